@@ -1,0 +1,6 @@
+package access;
+
+import flow.Flow;
+
+/** Lambda provider: returns a [Flow]. */
+public interface FlowProvider { Flow invoke(); }

@@ -1,0 +1,10 @@
+package access;
+
+import coroutines.Continuation;
+
+public interface OnCancelCallback {
+    /**
+     * Single suspend call. The continuation receives the outcome.
+     */
+    Object onCancel(Continuation cont);
+}

@@ -1,0 +1,10 @@
+package access;
+
+import coroutines.Continuation;
+
+public interface OnCompleteCallback {
+    /**
+     * Single suspend call. The continuation receives the outcome.
+     */
+    Object onComplete(Continuation cont);
+}

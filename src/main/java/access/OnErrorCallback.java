@@ -1,0 +1,10 @@
+package access;
+
+import coroutines.Continuation;
+
+public interface OnErrorCallback {
+    /**
+     * Single suspend call. The continuation receives the outcome.
+     */
+    Object onError(Continuation cont);
+}

@@ -1,0 +1,10 @@
+package access;
+
+import coroutines.Continuation;
+
+public interface OnRefreshCallback {
+    /**
+     * Single suspend call. The continuation receives the outcome.
+     */
+    Object onRefresh(Continuation cont);
+}

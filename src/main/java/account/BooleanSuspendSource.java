@@ -1,0 +1,6 @@
+package account;
+
+import coroutines.Continuation;
+
+/** Lambda type: suspend call taking a [Boolean]. */
+public interface BooleanSuspendSource { Object update(boolean isOn, Continuation cont); }

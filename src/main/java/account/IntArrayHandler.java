@@ -1,0 +1,6 @@
+package account;
+
+import coroutines.Continuation;
+
+/** Lambda type: suspend consumer of [IntArray]. */
+public interface IntArrayHandler { Object handle(int[] data, Continuation cont); }

@@ -1,0 +1,8 @@
+package account;
+
+import com.telbelia.dynamicsapi.data.request.player.account.ChangePasswordNewPlatRequest;
+
+import flow.Flow;
+
+/** Lambda type: changes password, returning a Flow. */
+public interface PasswordChangeFlow { Flow changePassword(ChangePasswordNewPlatRequest data); }

@@ -1,0 +1,66 @@
+package account
+
+import app.data.configuration.ProjectSettingsRepository
+import app.form.ProjectSettingsEntity
+import app.settings.model.ChooserItemEntity
+import app.mapper.countryToOption
+import app.mapper.fullTypeToOption
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ProjectSettingsFlowProvider(
+    private val repository: ProjectSettingsRepository,
+) : ProjectSettingsFlowSource {
+
+    override fun invoke(): Flow<ProjectSettingsEntity> = flow {
+        val response = repository.getProjectSettings()
+        // A null response emits nothing, so the flow completes empty instead of failing.
+        if (response != null) {
+            // Each list stays null when its source field is absent, rather than becoming empty.
+            val countryOptions = response.countries?.map { it.countryToOption() }
+            val nationalityOptions = response.nationalities?.map { it.countryToOption() }
+
+            // Each document option takes its id from its key in fullTypes.
+            val documentOptions = response.docTypes?.fullTypes?.map { entry ->
+                entry.value.fullTypeToOption(id = entry.key)
+            }
+
+            // Keeps the keys at both map levels and reduces each entry to its regex and error
+            // message.
+            val specificDocTypes = response.docTypes?.specificTypes?.mapValues { (_, docsMap) ->
+                docsMap.mapValues { (_, dto) ->
+                    ProjectSettingsEntity.SpecificDocValidation(
+                        validationRegex = dto.regex,
+                        errorMessage = dto.errorMessage,
+                    )
+                }
+            }
+
+            val genderOptions = response.genders?.map {
+                ChooserItemEntity(id = it.id, name = it.name)
+            }
+
+            val personTypeOptions = response.persons?.map {
+                // Person types get no id here, only a name and a default flag.
+                ChooserItemEntity(name = it.name, isDefault = it.isDefault)
+            }
+
+            val pepStatusOptions = response.pep?.map {
+                ChooserItemEntity(id = it.id, name = it.name)
+            }
+
+            emit(
+                ProjectSettingsEntity(
+                    genders = genderOptions,
+                    personTypes = personTypeOptions,
+                    countries = countryOptions,
+                    pepList = pepStatusOptions,
+                    documentTypes = documentOptions,
+                    nationalityList = nationalityOptions,
+                    documentsValidationByNationality = specificDocTypes,
+                    isRealTimeCheckEnabled = response.isRealTimeCheckEnabled,
+                )
+            )
+        }
+    }
+}

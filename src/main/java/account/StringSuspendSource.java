@@ -1,0 +1,6 @@
+package account;
+
+import coroutines.Continuation;
+
+/** Lambda type: suspend call taking a [String]. */
+public interface StringSuspendSource { Object load(String input, Continuation cont); }

@@ -1,0 +1,8 @@
+package account;
+
+import com.selvetia.data.enums.VerificationType;
+
+import flow.Flow;
+
+/** Lambda type: starts a verification flow. */
+public interface VerificationFlow { Flow startVerification(VerificationType verificationType, String sessionId); }

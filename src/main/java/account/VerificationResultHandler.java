@@ -1,0 +1,13 @@
+package account;
+
+import app.contact.SelriTiaData;
+
+import coroutines.Continuation;
+
+/** Lambda type: handles [SelriTiaData]. */
+public interface VerificationResultHandler {
+    /**
+     * Suspends while handling resultData, with the continuation last.
+     */
+    Object handleResult(SelriTiaData resultData, Continuation cont);
+}

@@ -1,0 +1,120 @@
+package accountclosure
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import app.authentication.base.BaseScreen
+import app.form.InputFieldParams
+import app.forms.inputs.ChooserInput
+import app.promo.AppColors
+import app.ui.forms.NavigationItem
+import bottomsheet.BottomSheet
+import o40.ChooserItem
+import chooser.ChooserItemMenuContent
+import com.selvetia.data.prefs.TranslationsPrefService
+import config.AppConfigHolder
+import garririo.components.LimitAttentionText
+import spacer.ColumnSpacer
+import ui.chips.DescriptionText
+
+@Composable
+fun AccountClosureScreen(
+    state: AccountClosureState,
+    modifier: Modifier = Modifier,
+    onConfirm: () -> Unit = {},
+    onReasonSelected: (ChooserItem) -> Unit = {},
+    onAgreeToggle: (Boolean) -> Unit = {},
+) {
+    // Sheet visibility is local UI state, not part of AccountClosureState, so it starts closed
+    // each time this screen enters composition.
+    var reasonSheetOpen by remember { mutableStateOf(false) }
+    // Keyed on both fields so the derived flag is rebuilt whenever a new state brings a different
+    // agreement or reason. Confirm needs the switch on and a reason chosen.
+    val confirmEnabled by remember(state.isAgreeSwitcher, state.selectedChooserItem) {
+        derivedStateOf { state.isAgreeSwitcher && state.selectedChooserItem != null }
+    }
+
+    // The sheet is composed only while open. Dismissing closes it and keeps the current reason.
+    if (reasonSheetOpen) {
+        BottomSheet(
+            modifier = Modifier.fillMaxSize(),
+            title = TranslationsPrefService.getAccount().selectReason,
+            onDismissRequest = { reasonSheetOpen = false },
+        ) {
+            // A null reason list shows an empty menu. Picking an item reports it upward and closes
+            // the sheet in the same callback.
+            ChooserItemMenuContent(
+                items = state.chooserItemList.orEmpty(),
+                selectedItem = state.selectedChooserItem,
+                onItemSelected = {
+                    onReasonSelected(it)
+                    reasonSheetOpen = false
+                },
+            )
+        }
+    }
+
+    BaseScreen {
+        Column(
+            modifier = Modifier.padding(AppColors.contentPadding()),
+        ) {
+            // Warning paragraph
+            DescriptionText(
+                text = TranslationsPrefService.getAccount().accountClosureWarningText,
+                modifier = Modifier.padding(vertical = AppColors.itemPadding())
+            )
+
+            // Bullet list (joined with <br> bullets)
+            DescriptionText(
+                text = "&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText1}" +
+                    "<br>&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText2}" +
+                    "<br>&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText3}" +
+                    "<br>&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText4}",
+                modifier = Modifier.padding(vertical = AppColors.itemPadding())
+            )
+
+            // Reason chooser
+            ChooserInput(
+                value = state.selectedChooserItem?.text.orEmpty(),
+                modifier = Modifier.padding(vertical = AppColors.contentPadding()),
+                placeHolder = TranslationsPrefService.getAccount().selectReason,
+                onClick = { reasonSheetOpen = true },
+            )
+
+            // Agreement switcher
+            NavigationItem(
+                data = InputFieldParams(
+                    text = TranslationsPrefService.getAccount().accountClosureFundsCheckbox,
+                ),
+                modifier = Modifier.fillMaxWidth(),
+                switcherState = state.isAgreeSwitcher,
+                onSwitcherChanged = { change -> onAgreeToggle(change.isNew == true) },
+            )
+
+            LimitAttentionText(
+                text = TranslationsPrefService.getAccount().accountClosureFundsText,
+                modifier = Modifier.padding(vertical = AppColors.itemPadding()).fillMaxWidth(),
+            )
+
+            ColumnSpacer()
+
+            // The caller's modifier goes on this button rather than the outer layout. The button
+            // stays disabled until confirmEnabled holds.
+            AppConfigHolder.instance().buttons().primary(
+                label = TranslationsPrefService.getAccount().accountClosureButton.uppercase(),
+                modifier = modifier.fillMaxWidth(),
+                enabled = confirmEnabled,
+                icon = null,
+                onClick = onConfirm,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.window.layout;
+
+import android.app.Activity;
+
+import component.AppComponent;
+
+import java.util.concurrent.Executor;
+
+public interface v_2 {
+
+    /**
+     * Registration ties an Activity to an Executor and a callback, while b takes only a callback.
+     */
+    void a(Activity activity, Executor executor, AppComponent layoutStateChangeCallback);
+
+    void b(AppComponent callback);
+}

@@ -1,0 +1,17 @@
+package app.account3
+
+import com.selvetia.data.configs.Config
+import app.api3.BetOrderApi
+
+class AccountActiveBetsService(private val apiAccountServiceV2: BetOrderApi) :
+    AccountService {
+
+    /**
+     * The base URL is joined with no separator, so it needs a trailing slash.
+     */
+    override suspend fun getActiveBetsCount(): NetworkResult<Int> {
+        return apiAccountServiceV2.getOrderCount(
+            url = "${Config.sportUrlV2}AccountMobileService/GetUserActiveBetsCount",
+        )
+    }
+}

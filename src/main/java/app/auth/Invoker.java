@@ -1,0 +1,11 @@
+package app.auth;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Produces a Flow from no input; the element type is not declared.
+ */
+public interface Invoker {
+
+    Flow invoke();
+}

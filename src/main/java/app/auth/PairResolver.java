@@ -1,0 +1,11 @@
+package app.auth;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Resolves a pair of strings into a Flow of undeclared element type.
+ */
+public interface PairResolver {
+
+    Flow resolve(String first, String second);
+}

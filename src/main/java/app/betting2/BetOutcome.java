@@ -1,0 +1,16 @@
+package app.betting2;
+
+import enumentries.EnumEntries;
+import enumentries.EnumEntriesKt;
+
+public enum BetOutcome {
+    Lost,
+    Won,
+    Other;
+
+    /**
+     * This is built once from values() when the class loads, so it lists Lost, Won, Other in that
+     * order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,62 @@
+package app.binding.views;
+
+import androidx.recyclerview.widget.j_2;
+
+import java.util.List;
+
+/**
+ * Holds both lists by reference, not by copy. e() and d() report their sizes, and a() compares
+ * entries with equals.
+ */
+public abstract class ListDiffCallback extends j_2.b_2 {
+
+    protected final List oldItems;
+    protected final List newItems;
+
+    protected ListDiffCallback(List oldItems, List newItems) {
+        this.oldItems = oldItems;
+        this.newItems = newItems;
+    }
+    private boolean areItemsEqual(int oldItemPosition, int newItemPosition) {
+        return equalsNullSafe(getOldItem(oldItemPosition), getNewItem(newItemPosition));
+    }
+
+    private boolean equalsNullSafe(Object oldItem, Object newItem) {
+        // A null old item never matches, not even a null new item.
+        return oldItem != null && oldItem.equals(newItem);
+    }
+
+    @Override
+    public int e() {
+        return oldItems.size();
+    }
+
+    @Override
+    public int d() {
+        return newItems.size();
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        return areItemsEqual(oldItemPosition, newItemPosition);
+    }
+
+    List getNewList() {
+        return newItems;
+    }
+
+    protected Object getNewItem(int position) {
+        // A null list or a position past the end yields null instead of throwing.
+        if (newItems != null && newItems.size() > position){
+            return newItems.get(position);
+        }
+        return null;
+    }
+
+    protected Object getOldItem(int position) {
+        if (oldItems != null && oldItems.size() > position) {
+            return oldItems.get(position);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.bonus
+
+import app.bonus2.EldeNexRepository
+import app.bonus2.CuBonusRepository
+import app.network.result.Result2
+import com.selvetia.data.configs.BuildConfigApp
+import formatting.intOrZero
+
+/**
+ * Utility returning the bonus count from the repository of the active
+ * backend platform.
+ */
+class BonusCountReader(
+    private val repository: EldeNexRepository,
+    private val cuBonusRepository: CuBonusRepository,
+) : BonusStateRefresher {
+
+    /**
+     * Returns the bonus count on the supported platform.
+     */
+    override suspend fun refreshBonusState(): Int {
+        // `repository` holds the CD repository; the flag picks it on the new platform.
+        val result = if (BuildConfigApp.IS_NEW_PLAT) {
+            repository.getBonusCount()
+        } else {
+            cuBonusRepository.getBonusCount()
+        }
+        // Failures are rethrown first, so intOrZero only ever sees success data.
+        return when (result) {
+            is Result2.Failure -> throw result.error
+            is Result2.Success -> result.data
+        }.intOrZero()
+    }
+}

@@ -1,0 +1,26 @@
+package app.bonus
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import b8.k0_2
+import com.selvetia.data.configs.BuildConfigApp
+import bonus.filter2.BonusFilterV2Params
+import app.bonus2.BonusRepository
+
+// region BonusFilterProvider
+
+class BonusFilterProvider(
+
+    private val cdRepository: BonusRepository
+
+) : BonusCancelRequestHandler {
+    /**
+     * Only the new platform calls the repository. Otherwise one value from k0_2.e.a() is emitted.
+     */
+    override fun handle(bonusFilterParams: BonusFilterV2Params): Flow<Any> =
+        if (BuildConfigApp.IS_NEW_PLAT) {
+            cdRepository.getBonusesByFilterV2(filterParams = bonusFilterParams).asFlow()
+        } else flowOf(k0_2.e.a())
+
+}
+// endregion

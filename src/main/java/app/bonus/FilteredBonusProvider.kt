@@ -1,0 +1,26 @@
+package app.bonus
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import b8.k0_2
+import com.selvetia.data.configs.BuildConfigApp
+import bonus.filter2.GalveTraFilterV2Params
+import app.bonus2.BonusRepository
+
+// region FilteredBonusProvider
+
+class FilteredBonusProvider(
+
+    private val cdRepository: BonusRepository
+
+) : BonusClaimRequestHandler {
+    /**
+     * Only the new platform calls the repository. Otherwise the flow emits one value from
+     * k0_2.e.a().
+     */
+    override fun handle(filterParams: GalveTraFilterV2Params): Flow<Any> =
+        if (BuildConfigApp.IS_NEW_PLAT) {
+            cdRepository.getGalveTraV2(filterV2 = filterParams).asFlow()
+        } else flowOf(k0_2.e.a())
+}
+// endregion

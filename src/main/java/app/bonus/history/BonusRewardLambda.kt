@@ -1,0 +1,58 @@
+package app.bonus.history
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.designsystem.AppTheme
+import app.designsystem.Icon
+import app.designsystem.Text
+import app.dimens.spacingSmall
+import app.drawables.DrawableIds
+import app.painters.drawableResource
+import app.shapes.iconBackgroundShape
+import com.selvetia.data.prefs.TranslationsPrefService
+
+object BonusRewardLambda {
+
+    /**
+     * Declared on RowScope so it fits a row slot. The body opens its own Row, so the items are
+     * laid out by that inner Row.
+     */
+    @Composable
+    fun RowScope.drawBonusReward() {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(spacingSmall),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Background is applied before padding. The shape fills the full 28dp, and the icon is
+            // inset by spacingSmall on every side.
+            Icon(
+                painter = drawableResource(DrawableIds.ic_bonus_filled),
+                contentDescription = TranslationsPrefService.getOffers().bonusReward,
+                modifier = Modifier
+                    .size(28.dp)
+                    .background(AppTheme.colors.iconBackground, iconBackgroundShape)
+                    .padding(spacingSmall),
+                tint = AppTheme.colors.onBackgroundPrimary
+            )
+            // Shows the same translated string used as the icon's content description. It is read
+            // again on each recomposition.
+            Text(
+                text = TranslationsPrefService.getOffers().bonusReward,
+                modifier = Modifier.padding(horizontal = spacingSmall),
+                color = AppTheme.colors.onBackgroundPrimary,
+                letterSpacing = 0.4.sp,
+                style = AppTheme.typography.bodyTwoRegular
+            )
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.businessrules2
+
+import app.businessrules.BusinessRulesRepository
+
+class BusinessRulesUpdater(
+    private val businessRulesRepository: BusinessRulesRepository
+) : Provider{
+    /**
+     * The key may be null. Both arguments are passed to the repository unchanged.
+     */
+    override suspend fun updateRules(key: String?, force: Boolean) = businessRulesRepository.updateRules(key, force)
+}

@@ -1,0 +1,20 @@
+package app.casino.gamelist
+
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.game.GameListGridType
+import immutable.list.ImmutableList
+import immutable.emptyImmutableList
+import app.lobby3.LobbyCache
+import state.UiState
+
+data class GroupGameListState(
+    val isLoggedIn: Boolean,
+    val lobbyType: LobbyType,
+    val gameGroup: CategoryEntity,
+    val gridType: GameListGridType = LobbyCache.getGridType(lobbyType),
+    val selectedProviderIds: List<Long> = emptyList(),
+    val providers: ImmutableList<Any> = emptyImmutableList(),
+    override val showLoading: Boolean = false,
+    val error: String? = null,
+): UiState

@@ -1,0 +1,7 @@
+package app.channels.internal;
+
+/**
+ * Empty abstract class with no members. It defines no behaviour of its own.
+ */
+public abstract class ChannelBase {
+}

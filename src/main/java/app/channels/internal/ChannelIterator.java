@@ -1,0 +1,17 @@
+package app.channels.internal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import continuation.Continuation;
+
+/**
+ * hasNext takes a Continuation to produce its result. next takes no arguments.
+ */
+public interface ChannelIterator {
+
+    @Nullable
+    Object hasNext(@NonNull Continuation continuation);
+
+    Object next();
+}

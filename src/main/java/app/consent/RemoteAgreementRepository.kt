@@ -1,0 +1,12 @@
+package app.consent
+
+import api2.AccountApi
+
+internal class RemoteAgreementRepository(private val platPlayerService: AccountApi) :
+    AgreementRepository {
+    /**
+     * The choice is sent as a single "accepted" flag.
+     */
+    override suspend fun saveAgreement(acceptAgreement: Boolean) =
+        platPlayerService.acceptLegalAgreement(mapOf("accepted" to acceptAgreement))
+}

@@ -1,0 +1,10 @@
+package app.content
+
+import notifications.ContentRepository
+
+class ContentByIdQueryImpl(private val repository: ContentRepository) : SuspendTimedAction {
+    /**
+     * The id is passed through unchecked, so zero or negative values reach the repository.
+     */
+    override suspend fun perform(id: Long): Any? = repository.fetchContentById(id)
+}

@@ -1,0 +1,11 @@
+package app.content;
+
+import flow.Flow;
+
+public interface Provider {
+
+    /**
+     * Each call returns a Flow; whether it is shared is not specified here.
+     */
+    Flow invoke();
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvetia.data.prefs.TranslationsPrefService;
+import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
+import com.selvetia.melbetgh.R;
+
+import bindingadapters.TextBindingAdapter;
+import app.theme.CasinoTheme;
+import app.theme.ColorTheme;
+import app.theme.ThemeWrapper;
+import app.binding.views.ViewBindings;
+
+/**
+ * Cash-out history details, coloured and labelled from themes and translations. It has no
+ * variables, so bit 0x1 alone triggers a refresh.
+ */
+public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    /**
+     * Slots 13 and 14 are id-only views, which makes 15 slots in all (0 to 14).
+     */
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.total_cashout, 13);
+        viewIds.put(R.id.cashout_history_expand_view, 14);
+    }
+
+    private final ConstraintLayout mboundView0;
+    /**
+     * This inner container is not exposed by the parent. It is kept here for its casino-theme
+     * background.
+     */
+    private final ConstraintLayout mboundView1;
+    private long mDirtyFlags = -1L;
+
+    public CashoutHistoryBinding(
+            final DataBindingComponent bindingComponent,
+            final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewIds));
+    }
+
+    private CashoutHistoryBinding(
+            final DataBindingComponent bindingComponent,
+            final View root,
+            final Object[] bindings) {
+        // Arguments follow the parent's parameter order, not slot order, so each cast must match
+        // the view type at that slot.
+        super(bindingComponent, root, 0, (ExpandableListView) bindings[14], (ImageView) bindings[3], (TextView) bindings[9], (TextView) bindings[12], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[10], (ImageView) bindings[4], (CardView) bindings[13], (TextView) bindings[2], (TextView) bindings[8], (TextView) bindings[11], (ImageView) bindings[5]);
+        this.cashoutHistoryIconOne.setTag(null);
+        this.cashoutHistoryTextOne.setTag(null);
+        this.cashoutHistoryTextTwo.setTag(null);
+        this.cashoutHistoryIconTwo.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.remainingAmountText.setTag(null);
+        this.remainingPercText.setTag(null);
+        this.totalAmountIcon.setTag(null);
+        this.totalAmountText.setTag(null);
+        this.totalCashoutText.setTag(null);
+        this.usedAmountText.setTag(null);
+        this.usedAmountIcon.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, final Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so a later invalidateAll schedules a fresh pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        String cashoutText = null;
+        String usedText = null;
+        String remainingText = null;
+        String totalCashoutTitle = null;
+        int secondary2 = 0;
+        int buttonBase = 0;
+        int mainAlt = 0;
+        int greyTone = 0;
+        int whiteTone10 = 0;
+        int tertiaryTone3 = 0;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // Three independent sources, each of which may be null on its own. The casino theme
+            // colours only the inner background, the sport translations supply the labels, and the
+            // sport theme supplies every other colour.
+            final CasinoTheme casinoTheme = ThemeWrapper.getThemeColors();
+            final SportTranslationsData sportTranslationsData = TranslationsPrefService.getSportTranslations();
+            final ColorTheme sportColorTheme = ThemeWrapper.getSportColors();
+            if (casinoTheme != null) {
+                secondary2 = casinoTheme.getSecondary2();
+            }
+            if (sportTranslationsData != null) {
+                cashoutText = sportTranslationsData.getCashoutBtn();
+                usedText = sportTranslationsData.getCashoutUsed();
+                remainingText = sportTranslationsData.getCashoutRemaining();
+                totalCashoutTitle = sportTranslationsData.getDraveNorTotalCashout();
+            }
+            if (sportColorTheme != null) {
+                buttonBase = sportColorTheme.getButtonBase();
+                mainAlt = sportColorTheme.getMainAlt();
+                greyTone = sportColorTheme.getGreyTone();
+                whiteTone10 = sportColorTheme.getWhiteTone10();
+                tertiaryTone3 = sportColorTheme.getTertiaryTone3();
+            }
+        }
+        // Every view is updated in one pass. Null labels and 0 colours from missing sources are
+        // applied as they are.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ViewBindings.setBackgroundTint(this.cashoutHistoryIconOne, greyTone);
+            TextBindingAdapter.setText(this.cashoutHistoryTextOne, cashoutText);
+            ViewBindings.setTextColorRes(this.cashoutHistoryTextOne, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.cashoutHistoryTextTwo, whiteTone10, false);
+            ViewBindings.setBackgroundTint(this.cashoutHistoryIconTwo, tertiaryTone3);
+            ViewBindings.setBackgroundColor(this.mboundView1, secondary2);
+            TextBindingAdapter.setText(this.remainingAmountText, remainingText);
+            ViewBindings.setTextColorRes(this.remainingAmountText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.remainingPercText, buttonBase, false);
+            ViewBindings.setBackgroundTint(this.totalAmountIcon, tertiaryTone3);
+            TextBindingAdapter.setText(this.totalAmountText, totalCashoutTitle);
+            ViewBindings.setTextColorRes(this.totalAmountText, mainAlt, false);
+            TextBindingAdapter.setText(this.totalCashoutText, usedText);
+            ViewBindings.setTextColorRes(this.totalCashoutText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.usedAmountText, whiteTone10, false);
+            ViewBindings.setBackgroundTint(this.usedAmountIcon, tertiaryTone3);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
+
+import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentDetail;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for item_group_stage_leaderboard_no_winner_in_current. It exposes its views and holds a
+ * SportTournamentDetail, but declares no setter for it.
+ */
+public abstract class GroupStageLeaderboardNoWinnerBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final MaterialTextView firstText;
+
+    @NonNull
+    public final MaterialTextView secondText;
+
+    @NonNull
+    public final AppCompatImageView firstIcon;
+
+    @NonNull
+    public final MaterialTextView thirdText;
+
+    @NonNull
+    public final MaterialCardView firstCard;
+
+    @NonNull
+    public final AppCompatImageView secondIcon;
+
+    @NonNull
+    public final MaterialCardView secondCard;
+
+    /**
+     * Protected so a subclass can read and assign it. This class offers no public setter.
+     */
+    @Bindable
+    protected SportTournamentDetail tournamentDetail;
+
+    /**
+     * Views are stored in parameter order. Several share a type, so a subclass that swaps
+     * arguments still compiles but binds the wrong views.
+     */
+    protected GroupStageLeaderboardNoWinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            MaterialTextView firstText, MaterialTextView secondText, AppCompatImageView firstIcon,
+            MaterialTextView thirdText, MaterialCardView firstCard, AppCompatImageView secondIcon,
+            MaterialCardView secondCard) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.firstIcon = firstIcon;
+        this.thirdText = thirdText;
+        this.firstCard = firstCard;
+        this.secondIcon = secondIcon;
+        this.secondCard = secondCard;
+    }
+
+    /**
+     * Same as the four-argument overload with a null binding component.
+     */
+    @NonNull
+    public static GroupStageLeaderboardNoWinnerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * When root is null, attachToRoot has no effect and no parent layout params are applied.
+     */
+    @NonNull
+    public static GroupStageLeaderboardNoWinnerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.selvetia.melbetgh.R.layout.item_group_stage_leaderboard_no_winner_in_current, root, attachToRoot, component);
+    }
+}

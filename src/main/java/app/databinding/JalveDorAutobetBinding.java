@@ -1,0 +1,290 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvetia.data.prefs.TranslationsPrefService;
+import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
+import com.selvetia.melbetgh.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+import bindingadapters.TintBindingAdapter;
+import app.theme.ColorTheme;
+import app.theme.ThemeWrapper;
+import app.binding.views.ViewBindings;
+
+/**
+ * Binds the autobet bet slip layout: 29 view slots, with the two included layouts in slots 25–26
+ * and views without binding expressions in slots 27–28.
+ */
+public class JalveDorAutobetBinding extends JalveDorInputBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    private static final SparseIntArray VIEW_IDS;
+    static {
+        // The size must equal the slot count passed to mapBindings. Include slots 25 and 26 must
+        // match the casts in the constructor.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(29);
+        INCLUDES.setIncludes(0, new String[]{"layout_bet_slip_tax", "view_checkbox_light"},
+                new int[]{25, 26},
+                new int[]{R.layout.layout_bet_slip_tax, R.layout.view_checkbox_light});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.bet_slip_input_stake, 27);
+        VIEW_IDS.put(R.id.bet_slip_favorite_layout, 28);
+    }
+    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout secondaryLayout;
+    private final ConstraintLayout favoriteLayout;
+    private final View dividerTop;
+    private final View dividerMiddle;
+    private final View dividerBottom;
+    private final ConstraintLayout taxLayout;
+    private final ConstraintLayout footerLayout;
+    /**
+     * Starts with every bit set until the constructor's invalidateAll narrows it to 0x4.
+     */
+    private long dirtyFlags = -1L;
+
+    public JalveDorAutobetBinding(DataBindingComponent bindingComponent, View root) {
+        // 29 must stay one above the highest slot index (28) and equal the INCLUDES size.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, INCLUDES, VIEW_IDS));
+    }
+    private JalveDorAutobetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 observed local fields: the checkbox row (id 0) and the tax layout (id 1), matching
+        // onFieldChange.
+        super(bindingComponent, root,  2
+                , (MaterialCardView) bindings[14]
+                , (TextInputEditText) bindings[6]
+                , (AppCompatImageView) bindings[4]
+                , (MaterialCardView) bindings[2]
+                , (View) bindings[5]
+                , (MaterialCardView) bindings[1]
+                , (TextView) bindings[7]
+                , (TextInputEditText) bindings[12]
+                , (AppCompatImageView) bindings[10]
+                , (MaterialCardView) bindings[8]
+                , (View) bindings[11]
+                , (MaterialTextView) bindings[18]
+                , (MaterialTextView) bindings[20]
+                , (MaterialTextView) bindings[22]
+                , (MaterialTextView) bindings[24]
+                , (MaterialCardView) bindings[28]
+                , (MaterialCardView) bindings[13]
+                , (TextInputEditText) bindings[27]
+                , (MaterialCardView) bindings[16]
+                , (CheckBoxRowBinding) bindings[26]
+                , (LayoutJalveDorTaxBinding) bindings[25]
+        );
+        // The layout tags served only to locate views in mapBindings and are cleared afterwards.
+        this.optionsCard.setTag(null);
+        this.firstStakeInput.setTag(null);
+        this.firstStakeIcon.setTag(null);
+        this.firstStakeCard.setTag(null);
+        this.firstStakeDivider.setTag(null);
+        this.firstSectionCard.setTag(null);
+        this.hintText.setTag(null);
+        this.secondStakeInput.setTag(null);
+        this.secondStakeIcon.setTag(null);
+        this.secondStakeCard.setTag(null);
+        this.secondStakeDivider.setTag(null);
+        this.firstOptionText.setTag(null);
+        this.secondOptionText.setTag(null);
+        this.thirdOptionText.setTag(null);
+        this.fourthOptionText.setTag(null);
+        this.secondSectionCard.setTag(null);
+        this.optionsListCard.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.secondaryLayout = (ConstraintLayout) bindings[15];
+        this.secondaryLayout.setTag(null);
+        this.favoriteLayout = (ConstraintLayout) bindings[17];
+        this.favoriteLayout.setTag(null);
+        this.dividerTop = (View) bindings[19];
+        this.dividerTop.setTag(null);
+        this.dividerMiddle = (View) bindings[21];
+        this.dividerMiddle.setTag(null);
+        this.dividerBottom = (View) bindings[23];
+        this.dividerBottom.setTag(null);
+        this.taxLayout = (ConstraintLayout) bindings[3];
+        this.taxLayout.setTag(null);
+        this.footerLayout = (ConstraintLayout) bindings[9];
+        this.footerLayout.setTag(null);
+        setContainedBinding(autobetPreMatchRow);
+        setContainedBinding(jalveDorTaxLayout);
+        setRootTag(root);
+        // Schedules the first bind so the theme and translations are applied.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // 0x4 requests a full rebind
+                dirtyFlags = 0x4L;
+        }
+        jalveDorTaxLayout.invalidateAll();
+        autobetPreMatchRow.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onCheckboxLightChanged((CheckBoxRowBinding) object, fieldId);
+            case 1 :
+                return onTaxLayoutChanged((LayoutJalveDorTaxBinding) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * fieldId 0 is the whole-object change id; other field changes are ignored.
+     */
+    private boolean onCheckboxLightChanged(CheckBoxRowBinding CheckboxLight, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onTaxLayoutChanged(LayoutJalveDorTaxBinding TaxLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+    @Override
+    protected void executeBindings() {
+        // Snapshot and clear under the lock, so bits set while binding survive for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // 0x4 is the full-rebind bit. Child bits alone only trigger the child executions at the
+        // end.
+        long fullRebind = dirtyFlags & 0x4L;
+        String jalvedorStake = null;
+        String autobetOnlyPreMatch = null;
+        int secondaryFontColor = 0;
+        int dividerColor = 0;
+        int backgroundColor = 0;
+        int mainFontColor = 0;
+        int inputBackgroundColor = 0;
+        if (fullRebind != 0) {
+            SportTranslationsData translations = TranslationsPrefService.getSportTranslations();
+            ColorTheme sportColors = ThemeWrapper.getSportColors();
+            // A null translations object leaves both strings null, which is passed on to the hint
+            // and the row label.
+            if (translations != null) {
+                autobetOnlyPreMatch = translations.getAutobetOnlyPreMatch();
+                jalvedorStake = translations.getJalvedorStake();
+            }
+            // With no theme, the colors stay 0, which is transparent.
+            if (sportColors != null) {
+                secondaryFontColor = sportColors.getSecondaryFontColor();
+                dividerColor = sportColors.getDividerColor();
+                backgroundColor = sportColors.getBackgroundColor();
+                mainFontColor = sportColors.getMainFontColor();
+                inputBackgroundColor = sportColors.getInputBackgroundColor();
+            }
+        }
+
+        if (fullRebind != 0) {
+            ViewBindings.setCardStrokeColor(this.optionsCard, dividerColor);
+            // Both stake inputs share the same stake hint text.
+            this.firstStakeInput.setHint(jalvedorStake);
+            ViewBindings.setTextColorRes(this.firstStakeInput, secondaryFontColor, false);
+
+            ViewBindings.setCardStrokeColor(this.firstStakeCard, dividerColor);
+
+            ViewBindings.setBackgroundColorValue(this.firstStakeDivider, dividerColor);
+
+            this.firstSectionCard.setCardBackgroundColor(backgroundColor);
+
+            ViewBindings.setTextColorRes(this.hintText, dividerColor, false);
+            this.secondStakeInput.setHint(jalvedorStake);
+            ViewBindings.setTextColorRes(this.secondStakeInput, secondaryFontColor, false);
+
+            ViewBindings.setCardStrokeColor(this.secondStakeCard, dividerColor);
+
+            ViewBindings.setBackgroundColorValue(this.secondStakeDivider, dividerColor);
+            ViewBindings.setTextColorRes(this.firstOptionText, mainFontColor, false);
+
+            ViewBindings.setTextColorRes(this.secondOptionText, mainFontColor, false);
+
+            ViewBindings.setTextColorRes(this.thirdOptionText, mainFontColor, false);
+
+            ViewBindings.setTextColorRes(this.fourthOptionText, mainFontColor, false);
+
+            this.secondSectionCard.setCardBackgroundColor(backgroundColor);
+
+            ViewBindings.setBackgroundColorValue(this.optionsListCard, inputBackgroundColor);
+            ViewBindings.setCardStrokeColor(this.optionsListCard, dividerColor);
+
+            ViewBindings.setBackgroundColorValue(this.secondaryLayout, backgroundColor);
+
+            ViewBindings.setBackgroundColorValue(this.favoriteLayout, backgroundColor);
+
+            ViewBindings.setBackgroundColorValue(this.dividerTop, dividerColor);
+
+            ViewBindings.setBackgroundColorValue(this.dividerMiddle, dividerColor);
+
+            ViewBindings.setBackgroundColorValue(this.dividerBottom, dividerColor);
+
+            ViewBindings.setBackgroundColorValue(this.taxLayout, backgroundColor);
+
+            ViewBindings.setBackgroundColorValue(this.footerLayout, backgroundColor);
+
+            autobetPreMatchRow.setLabel(autobetOnlyPreMatch);
+
+            // setImageTintList needs API 21; older builds keep the layout tint on both stake
+            // icons.
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.firstStakeIcon.setImageTintList(TintBindingAdapter.toTintList(mainFontColor));
+
+                this.secondStakeIcon.setImageTintList(TintBindingAdapter.toTintList(mainFontColor));
+            }
+        }
+
+        // Runs on every pass so that changes in the included layouts are applied even without a
+        // full rebind.
+        ViewDataBinding.executeBindingsOn(jalveDorTaxLayout);
+        ViewDataBinding.executeBindingsOn(autobetPreMatchRow);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.jalveDorTaxLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (this.autobetPreMatchRow.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.api3.AccountApi;
+
+import internal.Factory;
+import internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class AccountServiceProvider implements Factory {
+
+    public static AccountApi provideAccountService(Retrofit retrofit) {
+        // Returns what ServiceModule builds, cast to AccountApi. Any other type fails with
+        // ClassCastException.
+        return (AccountApi) Preconditions.c(ServiceModule.INSTANCE.provideAccountService(retrofit));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.api3.BettingApi;
+
+import internal.Factory;
+import internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class PaymentServiceProvider implements Factory {
+
+    public static BettingApi providePaymentService(Retrofit retrofit) {
+        // Delegates to providePaymentService and casts the result to BettingApi.
+        return (BettingApi) Preconditions.c(ServiceModule.INSTANCE.providePaymentService(retrofit));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.api3.LiveFeedApi;
+
+import internal.Factory;
+import internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class ProfileServiceProvider implements Factory {
+
+    public static LiveFeedApi provideProfileService(Retrofit retrofit) {
+        // Delegates to provideProfileService and casts the result to LiveFeedApi.
+        return (LiveFeedApi) Preconditions.c(ServiceModule.INSTANCE.provideProfileService(retrofit));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.api3.GeneralConfigApi;
+
+import internal.Factory;
+import internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public abstract class SettingsServiceProvider implements Factory {
+
+    public static GeneralConfigApi provideSettingsService(Retrofit retrofit) {
+        // Comes from ManagerModule, not ServiceModule, and is cast to GeneralConfigApi.
+        return (GeneralConfigApi) Preconditions.c(ManagerModule.INSTANCE.provideSettingsService(retrofit));
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData;
+
+import internal.Factory;
+import internal.Preconditions;
+
+public abstract class TelvaViaProvider implements Factory {
+
+    public static TelvaViaData provideTelvaViaData() {
+        // Takes no inputs, so the data comes entirely from ServiceModule.provideTelvaViaData.
+        return (TelvaViaData) Preconditions.c(ServiceModule.INSTANCE.provideTelvaViaData());
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+
+public abstract class AccountManagerModule implements ge0.e_2 {
+    /**
+     * Returns ServiceProvider's AccountManager for this context, cast after ge0.d_2.c.
+     */
+    public static AccountManager provideAccountManager(Context context) {
+        return (AccountManager) ge0.d_2.c(ServiceProvider.INSTANCE.provideAccountManager(context));
+    }
+}

@@ -1,0 +1,55 @@
+package app.disposable2;
+
+import app.reactive.g_2;
+
+/**
+ * Represents a simple Disposable that does nothing.
+ */
+public enum EmptyDisposable implements pe0.b_2, ke0.b_2 {
+
+    /**
+     * Represents a disposed Disposable.
+     */
+    INSTANCE,
+
+    /**
+     * NEVER acts like INSTANCE; no method below checks which constant it is called on.
+     */
+    NEVER;
+
+    /**
+     * Subscribes the observer with {@link #INSTANCE} and then signals the error.
+     */
+    public static void signalError(Throwable e, g_2 s) {
+        // The observer receives its disposable before the error, keeping the subscribe-then-signal
+        // order.
+        s.c(INSTANCE);
+        s.onError(e);
+    }
+
+    @Override
+    public void a() {
+        // deliberately no-op
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public Object poll() {
+        return null; // always empty
+    }
+
+    @Override
+    public boolean offer(Object value) {
+        // The queue stays empty forever, so it accepts no values.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public void clear() {
+        // nothing to clear
+    }
+}

@@ -1,0 +1,393 @@
+package app.dravenor.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+
+import adapter.BaseBetHistoryAdapter
+
+import app.databinding.ItemShareTalsaVoHistoryBinding
+import app.databinding.ShareSystemDraveNorBinding
+import app.databinding.SingleShareDraveNorItemBinding
+import databinding.StakeItemBinding
+
+import app.dravenor.model.DraveNorItem
+import app.dravenor.model.BetStatus
+import app.dravenor.model.BonusType
+
+import app.dravenor.ui.DraveNorDiffCallback
+
+import bet.status.BetStatusHelper
+
+import app.theme.ColorUtils
+import app.theme.ThemeWrapper
+
+import views.setImageTint
+
+import app.common.CurrencySymbols
+
+import extensions.formatDateTime
+
+import format.matchesNumberPattern
+
+import util.fillPlaceholders
+import util.formatFlooredWithDecimals
+
+import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
+import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
+import com.selvetia.app.managers.AppSessionState
+import com.selvetia.app.utils.BalanceFormatter
+import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.data.configs.Config
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+
+/**
+ * RecyclerView adapter for bet history list.
+ * Handles multi-view types: SingleBet, TalsaVo, and SystemBet.
+ */
+class DraveNorAdapter(
+    private val onDraveNorClick: (DraveNorEntity) -> Unit
+) : BaseBetHistoryAdapter(DraveNorDiffCallback()) {
+
+    /**
+     * The currency code comes from the current session's user data and the number of decimals from
+     * Config. Both are read on every call, so a change in either shows up on the next bind.
+     */
+    private fun formatCurrency(amount: Double): String {
+        val currencyCode = CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)
+        val decimals = Config.getCurrencyRounding()
+        return amount.formatFlooredWithDecimals(currencyCode, decimals)
+    }
+
+    // Items without an entity fall back to the multi-bet layout
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return item?.entity?.betType ?: 3
+    }
+
+    private fun createViewHolderForType(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // The view type is the entity's betType. 1 creates the single layout, 3 the multi layout,
+        // and any other value the system layout. onBindViewHolder casts the holder by the same
+        // type, so both mappings must stay in step.
+        return when (viewType) {
+            1 -> {
+                val binding = SingleShareDraveNorItemBinding.inflate(inflater, parent, false)
+                SingleBetViewHolder(binding)
+            }
+            3 -> {
+                val binding = ItemShareTalsaVoHistoryBinding.inflate(inflater, parent, false)
+                TalsaVoViewHolder(binding)
+            }
+            else -> {
+                val binding = ShareSystemDraveNorBinding.inflate(inflater, parent, false)
+                SystemBetViewHolder(binding)
+            }
+        }
+    }
+
+    private fun bindBetInfo(binding: StakeItemBinding, entity: DraveNorEntity, status: BetStatus) {
+        val colorStatus = entity.combinedBetStatus
+        val betId = TranslationsPrefService.getSportTranslations().getBetID()
+        val couponId = entity.orderNumber
+        val betStatusColor = BetStatusHelper.getBetResultColor(
+            entity.betStatus,
+            colorStatus,
+            entity.betAmount,
+            entity.winningAmount
+        )
+
+        val mappedStatuses = BetStatusHelper.mapToResultStatuses(
+            entity.betStatus,
+            entity.zalraVelList
+        )
+        binding.tvSeparator.isVisible = false
+
+        // The title text comes from the combined status passed in together with the entity's own
+        // betStatus.
+        binding.titleText.text = BetStatusHelper.getBetStatusText(status, entity.betStatus)
+        binding.titleText.setTextColor(betStatusColor)
+        binding.card.strokeColor = betStatusColor
+        // The card background is the status color at 10% alpha, while the stroke and title use it
+        // at full strength.
+        binding.card.setCardBackgroundColor(ColorUtils.withAlphaPercent(betStatusColor, 10))
+
+        binding.oddsText.text = entity.dateAndTime.formatDateTime()
+        binding.statusView.setStatuses(mappedStatuses)
+
+        // Only betType 3 gets a subtitle built from the order type and stake count. Other types
+        // show orderType as it is.
+        if (entity.betType == 3) {
+            binding.subtitleText.text =
+                BetSpanFormatter.buildBetTypeText(entity.orderType, entity.stakesCount, entity.betType)
+        } else {
+            binding.subtitleText.text = entity.orderType
+        }
+    }
+
+    private fun bindPossibleWin(
+        possibleWinText: TextView,
+        possibleWinAmount: TextView,
+        iconView: AppCompatImageView,
+        status: BetStatus,
+        entity: DraveNorEntity,
+        isCashout: Boolean
+    ) {
+        // A pending bet shows its possible win under the possible-win label. Any other status
+        // shows the actual winning amount under the winning label.
+        val (winAmount, winText) = if (status.isPending()) {
+            formatCurrency(entity.possibleWinAmount) to
+                    TranslationsPrefService.getSportTranslations().getBetDetailPossWin()
+        } else {
+            formatCurrency(entity.winningAmount) to
+                    TranslationsPrefService.getSportTranslations().getDraveNorWinning()
+        }
+
+        possibleWinText.text = winText
+        // The cashout icon appears when the status is CASHED_OUT or when the cashout flag is set,
+        // so either source is enough.
+        iconView.isVisible = status == BetStatus.CASHED_OUT || isCashout
+        possibleWinAmount.text = winAmount
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Each branch casts both the holder and the item, so an item's subclass must match the
+        // betType stored in its entity.
+        when (getItemViewType(position)) {
+            1 -> (holder as SingleBetViewHolder).bind(getItem(position) as DraveNorItem.SingleBet)
+            2 -> (holder as SystemBetViewHolder).bind(getItem(position) as DraveNorItem.SystemBet)
+            else -> (holder as TalsaVoViewHolder).bind(getItem(position) as DraveNorItem.TalsaVo)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return createViewHolderForType(inflater, parent, viewType)
+    }
+
+    private inner class TalsaVoViewHolder(private val binding: ItemShareTalsaVoHistoryBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(data: DraveNorItem.TalsaVo) {
+            val entity = data.draveNor
+            bindPossibleWin(
+                binding.possibleWinText,
+                binding.possibleWinAmount,
+                binding.icCashOuted,
+                entity.combinedBetStatus,
+                entity,
+                entity.isCashOut
+            )
+            bindBetInfo(binding.includeDraveNor, entity, entity.combinedBetStatus)
+
+            // The icon needs both conditions: bonusId must equal 6 and the cheque must not be
+            // redacted.
+            binding.talsaVoIcon.isVisible = entity.bonusId == 6 && !entity.isChequeRedacted
+            binding.totalReturn.setTextColor(BetStatusHelper.getStatusSecondaryTint(entity.combinedBetStatus))
+            binding.title.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
+            binding.statusText.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
+            binding.possibleWinText.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.possibleWinAmount.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus,entity.isCashOut))
+
+            // Only the Bonus code shows the wallet icon. Tournament sets its image but keeps it
+            // hidden. A code outside these four leaves walletType as the last bound item set it,
+            // because holders are recycled.
+            when (entity.jalveDorWalletType) {
+                BonusType.Real.code -> {
+                    binding.walletType.isVisible = false
+                }
+
+                BonusType.Bonus.code -> {
+                    binding.walletType.isVisible = true
+                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                }
+
+                BonusType.Tournament.code -> {
+                    binding.walletType.isVisible = false
+                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                }
+
+                BonusType.CashBack.code -> {
+                    binding.walletType.isVisible = false
+                }
+            }
+
+            binding.pellaDexImg.isVisible = entity.isPellaDex
+            binding.pellaDexImg.setImageTint(
+                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pellaDexPendingColor() else ThemeWrapper.sportColors.pellaDexSettledColor())
+
+            binding.oddsValue.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            // These calls replace the title and statusText colors set above, so the background
+            // tint is the one that stays. Moving them earlier would change the result.
+            binding.title.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.statusText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(entity.combinedBetStatus))
+
+            binding.oddsValue.text = BalanceFormatter.formatBalance(entity.betFactor)
+            binding.statusText.text = formatCurrency(entity.betAmount)
+
+            // The card body and the info icon both send the item's entity to the same callback.
+            binding.contentLayout.setOnClickListener { onTalsaVoClick(data, it) }
+            binding.includeDraveNor.icon.setOnClickListener {
+                onTalsaVoInfoClick(data, it)
+            }
+        }
+
+        private fun onTalsaVoClick(data: DraveNorItem.TalsaVo, view: View) { onDraveNorClick(data.entity) }
+        private fun onTalsaVoInfoClick(data: DraveNorItem.TalsaVo, view: View) { onDraveNorClick(data.entity) }
+    }
+
+    private inner class SingleBetViewHolder(private val binding: SingleShareDraveNorItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(data: DraveNorItem.SingleBet): SingleShareDraveNorItemBinding {
+            val entity = data.draveNor
+            val singleStake = BetSpanFormatter.buildStakeSpannedText(
+                entity.singleBetStakeHistoryEntity.eventName,
+                entity.singleBetStakeHistoryEntity.marketName,
+                entity.singleBetStakeHistoryEntity.outcomeName,
+                entity.singleBetStakeHistoryEntity.factor,
+                entity.singleBetStakeHistoryEntity.eventDate,
+            )
+
+            bindPossibleWin(
+                binding.tvPossWin,
+                binding.tvBetPossibleWin,
+                binding.icCashOuted,
+                entity.combinedBetStatus,
+                entity,
+                entity.isCashOut
+            )
+            bindBetInfo(binding.includeDraveNor, entity, entity.combinedBetStatus)
+
+            binding.pellaDexImg.isVisible = entity.isPellaDex
+            binding.pellaDexImg.setImageTint(
+                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pellaDexPendingColor() else ThemeWrapper.sportColors.pellaDexSettledColor())
+            binding.oddsText.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
+            binding.oddsText.text = formatCurrency(entity.betAmount)
+
+            // This follows the same wallet rules as the multi-bet holder. An unmatched code keeps
+            // the recycled view's previous visibility and image.
+            when (entity.jalveDorWalletType) {
+                BonusType.Real.code -> {
+                    binding.walletType.isVisible = false
+                }
+
+                BonusType.Bonus.code -> {
+                    binding.walletType.isVisible = true
+                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                }
+
+                BonusType.Tournament.code -> {
+                    binding.walletType.isVisible = false
+                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                }
+
+                BonusType.CashBack.code -> {
+                    binding.walletType.isVisible = false
+                }
+            }
+
+            binding.tvBetPossibleWin.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus, entity.isCashOut))
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.tvPossWin.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(entity.combinedBetStatus))
+            binding.titleText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.titleText.text = BalanceFormatter.formatBalance(entity.betFactor)
+            binding.idText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.idText.text = entity.singleBetStakeHistoryEntity.eventCode
+            // A bet-builder single with a non-zero selection count shows the translated selections
+            // text filled with that count. Otherwise, or when the count is 0, it shows the event,
+            // market, outcome, factor and date line.
+            binding.timeText.text =
+                if(entity.isPellaDex && entity.singleBetStakeHistoryEntity.selectionsCount != 0) {
+                    fillPlaceholders(
+                        TranslationsPrefService.getSportTranslations().getDraveNorSelections(),
+                        entity.singleBetStakeHistoryEntity.selectionsCount
+                    )
+                } else {
+                    singleStake
+                }
+
+            // As in the multi-bet holder, both click targets forward the same entity to
+            // onDraveNorClick.
+            binding.contentLayout.setOnClickListener { onSingleBetClick(data, it) }
+            binding.includeDraveNor.icon.setOnClickListener { onSingleBetInfoClick(data, it) }
+            return binding
+        }
+
+        private fun onSingleBetClick(data: DraveNorItem.SingleBet, view: View) {
+            onDraveNorClick(data.entity)
+        }
+
+        private fun onSingleBetInfoClick(data: DraveNorItem.SingleBet, view: View) {
+            onDraveNorClick(data.entity)
+        }
+    }
+
+    private inner class SystemBetViewHolder(private val binding: ShareSystemDraveNorBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(data: DraveNorItem.SystemBet) {
+            val entity = data.draveNor
+
+            // This holder binds the bet info before the win block, while the other holders do the
+            // reverse. The two calls set separate views, so the order does not affect the result.
+            bindBetInfo(binding.includeDraveNor, entity, entity.combinedBetStatus)
+            bindPossibleWin(
+                binding.tvWinning,
+                binding.tvWinningValue,
+                binding.icCashOuted,
+                entity.combinedBetStatus,
+                entity,
+                entity.isCashOut
+            )
+            binding.betText.text = formatCurrency(entity.betAmount)
+            binding.oddText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.amountText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.betText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.tvWinning.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.tvWinningValue.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus,entity.isCashOut))
+            // System type has the form "k/n"; the stake count is the number of combinations
+            if (entity.systemType.isNotEmpty()) {
+                val slashIndex = entity.systemType.indexOf("/")
+                // Requiring slashIndex > 0 rejects a leading slash, so the first part is never
+                // empty. A string with no slash skips the count entirely.
+                if (slashIndex > 0) {
+                    val firstPart = entity.systemType.substring(0, slashIndex)
+                    val secondPart = entity.systemType.substring(slashIndex + 1, entity.systemType.length)
+                    if(firstPart.matchesNumberPattern() && secondPart.matchesNumberPattern()) {
+                        // The count is the number of combinations of n taken k at a time. For
+                        // example, "2/3" gives 3 and "3/5" gives 10. If the parts are not numeric,
+                        // stakeText keeps whatever a recycled holder showed last.
+                        val betNumber = JalveDorCalculator.binomialCoefficient(secondPart.toInt(),firstPart.toInt())
+                        binding.stakeText.text = betNumber.toString()
+                    }
+                }
+            }
+
+            // Both click targets report the same entity, so the caller cannot tell them apart.
+            binding.contentLayout.setOnClickListener { onSystemBetClick(data, it) }
+            binding.includeDraveNor.icon.setOnClickListener { onSystemBetInfoClick(data, it) }
+        }
+
+        private fun onSystemBetClick(data: DraveNorItem.SystemBet, view: View) {
+            onDraveNorClick(data.entity)
+        }
+
+        private fun onSystemBetInfoClick(data: DraveNorItem.SystemBet, view: View) {
+            onDraveNorClick(data.entity)
+        }
+    }
+}

@@ -1,0 +1,848 @@
+package app.dravenor.ui
+
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.drawable.GradientDrawable
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseDraveNorAdapter
+import app.dravenor.model.DraveNorFilter
+import app.dravenor.model.BetStatus
+import app.dravenor.model.BonusType
+import app.betting.model.BetType2
+import app.binding.views.ViewBindings
+import app.cashout.RuleTarget
+import app.common.CurrencySymbols
+import app.databinding.DraveNorItemBinding
+import app.databinding.TalsaVoHistoryItemBinding
+import app.databinding.SingleDraveNorBinding
+import app.databinding.SystemDraveNorItemBinding
+import app.extensions2.DateFormats
+import app.format.NumberFormatUtils
+import app.theme.ColorUtils
+import app.theme.ThemeWrapper
+import app.util4.fillPlaceholders
+import app.util4.formatAmountWithUnit
+import app.util4.formatFlooredWithUnit
+import app.util4.formatUpToTwoDecimals
+import bet.status.BetStatusHelper
+import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
+import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState
+import com.selvetia.app.application.dravenor.entity.DraveNorInfo
+import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
+import com.selvetia.app.managers.AppSessionState
+import com.selvetia.app.utils.BalanceFormatter
+import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.CurrencyFormatter
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.configs.Config
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Lists bet history as single, multi or system rows. The current filter in status decides where
+ * results and cash-out controls appear.
+ */
+class DraveNorAdapter(
+    private val onDraveNorClick: (DraveNorEntity) -> Unit,
+    private val onCashOutClick: (Boolean, DraveNorEntity) -> Unit,
+    private val cashOutCloseClick: (DraveNorEntity) -> Unit,
+    private val onMoreMenuClick: (DraveNorEntity) -> Unit,
+    private var onSettingsClick: (DraveNorEntity) -> Unit,
+    private val onDoudleDoobleClick: () -> Unit
+) : BaseDraveNorAdapter(DraveNorDiffCallback()) {
+
+    /**
+     * Fills the shared header: status text, date, stake statuses and bet type. The card takes its
+     * stroke and text colour from the result colour, and a 10% opacity version of it as
+     * background.
+     */
+    private fun bindBetInfo(binding: DraveNorItemBinding, item: DraveNorEntity, betStatus: BetStatus) {
+        val betId = TranslationsPrefService.getSportTranslations().betID
+        val orderNumber = item.orderNumber
+        val backendStatus = item.combinedBetStatus
+
+        val betAmountDouble = item.betAmount
+        val possibleWinDouble = item.winAmount
+        val resultColor = BetStatusHelper.getBetResultColor(
+            item.betStatus,
+            backendStatus,
+            betAmountDouble,
+            possibleWinDouble
+        )
+        val statuses = BetStatusHelper.mapToResultStatuses(item.betStatus, item.zalraVelList)
+
+        binding.tvSeparator.visibility = View.GONE
+        binding.firstText.text = BetStatusHelper.getBetStatusText(
+            betStatus,
+            item.betStatus
+        )
+        binding.firstText.setTextColor(resultColor)
+        binding.cardRoot.strokeColor = resultColor
+        binding.cardRoot.setCardBackgroundColor(ColorUtils.withOpacityPercent(resultColor, 10))
+        binding.thirdText.text = DateFormats.formatDateTime(item.dateAndTime)
+        binding.zalraVel.setStatuses(statuses)
+        // 3 is the multi bet type
+        if (item.betType == 3) {
+            binding.secondText.text = BetSpanFormatter.buildBetTypeText(
+                item.orderType,
+                item.stakesCount,
+                item.betType
+            )
+        } else {
+            binding.secondText.text = item.orderType
+        }
+
+        binding.iconCenter.setOnClickListener { onMoreMenuClick.invoke(item) }
+    }
+
+    /**
+     * Chooses the result label and value for the bet state, toggles the tax lines, and shows the
+     * cashed-out and multiplier icons. iconView and groupCashout may be null and are then left
+     * alone.
+     */
+    private fun bindStatusViews(
+        resultLabel: TextView,
+        resultOutcome: TextView,
+        cashOutImg: AppCompatImageView,
+        betStatus: BetStatus,
+        item: DraveNorEntity,
+        iSCashOut: Boolean,
+        multiplierImg: AppCompatImageView,
+        multiplyFactor: Double?,
+        notTournament: Boolean,
+        resultTop: TextView,
+        resultBottom: TextView,
+        iconView: MaterialCardView?,
+        groupCashout: Group?
+    ) {
+        // In the OPEN, CASH_OUT and LIVE_NOW filters the cash-out group is shown and the footer
+        // icon hidden. Every other filter shows the reverse. The holders pick their result views
+        // with this same condition.
+        if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) {
+            iconView?.visibility = View.VISIBLE
+            groupCashout?.visibility = View.GONE
+        } else {
+            iconView?.visibility = View.GONE
+            groupCashout?.visibility = View.VISIBLE
+        }
+
+        // Unsettled bets show the possible win. Tournament amounts are plain numbers with up to
+        // two decimals and no currency code.
+        val resultOutcomeText = when {
+            betStatus.isUnsettled() -> {
+                resultLabel.text = TranslationsPrefService.getSportTranslations().betDetailPossWin
+
+                val amount = if (notTournament) {
+                    formatCurrency(item.possibleWinAmount)
+                } else {
+                    item.possibleWinAmount.formatUpToTwoDecimals()
+                }
+
+                // With tax rules present on a real-money bet, the tax line shows "-" until the bet
+                // is settled.
+                if (Config.getTaxRuleListForJalveDor()
+                        .isNotEmpty() && item.jalveDorWalletType == BonusType.Real.code
+                ) {
+                    resultBottom.visibility = View.VISIBLE
+                    resultBottom.text  = "-"
+                } else {
+                    resultTop.visibility = View.GONE
+                    resultBottom.visibility = View.GONE
+                }
+
+                amount
+            }
+            betStatus == BetStatus.WON || betStatus == BetStatus.LOST -> {
+                // Tax is shown only for a won or lost bet on the real wallet, when tax rules exist
+                // and the bet was not cashed out. Otherwise the plain winning label is used.
+                if (Config.getTaxRuleListForJalveDor()
+                        .isEmpty() || iSCashOut || item.jalveDorWalletType != BonusType.Real.code
+                ) {
+                    resultTop.visibility = View.GONE
+                    resultBottom.visibility = View.GONE
+                    resultLabel.text = TranslationsPrefService.getSportTranslations().draveNorWinning
+                } else {
+                    resultLabel.text = TranslationsPrefService.getSportTranslations().draveNorWinAfterTax
+                    resultTop.visibility = View.VISIBLE
+                    resultBottom.visibility = View.VISIBLE
+                    val taxStr = CurrencyFormatter.format(item.tax)
+                    // The tax line reads "<tax> <code>". With no user data, the code is looked up
+                    // with a null short name.
+                    val formattedTax = String.format("%s %s", taxStr, CurrencySymbols.getCurrencyCodeFor(AppSessionState.getUserData()?.currencyShortName))
+                    resultBottom.text = formattedTax
+                }
+                formatWinAmount(item)
+            }
+            else -> {
+                resultTop.visibility = View.GONE
+                resultBottom.visibility = View.GONE
+                resultLabel.text = TranslationsPrefService.getSportTranslations().draveNorWinning
+                formatWinAmount(item)
+            }
+        }
+
+        // The cashed-out icon shows for a CASHED_OUT status or for the isCashOut flag alone.
+        cashOutImg.visibility = if (betStatus == BetStatus.CASHED_OUT || iSCashOut) View.VISIBLE else View.GONE
+        // A null factor or one of 1.0 or below hides the multiplier icon.
+        multiplierImg.visibility = if (multiplyFactor != null && multiplyFactor > 1.0) View.VISIBLE else View.GONE
+        multiplierImg.setOnClickListener { onDoudleDoobleClick.invoke() }
+        resultOutcome.text = resultOutcomeText
+    }
+
+    /**
+     * Holds a system bet row: combination count, jackpot, status tints and the shared header and
+     * result views.
+     */
+    private inner class SystemBetViewHolder(
+        private val binding: SystemDraveNorItemBinding,
+        private val onDraveNorClick: (DraveNorEntity) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: DraveNorInfo.SystemDraveNor) {
+
+            binding.boostedIcon.visibility =
+                if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            ViewBindings.setImageTint(binding.boostedIcon, item.entity.cardType.maxLegs)
+
+            bindBetInfo(binding.includeDraveNor, item.betEntity, item.betEntity.combinedBetStatus)
+
+            // Settled filters put the result into the footer. The open-style filters reuse
+            // dateText and timeText instead.
+            val resultLabelView: TextView =
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.labelText else binding.dateText
+            val resultValueView: TextView =
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.valueText else binding.timeText
+
+            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.betEntity.combinedBetStatus, item.betEntity, item.betEntity.isCashOut, binding.doubleDoobleView, item.betEntity.multiplyFactor,
+                item.betEntity.jalveDorWalletType != BonusType.Tournament.code,
+                binding.tvTaxTitle, binding.tvTaxValue, binding.footer.iconRight, binding.extraGroup)
+
+            binding.winText.text = formatBetAmount(item.betEntity)
+            binding.totalText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.winText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+
+            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+            binding.dateText.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+            binding.timeText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.betEntity.combinedBetStatus,item.betEntity.isCashOut))
+
+            // The jackpot row is hidden only for exactly 0.0. Any other amount, negative included,
+            // shows it.
+            binding.jackpotGroup.visibility = if (item.betEntity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            binding.titleText.text = formatCurrencyPlain(item.betEntity.jackpotAmount)
+            // The divider fades from accent at 50% alpha at the bottom to surface at 60% at the
+            // top. A new drawable is built on every bind.
+            val colors = intArrayOf(ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
+                ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
+            val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
+            binding.divider.background = gradient
+
+            // A system type such as "3/5" means 3 picks out of 5, so the count is
+            // binomialCoefficient(5, 3) = 10; "2/4" gives 6. The text is used only when there is a
+            // slash after at least one character and both sides match the number pattern.
+            if(item.betEntity.systemType.length > 0) {
+                val slashIndex = item.betEntity.systemType.indexOf("/")
+                if (slashIndex > 0) {
+                    val leftStr = item.betEntity.systemType.substring(0, slashIndex)
+                    val rightStr = item.betEntity.systemType.substring(slashIndex + 1, item.betEntity.systemType.length)
+                    if (NumberFormatUtils.matchesNumberPattern(leftStr) && NumberFormatUtils.matchesNumberPattern(rightStr)) {
+                        val numberOfCombinations = JalveDorCalculator.binomialCoefficient(
+                            Integer.parseInt(rightStr), Integer.parseInt(leftStr))
+                        binding.countText.text = numberOfCombinations.toString()
+                    }
+                }
+            }
+
+            binding.contentLayout.setOnClickListener {
+                onDraveNorClick.invoke(item.entity)
+            }
+        }
+    }
+
+    /**
+     * Holds a multi bet row, including its cash-out view. The cash-out state is kept on the entity
+     * so it survives rebinding.
+     */
+    private inner class TalsaVoViewHolder(
+        private val binding: TalsaVoHistoryItemBinding,
+        private val onDraveNorClick: (DraveNorEntity) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: DraveNorInfo.TalsaVoHistory) {
+
+            binding.boostedIcon.visibility = if (item.betEntity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            ViewBindings.setImageTint(binding.boostedIcon, item.betEntity.cardType.maxLegs)
+
+            val resultLabelView: TextView =
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.labelText else binding.oddsText
+            val resultValueView: TextView =
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.valueText else binding.amountText
+
+            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.betEntity.combinedBetStatus, item.betEntity, item.betEntity.isCashOut,
+                binding.doubleDoobleView, item.betEntity.multiplyFactor,
+                item.betEntity.jalveDorWalletType != BonusType.Tournament.code,
+                binding.tvTaxTitle, binding.tvTaxValue, binding.footer.iconRight, binding.cashoutGroup)
+            bindBetInfo(binding.includeDraveNor, item.betEntity, item.betEntity.combinedBetStatus)
+
+            binding.talsaVoIcon.visibility = if (item.betEntity.bonusId == 6 && !item.betEntity.isChequeRedacted) View.VISIBLE else View.GONE
+            binding.winText.setTextColor(BetStatusHelper.getStatusSecondaryTint(item.betEntity.combinedBetStatus))
+            binding.bonusText.setTextColor(BetStatusHelper.getStatusTextTint(item.betEntity.combinedBetStatus))
+            binding.oddsText.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+
+            binding.jackpotGroup.visibility = if (item.betEntity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            binding.dateText.text = formatCurrencyPlain(item.betEntity.jackpotAmount)
+            val colors = intArrayOf(ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
+                ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
+            val gradient =  GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
+            binding.divider.background = gradient
+
+            binding.amountText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.betEntity.combinedBetStatus,item.betEntity.isCashOut))
+
+            // Real and cashback bets show no wallet icon. Bonus and tournament bets get their own
+            // icons.
+            when (item.betEntity.jalveDorWalletType) {
+                BonusType.Real.code -> binding.walletType.visibility = View.GONE
+                BonusType.Bonus.code -> {
+                    binding.walletType.visibility = View.VISIBLE
+                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                }
+                BonusType.Tournament.code -> {
+                    binding.walletType.visibility = View.VISIBLE
+                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                }
+                BonusType.CashBack.code -> binding.walletType.visibility = View.GONE
+            }
+
+            // The image shows for a bet builder or an auto bet. When both flags are set, the bet
+            // builder icon wins.
+            binding.pellaDexImg.visibility =
+                if (item.betEntity.isPellaDex || item.betEntity.isAutoBet) View.VISIBLE
+                else View.GONE
+
+            if (item.betEntity.isPellaDex) {
+                binding.pellaDexImg.setImageResource(R.drawable.ic_bet_builder)
+            } else {
+                binding.pellaDexImg.setImageResource(R.drawable.ic_auto_bet_type)
+            }
+
+            // The icon is tinted active only while the bet is unsettled.
+            ViewBindings.setImageTint(
+                binding.pellaDexImg,
+                if (item.betEntity.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
+            )
+
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.totalOddsText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.bonusText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.betEntity.combinedBetStatus))
+
+            binding.stakeText.text = BalanceFormatter.formatBalance(item.betEntity.betFactor)
+            binding.bonusText.text = formatBetAmount(item.betEntity)
+
+            binding.contentLayout.setOnClickListener {
+                // In HasRule state a tap skips openDraveNor, which would call cashOutCloseClick
+                // and reset the state to Main. The item callback still fires in every state.
+                if (item.betEntity.cashOutButtonState != RuleTarget.HasRule) {
+                    openDraveNor(item.betEntity, binding)
+                }
+                onDraveNorClick.invoke(item.entity)
+            }
+
+            // Any positive cashOutAmount counts as used before. Zero or a negative amount does
+            // not.
+            val isCashoutUsedBefore = item.betEntity.cashOutAmount > 0
+            if (!BuildConfigApp.isProjectX()) {
+                // The listener is replaced before setChecked. A recycled view's old listener would
+                // otherwise write this item's switch value into the previous item. setChecked then
+                // fires the new listener, which writes back the value it already holds.
+                binding.cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
+                    item.betEntity.isAcceptCashOutArgumentChange = isChecked
+                }
+                binding.cashoutView.getArgumentChangesSwitch().setChecked(item.betEntity.isAcceptCashOutArgumentChange)
+            }
+            // A tournament wallet never shows the cash-out view, even with an amount or a rule.
+            binding.cashoutView.visibility =
+                if ((isCashoutUsedBefore || item.betEntity.hasAutoCashOutRule) && (item.betEntity.jalveDorWalletType != BonusType.Tournament.code)) View.VISIBLE else View.GONE
+            val loadingState = item.betEntity.cashOutButtonLoadingState
+            binding.cashoutView.setLoadingState(loadingState)
+            showCashOutState(loadingState)
+            binding.cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.betEntity.hasAutoCashOutRule)
+            if (isCashoutUsedBefore) {
+                binding.cashoutView.setCashOutValue(item.betEntity.cashOutAmount)
+            }
+            // An auto cash-out rule with no positive cash-out amount forces HasRule before
+            // bindRuleTarget reads the state. Moving this below the bind would draw the stale
+            // state.
+            if (item.betEntity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                item.betEntity.cashOutButtonState = RuleTarget.HasRule
+            }
+
+
+            binding.cashoutView.bindRuleTarget(
+                ruleTarget = item.betEntity.cashOutButtonState,
+                amount = formatCurrency(item.betEntity.cashOutAmount),
+                cashoutValue = item.betEntity.cashOutAmount
+            )
+
+            binding.cashoutView.setClickListeners(
+                onInfoClick = { openDraveNor(item.betEntity, binding) },
+                onRestrictionsClick = {
+                    onSettingsClick.invoke(item.betEntity)
+                },
+                onCashoutActionClick = {
+                    when (item.betEntity.cashOutButtonState) {
+                        RuleTarget.Selected -> {
+                            onCashOutClick.invoke(true, item.betEntity)
+                            val state = CashOutButtonLoadingState.Loading
+                            // The state is stored on the entity as well as the view, so a rebind
+                            // after scrolling shows Loading again.
+                            item.betEntity.cashOutButtonLoadingState = state
+                            binding.cashoutView.setLoadingState(state)
+                            showCashOutState(state)
+                        }
+                        else -> {
+                            if (item.betEntity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                                onSettingsClick.invoke(item.betEntity)
+                            } else {
+                                onCashOutClick.invoke(false, item.betEntity)
+                                item.betEntity.cashOutButtonState = RuleTarget.Selected
+                                binding.cashoutView.bindRuleTarget(
+                                    ruleTarget = RuleTarget.Selected,
+                                    amount = formatCurrency(item.betEntity.cashOutAmount),
+                                    cashoutValue =  item.betEntity.cashOutAmount
+                                )
+                            }
+                        }
+                    }
+                }
+            )
+        }
+
+        private fun showCashOutState(state: CashOutButtonLoadingState) {
+            when (state) {
+                is CashOutButtonLoadingState.None -> {
+                    binding.cashOutResponseView.visibility = View.GONE
+                }
+
+                is CashOutButtonLoadingState.Loading -> {
+                    binding.cashOutResponseView.visibility = View.GONE
+                }
+
+                is CashOutButtonLoadingState.Error -> {
+                    binding.cashOutResponseView.visibility = View.VISIBLE
+                    binding.chevronIcon.setImageResource(R.drawable.ic_cashout_error)
+                    binding.chevronIcon.setColorFilter(
+                        ThemeWrapper.getSportColors().error(),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    binding.responseText.text = state.message
+                }
+
+                is CashOutButtonLoadingState.Success -> {
+                    // A success message is shown only while the list filter is OPEN or CASH_OUT.
+                    // In other filters both response views are hidden.
+                    if (status == DraveNorFilter.OPEN ||  status == DraveNorFilter.CASH_OUT) {
+                        binding.cashoutSuccessView.visibility = View.VISIBLE
+                        binding.titleText.text = state.message
+                    } else {
+                        binding.cashOutResponseView.visibility = View.GONE
+                        binding.cashoutSuccessView.visibility = View.GONE
+                    }
+                }
+
+                is CashOutButtonLoadingState.Change -> {
+                    binding.cashOutResponseView.visibility = View.VISIBLE
+                    binding.chevronIcon.setImageResource(R.drawable.ic_cashout_change)
+                    highlightChangeText(binding.responseText, state)
+                }
+
+                is CashOutButtonLoadingState.Selected -> {
+                }
+            }
+        }
+
+        private fun openDraveNor(
+            item: DraveNorEntity,
+            binding: TalsaVoHistoryItemBinding
+        ) {
+            // Closing notifies the host first, then resets the entity to Main and redraws the
+            // cash-out view in that state.
+            cashOutCloseClick.invoke(item)
+            item.cashOutButtonState = RuleTarget.Main
+            binding.cashoutView.bindRuleTarget(
+                ruleTarget = RuleTarget.Main,
+                amount = formatCurrency(item.cashOutAmount),
+                cashoutValue = item.cashOutAmount
+            )
+        }
+    }
+
+    /**
+     * Holds a single bet row: stake text, old factor, wallet icon and the same cash-out flow as
+     * the multi holder.
+     */
+    private inner class SingleBetViewHolder(
+        private val binding: SingleDraveNorBinding,
+        private val onDraveNorClick: (DraveNorEntity) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: DraveNorInfo.SingleDraveNor): SingleDraveNorBinding = with(binding) {
+
+            boostedIcon.visibility = if (item.entity4.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            ViewBindings.setImageTint(boostedIcon, item.entity4.cardType.maxLegs)
+            // The old factor is shown only on a boosted bet whose old factor is non-zero and
+            // differs from the current one, e.g. 1.80 struck through next to 2.10.
+            tvOldFactor.visibility =
+                if ((item.entity4.cardType != app.betting.model.BetType2.NONE) && item.entity4.betOldFactor != 0.0 && item.entity4.betOldFactor != item.entity4.betFactor)
+                    View.VISIBLE else View.GONE
+            tvOldFactor.text = BalanceFormatter.formatBalance(item.entity4.betOldFactor)
+            // The strike-through flag is OR-ed in, so the view's other paint flags are kept.
+            tvOldFactor.setPaintFlags(
+                tvOldFactor.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
+            )
+
+            val spanned = BetSpanFormatter.buildStakeSpannedText(
+                custom = item.entity4.singleBetStakeHistoryEntity.custom,
+                play = item.entity4.singleBetStakeHistoryEntity.play,
+                argument = item.entity4.singleBetStakeHistoryEntity.argument,
+                sign = item.entity4.singleBetStakeHistoryEntity.sign,
+                groupMarketName = item.entity4.singleBetStakeHistoryEntity.groupMarketName
+            )
+
+            val resultLabelView: TextView =
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.labelText else textDate
+            val resultValueView: TextView =
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.valueText else textOutcome
+
+            bindStatusViews(resultLabelView, resultValueView, icCashOuted, item.entity4.combinedBetStatus, item.entity4, item.entity4.isCashOut, doubleDoobleView, item.entity4.multiplyFactor,
+                item.entity4.jalveDorWalletType != BonusType.Tournament.code,
+                tvTaxTitle, tvTaxValue, includedLayout.iconRight, groupExtra)
+            bindBetInfo(includeDraveNor, item.entity4, item.entity4.combinedBetStatus)
+
+            pellaDexImg.visibility =
+                if (item.entity4.isPellaDex || item.entity4.isAutoBet) View.VISIBLE
+                else View.GONE
+
+            if (item.entity4.isPellaDex) {
+                pellaDexImg.setImageResource(R.drawable.ic_bet_builder)
+            } else {
+                pellaDexImg.setImageResource(R.drawable.ic_auto_bet_type)
+            }
+
+            ViewBindings.setImageTint(
+                pellaDexImg,
+                if (item.entity4.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
+            )
+
+            textWin.setTextColor(BetStatusHelper.getStatusTextTint(item.entity4.combinedBetStatus))
+            textWin.text = formatBetAmount(item.entity4)
+
+
+            jackpotGroup.visibility = if (item.entity4.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            textAmount.text = formatCurrencyPlain(item.entity4.jackpotAmount)
+            val colors = intArrayOf( ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
+                ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
+            val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
+            binding.divider.background = gradient
+
+            when (item.entity4.jalveDorWalletType) {
+                BonusType.Real.code -> walletType.visibility = View.GONE
+                BonusType.Bonus.code -> {
+                    walletType.visibility = View.VISIBLE
+                    walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                }
+                BonusType.Tournament.code -> {
+                    walletType.visibility = View.VISIBLE
+                    walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                }
+                BonusType.CashBack.code -> walletType.visibility = View.GONE
+            }
+            textOutcome.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity4.combinedBetStatus,item.entity4.isCashOut));
+            textStake.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
+            textDate.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
+            walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity4.combinedBetStatus));
+            tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
+            tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
+            textViewTitle.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity4.combinedBetStatus))
+            textViewTitle.text = BalanceFormatter.formatBalance(item.entity4.betFactor)
+            textLabel4.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity4.combinedBetStatus))
+            textLabel4.text = item.entity4.singleBetStakeHistoryEntity.eventName
+            // A bet builder with a non-zero count uses the translated template filled with that
+            // count. Everything else shows the stake span.
+            textLabel1.text =  if (item.entity4.isPellaDex && item.entity4.singleBetStakeHistoryEntity.pellaDexCount != 0) fillPlaceholders(TranslationsPrefService.getSportTranslations().jalvedorPellaDex,  item.entity4.singleBetStakeHistoryEntity.pellaDexCount) else spanned
+
+            rootLayout.setOnClickListener {
+                // As in the multi holder, HasRule survives a tap on the row. Any other state is
+                // reset to Main before the click callback runs.
+                if (item.entity4.cashOutButtonState != RuleTarget.HasRule) {
+                    openDraveNor(item.entity4, binding)
+                }
+                onDraveNorClick.invoke(item.entity)
+            }
+
+            val isCashoutUsedBefore = item.entity4.cashOutAmount > 0
+            if (!BuildConfigApp.isProjectX()) {
+                cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
+                    item.entity4.isAcceptCashOutArgumentChange = isChecked
+                }
+                cashoutView.getArgumentChangesSwitch().setChecked(item.entity4.isAcceptCashOutArgumentChange)
+            }
+
+            cashoutView.visibility =
+                if ((isCashoutUsedBefore || item.entity4.hasAutoCashOutRule) && (item.entity4.jalveDorWalletType != BonusType.Tournament.code)) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+
+            cashoutView.setLoadingState(item.entity4.cashOutButtonLoadingState)
+            showCashOutState(item.entity4.cashOutButtonLoadingState)
+            cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.entity4.hasAutoCashOutRule)
+            if (isCashoutUsedBefore) {
+                cashoutView.setCashOutValue(item.entity4.cashOutAmount)
+            }
+            // This must stay above bindRuleTarget, which reads cashOutButtonState.
+            if (item.entity4.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                item.entity4.cashOutButtonState = RuleTarget.HasRule
+            }
+
+            if (item.entity4.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                item.entity4.cashOutButtonState = RuleTarget.HasRule
+            }
+
+            cashoutView.bindRuleTarget(
+                ruleTarget = item.entity4.cashOutButtonState,
+                amount = formatCurrency(item.entity4.cashOutAmount),
+                cashoutValue = item.entity4.cashOutAmount
+            )
+
+            cashoutView.setClickListeners(
+                onInfoClick = { openDraveNor(item.entity4, binding) },
+                onRestrictionsClick = { onSettingsClick.invoke(item.entity4) },
+                onCashoutActionClick = {
+                    when (item.entity4.cashOutButtonState) {
+                        RuleTarget.Selected -> {
+                            onCashOutClick.invoke(true, item.entity4)
+                            val state = CashOutButtonLoadingState.Loading
+                            item.entity4.cashOutButtonLoadingState = state
+                            cashoutView.setLoadingState(state)
+                            showCashOutState(state)
+                        }
+
+                        else -> {
+                            if (item.entity4.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                                onSettingsClick.invoke(item.entity4)
+                            } else {
+                                item.entity4.cashOutButtonState = RuleTarget.Selected
+                                onCashOutClick.invoke(false, item.entity4)
+                                cashoutView.bindRuleTarget(
+                                    ruleTarget = RuleTarget.Selected,
+                                    amount = formatCurrency(item.entity4.cashOutAmount),
+                                    cashoutValue =item. entity4.cashOutAmount
+                                )
+                            }
+                        }
+                    }
+                }
+            )
+
+            return binding
+        }
+
+        /**
+         * Every state except Selected sets both response views, so a recycled row never keeps
+         * another bet's message. Selected leaves them as they are.
+         */
+        private fun showCashOutState(state: CashOutButtonLoadingState) {
+            when (state) {
+                is CashOutButtonLoadingState.None -> {
+                    binding.cashOutResponseView.visibility = View.GONE
+                    binding.cashoutSuccessView.visibility = View.GONE
+                }
+
+                is CashOutButtonLoadingState.Loading -> {
+                    binding.cashOutResponseView.visibility = View.GONE
+                    binding.cashoutSuccessView.visibility = View.GONE
+                }
+
+                is CashOutButtonLoadingState.Error -> {
+                    binding.cashOutResponseView.visibility = View.VISIBLE
+                    binding.cashoutSuccessView.visibility = View.GONE
+                    binding.infoIcon.setImageResource(R.drawable.ic_cashout_error)
+                    binding.infoIcon.setColorFilter(
+                        ThemeWrapper.getSportColors().error(),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    binding.responseText.text = state.message
+                }
+
+                is CashOutButtonLoadingState.Success -> {
+                    // Same rule as the multi holder: a success message is shown only in the OPEN
+                    // or CASH_OUT filter.
+                    if (status == DraveNorFilter.OPEN || status == DraveNorFilter.CASH_OUT) {
+                        binding.cashoutSuccessView.visibility = View.VISIBLE
+                        binding.labelView.text = state.message
+                    } else {
+                        binding.cashOutResponseView.visibility = View.GONE
+                        binding.cashoutSuccessView.visibility = View.GONE
+                    }
+                }
+
+                is CashOutButtonLoadingState.Change -> {
+                    binding.cashOutResponseView.visibility = View.VISIBLE
+                    binding.cashoutSuccessView.visibility = View.GONE
+                    binding.infoIcon.setImageResource(R.drawable.ic_cashout_change)
+                    highlightChangeText(binding.responseText, state)
+                }
+
+                is CashOutButtonLoadingState.Selected -> Unit
+            }
+        }
+
+        private fun openDraveNor(
+            item: DraveNorEntity,
+            binding: SingleDraveNorBinding
+        ) {
+            // Notifies the host, then puts the entity and the cash-out view back in Main state.
+            cashOutCloseClick.invoke(item)
+            item.cashOutButtonState = RuleTarget.Main
+            binding.cashoutView.bindRuleTarget(
+                ruleTarget = RuleTarget.Main,
+                amount = formatCurrency(item.cashOutAmount),
+                cashoutValue = item.cashOutAmount
+            )
+        }
+    }
+
+    /**
+     * The current list filter. Holders read it only while binding, so rows already bound keep
+     * their layout until they are bound again.
+     */
+    var status: DraveNorFilter = DraveNorFilter.OPEN
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return createViewHolder(inflater, parent, viewType)
+    }
+
+    // View type 1 is a single bet, 3 a multi bet, anything else a system bet
+    private fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            3 ->
+                TalsaVoViewHolder(TalsaVoHistoryItemBinding.inflate(inflater, parent, false), onDraveNorClick)
+            1 ->
+                SingleBetViewHolder(SingleDraveNorBinding.inflate(inflater, parent, false), onDraveNorClick)
+            else ->
+                SystemBetViewHolder(SystemDraveNorItemBinding.inflate(inflater, parent, false), onDraveNorClick)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        val type = getItemViewType(position)
+        when (type) {
+            // The casts rely on this type matching the one createViewHolder received when the
+            // holder was made for this position.
+            1 -> (holder as SingleBetViewHolder).bind(item as DraveNorInfo.SingleDraveNor)
+            2 -> (holder as SystemBetViewHolder).bind(item as DraveNorInfo.SystemDraveNor)
+            else -> (holder as TalsaVoViewHolder).bind(item as DraveNorInfo.TalsaVoHistory)
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        // The view type is the entity's betType. When there is no item or no entity, 3 is used,
+        // the multi bet layout.
+        return item?.entity?.betType ?: 3
+    }
+
+    /**
+     * Colours the first occurrence of the old value with the secondary text colour and of the new
+     * value with the accent. A part not found in the message stays uncoloured. For "changed from
+     * 10 to 12" with parts "10" and "12", both numbers are coloured.
+     */
+    private fun highlightChangeText(view: TextView, state: CashOutButtonLoadingState.Change) {
+        val message = state.message
+        val oldPart = state.changeFrom
+        val newPart = state.changedTo
+
+        val span = android.text.SpannableString(message)
+        val oldStart = message.indexOf(oldPart)
+        val newStart = message.indexOf(newPart)
+
+        if (oldStart >= 0) {
+            span.setSpan(
+                ForegroundColorSpan(ThemeWrapper.getSportColors().textSecondary()),
+                oldStart,
+                oldStart + oldPart.length,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        if (newStart >= 0) {
+            span.setSpan(
+                ForegroundColorSpan(ThemeWrapper.getSportColors().accent()),
+                newStart,
+                newStart + newPart.length,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        view.text = span
+    }
+
+    /**
+     * Uses the currency of the current session user and the configured rounding. With no user
+     * data, the code is looked up for a null short name.
+     */
+    private fun formatCurrency(value: Double): String {
+        val currencyShortName = AppSessionState.getUserData()?.currencyShortName
+        return formatAmountWithUnit(value = value, currencyCode = CurrencySymbols.getCurrencyCodeFor(currencyShortName), roundCurrency = Config.getCurrencyRounding())
+    }
+
+    /**
+     * Same currency lookup as formatCurrency, but the amount is floored and the rounding setting
+     * is not used.
+     */
+    private fun formatCurrencyPlain(value: Double): String {
+        val currencyShortName = AppSessionState.getUserData()?.currencyShortName
+        return formatFlooredWithUnit(value, CurrencySymbols.getCurrencyCodeFor(currencyShortName))
+    }
+
+    /**
+     * Tournament stakes are plain numbers with up to two decimals. All other wallets get the
+     * currency format.
+     */
+    private fun formatBetAmount(item: DraveNorEntity): String {
+        return if (item.jalveDorWalletType == BonusType.Tournament.code) {
+            item.betAmount.formatUpToTwoDecimals()
+        } else {
+            formatCurrency(item.betAmount)
+        }
+    }
+
+    /**
+     * Tournament wins are plain numbers with up to two decimals, matching formatBetAmount.
+     */
+    private fun formatWinAmount(item: DraveNorEntity): String {
+        return if (item.jalveDorWalletType == BonusType.Tournament.code) {
+            item.winAmount.formatUpToTwoDecimals()
+        } else {
+            formatCurrency(item.winAmount)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.favorites;
+
+import com.selvetia.casino.routing.NavigationMenuRoute;
+import com.selvetia.data.prefs.TranslationsPrefService;
+
+import enumentries.a_2;
+import enumentries.b_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public enum NavSection {
+    Main,
+    Live,
+    Sport,
+    DraveNor,
+    ESportLive,
+    ESportPreMatch,
+    ESportFavorites,
+    MixedSport;
+
+    private static final a_2 entries = b_2.a(NavSection.values());
+
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+    /**
+     * Main and MixedSport return null, so callers must handle a missing title.
+     */
+    public final String getTitle() {
+        return switch (this) {
+            case Live ->
+                    new NavigationMenuRoute.Live(null, null, false, false, 15, null).getTitle();
+            case Sport ->
+                    new NavigationMenuRoute.Prematch(null, null, false, false, 15, null).getTitle();
+            case DraveNor ->
+                    new NavigationMenuRoute.Bets(null, null, false, false, null, 31, null).getTitle();
+            case ESportLive ->
+                    new NavigationMenuRoute.ESportLive(null, null, false, false, 15, null).getTitle();
+            // These two titles come from translation prefs on each call, not from a route.
+            case ESportPreMatch ->
+                    TranslationsPrefService.getFeaturedProducts().getEsport();
+            case ESportFavorites ->
+                    TranslationsPrefService.getSportTranslations().getFavoriteNav();
+            case Main,
+                 MixedSport ->
+                    null;
+            // Every constant has a case above, so this branch is reached only if a constant is
+            // added without one.
+            default -> throw new NoWhenBranchMatchedException();
+        };
+    }
+}

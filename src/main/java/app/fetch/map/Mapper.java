@@ -1,0 +1,10 @@
+package app.fetch.map;
+
+import app.request.Options;
+
+/**
+ * Converts request data; each implementation casts data to its own type.
+ */
+public interface Mapper {
+    Object map(Object data, Options options);
+}

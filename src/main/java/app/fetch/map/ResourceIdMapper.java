@@ -1,0 +1,31 @@
+package app.fetch.map;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.fetch.Fetcher;
+import app.fetch.Fetchers;
+
+import app.request.Options;
+
+public final class ResourceIdMapper implements Mapper {
+    private final boolean hasResource(int resId, Context context) {
+        try {
+            // Unknown ids throw NotFoundException, which is read as absent.
+            String entryName = context.getResources().getResourceEntryName(resId);
+            return entryName != null;
+        } catch (Resources.NotFoundException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public Object map(Object data, Options options) {
+        // Any Number is accepted; intValue truncates, e.g. 3.9 becomes 3.
+        return mapResourceId(((Number) data).intValue(), options);
+    }
+
+    public Fetcher mapResourceId(int resId, Options options) {
+        return !hasResource(resId, options.getContext()) ? null : Fetchers.parse("android.resource://" + options.getContext().getPackageName() + '/' + resId, null, 1, null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.forgotpassword.ui;
+
+/**
+ * Accepts callbacks to register; how they are stored is up to implementations.
+ */
+public interface StakeCallbackRegistry {
+
+    void addStakeCallback(Callback callback);
+
+}

@@ -1,0 +1,298 @@
+package app.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.recyclerview.widget.RecyclerView
+import app.quatalio.JalveDorLocalSource
+import app.databinding.ItemSportTournamentBinding
+import app.databinding.LiveChampionshipItemBinding
+import app.hilt.fragment.ScrollRequestListener
+import app.imageloading.LogoCategory
+import app.imageloading.TeamLogoLoader
+import app.theme.ColorUtils
+import app.theme.ThemeWrapper
+import app.util4.DimensionUtils
+import app.util4.intOrZero
+import com.bumptech.glide.Glide
+import com.selvetia.app.model.websocket.data.response.Championship
+import com.selvetia.app.model.websocket.data.response.ChampionshipChild
+import com.selvetia.app.model.websocket.data.response.Tournament
+import com.selvetia.app.utils.ViewUtils
+import com.google.android.material.checkbox.MaterialCheckBox
+import va.a_2
+import va.b_2
+import va.c_2
+import z5.d_2
+
+class ChampionshipAdapter(
+    data: MutableList<Championship>,
+    private val tournamentClickListener: ItemSink<String>?,
+    private val mOnChildExpandedListener: ScrollRequestListener,
+    private val onFavoriteClick: (Tournament, View) -> Unit,
+    private val checkboxListener: ((MaterialCheckBox, List<Tournament>, Championship?, Boolean?, Int?) -> Unit)?,
+    private val favoriteTournamentUseCase: JalveDorLocalSource,
+) : b_2<Championship, ChampionshipChild, ChampionshipAdapter.ChampionshipViewHolder, ChampionshipAdapter.TournamentViewHolder>(data) {
+
+    private val items = data
+
+    override fun r(
+        childViewGroup: ViewGroup,
+        viewType: Int
+    ): TournamentViewHolder {
+        val binding = ItemSportTournamentBinding.inflate(
+            LayoutInflater.from(childViewGroup.context), childViewGroup, false
+        )
+        return TournamentViewHolder(binding)
+    }
+
+    override fun s(
+        parentViewGroup: ViewGroup,
+        viewType: Int
+    ): ChampionshipViewHolder {
+        val binding = LiveChampionshipItemBinding.inflate(
+            LayoutInflater.from(parentViewGroup.context),
+            parentViewGroup,
+            false
+        )
+        return ChampionshipViewHolder(binding, mOnChildExpandedListener)
+    }
+
+    // Binds the tournament at childPosition of the championship at parentPosition
+    override fun p(
+        childViewHolder: TournamentViewHolder,
+        parentPosition: Int,
+        childPosition: Int,
+        child: ChampionshipChild
+    ) {
+        val tournaments = l().getOrNull(parentPosition)?.tournaments
+        // The child argument is ignored; the tournament is re-read from the championship list, and
+        // getOrNull skips binding when either position is out of range.
+        tournaments?.getOrNull(childPosition)?.let { tournament ->
+            val itemsCount = l()[parentPosition].tournaments?.size.intOrZero()
+            childViewHolder.bind(tournament, childPosition, itemsCount)
+        }
+    }
+
+    // Binds the championship header row
+    override fun q(
+        championshipViewHolder: ChampionshipViewHolder,
+        parentPosition: Int,
+        championship: Championship,
+    ) {
+        championshipViewHolder.bind(championship)
+    }
+
+    fun updateData(data: MutableList<Championship>) {
+        v(data, false)
+    }
+
+    /**
+     * A null value hides every checkbox and shows the collapse arrow. True checks every header and
+     * row. The indeterminate flag always takes the same value.
+     */
+    fun setMultiSelectMode(b: Boolean?) {
+        l().forEach {
+            it?.multiSelectMode = b
+            it?.indeterminateMode = b
+            it?.tournaments?.forEach { it2 ->
+                it2.multiSelectMode = b
+            }
+        }
+        o(true)
+    }
+
+    /**
+     * Clearing the Glide request stops a recycled header from showing a logo that loads late for
+     * its previous championship.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is ChampionshipViewHolder) {
+            holder.clearLogo()
+        }
+        super.onViewRecycled(holder)
+    }
+
+    inner class ChampionshipViewHolder(
+        private val viewBinding: LiveChampionshipItemBinding,
+        private val expandListener: ScrollRequestListener?,
+    ) : c_2<Championship, ChampionshipChild>(viewBinding.root) {
+
+        private var championship: Championship? = null
+        /**
+         * Mirrors the header checkbox state for checkboxListener: 1 checked, 2 indeterminate, 0
+         * unchecked. It stays 1 until the first bind.
+         */
+        private var checkState = 1
+
+        init {
+            viewBinding.multiCheckbox.buttonTintList = ColorUtils.createColorStateList(
+                ColorUtils.createCheckedStates(),
+                ThemeWrapper.getSportColors().getPrimaryColor(),
+                ThemeWrapper.getSportColors().getSecondaryColor()
+            )
+            itemView.setOnClickListener {
+                itemView.isSelected = !e()
+                if (e()) b() else c()
+                championship?.initialExpanded = e()
+                setArrowSelected(e())
+            }
+            viewBinding.multiCheckbox.setOnClickListener {
+                championship?.tournaments?.let {
+                    checkboxListener?.invoke(
+                        viewBinding.multiCheckbox,
+                        it,
+                        championship,
+                        viewBinding.multiCheckbox.isChecked,
+                        checkState
+                    )
+                }
+            }
+        }
+
+        private fun setArrowSelected(isSelected: Boolean) {
+            viewBinding.imageCollapse.isSelected = isSelected
+        }
+
+        /**
+         * The listener is dereferenced with !!; the only construction here, in s(), passes the
+         * adapter's non-null listener.
+         */
+        override fun f(isExpanded: Boolean) {
+            if (!isExpanded) {
+                expandListener!!.onScrollRequested(
+                    this.adapterPosition,
+                    ViewUtils.getScreenY(itemView),
+                    itemView.height,
+                    d(),
+                )
+            }
+        }
+
+        override fun j(): Boolean {
+            return false
+        }
+
+        fun bind(data: Championship) {
+            championship = data
+            if (data.isInitiallyExpanded) g(true)
+            // The checkbox and the collapse arrow are never visible together.
+            viewBinding.multiCheckbox.visibility =
+                if (data.multiSelectMode == null) View.GONE else View.VISIBLE
+            viewBinding.imageCollapse.visibility =
+                if (data.multiSelectMode == null) View.VISIBLE else View.GONE
+            // A true multiSelectMode wins over indeterminateMode, so a header set both ways shows
+            // as checked.
+            if (data.multiSelectMode == true) {
+                checkState = 1
+                viewBinding.multiCheckbox.isChecked = true
+                viewBinding.multiCheckbox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+            } else if (data.indeterminateMode == true) {
+                checkState = 2
+                viewBinding.multiCheckbox.setCheckedState(MaterialCheckBox.STATE_INDETERMINATE)
+            } else {
+                viewBinding.multiCheckbox.isChecked = false
+                checkState = 0
+                viewBinding.multiCheckbox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+            }
+            setArrowSelected(e())
+            viewBinding.championship = data
+            TeamLogoLoader.loadLogoUrl(
+                logoId = data.logoId,
+                imageView = viewBinding.logo,
+                category = LogoCategory.COUNTRY,
+                defaultLanguageId = data.defaultLanguageId
+            )
+            viewBinding.p()
+        }
+
+        fun clearLogo() {
+            Glide.with(itemView).clear(viewBinding.logo)
+        }
+    }
+
+    inner class TournamentViewHolder(
+        private val mBinding: ItemSportTournamentBinding
+    ) : a_2<ChampionshipChild>(mBinding.root) {
+
+        init {
+            @ColorInt val countColorVariant = d_2.o(ThemeWrapper.getSportColors().getSecondaryColor(), 70)
+
+            mBinding.multiCheckbox.buttonTintList = ColorUtils.createColorStateList(
+                ColorUtils.createCheckedStates(),
+                ThemeWrapper.getSportColors().getPrimaryColor(),
+                ThemeWrapper.getSportColors().getSecondaryColor()
+            )
+
+            @ColorInt val primaryColor = ThemeWrapper.getSportColors().getPrimaryColor()
+
+            mBinding.iconView.imageTintList = ColorUtils.createColorStateList(
+                ColorUtils.createSelectedStates(),
+                primaryColor,
+                countColorVariant
+            )
+
+            mBinding.iconView.setOnClickListener { view ->
+                tournament?.let { onFavoriteClick(it, view) }
+            }
+
+            mBinding.multiCheckbox.setOnClickListener {
+                // A tournament row passes null for the championship and the check state, which
+                // tells it apart from a header click.
+                tournament?.let { checkboxListener?.invoke(mBinding.multiCheckbox, listOf(it), null, mBinding.multiCheckbox.isChecked, null) }
+            }
+        }
+
+        /**
+         * Declared after the init block, but init only reads it inside click lambdas, so clicks
+         * before the first bind find null and do nothing.
+         */
+        private var tournament: Tournament? = null
+
+        fun bind(data: Tournament?, position: Int, itemCount: Int) {
+            if (data == null) return
+
+            tournament = data
+
+            // The favorite flag is recomputed from the pending state on every bind and overwrites
+            // the model value.
+            data.isFavorite = favoriteTournamentUseCase.isPending(data.id)
+            mBinding.tournament = data
+
+            mBinding.multiCheckbox.isChecked = data.multiSelectMode == true
+
+            mBinding.countText.text = data.name
+
+            // A null match list counts as 0 events.
+            data.eventsCount = if (data.matches != null) data.matches!!.size else 0
+
+            mBinding.multiCheckbox.visibility =
+                if (data.multiSelectMode == null) View.GONE else View.VISIBLE
+
+            // Rows get 8dp outer margins at the group edges and 3dp elsewhere. With 3 tournaments,
+            // row 0 is top 8/bottom 3, row 1 is 3/3 and row 2 is 3/8; a single row gets 8/8.
+            val isFirst = position == 0
+            val isLast = position == itemCount - 1
+
+            // The cast fails if the row is not laid out by a RecyclerView. Assigning the params
+            // back makes the margin change trigger a new layout.
+            val params = itemView.layoutParams as RecyclerView.LayoutParams
+            params.topMargin = if (isFirst) DimensionUtils.dpToPx(8) else DimensionUtils.dpToPx(3)
+            params.bottomMargin = if (isLast) DimensionUtils.dpToPx(8) else DimensionUtils.dpToPx(3)
+            itemView.layoutParams = params
+
+            // This is replaced on each bind so the click reports the tournament bound now.
+            itemView.setOnClickListener {
+                tournamentClickListener?.onItem(
+                    data.championshipId,
+                    data.gId,
+                    data.id,
+                    data.name
+                )
+            }
+
+            mBinding.p()
+        }
+    }
+}

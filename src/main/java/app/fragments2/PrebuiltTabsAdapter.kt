@@ -1,0 +1,28 @@
+package app.fragments2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.selvetia.app.application.sporttournament.details.TournamentState
+
+class PrebuiltTabsAdapter(fm: FragmentManager, private  var tabCount: Int , private val type: TournamentState, private val fragments: ArrayList<Fragment>) : androidx.fragment.app.h0_2(fm) {
+
+        override fun q(position: Int): Fragment {
+            // Returns the prebuilt instances. With one tab or fewer, or past position 1,
+            // fragments[0] is used; two tabs need at least two fragments.
+            return if(tabCount>1){
+                when (position) {
+                    0 -> fragments[0]
+                    1 -> fragments[1]
+                    else -> fragments[0]
+                }
+            }else  fragments[0]
+        }
+
+        override fun c(): Int {
+            return tabCount
+        }
+
+        override fun e(position: Int): CharSequence {
+            return "Tab " + (position + 1)
+        }
+    }

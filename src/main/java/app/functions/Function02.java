@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.lazy.e_2;
+
+/**
+ * Declares no invoke method; only the result type and the e_2 supertype are given.
+ */
+public interface Function02<R extends Object> extends e_2 {
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.lazy.e_2;
+
+/**
+ * Marker for one argument and a result; declares no invoke method of its own.
+ */
+public interface Function12<T extends Object, R extends Object> extends e_2 {
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.lazy.e_2;
+
+/**
+ * Marker for two arguments and a result; declares no invoke method of its own.
+ */
+public interface Function22<T1 extends Object, T2 extends Object, R extends Object> extends e_2 {
+}

@@ -1,0 +1,18 @@
+package app.galvetra
+
+import com.selvetia.casino.domain.enums.bonuses.BonusUIType
+import state.UiState
+
+/**
+ * bonusId and bonusType are required. It starts not loading and with no error.
+ */
+data class EldeNexHistoryV2GamesState(
+
+    val bonusId: Long,
+
+    val bonusType: BonusUIType,
+
+    val showLoading: Boolean = false,
+
+    val error: String? = null
+) : UiState

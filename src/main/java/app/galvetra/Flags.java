@@ -1,0 +1,10 @@
+package app.galvetra;
+
+public abstract class Flags {
+    /**
+     * Always returns true, so any check on it takes the same branch every time.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.garririo.nav2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.core.os.bundleOf
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.labels.DepositLimitOptionsMenuScreen
+import app.util4.navigateToRoute
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import com.selvetia.casino.routing.GarriRioRoute
+import app.animation.transition.b_2
+
+/**
+ * Deposit limit list screen. It reads state.value during composition, so the list follows changes
+ * to the settings state.
+ */
+class DepositLimitsScreen(
+    private val viewer: NavHostController,
+    private val state: State<com.selvetia.casino.domain.entity.settings.SettingsEntity>,
+) {
+
+    @Composable
+    fun showDepositLimitsScreen(
+        it: b_2,
+        entry: NavBackStackEntry
+    ) {
+        DepositLimitOptionsMenuScreen(
+            state = state.value.depositLimits,
+            onEditItem = { navigateToDepositLimits(viewer, it) })
+    }
+
+    /**
+     * Every deposit limit opens the same edit route, whatever its time type. The entity is passed
+     * under the "limits" key.
+     */
+    private fun navigateToDepositLimits(
+        navController: NavHostController,
+        item: RGLimitsEntity
+    ) {
+        navController.navigateToRoute(
+            GarriRioRoute.EditDepositLimitsRoute.route,
+            bundleOf("limits" to item)
+        )
+    }
+
+}

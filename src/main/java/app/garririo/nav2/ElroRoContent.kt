@@ -1,0 +1,43 @@
+package app.garririo.nav2
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.animation.transition.AnimatedComposableScope
+import app.util4.navigateToRoute
+import com.selvetia.casino.routing.MenuData
+import melnoria.ElroRoMainScreen
+
+class ElroRoContent(
+    private val controller: NavHostController,
+    private val onBack: () -> Unit
+) {
+
+    @Composable
+    fun AnimatedComposableScope.Content(entry: NavBackStackEntry) {
+        ElroRoMainScreen(
+            onBack = { navigateBackIfIdle(controller, onBack) },
+            onMenuSelected = { screen -> navigateToMenuRoute(controller, screen) }
+        )
+    }
+
+    private fun navigateBackIfIdle(
+        controller: NavHostController,
+        onBack: () -> Unit
+    ) {
+        // onBack runs only when controller.g0() returns false. Otherwise the controller handles
+        // the back action itself.
+        if (!controller.g0()) {
+            onBack()
+        }
+    }
+
+    private fun navigateToMenuRoute(
+        controller: NavHostController,
+        screen: MenuData
+    ) {
+        // Navigation uses the route string carried by the chosen MenuData, so that string must
+        // match a route registered in the graph.
+        controller.navigateToRoute(screen.route)
+    }
+}

@@ -1,0 +1,8 @@
+package app.hilt.base;
+
+/**
+ * Implemented by the component from F(); injectIfNecessary casts to it to inject the sheet.
+ */
+public interface FragmentInjector  {
+  void inject(JalveDorInfoSheet fragment);
+}

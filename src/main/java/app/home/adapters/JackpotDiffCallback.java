@@ -1,0 +1,28 @@
+package app.home.adapters;
+
+import com.telbelia.sportapi.data.response.sport.JackpotResponse;
+
+import java.util.List;
+
+import app.binding.views.ListDiffCallback;
+
+final class JackpotDiffCallback extends ListDiffCallback<JackpotResponse> {
+    JackpotDiffCallback(List<JackpotResponse> oldList, List<JackpotResponse> newList) {
+        super(oldList, newList);
+    }
+
+    @Override
+    public boolean areContentsEqual(int oldItemPosition, int newItemPosition) {
+        JackpotResponse oldItem = oldItems.get(oldItemPosition);
+        JackpotResponse newItem = newItems.get(newItemPosition);
+        // The old item's level name must be non-null, since equals is called on it.
+        return oldItem.getAmount() == newItem.getAmount() && oldItem.getLevelName().equals(newItem.getLevelName());
+    }
+
+    @Override
+    public boolean areItemsEqual(int oldItemPosition, int newItemPosition) {
+        // Identity is the custom created id. Equal ids mean the same row, whose contents may still
+        // have changed.
+        return oldItems.get(oldItemPosition).getCustomCreatedId() == newItems.get(newItemPosition).getCustomCreatedId();
+    }
+}

@@ -1,0 +1,20 @@
+package app.io.okio;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface ByteSinkBase extends Closeable, Flushable {
+
+    void writeFromBuffer(Buffer source, long byteCount);
+
+    /**
+     * Redeclared without IOException, so callers need no checked-exception handling.
+     */
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    Timeout timeout();
+}

@@ -1,0 +1,836 @@
+package app.jalvedor
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.databinding.JalveDorFormBinding
+import app.databinding.JalveDorSingleFragmentBinding
+import com.selvetia.app.application.authentication.AuthenticationActivity
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
+import com.selvetia.app.application.betslipnew.managers.JalvedorSwipeDeleteCallback
+import com.selvetia.app.application.betslipnew.managers.formatZeroAmount
+import com.selvetia.app.application.betslipnew.managers.addRoundedAmount
+import com.selvetia.app.application.betslipnew.managers.showGoldbetLabel
+import com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel
+import com.selvetia.app.application.details.pelladex.PellaDexStore
+import com.selvetia.app.application.webview.WebViewActivity
+import com.selvetia.app.base.view.activities.GeneralActivity
+import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.model.rest.data.response.bet.bonus.FreeBetBonusItem
+import com.selvetia.app.utils.AlertDialogs
+import com.selvetia.app.utils.formatBalance
+import com.selvetia.data.configs.Config
+import com.selvetia.data.extensions.getActivityName
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import app.jalvedor.balance.BalanceType
+import app.fenvimex.FeatureFlags
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import maxbet.MaxButtonState
+import ui.datepicker.showContextDialog
+import app.extensions2.collectWhenStarted
+import app.util4.fillPlaceholders
+import app.util4.doubleOrZero
+import app.util4.intOrZero
+import app.util4.sanitizeDecimalInput
+import app.util4.toPlainDecimalString
+import app.util4.getActivity
+import app.theme.ColorUtils
+import app.theme.ThemeWrapper
+import obnetro.JalveDorShareBetData
+import app.jalvedor.ui2.JalveDorAdapter2
+import sheet.BetSlipSheet
+import freebet.Provider
+import app.format.DecimalDigitsInputFilter
+
+class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
+
+    private val viewModel by viewModels<JalveDorSingleViewModel>()
+
+    /**
+     * The getter is valid only between onCreateView and onDestroyView. Outside that window, !!
+     * throws.
+     */
+    private val binding get() = _binding!!
+
+    private var _binding: JalveDorSingleFragmentBinding? = null
+
+    private var matchClickListener: ((Int) -> Unit)? = null
+
+    private var taxRuleClickListener: (() -> Unit)? = null
+
+    private var adapter: JalveDorAdapter2? = null
+
+    override fun onSheetStateChanged(isOpen: Boolean) {
+        // The layout is requested only when the sheet closes, and only while the fragment is
+        // added.
+        if (isOpen) return
+        if (!isAdded) return
+        binding.scrollContainer.requestLayout()
+    }
+
+    private fun observeCalculationType() {
+        lifecycleScope.launch {
+            viewModel.jalveDorManager.walletState.collectLatest {
+                updateCalculationType(it)
+            }
+        }
+    }
+
+    private fun observeJalveDorChanges() {
+        collectWhenStarted(viewModel.jalveDorManager.bonusRulesFlow) {
+            viewModel.jalveDorManager.resetFlags()
+        }
+    }
+
+    private fun observeMaxButtonState() {
+        collectWhenStarted(viewModel.observeMaxBetType()) { state ->
+            when (state) {
+                MaxButtonState.NONE -> {
+                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = true
+                }
+
+                MaxButtonState.MAX -> {
+                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.text =
+                        TranslationsPrefService.getSportTranslations().jalvedorMax
+                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = false
+                }
+
+                MaxButtonState.ALL_IN -> {
+                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.text =
+                        TranslationsPrefService.getSportTranslations().jalvedorAllIn
+                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = false
+                }
+            }
+            // The list is resubmitted on every emission, including NONE.
+            adapter?.submitList(viewModel.jalveDorItems)
+        }
+    }
+
+    private fun onGoldBetInfoClick(view: View) {
+        val context: Context = view.context
+        AlertDialogs.showConfirmDialogWithButton(
+            context = context,
+            title = getString(R.string.goldbet),
+            message = TranslationsPrefService.getSportTranslations().goldBetDescription,
+            buttonText = TranslationsPrefService.getSportTranslations().goldbetLearnMore,
+            listener = { _, _ ->
+                WebViewActivity.launch(
+                    context = view.context,
+                    url = getString(R.string.terms_and_condition_url, AppPreferences.getLanguageIsoCode()),
+                    appBarTitle = "",
+                    showAppBar = false,
+                )
+            }
+        )
+    }
+
+    private fun onQuickStakeClick(view: View) {
+        with(binding) {
+            val input = jalveDorSingleFooter.jalveDorInputStake
+            val current = input.text.toString()
+            with(jalveDorSingleFooter) {
+                when (view.id) {
+                    textOne.id -> {
+                        // Each quick-stake button reads a fixed index of availableBonuses.
+                        // getOrNull keeps a shorter list from throwing, and doubleOrZero turns the
+                        // missing amount into a number.
+                        val itemButton1 = viewModel.jalveDorManager.availableBonuses.getOrNull(0)
+                        input.setText(addRoundedAmount(current, itemButton1?.amount.doubleOrZero()))
+                    }
+
+                    textTwo.id -> {
+                        val itemButton2 = viewModel.jalveDorManager.availableBonuses.getOrNull(1)
+                        input.setText(addRoundedAmount(current, itemButton2?.amount.doubleOrZero()))
+                    }
+
+                    textThree.id -> {
+                        val itemButton3 = viewModel.jalveDorManager.availableBonuses.getOrNull(2)
+                        input.setText(addRoundedAmount(current, itemButton3?.amount.doubleOrZero()))
+                    }
+
+                    // The fourth button places a bet straight away instead of editing the stake. A
+                    // null wallet state falls back to AutoCalculate.
+                    jalveDorFavoriteBtn4.id -> {
+                        viewModel.placeBetRequest(
+                            autoBetAmount = viewModel.autoBetAmount,
+                            acceptOddChanges = includeOne.checkBox.isChecked,
+                            acceptHigherOddChanges = includeTwo.checkBox.isChecked,
+                            acceptOldBet = includeThree.checkBox.isChecked,
+                            walletBalanceType = viewModel.jalveDorManager.walletState.value
+                                ?: BalanceType.AutoCalculate,
+                            items = viewModel.jalveDorManager.jalveDorItems
+                        )
+                    }
+                }
+            }
+
+            // This runs for every button, including the Max button, which does not change the
+            // text. A null text puts the caret at 0.
+            input.setSelection(input.text?.length.intOrZero())
+        }
+    }
+
+    /**
+     * Clears the stake input.
+     *
+     * If a [returnedBet] is provided, its amount is copied to the local
+     * [JalveDorItem] with the same stake id.
+     */
+    private fun resetStakeInput(returnedBet: JalveDorItem?) {
+        with(binding.jalveDorSingleFooter) {
+
+            // The returned amount is copied before the totals are read, so textMain and textFive
+            // already include it.
+            if (returnedBet != null) {
+                viewModel.jalveDorManager.jalveDorItems
+                    .firstOrNull { it.stakeId == returnedBet.stakeId }
+                    ?.amount = returnedBet.amount
+            }
+            textMain.text = viewModel.getTotalAmountText()
+            textFive.text = viewModel.formatTotalWinnings()
+            // The watcher is detached so that clearing the field does not run onTextChanged, which
+            // would reset the auto-bet amount and reapply it to every item. Because of that, the
+            // tab text is cleared by hand two lines below.
+            jalveDorInputStake.removeTextChangedListener(stakeTextWatcher)
+            jalveDorInputStake.setText("")
+            viewModel.jalveDorManager.setTabText(JalveDorBetType.Single, "")
+            jalveDorInputStake.addTextChangedListener(stakeTextWatcher)
+        }
+    }
+
+    private fun onFreeBetSelectedCheck() {
+        if (!FeatureFlags.isAuthenticated) {
+            viewModel.trackLoginClick(context.getActivity().getActivityName())
+            AuthenticationActivity.launchLogout(context = requireContext(), isFromJalveDor = true, from = "Jalvedor")
+            return
+        }
+
+        // The warning is shown only when the count is non-zero and no item can be bet on. An empty
+        // count lets the bet go through.
+        if (viewModel.hasBettableItemsCount().value != 0 && !viewModel.hasBettableItems()) {
+            viewModel.showRestrictedEventsWarning()
+            return
+        }
+
+        // The branch depends on the button's current text, so it is only correct while
+        // updatePlaceBetText is the only code that sets confirmButton.text.
+        if (binding.confirmButton.text == TranslationsPrefService.getSportTranslations().jalvedorAcceptChanges) {
+            viewModel.jalveDorManager.clearBoosted()
+            updatePlaceBetText()
+        } else {
+            val footer = binding.jalveDorSingleFooter
+            // A hidden row counts as unchecked, so the saved preference is false for any option
+            // that config hides.
+            AppPreferences.setAgreeOddChanges(footer.includeThree.root.isVisible && footer.includeThree.checkBox.isChecked)
+            AppPreferences.setAgreeHigherOddsChanges(footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked)
+
+            viewModel.placeSingleBet(
+                type = JalveDorBetType.Single.serverType,
+                acceptOldBet = footer.includeOne.root.isVisible && footer.includeOne.checkBox.isChecked,
+                acceptHigherOddChanges = footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked,
+                acceptOddChanges = footer.includeThree.root.isVisible && footer.includeThree.checkBox.isChecked,
+                placeBetCallback = placeBetResponseCallback,
+                deselectFreeBetCallback = this::deselectFreeBet,
+            )
+        }
+    }
+
+    private fun deselectFreeBet() {
+        viewModel.jalveDorManager
+            .jalveDorItems
+            .firstOrNull { it.freeBetItem.isChecked }
+            ?.let {
+                viewModel.jalveDorManager.updateStakeAmounts(it, false) { refreshJalveDorList() }
+            }
+    }
+
+    private fun removeItemAt(position: Int) {
+        // getOrNull ignores a swipe index that no longer matches the list.
+        viewModel.jalveDorManager.jalveDorItems.getOrNull(position)?.let { item ->
+            viewModel.jalveDorManager.removeBetItem(item)
+            updateJalveDorList(viewModel.jalveDorManager.jalveDorItems)
+            viewModel.refreshOfferMarket()
+            updateTotals()
+        }
+    }
+
+    private fun removeJalveDorItem(item: JalveDorItem) {
+        viewModel.removeJalveDorItem(item)
+        updateJalveDorList(viewModel.jalveDorManager.jalveDorItems)
+        viewModel.refreshOfferMarket()
+    }
+
+    private fun showFreeBetBonusDialog(jalveDorItem: JalveDorItem) {
+        // Without a bonus list, no dialog is shown.
+        val bonusList = jalveDorItem.freeBetItem.availableFreeBetBonusList ?: return
+
+        Provider.show(
+            childFragmentManager = childFragmentManager,
+            onApply = { selectedBonus ->
+                onFreeBetSelected(jalveDorItem, selectedBonus)
+            },
+            selectedItem = jalveDorItem.freeBetItem.selectedItem,
+            freeBetBonusList = bonusList,
+        )
+    }
+
+    private fun onFreeBetSelected(jalveDorItem: JalveDorItem, bonusItem: FreeBetBonusItem) {
+        viewModel.selectFreeBet(jalveDorItem, bonusItem)
+        // A one-time bonus locks the stake input. Other bonuses leave it editable.
+        setStakeInputEnabled(!bonusItem.oneTimeBonus)
+    }
+
+    private fun setupCheckboxes(footer: JalveDorFormBinding) {
+        footer.includeThree.checkBox.apply {
+            setOnCheckedChangeListener { _, isChecked -> onAcceptOddChangesChecked(isChecked) }
+            buttonIconTintList = ColorUtils.createColorStateList(
+                ColorUtils.createCheckedStates(),
+                ThemeWrapper.sportColors.primaryColor,
+                ThemeWrapper.sportColors.secondaryColor,
+            )
+        }
+        footer.includeTwo.apply {
+            // includeTwo and includeOne are shown only when config enables them, while
+            // includeThree is always visible.
+            root.isVisible = Config.isAcceptHigherOddChanges()
+            checkBox.apply {
+                setOnCheckedChangeListener { _, isChecked -> onAcceptHigherOddChecked(isChecked) }
+                buttonIconTintList = ColorUtils.createColorStateList(
+                    ColorUtils.createCheckedStates(),
+                    ThemeWrapper.sportColors.primaryColor,
+                    ThemeWrapper.sportColors.secondaryColor,
+                )
+            }
+        }
+        footer.includeOne.apply {
+            root.isVisible = Config.isAcceptArgumentChanges()
+            checkBox.apply {
+                setOnCheckedChangeListener { _, isChecked -> onAcceptArgumentChecked(isChecked) }
+                buttonIconTintList = ColorUtils.createColorStateList(
+                    ColorUtils.createCheckedStates(),
+                    ThemeWrapper.sportColors.primaryColor,
+                    ThemeWrapper.sportColors.secondaryColor,
+                )
+            }
+        }
+    }
+
+    private fun onAcceptOddChangesChecked(isChecked: Boolean) {
+        AppPreferences.setAgreeOddChanges(isChecked)
+    }
+
+    private fun onAcceptHigherOddChecked(isChecked: Boolean) {
+        AppPreferences.setAgreeHigherOddsChanges(isChecked)
+    }
+
+    private fun onAcceptArgumentChecked(isChecked: Boolean) {
+        AppPreferences.setAgreeArgumentChangesDefault(isChecked)
+    }
+
+    private fun restoreAcceptCheckboxes(footer: JalveDorFormBinding) {
+        // Setting isChecked fires the listeners from setupCheckboxes, which write the same values
+        // straight back to AppPreferences.
+        footer.includeThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges()
+        footer.includeTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges()
+        footer.includeOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault()
+    }
+
+    fun setMatchClickListener(listener: ((Int) -> Unit)?) {
+        matchClickListener = listener
+    }
+
+    fun setTaxRuleClickListener(listener: (() -> Unit)?) {
+        taxRuleClickListener = listener
+    }
+
+    private fun updatePlaceBetText() = with(binding) {
+        // The first matching case wins: login, then the restricted-events count, then old
+        // arguments, then factor changes without consent. onFreeBetSelectedCheck compares against
+        // these strings.
+        confirmButton.text = when {
+            !FeatureFlags.isAuthenticated -> TranslationsPrefService.getSportTranslations().jalvedorLogin
+
+            viewModel.hasBettableItemsCount().value != 0 && !viewModel.hasBettableItems() ->
+                TranslationsPrefService.getSportTranslations().jalvedorAddNonRestrictedEvent.fillPlaceholders(
+                    viewModel.hasBettableItemsCount().value
+                )
+
+            viewModel.jalveDorManager.hasOldArgumentItems() -> {
+                TranslationsPrefService.getSportTranslations().jalvedorAcceptChanges
+            }
+
+            viewModel.jalveDorManager.hasFactorChanges() && !AppPreferences.isAgreeOddChanges() -> {
+                TranslationsPrefService.getSportTranslations().jalvedorAcceptArgumentChangesPlaceBet
+            }
+
+            else -> TranslationsPrefService.getSportTranslations().jalvedorPlaceBet
+        }
+    }
+
+    private var placeBetResponseCallback: ((Boolean) -> Unit)? = null
+    private var loadingCallback: ((Boolean) -> Unit)? = null
+
+    fun setPlaceBetResponseCallback(callback: ((Boolean) -> Unit)?) {
+        placeBetResponseCallback = callback
+    }
+
+    fun setLoadingCallback(callback: ((Boolean) -> Unit)?) {
+        loadingCallback = callback
+    }
+
+    /**
+     * Each keystroke does three things in order. It trims the text to the current rounding digits,
+     * stores it as the auto-bet amount and tab text, and applies it to the items. Totals and the
+     * button are refreshed only after that, so they see the new amounts.
+     */
+    private val stakeTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            val roundedInput = viewModel.jalveDorManager.roundingInputState.value.toInt()
+            val sanitized = s?.sanitizeDecimalInput(roundedInput)
+            // A null CharSequence gives an amount of 0.0 and an empty tab text.
+            viewModel.setAutoBetAmount(sanitized?.toDouble() ?: 0.0)
+            viewModel.jalveDorManager.setTabText(JalveDorBetType.Single, sanitized ?: "")
+            viewModel.applyAutoBetAmount()
+            updateTotals()
+            updatePlaceBetEnabled()
+            onStakeTextChanged(s)
+        }
+
+        override fun afterTextChanged(s: Editable?) = Unit
+    }
+    private fun onStakeTextChanged(s: CharSequence?) {
+        binding.jalveDorSingleFooter.goldBet.showGoldbetLabel(
+            input = if (s.isNullOrEmpty()) null else viewModel.autoBetAmount,
+            rule = viewModel.jalveDorManager.isTournamentWallet(),
+            moreThanOneMatchInJalveDor = viewModel.jalveDorManager.jalveDorItems.size > 1,
+        )
+    }
+
+    private fun setFreeBetDisabledVisible(isVisible: Boolean) {
+        binding.jalveDorSingleFooter.freeBetDisableView.isVisible = isVisible
+    }
+
+    private fun showDeleteAllDialog() {
+        val ctx = context
+        // Returns when the fragment is detached, so the dialog is never built without a context.
+        if (!isAdded || ctx == null) return
+        val sportTranslations = TranslationsPrefService.getSportTranslations()
+        ctx.showContextDialog(
+            title = sportTranslations.jalvedorDeleteAll,
+            message = sportTranslations.jalvedorAreYouSureDelete,
+            positiveButtonText = sportTranslations.jalvedorDelete,
+            negativeButtonText = sportTranslations.cashoutBtnCancle,
+            positiveOnRight = true,
+            onPositiveClick = { confirmDeleteAll(it) },
+            onNegativeClick = { dismissDialog(it) },
+        )
+    }
+
+    private fun updatePlaceBetEnabled() {
+        binding.confirmButton.isEnabled = viewModel.isPlaceBetAllowed()
+    }
+
+    private fun confirmDeleteAll(dialog: DialogInterface) {
+        viewModel.jalveDorManager.clearAll()
+        dialog.dismiss()
+    }
+
+    private fun setStakeInputEnabled(enabled: Boolean) {
+        // Focus is cleared before disabling, so a disabled field does not keep the cursor or
+        // keyboard.
+        binding.jalveDorSingleFooter.jalveDorInputStake.clearFocus()
+        binding.jalveDorSingleFooter.jalveDorInputStake.isEnabled = enabled
+    }
+
+    private fun dismissDialog(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+
+    private fun observeStakeLimit() {
+        lifecycleScope.launch {
+            viewModel.jalveDorManager.roundingInputState.collectLatest { rounding ->
+                binding.jalveDorSingleFooter.jalveDorInputStake.filters =
+                    arrayOf(DecimalDigitsInputFilter(10, rounding))
+                // The adapter is built with the rounding value read at creation, and later changes
+                // reach it only through this call.
+                adapter?.setRounding(rounding)
+            }
+        }
+    }
+
+    /**
+     * This reads the manager's current items. updateJalveDorList shows exactly the list it is
+     * given.
+     */
+    private fun refreshJalveDorList() {
+        val items = viewModel.jalveDorManager.jalveDorItems
+        adapter?.submitList(items)
+        updatePlaceBetEnabled()
+        updatePlaceBetText()
+    }
+
+    private fun updateJalveDorList(newItems: List<JalveDorItem>) {
+        adapter?.submitList(newItems)
+        updatePlaceBetEnabled()
+        updatePlaceBetText()
+    }
+
+    private fun setupAdapter() {
+        adapter = JalveDorAdapter2(
+            onItemRemovedListener = {
+                removeJalveDorItem(it)
+                viewModel.refreshOfferMarket()
+            },
+            onItemUpdatedListener = {
+                resetStakeInput(it)
+                updatePlaceBetEnabled()
+            },
+            onItemBetListener = {
+                viewModel.placeBetRequest(
+                    autoBetAmount = viewModel.autoBetAmount,
+                    acceptOddChanges = binding.jalveDorSingleFooter.includeOne.checkBox.isChecked,
+                    acceptHigherOddChanges = binding.jalveDorSingleFooter.includeTwo.checkBox.isChecked,
+                    acceptOldBet = binding.jalveDorSingleFooter.includeThree.checkBox.isChecked,
+                    walletBalanceType = viewModel.jalveDorManager.walletState.value ?: BalanceType.AutoCalculate,
+                    items = listOf(it)
+                )
+            },
+            onStakeTextChanged = { position ->
+                matchClickListener?.invoke(position)
+            },
+            onFreeBetClickListener = {
+                showFreeBetBonusDialog(it)
+            },
+            onItemExpandedChangeListener = { position: Int ->
+                val items = viewModel.jalveDorManager.jalveDorItems.toMutableList()
+                val item = items[position].copy(isExpanded = !items[position].isExpanded)
+                items[position] = item
+                viewModel.jalveDorManager.updateItems(items)
+            },
+            onItemClickListener = {
+                PellaDexStore.clearSelections(viewModel.jalveDorManager)
+                PellaDexStore.startEditing(it)
+                removeJalveDorItem(it)
+                viewModel.refreshOfferMarket()
+                matchClickListener?.invoke(it.matchId)
+            },
+            onFreeBetSwitchToggled = { _, isChecked, selectedItem ->
+                viewModel.jalveDorManager.updateStakeAmounts(
+                    item = selectedItem,
+                    isChecked = isChecked,
+                    onUpdate = { refreshJalveDorList() }
+                )
+                if (!isChecked) {
+                    // Flags are reset only when a free bet is switched off.
+                    viewModel.jalveDorManager.resetFlags()
+                }
+                setStakeInputEnabled(!isChecked)
+                setFreeBetDisabledVisible(isChecked)
+            },
+            balanceRules = viewModel.jalveDorManager.availableBonuses,
+            rounding = viewModel.jalveDorManager.roundingInputState.value.toInt(),
+        )
+    }
+
+    private fun setupTaxCard() {
+        binding.jalveDorSingleFooter.includeFour.taxCard.isVisible = Config.taxRuleListForJalveDor.isNotEmpty()
+        binding.jalveDorSingleFooter.includeFour.taxCard.setOnClickListener {
+            taxRuleClickListener?.invoke()
+        }
+    }
+
+    private fun bindJalveDorContent() = with(binding) {
+        jalveDorSingleFooter.apply {
+            // Hiding the footer root skips only the bonus buttons. Everything below is still
+            // bound.
+            if (viewModel.jalveDorManager.availableBonuses.isEmpty()) {
+                root.isGone = true
+            } else {
+                textOne.text = viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.name
+                textTwo.text = viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.name
+                textThree.text = viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.name
+                jalveDorFavoriteBtn4.text = viewModel.jalveDorManager.availableBonuses.getOrNull(3)?.amountText
+                jalveDorFavoriteBtn4.isVisible = Config.showMaxButton && FeatureFlags.isAuthenticated
+            }
+            textMain.text = viewModel.getTotalAmountText()
+            textFive.text = viewModel.formatTotalWinnings()
+            // The saved tab text is restored before the watcher is attached, so restoring it does
+            // not count as a user edit.
+            jalveDorInputStake.setText(viewModel.jalveDorManager.getTabText(JalveDorBetType.Single))
+            jalveDorInputStake.addTextChangedListener(stakeTextWatcher)
+            jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.hintTextColor)
+            jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.textColor)
+            jalveDorInputStake.hint = formatZeroAmount()
+            jalveDorDeleteAllBtn.setTextColor(ThemeWrapper.sportColors.titleColor)
+
+            textOne.setOnClickListener(quickStakeClickListener)
+            textTwo.setOnClickListener(quickStakeClickListener)
+            textThree.setOnClickListener(quickStakeClickListener)
+            jalveDorFavoriteBtn4.setOnClickListener(quickStakeClickListener)
+
+            // Only the first checked free bet decides the input state. When none is checked, the
+            // input is left as it is.
+            val selected = viewModel.jalveDorManager.jalveDorItems.firstOrNull { it.freeBetItem.isChecked }
+            if (selected != null) {
+                setStakeInputEnabled(!selected.freeBetItem.isChecked)
+                setFreeBetDisabledVisible(selected.freeBetItem.isChecked)
+            }
+
+            TextViewCompat.setCompoundDrawableTintList(
+                jalveDorDeleteAllBtn,
+                ColorUtils.darkenHint(ThemeWrapper.sportColors.titleColor)
+            )
+            jalveDorDeleteAllBtn.text = TranslationsPrefService.getSportTranslations().jalvedorDeleteAll
+            jalveDorDeleteAllBtn.setOnClickListener {
+                showDeleteAllDialog()
+            }
+
+            setupCheckboxes(this)
+
+            goldBet.setOnClickListener { view ->
+                onGoldBetInfoClick(view)
+            }
+
+            // A prefix such as "x3" shows that the stake applies to each of the 3 items. With one
+            // item there is no prefix.
+            inputLayout.prefixText =
+                if (viewModel.jalveDorManager.jalveDorItems.size > 1)
+                    "x${viewModel.jalveDorManager.jalveDorItems.size}"
+                else
+                    ""
+            inputLayout.prefixTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            inputLayout.prefixTextColor = ColorUtils.darkenHint(ThemeWrapper.sportColors.titleColor)
+        }
+
+        updatePlaceBetText()
+        updatePlaceBetEnabled()
+
+        confirmButton.setTextColor(
+            ColorUtils.createColorStateList(
+                ColorUtils.getEnabledStates(),
+                ThemeWrapper.sportColors.buttonTextColor,
+                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonTextColor, 50)
+            )
+        )
+        confirmButton.backgroundTintList = ColorUtils.createColorStateList(
+            ColorUtils.getEnabledStates(),
+            ThemeWrapper.sportColors.buttonColor,
+            ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonColor, 50)
+        )
+        confirmButton.setOnClickListener {
+            onFreeBetSelectedCheck()
+        }
+        recyclerView.itemAnimator = null
+        recyclerView.adapter = adapter
+        // The swipe-to-delete helper is attached only while a context exists.
+        context?.let {
+            ItemTouchHelper(
+                JalvedorSwipeDeleteCallback(it, 8) { index ->
+                    removeItemAt(index)
+                }
+            )
+        }?.attachToRecyclerView(recyclerView)
+
+        // Submitted last, after the adapter is set on the RecyclerView.
+        adapter?.submitList(viewModel.jalveDorItems)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = JalveDorSingleFragmentBinding.inflate(inflater, container, true)
+        // loadingCallback must already be set, which create does, because it is passed to the view
+        // model here.
+        viewModel.setPlaceBetCallback(loadingCallback)
+        return binding.root
+    }
+
+    /**
+     * The keyboard listener is removed before the binding is dropped. Any access to binding after
+     * this throws.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (activity as? GeneralActivity)?.setKeyboardVisibilityListener(null)
+        _binding?.unbind()
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restore checkboxes from persisted preferences.
+        restoreAcceptCheckboxes(binding.jalveDorSingleFooter)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter must exist before bindJalveDorContent assigns it to the RecyclerView.
+        setupAdapter()
+        bindJalveDorContent()
+        observeJalveDorRefresh()
+        observeFocusRequests()
+        observeBettableItemsCount()
+        observeFreeBetSelection()
+        observeMaxButtonState()
+        observeCalculationType()
+        observeJalveDorChanges()
+        setupTaxCard()
+        observeStakeLimit()
+
+        // bindJalveDorContent has already attached stakeTextWatcher, so both branches go through
+        // the watcher and update the auto-bet amount, tab text and totals. A null amount clears
+        // the field.
+        collectWhenStarted(viewModel.observeInitialLoad()) { initialLoadAmount ->
+            if (initialLoadAmount != null) {
+                binding.jalveDorSingleFooter.jalveDorInputStake.setText(
+                    initialLoadAmount.toPlainDecimalString().sanitizeDecimalInput(
+                        viewModel.jalveDorManager.roundingInputState.value.toInt()
+                    )
+                )
+            } else {
+                binding.jalveDorSingleFooter.jalveDorInputStake.setText("")
+            }
+        }
+
+        // After a successful auto-bet the stake field is cleared without going through the
+        // watcher.
+        collectWhenStarted(viewModel.observeAutoBetResult()) {
+            if (it) {
+                resetStakeInput(null)
+            }
+        }
+
+        (activity as? GeneralActivity)?.setKeyboardVisibilityListener(this)
+    }
+
+    private fun observeFocusRequests() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each emission moves focus to the confirm button and then clears focus inside the
+            // root, which takes it away from the stake field.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.jalveDorManager.activeBetCountsFlow.collect {
+                    binding.confirmButton.requestFocus()
+                    binding.root.clearFocus()
+                }
+            }
+        }
+    }
+
+    private fun observeBettableItemsCount() {
+        viewModel.hasBettableItemsCount().observe(viewLifecycleOwner) {
+            updatePlaceBetText()
+            updatePlaceBetEnabled()
+        }
+    }
+
+    private fun observeFreeBetSelection() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.jalveDorManager.freeBetSelection.collectLatest { selection ->
+                // Delete-all stays visible for several selections or when the settings always show it.
+                binding.jalveDorSingleFooter.jalveDorDeleteAllBtn.isVisible =
+                    selection.itemCount > 1 || viewModel.jalveDorManager.jalveDorSettings.alwaysShowDeleteAll
+                // With a single selection, the gold-bet label is recomputed from whatever text is
+                // already in the stake field.
+                if (selection.itemCount == 1) {
+                    onStakeTextChanged(binding.jalveDorSingleFooter.jalveDorInputStake.text)
+                }
+                val size = viewModel.jalveDorManager.jalveDorItems.size
+                // size is read before posting, so the prefix shows the count at emission time, not
+                // at layout time. For example, 3 items give "x3" and 1 item gives "".
+                binding.jalveDorSingleFooter.inputLayout.post {
+                    binding.jalveDorSingleFooter.inputLayout.prefixText = if (size > 1) "x$size" else ""
+                }
+                // The favourite-and-stake layout is hidden only when there is exactly one
+                // selection.
+                binding.jalveDorSingleFooter.jalveDorFvAndStakeLayout.isVisible = selection.itemCount != 1
+            }
+        }
+    }
+
+    private fun observeJalveDorRefresh() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // collectLatest cancels an unfinished list update once a newer list arrives.
+                // Collection runs only while the view is at least STARTED.
+                ag0.i_2.p(viewModel.jalveDorManager.jalveDorItemsFlow.buffer(1), 1000L).collectLatest {
+                    updateJalveDorList(it)
+                }
+            }
+        }
+    }
+
+    private val quickStakeClickListener = View.OnClickListener { view ->
+        onQuickStakeClick(view)
+    }
+
+    private fun updateCalculationType(balanceType: BalanceType?) {
+        viewModel.jalveDorManager.resetFlags()
+        binding.jalveDorSingleFooter.jalveDorInputStake.hint =
+            formatZeroAmount(balanceType != BalanceType.Tournament)
+        updateTotals()
+        viewModel.onWalletChanged()
+    }
+
+    fun updateTotals() {
+        binding.jalveDorSingleFooter.textMain.text = viewModel.getTotalAmountText()
+        binding.jalveDorSingleFooter.textFive.text = viewModel.formatTotalWinnings()
+        // Possible winnings are hidden when they are zero or negative.
+        binding.jalveDorSingleFooter.possibleWinGroup.isVisible = viewModel.calculateTotalWinnings() > 0
+    }
+
+    /**
+     * Share data uses only the first item. An empty slip gives 0.0 odds and a 0.0 stake, and a
+     * null wallet reports Real.
+     */
+    override fun buildJalveDorInfo(): JalveDorShareBetData {
+        return JalveDorShareBetData(
+            isTournament = viewModel.jalveDorManager.isTournamentWallet(),
+            totalAmount = viewModel.formatTotalWinnings(),
+            odds = (viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.factor ?: 0.0).formatBalance(),
+            stake = viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.amount ?: 0.0,
+            betType = JalveDorBetType.Single.badgeName,
+            numberOfBets = 1,
+            walletType = viewModel.jalveDorManager.walletState.value ?: BalanceType.Real,
+        )
+    }
+
+    companion object {
+        /**
+         * The callbacks are stored in fields before the fragment is added, so onCreateView can
+         * read loadingCallback.
+         */
+        fun create(
+            showLoading: (Boolean) -> Unit,
+            placeBetResponseNew: (Boolean) -> Unit,
+            navigateToHighestMatch: ((Int) -> Unit)?,
+            taxRuleClickListener: (() -> Unit)?,
+        ): JalveDorSingleFragment {
+            val fragment = JalveDorSingleFragment()
+            fragment.setPlaceBetResponseCallback(placeBetResponseNew)
+            fragment.setLoadingCallback(showLoading)
+            fragment.setMatchClickListener(navigateToHighestMatch)
+            fragment.setTaxRuleClickListener(taxRuleClickListener)
+            return fragment
+        }
+    }
+}

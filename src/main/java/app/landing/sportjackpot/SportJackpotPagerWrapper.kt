@@ -1,0 +1,27 @@
+package app.landing.sportjackpot
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import app.di3.WebSocketClient
+import jackpot.ui.jackpotPager
+
+@Composable
+internal fun SportJackpotPagerWrapper(
+    jackPotData : List<Sport>,
+    modifier: Modifier = Modifier,
+    onClick : (Sport) -> Unit
+){
+    // Starts as false, so the pager shows before the socket emits anything, and each later value
+    // shows or hides it.
+    val value by WebSocketClient.getInstance()
+        .observeMessage.observeAsState(initial = false)
+
+    // The pager is shown only while no socket message is being observed
+    if (!value) jackpotPager(
+        jackpotData = jackPotData,
+        modifier = modifier,
+        onClick = onClick
+    )
+}

@@ -1,0 +1,15 @@
+package app.lazy;
+
+import enumentries.EnumEntries;
+import enumentries.EnumEntriesKt;
+
+/**
+ * Three severity levels. entries holds the constants from values() once, at class load.
+ */
+public enum Severity {
+    WARNING,
+    ERROR,
+    HIDDEN;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

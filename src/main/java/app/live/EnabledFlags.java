@@ -1,0 +1,10 @@
+package app.live;
+
+/**
+ * Constant true; there is no runtime switch behind this flag.
+ */
+public abstract class EnabledFlags {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

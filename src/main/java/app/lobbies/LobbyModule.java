@@ -1,0 +1,27 @@
+package app.lobbies;
+
+import app.lazy.Lazy;
+import app.lazy.LazyBase;
+
+public final class LobbyModule {
+    public static final LobbyModule instance = new LobbyModule();
+    /**
+     * The store is built on the first getStore call, not when the class loads.
+     */
+    private static final Lazy lazyStore = LazyBase.lazy(LobbyModule::createStore);
+    public static final int maxSize = 8;
+
+    private LobbyModule() {
+    }
+
+    private static final LobbyModuleImpl createStore() {
+        return new LobbyModuleImpl();
+    }
+
+    /**
+     * Every call returns the same lazily created LobbyModuleImpl.
+     */
+    public final templates.TemplateSettings getStore() {
+        return (templates.TemplateSettings) lazyStore.getValue();
+    }
+}

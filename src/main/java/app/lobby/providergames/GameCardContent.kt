@@ -1,0 +1,45 @@
+package app.lobby.providergames
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.home.widgets.WidgetContent
+import app.language.LanguageCode
+import app.sizing.ItemSize
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.entity.lobby.CUContentEntity
+import jackpot.renderGameItem
+
+/**
+ * Holds the group the card belongs to, so a click reports that group's games with the game.
+ */
+internal class GameCardContent(
+    private val widget: WidgetContent.ThemedGames,
+    private val onGameClick: (BaseGameEntity, List<BaseGameEntity>?) -> Unit,
+    private val entity: CUContentEntity?
+) {
+    /**
+     * The second argument is null when the entity or its games list is null.
+     */
+    private fun dispatchGameClick(it: BaseGameEntity) {
+        onGameClick(it, entity?.games)
+    }
+
+    @Composable
+    fun renderGameCard(
+        data: BaseGameEntity,
+        orientation: LanguageCode,
+        size: ItemSize
+    ) {
+        // With ranking on, each card is pushed down 6dp; otherwise no offset.
+        val ranking = if (widget.isRankingOn) 6.dp else 0.dp
+        renderGameItem(
+            game = data,
+            isGrid = true,
+            modifier = Modifier.padding(top = ranking),
+            orientation = orientation,
+            onGameClick = { dispatchGameClick(it) }
+        )
+    }
+}

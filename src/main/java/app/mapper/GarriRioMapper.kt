@@ -1,0 +1,441 @@
+package app.mapper
+
+import o40.ChooserItem
+import collections.IndexedMapFactory
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitAmountSetting
+import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitSettingEntity
+import com.selvetia.casino.domain.enums.responsible.gaming.LimitPeriodType
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
+import com.selvetia.casino.domain.enums.responsible.gaming.ElroRoPeriod
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.enums.BrandPeriodTypeResponse
+import com.selvetia.data.enums.CDAlraDorCalculationType
+import com.selvetia.data.enums.CDAlraDorPeriod
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.shared.ChooserItemNew
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.limits.CDSetLimitsResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.limits.CDSingleBetLimitsResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.alrador.AlraDorResponseModel
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.elroro.PeriodData
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.elroro.ReasonResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.elroro.ElroRoPeriodItemResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.elroro.ElroRoResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.timeout.TimeoutPeriodItemResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.timeout.TimeoutPeriodsResponse
+import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.timeout.TimeoutReasonItemResponse
+import com.telbelia.universalapi.data.response.player.responsible.gaming.bet.limit.LimitSettings
+import com.telbelia.universalapi.data.response.player.responsible.gaming.bet.limit.PlatBetLimitResponseItem
+import com.telbelia.universalapi.data.response.player.responsible.gaming.deposit.limit.ClientDepositLimitSettings
+import com.telbelia.universalapi.data.response.player.responsible.gaming.deposit.limit.DepositLimitItem
+import com.telbelia.universalapi.data.response.player.responsible.gaming.deposit.limit.DepositLimitResponse
+import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.CUAlraDorPeriod
+import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.PlatAlraDorResponseObject
+import app.common.CurrencySymbols
+import app.deposit2.DepositLimitItemEntity
+import app.deposit2.PlatDepositLimitEntity
+import format.formatIsoDateTimeDefault
+import formatting.intOrZero
+import formatting.parseLocalDateToMillisOrDefault
+import app.limits.LimitSettingsEntity
+import app.limits.PlatBetLimitEntity
+import app.alvador.CDAlraDorEntity
+import app.alvador.CUAlraDorEntity
+import app.schedule.ScheduleType
+import schedule.SelfExclusionEntity as ScheduleElroRoEntity
+import elroro.SelfExclusionEntity
+import timeout.TimeoutPeriods
+
+fun CDSetLimitsResponse.buildLimitsMap(
+    currencyId: String?,
+    isDepositLimitShown: Boolean = true,
+    isLimit1DayVisible: Boolean = true,
+    isLimit7DaysVisible: Boolean = true,
+    isLimit30DaysVisible: Boolean = true,
+    isLimit1YearVisible: Boolean = true,
+    brandPeriodTypeResponse: BrandPeriodTypeResponse? = null,
+    showRequestPlayerApprove: Boolean = false,
+    numberOfRealityChecksPerDay: Int? = null
+): Map<RGLimitTimeType, RGLimitsEntity> {
+
+    val limitTimeTypeEntity = mutableMapOf<RGLimitTimeType, RGLimitsEntity>()
+    // A null or unmatched brand period type leaves brandPeriodType null for every limit built
+    // below.
+    val brandPeriodType = when (brandPeriodTypeResponse) {
+        BrandPeriodTypeResponse.None -> {
+            ScheduleType.None
+        }
+
+        BrandPeriodTypeResponse.CalendarBase -> {
+            ScheduleType.CalendarBase
+        }
+
+        BrandPeriodTypeResponse.Periodic -> {
+            ScheduleType.Periodic
+        }
+
+        BrandPeriodTypeResponse.LastTriggered -> {
+            ScheduleType.LastTriggered
+        }
+
+        else -> {
+            null
+        }
+    }
+
+    if (isLimit1DayVisible) {
+        // A period is added only when its visibility flag is set and the response has data for it.
+        // Each period passes its own remaining amount as maxLimit, for example the daily limit
+        // uses dailyLimitRemaining.
+        val limit1Day = limit1Day?.let {
+            it.toFinancialLimitEntity(
+                currencyCode = currencyId,
+                timeType = RGLimitTimeType.Day,
+                isCalendarBase = isCalendarBase,
+                brandPeriodType = brandPeriodType,
+                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
+                maxLimit = limitRemaining?.dailyLimitRemaining,
+                showRequestPlayerApprove = showRequestPlayerApprove,
+            )
+        }
+        limit1Day?.let { limitTimeTypeEntity[RGLimitTimeType.Day] = it }
+    }
+
+    if (isLimit7DaysVisible) {
+        val limit7Days = limit7Days?.let {
+            it.toFinancialLimitEntity(
+                currencyCode = currencyId,
+                timeType = RGLimitTimeType.Week,
+                isCalendarBase = isCalendarBase,
+                brandPeriodType = brandPeriodType,
+                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
+                maxLimit = limitRemaining?.weeklyLimitRemaining,
+                showRequestPlayerApprove = showRequestPlayerApprove,
+            )
+        }
+        limit7Days?.let { limitTimeTypeEntity[RGLimitTimeType.Week] = it }
+    }
+
+    if (isLimit30DaysVisible) {
+        val limit30Days = limit30Days?.let {
+            it.toFinancialLimitEntity(
+                currencyCode = currencyId,
+                timeType = RGLimitTimeType.Month,
+                isCalendarBase = isCalendarBase,
+                brandPeriodType = brandPeriodType,
+                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
+                maxLimit = limitRemaining?.monthlyLimitRemaining,
+                showRequestPlayerApprove = showRequestPlayerApprove,
+            )
+        }
+
+        limit30Days?.let { limitTimeTypeEntity[RGLimitTimeType.Month] = it }
+    }
+
+    // The yearly limit is added only when the deposit limit is hidden and the year flag is set.
+    // With isDepositLimitShown left at its default of true, the map never holds a Year entry.
+    if (!isDepositLimitShown && isLimit1YearVisible) {
+        val limit1Year = limit1Year?.let {
+            it.toFinancialLimitEntity(
+                currencyCode = currencyId,
+                timeType = RGLimitTimeType.Year,
+                isCalendarBase = isCalendarBase,
+                brandPeriodType = brandPeriodType,
+                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
+                maxLimit = limitRemaining?.annuallyLimitRemaining,
+                showRequestPlayerApprove = showRequestPlayerApprove,
+            )
+        }
+
+        limit1Year?.let { limitTimeTypeEntity[RGLimitTimeType.Year] = it }
+    }
+    // The caller receives a read-only copy, so later changes to the builder map cannot reach it.
+    return limitTimeTypeEntity.toMap()
+}
+
+/**
+ * newLimit is taken from the operator's amount, not the player's pending amount. A null
+ * isCalendarBase and missing approval flags all count as false.
+ */
+fun CDSetLimitsResponse.FinancialLimit.toFinancialLimitEntity(
+    timeType: RGLimitTimeType,
+    currencyCode: String?,
+    isCalendarBase: Boolean?,
+    brandPeriodType: ScheduleType?,
+    numberOfRealityChecksPerDay: Int?,
+    maxLimit: Double?,
+    showRequestPlayerApprove: Boolean
+): RGLimitsEntity = RGLimitsEntity(
+    currency = CurrencySymbols.currencyCodeFor(currencyCode),
+    timeType = timeType,
+    currentUpdateDate = current?.updatedDate.formatIsoDateTimeDefault(),
+    newOrPendingDate = pendingApplyDate.formatIsoDateTimeDefault(),
+    newOrPendingUpdateDate = pending?.updatedDate.formatIsoDateTimeDefault(),
+    currentLimit = current?.amount,
+    pendingLimit = pending?.amount,
+    newLimit = operator?.amount,
+    realAmount = current?.realAmount,
+    maxLimit = maxLimit,
+    isCalendarBase = isCalendarBase == true,
+    brandPeriodType = brandPeriodType,
+    numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
+    showRequestPlayerApprove = showRequestPlayerApprove,
+    isCurrentRequestPlayerApproval = current?.requestPlayerApproval ?: false,
+    isPendingRequestPlayerApproval = pending?.requestPlayerApproval ?: false,
+)
+
+/**
+ * Only current and pending data are mapped. maxLimit, newLimit, brandPeriodType and the
+ * reality-check count are not passed, so they keep the entity's defaults.
+ */
+fun CDSingleBetLimitsResponse.toSingleBetLimitEntity(
+    timeType: RGLimitTimeType,
+    currencyCode: String?,
+): RGLimitsEntity {
+    return RGLimitsEntity(
+        currency = CurrencySymbols.currencyCodeFor(currencyCode),
+        timeType = timeType,
+        currentUpdateDate = current?.updatedDate.formatIsoDateTimeDefault(),
+        newOrPendingDate = pendingApplyDate.formatIsoDateTimeDefault(),
+        newOrPendingUpdateDate = pending?.updatedDate.formatIsoDateTimeDefault(),
+        currentLimit = current?.amount,
+        pendingLimit = pending?.amount,
+        realAmount = current?.realAmount,
+        isCalendarBase = isCalendarBase == true,
+        isCurrentRequestPlayerApproval = current?.requestPlayerApproval ?: false,
+        isPendingRequestPlayerApproval = pending?.requestPlayerApproval ?: false,
+    )
+}
+
+fun AlraDorResponseModel.toAlraDorModel(
+    minutesLeft: Long,
+    currentStatus: String,
+    calculationType: CDAlraDorCalculationType?,
+): CDAlraDorEntity {
+    // isBrandLevel is true whenever the response carries any brand period, even if the player also
+    // has a current one.
+    val isBrandLevel = brandLevelPeriod != null
+    // A brand-level period takes priority over the player's own repetition period. When neither is
+    // present, the result is None, not null.
+    val currentPeriod = brandLevelPeriod ?: current?.repetitionPeriod ?: CDAlraDorPeriod.None
+    val periodItems: List<CDAlraDorPeriod> =
+        alraDorPeriods.mapNotNull {
+            // Ids that fromId cannot map are dropped, so the list can be shorter than the response
+            // or empty.
+            CDAlraDorPeriod.fromId(it.id)
+        }
+    return CDAlraDorEntity(
+        isBrandLevel = isBrandLevel,
+        currentAlraDorPeriodEnum = currentPeriod,
+        alraDorPeriods = periodItems,
+        calculationType = calculationType,
+        minutesLeft = minutesLeft,
+        user = currentStatus,
+    )
+}
+
+fun PeriodData.toElroRoPeriodModel(): ScheduleElroRoEntity {
+    return ScheduleElroRoEntity(
+        ElroRoPeriod.fromId(this.elroRoPeriod),
+        this.updatedDate?.let { it.formatIsoDateTimeDefault() },
+        this.elroRoExpireDate?.let { it.formatIsoDateTimeDefault() },
+        this.reasonId,
+        this.comment,
+        this.resourceId
+    )
+}
+
+fun ElroRoResponse.toElroRoModel(): SelfExclusionEntity {
+    return SelfExclusionEntity(
+        periodData = this.periodData?.toElroRoPeriodModel(),
+        current = this.current?.toElroRoPeriodModel(),
+        pending = this.pendingApplyDate.formatIsoDateTimeDefault(),
+        elroRoPeriodItems = this.timeoutPeriods?.map { it.toElroRoPeriodItem() }
+            ?: emptyList(),
+        reasonItems = this.reasons?.map { it.toReasonChooserItem() } ?: emptyList()
+    )
+}
+
+fun ReasonResponse.toReasonChooserItem(): ChooserItemNew<Long?> {
+    return ChooserItemNew(
+        id = this.id,
+        title = this.reason,
+        data = this.isInvalid,
+    )
+}
+
+fun TimeoutReasonItemResponse.toTimeoutReasonChooserItem(): ChooserItemNew<Long?> {
+    return ChooserItemNew(
+        id = this.id,
+        title = this.reason,
+        data = this.isInvalid,
+    )
+}
+
+fun ElroRoPeriodItemResponse.toElroRoPeriodItem(): ChooserItem<String?> {
+    return ChooserItem(
+        id = this.id,
+        title = if (this.id == ElroRoPeriod.Indefinite.id)
+            TranslationsPrefService.accountMenu.elroRoFilterPermanent
+        else
+            this.name
+    )
+}
+
+fun TimeoutPeriodItemResponse.toTimeoutPeriodChooserItem(): ChooserItemNew<Long?> {
+    return ChooserItemNew(
+        id = this.id,
+        title = this.name,
+    )
+}
+
+internal fun TimeoutPeriodsResponse.toTimeoutModel(): TimeoutPeriods {
+    return TimeoutPeriods(
+        timeoutPeriodItems = timeoutPeriods.map { it.toTimeoutPeriodChooserItem() },
+        reasonItems = timeoutReasons.map { it.toTimeoutReasonChooserItem() }
+    )
+}
+
+private fun DepositLimitItem.toDepositLimitSetting(
+    currencyId: String?
+): DepositLimitSettingEntity {
+    return DepositLimitSettingEntity(
+        type = this.type,
+        amount = this.amount,
+        startDate = this.startDate.parseLocalDateToMillisOrDefault(),
+        currencyId = currencyId,
+    )
+}
+
+/**
+ * The receiver may be null. All three periods are still present, in daily, weekly, monthly order,
+ * and each keeps its message while its settings list is null.
+ */
+private fun ClientDepositLimitSettings?.toPeriodLimits(
+    currencyId: String?,
+    dailyMessage: String?,
+    weeklyMessage: String?,
+    monthlyMessage: String?,
+) = IndexedMapFactory.of(
+    LimitPeriodType.Daily to
+            DepositLimitItemEntity(
+                dailyMessage,
+                this?.daily?.map {
+                    it.toDepositLimitSetting(
+                        currencyId = currencyId,
+                    )
+                }
+            ),
+    LimitPeriodType.Weekly to
+            DepositLimitItemEntity(
+                weeklyMessage,
+                this?.weekly?.map {
+                    it.toDepositLimitSetting(
+                        currencyId = currencyId,
+                    )
+                }
+            ),
+    LimitPeriodType.Monthly to
+            DepositLimitItemEntity(
+                monthlyMessage,
+                this?.monthly?.map {
+                    it.toDepositLimitSetting(
+                        currencyId = currencyId,
+                    )
+                }
+            )
+)
+
+/**
+ * A null response still yields an entity. Its periodLimits hold three empty periods, its
+ * limitPeriodTypes list is empty, and limitAmounts and infoText are null.
+ */
+fun DepositLimitResponse?.toDepositLimitModel() = PlatDepositLimitEntity(
+    periodLimits = this?.clientDepositLimitSettings.toPeriodLimits(
+        currencyId = BuildConfigApp.CURRENCY_ID,
+        dailyMessage = this?.dailyMessage,
+        weeklyMessage = this?.weeklyMessage,
+        monthlyMessage = this?.monthlyMessage,
+    ),
+    limitAmounts = this?.partnerDepositLimitSettings?.depositLimitSettings?.mapNotNull { item ->
+        item?.let {
+            DepositLimitAmountSetting(
+                amount = it.amount,
+               it.currencyId
+            )
+        }
+    },
+    coolingPeriodOfIncrease = this?.partnerDepositLimitSettings?.coolOfPeriodType.intOrZero(),
+    limitPeriodTypes = toLimitPeriodTypes(
+        this?.partnerDepositLimitSettings?.isDaily,
+        this?.partnerDepositLimitSettings?.isWeekly,
+        this?.partnerDepositLimitSettings?.isMonthly
+    ),
+    infoText = this?.depositLimitTitle
+)
+
+fun PlatAlraDorResponseObject.toPlatAlraDorModel(
+    minutesLeft: Long,
+    currentStatus: String,
+    currentPlatAlraDorPeriod : CUAlraDorPeriod,
+    coolOfPeriod : CUAlraDorPeriod?,
+    netWon: String?
+): CUAlraDorEntity {
+    return CUAlraDorEntity(
+        currentPlatPeriod = currentPlatAlraDorPeriod,
+        isInitState = false,
+        isBrandLevel = false,
+        alraDorPeriods = this.partnerAlraDorSettings?.alraDorPeriods ?: emptyList(),
+        user = currentStatus,
+        minutesLeft = minutesLeft,
+        netWon = netWon ?: "",
+        coolOfPeriod = coolOfPeriod
+    )
+}
+
+fun PlatBetLimitResponseItem.toBetLimitItem(): PlatBetLimitEntity {
+    return PlatBetLimitEntity(
+        allowEdit = this.allowEdit == true,
+        currentPeriodLimitItem = this.clientLimitSettings.toLimitSettings(),
+        newLimitItem = this.nextClientLimitSettings.toLimitSettings(),
+        infoText = this.message,
+        limitTypeList = toLimitPeriodTypes(
+            isDaily = this.partnerLimitSettings?.isDaily,
+            isWeekly = this.partnerLimitSettings?.isWeekly,
+            isMonthly = this.partnerLimitSettings?.isMonthly,
+        )
+    )
+}
+
+fun LimitSettings?.toLimitSettings(): LimitSettingsEntity? {
+    // A null receiver gives a null entity, so an absent current or next setting stays absent.
+    if (this == null)
+        return null
+
+    return LimitSettingsEntity(
+        updatedDate = this.startDate?.let {
+            it.parseLocalDateToMillisOrDefault()
+        },
+        amount = this.amount,
+        limitPeriodType = LimitPeriodType.entries[this.limitPeriodType ?: 0],
+    )
+}
+
+// Only periods explicitly enabled (true) are included, in daily, weekly, monthly order.
+fun toLimitPeriodTypes(
+    isDaily: Boolean?,
+    isWeekly: Boolean?,
+    isMonthly: Boolean?
+): List<LimitPeriodType> {
+    val limitPeriodTypes = mutableListOf<LimitPeriodType>()
+    if (isDaily == true) {
+        limitPeriodTypes.add(LimitPeriodType.Daily)
+    }
+    if (isWeekly == true) {
+        limitPeriodTypes.add(LimitPeriodType.Weekly)
+    }
+    if (isMonthly == true) {
+        limitPeriodTypes.add(LimitPeriodType.Monthly)
+    }
+    return limitPeriodTypes
+}

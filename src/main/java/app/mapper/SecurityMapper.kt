@@ -1,0 +1,29 @@
+package app.mapper
+
+import com.selvetia.casino.domain.enums.DeviceType
+import com.telbelia.dynamicsapi.data.response.security.SecurityResponseItem
+import com.telbelia.dynamicsapi.data.response.security.SecurityResponsePlatItem
+import app.format.formatIsoDateTimeDefault
+import app.format.formatUsDateTimeDefault
+import security.SecurityLogEntity
+
+/**
+ * Session dates use the ISO default format, showing the login date only.
+ */
+internal fun SecurityResponseItem.toSessionInfo() = SecurityLogEntity(
+    deviceType = DeviceType.getTypeByValue(deviceType),
+    ip = ip.orEmpty(),
+    dates = loginDate.formatIsoDateTimeDefault(),
+    countryCode = country?.name.orEmpty(),
+)
+
+/**
+ * Shows "login - logout" when a logout date exists, otherwise the login date alone. Both use the
+ * US default format.
+ */
+internal fun SecurityResponsePlatItem.toPlatformSessionInfo() = SecurityLogEntity(
+        deviceType = DeviceType.getTypeByValue(deviceType),
+        ip = iPAddress.orEmpty(),
+        dates =  if (!logOutDate.isNullOrEmpty()) "%s - %s".format(loginDate.formatUsDateTimeDefault(), logOutDate.formatUsDateTimeDefault()) else loginDate.formatUsDateTimeDefault(),
+        countryCode = country.orEmpty()
+    )

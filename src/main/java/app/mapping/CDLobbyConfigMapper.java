@@ -1,0 +1,23 @@
+package app.mapping;
+
+import com.telbelia.dynamicsapi.data.response.projectx.lobby.CDLobbyConfigResponse;
+
+import app.mapper.Mapper;
+
+import app.settings.model.LobbyConfigEntity;
+
+public final class CDLobbyConfigMapper implements Mapper<CDLobbyConfigResponse, LobbyConfigEntity> {
+    /**
+     * Converts CDLobbyConfigResponse to LobbyConfigEntity
+     * @param response The CD lobby config response
+     * @return LobbyConfigEntity with depositButtonOnGames from the response
+     */
+    @Override
+    public final LobbyConfigEntity map(CDLobbyConfigResponse response) {
+        boolean depositButtonOnGames = false;
+        if (response != null) {
+            depositButtonOnGames = response.getDepositButtonOnGames();
+        }
+        return new LobbyConfigEntity(depositButtonOnGames);
+    }
+}

@@ -1,0 +1,28 @@
+package app.mapping
+
+import app.format.formatIsoMicrosToEnglishDefault
+import app.mapper.Mapper
+import cashback.CashbackRequestStatusEntity
+import com.selvetia.casino.domain.enums.cashback.CashbackRequestStatus
+import com.telbelia.universalapi.data.response.cashback.CUCashbackStateResponse
+
+class CashbackStateMapper : Mapper<CUCashbackStateResponse, CashbackRequestStatusEntity> {
+
+    override fun map(from: CUCashbackStateResponse) = mapCashbackState(from)
+
+    /**
+     * Missing flags default to false and a missing frequency defaults to 0L. Without lastRequest,
+     * the amount and date stay null and the status comes from safeValueOf(null).
+     */
+    fun mapCashbackState(from: CUCashbackStateResponse) = CashbackRequestStatusEntity(
+        id = from.id,
+        includedInCashback = from.includedInCashback ?: false,
+        canRequestForCashback = from.canRequestForCashback ?: false,
+        cashbackMessage = from.message,
+        cashbackWarningMessage = from.warningMessage,
+        requestFrequency = from.requestFrequency ?: 0L,
+        lastRequestStatus = CashbackRequestStatus.safeValueOf(from.lastRequest?.state),
+        lastRequestAmount = from.lastRequest?.amount,
+        lastRequestCreationDate = from.lastRequest?.creationTime?.formatIsoMicrosToEnglishDefault(),
+    )
+}

@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Empty abstract base type that declares no state or behaviour.
+ */
+public abstract class AbstractMarker {}

@@ -1,0 +1,117 @@
+package app.matchlist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.fragment.BaseListFragment;
+
+import com.selvetia.app.application.sports.matches.SportMatchesFragment2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fe0.c_2;
+import fe0.d_2;
+
+/**
+ * Hilt fragment base: wraps the context, builds the component lazily and injects once on first
+ * attach.
+ */
+public abstract class BaseSportMatchesFragment<B extends androidx.databinding.o_2> extends BaseListFragment<B> implements c_2 {
+    private volatile FragmentComponentManager componentManager;
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextWrapped;
+    private boolean injectionDone = false;
+
+    private final Object lock = new Object();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when the fragment is attached again to a different activity than its wrapper came
+        // from.
+        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    private void ensureContext() {
+        // The wrapper is built only once; later attaches keep the first one.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapped = ae0.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object F() {
+        return getComponentManager().F();
+    }
+
+    @NonNull
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking; the volatile field keeps other threads from seeing a half-built
+        // manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @NonNull
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectIfNeeded() {
+        // The flag makes both onAttach overloads inject only once; since it is set before inject,
+        // a failed inject is not retried.
+        if (!injectionDone) {
+            injectionDone = true;
+            SportMatchesMainFragmentInjector injector = ((SportMatchesMainFragmentInjector) F());
+            injector.inject((SportMatchesFragment2) fe0.e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless the wrapped flag was set when the wrapper was built.
+        if (super.getContext() == null && !contextWrapped) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a component-aware wrapper so views inflated here can reach
+        // this fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,11 @@
+package app.matchlist;
+
+import com.selvetia.app.application.sports.matches.SportMatchesFragment;
+
+/**
+ * The component returned by BindingHiltFragment.F() is cast to this type. inject runs once per
+ * fragment.
+ */
+public interface SportMatchesInjector {
+    void inject(SportMatchesFragment fragment);
+}

@@ -1,0 +1,10 @@
+package app.matchlist;
+
+public abstract class SportsFeatureFlags {
+    /**
+     * Always returns true; nothing in this class can switch it off.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

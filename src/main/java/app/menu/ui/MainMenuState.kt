@@ -1,0 +1,22 @@
+package app.menu.ui
+
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.data.response.user.UserShared
+import com.selvetia.theme.wrapper.ThemeMode
+import state.UiState
+
+/**
+ * hasUserData() is true only when userData is set; the default state holds no user.
+ */
+data class MainMenuState(
+    val userData: UserShared? = null,
+    val moreMenu: List<MenuData> = listOf(),
+    val themeMenu: List<MenuData> = listOf(),
+    val currentTheme: ThemeMode? = null,
+    override val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState {
+
+    fun hasUserData() = userData != null
+
+}

@@ -1,0 +1,23 @@
+package app.menu.ui
+
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.selvetia.data.prefs.TranslationsPrefService
+import components.AppBarTitle
+import app.promo.AppColors
+
+object MoreLabelLambda {
+
+    /**
+     * Declared on LazyItemScope, so it can only be called from inside a lazy list item block.
+     */
+    @Composable
+    fun LazyItemScope.drawMoreLabel() {
+        AppBarTitle(
+            text = TranslationsPrefService.getGeneral().more,
+            modifier = Modifier.i(AppColors.layoutSpacing()),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.messages
+
+import app.messaging.MessageRepository
+import app.lazy.Result
+
+class GetUnreadCountUseCase(
+    private val repository: MessageRepository,
+) : StatusFetcher {
+
+    override suspend fun fetchStatus(): Int {
+        val result = repository.getUnreadCount()
+
+        return if (result is Result.Success) {
+            result.data ?: 0
+        } else {
+            0
+        }
+    }
+}

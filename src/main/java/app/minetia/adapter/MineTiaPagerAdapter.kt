@@ -1,0 +1,47 @@
+package app.minetia.adapter
+
+import androidx.fragment.app.Fragment
+import com.selvetia.app.application.minetia.tabs.MyBetsFragment
+import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
+import pager.BaseFragmentAdapter
+import app.minetia.ui.BetDetailFragment
+import app.minetia.ui.BetDetailFragment2
+
+class MineTiaPagerAdapter(
+    fragment: Fragment,
+    private val pagerFragments: List<String>,
+    private val errorMessage: (String) -> Unit,
+) : BaseFragmentAdapter(fragment) {
+
+    /**
+     * The defaults are no-ops. Call the setters before pages are created, because createFragment
+     * hands the current callbacks to each new fragment.
+     */
+    private var onBetClick: (DraveNorEntity) -> Unit = {}
+    private var onTabSelected: (Int) -> Unit = {}
+
+    fun setOnTabSelected(onTabSelected: (Int) -> Unit) {
+        this.onTabSelected = onTabSelected
+    }
+
+    fun setOnBetClick(onBetClick: (DraveNorEntity) -> Unit) {
+        this.onBetClick = onBetClick
+    }
+
+    /**
+     * The page type comes from the string key at this position; unknown keys fall back to
+     * BetDetailFragment2, the same as "EDIT_BETS".
+     */
+    override fun createFragment(position: Int): Fragment = when (pagerFragments[position]) {
+        "MY_BET" -> MyBetsFragment.newInstance(onTabSelected).apply {
+            setEntityClickListener(onBetClick)
+            setErrorListener(errorMessage)
+        }
+
+        "CASHOUT_HISTORY" -> BetDetailFragment.newInstance()
+        "EDIT_BETS" -> BetDetailFragment2.newInstance()
+        else -> BetDetailFragment2.newInstance()
+    }
+
+    override fun getItemCount(): Int = pagerFragments.size
+}

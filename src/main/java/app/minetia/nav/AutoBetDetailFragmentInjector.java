@@ -1,0 +1,7 @@
+package app.minetia.nav;
+
+import com.selvetia.app.application.minetia.AutoBetDetailFragment;
+
+public interface AutoBetDetailFragmentInjector {
+    void inject(AutoBetDetailFragment fragment);
+}

@@ -1,0 +1,235 @@
+package app.minetia.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.base.fragment.BaseViewModelFragment
+import app.bet.model.DraveNorItemDetailsEntity
+import app.minetia.adapter.BetStakeAdapter
+import app.minetia.adapter.CurrentBetAdapter
+import app.minetia.adapter.EditBetHeaderAdapter
+import app.databinding.EditedBetsDetailsBinding
+import app.zalravel.MineTiaInfo
+import app.theme.SportTheme
+import app.theme.withOpacityPercent
+import app.dravenor.model.BetState
+import app.dravenor.model.BetStatus
+import app.format.convertServerTimeToLocal
+import bet.status.BetStatusHelper
+import app.formatting.doubleOrZero
+import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
+import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel
+import kotlinx.coroutines.launch
+
+class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() {
+
+    companion object {
+        fun newInstance(): EditedMineTiaFragment {
+            return EditedMineTiaFragment()
+        }
+    }
+
+    private var draveNorEntity: DraveNorEntity? = null
+
+    /**
+     * Scoped to the parent fragment, so this view model is shared with the parent and its other
+     * children. requireParentFragment throws if this fragment is not nested.
+     */
+    private val viewModelLazy: MyBetDetailViewModel by viewModels (ownerProducer = ({requireParentFragment()}))
+    private val betDetailViewModel: MyBetDetailViewModel get() = viewModelLazy
+    /**
+     * Lazy so the view model is not touched before the fragment is attached. The adapter takes the
+     * entity the view model holds at first use.
+     */
+    private val betAdapterLazy = lazy { CurrentBetAdapter(betDetailViewModel.draveNorEntity) }
+    private val currentBetAdapter: CurrentBetAdapter
+        get() = betAdapterLazy.value
+    private val originalBetsAdapter = BetStakeAdapter()
+    private val editsAdapter = EditBetHeaderAdapter()
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private fun bindMineTia(edited: DraveNorItemDetailsEntity) {
+        // With no view, binding does nothing.
+        val b = binding ?: return
+
+        // Status and colors
+        val combined = draveNorEntity?.combinedBetStatus ?: BetStatus.PENDING
+        val state = draveNorEntity?.betStatus ?: BetState.Pending
+        val winning = draveNorEntity?.winAmount.doubleOrZero()
+        val betAmount = draveNorEntity?.betAmount.doubleOrZero()
+        val statusColor = BetStatusHelper.getBetResultColor(state, combined, betAmount, winning)
+
+        // Status label
+        val statusText = BetStatusHelper.getBetStatusText(combined, state)
+        b.footerText.text = statusText
+        b.footerText.setTextColor(statusColor)
+        b.footerCard.setStrokeColor(statusColor)
+        // Same hue as the stroke and text, at 10% opacity.
+        b.footerCard.setCardBackgroundColor(statusColor.withOpacityPercent(10))
+
+        // Current bet header
+        b.titleText.text = BetSpanFormatter.buildBetTypeText(
+            edited.currentBet.name,
+            edited.currentBet.selections.size,
+            draveNorEntity?.betType
+        )
+        // orderNumber is interpolated as is. With no entity it renders as null.
+        val betIdText =
+            "${TranslationsPrefService.sportTranslations.betID} ${draveNorEntity?.orderNumber} | ${
+                convertServerTimeToLocal(
+                    edited.currentBet.dateTime,
+                    AppPreferences.getTimeFormat()
+                )
+            }"
+
+        b.statusText.text = betIdText
+        b.stakeText.text = edited.currentBet.amount.toString()
+
+        // Original bet header
+        b.thirdTitle.text = BetSpanFormatter.buildBetTypeText(
+            edited.originBet.name,
+            edited.originBet.selections.size,
+            draveNorEntity?.betType
+        )
+        // Same order number as the current bet, but with the original bet's time.
+        val thirdIdText =
+            "${TranslationsPrefService.sportTranslations.betID} ${draveNorEntity?.orderNumber} | ${
+                convertServerTimeToLocal(
+                    edited.originBet.dateTime,
+                    AppPreferences.getTimeFormat()
+                )
+            }"
+        b.thirdText.text = thirdIdText
+        b.fifthText.text = edited.originBet.amount.toString()
+
+        // Populate adapters
+        originalBetsAdapter.setItems(edited.originBet.selections)
+        editsAdapter.setItems(edited.editedBets)
+    }
+
+    private fun setupListeners() {
+        val b = binding ?: return
+
+        // Adapters
+        b.selectionList.adapter = currentBetAdapter
+        b.thirdList.adapter = originalBetsAdapter
+        b.editsBetRv.adapter = editsAdapter
+
+        // Expand/collapse sections
+        b.firstDivider.setOnClickListener { toggleCurrentBet(b, it) }
+        b.secondDivider.setOnClickListener { toggleEdits(b, it) }
+        b.footerDivider.setOnClickListener { toggleOriginalBet(b, it) }
+
+        // Publish the scroll position to the view model
+        scrollListener = ViewTreeObserver.OnScrollChangedListener {
+            betDetailViewModel.activeBetCount.value = b.scrollView.scrollY
+        }
+        // Kept in a field so onDestroyView can remove this exact instance.
+        b.scrollView.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
+    }
+
+    private fun toggleCurrentBet(b: EditedBetsDetailsBinding, view: View) {
+        val group = b.groupCurrentBet
+        // Collapsed shows a down arrow and secondary text color, expanded shows an up arrow and
+        // primary color.
+        if (group.isVisible) {
+            group.isVisible = false
+            b.statusIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
+            b.winningsText.setTextColor(SportTheme.colors.textSecondary)
+        } else {
+            group.isVisible = true
+            b.statusIcon.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
+            b.winningsText.setTextColor(SportTheme.colors.textPrimary)
+        }
+    }
+
+    private fun toggleEdits(b: EditedBetsDetailsBinding, view: View) {
+        val list = b.editsBetRv
+        if (list.isVisible) {
+            list.isVisible = false
+            b.secondIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
+            b.secondTitle.setTextColor(SportTheme.colors.textSecondary)
+        } else {
+            list.isVisible = true
+            b.secondIcon.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
+            b.secondTitle.setTextColor(SportTheme.colors.textPrimary)
+        }
+    }
+
+    private fun toggleOriginalBet(b: EditedBetsDetailsBinding, view: View) {
+        val group = b.groupOriginalBet
+        if (group.isVisible) {
+            group.isVisible = false
+            b.thirdIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
+            b.sixthText.setTextColor(SportTheme.colors.textSecondary)
+        } else {
+            group.isVisible = true
+            b.thirdIcon.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
+            b.sixthText.setTextColor(SportTheme.colors.textPrimary)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The view returned by super is ignored; this binding's root is used instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+        val view = EditedBetsDetailsBinding.inflate(inflater, container, false)
+        binding = view
+        return view.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removes the listener added in setupListeners, then drops the reference so the lambda and
+        // its captured binding are released.
+        binding?.scrollView?.viewTreeObserver?.removeOnScrollChangedListener(scrollListener)
+        scrollListener = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Must run before any details arrive: bindMineTia reads draveNorEntity for status,
+        // amounts and order number.
+        draveNorEntity = betDetailViewModel.draveNorEntity
+        setupListeners()
+    }
+
+    override fun observeJalveDorAndMessages() {
+        // Observe data
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                betDetailViewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) {
+                    bindMineTia(it)
+                    // Each details item is bound here and also passed back to the view model with
+                    // true.
+                    betDetailViewModel.bindMineTia(it, true)
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                betDetailViewModel.betsLiveDataPublic.observe(viewLifecycleOwner) {
+                    // Header and footer entries are dropped, so the adapter gets only the rows
+                    // between them.
+                    val current = it.filterNot { item ->
+                        item is MineTiaInfo.MineTiaHeader || item is MineTiaInfo.MineTiaFooter
+                    }
+                    currentBetAdapter.setItems(current)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.mivolia.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.CurrencySymbols
+import app.databinding.MivoLiaConditionsFragmentBinding
+import app.format.convertIsoToShortDate
+import app.util4.fillPlaceholders
+import app.util4.formatUpToTwoDecimals
+import mivolia.BetType
+import mivolia.PrizeScope
+import mivolia.ScoringMetric
+import com.selvetia.app.application.mivolia.betracedetails.MivoLiaDetailsViewModel
+import com.selvetia.app.application.sporttournament.details.TournamentState
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentDetailsResponse
+import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentDetailsSportDataResponse
+import com.selvetia.app.utils.DateTimeUtils
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import java.util.Locale
+
+/**
+ * Shows a bet race tournament's prize cards, entry conditions and sport or league list, filled
+ * from the view model's tournament details.
+ */
+class MivoLiaDetailsFragment2 : HiltBaseFragmentN<MivoLiaConditionsFragmentBinding> {
+
+    // The view model is shared with the parent fragment
+    private val viewModel: MivoLiaDetailsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Compared with TournamentState.FINISHED.value to choose between the "ended at" and "ends at"
+     * wording.
+     */
+    private val tournamentId: Int
+    private val tournamentStatus: Int
+    private var sportClickListener: ((Int) -> Unit)? = null
+
+    private var leagueClickListener: ((Int) -> Unit)? = null
+
+    fun setSportClickListener(listener: ((Int) -> Unit)?) {
+        sportClickListener = listener
+    }
+
+    fun setLeagueClickListener(listener: ((Int) -> Unit)?) {
+        leagueClickListener = listener
+    }
+
+    private fun showSports(mivoLiaList: List<MivoLiaTournamentDetailsSportDataResponse?>) {
+        binding?.let { binding ->
+            val adapter = MivoLiaTournamentAdapter(mivoLiaList)
+            val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+
+            with(binding.sportsRecycle) {
+                visibility = View.VISIBLE
+                layoutManager = linearLayoutManager
+                setNestedScrollingEnabled(false)
+
+                // The listener field is read at click time, so a sport listener set after the list
+                // is shown still gets clicks.
+                adapter.setOnItemClickListener { position ->
+                    sportClickListener?.invoke(position)
+                }
+
+                setAdapter(adapter)
+                setHasFixedSize(true)
+            }
+        }
+    }
+
+    private fun showLeagues(mivoLiaList: List<MivoLiaTournamentDetailsSportDataResponse>) {
+        binding?.let { binding ->
+            val adapter = TournamentAdapter(mivoLiaList)
+            // Unlike sports, the league listener is passed by value here, so it must be set before
+            // the details arrive or the list will not report clicks.
+            adapter.setOnItemClickListener(leagueClickListener)
+            val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+
+            with(binding.leaguesRecycle) {
+                visibility = View.VISIBLE
+                setNestedScrollingEnabled(false)
+                setLayoutManager(linearLayoutManager)
+                setAdapter(adapter)
+                setHasFixedSize(true)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val inflated = MivoLiaConditionsFragmentBinding.inflate(inflater, container, false)
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = inflated
+        return inflated.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A load is requested each time the view is created. The observer is tied to the view
+        // lifecycle, so it stops with the view and gets the latest value again when it is
+        // recreated.
+        viewModel.loadTournamentDetails(tournamentId)
+        viewModel.tournamentDetails.observe(viewLifecycleOwner) { this.setTournament(it) }
+    }
+
+    private fun setTournament(mivoLiaDetails: MivoLiaTournamentDetailsResponse?) {
+        // Null details are ignored, so whatever is already shown stays on screen.
+        if (mivoLiaDetails == null) return
+
+        binding?.let { binding ->
+            binding.dailyCard.visibility = if ((mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
+            binding.monthlyCard.visibility = if ((mivoLiaDetails.getWinningData()?.finalWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
+            binding.subtitleText.text = TranslationsPrefService.getSportTranslations().tournamentDailyPrize + " (" + TranslationsPrefService.getSportTranslations().tournamentFirst + " " + mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount + ")"
+            // One prefix is used for both the daily end time and the final end date.
+            val textTitle = if (tournamentStatus == TournamentState.FINISHED.value) {
+                TranslationsPrefService.getSportTranslations().tournamentEndedAt
+            } else {
+                TranslationsPrefService.getSportTranslations().tournamentEndsAt
+            }
+
+            binding.titleText.text = String.format("%s %s", textTitle, DateTimeUtils.formatIsoTimeLocal(mivoLiaDetails.getWinningData()?.dailyWinning?.endDate))
+            binding.valueText.text = fillPlaceholders(TranslationsPrefService.getSportTranslations().mivoLiaFinalPrize, mivoLiaDetails.getWinningData()?.finalWinning?.winningCount)
+            binding.prizeView.showPrizes(fund = mivoLiaDetails.getWinningData()?.dailyWinning?.fund(), prizes = mivoLiaDetails.getWinningData()?.dailyWinning?.prizes, expanded = false)
+            binding.secondaryPrizeView.showPrizes(fund = mivoLiaDetails.getWinningData()?.finalWinning?.fund(), prizes = mivoLiaDetails.getWinningData()?.finalWinning?.prizes, expanded = false)
+            binding.labelText.text = String.format("%s %s", textTitle, convertIsoToShortDate(mivoLiaDetails.getWinningData()?.finalWinning?.endDate))
+            val mivoLiaTournamentDetailsInfoResponse = mivoLiaDetails.getInfo()
+            mivoLiaTournamentDetailsInfoResponse?.let { info ->
+                with(binding) {
+                    prizeThird.setFooter(formatUpToTwoDecimals(info.minBetAmount))
+                    prizeThird.setSubtitle(CurrencySymbols.getCurrencyCode())
+                    prizeFirst.setFooter(formatUpToTwoDecimals(mivoLiaDetails.getInfo().betAmountForPoint))
+                    prizeFirst.setSubtitle(CurrencySymbols.getCurrencyCode())
+                    // Any odd type other than EACH is shown as a total.
+                    if (info.getOddType() == PrizeScope.EACH.value) {
+                        prizeFourth.setSubtitle(TranslationsPrefService.getSportTranslations().mivoLiaEach)
+                    } else {
+                        prizeFourth.setSubtitle(TranslationsPrefService.getSportTranslations().mivoLiaTotal)
+                    }
+
+                    // A bet type that matches none of the three values leaves the footer as it is.
+                    if (info.getBetType() == BetType.SINGLE.value) {
+                        prizeSecond.setFooter(TranslationsPrefService.getSportTranslations().jalvedorSingle)
+                    } else if (info.getBetType() == BetType.EXPRESS.value) {
+                        prizeSecond.setFooter(TranslationsPrefService.getSportTranslations().jalvedorMulti)
+                    } else if (info.getBetType() == BetType.SINGLE_OR_EXPRESS.value) {
+                        prizeSecond.setFooter(TranslationsPrefService.getSportTranslations().mivoliaSingleOrExpress)
+                    }
+
+                    // The subtitle is set only for two or more conditions. Locale.ENGLISH keeps
+                    // the digits ASCII, so 3 becomes "<label> 3".
+                    if (info.getConditions() >= 2) {
+                        val subtitle = String.format(Locale.ENGLISH, "%s %d", context?.getString(R.string.greater_than_or_equal_to), info.getConditions())
+                        prizeSecond.setSubtitle(subtitle)
+                    }
+
+                    // A tax type that matches none of the three metrics leaves the footer as it
+                    // is.
+                    prizeFifth.let {
+                        if (info.getTaxType() == ScoringMetric.BET_AMOUNT.value) {
+                            it.setFooter(TranslationsPrefService.getSportTranslations().jalvedorBetAmount)
+                        } else if (info.getTaxType() == ScoringMetric.GROSS_WIN.value) {
+                            it.setFooter(TranslationsPrefService.getSportTranslations().mivoliaGrossWin)
+                        } else if (info.getTaxType() == ScoringMetric.PURE_WIN.value) {
+                            it.setFooter(TranslationsPrefService.getSportTranslations().mivoliaPureWin)
+                        }
+
+                    }
+                    prizeFourth.setFooter(info.getMinCoefficient().toString())
+                }
+            }
+
+            val mivoLiaSportDataResponseList = mivoLiaDetails.mivoLiaSportData
+            // This returns only from the binding block. With no sport data, neither list is shown.
+            if (mivoLiaSportDataResponseList.isNullOrEmpty()) return@let
+            // Only the first sport entry decides the mode: with no championships the sports list
+            // is shown, otherwise the leagues list.
+            val championshipListResponses = mivoLiaSportDataResponseList[0].championshipList
+            if (championshipListResponses == null || championshipListResponses.isEmpty()) {
+                binding.footerText.text = TranslationsPrefService.getSportTranslations().sportsPageTitle
+                binding.footerText.visibility = View.VISIBLE
+                showSports(mivoLiaSportDataResponseList)
+            } else {
+                binding.footerText.visibility = View.GONE
+                showLeagues(mivoLiaSportDataResponseList)
+            }
+        }
+    }
+
+    /**
+     * The id selects which details are loaded, and the status selects the title wording.
+     */
+    constructor(tournamentId: Int, tournamentStatus: Int) : super() {
+        this.tournamentId = tournamentId
+        this.tournamentStatus = tournamentStatus
+    }
+}

@@ -1,0 +1,27 @@
+package app.navbar
+
+import com.selvetia.casino.routing.MainNavRoute
+
+/**
+ * Keys are matched by type, not equality. The first matching entry in iteration order wins, and a
+ * missing key gives an empty list.
+ */
+fun NavBarsConfigEntity.getLandingHomeItems(): List<NavBarItem> {
+    return navBarItems.entries.firstOrNull { it.key is MainNavRoute.LandingHome }?.value
+        ?: emptyList()
+}
+
+fun NavBarsConfigEntity.getCasinoItems(): List<NavBarItem> {
+    return navBarItems.entries.firstOrNull { it.key is MainNavRoute.Casino }?.value
+        ?: emptyList()
+}
+
+fun NavBarsConfigEntity.getSportItems(): List<NavBarItem> {
+    return navBarItems.entries.firstOrNull { it.key is MainNavRoute.Sport }?.value
+        ?: emptyList()
+}
+
+fun NavBarsConfigEntity.getESportItems(): List<NavBarItem> {
+    return navBarItems.entries.firstOrNull { it.key is MainNavRoute.ESport }?.value
+        ?: emptyList()
+}

@@ -1,0 +1,13 @@
+package app.network.request;
+
+import java.util.List;
+
+import coroutines.Continuation2;
+
+public interface IntIntStringListRequest {
+    /**
+     * Continuation-style request combining sportId, daysCount, categoryId and an untyped parameter
+     * list.
+     */
+    Object execute(int sportId, int daysCount, String categoryId, List paramsList, Continuation2 continuation);
+}

@@ -1,0 +1,29 @@
+package app.network.request
+
+import app.landing.LandingDataSource
+import com.selvetia.app.managers.AppPreferences
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * [IntStringListRequest] implementation that searches live feed events.
+ *
+ * @param repository Live feed repository
+ */
+class LiveFeedSearchAdapter(
+    private val repository: LandingDataSource
+) : IntStringListRequest {
+    override suspend fun execute(
+        page: Int,
+        searchKey: String,
+        stakeTypeIds: List<Int>
+    ): Flow<List<Any>> {
+        // The language id is read from AppPreferences on every call, and 3000061 is passed as a
+        // fixed value, as in LiveFeedListAdapter.
+        return repository.searchLiveFeed(
+            AppPreferences.getLanguageId(),
+            3000061,
+            searchKey,
+            stakeTypeIds
+        )
+    }
+}

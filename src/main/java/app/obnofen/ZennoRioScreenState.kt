@@ -1,0 +1,11 @@
+package app.obnofen
+
+import uistate.UiState
+
+/**
+ * Both fields default to an idle screen: no loading indicator, no error.
+ */
+data class ZennoRioScreenState(
+    val showLoading: Boolean = false,
+    override val error: String? = null
+) : UiState

@@ -1,0 +1,8 @@
+package app.obrovik;
+
+public interface FragmentInjector {
+    /**
+     * HiltFragment.injectOnce calls this at most once per fragment instance.
+     */
+    void inject(ObroVikConfirmDialog fragment);
+}

@@ -1,0 +1,13 @@
+package app.obrovik
+
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorSelection
+
+/**
+ * systemIndex is nullable, so an instance can be built without a system index.
+ */
+data class ObroVikData(
+    val jalveDorItems: List<JalveDorSelection>,
+    val betType: JalveDorBetType,
+    val systemIndex: Int?
+)

@@ -1,0 +1,13 @@
+package app.onboarding2
+
+import sports.tabs.UiState
+
+/**
+ * All defaults give an empty, idle state with no error.
+ */
+data class OnboardingBottomSheetDialogState(
+    val bottomSheetOnboardingItems: List<OnboardingBottomSheetItem2> = emptyList(),
+    val text: String = "",
+    override val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState

@@ -1,0 +1,221 @@
+package app.payment.history
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import buttons.filterBottomSheetMenuButton
+import com.selvetia.casino.domain.enums.FilterDateType
+import com.selvetia.casino.domain.enums.WithdrawalType
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.enums.PaymentHistoryType
+import com.selvetia.data.prefs.TranslationsPrefService
+import datefilter.BaseDateFilterScreen
+import inputs.ChooserInput
+import app.authentication.base.BaseScreen
+import payment.PaymentFilterParams
+import daterange.DateRange
+import app.promo.AppColors
+import theme.paddingForIndex
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.padding
+
+@Composable
+fun PaymentHistoryFilterScreen(
+    filterParams: PaymentFilterParams,
+    modifier: Modifier = Modifier,
+    onApply: (PaymentFilterParams) -> Unit = ::emptyFilterCallback,
+) {
+    // Keyed on the incoming params. When the caller passes different params, local edits are
+    // dropped and editing restarts from them.
+    val overridenFilterParams = remember(key1 = filterParams) {
+        mutableStateOf(filterParams)
+    }
+
+    // Not keyed, so the menu's open state survives new filterParams.
+    val isDialogOpen = remember { mutableStateOf(false) }
+    val onDismiss = remember { { isDialogOpen.dismissDialog() } }
+
+    val currentFilterParams = overridenFilterParams.getFilterParams()
+
+    // Keyed on the current params by equality. Any change to them, including a save or reset,
+    // recreates the selection from their withdrawalType.
+    val selectedWithdrawalType = remember(currentFilterParams) {
+        mutableStateOf(currentFilterParams.withdrawalType)
+    }
+
+    // Opens the withdrawal type menu only for withdrawal history on the new platform
+    val onWithdrawalTypeClick = remember(filterParams) {
+        {
+            // Rebuilt with filterParams because the check reads their paymentType.
+            isDialogOpen.maybeTriggerWithdrawal(filterParams, onDismiss)
+        }
+    }
+
+    BaseScreen(
+        modifier = modifier.f(),
+    ) {
+        BaseDateFilterScreen(
+            modifier = Modifier.f(),
+            filterDateType = overridenFilterParams.getFilterParams().dateFilterType,
+            dateRange = overridenFilterParams.getFilterParams().dateRange,
+            isDialogOpen = isDialogOpen.isDialogOpen(),
+            resetFilters = { overridenFilterParams.resetFilters(filterParams, selectedWithdrawalType) },
+            onDialogClosed = { onDismiss() },
+            onSave = { dateType, range ->
+                selectedWithdrawalType.applyDateFilter(
+                    onApply = onApply,
+                    filterParams = overridenFilterParams,
+                    type = dateType,
+                    dateRange = range,
+                )
+            },
+            customDatePickerContent = {
+                if (isDialogOpen.isDialogOpen()) {
+                    // Picking a type only changes the pending selection and closes the menu. It
+                    // reaches the params only on save.
+                    WithdrawalTypesMenu(
+                        onSelect = {
+                            selectedWithdrawalType.setSelectedWithdrawalType(it)
+                            isDialogOpen.setDialogOpen(false)
+                        },
+                    )
+                }
+            },
+            filterButtons = {
+                if (BuildConfigApp.IS_NEW_PLAT && filterParams.paymentType == PaymentHistoryType.Withdrawal) {
+                    // Shown under the same platform and payment-type condition that lets
+                    // maybeTriggerWithdrawal open the menu.
+                    ChooserInput(
+                        text = selectedWithdrawalType.getSelectedWithdrawalType().text,
+                        modifier = Modifier
+                            .padding(vertical = AppColors.verticalSpacing)
+                            .h(),
+                        label = TranslationsPrefService.getCashier().getTransactionType(),
+                        onClick = { onWithdrawalTypeClick() },
+                    )
+                }
+            },
+        )
+    }
+}
+
+private fun MutableState<Boolean>.isDialogOpen(): Boolean {
+    return value
+}
+
+private fun MutableState<Boolean>.setDialogOpen(
+    isOpen: Boolean,
+) {
+    value = isOpen
+}
+
+/**
+ * Stores the new params before calling onApply, so the callback receives the saved date range and
+ * withdrawal type.
+ */
+private fun MutableState<WithdrawalType>.applyDateFilter(
+    onApply: (PaymentFilterParams) -> Unit,
+    filterParams: MutableState<PaymentFilterParams>,
+    type: FilterDateType,
+    dateRange: DateRange,
+) {
+    filterParams.setFilterParams(
+        filterParams = filterParams.getFilterParams().copy(
+            dateFilterType = type,
+            startDate = dateRange.start,
+            endDate = dateRange.end,
+            withdrawalType = getSelectedWithdrawalType(),
+        )
+    )
+
+    onApply(filterParams.getFilterParams())
+}
+
+/**
+ * Default no-op for callers that ignore applied filters.
+ */
+private fun emptyFilterCallback(it: PaymentFilterParams) = Unit
+
+private fun MutableState<WithdrawalType>.getSelectedWithdrawalType(): WithdrawalType {
+    return value
+}
+
+private fun MutableState<WithdrawalType>.setSelectedWithdrawalType(withdrawalType: WithdrawalType) {
+    value = withdrawalType
+}
+
+private fun MutableState<Boolean>.maybeTriggerWithdrawal(
+    params: PaymentFilterParams,
+    onDismiss: () -> Unit,
+) {
+    // A click while the menu is already open does nothing.
+    if (!isDialogOpen() && BuildConfigApp.IS_NEW_PLAT && params.paymentType == PaymentHistoryType.Withdrawal) {
+        onDismiss()
+        setDialogOpen(true)
+    }
+}
+
+private fun MutableState<PaymentFilterParams>.getFilterParams(): PaymentFilterParams {
+    return value
+}
+
+private fun MutableState<PaymentFilterParams>.setFilterParams(
+    filterParams: PaymentFilterParams,
+) {
+    value = filterParams
+}
+
+private fun MutableState<Boolean>.dismissDialog() {
+    setDialogOpen(false)
+}
+
+/**
+ * Only paymentType survives. Every other field takes the PaymentFilterParams defaults, and the
+ * pending withdrawal type returns to Default.
+ */
+private fun MutableState<PaymentFilterParams>.resetFilters(
+    filterParams: PaymentFilterParams,
+    selectedWithdrawalType: MutableState<WithdrawalType>,
+) {
+    selectedWithdrawalType.setSelectedWithdrawalType(WithdrawalType.Default)
+
+    setFilterParams(
+        filterParams = PaymentFilterParams(
+            paymentType = filterParams.paymentType,
+        )
+    )
+}
+
+/**
+ * Not restartable, so it recomposes only together with its caller.
+ */
+@Composable
+@NonRestartableComposable
+private fun WithdrawalTypesMenu(
+    modifier: Modifier = Modifier,
+    onSelect: (WithdrawalType) -> Unit = ::emptyWithdrawalTypeCallback,
+) {
+    val allWithdrawalTypes = WithdrawalType.entries
+
+    // Covers every WithdrawalType in declaration order. The count is fixed, so the remember calls
+    // inside keep stable positions.
+    allWithdrawalTypes.forEachIndexed { index, withdrawalType ->
+        val text = withdrawalType.text
+        // Receives lastIndex, not the count: with three entries it gets 2.
+        val padding = paddingForIndex(index = index, length = allWithdrawalTypes.lastIndex)
+
+        filterBottomSheetMenuButton(
+            text = text,
+            menuItemPaddingValue = padding,
+            buttonModifier = modifier,
+            isFilter = withdrawalType == WithdrawalType.Default,
+            onClick = remember(onSelect, withdrawalType) { { onSelect(withdrawalType) } },
+        )
+    }
+}
+
+private fun emptyWithdrawalTypeCallback(it: WithdrawalType) = Unit

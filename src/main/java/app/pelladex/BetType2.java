@@ -1,0 +1,25 @@
+package app.pelladex;
+
+import enumentries.a_2;
+import enumentries.b_2;
+
+public enum BetType2 {
+    SINGLE(0),
+    MULTI(1),
+    BET_BUILDER(2);
+
+    /**
+     * Codes follow declaration order, so SINGLE is 0, MULTI is 1 and BET_BUILDER is 2.
+     */
+    private final int code;
+
+    private static final a_2 lookup = b_2.a(BetType2.values());
+
+    BetType2(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

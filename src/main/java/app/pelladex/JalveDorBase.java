@@ -1,0 +1,4 @@
+package app.pelladex;
+
+public abstract class JalveDorBase {
+}

@@ -1,0 +1,21 @@
+package app.pelrenix
+
+import app.model.AccountClosureRequest
+import app.network.result.Result2
+import app.garririo.GarriRioApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GarriRioActionUseCase(
+  private val garriRioRepository: GarriRioApi
+) : GarriRioAction {
+  override fun performAction(reasonActionType: AccountClosureRequest): Flow<Any> =
+    flow {
+      // Emits one value on success. An error result is thrown as the flow's exception, so
+      // collectors must catch it.
+      when (val response = garriRioRepository.setLimitCategory(reasonActionType)) {
+        is Result2.Error -> throw response.error
+        is Result2.Success -> emit(response.data)
+      }
+    }
+}

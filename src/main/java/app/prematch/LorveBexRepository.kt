@@ -1,0 +1,19 @@
+package app.prematch
+
+import com.selvetia.app.api.remote.service.suspend.LorveBexService
+import com.selvetia.app.model.rest.data.request.matches.GetTopPrematchesRequest
+
+/**
+ * [TopPrematchesDataSource] that forwards the request to [LorveBexService].
+ */
+class LorveBexRepository(
+    private val feedService: LorveBexService
+) : TopPrematchesDataSource {
+
+    /**
+     * Passes the request through unchanged and returns the service's result as is, null included.
+     */
+    override suspend fun fetchTopPrematches(request: GetTopPrematchesRequest): List<SportEventInfo>? {
+        return feedService.getTopEventsPrematch(request)
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composable
+import com.selvetia.data.configs.BuildConfigApp
+import garririo.GarriRioScreen
+import newplatform.CDResponsibleGamingScreen
+
+/**
+ * Responsible-gaming destination. A build flag picks which screen implementation is shown.
+ */
+@OptIn(ExperimentalAnimationApi::class)
+class NewPlatformSwitchComposable(
+    private val title: String,
+    private val onBack: () -> Unit
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        // Both branches receive the same title and onBack, so callers need not know which platform
+        // is active.
+        if (BuildConfigApp.IS_NEW_PLAT) {
+            CDResponsibleGamingScreen(
+                title = title,
+                onBack = onBack
+            )
+        } else {
+            GarriRioScreen(
+                title = title,
+                onBack = onBack
+            )
+
+        }
+    }
+}

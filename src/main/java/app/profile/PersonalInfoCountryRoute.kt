@@ -1,0 +1,38 @@
+package app.profile
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.animation.transition.SwitchingProvider
+import app.authentication.base.BaseChooserScreen
+import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+
+class PersonalInfoCountryRoute(
+    private val model: PersonalInfoViewModel,
+    private val onBack: () -> Unit
+) : @Composable (SwitchingProvider, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: SwitchingProvider,
+        entry: NavBackStackEntry
+    ) {
+        val countries = model.countries()
+        // The title is the account's stored country, read from prefs on every composition.
+        val country = TranslationsPrefService.getAccount().country
+        val selectedCountry = model.selectedCountry()
+        // The chosen country is written to the model before onBack runs. Leaving via back without
+        // choosing leaves the model unchanged.
+        BaseChooserScreen(
+            title = country,
+            items = countries,
+            selected = selectedCountry,
+            onSelect = {
+                model.selectCountry(it)
+                onBack()
+            },
+            onBack = onBack,
+            isSearchVisible = true
+        )
+    }
+
+}

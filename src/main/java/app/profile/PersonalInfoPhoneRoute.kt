@@ -1,0 +1,38 @@
+package app.profile
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.animation.transition.SwitchingProvider
+import app.authentication.base.BaseChooserScreen
+import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+
+class PersonalInfoPhoneRoute(
+    private val model: PersonalInfoViewModel,
+    private val onBack: () -> Unit
+) : @Composable (SwitchingProvider, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: SwitchingProvider,
+        entry: NavBackStackEntry
+    ) {
+        val mobilePhones = model.mobilePhones()
+        // The title reuses the account's stored country, read from prefs on every composition.
+        val country = TranslationsPrefService.getAccount().country
+        val selectedPhones = model.selectedMobilePhone()
+        // The chosen phone is written to the model before onBack runs. Leaving via back without
+        // choosing leaves the model unchanged.
+        BaseChooserScreen(
+            title = country,
+            items = mobilePhones,
+            selected = selectedPhones,
+            onSelect = {
+                model.selectMobilePhone(it)
+                onBack()
+            },
+            onBack = onBack,
+            isSearchVisible = true
+        )
+    }
+
+}

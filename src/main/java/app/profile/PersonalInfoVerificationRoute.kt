@@ -1,0 +1,37 @@
+package app.profile
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.animation.transition.SwitchingProvider
+import app.consent2.AppDialogManager
+import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+import verify.mobile.VerifyMobileScreen
+
+class PersonalInfoVerificationRoute(
+    private val model: PersonalInfoViewModel,
+    private val onBack: () -> Unit
+) : @Composable (SwitchingProvider, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: SwitchingProvider,
+        entry: NavBackStackEntry
+    ) {
+        // The screen is given whatever code the stored account records as sent to the mobile.
+        val mobile = TranslationsPrefService.getAccount().verificationCodeSentToMobile
+        // A non-empty entered code is echoed in a message dialog. On success the model is
+        // notified, the screen closes, then state resets.
+        VerifyMobileScreen(
+            code = mobile,
+            onCodeEntered = { code ->
+                if (!code.isNullOrEmpty()) AppDialogManager.showMessage(code)
+            },
+            onVerified = {
+                model.onSmsValidationEvent()
+                onBack()
+                model.resetState()
+            }
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.promotions
+
+import betting.MultiBetOfTheDayResponse
+
+sealed class PromotionData(val cardType: Int, val rId: Int) {
+
+    data class TortaTraData(val garneBexCardEntity: GarneBexCardEntity) : PromotionData(
+        garneBexCardEntity.cardType, garneBexCardEntity.rId
+    )
+
+    /**
+     * Multi-bet cards always take card type 4, with rId from dayMbetId.
+     */
+    data class TalsaVoOfTheDayData(val talsaVoOfTheDayResponse: MultiBetOfTheDayResponse) : PromotionData(
+        4, talsaVoOfTheDayResponse.dayMbetId
+    )
+}

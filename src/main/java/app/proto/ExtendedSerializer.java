@@ -1,0 +1,11 @@
+package app.proto;
+
+import app.serialization.descriptor.SerialDescriptor;
+
+/**
+ * Both parents declare getDescriptor, and this one declaration satisfies both.
+ */
+public interface ExtendedSerializer extends MessageDeserializer, MessageSerializer {
+    @Override
+    SerialDescriptor getDescriptor();
+}

@@ -1,0 +1,14 @@
+package app.proto;
+
+import app.serialization.descriptor.SerialDescriptor;
+
+import protoio.ProtoReader;
+
+/**
+ * This is the reading side: it builds an object from a ProtoReader and is paired with
+ * MessageDeserializer in ExtendedSerializer.
+ */
+public interface MessageSerializer {
+    Object serialize(ProtoReader reader);  // Deserialize logic
+    SerialDescriptor getDescriptor();
+}

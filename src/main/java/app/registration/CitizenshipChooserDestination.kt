@@ -1,0 +1,57 @@
+package app.registration
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.animation.transition.TransitionScope
+import app.authentication.base.BaseChooserScreen
+import app.settings.model.ChooserItemEntity
+import app.ui.forms.NavigationItem
+import com.selvetia.casino.routing.ChooserListRoute
+
+/**
+ * Destination class for Citizenship Chooser screen.
+ * Delegates composables to clean private methods.
+ */
+class CitizenshipChooserDestination(
+    private val fragment: RegistrationFragment,
+    private val controller: NavHostController
+) {
+    @Composable
+    fun CitizenshipContent(
+        scope: TransitionScope,
+        entry: NavBackStackEntry
+    ) {
+        // Citizenship is picked from the same getNationalities list, but the selection comes from
+        // getSelectedCitizenship.
+        val nationalities = fragment.registrationViewModel.getNationalities()
+        val title = ChooserListRoute.Citizenship.title
+
+        BaseChooserScreen(
+            title = title,
+            items = nationalities,
+            selected = fragment.registrationViewModel.getSelectedCitizenship(),
+            showSearch = true,
+            onSelect = { item -> selectCitizenship(item) },
+            onBack = { navigateBack() }
+        )
+    }
+
+    /**
+     * Order: the form field is written, then the chooser is popped, then the citizenship is set on
+     * the view model after the pop.
+     */
+    private fun selectCitizenship(item: ChooserItemEntity) {
+        // The field key here is "Citizenship", without an "Id" suffix. The id is stored as text,
+        // so id 3 becomes "3".
+        fragment.registrationViewModel.addFormItem(
+            NavigationItem("Citizenship", item.name, true, item.id.toString())
+        )
+        controller.popBackStack()
+        fragment.registrationViewModel.setCitizenship(item)
+    }
+
+    private fun navigateBack() {
+        controller.popBackStack()
+    }
+}

@@ -1,0 +1,57 @@
+package app.registration
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.animation.transition.TransitionScope
+import app.authentication.base.BaseChooserScreen
+import app.settings.model.ChooserItemEntity
+import app.ui.forms.NavigationItem
+import com.selvetia.casino.routing.ChooserListRoute
+
+/**
+ * Destination class for Nationality Chooser screen.
+ * Delegates composables to clean private methods.
+ */
+class NationalityChooserDestination(
+    private val fragment: RegistrationFragment,
+    private val controller: NavHostController
+) {
+    @Composable
+    fun NationalitiesContent(
+        scope: TransitionScope,
+        entry: NavBackStackEntry
+    ) {
+        // The items come from getNationalities, and the selection comes from
+        // getSelectedNationality.
+        val nationalities = fragment.registrationViewModel.getNationalities()
+        val title = ChooserListRoute.Nationality.title
+
+        BaseChooserScreen(
+            title = title,
+            items = nationalities,
+            selected = fragment.registrationViewModel.getSelectedNationality(),
+            showSearch = true,
+            onSelect = { item -> selectNationality(item) },
+            onBack = { navigateBack() }
+        )
+    }
+
+    /**
+     * Order: the form field is written, then the chooser is popped, then the nationality is set on
+     * the view model after the pop.
+     */
+    private fun selectNationality(item: ChooserItemEntity) {
+        // The field key is "NationalityId" and the id is stored as text. For example, id 12
+        // becomes "12".
+        fragment.registrationViewModel.addFormItem(
+            NavigationItem("NationalityId", item.name, true, item.id.toString())
+        )
+        controller.popBackStack()
+        fragment.registrationViewModel.setNationality(item)
+    }
+
+    private fun navigateBack() {
+        controller.popBackStack()
+    }
+}

@@ -1,0 +1,29 @@
+package app.registration
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.authentication.base.BaseChooserScreen
+import com.selvetia.casino.routing.ChooserListRoute
+import app.animation.transition.b_2
+
+internal class RegionsScreenContent(
+    private val fragment: RegistrationFragment,
+    private val controller: NavHostController
+) : Function4<b_2, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        channel: b_2,
+        entry: NavBackStackEntry,
+        history: Composer,
+        area: Int
+    ) {
+        val regions = fragment.viewModel.regions
+        val selected = fragment.viewModel.selectedRegion
+        // The region is stored in the view model before controller.g0() runs. Back only calls
+        // g0(), so leaving without picking keeps the previously selected region.
+        BaseChooserScreen(title = ChooserListRoute.Regions.title, items = regions, selectedItem = selected, onItemSelected = { item ->
+            fragment.viewModel.selectRegion(item)
+            controller.g0()
+        }, onBack = { controller.g0() })
+    }
+}

@@ -1,0 +1,17 @@
+package app.responsible;
+
+import ag0.g_2;
+
+import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.SetPromptLimitsRequest;
+
+public interface PromptLimitsMapper {
+    /**
+     * Deposit, loss and wager share one type, so mixing up their order still compiles; keep this
+     * order.
+     */
+    g_2 map(
+            SetPromptLimitsRequest.FinancialLimit deposit,
+            SetPromptLimitsRequest.FinancialLimit loss,
+            SetPromptLimitsRequest.FinancialLimit wager,
+            SetPromptLimitsRequest.TimeLimit time);
+}

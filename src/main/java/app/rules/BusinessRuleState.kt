@@ -1,0 +1,18 @@
+package app.rules
+
+import app.state.UiState
+
+/**
+ * Object that contains the states parameters
+ * to show what should see the user based on those params.
+ *
+ * [showLoading]
+ * Whether a loading indicator is shown.
+ *
+ * [error]
+ * Description of the error, if any.
+ */
+data class BusinessRuleState(
+    val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState

@@ -1,0 +1,92 @@
+package app.rx.subscription;
+
+import lornenia.e_2;
+import lornenia.i_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Producer that emits a single value to a subscriber once the value has been set
+ * and a positive amount has been requested.
+ */
+public final class ValueSubscription extends AtomicInteger implements e_2 {
+    final i_2 subscriber;
+    /**
+     * Written before the CAS in onSuccess and read only after a CAS reaches state 3. States: 0 =
+     * idle, 1 = value set, 2 = requested, 3 = emitted.
+     */
+    Object value;
+
+    public ValueSubscription(i_2 actual) {
+        this.subscriber = actual;
+    }
+
+    public void onSuccess(Object value) {
+        for (;;) {
+            int state = get();
+            // If a request wins the race and moves the state to 2, the loop retries and emits from
+            // state 2.
+            if (state == 0) {
+                this.value = value;
+                if (compareAndSet(0, 1)) {
+                    return;
+                }
+            } else
+            if (state == 2) {
+                if (compareAndSet(2, 3)) {
+                    emit(subscriber, value);
+                }
+                return;
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void g(long n) {
+        if (n < 0) {
+            throw new IllegalArgumentException("n >= 0 required");
+        }
+        if (n == 0) {
+            return;
+        }
+        for (;;) {
+            int state = get();
+            if (state == 0) {
+                // Requesting before the value exists only records the request; onSuccess then
+                // emits.
+                if (compareAndSet(0, 2)) {
+                    break;
+                }
+            } else
+            if (state == 1) {
+                if (compareAndSet(1, 3)) {
+                    emit(subscriber, value);
+                }
+                break;
+            } else {
+                break;
+            }
+        }
+    }
+
+    /**
+     * A throw from b goes to gh0.a_2.f, and a() is then skipped.
+     */
+    private static void emit(i_2 subscriber, Object value) {
+        if (subscriber.c()) {
+            return;
+        }
+        try {
+            subscriber.b(value);
+        } catch (Throwable ex) {
+            gh0.a_2.f(ex, subscriber, value);
+            return;
+        }
+        if (subscriber.c()) {
+            return;
+        }
+        subscriber.a();
+    }
+}

@@ -1,0 +1,12 @@
+package app.search.fragment;
+
+import app.live.MatchUpdateListener;
+
+import listeners.SearchResultListener;
+import tabs.SportTabPage;
+
+/**
+ * Joins three listener and tab roles into one type and declares no members of its own.
+ */
+public interface SearchComponent extends MatchUpdateListener, SearchResultListener, SportTabPage {
+}

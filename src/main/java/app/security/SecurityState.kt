@@ -1,0 +1,16 @@
+package app.security
+
+import app.ui.UiState
+
+/**
+ * Defaults: no current session, empty session list, two-factor off, sheet hidden, no loading, no
+ * error.
+ */
+public data class SecurityState(
+    val activeSessions: SessionsItem = SessionsItem(null, emptyList()),
+    val isPartnerTwoFactorEnabled: Boolean = false,
+    val isUserTwoFactorEnabled: Boolean = false,
+    val showPasswordSheet: Boolean = false,
+    val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState

@@ -1,0 +1,11 @@
+package app.security.ui
+
+import app.ui.UiState
+
+data class SecurityHomeState(
+    val isMultiDeviceEnabled: Boolean = false,
+    val menuEntityList: List<*> = emptyList<Any?>(),
+    val isSingleMenu: Boolean = false,
+    private val showLoading: Boolean = false,
+    private val error: String? = null,
+) : UiState

@@ -1,0 +1,17 @@
+package app.selfassessment
+
+import android.net.Uri
+import app.game.GameService
+import com.telbelia.dynamicsapi.data.RetrofitConfig
+
+internal class QuizUrlBuilder(
+    private val repository: GameService,
+    private val retrofitConfig: RetrofitConfig
+) : JalveDorSelection {
+    /**
+     * apiUrl is read on every call, not captured at construction.
+     */
+    override fun buildUri(id: Long): Uri {
+        return Uri.parse(repository.getQuizUrl(retrofitConfig.apiUrl, id))
+    }
+}

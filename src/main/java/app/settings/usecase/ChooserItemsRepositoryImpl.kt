@@ -1,0 +1,20 @@
+package app.settings.usecase
+
+import app.complaints.data.ComplaintsApi
+import app.network.result.Result2
+import app.settings.model.ChooserItemEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ChooserItemsRepositoryImpl(
+    private val repository: ComplaintsApi
+) : ChooserItemsRepository {
+
+    /**
+     * The flow is cold, so each collection calls fetchComplaints again and emits one result.
+     */
+    override fun observeSettings(id: Int): Flow<Result2<List<ChooserItemEntity>>> =
+        flow {
+            emit(repository.fetchComplaints(id))
+        }
+}

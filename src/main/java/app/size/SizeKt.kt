@@ -1,0 +1,7 @@
+package app.size
+
+/** Create a size in pixels. */
+fun sizeOf(width: Int, height: Int) = Size(Dimension(width), Dimension(height))
+
+/** Whether this is [Size.UNSPECIFIED]. */
+fun Size.isUnspecified(): Boolean = this == Size.UNSPECIFIED

@@ -1,0 +1,11 @@
+package app.sports.api
+
+import com.selvetia.app.model.rest.data.request.matches.GetTopSportRequest
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The shown implementation emits at most one value; failures complete empty.
+ */
+interface TopSportService {
+    fun loadTopSports(request: GetTopSportRequest): Flow<GetEventsResponse>
+}

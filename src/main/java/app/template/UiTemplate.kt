@@ -1,0 +1,72 @@
+package app.template
+
+import app.balance.ui.BalanceFab
+import app.bottomnav.BottomNavMenu
+import app.bottomnav.TemplateCUBasedOnWidgetNavMenu
+import app.buttons.Buttons
+import app.casino.selvabex.SelvaBex
+import app.casino.selvabex.SelvaBexProperties
+import app.config.ButtonConfig
+import app.config.MenuConfig
+import app.config.MoreMenuConfig
+import app.config.ProfileConfig
+import app.coroutine.JackpotPlacement
+import app.drawer.DrawerMenu
+import app.drawer.TemplateDrawerMenu
+import app.gamebutton.GameButtons
+import app.icons.IconType
+import app.lobbies.LobbyModule
+import app.material.MaterialType
+import app.odds.OddBoostColorProperties
+import app.tabs.TabItemComponent
+import app.templates.gamecategories.GameCategories
+import app.templates.gamecategories.TemplateCUBasedOnWidgetGameCategories
+import gamefilter.GameFilter
+import jackpot.ui.DirectJackpots
+import jackpot.ui.LobbyDirectJackpots
+import jackpot.ui.RelumJackpots
+import jackpot.ui.TemplateCUBasedOnWidgetDirectJackpot
+import templates.actionbutton.CasinoActionButtons
+import templates.provider.Provider
+import templates.provider.TemplateCUBasedOnWidgetProvider
+import templates.settings.TemplateSettings
+import ui.appbar.AppBar
+import ui.appbar.TemplateCUBasedOnWidgetAppBar
+import ui.supportcontent.SupportContent
+
+// Defaults not built here fall back to the values of the shared template settings.
+data class UITemplate9(
+    override val button: ButtonConfig = LobbyModule.instance.store.button,
+    override val menu: MenuConfig = LobbyModule.instance.store.menu,
+    override val moreMenu: MoreMenuConfig = LobbyModule.instance.store.moreMenu,
+    override val profile: ProfileConfig = LobbyModule.instance.store.profile,
+    override val categoryIconType: IconType = LobbyModule.instance.store.categoryIconType,
+    override val sportIconType: IconType = LobbyModule.instance.store.categoryIconType,
+    override val sportJackPotStyle: MaterialType = LobbyModule.instance.store.sportJackPotStyle,
+    override val homeWidgetIconType: IconType = LobbyModule.instance.store.categoryIconType,
+    override val selvaBexProperties: SelvaBexProperties = LobbyModule.instance.store.selvaBexProperties,
+    override val lobbyAliasesIndex: Map<*, *> = LobbyModule.instance.store.lobbyAliasesIndex,
+    override val bannerAliasesProperties: Map<*, *> = LobbyModule.instance.store.bannerAliasesProperties,
+    override val storyAliasesProperties: Map<*, *> = LobbyModule.instance.store.storyAliasesProperties,
+    override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.instance.store.oddBoostColorProperties,
+    override val jackpotPlacementOnGameItem: JackpotPlacement = LobbyModule.instance.store.jackpotPlacementOnGameItem,
+    override val showDepositButtonOnProfileAppBar: Boolean = false,
+    override val gameCategories: GameCategories = TemplateCUBasedOnWidgetGameCategories(),
+    override val casinoActionButtons: CasinoActionButtons = LobbyModule.instance.store.casinoActionButtons,
+    override val selvaBex: SelvaBex = LobbyModule.instance.store.selvaBex,
+    override val relumJackpots: RelumJackpots = LobbyModule.instance.store.relumJackpots,
+    override val directJackpots: DirectJackpots = LobbyModule.instance.store.directJackpots,
+    override val lobbyDirectJackpots: LobbyDirectJackpots = TemplateCUBasedOnWidgetDirectJackpot(),
+    override val gameFilter: GameFilter = LobbyModule.instance.store.gameFilter,
+    override val provider: Provider = TemplateCUBasedOnWidgetProvider(),
+    override val gameButtons: GameButtons = LobbyModule.instance.store.gameButtons,
+    override val balanceFab: BalanceFab = LobbyModule.instance.store.balanceFab,
+    override val bottomNavMenu: BottomNavMenu = TemplateCUBasedOnWidgetNavMenu(),
+    override val drawerMenu: DrawerMenu = TemplateDrawerMenu(),
+    override val appBar: AppBar = TemplateCUBasedOnWidgetAppBar(),
+    override val buttons: Buttons = LobbyModule.instance.store.buttons,
+    override val tabItem: TabItemComponent = LobbyModule.instance.store.tabItem,
+    override val supportContent: SupportContent = LobbyModule.instance.store.supportContent,
+    override val showProfileIconOnBottomNav: Boolean = LobbyModule.instance.store.showProfileIconOnBottomNav,
+    override val showBurgerMenuIconOnBottomNav: Boolean = LobbyModule.instance.store.showBurgerMenuIconOnBottomNav,
+) : TemplateSettings

@@ -1,0 +1,19 @@
+package app.tournament;
+
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetEventByGroupIdRequest;
+
+import continuation.Continuation2;
+
+/**
+ * Each lookup takes a continuation and returns its result as an untyped Object.
+ */
+public interface EventByGroupSource {
+    Object getEventsByGroupId(GetEventByGroupIdRequest getEventByGroupIdRequest, Continuation2 continuation);
+
+    /**
+     * id is a boxed Integer and may be null; count is a primitive int.
+     */
+    Object getRennoRioModels(Integer id, Continuation2 continuation);
+
+    Object getTournamentGroups(Integer id, int count, Continuation2 continuation);
+}

@@ -1,0 +1,127 @@
+package app.tournament
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+import android.util.Log
+
+import app.format.formatIsoMillis
+
+import app.util4.addDaysFromNow
+import app.util4.addHoursFromNow
+import app.util4.longOrZero
+import app.util4.today
+
+import com.selvetia.app.application.betslipnew.managers.TournamentPeriod
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetEventByGroupIdRequest
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetTournamentByGroupIdRequest
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetTournamentGroupsRequest
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetTournamentsByGroupIdResponse
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.RennoRioResponse
+import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.data.prefs.SharedPrefs
+import com.telbelia.dynamicsapi.exceptions.APIError
+
+import lk.TournamentGroupsSource
+
+internal class TournamentGroupsDataSource(
+    private val repository: TournamentGroupsSource,
+    private val sharedPrefs: SharedPrefs,
+) : EventByGroupSource {
+
+    /**
+     * The flow emits one list and completes. It throws APIError when the call fails or returns no
+     * data.
+     */
+    override suspend fun getEventByGroupId(request: GetEventByGroupIdRequest): Flow<List<Any>> = flow {
+        val response = repository.getEventByGroupId(request)
+        Log.e("getEventByGroupId", response.data.toString())
+        val data = response.data
+        if (!response.isSuccess || data == null) {
+            throw APIError(errorMessage = response.errorMessage)
+        } else {
+            emit(data)
+        }
+    }
+
+    override suspend fun getTournamentGroups(period: Int?): Flow<RennoRioResponse> = flow {
+        // With no range (null, 0 or an unknown period), both dates are sent as null.
+        val (fromDate, toDate) = buildDateRange(period) ?: (null to null)
+        val request = GetTournamentGroupsRequest(
+            domainId = 3000061,
+            langId = sharedPrefs.getLanguageId(),
+            fromDate = fromDate,
+            toDate = toDate
+        )
+        val response = repository.getTournamentGroups(request)
+        val data = response.data
+        if (!response.isSuccess || data == null) {
+            throw APIError(errorMessage = response.errorMessage)
+        } else {
+            emit(data)
+        }
+    }
+
+    override suspend fun getTournamentsByGroupId(period: Int?, groupId: Int): Flow<List<GetTournamentsByGroupIdResponse>> = flow {
+        val (fromDate, toDate) = buildDateRange(period) ?: (null to null)
+        val request = GetTournamentByGroupIdRequest(
+            domainId = 3000061,
+            betViewGroupId = groupId,
+            langId = sharedPrefs.getLanguageId(),
+            fromDate = fromDate,
+            toDate = toDate
+        )
+
+        val response = repository.getTournamentsByGroupId(request)
+        Log.e("getTournamentsByGroupId", response.data.toString())
+        val data = response.data
+        if (!response.isSuccess || data == null) {
+            throw APIError(errorMessage = response.errorMessage)
+        } else {
+            // The list is copied so entries can be replaced by copies carrying a local matchCount.
+            val tournaments = data.toMutableList()
+            tournaments.indices.forEach { index ->
+                val tournament = tournaments[index]
+                val sport = tournament.sportId?.let { SocketDataManager.getInstance().getSportById(it.toInt()) }
+                val socketTournament = SocketDataManager.getInstance().getTournamentByMatchId(tournament.tournamentId)
+                // A tournament whose sport is not in the socket cache keeps the matchCount from
+                // the response.
+                if (sport != null) {
+                    val outright = SocketDataManager.getInstance().getOutrightTournaments(sport.gId, socketTournament?.gId)
+                    val nonOutright = SocketDataManager.getInstance().getNonOutrightTournaments(sport.gId, socketTournament?.gId)
+                    // Null match lists count as 0. For example, outright tournaments with 2 and 3
+                    // matches plus a non-outright one with 5 give 10.
+                    val matchCount = (outright + nonOutright).sumOf { it.matches?.size ?: 0 }
+                    tournaments[index] = tournament.copy(matchCount = matchCount)
+                }
+            }
+            emit(tournaments)
+        }
+    }
+
+    private fun buildDateRange(period: Int?): Pair<String, String>? {
+        // Both null and 0 mean no date filter.
+        if (period == null || period == 0) return null
+        // Period 8 takes its range from TournamentPeriod. Periods 1 to 7 run from today() to an
+        // offset from now.
+        return if (period == 8) {
+            TournamentPeriod.getTournamentRangeCompact()
+        } else {
+            val fromDate = today().timeInMillis.longOrZero().formatIsoMillis()
+            val calendar = when (period) {
+                // The mapping is 1, 2, 3 and 4 to 1, 3, 6 and 12 hours, and 5, 6 and 7 to 1, 3 and
+                // 7 days. For example, period 3 ends 6 hours from now.
+                1 -> 1.addHoursFromNow()
+                2 -> 3.addHoursFromNow()
+                3 -> 6.addHoursFromNow()
+                4 -> 12.addHoursFromNow()
+                5 -> 1.addDaysFromNow()
+                6 -> 3.addDaysFromNow()
+                7 -> 7.addDaysFromNow()
+                else -> return null
+            }
+            val toDate = calendar.timeInMillis.longOrZero().formatIsoMillis()
+            fromDate to toDate
+        }
+    }
+}

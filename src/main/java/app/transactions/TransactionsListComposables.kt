@@ -1,0 +1,14 @@
+package app.transactions
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.components.LoadingItem
+
+object TransactionsListComposables {
+    /**
+     * Every item shows LoadingItem(true), whatever data it stands for.
+     */
+    val transactionsListItemContent: @Composable LazyItemScope.() -> Unit = {
+        LoadingItem(true)
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.appbar
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import resources.icons.getPlaceholderIcon
+import ui.button.ButtonWithIcon
+
+/**
+ * The button colour is fixed here; callers choose only the icon, modifier and click action.
+ */
+@Composable
+fun AppBarBackButton(
+    modifier: Modifier = Modifier,
+    icon: Painter = getPlaceholderIcon(),
+    onClick: () -> Unit,
+) {
+    ButtonWithIcon(
+        icon = icon,
+        modifier = modifier,
+        colors = MaterialTheme.colorScheme.surfaceContainerLowest,
+        onClick = onClick,
+    )
+}

@@ -1,0 +1,12 @@
+package app.ui.edgetoedge;
+
+import android.view.View;
+import android.view.Window;
+
+interface EdgeToEdgeController {
+    /**
+     * Takes two TickConverter values and two flags, applied to this window and view.
+     */
+    void applyEdgeToEdge(TickConverter first, TickConverter second, Window window, View view, boolean firstFlag, boolean secondFlag);
+    void setWindowStyle(Window window);
+}

@@ -1,0 +1,70 @@
+package app.ui.info
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import app.ui.components.BaseCard
+import app.ui.components.LargeLabelText
+import app.ui.theme.textPadding
+
+@Composable
+private fun InfoMenu(
+    title: String,
+    info: String,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        LargeLabelText(
+            text = title,
+            modifier = Modifier.padding(textPadding).weight(1f),
+        )
+        LargeLabelText(
+            text = info,
+            modifier = Modifier.padding(textPadding),
+        )
+    }
+}
+
+@Composable
+fun InfoMenuItem(
+    title: String,
+    info: String,
+    modifier: Modifier = Modifier,
+    shape: Shape = RoundedCornerShape(0.dp),
+    enabled: Boolean = true,
+    containerColor: Color = MaterialTheme.colorScheme.I,
+    label: String? = null,
+    onClick: ((String, String) -> Unit)? = null,
+) {
+    BaseCard(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(56.dp),
+        containerColor = containerColor,
+        shape = shape,
+        enabled = enabled,
+        onClick = { onClick?.invoke(label.toString(), title) },
+    ) {
+        showInfoMenu(title, info)
+    }
+}
+
+@Composable
+fun showInfoMenu(
+    title: String,
+    info: String,
+) {
+    // This public entry delegates to the private row layout.
+    InfoMenu(title, info)
+}

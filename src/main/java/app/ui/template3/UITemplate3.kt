@@ -1,0 +1,77 @@
+package app.ui.template3
+
+import app.balance.ui.BalanceFab
+import app.bottomnav.BottomNavMenu
+import app.buttons.Buttons
+import app.casino.selvabex.SelvaBex
+import app.casino.selvabex.SelvaBexProperties
+import app.config.ButtonConfig
+import app.config.MenuConfig
+import app.config.MoreMenuConfig
+import app.config.ProfileConfig
+import app.coroutine.JackpotPlacement
+import app.drawer.DrawerMenu
+import app.gamebutton.GameButtons
+import app.icons.IconType
+import app.lobbies.LobbyModule
+import app.material.MaterialType
+import app.oddboost.OddBoostColorProperties
+import app.tabs.TabItemComponent
+import app.templates.gamecategories.GameCategories
+import app.templates.settings.TemplateSettings
+import gamefilter.GameFilter
+import jackpot.ui.DirectJackpots
+import jackpot.ui.LobbyDirectJackpots
+import jackpot.ui.RelumJackpots
+import templates.actionbutton.CasinoActionButtons
+import templates.provider.Provider
+import ui.appbar.AppBar
+import ui.supportcontent.SupportContent
+
+/**
+ * Template settings where four fields are fixed by this class: category and home widget icons are
+ * Colored, sport icons Filled, and the sport jackpot style Diamond. Every other default is read
+ * from LobbyModule.instance.getStore() each time the constructor runs without that argument, so
+ * LobbyModule.instance must already be set up before an instance is built. Later store changes do
+ * not reach an existing instance; build a new one to pick them up. copy() starts from this
+ * instance's current values rather than reading the store again, so a copy keeps the old store
+ * values too. Because this is a data class, equals and hashCode compare all thirty-four fields.
+ */
+data class UITemplate3(
+    override val button: ButtonConfig = LobbyModule.instance.getStore().button,
+    override val menu: MenuConfig = LobbyModule.instance.getStore().menu,
+    override val moreMenu: MoreMenuConfig = LobbyModule.instance.getStore().moreMenu,
+    override val profile: ProfileConfig = LobbyModule.instance.getStore().profile,
+    override val categoryIconType: IconType = IconType.Colored,
+    override val sportIconType: IconType = IconType.Filled,
+    override val sportJackPotStyle: MaterialType = MaterialType.Diamond,
+    override val homeWidgetIconType: IconType = IconType.Colored,
+    override val selvaBexProperties: SelvaBexProperties = LobbyModule.instance.getStore().selvaBexProperties,
+
+    override val lobbyAliasesIndex: Map<String, String> = LobbyModule.instance.getStore().lobbyAliasesIndex,
+    override val bannerAliasesProperties: Map<String, String> = LobbyModule.instance.getStore().bannerAliasesProperties,
+    override val storyAliasesProperties: Map<String, String> = LobbyModule.instance.getStore().storyAliasesProperties,
+    override val oddBoostColorProperties: OddBoostColorProperties = LobbyModule.instance.getStore().oddBoostColorProperties,
+    override val showDepositButtonOnProfileAppBar: Boolean = LobbyModule.instance.getStore().showDepositButtonOnProfileAppBar,
+    override val jackpotPlacementOnGameItem: JackpotPlacement = LobbyModule.instance.getStore().jackpotPlacementOnGameItem,
+    override val gameCategories: GameCategories = LobbyModule.instance.getStore().gameCategories,
+    override val casinoActionButtons: CasinoActionButtons = LobbyModule.instance.getStore().casinoActionButtons,
+    override val selvaBex: SelvaBex = LobbyModule.instance.getStore().selvaBex,
+    override val relumJackpots: RelumJackpots = LobbyModule.instance.getStore().relumJackpots,
+    override val directJackpots: DirectJackpots = LobbyModule.instance.getStore().directJackpots,
+    override val lobbyDirectJackpots: LobbyDirectJackpots = LobbyModule.instance.getStore().lobbyDirectJackpots,
+    override val gameFilter: GameFilter = LobbyModule.instance.getStore().gameFilter,
+    override val provider: Provider = LobbyModule.instance.getStore().provider,
+    override val gameButtons: GameButtons = LobbyModule.instance.getStore().gameButtons,
+    override val balanceFab: BalanceFab = LobbyModule.instance.getStore().balanceFab,
+
+    override val bottomNavMenu: BottomNavMenu = LobbyModule.instance.getStore().bottomNavMenu,
+    override val drawerMenu: DrawerMenu = LobbyModule.instance.getStore().drawerMenu,
+    override val appBar: AppBar = LobbyModule.instance.getStore().appBar,
+    override val buttons: Buttons = LobbyModule.instance.getStore().buttons,
+    override val tabItem: TabItemComponent = LobbyModule.instance.getStore().tabItem,
+    override val supportContent: SupportContent = LobbyModule.instance.getStore().supportContent,
+    override val showProfileIconOnBottomNav: Boolean = LobbyModule.instance.getStore().showProfileIconOnBottomNav,
+    override val showBurgerMenuIconOnBottomNav: Boolean = LobbyModule.instance.getStore().showBurgerMenuIconOnBottomNav
+) : TemplateSettings {
+}

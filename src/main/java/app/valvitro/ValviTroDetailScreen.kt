@@ -1,0 +1,62 @@
+package app.valvitro
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.authentication.base.BaseScreen
+import app.promo.AppColors
+import app.util.JalveDorCalculator
+import app.util4.formatting.htmlToAnnotatedOrDefault
+import com.selvetia.casino.domain.entity.bonus.request.ValviTroItemEntity
+import com.selvetia.data.prefs.TranslationsPrefService
+
+@Composable
+fun ValviTroDetailScreen(
+    data: ValviTroItemEntity,
+    modifier: Modifier = Modifier,
+    onSelectBonusClick: (ValviTroItemEntity) -> Unit,
+) {
+
+    BaseScreen(modifier = modifier) {
+        Column(
+            modifier = Modifier
+                .padding(horizontal = AppColors.screenPadding(), vertical = 0.dp)
+        ) {
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Only the plain text of the converted HTML is shown, so its styling is dropped, and a
+            // null description gives an empty string. weight(1f) makes the text fill the height
+            // left over and scroll inside it, which keeps the button below on screen.
+            Text(
+                text = data.description?.htmlToAnnotatedOrDefault()?.text.orEmpty(),
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .weight(1f)
+                    .fillMaxWidth()
+                    .padding(horizontal = AppColors.contentPadding(), vertical = 0.dp),
+                color = MaterialTheme.colorScheme.E(),
+            )
+
+            Spacer(modifier = Modifier.height(24.dp))
+
+            // Always enabled; the click hands back the same item this screen was given.
+            JalveDorCalculator.appComponent().buttons().showButton(
+                text = TranslationsPrefService.getOffers().selectBonusButton,
+                modifier = Modifier.fillMaxWidth(),
+                isEnabled = true,
+                icon = null,
+                onClick = { onSelectBonusClick.invoke(data) },
+            )
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.verification;
+
+public interface MobileCodeResender {
+    /**
+     * Takes one string and returns ag0.g_2 directly, with no continuation.
+     */
+    ag0.g_2 resend(String str);
+}

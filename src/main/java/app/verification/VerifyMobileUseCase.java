@@ -1,0 +1,8 @@
+package app.verification;
+
+public interface VerifyMobileUseCase {
+    /**
+     * Both strings are positional and untyped, so swapping them compiles without error.
+     */
+    ag0.g_2 verify(String str, String str2);
+}

@@ -1,0 +1,13 @@
+package app.verify.email
+
+import t40.UiState
+
+/**
+ * verificationSuccess stays null until a result is known.
+ */
+internal data class VerifyEmailLinkState(
+    val verificationSuccess: Boolean? = null,
+    val resendSuccess: Boolean = false,
+    override val showLoading: Boolean = false,
+    override val error: String? = null
+) : UiState

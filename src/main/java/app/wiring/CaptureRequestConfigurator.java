@@ -1,0 +1,28 @@
+package app.wiring;
+
+import app.view.binding.MarketDetailViewBindable;
+import app.view.binding.MarketViewPellaDexBindable;
+import app.view.binding.MarketViewBindable;
+import app.view.binding.MatchViewBindable;
+
+import com.selvetia.app.base.view.widgets.BalanceViewInjector;
+import com.selvetia.app.base.view.widgets.GuestModeViewInjector;
+
+import app.favorites.MainAppBarListener;
+import app.favorites.SimpleAppBarListener;
+
+import app.generated.GeneratedComponentOwner;
+import app.injection2.JalveDorButtonInjector;
+import app.injection2.MegaBetViewInjector;
+import app.markers.MarkerDetailInjector;
+
+/**
+ * Aggregate of view-level injectors and the market and match view binding interfaces. It declares
+ * no members, so a concrete subclass implements everything they bring in.
+ */
+public abstract class CaptureRequestConfigurator
+        implements JalveDorButtonInjector, MegaBetViewInjector, MainAppBarListener,
+        SimpleAppBarListener, BalanceViewInjector, GuestModeViewInjector,
+        MarketDetailViewBindable, MarketViewPellaDexBindable, MarketViewBindable,
+        MatchViewBindable, MarkerDetailInjector, GeneratedComponentOwner {
+}

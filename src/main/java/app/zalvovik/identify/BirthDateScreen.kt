@@ -1,0 +1,124 @@
+package app.zalvovik.identify
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+import app.components.UiComponents
+import app.dates.subtractYears
+import app.format.formatLocalDateDefault
+import app.form.InputFieldParams
+import app.inputs.dateOfBirthPickerInput
+import app.theme.Dimens
+import app.util.ColumnSpacer
+import ui.datepicker.ComposeDatePicker
+
+/**
+ * Collects the client's birth date and returns through onBack once the model reports the form
+ * valid.
+ */
+@Composable
+fun BirthDateScreen(
+    modifier: Modifier = Modifier,
+    model: IdentificationViewModel = hiltViewModel(),
+    onBack: () -> Unit = {},
+) {
+    val selectedBirthDate by model.selectedBirthDate.collectAsState()
+    // Kept only in this composition; the cancel and confirm callbacks both reset it.
+    var shouldShowDatePicker by remember { mutableStateOf(false) }
+    // Starts as false, so onBack never fires before the model emits a value.
+    val isFormValid by model.isFormValid.collectAsState(false)
+    // Keyed on isFormValid, so onBack fires once each time the value turns true, not on every
+    // recomposition.
+    LaunchedEffect(isFormValid) {
+        if (isFormValid) onBack()
+    }
+
+    // Date picker dialog; the latest selectable date lies the brand's minimum client age before today.
+    if (shouldShowDatePicker) {
+        val selectedDatePicker = selectedBirthDate
+        // Falls back to 18 when there are no brand settings or they carry no minimum age.
+        val minYear = (model.brandSettings?.clientMinAge ?: 18).subtractYears().timeInMillis
+        val selectedPattern = TranslationsPrefService.general.confirmButton
+        val calendarPattern = TranslationsPrefService.general.cancelButton
+        ComposeDatePicker(
+            selectedDate = selectedDatePicker,
+            maxDate = minYear,
+            confirmText = selectedPattern,
+            cancelText = calendarPattern,
+            onCancel = { shouldShowDatePicker = false },
+            onConfirm = { millis: Long ->
+                shouldShowDatePicker = false
+                model.onDateChanged(millis)
+            },
+        )
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(start = Dimens.screenPadding, top = 80.dp, end = Dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.screenPadding),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = TranslationsPrefService.account.identificationSection,
+            color = MaterialTheme.colorScheme.onBackground,
+            textAlign = TextAlign.Center,
+        )
+        Text(
+            text = "Чтобы начать делать ставки, заполните дату рождения",
+            color = MaterialTheme.colorScheme.onBackground,
+            textAlign = TextAlign.Center,
+        )
+
+        // The input needs a String, so no date yet shows as an empty field.
+        val selectedBirthDateFormatted = selectedBirthDate?.let { it.formatLocalDateDefault() } ?: ""
+        // Stays null when no date is picked, unlike the value above.
+        val selectedBirthDate2 = selectedBirthDate?.let { it.formatLocalDateDefault() }
+        dateOfBirthPickerInput(
+            params = InputFieldParams(
+                value = selectedBirthDateFormatted,
+                formFieldKey = "Date",
+                fieldName = TranslationsPrefService.general.date,
+                isAsteriscPostfix = true,
+                fieldLabel = TranslationsPrefService.account.birthdate,
+                readOnly = true,
+            ),
+            modifier = modifier,
+            selectedDate = selectedBirthDate2,
+            onDateWindowClick = { shouldShowDatePicker = true },
+        )
+
+        ColumnSpacer()
+
+        // Continue stays disabled until a birth date is picked.
+        UiComponents.get().primaryButton.Content(
+            TranslationsPrefService.general.onBrdContinue,
+            Modifier.fillMaxWidth(),
+            selectedBirthDate != null,
+            null,
+            { model.onContinue() },
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.zalvovik.identify
+
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.loading.LoadingLayout
+import casino.ui.buttons.historyButton
+import com.selvetia.data.prefs.TranslationsPrefService
+import briravex.BriraVexWebView
+import briravex.rememberBriraVexWebViewState
+
+/**
+ * Shows the e-mail settings page in a partner web view. readOnly defaults to true, which hides the
+ * web view's back button.
+ */
+@Composable
+fun EmailWebViewScreen(
+    modifier: Modifier = Modifier,
+    readOnly: Boolean = true,
+    onReload: () -> Unit = { },
+    onBack: () -> Unit,
+) {
+    val emailSettingsLink = "https://wallet.1cupis.ru/account/settings/email"
+    LoadingLayout(
+        modifier = t_2.f(modifier, 0f, 1, null),
+        showLoading = emailSettingsLink.isEmpty()
+    ) {
+        // The back button appears only when readOnly is false.
+        val state = rememberBriraVexWebViewState(
+            emailSettingsLink,
+            showBackButton = !readOnly,
+            extendLimitsSection = TranslationsPrefService.account.extendLimitsSection
+        )
+        // The top-bar history button calls onReload; onBack is passed through unchanged.
+        BriraVexWebView(
+            webViewState = state,
+            modifier = t_2.f(modifier, 0f, 1, null),
+            topBarContent = { historyButton(onClick = onReload) },
+            onBack = onBack,
+        )
+    }
+}

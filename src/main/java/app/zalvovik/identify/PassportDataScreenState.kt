@@ -1,0 +1,12 @@
+package app.zalvovik.identify
+
+import sports.tabs.UiState
+
+/**
+ * All fields have defaults, so the no-argument instance means idle with no error.
+ */
+data class PassportDataScreenState(
+    val identifyToSimpleLevel: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null
+): UiState

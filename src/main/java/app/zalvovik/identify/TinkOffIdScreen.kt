@@ -1,0 +1,66 @@
+package app.zalvovik.identify
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.authentication.base.BaseScreen
+import app.layout.FillRemainingSpace
+import app.promo.AppColors
+import app.theme.AppConfigHolder
+import app.theme.AppTheme
+import com.selvetia.data.prefs.TranslationsPrefService
+import formatting.htmlToAnnotatedOrDefault
+
+@Composable
+fun TinkOffIdScreen(
+    modifier: Modifier = Modifier,
+    onContinue : () -> Unit = {}
+) {
+
+    // Padding comes after verticalScroll, so it sits inside the scrolling area and scrolls with
+    // the content.
+    BaseScreen(
+        modifier = modifier.fillMaxSize(),
+        content = {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(AppColors.horizontalPadding()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(AppColors.horizontalPadding()),
+            ) {
+
+                Text(
+                    text = TranslationsPrefService.getAccount().getTinkoffIDInfo()
+                        .htmlToAnnotatedOrDefault(),
+                    color = AppTheme.colors().onBackground(),
+                )
+
+
+
+                // Sits between the text and the button so the button is pushed toward the bottom
+                // when there is room.
+                FillRemainingSpace()
+
+                // The button is always enabled; there is no condition to meet before continuing.
+                AppConfigHolder.buttons().primaryButton(
+                    text = TranslationsPrefService.getGeneral().getOnBrdContinue(),
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = true,
+                    icon = null,
+                    onClick = { onContinue() },
+                )
+            }
+        }
+    )
+
+}

@@ -1,0 +1,17 @@
+package auth.state
+
+import app.settings.model.ChooserItemEntity
+import com.selvetia.data.configs.BuildConfigApp
+import ui.state.UiState
+
+/**
+ * showAsForm defaults to false only in third-partner builds; elsewhere the form layout shows.
+ */
+data class UnauthorizedState(
+    val currentAppLang: ChooserItemEntity? = null,
+    val appLanguages: List<ChooserItemEntity> = emptyList(),
+    val showAsForm: Boolean = !BuildConfigApp.IS_THIRD_PARTNER,
+    val showForgotUsername: Boolean = true,
+    val showLoading: Boolean = false,
+    val error: String? = null
+) : UiState

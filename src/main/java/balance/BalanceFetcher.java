@@ -1,0 +1,8 @@
+package balance;
+
+public interface BalanceFetcher {
+    /**
+     * The result is a plain Object, so callers must cast it themselves.
+     */
+    Object fetch(boolean z11, boolean z12, df0.b_2 continuation);
+}

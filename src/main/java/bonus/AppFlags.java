@@ -1,0 +1,7 @@
+package bonus;
+
+public abstract class AppFlags {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package campaign
+
+import app.data.campaign.CampaignRepository
+
+class CampaignDetailsByIdFlows(
+    private val campaignRepository: CampaignRepository
+) : JalveDorSelection {
+
+    /**
+     * Passes both ids straight to the repository; campaignTypeId may be null.
+     */
+    override fun observeCampaignDetailsById(campaignId: Int, campaignTypeId: String?) =
+        campaignRepository.campaignDetailsById(campaignId, campaignTypeId).observe()
+}

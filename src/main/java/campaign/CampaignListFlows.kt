@@ -1,0 +1,15 @@
+package campaign
+
+import app.campaign.CampaignFilterParams
+import app.data.campaign.CampaignRepository
+
+class CampaignListFlows(
+    private val campaignRepository: CampaignRepository
+) : Provider {
+
+    /**
+     * The filter params go unchanged to the repository query, which is then observed.
+     */
+    override fun observeCampaigns(campaignFilterParams: CampaignFilterParams) =
+        campaignRepository.campaigns(campaignFilterParams).observe()
+}

@@ -1,0 +1,374 @@
+package campaign.details
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.selvetia.casino.domain.entity.campaign.CampaignEntity
+import com.selvetia.casino.feature.campaign.CampaignType
+import com.selvetia.casino.feature.campaign.details.CampaignDetailsViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+import campaign.footer.CampaignCasinoGamesFooter
+import footers.CampaignSportFooter
+import app.campaign.components.CollapsingToolbarComponent
+import app.campaign.components.CampaignDescriptionWeb
+import components.appButtons
+import app.campaign.ProductType
+import cards.BaseCard
+import tabs.scrollableTabRow
+import dimens.TabsTopPadding
+import sizes.ButtonMinHeight
+import app.consent2.AppDialogManager
+import events.ObserveAsEvents
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Campaign details card that shares its bounds with the list item through the key built from
+ * campaign.id.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun SharedTransitionScope.CampaignDetailsDataScreen(
+    campaign: CampaignEntity,
+    model: CampaignDetailsViewModel = hiltViewModel(),
+    onBackClick: (Boolean) -> Unit,
+    allSportsClick: () -> Unit,
+    onSportItemClick: (SportCampaignGameItemEntity) -> Unit,
+    allCasinoGamesClick: () -> Unit,
+    seeCasinoGamesClick: (CampaignEntity) -> Unit,
+    openGameClick: (BaseGameEntity) -> Unit,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    onButtonClick: (CampaignEntity) -> Unit
+) {
+    // Shape of the card; replaced by the default shape when the screen is closed
+    var cardShape by remember { mutableStateOf(RoundedCornerShape(0.dp)) }
+    // Controls scroll state for the content column
+    val scrollState = rememberScrollState()
+    // Collects UI state from ViewModel (includes campaign details, loading state, etc.)
+    val uiState by model.uiState.collectAsState(initial = model.initialState)
+    // Campaign currently held by the UI state, re-derived when the passed campaign changes
+    val campaignState by remember(campaign) {
+        // uiState is read inside the derivation, so campaignState follows every uiState update.
+        // The campaign key only rebuilds the derivation itself.
+        derivedStateOf { uiState.campaign.data }
+    }
+    // Captured on first composition only. Later changes to campaign.type keep the first value.
+    val campaignType by remember { mutableStateOf(campaign.type) }
+    // Stores the current scroll progress reported by the header
+    var scrollProgress by remember { mutableFloatStateOf(0f) }
+    // Measured height of the header
+    var sheetHeight by remember { mutableStateOf(0.dp) }
+    // Header height changed by vertical drags
+    var sheetOffset by remember { mutableStateOf(sheetHeight) }
+    // Tracks which tab is currently selected
+    val tabIndexState by remember { mutableIntStateOf(0) }
+
+    // True when the campaign is completed but not claimed yet
+    val expanded by remember(uiState.campaign.data?.isClaimed) {
+        mutableStateOf(
+            uiState.campaign.data?.isCompleted == true && uiState.campaign.data?.isClaimed != true
+        )
+    }
+
+    // Each message token from the ViewModel is shown through the shared dialog manager.
+    ObserveAsEvents(flow = model.messages) { token ->
+        AppDialogManager.showMessage(token)
+    }
+
+    // Only a true event navigates back, and it passes true. False events are ignored.
+    ObserveAsEvents(flow = model.closeEvents) {
+        if (it)
+            onBackClick(true)
+    }
+
+    // Keyed on model, so setCampaign runs once per ViewModel instance, not each time the campaign
+    // argument changes.
+    LaunchedEffect(model) {
+        model.setCampaign(campaign)
+    }
+
+    // Vertical drags grow or shrink the header
+    val dragModifier = Modifier.pointerInput(Unit) {
+        coroutineScope {
+            detectVerticalDragGestures(
+                onDragEnd = {},
+                onVerticalDrag = { change, dragAmount ->
+                    change.consume()
+                    if (dragAmount > 0f) {
+                        // The bound is checked before adding, so the offset can end up to one
+                        // SheetOffsetStep above MaxSheetOffset.
+                        if (sheetOffset <= MaxSheetOffset) {
+                            sheetOffset += SheetOffsetStep
+                        }
+                    } else {
+                        sheetOffset -= SheetOffsetStep
+                    }
+                }
+            )
+        }
+    }
+
+    // The key must equal the one used for this campaign's card on the other screen, or no shared
+    // bounds transition runs.
+    BaseCard(
+        modifier = Modifier
+            .sharedElement(
+                rememberSharedContentState(key = "generalContent/${campaign.id}"),
+                animatedVisibilityScope = animatedVisibilityScope,
+                boundsTransform = { _, _ -> tween(durationMillis = 300) }
+            )
+            .fillMaxWidth(),
+        shape = cardShape
+    ) {
+        Box(
+            modifier = Modifier
+                .background(MaterialTheme.colorScheme.background)
+                .fillMaxSize()
+                .then(dragModifier)
+        ) {
+            // Whether the bottom action button is shown
+            val showButton = campaign.type == CampaignType.Verify ||
+                campaign.type == CampaignType.Deposit ||
+                expanded
+
+            // This padding depends on campaignState's type, while contentModifier's 88.dp depends
+            // on showButton. Both can apply at once.
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(
+                        bottom = if (
+                            campaignState?.type == CampaignType.Verify ||
+                            campaignState?.type == CampaignType.Deposit
+                        ) 86.dp else 0.dp
+                    )
+            ) {
+                val text =
+                    campaign.progressRequirement?.uiType?.text
+                // While sheetOffset is still 0.dp, the header uses its measured height. After the
+                // first drag moves the offset away from zero, the offset drives the height.
+                CollapsingToolbarComponent(
+                    sportsGameBonus = campaign.bonus,
+                    text = text,
+                    isBetCumulative = campaign.type == CampaignType.BetCumulative,
+                    typeCode = campaignType.code,
+                    title = campaign.title,
+                    isSelectedBetCumulative = campaignType == CampaignType.BetCumulative,
+                    summary = campaign.summary,
+                    label = campaign.label,
+                    note = campaign.note,
+                    height = if (sheetOffset != 0.dp) sheetOffset else sheetHeight,
+                    onHeightMeasured = { sheetHeight = it },
+                    onScrollProgressChange = { scrollProgress = it },
+                    onBackClick = onBackClick,
+                    selectedTabIndex = tabIndexState
+                )
+
+                // Description text of the campaign
+                CampaignDescriptionWeb(
+                    text = campaign.description,
+                )
+
+                // Keeps footer content clear of the bottom button when it is shown.
+                val contentModifier = Modifier
+                    .padding(12.dp)
+                    .padding(bottom = if (showButton) 88.dp else 0.dp)
+                    .fillMaxWidth()
+
+                // Handles different UI behavior based on campaign type
+                when (campaignState?.type) {
+                    CampaignType.Bet, CampaignType.BetCumulative -> {
+                        when (campaignState?.productType) {
+                            ProductType.BOTH -> {
+                                BetTabsContent(
+                                    state = uiState,
+                                    allCasinoGamesClick = allCasinoGamesClick,
+                                    seeCasinoGamesClick = seeCasinoGamesClick,
+                                    openGameClick = openGameClick,
+                                    allSportsClick = allSportsClick,
+                                    onSportItemClick = onSportItemClick
+                                )
+                            }
+                            ProductType.SPORT -> {
+                                // Always receives an empty item list here.
+                                CampaignSportFooter(
+                                    modifier = contentModifier,
+                                    items = emptyList(),
+                                    onItemClick = onSportItemClick,
+                                    onAllClick = allSportsClick
+                                )
+                            }
+                            // A missing product type falls back to the casino footer.
+                            ProductType.CASINO, null -> {
+                                CampaignCasinoGamesFooter(
+                                    modifier = contentModifier,
+                                    campaign = uiState.campaign,
+                                    onAllClick = allCasinoGamesClick,
+                                    onSeeClick = seeCasinoGamesClick,
+                                    onGameClick = openGameClick
+                                )
+                            }
+                        }
+                    }
+                    // Every type other than Bet, BetCumulative and AllGames renders no footer.
+                    CampaignType.AllGames -> {
+                        CampaignCasinoGamesFooter(
+                            modifier = contentModifier,
+                            campaign = uiState.campaign,
+                            onAllClick = allCasinoGamesClick,
+                            onSeeClick = seeCasinoGamesClick,
+                            onGameClick = openGameClick
+                        )
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+            // Starts hidden and turns visible after the first composition, so the 300 ms fadeIn
+            // plays on entry. The 0 ms exit hides it at once.
+            var showCloseButton by remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) {
+                showCloseButton = true
+            }
+            AnimatedVisibility(
+                visible = showCloseButton,
+                enter = fadeIn(tween(durationMillis = 300)),
+                exit = fadeOut(tween(durationMillis = 0))
+            ) {
+                // The card shape is set before navigating back, so the closing shared transition
+                // uses the default shape.
+                CloseButton(
+                    modifier = Modifier.fillMaxWidth().height(56.dp),
+                    progress = scrollProgress,
+                    onClick = {
+                        cardShape = DefaultCardShape
+                        onBackClick(false)
+                    }
+                )
+            }
+
+            if (showButton) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .align(Alignment.BottomCenter)
+                        .background(MaterialTheme.colorScheme.background)
+                ) {
+                    // The label is the claim text when expanded, otherwise the campaign type's own
+                    // button text.
+                    appButtons.tertiary.Button(
+                        if (expanded)
+                            TranslationsPrefService.getOffers().claimButton
+                        else
+                            campaign.type.buttonText,
+                        Modifier
+                            .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 40.dp)
+                            .sizeIn(minHeight = ButtonMinHeight)
+                            .fillMaxWidth(),
+                        true,
+                        null
+                    ) {
+                        if (expanded) {
+                            // Claims with the uiState value captured at this composition.
+                            model.claim(uiState)
+                        } else {
+                            onButtonClick(campaign)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Two tabs switch between the casino and sport footers for campaigns whose product type is BOTH.
+ */
+@Composable
+fun BetTabsContent(
+    modifier: Modifier = Modifier,
+    state: CampaignDetailsState,
+    allCasinoGamesClick: () -> Unit,
+    seeCasinoGamesClick: (CampaignEntity) -> Unit,
+    openGameClick: (BaseGameEntity) -> Unit,
+    allSportsClick: () -> Unit,
+    onSportItemClick: (SportCampaignGameItemEntity) -> Unit
+) {
+    // The order fixes the indices: 0 is casino and 1 is sport, matching the check below.
+    val tabs = listOf(
+        TranslationsPrefService.getOffers().casinoSection,
+        TranslationsPrefService.getOffers().sportSection
+    )
+
+    // The selection lives only in this composable and starts at the casino tab each time it enters
+    // composition.
+    val selectedTabIndex = remember { mutableIntStateOf(0) }
+
+    // The modifier parameter is passed to the footers, not to this column.
+    Column(modifier = Modifier) {
+        scrollableTabRow(
+            tabs = tabs,
+            modifier = Modifier
+                .padding(start = 12.dp, top = TabsTopPadding, end = 12.dp, bottom = 6.dp)
+                .fillMaxWidth(),
+            spacing = 8.dp,
+            selectedTabIndex = selectedTabIndex.intValue,
+            onTabClick = {
+                selectedTabIndex.intValue = it
+            }
+        )
+        // Both tabs share a fixed 250.dp area.
+        Box(modifier = Modifier.animateContentSize().height(250.dp)) {
+            if (selectedTabIndex.intValue == 0) {
+                CampaignCasinoGamesFooter(
+                    modifier = modifier,
+                    campaign = state.campaign,
+                    onAllClick = allCasinoGamesClick,
+                    onSeeClick = seeCasinoGamesClick,
+                    onGameClick = openGameClick
+                )
+            } else {
+                CampaignSportFooter(
+                    modifier = modifier,
+                    items = emptyList(),
+                    onItemClick = onSportItemClick,
+                    onAllClick = allSportsClick
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package casino.banners
+
+import com.selvetia.casino.domain.enums.banners.CDMobileBannerGridViewType
+import com.selvetia.casino.domain.enums.banners.CUBannerType
+
+/**
+ * Defaults describe a standard-pager billboard with no blocks and no layout arrangement.
+ */
+internal data class BannerGroupEntity internal constructor(
+    val bannerId: Int,
+    val blockIds: List<Int> = listOf(),
+    val bannerType: CUBannerType = CUBannerType.Billboard,
+    val bannerLayoutType: CDMobileBannerGridViewType = CDMobileBannerGridViewType.StandardPager,
+    val layoutArrangement: List<Any?>? = null,
+)

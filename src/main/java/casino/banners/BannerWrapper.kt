@@ -1,0 +1,17 @@
+package casino.banners
+
+internal data class BannerWrapper internal constructor(
+    val group: BannerGroupEntity,
+    val banners: List<BannerEntity>,
+) {
+    companion object {
+        /**
+         * Placeholder with group id -1 and no banners, shared as one instance.
+         */
+        internal val EMPTY = BannerWrapper(
+            group = BannerGroupEntity(bannerId = -1),
+            banners = emptyList(),
+        )
+    }
+
+}

@@ -1,0 +1,542 @@
+package casino.bonus.cu
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import bonusrows.BonusRowItem
+import app.zenlerel.BonusButtonsState
+import bonusstate.rememberBonusButtonsState
+import buttons.FilledButton
+import cards.AppCard
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.enums.bonuses.BonusUIType
+import com.selvetia.data.prefs.TranslationsPrefService
+import components.uiComponents
+import dimens.horizontalSpacing
+import dimens.verticalSpacing
+import extensions.formatNumberString
+import extensions.isPositiveInt
+import formatting.formatDecimal
+import resources.cancelButtonColors
+import resources.iconPainter
+import icons.R as IconsR
+import uikit.R as UiKitR
+
+/**
+ * Only the cancel button of the bonus buttons row, shown when the state allows cancelling.
+ */
+@Composable
+@NonRestartableComposable
+fun CUCancelBonusButtonDetail(
+    modifier: Modifier = Modifier,
+    fillWidth: Boolean = true,
+    state: BonusButtonsState = rememberBonusButtonsState(),
+    onPauseClick: () -> Unit = {},
+    onResumeClick: () -> Unit = {},
+    onActivateClick: () -> Unit = {},
+    onCancelClick: () -> Unit = {},
+) {
+    // If the state is visible but canCancel is false, an empty Row is still emitted, and it still
+    // takes whatever size the modifier gives it.
+    if (state.isVisible) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
+        ) {
+            // The weight comes from this Row's scope. It is built here, and not passed in, so that
+            // it always matches the Row it is used in.
+            val buttonModifier = if (fillWidth) Modifier.weight(1f) else Modifier
+            if (state.canCancel) {
+                CUCancelBonusButton(buttonModifier, onCancelClick)
+            }
+        }
+    }
+}
+
+/**
+ * Activate, resume or pause button of a bonus, without the cancel button.
+ */
+@Composable
+@NonRestartableComposable
+fun CUBonusButtonsDetail(
+    modifier: Modifier = Modifier,
+    fillWidth: Boolean = true,
+    state: BonusButtonsState = rememberBonusButtonsState(),
+    onPauseClick: () -> Unit = {},
+    onResumeClick: () -> Unit = {},
+    onActivateClick: () -> Unit = {},
+    onCancelClick: () -> Unit = {},
+) {
+    if (state.isVisible) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
+        ) {
+            val buttonModifier = if (fillWidth) Modifier.weight(1f) else Modifier
+            // Activate takes precedence here too. Resume wins over Pause when both are allowed.
+            // This function never shows a cancel button.
+            if (state.canActivate) {
+                CUActivateButton(buttonModifier, true, onActivateClick)
+            } else {
+                if (state.canResume) {
+                    CUResumeBonusButton(modifier = buttonModifier, onClick = onResumeClick)
+                } else if (state.canPause) {
+                    CUPauseBonusButton(modifier = buttonModifier, onClick = onPauseClick)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The cancel button is always enabled. Its arguments are positional (text, modifier, enabled,
+ * colors, onClick), so their order must match SecondaryButton's parameters.
+ */
+@Composable
+@NonRestartableComposable
+private fun CUCancelBonusButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
+    uiComponents.buttons.SecondaryButton(
+        TranslationsPrefService.general.cancelButton,
+        modifier,
+        true,
+        cancelButtonColors(),
+        onClick,
+    )
+}
+
+@Composable
+@NonRestartableComposable
+private fun CUActivateButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) {
+    // The theme's c() shape is shared by the activate, pause and resume buttons, so they stay
+    // visually aligned.
+    val shape = MaterialTheme.shapes.c()
+    FilledButton(
+        text = TranslationsPrefService.offers.activateButton,
+        modifier = modifier,
+        enabled = enabled,
+        shape = shape,
+        onClick = onClick,
+    )
+}
+
+@Composable
+@NonRestartableComposable
+private fun CUPauseBonusButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) {
+    val shape = MaterialTheme.shapes.c()
+    // Text and border both use H(), and the fill uses V(). This gives the outlined look shared
+    // with the resume button.
+    val textColor = MaterialTheme.colorScheme.H()
+    val borderColor = MaterialTheme.colorScheme.H()
+    val backgroundColor = MaterialTheme.colorScheme.V()
+    val icon = iconPainter(IconsR.drawable.ic_pause)
+    FilledButton(
+        text = TranslationsPrefService.offers.pauseButton,
+        modifier = modifier,
+        enabled = enabled,
+        borderColor = borderColor,
+        backgroundColor = backgroundColor,
+        icon = icon,
+        textColor = textColor,
+        shape = shape,
+        onClick = onClick,
+    )
+}
+
+@Composable
+@NonRestartableComposable
+private fun CUResumeBonusButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+) {
+    val shape = MaterialTheme.shapes.c()
+    val textColor = MaterialTheme.colorScheme.H()
+    val borderColor = MaterialTheme.colorScheme.H()
+    val backgroundColor = MaterialTheme.colorScheme.V()
+    val icon = iconPainter(IconsR.drawable.ic_resume_outline)
+    FilledButton(
+        text = TranslationsPrefService.offers.resumeButton,
+        modifier = modifier,
+        enabled = enabled,
+        borderColor = borderColor,
+        backgroundColor = backgroundColor,
+        icon = icon,
+        textColor = textColor,
+        shape = shape,
+        onClick = onClick,
+    )
+}
+
+/**
+ * Picks the properties block that matches the bonus UI type.
+ */
+@Composable
+fun CUBonusDetailPropertiesByType(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    // Every BonusUIType is listed and there is no else branch, so a new constant needs a branch
+    // here. All is rendered with the sport real-wagering block.
+    when (bonus.uiType) {
+        BonusUIType.All,
+        BonusUIType.SportRealWagering,
+        BonusUIType.SportWagering,
+        BonusUIType.WagerSportV2 -> CUBonusSportRealWageringProperties(bonus, onInfoClick)
+
+        BonusUIType.SportFreeBet -> CUBonusSportFreeBetProperties(bonus, onInfoClick)
+
+        BonusUIType.RealMoney -> CUBonusRealMoneyProperties(bonus, onInfoClick)
+
+        BonusUIType.FreeSpin,
+        BonusUIType.CombinationSpinV2 -> CUBonusDetailFreeSpinProperties(bonus, onInfoClick)
+
+        BonusUIType.FreeAmount -> CUBonusDetailFreeAmountProperties(bonus, onInfoClick)
+
+        // The casino wagering and casino free-bet blocks take no info callback, because they show
+        // no info icons.
+        BonusUIType.Wagering,
+        BonusUIType.WagerCasinoV2,
+        BonusUIType.WagerMixedV2 -> CUBonusDetailCasinoWageringProperties(bonus)
+
+        BonusUIType.FreeBet -> CUBonusDetailCasinoFreeBetProperties(bonus)
+
+        // RealWagering is the only type that gets the minimum-bet row.
+        BonusUIType.RealWagering -> CUBonusCasinoProperties(bonus, onInfoClick)
+    }
+}
+
+@Composable
+private fun CUBonusSportRealWageringProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    // Every properties card uses the same frame: vertical spacing above and below, 16dp rounded
+    // corners, the L() background and 12dp inner padding.
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            BonusRowItem(TranslationsPrefService.offers.betType, bonus.betType?.text)
+            CUSportBonusBetsProperties(bonus)
+            // The minimum-selections row appears only when isPositiveInt() holds for the count.
+            if (bonus.minNumberOfSelections.isPositiveInt()) {
+                BonusRowItem(
+                    TranslationsPrefService.offers.minNumberOfSelections,
+                    "${bonus.minNumberOfSelections}",
+                )
+            }
+            // The cashout row is always shown; only its value text changes.
+            BonusRowItem(
+                TranslationsPrefService.offers.cashout,
+                if (bonus.isCashoutAvailable()) TranslationsPrefService.offers.cashoutAvailable
+                else TranslationsPrefService.offers.cashoutNotAvailable,
+            )
+            // The info icon passes the hint text to onInfoClick. Showing that text is left to the
+            // caller.
+            if (bonus.allowAutoCancellation()) {
+                BonusRowItem(
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
+                    icon = iconPainter(UiKitR.drawable.ic_info_outlined),
+                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                )
+            }
+            // An active bonus shows its start and finish times. Otherwise the end-date row holds
+            // getActivationDate(), and the sport wager row is added.
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.sportWager, "${bonus.sportWager}")
+            }
+        }
+    }
+}
+
+@Composable
+private fun CUBonusSportFreeBetProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            BonusRowItem(TranslationsPrefService.offers.betType, bonus.betType?.text)
+            CUSportBonusBetsProperties(bonus)
+            BonusRowItem(
+                TranslationsPrefService.offers.cashout,
+                if (bonus.isCashoutAvailable()) TranslationsPrefService.offers.cashoutAvailable
+                else TranslationsPrefService.offers.cashoutNotAvailable,
+            )
+            // In the free-bet block, cashout comes before minimum selections, which is the reverse
+            // of the real-wagering block.
+            if (bonus.minNumberOfSelections.isPositiveInt()) {
+                BonusRowItem(
+                    TranslationsPrefService.offers.minNumberOfSelections,
+                    "${bonus.minNumberOfSelections}",
+                )
+            }
+            if (bonus.allowAutoCancellation()) {
+                BonusRowItem(
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
+                    icon = iconPainter(UiKitR.drawable.ic_info_outlined),
+                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                )
+            }
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+            }
+        }
+    }
+}
+
+@Composable
+private fun CUBonusRealMoneyProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+            }
+        }
+    }
+}
+
+@Composable
+private fun CUBonusDetailFreeSpinProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            if (bonus.allowAutoCancellation()) {
+                BonusRowItem(
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
+                    icon = iconPainter(UiKitR.drawable.ic_info_outlined),
+                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                )
+            }
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+            }
+            // The device text is built from LocalContext.current. That read happens during
+            // composition, so the call has to stay inside this composable body.
+            DeviceTypesRow(bonus.getDeviceTypesText(LocalContext.current), onInfoClick = onInfoClick)
+        }
+    }
+}
+
+@Composable
+private fun CUBonusDetailFreeAmountProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            if (bonus.allowAutoCancellation()) {
+                BonusRowItem(
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
+                    icon = iconPainter(UiKitR.drawable.ic_info_outlined),
+                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                )
+            }
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+            }
+            DeviceTypesRow(bonus.getDeviceTypesText(LocalContext.current), onInfoClick = onInfoClick)
+        }
+    }
+}
+
+@Composable
+private fun CUBonusDetailCasinoWageringProperties(bonus: BonusEntity) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+            }
+        }
+    }
+}
+
+@Composable
+private fun CUBonusDetailCasinoFreeBetProperties(bonus: BonusEntity) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            if (bonus.isActive()) {
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            } else {
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+            }
+        }
+    }
+}
+
+@Composable
+private fun CUBonusCasinoProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
+    AppCard(
+        modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
+        shape = RoundedCornerShape(16.dp),
+        backgroundColor = MaterialTheme.colorScheme.L(),
+    ) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            // One icon resource is shared by the minimum-bet row and the auto-cancellation row.
+            val infoIcon = UiKitR.drawable.ic_info_outlined
+            BonusRowItem(
+                title = TranslationsPrefService.offers.minBetAmount,
+                value = "${bonus.minBetAmount?.formatDecimal()} ${bonus.currency}",
+                icon = iconPainter(infoIcon),
+                onIconClick = { onInfoClick(TranslationsPrefService.offers.minBetAmountText) },
+            )
+            if (bonus.allowAutoCancellation()) {
+                BonusRowItem(
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
+                    icon = iconPainter(infoIcon),
+                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                )
+            }
+            // Unlike the other blocks, this one shows the start and end dates whether or not the
+            // bonus is active. The device-types row comes before the dates.
+            DeviceTypesRow(bonus.getDeviceTypesText(LocalContext.current), onInfoClick = onInfoClick)
+            BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
+            BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+        }
+    }
+}
+
+/**
+ * Event odds and total odds of a sport bonus, shown as a range, a minimum or a maximum.
+ */
+@Composable
+fun CUSportBonusBetsProperties(bonus: BonusEntity) {
+    when {
+        // With both bounds set, the row reads as the min text, a hyphen, then the max text. With
+        // one bound, it reads as the translated min or max label, a space, then the value. With
+        // neither, no row is shown.
+        bonus.minEventOdds != null && bonus.maxEventOdds != null -> BonusRowItem(
+            TranslationsPrefService.offers.eventOdds,
+            bonus.minEventOdds.formatNumberString() + "-" + bonus.maxEventOdds.formatNumberString(),
+        )
+
+        bonus.minEventOdds != null -> BonusRowItem(
+            TranslationsPrefService.offers.eventOdds,
+            TranslationsPrefService.offers.min + " " + bonus.minEventOdds.formatNumberString(),
+        )
+
+        bonus.maxEventOdds != null -> BonusRowItem(
+            TranslationsPrefService.offers.eventOdds,
+            TranslationsPrefService.offers.max + " " + bonus.maxEventOdds.formatNumberString(),
+        )
+    }
+
+    when {
+        // Total odds are handled independently of event odds. A bonus can show either row, both,
+        // or none.
+        bonus.minTotalOdds != null && bonus.maxTotalOdds != null -> BonusRowItem(
+            TranslationsPrefService.offers.totalOdds,
+            bonus.minTotalOdds.formatNumberString() + "-" + bonus.maxTotalOdds.formatNumberString(),
+        )
+
+        bonus.minTotalOdds != null -> BonusRowItem(
+            TranslationsPrefService.offers.totalOdds,
+            TranslationsPrefService.offers.min + " " + bonus.minTotalOdds.formatNumberString(),
+        )
+
+        bonus.maxTotalOdds != null -> BonusRowItem(
+            TranslationsPrefService.offers.totalOdds,
+            TranslationsPrefService.offers.max + " " + bonus.maxTotalOdds.formatNumberString(),
+        )
+    }
+}
+
+/**
+ * Activate, resume or pause button of a bonus, followed by the cancel button when it applies.
+ */
+@Composable
+@NonRestartableComposable
+fun CUBonusButtons(
+    modifier: Modifier = Modifier,
+    fillWidth: Boolean = true,
+    state: BonusButtonsState = rememberBonusButtonsState(),
+    onPauseClick: () -> Unit = {},
+    onResumeClick: () -> Unit = {},
+    onActivateClick: () -> Unit = {},
+    onCancelClick: () -> Unit = {},
+) {
+    // When isVisible is false, nothing is emitted. When it is true, the Row and its modifier are
+    // laid out even if no button inside qualifies.
+    if (state.isVisible) {
+        Row(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
+        ) {
+            // weight(1f) is available only inside RowScope. It makes every button share the row
+            // width equally. With fillWidth false, each button takes its own width instead.
+            val buttonModifier = if (fillWidth) Modifier.weight(1f) else Modifier
+            // Buttons are tried in order of priority: Activate first, then Resume, then Pause. If
+            // canResume and canPause are both true, only Resume is shown. If none of the three
+            // holds, the row can hold only the cancel button, or nothing at all.
+            if (state.canActivate) {
+                CUActivateButton(buttonModifier, true, onActivateClick)
+            } else {
+                if (state.canResume) {
+                    CUResumeBonusButton(modifier = buttonModifier, onClick = onResumeClick)
+                } else if (state.canPause) {
+                    CUPauseBonusButton(modifier = buttonModifier, onClick = onPauseClick)
+                }
+            }
+            // Cancel is offered only when the bonus can't be activated, so an activatable bonus
+            // never shows a cancel button next to Activate. When cancel does appear, it gets the
+            // same weight as the first button, and the two split the row equally.
+            if (!state.canActivate && state.canCancel) {
+                CUCancelBonusButton(buttonModifier, onCancelClick)
+            }
+        }
+    }
+}

@@ -1,0 +1,402 @@
+package casino.bonus.history
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.ui.components.BaseCard
+import app.ui.loading.LoadingLayout
+import bonus.ui.BonusRowItem
+import casino.ui.texts.RowItem
+import eldenex.components.EldeNexDescription
+import eldenex.components.EldeNexHistoryItemHeader
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.enums.bonuses.BonusUIType
+import com.selvetia.casino.feature.eldenex.EldeNexViewModel
+import com.selvetia.casino.feature.eldenex.history.v2.sheet.EldeNexHistoryV2GamesSheet
+import com.selvetia.data.prefs.TranslationsPrefService
+import dimens.ContentPadding
+import dimens.HorizontalTextPadding
+import dimens.TopTextPadding
+import formatting.intOrZero
+import formatting.isPositiveInt
+import formatting.toPlainDecimalString
+import theme.AppTheme
+
+/**
+ * Shows the casino section of the bonus details with the game contributions.
+ */
+@Composable
+private fun GalveTraCasinoProperties(entity: BonusDetailsEntity,
+                     modifier: Modifier = Modifier,
+                     onSeeMoreClick: () -> Unit = {}) {
+    BaseCard(modifier = modifier,
+             background = AppTheme.colors.cardBackground,
+             border = BorderStroke(
+                 1.dp,
+                 AppTheme.colors.cardBorder
+             )) {
+        Column(
+            modifier = Modifier
+                .padding(ContentPadding)
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = TranslationsPrefService.getOffers().getCasinoSection(),
+                modifier = Modifier.fillMaxWidth(),
+                color = AppTheme.colors.primaryText,
+                style = AppTheme.typography.sectionTitle,
+            )
+            // An empty games list still leaves the section title on the card.
+            entity.games.forEach {
+                RowItem(title = it.gameName,
+                        value = it.contributionPercent?.let { "${it.toDouble()}%" } ?: "")
+            }
+            // Only a part of the games is listed here; the rest is opened on demand
+            if (entity.gamesCount > 10) {
+                // The link depends on gamesCount, not on games.size: it appears from 11 upward,
+                // and a count of exactly 10 shows no link even if fewer rows are listed.
+                val seeMoreButton = TranslationsPrefService.getOffers().getSeeMoreButton()
+                Text(
+                    modifier = Modifier
+                        .clickable(onClick = onSeeMoreClick)
+                        .padding(top = TopTextPadding)
+                        .padding(horizontal = HorizontalTextPadding),
+                    text = seeMoreButton,
+                    color = AppTheme.colors.secondaryText,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
+                    style = AppTheme.typography.caption,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Shows general bonus details.
+ */
+@Composable
+private fun GalveTraGeneralProperties(entity: BonusEntity, modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // RealMoney and FreeSpin have their own row sets. Every other type falls into the wagering
+        // layout, which adds winnings, turnover, bet limits and the remaining amount.
+        when (entity.type) {
+            BonusUIType.RealMoney -> {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getBonusName(),
+                    value = entity.name
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getAmount(),
+                    value = entity.amountText ?: "0.0 ${entity.currency}"
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getTrigger(),
+                    value = entity.trigger.text()
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getDateTriggered(),
+                    value = entity.startTime
+                )
+            }
+            BonusUIType.FreeSpin -> {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getBonusName(),
+                    value = entity.name
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getAmount(),
+                    value = "${entity.freeSpinCount} x ${entity.amountText}"
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getTrigger(),
+                    value = entity.trigger.text()
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getDateTriggered(),
+                    value = entity.startTime
+                )
+                // A null or blank activation date hides the row instead of showing an empty value.
+                // The null check also smart-casts the value for the row below.
+                if (entity.activationDate != null && entity.activationDate.isNotBlank()) {
+                    RowItem(
+                        title = TranslationsPrefService.getOffers().getActivationDate(),
+                        value = entity.activationDate
+                    )
+                }
+                // This row only appears when auto-cancellation is on; there is no "not available"
+                // variant here.
+                if (entity.isAutoCancellation) {
+                    RowItem(
+                        title = TranslationsPrefService.getOffers().getBonusAutoCancellation(),
+                        value = TranslationsPrefService.getOffers().getAvailable()
+                    )
+                }
+                // Missing counts fall back to zero through intOrZero, so 3 used of 10 reads "3/10"
+                // and no data reads "0/0".
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getUsedFreeSpinCount(),
+                    value = "${entity.usedFreeSpinCount.intOrZero()}/${entity.freeSpinCount.intOrZero()}"
+                )
+            }
+            else -> {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getBonusName(),
+                    value = entity.name
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getAmount(),
+                    value = entity.amountText ?: "0.0 ${entity.currency}"
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getWinningAmount(),
+                    value = entity.redeemedAmountText ?: "0.0 ${entity.currency}"
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getTrigger(),
+                    value = entity.trigger.text()
+                )
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getDateTriggered(),
+                    value = entity.startTime
+                )
+                if (entity.activationDate != null && entity.activationDate.isNotBlank()) {
+                    RowItem(
+                        title = TranslationsPrefService.getOffers().getActivationDate(),
+                        value = entity.activationDate
+                    )
+                }
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().getRedeemedAmount(),
+                    value = entity.turnoverLeftText
+                )
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().getMinBetAmount(),
+                    value = entity.minBetAmountText
+                )
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().getWageringAmount(),
+                    value = entity.wagerTurnoverText
+                )
+                if (entity.isAutoCancellation) {
+                    RowItem(
+                        title = TranslationsPrefService.getOffers().getBonusAutoCancellation(),
+                        value = TranslationsPrefService.getOffers().getAvailable()
+                    )
+                }
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().getMaxWinAmount(),
+                    value = entity.maxRedeemedAmountText
+                )
+                // Uses the same zero-in-currency fallback as the amount rows when remainText is
+                // null.
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getRemaining(),
+                    value = entity.remainText ?: "0.0 ${entity.currency}"
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Shows sport bonus details.
+ */
+@Composable
+private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Modifier) {
+    BaseCard(modifier = modifier,
+             background = AppTheme.colors.cardBackground,
+             border = BorderStroke(
+                 1.dp,
+                 AppTheme.colors.cardBorder
+             )) {
+        Column(
+            modifier = Modifier
+                .padding(ContentPadding)
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = TranslationsPrefService.getOffers().getSportSection(),
+                modifier = Modifier.fillMaxWidth(),
+                color = AppTheme.colors.primaryText,
+                style = AppTheme.typography.sectionTitle,
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().getBetType(),
+                value = entity.betType?.text
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().getEventType(),
+                value = entity.sportEventType?.title?.invoke()
+            )
+            RowItem(
+                title = TranslationsPrefService.getOffers().getCashoutAllowed(),
+                value = if (entity.isCashoutAllowed) TranslationsPrefService.getOffers()
+                    .getAvailable() else TranslationsPrefService.getOffers().getNotAvailable()
+            )
+            RowItem(
+                title = TranslationsPrefService.getOffers().getOneTimeBetAllowed(),
+                value = if (entity.isOneTimeBetAllowed) TranslationsPrefService.getOffers()
+                    .getAvailable() else TranslationsPrefService.getOffers().getNotAvailable()
+            )
+            // Unlike the two rows above, the abuse check row is shown only when the flag is set.
+            if (entity.isBonusAbuseCheck) {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getBonusAbuse(),
+                    value = TranslationsPrefService.getOffers().getAvailable()
+                )
+            }
+            // The range row needs both bounds. If either bound is null, the whole row is hidden
+            // rather than shown half empty.
+            if (entity.minEventOdds != null && entity.maxEventOdds != null) {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getEventOdds(),
+                    value = "${entity.minEventOdds.toPlainDecimalString()} - ${entity.maxEventOdds.toPlainDecimalString()}"
+                )
+            }
+            // The same both-bounds rule as the event odds applies to the total odds range.
+            if (entity.minTotalOdds != null && entity.maxTotalOdds != null) {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getMaxOddTotal(),
+                    value = "${entity.minTotalOdds.toPlainDecimalString()} - ${entity.maxTotalOdds.toPlainDecimalString()}"
+                )
+            }
+            // The selection count row appears only when isPositiveInt holds for the value.
+            if (entity.minNumberOfSelections.isPositiveInt()) {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getMinNumberOfSelections(),
+                    value = "${entity.minNumberOfSelections}"
+                )
+            }
+            // The bet builder range follows the same both-bounds rule.
+            if (entity.pellaDexMinTotalOdds != null && entity.pellaDexMaxTotalOdds != null) {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getPellaDexOdds(),
+                    value = "${entity.pellaDexMinTotalOdds.toPlainDecimalString()} - ${entity.pellaDexMaxTotalOdds.toPlainDecimalString()}"
+                )
+            }
+            // The bet builder selection count follows the same isPositiveInt rule as the selection
+            // count above.
+            if (entity.pellaDexMinNumberOfSelections.isPositiveInt()) {
+                RowItem(
+                    title = TranslationsPrefService.getOffers().getPellaDexMinNumberOfSelections(),
+                    value = "${entity.pellaDexMinNumberOfSelections}"
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Shows details for the selected bonus.
+ */
+@Composable
+fun EldeNexHistoryV2DetailsScreen(bonus: BonusEntity,
+                       viewModel: EldeNexViewModel,
+                       modifier: Modifier = Modifier) {
+    // Until the details flow emits, the state starts from viewModel.bonusesV2, so whatever that
+    // holds decides whether the loader or the content shows first.
+    val detailsState = viewModel.bonusDetailsV2.collectAsState(initial = viewModel.bonusesV2)
+    // The flag survives recomposition but not a configuration change, because remember is used
+    // rather than rememberSaveable. The sheet therefore closes after a rotation.
+    var visible by remember { mutableStateOf(false) }
+    // Keyed on the view model, not on bonus: the fetch runs once per view model instance, and
+    // passing a different bonus to the same view model does not fetch again.
+    LaunchedEffect(key1 = viewModel) {
+        viewModel.fetchBonusDetails(bonus)
+    }
+    LoadingLayout(modifier = modifier.fillMaxSize(),
+                  isLoading = (detailsState.value.showLoading || detailsState.value.details == null)) {
+        detailsState.value.details?.let {
+            Column(
+                modifier = modifier
+                    .padding(ContentPadding)
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                BaseCard(modifier = Modifier.fillMaxWidth()) {
+                    Column(
+                        modifier = Modifier.fillMaxWidth(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        EldeNexHistoryItemHeader(it.bonus,
+                                                 modifier = Modifier
+                                                     .padding(top = ContentPadding)
+                                                     .padding(horizontal = ContentPadding))
+                        GalveTraGeneralProperties(it.bonus,
+                                          modifier = Modifier.padding(ContentPadding))
+                    }
+                }
+                // WagerMixedV2 is in both this list and the casino list below, so a mixed bonus
+                // shows the sport card and the casino card.
+                val types: List<BonusUIType> = listOf(
+                    BonusUIType.SportFreeBet, BonusUIType.SportRealWagering,
+                    BonusUIType.SportWagering,
+                    BonusUIType.WagerSportV2, BonusUIType.WagerMixedV2
+                )
+                if (types.contains(it.bonus.type)) {
+                    GalveTraSportProperties(it.bonus,
+                                    modifier = Modifier.fillMaxWidth())
+                }
+                val set: List<BonusUIType> = listOf(
+                    BonusUIType.FreeBet, BonusUIType.FreeSpin,
+                    BonusUIType.FreeAmount, BonusUIType.WagerMixedV2, BonusUIType.CombinationSpinV2
+                )
+                if (set.contains(it.bonus.type)) {
+                    // A bonus valid for all casino games shows neither the game list nor the
+                    // sheet.
+                    if (!it.bonus.isAllCasinoGames) {
+                        GalveTraCasinoProperties(it,
+                                         modifier = Modifier.fillMaxWidth(),
+                                         onSeeMoreClick = { visible = true })
+                        // The sheet takes its id and type from the bonus argument, not from the
+                        // loaded details. It is composed whenever the casino card is, and only the
+                        // visible flag opens or closes it.
+                        EldeNexHistoryV2GamesSheet(
+                            bonusId = bonus.bonusId,
+                            bonusType = bonus.type,
+                            onDismiss = { visible = false },
+                            modifier = Modifier.fillMaxSize(),
+                            visible = visible,
+                            onBackClick = { visible = false }
+                        )
+                    }
+                }
+                if (it.bonus.description.isNotEmpty()) {
+                    EldeNexDescription(it.bonus)
+                }
+            }
+        }
+    }
+}

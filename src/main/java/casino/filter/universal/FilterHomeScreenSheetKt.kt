@@ -1,0 +1,143 @@
+package casino.filter.universal
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+import com.selvetia.casino.feature.game.universal.CUGameListViewModel
+
+import components.BottomButtons
+
+import icons.filterRowIcon
+
+import models.FilterOption
+
+import spacers.ColumnSpacer
+import spacers.RowSpacer
+
+import theme.Dimens
+
+/**
+ * Lists the active filters, one row each with its title, current value and an icon. Tapping a row
+ * reports that FilterOption. The bottom buttons call reset (left) and apply (right).
+ */
+@Composable
+fun FilterHomeScreenSheet(
+    viewModel: CUGameListViewModel,
+    resetButtonText: String,
+    applyButtonText: String,
+    modifier: Modifier = Modifier,
+    onFilterSelect: (FilterOption) -> Unit = {},
+    onFilterApply: () -> Unit,
+    onFilterReset: () -> Unit,
+) {
+    // Reading through the delegate makes this sheet recompose whenever filterState is replaced.
+    val filterState by viewModel.filterState
+
+    // Each filter's text is its own state, so a change to any one of them refreshes the labels.
+    val groupFilter by filterState.groupFilterTextState()
+    val providerFilter by filterState.providerFilterTextState()
+    val themeFilter by filterState.themeFilterTextState()
+    val rangeFilter by filterState.rangeFilterTextState()
+
+    // Selected value text per filter, keyed by the filter item's id
+    val labels = mapOf(
+        1 to groupFilter,
+        2 to providerFilter,
+        3 to themeFilter,
+        4 to rangeFilter,
+    )
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = Dimens.screenPadding(), vertical = Dimens.itemPadding())
+    ) {
+        Column(
+            modifier = d2.a_2.a(modifier.fillMaxWidth())
+                .clip(RoundedCornerShape(Dimens.cardSpacing()))
+                .background(MaterialTheme.colorScheme.I())
+                .padding(vertical = Dimens.screenPadding()),
+            verticalArrangement = Arrangement.spacedBy(Dimens.cardSpacing()),
+        ) {
+            // Rows follow the order of getActiveFiltersList. Only ids 1 to 4 have a label.
+            viewModel.getActiveFiltersList().forEachIndexed { index, item ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .heightIn(min = 32.dp)
+                        .padding(horizontal = 16.dp)
+                        .clickable(
+                            onClick = {
+                                onFilterSelect.invoke(item)
+                            }
+                        ),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        text = item.title,
+                        style = MaterialTheme.typography.a(),
+                        color = MaterialTheme.colorScheme.u(),
+                        modifier = Modifier
+                            .padding(start = Dimens.itemPadding())
+                    )
+                    RowSpacer()
+                    // An id with no entry in labels shows empty text instead of failing.
+                    Text(
+                        text = labels[item.id].orEmpty(),
+                        style = MaterialTheme.typography.a(),
+                        color = MaterialTheme.colorScheme.E(),
+                        modifier = Modifier
+                            .padding(start = Dimens.itemPadding())
+                    )
+                    Icon(
+                        filterRowIcon(),
+                        contentDescription = "icon",
+                        tint = MaterialTheme.colorScheme.E(),
+                        modifier = Modifier
+                            .padding(start = Dimens.iconPadding())
+                            .size(24.dp)
+                    )
+                }
+                // Dividers go only between rows. With 3 filters there are dividers after index 0
+                // and 1 but none after index 2. An empty list draws neither rows nor dividers.
+                if (index < viewModel.getActiveFiltersList().size - 1) {
+                    HorizontalDivider(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = Dimens.cardSpacing()),
+                        thickness = 1.dp,
+                        color = MaterialTheme.colorScheme.X(),
+                    )
+                }
+            }
+        }
+        ColumnSpacer()
+
+        // The buttons sit below the card, outside the rounded background.
+        BottomButtons(
+            leftBtnDesc = resetButtonText,
+            rightBtnDesc = applyButtonText,
+            onLeftBtnClicked = onFilterReset,
+            onRightBtnClicked = onFilterApply,
+        )
+    }
+}

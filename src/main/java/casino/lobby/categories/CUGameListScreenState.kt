@@ -1,0 +1,21 @@
+package casino.lobby.categories
+
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.feature.lobby.categories.CategoryCache
+import filter.FilterSettingsEntity
+import state.UiState
+
+/**
+ * Defaults call CategoryCache.getMainCategory() each time a state is built without one. The index
+ * starts at 0, even while gameGroups is empty.
+ */
+data class CUGameListScreenState(
+    val gameGroups: List<CategoryEntity> = emptyList(),
+    val selectedGameGroup: CategoryEntity = CategoryCache.getMainCategory(),
+    val selectedGameGroupIndex: Int = 0,
+    val isLoggedIn: Boolean = false,
+    val showFiltersSection: Boolean = true,
+    val filterTranslations: FilterSettingsEntity = FilterSettingsEntity(),
+    val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState

@@ -1,0 +1,215 @@
+package casino.lobby.widgets
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import appconfig.AppConfigHolder
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.enums.SeeAllScreenType
+import com.selvetia.data.prefs.TranslationsPrefService
+import app.lobby.providergames.CULobbyBannerComponent
+import components.GroupGamesSection
+import components.ProviderGamesSection
+import components.SingleGameComponent
+import app.lobby.providergames.ThemedGamesComponent
+import components.renderProvidersWidget
+import headers.sectionHeader
+import app.jackpot.cache.JackpotCache
+import app.home.widgets.WidgetContent
+
+/**
+ * Maps each widget variant to its renderer and turns its clicks into game taps, jackpot taps or
+ * SeeAllScreenType navigation.
+ */
+@Composable
+fun WidgetContent.Compose(
+    modifier: Modifier = Modifier,
+    onGameClick: (entity: BaseGameEntity, games: List<BaseGameEntity>?) -> Unit = { _, _ -> },
+    onJackPotItemClick: (game: Any) -> Unit,
+    onSeeAllClick: (screenType: SeeAllScreenType) -> Unit
+) {
+    // Binding this to a val lets each branch use the smart-cast type inside its click lambdas.
+    when (val widget = this) {
+        is WidgetContent.Providers -> widget.renderProvidersWidget(
+            modifier = modifier,
+            onSeeAllClick = { onSeeAllClick(SeeAllScreenType.AllProviders(widget.headlineTranslation, widget.contents, widget.gridCellsCount, widget.isShowGameCount)) },
+            onProviderClick = { provider -> onSeeAllClick(SeeAllScreenType.CUGamesList(providerId = provider.id)) },
+        )
+
+        is WidgetContent.GroupGames -> widget.GroupGamesSection(
+            modifier = modifier,
+            onSeeAllClick = { category -> onSeeAllClick(SeeAllScreenType.CUGamesList(categoryId = category?.groupId)) },
+            onGameClick = onGameClick
+        )
+
+        is WidgetContent.ProviderGames -> widget.ProviderGamesSection(
+            modifier = modifier,
+            onSeeAllClick = { provider -> onSeeAllClick(SeeAllScreenType.CUGamesList(providerId = provider?.providerId)) },
+            onGameClick = onGameClick
+        )
+
+        is WidgetContent.ThemedGames -> app.lobby.providergames.ThemedGamesComponent(
+            modifier = modifier,
+            onSeeAllClick = { section -> onSeeAllClick(SeeAllScreenType.CUGamesList(sectionId = section?.themeId)) },
+            onGameClick = onGameClick
+        )
+
+        is WidgetContent.SingleGame -> widget.SingleGameComponent(modifier = modifier)
+
+        is WidgetContent.Banner -> app.lobby.providergames.CULobbyBannerComponent(
+            modifier = modifier,
+            onClick = {},
+        )
+
+        is WidgetContent.SelvaBexByTime -> {
+            // An empty or missing list returns from the whole composable, so nothing is emitted
+            // for this widget, not even its header.
+            if (widget.data.isNullOrEmpty()) return
+
+            Column(
+                modifier = modifier
+            ) {
+                // The icon is shown only when both the headline and the icon flags are on.
+                if (widget.isWidgetHeadlineOn) {
+                    sectionHeader(
+                        headline = widget.headlineTranslation,
+                        hasInfoAction = true,
+                        imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                        isClickable = true,
+                        onInfoActionClick = {}
+                    )
+                }
+                // A fresh Modifier is passed because the caller's modifier is already applied to
+                // the enclosing Column.
+                AppConfigHolder.get().selvaBex().render(
+                    topWinningGames = widget.data,
+                    modifier = Modifier,
+                    onGameClick = { game, games ->
+                        onGameClick(game, games)
+                    },
+                    onInfoActionClick = {},
+                    headerContent = null
+                )
+            }
+        }
+
+        is WidgetContent.SelvaBexByCategory -> {
+            // Same early exit as the by-time variant: no data means no header and no empty Column.
+            if (widget.data.isNullOrEmpty()) return
+
+            Column(
+                modifier = modifier
+            ) {
+                if (widget.isWidgetHeadlineOn) {
+                    sectionHeader(
+                        headline = widget.headlineTranslation,
+                        hasInfoAction = true,
+                        imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                        isClickable = true,
+                        onInfoActionClick = {}
+                    )
+                }
+                AppConfigHolder.get().selvaBex().render(
+                    topWinningGames = widget.data,
+                    modifier = Modifier,
+                    onGameClick = { game, games ->
+                        onGameClick(game, games)
+                    },
+                    onInfoActionClick = {},
+                    headerContent = null
+                )
+            }
+        }
+
+        is WidgetContent.DirectJackpots -> {
+            Column(modifier = modifier) {
+                if (widget.isWidgetHeadlineOn) {
+                    sectionHeader(
+                        headline = widget.headlineTranslation,
+                        imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                        hasInfoAction = false,
+                        isClickable = false,
+                    )
+                }
+                // Collected with lifecycle awareness, so updates stop while the screen is below
+                // STARTED. Entries are keyed by widget id; if this widget has no entry or an empty
+                // list, only the header is shown.
+                val directJackpots by JackpotCache.getDirectJackpots().collectAsStateWithLifecycle()
+                val directJackpotItems = directJackpots[widget.id]
+                if (!directJackpotItems.isNullOrEmpty()) AppConfigHolder.get().directJackpots()
+                    .render(
+                        modifier = modifier,
+                        items = directJackpotItems,
+                        onItemClick = onJackPotItemClick
+                    )
+            }
+        }
+
+        is WidgetContent.RelumJackpots -> {
+            Column(modifier = modifier) {
+                // Unlike the direct jackpot header, this one is clickable and opens the jackpot
+                // detail using this widget's id, set id and headline.
+                if (widget.isWidgetHeadlineOn) {
+                    sectionHeader(
+                        headline = widget.headlineTranslation,
+                        imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                        isClickable = true,
+                        onInfoActionClick = {
+                            onSeeAllClick(SeeAllScreenType.JackPotDetail(widget.id, widget.setId, widget.headlineTranslation))
+                        }
+                    )
+                }
+                // Same keyed lookup as direct jackpots: a missing or empty entry leaves just the
+                // header, because the Column is emitted before the check.
+                val relumJackpots by JackpotCache.getRelumJackpots().collectAsStateWithLifecycle()
+                val relumJackpotItems = relumJackpots[widget.id]
+                if (!relumJackpotItems.isNullOrEmpty()) AppConfigHolder.get().relumJackpots()
+                    .render(
+                        modifier = Modifier,
+                        items = relumJackpotItems,
+                        onSectionAllGameClick = {
+                            it.games?.let { games ->
+                                onSeeAllClick(
+                                    SeeAllScreenType.CasinoAllGames(
+                                        headlineTranslation = TranslationsPrefService.general.game,
+                                        relumJackpotGames = games
+                                    )
+                                )
+                            }
+                        },
+                        onGameClick = onGameClick,
+                        onJackpotItemCLick = { jackpotGames ->
+                            onSeeAllClick(SeeAllScreenType.CURelumJackpotGamesList(games = ArrayList(jackpotGames)))
+                        }
+                    )
+            }
+        }
+
+        is WidgetContent.CategoryGroup -> {
+            // Exits before rendering when there are no categories; unlike the jackpot branches, no
+            // header is drawn first.
+            if (widget.data.isNullOrEmpty()) return
+            AppConfigHolder.get().gameCategories().render(
+                capacity = -1,
+                modifier = Modifier,
+                categories = widget.data,
+                isNavigatableItem = true,
+                isScrollable = false,
+                onItemClick = { category ->
+                    onSeeAllClick(SeeAllScreenType.CUGamesList(categoryId = category.id))
+                }
+            )
+        }
+
+        else -> {
+            // Fallback for widget types without a renderer: show the type name and content.
+            val text = remember(widget) { "${widget::class.simpleName}: $widget" }
+            Text(text = text, color = MaterialTheme.colorScheme.H())
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.selvetia.app.application.authentication.itsme;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import itsme.RegistrationItsMeComponent;
+import app.itsme.RegistrationItsMeFragment;
+
+import injection.ComponentUtils;
+import injection.ContextChecks;
+import injection.GeneratedComponentOwner;
+
+import contextfix.ContextWrapperChecks;
+
+import app.base.fragment.ComposeMainFragment;
+
+/**
+ * Base fragment that wraps its context for Hilt and injects dependencies once on attach.
+ */
+public abstract class ItsmeAuthBaseFragment extends ComposeMainFragment {
+
+    /**
+     * The flag is set before the injection call, so injection runs at most once per instance, even
+     * if that call threw. The component owner must be both a GeneratedComponentOwner and a
+     * RegistrationItsMeFragment, or the casts throw ClassCastException.
+     */
+    private boolean injected5 = false;
+
+    private ContextWrapper contextWrapper4;
+
+    private boolean disableGetContextFix;
+
+    /**
+     * Injects dependencies into this fragment the first time it is called.
+     */
+    @Override
+    protected void injectOnce() {
+        if (!injected5) {
+            injected5 = true;
+            ((RegistrationItsMeComponent) ((GeneratedComponentOwner)
+                    (ComponentUtils.getComponentOwner(ItsmeAuthBaseFragment.this))).generatedComponent()).injectRegistrationItsMe((RegistrationItsMeFragment)
+                    (ComponentUtils.getComponentOwner(ItsmeAuthBaseFragment.this)));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper4;
+        // A wrapper from an earlier attach must belong to this same activity. The wrapper field is
+        // never reset, so a second activity would otherwise keep the first one's wrapper.
+        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper4 == null) {
+            // Uses super.getContext() because the overridden getContext() calls back into this
+            // method.
+            contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextWrapperChecks.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached and the fix is not disabled, this returns null instead of the wrapper kept
+        // from attach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+
+        initContextWrapper();
+        return contextWrapper4;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call builds a fresh wrapper around the inflater, so inflated views get the Hilt
+        // context.
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.selvetia.app.application.authentication.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import injection.ComponentUtils;
+import injection.ContextChecks;
+import injection.GeneratedComponentOwner;
+
+import contextfix.ContextWrapperChecks;
+
+import login.FenviMexComponent;
+import app.fenvimex.FenviMexFragment;
+
+import app.base.fragment.ComposeMainFragment;
+
+/**
+ * Base fragment that wraps its context for Hilt and injects dependencies once on attach.
+ */
+public abstract class SignInBaseFragment extends ComposeMainFragment {
+
+    private boolean injected6 = false;
+
+    private ContextWrapper contextWrapper5;
+
+    private boolean disableGetContextFix;
+
+    /**
+     * Injects dependencies into this fragment the first time it is called.
+     */
+    @Override
+    protected void injectOnce() {
+        // The flag is set before the injection call, so injection runs at most once per instance,
+        // even if that call threw. The component owner must be both a GeneratedComponentOwner and
+        // a FenviMexFragment, or the casts throw ClassCastException.
+        if (!injected6) {
+            injected6 = true;
+            ((FenviMexComponent) ((GeneratedComponentOwner)
+                    (ComponentUtils.getComponentOwner(SignInBaseFragment.this))).generatedComponent()).injectFenviMex((FenviMexFragment)
+                    (ComponentUtils.getComponentOwner(SignInBaseFragment.this)));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper5;
+        // A wrapper from an earlier attach must belong to this same activity. The wrapper field is
+        // never reset, so a second activity would otherwise keep the first one's wrapper.
+        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper5 == null) {
+            // Uses super.getContext() because the overridden getContext() calls back into this
+            // method.
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextWrapperChecks.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached and the fix is not disabled, this returns null instead of the wrapper kept
+        // from attach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+
+        initContextWrapper();
+        return contextWrapper5;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call builds a fresh wrapper around the inflater, so inflated views get the Hilt
+        // context.
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.selvetia.app.application.betslipnew.viewmodels
+
+import kotlinx.coroutines.flow.catch
+
+suspend fun loadBalanceCollection(viewModel: JalvedorMainViewModel) {
+    // Failures are only printed. An empty bonus list is passed as null, like a missing body.
+    viewModel.jalveDorWalletUseCase.getBalanceDetails()
+        .catch { it.printStackTrace() }
+        .collect { apiResponse ->
+            viewModel.updateBonusList(
+                apiResponse.body()
+                    ?.bonusList
+                    ?.takeIf { it.isNotEmpty() }
+            )
+        }
+}

@@ -1,0 +1,14 @@
+package com.selvetia.app.application.betslipnew.viewmodels
+
+class CollectSelectionCoroutine(
+    private val model: JalvedorMainViewModel,
+) {
+
+    suspend fun invoke() {
+        // Suspends until the visibility flow completes, handing each list to BetTypeCollector.
+        model.visibilityState.invoke()
+            .collect(
+                BetTypeCollector(model)
+            )
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvetia.app.application.betslipnew.viewmodels
+
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+
+@Suppress("SwallowedException")
+private suspend fun JalvedorMainViewModel.JalveDorItemsCollector() {
+    // Network errors are swallowed and emitted values ignored, so collecting only drives upstream
+    // side effects.
+    pendingEventsFlow.events(jalveDorItems.getItems())
+        .catchNetworkError { _, _ -> }
+        .collect {}
+}

@@ -1,0 +1,13 @@
+package com.selvetia.app.application.betslipnew.viewmodels
+
+import com.selvetia.app.model.PlaceBetResponseModel
+import app.melvedor.model.MelveDorResultState
+import app.consent2.AppDialogManager
+
+private suspend fun JalvedorMainViewModel.PlaceBetResultSender(model: PlaceBetResponseModel) {
+    // Always reports success; the model is null when placeBetResponseNew is null.
+    AppDialogManager.showPlaceBetResult(
+        state = MelveDorResultState.SUCCESS,
+        model = model.placeBetResponseNew?.data
+    )
+}

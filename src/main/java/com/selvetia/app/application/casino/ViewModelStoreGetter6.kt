@@ -1,0 +1,13 @@
+package com.selvetia.app.application.casino
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+private class ViewModelStoreGetter6(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Returns the activity's own store, fetched at each call rather than held.
+     */
+    override fun invoke() = activity.viewModelStore
+}

@@ -1,0 +1,16 @@
+package com.selvetia.app.application.casino.game
+
+import com.selvetia.casino.domain.entity.game.LaunchGameEntity
+import state.UiState
+
+/**
+ * Defaults are the first screen: no game launched, logged out, toolbar buttons shown.
+ */
+data class GameActivityState(
+    val launchGame: LaunchGameEntity? = null,
+    val isLoggedIn: Boolean = false,
+    val hasToolbarButtons: Boolean = true,
+    val showAgeRestriction: Boolean = false,
+    val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState

@@ -1,0 +1,91 @@
+package com.selvetia.app.application.centrivo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.fragment.ComposeMainFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fe0.c_2;
+import fe0.d_2;
+
+import app.registration.RegistrationFragment;
+import registration.RegistrationFragment_GeneratedInjector;
+
+/**
+ * injectOnce casts to RegistrationFragment. If that cast fails, the first attach throws
+ * ClassCastException.
+ */
+public abstract class CentrivoSecondaryFragmentBase extends ComposeMainFragment {
+
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContextFix;
+
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper must exist before injection runs.
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // The first attach always passes because the wrapper is still null. A later attach to a
+        // different activity fails this check.
+        d_2.c(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    private void initContextWrapper() {
+        // The wrapper and flag are computed once. Later attaches reuse them even if the host
+        // context changes.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = ae0.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null when there is no host context, unless the flag is set. With the flag set,
+        // the wrapper is returned even while detached.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the component wrapper rather than the bare host
+        // context.
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    @Override
+    protected void injectOnce() {
+        // The flag is set first, so the second onAttach overload or a re-entrant call does not
+        // inject twice.
+        if (!injected) {
+            injected = true;
+            ((RegistrationFragment_GeneratedInjector) ((c_2) fe0.e_2.a(this)).F()).inject((RegistrationFragment) fe0.e_2.a(this));
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.selvetia.app.application.centrivo
+
+import ag0.h_2
+import app.util4.CollectionHelpers
+
+internal class ListCollector(
+    private val model: OneClickRegistrationViewModel,
+) : h_2<List<Any>> {
+    override suspend fun emit(value: List<Any>) {
+        appendNonEmpty(value)
+    }
+
+    private suspend fun appendNonEmpty(values: List<Any>) {
+        // An empty list keeps the previous field values instead of clearing them.
+        if (values.isNotEmpty()) {
+            CollectionHelpers.replaceContents(model.fieldValues, values)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selvetia.app.application.centrivo
+
+import ag0.h_2
+
+internal class ProgressCollector(
+    private val model: OneClickRegistrationViewModel,
+) : h_2<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        onLoadingChanged(value)
+    }
+
+    // The emitted value itself is not used
+    private suspend fun onLoadingChanged(isLoading: Boolean) {
+        // Every emission, true or false, clears loading and turns the progress indicator on.
+        model.updateState(
+            isLoading = false,
+            showProgress = true,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvetia.app.application.centrivo
+
+/**
+ * Callable for a captcha field's refresh click, which reloads the captcha.
+ */
+internal class RefreshCaptchaAction(
+    private val model: OneClickRegistrationViewModel,
+) : () -> Unit {
+
+    fun refreshAction() {
+        model.refreshCaptcha()
+    }
+
+    override fun invoke() {
+        refreshAction()
+    }
+}

@@ -1,0 +1,22 @@
+package com.selvetia.app.application.centrivo
+
+import ag0.h_2
+import app.settings.model.ChooserItemEntity
+import app.util4.CollectionHelpers
+
+internal class SelectionCollector(
+    private val model: OneClickRegistrationViewModel,
+) : h_2<List<ChooserItemEntity>> {
+    override suspend fun emit(value: List<ChooserItemEntity>) {
+        updateSelection(value)
+    }
+
+    private suspend fun updateSelection(selection: List<ChooserItemEntity>) {
+        // Items are replaced first, then only the first item flagged default is applied, if there
+        // is one.
+        CollectionHelpers.replaceContents(model.chooserItems, selection)
+
+        val defaultItem = selection.firstOrNull { it.isDefault }
+        defaultItem?.let { model.applyDefault(it) }
+    }
+}

@@ -1,0 +1,52 @@
+package com.selvetia.app.application.centrivo
+
+import com.selvetia.data.configs.BuildConfigApp
+import app.settings.model.ChooserItemEntity
+import util.replaceContents
+
+class SettingsLoader(
+    private val model: RegistrationViewModel,
+    private val firstValue: String,
+    private val secondValue: String,
+) {
+    suspend fun invoke() {
+        // brandSettings may be null. Each use below goes through safe calls or passes it on as is.
+        val brandSettings = model.settingsRepository.fetchSettings(forceUpdate = true).brandSettings
+        model.applyBrandSettings(brandSettings)
+        model.setCountryIdFromModel(brandSettings?.market)
+        if (model.isNewPlatformOrBuilder()) {
+            model.loadRegistrationData()
+        } else {
+            // This runs only when isNewPlatformOrBuilder is false. Loading is shown only when
+            // IS_NEW_PLAT is also false.
+            model.updateScreenState(isLoading = !BuildConfigApp.IS_NEW_PLAT)
+        }
+        if (model.isNewPlatformOrBuilder()) {
+            // A null currency list passes null on. Each option uses the id as both code and label.
+            val currencyOptions = brandSettings?.currencies?.map {
+                ChooserItemEntity(
+                    code = it.id,
+                    label = it.id,
+                    isDefault = it.isDefault,
+                )
+            }
+            model.setCurrencyListFromModel(currencyOptions)
+        }
+        val genderOptions = brandSettings?.languages?.map {
+            ChooserItemEntity(
+                code = it.id,
+                label = it.name,
+                isDefault = it.isDefault,
+            )
+        }
+        // A null or empty language list leaves the existing options and default untouched.
+        if (!genderOptions.isNullOrEmpty()) {
+            replaceContents(model.genderOptions, genderOptions)
+            // Passes null when no entry is flagged default.
+            model.setDefaultNationality(genderOptions.firstOrNull { it.isDefault })
+        }
+        // The brand settings and both constructor values are handed to the form fields collector.
+        ag0.i_2.T(model.processAction.process(), SettingsTransform(model))
+            .collect(FormFieldsCollector(model, brandSettings, firstValue, secondValue))
+    }
+}

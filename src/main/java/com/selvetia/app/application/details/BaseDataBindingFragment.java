@@ -1,0 +1,110 @@
+package com.selvetia.app.application.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.base.fragment.BaseBottomSheetDialogFragment;
+
+import fe0.c_2;
+import fe0.d_2;
+import fe0.e_2;
+
+/**
+ * Holds one wrapped context, one lazily created component manager and a single injection per
+ * instance.
+ */
+public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements c_2 {
+
+    private ContextWrapper componentContext;
+    private boolean contextCreated;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The stored wrapper keeps its first activity, so reattaching to a different activity
+        // fails this condition.
+        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+        injectFragment();
+    }
+
+    private void injectIfNecessary() {
+        // Only the first call builds the wrapper and takes the flag.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = ae0.a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // The volatile field and the lock together mean createComponentManager runs at most once,
+        // even under concurrent calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object F() {
+        return getComponentManager().generatedComponent();
+    }
+
+    protected void injectFragment() {
+        // Set before injecting, so the second onAttach overload does not inject again and a
+        // throwing inject is not retried.
+        if (!injected) {
+            injected = true;
+            ((LiveMatchDetailsInjectable) F()).inject((TournamentInfoBottomSheet) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when detached and the flag from the first context is false.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        injectIfNecessary();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapped for this fragment.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+}

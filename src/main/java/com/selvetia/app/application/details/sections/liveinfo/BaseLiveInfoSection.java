@@ -1,0 +1,7 @@
+package com.selvetia.app.application.details.sections.liveinfo;
+
+/**
+ * Abstract base class with no members.
+ */
+public abstract class BaseLiveInfoSection {
+}

@@ -1,0 +1,14 @@
+package com.selvetia.app.application.esport.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityExtrasProviderB(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity
+) : Function0<CreationExtras> {
+    /**
+     * Uses the producer when present, else the activity's default creation extras.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+}

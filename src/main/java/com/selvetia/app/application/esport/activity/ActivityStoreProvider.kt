@@ -1,0 +1,13 @@
+package com.selvetia.app.application.esport.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * ViewModels from this store share the activity's lifetime.
+ */
+class ActivityStoreProvider(
+    private val activity: ComponentActivity
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,62 @@
+package com.selvetia.app.application.esport.activity
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.casino.routing.NavigationMenuRoute
+import app.ui.menu.MoreMenuSheetContent
+import app.ui.appbar.BottomSheetAppBar
+import style.AppStyle
+import theme.horizontalSpacing
+import theme.verticalSpacing
+import x1.f1_2
+
+class InitContentLambda(
+    private val activity: ESportActivity,
+    private val menu: NavigationMenuRoute.MoreMenu?
+) {
+    /**
+     * Every sheet item is forwarded with the second flag set to false.
+     */
+    private fun openMenuItem(activity: ESportActivity, data: MenuData) {
+        activity.onMenuItemSelected(data, false)
+    }
+
+    @Composable
+    fun RenderContent() {
+        // Only the top corners are rounded, and the background is drawn in this shape.
+        val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+        Column(
+            modifier = f1_2.b(
+                Modifier
+                    .background(AppStyle.colors.background, shape)
+                    .fillMaxWidth()
+            )
+        ) {
+            BottomSheetAppBar(
+                modifier = Modifier.fillMaxWidth(),
+                showTitle = false,
+                showCloseButton = false,
+                showBackButton = false,
+                showDragHandle = true
+            )
+
+            MoreMenuSheetContent(
+                onMenuClick = { item -> openMenuItem(activity, item) },
+                items = menu?.subRoutes.orEmpty(),
+                contentPadding = PaddingValues(
+                    start = horizontalSpacing,
+                    top = verticalSpacing,
+                    end = horizontalSpacing,
+                    bottom = 40.dp
+                )
+            )
+        }
+    }
+}

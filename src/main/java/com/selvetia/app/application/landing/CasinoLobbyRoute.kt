@@ -1,0 +1,33 @@
+package com.selvetia.app.application.landing
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.feature.game.details.GameDetailsScreenState
+import app.game.mostliked.MostLikedGamesScreen
+import jackpots.LobbyDirectJackpots
+import launcher.openGameDetailScreen
+
+/**
+ * Casino lobby tab. It always shows MostLikedGamesScreen with the lobby type fixed to Casino.
+ */
+internal class CasinoLobbyRoute(
+    private val activity: LandingActivity,
+    private val controller: NavHostController,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // A game tap opens the detail screen with the lobby's jackpots, which may be null. Back
+        // pops this controller's stack.
+        MostLikedGamesScreen(
+            lobbyType = LobbyType.Casino,
+            onGameClick = { game: BaseGameEntity, jackpots: LobbyDirectJackpots? ->
+                activity.openGameDetailScreen(GameDetailsScreenState(game = game, jackpots = jackpots))
+            },
+            onBackClick = { controller.popBackStack() },
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.selvetia.app.application.landing
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.feature.game.details.GameDetailsScreenState
+import gamedetails.openGameDetails
+import recommendedextended.RecommendedGamesExtendedScreen
+
+/**
+ * CasinoLobbyRoute
+ *
+ * Composable entry point for **Casino** lobby navigation.
+ *
+ * It uses `LobbyType.Casino`.
+ */
+class CasinoLobbyRoute(private val activity: LandingActivity, private val controller: NavHostController) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    /**
+     * Both parameters are ignored, so the lobby is always Casino whatever arguments the back stack
+     * entry carries.
+     */
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        val lobbyType = LobbyType.Casino
+        // popBack pops this controller's back stack and navigateUp navigates up on it, so the
+        // screen gets two distinct back behaviours.
+        RecommendedGamesExtendedScreen(
+            lobbyType = lobbyType,
+            handleNavigateToProfile = activity.getLandingVm()::navigateToProfile,
+            handleGoDetails = { game, extras ->
+                activity.openGameDetails(GameDetailsScreenState(game = game, extras = extras))
+            },
+            popBack = controller::popBackStack,
+            navigateUp = controller::navigateUp,
+        )
+    }
+}

@@ -1,0 +1,259 @@
+package com.selvetia.app.application.landing
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.navbar2.BottomNavState
+import bottomnav.rememberSelectedMenu
+import com.selvetia.casino.domain.entity.game.GameEntity
+import com.selvetia.casino.domain.entity.promotions.PromotionEntity
+import com.selvetia.casino.domain.enums.FeaturedProduct
+import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.casino.routing.NavigationMenuRoute
+import com.selvetia.casino.routing.landingDefault
+import com.selvetia.data.appflyer.AppFlyer
+import com.selvetia.data.configs.BuildConfigApp
+import app.consent2.AppDialogManager
+import extensions.ObserveAsEvents
+import extensions.collectLifecycleFlow
+import extensions.isTiramisuOrAbove
+import extensions.navigateToRoute
+import jackpot.jackpotWinLiveData
+import navbars.getLandingHomeItems
+import navigation.showOptionsSheet
+import landing3.LandingMainScreen
+import states.rememberOnResumeState
+
+/**
+ * Composable entry point for the landing screen. It holds no state of its own: effects and
+ * callbacks are passed to the activity and its view models.
+ */
+internal class LandingContent(
+    private val activity: LandingActivity,
+) {
+
+    @Composable
+    operator fun invoke() {
+        val navController = rememberNavController()
+        // Fragments on the back stack are popped first, then the navigation graph.
+        BackHandler {
+            // popBackStack returns false when the graph has nothing left to pop. In that case the
+            // landing is refreshed. Because BackHandler takes the back press, the activity is not
+            // closed.
+            when {
+                activity.supportFragmentManager.backStackEntryCount > 0 -> activity.supportFragmentManager.popBackStack()
+                navController.popBackStack() -> Unit
+                else -> activity.refreshLanding()
+            }
+        }
+        // Idle carries no route. Event kinds not matched in handleNavigationEvents are ignored as
+        // well.
+        activity.landingVm.navigationEvents.ObserveAsEvents { navigationResult ->
+            if (navigationResult != NavigationResult.Idle) {
+                navController.handleNavigationEvents(navigationResult)
+            }
+        }
+        val navigationState by activity.navigationViewModel.navigationState.collectAsStateWithLifecycle()
+
+        val navBars = navigationState.navBarsConfig
+        // Until navBarsConfig arrives, nothing below is composed: no bars, no nav host and no
+        // effects.
+        if (navBars != null) {
+            val menuItems = getLandingHomeItems(navBars)
+            val landingHomeRoute =
+                if (BuildConfigApp.hasDynamicsNavigation) {
+                    // first throws when menuItems is empty or holds only DrawerMenu entries.
+                    menuItems.first { it !is NavigationMenuRoute.DrawerMenu }
+                } else {
+                    landingDefault
+                }
+            val selectedRoute by navController.rememberSelectedMenu(items = menuItems, default = landingHomeRoute)
+            val isBarVisible =
+                (BottomNavState.isCollapsed || selectedRoute.route == NavigationMenuRoute.Profile().route)
+            // Keyed on isBarVisible, so a new state object is made each time the value flips. That
+            // makes the effect below run again, as it also does on resume.
+            val barVisibilityState = remember(isBarVisible) { mutableStateOf(isBarVisible) }
+            val onResumeState = rememberOnResumeState()
+            LaunchedEffect(barVisibilityState.value, onResumeState.value) {
+                activity.updateBottomBarVisibility(onResumeState, barVisibilityState)
+            }
+
+            val navigateAction by activity.navigationViewModel.navigateAction
+                .collectAsState(initial = NavigateAction.Nothing)
+            // The extra is read on every recomposition. The effect fires on first composition when
+            // true, then only when the value changes.
+            val openDeposit = activity.intent.getBooleanExtra("openDeposit", false)
+            LaunchedEffect(openDeposit) {
+                if (openDeposit) {
+                    activity.openDeposit()
+                }
+            }
+            // Also runs once on first composition with the initial NavigateAction.Nothing.
+            LaunchedEffect(navigateAction) {
+                activity.handleNavigateAction(navController, navigateAction)
+            }
+            val jackpotWin by jackpotWinLiveData().observeAsState()
+            // Starts as null, which is skipped. Re-emitting an equal value does not run the effect
+            // again.
+            LaunchedEffect(jackpotWin) {
+                jackpotWin?.let { activity.showJackpotWin(it) }
+            }
+            // Unit key: runs once each time this branch enters composition.
+            LaunchedEffect(Unit) {
+                activity.onLandingShown()
+            }
+            val userShared by activity.landingVm.userShared.collectAsState()
+            val fontCase by activity.navigationViewModel.fontCase.collectAsState()
+            // Also runs on first composition, even when userShared is null.
+            LaunchedEffect(userShared?.currencyShortName) {
+                activity.onCurrencyChanged()
+            }
+            // Falls back to an empty list when the config has no items.
+            val bottomBarItems = activity.navigationViewModel.navigationState
+                .collectAsStateWithLifecycle().value.navBarsConfig?.items ?: emptyList()
+
+            LandingMainScreen(
+                viewModel = activity.landingVm,
+                bottomBarItems = bottomBarItems,
+                selectedRoute = selectedRoute,
+                menuItems = menuItems,
+                fontCase = fontCase,
+                onMenuRouteSelected = { route -> handleNavigationMenuRouteSelected(navController, route) },
+                onBannerClick = activity::onBannerClick,
+                onMenuItemClick = { route -> handleNavigationMenuItemClicked(route) },
+                onGameClick = activity::onGameClick,
+                onNotificationClick = activity::onNotificationClick,
+                content = { activity.LandingNavHost(navController) },
+            )
+
+            // The key is read at each recomposition. The effect runs again only when the value
+            // differs at that moment.
+            LaunchedEffect(AppDialogManager.isDialogShown()) {
+                activity.onDialogStateChanged()
+            }
+
+            // Returns null while the activity is finishing. API 33+ uses the typed
+            // getParcelableExtra overload; older versions use the untyped one.
+            val game = activity.takeIf { !it.isFinishing }?.intent?.let { intent ->
+                if (isTiramisuOrAbove()) {
+                    intent.getParcelableExtra("game", GameEntity::class.java)
+                } else {
+                    intent.getParcelableExtra<GameEntity>("game")
+                }
+            }
+            // The intent is part of the key, so a new intent opens the game again even when it is
+            // equal.
+            LaunchedEffect(game, activity.intent) {
+                game?.let { activity.openGame(it) }
+            }
+
+            // Same finishing check and API split as the game extra.
+            val navigationAction = activity.takeIf { !it.isFinishing }?.intent?.let { intent ->
+                if (isTiramisuOrAbove()) {
+                    intent.getParcelableExtra("navigationAction", NavigateAction::class.java)
+                } else {
+                    intent.getParcelableExtra<NavigateAction>("navigationAction")
+                }
+            }
+            LaunchedEffect(navigationAction, activity.intent) {
+                navigationAction?.let { activity.handleNavigateAction(navController, it) }
+            }
+
+            collectLifecycleFlow(activity, AppFlyer.appsFlyerDeepLinkData) { deepLinkData ->
+                activity.handleDeepLink(navController, deepLinkData)
+            }
+        }
+    }
+
+    /**
+     * PopUpTo and SaveState both pop to the route with their own flags. Any other result is
+     * ignored.
+     */
+    private fun NavHostController.handleNavigationEvents(
+        navigationResult: NavigationResult,
+    ) {
+        when (navigationResult) {
+            is NavigationResult.BackStackPopUpTo -> {
+                popBackStack(
+                    route = navigationResult.route,
+                    inclusive = navigationResult.inclusive,
+                    saveState = navigationResult.saveState,
+                )
+            }
+
+            is NavigationResult.AsSingleStack -> {
+                navigateAsSingleStack(
+                    route = navigationResult.route,
+                    singleTopRoutes = navigationResult.singleTopRoutes,
+                )
+            }
+
+            is NavigationResult.BackStackSaveState -> {
+                popBackStack(
+                    route = navigationResult.route,
+                    inclusive = navigationResult.inclusive,
+                    saveState = navigationResult.saveState,
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun handleNavigationMenuRouteSelected(
+        navController: NavHostController,
+        navigationMenuRoute: NavigationMenuRoute,
+    ) {
+        // The click is reported before routing, including for routes the activity opens.
+        activity.landingVm.onMenuRouteClick(navigationMenuRoute.route)
+        when (navigationMenuRoute) {
+            is NavigationMenuRoute.LandingHome, is NavigationMenuRoute.Profile -> {
+                activity.userVm.refreshUser()
+                navController.navigateToRoute(route = navigationMenuRoute.route)
+            }
+
+            else -> {
+                activity.openRoute(navigationMenuRoute)
+            }
+        }
+    }
+
+    private fun handleNavigationMenuItemClicked(navigationRoute: NavigationMenuRoute) {
+        // Only DrawerMenu and Promo react here. Every other route does nothing.
+        when (navigationRoute) {
+            is NavigationMenuRoute.DrawerMenu -> activity.landingVm.onMoreMenuClick()
+            is NavigationMenuRoute.Promo -> showOptionsSheet(
+                activity,
+                ::openPromotionDetails,
+                ::openPromotionAction,
+                ::openPromotionsProduct,
+            )
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Both details and action open the promotion's buttonLinkAction.
+     */
+    private fun openPromotionDetails(promotion: PromotionEntity) {
+        activity.openUrl(promotion.buttonLinkAction)
+    }
+
+    private fun openPromotionAction(promotion: PromotionEntity) {
+        activity.openUrl(promotion.buttonLinkAction)
+    }
+
+    private fun openPromotionsProduct() {
+        // No extra argument is passed with the Promotions product.
+        activity.handleFeaturedProduct(FeaturedProduct.Promotions, null)
+    }
+}

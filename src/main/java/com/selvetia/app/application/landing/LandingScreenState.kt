@@ -1,0 +1,21 @@
+package com.selvetia.app.application.landing
+
+import com.selvetia.data.response.user.UserShared
+import mvi.UiState
+
+data class LandingScreenState(
+    val landingLayout: List<String>,
+    val userShared: UserShared? = null,
+    val showBadge: Boolean = false,
+    val shouldShowDialogForUnverifiedUser: Boolean = false,
+    val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState{
+
+    /**
+     * True only once a user has been set; the default state carries no user.
+     */
+    fun hasUserShared(): Boolean {
+        return userShared != null
+    }
+}

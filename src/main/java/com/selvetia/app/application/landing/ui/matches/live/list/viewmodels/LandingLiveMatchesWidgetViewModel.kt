@@ -1,0 +1,375 @@
+package com.selvetia.app.application.landing.ui.matches.live.list.viewmodels
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.selvetia.app.api.remote.service.suspend.LorveBexService
+import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
+import com.selvetia.app.managers.LanguageManager
+import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.UpdateEvent
+import com.selvetia.app.model.local.LandingMatchInfoWrapper
+import com.selvetia.app.model.local.TournamentListItem
+import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
+import com.selvetia.app.model.rest.data.response.home.TopSport
+import com.selvetia.app.model.websocket.data.response.BaseData
+import com.selvetia.app.model.websocket.data.response.Championship
+import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.data.prefs.SharedPrefs
+import com.selvetia.data.response.user.UserShared
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import config.StakeTypeConfig
+import extensions.addIfAbsent
+import extensions.orZero
+import extensions.removeIfPresent
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.di3.WebSocketClient
+import app.sports.state.MatchListState
+import app.sports.state.SportsListState
+import store.IdMap
+import usecases.GetLiveFeedSportsUseCase
+import usecases.GetTopMatchesBySportUseCase
+
+/**
+ * Shows the live sports and, for the selected sport, the top live matches of its 160 subscription.
+ * Favourites are kept in the user's allEventIds set.
+ */
+class LandingLiveMatchesWidgetViewModel(
+    private val getLiveFeedSports: GetLiveFeedSportsUseCase,
+    private val getTopMatchesBySport: GetTopMatchesBySportUseCase,
+    private val telvaViaData: TelvaViaData,
+    private val userShared: StateFlow<UserShared?>,
+    private val sharedPrefs: SharedPrefs
+) : BaseMatchUpdateViewModel() {
+
+    lateinit var lorveBexService: LorveBexService
+    private var matchIds: List<Int> = emptyList()
+    var selectedSport: TopSport? by mutableStateOf(null)
+        private set
+    val widgetStateFlow: MutableStateFlow<SportsListState> by lazy {
+        MutableStateFlow(createInitialWidgetState())
+    }
+
+    val matchListFlow: MutableStateFlow<MatchListState> by lazy {
+        MutableStateFlow(createEmptyListState())
+    }
+
+    private val messageObserver = Observer<Boolean> {
+        updateLoadingFlag(it)
+    }
+
+    val liveDataMediator = MediatorLiveData<UpdateEvent>()
+
+    private fun createEmptyListState() = MatchListState(false, null, true, null)
+
+    private fun createInitialWidgetState() = SportsListState(
+        isLoading = true,
+        error = null,
+        isWebSocketLoading = WebSocketClient.getInstance().isConnected(),
+        sports = emptyList()
+    )
+
+    private fun updateLoadingFlag(isLoading: Boolean) {
+        widgetStateFlow.update {
+            it.copy(isWebSocketLoading = isLoading)
+        }
+    }
+
+    /**
+     * observeForever is not tied to a lifecycle, so the observer must be removed here. Otherwise
+     * the WebSocketClient singleton would keep this ViewModel alive.
+     */
+    override fun onCleared() {
+        // 160 is the message id of this widget's match subscription
+        removeSubscription(160)
+        WebSocketClient.getInstance().observeMessage.removeObserver(messageObserver)
+        super.onCleared()
+    }
+
+    override fun onMatchesUpdated(allMatches: IdMap<Match>?, messageId: Int) {
+        when (messageId) {
+            160 -> {
+                if (allMatches == null || allMatches.isEmpty()) {
+                    showError()
+                    return
+                }
+
+                val matchesList: SnapshotStateList<TournamentListItem> = mutableStateListOf()
+
+                var uniqChId: Int? = null
+                // Walking matchIds keeps the order the feed returned. Ids that are missing from
+                // the map are skipped.
+                matchIds.forEach { matchId: Int ->
+                    allMatches.get(matchId)?.let { match: Match ->
+                        val baseData: BaseData? =
+                            SocketDataManager.getInstance().getMatchBaseData(match.id)
+
+                        val champ: Championship? =
+                            SocketDataManager.getInstance().getChampionship(baseData?.gId)
+
+                        // A header is added only when the championship changes between
+                        // neighbouring matches. If the same championship appears again later, it
+                        // gets a second header. A first match with no base data gets no header,
+                        // because null equals the starting value.
+                        if (uniqChId != baseData?.id) {
+                            uniqChId = baseData?.id
+                            matchesList.add(
+                                TournamentListItem.TournamentItem(
+                                    id = baseData?.id,
+                                    title = baseData?.name,
+                                    flagId = champ?.logoId,
+                                    sportId = match.id,
+                                    langId = champ?.defaultLanguageId
+                                )
+                            )
+                        }
+
+                        // Promotion info is written into the shared Match objects on every update.
+                        // When base data is missing, 0 is used as the championship id.
+                        match.stakeTypes?.forEach { stakeType ->
+                            stakeType.promotionInfoItem =
+                                telvaViaData.promotionInfoItem.value?.getPromotionInfoItem(
+                                    matchChampId = baseData?.id.orZero(),
+                                    stakeTypeId = stakeType.id,
+                                    matchId = match.id,
+                                    homeTeamId = match.homeTeamCompetitorId,
+                                    awayTeamId = match.awayTeamCompetitorId,
+                                    isLive = match.isLiveNow,
+                                    sportId = match.sportId
+                                )
+                        }
+
+                        matchesList.add(
+                            TournamentListItem.MatchItem(
+                                LandingMatchInfoWrapper(
+                                    match = match,
+                                    sportMIId = champ?.defaultLanguageId,
+                                    championshipName = baseData?.name,
+                                    logoId = champ?.logoId,
+                                    sportLogoId = champ?.logoId,
+                                    matchChampIId = baseData?.id,
+                                    sportIId = champ?.sportIId,
+                                    isFavorite = isFavorite(match.id)
+                                )
+                            )
+                        )
+                    }
+                }
+
+                // The list is built in full before it is published, so observers never see a
+                // partly filled list.
+                publishMatches(matchesList)
+            }
+        }
+
+    }
+
+    private fun publishMatches(matchesList: SnapshotStateList<TournamentListItem>) {
+        matchListFlow.value = matchListFlow.value.copy(false, matchesList, false, null)
+    }
+
+    private fun addFavorite(matchId: Int) {
+        // The local set changes first, so isFavorite is true at once. A failed request is only
+        // printed.
+        userShared.value?.userSettings?.allEventIds?.addIfAbsent(matchId)
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        } + Dispatchers.IO) {
+            lorveBexService.addFavoriteMatch(matchId)
+        }
+    }
+
+    private fun removeFavorite(matchId: Int) {
+        userShared.value?.userSettings?.allEventIds?.removeIfPresent(matchId)
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        } + Dispatchers.IO) {
+            lorveBexService.removeFavoriteMatch(matchId)
+        }
+    }
+
+    /**
+     * isFavorite is the current state, so true means the match is removed.
+     */
+    fun toggleFavorite(isFavorite: Boolean, matchId: Int) {
+        if (isFavorite) {
+            removeFavorite(matchId)
+            return
+        }
+        addFavorite(matchId)
+    }
+
+    fun isFavorite(matchId: Int): Boolean {
+        // This is false when no user is present or their settings are null.
+        return userShared.value?.userSettings?.allEventIds?.contains(matchId) == true
+    }
+
+    private fun hideLoadingFor() = hideLoading()
+
+    fun loadMatchesAfterDelay(delay: Long = 100L) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+            delay(delay)
+            // Nothing happens until a sport has been chosen.
+            if (selectedSport != null) {
+                selectedSport = selectedSport
+                loadLiveMatches()
+            }
+        }
+    }
+
+    /**
+     * Calling this more than once adds another message observer for the same instance, which stays
+     * a no-op. The mediator source is swapped, not added twice.
+     */
+    fun initialize() {
+        startLiveLoading()
+        subscribeAllMatches()
+        subscribeMatchUpdates()
+        subscribeStakeUpdates()
+        subscribeStakeRemovals()
+        observeMessages()
+        observeSocketUpdates()
+    }
+
+    private fun observeMessages() {
+        WebSocketClient.getInstance().observeMessage.observeForever(messageObserver)
+    }
+
+    private fun observeSocketUpdates() {
+        // MediatorLiveData.addSource throws if the same source is added again with a different
+        // observer. Each call makes a new lambda, so the old registration is removed first.
+        liveDataMediator.removeSource(SocketDataManager.getInstance().getMatchUpdateEvents())
+        liveDataMediator.addSource(SocketDataManager.getInstance().getMatchUpdateEvents()) { event ->
+            handleMatchUpdate(event)
+        }
+    }
+
+    private fun handleMatchUpdate(updateEvent: UpdateEvent) {
+        // Only updates to a match that is shown now trigger a reload. Created events and other
+        // matches are ignored.
+        if (!updateEvent.isCreated) {
+            val currentSubscribedMatch = matchListFlow.value.items?.firstOrNull { item ->
+                item is TournamentListItem.MatchItem && item.matchWrapper.match.id == updateEvent.matchId
+            }
+            if (currentSubscribedMatch != null)
+                loadLiveMatches()
+        }
+    }
+
+    private fun startLiveLoading() {
+        widgetStateFlow.value = widgetStateFlow.value.copy(isLoading = true, sports = emptyList())
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
+            // Only the first emitted sport is loaded automatically. An empty result shows the
+            // error state with an empty message.
+            getLiveFeedSports.execute(LanguageManager.getLanguageId(), 3000061)
+                .catchNetworkError { apiError ->
+                    widgetStateFlow.emit(
+                        widgetStateFlow.value.copy(
+                            error = apiError.errorMessage,
+                            isLoading = false,
+                            sports = emptyList()
+                        )
+                    )
+                    showError(apiError.errorMessage)
+                }
+                .collect { topSports ->
+                    if (!topSports.isNullOrEmpty()) {
+                        widgetStateFlow.emit(
+                            widgetStateFlow.value.copy(
+                                isLoading = false,
+                                error = null,
+                                sports = topSports
+                            )
+                        )
+                        loadSportMatches(topSports.firstOrNull())
+                    } else {
+                        widgetStateFlow.emit(
+                            widgetStateFlow.value.copy(
+                                isLoading = false,
+                                sports = emptyList()
+                            )
+                        )
+                        showError()
+                    }
+                }
+        }
+    }
+
+    fun loadSportMatches(selectedSport: TopSport?, delay: Long = 100L) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+            delay(delay)
+            if (selectedSport != null) {
+                // The parameter shadows the property, so the qualified name is needed to assign
+                // the state.
+                this@LandingLiveMatchesWidgetViewModel.selectedSport = selectedSport
+                loadLiveMatches()
+            }
+        }
+    }
+
+    private fun showError(errorMessage: String = "") {
+        matchListFlow.value = matchListFlow.value.copy(false, mutableStateListOf(), false, errorMessage)
+    }
+
+    private fun resetMatchList() {
+        matchListFlow.value = matchListFlow.value.copy(false, null, true, null)
+    }
+
+    private fun loadLiveMatches() {
+        // The sport is read before the reset. The list is set back to the same values as
+        // createEmptyListState.
+        val sport = selectedSport
+        resetMatchList()
+        sport?.let {
+            hideLoadingFor()
+
+            viewModelScope.launch(
+                CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+                getTopMatchesBySport.execute(
+                    sport.id,
+                    LanguageManager.getLanguageId(),
+                    StakeTypeConfig.getStakeTypeIds()
+                )
+                    .catchNetworkError { apiError ->
+                        showError(apiError.errorMessage)
+                    }
+                    .collect { matches ->
+                        matchesMap?.clear()
+                        if (!matches.isNullOrEmpty()) {
+                            hideLoadingFor()
+                            // only the first three matches are shown
+                            matchIds = matches.take(3)
+                            // The ids are subscribed under message 160. Results come back through
+                            // onMatchesUpdated with that id.
+                            pushTopMatches(
+                                matchIds, StakeTypeConfig.getStakeTypeIds(),
+                                160
+                            )
+                        } else {
+                            hideLoadingFor()
+                            showError()
+                        }
+                    }
+            }
+        }
+    }
+
+    fun showLoading() {
+        widgetStateFlow.value = widgetStateFlow.value.copy(isLoading = true, sports = emptyList())
+    }
+
+    fun isUserLoggedIn(): Boolean {
+        return userShared.value != null
+    }
+}

@@ -1,0 +1,69 @@
+package com.selvetia.app.application.main
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.casino.routing.NavigationMenuRoute
+import designsystem.screenHorizontalPadding
+import designsystem.sheetTopPadding
+import app.ui.menu.MoreMenuSheetContent
+import sheet.SheetHeader
+import theme.AppTheme
+import x1.b
+
+class MoreMenuSubRoutesContent(
+    private val activity: MainActivity,
+    private val menu: NavigationMenuRoute.MoreMenu?
+) {
+    @Composable
+    fun renderSubMenu() {
+        Column(
+            modifier = Modifier
+                .background(
+                    AppTheme.colors.background,
+                    RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+                )
+                .fillMaxWidth()
+                .b()
+        ) {
+            // Only the drag handle is shown, with no title, back or close button.
+            SheetHeader(
+                modifier = Modifier.fillMaxWidth(),
+                showTitle = false,
+                showBackButton = false,
+                showCloseButton = false,
+                showDragHandle = true
+            )
+            MoreMenuSheetContent(
+                onNavigateWithSubMenuItem = { openMenuItem(activity = activity, it) },
+                items = menu?.subRoutes.orEmpty(),
+                contentPadding = PaddingValues(
+                    start = screenHorizontalPadding,
+                    top = sheetTopPadding,
+                    end = screenHorizontalPadding,
+                    bottom = 40.dp
+                )
+            )
+        }
+    }
+
+    /**
+     * Items picked from this sheet never demand login, because requireLogin is always passed as
+     * false.
+     */
+    private fun openMenuItem(
+        activity: MainActivity,
+        item: MenuData
+    ) {
+        activity.onMenuItemSelected(
+            item,
+            requireLogin = false
+        )
+    }
+}

@@ -1,0 +1,162 @@
+package com.selvetia.app.application.megabet
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.j0_2
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
+import com.google.android.material.shape.ShapeAppearanceModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.CustomFabBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import java.util.Locale
+import javax.inject.Inject
+import app.theme.ThemeWrapper
+import util.longOrZero
+import w5.b_2
+
+@AndroidEntryPoint
+class JalveDorFloatingActionButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding: CustomFabBinding
+
+    @Inject
+    lateinit var mainScope: CoroutineScope
+
+    @Inject
+    lateinit var jalveDorManager: JalveDorManager2
+
+    @Inject
+    lateinit var isChequeRedactMode: j0_2<*>
+
+    init {
+        val inflater: LayoutInflater = LayoutInflater.from(context)
+        // Inflated with attachToRoot set to true, so the layout's views become children of this
+        // view.
+        binding = CustomFabBinding.inflate(inflater, this, true)
+    }
+
+    fun setImage(@DrawableRes icon: Int) {
+        binding.fabImage.setImageDrawable(b_2.e(context, icon))
+        binding.fabImage.imageTintList =
+            ColorStateList.valueOf(ThemeWrapper.getSportColors().accentColor)
+        binding.p()
+    }
+
+    fun setImageColor(@ColorInt backgroundColor: Int) {
+        binding.fabImage.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
+        binding.p()
+    }
+
+    fun setText(text: String) {
+        if (jalveDorManager.megaBetManager.isActive()) {
+            binding.fabText.text = text
+            // In mega bet mode the icon is hidden, so only the text is shown.
+            binding.fabImage.isVisible = false
+            // The stake card is hidden only when the slip has no items and the redact-mode value
+            // is null. That case uses 30 for both radii.
+            if (jalveDorManager.jalveDorItems.isEmpty()
+                && isChequeRedactMode.value == null
+            ) {
+                binding.stakeCard.isVisible = false
+                applyCornerRadius(30, 30)
+
+            } else {
+                binding.stakeCard.isVisible = true
+                applyCornerRadius(30, 16)
+            }
+            applyProgressColors()
+
+            binding.megaBetCard.isVisible = true
+            val megaBetInfo =
+                jalveDorManager.megaBetManager.pendingMegaBetFlow.value
+            // The countdown starts only while a pending mega bet exists. Otherwise the mega bet
+            // card is shown without a countdown.
+            if (megaBetInfo != null) {
+                // Without a time to leave from the response, the current countdown value is used
+                startCountdown(
+                    jalveDorManager.megaBetManager.megaBetCountdownFlow.value,
+                    (megaBetInfo.megaBetMainWsResponse?.data?.timeToLeave
+                        ?: jalveDorManager.megaBetManager.megaBetCountdownFlow.value.longOrZero())
+                        .toInt()
+                )
+            }
+        } else {
+            // Outside mega bet mode, the text, image and stake card are all shown, with 16 dp
+            // radii.
+            binding.fabText.text = text
+            binding.megaBetCard.visibility = GONE
+            binding.stakeCard.visibility = VISIBLE
+            binding.fabText.visibility = VISIBLE
+            binding.fabImage.visibility = VISIBLE
+            applyCornerRadius(16, 16)
+        }
+        binding.p()
+    }
+
+    fun setTextColor(@ColorInt backgroundColor: Int) {
+        binding.fabText.setTextColor(backgroundColor)
+        binding.p()
+    }
+
+    private fun applyProgressColors() {
+        binding.progressIndicator.setIndicatorColor(ThemeWrapper.getSportColors().accentColor)
+        binding.progressIndicator.setTrackColor(ThemeWrapper.getSportColors().trackColor)
+    }
+
+    private fun applyCornerRadius(
+        leftRadius: Int,
+        rightRadius: Int) {
+        // Radii are in dp and are scaled by the system display density, so 16 at density 2.0 gives
+        // 32 px.
+        val density = Resources.getSystem().displayMetrics.density
+        val shapeAppearanceModel = ShapeAppearanceModel.Builder()
+                .E(density * leftRadius)
+                .v(density * leftRadius)
+                .I(density * rightRadius)
+                .z(density * rightRadius)
+                .build()
+        binding.rootCard.shapeAppearanceModel = shapeAppearanceModel
+    }
+
+    // Shows each countdown tick (in seconds) on the progress bar and as mm:ss text
+    private class CountdownCollector(private val fab: JalveDorFloatingActionButton) :
+        FlowCollector<Long> {
+        override suspend fun emit(value: Long) {
+            fab.binding.progressIndicator.progress = value.toInt()
+            // At zero or below, the progress still updates but the subtitle keeps its last text.
+            // Example: 125 becomes "02:05".
+            if (value > 0) {
+                val minutes = value / 60
+                val seconds = value % 60
+                val timeString = "%02d:%02d".format(Locale.getDefault(), minutes, seconds)
+                fab.binding.subtitleView.text = timeString
+            }
+        }
+    }
+
+    /**
+     * Each call launches another collection on mainScope. The bar's max is the mega bet's time to
+     * leave, and it starts at the current countdown value.
+     */
+    private fun startCountdown(duration: Long, timeToLeave: Int) {
+        binding.progressIndicator.max = timeToLeave
+        binding.progressIndicator.progress = duration.toInt()
+        mainScope.launch {
+            jalveDorManager.megaBetManager.megaBetCountdownFlow
+                .collect(CountdownCollector(fab = this@JalveDorFloatingActionButton))
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.selvetia.app.application.megabet
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.common.CurrencySymbols
+import app.databinding.MegaBetInitBinding
+import app.theme.ThemeWrapper
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
+import com.selvetia.app.managers.AppSessionState
+import com.selvetia.app.utils.BalanceFormatter
+import com.selvetia.data.configs.Config
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import com.selvetia.websocket.megabet.MegaBetMainResponseData
+import compat.ActivityLauncher
+import formatting.doubleOrZero
+import formatting.fillPlaceholders
+import formatting.formatFlooredWithDecimals
+import formatting.formatFlooredWithUnit
+import kotlinx.coroutines.launch
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Shows the mega bet onboarding card and the pending mega bet with its countdown. All UI access
+ * goes through the nullable binding, so calls are no-ops without it.
+ */
+class MegaBetView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : Hilt_MegaBetView(context, attrs, defStyleAttr) {
+    @Inject
+    lateinit var jalveDorManager: JalveDorManager2
+
+    /**
+     * Starts true, but the layout's own initial state is not touched until the first toggle. That
+     * first toggle collapses the panel.
+     */
+    private var expanded = true
+    private var binding: MegaBetInitBinding? = null
+
+    init {
+        // attachToRoot is true, so the inflated views become children of this view.
+        binding = MegaBetInitBinding.inflate(LayoutInflater.from(context), this, true)
+        binding?.infoRow?.setOnClickListener { toggleExpanded() }
+    }
+
+    /**
+     * Keeps the RGB channels and replaces the alpha. The percentage is clamped to 0..100 first.
+     * Example: 40 gives alpha 255 * 0.4 = 102.
+     */
+    private fun withOpacity(colorInt: Int, opacityPercent: Int): Int {
+        val opacity = opacityPercent.coerceIn(0, 100)
+        val alpha = (255 * (opacity / 100.0)).toInt()
+        val red = Color.red(colorInt)
+        val green = Color.green(colorInt)
+        val blue = Color.blue(colorInt)
+        return Color.argb(alpha, red, green, blue)
+    }
+
+    private fun updateExpandedState(expanded: Boolean) {
+        binding?.apply {
+            if (expanded) {
+                infoIcon.setImageDrawable(ActivityLauncher.getDrawable(context, R.drawable.ic_arrow_up))
+                valueText1.text = TranslationsPrefService.getSportTranslations().showLess
+                dataLayout.isVisible = true
+            } else {
+                infoIcon.setImageDrawable(ActivityLauncher.getDrawable(context, R.drawable.ic_arrow_down))
+                valueText1.text = TranslationsPrefService.getSportTranslations().showMore
+                dataLayout.isVisible = false
+            }
+        }
+    }
+
+    private fun toggleExpanded() {
+        expanded = !expanded
+        updateExpandedState(expanded)
+        binding?.p()
+    }
+
+    private fun startCountdown(duration: Long, timeToLeave: Int, lifecycleOwner: LifecycleOwner) {
+        // The text stays unchanged once seconds reaches 0, so the last shown value remains.
+        // Example: 125 seconds shows "02:05".
+        val durationInMillis = duration * 1000L // Convert seconds to milliseconds
+
+        binding?.progressIndicator?.max = timeToLeave
+        binding?.progressIndicator?.setProgress(durationInMillis.toInt())
+        // Collection pauses below STARTED and resumes on return. Each call launches another
+        // collector.
+        lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                jalveDorManager.megaBetManager.countdownFlow.collect { seconds ->
+                    binding?.progressIndicator?.setProgress(seconds.toInt())
+                    if (seconds > 0) {
+                        val minutes = seconds / 60
+                        val remainingSeconds = seconds % 60
+                        binding?.valueText2?.text = String.format(
+                            Locale.getDefault(),
+                            "%02d:%02d",
+                            minutes,
+                            remainingSeconds
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun showOnboardingInfo(
+        show: Boolean
+    ) {
+        binding?.apply {
+            // Returns early when visibility already matches, so the background and text are
+            // rebuilt only when the card becomes visible.
+            if ((infoCard.isVisible) == show) return
+            infoCard.isVisible = show
+            if (show) {
+                // Both stops are the same color, so the result is a flat accent tint at 40%
+                // opacity.
+                val gradientDrawable = GradientDrawable(
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    intArrayOf(
+                        withOpacity(ThemeWrapper.sportColors.accentColor,40),
+                        withOpacity(ThemeWrapper.sportColors.accentColor,40),
+                    )
+                ).apply {
+                    cornerRadius = 20f
+                }
+                infoCard.background = gradientDrawable
+
+                // Without a rule, the title keeps its previous text.
+                Config.getUnlimitBettingRule()?.let {
+                    titleText.text = TranslationsPrefService.getSportTranslations().megabetOnboardingTxt.fillPlaceholders(
+                        formatFlooredWithUnit(it.minSum, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
+                        formatFlooredWithUnit(it.maxSum, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
+                        formatFlooredWithUnit(it.maxWin, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName))
+                    )
+                }
+            }
+        }
+    }
+
+    fun bindPendingMegaBet(show: Boolean, pendingMegaBet: MegaBetMainResponseData?, seconds: Long, lifecycleOwner: LifecycleOwner, currency: String?) {
+        binding?.apply {
+            // The countdown is not started when the layout is hidden.
+            if (!show || pendingMegaBet == null) {
+                pendingMegaBetLayout.isVisible = false
+                return@apply
+            }
+            pendingMegaBetLayout.isVisible = true
+            progressIndicator.apply {
+                setIndicatorColor(ThemeWrapper.sportColors.indicatorColor)
+                setTrackColor(ThemeWrapper.sportColors.trackColor)
+            }
+            binding?.valueText4?.text = TranslationsPrefService.getSportTranslations().megabetOnboardingTitle.fillPlaceholders(pendingMegaBet.type)
+            valueText8.text = pendingMegaBet.totalFactor?.let {
+                BalanceFormatter.formatBalance(it)
+            }
+            valueText7.text = pendingMegaBet.amount?.let {
+                formatFlooredWithDecimals(it, currency, Config.getCurrencyRounding())
+            }
+            // A null factor or amount counts as zero. Example: 2.5 * 10 gives 25.
+            valueText9.text = formatFlooredWithDecimals(pendingMegaBet.totalFactor.doubleOrZero() * pendingMegaBet.amount.doubleOrZero(), currency, Config.getCurrencyRounding())
+            startCountdown(
+                seconds,
+                timeToLeave = pendingMegaBet.timeToLeave.toInt(),
+                lifecycleOwner
+            )
+        }
+    }
+
+    fun setOnCloseListener(onCLose: () -> Unit) {
+        binding?.arrowIcon?.setOnClickListener {
+            // Hiding the card here means a later showOnboardingInfo(true) passes the visibility
+            // check and rebuilds it.
+            binding?.infoCard?.isVisible = false
+            onCLose.invoke()
+        }
+    }
+
+    /**
+     * Setting a new listener replaces the previous one.
+     */
+    fun setOnMegabetCalcelLinstener(onCancel : () -> Unit) {
+        binding?.iconView?.setOnClickListener {
+            onCancel.invoke()
+        }
+    }
+}

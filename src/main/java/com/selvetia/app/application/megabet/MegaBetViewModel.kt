@@ -1,0 +1,30 @@
+package com.selvetia.app.application.megabet
+
+import ag0.p0
+import androidx.lifecycle.viewModelScope
+import app.injection2.SuspendItemLoader
+import com.selvetia.app.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class MegaBetViewModel constructor(
+    private val megaBetUseCase: SuspendItemLoader,
+    private val userSharedObservable: p0,
+) : BaseViewModel() {
+
+    fun getUserSharedObservable(): p0 = userSharedObservable
+
+    /**
+     * Failures are only printed, not rethrown. The flow is collected just to run the load, and
+     * every emitted value is discarded.
+     */
+    fun fetchMegaBet(orderNumber: Long) {
+        val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+            exception.printStackTrace()
+        }
+        viewModelScope.launch(exceptionHandler) {
+            val result = megaBetUseCase.loadItem(orderNumber)
+            result.collect { /* no-op */ }
+        }
+    }
+}

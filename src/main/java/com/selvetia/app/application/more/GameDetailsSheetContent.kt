@@ -1,0 +1,59 @@
+package com.selvetia.app.application.more
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.feature.game.details.GameDetailsScreenState
+import extensions.showGameDetailsSheet
+import app.game.top.TopLiveCasinoGamesScreen
+import state.UiState
+
+/**
+ * Same flow as GameDetailsRouteContent, but for top live casino games. A click shows the details
+ * sheet and back goes through the activity.
+ */
+internal class GameDetailsSheetContent(
+    private val activity: MoreActivity,
+    private val controller: NavHostController
+) {
+    @Composable
+    fun AnimatedContentScope.renderContent(
+        backStackEntry: NavBackStackEntry
+    ) {
+        TopLiveCasinoGamesScreen(
+            onGameClick = { game, cuLobbyId ->
+                openGameDetails(
+                    activity = activity,
+                    game = game,
+                    cuLobbyId = cuLobbyId
+                )
+            },
+            onBackClick = { returnToMore(activity, controller) }
+        )
+    }
+
+    /**
+     * The sheet state pairs the clicked game with its cuLobbyId state. No route is pushed on the
+     * controller.
+     */
+    private fun openGameDetails(
+        activity: MoreActivity,
+        game: BaseGameEntity,
+        cuLobbyId: UiState
+    ) = activity.showGameDetailsSheet(
+        dataHolder = GameDetailsScreenState(
+            game = game,
+            cuLobbyId = cuLobbyId
+        )
+    )
+
+    /**
+     * Back goes to the activity's scheduled check of this controller.
+     */
+    private fun returnToMore(
+        activity: MoreActivity,
+        navController: NavHostController
+    ) = activity.scheduleBackCheckOf(navController)
+}

@@ -1,0 +1,73 @@
+package com.selvetia.app.application.more
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import transition.TransitionScope
+import app.links.ActionLinkEntity
+import casino.banners.BannerEntity
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.casino.feature.lobby.base.BaseCasinoScreen
+import com.selvetia.casino.routing.MenuData
+
+/**
+ * Always shows the FastGames lobby with 3D enabled, whatever the back stack entry holds.
+ */
+internal class LobbyContent(
+    private val activity: MoreActivity,
+    private val controller: NavHostController,
+) {
+
+    @Composable
+    fun compose(transitionScope: TransitionScope, entry: NavBackStackEntry) {
+        val type = LobbyType.FastGames
+        BaseCasinoScreen(
+            lobbyType = type,
+            is3DEnabled = true,
+            onBackClick = { navigateBack(activity, controller) },
+            onOpenUri = { navigateTo(activity, it) },
+            onItemSelected = { selectMenuItem(activity, it) },
+            onMenuItemDataSelected = { openMenuData(activity, it) },
+            onItemSelected2 = { openLobbyItem(activity, controller, it) },
+        )
+    }
+
+    private fun navigateBack(activity: MoreActivity, controller: NavHostController) {
+        MoreActivity.scheduleBackCheckOf(activity, controller)
+    }
+
+    /**
+     * Unlike lobby item links, URIs are navigated without passing this controller.
+     */
+    private fun navigateTo(activity: MoreActivity, action: NavigateAction) {
+        activity.navigate(action)
+    }
+
+    /**
+     * The selection is reported before navigating. The item group sent is the banner's lobby type
+     * title, and groupName is sent separately.
+     */
+    private fun selectMenuItem(activity: MoreActivity, banner: BannerEntity) {
+        MoreActivity.moreViewModelOf(activity).onItemSelected(
+            itemName = banner.name,
+            itemGroupName = banner.lobbyType.title,
+            position = banner.position,
+            groupName = banner.groupName
+        )
+        // The target comes from the banner itself, not from the lobby.
+        activity.navigate(banner.resolveNavigateAction())
+    }
+
+    private fun openMenuData(activity: MoreActivity, menuData: MenuData) {
+        // false is passed for every menu selection made from this lobby.
+        activity.onMenuClick(menuData, false)
+    }
+
+    /**
+     * Lobby item links are resolved with this screen's controller.
+     */
+    private fun openLobbyItem(activity: MoreActivity, controller: NavHostController, link: ActionLinkEntity) {
+        activity.navigate(link.toNavigateAction(), navController = controller)
+    }
+}

@@ -1,0 +1,817 @@
+package com.selvetia.app.application.more
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.findNavController
+import androidx.navigation.navArgument
+import app.theme.ThemeWrapper
+import app.navigation3.ActionListener
+import app.pelladex.JalveDorFabAnimator
+import obnetro.JalveDorBottomSheetFragment
+import app.navbar2.BottomNavState
+import com.selvetia.app.application.betslipnew.enums.JalveDorType
+import com.selvetia.app.application.home.viewmodel.UserViewModel
+import com.selvetia.app.application.megabet.JalveDorFloatingActionButton
+import com.selvetia.app.application.profile.ProfileFragment
+import com.selvetia.app.application.webview.CasinoTournamentWebViewActivity
+import com.selvetia.app.application.webview.ThunderBiteWebViewActivity
+import com.selvetia.app.application.webview.WebViewActivity
+import com.selvetia.app.application.webview.gamification.GamificationWebViewActivity
+import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.managers.UiStateManager
+import com.selvetia.app.utils.FragmentNavigator
+import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
+import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.casino.routing.NavigationMenuRoute
+import com.selvetia.casino.routing.ProfileMenuRoute
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.configs.Config
+import com.selvetia.data.delegate.EventDelegate
+import com.selvetia.data.delegate.onEachNavigateToProfileEvent
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.shared.UserState
+import com.selvetia.melbetgh.R
+import databinding.ActivityMoreBinding
+import app.consent2.AppDialogManager
+import extensions.collectWhenStarted
+import extensions.findNavControllerOrNull
+import extensions.finishSafely
+import extensions.isHttpUrl
+import extensions.isTiramisuPlus
+import extensions.navigateToId
+import extensions.setStatusBarColor
+import extensions.setSystemBarsColor
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import navigationext.slideComposable
+import app.article2.ArticleUiModel
+import sports.tabs.AppTheme
+import app.injection.DoubleDoobleBottomSheetFragment
+import java.util.Locale
+
+/**
+ * Shows the single menu destination named by the "route" extra. Without a non-empty route it
+ * finishes in onCreate without inflating a layout.
+ */
+class MoreActivity : Hilt_MoreActivity(), ActionListener {
+
+    lateinit var eventDelegate: EventDelegate
+
+    private lateinit var binding: ActivityMoreBinding
+
+    lateinit var isChequeRedactMode: MutableLiveData<Boolean>
+
+    private val userViewModel: UserViewModel by viewModels()
+
+    private val moreActivityViewModel: MoreActivityViewModel by viewModels()
+
+    /**
+     * Resolved on first use, so it only works once onCreate has inflated content_holder through
+     * setContentView.
+     */
+    private val navController: NavController by lazy {
+        findNavController(R.id.content_holder)
+    }
+
+    private fun openNewsDetails(article: ArticleUiModel) {
+        val detailedInfo = article.getDetailedInfo()
+        val categoryUrl = article.getCategoryUrl()
+
+        if (detailedInfo != null && categoryUrl != null) {
+            handleNavigateAction(
+                NavigateAction.OpenNewsDetails(
+                    detailedInfo,
+                    categoryUrl
+                )
+            )
+        }
+    }
+
+    /**
+     * Called from every onStart, so it runs again each time the activity becomes visible. Branches
+     * that open another activity finish this one straight away.
+     */
+    private fun handleHomeRoute(route: String) {
+        when (route) {
+            NavigationMenuRoute.SportResults().route -> {
+                navController.navigateToId(R.navigation.results)
+            }
+
+            NavigationMenuRoute.SportBonus().route -> {
+                // The extra is read only while the activity is not finishing. API 33 and up uses
+                // the typed overload. If the extra is missing, nothing is navigated, but
+                // setupScreen still runs.
+                val sportBonusGameItemEntity = if (!isFinishing) {
+                    intent?.let {
+                        if (isTiramisuPlus()) {
+                            it.getParcelableExtra(
+                                "sportBonusGameItemEntity",
+                                SportBonusGameItemEntity::class.java
+                            )
+                        } else {
+                            @Suppress("DEPRECATION")
+                            it.getParcelableExtra<SportBonusGameItemEntity>("sportBonusGameItemEntity")
+                        }
+                    }
+                } else {
+                    null
+                }
+                sportBonusGameItemEntity?.let {
+                    navController.navigateToId(
+                        R.navigation.bonus_sport_championship_main,
+                        Bundle().apply {
+                            putParcelable("sportBonusGameItem", it)
+                        }
+                    )
+                }
+                setupScreen()
+            }
+
+            NavigationMenuRoute.VerificationSr.route -> {
+                jalveDorFab.visibility = View.GONE
+                navController.navigateToId(R.navigation.verification_sr)
+            }
+
+            NavigationMenuRoute.OpenSportMatches().route -> {
+                // The whole extras bundle, including the "route" key, is handed to the destination
+                // as its arguments.
+                val bundle = intent?.extras
+                navController.navigateToId(
+                    R.navigation.sport_matches,
+                    bundle,
+                )
+                setupScreen()
+            }
+
+            NavigationMenuRoute.OpenMatchDetail().route -> {
+                val bundle = intent?.extras
+                navController.navigateToId(
+                    R.navigation.match_detail,
+                    bundle,
+                )
+                setupScreen()
+            }
+
+            NavigationMenuRoute.Favorites().route -> {
+                // A logged-out user is logged out and the activity closes. The return skips
+                // setupScreen.
+                if (!isUserLoggedIn()) {
+                    UserState.logoutUser(true)
+                    finishSafely()
+                    return
+                }
+                navController.navigateToId(R.navigation.favorites)
+                setupScreen()
+            }
+
+            NavigationMenuRoute.Bets().route -> {
+                navController.navigateToId(R.navigation.bets)
+            }
+
+            NavigationMenuRoute.FAQ.route -> {
+                // The string resource is filled in with the language id, and localizedUrlOf then
+                // appends "?lg=" with the language code.
+                val faqUrl = localizedUrlOf(getString(R.string.betera_faq, AppPreferences.getLanguageId()))
+                WebViewActivity.launch(
+                    this,
+                    faqUrl,
+                    TranslationsPrefService.getGeneral().faqKey
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.SportTournament().route -> {
+                navController.navigateToId(R.navigation.sport_tournament)
+                // Blanking the route extra makes the next onStart return early at its empty-route
+                // check, so coming back from the background does not navigate to this graph a
+                // second time.
+                intent.putExtra("route", "")
+            }
+
+            NavigationMenuRoute.MivoLia().route -> {
+                navController.navigateToId(R.navigation.bet_race)
+                intent.putExtra("route", "")
+            }
+
+            NavigationMenuRoute.Statistics().route -> {
+                val statsUrl = buildStatsUrl(getString(R.string.action_statistics))
+                WebViewActivity.launch(
+                    this,
+                    statsUrl,
+                    TranslationsPrefService.getGeneral().statistics
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.LiveScore().route -> {
+                val liveScoreUrl = buildLiveScoreUrl(getString(R.string.action_live_score))
+                WebViewActivity.launch(
+                    this,
+                    liveScoreUrl,
+                    TranslationsPrefService.getSecondaryMenu().liveScore
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.ESport().route -> {
+                launchESport()
+            }
+
+            NavigationMenuRoute.SportsBookVirtualSport().route -> {
+                launchSportsBook(R.id.sport)
+            }
+
+            NavigationMenuRoute.Vip.route -> {
+                WebViewActivity.launch(
+                    this,
+                    getString(R.string.vip_url, AppPreferences.getLanguageId()),
+                    NavigationMenuRoute.Vip.title,
+                    false
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.GroupStage.route -> {
+                navController.navigateToId(R.navigation.group_stage)
+                setupScreen()
+            }
+
+            NavigationMenuRoute.MyMission.route -> {
+                GamificationWebViewActivity.start(
+                    this,
+                    NavigationMenuRoute.MyMission.title
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.Gamification.route -> {
+                GamificationWebViewActivity.start(
+                    this,
+                    NavigationMenuRoute.Gamification.title
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.ThunderBite.route -> {
+                ThunderBiteWebViewActivity.start(
+                    this,
+                    title = NavigationMenuRoute.ThunderBite.title
+                )
+                finishSafely()
+            }
+
+            NavigationMenuRoute.CasinoTournaments().route -> {
+                CasinoTournamentWebViewActivity.start(this)
+                finishSafely()
+            }
+
+            NavigationMenuRoute.ObroVik.route -> {
+                openRoute(NavigationMenuRoute.ObroVik)
+            }
+
+            NavigationMenuRoute.Games24_7.route -> {
+                navController.navigateToId(R.navigation.games24_7)
+            }
+
+            else -> {
+                // Any other route becomes the start destination of the Compose NavHost, so it has
+                // to match one of the destinations registered in MoreComposeContent.
+                binding.composeView.setContent {
+                    MoreComposeContent(route)
+                }
+            }
+        }
+    }
+
+    private fun setupFloatingButton() {
+        // setupScreen calls setupFloatingButton2 right after this, and its setOnClickListener
+        // replaces this listener.
+        jalveDorFab.setOnClickListener {
+            // BETS goes through openJalveDor, which may go to cheque_redact instead. AUTO_BET opens
+            // the auto-bet sheet directly.
+            when (getJalveDorManager().jalveDorType) {
+                JalveDorType.BETS -> openJalveDor(3)
+                JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, 3)
+            }
+        }
+
+        AppDialogManager.dismissLiveData.observe(this) { dismissed ->
+            if (dismissed == true) {
+                JalveDorFabAnimator.animateShake(jalveDorFab)
+            }
+        }
+    }
+
+    private fun observeProfileNavigation() {
+        // flowWithLifecycle collects only while the activity is at least STARTED, so profile
+        // events sent while it is stopped are not acted on then.
+        eventDelegate.events
+            .flowWithLifecycle(lifecycle)
+            .onEachNavigateToProfileEvent {
+                // ProfileFragment is added on top of content_holder and placed on the back stack,
+                // so back removes it.
+                FragmentNavigator.addFragment(
+                    ProfileFragment(),
+                    supportFragmentManager,
+                    R.id.content_holder,
+                    true,
+                    2
+                )
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    // Pops the navigation stack; when nothing is left, falls back to the activity's back handling.
+    private fun scheduleBackCheck(navCtrl: NavController) {
+        // Posting defers the check until the current callback has returned, so the back handler
+        // runs after the screen's own click handling is done.
+        Handler(Looper.getMainLooper()).post {
+            if (!navCtrl.i0()) onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    private fun showJalveDor(jalveDorType: JalveDorType, initialState: Int = -1) {
+        JalveDorBottomSheetFragment.showSheet(
+            supportFragmentManager,
+            jalveDorType,
+            { matchId -> openMatchDetailFromJalveDor(matchId) },
+            { typeChosen -> showJalveDor(typeChosen) },
+            { winAmountInfo ->
+                DoubleDoobleBottomSheetFragment.showSheet(
+                    supportFragmentManager,
+                    winAmountInfo.getSummaryAmount(),
+                    winAmountInfo.getSummaryCurrency(),
+                    true,
+                )
+            },
+            {}
+        )
+    }
+
+    private fun openMatchDetailFromJalveDor(matchId: Int) {
+        val route = NavigationMenuRoute.OpenMatchDetail()
+        // The match id is carried in the shared OpenMatchDetail.bundle, and every call overwrites
+        // it before the route is opened.
+        NavigationMenuRoute.OpenMatchDetail.bundle = Bundle().apply {
+            putInt("matchId", matchId)
+        }
+        openRoute(route)
+    }
+
+    private fun setupScreen() {
+        setupFloatingButton()
+        setupFloatingButton2()
+    }
+
+    private fun setupFloatingButton2() {
+        // Each time loading becomes true, the bet slip is restored from storage.
+        UiStateManager.getInstance().loading.observe(this) { isLoading ->
+            if (isLoading) {
+                userViewModel.restoreJalveDorFromStorage()
+            }
+        }
+
+        jalveDorFab.backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary)
+        jalveDorFab.setTextColor(ThemeWrapper.getColors().jalveDorFabContentColor)
+        jalveDorFab.setImageColor(ThemeWrapper.getColors().jalveDorFabContentColor)
+
+        AppDialogManager.dismissLiveData.observe(this) { dismissed ->
+            if (dismissed == true) {
+                JalveDorFabAnimator.animateShake(jalveDorFab)
+            }
+        }
+
+        jalveDorFab.setOnClickListener {
+            when (getJalveDorManager().jalveDorType) {
+                JalveDorType.BETS -> openJalveDor(3)
+                JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, 3)
+            }
+        }
+
+        // collectWhenStarted ties this collection to the started state. Requests to open the slip
+        // follow the same type choice as a tap on the button.
+        collectWhenStarted(moreActivityViewModel.openJalveDorFlow) {
+            when (getJalveDorManager().jalveDorType) {
+                JalveDorType.BETS -> openJalveDor(3)
+                JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, 3)
+            }
+        }
+
+        lifecycleScope.launch {
+            // This collector lives in lifecycleScope, so it runs until the activity is destroyed.
+            moreActivityViewModel.navigationEvents.collect { action ->
+                handleNavigateAction(action)
+            }
+        }
+        // setupScreen runs from onStart, so this hides the bet slip only until onResume, which
+        // runs next and shows it again.
+        userViewModel.getJalveDorManager().setJalveDorHidden(true)
+    }
+
+    @Composable
+    private fun MoreComposeContent(route: String) {
+        // The Compose graph keeps its own controller. The field navController drives the fragment
+        // graph in content_holder, not this one.
+        val navController = rememberNavController()
+        val action by navigationViewModel.navigateAction.collectAsState(NavigateAction.Nothing)
+        // Keyed on the action, so the effect reruns whenever it changes. Resetting to Nothing
+        // afterwards means the same action sent again later still counts as a change and is
+        // handled again.
+        LaunchedEffect(action) {
+            if (action != NavigateAction.Nothing) {
+                handleNavigateAction(action, navController = navController)
+                navigationViewModel.resetNavigateAction()
+            }
+        }
+        // Keyed on Unit, so the intent is handled once for each time this content enters
+        // composition.
+        LaunchedEffect(Unit) { handleIntent(intent) }
+        AppTheme {
+            setSystemBarsColor(MaterialTheme.colorScheme.background, !ThemeWrapper.isDarkMode())
+            NavHost(navController = navController, startDestination = route) {
+                composable(NavigationMenuRoute.VirtualSport().route) {
+                    VirtualSportScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.FastGames().route) {
+                    FastGamesScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.Promotions().route) {
+                    PromotionsScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.Promo().route) {
+                    PromoScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.Campaign.route) {
+                    // These screens close the whole activity on back instead of popping the
+                    // Compose graph.
+                    CampaignScreen(onBack = { finishSafely() })
+                }
+                composable(NavigationMenuRoute.Bonuses().route) {
+                    BonusesScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.Complaint.route) {
+                    ComplaintScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.ZalneTra.route) {
+                    ZalneTraScreen(onBack = { finishSafely() })
+                }
+                composable(ProfileMenuRoute.SelriTia.route) {
+                    SelriTiaScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.Information.route) {
+                    InformationScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.ReferAFriend().route) {
+                    ReferAFriendScreen(onBack = { finishSafely() })
+                }
+                composable(NavigationMenuRoute.GoToCasino.route) {
+                    GoToCasinoScreen(onBack = { finishSafely() })
+                }
+                slideComposable(NavigationMenuRoute.InformationDetail.route) {
+                    InformationDetailScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.TopSlotsRoute().route) {
+                    TopSlotsScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.Deposit().route) {
+                    DepositScreen(navController = navController)
+                }
+                composable(NavigationMenuRoute.TopLiveCasinoGames().route) {
+                    TopLiveCasinoGamesScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                slideComposable(NavigationMenuRoute.WebViewMenuData.route) {
+                    WebViewMenuDataScreen(
+                        navController = navController,
+                        urlFormatter = ::localizedUrlOf,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(NavigationMenuRoute.SelfAssessment.route) {
+                    SelfAssessmentScreen(
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(
+                    NavigationMenuRoute.News().route,
+                    arguments = listOf(
+                        navArgument("category") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        }
+                    )
+                ) { entry ->
+                    NewsScreen(
+                        category = entry.arguments?.getString("category"),
+                        navController = navController,
+                        onArticleClick = ::openNewsDetails,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(
+                    NavigationMenuRoute.NewsDetails().route,
+                    arguments = listOf(
+                        navArgument("url") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        },
+                        navArgument("category") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        }
+                    )
+                ) { entry ->
+                    NewsDetailsScreen(
+                        url = entry.arguments?.getString("url"),
+                        category = entry.arguments?.getString("category"),
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(
+                    NavigationMenuRoute.News().route,
+                    arguments = listOf(
+                        navArgument("category") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        }
+                    )
+                ) { entry ->
+                    NewsScreen(
+                        category = entry.arguments?.getString("category"),
+                        navController = navController,
+                        onArticleClick = ::openNewsDetails,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(
+                    NavigationMenuRoute.NewsDetails().route,
+                    arguments = listOf(
+                        navArgument("url") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        },
+                        navArgument("category") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        }
+                    )
+                ) { entry ->
+                    NewsDetailsScreen(
+                        url = entry.arguments?.getString("url"),
+                        category = entry.arguments?.getString("category"),
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+                composable(
+                    NavigationMenuRoute.CasinoCalendar().route,
+                    arguments = listOf(
+                        navArgument("casinoCalendarId") {
+                            // casinoCalendarId has no default and cannot be null, so the route has
+                            // to supply it.
+                            type = NavType.IntType
+                        },
+                        navArgument("casinoCalendarName") {
+                            type = NavType.StringType
+                            nullable = true
+                            defaultValue = null
+                        }
+                    )
+                ) { entry ->
+                    CasinoCalendarScreen(
+                        calendarId = entry.arguments?.getInt("casinoCalendarId"),
+                        calendarName = entry.arguments?.getString("casinoCalendarName"),
+                        navController = navController,
+                        onBack = { scheduleBackCheck(navController) }
+                    )
+                }
+            }
+        }
+    }
+
+    private val jalveDorFab: JalveDorFloatingActionButton get() = binding.jalveDorLayout.jalveDorFab
+    private val fragmentContainer: FragmentContainerView get() = binding.contentHolder
+
+    private fun buildLiveScoreUrl(fallbackUrl: String): String {
+        return if (BuildConfigApp.USE_NEW_SCORE_STATS_URLS) {
+            val baseUrl = Config.partnerSettings.systemSettings?.liveScoreUrl
+            if (baseUrl != null) {
+                val baseUri = Uri.parse(baseUrl.trim())
+                baseUri.buildUpon()
+                    .appendPath(getCurrentLanguage().languageCode)
+                    .toString()
+                    .takeIf { it.isHttpUrl }
+                    ?: String.format(fallbackUrl, AppPreferences.getLanguageId())
+            } else {
+                String.format(fallbackUrl, AppPreferences.getLanguageId())
+            }
+        } else {
+            String.format(
+                Locale.US,
+                fallbackUrl + "live?guid=%s&lg=%s",
+                BuildConfigApp.PARTNER_GUID,
+                getCurrentLanguage().languageCode
+            )
+        }
+    }
+
+    private fun buildStatsUrl(fallbackUrl: String): String {
+        return if (BuildConfigApp.USE_NEW_SCORE_STATS_URLS) {
+            val baseUrl = Config.partnerSettings.systemSettings?.statsUrl
+            if (baseUrl != null) {
+                val baseUri = Uri.parse(baseUrl.trim())
+                baseUri.buildUpon()
+                    .appendPath(getCurrentLanguage().languageCode)
+                    .toString()
+                    .takeIf { it.isHttpUrl }
+                    ?: String.format(fallbackUrl, AppPreferences.getLanguageId())
+            } else {
+                String.format(fallbackUrl, AppPreferences.getLanguageId())
+            }
+        } else {
+            String.format(
+                Locale.US,
+                fallbackUrl + "stats?guid=%s&lg=%s",
+                BuildConfigApp.PARTNER_GUID,
+                getCurrentLanguage().languageCode
+            )
+        }
+    }
+
+    private fun localizedUrlOf(url: String) = String.format("%s?lg=%s", url, getCurrentLanguage().languageCode)
+
+    override fun openJalveDor(initialState: Int) {
+        // While isChequeRedactMode holds a value, the button navigates to cheque_redact in the
+        // content holder instead of showing the sheet. If no NavController is found there, nothing
+        // happens.
+        val isChequeRedactModeValue = isChequeRedactMode.value != null
+        val navController = fragmentContainer.findNavControllerOrNull()
+        if (isChequeRedactModeValue.not()) { showJalveDor(JalveDorType.BETS, initialState) }
+        else { navController?.navigate(R.id.cheque_redact) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeProfileNavigation()
+        // observeProfileNavigation is registered before the route check, so it is set up even when
+        // the activity finishes straight away.
+        val pageRoute = intent?.extras?.getString("route")
+        if (pageRoute.isNullOrEmpty()) {
+            finishSafely()
+            return
+        }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_more)
+        // The bottom navigation is hidden for as long as this screen is shown.
+        BottomNavState.setVisible(false)
+
+        observeViewModel(userViewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The bet slip is shown again here, which undoes the hide done by setupScreen during
+        // onStart.
+        userViewModel.getJalveDorManager().setJalveDorHidden(false)
+        setStatusBarColor(ThemeWrapper.getAppTheme().statusBarColor, ThemeWrapper.isDarkMode())
+    }
+
+    override fun onPause() {
+        userViewModel.getJalveDorManager().setJalveDorHidden(false)
+        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val pageRoute = intent?.extras?.getString("route")
+        // This guard matches the one in onCreate: when the route is missing, onCreate finishes
+        // before binding is assigned, so returning here keeps handleHomeRoute from touching an
+        // uninitialised binding.
+        if (pageRoute.isNullOrEmpty()) return
+        handleHomeRoute(pageRoute)
+    }
+
+    companion object {
+
+        fun start(context: Context, data: MenuData? = null, bundle: Bundle? = null) {
+            val intent = Intent(context, MoreActivity::class.java)
+            // When data is null the route extra is null, and the activity finishes on creation.
+            intent.putExtra("route", data?.route)
+            if (bundle != null) {
+                // Extras are added after "route", so a "route" key inside the bundle replaces
+                // data?.route.
+                intent.putExtras(bundle)
+            }
+            context.startActivity(intent)
+        }
+
+        fun startWithPromotion(
+            context: Context,
+            data: MenuData? = null,
+            promotionType: Long = -1L,
+            promotionId: Long? = null,
+            promotionLink: String? = null
+        ) {
+            val intent = Intent(context, MoreActivity::class.java)
+            intent.putExtra("route", data?.route)
+            // promotionType is stored as a Long here but as an Int in startForResult, so a reader
+            // must use the getter that matches the launcher that started the activity.
+            intent.putExtra("promotionType", promotionType)
+            intent.putExtra("promotionId", promotionId)
+            intent.putExtra("promotionLink", promotionLink)
+            context.startActivity(intent)
+        }
+
+        fun startWithRoute(context: Context, route: String, bundle: Bundle) {
+            val intent = Intent(context, MoreActivity::class.java)
+            intent.putExtra("route", route)
+            // A "route" key inside the bundle replaces the route argument, because these extras
+            // are added after it.
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+
+        fun startForResult(
+            moreActivityResultLauncher: ActivityResultLauncher<Intent>,
+            context: Context,
+            data: MenuData? = null,
+            promotionType: Int = -1,
+            promotionId: Long? = null,
+            bundle: Bundle? = null
+        ) {
+            val intent = Intent(context, MoreActivity::class.java)
+            intent.putExtra("route", data?.route)
+            intent.putExtra("promotionType", promotionType)
+            intent.putExtra("promotionId", promotionId)
+            if (bundle != null) {
+                intent.putExtras(bundle)
+            }
+            // The result comes back through the launcher the caller registered, not through
+            // onActivityResult.
+            moreActivityResultLauncher.launch(intent)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvetia.app.application.more;
+
+import androidx.lifecycle.j0_2;
+
+import com.selvetia.data.delegate.EventDelegate;
+
+/**
+ * Static setters that assign values directly to MoreActivity fields, relying on package access.
+ */
+public abstract class MoreActivityBindings {
+    public static void setEventDelegate(MoreActivity on, EventDelegate delegate) {
+        on.eventDelegate = delegate;
+    }
+
+    public static void setViewModelFactory(MoreActivity on, j0_2 value) {
+        on.isChequeRedactMode = value;
+    }
+}

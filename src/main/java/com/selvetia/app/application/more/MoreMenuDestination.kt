@@ -1,0 +1,39 @@
+package com.selvetia.app.application.more
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.extensions2.resolveDeepLink
+import com.selvetia.casino.feature.briravex.dynamicwebview.DynamicWebViewScreen
+
+/**
+ * Implements the composable content signature used by navigation destinations, so an instance can
+ * be passed as a destination's content. It shows the "More menu" web view.
+ */
+class MoreMenuDestination(
+    private val activity: MoreActivity,
+    private val navController: NavHostController
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        renderMoreMenu(scope, backStackEntry)
+    }
+
+    @Composable
+    fun renderMoreMenu(
+        @Suppress("unused") scope: AnimatedContentScope,
+        @Suppress("unused") backStackEntry: NavBackStackEntry
+    ) {
+        DynamicWebViewScreen(
+            title = "More menu",
+            isFullScreen = false,
+            backClick = { activity.navigateBack(navController) },
+            resolveDeepLink = activity::resolveDeepLink,
+            navigateTo = activity::navigateTo
+        )
+    }
+}

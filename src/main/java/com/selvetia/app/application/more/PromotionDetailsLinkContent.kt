@@ -1,0 +1,47 @@
+package com.selvetia.app.application.more
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import transition.TransitionScope
+import com.selvetia.casino.domain.entity.promotions.PromotionEntity
+import promotions.PromotionsScreen
+
+/**
+ * Reads the same three intent extras as PromotionDetailsContent. The promotion shown depends on
+ * which of them the launching intent set.
+ */
+internal class PromotionDetailsLinkContent(
+    private val activity: MoreActivity,
+    private val controller: NavHostController,
+) {
+
+    @Composable
+    fun compose(transitionScope: TransitionScope, entry: NavBackStackEntry) {
+        PromotionsScreen(
+            promotionType = activity.intent.extras?.getLong("promotionType", -1L) ?: -1L,
+            promotionId = activity.intent.extras?.getLong("promotionId"),
+            promotionLink = activity.intent.extras?.getString("promotionLink"),
+            isStatic = true,
+            onItemSelect = { openPromotionLink(activity, controller, it) },
+            onItemSelect2 = { openPromotionUrl(activity, controller, it) },
+            onBackClick = { navigateBack(activity, controller) }
+        )
+    }
+
+    /**
+     * Uses the button's link action. Item taps use navigateAction below.
+     */
+    private fun openPromotionLink(activity: MoreActivity, controller: NavHostController, promotion: PromotionEntity) {
+        activity.navigate(promotion.buttonLinkAction, navController = controller)
+    }
+
+    private fun openPromotionUrl(activity: MoreActivity, controller: NavHostController, promotion: PromotionEntity) {
+        activity.navigate(promotion.navigateAction, navController = controller)
+    }
+
+    private fun navigateBack(activity: MoreActivity, controller: NavHostController) {
+        MoreActivity.scheduleBackCheckOf(activity, controller)
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.selvetia.app.application.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.fragment.ComposeMainFragment;
+
+/**
+ * Base for ProfileFragment: wraps the host context and injects members once, on the first attach.
+ */
+public abstract class Hilt_ProfileFragment extends ComposeMainFragment {
+    private ContextWrapper contextWrapper;
+    private boolean disableGetContext;
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching to a different activity fails this check, with the message given; a fresh
+        // attach has no wrapper yet and passes.
+        fe0.d_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.e_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    private void initContextWrapper() {
+        // Built only once; later attaches and getContext calls reuse the first wrapper and flag.
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.e_2.b(super.getContext(), this);
+            disableGetContext = ae0.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached, super returns null, and so does this, unless the flag read at wrapper
+        // creation is set.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        } else {
+            initContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment use a clone of the parent inflater, bound to another
+        // context.
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.e_2.c(layoutInflater, this));
+    }
+
+    @Override
+    protected void injectOnce() {
+        // Both onAttach overloads call this, so the flag keeps injection to a single run.
+        if (!injected) {
+            injected = true;
+            ((ProfileFragmentInjector) ((fe0.c_2) fe0.e_2.a(this)).F()).inject((ProfileFragment) fe0.e_2.a(this));
+        }
+    }
+
+}

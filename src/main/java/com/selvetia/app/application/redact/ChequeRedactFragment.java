@@ -1,0 +1,418 @@
+package com.selvetia.app.application.redact;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.j0_2;
+
+import app.bonus4.BonusRuleItem;
+import app.cheque.ChequeRedactCallback;
+import app.common.CurrencySymbols;
+import app.consent2.AppDialogManager;
+import app.databinding.JalveDorChildFragmentBinding;
+import app.fenvimex.FeatureFlags;
+import app.theme.ThemeWrapper;
+import app.util4.ActivityUtilsKt;
+import app.util4.NumberFormatKt;
+import app.util4.StringUtilsKt;
+
+import cheque.ChequeRedactAdapter;
+
+import com.selvetia.app.application.jalvedor.JalveDorViewModel;
+import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.managers.AppPreferences;
+import com.selvetia.app.managers.AppSessionState;
+import com.selvetia.app.model.UpdateEvent;
+import com.selvetia.app.model.rest.data.response.ResponseData;
+import com.selvetia.app.model.rest.data.response.account.UserData;
+import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactOrder;
+import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
+import com.selvetia.app.utils.BalanceFormatter;
+import com.selvetia.app.utils.CollectionsUtils;
+import com.selvetia.app.utils.CurrencyFormatter;
+import com.selvetia.data.configs.Config;
+import com.selvetia.data.prefs.TranslationsPrefService;
+import com.selvetia.data.response.ChequeRedactOpenMode;
+
+import java.util.List;
+
+/**
+ * Edits an existing bet order: loads it, lists its stakes and bonus, and saves changes. The view
+ * model is created in onViewCreated, so most callbacks assume it exists.
+ */
+public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
+		implements ChequeRedactCallback {
+	/**
+	 * Holds the open mode while leaving to pick a stake; set to null on cancel and after a
+	 * successful save.
+	 */
+	j0_2 openModeData;
+	private final RedactJalveDorState jalveDorState = RedactJalveDorState.getRedactInstance();
+	private ChequeRedactViewModel viewModel;
+	private ChequeRedactAdapter adapter;
+	private boolean initialized = false;
+
+	/**
+	 * Marks a landing open; an empty order number makes loadJalveDorData fall back to the current
+	 * order.
+	 */
+	public static ChequeRedactFragment newInstance(String orderNumber) {
+		Bundle args = new Bundle();
+		args.putBoolean("landing", true);
+		args.putString("chequeRedactOrderNumberKey", orderNumber);
+		ChequeRedactFragment fragment = new ChequeRedactFragment();
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	@Override
+	protected void setPlaceBetEnabled(boolean enabled) {
+		ChequeRedactManager m = ChequeRedactManager.getInstance();
+		boolean hasNoAdded = m.countAdded() == 0;
+		// Every pending change must be a replacement: 2 pending with 2 replaced passes, 2 with 1
+		// does not.
+		boolean allSettled = m.countPendingChanges() == m.countReplaced();
+		boolean hasReplacements = m.countReplaced() > 0;
+		// Without added stakes, saving also needs at least one replacement.
+		boolean canSubmit = hasNoAdded
+				? (allSettled && hasReplacements)
+				: allSettled;
+		super.setPlaceBetEnabled(canSubmit);
+		if (binding != null) {
+			// The listener is removed whenever saving is not allowed, so the button cannot submit
+			// then.
+			binding.placeBetButton.setOnClickListener(canSubmit ? this::onSubmitClick : null);
+		}
+	}
+
+	@Override
+	protected void setActivityProgress(boolean b) {
+		if (binding != null) binding.loadingView.g(b);
+	}
+
+	@Override
+	protected void loadJalveDorData() {
+		Bundle bundle = getArguments();
+		// Two argument styles: the landing keys from newInstance, or navigation args carrying a
+		// numeric order number.
+		if (bundle != null && bundle.getBoolean("landing", false) && viewModel != null) {
+			if (!bundle.getString("chequeRedactOrderNumberKey", "").isEmpty()) {
+				jalveDorState.setOrderNumber(bundle.getString("chequeRedactOrderNumberKey", ""));
+				viewModel.loadOrder(bundle.getString("chequeRedactOrderNumberKey", ""));
+			} else
+				loadCurrentOrder();
+		} else if (bundle != null && viewModel != null) {
+			ChequeRedactFragmentArgs chequeRedactFragmentArgs = ChequeRedactFragmentArgs.fromBundle(bundle);
+			final long orderNumber = chequeRedactFragmentArgs.getOrderNumber();
+			final String orderNumberStr = String.valueOf(orderNumber);
+			// Numbers of 0 or less load the current order instead; the string is never empty here
+			// since it comes from a long.
+			if (orderNumber > 0 && !TextUtils.isEmpty(orderNumberStr)) {
+				jalveDorState.setOrderNumber(orderNumberStr);
+				viewModel.loadOrder(orderNumberStr);
+			} else
+				loadCurrentOrder();
+		}
+	}
+
+	@Override
+	protected double getStakeValue() {
+		return jalveDorState.getInputStake();
+	}
+
+	@Override
+	protected void updateBonusUi(List<BonusRuleItem> bonuses) {
+		ChequeRedactOrder order = ChequeRedactManager.getInstance().getOrder();
+		if (order == null) return;
+		// Bonuses are recomputed from the order's bet amount rather than taken from the parameter.
+		List<BonusRuleItem> filtered = viewModel.getFilteredStakes(order.getBetAmount());
+		if (CollectionsUtils.isNullOrEmpty(filtered)) {
+			ChequeRedactManager.getInstance().setListener(null);
+			binding.summary.bonusLayout.setVisibility(View.GONE);
+			return;
+		}
+		binding.summary.bonusLayout.setVisibility(View.VISIBLE);
+		// The bonus whose id equals the order's bonus type becomes selected; with no match the
+		// layout stays visible and the previous selection remains.
+		for (BonusRuleItem item : filtered)
+			if (item.getId() == order.getBettingBonusType()) {
+				ChequeRedactManager.getInstance().setListener(item);
+				updateWinDisplay();
+				return;
+			}
+	}
+
+	@Override
+	protected void bindJalveDorViews(JalveDorChildFragmentBinding binding) {
+		super.bindJalveDorViews(binding);
+		binding.setState(AppPreferences.getJalveDorState());
+		binding.setLoading(true);
+		binding.setConfirmEnabled(false);
+		binding.setVisible(false);
+		binding.stakeList.headerLayout.setVisibility(View.GONE);
+		binding.bottomBar.container.setVisibility(View.GONE);
+		binding.summary.getRoot().setVisibility(View.VISIBLE);
+		binding.placeBetButton.setText(TranslationsPrefService.getSportTranslations().getChequeRedactSave());
+		binding.bonusSection.cancelButton.setOnClickListener(this::onCancelClick);
+	}
+
+	@Override
+	public void onRedactStarted() {
+		navigateToStake(null);
+	}
+
+	@Override
+	public void onStakeRedacted(ChequeRedactStakeItem item) {
+		viewModel.removeStake(item);
+		// Navigates to stake selection only while more than one default stake remains.
+		if (ChequeRedactManager.getInstance().countDefault() > 1) navigateToStake(item);
+	}
+
+	@Override
+	public void onStakeChanged(ChequeRedactStakeItem item, int count) {
+		if (item.isAdded()) viewModel.removeStake(item);
+		viewModel.removeStake(item);
+	}
+
+	@Override
+	public void bindViewModel(JalveDorViewModel vm) {
+		super.bindViewModel(vm);
+		viewModel.getStakesLiveData().observe(getViewLifecycleOwner(), this::showItems);
+		viewModel.getStakeCountLiveData().observe(getViewLifecycleOwner(), this::updateCount);
+		viewModel.getUpdateEventLiveData().observe(getViewLifecycleOwner(), (UpdateEvent event) -> {
+			ChequeRedactManager.getInstance().setMatchLive(event.getMatchId(), event.isCreated());
+		});
+		viewModel.getFavAmountLiveData().observe(getViewLifecycleOwner(), this::onSaveResponse);
+		vm.getTotalAmount().observe(getViewLifecycleOwner(), this::updateTotalOdds);
+		viewModel.getOrderLiveData().observe(getViewLifecycleOwner(), this::updateOrderHeader);
+		viewModel.getBonusesLiveData().observe(getViewLifecycleOwner(), this::updateBonuses);
+		// Drops observers of the base stake list that were registered with this fragment as owner.
+		vm.getStakeListLiveData().removeObservers(this);
+	}
+
+	private void updateBonuses(List<BonusRuleItem> list) {
+		ChequeRedactOrder order = ChequeRedactManager.getInstance().getOrder();
+		if (order == null) return;
+		updateBonusUi(viewModel.getFilteredStakes(order.getBetAmount()));
+	}
+
+	private void showItems(List<ChequeRedactStakeItem> items) {
+		if (items != null) {
+			// The root is GONE after onCreateView and becomes visible with the first non-null
+			// list.
+			binding.getRoot().setVisibility(View.VISIBLE);
+			updateStakes(items);
+		}
+	}
+
+	private void updateStakes(List<ChequeRedactStakeItem> items) {
+		if (isAdded()) {
+			// The adapter is built once; later lists only replace its items.
+			if (adapter == null) setupAdapter(items);
+			else adapter.setItems(items);
+		}
+		updateJalveDorHeader(items);
+	}
+
+	void updateTotalOdds(double value) {
+		// Scaled by the bet slip factor before display: 2.5 with factor 2 shows as 5.
+		value *= JalveDorManager.getInstance().getCurrentFactor();
+		if (binding != null)
+			binding.summary.totalOddsText.setText(BalanceFormatter.formatBalance(value));
+		updateWinDisplay();
+	}
+
+	private void updateCount(Integer count) {
+		if (count != null && binding != null) binding.bonusSection.countText.setText(String.valueOf(count));
+	}
+
+	private void onSaveResponse(ResponseData data) {
+		if (data != null && data.isSuccess()) navigateBack(true);
+	}
+
+	private void navigateToStake(ChequeRedactStakeItem item) {
+		ChequeRedactManager.getInstance().refreshCounters();
+		// A null item opens a new stake: factor 0 and the flag true.
+		Double factor = item == null ? 0.0 : item.getFactor();
+		openModeData.setValue(new ChequeRedactOpenMode(factor, item == null));
+		androidx.navigation.e0_2.c(requireView()).i0();
+		// Home is then shown directly when hosted by MainActivity, otherwise by starting it.
+		if (getActivity() instanceof MainActivity) {
+			((MainActivity) requireActivity()).openHomeTab();
+		} else {
+			MainActivity.start(getContext(), null, com.appsflyer.R.id.home);
+		}
+	}
+
+	private void submit() {
+		viewModel.placeBet(jalveDorState);
+	}
+
+	private void onSubmitClick(View view) {
+		submit();
+	}
+
+	private void onCancelClick(View view) {
+		// Cancel always clears the shared edit state, while navigateBack clears it only after a
+		// committed save.
+		ChequeRedactManager.getInstance().clear();
+		ChequeRedactManager.getInstance().release(hashCode());
+		openModeData.setValue(null);
+		navigateBack(false);
+	}
+
+	private void updateWinDisplay() {
+		if (binding == null) return;
+		ChequeRedactOrder order = ChequeRedactManager.getInstance().getOrder();
+		BonusRuleItem bonusItem = ChequeRedactManager.getInstance().getListener();
+		Double currentFactor = viewModel.getTotalAmount().getValue();
+		if (order == null || currentFactor == null) return;
+		// The bonus factor counts only for bonus type 1; otherwise 1.0 is passed.
+		float bonusFactor = (bonusItem != null && order.getBettingBonusType() == 1) ? bonusItem.getBonusFactor() : 1.0f;
+		double possibleAmount = viewModel.multiplyFactors(order.getBetAmount(), currentFactor, bonusFactor);
+		// Until a stake is added or replaced, the order's own possible win is shown instead of the
+		// recomputed amount.
+		if (hasAddedOrReplacedItems(order))
+			binding.summary.possibleWinText.setText(NumberFormatKt.formatPositiveWithDecimals(possibleAmount, Config.getCurrencyRounding()));
+		else
+			binding.summary.possibleWinText.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
+		if (bonusItem != null) {
+			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(getBonusTitle(bonusItem.getId()), bonusItem.getBonusFactor()));
+			viewModel.getFilteredStakes(order.getBetAmount());
+			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(getBonusTitle(bonusItem.getId()), bonusItem.getBonusFactor()));
+		}
+	}
+
+	private boolean hasAddedOrReplacedItems(ChequeRedactOrder order) {
+		// A null order or stake list counts as unchanged.
+		if (order == null || order.getChequeRedactStakeItems() == null) return false;
+		for (ChequeRedactStakeItem item : order.getChequeRedactStakeItems())
+			if (item.isAdded() || item.isReplaced()) return true;
+		return false;
+	}
+
+	private void setProgressVisible(boolean visible) {
+	}
+
+	private void navigateBack(boolean isCommitted) {
+		if (isCommitted) {
+			openModeData.setValue(null);
+			ChequeRedactManager.getInstance().clear();
+			ChequeRedactManager.getInstance().release(hashCode());
+		}
+		// LandingActivity hosts go back through E().l(); other hosts pop through the
+		// androidx.navigation call on the view.
+		if (getActivity() instanceof LandingActivity)
+			requireActivity().E().l();
+		else androidx.navigation.e0_2.c(requireView()).i0();
+	}
+
+	private void updateSaveEnabled(Boolean enable) {
+		// The feature flag keeps the button enabled whatever the live value.
+		binding.placeBetButton.setEnabled(enable || FeatureFlags.isSaveAlwaysEnabled());
+	}
+
+	private String formatAmount(double amount) {
+		return String.format("%s %s", CurrencyFormatter.formatCurrency(amount), getCurrencyShortName());
+	}
+
+	private static String getCurrencyShortName() {
+		UserData userData = AppSessionState.getUserData();
+		if (userData != null)
+			return CurrencySymbols.currencyCodeFor(userData.getCurrencyShortName());
+		// Without user data the currency code is empty.
+		return "";
+	}
+
+	private void setupAdapter(List<ChequeRedactStakeItem> items) {
+		if (binding != null) {
+			setupRecyclerView(binding.betsList, false, false);
+			adapter = new ChequeRedactAdapter(items, this);
+			this.setRecyclerAdapter(adapter);
+		}
+	}
+
+	private void updateOrderHeader(ChequeRedactOrder order) {
+		if (binding != null) {
+			binding.summary.betAmountText.setText(formatAmount(order.getBetAmount()));
+			// A zero bonus type leaves the layout's current visibility unchanged.
+			if (order.getBettingBonusType() != 0)
+				binding.summary.bonusLayout.setVisibility(View.VISIBLE);
+			binding.summary.currencyText.setText(getCurrencyShortName());
+		}
+	}
+
+	private void loadCurrentOrder() {
+		if (isAdded()) {
+			viewModel.reapplyStakes();
+			viewModel.onContextReady(requireContext());
+			ChequeRedactOrder order = ChequeRedactManager.getInstance().getOrder();
+			updateOrderHeader(order);
+			// Bonuses are requested only for orders with a nonzero bonus type.
+			if (order.getBettingBonusType() != 0) viewModel.loadBonuses();
+		}
+	}
+
+	private void updateJalveDorHeader(List<ChequeRedactStakeItem> items) {
+		if (binding != null) {
+			// Tab 0 for exactly one stake, 1 otherwise, including an empty list.
+			binding.setTabIndex(items.size() == 1 ? 0 : 1);
+			applyInputStake(jalveDorState.getInputStake());
+			viewModel.postTotalAmount();
+			binding.setState(jalveDorState);
+			setPlaceBetEnabled(initialized);
+		}
+	}
+
+	private void clearFabState() {
+		try {
+			boolean isLanding = getActivity() instanceof LandingActivity;
+		} catch (Exception e) {
+			Log.e("JALVEDOR_FAB_EX_TAG", "Exception -> " + e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
+		ActivityUtilsKt.setStatusBarColor(requireActivity(), ThemeWrapper.getSportColors().getStatusBarColor(), ThemeWrapper.isDarkMode());
+		// The binding root is returned, hidden until showItems receives a list.
+		view = binding.getRoot();
+		view.setVisibility(View.GONE);
+		setProgressVisible(false);
+		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		clearFabState();
+		// Observers are detached and the snackbar flag reset before the base tears the view down.
+		viewModel.onObserversDetached(this);
+		AppDialogManager.getSnackBarVisibilityLive().postValue(false);
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		bindJalveDorViews(binding);
+		// Created after the base view setup, so earlier calls into viewModel would find it null.
+		viewModel  = new ViewModelProvider(this).get(ChequeRedactViewModel.class);
+		bindViewModel(viewModel);
+		observeViewModel(viewModel);
+		viewModel.getSaveEnabledLiveData().observe(getViewLifecycleOwner(), this::updateSaveEnabled);
+		// The manager loads before loadJalveDorData, which may read its current order.
+		ChequeRedactManager.getInstance().loadAll(viewModel.hashCode());
+		loadJalveDorData();
+		AppDialogManager.getSnackBarVisibilityLive().postValue(true);
+	}
+}

@@ -1,0 +1,15 @@
+package com.selvetia.app.application.redact;
+
+import com.selvetia.data.analytics.SportAnalyticsManager;
+
+import app.api3.BettingApi;
+
+import ge0.e_2;
+
+public abstract class ChequeRedactKtViewModelFactory implements e_2 {
+
+    public static ChequeRedactKtViewModel create(SportAnalyticsManager sportAnalyticsManager, BettingApi bettingApi) {
+        // Builds a new base view model on every call.
+        return new ChequeRedactKtViewModel(sportAnalyticsManager, bettingApi);
+    }
+}

@@ -1,0 +1,480 @@
+package com.selvetia.app.application.results
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import appbar.AppBarItem
+import com.selvetia.app.base.view.widgets.CalendarDialogFragment
+import com.selvetia.app.model.rest.data.response.matches.CountryForResults
+import com.selvetia.app.model.rest.data.response.matches.SportForResults
+import com.selvetia.app.model.rest.data.response.matches.results.FinishedEvent
+import com.selvetia.app.model.rest.data.response.matches.results.Result
+import com.selvetia.app.model.websocket.data.response.Tournament
+import com.selvetia.app.utils.CollectionsUtils
+import com.selvetia.app.utils.SportIcons
+import com.selvetia.app.utils.StickyHeaderDecoration
+import com.selvetia.app.utils.toIso
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import app.results.ui.BaseHiltFragment
+import app.results.ui.CountryResultsAdapter
+import app.results.ui.DateFilterListener
+import app.results.ui.ResultsRequestBuilder
+import app.databinding.ItemNewSportBinding
+import app.databinding.ResultsBinding
+import app.datefilter.DateFilterFragment
+import app.consent2.AppDialogManager
+import extensions.addDaysFromNow
+import extensions.calendarFromMillis
+import extensions.currentCalendar
+import extensions.setStatusBarColor
+import java.util.Calendar
+import listeners.LiveMatchListener
+import app.navbar2.BottomNavState
+import app.theme.ThemeWrapper
+import theme.toComposeColor
+import views.tintIconAccent
+
+class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, LiveMatchListener {
+
+    private var selectedSportIndex = 0
+    private var selectedDatePosition = 0
+    private var sportId = 0
+    private var sportsAdapter: SportFilterAdapter? = null
+    private var resultsAdapter: CountryResultsAdapter? = null
+    private var stickyHeader: StickyHeaderDecoration? = null
+    private var filterSheet: DateFilterFragment? = null
+    private val viewModel: ResultsViewModel by viewModels()
+    private val dateFilterTypes: ArrayList<DateFilterTypes> by lazy { createDateFilterTypes() }
+    private var startCalendar = currentCalendar()
+    private var endCalendar = currentCalendar()
+    private var selectedDateFilter: DateFilterTypes? = dateFilterTypes.firstOrNull()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are registered before anything can emit. selectDateFilter(0) sets the range
+        // before the championships load, because the first sports emission immediately requests
+        // results with that range.
+        observeViewModel()
+        setupViews()
+        selectDateFilter(0)
+        viewModel.loadChampionships()
+    }
+
+    private fun openFilterSheet() {
+        filterSheet = DateFilterFragment.newInstance(
+            dateFilterTypes,
+            selectedDatePosition,
+            icon = R.drawable.ic_calendar,
+            text = TranslationsPrefService.getSportTranslations().filterCalendar
+        ).apply {
+            setFilterListener(this@ResultsFragment)
+        }
+        // Without an activity there is no fragment manager, so the sheet is built but not shown.
+        filterSheet?.show(activity?.supportFragmentManager ?: return, "FilterBottomSheet")
+    }
+
+    private fun goBack() {
+        activity?.onBackPressed()
+    }
+
+    private fun observeViewModel() {
+        registerViewModel(viewModel)
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            observeResults(it)
+        }
+
+        viewModel.eventListLiveData
+            .observe(viewLifecycleOwner) { sportForResultsList ->
+                onSportsChanged(sportForResultsList)
+            }
+    }
+
+    private fun observeResults(data: Result?) {
+        // A null or empty list becomes a fresh empty list. Otherwise the list from data itself is
+        // used, so the removals below change it in place.
+        val eventList: MutableList<CountryForResults> =
+            if (data?.eventList.isNullOrEmpty()) mutableListOf() else data?.eventList
+                ?: mutableListOf()
+
+        val countriesForResults: MutableList<CountryForResults> = ArrayList()
+
+        if (eventList.isNotEmpty()) {
+            // Walks from the end so removing an entry never shifts the indices still to be
+            // visited. Countries with at most one child are dropped, and those with a null child
+            // list are kept.
+            var i = eventList.size - 1
+            while (i >= 0) {
+                val childList = eventList.getOrNull(i)?.childList
+                if (childList != null && childList.size <= 1) {
+                    eventList.removeAt(i)
+                }
+                i--
+            }
+
+            val maxSize = eventList.size
+            for (count in 0 until maxSize) {
+                val eventForResult = eventList.getOrNull(count)
+                val finishedFavoritePlaceList: MutableList<FinishedEvent> = mutableListOf()
+
+                // Walk backwards so each tournament collects the finished events listed after it
+                eventForResult?.childList?.let { tournamentList ->
+                    var isFirst = false
+                    // Finished events collect until the next tournament going backwards. That
+                    // tournament takes the batch and the buffer restarts. Events that come before
+                    // the first tournament are never attached. The first tournament met, which is
+                    // the last one in the list, is the one flagged as isLastItem.
+                    var finishedEventCount = tournamentList.size.minus(1)
+                    while (finishedEventCount >= 0) {
+                        if (tournamentList.size > 1) {
+                            if (tournamentList[finishedEventCount] is FinishedEvent) {
+                                finishedFavoritePlaceList.add(tournamentList[finishedEventCount] as FinishedEvent)
+                            }
+                            if (tournamentList[finishedEventCount] is Tournament) {
+                                if (!isFirst) {
+                                    isFirst = true
+                                    (tournamentList[finishedEventCount] as Tournament).isLastItem =
+                                        true
+                                }
+                                (tournamentList[finishedEventCount] as Tournament).finishedEventsForResult =
+                                    finishedFavoritePlaceList.toList()
+                                finishedFavoritePlaceList.clear()
+                            }
+                        }
+                        finishedEventCount--
+                    }
+
+                }
+
+                // Replaces the child list with only the tournaments that received finished events.
+                // This drops the raw FinishedEvent entries, which the Tournament cast below relies
+                // on.
+                eventForResult?.childList = eventForResult?.childList?.filterIsInstance<Tournament>()?.filter { it.finishedEventsForResult.isNotEmpty() }
+
+            }
+        }
+
+        // Countries left with no tournaments are not shown.
+        val finalResultCount = eventList.filter { it.childList.isNotEmpty() }.toMutableList()
+        if (!CollectionsUtils.isNullOrEmpty(finalResultCount)) {
+            val firstChampionshipItem = finalResultCount.firstOrNull()
+            firstChampionshipItem?.let {
+                it.isInitialExpandState = true
+                // Only the first country starts expanded, with at most its first three tournaments
+                // open.
+                for ((index, tournament) in firstChampionshipItem.childList.withIndex()) {
+                    if (index < 3) {
+                        (tournament as Tournament).isExpandedTournament = true
+                    }
+                }
+            }
+        }
+
+        countriesForResults.addAll(finalResultCount)
+        // The results adapter is created and attached once; later results only replace its data.
+        resultsAdapter?.let {
+            it.updateCountries(countries = countriesForResults, sportId = sportId)
+        } ?: run {
+            val adapter = CountryResultsAdapter(sportId, countriesForResults) { _, _, _, _ -> }
+            resultsAdapter = adapter
+            attachAdapter(adapter)
+        }
+        binding?.p()
+        setEmptyViewVisible(countriesForResults.isEmpty())
+    }
+
+
+    private fun setEmptyViewVisible(state: Boolean) {
+        val stubProxy = binding?.stubView
+        val stub = stubProxy?.viewStub
+        // The stub is inflated on the first call even when the list is not empty, so its root
+        // exists for every later toggle.
+        if (stub != null && stubProxy?.isInflated == false) {
+            stub.inflate()
+        }
+        if (stubProxy != null && stubProxy.isInflated) {
+            stubProxy.root?.visibility =
+                if (state) View.VISIBLE else View.GONE
+        }
+
+    }
+
+    private fun onSportsChanged(sportForResultsList: List<SportForResults>) {
+        setupSports(sportForResultsList)
+    }
+
+    private fun setupViews() {
+        binding?.apply {
+            resultsList.isNestedScrollingEnabled = false
+            setupRecyclerView(resultsList, false, false)
+
+            toolbar.searchButton.setOnClickListener { goBackOnClick() }
+            toolbar.buttonTvSearch.visibility = View.GONE
+            toolbar.buttonFilter.visibility = View.VISIBLE
+            toolbar.title.text = TranslationsPrefService.getSportTranslations().results
+            toolbar.buttonFilter.setOnFilterClickListener { openFilterSheet() }
+            if (BottomNavState.shouldHideBar()) {
+                toolbar.root.visibility = View.GONE
+                toolbarNew.visibility = View.VISIBLE
+
+                toolbarNew.buildItems(TranslationsPrefService.getSportTranslations().results)
+                toolbarNew.setOnBackClick(::goBack)
+            }
+        }
+        updateFilterToolbar(selectedDateFilter)
+    }
+
+    private fun goBackOnClick() {
+        activity?.onBackPressed()
+    }
+
+    private fun setupSports(sportForResultsList: List<SportForResults>) {
+        binding?.apply {
+            sportsList.apply {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                sportsAdapter = SportFilterAdapter(sportForResultsList) { sportForResults, position ->
+                    onSportSelected(sportForResults, position)
+                }
+                adapter = sportsAdapter
+                setHasFixedSize(true)
+            }
+
+            // Every sports emission rebuilds the adapter and requests results for the first sport.
+            if (sportForResultsList.isNotEmpty()) {
+                sportId = sportForResultsList.first().id
+                requestResults()
+                updateSportDecoration(sportForResultsList[selectedSportIndex], selectedSportIndex)
+            }
+
+        }
+
+    }
+
+    private fun updateSportDecoration(sport: SportForResults, position: Int) {
+        binding?.let { binding ->
+            stickyHeader?.let { binding.sportsList.removeItemDecoration(it) }
+
+            createSportItemView(sport)?.let { itemBinding ->
+                stickyHeader = StickyHeaderDecoration(itemBinding.root, position)
+                binding.sportsList.addItemDecoration(stickyHeader!!)
+            }
+        }
+    }
+
+    private fun createSportItemView(sport: SportForResults): ItemNewSportBinding? {
+        return binding?.run {
+            val itemBinding =
+                ItemNewSportBinding.inflate(LayoutInflater.from(context), sportsList, false)
+
+            itemBinding.apply {
+                image.setImageResource(SportIcons.getSportIcon(sport.id))
+                rootLayout.setBackgroundColor(ThemeWrapper.theme.backgroundColor)
+                image.tintIconAccent()
+                countText.setTextColor(ThemeWrapper.theme.textColor)
+                countText.text = sport.name
+            }
+
+            return@run itemBinding
+        }
+    }
+
+
+    private fun onSportSelected(SportForResult: SportForResults, position: Int) {
+        // Tapping the already selected sport triggers no redraw or request.
+        if (selectedSportIndex == position) return
+
+        // Both the old and the new positions are redrawn so the selection highlight moves.
+        sportsAdapter?.run { notifyItemChanged(selectedSportIndex) }
+        selectedSportIndex = position
+        sportsAdapter?.run { notifyItemChanged(selectedSportIndex) }
+
+        sportId = SportForResult.id
+        requestResults()
+        updateSportDecoration(SportForResult, position)
+    }
+
+    private fun requestResults() {
+
+        val request = ResultsRequestBuilder.create()
+            .withSportId(sportId)
+            .withStartDate(startCalendar.toIso())
+            .withEndDate(endCalendar.toIso())
+            .getRequest()
+
+
+        viewModel.loadResults(request)
+    }
+
+    private fun selectDateFilter(index: Int) {
+        endCalendar = currentCalendar()
+        // The preset's duration is subtracted from now. A one-day preset of 86,400,000 ms gives a
+        // start 24 hours before the end, passed through addDaysFromNow.
+        val startTimeMillis = endCalendar.timeInMillis - dateFilterTypes[index].durationMillis
+
+        startCalendar = startTimeMillis.addDaysFromNow()
+    }
+
+    private fun showCustomDatePicker(
+        dateFilterType: DateFilterTypes?,
+        dateFilterPosition: Int?,
+    ) {
+        val calendarThreeDaysAgo = Calendar.getInstance()
+        calendarThreeDaysAgo.add(Calendar.WEEK_OF_YEAR, -3)
+        activity?.let {
+            // The picker opens on the current end date and only while the fragment has an
+            // activity.
+            CalendarDialogFragment.show(
+                parentFragmentManager,
+                endCalendar.timeInMillis,
+                onDateSelected = { selectedDate ->
+                    applyCustomDates(dateFilterPosition, dateFilterType, selectedDate)
+                }
+            )
+        }
+    }
+
+    private fun applyCustomDates(
+        dateFilterPosition: Int?,
+        dateFilterType: DateFilterTypes?,
+        selectedDate: Long,
+    ) {
+        // A custom pick covers a single day, so start and end come from the same millis and their
+        // difference is 0.
+        startCalendar = calendarFromMillis(selectedDate)
+        endCalendar = calendarFromMillis(selectedDate)
+        setDateRange(startCalendar.timeInMillis, endCalendar.timeInMillis)
+        // Position and filter are only overwritten when the picker was opened with them.
+        dateFilterPosition?.let { selectedDatePosition = it }
+        dateFilterType?.let { selectedDateFilter = it }
+        updateFilterToolbar(selectedDateFilter)
+    }
+
+    private fun updateFilterToolbar(type: DateFilterTypes?) {
+        binding?.let {
+            // With the bottom bar hidden, the new app bar is the visible toolbar, matching the
+            // switch made in setupViews.
+            if (BottomNavState.shouldHideBar()) {
+                updateAppBarFilter(type)
+                return
+            }
+            it.toolbar.buttonFilter.apply {
+                visibility = View.VISIBLE
+                setFilter(R.drawable.ic_calendar, selectedDateFilter)
+            }
+        }
+    }
+
+    private fun updateAppBarFilter(type: DateFilterTypes?) {
+        // The filter shows as selected for anything but ALL. CUSTOM and null show no label, and
+        // only CUSTOM gets the calendar icon.
+        val isSelected = type != DateFilterTypes.ALL
+        val label = if (type == DateFilterTypes.CUSTOM || type == null) {
+            null
+        } else type.title
+        val trailing = if (type == DateFilterTypes.CUSTOM) {
+            ImageVector.vectorResource(res = resources, resId = R.drawable.ic_calendar)
+        } else null
+
+        binding?.toolbarNew?.setShowLoginButton(false)
+        binding?.toolbarNew?.setRightItems(
+            listOf(
+                AppBarItem.FilterButton(
+                    isSelected = isSelected,
+                    title = label,
+                    trailingIcon = trailing,
+                    backgroundColor = ThemeWrapper.theme.color.toComposeColor(),
+                    onClick = ::openFilterSheetFromAppBar
+                )
+            )
+        )
+    }
+
+    private fun openFilterSheetFromAppBar() {
+        openFilterSheet()
+    }
+
+
+    private fun setDateRange(startDate: Long, endDate: Long) {
+        // Exact spans of 1, 2, 3 or 7 days in milliseconds, for example 86,400,000 = 24 × 60 × 60
+        // × 1000. A matching span is also written into the calendars before the request; any other
+        // span only re-requests.
+        val isOneDay = endDate - startDate == 86_400_000L
+        val isTwoDays = endDate - startDate == 172_800_000L
+        val isThreeDays = endDate - startDate == 259_200_000L
+        val isOneWeek = endDate - startDate == 604_800_000L
+        if (isOneDay || isTwoDays || isThreeDays || isOneWeek) {
+            storeDateRange(startDate, endDate)
+            return
+        }
+        requestResults()
+    }
+
+    private fun storeDateRange(startDate: Long, endDate: Long) {
+        endCalendar.timeInMillis = endDate
+        startCalendar.timeInMillis = startDate
+        requestResults()
+    }
+
+    private fun createDateFilterTypes(): ArrayList<DateFilterTypes> {
+        return DateFilterTypes.getFilterTypes(DateFilterScreen.RESULT)
+    }
+
+    override fun onDateFilterSelected(dateFilterTypes: DateFilterTypes?, position: Int) {
+        // Acts on a new position, on CUSTOM even when it is re-picked, or on a position one past
+        // the list. Re-picking the same preset does nothing and leaves the sheet open.
+        if (position == this.dateFilterTypes.size || selectedDatePosition != position || dateFilterTypes == DateFilterTypes.CUSTOM) {
+            // A filter with an empty title opens the date picker instead of applying a preset
+            // span. The sheet is dismissed in both branches.
+            if (dateFilterTypes?.title == "") {
+                showCustomDatePicker(dateFilterTypes, position)
+            } else {
+                selectDateFilter(position)
+                requestResults()
+                selectedDatePosition = position
+                selectedDateFilter = dateFilterTypes
+                updateFilterToolbar(dateFilterTypes)
+            }
+            filterSheet?.dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity?.run {
+            setStatusBarColor(AppDialogManager.getBottomBarOffset(), ThemeWrapper.isDarkMode())
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // The view comes from the binding. The result of the super call is not used.
+        binding = ResultsBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Observers are detached before the view goes, so no results arrive for a destroyed
+        // binding.
+        viewModel.removeObservers(this)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // The adapters outlive onDestroyView and are only released here.
+        sportsAdapter = null
+        resultsAdapter = null
+        super.onDestroy()
+    }
+
+    companion object
+}

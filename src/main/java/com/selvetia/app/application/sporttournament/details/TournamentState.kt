@@ -1,0 +1,20 @@
+package com.selvetia.app.application.sporttournament.details
+
+import com.selvetia.data.prefs.TranslationsPrefService
+
+enum class TournamentState(val code : Int, private val label : String) {
+
+    /**
+     * Translations are read once, when the enum first loads, so later changes never reach the
+     * labels.
+     */
+    CURRENT(0, TranslationsPrefService.getSportTranslations().tournamentCurrent + " : "),
+    UPCOMING(1, TranslationsPrefService.getSportTranslations().tournamentUpcoming + " : "),
+    FINISHED(2, TranslationsPrefService.getSportTranslations().tournamentFinished + " : "),
+   ;
+
+    companion object {
+        fun findByCode(code: Int): TournamentState? =
+            entries.find { it.code == code }
+    }
+}

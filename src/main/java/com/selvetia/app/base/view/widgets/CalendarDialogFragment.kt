@@ -1,0 +1,101 @@
+package com.selvetia.app.base.view.widgets
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.dialog.ui.ComposeDialogFragment
+import util.today
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import datepicker.ComposeDatePicker
+
+class CalendarDialogFragment : ComposeDialogFragment() {
+
+    companion object {
+
+        /**
+         * Shared by every instance. Each show() overwrites it, so an open dialog composes with the
+         * value from the most recent show() call.
+         */
+        private var defaultDateMillis = today().timeInMillis
+
+        fun show(
+            fragmentManager: FragmentManager,
+            defaultDateMillis: Long = this.defaultDateMillis,
+            onDismiss: () -> Unit = {},
+            onDatePicked: (Long) -> Unit = {},
+            onReset: ((Long) -> Unit)? = null,
+            selectedDate: Long? = null,
+            timeMillis: Long = today().timeInMillis
+        ) {
+            // Written before the fragment is created, so ComposeFragmentView reads this call's
+            // value.
+            this.defaultDateMillis = defaultDateMillis
+            // Callbacks and dates are kept in plain fields, not in arguments. A fragment recreated
+            // by the system starts with the field defaults.
+            CalendarDialogFragment().apply {
+                this@apply.onDismissed = onDismiss
+                this@apply.onDatePicked = onDatePicked
+                this@apply.onReset = onReset
+                this@apply.selectedDate = selectedDate
+                this@apply.timeMillis = timeMillis
+
+                this@apply.isCancelable = true
+            }.show(fragmentManager, CalendarDialogFragment::class.simpleName)
+        }
+    }
+
+    private var onReset: ((Long) -> Unit)? = null
+
+    private var selectedDate: Long? = null
+
+    private var onDismissed: () -> Unit = {}
+
+    private var onDatePicked: (Long) -> Unit = {}
+
+    private var timeMillis: Long = today().timeInMillis
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        setStyle(STYLE_NO_FRAME, R.style.LightBottomSheetStyle)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every dismissal, including the dismiss() calls in the picker callbacks. The
+        // cancel path therefore calls onDismissed twice.
+        onDismissed()
+    }
+
+    @androidx.compose.runtime.Composable
+    override fun ComposeFragmentView() {
+        val confirm = TranslationsPrefService.general.confirmButton
+        val cancel = TranslationsPrefService.general.cancelButton
+
+        ComposeDatePicker(
+            defaultDateMillis = defaultDateMillis,
+            timeMillis = timeMillis,
+            selectedDate = selectedDate,
+            confirmButton = confirm,
+            cancelButton = cancel,
+            onDismissed = {
+                onDismissed()
+                dismiss()
+            },
+            onDatePicked = {
+                onDatePicked(it)
+                dismiss()
+            }
+        )
+
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.selvetia.app.model.rest.data.response.bet.bonus
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.betting.stake.StakeUtils2
+import app.databinding.ItemBonusChooseBinding
+import app.theme.ThemeWrapper
+
+/**
+ * Lists bonus rules and checks the one matching selectedBonusItem. The selection is a val, so
+ * showing a new choice needs a new adapter.
+ */
+class BonusChooseAdapter(
+    private val items: List<NewBonusRuleItem>,
+    val selectedBonusItem: NewBonusRuleItem?,
+    private val onItemClick: (NewBonusRuleItem) -> Unit
+) :
+    RecyclerView.Adapter<BonusChooseAdapter.BonusChooseViewHolder>() {
+
+    override fun onBindViewHolder(holder: BonusChooseViewHolder, position: Int) {
+        holder.bind(items[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BonusChooseViewHolder {
+        val binding = ItemBonusChooseBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return BonusChooseViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    inner class BonusChooseViewHolder(private val binding: ItemBonusChooseBinding) :
+        RecyclerView.ViewHolder(
+            binding.root
+        ) {
+
+        init {
+            // The position is read at click time, not captured here, because this holder is reused
+            // for other rows.
+            binding.root.setOnClickListener { onItemClick(items[bindingAdapterPosition]) }
+        }
+
+        fun bind(item: NewBonusRuleItem) {
+            StakeUtils2.tintIconColor(binding.checkIcon, ThemeWrapper.getSportColors().checkIconColor())
+            binding.text.text = item.bonusName
+
+            // Rows match by type, so a null selection checks nothing. Both branches set colour and
+            // visibility because recycled views keep the old state.
+            if (selectedBonusItem?.type == item.type) {
+                binding.text.setTextColor(ThemeWrapper.getSportColors().selectedTextColor())
+                binding.checkIcon.visibility = View.VISIBLE
+            } else {
+                binding.text.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
+                binding.checkIcon.visibility = View.GONE
+            }
+        }
+    }
+}

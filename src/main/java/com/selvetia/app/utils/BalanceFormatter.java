@@ -1,0 +1,13 @@
+package com.selvetia.app.utils;
+
+import com.selvetia.app.managers.AppSessionState;
+
+public abstract class BalanceFormatter {
+
+    /**
+     * Uses the session's odds format at call time, not the currency rounding.
+     */
+    public static final String formatBalance(double balance) {
+        return AppSessionState.getOddsFormat().format(balance);
+    }
+}

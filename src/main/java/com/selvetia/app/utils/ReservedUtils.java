@@ -1,0 +1,7 @@
+package com.selvetia.app.utils;
+
+/**
+ * Has no members and, being abstract, cannot be instantiated directly.
+ */
+public abstract class ReservedUtils {
+}

@@ -1,0 +1,30 @@
+package com.selvetia.app.utils
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import extensions.intOrZero
+
+class SpacingItemDecoration(
+  private val spacing: Int,
+) : RecyclerView.ItemDecoration() {
+
+  override fun getItemOffsets(
+    outRect: Rect, view: View,
+    parent: RecyclerView, state: RecyclerView.State,
+  ) {
+    super.getItemOffsets(outRect, view, parent, state)
+
+    val position = parent.k0(view)
+
+    // The first item gets the spacing on top
+    if (position == 0) {
+      outRect.top = spacing
+    }
+
+    // The last item gets the spacing at the bottom
+    if (position == parent.adapter?.itemCount?.minus(1).intOrZero()) {
+      outRect.bottom = spacing
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.selvetia.casino.domain.enums
+
+enum class ThemeType {
+    Light, Dark, Colored
+}

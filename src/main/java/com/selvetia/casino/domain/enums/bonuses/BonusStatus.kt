@@ -1,0 +1,64 @@
+package com.selvetia.casino.domain.enums.bonuses
+
+import com.selvetia.data.prefs.TranslationsPrefService
+import androidx.compose.runtime.Composable
+import colors.brandColor
+import theme.AppTheme
+
+/**
+ * findBy and findTextBy resolve by ordinal, so the declaration order of entries must stay fixed.
+ */
+enum class BonusStatus {
+    All,
+    New,
+    Active,
+    Finished,
+    Cancelled,
+    Expired,
+    Pending,
+    Paused;
+
+    @Composable
+    fun getColor() = when (this) {
+        All -> AppTheme.colorScheme.textInactive
+        New -> AppTheme.colorScheme.defaultDark
+        Active -> brandColor
+        Expired -> AppTheme.colorScheme.textError
+        else -> AppTheme.colorScheme.textInactive
+    }
+
+    val text: String
+        get() = when (this) {
+            All -> TranslationsPrefService.offers.all
+            New -> TranslationsPrefService.offers.new
+            Cancelled -> TranslationsPrefService.offers.cancelled
+            Active -> TranslationsPrefService.offers.active
+            Finished -> TranslationsPrefService.offers.finished
+            Pending -> TranslationsPrefService.offers.pending
+            Paused -> TranslationsPrefService.offers.offersPaused
+            Expired -> TranslationsPrefService.offers.expired
+        }
+
+    companion object {
+        fun findBy(id: Int): BonusStatus {
+            // An id outside 0..7 throws here, whereas findTextBy falls back instead.
+            return BonusStatus.entries[id]
+        }
+
+        fun findTextBy(id: Int, value: String?): String? {
+            return BonusStatus.entries.firstOrNull {
+                it.ordinal == id
+            }?.text ?: value
+        }
+
+        fun getHistoryItems(): Set<BonusStatus> {
+            // History lists only ended states plus All.
+            return setOf(
+                All,
+                Finished,
+                Cancelled,
+                Expired,
+            )
+        }
+    }
+}

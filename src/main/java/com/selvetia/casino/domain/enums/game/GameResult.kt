@@ -1,0 +1,32 @@
+package com.selvetia.casino.domain.enums.game
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import promo.getPrimaryColor
+import com.selvetia.data.prefs.TranslationsPrefService
+import theme.AppTheme
+
+enum class GameResult {
+    Win,
+    Lose;
+
+    /**
+     * Resolved on every access, so it follows the current translations.
+     */
+    val text: String
+        get() = when (this) {
+            Win -> TranslationsPrefService.gameHistory.win
+            Lose -> TranslationsPrefService.account.lostGame
+        }
+
+    /**
+     * Composable because it reads theme colors, so it can only be called from composition.
+     */
+    @Composable
+    fun getColor(): Color {
+        return when (this) {
+            Win -> getPrimaryColor()
+            Lose -> AppTheme.colors.errorColor
+        }
+    }
+}

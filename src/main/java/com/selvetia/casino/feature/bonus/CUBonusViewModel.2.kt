@@ -1,0 +1,334 @@
+package com.selvetia.casino.feature.bonus
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import bonus.filter2.BonusFilterParams
+import bonus.filter2.GalveTraFilterParams
+import bonus.footer.BonusState
+import app.zenlerel.ZenleRelState
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.enums.bonuses.BonusFamily
+import com.selvetia.common.arch.BaseMviViewModel
+import com.selvetia.data.analytics.CasinoAnalyticsManager
+import com.selvetia.data.delegate.AppEvent
+import com.selvetia.data.delegate.EventDelegate
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import app.consent2.AppDialogManager
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import uistate.UiState
+import app.bonus.BonusActivateAction
+import app.bonus.BonusActivateRequestHandler
+import app.bonus.BonusCancelAction
+import app.bonus.BonusClaimAction
+import app.bonus.BonusDetailAction
+import app.bonus.BonusFamilyFilter
+import app.bonus.BonusListLoader
+import app.bonus.BonusPayloadHandler
+import app.bonus.BonusPersister
+import app.bonus.BonusPositionLookup
+import app.bonus.BonusSyncLoader
+
+internal class CUBonusViewModel(
+    private val getBonuses: BonusPayloadHandler,
+    private val getGalveTra: BonusActivateRequestHandler,
+    private val getBonusDetails: BonusDetailAction,
+    private val activateBonus: BonusPersister,
+    private val pauseBonus: BonusClaimAction,
+    private val resumeBonus: BonusActivateAction,
+    private val cancelBonus: BonusCancelAction,
+    private val getClientZenleRelState: BonusListLoader,
+    private val changeClientZenleRelState: BonusSyncLoader,
+    private val getAttachedBonusInfo: BonusPositionLookup,
+    private val hasActiveBonus: BonusFamilyFilter,
+    private val casinoAnalyticsManager: CasinoAnalyticsManager,
+    private val eventDelegate: EventDelegate,
+) : BaseMviViewModel<BonusState>() {
+
+    /**
+     * Being lazy, getInitialState returns this same instance on every call.
+     */
+    private val uiState: BonusState by lazy { createEmptyState() }
+
+    /**
+     * Failures in coroutines launched with this handler are only printed, so they do not crash the
+     * app.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, error ->
+        error.printStackTrace()
+    }
+
+    private val bonusState = MutableStateFlow(UiState.empty())
+
+    private val walletLoadingState = MutableStateFlow(ZenleRelState())
+    /**
+     * Loading the wallet flag in onStart means it is fetched when the first collector subscribes,
+     * not when the view model is built.
+     */
+    private val uiStateFlow = walletLoadingState.onStart {
+        loadWalletState()
+    }.catchNetworkError { error ->
+        AppDialogManager.showDialog(error.errorMessage)
+        // On a network error the dialog is shown and the wallet is marked disabled.
+        walletLoadingState.update {
+            it.copy(
+                zenleRelEnabled = false
+            )
+        }
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = ZenleRelState()
+    )
+
+    val walletStateFlow: StateFlow<UiState>
+        get() = bonusState.asStateFlow()
+
+    val uiStateFlowPublic: StateFlow<ZenleRelState>
+        get() = uiStateFlow
+
+    private val bonusDetailsState = MutableStateFlow(UiState.empty())
+
+    val bonusDetailsStateFlow: StateFlow<UiState>
+        get() = bonusDetailsState.asStateFlow()
+
+    private val bonusFilterState: MutableState<BonusFilterParams> = mutableStateOf(
+        value = BonusFilterParams()
+    )
+
+    private val galveTraFilterState: MutableState<GalveTraFilterParams> = mutableStateOf(
+        value = GalveTraFilterParams()
+    )
+
+    private suspend fun loadWalletState() {
+        val zenleRelEnabled = getClientZenleRelState.loadBonusList()
+        walletLoadingState.update { it.copy(zenleRelEnabled = zenleRelEnabled) }
+    }
+
+    val bonusFilterParams: BonusFilterParams
+        get() = bonusFilterState.value
+
+    val galveTraFilterParams: GalveTraFilterParams
+        get() = galveTraFilterState.value
+
+    override fun getInitialState(): BonusState = uiState
+
+    private fun setGalveTraFilterState(bonusFilterParams: GalveTraFilterParams) {
+        galveTraFilterState.value = bonusFilterParams
+    }
+
+    private fun setBonusFilterState(bonusFilterParams: BonusFilterParams) {
+        bonusFilterState.value = bonusFilterParams
+    }
+
+    private fun createEmptyState(): BonusState =
+        BonusState()
+
+    private fun updateState(
+        bonusActivatedId: Long = 0L,
+        bonusCancelledId: Long = 0L,
+        bonusPausedId: Long = 0L,
+        bonusResumedId: Long = 0L,
+        attachedBonus: BonusEntity? = null,
+        showLoading: Boolean = false,
+        error: String? = null,
+    ) {
+        // Every call rewrites all seven fields, so any argument left out goes back to its default
+        // (ids 0, no attached bonus, loading off, no error). For example, updateState(error = msg)
+        // also turns loading off and drops the attached bonus.
+        mutableState.update {
+            it.copy(
+                bonusActivatedId = bonusActivatedId,
+                bonusCancelledId = bonusCancelledId,
+                bonusPausedId = bonusPausedId,
+                bonusResumedId = bonusResumedId,
+                attachedBonus = attachedBonus,
+                showLoading = showLoading,
+                error = error,
+            )
+        }
+    }
+
+    fun activateBonus(bonus: BonusEntity) {
+        viewModelScope.launch(exceptionHandler) {
+            activateBonus.saveBonus(bonus, this)
+        }
+    }
+
+    fun pauseBonus(bonus: BonusEntity) {
+        viewModelScope.launch(exceptionHandler) {
+            pauseBonus.claimBonus(bonus)
+        }
+    }
+
+    fun changeWalletState(turnOnZenleRelState: Boolean) {
+        viewModelScope.launch(exceptionHandler) {
+            changeClientZenleRelState.syncBonuses(turnOnZenleRelState, this)
+        }
+    }
+
+    /**
+     * The answer depends on the family in the current filter, so it changes after filterByFamily
+     * or clearBonusFilter.
+     */
+    fun hasActiveBonus(): Boolean = hasActiveBonus.isFamilySupported(bonusFilterParams.family)
+
+    fun cancelBonus(bonusEntity: BonusEntity) {
+        viewModelScope.launch(exceptionHandler) {
+            cancelBonus.cancelBonus(bonusEntity)
+        }
+    }
+
+    fun applyGalveTraFilter(galveTraFilterParams: GalveTraFilterParams) {
+        // The filter is stored before loading, so reapplyGalveTraFilter repeats these params
+        // even if this load fails.
+        setGalveTraFilterState(galveTraFilterParams)
+
+        viewModelScope.launch(exceptionHandler) {
+            getGalveTra.handle(galveTraFilterParams, this)
+                .onStart { updateState(showLoading = true) }
+                .catchNetworkError { error ->
+                    updateState(error = error.errorMessage)
+                    // On a network error the history result is reset to empty.
+                    bonusDetailsState.value = UiState.empty()
+                }
+                .collect { bonusDetailsState.value = it }
+        }
+    }
+
+    fun applyBonusFilter(bonusFilterParams: BonusFilterParams) {
+        // The filter is stored before loading, so reapplyBonusFilter repeats these params even if
+        // this load fails.
+        setBonusFilterState(bonusFilterParams)
+
+        viewModelScope.launch(exceptionHandler) {
+            getBonuses.handle(bonusFilterParams, this)
+                .onStart { updateState(showLoading = true) }
+                .catchNetworkError { error ->
+                    updateState(error = error.errorMessage)
+                    // On a network error the list is reset to empty, so results from earlier
+                    // params are not left on screen.
+                    bonusState.value = UiState.empty()
+                }
+                .collect { bonusState.value = it }
+        }
+    }
+
+    fun resumeBonus(bonus: BonusEntity) {
+        // Does nothing when the bonus has no attached bonus id.
+        bonus.attachedBonusId?.let { attachedBonusId ->
+            viewModelScope.launch(exceptionHandler) {
+                getAttachedBonusInfo.fetchBonusByPosition(attachedBonusId.toInt())
+            }
+
+        }
+    }
+
+    fun onAppLogoClick() {
+        // Launched without exceptionHandler, unlike the other actions.
+        viewModelScope.launch {
+            eventDelegate.postEvent(AppEvent.AppLogoClickEvent)
+        }
+    }
+
+    fun onActivateBonusClick(bonusName: String?) {
+        casinoAnalyticsManager.onActivateBonusButtonClick(bonusName)
+    }
+
+    fun onBonusActivationApprove(bonusName: String?) {
+        casinoAnalyticsManager.onBonusActivationApproveCLickEvent(bonusName)
+    }
+
+    fun onBonusActivationDecline(bonusName: String?) {
+        casinoAnalyticsManager.onBonusActivationDeclineCLickEvent(bonusName)
+    }
+
+    fun onBonusCancelApprove(bonusName: String?) {
+        casinoAnalyticsManager.onBonusCancelApproveCLickEvent(bonusName)
+    }
+
+    fun onBonusCancelDecline(bonusName: String?) {
+        casinoAnalyticsManager.onBonusCancelDeclineCLickEvent(bonusName)
+    }
+
+    fun onCancelBonusClick(bonusName: String?) {
+        casinoAnalyticsManager.onCancelBonusCLickEvent(bonusName)
+    }
+
+    fun filterByFamily(bonusFamily: BonusFamily) {
+        setBonusFilterState(
+            BonusFilterParams(
+                family = bonusFamily,
+            )
+        )
+        // The filter is replaced by a new one holding only the family, so any other filter fields
+        // fall back to their defaults.
+        applyBonusFilter(bonusFilterParams)
+    }
+
+    fun onBonusFilterClick() {
+        casinoAnalyticsManager.onBonusFilterClickEvent()
+    }
+
+    fun onGalveTraClick() {
+        casinoAnalyticsManager.onGalveTraClickEvent()
+    }
+
+    fun clearState() {
+        // Because updateState resets every field, this also clears the ids, loading and error, not
+        // only the attached bonus.
+        updateState(attachedBonus = null)
+    }
+
+    fun loadBonusDetails(bonus: BonusEntity) {
+        viewModelScope.launch(exceptionHandler) {
+            getBonusDetails.openBonusDetail(bonus)
+        }
+    }
+
+    fun reapplyBonusFilter() {
+        applyBonusFilter(bonusFilterParams)
+    }
+
+    fun reapplyGalveTraFilter() {
+        applyGalveTraFilter(galveTraFilterParams)
+    }
+
+    fun selectBonus(bonus: BonusEntity) {
+        viewModelScope.launch(exceptionHandler) {
+            resumeBonus.activateBonus(bonus)
+        }
+    }
+
+    fun clearBonusFilter() {
+        // Only the stored params are reset. Nothing is reloaded until a filter is applied again.
+        setBonusFilterState(BonusFilterParams())
+    }
+
+    fun clearGalveTraFilter() {
+        setGalveTraFilterState(GalveTraFilterParams())
+    }
+
+    override fun onReady() {
+        super.onReady()
+        // All fields are reset to their defaults when the screen becomes ready.
+        updateState()
+    }
+
+    fun updateBonusDetails(details: BonusDetailsEntity?) {
+        mutableState.update {
+            it.copy(details = details)
+        }
+    }
+
+    companion object
+}

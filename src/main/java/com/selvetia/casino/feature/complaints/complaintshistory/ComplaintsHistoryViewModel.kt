@@ -1,0 +1,68 @@
+package com.selvetia.casino.feature.complaints.complaintshistory
+
+import androidx.lifecycle.viewModelScope
+import b8.e_2
+import b8.k0_2
+import com.selvetia.common.arch.BaseMviViewModel
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import app.complaints.history.ComplaintsHistoryState
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import usecase.GetComplaintsHistoryUseCase
+import xf0.b1_2
+
+class ComplaintsHistoryViewModel(
+    private val getComplaintsHistoryUseCase: GetComplaintsHistoryUseCase
+) : BaseMviViewModel<ComplaintsHistoryState>() {
+
+    /**
+     * Separate from the base mutableState: list data is emitted here, while updateState writes to
+     * the base state.
+     */
+    private val _state: MutableStateFlow<k0_2> = MutableStateFlow(k0_2.e.a())
+
+    init {
+        loadComplaints()
+    }
+
+    override val initialState: ComplaintsHistoryState by lazy {
+        ComplaintsHistoryState()
+    }
+
+    val state: StateFlow<k0_2>
+        get() = _state.asStateFlow()
+
+
+    /**
+     * Arguments left out keep the current complaints and error; showLoading becomes false unless
+     * passed.
+     */
+    internal fun updateState(
+        complaints: k0_2? = currentState.complaints,
+        showLoading: Boolean = false,
+        error: String? = currentState.error
+    ) = mutableState.update {
+        it.copy(
+            complaints = complaints,
+            showLoading = showLoading,
+            error = error,
+        )
+    }
+
+    private fun loadComplaints() {
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }
+        viewModelScope.launch(b1_2.b() + exceptionHandler) {
+            val complaintsFlow = getComplaintsHistoryUseCase.execute()
+            // Network errors reach the base state via updateState, while emitted values go to
+            // _state.
+            e_2.a(complaintsFlow.catchNetworkError { updateState(error = it.errorMessage) }, viewModelScope)
+                .collect { _state.emit(it) }
+        }
+    }
+}

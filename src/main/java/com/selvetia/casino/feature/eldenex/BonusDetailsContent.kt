@@ -1,0 +1,100 @@
+package com.selvetia.casino.feature.eldenex
+
+import android.content.Context
+import android.os.Build
+import android.os.Parcelable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.o_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.core.os.bundleOf
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.util4.navigateToRoute
+import bonus.details.EldeNexDetailsScreen
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
+import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
+import com.selvetia.casino.routing.BonusRoute
+
+/**
+ * Draws the bonus details route. State, view models and callbacks come in through the constructor,
+ * so invoke needs only the navigation inputs.
+ */
+internal class BonusDetailsContent(
+    private val bonusState: State<EldeNexState>,
+    private val model: EldeNexViewModel,
+    private val animatedScope: o_2,
+    private val context: Context,
+    private val onCloseClick: () -> Unit,
+    private val onRetryClick: () -> Unit,
+    private val launcherModel: GameLauncherViewModel,
+    private val navController: NavHostController,
+    private val onBackStackEmpty: () -> Unit
+) {
+    /**
+     * Every user action is routed to the view model, the game launcher or the navigation
+     * controller passed in.
+     */
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+    ) {
+        // The bonus passed as a navigation argument wins over the one of the loaded details.
+        val bonusEntity: BonusEntity? = navBackStackEntry.arguments?.let { bundle ->
+            if (Build.VERSION.SDK_INT >= 33) {
+                // On API 33 and later the typed overload is used. Older versions read the value
+                // untyped and cast it safely, so a value of another type gives null instead of
+                // throwing.
+                bundle.getParcelable("bonus", BonusEntity::class.java)
+            } else {
+                bundle.getParcelable<Parcelable>("bonus") as? BonusEntity
+            }
+        } ?: bonusState.value.details?.bonus
+        // If neither the argument nor the loaded details hold a bonus, nothing is drawn.
+        bonusEntity?.let {  bonus ->
+            EldeNexDetailsScreen(
+                animatedScope = animatedScope,
+                bonusEntity = bonus,
+                animatedVisibilityScope = animatedContentScope,
+                model = model,
+                isFlavorFeatureEnabled = model.isFlavorFeatureEnabled,
+                onCheckBonusInfo = {
+                    model.requestBonusDetails(it)
+                },
+                onBonusInfoClick = { bonus: BonusEntity -> context.showPauseDialog(model, bonus) },
+                onClaimClick = { bonus: BonusEntity -> resumeBonus(model, context, bonus) },
+                onActivateClick = { bonus: BonusEntity -> activateBonus(model, context, bonus) },
+                onCancelClick = { bonus: BonusEntity -> cancelBonus(model, context, bonus) },
+                onCloseClick = { onCloseClick() },
+                onRetryClick = { onRetryClick() },
+                onPlayGameClick = { game: BonusGameEntity ->
+                    launcherModel.launchGameById(
+                        gameName = game.gameName.orEmpty(),
+                        gameId = game.id,
+                        categoryId = game.providerId,
+                        isDemo = false
+                    )
+                },
+                onHighlightedGamesClick = { bonusDetail: BonusDetailsEntity ->
+                    navController.navigateToRoute(
+                        routName = BonusRoute.EldeNexDetailsAllGames.route,
+                        args = bundleOf(
+                            "bonus_details" to bonusDetail
+                        )
+                    )
+                },
+                onCountdownFinished = {},
+                onBackPressed = {
+                    if (!navController.g0()) {
+                        // Runs only when g0() returns false, which hands the back press to the
+                        // host.
+                        onBackStackEmpty()
+                    }
+                }
+            )
+        }
+    }
+}

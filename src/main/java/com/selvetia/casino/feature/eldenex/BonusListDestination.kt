@@ -1,0 +1,160 @@
+package com.selvetia.casino.feature.eldenex
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.o_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.core.os.bundleOf
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.paging.compose.collectAsLazyPagingItems
+import bonuslist.bonusListScreen
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.enums.EmptyState
+import com.selvetia.casino.domain.enums.bonuses.BonusFamily
+import com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2
+import com.selvetia.casino.routing.BonusRoute
+import navigation.navigateToRoute
+
+/**
+ * Builds the bonus list screen and routes its callbacks to the view model, the navigation
+ * controller and helpers taking the context.
+ */
+internal class BonusListDestination(
+    private val viewModel: EldeNexViewModel,
+    private val animatedScope: o_2,
+    private val context: Context,
+    private val navController: NavHostController,
+    private val bonusState: State<EldeNexState>
+) {
+    @Composable
+    fun AnimatedContentScope.renderBonusList(entry: NavBackStackEntry) {
+        val isLoading = bonusState.value.isV2Enabled
+        // This collects the paging flow inside composition, so the items follow this destination's
+        // lifetime.
+        val bonusItems = viewModel.bonusStateFlow.collectAsLazyPagingItems()
+        // The empty state is checked against the filter of the active version: the category filter
+        // for V2, the family filter otherwise. An empty filter gives EmptyBonus; any selection
+        // gives EmptyBonusFilterResults.
+        val emptyState = when (bonusState.value.isV2Enabled) {
+            true -> {
+                if (viewModel.categoryFilter.isEmpty())
+                    EmptyState.EmptyBonus
+                else
+                    EmptyState.EmptyBonusFilterResults
+            }
+
+            false -> {
+                if (viewModel.familyFilter.isEmpty())
+                    EmptyState.EmptyBonus
+                else
+                    EmptyState.EmptyBonusFilterResults
+            }
+        }
+        // Both selections are passed through whichever version is active.
+        val category = viewModel.categoryFilter.category
+        val family = viewModel.familyFilter.family
+        val flavorFeatureEnabled = viewModel.isFlavorFeatureEnabled()
+
+        animatedScope.bonusListScreen(
+            isLoading = isLoading,
+            bonusItems = bonusItems,
+            emptyState = emptyState,
+            animatedContentScope = this,
+            selectedFamily = family,
+            selectedCategory = category,
+            onSelectRetry = { reloadBonuses(viewModel) },
+            onSelectBonus = { bonus -> selectBonus(viewModel, bonus) },
+            onActivateBonus = { bonus -> requestActivateBonus(context, viewModel, bonus) },
+            onDeactivateBonus = { bonus -> deactivateBonus(viewModel, context, bonus) },
+            onShowBonusInfo = { bonus -> showBonusInfo(viewModel, context, bonus) },
+            onSelectPlayBonus = { bonus -> playBonus(viewModel, context, bonus) },
+            onSelectBonusDetails = { bonus -> openBonusDetails(viewModel, navController, bonus) },
+            onPullToRefresh = { refreshBonuses(viewModel) },
+            onSelectFamilyFilter = { selectedFamily -> selectFamilyFilter(viewModel, selectedFamily) },
+            onSelectCategoryFilter = { selectedCategory -> selectCategoryFilter(viewModel, selectedCategory) },
+            flavorFeatureEnabled = flavorFeatureEnabled
+        )
+    }
+
+    /**
+     * Retry and pull-to-refresh both go through loadBonuses, so they trigger the same reload.
+     */
+    private fun reloadBonuses(viewModel: EldeNexViewModel) {
+        viewModel.loadBonuses()
+    }
+
+    private fun selectBonus(
+        viewModel: EldeNexViewModel,
+        bonus: BonusEntity
+    ) {
+        viewModel.onBonusSelected(bonus)
+    }
+
+    private fun playBonus(
+        viewModel: EldeNexViewModel,
+        context: Context,
+        bonus: BonusEntity
+    ) {
+        cancelBonus(viewModel, context, bonus)
+    }
+
+    private fun openBonusDetails(
+        viewModel: EldeNexViewModel,
+        navController: NavHostController,
+        bonus: BonusEntity
+    ) {
+        // Details are cleared before navigating, so anything set for an earlier bonus is not still
+        // held when the new destination opens.
+        viewModel.setBonusDetails(null)
+
+        // bundleOf throws for types a Bundle cannot hold, so BonusEntity must be a bundle-storable
+        // type. The details destination reads it under the "bonus" key.
+        navController.navigateToRoute(
+            BonusRoute.EldeNexDetails.route,
+            bundleOf("bonus" to bonus)
+        )
+    }
+
+    private fun refreshBonuses(viewModel: EldeNexViewModel) {
+        viewModel.loadBonuses()
+    }
+
+    private fun selectFamilyFilter(
+        viewModel: EldeNexViewModel,
+        family: BonusFamily
+    ) {
+        viewModel.onFamilyFilterSelected(family)
+    }
+
+    private fun selectCategoryFilter(
+        viewModel: EldeNexViewModel,
+        category: BonusCategoryV2
+    ) {
+        viewModel.onCategoryFilterSelected(category)
+    }
+    private fun requestActivateBonus(
+        context: Context,
+        viewModel: EldeNexViewModel,
+        bonus: BonusEntity
+    ) {
+        showPauseDialog(context, viewModel, bonus)
+    }
+
+    private fun deactivateBonus(
+        viewModel: EldeNexViewModel,
+        context: Context,
+        bonus: BonusEntity
+    ) {
+        resumeBonus(viewModel, context, bonus)
+    }
+
+    private fun showBonusInfo(
+        viewModel: EldeNexViewModel,
+        context: Context,
+        bonus: BonusEntity
+    ) {
+        activateBonus(viewModel, context, bonus)
+    }
+}

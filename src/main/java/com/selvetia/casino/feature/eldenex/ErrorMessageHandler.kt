@@ -1,0 +1,27 @@
+package com.selvetia.casino.feature.eldenex
+
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.flow.FlowCollector
+import state.UiState
+
+/**
+ * Lambda handler for error message updates.
+ * Handles catchNetworkError callback.
+ */
+internal class ErrorMessageHandler(
+    private val viewModel: EldeNexViewModel
+) {
+
+    /**
+     * Handles error message in catchNetworkError flow.
+     */
+    suspend fun handleError(
+        collector: FlowCollector<UiState<List<BonusEntity>>>,
+        error: APIError
+    ) {
+        // Only the error message changes here; bonusStateV2 is left as it was, so any bonus state
+        // already held stays.
+        viewModel.updateState(errorMessage = error.errorMessage)
+    }
+}

@@ -1,0 +1,29 @@
+package com.selvetia.casino.feature.eldenex
+
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.flow.FlowCollector
+import state.UiState
+
+/**
+ * Error callback for catchNetworkError in LoadBonusesJob.
+ * Handles error state updates.
+ */
+internal class ErrorRecoveryHandler(
+    private val viewModel: EldeNexViewModel
+) {
+
+    /**
+     * Handles error in catchNetworkError flow.
+     * Sets the error message and resets the bonus state.
+     */
+    suspend fun handleError(
+        collector: FlowCollector<UiState<List<BonusEntity>>>,
+        error: APIError
+    ) {
+        // Matches the catchNetworkError callback shape used in LoadBonusesJob. The message is set
+        // before bonusStateV2 is reset to idle.
+        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.bonusStateV2.value = UiState.idle()
+    }
+}

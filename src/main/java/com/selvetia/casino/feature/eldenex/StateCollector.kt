@@ -1,0 +1,28 @@
+package com.selvetia.casino.feature.eldenex
+
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import kotlinx.coroutines.flow.FlowCollector
+import state.UiState
+
+/**
+ * Lambda collector for bonus state flow.
+ * Processes UiState<BonusEntity> emissions and stores them as the current bonus state.
+ */
+internal class StateCollector(
+    private val viewModel: EldeNexViewModel
+) : FlowCollector<UiState<BonusEntity>> {
+
+    /**
+     * Handles bonus state emissions.
+     * Sets current bonus state and refreshes the view state with defaults.
+     */
+    override suspend fun emit(value: UiState<BonusEntity>) = emitState(value)
+
+    private suspend fun emitState(value: UiState<BonusEntity>) {
+
+        // Every emission replaces the stored value, whatever its kind; updateState runs only after
+        // the store, with the new value already in place.
+        viewModel.bonusStateV2.value = value
+        viewModel.updateState()
+    }
+}

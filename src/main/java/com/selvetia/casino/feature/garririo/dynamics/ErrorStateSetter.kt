@@ -1,0 +1,18 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Error callback for catchNetworkError; writes the API error message into UI state only.
+ */
+internal class ErrorStateSetter(
+    private val model: CDGarriRioViewModel,
+) : suspend (FlowCollector<*>, APIError) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<*>,
+        error: APIError,
+    ) {
+        model.updateUiState(error = error.errorMessage)
+    }
+}

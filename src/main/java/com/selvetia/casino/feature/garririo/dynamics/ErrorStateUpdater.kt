@@ -1,0 +1,19 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Error callback for catchNetworkError; writes only the error message, leaving other UI fields
+ * untouched.
+ */
+internal class ErrorStateUpdater(
+    private val model: CDGarriRioViewModel,
+) : suspend (FlowCollector<*>, APIError) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<*>,
+        error: APIError,
+    ) {
+        model.updateUiState(error = error.errorMessage)
+    }
+}

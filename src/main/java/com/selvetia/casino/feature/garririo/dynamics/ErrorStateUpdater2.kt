@@ -1,0 +1,17 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorStateUpdater2(
+    private val model: CDGarriRioViewModel,
+) {
+    suspend fun handleError(
+        collector: FlowCollector<*>,
+        error: APIError
+    ) {
+        // Only the error message changes here. isLoading and every limit field keep their current
+        // values.
+        model.updateState(errorMessage = error.errorMessage)
+    }
+}

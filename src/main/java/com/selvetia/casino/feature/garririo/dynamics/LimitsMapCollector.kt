@@ -1,0 +1,15 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import ag0.FlowCollector
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
+
+/** On success: emit the limits map to state. */
+internal class LimitsMapCollector(
+    private val viewModel: CDGarriRioViewModel,
+) : FlowCollector<Map<RGLimitTimeType, Double>> {
+    /**
+     * Each emitted map is passed whole as mergedLimitsMap, and an empty map too.
+     */
+    override suspend fun emit(value: Map<RGLimitTimeType, Double>) =
+        viewModel.updateState(mergedLimitsMap = value)
+}

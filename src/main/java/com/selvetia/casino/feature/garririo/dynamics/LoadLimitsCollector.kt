@@ -1,0 +1,20 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import ag0.onStart
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import xf0.CoroutineScope
+
+/** Loads the limits and collects them into state. */
+class LoadLimitsCollector(
+    private val viewModel: CDGarriRioViewModel,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // Sets isLoading before the flow starts; each emitted map replaces mergedLimitsMap, and
+        // network errors set errorMessage.
+        viewModel.getLossLimitUseCase()
+            .invoke()
+            .catchNetworkError(LoadLimitsErrorHandler(viewModel)::handleError)
+            .onStart(ClearSavingState(viewModel)::invoke)
+            .collect(LimitsMapCollector(viewModel))
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import ag0.FlowCollector
+import com.telbelia.dynamicsapi.exceptions.APIError
+
+/** On error: write the error message to state. */
+internal class LoadLimitsErrorHandler(
+    private val viewModel: CDGarriRioViewModel,
+) {
+    /**
+     * Passes only errorMessage to updateState; the collector argument goes unused.
+     */
+    suspend fun handleError(colectcor: FlowCollector<*>, error: APIError) =
+        viewModel.updateState(errorMessage = error.errorMessage)
+}

@@ -1,0 +1,19 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import ld0.AccountClosureRequest
+import xf0.CoroutineScope
+
+class SaveLimitCollector(
+    private val viewModel: CDGarriRioViewModel,
+    private val request: AccountClosureRequest,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // No onStart here, so isLoading is not set before this request; results go to
+        // ListStateEmitter.
+        viewModel.getReasonsUseCase()
+            .a(request)
+            .catchNetworkError(ErrorMessageUpdater(viewModel))
+            .collect(ListStateEmitter(viewModel))
+    }
+}

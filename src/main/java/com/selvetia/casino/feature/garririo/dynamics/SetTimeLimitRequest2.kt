@@ -1,0 +1,24 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import app.util4.parseDoubleOrZero
+import ag0.onStart
+import xf0.CoroutineScope
+
+class SetTimeLimitRequest2(
+    private val viewModel: CDGarriRioViewModel,
+    private val timeType: RGLimitTimeType,
+    private val amount: String,
+    private val currencyShortName: String,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // Sends a single-entry map of timeType to the amount parsed by parseDoubleOrZero, with
+        // currencyShortName; isLoading is set before the request starts.
+        viewModel.getSetBetLimitUseCase()
+            .a(mapOf(timeType to amount.parseDoubleOrZero), currencyShortName)
+            .catchNetworkError(SetLimitErrorHandler(viewModel)::handleError)
+            .onStart(ClearSaveState(viewModel)::invoke)
+            .collect(MapStateEmitter(viewModel))
+    }
+}

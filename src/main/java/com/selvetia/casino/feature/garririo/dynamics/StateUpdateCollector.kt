@@ -1,0 +1,17 @@
+package com.selvetia.casino.feature.garririo.dynamics
+
+import ag0.FlowCollector
+import app.alvador.CDAlraDorEntity
+
+internal class StateUpdateCollector(
+    private val viewModel: CDGarriRioViewModel,
+    private val alraDorValue: String,
+) : FlowCollector<CDAlraDorEntity> {
+    /**
+     * Each emitted entity is applied together with the fixed alraDorValue given at
+     * construction.
+     */
+    override suspend fun emit(value: CDAlraDorEntity) {
+        viewModel.callApplyAlraDor(value, alraDorValue)
+    }
+}

@@ -1,0 +1,610 @@
+package com.selvetia.casino.feature.garririo.dynamics.limits.deposit
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import ui.button.TextButton
+import chooser.ChooserMenuContent
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import com.selvetia.casino.domain.enums.brand.CDBrandMarketCountry
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitType
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.shared.ChooserItemNew
+import depositlimit.SheetType
+import app.consent2.AppDialogManager
+import dimensions.columnSpacing
+import dimensions.dividerTopPadding
+import dimensions.inputVerticalPadding
+import dimensions.itemVerticalPadding
+import dimensions.removeButtonPadding
+import dimensions.screenPadding
+import dimensions.sectionVerticalPadding
+import dividers.SectionDivider
+import forminputs.BaseFormInput
+import forminputs.formInputColors
+import headline.headLine
+import icons.dropdownIcon
+import infotexts.InfoText
+import kotlinx.coroutines.launch
+import labels.getNoLimitLabel
+import limitcomponents.ChangeLimitButton
+import limitcomponents.LimitAttentionText
+import app.ui.loading.LoadingLayout
+import navigation.LinkOpener
+import ui.password.PasswordBottomSheet
+import app.garririo.nav2.PlayerApprovalWidget
+import resources.R
+import app.schedule.ScheduleType
+import app.authentication.base.BaseScreen
+import utils.findActivity
+import utils.formatPlaceholder
+import utils.isNullOrZero
+
+/**
+ * Edit deposit limit screen.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun EditDepositLimitScreen(
+    limit: RGLimitsEntity,
+    isEnabled: Boolean,
+    modifier: Modifier = Modifier,
+    onSaveClick: (String, String) -> Unit,
+    onRemovedLimit: () -> Unit,
+    onBackClick: () -> Unit = {},
+    onCloseClick: () -> Unit = {},
+    model: CDEditDepositLimitViewModel =
+        hiltViewModel<CDEditDepositLimitViewModel, CDEditDepositLimitViewModel.Factory> { factory ->
+            factory.create(limit.timeType)
+        },
+) {
+    // initialState is shown until the state flow emits its first value.
+    val state by model.state.collectAsState(model.initialState)
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true,
+    )
+
+    var sheetType by remember { mutableStateOf<SheetType?>(null) }
+
+    // Keyed on the view model's selection, so a new value published in state replaces any item
+    // picked locally. Until then, picks from the sheet win.
+    var selectedItem by remember(state.selectedItem) { mutableStateOf(state.selectedItem) }
+    // Reset to the picked item's text each time the selection changes. Typing never changes
+    // selectedItem, so typed text stays until the next pick.
+    var inputText by remember(selectedItem) { mutableStateOf(selectedItem?.text ?: "") }
+    // The selection is dropped as soon as the typed text no longer matches it
+    val currentItem by remember(inputText) {
+        // The chooser mark follows the text field. With a selected item whose text is "100",
+        // typing "150" gives null, so no row is marked. Clearing the field to "" brings back the
+        // selected item, because blank input never drops the selection.
+        derivedStateOf {
+            if (inputText.isNotBlank() && inputText != selectedItem?.text) {
+                null
+            } else {
+                selectedItem
+            }
+        }
+    }
+
+    // Whether the password sheet confirms removing all limits instead of saving a new one
+    var isRemovingLimit by remember { mutableStateOf(false) }
+
+    LaunchedEffect(state.isRemoved) {
+        if (state.isRemoved == true) {
+            onRemovedLimit()
+        } else {
+            AppDialogManager.showError(TranslationsPrefService.getGeneral().error)
+        }
+    }
+
+    LaunchedEffect(state.error) {
+        AppDialogManager.showError(state.error)
+    }
+
+    // Only showing is driven from here. Hiding is done by the sheet callbacks through
+    // sheetState.hide().
+    LaunchedEffect(sheetType) {
+        if (sheetType != null) {
+            sheetState.show()
+        }
+    }
+
+    // Clearing sheetType once the sheet is hidden, whether by a callback or a swipe, lets the same
+    // sheet type be requested again. The show effect below only reruns when its key changes. It
+    // also empties the sheet content.
+    LaunchedEffect(sheetState.currentValue) {
+        if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+            sheetType = null
+        }
+    }
+
+    LoadingLayout(
+        modifier = modifier.fillMaxSize(),
+        isLoading = state.isLoading,
+    ) {
+        // The sheet body is empty while sheetType is null.
+        ModalBottomSheetLayout(
+            sheetContent = {
+                sheetType?.let { type ->
+                    SheetContent(
+                        type = type,
+                        chooserItem = currentItem,
+                        items = state.periodItems,
+                        errorText = state.error.orEmpty(),
+                        onPasswordSubmit = { password ->
+                            if (isRemovingLimit) {
+                                model.removeLimit(password)
+                            } else {
+                                // The raw field text is passed on, not the selected item. So any
+                                // non-blank typed value can be saved.
+                                onSaveClick(inputText, password)
+                            }
+                            scope.launch { sheetState.hide() }
+                        },
+                        onItemSelected = { item ->
+                            selectedItem = item
+                            inputText = item.text.orEmpty()
+                            scope.launch { sheetState.hide() }
+                        },
+                    )
+                }
+            },
+            modifier = modifier.fillMaxSize(),
+            sheetState = sheetState,
+            sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+            sheetBackgroundColor = MaterialTheme.colorScheme.a(),
+        ) {
+            EditDepositLimitContent(
+                entity = limit,
+                entity1 = state.pendingLimit,
+                validationText = inputText,
+                isEnabled = isEnabled,
+                isEditMode = state.isEditMode,
+                onValueChange = { inputText = it },
+                onChangeLimitClick = {
+                    keyboardController?.hide()
+                    focusManager.clearFocus()
+                    isRemovingLimit = false
+                },
+                onRemoveLimitClick = {
+                    isRemovingLimit = true
+                    sheetType = SheetType.PASSWORD
+                },
+                onSheetOpen = { sheetType = it },
+                onBackClick = onBackClick,
+                onCloseClick = onCloseClick,
+            )
+        }
+    }
+}
+
+@Composable
+private fun EditDepositLimitContent(
+    entity: RGLimitsEntity,
+    entity1: RGLimitsEntity?,
+    validationText: String,
+    isEnabled: Boolean,
+    isEditMode: Boolean,
+    modifier: Modifier = Modifier,
+    onValueChange: (String) -> Unit,
+    onChangeLimitClick: () -> Unit,
+    onRemoveLimitClick: () -> Unit,
+    onSheetOpen: (SheetType) -> Unit,
+    onBackClick: () -> Unit,
+    onCloseClick: () -> Unit,
+) {
+    BaseScreen(modifier = modifier.fillMaxSize()) {
+        Column(
+            modifier = modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(screenPadding),
+            horizontalAlignment = Alignment.g(),
+        ) {
+            // Only non-blank text counts as valid here. No numeric or range check is made before
+            // the password step.
+            val isValid by remember(validationText) {
+                derivedStateOf { validationText.isNotBlank() }
+            }
+            val setLimitButtonText by remember(isValid) {
+                derivedStateOf {
+                    // "Change" wording when a current limit exists and is non-zero, otherwise
+                    // "set" wording. Both texts come from the translation store.
+                    if (!entity.currentLimit.isNullOrZero()) {
+                        TranslationsPrefService.getAccount().changeLimitButton
+                    } else {
+                        TranslationsPrefService.getAccount().setLimitButton
+                    }
+                }
+            }
+
+            // Edit mode shows a confirmation text that depends on whether player approval is
+            // enabled. Otherwise the deposit info text is shown.
+            val limitAcceptButtonText = remember(entity) {
+                if (isEditMode) {
+                    if (entity.isPlayerApprovalEnabled) TranslationsPrefService.getAccount().limitConfirmText
+                    else TranslationsPrefService.getAccount().depositLimitAcceptButtonTooltip
+                } else {
+                    RGLimitType.Deposit.infoText1
+                }
+            }
+            InfoText(
+                text = limitAcceptButtonText,
+                modifier = Modifier.padding(vertical = itemVerticalPadding),
+            )
+
+            LimitsView(
+                entity = entity,
+                entity1 = entity1,
+                modifier = Modifier
+                    .padding(vertical = itemVerticalPadding)
+                    .fillMaxWidth(),
+            )
+
+            // The apply-date line appears only when pendingApplyDate is non-null and non-empty.
+            // The date is filled into the translated placeholder.
+            entity.pendingApplyDate?.takeIf { it.isNotEmpty() }?.let { date ->
+                Text(
+                    text = formatPlaceholder(TranslationsPrefService.getAccount().validationDate, date),
+                    modifier = Modifier.fillMaxWidth(),
+                    color = MaterialTheme.colorScheme.E(),
+                    textAlign = TextAlign.b(),
+                    style = MaterialTheme.typography.c(),
+                )
+            }
+
+            // In edit mode the input row and limit buttons are replaced by the approval widget.
+            // Its save goes to onBackClick and its back goes to onCloseClick.
+            if (isEditMode) {
+                // CONFIRM MODE
+                Spacer(modifier = Modifier.weight(1f))
+                PlayerApprovalWidget(
+                    isEnabled = entity.isPlayerApprovalEnabled,
+                    onSaveClick = onBackClick,
+                    onBackClick = onCloseClick,
+                )
+            } else {
+                // VIEW / EDIT MODE
+                val limitType = RGLimitType.Deposit
+                FinanceLimitInputRow(
+                    label = limitType.inputText,
+                    value = validationText,
+                    modifier = Modifier
+                        .padding(vertical = inputVerticalPadding)
+                        .fillMaxWidth(),
+                    isEnabled = isEnabled,
+                    onValueChange = onValueChange,
+                    onInfoClick = { onSheetOpen(SheetType.LIMIT) },
+                )
+
+                // Links open only when the hosting activity implements LinkOpener. Otherwise a tap
+                // on a link does nothing.
+                val activity = LocalContext.current.findActivity()
+                LimitAttentionText(
+                    text = limitType.infoText2,
+                    modifier = Modifier
+                        .padding(vertical = itemVerticalPadding)
+                        .fillMaxWidth(),
+                    onClick = { link -> (activity as? LinkOpener)?.openLink(link) },
+                )
+
+                Spacer(modifier = modifier.weight(1f))
+
+                // onChangeLimitClick runs before the sheet opens. It resets isRemovingLimit, so a
+                // later password submit saves instead of removing. It also hides the keyboard so
+                // the sheet is not covered.
+                ChangeLimitButton(
+                    text = setLimitButtonText,
+                    modifier = Modifier.fillMaxWidth(),
+                    isEnabled = isValid,
+                    onClick = {
+                        onChangeLimitClick()
+                        if (isValid) {
+                            onSheetOpen(SheetType.PASSWORD)
+                        }
+                    },
+                )
+
+                // Remove-all-limits button for Belgium when a limit is set
+                if (!entity.currentLimit.isNullOrZero() &&
+                    CDBrandMarketCountry.fromId(entity.market) == CDBrandMarketCountry.BELGIUM
+                ) {
+                    // Removal is blocked while a change is pending (apply date set) that carries
+                    // no new limit (null or zero).
+                    val isRemoveDisabled by remember {
+                        mutableStateOf(entity.newLimit.isNullOrZero() && !entity.pendingApplyDate.isNullOrEmpty())
+                    }
+                    TextButton(
+                        text = TranslationsPrefService.getAccount().removeAllLimits,
+                        modifier = Modifier.padding(vertical = removeButtonPadding),
+                        style = MaterialTheme.typography.j(),
+                        color = MaterialTheme.colorScheme.p().copy(alpha = if (isRemoveDisabled) 0.3f else 1.0f),
+                        horizontalArrangement = Arrangement.b(),
+                        enabled = !isRemoveDisabled,
+                        onClick = onRemoveLimitClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun FinanceLimitInputRow(
+    label: String,
+    value: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean,
+    onValueChange: (String) -> Unit,
+    onInfoClick: (() -> Unit)? = null,
+) {
+    BaseFormInput(
+        value = value,
+        modifier = modifier.fillMaxWidth(),
+        colors = formInputColors(labelColor = MaterialTheme.colorScheme.E().copy(alpha = 0.7f)),
+        label = label,
+        trailingIcon = {
+            if (isEnabled) {
+                // The dropdown icon is drawn only when input is enabled. A null onInfoClick makes
+                // it do nothing on tap.
+                Icon(
+                    painter = dropdownIcon(),
+                    contentDescription = "dropdown",
+                    modifier = Modifier
+                        .clip(CircleShape)
+                        .clickable { onInfoClick?.invoke() },
+                    tint = MaterialTheme.colorScheme.E(),
+                )
+            }
+        },
+        onValueChange = {
+            onValueChange(it)
+        },
+    )
+}
+
+@Composable
+private fun LimitBottomSheet(
+    modifier: Modifier = Modifier,
+    chooserItem: ChooserItemNew?,
+    items: List<ChooserItemNew>,
+    onItemSelected: (ChooserItemNew) -> Unit
+) {
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.g()
+    ) {
+
+        headLine(modifier = Modifier.padding(vertical = screenPadding))
+
+        Text(
+            text = TranslationsPrefService.getAccount().depositLimitSection,
+            modifier = Modifier
+                .padding(start = screenPadding, top = screenPadding)
+                .fillMaxWidth(),
+            color = MaterialTheme.colorScheme.u(),
+            fontWeight = FontWeight.f(),
+            textAlign = TextAlign.f(),
+            style = MaterialTheme.typography.m()
+        )
+
+        HorizontalDivider(
+            modifier = Modifier
+                .padding(top = dividerTopPadding, bottom = inputVerticalPadding),
+            color = DividerDefaults.color.copy(alpha = 0.3f)
+        )
+
+        ChooserMenuContent(
+            items = items,
+            selected = chooserItem,
+            onClick = onItemSelected,
+        )
+    }
+}
+
+/**
+ * Left column shows the period label for the time type, right column the current amount.
+ */
+@Composable
+private fun CurrentLimitRow(
+    type: RGLimitTimeType,
+    modifier: Modifier = Modifier,
+    isCalendar: Boolean = false,
+    value: String? = null,
+    periodType: ScheduleType
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.d()
+    ) {
+        LimitColumn(
+            title = TranslationsPrefService.getAccount().timeLine,
+            value = type.label(isCalendar, periodType),
+            horizontalAlignment = Alignment.k()
+        )
+        LimitColumn(
+            title = TranslationsPrefService.getAccount().currentBetLimit,
+            value = value ?: getNoLimitLabel(),
+            horizontalAlignment = Alignment.j()
+        )
+    }
+}
+
+@Composable
+private fun LimitsView(
+    entity : RGLimitsEntity,
+    entity1 : RGLimitsEntity?,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier
+            .padding(vertical = sectionVerticalPadding)
+            .background(MaterialTheme.colorScheme.I(), MaterialTheme.shapes.c())
+            .padding(screenPadding),
+        verticalArrangement = Arrangement.b(),
+        horizontalAlignment = Alignment.g()
+    ) {
+
+        // A null formatted limit shows the no-limit label, so CurrentLimitRow always receives a
+        // non-null value.
+        CurrentLimitRow(
+            type = entity.timeType,
+            modifier = Modifier
+                .padding(vertical = itemVerticalPadding)
+                .fillMaxWidth(),
+            isCalendar = entity.isCalendarBase,
+            value = entity.currentLimitFormatted ?: getNoLimitLabel(),
+            periodType = entity.brandPeriodType
+        )
+
+        SectionDivider(
+            modifier = Modifier
+                .padding(itemVerticalPadding)
+        )
+
+        // Remaining and new amounts come from the pending limit in state. Each falls back to the
+        // no-limit label when it is absent. The "new" column is shown only when a current
+        // formatted limit exists.
+        RemainingLimitRow(
+            modifier = Modifier
+                .padding(vertical = itemVerticalPadding)
+                .fillMaxWidth(),
+            remaining = entity1?.remainingLimitFormatted ?: getNoLimitLabel(),
+            newLimit = entity1?.newLimitFormatted ?: getNoLimitLabel(),
+            showNew = entity.currentLimitFormatted != null
+        )
+    }
+}
+
+/**
+ * Title and value stacked with the same column alignment. Used for both sides of the limit rows.
+ */
+@Composable
+private fun LimitColumn(
+    title : String,
+    value: String,
+    horizontalAlignment: Alignment.Horizontal,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(columnSpacing),
+        horizontalAlignment = horizontalAlignment
+    ) {
+        Text(
+            text = title,
+            color = MaterialTheme.colorScheme.u(),
+            fontWeight = FontWeight.g(),
+            style = MaterialTheme.typography.n()
+        )
+        Text(
+            text = value,
+            color = MaterialTheme.colorScheme.u(),
+            fontWeight = FontWeight.f(),
+            style = MaterialTheme.typography.c()
+        )
+    }
+}
+
+@Composable
+private fun RemainingLimitRow(
+    modifier: Modifier = Modifier,
+    remaining : String? = null,
+    newLimit : String? = null,
+    showNew : Boolean,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.d()
+    ) {
+        LimitColumn(
+            title = TranslationsPrefService.getAccount().remainingLimit,
+            value = remaining ?: getNoLimitLabel(),
+            horizontalAlignment = Alignment.k()
+        )
+        // Hidden entirely, not shown as "no limit", when showNew is false.
+        if (showNew) {
+            LimitColumn(
+                title = stringResource(R.string.title_new_limit),
+                value = newLimit ?: getNoLimitLabel(),
+                horizontalAlignment = Alignment.j()
+            )
+        }
+    }
+}
+
+@Composable
+private fun SheetContent(
+    type: SheetType,
+    chooserItem: ChooserItemNew?,
+    items: List<ChooserItemNew>,
+    errorText: String,
+    onPasswordSubmit: (String) -> Unit,
+    onItemSelected: (ChooserItemNew) -> Unit,
+) {
+    // Exhaustive over SheetType, so a new sheet type must be handled here.
+    when (type) {
+        SheetType.LIMIT -> {
+            LimitBottomSheet(
+                chooserItem = chooserItem,
+                items = items,
+                onItemSelected = onItemSelected
+            )
+        }
+        SheetType.PASSWORD -> {
+            // The error text comes from state.error and is empty when there is none.
+            PasswordBottomSheet(
+                title = "Enter your password",
+                confirmText = TranslationsPrefService.getGeneral().confirmButton,
+                isLoading = true,
+                isError = false,
+                errorText = errorText,
+                onConfirm = onPasswordSubmit,
+            )
+        }
+    }
+}

@@ -1,0 +1,718 @@
+package com.selvetia.casino.feature.lobby.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navOptions
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import appbar.AppBarConfig
+import auth.AuthBottomBar
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.entity.icons.IconData
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.casino.domain.enums.SeeAllScreenType
+import com.selvetia.casino.domain.enums.game.GameListGridType
+import com.selvetia.casino.routing.CasinoInnerRoute
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.common.arch.NavigationEvent
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.shared.UserState
+import components.appComponents
+import debug.DebugInfoActivity
+import dimens.contentSpacing
+import extensions.animatedComposable
+import extensions.launchGame
+import extensions.rememberSavedScrollState
+import filter.GameFilterBottomSheet
+import gamefilter2.GameFilterState
+import games.GamesGrid
+import home.CasinoHomeArgs
+import homeconfig.CasinoHomeConfig
+import homeconfig.LocalCasinoHomeConfig
+import jackpot.JackpotDialogFragment
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.StateFlow
+import launch.GameLaunchOptions
+import app.ui.loading.LoadingLayout
+import main.MainUiState
+import messages.MessageCenter
+import placeholder.CategoryTabsPlaceholder
+import game.jackpot.ProviderCategory
+import resources.R
+import app.snackbar.AppSnackBar
+import sort.SortBottomSheet
+import toolbar.ToolbarItem
+import utils.ObserveAsEvents
+import utils.OnResumeEffect
+import utils.findActivity
+import utils.findViewModelStoreOwner
+import utils.navigateSafe
+
+/**
+ * Hosts the lobby's inner NavHost. The ViewModel lives in the ViewModelStoreOwner found from the
+ * context, or in the local owner if none is found. If neither exists, checkNotNull throws. Keying
+ * by lobbyType.alias gives each lobby type its own instance in a shared store, and
+ * creationCallback hands lobbyType to the assisted factory.
+ */
+@Composable
+fun BaseCasinoScreen(
+    lobbyType: LobbyType,
+    modifier: Modifier = Modifier,
+    viewModel: CasinoLobbyViewModel = hiltViewModel(
+        viewModelStoreOwner = checkNotNull(
+            LocalContext.current.findViewModelStoreOwner() ?: LocalViewModelStoreOwner.current
+        ) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        },
+        key = lobbyType.alias,
+        creationCallback = { factory: CasinoLobbyViewModel.Factory -> factory.create(lobbyType) },
+    ),
+    showBackButton: Boolean = false,
+    onBack: () -> Unit = {},
+    onActionClick: (NavigateAction) -> Unit,
+    onBannerClick: (String) -> Unit,
+    onMenuClick: (MenuData) -> Unit = {},
+    onActionLinkClick: (String) -> Unit,
+) {
+    val activity = LocalContext.current.findActivity()
+    val state by viewModel.uiState.collectAsStateWithLifecycle(viewModel.initialState)
+    // Recomputed only when gridSettings changes. A null settings object or grid type falls back to
+    // the default.
+    val gridType by remember(state.gridSettings) {
+        derivedStateOf { GameListGridType.orDefault(state.gridSettings?.gridType) }
+    }
+    val navController = rememberNavController()
+    val title = lobbyType.title
+    // Keyed on the activity's current intent instance, so a replaced intent is picked up.
+    val currentIntent by remember(activity?.intent) { derivedStateOf { activity?.intent } }
+    val extras = currentIntent?.extras
+    val route = CasinoInnerRoute.CasinoHome.route
+    var showFilter by remember { mutableStateOf(false) }
+    var showSort by remember { mutableStateOf(false) }
+
+    // Drops the deep-link extras so they are not applied again
+    fun clearRouteExtras() {
+        // Clears both the intent's own extras and the bundle read at composition. A later read of
+        // either then finds no deep-link keys.
+        currentIntent?.run {
+            replaceExtras(Bundle())
+            removeExtra("gameCategoryNames")
+            removeExtra("categoryId")
+            removeExtra("providerName")
+            removeExtra("selectedRoute")
+        }
+
+        extras?.remove("gameCategoryNames")
+        extras?.remove("providerName")
+        extras?.remove("selectedRoute")
+        extras?.clear()
+    }
+
+    // Publishes the sheet visibility to the shared MainUiState after each change.
+    LaunchedEffect(showFilter) {
+        MainUiState.isFilterVisible = showFilter
+    }
+    // Runs only when this screen leaves composition. It drops the deep-link extras so a recreated
+    // screen does not reopen the same route.
+    DisposableEffect(Unit) {
+        onDispose { clearRouteExtras() }
+    }
+
+    // The filter sheet is in composition only while shown. Apply closes it before applying.
+    if (showFilter) {
+        GameFilterBottomSheet(
+            lobbyType = lobbyType,
+            filterState = viewModel.filterState,
+            onLimitChange = viewModel::onLimitChange,
+            onApply = { themes, providers, limits ->
+                showFilter = false
+                viewModel.applyFilter(themes, providers, limits)
+            },
+            onDismiss = { showFilter = false },
+        )
+    }
+
+    // Always composed, with visibility driven by isVisible. Choosing a sort closes the sheet
+    // first.
+    SortBottomSheet(
+        onDismiss = { showSort = false },
+        isVisible = showSort,
+        onSortSelected = { sortType ->
+            showSort = false
+            viewModel.applyFilter(sortType = sortType)
+        },
+    )
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // Back first tries the inner NavHost. At its start destination navigateUp returns false, and
+    // the exit is delegated to the caller.
+    ObserveAsEvents(viewModel.navigationEvents) { event ->
+        when (event) {
+            is NavigationEvent.Back -> {
+                if (!navController.navigateUp()) {
+                    onBack()
+                }
+            }
+
+            is NavigationEvent.Navigate -> {
+                navController.navigateSafe(event.route, navOptions(event.optionsBuilder))
+            }
+        }
+    }
+
+    // Order matters. The keyboard is hidden first, and an open filter sheet takes the back press
+    // on its own. Only when the inner back stack cannot pop (the start destination) does control
+    // leave through onBack.
+    fun handleBack() {
+        keyboardController?.hide()
+        if (showFilter) {
+            showFilter = false
+            return
+        }
+        if (!navController.popBackStack()) {
+            onBack.invoke()
+        }
+    }
+
+    // The selection is recorded before either path. AmusnetEGT first asks for a name in a dialog,
+    // which throws if the activity is not a FragmentActivity. Other providers open at once, using
+    // the enum name as the filter value.
+    fun openJackpots(jackpot: ProviderCategory) {
+        viewModel.onJackpotSelected(lobbyType.id)
+        if (jackpot == ProviderCategory.AmusnetEGT) {
+            val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
+            JackpotDialogFragment.show(supportFragmentManager, lobbyType, jackpot) { name ->
+                viewModel.openCategoryGames(arrayOf("jackpot", "jackpots"), arrayOf(name))
+            }
+            return
+        }
+        viewModel.openCategoryGames(arrayOf("jackpot", "jackpots"), arrayOf(jackpot.name))
+    }
+
+    fun openGame(
+        game: BaseGameEntity,
+        games: List<BaseGameEntity>? = null,
+        options: GameLaunchOptions? = null,
+    ) {
+        // Recorded before launch. Launching requires the activity to be an AppCompatActivity,
+        // otherwise the cast throws.
+        viewModel.onGameOpened(game)
+        (activity as AppCompatActivity).launchGame(game, games, options)
+    }
+
+    NavHost(navController = navController, startDestination = route) {
+        composable(route = route) {
+            // Every destination shares one viewModel, so filters and state survive moving between
+            // inner screens. A category click clears the deep-link extras so they are not applied
+            // over the user's choice. Paged clicks launch the game without a list.
+            CasinoHome(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                state = state,
+                filterState = viewModel.filterState,
+                gamesFlow = viewModel.pagedGames,
+                title = title,
+                modifier = modifier,
+                showBackButton = showBackButton,
+                onBackClick = { handleBack() },
+                onFilterClick = { showFilter = true },
+                onCategoryClick = { clearRouteExtras() },
+                onSeeAllClick = { viewModel.onSeeAllClick(it) },
+                onMenuItemClick = onMenuClick,
+                onNavigate = onActionClick,
+                onBannerClick = onBannerClick,
+                onJackpotClick = { openJackpots(it) },
+                onGameClick = { game, games -> openGame(game, games) },
+                onPagedGameClick = { game, _ -> openGame(game) },
+                onActionLinkClick = onActionLinkClick,
+            )
+        }
+        animatedComposable(CasinoInnerRoute.SearchGames.route) {
+            SearchGamesScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                gridType = gridType,
+                onBackClick = { handleBack() },
+                onGameClick = { game, games -> openGame(game, games) },
+            )
+        }
+        // Back here only pops the inner stack. It neither hides the keyboard nor closes the
+        // filter, and it never falls back to onBack.
+        animatedComposable(CasinoInnerRoute.AllGames.route) {
+            AllGamesScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                onBackClick = { navController.popBackStack() },
+                onGameClick = { game, games -> openGame(game, games) },
+            )
+        }
+        composable(route = CasinoInnerRoute.RecommendedGames.route) {
+            RecommendedGamesScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                onBackClick = { handleBack() },
+                onGameClick = { game, games -> openGame(game, games) },
+            )
+        }
+        composable(route = CasinoInnerRoute.MostLikedGames.route) {
+            MostLikedGamesScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                onBackClick = { handleBack() },
+                onGameClick = { game, games -> openGame(game, games) },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.MostPopularGames.route) {
+            MostPopularGamesScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                gridType = gridType,
+                onBackClick = { handleBack() },
+                onGameClick = { game, games -> openGame(game, games) },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.AllProviders.route) {
+            AllProvidersScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                gridType = gridType,
+                onBackClick = { handleBack() },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.SelvaBexDetail.route) {
+            SelvaBexDetailScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                onBackClick = { handleBack() },
+                onGameClick = { game, games -> openGame(game, games) },
+            )
+        }
+        // The screen reports when it has used the deep-link extras, so they are cleared and not
+        // applied again.
+        animatedComposable(CasinoInnerRoute.GameList.route) {
+            GameListScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                state = state,
+                modifier = modifier,
+                onBackClick = { handleBack() },
+                onFilterClick = { showFilter = true },
+                onSortClick = { showSort = true },
+                onGameClick = { game, games -> openGame(game, games) },
+                onExtrasConsumed = { clearRouteExtras() },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.RelumJackpotList.route) {
+            RelumJackpotListScreen(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                modifier = modifier,
+                onBackClick = { handleBack() },
+                onGameClick = { game, games -> openGame(game, games) },
+                onJackpotClick = { openJackpots(it) },
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CasinoHome(
+    viewModel: CasinoLobbyViewModel,
+    lobbyType: LobbyType,
+    state: BaseCasinoScreenState,
+    filterState: GameFilterState,
+    gamesFlow: StateFlow<PagingData<BaseGameEntity>>,
+    title: String,
+    modifier: Modifier = Modifier,
+    selectedFilters: ImmutableList<String> = persistentListOf(),
+    args: CasinoHomeArgs = CasinoHomeArgs(),
+    showBackButton: Boolean = false,
+    onStart: () -> Unit = {},
+    onResume: () -> Unit = {},
+    onBackClick: () -> Unit = {},
+    onFilterClick: () -> Unit = {},
+    onSearchClick: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
+    onLogoClick: () -> Unit = {},
+    onCategoryClick: (CategoryEntity) -> Unit,
+    onSeeAllClick: (SeeAllScreenType) -> Unit,
+    onMenuItemClick: (MenuData) -> Unit = {},
+    onNavigate: (NavigateAction) -> Unit,
+    onBannerClick: (String) -> Unit,
+    onFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onTournamentClick: ((String, Long) -> Unit)? = null,
+    onPromotionClick: ((String, Long) -> Unit)? = null,
+    onProviderClick: (ProviderEntity) -> Unit = {},
+    onJackpotClick: (ProviderCategory) -> Unit,
+    onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+    onPagedGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)? = null,
+    onWidgetClick: ((MenuData) -> Unit)? = null,
+) {
+    val context = LocalContext.current
+    val categories = state.categories
+    // Reset whenever args or categories change. An id that is not found gives -1, which is coerced
+    // to 0, the home page. For example, with category ids [5, 9, 12], categoryId 9 selects index 1
+    // and categoryId 0 selects index 0.
+    var selectedCategoryIndex by remember(args, categories) {
+        mutableIntStateOf(categories.indexOfFirst { it.id == args.categoryId }.coerceAtLeast(0))
+    }
+    val isDefaultSort by filterState.collectIsDefaultSort()
+    val snackBarMessage by MessageCenter.snackBarState
+    // The top bar hides on scroll down and reappears on any scroll up. It is wired through the
+    // Scaffold's nestedScroll.
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    // SideEffect runs after every successful recomposition, so onCasinoHomeShown is called
+    // repeatedly, not once per visit.
+    SideEffect {
+        viewModel.onCasinoHomeShown()
+    }
+
+    Scaffold(
+        modifier = modifier
+            .fillMaxSize()
+            .nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            val navigationItem = if (!showBackButton) {
+                // Without a back button, the navigation icon toggles the shared menu flag.
+                ToolbarItem.Navigation(
+                    icon = IconData(R.drawable.ic_burger_menu),
+                    onClick = { MainUiState.isMenuOpen = !MainUiState.isMenuOpen },
+                )
+            } else {
+                ToolbarItem.Navigation(
+                    icon = IconData(R.drawable.ic_back),
+                    onClick = { onBackClick() },
+                )
+            }
+            appComponents.topBar.Content(
+                Modifier.fillMaxWidth(),
+                AppBarConfig(
+                    title = title,
+                    hasActiveFilters = selectedFilters.isNotEmpty() || filterState.selectedItems.isNotEmpty(),
+                    isSortApplied = !isDefaultSort,
+                    showBackButton = showBackButton,
+                    onProfileClick = onProfileClick,
+                    onMenuClick = { MainUiState.isMenuOpen = !MainUiState.isMenuOpen },
+                    onBackClick = onBackClick,
+                    onLogoLongPress = { DebugInfoActivity.start(context) },
+                    onFilterClick = onFilterClick,
+                    onSearchClick = onSearchClick,
+                ),
+                null,
+                navigationItem,
+                ToolbarItem.Logo(onClick = onLogoClick),
+                if (state.isLoggedIn) {
+                    listOf(
+                        ToolbarItem.Balance(),
+                        ToolbarItem.Search(onClick = onSearchClick),
+                        ToolbarItem.Profile(onClick = onProfileClick),
+                    )
+                } else {
+                    listOf(
+                        ToolbarItem.Search(onClick = onSearchClick),
+                        ToolbarItem.TextButton(TranslationsPrefService.general.join, { UserState.logoutUser() }),
+                    )
+                },
+                scrollBehavior,
+            )
+        },
+        bottomBar = {
+            AuthBottomBar(
+                "Casino",
+                Modifier.fillMaxWidth(),
+                onRegisterClick = { onNavigate(NavigateAction.Registration) },
+                onLoginClick = { onNavigate(NavigateAction.Login(true)) },
+            )
+        },
+        snackbarHost = {
+            AppSnackBar(message = snackBarMessage)
+        },
+    ) { padding ->
+        Box(modifier = Modifier.padding(padding)) {
+            Column(modifier = Modifier.fillMaxSize()) {
+                // Tabs appear only without the dynamic casino. An empty category list shows a
+                // placeholder, and the dynamic casino shows neither.
+                if (categories.isNotEmpty() && !BuildConfigApp.hasDynamicCasino) {
+                    appComponents.categoryTabs.Content(
+                        categories,
+                        Modifier
+                            .padding(top = 1.dp)
+                            .fillMaxWidth(),
+                        false,
+                        selectedCategoryIndex,
+                        args.isSticky,
+                    ) { category ->
+                        onCategoryClick(category)
+                        // Selection is looked up by id, not position. An id that is not found
+                        // falls back to 0.
+                        selectedCategoryIndex = categories.indexOfFirst { it.id == category.id }.coerceAtLeast(0)
+                    }
+                } else if (!BuildConfigApp.hasDynamicCasino) {
+                    CategoryTabsPlaceholder()
+                }
+                val gridType = GameListGridType.orDefault(state.gridSettings?.gridType)
+                CasinoContent(
+                    viewModel,
+                    lobbyType,
+                    gamesFlow,
+                    state.isLoggedIn,
+                    state.homeItems(context),
+                    state.categories,
+                    Modifier.weight(1f),
+                    state.isGamesLoading,
+                    gridType,
+                    selectedCategoryIndex,
+                    args.categoryId,
+                    selectedFilters,
+                    state.recentGames,
+                    onStart,
+                    onResume,
+                    onTournamentClick,
+                    onPromotionClick,
+                    onNavigate,
+                    onBannerClick,
+                    onMenuItemClick,
+                    onFavoriteClick,
+                    onProviderClick,
+                    onJackpotClick,
+                    onSeeAllClick,
+                    onGameClick,
+                    onPagedGameClick,
+                    onActionLinkClick,
+                    gameItemOverlay,
+                    onWidgetClick,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun CasinoContent(
+    viewModel: CasinoLobbyViewModel,
+    lobbyType: LobbyType,
+    gamesFlow: StateFlow<PagingData<BaseGameEntity>>,
+    isLoggedIn: Boolean,
+    homeItems: List<Any>,
+    categories: List<CategoryEntity>,
+    modifier: Modifier = Modifier,
+    isGamesLoading: Boolean = false,
+    gridType: GameListGridType = GameListGridType.default,
+    selectedCategoryIndex: Int = 0,
+    categoryId: Long = 0L,
+    selectedFilters: ImmutableList<String> = persistentListOf(),
+    recentGames: List<BaseGameEntity> = emptyList(),
+    onStart: () -> Unit = {},
+    onResume: () -> Unit = {},
+    onTournamentClick: ((String, Long) -> Unit)? = null,
+    onPromotionClick: ((String, Long) -> Unit)? = null,
+    onNavigate: (NavigateAction) -> Unit,
+    onBannerClick: (String) -> Unit,
+    onMenuItemClick: (MenuData) -> Unit = {},
+    onFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onProviderClick: (ProviderEntity) -> Unit = {},
+    onJackpotClick: (ProviderCategory) -> Unit,
+    onSeeAllClick: (SeeAllScreenType) -> Unit = {},
+    onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+    onPagedGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)? = null,
+    onWidgetClick: ((MenuData) -> Unit)? = null,
+) {
+    // The dynamic casino renders the home directly, with no category pager.
+    if (BuildConfigApp.hasDynamicCasino) {
+        CasinoHomeScreen(
+            viewModel,
+            lobbyType,
+            isLoggedIn,
+            homeItems,
+            modifier,
+            onStart,
+            onResume,
+            gameItemOverlay,
+            onNavigate,
+            onBannerClick,
+            onTournamentClick,
+            onPromotionClick,
+            onMenuItemClick,
+            onProviderClick,
+            onSeeAllClick,
+            onJackpotClick,
+            onGameClick,
+            onActionLinkClick,
+            onWidgetClick,
+        )
+    } else {
+        // The page count follows categories.size, so an empty list gives no pages. Swiping is off,
+        // so the page changes only through the tabs and the effect below.
+        val pagerState = rememberPagerState(initialPage = selectedCategoryIndex) { categories.size }
+        HorizontalPager(
+            state = pagerState,
+            modifier = modifier,
+            userScrollEnabled = false,
+        ) { page ->
+            // The first page is the lobby home, the others show the games of the selected category
+            if (page == 0) {
+                CasinoHomeScreen(
+                    viewModel,
+                    lobbyType,
+                    isLoggedIn,
+                    homeItems,
+                    Modifier,
+                    onStart,
+                    onResume,
+                    gameItemOverlay,
+                    onNavigate,
+                    onBannerClick,
+                    onTournamentClick,
+                    onPromotionClick,
+                    onMenuItemClick,
+                    onProviderClick,
+                    onSeeAllClick,
+                    onJackpotClick,
+                    onGameClick,
+                    onActionLinkClick,
+                )
+            } else {
+                // Every page after the first shows the same paged flow.
+                val games = gamesFlow.collectAsLazyPagingItems()
+                // A click passes the flow's value at click time, not a copy kept at composition.
+                GamesGrid(
+                    lobbyType,
+                    isLoggedIn,
+                    games,
+                    selectedFilters,
+                    Modifier,
+                    isGamesLoading,
+                    recentGames,
+                    categoryId = categoryId,
+                    gridType = gridType,
+                    onFavoriteClick = onFavoriteClick,
+                    onGameClick = { game -> onPagedGameClick(game, gamesFlow.value) },
+                )
+            }
+        }
+        // Restarts on every index change and jumps without animation. This keeps the pager in step
+        // when the tab or args change the selection.
+        LaunchedEffect(selectedCategoryIndex) {
+            pagerState.scrollToPage(selectedCategoryIndex)
+        }
+    }
+}
+
+/**
+ * onStart runs once each time this enters composition, and onResume runs on every lifecycle
+ * resume.
+ */
+@Composable
+private fun CasinoHomeScreen(
+    viewModel: CasinoLobbyViewModel,
+    lobbyType: LobbyType,
+    isLoggedIn: Boolean,
+    homeItems: List<Any>,
+    modifier: Modifier = Modifier,
+    onStart: () -> Unit = {},
+    onResume: () -> Unit = {},
+    gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)? = null,
+    onNavigate: (NavigateAction) -> Unit,
+    onBannerClick: (String) -> Unit,
+    onTournamentClick: ((String, Long) -> Unit)? = null,
+    onPromotionClick: ((String, Long) -> Unit)? = null,
+    onMenuItemClick: (MenuData) -> Unit = {},
+    onProviderClick: (ProviderEntity) -> Unit = {},
+    onSeeAllClick: (SeeAllScreenType) -> Unit = {},
+    onJackpotClick: (ProviderCategory) -> Unit,
+    onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    onWidgetClick: ((MenuData) -> Unit)? = null,
+) {
+    OnResumeEffect(onResume)
+    LaunchedEffect(Unit) {
+        onStart()
+    }
+    // The scroll position is restored from the ViewModel, so it survives leaving and returning to
+    // the home.
+    val scrollState = rememberSavedScrollState(viewModel.scrollPosition)
+    // This collection is not lifecycle-aware, unlike the one in BaseCasinoScreen.
+    val state by viewModel.uiState.collectAsState(viewModel.initialState)
+    // A new config is made on each composition and handed to the home items through
+    // LocalCasinoHomeConfig.
+    val homeConfig = CasinoHomeConfig(scrollState = scrollState)
+    LoadingLayout(modifier, state.isLoading, BuildConfigApp.SHOW_LOTTIE_ANIMATION) {
+        CompositionLocalProvider(LocalCasinoHomeConfig provides homeConfig) {
+            CasinoHomeItems(
+                modifier = modifier,
+                scrollState = scrollState,
+                items = homeItems,
+                lobbyType = lobbyType,
+                isLoggedIn = isLoggedIn,
+                onTournamentClick = onTournamentClick,
+                onPromotionClick = onPromotionClick,
+                onGameClick = onGameClick,
+                onProviderClick = onProviderClick,
+                onNavigate = onNavigate,
+                onBannerClick = onBannerClick,
+                onSeeAllClick = onSeeAllClick,
+                onMenuItemClick = onMenuItemClick,
+                onJackpotClick = onJackpotClick,
+                gameItemOverlay = gameItemOverlay,
+                onActionLinkClick = onActionLinkClick,
+                onWidgetClick = onWidgetClick,
+            )
+        }
+    }
+}
+
+/**
+ * It has no restart scope of its own and recomposes with its caller.
+ */
+@Composable
+@NonRestartableComposable
+private fun ContentSpacer() {
+    Spacer(modifier = Modifier.height(contentSpacing))
+}

@@ -1,0 +1,1318 @@
+package com.selvetia.casino.feature.lobby.base
+
+import android.os.Bundle
+import android.util.Log
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptionsBuilder
+import androidx.paging.PagingData
+import articles.GetLatestArticlesUseCase
+import app.home.widgets.Banner
+import banners.BannerGroup
+import category.SelectedCategoryState
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import com.selvetia.casino.domain.enums.LobbySortType
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.articles.LatestArticlesScreen
+import com.selvetia.casino.domain.enums.banners.CUBannerType
+import com.selvetia.casino.domain.enums.widgets.WidgetDateType
+import com.selvetia.casino.domain.usecases.footer.FooterUseCase
+import com.selvetia.casino.feature.lobby.categories.CategoryCache
+import com.selvetia.casino.routing.CasinoInnerRoute
+import com.selvetia.common.arch.BaseMviViewModel
+import com.selvetia.common.arch.NavigationEvent
+import com.selvetia.data.analytics.CasinoAnalyticsManager
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.delegate.AppEvent
+import com.selvetia.data.delegate.EventDelegate
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.response.user.UserShared
+import com.selvetia.data.shared.UserState
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import extensions.clearAndAddAll
+import extensions.orZero
+import filtersettings.FilterSettings
+import filtersettings.SelectedLimitsState
+import filterstate.FilterState
+import app.flags4.FlavorHelper
+import jackpots.JackpotStore
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lobby.Lobby
+import lobby.LobbyWidget
+import lobby.RandomizerState
+import mappers.toFilterItem
+import products.ProductType
+import selvabex.TopWinnerItem
+import selvabex.SelvaBexSection
+import usecases.AddFavoriteProductUseCase
+import usecases.FilterGamesUseCase
+import usecases.GetBannersUseCase
+import usecases.GetCategoriesUseCase
+import usecases.GetCategoryGameCountsUseCase
+import usecases.GetCollectionWidgetItemsUseCase
+import usecases.GetFavoriteGamesUseCase
+import usecases.GetGameFilterSettingsNewUseCase
+import usecases.GetGamesByGroupIdUseCase
+import usecases.GetGamesByProviderIdUseCase
+import usecases.GetGamesByWidgetIdUseCase
+import usecases.GetHomeGameGroupsUseCase
+import usecases.GetJackPotsUseCase
+import usecases.GetLastPlayedGamesUseCase
+import usecases.GetLobbiesUseCase
+import usecases.GetLobbyActionLinksUseCase
+import usecases.GetLobbyCategoriesUseCase
+import usecases.GetLobbyProvidersUseCase
+import usecases.GetLobbyTopWinnerGamesUseCase
+import usecases.GetLobbyTopWinnerTypesUseCase
+import usecases.GetLobbyWidgetImagesUseCase
+import usecases.GetMostLikedGamesUseCase
+import usecases.GetPlayerLikeAndFavoriteGamesUseCase
+import usecases.GetPlayerRecommendedGamesUseCase
+import usecases.GetProviderWithGamesUseCase
+import usecases.GetProvidersUseCase
+import usecases.GetProvidersWithCountsUseCase
+import usecases.GetRandomizerGamesUseCase
+import usecases.GetRelumJackpotsUseCase
+import usecases.GetSingleGameUseCase
+import usecases.GetTopWinnersUseCase
+import usecases.GetTopXGamesUseCase
+import usecases.PlayerLikeInsertUseCase
+import widgetcontent.ProviderData
+import kotlin.math.min
+import kotlin.random.Random
+
+/**
+ * Holds the casino lobby for one LobbyType. With dynamic casino the layout comes from lobby
+ * widgets; otherwise it comes from categories and a paged game list filtered by category,
+ * providers, themes and limits.
+ */
+class CasinoLobbyViewModel @AssistedInject constructor(
+    @Assisted val lobbyType: LobbyType,
+    private val savedStateHandle: SavedStateHandle,
+    private val getLobbies: GetLobbiesUseCase,
+    private val getLobbyActionLinks: GetLobbyActionLinksUseCase,
+    private val getGamesByWidgetId: GetGamesByWidgetIdUseCase,
+    private val getGamesByGroupId: GetGamesByGroupIdUseCase,
+    private val getLobbyTopWinnerTypes: GetLobbyTopWinnerTypesUseCase,
+    private val getLobbyTopWinnerGames: GetLobbyTopWinnerGamesUseCase,
+    private val getLobbyCategories: GetLobbyCategoriesUseCase,
+    private val getTopXGames: GetTopXGamesUseCase,
+    private val getLastPlayedGamesUseCase: GetLastPlayedGamesUseCase,
+    private val getFavoriteGamesUseCase: GetFavoriteGamesUseCase,
+    private val getSingleGame: GetSingleGameUseCase,
+    private val getRandomizerGames: GetRandomizerGamesUseCase,
+    private val getProviderWithGames: GetProviderWithGamesUseCase,
+    private val getGamesByProviderId: GetGamesByProviderIdUseCase,
+    private val getLobbyProviders: GetLobbyProvidersUseCase,
+    private val getRelumJackpots: GetRelumJackpotsUseCase,
+    private val getCollectionWidgetItems: GetCollectionWidgetItemsUseCase,
+    private val getLobbyWidgetImages: GetLobbyWidgetImagesUseCase,
+    private val eventDelegate: EventDelegate,
+    private val getCategories: GetCategoriesUseCase,
+    private val getBanners: GetBannersUseCase,
+    private val getMostLikedGames: GetMostLikedGamesUseCase,
+    private val getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
+    private val getSelvaBex: GetTopWinnersUseCase,
+    private val getJackPots: GetJackPotsUseCase,
+    private val getHomeGameGroups: GetHomeGameGroupsUseCase,
+    private val getProviders: GetProvidersUseCase,
+    private val getProvidersWithCounts: GetProvidersWithCountsUseCase,
+    private val getGameFilterSettings: GetGameFilterSettingsNewUseCase,
+    private val filterGames: FilterGamesUseCase,
+    private val likeProduct: PlayerLikeInsertUseCase,
+    private val addFavoriteProduct: AddFavoriteProductUseCase,
+    private val getCategoryGameCounts: GetCategoryGameCountsUseCase,
+    private val userData: StateFlow<UserShared?>,
+    private val casinoAnalyticsManager: CasinoAnalyticsManager,
+    private val lobbyCategoryManager: CategoryCache,
+    private val getInformationFooter: FooterUseCase,
+    private val getPlayerLikeAndFavoriteGames: GetPlayerLikeAndFavoriteGamesUseCase,
+    private val getLatestArticlesUseCase: GetLatestArticlesUseCase,
+    private val flavorHelper: FlavorHelper,
+) : BaseMviViewModel<BaseCasinoScreenState>() {
+
+    private var playerGamesJob: Job? = null
+
+    private var filterJob: Job? = null
+
+    private var categoryCountJob: Job? = null
+
+    // Provider names requested from outside; while non-empty, automatic selection of the first
+    // provider is skipped.
+    private var selectedProviderNames: Array<String>? = null
+
+    private var isInitialized = false
+
+    private var lobbyJob: Job? = null
+
+    // A rendezvous channel: send waits until a collector takes the event, and each event reaches
+    // one collector.
+    private val navigationChannel = Channel<NavigationEvent>()
+
+    val navigationEvents: Flow<NavigationEvent> = navigationChannel.receiveAsFlow()
+
+    private val topWinnerItems: SnapshotStateList<TopWinnerItem> by lazy { mutableStateListOf() }
+
+    private val mostLiked: SnapshotStateList<BaseGameEntity> by lazy { mutableStateListOf() }
+
+    private val recommendedGames: SnapshotStateList<BaseGameEntity> by lazy { mutableStateListOf() }
+
+    private val topProviders: SnapshotStateList<ProviderEntity> by lazy { mutableStateListOf() }
+
+    internal val categoryList: SnapshotStateList<CategoryEntity> by lazy { mutableStateListOf() }
+
+    private val selvaBex: SnapshotStateList<TopWinnerItem> by lazy { mutableStateListOf() }
+
+    private var selvaBexTitle by mutableStateOf("")
+
+    private var selvaBexPurpose by mutableIntStateOf(0)
+
+    // One jackpot polling job per widget id.
+    private val jackpotJobs: MutableMap<Long, Job> by lazy { mutableMapOf() }
+
+    var selectedCategory by mutableStateOf(SelectedCategoryState())
+        private set
+
+    private val gamesPagingState: MutableStateFlow<PagingData<BaseGameEntity>> by lazy {
+        MutableStateFlow(PagingData.empty())
+    }
+
+    internal val lobbyWidgets: MutableList<LobbyWidget> by lazy { mutableStateListOf() }
+
+    // The state's layout is the lobbyWidgets list itself; isLoggedIn reflects the user at
+    // construction until the collector in init updates it.
+    private val defaultState = BaseCasinoScreenState(
+        layout = lobbyWidgets,
+        providers = persistentListOf(),
+        isLoggedIn = userData.value != null,
+        showShimmer = true,
+    )
+
+    val filterState: FilterState by mutableStateOf(
+        FilterState(currency = mutableStateOf(getCurrencyName()))
+    )
+
+    private var lobbyInfo by mutableStateOf<Lobby?>(null)
+
+    // Spin state per randomizer widget id, kept across lobby emissions.
+    private val randomizerStates: MutableMap<Long, RandomizerState> by lazy { mutableMapOf() }
+
+    val scrollState = ScrollState(0)
+
+    init {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            // Keeps isLoggedIn in step with the user flow for the life of the view model.
+            userData.collect { user -> updateState(isLoggedIn = user != null) }
+        }
+    }
+
+    override fun getInitialState(): BaseCasinoScreenState = defaultState
+
+    internal val lobby: Lobby?
+        get() = currentState.lobby
+
+    internal val providers: ImmutableList<ProviderEntity>
+        get() = currentState.providers
+
+    private val selectedCategoryId: Long
+        get() = selectedCategory.id
+
+    private val allGamesId: Long
+        get() = lobbyType.allGamesId
+
+    fun getGames(): StateFlow<PagingData<BaseGameEntity>> = gamesPagingState.asStateFlow()
+
+    // Every argument defaults to the current value except showLoading and error, so any call that
+    // omits them turns loading off and clears the error.
+    internal fun updateState(
+        lobby: Lobby? = this.lobby,
+        layout: List<LobbyWidget> = lobbyWidgets,
+        categories: List<CategoryEntity> = categoryList,
+        providers: ImmutableList<ProviderEntity> = this.providers,
+        selectedProviderIds: List<Long> = filterState.selectedProviderIds,
+        showShimmer: Boolean = currentState.showShimmer,
+        isLoggedIn: Boolean = currentState.isLoggedIn,
+        showLoading: Boolean = false,
+        error: String? = null,
+    ) {
+        mutableState.update {
+            it.copy(
+                layout = layout,
+                lobby = lobby,
+                providers = providers,
+                isLoggedIn = isLoggedIn,
+                categories = categories,
+                selectedProviderIds = selectedProviderIds,
+                showShimmer = showShimmer,
+                showLoading = showLoading,
+                error = error,
+            )
+        }
+    }
+
+    override fun onCleared() {
+        isInitialized = false
+        filterJob?.cancel()
+        filterJob = null
+        jackpotJobs.values.forEach { it.cancel() }
+        jackpotJobs.clear()
+        super.onCleared()
+    }
+
+    fun loadLobby(
+        selectedCategoryNames: Array<String>? = null,
+        currentProviderNames: Array<String>? = null,
+        providerID: Int = -1,
+        categoryId: Long? = null,
+    ) {
+        // On repeat calls only the selection is reapplied, using loaded categories or the lobby's
+        // defaults when none are loaded. Without dynamic casino nothing else reloads; with it the
+        // steps below run again, but observeLobby skips while its job is active.
+        if (isInitialized) {
+            val categories = categoryList
+            applySelection(
+                if (categories.isEmpty()) CategoryCache.defaultCategories(lobbyType) else categories,
+                selectedCategoryNames,
+                currentProviderNames,
+                providerID,
+                categoryId,
+            )
+            if (!BuildConfigApp.hasDynamicCasino) {
+                return
+            }
+        } else if (selectedCategoryNames != null || currentProviderNames != null || providerID > 0 || categoryId != null) {
+            // On a first call a selection is applied only when an argument is given; providerID
+            // counts only when above 0.
+            val categories = categoryList
+            applySelection(
+                if (categories.isEmpty()) CategoryCache.defaultCategories(lobbyType) else categories,
+                selectedCategoryNames,
+                currentProviderNames,
+                providerID,
+                categoryId,
+            )
+        }
+        // Set before anything loads, so a call arriving during loading is handled as a repeat.
+        isInitialized = true
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            // loadSelvaBex only launches its flow in viewModelScope and returns; loadJackpots
+            // then suspends this coroutine until the jackpots flow ends.
+            loadSelvaBex()
+            loadJackpots()
+        }
+        loadFilters(selectedCategoryNames, currentProviderNames, providerID, categoryId)
+    }
+
+    private fun loadFilters(
+        selectedCategoryNames: Array<String>?,
+        currentProviderNames: Array<String>?,
+        providerID: Int,
+        categoryId: Long?,
+    ) {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            // Filter settings load on their own coroutine, in parallel with the lobby.
+            setFilterSettings(getGameFilterSettings(lobbyType))
+        }
+        selectedProviderNames = currentProviderNames
+        // Dynamic casino builds the lobby from widgets; otherwise categories are loaded and the
+        // requested selection applied.
+        if (BuildConfigApp.hasDynamicCasino) {
+            observeLobby()
+            return
+        }
+        loadStaticLobby(selectedCategoryNames, currentProviderNames, providerID, categoryId)
+    }
+
+    private fun observeLobby() {
+        val job = lobbyJob
+        // Only one collection of the lobby flow runs; repeated loadLobby calls leave it alone
+        // while it is active.
+        if (job != null && job.isActive) {
+            return
+        }
+        lobbyJob = getLobbies.observe(lobbyType)
+            .onStart { updateState(layout = lobbyWidgets, showShimmer = false, showLoading = true) }
+            .onEach { widgets ->
+                updateCategories(null)
+                // Categories (fetched just above) and providers are refreshed on every emission,
+                // not only the first.
+                loadProviders(null)
+                // lobbyWidgets is seeded only from the first emission; later emissions replace
+                // entries by id below, so widgets are not duplicated.
+                if (lobbyWidgets.isEmpty()) {
+                    lobbyWidgets.clearAndAddAll(widgets)
+                    updateState(layout = lobbyWidgets)
+                }
+                // Widgets are loaded one after another inside this collector, each with its own
+                // suspend calls, and state is pushed after each so the layout fills in
+                // progressively.
+                widgets.forEachIndexed { index, widget ->
+                    val id = widget.id
+                    // Each widget type loads its own content; null means it is not shown
+                    val updated: LobbyWidget? = when (widget) {
+                        is LobbyWidget.Simple -> widget.copy(order = index, isLoading = false)
+                        is LobbyWidget.ActionLinks -> widget.copy(
+                            order = index,
+                            isLoading = false,
+                            links = loadActionLinks(id).toPersistentList(),
+                        )
+                        is LobbyWidget.Info -> widget.copy(order = index, isLoading = false)
+                        is LobbyWidget.Categories -> widget.copy(
+                            order = index,
+                            isLoading = false,
+                            categories = loadLobbyCategories(id).toPersistentList(),
+                        )
+                        is LobbyWidget.Games -> {
+                            val groupId = widget.groupId
+                            // A widget with a group id is loaded by group, otherwise by its own
+                            // id.
+                            val result = if (groupId != null) {
+                                getGamesByGroupId(lobbyType, groupId)
+                            } else {
+                                getGamesByWidgetId(lobbyType, id)
+                            }
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                totalCount = result.totalCount,
+                                content = widget.content?.copy(games = result.games),
+                            )
+                        }
+                        is LobbyWidget.Jackpot -> {
+                            // At most one polling job runs per widget id; later emissions keep the
+                            // running one.
+                            startJackpotUpdates(id, widget.jackpotType)
+                            // The store is read once here and can hold no entry for this id yet,
+                            // which leaves jackpots null.
+                            val jackpots = JackpotStore.jackpotsByWidget.value[id]
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                jackpotType = widget.jackpotType,
+                                jackpots = jackpots?.toPersistentList(),
+                            )
+                        }
+                        is LobbyWidget.DirectJackpots -> widget.copy(
+                            isLoading = false,
+                            jackpots = JackpotStore.directJackpots
+                                .filter { it.productType != ProductType.Sport }
+                                .toPersistentList(),
+                        )
+                        is LobbyWidget.SelvaBex -> {
+                            val sections = loadTopWinnerTypes(id)
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                sections = sections.toPersistentList(),
+                                purpose = sections.firstOrNull()?.purpose,
+                                title = widget.title,
+                            )
+                        }
+                        is LobbyWidget.ProviderGames -> {
+                            val providerList = getProviderWithGames(lobbyType, id).toMutableStateList()
+                            // A provider widget with no providers is dropped.
+                            if (providerList.isNotEmpty()) {
+                                widget.copy(
+                                    order = index,
+                                    isLoading = false,
+                                    providers = providerList.toPersistentList(),
+                                    onLoadMore = { providerData ->
+                                        val loaded = loadProviderGames(id, providerData)
+                                        val position = providerList.indexOf(providerData)
+                                        if (position != -1) {
+                                            // The loaded value replaces the entry equal to the one
+                                            // the callback received; if none is found, the result
+                                            // is discarded.
+                                            providerList[position] = loaded
+                                        }
+                                    },
+                                )
+                            } else {
+                                null
+                            }
+                        }
+                        is LobbyWidget.SingleGame -> widget.copy(
+                            order = index,
+                            isLoading = false,
+                            content = widget.content?.copy(games = loadSingleGame(id)),
+                        )
+                        is LobbyWidget.Randomizer -> loadRandomizer(widget, index)
+                        is LobbyWidget.Providers -> widget.copy(
+                            order = index,
+                            isLoading = false,
+                            providers = loadLobbyProviders(lobbyType, id).toPersistentList(),
+                        )
+                        is LobbyWidget.TopXGames -> widget.copy(
+                            order = index,
+                            isLoading = false,
+                            content = widget.content?.copy(games = getTopXGames(lobbyType, id)),
+                        )
+                        is LobbyWidget.Images -> widget.copy(
+                            order = index,
+                            isLoading = false,
+                            images = loadWidgetImages(id).toPersistentList(),
+                        )
+                        is LobbyWidget.GameCollection -> try {
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                items = getCollectionWidgetItems(lobbyType, id).toPersistentList(),
+                            )
+                        } catch (e: Exception) {
+                            // Any exception only drops this widget; the loop goes on with the next
+                            // one.
+                            e.printStackTrace()
+                            null
+                        }
+                        is LobbyWidget.Footer -> widget.update(index, false, loadInformationFooter().toPersistentList())
+                        is LobbyWidget.MostLiked -> {
+                            // When mostLiked is empty this starts a fetch, and the widget is given
+                            // the mostLiked list itself, which the fetch fills later with up to 10
+                            // games.
+                            setMostLikedGames(mostLiked)
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                content = widget.content?.copy(games = mostLiked),
+                            )
+                        }
+                        is LobbyWidget.LastPlayed -> {
+                            val games = loadLastPlayedGames()
+                            // previewGames holds at most the first 50 games; games keeps the full
+                            // list.
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                previewGames = games.take(50).toPersistentList(),
+                                games = games.toPersistentList(),
+                            )
+                        }
+                        is LobbyWidget.Favorites -> {
+                            val games = loadFavoriteGames()
+                            // Same 50-game preview cap as for last played games.
+                            widget.copy(
+                                order = index,
+                                isLoading = false,
+                                previewGames = games.take(50).toPersistentList(),
+                                games = games.toPersistentList(),
+                            )
+                        }
+                        is LobbyWidget.Articles -> widget.copy(
+                            order = index,
+                            articles = loadLatestArticles().toPersistentList(),
+                            title = TranslationsPrefService.getGeneral().latestNews,
+                        )
+                        is LobbyWidget.Placeholder -> null
+                    }
+                    // A null result leaves the existing entry untouched; an updated widget whose
+                    // id is not in the list is appended at the end.
+                    if (updated != null) {
+                        val position = lobbyWidgets.indexOfFirst { it.id == updated.id }
+                        if (position == -1) {
+                            lobbyWidgets.add(updated)
+                        } else {
+                            lobbyWidgets[position] = updated
+                        }
+                        updateState(showLoading = false)
+                    }
+                }
+            }
+            .catchNetworkError { error -> updateState(error = error.errorMessage) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun loadStaticLobby(
+        selectedCategoryNames: Array<String>?,
+        currentProviderNames: Array<String>?,
+        providerID: Int,
+        categoryId: Long?,
+    ) {
+        val job = lobbyJob
+        if (job != null && job.isActive) {
+            return
+        }
+        lobbyJob = viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            updateCategories(null)
+            applySelection(categoryList, selectedCategoryNames, currentProviderNames, providerID, categoryId)
+        }
+    }
+
+    // Picks the category and providers requested from outside, loading categories first when none are known
+    private fun applySelection(
+        categories: List<CategoryEntity>?,
+        selectedCategoryNames: Array<String>?,
+        currentProviderNames: Array<String>?,
+        providerID: Int,
+        categoryId: Long?,
+    ) {
+        if (!categories.isNullOrEmpty()) {
+            // A positive categoryId wins; otherwise the first category matching any of the names
+            // is used, or null when none match.
+            val targetId = if (categoryId.orZero() <= 0L) {
+                categories.firstOrNull { category ->
+                    selectedCategoryNames?.any { category.matchesName(it) } == true
+                }?.id
+            } else {
+                categoryId
+            }
+            // With null, dynamic casino keeps the current category and the other layout selects
+            // category 0.
+            openCategory(targetId)
+            // Provider names take precedence over providerID, where -1 means none was requested.
+            if (!currentProviderNames.isNullOrEmpty()) {
+                selectProviders(providerNames = currentProviderNames)
+                return
+            }
+            if (providerID != -1) {
+                selectProviders(providerID = providerID.toLong())
+            }
+            return
+        }
+        // No categories known: fetch them and retry once with the result; an empty fetch leaves
+        // the selection untouched.
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            val loaded = getCategories(lobbyType)
+            if (loaded.isNotEmpty()) {
+                applySelection(loaded, selectedCategoryNames, currentProviderNames, providerID, categoryId)
+            }
+        }
+    }
+
+    private fun selectProviders(providerID: Long = -1L, providerNames: Array<String> = emptyArray()) {
+        // Without loaded providers, fetch them, store them in state and retry; an empty fetch
+        // stops here.
+        if (providers.isNotEmpty()) {
+            if (providerID != -1L) {
+                val provider = providers.firstOrNull { it.id == providerID }
+                // An unknown providerID selects id 0 and records an empty name.
+                filterState.setSelectedProviderIds(listOf((provider?.id).orZero()))
+                // The arguments are read after the ids above are set, so these two calls must stay
+                // in this order.
+                applyFilters(
+                    filterState.selectedThemeIds,
+                    filterState.selectedProviderIds,
+                    filterState.selectedLimits.value,
+                )
+                selectedProviderNames = arrayOf(provider?.name ?: "")
+                if (provider != null) {
+                    onProvidersSelected(listOf(provider))
+                }
+                return
+            }
+            val selected = ArrayList<ProviderEntity>()
+            // Names without a matching provider are skipped; if none match, the selection becomes
+            // empty.
+            for (providerName in providerNames) {
+                val provider = providers.firstOrNull { it.matchesName(providerName) }
+                if (provider != null) {
+                    selected.add(provider)
+                }
+            }
+            filterState.setSelectedProviderIds(selected.map { it.id })
+            applyFilters(
+                filterState.selectedThemeIds,
+                filterState.selectedProviderIds,
+                filterState.selectedLimits.value,
+            )
+            onProvidersSelected(selected)
+            return
+        }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            val loaded = getProviders(lobbyType)
+            if (loaded.isNotEmpty()) {
+                updateState(providers = loaded.toImmutableList())
+                selectProviders(providerID, providerNames)
+            }
+        }
+    }
+
+    private fun onProvidersSelected(providers: List<ProviderEntity>) {
+        val names = selectedProviderNames
+        // Falls back to the first provider, or id 0 for an empty list, only when no names came
+        // from outside and nothing is selected.
+        if (names.isNullOrEmpty() && filterState.selectedProviderIds.isEmpty()) {
+            val id = if (providers.isEmpty()) 0L else providers.first().id
+            filterState.setSelectedProviderIds(listOf(id))
+        }
+        sortProviders(providers)
+        // Pushes filterState's current provider ids into the screen state.
+        updateState()
+    }
+
+    // Selected providers (and the id 0 entry) come first
+    private fun sortProviders(providers: List<ProviderEntity>) {
+        updateState(
+            providers = providers.sortedWith { first, second ->
+                val secondSelected = if (second.id == 0L) true else filterState.selectedProviderIds.contains(second.id)
+                compareValues(
+                    secondSelected,
+                    if (first.id != 0L) filterState.selectedProviderIds.contains(first.id) else true,
+                )
+            }.toImmutableList(),
+        )
+        // filterState.providers receives the incoming order, not the sorted one.
+        if (BuildConfigApp.hasDynamicCasino) {
+            filterState.providers.clearAndAddAll(providers.map { it.toFilterItem() })
+        }
+    }
+
+    private fun loadProviders(providers: List<ProviderEntity>?) {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            val loaded = if (providers.isNullOrEmpty()) getProvidersWithCounts(lobbyType) else providers
+            // Order matters: setFilterProviders may select the first provider, and
+            // onProvidersSelected applies its own fallback only if the selection is still empty.
+            setTopProviders(loaded)
+            setFilterProviders(loaded)
+            onProvidersSelected(loaded)
+        }
+    }
+
+    private fun setFilterProviders(providers: List<ProviderEntity>) {
+        val items = providers.map { it.toFilterItem() }
+        filterState.providers.clearAndAddAll(items)
+        val names = selectedProviderNames
+        // Names requested from outside keep their selection; otherwise the first provider becomes
+        // selected.
+        if (!names.isNullOrEmpty()) {
+            return
+        }
+        val first = items.firstOrNull()
+        if (first != null) {
+            filterState.setSelectedProviderIds(listOf(first.id))
+        }
+    }
+
+    private fun setTopProviders(allProviders: List<ProviderEntity>) {
+        val top = allProviders.filter { !it.isHidden && it.isTop }
+        if (top.isNotEmpty()) {
+            // A count of 0 or less means no limit; with 6 and ten top providers, the first six are
+            // kept.
+            val topProvidersCount = BuildConfigApp.TOP_PROVIDERS_COUNT
+            if (topProvidersCount > 0) {
+                topProviders.clearAndAddAll(top.take(topProvidersCount))
+                return
+            }
+            topProviders.clearAndAddAll(top)
+            return
+        }
+        // No visible top providers clears the previous list.
+        topProviders.clear()
+    }
+
+    private fun setProviderSelection(providers: List<ProviderEntity>?) {
+        // Non-empty input replaces the selection; otherwise the current ids are written back
+        // unchanged.
+        val ids = if (!providers.isNullOrEmpty()) {
+            providers.map { it.id }
+        } else {
+            filterState.selectedProviderIds
+        }
+        filterState.setSelectedProviderIds(ids)
+    }
+
+    private suspend fun updateCategories(categories: List<CategoryEntity>?) {
+        if (!categories.isNullOrEmpty()) {
+            categoryList.clearAndAddAll(categories)
+        } else {
+            categoryList.clearAndAddAll(getCategories(lobbyType))
+        }
+        // Analytics gets an id-to-name map; a repeated id keeps its last name.
+        casinoAnalyticsManager.setCategoryList(categoryList.associate { it.id to it.name })
+    }
+
+    private fun setFilterSettings(filters: List<FilterSettings>) {
+        // Only the first settings entry is used; an empty result is fetched once more.
+        if (filters.isNotEmpty()) {
+            applyFilterSettings(filters.first())
+            return
+        }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            val loaded = getGameFilterSettings(lobbyType)
+            if (loaded.isNotEmpty()) {
+                applyFilterSettings(loaded.first())
+            }
+        }
+    }
+
+    private fun applyFilterSettings(settings: FilterSettings) {
+        val themes = settings.themes
+        casinoAnalyticsManager.setThemesList(themes.associate { it.id to it.name })
+        val state = filterState
+        state.limitOptions.value = settings.limitOptions
+        // Loading settings drops any selected limits, and the first theme becomes the only
+        // selected one.
+        state.selectedLimits.value = null
+        state.sortOptions.value = settings.sortOptions
+        if (themes.isNotEmpty()) {
+            state.themes.clearAndAddAll(themes)
+            state.setSelectedThemeIds(listOf(themes.first().id))
+        }
+    }
+
+    // Logged-out users get the configured currency id; this is read once, when filterState is
+    // created.
+    private fun getCurrencyName(): String =
+        userData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+
+    private suspend fun loadLastPlayedGames() = safeApiCall(emptyList()) {
+        getLastPlayedGamesUseCase(lobbyType)
+    }
+
+    private suspend fun loadFavoriteGames() = safeApiCall(emptyList()) {
+        getFavoriteGamesUseCase(lobbyType)
+    }
+
+    private suspend fun loadInformationFooter() = safeApiCall(emptyList()) {
+        getInformationFooter()
+    }
+
+    // Only the first emission is used; a failure or no emission yields an empty list.
+    private suspend fun loadLatestArticles() =
+        getLatestArticlesUseCase(LatestArticlesScreen.CASINO).firstOrNull()?.getOrDefault(emptyList())
+            ?: emptyList()
+
+    private suspend fun loadActionLinks(widgetId: Long) = safeApiCall(emptyList()) {
+        getLobbyActionLinks(lobbyType, widgetId)
+    }
+
+    private suspend fun loadLobbyCategories(widgetId: Long) = safeApiCall(emptyList()) {
+        getLobbyCategories(lobbyType, widgetId)
+    }
+
+    private suspend fun loadWidgetImages(widgetId: Long) = safeApiCall(emptyList()) {
+        getLobbyWidgetImages(lobbyType, widgetId)
+    }
+
+    private suspend fun loadLobbyProviders(type: LobbyType, widgetId: Long) = safeApiCall(emptyList()) {
+        getLobbyProviders(type, widgetId)
+    }
+
+    private suspend fun loadSingleGame(widgetId: Long) = safeApiCall(emptyList()) {
+        listOf(getSingleGame(lobbyType, widgetId))
+    }
+
+    private suspend fun loadTopWinnerTypes(widgetId: Long) = safeApiCall(emptyList()) {
+        // The first type fills topWinnerItems and sets its purpose on the current top-winner
+        // widgets. Every section is built with the same topWinnerItems instance.
+        getLobbyTopWinnerTypes(lobbyType, widgetId).mapIndexed { index, winnerType ->
+            if (index == 0) {
+                topWinnerItems.clearAndAddAll(winnerType.items)
+                lobbyWidgets.filterIsInstance<LobbyWidget.SelvaBex>().forEach {
+                    it.purpose = winnerType.type.purpose
+                }
+            }
+            SelvaBexSection(winnerType.type.purpose, winnerType.type.title, topWinnerItems)
+        }
+    }
+
+    private suspend fun loadProviderGames(widgetId: Long, providerData: ProviderData): ProviderData {
+        val games = getGamesByProviderId(lobbyType, widgetId, providerData.provider.id)
+        // An empty result returns providerData unchanged.
+        if (games.isNotEmpty()) {
+            return providerData.copy(games = games)
+        }
+        return providerData
+    }
+
+    private suspend fun loadBanners(banners: List<BannerGroup>, pageId: Long): List<Banner> {
+        // An empty input fetches banners; items from every emission are appended, so several
+        // emissions accumulate.
+        if (banners.isEmpty()) {
+            val result = ArrayList<Banner>()
+            getBanners(lobbyType, pageId)
+                .catchNetworkError { error -> updateState(error = error.errorMessage) }
+                .catch { throwable -> updateState(error = throwable.message) }
+                .collect { groups ->
+                    val group = groups.firstOrNull { it.settings.type != CUBannerType.Story }
+                    if (group != null) {
+                        result.addAll(group.banners)
+                    }
+                }
+            return result
+        }
+        // Story groups are skipped; only the first other group's banners are returned.
+        return banners.firstOrNull { it.settings.type != CUBannerType.Story }?.banners ?: emptyList()
+    }
+
+    private suspend fun loadRandomizer(lobbyWidget: LobbyWidget.Randomizer, order: Int): LobbyWidget {
+        val games = getRandomizerGames(lobbyType, lobbyWidget.id)
+        // A saved state outlives later lobby emissions for the same widget id, so spin progress is
+        // kept and freshly loaded games are used only when no state exists yet.
+        val savedState = randomizerStates.getOrPut(lobbyWidget.id) { RandomizerState(games = games) }
+        val randomizerState = mutableStateOf(savedState)
+        // onSpin writes the new state both to randomizerStates, so the next rebuild of this widget
+        // restores it, and to the Compose state the widget observes.
+        return lobbyWidget.copy(
+            order = order,
+            isLoading = false,
+            state = randomizerState,
+            onSpin = {
+                val next = nextRandomGame(randomizerState.value)
+                randomizerStates[lobbyWidget.id] = next
+                randomizerState.value = next
+            },
+        )
+    }
+
+    // Puts a newly drawn game at position 2 (or the last position for shorter lists)
+    private fun nextRandomGame(currentData: RandomizerState): RandomizerState {
+        val games = currentData.games
+        val shuffled = games.toMutableStateList()
+        val game = pickWeightedRandomGame(games)
+        val spinCount = currentData.spinCount + 1
+        Log.d("randomGame", game.title + " : [" + game.id + "]")
+        // The drawn game replaces the entry at index 2, or the last index for lists shorter than
+        // 3, so the size stays the same. With 5 games slot 2 is replaced, with 2 games slot 1. The
+        // drawn game comes from the same list, so it can now appear twice.
+        val position = min(shuffled.lastIndex, 2)
+        shuffled.removeAt(position)
+        shuffled.add(position, game)
+        return currentData.copy(games = shuffled, spinCount = spinCount, selectedGame = game)
+    }
+
+    // Games with a fixed percentage keep it; the remaining share is split evenly between the others
+    private fun pickWeightedRandomGame(
+        games: List<BaseGameEntity>,
+        percents: Map<Long, Float> = emptyMap(),
+    ): BaseGameEntity {
+        // Throws IllegalArgumentException on an empty list, so a spin on a randomizer with no
+        // games fails here before the list is touched.
+        require(games.isNotEmpty()) { "Game list must not be empty" }
+        val totalPercent = percents.values.sum()
+        require(totalPercent <= 100.0f) { "Total percentage must not exceed 100" }
+        val unweightedCount = games.filter { !percents.containsKey(it.id) }.size
+        // Each game weighs its entry in percents, or an equal share of what is left of 100. With
+        // games A, B, C and percents {A: 50}, B and C get (100 - 50) / 2 = 25 each, the cumulative
+        // shares are 0.5, 0.75, 1.0, and a roll of 0.6 picks B. With the default empty map every
+        // game gets 100 / n.
+        val defaultPercent = if (unweightedCount > 0) (100.0f - totalPercent) / unweightedCount else 0.0f
+        val weights = games.map { percents[it.id] ?: defaultPercent }
+        val totalWeight = weights.sum()
+        // The total is zero only when every listed game ends up with weight 0, for example when
+        // percents gives all 100 to ids not in games; a uniform draw is used then.
+        if (totalWeight == 0.0f) {
+            return games.random(Random)
+        }
+        // Dividing by the total makes the last cumulative value about 1.0 even when the fixed
+        // percentages sum to less than 100.
+        val cumulativeWeights = weights.map { it / totalWeight }.runningReduce { sum, weight -> sum + weight }
+        val roll = Random.nextFloat()
+        val index = cumulativeWeights.indexOfFirst { roll <= it }
+        // Float rounding can leave the last cumulative value just under 1.0, so a roll above it
+        // finds no index; the last game is returned then.
+        return if (index >= 0 && index < games.size) games[index] else games.last()
+    }
+
+    private fun startJackpotUpdates(widgetId: Long, jackpotType: Int) {
+        val job = jackpotJobs[widgetId]
+        if (job != null && job.isActive) {
+            return
+        }
+        // Any error ends the polling flow silently; the job is then inactive, so the next
+        // startJackpotUpdates for this id starts a new one.
+        jackpotJobs[widgetId] = tickerFlow(5000L)
+            .flowOn(Dispatchers.IO)
+            .onEach { getRelumJackpots(widgetId, jackpotType, lobbyType).collect { } }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    private fun loadSelvaBex() {
+        getSelvaBex(lobbyType, count = 20)
+            .onStart { updateState(showLoading = true) }
+            .onEach { sections ->
+                val section = sections.firstOrNull()
+                // Only the first section is used, and an empty one keeps the previous winners.
+                val items = section?.items
+                if (section != null && !items.isNullOrEmpty()) {
+                    selvaBex.clearAndAddAll(items)
+                    selvaBexTitle = section.title
+                    selvaBexPurpose = section.purpose
+                    lobbyWidgets.filterIsInstance<LobbyWidget.SelvaBex>().forEach {
+                        it.purpose = selvaBexPurpose
+                        it.title = selvaBexTitle
+                    }
+                    updateState(layout = lobbyWidgets)
+                }
+            }
+            .catchNetworkError { error -> updateState(error = error.errorMessage) }
+            .launchIn(viewModelScope)
+    }
+
+    private suspend fun loadJackpots() {
+        getJackPots(lobbyType)
+            .catchNetworkError { error -> updateState(error = error.errorMessage) }
+            .catch { throwable ->
+                throwable.printStackTrace()
+                updateState(error = throwable.message)
+            }
+            .collect { }
+    }
+
+    private fun loadHomeGameGroups(categories: List<CategoryEntity>) {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            collectHomeGameGroups(categories)
+        }
+    }
+
+    private suspend fun collectHomeGameGroups(categories: List<CategoryEntity>) {
+        getHomeGameGroups(lobbyType, categories)
+            .onStart { updateState(showShimmer = true) }
+            .collect { lobby -> lobbyInfo = lobby }
+    }
+
+    private fun setRecommendedGames(recommended: List<BaseGameEntity>?) {
+        // Same fetch-and-retry-once pattern as setMostLikedGames, without a size cap.
+        if (!recommended.isNullOrEmpty()) {
+            recommendedGames.clearAndAddAll(recommended)
+            updateState()
+            return
+        }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            val games = getPlayerRecommendedGames(lobbyType)
+            if (games.isNotEmpty()) {
+                setRecommendedGames(games)
+            }
+        }
+    }
+
+    fun setMostLikedGames(mostLikedGames: List<BaseGameEntity>? = null) {
+        // A null or empty argument fetches from the server and calls back once with the result; an
+        // empty fetch leaves the list unchanged. At most 10 games are kept.
+        if (!mostLikedGames.isNullOrEmpty()) {
+            mostLiked.clearAndAddAll(mostLikedGames.take(10))
+            updateState()
+            return
+        }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            val games = getMostLikedGames(lobbyType)
+            if (games.isNotEmpty()) {
+                setMostLikedGames(games)
+            }
+        }
+    }
+
+    fun loadTopWinnerGames(type: WidgetDateType) {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            // Replaces the contents of the list instance shared by all top-winner sections.
+            topWinnerItems.clearAndAddAll(getLobbyTopWinnerGames(lobbyType, type))
+        }
+    }
+
+    private fun startPlayerGamesUpdates() {
+        // Only one player games job runs; starting again cancels the previous one.
+        playerGamesJob?.cancel()
+        playerGamesJob = viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            getPlayerLikeAndFavoriteGames(lobbyType)
+        }
+    }
+
+    fun stopUpdates() {
+        // Dynamic casino pauses jackpot polling, the other layout the player games job. The map is
+        // cleared so resumeUpdates starts new jobs.
+        if (BuildConfigApp.hasDynamicCasino) {
+            jackpotJobs.values.forEach { it.cancel() }
+            jackpotJobs.clear()
+            return
+        }
+        playerGamesJob?.cancel()
+        playerGamesJob = null
+    }
+
+    fun resumeUpdates() {
+        // Restarts polling for every jackpot widget currently in the layout.
+        if (BuildConfigApp.hasDynamicCasino) {
+            lobbyWidgets.filterIsInstance<LobbyWidget.Jackpot>().forEach {
+                startJackpotUpdates(it.id, it.jackpotType)
+            }
+            return
+        }
+        startPlayerGamesUpdates()
+    }
+
+    internal fun filterGamesFlow(
+        categoryId: Long = 0L,
+        providerIds: List<Long>? = null,
+        themeIds: List<Long>? = null,
+        limits: SelectedLimitsState? = null,
+        sortType: LobbySortType? = null,
+        page: Int = 0,
+    ): Flow<PagingData<BaseGameEntity>> {
+        // Side effect: category 0 starts player like and favorite updates, and any other category
+        // calls stopUpdates, which with dynamic casino stops jackpot polling instead.
+        if (categoryId == 0L) {
+            startPlayerGamesUpdates()
+        } else {
+            stopUpdates()
+        }
+        return filterGames(lobbyType, categoryId, themeIds, providerIds, page, limits = limits, sortType = sortType)
+    }
+
+    private fun filterCategory(categoryId: Long) {
+        // Cancelling the previous job keeps an older category's paging data from overwriting the
+        // new one.
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            filterGamesFlow(
+                categoryId = categoryId,
+                providerIds = filterState.selectedProviderIds,
+                themeIds = filterState.selectedThemeIds,
+                limits = filterState.selectedLimits.value,
+            ).collect { gamesPagingState.value = it }
+        }
+        categoryCountJob?.cancel()
+        categoryCountJob = viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            getCategoryGameCounts(lobbyType, categoryId)
+        }
+    }
+
+    fun applyFilters(
+        selectedThemeIds: List<Long> = filterState.selectedThemeIds,
+        selectedProviderIds: List<Long> = filterState.selectedProviderIds,
+        limits: SelectedLimitsState? = filterState.selectedLimits.value,
+        sortType: LobbySortType? = null,
+    ) {
+        filterState.setSelectedThemeIds(selectedThemeIds)
+        filterState.setSelectedProviderIds(selectedProviderIds)
+        filterState.selectedLimits.value = limits
+        filterState.setSortType(sortType)
+        // Category 0 is replaced with the all-games id; selectedCategory must be assigned before
+        // filterCategory, which reads it back.
+        val currentId = selectedCategoryId
+        selectedCategory = SelectedCategoryState(id = if (currentId == 0L) allGamesId else currentId, jumpToItem = true)
+        filterCategory(selectedCategoryId)
+    }
+
+    fun toggleFavorite(gameId: Long, addFavorite: Boolean) {
+        // A logged-out user is force-logged-out instead of sending the request.
+        if (!currentState.isLoggedIn) {
+            UserState.logoutUser(forceLogout = true)
+            return
+        }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            addFavoriteProduct(gameId, addFavorite)
+        }
+    }
+
+    fun setGameLike(gameId: Long, like: Boolean) {
+        // Same login check as toggleFavorite.
+        if (!currentState.isLoggedIn) {
+            UserState.logoutUser(forceLogout = true)
+            return
+        }
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
+        ) {
+            likeProduct(gameId, like)
+        }
+    }
+
+    fun onProfileClick(bundle: Bundle? = null) {
+        onBottomNavBarClick()
+        viewModelScope.launch {
+            eventDelegate.postEvent(AppEvent.NavigateToProfile(bundle))
+        }
+    }
+
+    fun onLogoClick() {
+        viewModelScope.launch {
+            eventDelegate.postEvent(AppEvent.AppLogoClickEvent)
+        }
+    }
+
+    fun navigateTo(route: String?, navOptions: NavOptionsBuilder.() -> Unit = {}) {
+        viewModelScope.launch {
+            navigationChannel.send(NavigationEvent.Navigate(route, navOptions))
+        }
+    }
+
+    private fun onBottomNavBarClick() {
+        if (currentState.isLoggedIn) {
+            casinoAnalyticsManager.onBottomNavBarClickEvent("Profile", "Casino")
+            return
+        }
+        casinoAnalyticsManager.onBottomNavBarClickEvent("Log in", "Casino")
+    }
+
+    fun onGameClick(baseGameEntity: BaseGameEntity) {
+        val title = baseGameEntity.title
+        val categoryId = selectedCategoryId
+        casinoAnalyticsManager.onCasinoGameClickEvent(
+            title,
+            filterState.selectedProviderIds,
+            filterState.selectedThemeIds,
+            categoryId,
+            lobbyType.id,
+        )
+    }
+
+    private fun openCategory(categoryId: Long?) {
+        val hasDynamicCasino = BuildConfigApp.hasDynamicCasino
+        if (categoryId != null) {
+            selectCategory(categoryId, jumpToItem = true)
+            if (hasDynamicCasino) {
+                // With dynamic casino, opening a category also navigates to the game list.
+                navigateTo(CasinoInnerRoute.GameList.route)
+                return
+            }
+        } else if (!hasDynamicCasino) {
+            selectCategory(0L, jumpToItem = true)
+        }
+    }
+
+    fun selectCategory(
+        categoryId: Long? = null,
+        jumpToItem: Boolean = false,
+        selectedProviders: List<ProviderEntity>? = null,
+    ) {
+        updateState(showShimmer = true)
+        // null and -1 both mean the lobby's default category.
+        val id = if (categoryId != null && categoryId != -1L) {
+            categoryId
+        } else {
+            lobbyCategoryManager.getDefaultCategory(lobbyType).id
+        }
+        trackCategoryClick(id)
+        val currentId = selectedCategoryId
+        // Provider selection is cleared whenever the category changes or none was given;
+        // setProviderSelection then applies selectedProviders if any.
+        if (categoryId == null || categoryId != currentId) {
+            filterState.setSelectedProviderIds(emptyList())
+        }
+        selectedCategory = SelectedCategoryState(id = id, jumpToItem = jumpToItem)
+        setProviderSelection(selectedProviders)
+        filterCategory(id)
+    }
+
+    fun resetToDefaultCategory() {
+        val id = lobbyCategoryManager.getDefaultCategory(lobbyType).id
+        selectedCategory = SelectedCategoryState(id = id)
+        // Selects only the first provider, or none when providers are not loaded yet.
+        filterState.setSelectedProviderIds(
+            if (providers.isNotEmpty()) listOf(providers.first().id) else emptyList()
+        )
+        setProviderSelection(null)
+        filterCategory(id)
+    }
+
+    fun onProviderClick(providerId: Long, isSelected: Boolean = false, defaultSelected: Long = 0L) {
+        // Names requested from outside stop applying as soon as a provider is clicked, even for
+        // the ignored id -1.
+        selectedProviderNames = null
+        if (providerId == -1L) {
+            return
+        }
+        val ids = filterState.selectedProviderIds.toMutableList()
+        // Selecting defaultSelected clears every other id; selecting another id drops
+        // defaultSelected. Deselecting the last other id falls back to [defaultSelected], and
+        // deselecting defaultSelected itself is ignored. With default 0: [0], select 5 gives [5],
+        // select 8 gives [5, 8], deselect 5 gives [8], deselect 8 gives [0].
+        if (isSelected) {
+            if (providerId == defaultSelected) {
+                ids.clear()
+                ids.add(providerId)
+            } else {
+                ids.remove(defaultSelected)
+                ids.add(providerId)
+            }
+        } else if (providerId != defaultSelected) {
+            ids.remove(providerId)
+            if (ids.isEmpty()) {
+                ids.add(defaultSelected)
+            }
+        }
+        filterState.setSelectedProviderIds(ids)
+        // Reloads the current category with the new provider ids.
+        filterCategory(selectedCategoryId)
+    }
+
+    fun onPageOpen() {
+        casinoAnalyticsManager.onPageOpenEvent(lobbyType.screen.analyticsName)
+    }
+
+    fun onJackpotClick(lobbyTypeId: Long) {
+        casinoAnalyticsManager.onJackpotClickEvent(lobbyTypeId)
+    }
+
+    fun onSeeAllClick(lobbyTypeId: Long, sectionName: String) {
+        casinoAnalyticsManager.onCasinoSeeAllClick(sectionName, lobbyTypeId)
+    }
+
+    fun setSelectedLimits(limits: SelectedLimitsState?) {
+        filterState.selectedLimits.value = limits
+    }
+
+    private fun trackCategoryClick(categoryId: Long) {
+        casinoAnalyticsManager.onCategoryClickEvent(categoryId, lobbyType.title)
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(lobbyType: LobbyType): CasinoLobbyViewModel
+    }
+}

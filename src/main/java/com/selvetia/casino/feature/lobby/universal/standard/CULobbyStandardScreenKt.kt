@@ -1,0 +1,739 @@
+package com.selvetia.casino.feature.lobby.universal.standard
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.PointF
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navOptions
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import auth.GuestAuthBanner
+import category.CategorySelection
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.entity.filter.Limits
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.entity.icons.IconData
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import com.selvetia.casino.domain.enums.LobbySortType
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.casino.domain.enums.SeeAllScreenType
+import com.selvetia.casino.domain.enums.game.GameListGridType
+import com.selvetia.casino.routing.CasinoInnerRoute
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.common.arch.NavigationEvent
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.shared.UserState
+import components.Components
+import debug.DebugInfoDialog
+import dimens.Dimensions
+import extensions.CollectEvents
+import extensions.OnResumeEffect
+import extensions.findActivity
+import extensions.findViewModelStoreOwner
+import extensions.navigateSafely
+import filter.FilterBottomSheet
+import filter.FilterState
+import gamelaunch.GameLaunchOptions
+import gamelist.GameGrid
+import app.sheets.CasinoJackpotDetailBottomSheet
+import jackpots.LobbyDirectJackpots
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.StateFlow
+import app.ui.loading.LoadingLayout
+import lobby.LobbyScrollConfig
+import lobby.LocalLobbyScrollConfig
+import mainstate.MainScreenState
+import messages.SnackbarManager
+import placeholder.CategoriesPlaceholder
+import resources.R
+import snackbar.AppSnackbarHost
+import sort.SortBottomSheet
+import toolbar.TopBarConfig
+import toolbaractions.TopBarAction
+import utils.animatedComposable
+import utils.launchGame
+import utils.rememberSavedScrollState
+
+/**
+ * Hosts one lobby type with an inner NavHost. The ViewModel is keyed by lobbyType.alias on the
+ * activity's store owner when the context yields one, so each lobby type keeps its own instance
+ * and every inner route shares it. If neither owner exists, checkNotNull throws
+ * IllegalStateException.
+ */
+@Composable
+fun CULobbyStandardScreen(
+    lobbyType: LobbyType,
+    modifier: Modifier = Modifier,
+    viewModel: CULobbyStandardViewModel =
+        hiltViewModel<CULobbyStandardViewModel, CULobbyStandardViewModel.Factory>(
+            viewModelStoreOwner = LocalContext.current.findViewModelStoreOwner()
+                ?: checkNotNull(LocalViewModelStoreOwner.current) {
+                    "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+                },
+            key = lobbyType.alias,
+        ) { factory -> factory.create(lobbyType) },
+    showBackButton: Boolean = false,
+    onBackClick: () -> Unit = {},
+    onActionClick: (NavigateAction) -> Unit,
+    onBannerClick: (Any) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    onMenuClick: (MenuData) -> Unit = {},
+) {
+    val activity = LocalContext.current.findActivity()
+    val screenState = viewModel.uiState.collectAsStateWithLifecycle(viewModel.initialState)
+    val lobbyConfig = screenState.value.lobbyConfig
+    // Keyed on lobbyConfig so a new config rebuilds the derived holder; GameListGridType.orDefault
+    // covers a missing config or gridType.
+    val gridType = remember(lobbyConfig) {
+        derivedStateOf { GameListGridType.orDefault(screenState.value.lobbyConfig?.gridType) }
+    }
+    val navController = rememberNavController()
+    val title = lobbyType.title
+    val intent = activity?.intent
+    // activity.intent is not snapshot state, so this holder is rebuilt only when the remembered
+    // intent changes.
+    val intentState = remember(intent) { derivedStateOf { activity?.intent } }
+    val extras = intentState.value?.extras
+    val startRoute = CasinoInnerRoute.CasinoHome.route
+    val isFilterOpen = remember { mutableStateOf(false) }
+    val isSortOpen = remember { mutableStateOf(false) }
+
+    // Deep-link extras select the initial lobby filter, otherwise the whole lobby is loaded
+    LaunchedEffect(Unit) {
+        // An empty extras bundle counts as no deep link, so the whole lobby loads instead of an
+        // empty filter.
+        val intentExtras = intentState.value?.extras?.takeIf { !it.isEmpty }
+        if (intentExtras != null) {
+            viewModel.handleExtras(intentExtras)
+        } else {
+            viewModel.loadFilteredLobby()
+        }
+    }
+
+    // Mirrors the filter sheet's visibility into the shared MainScreenState so code outside this
+    // screen can read it.
+    LaunchedEffect(isFilterOpen.value) {
+        MainScreenState.setFilterOpened(isFilterOpen.value)
+    }
+
+    // Clears the deep-link extras when the screen leaves composition, so re-entering does not
+    // reapply the same category or provider filter.
+    DisposableEffect(Unit) {
+        // extras was captured on this composition, so the lambda clears that bundle as well as the
+        // live intent.
+        onDispose { clearIntentExtras(extras, intentState) }
+    }
+
+    // The filter sheet is only composed while open, so it is rebuilt on each opening. The sort
+    // sheet below stays composed and is toggled by isVisible.
+    if (isFilterOpen.value) {
+        FilterBottomSheet(
+            lobbyType = lobbyType,
+            filterState = viewModel.filterState,
+            onLimitChange = viewModel::onLimitChange,
+            onApply = { themes: List<Any>, providers: List<Any>, limits: Limits? ->
+                isFilterOpen.value = false
+                viewModel.applyFilters(themes = themes, providers = providers, limits = limits)
+            },
+            onDismiss = { isFilterOpen.value = false },
+        )
+    }
+
+    SortBottomSheet(
+        onDismiss = { isSortOpen.value = false },
+        isVisible = isSortOpen.value,
+        onSortSelected = { sortType: LobbySortType ->
+            isSortOpen.value = false
+            viewModel.applyFilters(sortType = sortType)
+        },
+    )
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+    CollectEvents(viewModel.navigationEvents) { event ->
+        when (event) {
+            is NavigationEvent.Back -> {
+                // navigateUp returns false at the start route. Only then is the back request
+                // handed to the caller, which leaves the lobby.
+                if (!navController.navigateUp()) {
+                    onBackClick()
+                }
+            }
+
+            is NavigationEvent.Navigate -> {
+                navController.navigateSafely(event.route, navOptions(event.optionsBuilder))
+            }
+        }
+    }
+
+    // All inner destinations receive the same lobbyType and route game taps through openLobbyGame,
+    // so click tracking and launch behave the same on every route.
+    NavHost(navController = navController, startDestination = startRoute) {
+        composable(startRoute) {
+            CasinoHome(
+                viewModel = viewModel,
+                lobbyType = lobbyType,
+                state = screenState.value,
+                filterState = viewModel.filterState,
+                games = viewModel.games,
+                title = title,
+                modifier = modifier,
+                showBackButton = showBackButton,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onFilterClick = { isFilterOpen.value = true },
+                onCategoryClick = { category ->
+                    clearIntentExtras(extras, intentState)
+                    viewModel.onCategoryClick(category)
+                },
+                onSeeAllClick = { viewModel.onSeeAllClick(it) },
+                onNavigate = onActionClick,
+                onBannerClick = onBannerClick,
+                onJackpotClick = { onJackpotSelected(viewModel, lobbyType, activity, it) },
+                onSectionGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                onGameClick = { game, _ -> openLobbyGame(viewModel, activity, game) },
+                onActionLinkClick = onActionLinkClick,
+                onMenuClick = onMenuClick,
+            )
+        }
+        animatedComposable(CasinoInnerRoute.SearchGames.route) {
+            SearchGamesScreen(
+                lobbyType = lobbyType,
+                gridType = gridType.value,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.AllGames.route) {
+            AllGamesScreen(
+                lobbyType = lobbyType,
+                modifier = modifier,
+                onBackClick = { navController.popBackStack() },
+                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+            )
+        }
+        composable(CasinoInnerRoute.RecommendedGames.route) {
+            RecommendedGamesScreen(
+                lobbyType = lobbyType,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+            )
+        }
+        composable(CasinoInnerRoute.MostLikedGames.route) {
+            MostLikedGamesScreen(
+                lobbyType = lobbyType,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.MostPopularGames.route) {
+            MostPopularGamesScreen(
+                lobbyType = lobbyType,
+                gridType = gridType.value,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.AllProviders.route) {
+            AllProvidersScreen(
+                lobbyType = lobbyType,
+                gridType = gridType.value,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+            )
+        }
+        animatedComposable(CasinoInnerRoute.SelvaBexDetail.route) {
+            SelvaBexDetailScreen(
+                lobbyType = lobbyType,
+                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+            )
+        }
+    }
+
+    // System back follows the same order as the toolbar back: hide the keyboard, close the filter
+    // sheet, pop the inner stack, then exit.
+    BackHandler {
+        handleBack(keyboardController, navController, onBackClick, isFilterOpen)
+    }
+}
+
+/**
+ * The order matters. An open filter sheet takes the back press by itself, so closing it never pops
+ * a route. Only when the inner stack is empty does onBackClick run, and that is when the user
+ * leaves the lobby.
+ */
+private fun handleBack(
+    keyboardController: SoftwareKeyboardController?,
+    navController: NavHostController,
+    onBackClick: () -> Unit,
+    isFilterOpen: MutableState<Boolean>,
+) {
+    // The keyboard is hidden on every back press, including one that only closes the filter sheet.
+    keyboardController?.hide()
+    if (isFilterOpen.value) {
+        isFilterOpen.value = false
+        return
+    }
+    if (!navController.popBackStack()) {
+        onBackClick()
+    }
+}
+
+/**
+ * Empties the deep-link extras in two places: the activity's current intent and the bundle
+ * captured at first composition. Neither a later read of the intent nor the captured bundle can
+ * then reselect a category, provider or route.
+ */
+private fun clearIntentExtras(extras: Bundle?, intentState: State<Intent?>) {
+    val intent = intentState.value
+    // A null intent means there is no activity or intent to clear. The captured bundle is still
+    // handled below.
+    if (intent != null) {
+        intent.replaceExtras(Bundle())
+        intent.removeExtra("gameCategoryNames")
+        intent.removeExtra("categoryId")
+        intent.removeExtra("providerName")
+        intent.removeExtra("selectedRoute")
+    }
+    if (extras != null) {
+        extras.remove("gameCategoryNames")
+        extras.remove("providerName")
+        extras.remove("selectedRoute")
+        extras.clear()
+    }
+}
+
+/**
+ * Records the jackpot click for the lobby id first, then filters the lobby on the
+ * "jackpot"/"jackpots" columns.
+ */
+private fun onJackpotSelected(
+    viewModel: CULobbyStandardViewModel,
+    lobbyType: LobbyType,
+    activity: Activity?,
+    jackpot: LobbyDirectJackpots,
+) {
+    viewModel.onJackpotClick(lobbyType.id)
+    // AmusnetEGT does not filter right away. It opens a detail sheet, and the filter uses whatever
+    // jackpot name the user picks there. The host activity must be a FragmentActivity for the
+    // sheet's FragmentManager.
+    if (jackpot == LobbyDirectJackpots.AmusnetEGT) {
+        val manager: FragmentManager = (activity as FragmentActivity).supportFragmentManager
+        CasinoJackpotDetailBottomSheet.show(manager, lobbyType, jackpot) { jackpotName: String ->
+            viewModel.loadFilteredLobby(
+                columns = arrayOf("jackpot", "jackpots"),
+                rows = arrayOf(jackpotName),
+            )
+        }
+        return
+    }
+    // Every other jackpot filters by its enum constant name. For example, a constant named X gives
+    // rows = ["X"].
+    viewModel.loadFilteredLobby(
+        columns = arrayOf("jackpot", "jackpots"),
+        rows = arrayOf(jackpot.name),
+    )
+}
+
+/**
+ * Notifies the ViewModel before launching. games gives the launched game its surrounding list. It
+ * stays null for taps in the paged grid, which pass no list. The host must be an
+ * AppCompatActivity.
+ */
+private fun openLobbyGame(
+    viewModel: CULobbyStandardViewModel,
+    activity: Activity?,
+    game: BaseGameEntity,
+    games: List<BaseGameEntity>? = null,
+    launchOptions: GameLaunchOptions? = null,
+) {
+    viewModel.onGameClick(game)
+    (activity as AppCompatActivity).launchGame(game, games, launchOptions)
+}
+
+/**
+ * Lobby home: top bar, category tabs, a pager of category content and the guest banner.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CasinoHome(
+    viewModel: CULobbyStandardViewModel,
+    lobbyType: LobbyType,
+    state: CULobbyStandardScreenState,
+    filterState: FilterState,
+    games: StateFlow<PagingData<BaseGameEntity>>,
+    title: String,
+    modifier: Modifier = Modifier,
+    activeFilters: ImmutableList<Any> = persistentListOf(),
+    categorySelection: CategorySelection = CategorySelection(),
+    showBackButton: Boolean = false,
+    onLaunch: () -> Unit = {},
+    onResume: () -> Unit = {},
+    onBackClick: () -> Unit = {},
+    onFilterClick: () -> Unit = {},
+    onSearchClick: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
+    onLogoClick: () -> Unit = {},
+    onCategoryClick: (CategoryEntity) -> Unit,
+    onSeeAllClick: (SeeAllScreenType) -> Unit,
+    onNavigate: (NavigateAction) -> Unit,
+    onBannerClick: (Any) -> Unit,
+    onFavoriteToggle: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onProviderClick: (ProviderEntity) -> Unit = {},
+    onJackpotClick: (LobbyDirectJackpots) -> Unit,
+    onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+    onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    onMenuClick: (MenuData) -> Unit = {},
+) {
+    val context = LocalContext.current
+    val categories = state.categories
+    // Maps the selected category id to a tab index. A missing id gives -1, which is coerced to 0,
+    // the home page. For example, ids [10, 20, 30] with selected id 20 give 1, and id 99 gives 0.
+    // The index resets whenever the selection or the category list changes.
+    val selectedCategoryIndex = remember(categorySelection, categories) {
+        mutableIntStateOf(
+            categories.indexOfFirst { it.id == categorySelection.selectedCategoryId }.coerceAtLeast(0)
+        )
+    }
+    val isDefaultSort = filterState.isDefaultSort()
+    val snackbarState = SnackbarManager.snackbarState
+    // With enterAlways, the top bar hides while content scrolls up and returns on any downward
+    // scroll. It is wired through the Scaffold's nestedScroll.
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+
+    // SideEffect runs after every successful recomposition, so onScreenShown is called repeatedly,
+    // not once.
+    SideEffect {
+        viewModel.onScreenShown()
+    }
+
+    Scaffold(
+        modifier = modifier
+            .fillMaxSize()
+            .nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            val navigationIcon = if (!showBackButton) {
+                TopBarAction.NavigationIcon(
+                    icon = IconData(R.drawable.ic_burger_menu),
+                    onClick = { MainScreenState.setMenuOpened(!MainScreenState.isMenuOpened()) },
+                )
+            } else {
+                TopBarAction.NavigationIcon(
+                    icon = IconData(R.drawable.ic_back),
+                    onClick = { onBackClick() },
+                )
+            }
+            val topBar = Components.get().topBar
+            val hasActiveFilters = activeFilters.isNotEmpty() || filterState.selectedFilters.isNotEmpty()
+            val config = TopBarConfig(
+                title = title,
+                hasActiveFilters = hasActiveFilters,
+                isSortApplied = !isDefaultSort.value,
+                showBackButton = showBackButton,
+                onProfileClick = onProfileClick,
+                onMenuClick = { MainScreenState.setMenuOpened(!MainScreenState.isMenuOpened()) },
+                onBackClick = onBackClick,
+                onTitleLongPress = { _: PointF -> DebugInfoDialog.show(context) },
+                onFilterClick = onFilterClick,
+                onSearchClick = onSearchClick,
+            )
+            val titleAction = TopBarAction.Title(onClick = onLogoClick)
+            val actions = if (state.isLoggedIn) {
+                listOf(
+                    TopBarAction.Balance(),
+                    TopBarAction.Search(onClick = onSearchClick),
+                    TopBarAction.Account(onClick = onProfileClick),
+                )
+            } else {
+                listOf(
+                    TopBarAction.Search(onClick = onSearchClick),
+                    TopBarAction.TextButton(
+                        text = TranslationsPrefService.general.join,
+                        onClick = { UserState.logoutUser() },
+                    ),
+                )
+            }
+            topBar.Content(
+                Modifier.fillMaxWidth(),
+                config,
+                null,
+                navigationIcon,
+                titleAction,
+                actions,
+                scrollBehavior,
+            )
+        },
+        snackbarHost = {
+            AppSnackbarHost(message = snackbarState.value)
+        },
+    ) { padding ->
+        Box(modifier = Modifier.padding(padding)) {
+            Column(modifier = Modifier.fillMaxSize()) {
+                // With no categories the pager would have zero pages, so a placeholder stands in
+                // for the tabs.
+                if (categories.isNotEmpty()) {
+                    Components.get().categoryTabs.Content(
+                        categories,
+                        Modifier
+                            .padding(top = 1.dp)
+                            .fillMaxWidth(),
+                        false,
+                        selectedCategoryIndex.intValue,
+                        categorySelection.isScrollable,
+                    ) { category ->
+                        onCategoryClick(category)
+                        // The caller is notified first, then the local index moves. An id not
+                        // found in the list falls back to the home tab.
+                        selectedCategoryIndex.intValue =
+                            categories.indexOfFirst { it.id == category.id }.coerceAtLeast(0)
+                    }
+                } else {
+                    CategoriesPlaceholder()
+                }
+                val gridType = GameListGridType.orDefault(state.lobbyConfig?.gridType)
+                // weight(1f) gives the pager the height left over after the tabs and the guest
+                // banner.
+                CasinoContent(
+                    viewModel = viewModel,
+                    lobbyType = lobbyType,
+                    games = games,
+                    isLoggedIn = state.isLoggedIn,
+                    sections = state.sections(context),
+                    categories = state.categories,
+                    modifier = Modifier.weight(1f),
+                    showGameInfo = state.showGameInfo,
+                    gridType = gridType,
+                    selectedPage = selectedCategoryIndex.intValue,
+                    selectedCategoryId = categorySelection.selectedCategoryId,
+                    activeFilters = activeFilters,
+                    favoriteGames = state.favoriteGames,
+                    onLaunch = onLaunch,
+                    onResume = onResume,
+                    onSectionFavoriteClick = onSectionFavoriteClick,
+                    onSectionLikeClick = onSectionLikeClick,
+                    onNavigate = onNavigate,
+                    onBannerClick = onBannerClick,
+                    onFavoriteToggle = onFavoriteToggle,
+                    onProviderClick = onProviderClick,
+                    onJackpotClick = onJackpotClick,
+                    onSeeAllClick = onSeeAllClick,
+                    onSectionGameClick = onSectionGameClick,
+                    onGameClick = onGameClick,
+                    onActionLinkClick = onActionLinkClick,
+                    onMenuClick = onMenuClick,
+                )
+                GuestAuthBanner(
+                    "Casino",
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .align(Alignment.CenterHorizontally),
+                    onRegisterClick = { onNavigate(NavigateAction.Registration) },
+                    onLoginClick = { onNavigate(NavigateAction.Login(true)) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun CasinoContent(
+    viewModel: CULobbyStandardViewModel,
+    lobbyType: LobbyType,
+    games: StateFlow<PagingData<BaseGameEntity>>,
+    isLoggedIn: Boolean,
+    sections: List<Any>,
+    categories: List<CategoryEntity>,
+    modifier: Modifier = Modifier,
+    showGameInfo: Boolean = false,
+    gridType: GameListGridType = GameListGridType.default,
+    selectedPage: Int = 0,
+    selectedCategoryId: Long = 0L,
+    activeFilters: ImmutableList<Any> = persistentListOf(),
+    favoriteGames: List<Any> = emptyList(),
+    onLaunch: () -> Unit = {},
+    onResume: () -> Unit = {},
+    onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onNavigate: (NavigateAction) -> Unit,
+    onBannerClick: (Any) -> Unit,
+    onFavoriteToggle: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onProviderClick: (ProviderEntity) -> Unit = {},
+    onJackpotClick: (LobbyDirectJackpots) -> Unit,
+    onSeeAllClick: (SeeAllScreenType) -> Unit = {},
+    onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+    onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    onMenuClick: (MenuData) -> Unit = {},
+) {
+    // The page count follows categories.size. User swiping is disabled, so the only way to change
+    // page is the tab selection driving selectedPage.
+    val pagerState = rememberPagerState(initialPage = selectedPage) { categories.size }
+    HorizontalPager(
+        state = pagerState,
+        modifier = modifier,
+        userScrollEnabled = false,
+    ) { page ->
+        if (page == 0) {
+            CasinoHomeScreen(
+                viewModel,
+                lobbyType,
+                isLoggedIn,
+                sections,
+                Modifier,
+                onLaunch,
+                onResume,
+                onNavigate,
+                onBannerClick,
+                onSectionFavoriteClick,
+                onSectionLikeClick,
+                onProviderClick,
+                onSeeAllClick,
+                onJackpotClick,
+                onSectionGameClick,
+                onActionLinkClick,
+                onMenuClick,
+                null,
+            )
+        } else {
+            val pagingItems = games.collectAsLazyPagingItems()
+            GameGrid(
+                lobbyType = lobbyType,
+                isLoggedIn = isLoggedIn,
+                games = pagingItems,
+                activeFilters = activeFilters,
+                modifier = Modifier,
+                showGameInfo = showGameInfo,
+                favoriteGames = favoriteGames,
+                categoryId = selectedCategoryId,
+                gridType = gridType,
+                onFavoriteClick = onFavoriteToggle,
+                onGameClick = { game -> onGameClick(game, games.value) },
+            )
+        }
+    }
+
+    // Re-runs only when selectedPage changes and animates the pager to the tapped tab. On first
+    // composition the pager already starts on that page.
+    LaunchedEffect(selectedPage) {
+        pagerState.animateScrollToPage(selectedPage)
+    }
+}
+
+@Composable
+private fun CasinoHomeScreen(
+    viewModel: CULobbyStandardViewModel,
+    lobbyType: LobbyType,
+    isLoggedIn: Boolean,
+    sections: List<Any>,
+    modifier: Modifier = Modifier,
+    onLaunch: () -> Unit = {},
+    onResume: () -> Unit = {},
+    onNavigate: (NavigateAction) -> Unit,
+    onBannerClick: (Any) -> Unit,
+    onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
+    onProviderClick: (ProviderEntity) -> Unit = {},
+    onSeeAllClick: (SeeAllScreenType) -> Unit = {},
+    onJackpotClick: (LobbyDirectJackpots) -> Unit,
+    onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+    onActionLinkClick: (String) -> Unit,
+    onMenuClick: (MenuData) -> Unit = {},
+    onSectionClick: ((Any) -> Unit)? = null,
+) {
+    // onResume fires on every lifecycle resume. onLaunch fires once each time this page enters
+    // composition.
+    OnResumeEffect(onResume)
+    LaunchedEffect(Unit) {
+        onLaunch()
+    }
+    // The scroll position is kept in the ViewModel, so returning from an inner route restores
+    // where the user was.
+    val scrollState = rememberSavedScrollState(viewModel.scrollPosition)
+    // This collects the same uiState again, only to read isLoading for the loading overlay.
+    val screenState = viewModel.uiState.collectAsState(viewModel.initialState)
+    val scrollConfig = LobbyScrollConfig(scrollState = scrollState)
+    LoadingLayout(
+        modifier = modifier,
+        isLoading = screenState.value.isLoading,
+        showLottieAnimation = BuildConfigApp.SHOW_LOTTIE_ANIMATION,
+    ) {
+        // Exposes the column's scroll state to the sections through a composition local, so they
+        // can read it without an extra parameter.
+        CompositionLocalProvider(LocalLobbyScrollConfig provides scrollConfig) {
+            Column(modifier = modifier.verticalScroll(scrollState)) {
+                LobbySections(
+                    sections = sections,
+                    lobbyType = lobbyType,
+                    isLoggedIn = isLoggedIn,
+                    onNavigate = onNavigate,
+                    onBannerClick = onBannerClick,
+                    onFavoriteClick = onSectionFavoriteClick,
+                    onLikeClick = onSectionLikeClick,
+                    onProviderClick = onProviderClick,
+                    onSeeAllClick = onSeeAllClick,
+                    onJackpotClick = onJackpotClick,
+                    onGameClick = onSectionGameClick,
+                    onActionLinkClick = onActionLinkClick,
+                    onMenuClick = onMenuClick,
+                    onSectionClick = onSectionClick,
+                )
+                // Trailing space keeps the last section clear of the bottom edge and the guest
+                // banner.
+                ContentSpacer()
+            }
+        }
+    }
+}
+
+@Composable
+private fun ContentSpacer() {
+    Spacer(modifier = Modifier.height(Dimensions.contentSpacing))
+}

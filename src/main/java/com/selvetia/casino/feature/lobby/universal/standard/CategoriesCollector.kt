@@ -1,0 +1,22 @@
+package com.selvetia.casino.feature.lobby.universal.standard
+
+import app.util4.CollectionHelpers
+import kotlin.collections.take
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CategoriesCollector(private val model: CULobbyStandardViewModel) :
+    FlowCollector<List<GameCategoryEntity2>> {
+
+    private suspend fun collectCategories(list: List<GameCategoryEntity2>) {
+        // An empty emission leaves the current categories and the state unchanged.
+        if (list.isNotEmpty()) {
+            // Only the first 10 categories are kept
+            CollectionHelpers.replaceContents(model.categoriesList(), list.take(10))
+            // The state refreshes only after the contents are replaced. For example, 15 incoming
+            // categories leave 10.
+            model.updateState()
+        }
+    }
+
+    override suspend fun emit(value: List<GameCategoryEntity2>) = collectCategories(value)
+}

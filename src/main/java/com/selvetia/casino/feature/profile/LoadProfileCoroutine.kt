@@ -1,0 +1,24 @@
+package com.selvetia.casino.feature.profile
+
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import app.consent2.AppDialogManager
+import kotlinx.coroutines.flow.catch
+
+class LoadProfileCoroutine(
+    private val model: ProfileHomeViewModel,
+) {
+    suspend operator fun invoke() {
+        // Network errors reach the first handler and other failures the second; either ends the
+        // flow and keeps the last count.
+        model.zalvovikSportCategoryUseCase()
+            .catchNetworkError { _, error ->
+                AppDialogManager.showMessage(error.message)
+            }
+            .catch {
+                AppDialogManager.showMessage(it.message)
+            }
+            .collect {
+                model.zalvovikShowMessagesCountState.value = it
+            }
+    }
+}

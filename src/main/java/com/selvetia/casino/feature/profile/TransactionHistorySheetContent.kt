@@ -1,0 +1,17 @@
+package com.selvetia.casino.feature.profile
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+class TransactionHistorySheetContent(
+    private val state: TransactionHistoryState,
+) {
+    @Composable
+    fun Content(bottomSheet: ColumnScope) {
+        // The state must be Success; only its data list is passed on to TransactionHistoryContent.
+        TransactionHistoryContent(
+            data =
+                (state as TransactionHistoryState.Success).data
+        )
+    }
+}

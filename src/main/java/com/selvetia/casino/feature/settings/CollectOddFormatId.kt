@@ -1,0 +1,8 @@
+package com.selvetia.casino.feature.settings
+
+class CollectOddFormatId(private val model: SettingsViewModel) {
+    /**
+     * Suspends while oddFormatId emits; each id becomes an OddFormat in state.
+     */
+    suspend operator fun invoke() = model.dataStore.oddFormatId.collect(OddFormatCollector(model))
+}

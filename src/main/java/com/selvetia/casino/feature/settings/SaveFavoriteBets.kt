@@ -1,0 +1,13 @@
+package com.selvetia.casino.feature.settings
+
+class SaveFavoriteBets(
+    private val model: SettingsViewModel,
+    private val ds: DoubleArray
+) {
+    suspend operator fun invoke() {
+        model.updateState(isLoading = true)
+        // Stored before the state update, so a failed write never publishes the list.
+        model.dataStore.setFavoriteBets(ds)
+        model.updateState(favoriteBets = ds.toList())
+    }
+}

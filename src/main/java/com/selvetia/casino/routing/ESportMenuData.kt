@@ -1,0 +1,6 @@
+package com.selvetia.casino.routing
+
+/**
+ * Marker type that adds no members beyond MenuData.
+ */
+interface ESportMenuData : MenuData

@@ -1,0 +1,33 @@
+package com.selvetia.data.connectivity;
+
+import android.net.ConnectivityManager;
+
+import inject.Module;
+
+import provider.ApiServiceProvider;
+
+public final class NetworkMonitor_Factory implements Module {
+  private final ApiServiceProvider connectivityManagerProvider;
+
+  public NetworkMonitor_Factory(ApiServiceProvider connectivityManagerProvider) {
+    this.connectivityManagerProvider = connectivityManagerProvider;
+  }
+
+  @Override
+  public NetworkMonitor get() {
+    // The provider must yield a ConnectivityManager, or this cast throws. Each call builds a
+    // separate monitor.
+    return newInstance((ConnectivityManager) connectivityManagerProvider.get());
+  }
+
+  /**
+   * This factory is not shared. Each create() allocates a new one.
+   */
+  public static NetworkMonitor_Factory create(ApiServiceProvider connectivityManagerProvider) {
+    return new NetworkMonitor_Factory(connectivityManagerProvider);
+  }
+
+  public static NetworkMonitor newInstance(ConnectivityManager connectivityManager) {
+    return new NetworkMonitor(connectivityManager);
+  }
+}

@@ -1,0 +1,25 @@
+package com.selvetia.data.delegate;
+
+import inject.Module;
+
+public final class EventDelegate_Factory implements Module {
+  @Override
+  public EventDelegate get() {
+    return newInstance();
+  }
+
+  public static EventDelegate_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static EventDelegate newInstance() {
+    return new EventDelegate();
+  }
+
+  /**
+   * Class initialization runs once, so create() always returns this one factory.
+   */
+  private static final class InstanceHolder {
+    private static final EventDelegate_Factory INSTANCE = new EventDelegate_Factory();
+  }
+}

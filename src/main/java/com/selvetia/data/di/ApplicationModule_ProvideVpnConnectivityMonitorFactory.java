@@ -1,0 +1,50 @@
+package com.selvetia.data.di;
+
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+
+import com.selvetia.data.connectivity.VpnConnectivityMonitor;
+
+import factory.ProviderHelper;
+import factory.Module;
+
+import inject.ApiServiceProvider;
+
+@SuppressWarnings("unchecked")
+public final class ApplicationModule_ProvideVpnConnectivityMonitorFactory implements Module<VpnConnectivityMonitor> {
+  private final ApplicationModule module;
+
+  private final ApiServiceProvider<ConnectivityManager> connectivityManagerProvider;
+
+  private final ApiServiceProvider<TelephonyManager> telephonyManagerProvider;
+
+  @Override
+  public VpnConnectivityMonitor get() {
+    // Java evaluates arguments left to right: ConnectivityManager is requested first, and if that
+    // provider throws, TelephonyManager is never requested.
+    return provideVpnConnectivityMonitor(module, connectivityManagerProvider.get(), telephonyManagerProvider.get());
+  }
+
+  public ApplicationModule_ProvideVpnConnectivityMonitorFactory(ApplicationModule module,
+      ApiServiceProvider<ConnectivityManager> connectivityManagerProvider,
+      ApiServiceProvider<TelephonyManager> telephonyManagerProvider) {
+    this.module = module;
+    this.connectivityManagerProvider = connectivityManagerProvider;
+    this.telephonyManagerProvider = telephonyManagerProvider;
+  }
+
+  /**
+   * Each call builds a new factory; it shares only the providers passed in.
+   */
+  public static ApplicationModule_ProvideVpnConnectivityMonitorFactory create(
+      ApplicationModule module,
+      ApiServiceProvider<ConnectivityManager> connectivityManagerProvider,
+      ApiServiceProvider<TelephonyManager> telephonyManagerProvider) {
+    return new ApplicationModule_ProvideVpnConnectivityMonitorFactory(module, connectivityManagerProvider, telephonyManagerProvider);
+  }
+
+  public static VpnConnectivityMonitor provideVpnConnectivityMonitor(ApplicationModule module,
+      ConnectivityManager connectivityManager, TelephonyManager telephonyManager) {
+    return ProviderHelper.checkNotNull(module.provideVpnConnectivityMonitor(connectivityManager, telephonyManager));
+  }
+}

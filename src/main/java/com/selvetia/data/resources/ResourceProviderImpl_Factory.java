@@ -1,0 +1,31 @@
+package com.selvetia.data.resources;
+
+import android.content.Context;
+
+import factory.Module;
+
+import inject.ApiServiceProvider;
+
+@SuppressWarnings("unchecked")
+public final class ResourceProviderImpl_Factory implements Module<ResourceProviderImpl> {
+  private final ApiServiceProvider<Context> contextProvider;
+
+  @Override
+  public ResourceProviderImpl get() {
+    // A new ResourceProviderImpl is built on every call, using whatever Context the provider
+    // returns at that moment.
+    return newInstance(contextProvider.get());
+  }
+
+  public ResourceProviderImpl_Factory(ApiServiceProvider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static ResourceProviderImpl_Factory create(ApiServiceProvider<Context> contextProvider) {
+    return new ResourceProviderImpl_Factory(contextProvider);
+  }
+
+  public static ResourceProviderImpl newInstance(Context context) {
+    return new ResourceProviderImpl(context);
+  }
+}

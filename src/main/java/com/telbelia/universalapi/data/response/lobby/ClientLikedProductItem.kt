@@ -1,0 +1,19 @@
+package com.telbelia.universalapi.data.response.lobby
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * ProductId maps to id. Unknown fields are skipped, and absent fields stay 0.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class ClientLikedProductItem (
+
+	@JsonProperty("ProductId")
+	val id: Long = 0,
+
+	@JsonProperty("LikesCount")
+	val likesCount: Int = 0
+)

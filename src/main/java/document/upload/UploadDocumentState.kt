@@ -1,0 +1,25 @@
+package document.upload
+
+import kyc.entity.KycDocumentHistoryItemEntity
+import sports.tabs.UiState
+
+/**
+ * Screen state for document upload; showLoading and error come from UiState.
+ */
+data class UploadDocumentState(
+    val documentHistory: List<*>? = null,
+    val currentDocument: KycDocumentHistoryItemEntity? = null,
+    val attachedFiles: Map<*, *> = emptyMap<Any, Any>(),
+    val pendingDocumentsCount: Int = 0,
+    val headers: Map<*, *>? = null,
+    val enableButton: Boolean = false,
+    val uploadSuccess: Boolean = false,
+    override val showLoading: Boolean = false,
+    override val error: String? = null
+) : UiState {
+    /**
+     * Null when no current document is set, otherwise that document's images.
+     */
+    val currentDocumentItems: List<*>?
+        get() = currentDocument?.images
+}

@@ -1,0 +1,271 @@
+package eldenex.history
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
+import com.selvetia.casino.feature.eldenex.EldeNexViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+import java.util.Locale
+import bonus.ui.BonusComponents.BonusItem
+import bonus.ui.BonusComponents.BonusRowItem
+import bonus.ui.BonusComponents.BonusTitleText
+import ui.dividers.AppDivider
+import app.promo.AppColors
+import app.ui.loading.LoadingLayout
+import app.ui.components.BonusCard
+
+@Composable
+private fun BonusDetailsContainer(
+    modifier: Modifier = Modifier,
+    content: @Composable (() -> Unit)
+) {
+    // Threshold for the measured card height; boxHeight starts equal to it so the first
+    // composition always shows the card.
+    val initHeight = 49.dp
+    var boxHeight by remember { mutableStateOf(initHeight) }
+    val dens = LocalDensity.current
+    // The card stays visible only while its measured height is at least the initial height
+    val expanded by remember(boxHeight) {
+        derivedStateOf {
+            boxHeight >= initHeight
+        }
+    }
+    val verticalPadding = if (expanded) AppColors.spacingMedium() else 0.dp
+    // Once a measurement below initHeight hides the card, onGloballyPositioned no longer runs, so
+    // boxHeight is never updated again and the card stays hidden for as long as this composition
+    // lives.
+    if (expanded) {
+        BonusCard(
+            modifier
+                .padding(vertical = verticalPadding)
+                .onGloballyPositioned { coordinates ->
+                    boxHeight = with(dens) {
+                        // The measured size is in pixels, so it is converted with the current
+                        // density before being compared with initHeight in dp.
+                        coordinates.size.height.toDp()
+                    }
+                },
+            Color.Transparent,
+            BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+            content = content
+        )
+    }
+}
+
+@Composable
+private fun BonusDetailsCard(details: BonusDetailsEntity, modifier: Modifier = Modifier) {
+    BonusDetailsContainer(modifier = modifier.fillMaxWidth()) {
+        // Every condition row reads from the bonus inside details, not from details itself.
+        val item = details.bonus
+        Column(modifier = modifier
+            .padding(AppColors.spacingLarge())
+            .fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(
+            AppColors.spacingMedium()
+        )) {
+            MoreConditionTitleText()
+            BonusRowItem(title = TranslationsPrefService.getOffers().trigger, value = item.trigger2.text())
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().minAmount,
+                value = item.getMinBetAmountText()
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().maxTransferAmount,
+                value = item.getMaxTransferAmountText()
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().redeemedAmount,
+                value = item.getMaxRedeemedAmountText()
+            )
+            BonusRowItem(title = TranslationsPrefService.getOffers().period, value = item.getPeriodHours())
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().playthroughAmount,
+                value = item.getPlayTroughAmountText()
+            )
+            // A null count is passed through as a null value rather than as "0".
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().playthroughCount,
+                value = item.playTroughCount?.toString()
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().usedFreeSpins,
+                value = item.usedFreeSpinCount?.toString()
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().cashout,
+                value = item.getCashoutAmountText()
+            )
+            // The flag rows below appear only when their flag is true; a false flag leaves no row
+            // rather than showing "not available".
+            if (item.isOneTimeBetAllowed) {
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().oneTimeBetAllowed,
+                    value = TranslationsPrefService.getOffers().available
+                )
+            }
+            if (item.isBonusAbuseCheck) {
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().bonusAbuse,
+                    value = TranslationsPrefService.getOffers().available
+                )
+            }
+            if (item.isAutoCancellation) {
+                BonusRowItem(
+                    title = TranslationsPrefService.getOffers().bonusAutoCancellation,
+                    value = TranslationsPrefService.getOffers().autoCancellationAvailable,
+                    onClick = {})
+            }
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().provider,
+                value = item.getProvider2()
+            )
+            DeviceTypeLabel(item)
+        }
+
+    }
+}
+
+
+@Composable
+private fun BonusGameCard(entity: BonusGameEntity, modifier: Modifier = Modifier) {
+    BonusCard(
+        modifier
+            .padding(vertical = AppColors.spacingMedium())
+            .fillMaxWidth(),
+        Color.Transparent
+    ) {
+        val name = entity.gameName
+        val percentage = entity.percentage
+        Column(modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = AppColors.spacingMedium()), verticalArrangement = Arrangement.spacedBy(
+            AppColors.spacingMedium()
+        )) {
+            AppDivider(Modifier.padding(vertical = AppColors.spacingMedium()))
+            // The game title is omitted for a null or empty name, while the percentage and amount
+            // rows are always drawn.
+            if (!name.isNullOrEmpty()) {
+                BonusTitleText(title = name)
+            }
+            // Locale.US keeps the dot as decimal separator whatever the device locale; "%f" prints
+            // six decimals, so 12.5 becomes "12.500000%". A null percentage shows "-".
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().gamePercent,
+                value = percentage?.let { "%f%%".format(Locale.US, it) } ?: "-"
+            )
+            BonusRowItem(
+                title = TranslationsPrefService.getOffers().minAmount, value = entity
+                    .getFormattedAmount()
+            )
+        }
+    }
+}
+
+
+@Composable
+fun EldeNexHistoryDetailsScreen(
+    bonus: BonusEntity,
+    viewModel: EldeNexViewModel,
+    modifier: Modifier = Modifier,
+    onBonusClick: ((BonusEntity) -> Unit)? = null,
+    onBonusRequired: ((BonusEntity) -> Unit)? = null,
+    onBonusDetails: ((BonusEntity) -> Unit)? = null,
+    onBonusActivated: ((BonusEntity) -> Unit)? = null,
+    onBonusRemoved: ((BonusEntity) -> Unit)? = null,
+) {
+    // initialDetailsState is shown until detailsStateV2 emits.
+    val state by viewModel.detailsStateV2.collectAsState(initial = viewModel.initialDetailsState)
+    // Keyed on viewModel only: a different bonus passed with the same view model does not trigger
+    // a new fetch.
+    LaunchedEffect(viewModel) {
+        viewModel.fetchBonusDetails(bonus)
+    }
+
+    // The spinner also covers the gap before details arrive, so the content below never runs
+    // against a null details object.
+    LoadingLayout(
+        modifier = modifier.fillMaxSize(),
+        isLoading = state.showLoading || state.details == null
+    ) {
+        // Returns early from the content lambda when details are null, which the isLoading check
+        // above already implies.
+        val item = state.details ?: return@LoadingLayout
+        LazyColumn(modifier = Modifier
+            .fillMaxSize()
+            .padding(AppColors.spacingSmall()), horizontalAlignment = Alignment.CenterHorizontally) {
+            item {
+                BonusItem(
+                    entity = item.bonus,
+                    showDetailsButton = true,
+                    onBonusClick = onBonusClick,
+                    onBonusRequired = onBonusRequired,
+                    onBonusDetails = onBonusDetails,
+                    onBonusActivated = onBonusActivated,
+                    onBonusRemoved = onBonusRemoved
+                )
+            }
+            item {
+                BonusDetailsCard(details = item)
+            }
+            // No game cards are added when the bonus has no games.
+            if (item.games.isNotEmpty()) {
+                val gamesList: List<BonusGameEntity> = item.games
+
+                items(gamesList) { game ->
+                    BonusGameCard(game)
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+private fun DeviceTypeLabel(item: BonusEntity, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    // The device row is shown only when the text is neither null nor empty.
+    item.getDeviceTypesText(context)?.let {
+        if (it.isNotEmpty()) {
+            BonusRowItem(
+                title = TranslationsPrefService.getAccount().deviceType,
+                value = it,
+                modifier = modifier.fillMaxWidth()
+            )
+        }
+    }
+}
+
+@Composable
+private fun MoreConditionTitleText() {
+    Text(
+        text = TranslationsPrefService.getGeneral().more,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        textAlign = TextAlign.Start,
+        style = MaterialTheme.typography.bodyMedium
+    )
+}

@@ -1,0 +1,107 @@
+package elroro.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.selvetia.casino.feature.garririo.universal.elroro.CUElroRoViewModel
+import com.selvetia.casino.routing.CUElroRoRoute
+import com.selvetia.common.arch.NavigationEvent
+import com.selvetia.data.prefs.TranslationsPrefService
+import app.components.appComponents
+import app.events.ObserveAsEvents
+import app.events.navigateIfDifferent
+import app.icons.infoIcon
+import app.transitions.animatedComposable
+import app.ui.appbar.AppBarHeader
+import app.ui.appbar.actions.AppBarAction
+import app.ui.button.AppIconButton
+
+/**
+ * Scaffold with NavHost for self-exclusion: home and success destinations.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CUElroRoMainScreen(
+    model: CUElroRoViewModel = hiltViewModel(),
+    onBack: () -> Unit = {},
+    onNavigate: (String) -> Unit = {}
+) {
+    // The same scroll behavior goes to the Scaffold's nestedScroll and to the top bar, which ties
+    // the bar's collapse to content scrolling.
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val navController = rememberNavController()
+    // Before the first back stack entry arrives, the state is null, so the route lookup gets null
+    // and the title shows as an empty string.
+    val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
+    val currentRoute = CUElroRoRoute.findByRoute(currentEntry?.destination?.route)
+    // When the route is null or not found, the title falls back to an empty string instead of
+    // null.
+    val title = currentRoute?.title.orEmpty()
+
+    // Back events pop this screen's own back stack first, and onBack is called only when
+    // popBackStack returns false because nothing is left to pop.
+    ObserveAsEvents(model.events) { event ->
+        when (event) {
+            is NavigationEvent.NavigateTo -> navController.navigateIfDifferent(event.route.orEmpty(), event.args)
+            is NavigationEvent.Back -> if (!navController.popBackStack()) onBack.invoke()
+        }
+    }
+
+    Scaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            appComponents().appBar.TopBar(
+                modifier = Modifier.fillMaxWidth(),
+                header = AppBarHeader(
+                    title = title,
+                    actions = {
+                        AppIconButton(
+                            icon = infoIcon(),
+                            onClick = {
+                                onNavigate(TranslationsPrefService.account.elroRoDescription)
+                            }
+                        )
+                    },
+                    onBackClick = model::navigateBack
+                ),
+                title = title,
+                backAction = AppBarAction.Back(onClick = model::navigateBack),
+                logoAction = AppBarAction.Logo(onClick = model::navigateToLanding),
+                actions = listOf(AppBarAction.Trailing()),
+                scrollBehavior = scrollBehavior
+            )
+        }
+    ) { innerPadding ->
+        NavHost(
+            navController = navController,
+            startDestination = CUElroRoRoute.ElroRoHome.route,
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+        ) {
+            // Both destinations get the same view model instance, so state set on the home screen
+            // is still there on the success screen.
+            composable(CUElroRoRoute.ElroRoHome.route) {
+                ElroRoHomeDestination(modifier = Modifier.fillMaxSize(), viewModel = model)
+            }
+            animatedComposable(CUElroRoRoute.ElroRoSuccess.route) {
+                ElroRoSuccessDestination(modifier = Modifier.fillMaxSize(), viewModel = model)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package elroro.ui
+
+import app.ui.state.UiState
+
+/**
+ * Every field has a default, so an initial state can be built before anything loads; showLoading
+ * is required by UiState.
+ */
+data class CUElroRoState(
+    val elroRoTitle: String = "",
+    val elroRoMessage: String = "",
+    val periodMenuItems: List<RadioMenuItemState<Int>> = listOf(),
+    val showReasons: Boolean = false,
+    val garriRioReasons: List<CUGarriRioReason>? = null,
+    val passwordBottomSheetLoading: Boolean = false,
+    val passwordBottomSheetError: String = "",
+    val passwordBottomSheetSuccess: Boolean = false,
+    override val showLoading: Boolean = false,
+    val error: String? = null,
+) : UiState

@@ -1,0 +1,74 @@
+package email
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
+import com.selvetia.data.enums.VerificationType
+import com.selvetia.data.prefs.TranslationsPrefService
+import app.consent2.AppDialogManager
+import icons.drawable
+import verification.BaseVerifyScreen
+import verification.getEmailIconRes
+
+@Composable
+fun VerifyEmailScreen(
+    modifier: Modifier = Modifier,
+    title:String? = null,
+    subtitle:String? = null,
+    model: VerifyUserViewModel = hiltViewModel<VerifyUserViewModel, VerifyUserViewModel.Factory> { factory ->
+        createVerifyUserViewModel(factory)
+    },
+    onVerified: () -> Unit = {},
+) {
+    // Starts from initialState until the view model's flow emits.
+    val uiState by model.uiState.collectAsState(model.initialState)
+    val inputValue = remember { mutableStateOf("") }
+
+    // Shows the state's message each time it changes
+    LaunchedEffect(uiState.message) {
+        AppDialogManager.showMessage(uiState.message)
+    }
+
+    // Keyed on isVerified, so onVerified runs each time the flag turns true, including on first
+    // composition if it is already true; a false value does nothing.
+    LaunchedEffect(uiState.isVerified) {
+        if (uiState.isVerified) {
+            onVerified()
+        }
+    }
+
+    val verificationCodeSentToEmail =
+        TranslationsPrefService.getAccount().verificationCodeSentToEmail
+
+    // Caller title and subtitle go to the heading, while the translated sent-to-email text is
+    // passed as value.
+    BaseVerifyScreen(
+        modifier = modifier,
+        title=title,
+        subtitle = subtitle,
+        value = verificationCodeSentToEmail,
+        icon = getEmailIconRes().drawable,
+        block = uiState.blockTime,
+        canShowTimer = uiState.canShowTimer,
+        inputType = uiState.inputType,
+        verificationCodeLength = uiState.codeLength,
+        onResendClicked = { model.resendCode() },
+        onTextChanged = {
+            inputValue.value = it
+            model.onCodeChanged(it)
+        },
+    )
+}
+
+/**
+ * Same factory arguments as the update screen: the Email type and two nulls.
+ */
+private fun createVerifyUserViewModel(factory: VerifyUserViewModel.Factory): VerifyUserViewModel {
+    return factory.create(VerificationType.Email, null, null)
+}

@@ -1,0 +1,6 @@
+package events;
+
+public enum EventStatus {
+
+	ACTIVE_EVENTS, COMPLETED_EVENTS
+}

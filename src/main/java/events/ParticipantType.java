@@ -1,0 +1,6 @@
+package events;
+
+public enum ParticipantType {
+
+	SPORT_TYPE, TEAM_TYPE
+}

@@ -1,0 +1,17 @@
+package favoriteteam
+
+import com.selvetia.app.model.websocket.data.response.Match
+import events.EventStatus
+
+/**
+ * Every field has a default, so a no-argument instance is an ACTIVE_EVENTS item with no match.
+ */
+internal data class FavoriteTeamDetailBaseData(
+    val match: Match? = null,
+    val eventId: Int = 0,
+    val defaultLanguageId: Int = 0,
+    val countryLogoId: String = "",
+    val isFirstCompletedItem: Boolean = false,
+    val completedEvents: List<CompletedEventItemUiModel> = emptyList(),
+    val viewType: EventStatus = EventStatus.ACTIVE_EVENTS
+)

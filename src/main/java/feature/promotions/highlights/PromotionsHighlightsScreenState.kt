@@ -1,0 +1,14 @@
+package feature.promotions.highlights
+
+import com.selvetia.casino.domain.entity.promotions.PromotionEntity
+import com.selvetia.common.arch.UiState
+
+/**
+ * Defaults describe a logged-out, idle state with no promotions and no error.
+ */
+data class PromotionsHighlightsScreenState(
+    val isLoggedIn: Boolean = false,
+    val promotions: Map<String, PromotionEntity> = emptyMap(),
+    override val showLoading: Boolean = false,
+    val error: String? = null
+) : UiState

@@ -1,0 +1,92 @@
+package filter.radio
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import filter.FilterItemEntity
+import ui.dividers.HorizontalDivider
+import app.promo.contentPadding
+import app.promo.horizontalPadding
+import app.promo.spacing
+
+/**
+ * Selection is owned by the caller. Each toggle reports the provider id and its requested checked
+ * value.
+ */
+@Composable
+fun ProvidersList(
+    providers: List<FilterItemEntity>,
+    showIcon: Boolean,
+    showLabel: Boolean,
+    showSubtitle: Boolean,
+    selectedProviders: List<Long>,
+    onProviderSelect: (Long, Boolean) -> Unit,
+) {
+    LazyColumn(
+        modifier = Modifier
+            .clip(RoundedCornerShape(spacing()))
+            .background(color = MaterialTheme.colorScheme.I),
+        contentPadding = PaddingValues(vertical = contentPadding()),
+        verticalArrangement = Arrangement.spacedBy(spacing())
+    ) {
+        // Checked state is looked up by id in selectedProviders for every row. An empty providers
+        // list renders only the vertical content padding.
+        itemsIndexed(providers) { index, provider ->
+            ProviderItem(
+                item = provider,
+                showIcon = showIcon,
+                showLabel = showLabel,
+                showSubtitle = showSubtitle,
+                checked = selectedProviders.contains(provider.id),
+                onSelect = onProviderSelect,
+            )
+
+            // Dividers go only between rows, never after the last one. Four providers get three
+            // dividers.
+            if (index < providers.size - 1)
+                HorizontalDivider(
+                    modifier = Modifier.fillMaxWidth(),
+                    thickness = 1.dp, color = MaterialTheme.colorScheme.a
+                )
+        }
+    }
+}
+
+@Composable
+private fun ProviderItem(
+    item: FilterItemEntity,
+    showIcon: Boolean,
+    showLabel: Boolean,
+    showSubtitle: Boolean,
+    checked: Boolean,
+    onSelect: (Long, Boolean) -> Unit,
+) {
+    // A null name shows as empty text and a null count gives no subtitle. Unlike the themes list,
+    // the checkbox can be disabled here.
+    CheckboxList(
+        text = item.name.orEmpty(),
+        showIcon = showIcon,
+        showLabel = showLabel,
+        modifier = Modifier
+            .padding(horizontal = horizontalPadding())
+            .fillMaxWidth(),
+        iconUrl = item.cuIconUrl,
+        badge = item.badge,
+        subtitle = item.count?.toString(),
+        showSubtitle = showSubtitle,
+        checked = checked,
+        // The item with id 0 cannot be toggled while it is checked
+        enabled = !(item.id == 0L && checked),
+        onToggle = { onSelect(item.id, it) }
+    )
+}

@@ -1,0 +1,290 @@
+package garririo.timeout
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.shared.ChooserItemNew
+import dimens.ContentPadding
+import dimens.FieldSpacing
+import dimens.SectionSpacing
+import dimens.TitleSpacing
+import dividers.AppDivider
+import inputs.ChooserInput
+import inputs.PasswordInput
+import inputs.TextArea
+import limits.LimitType
+import menus.ChooserMenuContent
+import garririo.GarriRioState
+import garririo.components.ChangeLimitButton
+import garririo.components.LimitAttentionText
+import bottomsheet.BottomSheet
+import spacers.FillSpacer
+import texts.DescriptionText
+import theme.AppTheme
+
+/**
+ * Renders the responsible gaming time out screen.
+ */
+@Composable
+fun TimeOutScreen(
+    modifier: Modifier = Modifier,
+    viewModel: CDGarriRioViewModel,
+    state: GarriRioState,
+    onCommentChanged: (String) -> Unit = ::ignoreCommentText,
+    onTimeOutConfirmed: ((ChooserItemNew, ChooserItemNew, String, String?) -> Unit)? = null,
+) {
+    val timePeriods = state.timeoutItemPeriods
+    var selectedReason by remember { mutableStateOf<ChooserItemNew?>(null) }
+    // Read only on first composition. If the list is empty then, this stays null until the user
+    // picks a period, even after periods arrive.
+    var selectedTimePeriod by remember { mutableStateOf<ChooserItemNew?>(timePeriods.firstOrNull()) }
+
+    // Runs once per viewModel instance. The state is reset before the timeout limits are loaded so
+    // stale values are not shown while loading.
+    LaunchedEffect(viewModel) {
+        viewModel.resetState()
+        viewModel.loadLimits(LimitType.WebsiteAccountTimeOut)
+    }
+
+    // Nothing is rendered until at least one time period is available.
+    if (timePeriods.isNotEmpty()) {
+        val translations = TranslationsPrefService.getAccount()
+        renderTimeOutContent(
+            description = translations.getTimeOutText1(),
+            subDescription = translations.getTimeOutText2(),
+            modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
+            isChooseTimePeriodSelected = selectedReason != null,
+            timePeriods = timePeriods,
+            reasons = state.timeoutItemReasons,
+            initialTimePeriod = selectedTimePeriod,
+            commentNotePlaceholder = translations.getTimeOutCommentPlaceholder(),
+            changeButtonTitle = translations.getTimeOutButton(),
+            actionReasonPlaceHolder = translations.getTimeOutReasonPlaceholder(),
+            onTimePeriodSelected = { item -> selectedTimePeriod = timePeriods.firstOrNull { it.id == item.id } },
+            onActionReasonSelected = { selectedReason = it },
+            onTimeOutConfirmed = { password, comment ->
+                val timePeriod = selectedTimePeriod
+                if (timePeriod != null) {
+                    val reason = selectedReason
+                    // The outer callback fires only when both a time period and a reason are held;
+                    // if either is null, the tap does nothing here, even if the inner button was
+                    // enabled.
+                    if (reason != null && onTimeOutConfirmed != null) {
+                        onTimeOutConfirmed(timePeriod, reason, password, comment)
+                    }
+                }
+            },
+        )
+    }
+}
+
+/**
+ * No-op default used when the caller does not observe comment edits.
+ */
+private fun ignoreCommentText(input: String) = Unit
+
+/**
+ * Renders content for time out screen based on the parameters.
+ */
+@Composable
+private fun renderTimeOutContent(
+    description: String,
+    subDescription: String,
+    modifier: Modifier = Modifier,
+    isChooseTimePeriodSelected: Boolean = true,
+    timePeriods: List<ChooserItemNew> = emptyList(),
+    reasons: List<ChooserItemNew> = emptyList(),
+    initialTimePeriod: ChooserItemNew? = null,
+    initialActionReason: ChooserItemNew? = null,
+    commentNotePlaceholder: String = "",
+    changeButtonTitle: String = TranslationsPrefService.getAccount().getSetLimitButton(),
+    actionReasonPlaceHolder: String = TranslationsPrefService.getAccount().getSelectReason(),
+    onTimePeriodSelected: (ChooserItemNew) -> Unit = ::ignoreFirstSelection,
+    onActionReasonSelected: (ChooserItemNew) -> Unit = ::ignoreSecondSelection,
+    onTimeOutConfirmed: ((String, String?) -> Unit)? = null,
+) {
+    // Keyed on initialTimePeriod, so a new value from the caller resets the local selection. A
+    // null value falls back to the first period.
+    var selectedTimePeriod: ChooserItemNew? by remember(initialTimePeriod) {
+        mutableStateOf(initialTimePeriod ?: timePeriods.firstOrNull())
+    }
+    var selectedActionReason: ChooserItemNew? by remember(initialActionReason) {
+        mutableStateOf(initialActionReason)
+    }
+    var expandSheet by remember { mutableStateOf(false) }
+
+    var actionReasonSheetVisible by remember { mutableStateOf(false) }
+    // Starts as "" rather than null, so the text area and callback begin with empty text.
+    var comment by remember { mutableStateOf<String?>("") }
+    var password by remember { mutableStateOf("") }
+
+    if (expandSheet) {
+        BottomSheet(
+            modifier = Modifier.fillMaxSize(),
+            title = TranslationsPrefService.getAccount().getTimeOutSection(),
+            onDismiss = {
+                expandSheet = false
+            },
+        ) {
+            // Picking an item updates the local selection, reports it upward, then closes the
+            // sheet. The caller maps it back to its own list by id, and an unmatched id clears the
+            // caller's period.
+            ChooserMenuContent(
+                items = timePeriods,
+                initialSelection = selectedTimePeriod,
+                onSelect = { item ->
+                    selectedTimePeriod = item
+                    onTimePeriodSelected(item)
+                    expandSheet = false
+                },
+            )
+        }
+    }
+
+    if (actionReasonSheetVisible) {
+        BottomSheet(
+            modifier = Modifier.fillMaxSize(),
+            title = actionReasonPlaceHolder,
+            onDismiss = {
+                actionReasonSheetVisible = false
+            },
+        ) {
+            ChooserMenuContent(
+                items = reasons,
+                initialSelection = selectedActionReason,
+                onSelect = { item ->
+                    selectedActionReason = item
+                    onActionReasonSelected(item)
+                    actionReasonSheetVisible = false
+                },
+            )
+        }
+    }
+
+    Column(modifier = modifier.fillMaxSize().padding(ContentPadding)) {
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val focusManager = LocalFocusManager.current
+
+        // weight(1f) gives the scrolling form all remaining height, so the button below stays
+        // pinned at the bottom.
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            DescriptionText(
+                description,
+                modifier = Modifier.padding(vertical = TitleSpacing),
+            )
+            AppDivider(
+                modifier = Modifier.padding(vertical = SectionSpacing).fillMaxWidth(),
+            )
+            ChooserInput(
+                selectedTimePeriod?.getText().orEmpty(),
+                modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
+                placeHolder = TranslationsPrefService.getAccount().getElroRoPeriod(),
+                onClick = {
+                    keyboardController?.hide()
+                    expandSheet = true
+                    focusManager.clearFocus()
+                },
+            )
+            // The reason picker is hidden when no reasons exist, and the button rule then stops
+            // requiring one.
+            if (reasons.isNotEmpty()) {
+                ChooserInput(
+                    selectedActionReason?.getText().orEmpty(),
+                    modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
+                    placeHolder = TranslationsPrefService.getAccount().getSelectReason(),
+                    onClick = {
+                        keyboardController?.hide()
+                        actionReasonSheetVisible = true
+                        focusManager.clearFocus()
+                    },
+                )
+            }
+            // Fixed 230dp tall, with input capped at 350 characters and a visible counter.
+            TextArea(
+                value = comment.orEmpty(),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(230.dp)
+                    .padding(vertical = FieldSpacing),
+                placeHolder = commentNotePlaceholder,
+                maxLength = 350,
+                showCounter = true,
+                onValueChange = {
+                    comment = it
+                },
+            )
+            PasswordInput(
+                value = password,
+                modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
+                placeHolder = TranslationsPrefService.getLogin().getPassword(),
+                onDone = {
+                    focusManager.clearFocus()
+                    keyboardController?.hide()
+                },
+                onFocusChanged = { focused ->
+                    // Close any open picker sheet once the password field gains focus
+                    if (focused) {
+                        expandSheet = false
+                        actionReasonSheetVisible = false
+                    }
+                },
+                onValueChange = { password = it },
+            )
+            LimitAttentionText(
+                subDescription,
+                Modifier.padding(vertical = SectionSpacing).fillMaxWidth(),
+            )
+            FillSpacer()
+        }
+        // The button is enabled only when the caller's flag is true, a password has been typed,
+        // and either no reasons are offered or one has been picked. The caller passes
+        // selectedReason != null as that flag.
+        val isEnable =
+            isChooseTimePeriodSelected &&
+            password.isNotEmpty() &&
+            (reasons.isEmpty() || selectedActionReason != null)
+        ChangeLimitButton(
+            title = changeButtonTitle,
+            isEnable = isEnable,
+            onClick = {
+                keyboardController?.hide()
+                focusManager.clearFocus()
+                if (isEnable) {
+                    // The comment is only ever set from the text area's String callback, so it is
+                    // passed as the typed text, or "" if nothing was entered.
+                    onTimeOutConfirmed?.invoke(password, comment)
+                }
+            },
+        )
+    }
+}
+
+/**
+ * No-op default so selection callbacks are optional.
+ */
+private fun ignoreFirstSelection(item: ChooserItemNew) = Unit
+
+private fun ignoreSecondSelection(item: ChooserItemNew) = Unit

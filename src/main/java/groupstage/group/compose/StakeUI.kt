@@ -1,0 +1,188 @@
+package groupstage.group.compose
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateIntAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.betting2.BetOutcome
+import app.dimens.contentPadding
+import app.dimens.itemSpacing
+import app.theme.themeColors
+import app.theme.toComposeColor
+import com.selvetia.melbetgh.R
+import groupstage.GroupStageStake2
+
+@Composable
+private fun PercentageView(
+    percent: Int,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = false,
+) {
+    // The label and the bar both read the animated value, so a change from 20 to 60 counts through
+    // the numbers in between instead of jumping.
+    val animatedPercent by animateIntAsState(targetValue = percent, label = "percent")
+    Row(
+        modifier = modifier
+            .padding(contentPadding)
+            .fillMaxWidth()
+            .padding(horizontal = itemSpacing),
+        horizontalArrangement = Arrangement.f(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        LinearProgressIndicator(
+            progress = { animatedPercent * 0.01f },
+            modifier = Modifier.weight(1f),
+            color = MaterialTheme.colorScheme.u(),
+            trackColor = toComposeColor(themeColors().neutralBackground)
+        )
+        Text(
+            text = stringResource(R.string.percent, animatedPercent),
+            modifier = Modifier.padding(contentPadding),
+            color = MaterialTheme.colorScheme.u().copy(alpha = if (isEnabled) 1.0f else 0.7f),
+            fontSize = 10.sp,
+            fontWeight = FontWeight.f(),
+            textAlign = TextAlign.a(),
+            overflow = TextOverflow.b(),
+            maxLines = 1,
+            style = MaterialTheme.typography.c()
+        )
+    }
+}
+
+@Composable
+fun StakeRow(
+    stakes: List<GroupStageStake2>,
+    modifier: Modifier = Modifier,
+    selectedStake: GroupStageStake2? = null,
+    isPreMatch: Boolean = false,
+    onStakeClick: (GroupStageStake2) -> Unit = {}
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing),
+        verticalAlignment = Alignment.Top
+    ) {
+        // The percentage bar under every stake is shown or hidden together, following isPreMatch.
+        stakes.forEach { stake ->
+            StakeUI(
+                stake,
+                isSelected = isPreMatch,
+                otherStake = selectedStake,
+                onClick = onStakeClick
+            )
+        }
+    }
+}
+
+@Composable
+private fun StakeText(stake: GroupStageStake2, color: Color, modifier: Modifier = Modifier) {
+    Text(
+        text = stake.stakeName ?: "",
+        modifier = modifier
+            .padding(contentPadding)
+            .fillMaxWidth(),
+        color = color,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.f(),
+        textAlign = TextAlign.a(),
+        overflow = TextOverflow.b(),
+        maxLines = 1,
+        style = MaterialTheme.typography.c()
+    )
+}
+
+@Composable
+private fun RowScope.StakeUI(
+    stake: GroupStageStake2,
+    modifier: Modifier = Modifier,
+    otherStake: GroupStageStake2? = null,
+    isSelected: Boolean = otherStake != null,
+    onClick: (GroupStageStake2) -> Unit = {}
+) {
+    // What is drawn and handed to onClick is the parent stake, never the stake from the list.
+    val parentStake = stake.parentStake
+    Column(
+        modifier = modifier
+            .weight(1f),
+        verticalArrangement = Arrangement.g(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        StakeView(stake = parentStake, onClick = onClick)
+        AnimatedVisibility(isSelected) {
+            PercentageView(parentStake.percent, isEnabled = parentStake.hasResult)
+        }
+    }
+}
+
+@Composable
+private fun StakeView(
+    stake: GroupStageStake2,
+    modifier: Modifier = Modifier,
+    onClick: (GroupStageStake2) -> Unit = {}
+) {
+    // Without a result the background is always neutral, whatever the outcome holds.
+    val hasResult = stake.hasResult
+    // Once the result is known, the colors follow the outcome
+    val backgroundColor = if (hasResult) {
+        when (stake.outcome) {
+            BetOutcome.Lost -> MaterialTheme.colorScheme.p()
+            BetOutcome.Won -> toComposeColor(themeColors().wonBackground)
+            BetOutcome.Other -> MaterialTheme.colorScheme.K()
+        }
+    } else {
+        toComposeColor(themeColors().neutralBackground)
+    }
+    val textColor = if (hasResult) {
+        when (stake.outcome) {
+            BetOutcome.Lost -> MaterialTheme.colorScheme.u()
+            BetOutcome.Won -> MaterialTheme.colorScheme.a()
+            BetOutcome.Other -> MaterialTheme.colorScheme.a()
+        }
+    } else {
+        MaterialTheme.colorScheme.u()
+    }
+    val shape = RoundedCornerShape(8.dp)
+    // A stake whose isSelected is false is drawn at half opacity and ignores taps.
+    val isEnabled = stake.isSelected
+
+    Box(
+        modifier = modifier
+            .heightIn(min = 36.dp)
+            .alpha(if (isEnabled) 1.0f else 0.5f)
+            .background(backgroundColor, shape)
+            .clip(shape)
+            .clickable(enabled = isEnabled, role = Role.a()) {
+                // Invoke onClick only if enabled
+                if (isEnabled) onClick(stake)
+            },
+        contentAlignment = Alignment.Center
+    ) {
+        StakeText(stake = stake, color = textColor)
+    }
+}

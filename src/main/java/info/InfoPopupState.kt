@@ -1,0 +1,15 @@
+package info
+
+import com.selvetia.data.response.user.UserShared
+import state.UiState
+
+/**
+ * Every field has a default, so InfoPopupState() means no items, not loading and no error.
+ */
+data class InfoPopupState(
+    val infos: List<Any> = emptyList(),
+    val uniqueId: String? = null,
+    val userShare: UserShared? = null,
+    val showLoading: Boolean = false,
+    val error: String? = null,
+): UiState

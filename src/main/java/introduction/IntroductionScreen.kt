@@ -1,0 +1,225 @@
+package introduction
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.appbar.SimpleAppBar
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.melbetgh.R
+import components.ComponentsProvider
+import design.contentPadding
+import design.descriptionBottomPadding
+import design.firstItemTopPadding
+import design.itemSpacing
+import design.rowVerticalPadding
+import design.textSpacing
+import design.warningTopPadding
+import resources.icons.IconDrawables
+import casino.ui.texts.WarningText
+
+@Composable
+fun introductionScreen(
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit = ::emptyClick
+) {
+    // The app bar's close icon and the bottom button both call the same onDismiss, so closing
+    // behaves the same from either.
+    Scaffold(
+        modifier = modifier.fillMaxSize(),
+        topBar = {
+            SimpleAppBar(
+                icon = IconDrawables.getCloseIcon(),
+                backgroundColor = MaterialTheme.colorScheme.a(),
+                contentAlignment = Alignment.j(),
+                onBackClick = { onDismiss() }
+            )
+        },
+        content = { paddingValues ->
+            introductionScreenContent(
+                modifier = Modifier.padding(paddingValues).fillMaxSize(),
+                onDismiss = onDismiss
+            )
+        }
+    )
+}
+
+/**
+ * This no-op default lets the screen be used without a handler. Closing then does nothing.
+ */
+private fun emptyClick() = Unit
+
+@Composable
+private fun introductionScreenContent(
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit = ::emptyDefault
+) {
+
+    // The padding comes after verticalScroll, so the inner margin scrolls along with the content
+    // instead of shrinking the viewport.
+    Column(
+        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(contentPadding),
+        verticalArrangement = Arrangement.g(),
+        horizontalAlignment = Alignment.g()
+    ) {
+        Image(
+
+            painter = painterResource(id = R.drawable.ic_introduction),
+            contentDescription = "Your Image", // Content description for accessibility
+            modifier = Modifier
+        )
+        Text(
+            text = TranslationsPrefService.getGeneral().getIntroduction(),
+            modifier = Modifier.padding(top = 64.dp).fillMaxWidth(),
+            color = MaterialTheme.colorScheme.u(),
+            fontWeight = FontWeight.g(),
+            textAlign = TextAlign.a(),
+            style = MaterialTheme.typography.m()
+        )
+        // When isTotoAM() is true, the first item is shown as plain title and details text with no
+        // icon. The title has its own top and bottom spacing.
+        if (!BuildConfigApp.isTotoAM()) {
+            textWithImage(
+                imageRes = R.drawable.ic_more_menu_casino_selected,
+                title = TranslationsPrefService.getGeneral().getIntroductionDescription1(),
+                description = TranslationsPrefService.getGeneral().getIIntroductionDescription1Details(),
+                spacing = firstItemTopPadding)
+        } else {
+            Text(
+                text = TranslationsPrefService.getGeneral().getIntroductionDescription1(),
+                modifier = Modifier.padding(top = itemSpacing, bottom = descriptionBottomPadding),
+                color = MaterialTheme.colorScheme.u(),
+                fontWeight = FontWeight.f(),
+                textAlign = TextAlign.a(),
+                lineHeight = 24.sp,
+                style = MaterialTheme.typography.n()
+            )
+            Text(
+                text = TranslationsPrefService.getGeneral().getIIntroductionDescription1Details(),
+                color = MaterialTheme.colorScheme.A(),
+                fontWeight = FontWeight.f(),
+                textAlign = TextAlign.a(),
+                lineHeight = 16.sp,
+                style = MaterialTheme.typography.c()
+            )
+        }
+        // The icon for this item is chosen by isToto(), which is a separate check from isTotoAM().
+        textWithImage(
+            imageRes = if(BuildConfigApp.isToto()) R.drawable.ic_introduction_sport else R.drawable.ic_more_menu_sport_selected,
+            title = TranslationsPrefService.getGeneral().getIntroductionDescription2(),
+            description = TranslationsPrefService.getGeneral().getIntroductionDescription2Details(),
+            spacing = contentPadding)
+        // Both branches use the same description-3 translations. Only the icon differs.
+        if (!BuildConfigApp.isTotoAM()) {
+            textWithImage(
+                imageRes = R.drawable.ic_more_menu_e_sport_selected,
+                title = TranslationsPrefService.getGeneral().getIntroductionDescription3(),
+                description = TranslationsPrefService.getGeneral().getIntroductionDescription3Details(),
+                spacing = contentPadding
+            )
+        } else {
+            textWithImage(
+                imageRes = R.drawable.ic_more_menu_virtual_sport_selected,
+                title = TranslationsPrefService.getGeneral().getIntroductionDescription3(),
+                description = TranslationsPrefService.getGeneral().getIntroductionDescription3Details(),
+                spacing = contentPadding
+            )
+        }
+        Spacer(modifier = Modifier.weight(1f))
+
+        // The warning text appears only when isTotoAM() is true, just above the button.
+        if (BuildConfigApp.isTotoAM()) {
+            WarningText(
+                modifier = Modifier.padding(bottom = itemSpacing, top = warningTopPadding),
+            )
+        }
+        // The button is always enabled and has no icon.
+        ComponentsProvider.getInstance().getButtons().Button(
+            text = TranslationsPrefService.getGeneral().getIntroductionButton(),
+            modifier = Modifier.fillMaxWidth(),
+            enabled = true,
+            icon = null,
+            onClick = {
+                invokeAction(onDismiss)
+            }
+        )
+    }
+}
+
+/**
+ * This no-op default is used when the content is composed without a dismiss handler.
+ */
+private fun emptyDefault() = Unit
+
+private fun invokeAction(onDismiss: () -> Unit) {
+    onDismiss()
+}
+
+/**
+ * Draws one row: an icon on the left, with a title and details stacked beside it. The gap above
+ * the row is spacing plus rowVerticalPadding, because both are applied as top padding. The first
+ * call uses firstItemTopPadding and the later calls use contentPadding.
+ */
+@Composable
+private fun textWithImage(
+    imageRes: Int,
+    title: String,
+    description: String,
+    modifier: Modifier = Modifier,
+    spacing: Dp
+) {
+    Row(
+        modifier = modifier.padding(top = spacing).fillMaxWidth().padding(vertical = rowVerticalPadding),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing),
+        verticalAlignment = Alignment.i(),
+    ) {
+        Image(
+            painter = painterResource(id = imageRes),
+            contentDescription = "Your Image" // Content description for accessibility
+        )
+
+        // Row measures the image first, so fillMaxWidth here takes only the width left after the
+        // icon and the itemSpacing gap. Long text wraps within that space.
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(textSpacing),
+            horizontalAlignment = Alignment.k()
+        ) {
+            Text(
+                text = title,
+                color = MaterialTheme.colorScheme.u(),
+                fontWeight = FontWeight.f(),
+                textAlign = TextAlign.f(),
+                lineHeight = 24.sp,
+                style = MaterialTheme.typography.n()
+            )
+            Text(
+                text = description,
+                color = MaterialTheme.colorScheme.A(),
+                fontWeight = FontWeight.f(),
+                textAlign = TextAlign.f(),
+                lineHeight = 16.sp,
+                style = MaterialTheme.typography.c()
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ioutil;
+
+/**
+ * Adds nothing to DefaultProvider; it only serves as an abstract base.
+ */
+public abstract class ResourceBase extends DefaultProvider {
+}

@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import continuation.Continuation2;
+
+public interface LobbyEventLoader {
+    /**
+     * Keyed by lobby type and a primitive long id; the result is an Object.
+     */
+    Object invoke(LobbyType lobbyType, long id, Continuation2 continuation);
+}

@@ -1,0 +1,14 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import continuation.Continuation2;
+
+import java.util.List;
+
+public interface LobbyFilterSaver {
+    /**
+     * The list is raw, so element types are not checked at compile time.
+     */
+    Object invoke(LobbyType lobbyType, List list, Continuation2 continuation);
+}

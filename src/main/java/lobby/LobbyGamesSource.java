@@ -1,0 +1,12 @@
+package lobby;
+
+import flow.Flow;
+
+import java.util.List;
+
+public interface LobbyGamesSource {
+    /**
+     * id is primitive; the list is raw, so its element types are not checked.
+     */
+    Flow invoke(long id, List list);
+}

@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import flow.Flow;
+
+public interface LobbyNameSource {
+    /**
+     * Text comes first, then the lobby type.
+     */
+    Flow invoke(String text, LobbyType lobbyType);
+}

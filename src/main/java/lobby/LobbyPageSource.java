@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import flow.Flow;
+
+public interface LobbyPageSource {
+    /**
+     * Order differs from LobbyIndexSource: id and index come before lobbyType.
+     */
+    Flow invoke(long id, int index, LobbyType lobbyType);
+}

@@ -1,0 +1,19 @@
+package lobby
+
+import app.lobby3.LobbyApi
+import com.selvetia.casino.domain.enums.LobbyType
+
+class LobbyQueryRepository(
+    private val lobbyRepository: LobbyApi
+) : LobbyRecordLoader {
+    /**
+     * Returns widgets of collectionId for that lobby. Each call delegates directly, with no
+     * caching.
+     */
+    override suspend fun loadLobby(type: LobbyType, collectionId: Long): Any? {
+        return lobbyRepository.getCollectionWidgets(
+            lobby = type,
+            collectionId = collectionId
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package lobby;
+
+import flow.Flow;
+
+public interface LobbyQuerySource {
+    /**
+     * Two primitive long ids plus text and a flag; only text can be null.
+     */
+    Flow invoke(String text, long id, long otherId, boolean flag);
+}

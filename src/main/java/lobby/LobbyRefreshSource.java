@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import continuation.Continuation2;
+
+public interface LobbyRefreshSource {
+    /**
+     * flag comes before lobbyType; swapping them will not compile.
+     */
+    Object invoke(boolean flag, LobbyType lobbyType, long id, Continuation2 continuation);
+}

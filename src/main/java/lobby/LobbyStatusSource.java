@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import flow.Flow;
+
+public interface LobbyStatusSource {
+    /**
+     * Depends only on the lobby type and returns a Flow.
+     */
+    Flow invoke(LobbyType lobbyType);
+}

@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import flow.Flow;
+
+public interface LobbyTimeSource {
+    /**
+     * Lobby type first, then a primitive long id; returns a Flow.
+     */
+    Flow invoke(LobbyType lobbyType, long id);
+}

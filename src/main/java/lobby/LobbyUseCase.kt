@@ -1,0 +1,15 @@
+package lobby
+
+import app.lobby3.LobbyApi
+import com.selvetia.casino.domain.enums.LobbyType
+
+class LobbyUseCase(
+    private val lobbyRepository: LobbyApi
+) : LobbyPagedLoader {
+
+    /**
+     * Loads the games of collection id within the given lobby type.
+     */
+    override suspend fun fetchLobbyById(type: LobbyType, id: Long): List<*> =
+        lobbyRepository.getCollectionGames(type, id)
+}

@@ -1,0 +1,12 @@
+package lobby;
+
+import com.selvetia.casino.domain.enums.LobbyType;
+
+import flow.Flow;
+
+public interface LobbyVisibilitySource {
+    /**
+     * Lobby type plus a flag; returns a Flow without a continuation.
+     */
+    Flow invoke(LobbyType lobbyType, boolean flag);
+}

@@ -1,0 +1,138 @@
+package lobby
+
+import app.lobby3.LobbyApi
+import casino.widget.LobbyWidgetEntity
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.widgets.WidgetDateType
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.prefs.SharedPrefs
+import com.selvetia.data.prefs.TranslationsPrefService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class LobbyWidgetProvider(
+    private val dynamicsLobbyRepository: LobbyApi,
+    private val sharedPrefs: SharedPrefs,
+
+) : LobbyVisibilitySource {
+
+    override fun observeVisibility(
+        lobby: LobbyType,
+        showMySelvaBex: Boolean
+    ): Flow<List<LobbyWidgetEntity>> = flow {
+
+        // Legacy builds derive widgets from the enum without a network call, ordered by enum
+        // position.
+        if (!BuildConfigApp.IS_NEW_PLAT) {
+            val widgets = WidgetDateType.entries
+                .filter { widget ->
+                    when {
+                        // My top winners is included only when requested. Jackpot and most liked
+                        // are never included.
+                        widget == WidgetDateType.MySelvaBex && !showMySelvaBex -> false
+                        widget == WidgetDateType.Jackpot -> false
+                        widget == WidgetDateType.MostLiked-> false
+                        else -> true
+                    }
+                }
+                .map { type ->
+                    LobbyWidgetEntity(
+                        name = type.name,
+                        wts = type.purpose,
+                        widgetTitle = type.title,
+                        lid = sharedPrefs.languageCode ,
+                        order = type.ordinal
+                    )
+                }
+
+            emit(widgets)
+            // Returning here skips the remote fetch.
+            return@flow
+        }
+
+        val remoteWidgets = fetchWidgets(
+            lobby = lobby,
+            showMySelvaBex = showMySelvaBex
+        )
+
+        emit(remoteWidgets)
+    }
+
+    private suspend fun fetchWidgets(
+        lobby: LobbyType,
+        showMySelvaBex: Boolean
+    ): List<LobbyWidgetEntity> {
+
+        // isUser follows showMySelvaBex, so the request and the filter below agree.
+        val response = dynamicsLobbyRepository.searchGames(
+            type = lobby,
+            languageId = sharedPrefs.languageCode,
+            isUser = showMySelvaBex
+        )
+
+        val body = response?.body()
+
+        // A null response, a failed response, or a null or empty body all produce an empty list,
+        // which is still emitted.
+        if (response?.isSuccessful != true || body.isNullOrEmpty()) {
+            return emptyList()
+        }
+
+        // Only daily and monthly top winners are kept, plus my top winners when requested. Unknown
+        // types are dropped. The result is sorted by translated title, not by the order field.
+        return body
+            .filter { widget ->
+                when (widget.lobbyWidgetType) {
+                    WidgetDateType.Jackpot.purpose -> false
+
+                    WidgetDateType.MonthlySelvaBex.purpose,
+                    WidgetDateType.DailySelvaBex.purpose -> true
+
+                    WidgetDateType.MySelvaBex.purpose -> showMySelvaBex
+
+                    else -> false
+                }
+            }
+            .map { widget ->
+                LobbyWidgetEntity(
+                    name = widget.defaultName,
+                    wts = widget.lobbyWidgetType,
+                    widgetTitle = getWidgetTitle(widget.lobbyWidgetType),
+                    lid = widget.languageId,
+                    order = widget.order
+                )
+            }
+            .sortedWith(WidgetTitleComparator())
+    }
+
+    /**
+     * After the filter in fetchWidgets, only the three top-winner types reach this method, so the
+     * jackpot title is not reached from there.
+     */
+    private fun getWidgetTitle(widgetType: Int): String {
+        return when (widgetType) {
+            WidgetDateType.DailySelvaBex.purpose -> {
+                TranslationsPrefService.getGeneral().dailySelvaBex
+            }
+
+            WidgetDateType.MonthlySelvaBex.purpose -> {
+                TranslationsPrefService.getGeneral().monthlySelvaBex
+            }
+
+            WidgetDateType.MySelvaBex.purpose -> {
+                TranslationsPrefService.getGeneral().mySelvaBex
+            }
+
+            else -> {
+                TranslationsPrefService.getGeneral().casinoJackpot
+            }
+        }
+    }
+
+    private class WidgetTitleComparator : Comparator<LobbyWidgetEntity> {
+        override fun compare(
+            o1: LobbyWidgetEntity,
+            o2: LobbyWidgetEntity
+        ): Int = compareValues(o1.widgetTitle, o2.widgetTitle)
+    }
+}

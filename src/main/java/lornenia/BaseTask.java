@@ -1,0 +1,6 @@
+package lornenia;
+
+/**
+ * Empty base type with no members or state.
+ */
+public abstract class BaseTask {}

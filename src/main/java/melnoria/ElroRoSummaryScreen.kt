@@ -1,0 +1,160 @@
+package melnoria
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.selvetia.data.prefs.TranslationsPrefService
+import checkbox.AppCheckbox
+import config.AppConfigHolder
+import app.casino.menu.DoubleActionMenu
+import app.menu2.BetLimitOption
+import spacers.FillSpacer
+import app.promo.AppColors
+
+/**
+ * Shows the chosen period, reason and comment read-only; the only state it owns is the
+ * confirmation checkbox, and the caller decides what Continue does.
+ */
+@Composable
+fun CDElroRoSummaryScreen(
+    modifier: Modifier = Modifier,
+    periodText: String? = null,
+    reasonText: String? = null,
+    commentText: String? = null,
+    onContinueClick: () -> Unit = {},
+) {
+    // The checkbox state is held with remember only, so it starts unchecked each time the screen
+    // enters composition and is not kept across recreation.
+    var periodChecked by remember { mutableStateOf(false) }
+    // Continue is only possible once the period box is checked and a reason is given
+    val continueEnabled by remember(periodChecked, reasonText) {
+        // A reason that is null, empty or only whitespace, such as "  ", counts as missing and
+        // keeps Continue disabled.
+        derivedStateOf { periodChecked && !reasonText?.trim().isNullOrBlank() }
+    }
+
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .padding(
+                horizontal = AppColors.screenHorizontalPadding,
+                vertical = AppColors.sectionSpacing,
+            ),
+        verticalArrangement = Arrangement.g,
+        horizontalAlignment = Alignment.k,
+    ) {
+        Text(
+            text = TranslationsPrefService.getAccount().elroRoSummary,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = AppColors.itemSpacing),
+            color = MaterialTheme.colorScheme.u,
+            textAlign = TextAlign.a,
+            style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+        )
+        Text(
+            text = TranslationsPrefService.getAccount().elroRoSummaryDescription,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = AppColors.sectionSpacing),
+            color = MaterialTheme.colorScheme.E,
+            textAlign = TextAlign.a,
+            style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+        )
+        DoubleActionMenu(
+            listOf(
+                BetLimitOption(
+                    title = TranslationsPrefService.getAccount().elroRoPeriod,
+                    value = periodText,
+                ),
+                BetLimitOption(
+                    title = TranslationsPrefService.getAccount().elroRoReasonTitle,
+                    value = reasonText,
+                ),
+            ),
+            Modifier.fillMaxWidth(),
+        )
+        Text(
+            text = TranslationsPrefService.getAccount().elroRoCommentTitle,
+            modifier = Modifier.padding(vertical = AppColors.itemSpacing),
+            color = MaterialTheme.colorScheme.u,
+            style = MaterialTheme.typography.c,
+        )
+        val commentShape = MaterialTheme.shapes.d
+        // The background takes the shape itself, clip keeps the comment text inside that shape,
+        // and the border is drawn last so it stays on top.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = 120.dp)
+                .background(MaterialTheme.colorScheme.X, commentShape)
+                .clip(commentShape)
+                .border(1.dp, MaterialTheme.colorScheme.V, commentShape),
+            contentAlignment = Alignment.o,
+        ) {
+            // A null comment renders as an empty box that still keeps its minimum height of 120dp.
+            Text(
+                text = commentText ?: "",
+                modifier = Modifier.padding(AppColors.itemSpacing),
+                color = MaterialTheme.colorScheme.E,
+                style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+            )
+        }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = AppColors.sectionSpacing),
+            horizontalArrangement = Arrangement.f,
+            verticalAlignment = Alignment.i,
+        ) {
+            // The weight lets the label take the remaining width and wrap, so the checkbox keeps
+            // its size at the row's end.
+            Text(
+                text = TranslationsPrefService.getAccount().elroRoPeriodCheckBox,
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(vertical = AppColors.itemSpacing),
+                color = MaterialTheme.colorScheme.u,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.f,
+            )
+            AppCheckbox(
+                modifier = Modifier.padding(start = AppColors.checkboxStartPadding),
+                checked = periodChecked,
+                onCheckedChange = { periodChecked = it },
+            )
+        }
+        FillSpacer()
+        // The third argument is continueEnabled, so the button follows the checkbox and reason
+        // rule above.
+        AppConfigHolder.config.buttons.PrimaryButton(
+            TranslationsPrefService.getGeneral().onBrdContinue,
+            Modifier.fillMaxWidth(),
+            continueEnabled,
+            null,
+            onContinueClick,
+        )
+    }
+}

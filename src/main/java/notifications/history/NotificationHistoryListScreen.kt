@@ -1,0 +1,193 @@
+package notifications.history
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import calendar.currentCalendar
+import calendar.minCalendar
+import calendar.pastCalendar
+import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity
+import com.selvetia.casino.domain.enums.EmptyState
+import com.selvetia.casino.domain.enums.notification.NotificationHistoryTab
+import com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel
+import com.selvetia.data.prefs.TranslationsPrefService
+import datepicker.DateRangePickerDialog
+import datepicker.DateRangePickerModel
+import daterange.toDateRange
+import daterange.toLongRange
+import dimens.listContentPadding
+import app.casino.lobby.EmptyStateView
+import app.ui.loading.LoadingLayout
+import locale.isLocaleRtl
+import tabs.TabsRow
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun HistoryList(
+    pagingItems: LazyPagingItems<NotificationHistoryEntity>,
+    pullRefreshState: PullRefreshState,
+    refreshing: Boolean = false,
+    onItemClick: (NotificationHistoryEntity) -> Unit = {},
+) {
+    LoadingLayout(
+        modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState),
+        state = refreshing,
+    ) {
+        val itemCount = pagingItems.itemCount
+        // The list is still composed when empty, so the append loader can still show under the
+        // empty view.
+        if (itemCount == 0) EmptyStateView(EmptyState.EmptyNotifications)
+
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(listContentPadding),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            items(pagingItems.itemCount) { index ->
+                val item: NotificationHistoryEntity? = pagingItems[index]
+
+                // Reading pagingItems[index] lets Paging load further pages; null entries are not
+                // loaded yet and draw nothing.
+                item?.run {
+                    NotificationHistoryItem(
+                        item = this,
+                        onClickAction = onItemClick
+                    )
+                }
+            }
+
+            // Loader at the end of the list while the next page is appended
+            val loadState = pagingItems.loadState.append
+            // Only append loading is shown here; refresh loading goes through LoadingLayout.
+            if (loadState is LoadState.Loading) item { CircularProgressIndicator() }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun NotificationHistoryListScreen(
+    viewModel: NotificationHistoryViewModel,
+    modifier: Modifier = Modifier,
+    onItemClick: (NotificationHistoryEntity) -> Unit = {},
+) {
+    val uiState by viewModel.uiState.collectAsState(viewModel.initialUiState)
+    val refreshing: Boolean = uiState.showLoading
+    // The spinner follows uiState.showLoading; the pull gesture only asks the view model to
+    // refresh.
+    val pullRefreshState = rememberPullRefreshState(refreshing, { viewModel.refresh() })
+
+    val tabs = NotificationHistoryTab.entries
+    val pagerState = rememberPagerState(pageCount = { tabs.size })
+    var selectedIndex by remember { mutableIntStateOf(0) }
+    // Recomputed only when selectedIndex changes, so tab always matches the tab row's selection.
+    val tab by remember(selectedIndex) { derivedStateOf { tabs[selectedIndex] } }
+
+    // Both flows are collected whatever the tab, so a tab switch only swaps which list is shown.
+    val unreadItems = viewModel.allNotifications.collectAsLazyPagingItems()
+    val historyItems = viewModel.filteredNotifications.collectAsLazyPagingItems()
+
+    // The All tab reads allNotifications and every other tab reads filteredNotifications.
+    val pagingItems =
+        when(tab) {
+            NotificationHistoryTab.All -> unreadItems
+            else -> historyItems
+        }
+
+    Column(
+        modifier = modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        TabsRow(
+            tabs = tabs.map { it.getText() },
+            modifier = Modifier.fillMaxWidth(),
+            selectedTabIndex = selectedIndex,
+            onTabClick = { index ->
+                selectedIndex = index
+                viewModel.selectTab(tab)
+            },
+        )
+        // Pages change only through the tab row
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxSize(),
+            userScrollEnabled = false,
+        ) {
+            // Every page gets the same pagingItems, picked by the selected tab rather than by the
+            // page index.
+            HistoryList(
+                pagingItems = pagingItems,
+                pullRefreshState = pullRefreshState,
+                refreshing = uiState.showLoading,
+                onItemClick = onItemClick,
+            )
+        }
+    }
+
+    if (viewModel.isDatePickerVisible()) {
+        DateRangePickerDialog(
+            model = DateRangePickerModel(
+                rangeEnabledDateRange = pastCalendar(1).timeInMillis..currentCalendar().timeInMillis,
+                limits = minCalendar().timeInMillis..currentCalendar().timeInMillis,
+                selectedRange = uiState.filterParams.dateRange?.toLongRange(),
+                locale = isLocaleRtl(),
+                title = TranslationsPrefService.getGeneral().date,
+                positiveButton = TranslationsPrefService.getGeneral().okButton,
+                negativeButton = TranslationsPrefService.getGeneral().cancelButton,
+                clearAllButton = TranslationsPrefService.getGeneral().resetButton,
+                displayId = TranslationsPrefService.getSportTranslations().betID,
+                shouldDateActionButtonVisible = false,
+                isOverlayful = true,
+                shouldCloseClickable = uiState.filterParams.dateRange != null,
+                shouldDateSelectionTextVisible = true
+            ),
+            onDismissRequest = {
+                viewModel.setDatePickerVisible(false)
+            },
+            onNegativeClick = {
+                viewModel.setDateRange(null)
+                viewModel.setDatePickerVisible(false)
+            },
+            onPositiveClick = {
+                viewModel.setDateRange(it.toDateRange())
+                viewModel.setDatePickerVisible(false)
+            }
+        )
+    }
+
+    // Keeps the pager in step with the tab row; the check skips the animation when the pager is
+    // already there, as on first composition at page 0.
+    LaunchedEffect(selectedIndex) {
+        if (pagerState.currentPage != selectedIndex) {
+            pagerState.animateScrollToPage(page = selectedIndex)
+        }
+    }
+
+    // Keyed on the view model, so this runs once per instance entering composition, not on every
+    // recomposition.
+    LaunchedEffect(viewModel) {
+        viewModel.refresh()
+    }
+}

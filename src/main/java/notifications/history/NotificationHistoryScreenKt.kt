@@ -1,0 +1,162 @@
+package notifications.history
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.bundleOf
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import appbaraction.AppBarAction
+import appbarconfig.AppBarConfig
+import com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel
+import com.selvetia.casino.routing.NotificationsHistoryRoute
+import com.selvetia.data.prefs.TranslationsPrefService
+import dialogs.showDialog
+import messaging.MessageCenter
+import navgraph.composableWithTransition
+import navigationutils.navigateWithArgs
+import snackbar.AppSnackbarHost
+import uikit.uiComponents
+
+@Composable
+internal fun NotificationHistoryScreen(
+    viewModel: NotificationHistoryViewModel,
+    modifier: Modifier = Modifier,
+    onBack: () -> Unit = {}
+) {
+    val context = LocalContext.current
+    val navigator = rememberNavController()
+    // The entry is null until the NavHost publishes its first destination, so findByRoute receives
+    // null on the first frame.
+    val currentEntry by navigator
+        .currentBackStackEntryFlow
+        .collectAsState(initial = null)
+    val route = NotificationsHistoryRoute
+        .findByRoute(currentEntry?.destination?.route)
+    val title by remember(route) { derivedStateOf { route.title } }
+    // The toolbar content is shown only on the list destination.
+    val isContentVisible by remember(route) {
+        derivedStateOf { route == NotificationsHistoryRoute.NotificationHistoryListScreen }
+    }
+
+    var isDialogVisible by remember { mutableStateOf(false) }
+    val messageState by MessageCenter.messageState
+    // Starting from the view model's current state avoids a frame with default state.
+    val state by viewModel.stateFlow.collectAsState(initial = viewModel.state)
+    val onNavigateBack = {
+        navigator.invokeUnlessBackstackEmpty(onBack)
+    }
+
+    // System back goes to the inner NavHost first and only leaves through onBack when that pop
+    // fails.
+    BackHandler(onBack = onNavigateBack)
+
+    // This also runs on first composition with the initial message. The same message arriving
+    // twice in a row does not relaunch the effect, so it is shown once.
+    LaunchedEffect(state.errorMessage) {
+        MessageCenter.showError(state.errorMessage)
+    }
+
+    LaunchedEffect(state.successMessage) {
+        MessageCenter.showSuccess(state.successMessage)
+    }
+
+    // This effect is keyed on the flag, so every dialog callback must reset it to false. Otherwise
+    // a second toolbar tap would set true again, leave the key unchanged and never reopen the
+    // dialog.
+    LaunchedEffect(isDialogVisible) {
+        if (isDialogVisible)
+            context.showDialog(
+                title = TranslationsPrefService.messages.markAllRead,
+                message = TranslationsPrefService.account.markAllReadMessage,
+                positiveBtnText = TranslationsPrefService.account.markReadButton,
+                negativeBtnText = TranslationsPrefService.general.cancelButton,
+                onPositiveBtnClick = { dialog ->
+                    viewModel.markAllRead()
+                    dialog.dismiss()
+                    isDialogVisible = false
+                },
+                onNegativeBtnClick = { dialog ->
+                    dialog.dismiss()
+                    isDialogVisible = false
+                }
+            ) { _ ->
+                isDialogVisible = false
+            }
+    }
+
+    Scaffold(
+        modifier = modifier.fillMaxSize(), topBar = {
+            uiComponents().toolbar.Render(
+                Modifier.fillMaxWidth(),
+                AppBarConfig(
+                    title,
+                    isContentVisible,
+                    true,
+                    true,
+                    true,
+                    { isDialogVisible = true },
+                    { viewModel.setEditMode(true) },
+                    { navigator.invokeUnlessBackstackEmpty(onBack) }
+                ),
+                null,
+                AppBarAction.Navigation(onClick = { navigator.invokeUnlessBackstackEmpty(onBack) }),
+                AppBarAction.Trailing(onClick = {}),
+                listOf(AppBarAction.Icon()),
+                null
+            )
+        },
+        snackbarHost = {
+            AppSnackbarHost(state = messageState)
+        }
+    ) { paddingValues ->
+        NavHost(
+            navController = navigator,
+            startDestination = NotificationsHistoryRoute.NotificationHistoryListScreen.route,
+            modifier = Modifier.padding(paddingValues).fillMaxSize()
+        ) {
+            composable(
+                route = NotificationsHistoryRoute.NotificationHistoryListScreen.route,
+            ) {
+                NotificationHistoryListContent(
+                    viewModel = viewModel,
+                    onItemClick = { item ->
+                        viewModel.selectNotification(item)
+                        navigator.navigateWithArgs(
+                            NotificationsHistoryRoute.NotificationHistoryDetailsScreen.route,
+                            bundleOf("notificationData" to item)
+                        )
+                    }
+                )
+            }
+            composableWithTransition(
+                route = NotificationsHistoryRoute.NotificationHistoryDetailsScreen.route
+            ) {
+                NotificationHistoryDetailsContent()
+            }
+        }
+    }
+}
+
+// Pops the inner back stack; runs the action only when there is nothing left to pop.
+private fun NavHostController.invokeUnlessBackstackEmpty(action: () -> Unit) {
+    // popBackStack reports whether anything was popped. The caller's action runs only when it
+    // reports false, so it is not invoked while the inner graph still had an entry to pop.
+    if (!popBackStack()) {
+        action()
+    }
+}

@@ -1,0 +1,781 @@
+package obnetro
+
+import app.dravenor.model.BetState
+import app.dravenor.model.BetStatus
+import app.betting.TalsaVoMatch
+import app.betting.model.BetType2
+import app.jalvedor.balance.BalanceType
+import app.jalvedor.preview.JalveDorStakeKind
+import app.promotions.GarneBexCardEntity
+import app.util4.doubleOrZero
+import app.util4.fillPlaceholders
+import app.util4.formatOptionalDecimals
+import app.util4.intOrZero
+import app.util4.longOrZero
+import app.util4.productOf
+import com.selvetia.app.application.betslipnew.datamodels.AutoBet
+import com.selvetia.app.application.betslipnew.datamodels.Bet
+import com.selvetia.app.application.betslipnew.datamodels.BetPreviewModel
+import com.selvetia.app.application.betslipnew.datamodels.BetPreviewStake
+import com.selvetia.app.application.betslipnew.datamodels.BetRequest
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
+import com.selvetia.app.application.betslipnew.datamodels.MatchDataTransfer
+import com.selvetia.app.application.betslipnew.datamodels.ShareBetStakeItem
+import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.rest.data.request.obrovik.BookStakeItemPayload
+import com.selvetia.app.model.rest.data.response.PlaceBetResponseNew
+import com.selvetia.app.model.rest.data.response.bet.GetOfferMarketsResponse
+import com.selvetia.app.model.rest.data.response.bet.bonus.BonusRule
+import com.selvetia.app.model.rest.data.response.bet.bonus.TalsaVoOfTheDay
+import com.selvetia.app.model.rest.data.response.bet.bonus.NewBettingRule
+import com.selvetia.app.model.rest.data.response.bet.bonus.NewBonusRuleItem
+import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType
+import com.selvetia.app.model.rest.data.response.bet.bonus.Rule
+import com.selvetia.app.model.rest.data.response.dravenor.PellaDexStakesResponse
+import com.selvetia.app.model.rest.data.response.obroVik.BookedStakeResponse
+import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
+import com.selvetia.app.model.rest.data.response.telvavia.PromotionInfoItem
+import com.selvetia.app.model.rest.data.response.home.Announce
+import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.app.model.websocket.data.response.Stake
+import com.selvetia.app.utils.BalanceFormatter
+import com.selvetia.app.utils.DateTimeUtils
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.configs.Config
+import com.selvetia.data.prefs.TranslationsPrefService
+import java.util.Calendar
+import kotlin.math.abs
+import kotlin.random.Random
+
+/**
+ * Returns null when the card, its stake list or its first stake is missing. The outer row gets a
+ * random negative id, while every card stake becomes a child item with its real id.
+ */
+fun Announce.announceToJalveDorItem(): JalveDorItem? {
+    val cardItem = this.cardItem ?: return null
+    val cardStakes = cardItem.cardStakes ?: return null
+    val stake = cardStakes.firstOrNull() ?: return null
+    val eventId = this.eventId.intOrZero()
+    val eventName = match?.homeCompetitorName.orEmpty()
+    val nameOfTournament = match?.awayCompetitorName.orEmpty()
+    return JalveDorItem(
+        // bet builder items get a random negative stake id
+        stakeId = Random.nextLong(Long.MIN_VALUE, 0L),
+        matchId = eventId,
+        parentMatchId = this.cardItem?.parentEventId.intOrZero(),
+        sportId = sportId,
+        startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
+        factor = this.cardItem?.boostedFactor.doubleOrZero(),
+        oldFactor = this.cardItem?.oldFactor.doubleOrZero(),
+        homeTeamName = eventName,
+        awayTeamName = nameOfTournament,
+        leagueName = SocketDataManager.getInstance().getTournamentByItemId(stake.eventId)?.name,
+        isLive = match?.isLiveNow == true,
+        periodName = "",
+        stakeName = "",
+        stakeTypeName = "",
+        showOldFactor = true,
+        isBetActive = true,
+        pellaDexItems = this.cardItem?.cardStakes?.map {
+            JalveDorItem(
+                stakeId = it.id,
+                matchId = it.eventId.intOrZero(),
+                parentMatchId = this.cardItem?.parentEventId.intOrZero(),
+                sportId = sportId,
+                startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
+                homeTeamName = match?.homeCompetitorName.orEmpty(),
+                awayTeamName = match?.awayCompetitorName.orEmpty(),
+                stakeTypeId = it.stakeTypeId,
+                periodName = it.periodName,
+                stakeName = it.name,
+                stakeTypeName = it.stakeTypeName,
+                argument = it.argument,
+                isBetActive = true,
+                showOldFactor = true,
+                cardType = BetType2.fromCode(this.cardItem?.cardType),
+                cardId = this.cardItem?.cardId,
+                isSuperBoost = this.cardItem?.isSuperBoost == true
+            )
+        }?.toMutableList() ?: ArrayList(),
+        pellaDexGuId = this.cardItem?.cardId,
+        presetBoostPercent = this.cardItem?.boostPercent.intOrZero(),
+        cardId = this.cardItem?.cardId,
+        cardType = BetType2.fromCode(this.cardItem?.cardType),
+        isSuperBoost = this.cardItem?.isSuperBoost == true
+    )
+}
+
+/**
+ * Single-stake version of the card mapping. It uses only the first card stake and keeps its real
+ * id, and returns null when there is no card or stake.
+ */
+fun Announce.announceToSingleJalveDorItem(): JalveDorItem? {
+    val cardItem = this.cardItem ?: return null
+    val stake = cardItem.cardStakes?.firstOrNull() ?: return null
+    return JalveDorItem(
+        stakeId = stake.id,
+        matchId = stake.eventId,
+        parentMatchId = this.cardItem?.parentEventId.intOrZero(),
+        sportId = sportId,
+        startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
+        factor = this.cardItem?.boostedFactor.doubleOrZero(),
+        oldFactor = this.cardItem?.oldFactor.doubleOrZero(),
+        homeTeamName = match?.homeCompetitorName.orEmpty(),
+        awayTeamName = match?.awayCompetitorName.orEmpty(),
+        leagueName = SocketDataManager.getInstance().getTournamentByItemId(stake.eventId)?.name,
+        isLive = match?.isLiveNow == true,
+        stakeTypeId = stake.stakeTypeId,
+        showOldFactor = true,
+        isBetActive = true,
+        periodName = stake.periodName,
+        stakeName = stake.name,
+        argument = stake.argument,
+        stakeTypeName = stake.stakeTypeName,
+        presetBoostPercent = this.cardItem?.boostPercent.intOrZero(),
+        cardId = this.cardItem?.cardId,
+        cardType = BetType2.fromCode(this.cardItem?.cardType),
+        isSuperBoost = this.cardItem?.isSuperBoost == true
+    )
+}
+
+fun TalsaVoOfTheDay.talsaVoOfTheDayToBonusRuleItem(): NewBonusRuleItem {
+    return NewBonusRuleItem(
+        id = NewSportBonusType.TalsaVoOfTheDay,
+        isDefault = true,
+        description = fillPlaceholders(
+            TranslationsPrefService.getSportTranslations().jalveDorTalsaVoOfTheDay,
+            formatOptionalDecimals(odd)
+        ),
+        minOdds = odd,
+        selectedMarkets = null
+    )
+}
+
+
+fun PellaDexStakesResponse.pellaDexStakeToJalveDorItem(): JalveDorItem {
+    return JalveDorItem(
+        stakeId = stakeId,
+        matchId = eventId.toInt(),
+        parentMatchId = parentEventId,
+        stakeTypeId = stakeTypeId,
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                if (parentEventId > 0) parentEventId else eventId.toInt()
+            )?.name,
+        stakeTypeName = stakeTypeName.orEmpty(),
+        periodName = periodName.orEmpty(),
+        stakeName = stakeName,
+        argument = argument,
+        isLive = isLive,
+        stakeCode = stakeCode,
+    )
+}
+
+fun BookedStakeResponse.bookedStakeToJalveDorItem(
+    guid: Long
+): JalveDorItem {
+    // For a booked bet-builder coupon, the parent row gets a random id in [Long.MIN_VALUE, 0), so
+    // it is always negative and the real stakes are kept in pellaDexItems. A plain booked stake
+    // keeps its server id, or 0 when that id is null. The elvis binds inside the first branch
+    // only.
+    val stakeId =
+        if (pellaDexStakes.isNullOrEmpty()) this.stakeId
+            ?: 0L else Random.nextLong(Long.MIN_VALUE, 0L)
+    val factor = this.factor
+
+    return JalveDorItem(
+        stakeId = stakeId,
+        matchId = eventId ?: 0,
+        parentMatchId = if (parentEventId.intOrZero() == 0) -1 else parentEventId.intOrZero(),
+        sportId = sportId.intOrZero(),
+        homeTeamScore = homeScore?.toString().orEmpty(),
+        awayTeamScore = awayScore?.toString().orEmpty(),
+        homeTeamName = homeTeam.orEmpty(),
+        awayTeamName = awayTeam.orEmpty(),
+        leagueName = tournamentName,
+        isLive = matchIsLive == true,
+        argument = argument?.toDouble(),
+        stakeTypeId = stakeTypeId ?: 0,
+        pellaDexItems = pellaDexStakes?.map { stake ->
+            stake.pellaDexStakeToJalveDorItem()
+        }?.toMutableList() ?: ArrayList(),
+        stakeTypeName = stakeTypeName ?: "",
+        isBetActive = (deleted != true),
+        factor = factor ?: .0,
+        comments = "",
+        periodName = periodName ?: "",
+        stakeName = stakeName ?: "",
+        isMarginStake = false,
+        startDate = guid
+
+    )
+}
+
+fun GetOfferMarketsResponse.offerMarketToJalveDorItem(): JalveDorItem {
+    return JalveDorItem(
+        stakeId = stakeId,
+        matchId = matchId,
+        isLive = isLive,
+        parentMatchId = parentMatchId,
+        sportId = sportId,
+        homeTeamScore = homeTeamScore,
+        awayTeamScore = awayTeamScore,
+        homeTeamName = homeTeamName,
+        awayTeamName = awayTeamName,
+        argument = argument,
+        stakeTypeId = stakeTypeId,
+        stakeTypeName = stakeTypeName,
+        comments = "",
+        isBetActive = true,
+        stakeName = stakeName,
+        startDate = startDate,
+        periodName = periodName,
+        factor = factor,
+        showOldFactor = true,
+        isMarginStake = false,
+        isEditable = false
+    )
+}
+
+/**
+ * Returns null when the match has no stakes. Only the first stake is used.
+ */
+fun TalsaVoMatch.eventBetToJalveDorItem(): JalveDorItem? {
+    val stake = stakes.firstOrNull() ?: return null
+    return JalveDorItem(
+        stakeId = stake.id,
+        factor = stake.odd,
+        showOldFactor = true,
+        matchId = id,
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                (if (parentMatchId.intOrZero() > 0) parentMatchId else id).intOrZero()
+            )?.name,
+        sportId = sportId,
+        parentMatchId = parentMatchId,
+        stakeTypeId = stake.stakeTypeId,
+        periodName = periodName,
+        stakeName = stake.name,
+        argument = stake.argument,
+        stakeTypeName = stake.stakeTypeName,
+        homeTeamName = homeTeamName,
+        awayTeamName = awayTeamName,
+        isLive = isLive,
+        isBetActive = isBetActive,
+        startDate = startDate
+    )
+}
+
+/**
+ * The outer row always has a random negative id and holds one child per promotion stake. oldFactor
+ * is reported as 0.0 when it equals the bet factor.
+ */
+fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
+    return JalveDorItem(
+        // bet builder items get a random negative stake id
+        stakeId = Random.nextLong(Long.MIN_VALUE, 0L),
+        factor = betFactor,
+        oldFactor = if (oldFactor == betFactor) 0.0 else oldFactor.doubleOrZero(),
+        showOldFactor = true,
+        matchId = eventId.intOrZero(),
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                if (parentMatchId > 0) parentMatchId else eventId.intOrZero()
+            )?.name,
+        sportId = sportId,
+        parentMatchId = parentMatchId,
+        periodName = "",
+        stakeName = "",
+        stakeTypeName = "",
+        homeTeamName = eventName,
+        awayTeamName = eventSportName,
+        isLive = isSuperTip,
+        isBetActive = true,
+        startDate = DateTimeUtils.parseDateTimeToMillisForPromotion(date),
+        pellaDexItems = stakes.map {
+            JalveDorItem(
+                stakeId = it.id,
+                factor = 1.001,
+                matchId = it.eventId,
+                parentMatchId = if (it.eventId == eventId) 0 else eventId.intOrZero(),
+                sportId = sportId,
+                isBetActive = true,
+                periodName = it.periodName,
+                stakeName = it.name,
+                startDate = DateTimeUtils.parseDateTimeToMillis(date),
+                argument = it.argument,
+                stakeTypeId = it.stakeTypeId,
+                stakeTypeName = it.stakeTypeName,
+                showOldFactor = true,
+                oldFactor = 1.001,
+                homeTeamName = eventName,
+                awayTeamName = eventSportName,
+                isLive = isSuperTip,
+                cardType = BetType2.fromCode(cardType),
+                presetBoostPercent = boostedPercent,
+                isSuperBoost = isTortaTra
+            )
+        }.toMutableList(),
+        pellaDexGuId = cardId,
+        cardId = cardId,
+        presetBoostPercent = boostedPercent,
+        cardType = BetType2.fromCode(cardType),
+        isSuperBoost = isTortaTra
+    )
+}
+
+/**
+ * Returns null when the card has no stakes. Otherwise only the first stake is mapped, keeping its
+ * real id.
+ */
+fun GarneBexCardEntity.single_promotionStakeToJalveDorItem(): JalveDorItem? {
+    val stake = stakes.firstOrNull() ?: return null
+    return JalveDorItem(
+        stakeId = stake.id,
+        factor = betFactor,
+        oldFactor = if (oldFactor == betFactor) 0.0 else oldFactor.doubleOrZero(),
+        showOldFactor = true,
+        matchId = stake.eventId.intOrZero(),
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                if (parentMatchId > 0) parentMatchId else eventId.intOrZero()
+            )?.name,
+        sportId = sportId,
+        parentMatchId = parentMatchId,
+        stakeTypeId = stake.stakeTypeId,
+        periodName = stake.periodName,
+        stakeName = stake.name,
+        argument = stake.argument,
+        stakeTypeName = stake.stakeTypeName,
+        homeTeamName = eventName,
+        awayTeamName = eventSportName,
+        isLive = isSuperTip,
+        isBetActive = true,
+        startDate = DateTimeUtils.parseDateTimeToMillisForPromotion(date),
+        cardId = cardId,
+        presetBoostPercent = boostedPercent,
+        cardType = BetType2.fromCode(cardType),
+        isSuperBoost = isTortaTra
+    )
+}
+
+/**
+ * abs turns the generated negative ids of bet-builder rows back into positive values before they
+ * are sent. The live flag is encoded as 1 or 0.
+ */
+fun JalveDorItem.toBet(): Bet {
+    val bet = Bet(
+        factor,
+        matchId,
+        abs(stakeId),
+        null,
+        if (isLive) 1 else 0,
+        amount,
+        0L,
+        isMarginStake,
+        cardId = cardId
+    )
+    bet.pellaDexGuId = pellaDexGuId
+    return bet
+}
+
+/**
+ * Like toBet, this strips the sign from generated negative stake ids.
+ */
+fun JalveDorItem.toAutoBet(): AutoBet {
+    return AutoBet(
+        matchId = matchId,
+        stakeId = abs(stakeId),
+        isLive = isLive,
+        isMarginStake = isMarginStake
+    )
+}
+
+fun Stake.toJalveDorItem(
+    matchItem: MatchDataTransfer?,
+    eventOrderTypeId: Int? = null
+): JalveDorItem {
+    return JalveDorItem(
+        stakeId = id,
+        matchId = matchId,
+        parentMatchId = parentMatchId,
+        sportId = matchItem?.sportId ?: 0,
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                if (parentMatchId > 0) parentMatchId else matchId
+            )?.name,
+        homeTeamScore = matchItem?.homeTeamScore.orEmpty(),
+        awayTeamScore = matchItem?.awayTeamScore.orEmpty(),
+        homeTeamName = matchItem?.homeTeamName.orEmpty(),
+        awayTeamName = matchItem?.awayTeamName.orEmpty(),
+        stakeTypeId = stakeTypeId,
+        isLive = isLive,
+        argument = argument?.toDouble(),
+        factor = factor,
+        comments = "",
+        showOldFactor = isActive,
+        startDate = matchItem?.startDate.longOrZero(),
+        stakeTypeName = stakeTypeName,
+        periodName = periodName.orEmpty(),
+        stakeName = name.orEmpty(),
+        isMarginStake = isMargiStakeOdd,
+        stakeCode = stakeOrderingId,
+        eventOrderTypeId = eventOrderTypeId
+    )
+}
+
+fun Stake.toJalveDorItemWithMatch(
+    matchItem: Match?
+): JalveDorItem {
+    return JalveDorItem(
+        stakeId = id,
+        matchId = if (parentMatchId == matchId) matchId else parentMatchId,
+        parentMatchId = matchId,
+        sportId = matchItem?.sportId ?: 0,
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                if (parentMatchId > 0) parentMatchId else matchId
+            )?.name,
+        homeTeamScore = matchItem?.homeTeamScore.orEmpty(),
+        awayTeamScore = matchItem?.awayTeamScore.orEmpty(),
+        homeTeamName = matchItem?.homeCompetitorName.orEmpty(),
+        awayTeamName = matchItem?.awayCompetitorName.orEmpty(),
+        stakeTypeId = stakeTypeId,
+        isLive = isLive,
+        argument = argument?.toDouble(),
+        factor = factor,
+        comments = "",
+        showOldFactor = isActive,
+        startDate = matchItem?.startDate.longOrZero(),
+        stakeTypeName = stakeTypeName,
+        periodName = periodName.orEmpty(),
+        stakeName = name.orEmpty(),
+        isMarginBadgeEnabled = BuildConfigApp.isProjectX()
+    )
+}
+
+fun Rule.ruleToBettingRule(): NewBettingRule {
+    return NewBettingRule(
+        oddsCount = oddsCount,
+        oddNextCount = oddNextCount,
+        oddFactor = oddFactor,
+        oddIncorrectMax = oddIncorrectMax
+    )
+}
+
+/**
+ * An id that NewSportBonusType.getValue resolves to a kind absent from bonusTypeIds gives
+ * bonusType 0. Null rules give an empty rule list.
+ */
+fun BonusRule.toItem(): NewBonusRuleItem {
+    return NewBonusRuleItem(
+        minBetSum = minBetSum,
+        minBetStakesCount = minBetStakeCount,
+        id = NewSportBonusType.getValue(id),
+        isDefault = isDefault,
+        tournamentIds = tournamentIds,
+        bettingRules = rules?.map { it.ruleToBettingRule() }?.toMutableList() ?: ArrayList(),
+        minFactor = minFactor,
+        maxFactor = maxFactor,
+        bonusType = bonusTypeIds[NewSportBonusType.getValue(id)] ?: 0,
+        selectedMarkets = selectedMarkets,
+        typeOfId = marketsObjectTypeId,
+        marketIsIncluded = marketIsIncluded
+    )
+}
+
+/**
+ * Maps each bonus kind to the numeric type id sent with a rule. In mapOf, a key given twice keeps
+ * its last value. A kind missing from this map makes toItem fall back to 0.
+ */
+private val bonusTypeIds = mapOf(
+    NewSportBonusType.ExpressBonus to 1,
+    NewSportBonusType.CashBackUltra to 2,
+    NewSportBonusType.Accumulator to 3,
+    NewSportBonusType.CashBack to 4,
+    NewSportBonusType.CashOut to 5,
+    NewSportBonusType.ExpressLottery to 6,
+    NewSportBonusType.TalsaVoOfTheDay to 7,
+    NewSportBonusType.TalsaVoOfTheDay to 8,
+    NewSportBonusType.None to 9
+)
+
+fun buildPromotionInfo(
+    item: JalveDorItem?,
+    data: TelvaViaData?,
+    betAmount: Double?
+): PromotionInfoItem? {
+    // Margin stakes never get promotion info. The result is also null when the bore-draw data, its
+    // markets, the tournament or the match for mainMatchId cannot be found.
+    if (item == null || item.isMarginStake || data == null) {
+        return null
+    }
+    val marketsMatch = data.promotionInfoItem?.value ?: return null
+    val socketDataManager = SocketDataManager.getInstance()
+    val tournamentById = socketDataManager.getTournamentByItemId(item.mainMatchId) ?: return null
+    val tournamentId = tournamentById.id
+    val match = socketDataManager.getMatchById(item.mainMatchId) ?: return null
+    val promotionInfoItem = marketsMatch.getPromotionInfoItem(
+        tournamentId = tournamentId,
+        itemId = item.stakeTypeId,
+        matchId = item.matchId,
+        homeTeamId = match.homeTeamId,
+        awayTeamId = match.awayTeamId,
+        isLive = item.isLive,
+        sportId = item.sportId,
+        couponFactor = betAmount
+    )
+    // The bore-draw check runs only when the lookup above found none. A null result from the check
+    // leaves the field untouched.
+    if (promotionInfoItem.telvaVia == null) {
+        val periodTypeId = item.periodTypeId
+        val stakeCode = item.stakeCode
+        val telvaVia = marketsMatch.isTelvaViaEnabledForPlayers(
+            tournamentId = tournamentId,
+            period = periodTypeId ?: 0,
+            isLive = item.isLive,
+            stakeCode = stakeCode,
+            couponFactor = betAmount
+        )
+        if (telvaVia != null) {
+            promotionInfoItem.telvaVia = telvaVia
+        }
+    }
+    // Returns null unless a bore draw or a goals-ahead promotion applies, so callers never get an
+    // empty promotion object.
+    return if (promotionInfoItem.telvaVia == null && promotionInfoItem.goalsAhead == null) null else promotionInfoItem
+}
+
+fun JalveDorItem.toStake(): Stake {
+    return Stake().apply {
+        id = stakeId
+        // Swaps the two ids when they differ, mirroring toJalveDorItemWithMatch. For example,
+        // matchId 5 with parent 9 becomes matchId 9 with parentMatchId 5, and equal ids stay as
+        // they are.
+        matchId = if (this@toStake.parentMatchId == this@toStake.matchId) {
+            this@toStake.matchId
+        } else {
+            this@toStake.parentMatchId
+        }
+        parentMatchId = this@toStake.matchId
+        isLive = this@toStake.isLive
+        stakeTypeId = this@toStake.stakeTypeId
+        factor = this@toStake.factor
+        stakeTypeName = this@toStake.stakeTypeName
+        pellaDexGuId = this@toStake.pellaDexGuId
+        // The argument is narrowed from Double to Float, which can drop precision.
+        argument = this@toStake.argument?.toFloat()
+        stakeCode = this@toStake.stakeCode
+        this.periodName = this@toStake.periodName
+        this.name = this@toStake.stakeName
+    }
+}
+
+fun betPreview(
+    jalveDorItems: List<JalveDorItem>,
+    request: BetRequest? = null,
+    betResponse: PlaceBetResponseNew? = null,
+    systemVariants: Int? = null,
+    isEditableBet: Boolean = false,
+    telvaviaList: TelvaViaData? = null,
+): List<BetPreviewModel> = mutableListOf<BetPreviewModel>().apply {
+    // Server bet type 1 splits the slip into one preview model per staked item. Any other type, or
+    // a missing request, builds a single model holding every item.
+    if (request != null && request.betType == 1) {
+        // single bets: one preview model per stake with an amount
+        jalveDorItems.filter { it.amount.doubleOrZero() != 0.0 }.forEachIndexed { index, item ->
+            val updatedStake = betResponse?.updatedStakes?.find { it.stakeID == item.stakeId }
+
+            val stake = BetPreviewStake(
+                stakeId = item.stakeId.longOrZero(),
+                matchId = item.matchId,
+                factor = updatedStake?.factor ?: item.factor,
+                oldFactor = item.oldFactor.doubleOrZero(),
+                sportId = item.sportId.intOrZero(),
+                s1 = item.homeTeamScore,
+                s2 = item.awayTeamScore,
+                homeTeamName = item.homeTeamName,
+                awayTeamName = item.awayTeamName,
+                leagueName = item.leagueName,
+                stakeTypeName = item.getStakeTypeFullName(false),
+                isLive = item.isLive,
+                startDate = item.startDate.longOrZero(),
+                kind = if (item.pellaDexItems.isEmpty()) {
+                    JalveDorStakeKind.STAKE
+                } else {
+                    JalveDorStakeKind.BET_BUILDER
+                },
+                isSuperBoost = item.isSuperBoost,
+                pellaDexItems = item.pellaDexItems,
+                isTournament = isEditableBet,
+                cardId = item.cardId,
+                cardType = item.cardType ?: BetType2.NONE,
+                promotionInfo = buildPromotionInfo(
+                    item = item,
+                    data = telvaviaList,
+                    betAmount = request.betAmount
+                )
+            )
+            var possWin = updatedStake?.maxWinAmount ?: 0.0
+            // Falls back to factor times amount when the server gives no positive max win, for
+            // example 2.5 × 10.0 = 25.0. The negated comparison also treats NaN as missing.
+            if (!(possWin > 0.0)) {
+                possWin = item.factor.doubleOrZero() * item.amount.doubleOrZero()
+            }
+            add(
+                BetPreviewModel(
+                    type = JalveDorBetType.Single,
+                    couponTypeId = betResponse?.couponBetModes ?: 1,
+                    betPreviewStake = mutableListOf(
+                        stake,
+                        BetPreviewStake(
+                            factor = item.factor.doubleOrZero(),
+                            oldFactor = item.oldFactor.doubleOrZero(),
+                            amount = item.amount.doubleOrZero(),
+                            kind = JalveDorStakeKind.WIN_INFO,
+                            possWin = possWin,
+                            betType = request.betType,
+                            systemVariants = systemVariants,
+                            bonusType = request.bonusType,
+                            bonusFactor = request.bonusFactor.doubleOrZero(),
+                            bonusShowFactorList = request.bonusInfoForShareList,
+                            isTournament = isEditableBet,
+                            walletType = BalanceType.getByCode(request.betWalletType),
+                            winMultipliedFactor = if (index == 0) {
+                                betResponse?.winMultipliedFactor
+                            } else {
+                                0.0
+                            }
+                        )
+                    ),
+                    orderNumber = betResponse?.orderNumber
+                )
+            )
+        }
+    } else {
+        val listStakes = mutableListOf<BetPreviewStake>()
+        jalveDorItems.forEach { item ->
+            listStakes.add(
+                BetPreviewStake(
+                    stakeId = item.stakeId.longOrZero(),
+                    matchId = item.matchId,
+                    factor = item.factor,
+                    oldFactor = item.oldFactor.doubleOrZero(),
+                    sportId = item.sportId.intOrZero(),
+                    s1 = item.homeTeamScore,
+                    s2 = item.awayTeamScore,
+                    homeTeamName = item.homeTeamName,
+                    awayTeamName = item.awayTeamName,
+                    leagueName = item.leagueName,
+                    stakeTypeName = item.getStakeTypeFullName(false),
+                    isLive = item.isLive,
+                    startDate = item.startDate.longOrZero(),
+                    kind = if (item.pellaDexItems.isEmpty()) JalveDorStakeKind.STAKE else JalveDorStakeKind.BET_BUILDER,
+                    isSuperBoost = item.isSuperBoost,
+                    pellaDexItems = item.pellaDexItems,
+                    isTournament = isEditableBet,
+                    cardId = item.cardId,
+                    cardType = item.cardType ?: BetType2.NONE,
+                    promotionInfo = buildPromotionInfo(
+                        item = item,
+                        data = telvaviaList,
+                        betAmount = request?.betAmount
+                    )
+                )
+            )
+        }
+
+        // total odd of all stakes, capped by the configured maximum when set
+        val totalOdd = jalveDorItems.productOf { it.factor }.let {
+            // A configured maximum of 0 or less means no cap. For example, factors 2.0, 3.0 and
+            // 4.0 give 24.0, and with a maximum of 20 the total shown is 20.0.
+            if (Config.getTalsaVoMaxTotalOdd() > 0 &&
+                it > Config.getTalsaVoMaxTotalOdd()
+            ) {
+                Config.getTalsaVoMaxTotalOdd().toDouble()
+            } else it
+        }
+
+        // The multi-stake preview always ends with one WIN_INFO entry after all the stake rows. It
+        // holds the coupon-level amount, total odd and max win.
+        listStakes.add(
+            BetPreviewStake(
+                amount = request?.betAmount.doubleOrZero(),
+                kind = JalveDorStakeKind.WIN_INFO,
+                totalOdd = totalOdd,
+                possWin = betResponse?.maxWinAmount,
+                betType = request?.betType ?: 1,
+                systemVariants = systemVariants,
+                bonusType = request?.bonusType ?: 0,
+                bonusFactor = request?.bonusFactor.doubleOrZero(),
+                bonusShowFactorList = request?.bonusInfoForShareList,
+                isTournament = isEditableBet,
+                walletType = BalanceType.getByCode(request?.betWalletType),
+                winMultipliedFactor = betResponse?.winMultipliedFactor
+            )
+        )
+
+        add(
+            BetPreviewModel(
+                type = JalveDorBetType.convertServerToJalveDorType(request?.betType),
+                couponTypeId = betResponse?.couponBetModes ?: 1,
+                betPreviewStake = listStakes,
+                orderNumber = betResponse?.orderNumber
+            )
+        )
+    }
+}
+
+fun BetPreviewModel.getJalveDorSummaryItem(): JalveDorShareBetData {
+    // Reads everything from the first preview stake, so an empty betPreviewStake list throws
+    // NoSuchElementException. betTime is the moment this is called, not the moment the bet was
+    // placed.
+    val firstStake = betPreviewStake.first()
+    return JalveDorShareBetData(
+        betTime = Calendar.getInstance().time,
+        orderNumber = orderNumber,
+        systemVariants = firstStake.systemVariants,
+        jalveDorStatus = BetStatus.PENDING,
+        betState = BetState.Pending,
+        possWin = firstStake.possWin?.toString().orEmpty(),
+        totalOdd = BalanceFormatter.formatBalance(firstStake.totalOdd),
+        amount = firstStake.amount,
+        betType = JalveDorBetType.convertServerToJalveDorType(firstStake.betType).name,
+        betTypeId = firstStake.betType,
+        bonusType = firstStake.bonusType,
+        bonusFactor = firstStake.bonusFactor,
+        bonusShowFactorList = firstStake.bonusShowFactorList ?: listOf(),
+        isTournament = firstStake.isTournament,
+        walletType = firstStake.walletType,
+        cardId = firstStake.cardId,
+        cardType = firstStake.cardType,
+        winMultipliedFactor = firstStake.winMultipliedFactor,
+        isSuperBoost = firstStake.isSuperBoost
+    )
+}
+
+fun Match.toDataTransfer(): MatchDataTransfer {
+    return MatchDataTransfer(
+        sportId = sportId,
+        homeTeamScore = homeTeamScore ?: "",
+        awayTeamScore = awayTeamScore ?: "",
+        homeTeamName = homeCompetitorName ?: "",
+        awayTeamName = awayCompetitorName ?: "",
+        comments = comments ?: "",
+        startDate = startDate.longOrZero(),
+    )
+}
+
+/**
+ * The margin flag is sent as 2 when set and 0 otherwise, and the stake id loses the sign used for
+ * generated ids.
+ */
+fun ShareBetStakeItem.toBookStakePayload(eventOrderTypeId: Int?): BookStakeItemPayload {
+    return BookStakeItemPayload(
+        stakeId = abs(stakeId),
+        isMarginStake = if (isMarginStake) 2L else 0L,
+        matchId = matchId,
+        eventOrderTypeId = eventOrderTypeId
+    )
+}

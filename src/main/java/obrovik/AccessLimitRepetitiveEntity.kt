@@ -1,0 +1,42 @@
+package obrovik
+
+import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitDateType
+import formatting.nullIfEmpty
+import app.format.formatShortDate
+
+internal data class AccessLimitRepetitiveEntity(
+    val repetitiveLimits: Map<*, *>? = null,
+    val dateType: AccessLimitDateType = AccessLimitDateType.default,
+    val endDateText: String? = null,
+    val endDate: Long? = null
+) {
+    val displayEndDate: String?
+        get() {
+            // Only the EndDate type yields a display date. The text from nullIfEmpty wins,
+            // otherwise endDate is formatted, and null is returned when both are missing.
+            return if (dateType == AccessLimitDateType.EndDate) {
+                nullIfEmpty(endDateText) ?: endDate?.formatShortDate()
+            } else null
+        }
+
+    // endDateText is not part of equality
+    override fun equals(other: Any?): Boolean {
+        // Equal when limits, endDate and dateType match. Any other type falls back to
+        // super.equals.
+        if (other is AccessLimitRepetitiveEntity) {
+            return repetitiveLimits?.size == other.repetitiveLimits?.size &&
+                repetitiveLimits == other.repetitiveLimits &&
+                endDate == other.endDate &&
+                dateType == other.dateType
+        }
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        var result = repetitiveLimits?.hashCode() ?: 0
+        result = 31 * result + dateType.hashCode()
+        result = 31 * result + (endDate?.hashCode() ?: 0)
+        result = 31 * result + (endDateText?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,260 @@
+package payment.details
+
+import alerts.showDialog
+import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.authentication.base.BaseScreen
+import com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel
+import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.enums.PaymentHistoryType
+import com.selvetia.data.prefs.TranslationsPrefService
+import components.BaseCard
+import app.promo.AppColors
+import app.consent2.AppDialogManager
+import dividers.HorizontalDividerMain
+import history.PaymentHeader
+import history.PaymentRowItem
+import history.PaymentTitleText
+import payment.PaymentDetails
+import shapes.cornerShape
+import texts.dateText
+import texts.idText
+import theme.AppTheme
+import app.transactions2.TransactionItemEntity
+import util.formatFlooredWithUnit
+
+@Composable
+private fun PaymentDetailsItem(
+    item: TransactionItemEntity,
+    modifier: Modifier = Modifier,
+    type: PaymentHistoryType,
+    onClick: (TransactionItemEntity) -> Unit = {},
+) {
+    BaseCard(
+        modifier = modifier.padding(vertical = AppColors.itemSpacing).fillMaxWidth(),
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(AppColors.contentPadding),
+            verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The header, and with it the cancel action, appears only when the item has a status.
+            item.status?.let {
+                PaymentHeader(
+                    statusText = item.statusText,
+                    statusColor = item.statusColor,
+                    isCancellable = item.isPendingWithdrawal,
+                    hasReceipt = item.hasReceipt,
+                    type = type,
+                    onCancelClick = { onClick(item) },
+                )
+            }
+
+            if (!item.title.isNullOrEmpty()) {
+                PaymentTitleText(
+                    text = item.title,
+                    modifier = Modifier.padding(vertical = AppColors.verticalPadding),
+                )
+            }
+
+            item.id.toString().idText()
+
+            if (!item.creationDate.isNullOrEmpty()) {
+                item.creationDate.dateText()
+            }
+
+            HorizontalDividerMain(
+                modifier = Modifier.padding(vertical = AppColors.verticalPadding)
+            )
+
+            PaymentRowItem(
+                title = TranslationsPrefService.gameHistory.amount,
+                value = item.amountText,
+                valueColor = AppTheme.colors.accent,
+            )
+            // The tax row is shown only on the new platform. The other amount rows always appear,
+            // even when their text is empty.
+            if (BuildConfigApp.IS_NEW_PLAT) {
+                PaymentRowItem(
+                    title = TranslationsPrefService.cashier.tax,
+                    value = item.taxPercentCalculatedAmountText,
+                )
+            }
+            PaymentRowItem(
+                title = TranslationsPrefService.cashier.commissionAmount,
+                value = item.amountFeeText,
+            )
+            PaymentRowItem(
+                title = TranslationsPrefService.cashier.withdrawal,
+                value = item.finalAmountText,
+            )
+            // The fee percent row is left out when its text is null or empty.
+            if (item.feePercentText?.isNotEmpty() == true) {
+                PaymentRowItem(
+                    title = TranslationsPrefService.cashier.feePercent,
+                    value = item.feePercentText,
+                )
+            }
+            if (!item.reason.isNullOrEmpty()) {
+                PaymentRowItem(
+                    title = TranslationsPrefService.cashier.details,
+                    value = item.reason,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PaymentDetailsScreen(paymentHistoryEntity: TransactionItemEntity, onBack: () -> Unit) {
+    val model: PaymentDetailsViewModel = hiltViewModel()
+    // Until the flow emits, the screen draws initialState, so the details section stays hidden
+    // while it is null.
+    val state by model.uiState.collectAsState(model.initialState)
+    val activity = LocalContext.current
+
+    // The constant key makes this load run once when the screen enters composition. A different
+    // paymentHistoryEntity passed on recomposition does not reload the details.
+    LaunchedEffect("details") {
+        model.loadDetails(paymentHistoryEntity.id)
+    }
+
+    // Shows the success message and leaves the screen
+    LaunchedEffect(state.successMessage) {
+        // This effect also runs on first composition, when there is usually no message yet.
+        // Without the check, onBack would close the screen at once.
+        if (!state.successMessage.isNullOrEmpty()) {
+            AppDialogManager.showMessage(state.successMessage)
+            onBack()
+        }
+    }
+
+    BaseScreen(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppTheme.colors.background)
+                .padding(horizontal = 12.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Details are always shown as a withdrawal. The trailing lambda is onClick, which only
+            // the header's cancel action calls.
+            PaymentDetailsItem(paymentHistoryEntity, type = PaymentHistoryType.Withdrawal) {
+                showCancelDialog(activity, model, it)
+            }
+
+            if (state.paymentDetailsEntity != null) {
+                // The delegated state cannot be smart-cast, so the null check above is what makes
+                // these !! calls hold. A null currency gives an empty unit instead of failing.
+                UsedItem(paymentHistoryEntity.currency ?: "", state.paymentDetailsEntity!!)
+                UnusedItem(paymentHistoryEntity.currency ?: "", state.paymentDetailsEntity!!)
+            }
+        }
+    }
+}
+
+private fun showCancelDialog(
+    activity: Context,
+    model: PaymentDetailsViewModel,
+    item: TransactionItemEntity,
+) {
+    // With IS_NEW_PLAT on and a Withdrawal item, the title reads like "<withdrawal> ID: 42". Every
+    // other case falls back to the activateButton text.
+    activity.showDialog(
+        title = if (BuildConfigApp.IS_NEW_PLAT && item.paymentHistoryType == PaymentHistoryType.Withdrawal) {
+            "${TranslationsPrefService.general.withdrawal} ID: ${item.id}"
+        } else {
+            TranslationsPrefService.general.activateButton
+        },
+        message = TranslationsPrefService.cashier.confirmWithdrawalCancellation,
+        positiveButtonText = TranslationsPrefService.general.confirmButton,
+        negativeButtonText = TranslationsPrefService.cashier.cancelButton,
+        cancelable = true,
+        onPositiveClick = { dialog ->
+            model.cancelWithdrawal(item)
+            dialog.dismiss()
+        },
+        onNegativeClick = { dialog ->
+            dialog.dismiss()
+        }
+    )
+}
+
+/**
+ * This has the same layout as UnusedItem, so a style change should be made to both.
+ */
+@Composable
+private fun UsedItem(currency: String, it: PaymentDetails) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(
+                BorderStroke(0.5.dp, AppTheme.colors.outline),
+                cornerShape(16.dp),
+            )
+            .padding(AppColors.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        PaymentRowItem(
+            title = TranslationsPrefService.cashier.used,
+            value = it.usedAmount.formatFlooredWithUnit(currency),
+        )
+        // The commission fee is a percentage, so it uses "%" as its unit instead of the currency.
+        PaymentRowItem(
+            title = TranslationsPrefService.cashier.commissionFee,
+            value = it.usedCommissionFee.formatFlooredWithUnit("%"),
+        )
+        PaymentRowItem(
+            title = TranslationsPrefService.cashier.commissionAmount,
+            value = it.usedCommissionAmount.formatFlooredWithUnit(currency),
+        )
+    }
+}
+
+@Composable
+private fun UnusedItem(currency: String, it: PaymentDetails) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .border(
+                BorderStroke(0.5.dp, AppTheme.colors.outline),
+                cornerShape(16.dp),
+            )
+            .padding(AppColors.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        PaymentRowItem(
+            title = TranslationsPrefService.cashier.unused,
+            value = it.unusedAmount.formatFlooredWithUnit(currency),
+        )
+        PaymentRowItem(
+            title = TranslationsPrefService.cashier.commissionFee,
+            value = it.unusedCommissionFee.formatFlooredWithUnit("%"),
+        )
+        PaymentRowItem(
+            title = TranslationsPrefService.cashier.commissionAmount,
+            value = it.unusedCommissionAmount.formatFlooredWithUnit(currency),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package pelvetec
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/** Fills the horizontal space between two siblings and spans the parent vertically. */
+internal class BetweenSiblingsBarrierConstraints(
+    private val previous: ConstrainedLayoutReference,
+    private val next: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(previous.end)
+        scope.end.linkTo(next.start)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        // Without fillToConstraints the child would wrap its content and center between
+        // previous.end and next.start instead of spanning.
+        scope.width = Dimension.fillToConstraints
+    }
+}

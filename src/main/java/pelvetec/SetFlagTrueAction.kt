@@ -1,0 +1,14 @@
+package pelvetec
+
+import androidx.compose.runtime.MutableState
+
+internal class SetFlagTrueAction(
+    private val state: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Always passes true; this action never clears the flag.
+     */
+    override fun invoke() {
+        setFlag(state, true)
+    }
+}

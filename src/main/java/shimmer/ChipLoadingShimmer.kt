@@ -1,0 +1,48 @@
+package shimmer
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import dimens.contentPadding
+import effects.shimmerEffect
+import icons.AppIcons
+import iconset.sportIcon
+import app.theme.ThemeWrapper
+
+@Composable
+fun ChipLoadingUi(
+    modifier: Modifier,
+) {
+    // sportColors goes straight into Color(), so it must be a packed ARGB color value.
+    val colors = ThemeWrapper.get().sportColors
+    Row(
+        modifier = modifier
+            .background(color = Color(colors), shape = RoundedCornerShape(12.dp))
+            .shimmerEffect(),
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Drawn at 10% alpha so only a faint sport shape shows under the shimmer. The row's End
+        // arrangement pushes it to the chip's trailing edge.
+        Icon(
+            imageVector = AppIcons.sportIcon,
+            contentDescription = "Sport Icon",
+            modifier = Modifier
+                .padding(contentPadding)
+                .size(24.dp)
+                .alpha(0.1f),
+            tint = MaterialTheme.colorScheme.u(),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.usecase
+
+import app.data.LongIdRepository
+import app.network.result.Result2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ItemUseCaseImpl(
+    private val _repository: LongIdRepository,
+) : ItemUseCase {
+
+    /**
+     * Each collector triggers its own fetch and gets exactly one item or the thrown error.
+     */
+    override fun loadItemFlow(id: Long): Flow<Item> = flow {
+        when (val result = _repository.fetchItem(id)) {
+            is Result2.Success -> emit(result.data)
+            is Result2.Error   -> throw result.error
+        }
+    }
+}

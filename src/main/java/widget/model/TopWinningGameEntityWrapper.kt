@@ -1,0 +1,10 @@
+package widget.model
+
+/**
+ * Holds one widget type's title and games; this list itself cannot be null.
+ */
+data class TopWinningGameEntityWrapper(
+    val widgetTypeId: Int,
+    val title: String,
+    val topWinningGameEntityList: List<TopWinningGameEntity>
+)
