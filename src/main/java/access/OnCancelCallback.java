@@ -1,6 +1,6 @@
 package access;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface OnCancelCallback {
     /**

@@ -1,6 +1,6 @@
 package account;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /** Lambda type: builds a [Flow] from a [Boolean] flag. */
 public interface BooleanFlowSource { Flow createFlow(boolean isEnabled); }

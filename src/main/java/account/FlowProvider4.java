@@ -1,6 +1,6 @@
 package account;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /** Lambda provider: returns a [Flow]. */
 public interface FlowProvider4 { Flow invoke(); }

@@ -1,6 +1,6 @@
 package account;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Lambda type: suspend consumer of [IntArray]. */
 public interface IntArrayHandler { Object handle(int[] data, Continuation cont); }

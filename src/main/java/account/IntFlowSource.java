@@ -1,6 +1,6 @@
 package account;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /** Lambda type: builds a [Flow] from an int. */
 public interface IntFlowSource { Flow createFlow(int verificationInfo); }

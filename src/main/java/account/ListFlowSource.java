@@ -1,6 +1,6 @@
 package account;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package account;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /** Two [Flow] sources plus a suspend call taking a string array. */
 public interface StringArrayFlowSource {

@@ -1,6 +1,6 @@
 package account;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Lambda type: suspend call taking a [String]. */
 public interface StringSuspendSource { Object load(String input, Continuation cont); }

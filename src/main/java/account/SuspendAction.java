@@ -1,6 +1,6 @@
 package account;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Lambda type: suspend action. */
 public interface SuspendAction { Object run(Continuation cont); }

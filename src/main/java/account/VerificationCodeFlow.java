@@ -2,7 +2,7 @@ package account;
 
 import com.selvetia.data.enums.VerificationType;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /** Lambda type: creates a [Flow] for verification code. */
 public interface VerificationCodeFlow {

@@ -2,7 +2,7 @@ package account;
 
 import app.contact.SelriTiaData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Lambda type: handles [SelriTiaData]. */
 public interface VerificationResultHandler {

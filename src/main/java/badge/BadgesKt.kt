@@ -128,7 +128,7 @@ fun BadgeListAnimated(
     ) { index ->
         LabelBadge(
             badges.getOrNull(index),
-            modifier = AlignScope.align(Modifier, Alignment.n())
+            modifier = AlignScope.align(Modifier, Alignment.TopEnd)
                 .zIndex(3.0f)
                 .padding(badgeSpacing),
             showText = showText,
@@ -140,7 +140,7 @@ fun BadgeListAnimated(
 @Composable
 fun BadgeListRow(badges: List<BadgeEntity>, modifier: Modifier = Modifier) {
     if (badges.isNotEmpty()) {
-        Row(modifier = modifier, verticalAlignment = Alignment.i()) {
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
             // Text is never truncated here because showText is false, and icons are not shown.
             badges.forEach { badge ->
                 LabelBadgeContent(badge, Modifier.padding(badgeSpacing), false)
@@ -167,7 +167,7 @@ private fun LabelBadgeContent(
     modifier: Modifier = Modifier,
     showText: Boolean = true,
     showIcon: Boolean = false,
-    textColor: Color = MaterialTheme.colorScheme.u()
+    textColor: Color = MaterialTheme.colorScheme.onSurface
 ) {
     ConstraintLayout(modifier = modifier) {
         val (lottieRef, contentRef) = createRefs()
@@ -196,7 +196,7 @@ private fun LabelBadgeContent(
                 SolidColor(badgeData.backgroundColor)
             }
         Row(
-            verticalAlignment = Alignment.i(),
+            verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .background(background, RoundedCornerShape(4.dp))
                 .padding(
@@ -227,9 +227,9 @@ private fun LabelBadgeContent(
             Text(
                 text = displayText.lowercase().replaceFirstChar { it.uppercaseChar() },
                 color = textColor,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.l().copy(textAlign = TextAlign.a())
+                style = MaterialTheme.typography.labelSmall.copy(textAlign = TextAlign.Center)
             )
         }
     }

@@ -4,14 +4,14 @@ import app.common.currencyCodeFor
 import app.consent2.AppDialogManager
 import com.selvetia.data.enums.WalletType
 import formatting.formatFlooredWithDecimals
-import formatting.longOrZero
+import app.util4.orZero
 
 data class BalanceEntity(
     private val currency: String,
     private val type: WalletType?,
     private val amount: Double? = null,
     private val pin: Boolean = false,
-    private val id: Long = (type?.id).longOrZero,
+    private val id: Long = (type?.id).orZero(),
 ) {
     fun getAmount() = amount
 

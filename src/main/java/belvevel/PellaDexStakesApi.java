@@ -3,11 +3,11 @@ package belvevel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.selvetia.data.requests.pelladex.GetPellaDexStakesRequest;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gives stakes for a bet-builder request, either as a one-shot fetch through a Continuation or as

@@ -66,7 +66,7 @@ object TelvonexClient {
     }
 
     private fun createOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
-        .M(0, TimeUnit.MILLISECONDS).build()
+        .readTimeout(0, TimeUnit.MILLISECONDS).build()
 
     private val client: OkHttpClient
         get() = clientLazy.value
@@ -92,7 +92,7 @@ object TelvonexClient {
             // threads.
             socket = client.newWebSocket(request, socketListener)
 
-            scope = CoroutineScope(Dispatchers.b() + SupervisorJob())
+            scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
             scope?.launch {
                 runSendLoop()
@@ -223,7 +223,7 @@ object TelvonexClient {
                         response.put("bcid", 3)
 
                         userDataState.value = getUserDataFlow().value?.copy(
-                            incomingCall = response.toString()
+                            popUpBody = response.toString()
                         )
                         return
                     }

@@ -304,7 +304,7 @@ private fun BriraVexWebView(
                         }
                         return super.shouldOverrideUrlLoading(view, request)
                     }
-                    val action = DeepLinkResolver.resolve(requestUrl)
+                    val action = DeepLinkResolver.resolveNavigation(requestUrl)
                     if (action is NavigateAction.OpenUrl) {
                         view?.loadUrl(action.url)
                         return true

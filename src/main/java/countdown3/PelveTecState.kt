@@ -1,12 +1,13 @@
 package countdown3
 
-import sports.tabs.UiState
+import countdown.PelveTecItem
+import state.UiState
 
 /**
  * Defaults describe an idle state: not loading, no error, empty data.
  */
-internal data class PelveTecState(
+data class PelveTecState(
     override val showLoading: Boolean = false,
     override val error: String? = null,
-    val data: List<CountdownUiModel> = emptyList()
+    val data: List<PelveTecItem> = emptyList()
 ) : UiState

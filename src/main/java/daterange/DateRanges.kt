@@ -1,18 +1,21 @@
 package daterange
 
-import app.util4.calendarFromMillis
+import app.util4.calendarOf
 import java.util.Calendar
 
-/**
- * Keeps the given Calendar instances as they are, without copying them.
- */
-infix fun Calendar.create(
-    toDate: Calendar
-): DateRange =
-    DateRange(
-        from = this,
-        to = toDate
-    )
+object DateRanges {
+    /**
+     * Keeps the given Calendar instances as they are, without copying them.
+     */
+    fun create(
+        fromDate: Calendar,
+        toDate: Calendar
+    ): DateRange =
+        DateRange(
+            from = fromDate,
+            to = toDate
+        )
+}
 
 /**
  * The last value is inclusive, so 1000L..2000L gives a range ending at 2000 ms.
@@ -37,10 +40,10 @@ fun fromMillis(
     to: Long
 ): DateRange =
     DateRange(
-        from = calendarFromMillis(
+        from = calendarOf(
             millis = from
         ),
-        to = calendarFromMillis(
+        to = calendarOf(
             millis = to
         )
     )

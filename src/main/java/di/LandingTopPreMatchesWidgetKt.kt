@@ -87,7 +87,7 @@ fun LandingTopPreMatchesWidget(
                 topPadding = headerVerticalSpacing,
                 endPadding = sectionSpacing,
                 bottomPadding = headerVerticalSpacing,
-                iconTint = if (ThemeSettings.getInstance().topMatchesIcon.isEnabled) Color.g else MaterialTheme.colorScheme.K
+                iconTint = if (ThemeSettings.getInstance().topMatchesIcon.isEnabled) Color.Unspecified else MaterialTheme.colorScheme.K
             )
             TopMatchesSportsTabsRow(
                 state = widgetState, modifier = Modifier.fillMaxHeight().padding(bottom = defaultSpacing),
@@ -135,7 +135,7 @@ private fun SectionHeader(
     topPadding: Dp = sectionSpacing,
     endPadding: Dp = defaultSpacing,
     bottomPadding: Dp = defaultSpacing,
-    iconTint: Color = MaterialTheme.colorScheme.A,
+    iconTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
 ) {
     Row(
         modifier = modifier
@@ -148,7 +148,7 @@ private fun SectionHeader(
                 painter = icon,
                 contentDescription = title,
                 modifier = Modifier,
-                tint = if (ThemeSettings.getInstance().sectionHeaderIcon.isEnabled) Color.g else iconTint
+                tint = if (ThemeSettings.getInstance().sectionHeaderIcon.isEnabled) Color.Unspecified else iconTint
             )
         }
         // With an empty title only the icon is drawn.
@@ -213,7 +213,7 @@ private fun TopMatchesItemList(
         } else if (matchState.matchesList != null) {
             TextLabelNoMatch(
                 text = TranslationsPrefService.getSportTranslations().liveNoMatches,
-                style = MaterialTheme.typography.k.copy(fontWeight = FontWeight.d),
+                style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.ExtraLight),
                 modifier = Modifier.fillMaxWidth().padding(vertical = sectionSpacing),
                 fontSize = 12.sp,
                 color = AppColors.getInstance().labelTextColor

@@ -3,8 +3,8 @@ package featured
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.selvetia.casino.domain.enums.FeaturedProduct
-import app.icons3.IconLoader
-import resolver.IconResolver
+import app.icons3.loadStoryIcon
+import app.icons.IconResolver
 
 data class FeaturedProductEntity constructor(
     val id: Long = -1,
@@ -22,7 +22,7 @@ data class FeaturedProductEntity constructor(
     // Uses the bundled icon when one matches, otherwise resolves it by name.
     val iconVector: ImageVector
         @Composable
-        get() = IconLoader.loadStoryIcon(icon) ?: IconResolver.loadIcon(icon).icon
+        get() = loadStoryIcon(icon) ?: IconResolver.loadIcon(icon).icon
 
     /**
      * Joins host and image only when both are non-empty, otherwise host and imageAlt. Example:

@@ -2,7 +2,6 @@ package filter
 
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.game.GameFilterGroupType
-import v3.FilterIcon
 
 /**
  * Only id and group are required; every other field has a default, with isSelected starting false.
@@ -11,7 +10,7 @@ data class FilterItemEntity(
     val id: Long,
     val name: String? = null,
     val group: GameFilterGroupType,
-    val icon: FilterIcon? = null,
+    val icon: String? = null,
     val cuIconUrl: String? = null,
     val count: Int? = null,
     val isSelected: Boolean = false,

@@ -10,5 +10,5 @@ data class FooterLogoEntity(
     /**
      * A null redirectUrl is still passed on, and DeepLinkResolver decides the resulting action.
      */
-    fun navigate(): NavigateAction = DeepLinkResolver.resolve(this.redirectUrl)
+    fun navigate(): NavigateAction = DeepLinkResolver.resolveNavigation(this.redirectUrl)
 }

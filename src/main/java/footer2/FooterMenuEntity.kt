@@ -12,5 +12,5 @@ data class FooterMenuEntity(
     /**
      * Uses only this entry's redirectUrl and ignores nestedMenu.
      */
-    fun navigate(): NavigateAction = DeepLinkResolver.resolve(this.redirectUrl)
+    fun navigate(): NavigateAction = DeepLinkResolver.resolveNavigation(this.redirectUrl)
 }

@@ -4,7 +4,7 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity;
 import com.selvetia.casino.domain.enums.LobbySortType;
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import filter.FilterLimits;
 

@@ -2,11 +2,11 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface LobbyCleaner {
     /**
      * Needs only the lobby type; no id is passed.
      */
-    Object invoke(LobbyType lobbyType, Continuation2 continuation);
+    Object invoke(LobbyType lobbyType, Continuation continuation);
 }

@@ -2,15 +2,15 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * getDetail takes a continuation; observeDetail returns a Flow for the same lobby type.
  */
 public interface LobbyDetailSource {
-    Object getDetail(LobbyType lobbyType, Continuation2 continuation);
+    Object getDetail(LobbyType lobbyType, Continuation continuation);
 
     Flow observeDetail(LobbyType lobbyType);
 }

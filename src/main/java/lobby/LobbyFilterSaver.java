@@ -2,7 +2,7 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface LobbyFilterSaver {
     /**
      * The list is raw, so element types are not checked at compile time.
      */
-    Object invoke(LobbyType lobbyType, List list, Continuation2 continuation);
+    Object invoke(LobbyType lobbyType, List list, Continuation continuation);
 }

@@ -3,7 +3,7 @@ package lobby;
 import com.selvetia.casino.domain.entity.game.BaseGameEntity;
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LobbyGameSource {
     /**

@@ -1,6 +1,6 @@
 package lobby;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface LobbyRangeLoader {
     /**
      * Lobby type plus a long id; the result comes back through Object.
      */
-    Object invoke(LobbyType lobbyType, long id, Continuation2 continuation);
+    Object invoke(LobbyType lobbyType, long id, Continuation continuation);
 }

@@ -2,11 +2,11 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface LobbyRefreshSource {
     /**
      * flag comes before lobbyType; swapping them will not compile.
      */
-    Object invoke(boolean flag, LobbyType lobbyType, long id, Continuation2 continuation);
+    Object invoke(boolean flag, LobbyType lobbyType, long id, Continuation continuation);
 }

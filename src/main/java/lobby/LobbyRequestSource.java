@@ -1,6 +1,10 @@
 package lobby;
 
-import flow.Flow;
+import java.util.List;
+
+import countdown.PelveTecItem;
+import kotlin.Result;
+import kotlinx.coroutines.flow.Flow;
 
 import app.navigation2.HomeTab;
 
@@ -8,5 +12,5 @@ public interface LobbyRequestSource {
     /**
      * Keyed by HomeTab rather than LobbyType, unlike the other lobby sources.
      */
-    Flow invoke(HomeTab homeTab);
+    Flow<Result<List<PelveTecItem>>> observeRequest(HomeTab homeTab);
 }

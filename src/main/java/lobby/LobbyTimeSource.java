@@ -2,7 +2,7 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LobbyTimeSource {
     /**

@@ -11,6 +11,7 @@ import com.selvetia.casino.routing.getLandingBottomNavMenu
 import com.selvetia.casino.routing.getMoreBottomNavMenu
 import com.selvetia.casino.routing.getSportBottomNavMenu
 import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.data.store.entity.CDCasinoBottomNavItem
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.resources.ResourceProvider
 import com.telbelia.universalapi.data.response.menu.CUMenuFixItemsConfigResponse
@@ -54,7 +55,7 @@ class NavBarSourceImpl(
     }
 
     override fun observeNavBars(
-        casinoFilters: List<String>?,
+        casinoFilters: List<CDCasinoBottomNavItem>?,
         selectDefault: Boolean,
     ): Flow<NavBarsConfigEntity> = flow {
         // Static builds emit once from local menus and complete without any network call.

@@ -21,7 +21,7 @@ import app.databinding.JalveDorBottomSheetBinding
 import app.extensions2.collectLatestInFragment
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
-import com.appsflyer.R
+import com.google.android.material.R
 import com.selvetia.app.application.dravenor.ui.DraveNorFragment
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel
@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import formatting.dp
-import formatting.intOrZero
+import app.util4.orZero
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -192,7 +192,7 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
 
     private fun updateHistoryBadge(isActive: Boolean) {
         // A null count becomes 0, which hides the badge below.
-        val count = viewModel.jalveDorManager().myBetsCount().value.intOrZero()
+        val count = viewModel.jalveDorManager().myBetsCount().value.orZero()
         // Tab 1 is absent when history is disabled, and then nothing is updated.
         binding?.jalveDorBottomSheetTab?.getTabAt(1)?.apply {
             l()

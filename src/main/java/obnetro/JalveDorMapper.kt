@@ -7,11 +7,9 @@ import app.betting.model.BetType2
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.preview.JalveDorStakeKind
 import app.promotions.GarneBexCardEntity
-import app.util4.doubleOrZero
+import app.util4.orZero
 import app.util4.fillPlaceholders
 import app.util4.formatOptionalDecimals
-import app.util4.intOrZero
-import app.util4.longOrZero
 import app.util4.productOf
 import com.selvetia.app.application.betslipnew.datamodels.AutoBet
 import com.selvetia.app.application.betslipnew.datamodels.Bet
@@ -56,18 +54,18 @@ fun Announce.announceToJalveDorItem(): JalveDorItem? {
     val cardItem = this.cardItem ?: return null
     val cardStakes = cardItem.cardStakes ?: return null
     val stake = cardStakes.firstOrNull() ?: return null
-    val eventId = this.eventId.intOrZero()
+    val eventId = this.eventId.orZero()
     val eventName = match?.homeCompetitorName.orEmpty()
     val nameOfTournament = match?.awayCompetitorName.orEmpty()
     return JalveDorItem(
         // bet builder items get a random negative stake id
         stakeId = Random.nextLong(Long.MIN_VALUE, 0L),
         matchId = eventId,
-        parentMatchId = this.cardItem?.parentEventId.intOrZero(),
+        parentMatchId = this.cardItem?.parentEventId.orZero(),
         sportId = sportId,
         startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
-        factor = this.cardItem?.boostedFactor.doubleOrZero(),
-        oldFactor = this.cardItem?.oldFactor.doubleOrZero(),
+        factor = this.cardItem?.boostedFactor.orZero(),
+        oldFactor = this.cardItem?.oldFactor.orZero(),
         homeTeamName = eventName,
         awayTeamName = nameOfTournament,
         leagueName = SocketDataManager.getInstance().getTournamentByItemId(stake.eventId)?.name,
@@ -80,8 +78,8 @@ fun Announce.announceToJalveDorItem(): JalveDorItem? {
         pellaDexItems = this.cardItem?.cardStakes?.map {
             JalveDorItem(
                 stakeId = it.id,
-                matchId = it.eventId.intOrZero(),
-                parentMatchId = this.cardItem?.parentEventId.intOrZero(),
+                matchId = it.eventId.orZero(),
+                parentMatchId = this.cardItem?.parentEventId.orZero(),
                 sportId = sportId,
                 startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
                 homeTeamName = match?.homeCompetitorName.orEmpty(),
@@ -99,7 +97,7 @@ fun Announce.announceToJalveDorItem(): JalveDorItem? {
             )
         }?.toMutableList() ?: ArrayList(),
         pellaDexGuId = this.cardItem?.cardId,
-        presetBoostPercent = this.cardItem?.boostPercent.intOrZero(),
+        presetBoostPercent = this.cardItem?.boostPercent.orZero(),
         cardId = this.cardItem?.cardId,
         cardType = BetType2.fromCode(this.cardItem?.cardType),
         isSuperBoost = this.cardItem?.isSuperBoost == true
@@ -116,11 +114,11 @@ fun Announce.announceToSingleJalveDorItem(): JalveDorItem? {
     return JalveDorItem(
         stakeId = stake.id,
         matchId = stake.eventId,
-        parentMatchId = this.cardItem?.parentEventId.intOrZero(),
+        parentMatchId = this.cardItem?.parentEventId.orZero(),
         sportId = sportId,
         startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
-        factor = this.cardItem?.boostedFactor.doubleOrZero(),
-        oldFactor = this.cardItem?.oldFactor.doubleOrZero(),
+        factor = this.cardItem?.boostedFactor.orZero(),
+        oldFactor = this.cardItem?.oldFactor.orZero(),
         homeTeamName = match?.homeCompetitorName.orEmpty(),
         awayTeamName = match?.awayCompetitorName.orEmpty(),
         leagueName = SocketDataManager.getInstance().getTournamentByItemId(stake.eventId)?.name,
@@ -132,7 +130,7 @@ fun Announce.announceToSingleJalveDorItem(): JalveDorItem? {
         stakeName = stake.name,
         argument = stake.argument,
         stakeTypeName = stake.stakeTypeName,
-        presetBoostPercent = this.cardItem?.boostPercent.intOrZero(),
+        presetBoostPercent = this.cardItem?.boostPercent.orZero(),
         cardId = this.cardItem?.cardId,
         cardType = BetType2.fromCode(this.cardItem?.cardType),
         isSuperBoost = this.cardItem?.isSuperBoost == true
@@ -187,8 +185,8 @@ fun BookedStakeResponse.bookedStakeToJalveDorItem(
     return JalveDorItem(
         stakeId = stakeId,
         matchId = eventId ?: 0,
-        parentMatchId = if (parentEventId.intOrZero() == 0) -1 else parentEventId.intOrZero(),
-        sportId = sportId.intOrZero(),
+        parentMatchId = if (parentEventId.orZero() == 0) -1 else parentEventId.orZero(),
+        sportId = sportId.orZero(),
         homeTeamScore = homeScore?.toString().orEmpty(),
         awayTeamScore = awayScore?.toString().orEmpty(),
         homeTeamName = homeTeam.orEmpty(),
@@ -250,7 +248,7 @@ fun TalsaVoMatch.eventBetToJalveDorItem(): JalveDorItem? {
         matchId = id,
         leagueName = SocketDataManager.getInstance()
             .getTournamentByItemId(
-                (if (parentMatchId.intOrZero() > 0) parentMatchId else id).intOrZero()
+                (if (parentMatchId.orZero() > 0) parentMatchId else id).orZero()
             )?.name,
         sportId = sportId,
         parentMatchId = parentMatchId,
@@ -276,12 +274,12 @@ fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
         // bet builder items get a random negative stake id
         stakeId = Random.nextLong(Long.MIN_VALUE, 0L),
         factor = betFactor,
-        oldFactor = if (oldFactor == betFactor) 0.0 else oldFactor.doubleOrZero(),
+        oldFactor = if (oldFactor == betFactor) 0.0 else oldFactor.orZero(),
         showOldFactor = true,
-        matchId = eventId.intOrZero(),
+        matchId = eventId.orZero(),
         leagueName = SocketDataManager.getInstance()
             .getTournamentByItemId(
-                if (parentMatchId > 0) parentMatchId else eventId.intOrZero()
+                if (parentMatchId > 0) parentMatchId else eventId.orZero()
             )?.name,
         sportId = sportId,
         parentMatchId = parentMatchId,
@@ -298,7 +296,7 @@ fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
                 stakeId = it.id,
                 factor = 1.001,
                 matchId = it.eventId,
-                parentMatchId = if (it.eventId == eventId) 0 else eventId.intOrZero(),
+                parentMatchId = if (it.eventId == eventId) 0 else eventId.orZero(),
                 sportId = sportId,
                 isBetActive = true,
                 periodName = it.periodName,
@@ -334,12 +332,12 @@ fun GarneBexCardEntity.single_promotionStakeToJalveDorItem(): JalveDorItem? {
     return JalveDorItem(
         stakeId = stake.id,
         factor = betFactor,
-        oldFactor = if (oldFactor == betFactor) 0.0 else oldFactor.doubleOrZero(),
+        oldFactor = if (oldFactor == betFactor) 0.0 else oldFactor.orZero(),
         showOldFactor = true,
-        matchId = stake.eventId.intOrZero(),
+        matchId = stake.eventId.orZero(),
         leagueName = SocketDataManager.getInstance()
             .getTournamentByItemId(
-                if (parentMatchId > 0) parentMatchId else eventId.intOrZero()
+                if (parentMatchId > 0) parentMatchId else eventId.orZero()
             )?.name,
         sportId = sportId,
         parentMatchId = parentMatchId,
@@ -415,7 +413,7 @@ fun Stake.toJalveDorItem(
         factor = factor,
         comments = "",
         showOldFactor = isActive,
-        startDate = matchItem?.startDate.longOrZero(),
+        startDate = matchItem?.startDate.orZero(),
         stakeTypeName = stakeTypeName,
         periodName = periodName.orEmpty(),
         stakeName = name.orEmpty(),
@@ -447,7 +445,7 @@ fun Stake.toJalveDorItemWithMatch(
         factor = factor,
         comments = "",
         showOldFactor = isActive,
-        startDate = matchItem?.startDate.longOrZero(),
+        startDate = matchItem?.startDate.orZero(),
         stakeTypeName = stakeTypeName,
         periodName = periodName.orEmpty(),
         stakeName = name.orEmpty(),
@@ -584,15 +582,15 @@ fun betPreview(
     // a missing request, builds a single model holding every item.
     if (request != null && request.betType == 1) {
         // single bets: one preview model per stake with an amount
-        jalveDorItems.filter { it.amount.doubleOrZero() != 0.0 }.forEachIndexed { index, item ->
+        jalveDorItems.filter { it.amount.orZero() != 0.0 }.forEachIndexed { index, item ->
             val updatedStake = betResponse?.updatedStakes?.find { it.stakeID == item.stakeId }
 
             val stake = BetPreviewStake(
-                stakeId = item.stakeId.longOrZero(),
+                stakeId = item.stakeId.orZero(),
                 matchId = item.matchId,
                 factor = updatedStake?.factor ?: item.factor,
-                oldFactor = item.oldFactor.doubleOrZero(),
-                sportId = item.sportId.intOrZero(),
+                oldFactor = item.oldFactor.orZero(),
+                sportId = item.sportId.orZero(),
                 s1 = item.homeTeamScore,
                 s2 = item.awayTeamScore,
                 homeTeamName = item.homeTeamName,
@@ -600,7 +598,7 @@ fun betPreview(
                 leagueName = item.leagueName,
                 stakeTypeName = item.getStakeTypeFullName(false),
                 isLive = item.isLive,
-                startDate = item.startDate.longOrZero(),
+                startDate = item.startDate.orZero(),
                 kind = if (item.pellaDexItems.isEmpty()) {
                     JalveDorStakeKind.STAKE
                 } else {
@@ -621,7 +619,7 @@ fun betPreview(
             // Falls back to factor times amount when the server gives no positive max win, for
             // example 2.5 × 10.0 = 25.0. The negated comparison also treats NaN as missing.
             if (!(possWin > 0.0)) {
-                possWin = item.factor.doubleOrZero() * item.amount.doubleOrZero()
+                possWin = item.factor.orZero() * item.amount.orZero()
             }
             add(
                 BetPreviewModel(
@@ -630,15 +628,15 @@ fun betPreview(
                     betPreviewStake = mutableListOf(
                         stake,
                         BetPreviewStake(
-                            factor = item.factor.doubleOrZero(),
-                            oldFactor = item.oldFactor.doubleOrZero(),
-                            amount = item.amount.doubleOrZero(),
+                            factor = item.factor.orZero(),
+                            oldFactor = item.oldFactor.orZero(),
+                            amount = item.amount.orZero(),
                             kind = JalveDorStakeKind.WIN_INFO,
                             possWin = possWin,
                             betType = request.betType,
                             systemVariants = systemVariants,
                             bonusType = request.bonusType,
-                            bonusFactor = request.bonusFactor.doubleOrZero(),
+                            bonusFactor = request.bonusFactor.orZero(),
                             bonusShowFactorList = request.bonusInfoForShareList,
                             isTournament = isEditableBet,
                             walletType = BalanceType.getByCode(request.betWalletType),
@@ -658,11 +656,11 @@ fun betPreview(
         jalveDorItems.forEach { item ->
             listStakes.add(
                 BetPreviewStake(
-                    stakeId = item.stakeId.longOrZero(),
+                    stakeId = item.stakeId.orZero(),
                     matchId = item.matchId,
                     factor = item.factor,
-                    oldFactor = item.oldFactor.doubleOrZero(),
-                    sportId = item.sportId.intOrZero(),
+                    oldFactor = item.oldFactor.orZero(),
+                    sportId = item.sportId.orZero(),
                     s1 = item.homeTeamScore,
                     s2 = item.awayTeamScore,
                     homeTeamName = item.homeTeamName,
@@ -670,7 +668,7 @@ fun betPreview(
                     leagueName = item.leagueName,
                     stakeTypeName = item.getStakeTypeFullName(false),
                     isLive = item.isLive,
-                    startDate = item.startDate.longOrZero(),
+                    startDate = item.startDate.orZero(),
                     kind = if (item.pellaDexItems.isEmpty()) JalveDorStakeKind.STAKE else JalveDorStakeKind.BET_BUILDER,
                     isSuperBoost = item.isSuperBoost,
                     pellaDexItems = item.pellaDexItems,
@@ -701,14 +699,14 @@ fun betPreview(
         // holds the coupon-level amount, total odd and max win.
         listStakes.add(
             BetPreviewStake(
-                amount = request?.betAmount.doubleOrZero(),
+                amount = request?.betAmount.orZero(),
                 kind = JalveDorStakeKind.WIN_INFO,
                 totalOdd = totalOdd,
                 possWin = betResponse?.maxWinAmount,
                 betType = request?.betType ?: 1,
                 systemVariants = systemVariants,
                 bonusType = request?.bonusType ?: 0,
-                bonusFactor = request?.bonusFactor.doubleOrZero(),
+                bonusFactor = request?.bonusFactor.orZero(),
                 bonusShowFactorList = request?.bonusInfoForShareList,
                 isTournament = isEditableBet,
                 walletType = BalanceType.getByCode(request?.betWalletType),
@@ -763,7 +761,7 @@ fun Match.toDataTransfer(): MatchDataTransfer {
         homeTeamName = homeCompetitorName ?: "",
         awayTeamName = awayCompetitorName ?: "",
         comments = comments ?: "",
-        startDate = startDate.longOrZero(),
+        startDate = startDate.orZero(),
     )
 }
 

@@ -1,7 +1,7 @@
 package obrovik
 
 import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitDateType
-import formatting.nullIfEmpty
+import app.util4.nullIfEmpty
 import app.format.formatShortDate
 
 internal data class AccessLimitRepetitiveEntity(
@@ -15,7 +15,7 @@ internal data class AccessLimitRepetitiveEntity(
             // Only the EndDate type yields a display date. The text from nullIfEmpty wins,
             // otherwise endDate is formatted, and null is returned when both are missing.
             return if (dateType == AccessLimitDateType.EndDate) {
-                nullIfEmpty(endDateText) ?: endDate?.formatShortDate()
+                endDateText.nullIfEmpty() ?: endDate?.let { formatShortDate(it) }
             } else null
         }
 

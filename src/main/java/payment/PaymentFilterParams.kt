@@ -25,9 +25,9 @@ data class PaymentFilterParams(
     val dateRange: DateRange
         get() = DateRanges.create(fromDate, toDate)
 
-    fun formatFromDate(): String = formatCalendarIso(fromDate)
+    fun formatFromDate(): String = fromDate.formatCalendarIso()
 
-    fun formatToDate(): String = formatCalendarIso(toDate)
+    fun formatToDate(): String = toDate.formatCalendarIso()
 
     /**
      * Compares only date; custom fromDate or toDate values do not affect the result.

@@ -1,6 +1,6 @@
 package pelladex
 
-import app.betting.stake.StakeUtils2
+import app.betting.stake.ASIAN_HANDICAP_STAKE_TYPE_IDS
 
 data class PellaDexDetailEntity(
     val stakeTypeName: String = "",
@@ -38,7 +38,7 @@ data class PellaDexDetailEntity(
         // Falls back to the raw name when selectedMatchId has no entry in periodList.
         val selectedMatch = periodList?.find { it.id == selectedMatchId }
         return if (selectedMatch != null) {
-            if (selectedMatch.isHandicapLineAfterGoal && StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stakeTypeId)) {
+            if (selectedMatch.isHandicapLineAfterGoal && ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stakeTypeId)) {
                 // Every parenthesised part is dropped before the live score is added, so "Handicap
                 // (0:1)" with a 2:1 score becomes "Handicap (2:1)".
                 stakeTypeName.replace(Regex("\\(.*?\\)"), "") +

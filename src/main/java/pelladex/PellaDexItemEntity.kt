@@ -1,6 +1,6 @@
 package pelladex
 
-import app.util4.intOrZero
+import app.util4.orZero
 import com.selvetia.app.model.websocket.data.response.Stake
 
 data class PellaDexItemEntity(
@@ -21,5 +21,5 @@ data class PellaDexItemEntity(
     /**
      * Comes from the first stake, so a null or empty list gives 0.
      */
-    val stakeTypeId: Int = stakeList?.firstOrNull()?.stakeTypeId.intOrZero()
+    val stakeTypeId: Int = stakeList?.firstOrNull()?.stakeTypeId.orZero()
 }

@@ -68,8 +68,8 @@ import kotlinx.coroutines.delay
 import app.navigation2.HomeTab
 import palette.appColors
 import palette.toColor
-import resources.R
-import shimmer.shimmerEffect
+import com.selvetia.melbetgh.R
+import effects.shimmerEffect
 
 /**
  * Renders the countdown pager with the given view model.

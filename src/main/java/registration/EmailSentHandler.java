@@ -2,11 +2,11 @@ package registration;
 
 import com.telbelia.dynamicsapi.data.response.player.register.SendEmailResponse;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface EmailSentHandler {
     /**
      * Single-method interface, so a lambda taking the send response can implement it.
      */
-    g_2 onEmailSent(SendEmailResponse sendEmailResponse);
+    Flow onEmailSent(SendEmailResponse sendEmailResponse);
 }

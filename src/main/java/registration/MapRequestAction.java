@@ -2,7 +2,7 @@ package registration;
 
 import java.util.Map;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single abstract method, so a lambda or method reference can implement it.
@@ -11,5 +11,5 @@ public interface MapRequestAction {
     /**
      * Takes a raw Map, so key and value types go unchecked at compile time.
      */
-    g_2 execute(Map map);
+    Flow execute(Map map);
 }

@@ -2,11 +2,11 @@ package registration;
 
 import java.util.Map;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface MapSubmitAction {
     /**
      * Raw Map parameter; implementations must cast keys and values themselves.
      */
-    g_2 submit(Map map);
+    Flow submit(Map map);
 }

@@ -1,10 +1,10 @@
 package registration;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single abstract method with no arguments, usable as a lambda target.
  */
 public interface NoArgAction {
-    g_2 invoke();
+    Flow invoke();
 }

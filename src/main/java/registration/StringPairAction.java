@@ -1,10 +1,10 @@
 package registration;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StringPairAction {
     /**
      * Both arguments are String, so swapping them still compiles; keep the order.
      */
-    g_2 fetch(String first, String second);
+    Flow fetch(String first, String second);
 }

@@ -1,12 +1,12 @@
 package app.biometric;
 
-import androidx.biometric.f_2;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Receiver for authentication errors and fingerprint availability changes.
  */
 public interface AuthCallback {
-    void onAuthenticationError(f_2.b_2 result);
+    void onAuthenticationError(BiometricPrompt.AuthenticationResult result);
 
     void onError(String str);
 

@@ -7,13 +7,13 @@ import com.selvetia.app.managers.SocketDataManager;
 import com.selvetia.app.model.rest.data.response.bet.Bet;
 import com.selvetia.app.model.rest.data.response.bet.bonus.BonusRule;
 import com.selvetia.app.model.rest.data.response.bet.bonus.Rule;
-import com.selvetia.app.utils.BetSorter;
+import com.selvetia.app.utils.BetSorterKt;
 import com.selvetia.app.utils.CollectionsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.collections.y0;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Collects bonus rules and picks which apply to a bet slip and stake.
@@ -26,28 +26,28 @@ public final class BonusCalculator {
         entries = new ArrayList();
     }
 
-    private static float lookupFactor(y0 table, int betCount) {
+    private static float lookupFactor(SparseArrayCompat<Float> table, int betCount) {
         // Exact bound match wins, else the entry before the first larger bound; counts above the
         // last bound get the last entry. With bounds 3, 5, 8: count 4 gives the entry for 3, 5
         // gives 5, 9 gives 8. A zero count or null or empty table gives 0.
-        if (betCount != 0 && table != null && !table.k()) {
-            int count = table.r();
+        if (betCount != 0 && table != null && !table.isEmpty()) {
+            int count = table.size();
             int last = count - 1;
 
-            if (betCount > table.l(last)) {
-                return (Float) table.s(last);
+            if (betCount > table.keyAt(last)) {
+                return (Float) table.valueAt(last);
             }
 
             for (int i = 0; i < count; i++) {
-                int lowerBound = table.l(i);
+                int lowerBound = table.keyAt(i);
 
                 if (lowerBound > betCount) {
                     if (i > 0) {
-                        return (Float) table.s(i - 1);
+                        return (Float) table.valueAt(i - 1);
                     }
                 }
                 else if (lowerBound == betCount) {
-                    return (Float) table.s(i);
+                    return (Float) table.valueAt(i);
                 }
             }
         }
@@ -128,12 +128,12 @@ public final class BonusCalculator {
         return lookupFactor(rule.getFactorTable(), betCount);
     }
 
-    private static y0 buildFactorTable(BonusRule rule) {
-        final var table = new y0();
+    private static SparseArrayCompat<Float> buildFactorTable(BonusRule rule) {
+        final var table = new SparseArrayCompat<Float>();
 
         if (rule.getRules() != null) {
             for (var entry : rule.getRules()) {
-                table.a(entry.getOddsCount(), (float) entry.getOddFactor());
+                table.append(entry.getOddsCount(), (float) entry.getOddFactor());
             }
         }
 
@@ -240,10 +240,10 @@ public final class BonusCalculator {
         for (var rule : (List<BonusRuleItem>) entries) {
             int eligibleBetCount = 0;
             double minFactor = rule.getMinBetStakeCount();
-            final y0 factors = rule.getFactorTable();
+            final SparseArrayCompat<Float> factors = rule.getFactorTable();
             // An empty factor table requires 3 bets; otherwise the first bound is the minimum
             // count.
-            int requiredBetCount = factors.k() ? 3 : factors.l(0);
+            int requiredBetCount = factors.isEmpty() ? 3 : factors.keyAt(0);
 
             // Written as a negation so NaN also falls back to getFactor().
             if (!(minFactor > (double) 0.0F)) {
@@ -299,7 +299,7 @@ public final class BonusCalculator {
             }
         }
 
-        return BetSorter.sortBonuses(assignedBonusRules);
+        return BetSorterKt.sortBonuses(assignedBonusRules);
     }
 
     public void removeTypeSixRule() {

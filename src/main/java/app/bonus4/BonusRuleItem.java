@@ -3,7 +3,7 @@ package app.bonus4;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.collections.y0;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * One bonus rule as used by BonusCalculator; bonusFactor is overwritten during each calculateRules
@@ -14,7 +14,7 @@ public final class BonusRuleItem {
     /**
      * Starts as an empty table, so a rule built without setFactorTable still has one.
      */
-    private y0 factorTable = new y0();
+    private SparseArrayCompat<Float> factorTable = new SparseArrayCompat<>();
 
     private List rules = new ArrayList();
 
@@ -80,7 +80,7 @@ public final class BonusRuleItem {
         return minBetStakeCount;
     }
 
-    y0 getFactorTable() {
+    SparseArrayCompat<Float> getFactorTable() {
         return factorTable;
     }
 
@@ -132,7 +132,7 @@ public final class BonusRuleItem {
         this.rules = rules;
     }
 
-    public void setFactorTable(y0 factorTable) {
+    public void setFactorTable(SparseArrayCompat<Float> factorTable) {
         this.factorTable = factorTable;
     }
 

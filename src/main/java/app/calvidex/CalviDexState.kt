@@ -1,14 +1,15 @@
 package app.calvidex
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import sports.tabs.UiState
+import com.selvetia.app.model.local.LandingMatchInfoWrapper
+import state.UiState
 
 /**
  * SnapshotStateList lets Compose observe in-place edits without copying this state.
  */
 data class CalviDexState(
-    val data: SnapshotStateList<CalviDexUIItem2>,
+    val data: SnapshotStateList<LandingMatchInfoWrapper>,
     val showMaintenance: Boolean,
     override val showLoading: Boolean,
-    val error: String?,
+    override val error: String?,
 ) : UiState

@@ -2,17 +2,17 @@ package app.cashout
 
 import androidx.fragment.app.Fragment
 import app.util4.orZero
-import q8.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class FragmentListPagerAdapter(
     fragment: Fragment,
     private val fragments: List<Fragment>
-) : a_2(fragment) {
+) : FragmentStateAdapter(fragment) {
     
     /**
      * position must lie in 0 until fragments.size; other values throw IndexOutOfBoundsException.
      */
-    override fun g(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return fragments[position]
     }
     

@@ -1,7 +1,5 @@
 package app.cashout;
 
-import ae0.a_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,23 +9,24 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.g1_2;
-
-import com.google.android.material.bottomsheet.c_2;
-
-import dagger.hilt.android.internal.managers.e_2;
-
-import fe0.d_2;
+import androidx.lifecycle.ViewModelProvider;
+import app.hilt.viewmodel.HiltViewModelFactories;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lifecycle rules as HiltBaseFragment, but injects a CashOutBottomSheet through
  * BottomSheetInjector.
  */
-public abstract class HiltBaseBottomSheet extends c_2 implements fe0.c_2 {
+public abstract class HiltBaseBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
     private boolean canUseContext;
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -45,15 +44,15 @@ public abstract class HiltBaseBottomSheet extends c_2 implements fe0.c_2 {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         boolean sameActivity;
-        // False only when an earlier attach built a wrapper whose e_2.d differs from this
+        // False only when an earlier attach built a wrapper whose findActivity differs from this
         // activity.
-        if (this.contextWrapper != null && e_2.d(this.contextWrapper) != activity) {
+        if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        d_2.c(
+        Preconditions.checkState(
                 sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContextWrapper();
@@ -65,15 +64,15 @@ public abstract class HiltBaseBottomSheet extends c_2 implements fe0.c_2 {
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = e_2.b(super.getContext(), this);
-            this.canUseContext = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.canUseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object F() {
-        return this.getComponentManager().F();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Nullable
@@ -90,19 +89,19 @@ public abstract class HiltBaseBottomSheet extends c_2 implements fe0.c_2 {
 
     @NonNull
     @Override
-    public g1_2.c_2 getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(e_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile field plus the lock ensure a single manager, visible to all threads once
         // built.
         if (this.componentManager == null) {
@@ -118,8 +117,8 @@ public abstract class HiltBaseBottomSheet extends c_2 implements fe0.c_2 {
     }
 
     @NonNull
-    protected e_2 createComponentManager() {
-        return new e_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -131,7 +130,7 @@ public abstract class HiltBaseBottomSheet extends c_2 implements fe0.c_2 {
         // The flag is set before the call so repeated onAttach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetInjector) F()).inject((CashOutBottomSheet) fe0.e_2.a(this));
+            ((BottomSheetInjector) generatedComponent()).inject((CashOutBottomSheet) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -1,7 +1,5 @@
 package app.cashout;
 
-import ae0.a_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,20 +9,22 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.o_2;
-import androidx.lifecycle.g1_2;
 
 import app.base.fragment.BaseViewModelFragment;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import app.hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.e_2;
 
-import fe0.c_2;
-import fe0.d_2;
-
-public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragment<T> implements c_2 {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private final Object componentLock = new Object();
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean canUseContext;
     private boolean injected = false;
 
@@ -47,15 +47,15 @@ public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragm
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity;
-        // sameActivity is false only when a wrapper already exists and e_2.d of it differs from
+        // sameActivity is false only when a wrapper already exists and findActivity of it differs from
         // the new activity.
-        if (wrapper != null && e_2.d(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        d_2.c(
+        Preconditions.checkState(
                 sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContextWrapper();
@@ -67,19 +67,19 @@ public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragm
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = e_2.b(super.getContext(), this);
-            this.canUseContext = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.canUseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object F() {
-        return this.getComponentManager().F();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @NonNull
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and createComponentManager runs at most once.
         if (this.componentManager == null) {
@@ -95,8 +95,8 @@ public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragm
     }
 
     @NonNull
-    protected e_2 createComponentManager() {
-        return new e_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragm
         // onAttach(Activity); setting the flag before injecting keeps it to one run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.F()).inject((AutoCashOutFragment) fe0.e_2.a(this));
+            ((FragmentInjector) this.generatedComponent()).inject((AutoCashOutFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -123,8 +123,8 @@ public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragm
 
     @NonNull
     @Override
-    public g1_2.c_2 getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
@@ -132,7 +132,7 @@ public abstract class HiltBaseFragment<T extends o_2> extends BaseViewModelFragm
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves the inflater from super untouched and gives views inflated here the
-        // context from e_2.c.
-        return inflater.cloneInContext(e_2.c(inflater, this));
+        // context from FragmentComponentManager.c.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

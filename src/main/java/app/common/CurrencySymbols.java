@@ -2,11 +2,11 @@ package app.common;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import app.lazy.Lazy;
-import app.lazy.LazyUtils;
 import app.lazy.PairUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class CurrencySymbols {
         if (value != null) {
             resolved = value;
         } else {
-            resolved = GraphicsVendor.instance.getVendor();
+            resolved = GraphicsVendor.INSTANCE.getVendor();
         }
         // Replaces the code with its symbol when mapping is enabled
         if (CurrencySymbols.mapEnabled && getSymbolMap().containsKey(value) && (mapped = getSymbolMap().get(resolved)) != null) {
@@ -60,7 +60,7 @@ public final class CurrencySymbols {
      */
     public static void setCurrencyCodeOrDefault$default(CurrencySymbols $this, String value, int mask, Object unused) {
         if ((mask & 1) != 0) {
-            value = GraphicsVendor.instance.getVendor();
+            value = GraphicsVendor.INSTANCE.getVendor();
         }
         $this.setCurrencyCode(value);
     }
@@ -81,8 +81,8 @@ public final class CurrencySymbols {
         mapEnabled = true;
         // Assigned directly rather than through setCurrencyCode, so the initial value is never
         // replaced by a symbol.
-        currencyCode = GraphicsVendor.instance.getVendor();
-        symbolMap = LazyUtils.lazy(() -> buildSymbolMap());
+        currencyCode = GraphicsVendor.INSTANCE.getVendor();
+        symbolMap = LazyKt.lazy(() -> buildSymbolMap());
         defaultScale = 8;
     }
 

@@ -1,10 +1,10 @@
 package app.content;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendAction {
     /**
      * Continuation-style action that returns an untyped Object.
      */
-    Object perform(Continuation2 cont);
+    Object perform(Continuation cont);
 }

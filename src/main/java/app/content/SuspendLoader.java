@@ -2,11 +2,11 @@ package app.content;
 
 import app.notification.filter.NotificationHistoryFilterParams;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendLoader {
     /**
      * Continuation-style load driven by the given notification history filter parameters.
      */
-    Object load(NotificationHistoryFilterParams params, Continuation2 cont);
+    Object load(NotificationHistoryFilterParams params, Continuation cont);
 }

@@ -1,11 +1,11 @@
 package app.content;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendTimedAction {
 
     /**
      * Continuation-style action that receives a duration in milliseconds as a long.
      */
-    Object perform(long millis, Continuation2 cont);
+    Object perform(long millis, Continuation cont);
 }

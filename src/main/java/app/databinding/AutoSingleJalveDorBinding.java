@@ -21,13 +21,13 @@ import com.google.android.material.button.MaterialButton;
 public abstract class AutoSingleJalveDorBinding extends ViewDataBinding {
 
     //-- Views --//
-    public final SectionViewBinding sectionView;
+    public final JalveDorInputBinding sectionView;
     public final LinearLayout layout;
     public final MaterialButton button;
     public final RecyclerView recyclerView;
     //-- End Views --//
 
-    protected AutoSingleJalveDorBinding(Object _bindingComponent, View _root, int _localFieldCount, SectionViewBinding sectionView, LinearLayout linearLayout, MaterialButton materialButton, RecyclerView recyclerView) {
+    protected AutoSingleJalveDorBinding(Object _bindingComponent, View _root, int _localFieldCount, JalveDorInputBinding sectionView, LinearLayout linearLayout, MaterialButton materialButton, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sectionView = sectionView;
         this.layout = linearLayout;

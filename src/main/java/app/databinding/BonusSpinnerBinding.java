@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the bonus spinner layout, whose root is a MaterialCardView. Every child field is non-null
  * once bind returns.
  */
-public final class BonusSpinnerBinding implements o8.a_2 {
+public final class BonusSpinnerBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -71,7 +73,8 @@ public final class BonusSpinnerBinding implements o8.a_2 {
    * Returns the root card, which is the same object as rootCard.
    */
   @NonNull
-  public MaterialCardView b() {
+  @Override
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -84,31 +87,31 @@ public final class BonusSpinnerBinding implements o8.a_2 {
     // the lines after the block run only on failure.
     missingId: {
       id = R.id.bonus_card;
-      MaterialCardView bonusCard = (MaterialCardView) o8.b_2.a(rootView, id);
+      MaterialCardView bonusCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (bonusCard == null) {
         break missingId;
       }
 
       id = R.id.bonus_icon;
-      ImageView bonusIcon = (ImageView) o8.b_2.a(rootView, id);
+      ImageView bonusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusIcon == null) {
         break missingId;
       }
 
       id = R.id.bonus_motivational_text;
-      MaterialTextView bonusMotivationalText = (MaterialTextView) o8.b_2.a(rootView, id);
+      MaterialTextView bonusMotivationalText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusMotivationalText == null) {
         break missingId;
       }
 
       id = R.id.bonus_text;
-      MaterialTextView bonusText = (MaterialTextView) o8.b_2.a(rootView, id);
+      MaterialTextView bonusText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusText == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = o8.b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -118,25 +121,25 @@ public final class BonusSpinnerBinding implements o8.a_2 {
       MaterialCardView rootCard = (MaterialCardView) rootView;
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout) o8.b_2.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.skip_text;
-      MaterialTextView skipText = (MaterialTextView) o8.b_2.a(rootView, id);
+      MaterialTextView skipText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
       id = R.id.spinner_arrow;
-      ImageView spinnerArrow = (ImageView) o8.b_2.a(rootView, id);
+      ImageView spinnerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerArrow == null) {
         break missingId;
       }
 
       id = R.id.spinner_layout;
-      ConstraintLayout spinnerLayout = (ConstraintLayout) o8.b_2.a(rootView, id);
+      ConstraintLayout spinnerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
   public final SwitchCompat switchView;
 
   @NonNull
-  public final SettingItemBinding settingItem;
+  public final LabelIndexBinding settingItem;
 
   @Bindable
   protected boolean mChecked;
@@ -32,7 +32,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
   protected String mLabel;
 
   protected SwitchSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SwitchCompat switchView, SettingItemBinding settingItem) {
+      SwitchCompat switchView, LabelIndexBinding settingItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.switchView = switchView;
     this.settingItem = settingItem;

@@ -1,23 +1,25 @@
 package app.disposable;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
-
-import app.disposable.util.DisposableSet;
 
 /**
  * Holds disposables until dispose(). Once disposed, it disposes anything added afterwards at once
  * instead of storing it.
  */
 public final class CompositeDisposable implements Disposable {
-    DisposableSet resources;
+    HashSet<Disposable> resources;
     volatile boolean disposed;
 
     @Override
     public void dispose() {
-        DisposableSet set;
+        HashSet<Disposable> set;
         // Fast path outside the lock. The volatile read makes a finished dispose visible to every
         // thread.
         if (this.disposed) {
@@ -37,13 +39,13 @@ public final class CompositeDisposable implements Disposable {
     }
 
     public boolean add(Disposable disposable) {
-        oe0.b_2.a(disposable, "disposable is null");
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    DisposableSet set = this.resources;
+                    HashSet<Disposable> set = this.resources;
                     if (set == null) {
-                        set = new DisposableSet();
+                        set = new HashSet<>();
                         this.resources = set;
                     }
                     set.add(disposable);
@@ -57,7 +59,7 @@ public final class CompositeDisposable implements Disposable {
         return false;
     }
 
-    void disposeResources(DisposableSet set) {
+    void disposeResources(HashSet<Disposable> set) {
         if (set == null) {
             return;
         }
@@ -69,7 +71,7 @@ public final class CompositeDisposable implements Disposable {
                 try {
                     ((Disposable) key).dispose();
                 } catch (Throwable th) {
-                    le0.a_2.b(th);
+                    Exceptions.throwIfFatal(th);
                     if (list == null) {
                         list = new ArrayList<>();
                     }
@@ -81,7 +83,7 @@ public final class CompositeDisposable implements Disposable {
         // are bundled into a CompositeException.
         if (list != null) {
             if (list.size() == 1) {
-                throw ve0.c_2.b(list.get(0));
+                throw ExceptionHelper.wrapOrThrow(list.get(0));
             }
             throw new CompositeException(list);
         }

@@ -25,7 +25,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.FragmentAutoJalveDorBinding
+import app.databinding.AutoJalveDorBinding
 import app.jalvedor.ui2.AutoBetPagerAdapter
 import app.jalvedor.balance.BalanceType
 import app.bettype.BetTypeSelectorSheet
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.viewbinding.viewBinding
 
-class AutoJalveDorFragment : BaseJalveDorFragment<FragmentAutoJalveDorBinding>() {
+class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
 
    private var onTabSelected: ((Int) -> Unit)? = null
    private var onBetTypeSelected: ((type: JalveDorType) -> Unit)? = null
@@ -52,7 +52,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<FragmentAutoJalveDorBinding>()
     */
    private val viewModel: JalvedorMainViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-   private val binding by viewBinding(FragmentAutoJalveDorBinding::bind)
+   private val binding by viewBinding(AutoJalveDorBinding::bind)
 
    override fun onCreateView(
       inflater: LayoutInflater,

@@ -1,9 +1,9 @@
 package app.extensions
 
-import pager.PagerController
+import androidx.compose.foundation.pager.PagerState
 
 /**
- * Example: size 1000, space 300 and offset 50 give 750.
+ * Example: current page 3, page 1 and offset fraction 0.5 give 2.5.
  */
-fun PagerController.remainingSpace(space: Int): Float =
-    this.size() - space + this.offset()
+fun PagerState.remainingSpace(space: Int): Float =
+    this.currentPage - space + this.currentPageOffsetFraction

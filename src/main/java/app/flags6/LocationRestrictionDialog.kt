@@ -1,5 +1,6 @@
 package app.flags6
 
+import androidx.compose.foundation.layout.fillMaxSize
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -84,7 +85,7 @@ class LocationRestrictionDialog : ComposeDialogFragment() {
 
         AppTheme {
             LocationRestrictionDialogScreen(
-                modifier = Modifier.f(),
+                modifier = Modifier.fillMaxSize(),
                 appRestrictionType = appRestrictionType,
                 onLoginClick = remember(this) {
                     {

@@ -46,12 +46,12 @@ fun locationRestrictionDialogScreen(
 ) {
     Scaffold(
         modifier = modifier,
-        containerColor = Color.f(),
+        containerColor = Color.Transparent,
         topBar = {
             // A full block offers no way to close the dialog.
             if (appRestrictionType != AccessRestriction.FullBlock) {
                 CloseTopBar(
-                    backgroundColor = MaterialTheme.colorScheme.a(),
+                    backgroundColor = MaterialTheme.colorScheme.background,
                     onCloseClick = onCloseClick
                 )
             }
@@ -62,8 +62,8 @@ fun locationRestrictionDialogScreen(
                 .fillMaxSize()
                 .padding(innerPadding)
                 .padding(contentPadding),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.g()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(modifier = Modifier.height(38.dp))
 
@@ -92,9 +92,9 @@ fun locationRestrictionDialogScreen(
                     FilledButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = TranslationsPrefService.getGeneral().registrationButton,
-                        contentColor = MaterialTheme.colorScheme.W(),
-                        containerColor = MaterialTheme.colorScheme.D(),
-                        borderColor = MaterialTheme.colorScheme.F(),
+                        contentColor = MaterialTheme.colorScheme.primary,
+                        containerColor = MaterialTheme.colorScheme.surface,
+                        borderColor = MaterialTheme.colorScheme.outline,
                         onClick = onRegistrationClick
                     )
                     // The gap before the support button is added only when an action button is
@@ -106,9 +106,9 @@ fun locationRestrictionDialogScreen(
                     FilledButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = TranslationsPrefService.getGeneral().loginButton,
-                        contentColor = MaterialTheme.colorScheme.W(),
-                        containerColor = MaterialTheme.colorScheme.D(),
-                        borderColor = MaterialTheme.colorScheme.F(),
+                        contentColor = MaterialTheme.colorScheme.primary,
+                        containerColor = MaterialTheme.colorScheme.surface,
+                        borderColor = MaterialTheme.colorScheme.outline,
                         onClick = onLoginClick
                     )
                     Spacer(modifier = Modifier.height(10.dp))
@@ -133,10 +133,10 @@ private fun showTitleText(modifier: Modifier = Modifier) {
     Text(
         text = TranslationsPrefService.getGeneral().countryRestriction,
         modifier = modifier,
-        style = MaterialTheme.typography.m(),
-        color = MaterialTheme.colorScheme.u(),
-        textAlign = TextAlign.a(),
-        fontWeight = FontWeight.i(),
+        style = MaterialTheme.typography.titleLarge,
+        color = MaterialTheme.colorScheme.onSurface,
+        textAlign = TextAlign.Center,
+        fontWeight = FontWeight.Thin,
         lineHeight = 33.sp,
         maxLines = 2
     )
@@ -166,10 +166,10 @@ private fun showDescriptionText(
     Text(
         text = description,
         modifier = modifier,
-        style = MaterialTheme.typography.a(),
-        color = MaterialTheme.colorScheme.u(),
-        textAlign = TextAlign.a(),
-        fontWeight = FontWeight.i(),
+        style = MaterialTheme.typography.bodyLarge,
+        color = MaterialTheme.colorScheme.onSurface,
+        textAlign = TextAlign.Center,
+        fontWeight = FontWeight.Thin,
         lineHeight = 25.sp
     )
 }

@@ -1,7 +1,7 @@
 package app.form
 
 import com.selvetia.casino.domain.enums.InputEditOption
-import u4.y_2
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * The var properties can change after construction; data-class equals and hashCode include them,
@@ -12,7 +12,7 @@ data class InputFieldParams(
     val name: String = "",
     val validationRegex: String? = null,
     val error: String? = null,
-    val type: y_2? = null,
+    val type: KeyboardType? = null,
     val required: Boolean = false,
     val hint: String = "",
     val placeHolder: String? = null,

@@ -5,10 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.qrcode.QrCodeEncoder
-import app.qrdecoder.ErrorCorrectionLevel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.util.EnumMap
 
 /**
@@ -24,7 +24,7 @@ fun createQrCode(content: String, width: Int, height: Int, margin: Int = 4): Bit
     // Empty content returns null before any encoding is attempted.
     if (content.isEmpty()) return null
 
-    val multiFormatWriter = QrCodeEncoder()
+    val multiFormatWriter = MultiFormatWriter()
     val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java).apply {
         // M-level error correction; UTF-8 keeps non-ASCII text intact; the margin is the
         // quiet-zone width.

@@ -1,6 +1,5 @@
 package app.format
 
-import app.lazy.LazyBase
 import app.util4.calendarOf
 import app.util4.currentCalendar
 import app.util4.formatCalendar
@@ -19,11 +18,11 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.text.Regex
 
-private val dotIsoFormat: SimpleDateFormat by LazyBase {
+private val dotIsoFormat: SimpleDateFormat by lazy {
     SimpleDateFormat("yyyy.MM.dd.'T'HH:mm:ss", Locale.getDefault())
 }
 
-private val isoMillisFormat: SimpleDateFormat by LazyBase {
+private val isoMillisFormat: SimpleDateFormat by lazy {
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
 }
 
@@ -33,11 +32,11 @@ fun formatUsDateTime(date: String?, locale: Locale = Locale.getDefault()): Strin
     return reformatDateGmt(date, "M/d/yyyy h:mm:ss a", "dd.MM.yy HH:mm", locale)
 }
 
-private val dotDateFormat: SimpleDateFormat by LazyBase {
+private val dotDateFormat: SimpleDateFormat by lazy {
     SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
 }
 
-private val shortDateTimeFormat: SimpleDateFormat by LazyBase {
+private val shortDateTimeFormat: SimpleDateFormat by lazy {
     SimpleDateFormat("dd.MM.yy HH:mm", Locale.getDefault())
 }
 
@@ -233,7 +232,8 @@ fun getUtcTimeZone(): TimeZone {
 }
 
 fun formatIsoMicrosToEnglish(date: String?, toPattern: String = "dd.MM.yy HH:mm"): String {
-    return date.reformatDate(
+    return reformatDate(
+        date,
         "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS",
         toPattern,
         Locale.ENGLISH
@@ -241,7 +241,7 @@ fun formatIsoMicrosToEnglish(date: String?, toPattern: String = "dd.MM.yy HH:mm"
 }
 
 fun parseIsoMicrosToMillis(date: String?): Long {
-    return date.parseDateToTicks("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+    return parseDateToTicks(date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
 }
 
 fun Date.toUtcDate(): Date {
@@ -257,27 +257,26 @@ fun Date.toLocalDate(): Date {
 }
 
 fun formatShortDate(timeMillis: Long): String {
-    return formatCalendar(timeMillis.calendarOf(), "dd.MM.yy")
+    return calendarOf(timeMillis).formatCalendar("dd.MM.yy")
 }
 
 fun Calendar.formatShortDateCal(): String {
-    return formatCalendar(this, "dd.MM.yy")
+    return formatCalendar("dd.MM.yy")
 }
 
 fun formatShortDateTime(timeMillis: Long): String {
-    return formatCalendar(timeMillis.calendarOf(), "dd.MM.yy HH:mm")
+    return calendarOf(timeMillis).formatCalendar("dd.MM.yy HH:mm")
 }
 
 fun Calendar.formatUtcIsoCalendar(): String {
     return formatCalendar(
-        this,
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        timeZone = getUtcTimeZone()
+        zone = getUtcTimeZone()
     )
 }
 
 fun Calendar.formatDotDateCal(): String {
-    return formatCalendar(this, "yyyy.MM.dd")
+    return formatCalendar("yyyy.MM.dd")
 }
 
 fun convertDateFormat(date: String?, locale: Locale = Locale.getDefault(), serverDatePattern: String = "yyyy-MM-dd"): String {
@@ -307,7 +306,7 @@ fun String.reformatDateString(pattern: String, toPattern: String): String {
 }
 
 fun Calendar.formatIsoMillisCal(): String {
-    return formatCalendar(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    return formatCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 }
 
 fun formatUsDateTimeShort(date: String?): String {

@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatUtils")
+
 package app.format
 
 import com.selvetia.data.configs.Config

@@ -1,26 +1,26 @@
 package app.icons2
 
-import app.icons5.AppComponent
-import graphics.Color
-import graphics.PathFillType
-import graphics.SolidColor
-import graphics.StrokeCap
-import graphics.StrokeJoin
-import unit.dp
-import vector.PathBuilder
-import vector.Painter
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
- * Built on the first read and then reused. The AppComponent receiver is never used, so every
- * component shares this one Painter.
+ * Built on the first read and then reused. The Icons.Filled receiver is never used, so every
+ * caller shares this one icon.
  */
-private var cachedDefaultIcon: Painter? = null
+private var cachedDefaultIcon: ImageVector? = null
 
-public val AppComponent.getDefaultIcon: Painter
+public val Icons.Filled.getDefaultIcon: ImageVector
     get() {
         if (cachedDefaultIcon != null) return cachedDefaultIcon!!
 
-        cachedDefaultIcon = Painter.Builder(
+        cachedDefaultIcon = ImageVector.Builder(
             name = "default",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,
@@ -57,7 +57,7 @@ public val AppComponent.getDefaultIcon: Painter
                     curveTo(19.49f, 21.5f, 21.5f, 19.4913f, 21.5f, 17.003f)
                     curveTo(21.5f, 14.5146f, 19.49f, 12.5059f, 17.0f, 12.5059f)
                     close()
-                }.build(),
+                }.nodes,
                 pathFillType = PathFillType.EvenOdd,
                 name = "",
                 fill = SolidColor(Color(0xFF282B32)),

@@ -1,8 +1,8 @@
 package app.icons3
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
 import app.icons2.getDefaultIcon
-import app.icons5.DefaultIconKey
 import app.util4.capitalize
 
 /**
@@ -11,7 +11,7 @@ import app.util4.capitalize
 fun loadStoryIcon(name: String?): ImageVector? {
     // A null or empty name returns the default icon, while a failed lookup below returns null.
     if (name.isNullOrEmpty()) {
-        return getDefaultIcon(DefaultIconKey)
+        return Icons.Filled.getDefaultIcon
     }
 
     // Underscores and hyphens are removed before capitalizing, so "top-games_new" becomes
@@ -26,8 +26,8 @@ fun loadStoryIcon(name: String?): ImageVector? {
         val clazz = Class.forName("com.selvetia.casino.ui.icons.story.${fileName}Kt")
         // Taken as the icon's getter, with no name check on the method.
         val method = clazz.declaredMethods.first()
-        // Static call, so the receiver is null and DefaultIconKey is the only argument.
-        method.invoke(null, DefaultIconKey) as ImageVector
+        // Static call, so the receiver is null and Icons.Filled is the only argument.
+        method.invoke(null, Icons.Filled) as ImageVector
     } catch (e: Throwable) {
         null
     }

@@ -1,6 +1,7 @@
 package app.imageloading;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LogoCategory {
    COUNTRY("country/"),
@@ -10,7 +11,7 @@ public enum LogoCategory {
    /**
     * Each path ends with a slash.
     */
-   private static final a_2 ENTRIES = ff0.b_2.a(values());
+   private static final EnumEntries<LogoCategory> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private final String path;
 

@@ -11,11 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base bottom sheet that sets up its Hilt component and injects the fragment once it is attached.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements fe0.c_2 {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextCheckEnabled;
@@ -48,7 +53,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
             sameActivity = false;
         }
         // Receives the check result and the message for re-attaching to a different activity.
-        fe0.d_2.c(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The component context is set up before injection so injection runs with it in place.
         ensureComponentContext();
@@ -68,13 +73,13 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
             componentContext = FragmentComponentManager.b(super.getContext(), this);
             // Stored alongside the context; getContext reads it when the superclass context is
             // null.
-            contextCheckEnabled = ae0.a_2.a(super.getContext());
+            contextCheckEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -132,7 +137,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // injection.
         if (!injected) {
             injected = true;
-            ((ComponentInjector) F()).inject((DoubleDoobleBottomSheetFragment) fe0.e_2.a(this));
+            ((ComponentInjector) generatedComponent()).inject((DoubleDoobleBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -111,7 +111,7 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
                     snackbarHost = {
                         ErrorMessageContent(data = snackBarMessage.value)
                     },
-                    containerColor = Color.f()
+                    containerColor = Color.Transparent
                 ) { paddingValues ->
                     Column(
                         modifier = Modifier
@@ -120,7 +120,7 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
                             .verticalScroll(rememberScrollState())
                             .padding(horizontal = screenHorizontalPadding, vertical = defaultSpacing),
                         verticalArrangement = Arrangement.spacedBy(defaultSpacing),
-                        horizontalAlignment = Alignment.g()
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Submitting is allowed only while every tracked field is valid
                         val allFieldsAccepted = remember(registrationItsMeViewModel.fieldValidity) {

@@ -2,11 +2,14 @@ package app.lobby3
 
 import android.content.res.Resources
 import app.settings.model.LobbyConfigEntity
+import casino.banners.BannerGroupEntity
+import casino.widget.GameGroupEntity
+import com.selvetia.casino.domain.entity.game.GameEntity
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 /**
  * Process-wide cache. Every lazy collection is created on first access and lives until the process
@@ -63,9 +66,9 @@ object LobbyCache {
 
     fun isRemovedOrBlocked(id: Long): Boolean = id in removedIds.value || id in blockedIds.value
 
-    fun getBannerGroups(): List<BannerGroupEntity> = bannerGroups.value
+    internal fun getBannerGroups(): List<BannerGroupEntity> = bannerGroups.value
 
-    fun putBannerGroups(webPageId: Long, bannerGroupEntities: List<BannerGroupEntity>) {
+    internal fun putBannerGroups(webPageId: Long, bannerGroupEntities: List<BannerGroupEntity>) {
         bannerGroupsByPage.value[webPageId] = bannerGroupEntities
     }
 
@@ -138,10 +141,7 @@ object LobbyCache {
      */
     fun addAllFavorites(list: List<Long>?) {
         if (!list.isNullOrEmpty()) {
-            CollectionHelpers.replaceContents(
-                container = favoriteIds.value,
-                newContent = list
-            )
+            favoriteIds.value.replaceContents(list)
         }
     }
 
@@ -150,10 +150,7 @@ object LobbyCache {
      */
     fun addAllRemoved(list: List<Long>?) {
         if (!list.isNullOrEmpty()) {
-            CollectionHelpers.replaceContents(
-                container = removedIds.value,
-                newContent = list
-            )
+            removedIds.value.replaceContents(list)
         }
     }
 
@@ -174,7 +171,7 @@ object LobbyCache {
         if (data.isEmpty()) {
             return
         }
-        CollectionHelpers.replaceContents(container = lobbies, newContent = data)
+        lobbies.replaceContents(data)
 
         // Each lobby type first matches the id configured in resources, then its own universal id,
         // and finally falls back to the first lobby.

@@ -1,11 +1,11 @@
 package app.mapper
 
 /**
- * The mapper is untyped, so each implementation decides which input types it accepts.
+ * Maps one input type to one output type; mapAll maps a list item by item, in order.
  */
-interface Mapper {
-    fun map(from: Any?): Any?
+interface Mapper<I, O> {
+    fun map(from: I): O
 
-    fun mapAll(from: List<Any?>): List<Any?> =
+    fun mapAll(from: List<I>): List<O> =
         from.map { item -> map(item) }
 }

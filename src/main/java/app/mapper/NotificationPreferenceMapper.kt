@@ -23,7 +23,7 @@ fun toPreferencesState(
     preferences: NotificationPreferences?,
 ): AppNotificationSettings {
     return AppNotificationSettings(
-        settings = response?.buildPreferenceMap(preferences).orEmpty()
+        settingsMap = response?.buildPreferenceMap(preferences).orEmpty()
     )
 }
 
@@ -31,9 +31,9 @@ fun NotificationSettingsChangedData.toNotificationPreferencesRequest(): Notifica
     // A channel that is absent from settings or has a null value is sent as false, so every flag
     // is explicit.
     val item = SettingsItem(
-        sms = settings?.get(NotificationType.SMS) == true,
-        push = settings?.get(NotificationType.Push) == true,
-        email = settings?.get(NotificationType.Email) == true
+        messageIsOn = settings?.get(NotificationType.SMS)?.isSelected == true,
+        pushIsOn = settings?.get(NotificationType.Push)?.isSelected == true,
+        emailIsOn = settings?.get(NotificationType.Email)?.isSelected == true
     )
 
     // Only the changed group carries the settings; the others stay null.
@@ -53,7 +53,7 @@ fun NotificationSettingsChangedData.toNotificationPreferencesRequest(): Notifica
  */
 private fun NotificationPreferencesResponse.buildPreferenceMap(
     preferences: NotificationPreferences?
-): Map<NotificationGroup, NotificationConfig> {
+): Map<NotificationGroup, Map<NotificationType, NotificationConfig>> {
     return buildMap {
         put(NotificationGroup.Promotions, promotionSettings.buildChannelSettings(preferences?.promotion))
         put(NotificationGroup.Deposits, depositSettings.buildChannelSettings(preferences?.deposit))

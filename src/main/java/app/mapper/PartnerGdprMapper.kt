@@ -7,7 +7,7 @@ class PartnerGdprMapper(
     private val gdprTypeId : Long,
     private val marketingAllowed: Boolean,
     private val mandatory : Boolean
-) : Mapper {
+) : Mapper<Any?, Any?> {
     /**
      * The input must be a non-null PartnerGDPRSettingItem; any other value, null included, makes
      * the cast throw.

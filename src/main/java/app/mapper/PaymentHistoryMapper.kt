@@ -1,9 +1,9 @@
 package app.mapper
 
-import app.format.formatIsoDateTimeDefault
-import app.format.formatIsoMicrosToEnglishDefault
-import app.format.formatIsoToPatternDefault
-import app.format.formatServerDateTimeDefault
+import app.format.formatIsoDateTime
+import app.format.formatIsoMicrosToEnglish
+import app.format.formatIsoToPattern
+import app.format.formatServerDateTime
 import app.transactions2.TransactionItemEntity
 import com.selvetia.casino.domain.enums.payment.OtherType
 import com.selvetia.casino.domain.enums.transaction.TransactionOperationType
@@ -36,12 +36,12 @@ fun PaymentHistoryItemResponse.toPaymentItem(
         currency = currencyId ?: BuildConfigApp.CURRENCY_ID,
         statusId = status,
         status = status.toString(),
-        paymentName = paymentName,
+        title = paymentName,
         amount = amount,
-        commissionAmount = commissionAmount,
+        amountFee = commissionAmount,
         feePercent = feePercent,
-        creationTime = creationTime.formatIsoMicrosToEnglishDefault(),
-        type = paymentHistoryType,
+        creationDate = formatIsoMicrosToEnglish(creationTime),
+        paymentHistoryType = paymentHistoryType,
     )
 
 /**
@@ -52,7 +52,7 @@ fun HistoryItem.toHistoryItem(currency: String): TransactionItemEntity =
     TransactionItemEntity(
         id = transactionId,
         amount = amount,
-        creationTime = creationTime.formatIsoMicrosToEnglishDefault(),
+        creationDate = formatIsoMicrosToEnglish(creationTime),
         currency = currency,
         transactionType = TransactionType.SportJackpot,
         operationTypeName = OtherType.findType(operationTypeId).toString(),
@@ -68,8 +68,9 @@ fun TransactionsPlatItem.toPlatTransactionItem(
     TransactionItemEntity(
         id = documentId,
         amount = amount,
-        creationTime = creationTime.formatServerDateTimeDefault(
-            inputPattern = "yyyy-MM-dd'T'HH:mm:ss"
+        creationDate = formatServerDateTime(
+            creationTime,
+            serverDatePattern = "yyyy-MM-dd'T'HH:mm:ss"
         ),
         currency = currency,
         operationTypeName = operationTypeName,
@@ -85,7 +86,7 @@ fun TransactionItem.toTransactionHistoryItem(
     id = id,
     amount = amount,
     balanceAfter = balanceAfter,
-    creationTime = creationTime.formatIsoDateTimeDefault(),
+    creationDate = formatIsoDateTime(creationTime),
     currency = currency,
     operationType = TransactionOperationType.findType(operationType),
     transactionType = TransactionType.findType(type),
@@ -102,13 +103,13 @@ fun PaymentHistoryItemNewPlatResponse.toPaymentHistoryItem(
     id = id,
     statusId = statusId,
     status = status,
-    paymentName = paymentName,
+    title = paymentName,
     amount = amount,
-    commissionAmount = commissionAmount,
+    amountFee = commissionAmount,
     feePercent = null,
-    creationTime = creationTime.formatIsoToPatternDefault(),
+    creationDate = formatIsoToPattern(creationTime),
     hasReceipt = hasReceipt,
-    type = paymentHistoryType,
+    paymentHistoryType = paymentHistoryType,
     currency = currency,
     taxPercentCalculatedAmount = taxPercentCalculatedAmount,
     finalAmount = finalAmount,
@@ -127,13 +128,13 @@ fun PaymentHistoryItemNewPlatResponse.toTypedPaymentItem(
     id = id,
     statusId = statusId,
     status = status,
-    paymentName = paymentName,
+    title = paymentName,
     amount = amount,
-    commissionAmount = commissionAmount,
+    amountFee = commissionAmount,
     feePercent = null,
-    creationTime = creationTime.formatIsoToPatternDefault(),
+    creationDate = formatIsoToPattern(creationTime),
     hasReceipt = hasReceipt,
-    type = when (type) {
+    paymentHistoryType = when (type) {
         TransactionType.Deposit, TransactionType.PendingDeposit -> PaymentHistoryType.Deposit
         TransactionType.Withdrawal, TransactionType.PendingWithdrawal -> PaymentHistoryType.Withdrawal
         else -> PaymentHistoryType.All
@@ -162,14 +163,14 @@ fun ResponseData<CUPaymentHistoryResponse>.toPaymentHistoryPage(
 ): PaymentMainHistoryEntity {
     return PaymentMainHistoryEntity(
         count = data?.count ?: 0,
-        hasNewPage = data?.hasNext ?: false,
-        items = data?.paymentRequests?.map { item ->
+        hasNext = data?.hasNext ?: false,
+        list = data?.paymentRequests?.map { item ->
             item.toPaymentItem(
                 paymentHistoryType = paymentHistoryType
             )
         }.orEmpty(),
-        isSuccess = isSuccess,
-        error = error
+        isSuccess = isSuccess(),
+        error = getError()
     )
 }
 
@@ -185,7 +186,7 @@ fun Response<PaymentHistoryNewPlatResponse>.toPaymentHistoryResult(
     // elsewhere.
     return PaymentMainHistoryEntity(
         count = response?.count ?: 0,
-        items = response?.paymentRequests?.map { item ->
+        list = response?.paymentRequests?.map { item ->
             item.toPaymentHistoryItem(
                 paymentHistoryType = paymentHistoryType,
                 currency = BuildConfigApp.CURRENCY_ID

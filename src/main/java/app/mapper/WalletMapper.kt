@@ -6,7 +6,7 @@ import com.selvetia.data.enums.WalletType
 import com.selvetia.data.response.balance.BalanceItem
 import com.selvetia.data.response.balance.BalanceShared
 import com.telbelia.dynamicsapi.data.response.projectx.wallets.CDAccountWalletResponse
-import formatting.doubleOrZero
+import app.util4.orZero
 
 /**
  * The currency falls back from the response's currencyId to defaultCurrency and then to the
@@ -20,8 +20,8 @@ fun BalanceShared.toWallet(defaultCurrency: String?): BalanceEntity {
             ?: defaultCurrency
             ?: BuildConfigApp.CURRENCY_ID,
         type = type,
-        balance = availableBalance,
-        id = type.id
+        amount = availableBalance,
+        id = type.id.toLong()
     )
 }
 
@@ -34,14 +34,14 @@ fun CDAccountWalletResponse.toBalanceShared(
     excludeTotalNetBalance: Boolean
 ): BalanceShared {
     // This is read once, so every pinned item in this list gets the same flag.
-    val isProjectX = BuildConfigApp.isProjectX()
+    val isProjectX = BuildConfigApp.isProjectX
     return BalanceShared(
-        availableBalance = availableBalance.doubleOrZero(),
-        realAvailableBalance = availableBalance.doubleOrZero(),
-        withdrawableBalance = withdrawable,
-        bonusBalance = bonusBalance.doubleOrZero(),
+        availableBalance = availableBalance.orZero(),
+        totalBalance = availableBalance.orZero(),
+        withdrawalBalance = withdrawable,
+        bonusBalance = bonusBalance.orZero(),
         currencyId = currencyId,
-        items = buildList {
+        balances = buildList {
             // Only TotalWithBonus, Bonus, TotalNetBalance and TaxAmount set pin, and only on
             // ProjectX builds. The other items keep BalanceItem's own pin value.
             realBalance?.let { total ->
@@ -49,7 +49,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.TotalWithBonus,
                         balance = total.toDouble(),
-                        currency = currencyId,
+                        currencyId = currencyId,
                         pin = isProjectX
                     )
                 )
@@ -59,7 +59,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.Rollover,
                         balance = rollover.toDouble(),
-                        currency = currencyId
+                        currencyId = currencyId
                     )
                 )
             }
@@ -68,7 +68,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.Used,
                         balance = used.toDouble(),
-                        currency = currencyId
+                        currencyId = currencyId
                     )
                 )
             }
@@ -77,7 +77,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.Unused,
                         balance = used.toDouble(),
-                        currency = currencyId
+                        currencyId = currencyId
                     )
                 )
             }
@@ -86,7 +86,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.Bonus,
                         balance = bonus.toDouble(),
-                        currency = currencyId,
+                        currencyId = currencyId,
                         pin = isProjectX
                     )
                 )
@@ -96,7 +96,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.FreeSpinCount,
                         balance = bonus.toInt().toDouble(),
-                        currency = currencyId
+                        currencyId = currencyId
                     )
                 )
             }
@@ -105,7 +105,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.FreeBetCount,
                         balance = bonus.toInt().toDouble(),
-                        currency = currencyId
+                        currencyId = currencyId
                     )
                 )
             }
@@ -117,7 +117,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                         element = BalanceItem(
                             type = WalletType.TotalNetBalance,
                             balance = totalNetBalance.toDouble(),
-                            currency = currencyId,
+                            currencyId = currencyId,
                             pin = isProjectX
                         )
                     )
@@ -128,7 +128,7 @@ fun CDAccountWalletResponse.toBalanceShared(
                     element = BalanceItem(
                         type = WalletType.TaxAmount,
                         balance = taxAmount.toDouble(),
-                        currency = currencyId,
+                        currencyId = currencyId,
                         pin = isProjectX
                     )
                 )
@@ -147,7 +147,7 @@ fun BalanceItem.toWalletItem(
     return BalanceEntity(
         currency = currency,
         type = type,
-        balance = balance,
+        amount = balance,
         id = id,
         pin = pin
     )

@@ -7,7 +7,7 @@ import com.telbelia.dynamicsapi.data.response.casino.lobby.CDGroupsResponse
 
 class CategoryMapper : Mapper<CDGroupsResponse, CategoryEntity> {
 
-    override fun Create(from: CDGroupsResponse): CategoryEntity {
+    override fun map(from: CDGroupsResponse): CategoryEntity {
         return from.toCategory()
     }
 
@@ -18,8 +18,8 @@ class CategoryMapper : Mapper<CDGroupsResponse, CategoryEntity> {
             id = id,
             name = name,
             defaultName = defaultName,
-            badge = BadgeType.getBadgesById(badgeTypeId),
-            uniqueUrlName = uniqueUrlName,
+            badgeType = BadgeType.getBadgesById(badgeTypeId),
+            uniqueName = uniqueUrlName,
             iconUrl = iconUrl
         )
     }

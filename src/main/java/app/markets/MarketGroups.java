@@ -5,11 +5,11 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.p0;
+import kotlin.collections.MapsKt;
 
-import app.lazy.i_2;
-import app.lazy.j_2;
-import app.lazy.u_2;
+import app.lazy.Lazy;
+import app.lazy.LazyBase;
+import app.lazy.PairUtils;
 
 /**
  * Groups of market codes. Each group has its own builder, and the static initializer wraps each
@@ -17,7 +17,7 @@ import app.lazy.u_2;
  */
 public abstract class MarketGroups {
     private static final List buildFilteredMarketIds() {
-        return CollectionsKt.q(new Integer[]{MarketType.RESULT.getCode(), MarketType.RESULT_OT.getCode(),
+        return CollectionsKt.listOf(new Integer[]{MarketType.RESULT.getCode(), MarketType.RESULT_OT.getCode(),
                 MarketType.TOTAL.getCode(), MarketType.HANDICAP.getCode(), MarketType.MATCH_UP.getCode(),
                 MarketType.DOUBLE_CHANCE.getCode(), MarketType.EXTRATIME_RESULT.getCode(),
                 MarketType.EXTRATIME_DOUBLE_CHANCE.getCode(), MarketType.EXTRATIME_TOTAL.getCode(),
@@ -25,7 +25,7 @@ public abstract class MarketGroups {
     }
 
     private static final List buildMainMarkets() {
-        return CollectionsKt.q(new Integer[]{MarketType.RESULT.getCode(), MarketType.HANDICAP.getCode(),
+        return CollectionsKt.listOf(new Integer[]{MarketType.RESULT.getCode(), MarketType.HANDICAP.getCode(),
                 MarketType.TOTAL.getCode(), MarketType.DOUBLE_CHANCE.getCode(), MarketType.RESULT_OT.getCode()});
     }
 
@@ -33,26 +33,26 @@ public abstract class MarketGroups {
         Pair[] pairs = new Pair[3];
         // Keys 1, 3 and 4 each map to a one-element list, and keys 3 and 4 both map to RESULT_OT
         // (702).
-        pairs[0] = u_2.a(1, CollectionsKt.e(MarketType.RESULT.getCode()));
-        pairs[1] = u_2.a(3, CollectionsKt.e(MarketType.RESULT_OT.getCode()));
-        pairs[2] = u_2.a(4, CollectionsKt.e(MarketType.RESULT_OT.getCode()));
-        return p0.m(pairs);
+        pairs[0] = PairUtils.to(1, CollectionsKt.listOf(MarketType.RESULT.getCode()));
+        pairs[1] = PairUtils.to(3, CollectionsKt.listOf(MarketType.RESULT_OT.getCode()));
+        pairs[2] = PairUtils.to(4, CollectionsKt.listOf(MarketType.RESULT_OT.getCode()));
+        return MapsKt.mapOf(pairs);
     }
 
-    private static final i_2 filteredMarketIds;
-    private static final i_2 mainMarkets;
-    private static final i_2 marketsByOutcome;
+    private static final Lazy filteredMarketIds;
+    private static final Lazy mainMarkets;
+    private static final Lazy marketsByOutcome;
 
     static {
-        filteredMarketIds = j_2.a(MarketGroups::buildFilteredMarketIds);
-        mainMarkets = j_2.a(MarketGroups::buildMainMarkets);
-        marketsByOutcome = j_2.a(MarketGroups::buildMarketsByOutcome);
+        filteredMarketIds = LazyBase.of(MarketGroups::buildFilteredMarketIds);
+        mainMarkets = LazyBase.of(MarketGroups::buildMainMarkets);
+        marketsByOutcome = LazyBase.of(MarketGroups::buildMarketsByOutcome);
     }
 
     public static final List getAllMarkets() {
         // Mixes enum codes with raw ids: 312839, 312840, 312842 and 312843 equal the EXTRATIME
         // codes in MarketType, while 217797 has no constant. A new list is built on every call.
-        return CollectionsKt.l1((Iterable) CollectionsKt.q1((Iterable) CollectionsKt.q(new Integer[]{
+        return CollectionsKt.toList((Iterable) CollectionsKt.distinct((Iterable) CollectionsKt.listOf(new Integer[]{
                 MarketType.RESULT.getCode(), MarketType.RESULT_OT.getCode(), MarketType.HANDICAP.getCode(),
                 MarketType.TOTAL.getCode(), MarketType.DOUBLE_CHANCE.getCode(), MarketType.WINNER.getCode(), 217797,
                 312839, 312843, 312840, 312842})));

@@ -1,7 +1,7 @@
 package app.markets;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes are neither consecutive nor in declaration order (RESULT_OT, 702, comes last), so compare
@@ -20,7 +20,7 @@ public enum MarketType {
     EXTRATIME_HANDICAP(312842),
     RESULT_OT(702);
 
-    private static final a_2 entries;
+    private static final EnumEntries entries;
     private final int code;
 
 
@@ -33,6 +33,6 @@ public enum MarketType {
     }
 
     static {
-        entries = b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,10 +1,10 @@
 package app.menu2
 
+import androidx.compose.ui.graphics.Color
 import app.icons.IconType
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.routing.MenuRoute
-import q3.x1_2
 
 /**
  * The text default is read from the screen title once, at construction, and is empty when the
@@ -18,7 +18,7 @@ data class MenuEntity(
     val showIndicator: Boolean = false,
     val iconData: IconData = IconData(),
     val badgeType: BadgeEntity? = null,
-    val cardColor: x1_2? = null,
+    val cardColor: Color? = null,
     val iconHasTint: Boolean = true,
     val customImageRes: Int = 0,
     val customUrl: String? = null
@@ -26,7 +26,7 @@ data class MenuEntity(
 
     fun getIconRes(iconType: IconType): Int {
         // Any icon type other than Filled gets the outlined icon.
-        return if(iconType == IconType.Filled) iconData.filledIcon else iconData.outlinedIcon
+        return if(iconType == IconType.Filled) iconData.filled else iconData.outlined
     }
 
     override fun getTitle(): String {

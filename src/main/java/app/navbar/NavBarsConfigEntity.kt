@@ -1,10 +1,11 @@
 package app.navbar
 
 import com.selvetia.casino.routing.MainNavRoute
+import com.selvetia.casino.routing.NavigationMenuRoute
 
 data class NavBarsConfigEntity(
-    val navBarItems: Map<MainNavRoute, List<NavBarItem>>,
-    val drawerItems: List<NavBarItem>,
+    val navBarItems: Map<MainNavRoute, List<NavigationMenuRoute?>>,
+    val drawerItems: List<NavigationMenuRoute?>,
 ) {
     companion object {
         /**

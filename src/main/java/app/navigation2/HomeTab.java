@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each tab's ordinal and the order values() returns.
@@ -12,5 +12,5 @@ public enum HomeTab {
     MoreMenu,
     League;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

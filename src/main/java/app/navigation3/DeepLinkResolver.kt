@@ -12,7 +12,7 @@ import app.util4.parseIntOrZero
 import app.util4.removeWwwPrefix
 import app.util4.resolveRedirect
 import app.util4.toStringList
-import app.validation.matchesNumberPattern
+import app.format.matchesNumberPattern
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
@@ -56,8 +56,8 @@ object DeepLinkResolver {
 
         var urlReal = url.trim()
 
-        resolveRedirect(url) {
-            urlReal = encodeSpaces(removeWwwPrefix(it))
+        url.resolveRedirect {
+            urlReal = it.orEmpty().removeWwwPrefix().encodeSpaces()
         }
 
         Log.i("click-url", "$url : $urlReal")
@@ -219,7 +219,7 @@ object DeepLinkResolver {
             }
 
             // The path is tested, but the original unmodified url is passed on.
-            isYoutubeUrl(path) -> {
+            path.isYoutubeUrl() -> {
                 return NavigateAction.OpenYoutube(url)
             }
 
@@ -241,13 +241,13 @@ object DeepLinkResolver {
                 return NavigateAction.OpenMorePage(route)
             }
 
-            BuildConfigApp.isProjectX() && isMetraLink(path, lastSegments) -> {
+            BuildConfigApp.isProjectX && isMetraLink(path, lastSegments) -> {
                 // "metra" is appended with no separator, so the origin must end with "/".
                 val externalUrl = originUrl + "metra"
                 return NavigateAction.OpenUrl(externalUrl)
             }
 
-            BuildConfigApp.isProjectX() && isMeasuresLink(path, lastSegments) -> {
+            BuildConfigApp.isProjectX && isMeasuresLink(path, lastSegments) -> {
                 val externalUrl = originUrl + "measures"
                 return NavigateAction.OpenUrl(externalUrl)
             }
@@ -312,11 +312,11 @@ object DeepLinkResolver {
 
     private fun resolveUrl(url: String?, originUrl: String?): String {
         // If the URL already starts with originUrl, return as is
-        if (!originUrl.isNullOrEmpty() && isWebUrl(originUrl) && url?.startsWith(originUrl) == true) {
+        if (!originUrl.isNullOrEmpty() && originUrl.isWebUrl() && url?.startsWith(originUrl) == true) {
             return url
         }
 
-        val finalUrl = if (isWebUrl(url.orEmpty())) {
+        val finalUrl = if (url.orEmpty().isWebUrl()) {
             url.orEmpty()
         } else {
             // Otherwise, prepend originUrl to url
@@ -1138,7 +1138,7 @@ object DeepLinkResolver {
             originUrl.toUri().host
         }
 
-        return !url.endsWithPart(hostFromOrigin) && isWebUrl(url.orEmpty())
+        return !url.endsWithPart(hostFromOrigin) && url.orEmpty().isWebUrl()
     }
 
     private fun isMobileAppHost(url: String): Boolean {
@@ -1192,7 +1192,7 @@ object DeepLinkResolver {
             lobby.navHelperAliases.any { it.equalsIgnoreCaseCustom(alias) }
         }?.let { return it }
 
-        LobbyCache.lobbyResponseMap.entries.firstOrNull { (_, response) ->
+        LobbyCache.getLobbyResponseMap().entries.firstOrNull { (_, response) ->
             response.name.equalsIgnoreCaseCustom(alias) ||
                     response.uniqueUrlName.equalsIgnoreCaseCustom(alias)
         }?.let { return it.key }

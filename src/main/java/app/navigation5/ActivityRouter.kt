@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import app.fenvimex.FeatureFlags
-import app.util.getActivity
+import app.util4.activity
 import app.wiring.ConstantFlags
 import authentication.loginoption.LoginOptionsDialogFragment
-import com.appsflyer.R
 import com.selvetia.app.application.casino.CasinoActivity
 import com.selvetia.app.application.esport.activity.ESportActivity
 import com.selvetia.app.application.landing.LandingActivity
@@ -15,6 +14,7 @@ import com.selvetia.app.application.main.AppMainActivity
 import com.selvetia.app.application.main.MainActivity
 import com.selvetia.casino.routing.MainNavRoute
 import com.selvetia.data.configs.BuildConfigApp
+import com.selvetia.melbetgh.R
 import com.selvetia.melbetgh.R.id as ViewIds
 import app.navbar2.BottomNavState
 
@@ -26,16 +26,16 @@ object ActivityRouter {
         // is not new-platform. Otherwise the fixed MAIN_PAGE value decides.
         if (BuildConfigApp.hasDynamicsNavigation && !BuildConfigApp.IS_NEW_PLAT) {
             when (val route = BottomNavState.selectedRoute) {
-                is MainNavRoute.Casino -> CasinoActivity.launcher.start(context, intent)
-                is MainNavRoute.ESport -> ESportActivity.launcher.start(context, intent, ViewIds.e_sport_live)
-                is MainNavRoute.LandingHome -> LandingActivity.launcher.start(context, intent)
+                is MainNavRoute.Casino -> CasinoActivity.start(context, intent)
+                is MainNavRoute.ESport -> ESportActivity.launch(context, intent, ViewIds.e_sport_live)
+                is MainNavRoute.LandingHome -> LandingActivity.start(context, intent)
                 is MainNavRoute.Sport, is MainNavRoute.Custom -> {
                     // AppMainActivity is started without the incoming intent, so its extras are
                     // not passed on.
                     if (ConstantFlags.appMainFlag) {
-                        AppMainActivity.launcher.start(context)
+                        AppMainActivity.start(context)
                     } else {
-                        MainActivity.launcher.start(context, intent, R.id.home)
+                        MainActivity.launch(context, intent, R.id.home)
                     }
                 }
             }
@@ -43,16 +43,16 @@ object ActivityRouter {
             // MAIN_PAGE 1 is landing, 2 is main (AppMainActivity or MainActivity by flag), and 3
             // is casino. Any other value falls back to MainActivity.
             when (BuildConfigApp.MAIN_PAGE) {
-                1 -> LandingActivity.launcher.start(context, intent)
+                1 -> LandingActivity.start(context, intent)
                 2 -> {
                     if (ConstantFlags.appMainFlag) {
-                        AppMainActivity.launcher.start(context)
+                        AppMainActivity.start(context)
                     } else {
-                        MainActivity.launcher.start(context, intent, R.id.home)
+                        MainActivity.launch(context, intent, R.id.home)
                     }
                 }
-                3 -> CasinoActivity.launcher.start(context, intent)
-                else -> MainActivity.launcher.start(context, intent, R.id.home)
+                3 -> CasinoActivity.start(context, intent)
+                else -> MainActivity.launch(context, intent, R.id.home)
             }
         }
     }
@@ -61,29 +61,29 @@ object ActivityRouter {
     @JvmStatic
     fun navigateToStartPage(context: Context, intent: Intent? = null) {
         // If no activity is resolved, the type checks below fail and the page is launched.
-        val activity = context.getActivity()
+        val activity = context.activity
         when (BuildConfigApp.MAIN_PAGE) {
             // Page 0 always starts MainActivity, even when it is already current. Pages 1 to 3
             // skip the launch in that case.
-            0 -> MainActivity.launcher.start(context, intent, R.id.home)
+            0 -> MainActivity.launch(context, intent, R.id.home)
             1 -> {
                 if (activity is LandingActivity == false) {
-                    LandingActivity.launcher.start(context, intent)
+                    LandingActivity.start(context, intent)
                 }
             }
             2 -> {
                 // Unlike navigateByDynamicRoute, page 2 here targets MainActivity whatever
                 // appMainFlag is.
                 if (activity is MainActivity == false) {
-                    MainActivity.launcher.start(context, intent, R.id.home)
+                    MainActivity.launch(context, intent, R.id.home)
                 }
             }
             3 -> {
                 if (activity is CasinoActivity == false) {
-                    CasinoActivity.launcher.start(context, intent)
+                    CasinoActivity.start(context, intent)
                 }
             }
-            else -> MainActivity.launcher.start(context, intent, R.id.home)
+            else -> MainActivity.launch(context, intent, R.id.home)
         }
     }
 

@@ -18,8 +18,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import provider.ApiServiceProvider
 import retrofit2.Retrofit
+import javax.inject.Provider
 
 /**
  * Wires the networking pieces together: the interceptor and authenticator feed the client, the
@@ -67,7 +67,7 @@ class NetworkModule {
         sessionExpiredLiveData: MutableLiveData<Boolean>,
         sessionExpired: MutableLiveData<Boolean>,
         accountManager: AccountManager,
-        accountService: ApiServiceProvider
+        accountService: Provider<SportAuthApi>
     ): SessionAuthenticator = SessionAuthenticator(
         sportUserTokenLiveData,
         sessionExpiredLiveData,

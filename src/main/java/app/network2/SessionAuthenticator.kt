@@ -17,7 +17,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import provider.ApiServiceProvider
+import javax.inject.Provider
 
 /**
  * OkHttp calls this after an authentication challenge; returning null gives up and hands the
@@ -28,7 +28,7 @@ class SessionAuthenticator(
     private val sportSessionExpiredLiveData: MutableLiveData<Boolean>,
     private val sessionExpired: MutableLiveData<Boolean>,
     private val accountManager: AccountManager,
-    private val accountService: ApiServiceProvider
+    private val accountService: Provider<SportAuthApi>
 ) : Authenticator {
 
     private var inProgress: LiveData<Boolean>? = null
@@ -72,14 +72,14 @@ class SessionAuthenticator(
                 clearSession()
             }
         }) {
-            with((accountService.get() as SportAuthApi).requestSportToken(Config.webApiUT, refreshToken).execute()) {
+            with(accountService.get().sportRefreshToken(Config.getWebApiUT(), refreshToken).execute()) {
                 val token = body()
 
                 if (isSuccessful && token != null) {
                     // postValue applies later, so the retried request gets the new header directly
                     // rather than through the interceptor.
                     userTokenLiveData.postValue(token)
-                    return@runBlocking response.request.newBuilder().c(
+                    return@runBlocking response.request.newBuilder().header(
                         "Authorization",
                         "${token.tokenType} ${token.accessToken}"
                     ).build()

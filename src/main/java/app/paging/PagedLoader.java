@@ -1,14 +1,14 @@
 package app.paging;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface PagedLoader {
     /**
      * Page and size are plain ints; this interface enforces no range.
      */
-    Object loadItems(int page, int pageSize, b_2 continuation);
+    Object loadItems(int page, int pageSize, Continuation continuation);
 
-    g_2 invoke();
+    Flow invoke();
 }

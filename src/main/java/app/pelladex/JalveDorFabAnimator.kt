@@ -4,13 +4,13 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import app.consent2.AppDialogManager
-import app.util4.vibrate
+import app.util4.vibrate2
 
 internal fun animateShake(jalveDorFab: View) {
     // runCatching swallows any exception from vibration or animation. If an earlier step throws,
     // clearDialogDismissed is skipped.
     runCatching {
-        vibrate(jalveDorFab.context, 500L)
+        jalveDorFab.context.vibrate2(500L)
         ObjectAnimator.ofFloat(jalveDorFab, "translationX", -20f).apply { duration = 100 }
             .let { shakeLeft ->
                 ObjectAnimator.ofFloat(jalveDorFab, "translationX", 20f).apply { duration = 100 }

@@ -19,12 +19,12 @@ private var lightSchemeCache : ColorScheme ?= null
 private var darkSchemeCache : ColorScheme ?= null
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    // The scheme is picked on every composition from ThemeWrapper.isDarkMode(), so switching modes
+    // The scheme is picked on every composition from ThemeWrapper.isDarkMode, so switching modes
     // swaps schemes, and each mode keeps its own cache.
     MaterialTheme(
         colorScheme = getAppColorScheme(),
-        shapes = getContentPadding(),
-        typography = getTypography(),
+        shapes = contentPadding,
+        typography = typography,
         content = content
     )
 }
@@ -35,7 +35,7 @@ fun AppTheme(content: @Composable () -> Unit) {
  */
 @Composable
 private fun getAppColorScheme() =
-    if (ThemeWrapper.isDarkMode()) {
+    if (ThemeWrapper.isDarkMode) {
         if (darkSchemeCache == null) {
             // The resources are read only on the first dark composition. After that the cached
             // scheme is returned as is, and later changes to these resources do not reach it.
@@ -61,7 +61,7 @@ private fun getAppColorScheme() =
                 surfaceContainerLow = colorResource(ColorResources.bottomNavigation),
                 inversePrimary = colorResource(ColorResources.linkButton),
                 error = colorResource(ColorResources.error),
-                errorContainer = Color.h(),
+                errorContainer = Color.White,
                 outline = colorResource(ColorResources.primaryButtonBorderColor),
                 outlineVariant = colorResource(ColorResources.secondaryButtonBorderColor),
                 inverseOnSurface = colorResource(ColorResources.secondaryButtonOnColor),
@@ -98,7 +98,7 @@ private fun getAppColorScheme() =
                 surfaceContainerLow = colorResource(ColorResources.bottomNavigation),
                 inversePrimary = colorResource(ColorResources.linkButton),
                 error = colorResource(ColorResources.error),
-                errorContainer = Color.h(),
+                errorContainer = Color.White,
                 outline = colorResource(ColorResources.primaryButtonBorderColor),
                 outlineVariant = colorResource(ColorResources.secondaryButtonBorderColor),
                 inverseOnSurface = colorResource(ColorResources.secondaryButtonOnColor),

@@ -6,18 +6,21 @@ import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import rc0.c_2;
-import rc0.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 public final class QrCodeEncoder {
-    private static nc0.b_2 renderResult(g_2 qrCode, int width, int height, int quietZone) {
-        rc0.b_2 input = qrCode.a();
+    private static BitMatrix renderResult(QRCode qrCode, int width, int height, int quietZone) {
+        ByteMatrix input = qrCode.getMatrix();
         // Rendering cannot proceed without this input, so a null one fails immediately.
         if (input == null) {
             throw new IllegalStateException();
         }
-        int sourceWidth = input.e();
-        int sourceHeight = input.d();
+        int sourceWidth = input.getWidth();
+        int sourceHeight = input.getHeight();
         // The quiet zone is added on both sides, so the shift doubles it: 21 + (4 << 1) = 29.
         int inputWidthWithQuietZone = sourceWidth + (quietZone << 1);
         int inputHeightWithQuietZone = sourceHeight + (quietZone << 1);
@@ -34,7 +37,7 @@ public final class QrCodeEncoder {
         int leftPadding = (outputWidth - (sourceWidth * multiple)) / 2;
         int topPadding = (outputHeight - (sourceHeight * multiple)) / 2;
         // Scale up source to output
-        nc0.b_2 output = new nc0.b_2(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
         int inputY = 0;
         int outputY = topPadding;
         while (inputY < sourceHeight) {
@@ -42,8 +45,8 @@ public final class QrCodeEncoder {
             for (int inputX = 0, outputX = leftPadding; inputX < sourceWidth; inputX++, outputX += multiple) {
                 // Only cells equal to 1 reach output; any other value leaves the output untouched
                 // there.
-                if (input.b(inputX, inputY) == 1) {
-                    output.h(outputX, outputY, multiple, multiple);
+                if (input.get(inputX, inputY) == 1) {
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
             inputY++;
@@ -52,7 +55,7 @@ public final class QrCodeEncoder {
         return output;
     }
 
-    public nc0.b_2 encode(String contents, BarcodeFormat format, int width, int height, Map hints)
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints)
             throws WriterException {
         // Empty contents are rejected before the format is checked.
         if (contents.isEmpty()) {
@@ -69,13 +72,13 @@ public final class QrCodeEncoder {
             throw new IllegalArgumentException("Requested dimensions are too small: " + width + 'x' + height);
         }
         // Defaults apply when hints is null or lacks a key: level L and a quiet zone of 4.
-        qc0.a_2 errorCorrectionLevel = qc0.a_2.L;
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
         int quietZone = 4;
         if (hints != null) {
             if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
                 // The hint is matched by its toString name; an unknown name makes valueOf throw
                 // IllegalArgumentException.
-                errorCorrectionLevel = qc0.a_2.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // A hint that is not an integer makes parseInt throw NumberFormatException.
@@ -83,7 +86,7 @@ public final class QrCodeEncoder {
             }
         }
         // hints is passed on as received and may be null.
-        g_2 code = c_2.n(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderResult(code, width, height, quietZone);
     }
 

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.promo.AppTheme
 import app.resources.StyleIds
-import app.util.createComposeView
+import app.util4.createComposeView
 
-class EmailVerificationRecoverPasswordDialog : GameFilter() {
+class EmailVerificationRecoverPasswordDialog : DialogFragment() {
 
     companion object {
         fun showDialog(fragmentManager: FragmentManager) {

@@ -1,7 +1,7 @@
 package app.registration
 
 import com.selvetia.data.auth.UserCredentialData
-import app.ui.state.UiState
+import state.UiState
 
 /**
  * Every field has a default, so AuthenticationState() is the idle state: no credential, every flag

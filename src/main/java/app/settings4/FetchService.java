@@ -2,16 +2,16 @@ package app.settings4;
 
 import android.content.Context;
 import app.settings.model.ChooserItemEntity;
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface FetchService {
-    Object load(Context context, ChooserItemEntity category, boolean noCache, b_2 continuation);
+    Object load(Context context, ChooserItemEntity category, boolean noCache, Continuation continuation);
 
     public abstract class Defaults {
         /**
          * Bit 4 of defaultMask forces noCache to false; a non-null handler always throws instead.
          */
-        public static Object load(FetchService fetchService, Context context, ChooserItemEntity category, boolean noCache, b_2 continuation, int defaultMask, Object handler) {
+        public static Object load(FetchService fetchService, Context context, ChooserItemEntity category, boolean noCache, Continuation continuation, int defaultMask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
             }

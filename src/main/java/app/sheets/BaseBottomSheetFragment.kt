@@ -3,7 +3,12 @@ package app.sheets
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import app.promo.AppTheme
+import app.util4.createComposeView
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -11,6 +16,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 abstract class BaseBottomSheetFragment : HiltFragment() {
 
     protected var draggable: Boolean = false
+
+    /**
+     * The sheet's content; onCreateView shows it in the app theme.
+     */
+    @Composable
+    abstract fun ComposeFragmentView()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        requireContext().createComposeView { AppTheme { ComposeFragmentView() } }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast throws ClassCastException if the base dialog is not a BottomSheetDialog, so

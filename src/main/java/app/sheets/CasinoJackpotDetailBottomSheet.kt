@@ -25,22 +25,22 @@ class CasinoJackpotDetailBottomSheet : HiltBottomSheetBase() {
         super.onCreate(savedInstanceState)
 
         lobbyType = LobbyType.findByAlias(arguments?.getString(LOBBY_TYPE))
-        jackpotType = ProviderCategory.fromCode(arguments?.getInt(JACKPOT_TYPE).orZero())
+        jackpotType = ProviderCategory.fromId(arguments?.getInt(JACKPOT_TYPE).orZero())
     }
 
     @Composable
     override fun ComposeFragmentView() {
         val snackBarMessageData by AppDialogManager.stateHolderFlow
         Scaffold(
-            snackbarHost = { SnackBarHost(state = snackBarMessageData) }
+            snackbarHost = { SnackBarHost(data = snackBarMessageData) }
         ) { paddingValues ->
             CasinoJackPotDetail(
                 modifier = Modifier.padding(paddingValues),
                 lobbyType = lobbyType ?: LobbyType.Casino,
                 jackpotType = jackpotType ?: ProviderCategory.AmusnetEGT,
-                onDraggableChanged = { draggable = it },
-                onGamesButtonClick = onGamesButtonClick,
-                onDismissClick = { dismiss() },
+                canScrollBackward = { draggable = !it },
+                onScroll = onGamesButtonClick,
+                onBack = { dismiss() },
             )
         }
     }
@@ -88,7 +88,7 @@ class CasinoJackpotDetailBottomSheet : HiltBottomSheetBase() {
                 // callback does not, and it falls back to the no-op default.
                 arguments = bundleOf(
                     LOBBY_TYPE to lobbyType.alias,
-                    JACKPOT_TYPE to jackpotType.code,
+                    JACKPOT_TYPE to jackpotType.id,
                 )
             }
         }

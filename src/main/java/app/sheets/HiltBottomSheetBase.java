@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentUtils;
-import injection.ContextChecks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBottomSheetBase extends BaseBottomSheetFragment {
     private ContextWrapper hiltContext;
@@ -33,7 +33,7 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheetFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check.
-        ContextChecks.check(
+        Preconditions.checkState(
                 hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext)
                         == activity,
@@ -51,7 +51,7 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheetFragment {
         if (hiltContext == null) {
             hiltContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextWrapperChecks.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,8 +78,8 @@ public abstract class HiltBottomSheetBase extends BaseBottomSheetFragment {
         // The flag is set first, so repeated calls skip injection.
         if (!injected) {
             this.injected = true;
-            ((ScreenInjector) ((GeneratedComponentOwner) ComponentUtils.resolve(this)).generatedComponent()).injectScreen(
-                    (CasinoJackpotDetailBottomSheet) ComponentUtils.resolve(this));
+            ((ScreenInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScreen(
+                    (CasinoJackpotDetailBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 }

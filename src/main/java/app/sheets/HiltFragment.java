@@ -6,20 +6,40 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentUtils;
-import injection.ContextChecks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragment extends BaseFragment {
+public abstract class HiltFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContext;
     private boolean contextReady;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
 
     /**
      * Both onAttach overloads can run for one attach. The injected flag makes injection happen
@@ -37,7 +57,7 @@ public abstract class HiltFragment extends BaseFragment {
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built from.
-        ContextChecks.check(
+        Preconditions.checkState(
                 hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext)
                         == activity,
@@ -53,7 +73,7 @@ public abstract class HiltFragment extends BaseFragment {
     private void ensureContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextWrapperChecks.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,13 +96,12 @@ public abstract class HiltFragment extends BaseFragment {
                 , this));
     }
 
-    @Override
     protected void inject() {
         // The flag is set before injecting, so a second attach callback does nothing.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) ((GeneratedComponentOwner) ComponentUtils
-                    .resolve(this)).generatedComponent()).injectFragment((BaseBottomSheetFragment) ComponentUtils.resolve(
+            ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts
+                    .unsafeCast(this)).generatedComponent()).injectFragment((BaseBottomSheetFragment) UnsafeCasts.unsafeCast(
                     this));
         }
     }

@@ -1,5 +1,7 @@
 package app.size
 
+import coil3.size.Dimension
+
 /**
  * Represents the size of an image.
  *

@@ -68,7 +68,7 @@ fun AdvancedMessageBar(
         // 50dp wide.
         if (!imageUrl.isNullOrBlank()) {
           ShapedImage(
-            resourceUrl = imageUrl,
+            model = imageUrl,
             modifier = Modifier
               .padding(end = spacingMedium)
               .width(50.dp),

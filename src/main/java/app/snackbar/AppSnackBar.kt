@@ -52,12 +52,12 @@ private fun AppSnackBar(
     if (messageBarState is MessageBarState.Advanced) {
         AdvancedMessageBar(
             modifier = modifier,
-            titleText = messageBarState.titleText,
-            message = data.visuals.message,
+            title = messageBarState.titleText,
+            subtitle = data.visuals.message,
             imageUrl = messageBarState.imageUrl,
             actionLabel = data.visuals.actionLabel,
             negativeActionLabel = messageBarState.negativeActionLabel,
-            showDismiss = data.visuals.withDismissAction,
+            showClose = data.visuals.withDismissAction,
             onDismiss = { data.dismiss() },
             onNegativeAction = messageBarState.onNegativeAction,
             onAction = messageBarState.onAction
@@ -202,10 +202,10 @@ fun SnackBarHost(
         // previous coroutine while it is still waiting on showSnackbar.
         data ?: return@LaunchedEffect
         val result = hostState.showSnackbar(
-            message = data.getSnackBarMessage(),
-            actionLabel = data.getActionText(),
-            withDismissAction = data.getShowDismiss(),
-            duration = data.getSnackBarDuration()
+            message = data.snackBarMessage,
+            actionLabel = data.actionText,
+            withDismissAction = data.showDismiss,
+            duration = data.snackBarDuration
         )
         // Only a dismissal (timeout, dismiss button or swipe) notifies the data; a performed
         // action does not.
@@ -250,7 +250,7 @@ fun SnackBarHost(
                     AppSnackBar(
                         data = data,
                         modifier = Modifier.fillMaxWidth(),
-                        messageBarState = data.getMessageBarState()
+                        messageBarState = data.messageType
                     )
                 }
             )

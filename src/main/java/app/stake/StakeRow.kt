@@ -50,10 +50,10 @@ import indicator.PagerIndicator
 import app.market.MatchMarket
 import ai.StakeItemView
 import app.theme.ThemeWrapper
-import theme.toComposeColor
+import app.theme.toComposeColor
 
 @Composable
-private fun StakeRow(
+fun StakeRow(
     stakes: List<Stake>?,
     match: Match,
     isBlocked: ObservableBoolean,
@@ -90,7 +90,7 @@ private fun EmptyDefaultMarketView(
             .fillMaxWidth()
             .height(36.dp),
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.theme.cardBackground.toComposeColor())
+        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.sportColors.primaryTone.toComposeColor())
     ) {
         Row(
             modifier = Modifier
@@ -100,16 +100,16 @@ private fun EmptyDefaultMarketView(
         ) {
             // The "+" and the count are separate texts, and the count's end padding spaces it from
             // the label.
-            Text("+", color = ThemeWrapper.theme.accentText.toComposeColor(), fontSize = 12.sp)
+            Text("+", color = ThemeWrapper.sportColors.accentColor.toComposeColor(), fontSize = 12.sp)
             Text(
                 text = count.toString(),
                 modifier = Modifier.padding(end = 4.dp),
-                color = ThemeWrapper.theme.accentText.toComposeColor(),
+                color = ThemeWrapper.sportColors.accentColor.toComposeColor(),
                 fontSize = 12.sp
             )
             Text(
                 text = TranslationsPrefService.getSportTranslations().liveMarketsAvailable,
-                color = ThemeWrapper.theme.secondaryText.toComposeColor(),
+                color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 fontSize = 12.sp
             )
         }
@@ -124,7 +124,7 @@ private fun NoMarketAvailableView(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .height(36.dp),
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.theme.cardBackground.toComposeColor())
+        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.sportColors.primaryTone.toComposeColor())
     ) {}
 }
 
@@ -189,7 +189,7 @@ fun StakePager(
             ) {
                 Text(
                     text = marketTitle,
-                    color = ThemeWrapper.theme.secondaryText.toComposeColor(),
+                    color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                     fontSize = 12.sp
                 )
                 marketIconRes?.let { iconRes ->
@@ -215,7 +215,7 @@ fun StakePager(
                                 )
                                 sheet = true
                             },
-                        tint = ThemeWrapper.theme.iconTint.toComposeColor()
+                        tint = ThemeWrapper.sportColors.textColor.toComposeColor()
                     )
                 }
             }
@@ -328,7 +328,7 @@ fun getTooltipDescription(market: MatchMarket): String? {
     }
     // For BOTH, only the goals-ahead text is used here. The bore draw text comes from
     // getBothTooltipDescription.
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.BOTH) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
         return fillPlaceholders(
             TranslationsPrefService.getSportTranslations().goalsAheadDescription1,
             market.promotionInfo.goalsAhead?.advantageNumber,
@@ -337,14 +337,14 @@ fun getTooltipDescription(market: MatchMarket): String? {
             market.promotionInfo.goalsAhead?.betTypeText
         )
     }
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.BORE_DRAW) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW) {
         return fillPlaceholders(
             TranslationsPrefService.getSportTranslations().telvaViaDescription1,
             market.promotionInfo.telvaVia?.minBetAmount,
             market.promotionInfo.telvaVia?.maxReturn
         )
     }
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.GO_AHEAD) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD) {
         return fillPlaceholders(
             TranslationsPrefService.getSportTranslations().goalsAheadDescription1,
             market.promotionInfo.goalsAhead?.advantageNumber,
@@ -367,13 +367,13 @@ fun getTooltipTitle(market: MatchMarket): String? {
     if (market.isMarginOdd) {
         return TranslationsPrefService.getSportTranslations().eventViewZeroOddsTooltipTitle
     }
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.BOTH) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
         return TranslationsPrefService.getSportTranslations().goalsAheadTitle
     }
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.BORE_DRAW) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW) {
         return TranslationsPrefService.getSportTranslations().telvaViaTitle
     }
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.GO_AHEAD) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD) {
         return TranslationsPrefService.getSportTranslations().goalsAheadTitle
     }
     return null
@@ -381,7 +381,7 @@ fun getTooltipTitle(market: MatchMarket): String? {
 
 // Second (bore draw) part of the tooltip for markets with both promotions
 fun getBothTooltipDescription(market: MatchMarket): String? {
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.BOTH) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
         return fillPlaceholders(
             TranslationsPrefService.getSportTranslations().telvaViaDescription1,
             market.promotionInfo.telvaVia?.minBetAmount,
@@ -397,7 +397,7 @@ fun getBothTooltipDescription(market: MatchMarket): String? {
  * promotions.
  */
 fun getBothTooltipTitle(market: MatchMarket): String? {
-    if (market.promotionInfo?.promotionInfoType == PromotionInfoType.BOTH) {
+    if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
         return TranslationsPrefService.getSportTranslations().telvaViaTitle
     }
     return null
@@ -405,7 +405,7 @@ fun getBothTooltipTitle(market: MatchMarket): String? {
 
 /**
  * Margin-odds icons are shown in every build. Promotion icons are left out when
- * BuildConfigApp.isProjectX() is true, which also removes their tooltip.
+ * BuildConfigApp.isProjectX is true, which also removes their tooltip.
  */
 fun getMarketIcon(marketData: MatchMarket): Int? {
     // Enhanced is tested first because it requires isMarginOdd as well. If the order were swapped,
@@ -416,20 +416,20 @@ fun getMarketIcon(marketData: MatchMarket): Int? {
     if (marketData.isMarginOdd) {
         return R.drawable.ic_margin_stake
     }
-    if (marketData.promotionInfo?.promotionInfoType == PromotionInfoType.BORE_DRAW) {
-        if (!BuildConfigApp.isProjectX()) {
+    if (marketData.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW) {
+        if (!BuildConfigApp.isProjectX) {
             return R.drawable.ic_bore_draw
         }
         return null
     }
-    if (marketData.promotionInfo?.promotionInfoType == PromotionInfoType.GO_AHEAD) {
-        if (!BuildConfigApp.isProjectX()) {
+    if (marketData.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD) {
+        if (!BuildConfigApp.isProjectX) {
             return R.drawable.ic_go_ahead
         }
         return null
     }
     // Under isProjectX this falls through to the final null, like the other promotion types.
-    if (marketData.promotionInfo?.promotionInfoType == PromotionInfoType.BOTH && !BuildConfigApp.isProjectX()) {
+    if (marketData.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH && !BuildConfigApp.isProjectX) {
         return R.drawable.ic_bore_draw_both
     }
     return null

@@ -69,24 +69,24 @@ class ColorTheme(
     val accentDeep45: Int = accentColor.lighten(45)
 
     // Values from customColors take precedence over the derived tones
-    val primaryTone: Int = customColors.primaryTone ?: (if (isDark) main.lighten(10) else main.darken(10))
-    val secondaryTone: Int = customColors.secondaryTone ?: (if (isDark) primaryTone.lighten(10) else primaryTone.darken(10))
-    val tertiaryTone3: Int =  customColors.tertiaryTone ?: (if (isDark) primaryTone.lighten(3) else primaryTone.darken(3))
-    val tertiaryTone15: Int =  customColors.tertiaryTone ?: (if (isDark) primaryTone.lighten(15) else primaryTone.darken(15))
-    val boostTone8: Int = customColors.boostTone8 ?: (if (isDark) primaryTone.lighten(8) else primaryTone.darken(8))
-    val boostTone3: Int = customColors.boostTone3 ?: (if (isDark) primaryTone.lighten(3) else primaryTone.darken(3))
-    val accentTone8: Int = customColors.accentTone8 ?:  (if (isDark) accentColor.lighten(8) else accentColor.darken(8))
+    val primaryTone: Int = customColors.eventMain ?: (if (isDark) main.lighten(10) else main.darken(10))
+    val secondaryTone: Int = customColors.eventMain10 ?: (if (isDark) primaryTone.lighten(10) else primaryTone.darken(10))
+    val tertiaryTone3: Int =  customColors.eventMain3 ?: (if (isDark) primaryTone.lighten(3) else primaryTone.darken(3))
+    val tertiaryTone15: Int =  customColors.eventMain15 ?: (if (isDark) primaryTone.lighten(15) else primaryTone.darken(15))
+    val boostTone8: Int = customColors.oddMain ?: (if (isDark) primaryTone.lighten(8) else primaryTone.darken(8))
+    val boostTone3: Int = customColors.oddMain3 ?: (if (isDark) primaryTone.lighten(3) else primaryTone.darken(3))
+    val accentTone8: Int = customColors.activeOddMain ?:  (if (isDark) accentColor.lighten(8) else accentColor.darken(8))
     val accentTone70: Int = (if (isDark) accentColor.lighten(70) else accentColor.darken(70))
 
-    val mainBorder: Int = customColors.mainBorder ?: (if (isDark) main.lighten(10) else main.darken(10))
+    val mainBorder: Int = customColors.headerMain ?: (if (isDark) main.lighten(10) else main.darken(10))
     /**
      * This derives from mainBorder, not from main. An override of mainBorder therefore shifts this
      * tone as well, unless mainBorderStrong is also overridden.
      */
-    val mainBorderStrong: Int = customColors.mainBorderStrong ?: (if (isDark) mainBorder.lighten(10) else mainBorder.darken(10))
-    val mainBorderStronger: Int = customColors.mainBorderStrong ?: (if (isDark) mainBorder.lighten(15) else mainBorder.darken(15))
+    val mainBorderStrong: Int = customColors.headerMain10 ?: (if (isDark) mainBorder.lighten(10) else mainBorder.darken(10))
+    val mainBorderStronger: Int = customColors.headerMain10 ?: (if (isDark) mainBorder.lighten(15) else mainBorder.darken(15))
 
-    val liveTone5: Int = customColors.liveTone5 ?: (if (isDark) main.lighten(5) else main.darken(5))
+    val liveTone5: Int = customColors.tabSliderMain ?: (if (isDark) main.lighten(5) else main.darken(5))
     val liveTone3: Int = if (isDark) liveTone5.lighten(3) else liveTone5.darken(3)
 
     val mainTone8: Int = if (isDark) main.lighten(8) else main.darken(8)
@@ -94,45 +94,60 @@ class ColorTheme(
     private val mainTone25: Int = if (isDark) main.lighten(25) else main.darken(25)
     val mainTone5: Int = if (isDark) main.lighten(2) else main.darken(5)
 
-    val mainTone3: Int = customColors.mainTone3 ?: (if (isDark) main.lighten(3) else main.darken(3))
-    val mainTone10: Int = customColors.mainTone10 ?: (if (isDark) main.lighten(10) else main.darken(10))
-    val mainTone15: Int = customColors.mainTone15 ?: (if (isDark) main.lighten(15) else main.darken(15))
-    val mainTone18: Int = customColors.mainTone18 ?: (if (isDark) main.lighten(18) else main.darken(18))
+    val mainTone3: Int = customColors.body3 ?: (if (isDark) main.lighten(3) else main.darken(3))
+    val mainTone10: Int = customColors.body10 ?: (if (isDark) main.lighten(10) else main.darken(10))
+    val mainTone15: Int = customColors.body15 ?: (if (isDark) main.lighten(15) else main.darken(15))
+    val mainTone18: Int = customColors.body18 ?: (if (isDark) main.lighten(18) else main.darken(18))
 
-    val whiteTone10: Int = customColors.whiteTone10 ?: (if (isDark) main.lighten(10) else main.darken(10))
+    val whiteTone10: Int = customColors.tabBackground ?: (if (isDark) main.lighten(10) else main.darken(10))
 
     /**
      * This chains off whiteTone10. With no overrides in dark mode, that is main lightened by 10
      * and then lightened by 5 more.
      */
-    val whiteTone5: Int = customColors.whiteTone5 ?: (if (isDark) whiteTone10.lighten(5) else whiteTone10.darken(5))
+    val whiteTone5: Int = customColors.activeTabNeutral ?: (if (isDark) whiteTone10.lighten(5) else whiteTone10.darken(5))
 
-    val placeBetTone10: Int = customColors.placeBetTone10 ?: (if (isDark) main.lighten(10) else main.darken(10))
-    val placeBetTone13: Int = customColors.placeBetTone13 ?: (if (isDark) main.lighten(13) else main.darken(13))
+    val placeBetTone10: Int = customColors.menuLevel1 ?: (if (isDark) main.lighten(10) else main.darken(10))
+    val placeBetTone13: Int = customColors.menuLevel2 ?: (if (isDark) main.lighten(13) else main.darken(13))
 
     /**
      * This falls back to shadeSmall, so shadeSmall has to stay declared earlier in the class.
      */
-    val greyTone: Int = customColors.greyTone ?: shadeSmall
+    val greyTone: Int = customColors.popUpMain ?: shadeSmall
     /**
      * This goes opposite to the usual rule: it darkens in dark mode and lightens in light mode.
      */
     val fallbackTone80: Int = if (isDark) greyTone.darken(80) else greyTone.lighten(80)
-    val surfaceTone12: Int = customColors.surfaceTone12 ?: (if (isDark) main.lighten(12) else main.darken(12))
-    val surfaceTone10: Int = customColors.surfaceTone10 ?: surfaceTone12.lighten(10)
-    val surfaceTone12b: Int = customColors.surfaceTone12b ?: (if (isDark) main.lighten(12) else main.darken(12))
-    val surfaceTone3: Int = customColors.surfaceTone3 ?: (if (isDark) surfaceTone12b.lighten(3) else surfaceTone12b.darken(3))
+    val surfaceTone12: Int = customColors.filtersMain ?: (if (isDark) main.lighten(12) else main.darken(12))
+    val surfaceTone10: Int = customColors.filters10 ?: surfaceTone12.lighten(10)
+    val surfaceTone12b: Int = customColors.inputMain ?: (if (isDark) main.lighten(12) else main.darken(12))
+    val surfaceTone3: Int = customColors.inputMain3 ?: (if (isDark) surfaceTone12b.lighten(3) else surfaceTone12b.darken(3))
 
-    val sportTone3: Int =  customColors.sportTone3 ?: (if (isDark) main.lighten(3) else main.darken(3))
+    val sportTone3: Int =  customColors.secondaryButtonMain ?: (if (isDark) main.lighten(3) else main.darken(3))
     val sportTone10: Int =  (if (isDark) sportTone3.lighten(10) else main.darken(10))
     private val sportTone15: Int =  (if (isDark) sportTone3.lighten(15) else main.darken(15))
 
     /**
      * With no override, this takes accentColor2 rather than the liveScores argument.
      */
-    val liveScoresOverride: Int = customColors.liveScores ?: accentColor2
+    val liveScoresOverride: Int = customColors.confirmButtonColor ?: accentColor2
 
     private val dark30: Int = accentColor.darken(30)
+
+    // Bet slip text colours: price moves, team names and the swipe-to-delete icon
+    val negative: Int get() = error
+    val positive: Int get() = success
+    val secondary: Int get() = textShade
+    val liveTeamColor: Int get() = liveScores
+    val teamColor: Int get() = textColor
+    val stakeNameColor: Int get() = textShade
+    val deleteIconColor: Int get() = white
+
+    fun liveScoreColor(): Int = liveScores
+    fun upcomingColor(): Int = textShade
+    fun defaultOddColor(): Int = oddColor
+    fun oddUpColor(): Int = success
+    fun oddDownColor(): Int = error
 
     /**
      * Derived properties are left out because they follow from the compared fields. customColors

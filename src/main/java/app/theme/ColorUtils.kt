@@ -1,3 +1,5 @@
+@file:JvmName("ColorUtils")
+
 package app.theme
 
 import android.content.Context
@@ -6,11 +8,11 @@ import android.content.res.Resources
 import android.graphics.Color
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
-import app.color.CardColor
-import app.color.ColorConverter
-import app.graphics.ColorMath
+import androidx.compose.ui.graphics.Color as CardColor
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.graphics.ColorUtils as ColorMath
 import app.launcher.ActivityLauncher
-import app.math.toComponent
+import kotlin.math.roundToInt
 
 /**
  * Shared arrays. Callers of getEnabledStates get this same instance, so changing it affects every
@@ -62,12 +64,14 @@ fun Int.withAlphaPercent(
  * Sets the alpha of this color to [opacity] percent.
  */
 fun Int.withOpacityPercent(opacity: Int): Int =
-    ColorMath.setAlpha(
+    ColorMath.setAlphaComponent(
         this,
         opacity * 255 / 100
     )
 
-fun Int.toColorLong(): Long = ColorConverter.argbToLong(this)
+fun Int.toColorLong(): Long = CardColor(this).value.toLong()
+
+fun Int.toComposeColor(): CardColor = CardColor(this)
 
 fun String?.parseColor(): Int = Color.parseColor(this)
 
@@ -78,17 +82,17 @@ fun Int.lighten(color: Int): Int = adjustLightness(color)
 /**
  * Converts to an ARGB int, adjusts it, then converts back to the long form.
  */
-fun Long.lighten(color: Int): Long = ColorConverter.longToArgb(this).lighten(color).toColorLong()
+fun Long.lighten(color: Int): Long = CardColor(toULong()).toArgb().lighten(color).toColorLong()
 
 fun Int.darken(percent: Int): Int = adjustLightness(-percent)
-fun Long.darken(percent: Int): Long = ColorConverter.longToArgb(this).darken(percent).toColorLong()
+fun Long.darken(percent: Int): Long = CardColor(toULong()).toArgb().darken(percent).toColorLong()
 
 /**
  * Adds percent / 100 to the HSL lightness, so 10 adds 0.1. Hue and saturation are kept.
  */
 private fun Int.adjustLightness(percent: Int): Int {
     val hsl = toHsl()
-    return ColorMath.hslToColor(
+    return ColorMath.HSLToColor(
         floatArrayOf(
             hsl.first(),
             hsl[1],
@@ -99,7 +103,7 @@ private fun Int.adjustLightness(percent: Int): Int {
 
 fun Int.toHsl(): FloatArray {
     val hsl = floatArrayOf(0f, 0f, 0f)
-    ColorMath.colorToHsl(this, hsl)
+    ColorMath.colorToHSL(this, hsl)
     return hsl
 }
 
@@ -196,11 +200,11 @@ fun Int.toHexString2(): String =
  * Formats this color as "#RRGGBB"; the alpha channel is not included.
  */
 fun Long.toHexStringFromLong(): String {
-    // Each channel is multiplied by 255 and then converted with toComponent before it is printed
+    // Each channel is multiplied by 255 and then rounded before it is printed
     // as uppercase hex.
-    val red: Int = (CardColor.red(this) * 255f).toComponent()
-    val green: Int = (CardColor.green(this) * 255f).toComponent()
-    val blue: Int = (CardColor.blue(this) * 255f).toComponent()
+    val red: Int = (CardColor(toULong()).red * 255f).roundToInt()
+    val green: Int = (CardColor(toULong()).green * 255f).roundToInt()
+    val blue: Int = (CardColor(toULong()).blue * 255f).roundToInt()
     return "#%02X%02X%02X".format(
         red,
         green,

@@ -2,7 +2,7 @@ package app.theme;
 
 import java.util.Map;
 
-import kotlin.collections.p0;
+import kotlin.collections.MapsKt;
 
 import app.lazy.PairUtils;
 
@@ -20,6 +20,6 @@ public abstract class SportColorMap {
    static {
       // The map has five entries keyed by ids 1, 3, 4, 12 and 10. An id such as 2 has no entry and
       // gets sport_football.
-      sportIdToColor = p0.m(PairUtils.to(1, ColorResources.sport_football), PairUtils.to(3, ColorResources.sport_tennis), PairUtils.to(4, ColorResources.sport_basketball), PairUtils.to(12, ColorResources.sport_volleyball), PairUtils.to(10, ColorResources.sport_ice_hockey));
+      sportIdToColor = MapsKt.mapOf(PairUtils.to(1, ColorResources.sport_football), PairUtils.to(3, ColorResources.sport_tennis), PairUtils.to(4, ColorResources.sport_basketball), PairUtils.to(12, ColorResources.sport_volleyball), PairUtils.to(10, ColorResources.sport_ice_hockey));
    }
 }

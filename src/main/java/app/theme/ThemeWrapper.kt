@@ -8,27 +8,32 @@ import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
-import ag0.r0_2
+import androidx.compose.runtime.mutableStateOf
 import com.selvetia.theme.wrapper.ThemeMode
 import com.selvetia.theme.wrapper.ThemeMode.DARK
 import com.selvetia.theme.wrapper.ThemeMode.LIGHT
 import com.selvetia.theme.wrapper.ThemeMode.SYSTEM
-import w2.h3_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.selvetia.melbetgh.R.attr as ColorAttrs
 
 object ThemeWrapper {
-    private val darkModeState = h3_2.j(true, null, 2, null)
-    private val themeState = h3_2.j(SYSTEM, null, 2, null)
+    private val darkModeState = mutableStateOf(true)
+    private val themeState = mutableStateOf(SYSTEM)
         
     private val themeColorsState by lazy { createThemeColorsState() }
     private val sportColorsState by lazy { createSportColorsState() }
 
-    private fun createThemeColorsState() = r0_2.a<CasinoTheme?>(null)
+    private fun createThemeColorsState() = MutableStateFlow<CasinoTheme?>(null)
 
     private fun getThemeColorsState() = themeColorsState
 
-    private fun createSportColorsState() = r0_2.a<ColorTheme?>(null)
+    private fun createSportColorsState() = MutableStateFlow<ColorTheme?>(null)
 
     private fun getSportColorsState() = sportColorsState
+
+    private fun resolveColor(context: Context, colorAttr: Int) = context.resolveColor(colorAttr)
+
+    private fun resolveColorOrNull(context: Context, colorAttr: Int) = context.resolveColorOrNull(colorAttr)
 
     /**
      * This throws until applyUiMode has run once, either through setAppTheme or through
@@ -75,7 +80,7 @@ object ThemeWrapper {
         setTheme(appTheme)
         val isDarkApplied =
             if (appTheme == SYSTEM) {
-                WindowThemeUtils.isSystemInDark(this)
+                isSystemInNightMode(this)
             } else {
                 appTheme == DARK
             }
@@ -95,7 +100,7 @@ object ThemeWrapper {
 
     @JvmStatic
     fun applyThemeIfChanged(context: Context, newTheme: ThemeMode): Boolean {
-        val isSystemDark = WindowThemeUtils.isSystemInDark(context)
+        val isSystemDark = isSystemInNightMode(context)
         // SYSTEM is compared by the mode it currently resolves to
         val currentTheme = when (theme) {
             SYSTEM -> if (isSystemDark) DARK else LIGHT
@@ -243,29 +248,29 @@ object ThemeWrapper {
         pending: Int = resolveColor(context, ColorAttrs.pending),
     ): ColorTheme = ColorTheme(
         isDark = isDarkApplied,
-        background = background,
-        purple = primary,
-        green = secondary,
-        yellow = secondary2,
-        grey = resolveColor(context, ColorAttrs.oddColor),
-        red = resolveColor(context, ColorAttrs.liveScores),
-        paleLight = onBackground,
+        main = background,
+        primary = primary,
+        accentColor = secondary,
+        accentColor2 = secondary2,
+        oddColor = resolveColor(context, ColorAttrs.oddColor),
+        liveScores = resolveColor(context, ColorAttrs.liveScores),
+        textColor = onBackground,
         error = error,
         success = success,
         pending = pending,
-        orange = resolveColor(context, ColorAttrs.boost),
+        boost = resolveColor(context, ColorAttrs.boost),
         white = resolveColor(context, ColorAttrs.white),
-        blue = button,
-        primaryButtonOn = primaryButtonOnColor,
+        button = button,
+        textOnAccent = primaryButtonOnColor,
         placeBetButtonColor = resolveColor(context, ColorAttrs.placeBetButtonColor),
         placeBetButtonTextColor = resolveColor(context, ColorAttrs.placeBetButtonTextColor),
-        newBlue = resolveColor(context, ColorAttrs.blue),
+        blue = resolveColor(context, ColorAttrs.blue),
         superBoostColor = resolveColor(context, ColorAttrs.super_boost_color),
         singleBoostColor = resolveColor(context, ColorAttrs.single_boost_color),
         pellaDexBoostColor = resolveColor(context, ColorAttrs.bet_builder_boost_color),
         oddsBoostColor = resolveColor(context, ColorAttrs.odds_boost_color),
-        sportPrimaryButtonOn = resolveColor(context, ColorAttrs.sportPrimaryButtonOnColor),
-        set = ColorSet(
+        sportPrimaryButtonOnColor = resolveColor(context, ColorAttrs.sportPrimaryButtonOnColor),
+        customColors = ColorSet(
             eventMain = resolveColorOrNull(context, ColorAttrs.eventMain),
             eventMain10 = resolveColorOrNull(context, ColorAttrs.eventMain10),
             eventMain3 = resolveColorOrNull(context, ColorAttrs.eventMain3),

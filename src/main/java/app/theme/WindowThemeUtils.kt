@@ -8,13 +8,13 @@ import androidx.core.view.WindowInsetsControllerCompat
 fun Activity.applySystemBarColors() {
     // There is no window when the activity is not attached, so nothing is applied.
     val window = this.window ?: return
-    val color = ThemeWrapper.getColors().mainBase
+    val color = ThemeWrapper.sportColors.mainBase
     window.navigationBarColor = color
     window.statusBarColor = color
     window.navigationBarColor = color
     val controller = WindowInsetsControllerCompat(window, window.decorView)
-    controller.isAppearanceLightStatusBars = ThemeWrapper.isLightMode()
-    controller.isAppearanceLightNavigationBars = ThemeWrapper.isLightMode()
+    controller.isAppearanceLightStatusBars = ThemeWrapper.isLightMode
+    controller.isAppearanceLightNavigationBars = ThemeWrapper.isLightMode
     // This runs last, so navigation bar icons always end up with the non-light appearance in both
     // modes.
     WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = false

@@ -4,9 +4,17 @@ package app.tooltip
  * Each case implements one vertical and one horizontal marker, so callers can require just a side.
  */
 sealed class PopupAlignment {
-    data object TopStart : PopupAlignment(), TopPopupAlignment, StartPopupAlignment
+    sealed interface Top
 
-    data object BottomStart : PopupAlignment(), BottomPopupAlignment, StartPopupAlignment
+    sealed interface Bottom
 
-    data object BottomEnd : PopupAlignment(), BottomPopupAlignment, EndPopupAlignment
+    sealed interface Start
+
+    sealed interface End
+
+    data object TopStart : PopupAlignment(), Top, Start
+
+    data object BottomStart : PopupAlignment(), Bottom, Start
+
+    data object BottomEnd : PopupAlignment(), Bottom, End
 }

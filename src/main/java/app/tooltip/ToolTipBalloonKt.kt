@@ -54,7 +54,7 @@ private fun ToolTipArrow(
     modifier: Modifier = Modifier,
     rotation: Float = 0F,
     offset: DpOffset = DpOffset.Zero,
-    color: Color = MaterialTheme.colorScheme.A(),
+    color: Color = MaterialTheme.colorScheme.inverseSurface,
 ) {
     Triangle(
         color = color,
@@ -69,8 +69,8 @@ fun ToolTipBalloon(
     balloonState: TooltipBalloonState,
     modifier: Modifier = Modifier,
     tooltipState: TooltipState = rememberTooltipState(),
-    backgroundColor: Color = MaterialTheme.colorScheme.A(),
-    textColor: Color = MaterialTheme.colorScheme.a(),
+    backgroundColor: Color = MaterialTheme.colorScheme.inverseSurface,
+    textColor: Color = MaterialTheme.colorScheme.inverseOnSurface,
     dismiss: () -> Unit = {},
     content: @Composable () -> Unit = {},
 ) {
@@ -94,8 +94,8 @@ private fun ToolTipScreen(
     positionProvider: PopupPositionProvider,
     modifier: Modifier = Modifier,
     tooltipState: TooltipState = rememberTooltipState(),
-    backgroundColor: Color = MaterialTheme.colorScheme.A(),
-    textColor: Color = MaterialTheme.colorScheme.a(),
+    backgroundColor: Color = MaterialTheme.colorScheme.inverseSurface,
+    textColor: Color = MaterialTheme.colorScheme.inverseOnSurface,
     dismiss: () -> Unit = {},
     content: @Composable () -> Unit = {},
 ) {
@@ -176,7 +176,7 @@ private fun ToolTipScreen(
             }
         },
         state = tooltipState,
-        modifier = modifier.graphicsLayer { B(1.0f) },
+        modifier = modifier.graphicsLayer { alpha = 1.0f },
         content = content,
     )
 }
@@ -185,13 +185,13 @@ private fun ToolTipScreen(
 private fun TooltipTitleText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.a(),
+    color: Color = MaterialTheme.colorScheme.inverseOnSurface,
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        style = MaterialTheme.typography.n(),
+        style = MaterialTheme.typography.titleMedium,
     )
 }
 
@@ -199,13 +199,13 @@ private fun TooltipTitleText(
 private fun TooltipBodyText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.a(),
+    color: Color = MaterialTheme.colorScheme.inverseOnSurface,
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.bodySmall,
     )
 }
 

@@ -1,8 +1,8 @@
 package app.transactions2
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
 import app.util4.formatFlooredWithUnit
 import com.selvetia.casino.domain.enums.payment.CDPaymentHistoryStatus
 import com.selvetia.casino.domain.enums.payment.PaymentHistoryStatus
@@ -80,11 +80,11 @@ data class TransactionItemEntity(
 
     val statusColor: Color
         /**
-         * Must be read in composition because the null-status fallback comes from AppTheme.
+         * Must be read in composition because the null-status fallback comes from MaterialTheme.
          */
         @Composable
         get() = if (statusId == null) {
-            AppTheme.colors.textPrimary
+            MaterialTheme.colorScheme.onSurface
         } else if (BuildConfigApp.IS_NEW_PLAT) {
             CDPaymentHistoryStatus.getColor(statusId)
         } else {

@@ -21,16 +21,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.AnimRes
-import view.tree.a3_2
-import view.tree.l1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import q3.z1_2
 
 fun Activity.applyTransitionAnimation() {
     // Slide in from the right, slide out to the left.
@@ -93,28 +97,28 @@ fun Activity?.setStatusBarColor(color: Int, isDarkMode: Boolean) {
     // statusBarColor takes effect only while this flag is set.
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.statusBarColor = color
-    a3_2(window, window.decorView).d(!isDarkMode)
+    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = !isDarkMode
 }
 
 fun Activity?.setStatusBarColorLong(colorLong: Long, isDarkMode: Boolean) {
-    this.setStatusBarColor(z1_2.j(colorLong), isDarkMode)
+    this.setStatusBarColor(Color(colorLong.toULong()).toArgb(), isDarkMode)
 }
 
 fun Activity.requestNotificationPermission() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions request
     // nothing.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val notificationPermissionState = w5.b_2.a(
+        val notificationPermissionState = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.POST_NOTIFICATIONS
         )
         if (notificationPermissionState != PackageManager.PERMISSION_GRANTED) {
-            if (!v5.b_2.u(
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
             ) {
-                v5.b_2.s(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     123
@@ -157,9 +161,9 @@ fun Activity.finishWithoutTransition() {
     clearTransition()
 }
 
-val Context?.lifecycleOwner: androidx.lifecycle.a0_2? get() = this?.findAppCompatActivity()
+val Context?.lifecycleOwner: LifecycleOwner? get() = this?.findAppCompatActivity()
 
-val Context?.viewModelStoreOwner: i1_2? get() = this?.findAppCompatActivity()
+val Context?.viewModelStoreOwner: ViewModelStoreOwner? get() = this?.findAppCompatActivity()
 
 fun Context.hasCameraPermission() =
     checkSelfPermission(
@@ -185,7 +189,7 @@ fun Context.hasWriteStoragePermission(): Boolean {
 fun Activity.setFullscreen(fullscreen: Boolean) {
     // No-op when isFullscreen() already equals the request.
     if (fullscreen != isFullscreen()) {
-        l1_2.b(window, fullscreen)
+        WindowCompat.setDecorFitsSystemWindows(window, fullscreen)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val mask =
                 WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.systemBars()
@@ -224,7 +228,7 @@ fun openUrl(activity: Context?, url: String?) {
             if (url.isNullOrEmpty()) return
             if (!url.isWebUrl()) return
             if (URLUtil.isValidUrl(url)) {
-                w5.b_2.o(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
+                ContextCompat.startActivity(activity, Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
             }
         }
     }

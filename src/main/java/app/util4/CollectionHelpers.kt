@@ -1,8 +1,10 @@
+@file:JvmName("CollectionHelpers")
+
 package app.util4
 
+import androidx.collection.SparseArrayCompat
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import state.newStateMap
-import util.collections.ElementList
 
 /**
  * Membership is checked first, so an element already present is not inserted again.
@@ -15,7 +17,7 @@ inline fun <T> MutableCollection<T>.addIfAbsent(element: T) {
     if (!contains(element)) add(element)
 }
 
-inline fun ElementList?.isNullOrEmpty(): Boolean = this == null || this.isEmpty()
+inline fun SparseArrayCompat<*>?.isNullOrEmpty(): Boolean = this == null || this.isEmpty()
 
 inline fun <R> IntArray.mapIntArray(
     func: (Int) -> R,
@@ -68,18 +70,18 @@ inline fun <T> MutableList<T>.replaceMatching(
 inline fun <T> Collection<T>?.toStringList(): String =
     this?.map { it.toString() }.toString()
 
-fun ElementList.toList(): MutableList<Any?> {
+fun SparseArrayCompat<*>.toList(): MutableList<Any?> {
     val count = size()
     val result = ArrayList<Any?>(count)
-    for (i in 0 until count) result.add(get(i))
+    for (i in 0 until count) result.add(valueAt(i))
     return result
 }
 
 inline fun <K, V> Map<K, V>?.copyToSnapshotMap(): SnapshotStateMap<K, V> {
     // A new map is returned even for null or empty input, so callers always get their own snapshot
     // map.
-    if (this.isNullOrEmpty()) return newStateMap()
-    return newStateMap<K, V>().also { map ->
+    if (this.isNullOrEmpty()) return mutableStateMapOf()
+    return mutableStateMapOf<K, V>().also { map ->
         entries.forEach { entry -> map[entry.key] = entry.value }
     }
 }

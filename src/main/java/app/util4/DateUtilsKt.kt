@@ -1,6 +1,6 @@
 package app.util4
 
-import app.format.utcTimeZone
+import app.format.getUtcTimeZone
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,7 +42,7 @@ fun parseDateToMillis(s: String?, fromPattern: String = "yyyy-MM-dd'T'HH:mm:ss'Z
     if (s.isNullOrEmpty()) return null
     return try {
         val fmt = SimpleDateFormat(fromPattern, Locale.ENGLISH)
-        fmt.timeZone = utcTimeZone()
+        fmt.timeZone = getUtcTimeZone()
         fmt.parse(s)?.time
     } catch (e: ParseException) {
         e.printStackTrace()
@@ -101,7 +101,7 @@ fun parseDateToTicks(s: String?, fromPattern: String, locale: Locale = Locale.ge
         val subSeconds = s.substring(s.indexOf(".") + 1).let { part ->
             if (part.length < 7) part + "0".repeat(7 - part.length) else part
         }
-        ((ticks + ticks2).toString().dropLast(subSeconds.length) + subSeconds).toLongOrZeroSafe()
+        ((ticks + ticks2).toString().dropLast(subSeconds.length) + subSeconds).parseLongOrZero()
     } catch (e: ParseException) {
         e.printStackTrace()
         0L
@@ -220,10 +220,10 @@ fun convertDateTimeZone(
 ): String? = try {
     if (dateString.isNullOrEmpty()) null else {
         val inputFmt = SimpleDateFormat(fromPattern, Locale.ENGLISH).apply {
-            timeZone = utcTimeZone()
+            timeZone = getUtcTimeZone()
         }
         val outputFmt = SimpleDateFormat(toPattern, Locale.ENGLISH).apply {
-            timeZone = if (toUtc) utcTimeZone() else TimeZone.getDefault()
+            timeZone = if (toUtc) getUtcTimeZone() else TimeZone.getDefault()
         }
         inputFmt.parse(dateString)?.let { outputFmt.format(it) }
     }
@@ -329,7 +329,7 @@ fun Long.formatHourMinute(): String {
  */
 fun Calendar.getTimezoneOffsetHours(): Int {
     val at = timeInMillis
-    val utcOffsetMs = utcTimeZone().getOffset(at)
+    val utcOffsetMs = getUtcTimeZone().getOffset(at)
     val localOffsetMs = TimeZone.getDefault().getOffset(at)
     // Integer division truncates toward zero. UTC+5:30 gives 19,800,000 / 3,600,000 = 5.
     return ((localOffsetMs - utcOffsetMs) / 3600000) // ms in hour

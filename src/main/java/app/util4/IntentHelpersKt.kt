@@ -10,7 +10,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.net.toUri
 import app.common.StringRes
-import compat.startActivityLegacyWrapper
+import androidx.core.content.ContextCompat
 
 /**
  * Deprecation is suppressed for the integer-flag overload used below API 33.
@@ -159,10 +159,7 @@ fun Context?.openPdf(uri: Uri?): Boolean {
     // The chooser is shown only when some activity accepts the URI with the PDF type.
     val pdfReaders = this.packageManager.queryIntentActivities(pdfIntent, PackageManager.MATCH_DEFAULT_ONLY)
     if (pdfReaders.isNotEmpty()) {
-        this.startActivityLegacyWrapper(
-            intent = Intent.createChooser(pdfIntent, "Choose the PDF Reader"),
-            options = null
-        )
+        ContextCompat.startActivity(this, Intent.createChooser(pdfIntent, "Choose the PDF Reader"), null)
     } else {
         // This intent carries no MIME type, so any activity that views the URI can take it.
         val browserIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -205,10 +202,7 @@ fun Context.openVendorApp() {
 
 fun Context.openSecuritySettings() {
     val securitySettings = Intent(Settings.ACTION_SECURITY_SETTINGS)
-    startActivityLegacyWrapper(
-        intent = securitySettings,
-        options = null
-    )
+    ContextCompat.startActivity(this, securitySettings, null)
 }
 
 fun Context.openTelegram(telegramAccount: String?) = when {
@@ -290,12 +284,13 @@ fun Context.openYoutube(channel: String?) {
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(channel))
             }
-            startActivityLegacyWrapper(
-                intent = Intent.createChooser(
+            ContextCompat.startActivity(
+                this,
+                Intent.createChooser(
                     pageIntent,
                     "Choose the application"
                 ),
-                options = null
+                null
             )
         }
     }
@@ -313,12 +308,9 @@ fun Context.openApp(url: String, packageName: String, appName: String?) {
             Intent(Intent.ACTION_VIEW, uri),
             "Choose the application"
         )
-        startActivityLegacyWrapper(
-            intent = chooserIntent,
-            options = null
-        )
+        ContextCompat.startActivity(this, chooserIntent, null)
     } catch (e: PackageManager.NameNotFoundException) {
-        toastWrapper(
+        showToast(
             message = notFoundMessage
         )
         openStore(appPackage = packageName)
@@ -347,6 +339,6 @@ fun Context.sendEmail(title: String = "Send Email", addressUri: String? = null) 
     runCatching {
         startActivity(Intent.createChooser(intent, title))
     }.onFailure {
-        toastWrapper(message = "No email app found")
+        showToast(message = "No email app found")
     }
 }

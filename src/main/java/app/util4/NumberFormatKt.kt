@@ -211,7 +211,7 @@ fun Double.formatDoubleGrouped():String = DecimalFormat("###,###",
  * Floors to two places rather than rounding: 1.999 gives "1.99" plus the unit, and zero or less
  * gives "0.00".
  */
-fun Double.formatFlooredWithUnit(unit: String): String {
+fun Double.formatFlooredWithUnit(unit: String?): String {
     if (this <= 0) return "0.${"0".repeat(2)} $unit"
     val flooredValue = floor(this * 100) / 100
     return "${DecimalFormat("###,###.##",

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.util.Patterns
-import g6.b_2
+import androidx.core.text.HtmlCompat
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -21,7 +21,7 @@ private val underscorePrefixRegex = Regex("_[a-zA-Z]")
 fun String?.capitalize(): String = this?.lowercase()?.replaceFirstChar { it.uppercase() } ?: ""
 
 fun String?.decodeBase64Html(): Spanned =
-    b_2.b(if (!isNullOrBlank()) decodeBase64() else "", 0, null, null)
+    HtmlCompat.fromHtml(if (!isNullOrBlank()) decodeBase64() else "", 0, null, null)
 
 fun String?.decodeBase64(): String =
     if (!isNullOrBlank()) String(Base64.decode(this, Base64.DEFAULT)).urlDecode() else ""

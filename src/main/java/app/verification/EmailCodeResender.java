@@ -2,7 +2,7 @@ package app.verification;
 
 public interface EmailCodeResender {
     /**
-     * Takes one string and returns ag0.g_2 directly, with no continuation.
+     * Takes one string and returns kotlinx.coroutines.flow.Flow directly, with no continuation.
      */
-    ag0.g_2 resend(String str);
+    kotlinx.coroutines.flow.Flow resend(String str);
 }

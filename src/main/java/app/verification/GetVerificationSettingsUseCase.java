@@ -6,5 +6,5 @@ public interface GetVerificationSettingsUseCase {
     /**
      * The result is a plain Object, so callers must cast it themselves.
      */
-    Object getSettings(VerificationActionType verificationActionType, df0.b_2 continuation);
+    Object getSettings(VerificationActionType verificationActionType, kotlin.coroutines.Continuation continuation);
 }

@@ -6,5 +6,5 @@ public interface VerificationCodeSender {
     /**
      * Both strings are positional and untyped, so swapping them compiles without error.
      */
-    ag0.g_2 send(String str, String str2, VerificationType verificationType, int i11);
+    kotlinx.coroutines.flow.Flow send(String str, String str2, VerificationType verificationType, int i11);
 }

@@ -4,5 +4,5 @@ public interface VerifyEmailUseCase {
     /**
      * Both strings are positional and untyped, so swapping them compiles without error.
      */
-    ag0.g_2 verify(String str, String str2);
+    kotlinx.coroutines.flow.Flow verify(String str, String str2);
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.io.okio.ParentComponent;
+import okio.ByteString;
 import app.net.UserAgentProvider;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,7 +55,7 @@ public final class JackpotConnection extends WebSocketListener {
         this.items = items;
     }
 
-    private void handleMessage(ParentComponent bytes) {
+    private void handleMessage(ByteString bytes) {
         try {
             // Only IOException is caught here. Other exceptions end up in the Future that
             // onMessage discards, so they are not reported.
@@ -138,9 +138,9 @@ public final class JackpotConnection extends WebSocketListener {
             }
         }
 
-        final OkHttpClient client = new OkHttpClient.Builder().K(20, TimeUnit.SECONDS).build();
-        final Request request = new Request.Builder().h(url)
-                .a("User-Agent", UserAgentProvider.getUserAgent())
+        final OkHttpClient client = new OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS).build();
+        final Request request = new Request.Builder().url(url)
+                .addHeader("User-Agent", UserAgentProvider.getUserAgent())
                 .build();
 
         if (socket == null) {
@@ -169,7 +169,7 @@ public final class JackpotConnection extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket webSocket, ParentComponent bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         if (bytes == null) {
             return;
         }

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Map;
 
-import app.io.okio.ParentComponent;
+import okio.ByteString;
 import org.msgpack.core.MessagePack;
 import org.msgpack.jackson.dataformat.MessagePackFactory;
 import org.msgpack.value.ImmutableMapValue;
@@ -21,7 +21,7 @@ abstract class JackpotMessageParser {
      * for INF, and unknown keys are ignored. A non-map message or a non-string key throws. This
      * method never removes entries from either map.
      */
-    synchronized static void parse(ParentComponent message,
+    synchronized static void parse(ByteString message,
                                    Map midsRequest,
                                    Map responseRequests) throws IOException {
 

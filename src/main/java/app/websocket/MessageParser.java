@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.io.okio.ParentComponent;
+import okio.ByteString;
 import org.msgpack.core.MessagePack;
 import org.msgpack.value.ArrayValue;
 import org.msgpack.value.ImmutableArrayValue;
@@ -18,7 +18,7 @@ abstract class MessageParser {
      * one at a time. The outer array must be [integer mid, binary payload]; other types there are
      * dropped silently.
      */
-    synchronized static void parse(ParentComponent message,
+    synchronized static void parse(ByteString message,
                                    JackpotListener dataListener,
                                    CompleteListener completeListener,
                                    SparseArray requestCallbacks,

@@ -99,8 +99,8 @@ public final class WebSocketClient extends WebSocketListener {
         if (!this.isOpen() && !this.isConnected()) {
             Log.i("socket", "start connecting");
             this.state = WebSocketClient.CONNECTING;
-            this.client = new OkHttpClient.Builder().N(true).K(10L, TimeUnit.SECONDS).build();
-            Request request = new Request.Builder().h(url).a("User-Agent", this.userAgent).build();
+            this.client = new OkHttpClient.Builder().retryOnConnectionFailure(true).readTimeout(10L, TimeUnit.SECONDS).build();
+            Request request = new Request.Builder().url(url).addHeader("User-Agent", this.userAgent).build();
             if (this.client != null) {
                 this.webSocket = this.client.newWebSocket(request, this);
             }

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 fun AnimatedCounter(
     value: Long,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = MaterialTheme.typography.n(),
-    color: Color = MaterialTheme.colorScheme.u()
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
+    color: Color = MaterialTheme.colorScheme.onSurface
 ) {
     // SideEffect writes this only after a composition commits, so reading it during composition
     // gives the previous value.
@@ -69,7 +69,7 @@ fun AnimatedCounter(
                     modifier = Modifier.padding(top = 5.dp),
                     color = color,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.SemiBold,
                     style = textStyle
                 )
             }

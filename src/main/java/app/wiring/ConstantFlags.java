@@ -44,6 +44,8 @@ public abstract class ConstantFlags {
      */
     public static final Boolean liveFlag = trueFlag;
 
+    public static final Boolean appMainFlag = falseFlag;
+
     public static final Boolean cachedFlag = editableFlag;
 
     public static final Boolean animatedFlag = cachedFlag;

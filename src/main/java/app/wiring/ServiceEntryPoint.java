@@ -1,13 +1,13 @@
 package app.wiring;
 
-import app.generated.GeneratedComponentOwner;
-import app.service.ServiceEntries;
 import app.state.AnalyticsProvider;
 import app.state.CurrencyStateProvider;
 import app.state.DataSourceProvider;
 import app.state.ProfileStateProvider;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level aggregate. Through MainApplicationInjector it carries inject(MainApplication),
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
  */
 public abstract class ServiceEntryPoint
         implements MainApplicationInjector, AnalyticsProvider, DataSourceProvider,
-        CurrencyStateProvider, ProfileStateProvider, ServiceEntries.Entry,
-        ActivityRetainedComponentManager.b_2,
-        GeneratedComponentOwner {
+        CurrencyStateProvider, ProfileStateProvider, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package game.jackpot
 
 import androidx.annotation.DrawableRes
-import app.R
+import com.selvetia.melbetgh.R
 
 enum class ProviderCategory(
     val id: Int,

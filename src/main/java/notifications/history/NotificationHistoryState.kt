@@ -1,7 +1,7 @@
 package notifications.history
 
 import app.notification.filter.NotificationHistoryFilterParams
-import app.state.UiState
+import state.UiState
 import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity
 import com.selvetia.casino.domain.enums.notification.NotificationHistoryTab
 

@@ -217,16 +217,16 @@ private fun UsedItem(currency: String, it: PaymentDetails) {
     ) {
         PaymentRowItem(
             title = TranslationsPrefService.cashier.used,
-            value = it.usedAmount.formatFlooredWithUnit(currency),
+            value = it.usedBalance.formatFlooredWithUnit(currency),
         )
         // The commission fee is a percentage, so it uses "%" as its unit instead of the currency.
         PaymentRowItem(
             title = TranslationsPrefService.cashier.commissionFee,
-            value = it.usedCommissionFee.formatFlooredWithUnit("%"),
+            value = it.usedFeePercent.formatFlooredWithUnit("%"),
         )
         PaymentRowItem(
             title = TranslationsPrefService.cashier.commissionAmount,
-            value = it.usedCommissionAmount.formatFlooredWithUnit(currency),
+            value = it.usedFeeAmount.formatFlooredWithUnit(currency),
         )
     }
 }
@@ -246,15 +246,15 @@ private fun UnusedItem(currency: String, it: PaymentDetails) {
     ) {
         PaymentRowItem(
             title = TranslationsPrefService.cashier.unused,
-            value = it.unusedAmount.formatFlooredWithUnit(currency),
+            value = it.unUsedBalance.formatFlooredWithUnit(currency),
         )
         PaymentRowItem(
             title = TranslationsPrefService.cashier.commissionFee,
-            value = it.unusedCommissionFee.formatFlooredWithUnit("%"),
+            value = it.unUsedFeePercent.formatFlooredWithUnit("%"),
         )
         PaymentRowItem(
             title = TranslationsPrefService.cashier.commissionAmount,
-            value = it.unusedCommissionAmount.formatFlooredWithUnit(currency),
+            value = it.unUsedFeeAmount.formatFlooredWithUnit(currency),
         )
     }
 }

@@ -1,7 +1,7 @@
 package payment.details
 
 import payment.PaymentDetails
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Defaults give an empty state: no details, no message, not loading, no error.

@@ -18,10 +18,10 @@ fun PromotionCategoryText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.E(),
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.f(),
+        color = MaterialTheme.colorScheme.outline,
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.Start,
         lineHeight = 16.sp,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.bodySmall,
     )
 }

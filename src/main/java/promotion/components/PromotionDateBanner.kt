@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import assets.R
+import com.selvetia.melbetgh.R
 import com.selvetia.data.prefs.TranslationsPrefService
 import resources.rememberDrawable
 
@@ -43,7 +43,7 @@ fun PromotionDateBanner(
         Icon(
             painter = rememberDrawable(R.drawable.ic_bonus_timer_calendar),
             contentDescription = "calendar",
-            tint = MaterialTheme.colorScheme.E()
+            tint = MaterialTheme.colorScheme.outline
         )
         Spacer(modifier = Modifier.size(8.dp))
         // The "from" and "to" labels come from TranslationsPrefService general translations, which
@@ -78,21 +78,21 @@ private fun PromotionDateTimeItem(
     ) {
         Text(
             text = startText,
-            color = MaterialTheme.colorScheme.E(),
-            style = MaterialTheme.typography.c().copy(fontSize = 10.sp)
+            color = MaterialTheme.colorScheme.outline,
+            style = MaterialTheme.typography.bodySmall.copy(fontSize = 10.sp)
         )
         Spacer(modifier = Modifier.size(6.dp))
         Row {
             Text(
                 text = titleText,
-                color = MaterialTheme.colorScheme.u(),
-                style = MaterialTheme.typography.b()
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.size(2.dp))
             Text(
                 text = valueText,
-                color = MaterialTheme.colorScheme.A(),
-                style = MaterialTheme.typography.c().copy(fontSize = 10.sp)
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall.copy(fontSize = 10.sp)
             )
         }
     }

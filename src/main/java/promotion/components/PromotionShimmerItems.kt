@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.ui.animation.shimmerEffect
-import t2.AppTheme
+import effects.shimmerEffect
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun PromotionShimmerItems(
@@ -24,7 +24,7 @@ fun PromotionShimmerItems(
         repeat(count) {
             Spacer(
                 modifier = Modifier
-                    .background(AppTheme.colors.primaryText)
+                    .background(MaterialTheme.colorScheme.onSurface)
                     .alpha(.20f)
                     .height(165.dp)
                     .shimmerEffect()

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import t2.AppTheme
-import t2.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 @Composable
 fun PromotionTitleText(
@@ -17,10 +17,10 @@ fun PromotionTitleText(
     Text(
         text = text,
         modifier = modifier,
-        color = AppTheme.colors.primaryText,
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.Medium,
         textAlign = TextAlign.Start,
         lineHeight = 28.sp,
-        style = AppTheme.typography.title
+        style = MaterialTheme.typography.titleLarge
     )
 }

@@ -44,7 +44,7 @@ fun ButtonWithIcon(
     contentDescription: String? = null,
     backgroundColor: Color = Color.Transparent,
     disabledContentColor: Color = Color.Transparent,
-    contentColor: Color = MaterialTheme.colorScheme.E(),
+    contentColor: Color = MaterialTheme.colorScheme.outline,
     onClick: () -> Unit = {}
 ) {
     IconButton(
@@ -80,7 +80,7 @@ fun ButtonWithIconAndText(
     enabled: Boolean = true,
     contentDescription: String? = null,
     backgroundColor: Color = Color.Transparent,
-    contentColor: Color = MaterialTheme.colorScheme.E(),
+    contentColor: Color = MaterialTheme.colorScheme.outline,
     textColor: Color = contentColor,
     onClick: () -> Unit = {}
 ) {
@@ -112,11 +112,11 @@ fun ButtonWithIconAndText(
             Text(
                 text = text,
                 color = textColor,
-                textAlign = TextAlign.f(),
-                overflow = TextOverflow.b(),
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.l().copy(
-                    fontWeight = FontWeight.h(),
+                style = MaterialTheme.typography.labelSmall.copy(
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 13.sp
                 )
             )
@@ -137,7 +137,7 @@ fun ButtonWithIconAndTextHorizontal(
     enabled: Boolean = true,
     contentDescription: String? = null,
     backgroundColor: Color = Color.Transparent,
-    contentColor: Color = MaterialTheme.colorScheme.E(),
+    contentColor: Color = MaterialTheme.colorScheme.outline,
     textColor: Color = contentColor,
     onClick: () -> Unit = {}
 ) {
@@ -145,7 +145,7 @@ fun ButtonWithIconAndTextHorizontal(
         onClick = onClick,
         modifier = modifier.k(buttonMinSize),
         enabled = enabled,
-        shape = MaterialTheme.shapes.d(),
+        shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(
             containerColor = backgroundColor,
             contentColor = contentColor
@@ -170,11 +170,11 @@ fun ButtonWithIconAndTextHorizontal(
             Text(
                 text = text,
                 color = textColor,
-                textAlign = TextAlign.f(),
+                textAlign = TextAlign.Start,
                 lineHeight = 22.4.sp,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.b().copy(fontWeight = FontWeight.g())
+                style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal)
             )
 
         }
@@ -188,7 +188,7 @@ fun ButtonWithIconAndTextHorizontal(
 @Composable
 fun CloseButtonCircleOutlinedDark(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.E(),
+    color: Color = MaterialTheme.colorScheme.outline,
     onClick: () -> Unit
 ) {
     IconButton(

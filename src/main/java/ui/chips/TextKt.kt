@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.sp
 fun AppBarTitle(
     text: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = MaterialTheme.typography.m,
+    style: TextStyle = MaterialTheme.typography.titleLarge,
     textAlign: TextAlign? = null,
-    color: Color = MaterialTheme.colorScheme.u
+    color: Color = MaterialTheme.colorScheme.onSurface
 ) {
     // The explicit 18sp overrides the font size of style, including a style passed in by the
     // caller.
@@ -40,7 +40,7 @@ fun AppBarTitle(
         color = color,
         fontSize = 18.sp,
         maxLines = 1,
-        overflow = TextOverflow.b,
+        overflow = TextOverflow.Ellipsis,
         textAlign = textAlign,
         style = style
     )
@@ -53,8 +53,8 @@ fun AppBarTitle(
 fun AutoResizedText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.A,
-    style: TextStyle = MaterialTheme.typography.j
+    color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+    style: TextStyle = MaterialTheme.typography.labelLarge
 ) {
     // Seeded once from the initial style; a later style argument does not replace the shrunken
     // style.
@@ -63,12 +63,12 @@ fun AutoResizedText(
     var shouldDraw by remember { mutableStateOf(false) }
 
     // The fallback size always comes from the theme, not from the style argument.
-    val baseSize = MaterialTheme.typography.j.fontSize
+    val baseSize = MaterialTheme.typography.labelLarge.fontSize
 
     Text(
         text = text,
         color = color,
-        textAlign = TextAlign.a,
+        textAlign = TextAlign.Center,
         style = textStyle,
         softWrap = false,
         modifier = modifier.drawWithContent {
@@ -78,7 +78,7 @@ fun AutoResizedText(
             }
         },
         onTextLayout = { result ->
-            if (result.g) {
+            if (result.didOverflowWidth) {
                 // An unspecified size cannot be scaled, so the theme size is substituted first.
                 if (style.fontSize.isUnspecified) {
                     textStyle = textStyle.copy(fontSize = baseSize)
@@ -100,10 +100,10 @@ fun DialogSubTitleText(
 ) {
     Text(
         text = text,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Medium,
         lineHeight = 20.sp,
-        style = MaterialTheme.typography.j,
-        color = MaterialTheme.colorScheme.A,
+        style = MaterialTheme.typography.labelLarge,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         modifier = modifier
     )
 }
@@ -116,9 +116,9 @@ fun DialogTitleText(
     Text(
         text = text,
         lineHeight = 20.sp,
-        fontWeight = FontWeight.f,
-        color = MaterialTheme.colorScheme.u,
-        style = MaterialTheme.typography.i,
+        fontWeight = FontWeight.Medium,
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.headlineSmall,
         modifier = modifier
     )
 }
@@ -127,7 +127,7 @@ fun DialogTitleText(
 fun HtmlStyledText(
     annotated: AnnotatedString,
     modifier: Modifier = Modifier,
-    style: TextStyle = MaterialTheme.typography.c,
+    style: TextStyle = MaterialTheme.typography.bodySmall,
     onLinkClick: ((String) -> Unit)? = null
 ) {
     val uriHandler = LocalUriHandler.current
@@ -166,15 +166,15 @@ fun HtmlStyledText(
 fun LabelText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.A,
-    style: TextStyle = MaterialTheme.typography.c
+    color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+    style: TextStyle = MaterialTheme.typography.bodySmall
 ) {
     Text(
         text = text,
         color = color,
-        textAlign = TextAlign.f,
+        textAlign = TextAlign.Start,
         maxLines = 1,
-        overflow = TextOverflow.b,
+        overflow = TextOverflow.Ellipsis,
         modifier = modifier,
         style = style
     )
@@ -185,17 +185,17 @@ fun LabelText(
 fun LargeLabelText(
     title: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.u,
+    color: Color = MaterialTheme.colorScheme.onSurface,
     textAlign: TextAlign? = null
 ) {
     Text(
         text = title,
         maxLines = 1,
         textAlign = textAlign,
-        style = MaterialTheme.typography.a,
+        style = MaterialTheme.typography.bodyLarge,
         lineHeight = 24.sp,
-        fontWeight = FontWeight.f,
-        overflow = TextOverflow.b,
+        fontWeight = FontWeight.Medium,
+        overflow = TextOverflow.Ellipsis,
         color = color,
         modifier = modifier
     )
@@ -206,9 +206,9 @@ fun MenuValueText(
     value: String,
     modifier: Modifier = Modifier,
     fontWeight: FontWeight? = null,
-    color: Color = MaterialTheme.colorScheme.E,
-    style: TextStyle = MaterialTheme.typography.a,
-    textAlign: TextAlign = TextAlign.f,
+    color: Color = MaterialTheme.colorScheme.outline,
+    style: TextStyle = MaterialTheme.typography.bodyLarge,
+    textAlign: TextAlign = TextAlign.Start,
     fontSize: TextUnit = TextUnit.Unspecified,
     maxLines: Int = Int.MAX_VALUE
 ) {
@@ -217,7 +217,7 @@ fun MenuValueText(
         text = value,
         maxLines = maxLines,
         textAlign = textAlign,
-        overflow = TextOverflow.b,
+        overflow = TextOverflow.Ellipsis,
         style = style,
         fontSize = fontSize,
         fontWeight = fontWeight,
@@ -233,12 +233,12 @@ fun SubTitle(
 ) {
     Text(
         text = subtitle,
-        style = MaterialTheme.typography.o,
-        color = MaterialTheme.colorScheme.u,
-        textAlign = TextAlign.a,
+        style = MaterialTheme.typography.titleSmall,
+        color = MaterialTheme.colorScheme.onSurface,
+        textAlign = TextAlign.Center,
         lineHeight = 20.sp,
         modifier = modifier.fillMaxWidth(),
-        fontWeight = FontWeight.g
+        fontWeight = FontWeight.Normal
     )
 }
 
@@ -246,9 +246,9 @@ fun SubTitle(
 fun SwitchText(
     value: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.E,
-    style: TextStyle = MaterialTheme.typography.a,
-    textAlign: TextAlign = TextAlign.f
+    color: Color = MaterialTheme.colorScheme.outline,
+    style: TextStyle = MaterialTheme.typography.bodyLarge,
+    textAlign: TextAlign = TextAlign.Start
 ) {
     // Text wraps to at most two lines.
     Text(
@@ -258,6 +258,6 @@ fun SwitchText(
         modifier = modifier,
         style = style,
         maxLines = 2,
-        overflow = TextOverflow.b
+        overflow = TextOverflow.Ellipsis
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.promo.AppTheme
 import app.ui.button.DialogButton
 import kotlin.ranges.coerceIn
-import resources.R
+import com.selvetia.melbetgh.R
 
 /**
  * Displays a date picker dialog with customizable options.

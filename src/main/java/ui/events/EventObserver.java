@@ -6,16 +6,16 @@ import androidx.lifecycle.Observer;
  * Passes each event's value to the delegate at most once, even if several observers share the same
  * event.
  */
-public class EventObserver implements Observer<SingleUseValue> {
-    private final ValueCallback2 delegate;
+public class EventObserver<T> implements Observer<SingleUseValue<T>> {
+    private final ValueCallback2<T> delegate;
 
-    public EventObserver(ValueCallback2 delegate) {
+    public EventObserver(ValueCallback2<T> delegate) {
         this.delegate = delegate;
     }
 
-    public void dispatch(SingleUseValue singleUseValue) {
+    public void dispatch(SingleUseValue<T> singleUseValue) {
         if (singleUseValue != null) {
-            Object content = singleUseValue.consume();
+            T content = singleUseValue.consume();
             // Null events, consumed or null values, and a missing delegate are all dropped
             // silently.
             if (content != null && delegate != null) {
@@ -25,7 +25,7 @@ public class EventObserver implements Observer<SingleUseValue> {
     }
 
     @Override
-    public void onChanged(SingleUseValue singleUseValue) {
+    public void onChanged(SingleUseValue<T> singleUseValue) {
         dispatch(singleUseValue);
     }
 }

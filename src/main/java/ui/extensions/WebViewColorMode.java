@@ -10,7 +10,7 @@ public abstract class WebViewColorMode {
         if (z12) {
             // Both JSON fields always get the same value. With z12 false they are JSON null,
             // written as unquoted text.
-            valueOf = Integer.valueOf((z11 ? ThemeMode.DARK : ThemeMode.LIGHT).getValue());
+            valueOf = Integer.valueOf((z11 ? ThemeMode.DARK : ThemeMode.LIGHT).getCode());
         } else {
             valueOf = "null";
         }

@@ -2,12 +2,14 @@ package ui.settings
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.appbar.SimpleAppBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun baseSettingsScreen(
     modifier: Modifier = Modifier,
@@ -23,8 +25,8 @@ fun baseSettingsScreen(
                 // A null title shows an empty bar. With showTitle false there is no bar at all.
                 SimpleAppBar(
                     title = title ?: "",
-                    containerColor = MaterialTheme.colorScheme.background,
-                    onIconClick = onBack
+                    tint = MaterialTheme.colorScheme.background,
+                    onBack = onBack
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.auth.buttons
 
-import app.ui.UiState
+import state.UiState
 import com.selvetia.casino.domain.enums.authentication.AuthButtonType
 import com.selvetia.data.configs.BuildConfigApp
 import app.util4.DimensionUtils
@@ -11,8 +11,8 @@ import app.util4.DimensionUtils
 data class AuthButtonsState(
 	val showAuthButtons: Boolean = false,
 	val authButtonType: AuthButtonType = AuthButtonType.RegistrationAndLogin,
-	val showLoading: Boolean = false,
-	val error: String? = null
+	override val showLoading: Boolean = false,
+	override val error: String? = null
 ) : UiState {
 
 	// EN: Reads the contentHeight value from the current state or chain.

@@ -13,8 +13,8 @@ import app.binding.views.setBackgroundTintColor
 import app.theme.ThemeWrapper
 import app.theme.withOpacityPercent
 import ui.events.EventObserver
-import app.util4.captureViewAsDrawable
-import com.appsflyer.R
+import app.util4.captureAsDrawable
+import com.google.android.material.R
 import com.selvetia.app.base.view.activities.ActivityViewController
 import com.selvetia.app.base.view.widgets.ProgressView
 import com.selvetia.app.base.viewmodel.BaseViewModel
@@ -36,7 +36,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding>: BottomSheetDi
 
     protected var binding: T? = null
 
-    private var hostActivity: ActivityViewController<*>? = null
+    private var hostActivity: ActivityViewController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +67,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding>: BottomSheetDi
             }
             // Tint at 95% opacity, applied only when apiDependant is true, which is the pre-S
             // path.
-            val bgColor = ThemeWrapper.sportColors.themeColors.withOpacityPercent(95)
-            val capturedBackground = parent.captureViewAsDrawable()
+            val bgColor = ThemeWrapper.sportColors.main.withOpacityPercent(95)
+            val capturedBackground = parent.captureAsDrawable()
 
             // The overlay shows a snapshot of the container. Without a snapshot, the pre-S path
             // falls back to a flat colour, and on S the overlay has no background.
@@ -119,14 +119,14 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding>: BottomSheetDi
         error?.let {
             activity?.let { hostActivity ->
                 // The shown error is a copy carrying only the fields the message needs
-                MessageHelper.show(
+                MessageHelper.showMessage(
                     hostActivity,
-                    ErrorInfo.builder()
-                        .title(error.title)
-                        .message(error.message)
-                        .errorCode(error.errorCode)
-                        .positiveButtonText(error.positiveButtonText)
-                        .negativeButtonText(error.negativeButtonText)
+                    ErrorInfo.newBuilder()
+                        .withDescription(error.description)
+                        .withMessage(error.message)
+                        .withCode(error.code)
+                        .withType(error.type)
+                        .withLevel(error.level)
                         .build()
                 )
             }
@@ -155,7 +155,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding>: BottomSheetDi
 
     protected open fun observeViewModel(viewModel: BaseViewModel) {
         with(viewModel) {
-            processingFlag.observe(this@BaseBottomSheetDialogFragment, ::onLoadingChanged)
+            processingFlag.observe(this@BaseBottomSheetDialogFragment) { onLoadingChanged(it as Boolean) }
             errorEvents.observe(this@BaseBottomSheetDialogFragment, EventObserver<ErrorInfo> { onErrorChanged(it) })
         }
     }
@@ -174,7 +174,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewDataBinding>: BottomSheetDi
     }
 
     private fun bindHostActivity() {
-        (activity as? ActivityViewController<*>)?.let {
+        (activity as? ActivityViewController)?.let {
             hostActivity = it
         }
     }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
 import com.selvetia.app.application.main.MainActivity;
@@ -26,7 +26,7 @@ import com.selvetia.app.base.view.activities.BaseActivity;
 import com.selvetia.app.base.viewmodel.BaseViewModel;
 import com.selvetia.app.managers.SocketDataManager;
 import com.selvetia.app.model.websocket.data.response.BaseData;
-import com.selvetia.app.utils.AlertDialogBuilder;
+import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.app.utils.FragmentNavigator;
 import com.selvetia.app.utils.NetworkUtils;
 import com.selvetia.data.constants.Constants;
@@ -35,7 +35,7 @@ import com.selvetia.melbetgh.R;
 
 import ui.events.EventObserver;
 import listeners.LiveMatchListener;
-import listeners.ProgressAware;
+import progress.ProgressAware;
 import tabs.SportTabPage;
 import transitions.ScreenTransition;
 import app.di3.WebSocketClient;
@@ -50,8 +50,8 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
     private ActivityViewController activityCallbacks;
     private ProgressAware loadingListener;
 
-    protected void onVisibilityChanged(@NonNull k0_2 visibility) {}
-    protected void onStateRestored(@Nullable a0_2 savedInstanceState, @NonNull k0_2 visibility) {}
+    protected void onVisibilityChanged(@NonNull Observer visibility) {}
+    protected void onStateRestored(@Nullable LifecycleOwner savedInstanceState, @NonNull Observer visibility) {}
     /**
      * Only the start of loading reaches the listener. A false value does nothing here, so
      * subclasses that care about loading ending must override.
@@ -60,7 +60,7 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
         if (isLoading) {
             ProgressAware loadingListener = this.loadingListener;
             if (loadingListener != null) {
-                loadingListener.onLoadingStarted();
+                loadingListener.disconnectSockets();
             }
         }
     }
@@ -205,7 +205,7 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
         }
     }
 
-    protected void showErrorMessage(@Nullable AlertDialogBuilder data) {
+    protected void showErrorMessage(@Nullable ErrorInfo data) {
         // Dropped when there is no data or no ActivityViewController host.
         if (data != null && activityCallbacks != null) {
             activityCallbacks.setAppBarListener(data);
@@ -214,10 +214,10 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
 
     protected void showNoInternetMessage() {
         showErrorMessage(
-                AlertDialogBuilder.newBuilder()
-                        .setCode(7)
-                        .setMessage(TranslationsPrefService.getSportTranslations().getNoInternetConnection())
-                        .setDescription(TranslationsPrefService.getSportTranslations().getCheckInternetConnection())
+                ErrorInfo.newBuilder()
+                        .withCode(7)
+                        .withMessage(TranslationsPrefService.getSportTranslations().getNoInternetConnection())
+                        .withDescription(TranslationsPrefService.getSportTranslations().getCheckInternetConnection())
                         .build()
         );
     }
@@ -296,11 +296,11 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
                 // Added only when not already added, so repeated true values do not stack copies.
                 if (!fragment.isAdded()) {
                     parentFragmentManager.beginTransaction()
-                            .c(R.id.content_holder, fragment, MaintenanceFragment.class.getSimpleName()).i();
+                            .add(R.id.content_holder, fragment, MaintenanceFragment.class.getSimpleName()).commit();
                     return;
                 }
             } else if (fragment != null && fragment.isAdded()) {
-                parentFragmentManager.beginTransaction().q(fragment).i();
+                parentFragmentManager.beginTransaction().remove(fragment).commit();
             }
         }
     }

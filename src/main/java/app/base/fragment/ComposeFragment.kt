@@ -18,7 +18,7 @@ abstract class ComposeFragment : HiltAppFragment() {
 
         // super is called only for its side effects; its result is replaced by the compose view.
         super.onCreateView(inflater, container, savedInstanceState)
-        return createComposeView(requireContext()) {
+        return requireContext().createComposeView {
             AppTheme {
                 renderContent()
                 BackHandler {

@@ -20,7 +20,7 @@ abstract class ComposeMainFragment: HiltFragment() {
 
         // super's return value is discarded; the compose view is used instead.
         super.onCreateView(inflater, container, savedInstanceState)
-        return createComposeView(requireContext()) {
+        return requireContext().createComposeView {
             AppTheme {
                 renderContent()
             }

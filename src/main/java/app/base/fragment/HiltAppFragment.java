@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextWrapperChecks;
-import hiltsupport.ComponentUtils;
-import hiltsupport.ContextChecks;
-import hiltsupport.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Keeps its own context wrapper and injection flag, and injects through AppInjector instead of the
@@ -37,7 +37,7 @@ public abstract class HiltAppFragment extends ComposeMainFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must use the same activity, because the wrapper built on the first
         // attach stays tied to it.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -45,7 +45,7 @@ public abstract class HiltAppFragment extends ComposeMainFragment {
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isEarlyEntryPoint = ContextWrapperChecks.isEarlyEntryPoint(super.getContext());
+            isEarlyEntryPoint = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltAppFragment extends ComposeMainFragment {
             // The flag is set before injecting, so a second onAttach never repeats injection, even
             // if the first attempt threw.
             injected = true;
-            ((AppInjector) ((GeneratedComponentOwner) ComponentUtils.cast(this)).generatedComponent()).inject((ComposeFragment) ComponentUtils.cast(this));
+            ((AppInjector) ((GeneratedComponentManager<Object>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ComposeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,17 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextWrapperChecks;
-import hiltsupport.ComponentUtils;
-import hiltsupport.ContextChecks;
-import hiltsupport.GeneratedComponentOwner;
 import app.hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the fragment's generated component lazily and injects through FragmentInjector on first
  * attach.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean isEarlyEntryPoint;
@@ -29,7 +29,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (contextWrapper == null) {
             // Uses super.getContext() because the overridden getContext() returns this wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isEarlyEntryPoint = ContextWrapperChecks.isEarlyEntryPoint(super.getContext());
+            isEarlyEntryPoint = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here, since the existing wrapper belongs to
         // the first one.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -111,7 +111,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             // Set before injecting, so injection is never retried, even after a failure.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ComposeMainFragment) ComponentUtils.cast(this));
+            ((FragmentInjector) generatedComponent()).inject((ComposeMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

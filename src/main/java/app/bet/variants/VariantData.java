@@ -71,7 +71,7 @@ public final class VariantData {
         ArrayList<List<Integer>> result = new ArrayList<>();
         // If N < 1 or k > N, no list reaches size k and the result is empty. For example, 2 of 4
         // gives 6 lists.
-        collectCombinations(k, result, CollectionsKt.l1(new IntRange(1, N)), CollectionsKt.emptyList(), 0);
+        collectCombinations(k, result, CollectionsKt.toList(new IntRange(1, N)), CollectionsKt.emptyList(), 0);
         return result;
     }
 

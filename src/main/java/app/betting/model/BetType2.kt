@@ -4,8 +4,8 @@ import app.theme.ThemeWrapper
 
 enum class BetType2(val code: Int, val maxLegs: Int) {
     NONE(0, 0),
-    SINGLE(1, ThemeWrapper.instance.singleBetColor()),
-    BET_BUILDER(2, ThemeWrapper.instance.pellaDexColor()),;
+    SINGLE(1, ThemeWrapper.sportColors.singleBoostColor),
+    BET_BUILDER(2, ThemeWrapper.sportColors.pellaDexBoostColor),;
 
     companion object {
         /**

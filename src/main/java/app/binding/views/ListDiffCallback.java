@@ -1,6 +1,6 @@
 package app.binding.views;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Holds both lists by reference, not by copy. e() and d() report their sizes, and a() compares
  * entries with equals.
  */
-public abstract class ListDiffCallback extends j_2.b_2 {
+public abstract class ListDiffCallback extends DiffUtil.Callback {
 
     protected final List oldItems;
     protected final List newItems;
@@ -27,17 +27,17 @@ public abstract class ListDiffCallback extends j_2.b_2 {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return areItemsEqual(oldItemPosition, newItemPosition);
     }
 

@@ -1,7 +1,7 @@
 package app.binding.views;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public abstract class ReplaceableListAdapter extends RecyclerView.Adapter {
     }
 
     protected void updateItems(ListDiffCallback diffUtilCallback) {
-        j_2.b(diffUtilCallback).d(this);
+        DiffUtil.calculateDiff(diffUtilCallback).dispatchUpdatesTo(this);
         // Contents are replaced in place, so subclasses holding the items reference see the new
         // list.
         items.clear();

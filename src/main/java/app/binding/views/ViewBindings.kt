@@ -26,7 +26,7 @@ import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.linkTermsText
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
@@ -81,7 +81,7 @@ fun TextView?.bindZalraVel(
         View.VISIBLE
     } else {
         if (BuildConfigApp.isBetera() && factor > 0.0
-            && (isDrawableTintEnabled || JalveDorManager.instance.stakeList.size > 1)
+            && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)
         ) {
             View.VISIBLE
         } else if (isHide) {
@@ -113,8 +113,8 @@ fun TextView?.bindZalraVel(
         text = TranslationsPrefService.getSportTranslations().jalvedorNotEligible
     } else if (stake?.isActive == false || !match.isBetActive) {
         text = TranslationsPrefService.getSportTranslations().jalvedorEventIsInactive
-    } else if (BuildConfigApp.isBetera() && factor > 1 && (isDrawableTintEnabled || JalveDorManager.instance.stakeList.size > 1)) {
-        text = BetSpanFormatter.linkTermsText(
+    } else if (BuildConfigApp.isBetera() && factor > 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
+        text = linkTermsText(
             TranslationsPrefService.getSportTranslations().goldbetTitle,
             resources.getString(R.string.goldbet)
         )
@@ -126,8 +126,8 @@ fun TextView?.bindZalraVel(
                 ThemeWrapper.getSportColors().goldbetTextColor, PorterDuff.Mode.SRC_IN
             )
         }
-    } else if (BuildConfigApp.isBetera() && factor <= 1 && (isDrawableTintEnabled || JalveDorManager.instance.stakeList.size > 1)) {
-        text = BetSpanFormatter.linkTermsText(
+    } else if (BuildConfigApp.isBetera() && factor <= 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
+        text = linkTermsText(
             TranslationsPrefService.getSportTranslations().canMakeGoldbet,
             resources.getString(R.string.goldbet)
         )
@@ -145,14 +145,14 @@ fun TextView.setGoldbetText(text: String?) {
     // The view is shown for any non-null text in that build: a value above 1 gets the title text,
     // and anything else gets the invitation.
     if (BuildConfigApp.isBetera() && text != null) {
-        if (parseDoubleLenient(text) > 1) {
-            this.text = BetSpanFormatter.linkTermsText(
+        if (text.parseDoubleLenient() > 1) {
+            this.text = linkTermsText(
                 TranslationsPrefService.getSportTranslations().goldbetTitle,
                 resources.getString(R.string.goldbet)
             )
             visibility = View.VISIBLE
-        } else if (parseDoubleLenient(text) <= 1) {
-            this.text = BetSpanFormatter.linkTermsText(
+        } else if (text.parseDoubleLenient() <= 1) {
+            this.text = linkTermsText(
                 TranslationsPrefService.getSportTranslations().canMakeGoldbet,
                 resources.getString(R.string.goldbet)
             )
@@ -228,7 +228,7 @@ fun HighlightTextView?.setHighlightTeamName(text: Spannable?) {
 
 @BindingAdapter("factor")
 fun StakeView?.setStakeFactor(factor: Double) {
-    this?.factor = factor
+    this?.setFactor(factor)
 }
 
 // Shown for mode 1 when used for the bet, for mode 2 otherwise
@@ -270,7 +270,7 @@ fun StakeText?.setStakeTextFactor(factor: Double) {
 
 @BindingAdapter("stakeTextValue")
 fun StakeText?.setStakeTextValue(factor: Double) {
-    this?.updateFactor(factor)
+    this?.setFactorWithHighlight(factor)
 }
 
 @BindingAdapter("android:teamName")

@@ -1,6 +1,6 @@
 package app.casino.jackpot
 
-import app.state.UiState
+import state.UiState
 
 /**
  * Defaults describe an empty, idle state with no loading and no error.

@@ -50,9 +50,9 @@ fun NoResultView(
 
         Text(
             text = emptyState.text,
-            color = MaterialTheme.colorScheme.u(),
+            color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

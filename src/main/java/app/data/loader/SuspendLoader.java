@@ -1,11 +1,11 @@
 package app.data.loader;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendLoader {
 
     /**
      * Single load call that takes its continuation as the last argument.
      */
-    Object load(SuspendContinuation continuation);
+    Object load(Continuation continuation);
 }

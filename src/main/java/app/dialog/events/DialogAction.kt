@@ -3,8 +3,8 @@ package app.dialog.events
 /**
  * Actions a dialog emits; each is a singleton carrying no data.
  */
-internal sealed class DialogAction {
-    internal data object GoToApp : DialogAction()
+sealed class DialogAction {
+    data object GoToApp : DialogAction()
 
-    internal data object ShowTermsConditionsDialog : DialogAction()
+    data object ShowTermsConditionsDialog : DialogAction()
 }

@@ -6,23 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import hiltcontext.ContextWrapperChecks;
-
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context for Hilt and injects the component once on attach.
  */
-public abstract class HiltFragment extends m_2 implements GeneratedComponentOwner {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +40,7 @@ public abstract class HiltFragment extends m_2 implements GeneratedComponentOwne
         ContextWrapper wrapper = this.contextWrapper;
         // Rejects a second attach to a different activity. A fragment retained across activities
         // would keep a stale wrapper.
-        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectOnce();
     }
@@ -54,7 +52,7 @@ public abstract class HiltFragment extends m_2 implements GeneratedComponentOwne
         // The wrapper is built once, and later calls reuse it.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = ContextWrapperChecks.check(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -112,7 +110,7 @@ public abstract class HiltFragment extends m_2 implements GeneratedComponentOwne
         // a single call.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentListener) this.generatedComponent()).onComponentCreated((ComposeDialogFragment) ComponentUtils.cast(this));
+            ((FragmentComponentListener) this.generatedComponent()).onComponentCreated((ComposeDialogFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

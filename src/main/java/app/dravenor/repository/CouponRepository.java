@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.dravenor.model.DraveNorFilter;
-import app.dravenor.model.DraveNorStatsFilter;
+import app.dravenor.model.StatisticsFilter;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 import java.util.Map;
@@ -32,6 +32,6 @@ public interface CouponRepository {
                         @NonNull Continuation continuation);
 
     @Nullable
-    Object fetchStatistics(@NonNull Date dateFrom, @NonNull Date dateTo, @NonNull DraveNorStatsFilter draveNorStatsFilter,
+    Object fetchStatistics(@NonNull Date dateFrom, @NonNull Date dateTo, @NonNull StatisticsFilter statisticsFilter,
                            @NonNull Continuation continuation);
 }

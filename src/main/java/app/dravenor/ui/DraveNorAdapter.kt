@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseDraveNorAdapter
 import app.dravenor.model.DraveNorFilter
+import app.dravenor.model.DraveNorItem
 import app.dravenor.model.BetStatus
 import app.dravenor.model.BonusType
 import app.betting.model.BetType2
@@ -34,7 +35,6 @@ import app.util4.formatUpToTwoDecimals
 import bet.status.BetStatusHelper
 import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
 import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState
-import com.selvetia.app.application.dravenor.entity.DraveNorInfo
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.utils.BalanceFormatter
@@ -206,13 +206,13 @@ class DraveNorAdapter(
         private val onDraveNorClick: (DraveNorEntity) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: DraveNorInfo.SystemDraveNor) {
+        fun bind(item: DraveNorItem.SystemDraveNor) {
 
             binding.boostedIcon.visibility =
                 if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
             ViewBindings.setImageTint(binding.boostedIcon, item.entity.cardType.maxLegs)
 
-            bindBetInfo(binding.includeDraveNor, item.betEntity, item.betEntity.combinedBetStatus)
+            bindBetInfo(binding.includeDraveNor, item.entity, item.entity.combinedBetStatus)
 
             // Settled filters put the result into the footer. The open-style filters reuse
             // dateText and timeText instead.
@@ -221,26 +221,26 @@ class DraveNorAdapter(
             val resultValueView: TextView =
                 if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.valueText else binding.timeText
 
-            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.betEntity.combinedBetStatus, item.betEntity, item.betEntity.isCashOut, binding.doubleDoobleView, item.betEntity.multiplyFactor,
-                item.betEntity.jalveDorWalletType != BonusType.Tournament.code,
+            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut, binding.doubleDoobleView, item.entity.multiplyFactor,
+                item.entity.jalveDorWalletType != BonusType.Tournament.code,
                 binding.tvTaxTitle, binding.tvTaxValue, binding.footer.iconRight, binding.extraGroup)
 
-            binding.winText.text = formatBetAmount(item.betEntity)
-            binding.totalText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.winText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
+            binding.winText.text = formatBetAmount(item.entity)
+            binding.totalText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.winText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
 
-            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
-            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
-            binding.dateText.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
-            binding.timeText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.betEntity.combinedBetStatus,item.betEntity.isCashOut))
+            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.dateText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.timeText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity.combinedBetStatus,item.entity.isCashOut))
 
             // The jackpot row is hidden only for exactly 0.0. Any other amount, negative included,
             // shows it.
-            binding.jackpotGroup.visibility = if (item.betEntity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
-            binding.titleText.text = formatCurrencyPlain(item.betEntity.jackpotAmount)
+            binding.jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            binding.titleText.text = formatCurrencyPlain(item.entity.jackpotAmount)
             // The divider fades from accent at 50% alpha at the bottom to surface at 60% at the
             // top. A new drawable is built on every bind.
             val colors = intArrayOf(ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
@@ -251,11 +251,11 @@ class DraveNorAdapter(
             // A system type such as "3/5" means 3 picks out of 5, so the count is
             // binomialCoefficient(5, 3) = 10; "2/4" gives 6. The text is used only when there is a
             // slash after at least one character and both sides match the number pattern.
-            if(item.betEntity.systemType.length > 0) {
-                val slashIndex = item.betEntity.systemType.indexOf("/")
+            if(item.entity.systemType.length > 0) {
+                val slashIndex = item.entity.systemType.indexOf("/")
                 if (slashIndex > 0) {
-                    val leftStr = item.betEntity.systemType.substring(0, slashIndex)
-                    val rightStr = item.betEntity.systemType.substring(slashIndex + 1, item.betEntity.systemType.length)
+                    val leftStr = item.entity.systemType.substring(0, slashIndex)
+                    val rightStr = item.entity.systemType.substring(slashIndex + 1, item.entity.systemType.length)
                     if (NumberFormatUtils.matchesNumberPattern(leftStr) && NumberFormatUtils.matchesNumberPattern(rightStr)) {
                         val numberOfCombinations = JalveDorCalculator.binomialCoefficient(
                             Integer.parseInt(rightStr), Integer.parseInt(leftStr))
@@ -279,41 +279,41 @@ class DraveNorAdapter(
         private val onDraveNorClick: (DraveNorEntity) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: DraveNorInfo.TalsaVoHistory) {
+        fun bind(item: DraveNorItem.TalsaVoHistory) {
 
-            binding.boostedIcon.visibility = if (item.betEntity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
-            ViewBindings.setImageTint(binding.boostedIcon, item.betEntity.cardType.maxLegs)
+            binding.boostedIcon.visibility = if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            ViewBindings.setImageTint(binding.boostedIcon, item.entity.cardType.maxLegs)
 
             val resultLabelView: TextView =
                 if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.labelText else binding.oddsText
             val resultValueView: TextView =
                 if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.valueText else binding.amountText
 
-            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.betEntity.combinedBetStatus, item.betEntity, item.betEntity.isCashOut,
-                binding.doubleDoobleView, item.betEntity.multiplyFactor,
-                item.betEntity.jalveDorWalletType != BonusType.Tournament.code,
+            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut,
+                binding.doubleDoobleView, item.entity.multiplyFactor,
+                item.entity.jalveDorWalletType != BonusType.Tournament.code,
                 binding.tvTaxTitle, binding.tvTaxValue, binding.footer.iconRight, binding.cashoutGroup)
-            bindBetInfo(binding.includeDraveNor, item.betEntity, item.betEntity.combinedBetStatus)
+            bindBetInfo(binding.includeDraveNor, item.entity, item.entity.combinedBetStatus)
 
-            binding.talsaVoIcon.visibility = if (item.betEntity.bonusId == 6 && !item.betEntity.isChequeRedacted) View.VISIBLE else View.GONE
-            binding.winText.setTextColor(BetStatusHelper.getStatusSecondaryTint(item.betEntity.combinedBetStatus))
-            binding.bonusText.setTextColor(BetStatusHelper.getStatusTextTint(item.betEntity.combinedBetStatus))
-            binding.oddsText.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
-            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
-            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.betEntity.combinedBetStatus))
+            binding.talsaVoIcon.visibility = if (item.entity.bonusId == 6 && !item.entity.isChequeRedacted) View.VISIBLE else View.GONE
+            binding.winText.setTextColor(BetStatusHelper.getStatusSecondaryTint(item.entity.combinedBetStatus))
+            binding.bonusText.setTextColor(BetStatusHelper.getStatusTextTint(item.entity.combinedBetStatus))
+            binding.oddsText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
 
-            binding.jackpotGroup.visibility = if (item.betEntity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
-            binding.dateText.text = formatCurrencyPlain(item.betEntity.jackpotAmount)
+            binding.jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            binding.dateText.text = formatCurrencyPlain(item.entity.jackpotAmount)
             val colors = intArrayOf(ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
                 ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
             val gradient =  GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
-            binding.amountText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.betEntity.combinedBetStatus,item.betEntity.isCashOut))
+            binding.amountText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity.combinedBetStatus,item.entity.isCashOut))
 
             // Real and cashback bets show no wallet icon. Bonus and tournament bets get their own
             // icons.
-            when (item.betEntity.jalveDorWalletType) {
+            when (item.entity.jalveDorWalletType) {
                 BonusType.Real.code -> binding.walletType.visibility = View.GONE
                 BonusType.Bonus.code -> {
                     binding.walletType.visibility = View.VISIBLE
@@ -329,10 +329,10 @@ class DraveNorAdapter(
             // The image shows for a bet builder or an auto bet. When both flags are set, the bet
             // builder icon wins.
             binding.pellaDexImg.visibility =
-                if (item.betEntity.isPellaDex || item.betEntity.isAutoBet) View.VISIBLE
+                if (item.entity.isPellaDex || item.entity.isAutoBet) View.VISIBLE
                 else View.GONE
 
-            if (item.betEntity.isPellaDex) {
+            if (item.entity.isPellaDex) {
                 binding.pellaDexImg.setImageResource(R.drawable.ic_bet_builder)
             } else {
                 binding.pellaDexImg.setImageResource(R.drawable.ic_auto_bet_type)
@@ -341,88 +341,88 @@ class DraveNorAdapter(
             // The icon is tinted active only while the bet is unsettled.
             ViewBindings.setImageTint(
                 binding.pellaDexImg,
-                if (item.betEntity.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
+                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
             )
 
-            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.totalOddsText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.bonusText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.betEntity.combinedBetStatus))
-            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.betEntity.combinedBetStatus))
+            binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.totalOddsText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.bonusText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity.combinedBetStatus))
 
-            binding.stakeText.text = BalanceFormatter.formatBalance(item.betEntity.betFactor)
-            binding.bonusText.text = formatBetAmount(item.betEntity)
+            binding.stakeText.text = BalanceFormatter.formatBalance(item.entity.betFactor)
+            binding.bonusText.text = formatBetAmount(item.entity)
 
             binding.contentLayout.setOnClickListener {
                 // In HasRule state a tap skips openDraveNor, which would call cashOutCloseClick
                 // and reset the state to Main. The item callback still fires in every state.
-                if (item.betEntity.cashOutButtonState != RuleTarget.HasRule) {
-                    openDraveNor(item.betEntity, binding)
+                if (item.entity.cashOutButtonState != RuleTarget.HasRule) {
+                    openDraveNor(item.entity, binding)
                 }
                 onDraveNorClick.invoke(item.entity)
             }
 
             // Any positive cashOutAmount counts as used before. Zero or a negative amount does
             // not.
-            val isCashoutUsedBefore = item.betEntity.cashOutAmount > 0
+            val isCashoutUsedBefore = item.entity.cashOutAmount > 0
             if (!BuildConfigApp.isProjectX()) {
                 // The listener is replaced before setChecked. A recycled view's old listener would
                 // otherwise write this item's switch value into the previous item. setChecked then
                 // fires the new listener, which writes back the value it already holds.
                 binding.cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
-                    item.betEntity.isAcceptCashOutArgumentChange = isChecked
+                    item.entity.isAcceptCashOutArgumentChange = isChecked
                 }
-                binding.cashoutView.getArgumentChangesSwitch().setChecked(item.betEntity.isAcceptCashOutArgumentChange)
+                binding.cashoutView.getArgumentChangesSwitch().setChecked(item.entity.isAcceptCashOutArgumentChange)
             }
             // A tournament wallet never shows the cash-out view, even with an amount or a rule.
             binding.cashoutView.visibility =
-                if ((isCashoutUsedBefore || item.betEntity.hasAutoCashOutRule) && (item.betEntity.jalveDorWalletType != BonusType.Tournament.code)) View.VISIBLE else View.GONE
-            val loadingState = item.betEntity.cashOutButtonLoadingState
+                if ((isCashoutUsedBefore || item.entity.hasAutoCashOutRule) && (item.entity.jalveDorWalletType != BonusType.Tournament.code)) View.VISIBLE else View.GONE
+            val loadingState = item.entity.cashOutButtonLoadingState
             binding.cashoutView.setLoadingState(loadingState)
             showCashOutState(loadingState)
-            binding.cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.betEntity.hasAutoCashOutRule)
+            binding.cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.entity.hasAutoCashOutRule)
             if (isCashoutUsedBefore) {
-                binding.cashoutView.setCashOutValue(item.betEntity.cashOutAmount)
+                binding.cashoutView.setCashOutValue(item.entity.cashOutAmount)
             }
             // An auto cash-out rule with no positive cash-out amount forces HasRule before
             // bindRuleTarget reads the state. Moving this below the bind would draw the stale
             // state.
-            if (item.betEntity.hasAutoCashOutRule && !isCashoutUsedBefore) {
-                item.betEntity.cashOutButtonState = RuleTarget.HasRule
+            if (item.entity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                item.entity.cashOutButtonState = RuleTarget.HasRule
             }
 
 
             binding.cashoutView.bindRuleTarget(
-                ruleTarget = item.betEntity.cashOutButtonState,
-                amount = formatCurrency(item.betEntity.cashOutAmount),
-                cashoutValue = item.betEntity.cashOutAmount
+                ruleTarget = item.entity.cashOutButtonState,
+                amount = formatCurrency(item.entity.cashOutAmount),
+                cashoutValue = item.entity.cashOutAmount
             )
 
             binding.cashoutView.setClickListeners(
-                onInfoClick = { openDraveNor(item.betEntity, binding) },
+                onInfoClick = { openDraveNor(item.entity, binding) },
                 onRestrictionsClick = {
-                    onSettingsClick.invoke(item.betEntity)
+                    onSettingsClick.invoke(item.entity)
                 },
                 onCashoutActionClick = {
-                    when (item.betEntity.cashOutButtonState) {
+                    when (item.entity.cashOutButtonState) {
                         RuleTarget.Selected -> {
-                            onCashOutClick.invoke(true, item.betEntity)
+                            onCashOutClick.invoke(true, item.entity)
                             val state = CashOutButtonLoadingState.Loading
                             // The state is stored on the entity as well as the view, so a rebind
                             // after scrolling shows Loading again.
-                            item.betEntity.cashOutButtonLoadingState = state
+                            item.entity.cashOutButtonLoadingState = state
                             binding.cashoutView.setLoadingState(state)
                             showCashOutState(state)
                         }
                         else -> {
-                            if (item.betEntity.hasAutoCashOutRule && !isCashoutUsedBefore) {
-                                onSettingsClick.invoke(item.betEntity)
+                            if (item.entity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                                onSettingsClick.invoke(item.entity)
                             } else {
-                                onCashOutClick.invoke(false, item.betEntity)
-                                item.betEntity.cashOutButtonState = RuleTarget.Selected
+                                onCashOutClick.invoke(false, item.entity)
+                                item.entity.cashOutButtonState = RuleTarget.Selected
                                 binding.cashoutView.bindRuleTarget(
                                     ruleTarget = RuleTarget.Selected,
-                                    amount = formatCurrency(item.betEntity.cashOutAmount),
-                                    cashoutValue =  item.betEntity.cashOutAmount
+                                    amount = formatCurrency(item.entity.cashOutAmount),
+                                    cashoutValue =  item.entity.cashOutAmount
                                 )
                             }
                         }
@@ -499,27 +499,27 @@ class DraveNorAdapter(
         private val onDraveNorClick: (DraveNorEntity) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: DraveNorInfo.SingleDraveNor): SingleDraveNorBinding = with(binding) {
+        fun bind(item: DraveNorItem.SingleDraveNor): SingleDraveNorBinding = with(binding) {
 
-            boostedIcon.visibility = if (item.entity4.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
-            ViewBindings.setImageTint(boostedIcon, item.entity4.cardType.maxLegs)
+            boostedIcon.visibility = if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            ViewBindings.setImageTint(boostedIcon, item.entity.cardType.maxLegs)
             // The old factor is shown only on a boosted bet whose old factor is non-zero and
             // differs from the current one, e.g. 1.80 struck through next to 2.10.
             tvOldFactor.visibility =
-                if ((item.entity4.cardType != app.betting.model.BetType2.NONE) && item.entity4.betOldFactor != 0.0 && item.entity4.betOldFactor != item.entity4.betFactor)
+                if ((item.entity.cardType != app.betting.model.BetType2.NONE) && item.entity.betOldFactor != 0.0 && item.entity.betOldFactor != item.entity.betFactor)
                     View.VISIBLE else View.GONE
-            tvOldFactor.text = BalanceFormatter.formatBalance(item.entity4.betOldFactor)
+            tvOldFactor.text = BalanceFormatter.formatBalance(item.entity.betOldFactor)
             // The strike-through flag is OR-ed in, so the view's other paint flags are kept.
             tvOldFactor.setPaintFlags(
                 tvOldFactor.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
             )
 
             val spanned = BetSpanFormatter.buildStakeSpannedText(
-                custom = item.entity4.singleBetStakeHistoryEntity.custom,
-                play = item.entity4.singleBetStakeHistoryEntity.play,
-                argument = item.entity4.singleBetStakeHistoryEntity.argument,
-                sign = item.entity4.singleBetStakeHistoryEntity.sign,
-                groupMarketName = item.entity4.singleBetStakeHistoryEntity.groupMarketName
+                custom = item.entity.singleBetStakeHistoryEntity.custom,
+                play = item.entity.singleBetStakeHistoryEntity.play,
+                argument = item.entity.singleBetStakeHistoryEntity.argument,
+                sign = item.entity.singleBetStakeHistoryEntity.sign,
+                groupMarketName = item.entity.singleBetStakeHistoryEntity.groupMarketName
             )
 
             val resultLabelView: TextView =
@@ -527,16 +527,16 @@ class DraveNorAdapter(
             val resultValueView: TextView =
                 if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.valueText else textOutcome
 
-            bindStatusViews(resultLabelView, resultValueView, icCashOuted, item.entity4.combinedBetStatus, item.entity4, item.entity4.isCashOut, doubleDoobleView, item.entity4.multiplyFactor,
-                item.entity4.jalveDorWalletType != BonusType.Tournament.code,
+            bindStatusViews(resultLabelView, resultValueView, icCashOuted, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut, doubleDoobleView, item.entity.multiplyFactor,
+                item.entity.jalveDorWalletType != BonusType.Tournament.code,
                 tvTaxTitle, tvTaxValue, includedLayout.iconRight, groupExtra)
-            bindBetInfo(includeDraveNor, item.entity4, item.entity4.combinedBetStatus)
+            bindBetInfo(includeDraveNor, item.entity, item.entity.combinedBetStatus)
 
             pellaDexImg.visibility =
-                if (item.entity4.isPellaDex || item.entity4.isAutoBet) View.VISIBLE
+                if (item.entity.isPellaDex || item.entity.isAutoBet) View.VISIBLE
                 else View.GONE
 
-            if (item.entity4.isPellaDex) {
+            if (item.entity.isPellaDex) {
                 pellaDexImg.setImageResource(R.drawable.ic_bet_builder)
             } else {
                 pellaDexImg.setImageResource(R.drawable.ic_auto_bet_type)
@@ -544,21 +544,21 @@ class DraveNorAdapter(
 
             ViewBindings.setImageTint(
                 pellaDexImg,
-                if (item.entity4.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
+                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
             )
 
-            textWin.setTextColor(BetStatusHelper.getStatusTextTint(item.entity4.combinedBetStatus))
-            textWin.text = formatBetAmount(item.entity4)
+            textWin.setTextColor(BetStatusHelper.getStatusTextTint(item.entity.combinedBetStatus))
+            textWin.text = formatBetAmount(item.entity)
 
 
-            jackpotGroup.visibility = if (item.entity4.jackpotAmount == 0.0) View.GONE else View.VISIBLE
-            textAmount.text = formatCurrencyPlain(item.entity4.jackpotAmount)
+            jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            textAmount.text = formatCurrencyPlain(item.entity.jackpotAmount)
             val colors = intArrayOf( ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
                 ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
             val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
-            when (item.entity4.jalveDorWalletType) {
+            when (item.entity.jalveDorWalletType) {
                 BonusType.Real.code -> walletType.visibility = View.GONE
                 BonusType.Bonus.code -> {
                     walletType.visibility = View.VISIBLE
@@ -570,87 +570,87 @@ class DraveNorAdapter(
                 }
                 BonusType.CashBack.code -> walletType.visibility = View.GONE
             }
-            textOutcome.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity4.combinedBetStatus,item.entity4.isCashOut));
-            textStake.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
-            textDate.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
-            walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity4.combinedBetStatus));
-            tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
-            tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity4.combinedBetStatus));
-            textViewTitle.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity4.combinedBetStatus))
-            textViewTitle.text = BalanceFormatter.formatBalance(item.entity4.betFactor)
-            textLabel4.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity4.combinedBetStatus))
-            textLabel4.text = item.entity4.singleBetStakeHistoryEntity.eventName
+            textOutcome.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity.combinedBetStatus,item.entity.isCashOut));
+            textStake.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
+            textDate.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
+            walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity.combinedBetStatus));
+            tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
+            tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
+            textViewTitle.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            textViewTitle.text = BalanceFormatter.formatBalance(item.entity.betFactor)
+            textLabel4.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
+            textLabel4.text = item.entity.singleBetStakeHistoryEntity.eventName
             // A bet builder with a non-zero count uses the translated template filled with that
             // count. Everything else shows the stake span.
-            textLabel1.text =  if (item.entity4.isPellaDex && item.entity4.singleBetStakeHistoryEntity.pellaDexCount != 0) fillPlaceholders(TranslationsPrefService.getSportTranslations().jalvedorPellaDex,  item.entity4.singleBetStakeHistoryEntity.pellaDexCount) else spanned
+            textLabel1.text =  if (item.entity.isPellaDex && item.entity.singleBetStakeHistoryEntity.pellaDexCount != 0) fillPlaceholders(TranslationsPrefService.getSportTranslations().jalvedorPellaDex,  item.entity.singleBetStakeHistoryEntity.pellaDexCount) else spanned
 
             rootLayout.setOnClickListener {
                 // As in the multi holder, HasRule survives a tap on the row. Any other state is
                 // reset to Main before the click callback runs.
-                if (item.entity4.cashOutButtonState != RuleTarget.HasRule) {
-                    openDraveNor(item.entity4, binding)
+                if (item.entity.cashOutButtonState != RuleTarget.HasRule) {
+                    openDraveNor(item.entity, binding)
                 }
                 onDraveNorClick.invoke(item.entity)
             }
 
-            val isCashoutUsedBefore = item.entity4.cashOutAmount > 0
+            val isCashoutUsedBefore = item.entity.cashOutAmount > 0
             if (!BuildConfigApp.isProjectX()) {
                 cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
-                    item.entity4.isAcceptCashOutArgumentChange = isChecked
+                    item.entity.isAcceptCashOutArgumentChange = isChecked
                 }
-                cashoutView.getArgumentChangesSwitch().setChecked(item.entity4.isAcceptCashOutArgumentChange)
+                cashoutView.getArgumentChangesSwitch().setChecked(item.entity.isAcceptCashOutArgumentChange)
             }
 
             cashoutView.visibility =
-                if ((isCashoutUsedBefore || item.entity4.hasAutoCashOutRule) && (item.entity4.jalveDorWalletType != BonusType.Tournament.code)) {
+                if ((isCashoutUsedBefore || item.entity.hasAutoCashOutRule) && (item.entity.jalveDorWalletType != BonusType.Tournament.code)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-            cashoutView.setLoadingState(item.entity4.cashOutButtonLoadingState)
-            showCashOutState(item.entity4.cashOutButtonLoadingState)
-            cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.entity4.hasAutoCashOutRule)
+            cashoutView.setLoadingState(item.entity.cashOutButtonLoadingState)
+            showCashOutState(item.entity.cashOutButtonLoadingState)
+            cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.entity.hasAutoCashOutRule)
             if (isCashoutUsedBefore) {
-                cashoutView.setCashOutValue(item.entity4.cashOutAmount)
+                cashoutView.setCashOutValue(item.entity.cashOutAmount)
             }
             // This must stay above bindRuleTarget, which reads cashOutButtonState.
-            if (item.entity4.hasAutoCashOutRule && !isCashoutUsedBefore) {
-                item.entity4.cashOutButtonState = RuleTarget.HasRule
+            if (item.entity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                item.entity.cashOutButtonState = RuleTarget.HasRule
             }
 
-            if (item.entity4.hasAutoCashOutRule && !isCashoutUsedBefore) {
-                item.entity4.cashOutButtonState = RuleTarget.HasRule
+            if (item.entity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                item.entity.cashOutButtonState = RuleTarget.HasRule
             }
 
             cashoutView.bindRuleTarget(
-                ruleTarget = item.entity4.cashOutButtonState,
-                amount = formatCurrency(item.entity4.cashOutAmount),
-                cashoutValue = item.entity4.cashOutAmount
+                ruleTarget = item.entity.cashOutButtonState,
+                amount = formatCurrency(item.entity.cashOutAmount),
+                cashoutValue = item.entity.cashOutAmount
             )
 
             cashoutView.setClickListeners(
-                onInfoClick = { openDraveNor(item.entity4, binding) },
-                onRestrictionsClick = { onSettingsClick.invoke(item.entity4) },
+                onInfoClick = { openDraveNor(item.entity, binding) },
+                onRestrictionsClick = { onSettingsClick.invoke(item.entity) },
                 onCashoutActionClick = {
-                    when (item.entity4.cashOutButtonState) {
+                    when (item.entity.cashOutButtonState) {
                         RuleTarget.Selected -> {
-                            onCashOutClick.invoke(true, item.entity4)
+                            onCashOutClick.invoke(true, item.entity)
                             val state = CashOutButtonLoadingState.Loading
-                            item.entity4.cashOutButtonLoadingState = state
+                            item.entity.cashOutButtonLoadingState = state
                             cashoutView.setLoadingState(state)
                             showCashOutState(state)
                         }
 
                         else -> {
-                            if (item.entity4.hasAutoCashOutRule && !isCashoutUsedBefore) {
-                                onSettingsClick.invoke(item.entity4)
+                            if (item.entity.hasAutoCashOutRule && !isCashoutUsedBefore) {
+                                onSettingsClick.invoke(item.entity)
                             } else {
-                                item.entity4.cashOutButtonState = RuleTarget.Selected
-                                onCashOutClick.invoke(false, item.entity4)
+                                item.entity.cashOutButtonState = RuleTarget.Selected
+                                onCashOutClick.invoke(false, item.entity)
                                 cashoutView.bindRuleTarget(
                                     ruleTarget = RuleTarget.Selected,
-                                    amount = formatCurrency(item.entity4.cashOutAmount),
+                                    amount = formatCurrency(item.entity.cashOutAmount),
                                     cashoutValue =item. entity4.cashOutAmount
                                 )
                             }
@@ -756,9 +756,9 @@ class DraveNorAdapter(
         when (type) {
             // The casts rely on this type matching the one createViewHolder received when the
             // holder was made for this position.
-            1 -> (holder as SingleBetViewHolder).bind(item as DraveNorInfo.SingleDraveNor)
-            2 -> (holder as SystemBetViewHolder).bind(item as DraveNorInfo.SystemDraveNor)
-            else -> (holder as TalsaVoViewHolder).bind(item as DraveNorInfo.TalsaVoHistory)
+            1 -> (holder as SingleBetViewHolder).bind(item as DraveNorItem.SingleDraveNor)
+            2 -> (holder as SystemBetViewHolder).bind(item as DraveNorItem.SystemDraveNor)
+            else -> (holder as TalsaVoViewHolder).bind(item as DraveNorItem.TalsaVoHistory)
         }
     }
 

@@ -103,11 +103,11 @@ private fun ForgotPasswordScreenContent(
     ) {
         Scaffold(
             modifier = modifier.fillMaxWidth(),
-            containerColor = MaterialTheme.colorScheme.a(),
+            containerColor = MaterialTheme.colorScheme.background,
             topBar = {
                 SimpleAppBar(
                     title = TranslationsPrefService.getLogin().forgotPassword,
-                    backIconColor = MaterialTheme.colorScheme.a(),
+                    backIconColor = MaterialTheme.colorScheme.background,
                     onBack = onBack
                 )
             },

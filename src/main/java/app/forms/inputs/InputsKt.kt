@@ -132,14 +132,14 @@ fun BaseFormInputOutlined(
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled && !isChooser,
             readOnly = readOnly || isChooser,
-            textStyle = MaterialTheme.typography.j(),
+            textStyle = MaterialTheme.typography.labelLarge,
             label = if (!label.isNullOrEmpty()) {
                 {
                     // isFocused is set from onFocusChanged on the Column, so the label colour
                     // follows focus of the text field inside it.
                     TextInputPlaceHolder(
                         text = label,
-                        color = if (isFocused) MaterialTheme.colorScheme.K() else MaterialTheme.colorScheme.E()
+                        color = if (isFocused) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.primary
                     )
                 }
             } else null,
@@ -256,13 +256,13 @@ fun BaseFormInput(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = enabled && !isChooser,
                 readOnly = readOnly || isChooser,
-                textStyle = MaterialTheme.typography.j(),
+                textStyle = MaterialTheme.typography.labelLarge,
                 label = if (!label.isNullOrEmpty()) {
                     {
                         TextInputPlaceHolder(
                             text = label,
                             maxLines = labelMaxLines,
-                            color = if (isFocused) MaterialTheme.colorScheme.K() else MaterialTheme.colorScheme.E()
+                            color = if (isFocused) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.primary
                         )
                     }
                 } else null,
@@ -329,7 +329,7 @@ fun TextArea(
                 isFocused = focusState.isFocused
                 onFocusChange(isFocused)
             },
-        verticalArrangement = Arrangement.g()
+        verticalArrangement = Arrangement.Top
     ) {
         TextField(
             value = textFieldValue,
@@ -344,12 +344,12 @@ fun TextArea(
             modifier = Modifier.fillMaxSize(),
             enabled = enabled && !isChooser,
             readOnly = readOnly || isChooser,
-            textStyle = MaterialTheme.typography.j(),
+            textStyle = MaterialTheme.typography.labelLarge,
             label = if (!label.isNullOrEmpty()) {
                 {
                     TextInputPlaceHolder(
                         text = label,
-                        color = if (isFocused) MaterialTheme.colorScheme.K() else MaterialTheme.colorScheme.E()
+                        color = if (isFocused) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.primary
                     )
                 }
             } else null,
@@ -363,9 +363,9 @@ fun TextArea(
                     Text(
                         text = String.format(Locale.US, "%d / %d", textFieldValue.length, maxLength),
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.E(),
-                        textAlign = TextAlign.b(),
-                        style = MaterialTheme.typography.c()
+                        color = MaterialTheme.colorScheme.primary,
+                        textAlign = TextAlign.End,
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
             },
@@ -408,7 +408,7 @@ fun SearchInput(
         }
     } else null
 
-    val shape = MaterialTheme.shapes.d()
+    val shape = MaterialTheme.shapes.medium
     // The field is fully controlled. Without onChange it always shows searchQuery, and onSearch
     // sends the searchQuery of the current composition.
     OutlinedTextField(
@@ -420,8 +420,8 @@ fun SearchInput(
         label = labelContent,
         placeholder = placeholderContent,
         keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardType.d(),
-            imeAction = ImeAction.g()
+            keyboardType = KeyboardType.Number,
+            imeAction = ImeAction.Search
         ),
         keyboardActions = KeyboardActions(
             onSearch = {
@@ -448,7 +448,7 @@ fun PasswordInput(
     readOnly: Boolean = false,
     colors: TextFieldColors = getTextInputColors(),
     onImeAction: () -> Unit = {},
-    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.f(), imeAction = ImeAction.b()),
+    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
     onFocusChange: (Boolean) -> Unit = {},
     onValueChange: (String) -> Unit = {}
 ) {
@@ -471,9 +471,9 @@ fun PasswordInput(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
 
-    val primaryColor = MaterialTheme.colorScheme.E()
+    val primaryColor = MaterialTheme.colorScheme.primary
     // This is remembered without a key, so the tint keeps the colour from the first composition
-    // even if colorScheme.E() later changes.
+    // even if colorScheme.primary later changes.
     val primaryInputColor by remember { mutableStateOf(primaryColor) }
 
     // isPassword is left false here, so BaseFormInput's single-character edit rule and wrapped
@@ -533,7 +533,7 @@ fun NumericInput(
     readOnly: Boolean = false,
     maxLength: Int = Int.MAX_VALUE,
     labelMaxLines: Int = Int.MAX_VALUE,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.b()),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     trailingIcon: @Composable (() -> Unit)? = null,
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -574,7 +574,7 @@ fun NumericInputOutlined(
     enabled: Boolean = true,
     readOnly: Boolean = false,
     maxLength: Int = Int.MAX_VALUE,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.b()),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal),
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     onFocusChange: (Boolean) -> Unit = {},
     onValueChange: (String) -> Unit = {}
@@ -604,7 +604,7 @@ fun NumericInputOutlined(
 fun ChooserInput(
     text: String,
     modifier: Modifier = Modifier,
-    colors: TextFieldColors = getTextInputColors(errorColor = Color.f()),
+    colors: TextFieldColors = getTextInputColors(errorColor = Color.Transparent),
     placeholder: String? = null,
     label: String? = null,
     readOnly: Boolean = false,
@@ -660,9 +660,9 @@ fun DatePickerInput(
     Surface(
         onClick = onClick,
         enabled = enabled || !readOnly,
-        color = Color.f()
+        color = Color.Transparent
     ) {
-        val colors = getTextInputColors(errorColor = Color.f())
+        val colors = getTextInputColors(errorColor = Color.Transparent)
         val trailingIcon: (@Composable () -> Unit)? = if (icon != null) {
             {
                 IconButton(onClick = onClick, enabled = enabled) {
@@ -732,14 +732,14 @@ fun EmailInput(
         isPassword = isPassword,
         trailingIcon = trailingIcon,
         keyboardOptions = KeyboardOptions(
-            capitalization = KeyboardCapitalization.b(),
-            keyboardType = KeyboardType.c(),
-            imeAction = ImeAction.d()
+            capitalization = KeyboardCapitalization.None,
+            keyboardType = KeyboardType.Email,
+            imeAction = ImeAction.Next
         ),
         keyboardActions = KeyboardActions(
             onNext = {
                 keyboardController?.hide()
-                focusManager.moveFocus(FocusDirection.a())
+                focusManager.moveFocus(FocusDirection.Down)
             }
         ),
         onFocusChange = onFocusChange,
@@ -760,8 +760,8 @@ private fun ErrorMessage(text: String) {
         modifier = Modifier.padding(
             vertical = AppColors.verticalSpacing
         ),
-        color = MaterialTheme.colorScheme.p(),
-        style = MaterialTheme.typography.j()
+        color = MaterialTheme.colorScheme.error,
+        style = MaterialTheme.typography.labelLarge
     )
 }
 
@@ -770,15 +770,15 @@ private fun TextInputPlaceHolder(
     text: String,
     modifier: Modifier = Modifier,
     maxLines: Int = Int.MAX_VALUE,
-    color: Color = MaterialTheme.colorScheme.E()
+    color: Color = MaterialTheme.colorScheme.primary
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
-        style = MaterialTheme.typography.j()
+        style = MaterialTheme.typography.labelLarge
     )
 }
 
@@ -789,7 +789,7 @@ private fun TextInputPlaceHolder(
 private fun getInputShape(): Shape {
     // The theme shape's top corners are kept and the bottom ones are squared so the field meets
     // its indicator line flat.
-    val shape = MaterialTheme.shapes.d()
+    val shape = MaterialTheme.shapes.medium
     return shape.copy(
         bottomEnd = CornerSize(0.dp),
         bottomStart = CornerSize(0.dp)
@@ -802,16 +802,16 @@ private fun getInputShape(): Shape {
  */
 @Composable
 fun getTextInputColors(
-    textColor: Color = MaterialTheme.colorScheme.u(),
-    containerColor: Color = MaterialTheme.colorScheme.X(),
-    focusedColor: Color = MaterialTheme.colorScheme.K(),
-    unfocusedColor: Color = MaterialTheme.colorScheme.V(),
+    textColor: Color = MaterialTheme.colorScheme.onSurface,
+    containerColor: Color = MaterialTheme.colorScheme.surface,
+    focusedColor: Color = MaterialTheme.colorScheme.onSurface,
+    unfocusedColor: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     focusedLabelColor: Color = focusedColor,
     unfocusedLabelColor: Color = unfocusedColor,
-    cursorColor: Color = MaterialTheme.colorScheme.K(),
-    errorColor: Color = MaterialTheme.colorScheme.p(),
+    cursorColor: Color = MaterialTheme.colorScheme.onSurface,
+    errorColor: Color = MaterialTheme.colorScheme.error,
     alpha: Float = 0.7f,
-    disabledColor: Color = MaterialTheme.colorScheme.E().copy(alpha = alpha)
+    disabledColor: Color = MaterialTheme.colorScheme.primary.copy(alpha = alpha)
 ): TextFieldColors {
     // copy replaces alpha rather than scaling it. With the default 0.7, unfocused text is
     // textColor at 70% opacity even if textColor was already translucent.

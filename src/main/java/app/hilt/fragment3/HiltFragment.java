@@ -11,6 +11,10 @@ import androidx.annotation.CallSuper;
 import app.sheets.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up Hilt injection for a {@link BaseBottomSheetFragment}.
@@ -37,7 +41,7 @@ public abstract class HiltFragment extends BaseBottomSheetFragment {
     super.onAttach(activity);
     // The wrapper is created only once, so a second attach to a different activity fails this
     // check.
-    fe0.d_2.c(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
@@ -52,7 +56,7 @@ public abstract class HiltFragment extends BaseBottomSheetFragment {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated once, from the first base context seen, and never refreshed.
-      injectedInContext = ae0.a_2.a(super.getContext());
+      injectedInContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,8 +85,8 @@ public abstract class HiltFragment extends BaseBottomSheetFragment {
       injected36 = true;
       ((FragmentInjector)
 
-              ((fe0.c_2) fe0.e_2.a(this)).F())
-              .inject((SportJackpotDetailBottomSheet) fe0.e_2.a(this));
+              ((GeneratedComponentManager<Object>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+              .inject((SportJackpotDetailBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 }

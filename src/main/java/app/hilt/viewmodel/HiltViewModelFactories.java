@@ -4,7 +4,9 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import fe0.d_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -32,7 +34,7 @@ public abstract class HiltViewModelFactories {
      */
     public static ViewModelProvider.Factory createForActivity(ComponentActivity activity,
             ViewModelProvider.Factory delegateFactory) {
-        return xd0.a_2.a(activity, ActivityEntryPoint.class)
+        return EntryPoints.get(activity, ActivityEntryPoint.class)
                 .getFactory()
                 .createForActivity(activity, delegateFactory);
     }
@@ -42,7 +44,7 @@ public abstract class HiltViewModelFactories {
      */
     public static ViewModelProvider.Factory createForFragment(Fragment fragment,
             ViewModelProvider.Factory delegateFactory) {
-        return xd0.a_2.a(fragment, FragmentEntryPoint.class)
+        return EntryPoints.get(fragment, FragmentEntryPoint.class)
                 .getFactory()
                 .createForFragment(fragment, delegateFactory);
     }
@@ -56,20 +58,20 @@ public abstract class HiltViewModelFactories {
          */
         private final Map factories;
 
-        private final ce0.e_2 builder;
+        private final ViewModelComponentBuilder builder;
 
         /**
          * Package-private; ViewModelFactoryBuilder creates instances from outside this class.
          */
         HiltViewModelFactory(Map factories,
-                ce0.e_2 builder) {
+                ViewModelComponentBuilder builder) {
             this.factories = factories;
             this.builder = builder;
         }
 
         private ViewModelProvider.Factory wrap(ViewModelProvider.Factory delegate) {
             // The delegate must not be null.
-            return new WrappingViewModelFactory(factories, d_2.a(delegate), builder);
+            return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(factories, Preconditions.checkNotNull(delegate), builder);
         }
 
         /**

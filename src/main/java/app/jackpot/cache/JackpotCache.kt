@@ -1,7 +1,7 @@
 package app.jackpot.cache
 
 import androidx.compose.runtime.mutableStateListOf
-import app.util.replaceContents
+import app.util4.replaceContents
 import com.selvetia.casino.domain.entity.jackpot.RelumJackpotEntity
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import com.selvetia.jackpot.domain.entity.JackpotEntity

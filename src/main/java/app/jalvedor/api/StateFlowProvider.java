@@ -1,10 +1,10 @@
 package app.jalvedor.api;
 
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StateFlowProvider {
     /**
-     * invoke supplies a DataFlow with no declared element type or parameters.
+     * invoke supplies a Flow with no declared element type or parameters.
      */
-    DataFlow invoke();
+    Flow invoke();
 }

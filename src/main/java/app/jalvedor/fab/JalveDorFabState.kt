@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.melbetgh.R
 import app.websocket.PendingMegaBet
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Defaults describe an empty, hidden slip: zero items, Single bet type, FAB and sheet hidden, no
@@ -24,5 +24,5 @@ data class JalveDorFabState(
     val showBottomSheet: Boolean = false,
     val badgeText: String = "",
     override val showLoading: Boolean = false,
-    val error: String? = "",
+    override val error: String? = "",
 ) : UiState

@@ -5,11 +5,13 @@ import com.selvetia.app.model.websocket.data.response.BaseData;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.app.utils.MatchListUtils;
 
+import expandable.ExpandableItem;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class StakeGroupData extends BaseData implements wa.b_2 {
+public class StakeGroupData extends BaseData implements ExpandableItem {
 
     private List childList = new ArrayList();
     private String label;

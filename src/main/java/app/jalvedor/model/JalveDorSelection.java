@@ -1,5 +1,7 @@
 package app.jalvedor.model;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator;
 
 /**
@@ -7,6 +9,21 @@ import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator;
  * outcome indexes. Kind never changes afterwards.
  */
 public final class JalveDorSelection {
+    /**
+     * Compares selectable odds by value.
+     */
+    public static final DiffUtil.ItemCallback<Double> DiffCallback = new DiffUtil.ItemCallback<Double>() {
+        @Override
+        public boolean areItemsTheSame(Double oldItem, Double newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Double oldItem, Double newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+
     private final int kind;
     private int eventIndex;
     private float amount;

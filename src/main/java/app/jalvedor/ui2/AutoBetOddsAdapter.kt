@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeWrapper
 import app.databinding.SimpleTextBinding
+import app.jalvedor.model.JalveDorSelection
 import com.selvetia.app.utils.BalanceFormatter
 import com.selvetia.melbetgh.R
 
@@ -52,11 +53,11 @@ class AutoBetOddsAdapter(
             // the colour it had before.
             if (position == selectedIndex) {
                 messageText.setTextColor(
-                    ThemeWrapper.sportColors.selectedTextColor
+                    ThemeWrapper.sportColors.accentColor
                 )
             } else {
                 messageText.setTextColor(
-                    ThemeWrapper.sportColors.defaultTextColor
+                    ThemeWrapper.sportColors.textColor
                 )
             }
             // Applies binding changes now rather than on the next frame, so a recycled row shows

@@ -25,7 +25,7 @@ class AutoBetPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (pagerFragments[position]) {
-            "SINGLE" -> JalveDorSingleFragment.newInstance(
+            "SINGLE" -> JalveDorSingleFragment.createInstance(
                 showLoading,
                 placeAutoBetResponseNew,
                 onBetCallback,
@@ -33,7 +33,7 @@ class AutoBetPagerAdapter(
             )
 
             "MULTI" -> {
-                JalveDorMultiFragment.FACTORY.newInstance(
+                JalveDorMultiFragment.create(
                     showLoading,
                     placeAutoBetResponseNew,
                     onBetCallback,
@@ -42,7 +42,7 @@ class AutoBetPagerAdapter(
             }
 
             else -> {
-                JalveDorSingleFragment.newInstance(
+                JalveDorSingleFragment.createInstance(
                     showLoading,
                     placeAutoBetResponseNew,
                     onBetCallback,

@@ -155,7 +155,7 @@ fun LandingLiveMatchesWidget(
                 color = if (ThemeManager.getInstance().getAppearance().isDarkTheme()) {
                     Color.g()
                 } else {
-                    MaterialTheme.colorScheme.K()
+                    MaterialTheme.colorScheme.onSurfaceVariant
                 },
             )
             SportsTabsRow(
@@ -257,7 +257,7 @@ private fun LiveMatchesItmList(
     } else if (state.matchesList != null) {
         TextLabelNoMatch(
             TranslationsPrefService.getSportTranslations().liveNoMatches,
-            MaterialTheme.typography.k().copy(fontWeight = FontWeight.d()),
+            MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
             Modifier.fillMaxWidth().padding(vertical = contentPadding),
             12.sp,
             AppColors.current.secondaryText,
@@ -352,7 +352,7 @@ private fun TopMatchItem(
     ClickableCard(
         modifier = modifier,
         backgroundColor = toComposeColor(AppColors.current.cardBackground),
-        shape = MaterialTheme.shapes.d(),
+        shape = MaterialTheme.shapes.medium,
         onClick = { onMatchClick(wrapper.match, false) },
     ) {
         Column {
@@ -428,7 +428,7 @@ private fun SectionHeader(
     paddingTop: Dp = contentPadding,
     paddingEnd: Dp = defaultPadding,
     paddingBottom: Dp = defaultPadding,
-    color: Color = MaterialTheme.colorScheme.A(),
+    color: Color = MaterialTheme.colorScheme.inverseSurface,
 ) {
     Row(
         modifier = modifier

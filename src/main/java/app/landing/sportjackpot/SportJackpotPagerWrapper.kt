@@ -5,7 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import app.di3.WebSocketClient
-import jackpot.ui.jackpotPager
+import com.selvetia.jackpot.domain.entity.JackpotEntity.Sport
+import jackpot.ui2.jackpotPager
 
 @Composable
 internal fun SportJackpotPagerWrapper(
@@ -19,8 +20,8 @@ internal fun SportJackpotPagerWrapper(
         .observeMessage.observeAsState(initial = false)
 
     // The pager is shown only while no socket message is being observed
-    if (!value) jackpotPager(
-        jackpotData = jackPotData,
+    if (value == false) jackpotPager(
+        jackPotData = jackPotData,
         modifier = modifier,
         onClick = onClick
     )

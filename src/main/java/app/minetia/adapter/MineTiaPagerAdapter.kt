@@ -3,7 +3,7 @@ package app.minetia.adapter
 import androidx.fragment.app.Fragment
 import com.selvetia.app.application.minetia.tabs.MyBetsFragment
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
-import pager.BaseFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.minetia.ui.BetDetailFragment
 import app.minetia.ui.BetDetailFragment2
 
@@ -11,7 +11,7 @@ class MineTiaPagerAdapter(
     fragment: Fragment,
     private val pagerFragments: List<String>,
     private val errorMessage: (String) -> Unit,
-) : BaseFragmentAdapter(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * The defaults are no-ops. Call the setters before pages are created, because createFragment

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
@@ -15,13 +15,13 @@ import com.selvetia.app.application.minetia.AutoBetDetailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextWrapperChecks;
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.hilt.viewmodel.HiltViewModelFactories;
 
-public abstract class HiltAutoBetDetailFragment<T extends o_2> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltAutoBetDetailFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class HiltAutoBetDetailFragment<T extends o_2> extends BaseViewM
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        ContextChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectFragment();
@@ -48,7 +48,7 @@ public abstract class HiltAutoBetDetailFragment<T extends o_2> extends BaseViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextWrapperChecks.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltAutoBetDetailFragment<T extends o_2> extends BaseViewM
         if (!injected) {
             injected = true;
             ((AutoBetDetailFragmentInjector) generatedComponent())
-                    .inject((AutoBetDetailFragment) ComponentUtils.cast(this));
+                    .inject((AutoBetDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,11 +2,11 @@ package app.network.request;
 
 import java.util.List;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface IntStringListRequest {
     /**
      * Continuation-style request for matchId and categoryId with an untyped parameter list.
      */
-    Object execute(int matchId, String categoryId, List paramsList, Continuation2 continuation);
+    Object execute(int matchId, String categoryId, List paramsList, Continuation continuation);
 }

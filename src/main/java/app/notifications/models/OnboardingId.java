@@ -1,7 +1,7 @@
 package app.notifications.models;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed int from getId that differs from its ordinal (ordinal 0 has id 2).

@@ -18,9 +18,9 @@ import app.authentication.base.BaseScreen
 import payment.PaymentFilterParams
 import daterange.DateRange
 import app.promo.AppColors
-import theme.paddingForIndex
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import app.promo.paddingForIndex
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 
 @Composable
@@ -56,10 +56,10 @@ fun PaymentHistoryFilterScreen(
     }
 
     BaseScreen(
-        modifier = modifier.f(),
+        modifier = modifier.fillMaxSize(),
     ) {
         BaseDateFilterScreen(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             filterDateType = overridenFilterParams.getFilterParams().dateFilterType,
             dateRange = overridenFilterParams.getFilterParams().dateRange,
             isDialogOpen = isDialogOpen.isDialogOpen(),
@@ -93,7 +93,7 @@ fun PaymentHistoryFilterScreen(
                         text = selectedWithdrawalType.getSelectedWithdrawalType().text,
                         modifier = Modifier
                             .padding(vertical = AppColors.verticalSpacing)
-                            .h(),
+                            .fillMaxWidth(),
                         label = TranslationsPrefService.getCashier().getTransactionType(),
                         onClick = { onWithdrawalTypeClick() },
                     )

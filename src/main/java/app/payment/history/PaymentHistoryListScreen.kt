@@ -41,7 +41,7 @@ import com.selvetia.data.enums.PaymentHistoryType
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.transactions2.TransactionItemEntity
 import app.casino.lobby.NoResultView
-import app.resources.R
+import com.selvetia.melbetgh.R
 import app.authentication.base.BaseScreen
 import app.ui.components.BaseCard
 import app.ui.indicators.ColorDot
@@ -200,7 +200,7 @@ fun PaymentItem(
                 .fillMaxWidth()
                 .padding(horizontal = cardPadding, vertical = screenPadding),
             verticalArrangement = Arrangement.spacedBy(itemSpacing),
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         ) {
 
             // The header is shown when either currency or statusId is present, even though it
@@ -212,8 +212,8 @@ fun PaymentItem(
                 // onItemLongClick (onRowFlag). The names don't match the buttons, so keep this
                 // wiring when renaming.
                 PaymentHeader(
-                    transactionStatus = data.status,
-                    isCancelable = data.isCancelable,
+                    transactionStatus = data.status.orEmpty(),
+                    isCancelable = data.showCancel,
                     hasReceipt = data.hasReceipt,
                     color = data.statusColor,
                     type = type,
@@ -246,7 +246,7 @@ fun PaymentItem(
                     .getGameHistory()
                     .getAmount(),
                 value = data.amountText,
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             // On the new platform the card has a tax row, a fee row labelled as commission, and a
             // final amount row. Otherwise it shows only the fee row, labelled as a transaction
@@ -338,20 +338,20 @@ fun MoreDetailsView(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick(data) },
-        horizontalArrangement = Arrangement.c(),
+        horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = text,
             modifier = Modifier
                 .padding(end = 8.dp),
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.primary,
             fontSize = 12.sp
         )
         Icon(
             painter = painterResource(R.drawable.ic_arrow_right),
             contentDescription = "More Details",
-            tint = MaterialTheme.colorScheme.E()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 }
@@ -363,7 +363,7 @@ fun MoreDetailsView(
 fun PaymentHeader(
     transactionStatus: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.E(),
+    color: Color = MaterialTheme.colorScheme.primary,
     isCancelable: Boolean = false,
     hasReceipt: Boolean = false,
     type: PaymentHistoryType,
@@ -372,7 +372,7 @@ fun PaymentHeader(
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.d(),
+        horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically
     ) {
         PaymentStatus(transactionStatus, color)
@@ -409,7 +409,7 @@ private fun ShowReceiptButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(100.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.X()),
+        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
         contentPadding = PaddingValues(itemSpacing),
     ) {
         Text(text = "Receipt")
@@ -445,7 +445,7 @@ private fun PaymentStatus(
 private fun PaymentStatusText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.u(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
 ) {
     // The status is kept to a single line so the header row keeps a fixed height next to the
     // button.
@@ -453,10 +453,10 @@ private fun PaymentStatusText(
         text = text,
         modifier = modifier,
         color = color,
-        fontWeight = FontWeight.g(),
-        overflow = TextOverflow.b(),
+        fontWeight = FontWeight.Normal,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -469,12 +469,12 @@ fun PaymentTitleText(
     Text(
         text = title,
         modifier = modifier.fillMaxWidth(),
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.f(),
-        overflow = TextOverflow.b(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Start,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = MaterialTheme.typography.a()
+        style = MaterialTheme.typography.bodyLarge
     )
 }
 
@@ -483,7 +483,7 @@ fun PaymentRowItem(
     modifier: Modifier = Modifier,
     label: String? = null,
     value: String? = null,
-    color: Color = MaterialTheme.colorScheme.u(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
 ) {
     // A null label or value is passed through to RowItem unchanged.
     RowItem(

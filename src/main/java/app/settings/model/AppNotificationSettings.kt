@@ -3,7 +3,7 @@ package app.settings.model
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.selvetia.casino.domain.enums.notification.NotificationGroup
 import com.selvetia.casino.domain.enums.notification.NotificationType
-import app.util4.CollectionHelpers
+import app.util4.copyToSnapshotMap
 
 /**
  * Defaults to three groups, each with Email, SMS and Push shown but unselected. With these
@@ -31,9 +31,9 @@ data class AppNotificationSettings(
 ) {
     // Maps every group to the selection state of each of its notification types.
     fun toSettingsRequest(): SnapshotStateMap<NotificationGroup, Map<NotificationType, Boolean>> =
-        CollectionHelpers.copyToSnapshotMap(this.settingsMap.map { group ->
+        this.settingsMap.map { group ->
             group.key to group.value.map { setting ->
                 setting.key to setting.value.isSelected
             }.toMap()
-        }.toMap())
+        }.toMap().copyToSnapshotMap()
 }

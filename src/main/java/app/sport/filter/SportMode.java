@@ -7,5 +7,5 @@ public enum SportMode {
     /**
      * Built from values() at class load, so declaration order sets entry order.
      */
-    private static final ff0.a_2 $ENTRIES = ff0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.sports.api2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Service contract for sport data requests.
@@ -9,6 +9,6 @@ public interface SportsDataService {
     /**
      * Both methods match SportsDataSource one for one, with the continuation always last.
      */
-    Object fetchEvents(int Pid, int CategoryId, int marketType, long startDate, Continuation2 continuation);
-    Object fetchSummary(int Pid, int Gid, int marketType, Continuation2 continuation);
+    Object fetchEvents(int Pid, int CategoryId, int marketType, long startDate, Continuation continuation);
+    Object fetchSummary(int Pid, int Gid, int marketType, Continuation continuation);
 }

@@ -1,6 +1,7 @@
 package app.sports.state
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.selvetia.app.model.websocket.data.response.Match
 import state.UiState
 
 /**
@@ -10,5 +11,5 @@ data class MatchListState(
     val showSeeAll: Boolean,
     val matchesList: SnapshotStateList<Match>?,
     override val showLoading: Boolean,
-    val error: String?,
+    override val error: String?,
 ) : UiState

@@ -1,5 +1,6 @@
 package app.sports.state
 
+import com.selvetia.app.model.websocket.data.response.Sport
 import state.UiState
 
 /**
@@ -7,7 +8,7 @@ import state.UiState
  */
 data class SportsListState(
     override val showLoading: Boolean,
-    val error: String?,
-    val showMaintenance: Boolean,
+    override val error: String?,
+    val isMaintenance: Boolean,
     val sportsList: List<Sport>,
 ) : UiState

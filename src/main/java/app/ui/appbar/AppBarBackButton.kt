@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import resources.icons.getPlaceholderIcon
+import resources.icons.IconDrawables
 import ui.button.ButtonWithIcon
 
 /**
@@ -13,13 +13,13 @@ import ui.button.ButtonWithIcon
 @Composable
 fun AppBarBackButton(
     modifier: Modifier = Modifier,
-    icon: Painter = getPlaceholderIcon(),
+    icon: Painter = IconDrawables.getPlaceholderIcon(),
     onClick: () -> Unit,
 ) {
     ButtonWithIcon(
         icon = icon,
         modifier = modifier,
-        colors = MaterialTheme.colorScheme.surfaceContainerLowest,
+        backgroundColor = MaterialTheme.colorScheme.surfaceContainerLowest,
         onClick = onClick,
     )
 }

@@ -3,7 +3,7 @@ package app.ui.appbar
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MediumTopAppBar
@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import icons.placeholderIcon
+import resources.icons.IconDrawables
 import ui.chips.AppBarTitle
-import v3.d_2
 
 /**
  * onBack defaults to a no-op, and canGoBack only decides whether the back button is drawn, not
@@ -28,11 +28,11 @@ fun SimpleAppBar(
     modifier: Modifier = Modifier,
     title: String = "",
     scrollBehavior: TopAppBarScrollBehavior? = null,
-    navIcon: d_2 = placeholderIcon,
-    tint: Color = MaterialTheme.colorScheme.t(),
+    navIcon: Painter = IconDrawables.getPlaceholderIcon(),
+    tint: Color = MaterialTheme.colorScheme.surface,
     canGoBack: Boolean = true,
     windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
-    titleAlignment: Alignment.Horizontal = Alignment.k(),
+    titleAlignment: Alignment.Horizontal = Alignment.Start,
     actionIcon: @Composable () -> Unit = {},
 
     onBack: () -> Unit = {},
@@ -40,7 +40,7 @@ fun SimpleAppBar(
     val colors = TopAppBarDefaults.topAppBarColors(
         containerColor = tint,
     )
-   val paddingg = TopAppBarDefaults.g()
+   val paddingg = TopAppBarDefaults.TopAppBarExpandedHeight
     // The built-in title slot stays empty. Back button, title and action are all drawn inside
     // actions so their order can be flipped. The title takes weight 1f, which pushes whatever
     // follows it to the far end.
@@ -48,16 +48,16 @@ fun SimpleAppBar(
         title = {},
         actions = {
             // The order of back button, title and actions depends on titleAlignment
-            if (titleAlignment == Alignment.k()) {
+            if (titleAlignment == Alignment.Start) {
                 if (canGoBack) {
-                    AppBarBackButton(onClick = onBack, iconRes = navIcon)
+                    AppBarBackButton(onClick = onBack, icon = navIcon)
                 } else {
                     // Without back navigation, a 24.dp spacer keeps a gap where the button would
                     // be.
-                    Spacer(Modifier.t(24.dp))
+                    Spacer(Modifier.width(24.dp))
                 }
                 AppBarTitle(
-                    title = title,
+                    text = title,
                     modifier = Modifier.weight(1f).fillMaxWidth(),
                 )
                 actionIcon()
@@ -66,13 +66,13 @@ fun SimpleAppBar(
                 // last.
                 actionIcon()
                 AppBarTitle(
-                    title = title,
+                    text = title,
                     modifier = Modifier.weight(1f).fillMaxWidth(),
                 )
                 if (canGoBack) {
-                    AppBarBackButton(onClick = onBack, iconRes = navIcon)
+                    AppBarBackButton(onClick = onBack, icon = navIcon)
                 } else {
-                    Spacer(Modifier.t(24.dp))
+                    Spacer(Modifier.width(24.dp))
                 }
             }
         },

@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Shape
 @Composable
 fun BaseCard(
     modifier: Modifier = Modifier,
-    containerColor: Color = MaterialTheme.colorScheme.I,
+    containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     border: BorderStroke? = null,
-    shape: Shape = MaterialTheme.shapes.c,
+    shape: Shape = MaterialTheme.shapes.large,
     enabled: Boolean = true,
     elevation: CardElevation = CardDefaults.cardElevation(),
     onClick: (() -> Unit)? = null,
@@ -35,7 +35,7 @@ fun BaseCard(
         shape = shape,
         colors = CardDefaults.cardColors(
             containerColor = containerColor,
-            contentColor = MaterialTheme.colorScheme.u,
+            contentColor = MaterialTheme.colorScheme.onSurface,
             disabledContainerColor = containerColor,
         ),
         elevation = elevation,

@@ -29,7 +29,7 @@ fun LoadingLayout(
     modifier: Modifier = Modifier,
     isLoading: Boolean = false,
     useLottie: Boolean = false,
-    contentAlignment: Alignment = Alignment.m(),
+    contentAlignment: Alignment = Alignment.TopCenter,
     backgroundColor: Color = MaterialTheme.colorScheme.background,
     loadingBackgroundColor: Color = MaterialTheme.colorScheme.background.copy(alpha = 0.2f),
     content: @Composable BoxScope.() -> Unit,

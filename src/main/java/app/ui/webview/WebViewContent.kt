@@ -5,13 +5,13 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
-import designsystem.AppTheme
-import theme.toHexString2
+import app.theme.toHexString2
 
 @Composable
 fun WebViewContent(
@@ -20,12 +20,12 @@ fun WebViewContent(
     useHardwareLayer: Boolean = false,
     isDarkTheme: Boolean,
     isForceDark: Boolean,
-    hexColor: String = AppTheme.colors.surface.toArgb().toHexString2(),
+    hexColor: String = MaterialTheme.colorScheme.surface.toArgb().toHexString2(),
     onLinkClick: (String) -> Unit,
 ) {
     // The factory lambda is not composable, so the theme color is read here during composition and
     // captured.
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = MaterialTheme.colorScheme.background
     // The factory runs once per view, so later changes to the theme flags, layer choice or
     // onLinkClick do not reach an existing WebView. Only htmlContent is reapplied in update.
     AndroidView(

@@ -10,6 +10,6 @@ data class PromotionDetailsState(
     val promotion: PromotionEntity,
     val refreshedId: Long? = null,
     val userTokenDataStr: String? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

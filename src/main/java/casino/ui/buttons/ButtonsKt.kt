@@ -50,7 +50,7 @@ import buttonkit.SmallFilledButton
 import buttonkit.TextFilledButton
 import buttonkit.TextLinkButton
 import buttonkit.TextOutlinedButton
-import casinores.R as CasinoR
+import com.selvetia.melbetgh.R as CasinoR
 import com.selvetia.casino.ui.icons.depositsFilledIcon
 import com.selvetia.casino.ui.icons.favoritesIconFilled
 import com.selvetia.casino.ui.icons.favoritesIconOutlined
@@ -63,7 +63,7 @@ import com.selvetia.casino.ui.icons.removeIcon
 import com.selvetia.casino.ui.icons.supportIcon
 import com.selvetia.casino.ui.icons.userProfileIcon
 import com.selvetia.data.prefs.TranslationsPrefService
-import designres.R
+import com.selvetia.melbetgh.R
 import designtokens.ButtonSpacing
 import designtokens.CompactPadding
 import designtokens.DefaultPadding
@@ -92,9 +92,9 @@ fun AddButton(
     // The whole row is clickable, and the link text is given the same onClick, so taps on the icon
     // and taps on the text both reach one handler.
     Row(
-        modifier = modifier.clickable(enabled = enabled, role = Role.a(), onClick = onClick),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.i(),
+        modifier = modifier.clickable(enabled = enabled, role = Role.Button, onClick = onClick),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
             painter = drawablePainter(R.drawable.ic_plus_add),
@@ -103,7 +103,7 @@ fun AddButton(
         )
         TextLinkButton(
             text = text,
-            style = MaterialTheme.typography.a().copy(fontWeight = FontWeight.g(), textAlign = TextAlign.a()),
+            style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Normal, textAlign = TextAlign.Center),
             color = MaterialTheme.colorScheme.K(),
             onClick = onClick,
         )
@@ -124,14 +124,14 @@ fun BackButtonRound(
         modifier = modifier,
         enabled = enabled,
         colors = IconButtonDefaults.iconButtonColors(
-            containerColor = MaterialTheme.colorScheme.a().copy(alpha = 0.6F),
+            containerColor = MaterialTheme.colorScheme.inverseOnSurface.copy(alpha = 0.6F),
         ),
     ) {
         Icon(
             painter = icon,
             contentDescription = "Close",
             modifier = Modifier,
-            tint = MaterialTheme.colorScheme.u(),
+            tint = MaterialTheme.colorScheme.onSurface,
         )
     }
 }
@@ -174,7 +174,7 @@ fun CloseButton(
     PlainIconButton(
         icon = closeIcon(),
         modifier = modifier,
-        tint = MaterialTheme.colorScheme.E(),
+        tint = MaterialTheme.colorScheme.outline,
         onClick = onClick,
     )
 }
@@ -216,8 +216,8 @@ fun DepositButton(
         // default text and border.
         Modifier.shadow(
             elevation = 6.dp,
-            shape = MaterialTheme.shapes.d(),
-            ambientColor = Color.f(),
+            shape = MaterialTheme.shapes.medium,
+            ambientColor = Color.Transparent,
             spotColor = depositAccentColor(),
         )
     } else {
@@ -231,7 +231,7 @@ fun DepositButton(
         contentColor = textColor,
         borderColor = borderColor,
         icon = depositsFilledIcon,
-        fontSize = MaterialTheme.typography.c().l(),
+        fontSize = MaterialTheme.typography.bodySmall.l(),
         onClick = onClick,
     )
 }
@@ -244,7 +244,7 @@ fun DepositButtonSmall(
     IconFilledButton(
         icon = depositsFilledIcon,
         modifier = modifier,
-        buttonColor = MaterialTheme.colorScheme.a(),
+        buttonColor = MaterialTheme.colorScheme.inverseOnSurface,
         tint = depositAccentColor(),
         onClick = onClick,
     )
@@ -272,12 +272,12 @@ fun FilterBottomSheetMenuButton(
 fun FilterButton(
     modifier: Modifier = Modifier,
     isFilterActive: Boolean = false,
-    tint: Color = MaterialTheme.colorScheme.E(),
+    tint: Color = MaterialTheme.colorScheme.outline,
     onFilterClick: () -> Unit = {}
 ) {
     // Box draws its children in order, so the dot is drawn first and the icon button on top of it.
     // The offset moves the dot 4 dp left and 10 dp down from its aligned spot.
-    Box(modifier = modifier, contentAlignment = Alignment.n()) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopEnd) {
         if (isFilterActive) {
             BadgeDot(
                 modifier = Modifier.offset(x = (-4).dp, y = 10.dp),
@@ -321,8 +321,8 @@ fun FilterButtons(
         modifier = modifier
             .padding(bottom = DefaultPadding)
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.i(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         val resetButtons = ThemeConfig.current().buttons()
         resetButtons.SecondaryButton(
@@ -351,9 +351,9 @@ fun ForgotPasswordButton(
     TextLinkButton(
         text = TranslationsPrefService.getLogin().forgotPassword,
         modifier = modifier,
-        style = MaterialTheme.typography.b(),
+        style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.s(),
-        fontWeight = FontWeight.g(),
+        fontWeight = FontWeight.Normal,
         onClick = onClick,
     )
 }
@@ -366,9 +366,9 @@ fun ForgotUsernameButton(
     TextLinkButton(
         text = TranslationsPrefService.getLogin().forgotUsername,
         modifier = modifier,
-        style = MaterialTheme.typography.b(),
+        style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.s(),
-        fontWeight = FontWeight.g(),
+        fontWeight = FontWeight.Normal,
         onClick = onClick,
     )
 }
@@ -381,7 +381,7 @@ fun HistoryButton(
     PlainIconButton(
         icon = historyIcon,
         modifier = modifier,
-        tint = MaterialTheme.colorScheme.A(),
+        tint = MaterialTheme.colorScheme.onSurfaceVariant,
         onClick = onClick,
     )
 }
@@ -394,7 +394,7 @@ fun JoinButton(
     SmallFilledButton(
         modifier = modifier.widthIn(min = 80.dp),
         text = TranslationsPrefService.getGeneral().join,
-        buttonColor = MaterialTheme.colorScheme.a(),
+        buttonColor = MaterialTheme.colorScheme.inverseOnSurface,
         onClick = onClick,
     )
 }
@@ -409,7 +409,7 @@ fun LanguageButton(
         text = langText,
         modifier = modifier,
         color = MaterialTheme.colorScheme.s(),
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.ExtraBold,
         underline = false,
         onClick = onClick,
     )
@@ -429,13 +429,13 @@ fun LikeButton(
     ),
     showText: Boolean = false,
     showAnimation: Boolean = true,
-    containerColor: Color = MaterialTheme.colorScheme.I(),
-    borderColor: Color = Color.g(),
+    containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
+    borderColor: Color = Color.Unspecified,
     onLikeChange: (isLiked: Boolean) -> Unit = {},
     iconUnchecked: Painter = likeIconOutlined,
     iconChecked: Painter = likeIconFilled,
     uncheckedTint: Color = MaterialTheme.colorScheme.K(),
-    checkedTint: Color = MaterialTheme.colorScheme.A(),
+    checkedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     animationRes: Int = R.raw.like_lottie_anim,
 ) {
     val label = if (showText) TranslationsPrefService.getGeneral().likeKey else ""
@@ -464,8 +464,8 @@ fun LikeButton(
         uncheckedTint = uncheckedTint,
         checkedTint = checkedTint,
         animationRes = if (showAnimation) animationRes else null,
-        textColor = MaterialTheme.colorScheme.A(),
-        disabledTint = MaterialTheme.colorScheme.u(),
+        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        disabledTint = MaterialTheme.colorScheme.onSurface,
         containerColor = containerColor,
         borderColor = borderColor,
         onCheckedChange = { checked ->
@@ -504,8 +504,8 @@ fun LikeFavoriteButtons(
             .padding(vertical = ToggleSpacing)
             .fillMaxWidth()
             .widthIn(min = 175.466.dp),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.l(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.Top,
     ) {
         LikeButton(
             isEnabled = isEnabled,
@@ -537,11 +537,11 @@ fun LoginAndRegisterButtons(
     // the row still draws its background and padding.
     Row(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.inverseOnSurface)
             .padding(DefaultPadding)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(ButtonSpacing),
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         if (showLoginButton) {
             LoginButtonSmall(modifier = Modifier.weight(1F), onClick = onLoginClick)
@@ -595,7 +595,7 @@ fun NeedAHelp(
     Button(
         onClick = onClick,
         modifier = modifier,
-        colors = ButtonDefaults.buttonColors(containerColor = Color.f()),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
     ) {
         Text(text = TranslationsPrefService.getGeneral().supportKey)
     }
@@ -675,9 +675,9 @@ fun FavoriteButton(
     isFavorite: Boolean = false,
     showText: Boolean = false,
     uncheckedTint: Color = MaterialTheme.colorScheme.K(),
-    checkedTint: Color = MaterialTheme.colorScheme.A(),
+    checkedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     showAnimation: Boolean = true,
-    containerColor: Color = MaterialTheme.colorScheme.I(),
+    containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     onFavoriteChange: (Boolean) -> Unit = {}
 ) {
     // Remembered with no key, so once composed, a later isFavorite from the caller is ignored and
@@ -697,8 +697,8 @@ fun FavoriteButton(
         uncheckedTint = uncheckedTint,
         checkedTint = checkedTint,
         animationRes = if (showAnimation) R.raw.favorite_lottie_anim else null,
-        textColor = MaterialTheme.colorScheme.A(),
-        disabledTint = MaterialTheme.colorScheme.u(),
+        textColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        disabledTint = MaterialTheme.colorScheme.onSurface,
         containerColor = containerColor,
         onCheckedChange = { checked ->
             favorite = checked
@@ -734,7 +734,7 @@ fun PlayButtonSmall(
     IconFilledButton(
         icon = drawablePainter(CasinoR.drawable.ic_play_filled),
         modifier = modifier,
-        buttonColor = Color.g(),
+        buttonColor = Color.Unspecified,
         tint = MaterialTheme.colorScheme.W(),
         onClick = onClick,
     )
@@ -828,7 +828,7 @@ private fun RegisterButtonSmall(
 @Composable
 fun RemoveButton(
     modifier: Modifier = Modifier,
-    tint: Color = MaterialTheme.colorScheme.u(),
+    tint: Color = MaterialTheme.colorScheme.onSurface,
     enabled: Boolean = true,
     onRemove: () -> Unit = {}
 ) {
@@ -845,7 +845,7 @@ fun RemoveButton(
 fun RemoveButtonWithText(
     modifier: Modifier = Modifier,
     text: String = TranslationsPrefService.getMessages().deleteButton,
-    tint: Color = MaterialTheme.colorScheme.u(),
+    tint: Color = MaterialTheme.colorScheme.onSurface,
     contentColor: Color = tint,
     enabled: Boolean = true,
     onRemove: () -> Unit = {}
@@ -920,9 +920,9 @@ fun SeeDetailsButton(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = ButtonSpacing, vertical = CompactPadding),
-        style = MaterialTheme.typography.l().copy(fontWeight = FontWeight.a()),
-        color = MaterialTheme.colorScheme.E(),
-        horizontalArrangement = Arrangement.c(),
+        style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Black),
+        color = MaterialTheme.colorScheme.outline,
+        horizontalArrangement = Arrangement.End,
         underline = false,
         icon = detailsArrowIcon(),
         onClick = onClick,

@@ -6,8 +6,8 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import fe0.c_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.wiring.MainApplicationInjector;
 
@@ -17,7 +17,7 @@ import app.wiring.MainApplicationInjector;
  */
 public abstract class Hilt_MainApplication
         extends Application
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new ComponentSupplier() {
@@ -31,11 +31,12 @@ public abstract class Hilt_MainApplication
 
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ApplicationComponentManager getComponentManager() {
+    @Override
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -46,7 +47,7 @@ public abstract class Hilt_MainApplication
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((MainApplicationInjector) F()).inject((MainApplication) e_2.a(this));
+            ((MainApplicationInjector) generatedComponent()).inject((MainApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -78,10 +78,10 @@ fun PromotionsHighlightsListScreen(
                             Text(
                                 text = category.name,
                                 modifier = Modifier.fillMaxSize().padding(vertical = AppColors.verticalPadding),
-                                style = MaterialTheme.typography.b(),
+                                style = MaterialTheme.typography.bodyMedium,
                                 fontSize = 22.sp,
-                                fontWeight = FontWeight.f(),
-                                color = MaterialTheme.colorScheme.E(),
+                                fontWeight = FontWeight.Medium,
+                                color = MaterialTheme.colorScheme.outline,
                             )
                         }
                         // Items are looked up by index, so each row shows the campaign at that

@@ -1,7 +1,7 @@
 package feature.promotions.highlights
 
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
-import com.selvetia.common.arch.UiState
+import state.UiState
 
 /**
  * Defaults describe a logged-out, idle state with no promotions and no error.
@@ -10,5 +10,5 @@ data class PromotionsHighlightsScreenState(
     val isLoggedIn: Boolean = false,
     val promotions: Map<String, PromotionEntity> = emptyMap(),
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -20,7 +20,7 @@ interface SportAuthApi {
     suspend fun sportAuthorizationToken(
         @Url url: String?,
         @Field("client_secret") token: String?,
-        @Field("grant_type") grantType: String = LoginType.UserCredentials.grantType,
+        @Field("grant_type") grantType: String = LoginType.UserCredentials.value,
         @Field("client_id") clientId: Int = BuildConfigApp.PARTNER_ID,
         @Field("scope") scope: String = "offline_access",
     ): Response<SportUserToken>
@@ -34,7 +34,7 @@ interface SportAuthApi {
     fun sportRefreshToken(
         @Url url: String?,
         @Field("refresh_token") refreshToken: String?,
-        @Field("grant_type") grantType: String = LoginType.RefreshToken.grantType,
+        @Field("grant_type") grantType: String = LoginType.RefreshToken.value,
         @Field("client_id") partnerId: Int = BuildConfigApp.PARTNER_ID,
         @Field("scope") scope: String = "offline_access",
     ): Call<SportUserToken>

@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -28,21 +28,21 @@ fun RadioButtonItem(
     label: String,
     modifier: Modifier = Modifier,
     selected: Boolean = false,
-    color: Color = MaterialTheme.colorScheme.I(),
+    color: Color = MaterialTheme.colorScheme.surfaceContainer,
     shape: Shape = RectangleShape,
     onClick: () -> Unit = {},
 
 ) {
     Row(
         modifier = modifier
-            .k(56.dp)
+            .height(56.dp)
             .fillMaxWidth()
             .background(color, shape)
             .clickable(
-                role = Role.e(),
+                role = Role.RadioButton,
             ) { onClick() },
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.f(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
     ) {
 
         // Tapping the radio itself or anywhere else on the row calls the same onClick.
@@ -50,14 +50,14 @@ fun RadioButtonItem(
             selected = selected,
             onClick = { onClick() },
             colors = RadioButtonDefaults.colors(
-                unselectedColor = MaterialTheme.colorScheme.E(),
-                selectedColor = MaterialTheme.colorScheme.H(),
+                unselectedColor = MaterialTheme.colorScheme.outline,
+                selectedColor = MaterialTheme.colorScheme.primary,
             ),
         )
         LabelText(
             text = label,
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.b(),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
-import odds.OddFormat
+import app.odds.OddFormat
 import java.lang.reflect.Type
 import java.util.UUID
 
@@ -292,4 +292,12 @@ object AppPreferences {
     private const val AGREE_HIGHER_ODDS_CHANGES_KEY = "agree_higher_odds_changes_key"
     private const val ODD_FORMAT_KEY_NEW = "odd_format_key_new"
 
+    // Kotlin callers read these in getter form too.
+    @JvmStatic @JvmName("getApplicationStaticContentFn") fun getApplicationStaticContent() = applicationStaticContent
+    @JvmStatic @JvmName("getLanguageIdFn") fun getLanguageId() = languageId
+    @JvmStatic @JvmName("getLanguageIsoCodeFn") fun getLanguageIsoCode() = languageIsoCode
+    @JvmStatic @JvmName("isAgreeArgumentChangesDefaultFn") fun isAgreeArgumentChangesDefault() = isAgreeArgumentChangesDefault
+    @JvmStatic @JvmName("isAgreeHigherOddsChangesFn") fun isAgreeHigherOddsChanges() = isAgreeHigherOddsChanges
+    @JvmStatic @JvmName("isAgreeOddChangesFn") fun isAgreeOddChanges() = isAgreeOddChanges
+    @JvmStatic @JvmName("isAutoBetOnboardingSeenFn") fun isAutoBetOnboardingSeen() = isAutoBetOnboardingSeen
 }

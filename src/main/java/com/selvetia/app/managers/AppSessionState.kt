@@ -8,7 +8,7 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.PreferencesUtils
 import com.selvetia.data.response.customerrors.TranslatedErrors
 import com.selvetia.data.store.entity.GeneralConfig
-import odds.OddFormat
+import app.odds.OddFormat
 import java.util.Locale
 
 /**
@@ -75,7 +75,8 @@ object AppSessionState {
 
         // The translation map is parsed from stored static content only while the map is null.
         if (translationMap == null) {
-            translationMap = CollectionsUtils.parseJsonToMap(AppPreferences.getApplicationStaticContent())
+            @Suppress("UNCHECKED_CAST")
+            translationMap = CollectionsUtils.parseJsonToMap(AppPreferences.getApplicationStaticContent()) as Map<String, String>?
         }
 
         // Keys that are not in the map fall back to TranslatedErrors.
@@ -86,11 +87,18 @@ object AppSessionState {
     val oddsFormat: OddFormat
         get() = AppPreferences.oddFormat ?: run {
             Config.getPartnerSettings().systemSettings?.defaultOddsFormat?.let {
-                OddFormat.fromValue(it)
+                OddFormat.fromInt(it)
             }
         } ?: OddFormat.DECIMAL
 
     @JvmStatic
     @Suppress("unused")
     val cachedList: List<Any>? = null
+
+    // Kotlin callers read these in getter form too.
+    @JvmStatic @JvmName("getCachedListFn") fun getCachedList() = cachedList
+    @JvmStatic @JvmName("getCountryCodeFn") fun getCountryCode() = countryCode
+    @JvmStatic @JvmName("getGeneralConfigFn") fun getGeneralConfig() = generalConfig
+    @JvmStatic @JvmName("getLanguageFn") fun getLanguage() = language
+    @JvmStatic @JvmName("getUserDataFn") fun getUserData() = userData
 }

@@ -1,6 +1,6 @@
 package com.selvetia.app.managers
 
-import utils.intOrZero
+import app.util4.orZero
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
@@ -64,7 +64,7 @@ object ChampionshipFilter {
         // Null tournaments return false, so the championship is kept. A null match list counts as
         // 0; tournaments with 0 and null matches sum to 0, so the championship is removed.
         val sum = tournaments?.sumOf { tournament ->
-            tournament.matches?.size.intOrZero
+            tournament.matches?.size.orZero()
         } ?: return false
 
         return sum == 0

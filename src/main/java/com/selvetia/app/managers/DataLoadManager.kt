@@ -26,13 +26,13 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
     fun ensureMainSocketConnected() {
         // All three conditions must hold. Repeated timer calls while the socket is connecting or
         // connected do nothing.
-        if (!ConstantFlags.cachedFlag && AppSessionState.getGeneralConfig() != null && !WebSocketClient.instance.isConnectingOrConnected) {
+        if (!ConstantFlags.cachedFlag && AppSessionState.getGeneralConfig() != null && !WebSocketClient.getInstance().isConnectingOrConnected) {
             connectMainSocket(AppUrls.webSocketUrl)
         }
     }
 
     fun checkJackpotConnection() {
-        if (Config.isJackPotEnabled && !JackpotConnection.instance.isConnectingOrConnected) {
+        if (Config.isJackPotEnabled && !JackpotConnection.getInstance().isConnectingOrConnected) {
             connectJackpotSocket(AppUrls.jackpotUrl)
         }
     }
@@ -45,7 +45,7 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
                     // market group load.
                     if (result?.hasBody() == true && listener != null) {
                         listener.onSettingsLoaded()
-                        SocketDataManager.instance.loadMarketGroups()
+                        SocketDataManager.getInstance().loadMarketGroups()
                     }
                 }
 
@@ -63,15 +63,15 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
                 // time.
                 loadSettings()
                 AppLogger.info("## Connected to socket successfully!!")
-                SocketStateManager.instance.betsUpdates.postValue(true)
+                UiStateManager.getInstance().betsUpdates.postValue(true)
                 stopReconnectTimer()
             }
 
             // Bet updates are marked off and the socket is torn down before retrying.
             // startReconnectTimer does nothing if a timer is already running.
             override fun onFailure(webSocket: WebSocket, t: Throwable?, response: Response?) {
-                SocketStateManager.instance.betsUpdates.postValue(false)
-                SocketDataManager.instance.disconnectSocket()
+                UiStateManager.getInstance().betsUpdates.postValue(false)
+                SocketDataManager.getInstance().disconnectSocket()
                 startReconnectTimer()
             }
         })
@@ -87,11 +87,11 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
             override fun onFailure(webSocket: WebSocket, t: Throwable?, response: Response?) {
                 // Only SSL failures while the jackpot connection reports failure schedule a retry.
                 // Other failures leave no jackpot timer.
-                if (t is SSLException && JackpotConnection.instance.isFailure) {
+                if (t is SSLException && JackpotConnection.getInstance().isFailure) {
                     // The old timer is stopped first, because startJackpotTimer does nothing while
                     // one exists.
                     stopJackpotTimer()
-                    SocketDataManager.instance.disconnectJackpotSocket()
+                    SocketDataManager.getInstance().disconnectJackpotSocket()
                     startJackpotTimer()
                 }
             }
@@ -99,12 +99,12 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
     }
 
     private fun attachConnectionListener(url: String, listener: ConnectionListener?) {
-        WebSocketClient.instance.connect(url)
+        WebSocketClient.getInstance().connect(url)
             .setOnConnectionListener(listener)
     }
 
     private fun attachJackpotConnectionListener(url: String, listener: ConnectionListener?) {
-        JackpotConnection.instance.connect(url)
+        JackpotConnection.getInstance().connect(url)
             .setOnConnectionListener(listener)
     }
 
@@ -121,7 +121,7 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
             MESSAGE_TYPE,
             settingsArray
         )
-        WebSocketClient.instance
+        WebSocketClient.getInstance()
             .send(
                 load,
                 object : TypeReference<ResponseModel<Any?>?>() {},

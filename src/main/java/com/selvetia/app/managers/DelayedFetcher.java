@@ -3,14 +3,14 @@ package com.selvetia.app.managers;
 import android.os.Handler;
 import android.os.Looper;
 
-import matches.MatchesWithEarliestTime;
+import kotlin.Pair;
 
 import java.util.List;
 
 public class DelayedFetcher {
 
     public interface Listener {
-        void onFetched(MatchesWithEarliestTime result);
+        void onFetched(Pair<Long, List> result);
     }
 
     private Listener listener;
@@ -65,7 +65,7 @@ public class DelayedFetcher {
 
         @Override
         public void run() {
-            MatchesWithEarliestTime result = SocketDataManager.getInstance().filterExpiredMatches(matches);
+            Pair<Long, List> result = SocketDataManager.getInstance().filterExpiredMatches(matches);
 
             if (callback != null) {
                 callback.onFetched(result);

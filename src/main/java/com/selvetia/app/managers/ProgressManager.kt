@@ -2,7 +2,8 @@ package com.selvetia.app.managers
 
 import android.os.CountDownTimer
 import android.view.ViewGroup
-import util.createHandler
+import android.os.Handler
+import android.os.Looper
 import com.selvetia.app.base.view.widgets.ProgressView
 
 class ProgressManager {
@@ -39,7 +40,7 @@ class ProgressManager {
 
     fun scheduleDecrement() {
         // Each decrement runs 500 ms later.
-        createHandler().postDelayed({
+        Handler(Looper.getMainLooper()).postDelayed({
             decrementCounter()
         }, 500)
     }

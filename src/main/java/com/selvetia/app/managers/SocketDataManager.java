@@ -30,7 +30,7 @@ import com.selvetia.app.utils.TimeRangeUtils;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import matchfilter.MatchesWithEarliestTime;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -240,7 +240,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
 //================================================================ [ < BUILD > ]=================================================================//
 
     @Override
-    public void onDataReload() {
+    public void onSettingsLoaded() {
         loadSports();
     }
 
@@ -266,8 +266,8 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
     private void separateMatches(List sports) {
         // This is the tick window that routes e-sport pre-matches into the live or the pre-match
         // grouping below.
-        long firstTicks = TimeRangeUtils.getStartTicks();
-        long secondTicks = TimeRangeUtils.getEndTicks();
+        long firstTicks = TimeRangeUtils.getCurrentTicks();
+        long secondTicks = TimeRangeUtils.getEndOfDayTicks();
 
         eSportPreMatchChampionships.clear();
 
@@ -370,14 +370,14 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                         Match match = (Match) matchesList.next();
                         // Get the start date in milliseconds if available, otherwise set to Long.MAX_VALUE
                         long matchStartDate = match.getStartDate() != 0
-                                ? DateTimeUtils.toDate(match.getStartDate() / 10000).getTime()
+                                ? DateTimeUtils.toUtc(match.getStartDate() / 10000).getTime()
                                 : Long.MAX_VALUE;
 
                         // Only type 0 matches expire here. The start is turned into milliseconds:
                         // 6,000,000,000 / 10000 = 600,000. A start of 0 becomes Long.MAX_VALUE and
                         // never expires. An expired match is removed from the source tournament
                         // before its profits are stored.
-                        if (match.getMatchType() == 0 && matchStartDate < DateTimeUtils.toDate(System.currentTimeMillis()).getTime()) {
+                        if (match.getMatchType() == 0 && matchStartDate < DateTimeUtils.toUtc(System.currentTimeMillis()).getTime()) {
                             matchesList.remove();
                             continue;
                         }
@@ -622,13 +622,13 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
      * An unsuccessful response gives the callback null. A transport failure is only logged and the
      * callback is not invoked.
      */
-    public void fetchMatch(BasePayload payLoad, MatchCallback callback) {
-        WebSocketClient.getInstance().request(payLoad, new TypeReference<ResponseModel<Match>>() {
+    public void fetchMatch(BasePayload payLoad, MatchCallback<Match> callback) {
+        WebSocketClient.getInstance().send(payLoad, new TypeReference<ResponseModel<Match>>() {
         }, new ResponseCallback() {
 
             @Override
             public void onResponse(ApiResponse response) {
-                if (response.isSuccessful()) {
+                if (response.hasBody()) {
                     callback.onSuccess((Match) ((ResponseModel) response.getBody()).getData());
                 } else {
                     callback.onSuccess(null);
@@ -646,13 +646,13 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
      * An unsuccessful response gives the callback an empty list. A transport failure is only
      * logged and the callback is not invoked.
      */
-    public void fetchMatches(BasePayload payLoad, MatchCallback callback) {
-        WebSocketClient.getInstance().request(payLoad, new TypeReference<ResponseModel<List<Match>>>() {
+    public void fetchMatches(BasePayload payLoad, MatchCallback<List<Match>> callback) {
+        WebSocketClient.getInstance().send(payLoad, new TypeReference<ResponseModel<List<Match>>>() {
         }, new ResponseCallback() {
 
             @Override
             public void onResponse(ApiResponse response) {
-                if (response.isSuccessful()) {
+                if (response.hasBody()) {
                     callback.onSuccess((List) ((ResponseModel) response.getBody()).getData());
                 } else {
                     callback.onSuccess(new ArrayList<>());
@@ -671,17 +671,17 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
      * The earliest start is still taken over all inputs, expired ones included. Starts of 1000, 0
      * and 500 ms give 500; an empty list or all-zero starts give Long.MAX_VALUE.
      */
-    MatchesWithEarliestTime filterExpiredMatches(List matches) {
+    Pair<Long, List> filterExpiredMatches(List matches) {
         List filteredMatches = new ArrayList<>();
         long soonestStartTime = Long.MAX_VALUE;
         for (Match match : (List<Match>) matches) {
             // Get the start date in milliseconds if available, otherwise set to Long.MAX_VALUE
             long matchStartTime = match.getStartDate() != 0
-                    ? DateTimeUtils.toDate(match.getStartDate() / 10000).getTime()
+                    ? DateTimeUtils.toUtc(match.getStartDate() / 10000).getTime()
                     : Long.MAX_VALUE;
 
             // An expired pre-match is removed from the tree
-            if (matchStartTime < DateTimeUtils.toDate(System.currentTimeMillis()).getTime() && match.isPreMatch()) {
+            if (matchStartTime < DateTimeUtils.toUtc(System.currentTimeMillis()).getTime() && match.isPreMatch()) {
                 removePreMatch(match.getId());
             } else {
                 filteredMatches.add(match);
@@ -691,7 +691,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                 soonestStartTime = matchStartTime;
             }
         }
-        return new MatchesWithEarliestTime(soonestStartTime, filteredMatches);
+        return new Pair<>(soonestStartTime, filteredMatches);
     }
 
 // =============================================================== [ < TREE > ]========================================================================//
@@ -1605,7 +1605,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
         // failed or empty response leaves the field as it was, so a later call retries.
         if (marketGroups != null && !marketGroups.isEmpty()) return;
         final SubscribeMarketGroupPayLoad payload = new SubscribeMarketGroupPayLoad(15, 225);
-        WebSocketClient.getInstance().request(payload, new TypeReference<ResponseModel<Map<Integer, MarketGroupData>>>() {
+        WebSocketClient.getInstance().send(payload, new TypeReference<ResponseModel<Map<Integer, MarketGroupData>>>() {
         }, new ResponseCallback() {
             @Override
             public void onResponse(ApiResponse response) {
@@ -1637,9 +1637,9 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
         void onLoaded(Map sports, IndexedMap references);
     }
 
-    public interface MatchCallback {
+    public interface MatchCallback<T> {
 
-        void onSuccess(Object match);
+        void onSuccess(T match);
     }
 
     public void loadSports() {
@@ -1653,11 +1653,11 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
         TreePayload payLoad = new TreePayload(1, 10, payloadData);
         TypeReference type = new TypeReference<ResponseModel<List<Sport>>>() {
         };
-        WebSocketClient.getInstance().request(payLoad, type, new ResponseCallback() {
+        WebSocketClient.getInstance().send(payLoad, type, new ResponseCallback() {
 
             @Override
             public void onResponse(ApiResponse response) {
-                if (response.isSuccessful() && response.getBody() != null) {
+                if (response.hasBody() && response.getBody() != null) {
                     List sports = (List) ((ResponseModel) response.getBody()).getData();
                     if (sports != null && !sports.isEmpty()) {
                         // The tree is built before the socket listeners are registered, so
@@ -1698,12 +1698,12 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
         TreePayload payLoad = new TreePayload(1, 10, payloadData);
         TypeReference type = new TypeReference<ResponseModel<List<Sport>>>() {
         };
-        WebSocketClient.getInstance().request(payLoad, type, new ResponseCallback() {
+        WebSocketClient.getInstance().send(payLoad, type, new ResponseCallback() {
 
             @Override
             public void onResponse(ApiResponse response) {
                 // On an empty or failed response the previous filter stays in place.
-                if (response.isSuccessful() && response.getBody() != null) {
+                if (response.hasBody() && response.getBody() != null) {
                     List sports = (List) ((ResponseModel) response.getBody()).getData();
                     if (sports != null && !sports.isEmpty()) {
                         separateMatchesAsync(sports, new SocketDataManager.TreeLoadCallback() {
@@ -1882,7 +1882,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
     // === MARK: Special =======================================================================================================
 
     private void registerSocketListeners() {
-        WebSocketClient.getInstance().subscribe(1008, this.hashCode(), new TypeReference<ResponseModel<List<Object>>>() {}, new ResponseCallback() {
+        WebSocketClient.getInstance().addStreamCallback(1008, this.hashCode(), new TypeReference<ResponseModel<List<Object>>>() {}, new ResponseCallback() {
 
             @Override
             public void onResponse(ApiResponse response) {
@@ -1926,13 +1926,13 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
 
         // A deletion removes the id from both trees, because a type 2 match is indexed in each,
         // and then deactivates the id in ChequeRedactManager.
-        WebSocketClient.getInstance().subscribe(1003, this.hashCode(), new TypeReference<ResponseModel<Integer>>() {
+        WebSocketClient.getInstance().addStreamCallback(1003, this.hashCode(), new TypeReference<ResponseModel<Integer>>() {
         }, new ResponseCallback() {
 
             @Override
             public void onResponse(ApiResponse response) {
                 Integer matchId = (Integer) ((ResponseModel) response.getBody()).getData();
-                if (response.isSuccessful() && matchId != null) {
+                if (response.hasBody() && matchId != null) {
                     deleteLiveMatch(matchId);
                     removePreMatch(matchId);
                     ChequeRedactManager.getInstance().deactivateItems(matchId);
@@ -1946,7 +1946,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
             }
         });
 
-        WebSocketClient.getInstance().subscribe(1007, this.hashCode(), new TypeReference<ResponseModel<Tournament>>() {
+        WebSocketClient.getInstance().addStreamCallback(1007, this.hashCode(), new TypeReference<ResponseModel<Tournament>>() {
         }, new ResponseCallback() {
 
             @Override
@@ -2007,7 +2007,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
 
     // === MARK: Bubble up lifecycle ======================================================
 
-    public void onStart(androidx.lifecycle.a0_2 owner, Context context) {
+    public void onStart(androidx.lifecycle.LifecycleOwner owner, Context context) {
         // The interval equals the total of 2 * 60 * 1000 = 120,000 ms, so only onFinish does work:
         // it disconnects both sockets and stops reconnecting.
         countDownTimer = new CountDownTimer(2 * 60 * 1000, 2 * 60 * 1000) { // auto disconnect after 2 min;
@@ -2026,7 +2026,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
         countDownTimer.start();
     }
 
-    public void onStop(androidx.lifecycle.a0_2 owner, Context context) {
+    public void onStop(androidx.lifecycle.LifecycleOwner owner, Context context) {
         // The timer field is not cleared in onFinish, so onStop still reconnects the main socket
         // after an auto-disconnect. If onStart never ran, onStop does nothing.
         if (countDownTimer != null) {

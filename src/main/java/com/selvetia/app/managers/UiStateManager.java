@@ -19,6 +19,8 @@ public final class UiStateManager {
     private final MutableLiveData balance = new MutableLiveData();
     private final MutableLiveData sessionState = new MutableLiveData();
     private final MutableLiveData refresh = new MutableLiveData();
+    /** Set once the socket's sports tree, with its events, has been loaded. */
+    private final MutableLiveData<Boolean> eventsLoadFinished = new MutableLiveData<>(false);
 
     private UiStateManager() {}
 
@@ -94,6 +96,14 @@ public final class UiStateManager {
         }
 
         return this.result;
+    }
+
+    public MutableLiveData<Boolean> getEventsLoadFinishedMutableLiveData() {
+        return eventsLoadFinished;
+    }
+
+    public MutableLiveData<Boolean> getDataLoaded() {
+        return eventsLoadFinished;
     }
 
     public static UiStateManager getInstance() {

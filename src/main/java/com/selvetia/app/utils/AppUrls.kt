@@ -1,10 +1,10 @@
 package com.selvetia.app.utils
 
 import android.net.Uri
-import buildconfig.BuildConfig
+import com.selvetia.melbetgh.BuildConfig
+import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.managers.SocketDataManager
-import com.selvetia.app.managers.getGeneralConfig
-import com.selvetia.app.managers.getLanguageIsoCode
 import com.selvetia.data.configs.Config
 import com.selvetia.data.store.entity.GeneralConfig
 import com.selvetia.data.store.entity.Urls
@@ -78,7 +78,7 @@ object AppUrls {
      * Re-read on every access, so all derived URLs follow the current general config.
      */
     private val generalConfig: GeneralConfig?
-        get() = getGeneralConfig()
+        get() = AppSessionState.generalConfig
 
     /**
      * Falls back to the socket endpoint when config is missing or jackpotUrl is empty. userId is 0
@@ -96,7 +96,7 @@ object AppUrls {
                         .buildUpon()
                         .appendQueryParameter("partnerId", "YOUR_PARTNER_ID")
                         .appendQueryParameter("userId", userId.toString())
-                        .appendQueryParameter("isDifCurrency", isNonGhsCurrency.toString())
+                        .appendQueryParameter("isDifCurrency", AppSettings.isNonGhsCurrency().toString())
                         .build()
                         .toString()
                 }
@@ -113,8 +113,8 @@ object AppUrls {
             .buildUpon()
             .appendPath(id.toString())
             .appendQueryParameter("pId", "YOUR_WIDGET_PARTNER_ID")
-            .appendQueryParameter("l", getLanguageIsoCode())
-            .appendQueryParameter("theme", if (ThemeWrapper.isLightMode()) "alternative" else "default")
+            .appendQueryParameter("l", AppPreferences.languageIsoCode)
+            .appendQueryParameter("theme", if (ThemeWrapper.isLightMode) "alternative" else "default")
             .appendQueryParameter("tabsposition", "top")
             .appendQueryParameter("momentum", "disable")
             .appendQueryParameter("layout", "single")
@@ -131,8 +131,8 @@ object AppUrls {
             .buildUpon()
             .appendPath(id.toString())
             .appendQueryParameter("pId", "YOUR_WIDGET_PARTNER_ID")
-            .appendQueryParameter("l", getLanguageIsoCode())
-            .appendQueryParameter("theme", if (ThemeWrapper.isLightMode()) "alternative" else "default")
+            .appendQueryParameter("l", AppPreferences.languageIsoCode)
+            .appendQueryParameter("theme", if (ThemeWrapper.isLightMode) "alternative" else "default")
             .appendQueryParameter("isStandAlone", "true")
             .appendQueryParameter("layout", "inline")
             .toString()
@@ -145,8 +145,8 @@ object AppUrls {
         .apply {
             appendPath(id.toString())
             appendQueryParameter("pId", "YOUR_WIDGET_PARTNER_ID")
-            appendQueryParameter("l", getLanguageIsoCode())
-            appendQueryParameter("theme", if (ThemeWrapper.isLightMode()) "alternative" else "default")
+            appendQueryParameter("l", AppPreferences.languageIsoCode)
+            appendQueryParameter("theme", if (ThemeWrapper.isLightMode) "alternative" else "default")
             appendQueryParameter("tabsposition", "disabled")
             appendQueryParameter("momentum", "disable")
             appendQueryParameter("layout", "single")
@@ -165,13 +165,13 @@ object AppUrls {
 
     fun getMivoLiaIconUrl(sportId: Int): String? {
         return if (generalConfig != null) {
-            getGeneralConfig()?.urls?.imageUrl + "bet_race_sport_icons/$sportId.png"
+            AppSessionState.generalConfig?.urls?.imageUrl + "bet_race_sport_icons/$sportId.png"
         } else null
     }
 
     val sportsCalendarUrl: String
         get() = Config.originUrl?.let { Uri.parse(it) }?.buildUpon()
-            ?.appendPath(getLanguageIsoCode())
+            ?.appendPath(AppPreferences.languageIsoCode)
             ?.appendPath("pages")
             ?.appendPath("sports-calendar")
             ?.build()

@@ -143,13 +143,13 @@ class JalveDorSyncWorker(
             topSportService.await().let {
                 if (it.isSuccess && it.data != null) {
                     // postValue allows this to run off the main thread.
-                    UiStateManager.instance.result.postValue(it.data)
+                    UiStateManager.getInstance().result.postValue(it.data)
                 }
             }
 
             liveFeedService.await().let {
                 if (it.isSuccess && it.data != null) {
-                    UiStateManager.instance.sportsData.postValue(it.data)
+                    UiStateManager.getInstance().sportsData.postValue(it.data)
                 }
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.reflect.full.memberProperties
-import odds.OddFormat
+import app.odds.OddFormat
 import app.api2.ClientApi
 import app.api2.ControlApi
 import app.api2.PartnerApi
@@ -63,7 +63,7 @@ class TranslationWorkerImpl(
                     // Only fills in the odd format when none is stored yet. A missing default
                     // becomes 0 through intOrZero.
                     if (AppPreferences.oddFormat == null) {
-                        AppPreferences.oddFormat = OddFormat.fromValue(
+                        AppPreferences.oddFormat = OddFormat.fromInt(
                             loadPartnerToCache.systemSettings?.defaultOddsFormat.intOrZero()
                         )
                     }

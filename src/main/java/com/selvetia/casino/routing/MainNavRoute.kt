@@ -40,12 +40,12 @@ sealed class MainNavRoute(
         menuIntId = NavigationMenuRoute.Casino().menuIntId,
         analyticsName = "Casino",
         icon = IconData(
-            normalIcon = IconIds.ic_casino_outlined,
-            selectedIcon = IconIds.ic_casino_filled
+            outlined = IconIds.ic_casino_outlined,
+            filled = IconIds.ic_casino_filled
         ),
         image = IconData(
-            normalIcon = DrawableResources.ic_more_menu_casino_default,
-            selectedIcon = DrawableResources.ic_more_menu_casino_selected
+            outlined = DrawableResources.ic_more_menu_casino_default,
+            filled = DrawableResources.ic_more_menu_casino_selected
         ),
         cuPaths = setOf("/Lobby")
     ){
@@ -70,12 +70,12 @@ sealed class MainNavRoute(
         menuIntId = NavigationMenuRoute.SportSection().menuIntId,
         analyticsName = "Sports",
         icon = IconData(
-            normalIcon = IconIds.ic_sport_outlined,
-            selectedIcon = IconIds.ic_sport_filled
+            outlined = IconIds.ic_sport_outlined,
+            filled = IconIds.ic_sport_filled
         ),
         image = IconData(
-            normalIcon = DrawableResources.ic_more_menu_sport_default,
-            selectedIcon = DrawableResources.ic_more_menu_sport_selected
+            outlined = DrawableResources.ic_more_menu_sport_default,
+            filled = DrawableResources.ic_more_menu_sport_selected
         ),
         cuPaths = setOf("/Sport")
     ){
@@ -98,12 +98,12 @@ sealed class MainNavRoute(
         menuIntId = NavigationMenuRoute.ESport().menuIntId,
         analyticsName = "Esports",
         icon = IconData(
-            normalIcon = IconIds.ic_esport_outlined,
-            selectedIcon = IconIds.ic_esport_filled
+            outlined = IconIds.ic_esport_outlined,
+            filled = IconIds.ic_esport_filled
         ),
         image = IconData(
-            normalIcon = DrawableResources.ic_more_menu_e_sport_default,
-            selectedIcon = DrawableResources.ic_more_menu_e_sport_selected
+            outlined = DrawableResources.ic_more_menu_e_sport_default,
+            filled = DrawableResources.ic_more_menu_e_sport_selected
         ),
         cuPaths = setOf("/ESport")
     ){
@@ -148,12 +148,12 @@ sealed class MainNavRoute(
         menuIntId = NavigationMenuRoute.LandingHome().menuIntId,
         analyticsName = "Home",
         icon = IconData(
-            normalIcon = IconIds.ic_home_outlined,
-            selectedIcon = IconIds.ic_home_filled
+            outlined = IconIds.ic_home_outlined,
+            filled = IconIds.ic_home_filled
         ),
         image = IconData(
-            normalIcon = DrawableResources.ic_more_menu_home_default,
-            selectedIcon = DrawableResources.ic_more_menu_home_selected
+            outlined = DrawableResources.ic_more_menu_home_default,
+            filled = DrawableResources.ic_more_menu_home_selected
         ),
         cuPaths = setOf("/", "/home", "/home/index")
     ){

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import mvi.UiState
+import state.UiState
 
 /**
  * Base MVI ViewModel for strictly event-based navigation.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
-import mvi.UiState
+import state.UiState
 
 /**
  * Base MVI ViewModel holding a [UiState] exposed as [uiState].

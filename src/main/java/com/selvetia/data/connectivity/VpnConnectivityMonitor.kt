@@ -17,7 +17,7 @@ class VpnConnectivityMonitor(
      * Re-evaluated on every read. Emulators and non-MelBet builds are never blocked.
      */
     val showMelBetVpnError: Boolean
-        get() = if (Device.isEmulator()) {
+        get() = if (Device.isEmulator) {
             false
         } else {
             if (BuildConfigApp.isMelBet) {

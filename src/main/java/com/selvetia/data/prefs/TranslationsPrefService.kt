@@ -40,6 +40,7 @@ object TranslationsPrefService {
      * A lateinit with no default. Reading it before initSportTranslation() has run throws.
      */
     @JvmStatic
+    @get:JvmName("sportTranslations")
     lateinit var sportTranslations: SportTranslationsData
     /**
      * This literal is the on-disk preferences file name. Changing it leaves existing stored
@@ -130,6 +131,7 @@ object TranslationsPrefService {
      * cached. Calling it before with() throws, because preferences is not yet set.
      */
     @JvmStatic
+    @get:JvmName("account")
     val account: Account by lazy {
         val key = Account::class.toString()
         val data = preferences.getString(key, null)
@@ -152,6 +154,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("general")
     val general: General by lazy {
         val key = General::class.toString()
         val data = preferences.getString(key, null)
@@ -163,6 +166,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("cashier")
     val cashier: Cashier by lazy {
         val key = Cashier::class.toString()
         val data = preferences.getString(key, null)
@@ -174,6 +178,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("changePassword")
     val changePassword: ChangePassword by lazy {
         val key = ChangePassword::class.toString()
         val data = preferences.getString(key, null)
@@ -185,6 +190,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("forms")
     val forms: Forms by lazy {
         val key = Forms::class.toString()
         val data = preferences.getString(key, null)
@@ -196,6 +202,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("featuredProducts")
     val featuredProducts: FeaturedProducts by lazy {
         val key = FeaturedProducts::class.toString()
         val data = preferences.getString(key, null)
@@ -207,6 +214,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("footerMenu")
     val footerMenu: FooterMenu by lazy {
         val key = FooterMenu::class.toString()
         val data = preferences.getString(key, null)
@@ -218,6 +226,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("forgotPassword")
     val forgotPassword: ForgotPassword by lazy {
         val key = ForgotPassword::class.toString()
         val data = preferences.getString(key, null)
@@ -240,6 +249,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("gameHistory")
     val gameHistory: GameHistory by lazy {
         val key = GameHistory::class.toString()
         val data = preferences.getString(key, null)
@@ -251,6 +261,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("lobby")
     val lobby: Lobby by lazy {
         val key = Lobby::class.toString()
         val data = preferences.getString(key, null)
@@ -273,6 +284,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("login")
     val login: Login by lazy {
         val key = Login::class.toString()
         val data = preferences.getString(key, null)
@@ -284,6 +296,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("mainMenu")
     val mainMenu: MainMenu by lazy {
         val key = MainMenu::class.toString()
         val data = preferences.getString(key, null)
@@ -295,6 +308,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("messages")
     val messages: Messages by lazy {
         val key = Messages::class.toString()
         val data = preferences.getString(key, null)
@@ -317,6 +331,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("offers")
     val offers: Offers by lazy {
         val key = Offers::class.toString()
         val data = preferences.getString(key, null)
@@ -328,6 +343,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("operationType")
     val operationType: OperationType by lazy {
         val key = OperationType::class.toString()
         val data = preferences.getString(key, null)
@@ -339,6 +355,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("registration")
     val registration: Registration by lazy {
         val key = Registration::class.toString()
         val data = preferences.getString(key, null)
@@ -361,6 +378,7 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
+    @get:JvmName("promoTool")
     val promoTool: PromoTool by lazy {
         val key = PromoTool::class.toString()
         val data = preferences.getString(key, null)
@@ -370,4 +388,24 @@ object TranslationsPrefService {
             GsonBuilder().create().fromJson(data, PromoTool::class.java)
         }
     }
+
+    // Kotlin callers read the sections in getter form as well as property form.
+    @JvmStatic fun getSportTranslations(): SportTranslationsData = sportTranslations
+    @JvmStatic fun getAccount(): Account = account
+    @JvmStatic fun getCashier(): Cashier = cashier
+    @JvmStatic fun getChangePassword(): ChangePassword = changePassword
+    @JvmStatic fun getFeaturedProducts(): FeaturedProducts = featuredProducts
+    @JvmStatic fun getFooterMenu(): FooterMenu = footerMenu
+    @JvmStatic fun getForgotPassword(): ForgotPassword = forgotPassword
+    @JvmStatic fun getForms(): Forms = forms
+    @JvmStatic fun getGameHistory(): GameHistory = gameHistory
+    @JvmStatic fun getGeneral(): General = general
+    @JvmStatic fun getLobby(): Lobby = lobby
+    @JvmStatic fun getLogin(): Login = login
+    @JvmStatic fun getMainMenu(): MainMenu = mainMenu
+    @JvmStatic fun getMessages(): Messages = messages
+    @JvmStatic fun getOffers(): Offers = offers
+    @JvmStatic fun getOperationType(): OperationType = operationType
+    @JvmStatic fun getPromoTool(): PromoTool = promoTool
+    @JvmStatic fun getRegistration(): Registration = registration
 }

@@ -9,7 +9,7 @@ interface ResourceProvider {
 
     fun getStringArray(resId: Int) : Array<String>
 
-    fun getInteger(resId: Int): Int
+    fun getInteger(id: Int): Int
 
     /**
      * The value comes back as a float read from the resource, with no display density scaling
@@ -17,7 +17,7 @@ interface ResourceProvider {
      */
     fun getFloat(dimenRes: Int) : Float
 
-    fun getIntArray(resId: Int): IntArray
+    fun getIntArray(array: Int): IntArray
 
     fun getBoolean(resId: Int): Boolean
 }

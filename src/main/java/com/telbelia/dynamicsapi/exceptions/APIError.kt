@@ -27,13 +27,13 @@ class APIError @JvmOverloads constructor(
                 // the translated generic texts.
                 BaseNewPlatResponse(
                     code = code,
-                    error = TranslationsPrefService.general.error,
+                    message = TranslationsPrefService.general.error,
                     errorDescription = TranslationsPrefService.general.errorMessage,
                 )
             } catch (ignored: JsonParseException) {
                 BaseNewPlatResponse(
                     code = code,
-                    error = TranslationsPrefService.general.error,
+                    message = TranslationsPrefService.general.error,
                     errorDescription = TranslationsPrefService.general.errorMessage,
                 )
             }
@@ -54,7 +54,7 @@ class APIError @JvmOverloads constructor(
     fun getErrorMessage(): String {
         val fromErrors = errorResponse?.errors
             ?.takeIf { it.isNotEmpty() }
-            ?.joinToString("\n") { it.message.orEmpty() }
+            ?.joinToString("\n") { it?.message.orEmpty() }
 
         // All error-list messages are translated as one newline-joined string and win over every
         // other field.

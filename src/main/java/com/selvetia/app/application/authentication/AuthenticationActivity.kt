@@ -35,7 +35,7 @@ import app.theme.ThemeWrapper
 import app.webview.AuthWebFragment
 
 @AndroidEntryPoint
-class AuthenticationActivity : BaseKeyboardActivity(), ActivityViewController {
+class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewController {
 
     // UI bindings
     private var binding: TwoFrameBinding? = null

@@ -9,9 +9,9 @@ public enum AuthenticationScreen {
     /**
      * Built once at class load from values(). getEntries always returns this same instance.
      */
-    private static final ff0.a_2 $ENTRIES = ff0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<AuthenticationScreen> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ff0.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AuthenticationScreen> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,10 +2,12 @@ package com.selvetia.app.application.authentication;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selvetia.app.base.view.activities.BaseActivity;
 
-import fe0.c_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AuthenticationActivity extends BaseActivity {
     /**
@@ -18,12 +20,12 @@ public abstract class Hilt_AuthenticationActivity extends BaseActivity {
 
     // Injects once the activity's context becomes available.
     private void registerInjector() {
-        Z(new AuthenticationActivityInjectorRegistration());
+        addOnContextAvailableListener(new AuthenticationActivityInjectorRegistration());
     }
 
-    private class AuthenticationActivityInjectorRegistration implements f.b_2 {
+    private class AuthenticationActivityInjectorRegistration implements OnContextAvailableListener {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
             inject();
         }
     }
@@ -35,9 +37,9 @@ public abstract class Hilt_AuthenticationActivity extends BaseActivity {
         if (!injected2) {
             this.injected2 = true;
             AuthenticationActivityInjector component = ((AuthenticationActivityInjector)
-                    ((c_2) e_2.a(this)).F());
+                    ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
 
-            component.inject((AuthenticationActivity) e_2.a(this));
+            component.inject((AuthenticationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.jalvedor.model.BetAmountViewModel
-import jalvedor.MaxButtonState
+import maxbutton.MaxButtonState
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.databinding.FavoriteAmountsBinding

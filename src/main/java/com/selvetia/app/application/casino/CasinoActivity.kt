@@ -47,6 +47,7 @@ import styles.ScreenStyles
 import app.promo.AppTheme
 import uiutils.applyScreenStyle
 import uiutils.navigateTo
+import selviren.SelviRenScreen
 
 /**
  * With this form of the annotation, the generated Hilt_CasinoActivity base extends

@@ -1,13 +1,13 @@
 package com.selvetia.app.application.casino;
 
-import observables.UserSharedObservable;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class CasinoActivityFields {
 
     /**
      * Plain field assignment with no check, so a null argument is stored unchanged.
      */
-    public static void injectCasinoUserSharedObservable(CasinoActivity activity, UserSharedObservable userSharedObservable) {
-        activity.casinoUserSharedObservable = userSharedObservable;
+    public static void injectCasinoUserSharedObservable(CasinoActivity activity, StateFlow userSharedObservable) {
+        activity.userData = userSharedObservable;
     }
 }

@@ -2,6 +2,11 @@ package com.selvetia.app.application.casino;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class Hilt_CasinoActivity extends NavigationActivity {
 
     private boolean injected = false;
@@ -16,10 +21,10 @@ public abstract class Hilt_CasinoActivity extends NavigationActivity {
      * whatever context it receives.
      */
     private void registerInjector() {
-        Z(new f.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @java.lang.Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -30,7 +35,7 @@ public abstract class Hilt_CasinoActivity extends NavigationActivity {
         // The flag is set before injecting, so repeated or re-entrant calls inject at most once.
         if (!injected) {
             injected = true;
-            ((CasinoActivityInjector) ((fe0.c_2) fe0.e_2.a(this)).F()).inject((CasinoActivity) fe0.e_2.a(this));
+            ((CasinoActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CasinoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

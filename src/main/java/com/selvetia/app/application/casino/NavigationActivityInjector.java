@@ -9,7 +9,7 @@ import app.dialogs.DialogManager;
 
 import app.flags4.FeatureFlags;
 
-import observables.UserSharedObservable;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each setter assigns one NavigationActivity field directly, overwriting any earlier value and
@@ -42,7 +42,7 @@ public abstract class NavigationActivityInjector {
         activity.sharedPrefs = sharedPrefs;
     }
 
-    public static void injectUserSharedObservable(NavigationActivity activity, UserSharedObservable userShared) {
+    public static void injectUserSharedObservable(NavigationActivity activity, MutableStateFlow userShared) {
         activity.userSharedObservable = userShared;
     }
 }

@@ -10,8 +10,8 @@ import app.base.fragment.ComposeMainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.registration.OneClickRegistrationFragment;
 import registration.OneClickRegistrationFragment_GeneratedInjector;
@@ -42,7 +42,7 @@ public abstract class CentrivoFragmentBase extends ComposeMainFragment {
         ContextWrapper contextWrapper = componentContext;
         // The first attach always passes because the wrapper is still null. A later attach to a
         // different activity fails this check.
-        d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -55,7 +55,7 @@ public abstract class CentrivoFragmentBase extends ComposeMainFragment {
         // context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ae0.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class CentrivoFragmentBase extends ComposeMainFragment {
         // inject twice.
         if (!injected) {
             injected = true;
-            ((OneClickRegistrationFragment_GeneratedInjector) ((c_2) fe0.e_2.a(this)).F()).inject((OneClickRegistrationFragment) fe0.e_2.a(this));
+            ((OneClickRegistrationFragment_GeneratedInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OneClickRegistrationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

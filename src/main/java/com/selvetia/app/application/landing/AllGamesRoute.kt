@@ -13,7 +13,7 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
 import com.selvetia.casino.feature.game.fulllist.rememberAllGamesListScreenState
-import extensions.orZero
+import app.util4.orZero
 import gamedetails.openGameDetails
 import app.lobby3.LobbyCache
 

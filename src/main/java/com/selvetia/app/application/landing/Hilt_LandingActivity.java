@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 
-import components.ComponentUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects LandingActivity through LandingActivityComponent once a context becomes available.
@@ -23,7 +23,7 @@ public abstract class Hilt_LandingActivity extends NavigationActivity {
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,7 +36,7 @@ public abstract class Hilt_LandingActivity extends NavigationActivity {
     // Injection runs at most once, however many times inject() is called.
     if (injected19) return;
     injected19 = true;
-    ((LandingActivityComponent) ((GeneratedComponentOwner) ComponentUtils.cast(this)).generatedComponent())
-        .injectLandingActivity((LandingActivity) ComponentUtils.cast(this));
+    ((LandingActivityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+        .injectLandingActivity((LandingActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -22,11 +22,11 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import landing3.LandingHomeScreen
-import launcher.openCustomTab
+import app.extensions.openCustomTab
 import launcher.openGame
-import leaderboard.LeaderboardItem
+import groupstage.LeaderboardItem
 import app.navigation3.DeepLinkResolver
-import navutils.navigateToId
+import app.util4.navigateToId
 import navutils.navigateToRoute
 import app.navigation4.NavigationRoute
 import app.theme.SportColorMap

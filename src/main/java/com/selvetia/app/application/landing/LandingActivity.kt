@@ -20,7 +20,7 @@ import app.pelladex.JalveDorFabAnimator
 import pelladex.JalveDorOpener
 import obnetro.JalveDorBottomSheetFragment
 import app.jalvedor.fab.JalveDorFabState
-import colors.ColorResources
+import app.theme.ColorResources
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.application.casino.CasinoLauncherDefaults
 import com.selvetia.app.application.home.viewmodel.NotificationViewModel
@@ -49,7 +49,7 @@ import app.consent2.AppDialogManager
 import app.injection.DoubleDoobleBottomSheetFragment
 import app.util4.ActivityUtils
 import app.util4.ValueHelpers
-import flows.collectLatestInActivity
+import app.extensions2.collectLatestInActivity
 import game.jackpot.ProviderCategory
 import app.sheets.CasinoJackpotDetailBottomSheet
 import navanim.animatedComposable

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.navbar2.BottomNavState
-import bottomnav.rememberSelectedMenu
+import app.navbar2.rememberSelectedMenu
 import com.selvetia.casino.domain.entity.game.GameEntity
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.FeaturedProduct
@@ -22,13 +22,13 @@ import com.selvetia.casino.routing.landingDefault
 import com.selvetia.data.appflyer.AppFlyer
 import com.selvetia.data.configs.BuildConfigApp
 import app.consent2.AppDialogManager
-import extensions.ObserveAsEvents
+import app.util4.ObserveAsEvents
 import extensions.collectLifecycleFlow
 import extensions.isTiramisuOrAbove
-import extensions.navigateToRoute
+import app.util4.navigateToRoute
 import jackpot.jackpotWinLiveData
-import navbars.getLandingHomeItems
-import navigation.showOptionsSheet
+import app.navbar.getLandingHomeItems
+import app.extensions.showOptionsSheet
 import landing3.LandingMainScreen
 import states.rememberOnResumeState
 

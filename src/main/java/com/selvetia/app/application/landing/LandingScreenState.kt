@@ -1,15 +1,15 @@
 package com.selvetia.app.application.landing
 
 import com.selvetia.data.response.user.UserShared
-import mvi.UiState
+import state.UiState
 
 data class LandingScreenState(
     val landingLayout: List<String>,
     val userShared: UserShared? = null,
     val showBadge: Boolean = false,
     val shouldShowDialogForUnverifiedUser: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState{
 
     /**

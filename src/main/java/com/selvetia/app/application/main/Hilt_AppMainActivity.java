@@ -51,7 +51,7 @@ public abstract class Hilt_AppMainActivity extends AppCompatActivity implements 
     // The holder is only fetched when the application hosts the generated component. Otherwise
     // componentManager stays null and onDestroy skips clear.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentManager = getComponentManager().getSavedStateHandleHolder();
+      componentManager = componentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -60,10 +60,11 @@ public abstract class Hilt_AppMainActivity extends AppCompatActivity implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {

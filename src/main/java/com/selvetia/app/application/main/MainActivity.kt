@@ -22,7 +22,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import appearance.ThemeState
 import jalvedor.NavigationMenuRouter
-import jalvedor.animateShake
+import app.pelladex.animateShake
 import obnetro.JalveDorBottomSheetFragment
 import collectors.collectFlow
 import collectors.observeFlow
@@ -73,19 +73,19 @@ import app.promo.AppTheme
 import info.InfoBottomSheetDialog
 import app.injection.DoubleDoobleBottomSheetFragment
 import app.injection.WinAmountInfo
-import extensions.animateBottomMargin
+import app.util4.animateBottomMargin
 import extensions.dpToPx
 import extensions.findNavControllerOrNull
-import extensions.finishWithoutTransition
+import app.util4.finishWithoutTransition
 import extensions.launchCollect
-import extensions.orZero
-import extensions.setStatusBarColor
+import app.util4.orZero
+import app.util4.setStatusBarColor
 import app.websocket.JackpotConnection
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import app.consent2.AppDialogManager
-import navconfig.getSportItems
+import app.navbar.getSportItems
 import app.navbar2.BottomNavState
 import notifications.history.NotificationHistoryDialogFragment
 import notifications.NotificationSharedState
@@ -93,7 +93,7 @@ import ui.events.EventObserver
 import promotions.showPromotionsSheet
 import app.di3.WebSocketClient
 import app.sport.filter.SportMode
-import strings.isNumeric
+import app.format.isNumeric
 
 /**
  * Hosts the sport section: a bottom navigation with one nav graph per tab, the bet slip FAB, and a
@@ -484,7 +484,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             setImage(R.drawable.ic_cheque_redact)
             setText(
                 if (isChequeMode.isAdded) {
-                    TranslationsPrefService.getSportTranslations().chequeRedactFabAdding
+                    TranslationsPrefService.sportTranslations.chequeRedactFabAdding
                 } else {
                     getString(R.string.fab_replacing, isChequeMode.selectedStakeFactor?.formatBalance())
                 }
@@ -506,7 +506,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         // A restored instance with no language loaded goes back through the splash screen. The
         // setup below still runs on this instance.
         if (savedInstanceState != null && UiStateManager.getLanguage() == null) {
-            SplashActivity.launch(this, false)
+            SplashActivity.start(this, false)
             finish()
         }
 
@@ -937,7 +937,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         collectFlow(userViewModel.obroVik) { obroVik ->
             userViewModel.getJalveDorManager().onObroVik(obroVik) {
-                AppDialogManager.showMessage(TranslationsPrefService.getSportTranslations().betShareEventsNotFound)
+                AppDialogManager.showMessage(TranslationsPrefService.sportTranslations.betShareEventsNotFound)
             }
         }
 

@@ -14,7 +14,7 @@ import designsystem.screenHorizontalPadding
 import designsystem.sheetTopPadding
 import app.ui.menu.MoreMenuSheetContent
 import sheet.SheetHeader
-import theme.AppTheme
+import app.promo.AppTheme
 import x1.b
 
 class MoreMenuSubRoutesContent(

@@ -50,7 +50,7 @@ public abstract class Hilt_MaintenanceActivity extends AppCompatActivity impleme
     // Only an application holding the generated component yields a holder. Otherwise
     // componentManager stays null and onDestroy does nothing.
     if (getApplication() instanceof GeneratedComponentManager) {
-      componentManager = getComponentManager().getSavedStateHandleHolder();
+      componentManager = componentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -59,10 +59,10 @@ public abstract class Hilt_MaintenanceActivity extends AppCompatActivity impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {

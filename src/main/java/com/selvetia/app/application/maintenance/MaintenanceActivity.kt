@@ -1,6 +1,5 @@
 package com.selvetia.app.application.maintenance
 
-import ag0.b0_2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,10 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.consent2.AppDialogManager
 import info.InfoBottomSheetDialog
 import javax.inject.Inject
-import maintenance.maintenanceScreen
+import maintenance2.MaintenanceScreen
 import socket.client.SocketClient
 import app.promo.AppTheme
-import util.finishSafely
+import app.util4.finishSafely
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @AndroidEntryPoint
 class MaintenanceActivity : Hilt_MaintenanceActivity() {
@@ -29,7 +29,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
     lateinit var cuSocketClient: SocketClient
 
     @Inject
-    lateinit var maintenanceFlow: b0_2<Boolean>
+    lateinit var maintenanceFlow: MutableStateFlow<Boolean>
 
     // Back presses are swallowed while the maintenance screen is shown.
     private val backPressCallback = object : OnBackPressedCallback(true) {
@@ -52,13 +52,13 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
                 val modifier = Modifier.fillMaxSize()
 
-                maintenanceScreen(
+                MaintenanceScreen(
                     modifier = modifier,
-                    imageUrl = imageUrl,
-                    onHelpClick = { launchDialog() }
+                    subtitle = imageUrl,
+                    onClick = { launchDialog() }
                 )
 
-                val socketPlatState = cuSocketClient.platSocketFlow().collectAsState(
+                val socketPlatState = cuSocketClient.getMaintenanceEvents().collectAsState(
                     initial = PlatSocketData(isActive = false)
                 )
                 val maintenanceFlowState = maintenanceFlow.collectAsState(

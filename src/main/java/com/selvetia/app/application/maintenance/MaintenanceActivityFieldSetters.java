@@ -1,6 +1,6 @@
 package com.selvetia.app.application.maintenance;
 
-import maintenance.MaintenanceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import socket.client.SocketClient;
 
@@ -13,7 +13,7 @@ public abstract class MaintenanceActivityFieldSetters {
     instance.cuSocketClient = cuSocketClient;
   }
 
-  public static void setStateStore(MaintenanceActivity instance, MaintenanceFlow maintenanceFlow) {
+  public static void setStateStore(MaintenanceActivity instance, MutableStateFlow<Boolean> maintenanceFlow) {
     instance.maintenanceFlow = maintenanceFlow;
   }
 }

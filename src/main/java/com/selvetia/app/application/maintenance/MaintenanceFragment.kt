@@ -2,7 +2,7 @@ package com.selvetia.app.application.maintenance
 
 import androidx.compose.runtime.Composable
 import app.base.fragment.ComposeFragment
-import maintenance.maintenanceScreen
+import maintenance2.MaintenanceScreen
 
 class MaintenanceFragment : ComposeFragment() {
 
@@ -18,6 +18,6 @@ class MaintenanceFragment : ComposeFragment() {
     override fun ComposeFragmentView() {
 
         // The screen is shown with its defaults, with no image URL and no help action.
-        maintenanceScreen()
+        MaintenanceScreen()
     }
 }

@@ -1,5 +1,6 @@
 package com.selvetia.app.application.megabet
 
+import app.util4.orZero
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -21,7 +22,6 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 import app.theme.ThemeWrapper
-import util.longOrZero
 import w5.b_2
 
 @AndroidEntryPoint
@@ -89,7 +89,7 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
                 startCountdown(
                     jalveDorManager.megaBetManager.megaBetCountdownFlow.value,
                     (megaBetInfo.megaBetMainWsResponse?.data?.timeToLeave
-                        ?: jalveDorManager.megaBetManager.megaBetCountdownFlow.value.longOrZero())
+                        ?: jalveDorManager.megaBetManager.megaBetCountdownFlow.value.orZero())
                         .toInt()
                 )
             }

@@ -3,7 +3,7 @@ package com.selvetia.app.application.mixedsports
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.selvetia.app.application.betslipnew.managers.TournamentPeriod
+import com.selvetia.app.application.betslipnew.managers.JalvedorTimeUtils
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.SocketDataManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -61,16 +61,18 @@ class MixedSportSharedViewModel :
     }
 
     fun getLiveTvData(): LiveData<Boolean> {
-        return SocketDataManager.getInstance().getLiveTvLiveData()
+        @Suppress("UNCHECKED_CAST")
+        return SocketDataManager.getInstance().getTreeModeState() as LiveData<Boolean>
     }
 
     fun getFilterTypeData(): LiveData<Int> {
-        return SocketDataManager.getInstance().getFilterType(false)
+        @Suppress("UNCHECKED_CAST")
+        return SocketDataManager.getInstance().getTabLiveData(false) as LiveData<Int>
     }
 
     fun isTournamentEnabled(): Boolean {
         // Follows the active tournament period rather than a config flag.
-        return TournamentPeriod.isTournamentActive()
+        return JalvedorTimeUtils.isTournamentActive(null)
     }
 
     fun getLiveSelected(): LiveData<Boolean> = liveSelected

@@ -57,19 +57,19 @@ import com.selvetia.data.shared.UserState
 import com.selvetia.melbetgh.R
 import databinding.ActivityMoreBinding
 import app.consent2.AppDialogManager
-import extensions.collectWhenStarted
+import app.util4.collectWhenStarted
 import extensions.findNavControllerOrNull
-import extensions.finishSafely
-import extensions.isHttpUrl
+import app.util4.finishSafely
+import app.util4.isHttpUrl
 import extensions.isTiramisuPlus
-import extensions.navigateToId
-import extensions.setStatusBarColor
+import app.util4.navigateToId
+import app.util4.setStatusBarColor
 import extensions.setSystemBarsColor
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import navigationext.slideComposable
 import app.article2.ArticleUiModel
-import sports.tabs.AppTheme
+import app.promo.AppTheme
 import app.injection.DoubleDoobleBottomSheetFragment
 import java.util.Locale
 
@@ -199,7 +199,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 WebViewActivity.launch(
                     this,
                     faqUrl,
-                    TranslationsPrefService.getGeneral().faqKey
+                    TranslationsPrefService.general.faqKey
                 )
                 finishSafely()
             }
@@ -222,7 +222,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 WebViewActivity.launch(
                     this,
                     statsUrl,
-                    TranslationsPrefService.getGeneral().statistics
+                    TranslationsPrefService.general.statistics
                 )
                 finishSafely()
             }
@@ -232,7 +232,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 WebViewActivity.launch(
                     this,
                     liveScoreUrl,
-                    TranslationsPrefService.getSecondaryMenu().liveScore
+                    TranslationsPrefService.secondaryMenu.liveScore
                 )
                 finishSafely()
             }

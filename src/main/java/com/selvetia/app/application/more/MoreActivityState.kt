@@ -1,11 +1,11 @@
 package com.selvetia.app.application.more
 
-import mvi.UiState
+import state.UiState
 
 /**
  * The defaults mean no loading and no error.
  */
 data class MoreActivityState(
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

@@ -1,12 +1,13 @@
 package com.selvetia.app.application.more
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.landing.ui.jalvedor.viewmodel.BaseJalveDorFabMviViewModel
 import com.selvetia.data.analytics.CasinoAnalyticsManager
+import com.selvetia.data.response.ChequeRedactOpenMode
 
 class MoreActivityViewModel(
-    private val isChequeRedactMode: j0_2<Boolean>,
+    private val isChequeRedactMode: LiveData<ChequeRedactOpenMode?>,
     private val jalveDorManagerNew: JalveDorManager2,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
 ) : BaseJalveDorFabMviViewModel<MoreActivityState>(jalveDorManagerNew, isChequeRedactMode) {
@@ -14,9 +15,8 @@ class MoreActivityViewModel(
      * One state instance is built per ViewModel and returned as the initial state.
      */
     private val moreState: MoreActivityState = MoreActivityState()
-    override fun getInitialState(): MoreActivityState {
-        return moreState
-    }
+    override val initialState: MoreActivityState
+        get() = moreState
 
     /**
      * All four arguments, nulls included, are passed to the analytics manager unchanged and in the

@@ -109,29 +109,29 @@ class OnboardingManager(private val context: Context) {
         when (id) {
             TOOLTIP_TAG_BOARD -> {
                 OnboardingTooltipContent(
-                    TranslationsPrefService.getGeneral().toolTipScoreBoard,
-                    TranslationsPrefService.getGeneral().toolTipScoreBoardInfo
+                    TranslationsPrefService.general.toolTipScoreBoard,
+                    TranslationsPrefService.general.toolTipScoreBoardInfo
                 )
             }
 
             TOOLTIP_TAG_DRAWER -> {
                 OnboardingTooltipContent(
-                    TranslationsPrefService.getGeneral().toolTipMenuSwitcher,
-                    TranslationsPrefService.getGeneral().toolTipMenuSwitcherInfo
+                    TranslationsPrefService.general.toolTipMenuSwitcher,
+                    TranslationsPrefService.general.toolTipMenuSwitcherInfo
                 )
             }
 
             TOOLTIP_TAG_BET_BUILDER -> {
                 OnboardingTooltipContent(
-                    TranslationsPrefService.getSportTranslations().eventViewPellaDexTab,
-                    TranslationsPrefService.getSportTranslations().pellaDexOnboardingMessage
+                    TranslationsPrefService.sportTranslations.eventViewPellaDexTab,
+                    TranslationsPrefService.sportTranslations.pellaDexOnboardingMessage
                 )
             }
 
             TOOLTIP_TAG_AI_SWITCH -> {
                 OnboardingTooltipContent(
-                    TranslationsPrefService.getGeneral().toolTipAISwitcher,
-                    TranslationsPrefService.getGeneral().toolTipAISwitcherInfo
+                    TranslationsPrefService.general.toolTipAISwitcher,
+                    TranslationsPrefService.general.toolTipAISwitcherInfo
                 )
             }
 

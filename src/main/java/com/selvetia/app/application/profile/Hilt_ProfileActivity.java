@@ -17,21 +17,21 @@ public abstract class Hilt_ProfileActivity extends NavigationActivity {
 
     // Members are injected as soon as a context becomes available.
     private void registerInjector() {
-        Z(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
-                injectOnce();
+            public void onContextAvailable(Context context) {
+                inject();
             }
         });
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // The flag is set before injecting, so a failed injection is not retried and repeat calls
         // do nothing.
         if (!injected) {
             injected = true;
-            ((ProfileActivityInjector) ((fe0.c_2) fe0.e_2.a(this)).F()).inject((ProfileActivity) fe0.e_2.a(this));
+            ((ProfileActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ProfileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class Hilt_ProfileFragment extends ComposeMainFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check, with the message given; a fresh
         // attach has no wrapper yet and passes.
-        fe0.d_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.e_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -37,8 +37,8 @@ public abstract class Hilt_ProfileFragment extends ComposeMainFragment {
     private void initContextWrapper() {
         // Built only once; later attaches and getContext calls reuse the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.e_2.b(super.getContext(), this);
-            disableGetContext = ae0.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_ProfileFragment extends ComposeMainFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment use a clone of the parent inflater, bound to another
         // context.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.e_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_ProfileFragment extends ComposeMainFragment {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((ProfileFragmentInjector) ((fe0.c_2) fe0.e_2.a(this)).F()).inject((ProfileFragment) fe0.e_2.a(this));
+            ((ProfileFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ProfileFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

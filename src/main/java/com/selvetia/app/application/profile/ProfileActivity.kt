@@ -17,13 +17,13 @@ import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
 import app.consent2.AppDialogManager
-import profile.ProfileNavigationScreen
+import app.profile.ProfileNavigationScreen
 import app.promo.AppTheme
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
-import util.collectWhenStarted
-import util.finishSafely
-import util.setStatusBarColor
+import app.util4.collectWhenStarted
+import app.util4.finishSafely
+import app.util4.setStatusBarColor
 
 /**
  * Hosts a profile screen picked by the "route" extra. It finishes at once when the route is null

@@ -7,7 +7,7 @@ import com.selvetia.casino.routing.MenuData
 import app.navigation3.ActionListener
 import app.navigation3.MenuClickListener
 
-class ProfileFragment : BaseComposeFragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     @Composable
     override fun ComposeFragmentView() {
         // System back pops the same back stack entry as the on-screen back action.
@@ -21,12 +21,12 @@ class ProfileFragment : BaseComposeFragment() {
                     navigateAction = action,
                 )
             },
-            onOpenMenu = { menu ->
+            onMenuClick = { menu ->
                 onMenuClick(
                     menu = menu,
                 )
             },
-            onBack = {
+            onLogout = {
                 dismissOnBack()
             }
         )

@@ -51,7 +51,7 @@ import info.InfoBottomSheetDialog
 import extensions.findActivity
 import flags.FeatureFlags
 import app.ui.loading.LoadingLayout
-import loginform.LoginForm
+import com.telbelia.dynamicsapi.data.response.control.LoginForm
 import logout.showLogoutDialog
 import menu.SideMenuState
 import support.SupportBottomSheet
@@ -198,7 +198,7 @@ fun ProfileMainScreen(
             // form is shown only when neither is set.
             if (pendingVerificationUser.value != null) {
                 VerificationCodeScreen(
-                    TranslationsPrefService.getLogin().donetButton,
+                    TranslationsPrefService.login.donetButton,
                     { model.cancelVerification() },
                     showCloseButton = true,
                     hasError = verificationCodeError.value,
@@ -210,7 +210,7 @@ fun ProfileMainScreen(
                 )
             } else if (twoFactorCredentials.value != null) {
                 VerificationCodeScreen(
-                    TranslationsPrefService.getLogin().donetButton,
+                    TranslationsPrefService.login.donetButton,
                     { model.cancelVerification() },
                     showCloseButton = true,
                     hasError = verificationCodeError.value,
@@ -282,9 +282,9 @@ private fun handleMenuClick(
                 onMenuClick(NavigationMenuRoute.Deposit())
             } else if (activity != null) {
                 activity.showInfoDialog(
-                    TranslationsPrefService.getAccount().elroRoSection,
+                    TranslationsPrefService.account.elroRoSection,
                     model.elroRoMessage(),
-                    TranslationsPrefService.getAccount().gotItButton,
+                    TranslationsPrefService.account.gotItButton,
                     "",
                     onPositiveClick = { it.dismiss() },
                     onNegativeClick = { it.dismiss() },
@@ -306,10 +306,10 @@ private fun handleMenuClick(
             // Identification route instead of the withdrawal.
             if (model.isIdentificationRequired()) {
                 activity?.showInfoDialog(
-                    TranslationsPrefService.getAccount().identificationSection,
-                    TranslationsPrefService.getAccount().bannerTitle,
-                    TranslationsPrefService.getAccount().verifyButton,
-                    TranslationsPrefService.getGeneral().cancelButton,
+                    TranslationsPrefService.account.identificationSection,
+                    TranslationsPrefService.account.bannerTitle,
+                    TranslationsPrefService.account.verifyButton,
+                    TranslationsPrefService.general.cancelButton,
                     onPositiveClick = {
                         onMenuClick(ProfileMenuRoute.Identification)
                         it.dismiss()
@@ -361,9 +361,9 @@ private fun handleDormantAccountError(
         // neutral one only notifies AppDialogManager.
         activity.showInfoDialog(
             "Dormant account",
-            TranslationsPrefService.getLogin().inactiveText,
+            TranslationsPrefService.login.inactiveText,
             "Support",
-            TranslationsPrefService.getGeneral().cancelButton,
+            TranslationsPrefService.general.cancelButton,
             onPositiveClick = {
                 openSupport(fragmentManager, it)
             },

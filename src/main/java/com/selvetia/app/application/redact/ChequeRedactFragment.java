@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.Navigation;
 
 import app.bonus4.BonusRuleItem;
 import app.cheque.ChequeRedactCallback;
@@ -53,7 +54,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 	 * Holds the open mode while leaving to pick a stake; set to null on cancel and after a
 	 * successful save.
 	 */
-	j0_2 openModeData;
+	MutableLiveData<ChequeRedactOpenMode> openModeData;
 	private final RedactJalveDorState jalveDorState = RedactJalveDorState.getRedactInstance();
 	private ChequeRedactViewModel viewModel;
 	private ChequeRedactAdapter adapter;
@@ -94,7 +95,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 
 	@Override
 	protected void setActivityProgress(boolean b) {
-		if (binding != null) binding.loadingView.g(b);
+		if (binding != null) binding.loadingView.setCoverShown(b);
 	}
 
 	@Override
@@ -242,7 +243,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		// A null item opens a new stake: factor 0 and the flag true.
 		Double factor = item == null ? 0.0 : item.getFactor();
 		openModeData.setValue(new ChequeRedactOpenMode(factor, item == null));
-		androidx.navigation.e0_2.c(requireView()).i0();
+		Navigation.findNavController(requireView()).popBackStack();
 		// Home is then shown directly when hosted by MainActivity, otherwise by starting it.
 		if (getActivity() instanceof MainActivity) {
 			((MainActivity) requireActivity()).openHomeTab();
@@ -307,11 +308,11 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 			ChequeRedactManager.getInstance().clear();
 			ChequeRedactManager.getInstance().release(hashCode());
 		}
-		// LandingActivity hosts go back through E().l(); other hosts pop through the
-		// androidx.navigation call on the view.
+		// LandingActivity hosts go back through the back dispatcher; other hosts pop the nav
+		// controller of the view.
 		if (getActivity() instanceof LandingActivity)
-			requireActivity().E().l();
-		else androidx.navigation.e0_2.c(requireView()).i0();
+			requireActivity().getOnBackPressedDispatcher().onBackPressed();
+		else Navigation.findNavController(requireView()).popBackStack();
 	}
 
 	private void updateSaveEnabled(Boolean enable) {

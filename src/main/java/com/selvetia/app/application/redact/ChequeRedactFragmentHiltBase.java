@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import sports.tabs.Hilt_TalsaVoSlipFragment;
+import app.jalvedor.ui.JalveDorFragment2;
 
 /**
  * Hilt base for ChequeRedactFragment. It wraps the context and injects the fragment once.
  */
-abstract class ChequeRedactFragmentHiltBase extends Hilt_TalsaVoSlipFragment {
+abstract class ChequeRedactFragmentHiltBase extends JalveDorFragment2 {
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -32,7 +32,7 @@ abstract class ChequeRedactFragmentHiltBase extends Hilt_TalsaVoSlipFragment {
         super.onAttach(activity);
         // A retained fragment reattached to another activity fails this check.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
@@ -42,16 +42,15 @@ abstract class ChequeRedactFragmentHiltBase extends Hilt_TalsaVoSlipFragment {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only together with the first wrapper.
-            usesHiltParent = ae0.a_2.a(super.getContext());
+            usesHiltParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override
     protected void inject() {
         // Both onAttach overloads call inject, so this flag keeps injection to a single run.
         if (!injected24) {
             injected24 = true;
-            ((ChequeRedactFragmentInjector) ((fe0.c_2) fe0.e_2.a(this)).F()).inject((ChequeRedactFragment) fe0.e_2.a(this));
+            ((ChequeRedactFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ChequeRedactFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,7 +13,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.b1_2
+import kotlinx.coroutines.Dispatchers
+import com.selvetia.app.model.rest.data.request.bet.CheckReferencePayload
 
 /**
  * Each request reports only success: a thrown error is logged by the handler and onSuccess is
@@ -28,14 +29,14 @@ class ChequeRedactKtViewModel(
      * Read once at construction from the shared SocketDataManager instance; getUpdateLiveData3
      * always returns this same object.
      */
-    private val updateLiveData: LiveData<*> = SocketDataManager.getInstance().updateLiveData
+    private val updateLiveData: LiveData<*> = SocketDataManager.getInstance().getUpdateEvents()
 
 
-    fun placeBet(betRequest: BetRequestOld, onSuccess: ((ResponseData) -> Unit)) {
+    fun placeBet(betRequest: BetRequestOld, onSuccess: ((ResponseData<*>) -> Unit)) {
         // With `+`, a later element replaces an earlier one with the same key, so this handler
         // stays in effect only while the right-hand context carries no exception handler of its
         // own.
-        viewModelScope.launch(ChequeBetExceptionHandler() + b1_2.b()) {
+        viewModelScope.launch(ChequeBetExceptionHandler() + Dispatchers.IO) {
             val response = bettingService.placeBetPlus(betRequest)
             // A null response ends the request silently, with no callback.
             response?.let {
@@ -45,8 +46,8 @@ class ChequeRedactKtViewModel(
     }
 
 
-    fun redactCheque(orderNumber: String, onSuccess: ((ResponseData) -> Unit)) {
-        viewModelScope.launch(ChequeRedactExceptionHandler() + b1_2.b()) {
+    fun redactCheque(orderNumber: String, onSuccess: ((ResponseData<*>) -> Unit)) {
+        viewModelScope.launch(ChequeRedactExceptionHandler() + Dispatchers.IO) {
             val response = bettingService.getCouponForUpdate(ChequeRedactPayload(orderNumber))
             response?.let {
                 onSuccess.invoke(it)
@@ -55,10 +56,10 @@ class ChequeRedactKtViewModel(
     }
 
     fun checkConflictMatches(
-        listOfConflictCheckMatches: ArrayList<*>,
-        onSuccess: ((ResponseData) -> Unit)
+        listOfConflictCheckMatches: List<CheckReferencePayload>,
+        onSuccess: ((ResponseData<*>) -> Unit)
     ) {
-        viewModelScope.launch(ChequeConflictExceptionHandler() + b1_2.b()) {
+        viewModelScope.launch(ChequeConflictExceptionHandler() + Dispatchers.IO) {
             val response =
                 bettingService.checkReferenceForMatchStakes(listOfConflictCheckMatches)
             response?.let {

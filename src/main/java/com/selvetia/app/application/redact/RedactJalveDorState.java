@@ -2,6 +2,7 @@ package com.selvetia.app.application.redact;
 
 import com.selvetia.app.application.jalvedor.managers.JalveDorState;
 import com.selvetia.app.managers.StakeUtils2;
+import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
 
 import java.util.List;
 

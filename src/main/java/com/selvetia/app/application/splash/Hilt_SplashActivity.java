@@ -24,13 +24,13 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                Hilt_SplashActivity.this.injectActivity();
+                Hilt_SplashActivity.this.inject();
             }
         });
     }
 
     @Override
-    protected void injectActivity() {
+    protected void inject() {
         // The flag is set before inject, so any nested call during injection returns early.
         if (!injected25) {
             injected25 = true;

@@ -14,6 +14,7 @@ import android.webkit.MimeTypeMap
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
@@ -26,9 +27,9 @@ import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.UiStateManager
 import com.selvetia.app.utils.AlertDialogs
-import com.selvetia.app.utils.CountryUtils
-import com.selvetia.app.utils.ErrorWithTag
-import com.selvetia.app.utils.TotoLogger
+import com.selvetia.app.utils.ScreenUtils
+import com.selvetia.app.utils.ErrorInfo
+import com.selvetia.app.utils.AppLogger
 import com.selvetia.data.appflyer.AppFlyer
 import com.selvetia.data.configs.Config
 import com.selvetia.data.enums.AuthMode
@@ -39,10 +40,10 @@ import com.selvetia.melbetgh.R
 import com.google.gson.Gson
 import app.common.GraphicsVendor
 import app.databinding.ComposeContainerBinding
-import dialogs.showMessageDialog
+import ui.datepicker.createMaterialDialog
 import ui.events.EventObserver
-import extensions.collectLatestInActivity
-import extensions.showNoInternetSnackbar
+import app.extensions2.collectLatestInActivity
+import app.extensions2.showNoInternetSnackbar
 import app.fenvimex.FeatureFlags
 import app.wiring.ConstantFlags
 import introduction.IntroductionDialogFragment
@@ -53,11 +54,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.flags6.LocationRestrictionDialog
 import app.navigation5.ActivityRouter
-import network.overrideBaseUrl
+import app.di4.RetrofitBaseUrl.overrideBaseUrl
 import app.restriction.AccessRestriction
-import app.theme.WindowThemeUtils
-import util.finishActivity
-import util.finishWithoutTransition
+import app.theme.applySystemBarColors
+import app.util4.finishActivity
+import app.util4.finishWithoutTransition
 import app.di3.WebSocketClient
 
 class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
@@ -67,8 +68,8 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
     private var progressText: TextView? = null
     private var authMode: AuthMode? = null
 
-    companion object Launcher {
-        fun launch(context: Context, isLoggedOut: Boolean) {
+    companion object {
+        fun start(context: Context, isLoggedOut: Boolean) {
             val intent = Intent(context, SplashActivity::class.java)
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP or
@@ -76,18 +77,18 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
             )
             intent.putExtra("isLoggedOut", isLoggedOut)
             context.startActivity(intent)
-            finishActivity(context)
+            context.finishActivity()
         }
     }
 
-    override fun onLoadingVisibilityChanged(show: Boolean, parent: ViewGroup) {
+    override fun setContainerVisibility(show: Boolean, container: ViewGroup) {
     }
 
     private fun handleAuthMode(loginStatus: AuthMode?, dialogResult: Account?) {
         when (loginStatus) {
             AuthMode.PASSWORD, AuthMode.BIOMETRIC -> {
                 if (AuthMode.PASSWORD == loginStatus && ConstantFlags.clickableFlag) {
-                    authenticationViewModel.resetToGuest()
+                    authenticationViewModel.continueAsGuest()
                 }
                 AuthenticationActivity.launchWithAccount(
                     this,
@@ -108,13 +109,13 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowThemeUtils.applyTheme(this)
+        applySystemBarColors()
         val binding: ComposeContainerBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        showLoader(false)
+        setLoading(false)
         observeViewModels()
         AppFlyer.subscribeAppsFlayerDeepLink(intent)
-        binding.composeView.setContent(SplashComposables.themedLambda)
+        binding.composeView.setContent { SplashComposables.themedLambda.invoke(currentComposer, 0) }
         this.binding = binding
     }
 
@@ -127,8 +128,8 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
         super.onDestroy()
     }
 
-    private fun applyGeneralConfig(generalConfig: GeneralConfig) {
-        retrofitConfig.apply {
+    override fun applyGeneralConfig(generalConfig: GeneralConfig) {
+        config.apply {
             apiUrl = generalConfig.urls?.platformUrl ?: ""
             referer = generalConfig.urls?.origin ?: ""
             appId = "com.selvetia.melbetgh"
@@ -137,23 +138,23 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
             builderUrl = generalConfig.urls?.builderUrl ?: ""
             partnerId = "1004"
         }
-        overrideBaseUrl(retrofitConfig.apiUrl, baseUrl)
-        overrideBaseUrl(generalConfig.urls?.webApiUrl ?: "", webApiBaseUrl)
+        overrideBaseUrl(config.apiUrl, retrofit)
+        overrideBaseUrl(generalConfig.urls?.webApiUrl ?: "", sportRetrofit)
         Config.liveChat = generalConfig.liveChat
-        Config.leagueAndEventCountdown = generalConfig.isLeagueAndEventCountdown
+        Config.isLeagueAndEventCountdown = generalConfig.isLeagueAndEventCountdown
         Config.supportCallNumber = generalConfig.supportCallNumber
         Config.secondarySupportCallNumber =
             generalConfig.secondarySupportCallNumber
-        Config.multiSignIn = generalConfig.isMultiSignIn
+        Config.isMultiSignIn = generalConfig.isMultiSignIn
         Config.hasMyMission = generalConfig.hasMyMission
         Config.urls = Config.urls.copy(
             platformUrl = generalConfig.urls?.platformUrl ?: "",
-            origin = generalConfig.urls?.origin,
-            imageUrl = generalConfig.urls?.imageUrl ?: "",
+            originUrl = generalConfig.urls?.origin,
+            localSettingImageUrl = generalConfig.urls?.imageUrl ?: "",
             builderUrl = generalConfig.urls?.builderUrl ?: "",
             campaignUrl = generalConfig.urls?.campaignUrl,
-            webApiUrl = generalConfig.urls?.webApiUrl ?: "",
-            webSocketUrl = generalConfig.urls?.webSocketUrl ?: "",
+            sportUrl = generalConfig.urls?.webApiUrl ?: "",
+            oblaTixUrl = generalConfig.urls?.webSocketUrl ?: "",
             megaBetSocketUrl = generalConfig.urls?.megaBetSocketUrl ?: "",
             relumUrl = generalConfig.urls?.relumUrl ?: "",
             originSport = generalConfig.urls?.originSport ?: "",
@@ -178,12 +179,12 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
         }
         splashViewModel.stopSportWorker()
         splashViewModel.subscribeOblaTix(
-            CountryUtils.getCountryIsoCode(this).uppercase(
+            ScreenUtils.getCountryIsoCode(this).uppercase(
                 Locale.getDefault()
             )
         )
         splashViewModel.connectCuSocket()
-        TotoLogger.info("General Config Load success")
+        AppLogger.info("General Config Load success")
     }
 
     private fun showUpdateProgress(binding: ComposeContainerBinding?) {
@@ -316,32 +317,28 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
         }
 
         UiStateManager.getInstance().stakes.observe(this) { config ->
-            config?.let { applyGeneralConfig(it) }
+            config?.let { applyGeneralConfig(it as GeneralConfig) }
         }
 
         UiStateManager.getInstance().cheque.observe(this) { generalConfig ->
-            checkAppVersion(generalConfig)
+            checkAppVersion(generalConfig as GeneralConfig)
         }
 
         UiStateManager.getInstance().draveNor.observe(this) { message ->
             message?.let {
-                binding?.containerLayout?.showNoInternetSnackbar(
-                    retryCallback = {
-                        splashViewModel.refreshGeneralConfig()
-                    }
-                )
+                binding?.rootFrame?.showNoInternetSnackbar {
+                    splashViewModel.refreshGeneralConfig()
+                }
             }
         }
-        observeBaseViewModel(authenticationViewModel)
-        splashViewModel.loading.observe(this) { loading ->
+        observeViewModel(authenticationViewModel)
+        splashViewModel.getLoading().observe(this) { loading ->
             if (loading) {
-                binding?.containerLayout?.showNoInternetSnackbar(
-                    retryCallback = {
-                        splashViewModel.syncBottomNavItems(
-                            AppSessionState.generalConfig?.cdCasinoBottomNavItems
-                        )
-                    }
-                )
+                binding?.rootFrame?.showNoInternetSnackbar {
+                    splashViewModel.syncBottomNavItems(
+                        AppSessionState.generalConfig?.cdCasinoBottomNavItems
+                    )
+                }
             }
         }
 
@@ -361,7 +358,7 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
                     )
                     return@collectLatestInActivity
                 }
-                if (loginStatus.isLoggedIn) {
+                if (loginStatus.isLoggedIn()) {
                     if (serviceStatus in listOf(
                             AccessRestriction.Login,
                             AccessRestriction.LoginAndRegistration
@@ -372,29 +369,29 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
                         authenticationViewModel.checkStoredAccounts("Splash")
                     }
                 } else {
-                    handleAuthMode(loginStatus, authenticationViewModel.dialogLiveData.value)
+                    handleAuthMode(loginStatus, authenticationViewModel.getStoredAccountLiveData().value)
                 }
             }
         }
 
-        authenticationViewModel.loginResultLiveData.observe(this) { result ->
+        authenticationViewModel.getUserStateLiveData().observe(this) { result ->
             result?.let {
                 authMode?.let {
-                    handleAuthMode(authMode, authenticationViewModel.dialogLiveData.value)
+                    handleAuthMode(authMode, authenticationViewModel.getStoredAccountLiveData().value)
                 }
             }
         }
 
-        authenticationViewModel.dialogLiveData.observe(this) { account: Account? ->
+        authenticationViewModel.getStoredAccountLiveData().observe(this) { account: Account? ->
             handleAuthMode(authMode, account)
         }
 
         splashViewModel.errorEvents.observe(
             this,
-            EventObserver<ErrorWithTag> { errorWithTag -> handleError(errorWithTag) }
+            EventObserver<ErrorInfo> { errorWithTag -> setAppBarListener(errorWithTag) }
         )
-        splashViewModel.loadingFlag.observe(this) { loginLoading: Boolean ->
-            if (loginLoading) {
+        splashViewModel.loadingFlag.observe(this) { loginLoading ->
+            if (loginLoading == true) {
                 navigateToLogin()
             }
         }
@@ -405,12 +402,12 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
                 }
             }
         }
-        authenticationViewModel.loginEventLiveData.observe(this) { blocked: Boolean ->
+        authenticationViewModel.getLimitsPromptLiveData().observe(this) { blocked: Boolean ->
             if (blocked) {
                 showAccountBlockedDialog()
             }
         }
-        observeSessionState()
+        observeSessionExpired()
     }
 
     private fun continueToHome() {
@@ -428,14 +425,14 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
         } else {
             ActivityRouter.navigateWithTermsCheck(this, intent)
         }
-        finishWithoutTransition(this)
+        finishWithoutTransition()
     }
 
     private fun showIntroductionDialog() {
         val introductionDialogFragment = IntroductionDialogFragment()
-        introductionDialogFragment.setOnDismiss {
+        introductionDialogFragment.onDismiss = {
             navigateToHome()
-            showLoader(false)
+            setLoading(false)
         }
         introductionDialogFragment.show(
             supportFragmentManager,
@@ -444,14 +441,14 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
     }
 
     private fun showSessionExpiredDialog() {
-        showMessageDialog(
+        createMaterialDialog(
             message = TranslationsPrefService.general.sessionExpired,
             positiveText = if (TranslationsPrefService.general.okButton.isEmpty())
                 "OK"
             else
                 TranslationsPrefService.general.okButton,
-            isCancelable = false,
-            onPositiveClick = { dialog ->
+            cancelable = false,
+            positiveButtonAction = { dialog ->
                 authenticationViewModel.setSessionExpired(false)
                 dialog.dismiss()
                 navigateToLogin()
@@ -460,24 +457,24 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
     }
 
     private fun showAccountBlockedDialog() {
-        showMessageDialog(
+        createMaterialDialog(
             message = TranslationsPrefService.general.gameLaunchFailedAccountBlocked,
             positiveText = TranslationsPrefService.general.okButton,
-            isCancelable = false,
-            onPositiveClick = { dialog ->
+            cancelable = false,
+            positiveButtonAction = { dialog ->
                 dialog.dismiss()
-                authenticationViewModel.resetLoginPrompt()
+                authenticationViewModel.resetLimitsPrompt()
                 navigateToLogin()
             }
         )
     }
 
     private fun showLogoutDialog() {
-        showMessageDialog(
+        createMaterialDialog(
             message = TranslationsPrefService.account.logoutHint,
             positiveText = TranslationsPrefService.general.okButton,
-            isCancelable = false,
-            onPositiveClick = { dialog ->
+            cancelable = false,
+            positiveButtonAction = { dialog ->
                 dialog.dismiss()
                 navigateToLogin()
                 UserState.logoutUser(null)
@@ -489,8 +486,8 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
         authenticationViewModel.logout(this)
 
         AuthenticationActivity.launchLogout(
-            activity = this,
-            isFromBackstack = false
+            context = this,
+            keepState = false
         )
     }
 
@@ -515,8 +512,8 @@ class SplashActivity : Hilt_SplashActivity(), ApkDownloadTask.DownloadListener {
      * Observes and handles session state changes, including session expiration events.
      * This method should be called during activity setup to start listening for session state updates.
      */
-    override fun observeSessionState() {
-        authenticationViewModel.sessionExpiredLiveDataRaw.observe(this) { expired ->
+    override fun observeSessionExpired() {
+        authenticationViewModel.getSessionExpiredLiveData().observe(this) { expired ->
             if (expired && FeatureFlags.shouldShowSessionExpired()) {
                 showSessionExpiredDialog()
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.promo.AppTheme;
+import app.promo.AppThemeKt;
 
 final class SplashScreenThemed implements Function2 {
 
@@ -34,7 +34,7 @@ final class SplashScreenThemed implements Function2 {
 
         // contentLambda is read through INSTANCE at render time, after class initialization has
         // already set the static field.
-        AppTheme.Theme(SplashComposables.INSTANCE.getContentLambda(), composer, 6);
+        AppThemeKt.AppTheme(SplashComposables.INSTANCE.getContentLambda(), composer, 6);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

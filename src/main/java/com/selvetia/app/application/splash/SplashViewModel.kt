@@ -11,6 +11,7 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
+import com.selvetia.data.enums.AuthMode
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.store.entity.CDCasinoBottomNavItem
 import socket.client.SocketClient
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 import api2.LobbyApi
 import app.mapping.CategoryMapper
 import app.navbar.NavBarsConfigEntity
-import app.login.data.LoginFormSource
+import navbar.NavBarSource
 import app.navbar2.BottomNavState
 
 class SplashViewModel(
@@ -38,7 +39,7 @@ class SplashViewModel(
     private val generalConfigDownloader: ConfigManager,
     private val lobbyCategoryManager: CategoryCache,
     private val cdLobbyMobileService: LobbyApi,
-    private val navBarsConfig: LoginFormSource,
+    private val navBarsConfig: NavBarSource,
     private val cuSocketClient: SocketClient
 ) : BaseViewModel() {
 
@@ -46,7 +47,7 @@ class SplashViewModel(
      * Stays null until updateAuthMode runs; StateFlow skips emitting a value equal to the current
      * one.
      */
-    private val authModeFlow: MutableStateFlow<Any?> by lazy {
+    private val authModeFlow: MutableStateFlow<AuthMode?> by lazy {
         createAuthModeFlow()
     }
 
@@ -54,7 +55,7 @@ class SplashViewModel(
         createLoadingLiveData()
     }
 
-    fun observeAuthMode(): StateFlow<Any?> = authModeFlow.asStateFlow()
+    fun observeAuthMode(): StateFlow<AuthMode?> = authModeFlow.asStateFlow()
 
     fun getLoading(): LiveData<Boolean> = loadingLiveData
 
@@ -62,12 +63,12 @@ class SplashViewModel(
         // Nav items are handled only after the translation worker reports whether translations
         // exist.
         translationWorker.setResultListener { hasTranslations ->
-            handleNavItems(cdCasinoBottomNavItems, hasTranslations)
+            handleNavItems(cdCasinoBottomNavItems, hasTranslations == true)
         }
     }
 
     fun refreshGeneralConfig() {
-        generalConfigDownloader.refreshConfig()
+        generalConfigDownloader.fetchConfigFromUrl()
     }
 
     fun stopSportWorker() {
@@ -113,7 +114,7 @@ class SplashViewModel(
                             fetchLobbyCategories(it)
                         }
                 }
-                navBarsConfig.loadNavBars(cdCasinoBottomNavItems, hasRequestedTranslations = true)
+                navBarsConfig.observeNavBars(cdCasinoBottomNavItems, selectDefault = true)
                     .catch {
                         updateAuthMode()
                     }
@@ -132,25 +133,25 @@ class SplashViewModel(
     private suspend fun fetchLobbyCategories(lobbyType: LobbyType) {
         // Read once so the request and the cache entry use the same login state.
         val isAuthorized = sharedPrefs.isLoggedIn()
-        val response = cdLobbyMobileService.getLobby(
-            gameType = lobbyType.id,
-            languageCode = sharedPrefs.languageCode,
-            isAuthorized = isAuthorized
+        val response = cdLobbyMobileService.getGroups(
+            lobbyName = lobbyType.id,
+            lang = sharedPrefs.languageCode,
+            isLoggedIn = isAuthorized
         )
 
         // A failed response leaves the cache unchanged.
         if (response.isSuccessful()) {
             val lobbyCategories = response.body()
                 ?.let { list ->
-                    CategoryMapper().mapList(list)
+                    CategoryMapper().mapAll(list)
                         .toMutableList()
                         .apply {
                             // Prepended outside ProjectX builds; a null body caches an empty list
                             // with no main category.
-                            if (!BuildConfigApp.isProjectX()) {
+                            if (!BuildConfigApp.isProjectX) {
                                 add(
                                     index = 0,
-                                    element = CategoryCache.getMainCategory()
+                                    element = CategoryCache.mainCategory
                                 )
                             }
                         }.toList()
@@ -158,8 +159,8 @@ class SplashViewModel(
 
             lobbyCategoryManager.putLobbyCategories(
                 lobbyType = lobbyType,
-                lobbyCategories = lobbyCategories,
-                isAuthorized = isAuthorized
+                categories = lobbyCategories,
+                fromServer = isAuthorized
             )
         }
     }
@@ -175,7 +176,7 @@ class SplashViewModel(
             // Plain let, so a null route is passed on when the config or its drawer list is absent
             // or empty.
             navBarsConfig?.drawerItems?.firstOrNull().let {
-                BottomNavState.setPendingRoute(it)
+                BottomNavState.pendingRoute = it
             }
         }
     }
@@ -190,7 +191,7 @@ class SplashViewModel(
         }
     }
 
-    private fun createAuthModeFlow(): MutableStateFlow<Any?> = MutableStateFlow(null)
+    private fun createAuthModeFlow(): MutableStateFlow<AuthMode?> = MutableStateFlow(null)
 
     private fun createLoadingLiveData(): MutableLiveData<Boolean> = MutableLiveData(false)
 }

@@ -9,10 +9,10 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import dagger.hilt.android.AndroidEntryPoint
 import display.isDarkMode
 import palette.AppThemeColors
-import theme.AppTheme
+import app.promo.AppTheme
 import tournament.CasinoTournamentsScreen
-import util.finishSafely
-import util.setStatusBarColorLong
+import app.util4.finishSafely
+import app.util4.setStatusBarColorLong
 
 /**
  * Presents the casino tournaments screen in its own full-screen activity.

@@ -14,10 +14,10 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.data.configs.Config
 import dagger.hilt.android.AndroidEntryPoint
 import t2.l2_2
-import theme.AppTheme
+import app.promo.AppTheme
 import com.selvetia.app.application.webview.ThunderBiteWebViewContent
-import utils.finishSafely
-import utils.setStatusBarColorLong
+import app.util4.finishSafely
+import app.util4.setStatusBarColorLong
 
 @AndroidEntryPoint
 class ThunderBiteWebViewActivity : Hilt_ThunderBiteWebViewActivity() {

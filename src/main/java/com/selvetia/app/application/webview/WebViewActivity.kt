@@ -23,12 +23,12 @@ import com.selvetia.casino.feature.briravex.BriraVexWebViewModel
 import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.resolveDeepLink
-import extensions.finishSafely
-import extensions.setStatusBarColorLong
+import app.extensions2.resolveDeepLink
+import app.util4.finishSafely
+import app.util4.setStatusBarColorLong
 import javax.inject.Inject
 import app.ui.loading.LoadingLayout
-import theme.AppTheme
+import app.promo.AppTheme
 import briravex.FooterWebViewWithItems
 import briravex.BriraVexWebView
 import briravex.rememberBriraVexWebViewState

@@ -10,7 +10,7 @@ import com.selvetia.app.model.websocket.data.response.ResponseModel
 import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.data.constants.SportPeriodType
 import com.fasterxml.jackson.core.type.TypeReference
-import app.betting.stake.StakeUtils2
+import app.betting.stake.ASIAN_HANDICAP_STAKE_TYPE_IDS
 import app.websocket.ApiResponse
 import app.websocket.ResponseCallback
 import app.websocket.WebSocketClient
@@ -34,7 +34,7 @@ open class BaseMatchViewModel : BaseViewModel() {
 
             sendMatchesSubscription(
                 matchIds.distinct(),
-                StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS,
+                ASIAN_HANDICAP_STAKE_TYPE_IDS,
                 messageId,
                 withPeriods = false,
                 withStakeTypes = true,
@@ -89,10 +89,10 @@ open class BaseMatchViewModel : BaseViewModel() {
             .setSubscribe(true)
             .buildMatches()
 
-        SocketDataManager.instance.fetchMatches(payload) {
+        SocketDataManager.getInstance().fetchMatches(payload) {
             // The pending request is cleared before the empty check, so it is released even when
             // no callback follows.
-            WebSocketClient.instance.removePendingRequest(messageId)
+            WebSocketClient.getInstance().removePendingRequest(messageId)
             // Only non-empty results are delivered
             if (!it.isNullOrEmpty()) {
                 onMatchesSubscribed(it)
@@ -116,14 +116,14 @@ open class BaseMatchViewModel : BaseViewModel() {
             )
         } ?: emptyList()
 
-        // isSubscribe follows isLive. A null stakeList sends an empty matchesAndStakes list.
+        // live follows isLive. A null stakeList sends an empty subscriptions list.
         val payload = PellaDexPayload(
             data = PellaDexSubscribe(
-                isSubscribe = isLive,
-                matchesAndStakes = stakes
+                live = isLive,
+                subscriptions = stakes
             )
         )
-        WebSocketClient.instance.send(
+        WebSocketClient.getInstance().send(
             payload,
             object : TypeReference<ResponseModel<String?>?>() {},
             BetBuildCallback(success, this)
@@ -136,8 +136,8 @@ open class BaseMatchViewModel : BaseViewModel() {
     ) : ResponseCallback {
         override fun onResponse(result: ApiResponse?) {
            // A null result or missing data reaches success as null.
-           val response: ResponseModel<String?>? = result?.toResponse()
-            val data = response?.data
+           val response = result?.body as? ResponseModel<*>
+            val data = response?.data as? String
             success.invoke(data)
         }
 

@@ -97,7 +97,7 @@ enum class LobbyType(
         get() = if (BuildConfigApp.IS_NEW_PLAT) ordinal.toLong()
         else universalSectionType.ordinal.toLong()
 
-    val universalSectionType: CUSectionType
+    internal val universalSectionType: CUSectionType
         get() = when (this) {
             Main -> CUSectionType.Homepage
             Casino -> CUSectionType.Casino
@@ -124,10 +124,10 @@ enum class LobbyType(
      * Throws if the config map has no entry for this lobby.
      */
     val storyType: CDBannerType
-        get() = AppConfigHolder.generalConfig().lobbyStoryTypes()[this]!!
+        get() = AppConfigHolder.lobbyStoryTypes[this]!!
 
     val bannerType: CDBannerType
-        get() = AppConfigHolder.generalConfig().lobbyBannerTypes()[this]!!
+        get() = AppConfigHolder.lobbyBannerTypes[this]!!
 
     /**
      * Throws if the config has no index for this lobby or the index is outside navHelperAliases;
@@ -135,7 +135,7 @@ enum class LobbyType(
      */
     val alias: String
         get() {
-            val index = AppConfigHolder.generalConfig().lobbyAliasIndexes()[this]!!
+            val index = AppConfigHolder.lobbyAliasIndexes[this]!!
             return navHelperAliases[index]
         }
 

@@ -11,10 +11,10 @@ import app.changepass.ui.ForceChangePasswordDialogFragment;
 
 import app.dialog.ui.ComposeDialogFragment;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ChangePasswordFragmentBase extends ComposeDialogFragment {
     private ContextWrapper contextWrapper;
@@ -27,7 +27,7 @@ public abstract class ChangePasswordFragmentBase extends ComposeDialogFragment {
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((EventListener) ((c_2) fe0.e_2.a(this)).F()).onEvent((ForceChangePasswordDialogFragment) fe0.e_2.a(this));
+            ((EventListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).onEvent((ForceChangePasswordDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -43,12 +43,12 @@ public abstract class ChangePasswordFragmentBase extends ComposeDialogFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameContext = true;
-        // sameContext turns false only when a wrapper already exists and e_2.d of it differs from
+        // sameContext turns false only when a wrapper already exists and findActivity of it differs from
         // this activity.
-        if (contextWrapper != null && e_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -57,8 +57,8 @@ public abstract class ChangePasswordFragmentBase extends ComposeDialogFragment {
         // The wrapper and componentAttached are set once, on first use; later calls reuse them
         // even across attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = e_2.b(super.getContext(), this);
-            this.componentAttached = ae0.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,6 +77,6 @@ public abstract class ChangePasswordFragmentBase extends ComposeDialogFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone, so the inflater from super stays bound to its own context.
-        return layoutInflater.cloneInContext(e_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import bottomsheet.BaseBottomSheetDialog;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import info.InfoBottomSheetDialog;
 import info.InfoBottomSheetDialogInjector;
@@ -27,7 +27,7 @@ public abstract class InfoFragmentBase extends BaseBottomSheetDialog {
         // run per instance.
         if (!this.injected) {
             this.injected = true;
-            ((InfoBottomSheetDialogInjector) ((c_2) fe0.e_2.a(this)).F()).injectInfoBottomSheetDialog((InfoBottomSheetDialog) fe0.e_2.a(this));
+            ((InfoBottomSheetDialogInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInfoBottomSheetDialog((InfoBottomSheetDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -43,11 +43,11 @@ public abstract class InfoFragmentBase extends BaseBottomSheetDialog {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameContext = true;
-        // sameContext turns false only when a wrapper exists and e_2.d of it is not this activity.
-        if (contextWrapper != null && e_2.d(contextWrapper) != activity) {
+        // sameContext turns false only when a wrapper exists and findActivity of it is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -55,8 +55,8 @@ public abstract class InfoFragmentBase extends BaseBottomSheetDialog {
     private void ensureContext() {
         // The wrapper and componentAttached are fixed on first use and never rebuilt afterwards.
         if (this.contextWrapper == null) {
-            this.contextWrapper = e_2.b(super.getContext(), this);
-            this.componentAttached = ae0.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,6 +75,6 @@ public abstract class InfoFragmentBase extends BaseBottomSheetDialog {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A clone is returned, leaving the inflater from super bound to its original context.
-        return layoutInflater.cloneInContext(e_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

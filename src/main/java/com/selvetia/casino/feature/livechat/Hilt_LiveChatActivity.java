@@ -4,55 +4,61 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.g1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import fe0.b_2;
-import fe0.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LiveChatActivity extends ComponentActivity implements c_2 {
-    private dagger.hilt.android.internal.managers.f_2 savedComponentManager;
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_LiveChatActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedComponentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     /**
-     * The listener is registered in the constructor, so inject can run once callback a fires.
+     * The listener is registered in the constructor, so inject can run once the context is available.
      */
     Hilt_LiveChatActivity() {
         registerInjectListener();
     }
 
     private void registerInjectListener() {
-        Z(new f.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_LiveChatActivity.this.inject();
             }
         });
     }
 
     private void setupSavedStateRegistry() {
-        // The saved manager is set only when the application implements b_2; otherwise it stays
+        // The saved manager is set only when the application holds the component; otherwise it stays
         // null.
-        if (getApplication() instanceof b_2) {
-            this.savedComponentManager = getComponentManager().b();
-            if (this.savedComponentManager.b()) {
-                this.savedComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedComponentManager = componentManager().getSavedStateHandleHolder();
+            if (this.savedComponentManager.isInvalid()) {
+                this.savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public g1_2.c_2 getDefaultViewModelProviderFactory() {
-        return de0.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so concurrent callers share one manager
         // instance.
         if (this.componentManager == null) {
@@ -65,8 +71,8 @@ public abstract class Hilt_LiveChatActivity extends ComponentActivity implements
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -78,11 +84,11 @@ public abstract class Hilt_LiveChatActivity extends ComponentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.f_2 manager = this.savedComponentManager;
+        SavedStateHandleHolder manager = this.savedComponentManager;
         // The check is needed because setupSavedStateRegistry leaves the field null when the
-        // application is not b_2.
+        // application does not hold the component.
         if (manager != null) {
-            manager.a();
+            manager.clear();
         }
     }
 
@@ -90,7 +96,7 @@ public abstract class Hilt_LiveChatActivity extends ComponentActivity implements
         // The flag keeps injectActivity to one call even if inject is invoked again.
         if (!this.injected) {
             this.injected = true;
-            ((LiveChatInjector) F()).injectActivity((LiveChatActivity) fe0.e_2.a(this));
+            ((LiveChatInjector) generatedComponent()).injectActivity((LiveChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,17 +7,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltinternal.ApplicationComponentHolder;
-import hiltinternal.ComponentUtils;
-import hiltinternal.GeneratedComponentOwner;
-
-import app.hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PaymentActivity. It owns a lazily built activity component manager and injects the
  * activity once, when a context first becomes available.
  */
-public abstract class Hilt_PaymentActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_PaymentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager = null;
     private final Object componentManagerLock = new Object();
@@ -41,10 +40,10 @@ public abstract class Hilt_PaymentActivity extends AppCompatActivity implements 
     private void injectIfNeeded() {
         // The holder step runs only when the application is a component holder. Otherwise
         // componentManager stays null and onDestroy skips it.
-        if (getApplication() instanceof ApplicationComponentHolder) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.componentManager = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -52,10 +51,11 @@ public abstract class Hilt_PaymentActivity extends AppCompatActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().F();
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile read avoids the lock after the first call, and the
         // lock stops two threads from each creating a manager.
         if (this.activityComponentManager == null) {
@@ -76,14 +76,14 @@ public abstract class Hilt_PaymentActivity extends AppCompatActivity implements 
         // Guards against a repeated context-available callback injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((PaymentActivityInjector) generatedComponent()).injectPaymentActivity((PaymentActivity) ComponentUtils.getOwner(this));
+            ((PaymentActivityInjector) generatedComponent()).injectPaymentActivity((PaymentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can come from the activity's component.
-        return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_PaymentActivity extends AppCompatActivity implements 
         dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.componentManager;
         // Null when the application was not a component holder at onCreate.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

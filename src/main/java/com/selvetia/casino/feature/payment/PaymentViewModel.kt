@@ -6,7 +6,7 @@ import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.delegate.AppEvent
 import com.selvetia.data.delegate.EventDelegate
 import kotlinx.coroutines.launch
-import mvi.UiState
+import state.UiState
 
 class PaymentViewModel(
     private val eventDelegate: EventDelegate,
@@ -14,11 +14,11 @@ class PaymentViewModel(
 ) : BaseMviViewModel<UiState>() {
 
     /**
-     * Built once, so every getInitialState call returns the same instance.
+     * Built once, so every read returns the same instance.
      */
-    private val initialState: UiState = object : UiState {}
-
-    override fun getInitialState(): UiState = initialState
+    override val initialState: UiState = object : UiState {
+        override val showLoading: Boolean = false
+    }
 
     fun postLogoClick() {
         // The post is cancelled if the ViewModel is cleared first.

@@ -10,11 +10,11 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.profile.BetShopsBottomSheetDialog;
 import app.profile.Listener;
@@ -41,7 +41,7 @@ public abstract class HiltProfileFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity than the one behind the stored wrapper fails this
         // check, so a retained instance cannot carry a stale component.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -51,7 +51,7 @@ public abstract class HiltProfileFragment extends BaseFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once with the wrapper. It later lets getContext return the wrapper even
             // after the base context is gone.
-            this.contextReady = ContextWrapperChecks.hasHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltProfileFragment extends BaseFragment {
         // The flag is set before the component call, so the second onAttach overload does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((Listener) ((GeneratedComponentOwner) ComponentUtils.getOwner(this)).generatedComponent()).onEvent((BetShopsBottomSheetDialog) ComponentUtils.getOwner(this));
+            ((Listener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onEvent((BetShopsBottomSheetDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,11 +10,11 @@ import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.rules.BusinessRuleBottomSheetDialog;
 import rules.BusinessRuleInjector;
@@ -41,7 +41,7 @@ public abstract class HiltRulesFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach is allowed only with the activity behind the existing wrapper. Any other
         // activity fails here.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -51,7 +51,7 @@ public abstract class HiltRulesFragment extends BaseFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stored alongside the wrapper and never recomputed, because the wrapper is only built
             // while componentContext is null.
-            this.contextReady = ContextWrapperChecks.hasHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltRulesFragment extends BaseFragment {
         // limits injection to the first.
         if (!this.injected) {
             this.injected = true;
-            ((BusinessRuleInjector) ((GeneratedComponentOwner) ComponentUtils.getOwner(this)).generatedComponent()).injectBusinessRuleBottomSheetDialog((BusinessRuleBottomSheetDialog) ComponentUtils.getOwner(this));
+            ((BusinessRuleInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBusinessRuleBottomSheetDialog((BusinessRuleBottomSheetDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

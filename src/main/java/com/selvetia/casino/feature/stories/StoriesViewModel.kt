@@ -37,7 +37,7 @@ class StoriesViewModel(
         loadInitialStories()
     }
 
-    override fun getInitialState(): StoriesState = defaultState
+    override val initialState: StoriesState get() = defaultState
 
     fun loadInitialStories() {
         loadStories(lobbyType, webPageId)

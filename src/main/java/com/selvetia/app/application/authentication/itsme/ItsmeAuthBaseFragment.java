@@ -11,11 +11,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import itsme.RegistrationItsMeComponent;
 import app.itsme.RegistrationItsMeFragment;
 
-import injection.ComponentUtils;
-import injection.ContextChecks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base.fragment.ComposeMainFragment;
 
@@ -26,7 +26,7 @@ public abstract class ItsmeAuthBaseFragment extends ComposeMainFragment {
 
     /**
      * The flag is set before the injection call, so injection runs at most once per instance, even
-     * if that call threw. The component owner must be both a GeneratedComponentOwner and a
+     * if that call threw. The component owner must be both a GeneratedComponentManager and a
      * RegistrationItsMeFragment, or the casts throw ClassCastException.
      */
     private boolean injected5 = false;
@@ -42,9 +42,9 @@ public abstract class ItsmeAuthBaseFragment extends ComposeMainFragment {
     protected void injectOnce() {
         if (!injected5) {
             injected5 = true;
-            ((RegistrationItsMeComponent) ((GeneratedComponentOwner)
-                    (ComponentUtils.getComponentOwner(ItsmeAuthBaseFragment.this))).generatedComponent()).injectRegistrationItsMe((RegistrationItsMeFragment)
-                    (ComponentUtils.getComponentOwner(ItsmeAuthBaseFragment.this)));
+            ((RegistrationItsMeComponent) ((GeneratedComponentManager<?>)
+                    (UnsafeCasts.unsafeCast(ItsmeAuthBaseFragment.this))).generatedComponent()).injectRegistrationItsMe((RegistrationItsMeFragment)
+                    (UnsafeCasts.unsafeCast(ItsmeAuthBaseFragment.this)));
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class ItsmeAuthBaseFragment extends ComposeMainFragment {
         ContextWrapper wrapper = contextWrapper4;
         // A wrapper from an earlier attach must belong to this same activity. The wrapper field is
         // never reset, so a second activity would otherwise keep the first one's wrapper.
-        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -71,7 +71,7 @@ public abstract class ItsmeAuthBaseFragment extends ComposeMainFragment {
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
             contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextWrapperChecks.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentUtils;
-import injection.ContextChecks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import login.FenviMexComponent;
 import app.fenvimex.FenviMexFragment;
@@ -36,13 +36,13 @@ public abstract class SignInBaseFragment extends ComposeMainFragment {
     @Override
     protected void injectOnce() {
         // The flag is set before the injection call, so injection runs at most once per instance,
-        // even if that call threw. The component owner must be both a GeneratedComponentOwner and
+        // even if that call threw. The component owner must be both a GeneratedComponentManager and
         // a FenviMexFragment, or the casts throw ClassCastException.
         if (!injected6) {
             injected6 = true;
-            ((FenviMexComponent) ((GeneratedComponentOwner)
-                    (ComponentUtils.getComponentOwner(SignInBaseFragment.this))).generatedComponent()).injectFenviMex((FenviMexFragment)
-                    (ComponentUtils.getComponentOwner(SignInBaseFragment.this)));
+            ((FenviMexComponent) ((GeneratedComponentManager<?>)
+                    (UnsafeCasts.unsafeCast(SignInBaseFragment.this))).generatedComponent()).injectFenviMex((FenviMexFragment)
+                    (UnsafeCasts.unsafeCast(SignInBaseFragment.this)));
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class SignInBaseFragment extends ComposeMainFragment {
         ContextWrapper wrapper = contextWrapper5;
         // A wrapper from an earlier attach must belong to this same activity. The wrapper field is
         // never reset, so a second activity would otherwise keep the first one's wrapper.
-        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -69,7 +69,7 @@ public abstract class SignInBaseFragment extends ComposeMainFragment {
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
             contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextWrapperChecks.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,9 +1,9 @@
 package com.selvetia.app.application.betslipnew.datamodels
 
 import android.text.SpannedString
-import jalvedor.JalveDorStakeKind
+import app.jalvedor.preview.JalveDorStakeKind
 import app.jalvedor.balance.BalanceType
-import card.CardType
+import app.betting.model.BetType2
 import com.selvetia.app.model.rest.data.response.bet.bonus.BonusInfoForShare
 import com.selvetia.app.model.rest.data.response.telvavia.PromotionInfoItem
 
@@ -42,7 +42,7 @@ data class BetPreviewStake(
     val isTournament: Boolean = false,
     val walletType: BalanceType = BalanceType.Real,
     val cardId: String? = null,
-    val cardType: CardType? = null,
+    val cardType: BetType2? = null,
     val isSuperBoost: Boolean = false,
     var promotionInfoItem: PromotionInfoItem? = null,
     val winMultipliedFactor: Double? = 1.0

@@ -8,7 +8,7 @@ import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
-import betting.BetType
+import app.betting.model.BetType2
 import maxbutton.MaxButtonState
 import com.selvetia.app.application.betslipnew.managers.isTournamentActive
 import com.selvetia.app.model.rest.data.response.bet.bonus.FreeBetSelectedItem
@@ -16,7 +16,7 @@ import com.selvetia.app.utils.BalanceFormatter
 import com.selvetia.app.utils.BetSpanFormatter
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
-import stake.StakeUtils
+import app.betting.stake.ASIAN_HANDICAP_STAKE_TYPE_IDS
 import app.theme.ThemeWrapper
 import java.util.Locale
 
@@ -100,7 +100,7 @@ data class JalveDorItem(
     /**
      * Is stake active on the market.
      */
-    var isStakeActiv: Boolean = true,
+    var isStakeActive: Boolean = true,
 
     /**
      * Old factor
@@ -196,7 +196,7 @@ data class JalveDorItem(
     /**
      * Boosted card type.
      */
-    val cardType: BetType? = null,
+    val cardType: BetType2? = null,
 
     /**
      * Is boosted card has super type.
@@ -257,11 +257,11 @@ data class JalveDorItem(
                     // the positive colour.
                     val colorSpan = if (argument!! < oldArgument) {
                         ForegroundColorSpan(
-                            ThemeWrapper.getSportColors().negative
+                            ThemeWrapper.sportColors.negative
                         )
                     } else {
                         ForegroundColorSpan(
-                            ThemeWrapper.getSportColors().positive
+                            ThemeWrapper.sportColors.positive
                         )
                     }
 
@@ -297,7 +297,7 @@ data class JalveDorItem(
             oldArgumentText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            ForegroundColorSpan(ThemeWrapper.getSportColors().secondary), 0,
+            ForegroundColorSpan(ThemeWrapper.sportColors.secondary), 0,
             oldArgumentText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -328,11 +328,11 @@ data class JalveDorItem(
         spannableStringBuilder.setSpan(
             if (isLive) {
                 ForegroundColorSpan(
-                    ThemeWrapper.getSportColors().liveTeamColor
+                    ThemeWrapper.sportColors.liveTeamColor
                 )
             } else {
                 ForegroundColorSpan(
-                    ThemeWrapper.getSportColors().teamColor
+                    ThemeWrapper.sportColors.teamColor
                 )
             },
             spannableStringBuilder.toString().indexOf(scoreResult),
@@ -377,7 +377,7 @@ data class JalveDorItem(
         spannableStringBuilder.append(stakeTypeName)
 
         if (Config.isAsianHandicapViewEnabled() &&
-            StakeUtils.ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stakeTypeId) &&
+            ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stakeTypeId) &&
             isHandicapLineAfterGoal()
         ) {
             // For an Asian handicap line after a goal, this shows the current score, for example "
@@ -393,7 +393,7 @@ data class JalveDorItem(
 
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
-                ThemeWrapper.getSportColors().secondary
+                ThemeWrapper.sportColors.secondary
             ), 0,
             spannableStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -403,7 +403,7 @@ data class JalveDorItem(
 
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
-                ThemeWrapper.getSportColors().stakeNameColor
+                ThemeWrapper.sportColors.stakeNameColor
             ), remain + 1,
             spannableStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -436,35 +436,35 @@ data class JalveDorItem(
      * Determines if the match is in tournament.
      * @return `true` if the match is in tournament, `false` otherwise.
      */
-    fun isMatchInTournament(): Boolean = startDate.isTournamentActive()
+    val isMatchInTournament: Boolean get() = startDate.isTournamentActive()
 
     /**
      * Returns true if factor == 1.0, false otherwise.
      */
-    fun isOfferMarket(): Boolean = factor == 1.0
+    val isOfferMarket: Boolean get() = factor == 1.0
 
     /**
      * Checks if the factors of the current instance differ from the old factors.
      *
      * @return `true` if the factors are different, `false` otherwise.
      */
-    fun isFactorsDifferent(): Boolean {
+    val isFactorsDifferent: Boolean get() {
         // An oldFactor of 0.0 means no previous factor is recorded, so this returns false even
         // when factor differs.
         return oldFactor != 0.0 && oldFactor != factor
     }
 
     // A null or empty cardId means the item is not boosted.
-    fun isBoostedCard(): Boolean = !cardId.isNullOrEmpty()
+    val isBoostedCard: Boolean get() = !cardId.isNullOrEmpty()
 
     /**
      * Merged stake has isActive field with their pellaDex's isActive
      */
-    fun isStakeActiveCombinedValue() = if (pellaDexItems.isNotEmpty()) {
-        // When builder items exist, this item's own isStakeActiv is ignored. The result is true
+    val isStakeActiveCombinedValue get() = if (pellaDexItems.isNotEmpty()) {
+        // When builder items exist, this item's own isStakeActive is ignored. The result is true
         // only if every child is active.
-        pellaDexItems.all { it.isStakeActiv }
+        pellaDexItems.all { it.isStakeActive }
     } else {
-        isStakeActiv
+        isStakeActive
     }
 }

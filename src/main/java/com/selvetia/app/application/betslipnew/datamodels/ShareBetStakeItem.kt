@@ -46,10 +46,10 @@ data class ShareBetStakeItem(
         val colorSpan: ForegroundColorSpan
         var score = ""
         if (isLive) {
-            colorSpan = ForegroundColorSpan(ThemeWrapper.getSportColors().liveScoreColor())
+            colorSpan = ForegroundColorSpan(ThemeWrapper.sportColors.liveScoreColor())
             score = "${homeTeamScore}:${awayTeamScore}"
         } else {
-            colorSpan = ForegroundColorSpan(ThemeWrapper.getSportColors().upcomingColor())
+            colorSpan = ForegroundColorSpan(ThemeWrapper.sportColors.upcomingColor())
             // Without an away team name, no "vs" is shown and the colored part is empty.
             if (awayTeamName.isNotEmpty()) {
                 score = "vs"

@@ -18,7 +18,7 @@ import com.selvetia.app.model.websocket.data.response.PellaDexUpdate
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.ResponseModel
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.TotoLogger
+import com.selvetia.app.utils.AppLogger
 import com.fasterxml.jackson.core.type.TypeReference
 
 /**
@@ -188,8 +188,8 @@ object JalveDorSubscribeManager {
     fun subscribePellaDex(jalveDorItem: JalveDorItem, onSuccess: (String) -> Unit) {
         val isLive = jalveDorItem.isLive
         val items = jalveDorItem.pellaDexItems
-        val payload: BasePayload<*> = PellaDexPayload(
-            subscribe = PellaDexSubscribe(
+        val payload = PellaDexPayload(
+            data = PellaDexSubscribe(
                 isLive,
                 // Items without a parent match fall back to the bet slip item's own match
                 items.groupBy { it.parentMatchId }
@@ -334,7 +334,7 @@ object JalveDorSubscribeManager {
     // ============== RESPONSE LISTENERS ==============
 
     private class MatchesListener(private val callback: (List<Match>) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             // Clears the pending entry for 1414, the code requestJalveDorMatches sends with. It
             // runs on success and on failure, so neither path leaves the entry behind.
             WebSocketClient.getInstance().removePendingRequest(1414)
@@ -348,7 +348,7 @@ object JalveDorSubscribeManager {
          */
         override fun onFailure(t: Throwable) {
             WebSocketClient.getInstance().removePendingRequest(1414)
-            TotoLogger.error(t.message)
+            AppLogger.error(t.message)
         }
     }
 
@@ -356,7 +356,7 @@ object JalveDorSubscribeManager {
         /**
          * Any response counts as success, whatever its body holds. Only onFailure reports false.
          */
-        override fun onResponse(response: ApiResponse<*>?) {
+        override fun onResponse(response: ApiResponse?) {
             callback(true)
             println("subscribed: $response")
         }
@@ -370,7 +370,7 @@ object JalveDorSubscribeManager {
         /**
          * Any response counts as success here too, with no check on the body.
          */
-        override fun onResponse(response: ApiResponse<*>?) {
+        override fun onResponse(response: ApiResponse?) {
             callback(true)
             println("subscribed: $response")
         }
@@ -381,19 +381,19 @@ object JalveDorSubscribeManager {
     }
 
     private class ArgumentSubscribeListener(private val callback: (Boolean) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             callback(true)
-            TotoLogger.debug("Bet-slip manager subscribe: $response")
+            AppLogger.debug("Bet-slip manager subscribe: $response")
         }
 
         override fun onFailure(t: Throwable) {
             callback(false)
-            TotoLogger.error(t.message)
+            AppLogger.error(t.message)
         }
     }
 
     private class ArgumentChangesListener(private val callback: (List<Stake>) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             val responseStakes = (response.body as ResponseModel<*>).data as List<Stake>?
 
             if (response.hasBody() && responseStakes != null) {
@@ -402,12 +402,12 @@ object JalveDorSubscribeManager {
         }
 
         override fun onFailure(t: Throwable) {
-            TotoLogger.error(t.message)
+            AppLogger.error(t.message)
         }
     }
 
     private class MatchUpdateListener(private val callback: (Match) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             // Data that is null or missing is dropped without calling the callback.
             if (response.hasBody()) {
                 val model = response.body as ResponseModel<*>
@@ -419,12 +419,12 @@ object JalveDorSubscribeManager {
         }
 
         override fun onFailure(t: Throwable) {
-            TotoLogger.error(t.message)
+            AppLogger.error(t.message)
         }
     }
 
     private class PellaDexUpdateListener(private val callback: (PellaDexUpdate) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             // The callback runs only for a present body with non-null data.
             if (response.hasBody() && (response.body as ResponseModel<*>).data != null) {
                 val model = response.body as ResponseModel<*>
@@ -441,7 +441,7 @@ object JalveDorSubscribeManager {
     }
 
     private class StakeUpdateListener(private val callback: (Stake) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             if (response.hasBody()) {
                 val model = response.body as ResponseModel<*>
                 // An empty or missing list makes no callback calls. A list of three stakes makes
@@ -452,12 +452,12 @@ object JalveDorSubscribeManager {
         }
 
         override fun onFailure(t: Throwable) {
-            TotoLogger.error(t.message)
+            AppLogger.error(t.message)
         }
     }
 
     private class StakeCreateListener(private val callback: (List<Stake>) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             val model = response.body as ResponseModel<*>
             // Null data is dropped. An empty list is still passed on.
             val responseStakes = model.data as List<Stake>?
@@ -472,7 +472,7 @@ object JalveDorSubscribeManager {
     }
 
     private class StakeDeleteListener(private val callback: (List<Stake>) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>) {
+        override fun onResponse(response: ApiResponse) {
             val model = response.body as ResponseModel<*>
             // Null data is dropped. An empty list is still passed on.
             val responseStakes = model.data as List<Stake>?
@@ -490,12 +490,12 @@ object JalveDorSubscribeManager {
         /**
          * Unsubscribing is fire-and-forget, so both the result and any failure are ignored.
          */
-        override fun onResponse(response: ApiResponse<*>?) {}
+        override fun onResponse(response: ApiResponse?) {}
         override fun onFailure(t: Throwable) {}
     }
 
     private class BetBuildListener(private val callback: (String) -> Unit) : ResponseCallback {
-        override fun onResponse(response: ApiResponse<*>?) {
+        override fun onResponse(response: ApiResponse?) {
             // A null response, body or data ends here without calling the callback.
             val data = ((response?.body as ResponseModel<*>?)?.data) as String? ?: return
             callback(data)

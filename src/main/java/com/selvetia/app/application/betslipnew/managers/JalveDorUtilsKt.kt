@@ -10,7 +10,7 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorStakeCountErrorEntity
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.managers.SocketDataManager
-import com.selvetia.app.managers.getLocalizedString
+import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.model.enums.JalveDorCountErrorType
 import com.selvetia.app.utils.BetSpanFormatter
 import com.selvetia.data.configs.BuildConfigApp
@@ -20,12 +20,21 @@ import com.selvetia.melbetgh.R
 import currency.getCurrencyCode
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
-import utils.doubleOrZero
-import utils.formatDoubleFixed
-import utils.intOrZero
-import utils.parseDoubleOrZero
+import app.util4.formatDoubleFixed
+import app.util4.orZero
+import app.util4.parseDoubleOrZero
 import java.math.BigDecimal
 import java.math.RoundingMode
+
+/**
+ * Whether the daily tournament window is open now.
+ */
+fun isTournamentActive(): Boolean = JalvedorTimeUtils.isTournamentActive(null)
+
+/**
+ * Whether the daily tournament window is open at this match start time.
+ */
+fun Long.isTournamentActive(): Boolean = JalvedorTimeUtils.isTournamentActive(this)
 
 fun formatZeroAmount(showCurrencySign: Boolean = true): String {
     return if (showCurrencySign) {
@@ -49,7 +58,7 @@ fun getJalveDorErrorMessage(
         }
 
         betType == JalveDorBetType.Single && jalveDorItem.referenceError == JalveDorErrorType.SingleDenied -> {
-            getLocalizedString("COUPON_PANEL_CANT_TYPE_ORDINAR_BET")
+            AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_ORDINAR_BET")
         }
 
         isNotEligible(jalveDorItem, isMarketFilter) -> {
@@ -184,8 +193,8 @@ fun getStakeCountError(
             if (Config.talsaVoMaxEventsCount > 0) {
                 if (jalveDorItemList.size >= Config.talsaVoMaxEventsCount) {
                     return JalveDorStakeCountErrorEntity(
-                        canAddItem = false,
-                        type = JalveDorCountErrorType.MULTI_MAX_COUNT
+                        stakeCanBeAdded = false,
+                        jalveDorCountErrorType = JalveDorCountErrorType.MULTI_MAX_COUNT
                     )
                 }
             }
@@ -202,14 +211,14 @@ fun getStakeCountError(
             // the count limit.
             if (Config.talsaVoMaxTotalOdd > 0 && oddsProduct >= Config.talsaVoMaxTotalOdd) {
                 return JalveDorStakeCountErrorEntity(
-                    canAddItem = true,
-                    type = JalveDorCountErrorType.MULTI_MAX_ODD_COUNT
+                    stakeCanBeAdded = true,
+                    jalveDorCountErrorType = JalveDorCountErrorType.MULTI_MAX_ODD_COUNT
                 )
             }
 
             JalveDorStakeCountErrorEntity(
-                canAddItem = true,
-                type = JalveDorCountErrorType.NONE
+                stakeCanBeAdded = true,
+                jalveDorCountErrorType = JalveDorCountErrorType.NONE
             )
         }
 
@@ -219,16 +228,16 @@ fun getStakeCountError(
                 if (Config.talsaVoMaxEventsCount > 0) {
                     if (jalveDorItemList.size >= Config.talsaVoMaxEventsCount) {
                         return JalveDorStakeCountErrorEntity(
-                            canAddItem = false,
-                            type = JalveDorCountErrorType.SINGLE_MAX_COUNT
+                            stakeCanBeAdded = false,
+                            jalveDorCountErrorType = JalveDorCountErrorType.SINGLE_MAX_COUNT
                         )
                     }
                 }
             }
 
             JalveDorStakeCountErrorEntity(
-                canAddItem = true,
-                type = JalveDorCountErrorType.NONE
+                stakeCanBeAdded = true,
+                jalveDorCountErrorType = JalveDorCountErrorType.NONE
             )
         }
 
@@ -236,14 +245,14 @@ fun getStakeCountError(
             // System bets are capped at 16 selections no matter what is configured.
             if (jalveDorItemList.size >= 16) {
                 return JalveDorStakeCountErrorEntity(
-                    canAddItem = false,
-                    type = JalveDorCountErrorType.SYSTEM_MAX_COUNT
+                    stakeCanBeAdded = false,
+                    jalveDorCountErrorType = JalveDorCountErrorType.SYSTEM_MAX_COUNT
                 )
             }
 
             JalveDorStakeCountErrorEntity(
-                canAddItem = true,
-                type = JalveDorCountErrorType.NONE
+                stakeCanBeAdded = true,
+                jalveDorCountErrorType = JalveDorCountErrorType.NONE
             )
         }
     }
@@ -297,7 +306,7 @@ fun isSystemBetDisabled(
 fun addRoundedAmount(existingValue: String, matchItemValue: Double): String {
     // An existing value that cannot be parsed counts as zero; the sum is rounded to the configured
     // currency digits.
-    return (existingValue.parseDoubleOrZero() + matchItemValue.doubleOrZero()).formatDoubleFixed(
+    return (existingValue.parseDoubleOrZero() + matchItemValue.orZero()).formatDoubleFixed(
         Config.currencyRounding
     )
 }
@@ -342,11 +351,11 @@ private fun getReferenceErrorMessage(
         // no text here.
         item.referenceError == JalveDorErrorType.PairingDeniedLast -> TranslationsPrefService.sportTranslations.jalvedorSelectedEventsCannotBeCombined
         betType == JalveDorBetType.Multi && item.referenceError == JalveDorErrorType.MultiDenied -> {
-            getLocalizedString("COUPON_PANEL_CANT_TYPE_EXPRESS_BET")
+            AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_EXPRESS_BET")
         }
 
         betType == JalveDorBetType.System && item.referenceError == JalveDorErrorType.SystemDenied -> {
-            getLocalizedString("COUPON_PANEL_CANT_TYPE_SISTEM_BET")
+            AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_SISTEM_BET")
         }
 
         else -> ""
@@ -363,7 +372,7 @@ fun isSameMatchCombination(
     currentSelectedJalveDorBetType: JalveDorBetType,
 ): Boolean {
     // More than two items on a single slip count as one combination when none of them is restricted
-    if (items.size.intOrZero() > 2 && currentSelectedJalveDorBetType == JalveDorBetType.Single) {
+    if (items.size.orZero() > 2 && currentSelectedJalveDorBetType == JalveDorBetType.Single) {
         if (Config.hasMultiToSingleJalveDor) {
             val hasRestrictedRegularEvent = items.any { it.isRestrictedEvent }
             if (!hasRestrictedRegularEvent) {

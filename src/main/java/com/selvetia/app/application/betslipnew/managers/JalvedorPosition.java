@@ -1,7 +1,5 @@
 package com.selvetia.app.application.betslipnew.managers;
 
-import enumentries.b_2;
-
 /**
  * Each constant carries an offset in dp. Declaration order is not size order, because 86 comes
  * before 80.
@@ -28,5 +26,5 @@ public enum JalvedorPosition {
         return dpValue;
     }
 
-    private static final ff0.a_2 LOOKUP = b_2.a(JalvedorPosition.values());
+    private static final kotlin.enums.EnumEntries<JalvedorPosition> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(JalvedorPosition.values());
 }

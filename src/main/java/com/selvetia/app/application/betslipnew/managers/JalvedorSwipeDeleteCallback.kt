@@ -5,12 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.DimensionUtils
 import com.selvetia.melbetgh.R
 import app.theme.ThemeWrapper
-import launcher.ActivityLauncher
 
 /**
  * Drag flags are 0 and swipe flags are LEFT only, so rows can be swiped away but never reordered.
@@ -24,7 +24,7 @@ class JalvedorSwipeDeleteCallback(
     ItemTouchHelper.LEFT
 ) {
     private val deleteIcon: Drawable? =
-        ActivityLauncher.getDrawable(context, R.drawable.ic_delete)
+        ContextCompat.getDrawable(context, R.drawable.ic_delete)
 
     override fun onMove(
         recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,

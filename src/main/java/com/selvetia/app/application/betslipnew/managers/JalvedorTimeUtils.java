@@ -14,11 +14,9 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import timestamps.TimestampUtils;
+import app.groupstage.mapper.DateFormatterKt;
 
 import app.util4.ValueHelpersKt;
-
-import app.lazy.u_2;
 
 public abstract class JalvedorTimeUtils {
 
@@ -71,7 +69,7 @@ public abstract class JalvedorTimeUtils {
             long timestampValue = timestamp != null ? timestamp : currentTime;
             // Only a caller-supplied value is scaled, since the clock value is already in
             // milliseconds. With an offset of +4h, 14400000 is subtracted after dividing.
-            if (timestamp != null && TimestampUtils.isMicrosTimestamp(timestampValue)) {
+            if (timestamp != null && DateFormatterKt.isMicrosTimestamp(timestampValue)) {
                 // Scale the raw value down by 10000 and remove the local zone offset.
                 timestampValue =
                         (timestampValue / 10000)
@@ -124,11 +122,11 @@ public abstract class JalvedorTimeUtils {
      */
     public static boolean isTimestampInTournament(long timestampMs) {
         long timestampValue = (timestampMs / 10000) - Calendar.getInstance().getTimeZone().getOffset(System.currentTimeMillis());
-        Pair range = getTournamentRangeSeconds();
+        Pair<Long, Long> range = getTournamentRangeSeconds();
         if (range == null) {
             return false;
         }
-        return timestampValue >= ((Number) range.c()).longValue() && timestampValue <= ((Number) range.d()).longValue();
+        return timestampValue >= range.getFirst() && timestampValue <= range.getSecond();
     }
 
     /**
@@ -207,12 +205,12 @@ public abstract class JalvedorTimeUtils {
     /**
      * Integer division truncates milliseconds; for example, 1700000000999 becomes 1700000000.
      */
-    public static Pair getTournamentRangeSeconds() {
+    public static Pair<Long, Long> getTournamentRangeSeconds() {
         DateRange range = getTournamentRange();
         if (range != null) {
             long fromSeconds = range.getFrom().getTimeInMillis() / 1000;
             long toSeconds = range.getTo().getTimeInMillis() / 1000;
-            return u_2.a(fromSeconds, toSeconds);
+            return new Pair<>(fromSeconds, toSeconds);
         }
         return null;
     }
@@ -220,12 +218,12 @@ public abstract class JalvedorTimeUtils {
     /**
      * Both ends are formatted with formatIsoMillis. Null when no start is configured.
      */
-    public static Pair getTournamentRangeCompact() {
+    public static Pair<String, String> getTournamentRangeCompact() {
         DateRange range = getTournamentRange();
         if (range != null) {
             String fromDate = DateUtilsKt.formatIsoMillis(ValueHelpersKt.longOrZero(range.getFrom().getTimeInMillis()));
             String toDate = DateUtilsKt.formatIsoMillis(ValueHelpersKt.longOrZero(range.getTo().getTimeInMillis()));
-            return u_2.a(fromDate, toDate);
+            return new Pair<>(fromDate, toDate);
         }
         return null;
     }

@@ -11,7 +11,7 @@ class BetTypeCollector(private val model: JalvedorMainViewModel) : FlowCollector
 
     // Falls back to the first available type when the selected one is missing or no longer offered.
     private suspend fun updateBetType(betTypes: List<BalanceType>) {
-        model.jalveDorManager.getWalletState().value.apply {
+        model.jalveDorManager.getWalletTypeFlow().value.apply {
             if (this == null) {
                 // With no wallet selected, an empty list makes first() throw
                 // NoSuchElementException.

@@ -17,7 +17,7 @@ suspend fun loadBonusRules(
             viewModel.jalveDorManager.onBonusResponses(
                 rules,
                 bonuses,
-                viewModel.jalveDorManager.getWalletState().value == BalanceType.Tournament
+                viewModel.jalveDorManager.getWalletTypeFlow().value == BalanceType.Tournament
             )
         }
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maxbet.MaxButtonState
+import maxbutton.MaxButtonState
 import app.fenvimex.FeatureFlags
 import app.jalvedor.reference.BetPlacementContract
 import app.jalvedor.reference.BonusRulesContract
@@ -41,7 +41,7 @@ import util.intOrZero
 import util.longOrZero
 import util.parseDoubleOrZero
 import util.sanitizeDecimalInput
-import wallet.WalletType
+import app.jalvedor.balance.BalanceType
 
 class JalveDorMultiViewModel(
     private val jalveDorUseCase: BetPlacementContract,
@@ -58,7 +58,7 @@ class JalveDorMultiViewModel(
     var currentFactor: Double = 0.0
     var autoBetState: AutoBetRange? = null
 
-    val betCountLiveData = jalveDorManager.selectionCountState
+    val betCountLiveData = jalveDorManager.zeroCountState
     val selectedStakeLiveData = jalveDorManager.negativeCountState
 
     val amountFlow: MutableSharedFlow<Double?> by lazy { createAmountFlow() }
@@ -92,8 +92,8 @@ class JalveDorMultiViewModel(
 
     private fun findTalsaVoDayId(): Int {
         // An id is sent only for a TalsaVoOfTheDay rule. Every other case sends 0.
-        return if (jalveDorManager.getBonusRule()?.type == NewSportBonusType.TalsaVoOfTheDay) {
-            jalveDorManager.getTalsaVoOfTheDay()?.id ?: 0
+        return if (jalveDorManager.bonusRule?.type == NewSportBonusType.TalsaVoOfTheDay) {
+            jalveDorManager.talsaVoOfTheDay?.id ?: 0
         } else {
             0
         }
@@ -132,7 +132,7 @@ class JalveDorMultiViewModel(
             throwable.printStackTrace()
         } + Dispatchers.IO
     ) {
-        maxBetStateFlow.emit(jalveDorManager.calculateMaxButtonState())
+        maxBetStateFlow.emit(jalveDorManager.resolveMaxButtonState())
     }
 
     fun trackLoginClick(pageName: String) {
@@ -143,14 +143,14 @@ class JalveDorMultiViewModel(
                            agreeArgumentChanges: Boolean,
                            factorChangesHigher: Boolean,
                            agreeFactorChanges: Boolean,
-                           walletType: WalletType) = viewModelScope.launch(
+                           walletType: BalanceType) = viewModelScope.launch(
         CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         } + Dispatchers.IO
     ) {
         // The tournament wallet skips the max-bet request and uses the tournament balance as the
         // amount, or 0.0 when no balance is loaded.
-        if (walletType == WalletType.Tournament) {
+        if (walletType == BalanceType.Tournament) {
             amountFlow.emit(sportBalance.value?.tournamentBalance ?: 0.0)
             return@launch
         }
@@ -169,7 +169,7 @@ class JalveDorMultiViewModel(
 
             // In the Bonus wallet, all-in is measured against the bonus balance instead of the
             // main balance.
-            val balance = if (jalveDorManager.walletState.value == WalletType.Bonus) {
+            val balance = if (jalveDorManager.getWalletTypeFlow().value == BalanceType.Bonus) {
                 sportBalance.value?.bonusBalance.doubleOrZero()
             } else {
                 sportBalance.value?.balance.doubleOrZero()
@@ -184,7 +184,7 @@ class JalveDorMultiViewModel(
 
             amountFlow.emit(maxBet)
             val newBetState =
-                jalveDorManager.calculateMaxButtonState(multiMaxBet.limit, maxBetStateFlow.value)
+                jalveDorManager.resolveMaxButtonState(multiMaxBet.limit, maxBetStateFlow.value)
             maxBetStateFlow.emit(newBetState)
         }
     }
@@ -229,10 +229,10 @@ class JalveDorMultiViewModel(
     ) {
         // A checked free bet always forces the Bonus wallet. Otherwise the selected wallet is
         // used, falling back to AutoCalculate when none is set.
-        val walletType: WalletType = when {
-            jalveDorManager.freeBetSelection.isChecked -> WalletType.Bonus
+        val walletType: BalanceType = when {
+            jalveDorManager.freeBetSelection.isChecked -> BalanceType.Bonus
             else -> {
-                jalveDorManager.walletState.value ?: WalletType.AutoCalculate
+                jalveDorManager.getWalletTypeFlow().value ?: BalanceType.AutoCalculate
             }
         }
 
@@ -247,7 +247,7 @@ class JalveDorMultiViewModel(
                 false,
                 betAmount,
                 betType,
-                jalveDorManager.getBonusRule()?.type?.ordinal.intOrZero(),
+                jalveDorManager.bonusRule?.type?.ordinal.intOrZero(),
                 factorChangesHigher,
                 jalveDorItems = jalveDorManager.jalveDorItems,
                 possibleWin = possibleWin,

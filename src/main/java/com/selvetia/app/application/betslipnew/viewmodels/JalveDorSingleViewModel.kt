@@ -59,7 +59,7 @@ class JalveDorSingleViewModel(
     private var autoJalveDorState: AutoBetRange? = null
 
     private val jalveDorCountLiveData: LiveData<Int> =
-        jalveDorManager.getSelectionCountState()
+        jalveDorManager.zeroCountState
 
     /**
      * Replay of 1 keeps the latest max amount readable through replayCache in applyMaxBetLimits
@@ -79,7 +79,7 @@ class JalveDorSingleViewModel(
             // The first value is the rounding already in effect, so only later changes clear the
             // max bet amount. This drop also keeps the body away from autoBetResultFlow, whose
             // delegate is only created after this init block has run.
-            jalveDorManager.getRoundingState().drop(1).collectLatest {
+            jalveDorManager.getRoundingInputFlow().drop(1).collectLatest {
                 // A null here makes the next applyMaxBetLimits read zero from the replay cache, so
                 // the all-in cap cannot apply until a limit has been emitted again.
                 maxBetAmountFlow.emit(null)
@@ -233,7 +233,7 @@ class JalveDorSingleViewModel(
                 val limit = limits.firstOrNull()?.limit.orZero()
                 // A null wallet or any type other than Real or Bonus is compared against the real
                 // balance.
-                val balance = when (jalveDorManager.getWalletState().value) {
+                val balance = when (jalveDorManager.getWalletTypeFlow().value) {
                     BalanceType.Real -> sportBalance.value?.balance.orZero()
                     BalanceType.Bonus -> sportBalance.value?.bonusBalance.orZero()
                     else -> sportBalance.value?.balance.orZero()
@@ -248,7 +248,7 @@ class JalveDorSingleViewModel(
                     if (Config.isAllinEnabled() && limit > balance && lastMaxBetAmount == limit) balance else limit
                 jalveDorManager.updateJalveDorItems(mutableListOf(jalveDorItem.copy(maxBetAmount = maxBetAmount)))
                 maxBetAmountFlow.emit(maxBetAmount)
-                maxBetTypeFlow.emit(jalveDorManager.calculateMaxButtonState(limit, maxBetTypeFlow.value))
+                maxBetTypeFlow.emit(jalveDorManager.resolveMaxButtonState(limit, maxBetTypeFlow.value))
             }
         }
     }
@@ -275,12 +275,12 @@ class JalveDorSingleViewModel(
         val winningsText = if (totalWinnings > 0.0) {
             // The grouping follows the current rounding state, while the total amount text uses
             // the configured currency rounding.
-            totalWinnings.formatDoubleGrouped(jalveDorManager.getRoundingState().value)
+            totalWinnings.formatDoubleGrouped(jalveDorManager.getRoundingInputFlow().value)
         } else {
             "0"
         }
         // Tournament winnings are shown without a currency code.
-        if (jalveDorManager.getWalletState().value == BalanceType.Tournament) {
+        if (jalveDorManager.getWalletTypeFlow().value == BalanceType.Tournament) {
             return winningsText
         }
         return "$winningsText ${CurrencySymbols.getCurrencyCode()}"
@@ -370,7 +370,7 @@ class JalveDorSingleViewModel(
 
         val walletType = when (freeBetItem) {
             null -> {
-                jalveDorManager.getWalletState().value ?: BalanceType.AutoCalculate
+                jalveDorManager.getWalletTypeFlow().value ?: BalanceType.AutoCalculate
             }
             else -> BalanceType.Bonus
         }
@@ -512,7 +512,7 @@ class JalveDorSingleViewModel(
         ) {
             // Without arguments the state is worked out by jalveDorManager alone, unlike the
             // limit-based call in applyMaxBetLimits.
-            maxBetTypeFlow.value = jalveDorManager.calculateMaxButtonState()
+            maxBetTypeFlow.value = jalveDorManager.resolveMaxButtonState()
         }
     }
 
@@ -557,7 +557,7 @@ class JalveDorSingleViewModel(
         val isTournamentWallet = jalveDorManager.isTournamentWallet()
         if (jalveDorItems.isEmpty()) return false
         if (jalveDorItems.all { item ->
-                item.isSingleBetDisabled(isTournamentWallet, jalveDorManager.getJalveDorType())
+                item.isSingleBetDisabled(isTournamentWallet, jalveDorManager.jalveDorType)
             }) return false
         // Items with old arguments allow placing regardless of amounts and free bet state.
         if (jalveDorManager.hasOldArgumentItems()) return true
@@ -567,7 +567,7 @@ class JalveDorSingleViewModel(
         // disabled, and must have a positive amount.
         if (freeBetItem != null) {
             val isFreeBetValidated = freeBetItem.freeBetItem.freeBetErrorMessage.isNullOrEmpty()
-            if (isFreeBetValidated && !freeBetItem.isSingleBetDisabled(isTournamentWallet, jalveDorManager.getJalveDorType())) {
+            if (isFreeBetValidated && !freeBetItem.isSingleBetDisabled(isTournamentWallet, jalveDorManager.jalveDorType)) {
                 val betAmount = freeBetItem.amount.orZero()
                 return betAmount > 0.0
             } else {
@@ -577,7 +577,7 @@ class JalveDorSingleViewModel(
 
         return jalveDorItems.any { jalveDorItem ->
             val amount = jalveDorItem.amount.orZero()
-            amount > 0.0 && !jalveDorItem.isSingleBetDisabled(isTournamentWallet, jalveDorManager.getJalveDorType())
+            amount > 0.0 && !jalveDorItem.isSingleBetDisabled(isTournamentWallet, jalveDorManager.jalveDorType)
         }
     }
 

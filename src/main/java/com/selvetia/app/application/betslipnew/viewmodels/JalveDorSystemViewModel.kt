@@ -46,8 +46,8 @@ class JalveDorSystemViewModel(
 
     private var loadingCallback: ((Boolean?) -> Unit)? = null
     private var pendingAmount: Double = 0.0
-    private val selectionCount = jalveDorManager.getSelectionCountState()
-    private val negativeCount = jalveDorManager.getNegativeCountState()
+    private val selectionCount = jalveDorManager.zeroCountState
+    private val negativeCount = jalveDorManager.negativeCountState
     /**
      * Replay of 1 lets late collectors get the last max, and maxBetAmount reads it back through
      * the replay cache.
@@ -111,7 +111,7 @@ class JalveDorSystemViewModel(
 
                 // A wallet state that is not Real or Bonus, including a non-BalanceType value,
                 // falls back to the real balance.
-                val userBalance = when (jalveDorManager.getWalletState().value as? BalanceType) {
+                val userBalance = when (jalveDorManager.getWalletTypeFlow().value as? BalanceType) {
                     BalanceType.Real -> getSportBalance().value?.balance.orZero()
                     BalanceType.Bonus -> getSportBalance().value?.bonusBalance.orZero()
                     else -> getSportBalance().value?.balance.orZero()
@@ -130,7 +130,7 @@ class JalveDorSystemViewModel(
                 maxBetFlow.emit(calculatedMaxBet)
                 // The button state is derived from the raw server limit, not the balance-capped
                 // value.
-                maxButtonState.emit(jalveDorManager.getMaxButtonState(maxAvailableAmount, maxButtonState.value))
+                maxButtonState.emit(jalveDorManager.resolveMaxButtonState(maxAvailableAmount, maxButtonState.value))
             }
         }
     }
@@ -148,7 +148,7 @@ class JalveDorSystemViewModel(
         // callback instead.
         loadingCallback?.invoke(true)
         val tmp = jalveDorManager.getJalveDorItems()
-        val selectedBalanceType = jalveDorManager.getWalletState().value
+        val selectedBalanceType = jalveDorManager.getWalletTypeFlow().value
         val request = BetRequestFactory.createBetRequest(
             selectedBalanceType as? BalanceType ?: BalanceType.AutoCalculate,
             agreeArgumentChanges,
@@ -157,7 +157,7 @@ class JalveDorSystemViewModel(
             betAmount,
             betType,
             factorChangesHigher = factorChangesHigher,
-            systemTypeNumber = jalveDorManager.getSystemTypeConfig()?.groupNumber.orZero(),
+            systemTypeNumber = jalveDorManager.systemTypeConfig?.groupNumber.orZero(),
             jalveDorItem = tmp,
             fastBetPlace = possibleWin
         )
@@ -222,7 +222,7 @@ class JalveDorSystemViewModel(
 
         val isTournament = jalveDorManager.isTournamentWallet()
         val hasDisabledItem = jalveDorManager.getJalveDorItems().any {
-            it.isTalsaVoDisableForItem(isTournament, jalveDorManager.getJalveDorType())
+            it.isTalsaVoDisableForItem(isTournament, jalveDorManager.jalveDorType)
         }
 
         // Argument changes enable the button even when no pending amount is set.
@@ -241,7 +241,7 @@ class JalveDorSystemViewModel(
     fun getNegativeCount() = negativeCount
 
     fun calculateWinnings(amount: Double): Double = run {
-        val groupNumber = jalveDorManager.getSystemTypeConfig()?.groupNumber.orZero()
+        val groupNumber = jalveDorManager.systemTypeConfig?.groupNumber.orZero()
         val combinations = JalveDorCalculator.combinations(
             jalveDorManager.getJalveDorItems(),
             groupNumber
@@ -261,7 +261,7 @@ class JalveDorSystemViewModel(
         }
 
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            maxButtonState.emit(jalveDorManager.getMaxButtonState())
+            maxButtonState.emit(jalveDorManager.resolveMaxButtonState())
         }
     }
 }

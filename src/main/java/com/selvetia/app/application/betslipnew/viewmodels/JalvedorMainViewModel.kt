@@ -116,7 +116,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
      */
     private val _eventFlow = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = _eventFlow.receiveAsFlow()
-    private val selectionCountState = jalveDorManager.selectionCount()
+    private val selectionCountState = jalveDorManager.zeroCountState
 
     init {
         observeJalveDorEvents()
@@ -161,7 +161,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                 val balance = sportBalance.value
                 // The free bet is also refused when the balance is a real wager or the bonus
                 // wallet is already selected.
-                if (balance != null && !balance.isRealWager && jalveDorManager.getWalletState().value != BalanceType.Bonus) {
+                if (balance != null && !balance.isRealWager && jalveDorManager.getWalletTypeFlow().value != BalanceType.Bonus) {
                     return true
                 }
             }
@@ -211,7 +211,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         ) {
             // Clears processing when the slip becomes empty, so no spinner stays up with nothing
             // left to place.
-            jalveDorManager.getJalvedorItems().collect { items ->
+            jalveDorManager.getJalveDorItems().collect { items ->
                 if (items.isEmpty()) {
                     setProcessing(false)
                 }
@@ -264,7 +264,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
     private fun observeMegaBetResponses() {
         viewModelScope.launch {
-            jalveDorManager.getMegaBetManager().messageFlow()
+            jalveDorManager.megaBetManager.messageFlow()
                 .collect { messageData ->
                     messageData?.let {
                         // MegaBet messages, including null ones, are ignored while the socket URL
@@ -439,7 +439,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
             // A MegaBet retry is only built when no MegaBet is already pending and the socket URL
             // is configured. A pending bet with a socket shows an error. With no socket, nothing
             // is shown at all.
-            if (jalveDorManager.getMegaBetManager().pendingBet().value == null && Config.megaBetSocketUrl.isNotEmpty()) {
+            if (jalveDorManager.megaBetManager.pendingBet().value == null && Config.megaBetSocketUrl.isNotEmpty()) {
                 val placeBetRequest = placeBetResponse.placeBetRequest
                 val request = placeBetRequest?.copy(
                     orderNumber = placeBetResponse.placeBetResponseNew?.data?.orderNumber.toString(),

@@ -18,10 +18,10 @@ public abstract class Hilt_GameActivity extends NavigationActivity {
     }
 
     private void registerInjector() {
-        Z(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 
             @java.lang.Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -32,7 +32,7 @@ public abstract class Hilt_GameActivity extends NavigationActivity {
         // The flag is set before injecting, so repeated or re-entrant calls inject at most once.
         if (!injected) {
             injected = true;
-            ((GameActivityInjector) ((fe0.c_2) fe0.e_2.a(this)).F()).inject((GameActivity) fe0.e_2.a(this));
+            ((GameActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GameActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import pelladex.PellaDexNotificationEntity
 import pelladex.PellaDexOffFactor
-import obnetro.JalveDorMapper
+import obnetro.toStake
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.model.websocket.data.response.Match
@@ -144,9 +144,9 @@ object PellaDexStore {
         selectionsLiveData.setValue(null)
         selectedStakes.clear()
         editingItem = jalveDorItem
-        val stakes = JalveDorMapper.toStake(jalveDorItem).apply {
+        val stakes = jalveDorItem.toStake().apply {
             stakeList = jalveDorItem.pellaDexItems.map { item ->
-                JalveDorMapper.toStake(item)
+                item.toStake()
             }
         }
         stakes.stakeList.forEach { stake ->
@@ -223,9 +223,9 @@ object PellaDexStore {
         if (selectedCount == limitsLiveData.value?.pellaDexStakeCount) {
             messageLiveData.postValue(
                 PellaDexNotificationEntity(
-                    message = TranslationsPrefService.getSportTranslations()
+                    infoText = TranslationsPrefService.sportTranslations
                         .pellaDexSelectionsLimitReached,
-                    hasEmNetwork = false,
+                    canAddToPellaDex = false,
                 )
             )
             return true
@@ -233,7 +233,7 @@ object PellaDexStore {
         if ((stake?.factor ?: 0.0) > (limitsLiveData.value?.maxPellaDexFactor ?: 0.0)) {
             messageLiveData.postValue(
                 PellaDexNotificationEntity(
-                    message = TranslationsPrefService.getSportTranslations()
+                    infoText = TranslationsPrefService.sportTranslations
                         .pellaDexOddsLimitReached,
                 )
             )
@@ -242,7 +242,7 @@ object PellaDexStore {
         if (stake?.factor != null && stake.factor <= (limitsLiveData.value?.pellaDexOdd ?: 0.0)) {
             messageLiveData.postValue(
                 PellaDexNotificationEntity(
-                    message = TranslationsPrefService.getSportTranslations()
+                    infoText = TranslationsPrefService.sportTranslations
                         .pellaDexSelectionNotIncreaseOdd,
                 )
             )
@@ -271,10 +271,10 @@ object PellaDexStore {
 
                     messageLiveData.postValue(
                         PellaDexNotificationEntity(
-                            message = TranslationsPrefService
-                                .getSportTranslations()
+                            infoText = TranslationsPrefService
+                                .sportTranslations
                                 .pellaDexSelectionIsUnavailable,
-                            isSuccess = false
+                            canAddToPellaDex = false
                         )
                     )
                     return

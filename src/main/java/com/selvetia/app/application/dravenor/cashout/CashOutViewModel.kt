@@ -1,5 +1,6 @@
 package com.selvetia.app.application.dravenor.cashout
 
+import app.util4.orZero
 import androidx.lifecycle.viewModelScope
 import com.selvetia.app.application.dravenor.cashout.datamodels.AddAutoCashOutData
 import com.selvetia.app.application.dravenor.cashout.datamodels.AutoCashOutDetailsResponse
@@ -18,9 +19,6 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.common.CurrencySymbols
-import extensions.doubleOrZero
-import extensions.intOrZero
-import extensions.longOrZero
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -274,7 +272,7 @@ class CashOutViewModel(
         // before, then 2, 3 and so on. StateFlow skips a value equal to the current one, so
         // without it a refetch returning identical data would reach no collector.
         _cashOutDetail.value = cashOut.copy(
-            versionForUpdate = oldValue?.versionForUpdate.intOrZero() + 1
+            versionForUpdate = oldValue?.versionForUpdate.orZero() + 1
         )
 
         // An order number of 0 in the details marks this as an auto cash out. The follow-up fetch
@@ -339,10 +337,10 @@ class CashOutViewModel(
         value?.let { autoCashOutDetails ->
             if (_cashOutDetail.value != null) {
                 _cashOutDetail.value = _cashOutDetail.value?.copy(
-                    winAmount = autoCashOutDetails.winAmount.doubleOrZero(),
-                    lowerMaxAmount = autoCashOutDetails.lowerMaxAmount.doubleOrZero(),
-                    orderNumber = autoCashOutDetails.orderNumber.longOrZero(),
-                    versionForUpdate = _cashOutDetail.value?.versionForUpdate.intOrZero() + 1,
+                    winAmount = autoCashOutDetails.winAmount.orZero(),
+                    lowerMaxAmount = autoCashOutDetails.lowerMaxAmount.orZero(),
+                    orderNumber = autoCashOutDetails.orderNumber.orZero(),
+                    versionForUpdate = _cashOutDetail.value?.versionForUpdate.orZero() + 1,
                     possibleWinAmount = autoCashOutDetails.possibleWinAmount,
                 )
             }
@@ -375,7 +373,7 @@ class CashOutViewModel(
             )
             _errorMessage.value = ErrorInfo.newBuilder()
                 .setText(data?.message.translateKey())
-                .setStatus(TranslationsPrefService.getSportTranslations().draveNorBetStatusCashedOut)
+                .setStatus(TranslationsPrefService.sportTranslations.draveNorBetStatusCashedOut)
                 .setCode(3)
                 .build()
         }

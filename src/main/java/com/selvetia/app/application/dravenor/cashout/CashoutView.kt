@@ -86,7 +86,7 @@ class CashoutView @JvmOverloads constructor(
                 binding.cashoutActionCard.setCardBackgroundColor(
                     ThemeWrapper.sportColors.cashoutButtonColor()
                 )
-                binding.cashoutAmount.text = TranslationsPrefService.getSportTranslations().cashoutBtn
+                binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.cashoutBtn
                 binding.amount.text = amount
             }
 
@@ -99,7 +99,7 @@ class CashoutView @JvmOverloads constructor(
                 binding.cashoutActionCard.setCardBackgroundColor(
                     ThemeWrapper.sportColors.cashoutButtonColor()
                 )
-                binding.cashoutAmount.text = TranslationsPrefService.getSportTranslations().autocashoutActiveRule
+                binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.autocashoutActiveRule
             }
 
             RuleTarget.Selected -> {
@@ -121,7 +121,7 @@ class CashoutView @JvmOverloads constructor(
                 binding.cashoutClose.setCardBackgroundColor(
                     ThemeWrapper.sportColors.confirmButtonColor()
                 )
-                binding.cashoutAmount.text = TranslationsPrefService.getSportTranslations().confirm
+                binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.confirm
                 binding.amount.text = amount
             }
         }

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.dravenor.ui
 
 import app.dravenor.ui.DraveNorAdapter
-import adapters.SupportContent
+import stories.SupportContent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -44,14 +44,14 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.skydoves.androidveil.VeilRecyclerFrameView
 import app.databinding.DraveNorFragmentBinding
-import delegates.autoClearedValue
+import app.format.autoClearedValue
 import app.consent2.AppDialogManager
 import extensions.dateFromMillis
-import extensions.daysAgo
+import app.util4.daysAgo
 import extensions.lastMinuteDateOf
 import extensions.scrollRecyclerToTop
-import extensions.today
-import extensions.withLastMinuteOfDay
+import app.util4.today
+import app.util4.withLastMinuteOfDay
 import app.dravenor.model.DraveNorFilter
 import app.dravenor.dialog.DraveNorBottomSheet
 import infosheet.InfoBottomSheet
@@ -582,7 +582,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     }
 
     private fun showDoubleDoubleDialog() {
-        val translation = TranslationsPrefService.getSportTranslations()
+        val translation = TranslationsPrefService.sportTranslations
         InfoBottomSheet.show(
             fragmentManager = childFragmentManager,
             title = translation.doubleDoobleBtmTitle,
@@ -669,7 +669,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         showError(
             ErrorInfo.newBuilder()
                 .setDescription(message)
-                .setMessage(TranslationsPrefService.getSportTranslations().draveNorBetStatusCashedOut)
+                .setMessage(TranslationsPrefService.sportTranslations.draveNorBetStatusCashedOut)
                 .setCode(4).build()
         )
         draveNorViewModel.onCashedOut()

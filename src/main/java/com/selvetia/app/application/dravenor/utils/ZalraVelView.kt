@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
-import app.dravenor.model.BetStatusIndicator
-import dimens.dpToPxFloat
-import dimens.dpToPxInt
+import dravenor.BetStatusResult
+import dravenor.color
+import app.betting.stake.dpToPxFloat
+import app.betting.stake.dpToPxInt
 
 /**
  * Shows one colored bar per status, side by side with equal widths.
@@ -15,7 +16,7 @@ class ZalraVelView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyle: Int = 0,
-  private var viewStatusList: List<BetStatusIndicator>? = null,
+  private var viewStatusList: List<BetStatusResult>? = null,
 ) : LinearLayout(context, attrs, defStyle) {
 
   init {
@@ -46,7 +47,7 @@ class ZalraVelView @JvmOverloads constructor(
     }
   }
 
-  fun setStatuses(statuses: List<BetStatusIndicator>) {
+  fun setStatuses(statuses: List<BetStatusResult>) {
     this.viewStatusList = statuses
     rebuildStatusViews()
   }

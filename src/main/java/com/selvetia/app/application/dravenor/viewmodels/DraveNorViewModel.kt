@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import textformat.fillPlaceholders
+import app.util4.fillPlaceholders
 import java.util.Calendar
 import java.util.Date
 
@@ -172,7 +172,7 @@ class DraveNorViewModel constructor(
                         // The list is rebuilt here, before the entry for this order is set to
                         // Success below.
                         updateCashout(cashout)
-                        val message = TranslationsPrefService.getSportTranslations().cashoutSuccessTxt
+                        val message = TranslationsPrefService.sportTranslations.cashoutSuccessTxt
                             .fillPlaceholders(
                                 "${cashout.orderAmount} ${CurrencySymbols.currencyCode()}"
                             )
@@ -198,7 +198,7 @@ class DraveNorViewModel constructor(
                         val newAmount = "${cashout?.orderAmount} ${CurrencySymbols.currencyCode()}"
                         val oldAmount = "$cashOutAmount ${CurrencySymbols.currencyCode()}"
                         val message =
-                            TranslationsPrefService.getSportTranslations().cashoutAmountChangeTxt.fillPlaceholders(
+                            TranslationsPrefService.sportTranslations.cashoutAmountChangeTxt.fillPlaceholders(
                                 oldAmount,
                                 newAmount
                             )
@@ -220,7 +220,7 @@ class DraveNorViewModel constructor(
                     }
 
                     else -> {
-                        val message = TranslationsPrefService.getSportTranslations().cashoutFailTxt
+                        val message = TranslationsPrefService.sportTranslations.cashoutFailTxt
                             .fillPlaceholders(
                                 "$cashOutAmount ${CurrencySymbols.currencyCode()}"
                             )
@@ -330,9 +330,9 @@ class DraveNorViewModel constructor(
                 .fetch(CashOutDetailRequest(orderNumber))
                 .catchNetworkError { _ ->
                     setLoading(false)
-                    postErrorMessage(TranslationsPrefService.getSportTranslations().settingsBtnClickError)
+                    postErrorMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError)
                     withContext(Dispatchers.Main) {
-                        onError(ErrorMessageWithType(TranslationsPrefService.getSportTranslations().settingsBtnClickError, 3))
+                        onError(ErrorMessageWithType(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
                     }
                 }
                 .collect { result ->
@@ -345,9 +345,9 @@ class DraveNorViewModel constructor(
                         }
 
                         else -> {
-                            postErrorMessage(TranslationsPrefService.getSportTranslations().settingsBtnClickError)
+                            postErrorMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError)
                             withContext(Dispatchers.Main) {
-                                onError(ErrorMessageWithType(TranslationsPrefService.getSportTranslations().settingsBtnClickError, 3))
+                                onError(ErrorMessageWithType(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
                             }
                         }
                     }
@@ -396,9 +396,9 @@ class DraveNorViewModel constructor(
                 // An empty result means the bet cannot be repeated, and the slip is left
                 // untouched.
                 if (result.data.isEmpty()) {
-                    postErrorMessage(TranslationsPrefService.getSportTranslations().errorRepeatBetUnavailable)
+                    postErrorMessage(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable)
                     withContext(Dispatchers.Main) {
-                        onError(ErrorMessageWithType(TranslationsPrefService.getSportTranslations().errorRepeatBetUnavailable, 3))
+                        onError(ErrorMessageWithType(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable, 3))
                     }
                 } else {
                     // Items are added and the slip state is emitted before the size is read, so

@@ -20,7 +20,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import appstate.AppState
 import minetia.MineTiaArgs
-import minetia.MineTiaBottomSheet
+import obnetro.MineTiaBottomSheet
 import obnetro.JalveDorBottomSheetFragment
 import colors.ColorUtils
 import com.selvetia.app.application.authentication.AuthenticationActivity
@@ -60,12 +60,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HostLayoutBinding
 import app.promo.AppTheme
 import dialogs.DialogUtils
-import extensions.animateBottomMargin
+import app.util4.animateBottomMargin
 import extensions.findNavControllerOrNull
-import extensions.finishSafely
+import app.util4.finishSafely
 import extensions.formatAmount
 import extensions.formatArgs
-import extensions.setStatusBarColor
+import app.util4.setStatusBarColor
 import extensions.toPx
 import flows.collectFlow
 import info.InfoBottomSheetDialog
@@ -74,17 +74,17 @@ import jackpotdialog.JackpotWinDialog
 import jackpotlogic.JackpotWinResolver
 import jackpotsocket.JackPotSocketData
 import jackpotsocket.JackPotSocketWinData
-import jackpotsocket.JackpotSocketListener
+import com.selvetia.app.application.main.JackpotSocketListener
 import jackpotsocket.JackpotSocketManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import menu.toBottomNavMenu
 import app.navigation3.MainNavigator
-import navigation.animateShake
+import app.pelladex.animateShake
 import ui.events.EventObserver
 import promo.PromotionLinkNavigator
-import promooptions.showOptionsSheet
+import app.extensions.showOptionsSheet
 import app.theme.ThemeWrapper
 
 /**
@@ -292,7 +292,7 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
                 if (!winInfo.isCurrentUserWin) {
                     val amount = formatAmount(winInfo.amount)
                     val currency = currencySymbol(UserPrefs.getCurrency())
-                    val jackpotIsTaken = TranslationsPrefService.getSportTranslations().jackpotIsTaken
+                    val jackpotIsTaken = TranslationsPrefService.sportTranslations.jackpotIsTaken
                     // The first argument combines amount and symbol, for example "1,000 $", and
                     // the second argument is the jackpot name.
                     viewModel.postMessage(jackpotIsTaken.formatArgs("$amount $currency", winInfo.jackpotName))

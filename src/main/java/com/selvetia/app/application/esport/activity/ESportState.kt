@@ -1,11 +1,11 @@
 package com.selvetia.app.application.esport.activity
 
-import mvi.UiState
+import state.UiState
 
 /**
  * Defaults mean idle: not loading, and a null error.
  */
 data class ESportState(
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ): UiState

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvetia.app.application.casino.NavigationActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import components.ComponentUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that injects ESportActivity's dependencies through the generated component once a
@@ -44,8 +44,8 @@ public abstract class Hilt_ESportActivity extends NavigationActivity {
         if (!injected) {
             injected = true;
             ((ESportActivityInjector)
-                    ((GeneratedComponentOwner) ComponentUtils.unsafeCast(this)).generatedComponent()
-            ).inject(((ESportActivity) ComponentUtils.unsafeCast(this)));
+                    ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()
+            ).inject(((ESportActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -25,11 +25,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.common.CurrencySymbols
 import app.databinding.SystemCalculatorFragmentBinding
-import formatting.fillPlaceholders
+import app.util4.fillPlaceholders
 import formatting.formatDoubleWithUnitDecimals
-import formatting.formatFlooredWithUnit
-import formatting.formatIntWithUnit
-import formatting.formatOptionalDecimals
+import app.util4.formatFlooredWithUnit
+import app.util4.formatIntWithUnit
+import app.util4.formatOptionalDecimals
 import app.format.DecimalDigitsInputFilter
 import app.format.NumberFormatUtils
 import java.util.Locale
@@ -96,7 +96,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         )
         defaultStake = AppSessionHolder.getSession().calculatorBetData?.amountText
 
-        textHint.text = TranslationsPrefService.getSportTranslations().jalvedorSystemCalculator
+        textHint.text = TranslationsPrefService.sportTranslations.jalvedorSystemCalculator
         includedHeader.stakeContainer.background.setColorFilter(
             ThemeWrapper.getSportColors().primaryColor,
             PorterDuff.Mode.SRC_IN
@@ -257,7 +257,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
 
         val v = variants[position]
 
-        textTitle.text = TranslationsPrefService.getSportTranslations().jalveDorNumberOfVariants01.fillPlaceholders(
+        textTitle.text = TranslationsPrefService.sportTranslations.jalveDorNumberOfVariants01.fillPlaceholders(
             String.format(Locale.getDefault(), "%d/%d", v.from, v.to),
             v.variantCount
         )

@@ -14,7 +14,7 @@ import cashout.CashOutUseCase
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailRequest
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
-import com.selvetia.app.application.betslipnew.managers.JalveDorManager
+import com.selvetia.app.application.jalvedor.managers.JalveDorManager
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.TranslationsHolder
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.createQrCode
+import app.format.createQrCode
 import app.websocket.ApiResponse
 import app.websocket.ResponseCallback
 import app.websocket.WebSocketClient
@@ -129,9 +129,9 @@ class MyBetDetailViewModel(
                 cashOutSettingsDetailsUseCase(CashOutDetailRequest(orderNumber))
                     .catchNetworkError {
                         setLoading(false)
-                        reportError(TranslationsPrefService.getSportTranslations().settingsBtnClickError)
+                        reportError(TranslationsPrefService.sportTranslations.settingsBtnClickError)
                         withContext(Dispatchers.Main) {
-                            onError(StatusMessage(TranslationsPrefService.getSportTranslations().settingsBtnClickError, 3))
+                            onError(StatusMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
                         }
                     }
                     .collect {
@@ -140,9 +140,9 @@ class MyBetDetailViewModel(
                             // Unlike onError, this callback runs on the IO dispatcher.
                             onDetailsSuccess.invoke()
                         } else {
-                            reportError(TranslationsPrefService.getSportTranslations().settingsBtnClickError)
+                            reportError(TranslationsPrefService.sportTranslations.settingsBtnClickError)
                             withContext(Dispatchers.Main) {
-                                onError(StatusMessage(TranslationsPrefService.getSportTranslations().settingsBtnClickError, 3))
+                                onError(StatusMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
                             }
                         }
                     }
@@ -199,7 +199,7 @@ class MyBetDetailViewModel(
                     postError(
                         ErrorInfo.newBuilder()
                             .setMessage(message)
-                            .setDescription(TranslationsPrefService.getSportTranslations().draveNorBetStatusCashedOut)
+                            .setDescription(TranslationsPrefService.sportTranslations.draveNorBetStatusCashedOut)
                             .setCode(4)
                             .build()
                     )
@@ -336,9 +336,9 @@ class MyBetDetailViewModel(
 
                     // An empty repeat result reports an error and leaves the bet slip untouched.
                     if (it.items.isEmpty()) {
-                        reportError(TranslationsPrefService.getSportTranslations().errorRepeatBetUnavailable)
+                        reportError(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable)
                         withContext(Dispatchers.Main) {
-                            onError(StatusMessage(TranslationsPrefService.getSportTranslations().errorRepeatBetUnavailable, 3))
+                            onError(StatusMessage(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable, 3))
                         }
                         return@collect
                     }

@@ -10,8 +10,8 @@ import appearance.isDarkMode
 import com.selvetia.casino.domain.enums.NavigateAction
 import bradafen.TelvonexClient
 import style.AppStyle
-import utils.finishSafely
-import utils.setStatusBarColorLong
+import app.util4.finishSafely
+import app.util4.setStatusBarColorLong
 
 internal class GamificationContent(
     private val activity: GamificationWebViewActivity

@@ -34,7 +34,7 @@ class GamificationJsBridge(
                         val dp = json.optString("dp")
                         if (dp.isNotEmpty()) {
                             onCustomAction(
-                                DeepLinkResolver.resolve(
+                                DeepLinkResolver.resolveNavigation(
                                     dp
                                 )
                             )

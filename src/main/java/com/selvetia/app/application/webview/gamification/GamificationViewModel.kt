@@ -5,10 +5,10 @@ import com.selvetia.common.arch.BaseMviEventBasedViewModel
 import com.selvetia.data.delegate.AppEvent
 import com.selvetia.data.delegate.EventDelegate
 import kotlinx.coroutines.launch
-import user.UserSharedObservable
+import kotlinx.coroutines.flow.StateFlow
 
 class GamificationViewModel(
-    userShared: UserSharedObservable,
+    userShared: StateFlow<Any?>,
     private val eventDelegate: EventDelegate,
 ) : BaseMviEventBasedViewModel<GamificationState>() {
 

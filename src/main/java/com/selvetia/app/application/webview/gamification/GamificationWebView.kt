@@ -113,7 +113,7 @@ fun GamificationWebView(
                 } else {
                     listOf(
                         TopBarAction.Join(
-                            TranslationsPrefService.getGeneral().join,
+                            TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() }
                         )
                     )

@@ -12,7 +12,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.AppTheme
+import app.promo.AppTheme
 import user.UserSharedObservable
 
 @AndroidEntryPoint

@@ -112,7 +112,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
     }
 
     private fun resetSessionState() {
-        UiStateManager.instance.confirm.value = null
+        UiStateManager.getInstance().confirm.value = null
         tokenMutableLiveData.value = null
         // emit suspends, hence the coroutine; the two resets above take effect at once.
         lifecycleScope.launch { userSharedMutableObservable.emit(null) }
@@ -324,7 +324,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
         // urls.
         overrideBaseUrl(config.apiUrl, retrofit)
         overrideBaseUrl(generalConfig.urls?.webApiUrl.orEmpty(), sportRetrofit)
-        sportAuthenticator.setInProgress(WebSocketClient.instance.observeMessage)
+        sportAuthenticator.setInProgress(WebSocketClient.getInstance().observeMessage)
 
         Config.apply {
             liveChat = generalConfig.liveChat
@@ -361,7 +361,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
 
         // The maintenance socket is opened only when the config carries its URL.
         generalConfig.urls?.maintenanceWssUrl?.let { url ->
-            WebSocketClient.instance.connect(
+            WebSocketClient.getInstance().connect(
                 baseUrl = url,
                 chanelId = "YOUR_MAINTENANCE_CHANNEL_ID"
             )

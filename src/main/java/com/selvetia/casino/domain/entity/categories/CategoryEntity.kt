@@ -6,11 +6,12 @@ import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.badges.BadgeType
 import com.selvetia.data.configs.BuildConfigApp
-import categoryicons.CategoryType
-import categoryicons.IconResolver
+import app.icons.IconResolver
+import app.icons.IconType
+import category.CategoryType
 import kotlinx.parcelize.Parcelize
-import appconfig.AppConfigHolder
-import v3.d_2
+import androidx.compose.ui.graphics.painter.Painter
+import config.AppConfigHolder
 
 /**
  * Represents the domain model for a category.
@@ -50,9 +51,9 @@ data class CategoryEntity(
         }
 
     @Composable
-    fun iconVectorImage(filled: Boolean = false): d_2 {
+    fun iconVectorImage(filled: Boolean = false): Painter {
         // With colored icons enabled, the filled flag has no effect.
-        return if (AppConfigHolder.instance.iconConfig().useColoredIcons()) {
+        return if (AppConfigHolder.iconType == IconType.Colored) {
             iconData.coloredDrawable()
         } else {
             if (filled) iconData.filledDrawable() else iconData.outlinedDrawable()

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import config.AppConfigHolder
 import app.icons5.IconIds
 import kotlinx.parcelize.Parcelize
-import resources.icons.IconDrawables
-import theme.IconType
+import androidx.compose.ui.res.painterResource
+import app.icons.IconType
 
 /**
  * Any style left unset falls back to the shared default icon.
@@ -21,7 +21,7 @@ data class IconData constructor(
 ) : Parcelable {
     // Icon resource matching the configured icon style
     @DrawableRes
-    fun getIconResId(): Int = when (AppConfigHolder.current().iconType()) {
+    fun getIconResId(): Int = when (AppConfigHolder.iconType) {
         IconType.Outlined -> outlined
         // OutLinedMix has no resource of its own and reuses the outlined one.
         IconType.OutLinedMix -> outlined
@@ -35,7 +35,7 @@ data class IconData constructor(
      * same resource.
      */
     @Composable
-    fun getIconDrawable(): Painter = when (AppConfigHolder.current().iconType()) {
+    fun getIconDrawable(): Painter = when (AppConfigHolder.iconType) {
         IconType.Outlined -> outlinedDrawable()
         IconType.OutLinedMix -> outlinedDrawable()
         IconType.Filled -> filledDrawable()
@@ -43,11 +43,11 @@ data class IconData constructor(
     }
 
     @Composable
-    fun outlinedDrawable(): Painter = IconDrawables.drawable(outlined)
+    fun outlinedDrawable(): Painter = painterResource(outlined)
 
     @Composable
-    fun filledDrawable(): Painter = IconDrawables.drawable(filled)
+    fun filledDrawable(): Painter = painterResource(filled)
 
     @Composable
-    fun coloredDrawable(): Painter = IconDrawables.drawable(colored)
+    fun coloredDrawable(): Painter = painterResource(colored)
 }

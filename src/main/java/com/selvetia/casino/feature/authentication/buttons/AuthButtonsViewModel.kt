@@ -60,7 +60,7 @@ class AuthButtonsViewModel(
      */
     fun updateAuthButtons(
         showAuthButtons: Boolean = currentState.showAuthButtons,
-        authButtonType: AuthButtonType? = currentState.authButtonType,
+        authButtonType: AuthButtonType = currentState.authButtonType,
     ) {
         // Each computed state is mirrored into the LiveData; the app bar is told once the update succeeds.
         mutableState.update { currentState ->

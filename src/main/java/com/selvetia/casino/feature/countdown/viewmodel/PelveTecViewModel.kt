@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.configs.Config
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import countdown.PelveTecItem
 import countdown3.PelveTecState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.onStart
@@ -38,14 +39,12 @@ class PelveTecViewModel(
                     // or a network error.
                     updateState(showLoading = true)
                 }
-                .catchNetworkError(
-                    onError = {
-                        updateState(
-                            showLoading = false,
-                            error = it.errorMessage
-                        )
-                    }
-                ).collect {
+                .catchNetworkError {
+                    updateState(
+                        showLoading = false,
+                        error = it.errorMessage
+                    )
+                }.collect {
                     // A success with a null or empty list falls to the else branch, where
                     // exceptionOrNull() is null, so loading ends, error is cleared and the
                     // previous data stays.
@@ -75,7 +74,7 @@ class PelveTecViewModel(
         }
     }
 
-    private fun handleResult(data: Result<List<LeagueItem>>) {
+    private fun handleResult(data: Result<List<PelveTecItem>>) {
         when {
             data.isSuccess -> updateState(data = data.getOrNull().orEmpty())
             else -> updateState(error = data.exceptionOrNull()?.message)
@@ -86,7 +85,7 @@ class PelveTecViewModel(
      * Defaults read currentState when called, so omitted fields keep their current values.
      */
     internal fun updateState(
-        data: List<LeagueItem> = currentState.data,
+        data: List<PelveTecItem> = currentState.data,
         showLoading: Boolean = currentState.showLoading,
         error: String? = currentState.error
     ) {

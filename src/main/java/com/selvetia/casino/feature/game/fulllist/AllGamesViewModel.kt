@@ -35,7 +35,7 @@ class AllGamesViewModel @AssistedInject constructor(
     @Assisted("provider") private val provider: ProviderEntity?,
     @Assisted("category") private val category: CategoryEntity?,
     @Assisted("categoryId") private val categoryId: Long?,
-    @Assisted("games") private val games: List<Any>?,
+    @Assisted("games") val games: List<Any>?,
     private val filterGames: LobbyCategoryInvoker,
     private val likeGame: LobbyToggleSource,
     private val addFavoriteGame: LobbyRefreshSource,
@@ -69,7 +69,7 @@ class AllGamesViewModel @AssistedInject constructor(
         ): AllGamesViewModel
     }
 
-    override fun getInitialState(): AllGamesState = defaultState
+    override val initialState: AllGamesState get() = defaultState
 
     private fun isUserLoggedIn(): Boolean = userData.value != null
 

@@ -63,7 +63,7 @@ import divider.LineDivider
 import format.formatAmount
 import icons.backArrowIcon
 import loading.LoadingContainer
-import resources.R
+import com.selvetia.melbetgh.R
 import sizes.buttonHeight
 import snackbar.AppSnackbarHost
 import toolbar.AppTopBar

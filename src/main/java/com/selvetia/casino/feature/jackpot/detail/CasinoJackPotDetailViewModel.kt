@@ -58,7 +58,7 @@ class CasinoJackPotDetailViewModel @AssistedInject constructor(
         startAutoRefresh(lobbyType)
     }
 
-    override fun getInitialState(): JackPotDetailState = initialJackpotState
+    override val initialState: JackPotDetailState get() = initialJackpotState
 
     // Values that are not given keep those of the current state.
     private fun updateState(

@@ -80,7 +80,7 @@ import main.MainUiState
 import messages.MessageCenter
 import placeholder.CategoryTabsPlaceholder
 import game.jackpot.ProviderCategory
-import resources.R
+import com.selvetia.melbetgh.R
 import app.snackbar.AppSnackBar
 import sort.SortBottomSheet
 import toolbar.ToolbarItem
@@ -89,6 +89,11 @@ import utils.OnResumeEffect
 import utils.findActivity
 import utils.findViewModelStoreOwner
 import utils.navigateSafe
+import app.ui.recommended.RecommendedGamesScreen
+import app.game.mostliked.MostLikedGamesScreen
+import com.selvetia.casino.feature.providers.all.AllProvidersScreen
+import com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailScreen
+import app.casino.gamelist.GameListScreen
 
 /**
  * Hosts the lobby's inner NavHost. The ViewModel lives in the ViewModelStoreOwner found from the

@@ -2,10 +2,12 @@ package com.selvetia.casino.feature.lobby.base
 
 import android.content.Context
 import state.UiState
-import immutable.list.b_2
-import app.util4.LayoutOrder
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import kotlinx.collections.immutable.ImmutableList
 import app.home.widgets.LobbyEntity
 import app.home.widgets.WidgetItem
+import ordering.resolveLayoutOrder
 
 /**
  * Screen state for the casino lobby; layoutSorted returns a new list leaving layout untouched, and
@@ -14,15 +16,15 @@ import app.home.widgets.WidgetItem
 data class BaseCasinoScreenState(
     val layout: List<WidgetItem>,
     val lobby: LobbyEntity? = null,
-    val providers: b_2<ProviderUI>,
+    val providers: ImmutableList<ProviderEntity>,
     val isLoggedIn: Boolean,
-    val fullCategories: List<CategoryUI> = emptyList(),
-    val selectedProviderIds: List<Int> = emptyList(),
+    val categories: List<CategoryEntity> = emptyList(),
+    val selectedProviderIds: List<Long> = emptyList(),
     val showShimmer: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState {
     // Sorts the widgets by the position resolved for each item's order key.
     fun layoutSorted(context: Context): List<WidgetItem> =
-        layout.sortedBy { LayoutOrder.resolveOrder(context, it.order, it.order) }
+        layout.sortedBy { resolveLayoutOrder(context, it.getOrder(), it.getOrder()) }
 }

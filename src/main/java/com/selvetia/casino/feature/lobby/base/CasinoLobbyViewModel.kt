@@ -241,7 +241,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         }
     }
 
-    override fun getInitialState(): BaseCasinoScreenState = defaultState
+    override val initialState: BaseCasinoScreenState get() = defaultState
 
     internal val lobby: Lobby?
         get() = currentState.lobby

@@ -4,7 +4,7 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import util.intOrZero
+import app.util4.orZero
 import category.CategoryType
 
 /**
@@ -35,9 +35,9 @@ object CategoryCache {
         // value matched against cached groups.
         CategoryEntity(
             id = 0,
-            group = CategoryType.MAIN.ordinal,
-            title = TranslationsPrefService.mobileNavBar.lobbyMain,
-            image = "main",
+            groupId = CategoryType.MAIN.ordinal,
+            name = TranslationsPrefService.mobileNavBar.lobbyMain,
+            uniqueName = "main",
         )
     }
 
@@ -50,9 +50,9 @@ object CategoryCache {
         // platform.
         CategoryEntity(
             id = 1,
-            group = CategoryType.ALL.ordinal,
-            title = TranslationsPrefService.general.all,
-            image = "all",
+            groupId = CategoryType.ALL.ordinal,
+            name = TranslationsPrefService.general.all,
+            uniqueName = "all",
         )
     }
 
@@ -153,6 +153,13 @@ object CategoryCache {
             ?: lobbyTypeCategories[lobby]?.getOrNull(1)
             ?: allCategory
     }
+
+    /**
+     * The lobby's home page games category: its MAIN group, else its first category, else the main
+     * category.
+     */
+    fun getHomePageGamesCategory(lobby: LobbyType): CategoryEntity =
+        findDefaultByLobby(lobby, CategoryType.MAIN) ?: lobbyTypeCategories[lobby]?.firstOrNull() ?: mainCategory
 
     // region Find by category names
     /**
@@ -266,7 +273,7 @@ object CategoryCache {
 
         // Returns the first category in list order whose group matches. When two share a group,
         // the earlier one wins.
-        return categoryList.find { it.group == groupId }
+        return categoryList.find { it.groupId == groupId }
     }
 
     fun findCategoryByLobbyAndId(
@@ -338,7 +345,7 @@ object CategoryCache {
             throw CategoryException.categoriesEmptyForLobby(lobbyType)
         }
 
-        return categoryList.find { it.group == groupId }
+        return categoryList.find { it.groupId == groupId }
     }
 
     /**
@@ -458,7 +465,7 @@ object CategoryCache {
         // The list is replaced only when it is non-empty and at least as long as the cached one.
         // With 5 cached, an incoming 3 is dropped and an incoming 5 or 6 replaces it. A shorter
         // update can therefore never shrink the cache.
-        if (!categories.isNullOrEmpty() && categories.size >= categoriesById[id]?.size.intOrZero()) {
+        if (!categories.isNullOrEmpty() && categories.size >= categoriesById[id]?.size.orZero()) {
             categoriesById[id] = categories
         }
     }
@@ -469,7 +476,7 @@ object CategoryCache {
         fromServer: Boolean,
     ) {
         CategoryCache.fromServer = fromServer
-        if (!categories.isNullOrEmpty() && categories.size >= categoriesById[id]?.size.intOrZero()) {
+        if (!categories.isNullOrEmpty() && categories.size >= categoriesById[id]?.size.orZero()) {
             categoriesByIdAlt[id] = categories
         }
     }
@@ -482,7 +489,7 @@ object CategoryCache {
         CategoryCache.fromServer = fromServer
         // Same rule per lobby. A null, empty or shorter list leaves the existing lobby entry in
         // place.
-        if (!categories.isNullOrEmpty() && categories.size >= lobbyTypeCategories[lobbyType]?.size.intOrZero()) {
+        if (!categories.isNullOrEmpty() && categories.size >= lobbyTypeCategories[lobbyType]?.size.orZero()) {
             lobbyTypeCategories[lobbyType] = categories
         }
     }

@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.ui.ComposeDialogFragment;
 
-import hiltflags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import notifications.history.NotificationHistoryDialogFragment;
 import notifications.history.NotificationListener;
@@ -41,7 +41,7 @@ public abstract class HiltNotificationsHistoryFragment extends ComposeDialogFrag
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity as the stored wrapper. A fragment kept
         // across activities fails here instead of keeping a stale component.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -51,7 +51,7 @@ public abstract class HiltNotificationsHistoryFragment extends ComposeDialogFrag
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, together with the wrapper. getContext uses it to decide whether a
             // detached fragment still returns the wrapper.
-            this.contextReady = ContextWrapperChecks.hasHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltNotificationsHistoryFragment extends ComposeDialogFrag
         // component call to one.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationListener) ((GeneratedComponentOwner) ComponentUtils.getOwner(this)).generatedComponent()).addListener((NotificationHistoryDialogFragment) ComponentUtils.getOwner(this));
+            ((NotificationListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).addListener((NotificationHistoryDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -30,7 +30,7 @@ class PaymentDetailsViewModel(
         createInitialState()
     }
 
-    override fun getInitialState(): PaymentDetailsState = stateLazy.value
+    override val initialState: PaymentDetailsState get() = stateLazy.value
 
     fun cancelWithdrawal(payment: TransactionItemEntity) {
         // Only withdrawals can be cancelled here. Any other type is ignored without a state

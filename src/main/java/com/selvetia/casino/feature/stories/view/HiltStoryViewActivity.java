@@ -7,11 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltinternal.ApplicationComponentHolder;
-import hiltinternal.ComponentUtils;
-import hiltinternal.GeneratedComponentOwner;
-
-import app.hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import stories.SupportContent;
 
@@ -19,7 +18,7 @@ import stories.SupportContent;
  * Base for StoryViewActivity. It creates the activity component manager on first use and injects
  * the activity when a context first becomes available.
  */
-abstract class HiltStoryViewActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class HiltStoryViewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager = null;
     private final Object componentManagerLock = new Object();
@@ -43,10 +42,10 @@ abstract class HiltStoryViewActivity extends AppCompatActivity implements Genera
     private void injectIfNeeded() {
         // The holder work is skipped unless the application holds a component. In that case
         // componentManager stays null.
-        if (getApplication() instanceof ApplicationComponentHolder) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.componentManager = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -54,10 +53,11 @@ abstract class HiltStoryViewActivity extends AppCompatActivity implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().F();
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field. Later calls skip the lock, and concurrent
         // first calls still produce only one manager.
         if (this.activityComponentManager == null) {
@@ -71,7 +71,7 @@ abstract class HiltStoryViewActivity extends AppCompatActivity implements Genera
     }
 
     /**
-     * Overridable factory; getComponentManager calls it exactly once per instance.
+     * Overridable factory; componentManager calls it exactly once per instance.
      */
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
@@ -81,14 +81,14 @@ abstract class HiltStoryViewActivity extends AppCompatActivity implements Genera
         // Stops a repeated context-available callback from injecting a second time.
         if (!this.injected) {
             this.injected = true;
-            ((SupportContent) generatedComponent()).injectStoryViewActivity((StoryViewActivity) ComponentUtils.getOwner(this));
+            ((SupportContent) generatedComponent()).injectStoryViewActivity((StoryViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through this activity's component.
-        return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ abstract class HiltStoryViewActivity extends AppCompatActivity implements Genera
         dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.componentManager;
         // Null if onCreate found no component-holding application.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

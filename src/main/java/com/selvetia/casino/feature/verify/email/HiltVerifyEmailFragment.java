@@ -13,11 +13,11 @@ import app.dialog.ui.ComposeDialogFragment;
 import app.verify.email.EmailVerificationAfterRegisterDialog;
 import emailverify.EmailVerificationInjector;
 
-import hiltflags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the email verification dialog shown after registration. It supplies a component-backed
@@ -41,7 +41,7 @@ public abstract class HiltVerifyEmailFragment extends ComposeDialogFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment that reattaches to a new activity fails this check. The same
         // activity passes and reuses the existing wrapper.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -51,7 +51,7 @@ public abstract class HiltVerifyEmailFragment extends ComposeDialogFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed together with the wrapper and kept. getContext relies on it once the base
             // context turns null.
-            this.contextReady = ContextWrapperChecks.hasHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltVerifyEmailFragment extends ComposeDialogFragment {
         // call a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((EmailVerificationInjector) ((GeneratedComponentOwner) ComponentUtils.getOwner(this)).generatedComponent()).injectEmailVerificationAfterRegisterDialog((EmailVerificationAfterRegisterDialog) ComponentUtils.getOwner(this));
+            ((EmailVerificationInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEmailVerificationAfterRegisterDialog((EmailVerificationAfterRegisterDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.ui.ComposeDialogFragment;
 
-import hiltflags.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import feature.verify.required.VerificationRequiredDialogFragment;
 import verifyrequired.VerificationRequiredInjector;
@@ -41,7 +41,7 @@ public abstract class HiltVerifyRequiredFragment extends ComposeDialogFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Only the activity behind the existing wrapper may attach again. Any other activity
         // fails, which keeps the instance from being retained across activities.
-        ContextChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -51,7 +51,7 @@ public abstract class HiltVerifyRequiredFragment extends ComposeDialogFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once with the wrapper. getContext consults it when the base context is
             // null.
-            this.contextReady = ContextWrapperChecks.hasHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltVerifyRequiredFragment extends ComposeDialogFragment {
         // component call.
         if (!this.injected) {
             this.injected = true;
-            ((VerificationRequiredInjector) ((GeneratedComponentOwner) ComponentUtils.getOwner(this)).generatedComponent()).injectVerificationRequiredDialogFragment((VerificationRequiredDialogFragment) ComponentUtils.getOwner(this));
+            ((VerificationRequiredInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVerificationRequiredDialogFragment((VerificationRequiredDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -30,7 +30,7 @@ enum class BalanceType(val code: Int) {
         if (balance == null) return ""
         return when (this) {
             AutoCalculate ->
-                TranslationsPrefService.getSportTranslations().jalvedorAutocalculation
+                TranslationsPrefService.sportTranslations.jalvedorAutocalculation
             Real ->
                 "${balance.getBalanceText(Config.currencyRounding)} ${CurrencySymbols.currencyCodeFor(currencyId)}"
             Bonus ->

@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.ui.ComposeDialogFragment;
 
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import gambling.LoginPromptDialogComponent;
 import gambling.LoginPromptDialogFragment;
@@ -35,7 +35,7 @@ public abstract class LoginPromptDialog extends ComposeDialogFragment {
         ContextWrapper contextWrapper2 = this.contextWrapper2;
         // The condition holds only on the first attach, or when reattaching to the activity the
         // existing wrapper belongs to.
-        d_2.c(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -47,7 +47,7 @@ public abstract class LoginPromptDialog extends ComposeDialogFragment {
     private void ensureContextWrapper() {
         if (this.contextWrapper2 == null) {
             this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ae0.a_2.a(super.getContext());
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class LoginPromptDialog extends ComposeDialogFragment {
         // The flag limits injection to one run per instance.
         if (!this.injected3) {
             this.injected3 = true;
-            ((LoginPromptDialogComponent) ((c_2) e_2.a(this)).F()).inject((LoginPromptDialogFragment) e_2.a(this));
+            ((LoginPromptDialogComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LoginPromptDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

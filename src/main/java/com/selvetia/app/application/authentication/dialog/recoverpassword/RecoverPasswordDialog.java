@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.dialog.ui.ComposeDialogFragment;
 
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.authentication.recoverpassword.RecoverPasswordViaLinkDialogFragment;
 import app.authentication.recoverpassword.ResultListener;
@@ -35,7 +35,7 @@ public abstract class RecoverPasswordDialog extends ComposeDialogFragment {
         ContextWrapper contextWrapper3 = this.contextWrapper3;
         // The condition holds only on the first attach, or when reattaching to the activity the
         // existing wrapper belongs to.
-        d_2.c(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -47,7 +47,7 @@ public abstract class RecoverPasswordDialog extends ComposeDialogFragment {
     private void ensureContextWrapper() {
         if (this.contextWrapper3 == null) {
             this.contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ae0.a_2.a(super.getContext());
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class RecoverPasswordDialog extends ComposeDialogFragment {
         // per instance.
         if (!this.injected4) {
             this.injected4 = true;
-            ((ResultListener) ((c_2) e_2.a(this)).F()).dispatch((RecoverPasswordViaLinkDialogFragment) e_2.a(this));
+            ((ResultListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).dispatch((RecoverPasswordViaLinkDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

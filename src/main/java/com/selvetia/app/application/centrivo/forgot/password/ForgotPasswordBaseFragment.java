@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ae0.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base.fragment.ComposeMainFragment;
 
 import app.forgotpassword.ui.ForgotPasswordFragment;
 import app.forgotpassword.ui.StakeCallbackRegistry;
 
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds one wrapped context per instance and registers the fragment once, on the first attach.
@@ -39,7 +39,7 @@ public abstract class ForgotPasswordBaseFragment extends ComposeMainFragment {
         super.onAttach(activity);
         // The stored wrapper keeps its first activity, so reattaching to a different activity
         // fails this condition.
-        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
@@ -49,7 +49,7 @@ public abstract class ForgotPasswordBaseFragment extends ComposeMainFragment {
         // Runs only once, so later calls keep the first wrapper and flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = a_2.a(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ForgotPasswordBaseFragment extends ComposeMainFragment {
             // Set before registering, so both onAttach overloads register only once and a
             // registration that throws is not retried.
             injected = true;
-            ((StakeCallbackRegistry) ((c_2) e_2.a(this)).F()).addStakeCallback(((ForgotPasswordFragment) e_2.a(this)));
+            ((StakeCallbackRegistry) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).addStakeCallback(((ForgotPasswordFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

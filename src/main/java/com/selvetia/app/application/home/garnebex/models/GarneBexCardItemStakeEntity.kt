@@ -8,11 +8,11 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import app.theme.ColorUtils
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 
-import util.formatNumberString
-import util.isNullOrZero
+import app.util4.formatNumberString
+import app.util4.isNullOrZero
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -61,7 +61,7 @@ data class GarneBexCardItemStakeEntity(
         spannable.setSpan(
             ForegroundColorSpan(
                 if (isBanner) {
-                    ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.surfaceTone12, 70)
+                    ThemeWrapper.sportColors.surfaceTone12.withOpacityPercent(70)
                 } else {
                     ThemeWrapper.sportColors.whiteTone10
                 }
@@ -75,7 +75,7 @@ data class GarneBexCardItemStakeEntity(
         // A null or zero argument is left out, as is any argument when withArgument is false.
         if (!argument.isNullOrZero() && withArgument) {
             spannable.append(" ")
-            spannable.append("(${argument?.formatNumberString()})")
+            spannable.append("(${argument?.let { formatNumberString(it) }})")
         }
         spannable.setSpan(
             ForegroundColorSpan(

@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.lobby.universal.standard
 import android.content.Context
 import ordering.resolveLayoutOrder
 import state.UiState
-import immutable.list.b_2
+import kotlinx.collections.immutable.ImmutableList
 import app.home.widgets.LobbyEntity
 import app.home.widgets.WidgetItem
 
@@ -11,16 +11,16 @@ data class CULobbyStandardScreenState(
     val layout: List<WidgetItem>,
     val lobby: LobbyEntity? = null,
     val isLoggedIn: Boolean,
-    val providers: b_2<*>,
+    val providers: ImmutableList<*>,
     val fullCategories: List<Long> = emptyList(),
     val selectedProviderIds: List<Int> = emptyList(),
     val showShimmer: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ) : UiState {
     fun layoutSorted(context: Context): List<WidgetItem> {
         // sortedBy is stable, so widgets with equal resolved order keep their relative order from
         // layout; layout itself is not reordered.
-        return layout.sortedBy { resolveLayoutOrder(context, it.order, it.order) }
+        return layout.sortedBy { resolveLayoutOrder(context, it.getOrder(), it.getOrder()) }
     }
 }

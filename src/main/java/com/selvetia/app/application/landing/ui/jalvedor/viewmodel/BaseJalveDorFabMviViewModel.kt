@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mvi.UiState
+import state.UiState
 
 /**
  * Base ViewModel for JalveDor Floating Action Button.
@@ -126,7 +126,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
         if (chequeRedactOpenMode.isAdded()) {
             updateJalveDorFabState(
                 badgeText = TranslationsPrefService
-                    .getSportTranslations()
+                    .sportTranslations
                     .chequeRedactFabAdding
             )
             return

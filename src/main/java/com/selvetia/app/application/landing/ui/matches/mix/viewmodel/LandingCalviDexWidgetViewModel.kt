@@ -1,5 +1,6 @@
 package com.selvetia.app.application.landing.ui.matches.mix.viewmodel
 
+import app.util4.orZero
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.MediatorLiveData
@@ -20,10 +21,9 @@ import com.selvetia.app.utils.sortMatchesByIds
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import extensions.addIfAbsent
-import extensions.intOrZero
-import extensions.removeIfPresent
-import extensions.toList
+import app.util4.addIfAbsent
+import app.util4.removeIfPresent
+import app.util4.toList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -149,7 +149,7 @@ class LandingCalviDexWidgetViewModel(
             // Process stake type promotions
             match.stakeTypes?.forEach { stakeType ->
                 stakeType.promotionInfoItem = telvaViaData.promotionInfoItem.value?.getPromotionInfoItem(
-                    tournament?.id.intOrZero(),
+                    tournament?.id.orZero(),
                     stakeType.id,
                     match.id,
                     match.homeTeamCompetitorId,

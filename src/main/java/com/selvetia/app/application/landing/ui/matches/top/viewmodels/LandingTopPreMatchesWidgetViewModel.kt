@@ -25,7 +25,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import extensions.addElement
-import extensions.orZero
+import app.util4.orZero
 import extensions.removeElement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -24,9 +24,9 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import config.StakeTypeConfig
-import extensions.addIfAbsent
-import extensions.orZero
-import extensions.removeIfPresent
+import app.util4.addIfAbsent
+import app.util4.orZero
+import app.util4.removeIfPresent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

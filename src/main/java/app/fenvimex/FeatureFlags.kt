@@ -1,0 +1,31 @@
+package app.fenvimex
+
+/**
+ * App-wide switches; like the other FeatureFlags of the app, each stands on.
+ */
+object FeatureFlags {
+
+    @JvmStatic
+    fun shouldShowSessionExpired(): Boolean = true
+
+    @JvmStatic
+    fun isFenviMexEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isSingleMaxCountEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isAccountLoginEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isBiometricLoginEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isJalveDorValidationEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isUnlimitBetEnabled(): Boolean = true
+}

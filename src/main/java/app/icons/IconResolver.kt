@@ -1,0 +1,33 @@
+package app.icons
+
+import app.icons5.IconIds
+import category.CategoryType
+import com.selvetia.casino.domain.entity.icons.IconData
+
+/**
+ * Icons named by the server or the configuration: "casino" or "live-casino" gives the icon set's
+ * ic_casino_* or ic_live_casino_* drawables, and a style the set lacks keeps the default icon.
+ */
+object IconResolver {
+    fun resolve(name: String?): IconData {
+        val base = "ic_" + name.orEmpty().trim().lowercase().replace(Regex("[^a-z0-9]+"), "_")
+        val default = IconData()
+        fun id(style: String, fallback: Int) =
+            runCatching { IconIds::class.java.getField("${base}_$style").getInt(null) }.getOrDefault(fallback)
+        return IconData(id("outlined", default.outlined), id("filled", default.filled), id("colored", default.colored))
+    }
+
+    fun iconForUniqueName(uniqueName: String?): IconData = resolve(uniqueName)
+
+    fun iconForCategoryType(type: CategoryType): IconData = resolve(
+        when (type) {
+            CategoryType.NONE -> null
+            CategoryType.MAIN -> "home"
+            CategoryType.ALL -> "all_games"
+            CategoryType.FAVORITES -> "favorite"
+            CategoryType.LAST_PLAYED -> "last_played"
+            CategoryType.MOST_POPULAR -> "popular"
+            CategoryType.MOST_LIKED -> "most_liked"
+        }
+    )
+}

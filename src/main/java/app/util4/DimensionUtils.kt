@@ -1,0 +1,15 @@
+package app.util4
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/**
+ * Converts density-independent pixels to screen pixels with the system display density.
+ */
+object DimensionUtils {
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+}

@@ -1,0 +1,658 @@
+package com.selvetia.app;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
+import com.selvetia.app.application.casino.NavigationActivity;
+import com.selvetia.app.application.casino.NavigationActivityInjector;
+import com.selvetia.app.application.landing.LandingActivity;
+import com.selvetia.app.application.landing.LandingActivityComponent;
+import com.selvetia.app.application.main.AppMainActivity;
+import com.selvetia.app.application.main.AppMainActivityInjector;
+import com.selvetia.app.application.splash.SplashActivity;
+import com.selvetia.app.application.splash.SplashActivityInjector;
+import com.selvetia.app.application.splash.SplashViewModel;
+import com.selvetia.app.base.view.activities.BaseActivity;
+import com.selvetia.app.base.view.activities.BaseActivityFieldInjector;
+import com.selvetia.app.base.view.activities.GeneralActivity;
+import com.selvetia.app.base.view.activities.GeneralActivityInjector;
+import com.selvetia.app.managers.ConfigManager;
+import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData;
+import com.selvetia.app.worker.JalveDorSyncWorker;
+import com.selvetia.app.worker.PlayerBalanceWorker;
+import com.selvetia.app.worker.TranslationWorkerImpl;
+import com.selvetia.data.analytics.AppsFlyerAnalyticsEventsImpl;
+import com.selvetia.data.analytics.CasinoAnalyticsManager;
+import com.selvetia.data.analytics.FirebaseAnalyticsEventsImpl;
+import com.selvetia.data.di.AnalyticsModule;
+import com.selvetia.data.di.AppModuleSettings;
+import com.selvetia.data.prefs.SharedPrefs;
+import com.selvetia.data.resources.ResourceProviderImpl;
+import com.selvetia.data.store.SettingsDataStore;
+import com.selvetia.data.store.generalconfig.GeneralConfigDataStore;
+import com.telbelia.dynamicsapi.data.RetrofitConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import account.repository.AccountMenuTranslationRepository;
+import api2.AccountApi;
+import api2.LobbyApi;
+import api2.ProjectSettingsApi;
+import api2.TranslationApi;
+import app.account3.AccountActiveBetsService;
+import app.api2.ClientApi;
+import app.api2.ControlApi;
+import app.api2.PartnerApi;
+import app.api3.CommonApi;
+import app.api3.GeneralConfigApi;
+import app.di.ManagerModule;
+import app.di.ServiceModule;
+import app.di2.ServiceProvider;
+import app.di4.CoroutineScopeHolder;
+import app.di4.MaintenanceModule;
+import app.network.api.ConfigService;
+import app.network2.SessionAuthenticator;
+import app.dialogs.DialogManager;
+import app.dialogs.DialogManager2;
+import app.flags4.FeatureFlags;
+import app.flags4.FlavorHelper;
+import app.flags4.ResourceFlavorHelper;
+import app.flags4.VerificationFlavorHelper;
+import app.settings2.AppSettingsRepository;
+import app.socket2.ConnectionStore;
+import app.state.CurrencyStateHolder;
+import app.state.ProfileStateHolder;
+import app.stream.StreamEmitter;
+import app.wiring.MainApplicationSetters;
+import app.wiring.ServiceEntryPoint;
+import balance2.BalanceRefresher;
+import balance2.SportBalanceFetcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import maintenance.BrandSettingsManager;
+import navbar.NavBarSourceImpl;
+import oblatix.OblaTixModule;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import socket.client.SocketClient;
+import socket.client.SocketClientImpl;
+import sport.api.service.SportAuthApi;
+import storage.ActiveBetCountsHandler;
+
+/**
+ * The program's own wiring, written by hand in the shape of Dagger's generated components: the
+ * application component (SingletonC) holds the app-wide singletons, and builds the retained
+ * component of each activity, which builds its activity component, which builds the view model
+ * components. Each binding is made through the project's modules; the Hilt runtime
+ * (ActivityComponentManager, DefaultViewModelFactories, HiltViewModelFactory) finds the
+ * components through the entry-point interfaces they implement.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class DaggerAppComponent {
+
+    private DaggerAppComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+            return this;
+        }
+
+        public Object build() {
+            if (applicationContextModule == null) {
+                throw new IllegalStateException(ApplicationContextModule.class.getCanonicalName() + " must be set");
+            }
+            return new SingletonC(applicationContextModule);
+        }
+    }
+
+    private static <T> Provider<T> singleton(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    /**
+     * The application component, the app's ServiceEntryPoint: a binding marked @Singleton in its
+     * module is made once here.
+     */
+    private static final class SingletonC extends ServiceEntryPoint {
+
+        private final ApplicationContextModule applicationContextModule;
+
+        private final app.network2.NetworkModule sportNetworkModule = new app.network2.NetworkModule();
+        private final network.config.NetworkModule platformNetworkModule = new network.config.NetworkModule();
+        private final app.di4.NetworkModule platformServiceModule = new app.di4.NetworkModule();
+        private final app.di.providers.NetworkModule universalNetworkModule = new app.di.providers.NetworkModule();
+
+        private final Provider<SharedPrefs> sharedPrefs = singleton(this::newSharedPrefs);
+        private final Provider<RetrofitConfig> retrofitConfig = singleton(platformNetworkModule::provideRetrofitConfig);
+        private final Provider<MutableLiveData> userTokenLiveData =
+                singleton(AppModuleSettings.INSTANCE::provideUserTokenMutableLiveData);
+        private final Provider<MutableLiveData> platformTokenLiveData = singleton(MutableLiveData::new);
+        private final Provider<MutableLiveData> sessionExpiredLiveData =
+                singleton(sportNetworkModule::provideUserTokenLiveData);
+        private final Provider<MutableLiveData> tokenLiveData = singleton(MutableLiveData::new);
+        private final Provider<MutableStateFlow> userDataMutableObservable =
+                singleton(AppModuleSettings.INSTANCE::provideUserDataMutableObservable);
+        private final Provider<MutableStateFlow> maintenanceFlow =
+                singleton(MaintenanceModule.INSTANCE::createMaintenanceFlow);
+        private final Provider<Retrofit> platformRetrofit = singleton(this::newPlatformRetrofit);
+        private final Provider<SessionAuthenticator> sessionAuthenticator = singleton(this::newSessionAuthenticator);
+        private final Provider<Retrofit> sportRetrofit = singleton(this::newSportRetrofit);
+        private final Provider<ConfigManager> configManager = singleton(this::newConfigManager);
+        private final Provider<PlayerBalanceWorker> balanceWorker = singleton(this::newBalanceWorker);
+        private final Provider<AppSettingsRepository> brandSettingsRepository = singleton(this::newBrandSettingsRepository);
+        private final Provider<SocketClient> socketClient = singleton(() -> new SocketClientImpl(new ObjectMapper()));
+        private final Provider<MutableLiveData> sportBalanceLiveData =
+                singleton(AppModuleSettings.INSTANCE::provideSportBalanceLiveData);
+        private final Provider<MutableLiveData> platBalanceLiveData =
+                singleton(AppModuleSettings.INSTANCE::providePlatBalanceLiveData);
+        private final Provider<SettingsDataStore> settingsDataStore = singleton(this::newSettingsDataStore);
+        private final Provider<TelvaViaData> telvaViaData = singleton(ServiceModule.INSTANCE::provideTelvaViaData);
+        private final Provider<JalveDorSyncWorker> sportWorker = singleton(this::newSportWorker);
+        private final Provider<JalveDorManager2> jalveDorManager = singleton(this::newJalveDorManager);
+        private final Provider<ConnectionStore> oblaTixConnection = singleton(this::newOblaTixConnection);
+        private final Provider<AccountMenuTranslationRepository> accountMenuTranslations =
+                singleton(AccountMenuTranslationRepository::new);
+        private final Provider<MutableStateFlow> oblaTixIsReady = singleton(ServiceModule.INSTANCE::provideLoadingState);
+        private final Provider<CasinoAnalyticsManager> analyticsManager = singleton(this::newAnalyticsManager);
+        private final Provider<CurrencyStateHolder> currencyState = singleton(this::newCurrencyState);
+        private final Provider<ProfileStateHolder> profileState = singleton(ProfileStateHolder::new);
+        private final Provider<FlavorHelper> flavorHelper =
+                singleton(() -> new ResourceFlavorHelper(new ResourceProviderImpl(context())));
+        private final Provider<FeatureFlags> featureFlags =
+                singleton(() -> new VerificationFlavorHelper(flavorHelper.get(), userDataMutableObservable.get()));
+        private final Provider<DialogManager> dialogManager = singleton(DialogManager2::new);
+        private final Provider<NavBarSourceImpl> navBarSource = singleton(this::newNavBarSource);
+
+        SingletonC(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+        }
+
+        @Override
+        public void inject(MainApplication app) {
+            MainApplicationSetters.setWorkerFactory(app, balanceWorker.get());
+            MainApplicationSetters.setManagers(app, configManager.get());
+            MainApplicationSetters.setSharedPrefs(app, sharedPrefs.get());
+        }
+
+        @Override
+        public CasinoAnalyticsManager getAnalyticsManager() {
+            return analyticsManager.get();
+        }
+
+        @Override
+        public CurrencyStateHolder getCurrencyState() {
+            return currencyState.get();
+        }
+
+        @Override
+        public FlavorHelper getDataSource() {
+            return flavorHelper.get();
+        }
+
+        @Override
+        public ProfileStateHolder getProfileState() {
+            return profileState.get();
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this);
+        }
+
+        @Override
+        public ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceCBuilder();
+        }
+
+        Context context() {
+            return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        CoroutineScope ioScope() {
+            return CoroutineScopeHolder.instance.createIoScope();
+        }
+
+        GeneralConfigDataStore generalConfigDataStore() {
+            return AppModuleSettings.INSTANCE.provideGeneralConfigDataStore(context());
+        }
+
+        AccountManager accountManager() {
+            return ServiceProvider.INSTANCE.provideAccountManager(context());
+        }
+
+        private CasinoAnalyticsManager newAnalyticsManager() {
+            return AnalyticsModule.Companion.provideCasinoAnalyticsManager(new FirebaseAnalyticsEventsImpl(context()),
+                    new AppsFlyerAnalyticsEventsImpl(context()), userDataMutableObservable.get());
+        }
+
+        private CurrencyStateHolder newCurrencyState() {
+            return new CurrencyStateHolder(userDataMutableObservable.get(), platBalanceLiveData.get(),
+                    CoroutineScopeKt.MainScope());
+        }
+
+        private SettingsDataStore newSettingsDataStore() {
+            return AppModuleSettings.INSTANCE.provideSettingsDataStore(context(), sharedPrefs.get());
+        }
+
+        private SharedPrefs newSharedPrefs() {
+            return AppModuleSettings.INSTANCE.provideSharedPrefs(context());
+        }
+
+        // The platform (CD) back end, at BASE_PLATFORM_URL until the general config overrides it.
+
+        private Retrofit newPlatformRetrofit() {
+            HttpLoggingInterceptor logging = platformNetworkModule.createLoggingInterceptor();
+            OkHttpClient centrivoClient = platformServiceModule.createOkHttpClient(
+                    platformServiceModule.createAuthInterceptor(retrofitConfig.get(), platformTokenLiveData.get(),
+                            sharedPrefs.get(), sessionExpiredLiveData.get()),
+                    logging,
+                    platformServiceModule.createNewPlatAuthenticator(platformTokenLiveData.get(),
+                            sessionExpiredLiveData.get(), sharedPrefs.get(), accountManager(), this::platformAccountApi));
+            OkHttpClient cuClient = platformNetworkModule.createOkHttpClient(
+                    universalNetworkModule.provideAuthInterceptor(retrofitConfig.get(), userDataMutableObservable.get(),
+                            accountManager(), sessionExpiredLiveData.get()),
+                    logging);
+            return platformNetworkModule.createRetrofit(centrivoClient, cuClient);
+        }
+
+        AccountApi platformAccountApi() {
+            return platformServiceModule.provideBetService(platformRetrofit.get());
+        }
+
+        TranslationApi translationApi() {
+            return platformServiceModule.provideProfileService(platformRetrofit.get());
+        }
+
+        ProjectSettingsApi projectSettingsApi() {
+            return platformServiceModule.provideBrandSettingsService(platformRetrofit.get());
+        }
+
+        LobbyApi lobbyApi() {
+            return platformServiceModule.provideGameService(platformRetrofit.get());
+        }
+
+        ClientApi clientApi() {
+            return universalNetworkModule.provideClientApi(platformRetrofit.get());
+        }
+
+        ControlApi controlApi() {
+            return universalNetworkModule.provideControlApi(platformRetrofit.get());
+        }
+
+        PartnerApi partnerApi() {
+            return universalNetworkModule.providePartnerApi(platformRetrofit.get());
+        }
+
+        ConfigService configService() {
+            OkHttpClient baseClient = universalNetworkModule.provideHttpClient(
+                    universalNetworkModule.provideBaseInterceptor(retrofitConfig.get()),
+                    platformNetworkModule.createLoggingInterceptor());
+            return universalNetworkModule.provideConfigService(platformRetrofit.get(), baseClient);
+        }
+
+        // The sportsbook back end, at BASE_API_URL.
+
+        private Retrofit newSportRetrofit() {
+            OkHttpClient client = sportNetworkModule.provideOkHttpClient(
+                    sportNetworkModule.provideInterceptor(sharedPrefs.get(), userTokenLiveData.get()),
+                    sessionAuthenticator.get());
+            return sportNetworkModule.provideRetrofit(client);
+        }
+
+        SportAuthApi sportAuthApi() {
+            return sportNetworkModule.provideApi(sportRetrofit.get());
+        }
+
+        private SessionAuthenticator newSessionAuthenticator() {
+            return sportNetworkModule.provideAuthenticator(userTokenLiveData.get(), sessionExpiredLiveData.get(),
+                    sessionExpiredLiveData.get(), accountManager(), this::sportAuthApi);
+        }
+
+        CommonApi commonApi() {
+            return ServiceModule.INSTANCE.provideCommonApi(sportRetrofit.get());
+        }
+
+        app.api3.AccountApi sportAccountApi() {
+            return ServiceModule.INSTANCE.provideAccountApi(sportRetrofit.get());
+        }
+
+        // Managers and workers.
+
+        private ConfigManager newConfigManager() {
+            GeneralConfigApi service = ManagerModule.INSTANCE.provideGeneralConfigApi(platformRetrofit.get());
+            return ManagerModule.INSTANCE.provideSportsManager(ioScope(), service, generalConfigDataStore());
+        }
+
+        private AppSettingsRepository newBrandSettingsRepository() {
+            BrandSettingsManager maintenanceWorker =
+                    MaintenanceModule.INSTANCE.provideBrandSettings(ioScope(), projectSettingsApi(), maintenanceFlow.get());
+            return new AppSettingsRepository(AppModuleSettings.INSTANCE.provideSettings(), projectSettingsApi(),
+                    configService(), retrofitConfig.get(), controlApi(), maintenanceFlow.get(), maintenanceWorker,
+                    sharedPrefs.get(), userDataMutableObservable.get());
+        }
+
+        private PlayerBalanceWorker newBalanceWorker() {
+            BalanceRefresher fetchPlayerBalances = new BalanceRefresher(
+                    platBalanceLiveData.get(),
+                    platformServiceModule.provideAccountWalletsService(platformRetrofit.get()), clientApi(),
+                    brandSettingsRepository.get());
+            SportBalanceFetcher getSportBalance = new SportBalanceFetcher(platformAccountApi(),
+                    userDataMutableObservable.get(), sportBalanceLiveData.get());
+            return new PlayerBalanceWorker(userDataMutableObservable.get(), fetchPlayerBalances, getSportBalance,
+                    ioScope(), brandSettingsRepository.get());
+        }
+
+        /**
+         * The sportsbook worker: promotions, the bet slip sync and the odds socket subscription.
+         */
+        private JalveDorSyncWorker newSportWorker() {
+            Retrofit retrofit = sportRetrofit.get();
+            return new JalveDorSyncWorker(ioScope(), commonApi(), ServiceModule.INSTANCE.provideBettingApi(retrofit),
+                    telvaViaData.get(), jalveDorManager.get(), userTokenLiveData.get(),
+                    ServiceModule.INSTANCE.provideFeedService(retrofit), ServiceModule.INSTANCE.provideLiveFeedApi(retrofit),
+                    oblaTixConnection.get(), oblaTixIsReady.get());
+        }
+
+        private JalveDorManager2 newJalveDorManager() {
+            CoroutineScope scope = ioScope();
+            ActiveBetCountsHandler activeBetCounts = ManagerModule.INSTANCE.provideActiveBetCountsHandler(
+                    new AccountActiveBetsService(ServiceModule.INSTANCE.provideBetOrderApi(sportRetrofit.get())),
+                    new StreamEmitter(), scope);
+            return ServiceModule.INSTANCE.provideJalvedorManager(scope, ServiceModule.INSTANCE.provideBetManager(),
+                    userDataMutableObservable.get(), sportBalanceLiveData.get(), activeBetCounts, settingsDataStore.get());
+        }
+
+        private ConnectionStore newOblaTixConnection() {
+            OblaTixModule module = new OblaTixModule();
+            return module.createConnectionStore(module.createConnectionRepository(
+                    module.createSocketService(module.createClient())));
+        }
+
+        TranslationWorkerImpl translationWorker() {
+            return new TranslationWorkerImpl(commonApi(), translationApi(), controlApi(), clientApi(), partnerApi(),
+                    ioScope(), accountMenuTranslations.get());
+        }
+
+        private NavBarSourceImpl newNavBarSource() {
+            return new NavBarSourceImpl(new ResourceProviderImpl(context()),
+                    universalNetworkModule.provideLeftMenuApi(platformRetrofit.get()),
+                    universalNetworkModule.provideLobbyApi(platformRetrofit.get()),
+                    userDataMutableObservable.get(), sharedPrefs.get(), brandSettingsRepository.get());
+        }
+    }
+
+    /**
+     * The app's services (AppFirebaseMessagingService) have no injected fields, so their component
+     * holds nothing.
+     */
+    private static final class ServiceCBuilder implements ServiceComponentBuilder {
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent() {
+            };
+        }
+    }
+
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonC singletonC;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        ActivityRetainedCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = holder;
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedC(singletonC, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * Lives as long as an activity's view models; its activity components share it.
+     */
+    private static final class ActivityRetainedC implements ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+        private final SingletonC singletonC;
+        private final Provider<ActivityRetainedLifecycle> lifecycle = singleton(RetainedLifecycleImpl::new);
+
+        ActivityRetainedC(SingletonC singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(singletonC, this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle.get();
+        }
+    }
+
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final SingletonC singletonC;
+        private final ActivityRetainedC activityRetainedC;
+        private Activity activity;
+
+        ActivityCBuilder(SingletonC singletonC, ActivityRetainedC activityRetainedC) {
+            this.singletonC = singletonC;
+            this.activityRetainedC = activityRetainedC;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityC(singletonC, activityRetainedC, activity);
+        }
+    }
+
+    /**
+     * One per activity instance: fills the activity's fields and hands out its view models.
+     */
+    private static final class ActivityC implements ActivityComponent, GeneralActivityInjector,
+            SplashActivityInjector, LandingActivityComponent, AppMainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+
+        private final SingletonC singletonC;
+
+        ActivityC(SingletonC singletonC, ActivityRetainedC activityRetainedC, Activity activity) {
+            this.singletonC = singletonC;
+        }
+
+        /**
+         * GeneralActivity declares no injected fields; each subclass's own injector fills its
+         * fields and BaseActivity's.
+         */
+        @Override
+        public void inject(GeneralActivity activity) {
+        }
+
+        @Override
+        public void inject(SplashActivity activity) {
+            injectBaseActivity(activity);
+        }
+
+        @Override
+        public void injectLandingActivity(LandingActivity landingActivity) {
+            injectBaseActivity(landingActivity);
+            injectNavigationActivity(landingActivity);
+        }
+
+        /**
+         * AppMainActivity declares no injected fields.
+         */
+        @Override
+        public void injectAppMainActivity(AppMainActivity appMainActivity) {
+        }
+
+        private void injectBaseActivity(BaseActivity instance) {
+            BaseActivityFieldInjector.setViewModelFactory(instance, singletonC.sessionExpiredLiveData.get());
+            BaseActivityFieldInjector.setMessageHandler(instance, singletonC.maintenanceFlow.get());
+            BaseActivityFieldInjector.setNavigator(instance, singletonC.socketClient.get());
+            BaseActivityFieldInjector.setSecondaryViewModelFactory(instance, singletonC.tokenLiveData.get());
+            BaseActivityFieldInjector.setSecondaryMessageHandler(instance, singletonC.userDataMutableObservable.get());
+            BaseActivityFieldInjector.setRetrofitConfig(instance, singletonC.retrofitConfig.get());
+            BaseActivityFieldInjector.setApiService(instance, singletonC.platformRetrofit.get());
+            BaseActivityFieldInjector.setEventBus(instance, singletonC.platformAccountApi());
+            BaseActivityFieldInjector.setUserSession(instance, singletonC.sportAccountApi());
+            BaseActivityFieldInjector.setConfigProvider(instance, singletonC.sessionAuthenticator.get());
+            BaseActivityFieldInjector.setRetrofitService(instance, singletonC.sportRetrofit.get());
+            BaseActivityFieldInjector.setLocalizer(instance, singletonC.sportAuthApi());
+            BaseActivityFieldInjector.setGeneralConfigDataStore(instance, singletonC.generalConfigDataStore());
+        }
+
+        private void injectNavigationActivity(NavigationActivity instance) {
+            NavigationActivityInjector.injectJalvedorManager(instance, singletonC.jalveDorManager.get());
+            NavigationActivityInjector.injectSettingsStore(instance, singletonC.settingsDataStore.get());
+            NavigationActivityInjector.injectDialogManager(instance, singletonC.dialogManager.get());
+            NavigationActivityInjector.injectFeatureFlags(instance, singletonC.featureFlags.get());
+            NavigationActivityInjector.injectRetrofitConfig(instance, singletonC.retrofitConfig.get());
+            NavigationActivityInjector.injectSharedPrefs(instance, singletonC.sharedPrefs.get());
+            NavigationActivityInjector.injectUserSharedObservable(instance, singletonC.userDataMutableObservable.get());
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                    getViewModelComponentBuilder());
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            for (Class<?> key : ViewModelC.VIEW_MODELS) {
+                keys.put(key, true);
+            }
+            return keys;
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(singletonC);
+        }
+    }
+
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final SingletonC singletonC;
+        private SavedStateHandle savedStateHandle;
+
+        ViewModelCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelC(singletonC, savedStateHandle);
+        }
+    }
+
+    /**
+     * One per view model: the map tells HiltViewModelFactory how to make each view model that the
+     * activities ask for.
+     */
+    private static final class ViewModelC implements ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+        static final Class<?>[] VIEW_MODELS = {SplashViewModel.class};
+
+        private final SingletonC singletonC;
+
+        ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(SplashViewModel.class, this::splashViewModel);
+            return map;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return new HashMap<>();
+        }
+
+        private SplashViewModel splashViewModel() {
+            return new SplashViewModel(singletonC.sharedPrefs.get(), singletonC.translationWorker(), singletonC.sportWorker.get(),
+                    singletonC.configManager.get(), ServiceProvider.INSTANCE.provideCategories(), singletonC.lobbyApi(),
+                    singletonC.navBarSource.get(), singletonC.socketClient.get());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tabs;
+
+/**
+ * A sport tab that opens the stake picked on a head-to-head statistics page.
+ */
+public interface SportTabPage {
+    void onHeadToHeadClick(int headToHeadId, String stakeId);
+}

@@ -1,0 +1,221 @@
+/*
+ * Stand-in for the operator's back end (not the operator's code): a small HTTP server, on the
+ * JDK's com.sun.net.httpserver, for what the app's start fetches: the general config, the
+ * partner's settings, the translations and static content, and the brand settings. Answers are
+ * built from each request (host, partner, language) and the operator's settings in
+ * OperatorSettings. Run: java operator.OperatorServer [port] (8080 by default); tests call
+ * start(port), with 0 for a free port.
+ */
+package operator;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class OperatorServer {
+
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final List<String> served = Collections.synchronizedList(new ArrayList<>());
+
+    private OperatorServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+    }
+
+    public static OperatorServer start(int port) throws IOException {
+        OperatorServer operator = new OperatorServer(port);
+        operator.server.start();
+        return operator;
+    }
+
+    public static void main(String[] args) throws IOException {
+        OperatorServer operator = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("operator stand-in listening on " + operator.baseUrl());
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value for the app's "server" setting (the app.server system property). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** The paths answered so far with 200, oldest first. */
+    public List<String> served() {
+        synchronized (served) {
+            return new ArrayList<>(served);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        Object body;
+        try {
+            body = answer(path, query, base);
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        if (body == null) {
+            send(exchange, 404, Map.of("message", "Not found: " + path));
+        } else {
+            served.add(path);
+            send(exchange, 200, body);
+        }
+    }
+
+    /** The answer to one request, or null when there is none (an unknown path or partner). */
+    private Object answer(String path, Map<String, String> query, String base) {
+        if (path.endsWith(".json") && path.contains("/config/")) {
+            String file = path.substring(path.lastIndexOf('/') + 1);
+            return file.equals("config_partner_" + OperatorSettings.PARTNER_ID + ".json") ? generalConfig(base) : null;
+        }
+        if (path.endsWith("/CommonService/LoadPartnerToCache")) {
+            return isPartner(query.get("partnerId")) ? partner() : null;
+        }
+        if (path.endsWith("/CommonService/GetJs")) {
+            return isPartner(query.get("partnerId")) ? staticContent(language(query.get("language"))) : null;
+        }
+        if (path.endsWith("/CommonService/GetStaticContentForPartner")) {
+            String language = languageById(query.get("languageId"));
+            return isPartner(query.get("systemId")) && language != null
+                    ? OperatorSettings.TRANSLATIONS.get(language).get("sport") : null;
+        }
+        if (path.endsWith("/Translation/GetTranslations")) {
+            return translations(language(query.getOrDefault("l", query.get("lang"))));
+        }
+        if (path.endsWith("/ProjectSettings/GetSettings")) {
+            return brandSettings(base);
+        }
+        if (path.endsWith("/ProjectSettings/CheckMaintenance")) {
+            return OperatorSettings.UNDER_MAINTENANCE;
+        }
+        return null;
+    }
+
+    private Map<String, Object> generalConfig(String base) {
+        Map<String, Object> urls = new LinkedHashMap<>();
+        urls.put("platformUrl", base + "/platform/");
+        urls.put("webApiUrl", base + "/webapi/");
+        urls.put("webApiUT", base + "/webapi/");
+        urls.put("builderUrl", base + "/builder/");
+        urls.put("imageUrl", base + "/images/");
+        urls.put("origin", base);
+        urls.put("originSport", base);
+        urls.put("apkDownloadUrl", base + "/apk/app.apk");
+        List<Object> languages = new ArrayList<>();
+        for (String iso : OperatorSettings.languageCodes()) {
+            Map<String, Object> language = new LinkedHashMap<>();
+            language.put("id", OperatorSettings.LANGUAGES.get(iso));
+            language.put("iso", iso);
+            language.put("name", OperatorSettings.LANGUAGE_NAMES.get(iso));
+            language.put("isDefault", iso.equals(OperatorSettings.DEFAULT_LANGUAGE));
+            languages.add(language);
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("urls", urls);
+        config.put("languages", languages);
+        config.put("casinoBottomNavItems", List.of());
+        config.put("partnerName", OperatorSettings.PARTNER_NAME);
+        config.put("version", OperatorSettings.VERSION);
+        config.put("minVersion", OperatorSettings.MIN_VERSION);
+        config.put("isForceUpdate", false);
+        return config;
+    }
+
+    private Map<String, Object> partner() {
+        Map<String, Object> partner = new LinkedHashMap<>();
+        partner.put("Id", OperatorSettings.PARTNER_ID);
+        partner.put("GuId", String.valueOf(OperatorSettings.PARTNER_ID));
+        partner.put("LanguageIds", List.copyOf(OperatorSettings.LANGUAGES.values()));
+        partner.put("SystemSettings", Map.of("DefaultOddsFormat", OperatorSettings.DEFAULT_ODDS_FORMAT));
+        return partner;
+    }
+
+    /** Every text of the language as one flat map of "section.key" to text. */
+    private Map<String, String> staticContent(String language) {
+        Map<String, String> content = new LinkedHashMap<>();
+        OperatorSettings.TRANSLATIONS.get(language).forEach((section, texts) ->
+                texts.forEach((key, text) -> content.put(section + "." + key, text)));
+        return content;
+    }
+
+    /** The casino sections of the language; the sport section goes out as static content. */
+    private Map<String, Object> translations(String language) {
+        Map<String, Object> sections = new LinkedHashMap<>(OperatorSettings.TRANSLATIONS.get(language));
+        sections.remove("sport");
+        return sections;
+    }
+
+    private Map<String, Object> brandSettings(String base) {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("restrictionType", OperatorSettings.RESTRICTION_TYPE);
+        settings.put("isUnderMaintenance", OperatorSettings.UNDER_MAINTENANCE);
+        settings.put("cdnUrl", base + "/cdn/");
+        settings.put("isCurrencySymbolEnabled", OperatorSettings.CURRENCY_SYMBOL_ENABLED);
+        return settings;
+    }
+
+    private static boolean isPartner(String id) {
+        return String.valueOf(OperatorSettings.PARTNER_ID).equals(id);
+    }
+
+    /** The requested language when the operator has it, else the operator's default. */
+    private static String language(String iso) {
+        return iso != null && OperatorSettings.LANGUAGES.containsKey(iso) ? iso : OperatorSettings.DEFAULT_LANGUAGE;
+    }
+
+    private static String languageById(String id) {
+        for (Map.Entry<String, Integer> language : OperatorSettings.LANGUAGES.entrySet()) {
+            if (String.valueOf(language.getValue()).equals(id)) {
+                return language.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

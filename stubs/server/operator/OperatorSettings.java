@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the operator's back end (not the operator's code): the operator's settings data
+ * that the small server in stubs/server answers from. Everything else it answers is built from
+ * the request.
+ */
+package operator;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class OperatorSettings {
+
+    static final int PARTNER_ID = 3000061;
+    static final String PARTNER_NAME = "Selvetia";
+    /** The config's version and the oldest app version that may run (the app is version 35). */
+    static final int VERSION = 35;
+    static final int MIN_VERSION = 35;
+    static final int DEFAULT_ODDS_FORMAT = 0;
+    static final int RESTRICTION_TYPE = 0;
+    static final boolean UNDER_MAINTENANCE = false;
+    static final boolean CURRENCY_SYMBOL_ENABLED = false;
+    static final String DEFAULT_LANGUAGE = "en";
+
+    /** Language iso code to the back end's language id, in the order the app lists them. */
+    static final Map<String, Integer> LANGUAGES = new LinkedHashMap<>();
+    static final Map<String, String> LANGUAGE_NAMES = Map.of("en", "English", "fr", "Français");
+
+    /** Language iso code to section to key to text. */
+    static final Map<String, Map<String, Map<String, String>>> TRANSLATIONS = new LinkedHashMap<>();
+
+    static {
+        LANGUAGES.put("en", 1);
+        LANGUAGES.put("fr", 2);
+
+        TRANSLATIONS.put("en", Map.of(
+                "general", Map.of(
+                        "okButton", "OK",
+                        "sessionExpired", "Your session has expired. Please log in again.",
+                        "gameLaunchFailedAccountBlocked", "Your account is blocked."),
+                "account", Map.of("logoutHint", "You have been logged out."),
+                "sport", Map.of("home", "Home", "live", "Live", "sports", "Sports")));
+        TRANSLATIONS.put("fr", Map.of(
+                "general", Map.of(
+                        "okButton", "OK",
+                        "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
+                        "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
+                "account", Map.of("logoutHint", "Vous avez été déconnecté."),
+                "sport", Map.of("home", "Accueil", "live", "En direct", "sports", "Sports")));
+    }
+
+    static List<String> languageCodes() {
+        return List.copyOf(LANGUAGES.keySet());
+    }
+
+    private OperatorSettings() {
+    }
+}
