@@ -87,6 +87,8 @@ if (Files.exists(base.resolve("tools/resources.py"))) {
 }
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(farm.toString())
-[target.resolve("generated-sources/r"), base.resolve("stubs/libs")].each {
+// Stand-ins for libraries that no registry serves: each folder of stubs/ but the back end's server.
+def stubs = (base.resolve("stubs").toFile().listFiles() ?: []).findAll { it.directory && it.name != "server" }
+([target.resolve("generated-sources/r")] + stubs*.toPath()).each {
     if (Files.isDirectory(it)) project.addCompileSourceRoot(it.toString())
 }

@@ -11,8 +11,8 @@ class ApiResultFlowProvider(
 ) : IntFlowSource {
 
     override fun getApiResultFlow(countryId: Int) = flow {
-        val language = sharedPrefs.getLanguageCode()
-        val isLoggedIn = sharedPrefs.isLoggedIn()
+        val language = sharedPrefs.languageCode
+        val isLoggedIn = sharedPrefs.isLoggedIn
         // Failures are rethrown inside the flow, so collectors must catch them; a success emits
         // exactly one value.
         when (val result = repository.getCities(countryId, language, isLoggedIn)) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class PlayerInfoProvider(
     private val playerRepository: PlayerRepository
-) : FlowProvider3 {
+) : FlowProvider3<PlayerEntity> {
     override fun invoke(): Flow<PlayerEntity> {
         return flow {
             val player = playerRepository.getPlayer()

@@ -18,7 +18,7 @@ class PlayerInfoUseCase(
                 playerId = playerId,
                 memberId = memberId,
                 language = sharedPrefs.languageCode,
-                isLogin = sharedPrefs.isLoggedIn()
+                isLogin = sharedPrefs.isLoggedIn
             )) {
                 is ApiResult.Error -> throw data.error
                 is ApiResult.Success -> {

@@ -43,7 +43,7 @@ class DraveNorRepository(
     ): Response<GetOrderByStatusResponse> =
         apiAccountServiceV2.getOrdersByStatus(
             sportUrl + "AccountMobileService/GetOrders",
-            sharedPrefs.getLanguageId(),
+            sharedPrefs.languageId,
             token,
             headerAuthorization,
             startPage,
@@ -80,7 +80,7 @@ class DraveNorRepository(
     ): Response<List<AutoDraveNorResponse>> =
         apiAccountServiceV2.getAutoDraveNor(
             Config.sportUrlV2 + "AccountMobileService/GetAutoDraveNor",
-            sharedPrefs.getLanguageId(),
+            sharedPrefs.languageId,
             token,
             headerAuthorization,
             startPage,

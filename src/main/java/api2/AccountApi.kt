@@ -80,7 +80,7 @@ interface AccountApi {
         @Field("UniqueId") uniqueId: String,
         @Field("deviceName") deviceName: String,
         @Field("refresh_token") refreshToken: String,
-        @Field("grant_type") grantType: String = LoginType.RefreshToken.value(),
+        @Field("grant_type") grantType: String = LoginType.RefreshToken.value,
         @Field("client_id") clientId: String = "YOUR_CLIENT_ID",
     ): Call<LoginResponse>
 

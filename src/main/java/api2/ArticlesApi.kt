@@ -8,7 +8,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface ArticlesApi {
+interface ArticlesApi {
 
     /**
      * d and p default to 2 on every call in this interface. languageId and l both carry the

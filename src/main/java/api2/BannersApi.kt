@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 
-internal interface BannersApi {
+interface BannersApi {
 
     /**
      * The no-cache header makes OkHttp revalidate instead of serving a stored copy. l defaults to

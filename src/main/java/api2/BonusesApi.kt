@@ -28,7 +28,7 @@ import retrofit2.http.Query
  * Methods returning Response hand non-2xx replies back for the caller to inspect. The rest throw
  * HttpException on them.
  */
-internal interface BonusesApi {
+interface BonusesApi {
 
     @GET("Bonus/GetClientActiveBonusSettingsCount")
     suspend fun getActiveBonusCount(): Response<ActiveBonusCountResponse>

@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Only getCampaignDetails returns Response. The other calls throw HttpException on a non-2xx
  * reply.
  */
-internal interface CampaignApi {
+interface CampaignApi {
 
     /**
      * Every filter is optional and a null one is left out, so getCampaigns() with no arguments

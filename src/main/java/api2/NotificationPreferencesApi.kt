@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface NotificationPreferencesApi {
+interface NotificationPreferencesApi {
 
     @POST(
         "Account/NotificationPreferencesSettings"

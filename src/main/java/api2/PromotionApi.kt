@@ -12,7 +12,7 @@ import retrofit2.http.Url
  * These methods return bodies directly, so a non-2xx reply throws HttpException instead of handing
  * back a Response.
  */
-internal interface PromotionApi {
+interface PromotionApi {
 
     /**
      * A null categoryId, lang, ssGroup or psGroup is left out of the URL. Each list item becomes

@@ -6,7 +6,7 @@ import com.telbelia.dynamicsapi.data.response.rules.CDRulesPopupResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface RulesApi {
+interface RulesApi {
 
     /**
      * There is no Response wrapper, so under Retrofit a non-2xx status throws HttpException

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface StoryApi {
+interface StoryApi {
     /**
      * A non-2xx reply comes back in Response rather than throwing, so check isSuccessful before
      * reading body.

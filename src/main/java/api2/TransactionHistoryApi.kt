@@ -14,7 +14,7 @@ import retrofit2.http.QueryMap
  * Calls returning Response hand non-2xx replies back for the caller to check.
  * getSessionInformation returns its body directly and throws HttpException on a non-2xx reply.
  */
-internal interface TransactionHistoryApi {
+interface TransactionHistoryApi {
 
     @GET("reportingsite/Wallet/PlayerTotalTransactionHistory")
     suspend fun getPlayerTotalTransactionHistory(): Response<PlayerTotalTransactionHistoryResponse>

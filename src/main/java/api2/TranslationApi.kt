@@ -8,7 +8,7 @@ import retrofit2.http.Query
 /**
  * Callers pass the language twice, once as lang and once as l.
  */
-internal interface TranslationApi {
+interface TranslationApi {
 
     @GET("Translation/GetTranslations")
     suspend fun getTranslations(

@@ -8,7 +8,7 @@ import retrofit2.http.Query
 /**
  * Methods here return Response, so a non-2xx reply does not throw and callers check isSuccessful.
  */
-internal interface ZennoRioApi {
+interface ZennoRioApi {
 
     /**
      * Retrofit leaves a null prizeType, fromDate or toDate out of the URL.

@@ -38,13 +38,13 @@ import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.badges.BadgeType
 import com.selvetia.data.configs.BuildConfigApp
 
-import image.RemoteImage
+import ui.components.image.ImageLoader as RemoteImage
 import kotlinx.coroutines.delay
 import lottie.LottieImage
 import theme.badgeHorizontalPadding
 import theme.badgeSpacing
 import theme.badgeVerticalPadding
-import sports.tabs.AlignScope
+import androidx.compose.foundation.layout.wrapContentSize
 
 /**
  * A component that shows one label at a time, stepping through the labels every 3 seconds
@@ -128,7 +128,7 @@ fun BadgeListAnimated(
     ) { index ->
         LabelBadge(
             badges.getOrNull(index),
-            modifier = AlignScope.align(Modifier, Alignment.TopEnd)
+            modifier = Modifier.wrapContentSize(Alignment.TopEnd)
                 .zIndex(3.0f)
                 .padding(badgeSpacing),
             showText = showText,

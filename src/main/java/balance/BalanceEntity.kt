@@ -1,9 +1,9 @@
 package balance
 
-import app.common.currencyCodeFor
+import app.common.CurrencySymbols
 import app.consent2.AppDialogManager
 import com.selvetia.data.enums.WalletType
-import formatting.formatFlooredWithDecimals
+import app.util4.formatFlooredWithDecimals
 import app.util4.orZero
 
 data class BalanceEntity(
@@ -11,7 +11,7 @@ data class BalanceEntity(
     private val type: WalletType?,
     private val amount: Double? = null,
     private val pin: Boolean = false,
-    private val id: Long = (type?.id).orZero(),
+    private val id: Long = (type?.id).orZero().toLong(),
 ) {
     fun getAmount() = amount
 
@@ -33,8 +33,7 @@ data class BalanceEntity(
 
             amount?.formatFlooredWithDecimals(
                 currency,
-                wholePart = 2,
-                forceInteger = type == WalletType.TotalNetBalance
+                decimals = if (type == WalletType.TotalNetBalance) 0 else 2
             ) ?: "..."
         } else {
             formatWithCurrency()
@@ -42,9 +41,9 @@ data class BalanceEntity(
 
     private fun getAmountText() = amount?.toInt()?.toString().toString()
 
-    fun getTypeText() = type?.getText().orEmpty()
+    fun getTypeText() = type?.text.orEmpty()
 
-    private fun getFormattedCurrency() = currencyCodeFor(currency)
+    private fun getFormattedCurrency() = CurrencySymbols.currencyCodeFor(currency)
 
     fun getType() = type
 

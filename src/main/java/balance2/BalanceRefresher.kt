@@ -2,25 +2,26 @@ package balance2
 
 import androidx.lifecycle.MutableLiveData
 import app.settings2.BrandSettingsRepository
+import balance.FetchPlayerBalancesUseCase
 import app.api2.ClientApi
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.balance.BalanceShared
 import com.telbelia.dynamicsapi.services.AccountWalletsService
-import mapping.toBalanceShared
-import app.mapper.WalletMapper
+import balance.mapping.toBalanceShared
+import app.mapper.toBalanceShared
 
 class BalanceRefresher(
     private val platBalance: MutableLiveData<BalanceShared>,
     private val accountWalletsService: AccountWalletsService,
     private val platClientService: ClientApi,
     private val brandSettings: BrandSettingsRepository,
-) : AppComponent {
+) : FetchPlayerBalancesUseCase {
 
     /**
      * The build flag picks the backend: wallet endpoints on the new platform, client balance
      * otherwise.
      */
-    override suspend fun refresh(fetchAccountBalance: Boolean, forceRefresh: Boolean) {
+    override suspend fun execute(fetchAccountBalance: Boolean, forceRefresh: Boolean) {
         if (BuildConfigApp.IS_NEW_PLAT) {
             loadWalletBalance(fetchAccountBalance)
         } else {
@@ -34,7 +35,7 @@ class BalanceRefresher(
         // True only when the brand explicitly turns the total net balance off
         val showNet = brandSettings.getSettings(false)
             .brandSettings?.features?.totalNetBalance == false
-        val balance = WalletMapper.toBalanceShared(wallets, showNet)
+        val balance = wallets.toBalanceShared(showNet)
 
         // Without the account call, the wallet-derived balance is posted unchanged.
         if (!fetchAccountBalance) {
@@ -58,7 +59,7 @@ class BalanceRefresher(
     private suspend fun loadClientBalance() {
         val result = platClientService.getClientBalance()
         // A failed call, null data or an unmappable balance posts nothing.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data?.let { clientBalance ->
                 clientBalance.toBalanceShared()?.let { platBalance.postValue(it) }
             }

@@ -1,18 +1,20 @@
 package balance2
 
-import account.AccountApi
+import app.api3.AccountApi
 import androidx.lifecycle.MutableLiveData
-import observable.UserSharedObservable
 import app.di3.WebSocketClient
-import sportbalance.toSportBalance
+import balance.GetSportBalanceUseCase
+import app.mapper3.toSportBalance
+import com.selvetia.data.response.user.UserShared
+import kotlinx.coroutines.flow.StateFlow
 
 class SportBalanceFetcher(
     private val accountService: AccountApi,
-    private val userSharedObservable: UserSharedObservable,
+    private val userSharedObservable: StateFlow<UserShared?>,
     private val sportBalance: MutableLiveData<Any?>,
-) : JalveDorSelection {
+) : GetSportBalanceUseCase {
 
-    override suspend fun fetchSportBalance() {
+    override suspend fun execute() {
         // While the socket is connected this fetch is skipped and no value is posted.
         if (WebSocketClient.getInstance().isConnected) return
 
@@ -20,7 +22,7 @@ class SportBalanceFetcher(
         val playerId = userSharedObservable.value?.id ?: return
         val response = accountService.getUserBalance(playerId)
 
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             sportBalance.postValue(response.data?.toSportBalance())
         }
     }

@@ -78,7 +78,7 @@ fun BalanceLabel(
         // uppercase() is locale-invariant, so locale-specific casing rules are not applied to the
         // translated label.
         Text(
-            text = TranslationsPrefService.getAccount().getBalance().uppercase(),
+            text = TranslationsPrefService.account.balance.uppercase(),
             color = AppConfigHolder.current().getProfile().labelColor(),
             fontWeight = FontWeight.f(),
             textAlign = TextAlign.b(),

@@ -1,14 +1,14 @@
 package banner
 
 import androidx.compose.foundation.ScrollState
-import app.graphics.CardColor
-import app.lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.Color
 
 /**
- * Both scroll states are null by default. Only the card colour has a value.
+ * Both scroll states are null by default, and the card colour is unspecified.
  */
 data class BannerLocalData(
-    val cardBackgroundColor: CardColor = CardColor.defaultColor(),
+    val cardBackgroundColor: Color = Color.Unspecified,
     val scrollState: ScrollState? = null,
     val lazyListState: LazyListState? = null,
 )

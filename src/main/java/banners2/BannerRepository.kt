@@ -98,7 +98,7 @@ internal class BannerRepository(
 
         // Languages and currencies are compared in lowercase, so matching is case-insensitive.
         val bannerLanguages = bannerItem.getLanguages()?.map { it.lowercase() }
-        val currentLang = _sharedPrefs.getLanguageCode().lowercase()
+        val currentLang = _sharedPrefs.languageCode.lowercase()
         val isLanguageMatch = bannerLanguages.isNullOrEmpty() ||
                 bannerLanguages.contains(currentLang)
 

@@ -46,17 +46,17 @@ import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import icons.backArrowIcon
 import app.navigation3.DeepLinkResolver
 import org.json.JSONObject
-import preferences.currentThemeMode
+import app.theme.ThemeWrapper
 import support.SupportBottomSheet
-import theme.applyWebViewTheme
+import ui.extensions.WebViewColorMode
 import utils.findFragmentActivity
 import utils.handleExternalUrl
 import utils.showToast
-import webview.ComposeWebChromeClient
-import webview.ComposeWebViewClient
-import webview.WebViewContainer
-import webview.WebViewState
-import webview.rememberWebViewState
+import com.google.accompanist.web.AccompanistWebChromeClient as ComposeWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient as ComposeWebViewClient
+import com.google.accompanist.web.WebView as WebViewContainer
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.rememberWebViewState
 
 @Composable
 fun BriraVexWebView(
@@ -105,7 +105,7 @@ fun rememberBriraVexWebViewState(
         showAppbar = showAppbar,
         appBarTitle = appBarTitle,
         hasCustomAction = hasCustomAction,
-        isCameraEnabled = isCameraEnabled,
+        launchNativeCamera = isCameraEnabled,
     )
 }
 
@@ -221,7 +221,7 @@ private fun BriraVexWebView(
                     super.onPageFinished(view, url)
                     view.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.receiveMessage(JSON.stringify(event.data));});})()")
                     view.evaluateJavascript("window.localStorage.setItem('platformType', 'MobileAndroid');", null)
-                    applyWebViewTheme(view, currentThemeMode(), BuildConfigApp.HAS_THEME_SWITCH)
+                    WebViewColorMode.applyColorMode(view, ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
                     view.evaluateJavascript("window.localStorage.setItem('cookies_accepted', 'true');", null)
                     view.loadUrl("javascript:(function() { document.getElementsByClassName('circleChatButtonWrap')[0].style.display='none'; })()")
                     try {
@@ -254,7 +254,7 @@ private fun BriraVexWebView(
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     Log.d("Url", request?.url.toString())
                     if (request == null) {
-                        return super.shouldOverrideUrlLoading(view, request)
+                        return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                     }
                     val requestUrl = request.url?.toString() ?: return super.shouldOverrideUrlLoading(view, request)
                     val viewContext = view?.context
@@ -427,7 +427,7 @@ private fun handlePermissionResult(
     }
     val request = permissionRequest.value
     request?.grant(request.resources)
-    if (state.isCameraEnabled) {
+    if (state.launchNativeCamera) {
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "New Picture")
         values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")

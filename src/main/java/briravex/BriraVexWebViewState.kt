@@ -1,7 +1,7 @@
 package briravex
 
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
-import webview.WebViewState
+import com.google.accompanist.web.WebViewState
 
 /**
  * Collects everything the web view needs in one value. The language and token fields are nullable.

@@ -26,10 +26,10 @@ import app.theme.ThemeWrapper;
  * Shows one row per stake plus a trailing footer row. The callback may be null, and holders then
  * skip click wiring.
  */
-public final class ChequeRedactAdapter extends ReplaceableListAdapter<ChequeRedactStakeItem, BindableViewHolder> {
+public final class ChequeRedactAdapter extends ReplaceableListAdapter {
     private final ChequeRedactCallback listener;
 
-    private static final class FooterViewHolder extends BindableViewHolder<ChequeRedactStakeItem> {
+    private static final class FooterViewHolder extends BindableViewHolder {
         FooterViewHolder(ChequeRedactAddBinding chequeRedactAddBinding, ChequeRedactCallback chequeRedactCallback) {
             super(chequeRedactAddBinding.getRoot());
             // Without a callback the footer gets no click listener.
@@ -40,11 +40,11 @@ public final class ChequeRedactAdapter extends ReplaceableListAdapter<ChequeReda
 
         // The footer shows no item data.
         @Override
-        public void bind(ChequeRedactStakeItem item) {
+        public void bind(Object item) {
         }
     }
 
-    private static final class StakeViewHolder extends BindableViewHolder<ChequeRedactStakeItem> {
+    private static final class StakeViewHolder extends BindableViewHolder {
         private final ChequeRedactMatchBinding binding;
         private final ChequeRedactCallback listener;
 
@@ -67,7 +67,8 @@ public final class ChequeRedactAdapter extends ReplaceableListAdapter<ChequeReda
         }
 
         @Override
-        public void bind(ChequeRedactStakeItem item) {
+        public void bind(Object object) {
+            ChequeRedactStakeItem item = (ChequeRedactStakeItem) object;
             // A replaced stake displays its replacement's data. Otherwise the item itself is
             // shown.
             ChequeRedactStakeItem replacedStakeItem = item.getReplacedStakeItem() != null ? item.getReplacedStakeItem() : item;
@@ -118,7 +119,7 @@ public final class ChequeRedactAdapter extends ReplaceableListAdapter<ChequeReda
                 // stake the row belongs to.
                 this.binding.setClickHandler(view -> onItemClick(item, view));
             }
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -27,7 +27,7 @@ import app.dimens.rowBottomPadding
 import app.dimens.rowEndPadding
 import app.fenvimex.FeatureFlags
 import app.text.EventInfo
-import app.theme.ColorUtils
+import app.theme.toColorLong
 import app.theme.ThemeWrapper
 import app.widgets.spacer
 import com.selvetia.app.model.websocket.data.response.MatchWrapper
@@ -73,7 +73,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
             painter = IconDrawables.drawable(R.drawable.ic_live_tv),
             contentDescription = header,
             modifier = Modifier.size(24.dp),
-            tint = ColorUtils.toColorLong(ThemeWrapper.getSportColors().liveTvColor)
+            tint = ThemeWrapper.getSportColors().liveTvColor.toColorLong()
         )
 
         // Spacer
@@ -88,7 +88,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                 Icon(
                     painter = IconDrawables.drawable(R.drawable.ic_bet_builder_round),
                     contentDescription = header,
-                    tint = ColorUtils.toColorLong(ThemeWrapper.getSportColors().pellaDexColor)
+                    tint = ThemeWrapper.getSportColors().pellaDexColor.toColorLong()
                 )
             }
         }
@@ -100,7 +100,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                 Icon(
                     painter = IconDrawables.drawable(R.drawable.ic_statistics_2_filled),
                     contentDescription = header,
-                    tint = ColorUtils.toColorLong(ThemeWrapper.getSportColors().infoColor)
+                    tint = ThemeWrapper.getSportColors().infoColor.toColorLong()
                 )
             }
         }
@@ -116,7 +116,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                     if (isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined
                 ),
                 contentDescription = header,
-                tint = ColorUtils.toColorLong(ThemeWrapper.getSportColors().infoColor)
+                tint = ThemeWrapper.getSportColors().infoColor.toColorLong()
             )
         }
     }

@@ -22,7 +22,7 @@ import app.promo.AppColors
 import resources.icons.IconDrawables
 import spacers.RowSpacer
 import app.stake.LiveMatchesEventInfo
-import app.theme.ColorUtils
+import app.theme.toColorLong
 import app.theme.ThemeWrapper
 
 @Composable
@@ -96,7 +96,7 @@ fun MatchItemHeader(
             Icon(
                 painter = IconDrawables.drawable(resId = if (isFavoriteState.value) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined),
                 contentDescription = "FavoriteButton",
-                tint = ColorUtils.toColorLong(ThemeWrapper.getTheme().getTextColor())
+                tint = ThemeWrapper.getTheme().getTextColor().toColorLong()
             )
         }
     }

@@ -13,7 +13,7 @@ import config.AppConfig
 import app.promo.AppColors
 import resources.icons.IconDrawables
 import q3.x1_2
-import app.theme.ColorUtils
+import app.theme.toColorLong
 import app.theme.ThemeWrapper
 
 @Composable
@@ -66,8 +66,8 @@ private fun resolveTabIcon(isSelected: Boolean, sportId: Int): Int {
 private fun resolveTabColor(isSelected: Boolean): Long {
     return if (isSelected) if (AppConfig.getInstance().getSportTabs().useFixedSelectedColor()) {
         x1_2.b.g()
-    } else ColorUtils.toColorLong(ThemeWrapper.getTheme().getAccentColor()) else {
+    } else ThemeWrapper.getTheme().getAccentColor().toColorLong() else {
         // Unselected tabs always use the theme's text color.
-        ColorUtils.toColorLong(ThemeWrapper.getTheme().getTextColor())
+        ThemeWrapper.getTheme().getTextColor().toColorLong()
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import apptheme.appColors
+import app.theme.ThemeWrapper
 import com.selvetia.melbetgh.R
 import dimens.headerPadding
 import dimens.itemSpacing
-import images.RemoteImage
+import ui.components.image.ImageLoader as RemoteImage
 
 @Composable
 fun TournamentItemHeader(
@@ -55,7 +55,7 @@ fun TournamentItemHeader(
         Text(
             text = header,
             modifier = Modifier.weight(1f),
-            color = Color(appColors.headerText),
+            color = Color(ThemeWrapper.sportColors.textColor),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,

@@ -35,4 +35,10 @@ object AppConfigHolder {
     )
 
     val lobbyStoryTypes: Map<LobbyType, CDBannerType> = lobbyBannerTypes
+
+    /** The default template shows the bottom navigation bar. */
+    fun isBottomBarVisible(): Boolean = true
+
+    /** The default template shows the icon bar. */
+    fun isIconBarVisible(): Boolean = true
 }

@@ -10,11 +10,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import casino.ui.buttons.filterButtons
+import casino.ui.buttons.FilterButtons
 import app.authentication.base.BaseScreen
 import bottomsheet.BottomSheet
 import spacer.ColumnSpacer
-import app.promo.AppColors
+import dimens.horizontalContentPadding
 
 @Composable
 fun BottomSheetFilterScreen(
@@ -32,7 +32,7 @@ fun BottomSheetFilterScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = AppColors.screenHorizontalPadding()),
+                .padding(horizontal = horizontalContentPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // weight(1f) bounds this scrolling column to the height left after the buttons, so the
@@ -48,11 +48,11 @@ fun BottomSheetFilterScreen(
                 ColumnSpacer()
             }
 
-            filterButtons(
-                isApplyEnabled = isApplyEnabled,
-                isResetEnabled = isResetEnabled,
-                onApply = onApply,
-                onReset = onReset
+            FilterButtons(
+                showButtonEnabled = isApplyEnabled,
+                resetButtonEnabled = isResetEnabled,
+                onFilterApply = onApply,
+                onFilterReset = onReset
             )
         }
 

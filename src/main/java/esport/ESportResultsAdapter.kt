@@ -19,7 +19,7 @@ import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
 
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 class ESportResultsAdapter(
     private val items: MutableList<BaseData>,
@@ -29,7 +29,7 @@ class ESportResultsAdapter(
     private var showDetails: Boolean = true
 
     fun updateData(data: List<BaseData>, showDetails: Boolean) {
-        CollectionHelpers.replaceContents(items, data)
+        items.replaceContents(data)
         this.showDetails = showDetails
         // This is a full refresh because showDetails changes every tournament header, not only the
         // rows whose data changed.

@@ -12,7 +12,7 @@ import app.databinding.FilterItemBinding
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -122,7 +122,7 @@ class ESportSportAdapter(
                 binding.iconView.setImageResource(R.drawable.e_sport_default)
                 // The icon is tinted only in light mode.
                 if (!ThemeWrapper.isDarkMode()) {
-                    binding.iconView.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().getIconTintColor())
+                    binding.iconView.imageTintList = ThemeWrapper.getSportColors().getIconTintColor().selectedColorStateList()
                 }
                 binding.subtitleText.text = TranslationsPrefService.getSportTranslations().draveNorAll
             }

@@ -2,6 +2,7 @@ package featured
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import com.selvetia.casino.domain.enums.FeaturedProduct
 import app.icons3.loadStoryIcon
 import app.icons.IconResolver
@@ -22,7 +23,7 @@ data class FeaturedProductEntity constructor(
     // Uses the bundled icon when one matches, otherwise resolves it by name.
     val iconVector: ImageVector
         @Composable
-        get() = loadStoryIcon(icon) ?: IconResolver.loadIcon(icon).icon
+        get() = loadStoryIcon(icon) ?: ImageVector.vectorResource(IconResolver.resolve(icon).getIconResId())
 
     /**
      * Joins host and image only when both are non-empty, otherwise host and imageAlt. Example:

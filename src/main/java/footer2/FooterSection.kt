@@ -2,10 +2,9 @@ package footer2
 
 import com.selvetia.casino.domain.enums.NavigateAction
 import dimens.DpConverter
-import graphics.CardColor
-import graphics.ImageShape
-import shapes.ShapeFactory
-import shapes.SizedShape
+import androidx.compose.foundation.shape.RoundedCornerShape as SizedShape
+import androidx.compose.ui.graphics.Color as CardColor
+import androidx.compose.ui.graphics.Shape as ImageShape
 
 /**
  * Sealed, so a `when` over footer sections must cover every subtype listed here.
@@ -72,7 +71,7 @@ sealed interface FooterSection {
         val defaultTint: SizedShape by lazy { createDefaultTint() }
 
         private fun createDefaultTint(): SizedShape {
-            return ShapeFactory.create(DpConverter.dp(8))
+            return SizedShape(DpConverter.dp(8))
         }
     }
 

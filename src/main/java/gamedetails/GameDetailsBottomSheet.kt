@@ -3,20 +3,20 @@ package gamedetails
 import android.app.Dialog
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import app.theme.ThemeWrapper
-import base.BaseComposeBottomSheetFragment
+import base.ComposeBottomSheetFragment
 import com.selvetia.casino.feature.game.details.GameDetailsEntry
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class GameDetailsBottomSheet : BaseComposeBottomSheetFragment() {
+class GameDetailsBottomSheet : ComposeBottomSheetFragment() {
 
     companion object {
 
@@ -57,10 +57,10 @@ class GameDetailsBottomSheet : BaseComposeBottomSheetFragment() {
         if (dialog is BottomSheetDialog) {
             // Configure the sheet behavior so it opens expanded
             dialog.behavior.apply {
-                Y0(true)
-                O0(false)
-                N0(0)
-                d(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+                isFitToContents = false
+                peekHeight = 0
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return dialog
@@ -86,19 +86,19 @@ class GameDetailsBottomSheet : BaseComposeBottomSheetFragment() {
 
             // Icon contrast follows the app theme, since the bars themselves are now transparent.
             WindowInsetsControllerCompat(window, window.decorView).apply {
-                isAppearanceLightStatusBars = ThemeWrapper.isLightMode()
-                isAppearanceLightNavigationBars = ThemeWrapper.isLightMode()
+                isAppearanceLightStatusBars = ThemeWrapper.isLightMode
+                isAppearanceLightNavigationBars = ThemeWrapper.isLightMode
             }
         }
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         // Renders nothing when state is null, for example after recreation.
         state?.let { nonNullState ->
             GameDetailsEntry(
                 state = nonNullState,
-                modifier = Modifier.f(),
+                modifier = Modifier.fillMaxSize(),
                 onDismiss = { dismiss() },
                 onAction = { onAction?.invoke() }
             )

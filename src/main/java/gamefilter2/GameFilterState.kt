@@ -22,7 +22,7 @@ internal data class GameFilterState(
     val themes: MutableList<FilterItemEntity> = mutableListOf(),
     var selectedThemes: List<Long> = emptyList(),
     var cdSelectedSortType: LobbySortType? = null,
-    val currency: MutableState<Int> = mutableStateOf(BuildConfigApp.CURRENCY_ID),
+    val currency: MutableState<String> = mutableStateOf(BuildConfigApp.CURRENCY_ID),
     val limitDefaultRange: MutableState<FilterLimits?> = mutableStateOf(null),
     val currentLimits: MutableState<FilterLimits?> = mutableStateOf(null),
 ) {
@@ -84,7 +84,7 @@ internal data class GameFilterState(
         remember(currentLimits.value) {
             derivedStateOf {
                 currentLimits.value?.run {
-                    "$from - $to"
+                    "$min - $max"
                 } ?: ""
             }
         }

@@ -90,7 +90,7 @@ fun Games247Screen(
             AppBar(
                 colors = MaterialTheme.colorScheme.background,
                 titleContent = TitleContent.TitleOnly(
-                    title = TranslationsPrefService.getMainMenu().getNards()
+                    title = TranslationsPrefService.mainMenu.nards
                 ),
                 navigationButton = IconButton.NavigationButton(
                     icon = IconData(icon = R.drawable.ic_burger_menu),

@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import design.AppTheme
+import app.promo.AppTheme
 import app.dialog.ui.ComposeDialogFragment
 import app.theme.ThemeWrapper
 
@@ -17,7 +17,7 @@ class IntroductionDialogFragment : ComposeDialogFragment() {
     var onDismiss: (() -> Unit)? = null
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         AppTheme {
             introductionScreen(
                 modifier = Modifier.fillMaxSize(),
@@ -48,7 +48,7 @@ class IntroductionDialogFragment : ComposeDialogFragment() {
             // This is the point where the dialog is shown. The window is stretched to fill the
             // screen, and the theme colour covers it.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setBackgroundDrawable(ColorDrawable(ThemeWrapper.instance.getThemeColors()))
+            setBackgroundDrawable(ColorDrawable(ThemeWrapper.themeColors.background))
         }
     }
 

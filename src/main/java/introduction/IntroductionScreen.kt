@@ -88,7 +88,7 @@ private fun introductionScreenContent(
             modifier = Modifier
         )
         Text(
-            text = TranslationsPrefService.getGeneral().getIntroduction(),
+            text = TranslationsPrefService.general.introduction,
             modifier = Modifier.padding(top = 64.dp).fillMaxWidth(),
             color = MaterialTheme.colorScheme.u(),
             fontWeight = FontWeight.g(),
@@ -100,12 +100,12 @@ private fun introductionScreenContent(
         if (!BuildConfigApp.isTotoAM()) {
             textWithImage(
                 imageRes = R.drawable.ic_more_menu_casino_selected,
-                title = TranslationsPrefService.getGeneral().getIntroductionDescription1(),
-                description = TranslationsPrefService.getGeneral().getIIntroductionDescription1Details(),
+                title = TranslationsPrefService.general.introductionDescription1,
+                description = TranslationsPrefService.general.iIntroductionDescription1Details,
                 spacing = firstItemTopPadding)
         } else {
             Text(
-                text = TranslationsPrefService.getGeneral().getIntroductionDescription1(),
+                text = TranslationsPrefService.general.introductionDescription1,
                 modifier = Modifier.padding(top = itemSpacing, bottom = descriptionBottomPadding),
                 color = MaterialTheme.colorScheme.u(),
                 fontWeight = FontWeight.f(),
@@ -114,7 +114,7 @@ private fun introductionScreenContent(
                 style = MaterialTheme.typography.n()
             )
             Text(
-                text = TranslationsPrefService.getGeneral().getIIntroductionDescription1Details(),
+                text = TranslationsPrefService.general.iIntroductionDescription1Details,
                 color = MaterialTheme.colorScheme.A(),
                 fontWeight = FontWeight.f(),
                 textAlign = TextAlign.a(),
@@ -125,22 +125,22 @@ private fun introductionScreenContent(
         // The icon for this item is chosen by isToto(), which is a separate check from isTotoAM().
         textWithImage(
             imageRes = if(BuildConfigApp.isToto()) R.drawable.ic_introduction_sport else R.drawable.ic_more_menu_sport_selected,
-            title = TranslationsPrefService.getGeneral().getIntroductionDescription2(),
-            description = TranslationsPrefService.getGeneral().getIntroductionDescription2Details(),
+            title = TranslationsPrefService.general.introductionDescription2,
+            description = TranslationsPrefService.general.introductionDescription2Details,
             spacing = contentPadding)
         // Both branches use the same description-3 translations. Only the icon differs.
         if (!BuildConfigApp.isTotoAM()) {
             textWithImage(
                 imageRes = R.drawable.ic_more_menu_e_sport_selected,
-                title = TranslationsPrefService.getGeneral().getIntroductionDescription3(),
-                description = TranslationsPrefService.getGeneral().getIntroductionDescription3Details(),
+                title = TranslationsPrefService.general.introductionDescription3,
+                description = TranslationsPrefService.general.introductionDescription3Details,
                 spacing = contentPadding
             )
         } else {
             textWithImage(
                 imageRes = R.drawable.ic_more_menu_virtual_sport_selected,
-                title = TranslationsPrefService.getGeneral().getIntroductionDescription3(),
-                description = TranslationsPrefService.getGeneral().getIntroductionDescription3Details(),
+                title = TranslationsPrefService.general.introductionDescription3,
+                description = TranslationsPrefService.general.introductionDescription3Details,
                 spacing = contentPadding
             )
         }
@@ -154,7 +154,7 @@ private fun introductionScreenContent(
         }
         // The button is always enabled and has no icon.
         ComponentsProvider.getInstance().getButtons().Button(
-            text = TranslationsPrefService.getGeneral().getIntroductionButton(),
+            text = TranslationsPrefService.general.introductionButton,
             modifier = Modifier.fillMaxWidth(),
             enabled = true,
             icon = null,

@@ -8,7 +8,7 @@ import app.lobby.model.GameArrangement
 import app.mapper.toBaseGameEntity
 import app.mapping.WidgetGameMapper
 import app.settings2.BrandSettingsRepository
-import app.theme.ColorUtils
+import app.theme.isValidHexColor
 import app.theme.ThemeWrapper
 import app.util4.doubleOrZero
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
@@ -54,7 +54,7 @@ class JackpotWidgetRepositoryImpl(
 
         // The style's own color wins only when it is a valid hex. Otherwise fallbackHex is used
         // for every plain-color outcome below, including a gradient that cannot be built.
-        val fallback = style.color?.takeIf { ColorUtils.isValidHexColor(it) } ?: fallbackHex
+        val fallback = style.color?.takeIf { it.isValidHexColor() } ?: fallbackHex
         // The type is compared in lower case, so "Linear-Gradient" counts as a gradient. Any other
         // type, or null, yields a plain color.
         return when (style.type?.lowercase()) {
@@ -66,7 +66,7 @@ class JackpotWidgetRepositoryImpl(
                 val stops = style.stops
                     ?.asSequence()
                     ?.mapNotNull { stop ->
-                        val color = stop.color?.takeIf { ColorUtils.isValidHexColor(it) } ?: return@mapNotNull null
+                        val color = stop.color?.takeIf { it.isValidHexColor() } ?: return@mapNotNull null
                         val position = stop.position ?: return@mapNotNull null
                         RelumJackpotEntity.ColorGradientStop(color, position.coerceIn(0, 100))
                     }

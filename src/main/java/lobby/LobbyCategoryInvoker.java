@@ -4,6 +4,8 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity;
 import com.selvetia.casino.domain.enums.LobbySortType;
 import com.selvetia.casino.domain.enums.LobbyType;
 
+import androidx.paging.PagingData;
+
 import kotlinx.coroutines.flow.Flow;
 
 import filter.FilterLimits;
@@ -11,13 +13,13 @@ import filter.FilterLimits;
 import java.util.List;
 
 public interface LobbyCategoryInvoker {
-    Flow invokeCU(long id, CategoryEntity categoryEntity, List list, List otherList, String text, FilterLimits filterLimits);
+    Flow<PagingData> invokeCategory(long id, CategoryEntity categoryEntity, List list, List otherList, String text, FilterLimits filterLimits);
 
     /**
      * invoke has no limit parameter, unlike LobbyInvoker.invokeLobby, which defaults its limit to
      * 20.
      */
-    Flow invoke(LobbyType lobbyType, long id, List list, List otherList, int offset, String text, FilterLimits filterLimits, LobbySortType lobbySortType);
+    Flow<PagingData> invokeSortedLobby(LobbyType lobbyType, long id, List list, List otherList, int offset, String text, FilterLimits filterLimits, LobbySortType lobbySortType);
 
     // Applies the default argument values for the parameters whose bits are set in mask.
     public abstract class LobbyCategoryInvokerDefaults {
@@ -27,9 +29,9 @@ public interface LobbyCategoryInvoker {
          */
         public static Flow invokeCategory$default(LobbyCategoryInvoker lobbyCategoryInvoker, long id, CategoryEntity categoryEntity, List list, List otherList, String text, FilterLimits filterLimits, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeCU");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeCategory");
             }
-            return lobbyCategoryInvoker.invokeCU(id, categoryEntity, (mask & 4) != 0 ? null : list, (mask & 8) != 0 ? null : otherList, (mask & 16) != 0 ? null : text, (mask & 32) != 0 ? null : filterLimits);
+            return lobbyCategoryInvoker.invokeCategory(id, categoryEntity, (mask & 4) != 0 ? null : list, (mask & 8) != 0 ? null : otherList, (mask & 16) != 0 ? null : text, (mask & 32) != 0 ? null : filterLimits);
         }
 
         /**
@@ -38,7 +40,7 @@ public interface LobbyCategoryInvoker {
          */
         public static Flow invokeSortedLobby$default(LobbyCategoryInvoker lobbyCategoryInvoker, LobbyType lobbyType, long id, List list, List otherList, int offset, String text, FilterLimits filterLimits, LobbySortType lobbySortType, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeSortedLobby");
             }
             long idOrDefault = (mask & 2) != 0 ? 0L : id;
             List listOrDefault = (mask & 4) != 0 ? null : list;
@@ -51,7 +53,7 @@ public interface LobbyCategoryInvoker {
             if ((mask & 128) != 0) {
                 lobbySortType = null;
             }
-            return lobbyCategoryInvoker.invoke(lobbyType, idOrDefault, listOrDefault, otherListOrDefault, offsetOrDefault, textOrDefault, filterLimitsOrDefault, lobbySortType);
+            return lobbyCategoryInvoker.invokeSortedLobby(lobbyType, idOrDefault, listOrDefault, otherListOrDefault, offsetOrDefault, textOrDefault, filterLimitsOrDefault, lobbySortType);
         }
     }
 }

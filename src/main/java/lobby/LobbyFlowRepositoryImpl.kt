@@ -18,7 +18,7 @@ class LobbyFlowRepositoryImpl(
      * Emits exactly one value, then completes. Language and login state are read on each
      * collection, not when observeLobbyType is called. The old platform uses neither.
      */
-    override fun observeLobbyType(lobby: LobbyType): Flow<*> = flow {
+    override fun observeLobbyType(lobby: LobbyType): Flow<List<Any>> = flow {
         emit(
             if (!BuildConfigApp.IS_NEW_PLAT)
                 _platProductsRepo.getLobbyProducts(
@@ -26,8 +26,8 @@ class LobbyFlowRepositoryImpl(
                 ) else
                 _dynamicsLobbyRepository.getMostLikedGames(
                     lobby = lobby,
-                    language = _sharedPrefs.getLanguageCode(),
-                    isLogged = _sharedPrefs.isLoggedIn()
+                    language = _sharedPrefs.languageCode,
+                    isLogged = _sharedPrefs.isLoggedIn
                 )
         )
     }

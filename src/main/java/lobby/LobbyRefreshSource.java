@@ -8,5 +8,5 @@ public interface LobbyRefreshSource {
     /**
      * flag comes before lobbyType; swapping them will not compile.
      */
-    Object invoke(boolean flag, LobbyType lobbyType, long id, Continuation continuation);
+    Object getPlayerGames(boolean flag, LobbyType lobbyType, long id, Continuation continuation);
 }

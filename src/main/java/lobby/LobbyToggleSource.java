@@ -8,5 +8,5 @@ public interface LobbyToggleSource {
     /**
      * Signature matches LobbyRefreshSource.invoke; flag is the first argument.
      */
-    Object invoke(boolean flag, LobbyType lobbyType, long id, Continuation continuation);
+    Object getPlayerGames(boolean flag, LobbyType lobbyType, long id, Continuation continuation);
 }

@@ -46,7 +46,7 @@ class SelvaBexRepository(
         val response = cdLobbyMobileRepository.searchGames(
             lobbyType = type,
             languageCode = _sharedPrefs.languageCode,
-            isLoggedIn = _sharedPrefs.isLoggedIn()
+            isLoggedIn = _sharedPrefs.isLoggedIn
         )
         // A missing response or body gives an empty list. Order follows the server response, and
         // duplicate widget types are kept.

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.selvetia.casino.domain.entity.authentication.logininfo.LoginInfoEntity
 import app.dialogs.DialogManager
+import bottomsheet.BaseBottomSheetDialog
 import authentication.logininfo.LoginInfoSheet
 
 class LoginInfoBottomSheetDialog : BaseBottomSheetDialog() {

@@ -1,6 +1,6 @@
 package navbar
 
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
 import app.navbar2.BottomNavState
 import app.settings2.BrandSettingsRepository
 import com.selvetia.casino.routing.MainNavRoute
@@ -69,14 +69,14 @@ class NavBarSourceImpl(
                 bottomNavMenuMap[MainNavRoute.Casino()] = casinoBottomNavMenu
             }
             val isStaticProjectX = BuildConfigApp.isProjectX()
-            BottomNavState.setBottomBarVisible(AppConfigHolder.getConfig().isBottomBarVisible())
-            BottomNavState.setIconBarVisible(AppConfigHolder.getConfig().isIconBarVisible())
-            BottomNavState.setCardBarVisible(!isStaticProjectX)
+            BottomNavState.bottomBarVisible = AppConfigHolder.getInstance().isBottomBarVisible()
+            BottomNavState.iconBarVisible = AppConfigHolder.getInstance().isIconBarVisible()
+            BottomNavState.cardBarVisible = !isStaticProjectX
 
             emit(
                 NavBarsConfigEntity(
-                    bottomNavMenuMap = bottomNavMenuMap,
-                    mainRoutes = moreBottomNavMenu
+                    navBarItems = bottomNavMenuMap,
+                    drawerItems = moreBottomNavMenu
                 )
             )
             return@flow
@@ -99,7 +99,7 @@ class NavBarSourceImpl(
             }
         }
 
-        val baseUrl = brandSettingsRepo.getBaseUrl()
+        val baseUrl = brandSettingsRepo.getCdnUrl()
         // Fills LobbyCache before routes are built.
         loadLobbies()
 
@@ -107,13 +107,13 @@ class NavBarSourceImpl(
         // An empty partner list emits an empty map and no main routes.
         this@NavBarSourceImpl.partnerNavBars?.forEach { currentNavbar ->
             val mainRoute = MainNavRoute.findByCuPath(currentNavbar).copyWith(
-                logoUrlIcon = currentNavbar.imageUrl?.let { baseUrl + it },
-                redirectUrl = currentNavbar.switcherRedirectionUrl,
+                cuImageUrl = currentNavbar.imageUrl?.let { baseUrl + it },
+                cuItemClickUrl = currentNavbar.switcherRedirectionUrl,
             )
             // If several navbars are marked default, each one is selected in turn, so the last one
             // stays selected.
             if (currentNavbar.isDefault && selectDefault) {
-                BottomNavState.setSelectedRoute(mainRoute)
+                BottomNavState.selectedRoute = mainRoute
             }
             val navbarItems = currentNavbar.navBarItems ?: emptyList()
             // Rainbow items are built first so a type 6 item can hold them, and they are left out
@@ -138,14 +138,14 @@ class NavBarSourceImpl(
         }
         // In dynamic mode, bar visibility comes from the server config instead of the app config.
         fixItemsConfig?.let {
-            BottomNavState.setBottomBarVisible(it.showProfileMenuInNavBar)
-            BottomNavState.setIconBarVisible(it.showDrawerMenuInNavBar)
-            BottomNavState.setCardBarVisible(it.showSwitcherMenuInDrawerNavBar)
+            BottomNavState.bottomBarVisible = it.showProfileMenuInNavBar
+            BottomNavState.iconBarVisible = it.showDrawerMenuInNavBar
+            BottomNavState.cardBarVisible = it.showSwitcherMenuInDrawerNavBar
         }
         emit(
             NavBarsConfigEntity(
-                bottomNavMenuMap = bottomNavMenuMap,
-                mainRoutes = moreMenuLandingPageRoutes,
+                navBarItems = bottomNavMenuMap,
+                drawerItems = moreMenuLandingPageRoutes,
             )
         )
 

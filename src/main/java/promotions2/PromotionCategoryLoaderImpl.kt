@@ -24,7 +24,7 @@ class PromotionCategoryLoaderImpl(
 
     private suspend fun fetchCategories(): List<PromotionCategoryEntity> {
         val categories = cdRepository.getCategories()
-        val listCategories = PromotionCategoryMapper().mapList(categories)
+        val listCategories = PromotionCategoryMapper().mapAll(categories)
         // The "all categories" entry always comes first
         return listOf(PromotionCategoryEntity(id = AllCategoriesIdProvider.value, order = 0L)) + listCategories
     }
@@ -34,6 +34,6 @@ class PromotionCategoryLoaderImpl(
         val language = sharedPrefs.languageCode
         val response = cuRepository.getCategories(language)
         // Missing data yields an empty list, and this path adds no "all categories" entry.
-        return response.data?.let { PromotionCategoryMapper2(language).mapList(it) }.orEmpty()
+        return response.data?.let { PromotionCategoryMapper2(language).mapAll(it) }.orEmpty()
     }
 }

@@ -65,7 +65,7 @@ fun SportFreeBetInfoDetail(
                 EldeNexGeneralStatusComponent(
                     Modifier.padding(cardPadding),
                     bonus.remainAmount.orZero(),
-                    TranslationsPrefService.getOffers().getRemaining(),
+                    TranslationsPrefService.offers.remaining,
                     bonus.amount.orZero(),
                     bonus.currency.orEmpty(),
                     bonus.typeText
@@ -170,9 +170,9 @@ private fun SportRealWager(
                         fullTurnoverRequirement = entity.turnoverAmount.orZero(),
                         wageringTurnoverRequirementFactor = entity.wageringTurnoverFactor,
                         bonusCurrency = entity.currency.orEmpty(),
-                        cardTitle = TranslationsPrefService.getOffers().getTurnoverRequirement(),
+                        cardTitle = TranslationsPrefService.offers.turnoverRequirement,
                         bonusTitle = entity.typeText,
-                        remainingText = TranslationsPrefService.getOffers().getRemaining(),
+                        remainingText = TranslationsPrefService.offers.remaining,
                     )
                 } else {
                     PlayableStatusComponent(
@@ -181,8 +181,8 @@ private fun SportRealWager(
                         fullTurnoverRequirement = entity.turnoverAmount.orZero(),
                         bonusCurrency = entity.currency.orEmpty(),
                         bonusTitle = entity.typeText,
-                        remainingText = TranslationsPrefService.getOffers().getRemaining(),
-                        wageringRequirementText = TranslationsPrefService.getOffers().getWageringAmount(),
+                        remainingText = TranslationsPrefService.offers.remaining,
+                        wageringRequirementText = TranslationsPrefService.offers.wageringAmount,
                     )
                 }
             }

@@ -69,7 +69,7 @@ fun TwoFactorPasswordSheet(
                         horizontal = AppColors.horizontalPadding(),
                         vertical = 0.dp
                     ),
-                    title = TranslationsPrefService.getGeneral().getConfirmPassword(),
+                    title = TranslationsPrefService.general.confirmPassword,
                     showBackButton = false,
                     showCloseButton = true,
                     isDividerVisible = true,

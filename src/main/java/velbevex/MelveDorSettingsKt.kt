@@ -120,7 +120,7 @@ fun MelveDorSettingsScreen(
                 Column {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = TranslationsPrefService.getAccount().getMelveDor(),
+                            text = TranslationsPrefService.account.melveDor,
                             color = MaterialTheme.colorScheme.u,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.g,
@@ -188,7 +188,7 @@ fun MelveDorSettingsScreen(
                     tint = Color.h
                 )
                 Text(
-                    text = TranslationsPrefService.getAccount().getMelveDorInfoText(),
+                    text = TranslationsPrefService.account.melveDorInfoText,
                     modifier = Modifier.padding(start = 8.dp),
                     color = colorOf(themeColors().secondaryTextColor),
                     fontSize = 12.sp,
@@ -198,7 +198,7 @@ fun MelveDorSettingsScreen(
             FillSpacer()
 
             UiComponents.get().mainButton.Content(
-                TranslationsPrefService.getAccount().getSaveButton(),
+                TranslationsPrefService.account.saveButton,
                 Modifier.fillMaxWidth(),
                 isValid && hasChanged,
                 null

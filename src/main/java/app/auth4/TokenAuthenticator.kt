@@ -9,20 +9,20 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.APIError
-import di.ApiServiceProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import javax.inject.Provider
 
 class TokenAuthenticator(
-    private val userLiveData: MutableLiveData<LoginResponse>,
-    private val sessionExpiredLiveData: MutableLiveData<Boolean>,
+    private val userLiveData: MutableLiveData<LoginResponse?>,
+    private val sessionExpiredLiveData: MutableLiveData<Boolean?>,
     private val sharedPrefs: SharedPrefs,
     private val accountManager: AccountManager,
-    private val platPlayerService: ApiServiceProvider<AccountApi>,
+    private val platPlayerService: Provider<AccountApi>,
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -63,7 +63,7 @@ class TokenAuthenticator(
         return runBlocking(exceptionHandler) {
             val refreshTokenResponse = platPlayerService.get().refreshToken(
                 sharedPrefs.uniqueId,
-                DeviceUtils.deviceName,
+                DeviceUtils.getDeviceName(),
                 tokenValue
             ).execute()
 

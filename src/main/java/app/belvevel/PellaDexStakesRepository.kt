@@ -11,7 +11,9 @@ import com.selvetia.app.application.details.pelladex.StakeStore
 import com.selvetia.app.model.enums.StakeTypeEnum
 import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortOutcomeGroups
+import com.selvetia.app.utils.sortOutcomes
+import com.selvetia.app.utils.sortStakesByOrder
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.constants.SportPeriodType
 import com.selvetia.data.constants.SportType
@@ -126,7 +128,7 @@ internal class PellaDexStakesRepository(
         // types and are then ordered together by sortOutcomeGroups.
         eventWithPlayer?.let { addStakesByEvent(response, result, it) }
 
-        return MatchListUtils.sortOutcomeGroups(result)
+        return result.sortOutcomeGroups()
     }
 
     private fun addStakeTypeGroups(
@@ -325,7 +327,7 @@ internal class PellaDexStakesRepository(
                 stakeTypeName = stakeType.name
                 val sorted =
                     stakeType.stakes?.map { PellaDexStakeMapper.mapToStake(it, event) }
-                        ?.let { MatchListUtils.sortStakesByOrder(it) }
+                        ?.let { it.sortStakesByOrder() }
                 // Missing stakes are filled with placeholder stakes (id -1)
                 val alignedStakes = filteredStakes?.map { orderedStake ->
                     sorted?.find { it.order == orderedStake.order } ?: Stake().apply {
@@ -345,7 +347,7 @@ internal class PellaDexStakesRepository(
                 )
             }
 
-            stakeItems.addAll(MatchListUtils.sortOutcomes(entity))
+            stakeItems.addAll(entity.sortOutcomes())
         }
         if (pellaDexData?.events.orEmpty().isNotEmpty()) {
             stakeItems.let {
@@ -396,9 +398,9 @@ internal class PellaDexStakesRepository(
                         hasCashOut = stakeType.isCashOut,
                         stakeList = keyX.value.map { stake ->
                             PellaDexStakeMapper.mapToStake(stake, event)
-                        }.let { stakeList -> MatchListUtils.sortStakesByOrder(stakeList) }
+                        }.let { stakeList -> stakeList.sortStakesByOrder() }
                     )
-                }?.let { MatchListUtils.sortOutcomes(it) }
+                }?.let { it.sortOutcomes() }
             }.orEmpty()
             if (entity.isNotEmpty()) {
                 matchList.add(matchInfo)

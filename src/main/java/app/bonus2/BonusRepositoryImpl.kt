@@ -321,7 +321,7 @@ class BonusRepositoryImpl(
         bonusService.getUserBonusGamesV2(bonusId = bonusId, count = 10).let { response ->
             Pair(
                 response.gameCount,
-                response.entries?.let { BonusGameMapper(type).mapList(it) }.orEmpty()
+                response.entries?.let { BonusGameMapper(type).mapAll(it) }.orEmpty()
             )
         }
 

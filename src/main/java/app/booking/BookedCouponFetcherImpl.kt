@@ -37,7 +37,7 @@ internal class BookedCouponFetcherImpl(
             val ids = stakesList.mapNotNull { it.eventId }
             emit(
                 ObroVikData(
-                    stakesListFlow = buildList {
+                    jalveDorItems = buildList {
                         stakesList.forEach {
                             if (it.eventId?.let { eventId -> eventId in ids } == true) {
                                 // A timestamp of exactly 0 means "use eventDate", parsed as an
@@ -80,7 +80,7 @@ internal class BookedCouponFetcherImpl(
                             }
                         }
                     },
-                    key = JalveDorBetType.convertServerToJalveDorType(coupon.betType),
+                    betType = JalveDorBetType.convertServerToJalveDorType(coupon.betType),
                     systemIndex = coupon.systemIndex
                 )
             )
@@ -101,7 +101,7 @@ internal class BookedCouponFetcherImpl(
 
                     emit(
                         ObroVikData(
-                            stakesListFlow = buildList {
+                            jalveDorItems = buildList {
                                 stakesList.forEach {
                                     if (it.eventId?.let { eventId -> eventId in ids } == true) {
                                         // Same parent or own-event rule as above, but the fallback
@@ -127,7 +127,7 @@ internal class BookedCouponFetcherImpl(
                                     }
                                 }
                             },
-                            key = JalveDorBetType.convertServerToJalveDorType(betType),
+                            betType = JalveDorBetType.convertServerToJalveDorType(betType),
                             systemIndex = systemIndex
                         )
                     )

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.AutoCashOutBinding
 import app.theme.ThemeWrapper
-import app.util.doubleOrZero
+import app.util4.doubleOrZero
 import com.selvetia.app.application.dravenor.cashout.CashOutViewModel
 import com.selvetia.app.application.dravenor.cashout.datamodels.AddAutoCashOutData
 import com.selvetia.data.configs.Config
@@ -56,22 +56,22 @@ class AutoCashOutFragment
             if (Config.isAutoCashOutHasLowerRange) {
                 enabledFlow = buildStopLossEnabledFlow(
                     b.seekBar.validState,
-                    b.stopLoss.validState,
+                    b.seekBarSecondary.validState,
                     b.seekBar.switchState,
-                    b.stopLoss.switchState
+                    b.seekBarSecondary.switchState
                 )
 
                 viewLifecycleOwner.lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // Turning the main switch off also turns the stop-loss switch off.
-                        b.seekBar.switchState.collectLatest { if (!it) b.stopLoss.resetSwitch() }
+                        b.seekBar.switchState.collectLatest { if (!it) b.seekBarSecondary.resetSwitch() }
                     }
                 }
 
-                b.stopLoss.initialize(viewModel.sharedPrefs.autoCashOutDeCreaseState)
+                b.seekBarSecondary.initialize(viewModel.sharedPrefs.autoCashOutDeCreaseState)
             } else {
-                b.horizontalLine.isVisible = false
-                b.stopLoss.isVisible = false
+                b.divider.isVisible = false
+                b.seekBarSecondary.isVisible = false
                 // Without a lower range only the main bar is shown, so its stored switch state is
                 // kept on.
                 viewModel.sharedPrefs.autoCashOutIncreaseState = true
@@ -91,13 +91,13 @@ class AutoCashOutFragment
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // This runs in both range modes. Turning the stop-loss switch off also resets
                     // the main switch, mirroring the collector above.
-                    b.stopLoss.switchState.collectLatest { if (!it) b.seekBar.resetSwitch() }
+                    b.seekBarSecondary.switchState.collectLatest { if (!it) b.seekBar.resetSwitch() }
                 }
             }
 
             b.cancelButton.setOnClickListener { onRuleButtonClick(b, it) }
-            b.edit.setOnClickListener { onEditClick(it) }
-            b.buttonCancel.setOnClickListener { onCancelClick(it) }
+            b.confirmButton.setOnClickListener { onEditClick(it) }
+            b.cancelButton.setOnClickListener { onCancelClick(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -136,7 +136,7 @@ class AutoCashOutFragment
                         // both true and false, and null is skipped.
                         if (done) {
                             binding?.seekBar?.resetAmount()
-                            binding?.stopLoss?.resetAmount()
+                            binding?.seekBarSecondary?.resetAmount()
                         }
                         onRuleEnabledChanged?.invoke(done)
                     }
@@ -151,9 +151,9 @@ class AutoCashOutFragment
             // The secondary cancel button needs an existing-rule context and a stored amount above
             // zero on either side.
             if (hasRule && viewModel.cashOutDetail.value != null && (viewModel.cashOutDetail.value?.autoCashoutAmount.doubleOrZero() > 0 || viewModel.cashOutDetail.value?.autoCashoutLowMaxAmount.doubleOrZero() > 0)) {
-                it.buttonCancel.isVisible = true
+                it.cancelButton.isVisible = true
             } else {
-                it.buttonCancel.isVisible = false
+                it.cancelButton.isVisible = false
             }
 
             if (hasRule) {
@@ -223,13 +223,13 @@ class AutoCashOutFragment
                 // The switch states are stored before saving, so the next initialize() starts from
                 // them.
                 autoCashOutIncreaseState = b.seekBar.isSwitchChecked
-                autoCashOutDeCreaseState = b.stopLoss.isSwitchChecked
+                autoCashOutDeCreaseState = b.seekBarSecondary.isSwitchChecked
             }
             // A missing upper amount is sent as 0.0. The lower amount is passed as returned.
             viewModel.addAutoCashOut(AddAutoCashOutData(
                 orderNumber = viewModel.orderNumber,
                 amountUP = b.seekBar.getAmount() ?: 0.0,
-                amountDOWN = b.stopLoss.getAmount()
+                amountDOWN = b.seekBarSecondary.getAmount()
             ))
         }
     }
@@ -269,10 +269,10 @@ class AutoCashOutFragment
             // false, which sets isCreateMode to true and the main button to the remove-rule text.
             // In edit mode it gets true, so a click saves through addAutoCashOut.
             updateButtons(!hasRule)
-            binding?.edit?.isVisible = !viewModel.isAutoCashOut
+            binding?.confirmButton?.isVisible = !viewModel.isAutoCashOut
             // This overrides the line above. Edit is visible only while an existing rule is shown
             // and isAutoCashOut is false.
-            if (viewModel.isAutoCashOut || !hasRule) it.edit.isVisible = false else it.edit.isVisible = true
+            if (viewModel.isAutoCashOut || !hasRule) it.confirmButton.isVisible = false else it.confirmButton.isVisible = true
             // The leading true marks the main bar and false marks the stop-loss bar. If no details
             // are loaded yet, the bounds fall back to 0.0 and 1.0.
             it.seekBar.updateUi(
@@ -287,7 +287,7 @@ class AutoCashOutFragment
                 hasLowerRange = hasLowerRange,
                 possibleWinAmount = viewModel.cashOutDetail.value?.possibleWinAmount
             )
-            it.stopLoss.updateUi(
+            it.seekBarSecondary.updateUi(
                 false,
                 hasRule,
                 autoCashOutAmount,

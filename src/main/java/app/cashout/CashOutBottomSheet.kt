@@ -30,9 +30,9 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import w5.b_2
 
 /**
  * A Bottom Sheet Dialog that allows users to perform a partial or an auto Cash Out.
@@ -201,10 +201,10 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
                         if ((it.autoCashoutAmount > 0 || it.autoCashoutLowMaxAmount > 0)
                             && tabPages.size > 1
                         ) {
-                            getBinding().cashOutTab.K(getBinding().cashOutTab.getTabAt(1))
+                            getBinding().tabLayout.selectTab(getBinding().tabLayout.getTabAt(1))
                         }
                         // The badge may be null when no tab exists at the chosen index.
-                        autoCashoutBadge?.W(it.autoCashoutAmount > 0 || it.autoCashoutLowMaxAmount > 0)
+                        autoCashoutBadge?.setVisible(it.autoCashoutAmount > 0 || it.autoCashoutLowMaxAmount > 0)
                     }
                 }
             }
@@ -278,13 +278,13 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
      */
     private fun showAutoCashoutCreated(success: Boolean) {
         val errorInfo = ErrorInfo.newBuilder()
-            .setTitle(TranslationsPrefService.getSportTranslations().titleJalvedor)
-            .setCode(if (success) {
+            .withKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
+            .withCode(if (success) {
                 4
             } else {
                 7
             })
-            .setMessage(
+            .withMessage(
                 if (success)
                     TranslationsPrefService.getSportTranslations().autocashoutRuleCreateSuccess
                 else
@@ -297,13 +297,13 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
 
     private fun showAutoCashoutRemoved(success: Boolean) {
         val errorInfo = ErrorInfo.newBuilder()
-            .setTitle(TranslationsPrefService.getSportTranslations().titleJalvedor)
-            .setCode(if (success) {
+            .withKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
+            .withCode(if (success) {
                 4
             } else {
                 7
             })
-            .setMessage(
+            .withMessage(
                 if (success)
                     TranslationsPrefService.getSportTranslations().autocashoutRuleRemoveSuccess
                 else
@@ -323,20 +323,20 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
         // and no rule gives only the partial page; amount 50.0 with partial unavailable gives only
         // the auto page; both give partial at 0 and auto at 1.
         if (isPartialCashOutAvailable || !showAutoCashOut) {
-            tabItems.add(CashOutFragment.create(
-                onDismissListener = { dismissPartialCashout() },
-                onIgnoreListener = { ignorePartialAction() }
+            tabItems.add(CashOutFragment.create24(
+                onDismiss = { dismissPartialCashout() },
+                onConfirm = { ignorePartialAction() }
             ))
         }
 
         if (showAutoCashOut) {
-            tabItems.add(AutoCashOutFragment.create(
-                onDismissListener = { dismissAutoCashout() },
-                onIgnoreListener = { ignoreAction() },
-                onShowAutoCashoutCreated = {
+            tabItems.add(AutoCashOutFragment.newInstance(
+                onShow = { dismissAutoCashout() },
+                onHide = { ignoreAction() },
+                onRuleState = {
                     showAutoCashoutCreated(it)
                 },
-                onShowAutoCashoutDeleted = {
+                onRuleEnabled = {
                     showAutoCashoutRemoved(it)
                 }
             ))
@@ -364,15 +364,15 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
             getBinding().let { binding ->
 
                 if (tabPages.size == 1) {
-                    binding.cashOutTab.isVisible = false
+                    binding.tabLayout.isVisible = false
                     return
                 }
 
                 /** Limit tab labels to a single line and add ellipsize */
-                binding.cashOutTab.post {
+                binding.tabLayout.post {
                     // Posted so it runs after the mediator below has created the tab views. It
                     // expects the tab strip as the first child and each tab as a ViewGroup.
-                    val tabLayout = binding.cashOutTab
+                    val tabLayout = binding.tabLayout
                     val tabStrip = tabLayout.getChildAt(0) as ViewGroup
 
                     for (i in 0 until tabStrip.childCount) {
@@ -388,36 +388,36 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
                     }
                 }
 
-                binding.cashOutTab.setSelectedTabIndicator(
-                    b_2.e(
+                binding.tabLayout.setSelectedTabIndicator(
+                    ContextCompat.getDrawable(
                         this.requireContext(),
                         R.drawable.background_with_radius
                     )
                 )
 
-                binding.cashOutTab.setSelectedTabIndicatorColor(
+                binding.tabLayout.setSelectedTabIndicatorColor(
                     ThemeWrapper.sportColors.tabIndicatorColor()
                 )
 
-                binding.cashOutTab.setTabTextColors(
+                binding.tabLayout.setTabTextColors(
                         ThemeWrapper.sportColors.tabTextColor(),
                         ThemeWrapper.sportColors.selectedTabTextColor()
                 )
 
                 // Only reached with two pages, so positions 0 and 1 match the partial-then-auto
                 // order from buildTabs.
-                TabLayoutMediator(binding.cashOutTab, binding.viewPager) { tab, position ->
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                     when (position) {
-                        0 -> tab.u(
+                        0 -> tab.setText(
                             TranslationsPrefService.getSportTranslations()
                                 .partialCashout
                         )
-                        1 -> tab.u(
+                        1 -> tab.setText(
                             TranslationsPrefService.getSportTranslations()
                                 .autocashoutOnboardingTitle
                         )
                     }
-                }.a()
+                }.attach()
             }
         } else {
             // With a single page the tab card is hidden and the one page is shown alone.
@@ -453,7 +453,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
         // With one page the badge goes on tab 0, whichever page that is.
         val tabAutoCashOutIndex = if (tabPages.size <= 1) 0 else 1
 
-        autoCashoutBadge = getBinding().cashOutTab.getTabAt(tabAutoCashOutIndex)?.g()
+        autoCashoutBadge = getBinding().tabLayout.getTabAt(tabAutoCashOutIndex)?.g()
         autoCashoutBadge?.apply {
             P(ThemeWrapper.sportColors.badgeColor())
             S(-10)

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.fragment.BaseViewModelFragment
 import app.databinding.PartialCashOutBinding
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 import app.util4.doubleOrZero
 import app.util4.formatPositiveWithDecimals
@@ -74,10 +74,10 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
                 ": "
             )
 
-            this@CashOutFragment.binding?.titleText?.text = viewModel.getOrderNumber().toString()
-            androidx.core.widget.j_2.h(
+            this@CashOutFragment.binding?.titleText?.text = viewModel.orderNumber.toString()
+            androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(
                 hintText,
-                ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().backgroundNavigationCategory)
+                ThemeWrapper.sportColors.backgroundNavigationCategory.selectedColorStateList()
             )
 
             enableCheckBox.apply {
@@ -111,19 +111,13 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
                             // 0.
                             if ((this@ui.autoCashOutSeek.validState.value)) {
                                 minValueText.text = "${
-                                    formatPositiveWithDecimals(
-                                        (setAmount.toDouble() / it.cashoutCoefficient).absoluteValue,
-                                        Config.getCurrencyRounding()
-                                    )
-                                } ${viewModel.getCurrencyLabel()}"
+                                    ((setAmount.toDouble() / it.cashoutCoefficient).absoluteValue).formatPositiveWithDecimals(Config.getCurrencyRounding())
+                                } ${viewModel.currencyLabel}"
 
                                 valueText.text = "${
-                                    formatPositiveWithDecimals(
-                                        if ((it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient)) < 0.0) 0.0 else
-                                            (it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient)),
-                                        Config.getCurrencyRounding()
-                                    )
-                                } ${viewModel.getCurrencyLabel()}"
+                                    (if ((it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient)) < 0.0) 0.0 else
+                                            (it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient))).formatPositiveWithDecimals(Config.getCurrencyRounding())
+                                } ${viewModel.currencyLabel}"
                             }
                         }
 
@@ -133,11 +127,8 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
                             Locale.getDefault(),
                             "%s %s%s",
                             TranslationsPrefService.sportTranslations.cashoutBtn,
-                            formatPositiveWithDecimals(
-                                setAmount.toDouble(),
-                                Config.getCurrencyRounding()
-                            ),
-                            viewModel.getCurrencyLabel()
+                            (setAmount.toDouble()).formatPositiveWithDecimals(Config.getCurrencyRounding()),
+                            viewModel.currencyLabel
                         )
                     }
                 }
@@ -163,15 +154,15 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
             }
 
             // The checkbox is restored from prefs here, and onCashOutClick writes it back.
-            enableCheckBox.isChecked = viewModel.getSharedPrefs().partialCashOutAgreeOddChange
+            enableCheckBox.isChecked = viewModel.sharedPrefs.partialCashOutAgreeOddChange
         }
     }
 
     private fun onCashOutClick(view: View) {
-        viewModel.getSharedPrefs().partialCashOutAgreeOddChange = binding?.enableCheckBox?.isChecked == true
+        viewModel.sharedPrefs.partialCashOutAgreeOddChange = binding?.enableCheckBox?.isChecked == true
 
         viewModel.cashOut(
-            binding?.autoCashOutSeek?.getAmount().doubleOrZero(),
+            binding?.autoCashOutSeek?.amount.doubleOrZero(),
             if (BuildConfigApp.isProjectX()) true else binding?.enableCheckBox?.isChecked == true
         )
     }
@@ -184,8 +175,8 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
         )
 
         val color = intArrayOf(
-            ThemeWrapper.getSportColors().buttonBackground,
-            disabledColor(ThemeWrapper.getSportColors().buttonBackground)
+            ThemeWrapper.sportColors.buttonBackground,
+            disabledColor(ThemeWrapper.sportColors.buttonBackground)
         )
 
         val colorStateList = ColorStateList(colors, color)
@@ -205,7 +196,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
 
     private fun updateSeekView() {
         // When both min and full amounts are 0.0, the seek view keeps its previous state.
-        if ((viewModel.getMinCashOutAmount() == 0.0) && (viewModel.getFullCashOutAmount() == 0.0)) {
+        if ((viewModel.minCashOutAmount == 0.0) && (viewModel.fullCashOutAmount == 0.0)) {
             // view base data is invalid.
             return
         }
@@ -215,11 +206,11 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
             autoCashOutSeek.updateState(
                 acceptHalfs = true,
                 allowZeroStep = false,
-                currency = viewModel.getCurrencyLabel(),
-                min = viewModel.getMinCashOutAmount(),
-                max = viewModel.getFullCashOutAmount(),
+                currency = viewModel.currencyLabel,
+                min = viewModel.minCashOutAmount,
+                max = viewModel.fullCashOutAmount,
                 isValid = true,
-                autoCashOut = viewModel.isAutoCashOut(),
+                autoCashOut = viewModel.isAutoCashOut,
                 isTabIn24 = false,
                 initialAmount = viewModel.cashOutDetail.value?.possibleWinAmount
             )

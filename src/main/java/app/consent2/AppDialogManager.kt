@@ -236,11 +236,11 @@ object AppDialogManager {
             stateHolder.value = SnackBarMessageData(
                 snackBarMessage = config.message ?: "",
                 messageType = MessageBarState.Advanced(
-                    title = config.titleText,
+                    titleText = config.titleText,
                     imageUrl = config.imageUrl,
-                    negativeActionText = config.negativeActionLabel,
+                    negativeActionLabel = config.negativeActionLabel,
                     onNegativeAction = config.onNegativeAction,
-                    onPositiveAction = config.onAction
+                    onAction = config.onAction
                 ),
                 actionText = config.actionText,
                 snackBarDuration = config.duration,

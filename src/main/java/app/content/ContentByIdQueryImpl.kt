@@ -2,9 +2,9 @@ package app.content
 
 import notifications.ContentRepository
 
-class ContentByIdQueryImpl(private val repository: ContentRepository) : SuspendTimedAction {
+class ContentByIdQueryImpl(private val repository: ContentRepository) : SuspendTimedAction<Boolean> {
     /**
      * The id is passed through unchecked, so zero or negative values reach the repository.
      */
-    override suspend fun perform(id: Long): Any? = repository.fetchContentById(id)
+    override suspend fun perform(id: Long): Boolean = repository.fetchContentById(id)
 }

@@ -2,10 +2,10 @@ package app.content
 
 import notifications.ContentRepository
 
-class ContentQueryImpl(private val repository: ContentRepository) : SuspendAction {
+class ContentQueryImpl(private val repository: ContentRepository) : SuspendAction<Boolean> {
     /**
      * Forwards straight to fetchContent; repository exceptions propagate, since nothing catches
      * them.
      */
-    override suspend fun perform(): Any? = repository.fetchContent()
+    override suspend fun perform(): Boolean = repository.fetchContent()
 }

@@ -2,9 +2,9 @@ package app.content;
 
 import kotlin.coroutines.Continuation;
 
-public interface SuspendAction {
+public interface SuspendAction<T> {
     /**
      * Continuation-style action that returns an untyped Object.
      */
-    Object perform(Continuation cont);
+    Object perform(Continuation<? super T> cont);
 }

@@ -1,12 +1,10 @@
 package app.content;
 
-import app.notification.filter.NotificationHistoryFilterParams;
-
 import kotlin.coroutines.Continuation;
 
-public interface SuspendLoader {
+public interface SuspendLoader<P, R> {
     /**
      * Continuation-style load driven by the given notification history filter parameters.
      */
-    Object load(NotificationHistoryFilterParams params, Continuation cont);
+    Object load(P params, Continuation<? super R> cont);
 }

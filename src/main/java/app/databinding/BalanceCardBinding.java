@@ -22,7 +22,7 @@ import app.theme.ThemeWrapper;
  * Applies sport theme colours to the balance card. It has no variables, so the only dirty bit is
  * 0x1, the full refresh; a theme switch shows only after invalidateAll.
  */
-public class BalanceCardBinding extends BalanceCardBaseBinding  {
+public class BalanceCardBinding extends BalanceViewBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -45,7 +45,7 @@ public class SingleJalveDorBinding2 extends AutoSingleJalveDorBinding {
     }
     private SingleJalveDorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (app.databinding.JalveDorTabBinding) bindings[2]
+                , (app.databinding.JalveDorInputBinding) bindings[2]
                 , (android.widget.LinearLayout) bindings[1]
                 , (com.google.android.material.button.MaterialButton) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -86,11 +86,11 @@ public class SingleJalveDorBinding2 extends AutoSingleJalveDorBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFooterChanged((app.databinding.JalveDorTabBinding) object, fieldId);
+                return onFooterChanged((app.databinding.JalveDorInputBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onFooterChanged(app.databinding.JalveDorTabBinding FooterBinding1, int fieldId) {
+    private boolean onFooterChanged(app.databinding.JalveDorInputBinding FooterBinding1, int fieldId) {
         switch (fieldId) {
             // A footer change reported for any other field id returns false and leaves this
             // binding clean.

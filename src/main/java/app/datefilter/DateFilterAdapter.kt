@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FilterButtonBinding
 import app.results.ui.DateFilterListener
-import app.theme.ColorUtils
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import com.selvetia.app.application.results.DateFilterTypes
 
@@ -84,21 +86,21 @@ internal class DateFilterAdapter(
 
             // All three lists use the same selected states, so the colours follow
             // button.isSelected set above.
-            button.compoundDrawableTintList = ColorUtils.createColorStateList(
-                ColorUtils.createSelectedStates(),
+            button.compoundDrawableTintList = createColorStateList(
+                createSelectedStates(),
                 ThemeWrapper.sportColors.selectedIconColor,
-                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.defaultContentColor, alpha)
+                ThemeWrapper.sportColors.defaultContentColor.withOpacityPercent(alpha)
             )
-            button.backgroundTintList = ColorUtils.createColorStateList(
-                ColorUtils.createSelectedStates(),
+            button.backgroundTintList = createColorStateList(
+                createSelectedStates(),
                 ThemeWrapper.sportColors.selectedBackgroundColor,
-                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.defaultBackgroundColor, alpha)
+                ThemeWrapper.sportColors.defaultBackgroundColor.withOpacityPercent(alpha)
             )
             button.setTextColor(
-                ColorUtils.createColorStateList(
-                    ColorUtils.createSelectedStates(),
+                createColorStateList(
+                    createSelectedStates(),
                     ThemeWrapper.sportColors.selectedTextColor,
-                    ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.defaultContentColor, alpha)
+                    ThemeWrapper.sportColors.defaultContentColor.withOpacityPercent(alpha)
                 )
             )
         }

@@ -1,7 +1,6 @@
 package app.di
 
-import ag0.p0
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.api3.AccountApi
 import app.api3.BetOrderApi
 import app.api3.BettingApi
@@ -11,12 +10,15 @@ import app.api3.PredictionPromoApi
 import app.api3.RawResponseApi
 import storage.ActiveBetCountsHandler
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
-import com.selvetia.app.application.betslipnew.managers.JalveDorManager
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.betslipnew.managers.JalvedorPendingManager
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
+import com.selvetia.data.response.balance.SportBalance
+import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.store.SettingsDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import retrofit2.Retrofit
 
 /**
@@ -43,20 +45,20 @@ object ServiceModule {
     }
 
     /**
-     * The pending manager goes in as jalveDorManager and sportBalance as balanceManager.
+     * The pending manager goes in as megaBetManager.
      */
     fun provideJalvedorManager(
         mainScope: CoroutineScope,
         manager: JalvedorPendingManager,
-        userSharedObservable: p0,
-        sportBalance: j0_2,
+        userSharedObservable: StateFlow<UserShared?>,
+        sportBalance: MutableLiveData<SportBalance>,
         activeBetCountsHandler: ActiveBetCountsHandler,
         dataStore: SettingsDataStore,
-    ): JalveDorManager = JalveDorManager(
-        coroutineScope = mainScope,
-        jalveDorManager = manager,
-        sharedObservable = userSharedObservable,
-        balanceManager = sportBalance,
+    ): JalveDorManager2 = JalveDorManager2(
+        mainScope = mainScope,
+        megaBetManager = manager,
+        userSharedObservable = userSharedObservable,
+        sportBalance = sportBalance,
         activeBetCountsHandler = activeBetCountsHandler,
         dataStore = dataStore,
     )

@@ -1,9 +1,9 @@
 package app.di4;
 
-import xf0.CoroutineDispatchers;
-import xf0.CoroutineScope;
-import xf0.CoroutineSupport;
-import coroutines.SupervisorJobs;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineScopeHolder {
 	/**
@@ -17,11 +17,11 @@ public final class CoroutineScopeHolder {
 
 	// a fresh supervisor job combined with the default dispatcher
 	public final CoroutineScope createDefaultScope() {
-		return CoroutineSupport.createScope(SupervisorJobs.create(null, 1, null).plus(CoroutineDispatchers.getDefault()));
+		return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 	}
 
 	// a fresh supervisor job combined with the io dispatcher
 	public final CoroutineScope createIoScope() {
-		return CoroutineSupport.createScope(SupervisorJobs.create(null, 1, null).plus(CoroutineDispatchers.getIo()));
+		return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 	}
 }

@@ -1,26 +1,25 @@
 package app.di4
 
-import app.flow.FlowFactory
-import app.flow.MaintenanceFlow
 import maintenance.BrandSettingsManager
 import maintenance.MaintenanceMonitor
-import xf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import api2.ProjectSettingsApi
 
 object MaintenanceModule {
 
-    fun createMaintenanceFlow(): MaintenanceFlow {
-        return FlowFactory.create(false)
+    fun createMaintenanceFlow(): MutableStateFlow<Boolean> {
+        return MutableStateFlow(false)
     }
 
     /**
-     * The manager it returns is a MaintenanceMonitor. Give it the same MaintenanceFlow instance
+     * The manager it returns is a MaintenanceMonitor. Give it the same maintenance flow instance
      * that observers collect from.
      */
     fun provideBrandSettings(
         scope: CoroutineScope,
         brandSettingsService: ProjectSettingsApi,
-        maintenanceFlow: MaintenanceFlow
+        maintenanceFlow: MutableStateFlow<Boolean>
     ): BrandSettingsManager {
         return MaintenanceMonitor(scope, brandSettingsService, maintenanceFlow)
     }

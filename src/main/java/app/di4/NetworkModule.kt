@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.auth4.RequestSigner
 import app.auth4.TokenAuthenticator
-import app.network.body.RequestBodyUtils
+import app.network.body.getTimezoneOffsetHours
 import api2.AccountApi
 import api2.ArticlesApi
 import api2.BannersApi
@@ -42,7 +42,8 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.provider.ApiServiceProvider
+import javax.inject.Provider
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 class NetworkModule {
 
@@ -65,67 +66,62 @@ class NetworkModule {
 			unauthorizedLiveData: MutableLiveData<Boolean?>,
 			chain: Interceptor.Chain,
 		): Response {
-			val originalRequest: Request = chain.e()
-			val requestBuilder: Request.Builder = originalRequest.i()
+			val originalRequest: Request = chain.request()
+			val requestBuilder: Request.Builder = originalRequest.newBuilder()
 			val path = originalRequest
-				.k()
+				.url
 				.toString()
 			requestBuilder
-				.a("platform", "android")
-				.a("Accept", "application/json")
-				.a("Content-type", "application/json")
-				.a("Android-Version", "${retrofitConfig.versionCode}")
-				.a("deviceType", "2")
-				.a("origin", retrofitConfig.referer)
-				.a("User-Agent", userAgent)
-				.a("TimeZone", RequestBodyUtils.getTimezoneOffsetHours())
-				.a("Referer", retrofitConfig.referer)
-				.a("Accept-Language", retrofitConfig.langCode)
+				.addHeader("platform", "android")
+				.addHeader("Accept", "application/json")
+				.addHeader("Content-type", "application/json")
+				.addHeader("Android-Version", "${retrofitConfig.versionCode}")
+				.addHeader("deviceType", "2")
+				.addHeader("origin", retrofitConfig.referer)
+				.addHeader("User-Agent", userAgent)
+				.addHeader("TimeZone", getTimezoneOffsetHours())
+				.addHeader("Referer", retrofitConfig.referer)
+				.addHeader("Accept-Language", retrofitConfig.langCode)
 			// Only one Authorization source is used, in this order: the guest-device path gets a
 			// signed default value even when a user is logged in, then the in-memory token, then
 			// the stored pair. The stored pair is used only when both parts are non-empty. With
 			// none of these, the request goes out with no Authorization header.
 			if (path.contains("Devices/Guest")) {
-				requestBuilder.a("Authorization", RequestSigner.instance.signDefault())
-				requestBuilder.a("SourceType", "PushNotificationDevice")
+				requestBuilder.addHeader("Authorization", RequestSigner.signDefault())
+				requestBuilder.addHeader("SourceType", "PushNotificationDevice")
 			} else if (userTokenLiveData.getValue() != null) {
 				// The value is tokenType and accessToken joined by one space, for example "Bearer
 				// abc123".
 				userTokenLiveData.getValue()
 					.let { userToken ->
-						requestBuilder.a("Authorization", "${userToken?.tokenType} ${userToken?.accessToken}")
+						requestBuilder.addHeader("Authorization", "${userToken?.tokenType} ${userToken?.accessToken}")
 					}
-			} else if (!sharedPrefs.getCdAccessTokenType().isNullOrEmpty() && !sharedPrefs.getCdAccessToken().isNullOrEmpty()) {
-				requestBuilder.a("Authorization", "${sharedPrefs.getCdAccessTokenType()} ${sharedPrefs.getCdAccessToken()}")
+			} else if (!sharedPrefs.cdAccessTokenType.isNullOrEmpty() && !sharedPrefs.cdAccessToken.isNullOrEmpty()) {
+				requestBuilder.addHeader("Authorization", "${sharedPrefs.cdAccessTokenType} ${sharedPrefs.cdAccessToken}")
 			}
-			val newRequest: Request = requestBuilder.b()
+			val newRequest: Request = requestBuilder.build()
 			val response: Response
 			try {
-				response = chain.a(newRequest)
+				response = chain.proceed(newRequest)
 			} catch (e: UnknownHostException) {
 				// The caller gets a non-successful response with an empty body.
 				e.printStackTrace()
 				// A failed host lookup is reported as a synthetic 599 response instead of an exception
 				return Response.Builder()
-					.r(newRequest)
-					.p(Protocol.HTTP_1_1)
-					.g(599)
-					.m(e.message ?: "Unable to resolve host")
-					.b(
-						ResponseBody.a.a(
-							"",
-							null,
-						),
-					)
-					.c()
+					.request(newRequest)
+					.protocol(Protocol.HTTP_1_1)
+					.code(599)
+					.message(e.message ?: "Unable to resolve host")
+					.body("".toResponseBody(null))
+					.build()
 			}
 			// A 401 clears the token from memory and from prefs, then signals unauthorized. The
 			// 401 response is still returned to the caller. postValue is used because interceptors
 			// can run off the main thread.
-			if (!response.isSuccessful && response.o() == 401) {
+			if (!response.isSuccessful && response.code == 401) {
 				userTokenLiveData.postValue(null)
-				sharedPrefs.setCdAccessTokenType(null)
-				sharedPrefs.setCdAccessToken(null)
+				sharedPrefs.cdAccessTokenType = null
+				sharedPrefs.cdAccessToken = null
 				unauthorizedLiveData.postValue(true)
 			}
 			return response
@@ -140,13 +136,13 @@ class NetworkModule {
 	): OkHttpClient {
 		return OkHttpClient
 			.Builder()
-			.M(60, TimeUnit.SECONDS)
-			.O(60, TimeUnit.SECONDS)
-			.e(60, TimeUnit.SECONDS)
-			.a(interceptor)
-			.b(newPlatAuthenticator)
-			.d(null)
-			.c()
+			.readTimeout(60, TimeUnit.SECONDS)
+			.writeTimeout(60, TimeUnit.SECONDS)
+			.connectTimeout(60, TimeUnit.SECONDS)
+			.addInterceptor(interceptor)
+			.authenticator(newPlatAuthenticator)
+			.cache(null)
+			.build()
 	}
 
 	/**
@@ -170,46 +166,46 @@ class NetworkModule {
 		}
 
 	fun provideAccountWalletsService(retrofit: Retrofit): AccountWalletsService =
-		retrofit.b(AccountWalletsService::class.java)
+		retrofit.create(AccountWalletsService::class.java)
 
 	fun provideBrandService(retrofit: Retrofit): ArticlesApi =
-		retrofit.b(ArticlesApi::class.java)
+		retrofit.create(ArticlesApi::class.java)
 
 	fun provideCatalogService(retrofit: Retrofit): RulesApi =
-		retrofit.b(RulesApi::class.java)
+		retrofit.create(RulesApi::class.java)
 
 	fun provideGameService(retrofit: Retrofit): LobbyApi =
-		retrofit.b(LobbyApi::class.java)
+		retrofit.create(LobbyApi::class.java)
 
 	fun provideWalletService(retrofit: Retrofit): CampaignApi =
-		retrofit.b(CampaignApi::class.java)
+		retrofit.create(CampaignApi::class.java)
 
 	fun provideBonusService(retrofit: Retrofit): NotificationPreferencesApi =
-		retrofit.b(NotificationPreferencesApi::class.java)
+		retrofit.create(NotificationPreferencesApi::class.java)
 
 	fun provideSportService(retrofit: Retrofit): BannersApi =
-		retrofit.b(BannersApi::class.java)
+		retrofit.create(BannersApi::class.java)
 
 	fun provideCasinoService(retrofit: Retrofit): BonusesApi =
-		retrofit.b(BonusesApi::class.java)
+		retrofit.create(BonusesApi::class.java)
 
 	fun providePaymentService(retrofit: Retrofit): MessagesApi =
-		retrofit.b(MessagesApi::class.java)
+		retrofit.create(MessagesApi::class.java)
 
 	fun provideNotificationService(retrofit: Retrofit): GarriRioApi =
-		retrofit.b(GarriRioApi::class.java)
+		retrofit.create(GarriRioApi::class.java)
 
 	fun provideRegistrationService(retrofit: Retrofit): ZennoRioApi =
-		retrofit.b(ZennoRioApi::class.java)
+		retrofit.create(ZennoRioApi::class.java)
 
 	fun provideLoginService(retrofit: Retrofit): TransactionHistoryApi =
-		retrofit.b(TransactionHistoryApi::class.java)
+		retrofit.create(TransactionHistoryApi::class.java)
 
 	fun provideProfileService(retrofit: Retrofit): TranslationApi =
-		retrofit.b(TranslationApi::class.java)
+		retrofit.create(TranslationApi::class.java)
 
 	fun provideLimitService(retrofit: Retrofit): StoryApi =
-		retrofit.b(StoryApi::class.java)
+		retrofit.create(StoryApi::class.java)
 
 	/**
 	 * Pass the same userTokenLiveData and sharedPrefs instances given to createAuthInterceptor,
@@ -220,7 +216,7 @@ class NetworkModule {
 		sessionExpiredLiveData: MutableLiveData<Boolean?>,
 		sharedPrefs: SharedPrefs,
 		accountManager: AccountManager,
-		apiServiceProvider: ApiServiceProvider,
+		apiServiceProvider: Provider<AccountApi>,
 	): TokenAuthenticator =
 		TokenAuthenticator(
 			userTokenLiveData,
@@ -231,27 +227,27 @@ class NetworkModule {
 		)
 
 	fun provideTicketService(retrofit: Retrofit): SessionsApi =
-		retrofit.b(SessionsApi::class.java)
+		retrofit.create(SessionsApi::class.java)
 
 	fun provideBrandSettingsService(retrofit: Retrofit): ProjectSettingsApi =
-		retrofit.b(ProjectSettingsApi::class.java)
+		retrofit.create(ProjectSettingsApi::class.java)
 
 	fun provideStaticContentService(retrofit: Retrofit): GameLaunchApi =
-		retrofit.b(GameLaunchApi::class.java)
+		retrofit.create(GameLaunchApi::class.java)
 
 	fun provideVerificationService(retrofit: Retrofit): NotificationApi =
-		retrofit.b(NotificationApi::class.java)
+		retrofit.create(NotificationApi::class.java)
 
 	fun provideBetService(retrofit: Retrofit): AccountApi =
-		retrofit.b(AccountApi::class.java)
+		retrofit.create(AccountApi::class.java)
 
 	fun provideChatService(retrofit: Retrofit): PromotionApi =
-		retrofit.b(PromotionApi::class.java)
+		retrofit.create(PromotionApi::class.java)
 
 	fun provideMessageService(retrofit: Retrofit): SelvaBexApi =
-		retrofit.b(SelvaBexApi::class.java)
+		retrofit.create(SelvaBexApi::class.java)
 
 	fun provideSessionService(retrofit: Retrofit): ControlsApi =
-		retrofit.b(ControlsApi::class.java)
+		retrofit.create(ControlsApi::class.java)
 
 }

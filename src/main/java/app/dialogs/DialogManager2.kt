@@ -1,13 +1,12 @@
 package app.dialogs
 
-import ag0.b0_2
-import ag0.i_2
-import ag0.p0
-import ag0.r0_2
 import android.util.Log
 import com.selvetia.casino.domain.enums.popups.DialogType
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Holds at most one pending dialog per DialogType and exposes the one to display through
@@ -15,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class DialogManager2 : DialogManager {
 
-    private val stateHolder: Lazy<b0_2<DialogData?>> = lazy { createState() }
+    private val stateHolder: Lazy<MutableStateFlow<DialogData?>> = lazy { createState() }
 
     /**
      * True means pending and false means dismissed. A dismissed key is kept, so it still counts
@@ -30,7 +29,7 @@ class DialogManager2 : DialogManager {
     override fun isAllDialogsReady() = allDialogsReady
 
 
-    private val state: b0_2<DialogData?>
+    private val state: MutableStateFlow<DialogData?>
         get() = stateHolder.value
 
     /**
@@ -48,7 +47,7 @@ class DialogManager2 : DialogManager {
         return dialogData.toMap()
     }
 
-    override fun getDialogState(): p0<DialogData?> = i_2.b(state)
+    override fun getDialogState(): StateFlow<DialogData?> = state.asStateFlow()
 
 
     override fun dismiss(type: DialogType) {
@@ -132,7 +131,7 @@ class DialogManager2 : DialogManager {
     }
 
     companion object {
-        private fun createState() = r0_2.a<DialogData?>(null)
+        private fun createState() = MutableStateFlow<DialogData?>(null)
     }
 
 }

@@ -31,7 +31,9 @@ import app.jalvedor.balance.BalanceType
 import app.bettype.BetTypeSelectorSheet
 import app.hilt.base.JalveDorInfoSheet
 import app.fenvimex.FeatureFlags
-import app.theme.ColorUtils
+import app.theme.checkedColorStateList
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -126,8 +128,8 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          )
 
          tabLayout.setTabIconTint(
-            ColorUtils.createColorStateList(
-               ColorUtils.createSelectedStates(),
+            createColorStateList(
+               createSelectedStates(),
                ThemeWrapper.sportColors.tabTextColor,
                ThemeWrapper.sportColors.tabSelectedTextColor
             )
@@ -217,7 +219,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          tab.setIcon(R.drawable.ic_lock)
          tab.view?.isEnabled = false
          val colorStateList =
-            ColorUtils.checkedColorStateList(ThemeWrapper.sportColors.lockedIconColor)
+            ThemeWrapper.sportColors.lockedIconColor.checkedColorStateList()
          tab.icon?.setTintList(colorStateList)
       }
    }

@@ -24,7 +24,7 @@ import com.selvetia.app.application.betslipnew.managers.getHint
 import com.selvetia.app.application.betslipnew.managers.getOddsSteps
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel
 import com.selvetia.app.application.betslipnew.viewmodels.Multi23ViewModel
-import com.selvetia.app.managers.AlertManager
+import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.formatBalance
 import com.selvetia.data.configs.Config
@@ -79,7 +79,7 @@ class JalveDorMultiFragment : BaseFragment() {
             return
         }
         binding.actionButton.isEnabled =
-            viewModel.jalveDorManager().getJalveDorItems().none { it.isRestrictedEvent }
+            viewModel.jalveDorManager.getJalveDorItems().none { it.isRestrictedEvent }
     }
 
     private val chipClickListener = View.OnClickListener { view -> onChipClick(view) }
@@ -174,11 +174,11 @@ class JalveDorMultiFragment : BaseFragment() {
     }
 
     private fun onToggleExpand(position: Int) {
-        val items = viewModel.jalveDorManager().getJalveDorItems().toMutableList()
+        val items = viewModel.jalveDorManager.getJalveDorItems().toMutableList()
         // The position comes from the adapter and must index the manager's current list. The item
         // is replaced by a copy with isExpanded flipped.
         items[position] = items[position].copy(isExpanded = !items[position].isExpanded)
-        viewModel.jalveDorManager().updateItems(items)
+        viewModel.jalveDorManager.updateItems(items)
     }
 
     private fun onItemMatchClicked(item: JalveDorItem) {
@@ -203,12 +203,12 @@ class JalveDorMultiFragment : BaseFragment() {
         updateTalsaVoSummary()
         // Chip texts come from types 0, 1 and 2. If there are fewer than three types, the missing
         // chips get null text.
-        if (viewModel.jalveDorManager().getTypes().isEmpty()) headerBinding.root.isVisible = false
+        if (viewModel.jalveDorManager.getTypes().isEmpty()) headerBinding.root.isVisible = false
         else {
-            headerBinding.textTitle.text = viewModel.jalveDorManager().getTypes().getOrNull(0)?.text
+            headerBinding.textTitle.text = viewModel.jalveDorManager.getTypes().getOrNull(0)?.text
             headerBinding.textSubtitle.text =
-                viewModel.jalveDorManager().getTypes().getOrNull(1)?.text
-            headerBinding.textAmount.text = viewModel.jalveDorManager().getTypes().getOrNull(2)?.text
+                viewModel.jalveDorManager.getTypes().getOrNull(1)?.text
+            headerBinding.textAmount.text = viewModel.jalveDorManager.getTypes().getOrNull(2)?.text
             // The fourth chip is hidden, but it keeps its click listener.
             headerBinding.textFooter.isVisible = false
         }
@@ -262,12 +262,12 @@ class JalveDorMultiFragment : BaseFragment() {
         // Stake input is limited by the manager's decimal places, the same precision observeStake
         // formats with.
         headerBinding.inputThird.filters = arrayOf(
-            DecimalDigitsInputFilter(10, viewModel.jalveDorManager().getDecimalPlaces().value),
+            DecimalDigitsInputFilter(10, viewModel.jalveDorManager.getDecimalPlaces().value),
         )
 
         updatePlaceBetText()
         binding.headerBinding.includeHeader.root.isVisible =
-            !viewModel.jalveDorManager().hasPellaDexItems()
+            !viewModel.jalveDorManager.hasPellaDexItems()
         binding.actionButton.setTextColor(theme.getButtonTextColor())
         binding.actionButton.backgroundTintList = createColorStateList(
             buttonStates(),
@@ -290,7 +290,7 @@ class JalveDorMultiFragment : BaseFragment() {
         }
         helper?.attachToRecyclerView(binding.slipList)
         observeStake()
-        adapter?.submitList(viewModel.jalveDorManager().getJalveDorItems())
+        adapter?.submitList(viewModel.jalveDorManager.getJalveDorItems())
         updateConfirmButton()
         loadColors()
     }
@@ -312,7 +312,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 .orZero() else 0.0,
             if (headerBinding.inputSecondary.text.toString().isNotEmpty()) viewModel.getAutoBetRange()?.maxOdd
                 .orZero() else 0.0,
-            viewModel.jalveDorManager().getBetType()
+            viewModel.jalveDorManager.getBetType()
         ) { minOdd, maxOdd ->
             if (minOdd > maxOdd) {
                 showOddRangeError()
@@ -361,7 +361,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     formatDecimal(
                         toDecimal(stake),
-                        viewModel.jalveDorManager().getDecimalPlaces().value
+                        viewModel.jalveDorManager.getDecimalPlaces().value
                     )
                 )
             } else {
@@ -376,7 +376,7 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun observeJalveDorItems() {
         // Bursts of item changes within 1000 ms collapse into the last one. The initial list is
         // submitted directly in bindViews, so the first render is not delayed.
-        collectWhenStarted(viewModel.jalveDorManager().getItemsFlow().buffer().debounce(1000)) {
+        collectWhenStarted(viewModel.jalveDorManager.getItemsFlow().buffer().debounce(1000)) {
             adapter?.submitList(it)
             updateTalsaVoSummary()
             updateConfirmButton()
@@ -397,7 +397,7 @@ class JalveDorMultiFragment : BaseFragment() {
 
     private fun updateEmptyState() {
         binding.headerBinding.includeHeader.root.isVisible =
-            !viewModel.jalveDorManager().hasPellaDexItems()
+            !viewModel.jalveDorManager.hasPellaDexItems()
     }
 
     private fun onChipClick(view: View) {
@@ -408,7 +408,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     viewModel.sumAmounts(
                         binding.headerBinding.inputThird.text.toString(),
-                        viewModel.jalveDorManager().getTypes().getOrNull(0)?.value.orZero()
+                        viewModel.jalveDorManager.getTypes().getOrNull(0)?.value.orZero()
                     )
                 )
             }
@@ -417,7 +417,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     viewModel.sumAmounts(
                         binding.headerBinding.inputThird.text.toString(),
-                        viewModel.jalveDorManager().getTypes().getOrNull(1)?.value.orZero()
+                        viewModel.jalveDorManager.getTypes().getOrNull(1)?.value.orZero()
                     )
                 )
             }
@@ -426,7 +426,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     viewModel.sumAmounts(
                         binding.headerBinding.inputThird.text.toString(),
-                        viewModel.jalveDorManager().getTypes().getOrNull(2)?.value.orZero()
+                        viewModel.jalveDorManager.getTypes().getOrNull(2)?.value.orZero()
                     )
                 )
             }
@@ -446,17 +446,17 @@ class JalveDorMultiFragment : BaseFragment() {
     }
 
     private fun removeItemAt(pos: Int) {
-        val jalveDorItem = viewModel.jalveDorManager().getJalveDorItems().getOrNull(pos)
+        val jalveDorItem = viewModel.jalveDorManager.getJalveDorItems().getOrNull(pos)
         // A swipe position outside the current list is ignored.
         if (jalveDorItem == null) return
 
-        viewModel.jalveDorManager().removeBetItem(jalveDorItem)
+        viewModel.jalveDorManager.removeBetItem(jalveDorItem)
 
         viewModel.clearAll()
     }
 
     private fun removeItem(jalveDorItem: JalveDorItem) {
-        viewModel.jalveDorManager().removeBetItem(jalveDorItem)
+        viewModel.jalveDorManager.removeBetItem(jalveDorItem)
         viewModel.clearAll()
     }
 
@@ -480,7 +480,7 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun setupOddLimits() {
         val headerBinding = binding.headerBinding
 
-        val betList = getOddsSteps(viewModel.jalveDorManager().getBetType())
+        val betList = getOddsSteps(viewModel.jalveDorManager.getBetType())
 
         val oddsIndex = betList.indexOf(viewModel.getAutoBetRange()?.totalOdd.orZero())
 
@@ -494,11 +494,11 @@ class JalveDorMultiFragment : BaseFragment() {
 
         // The range state is stored here only when the total odd is a step other than the first or
         // the last. Otherwise only the input fields are set below.
-        if (oddsIndex.isNullOrZero() || oddsIndex == -1 || oddsIndex >= getOddsSteps(viewModel.jalveDorManager().getBetType()).size - 1) {
+        if (oddsIndex.isNullOrZero() || oddsIndex == -1 || oddsIndex >= getOddsSteps(viewModel.jalveDorManager.getBetType()).size - 1) {
             headerBinding.inputPrimary.setText(
                 findMinAboveThreshold(
                     viewModel.getAutoBetRange()?.totalOdd.orZero(),
-                    getOddsSteps(viewModel.jalveDorManager().getBetType())
+                    getOddsSteps(viewModel.jalveDorManager.getBetType())
                 )?.formatBalance()
             )
         } else {
@@ -524,14 +524,14 @@ class JalveDorMultiFragment : BaseFragment() {
 
 
     private fun showOddRangeError() {
-        val errorInfo = ErrorInfo.builder()
-            .setKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
-            .setType(7)
-            .setMessage(TranslationsPrefService.getSportTranslations().autobetRangeSelectionError)
+        val errorInfo = ErrorInfo.newBuilder()
+            .withKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
+            .withType(7)
+            .withMessage(TranslationsPrefService.getSportTranslations().autobetRangeSelectionError)
             .build()
         // No snackbar is shown once the view is gone.
         val view = view ?: return
-        AlertManager.showSnackbarInView(requireActivity(), errorInfo, view)
+        MessageHelper.showSnackbarInView(requireActivity(), errorInfo, view)
     }
 
     private fun showDeleteAllDialog() {
@@ -558,7 +558,7 @@ class JalveDorMultiFragment : BaseFragment() {
     }
 
     private fun onDeleteAllConfirmed(dialog: DialogInterface) {
-        viewModel.jalveDorManager().clearAll()
+        viewModel.jalveDorManager.clearAll()
         dialog.dismiss()
     }
 
@@ -567,11 +567,11 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun updateTalsaVoSummary() {
         // This needs a non-null range. With none, null is passed back to setAutoBetState.
         viewModel.setAutoBetState(viewModel.getAutoBetRange()?.copy(
-            totalOdd = viewModel.jalveDorManager().calculateBonus(JalveDorBetType.Multi)
+            totalOdd = viewModel.jalveDorManager.calculateBonus(JalveDorBetType.Multi)
         ))
 
         binding.headerBinding.textMultiTotal.text =
-            viewModel.jalveDorManager().formatMultiTotal(JalveDorBetType.Multi)
+            viewModel.jalveDorManager.formatMultiTotal(JalveDorBetType.Multi)
     }
 
 }

@@ -17,8 +17,11 @@ import app.jalvedor.balance.BalanceType
 import app.jalvedor.ui2.JalveDorAdapter
 import obnetro.AutoBetRange
 import app.databinding.AutoSingleJalveDorBinding
-import app.databinding.JalveDorTabBinding
+import app.databinding.JalveDorInputBinding
 import app.theme.ColorUtils
+import app.theme.createColorStateList
+import app.theme.getEnabledStates
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import app.util4.doubleOrZero
 import app.util4.isNullOrZero
@@ -31,7 +34,7 @@ import com.selvetia.app.application.betslipnew.managers.findMinAboveThreshold
 import com.selvetia.app.application.betslipnew.managers.formatZeroAmount
 import com.selvetia.app.application.betslipnew.managers.getOddsSteps
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel
-import com.selvetia.app.managers.DialogUtils
+import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.utils.BalanceFormatter
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.data.configs.Config
@@ -151,15 +154,15 @@ class JalveDorSingleFragment : BaseFragment() {
         // Placing is allowed only when the view model agrees, both odd fields have text, and no
         // item is a restricted event.
         val isEnable = viewModel.isPlaceBetAllowed()
-                && requireBinding.sectionView.jalveDorAutoBetToOddEdt.text?.toString().orEmpty().isNotEmpty()
-                && requireBinding.sectionView.jalveDorAutoBetFromOddEdt.text?.toString().orEmpty().isNotEmpty()
+                && requireBinding.sectionView.amountInput.text?.toString().orEmpty().isNotEmpty()
+                && requireBinding.sectionView.codeInput.text?.toString().orEmpty().isNotEmpty()
                 && viewModel.jalveDorManager.jalveDorItems.firstOrNull { it.isRestrictedEvent } == null
         requireBinding.button.isEnabled = isEnable
     }
     private fun setupViews() {
         with(requireBinding) {
             sectionView.rowInclude.autoBetCheckBox.buttonIconTintList =
-                ColorUtils.createColorStateList(
+                createColorStateList(
                     checkedStates = ColorUtils.checkedColorStateList(),
                     checkedColor = ThemeWrapper.sportColors.accent,
                     defaultColor = ThemeWrapper.sportColors.disabled
@@ -174,16 +177,16 @@ class JalveDorSingleFragment : BaseFragment() {
                     valueOne.text = odds.getOrNull(0)?.label
                     valueTwo.text = odds.getOrNull(1)?.label
                     valueThree.text = odds.getOrNull(2)?.label
-                    jalveDorFavoriteBtn4.text = odds.getOrNull(3)?.labelAlt
+                    valueFour.text = odds.getOrNull(3)?.labelAlt
                     // The fourth button gets its label but stays hidden.
-                    jalveDorFavoriteBtn4.visibility = View.GONE
+                    valueFour.visibility = View.GONE
                 }
                 noteInput.addTextChangedListener(amountWatcher)
                 valueOne.setOnClickListener(quickAmountClickListener)
                 valueTwo.setOnClickListener(quickAmountClickListener)
                 valueThree.setOnClickListener(quickAmountClickListener)
-                jalveDorFavoriteBtn4.setOnClickListener(quickAmountClickListener)
-                jalveDorAutoBetFromOddEdt.addTextChangedListener(object : TextWatcher {
+                valueFour.setOnClickListener(quickAmountClickListener)
+                codeInput.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Every edit of the field, including the setText calls in setupViews and
                         // the dialogs, reaches the view model here.
@@ -205,7 +208,7 @@ class JalveDorSingleFragment : BaseFragment() {
                     ) {
                     }
                 })
-                jalveDorAutoBetToOddEdt.addTextChangedListener(object : TextWatcher {
+                amountInput.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         viewModel.setAutoBetFromOdd(isMinOdd = false, s)
                         updatePlaceBetEnabled()
@@ -246,12 +249,12 @@ class JalveDorSingleFragment : BaseFragment() {
                     )
                     // A null minAbove clears the field, and updatePlaceBetEnabled then keeps the
                     // button disabled.
-                    jalveDorAutoBetFromOddEdt.setText(minAbove?.let { BalanceFormatter.formatBalance(it.toDouble()) })
+                    codeInput.setText(minAbove?.let { BalanceFormatter.formatBalance(it.toDouble()) })
                 } else {
                     // On an exact match the field starts one step higher. For example, with steps
                     // 1.1, 1.2, 1.3 and an odd of 1.2, the index is 1 and the field shows 1.3. The
                     // matched step must not be the last one.
-                    jalveDorAutoBetFromOddEdt.setText(
+                    codeInput.setText(
                         BalanceFormatter.formatBalance(
                             getOddsSteps(
                                 jalveDorType = viewModel.jalveDorManager.getJalveDorType()
@@ -259,7 +262,7 @@ class JalveDorSingleFragment : BaseFragment() {
                         )
                     )
                 }
-                jalveDorAutoBetToOddEdt.setText(BalanceFormatter.formatBalance(Config.singleAutoBetMaxTotalOdd.toDouble()))
+                amountInput.setText(BalanceFormatter.formatBalance(Config.singleAutoBetMaxTotalOdd.toDouble()))
             }
 
             updatePlaceBetText()
@@ -273,10 +276,10 @@ class JalveDorSingleFragment : BaseFragment() {
                 }
             }
             button.setTextColor(ThemeWrapper.sportColors.buttonText)
-            button.backgroundTintList = ColorUtils.createColorStateList(
-                ColorUtils.enabledStates(),
+            button.backgroundTintList = createColorStateList(
+                getEnabledStates(),
                 ThemeWrapper.sportColors.buttonBackground,
-                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonBackground, 70)
+                ThemeWrapper.sportColors.buttonBackground.withOpacityPercent(70)
             )
             button.setOnClickListener { onPlaceBetClicked() }
             recyclerView.itemAnimator = null
@@ -305,9 +308,9 @@ class JalveDorSingleFragment : BaseFragment() {
         }
     }
 
-    private fun openMinOddDialog(sectionView: JalveDorTabBinding) {
+    private fun openMinOddDialog(sectionView: JalveDorInputBinding) {
      val minOdd =    viewModel.jalveDorManager.jalveDorItems[0].factor
-        val maxOdd =    sectionView.jalveDorAutoBetFromOddEdt.text.toString()
+        val maxOdd =    sectionView.codeInput.text.toString()
         // Despite its name, maxOdd holds the "from" field text. The sheet gets the range's lower
         // bound only while that field has text, and 0.0 otherwise.
         val minVisible = if (maxOdd.isNotEmpty()) {
@@ -315,7 +318,7 @@ class JalveDorSingleFragment : BaseFragment() {
         } else {
             0.0
         }
-        val maxVisible = if (sectionView.jalveDorAutoBetToOddEdt.text.toString().isNotEmpty()) {
+        val maxVisible = if (sectionView.amountInput.text.toString().isNotEmpty()) {
             viewModel.getAutoBetRange()?.minOdd.doubleOrZero()
         } else {
             0.0
@@ -329,7 +332,7 @@ class JalveDorSingleFragment : BaseFragment() {
         }
     }
     private fun applyMinOddRange(
-        sectionView: JalveDorTabBinding,
+        sectionView: JalveDorInputBinding,
         min: Double,
         max: Double,
     ) {
@@ -342,18 +345,18 @@ class JalveDorSingleFragment : BaseFragment() {
         // dialogs and onPlaceBet read it back with the same pairing, so changing it in one place
         // only would invert the range.
         viewModel.updateAutoBetRange(viewModel.getAutoBetRange()?.copy(maxOdd = min, minOdd = max))
-        sectionView.jalveDorAutoBetFromOddEdt.setText( BalanceFormatter.formatBalance(min))
-        sectionView.jalveDorAutoBetToOddEdt.setText(BalanceFormatter.formatBalance(max))
+        sectionView.codeInput.setText( BalanceFormatter.formatBalance(min))
+        sectionView.amountInput.setText(BalanceFormatter.formatBalance(max))
     }
-    private fun openMaxOddDialog(sectionView: JalveDorTabBinding) {
+    private fun openMaxOddDialog(sectionView: JalveDorInputBinding) {
         val minOdd =    viewModel.jalveDorManager.jalveDorItems[0].factor
-        val maxOdd =    sectionView.jalveDorAutoBetFromOddEdt.text.toString()
+        val maxOdd =    sectionView.codeInput.text.toString()
         val minVisible = if (maxOdd.isNotEmpty()) {
             viewModel.getAutoBetRange()?.maxOdd.doubleOrZero()
         } else {
             0.0
         }
-        val maxVisible = if (sectionView.jalveDorAutoBetToOddEdt.text.toString().isNotEmpty()) {
+        val maxVisible = if (sectionView.amountInput.text.toString().isNotEmpty()) {
             viewModel.getAutoBetRange()?.minOdd.doubleOrZero()
         } else {
             0.0
@@ -368,7 +371,7 @@ class JalveDorSingleFragment : BaseFragment() {
     }
 
     private fun applyMaxOddRange(
-        sectionView: JalveDorTabBinding,
+        sectionView: JalveDorInputBinding,
         min: Double,
         max: Double
     ) {
@@ -380,10 +383,10 @@ class JalveDorSingleFragment : BaseFragment() {
         // Same pairing as applyMinOddRange: the lower bound goes into maxOdd and the upper into
         // minOdd.
         viewModel.updateAutoBetRange(viewModel.getAutoBetRange()?.copy(maxOdd = min, minOdd = max))
-        sectionView.jalveDorAutoBetFromOddEdt.setText(
+        sectionView.codeInput.setText(
             BalanceFormatter.formatBalance(min)
         )
-        sectionView.jalveDorAutoBetToOddEdt.setText(
+        sectionView.amountInput.setText(
             BalanceFormatter.formatBalance(max)
 
         )
@@ -440,7 +443,7 @@ class JalveDorSingleFragment : BaseFragment() {
             requireBinding.sectionView.valueOne.id -> 0
             requireBinding.sectionView.valueTwo.id -> 1
             requireBinding.sectionView.valueThree.id -> 2
-            requireBinding.sectionView.jalveDorFavoriteBtn4.id -> {
+            requireBinding.sectionView.valueFour.id -> {
                 // The fourth quick button places the bet directly from the real balance
                 viewModel.placeBet(viewModel.betRequest, true, true, true, BalanceType.Real)
                 return
@@ -499,13 +502,13 @@ class JalveDorSingleFragment : BaseFragment() {
     }
     private fun showRangeError() {
         val errorInfo = ErrorInfo.newBuilder()
-            .setTitle(TranslationsPrefService.sportTranslations.titleJalvedor)
-            .setCode(7)
-            .setMessage(TranslationsPrefService.sportTranslations.autobetRangeSelectionError)
+            .withKey(TranslationsPrefService.sportTranslations.titleJalvedor)
+            .withCode(7)
+            .withMessage(TranslationsPrefService.sportTranslations.autobetRangeSelectionError)
             .build()
         // No snackbar is shown once the view is gone.
         view?.let {
-            DialogUtils.showSnackbarInView(requireActivity(), errorInfo, it)
+            MessageHelper.showSnackbarInView(requireActivity(), errorInfo, it)
         }
     }
     fun setMatchClickListener(function: ((Int) -> Unit)?) {

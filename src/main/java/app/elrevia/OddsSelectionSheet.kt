@@ -52,7 +52,7 @@ class OddsSelectionSheet : BaseBottomSheetDialogFragment<BottomSheetAutoBetOddsB
 
 
     private fun setupMinOddsPicker(betType: JalveDorBetType) {
-        val minOdds = betType.getOddsSteps()
+        val minOdds = getOddsSteps(betType)
         var position = minOdds.indexOf(minOdd)
         // isNullOrZero also catches an exact match at index 0, which then goes through
         // indexOfClosest as well.
@@ -61,8 +61,8 @@ class OddsSelectionSheet : BaseBottomSheetDialogFragment<BottomSheetAutoBetOddsB
         }
 
         val oddsAdapter = AutoBetOddsAdapter(
-            onOddClick = ::updateMinOdd,
-            currentPosition = position
+            onOddClickListener = ::updateMinOdd,
+            selectedIndex = position
         )
 
         binding?.oddsList?.adapter = oddsAdapter
@@ -79,15 +79,15 @@ class OddsSelectionSheet : BaseBottomSheetDialogFragment<BottomSheetAutoBetOddsB
 
     private fun setupMaxOddsPicker(betType: JalveDorBetType) {
         // toMutableList gives the max picker a list separate from the min picker's.
-        val maxOdds = betType.getOddsSteps().toMutableList()
+        val maxOdds = getOddsSteps(betType).toMutableList()
         var position = maxOdds.indexOf(maxOdd)
         if (position.isNullOrZero() || position == -1) {
             position = maxOdds.indexOfClosest(maxOdd)
         }
 
         val oddsAdapter = AutoBetOddsAdapter(
-            onOddClick = ::updateMaxOdd,
-            currentPosition = position
+            onOddClickListener = ::updateMaxOdd,
+            selectedIndex = position
         )
 
         binding?.selectionList?.adapter = oddsAdapter

@@ -8,29 +8,29 @@ fun PlatElroRoSetting.formatElroRoPeriod(): String {
     // Unknown types give an empty string; types 0, 3 and 5 ignore getValue.
     return when (getElroRoPeriodType()) {
         0 -> {
-           TranslationsPrefService.getGeneral().getNone()
+           TranslationsPrefService.general.none
         }
 
         1 -> {
             // Only a value of 1 takes the singular word; every other value, 0 included, takes the
             // plural: value 3 with type 2 gives 3 and the years text.
-            if (getValue() == 1) "1 ${TranslationsPrefService.getAccount().getMonth()}"
-            else "${getValue()} ${TranslationsPrefService.getAccount().getMonths()}"
+            if (getValue() == 1) "1 ${TranslationsPrefService.account.month}"
+            else "${getValue()} ${TranslationsPrefService.account.months}"
         }
 
         2 -> {
-            if (getValue() == 1) "1 ${TranslationsPrefService.getAccount().getYear()}"
-            else "${getValue()} ${TranslationsPrefService.getAccount().getYears()}"
+            if (getValue() == 1) "1 ${TranslationsPrefService.account.year}"
+            else "${getValue()} ${TranslationsPrefService.account.years}"
         }
 
-        3 -> TranslationsPrefService.getAccount().getForever()
+        3 -> TranslationsPrefService.account.forever
 
         4 -> {
-            if (getValue() == 1) "1 ${TranslationsPrefService.getAccount().getHour()}"
-            else "${getValue()} ${TranslationsPrefService.getAccount().getHours()}"
+            if (getValue() == 1) "1 ${TranslationsPrefService.account.hour}"
+            else "${getValue()} ${TranslationsPrefService.account.hours}"
         }
 
-        5 -> TranslationsPrefService.getGeneral().getCustom()
+        5 -> TranslationsPrefService.general.custom
 
         else -> ""
     }

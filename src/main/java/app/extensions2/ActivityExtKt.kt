@@ -45,7 +45,7 @@ fun NavigationActivity.resolveDeepLink(deepLink: String?): NavigateAction {
     if (deepLink == "telvonex://gamification/") {
         GamificationWebViewActivity.start(
             context = this,
-            url = TranslationsPrefService.getAccount().myMissions,
+            deepLinkUrl = TranslationsPrefService.getAccount().myMissions,
         )
         finishSafely()
         return NavigateAction.Nothing

@@ -28,4 +28,15 @@ object FeatureFlags {
 
     @JvmStatic
     fun isUnlimitBetEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isFenviMexActive(): Boolean = isFenviMexEnabled()
+
+    /** The account menu stays on. */
+    @JvmStatic
+    fun isDisableAccountMenu(): Boolean = false
+
+    /** Saving a redacted cheque follows the live validation. */
+    @JvmStatic
+    fun isSaveAlwaysEnabled(): Boolean = false
 }

@@ -1,12 +1,11 @@
 package app.flags6
 
-import androidx.compose.foundation.layout.fillMaxSize
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -68,7 +67,7 @@ class LocationRestrictionDialog : ComposeDialogFragment() {
             )
             setBackgroundDrawable(
                 ColorDrawable(
-                    ThemeWrapper.getSportColors().backgroundColor()
+                    ThemeWrapper.sportColors.backgroundColor()
                 )
             )
         }
@@ -94,14 +93,14 @@ class LocationRestrictionDialog : ComposeDialogFragment() {
                         onLoginButton()
                     }
                 },
-                onRegisterClick = remember(this) {
+                onRegistrationClick = remember(this) {
                     {
                         dismiss()
                         onRegisterButton()
                     }
                 },
-                goToRegisterClick = remember(this) { ::showRestrictionPopup },
-                onBackClick = remember(this) {
+                onSupportClick = remember(this) { ::showRestrictionPopup },
+                onCloseClick = remember(this) {
                     {
                         dismiss()
                         onBackClick()

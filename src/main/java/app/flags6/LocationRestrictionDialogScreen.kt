@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.FilledButton
+import ui.button.FilledButton
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import dimens.contentPadding
@@ -36,7 +36,7 @@ import toolbar.CloseTopBar
  * only the ones their type can trigger.
  */
 @Composable
-fun locationRestrictionDialogScreen(
+fun LocationRestrictionDialogScreen(
     modifier: Modifier = Modifier,
     appRestrictionType: AccessRestriction,
     onLoginClick: () -> Unit = {},
@@ -178,7 +178,7 @@ private fun showDescriptionText(
 private fun showImageLocation(modifier: Modifier = Modifier) {
     Image(
         painter = painterResource(
-            id = if (ThemeWrapper.isDarkMode()) {
+            id = if (ThemeWrapper.isDarkMode) {
                 R.drawable.ic_no_location_restriction_dark
             } else {
                 R.drawable.ic_no_location_restriction_light

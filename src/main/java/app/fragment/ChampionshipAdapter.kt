@@ -11,7 +11,9 @@ import app.databinding.LiveChampionshipItemBinding
 import app.hilt.fragment.ScrollRequestListener
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
 import app.util4.intOrZero
@@ -127,8 +129,8 @@ class ChampionshipAdapter(
         private var checkState = 1
 
         init {
-            viewBinding.multiCheckbox.buttonTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            viewBinding.multiCheckbox.buttonTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.getSportColors().getPrimaryColor(),
                 ThemeWrapper.getSportColors().getSecondaryColor()
             )
@@ -219,16 +221,16 @@ class ChampionshipAdapter(
         init {
             @ColorInt val countColorVariant = d_2.o(ThemeWrapper.getSportColors().getSecondaryColor(), 70)
 
-            mBinding.multiCheckbox.buttonTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            mBinding.multiCheckbox.buttonTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.getSportColors().getPrimaryColor(),
                 ThemeWrapper.getSportColors().getSecondaryColor()
             )
 
             @ColorInt val primaryColor = ThemeWrapper.getSportColors().getPrimaryColor()
 
-            mBinding.iconView.imageTintList = ColorUtils.createColorStateList(
-                ColorUtils.createSelectedStates(),
+            mBinding.iconView.imageTintList = createColorStateList(
+                createSelectedStates(),
                 primaryColor,
                 countColorVariant
             )

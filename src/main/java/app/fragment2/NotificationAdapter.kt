@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SportNotificationBinding
-import app.theme.ColorUtils
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import com.selvetia.app.model.enums.NotificationEventType
 import com.selvetia.app.model.rest.data.response.newnotification.SportNotificationItem
@@ -59,8 +60,8 @@ internal class NotificationAdapter(
 
             // Selected rows tint the icon with the accent color, unselected rows with the inactive
             // color.
-            val selectedState = ColorUtils.createSelectedStates()
-            binding.notificationIcon.imageTintList = ColorUtils.createColorStateList(
+            val selectedState = createSelectedStates()
+            binding.notificationIcon.imageTintList = createColorStateList(
                 selectedState,
                 ThemeWrapper.getSportColors().accentColor(),
                 ThemeWrapper.getSportColors().inactiveColor()

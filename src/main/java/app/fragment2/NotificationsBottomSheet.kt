@@ -11,7 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SportNotificationDialogBinding
 import app.fenvimex.FeatureFlags
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
 import app.theme.ThemeWrapper
 import app.util4.intOrZero
 import com.selvetia.app.application.bettype.BetTypeViewModel
@@ -89,25 +90,25 @@ class NotificationsBottomSheet : HiltBaseFragment<SportNotificationDialogBinding
         } else {
             View.GONE
         }
-        val checkedState = ColorUtils.createCheckedStates()
+        val checkedState = createCheckedStates()
 
-        binding?.soundOption?.switchView?.trackTintList = ColorUtils.createColorStateList(
+        binding?.soundOption?.switchView?.trackTintList = createColorStateList(
             checkedState,
             ThemeWrapper.getSportColors().accentColor(),
             ThemeWrapper.getSportColors().contrastColor()
         )
-        binding?.soundOption?.switchView?.thumbTintList = ColorUtils.createColorStateList(
+        binding?.soundOption?.switchView?.thumbTintList = createColorStateList(
             checkedState,
             ThemeWrapper.getSportColors().contrastColor(),
             ThemeWrapper.getSportColors().inactiveColor()
         )
 
-        binding?.vibrationOption?.switchView?.trackTintList = ColorUtils.createColorStateList(
+        binding?.vibrationOption?.switchView?.trackTintList = createColorStateList(
             checkedState,
             ThemeWrapper.getSportColors().accentColor(),
             ThemeWrapper.getSportColors().contrastColor()
         )
-        binding?.vibrationOption?.switchView?.thumbTintList = ColorUtils.createColorStateList(
+        binding?.vibrationOption?.switchView?.thumbTintList = createColorStateList(
             checkedState,
             ThemeWrapper.getSportColors().contrastColor(),
             ThemeWrapper.getSportColors().inactiveColor()

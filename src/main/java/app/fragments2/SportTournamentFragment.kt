@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.format.formatShortDate
 import app.format.formatShortDateCal
-import app.theme.ColorUtils
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import app.util4.getMonth
 import app.util4.getYear
@@ -327,15 +328,15 @@ class SportTournamentFragment(
                 it.setSelectedTabIndicator(indicator)
             }
             it.setTabTextColors(
-                ColorUtils.createColorStateList(
-                    ColorUtils.createSelectedStates(),
+                createColorStateList(
+                    createSelectedStates(),
                     normalCl,
                     selectedTextCl
                 )
             )
             it.setTabIconTint(
-                ColorUtils.createColorStateList(
-                    ColorUtils.createSelectedStates(),
+                createColorStateList(
+                    createSelectedStates(),
                     normalCl,
                     selectedIconCl
                 )

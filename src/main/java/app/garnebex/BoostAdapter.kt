@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import garnebex.TortaTraCardType
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 
 /**
@@ -210,7 +210,7 @@ class BoostAdapter(
                 if (isSuperBoost) ThemeWrapper.getSportColors().superBoostColor else ThemeWrapper.getSportColors().singleBoostColor
             val icon =
                 if (isSuperBoost) R.drawable.ic_odds_super_boost else R.drawable.ic_odds_boost
-            binding.iconLeft.imageTintList = ColorUtils.selectedColorStateList(color)
+            binding.iconLeft.imageTintList = color.selectedColorStateList()
             ViewBindings.setBackgroundTintColor(binding.divider, color)
             binding.singleBoostOddBoostIcon.setImageResource(icon)
             binding.cardRoot.setStrokeColor(color)
@@ -221,12 +221,12 @@ class BoostAdapter(
                 binding.titleText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
                 binding.singleBoostOldOdd.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
                 binding.singleBoostOddBoostIcon.imageTintList =
-                    ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().fallbackTone80)
+                    ThemeWrapper.getSportColors().fallbackTone80.selectedColorStateList()
             } else {
                 binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().boostTone8)
                 binding.titleText.setTextColor(ThemeWrapper.getSportColors().buttonBase)
                 binding.singleBoostOldOdd.setTextColor(ThemeWrapper.getSportColors().surfaceToneAlt)
-                binding.singleBoostOddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(color)
+                binding.singleBoostOddBoostIcon.imageTintList = color.selectedColorStateList()
             }
             binding.p()
         }
@@ -342,17 +342,17 @@ class BoostAdapter(
                 binding.titleText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
                 binding.valueText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
                 binding.iconImage.imageTintList =
-                    ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().accentColor)
+                    ThemeWrapper.getSportColors().accentColor.selectedColorStateList()
                 binding.arrowImage.imageTintList =
-                    ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().fallbackTone80)
+                    ThemeWrapper.getSportColors().fallbackTone80.selectedColorStateList()
             } else {
                 binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().boostTone8)
                 binding.titleText.setTextColor(ThemeWrapper.getSportColors().buttonBase)
                 binding.valueText.setTextColor(ThemeWrapper.getSportColors().surfaceToneAlt)
                 binding.iconImage.imageTintList =
-                    ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().accentColor)
+                    ThemeWrapper.getSportColors().accentColor.selectedColorStateList()
                 binding.arrowImage.imageTintList =
-                    ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().accentColor)
+                    ThemeWrapper.getSportColors().accentColor.selectedColorStateList()
             }
             selectionAdapter.submitMatches(card.talsaVoMatch.toList(), 5)
             binding.betsRecycler.v1(0)
@@ -456,7 +456,7 @@ class BoostAdapter(
                 if (isSuperBoost) R.drawable.ic_odds_super_boost else R.drawable.ic_odds_boost
             binding.pellaDexBoostOddBoostIcon.setImageResource(icon)
             binding.emptyCard.setStrokeColor(color)
-            binding.iconView.imageTintList = ColorUtils.selectedColorStateList(color)
+            binding.iconView.imageTintList = color.selectedColorStateList()
             // As in the other holders, both branches set every colour, so recycled views do not
             // carry over the previous selection state.
             if (card.isSelected) {
@@ -464,12 +464,12 @@ class BoostAdapter(
                 binding.titleText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
                 binding.pellaDexOldOdd.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
                 binding.pellaDexBoostOddBoostIcon.imageTintList =
-                    ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().fallbackTone80)
+                    ThemeWrapper.getSportColors().fallbackTone80.selectedColorStateList()
             } else {
                 binding.pellaDexBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().boostTone8)
                 binding.titleText.setTextColor(ThemeWrapper.getSportColors().buttonBase)
                 binding.pellaDexOldOdd.setTextColor(ThemeWrapper.getSportColors().surfaceToneAlt)
-                binding.pellaDexBoostOddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(color)
+                binding.pellaDexBoostOddBoostIcon.imageTintList = color.selectedColorStateList()
             }
             binding.p()
         }

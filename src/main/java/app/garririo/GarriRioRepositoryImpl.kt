@@ -68,13 +68,13 @@ class GarriRioRepositoryImpl(
         accountService.getClosureReasons(parameter.closureReasonId).let { response ->
 
             val texts = mapOf(
-                "Other" to TranslationsPrefService.getAccount().getAccountClosureReasonText2(),
-                "DoNotHaveTime" to TranslationsPrefService.getAccount().getAccountClosureReasonText3(),
-                "NotInterestedInOnlineGambling" to TranslationsPrefService.getAccount().getAccountClosureReasonText4(),
-                "NotHappyWithYourOffers" to TranslationsPrefService.getAccount().getAccountClosureReasonText5(),
-                "NotHappyWithYourServices" to TranslationsPrefService.getAccount().getAccountClosureReasonText6(),
-                "WantToPlayOnYourSide" to TranslationsPrefService.getAccount().getAccountClosureReasonText7(),
-                "PreferNotToSpecify" to TranslationsPrefService.getAccount().getAccountClosureReasonText8()
+                "Other" to TranslationsPrefService.account.accountClosureReasonText2,
+                "DoNotHaveTime" to TranslationsPrefService.account.accountClosureReasonText3,
+                "NotInterestedInOnlineGambling" to TranslationsPrefService.account.accountClosureReasonText4,
+                "NotHappyWithYourOffers" to TranslationsPrefService.account.accountClosureReasonText5,
+                "NotHappyWithYourServices" to TranslationsPrefService.account.accountClosureReasonText6,
+                "WantToPlayOnYourSide" to TranslationsPrefService.account.accountClosureReasonText7,
+                "PreferNotToSpecify" to TranslationsPrefService.account.accountClosureReasonText8
             )
 
             when {

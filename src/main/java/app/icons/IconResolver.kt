@@ -17,6 +17,9 @@ object IconResolver {
         return IconData(id("outlined", default.outlined), id("filled", default.filled), id("colored", default.colored))
     }
 
+    /** The icons named [name], or null when the icon set has none by that name. */
+    fun findIcon(name: String?): IconData? = resolve(name).takeIf { it != IconData() }
+
     fun iconForUniqueName(uniqueName: String?): IconData = resolve(uniqueName)
 
     fun iconForCategoryType(type: CategoryType): IconData = resolve(

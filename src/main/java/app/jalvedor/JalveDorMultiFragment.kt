@@ -38,7 +38,11 @@ import com.selvetia.data.extensions.getActivityName
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import app.camera.config.ActivityLauncher
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
+import app.theme.getCheckedStates
+import app.theme.getEnabledStates
+import app.theme.withOpacityPercent
 import app.databinding.JalveDorMultiBinding
 import app.databinding.BonusSpinnerBinding
 import app.databinding.FreeJalveDorBinding
@@ -248,8 +252,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun setupFooterCheckboxes(footer: FreeJalveDorBinding) {
         footer.rowThree.apply {
             checkBox.setOnCheckedChangeListener(::onAcceptHigherOddsChanged)
-            checkBox.buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            checkBox.buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.accentColor,
                 ThemeWrapper.sportColors.checkboxUncheckedColor
             )
@@ -259,8 +263,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             // Rows one and two are shown only when the config enables them.
             root.isVisible = Config.isAcceptHigherOddChanges()
             checkBox.setOnCheckedChangeListener(::onAcceptHigherChanged)
-            checkBox.buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            checkBox.buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.accentColor,
                 ThemeWrapper.sportColors.checkboxUncheckedColor
             )
@@ -269,8 +273,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         footer.rowOne.apply {
             root.isVisible = Config.isAcceptArgumentChanges()
             checkBox.setOnCheckedChangeListener(::onAcceptArgumentChanged)
-            checkBox.buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            checkBox.buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.accentColor,
                 ThemeWrapper.sportColors.checkboxUncheckedColor
             )
@@ -875,16 +879,16 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             })
 
             updatePlaceBetText()
-            io.placeBetButton.backgroundTintList = ColorUtils.createColorStateList(
-                ColorUtils.getEnabledStates(),
+            io.placeBetButton.backgroundTintList = createColorStateList(
+                getEnabledStates(),
                 ThemeWrapper.sportColors.buttonColor,
-                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonColor, 50)
+                ThemeWrapper.sportColors.buttonColor.withOpacityPercent(50)
             )
             io.placeBetButton.setTextColor(
-                ColorUtils.createColorStateList(
-                    ColorUtils.getEnabledStates(),
+                createColorStateList(
+                    getEnabledStates(),
                     ThemeWrapper.sportColors.buttonTextColor,
-                    ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonTextColor, 50)
+                    ThemeWrapper.sportColors.buttonTextColor.withOpacityPercent(50)
                 )
             )
             io.placeBetButton.setOnClickListener {
@@ -909,15 +913,15 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             io.footerBinding.titleText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
 
             io.footerBinding.enableSwitch.thumbTintList =
-                ColorUtils.createColorStateList(
-                    ColorUtils.getCheckedStates(),
+                createColorStateList(
+                    getCheckedStates(),
                     ThemeWrapper.sportColors.switchThumbCheckedColor,
                     ThemeWrapper.sportColors.switchThumbUncheckedColor
                 )
 
             io.footerBinding.enableSwitch.trackTintList =
-                ColorUtils.createColorStateList(
-                    ColorUtils.getCheckedStates(),
+                createColorStateList(
+                    getCheckedStates(),
                     ThemeWrapper.sportColors.accentColor,
                     ThemeWrapper.sportColors.dividerColor
                 )

@@ -53,6 +53,10 @@ import app.util4.sanitizeDecimalInput
 import app.util4.toPlainDecimalString
 import app.util4.getActivity
 import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
+import app.theme.getEnabledStates
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import obnetro.JalveDorShareBetData
 import app.jalvedor.ui2.JalveDorAdapter2
@@ -301,8 +305,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     private fun setupCheckboxes(footer: JalveDorFormBinding) {
         footer.includeThree.checkBox.apply {
             setOnCheckedChangeListener { _, isChecked -> onAcceptOddChangesChecked(isChecked) }
-            buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.primaryColor,
                 ThemeWrapper.sportColors.secondaryColor,
             )
@@ -313,8 +317,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             root.isVisible = Config.isAcceptHigherOddChanges()
             checkBox.apply {
                 setOnCheckedChangeListener { _, isChecked -> onAcceptHigherOddChecked(isChecked) }
-                buttonIconTintList = ColorUtils.createColorStateList(
-                    ColorUtils.createCheckedStates(),
+                buttonIconTintList = createColorStateList(
+                    createCheckedStates(),
                     ThemeWrapper.sportColors.primaryColor,
                     ThemeWrapper.sportColors.secondaryColor,
                 )
@@ -324,8 +328,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             root.isVisible = Config.isAcceptArgumentChanges()
             checkBox.apply {
                 setOnCheckedChangeListener { _, isChecked -> onAcceptArgumentChecked(isChecked) }
-                buttonIconTintList = ColorUtils.createColorStateList(
-                    ColorUtils.createCheckedStates(),
+                buttonIconTintList = createColorStateList(
+                    createCheckedStates(),
                     ThemeWrapper.sportColors.primaryColor,
                     ThemeWrapper.sportColors.secondaryColor,
                 )
@@ -625,16 +629,16 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         updatePlaceBetEnabled()
 
         confirmButton.setTextColor(
-            ColorUtils.createColorStateList(
-                ColorUtils.getEnabledStates(),
+            createColorStateList(
+                getEnabledStates(),
                 ThemeWrapper.sportColors.buttonTextColor,
-                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonTextColor, 50)
+                ThemeWrapper.sportColors.buttonTextColor.withOpacityPercent(50)
             )
         )
-        confirmButton.backgroundTintList = ColorUtils.createColorStateList(
-            ColorUtils.getEnabledStates(),
+        confirmButton.backgroundTintList = createColorStateList(
+            getEnabledStates(),
             ThemeWrapper.sportColors.buttonColor,
-            ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonColor, 50)
+            ThemeWrapper.sportColors.buttonColor.withOpacityPercent(50)
         )
         confirmButton.setOnClickListener {
             onFreeBetSelectedCheck()

@@ -20,7 +20,10 @@ import app.util4.formatPositiveWithDecimals
 import app.util4.sanitizeDecimalInput
 import app.util4.toPlainAmount
 import app.common.CurrencySymbols
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
+import app.theme.getEnabledStates
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import app.fenvimex.FeatureFlags
 import app.jalvedor.balance.BalanceType
@@ -220,8 +223,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 AppPreferences.setAgreeOddChanges(isChecked)
             }
-            buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.activeColor(),
                 ThemeWrapper.sportColors.inactiveColor()
             )
@@ -234,8 +237,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 AppPreferences.setAgreeHigherOddsChanges(isChecked)
             }
-            checkBox.buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            checkBox.buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.activeColor(),
                 ThemeWrapper.sportColors.inactiveColor()
             )
@@ -249,8 +252,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 AppPreferences.setAgreeArgumentChangesDefault(isChecked)
             }
-            checkBox.buttonIconTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            checkBox.buttonIconTintList = createColorStateList(
+                createCheckedStates(),
                 ThemeWrapper.sportColors.activeColor(),
                 ThemeWrapper.sportColors.inactiveColor()
             )
@@ -487,17 +490,17 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             }
             updateLoginButtonText()
             setTextColor(
-                ColorUtils.createColorStateList(
-                    ColorUtils.getEnabledStates(),
+                createColorStateList(
+                    getEnabledStates(),
                     ThemeWrapper.sportColors.buttonTextColor(),
-                    ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonTextColor(), 50)
+                    ThemeWrapper.sportColors.buttonTextColor().withOpacityPercent(50)
                 )
             )
             backgroundTintList =
-                ColorUtils.createColorStateList(
-                    ColorUtils.getEnabledStates(),
+                createColorStateList(
+                    getEnabledStates(),
                     ThemeWrapper.sportColors.buttonColor(),
-                    ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.buttonColor(), 50)
+                    ThemeWrapper.sportColors.buttonColor().withOpacityPercent(50)
                 )
         }
 

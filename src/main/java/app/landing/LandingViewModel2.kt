@@ -149,7 +149,7 @@ class LandingViewModel2 (
         if (flavorHelper.isLanguageLayoutEnabled()) {
             featuredProductsState.replaceContents(
                 repository.getLanguageLayouts(
-                    sharedPrefs.getLanguageCode()
+                    sharedPrefs.languageCode
                 )
             )
         }

@@ -100,7 +100,7 @@ fun LandingLayout.composeLanding(
                     entity.games?.let { games ->
                         onSeeAllClick(
                             SeeAllScreenType.CasinoAllGames(
-                                screenTitle = TranslationsPrefService.getGeneral().game,
+                                screenTitle = TranslationsPrefService.general.game,
                                 categoryItems = games,
                             )
                         )
@@ -111,7 +111,7 @@ fun LandingLayout.composeLanding(
                 val onSeeAll: (List<Any?>) -> Unit = { games ->
                     onSeeAllClick(
                         SeeAllScreenType.CasinoAllGames(
-                            screenTitle = TranslationsPrefService.getGeneral().game,
+                            screenTitle = TranslationsPrefService.general.game,
                             categoryItems = games,
                         )
                     )

@@ -40,8 +40,8 @@ internal class LobbyFilterRepositoryImpl(
         val apiResponse = lobbyService.getFilters(
             laqabId = laqabId,
             currencyId = sharedLiveData.getValue()?.currencyShortName ?: BuildConfigApp.CURRENCY_ID,
-            lang = sharedPrefs.getLanguageCode(),
-            isAuth = sharedPrefs.isLoggedIn(),
+            lang = sharedPrefs.languageCode,
+            isAuth = sharedPrefs.isLoggedIn,
         )
         // A failed response and a null body both give an empty list, so errors are not passed to
         // the caller.

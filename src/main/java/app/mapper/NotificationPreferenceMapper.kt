@@ -73,7 +73,7 @@ fun Map<NotificationType, NotificationConfig>.toNotificationItems() =
             title = type.text,
             showTitle = true,
             isCheckBox = true,
-            isChecked = config.isSelected,
+            checked = config.isSelected,
             isVisible = config.show,
         )
     }

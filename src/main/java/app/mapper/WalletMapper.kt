@@ -6,7 +6,7 @@ import com.selvetia.data.enums.WalletType
 import com.selvetia.data.response.balance.BalanceItem
 import com.selvetia.data.response.balance.BalanceShared
 import com.telbelia.dynamicsapi.data.response.projectx.wallets.CDAccountWalletResponse
-import app.util4.orZero
+import app.util4.doubleOrZero
 
 /**
  * The currency falls back from the response's currencyId to defaultCurrency and then to the
@@ -28,7 +28,7 @@ fun BalanceShared.toWallet(defaultCurrency: String?): BalanceEntity {
 /**
  * Only non-null response fields become items, in a fixed order: TotalWithBonus, Rollover, Used,
  * Unused, Bonus, FreeSpinCount, FreeBetCount, TotalNetBalance, TaxAmount. availableBalance and
- * realAvailableBalance are both filled from availableBalance.
+ * totalBalance are both filled from availableBalance.
  */
 fun CDAccountWalletResponse.toBalanceShared(
     excludeTotalNetBalance: Boolean
@@ -36,10 +36,10 @@ fun CDAccountWalletResponse.toBalanceShared(
     // This is read once, so every pinned item in this list gets the same flag.
     val isProjectX = BuildConfigApp.isProjectX
     return BalanceShared(
-        availableBalance = availableBalance.orZero(),
-        totalBalance = availableBalance.orZero(),
+        availableBalance = availableBalance.doubleOrZero(),
+        totalBalance = availableBalance.doubleOrZero(),
         withdrawalBalance = withdrawable,
-        bonusBalance = bonusBalance.orZero(),
+        bonusBalance = bonusBalance.doubleOrZero(),
         currencyId = currencyId,
         balances = buildList {
             // Only TotalWithBonus, Bonus, TotalNetBalance and TaxAmount set pin, and only on

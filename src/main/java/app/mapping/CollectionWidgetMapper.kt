@@ -28,11 +28,11 @@ class CollectionWidgetMapper(
         ),
         title = from.name,
         games = from.games.takeIf { !it.isNullOrEmpty() }?.let {
-            getState().mapList(it)
+            getState().mapAll(it)
         } ?: emptyList()
     )
 
-    fun mapList(list: List<CDCollectionWidgetItem>) = list.mapAll(this)
+    fun mapList(list: List<CDCollectionWidgetItem>) = mapAll(list)
 
     private fun createState(lobbyType: LobbyType, useBadges: Boolean) = GameMapper(lobbyType, useBadges)
 

@@ -8,7 +8,7 @@ class LobbyActionLinkMapper : Mapper<CDLobbyActionLinkResponse, ActionLinkEntity
 
     override fun map(from: CDLobbyActionLinkResponse) = mapLobbyAction(from)
 
-    fun mapList(list: List<CDLobbyActionLinkResponse>) = list.mapAll(this)
+    fun mapList(list: List<CDLobbyActionLinkResponse>) = mapAll(list)
 
     /**
      * Fields are copied as they are, with no defaults and no conversion.

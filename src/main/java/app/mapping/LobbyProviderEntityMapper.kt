@@ -41,5 +41,5 @@ class LobbyProviderEntityMapper(
     /**
      * Each element goes through map, so cached entries are reused where ids match.
      */
-    fun mapList(list: List<CDLobbyProviderResponse>) = Mapper.ListMappers.mapAll(this, list)
+    fun mapList(list: List<CDLobbyProviderResponse>) = mapAll(list)
 }

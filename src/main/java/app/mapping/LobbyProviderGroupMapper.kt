@@ -27,8 +27,8 @@ class LobbyProviderGroupMapper(
         mobileBackgroundImage = from.mobileBackgroundPath,
         parallaxBackgroundImage = from.parallaxMobileBackgroundPath,
         isParallax = from.isParallax,
-        games = from.games?.let { gameMapper.mapList(it) } ?: listOf(),
+        games = from.games?.let { gameMapper.mapAll(it) } ?: listOf(),
     )
 
-    fun mapList(list: List<CDLobbyProviderResponse>) = Mapper.ListMappers.mapAll(this, list)
+    fun mapList(list: List<CDLobbyProviderResponse>) = mapAll(list)
 }

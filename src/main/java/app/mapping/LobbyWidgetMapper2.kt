@@ -16,13 +16,9 @@ import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetProviderGame
 class LobbyWidgetMapper2 (
     private val brandId: Long,
     private val cdnUrl: String
-): Mapper {
+): Mapper<CUWidgetProviderGameResponse, WidgetContent.ProviderGames> {
 
-    /**
-     * The response must be a CUWidgetProviderGameResponse; any other type throws
-     * ClassCastException at the cast.
-     */
-    override fun map(response: Any) = toLobbyWidget(response as CUWidgetProviderGameResponse)
+    override fun map(response: CUWidgetProviderGameResponse) = toLobbyWidget(response)
 
     /**
      * Only three styles produce a section. A null or any other style returns null, and the caller

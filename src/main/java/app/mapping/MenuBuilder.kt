@@ -18,13 +18,10 @@ import java.util.Locale
 
 class MenuBuilder(
     private val showUnauthorised: Boolean
-) : Mapper {
+) : Mapper<ControlTree, List<MenuGroup>> {
 
-    /**
-     * The cast throws on null or any non-ControlTree input.
-     */
-    override fun map(from: Any?): List<MenuGroup> =
-        buildMenu((from as ControlTree))
+    override fun map(from: ControlTree): List<MenuGroup> =
+        buildMenu(from)
 
     fun buildMenu(from: ControlTree): List<MenuGroup> {
         // Without a "MainMenu" control both builders return an empty list.

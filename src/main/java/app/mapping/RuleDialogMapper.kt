@@ -7,9 +7,9 @@ import com.telbelia.dynamicsapi.data.response.rules.RuleData
 
 class RuleDialogMapper (
     private val rootUrl: String,
-) : Mapper {
+) : Mapper<RuleData, RuleDialogUIEntity> {
 
-    override fun map(response: Any) = toDialogEntity(response as RuleData)
+    override fun map(response: RuleData) = toDialogEntity(response)
 
     /**
      * A present uiPopupTemplate takes precedence: the dialog is built from it and content is never

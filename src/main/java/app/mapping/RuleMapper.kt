@@ -44,7 +44,7 @@ class RuleMapper : Mapper<CDGetRulesDataResponseItem, RuleEntity> {
         actions = getActionMapper().mapActions(from.actions ?: emptyList()).filterNotNull()
     )
 
-    fun mapRules(list: List<CDGetRulesDataResponseItem>) = list.mapAll(this)
+    fun mapRules(list: List<CDGetRulesDataResponseItem>) = mapAll(list)
 
     private fun getConditionMapper(): ConditionMapper = conditionMapper.value
 
@@ -88,7 +88,7 @@ class RuleMapper : Mapper<CDGetRulesDataResponseItem, RuleEntity> {
             else -> null
         }
 
-        fun mapActions(list: List<ActionsItem>) = list.mapAll(this)
+        fun mapActions(list: List<ActionsItem>) = mapAll(list)
     }
 
     private class ConditionMapper : Mapper<ConditionsItem, RuleCondition?> {
@@ -141,6 +141,6 @@ class RuleMapper : Mapper<CDGetRulesDataResponseItem, RuleEntity> {
             else -> null
         }
 
-        fun mapConditions(list: List<ConditionsItem>) = list.mapAll(this)
+        fun mapConditions(list: List<ConditionsItem>) = mapAll(list)
     }
 }

@@ -20,13 +20,9 @@ class TimeLimitMapper (
     private val limit1YearOn: Boolean = true,
     private val operatorLimitOn: Boolean = false,
     private val periodType: BrandPeriodTypeResponse? = null,
-) : Mapper {
+) : Mapper<CDTimeLimitsResponse, Map<RGLimitTimeType, RGTimeLimitEntity>> {
 
-    /**
-     * The response must be a CDTimeLimitsResponse; any other type throws ClassCastException at the
-     * cast.
-     */
-    override fun map(response: Any) = toEntities(response as CDTimeLimitsResponse)
+    override fun map(response: CDTimeLimitsResponse) = toEntities(response)
 
     /**
      * A period that is switched off or absent from the response leaves its key out of the map

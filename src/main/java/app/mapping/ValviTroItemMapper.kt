@@ -28,5 +28,5 @@ class ValviTroItemMapper(
         imageUrl = from.mobileBannerUrl?.let { imagePath + it },
     )
 
-    fun mapList(list: List<CUValviTroItemResponse>) = list.mapAll(this)
+    fun mapList(list: List<CUValviTroItemResponse>) = mapAll(list)
 }

@@ -12,5 +12,5 @@ data class MatchMarket(
     val isMarginOdd: Boolean = false,
     val isEnhancedOdds: Boolean = false,
     val promotionInfo: PromotionInfoItem? = null,
-    val isDublicatePriority: Boolean = false,
+    val isDuplicatePriority: Boolean = false,
 )

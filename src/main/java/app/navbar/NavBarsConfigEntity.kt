@@ -5,7 +5,7 @@ import com.selvetia.casino.routing.NavigationMenuRoute
 
 data class NavBarsConfigEntity(
     val navBarItems: Map<MainNavRoute, List<NavigationMenuRoute?>>,
-    val drawerItems: List<NavigationMenuRoute?>,
+    val drawerItems: List<MainNavRoute>,
 ) {
     companion object {
         /**

@@ -269,7 +269,7 @@ object DeepLinkResolver {
                 val url = resolveUrl(url, originUrl)
                 return NavigateAction.OpenThunderBite(
                     url,
-                    TranslationsPrefService.getMainMenu().thunderbite
+                    TranslationsPrefService.mainMenu.thunderbite
                 )
             }
 

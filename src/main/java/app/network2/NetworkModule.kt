@@ -9,7 +9,6 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.SportUserToken
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telbelia.dynamicsapi.exceptions.APIError
-import converter.ConverterFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -19,6 +18,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 import javax.inject.Provider
 
 /**
@@ -40,18 +40,18 @@ class NetworkModule {
         appInterceptor: Interceptor,
         authenticator: SessionAuthenticator
     ): OkHttpClient = OkHttpClient.Builder()
-        .M(60L, TimeUnit.SECONDS)
-        .O(60L, TimeUnit.SECONDS)
-        .e(60L, TimeUnit.SECONDS)
-        .a(appInterceptor)
-        .b(authenticator)
+        .readTimeout(60L, TimeUnit.SECONDS)
+        .writeTimeout(60L, TimeUnit.SECONDS)
+        .connectTimeout(60L, TimeUnit.SECONDS)
+        .addInterceptor(appInterceptor)
+        .authenticator(authenticator)
         .build()
 
     fun provideRetrofit(
         okHttpClient: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
         .baseUrl(Config.sportUrl.ifEmpty { BuildConfigApp.BASE_API_URL })
-        .a(ConverterFactory.create())
+        .addConverterFactory(JacksonConverterFactory.create())
         .client(okHttpClient)
         .build()
 
@@ -90,18 +90,18 @@ class NetworkModule {
             chain: Interceptor.Chain
         ): Response {
             val request = chain.request().newBuilder()
-                .a("platform", "android")
-                .a("Accept", "application/json").a("Content-type", "application/json")
-                .a("Android-Version", BuildConfigApp.VERSION_CODE.toString()).a(
+                .addHeader("platform", "android")
+                .addHeader("Accept", "application/json").addHeader("Content-type", "application/json")
+                .addHeader("Android-Version", BuildConfigApp.VERSION_CODE.toString()).addHeader(
                     "User-Agent",
                     userAgent
                 )
-                .a(
+                .addHeader(
                     "langId",
                     prefs.languageId.toString()
                 )
-                .a("Accept-Language", prefs.languageCode)
-                .a(
+                .addHeader("Accept-Language", prefs.languageCode)
+                .addHeader(
                     "origin",
                     Config.sportOrigin
                 )
@@ -110,7 +110,7 @@ class NetworkModule {
                     // tokenType "Bearer" with accessToken "abc" gives "Bearer abc".
                     userTokenLiveData.value?.let { token ->
                         token.accessToken?.let {
-                            a("Authorization", "${token.tokenType} $it")
+                            addHeader("Authorization", "${token.tokenType} $it")
                         }
                     }
                 }.build()
@@ -137,7 +137,7 @@ class NetworkModule {
                 }
 
                 // A synthetic error response is returned instead of propagating the failure.
-                Response.Builder().code(218).request(request).protocol(Protocol.HTTP_1_1).m(message ?: "Network Error")
+                Response.Builder().code(218).request(request).protocol(Protocol.HTTP_1_1).message(message ?: "Network Error")
                     .body("{ \'error': \'Network Error\' }".toResponseBody("application/json".toMediaType())).build()
             }
         }

@@ -38,17 +38,17 @@ class NotificationPlayerUpdater(
      */
     private suspend fun syncNotificationPlayer(token: String) {
         // A stored language id of -1 sends "en" instead of the stored language code.
-        val languageCode = if (sharedPref.getLanguageId() == -1) "en"
-        else sharedPref.getLanguageCode()
+        val languageCode = if (sharedPref.languageId == -1) "en"
+        else sharedPref.languageCode
 
         // Needs a non-null user. While AppSettings is disabled it updates unconditionally;
         // otherwise only for a known device id whose stored version, language or token differs.
         val shouldUpdate = userSharedObservable.value != null &&
                 (!AppSettings.isEnabled() ||
-                        (sharedPref.getDeviceId().isNotEmpty() && (
-                                sharedPref.getAppVersion() != 35 ||
-                                        sharedPref.getNotificationLanguageId() != sharedPref.getLanguageId() ||
-                                        token != sharedPref.getFirebaseToken()
+                        (sharedPref.deviceId.isNotEmpty() && (
+                                sharedPref.appVersion != 35 ||
+                                        sharedPref.notificationLanguageId != sharedPref.languageId ||
+                                        token != sharedPref.firebaseToken
                                 ))
                         )
 
@@ -64,16 +64,16 @@ class NotificationPlayerUpdater(
             )
 
             platNotificationsRepository.updatePlayerById(
-                playerId = sharedPref.getDeviceId(),
+                playerId = sharedPref.deviceId,
                 request = updatePlayerPayload,
             )
 
             // Stored only after updatePlayerById returns, so a thrown call keeps the old values
             // and the next token update retries.
             AppSettings.setEnabled(true)
-            sharedPref.setAppVersion(35)
-            sharedPref.setNotificationLanguageId(sharedPref.getLanguageId())
-            sharedPref.setFirebaseToken(token)
+            sharedPref.appVersion = 35
+            sharedPref.notificationLanguageId = sharedPref.languageId
+            sharedPref.firebaseToken = token
         }
     }
 
@@ -97,15 +97,15 @@ class NotificationPlayerUpdater(
             return
         }
 
-        val languageCode = if (sharedPref.getLanguageId() == -1) "en"
-        else sharedPref.getLanguageCode()
+        val languageCode = if (sharedPref.languageId == -1) "en"
+        else sharedPref.languageCode
 
         // Register the player when none exists or its token, language or app version changed
-        if (sharedPref.getDeviceId().isEmpty() ||
-            sharedPref.getDeviceId().isNotEmpty() && (
-                    sharedPref.getAppVersion() != 35 ||
-                            sharedPref.getNotificationLanguageId() != sharedPref.getLanguageId() ||
-                            token != sharedPref.getFirebaseToken()
+        if (sharedPref.deviceId.isEmpty() ||
+            sharedPref.deviceId.isNotEmpty() && (
+                    sharedPref.appVersion != 35 ||
+                            sharedPref.notificationLanguageId != sharedPref.languageId ||
+                            token != sharedPref.firebaseToken
                     )
         ) {
             val createPlayerPayload = UpdateNotificationPlayerRequest(
@@ -122,8 +122,8 @@ class NotificationPlayerUpdater(
             // stored and the next call tries registration again.
             val response = platNotificationsRepository.updatePlayer(createPlayerPayload)
             if (response.body() != null) {
-                sharedPref.setDeviceId(response.body() ?: "")
-                sharedPref.setFirebaseToken(token)
+                sharedPref.deviceId = response.body() ?: ""
+                sharedPref.firebaseToken = token
                 // The token was just stored, so this sync fires only if AppSettings is disabled or
                 // the version or language differs.
                 syncNotificationPlayer(token)
@@ -141,7 +141,7 @@ class NotificationPlayerUpdater(
         if (BuildConfigApp.IS_NEW_PLAT) {
             platNotificationsRepository.fetchNotifications(
                 status,
-                sharedPref.getDeviceId(),
+                sharedPref.deviceId,
                 4
             )
         }

@@ -10,5 +10,5 @@ public interface PagedLoader {
      */
     Object loadItems(int page, int pageSize, Continuation continuation);
 
-    Flow invoke();
+    Flow<Boolean> invoke();
 }

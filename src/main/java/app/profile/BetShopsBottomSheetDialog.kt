@@ -31,7 +31,7 @@ class BetShopsBottomSheetDialog : HiltProfileFragment() {
         val userToken by userTokenLiveData.observeAsState(null)
         // The trailing lambda dismisses this dialog when the sheet asks to close.
         BetShopWebViewSheet(
-            languageCode = sharedPrefs.getLanguageCode(),
+            languageCode = sharedPrefs.languageCode,
             modifier = t_2.f(Modifier, 0.0f, 1, null),
             data = userToken
         ) { dismiss() }

@@ -13,4 +13,28 @@ object AppColors {
     fun primaryColor(): Color = getPrimaryColor()
 
     fun secondaryColor(): Color = getSecondaryColor()
+
+    val spacingExtraSmall: Dp = 2.dp
+
+    val spacingSmall: Dp = 4.dp
+
+    val spacingMedium: Dp = 8.dp
+
+    val spacingLarge: Dp = 16.dp
+
+    val itemSpacing: Dp = 8.dp
+
+    val listSpacing: Dp = 8.dp
+
+    val verticalPadding: Dp = 8.dp
+
+    val contentPadding: Dp = 16.dp
+
+    val bottomPadding: Dp = 16.dp
+
+    val horizontalPadding: Dp = 16.dp
+
+    fun horizontalPadding(): Dp = horizontalPadding
+
+    fun tabSpacing(): Dp = 8.dp
 }

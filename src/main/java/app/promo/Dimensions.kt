@@ -30,15 +30,14 @@ fun paddingForIndex(index: Int, lastIndex: Int, radius: Dp = size12) =
     paddingForEdges(index == 0, index == lastIndex, radius)
 
 /**
- * isFirst rounds the two top corners by radius and isLast the two bottom ones; the others stay
- * square.
+ * top rounds the two top corners by radius and bottom the two bottom ones; the others stay square.
  */
-fun paddingForEdges(isFirst: Boolean = false, isLast: Boolean = false, radius: Dp = size12) =
+fun paddingForEdges(top: Boolean = false, bottom: Boolean = false, radius: Dp = size12) =
     RoundedCornerShape(
-        if (isFirst) radius else 0.dp,
-        if (isFirst) radius else 0.dp,
-        if (isLast) radius else 0.dp,
-        if (isLast) radius else 0.dp,
+        if (top) radius else 0.dp,
+        if (top) radius else 0.dp,
+        if (bottom) radius else 0.dp,
+        if (bottom) radius else 0.dp,
     )
 
 val spacingExtraSmall: Dp = 4.dp

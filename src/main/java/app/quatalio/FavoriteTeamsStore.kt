@@ -1,7 +1,7 @@
 package app.quatalio
 
 import app.feed2.FavoriteTeamsRepository
-import app.util4.CollectionHelpers
+import app.util4.removeIfPresent
 import com.selvetia.app.application.favorites.models.GetFavoriteTeamAllMatches
 import com.telbelia.dynamicsapi.exceptions.APIError
 import favoriteteam.FavoriteTeamBaseData
@@ -34,7 +34,7 @@ class FavoriteTeamsStore(
     }
 
     override suspend fun deleteBet(matchId: Int) = flow {
-        CollectionHelpers.removeIfPresent(favoriteTeamList, matchId)
+        favoriteTeamList.removeIfPresent(matchId)
         val response = repository.removeFavoriteTeam(matchId)
         if (response.data == null) throw APIError(response.errorMessage)
         emit(response.isSuccess)

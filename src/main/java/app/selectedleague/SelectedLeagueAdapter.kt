@@ -11,7 +11,7 @@ import databinding.ItemSelectedLeagueBinding
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 import app.pelvomex.SelectedLeagueData
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 
 class SelectedLeagueAdapter(
@@ -66,7 +66,7 @@ class SelectedLeagueAdapter(
                 }
             }
             cardRoot.backgroundTintList =
-                ColorUtils.selectedColorStateList(defaultColor)
+                defaultColor.selectedColorStateList()
             nameText.text = item.title
             // A leagueId of 0 hides the flag and delete icon, but the logo load below still runs.
             ivFlag.isVisible = item.leagueId != 0

@@ -104,7 +104,7 @@ fun SelriTiaScreen(
                 // the chosen time back from the shared state.
                 animatedComposable(SelriTiaRoute.TimeRangeChooserList.route) {
                     TimeRangeChooserList(
-                        title = TranslationsPrefService.getAccount().getTime(),
+                        title = TranslationsPrefService.account.time,
                         times = uiState.timePeriods,
                         showSearch = false,
                         selected = uiState.currentChosenTime,
@@ -217,8 +217,8 @@ private fun SelriTiaScreenContent(
             SelectInput(
                 value = time ?: "",
                 modifier = Modifier.fillMaxWidth(),
-                label = TranslationsPrefService.getAccount().getTime(),
-                placeholder = TranslationsPrefService.getAccount().getTime(),
+                label = TranslationsPrefService.account.time,
+                placeholder = TranslationsPrefService.account.time,
                 onClick = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
@@ -227,7 +227,7 @@ private fun SelriTiaScreenContent(
             )
 
             TextArea(
-                label = TranslationsPrefService.getAccount().getCommentText(),
+                label = TranslationsPrefService.account.commentText,
                 modifier = Modifier.fillMaxWidth().height(250.dp),
                 text = comment ?: "",
                 maxLength = 250,
@@ -240,7 +240,7 @@ private fun SelriTiaScreenContent(
             FlexibleSpacer()
 
             appButtons.primary.Button(
-                TranslationsPrefService.getAccount().getOrderCallBackButton(),
+                TranslationsPrefService.account.orderCallBackButton,
                 Modifier.fillMaxWidth(),
                 isSendButtonEnabled,
                 null
@@ -282,10 +282,10 @@ fun DateInput(
     InputFieldParams(
         value = date,
         name = "Date",
-        error = TranslationsPrefService.getGeneral().getDate(),
+        error = TranslationsPrefService.general.date,
         required = true,
-        hint = TranslationsPrefService.getGeneral().getDate(),
-        placeHolder = TranslationsPrefService.getGeneral().getDate(),
+        hint = TranslationsPrefService.general.date,
+        placeHolder = TranslationsPrefService.general.date,
         hasNext = true
     ), modifier, date, onClick
 )
@@ -311,13 +311,13 @@ private fun PhoneNumberInput(
         inputFieldParams = InputFieldParams(
             value = phoneNumber,
             validationRegex = "^(?:00|\\+)[7][9][0-9]{9}$",
-            error = TranslationsPrefService.getGeneral()
-                .getWrongMobileNumberFormat(),
+            error = TranslationsPrefService.general
+                .wrongMobileNumberFormat,
             required = true,
-            hint = TranslationsPrefService.getGeneral()
-                .getMobileNumber(),
-            placeHolder = TranslationsPrefService.getAccount()
-                .getEnterYourMobileNumber(),
+            hint = TranslationsPrefService.general
+                .mobileNumber,
+            placeHolder = TranslationsPrefService.account
+                .enterYourMobileNumber,
             hasNext = true,
             enabled = enabled
         ),

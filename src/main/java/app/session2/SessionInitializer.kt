@@ -22,7 +22,7 @@ class SessionInitializer(
     }
 
     private suspend fun refreshPlayer() {
-        with(sharedPrefs.getCdAccessToken()) {
+        with(sharedPrefs.cdAccessToken) {
             // With no stored access token, no end-session call is made.
             if (isNullOrEmpty()) {
                 return@with

@@ -39,17 +39,17 @@ class AppSettingsRepository(
 
     /**
      * Cached CDN URL. Starts from whatever is already on `settings.brandSettings`
-     * and is filled by [loadCdnUrl] when still empty.
+     * and is filled by [getCdnUrl] when still empty.
      */
     private var cdnUrl: String = settings.brandSettings?.cdnUrl.orEmpty()
 
-    override suspend fun refreshBrandSettings(forceRefresh: Boolean): Settings {
+    override suspend fun getSettings(forceRefresh: Boolean): Settings {
         // Without force, any loaded brand settings are reused and no request is made.
         if (!forceRefresh && settings.brandSettings != null) return settings
 
         val response = when {
             BuildConfigApp.IS_NEW_PLAT -> cdBrandService.getBrandSettings(
-                localCode = sharedPrefs.languageCode,
+                language = sharedPrefs.languageCode,
                 isLoggedIn = sharedPrefs.isLoggedIn,
             )
 
@@ -57,7 +57,7 @@ class AppSettingsRepository(
                 url = projectSettingsBuilderUrl(retrofitConfig.builderUrl),
             )
 
-            else -> customConfigService.getBrandSettings(settingsUrl = settingsUrl())
+            else -> customConfigService.getBrandSettings(url = settingsUrl())
         }
 
         // On failure the previous settings, maintenance state and currency flags stay as they were
@@ -70,15 +70,14 @@ class AppSettingsRepository(
             // A null body counts as not under maintenance.
             val underMaintenance = brandSettings?.isUnderMaintenance == true
             maintenanceFlow.value = underMaintenance
-            if (underMaintenance) maintenanceWorker.enableMaintenanceMode() else
-                maintenanceWorker.disableMaintenanceMode()
+            if (underMaintenance) maintenanceWorker.start() else maintenanceWorker.stop()
 
             val currencySymbolEnabled =
                 brandSettings?.isCurrencySymbolEnabled == true
-            CurrencySymbols.setMapEnabled(currencySymbolEnabled)
-            // Only rebuild the symbol map when no user is signed in.
+            CurrencySymbols.instance.setMapEnabled(currencySymbolEnabled)
+            // With no user signed in, the default currency code is stored again under the new mapping.
             if (userSharedObservable.value == null) {
-                CurrencySymbols.buildSymbolMap()
+                CurrencySymbols.instance.setCurrencyCode(null)
             }
         }
         return settings
@@ -88,7 +87,7 @@ class AppSettingsRepository(
      * The mutex makes concurrent first calls wait, so only one request runs and later callers read
      * the cache.
      */
-    override suspend fun loadFooter(): ControlTreeResponse? =
+    override suspend fun getControlTree(): ControlTreeResponse? =
         loadMutex.withLock {
             // Already fetched? Return the cached node.
             footerCache?.let { return@withLock it }
@@ -101,12 +100,12 @@ class AppSettingsRepository(
             response.footer.also { footerCache = it }
         }
 
-    override suspend fun loadCdnUrl(): String {
+    override suspend fun getCdnUrl(): String {
         // An empty URL forces a brand settings refresh; if the server also returns none, every
         // call refreshes again.
         if (cdnUrl.isNotEmpty()) return cdnUrl
 
-        val current = refreshBrandSettings(forceRefresh = true)
+        val current = getSettings(forceRefresh = true)
         return current.brandSettings?.cdnUrl.orEmpty().also { cdnUrl = it }
     }
 
@@ -115,7 +114,7 @@ class AppSettingsRepository(
      * settings.
      */
     override suspend fun loadVerificationTypes(forceRefresh: Boolean): List<CDVerificationType>? =
-        refreshBrandSettings(forceRefresh).brandSettings?.brandVerification
+        getSettings(forceRefresh).brandSettings?.brandVerification
             ?.filter { it > 0 }
             ?.mapNotNull { CDVerificationType.getById(it) }
 

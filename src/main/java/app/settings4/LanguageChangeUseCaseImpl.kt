@@ -30,7 +30,7 @@ class LanguageChangeUseCaseImpl(
         // Network config, data store and prefs all receive the same trimmed code.
         retrofitConfig.langCode = iso
         dataStore.setAppLangIsoCode(iso)
-        sharedPrefs.setLanguageCode(iso)
+        sharedPrefs.languageCode = iso
 
         val localizedContext = ContextLocaleHelper.wrapContext(context, iso)
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import ui.components.image.ShapedImage
 import ui.button.CloseButtonCircleOutlinedDark
 import ui.button.FilledButton
-import spacer.WeightSpacer
+import spacer.RowSpacer
 import app.promo.spacingExtraSmall
 import app.promo.spacingItems
 import app.promo.spacingMedium
@@ -106,7 +106,7 @@ fun AdvancedMessageBar(
           }
         }
 
-        WeightSpacer()
+        RowSpacer()
 
         // With showClose false, this bar never calls onDismiss.
         if (showClose) {
@@ -132,9 +132,9 @@ fun AdvancedMessageBar(
           FilledButton(
             text = actionLabel,
             modifier = Modifier.weight(1f),
-            backgroundColor = MaterialTheme.colorScheme.primary,
+            containerColor = MaterialTheme.colorScheme.primary,
             borderColor = MaterialTheme.colorScheme.onPrimary,
-            textColor = MaterialTheme.colorScheme.onPrimary,
+            contentColor = MaterialTheme.colorScheme.onPrimary,
             onClick = { onAction() }
           )
         }
@@ -142,9 +142,9 @@ fun AdvancedMessageBar(
           FilledButton(
             text = negativeActionLabel,
             modifier = Modifier.weight(1f),
-            backgroundColor = MaterialTheme.colorScheme.secondary,
+            containerColor = MaterialTheme.colorScheme.secondary,
             borderColor = MaterialTheme.colorScheme.outline,
-            textColor = MaterialTheme.colorScheme.onSecondary,
+            contentColor = MaterialTheme.colorScheme.onSecondary,
             onClick = { onNegativeAction() }
           )
         }

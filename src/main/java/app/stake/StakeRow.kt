@@ -45,7 +45,7 @@ import dimens.pagerHorizontalPadding
 import dimens.pagerTopPadding
 import dimens.stakeHorizontalPadding
 import dimens.stakeRowBottomPadding
-import formatting.fillPlaceholders
+import app.util4.fillPlaceholders
 import indicator.PagerIndicator
 import app.market.MatchMarket
 import ai.StakeItemView
@@ -276,7 +276,7 @@ fun StakePager(
                 BottomSheet(
                     modifier = Modifier.fillMaxSize(),
                     title = title,
-                    showCloseButton = true,
+                    showCloseIcon = true,
                     onDismiss = { sheet = false }
                 ) {
                     Text(
@@ -329,8 +329,7 @@ fun getTooltipDescription(market: MatchMarket): String? {
     // For BOTH, only the goals-ahead text is used here. The bore draw text comes from
     // getBothTooltipDescription.
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
-        return fillPlaceholders(
-            TranslationsPrefService.getSportTranslations().goalsAheadDescription1,
+        return TranslationsPrefService.getSportTranslations().goalsAheadDescription1.fillPlaceholders(
             market.promotionInfo.goalsAhead?.advantageNumber,
             market.promotionInfo.goalsAhead?.minBetAmount,
             market.promotionInfo.goalsAhead?.maxPosibleWin,
@@ -338,15 +337,13 @@ fun getTooltipDescription(market: MatchMarket): String? {
         )
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW) {
-        return fillPlaceholders(
-            TranslationsPrefService.getSportTranslations().telvaViaDescription1,
+        return TranslationsPrefService.getSportTranslations().telvaViaDescription1.fillPlaceholders(
             market.promotionInfo.telvaVia?.minBetAmount,
             market.promotionInfo.telvaVia?.maxReturn
         )
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD) {
-        return fillPlaceholders(
-            TranslationsPrefService.getSportTranslations().goalsAheadDescription1,
+        return TranslationsPrefService.getSportTranslations().goalsAheadDescription1.fillPlaceholders(
             market.promotionInfo.goalsAhead?.advantageNumber,
             market.promotionInfo.goalsAhead?.minBetAmount,
             market.promotionInfo.goalsAhead?.maxPosibleWin,
@@ -382,8 +379,7 @@ fun getTooltipTitle(market: MatchMarket): String? {
 // Second (bore draw) part of the tooltip for markets with both promotions
 fun getBothTooltipDescription(market: MatchMarket): String? {
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
-        return fillPlaceholders(
-            TranslationsPrefService.getSportTranslations().telvaViaDescription1,
+        return TranslationsPrefService.getSportTranslations().telvaViaDescription1.fillPlaceholders(
             market.promotionInfo.telvaVia?.minBetAmount,
             market.promotionInfo.telvaVia?.maxReturn,
             market.promotionInfo.telvaVia?.betTypeText

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemFavoriteTeamMatchCompletedBinding
-import app.theme.ColorUtils
+import app.theme.withAlphaPercent
 import app.theme.ThemeWrapper
 import com.selvetia.app.application.favorites.models.CompletedEvents
 import com.selvetia.app.utils.DateTimeUtils
@@ -50,8 +50,8 @@ class CompletedEventsAdapter :
             if (!scores.isNullOrEmpty()) {
                 // Both strips go from 80% alpha at their outer edge to 0% toward the middle:
                 // LEFT_RIGHT starts opaque on the left, RIGHT_LEFT on the right.
-                val gradiantRight = ColorUtils.withAlphaPercent(ThemeWrapper.sportColors.gradientColor, 80)
-                val gradiantLeft = ColorUtils.withAlphaPercent(ThemeWrapper.sportColors.gradientColor, 0)
+                val gradiantRight = ThemeWrapper.sportColors.gradientColor.withAlphaPercent(80)
+                val gradiantLeft = ThemeWrapper.sportColors.gradientColor.withAlphaPercent(0)
 
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,

@@ -57,7 +57,7 @@ fun TermsAndConditionsContent(
             val termsText = buildAnnotatedString {
                 append(
                     HtmlCompat.fromHtml(
-                        TranslationsPrefService.getAccount().getTermsAndConditionsText2Apps(),
+                        TranslationsPrefService.account.termsAndConditionsText2Apps,
                         0,
                         null,
                         null
@@ -106,7 +106,7 @@ fun TermsAndConditionsContent(
                         )
                         Spacer(Modifier.width(8.dp))
                         Text(
-                            text = TranslationsPrefService.getGeneral().getTermsAndConditionsText(),
+                            text = TranslationsPrefService.general.termsAndConditionsText,
                             color = MaterialTheme.colorScheme.K,
                             style = MaterialTheme.typography.c
                         )

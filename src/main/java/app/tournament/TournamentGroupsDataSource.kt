@@ -49,7 +49,7 @@ internal class TournamentGroupsDataSource(
         val (fromDate, toDate) = buildDateRange(period) ?: (null to null)
         val request = GetTournamentGroupsRequest(
             domainId = 3000061,
-            langId = sharedPrefs.getLanguageId(),
+            langId = sharedPrefs.languageId,
             fromDate = fromDate,
             toDate = toDate
         )
@@ -67,7 +67,7 @@ internal class TournamentGroupsDataSource(
         val request = GetTournamentByGroupIdRequest(
             domainId = 3000061,
             betViewGroupId = groupId,
-            langId = sharedPrefs.getLanguageId(),
+            langId = sharedPrefs.languageId,
             fromDate = fromDate,
             toDate = toDate
         )

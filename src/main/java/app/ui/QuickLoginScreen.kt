@@ -152,8 +152,8 @@ private fun LoginScreenContent(
             PasswordInput(
                 text = password,
                 modifier = Modifier.padding(top = itemSpacing),
-                title = TranslationsPrefService.getLogin().getPassword(),
-                validationMessage = TranslationsPrefService.getLogin().getEnterYourUserName(),
+                title = TranslationsPrefService.login.password,
+                validationMessage = TranslationsPrefService.login.enterYourUserName,
                 onValueChange = { text ->
                     isPasswordValid = text.isNotEmpty()
                     password = text
@@ -213,7 +213,7 @@ private fun LoginWithAnotherAccountButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    val text = TranslationsPrefService.getGeneral().getLogout()
+    val text = TranslationsPrefService.general.logout
     val icon = appPainterResource(R.drawable.ic_logout_outlined)
     AppTextButton(
         text = text,

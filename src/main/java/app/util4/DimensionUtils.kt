@@ -13,3 +13,7 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }
+
+fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+fun Int.dpToPx(): Int = DimensionUtils.dpToPx(this)

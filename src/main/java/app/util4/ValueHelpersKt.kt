@@ -68,3 +68,6 @@ fun Double?.orZero(): Double = this ?: 0.0
 fun Float?.orZero(): Float = this ?: 0.0f
 fun Int?.orZero(): Int = this ?: 0
 fun Long?.orZero(): Long = this ?: 0L
+fun Double?.doubleOrZero(): Double = orZero()
+fun Int?.intOrZero(): Int = orZero()
+fun Long?.longOrZero(): Long = orZero()

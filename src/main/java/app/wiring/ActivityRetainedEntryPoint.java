@@ -1,16 +1,16 @@
 package app.wiring;
 
-import app.generated.GeneratedComponentOwner;
-import app.markers.MarkerRetainedComponent;
-
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract aggregate of the retained-component interfaces. A concrete subclass implements them
  * all.
  */
 public abstract class ActivityRetainedEntryPoint
-    implements MarkerRetainedComponent, dagger.hilt.android.internal.managers.a_2.a_3,
-        ActivityRetainedComponentManager.c_2,
-        GeneratedComponentOwner {
+    implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -44,6 +44,9 @@ public abstract class ConstantFlags {
      */
     public static final Boolean liveFlag = trueFlag;
 
+    /** Debug-only behaviour (such as showing raw server values) stays off in this build. */
+    public static final Boolean DEBUG_MODE = falseFlag;
+
     public static final Boolean appMainFlag = falseFlag;
 
     public static final Boolean cachedFlag = editableFlag;

@@ -1,10 +1,10 @@
 package app.wiring;
 
-import app.generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponent;
 import marker.Marker;
 
 /**
- * Pairs Marker with GeneratedComponentOwner and declares no members itself.
+ * Pairs Marker with GeneratedComponent and declares no members itself.
  */
-public abstract class ViewModelEntryPoint implements Marker, GeneratedComponentOwner {
+public abstract class ViewModelEntryPoint implements Marker, GeneratedComponent {
 }

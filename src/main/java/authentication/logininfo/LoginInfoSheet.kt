@@ -73,7 +73,7 @@ fun LoginInfoSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = spacingMedium),
-                    title = TranslationsPrefService.getGeneral().getLastSessionTitle(),
+                    title = TranslationsPrefService.general.lastSessionTitle,
                     showBackButton = false,
                     showStartIcon = false,
                     showCloseButton = true,
@@ -117,7 +117,7 @@ private fun LoginInfoSheetContent(
     ) {
         Spacer(Modifier.height(spacingSmall))
 
-        val lastLoginSessionHint = TranslationsPrefService.getGeneral().getLastLoginSessionHint()
+        val lastLoginSessionHint = TranslationsPrefService.general.lastLoginSessionHint
         Text(
             text = lastLoginSessionHint,
             style = MaterialTheme.typography.bodyLarge.copy(
@@ -198,7 +198,7 @@ private fun LoginInfoSheetContent(
         if (showOkButton) {
             Spacer(Modifier.height(spacingLarge))
             buttons().primary.Content(
-                TranslationsPrefService.getGeneral().getOkButton(),
+                TranslationsPrefService.general.okButton,
                 Modifier.fillMaxWidth(),
                 true,
                 null,

@@ -14,6 +14,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.FragmentManager
 import app.biometric.BiometricAuthenticator
+import app.dialog.ui.ComposeDialogFragment
 import app.flags4.FlavorHelper
 import app.promo.AppColors
 import app.ui.components.BaseCard
@@ -55,16 +56,16 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
         super.onCreate(savedInstanceState)
         // Persists the starting mode (AUTO) as soon as the dialog is created. Backing out before
         // OK therefore still leaves AUTO stored.
-        sharedPrefs.setAuthMode(authMode)
+        sharedPrefs.authMode = authMode
         // If the flavor allows it and no alternative login option is available, apply auto login and close.
-        if (flavorHelper.isAutoLoginFallbackEnabled() && !hasAlternativeLogin()) {
+        if (flavorHelper.hasAutoAuthModeOption() && !hasAlternativeLogin()) {
             // This path dismisses during onCreate without running onOkButton.
             applyAuthMode(AuthMode.AUTO)
         }
     }
 
     @Composable
-    override fun RenderFragmentView() {
+    override fun RenderContent() {
         // cancelable is never changed from false here, so the dialog cannot be closed by back
         // press or an outside tap. The only ways out are OK or the auto-login path in onCreate.
         setCancelable(cancelable)
@@ -112,7 +113,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
                     }
 
                     // Shown only when the flavor enables password login
-                    if (flavorHelper.isPasswordLoginEnabled()) {
+                    if (flavorHelper.isPasswordAuthModeEnabled()) {
                         divider()
 
                         optionRadio(
@@ -172,8 +173,8 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
     ) {
         RadioButtonItem(
             modifier = modifier,
-            labelText = text,
-            isSelected = selected,
+            label = text,
+            selected = selected,
             onClick = onClick,
         )
     }
@@ -188,7 +189,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
     }
 
     private fun applyAuthMode(option: AuthMode) {
-        sharedPrefs.setAuthMode(option)
+        sharedPrefs.authMode = option
         dismiss()
     }
 

@@ -7,7 +7,7 @@ import app.dravenor.model.BetStatus
 import dravenor.BetStatusResult
 import app.dravenor.model.SelectionResult
 import app.zalravel.DetailZalraVelDto
-import app.theme.ColorUtils
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -121,24 +121,24 @@ object BetStatusHelper {
      * Only LOST and CANCELED get dimmed text, at 40% opacity of neutral.
      */
     fun getStatusTextTint(status: BetStatus) = when (status) {
-        BetStatus.LOST -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
-        BetStatus.CANCELED -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
+        BetStatus.LOST -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
+        BetStatus.CANCELED -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
         else -> ThemeWrapper.colors().whiteTone3
     }
 
     fun getStatusTint(status: BetStatus) = when (status) {
         BetStatus.WON, BetStatus.RETURNED, BetStatus.CANCELED, BetStatus.CASHED_OUT, BetStatus.CASH_BACK -> ThemeWrapper.colors().sportTone4
-        BetStatus.LOST -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
-        else -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().whiteTone3, 70)
+        BetStatus.LOST -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
+        else -> ThemeWrapper.colors().whiteTone3.withOpacityPercent(70)
     }
 
     fun getStatusSecondaryTint(status: BetStatus) = when (status) {
-        BetStatus.LOST, BetStatus.WON, BetStatus.CASH_BACK, BetStatus.CASHED_OUT -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
-        else -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().whiteTone3, 70)
+        BetStatus.LOST, BetStatus.WON, BetStatus.CASH_BACK, BetStatus.CASHED_OUT -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
+        else -> ThemeWrapper.colors().whiteTone3.withOpacityPercent(70)
     }
 
     fun getStatusBackgroundTint(status: BetStatus) = when (status) {
-        BetStatus.WON, BetStatus.LOST, BetStatus.CASHED_OUT, BetStatus.CASH_BACK -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
+        BetStatus.WON, BetStatus.LOST, BetStatus.CASHED_OUT, BetStatus.CASH_BACK -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
         else -> ThemeWrapper.colors().sportTone4
     }
 
@@ -148,7 +148,7 @@ object BetStatusHelper {
      */
     fun getStatusTintWithFlag(status: BetStatus, flag: Boolean) = when (status) {
         BetStatus.WON -> ThemeWrapper.colors().sportTone4_5
-        BetStatus.LOST -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
+        BetStatus.LOST -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
         BetStatus.RETURNED -> ThemeWrapper.colors().sportTone4_5
         BetStatus.CANCELED -> ThemeWrapper.colors().sportTone4_5
         BetStatus.PENDING -> ThemeWrapper.colors().sportTone4_5
@@ -164,7 +164,7 @@ object BetStatusHelper {
      * Settled outcomes get 40% neutral. PENDING, NEW and anything else get sportTone4_5.
      */
     fun getStatusDefaultTint(status: BetStatus) = when (status) {
-        BetStatus.WON, BetStatus.LOST, BetStatus.RETURNED, BetStatus.CANCELED, BetStatus.CASHED_OUT, BetStatus.CASH_BACK -> ColorUtils.withOpacityPercent(ThemeWrapper.colors().neutral, 40)
+        BetStatus.WON, BetStatus.LOST, BetStatus.RETURNED, BetStatus.CANCELED, BetStatus.CASHED_OUT, BetStatus.CASH_BACK -> ThemeWrapper.colors().neutral.withOpacityPercent(40)
         else -> ThemeWrapper.colors().sportTone4_5
     }
 

@@ -38,19 +38,17 @@ internal data class BannerEntity internal constructor(
         }
 
     /**
-     * Derives the navigation action from redirectUrl/lobbyName,
-     * or from appUrl when redirectUrl is empty.
+     * Derives the navigation action from redirectUrl, or from appUrl when redirectUrl is empty.
      */
     private fun buildFallbackNavigation(): NavigateAction {
         // appUrl wins only when redirectUrl is null or empty and appUrl is not; otherwise
-        // redirectUrl and lobbyName decide, even when both are empty.
+        // redirectUrl decides, even when it is empty.
         if (redirectUrl.isNullOrEmpty() && appUrl.isNullOrEmpty().not()) {
-            return DeepLinkResolver.handleGoToUrl(appUrl)
+            return DeepLinkResolver.resolveNavigation(appUrl)
         }
 
         return DeepLinkResolver.resolveNavigation(
             url = redirectUrl,
-            lobbyName = lobbyName,
         )
     }
 

@@ -93,7 +93,7 @@ private fun generalContentCasinoFreeBetInfo(
  * every call.
  */
 private fun invokeBonusDeviceTypeText(function: Function1<String, Unit>?) {
-    function?.invoke(TranslationsPrefService.getOffers().getBonusDeviceTypeText())
+    function?.invoke(TranslationsPrefService.offers.bonusDeviceTypeText)
 }
 
 @Composable
@@ -107,7 +107,7 @@ private fun pauseBonusButton(
     FilledButton(
         modifier = modifier,
         enabled = isEnabled,
-        text = TranslationsPrefService.getOffers().getPauseButton(),
+        text = TranslationsPrefService.offers.pauseButton,
         contentColor = MaterialTheme.colorScheme.H(),
         contentDescriptionColor = MaterialTheme.colorScheme.H(),
         iconColor = MaterialTheme.colorScheme.V(),
@@ -178,7 +178,7 @@ private fun resumeBonusButton(
     FilledButton(
         modifier = modifier,
         enabled = isEnabled,
-        text = TranslationsPrefService.getOffers().getResumeButton(),
+        text = TranslationsPrefService.offers.resumeButton,
         contentColor = MaterialTheme.colorScheme.H(),
         contentDescriptionColor = MaterialTheme.colorScheme.H(),
         iconColor = MaterialTheme.colorScheme.V(),

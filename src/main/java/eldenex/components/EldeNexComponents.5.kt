@@ -71,11 +71,11 @@ fun SportFreeAmountInfoDetail(
                     modifier = Modifier
                         .padding(AppColors.contentPadding()),
                     count = bonus.remainingAmount().toDoubleOrZero(),
-                    title = TranslationsPrefService.getOffers().getRemaining(),
+                    title = TranslationsPrefService.offers.remaining,
                     all = bonus.totalAmount().toDoubleOrZero(),
                     currency = bonus.currency().orEmpty(),
                     betType = if (bonus.uiType() == BonusUIType.CombinationSpinV2) {
-                        TranslationsPrefService.getOffers().getUsedFreeSpins()
+                        TranslationsPrefService.offers.usedFreeSpins
                     } else bonus.betType(),
                 )
             }
@@ -258,7 +258,7 @@ fun SportFreeBetInfo(
                     modifier = Modifier
                         .padding(AppColors.contentPadding()),
                     count = bonus.remainingAmount().toDoubleOrZero(),
-                    title = TranslationsPrefService.getOffers().getRemaining(),
+                    title = TranslationsPrefService.offers.remaining,
                     all = bonus.totalAmount().toDoubleOrZero(),
                     currency = bonus.currency().orEmpty(),
                     betType = bonus.betType()

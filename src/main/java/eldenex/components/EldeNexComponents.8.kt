@@ -283,7 +283,7 @@ private fun drawActivateButton(
 
     // The label is read from the translation store on each composition.
     FilledButton(
-        text = TranslationsPrefService.getGeneral().getActivateButton(),
+        text = TranslationsPrefService.general.activateButton,
         modifier = modifier,
         enabled = true,
         textColor = MaterialTheme.colorScheme.D(),

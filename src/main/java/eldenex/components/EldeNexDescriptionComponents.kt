@@ -18,7 +18,7 @@ import design.Dimens
 import extensions.getHostActivity
 import app.navigation3.DeepLinkResolver
 import theme.AppTheme
-import app.theme.ColorUtils
+import app.theme.toHexStringFromLong
 import app.ui.webview.WebViewContent
 import kotlin.text.trimIndent
 
@@ -45,7 +45,7 @@ fun EldeNexDescription(
             maxLines = 1
         )
         // Link color inside the rendered description follows the theme
-        val colorHex = ColorUtils.toHexStringFromLong(MaterialTheme.colorScheme.H())
+        val colorHex = MaterialTheme.colorScheme.H().toHexStringFromLong()
         val html = """
         <!DOCTYPE html>
         <html lang="ru">

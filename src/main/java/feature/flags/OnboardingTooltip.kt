@@ -66,27 +66,27 @@ enum class OnboardingTooltip(
         // entry fails to compile until both have a branch.
         BOTTOM_NAV_PROFILE -> TooltipParams(
             title = TranslationsPrefService.general.gfOnboardingMainTitle,
-            message = TranslationsPrefService.general.gfOnboardingMain,
-            arrowAlignment = PopupAlignment.BottomEnd
+            text = TranslationsPrefService.general.gfOnboardingMain,
+            arrowPos = PopupAlignment.BottomEnd
         )
 
         LEFT_MENU_MISSIONS -> TooltipParams(
             title = TranslationsPrefService.general.gfOnboardingLeftMenuTitle,
-            message = TranslationsPrefService.general.gfOnboardingLeftMenu,
-            arrowAlignment = PopupAlignment.TopStart
+            text = TranslationsPrefService.general.gfOnboardingLeftMenu,
+            arrowPos = PopupAlignment.TopStart
         )
 
         PROFILE_MISSIONS -> TooltipParams(
             title = TranslationsPrefService.general.gfOnboardingAccountTitle,
-            message = TranslationsPrefService.general.gfOnboardingAccount,
-            arrowAlignment = PopupAlignment.TopStart
+            text = TranslationsPrefService.general.gfOnboardingAccount,
+            arrowPos = PopupAlignment.TopStart
         )
 
         BOTTOM_NAV_MAIN_MENU -> TooltipParams(
             title = TranslationsPrefService.general.toolTipMenuSwitcher,
-            message = TranslationsPrefService.general.toolTipMenuSwitcherInfo,
-            yOffset = -20,
-            arrowAlignment = PopupAlignment.BottomStart
+            text = TranslationsPrefService.general.toolTipMenuSwitcherInfo,
+            arrowXOffset = -20,
+            arrowPos = PopupAlignment.BottomStart
         )
     }
 

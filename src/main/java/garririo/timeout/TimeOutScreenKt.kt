@@ -66,18 +66,18 @@ fun TimeOutScreen(
 
     // Nothing is rendered until at least one time period is available.
     if (timePeriods.isNotEmpty()) {
-        val translations = TranslationsPrefService.getAccount()
+        val translations = TranslationsPrefService.account
         renderTimeOutContent(
-            description = translations.getTimeOutText1(),
-            subDescription = translations.getTimeOutText2(),
+            description = translations.timeOutText1,
+            subDescription = translations.timeOutText2,
             modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
             isChooseTimePeriodSelected = selectedReason != null,
             timePeriods = timePeriods,
             reasons = state.timeoutItemReasons,
             initialTimePeriod = selectedTimePeriod,
-            commentNotePlaceholder = translations.getTimeOutCommentPlaceholder(),
-            changeButtonTitle = translations.getTimeOutButton(),
-            actionReasonPlaceHolder = translations.getTimeOutReasonPlaceholder(),
+            commentNotePlaceholder = translations.timeOutCommentPlaceholder,
+            changeButtonTitle = translations.timeOutButton,
+            actionReasonPlaceHolder = translations.timeOutReasonPlaceholder,
             onTimePeriodSelected = { item -> selectedTimePeriod = timePeriods.firstOrNull { it.id == item.id } },
             onActionReasonSelected = { selectedReason = it },
             onTimeOutConfirmed = { password, comment ->
@@ -115,8 +115,8 @@ private fun renderTimeOutContent(
     initialTimePeriod: ChooserItemNew? = null,
     initialActionReason: ChooserItemNew? = null,
     commentNotePlaceholder: String = "",
-    changeButtonTitle: String = TranslationsPrefService.getAccount().getSetLimitButton(),
-    actionReasonPlaceHolder: String = TranslationsPrefService.getAccount().getSelectReason(),
+    changeButtonTitle: String = TranslationsPrefService.account.setLimitButton,
+    actionReasonPlaceHolder: String = TranslationsPrefService.account.selectReason,
     onTimePeriodSelected: (ChooserItemNew) -> Unit = ::ignoreFirstSelection,
     onActionReasonSelected: (ChooserItemNew) -> Unit = ::ignoreSecondSelection,
     onTimeOutConfirmed: ((String, String?) -> Unit)? = null,
@@ -139,7 +139,7 @@ private fun renderTimeOutContent(
     if (expandSheet) {
         BottomSheet(
             modifier = Modifier.fillMaxSize(),
-            title = TranslationsPrefService.getAccount().getTimeOutSection(),
+            title = TranslationsPrefService.account.timeOutSection,
             onDismiss = {
                 expandSheet = false
             },
@@ -201,7 +201,7 @@ private fun renderTimeOutContent(
             ChooserInput(
                 selectedTimePeriod?.getText().orEmpty(),
                 modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
-                placeHolder = TranslationsPrefService.getAccount().getElroRoPeriod(),
+                placeHolder = TranslationsPrefService.account.elroRoPeriod,
                 onClick = {
                     keyboardController?.hide()
                     expandSheet = true
@@ -214,7 +214,7 @@ private fun renderTimeOutContent(
                 ChooserInput(
                     selectedActionReason?.getText().orEmpty(),
                     modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
-                    placeHolder = TranslationsPrefService.getAccount().getSelectReason(),
+                    placeHolder = TranslationsPrefService.account.selectReason,
                     onClick = {
                         keyboardController?.hide()
                         actionReasonSheetVisible = true
@@ -239,7 +239,7 @@ private fun renderTimeOutContent(
             PasswordInput(
                 value = password,
                 modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
-                placeHolder = TranslationsPrefService.getLogin().getPassword(),
+                placeHolder = TranslationsPrefService.login.password,
                 onDone = {
                     focusManager.clearFocus()
                     keyboardController?.hide()

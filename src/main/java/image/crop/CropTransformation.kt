@@ -3,7 +3,9 @@ package image.crop
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
-import app.size.h_2
+import coil3.size.Dimension
+import coil3.size.Size
+import coil3.transform.Transformation
 
 /**
  * Scales the bitmap so that it fills the requested size. It is centred horizontally
@@ -11,24 +13,24 @@ import app.size.h_2
  */
 class CropTransformation(
     private val cropType: VerticalAlignment,
-) : w9.a_2() {
+) : Transformation() {
 
     /**
      * The key includes cropType so that transformations with different alignments never share
      * cached results.
      */
-    private val cacheKey = "${CropTransformation::class.java.name}-$cropType"
+    override val cacheKey = "${CropTransformation::class.java.name}-$cropType"
 
     enum class VerticalAlignment { TOP, CENTER, BOTTOM }
 
     // Transforms the input into a bitmap of the requested pixel size.
-    override suspend fun b(input: Bitmap, size: h_2): Bitmap {
-        val targetWidth = if (size.b() is s9.a_2.a_3) {
-            (size.b() as s9.a_2.a_3).f()
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
+        val targetWidth = if (size.width is Dimension.Pixels) {
+            (size.width as Dimension.Pixels).px
         } else input.width
 
-        val targetHeight = if (size.a() is s9.a_2.a_3) {
-            (size.a() as s9.a_2.a_3).f()
+        val targetHeight = if (size.height is Dimension.Pixels) {
+            (size.height as Dimension.Pixels).px
         } else input.height
 
         // Bitmap.config can be null, so ARGB_8888 is used as the fallback.
@@ -58,9 +60,6 @@ class CropTransformation(
         Canvas(outBitmap).drawBitmap(input, null, rect, null)
         return outBitmap
     }
-
-    // Cache key identifying this transformation and its crop type.
-    override fun a(): String = cacheKey
 
     private fun getDyForCropType(targetHeight: Float, scaledHeight: Float): Float {
         return when(cropType) {

@@ -1,16 +1,16 @@
 package network.config
 
 import android.os.Build
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.system.SystemVersion
 import com.telbelia.dynamicsapi.data.RetrofitConfig
-import converter.ConverterFactories
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 class NetworkModule {
 
@@ -31,15 +31,15 @@ class NetworkModule {
         httpLoggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient {
         return OkHttpClient.Builder()
-            .M(60, TimeUnit.SECONDS)
-            .O(60, TimeUnit.SECONDS)
-            .e(60, TimeUnit.SECONDS)
-            .a(interceptor)
-            .c()
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(interceptor)
+            .build()
     }
 
     fun createRetrofit(centrivoOkHttpClient: OkHttpClient, cuOkHttpClient: OkHttpClient): Retrofit {
-        val builder: Retrofit.Builder = Retrofit.Builder().a(ConverterFactories.create())
+        val builder: Retrofit.Builder = Retrofit.Builder().addConverterFactory(JacksonConverterFactory.create())
         // The build flag picks the client: the second argument when IS_NEW_PLAT is false, the
         // first otherwise.
         val client = if (!BuildConfigApp.IS_NEW_PLAT) cuOkHttpClient else centrivoOkHttpClient
@@ -54,21 +54,21 @@ class NetworkModule {
      * The loading holder starts with false. The error and event holders use the no-argument
      * constructor.
      */
-    fun provideLoadingState(): j0_2 {
-        return j0_2(false)
+    fun provideLoadingState(): MutableLiveData<Boolean> {
+        return MutableLiveData(false)
     }
 
-    fun provideErrorState(): j0_2 {
-        return j0_2()
+    fun provideErrorState(): MutableLiveData<Any?> {
+        return MutableLiveData()
     }
 
-    fun provideEventState(): j0_2 {
-        return j0_2()
+    fun provideEventState(): MutableLiveData<Any?> {
+        return MutableLiveData()
     }
 
     fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        logging.c(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
         return logging
     }
 }

@@ -12,7 +12,7 @@ import app.resources.StyleIds
 import app.util4.getActivity
 import com.selvetia.casino.feature.notifications.history.HiltNotificationsHistoryFragment
 import com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel
-import view.tree.l1_2
+import androidx.core.view.WindowCompat
 
 class NotificationHistoryDialogFragment : HiltNotificationsHistoryFragment() {
 
@@ -67,7 +67,7 @@ class NotificationHistoryDialogFragment : HiltNotificationsHistoryFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         dialog.window?.let { window ->
-            l1_2.a(window, window.decorView).d(false)
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         }
 
         return dialog
@@ -91,7 +91,7 @@ class NotificationHistoryDialogFragment : HiltNotificationsHistoryFragment() {
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         NotificationHistoryScreen(
             viewModel = viewModel,
             onBack = { dismiss() }

@@ -25,8 +25,8 @@ import androidx.core.content.FileProvider
 import app.authentication.base.BaseScreen
 import app.resources.DrawableResources
 import com.selvetia.data.prefs.TranslationsPrefService
-import config.AppConfigHolder
-import resources.icons.IconDrawables
+import androidx.compose.ui.res.painterResource
+import ui.button.ButtonWithIconAndTextHorizontal
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -55,18 +55,17 @@ fun ReceiptScreen(imageUrl: String) {
                     contentScale = ContentScale.FillWidth
                 )
             }
-            val buttonComponents = AppConfigHolder.config().buttonComponents()
-            val text = TranslationsPrefService.getCashier().getShareReceipt()
-            val icon = IconDrawables.iconPainter(DrawableResources.ic_share)
+            val text = TranslationsPrefService.cashier.shareReceipt
+            val icon = painterResource(DrawableResources.ic_share)
             // Each tap decodes imageUrl again; a null result makes shareBitmap do nothing.
-            buttonComponents.ButtonWithIcon(
+            ButtonWithIconAndTextHorizontal(
+                icon,
                 text,
                 Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth(),
                 true,
-                icon,
-                { shareBitmap(context, decodeImage(imageUrl)) }
+                onClick = { shareBitmap(context, decodeImage(imageUrl)) }
             )
         }
     }
@@ -123,7 +122,7 @@ fun shareBitmap(context: Context, bitmap: Bitmap?) {
         context.startActivity(
             Intent.createChooser(
                 shareIntent,
-                TranslationsPrefService.getCashier().getShareReceipt()
+                TranslationsPrefService.cashier.shareReceipt
             )
         )
     }

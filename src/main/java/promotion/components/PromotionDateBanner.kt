@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvetia.melbetgh.R
 import com.selvetia.data.prefs.TranslationsPrefService
-import resources.rememberDrawable
+import androidx.compose.ui.res.painterResource
 
 /**
  * Shows the start and end of a promotion as two label, day and time groups after a calendar icon.
@@ -41,7 +41,7 @@ fun PromotionDateBanner(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = rememberDrawable(R.drawable.ic_bonus_timer_calendar),
+            painter = painterResource(R.drawable.ic_bonus_timer_calendar),
             contentDescription = "calendar",
             tint = MaterialTheme.colorScheme.outline
         )

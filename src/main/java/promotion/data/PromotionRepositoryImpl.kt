@@ -37,7 +37,7 @@ class PromotionRepositoryImpl(
         } else {
             promotionService.getPromotionCategories(
                 isloggedIn = isLoggedIn(),
-                languageCode = sharedPrefs.getLanguageCode(),
+                languageCode = sharedPrefs.languageCode,
             )
         }
 
@@ -51,7 +51,7 @@ class PromotionRepositoryImpl(
     ): List<CDPromotionResponse> {
         // A null promotions list comes back as an empty list, so callers never see null.
         return promotionService.getPromotionsHighlights(
-            languageCode = sharedPrefs.getLanguageCode(),
+            languageCode = sharedPrefs.languageCode,
             isloggedIn = isLoggedIn(),
             providerIds = providerIds,
             themeIds = themeIds
@@ -78,7 +78,7 @@ class PromotionRepositoryImpl(
                 promotionSubcategoryId = categoryId,
                 isGlow = 0,
                 count = 100,
-                languageCode = sharedPrefs.getLanguageCode(),
+                languageCode = sharedPrefs.languageCode,
             ).promotions.orEmpty()
         } else {
             promotionService.getPromotions(
@@ -86,7 +86,7 @@ class PromotionRepositoryImpl(
                 sectionTypeId = categoryId,
                 isGlow = 0,
                 count = 100,
-                languageCode = sharedPrefs.getLanguageCode(),
+                languageCode = sharedPrefs.languageCode,
                 providerIds = providerIds,
                 themeIds = themeIds
             ).promotions.orEmpty()
@@ -107,7 +107,7 @@ class PromotionRepositoryImpl(
     } else {
         promotionService.getPromotion(
             promotionId = promotionId,
-            languageCode = sharedPrefs.getLanguageCode(),
+            languageCode = sharedPrefs.languageCode,
             isloggedIn = isLoggedIn(),
             providerIds = providerIds,
             themeIds = themeIds,
@@ -126,7 +126,7 @@ class PromotionRepositoryImpl(
         isloggedIn = isLoggedIn(),
         sectionTypeId = filterParams.categoryId,
         calendarFilterId = filterParams.calendarDay.key,
-        languageCode = sharedPrefs.getLanguageCode(),
+        languageCode = sharedPrefs.languageCode,
         providerIds = providerIds,
         themeIds = themeIds
     )

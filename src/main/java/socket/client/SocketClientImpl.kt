@@ -37,7 +37,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import useragent.UserAgentProvider
+import app.net.UserAgentProvider
 
 class SocketClientImpl(
     private val objectMapper: ObjectMapper
@@ -62,13 +62,13 @@ class SocketClientImpl(
 
         if (webSocket == null) {
             val client = OkHttpClient.Builder()
-                .K(20, TimeUnit.SECONDS)
-                .c()
+                .pingInterval(20, TimeUnit.SECONDS)
+                .build()
 
             val request = Request.Builder()
-                .h(webSocketUrl)
-                .a("User-Agent", UserAgentProvider.userAgent())
-                .b()
+                .url(webSocketUrl)
+                .addHeader("User-Agent", UserAgentProvider.userAgent)
+                .build()
 
             if (webSocket == null) {
                 webSocket = client.newWebSocket(request, this)

@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -143,7 +143,7 @@ fun ButtonWithIconAndTextHorizontal(
 ) {
     Button(
         onClick = onClick,
-        modifier = modifier.k(buttonMinSize),
+        modifier = modifier.height(buttonMinSize),
         enabled = enabled,
         shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(
@@ -196,7 +196,7 @@ fun CloseButtonCircleOutlinedDark(
         modifier = modifier
             .background(Color.Transparent, CircleShape)
             .border(1.dp, color, CircleShape)
-            .t(20.dp),
+            .size(20.dp),
         colors = IconButtonDefaults.iconButtonColors(
             containerColor = Color.Transparent,
             contentColor = color
@@ -206,7 +206,7 @@ fun CloseButtonCircleOutlinedDark(
         Icon(
             painter = closeIcon,
             contentDescription = "Close",
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
             tint = color
         )
     }

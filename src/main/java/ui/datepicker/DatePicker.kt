@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.promo.AppTheme
 import app.ui.button.DialogButton
+import app.util4.calendarOf
+import app.util4.currentCalendar
+import app.util4.getYear
 import kotlin.ranges.coerceIn
 import com.selvetia.melbetgh.R
 
@@ -23,7 +26,7 @@ import com.selvetia.melbetgh.R
  * It supports setting initial selected date, minimum and maximum selectable dates, and customizing
  * confirm and cancel button texts.
  *
- * The picker restricts selection using [OddFormatter], so that only dates
+ * The picker restricts selection using [DateBounds], so that only dates
  * within the [minDateMillis] and [maxDateMillis] bounds are selectable.
  *
  * @param modifier The modifier to be applied to the dialog.
@@ -40,7 +43,7 @@ import com.selvetia.melbetgh.R
 fun ComposeDatePicker(
     modifier: Modifier = Modifier,
     initialSelectedDateMillis: Long? = null,
-    maxDateMillis: Long? = createCalendar().timeInMillis,
+    maxDateMillis: Long? = currentCalendar().timeInMillis,
     minDateMillis: Long? = null,
     confirmText: String? = null,
     cancelText: String? = null,
@@ -49,7 +52,7 @@ fun ComposeDatePicker(
 ) {
     AppTheme {
         // The current time is read again on each recomposition.
-        val currentMillis = createCalendar().timeInMillis
+        val currentMillis = currentCalendar().timeInMillis
 
         // The opening date is chosen here. An initial date is clamped into the bounds, where a
         // null bound means no limit; with min 1000 and max 5000, an initial 7000 opens at 5000.
@@ -69,19 +72,19 @@ fun ComposeDatePicker(
 
         // Keyed on the bounds, so the selectable-dates rule is rebuilt only when a bound changes.
         val dateRangeState = remember(minDateMillis, maxDateMillis) {
-            mutableStateOf(OddFormatter(minDateMillis, maxDateMillis))
+            mutableStateOf(DateBounds(minDateMillis, maxDateMillis))
         }
 
-        val colors = pickerDialogColors()
+        val colors = DatePickerDefaults.colors()
 
         // The year list runs from the year of minDateMillis to the year of maxDateMillis. A null
         // bound, or one that gives no calendar, falls back to that end of the default range.
         val state = rememberDatePickerState(
             initialSelectedDateMillis = totalTime,
             yearRange = IntRange(
-                minDateMillis?.let { calendarFromMillis(it)?.let(::getYear) }
+                minDateMillis?.let { calendarOf(it).getYear() }
                     ?: DatePickerDefaults.YearRange.first,
-                maxDateMillis?.let { calendarFromMillis(it)?.let(::getYear) }
+                maxDateMillis?.let { calendarOf(it).getYear() }
                     ?: DatePickerDefaults.YearRange.last
             ),
             selectableDates = dateRangeState.value

@@ -7,8 +7,10 @@ import android.os.CountDownTimer
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.BasicAlertDialog as BasicDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -17,13 +19,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
-import app.promo.AppColors
+import designtokens.DefaultPadding
 import app.theme.ThemeWrapper
 import app.ui.components.BaseCard
 import ui.components.radiobutton.RadioButtonItem
 import com.google.android.material.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dialog.BasicDialog
 import java.util.Locale
 
 private fun noOp() {}
@@ -59,6 +60,7 @@ private fun resetButton(button: Button, s: String?) {
     button.alpha = 1f
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showSingleChooseDialog(
     title: String = "",
@@ -73,7 +75,7 @@ fun showSingleChooseDialog(
     onItemChoose: (Int, String) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    val modifier = Modifier.h().i(AppColors.dialogPadding())
+    val modifier = Modifier.fillMaxWidth().padding(DefaultPadding)
     // cancelable controls both back press and outside tap; with false, only the dialog's own
     // callbacks can close it.
     BasicDialog(
@@ -92,7 +94,7 @@ fun showSingleChooseDialog(
         // No item is selected until the user picks one.
         val selectedSingleItemList = remember { mutableStateOf("") }
         BaseCard(
-            modifier = Modifier.h()
+            modifier = Modifier.fillMaxWidth()
         ) {
             singleChooseContent(
                 itemList = itemList,
@@ -135,7 +137,7 @@ private fun optionRadioContent(
     onClick: () -> Unit = { noOpOptionDismiss() },
 ) {
     RadioButtonItem(
-        title = title,
+        label = title,
         modifier = modifier,
         selected = selected,
         onClick = onClick
@@ -147,8 +149,8 @@ private fun optionRadioContent(
  * that view.
  */
 fun AlertDialog.applyTextColors() {
-    val buttonTextColor = ThemeWrapper.getThemeColors().buttonTextColor
-    val primaryTextColor = ThemeWrapper.getThemeColors().primaryTextColor
+    val buttonTextColor = ThemeWrapper.themeColors.primary
+    val primaryTextColor = ThemeWrapper.themeColors.onBackground
     getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(buttonTextColor)
     getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(buttonTextColor)
     findViewById<TextView>(androidx.appcompat.R.id.alertTitle)
@@ -191,16 +193,16 @@ fun Activity.createMaterialDialog(
     dismissListener: (DialogInterface) -> Unit = negativeButtonAction,
 ): AlertDialog {
     val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Material3)
-        .D(message)
-        .q(title)
-        .y(cancelable)
-        .k(negativeText) { d, _ ->
+        .setMessage(message)
+        .setTitle(title)
+        .setCancelable(cancelable)
+        .setNegativeButton(negativeText) { d, _ ->
             if (!isFinishing && !isDestroyed) {
                 d.dismiss()
                 negativeButtonAction(d)
             }
         }
-        .J(positiveText) { d, _ ->
+        .setPositiveButton(positiveText) { d, _ ->
             if (!isFinishing && !isDestroyed) {
                 d.dismiss()
                 positiveButtonAction(d)
@@ -210,7 +212,7 @@ fun Activity.createMaterialDialog(
 
     // The tint is set on the builder's background before create so the built dialog uses the
     // themed colour.
-    builder.background?.setTint(ThemeWrapper.getThemeColors().dialogBackgroundColor)
+    builder.background?.setTint(ThemeWrapper.themeColors.background)
 
     val dialog: AlertDialog = builder.create()
     // The dialog is shown only while the activity is alive, so the returned dialog may never have
@@ -258,20 +260,20 @@ fun Context.showContextDialog(
 ) {
     val builder: MaterialAlertDialogBuilder =
         MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Material3)
-            .D(message)
-            .q(title)
-            .y(cancelable)
-            .k(negativeText) { d, _ ->
+            .setMessage(message)
+            .setTitle(title)
+            .setCancelable(cancelable)
+            .setNegativeButton(negativeText) { d, _ ->
                 d.dismiss()
                 negativeButtonAction(d)
             }
-            .J(positiveText) { d, _ ->
+            .setPositiveButton(positiveText) { d, _ ->
                 d.dismiss()
                 positiveButtonAction(d)
             }.setOnDismissListener { d ->
                 dismissListener(d)
             }
-    builder.background?.setTint(ThemeWrapper.getThemeColors().dialogBackgroundColor)
+    builder.background?.setTint(ThemeWrapper.themeColors.background)
     val dialog: AlertDialog = builder.create()
     // A Context has no finishing state to check, so this dialog is shown unconditionally.
     dialog.show()
@@ -289,10 +291,10 @@ fun Activity.showCountdownDialog(
     dismissListener: (DialogInterface) -> Unit = { noOpTimedDismiss(it) },
 ): AlertDialog {
     val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Material3)
-        .D(message)
-        .q(title)
-        .y(cancelable)
-        .J(positiveText) { d, _ ->
+        .setMessage(message)
+        .setTitle(title)
+        .setCancelable(cancelable)
+        .setPositiveButton(positiveText) { d, _ ->
             if (!isFinishing && !isDestroyed) {
                 d.dismiss()
                 positiveButtonAction(d)
@@ -300,7 +302,7 @@ fun Activity.showCountdownDialog(
         }
         .setOnDismissListener { d -> dismissListener(d) }
 
-    builder.background?.setTint(ThemeWrapper.getThemeColors().dialogBackgroundColor)
+    builder.background?.setTint(ThemeWrapper.themeColors.background)
 
     val dialog: AlertDialog = builder.create()
     if (!isFinishing && !isDestroyed && !dialog.isShowing) {
@@ -352,20 +354,20 @@ fun showConfirmDialog(
     onNegativeClick: (() -> Unit)? = null,
 ) {
     val builder = MaterialAlertDialogBuilder(context)
-        .q(title)
-        .D(message)
-        .J(positiveButtonText) { d, _ ->
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveButtonText) { d, _ ->
             onPositiveClick()
             d.dismiss()
         }
-        .k(negativeButtonText) { d, _ ->
+        .setNegativeButton(negativeButtonText) { d, _ ->
             onNegativeClick?.invoke()
             d.dismiss()
         }
-    builder.background?.setTint(ThemeWrapper.getSportColors().dialogSurfaceColor)
+    builder.background?.setTint(ThemeWrapper.sportColors.main)
     val dialog: AlertDialog = builder.create()
     resId?.let {
-        dialog.m(it)
+        dialog.setIcon(it)
     }
     // Colours are applied once the dialog is on screen, when its views can be found.
     dialog.setOnShowListener {

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.selvetia.melbetgh.R
-import formatting.dpToPx
+import app.util4.dpToPx
 
 /**
  * Shows an onboarding popup next to an anchor view. When a lifecycle is given, the popup is
@@ -51,9 +51,9 @@ class OnboardingTooltip(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     private var tooltipView = inflater.inflate(R.layout.tooltip_bottom_layout, null)
-    private var titleView = tooltipView.findViewById<TextView>(R.id.tooltip_text)
-    private var messageView = tooltipView.findViewById<TextView>(R.id.tooltip_message)
-    private var arrowView = tooltipView.findViewById<ImageView>(R.id.tooltip_nav_up)
+    private var titleView = tooltipView.findViewById<TextView>(R.id.tooltip_text)!!
+    private var messageView = tooltipView.findViewById<TextView>(R.id.tooltip_message)!!
+    private var arrowView = tooltipView.findViewById<ImageView>(R.id.tooltip_nav_up)!!
 
     init {
         titleView.text = data.title

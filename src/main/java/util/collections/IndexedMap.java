@@ -1,18 +1,22 @@
 package util.collections;
 
+import androidx.collection.IndexBasedArrayIterator;
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.reflect.Array;
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.Set;
 
 /**
  * Map over LobbyQueryTwoSource's index-based storage. The key, value and entry views are created
  * on first use, then reused.
  */
-public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K, V>
+public class IndexedMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V>
 {
     ValueCollection valuesView;
     KeySet keySetView;
@@ -27,7 +31,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
         super(initialCapacity);
     }
 
-    public IndexedMap(LobbyQueryTwoSource container)
+    public IndexedMap(SimpleArrayMap container)
     {
         super(container);
     }
@@ -56,13 +60,13 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
     @Override
     public boolean containsKey(Object key)
     {
-        return super.containsKey(key);
+        return super.containsKey((K) key);
     }
 
     @Override
     public boolean containsValue(Object value)
     {
-        return super.containsValue(value);
+        return super.containsValue((V) value);
     }
 
     @Override
@@ -81,7 +85,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
     @Override
     public V get(Object key)
     {
-        return super.get(key);
+        return super.get((K) key);
     }
 
     @Override
@@ -142,7 +146,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
     @Override
     public V remove(Object key)
     {
-        return super.remove(key);
+        return super.remove((K) key);
     }
 
     public boolean retainAllKeys(Collection<?> collection)
@@ -215,8 +219,8 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
                 return false;
             }
             Entry<?, ?> entry = (Entry<?, ?>) o;
-            return q1.a_2.c(entry.getKey(), keyAt(index))
-                    && q1.a_2.c(entry.getValue(), valueAt(index));
+            return Objects.equals(entry.getKey(), keyAt(index))
+                    && Objects.equals(entry.getValue(), valueAt(index));
         }
 
         @Override
@@ -298,7 +302,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
         }
     }
 
-    final class ValueIterator extends IndexBasedIterator
+    final class ValueIterator extends IndexBasedArrayIterator<V>
     {
         ValueIterator()
         {
@@ -320,7 +324,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
         }
     }
 
-    final class KeyIterator extends IndexBasedIterator
+    final class KeyIterator extends IndexBasedArrayIterator<K>
     {
         KeyIterator()
         {
@@ -461,7 +465,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
         public boolean remove(Object object)
         {
             // An absent key leaves the map untouched and gives false.
-            int index = IndexedMap.this.indexOfKey(object);
+            int index = IndexedMap.this.indexOfKey((K) object);
             if (index >= 0)
             {
                 IndexedMap.this.removeAt(index);
@@ -540,7 +544,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
 
         public boolean contains(Object object)
         {
-            return IndexedMap.this.indexOfValue(object) >= 0;
+            return IndexedMap.this.__restricted$indexOfValue((V) object) >= 0;
         }
 
         public boolean containsAll(Collection<?> collection)
@@ -569,7 +573,7 @@ public class IndexedMap<K, V> extends LobbyQueryTwoSource<K, V> implements Map<K
         public boolean remove(Object object)
         {
             // Removes only the one entry that indexOfValue reports, even when the value repeats.
-            int index = IndexedMap.this.indexOfValue(object);
+            int index = IndexedMap.this.__restricted$indexOfValue((V) object);
             if (index >= 0)
             {
                 IndexedMap.this.removeAt(index);

@@ -62,7 +62,7 @@ public fun BaseVerifyScreen(
     description: String? = null,
     message: String? = null,
     title: String? = null,
-    verifyLabel: String = TranslationsPrefService.getGeneral().getConfirmButton(),
+    verifyLabel: String = TranslationsPrefService.general.confirmButton,
     painter: Painter? = null,
     countdownSeconds: Long = 59L,
     verifyEnabled: Boolean = true,
@@ -234,7 +234,7 @@ public fun BaseVerifyContent(
         if (countdownFinished) {
             // Resend clears the typed code and switches the countdown back on. The parent's verify
             // state is not told that the code was cleared.
-            TextButton(TranslationsPrefService.getAccount().getResendCodeButton()) {
+            TextButton(TranslationsPrefService.account.resendCodeButton) {
                 onResend()
                 codeState = ""
                 verifyEnabled_ = true
@@ -264,7 +264,7 @@ public fun CountDownText(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            fillPlaceholders(TranslationsPrefService.getLogin().getResendText1(), ""),
+            fillPlaceholders(TranslationsPrefService.login.resendText1, ""),
             color = MaterialTheme.colorScheme.u(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.b()
@@ -309,7 +309,7 @@ public fun ResendButton(
 ): Unit {
     OutlinedButton(
         modifier,
-        TranslationsPrefService.getAccount().getResendCodeButton(),
+        TranslationsPrefService.account.resendCodeButton,
         enabled,
         contentColor = Color.f(),
         onClick = onClick
@@ -321,7 +321,7 @@ public fun ResendButton(
 private fun VerifyButton(
     enabled: Boolean,
     modifier: Modifier = Modifier,
-    label: String = TranslationsPrefService.getGeneral().getConfirmButton(),
+    label: String = TranslationsPrefService.general.confirmButton,
     onClick: () -> Unit
 ): Unit {
     AppConfigHolder.current().buttons().PrimaryButton(label, modifier.fillMaxWidth(), enabled, null, onClick)

@@ -121,7 +121,7 @@ class VerificationRepositoryImpl(
             // stored unique id.
             cuClientService.verifyClientMobileCode(
                 VerifyClientMobileCodeRequest(
-                    uniqueId = prefs.getUniqueId(),
+                    uniqueId = prefs.uniqueId,
                     mobileNumber = field,
                     verificationCode = value,
                 )
@@ -169,7 +169,7 @@ class VerificationRepositoryImpl(
         } else {
             cuClientService.sendClientMobileVerifyCode(
                 SendClientMobileVerifyCodeRequest(
-                    uniqueId = prefs.getUniqueId(),
+                    uniqueId = prefs.uniqueId,
                     mobileNumber = field,
                 )
             )

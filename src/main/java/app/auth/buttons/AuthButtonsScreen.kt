@@ -1,6 +1,6 @@
 package app.auth.buttons
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import casino.ui.buttons.loginAndRegisterButtons
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
 import com.selvetia.data.extensions.getActivityName
 import dagger.hilt.android.EntryPointAccessors
-import formatting.getActivity
+import app.util4.getActivity
 
 // EN: Composable that renders the auth buttons screen and its visual layout.
 // KA: Composable, რომელიც ხატავს auth buttons-ის ეკრანს და მის ვიზუალურ layout-ს.
@@ -81,7 +81,7 @@ private fun AuthenticationButtonsScreen(
         }
         // Derived from the caller's modifier, so size and padding set by the caller still apply to
         // the buttons.
-        val buttonModifier = modifier.h()
+        val buttonModifier = modifier.fillMaxWidth()
 
 // EN: Captures onLoginClickEvent so it can be reused across recompositions.
 // KA: ინახავს onLoginClickEvent ისე, რომ recomposition-ებს შორის ხელახლა გამოყენებადი იყოს.
@@ -92,7 +92,7 @@ private fun AuthenticationButtonsScreen(
                 // The page name is resolved from the activity at click time, not during
                 // composition.
                 analyticsManager.onLoginClickEvent(
-                    page = context.getActivity().getActivityName(),
+                    pageName = context.getActivity().getActivityName(),
                     referringSection = referringSection
                 )
                 // The analytics event is sent before the callback, so it is logged even if the
@@ -110,7 +110,7 @@ private fun AuthenticationButtonsScreen(
                 // The remember keys include referringSection and the callback, so the lambda never
                 // keeps a stale section or handler.
                 analyticsManager.onRegistrationClickEvent(
-                    page = context.getActivity().getActivityName(),
+                    pageName = context.getActivity().getActivityName(),
                     referringSection = referringSection
                 )
                 // Runs after the event is logged, same order as the other handler.

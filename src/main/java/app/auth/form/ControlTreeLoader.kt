@@ -23,7 +23,7 @@ class ControlTreeLoader(
      * in RegistrationSuccess.
      */
     override suspend fun loadFormItems(): Flow<List<FormInputType>> {
-        val lang = sharedPrefs.getLanguageCode()
+        val lang = sharedPrefs.languageCode
         val apiResponse = repository.getControlTree(lang)
         val settings = settingsRepository.getSettings(isWebUrl = true)
         // Missing settings or brand settings count as not auto-capitalized.

@@ -23,7 +23,7 @@ class ForgotUsernameFormLoader(
     private val settingsRepository: BrandSettingsRepository,
 ) : ForgotUsernameFormProvider {
     override suspend fun loadForgotUsernameForm(): Flow<List<FormInputType>> {
-        val languageCode = sharedPrefs.getLanguageCode()
+        val languageCode = sharedPrefs.languageCode
         val response = repository.getForgetUsernameControl(languageCode)
         val settings = settingsRepository.getSettings(true)
         val autoCapitalized = settings.brandSettings?.autoCapitalized == true

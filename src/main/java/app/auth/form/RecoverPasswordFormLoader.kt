@@ -24,7 +24,7 @@ class RecoverPasswordFormLoader(
      * nothing, so collectors get no list.
      */
     override suspend fun loadRecoverPasswordForm(): Flow<List<FormInputType?>> {
-        val languageCode = sharedPrefs.getLanguageCode()
+        val languageCode = sharedPrefs.languageCode
         val response = repository.getRecoverPasswordControl(languageCode)
         val settings = settingsRepository.getSettings(true)
         val autoCapitalized = settings.brandSettings?.autoCapitalized == true

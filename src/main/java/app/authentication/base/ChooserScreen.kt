@@ -70,7 +70,7 @@ fun BaseChooserScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = AppColors.bottomSpacing()),
-                    placeholder = TranslationsPrefService.getGeneral().getSearch(),
+                    placeholder = TranslationsPrefService.general.search,
                     query = searchQuery,
                     onQueryChanged = { query ->
                         searchQuery = query

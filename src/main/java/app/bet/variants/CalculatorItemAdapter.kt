@@ -8,8 +8,9 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.setBackgroundTintColor
 import app.databinding.SystemCalculatorItemBinding
-import app.format.NumberFormatUtils
+import app.format.matchesNumberPattern
 import app.theme.ColorUtils
+import app.theme.createColorStateList
 import app.theme.ThemeWrapper
 import app.util4.orZero
 import com.selvetia.app.utils.formatBalance
@@ -17,7 +18,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import java.util.Locale
 
 class CalculatorItemAdapter(
-    private val calculatorItemChangeListener: CalculatorItemChangeListener
+    private val calculatorItemChangeListener: Callback
 ) : RecyclerView.Adapter<CalculatorItemAdapter.CalculatorItemViewHolder>() {
     
     /**
@@ -34,7 +35,7 @@ class CalculatorItemAdapter(
             val itemAdapter = this@CalculatorItemAdapter
             
             itemBinding.inputLayout.setBackgroundTintColor(
-                ThemeWrapper.getSportColors().inputBackgroundColor()
+                ThemeWrapper.sportColors.inputBackgroundColor()
             )
             
             // Numbering is 1-based: adapter position 0 shows "1".
@@ -47,58 +48,58 @@ class CalculatorItemAdapter(
                 CalculatorTextWatcher(data, itemAdapter)
             )
 
-            tintCheckBox(itemBinding.correct)
-            tintCheckBox(itemBinding.inCorrect)
-            tintCheckBox(itemBinding.voidd)
+            tintCheckBox(itemBinding.checkBoxOne)
+            tintCheckBox(itemBinding.checkBoxTwo)
+            tintCheckBox(itemBinding.checkBoxAll)
             
             // All three boxes are set every time so that a recycled holder never keeps a check
             // from another item.
             when (data.outcome) {
                 Outcome.CORRECT -> {
-                    itemBinding.correct.isChecked = true
-                    itemBinding.inCorrect.isChecked = false
-                    itemBinding.voidd.isChecked = false
+                    itemBinding.checkBoxOne.isChecked = true
+                    itemBinding.checkBoxTwo.isChecked = false
+                    itemBinding.checkBoxAll.isChecked = false
                 }
                 Outcome.INCORRECT -> {
-                    itemBinding.correct.isChecked = false
-                    itemBinding.inCorrect.isChecked = true
-                    itemBinding.voidd.isChecked = false
+                    itemBinding.checkBoxOne.isChecked = false
+                    itemBinding.checkBoxTwo.isChecked = true
+                    itemBinding.checkBoxAll.isChecked = false
                 }
                 Outcome.VOID -> {
-                    itemBinding.correct.isChecked = false
-                    itemBinding.inCorrect.isChecked = false
-                    itemBinding.voidd.isChecked = true
+                    itemBinding.checkBoxOne.isChecked = false
+                    itemBinding.checkBoxTwo.isChecked = false
+                    itemBinding.checkBoxAll.isChecked = true
                 }
             }
             
             // setOnCheckedChangeListener replaces the previous listener, so each box acts on the
             // item bound last.
-            itemBinding.correct.setOnCheckedChangeListener { buttonView, isChecked ->
+            itemBinding.checkBoxOne.setOnCheckedChangeListener { buttonView, isChecked ->
                 onCorrectChecked(data, itemBinding, itemAdapter, buttonView, isChecked)
             }
             
-            itemBinding.inCorrect.setOnCheckedChangeListener { buttonView, isChecked ->
+            itemBinding.checkBoxTwo.setOnCheckedChangeListener { buttonView, isChecked ->
                 onIncorrectChecked(data, itemBinding, itemAdapter, buttonView, isChecked)
             }
             
-            itemBinding.voidd.setOnCheckedChangeListener { buttonView, isChecked ->
+            itemBinding.checkBoxAll.setOnCheckedChangeListener { buttonView, isChecked ->
                 onVoidChecked(data, itemBinding, itemAdapter, buttonView, isChecked)
             }
         }
         
         private fun tintCheckBox(box: MaterialCheckBox) {
             val states = ColorUtils.checkBoxStates()
-            box.buttonTintList = ColorUtils.createColorStateList(
+            box.buttonTintList = createColorStateList(
                 states,
-                ThemeWrapper.getSportColors().checkedBoxColor(),
-                ThemeWrapper.getSportColors().uncheckedBoxColor()
+                ThemeWrapper.sportColors.checkedBoxColor(),
+                ThemeWrapper.sportColors.uncheckedBoxColor()
             )
             // The icon tint uses selectedTextColor for both states, so only the box tint differs
             // between checked and unchecked.
-            box.buttonIconTintList = ColorUtils.createColorStateList(
+            box.buttonIconTintList = createColorStateList(
                 states,
-                ThemeWrapper.getSportColors().selectedTextColor(),
-                ThemeWrapper.getSportColors().selectedTextColor()
+                ThemeWrapper.sportColors.selectedTextColor(),
+                ThemeWrapper.sportColors.selectedTextColor()
             )
         }
         
@@ -122,9 +123,9 @@ class CalculatorItemAdapter(
                 // then see a different outcome and isChecked false, so they do nothing and
                 // onChange fires once.
                 item.outcome = Outcome.CORRECT
-                itemBinding.correct.isChecked = true
-                itemBinding.inCorrect.isChecked = false
-                itemBinding.voidd.isChecked = false
+                itemBinding.checkBoxOne.isChecked = true
+                itemBinding.checkBoxTwo.isChecked = false
+                itemBinding.checkBoxAll.isChecked = false
                 itemAdapter.calculatorItemChangeListener.onChange()
             }
         }
@@ -145,9 +146,9 @@ class CalculatorItemAdapter(
                 // Same order as in onCorrectChecked: set the outcome first so the nested unchecks
                 // stay inert.
                 item.outcome = Outcome.INCORRECT
-                itemBinding.correct.isChecked = false
-                itemBinding.inCorrect.isChecked = true
-                itemBinding.voidd.isChecked = false
+                itemBinding.checkBoxOne.isChecked = false
+                itemBinding.checkBoxTwo.isChecked = true
+                itemBinding.checkBoxAll.isChecked = false
                 itemAdapter.calculatorItemChangeListener.onChange()
             }
         }
@@ -168,9 +169,9 @@ class CalculatorItemAdapter(
                 // Same order as in onCorrectChecked: set the outcome first so the nested unchecks
                 // stay inert.
                 item.outcome = Outcome.VOID
-                itemBinding.correct.isChecked = false
-                itemBinding.inCorrect.isChecked = false
-                itemBinding.voidd.isChecked = true
+                itemBinding.checkBoxOne.isChecked = false
+                itemBinding.checkBoxTwo.isChecked = false
+                itemBinding.checkBoxAll.isChecked = true
                 itemAdapter.calculatorItemChangeListener.onChange()
             }
         }
@@ -202,7 +203,7 @@ class CalculatorItemAdapter(
         override fun afterTextChanged(s: Editable?) {
             if (s != null && 
                 !s.isNullOrBlank() && 
-                NumberFormatUtils.matchesNumberPattern(s.toString())) {
+                s.toString().matchesNumberPattern()) {
                 data.amount = s.toString().toDouble()
                 adapter.calculatorItemChangeListener.onChange()
             }

@@ -8,18 +8,19 @@ import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
 import com.selvetia.app.model.rest.data.response.telvavia.PromotionInfoResponse
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortStakeGroups
+import com.selvetia.app.utils.sortStakesByOrder
 import com.selvetia.data.configs.Config
 import config.AppConfigHolder
 import drawable.DrawableTintHelper
-import icons.IconType
+import app.icons.IconType
 import app.market.MatchMarket
 import app.markets.MarketType
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
-import util.intOrZero
-import util.longOrZero
-import views.setImageTint
+import app.util4.intOrZero
+import app.util4.longOrZero
+import app.binding.views.setImageTint
 import kotlin.math.abs
 
 @JvmField
@@ -139,7 +140,7 @@ fun Match.getPrimaryStakes(): List<Stake> {
                     ?: emptyList()
         }
 
-    return primaryStakes?.let { MatchListUtils.sortStakesByOrder(it) }.orEmpty()
+    return primaryStakes?.let { it.sortStakesByOrder() }.orEmpty()
 }
 
 /**
@@ -261,10 +262,10 @@ fun Match.createStakeItems(
 
             markets.add(
                 MatchMarket(
-                    stakes = MatchListUtils.sortStakesByOrder(stakeList),
-                    name = title,
-                    isMergeStakeOdd = firstStake.isMargiStakeOdd,
-                    isEnhanced = firstStake.isEnhancedOdd,
+                    stakes = stakeList.sortStakesByOrder(),
+                    stakeTypeName = title,
+                    isMarginOdd = firstStake.isMargiStakeOdd,
+                    isEnhancedOdds = firstStake.isEnhancedOdd,
                     promotionInfo = if (telvaViaData == null) {
                         this.stakeTypes?.find { it.id == firstStake.stakeTypeId }?.promotionInfoItem
                     } else {
@@ -280,15 +281,13 @@ fun Match.createStakeItems(
                             )
                         }
                     },
-                    isOneTierMarket = isOneTierMarket,
+                    isDuplicatePriority = isOneTierMarket,
                 )
             )
         }
 
-        return MatchListUtils.sortMarkets(
-            markets.j0()
-                .filter { it.stakes.isNotEmpty() && it.stakes.size <= 3 }
-        )
+        return (markets.j0()
+                .filter { it.stakes.isNotEmpty() && it.stakes.size <= 3 }).sortStakeGroups()
     }
     // Returns null both for null and for empty stakes.
     return null
@@ -310,7 +309,7 @@ fun ImageView.tintIconPrimary() {
     val iconType = AppConfigHolder.getInstance().iconType
     when (iconType) {
         IconType.Outlined, IconType.Filled, IconType.OutLinedMix -> imageTintList =
-            ColorUtils.selectedColorStateList(ThemeWrapper.getInstance().primaryIconColor)
+            ThemeWrapper.getInstance().primaryIconColor.selectedColorStateList()
 
         else -> {}
     }
@@ -320,7 +319,7 @@ fun ImageView.tintIconSecondary() {
     val iconType = AppConfigHolder.getInstance().iconType
     when (iconType) {
         IconType.Outlined, IconType.Filled, IconType.OutLinedMix -> imageTintList =
-            ColorUtils.selectedColorStateList(ThemeWrapper.getInstance().secondaryIconColor)
+            ThemeWrapper.getInstance().secondaryIconColor.selectedColorStateList()
 
         else -> {}
     }
@@ -330,7 +329,7 @@ fun ImageView.tintIconAccent() {
     val iconType = AppConfigHolder.getInstance().iconType
     when (iconType) {
         IconType.Outlined, IconType.Filled -> imageTintList =
-            ColorUtils.selectedColorStateList(ThemeWrapper.getInstance().accentIconColor)
+            ThemeWrapper.getInstance().accentIconColor.selectedColorStateList()
 
         // Unlike primary and secondary, the accent tint is cleared for OutLinedMix.
         IconType.OutLinedMix -> imageTintList =

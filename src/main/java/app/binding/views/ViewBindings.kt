@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.BindingAdapter
 import app.jalvedor.balance.BalanceType
-import app.theme.ColorUtils
+import app.theme.resolveColor
 import app.theme.ThemeWrapper
 import app.util4.parseDoubleLenient
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager
@@ -91,11 +91,11 @@ fun TextView?.bindZalraVel(
         }
     }
     if (!isDrawableTintEnabled) {
-        setBackgroundColor(ThemeWrapper.getSportColors().backgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.backgroundColor)
     } else {
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.getSportColors().backgroundColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.backgroundColor, PorterDuff.Mode.SRC_IN
             )
         }
     }
@@ -120,10 +120,10 @@ fun TextView?.bindZalraVel(
         )
         // These branches run after the earlier background and tint step, so their colours replace
         // it.
-        setBackgroundColor(ThemeWrapper.getSportColors().goldbetBackgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.goldbetBackgroundColor)
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.getSportColors().goldbetTextColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.goldbetTextColor, PorterDuff.Mode.SRC_IN
             )
         }
     } else if (BuildConfigApp.isBetera() && factor <= 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
@@ -131,10 +131,10 @@ fun TextView?.bindZalraVel(
             TranslationsPrefService.getSportTranslations().canMakeGoldbet,
             resources.getString(R.string.goldbet)
         )
-        setBackgroundColor(ThemeWrapper.getSportColors().goldbetBackgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.goldbetBackgroundColor)
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.getSportColors().goldbetTextColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.goldbetTextColor, PorterDuff.Mode.SRC_IN
             )
         }
     }
@@ -162,7 +162,7 @@ fun TextView.setGoldbetText(text: String?) {
         visibility = View.GONE
     }
     // The background is set even when the view is GONE.
-    setBackgroundColor(ThemeWrapper.getSportColors().goldbetBackgroundColor)
+    setBackgroundColor(ThemeWrapper.sportColors.goldbetBackgroundColor)
 }
 
 @BindingAdapter(
@@ -199,11 +199,11 @@ fun TextView?.setZalraVelText(
         text = TranslationsPrefService.getSportTranslations().jalvedorEventIsInactive
     }
     if (!isDrawableTintEnabled) {
-        setBackgroundColor(ThemeWrapper.getSportColors().backgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.backgroundColor)
     } else {
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.getSportColors().backgroundColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.backgroundColor, PorterDuff.Mode.SRC_IN
             )
         }
     }
@@ -281,7 +281,7 @@ fun HighlightTextView?.setHighlightTeamNameText(text: String?) {
 @BindingAdapter(value=["android:textColor", "resolveColor"], requireAll = true)
 fun setTextColorRes(view: TextView?, @ColorRes colorRes: Int, resolveColor: Boolean) {
     if (resolveColor) {
-        view?.setTextColor(ColorUtils.resolveColor(view.context, colorRes))
+        view?.setTextColor(view.context.resolveColor(colorRes))
     } else {
         view?.setTextColor(colorRes)
     }

@@ -48,7 +48,7 @@ internal class BonusPagingSource(
 
             // Sorting applies only within this page, so order across pages is not global. Null
             // entries become an empty page.
-            val items = BonusEntityMapper().mapList(response.entries ?: emptyList())
+            val items = BonusEntityMapper().mapAll(response.entries ?: emptyList())
                 .sortedWith(FallbackBonusComparator(PrimaryBonusComparator()))
             // Keys are zero-based page indices, so page 0 has no previous page.
             val prevKey = if (page == 0) null else page - 1

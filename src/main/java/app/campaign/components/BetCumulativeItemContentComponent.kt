@@ -83,7 +83,7 @@ fun BetCumulativeItemContentComponent(
                     entity?.spinCount?.let { spinCount ->
                         entity.spinAmount?.let { spinAmount ->
                             Text(
-                                text = "$spinCount x $spinAmount ${CurrencySymbols.currencyCode}",
+                                text = "$spinCount x $spinAmount ${CurrencySymbols.getCurrencyCode()}",
                                 color = MaterialTheme.colorScheme.onSurface,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Bold,
@@ -93,7 +93,7 @@ fun BetCumulativeItemContentComponent(
                 } else {
                     entity?.bonusAmount?.let { bonusAmount ->
                         Text(
-                            text = "$bonusAmount ${CurrencySymbols.currencyCode}",
+                            text = "$bonusAmount ${CurrencySymbols.getCurrencyCode()}",
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
@@ -114,13 +114,13 @@ fun BetCumulativeItemContentComponent(
             entity?.pointAmount?.let {
                 LabelValueRow(
                     label = TranslationsPrefService.offers.betAmount,
-                    value = "${entity.currentAmount}/${entity.pointAmount} ${CurrencySymbols.currencyCode}")
+                    value = "${entity.currentAmount}/${entity.pointAmount} ${CurrencySymbols.getCurrencyCode()}")
             }
 
             entity?.minEachActionAmount?.let {
                 LabelValueRow(
                     label = TranslationsPrefService.offers.minAmount,
-                    value = "${entity.minEachActionAmount} ${CurrencySymbols.currencyCode}")
+                    value = "${entity.minEachActionAmount} ${CurrencySymbols.getCurrencyCode()}")
             }
             // The bar is drawn only when showProgress is true and progress is non-null.
             if (entity?.showProgress == true) {

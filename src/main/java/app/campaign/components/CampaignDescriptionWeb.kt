@@ -35,7 +35,7 @@ fun CampaignDescriptionWebComponent(description: String, modifier: Modifier = Mo
     ) {
         // The description below is inserted as raw markup with no escaping, so its own tags render
         // as HTML; the title and link colour are interpolated the same way.
-        val title: String = TranslationsPrefService.getOffers().getCampaignSection()
+        val title: String = TranslationsPrefService.offers.campaignSection
         // Anchors use the theme's link colour as a hex string so links in the page match the
         // native link styling.
         val fontColor: String = AppTheme.colors.linkColor.toHexString2()

@@ -152,7 +152,7 @@ fun SharedTransitionScope.CampaignItem(
                 if (campaign.type != CampaignType.Bet || shouldUserClaimReward) {
                     DefaultProvider.components().buttons().ButtonS500(
                         if (shouldUserClaimReward) {
-                            TranslationsPrefService.getOffers().getClaimButton()
+                            TranslationsPrefService.offers.claimButton
                         } else {
                             campaign.type.buttonText
                         },

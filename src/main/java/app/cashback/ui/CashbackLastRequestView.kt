@@ -61,7 +61,7 @@ fun CashbackLastRequestView(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = TranslationsPrefService.getOffers().getInstantCashbackLastRequest(),
+                    text = TranslationsPrefService.offers.instantCashbackLastRequest,
                     color =   MaterialTheme.colorScheme.u,
                     style = MaterialTheme.typography.a
                 )

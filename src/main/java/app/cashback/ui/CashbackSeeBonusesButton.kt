@@ -18,7 +18,7 @@ fun CashbackSeeBonusesButton(
     onClick: () -> Unit
 )  = FilledButton(
     modifier = modifier,
-    text = TranslationsPrefService.getOffers().getSeeBonuses(),
+    text = TranslationsPrefService.offers.seeBonuses,
     leadingIcon = painterResource(R.drawable.ic_bonus_outlined),
     containerColor = MaterialTheme.colorScheme.H,
     contentColor = MaterialTheme.colorScheme.V,

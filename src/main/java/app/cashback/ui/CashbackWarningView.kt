@@ -27,7 +27,7 @@ fun CashbackWarningView(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = TranslationsPrefService.getOffers().getInstantCashbackAttention(),
+            text = TranslationsPrefService.offers.instantCashbackAttention,
             color =   MaterialTheme.colorScheme.u,
             style = MaterialTheme.typography.b,
         )

@@ -365,7 +365,7 @@ internal class CasinoLobbyRepository(
         if (categories.isNullOrEmpty()) {
             return emptyList()
         }
-        val languageCode = sharedPrefs.getLanguageCode()
+        val languageCode = sharedPrefs.languageCode
         val brandSettings = brandSettingsRepository.getSettings()
         val categoryEntities = BadgeMapper(
             languageCode = languageCode,

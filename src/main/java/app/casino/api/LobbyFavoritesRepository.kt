@@ -64,8 +64,8 @@ class LobbyFavoritesRepository(
             val response = cdLobbyMobileService.getPlayerLikeFavoriteGames(
                 provider = type.id,
                 playerId = it,
-                lang = sharedPrefs.getLanguageCode(),
-                isLoggedIn = sharedPrefs.isLoggedIn()
+                lang = sharedPrefs.languageCode,
+                isLoggedIn = sharedPrefs.isLoggedIn
             )
             // The body can be null when the response is not successful, which also passes null to
             // the cache.

@@ -84,7 +84,7 @@ class LobbyGamesRepository(
         val response = cdLobbyMobileService.getProductsByFilter(
             lobbyType.id,
             categoryId = groupKey,
-            languageCode = sharedPrefs.getLanguageCode(),
+            languageCode = sharedPrefs.languageCode,
             loggedIn = sharedPrefs.isLoggedIn,
             userId = userSharedObservable.value?.id
         )
@@ -97,7 +97,7 @@ class LobbyGamesRepository(
             }
         }
         return GameListWithTotal(
-            groupedGamesList?.let { GameMapper(lobbyType).mapList(it) }.orEmpty(),
+            groupedGamesList?.let { GameMapper(lobbyType).mapAll(it) }.orEmpty(),
             totalCount
         )
     }
@@ -109,7 +109,7 @@ class LobbyGamesRepository(
         val response = cdLobbyMobileService.getProductsByIds(
             lobbyType.id,
             gameIds,
-            sharedPrefs.getLanguageCode(),
+            sharedPrefs.languageCode,
             loggedIn = sharedPrefs.isLoggedIn
         )
 
@@ -136,7 +136,7 @@ class LobbyGamesRepository(
             query = filterParams.query,
             minLimit = filterParams.minLimit?.coerceAtLeast(0.1F),
             maxLimit = filterParams.maxLimit?.coerceAtLeast(0.1F),
-            languageCode = sharedPrefs.getLanguageCode(),
+            languageCode = sharedPrefs.languageCode,
             loggedIn = sharedPrefs.isLoggedIn,
             userId = userSharedObservable.value?.id,
             sortTypeKey = filterParams.sortType?.type
@@ -152,7 +152,7 @@ class LobbyGamesRepository(
         val categoryCountsItems = productsDataResponse?.categoryCounts ?: emptyList()
         categoryCountsState.value = categoryCountsItems
         return productsDataResponse?.products?.let { products ->
-            GameMapper(lobby = filterParams.lobby).mapList(products)
+            GameMapper(lobby = filterParams.lobby).mapAll(products)
         } ?: emptyList()
     }
 
@@ -174,7 +174,7 @@ class LobbyGamesRepository(
         }
 
         return response.body()?.products?.let {
-            GameMapper(lobbyType).mapList(it)
+            GameMapper(lobbyType).mapAll(it)
         }.orEmpty()
     }
 

@@ -80,7 +80,7 @@ fun GameListScreen(
     // Read here because composition locals cannot be read inside the non-composable click callback
     // that opens the profile.
     val context = LocalContext.current
-    val gameCategories = state.fullCategories
+    val gameCategories = state.categories
     // Recomputed whenever the selected category or the number of categories changes. An id not
     // found gives -1, which is raised to 0, so the first category is highlighted. For example,
     // with three categories and an unknown id, the index is 0.

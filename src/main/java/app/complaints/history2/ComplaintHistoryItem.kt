@@ -101,7 +101,7 @@ fun ComplaintHistoryItem(
                     .padding(horizontal = 12.dp, vertical = 16.dp)
             ) {
                 Text(
-                    text = TranslationsPrefService.getForms().getComplaintFormReplyHistory(),
+                    text = TranslationsPrefService.forms.complaintFormReplyHistory,
                     color = AppTheme.colors().textSecondary(),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
@@ -115,9 +115,9 @@ fun ComplaintHistoryItem(
                     text = if (isValidEmailPattern(complaint.replyReceivingOption)) {
                         // Only a value that matches the email pattern shows the email label.
                         // Anything else, including an empty value, shows the letter label.
-                        TranslationsPrefService.getForms().getComplaintFormEmailOption()
+                        TranslationsPrefService.forms.complaintFormEmailOption
                     } else {
-                        TranslationsPrefService.getForms().getComplaintFormLetterOption()
+                        TranslationsPrefService.forms.complaintFormLetterOption
                     },
                     color = AppTheme.colors().textPrimary(),
                     fontSize = 12.sp,
@@ -140,7 +140,7 @@ fun ComplaintHistoryItem(
                     .padding(vertical = 8.dp)
             ) {
                 Text(
-                    text = TranslationsPrefService.getForms().getViewMoreButtonHistory(),
+                    text = TranslationsPrefService.forms.viewMoreButtonHistory,
                     color = AppTheme.colors().textSecondary(),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,

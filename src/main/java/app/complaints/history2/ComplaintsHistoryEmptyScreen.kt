@@ -41,7 +41,7 @@ fun ComplaintsHistoryEmptyList(modifier: Modifier = Modifier) {
         // item above them.
         Text(
             modifier = Modifier.padding(top = 12.dp),
-            text = TranslationsPrefService.getForms().getComplaintFormEmptyStateTitle(),
+            text = TranslationsPrefService.forms.complaintFormEmptyStateTitle,
             color = AppTheme.colors().textPrimary(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium
@@ -49,7 +49,7 @@ fun ComplaintsHistoryEmptyList(modifier: Modifier = Modifier) {
 
         Text(
             modifier = Modifier.padding(top = 12.dp),
-            text = TranslationsPrefService.getForms().getComplaintFormEmptyStateDescription(),
+            text = TranslationsPrefService.forms.complaintFormEmptyStateDescription,
             color = AppTheme.colors().textSecondary(),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium

@@ -78,7 +78,7 @@ class PlayerRepositoryImpl(
                     if(data != null){
                         val cachedPlayer = cdToUserProfile(data)
                         // Only the new-platform path stores the city id in prefs.
-                        sharedPrefs.setCityId(cachedPlayer.cityId)
+                        sharedPrefs.cityId = cachedPlayer.cityId
                         cachedPlayerData = cachedPlayer
                         return cachedPlayer
                     }

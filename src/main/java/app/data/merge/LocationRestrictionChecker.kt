@@ -3,7 +3,7 @@ package app.data.merge
 import android.util.Log
 import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.general.response.restriction.LocationRestrictionResponse
-import app.util4.CollectionHelpers
+import app.util4.toStringList
 import network.api.LocationRestrictionApi
 
 class LocationRestrictionChecker(
@@ -35,8 +35,8 @@ class LocationRestrictionChecker(
             return false
         }
 
-        Log.d(logTag, "restricted:${CollectionHelpers.toStringList(restricted)}")
-        Log.d(logTag, "allowed:${CollectionHelpers.toStringList(allowed)}")
+        Log.d(logTag, "restricted:${restricted.toStringList()}")
+        Log.d(logTag, "allowed:${allowed.toStringList()}")
 
         //restricted means, if the country code is present in that list then we shouldn't allow it
         //allowed means, if the country code is present in that list then we should allow it

@@ -15,7 +15,7 @@ class MenuContentLoader(
         // A non-null response of another type throws ClassCastException here; a null response
         // passes the cast.
         val result = uiFormRepository.getMenuContentControl(
-            languageCode = sharedPrefs.getLanguageCode()
+            languageCode = sharedPrefs.languageCode
         ) as MenuContentControlResponse?
 
         result?.menuContent?.let {

@@ -9,7 +9,7 @@ import app.mapping.MenuItemMapper
 import app.menu2.BadgeEntity
 import app.settings2.BrandSettingsRepository
 import app.user.UserSharedObservable
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 import app.menu2.MenuGroup
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.universalapi.data.response.menu.CUMenuItemResponse
@@ -36,11 +36,11 @@ class MenuGroupRepository(
             val data = data.data
             if (data.isNullOrEmpty()) emptyList()
             else {
-                val langCode = sharedPrefs.getLanguageCode()
+                val langCode = sharedPrefs.languageCode
                 val cdnUrl = brandSettingsRepo.getCdnUrl()
                 BadgeMapper(langCode, cdnUrl).mapAll(data).apply {
                     // apply returns the mapped list, which also replaces the cache contents.
-                    CollectionHelpers.replaceContents(LobbyCache.getBannerGroups(), this)
+                    LobbyCache.getBannerGroups().replaceContents(this)
                 }
             }
         } else emptyList()
@@ -71,7 +71,7 @@ class MenuGroupRepository(
             if (iso.isNotEmpty() && iso.none { it.equals(country, ignoreCase = true) }) return false
         }
 
-        val languageCode = sharedPrefs.getLanguageCode()
+        val languageCode = sharedPrefs.languageCode
         data.languages.orEmpty().let { languages ->
             if (languages.isNotEmpty() && languages.none { it.equals(languageCode, ignoreCase = true) }) return false
         }
@@ -125,7 +125,7 @@ class MenuGroupRepository(
         // Fills the badge cache; the result itself is not needed here
         loadGroups()
 
-        val langCode = sharedPrefs.getLanguageCode()
+        val langCode = sharedPrefs.languageCode
         val cdnUrl = brandSettingsRepo.getCdnUrl()
         val menuItemMapper = MenuItemMapper(langCode, cdnUrl)
 

@@ -20,18 +20,18 @@ import app.api2.PaymentApi
 import app.api2.PromotionApi
 import app.api2.GarriRioApi
 import app.api2.WidgetApi
-import app.crashlytics.setCustomKeys
 import app.network.api.BannerService
 import app.network.api.ConfigService
 import app.network.api.ControlsService
 import app.network.api.PromotionService
 import app.network.api.RulesService
-import app.network.body.RequestBodyUtils
+import app.network.body.getTimezoneOffsetHours
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.system.SystemVersion
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.KeyValueBuilder
+import com.google.firebase.crashlytics.setCustomKeys
 import com.telbelia.dynamicsapi.data.RetrofitConfig
 import com.telbelia.dynamicsapi.exceptions.APIError
 import hashing.DailyHasher
@@ -81,7 +81,7 @@ class NetworkModule {
                 addHeader("User-Agent", USER_AGENT)
                 addHeader("Accept-Language", retrofitConfig.langCode)
                 addHeader("Referer", retrofitConfig.referer)
-                addHeader("TimeZone", RequestBodyUtils.getTimezoneOffsetHours())
+                addHeader("TimeZone", getTimezoneOffsetHours())
             }
 
             return chain.proceed(requestBuilder.build())
@@ -104,7 +104,7 @@ class NetworkModule {
                 addHeader("Content-type", "application/json")
                 addHeader("Android-Version", retrofitConfig.versionCode.toString())
                 addHeader("User-Agent", USER_AGENT)
-                addHeader("TimeZone", RequestBodyUtils.getTimezoneOffsetHours())
+                addHeader("TimeZone", getTimezoneOffsetHours())
                 addHeader("Accept-Language", retrofitConfig.langCode)
 
                 // Authorization headers

@@ -18,7 +18,7 @@ abstract class ComposeDialogFragment : HiltFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val themeId = if (ThemeWrapper.isDarkMode()) {
+        val themeId = if (ThemeWrapper.isDarkMode) {
             StyleIds.MaterialDarkDialogStyle
         } else {
             StyleIds.MaterialLightDialogStyle

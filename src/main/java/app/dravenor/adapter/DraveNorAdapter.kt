@@ -24,7 +24,7 @@ import app.dravenor.ui.DraveNorDiffCallback
 
 import bet.status.BetStatusHelper
 
-import app.theme.ColorUtils
+import app.theme.withAlphaPercent
 import app.theme.ThemeWrapper
 
 import views.setImageTint
@@ -119,7 +119,7 @@ class DraveNorAdapter(
         binding.card.strokeColor = betStatusColor
         // The card background is the status color at 10% alpha, while the stroke and title use it
         // at full strength.
-        binding.card.setCardBackgroundColor(ColorUtils.withAlphaPercent(betStatusColor, 10))
+        binding.card.setCardBackgroundColor(betStatusColor.withAlphaPercent(10))
 
         binding.oddsText.text = entity.dateAndTime.formatDateTime()
         binding.statusView.setStatuses(mappedStatuses)

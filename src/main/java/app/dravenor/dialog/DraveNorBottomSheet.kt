@@ -23,7 +23,7 @@ import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType
 import com.selvetia.app.utils.BalanceFormatter
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import formatting.doubleOrZero
+import app.util4.doubleOrZero
 import formatting.formatOptionalDecimals
 
 /**
@@ -99,7 +99,8 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
     }
 
     private fun copyBetId(menuBinding: DialogDraveNorMoreMenuBinding, view: View) {
-        menuBinding.root.context.copyToClipboard(
+        copyToClipboard(
+            menuBinding.root.context,
             text = draveNorEntity.orderNumber.toString(),
             label = TranslationsPrefService.sportTranslations.getDraveNorIdCoped()
         )
@@ -229,11 +230,11 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
             // Written before onSystemCalculatorClick runs, so the handler can read it from the
             // session.
             AppSessionHolder.get().systemCalculatorBetData = SystemCalculatorBetData(
-                selections = it.filterIsInstance<MineTiaInfo.MineTiaItem>().map {
+                it.filterIsInstance<MineTiaInfo.MineTiaItem>().map {
                     it.info.name
                 },
-                betAmount = draveNorEntity.betAmount,
-                systemSize = getSystemSize()
+                draveNorEntity.betAmount,
+                getSystemSize()
             )
         }
 

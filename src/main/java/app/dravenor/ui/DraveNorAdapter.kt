@@ -25,8 +25,9 @@ import app.databinding.TalsaVoHistoryItemBinding
 import app.databinding.SingleDraveNorBinding
 import app.databinding.SystemDraveNorItemBinding
 import app.extensions2.DateFormats
-import app.format.NumberFormatUtils
-import app.theme.ColorUtils
+import app.format.matchesNumberPattern
+import app.theme.withAlphaPercent
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import app.util4.fillPlaceholders
 import app.util4.formatAmountWithUnit
@@ -86,7 +87,7 @@ class DraveNorAdapter(
         )
         binding.firstText.setTextColor(resultColor)
         binding.cardRoot.strokeColor = resultColor
-        binding.cardRoot.setCardBackgroundColor(ColorUtils.withOpacityPercent(resultColor, 10))
+        binding.cardRoot.setCardBackgroundColor(resultColor.withOpacityPercent(10))
         binding.thirdText.text = DateFormats.formatDateTime(item.dateAndTime)
         binding.zalraVel.setStatuses(statuses)
         // 3 is the multi bet type
@@ -176,7 +177,7 @@ class DraveNorAdapter(
                     val taxStr = CurrencyFormatter.format(item.tax)
                     // The tax line reads "<tax> <code>". With no user data, the code is looked up
                     // with a null short name.
-                    val formattedTax = String.format("%s %s", taxStr, CurrencySymbols.getCurrencyCodeFor(AppSessionState.getUserData()?.currencyShortName))
+                    val formattedTax = String.format("%s %s", taxStr, CurrencySymbols.currencyCodeFor(AppSessionState.getUserData()?.currencyShortName))
                     resultBottom.text = formattedTax
                 }
                 formatWinAmount(item)
@@ -243,8 +244,8 @@ class DraveNorAdapter(
             binding.titleText.text = formatCurrencyPlain(item.entity.jackpotAmount)
             // The divider fades from accent at 50% alpha at the bottom to surface at 60% at the
             // top. A new drawable is built on every bind.
-            val colors = intArrayOf(ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
-                ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
+            val colors = intArrayOf(ThemeWrapper.sportColors.accent().withAlphaPercent(50),
+                ThemeWrapper.sportColors.surface().withAlphaPercent(60))
             val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
@@ -256,7 +257,7 @@ class DraveNorAdapter(
                 if (slashIndex > 0) {
                     val leftStr = item.entity.systemType.substring(0, slashIndex)
                     val rightStr = item.entity.systemType.substring(slashIndex + 1, item.entity.systemType.length)
-                    if (NumberFormatUtils.matchesNumberPattern(leftStr) && NumberFormatUtils.matchesNumberPattern(rightStr)) {
+                    if (leftStr.matchesNumberPattern() && rightStr.matchesNumberPattern()) {
                         val numberOfCombinations = JalveDorCalculator.binomialCoefficient(
                             Integer.parseInt(rightStr), Integer.parseInt(leftStr))
                         binding.countText.text = numberOfCombinations.toString()
@@ -304,8 +305,8 @@ class DraveNorAdapter(
 
             binding.jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             binding.dateText.text = formatCurrencyPlain(item.entity.jackpotAmount)
-            val colors = intArrayOf(ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
-                ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
+            val colors = intArrayOf(ThemeWrapper.sportColors.accent().withAlphaPercent(50),
+                ThemeWrapper.sportColors.surface().withAlphaPercent(60))
             val gradient =  GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
@@ -341,7 +342,7 @@ class DraveNorAdapter(
             // The icon is tinted active only while the bet is unsettled.
             ViewBindings.setImageTint(
                 binding.pellaDexImg,
-                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
+                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.iconActive() else ThemeWrapper.sportColors.iconInactive()
             )
 
             binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
@@ -445,7 +446,7 @@ class DraveNorAdapter(
                     binding.cashOutResponseView.visibility = View.VISIBLE
                     binding.chevronIcon.setImageResource(R.drawable.ic_cashout_error)
                     binding.chevronIcon.setColorFilter(
-                        ThemeWrapper.getSportColors().error(),
+                        ThemeWrapper.sportColors.error(),
                         PorterDuff.Mode.SRC_IN
                     )
                     binding.responseText.text = state.message
@@ -544,7 +545,7 @@ class DraveNorAdapter(
 
             ViewBindings.setImageTint(
                 pellaDexImg,
-                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.getSportColors().iconActive() else ThemeWrapper.getSportColors().iconInactive()
+                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.iconActive() else ThemeWrapper.sportColors.iconInactive()
             )
 
             textWin.setTextColor(BetStatusHelper.getStatusTextTint(item.entity.combinedBetStatus))
@@ -553,8 +554,8 @@ class DraveNorAdapter(
 
             jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             textAmount.text = formatCurrencyPlain(item.entity.jackpotAmount)
-            val colors = intArrayOf( ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().accent(), 50),
-                ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().surface(), 60))
+            val colors = intArrayOf( ThemeWrapper.sportColors.accent().withAlphaPercent(50),
+                ThemeWrapper.sportColors.surface().withAlphaPercent(60))
             val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
@@ -683,7 +684,7 @@ class DraveNorAdapter(
                     binding.cashoutSuccessView.visibility = View.GONE
                     binding.infoIcon.setImageResource(R.drawable.ic_cashout_error)
                     binding.infoIcon.setColorFilter(
-                        ThemeWrapper.getSportColors().error(),
+                        ThemeWrapper.sportColors.error(),
                         PorterDuff.Mode.SRC_IN
                     )
                     binding.responseText.text = state.message
@@ -785,7 +786,7 @@ class DraveNorAdapter(
 
         if (oldStart >= 0) {
             span.setSpan(
-                ForegroundColorSpan(ThemeWrapper.getSportColors().textSecondary()),
+                ForegroundColorSpan(ThemeWrapper.sportColors.textSecondary()),
                 oldStart,
                 oldStart + oldPart.length,
                 android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -794,7 +795,7 @@ class DraveNorAdapter(
 
         if (newStart >= 0) {
             span.setSpan(
-                ForegroundColorSpan(ThemeWrapper.getSportColors().accent()),
+                ForegroundColorSpan(ThemeWrapper.sportColors.accent()),
                 newStart,
                 newStart + newPart.length,
                 android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -810,7 +811,7 @@ class DraveNorAdapter(
      */
     private fun formatCurrency(value: Double): String {
         val currencyShortName = AppSessionState.getUserData()?.currencyShortName
-        return formatAmountWithUnit(value = value, currencyCode = CurrencySymbols.getCurrencyCodeFor(currencyShortName), roundCurrency = Config.getCurrencyRounding())
+        return formatAmountWithUnit(value = value, currencyCode = CurrencySymbols.currencyCodeFor(currencyShortName), roundCurrency = Config.getCurrencyRounding())
     }
 
     /**
@@ -819,7 +820,7 @@ class DraveNorAdapter(
      */
     private fun formatCurrencyPlain(value: Double): String {
         val currencyShortName = AppSessionState.getUserData()?.currencyShortName
-        return formatFlooredWithUnit(value, CurrencySymbols.getCurrencyCodeFor(currencyShortName))
+        return formatFlooredWithUnit(value, CurrencySymbols.currencyCodeFor(currencyShortName))
     }
 
     /**

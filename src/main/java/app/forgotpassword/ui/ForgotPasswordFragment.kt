@@ -48,7 +48,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         val uiState = viewModel.getUiFlow().collectAsState()
         // Read through .value inside the Scaffold so the snackbar host follows the shared dialog
         // manager's current message.
-        val bannerState = AppDialogManager.instance.getStateHolderFlow()
+        val bannerState = AppDialogManager.stateHolderFlow
 
         // The effect restarts only when codeSuccess changes value, so a flag that stays true
         // navigates and shows the snackbar once. Navigation and the snackbar happen before
@@ -56,7 +56,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         LaunchedEffect(uiState.value.codeSuccess) {
             if (uiState.value.codeSuccess) {
                 navController.navigateIfDifferent(AuthRoute.NewPasswordRoute.route)
-                AppDialogManager.instance.showSnackBar(
+                AppDialogManager.showSnackBar(
                     TranslationsPrefService.getForgotPassword().resetCodeWillBeSent
                 )
                 viewModel.onCodeSent()
@@ -65,7 +65,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
 
         LaunchedEffect(uiState.value.resetSuccess) {
             if (uiState.value.resetSuccess) {
-                AppDialogManager.instance.showSnackBar(
+                AppDialogManager.showSnackBar(
                     TranslationsPrefService.getChangePassword().passwordChanged
                 )
                 // navigateUp leaves the inner new-password route, and popBackStack then removes
@@ -79,7 +79,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         // This also runs on first composition, so showErrorDialog gets the initial error value as
         // well as every later change.
         LaunchedEffect(uiState.value.error) {
-            AppDialogManager.instance.showErrorDialog(uiState.value.error)
+            AppDialogManager.showErrorDialog(uiState.value.error)
         }
 
         val keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current

@@ -6,10 +6,9 @@ import com.selvetia.app.application.home.garnebex.multibetoftheday.models.respon
 import com.selvetia.app.application.home.garnebex.multibetoftheday.models.responses.NewStakeResponse
 import com.selvetia.app.utils.BalanceFormatter
 
-internal class TalsaVoStakeMapper : Mapper {
-    override fun map(from: Any): Stake2 {
-        // Throws ClassCastException when given anything other than a NewStakeResponse.
-        return mapStake((from as NewStakeResponse))
+internal class TalsaVoStakeMapper : Mapper<NewStakeResponse, Stake2> {
+    override fun map(from: NewStakeResponse): Stake2 {
+        return mapStake(from)
     }
 
     fun mapStake(from: NewStakeResponse): Stake2 {

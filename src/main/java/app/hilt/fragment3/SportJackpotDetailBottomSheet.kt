@@ -1,14 +1,14 @@
 package app.hilt.fragment3
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.consent2.AppDialogManager
 import app.jackpot.sportJackPotDetail
 import app.snackbar.SnackBarHost
 import com.selvetia.melbetgh.R
-import t2.a
 
 class SportJackpotDetailBottomSheet : HiltFragment() {
 
@@ -25,11 +25,11 @@ class SportJackpotDetailBottomSheet : HiltFragment() {
 
     @Composable
     override fun ComposeFragmentView() {
-        val dialogStateFlow = AppDialogManager.instance.getStateHolderFlow()
-        a(
+        val dialogStateFlow = AppDialogManager.stateHolderFlow
+        Scaffold(
             content = { paddingValues ->
                 sportJackPotDetail(
-                    modifier = d_2.h(paddingValues),
+                    modifier = Modifier.padding(paddingValues),
                     onVisibilityChanged = { isDraggable -> setDraggable(isDraggable) },
                     onSportJackPotDetailListener = { dismiss() }
                 )
@@ -50,7 +50,7 @@ class SportJackpotDetailBottomSheet : HiltFragment() {
             try {
                 // The lookup uses the same tag as the add below, so a second show() while a sheet
                 // is present adds nothing and does not register the new onDismiss.
-                val existingSheet = fragmentManager.l0(SportJackpotDetailBottomSheet::class.simpleName)
+                val existingSheet = fragmentManager.findFragmentByTag(SportJackpotDetailBottomSheet::class.simpleName)
 
                 when (existingSheet) {
                     // Already shown: nothing to add
@@ -60,9 +60,9 @@ class SportJackpotDetailBottomSheet : HiltFragment() {
                         // This is a plain field, so a sheet recreated by the system through its
                         // no-arg constructor falls back to the no-op callback.
                         sportJackPotDetailBottomSheet.onDismissCallback = onDismiss
-                        fragmentManager.q()
-                            .e(sportJackPotDetailBottomSheet, SportJackpotDetailBottomSheet::class.simpleName)
-                            .j()
+                        fragmentManager.beginTransaction()
+                            .add(sportJackPotDetailBottomSheet, SportJackpotDetailBottomSheet::class.simpleName)
+                            .commitAllowingStateLoss()
                     }
                 }
             } catch (exception: IllegalStateException) {

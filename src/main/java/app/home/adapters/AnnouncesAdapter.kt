@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import markets.StakeUtils
 import app.garnebex.TortaTraStakeAdapter
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 
 /**
@@ -418,12 +418,12 @@ class AnnouncesAdapter(
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.selectedBackground)
                     binding.titleOne.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
                     binding.titleTwo.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.oddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.sportColors.selectedTextColor)
+                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor.selectedColorStateList()
                 } else {
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.cardBackground)
                     binding.titleOne.setTextColor(ThemeWrapper.sportColors.textColor)
                     binding.titleTwo.setTextColor(ThemeWrapper.sportColors.subtitleTextColor)
-                    binding.oddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.sportColors.unselectedTintColor)
+                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.unselectedTintColor.selectedColorStateList()
                 }
             }
 
@@ -594,12 +594,12 @@ class AnnouncesAdapter(
                     binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.selectedBackground)
                     binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
                     binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.singleBoostOddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.sportColors.selectedTextColor)
+                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor.selectedColorStateList()
                 } else {
                     binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.cardBackground)
                     binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.textColor)
                     binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.subtitleTextColor)
-                    binding.singleBoostOddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.sportColors.unselectedTintColor)
+                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.unselectedTintColor.selectedColorStateList()
                 }
             }
             binding.executePendingBindings()
@@ -729,12 +729,12 @@ class AnnouncesAdapter(
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.selectedBackground)
                     binding.titleView.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
                     binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.pellaDexBoostOddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.sportColors.selectedTextColor)
+                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor.selectedColorStateList()
                 } else {
                     binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.cardBackground)
                     binding.titleView.setTextColor(ThemeWrapper.sportColors.textColor)
                     binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.subtitleTextColor)
-                    binding.pellaDexBoostOddBoostIcon.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.sportColors.unselectedTintColor)
+                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.unselectedTintColor.selectedColorStateList()
                 }
             }
 

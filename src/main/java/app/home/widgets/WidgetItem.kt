@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import casino.widget.GameGroupEntity
-import grid.GameArrangement
+import arrangement.GameArrangement
 import kotlinx.collections.immutable.ImmutableList
 import app.home.layout.SectionType
 

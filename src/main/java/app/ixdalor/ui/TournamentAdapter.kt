@@ -10,7 +10,8 @@ import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 import app.solriria.ui.IntListener
 import app.solriria.ui.TextPairListener
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
 import app.theme.themeWrapper
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.Tournament
@@ -62,8 +63,8 @@ class TournamentAdapter(
             // When multi-select mode is set, the checkbox takes the place of the collapse arrow.
             multiCheckbox.isVisible = tournament.multiSelectMode != null
             imageCollapse.isVisible = tournament.multiSelectMode == null
-            multiCheckbox.buttonTintList = ColorUtils.createColorStateList(
-                ColorUtils.createCheckedStates(),
+            multiCheckbox.buttonTintList = createColorStateList(
+                createCheckedStates(),
                 themeWrapper.accentColor,
                 themeWrapper.inactiveTextColor,
             )

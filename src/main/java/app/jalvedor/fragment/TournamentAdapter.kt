@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OutrightTournamentBinding
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
 import app.theme.ThemeWrapper
 import com.bumptech.glide.Glide
 import com.selvetia.app.managers.SocketDataManager
@@ -58,8 +59,8 @@ class TournamentAdapter(
                 holder.binding.multiCheckbox
             )
         }
-        holder.binding.multiCheckbox.buttonTintList = ColorUtils.createColorStateList(
-            ColorUtils.createCheckedStates(),
+        holder.binding.multiCheckbox.buttonTintList = createColorStateList(
+            createCheckedStates(),
             ThemeWrapper.instance.accentColor(),
             ThemeWrapper.instance.defaultTextColor()
         )

@@ -22,7 +22,7 @@ class BetPlacer(
         // Either success check bumps the active bet count; the response is emitted either way, so
         // failures still reach the collector.
         if (response.isSuccess() || response.isSuccessPlatform()) {
-            activeBetCounts.update(true)
+            activeBetCounts.refresh(true)
         }
         emit(response)
     }
@@ -32,7 +32,7 @@ class BetPlacer(
             val response = betRepository.placeAutoBet(autoBetRequest)
             // Only isSuccessful is checked here, unlike the plain bet path.
             if (response.isSuccessful()) {
-                activeBetCounts.update(true)
+                activeBetCounts.refresh(true)
             }
             return@flow emit(response)
         }

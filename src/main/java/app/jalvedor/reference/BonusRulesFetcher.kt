@@ -16,7 +16,7 @@ class BonusRulesFetcher(
         if (response.isNullOrEmpty()) {
             return@flow
         } else {
-            val bonusRules = BonusRulesMapper().mapList(response)
+            val bonusRules = BonusRulesMapper().mapAll(response)
             emit(bonusRules)
         }
     }

@@ -28,7 +28,7 @@ class JalveDorRemoteSource(
             // Bet slip items are read only after the response arrives, so the mapping uses the
             // slip as it is at that moment.
             Result2.Success(
-                TortaTraCardMapper(jalveDorManagerNew.getJalveDorItems()).mapList(response.body()!!)
+                TortaTraCardMapper(jalveDorManagerNew.getJalveDorItems()).mapAll(response.body()!!)
             )
         } else {
             Result2.Error(APIError(response.errorBody()?.string()))

@@ -27,7 +27,7 @@ import app.fenvimex.FeatureFlags
 import app.resources.getDrawableCompat
 import app.stake.MaxButtonState
 import app.theme.ThemeWrapper
-import app.theme.checkedStates
+import app.theme.getCheckedStates
 import app.theme.createColorStateList
 import app.util4.doubleOrZero
 import app.util4.dpToPx
@@ -308,8 +308,8 @@ class JalveDorAdapter2(
                 val isFreeBetVisible = !item.freeBetItem.availableFreeBetBonusList.isNullOrEmpty() && !item.isRestrictedEvent && !item.isOfferMarket
                 freeBetVisibleGroup.isVisible = isFreeBetVisible
                 restrictionDisableView.isVisible = item.isRestrictedEvent || item.isOfferMarket
-                freeBetSwitch.thumbTintList = createColorStateList(checkedStates, ThemeWrapper.sportColors.switchThumbCheckedColor, ThemeWrapper.sportColors.switchThumbUncheckedColor)
-                freeBetSwitch.trackTintList = createColorStateList(checkedStates, ThemeWrapper.sportColors.primaryColor, ThemeWrapper.sportColors.switchTrackUncheckedColor)
+                freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.switchThumbCheckedColor, ThemeWrapper.sportColors.switchThumbUncheckedColor)
+                freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primaryColor, ThemeWrapper.sportColors.switchTrackUncheckedColor)
                 val arrowDrawable = root.context.getDrawableCompat(R.drawable.ic_arrow_down)
                 arrowDrawable?.setTint(ThemeWrapper.sportColors.dropDownArrowColor)
                 freeBetBonusAmountDropDown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrowDrawable, null)
@@ -568,8 +568,8 @@ class JalveDorAdapter2(
             val hasFreeBet = !item.freeBetItem.availableFreeBetBonusList.isNullOrEmpty() && !item.isRestrictedEvent && !item.isOfferMarket
             binding.freeBetVisibleGroup.isVisible = hasFreeBet
             binding.restrictionDisableView.isVisible = item.isRestrictedEvent || item.isOfferMarket
-            binding.freeBetSwitch.thumbTintList = createColorStateList(checkedStates, ThemeWrapper.sportColors.switchThumbCheckedColor, ThemeWrapper.sportColors.switchThumbUncheckedColor)
-            binding.freeBetSwitch.trackTintList = createColorStateList(checkedStates, ThemeWrapper.sportColors.primaryColor, ThemeWrapper.sportColors.switchTrackUncheckedColor)
+            binding.freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.switchThumbCheckedColor, ThemeWrapper.sportColors.switchThumbUncheckedColor)
+            binding.freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primaryColor, ThemeWrapper.sportColors.switchTrackUncheckedColor)
             val drawableRes = binding.root.context.getDrawableCompat(R.drawable.ic_arrow_down)?.also {
                 it.setTint(ThemeWrapper.sportColors.dropDownArrowColor)
             }

@@ -4,12 +4,11 @@ import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.G
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -63,11 +62,10 @@ import components.TournamentItemHeader
 import loaders.LoadingList
 import loaders.LoadingShimmer
 import app.imageloading.LogoCategory
-import settings.ThemeManager
+import app.theme.ThemeWrapper
 import stakes.StakeUtils
 import texts.HeaderText
-import app.promo.AppColors
-import theme.toComposeColor
+import app.theme.toComposeColor
 
 /**
  * **LandingLiveMatchesWidget**
@@ -142,7 +140,7 @@ fun LandingLiveMatchesWidget(
     if (!isContentHidden.value && (tabs.showLoading || tabs.tabs.isNotEmpty())) {
         val state by model.getMatchListState().collectAsState()
         // Translations are read again on every recomposition of this block.
-        val general = TranslationsPrefService.getGeneral()
+        val general = TranslationsPrefService.general
         Column(modifier = modifier) {
             SectionHeader(
                 general.topMatchesLive,
@@ -152,8 +150,8 @@ fun LandingLiveMatchesWidget(
                 paddingTop = headerTopPadding,
                 paddingEnd = contentPadding,
                 paddingBottom = itemPadding,
-                color = if (ThemeManager.getInstance().getAppearance().isDarkTheme()) {
-                    Color.g()
+                color = if (ThemeWrapper.isDarkMode) {
+                    Color.Unspecified
                 } else {
                     MaterialTheme.colorScheme.onSurfaceVariant
                 },
@@ -161,7 +159,7 @@ fun LandingLiveMatchesWidget(
             SportsTabsRow(
                 state = tabs,
                 model = model,
-                modifier = Modifier.padding(bottom = defaultPadding).d(),
+                modifier = Modifier.padding(bottom = defaultPadding).fillMaxWidth(),
             )
 
             LiveMatchesItmList(
@@ -187,7 +185,7 @@ private fun SportsTabsRow(
         val selected = model.getSelectedSport()
         SportsTabs(
             sports = state.tabs,
-            modifier = modifier.d(),
+            modifier = modifier.fillMaxWidth(),
             selected = selected,
             onSelect = {
                 model.updateSelectedSport(it)
@@ -198,7 +196,7 @@ private fun SportsTabsRow(
     // The shimmer is drawn below the tabs, inside the same parent column.
     if (state.showLoading) {
         LoadingShimmer(
-            Modifier.d().padding(contentPadding)
+            Modifier.fillMaxWidth().padding(contentPadding)
         )
     }
 }
@@ -260,7 +258,7 @@ private fun LiveMatchesItmList(
             MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
             Modifier.fillMaxWidth().padding(vertical = contentPadding),
             12.sp,
-            AppColors.current.secondaryText,
+            ThemeWrapper.sportColors.textShade,
         )
     }
 }
@@ -315,8 +313,8 @@ private fun LiveMatchesItemList(
         // children.
         if (showSeeAll) {
             SeeAllButton(
-                text = TranslationsPrefService.getLobby().seeAll,
-                modifier = Modifier.padding(end = 8.dp).G().align(Alignment.End),
+                text = TranslationsPrefService.lobby.seeAll,
+                modifier = Modifier.padding(end = 8.dp).wrapContentWidth().align(Alignment.End),
                 onClick = onSeeAll,
             )
         }
@@ -351,7 +349,7 @@ private fun TopMatchItem(
 
     ClickableCard(
         modifier = modifier,
-        backgroundColor = toComposeColor(AppColors.current.cardBackground),
+        backgroundColor = ThemeWrapper.sportColors.primaryTone.toComposeColor(),
         shape = MaterialTheme.shapes.medium,
         onClick = { onMatchClick(wrapper.match, false) },
     ) {
@@ -405,7 +403,7 @@ private fun TextLabelNoMatch(
     style: TextStyle,
     modifier: Modifier,
     fontSize: TextUnit = TextUnit.Unspecified,
-    color: Int = AppColors.current.secondaryText,
+    color: Int = ThemeWrapper.sportColors.textShade,
 ) {
     Text(
         text = text,
@@ -441,7 +439,7 @@ private fun SectionHeader(
                 painter = it,
                 contentDescription = text,
                 modifier = Modifier,
-                tint = if (ThemeManager.getInstance().getAppearance().isDarkTheme()) Color.g() else color,
+                tint = if (ThemeWrapper.isDarkMode) Color.Unspecified else color,
             )
         }
 

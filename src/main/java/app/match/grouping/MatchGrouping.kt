@@ -6,7 +6,7 @@ import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.model.websocket.data.response.Tournament
 import com.selvetia.app.utils.ListSortUtils
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortBaseDataByOrder
 
 /**
  * Utility class responsible for grouping, filtering, and organizing Match lists
@@ -39,7 +39,7 @@ internal object MatchGrouping {
         // The result alternates headers and rows, e.g. T1, m1, m2, T2, m3, after the tournaments
         // are sorted by order.
         val result = ArrayList<Any>()
-        MatchListUtils.sortBaseDataByOrder(tournaments.values.toList()).forEach { tournament ->
+        tournaments.values.toList().sortBaseDataByOrder().forEach { tournament ->
             result.add(tournament)
             result.addAll(tournament.matches ?: listOf())
         }

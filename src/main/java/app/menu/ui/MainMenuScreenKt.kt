@@ -157,7 +157,7 @@ private fun ThemeSwitcherSheetUpdate(
 ) {
     BottomSheet(
         modifier = Modifier.fillMaxWidth(),
-        title = TranslationsPrefService.getMainMenu().getTheme(),
+        title = TranslationsPrefService.mainMenu.theme,
         showTitle = true,
         showCloseIcon = true,
         showDragHandle = true,
@@ -266,7 +266,7 @@ private fun MoreMainMenuContent(
                             )
                         )
                     } else {
-                        val join = TranslationsPrefService.getGeneral().getJoin()
+                        val join = TranslationsPrefService.general.join
                         listOf(
                             AppBarItem.TextButton(
                                 join,

@@ -16,7 +16,7 @@ import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel
 import app.databinding.CashOutHistoryDetailsBinding
 import app.minetia.adapter.CashOutHistoryAdapter
 import app.bet.model.CashOutHistoryEntity
-import app.util4.formatting.formatCurrency
+import app.util4.formatFlooredWithDecimals
 import app.common.CurrencySymbols
 import com.selvetia.data.configs.Config
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class BetDetailFragment : BaseViewModelFragment<CashOutHistoryDetailsBinding>() 
                         // Becomes negative as the first child scrolls off the top; zero when the
                         // list has no children.
                         val firstVisibleItem = if (childCount <= 0) 0 else view.getChildAt(0).top
-                        viewModel.activeBetCount.value = firstVisibleItem
+                        viewModel.getActiveBetCount().value = firstVisibleItem
                     }
                 }
 
@@ -91,11 +91,11 @@ class BetDetailFragment : BaseViewModelFragment<CashOutHistoryDetailsBinding>() 
     private fun bindCashOutHistory(cashOutHistoryEntity: List<CashOutHistoryEntity>) {
         // The remaining amount comes from the first entry only, while the two totals below sum
         // every entry.
-        binding?.labelTwo?.text = cashOutHistoryEntity[0].remainingOrderAmount.formatCurrency(CurrencySymbols.currencyCode ,Config.getCurrencyRounding())
+        binding?.labelTwo?.text = cashOutHistoryEntity[0].remainingOrderAmount.formatFlooredWithDecimals(CurrencySymbols.getCurrencyCode(), Config.currencyRounding)
 
-        binding?.valueThree?.text = cashOutHistoryEntity.sumOf { it.usedAmount }.formatCurrency(CurrencySymbols.currencyCode ,Config.getCurrencyRounding() )
+        binding?.valueThree?.text = cashOutHistoryEntity.sumOf { it.usedAmount }.formatFlooredWithDecimals(CurrencySymbols.getCurrencyCode(), Config.currencyRounding)
 
-        binding?.textTwo?.text = cashOutHistoryEntity.sumOf { it.cashOutAmount }.formatCurrency(CurrencySymbols.currencyCode ,Config.getCurrencyRounding())
+        binding?.textTwo?.text = cashOutHistoryEntity.sumOf { it.cashOutAmount }.formatFlooredWithDecimals(CurrencySymbols.getCurrencyCode(), Config.currencyRounding)
 
 
         // With a single entry, the summary labels already cover it, so the list is hidden.

@@ -12,7 +12,8 @@ import androidx.fragment.app.viewModels
 import app.databinding.FragmentMivoLiaLeaderboardBinding
 import app.format.formatShortDate
 import app.format.formatShortDateCal
-import app.theme.ColorUtils
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import app.util4.longOrZero
 import app.util4.today
@@ -283,14 +284,14 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
                 setSelectedTabIndicator(drawable)
             }
             setTabTextColors(
-                ColorUtils.createColorStateList(
-                    ColorUtils.createSelectedStates(),
+                createColorStateList(
+                    createSelectedStates(),
                     selectedColor,
                     unselectedBackgroundColor
                 )
             )
             setTabIconTint(
-                ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), selectedColor, unselectedColor)
+                createColorStateList(createSelectedStates(), selectedColor, unselectedColor)
             )
             updateDateText()
         }

@@ -9,11 +9,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Wraps [Int] into a [RequestBody] with a multipart media type. */
 fun Int.toTextRequestBody(): RequestBody =
-    this.toString().toRequestBody(MultipartBody.l)
+    this.toString().toRequestBody(MultipartBody.FORM)
 
 /** Wraps [String] into a [RequestBody] with a multipart media type. */
 fun String.toTextRequestBody(): RequestBody =
-    this.toRequestBody(MultipartBody.l)
+    this.toRequestBody(MultipartBody.FORM)
 
 /** Returns the device's timezone offset in hours as a string (e.g. "-5"). */
 fun getTimezoneOffsetHours(): String {

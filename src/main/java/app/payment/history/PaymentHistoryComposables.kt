@@ -46,7 +46,7 @@ internal object PaymentHistoryComposables {
         ) {
             Icon(
                 painter = IconDrawables.drawable(R.drawable.ic_eye),
-                contentDescription = TranslationsPrefService.getOffers().getBonusReward(),
+                contentDescription = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier
                     .t(28.dp)
                     .background(
@@ -58,7 +58,7 @@ internal object PaymentHistoryComposables {
             )
 
             // Looked up again each time this row composes, not cached in the object.
-            val viewReceipt = TranslationsPrefService.getCashier().getViewReceipt()
+            val viewReceipt = TranslationsPrefService.cashier.viewReceipt
 
             Text(
                 modifier = Modifier.padding(horizontal = AppColors.contentSpacing),

@@ -50,7 +50,7 @@ fun PaymentHistoryFilterScreen(
     // Opens the withdrawal type menu only for withdrawal history on the new platform
     val onWithdrawalTypeClick = remember(filterParams) {
         {
-            // Rebuilt with filterParams because the check reads their paymentType.
+            // Rebuilt with filterParams because the check reads their type.
             isDialogOpen.maybeTriggerWithdrawal(filterParams, onDismiss)
         }
     }
@@ -60,7 +60,7 @@ fun PaymentHistoryFilterScreen(
     ) {
         BaseDateFilterScreen(
             modifier = Modifier.fillMaxSize(),
-            filterDateType = overridenFilterParams.getFilterParams().dateFilterType,
+            filterDateType = overridenFilterParams.getFilterParams().date,
             dateRange = overridenFilterParams.getFilterParams().dateRange,
             isDialogOpen = isDialogOpen.isDialogOpen(),
             resetFilters = { overridenFilterParams.resetFilters(filterParams, selectedWithdrawalType) },
@@ -86,7 +86,7 @@ fun PaymentHistoryFilterScreen(
                 }
             },
             filterButtons = {
-                if (BuildConfigApp.IS_NEW_PLAT && filterParams.paymentType == PaymentHistoryType.Withdrawal) {
+                if (BuildConfigApp.IS_NEW_PLAT && filterParams.type == PaymentHistoryType.Withdrawal) {
                     // Shown under the same platform and payment-type condition that lets
                     // maybeTriggerWithdrawal open the menu.
                     ChooserInput(
@@ -94,7 +94,7 @@ fun PaymentHistoryFilterScreen(
                         modifier = Modifier
                             .padding(vertical = AppColors.verticalSpacing)
                             .fillMaxWidth(),
-                        label = TranslationsPrefService.getCashier().getTransactionType(),
+                        label = TranslationsPrefService.cashier.transactionType,
                         onClick = { onWithdrawalTypeClick() },
                     )
                 }
@@ -125,9 +125,9 @@ private fun MutableState<WithdrawalType>.applyDateFilter(
 ) {
     filterParams.setFilterParams(
         filterParams = filterParams.getFilterParams().copy(
-            dateFilterType = type,
-            startDate = dateRange.start,
-            endDate = dateRange.end,
+            date = type,
+            fromDate = dateRange.from,
+            toDate = dateRange.to,
             withdrawalType = getSelectedWithdrawalType(),
         )
     )
@@ -153,7 +153,7 @@ private fun MutableState<Boolean>.maybeTriggerWithdrawal(
     onDismiss: () -> Unit,
 ) {
     // A click while the menu is already open does nothing.
-    if (!isDialogOpen() && BuildConfigApp.IS_NEW_PLAT && params.paymentType == PaymentHistoryType.Withdrawal) {
+    if (!isDialogOpen() && BuildConfigApp.IS_NEW_PLAT && params.type == PaymentHistoryType.Withdrawal) {
         onDismiss()
         setDialogOpen(true)
     }
@@ -174,18 +174,18 @@ private fun MutableState<Boolean>.dismissDialog() {
 }
 
 /**
- * Only paymentType survives. Every other field takes the PaymentFilterParams defaults, and the
+ * Only type survives. Every other field takes the PaymentFilterParams defaults, and the
  * pending withdrawal type returns to Default.
  */
 private fun MutableState<PaymentFilterParams>.resetFilters(
     filterParams: PaymentFilterParams,
     selectedWithdrawalType: MutableState<WithdrawalType>,
 ) {
-    selectedWithdrawalType.setSelectedWithdrawalType(WithdrawalType.Default)
+    selectedWithdrawalType.setSelectedWithdrawalType(WithdrawalType.default)
 
     setFilterParams(
         filterParams = PaymentFilterParams(
-            paymentType = filterParams.paymentType,
+            type = filterParams.type,
         )
     )
 }
@@ -206,13 +206,13 @@ private fun WithdrawalTypesMenu(
     allWithdrawalTypes.forEachIndexed { index, withdrawalType ->
         val text = withdrawalType.text
         // Receives lastIndex, not the count: with three entries it gets 2.
-        val padding = paddingForIndex(index = index, length = allWithdrawalTypes.lastIndex)
+        val padding = paddingForIndex(index = index, lastIndex = allWithdrawalTypes.lastIndex)
 
         filterBottomSheetMenuButton(
             text = text,
             menuItemPaddingValue = padding,
             buttonModifier = modifier,
-            isFilter = withdrawalType == WithdrawalType.Default,
+            isFilter = withdrawalType == WithdrawalType.default,
             onClick = remember(onSelect, withdrawalType) { { onSelect(withdrawalType) } },
         )
     }

@@ -243,8 +243,8 @@ fun PaymentItem(
             HorizontalDivider(modifier = Modifier.padding(vertical = screenPadding))
             PaymentRowItem(
                 label = TranslationsPrefService
-                    .getGameHistory()
-                    .getAmount(),
+                    .gameHistory
+                    .amount,
                 value = data.amountText,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
@@ -254,20 +254,20 @@ fun PaymentItem(
             if (BuildConfigApp.IS_NEW_PLAT) {
                 PaymentRowItem(
                     label = TranslationsPrefService
-                        .getCashier()
-                        .getTax(),
+                        .cashier
+                        .tax,
                     value = data.taxPercentCalculatedAmountText,
                 )
             }
             PaymentRowItem(
                 label = if (BuildConfigApp.IS_NEW_PLAT) {
                     TranslationsPrefService
-                        .getCashier()
-                        .getCommissionAmount()
+                        .cashier
+                        .commissionAmount
                 } else {
                     TranslationsPrefService
-                        .getCashier()
-                        .getTransactionFee()
+                        .cashier
+                        .transactionFee
                 },
                 value = data.amountFeeText,
             )
@@ -277,12 +277,12 @@ fun PaymentItem(
                 PaymentRowItem(
                     label = if (type == PaymentHistoryType.Withdrawal) {
                         TranslationsPrefService
-                            .getCashier()
-                            .getWithdrawal()
+                            .cashier
+                            .withdrawal
                     } else {
                         TranslationsPrefService
-                            .getCashier()
-                            .getDeposit()
+                            .cashier
+                            .deposit
                     },
                     value = data.finalAmountText,
                 )
@@ -290,8 +290,8 @@ fun PaymentItem(
             if (!data.feePercentText.isNullOrEmpty()) {
                 PaymentRowItem(
                     label = TranslationsPrefService
-                        .getCashier()
-                        .getFeePercent(),
+                        .cashier
+                        .feePercent,
                     value = data.feePercentText,
                 )
             }
@@ -302,8 +302,8 @@ fun PaymentItem(
             ) {
                 PaymentRowItem(
                     label = TranslationsPrefService
-                        .getCashier()
-                        .getDetails(),
+                        .cashier
+                        .details,
                     value = data.reason,
                 )
             }
@@ -315,8 +315,8 @@ fun PaymentItem(
 
                 MoreDetailsView(
                     text = TranslationsPrefService
-                        .getCashier()
-                        .getWithdrawalDetails(),
+                        .cashier
+                        .withdrawalDetails,
                     data = data,
                     onClick = onItemClick
                 )
@@ -392,7 +392,7 @@ private fun CancelPaymentButton(
     onClick: () -> Unit = {},
 ) {
     components().buttons.SecondaryButton(
-        TranslationsPrefService.getGeneral().getCancelButton(),
+        TranslationsPrefService.general.cancelButton,
         modifier,
         true,
         null,

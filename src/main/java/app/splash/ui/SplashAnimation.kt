@@ -26,8 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.feature.splash.R
 import com.selvetia.data.configs.BuildConfigApp
-import extensions.toIndex
-import theme.AppTheme
+import app.promo.AppTheme
 import theme.iconPadding
 import theme.rowPadding
 
@@ -136,7 +135,7 @@ fun SplashAnimation(modifier: Modifier = Modifier) {
                     isPlaying = currentIndex == index,
                     onTargetReached = {
                         currentIndex = if (currentIndex == animationFrames.lastIndex)
-                            0 else index.toIndex()
+                            0 else index.inc()
                     },
                 )
             }

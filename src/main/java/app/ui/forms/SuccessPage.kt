@@ -61,8 +61,8 @@ fun RegistrationSuccessScreen(
         )
 
         SubTextCongratulations(
-            text = TranslationsPrefService.getRegistration()
-                .getRegistrationSuccess(),
+            text = TranslationsPrefService.registration
+                .registrationSuccess,
             modifier = Modifier.padding(AppColors.spacing())
         )
 

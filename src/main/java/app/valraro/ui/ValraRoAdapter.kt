@@ -14,7 +14,9 @@ import app.databinding.SelectableItemBinding3
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
+import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse
@@ -68,12 +70,12 @@ class ValraRoAdapter(
             // Color.parseColor throws if the theme string for this id is not a parsable color.
             titleView.setTextColor(Color.parseColor(ColorThemes.getTextColor(item.id)))
             rootLayout.setBackgroundColor(Color.parseColor(ColorThemes.getBackgroundColor(item.id)))
-            iconView.backgroundTintList = ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().getThemeColors())
-            recommendedLeagueCheckbox.buttonTintList = ColorUtils.createColorStateList(ColorUtils.createCheckedStates(),
+            iconView.backgroundTintList = ThemeWrapper.getSportColors().getThemeColors().selectedColorStateList()
+            recommendedLeagueCheckbox.buttonTintList = createColorStateList(createCheckedStates(),
                 ThemeWrapper.getSportColors().getCheckedColor(),
                 ThemeWrapper.getSportColors().getUncheckedColor()
             )
-            iconView.imageTintList = ColorUtils.selectedColorStateList(ThemeWrapper.getSportColors().isLightMode())
+            iconView.imageTintList = ThemeWrapper.getSportColors().isLightMode().selectedColorStateList()
             // This is a click listener, so setting isChecked on the next line does not trigger a
             // report.
             recommendedLeagueCheckbox.setOnClickListener { onCheckboxClick(item, this, it) }

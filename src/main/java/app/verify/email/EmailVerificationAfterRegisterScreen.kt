@@ -38,7 +38,7 @@ internal fun EmailVerificationAfterRegisterScreen(
     emailAddress: String,
     modifier: Modifier = Modifier,
     model: VerifyEmailLinkViewModel = viewModel(),
-    subtitle: String = TranslationsPrefService.getAccount().getVerificationCodeSentToEmail(),
+    subtitle: String = TranslationsPrefService.account.verificationCodeSentToEmail,
     isCountdownRunning: Boolean = true,
     countdownSeconds: Long = 59L,
     onNeedHelpClick: () -> Unit = {},

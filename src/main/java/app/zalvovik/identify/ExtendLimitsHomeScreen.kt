@@ -23,7 +23,8 @@ import app.menu2.BetLimitOption
 import app.menu2.MenuItemState
 import app.promo.AppColors
 import app.theme.AppTheme
-import app.theme.ColorUtils
+import app.theme.toColorLong
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import com.selvetia.casino.routing.ExtendLimitsRoute
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -57,11 +58,11 @@ private fun ExtendLimitsHomeScreenContent(
             listOf(
                 BetLimitOption(
                     route = ExtendLimitsRoute.ServicePortalLimitRoute,
-                    text = TranslationsPrefService.getAccount().getPortale(),
+                    text = TranslationsPrefService.account.portale,
                 ),
                 BetLimitOption(
                     route = ExtendLimitsRoute.TinkOffIdRoute,
-                    text = TranslationsPrefService.getAccount().getTId(),
+                    text = TranslationsPrefService.account.tId,
                 ),
             )
         )
@@ -108,12 +109,9 @@ private fun InfoBanner(
                     append(response?.getAlternativNotificationText() ?: "")
                 }
                 // Accent colour at 10% opacity, converted to the Long form the banner expects.
-                val bg = ColorUtils.toColorLong(
-                    ColorUtils.withOpacityPercent(
-                        ThemeWrapper.getSportColors().accent,
+                val bg = ThemeWrapper.getSportColors().accent.withOpacityPercent(
                         10
-                    )
-                )
+                    ).toColorLong()
 
                 NotificationText(
                     text = annotatedString,
@@ -132,7 +130,7 @@ private fun InfoBanner(
     // The spacer and text are emitted outside this Column, so they land in the caller's Column and
     // also get its spacedBy gap; the info text always shows, with or without a banner.
     Spacer(Modifier.height(8.dp))
-    val twoBlocksLimitText = TranslationsPrefService.getAccount().getIncreaseLimitsInfo()
+    val twoBlocksLimitText = TranslationsPrefService.account.increaseLimitsInfo
 
     Text(
         text = twoBlocksLimitText,

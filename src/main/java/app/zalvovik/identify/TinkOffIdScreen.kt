@@ -40,7 +40,7 @@ fun TinkOffIdScreen(
             ) {
 
                 Text(
-                    text = TranslationsPrefService.getAccount().getTinkoffIDInfo()
+                    text = TranslationsPrefService.account.tinkoffIDInfo
                         .htmlToAnnotatedOrDefault(),
                     color = AppTheme.colors().onBackground(),
                 )
@@ -53,7 +53,7 @@ fun TinkOffIdScreen(
 
                 // The button is always enabled; there is no condition to meet before continuing.
                 AppConfigHolder.buttons().primaryButton(
-                    text = TranslationsPrefService.getGeneral().getOnBrdContinue(),
+                    text = TranslationsPrefService.general.onBrdContinue,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,
                     icon = null,

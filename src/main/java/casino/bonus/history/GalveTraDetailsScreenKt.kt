@@ -63,7 +63,7 @@ private fun GalveTraCasinoProperties(entity: BonusDetailsEntity,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = TranslationsPrefService.getOffers().getCasinoSection(),
+                text = TranslationsPrefService.offers.casinoSection,
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.primaryText,
                 style = AppTheme.typography.sectionTitle,
@@ -77,7 +77,7 @@ private fun GalveTraCasinoProperties(entity: BonusDetailsEntity,
             if (entity.gamesCount > 10) {
                 // The link depends on gamesCount, not on games.size: it appears from 11 upward,
                 // and a count of exactly 10 shows no link even if fewer rows are listed.
-                val seeMoreButton = TranslationsPrefService.getOffers().getSeeMoreButton()
+                val seeMoreButton = TranslationsPrefService.offers.seeMoreButton
                 Text(
                     modifier = Modifier
                         .clickable(onClick = onSeeMoreClick)
@@ -109,44 +109,44 @@ private fun GalveTraGeneralProperties(entity: BonusEntity, modifier: Modifier = 
         when (entity.type) {
             BonusUIType.RealMoney -> {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getBonusName(),
+                    title = TranslationsPrefService.offers.bonusName,
                     value = entity.name
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getAmount(),
+                    title = TranslationsPrefService.offers.amount,
                     value = entity.amountText ?: "0.0 ${entity.currency}"
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getTrigger(),
+                    title = TranslationsPrefService.offers.trigger,
                     value = entity.trigger.text()
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getDateTriggered(),
+                    title = TranslationsPrefService.offers.dateTriggered,
                     value = entity.startTime
                 )
             }
             BonusUIType.FreeSpin -> {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getBonusName(),
+                    title = TranslationsPrefService.offers.bonusName,
                     value = entity.name
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getAmount(),
+                    title = TranslationsPrefService.offers.amount,
                     value = "${entity.freeSpinCount} x ${entity.amountText}"
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getTrigger(),
+                    title = TranslationsPrefService.offers.trigger,
                     value = entity.trigger.text()
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getDateTriggered(),
+                    title = TranslationsPrefService.offers.dateTriggered,
                     value = entity.startTime
                 )
                 // A null or blank activation date hides the row instead of showing an empty value.
                 // The null check also smart-casts the value for the row below.
                 if (entity.activationDate != null && entity.activationDate.isNotBlank()) {
                     RowItem(
-                        title = TranslationsPrefService.getOffers().getActivationDate(),
+                        title = TranslationsPrefService.offers.activationDate,
                         value = entity.activationDate
                     )
                 }
@@ -154,70 +154,70 @@ private fun GalveTraGeneralProperties(entity: BonusEntity, modifier: Modifier = 
                 // variant here.
                 if (entity.isAutoCancellation) {
                     RowItem(
-                        title = TranslationsPrefService.getOffers().getBonusAutoCancellation(),
-                        value = TranslationsPrefService.getOffers().getAvailable()
+                        title = TranslationsPrefService.offers.bonusAutoCancellation,
+                        value = TranslationsPrefService.offers.available
                     )
                 }
                 // Missing counts fall back to zero through intOrZero, so 3 used of 10 reads "3/10"
                 // and no data reads "0/0".
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getUsedFreeSpinCount(),
+                    title = TranslationsPrefService.offers.usedFreeSpinCount,
                     value = "${entity.usedFreeSpinCount.intOrZero()}/${entity.freeSpinCount.intOrZero()}"
                 )
             }
             else -> {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getBonusName(),
+                    title = TranslationsPrefService.offers.bonusName,
                     value = entity.name
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getAmount(),
+                    title = TranslationsPrefService.offers.amount,
                     value = entity.amountText ?: "0.0 ${entity.currency}"
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getWinningAmount(),
+                    title = TranslationsPrefService.offers.winningAmount,
                     value = entity.redeemedAmountText ?: "0.0 ${entity.currency}"
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getTrigger(),
+                    title = TranslationsPrefService.offers.trigger,
                     value = entity.trigger.text()
                 )
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getDateTriggered(),
+                    title = TranslationsPrefService.offers.dateTriggered,
                     value = entity.startTime
                 )
                 if (entity.activationDate != null && entity.activationDate.isNotBlank()) {
                     RowItem(
-                        title = TranslationsPrefService.getOffers().getActivationDate(),
+                        title = TranslationsPrefService.offers.activationDate,
                         value = entity.activationDate
                     )
                 }
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().getRedeemedAmount(),
+                    title = TranslationsPrefService.offers.redeemedAmount,
                     value = entity.turnoverLeftText
                 )
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().getMinBetAmount(),
+                    title = TranslationsPrefService.offers.minBetAmount,
                     value = entity.minBetAmountText
                 )
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().getWageringAmount(),
+                    title = TranslationsPrefService.offers.wageringAmount,
                     value = entity.wagerTurnoverText
                 )
                 if (entity.isAutoCancellation) {
                     RowItem(
-                        title = TranslationsPrefService.getOffers().getBonusAutoCancellation(),
-                        value = TranslationsPrefService.getOffers().getAvailable()
+                        title = TranslationsPrefService.offers.bonusAutoCancellation,
+                        value = TranslationsPrefService.offers.available
                     )
                 }
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().getMaxWinAmount(),
+                    title = TranslationsPrefService.offers.maxWinAmount,
                     value = entity.maxRedeemedAmountText
                 )
                 // Uses the same zero-in-currency fallback as the amount rows when remainText is
                 // null.
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getRemaining(),
+                    title = TranslationsPrefService.offers.remaining,
                     value = entity.remainText ?: "0.0 ${entity.currency}"
                 )
             }
@@ -244,62 +244,62 @@ private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Mo
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = TranslationsPrefService.getOffers().getSportSection(),
+                text = TranslationsPrefService.offers.sportSection,
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.primaryText,
                 style = AppTheme.typography.sectionTitle,
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().getBetType(),
+                title = TranslationsPrefService.offers.betType,
                 value = entity.betType?.text
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().getEventType(),
+                title = TranslationsPrefService.offers.eventType,
                 value = entity.sportEventType?.title?.invoke()
             )
             RowItem(
-                title = TranslationsPrefService.getOffers().getCashoutAllowed(),
-                value = if (entity.isCashoutAllowed) TranslationsPrefService.getOffers()
-                    .getAvailable() else TranslationsPrefService.getOffers().getNotAvailable()
+                title = TranslationsPrefService.offers.cashoutAllowed,
+                value = if (entity.isCashoutAllowed) TranslationsPrefService.offers
+                    .available else TranslationsPrefService.offers.notAvailable
             )
             RowItem(
-                title = TranslationsPrefService.getOffers().getOneTimeBetAllowed(),
-                value = if (entity.isOneTimeBetAllowed) TranslationsPrefService.getOffers()
-                    .getAvailable() else TranslationsPrefService.getOffers().getNotAvailable()
+                title = TranslationsPrefService.offers.oneTimeBetAllowed,
+                value = if (entity.isOneTimeBetAllowed) TranslationsPrefService.offers
+                    .available else TranslationsPrefService.offers.notAvailable
             )
             // Unlike the two rows above, the abuse check row is shown only when the flag is set.
             if (entity.isBonusAbuseCheck) {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getBonusAbuse(),
-                    value = TranslationsPrefService.getOffers().getAvailable()
+                    title = TranslationsPrefService.offers.bonusAbuse,
+                    value = TranslationsPrefService.offers.available
                 )
             }
             // The range row needs both bounds. If either bound is null, the whole row is hidden
             // rather than shown half empty.
             if (entity.minEventOdds != null && entity.maxEventOdds != null) {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getEventOdds(),
+                    title = TranslationsPrefService.offers.eventOdds,
                     value = "${entity.minEventOdds.toPlainDecimalString()} - ${entity.maxEventOdds.toPlainDecimalString()}"
                 )
             }
             // The same both-bounds rule as the event odds applies to the total odds range.
             if (entity.minTotalOdds != null && entity.maxTotalOdds != null) {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getMaxOddTotal(),
+                    title = TranslationsPrefService.offers.maxOddTotal,
                     value = "${entity.minTotalOdds.toPlainDecimalString()} - ${entity.maxTotalOdds.toPlainDecimalString()}"
                 )
             }
             // The selection count row appears only when isPositiveInt holds for the value.
             if (entity.minNumberOfSelections.isPositiveInt()) {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getMinNumberOfSelections(),
+                    title = TranslationsPrefService.offers.minNumberOfSelections,
                     value = "${entity.minNumberOfSelections}"
                 )
             }
             // The bet builder range follows the same both-bounds rule.
             if (entity.pellaDexMinTotalOdds != null && entity.pellaDexMaxTotalOdds != null) {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getPellaDexOdds(),
+                    title = TranslationsPrefService.offers.pellaDexOdds,
                     value = "${entity.pellaDexMinTotalOdds.toPlainDecimalString()} - ${entity.pellaDexMaxTotalOdds.toPlainDecimalString()}"
                 )
             }
@@ -307,7 +307,7 @@ private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Mo
             // count above.
             if (entity.pellaDexMinNumberOfSelections.isPositiveInt()) {
                 RowItem(
-                    title = TranslationsPrefService.getOffers().getPellaDexMinNumberOfSelections(),
+                    title = TranslationsPrefService.offers.pellaDexMinNumberOfSelections,
                     value = "${entity.pellaDexMinNumberOfSelections}"
                 )
             }

@@ -35,7 +35,7 @@ fun PlayerRecommendedGamesHorizontalList(
     ) {
         // The title is read from translation prefs whenever this composes.
         SectionHeader(
-            title = TranslationsPrefService.getLobby().getRecommendedGames(),
+            title = TranslationsPrefService.lobby.recommendedGames,
             icon = IconResolver.recommendedGames.resolve(),
             onSeeAllClick = onSeeAllClick
         )

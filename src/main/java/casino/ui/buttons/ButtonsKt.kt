@@ -51,17 +51,17 @@ import buttonkit.TextFilledButton
 import buttonkit.TextLinkButton
 import buttonkit.TextOutlinedButton
 import com.selvetia.melbetgh.R as CasinoR
-import com.selvetia.casino.ui.icons.depositsFilledIcon
-import com.selvetia.casino.ui.icons.favoritesIconFilled
-import com.selvetia.casino.ui.icons.favoritesIconOutlined
-import com.selvetia.casino.ui.icons.filterIcon
-import com.selvetia.casino.ui.icons.historyIcon
-import com.selvetia.casino.ui.icons.likeIconFilled
-import com.selvetia.casino.ui.icons.likeIconOutlined
-import com.selvetia.casino.ui.icons.notificationsIcon
-import com.selvetia.casino.ui.icons.removeIcon
-import com.selvetia.casino.ui.icons.supportIcon
-import com.selvetia.casino.ui.icons.userProfileIcon
+import com.selvetia.casino.ui.icons.getDepositsFilledIcon
+import com.selvetia.casino.ui.icons.getFavoritesIconFilled
+import com.selvetia.casino.ui.icons.getFavoritesIconOutlined
+import com.selvetia.casino.ui.icons.getFilterIcon
+import com.selvetia.casino.ui.icons.getHistoryIcon
+import com.selvetia.casino.ui.icons.getLikeIconFilled
+import com.selvetia.casino.ui.icons.getLikeIconOutlined
+import com.selvetia.casino.ui.icons.getNotificationsIcon
+import com.selvetia.casino.ui.icons.getRemoveIcon
+import com.selvetia.casino.ui.icons.getSupportIcon
+import com.selvetia.casino.ui.icons.getUserProfileIcon
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import designtokens.ButtonSpacing
@@ -71,7 +71,7 @@ import designtokens.ToggleSpacing
 import designtokens.ToggleVerticalPadding
 import designtokens.depositAccentColor
 import designtokens.depositContainerColor
-import formatting.formatCount
+import app.util4.abbreviateCount
 import notifications.BadgedIconButton
 import painters.closeIcon
 import painters.detailsArrowIcon
@@ -99,12 +99,12 @@ fun AddButton(
         Icon(
             painter = drawablePainter(R.drawable.ic_plus_add),
             contentDescription = TranslationsPrefService.getAccount().addAccessLimit,
-            tint = MaterialTheme.colorScheme.K(),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         TextLinkButton(
             text = text,
             style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Normal, textAlign = TextAlign.Center),
-            color = MaterialTheme.colorScheme.K(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             onClick = onClick,
         )
     }
@@ -230,8 +230,8 @@ fun DepositButton(
         buttonColor = containerColor,
         contentColor = textColor,
         borderColor = borderColor,
-        icon = depositsFilledIcon,
-        fontSize = MaterialTheme.typography.bodySmall.l(),
+        icon = getDepositsFilledIcon(),
+        fontSize = MaterialTheme.typography.bodySmall.fontSize,
         onClick = onClick,
     )
 }
@@ -242,7 +242,7 @@ fun DepositButtonSmall(
     onClick: () -> Unit = {}
 ) {
     IconFilledButton(
-        icon = depositsFilledIcon,
+        icon = getDepositsFilledIcon(),
         modifier = modifier,
         buttonColor = MaterialTheme.colorScheme.inverseOnSurface,
         tint = depositAccentColor(),
@@ -281,11 +281,11 @@ fun FilterButton(
         if (isFilterActive) {
             BadgeDot(
                 modifier = Modifier.offset(x = (-4).dp, y = 10.dp),
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
         }
         PlainIconButton(
-            icon = filterIcon,
+            icon = getFilterIcon(),
             modifier = modifier,
             tint = tint,
             onClick = onFilterClick,
@@ -352,7 +352,7 @@ fun ForgotPasswordButton(
         text = TranslationsPrefService.getLogin().forgotPassword,
         modifier = modifier,
         style = MaterialTheme.typography.bodyMedium,
-        color = MaterialTheme.colorScheme.s(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.Normal,
         onClick = onClick,
     )
@@ -367,7 +367,7 @@ fun ForgotUsernameButton(
         text = TranslationsPrefService.getLogin().forgotUsername,
         modifier = modifier,
         style = MaterialTheme.typography.bodyMedium,
-        color = MaterialTheme.colorScheme.s(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.Normal,
         onClick = onClick,
     )
@@ -379,7 +379,7 @@ fun HistoryButton(
     onClick: () -> Unit = {}
 ) {
     PlainIconButton(
-        icon = historyIcon,
+        icon = getHistoryIcon(),
         modifier = modifier,
         tint = MaterialTheme.colorScheme.onSurfaceVariant,
         onClick = onClick,
@@ -408,7 +408,7 @@ fun LanguageButton(
     TextLinkButton(
         text = langText,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.s(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.ExtraBold,
         underline = false,
         onClick = onClick,
@@ -432,9 +432,9 @@ fun LikeButton(
     containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     borderColor: Color = Color.Unspecified,
     onLikeChange: (isLiked: Boolean) -> Unit = {},
-    iconUnchecked: Painter = likeIconOutlined,
-    iconChecked: Painter = likeIconFilled,
-    uncheckedTint: Color = MaterialTheme.colorScheme.K(),
+    iconUnchecked: Painter = getLikeIconOutlined(),
+    iconChecked: Painter = getLikeIconFilled(),
+    uncheckedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     checkedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     animationRes: Int = R.raw.like_lottie_anim,
 ) {
@@ -450,7 +450,7 @@ fun LikeButton(
     val likeText by remember(currentCount, likeCount) {
         // Negative counts show as zero. Unliking at 0 stores -1 but shows "0", and the next like
         // brings the stored count back to 0, not 1.
-        derivedStateOf { String.format("%s %s", label, formatCount(currentCount.coerceAtLeast(0))) }
+        derivedStateOf { String.format("%s %s", label, currentCount.coerceAtLeast(0).abbreviateCount()) }
     }
     // When showAnimation is false, animationRes is passed as null in place of the resource.
     AnimatedToggleButton(
@@ -565,9 +565,9 @@ fun LoginButton(
         text = TranslationsPrefService.getGeneral().loginButton,
         modifier = modifier.sizeIn(minHeight = buttonHeight),
         enabled = enabled,
-        containerColor = MaterialTheme.colorScheme.D(),
-        contentColor = MaterialTheme.colorScheme.W(),
-        disabledContainerColor = MaterialTheme.colorScheme.F(),
+        containerColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
+        disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
         onClick = onClick,
     )
 }
@@ -613,8 +613,8 @@ fun NegativeButtonOutlined(
         modifier = modifier,
         text = text,
         enabled = enabled,
-        borderColor = MaterialTheme.colorScheme.p(),
-        contentColor = MaterialTheme.colorScheme.p(),
+        borderColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.primary,
         icon = icon,
         onClick = onClick,
     )
@@ -654,7 +654,7 @@ fun NotificationButton(
     // The click hands over the last recorded position; it does not measure again at click time.
     BadgedIconButton(
         count = count,
-        icon = notificationsIcon,
+        icon = getNotificationsIcon(),
         modifier = positionedModifier,
         onClick = {
             onClick.invoke(position)
@@ -674,7 +674,7 @@ fun FavoriteButton(
     ),
     isFavorite: Boolean = false,
     showText: Boolean = false,
-    uncheckedTint: Color = MaterialTheme.colorScheme.K(),
+    uncheckedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     checkedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     showAnimation: Boolean = true,
     containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
@@ -692,8 +692,8 @@ fun FavoriteButton(
         text = label,
         contentPadding = contentPadding,
         checked = favorite,
-        iconUnchecked = favoritesIconOutlined,
-        iconChecked = favoritesIconFilled,
+        iconUnchecked = getFavoritesIconOutlined(),
+        iconChecked = getFavoritesIconFilled(),
         uncheckedTint = uncheckedTint,
         checkedTint = checkedTint,
         animationRes = if (showAnimation) R.raw.favorite_lottie_anim else null,
@@ -718,8 +718,8 @@ fun PlayButton(
         text = TranslationsPrefService.getOffers().playButton,
         modifier = modifier.sizeIn(minHeight = buttonHeight),
         enabled = true,
-        containerColor = MaterialTheme.colorScheme.x(),
-        contentColor = MaterialTheme.colorScheme.W(),
+        containerColor = MaterialTheme.colorScheme.primaryContainer,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
         icon = drawablePainter(CasinoR.drawable.ic_play_filled),
         contentPadding = contentPadding,
         onClick = onClick,
@@ -735,7 +735,7 @@ fun PlayButtonSmall(
         icon = drawablePainter(CasinoR.drawable.ic_play_filled),
         modifier = modifier,
         buttonColor = Color.Unspecified,
-        tint = MaterialTheme.colorScheme.W(),
+        tint = MaterialTheme.colorScheme.onPrimary,
         onClick = onClick,
     )
 }
@@ -752,9 +752,9 @@ fun PrimaryButtonFilled(
         text = text,
         modifier = modifier,
         enabled = enabled,
-        containerColor = MaterialTheme.colorScheme.D(),
-        contentColor = MaterialTheme.colorScheme.W(),
-        disabledContainerColor = MaterialTheme.colorScheme.F(),
+        containerColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
+        disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
         icon = icon,
         onClick = onClick,
     )
@@ -772,8 +772,8 @@ fun PrimaryButtonOutlined(
         modifier = modifier,
         text = text,
         enabled = enabled,
-        borderColor = MaterialTheme.colorScheme.W(),
-        contentColor = MaterialTheme.colorScheme.W(),
+        borderColor = MaterialTheme.colorScheme.onPrimary,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
         icon = icon,
         onClick = onClick,
     )
@@ -785,7 +785,7 @@ fun ProfileButton(
     onClick: () -> Unit = {}
 ) {
     PlainIconButton(
-        icon = userProfileIcon,
+        icon = getUserProfileIcon(),
         modifier = modifier,
         onClick = onClick,
     )
@@ -818,9 +818,9 @@ private fun RegisterButtonSmall(
     TextFilledButton(
         text = TranslationsPrefService.getGeneral().registrationButton,
         modifier = modifier,
-        containerColor = MaterialTheme.colorScheme.D(),
-        contentColor = MaterialTheme.colorScheme.W(),
-        disabledContainerColor = MaterialTheme.colorScheme.F(),
+        containerColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
+        disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
         onClick = onClick,
     )
 }
@@ -833,7 +833,7 @@ fun RemoveButton(
     onRemove: () -> Unit = {}
 ) {
     PlainIconButton(
-        icon = removeIcon,
+        icon = getRemoveIcon(),
         modifier = modifier,
         enabled = enabled,
         tint = tint,
@@ -883,8 +883,8 @@ fun SecondaryButtonFilled(
         text = text.uppercase(),
         modifier = modifier,
         enabled = enabled,
-        containerColor = MaterialTheme.colorScheme.X(),
-        contentColor = MaterialTheme.colorScheme.K(),
+        containerColor = MaterialTheme.colorScheme.secondary,
+        contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
         onClick = onClick,
     )
 }
@@ -901,9 +901,9 @@ fun SecondaryButtonOutlined(
         modifier = modifier,
         text = text,
         enabled = enabled,
-        borderColor = MaterialTheme.colorScheme.r(),
-        contentColor = MaterialTheme.colorScheme.G(),
-        containerColor = MaterialTheme.colorScheme.O(),
+        borderColor = MaterialTheme.colorScheme.tertiary,
+        contentColor = MaterialTheme.colorScheme.surfaceVariant,
+        containerColor = MaterialTheme.colorScheme.onTertiary,
         icon = icon,
         onClick = onClick,
     )
@@ -937,10 +937,10 @@ fun SupportButtonLarge(
     TextFilledButton(
         text = TranslationsPrefService.getGeneral().supportKey,
         modifier = modifier,
-        containerColor = MaterialTheme.colorScheme.W(),
-        contentColor = MaterialTheme.colorScheme.V(),
-        icon = supportIcon,
-        iconTint = MaterialTheme.colorScheme.W(),
+        containerColor = MaterialTheme.colorScheme.onPrimary,
+        contentColor = MaterialTheme.colorScheme.primary,
+        icon = getSupportIcon(),
+        iconTint = MaterialTheme.colorScheme.onPrimary,
         onClick = onClick,
     )
 }
@@ -948,11 +948,11 @@ fun SupportButtonLarge(
 @Composable
 fun SupportButtonSmall(
     modifier: Modifier = Modifier,
-    tint: Color = MaterialTheme.colorScheme.K(),
+    tint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     onClick: () -> Unit = {}
 ) {
     PlainIconButton(
-        icon = supportIcon,
+        icon = getSupportIcon(),
         modifier = modifier,
         tint = tint,
         onClick = onClick,
@@ -971,9 +971,9 @@ fun TertiaryButtonFilled(
         text = text,
         modifier = modifier,
         enabled = enabled,
-        containerColor = MaterialTheme.colorScheme.r(),
-        disabledContainerColor = MaterialTheme.colorScheme.G(),
-        contentColor = MaterialTheme.colorScheme.O(),
+        containerColor = MaterialTheme.colorScheme.tertiary,
+        disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
+        contentColor = MaterialTheme.colorScheme.onTertiary,
         icon = icon,
         onClick = onClick,
     )

@@ -64,10 +64,10 @@ fun XGamesRandomizer(
     // reading a stale one.
     val randomGame by remember(data.game) { derivedStateOf { data.game } }
     val sportSectionTitle = TranslationsPrefService
-        .getLobbyHomeWidgets()
+        .lobbyHomeWidgets
         .randomGameText
     val sportSectionSubTitle = TranslationsPrefService
-        .getLobbyHomeWidgets()
+        .lobbyHomeWidgets
         .randomGameText1
     var openGame by remember {
         mutableStateOf(false)
@@ -183,7 +183,7 @@ private fun PlayGameButton(
     onPlayNow: () -> Unit
 ) {
     val primaryButton = TranslationsPrefService
-        .getLobbyHomeWidgets()
+        .lobbyHomeWidgets
         .playNowButton
     // All three buttons share a 150.dp minimum width, so the row keeps its layout when they swap.
     AppButton(
@@ -206,7 +206,7 @@ private fun RandomizeButton(
 ) {
     widgetComponents().buttons.RandomizeButton(
         TranslationsPrefService
-            .getLobbyHomeWidgets()
+            .lobbyHomeWidgets
             .randomWidgetButton,
         modifier.widthIn(min = 150.dp),
         isEnabled,
@@ -223,7 +223,7 @@ private fun TryAgainButton(
 ) {
     widgetComponents().buttons.TryAgainButton(
         TranslationsPrefService
-            .getLobbyHomeWidgets()
+            .lobbyHomeWidgets
             .tryAgainButton,
         modifier.widthIn(min = 150.dp),
         isEnabled,

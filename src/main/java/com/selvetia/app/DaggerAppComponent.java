@@ -2,6 +2,7 @@ package com.selvetia.app;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
@@ -13,8 +14,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.casino.NavigationActivityInjector;
+import com.selvetia.app.application.home.viewmodel.GeneralActivityViewModel;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.landing.LandingActivityComponent;
+import com.selvetia.app.application.location.LocationRestrictionViewModel;
 import com.selvetia.app.application.main.AppMainActivity;
 import com.selvetia.app.application.main.AppMainActivityInjector;
 import com.selvetia.app.application.splash.SplashActivity;
@@ -61,7 +64,6 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -97,7 +99,9 @@ import app.state.CurrencyStateHolder;
 import app.state.ProfileStateHolder;
 import app.stream.StreamEmitter;
 import app.wiring.MainApplicationSetters;
+import app.wiring.ActivityRetainedEntryPoint;
 import app.wiring.ServiceEntryPoint;
+import app.wiring.ViewModelEntryPoint;
 import balance2.BalanceRefresher;
 import balance2.SportBalanceFetcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -382,7 +386,7 @@ public final class DaggerAppComponent {
                     platBalanceLiveData.get(),
                     platformServiceModule.provideAccountWalletsService(platformRetrofit.get()), clientApi(),
                     brandSettingsRepository.get());
-            SportBalanceFetcher getSportBalance = new SportBalanceFetcher(platformAccountApi(),
+            SportBalanceFetcher getSportBalance = new SportBalanceFetcher(sportAccountApi(),
                     userDataMutableObservable.get(), sportBalanceLiveData.get());
             return new PlayerBalanceWorker(userDataMutableObservable.get(), fetchPlayerBalances, getSportBalance,
                     ioScope(), brandSettingsRepository.get());
@@ -467,9 +471,7 @@ public final class DaggerAppComponent {
     /**
      * Lives as long as an activity's view models; its activity components share it.
      */
-    private static final class ActivityRetainedC implements ActivityRetainedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    private static final class ActivityRetainedC extends ActivityRetainedEntryPoint {
 
         private final SingletonC singletonC;
         private final Provider<ActivityRetainedLifecycle> lifecycle = singleton(RetainedLifecycleImpl::new);
@@ -626,10 +628,11 @@ public final class DaggerAppComponent {
      * One per view model: the map tells HiltViewModelFactory how to make each view model that the
      * activities ask for.
      */
-    private static final class ViewModelC implements ViewModelComponent,
+    private static final class ViewModelC extends ViewModelEntryPoint implements ViewModelComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-        static final Class<?>[] VIEW_MODELS = {SplashViewModel.class};
+        static final Class<?>[] VIEW_MODELS = {SplashViewModel.class, LocationRestrictionViewModel.class,
+                GeneralActivityViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -641,6 +644,9 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
+            map.put(LocationRestrictionViewModel.class,
+                    () -> new LocationRestrictionViewModel((Application) singletonC.context()));
+            map.put(GeneralActivityViewModel.class, () -> new GeneralActivityViewModel((Application) singletonC.context()));
             return map;
         }
 

@@ -31,7 +31,7 @@ class PromotionHighlightBottomSheet: ComposeBottomSheetFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun RenderContent() {
         // Back, outside tap and swipe all lead to onCancelled, which dismisses the sheet.
         BottomSheetModal(
             modifier = Modifier
@@ -48,9 +48,9 @@ class PromotionHighlightBottomSheet: ComposeBottomSheetFragment() {
         ) {
             PromotionsHighlightsScreen(
                 modifier = Modifier.fillMaxSize(),
-                onActionClick = onActionClick,
-                onDetailsClick = onDetailsClick,
-                onDismissed = onDismissed
+                onPromotionSelected = onActionClick,
+                onPromotionOpened = onDetailsClick,
+                onAction = onDismissed
             )
         }
     }

@@ -101,7 +101,7 @@ fun PromotionsHighlightsListScreen(
                 // The view-all button is only in the non-empty branch, so it is hidden while
                 // loading and when there are no promotions.
                 AppConfigHolder.config().buttons().Button(
-                    label = TranslationsPrefService.getGeneral().getViewAllPromotionsButton(),
+                    label = TranslationsPrefService.general.viewAllPromotionsButton,
                     modifier = Modifier.padding(
                         start = AppColors.horizontalPadding,
                         top = AppColors.verticalPadding,

@@ -28,12 +28,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import casino.ui.buttons.CloseButton
-import casino.ui.buttons.PrimaryButton
+import casino.ui.buttons.PrimaryButtonFilled
 import coil3.compose.AsyncImage
 import com.selvetia.casino.domain.entity.story.StoryEntity
 import com.selvetia.casino.domain.entity.story.StorySlideEntity
 import app.util4.navigateIfDifferent
-import app.promo.DefaultPadding
+import designtokens.DefaultPadding
 
 @Composable
 fun StoryScreen(
@@ -171,7 +171,7 @@ private fun StoryPagesScreen(
         ) {
             // A finished segment advances the same way as a forward tap, and isPressed holds the
             // progress while the finger is down.
-            StoryProgressIndicator(totalSegments, currentPage, isPressed, onFinished = goToNextPage)
+            SlicedProgressBar(totalSegments, currentPage, !isPressed, onFinished = goToNextPage)
 
             CloseButton(
                 modifier = Modifier
@@ -186,8 +186,8 @@ private fun StoryPagesScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A null buttonText shows an empty label rather than hiding the button.
-                if (currentSlide.isShowButton) {
-                    PrimaryButton(
+                if (currentSlide.showButton) {
+                    PrimaryButtonFilled(
                         text = currentSlide.buttonText ?: "",
                         modifier = Modifier
                             .padding(DefaultPadding)

@@ -59,7 +59,7 @@ private fun PercentageView(
             progress = { animatedPercent * 0.01f },
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colorScheme.u(),
-            trackColor = toComposeColor(themeColors().neutralBackground)
+            trackColor = themeColors().neutralBackground.toComposeColor()
         )
         Text(
             text = stringResource(R.string.percent, animatedPercent),
@@ -152,11 +152,11 @@ private fun StakeView(
     val backgroundColor = if (hasResult) {
         when (stake.outcome) {
             BetOutcome.Lost -> MaterialTheme.colorScheme.p()
-            BetOutcome.Won -> toComposeColor(themeColors().wonBackground)
+            BetOutcome.Won -> themeColors().wonBackground.toComposeColor()
             BetOutcome.Other -> MaterialTheme.colorScheme.K()
         }
     } else {
-        toComposeColor(themeColors().neutralBackground)
+        themeColors().neutralBackground.toComposeColor()
     }
     val textColor = if (hasResult) {
         when (stake.outcome) {

@@ -8,39 +8,41 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import c9.AsyncImage
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color as CardColor
+import androidx.compose.ui.graphics.ColorFilter as ImageColorFilter
+import androidx.compose.ui.graphics.Shape as ImageBackground
+import androidx.compose.ui.graphics.Shape as ThemeShape
+import androidx.compose.ui.layout.ContentScale as UiFormsRepository
+import app.resources.DrawableResources
 import coil3.ImageLoader
+import coil3.compose.AsyncImage
+import coil3.gif.AnimatedImageDecoder as GameFilter
+import coil3.gif.GifDecoder as LegacyGifDecoder
+import coil3.network.NetworkHeaders
+import coil3.network.httpHeaders
+import coil3.request.CachePolicy as CacheMode
+import coil3.request.ErrorResult as ImageError
 import coil3.request.ImageRequest
-import coil3.request.b_2
-import coil3.request.c_2
-import e2.ThemeShape
-import f4.UiFormsRepository
-import h9.GameFilter
-import h9.LegacyGifDecoder
-import n3.clip
-import n9.g_2
-import n9.m_2
-import q3.CardColor
-import q3.ImageBackground
-import q3.ImageColorFilter
-import app.ui.animation.shimmer
-import r9.CacheMode
-import r9.ImageError
-import r9.ImageStatus
-import resources.Drawables
-import t2.AppTheme
-import imagefetch.SourceFetcher
-import app.bitmap.BitmapTransformation
+import coil3.request.SuccessResult as ImageStatus
+import coil3.request.crossfade
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.transformations
+import coil3.transform.Transformation as BitmapTransformation
+import effects.shimmerEffect
+import coil3.svg.SvgDecoder
 
 @Composable
 fun ImageLoader(
   model: Any?,
   modifier: Modifier = Modifier,
-  placeholderRes: Int = Drawables.placeholder,
+  placeholderRes: Int = DrawableResources.ic_upload_document_placeholder,
   showShimmer: Boolean = true,
   contentDescription: String? = null,
-  contentScale: UiFormsRepository = UiFormsRepository.defaultScale(),
-  shape: ImageBackground = AppTheme.shapes.imageShape,
+  contentScale: UiFormsRepository = UiFormsRepository.Crop,
+  shape: ImageBackground = MaterialTheme.shapes.small,
   cacheEnabled: Boolean = true,
   animatePlacementEnabled: Boolean = true,
   tint: CardColor? = null,
@@ -56,7 +58,7 @@ fun ImageLoader(
   val imageLoader = remember {
     ImageLoader.Builder(context)
       .components {
-        add(SourceFetcher.Factory())
+        add(SvgDecoder.Factory())
         // The decoder depends on the platform version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           add(GameFilter.Factory())
@@ -71,58 +73,52 @@ fun ImageLoader(
   // and callbacks stay as captured at the last rebuild.
   val request =
     remember(model, transformation, headers) {
-      b_2.b(
-        c_2.d(
-          c_2.r(
-            ImageRequest.Builder(context).data(model),
-            placeholderRes,
-          ),
-          placeholderRes,
-        ),
-        animatePlacementEnabled,
-      )
+      ImageRequest.Builder(context).data(model)
+        .placeholder(placeholderRes)
+        .error(placeholderRes)
+        .crossfade(animatePlacementEnabled)
         .apply {
           if (cacheEnabled) {
             // One policy is applied to all three settings; with caching off, none of them is set
             // here.
             val policy = CacheMode.ENABLED
-            l(policy)
-            f(policy)
-            m(policy)
+            memoryCachePolicy(policy)
+            diskCachePolicy(policy)
+            networkCachePolicy(policy)
           }
           if (headers != null) {
-            val headersBuilder = m_2.a_2()
+            val headersBuilder = NetworkHeaders.Builder()
             // Entries whose value is null or empty are skipped, so they are never sent; an empty
             // map still attaches an empty header set.
             headers.forEach { (key, value) ->
               if (value.isNullOrEmpty()) return@forEach
-              headersBuilder.a(key, value)
+              headersBuilder.add(key, value)
             }
-            g_2.d(this, headersBuilder.b())
+            httpHeaders(headersBuilder.build())
           }
           if (transformation != null) {
-            b_2.i(this, transformation)
+            transformations(transformation)
           }
           // Keeps the loading state in step with the request for the shimmer overlay
           listener(
             object : ImageRequest.Listener {
               // Both the ImageStatus and ImageError callbacks clear loading, so the shimmer stops
               // on failure as well as success.
-              override fun a(request: ImageRequest, result: ImageStatus) {
+              override fun onSuccess(request: ImageRequest, result: ImageStatus) {
                 isLoading = false
                 onSuccess(result)
               }
 
-              override fun b(request: ImageRequest, result: ImageError) {
+              override fun onError(request: ImageRequest, result: ImageError) {
                 isLoading = false
                 onError()
               }
 
-              override fun c(request: ImageRequest) {
+              override fun onStart(request: ImageRequest) {
                 isLoading = true
               }
 
-              override fun d(request: ImageRequest) {
+              override fun onCancel(request: ImageRequest) {
                 isLoading = true
               }
             }
@@ -134,7 +130,7 @@ fun ImageLoader(
   // A transformation always overrides the caller's contentScale.
   val loadedContentScale =
     if (transformation != null) {
-      UiFormsRepository.transformedScale()
+      UiFormsRepository.FillBounds
     } else contentScale
 
   val loadedTint =
@@ -151,7 +147,7 @@ fun ImageLoader(
         .clip(shape)
         .then(
           if (isLoading && showShimmer) {
-            Modifier.shimmer()
+            Modifier.shimmerEffect()
           } else Modifier
         ),
     contentScale = loadedContentScale,
@@ -164,8 +160,8 @@ fun ShapedImage(
   model: String?,
   modifier: Modifier = Modifier,
   contentDescription: String? = null,
-  shape: ThemeShape = AppTheme.shapes.imageShape,
-  contentScale: UiFormsRepository = UiFormsRepository.defaultScale(),
+  shape: ThemeShape = MaterialTheme.shapes.small,
+  contentScale: UiFormsRepository = UiFormsRepository.Crop,
 ) =
   ImageLoader(
     model = model,

@@ -4,6 +4,7 @@ import app.api3.GeneralConfigApi
 import com.selvetia.data.store.entity.GeneralConfig
 import com.selvetia.data.store.generalconfig.GeneralConfigDataStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -59,7 +60,7 @@ class ConfigManager(
                 getString("app_config")
             }
 
-            val data = fromJson(remoteConfigValue, GeneralConfig::class.java)
+            val data = Gson().fromJson(remoteConfigValue, GeneralConfig::class.java)
             // An empty remote value or a parse result of null is treated as a failure, not as an
             // empty config.
             if (remoteConfigValue.isNotEmpty() && data != null) {

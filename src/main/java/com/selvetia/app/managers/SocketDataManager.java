@@ -21,7 +21,7 @@ import com.selvetia.app.model.websocket.data.response.ResponseModel;
 import com.selvetia.app.model.websocket.data.response.Sport;
 import com.selvetia.app.model.websocket.data.response.Tournament;
 import com.selvetia.app.utils.AppLogger;
-import com.selvetia.app.utils.BetSorter;
+import com.selvetia.app.utils.MatchListUtils;
 import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.DateTimeUtils;
 import com.selvetia.app.utils.ListSortUtils;
@@ -1362,7 +1362,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                 Sport tempSport = new Sport();
                 tempSport.cloneObject(sport);
                 if (sport.getChampionships() != null) {
-                    List championships = BetSorter.sortBaseDataByOrder(sport.getChampionships());
+                    List championships = MatchListUtils.sortBaseDataByOrder(sport.getChampionships());
                     for (int c = 0; c < championships.size(); c++) {
                         List tournaments = ((Championship) championships.get(c)).getTournaments();
                         if (tournaments != null) {
@@ -1407,7 +1407,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                 Sport tempSport = new Sport();
                 tempSport.cloneObject(sport);
                 if (sport.getChampionships() != null) {
-                    List championships = BetSorter.sortBaseDataByOrder(sport.getChampionships());
+                    List championships = MatchListUtils.sortBaseDataByOrder(sport.getChampionships());
                     for (int c = 0; c < championships.size(); c++) {
                         List tournaments = ((Championship) championships.get(c)).getTournaments();
                         if (tournaments != null) {

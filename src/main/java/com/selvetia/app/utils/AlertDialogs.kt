@@ -13,11 +13,11 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import com.appsflyer.R
+import com.google.android.material.R
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dialogs.applyTextColors
-import dialogs.yesNoDialog
+import ui.datepicker.applyTextColors
+import ui.datepicker.showContextDialog
 import app.theme.ThemeWrapper
 
 object AlertDialogs {
@@ -54,7 +54,7 @@ object AlertDialogs {
             setCancelable(dialogData.isCancelable)
             dialogData.iconRes?.let { setIcon(it.toInt()) }
 
-            background?.setTint(ThemeWrapper.getThemeColors().backgroundColor())
+            background?.setTint(ThemeWrapper.themeColors.background)
 
             setPositiveButton(dialogData.positiveButtonText) { dialog, _ ->
                 onErrorPositiveClicked(dialogData, dialog)
@@ -144,17 +144,16 @@ object AlertDialogs {
     ) {
         // A null or empty message shows nothing. A null title becomes "".
         if (!message.isNullOrEmpty()) {
-            yesNoDialog(
-                context = context,
+            context.showContextDialog(
                 title = title ?: "",
                 message = message,
-                positiveBtn = TranslationsPrefService.getSportTranslations().draveNorSearchBtnOk,
-                negativeBtn = TranslationsPrefService.getSportTranslations().cashoutBtnCancle,
-                onPositiveClick = {
+                positiveText = TranslationsPrefService.getSportTranslations().draveNorSearchBtnOk,
+                negativeText = TranslationsPrefService.getSportTranslations().cashoutBtnCancle,
+                positiveButtonAction = {
                     it.dismiss()
                     positiveListener?.onClick(it, 0)
                 },
-                onNegativeClick = { it.dismiss() })
+                negativeButtonAction = { it.dismiss() })
         }
     }
 
@@ -167,17 +166,16 @@ object AlertDialogs {
         positiveListener: DialogInterface.OnClickListener?
     ) {
         if (!message.isNullOrEmpty()) {
-            yesNoDialog(
-                context = context,
+            context.showContextDialog(
                 title = title ?: "",
                 message = message,
-                positiveBtn = positiveBtn,
-                negativeBtn = TranslationsPrefService.getSportTranslations().cashoutBtnCancle,
-                onPositiveClick = {
+                positiveText = positiveBtn,
+                negativeText = TranslationsPrefService.getSportTranslations().cashoutBtnCancle,
+                positiveButtonAction = {
                     it.dismiss()
                     positiveListener?.onClick(it, 0)
                 },
-                onNegativeClick = { it.dismiss() })
+                negativeButtonAction = { it.dismiss() })
         }
     }
 
@@ -190,24 +188,22 @@ object AlertDialogs {
         val message = context.getString(com.selvetia.melbetgh.R.string.update_dialog_message)
         val title = context.getString(com.selvetia.melbetgh.R.string.update_dialog_title)
         val updateBtn = context.getString(com.selvetia.melbetgh.R.string.update_dialog_btn_update)
-        // With forceUpdate, no "later" label is passed to yesNoDialog.
+        // With forceUpdate, no "later" label is passed, so the dialog has no negative button.
         val laterBtn = if (forceUpdate) null else context.getString(com.selvetia.melbetgh.R.string.update_dialog_btn_later)
-        yesNoDialog(
-            context = context,
+        context.showContextDialog(
             title = title,
             message = message,
-            positiveBtn = updateBtn,
-            negativeBtn = laterBtn,
-            cancelInOtherSpace = false,
-            onPositiveClick = {
+            positiveText = updateBtn,
+            negativeText = laterBtn,
+            cancelable = false,
+            positiveButtonAction = {
                 it.dismiss()
                 listenerUpdate?.onClick(it, 0)
             },
-            onNegativeClick = {
+            negativeButtonAction = {
                 it.dismiss()
                 listenerLater?.onClick(it, 0)
-            },
-            onNeutralBtnClick = { }
+            }
         )
     }
 }

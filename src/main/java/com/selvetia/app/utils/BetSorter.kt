@@ -1,3 +1,5 @@
+@file:JvmName("MatchListUtils")
+
 package com.selvetia.app.utils
 
 import pelladex.PellaDexDetailEntity
@@ -12,8 +14,8 @@ import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.app.model.websocket.data.response.Tournament
 import app.market.MatchMarket
 import app.markets.MarketType
-import tournament.TournamentListItem
-import util.intOrZero
+import app.tournament.list.TournamentListItem
+import app.util4.intOrZero
 
 /**
  * Sorts stakes two at a time so each pair stays together, ordered by the first stake's argument.
@@ -63,8 +65,8 @@ fun List<Stake>.findSpecialStake(): Stake? {
 }
 
 fun List<PellaDexDetailEntity>.sortOutcomeGroups() = this.sortedWith() { group1, group2 ->
-    val outcome1 = group1.selectedItems?.firstOrNull()?.stakeList?.firstOrNull()
-    val outcome2 = group2.selectedItems?.firstOrNull()?.stakeList?.firstOrNull()
+    val outcome1 = group1.getSelectedItems()?.firstOrNull()?.stakeList?.firstOrNull()
+    val outcome2 = group2.getSelectedItems()?.firstOrNull()?.stakeList?.firstOrNull()
 
     if (outcome1 == null || outcome2 == null) return@sortedWith 1
 
@@ -317,7 +319,7 @@ fun List<Championship>.sortChampionships() = this.sortedWith() { championship1, 
     val sport1 = SocketDataManager.getInstance().getSportByGId(championship1.sportId ?: "", true)
     val sport2 = SocketDataManager.getInstance().getSportByGId(championship2.sportId ?: "", true)
 
-    var comparison = intOrZero(sport1?.order).compareTo(intOrZero(sport2?.order))
+    var comparison = sport1?.order.intOrZero().compareTo(sport2?.order.intOrZero())
 
     if (comparison == 0) {
         // Beyond sport order, only the first tournament and its first match are compared.
@@ -350,7 +352,7 @@ fun List<Championship>.sortChampionshipsByMatch() = this.sortedWith() { champion
     val sport1 = SocketDataManager.getInstance().getSportByGId(championship1.sportId ?: "", true)
     val sport2 = SocketDataManager.getInstance().getSportByGId(championship2.sportId ?: "", true)
 
-    var comparison = intOrZero(sport1?.order).compareTo(intOrZero(sport2?.order))
+    var comparison = sport1?.order.intOrZero().compareTo(sport2?.order.intOrZero())
 
     if (comparison == 0) {
         val tournament1 = championship1.tournaments?.firstOrNull()
@@ -375,7 +377,7 @@ fun List<Championship>.sortChampionshipsByMatch() = this.sortedWith() { champion
 }.toList()
 
 // Tournament list item sort: live order, first match order, start date, tournament name
-fun List<TournamentListItem.TournamentListItem2>.sortTournamentListItems() =
+fun List<TournamentListItem.TournamentItem>.sortTournamentListItems() =
     this.sortedWith() { item1, item2 ->
         val tournament1 = item1.tournament
         val tournament2 = item2.tournament

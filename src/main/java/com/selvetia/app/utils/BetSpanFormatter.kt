@@ -12,7 +12,7 @@ import com.selvetia.app.application.webview.WebViewActivity
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import app.format.NumberFormatUtils
+import app.format.formatTwoDecimals
 import java.util.Locale
 import kotlin.math.abs
 import app.theme.ThemeWrapper
@@ -82,9 +82,9 @@ fun linkTermsText(text: String, toSpan: String): SpannableString {
       override fun onClick(view: View) {
          AlertDialogs.showConfirmDialogWithButton(
             context = view.context,
-            header = view.context.getString(R.string.goldbet),
-            description = TranslationsPrefService.getSportTranslations().getGoldBetDescription(),
-            firstButtonText = TranslationsPrefService.getSportTranslations().getGoldbetLearnMore()
+            title = view.context.getString(R.string.goldbet),
+            message = TranslationsPrefService.getSportTranslations().getGoldBetDescription(),
+            positiveBtn = TranslationsPrefService.getSportTranslations().getGoldbetLearnMore()
          ) { _, _ ->
             WebViewActivity.launch(
                view.context,
@@ -127,7 +127,7 @@ fun formatCoefficient(
       if (abs(value) % 1.0 == 0.0) {
          value.toInt().toString()
       } else {
-         NumberFormatUtils.formatTwoDecimals(value)
+         formatTwoDecimals(value)
       }
    }
 }

@@ -11,6 +11,6 @@ data class DigiDefaultDialogData(
     val negativeButtonText: String = "",
     val okClick: () -> Unit = {},
     val cancelClick: () -> Unit = {},
-    val onMessageClick: (String) -> Unit = {},
+    val onMessageClick: (String?) -> Unit = {},
     val onDismiss: () -> Unit = {}
 )

@@ -11,9 +11,9 @@ object FragmentNavigator {
 
    @JvmStatic
    fun popBackStackIfAny(fragmentManager: FragmentManager) {
-      // Calls e1() only when u0() is above zero.
-      if (fragmentManager.u0() > 0) {
-         fragmentManager.e1()
+      // Pops only when the back stack has an entry.
+      if (fragmentManager.backStackEntryCount > 0) {
+         fragmentManager.popBackStack()
       }
    }
 
@@ -62,7 +62,7 @@ object FragmentNavigator {
       // A fragment that is already added is not added again. The early return skips animations,
       // the add and the back stack entry.
       if (fragment.isAdded && addToBackStack) {
-         fragmentTransaction.y(fragment).i()
+         fragmentTransaction.show(fragment).commit()
          return
       }
 
@@ -96,22 +96,22 @@ object FragmentNavigator {
 
       if (isAdd) {
          // The tag is the class's simple name, so two instances of one class share a tag.
-         fragmentTransaction.c(containerId, fragment, fragment.javaClass.simpleName)
+         fragmentTransaction.add(containerId, fragment, fragment.javaClass.simpleName)
       } else {
-         fragmentTransaction.s(containerId, fragment, null)
+         fragmentTransaction.replace(containerId, fragment, null)
       }
 
       if (addToBackStack) {
          fragmentTransaction.addToBackStack(fragment.javaClass.simpleName)
       }
 
-      // If i() throws IllegalStateException, j() is tried. A second failure is only printed, so no
+      // If commit() throws IllegalStateException, commitAllowingStateLoss() is tried. A second failure is only printed, so no
       // exception reaches the caller.
       try {
-         fragmentTransaction.i()
+         fragmentTransaction.commit()
       } catch (e: IllegalStateException) {
          try {
-            fragmentTransaction.j()
+            fragmentTransaction.commitAllowingStateLoss()
          } catch (e2: IllegalStateException) {
             e2.printStackTrace()
          }
@@ -132,14 +132,14 @@ object FragmentNavigator {
       // An existing fragment with this tag is handled in its own transaction. The rest of the work
       // goes into a new one.
       if (fragmentWithTag != null && fragmentWithTag.isAdded) {
-         fragmentTransaction.q(fragmentWithTag).i()
+         fragmentTransaction.remove(fragmentWithTag).commit()
          fragmentTransaction = fm.beginTransaction()
       }
 
       if (add) {
-         fragmentTransaction.c(containerId, fragment, tag)
+         fragmentTransaction.add(containerId, fragment, tag)
       } else {
-         fragmentTransaction.s(containerId, fragment, null)
+         fragmentTransaction.replace(containerId, fragment, null)
       }
 
       if (add) {
@@ -148,10 +148,10 @@ object FragmentNavigator {
       }
 
       try {
-         fragmentTransaction.i()
+         fragmentTransaction.commit()
       } catch (e: IllegalStateException) {
          try {
-            fragmentTransaction.j()
+            fragmentTransaction.commitAllowingStateLoss()
          } catch (e2: IllegalStateException) {
             e2.printStackTrace()
          }

@@ -31,7 +31,7 @@ public abstract class ListSortUtils {
         ArrayList<Match> flattenedMatches = new ArrayList<>();
 
         for (Championship championship : championships) {
-            List<Match> matches = championship.getChildList();
+            List<Match> matches = (List) championship.getChildList();
 
             // Add all matches from the current championship to the result list
             flattenedMatches.addAll(matches);

@@ -70,7 +70,7 @@ class MelveDorTouchHandler(
                 val melveDorData = dataProvider.invoke()
                 if (melveDorData?.isMelveDorAllowed == false) return
                 if (melveDorData != null) {
-                    AppDialogManager.showMelveDorResultDialog(
+                    AppDialogManager.updateState(
                         MelveDorResultState.INIT,
                         betItems = melveDorData.betItems
                     )
@@ -94,7 +94,7 @@ class MelveDorTouchHandler(
                             Log.i("MelveDor", "Quick Bet Action Triggered (from onLongPress)")
                             // Here you execute your quick bet action
 
-                            AppDialogManager.showMelveDorResultDialog(
+                            AppDialogManager.updateState(
                                 MelveDorResultState.PROCEED,
                             )
                             view?.performLongClick()
@@ -136,7 +136,7 @@ class MelveDorTouchHandler(
         if (event.action == MotionEvent.ACTION_UP && (activeJob?.isActive == true)) {
             activeJob?.cancel()
             Log.d("MelveDor", "job cancelled by ACTION_UP")
-            AppDialogManager.showMelveDorResultDialog(
+            AppDialogManager.updateState(
                 MelveDorResultState.NONE,
             )
         }

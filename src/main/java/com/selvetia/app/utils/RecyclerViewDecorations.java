@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.util4.DimensionUtils;
 
@@ -33,17 +34,17 @@ public abstract class RecyclerViewDecorations {
             int periodId,
             int sportId
     ) {
-        k_2 horizontalDivider = new k_2(context, RecyclerView.VERTICAL) {
+        DividerItemDecoration horizontalDivider = new DividerItemDecoration(context, RecyclerView.VERTICAL) {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z_2 state) {
-                int position = parent.k0(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(view);
                 // Only for football outside PlayerFootball or basketball outside
                 // CornersOrPlayerBasketball; then offsets are cleared for every item when
-                // state.b() is at most 3, else the last two. Example: state.b() of 6 clears
+                // state.getItemCount() is at most 3, else the last two. Example: state.getItemCount() of 6 clears
                 // positions 4 and 5.
                 if (((periodId != SportPeriodType.PlayerFootball.getPeriodId() && sportId == SportType.FOOTBALL.getId()) ||
                         (periodId != SportPeriodType.CornersOrPlayerBasketball.getPeriodId() && sportId == SportType.BASKETBALL.getId())) &&
-                        (position == state.b() - 1 || state.b() <= 3 || state.b() > 3 && position == state.b() - 2)) {
+                        (position == state.getItemCount() - 1 || state.getItemCount() <= 3 || state.getItemCount() > 3 && position == state.getItemCount() - 2)) {
                     outRect.setEmpty();
                 } else {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -51,13 +52,13 @@ public abstract class RecyclerViewDecorations {
             }
         };
 
-        k_2 verticalDivider = new k_2(context, RecyclerView.HORIZONTAL) {
+        DividerItemDecoration verticalDivider = new DividerItemDecoration(context, RecyclerView.HORIZONTAL) {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z_2 state) {
-                int position = parent.k0(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(view);
                 // The last position never gets an offset, and above 3 items every odd position is
-                // cleared too. Example: state.b() of 6 clears positions 1, 3 and 5.
-                if (position == state.b() - 1 || (state.b() > 3 && position % 2 == 1)) {
+                // cleared too. Example: state.getItemCount() of 6 clears positions 1, 3 and 5.
+                if (position == state.getItemCount() - 1 || (state.getItemCount() > 3 && position % 2 == 1)) {
                     outRect.setEmpty();
                 } else {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -65,8 +66,8 @@ public abstract class RecyclerViewDecorations {
             }
         };
 
-        Drawable horizontalDividerDrawable = w5.b_2.e(context, R.drawable.divider_horizontal);
-        Drawable verticalDividerDrawable = w5.b_2.e(context, R.drawable.divider_vertical_1);
+        Drawable horizontalDividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_horizontal);
+        Drawable verticalDividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_vertical_1);
 
         // A null drawable lookup is skipped, so setDrawable is never passed null.
         if (horizontalDividerDrawable != null) {
@@ -76,39 +77,39 @@ public abstract class RecyclerViewDecorations {
             verticalDivider.setDrawable(verticalDividerDrawable);
         }
 
-        recyclerView.j(horizontalDivider);
-        recyclerView.j(verticalDivider);
+        recyclerView.addItemDecoration(horizontalDivider);
+        recyclerView.addItemDecoration(verticalDivider);
     }
 
     /**
      * Adds only the HORIZONTAL decoration, with no sport or position rules.
      */
     public static void addDividerWithDrawable(RecyclerView recyclerView, Context context, Integer dividerDrawableRes) {
-        k_2 verticalDivider = new k_2(context, RecyclerView.HORIZONTAL);
+        DividerItemDecoration verticalDivider = new DividerItemDecoration(context, RecyclerView.HORIZONTAL);
 
-        Drawable dividerDrawable = w5.b_2.e(context, dividerDrawableRes);
+        Drawable dividerDrawable = ContextCompat.getDrawable(context, dividerDrawableRes);
         if (dividerDrawable != null) {
             verticalDivider.setDrawable(dividerDrawable);
         }
 
-        recyclerView.j(verticalDivider);
+        recyclerView.addItemDecoration(verticalDivider);
     }
 
     public static void addHorizontalDivider(RecyclerView recyclerView, Context context) {
-        k_2 verticalDivider = new k_2(context, RecyclerView.VERTICAL);
-        Drawable dividerDrawable = w5.b_2.e(context, R.drawable.divider_horizontal);
+        DividerItemDecoration verticalDivider = new DividerItemDecoration(context, RecyclerView.VERTICAL);
+        Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_horizontal);
         if (dividerDrawable != null) {
             verticalDivider.setDrawable(dividerDrawable);
         }
 
-        recyclerView.j(verticalDivider);
+        recyclerView.addItemDecoration(verticalDivider);
     }
 
     /**
      * Attaches a snap helper to the RecyclerView.
      */
     public static void addSnapHelper(RecyclerView recyclerView) {
-        new x_2().b(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -126,7 +127,7 @@ public abstract class RecyclerViewDecorations {
     /**
      * Setup for center-zoomed RecyclerView with SnapHelper
      */
-    public static void setupCenterZoomList(RecyclerView recyclerView, RecyclerView.h_2 adapter) {
+    public static void setupCenterZoomList(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
         // Clears any fling listener left from an earlier setup before the helper below is
         // attached.
         recyclerView.setOnFlingListener(null);
@@ -141,6 +142,6 @@ public abstract class RecyclerViewDecorations {
         );
         recyclerView.setLayoutManager(layoutManager);
 
-        new r_2().b(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
     }
 }

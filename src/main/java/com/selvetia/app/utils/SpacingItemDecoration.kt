@@ -3,7 +3,7 @@ package com.selvetia.app.utils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.intOrZero
+import app.util4.orZero
 
 class SpacingItemDecoration(
   private val spacing: Int,
@@ -15,7 +15,7 @@ class SpacingItemDecoration(
   ) {
     super.getItemOffsets(outRect, view, parent, state)
 
-    val position = parent.k0(view)
+    val position = parent.getChildAdapterPosition(view)
 
     // The first item gets the spacing on top
     if (position == 0) {
@@ -23,7 +23,7 @@ class SpacingItemDecoration(
     }
 
     // The last item gets the spacing at the bottom
-    if (position == parent.adapter?.itemCount?.minus(1).intOrZero()) {
+    if (position == parent.adapter?.itemCount?.minus(1).orZero()) {
       outRect.bottom = spacing
     }
   }

@@ -17,9 +17,9 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.MapsKt;
 
-import app.lazy.i_2;
-import app.lazy.j_2;
-import app.lazy.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 /**
  * Maps sport, flag, league and jackpot IDs to drawable resource IDs. Config and theme are read on
@@ -69,22 +69,22 @@ public final class SportIcons {
      * Each getter below casts getValue() to its factory's return type, so a factory must keep
      * returning that type or the cast throws ClassCastException.
      */
-    private static final i_2 flagIconMapLazy = j_2.a(SportIcons::createFlagIconMap);
+    private static final Lazy flagIconMapLazy = LazyKt.lazy(SportIcons::createFlagIconMap);
 
-    private static final i_2 filledIconsLazy = j_2.a(SportIcons::createFilledIconMap);
+    private static final Lazy filledIconsLazy = LazyKt.lazy(SportIcons::createFilledIconMap);
 
-    private static final i_2 sportBannerIconsLazy = j_2.a(SportIcons::createSportBannerIconMap);
+    private static final Lazy sportBannerIconsLazy = LazyKt.lazy(SportIcons::createSportBannerIconMap);
 
-    private static final i_2 lightModeIconsLazy = j_2.a(SportIcons::createLightModeIconMap);
+    private static final Lazy lightModeIconsLazy = LazyKt.lazy(SportIcons::createLightModeIconMap);
 
-    private static final i_2 darkModeIconsLazy = j_2.a(SportIcons::createDarkModeIconMap);
+    private static final Lazy darkModeIconsLazy = LazyKt.lazy(SportIcons::createDarkModeIconMap);
 
-    private static final i_2 outlinedIconsLazy = j_2.a(SportIcons::createOutlinedIconMap);
+    private static final Lazy outlinedIconsLazy = LazyKt.lazy(SportIcons::createOutlinedIconMap);
 
     /**
      * Unlike the others, this one is cast to Map<Integer, Integer>, unchecked.
      */
-    private static final i_2 leagueIconsLazy = j_2.a(SportIcons::createLeagueIconMap);
+    private static final Lazy leagueIconsLazy = LazyKt.lazy(SportIcons::createLeagueIconMap);
 
     /**
      * Live icon based on icon type.
@@ -194,32 +194,32 @@ public final class SportIcons {
      */
     @NonNull
     private static Map<Integer, Integer> createLeagueIconMap() {
-        return MapsKt.m(
-                u_2.a(4230, R.drawable.ic_europe_league),
-                u_2.a(32050, R.drawable.ic_conference_league),
-                u_2.a(4605, R.drawable.ic_efl_cup),
-                u_2.a(4485, R.drawable.ic_premier_league),
-                u_2.a(4486, R.drawable.ic_la_liga),
-                u_2.a(4610, R.drawable.ic_ligue_1),
-                u_2.a(4484, R.drawable.ic_serie_a),
-                u_2.a(4261, R.drawable.ic_bundesliga),
-                u_2.a(998, R.drawable.ic_nba),
-                u_2.a(1379, R.drawable.ic_euroleague),
-                u_2.a(2439, R.drawable.ic_khl),
-                u_2.a(2903, R.drawable.ic_nhl),
-                u_2.a(5948, R.drawable.ic_ufc),
-                u_2.a(4584, R.drawable.ic_champions_league),
-                u_2.a(1546, R.drawable.ic_australian_open),
-                u_2.a(21387, R.drawable.ic_us_open),
-                u_2.a(20912, R.drawable.ic_wimbledon),
-                u_2.a(1818, R.drawable.ic_roland_garros),
-                u_2.a(4920, R.drawable.ic_romania),
-                u_2.a(5132, R.drawable.ic_flag_5132),
-                u_2.a(27182, R.drawable.ic_league_ncaa),
-                u_2.a(42659, R.drawable.ic_mexico_league),
-                u_2.a(16776, R.drawable.ic_nfl_league),
-                u_2.a(22825, R.drawable.ic_mlb_league),
-                u_2.a(35378, R.drawable.ic_formula_league)
+        return MapsKt.mapOf(
+                TuplesKt.to(4230, R.drawable.ic_europe_league),
+                TuplesKt.to(32050, R.drawable.ic_conference_league),
+                TuplesKt.to(4605, R.drawable.ic_efl_cup),
+                TuplesKt.to(4485, R.drawable.ic_premier_league),
+                TuplesKt.to(4486, R.drawable.ic_la_liga),
+                TuplesKt.to(4610, R.drawable.ic_ligue_1),
+                TuplesKt.to(4484, R.drawable.ic_serie_a),
+                TuplesKt.to(4261, R.drawable.ic_bundesliga),
+                TuplesKt.to(998, R.drawable.ic_nba),
+                TuplesKt.to(1379, R.drawable.ic_euroleague),
+                TuplesKt.to(2439, R.drawable.ic_khl),
+                TuplesKt.to(2903, R.drawable.ic_nhl),
+                TuplesKt.to(5948, R.drawable.ic_ufc),
+                TuplesKt.to(4584, R.drawable.ic_champions_league),
+                TuplesKt.to(1546, R.drawable.ic_australian_open),
+                TuplesKt.to(21387, R.drawable.ic_us_open),
+                TuplesKt.to(20912, R.drawable.ic_wimbledon),
+                TuplesKt.to(1818, R.drawable.ic_roland_garros),
+                TuplesKt.to(4920, R.drawable.ic_romania),
+                TuplesKt.to(5132, R.drawable.ic_flag_5132),
+                TuplesKt.to(27182, R.drawable.ic_league_ncaa),
+                TuplesKt.to(42659, R.drawable.ic_mexico_league),
+                TuplesKt.to(16776, R.drawable.ic_nfl_league),
+                TuplesKt.to(22825, R.drawable.ic_mlb_league),
+                TuplesKt.to(35378, R.drawable.ic_formula_league)
         );
     }
 

@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import util.collections.ElementList;
-import consumer.ResponseConsumer;
+import java.util.function.Consumer;
 import app.websocket.ApiResponse;
 import app.websocket.ResponseCallback;
 import app.websocket.WebSocketClient;
@@ -369,7 +369,7 @@ public abstract class StakeUtils {
         }
     }
 
-    private static void subscribeProfit(int responseCallback, ResponseConsumer consumer) {
+    private static void subscribeProfit(int responseCallback, Consumer<Object> consumer) {
         WebSocketClient webSocketClient = WebSocketClient.getInstance();
         // Registers one stream callback per response type, keyed by the client's hash code. The
         // failure callback does nothing.

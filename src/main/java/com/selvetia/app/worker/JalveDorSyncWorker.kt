@@ -23,7 +23,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import mappers.toWsResponse
 import app.socket2.ConnectionStore
-import util.doubleOrZero
+import app.util4.doubleOrZero
 import util.parseDateToMillisOrDefault
 
 class JalveDorSyncWorker(

@@ -1,6 +1,5 @@
 package com.selvetia.app.worker
 
-import ag0.p0
 import balance.FetchPlayerBalancesUseCase
 import balance.GetSportBalanceUseCase
 import com.selvetia.data.response.user.UserShared
@@ -8,11 +7,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.settings2.BrandSettingsRepository
 
 class PlayerBalanceWorker(
-    private val userSharedObservable: p0<UserShared?>,
+    private val userSharedObservable: StateFlow<UserShared?>,
     private val fetchPlayerBalances: FetchPlayerBalancesUseCase,
     private val getSportBalance: GetSportBalanceUseCase,
     private val scope: CoroutineScope,

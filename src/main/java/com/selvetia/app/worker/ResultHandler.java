@@ -1,10 +1,11 @@
 package com.selvetia.app.worker;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The listener is an untyped one-argument function, so its types are not checked here.
+ * The listener gets whether the translations are there.
  */
 public interface ResultHandler {
-    void setResultListener(Function1 resultListener);
+    void setResultListener(Function1<? super Boolean, Unit> resultListener);
 }

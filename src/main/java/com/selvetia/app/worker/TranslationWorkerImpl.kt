@@ -1,10 +1,10 @@
 package com.selvetia.app.worker
 
-import accountmenu.AccountMenuTranslationRepository
+import account.repository.AccountMenuTranslationRepository
 import app.api3.CommonApi
 import api2.TranslationApi
 import com.selvetia.app.managers.AppPreferences
-import com.selvetia.app.managers.TranslationStore
+import com.selvetia.app.managers.AppSessionState
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.requests.UniversalTranslationRequest
@@ -14,8 +14,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.GsonBuilder
-import extensions.intOrZero
-import app.fenvimex.FeatureFlags
+import app.util4.intOrZero
 import app.wiring.ConstantFlags
 import java.io.IOException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -51,12 +50,12 @@ class TranslationWorkerImpl(
             scope.launch(PartnerSettingsErrorHandler(CoroutineExceptionHandler)) {
                 val loadPartnerToCache = apiCommonService.loadPartnerCache(3000061).body()
                 loadPartnerToCache?.let {
-                    // originalSystemSettings keeps the loaded instance, while systemSettings gets
+                    // logOutSystemSettings keeps the loaded instance, while systemSettings gets
                     // a separate data-class copy. Edits made through systemSettings then leave the
                     // original object unchanged.
                     Config.updatePartnerSettings(
                         loadPartnerToCache.copy(
-                            originalSystemSettings = loadPartnerToCache.systemSettings,
+                            logOutSystemSettings = loadPartnerToCache.systemSettings,
                             systemSettings = loadPartnerToCache.systemSettings?.copy()
                         )
                     )
@@ -92,7 +91,7 @@ class TranslationWorkerImpl(
             && TranslationsPrefService.hasTranslations
             && AppPreferences.languageIsoCode.equals(AppPreferences.staticContentLanguage, ignoreCase = true)
         ) {
-            TranslationStore.translationMap = parseStaticContent(AppPreferences.applicationStaticContent)
+            AppSessionState.translationMap = parseStaticContent(AppPreferences.applicationStaticContent)
             translationSuccess.invoke(true)
             // get the actual translations in the background
             launchTranslationFetch(null)
@@ -133,7 +132,7 @@ class TranslationWorkerImpl(
                         .getTranslations(
                             AppPreferences.languageIsoCode,
                             AppPreferences.languageIsoCode,
-                            localizationEnabled = FeatureFlags.isLocalizationEnabled(),
+                            isLoggedIn = AppSessionState.userData != null,
                         )
                     if (mobileTranslations.isSuccessful) {
                         accountMenuTranslationRepository.saveElroRoFilters(
@@ -170,9 +169,9 @@ class TranslationWorkerImpl(
             // the language is unchanged.
             val handlerResult1 = if (jsResponse.isSuccessful && jsResponse.body() != null) {
                 jsResponse.body()?.string()?.let {
-                    AppPreferences.applicationStaticContent = it
-                    AppPreferences.staticContentLanguage = AppPreferences.languageIsoCode
-                    TranslationStore.translationMap = parseStaticContent(it)
+                    AppPreferences.setApplicationStaticContent(it)
+                    AppPreferences.setStaticContentLanguage(AppPreferences.languageIsoCode)
+                    AppSessionState.translationMap = parseStaticContent(it)
                 }
                 true
             } else false

@@ -1,8 +1,8 @@
 package com.selvetia.casino.routing
 
 import androidx.compose.ui.graphics.Color
-import colors.jackpotColor
-import colors.jackpotOnColor
+import app.promo.getJackpotColor
+import app.promo.getJackpotOnColor
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.menu.FontCase
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -177,7 +177,7 @@ sealed class ProfileMenuRoute(
         ),
         hasCustomToolbar = true,
         bannerImageResId = DrawableResources.banner_bonuses_card,
-        cardColor = jackpotOnColor,
+        cardColor = getJackpotOnColor(),
     )
 
     /**
@@ -195,7 +195,7 @@ sealed class ProfileMenuRoute(
         ),
         hasCustomToolbar = true,
         bannerImageResId = DrawableResources.banner_bonuses_card,
-        cardColor = jackpotOnColor,
+        cardColor = getJackpotOnColor(),
     )
 
     data object PromoCodes : ProfileMenuRoute(
@@ -208,7 +208,7 @@ sealed class ProfileMenuRoute(
             IconIds.ic_offers_filled
         ),
         bannerImageResId = DrawableResources.banner_promo_code_card,
-        cardColor = jackpotColor,
+        cardColor = getJackpotColor(),
     )
 
     /**
@@ -520,10 +520,10 @@ sealed class ProfileMenuRoute(
      */
     fun asEntity(fontCase: FontCase = FontCase.ORIGINAL) = MenuEntity(
         id                 = menuIntId,
-        route              = this,
-        title              = fontCase.applyLetterType(title),
-        icon               = icon,
-        bannerImageResId   = bannerImageResId,
+        screen             = this,
+        text               = fontCase.applyLetterType(title),
+        iconData           = icon,
+        customImageRes     = bannerImageResId,
         cardColor          = cardColor,
     )
 

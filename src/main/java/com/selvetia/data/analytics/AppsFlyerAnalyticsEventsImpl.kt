@@ -12,7 +12,7 @@ class AppsFlyerAnalyticsEventsImpl(
     override fun sendEvent(name: String) {
     }
 
-    override fun sendEvent(name: String, params: (() -> Map<String, Any>)?, userId: Long?) {
+    override fun sendEvent(name: String, params: (() -> Map<String, Any?>)?, userId: Long?) {
         // The result is copied into a mutable map, so the caller's map is never changed. Null
         // params produce an empty event.
         val event = params?.invoke()?.toMutableMap() ?: mutableMapOf()

@@ -1,13 +1,13 @@
 package com.selvetia.data.analytics
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
 
 class CasinoAnalyticsManager(
     private val firebaseAnalyticsEvents: FirebaseAnalyticsEvents,
     private val appsFlyerAnalyticsEvents: AppsFlyerAnalyticsEvents,
-    private val userShared: p0<UserShared?>,
+    private val userShared: StateFlow<UserShared?>,
 ) {
     /**
      * These id-to-name lookups start empty. Events sent before they are assigned carry empty or

@@ -6,7 +6,7 @@ interface FirebaseAnalyticsEvents {
      */
     fun sendEvent(
         name: String,
-        params: (() -> Map<String, Any>)? = null,
+        params: (() -> Map<String, Any?>)? = null,
         userId: Long? = -1L,
     )
 

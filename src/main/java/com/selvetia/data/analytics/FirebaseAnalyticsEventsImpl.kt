@@ -22,7 +22,7 @@ class FirebaseAnalyticsEventsImpl(
      */
     override fun sendEvent(
         name: String,
-        params: (() -> Map<String, Any>)?,
+        params: (() -> Map<String, Any?>)?,
         userId: Long?
     ) {
         if (params == null)
@@ -37,7 +37,7 @@ class FirebaseAnalyticsEventsImpl(
     }
 
     private fun toBundle(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         userId: Long?
     ): Bundle {
         val pairs = map.map { it.key to it.value }

@@ -1,6 +1,7 @@
 package com.selvetia.data.analytics
 
-import shared.UserSharedObservable
+import com.selvetia.data.response.user.UserShared
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Builds parameter maps for sport events and sends them through FirebaseAnalyticsEvents, tagged
@@ -8,7 +9,7 @@ import shared.UserSharedObservable
  */
 class SportAnalyticsManager(
     private val firebaseAnalyticsEvents: FirebaseAnalyticsEvents,
-    private val userShared: UserSharedObservable,
+    private val userShared: StateFlow<UserShared?>,
 ) {
 
     /**

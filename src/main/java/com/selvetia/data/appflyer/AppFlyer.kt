@@ -77,7 +77,7 @@ object AppFlyer {
         } else if (intent.data != null) {
            val dataDeepLink =
                 JSONObject().apply { put("link", intent.data) }
-           _appsFlyerDeepLinkData.value = DeepLink.AFAdRevenueData(dataDeepLink)
+           _appsFlyerDeepLinkData.value = DeepLink.AFInAppEventType(dataDeepLink)
         }
     }
     //endregion AppsFlayerDeepLinkListener

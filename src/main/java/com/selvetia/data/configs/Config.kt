@@ -424,7 +424,7 @@ object Config {
     /**
      * MegaBet socket endpoint.
      */
-    fun getMegaBetSocketUrl(): String = urls.megaBetSocketUrl
+    val megaBetSocketUrl: String get() = urls.megaBetSocketUrl
 
     /**
      * Jackpot WebSocket URL with partner/user/currency query parameters,

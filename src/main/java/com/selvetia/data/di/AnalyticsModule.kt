@@ -5,6 +5,7 @@ import com.selvetia.data.analytics.AppsFlyerAnalyticsEventsImpl
 import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.analytics.FirebaseAnalyticsEvents
 import com.selvetia.data.analytics.FirebaseAnalyticsEventsImpl
+import com.selvetia.data.response.user.UserShared
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -37,7 +38,7 @@ abstract class AnalyticsModule {
         fun provideCasinoAnalyticsManager(
             firebaseAnalyticsEvents: FirebaseAnalyticsEvents,
             appsFlyerAnalyticsEvents: AppsFlyerAnalyticsEvents,
-            userShared: StateFlow<*>,
+            userShared: StateFlow<UserShared?>,
         ): CasinoAnalyticsManager {
             return CasinoAnalyticsManager(
                 firebaseAnalyticsEvents = firebaseAnalyticsEvents,

@@ -28,16 +28,16 @@ class AppUsageTimerManager(
     private var isTracking = false
 
     private var lastResetDay: Int
-        get() = sharedPrefs.getLastResetDay()
+        get() = sharedPrefs.lastResetDay
         set(value) {
-            sharedPrefs.setLastResetDay(value)
+            sharedPrefs.lastResetDay = value
         }
 
     private val alraDorTimeSpent: Long
-        get() = sharedPrefs.getAlraDorTimeSpent()
+        get() = sharedPrefs.alraDorTimeSpent
 
     private val wholeAlraDorTimeSpent: Long
-        get() = sharedPrefs.getWholeAlraDorTimeSpent()
+        get() = sharedPrefs.wholeAlraDorTimeSpent
 
 
     private fun checkAndResetIfNewDay() {
@@ -52,8 +52,8 @@ class AppUsageTimerManager(
     }
 
     private fun resetTrackingForNewDay() {
-        sharedPrefs.setAlraDorTimeSpent(0L)
-        sharedPrefs.setWholeAlraDorTimeSpent(0L)
+        sharedPrefs.alraDorTimeSpent = 0L
+        sharedPrefs.wholeAlraDorTimeSpent = 0L
         sessionStartTime = System.currentTimeMillis()
         println("$TAG resetTrackingForNewDay")
     }
@@ -63,7 +63,7 @@ class AppUsageTimerManager(
      */
     fun resetTracking() {
         sessionStartTime = System.currentTimeMillis()
-        sharedPrefs.setAlraDorTimeSpent(0L)
+        sharedPrefs.alraDorTimeSpent = 0L
     }
 
     fun resumeTracking() {
@@ -92,8 +92,8 @@ class AppUsageTimerManager(
         val newAlraDorTimeSpent = alraDorTimeSpent + additionalTime
         val newWholeAlraDorTimeSpent = wholeAlraDorTimeSpent + additionalTime
         sessionStartTime = System.currentTimeMillis()
-        sharedPrefs.setAlraDorTimeSpent(newAlraDorTimeSpent)
-        sharedPrefs.setWholeAlraDorTimeSpent(newWholeAlraDorTimeSpent)
+        sharedPrefs.alraDorTimeSpent = newAlraDorTimeSpent
+        sharedPrefs.wholeAlraDorTimeSpent = newWholeAlraDorTimeSpent
     }
 
     fun getSpentTime(): Long {

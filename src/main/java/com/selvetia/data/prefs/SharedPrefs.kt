@@ -11,124 +11,74 @@ interface SharedPrefs {
 
     fun setOnboardingShown(key: String, shown: Boolean)
 
-    fun getLanguageId(): Int
+    val languageId: Int
 
-    fun getUniqueId(): String
+    var uniqueId: String
 
-    fun getCityId(): Int?
+    var cityId: Int?
 
-    fun getDeviceId(): String
+    var deviceId: String
 
     /**
      * AppUsageTimerManager compares this with Calendar.DAY_OF_YEAR, so valid values run from 1 to
      * 366. Any other value forces a reset at the next check.
      */
-    fun getLastResetDay(): Int
+    var lastResetDay: Int
 
     /**
      * Milliseconds in the current session. AppUsageTimerManager zeroes it in resetTracking and
      * when the day changes.
      */
-    fun getAlraDorTimeSpent(): Long
+    var alraDorTimeSpent: Long
 
     /**
      * Milliseconds for the whole day. Only a day change zeroes it; resetTracking leaves it.
      */
-    fun getWholeAlraDorTimeSpent(): Long
+    var wholeAlraDorTimeSpent: Long
 
-    fun getLanguageCode(): String
+    var languageCode: String
 
-    fun setLanguageCode(language: String)
+    var melveDorAmount: Double?
 
-    fun getMelveDorAmount(): Double?
+    var enableMelveDor: Boolean
 
-    fun setEnableMelveDor(enable: Boolean)
+    var firebaseToken: String
 
-    fun getEnableMelveDor(): Boolean
+    var oddFormat: Int
 
-    fun setFirebaseToken(token: String)
+    var bTag: String?
 
-    fun getFirebaseToken(): String
+    val isLoggedIn: Boolean
 
-    fun getOddFormat(): Int
+    var appTheme: Int
 
-    fun setOddFormat(format: Int)
+    var notificationLanguageId: Int
 
-    fun getBTag(): String?
+    var partialCashOutAgreeOddChange: Boolean
 
-    fun setBTag(affilationId: String?)
+    var appVersion: Int
 
-    fun isLoggedIn(): Boolean
+    var cdAccessToken: String?
 
-    fun getAppTheme(): Int
+    var cdAccessTokenType: String?
 
-    fun setAppTheme(appTheme: Int)
+    var elroRoPeriod: String
 
-    fun getNotificationLanguageId(): Int
+    var isFirstDeposit: Boolean
 
-    fun setNotificationLanguageId(langId: Int)
-
-    fun getPartialCashOutAgreeOddChange(): Boolean
-
-    fun getAppVersion(): Int
-
-    fun setAppVersion(appVersion: Int)
-
-    fun setPartialCashOutAgreeOddChange(value: Boolean)
-
-    fun setCdAccessTokenType(value: String?)
-
-    fun setCdAccessToken(value: String?)
-
-    fun getCdAccessToken(): String?
-
-    fun getCdAccessTokenType(): String?
-
-    fun getElroRoPeriod(): String
-
-    fun setElroRoPeriod(value: String)
-
-    fun isFirstDeposit(): Boolean
-
-    fun setFirstDeposit(value: Boolean)
-
-    fun getShowCasinoOnLanding(): Boolean
-
-    fun setShowCasinoOnLanding(value: Boolean)
-
-    fun setAlraDorTimeSpent(alraDorTimeSpent: Long)
-
-    fun setWholeAlraDorTimeSpent(alraDorTimeSpent: Long)
-
-    fun setLastResetDay(lastResetDay: Int)
+    var showCasinoOnLanding: Boolean
 
     fun removeAllSharedPrefsData()
 
-    fun getAutoCashOutOnboarding(): Boolean
+    var autoCashOutOnboarding: Boolean
 
-    fun setAutoCashOutOnboarding(value: Boolean)
+    var autoCashOutIncreaseState: Boolean
 
-    fun getAutoCashOutIncreaseState(): Boolean
+    var autoCashOutDeCreaseState: Boolean
 
-    fun setAutoCashOutIncreaseState(autoCashOutIncreaseState: Boolean)
-
-    fun getAutoCashOutDeCreaseState(): Boolean
-
-    fun setAutoCashOutDeCreaseState(autoCashOutDeCreaseState: Boolean)
-
-    fun setAuthMode(value: AuthMode)
-
-    fun getAuthMode(): AuthMode
+    var authMode: AuthMode
 
     fun removeAuthMode()
-
-    fun setUniqueId(id: String)
-
-    fun setCityId(id: Int?)
-
-    fun setDeviceId(id: String)
-
-    fun setMelveDorAmount(amount: Double?)
 
     /**
      * These strings are the stored keys. Renaming one leaves its saved value unread, so existing

@@ -49,9 +49,9 @@ class APIError @JvmOverloads constructor(
      * Returns the raw message, which may be a JSON body, whenever it is non-empty.
      */
     fun checkedMessage(): String =
-        message?.takeIf { it.isNotEmpty() } ?: getErrorMessage()
+        message?.takeIf { it.isNotEmpty() } ?: errorMessage
 
-    fun getErrorMessage(): String {
+    val errorMessage: String get() {
         val fromErrors = errorResponse?.errors
             ?.takeIf { it.isNotEmpty() }
             ?.joinToString("\n") { it?.message.orEmpty() }

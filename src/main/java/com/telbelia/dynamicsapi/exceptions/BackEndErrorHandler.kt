@@ -11,7 +11,7 @@ import retrofit2.HttpException
  * APIErrors pass through unchanged and anything else is wrapped, so action always receives an
  * APIError. As with catch, only upstream failures are handled.
  */
-fun <T> Flow<T>.catchNetworkError(action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> {
+fun <T> Flow<T>.catchNetworkError(action: suspend FlowCollector<T>.(APIError) -> Unit): Flow<T> {
     return this.catch { throwable ->
         when (throwable) {
             is APIError -> action(throwable)

@@ -20,10 +20,10 @@ import com.selvetia.melbetgh.R
 import app.wiring.ConstantFlags
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TwoFrameBinding
-import dialogs.createMaterialDialog
-import extensions.finishSafely
-import extensions.isTiramisuOrHigher
-import extensions.setStatusBarColor
+import ui.datepicker.createMaterialDialog
+import app.util4.finishSafely
+import app.util4.isTiramisuOrHigher
+import app.util4.setStatusBarColor
 import home.HomeActivity
 import app.itsme.RegistrationItsMeFragment
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
             null
         }
 
-        val itsMeAction = LinkType.fromValue(intent.getStringExtra(KEY_ITS_ME_ACTION))
+        val itsMeAction = LinkType.findByAlias(intent.getStringExtra(KEY_ITS_ME_ACTION))
 
         // Order matters: an its-me registration link wins even when an account was also passed.
         when {
@@ -201,8 +201,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
         this.createMaterialDialog(
             message = TranslationsPrefService.general.sessionExpired,
             positiveText = TranslationsPrefService.sportTranslations.draveNorSearchBtnOk,
-            cancellable = false,
-            onPositiveClick = { dialog ->
+            cancelable = false,
+            positiveButtonAction = { dialog ->
                 viewModel.updateLoginState(
                     loggedIn = false
                 )
@@ -231,7 +231,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
         val isLogout = intent.getBooleanExtra(LOGOUT, false)
         if (isLogout) {
             viewModel.logout(
-                activity = this
+                context = this
             )
         }
     }
@@ -292,9 +292,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
             savedInstanceState
         )
         setStatusBarColor(
-            activity = this,
             color = BonusPageSource.statusBarColor(),
-            isDarkColor = ThemeWrapper.isDarkMode()
+            isDarkMode = ThemeWrapper.isDarkMode
         )
 
         observeViewModel(viewModel)
@@ -469,7 +468,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
                 it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 it.putExtra(EXTRAS_SCREEN_NAME, screenName)
                 it.putExtra(KEY_ITS_ME_CODE, code)
-                it.putExtra(KEY_ITS_ME_ACTION, actionType.value)
+                it.putExtra(KEY_ITS_ME_ACTION, actionType.alias)
             }
         )
 

@@ -23,7 +23,7 @@ import cache.CacheCleaner
 import captcha.GetCaptchaUseCase
 import captchamodel.CaptchaData
 import evneto.EvneToService
-import com.selvetia.app.application.betslipnew.managers.JalveDorManager
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppDataManager
 import com.selvetia.app.managers.SocketDataManager
@@ -84,10 +84,11 @@ import login.LoginWithRefreshTokenUseCase
 import login.LoginWithUsernamePasswordUseCase
 import loginerror.LoginErrorData
 import logininfo.GetLoginInfoUseCase
-import logout.LogOutUseCase
+import app.data.loader.LogOutUseCase
 import passkey.LoginWithPasskeyUseCase
 import player.GetPlayerDataUseCase
 import restriction.FetchAppRestrictionTypeUseCase
+import app.restriction.AccessRestriction
 import session.SessionHelper
 import settings.SettingsRepository
 import telvonex.TelvonexManager
@@ -132,7 +133,7 @@ class AuthenticationViewModel(
     private val dataStore: SettingsDataStore,
     private val vpnConnectivityMonitor: VpnConnectivityMonitor,
     private val brandSettingsRepository: SettingsRepository,
-    private val fetchAppRestrictionType: FetchAppRestrictionTypeUseCase,
+    internal val appRestrictionType: FetchAppRestrictionTypeUseCase,
     private val worker: SessionWorker,
     private val flavorManager: FlavorManager,
     private val twoFactorAuthPartnerStateUseCase: TwoFactorAuthPartnerStateUseCase,
@@ -141,7 +142,7 @@ class AuthenticationViewModel(
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val teamsUseCase: TeamsUseCase,
     private val getCaptcha: GetCaptchaUseCase,
-    private val jalveDorManager: JalveDorManager,
+    private val jalveDorManager: JalveDorManager2,
     private val loginWithPasskeyUseCase: LoginWithPasskeyUseCase,
     private val evneToService: EvneToService,
     private val dialogManager: DialogManager,
@@ -187,6 +188,9 @@ class AuthenticationViewModel(
     private val removeAccountCallback = AccountManagerCallback<Bundle> { _ ->
         setAccountRemoved(true)
     }
+
+    internal val serviceStatusRaw = MutableStateFlow<AccessRestriction?>(null)
+    val serviceStatusPublic: StateFlow<AccessRestriction?> = serviceStatusRaw.asStateFlow()
 
     private val loginState = MutableStateFlow<AuthState?>(null)
     private val loginStateFlow = loginState.asStateFlow()
@@ -490,7 +494,7 @@ class AuthenticationViewModel(
 
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } +
                 Dispatchers.IO) {
-            logOut()
+            logOut.load()
         }
         if (AppBuildConfig.TELVONEX_PARAMETERS.isNotEmpty()) {
             TelvonexManager.logout()
@@ -506,7 +510,7 @@ class AuthenticationViewModel(
 
         // The auth mode is kept only when biometrics are both available in the flavor and chosen
         // in the stored mode. Otherwise it is removed.
-        if (!flavorManager.isBiometricEnabled() || !sharedPrefs.getAuthMode().hasBiometric) {
+        if (!flavorManager.isBiometricEnabled() || !sharedPrefs.authMode.hasBiometric) {
             sharedPrefs.removeAuthMode()
         }
         sharedPrefs.removeAllSharedPrefsData()
@@ -532,7 +536,7 @@ class AuthenticationViewModel(
         evneToService.unsubscribe()
         evneToService.disconnect()
 
-        jalveDorManager.clear()
+        jalveDorManager.clearAll()
     }
 
     fun onTwoFactorCodeEntered(code: String) {
@@ -696,7 +700,7 @@ class AuthenticationViewModel(
         // With biometric login active, the stored account is kept so it can be reused. Otherwise
         // its password is cleared, and the account is removed only when a context is given,
         // because removal needs an activity.
-        if (flavorManager.isBiometricEnabled() && sharedPrefs.getAuthMode().hasBiometric) {
+        if (flavorManager.isBiometricEnabled() && sharedPrefs.authMode.hasBiometric) {
             setLoading(false)
             return
         }
@@ -788,7 +792,7 @@ class AuthenticationViewModel(
     }
 
     private fun switchToGuest() {
-        sharedPrefs.setAuthMode(AuthMode.GUEST)
+        sharedPrefs.authMode = AuthMode.GUEST
         storedAccountLiveData.postValue(null)
     }
 
@@ -811,8 +815,8 @@ class AuthenticationViewModel(
         AppLogger.info("Login success settings ${it?.id}")
 
         //If authMode is guest, switch to user
-        if (sharedPrefs.getAuthMode() == AuthMode.GUEST) {
-            sharedPrefs.setAuthMode(AuthMode.NEED_CHOOSE)
+        if (sharedPrefs.authMode == AuthMode.GUEST) {
+            sharedPrefs.authMode = AuthMode.NEED_CHOOSE
             addAccount(it)
         }
 
@@ -950,7 +954,7 @@ class AuthenticationViewModel(
             storedAccountLiveData.value = accountsByType.first()
             return
         }
-        sharedPrefs.setAuthMode(AuthMode.GUEST)
+        sharedPrefs.authMode = AuthMode.GUEST
         storedAccountLiveData.value = null
     }
 
@@ -993,10 +997,20 @@ class AuthenticationViewModel(
     }
 
     fun continueAsGuest() {
-        sharedPrefs.setAuthMode(AuthMode.GUEST)
+        sharedPrefs.authMode = AuthMode.GUEST
         TokenManager.setToken(null)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            fetchAppRestrictionType()
+            LoadValueCoroutine(this@AuthenticationViewModel)()
+        }
+    }
+
+    /**
+     * Loads what the player's location blocks into serviceStatusPublic, which stays null until the
+     * first load succeeds.
+     */
+    fun observeServiceErrors() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
+            LoadValueCoroutine(this@AuthenticationViewModel)()
         }
     }
 
@@ -1014,7 +1028,7 @@ class AuthenticationViewModel(
 
     fun clearLoginError() = loginErrorLiveData.postValue(null)
 
-    fun getElroRoPeriod(): String? = sharedPrefs.getElroRoPeriod()
+    fun getElroRoPeriod(): String? = sharedPrefs.elroRoPeriod
 
     fun getSessionExpiredLiveData(): MutableLiveData<Boolean> = sessionExpiredLiveData
 
@@ -1040,8 +1054,8 @@ class AuthenticationViewModel(
     fun isSpecialFlavor(): Boolean = flavorManager.isSpecialFlavor()
 
     fun clearCdAccessToken() {
-        sharedPrefs.setCdAccessTokenType(null)
-        sharedPrefs.setCdAccessToken(null)
+        sharedPrefs.cdAccessTokenType = null
+        sharedPrefs.cdAccessToken = null
     }
 
     fun getTwoFactorVerificationRequiredFlow(): StateFlow<Boolean> = twoFactorVerificationRequiredFlow
@@ -1060,7 +1074,7 @@ class AuthenticationViewModel(
                 .appendQueryParameter("response_type", "code")
                 .appendQueryParameter(
                     "lang",
-                    sharedPrefs.getLanguageCode(),
+                    sharedPrefs.languageCode,
                 )
                 .appendQueryParameter(
                     "state",

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.centrivo
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 /**
  * Collects region lists into model.regionList; each non-empty emission goes through
@@ -17,7 +17,7 @@ internal class AppendItemsCollector(
     private fun appendItems(list: List<Any?>) {
         // An empty result leaves the current regions untouched.
         if (list.isNotEmpty()) {
-            CollectionHelpers.replaceContents(model.regionList, list)
+            model.regionList.replaceContents(list)
         }
     }
 }

@@ -10,6 +10,11 @@ class CallbackExceptionHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
+     * Installed under the standard exception-handler key.
+     */
+    constructor(onError: ((Throwable) -> Unit)?) : this(CoroutineExceptionHandler, onError)
+
+    /**
      * Logs the stack trace, then forwards the exception to onError if one is set. With a null
      * onError the exception is only logged.
      */

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.centrivo
 
 import app.settings.model.ChooserItemEntity
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 class CurrencyOptionsLoader(
     private val model: OneClickRegistrationViewModel,
@@ -22,7 +22,7 @@ class CurrencyOptionsLoader(
                     )
                 }
             // Missing settings or currencies hand null on to the helper
-            CollectionHelpers.replaceContents(model.currencyOptions, currencies)
+            model.currencyOptions.replaceContents(currencies)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.centrivo
 
 import ag0.h_2
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 internal class ListCollector(
     private val model: OneClickRegistrationViewModel,
@@ -13,7 +13,7 @@ internal class ListCollector(
     private suspend fun appendNonEmpty(values: List<Any>) {
         // An empty list keeps the previous field values instead of clearing them.
         if (values.isNotEmpty()) {
-            CollectionHelpers.replaceContents(model.fieldValues, values)
+            model.fieldValues.replaceContents(values)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.centrivo
 
 import app.settings.model.ChooserItemEntity
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 import kotlinx.coroutines.CoroutineScope
 
 class LoadSettings(
@@ -29,7 +29,7 @@ class LoadSettings(
         // The chooser list and default language are replaced only when brand settings supply at
         // least one language. A null or empty list keeps the current items.
         if (!languages.isNullOrEmpty()) {
-            CollectionHelpers.replaceContents(model.chooserItems, languages)
+            model.chooserItems.replaceContents(languages)
             model.selectDefaultLanguage(languages.firstOrNull { it.isDefault })
         }
 

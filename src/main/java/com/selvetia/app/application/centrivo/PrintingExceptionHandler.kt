@@ -2,12 +2,18 @@ package com.selvetia.app.application.centrivo
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.k0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class PrintingExceptionHandler(
-    key: k0_2.a_2,
+    key: CoroutineExceptionHandler.Key,
     private val onError: ((Throwable) -> Unit)?,
-) : k0_2, AbstractCoroutineContextElement(key) {
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    /**
+     * Only prints the stack trace. Nothing is rethrown and the context is not read.
+     */
+    constructor(key: CoroutineExceptionHandler.Key) : this(key, null)
+
     /**
      * The stack trace is printed first; the callback, if given, then receives the same exception.
      */

@@ -2,7 +2,7 @@ package com.selvetia.app.application.centrivo
 
 import ag0.h_2
 import app.settings.model.ChooserItemEntity
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 internal class SelectionCollector(
     private val model: OneClickRegistrationViewModel,
@@ -14,7 +14,7 @@ internal class SelectionCollector(
     private suspend fun updateSelection(selection: List<ChooserItemEntity>) {
         // Items are replaced first, then only the first item flagged default is applied, if there
         // is one.
-        CollectionHelpers.replaceContents(model.chooserItems, selection)
+        model.chooserItems.replaceContents(selection)
 
         val defaultItem = selection.firstOrNull { it.isDefault }
         defaultItem?.let { model.applyDefault(it) }

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.centrivo
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 
 internal class StoreItemsCollector(
     private val model: RegistrationViewModel
@@ -14,7 +14,7 @@ internal class StoreItemsCollector(
      * The default country is selected only after nationalityOptions holds the new list.
      */
     private fun storeItems(list: List<Any?>) {
-        CollectionHelpers.replaceContents(model.nationalityOptions, list)
+        model.nationalityOptions.replaceContents(list)
         model.selectCountryDefault()
     }
 }

@@ -21,7 +21,7 @@ import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.MatchDetailMarket
 import com.selvetia.app.model.websocket.data.response.PeriodData
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortMarketsByMatch
 import com.selvetia.data.configs.Config
 import com.selvetia.data.constants.SportPeriodType
 import usecase.EventCardsUseCase
@@ -171,7 +171,7 @@ class LiveMatchDetailsKotlinViewModel(
             marketPeriodData.periodName = stages.firstOrNull()?.name
             // Markets are gathered period by period and stage by stage, then reordered by match,
             // so the stage order only settles ties that the sort leaves alone.
-            marketPeriodData.matchDetailDataList = MatchListUtils.sortMarketsByMatch(marketsPerPeriod.toList())
+            marketPeriodData.matchDetailDataList = marketsPerPeriod.toList().sortMarketsByMatch()
             marketPeriodData.isMarketGroup = true
             data.add(marketPeriodData)
         }

@@ -18,7 +18,7 @@ import com.selvetia.app.model.rest.data.response.bet.bonus.Rule;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.ErrorInfo;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.analytics.SportAnalyticsManager;
 import com.selvetia.data.configs.Config;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -643,7 +643,7 @@ public class JalveDorViewModel extends BaseViewModel {
                 .setTitle(TranslationsPrefService.getSportTranslations().getTitleJalvedor())
                 .setMessage(translated)
                 .build());
-        TotoLogger.error("Bet-slip Error:" + translated);
+        AppLogger.error("Bet-slip Error:" + translated);
         // Prints the raw key and its translation with a stack trace of this call site. Nothing is
         // thrown.
         new Exception(String.format("%s (%s)", message, translated)).printStackTrace();

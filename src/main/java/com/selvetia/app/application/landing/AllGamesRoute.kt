@@ -28,7 +28,7 @@ import app.lobby3.LobbyCache
  * - The `NavHostController` for handling internal and parent navigation
  */
 class AllGamesRoute(private val activity: LandingActivity, private val controller: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {

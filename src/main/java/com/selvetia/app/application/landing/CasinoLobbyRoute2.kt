@@ -17,7 +17,7 @@ import recommendedextended.RecommendedGamesExtendedScreen
  * It uses `LobbyType.Casino`.
  */
 class CasinoLobbyRoute(private val activity: LandingActivity, private val controller: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Both parameters are ignored, so the lobby is always Casino whatever arguments the back stack

@@ -15,7 +15,7 @@ import app.ui.recommended.RecommendedGamesScreen
 class CasinoVariantRoute(
     private val activity: LandingActivity,
     private val controller: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Wired the same way as CasinoLobbyRoute but renders RecommendedGamesScreen, and the entry's

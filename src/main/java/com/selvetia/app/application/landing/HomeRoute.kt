@@ -27,7 +27,7 @@ import launcher.openGame
 import groupstage.LeaderboardItem
 import app.navigation3.DeepLinkResolver
 import app.util4.navigateToId
-import navutils.navigateToRoute
+import app.util4.navigateToRoute
 import app.navigation4.NavigationRoute
 import app.theme.SportColorMap
 import app.theme.ThemeWrapper

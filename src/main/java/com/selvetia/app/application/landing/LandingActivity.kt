@@ -44,7 +44,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import countdown.CountDownConfigType
 import countdown.PelveTecItem
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityLandingBinding
+import app.databinding.FrameComposeBinding
 import app.consent2.AppDialogManager
 import app.injection.DoubleDoobleBottomSheetFragment
 import app.util4.ActivityUtils
@@ -80,7 +80,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
             }
         }
 
-    private lateinit var binding: ActivityLandingBinding
+    private lateinit var binding: FrameComposeBinding
 
     private val landingViewModel by viewModels<LandingViewModel>()
     private val notificationViewModel by viewModels<NotificationViewModel>()
@@ -104,13 +104,13 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         handleBackPressRegistration(userViewModel)
         userViewModel.loadProfile()
         userViewModel.loadBalance()
-        binding.landingComposeView.setContent {
+        binding.secondCompose.setContent {
             AppTheme {
                 LandingContent(activity = this)
             }
         }
 
-        binding.melveDorComposeView.setContent {
+        binding.firstCompose.setContent {
                 fillOutMelveDor()
         }
 

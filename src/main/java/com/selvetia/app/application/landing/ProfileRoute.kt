@@ -23,8 +23,8 @@ internal class ProfileRoute(
             onNavigate = { action: NavigateAction ->
                 activity.onActionEvent(action)
             },
-            onMenuItemClick = { menu: MenuData -> activity.onMenuClick(menu) },
-            onBackClick = { controller.popBackStack() },
+            onMenuClick = { menu: MenuData -> activity.onMenuClick(menu) },
+            onLogout = { controller.popBackStack() },
         )
     }
 }

@@ -13,7 +13,7 @@ import com.selvetia.casino.feature.lobby.base.BaseCasinoScreen
  * Connects the BottomNavHost with [BaseCasinoScreen] for rendering.
  */
 class VirtualSportRoute(private val controller: NavHostController, private val activity: LandingActivity) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Menu clicks always pass false as the second flag, while MenuClickCall forwards whatever flag

@@ -74,7 +74,7 @@ import info.InfoBottomSheetDialog
 import app.injection.DoubleDoobleBottomSheetFragment
 import app.injection.WinAmountInfo
 import app.util4.animateBottomMargin
-import extensions.dpToPx
+import app.util4.dpToPx
 import extensions.findNavControllerOrNull
 import app.util4.finishWithoutTransition
 import extensions.launchCollect

@@ -2,7 +2,7 @@ package com.selvetia.app.application.main
 
 import androidx.compose.runtime.Composable
 import com.selvetia.casino.routing.NavigationMenuRoute
-import designsystem.DesignTheme
+import app.promo.AppTheme
 
 /**
  * A null menu is passed through, and the sheet then shows no items.
@@ -13,7 +13,7 @@ class MoreMenuContent(
 ) {
     @Composable
     fun renderMoreMenu() {
-        DesignTheme {
+        AppTheme {
             MoreMenuSubRoutesContent(
                 activity = activity,
                 menu = menu

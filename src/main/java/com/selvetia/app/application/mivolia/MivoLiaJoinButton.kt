@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.button.MaterialButton
 import app.databinding.MivoLiaJoinButtonBinding
-import app.theme.ColorUtils
+import app.theme.withAlphaPercent
 import app.theme.ThemeWrapper
 
 class MivoLiaJoinButton @JvmOverloads constructor(
@@ -68,8 +68,7 @@ class MivoLiaJoinButton @JvmOverloads constructor(
             // the accent colour with an alpha percent of 10.
             if (isUserJoined) {
                 setBackgroundColor(
-                    ColorUtils.withAlphaPercent(
-                        ThemeWrapper.sportColors.accentColor,
+                    ThemeWrapper.sportColors.accentColor.withAlphaPercent(
                         10
                     )
                 )

@@ -47,10 +47,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * The action is dropped when the host activity does not implement ActionListener.
      */
     private fun onActionEvent(navigateAction: NavigateAction) {
-        (activity as? ActionListener)?.onActionEvent(navigateAction)
+        (activity as? ActionListener)?.onActionEvent(navigateAction, null, null)
     }
 
     private fun onMenuClick(menu: MenuData) {
-        (activity as? MenuClickListener)?.onMenuClick(menu)
+        (activity as? MenuClickListener)?.onMenuClick(menu, false)
     }
 }

@@ -18,7 +18,7 @@ import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactOrder;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
 import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.ErrorInfo;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.analytics.SportAnalyticsManager;
 import com.selvetia.data.prefs.TranslationsPrefService;
 
@@ -165,7 +165,7 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
 
     private void onStakeAddComplete() {
         setFailure(false);
-        TotoLogger.info("Bet slip stake add complete");
+        AppLogger.info("Bet slip stake add complete");
 
     }
 
@@ -179,7 +179,7 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
 
     private void onStakeAddError(Throwable throwable) {
         setFailure(false);
-        TotoLogger.error("cheque-redact stake add error: " + throwable.getMessage());
+        AppLogger.error("cheque-redact stake add error: " + throwable.getMessage());
     }
 
     private void showMessage(String message) {

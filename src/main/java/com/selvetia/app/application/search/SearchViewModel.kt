@@ -19,7 +19,7 @@ import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortMatches
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import search.data.SearchCombiningData
@@ -304,7 +304,7 @@ class SearchViewModel(
         // Matches are linked through tournamentId, which is compared with the tournament's gId
         // rather than its id.
         return matches.filter { it.tournamentId != null && it.tournamentId == tournament.getGId() }
-            .let { MatchListUtils.sortMatches(it) }
+            .let { it.sortMatches() }
     }
 
     /**

@@ -68,7 +68,7 @@ class SplashViewModel(
     }
 
     fun refreshGeneralConfig() {
-        generalConfigDownloader.fetchConfigFromUrl()
+        generalConfigDownloader.fetchConfigFromUrl(BuildConfigApp.CONFIG_BASE_URL, BuildConfigApp.CONFIG_ENDPOINT)
     }
 
     fun stopSportWorker() {
@@ -119,6 +119,7 @@ class SplashViewModel(
                         updateAuthMode()
                     }
                     .collect(NavRouteCollector)
+                updateAuthMode()
             }
         } else {
             // Without translations no nav items are processed; only the loading flag is raised.
@@ -132,7 +133,7 @@ class SplashViewModel(
 
     private suspend fun fetchLobbyCategories(lobbyType: LobbyType) {
         // Read once so the request and the cache entry use the same login state.
-        val isAuthorized = sharedPrefs.isLoggedIn()
+        val isAuthorized = sharedPrefs.isLoggedIn
         val response = cdLobbyMobileService.getGroups(
             lobbyName = lobbyType.id,
             lang = sharedPrefs.languageCode,

@@ -20,14 +20,14 @@ import androidx.annotation.Nullable;
 import app.base.fragment.BaseViewModelFragment;
 import app.databinding.MenuItemsWebPageBinding;
 import com.selvetia.app.utils.IdMapper;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.configs.Config;
 import com.selvetia.data.prefs.SharedPrefs;
 import com.selvetia.data.prefs.TranslationsPrefService;
 
 import javax.inject.Inject;
 
-import sport.SportTabPage;
+import tabs.SportTabPage;
 
 /**
  * Shows head-to-head statistics in a WebView. A stake picked on the page goes back to the
@@ -79,7 +79,7 @@ public final class StatisticWebViewFragment extends BaseViewModelFragment<MenuIt
                 // With a null binding the error is neither logged nor cleared from the loader.
                 if(binding != null) {
                     binding.loadingView.hide();
-                    TotoLogger.error("Desc : " + error.getDescription() + " Code: " + error.getErrorCode());
+                    AppLogger.error("Desc : " + error.getDescription() + " Code: " + error.getErrorCode());
                 }
             }
 

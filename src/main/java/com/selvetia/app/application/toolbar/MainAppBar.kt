@@ -25,7 +25,7 @@ import app.ui.button.AppBar
 import app.ui.button.IconButton
 import app.ui.button.TitleContent
 import app.navbar2.BottomNavState
-import app.theme.ColorUtils
+import app.theme.toComposeColor
 import app.theme.ThemeWrapper
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
 import com.selvetia.app.application.authentication.AuthenticationActivity
@@ -169,7 +169,7 @@ class MainAppBar @JvmOverloads constructor(
 
             AppBar(
                 modifier = Modifier,
-                color = ColorUtils.toComposeColor(ThemeWrapper.getSportColors().toolbarBackground),
+                color = ThemeWrapper.getSportColors().toolbarBackground.toComposeColor(),
                 title = title,
                 leftButton = if (onBackClick == null) {
                     IconButton.NavigationButton(

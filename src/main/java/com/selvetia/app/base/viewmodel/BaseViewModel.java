@@ -100,7 +100,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     /** Set state flags **/
-    protected void setLoading(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         loadingFlag.postValue(isLoading);
     }
 

@@ -1,7 +1,7 @@
 package com.selvetia.app.model.enums
 
 import android.content.Context
-import com.selvetia.app.utils.JalveDorUtils
+import com.selvetia.app.utils.AppSettings
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
@@ -41,7 +41,7 @@ enum class JalveDorCountErrorType {
                 // type of getMaxSelections().
                 SYSTEM_MAX_COUNT -> String.format(
                     Locale.getDefault(), context.getString(R.string.system_max_count_error),
-                    JalveDorUtils.getMaxSelections()
+                    AppSettings.getMaxSelections()
                 )
             }
 

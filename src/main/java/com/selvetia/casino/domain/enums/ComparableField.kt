@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 sealed interface ComparableField {
     /**
-     * Returned as Compose state, so readers recompose when the match result changes.
+     * Compose state, so readers recompose when the match result changes.
      */
-    fun isMatch(): MutableState<Boolean>
+    val isMatch: MutableState<Boolean>
 }

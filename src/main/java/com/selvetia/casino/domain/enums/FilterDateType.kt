@@ -1,11 +1,11 @@
 package com.selvetia.casino.domain.enums
 
 import com.selvetia.data.prefs.TranslationsPrefService
-import dateutils.daysAgo
-import dateutils.today
-import dateutils.withLastSecondOfDay
-import dateutils.withStartOfDayAtOffset
-import dateutils.yesterday
+import app.util4.daysAgo
+import app.util4.today
+import app.util4.withLastSecondOfDay
+import app.util4.withStartOfDayAtOffset
+import app.util4.yesterday
 import daterange.DateRange
 import daterange.DateRanges
 
@@ -27,24 +27,24 @@ enum class FilterDateType(val text: String) {
     val dateRange: DateRange
         get() = when (this) {
             Days7 -> DateRanges.create(
-                from = 7.daysAgo(),
-                to = today().withLastSecondOfDay()
+                fromDate = 7.daysAgo(),
+                toDate = today().withLastSecondOfDay()
             )
 
             Days14 -> DateRanges.create(
-                from = 14.daysAgo().withStartOfDayAtOffset(),
-                to = today().withLastSecondOfDay()
+                fromDate = 14.daysAgo().withStartOfDayAtOffset(),
+                toDate = today().withLastSecondOfDay()
             )
 
             Month -> DateRanges.create(
-                from = 30.daysAgo().withStartOfDayAtOffset(),
-                to = today().withLastSecondOfDay()
+                fromDate = 30.daysAgo().withStartOfDayAtOffset(),
+                toDate = today().withLastSecondOfDay()
             )
 
             // Both share one range, from the start of yesterday to the last second of today.
             CustomRange, Hour24 -> DateRanges.create(
-                from = yesterday().withStartOfDayAtOffset(),
-                to = today().withLastSecondOfDay()
+                fromDate = yesterday().withStartOfDayAtOffset(),
+                toDate = today().withLastSecondOfDay()
             )
         }
 

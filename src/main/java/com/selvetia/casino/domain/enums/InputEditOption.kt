@@ -1,6 +1,6 @@
 package com.selvetia.casino.domain.enums
 
-internal enum class InputEditOption(val value: Int) {
+enum class InputEditOption(val value: Int) {
     Always(1),
     Once(2),
     Never(3);

@@ -53,7 +53,7 @@ sealed class LandingLayout<T>(
              * the old categoryId.
              */
             CategoryCache.getCategoryForLobby(
-                lobbyType = it
+                lobby = it
             ).id
         },
         val bannerType: SectionType = SectionType.defaultSection

@@ -1,10 +1,10 @@
 package com.selvetia.casino.domain.enums
 
-import w2.s1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * The error value is nullable; implementers expose their field's error state through it.
  */
 interface RuntimeCheckInput{
-    val error: s1_2<EditError?>
+    val error: MutableState<String?>
 }

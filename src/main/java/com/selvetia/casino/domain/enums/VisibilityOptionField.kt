@@ -1,6 +1,6 @@
 package com.selvetia.casino.domain.enums
 
-import w2.s1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * A form field that controls the visibility of other form fields.
@@ -8,5 +8,5 @@ import w2.s1_2
  * [isVisible] holds the current visibility state.
  */
 interface VisibilityOptionField {
-    val isVisible: s1_2<Boolean>
+    val isVisible: MutableState<Boolean>
 }

@@ -10,7 +10,8 @@ import android.net.Uri
 import android.os.Build
 import app.flags4.FlavorHelper
 import app.paging.PagedLoader
-import app.util4.boolToInt
+import app.schedule.PlayerEntity
+import app.util4.toInt
 import com.selvetia.casino.domain.usecases.footer.FooterUseCase
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.SharedPrefs
@@ -31,7 +32,7 @@ class BriraVexWebViewModel(
     private val userTokenLiveData: MutableLiveData<LoginResponse>,
     private val sharedPrefs: SharedPrefs,
     private val userShared: StateFlow<UserShared?>,
-    private val getPlayerData: FlowProvider3,
+    private val getPlayerData: FlowProvider3<PlayerEntity>,
     private val loginBuilderUseCase: PagedLoader,
     private val flavorHelper: FlavorHelper,
     private val getFooter: FooterUseCase,
@@ -131,27 +132,27 @@ class BriraVexWebViewModel(
     private fun loadFooter() {
         // Failures are printed and leave the previous footer value, which is empty at first.
         viewModelScope.launch(LoadErrorHandler(null) + Dispatchers.IO) {
-            footerFlow.value = getFooter()
+            footerFlow.value = getFooter.load()
         }
     }
 
     private fun asyncBuildUrl(urlBuilder: StringBuilder, userShared: UserShared?) {
         // A failure in building the URL is only printed, so urlState is not updated.
         viewModelScope.launch(UrlErrorHandler(null)) {
-            if (flavorHelper.isPlayerDataRequired()) {
+            if (flavorHelper.appendUserVerificationToPartnerUrl()) {
                 getPlayerData().collect { playerData ->
                   loginResponse?.let {
                       // Each of these parameters starts with '&' because buildUrl has already
                       // added '?' or '&' and hideHeader. Currency comes from the shared user when
                       // present, otherwise from the player data.
                       val currencyShortName = userShared?.currencyShortName ?: playerData.currencyId
-                      val isVerified = playerData.verified
+                      val isVerified = playerData.isVerified
                       urlBuilder.append("&token=")
                           .append(it.accessToken)
                           .append("&currency=")
                           .append(currencyShortName)
                           .append("&verified=")
-                          .append(isVerified.boolToInt())
+                          .append(isVerified.toInt())
                   }
                     // This is set on every emission, even when loginResponse is null, so a URL
                     // without the token is published in that case.

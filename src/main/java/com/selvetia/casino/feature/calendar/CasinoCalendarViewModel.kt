@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.calendar
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 import calendar.PromotionFilterParams
 import casino.calendar.CasinoCalendarState
 import com.selvetia.casino.domain.enums.calendar.CalendarWeekDay
@@ -85,7 +85,7 @@ class CasinoCalendarViewModel(
         // failures here are only printed because no callback is given.
         viewModelScope.launch(InitErrorHandler() + Dispatchers.IO) {
             val categories = getPromotionCategories.load()
-            CollectionHelpers.replaceContents(promotionsList, categories)
+            promotionsList.replaceContents(categories)
         }
     }
 

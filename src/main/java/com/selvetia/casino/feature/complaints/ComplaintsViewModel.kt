@@ -84,63 +84,63 @@ internal class ComplaintsViewModel(
             complaintCategory = listOf(
                 ChooserItemEntity(
                     id = 1,
-                    name = TranslationsPrefService.getForms().getComplaintFormGameBettingOdds(),
+                    name = TranslationsPrefService.forms.complaintFormGameBettingOdds,
                 ),
                 ChooserItemEntity(
                     id = 2,
-                    name = TranslationsPrefService.getForms().getComplaintFormCancellation(),
+                    name = TranslationsPrefService.forms.complaintFormCancellation,
                 ),
                 ChooserItemEntity(
                     id = 3,
-                    name = TranslationsPrefService.getForms().getComplaintFormExclusion(),
+                    name = TranslationsPrefService.forms.complaintFormExclusion,
                 ),
                 ChooserItemEntity(
                     id = 4,
-                    name = TranslationsPrefService.getForms().getComplaintFormWinnings(),
+                    name = TranslationsPrefService.forms.complaintFormWinnings,
                 ),
                 ChooserItemEntity(
                     id = 5,
-                    name = TranslationsPrefService.getForms().getComplaintFormBonus(),
+                    name = TranslationsPrefService.forms.complaintFormBonus,
                 ),
                 ChooserItemEntity(
                     id = 6,
-                    name = TranslationsPrefService.getForms().getComplaintFormIllegalConduct(),
+                    name = TranslationsPrefService.forms.complaintFormIllegalConduct,
                 ),
                 ChooserItemEntity(
                     id = 7,
-                    name = TranslationsPrefService.getForms().getComplaintFormCashOut(),
+                    name = TranslationsPrefService.forms.complaintFormCashOut,
                 ),
                 ChooserItemEntity(
                     id = 8,
-                    name = TranslationsPrefService.getForms().getComplaintFormCommercialCommunication(),
+                    name = TranslationsPrefService.forms.complaintFormCommercialCommunication,
                 ),
                 ChooserItemEntity(
                     id = 9,
-                    name = TranslationsPrefService.getForms().getComplaintFormTermsOfParticipation(),
+                    name = TranslationsPrefService.forms.complaintFormTermsOfParticipation,
                 ),
                 ChooserItemEntity(
                     id = 10,
-                    name = TranslationsPrefService.getForms().getComplaintFormGamingLimits(),
+                    name = TranslationsPrefService.forms.complaintFormGamingLimits,
                 ),
                 ChooserItemEntity(
                     id = 11,
-                    name = TranslationsPrefService.getForms().getComplaintFormPaymentsOfWinnings(),
+                    name = TranslationsPrefService.forms.complaintFormPaymentsOfWinnings,
                 ),
                 ChooserItemEntity(
                     id = 12,
-                    name = TranslationsPrefService.getForms().getComplaintFormIdentificationAndVerification(),
+                    name = TranslationsPrefService.forms.complaintFormIdentificationAndVerification,
                 ),
                 ChooserItemEntity(
                     id = 13,
-                    name = TranslationsPrefService.getForms().getComplaintFormGarriRio(),
+                    name = TranslationsPrefService.forms.complaintFormGarriRio,
                 ),
                 ChooserItemEntity(
                     id = 14,
-                    name = TranslationsPrefService.getForms().getComplaintFormAccountBlocking(),
+                    name = TranslationsPrefService.forms.complaintFormAccountBlocking,
                 ),
                 ChooserItemEntity(
                     id = 15,
-                    name = TranslationsPrefService.getForms().getComplaintFormOther(),
+                    name = TranslationsPrefService.forms.complaintFormOther,
                 )
             ),
             fullName = fullName,
@@ -150,11 +150,11 @@ internal class ComplaintsViewModel(
             replyMethod = listOf(
                 ChooserItemEntity(
                     id = 1,
-                    name = TranslationsPrefService.getForms().getComplaintFormEmailOption(),
+                    name = TranslationsPrefService.forms.complaintFormEmailOption,
                 ),
                 ChooserItemEntity(
                     id = 2,
-                    name = TranslationsPrefService.getForms().getComplaintFormLetterOption(),
+                    name = TranslationsPrefService.forms.complaintFormLetterOption,
                 ),
             ),
         )
@@ -273,7 +273,7 @@ internal class ComplaintsViewModel(
                     if (isSubmitted) {
                         // A false result emits nothing, so the form stays as it is with no
                         // message.
-                        updateState(successMessage = TranslationsPrefService.getAccount().getSuccess())
+                        updateState(successMessage = TranslationsPrefService.account.success)
                     }
                 }
         }

@@ -22,7 +22,7 @@ import com.livechatinc.inappchat.a_2
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.promo.AppTheme
-import util.finishSafely
+import app.util4.finishSafely
 import vc0.b_2
 import javax.inject.Inject
 

@@ -35,7 +35,7 @@ class LiveChatViewModel(
      * instead.
      */
     private val languageCodeState =
-        mutableStateOf(sharedPrefs.getLanguageCode())
+        mutableStateOf(sharedPrefs.languageCode)
     private val urlState by lazy {
         MutableStateFlow("")
     }
@@ -72,10 +72,10 @@ class LiveChatViewModel(
             StringBuilder(baseUrl)
                 .append(QUESTION_MARK)
                 .append(LANGUAGE_CODE_KEY)
-                .append(sharedPrefs.getLanguageCode())
+                .append(sharedPrefs.languageCode)
                 .append(AMPERSAND)
                 .append(UNIQUE_ID_KEY)
-                .append(sharedPrefs.getUniqueId())
+                .append(sharedPrefs.uniqueId)
                 .append(AMPERSAND)
                 .append(DEVICE_NAME_KEY)
                 .append(Build.MANUFACTURER + "_" + Build.MODEL)

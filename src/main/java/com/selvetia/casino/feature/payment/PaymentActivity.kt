@@ -21,9 +21,9 @@ import extensions.animatedComposable
 import app.theme.ThemeWrapper
 import theme.applyWindowTheme
 import app.promo.AppTheme
-import util.finishSafely
+import app.util4.finishSafely
 import util.navigateToRoute
-import util.setStatusBarColor
+import app.util4.setStatusBarColor
 import withdrawal.renderWithdrawal
 
 /**

@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.payment
 
-import mvi.UiState
+import state.UiState
 
 /**
  * The defaults give an idle state: no URL, not loading, no error.
@@ -8,6 +8,6 @@ import mvi.UiState
 data class WithdrawalState(
     val withdrawalUrl: String? = null,
     val success: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

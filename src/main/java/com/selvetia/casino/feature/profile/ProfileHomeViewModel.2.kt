@@ -178,9 +178,7 @@ internal class ProfileHomeViewModel(
      */
     private fun saveElroRoPeriod(expireDate: String) {
         // An empty expiry date stores an empty string rather than formatted text.
-        sharedPrefs.setElroRoPeriod(
-            if (expireDate.isNotEmpty()) TranslationsPrefService.getAccount().selfExcludedDuration.formatWith(expireDate) else ""
-        )
+        sharedPrefs.elroRoPeriod = if (expireDate.isNotEmpty()) TranslationsPrefService.getAccount().selfExcludedDuration.formatWith(expireDate) else ""
     }
 
     fun getCdnUrl(): String? = settingsRepository.getSettings().brandSettings?.cdnUrl
@@ -390,7 +388,7 @@ internal class ProfileHomeViewModel(
             .onStart { updateState(showLoading = true) }
             .collect { response ->
                 val elroRoTitleText = response.elroRoTitleText
-                sharedPrefs.setElroRoPeriod(elroRoTitleText)
+                sharedPrefs.elroRoPeriod = elroRoTitleText
                 updateState(elroRoInfo = elroRoTitleText)
             }
     }

@@ -3,60 +3,60 @@ package com.selvetia.casino.ui.icons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import app.icons5.IconIds
-import resources.icons.IconDrawables
+import androidx.compose.ui.res.painterResource
 import app.resources.DrawableResources
 
 /**
  * Must be called from a composable. Icons up to getHistoryIcon come from DrawableResources; the
- * later ones use IconIds. All go through IconDrawables.drawable.
+ * later ones use IconIds. All go through painterResource.
  */
 @Composable
-fun getSearchIcon(): Painter = IconDrawables.drawable(DrawableResources.ic_search)
+fun getSearchIcon(): Painter = painterResource(DrawableResources.ic_search)
 
 @Composable
-fun getRemoveIcon(): Painter = IconDrawables.drawable(DrawableResources.ic_remove_btn)
+fun getRemoveIcon(): Painter = painterResource(DrawableResources.ic_remove_btn)
 
 @Composable
-fun getFilterIcon(): Painter = IconDrawables.drawable(DrawableResources.ic_filter)
+fun getFilterIcon(): Painter = painterResource(DrawableResources.ic_filter)
 
 @Composable
-fun getComposeMessageIcon(): Painter = IconDrawables.drawable(DrawableResources.ic_compose_message)
+fun getComposeMessageIcon(): Painter = painterResource(DrawableResources.ic_compose_message)
 
 @Composable
-fun getHistoryIcon(): Painter = IconDrawables.drawable(DrawableResources.ic_history)
+fun getHistoryIcon(): Painter = painterResource(DrawableResources.ic_history)
 
 /**
  * Like icons come as outlined and filled pairs, so the caller picks one by state.
  */
 @Composable
-fun getLikeIconOutlined(): Painter = IconDrawables.drawable(IconIds.ic_like_outlined)
+fun getLikeIconOutlined(): Painter = painterResource(IconIds.ic_like_outlined)
 
 @Composable
-fun getLikeIconFilled(): Painter = IconDrawables.drawable(IconIds.ic_like_filled)
+fun getLikeIconFilled(): Painter = painterResource(IconIds.ic_like_filled)
 
 /**
  * These are separate ids from the plain like icons above, not a tint of them.
  */
 @Composable
-fun getCuLikeIconOutlined(): Painter = IconDrawables.drawable(IconIds.ic_cu_like_outlined)
+fun getCuLikeIconOutlined(): Painter = painterResource(IconIds.ic_cu_like_outlined)
 
 @Composable
-fun getCuLikeIconFilled(): Painter = IconDrawables.drawable(IconIds.ic_cu_like_filled)
+fun getCuLikeIconFilled(): Painter = painterResource(IconIds.ic_cu_like_filled)
 
 @Composable
-fun getFavoritesIconFilled(): Painter = IconDrawables.drawable(IconIds.ic_favorite_filled)
+fun getFavoritesIconFilled(): Painter = painterResource(IconIds.ic_favorite_filled)
 
 @Composable
-fun getFavoritesIconOutlined(): Painter = IconDrawables.drawable(IconIds.ic_favorite_outlined)
+fun getFavoritesIconOutlined(): Painter = painterResource(IconIds.ic_favorite_outlined)
 
 @Composable
-fun getUserProfileIcon(): Painter = IconDrawables.drawable(IconIds.ic_user_profile_outlined)
+fun getUserProfileIcon(): Painter = painterResource(IconIds.ic_user_profile_outlined)
 
 @Composable
-fun getSupportIcon(): Painter = IconDrawables.drawable(IconIds.ic_support_outlined)
+fun getSupportIcon(): Painter = painterResource(IconIds.ic_support_outlined)
 
 @Composable
-fun getNotificationsIcon(): Painter = IconDrawables.drawable(IconIds.ic_notification_outlined)
+fun getNotificationsIcon(): Painter = painterResource(IconIds.ic_notification_outlined)
 
 @Composable
-fun getDepositsFilledIcon(): Painter = IconDrawables.drawable(IconIds.ic_deposits_filled)
+fun getDepositsFilledIcon(): Painter = painterResource(IconIds.ic_deposits_filled)

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-internal data class EventDataRequest(
+data class EventDataRequest(
     @field:JsonProperty("Token") val token: String,
     @field:JsonProperty("ClientId") val clientId: String
 )

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-internal data class PlatSocketData(
+data class PlatSocketData(
     @field:JsonProperty("StatusId") val statusId: Int? = null,
     @field:JsonProperty("Notification") val notificationText: String? = null,
     @field:JsonProperty("url") val imageUrl: String? = null,

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-internal data class PlatSocketResponse(
+data class PlatSocketResponse(
     @field:JsonDeserialize(using = PlatSocketDataOrStringDeserializer::class)
     @field:JsonProperty("data") val data: PlatSocketData? = null,
     @field:JsonProperty("code") val code: Int? = null,

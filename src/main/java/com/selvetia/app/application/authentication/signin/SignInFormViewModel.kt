@@ -63,9 +63,9 @@ class SignInFormViewModel(
      */
     var selectedLanguage: ChooserItemEntity by mutableStateOf(
         ChooserItemEntity(
-            itemId = sharedPrefs.getLanguageId(),
-            itemValue = sharedPrefs.getLanguageCode(),
-            itemLabel = sharedPrefs.getLanguageCode()
+            itemId = sharedPrefs.languageId,
+            itemValue = sharedPrefs.languageCode,
+            itemLabel = sharedPrefs.languageCode
         )
     )
         private set

@@ -13,7 +13,7 @@ import maxbutton.MaxButtonState
 import com.selvetia.app.application.betslipnew.managers.isTournamentActive
 import com.selvetia.app.model.rest.data.response.bet.bonus.FreeBetSelectedItem
 import com.selvetia.app.utils.BalanceFormatter
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.formatCoefficient
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import app.betting.stake.ASIAN_HANDICAP_STAKE_TYPE_IDS
@@ -189,6 +189,11 @@ data class JalveDorItem(
     val boostedPercent: Int = 0,
 
     /**
+     * Maximum stake the server allows for this item; 0.0 until a limit arrives.
+     */
+    val maxBetAmount: Double = 0.0,
+
+    /**
      * Boosted card id.
      */
     val cardId: String? = null,
@@ -231,7 +236,7 @@ data class JalveDorItem(
     ) {
 
     /**
-     * Formats [argument] with [BetSpanFormatter.formatCoefficient] as "(argument_value)".
+     * Formats [argument] with [formatCoefficient] as "(argument_value)".
      * If [argument] is null, returns an empty [SpannableStringBuilder].
      * If [oldArgument] != 0.0 and [needShowOldArgument] is true, colors the value and appends
      * [getOldArgumentSpannable].
@@ -243,7 +248,7 @@ data class JalveDorItem(
             val argumentString = String.format(
                 Locale.ENGLISH,
                 "(%s)",
-                BetSpanFormatter.formatCoefficient(argument!!, stakeTypeId)
+                formatCoefficient(argument!!, stakeTypeId)
             ).trim()
             val spannable = SpannableStringBuilder(argumentString)
 

@@ -3,6 +3,7 @@ package com.selvetia.app.application.betslipnew.managers
 import androidx.lifecycle.MutableLiveData
 import app.websocket.PendingMegaBet
 import storage.ActiveBetCountsHandler
+import com.selvetia.app.application.betslipnew.datamodels.Bonus
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorStakeCountErrorEntity
@@ -49,17 +50,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import mappers.multiBetOfTheDayToBonusRuleItem
-import app.format.NumberFormatUtils
-import app.util4.formatTwoDecimals
+import obnetro.talsaVoOfTheDayToBonusRuleItem
+import app.format.percentOf
+import mathutils.formatTwoDecimals
 import maxbutton.MaxButtonState
-import megabet.MegaBetResult
 import share.SharedBetSlip
 import app.jalvedor.balance.BalanceType
 
 class JalveDorManager2(
     private val mainScope: CoroutineScope,
-    val megaBetManager: MegaBetManager,
+    val megaBetManager: JalvedorPendingManager,
     private val userSharedObservable: StateFlow<UserShared?>,
     private var sportBalance: MutableLiveData<SportBalance>,
     activeBetCountsHandler: ActiveBetCountsHandler,
@@ -85,7 +85,7 @@ class JalveDorManager2(
 
     var jalveDorItems: MutableList<JalveDorItem> = ArrayList()
         private set
-    private val bonusIds: MutableList<Long> = ArrayList()
+    private val bonusIds: MutableList<Bonus> = ArrayList()
     var freeBetSelection: FreeBetSelectedItem =
         FreeBetSelectedItem(isChecked = false, availableFreeBetBonusList = null)
     var availableBonuses: List<FreeBetBonusItem> = emptyList()
@@ -101,7 +101,7 @@ class JalveDorManager2(
         set(value) {
             // Mutates the list being assigned, so the caller's list also gains the multi bet of
             // the day entry.
-            talsaVoOfTheDay?.let { value.add(multiBetOfTheDayToBonusRuleItem(it)) }
+            talsaVoOfTheDay?.let { value.add(it.talsaVoOfTheDayToBonusRuleItem()) }
             field = value
         }
 
@@ -115,7 +115,7 @@ class JalveDorManager2(
     private val itemsUpdateFlow = MutableSharedFlow<List<JalveDorItem>>()
     private val bonusRulesState = MutableStateFlow<List<UserBonusRulesByBatchEntity>?>(null)
     private val jalveDorState = MutableStateFlow(JalveDorState())
-    private val megaBetResultFlow = MutableSharedFlow<MegaBetResult>()
+    private val megaBetResultFlow = MutableSharedFlow<PendingMegaBet?>()
 
     val activeBetCountsFlow: StateFlow<Int> =
         activeBetCountsHandler.activeBetCounts().stateIn(mainScope, SharingStarted.Lazily, 0)
@@ -147,7 +147,7 @@ class JalveDorManager2(
 
     fun getBonusRulesFlow(): StateFlow<List<UserBonusRulesByBatchEntity>?> = bonusRulesState.asStateFlow()
 
-    fun getMegaBetResults(): SharedFlow<MegaBetResult> = megaBetResultFlow.asSharedFlow()
+    fun getMegaBetResults(): SharedFlow<PendingMegaBet?> = megaBetResultFlow.asSharedFlow()
 
     fun getWalletTypeFlow(): StateFlow<BalanceType?> = walletTypeState.asStateFlow()
 
@@ -174,7 +174,7 @@ class JalveDorManager2(
 
     fun setItemsWithType(items: MutableList<JalveDorItem>?, type: JalveDorBetType? = null) {
         if (!items.isNullOrEmpty()) {
-            betType = type ?: JalveDorCalculator.resolveBetType(items, betType)
+            betType = type ?: resolveBetType(items, betType)
             setItems(items)
             emitItemsState()
         }
@@ -217,7 +217,7 @@ class JalveDorManager2(
         // repeated calls don't duplicate it.
         val first = extraItems.firstOrNull()
         if (first?.type != NewSportBonusType.TalsaVoOfTheDay) {
-            talsaVoOfTheDay?.let { extraItems.add(0, multiBetOfTheDayToBonusRuleItem(it)) }
+            talsaVoOfTheDay?.let { extraItems.add(0, it.talsaVoOfTheDayToBonusRuleItem()) }
         }
     }
 
@@ -239,7 +239,7 @@ class JalveDorManager2(
         }
     }
 
-    fun setBonusRules(responses: List<UserBonusRulesByBatchEntity>, bonusIds: List<Long>, refresh: Boolean) {
+    fun onBonusResponses(responses: List<UserBonusRulesByBatchEntity>, bonusIds: List<Bonus>, refresh: Boolean) {
         this.bonusIds.replaceWith(bonusIds)
         mainScope.launch { bonusRulesState.emit(responses) }
         updateSingleFreeBets()
@@ -261,7 +261,7 @@ class JalveDorManager2(
         resetAmounts()
         emitItemsState()
         emitItemsUpdate()
-        AppPreferences.saveJalveDorStakes(jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorItems)
         jalveDorType = JalveDorType.BETS
     }
 
@@ -289,7 +289,7 @@ class JalveDorManager2(
         // Any change to the selection drops the multi bet of the day.
         removeTalsaVoOfTheDay()
         jalveDorItems.add(betItem)
-        AppPreferences.saveJalveDorStakes(jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorItems)
         refreshJalveDorType()
         emitItemsUpdate()
         setTabText(JalveDorBetType.Single, "")
@@ -306,7 +306,7 @@ class JalveDorManager2(
             // earlier emission is not extended in place.
             setItems(jalveDorItems.toMutableList())
             jalveDorItems.addAll(newItems)
-            AppPreferences.saveJalveDorStakes(jalveDorItems)
+            AppPreferences.setJalveDorStakes(jalveDorItems)
             emitItemsUpdate()
             refreshJalveDorType()
             emitItemsState()
@@ -406,7 +406,7 @@ class JalveDorManager2(
             }
             emitItemsState()
             emitItemsUpdate()
-            AppPreferences.saveJalveDorStakes(jalveDorItems)
+            AppPreferences.setJalveDorStakes(jalveDorItems)
             refreshJalveDorType(true)
         }
         restrictedEventPending = false
@@ -414,7 +414,7 @@ class JalveDorManager2(
 
     fun replacePellaDexItem(betItem: JalveDorItem, pellaDexGuId: String?) {
         jalveDorItems.updateIf({ it.pellaDexGuId == pellaDexGuId }, { betItem })
-        AppPreferences.saveJalveDorStakes(jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorItems)
         refreshJalveDorType()
         emitItemsUpdate()
     }
@@ -442,13 +442,13 @@ class JalveDorManager2(
                 )
             }
         }
-        AppPreferences.saveJalveDorStakes(jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorItems)
     }
 
     fun clearOldArguments() {
         copyIfSnapshotted()
         jalveDorItems.updateIf({ !(it.oldArgument == 0.0) }, { it.copy(oldArgument = 0.0) })
-        AppPreferences.saveJalveDorStakes(jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorItems)
         emitItemsState()
     }
 
@@ -483,7 +483,7 @@ class JalveDorManager2(
                     isTournamentWalletSelected = walletTypeState.value == BalanceType.Tournament,
                     freeBetItem = item.freeBetItem.copy(
                         isChecked = false,
-                        isDisabled = false,
+                        isInactive = false,
                         availableFreeBetBonusList = null,
                     ),
                 )
@@ -524,8 +524,8 @@ class JalveDorManager2(
                 amount = amount,
                 freeBetItem = item.freeBetItem.copy(
                     isChecked = if (isSameStake) isChecked else false,
-                    isDisabled = isChecked && !isSameStake,
-                    message = null,
+                    isInactive = isChecked && !isSameStake,
+                    freeBetErrorMessage = null,
                 ),
             )
         }
@@ -559,7 +559,7 @@ class JalveDorManager2(
                 item,
                 rules,
                 bonusIds,
-                totalOdds = calculateTotalOdds(JalveDorBetType.Single),
+                totalOdd = calculateTotalOdds(JalveDorBetType.Single),
             )?.toMutableList()
             if (freeBetItem != null) {
                 if (stakeId != null && stakeId == item.stakeId && bonuses != null) {
@@ -590,7 +590,7 @@ class JalveDorManager2(
             item.copy(
                 freeBetItem = item.freeBetItem.copy(
                     isChecked = isChecked,
-                    isDisabled = isDisabled,
+                    isInactive = isDisabled,
                     availableFreeBetBonusList = bonuses?.distinctBy { it.bonusId },
                 ),
             )
@@ -641,9 +641,14 @@ class JalveDorManager2(
     // ── Mega bet ────────────────────────────────────────────────────────────────
 
     fun requestMegaBet(token: String, trackingId: Long, optionId: Long? = null) {
-        megaBetManager.requestMegaBet(
+        megaBetManager.subscribeToUpdates(
             token,
-            { result: MegaBetResult -> mainScope.launch { megaBetResultFlow.emit(result) } },
+            { result: PendingMegaBet? ->
+                mainScope.launch {
+                    updateJalvedorState(result)
+                    megaBetResultFlow.emit(result)
+                }
+            },
             optionId,
         )
         MegaBetRequestTracker.track(trackingId)
@@ -777,7 +782,7 @@ class JalveDorManager2(
         jalveDorBetType: JalveDorBetType = betType,
         jalveDorItem: JalveDorItem? = null,
     ): Boolean {
-        val error = JalveDorCalculator.getStakeCountError(jalveDorBetType, jalveDorItems, jalveDorItem)
+        val error = getStakeCountError(jalveDorBetType, jalveDorItems, jalveDorItem)
         stakeCountErrorState.value = error.copy()
         stakeCountErrorState.value = JalveDorStakeCountErrorEntity()
         return error.stakeCanBeAdded
@@ -785,8 +790,8 @@ class JalveDorManager2(
 
     fun hasNoActiveMatches(items: List<JalveDorItem>): Boolean {
         return items.all {
-            SocketDataManager.getInstance().getMatch(it.matchId) == null
-                    && SocketDataManager.getInstance().getMatch(it.parentMatchId) == null
+            SocketDataManager.getInstance().getMatchById(it.matchId) == null
+                    && SocketDataManager.getInstance().getMatchById(it.parentMatchId) == null
         }
     }
 
@@ -856,14 +861,14 @@ class JalveDorManager2(
     fun subscribeToStakeActivation() {
         // Activation is applied both to top-level items and to matching stakes inside bet builder
         // items.
-        JalveDorSubscribeManager.watchStakeActivation(hashCode()) { stakes ->
+        JalveDorSubscribeManager.subscribeStakeCreate(hashCode()) { stakes ->
             applyStakeActivation(stakes, true)
             emitItemsState()
         }
     }
 
     fun subscribeToStakeDeactivation() {
-        JalveDorSubscribeManager.watchStakeDeactivation(hashCode()) { stakes ->
+        JalveDorSubscribeManager.subscribeStakeDelete(hashCode()) { stakes ->
             applyStakeActivation(stakes, false)
             emitItemsState()
         }
@@ -880,7 +885,7 @@ class JalveDorManager2(
     }
 
     fun refreshMatches() {
-        JalveDorSubscribeManager.fetchMatches(jalveDorItems) { matches -> applyMatches(matches) }
+        JalveDorSubscribeManager.subscribeJalveDorItems(jalveDorItems) { matches -> applyMatches(matches) }
     }
 
     /** Polls every second and clears expired factor changes while the scope is active. */
@@ -1005,12 +1010,12 @@ class JalveDorManager2(
             jalveDorItems.updateIf({ it.stakeId == stake.id }, { it.copy(isStakeActive = isActive) })
             jalveDorItems.forEachIndexed { index, item ->
                 if (item.pellaDexItems.isNotEmpty()) {
-                    val updatedItem = item.copy(pellaDexItems = item.pellaDexItems.toMutableList())
-                    updatedItem.pellaDexItems.updateIf(
+                    val builderItems = item.pellaDexItems.toMutableList()
+                    builderItems.updateIf(
                         { it.stakeId == stake.id },
                         { it.copy(isStakeActive = isActive) },
                     )
-                    jalveDorItems[index] = updatedItem
+                    jalveDorItems[index] = item.copy(pellaDexItems = builderItems)
                 }
             }
         }
@@ -1047,7 +1052,7 @@ class JalveDorManager2(
                     subscribeToArgumentUpdates()
                     subscribeToStakes()
                     emitItemsState()
-                    AppPreferences.saveJalveDorStakes(jalveDorItems)
+                    AppPreferences.setJalveDorStakes(jalveDorItems)
                 }
             }
         }
@@ -1123,12 +1128,14 @@ class JalveDorManager2(
                         if (builderMatch != null) {
                             val builderStake = builderMatch.stakes.firstOrNull { builderItem.stakeId == it.id }
                             if (builderStake != null) {
-                                // Edits the existing item's builder list in place before the copy
-                                // below, so the copy shares that list.
-                                item.pellaDexItems.updateIf(
-                                    { it.stakeId == builderStake.id },
-                                    { it.copy(factor = builderStake.factor, isStakeActive = builderStake.isActive) },
-                                )
+                                // Sets the existing item's builder list before the copy below, so
+                                // the copy shares that list.
+                                item.pellaDexItems = item.pellaDexItems.toMutableList().apply {
+                                    updateIf(
+                                        { it.stakeId == builderStake.id },
+                                        { it.copy(factor = builderStake.factor, isStakeActive = builderStake.isActive) },
+                                    )
+                                }
                             }
                         }
                     }
@@ -1176,7 +1183,7 @@ class JalveDorManager2(
         updateFreeBetMessage()
         emitItemsState()
         emitItemsUpdate()
-        AppPreferences.saveJalveDorStakes(jalveDorItems)
+        AppPreferences.setJalveDorStakes(jalveDorItems)
         refreshJalveDorType(true)
     }
 
@@ -1270,7 +1277,7 @@ class JalveDorManager2(
                     } else {
                         translations.bonusCriteriaNotMet
                     }
-                    val freeBetItem = item.freeBetItem.copy(message = criteriaMessage)
+                    val freeBetItem = item.freeBetItem.copy(freeBetErrorMessage = criteriaMessage)
                     jalveDorItems[index] = item.copy(freeBetItem = freeBetItem)
                 }
                 emitItemsState()
@@ -1282,7 +1289,7 @@ class JalveDorManager2(
                     translations.jalvedorBonusMinTotalOdd.fillPlaceholders(wagering?.minTotalOdd)
                 }
             }
-            freeBetSelection = freeBetSelection.copy(message = bonusMessage)
+            freeBetSelection = freeBetSelection.copy(freeBetErrorMessage = bonusMessage)
         } else {
             selectedBonus = null
         }
@@ -1310,7 +1317,7 @@ class JalveDorManager2(
                             translations.bonusCriteriaNotMet
                         }
                         val updatedItem = checkedItem.copy(
-                            freeBetItem = checkedItem.freeBetItem.copy(message = message),
+                            freeBetItem = checkedItem.freeBetItem.copy(freeBetErrorMessage = message),
                         )
                         copyIfSnapshotted()
                         jalveDorItems[jalveDorItems.indexOf(checkedItem)] = updatedItem
@@ -1338,7 +1345,7 @@ class JalveDorManager2(
                     .jalvedorBonusMinSelection
                     .fillPlaceholders(rule?.minNumbOfSelections)
             }
-            freeBetSelection = freeBetSelection.copy(message = message)
+            freeBetSelection = freeBetSelection.copy(freeBetErrorMessage = message)
         }
         updateMultiFreeBets(calculateTotalOdds(JalveDorBetType.Multi), false, selectedBonus)
     }
@@ -1349,9 +1356,9 @@ class JalveDorManager2(
     private fun refreshJalveDorType(checkRestrictions: Boolean = false) {
         val multiAllowed = isSelectionLimitExceeded()
         val newType = if (checkRestrictions) {
-            JalveDorCalculator.resolveRestrictedBetType(jalveDorItems, betType, multiAllowed)
+            resolveBetType(jalveDorItems, betType, multiAllowed)
         } else {
-            JalveDorCalculator.resolveBetType(jalveDorItems, betType)
+            resolveBetType(jalveDorItems, betType)
         }
         betType = newType
         val state = jalveDorState.value?.copy(
@@ -1387,7 +1394,7 @@ class JalveDorManager2(
     /**
      * Swaps the reference only. Lists emitted earlier keep pointing at the previous object.
      */
-    private fun setItems(items: MutableList<JalveDorItem>) {
+    fun setItems(items: MutableList<JalveDorItem>) {
         jalveDorItems = items
     }
 
@@ -1451,7 +1458,7 @@ class JalveDorManager2(
     private fun applyFactorOverride(factor: Double, item: JalveDorItem): JalveDorItem {
         val newFactor = if (factor > 0.0) factor else item.factor
         return item.copy(
-            factor = newFactor + NumberFormatUtils.formatFloored(newFactor, item.boostedPercent),
+            factor = newFactor + percentOf(newFactor, item.boostedPercent),
             oldFactor = if (newFactor == item.factor) 0.0 else newFactor,
         )
     }
@@ -1468,7 +1475,7 @@ class JalveDorManager2(
 
         val updatedFreeBetItem = freeBetItem.copy(
             availableFreeBetBonusList = updatedBonusList,
-            message = null,
+            freeBetErrorMessage = null,
         )
 
         return item.copy(

@@ -12,7 +12,7 @@ import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.model.enums.JalveDorCountErrorType
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.linkTermsText
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -164,15 +164,15 @@ fun TextView.showGoldbetLabel(
         // the can-make text.
         if (totalBetOdd > 1.0) {
             visibility = View.VISIBLE
-            text = BetSpanFormatter.linkTermsText(
-                appText = TranslationsPrefService.sportTranslations.goldbetTitle,
-                goldBetText = resources.getString(R.string.goldbet)
+            text = linkTermsText(
+                text = TranslationsPrefService.sportTranslations.goldbetTitle,
+                toSpan = resources.getString(R.string.goldbet)
             )
         } else if (totalBetOdd <= 1.0) {
             visibility = View.VISIBLE
-            text = BetSpanFormatter.linkTermsText(
-                appText = TranslationsPrefService.sportTranslations.canMakeGoldbet,
-                goldBetText = resources.getString(R.string.goldbet)
+            text = linkTermsText(
+                text = TranslationsPrefService.sportTranslations.canMakeGoldbet,
+                toSpan = resources.getString(R.string.goldbet)
             )
         }
     } else {
@@ -258,19 +258,18 @@ fun getStakeCountError(
     }
 }
 
-fun isSingleBetDisabled(
-    jalveDorItem: JalveDorItem,
+fun JalveDorItem.isSingleBetDisabled(
     isMarketFilter: Boolean,
     jalveDorType: JalveDorType,
 ): Boolean =
-    jalveDorItem.isRestrictedEvent ||
-            !jalveDorItem.isBetActive ||
-            !jalveDorItem.isStakeActiveCombinedValue ||
-            jalveDorItem.referenceError == JalveDorErrorType.SingleDenied ||
-            jalveDorItem.pellaDexItems.isNotEmpty() && jalveDorType == JalveDorType.AUTO_BET ||
-            jalveDorType == JalveDorType.AUTO_BET && (jalveDorItem.isRestrictedEvent || jalveDorItem.isOfferMarket) ||
-            isNotEligible(jalveDorItem, isMarketFilter) ||
-            jalveDorItem.pellaDexItems.isNotEmpty() && !Config.isPellaDexEnabled
+    this.isRestrictedEvent ||
+            !this.isBetActive ||
+            !this.isStakeActiveCombinedValue ||
+            this.referenceError == JalveDorErrorType.SingleDenied ||
+            this.pellaDexItems.isNotEmpty() && jalveDorType == JalveDorType.AUTO_BET ||
+            jalveDorType == JalveDorType.AUTO_BET && (this.isRestrictedEvent || this.isOfferMarket) ||
+            isNotEligible(this, isMarketFilter) ||
+            this.pellaDexItems.isNotEmpty() && !Config.isPellaDexEnabled
 
 fun isTalsaVoDisabled(
     jalveDorItem: JalveDorItem,

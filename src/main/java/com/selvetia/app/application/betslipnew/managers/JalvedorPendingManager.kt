@@ -7,7 +7,7 @@ import com.selvetia.websocket.megabet.MegaBetMainWsResponse
 import com.selvetia.websocket.megabet.MegaBetOrderStatus
 import com.selvetia.websocket.megabet.MegaBetWSCommandResponseType
 import com.selvetia.websocket.megabet.MegaBetWebSocketController
-import formatting.orZero
+import app.util4.orZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -147,7 +147,7 @@ class JalvedorPendingManager {
                         )
                         currentBet.value = PendingMegaBet(
                             orderNumber = updatedResponse.data?.orderNumber,
-                            response = updatedResponse
+                            megaBetMainWsResponse = updatedResponse
                         )
                         onUpdate(getCurrentBet().value)
                     }

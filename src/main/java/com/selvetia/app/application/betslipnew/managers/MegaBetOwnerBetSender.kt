@@ -57,7 +57,7 @@ object MegaBetOwnerBetSender {
     fun sendOfferAccepted(orderNumber: Long) {
         MegaBetMainWsRequestWitToken(
             MegaBetWSCommandRequest.UnlimitBetOfferAcceptedByOwner.command,
-            WEB_SOCKET_INSTANCE.getUserTokaaen(),
+            WEB_SOCKET_INSTANCE.userTokaaen,
             serializeOrderNumber(orderNumber)
         ).let { request ->
             try {
@@ -73,7 +73,7 @@ object MegaBetOwnerBetSender {
     fun sendOfferCancelled(orderNumber: Long) {
         MegaBetMainWsRequestWitToken(
             MegaBetWSCommandRequest.UnlimitBetCancelledByOwner.command,
-            WEB_SOCKET_INSTANCE.getUserTokaaen(),
+            WEB_SOCKET_INSTANCE.userTokaaen,
             serializeOrderNumber(orderNumber)
         ).let { request ->
             try {
@@ -105,7 +105,7 @@ object MegaBetOwnerBetSender {
     fun unsubscribeOwnerBets(orderNumber: Long) {
         MegaBetMainWsRequestWitToken(
             MegaBetWSCommandRequest.UnlimitBetOwnerUnsubscribe.command,
-            WEB_SOCKET_INSTANCE.getUserTokaaen(),
+            WEB_SOCKET_INSTANCE.userTokaaen,
             serializeOrderNumber(orderNumber)
         ).let { request ->
             try {

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.betslipnew.viewmodels
 
-import ag0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.jalvedor.balance.BalanceType
 
 class BetTypeCollector(private val model: JalvedorMainViewModel) : FlowCollector<List<BalanceType>> {

@@ -11,7 +11,7 @@ suspend fun loadBonusRules(
     // A null bonus list requests nothing. Rules come in one batch by bonus id, applied with the
     // current tournament-wallet state.
     bonuses?.let {
-        viewModel.jalveDorWalletUseCase.getBonusRules(
+        viewModel.jalveDorFreeBetUseCase.fetchBonusRulesByBatch(
             GetBonusRulesByBatchRequest(bonuses.map(Bonus::id))
         ).collect { rules ->
             viewModel.jalveDorManager.onBonusResponses(

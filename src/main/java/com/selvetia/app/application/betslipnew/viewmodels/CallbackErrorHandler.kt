@@ -2,7 +2,7 @@ package com.selvetia.app.application.betslipnew.viewmodels
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Prints the stack trace before the callback runs; with a null callback, printing is all that

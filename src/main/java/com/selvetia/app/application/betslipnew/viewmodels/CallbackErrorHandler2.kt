@@ -2,7 +2,7 @@ package com.selvetia.app.application.betslipnew.viewmodels
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class CallbackErrorHandler2(
     key: CoroutineExceptionHandler.Key,

@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import obnetro.AutoBetRange
-import obnetro.BetRequestFactory
+import obnetro.createAutoBetRequest
+import obnetro.createBetRequest
+import obnetro.createMaxBetAmountRequest
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.betslipnew.managers.isTalsaVoDisabled
@@ -34,20 +36,20 @@ import app.fenvimex.FeatureFlags
 import app.jalvedor.reference.BetPlacementContract
 import app.jalvedor.reference.BonusRulesContract
 import app.jalvedor.reference.MaxBetAmountContract
-import usecases.OfferMarketContract
+import app.jalvedor.reference.BonusDetailsSource
 import app.jalvedor.reference.ReferenceChecker
-import util.doubleOrZero
-import util.intOrZero
-import util.longOrZero
-import util.parseDoubleOrZero
-import util.sanitizeDecimalInput
+import app.util4.doubleOrZero
+import app.util4.intOrZero
+import app.util4.longOrZero
+import app.util4.parseDoubleOrZero
+import app.util4.sanitizeDecimalInput
 import app.jalvedor.balance.BalanceType
 
 class JalveDorMultiViewModel(
     private val jalveDorUseCase: BetPlacementContract,
     private val bonusRuleUseCase: BonusRulesContract,
     private val checkPairingReference: ReferenceChecker,
-    private val offerMarketUseCase: OfferMarketContract,
+    private val offerMarketUseCase: BonusDetailsSource,
     val jalveDorManager: JalveDorManager2,
     private val maxBetAmountUseCase: MaxBetAmountContract,
     val sportBalance: MutableLiveData<SportBalance>,
@@ -107,7 +109,7 @@ class JalveDorMultiViewModel(
                 viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
                     exception.printStackTrace()
                 } + Dispatchers.IO) {
-                    bonusRuleUseCase.loadBonusRules().collect { extraList ->
+                    bonusRuleUseCase.fetchBonusRules().collect { extraList ->
                         jalveDorManager.extraItems = extraList
                     }
                 }
@@ -123,7 +125,7 @@ class JalveDorMultiViewModel(
                 throwable.printStackTrace()
             } + Dispatchers.IO
         ) {
-            offerMarketUseCase.checkOffers(jalveDorManager.jalveDorItems).collect { }
+            offerMarketUseCase.fetchOfferMarkets(jalveDorManager.jalveDorItems).collect { }
         }
     }
 
@@ -155,7 +157,7 @@ class JalveDorMultiViewModel(
             return@launch
         }
 
-        val requester = BetRequestFactory.createMaxBetAmountRequest(
+        val requester = createMaxBetAmountRequest(
             betAmount,
             JalveDorBetType.Multi.serverType,
             agreeFactorChanges,
@@ -163,7 +165,7 @@ class JalveDorMultiViewModel(
             agreeArgumentChanges,
             jalveDorManager.jalveDorItems, walletType
         )
-        this@JalveDorMultiViewModel.maxBetAmountUseCase.getMaxBetAmount(requester).collect { multiMaxBet ->
+        this@JalveDorMultiViewModel.maxBetAmountUseCase.fetchMaxBetAmount(requester).collect { multiMaxBet ->
             if (multiMaxBet.limit <= 0.0)
                 return@collect
 
@@ -203,7 +205,7 @@ class JalveDorMultiViewModel(
                 throwable.printStackTrace()
             } + Dispatchers.IO
         ) {
-            val requestModel = BetRequestFactory.createAutoBetRequest(
+            val requestModel = createAutoBetRequest(
                 maxFactor = maxFactor,
                 minFactor = minFactor,
                 stake = currentFactor, onlyPreMatch = isAutoBetOnlyPreMatch,
@@ -212,7 +214,7 @@ class JalveDorMultiViewModel(
 
             jalveDorUseCase.placeAutoBet(
                 requestModel
-            ).catchNetworkError { _, _ ->
+            ).catchNetworkError {
                 loadingCallback?.invoke(false)
             }.collect {
                 Log.e("placeau", it.body().toString())
@@ -240,7 +242,7 @@ class JalveDorMultiViewModel(
         viewModelScope.launch(
           CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
-            val model = BetRequestFactory.createBetRequest(
+            val model = createBetRequest(
                 walletType,
                 agreeArgumentChanges,
                 agreeFactorChanges,
@@ -254,10 +256,10 @@ class JalveDorMultiViewModel(
                 talsaVoOfTheDayId = findTalsaVoDayId(),
                 bonusFactor = bonusFactor,
                 bonusInfo = bonusInfoForShareList,
-                bonusId = jalveDorManager.freeBetSelection.selectedBonusId
+                bonusId = jalveDorManager.freeBetSelection.getSelectedBonusId()
             )
 
-            jalveDorUseCase.placeBet(model).catchNetworkError { _, _ ->
+            jalveDorUseCase.placeBet(model).catchNetworkError {
                 loadingCallback?.invoke(false)
             }.collect {
                 // The callback runs on the IO dispatcher. Only the bonus-not-exists handler is
@@ -285,7 +287,7 @@ class JalveDorMultiViewModel(
           isChecked =  item != null,
             availableFreeBetBonusList =  jalveDorManager.freeBetSelection.availableFreeBetBonusList?.map {
                 it.copy(
-                    isSelected = it.bonusId == item?.bonusId.longOrZero()
+                    isBonusSelected = it.bonusId == item?.bonusId.longOrZero()
                 )
             }
         )
@@ -321,17 +323,17 @@ class JalveDorMultiViewModel(
         val increasedValue = text?.toString()?.trim()?.replace(',', '.')
             ?.replace(" ", "")?.toDoubleOrNull() ?: 0.0
         autoBetState?.let {
-            // isSelectFrom picks stakeFrom. Otherwise the value goes to minFactor.
+            // isSelectFrom picks minOdd. Otherwise the value goes to maxOdd.
             if (isSelectFrom)
                 updateAutoBetState(
                     it.copy(
-                        stakeFrom = increasedValue
+                        minOdd = increasedValue
                     )
                 )
             else
                 updateAutoBetState(
                     it.copy(
-                        minFactor = increasedValue
+                        maxOdd = increasedValue
                     )
                 )
         }
@@ -371,8 +373,8 @@ class JalveDorMultiViewModel(
         } + Dispatchers.IO
         ) {
             checkPairingReference
-                .checkPairing(jalveDorManager.jalveDorItems)
-                .catchNetworkError { _, _ -> }.collect { }
+                .checkReferences(jalveDorManager.jalveDorItems)
+                .catchNetworkError { }.collect { }
         }
     }
 

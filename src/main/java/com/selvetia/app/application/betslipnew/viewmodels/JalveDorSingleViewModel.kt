@@ -2,7 +2,7 @@ package com.selvetia.app.application.betslipnew.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import android.text.Editable
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
@@ -20,18 +20,20 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.response.balance.SportBalance
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.jalvedor.balance.BalanceType
-import app.jalvedor.maxbet.MaxBetType
+import maxbutton.MaxButtonState
 import app.jalvedor.reference.BetPlacementContract
 import app.jalvedor.reference.MaxBetAmountContract
 import app.jalvedor.reference.ReferenceChecker
 import app.jalvedor.reference.BonusDetailsSource
 import app.fenvimex.FeatureFlags
 import app.common.CurrencySymbols
-import app.util4.formatDoubleGrouped
+import app.util4.formatGroupedDecimal
 import app.util4.orZero
 import app.util4.parseDoubleOrZero
 import obnetro.AutoBetRange
-import obnetro.BetRequestFactory
+import obnetro.createAutoBetRequest
+import obnetro.createBetRequest
+import obnetro.createMaxBetAmountRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,8 +52,8 @@ class JalveDorSingleViewModel(
     private val maxBetAmountUseCase: MaxBetAmountContract,
     private val checkPairingReference: ReferenceChecker,
     private val offerMarketUseCase: BonusDetailsSource,
-    private val jalveDorManager: JalveDorManager2,
-    private var sportBalance: j0_2<SportBalance>,
+    val jalveDorManager: JalveDorManager2,
+    private var sportBalance: MutableLiveData<SportBalance>,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val sportAnalyticsManager: SportAnalyticsManager,
 ) : ViewModel() {
@@ -70,7 +72,7 @@ class JalveDorSingleViewModel(
     }
 
     private val maxBetTypeFlow by lazy {
-        MutableStateFlow(MaxBetType.MAX)
+        MutableStateFlow(MaxButtonState.MAX)
     }
 
     init {
@@ -145,7 +147,7 @@ class JalveDorSingleViewModel(
         return jalveDorCountLiveData
     }
 
-    fun getMaxBetTypeFlow(): StateFlow<MaxBetType> {
+    fun getMaxBetTypeFlow(): StateFlow<MaxButtonState> {
         return maxBetTypeFlow.asStateFlow()
     }
 
@@ -161,7 +163,7 @@ class JalveDorSingleViewModel(
         return placeBetCallback
     }
 
-    fun getSportBalance(): j0_2<SportBalance> {
+    fun getSportBalance(): MutableLiveData<SportBalance> {
         return sportBalance
     }
 
@@ -188,7 +190,7 @@ class JalveDorSingleViewModel(
                 maxBetAmountFlow.emit(sportBalance.value?.tournamentBalance)
                 return@launch
             }
-            val request = BetRequestFactory.createMaxBetAmountRequest(
+            val request = createMaxBetAmountRequest(
                 betAmount,
                 JalveDorBetType.Single.serverType,
                 agreeFactorChanges,
@@ -198,7 +200,7 @@ class JalveDorSingleViewModel(
                 walletType
             )
             // Every list of limits the flow emits starts its own update via applyMaxBetLimits.
-            maxBetAmountUseCase.getMaxBetAmount(request)
+            maxBetAmountUseCase.fetchMaxBetAmountFallback(request)
                 .collect { limits ->
                     applyMaxBetLimits(limits)
                 }
@@ -224,7 +226,7 @@ class JalveDorSingleViewModel(
                             jalveDorItems[index] = jalveDorItem.copy(maxBetAmount = response.limit.orZero())
                         }
                     }
-                    jalveDorManager.updateJalveDorItems(jalveDorItems)
+                    jalveDorManager.setItemsDirect(jalveDorItems)
                     return@launch
                 }
                 val jalveDorItem = jalveDorItems.first()
@@ -246,7 +248,7 @@ class JalveDorSingleViewModel(
                 // With all-in enabled a repeated limit above the balance is capped to the balance
                 val maxBetAmount =
                     if (Config.isAllinEnabled() && limit > balance && lastMaxBetAmount == limit) balance else limit
-                jalveDorManager.updateJalveDorItems(mutableListOf(jalveDorItem.copy(maxBetAmount = maxBetAmount)))
+                jalveDorManager.setItemsDirect(mutableListOf(jalveDorItem.copy(maxBetAmount = maxBetAmount)))
                 maxBetAmountFlow.emit(maxBetAmount)
                 maxBetTypeFlow.emit(jalveDorManager.resolveMaxButtonState(limit, maxBetTypeFlow.value))
             }
@@ -267,7 +269,7 @@ class JalveDorSingleViewModel(
         jalveDorManager.getJalveDorItems().forEach {
             total += it.amount.orZero()
         }
-        return "${total.formatDoubleGrouped(Config.getCurrencyRounding())} ${CurrencySymbols.getCurrencyCode()}"
+        return "${total.formatGroupedDecimal(Config.getCurrencyRounding())} ${CurrencySymbols.getCurrencyCode()}"
     }
 
     fun getTotalWinningsText(): String {
@@ -275,7 +277,7 @@ class JalveDorSingleViewModel(
         val winningsText = if (totalWinnings > 0.0) {
             // The grouping follows the current rounding state, while the total amount text uses
             // the configured currency rounding.
-            totalWinnings.formatDoubleGrouped(jalveDorManager.getRoundingInputFlow().value)
+            totalWinnings.formatGroupedDecimal(jalveDorManager.getRoundingInputFlow().value)
         } else {
             "0"
         }
@@ -318,7 +320,7 @@ class JalveDorSingleViewModel(
             } else {
                 jalveDorManager.getJalveDorItems()
             }
-            val autoBetRequest = BetRequestFactory.createAutoBetRequest(
+            val autoBetRequest = createAutoBetRequest(
                 maxFactor,
                 minFactor,
                 totalAmount,
@@ -387,7 +389,7 @@ class JalveDorSingleViewModel(
             // Winnings are computed over every item held by the manager, not only validItems.
             val totalWinnings = getTotalWinnings()
 
-            val model = BetRequestFactory.createBetRequest(
+            val model = createBetRequest(
                 walletType = walletType,
                 agreeArgumentChanges = agreeArgumentChanges,
                 agreeFactorChanges = agreeFactorChanges,
@@ -453,7 +455,7 @@ class JalveDorSingleViewModel(
     fun selectFreeBet(jalveDorItem: JalveDorItem, selectedItem: FreeBetBonusItem?) {
         val isFreeBetValidated = jalveDorItem.freeBetItem.freeBetErrorMessage.isNullOrEmpty()
         if (selectedItem != null) {
-            jalveDorManager.selectFreeBetForItem(jalveDorItem, selectedItem)
+            jalveDorManager.selectFreeBet(jalveDorItem, selectedItem)
         }
         if (!isFreeBetValidated) {
             jalveDorManager.addItem()
@@ -484,13 +486,13 @@ class JalveDorSingleViewModel(
             if (isSelectFrom) {
                 updateAutoJalveDorState(
                     auto.copy(
-                        min = doubleValue
+                        minOdd = doubleValue
                     )
                 )
             } else {
                 updateAutoJalveDorState(
                     auto.copy(
-                        max = doubleValue,
+                        maxOdd = doubleValue,
                     )
                 )
             }
@@ -522,7 +524,7 @@ class JalveDorSingleViewModel(
                 throwable.printStackTrace()
             } + Dispatchers.IO
         ) {
-            offerMarketUseCase.loadOfferMarkets(jalveDorManager.getJalveDorItems())
+            offerMarketUseCase.fetchOfferMarkets(jalveDorManager.getJalveDorItems())
                 .catchNetworkError {
 
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
-import com.selvetia.app.application.betslipnew.managers.isTalsaVoDisableForItem
+import com.selvetia.app.application.betslipnew.managers.isTalsaVoDisabled
 import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
 import com.selvetia.app.model.PlaceBetResponseModel
 import com.selvetia.data.analytics.CasinoAnalyticsManager
@@ -14,7 +14,7 @@ import com.selvetia.data.response.balance.SportBalance
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.jalvedor.reference.BetPlacementContract
 import app.jalvedor.reference.MaxBetAmountContract
-import usecases.OfferMarketContract
+import app.jalvedor.reference.BonusDetailsSource
 import app.jalvedor.reference.ReferenceChecker
 import app.jalvedor.balance.BalanceType
 import app.fenvimex.FeatureFlags
@@ -30,13 +30,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import maxbutton.MaxButtonState
-import obnetro.BetRequestFactory
-import extensions.orZero
+import obnetro.createBetRequest
+import obnetro.createMaxBetAmountRequest
+import app.util4.orZero
 
 class JalveDorSystemViewModel(
     private val jalveDorUseCase: BetPlacementContract,
     private val checkPairingReference: ReferenceChecker,
-    private val offerMarketUseCase: OfferMarketContract,
+    private val offerMarketUseCase: BonusDetailsSource,
     val jalveDorManager: JalveDorManager2,
     private val userSharedObservable: StateFlow<*>,
     private val sportBalance: MutableLiveData<SportBalance>,
@@ -53,7 +54,7 @@ class JalveDorSystemViewModel(
      * the replay cache.
      */
     private val maxBetFlow = MutableSharedFlow<Double?>(replay = 1)
-    private val maxButtonState by lazy {
+    val maxButtonState by lazy {
         MutableStateFlow(MaxButtonState.MAX)
     }
 
@@ -94,7 +95,7 @@ class JalveDorSystemViewModel(
                 return@launch
             }
             val jalveDorItemRequest = jalveDorManager.getJalveDorItems()
-            val request = BetRequestFactory.createMaxBetAmountRequest(
+            val request = createMaxBetAmountRequest(
                 betAmount,
                 JalveDorBetType.System.serverType,
                 agreeFactorChanges,
@@ -103,7 +104,7 @@ class JalveDorSystemViewModel(
                 jalveDorItemRequest,
                 walletType
             )
-            maxBetAmountUseCase.load(request).collect {
+            maxBetAmountUseCase.fetchMaxBetAmount(request).collect {
                 val maxAvailableAmount = it.limit
                 // A non-positive limit emits nothing, so collectors keep the previous value, or
                 // null after a bet slip count change.
@@ -149,7 +150,7 @@ class JalveDorSystemViewModel(
         loadingCallback?.invoke(true)
         val tmp = jalveDorManager.getJalveDorItems()
         val selectedBalanceType = jalveDorManager.getWalletTypeFlow().value
-        val request = BetRequestFactory.createBetRequest(
+        val request = createBetRequest(
             selectedBalanceType as? BalanceType ?: BalanceType.AutoCalculate,
             agreeArgumentChanges,
             agreeFactorChanges,
@@ -174,8 +175,8 @@ class JalveDorSystemViewModel(
                 .collect {
                     placeBetResponseNew?.invoke(
                         PlaceBetResponseModel(
-                            responseData = it,
-                            request = request,
+                            placeBetResponseNew = it,
+                            placeBetRequest = request,
                         )
                     )
                 }
@@ -197,7 +198,7 @@ class JalveDorSystemViewModel(
             } + Dispatchers.IO
         ) {
             // Results are discarded and network errors swallowed, so nothing reaches the UI.
-            offerMarketUseCase.getMarkets(jalveDorManager.getJalveDorItems())
+            offerMarketUseCase.fetchOfferMarkets(jalveDorManager.getJalveDorItems())
                 .catchNetworkError { }
                 .collect { }
         }
@@ -210,7 +211,7 @@ class JalveDorSystemViewModel(
             }
         ) {
             // Results are discarded and network errors swallowed, so nothing reaches the UI.
-            checkPairingReference.check(jalveDorManager.getJalveDorItems())
+            checkPairingReference.checkReferences(jalveDorManager.getJalveDorItems())
                 .catchNetworkError { }
                 .collect { }
         }
@@ -222,11 +223,11 @@ class JalveDorSystemViewModel(
 
         val isTournament = jalveDorManager.isTournamentWallet()
         val hasDisabledItem = jalveDorManager.getJalveDorItems().any {
-            it.isTalsaVoDisableForItem(isTournament, jalveDorManager.jalveDorType)
+            isTalsaVoDisabled(it, isTournament, jalveDorManager.jalveDorType)
         }
 
         // Argument changes enable the button even when no pending amount is set.
-        if (!hasDisabledItem && jalveDorManager.hasArgumentChanges()) return true
+        if (!hasDisabledItem && jalveDorManager.hasOldArgumentItems()) return true
 
         return !hasDisabledItem && pendingAmount > 0
     }

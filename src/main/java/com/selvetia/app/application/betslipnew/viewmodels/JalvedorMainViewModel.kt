@@ -49,12 +49,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import storage.ActiveBetCountsHandler
 import app.jalvedor.api.StateFlowProvider
-import util.doubleOrZero
+import app.util4.doubleOrZero
 
 class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                            jalveDorWalletUseCase: AvailableBetTypesContract,
@@ -77,15 +78,15 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
     companion object
 
     private val checkPairingReference = checkPairingReference
-    private val jalveDorWalletUseCase = jalveDorWalletUseCase
-    private val jalveDorFreeBetUseCase = jalveDorFreeBetUseCase
+    val jalveDorWalletUseCase = jalveDorWalletUseCase
+    val jalveDorFreeBetUseCase = jalveDorFreeBetUseCase
     val jalveDorManager: JalveDorManager2 = jalveDorManager
     private val onBoardingManager = onBoardingManager
-    private val sportBalance = sportBalance
+    val sportBalance = sportBalance
     val userSharedObservable: StateFlow<Any?> = userSharedObservable
-    private val analyticsManager = analyticsManager
-    private val jalveDorUseCase = jalveDorUseCase
-    private val tokenMutableLiveData = tokenMutableLiveData
+    val analyticsManager = analyticsManager
+    val jalveDorUseCase = jalveDorUseCase
+    val tokenMutableLiveData = tokenMutableLiveData
     private val mBalanceUpdateManager = mBalanceUpdateManager
     val telvaViaData: TelvaViaData = telvaViaData
     private val activeBetCountsHandler = activeBetCountsHandler
@@ -96,7 +97,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
      * This LiveData comes from the SocketDataManager singleton and is shared with every other
      * holder of that instance.
      */
-    private val updateEvents: LiveData<*> = SocketDataManager.getInstance().updateLiveData
+    val updateEvents: LiveData<*> = SocketDataManager.getInstance().updateEvents
     /**
      * With no replay or buffer, values emitted while no one is collecting are dropped.
      */
@@ -105,7 +106,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
      * Collection starts at construction and lasts for the life of viewModelScope. The initial 0 is
      * what collectors see before the handler first emits.
      */
-    private val activeBetCountsState = activeBetCountsHandler.activeBetCountsFlow()
+    private val activeBetCountsState = activeBetCountsHandler.activeBetCounts()
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     private val dialogState = MutableStateFlow<ErrorInfo?>(null)
     private val loadingState = MutableStateFlow(true)
@@ -161,7 +162,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                 val balance = sportBalance.value
                 // The free bet is also refused when the balance is a real wager or the bonus
                 // wallet is already selected.
-                if (balance != null && !balance.isRealWager && jalveDorManager.getWalletTypeFlow().value != BalanceType.Bonus) {
+                if (balance != null && !balance.isRealWager() && jalveDorManager.getWalletTypeFlow().value != BalanceType.Bonus) {
                     return true
                 }
             }
@@ -211,7 +212,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         ) {
             // Clears processing when the slip becomes empty, so no spinner stays up with nothing
             // left to place.
-            jalveDorManager.getJalveDorItems().collect { items ->
+            jalveDorManager.getItemsFlow().collect { items ->
                 if (items.isEmpty()) {
                     setProcessing(false)
                 }
@@ -366,7 +367,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
             ) {
             }
         }
-        val errorBuilder: ErrorInfo.Builder =
+        val errorBuilder: ErrorInfo.ErrorInfoBuilder =
             ErrorInfo.newBuilder().withType(7)
                 .withMessage(TranslationsPrefService.sportTranslations.titleJalvedor)
                 .withKey(errorMessage)
@@ -439,7 +440,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
             // A MegaBet retry is only built when no MegaBet is already pending and the socket URL
             // is configured. A pending bet with a socket shows an error. With no socket, nothing
             // is shown at all.
-            if (jalveDorManager.megaBetManager.pendingBet().value == null && Config.megaBetSocketUrl.isNotEmpty()) {
+            if (jalveDorManager.megaBetManager.getCurrentBet().value == null && Config.megaBetSocketUrl.isNotEmpty()) {
                 val placeBetRequest = placeBetResponse.placeBetRequest
                 val request = placeBetRequest?.copy(
                     orderNumber = placeBetResponse.placeBetResponseNew?.data?.orderNumber.toString(),
@@ -527,8 +528,8 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         handler.postDelayed({
             checkPendingBets()
         }, 2000)
-        jalveDorManager.clearBets()
-        mBalanceUpdateManager?.getBalanceOneTime()
+        jalveDorManager.clearAll()
+        mBalanceUpdateManager?.getBalanceOneTime(0)
     }
 
     private fun showSuccess(message: String?) {

@@ -1,11 +1,11 @@
 package com.selvetia.app.application.betslipnew.viewmodels
 
-import ag0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.websocket.megabet.MegaBetMainWsResponse
 import com.selvetia.websocket.megabet.MegaBetWSCommandResponseType
-import formatting.doubleOrZero
+import app.util4.doubleOrZero
 
 class MegaBetResponseCollector(
     private val model: JalvedorMainViewModel,
@@ -19,15 +19,14 @@ class MegaBetResponseCollector(
         val accepted = MegaBetWSCommandResponseType.UnlimitBetOfferAcceptedByOwner
         val declined = MegaBetWSCommandResponseType.UnlimitBetCancelledByOwner
 
-        // Only the first response in each list is checked; other response types leave errorEvents
-        // unchanged.
+        // Only the first response in each list is checked; other response types post no error.
         if (response?.firstOrNull()?.responseType == accepted.command) {
             // Code 4 marks an accepted offer; code 7 below marks a declined or cancelled one.
-            model.errorEvents.value = ErrorInfo
+            model.postError(ErrorInfo
                 .newBuilder()
-                .setCode(4)
-                .setMessage(TranslationsPrefService.sportTranslations.megabetAcceptedMessage)
-                .build()
+                .withCode(4)
+                .withMessage(TranslationsPrefService.sportTranslations.megabetAcceptedMessage)
+                .build())
             return
         }
 
@@ -42,11 +41,11 @@ class MegaBetResponseCollector(
                 TranslationsPrefService.sportTranslations.pendingMegabetJalvedorCancel
             }
 
-            model.errorEvents.value = ErrorInfo
+            model.postError(ErrorInfo
                 .newBuilder()
-                .setCode(7)
-                .setMessage(message)
-                .build()
+                .withCode(7)
+                .withMessage(message)
+                .build())
         }
 
     }

@@ -46,7 +46,7 @@ suspend fun placeBet(items: List<JalveDorItem>, stake: Double, viewModel: Jalved
     // Network errors show the general error dialog instead of a result.
     viewModel.jalveDorUseCase
         .placeBet(betData)
-        .catchNetworkError { _, _ ->
+        .catchNetworkError {
             AppDialogManager.showDialog(
                 MelveDorResultState.ERROR,
                 TranslationsPrefService.getAccount().generalException

@@ -7,7 +7,7 @@ import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 private suspend fun JalvedorMainViewModel.PlaceBetFlowCollector(request: BetRequest, continuation: (PlaceBetResponseModel) -> Unit) {
     // A network error only clears loading; responses go to PlaceBetResponseCollector together with
     // the continuation.
-    placeBetService.placeBet(request)
-        .catchNetworkError { _, _ -> setLoading(false) }
+    jalveDorUseCase.placeBet(request)
+        .catchNetworkError { setLoading(false) }
         .collect(PlaceBetResponseCollector(request, this@PlaceBetFlowCollector, continuation))
 }

@@ -11,7 +11,7 @@ import com.selvetia.app.model.rest.data.response.ResponseData
  * Collects place-bet responses; every emitted response reaches the view model and onResult,
  * whether or not it succeeded.
  */
-private class PlaceBetResponseCollector(
+class PlaceBetResponseCollector(
     private val request: BetRequest,
     private val viewModel: JalvedorMainViewModel,
     private val onResult: (PlaceBetResponseModel) -> Unit

@@ -1,17 +1,18 @@
 package com.selvetia.app.application.betslipnew.wallettype
 
-import ag0.p0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.j0_2
 import app.jalvedor.reference.AvailableBetTypesContract
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
+import com.selvetia.data.response.balance.SportBalance
+import kotlinx.coroutines.flow.StateFlow
 
 class JalveDorWalletViewModel(
     private val jalveDorWalletUseCase: AvailableBetTypesContract,
-    val sportBalance: j0_2,
+    val sportBalance: MutableLiveData<SportBalance>,
     val jalveDorManager: JalveDorManager2,
-    val userSharedObservable: p0,
+    val userSharedObservable: StateFlow<Any?>,
 ) : ViewModel() {
 
     /**

@@ -27,10 +27,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.promo.AppTheme
 import app.theme.ThemeWrapper
 import utils.ObserveAsEvents
-import utils.finishSafely
+import app.util4.finishSafely
 import utils.intOrZero
 import utils.setFullscreen
-import utils.setStatusBarColor
+import app.util4.setStatusBarColor
 import app.dialog.ui.IconTextFullScreenWidget
 import app.game.launcher.GameWebViewScreen
 import bottomsheet.BottomSheet

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lobby.LobbyQuerySource
-import util.longOrZero
+import app.util4.longOrZero
 
 class GameActivityViewModel(
     savedStateHandle: SavedStateHandle,

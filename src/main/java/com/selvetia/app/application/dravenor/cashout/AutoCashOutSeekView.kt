@@ -26,7 +26,8 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.theme.ColorUtils
+import app.theme.createCheckedStates
+import app.theme.createColorStateList
 import app.theme.ThemeWrapper
 import ui.tooltip2.ToolTipBottomSheet
 import util.doubleOrZero
@@ -167,12 +168,12 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         )
         binding.hover.setBackgroundColor(alphaColor)
 
-        val states = ColorUtils.createCheckedStates()
+        val states = createCheckedStates()
 
-        binding.onSwitch.trackTintList = ColorUtils.createColorStateList(
+        binding.onSwitch.trackTintList = createColorStateList(
             states, ThemeWrapper.sportColors.primaryColor(), ThemeWrapper.sportColors.secondaryColor()
         )
-        binding.onSwitch.thumbTintList = ColorUtils.createColorStateList(
+        binding.onSwitch.thumbTintList = createColorStateList(
             states, ThemeWrapper.sportColors.thumbUncheckedColor(), ThemeWrapper.sportColors.thumbCheckedColor()
         )
 

@@ -7,7 +7,7 @@ import com.selvetia.app.application.dravenor.cashout.datamodels.AutoCashOutDetai
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailRequest
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailResponse
 import com.selvetia.app.base.viewmodel.BaseViewModel
-import com.selvetia.app.managers.translateKey
+import com.selvetia.app.managers.AppSessionState.translateKey
 import com.selvetia.app.model.rest.data.request.account.cashout.CashoutRequest
 import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.rest.data.response.account.cashout.Cashout

@@ -23,7 +23,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.common.CurrencySymbols
-import historymodel.AutobetHistoryStatus
+import app.dravenor.model.StatisticsFilter
 import app.dravenor.model.DraveNorFilter
 import app.dravenor.model.DraveNorItem
 import app.dravenor.model.BetStatus
@@ -87,7 +87,7 @@ class DraveNorViewModel constructor(
 
     private var tournamentStatusFilter: DraveNorFilter = DraveNorFilter.OPEN
 
-    private var autobetHistoryStatus: AutobetHistoryStatus = AutobetHistoryStatus.ALL
+    private var autobetHistoryStatus: StatisticsFilter = StatisticsFilter.ALL
 
     private var isTournament: Boolean = false
 
@@ -250,7 +250,7 @@ class DraveNorViewModel constructor(
     fun applyAutobetFilter(
         dateFrom: Date? = this.dateFrom,
         dateTo: Date? = this.dateTo,
-        autobetHistoryStatus: AutobetHistoryStatus = this.autobetHistoryStatus
+        autobetHistoryStatus: StatisticsFilter = this.autobetHistoryStatus
     ) {
         this.dateFrom = dateFrom
         this.dateTo = dateTo

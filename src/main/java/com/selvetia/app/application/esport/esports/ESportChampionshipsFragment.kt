@@ -105,7 +105,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
 
         viewModel.trackPageOpen("Esports Prematch")
 
-        esportTitle = TranslationsPrefService.getFeaturedProducts().getEsport()
+        esportTitle = TranslationsPrefService.featuredProducts.esport
         observeData()
 
         binding?.let {

@@ -18,7 +18,9 @@ import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.model.websocket.data.response.Tournament
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortBaseDataByOrder
+import com.selvetia.app.utils.sortMatches
+import com.selvetia.app.utils.sortTournaments
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.flags4.FlavorHelper
 import app.match.grouping.MatchGrouping
@@ -98,7 +100,7 @@ class TopLiveFiveViewModel(
         // meaningful. publishLimitedMatches sorts again.
         championshipsById.values.forEach { championship ->
             championship.tournaments
-                ?.let { tournaments -> MatchListUtils.sortTournaments(tournaments) }
+                ?.let { tournaments -> tournaments.sortTournaments() }
                 ?.forEach { tournament ->
                     if (tournament.gId != null) {
                         tournament.gId?.let { tournamentsById[it] = tournament }
@@ -148,11 +150,11 @@ class TopLiveFiveViewModel(
         val limitedTournaments = mutableListOf<Tournament>()
         championshipsById.values.forEach { championship ->
             val sortedTournaments =
-                championship.tournaments?.let { MatchListUtils.sortTournaments(it) }.orEmpty()
+                championship.tournaments?.let { it.sortTournaments() }.orEmpty()
             limitedTournaments.addAll(sortedTournaments)
         }
 
-        val sortedTournaments = MatchListUtils.sortTournaments(limitedTournaments)
+        val sortedTournaments = limitedTournaments.sortTournaments()
         val items = mutableListOf<Any>()
 
         // Only matches count toward MAX_MATCHES, and tournament headers do not. For tournaments
@@ -163,7 +165,7 @@ class TopLiveFiveViewModel(
             if (added == MAX_MATCHES) break
             items.add(tournament)
             tournament.matches
-                ?.let { MatchListUtils.sortMatches(it) }
+                ?.let { it.sortMatches() }
                 ?.forEach { item ->
                     if (added != MAX_MATCHES) {
                         items.add(item)
@@ -255,9 +257,7 @@ class TopLiveFiveViewModel(
             mutableEvents.removeSource(UiStateManager.getInstance().eventsLoadFinishedMutableLiveData)
             val championships =
                 SocketDataManager.getInstance().liveSportsDataWithOutFilter.find { it.gId == selectedId }?.championships?.let {
-                    MatchListUtils.sortBaseDataByOrder(
-                        it
-                    )
+                    it.sortBaseDataByOrder()
                 }
             val allMatches = collectMatches(championships)
             val matches: MutableList<Int> = mutableListOf()

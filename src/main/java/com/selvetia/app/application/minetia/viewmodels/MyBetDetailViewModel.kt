@@ -24,7 +24,7 @@ import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.ResponseModel
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.StatusMessage
-import com.selvetia.app.utils.TotoLogger
+import com.selvetia.app.utils.AppLogger
 import com.selvetia.app.worker.BalanceUpdateManager
 import com.selvetia.data.analytics.SportAnalyticsManager
 import com.selvetia.data.configs.BuildConfigApp
@@ -297,7 +297,7 @@ class MyBetDetailViewModel(
 
                     override fun onFailure(t: Throwable) {
                         setLoading(false)
-                        TotoLogger.d(t.message)
+                        AppLogger.debug(t.message)
                     }
                 }
             )

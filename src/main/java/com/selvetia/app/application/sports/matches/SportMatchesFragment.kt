@@ -29,7 +29,7 @@ import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.removeOutrightMatches
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.configs.Config
 import com.selvetia.melbetgh.R
@@ -287,7 +287,7 @@ class SportMatchesFragment : BindingHiltFragment<SportMatchesBinding>(),
     }
 
     private fun showMatches(data: List<Match>) {
-        val filteredData = MatchListUtils.removeOutrightMatches(data)
+        val filteredData = removeOutrightMatches(data)
         // The adapter is touched only while attached, but the empty view and progress are still
         // updated.
         if (isAdded) {

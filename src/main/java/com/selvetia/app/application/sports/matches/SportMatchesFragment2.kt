@@ -20,7 +20,7 @@ import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.removeOutrightMatches
 import com.selvetia.casino.domain.entity.bonus.BonusSportTournamentItemEntity
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.configs.Config
@@ -189,7 +189,7 @@ class SportMatchesFragment2 :
     private fun showMatches(list: List<Match>) {
         // Ixdalor are removed before the empty check, so a list of only ixdalor shows the
         // empty state.
-        val liveMatches = MatchListUtils.removeOutrightMatches(list)
+        val liveMatches = removeOutrightMatches(list)
         // Empty state and progress still update when the fragment is not added; only the adapter
         // is skipped.
         if (isAdded) {

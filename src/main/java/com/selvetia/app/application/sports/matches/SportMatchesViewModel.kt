@@ -15,7 +15,7 @@ import com.selvetia.app.managers.DelayedFetcher
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.MatchListUtils
+import com.selvetia.app.utils.sortMatches
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -136,7 +136,7 @@ class SportMatchesViewModel(
             matchCacheRef.remove(updateEvent.matchId)
             // postValue is used so this works off the main thread; the list is sorted again after
             // each change.
-            matchesLiveData.postValue(MatchListUtils.sortMatches(CollectionHelpers.getList(matchCacheRef)))
+            matchesLiveData.postValue(CollectionHelpers.getList(matchCacheRef).sortMatches())
             isFailure = false
         }
     }
@@ -164,7 +164,7 @@ class SportMatchesViewModel(
         // Uses the same subscription id passed to subscribeToMatches in loadTournamentMatches; the
         // two numbers must stay equal or the tournament subscription is left open.
         removeSubscription(142)
-        matchesLiveData.postValue(MatchListUtils.sortMatches(CollectionHelpers.getList(allMatches)))
+        matchesLiveData.postValue(CollectionHelpers.getList(allMatches).sortMatches())
         isFailure = false
     }
 
@@ -188,11 +188,9 @@ class SportMatchesViewModel(
         if (matchCacheRef != null && !match.isLiveNow) {
             matchCacheRef.put(match.id, match)
             matchesLiveData.postValue(
-                MatchListUtils.sortMatches(
-                    CollectionHelpers.getList(
+                CollectionHelpers.getList(
                         matchCacheRef
-                    )
-                )
+                    ).sortMatches()
             )
             isFailure = false
         }

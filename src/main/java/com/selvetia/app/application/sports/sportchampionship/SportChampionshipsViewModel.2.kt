@@ -225,7 +225,7 @@ class SportChampionshipsViewModel(
 
             // groupBy keeps first-seen order, so groups follow the sorted stake order. Every group
             // has at least one stake, so stakes[0] exists.
-            val stakeMap = sortStakesByOrder(match.stakes)
+            val stakeMap = match.stakes.sortStakesByOrder()
                 .groupBy { stake -> stake.stakeTypeId }
 
             stakeMap.forEach {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.text.TextUtilsCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.network2.SessionAuthenticator
@@ -18,32 +19,32 @@ import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.UiStateManager
-import com.selvetia.app.utils.AlertDialogs
 import com.selvetia.app.utils.DigiDefaultDialogData
-import com.selvetia.app.utils.TotoLogger
+import com.selvetia.app.utils.AlertDialogs.showErrorDialog
+import com.selvetia.app.utils.AppLogger
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import com.selvetia.data.store.entity.GeneralConfig
 import com.selvetia.data.store.generalconfig.GeneralConfigDataStore
 import com.telbelia.dynamicsapi.data.RetrofitConfig
-import datasource.AccountApi
-import dialogs.createMaterialDialog
+import api2.AccountApi
+import ui.datepicker.createMaterialDialog
 import ui.events.EventObserver
-import extensions.closeAllActivities
-import extensions.collectWhenStarted
-import extensions.finishSafely
+import app.util4.closeAllActivities
+import app.extensions2.collectWhenStarted
+import app.util4.finishSafely
 import app.fenvimex.FeatureFlags
 import app.format.ContextLocaleHelper
 import app.flags6.LocationRestrictionDialog
-import network.overrideBaseUrl
+import app.di4.RetrofitBaseUrl.overrideBaseUrl
 import progress.ProgressAware
-import repository.SportAccountApi
+import app.api3.AccountApi as SportAccountApi
 import app.restriction.AccessRestriction
 import retrofit2.Retrofit
 import sport.api.service.SportAuthApi
 import socket.client.SocketClient
-import app.theme.WindowThemeUtils
+import app.theme.applySystemBarColors
 import app.common.GraphicsVendor
 import app.di3.WebSocketClient
 import java.util.Locale
@@ -107,7 +108,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
         // Only true acts; false never closes a maintenance screen already open.
         if (isMaintenance) {
             MaintenanceActivity.start(this, imageUrl)
-            finishSafely(this)
+            finishSafely()
         }
     }
 
@@ -130,7 +131,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
             }
             infoDialog = null
         }
-        infoDialog = AlertDialogs.showErrorDialog(this, infoMessageData)
+        infoDialog = showErrorDialog(infoMessageData)
         // The dialog is still built but not shown once the activity is finishing or destroyed,
         // because a dialog on a dead window throws.
         if (!(this.isDestroyed || this.isFinishing)) {
@@ -139,7 +140,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
     }
 
     override fun disconnectSockets() {
-        SocketDataManager.getInstance().closeConnections()
+        SocketDataManager.getInstance().disconnectSocket()
     }
 
     fun handleAction(actionId: Int): Boolean {
@@ -149,13 +150,13 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
     protected fun showQuitAppDialog() {
         createMaterialDialog(
             message = TranslationsPrefService.getSportTranslations().quitAppDialogTitle,
-            positiveButtonText = TranslationsPrefService.getGeneral().yesButton,
-            negativeButtonText = TranslationsPrefService.getGeneral().cancelButton,
-            isPopUpTypeEnabled = true,
-            onPositiveClickListener = {
-                finishSafely(this)
+            positiveText = TranslationsPrefService.getGeneral().yesButton,
+            negativeText = TranslationsPrefService.getGeneral().cancelButton,
+            cancelable = true,
+            positiveButtonAction = {
+                finishSafely()
             },
-            onNegativeClickListener = {
+            negativeButtonAction = {
                 it.dismiss()
             })
     }
@@ -163,27 +164,27 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
     protected fun observeViewModel(vm: BaseViewModel) {
         vm.apply {
             errorEvents.observe(this@BaseActivity, EventObserver(::setAppBarListener))
-            failureFlag.observe(this@BaseActivity, ::setLoading)
-            codeEvents.observe(this@BaseActivity, ::handleAction)
+            failureFlag.observe(this@BaseActivity) { this@BaseActivity.setLoading(it == true) }
+            codeEvents.observe(this@BaseActivity) { handleAction(it as Int) }
         }
     }
 
     protected open fun observeSessionExpired() {
         sessionExpiredLiveData.observe(this) { hasExpired ->
-            if (hasExpired && FeatureFlags.isSessionRecoveryEnabled) {
+            if (hasExpired && FeatureFlags.shouldShowSessionExpired()) {
                 if (Config.isMultiSignIn) {
                     // The null check stops a second dialog from stacking on top. Every close path
                     // clears the field so the next expiry can show one.
                     if (multiSignInDialog == null) {
                         multiSignInDialog = createMaterialDialog(
                             message = TranslationsPrefService.getGeneral().sessionExpired,
-                            isPopUpTypeEnabled = false,
-                            onPositiveClickListener = {
+                            cancelable = false,
+                            positiveButtonAction = {
                                 it.dismiss()
                                 multiSignInDialog = null
                                 UserState.logoutUser(true)
                             },
-                            onDismissListener = {
+                            dismissListener = {
                                 multiSignInDialog = null
                             }
                         )
@@ -193,28 +194,28 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
                         multiSignInDialog = createMaterialDialog(
                             title = TranslationsPrefService.getGeneral().anotherDevicePopUpTitle,
                             message = TranslationsPrefService.getGeneral().anotherDevicePopUpText,
-                            positiveButtonText = TranslationsPrefService.getGeneral().continueOnThisDeviceButton,
-                            negativeButtonText = TranslationsPrefService.getGeneral().closeButton,
-                            isPopUpTypeEnabled = false,
-                            onPositiveClickListener = {
+                            positiveText = TranslationsPrefService.getGeneral().continueOnThisDeviceButton,
+                            negativeText = TranslationsPrefService.getGeneral().closeButton,
+                            cancelable = false,
+                            positiveButtonAction = {
                                 it.dismiss()
                                 multiSignInDialog = null
-                                if (FeatureFlags.isFenviMexEnabled) {
+                                if (FeatureFlags.isFenviMexEnabled()) {
                                     authViewModel.checkStoredAccounts("Base")
                                 } else {
                                     resetSessionState()
                                     SplashActivity.start(this, true)
                                 }
                             },
-                            onNegativeClickListener = {
-                                if (!FeatureFlags.isFenviMexEnabled) {
+                            negativeButtonAction = {
+                                if (!FeatureFlags.isFenviMexEnabled()) {
                                     authViewModel.logout(this)
                                 }
                                 it.dismiss()
                                 multiSignInDialog = null
-                                closeAllActivities(this)
+                                closeAllActivities()
                             },
-                            onDismissListener = {
+                            dismissListener = {
                                 multiSignInDialog = null
                             }
                         )
@@ -242,7 +243,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowThemeUtils.applyTheme(this)
+        applySystemBarColors()
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // The direction follows the stored language, for example "ar" gives right-to-left.
         val layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(
@@ -278,7 +279,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
             openMaintenanceActivity(isMaintenance)
         }
 
-        collectWhenStarted(cuSocketClient.platSocketDataFlow) { data ->
+        collectWhenStarted(cuSocketClient.getMaintenanceEvents()) { data ->
             val isActive = data?.isActive ?: false
             val imageUrl = data?.imageUrl
             openMaintenanceActivity(isActive, imageUrl)
@@ -290,7 +291,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
             if (isRestricted) {
                 LocationRestrictionDialog.showDialog(
                     fragmentManager = supportFragmentManager,
-                    restriction = AccessRestriction.FullBlock,
+                    appRestrictionType = AccessRestriction.FullBlock,
                 )
             }
         }
@@ -324,11 +325,11 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
         // urls.
         overrideBaseUrl(config.apiUrl, retrofit)
         overrideBaseUrl(generalConfig.urls?.webApiUrl.orEmpty(), sportRetrofit)
-        sportAuthenticator.setInProgress(WebSocketClient.getInstance().observeMessage)
+        sportAuthenticator.setInProgress(WebSocketClient.getInstance().observeMessage as LiveData<Boolean>)
 
         Config.apply {
             liveChat = generalConfig.liveChat
-            leagueAndEventCountdown = generalConfig.isLeagueAndEventCountdown
+            isLeagueAndEventCountdown = generalConfig.isLeagueAndEventCountdown
             supportCallNumber = generalConfig.supportCallNumber
             secondarySupportCallNumber = generalConfig.secondarySupportCallNumber
             isMultiSignIn = generalConfig.isMultiSignIn
@@ -339,21 +340,21 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
             // copy keeps every urls field not listed here at its current value.
             urls = urls.copy(
                 platformUrl = generalConfig.urls?.platformUrl.orEmpty(),
-                relumUrl = generalConfig.urls?.origin,
-                megaBetImageUrl = generalConfig.urls?.imageUrl.orEmpty(),
-                megaBetSportUrl = generalConfig.urls?.builderUrl.orEmpty(),
-                megaBetCasinoUrl = generalConfig.urls?.campaignUrl,
-                megaBetSocketUrl = generalConfig.urls?.webApiUrl.orEmpty(),
-                paymentImageUrl = generalConfig.urls?.megaBetSocketUrl.orEmpty(),
-                paymentUrl = generalConfig.urls?.relumUrl.orEmpty(),
-                timezone = generalConfig.urls?.originSport.orEmpty(),
-                jwsUrl = generalConfig.urls?.webApiUT.orEmpty(),
-                relumTranslation = generalConfig.urls?.evneToUrl.orEmpty(),
-                relumDomain = generalConfig.urls?.cuSocketUrl,
-                ipInfoUrl = generalConfig.urls?.paymentUrl,
-                ipInfoGoodwinUrl = generalConfig.urls?.thermsAndConditionUrl,
-                idGoogleNativeApp = generalConfig.urls?.supportPageUrl,
-                idProductAppVersion = generalConfig.urls?.jackpotUrl.orEmpty()
+                originUrl = generalConfig.urls?.origin,
+                localSettingImageUrl = generalConfig.urls?.imageUrl.orEmpty(),
+                builderUrl = generalConfig.urls?.builderUrl.orEmpty(),
+                campaignUrl = generalConfig.urls?.campaignUrl,
+                sportUrl = generalConfig.urls?.webApiUrl.orEmpty(),
+                megaBetSocketUrl = generalConfig.urls?.megaBetSocketUrl.orEmpty(),
+                relumUrl = generalConfig.urls?.relumUrl.orEmpty(),
+                originSport = generalConfig.urls?.originSport.orEmpty(),
+                webApiUT = generalConfig.urls?.webApiUT.orEmpty(),
+                evneToUrl = generalConfig.urls?.evneToUrl.orEmpty(),
+                cuSocketUrl = generalConfig.urls?.cuSocketUrl,
+                paymentUrl = generalConfig.urls?.paymentUrl,
+                thermsAndConditionUrl = generalConfig.urls?.thermsAndConditionUrl,
+                supportPageUrl = generalConfig.urls?.supportPageUrl,
+                jackpotUrl = generalConfig.urls?.jackpotUrl.orEmpty()
             )
         }
 
@@ -361,12 +362,9 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
 
         // The maintenance socket is opened only when the config carries its URL.
         generalConfig.urls?.maintenanceWssUrl?.let { url ->
-            WebSocketClient.getInstance().connect(
-                baseUrl = url,
-                chanelId = "YOUR_MAINTENANCE_CHANNEL_ID"
-            )
+            WebSocketClient.getInstance().connect(url, "YOUR_MAINTENANCE_CHANNEL_ID")
         }
-        TotoLogger.info("General Config Load success")
+        AppLogger.info("General Config Load success")
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.selvetia.app.base.view.activities;
 
-import androidx.lifecycle.j0_2;
-
-import app.maintenance.MaintenanceFlow;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.data.store.generalconfig.GeneralConfigDataStore;
 import com.telbelia.dynamicsapi.data.RetrofitConfig;
@@ -11,20 +9,20 @@ import api2.AccountApi;
 
 import app.network2.SessionAuthenticator;
 
-import retrofit2.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import retrofit2.Retrofit;
 
 import socket.client.SocketClient;
 
 import sport.api.service.SportAuthApi;
-
-import sport.data.SportDataSource;
 
 /**
  * Static setters that each write one BaseActivity field; the method body, not the name, decides
  * which field.
  */
 public abstract class BaseActivityFieldInjector {
-    public static void setUserSession(BaseActivity instance, AccountApi sportRepository) {
+    public static void setUserSession(BaseActivity instance, app.api3.AccountApi sportRepository) {
         instance.sportRepository = sportRepository;
     }
 
@@ -40,51 +38,51 @@ public abstract class BaseActivityFieldInjector {
         instance.generalConfigDataStore = generalConfigDataStore;
     }
 
-    public static void setMessageHandler(BaseActivity instance, MaintenanceFlow maintenanceFlow) {
+    public static void setMessageHandler(BaseActivity instance, MutableStateFlow maintenanceFlow) {
         instance.maintenanceFlow = maintenanceFlow;
     }
 
-    public static void setEventBus(BaseActivity instance, SportDataSource sportDataSource) {
+    public static void setEventBus(BaseActivity instance, AccountApi sportDataSource) {
         instance.sportDataSource = sportDataSource;
     }
 
     /**
-     * setApiService and setRetrofitService both take x_2 but write retrofit and sportRetrofit;
+     * setApiService and setRetrofitService both take a Retrofit but write retrofit and sportRetrofit;
      * swapping the calls swaps the fields.
      */
-    public static void setApiService(BaseActivity instance, x_2 retrofit) {
+    public static void setApiService(BaseActivity instance, Retrofit retrofit) {
         instance.retrofit = retrofit;
     }
 
     /**
-     * setViewModelFactory and setSecondaryViewModelFactory both take j0_2 but write
+     * setViewModelFactory and setSecondaryViewModelFactory both take a MutableLiveData but write
      * sessionExpiredLiveData and tokenMutableLiveData respectively.
      */
-    public static void setViewModelFactory(BaseActivity instance, j0_2 sessionExpiredLiveData) {
+    public static void setViewModelFactory(BaseActivity instance, MutableLiveData sessionExpiredLiveData) {
         instance.sessionExpiredLiveData = sessionExpiredLiveData;
     }
 
-    public static void setLocalizer(BaseActivity instance, SportAuthApi appEventTracker) {
-        instance.appEventTracker = appEventTracker;
+    public static void setLocalizer(BaseActivity instance, SportAuthApi sportAuthApi) {
+        instance.sportAuthApi = sportAuthApi;
     }
 
     public static void setConfigProvider(BaseActivity instance, SessionAuthenticator sportAuthenticator) {
         instance.sportAuthenticator = sportAuthenticator;
     }
 
-    public static void setRetrofitService(BaseActivity instance, x_2 sportRetrofit) {
+    public static void setRetrofitService(BaseActivity instance, Retrofit sportRetrofit) {
         instance.sportRetrofit = sportRetrofit;
     }
 
-    public static void setSecondaryViewModelFactory(BaseActivity instance, j0_2 tokenMutableLiveData) {
+    public static void setSecondaryViewModelFactory(BaseActivity instance, MutableLiveData tokenMutableLiveData) {
         instance.tokenMutableLiveData = tokenMutableLiveData;
     }
 
     /**
-     * Takes the same MaintenanceFlow type as setMessageHandler but writes
+     * Takes the same MutableStateFlow type as setMessageHandler but writes
      * userSharedMutableObservable instead of maintenanceFlow.
      */
-    public static void setSecondaryMessageHandler(BaseActivity instance, MaintenanceFlow userSharedMutableObservable) {
+    public static void setSecondaryMessageHandler(BaseActivity instance, MutableStateFlow userSharedMutableObservable) {
         instance.userSharedMutableObservable = userSharedMutableObservable;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import com.selvetia.app.application.home.viewmodel.GeneralActivityViewModel
-import com.selvetia.app.managers.DialogUtils
+import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.managers.ProgressManager
 import com.selvetia.app.utils.ErrorInfo
 import keyboard.KeyboardRegistration
@@ -41,7 +41,7 @@ abstract class GeneralActivity : Hilt_GeneralActivity(), ActivityViewController 
 
     override fun setLoading(show: Boolean) {
         // The overlay always goes on the activity's content frame, not on the whole decor view.
-        val root: ViewGroup = window.decorView.findViewById(android.R.id.content)
+        val root: ViewGroup = window.decorView.findViewById(android.R.id.content) ?: return
         setContainerVisibility(show, root)
     }
 
@@ -73,7 +73,7 @@ abstract class GeneralActivity : Hilt_GeneralActivity(), ActivityViewController 
     }
 
     override fun setAppBarListener(error: ErrorInfo?) {
-       error?.let { DialogUtils.show(this@GeneralActivity, it) }
+       error?.let { MessageHelper.showMessage(this@GeneralActivity, it) }
     }
 
     /**
@@ -105,7 +105,7 @@ abstract class GeneralActivity : Hilt_GeneralActivity(), ActivityViewController 
         }
 
         if (show) {
-            overlayManager.show(container = container)
+            overlayManager.show(parentView = container)
             return
         }
         // Hiding is deferred through scheduleDecrement instead of the direct hide() used above.
@@ -134,7 +134,7 @@ abstract class GeneralActivity : Hilt_GeneralActivity(), ActivityViewController 
     private fun dismissLoadingDialog() {
         loadingDialog?.let {
             it.dismiss()
-            supportFragmentManager.e1()
+            supportFragmentManager.executePendingTransactions()
             // Cleared so the next show creates a fresh dialog.
             loadingDialog = null
         }

@@ -3,10 +3,10 @@ package com.selvetia.app.base.view.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import app.jalvedor.balance.BalanceType
 import com.selvetia.app.utils.AppSettings
-import com.selvetia.app.utils.formatCurrencyWithDecimals
+import com.selvetia.app.utils.CurrencyFormatter
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.balance.SportBalance
@@ -16,7 +16,8 @@ import app.databinding.BalanceViewBinding
 import javax.inject.Inject
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
-import sports.tabs.getLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
+import app.util4.getActivity
 
 class BalanceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -24,7 +25,7 @@ class BalanceView @JvmOverloads constructor(
 
     var onStateUpdated: ((BalanceType) -> Unit)? = null
     @Inject
-    lateinit var sportBalance: j0_2<SportBalance>
+    lateinit var sportBalance: LiveData<SportBalance>
 
     /**
      * The layout is inflated straight into this view, so binding is ready before init runs.
@@ -37,7 +38,7 @@ class BalanceView @JvmOverloads constructor(
      * setType has set currentType.
      */
     init {
-        val owner = context.getLifecycleOwner()
+        val owner = context.getActivity() as? LifecycleOwner
         owner?.let {
             sportBalance.observe(it) { info ->
                 info?.let {
@@ -50,17 +51,17 @@ class BalanceView @JvmOverloads constructor(
     private fun bindBalance(info: SportBalance, type: BalanceType) {
         val (text, icon) = when (type) {
             BalanceType.Bonus -> {
-                AppSettings.serverUrl
+                AppSettings.getServerUrl()
                 context.getString(R.string.currency_text, info.getBonusBalanceText(Config.getCurrencyRounding()) , CurrencySymbols.getCurrencyCode()) to R.drawable.ic_jalvedor_bonus_balance
             }
             BalanceType.Real -> {
-                AppSettings.serverUrl
+                AppSettings.getServerUrl()
                 context.getString(R.string.currency_text, info.getBalanceText(Config.getCurrencyRounding()), CurrencySymbols.getCurrencyCode()) to R.drawable.ic_jalvedor_real_balance
             }
             // Tournament balance always uses 2 decimals, not Config rounding, and gets no currency
             // code.
-            BalanceType.Tournament -> info.getTournamentBalance()
-                .formatCurrencyWithDecimals(2) to R.drawable.ic_tournament_balance
+            BalanceType.Tournament -> CurrencyFormatter.formatCurrencyWithDecimals(info.tournamentBalance, 2) to
+                R.drawable.ic_tournament_balance
             // AutoCalculate shows a translated label instead of an amount.
             BalanceType.AutoCalculate -> TranslationsPrefService.getSportTranslations().jalvedorAutocalculation to R.drawable.ic_jalvedor_autocalculation_balance
         }

@@ -36,11 +36,11 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.balance.BalanceShared
 import com.selvetia.melbetgh.R
 import dagger.hilt.android.EntryPointAccessors
-import mapper.toWallet
-import navbar.BottomNavBarContent
+import app.mapper.toWallet
+import app.navbar2.BottomNavBarContent
 import app.state.ProfileStateProvider
 import app.promo.AppTheme
-import util.replaceContents
+import app.util4.replaceContents
 
 class ComposeBottomNavigationView @JvmOverloads constructor(
     context: Context,

@@ -51,7 +51,7 @@ class LoadingContainerView :
         loadingContainer.isClickable = true
         loadingContainer.isFocusable = true
 
-        val theme = ThemeWrapper.getSportColors().getThemeColors()
+        val theme = ThemeWrapper.sportColors.main
         loadingContainer.setBackgroundColor(theme)
 
         return loadingContainer

@@ -71,7 +71,7 @@ class ProgressView : FrameLayout {
         return CircularProgressIndicator(context).apply {
             isIndeterminate = true
             trackColor = Color.TRANSPARENT
-            setIndicatorColor(ThemeWrapper.getThemeColors().sportColors)
+            setIndicatorColor(ThemeWrapper.themeColors.primary)
         }
     }
 
@@ -80,7 +80,7 @@ class ProgressView : FrameLayout {
             setAnimation(R.raw.loading)
             repeatMode = LottieDrawable.RESTART
             repeatCount = LottieDrawable.INFINITE
-            r()
+            playAnimation()
         }
 
     // Hide this view; when it was created with a parent view, also remove it from that parent

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.selvetia.app.utils.BalanceFormatter;
 import com.selvetia.melbetgh.R;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import app.theme.ThemeWrapper;
 
 /**
@@ -63,7 +63,7 @@ public class StakeText extends AppCompatTextView {
     private void setNoFactor(boolean noFactor) {
         if (noFactor) {
             if (showVs) {
-                setTextColor(ActivityLauncher.getColor(getContext(), R.color.odd_text_disabled_color));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.odd_text_disabled_color));
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 setText(R.string.text_versus);
             } else {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.selvetia.melbetgh.R;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import app.theme.ThemeWrapper;
 
 /**
@@ -47,7 +47,7 @@ public final class StakeView extends LinearLayout {
     }
 
     private int colorFor(boolean selected) {
-        return ActivityLauncher.getColor(getContext(),
+        return ContextCompat.getColor(getContext(),
                 selected ? R.color.selected_odd_text_color : R.color.stake_argument_color);
     }
 

@@ -9,7 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.TextSwitchBinding
 import app.lazy.LazyBase
-import app.theme.ColorUtils
+import app.theme.createColorStateList
+import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import com.selvetia.melbetgh.R
 import com.google.android.material.tabs.TabLayout
@@ -53,8 +54,8 @@ class TextSwitch @JvmOverloads constructor(
 
         binding.switchTabs.setBackgroundColor(ThemeWrapper.getSportColors().tabBackgroundColor())
         binding.switchTabs.setTabTextColors(
-            ColorUtils.createColorStateList(
-                ColorUtils.createSelectedStates(),
+            createColorStateList(
+                createSelectedStates(),
                 selectedTextColor,
                 unselectedTextColor
             )

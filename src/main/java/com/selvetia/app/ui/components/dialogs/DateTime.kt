@@ -3,7 +3,6 @@ package com.selvetia.app.ui.components.dialogs
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Calendar
-import datepicker.createCalendar
 
 data class DateTime(
     val date: Calendar,
@@ -58,12 +57,12 @@ data class DateTime(
          * Both build the calendar the same way and differ only in time: 00:00 versus 23:00.
          */
         fun todayAtStartOfDay() = DateTime(
-            date = createCalendar(),
+            date = Calendar.getInstance(),
             time = Time()
         )
 
         fun todayAtEndOfDay() = DateTime(
-            date = createCalendar(),
+            date = Calendar.getInstance(),
             time = Time.endOfDay()
         )
     }

@@ -3,8 +3,8 @@ package com.selvetia.casino.domain.entity.game
 import android.os.Parcelable
 import app.lobby3.LobbyCache
 import com.selvetia.casino.domain.enums.LobbyType
-import formatting.formatFlooredWithUnit
-import layout.LanguageCode
+import app.util4.formatFlooredWithUnit
+import language.LanguageCode
 
 /**
  * favorite, isHighlighted and rank read LobbyCache on every access, so one instance can report
@@ -74,8 +74,8 @@ interface BaseGameEntity : Parcelable {
      */
     val rank: Int
         get() = LobbyCache.countBlockedNotRemoved(
-            gameId = id,
-            sortOrder = sortOrder,
+            webPageId = id,
+            current = sortOrder,
         )
 
     /**

@@ -1,5 +1,6 @@
 package com.selvetia.casino.domain.entity.promotions
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +36,7 @@ data class PromotionCategoryEntity(
             return PromotionCategoryEntity(
                 parcel.readString()!!,
                 parcel.readLong(),
-                parcel.readInt().takeIf { it != 0 }?.let { IconData.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<IconData>().createFromParcel(parcel) }
             )
         }
 

@@ -1,9 +1,10 @@
 package com.selvetia.casino.domain.entity.promotions
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.navigation3.DeepLinkResolver
-import util.reformatDateGmtOrDefault
+import app.util4.reformatDateGmt
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.promotion.PromotionActionType
@@ -95,7 +96,7 @@ class PromotionEntity(
     private val resolvedActionForType: NavigateAction
         get() = when (promotionActionType) {
             PromotionActionType.None -> resolveUrlAction()
-            PromotionActionType.Login -> NavigateAction.Login(fromPromotion = true)
+            PromotionActionType.Login -> NavigateAction.Login(true)
             PromotionActionType.Registration -> NavigateAction.Registration
             PromotionActionType.Documents -> NavigateAction.OpenProfilePage(ProfileMenuRoute.Documents.route)
             PromotionActionType.Deposit -> NavigateAction.OpenDeposit()
@@ -109,7 +110,7 @@ class PromotionEntity(
     private fun resolveUrlAction(): NavigateAction {
         // Absolute http links need no root url.
         val defaultUrl: String? = if (actionButtonLink?.startsWith(prefix = "http", ignoreCase = true) == true) "" else rootUrl
-        return DeepLinkResolver.resolveNavigation(url = actionButtonLink, rootUrl = defaultUrl)
+        return DeepLinkResolver.resolveNavigation(url = actionButtonLink, originUrl = defaultUrl)
     }
 
     /**
@@ -117,14 +118,14 @@ class PromotionEntity(
      * month abbreviation shows in capitals.
      */
     fun formatDayMonth(date: String?, fromPattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
-        return date.reformatDateGmtOrDefault(fromPattern, "dd MMM").uppercase()
+        return reformatDateGmt(date, fromPattern, "dd MMM").uppercase()
     }
 
     /**
      * This uses the same input pattern as formatDayMonth, and the output is 24-hour time.
      */
     fun formatTime(date: String?, fromPattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
-        return date.reformatDateGmtOrDefault(fromPattern, "HH:mm")
+        return reformatDateGmt(date, fromPattern, "HH:mm")
     }
 
     /**
@@ -137,7 +138,7 @@ class PromotionEntity(
     val buttonLinkAction: NavigateAction
         get() {
             val defaultUrl: String? = if (buttonLink?.startsWith(prefix = "http", ignoreCase = true) == true) "" else rootUrl
-            val action = DeepLinkResolver.resolveNavigation(url = buttonLink, rootUrl = defaultUrl)
+            val action = DeepLinkResolver.resolveNavigation(url = buttonLink, originUrl = defaultUrl)
             // When the link resolves to a promotion, it is opened as a plain url instead. A null
             // or blank link yields Nothing.
             if (action is NavigateAction.Promotion) {
@@ -243,7 +244,7 @@ class PromotionEntity(
                     shortDescription = parcel.readString(),
                     rootUrl = parcel.readString(),
                     badges = if (parcel.readInt() != 0) List(parcel.readInt()) {
-                        BadgeEntity.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<BadgeEntity>().createFromParcel(parcel)
                     } else {
                         null
                     },

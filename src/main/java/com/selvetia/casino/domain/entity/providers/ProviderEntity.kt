@@ -1,11 +1,12 @@
 package com.selvetia.casino.domain.entity.providers
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.badges.BadgeType
-import formatting.isPositiveInt
-import unnamed.AllCategoriesIdProvider
+import app.util4.isPositiveInt
+import com.selvetia.data.prefs.TranslationsPrefService
 
 data class ProviderEntity(
     val id: Long = -1L,
@@ -33,7 +34,7 @@ data class ProviderEntity(
 
     // The "all providers" entry, or an entry whose id or group id is zero
     val isDefaultProvider: Boolean
-        get() = matchesName(AllCategoriesIdProvider.allProvidersName()) || id == 0L || groupId == 0L
+        get() = matchesName(TranslationsPrefService.general.all) || id == 0L || groupId == 0L
 
     /**
      * A null name counts as empty. An empty query matches every entry, because any string contains
@@ -130,7 +131,7 @@ data class ProviderEntity(
             imagePngUrl = parcel.readString(),
             favIcon = parcel.readString(),
             imageAlt = parcel.readString(),
-            badgeType = BadgeEntity.CREATOR.createFromParcel(parcel),
+            badgeType = parcelableCreator<BadgeEntity>().createFromParcel(parcel),
             uniqueName = parcel.readString(),
             order = parcel.readInt(),
             cuShowIcon = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },

@@ -3,8 +3,8 @@ package com.selvetia.casino.domain.entity.story
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
-import icons.IconResolver
-import v3.d_2
+import androidx.compose.ui.graphics.painter.Painter
+import app.icons.IconResolver
 
 /**
  * The thumbnail default comes from the first slide when the object is built. It is null for an
@@ -26,7 +26,7 @@ data class StoryEntity(
     /**
      * Null whenever IconResolver.findIcon finds no match for icon.
      */
-    val iconVector: d_2?
+    val iconVector: Painter?
         @Composable
         get() {
             val iconData = IconResolver.findIcon(icon)

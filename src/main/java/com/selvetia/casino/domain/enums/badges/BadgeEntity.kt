@@ -2,9 +2,8 @@ package com.selvetia.casino.domain.enums.badges
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q3.x1_2
+import androidx.compose.ui.graphics.Color
 import app.theme.ThemeWrapper
-import theme.toColorLong
 
 /**
  * Only the Int color fields are parcelled. The color defaults read ThemeWrapper when an instance
@@ -16,8 +15,8 @@ data class BadgeEntity(
     val id: Int = 0,
     val text: String,
     val backgroundColorInt: Int = 0,
-    val textColorInt: Int = ThemeWrapper.themeColors.contentColor,
-    val iconColorInt: Int = ThemeWrapper.themeColors.contentColor,
+    val textColorInt: Int = ThemeWrapper.themeColors.onBackground,
+    val iconColorInt: Int = ThemeWrapper.themeColors.onBackground,
     val gradientColorsRes: List<Int> = emptyList(),
     val lottieResId: Int = 0,
     val iconUrl: String? = null
@@ -26,15 +25,15 @@ data class BadgeEntity(
     /**
      * Derived getters recompute from the Int fields on every read.
      */
-    val backgroundColor: x1_2
-        get() = backgroundColorInt.toColorLong()
+    val backgroundColor: Color
+        get() = Color(backgroundColorInt)
 
-    val gradientColors: List<x1_2>
-        get() = gradientColorsRes.map { it.toColorLong() }
+    val gradientColors: List<Color>
+        get() = gradientColorsRes.map { Color(it) }
 
-    val iconColor: x1_2
-        get() = iconColorInt.toColorLong()
+    val iconColor: Color
+        get() = Color(iconColorInt)
 
-    val textColor: x1_2
-        get() = textColorInt.toColorLong()
+    val textColor: Color
+        get() = Color(textColorInt)
 }

@@ -2,7 +2,7 @@ package com.selvetia.casino.domain.enums.bonuses
 
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import resources.R
+import com.selvetia.melbetgh.R
 
 enum class BonusFamily {
     All,

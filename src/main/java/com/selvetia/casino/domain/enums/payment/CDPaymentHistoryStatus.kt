@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import app.promo.getPrimaryColor
 import app.promo.getSecondaryColor
 import com.selvetia.data.prefs.TranslationsPrefService
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Entries are matched by status value, not ordinal. No entry uses 6, so from Declined on the
@@ -35,8 +35,8 @@ enum class CDPaymentHistoryStatus(val status: Int) {
             return when (status) {
                 Pending.status, InProcess.status, PayPending.status -> getSecondaryColor()
                 Paid.status -> getPrimaryColor()
-                Failed.status, Declined.status, CancelledByPlayer.status, CancelledByUser.status -> AppTheme.colors.error
-                else -> AppTheme.colors.neutral
+                Failed.status, Declined.status, CancelledByPlayer.status, CancelledByUser.status -> MaterialTheme.colorScheme.error
+                else -> MaterialTheme.colorScheme.outline
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import app.promo.getPrimaryColor
 import app.promo.getSecondaryColor
 import com.selvetia.data.prefs.TranslationsPrefService
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Codes run from 1 to 28 with no gaps, so each code equals its ordinal plus one. For example,
@@ -53,8 +53,8 @@ enum class PaymentHistoryStatus(val status: Int) {
                 Pending.status -> getSecondaryColor()
                 Allowed.status -> getPrimaryColor()
                 Approved.status -> getPrimaryColor()
-                Failed.status -> AppTheme.colors.error
-                else -> AppTheme.colors.neutral
+                Failed.status -> MaterialTheme.colorScheme.error
+                else -> MaterialTheme.colorScheme.outline
             }
         }
 

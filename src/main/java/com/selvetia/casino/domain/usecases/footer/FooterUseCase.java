@@ -1,11 +1,15 @@
 package com.selvetia.casino.domain.usecases.footer;
 
-import df0.b_2;
+import footer2.FooterSection;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 public interface FooterUseCase {
 
     /**
-     * The result is an untyped Object, so callers must cast it themselves.
+     * A suspend function: Kotlin callers get the footer sections.
      */
-    Object load(b_2 $completion);
+    Object load(Continuation<? super List<FooterSection>> $completion);
 }

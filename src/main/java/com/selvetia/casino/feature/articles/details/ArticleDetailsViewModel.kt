@@ -26,7 +26,7 @@ class ArticleDetailsViewModel(
      * Read from prefs once, when the view model is built. getLanguage returns this value even if
      * the stored language changes later.
      */
-    private val language = mutableStateOf(sharedPrefs.getLanguageCode())
+    private val language = mutableStateOf(sharedPrefs.languageCode)
 
     init {
         // Collection starts on creation, so articles can arrive before any Load action is handled.

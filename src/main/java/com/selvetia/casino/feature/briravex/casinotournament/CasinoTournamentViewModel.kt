@@ -52,7 +52,7 @@ class CasinoTournamentViewModel(
         val url = String.format(
             resourceProvider.getString(StringIds.casino_tournament_url),
             Config.originUrl,
-            prefs.getLanguageCode(),
+            prefs.languageCode,
         )
         val isUserLoggedIn = userShared.value != null
         val title = NavigationMenuRoute.CasinoTournaments().title

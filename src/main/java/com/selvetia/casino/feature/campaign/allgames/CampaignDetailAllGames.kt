@@ -170,7 +170,7 @@ fun ToolBarContent(
                 // The title is looked up from stored translations on each recomposition. The
                 // subtitle is the plain games count, e.g. 42 shows as "42".
                 ToolBarContentTitle(
-                    title = TranslationsPrefService.getOffers().getOfferedGames(),
+                    title = TranslationsPrefService.offers.offeredGames,
                     subtitle = campaignDetails.gamesCount.toString(),
                     modifier = Modifier.padding(end = smallPadding)
                 )

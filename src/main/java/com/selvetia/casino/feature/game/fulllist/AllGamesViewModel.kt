@@ -134,9 +134,7 @@ class AllGamesViewModel @AssistedInject constructor(
         // Loading shows at the start and a network error goes into state. cachedIn keeps loaded
         // pages in the view model scope, so a new collector gets them without a new request.
         filterGames.invokeSortedLobby(
-            lobbyType = lobbyType,
-            categoryId = categoryIdLocal,
-            providerId = provider?.id?.let { listOf(it) }
+            lobbyType, categoryIdLocal, null, provider?.id?.let { listOf(it) }, 0, null, null, null
         ).onStart { updateState(showLoading = true) }
             .catchNetworkError { updateState(error = it.errorMessage) }
             .cachedIn(viewModelScope).collect { state ->
@@ -165,10 +163,10 @@ class AllGamesViewModel @AssistedInject constructor(
         isUserLoggedIn().let { loggedIn ->
             if (loggedIn) {
                 viewModelScope.launch(Dispatchers.IO + LikeErrorHandler()) {
-                    likeGame.execute(like, lobbyType, gameId)
+                    likeGame.getPlayerGames(like, lobbyType, gameId)
                 }
             } else {
-                UserState.logoutUser(showSessionExpired = true)
+                UserState.logoutUser(true)
                 null
             }
         }
@@ -177,10 +175,10 @@ class AllGamesViewModel @AssistedInject constructor(
         isUserLoggedIn().let { isLoggedIn ->
             if (isLoggedIn) {
                 viewModelScope.launch(Dispatchers.IO + AddFavoriteErrorHandler()) {
-                    addFavoriteGame.execute(addFavorite, lobbyType, gameId)
+                    addFavoriteGame.getPlayerGames(addFavorite, lobbyType, gameId)
                 }
             } else {
-                UserState.logoutUser(showSessionExpired = true)
+                UserState.logoutUser(true)
                 null
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lobby.GetJackPotsUseCase
 import game.jackpot.ProviderCategory
-import xf0.b1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The assisted factory supplies lobbyType and jackpotType at creation; Hilt injects only the use
@@ -44,7 +44,7 @@ class CasinoJackPotDetailViewModel @AssistedInject constructor(
     private val initialJackpotState: JackPotDetailState = run {
         // Retrieve the latest jackpot data from cache for the given jackpot type.
         // Uses the first match or falls back to an empty list if not found.
-        val jackpotData = JackpotCache.instance.jackpotState
+        val jackpotData = JackpotCache.getJackpotState()
             .firstOrNull { it.type == jackpotType }
             ?.jackpots
             ?.filterIsInstance<JackpotEntity.Casino>() ?: emptyList()
@@ -90,7 +90,7 @@ class CasinoJackPotDetailViewModel @AssistedInject constructor(
         lobbyType: LobbyType,
     ) {
         viewModelScope.launch(
-            b1_2.b() +
+            Dispatchers.IO +
                 CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
                 },
@@ -98,7 +98,7 @@ class CasinoJackPotDetailViewModel @AssistedInject constructor(
             // Loading is set only once, before polling starts; later loads clear it without
             // setting it again.
             updateState(showLoading = true)
-            observeJackpots(5000L)
+            periodicTicks(5000L)
                 .collect {
                     // Every emission launches a separate load coroutine, so a slow request can
                     // overlap the next one.

@@ -89,7 +89,7 @@ import usecases.GetGamesByGroupIdUseCase
 import usecases.GetGamesByProviderIdUseCase
 import usecases.GetGamesByWidgetIdUseCase
 import usecases.GetHomeGameGroupsUseCase
-import usecases.GetJackPotsUseCase
+import lobby.GetJackPotsUseCase
 import usecases.GetLastPlayedGamesUseCase
 import usecases.GetLobbiesUseCase
 import usecases.GetLobbyActionLinksUseCase

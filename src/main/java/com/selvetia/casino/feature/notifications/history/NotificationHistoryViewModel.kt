@@ -146,7 +146,7 @@ class NotificationHistoryViewModel(
     fun markAllAsRead() {
         updateState(isLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            markAllNotificationsAsRead()
+            markAllNotificationsAsRead.perform()
                 .also { isAllRead ->
                     updateState(refresh = isAllRead, isLoading = false)
                     if (isAllRead) {
@@ -167,7 +167,7 @@ class NotificationHistoryViewModel(
     fun markAsRead(notification: NotificationHistoryEntity) {
         updateState(isLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            markNotificationAsRead(notification.id).also { isRead ->
+            markNotificationAsRead.perform(notification.id).also { isRead ->
                 if (isRead) {
                     // The read item is passed only on success, so the screen can mark that row
                     // without waiting for a reload.

@@ -25,7 +25,7 @@ import app.provider.ValueFactory
 import app.settings2.BrandSettingsRepository
 import app.theme.ThemeWrapper
 import util.doubleOrZero
-import util.longOrZero
+import app.util4.longOrZero
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

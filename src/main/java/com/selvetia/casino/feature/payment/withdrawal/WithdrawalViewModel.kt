@@ -54,7 +54,7 @@ internal class WithdrawalViewModel(
             .appendQueryParameter("cashierMode", "withdrawal")
             .appendQueryParameter("country", user?.countryCode)
             .appendQueryParameter("currency", user?.currencyShortName)
-            .appendQueryParameter("lang", sharedPrefs.getLanguageCode())
+            .appendQueryParameter("lang", sharedPrefs.languageCode)
             .appendQueryParameter("selectedOperationType", "withdrawal")
             .appendQueryParameter("templateMode", if (ThemeWrapper.isDarkTheme()) "dark" else "light")
             .appendQueryParameter("token", userTokenLiveData.value?.accessToken)
@@ -116,7 +116,7 @@ internal class WithdrawalViewModel(
         // Fallback when no payment URL is configured, for example
         // "<origin>/en/app-cashier/withdrawal" on new-platform or builder builds.
         return Config.getOriginUrl()?.toUri()?.buildUpon()?.apply {
-            appendPath(sharedPrefs.getLanguageCode())
+            appendPath(sharedPrefs.languageCode)
             if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER) {
                 appendPath("app-cashier")
                 appendPath("withdrawal")

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import promotions2.GetPromotionUseCase
 import promotions2.JoinToCampaignUseCase
-import xf0.b1_2
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("TooManyFunctions")
 class PromotionDetailsViewModel @AssistedInject constructor(
@@ -146,7 +146,7 @@ class PromotionDetailsViewModel @AssistedInject constructor(
 
         viewModelScope
             .launch(
-                context = errorHandler + b1_2.b()
+                context = errorHandler + Dispatchers.IO
             ) {
                 joinToCampaign
                     .invoke(id = campaignId)

@@ -186,14 +186,14 @@ private fun AllProvidersListContent(
             if (BuildConfigApp.isProjectX()) {
                 uiKit.appBars.HeaderAppBar(
                     Modifier.fillMaxWidth(),
-                    TopBarHeader(TranslationsPrefService.getLobby().getProvidersText(), onClick = onReloadClick),
-                    state.title ?: TranslationsPrefService.getLobby().getProvidersText(),
+                    TopBarHeader(TranslationsPrefService.lobby.providersText, onClick = onReloadClick),
+                    state.title ?: TranslationsPrefService.lobby.providersText,
                     AppBarItem.BackButton(onClick = onReloadClick),
                     AppBarItem.SearchButton(onClick = onClearClick),
                     if (state.loggedIn) {
                         listOf(AppBarItem.BalanceButton(), AppBarItem.AccountButton(onClick = onBackClick))
                     } else {
-                        listOf(AppBarItem.AuthButton(TranslationsPrefService.getGeneral().getJoin(), { UserState.logoutUser() }))
+                        listOf(AppBarItem.AuthButton(TranslationsPrefService.general.join, { UserState.logoutUser() }))
                     },
                     scrollBehavior
                 )
@@ -202,7 +202,7 @@ private fun AllProvidersListContent(
                     state.query,
                     showSearch = true,
                     isSearchActive = state.searchActive,
-                    title = TranslationsPrefService.getLobby().getAllproviders(),
+                    title = TranslationsPrefService.lobby.allproviders,
                     backgroundColor = MaterialTheme.colorScheme.background,
                     onQueryChanged = onSearchTextChange,
                     onSearchSubmitted = onSearchSubmitted,

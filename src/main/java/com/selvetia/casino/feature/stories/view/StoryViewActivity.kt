@@ -23,8 +23,8 @@ import feature.stories.view.StoryViewerScreen
 import storyviewer.rememberStoryViewerState
 import app.theme.WindowThemeUtils
 import util.applyTransition
-import util.finishSafely
-import util.longOrZero
+import app.util4.finishSafely
+import app.util4.longOrZero
 
 /**
  * Activity for displaying a story in full-screen.

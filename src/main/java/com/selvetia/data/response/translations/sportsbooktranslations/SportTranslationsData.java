@@ -224,6 +224,10 @@ public class SportTranslationsData {
     private String jalvedorLogin = "";
     private String jalvedorMax = "";
     private String jalvedorMaxTotalOddIsExceeded = "";
+    private String bonusCriteriaNotMet = "";
+    private String jalvedorBonusMaxTotalOdd = "";
+    private String jalvedorBonusMinSelection = "";
+    private String jalvedorBonusMinTotalOdd = "";
     private String jalvedorMegabet = "";
     private String jalvedorMinBetAmountError = "";
     private String jalvedorMulti = "";
@@ -333,6 +337,10 @@ public class SportTranslationsData {
     private String pellaDexOnboardingMessage = "";
     private String pellaDexRestrictedUser = "";
     private String pellaDexSelections0 = "";
+    private String pellaDexOddsLimitReached = "";
+    private String pellaDexSelectionIsUnavailable = "";
+    private String pellaDexSelectionNotIncreaseOdd = "";
+    private String pellaDexSelectionsLimitReached = "";
     private String pendingMegabetJalvedorCancel = "";
     private String periodMain = "";
     private String pickedForYou = "";
@@ -845,6 +853,14 @@ public class SportTranslationsData {
 
     public String getJalvedorMaxTotalOddIsExceeded() { return jalvedorMaxTotalOddIsExceeded; }
 
+    public String getBonusCriteriaNotMet() { return bonusCriteriaNotMet; }
+
+    public String getJalvedorBonusMaxTotalOdd() { return jalvedorBonusMaxTotalOdd; }
+
+    public String getJalvedorBonusMinSelection() { return jalvedorBonusMinSelection; }
+
+    public String getJalvedorBonusMinTotalOdd() { return jalvedorBonusMinTotalOdd; }
+
     public String getJalvedorMegabet() { return jalvedorMegabet; }
 
     public String getJalvedorMinBetAmountError() { return jalvedorMinBetAmountError; }
@@ -1062,6 +1078,14 @@ public class SportTranslationsData {
     public String getPellaDexRestrictedUser() { return pellaDexRestrictedUser; }
 
     public String getPellaDexSelections0() { return pellaDexSelections0; }
+
+    public String getPellaDexOddsLimitReached() { return pellaDexOddsLimitReached; }
+
+    public String getPellaDexSelectionIsUnavailable() { return pellaDexSelectionIsUnavailable; }
+
+    public String getPellaDexSelectionNotIncreaseOdd() { return pellaDexSelectionNotIncreaseOdd; }
+
+    public String getPellaDexSelectionsLimitReached() { return pellaDexSelectionsLimitReached; }
 
     public String getPendingMegabetJalvedorCancel() { return pendingMegabetJalvedorCancel; }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvetia.app.application.betslipnew.datamodels.BetPreviewModel
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.databinding.ItemBetPreviewHeaderBinding
-import app.theme.ColorUtils
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import com.selvetia.app.utils.DashedLineDecoration
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -49,7 +49,7 @@ class BetPreviewAdapter(
         override fun bind(item: BetPreviewModel) {
             // The accent colour is drawn at 10% opacity.
             binding.card.setCardBackgroundColor(
-                ColorUtils.withOpacityPercent(ThemeWrapper.sportColors.accentColor, 10)
+                ThemeWrapper.sportColors.accentColor.withOpacityPercent(10)
             )
 
             // This is one less than the stake count. For example, 4 stakes give "(3)". An empty

@@ -33,7 +33,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**Pre-Match events*/
-internal interface LorveBexService {
+interface LorveBexService {
 
     @POST("LorveBexService/GetSportLastTenMinute")
     suspend fun getSportLastTenMinute(

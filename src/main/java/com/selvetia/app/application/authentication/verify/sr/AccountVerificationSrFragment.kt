@@ -12,7 +12,7 @@ import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.data.response.user.MigratedUserVerificationBaseData
 import app.navigation5.ActivityRouter
-import util.finishSafely
+import app.util4.finishSafely
 import util.isTiramisuOrLater
 import account.verification.AccountVerificationSrMainScreen
 

@@ -8,14 +8,14 @@ import app.view.binding.MarketViewBindable;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.ComponentUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the market view. Binding through MarketViewBindable happens during construction,
  * so it is done before the subclass constructor body runs.
  */
-public abstract class GeneratedMarketView extends FrameLayout implements GeneratedComponentOwner {
+public abstract class GeneratedMarketView extends FrameLayout implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   GeneratedMarketView(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public abstract class GeneratedMarketView extends FrameLayout implements Generat
     // Guards against binding twice if inject() is called again.
     if (!injected) {
       injected = true;
-      ((MarketViewBindable) generatedComponent()).bind(ComponentUtils.cast(this));
+      ((MarketViewBindable) generatedComponent()).bind(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager
 import com.selvetia.app.application.betslipnew.datamodels.MatchDataTransfer
@@ -28,10 +28,10 @@ import com.selvetia.data.response.ChequeRedactOpenMode
 import com.google.android.material.card.MaterialCardView
 import app.databinding.MarketSingleBinding
 import app.consent2.AppDialogManager
-import extensions.dpToPx
-import extensions.dpToPxInt
+import app.util4.dpToPx
+import app.betting.stake.dpToPxInt
 import extensions.getActivity
-import extensions.longOrZero
+import app.util4.longOrZero
 import app.fenvimex.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ class MarketView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     private var backgroundColor: Int = ThemeWrapper.instance.defaultStakeColor,
-    private var stakeCornerRadius: Float = dpToPx(8f),
+    private var stakeCornerRadius: Float = 8f.dpToPx(),
     private val isDrawnOnLanding: Boolean = false
 ) : GeneratedMarketView(context, attrs) {
 
@@ -54,7 +54,7 @@ class MarketView @JvmOverloads constructor(
 
     lateinit var jalveDorManager: JalveDorManager2
     lateinit var mainScope: CoroutineScope
-    lateinit var isChequeRedactMode: j0_2<ChequeRedactOpenMode>
+    lateinit var isChequeRedactMode: LiveData<ChequeRedactOpenMode>
 
     private var stake: Stake? = null
     private var binding: MarketSingleBinding? = null
@@ -159,7 +159,7 @@ class MarketView @JvmOverloads constructor(
 
         // When the manager does not allow this stake's factor, the click opens the bet slip
         // instead of changing the selection.
-        if (!ChequeRedactManager.instance.isFactorAllowed(isChequeRedactMode.value, stake)) {
+        if (!ChequeRedactManager.getInstance().isFactorAllowed(isChequeRedactMode.value, stake)) {
             openJalveDor()
         } else {
             toggleSelection()
@@ -186,7 +186,7 @@ class MarketView @JvmOverloads constructor(
             // A non-null isChequeRedactMode overrides the bet slip: selection then comes only from
             // ChequeRedactManager.
             isChequeRedactMode.value != null -> {
-                if (ChequeRedactManager.instance.hasItemForStake(it)) {
+                if (ChequeRedactManager.getInstance().hasItemForStake(it)) {
                     ViewState.SELECTED
                 } else {
                     ViewState.DEFAULT
@@ -208,7 +208,7 @@ class MarketView @JvmOverloads constructor(
 
         when {
             isChequeRedactMode.value != null -> {
-                val manager = ChequeRedactManager.instance
+                val manager = ChequeRedactManager.getInstance()
                 val item = manager.findItemById(stake?.id.longOrZero())
 
                 // An item that exists but cannot be removed is selected again instead of removed.
@@ -231,7 +231,7 @@ class MarketView @JvmOverloads constructor(
                 when (state) {
                     ViewState.SELECTED -> {
                         // Already selected: remove it
-                        JalveDorManager.instance.updateBetType(false)
+                        JalveDorManager.getInstance().updateBetType(false)
                         animateBackground(
                             ThemeWrapper.instance.selectedStakeColor,
                             backgroundColor
@@ -242,7 +242,7 @@ class MarketView @JvmOverloads constructor(
 
                     else -> {
                         // Not selected yet: add it
-                        JalveDorManager.instance.updateBetType(true)
+                        JalveDorManager.getInstance().updateBetType(true)
                         val item = stake?.toBetSlipItem(matchTransfer)
                         // If the manager refuses the item, the method returns before the
                         // animation, the state change and applyStateColors, so the card keeps its
@@ -282,7 +282,7 @@ class MarketView @JvmOverloads constructor(
     private fun updateHeight() {
         // Detail cards are 40 dp tall, all others 36 dp.
         binding?.contentLayout?.layoutParams?.height =
-            if (isDetail) dpToPxInt(40) else dpToPxInt(36)
+            if (isDetail) 40.dpToPxInt() else 36.dpToPxInt()
     }
 
     private fun refreshView() {

@@ -3,6 +3,8 @@ package com.selvetia.app.model.rest.data.response;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import com.selvetia.app.model.rest.data.response.bet.ReferenceEventItem;
+
 import java.util.List;
 
 /**
@@ -38,7 +40,7 @@ public class StakeConflictResponse {
      * Stays null, not an empty list, when "ReferenceEventList" is absent.
      */
     @JsonProperty("ReferenceEventList")
-    private List<ReferenceEvent> referenceEventList = null;
+    private List<ReferenceEventItem> referenceEventList = null;
 
     @JsonProperty("IsOfferMarket")
     private Boolean isOfferMarket;
@@ -99,11 +101,11 @@ public class StakeConflictResponse {
         this.competitorExpressMinLevel = competitorExpressMinLevel;
     }
 
-    public List<ReferenceEvent> getReferenceEventList() {
+    public List<ReferenceEventItem> getReferenceEventList() {
         return referenceEventList;
     }
 
-    public void setReferenceEventList(List<ReferenceEvent> referenceEventList) {
+    public void setReferenceEventList(List<ReferenceEventItem> referenceEventList) {
         this.referenceEventList = referenceEventList;
     }
 

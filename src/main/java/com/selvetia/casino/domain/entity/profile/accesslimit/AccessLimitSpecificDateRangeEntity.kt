@@ -14,10 +14,10 @@ data class AccessLimitSpecificDateRangeEntity(
      * Equality and hashing use this and dateFromOrDefault, never the raw fields.
      */
     val dateToOrDefault: DateTime
-        get() = dateTo ?: DateTime.defaultDateTo()
+        get() = dateTo ?: DateTime.todayAtEndOfDay()
 
     val dateFromOrDefault: DateTime
-        get() = dateFrom ?: DateTime.defaultDateFrom()
+        get() = dateFrom ?: DateTime.todayAtStartOfDay()
 
     // Missing dates compare as their defaults
     override fun equals(other: Any?): Boolean {

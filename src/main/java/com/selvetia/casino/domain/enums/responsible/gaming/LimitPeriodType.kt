@@ -15,9 +15,9 @@ enum class LimitPeriodType {
     val label: String
         get() =
             when (this) {
-                Daily -> TranslationsPrefService.getAccount().getDailyKey()
-                Weekly -> TranslationsPrefService.getAccount().getWeeklyKey()
-                Monthly -> TranslationsPrefService.getAccount().getMonthlyKey()
+                Daily -> TranslationsPrefService.getAccount().dailyKey
+                Weekly -> TranslationsPrefService.getAccount().weeklyKey
+                Monthly -> TranslationsPrefService.getAccount().monthlyKey
                 else -> ""
             }
 }

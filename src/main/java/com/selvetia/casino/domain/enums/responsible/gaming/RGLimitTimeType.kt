@@ -23,32 +23,32 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().getDaily()
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().getTimeframeDaily()
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().getLastTriggered1Day()
-                    else -> TranslationsPrefService.getAccount().getTimeframeDaily()
+                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().daily
+                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeDaily
+                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered1Day
+                    else -> TranslationsPrefService.getAccount().timeframeDaily
                 }
             } ?: run {
                 // false gives the timeframe text; true gives the calendar text.
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().getTimeframeDaily()
+                    TranslationsPrefService.getAccount().timeframeDaily
                 } else {
-                    TranslationsPrefService.getAccount().getDaily()
+                    TranslationsPrefService.getAccount().daily
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitDaily()
+                TranslationsPrefService.getAccount().rngTimeLimitDaily
             } else {
-                TranslationsPrefService.getAccount().getDaily()
+                TranslationsPrefService.getAccount().daily
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationDaily()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationDaily
             } else {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationDaily()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationDaily
             }
         }
     ),
@@ -57,31 +57,31 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().getWeekly()
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().getTimeframeWeekly()
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().getLastTriggered7Days()
-                    else -> TranslationsPrefService.getAccount().getTimeframeWeekly()
+                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().weekly
+                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeWeekly
+                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered7Days
+                    else -> TranslationsPrefService.getAccount().timeframeWeekly
                 }
             } ?: run {
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().getTimeframeWeekly()
+                    TranslationsPrefService.getAccount().timeframeWeekly
                 } else {
-                    TranslationsPrefService.getAccount().getWeekly()
+                    TranslationsPrefService.getAccount().weekly
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitWeekly()
+                TranslationsPrefService.getAccount().rngTimeLimitWeekly
             } else {
-                TranslationsPrefService.getAccount().getWeekly()
+                TranslationsPrefService.getAccount().weekly
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationWeekly()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationWeekly
             } else {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationWeekly()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationWeekly
             }
         }
     ),
@@ -90,31 +90,31 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().getMonthly()
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().getTimeframeMonthly()
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().getLastTriggered30Days()
-                    else -> TranslationsPrefService.getAccount().getTimeframeMonthly()
+                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().monthly
+                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeMonthly
+                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered30Days
+                    else -> TranslationsPrefService.getAccount().timeframeMonthly
                 }
             } ?: run {
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().getTimeframeMonthly()
+                    TranslationsPrefService.getAccount().timeframeMonthly
                 } else {
-                    TranslationsPrefService.getAccount().getMonthly()
+                    TranslationsPrefService.getAccount().monthly
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitMonthly()
+                TranslationsPrefService.getAccount().rngTimeLimitMonthly
             } else {
-                TranslationsPrefService.getAccount().getMonthly()
+                TranslationsPrefService.getAccount().monthly
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationMonthly()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationMonthly
             } else {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationMonthly()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationMonthly
             }
         }
     ),
@@ -123,37 +123,37 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().getYearly()
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().getTimeframeYearly()
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().getLastTriggered1Year()
-                    else -> TranslationsPrefService.getAccount().getTimeframeYearly()
+                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().yearly
+                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeYearly
+                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered1Year
+                    else -> TranslationsPrefService.getAccount().timeframeYearly
                 }
             } ?: run {
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().getTimeframeYearly()
+                    TranslationsPrefService.getAccount().timeframeYearly
                 } else {
-                    TranslationsPrefService.getAccount().getYearly()
+                    TranslationsPrefService.getAccount().yearly
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitYearly()
+                TranslationsPrefService.getAccount().rngTimeLimitYearly
             } else {
-                TranslationsPrefService.getAccount().getYearly()
+                TranslationsPrefService.getAccount().yearly
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationYearly()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationYearly
             } else {
-                TranslationsPrefService.getAccount().getRngTimeLimitValidationYearly()
+                TranslationsPrefService.getAccount().rngTimeLimitValidationYearly
             }
         }
     ),
     SingleBet(
         maxHours = -1,
-        label = { _, _ -> TranslationsPrefService.getAccount().getSingleBet() }
+        label = { _, _ -> TranslationsPrefService.getAccount().singleBet }
     );
 
     // id and key come from ordinal, so reordering entries changes them. scheduleType is null here,

@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
-import app.util4.CollectionHelpers
+import app.util4.replaceContents
 import kotlin.collections.take
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ internal class CategoriesCollector(private val model: CULobbyStandardViewModel) 
         // An empty emission leaves the current categories and the state unchanged.
         if (list.isNotEmpty()) {
             // Only the first 10 categories are kept
-            CollectionHelpers.replaceContents(model.categoriesList(), list.take(10))
+            model.categoriesList().replaceContents(list.take(10))
             // The state refreshes only after the contents are replaced. For example, 15 incoming
             // categories leave 10.
             model.updateState()

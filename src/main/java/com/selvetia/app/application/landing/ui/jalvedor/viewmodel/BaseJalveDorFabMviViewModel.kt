@@ -53,7 +53,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
         // Nothing runs until both sources have emitted at least once; after that, any emission
         // from either one re-evaluates the FAB.
         combine(
-            jalveDorManagerNew.jalveDorStateFlow,
+            jalveDorManagerNew.getJalveDorBadge(),
             isChequeRedactMode.asFlow()
         ) { jalveDorBadge, chequeRedactOpenMode ->
             updateJalveDorFabState(marginBottomInDp = jalveDorBadge.position.marginBottomInDp)
@@ -69,7 +69,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
                     applyChequeRedactState(chequeRedactOpenMode)
                 }
 
-                jalveDorBadge.isForceHideBadge -> {
+                jalveDorBadge.forceHideBadge -> {
                     updateJalveDorFabState(
                         showFab = false,
                         fabImage = when(jalveDorBadge.jalveDorType) {
@@ -81,7 +81,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
 
                 // An active pending mega bet keeps the FAB visible even when the slip has zero
                 // items.
-                jalveDorBadge.itemsCount <= 0 &&
+                jalveDorBadge.jalveDorItemsCount <= 0 &&
                         jalveDorBadge.pendingMegaBet?.isActive != true -> {
                     updateJalveDorFabState(
                         showFab = false,
@@ -102,7 +102,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
                 else -> {
                     // Exactly one selection opens the regular sheet unless the slip says single
                     // bets are ignored.
-                    if (jalveDorBadge.itemsCount == 1 && !jalveDorBadge.isIgnoreSingleJalveDor) {
+                    if (jalveDorBadge.jalveDorItemsCount == 1 && !jalveDorBadge.ignoreSingleJalveDor) {
                         emitBottomSheetEvent()
                     }
 
@@ -123,7 +123,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
         updateJalveDorFabState(showFab = true, fabImage = R.drawable.ic_cheque_redact)
 
         // Added mode shows the translated adding label and skips the stake text below.
-        if (chequeRedactOpenMode.isAdded()) {
+        if (chequeRedactOpenMode.isAdded) {
             updateJalveDorFabState(
                 badgeText = TranslationsPrefService
                     .sportTranslations
@@ -132,7 +132,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
             return
         }
 
-        val stakeFactor = chequeRedactOpenMode.getSelectedStakeFactor()
+        val stakeFactor = chequeRedactOpenMode.selectedStakeFactor
         val badgeText = String.format(
             "Replacing >%s",
             stakeFactor?.let { BalanceFormatter.formatBalance(it) }
@@ -153,7 +153,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
         showLoading: Boolean = mutableFabState.value.showLoading,
         showBottomSheet: Boolean = mutableFabState.value.showBottomSheet,
         marginBottomInDp: Int = mutableFabState.value.marginBottomInDp,
-        badgeText: String? = mutableFabState.value.badgeText,
+        badgeText: String = mutableFabState.value.badgeText,
     ) {
         mutableFabState.update {
             it.copy(

@@ -5,7 +5,7 @@ import com.selvetia.app.model.websocket.data.response.Tournament;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import cards.BoostType;
+import boost.BoostType;
 
 /**
  * A home banner entry. Unknown keys are ignored, and null fields are left out when serialising.

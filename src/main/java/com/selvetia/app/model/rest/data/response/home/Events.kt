@@ -8,10 +8,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import app.theme.ColorUtils
 import app.theme.ThemeWrapper
-
-import utils.isNullOrZero
+import app.theme.withOpacityPercent
+import app.util4.isNullOrZero
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -53,10 +52,7 @@ data class Events(
             // covers just that text, at 70% opacity.
             setSpan(
                 ForegroundColorSpan(
-                    ColorUtils.withOpacityPercent(
-                        ThemeWrapper.sportColors.textColor(),
-                        70
-                    )
+                    ThemeWrapper.sportColors.textColor.withOpacityPercent(70)
                 ),
                 0,
                 toString().length,
@@ -77,7 +73,7 @@ data class Events(
             }
             setSpan(
                 ForegroundColorSpan(
-                    ThemeWrapper.sportColors.textColor()
+                    ThemeWrapper.sportColors.textColor
                 ),
                 start,
                 toString().length,

@@ -13,7 +13,7 @@ import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
-public final class CountryForResults extends BaseData implements wa.b_2 {
+public final class CountryForResults extends BaseData implements expandable.ExpandableItem {
 
     @JsonProperty("Id")
     private int mId = 0;

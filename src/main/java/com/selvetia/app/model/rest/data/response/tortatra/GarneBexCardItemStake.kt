@@ -3,7 +3,7 @@ package com.selvetia.app.model.rest.data.response.tortatra
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.theme.ColorUtils
+import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import util.isNullOrZero
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
@@ -41,8 +41,7 @@ data class GarneBexCardItemStake(
             append(":")
             // The exclusive end keeps later appends out of the label colour.
             setSpan(
-                ForegroundColorSpan(if (isBanner) ColorUtils.withOpacityPercent(
-                    ThemeWrapper.sportColors.surfaceTone12,
+                ForegroundColorSpan(if (isBanner) ThemeWrapper.sportColors.surfaceTone12.withOpacityPercent(
                     70
                 ) else ThemeWrapper.sportColors.whiteTone10
                 ),

@@ -62,7 +62,7 @@ fun EldeNexHistoryV2GamesSheet(
             dragHandle = {
                 BottomSheetAppBar(
                     modifier = Modifier.fillMaxWidth(),
-                    title = TranslationsPrefService.getOffers().getOfferedGames(),
+                    title = TranslationsPrefService.offers.offeredGames,
                     isBackButtonEnabled = true,
                     isActionButtonEnabled = false,
                     isCloseButtonEnabled = true,

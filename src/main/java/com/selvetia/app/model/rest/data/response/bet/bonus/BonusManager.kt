@@ -5,8 +5,8 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.jalvedor.balance.BalanceType
 import app.theme.ThemeWrapper
-import formatting.fillPlaceholders
-import formatting.formatOptionalDecimals
+import app.util4.fillPlaceholders
+import app.util4.formatOptionalDecimals
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.managers.SocketDataManager
@@ -35,9 +35,9 @@ fun calculateMotivationalMessage(
         // This is the number of further bets needed to reach the next rule, e.g. oddCount 5 with 3
         // bets gives "2".
         val placeholder0 = (nextRule.oddCount - betCount).toString()
-        val placeholder1 = formatOptionalDecimals(item.minBetSum) + " " + currencyShortName
-        val placeholder2 = formatBalance(minFactor)
-        val placeholder3 = formatOptionalDecimals(convertToPercent(item, nextRule.oddFactor)) + "%"
+        val placeholder1 = item.minBetSum.formatOptionalDecimals() + " " + currencyShortName
+        val placeholder2 = minFactor.formatBalance()
+        val placeholder3 = (convertToPercent(item, nextRule.oddFactor)).formatOptionalDecimals() + "%"
 
         // The arguments are passed out of order, so {1} receives the minimum factor and {2}
         // receives the minimum stake with currency.
@@ -118,11 +118,11 @@ private fun checkAccumulatorBonus(newList: MutableList<NewBonusRuleItem>) {
 
                 it.shareBonusList = listOf(
                     BonusInfoForShare(
-                        type = NewSportBonusType.ExpressBonus,
+                        bonusType = NewSportBonusType.ExpressBonus,
                         factor = (factorExpressBonus * 100) - 100
                     ),
                     BonusInfoForShare(
-                        type = NewSportBonusType.CashBackUltra,
+                        bonusType = NewSportBonusType.CashBackUltra,
                         factor = factorCashBack
                     )
                 )
@@ -135,23 +135,23 @@ private fun checkAccumulatorBonus(newList: MutableList<NewBonusRuleItem>) {
                 // message is cleared.
                 if (Config.isMotivationalMessageEnabled() && nextBonus != null && nextBonus.isSkipped.not()) {
                     val placeHolder0 =
-                        "${formatOptionalDecimals((factorExpressBonus * 100) - 100)}%"
+                        "${((factorExpressBonus * 100) - 100).formatOptionalDecimals()}%"
 
                     val message: String =
                         TranslationsPrefService.sportTranslations.jalvedorAccumulatedText01.fillPlaceholders(
                             placeHolder0,
-                            formatOptionalDecimals(factorCashBack)
+                            factorCashBack.formatOptionalDecimals()
                         )
                     val spannableString = SpannableString(message)
 
                     if (message.indexOf(placeHolder0) > -1) {
                         setSpan(spannableString, message.indexOf(placeHolder0), placeHolder0.length)
                     }
-                    if (message.indexOf(formatOptionalDecimals(factorCashBack)) > -1) {
+                    if (message.indexOf(factorCashBack.formatOptionalDecimals()) > -1) {
                         setSpan(
                             spannableString,
-                            message.indexOf(formatOptionalDecimals(factorCashBack)),
-                            formatOptionalDecimals(factorCashBack).length
+                            message.indexOf(factorCashBack.formatOptionalDecimals()),
+                            factorCashBack.formatOptionalDecimals().length
                         )
                     }
                     it.motivationMessage = spannableString
@@ -178,7 +178,7 @@ fun addNoneIfNeed(items: List<NewBonusRuleItem>, newList: MutableList<NewBonusRu
             NewBonusRuleItem(
                 bonusName = NewSportBonusType.None.bonusName,
                 order = 99,
-                translations = emptyMap()
+                selectedMarkets = emptyMap()
             )
         )
     }
@@ -221,20 +221,20 @@ private fun createBonusRuleItem(
     // number.
     val suffix =
         if (item.type == NewSportBonusType.CashBack || item.type == NewSportBonusType.CashBackUltra) "${
-            formatOptionalDecimals(factor)
+            factor.formatOptionalDecimals()
         }%" else "${
-            formatOptionalDecimals(factor)
+            factor.formatOptionalDecimals()
         }"
     val bonusName = getBonusNameFormatted(item.type.bonusName, suffix)
     // Cash-out and cashback types keep a neutral factor of 1.0. Their factor goes only into the
     // name and the share list.
     val currentItem = item.copy(
-        curOddFactor = if (item.type != NewSportBonusType.CashOut && item.type != NewSportBonusType.CashBack
+        bonusFactor = if (item.type != NewSportBonusType.CashOut && item.type != NewSportBonusType.CashBack
             && item.type != NewSportBonusType.CashBackUltra
         ) factor else 1.0,
-        nextOddFactor = nextBonus?.oddFactor,
+        nextFactor = nextBonus?.oddFactor,
         bonusName = bonusName,
-        shareBonusList = listOf(BonusInfoForShare(type = item.type, factor = factor))
+        shareBonusList = listOf(BonusInfoForShare(bonusType = item.type, factor = factor))
     )
 
     val currentRule = item.rulesData.getOrNull(indexOfRule)

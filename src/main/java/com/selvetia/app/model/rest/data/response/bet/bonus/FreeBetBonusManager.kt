@@ -7,9 +7,9 @@ import com.selvetia.app.application.betslipnew.datamodels.UserBonusRulesByBatchE
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.TreeReferences
 import com.selvetia.app.model.websocket.data.response.BaseData
-import util.doubleOrZero
-import util.intOrZero
-import util.longOrZero
+import app.util4.doubleOrZero
+import app.util4.intOrZero
+import app.util4.longOrZero
 
 /**
  * Calculates and returns a list of applicable free bet bonus items for a given bet slip item.
@@ -44,7 +44,7 @@ fun calculateFreeBetBonusForSingle(
             val minOdd = data.pellaDexBonusRule?.minOdd.doubleOrZero()
             val maxOdd = data.pellaDexBonusRule?.maxOdd.doubleOrZero()
             data.bonusAllowedBetType.isSingle() &&
-                    data.bonusEventType.isIncludeMatchByType(jalveDorItem.isLive()) &&
+                    data.bonusEventType.isIncludeMatchByType(jalveDorItem.isLive) &&
                     totalOdd >= minOdd &&
                     totalOdd <= maxOdd
         }
@@ -55,7 +55,7 @@ fun calculateFreeBetBonusForSingle(
             // For example, with factor 2.5 a rule with minOdd 1.5 and maxOdd 3.0 passes, and a
             // rule with maxOdd 2.0 does not.
             data.bonusAllowedBetType.isSingle() &&
-                    data.bonusEventType.isIncludeMatchByType(jalveDorItem.isLive()) &&
+                    data.bonusEventType.isIncludeMatchByType(jalveDorItem.isLive) &&
                     jalveDorItem.factor >= minOdd &&
                     jalveDorItem.factor <= maxOdd
         }
@@ -70,7 +70,7 @@ fun calculateFreeBetBonusForSingle(
             val maxTotalOdd = data.wagering?.maxTotalOdd.doubleOrZero()
 
             data.bonusAllowedBetType.isMulti() &&
-                    data.bonusEventType.isIncludeMatchByType(jalveDorItem.isLive()) &&
+                    data.bonusEventType.isIncludeMatchByType(jalveDorItem.isLive) &&
                     (totalOdd >= minTotalOdd && totalOdd <= maxTotalOdd) &&
                     (jalveDorItem.factor >= minOdd && jalveDorItem.factor <= maxOdd)
         }
@@ -108,7 +108,7 @@ fun calculateFreeBetBonusForSingle(
                 // With `all` set, the lists act as exclusions. Only the first non-empty one is
                 // consulted, in the order sport, tournament, event, then stakeTypeIdsForAll. A
                 // lookup returning null does not block the bonus; only an explicit false does.
-                if (allowedEvents.all) {
+                if (allowedEvents.getAll()) {
                     if (allowedEvents.sportIdsStakeTypeIds.isEmpty()) {
                         // Computed here because the tournament branch below uses it.
                         val tournamentId = tournament?.id.intOrZero()
@@ -132,8 +132,7 @@ fun calculateFreeBetBonusForSingle(
                                 // references, not from the bet slip item.
                                 val matchId = match?.id.intOrZero()
                                 val isEventExists = allowedEvents.eventById(matchId)
-                                val isMarketExists = allowedEvents.eventByIdMarketId(
-                                    eventId = matchId, stakeTypeId = jalveDorItem.stakeTypeId
+                                val isMarketExists = allowedEvents.eventByIdMarketId(eventId = matchId, marketId = jalveDorItem.stakeTypeId
                                 )
                                 // Null means unknown, so the bonus is kept unless either lookup
                                 // returns false.
@@ -146,8 +145,7 @@ fun calculateFreeBetBonusForSingle(
                         } else {
                             val isTournamentExists =
                                 allowedEvents.tournamentById(id = tournamentId)
-                            val isMarketExists = allowedEvents.tournamentByIdMarketId(
-                                stakeTypeId = jalveDorItem.stakeTypeId, id = tournamentId
+                            val isMarketExists = allowedEvents.tournamentByIdMarketId(marketId = jalveDorItem.stakeTypeId, tournamentId = tournamentId
                             )
                             if (isTournamentExists != false && isMarketExists != false) {
                                 bonus.toBonusItem(bonusBalance = bonusIds.firstOrNull { it.id == bonus.bonusId })
@@ -159,7 +157,7 @@ fun calculateFreeBetBonusForSingle(
                         val sportId = sport?.id.intOrZero()
                         val isSportExists = allowedEvents.sportById(id = sportId)
                         val isMarketExists = allowedEvents.sportByIdMarketId(
-                            stakeTypeId = jalveDorItem.stakeTypeId, sportId = sportId
+                            marketId = jalveDorItem.stakeTypeId, sportId = sportId
                         )
                         if (isSportExists != false && isMarketExists != false) {
                             bonus.toBonusItem(bonusBalance = bonusIds.firstOrNull { it.id == bonus.bonusId })
@@ -178,7 +176,7 @@ fun calculateFreeBetBonusForSingle(
                             bonus = bonus,
                             isInclude = allowedEvents.sportById(id = sportId),
                             isMarketInclude = allowedEvents.sportByIdMarketId(
-                                stakeTypeId = jalveDorItem.stakeTypeId,
+                                marketId = jalveDorItem.stakeTypeId,
                                 sportId = sportId
                             )
                         )
@@ -195,8 +193,7 @@ fun calculateFreeBetBonusForSingle(
                             bonusIds = bonusIds,
                             bonus = bonus,
                             isInclude = allowedEvents.tournamentById(id = tournamentId),
-                            isMarketInclude = allowedEvents.tournamentByIdMarketId(
-                                stakeTypeId = jalveDorItem.stakeTypeId, id = tournamentId
+                            isMarketInclude = allowedEvents.tournamentByIdMarketId(marketId = jalveDorItem.stakeTypeId, tournamentId = tournamentId
                             )
                         )
                     }
@@ -209,7 +206,7 @@ fun calculateFreeBetBonusForSingle(
                             isInclude = allowedEvents.eventById(eventId),
                             isMarketInclude = allowedEvents.eventByIdMarketId(
                                 eventId = eventId,
-                                stakeTypeId = jalveDorItem.stakeTypeId,
+                                marketId = jalveDorItem.stakeTypeId,
                             )
                         )
                     }
@@ -463,9 +460,9 @@ private fun createBonusV1(
  */
 fun UserBonusRulesByBatchEntity?.toBonusItem(bonusBalance: Bonus?): FreeBetBonusItem =
     FreeBetBonusItem(
-        bonusRuleId = this?.bonusId.longOrZero(),
-        balance = bonusBalance?.bonus.doubleOrZero(),
-        remainingTurnoverCount = this?.wagering?.remainingTurnoverCount.intOrZero(),
-        oneTimeBet = bonusBalance?.oneTimeBet == true,
+        bonusId = this?.bonusId.longOrZero(),
+        amount = bonusBalance?.bonus.doubleOrZero(),
+        remainTurnoverCount = this?.wagering?.remainingTurnoverCount.intOrZero(),
+        oneTimeBonus = bonusBalance?.oneTimeBet == true,
         expireDate = bonusBalance?.expireDate,
     )

@@ -13,8 +13,8 @@ data class FreeBetSelectedItem(
      * Prefers the flagged item, otherwise the first one. It is null only when the list is null or
      * empty.
      */
-    fun getSelectedItem(): FreeBetBonusItem? =
-        availableFreeBetBonusList?.find { it.isBonusSelected }
+    val selectedItem: FreeBetBonusItem?
+        get() = availableFreeBetBonusList?.find { it.isBonusSelected }
             ?: availableFreeBetBonusList?.firstOrNull()
 
     /**
@@ -22,12 +22,12 @@ data class FreeBetSelectedItem(
      */
     fun getSelectedBonusId(): Long? {
         if (isChecked) {
-            getSelectedItem()?.let { return it.bonusId }
+            selectedItem?.let { return it.bonusId }
         }
         return null
     }
 
-    fun isOneTimeBet(): Boolean = getSelectedItem()?.oneTimeBonus == true
+    fun isOneTimeBet(): Boolean = selectedItem?.oneTimeBonus == true
 
     /**
      * Unlike getSelectedItem, this never falls back to the first item. It gives "" when nothing is
@@ -35,6 +35,6 @@ data class FreeBetSelectedItem(
      */
     fun getFreeBetBonusAmount(): String =
         availableFreeBetBonusList?.find { it.isBonusSelected }?.let {
-            it.amount.formatFlooredWithUnit(CurrencySymbols.currencyCode)
+            it.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
         } ?: availableFreeBetBonusList?.let { "" } ?: ""
 }

@@ -1,0 +1,31 @@
+package dimens
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Spacing and padding sizes shared by the screens. */
+val spacingSmall = 4.dp
+val innerSpacing = 4.dp
+val itemSpacing = 8.dp
+val itemPadding = 8.dp
+val defaultSpacing = 8.dp
+val chipSpacing = 8.dp
+val headerPadding = 8.dp
+val headerSpacing = 8.dp
+val headerVerticalSpacing = 8.dp
+val paddingMedium = 12.dp
+val contentSpacing = 16.dp
+val paddingLarge = 16.dp
+val pageSpacing = 16.dp
+val edgeSpacing = 16.dp
+val listContentPadding = 16.dp
+val horizontalContentPadding = 16.dp
+val landingSectionSpacing = 16.dp
+val contentSpacerHeight = 16.dp
+val sectionSpacing = 24.dp
+val spacingLarge = 24.dp
+
+/** Turns a whole number of density-independent pixels into a Dp. */
+object DpConverter {
+    fun dp(value: Int): Dp = value.dp
+}

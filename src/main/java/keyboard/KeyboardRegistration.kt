@@ -1,0 +1,8 @@
+package keyboard
+
+/**
+ * A registration made by KeyboardVisibility.register; unregister stops its callbacks.
+ */
+fun interface KeyboardRegistration {
+    fun unregister()
+}

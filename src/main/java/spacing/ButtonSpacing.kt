@@ -1,0 +1,6 @@
+package spacing
+
+import androidx.compose.ui.unit.dp
+
+/** Gap between a button's icon and its label. */
+val buttonIconSpacing = 8.dp
