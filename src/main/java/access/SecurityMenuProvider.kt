@@ -22,7 +22,7 @@ class SecurityMenuProvider(
         // entries.
         if (!BuildConfigApp.IS_NEW_PLAT) {
 
-            if (Config.isMultiSignIn()) {
+            if (Config.isMultiSignIn) {
                 options.add(BetLimitOption(route = SecurityRoute.SecurityActiveSessions))
             }
 

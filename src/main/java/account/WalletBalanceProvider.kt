@@ -54,7 +54,7 @@ class WalletBalanceProvider(
                 .filter {
                     val hideBonus = it.type == WalletType.Bonus &&
                             !BuildConfigApp.HAS_CASINO_PAGE &&
-                            !BuildConfigApp.isProjectX()
+                            !BuildConfigApp.isProjectX
 
                     val hideRollover = BuildConfigApp.TWO_STEP_LOGIN &&
                             it.type == WalletType.Rollover
@@ -81,7 +81,7 @@ class WalletBalanceProvider(
 
             if (BuildConfigApp.HAS_CASINO_PAGE) {
                 val bonus = walletItems.firstOrNull { it.type == WalletType.Bonus }
-                val isPromoAvailable = BuildConfigApp.isProjectX()
+                val isPromoAvailable = BuildConfigApp.isProjectX
 
                 // Shown only when the Bonus wallet item has a non-zero amount, but the displayed
                 // amount is balance.bonusBalance.
@@ -97,7 +97,7 @@ class WalletBalanceProvider(
                     }
             }
 
-            if (!BuildConfigApp.isProjectX()) {
+            if (!BuildConfigApp.isProjectX) {
                 sportBalance
                     ?.takeUnless { it.bonusBalance == -1.0 }
                     ?.let {
@@ -109,7 +109,7 @@ class WalletBalanceProvider(
                     }
             }
 
-            if (Config.isTournamentEnabledForUser()) {
+            if (Config.isTournamentEnabledForUser) {
                 sportBalance
                     ?.takeUnless { it.tournamentBalance == -1.0 }
                     ?.let {

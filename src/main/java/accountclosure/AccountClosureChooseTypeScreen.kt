@@ -38,7 +38,7 @@ fun AccountClosureChooseTypeScreen(
         ) {
             // The hints pass through unchanged. A null hint goes straight to TypeChooser.
             TypeChooser(
-                subTitle = TranslationsPrefService.getAccount().confirmationText,
+                subTitle = TranslationsPrefService.account.confirmationText,
                 selectedType = selectedType,
                 modifier = Modifier.fillMaxWidth(),
                 emailHint = hint,
@@ -51,7 +51,7 @@ fun AccountClosureChooseTypeScreen(
             // Disabled only when the choice is None. The click passes along whatever type is
             // selected at that moment.
             AppConfigHolder.instance().buttons().primary(
-                label = TranslationsPrefService.getAccount().confirmationCodeButton.capitalize(),
+                label = TranslationsPrefService.account.confirmationCodeButton.capitalize(),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = selectedType != VerificationType.None,
                 icon = null,

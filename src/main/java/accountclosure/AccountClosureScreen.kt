@@ -46,7 +46,7 @@ fun AccountClosureScreen(
     if (reasonSheetOpen) {
         BottomSheet(
             modifier = Modifier.fillMaxSize(),
-            title = TranslationsPrefService.getAccount().selectReason,
+            title = TranslationsPrefService.account.selectReason,
             onDismissRequest = { reasonSheetOpen = false },
         ) {
             // A null reason list shows an empty menu. Picking an item reports it upward and closes
@@ -68,16 +68,16 @@ fun AccountClosureScreen(
         ) {
             // Warning paragraph
             DescriptionText(
-                text = TranslationsPrefService.getAccount().accountClosureWarningText,
+                text = TranslationsPrefService.account.accountClosureWarningText,
                 modifier = Modifier.padding(vertical = AppColors.itemPadding())
             )
 
             // Bullet list (joined with <br> bullets)
             DescriptionText(
-                text = "&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText1}" +
-                    "<br>&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText2}" +
-                    "<br>&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText3}" +
-                    "<br>&#x2022;  ${TranslationsPrefService.getAccount().accountClosureWarningText4}",
+                text = "&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText1}" +
+                    "<br>&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText2}" +
+                    "<br>&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText3}" +
+                    "<br>&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText4}",
                 modifier = Modifier.padding(vertical = AppColors.itemPadding())
             )
 
@@ -85,14 +85,14 @@ fun AccountClosureScreen(
             ChooserInput(
                 value = state.selectedChooserItem?.text.orEmpty(),
                 modifier = Modifier.padding(vertical = AppColors.contentPadding()),
-                placeHolder = TranslationsPrefService.getAccount().selectReason,
+                placeHolder = TranslationsPrefService.account.selectReason,
                 onClick = { reasonSheetOpen = true },
             )
 
             // Agreement switcher
             NavigationItem(
                 data = InputFieldParams(
-                    text = TranslationsPrefService.getAccount().accountClosureFundsCheckbox,
+                    text = TranslationsPrefService.account.accountClosureFundsCheckbox,
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 switcherState = state.isAgreeSwitcher,
@@ -100,7 +100,7 @@ fun AccountClosureScreen(
             )
 
             LimitAttentionText(
-                text = TranslationsPrefService.getAccount().accountClosureFundsText,
+                text = TranslationsPrefService.account.accountClosureFundsText,
                 modifier = Modifier.padding(vertical = AppColors.itemPadding()).fillMaxWidth(),
             )
 
@@ -109,7 +109,7 @@ fun AccountClosureScreen(
             // The caller's modifier goes on this button rather than the outer layout. The button
             // stays disabled until confirmEnabled holds.
             AppConfigHolder.instance().buttons().primary(
-                label = TranslationsPrefService.getAccount().accountClosureButton.uppercase(),
+                label = TranslationsPrefService.account.accountClosureButton.uppercase(),
                 modifier = modifier.fillMaxWidth(),
                 enabled = confirmEnabled,
                 icon = null,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.home.layout.SectionLayout
+import app.home.layout.SectionContent
 import app.home.layout.SectionType
 import app.promo.AppColors
 import casino.banners.BannerEntity
@@ -46,11 +46,11 @@ fun HorizontalBanner(
 
         // The two ignored lambda arguments are unused here. Each banner's look depends only on the
         // layout type.
-        SectionLayout(
-            elements = banners,
-            type = widgetLayoutType,
+        SectionContent(
+            data = banners,
+            widgetLayoutType = widgetLayoutType,
             modifier = Modifier.fillMaxWidth(),
-            margin = PaddingValues(horizontal = AppColors.horizontalPadding()),
+            contentPadding = PaddingValues(horizontal = AppColors.horizontalPadding()),
         ) { banner, _, _ ->
             BannerImage(
                 data = banner,

@@ -205,7 +205,7 @@ fun BriraVexPersonalInfoWebView(
                     settings.cacheMode = WebSettings.LOAD_NO_CACHE
                     settings.userAgentString = settings.userAgentString + " AndroidApp MobNative"
                     settings.allowFileAccess = true
-                    webView.addJavascriptInterface(WebAppInterface(webView.context), "Android")
+                    webView.addJavascriptInterface(NativeBridge(webView.context), "Android")
                     settings.allowFileAccessFromFileURLs = false
                     settings.allowUniversalAccessFromFileURLs = false
                     settings.mediaPlaybackRequiresUserGesture = false

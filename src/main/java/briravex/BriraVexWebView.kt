@@ -22,6 +22,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,7 +45,6 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
-import icons.backArrowIcon
 import app.navigation3.DeepLinkResolver
 import org.json.JSONObject
 import app.theme.ThemeWrapper
@@ -51,7 +52,7 @@ import support.SupportBottomSheet
 import ui.extensions.WebViewColorMode
 import utils.findFragmentActivity
 import utils.handleExternalUrl
-import utils.showToast
+import app.util4.showToast
 import com.google.accompanist.web.AccompanistWebChromeClient as ComposeWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient as ComposeWebViewClient
 import com.google.accompanist.web.WebView as WebViewContainer
@@ -63,7 +64,7 @@ fun BriraVexWebView(
     state: BriraVexWebViewState,
     modifier: Modifier = Modifier,
     webViewState: WebViewState = rememberWebViewState(state.url),
-    navigationIcon: ImageVector = backArrowIcon,
+    navigationIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     appBarActions: @Composable () -> Unit = {},
     onNavigate: ((String) -> NavigateAction)? = null,
     onScrollChanged: (Boolean) -> Unit = {},
@@ -115,7 +116,7 @@ private fun BriraVexWebView(
     state: BriraVexWebViewState,
     modifier: Modifier = Modifier,
     webViewState: WebViewState = rememberWebViewState(url),
-    navigationIcon: ImageVector = backArrowIcon,
+    navigationIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     appBarActions: @Composable () -> Unit = {},
     onNavigate: ((String) -> NavigateAction)? = null,
     onScrollChanged: (Boolean) -> Unit = {},
@@ -281,7 +282,7 @@ private fun BriraVexWebView(
                                 return true
                             }
                             "action=changePassSuccess" -> {
-                                context.showToast(TranslationsPrefService.getChangePassword().passwordChanged)
+                                context.showToast(TranslationsPrefService.changePassword.passwordChanged)
                                 onClose()
                                 return true
                             }
@@ -383,7 +384,7 @@ private fun createWebView(
     settings.userAgentString = settings.userAgentString + " AndroidApp MobNative"
     settings.allowFileAccess = false
     view.addJavascriptInterface(
-        WebAppInterface(view.context) { onNavigate?.invoke("telvonex://gamification/") },
+        NativeBridge(view.context) { onNavigate?.invoke("telvonex://gamification/") },
         "Android",
     )
     settings.allowFileAccessFromFileURLs = false

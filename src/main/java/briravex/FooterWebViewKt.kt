@@ -281,7 +281,7 @@ private fun FooterWebViewContent(
 
                             "action=changePassSuccess" -> {
                                 destroyWebView(onRequest, webViewRef, fileCallback)
-                                context.showToast(TranslationsPrefService.getChangePassword().passwordChanged)
+                                context.showToast(TranslationsPrefService.changePassword.passwordChanged)
                                 onBack()
                                 return true
                             }

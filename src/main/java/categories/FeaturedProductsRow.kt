@@ -48,7 +48,7 @@ import ui.components.image.imageLoader
 fun featuredProductsRow(
     products: List<FeaturedProductEntity>,
     modifier: Modifier = Modifier,
-    isNewFeaturedItem: Boolean = BuildConfigApp.isNewFeaturedItem(),
+    isNewFeaturedItem: Boolean = BuildConfigApp.isNewFeaturedItem,
     onClick: (FeaturedProductEntity) -> Unit = {}
 ) {
     // The same list state drives the snap fling, so a fling settles on an item boundary.
@@ -98,7 +98,7 @@ private fun productLabel(
 private fun featuredProductItem(
     item: FeaturedProductEntity,
     modifier: Modifier = Modifier,
-    isNewFeaturedItem: Boolean = BuildConfigApp.isNewFeaturedItem(),
+    isNewFeaturedItem: Boolean = BuildConfigApp.isNewFeaturedItem,
     onClick: (FeaturedProductEntity) -> Unit = {}
 ) {
     // The flag picks the layout. False gives a fixed 72×76 dp button with an icon and an optional

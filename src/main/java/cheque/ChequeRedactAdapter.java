@@ -63,7 +63,7 @@ public final class ChequeRedactAdapter extends ReplaceableListAdapter {
                 this.listener.onStakeRedacted(stakeViewItem);
                 return;
             }
-            this.listener.onModifiedStakeClicked(stakeViewItem, getBindingAdapterPosition());
+            this.listener.onStakeChanged(stakeViewItem, getBindingAdapterPosition());
         }
 
         @Override

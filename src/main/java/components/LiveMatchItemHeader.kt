@@ -94,7 +94,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
         }
 
         // Stats icon
-        if (match.headToHeadId > 0 && Config.isStatsEnabled()) {
+        if (match.headToHeadId > 0 && Config.isStatsEnabled) {
             // An id of zero or below hides stats even when stats are enabled.
             IconButton(onClick = onMatchStatClick, modifier = Modifier.size(32.dp)) {
                 Icon(

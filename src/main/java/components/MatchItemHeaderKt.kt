@@ -75,7 +75,7 @@ fun MatchItemHeader(
 
         // The statistics button needs both a positive head-to-head id and stats enabled in Config;
         // a zero or negative id hides it.
-        if (updatedMatch.getHeadToHeadId() > 0 && Config.isStatsEnabled()) {
+        if (updatedMatch.getHeadToHeadId() > 0 && Config.isStatsEnabled) {
             IconButton(onClick = { onMatchStatClick() }, modifier = Modifier.size(32.dp)) {
                 Icon(
                     painter = IconDrawables.drawable(resId = R.drawable.ic_statistics),

@@ -18,19 +18,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import casino.ui.buttons.filterBottomSheetMenuButton
+import casino.ui.buttons.FilterBottomSheetMenuButton
 import app.forms.inputs.DatePickerInput
 import app.forms.inputs.ChooserInput
 import ui.datepicker.ComposeDatePicker
 import ui.theme.listItemShape
-import ui.theme.sectionSpacing
-import ui.theme.verticalSpacing
+import dimens.sectionSpacing
+import dimens.verticalSpacing
 import com.selvetia.casino.domain.enums.FilterDateType
 import com.selvetia.data.prefs.TranslationsPrefService
 import daterange.DateRange
 import daterange.DateRanges
-import formatting.calendarFromMillis
-import formatting.today
+import app.util4.toCalendar
+import app.util4.today
 import app.format.formatShortDateCal
 import java.util.Calendar
 
@@ -164,14 +164,14 @@ private fun Calendar(
     onDismiss: () -> Unit = {}
 ) {
     ComposeDatePicker(
-        date = date.timeInMillis,
-        maxDate = maxDate.timeInMillis,
-        minDate = minDate?.timeInMillis,
-        title = TranslationsPrefService.general.confirmButton,
-        cancelButtonTitle = TranslationsPrefService.general.cancelButton,
-        onDismissEvent = onDismiss,
-        dateCallback = { millis: Long ->
-            onDateSelected(calendarFromMillis(millis))
+        initialSelectedDateMillis = date.timeInMillis,
+        maxDateMillis = maxDate.timeInMillis,
+        minDateMillis = minDate?.timeInMillis,
+        confirmText = TranslationsPrefService.general.confirmButton,
+        cancelText = TranslationsPrefService.general.cancelButton,
+        onDismiss = onDismiss,
+        onConfirm = { millis: Long ->
+            onDateSelected(millis.toCalendar())
             onDismiss()
         }
     )
@@ -191,14 +191,14 @@ private fun DatePickers(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DatePickerInput(
-            value = startDate?.let { formatShortDateCal(it) } ?: "",
+            text = startDate?.let { it.formatShortDateCal() } ?: "",
             modifier = Modifier.padding(bottom = sectionSpacing).fillMaxWidth(),
             placeholder = "17 May 2023",
             label = TranslationsPrefService.general.from,
             onClick = { onStartDateClick() }
         )
         DatePickerInput(
-            value = endDate?.let { formatShortDateCal(it) } ?: "",
+            text = endDate?.let { it.formatShortDateCal() } ?: "",
             modifier = Modifier.fillMaxWidth(),
             placeholder = "18 May 2023",
             label = TranslationsPrefService.general.to,
@@ -217,7 +217,7 @@ private fun DateTypesScreen(
     val ranges = FilterDateType.ranges
     // Each item's shape is chosen from its index and the last index of the list.
     ranges.forEachIndexed { index, type ->
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             type.text,
             listItemShape(index, ranges.lastIndex),
             modifier,

@@ -81,7 +81,7 @@ fun LandingTopPreMatchesWidget(
         val matchesState = model.topMatchesState.collectAsState()
         Column(modifier = modifier.fillMaxWidth()) {
             SectionHeader(
-                title = TranslationsPrefService.getSportTranslations().topMatches,
+                title = TranslationsPrefService.sportTranslations.topMatches,
                 icon = iconPainter(SportIcons.getTopMatchesIcon()),
                 startPadding = sectionSpacing,
                 topPadding = headerVerticalSpacing,
@@ -212,7 +212,7 @@ private fun TopMatchesItemList(
             )
         } else if (matchState.matchesList != null) {
             TextLabelNoMatch(
-                text = TranslationsPrefService.getSportTranslations().liveNoMatches,
+                text = TranslationsPrefService.sportTranslations.liveNoMatches,
                 style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.ExtraLight),
                 modifier = Modifier.fillMaxWidth().padding(vertical = sectionSpacing),
                 fontSize = 12.sp,

@@ -29,7 +29,7 @@ fun UpdateVerifyEmailScreen(
     val uiState by model.uiState.collectAsState(model.initialState)
 
     val verificationCodeSentToEmail =
-        TranslationsPrefService.getAccount().verificationCodeSentToEmail
+        TranslationsPrefService.account.verificationCodeSentToEmail
 
     // Timer visibility comes straight from the state's canShowTimer.
     val requestInProgress = uiState.canShowTimer

@@ -44,7 +44,7 @@ fun VerifyEmailScreen(
     }
 
     val verificationCodeSentToEmail =
-        TranslationsPrefService.getAccount().verificationCodeSentToEmail
+        TranslationsPrefService.account.verificationCodeSentToEmail
 
     // Caller title and subtitle go to the heading, while the translated sent-to-email text is
     // passed as value.

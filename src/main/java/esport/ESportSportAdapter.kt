@@ -124,7 +124,7 @@ class ESportSportAdapter(
                 if (!ThemeWrapper.isDarkMode()) {
                     binding.iconView.imageTintList = ThemeWrapper.getSportColors().getIconTintColor().selectedColorStateList()
                 }
-                binding.subtitleText.text = TranslationsPrefService.getSportTranslations().draveNorAll
+                binding.subtitleText.text = TranslationsPrefService.sportTranslations.draveNorAll
             }
 
             // Bindings are applied now so viewModel and filterText are set before the row is

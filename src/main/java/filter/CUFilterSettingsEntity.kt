@@ -15,8 +15,8 @@ data class CUFilterSettingsEntity(
     val isProviderIconOn: Boolean = true,
     val isProviderTitleOn: Boolean = true,
     val showGamesCount: Boolean = true,
-    val minimumTranslation: String = TranslationsPrefService.getLobby().minLimit,
-    val maximumTranslation: String = TranslationsPrefService.getLobby().maxLimit,
-    val clearAllTranslation: String = TranslationsPrefService.getGeneral().resetButton,
-    val showGamesTranslation: String = TranslationsPrefService.getGeneral().showButton,
+    val minimumTranslation: String = TranslationsPrefService.lobby.minLimit,
+    val maximumTranslation: String = TranslationsPrefService.lobby.maxLimit,
+    val clearAllTranslation: String = TranslationsPrefService.general.resetButton,
+    val showGamesTranslation: String = TranslationsPrefService.general.showButton,
 )

@@ -50,15 +50,14 @@ import dimens.paddingLarge
 import dimens.paddingMedium
 import dimens.spacingLarge
 import dimens.spacingSmall
-import footer2.FooterImage
-import footer2.FooterMenu2
+import footer2.FooterLogoEntity
+import footer2.FooterMenuEntity
 import footer2.FooterSection
-import app.util4.HtmlText
-import htmlutils.htmlToAnnotated
-import imageloading.NetworkImage
+import app.util4.htmlToAnnotated
+import ui.components.image.ImageLoader
 
 @Composable
-private fun AgeRestrictionSection(section: FooterSection.AgeRestrictionSection) {
+private fun AgeRestrictionSection(section: FooterSection.AgeRestriction) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
@@ -85,8 +84,8 @@ private fun AgeRestrictionSection(section: FooterSection.AgeRestrictionSection) 
         }
         // Without a description only the circled label is shown, centred in the row.
         section.description?.let {
-            HtmlText(
-                text = it.htmlToAnnotated(Color.White),
+            Text(
+                text = htmlToAnnotated(it, Color.White),
                 modifier = Modifier.padding(start = paddingLarge),
                 style = MaterialTheme.typography.bodySmall.copy(
                     color = MaterialTheme.colorScheme.primary,
@@ -97,10 +96,10 @@ private fun AgeRestrictionSection(section: FooterSection.AgeRestrictionSection) 
 }
 
 @Composable
-private fun CopyRightSection(section: FooterSection.CopyRightSection) {
+private fun CopyRightSection(section: FooterSection.CopyRight) {
     // The 6.5.dp top padding matches the vertical padding HeaderSection uses.
-    HtmlText(
-        text = section.text.htmlToAnnotated(Color.White),
+    Text(
+        text = htmlToAnnotated(section.text, Color.White),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 6.5.dp),
@@ -112,7 +111,7 @@ private fun CopyRightSection(section: FooterSection.CopyRightSection) {
 }
 
 @Composable
-private fun CustomTextSection(section: FooterSection.CustomTextSection) {
+private fun CustomTextSection(section: FooterSection.CustomText) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -122,8 +121,8 @@ private fun CustomTextSection(section: FooterSection.CustomTextSection) {
     ) {
         // Text sits 10.dp inside the border, with a further 6.5.dp above it.
         Column(modifier = Modifier.padding(10.dp)) {
-            HtmlText(
-                text = section.description.htmlToAnnotated(Color.White),
+            Text(
+                text = htmlToAnnotated(section.description, Color.White),
                 modifier = Modifier.padding(top = 6.5.dp),
                 style = MaterialTheme.typography.bodySmall.copy(
                     color = MaterialTheme.colorScheme.onSurface,
@@ -135,7 +134,7 @@ private fun CustomTextSection(section: FooterSection.CustomTextSection) {
 
 @Composable
 private fun CustomerSupportSection(
-    section: FooterSection.CustomerSupportSection,
+    section: FooterSection.CustomerSupport,
     onCustomerSupportClick: (NavigateAction) -> Unit,
 ) {
     // Clip comes before clickable so the ripple follows defaultShape rather than the row's
@@ -145,22 +144,22 @@ private fun CustomerSupportSection(
             .wrapContentSize()
             .clip(FooterSection.DefaultValues.defaultShape)
             .clickable {
-                onCustomerSupportClick(section.action)
+                onCustomerSupportClick(section.navigate())
             },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // With no image the row shows only the text.
         section.image?.let {
-            NetworkImage(
-                url = it.url,
+            ImageLoader(
+                model = it.logoUrl,
                 modifier = Modifier
                     .size(30.dp)
                     .clip(FooterSection.DefaultValues.defaultShape)
                     .background(MaterialTheme.colorScheme.background, FooterSection.DefaultValues.defaultShape),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
-                showPlaceholder = false,
+                showShimmer = false,
             )
         }
         Text(
@@ -203,11 +202,11 @@ private fun FooterItem(
     // Payments and Providers pass no isAlignedCenter, so they stay start-aligned; Licenses passes
     // no background, so its images use ContentScale.Fit and keep the section's own shape and tint.
     when (item) {
-        is FooterSection.AboutSection -> AboutSection(item)
-        is FooterSection.AgeRestrictionSection -> AgeRestrictionSection(item)
-        is FooterSection.CopyRightSection -> CopyRightSection(item)
-        is FooterSection.CustomTextSection -> CustomTextSection(item)
-        is FooterSection.ImageBlocksSection ->
+        is FooterSection.About -> AboutSection(item)
+        is FooterSection.AgeRestriction -> AgeRestrictionSection(item)
+        is FooterSection.CopyRight -> CopyRightSection(item)
+        is FooterSection.CustomText -> CustomTextSection(item)
+        is FooterSection.ImageBlocks ->
             ImageBlockSection(
                 images = item.images,
                 title = item.title,
@@ -216,7 +215,7 @@ private fun FooterItem(
                 backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
                 onImageClick = onNavigateClick,
             )
-        is FooterSection.LicensesSection ->
+        is FooterSection.Licenses ->
             ImageBlockSection(
                 images = item.images,
                 title = item.title,
@@ -226,15 +225,15 @@ private fun FooterItem(
                 tint = item.tintColor,
                 onImageClick = onNavigateClick,
             )
-        is FooterSection.LicenseSection ->
+        is FooterSection.License ->
             ImageSection(
-                url = item.image.url,
+                url = item.image.logoUrl.orEmpty(),
                 height = 80.dp
             )
-        is FooterSection.MenuSection ->
+        is FooterSection.Menu ->
             MenuSection(section = item, onMenuDataClick = onMenuDataClick, onNavigateClick = onNavigateClick)
 
-        is FooterSection.PaymentsSection ->
+        is FooterSection.Payments ->
             ImageBlockSection(
                 images = item.payments,
                 title = item.title,
@@ -243,7 +242,7 @@ private fun FooterItem(
                 tint = MaterialTheme.colorScheme.onSurface,
                 onImageClick = onNavigateClick,
             )
-        is FooterSection.ProvidersSection ->
+        is FooterSection.Providers ->
             ImageBlockSection(
                 images = item.providers,
                 title = item.title,
@@ -252,7 +251,7 @@ private fun FooterItem(
                 tint = MaterialTheme.colorScheme.onSurface,
                 onImageClick = onNavigateClick,
             )
-        is FooterSection.SocialSection ->
+        is FooterSection.Social ->
             SocialLinksSection(
                 links = item.socialLinks,
                 title = item.title,
@@ -260,14 +259,14 @@ private fun FooterItem(
                 isAlignedCenter = item.isAlignedCenter,
                 onClick = onNavigateClick
             )
-        is FooterSection.CustomerSupportSection ->
+        is FooterSection.CustomerSupport ->
             CustomerSupportSection(item, onCustomerSupportClick = onNavigateClick)
     }
 }
 
 @Composable
 private fun MenuSection(
-    section: FooterSection.MenuSection,
+    section: FooterSection.Menu,
     onMenuDataClick: (MenuData) -> Unit = {},
     onNavigateClick: (NavigateAction) -> Unit
 ) {
@@ -290,7 +289,7 @@ private fun MenuSection(
 @Composable
 private fun MenuSubSections(
     modifier: Modifier = Modifier,
-    item: FooterMenu2,
+    item: FooterMenuEntity,
     onMenuDataClick: (MenuData) -> Unit = {},
     onNavigateClick: (NavigateAction) -> Unit
 ) {
@@ -302,7 +301,7 @@ private fun MenuSubSections(
                 // null does the click fall back to the item's action.
                 NavigationMenuRoute.normalizeCURoutes(item.redirectUrl)?.let {
                     onMenuDataClick(it)
-                } ?: onNavigateClick(item.action)
+                } ?: onNavigateClick(item.navigate())
             },
             fontWeight = FontWeight(item.fontWeight),
         )
@@ -320,7 +319,7 @@ private fun MenuSubSections(
                         .clickable {
                             NavigationMenuRoute.normalizeCURoutes(subItem.redirectUrl)?.let {
                                 onMenuDataClick(it)
-                            } ?: onNavigateClick(subItem.action)
+                            } ?: onNavigateClick(subItem.navigate())
                         },
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
@@ -332,7 +331,7 @@ private fun MenuSubSections(
 
 @Composable
 private fun SimpleMenu(
-    items: List<FooterMenu2>,
+    items: List<FooterMenuEntity>,
     onNavigateClick: (NavigateAction) -> Unit,
     onMenuDataClick: (MenuRoute) -> Unit = {},
 ) {
@@ -359,7 +358,7 @@ private fun SimpleMenu(
                     modifier = Modifier.clickable {
                         NavigationMenuRoute.normalizeCURoutes(item.redirectUrl)?.let {
                             onMenuDataClick(it)
-                        } ?: onNavigateClick(item.action)
+                        } ?: onNavigateClick(item.navigate())
                     },
                     fontWeight = FontWeight(item.fontWeight),
                 )
@@ -370,7 +369,7 @@ private fun SimpleMenu(
 
 @Composable
 private fun SocialLinksSection(
-    links: List<FooterImage>,
+    links: List<FooterLogoEntity>,
     title: String? = null,
     fontWeight: FontWeight = FontWeight.Normal,
     isAlignedCenter: Boolean = false,
@@ -397,12 +396,12 @@ private fun SocialLinksSection(
             // width follows the icon's own aspect ratio.
             links.forEach { link ->
                 ActionSubComposeImage(
-                    model = link.url.toString(),
+                    model = link.logoUrl.toString(),
                     shape = CircleShape,
                     height = 30f,
                     backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface),
-                    onClick = { onClick(link.action) },
+                    onClick = { onClick(link.navigate()) },
                 )
             }
         }
@@ -410,13 +409,13 @@ private fun SocialLinksSection(
 }
 
 @Composable
-private fun AboutSection(section: FooterSection.AboutSection) {
+private fun AboutSection(section: FooterSection.About) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
     ) {
-        HtmlText(
-            text = section.description.htmlToAnnotated(Color.White),
+        Text(
+            text = htmlToAnnotated(section.description, Color.White),
             modifier = Modifier.padding(top = 6.5.dp),
             style = MaterialTheme.typography.bodySmall.copy(
                 color = MaterialTheme.colorScheme.onSurface,
@@ -493,20 +492,20 @@ private fun ActionSubComposeImage(
 private fun ImageSection(url: String, height: Dp) {
     // size sets both width and height to height, and the vertical padding sits inside it, so an
     // 80.dp square leaves the image 80.dp minus twice paddingMedium in height.
-    NetworkImage(
-        url = url,
+    ImageLoader(
+        model = url,
         modifier = Modifier
             .size(height)
             .padding(vertical = paddingMedium),
         contentDescription = null,
         contentScale = ContentScale.Crop,
-        showPlaceholder = false,
+        showShimmer = false,
     )
 }
 
 @Composable
 private fun ImageBlockSection(
-    images: List<FooterImage>,
+    images: List<FooterLogoEntity>,
     title: String? = null,
     fontWeight: FontWeight = FontWeight.Normal,
     isAlignedCenter: Boolean = false,
@@ -536,12 +535,12 @@ private fun ImageBlockSection(
             // aspect ratio gives; the row scrolls when the images overflow.
             images.forEach { image ->
                 ActionSubComposeImage(
-                    model = image.url.toString(),
+                    model = image.logoUrl.toString(),
                     shape = shape,
                     backgroundColor = backgroundColor,
                     colorFilter = tint?.let { ColorFilter.tint(it) },
                     onClick = {
-                        onImageClick(image.action)
+                        onImageClick(image.navigate())
                     }
                 )
             }

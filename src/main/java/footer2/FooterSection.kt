@@ -28,7 +28,7 @@ sealed interface FooterSection {
         val title: String? = null,
         val fontWeight: Int,
         val isAlignedCenter: Boolean = false,
-        val shape: ImageShape = DefaultValues.defaultTint
+        val shape: ImageShape = DefaultValues.defaultShape
     ) : FooterSection
 
     data class Licenses(
@@ -48,7 +48,7 @@ sealed interface FooterSection {
     }
 
     data class Social(
-        val socialLinks: List<FooterMenuEntity>,
+        val socialLinks: List<FooterLogoEntity>,
         val title: String?,
         val fontWeight: Int,
         val isAlignedCenter: Boolean
@@ -68,7 +68,7 @@ sealed interface FooterSection {
         /**
          * Built on first read, then shared by every ImageBlocks created without an explicit shape.
          */
-        val defaultTint: SizedShape by lazy { createDefaultTint() }
+        val defaultShape: SizedShape by lazy { createDefaultTint() }
 
         private fun createDefaultTint(): SizedShape {
             return SizedShape(DpConverter.dp(8))

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import app.theme.ThemeWrapper
 import base.ComposeBottomSheetFragment
-import com.selvetia.casino.feature.game.details.GameDetailsEntry
+import com.selvetia.casino.feature.game.details.GameDetailsScreen
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -96,11 +96,11 @@ class GameDetailsBottomSheet : ComposeBottomSheetFragment() {
     override fun RenderContent() {
         // Renders nothing when state is null, for example after recreation.
         state?.let { nonNullState ->
-            GameDetailsEntry(
+            GameDetailsScreen(
                 state = nonNullState,
                 modifier = Modifier.fillMaxSize(),
-                onDismiss = { dismiss() },
-                onAction = { onAction?.invoke() }
+                onBack = { dismiss() },
+                onRefresh = { onAction?.invoke() }
             )
         }
     }

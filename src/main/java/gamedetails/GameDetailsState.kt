@@ -3,7 +3,7 @@ package gamedetails
 import balance.BalanceEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Only game is required; every other field defaults to null or false.

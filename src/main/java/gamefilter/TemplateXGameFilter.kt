@@ -101,7 +101,7 @@ internal class TemplateXGameFilter : GameFilter {
             modifier = Modifier
                 .padding(horizontal = AppColors.sideInset())
                 .focusRequester(focusRequester),
-            placeholder = TranslationsPrefService.getGeneral().searchProvider,
+            placeholder = TranslationsPrefService.general.searchProvider,
             onQueryChanged = onQueryChanged
         )
     }

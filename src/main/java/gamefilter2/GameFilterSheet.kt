@@ -65,7 +65,7 @@ fun GameFilterSheet(
         tonalElevation = 0.dp,
         dragHandle = {
             BottomSheetAppBar(
-                title = TranslationsPrefService.getGeneral().filter,
+                title = TranslationsPrefService.general.filter,
                 backBtnHidden = true,
                 closeBtnVisible = true,
                 dividerVisible = true,

@@ -54,7 +54,7 @@ fun LimitRangeFilter(
     onLimitsChanged: (FilterLimits?) -> Unit = {},
 ) {
     CollapsableMenu(
-        title = TranslationsPrefService.getLobby().stakeRange,
+        title = TranslationsPrefService.lobby.stakeRange,
         modifier = modifier.padding(contentPadding),
         initiallyExpanded = true,
     ) {
@@ -118,7 +118,7 @@ private fun LimitRangeFilterContent(
                 value = sliderMinRange.floatValue,
                 isFocused = isNeedCorrectValues.value,
                 isError = isDisabledLimits.value,
-                title = TranslationsPrefService.getLobby().minLimit,
+                title = TranslationsPrefService.lobby.minLimit,
                 onValueChange = {
                     sliderMinRange.floatValue = it.coerceIn(minValue, maxValue)
                     notifyRangeChanged(
@@ -141,7 +141,7 @@ private fun LimitRangeFilterContent(
                 value = sliderMaxRange.floatValue,
                 isFocused = isNeedCorrectValues.value,
                 isError = isDisabledLimits.value,
-                title = TranslationsPrefService.getLobby().maxLimit,
+                title = TranslationsPrefService.lobby.maxLimit,
                 onValueChange = {
                     sliderMaxRange.floatValue = it.coerceIn(minValue, maxValue)
                     notifyRangeChanged(

@@ -172,7 +172,7 @@ class GarneBexFragment : SwitchingProvider<GarneBexBinding>() {
     private fun addToJalveDorClickListener(cardItem: SuperPromotionMainData) {
         // Login is required only for bet-builder boost cards when the user is logged out and
         // isProjectX() is false; all other cases go straight to the toggle.
-        if (BuildConfigApp.isProjectX() ||
+        if (BuildConfigApp.isProjectX ||
             FeatureFlags.isUserLoggedIn() ||
             cardItem.cardType != BoostType.BET_BUILDER_BOOST.ordinal
         ) {

@@ -12,6 +12,6 @@ data class GroupStageRound(
      * The translated prefix plus the number, e.g. round 2 gives "<prefix> 2".
      */
     fun getRoundName(): String {
-        return TranslationsPrefService.getSportTranslations().gsRound + " " + round
+        return TranslationsPrefService.sportTranslations.gsRound + " " + round
     }
 }

@@ -47,10 +47,10 @@ class LeaderboardItem(
 
     val prizeTypeName: String?
         get() = when (prizeType) {
-            GroupStagePrizeType.RealMoney.type -> TranslationsPrefService.getSportTranslations().realMoney
-            GroupStagePrizeType.UserBonus.type -> TranslationsPrefService.getSportTranslations().bonus
-            GroupStagePrizeType.MaterialGift.type -> TranslationsPrefService.getSportTranslations().materialPrize
-            else -> TranslationsPrefService.getSportTranslations().noPrize
+            GroupStagePrizeType.RealMoney.type -> TranslationsPrefService.sportTranslations.realMoney
+            GroupStagePrizeType.UserBonus.type -> TranslationsPrefService.sportTranslations.bonus
+            GroupStagePrizeType.MaterialGift.type -> TranslationsPrefService.sportTranslations.materialPrize
+            else -> TranslationsPrefService.sportTranslations.noPrize
         }
 
     var isExpanded: Boolean = false

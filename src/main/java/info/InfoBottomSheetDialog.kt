@@ -29,7 +29,7 @@ class InfoBottomSheetDialog : InfoFragmentBase() {
     override fun ComposeFragmentView() {
         // One flag sets full screen, skipping the half-expanded state and showing the close button
         // together.
-        val projectX = BuildConfigApp.isProjectX()
+        val projectX = BuildConfigApp.isProjectX
         BottomSheet(
             isFullScreen = projectX,
             skipPartiallyExpanded = projectX,

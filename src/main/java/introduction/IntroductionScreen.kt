@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -26,17 +27,18 @@ import app.ui.appbar.SimpleAppBar
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import components.ComponentsProvider
-import design.contentPadding
+import app.common.ui.contentPadding
+import app.common.ui.itemSpacing
+import casino.ui.buttons.PrimaryButtonFilled
 import design.descriptionBottomPadding
 import design.firstItemTopPadding
-import design.itemSpacing
 import design.rowVerticalPadding
 import design.textSpacing
 import design.warningTopPadding
 import resources.icons.IconDrawables
 import casino.ui.texts.WarningText
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun introductionScreen(
     modifier: Modifier = Modifier,
@@ -48,10 +50,10 @@ fun introductionScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             SimpleAppBar(
-                icon = IconDrawables.getCloseIcon(),
-                backgroundColor = MaterialTheme.colorScheme.a(),
-                contentAlignment = Alignment.j(),
-                onBackClick = { onDismiss() }
+                navIcon = IconDrawables.getCloseIcon(),
+                tint = MaterialTheme.colorScheme.background,
+                titleAlignment = Alignment.End,
+                onBack = { onDismiss() }
             )
         },
         content = { paddingValues ->
@@ -78,8 +80,8 @@ private fun introductionScreenContent(
     // instead of shrinking the viewport.
     Column(
         modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(contentPadding),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
 
@@ -90,14 +92,14 @@ private fun introductionScreenContent(
         Text(
             text = TranslationsPrefService.general.introduction,
             modifier = Modifier.padding(top = 64.dp).fillMaxWidth(),
-            color = MaterialTheme.colorScheme.u(),
-            fontWeight = FontWeight.g(),
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.m()
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleLarge
         )
         // When isTotoAM() is true, the first item is shown as plain title and details text with no
         // icon. The title has its own top and bottom spacing.
-        if (!BuildConfigApp.isTotoAM()) {
+        if (!BuildConfigApp.isTotoAM) {
             textWithImage(
                 imageRes = R.drawable.ic_more_menu_casino_selected,
                 title = TranslationsPrefService.general.introductionDescription1,
@@ -107,29 +109,29 @@ private fun introductionScreenContent(
             Text(
                 text = TranslationsPrefService.general.introductionDescription1,
                 modifier = Modifier.padding(top = itemSpacing, bottom = descriptionBottomPadding),
-                color = MaterialTheme.colorScheme.u(),
-                fontWeight = FontWeight.f(),
-                textAlign = TextAlign.a(),
+                color = MaterialTheme.colorScheme.onBackground,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
                 lineHeight = 24.sp,
-                style = MaterialTheme.typography.n()
+                style = MaterialTheme.typography.titleMedium
             )
             Text(
                 text = TranslationsPrefService.general.iIntroductionDescription1Details,
-                color = MaterialTheme.colorScheme.A(),
-                fontWeight = FontWeight.f(),
-                textAlign = TextAlign.a(),
+                color = MaterialTheme.colorScheme.onSecondaryContainer,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
                 lineHeight = 16.sp,
-                style = MaterialTheme.typography.c()
+                style = MaterialTheme.typography.bodySmall
             )
         }
         // The icon for this item is chosen by isToto(), which is a separate check from isTotoAM().
         textWithImage(
-            imageRes = if(BuildConfigApp.isToto()) R.drawable.ic_introduction_sport else R.drawable.ic_more_menu_sport_selected,
+            imageRes = if(BuildConfigApp.isToto) R.drawable.ic_introduction_sport else R.drawable.ic_more_menu_sport_selected,
             title = TranslationsPrefService.general.introductionDescription2,
             description = TranslationsPrefService.general.introductionDescription2Details,
             spacing = contentPadding)
         // Both branches use the same description-3 translations. Only the icon differs.
-        if (!BuildConfigApp.isTotoAM()) {
+        if (!BuildConfigApp.isTotoAM) {
             textWithImage(
                 imageRes = R.drawable.ic_more_menu_e_sport_selected,
                 title = TranslationsPrefService.general.introductionDescription3,
@@ -147,13 +149,13 @@ private fun introductionScreenContent(
         Spacer(modifier = Modifier.weight(1f))
 
         // The warning text appears only when isTotoAM() is true, just above the button.
-        if (BuildConfigApp.isTotoAM()) {
+        if (BuildConfigApp.isTotoAM) {
             WarningText(
                 modifier = Modifier.padding(bottom = itemSpacing, top = warningTopPadding),
             )
         }
         // The button is always enabled and has no icon.
-        ComponentsProvider.getInstance().getButtons().Button(
+        PrimaryButtonFilled(
             text = TranslationsPrefService.general.introductionButton,
             modifier = Modifier.fillMaxWidth(),
             enabled = true,
@@ -190,7 +192,7 @@ private fun textWithImage(
     Row(
         modifier = modifier.padding(top = spacing).fillMaxWidth().padding(vertical = rowVerticalPadding),
         horizontalArrangement = Arrangement.spacedBy(itemSpacing),
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = painterResource(id = imageRes),
@@ -202,23 +204,23 @@ private fun textWithImage(
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(textSpacing),
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = title,
-                color = MaterialTheme.colorScheme.u(),
-                fontWeight = FontWeight.f(),
-                textAlign = TextAlign.f(),
+                color = MaterialTheme.colorScheme.onBackground,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Start,
                 lineHeight = 24.sp,
-                style = MaterialTheme.typography.n()
+                style = MaterialTheme.typography.titleMedium
             )
             Text(
                 text = description,
-                color = MaterialTheme.colorScheme.A(),
-                fontWeight = FontWeight.f(),
-                textAlign = TextAlign.f(),
+                color = MaterialTheme.colorScheme.onSecondaryContainer,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Start,
                 lineHeight = 16.sp,
-                style = MaterialTheme.typography.c()
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }

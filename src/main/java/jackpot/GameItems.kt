@@ -214,7 +214,7 @@ fun GameItem(
     cornerRadius: Dp = GameItemCornerRadius,
     type: GameItemType = GameItemType.STANDARD,
     isJackpotExpanded: Boolean = false,
-    showJackpot: Boolean = !BuildConfigApp.isToto(),
+    showJackpot: Boolean = !BuildConfigApp.isToto,
     showAllBadges: Boolean = false,
     enabled: Boolean = true,
     onFirstToggle: (Boolean)-> Unit = {},

@@ -172,7 +172,7 @@ fun sectionHeader(
         }
 
         // Optional label badge
-        if (!BuildConfigApp.isProjectX() && labelBadgeEntity != null) {
+        if (!BuildConfigApp.isProjectX && labelBadgeEntity != null) {
             // This branch and the end-of-row branch below are mutually exclusive, so the badge is
             // drawn at most once; the negative offset raises it above the title line.
             LabelBadge(
@@ -204,7 +204,7 @@ fun sectionHeader(
         }
 
         // ProjectX: the label badge is pushed to the end of the row.
-        if (BuildConfigApp.isProjectX() && labelBadgeEntity != null) {
+        if (BuildConfigApp.isProjectX && labelBadgeEntity != null) {
             RowSpacer()
             LabelBadge(
                 labelBadgeEntity,
@@ -234,7 +234,7 @@ private fun seeAllButton(
         // The icon's accessibility label repeats the visible see-all text.
         Icon(
             painter = seeAllArrowPainter(),
-            contentDescription = TranslationsPrefService.getLobby().seeAll,
+            contentDescription = TranslationsPrefService.lobby.seeAll,
             tint = MaterialTheme.colorScheme.E(),
             modifier = Modifier.padding(start = SectionItemSpacing)
         )
@@ -243,7 +243,7 @@ private fun seeAllButton(
 
 @ComposableAlias
 private fun seeAllText() {
-    val lobbyTranslations = TranslationsPrefService.getLobby()
+    val lobbyTranslations = TranslationsPrefService.lobby
     Text(
         text = lobbyTranslations.seeAll,
         color = MaterialTheme.colorScheme.E(),

@@ -9,7 +9,7 @@ import extensions.toMultipartPart
 import mapper.toDocumentStatus
 import mapper.toKycDocument
 import mapper.toKycStatus
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.APIError

@@ -273,7 +273,7 @@ private fun MixMatchItemHeader(
         }
 
         // The stats button needs both the config switch and a positive count.
-        if (Config.isStatsEnabled() && statsCount > 0) {
+        if (Config.isStatsEnabled && statsCount > 0) {
             IconButton(
                 onClick = onStatsClick,
                 modifier = Modifier.size(24.dp),

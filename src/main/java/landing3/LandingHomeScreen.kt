@@ -23,13 +23,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import appbaritems.AppBarItem
 import appbarmodel.AppBarData
-import app.auth.buttons.AuthButtonsScreen
+import app.auth.buttons.AuthButtons
 import app.auth.buttons.AuthButtonsState
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.landing.LandingScreenState
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.SeeAllScreenType
+import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.app.model.websocket.data.response.Match
+import groupstage.LeaderboardItem
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.casino.routing.ProfileMenuRoute
@@ -51,7 +55,7 @@ import scroll.rememberAppScrollState
 import scrollholder.LocalScrollStateHolder
 import scrollholder.ScrollStateHolder
 import app.ui.shimmer.ShimmerUI
-import app.snackbar.AppSnackBar
+import app.snackbar.SnackBarHost
 
 /**
  * Builds the landing screen: a top bar, a scrollable list of landing sections, and an auth-buttons
@@ -60,22 +64,25 @@ import app.snackbar.AppSnackBar
  */
 @Composable
 fun LandingHomeScreen(
-    landingState: LandingScreenState,
-    authButtonState: AuthButtonsState,
+    state: LandingScreenState,
+    authState: AuthButtonsState,
     modifier: Modifier = Modifier,
     onJackpotClick: (DirectJackpotsWrapperEntity) -> Unit = {},
     onFeaturedProductClick: (FeaturedProductEntity) -> Unit = {},
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
     onBannerClick: (Any?) -> Unit,
-    onActionClick: (Any?) -> Unit,
-    onGameItemClick: (Any?, Any?) -> Unit,
-    onMatchClick: (Any?, Any?) -> Unit,
-    onMatchStatClick: (Any?) -> Unit,
-    onRequireAuth: () -> Unit,
+    onActionClick: (NavigateAction) -> Unit,
+    onGameClick: (BaseGameEntity, List<BaseGameEntity>?) -> Unit,
+    onMatchClick: (Match, Boolean) -> Unit,
+    onStatisticsClick: (Match) -> Unit,
+    onLoginClick: () -> Unit,
     onMenuItemClick: (MenuData) -> Unit = {},
     onRegisterClick: () -> Unit = {},
     onNotificationClick: () -> Unit = {},
     onCountDownClick: (Any?) -> Unit,
+    onDynamicRouteClick: (LeaderboardItem) -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val snackBarState = SnackBarController.messageState
@@ -88,10 +95,10 @@ fun LandingHomeScreen(
         // Each way out of the dialog (positive, negative or dismiss) clears the flag, so the
         // dialog is requested again only after a later deposit tap sets it.
         context.showAlertDialog(
-            title = TranslationsPrefService.getAccount().verificationForm,
-            message = TranslationsPrefService.getAccount().verificationText1,
-            positiveButtonText = TranslationsPrefService.getAccount().verifyButton,
-            negativeButtonText = TranslationsPrefService.getGeneral().cancelButton,
+            title = TranslationsPrefService.account.verificationForm,
+            message = TranslationsPrefService.account.verificationText1,
+            positiveButtonText = TranslationsPrefService.account.verifyButton,
+            negativeButtonText = TranslationsPrefService.general.cancelButton,
             onPositiveClick = { dialog ->
                 dialog.dismiss()
                 isVerificationDialogVisible = false
@@ -111,17 +118,17 @@ fun LandingHomeScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             val appBarComponent = appComponents().appBar
-            val isLoggedIn = landingState.isLoggedIn
+            val isLoggedIn = state.hasUserShared()
             ui.appbar.AppBar(
                 Modifier,
                 AppBarData(
-                    showAuthButtons = authButtonState.isVisible && authButtonState.isEnabled,
+                    showAuthButtons = authState.showAuthButtons,
                     isLoggedIn = isLoggedIn,
                     logo = R.drawable.ic_logo,
                     onLogoLongPress = { _ -> LogoMenuDialog.show(context) },
-                    onLoginClick = { AuthenticationActivity.start(context, true, "Home") },
+                    onLoginClick = { AuthenticationActivity.launchWithScreen(context, true, "Home") },
                     onDepositClick = {
-                        if (landingState.isVerificationRequired) {
+                        if (state.shouldShowDialogForUnverifiedUser) {
                             // A user who still needs verification never reaches Deposit from here.
                             // The dialog's positive button sends them to the KYC start flow
                             // instead.
@@ -139,7 +146,7 @@ fun LandingHomeScreen(
                     onClick = { MenuDrawer.isOpen = !MenuDrawer.isOpen },
                 ),
                 AppBarItem.Title(onClick = {}),
-                if (landingState.isLoggedIn) {
+                if (state.hasUserShared()) {
                     // When logged in, the trailing items are the balance and notifications.
                     // Otherwise a single text button is shown.
                     listOf(
@@ -149,7 +156,7 @@ fun LandingHomeScreen(
                 } else {
                     listOf(
                         AppBarItem.TextButton(
-                            text = TranslationsPrefService.getGeneral().join,
+                            text = TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() },
                         ),
                     )
@@ -158,7 +165,7 @@ fun LandingHomeScreen(
             )
         },
         snackbarHost = {
-            AppSnackBar(messageData = snackBarState.value)
+            SnackBarHost(data = snackBarState.value)
         },
     ) { padding ->
         Box(
@@ -183,7 +190,7 @@ fun LandingHomeScreen(
                     // This matches the spacer at the end, so the content has equal space above and
                     // below.
                     ShowContentSpacer()
-                    val layouts = landingState.layouts
+                    val layouts = state.landingLayout
                     // While there are no layouts, a shimmer placeholder fills the list. The
                     // spacers around it stay, so the placeholder starts at the same offset as the
                     // real sections.
@@ -193,36 +200,36 @@ fun LandingHomeScreen(
                         // One LandingComposer call is made per entry, in list order, and all calls
                         // share the same click callbacks.
                         layouts.forEach { layout ->
-                            app.landing2.LandingComposer(
-                                landingState.isLoggedIn,
+                            layout.LandingComposer(
+                                state.hasUserShared(),
                                 onFeaturedProductClick = onFeaturedProductClick,
                                 onBannerClick = onBannerClick,
                                 onActionClick = onActionClick,
                                 onJackpotClick = onJackpotClick,
                                 onSeeAllClick = onSeeAllClick,
-                                onGameItemClick = onGameItemClick,
+                                onGameItemClick = onGameClick,
                                 onMatchClick = onMatchClick,
-                                onMatchStatClick = onMatchStatClick,
-                                onRequireAuth = onRequireAuth,
+                                onMatchStatClick = onStatisticsClick,
+                                onRequireAuth = onLoginClick,
                                 onMenuItemClick = onMenuItemClick,
                                 onCountDownClick = onCountDownClick,
                             )
                         }
                     }
                     // Keeps the last section clear of the auth buttons overlay
-                    Spacer(modifier = Modifier.height(authButtonState.bottomPadding.dp))
+                    Spacer(modifier = Modifier.height(authState.footerHeight.dp))
                     ShowContentSpacer()
                 }
             }
             // This is drawn after the Column inside the same Box, so it sits on top of the
             // scrolled content at the bottom. The spacer sized by bottomPadding keeps the last
             // section reachable above it.
-            AuthButtonsScreen(
+            AuthButtons(
                 "Landing",
                 Modifier.align(Alignment.BottomCenter),
-                onRegisterClick = {
+                onRegistrationClick = {
                     onRegisterClick()
-                    AuthenticationActivity.startWithScreen(
+                    AuthenticationActivity.launchSectionWithScreen(
                         context,
                         AuthenticationScreen.Register,
                         true,
@@ -230,7 +237,7 @@ fun LandingHomeScreen(
                     )
                 },
                 onLoginClick = {
-                    AuthenticationActivity.startWithScreen(
+                    AuthenticationActivity.launchSectionWithScreen(
                         context,
                         AuthenticationScreen.Login,
                         true,

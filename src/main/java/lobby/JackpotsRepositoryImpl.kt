@@ -28,7 +28,7 @@ class JackpotsRepositoryImpl(
      */
     override fun observeJackpots(type: LobbyType?): Flow<Unit> = flow {
         // ProjectX skips loading jackpots
-        if (BuildConfigApp.isProjectX()) {
+        if (BuildConfigApp.isProjectX) {
             // Still emits once so collectors behave as after a load, but the cache is left as it
             // was.
             emit(Unit)

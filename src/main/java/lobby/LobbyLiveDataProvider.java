@@ -6,5 +6,5 @@ public interface LobbyLiveDataProvider {
     /**
      * Takes no arguments and returns a LiveData instead of a Flow.
      */
-    LiveData invoke();
+    LiveData<Boolean> invoke();
 }

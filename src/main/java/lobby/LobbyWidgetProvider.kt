@@ -112,19 +112,19 @@ class LobbyWidgetProvider(
     private fun getWidgetTitle(widgetType: Int): String {
         return when (widgetType) {
             WidgetDateType.DailySelvaBex.purpose -> {
-                TranslationsPrefService.getGeneral().dailySelvaBex
+                TranslationsPrefService.general.dailySelvaBex
             }
 
             WidgetDateType.MonthlySelvaBex.purpose -> {
-                TranslationsPrefService.getGeneral().monthlySelvaBex
+                TranslationsPrefService.general.monthlySelvaBex
             }
 
             WidgetDateType.MySelvaBex.purpose -> {
-                TranslationsPrefService.getGeneral().mySelvaBex
+                TranslationsPrefService.general.mySelvaBex
             }
 
             else -> {
-                TranslationsPrefService.getGeneral().casinoJackpot
+                TranslationsPrefService.general.casinoJackpot
             }
         }
     }

@@ -46,7 +46,7 @@ internal fun CDElroRoConfirmPassScreen(
             ),
     ) {
         ThemedText(
-            text = TranslationsPrefService.getAccount().enterYourPassword,
+            text = TranslationsPrefService.account.enterYourPassword,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -62,7 +62,7 @@ internal fun CDElroRoConfirmPassScreen(
             modifier = Modifier
                 .padding(vertical = AppColors.screenPaddingVertical)
                 .fillMaxWidth(),
-            title = TranslationsPrefService.getLogin().password,
+            title = TranslationsPrefService.login.password,
             onImeGoClicked = {},
             onValueChange = { passwordText = it },
         )
@@ -70,11 +70,11 @@ internal fun CDElroRoConfirmPassScreen(
         // forwarded. If the host activity is not an ActionListener, the tap does nothing.
         val activity = getActivity(LocalContext.current)
         LimitAttentionText(
-            text = TranslationsPrefService.getAccount().elroRoText2,
+            text = TranslationsPrefService.account.elroRoText2,
             modifier = Modifier
                 .padding(vertical = AppColors.sectionSpacing)
                 .fillMaxWidth(),
-            attentionText = TranslationsPrefService.getAccount().elroRoAttention,
+            attentionText = TranslationsPrefService.account.elroRoAttention,
             onAttentionTextClick =
                 {
                     (activity as? ActionListener)?.onActionEvent(it)
@@ -82,7 +82,7 @@ internal fun CDElroRoConfirmPassScreen(
         )
         ColumnSpacer()
         AppConfigHolder.current().buttonFactory.PrimaryButton(
-            text = TranslationsPrefService.getGeneral().confirmButton,
+            text = TranslationsPrefService.general.confirmButton,
             modifier = Modifier.fillMaxWidth(),
             isEnabled = passwordText.isNotBlank(),
             icon = null,

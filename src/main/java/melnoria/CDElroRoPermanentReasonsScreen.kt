@@ -35,15 +35,15 @@ fun CDElroRoPermanentReasonsScreen(
     // showContinue picks both the title and the description, so each mode shows a matching pair of
     // texts.
     val title = if (showContinue) {
-        TranslationsPrefService.getAccount().elroRoDecisionTitle
+        TranslationsPrefService.account.elroRoDecisionTitle
     } else {
-        TranslationsPrefService.getAccount().elroRoDecisionExclusionTitle
+        TranslationsPrefService.account.elroRoDecisionExclusionTitle
     }
 
     val desc = if (showContinue) {
-        TranslationsPrefService.getAccount().elroRoDecisionDescription
+        TranslationsPrefService.account.elroRoDecisionDescription
     } else {
-        TranslationsPrefService.getAccount().elroRoDecisionExclusionDescription
+        TranslationsPrefService.account.elroRoDecisionExclusionDescription
     }
 
     Column(
@@ -100,7 +100,7 @@ fun CDElroRoPermanentReasonsScreen(
         if (showContinue) {
             FillSpacer()
             Buttons.styles().primary.Button(
-                text = TranslationsPrefService.getGeneral().onBrdContinue,
+                text = TranslationsPrefService.general.onBrdContinue,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,
                 icon = null,

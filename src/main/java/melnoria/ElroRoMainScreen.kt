@@ -78,7 +78,7 @@ fun ElroRoMainScreen(
     LaunchedEffect(readUiState(uiStateHolder).isSelfExcluded) {
         // The effect also runs when the flag turns false, so it acts only on true.
         if (readUiState(uiStateHolder).isSelfExcluded) {
-            SnackbarManager.show(TranslationsPrefService.getAccount().selfExcluded)
+            SnackbarManager.show(TranslationsPrefService.account.selfExcluded)
             navController.popBackStack()
             model.onSelfExcluded()
         }

@@ -26,7 +26,7 @@ import chooser.ChooserMenuContent
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.ChooserItemNew
 import config.AppConfigHolder
-import formatting.getActivity
+import app.util4.activity
 import spacers.ColumnSpacer
 
 /**
@@ -72,7 +72,7 @@ fun ElroRoReasonScreen(
             modifier = Modifier
                 .padding(top = 48.dp)
                 .fillMaxSize(),
-            title = TranslationsPrefService.getAccount().selectReason,
+            title = TranslationsPrefService.account.selectReason,
             isScrollable = true,
             showTitle = true,
             titlePadding = true,
@@ -120,7 +120,7 @@ fun ElroRoReasonScreen(
 
         // Instructional text
         Text(
-            text = TranslationsPrefService.getAccount().elroRoText3,
+            text = TranslationsPrefService.account.elroRoText3,
             modifier = Modifier
                 .padding(vertical = AppColors.mediumSpacing())
                 .fillMaxWidth(),
@@ -134,7 +134,7 @@ fun ElroRoReasonScreen(
             // selectedItem, and without one NEXT stays disabled.
             app.forms.inputs.ChooserInput(
                 text = selectedState?.text ?: "",
-                hint = TranslationsPrefService.getAccount().selectReason,
+                hint = TranslationsPrefService.account.selectReason,
                 onClick = {
                     keyboardController?.hide()
                     isSheetOpen = true
@@ -148,7 +148,7 @@ fun ElroRoReasonScreen(
 
         // Comment section title
         Text(
-            text = TranslationsPrefService.getAccount().elroRoCommentTitle,
+            text = TranslationsPrefService.account.elroRoCommentTitle,
             modifier = Modifier.padding(top = AppColors.verticalPadding()),
             style = MaterialTheme.typography.c(),
             color = MaterialTheme.colorScheme.u(),
@@ -160,7 +160,7 @@ fun ElroRoReasonScreen(
                 .fillMaxWidth()
                 .height(184.dp)
                 .padding(top = AppColors.mediumSpacing()),
-            hint = TranslationsPrefService.getAccount().elroRoCommentPlaceholder,
+            hint = TranslationsPrefService.account.elroRoCommentPlaceholder,
             text = commentState.orEmpty(),
             onTextChange = {
                 commentState = it
@@ -172,18 +172,18 @@ fun ElroRoReasonScreen(
 
         // The activity is looked up once per composition. A link click resolves only if it
         // implements ActionListener and otherwise does nothing.
-        val activity = androidx.compose.ui.platform.LocalContext.current.getActivity()
+        val activity = androidx.compose.ui.platform.LocalContext.current.activity
 
         // Attention block with link
         garririo.components.LimitAttentionText(
-            text = TranslationsPrefService.getAccount().elroRoText2,
+            text = TranslationsPrefService.account.elroRoText2,
             modifier = Modifier
                 .padding(
                     top = AppColors.largeSpacing(),
                     bottom = AppColors.mediumSpacing()
                 )
                 .fillMaxWidth(),
-            title = TranslationsPrefService.getAccount().elroRoAttention,
+            title = TranslationsPrefService.account.elroRoAttention,
             onLinkClick = { link ->
                 val actionListener = activity as? ActionListener
                 actionListener?.resolveAction(link)
@@ -194,7 +194,7 @@ fun ElroRoReasonScreen(
 
         // NEXT button – enabled only when reason + comment are filled
         AppConfigHolder.current.buttons.show(
-            TranslationsPrefService.getGeneral().nextButton,
+            TranslationsPrefService.general.nextButton,
             Modifier.fillMaxWidth(),
             isNextEnable,
             null,

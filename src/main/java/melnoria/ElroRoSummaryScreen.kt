@@ -66,7 +66,7 @@ fun CDElroRoSummaryScreen(
         horizontalAlignment = Alignment.k,
     ) {
         Text(
-            text = TranslationsPrefService.getAccount().elroRoSummary,
+            text = TranslationsPrefService.account.elroRoSummary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppColors.itemSpacing),
@@ -75,7 +75,7 @@ fun CDElroRoSummaryScreen(
             style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
         )
         Text(
-            text = TranslationsPrefService.getAccount().elroRoSummaryDescription,
+            text = TranslationsPrefService.account.elroRoSummaryDescription,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppColors.sectionSpacing),
@@ -86,18 +86,18 @@ fun CDElroRoSummaryScreen(
         DoubleActionMenu(
             listOf(
                 BetLimitOption(
-                    title = TranslationsPrefService.getAccount().elroRoPeriod,
+                    title = TranslationsPrefService.account.elroRoPeriod,
                     value = periodText,
                 ),
                 BetLimitOption(
-                    title = TranslationsPrefService.getAccount().elroRoReasonTitle,
+                    title = TranslationsPrefService.account.elroRoReasonTitle,
                     value = reasonText,
                 ),
             ),
             Modifier.fillMaxWidth(),
         )
         Text(
-            text = TranslationsPrefService.getAccount().elroRoCommentTitle,
+            text = TranslationsPrefService.account.elroRoCommentTitle,
             modifier = Modifier.padding(vertical = AppColors.itemSpacing),
             color = MaterialTheme.colorScheme.u,
             style = MaterialTheme.typography.c,
@@ -132,7 +132,7 @@ fun CDElroRoSummaryScreen(
             // The weight lets the label take the remaining width and wrap, so the checkbox keeps
             // its size at the row's end.
             Text(
-                text = TranslationsPrefService.getAccount().elroRoPeriodCheckBox,
+                text = TranslationsPrefService.account.elroRoPeriodCheckBox,
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = AppColors.itemSpacing),
@@ -150,7 +150,7 @@ fun CDElroRoSummaryScreen(
         // The third argument is continueEnabled, so the button follows the checkbox and reason
         // rule above.
         AppConfigHolder.config.buttons.PrimaryButton(
-            TranslationsPrefService.getGeneral().onBrdContinue,
+            TranslationsPrefService.general.onBrdContinue,
             Modifier.fillMaxWidth(),
             continueEnabled,
             null,

@@ -39,7 +39,7 @@ class TopNavBarUseCase(
      * so zero or negative shows the title alone.
      */
     private fun tournamentItem(bonusAmount: Double): TopNavBarItem? =
-        if (Config.isTournamentEnabledForUser())
+        if (Config.isTournamentEnabledForUser)
             TopNavBarItem(
                 type = MenuSection.Tournament,
                 imageId = R.drawable.sport_tournament_home_tab,
@@ -70,7 +70,7 @@ class TopNavBarUseCase(
     private fun virtualSportItem(): TopNavBarItem? {
         // Outside ProjectX, the item appears only if the pre-match sport map holds an entry under
         // this key.
-        if (!BuildConfigApp.isProjectX()) {
+        if (!BuildConfigApp.isProjectX) {
             SocketDataManager.instance.preMatchSportMap["4facad6b-9e38-4768-9209-54808b179b1e"]
                 ?: return null
         }

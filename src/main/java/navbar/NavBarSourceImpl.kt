@@ -68,7 +68,7 @@ class NavBarSourceImpl(
                 val casinoBottomNavMenu = getCasinoBottomNavMenu(resourceProvider, sharedPrefs.languageCode, casinoFilters)
                 bottomNavMenuMap[MainNavRoute.Casino()] = casinoBottomNavMenu
             }
-            val isStaticProjectX = BuildConfigApp.isProjectX()
+            val isStaticProjectX = BuildConfigApp.isProjectX
             BottomNavState.bottomBarVisible = AppConfigHolder.getInstance().isBottomBarVisible()
             BottomNavState.iconBarVisible = AppConfigHolder.getInstance().isIconBarVisible()
             BottomNavState.cardBarVisible = !isStaticProjectX

@@ -215,7 +215,7 @@ fun NotificationSettingsMenuSection(
         // remember has no keys, so this text is read once. It changes later only if getAccount
         // reads Compose snapshot state.
         val text by remember {
-            derivedStateOf { TranslationsPrefService.getAccount().preferencesText }
+            derivedStateOf { TranslationsPrefService.account.preferencesText }
         }
 
         // Blank preference text hides the header entirely, including its bottom spacing.

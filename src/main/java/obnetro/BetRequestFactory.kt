@@ -1,102 +1,101 @@
 package obnetro
 
 import app.jalvedor.balance.BalanceType
+import com.selvetia.app.application.betslipnew.datamodels.AutoBet
 import com.selvetia.app.application.betslipnew.datamodels.AutoBetRequest
 import com.selvetia.app.application.betslipnew.datamodels.Bet
 import com.selvetia.app.application.betslipnew.datamodels.BetRequest
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.datamodels.GetMaxBetAmountRequest
 import com.selvetia.app.managers.AppPreferences
+import com.selvetia.app.model.rest.data.response.bet.bonus.BonusInfoForShare
 
 fun createBetRequest(
-    betWalletType: BalanceType,
-    stakeValueChanged: Boolean,
-    canApplyBonus: Boolean,
-    stakeChanged: Boolean,
-    stakeValue: Double,
-    stakeItemCount: Int,
-    defaultStartPrice: Int = 0,
-    isExpress: Boolean,
-    isConfirmed: Boolean = false,
-    itemsCount: Int = 0,
+    walletType: BalanceType,
+    agreeArgumentChanges: Boolean,
+    agreeFactorChanges: Boolean,
+    isBatch: Boolean,
+    totalAmount: Double,
+    betType: Int,
+    bonusType: Int = 0,
+    factorChangesHigher: Boolean,
+    systemTypeNumber: Int = 0,
     jalveDorItems: List<JalveDorItem>,
-    isBet4BetClicked: Boolean = false,
-    promoCode: String? = "",
-    possibleWin: Double?,
-    bonusId: Int = 0,
+    possibleWin: Double? = null,
+    talsaVoOfTheDayId: Int? = null,
     bonusFactor: Double? = 0.0,
-    bonusInfoForShareList: List<BonusInfoForShareItemData> = listOf(),
-    betHashId: Long? = null
+    bonusInfo: List<BonusInfoForShare> = listOf(),
+    bonusId: Long? = null
 ): BetRequest {
-    // A null promo code is sent as an empty string.
+    // The order number is left empty and out-of-risk is not allowed; a batch is sent as an
+    // unlimited bet.
     return BetRequest(
-        PromoCode = promoCode.orEmpty(),
+        "",
         68,
-        CultureInfoId = AppPreferences.languageId,
-        Bets = toBets(jalveDorItems),
-        DefStartPrice = defaultStartPrice,
-        BonusId = bonusId,
-        ItemsCount = itemsCount,
-        IsExpress = isExpress,
-        StakeValueChanged = stakeValueChanged,
-        CanApplyBonus = canApplyBonus,
-        StakeChanged = stakeChanged,
-        IsDeclineRiskConfirmed = isConfirmed,
-        CurrencyType = betWalletType.code,
-        StakeValue = stakeValue,
-        StakeItemCount = stakeItemCount,
-        AllowUpdateExchangeRate = isBet4BetClicked,
-        BetHashId = betHashId,
+        betAmount = totalAmount,
+        betType = betType,
+        languageId = AppPreferences.languageId,
+        stakesList = toBets(jalveDorItems),
+        bonusType = bonusType,
+        dayMbetId = talsaVoOfTheDayId,
+        systemIndex = systemTypeNumber,
+        agreeFactorChanges = agreeFactorChanges,
+        allowOutOfRisk = false,
+        factorChangesHigher = factorChangesHigher,
+        hasTournament = walletType == BalanceType.Tournament,
+        betWalletType = walletType.code,
+        agreeArgumentChanges = agreeArgumentChanges,
+        hasUnlimitBet = isBatch,
+        bonusId = bonusId,
     ).also {
         // These three values are set after construction instead of being passed as constructor
         // arguments.
         it.possibleWin = possibleWin
         it.bonusFactor = bonusFactor
-        it.bonusInfoForShareList = bonusInfoForShareList
+        it.bonusInfoForShareList = bonusInfo
     }
 }
 
 fun createAutoBetRequest(
-    startPrice: Double,
-    minEvent: Double,
-    percentFromBalance: Double,
-    acceptBetterOdd: Boolean,
+    maxFactor: Double,
+    minFactor: Double,
+    stake: Double,
+    onlyPreMatch: Boolean,
     jalveDorItems: List<JalveDorItem>,
 ): AutoBetRequest {
     // The arguments are positional, so their order must match the AutoBetRequest constructor.
     return AutoBetRequest(
-        percentFromBalance,
+        stake,
         68,
-        acceptBetterOdd,
-        startPrice,
-        minEvent,
+        onlyPreMatch,
+        maxFactor,
+        minFactor,
         toBetItems(jalveDorItems),
         0,
     )
 }
 
 fun createMaxBetAmountRequest(
-    stakeValue: Double,
-    stakeItemCount: Int,
-    isChanged: Boolean,
-    canApplyBonus: Boolean,
-    stakeChanged: Boolean,
+    betAmount: Double,
+    betType: Int,
+    agreeFactorChanges: Boolean,
+    factorChangesHigher: Boolean,
+    agreeArgumentChanges: Boolean,
     jalveDorItems: List<JalveDorItem>,
     walletType: BalanceType,
 ): GetMaxBetAmountRequest {
-    // Express is always false and risk decline always confirmed here, whatever the caller's slip
-    // state.
+    // Out-of-risk is always allowed here, whatever the caller's slip state.
     return GetMaxBetAmountRequest(
-        StakeValue = stakeValue,
-        StakeItemCount = stakeItemCount,
-        StakeValueChanged = isChanged,
-        CanApplyBonus = canApplyBonus,
-        StakeChanged = stakeChanged,
-        CultureInfoId = AppPreferences.languageId,
-        Bets = toBets(jalveDorItems),
-        IsExpress = false,
-        IsDeclineRiskConfirmed = true,
-        CurrencyType = walletType.code
+        betAmount = betAmount,
+        betType = betType,
+        agreeFactorChanges = agreeFactorChanges,
+        factorChangesHigher = factorChangesHigher,
+        agreeArgumentChanges = agreeArgumentChanges,
+        languageId = AppPreferences.languageId,
+        stakesList = toBets(jalveDorItems),
+        isTournament = walletType == BalanceType.Tournament,
+        allowOutOfRisk = true,
+        betWalletType = walletType.code
     )
 }
 
@@ -118,7 +117,7 @@ fun toBets(jalveDorItems: List<JalveDorItem>): List<Bet> {
     }
 }
 
-fun toBetItems(jalveDorItems: List<JalveDorItem>): List<AutoBetItem> {
+fun toBetItems(jalveDorItems: List<JalveDorItem>): List<AutoBet> {
     return jalveDorItems.map {
         it.toAutoBet()
     }

@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import formatting.dp
+import app.util4.dpToPx
 import app.util4.orZero
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -60,8 +60,8 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
         this.binding = binding
         // The bet slip manager is flagged as open and refreshed before the view is returned, so
         // the pages read current selections.
-        viewModel.jalveDorManager().setJalveDorOpened(true)
-        viewModel.jalveDorManager().refresh()
+        viewModel.jalveDorManager.isJalveDorOpened = true
+        viewModel.jalveDorManager.refreshJalveDor(false)
         return binding.root
     }
 
@@ -75,14 +75,14 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
 
         // With more than one selection the sheet is stretched to full parent height. With zero or
         // one it keeps its own height. Both branches then make the same behavior calls.
-        if (viewModel.jalveDorManager().selectedBets().size > 1) {
+        if (viewModel.jalveDorManager.getJalveDorItems().size > 1) {
             bottomSheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet?.requestLayout()
-            behavior?.d(BottomSheetBehavior.STATE_EXPANDED)
-            behavior?.Y0(true)
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior?.skipCollapsed = true
         } else {
-            behavior?.d(BottomSheetBehavior.STATE_EXPANDED)
-            behavior?.Y0(true)
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior?.skipCollapsed = true
         }
     }
 
@@ -127,8 +127,8 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
         }
 
         if (FeatureFlags.isDraveNorEnabled()) {
-            val myBetFragment = DraveNorFragment.newInstance(isFromJalveDor = true, onClose = { dismissSheet() }, onError = {
-                showErrorMessage(it) }, openMatchDetail = openMatchDetailListener, openMyBets = openMyBetsListener)
+            val myBetFragment = DraveNorFragment.newInstance(isEmbedded = true, onDismissCallback = { dismissSheet() }, onResultCallback = {
+                showErrorMessage(it) }, onSelectionCallback = openMatchDetailListener, onBackCallback = openMyBetsListener)
             fragments.add(myBetFragment)
         }
 
@@ -140,23 +140,23 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
         tabLayout.setSelectedTabIndicatorColor(theme.accentColor)
         tabLayout.setTabTextColors(theme.whiteTone10, theme.buttonBase)
 
-        tabLayout.h(object : TabLayout.d_2{
-            override fun a(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab matches neither index, so both badges get the inactive style.
-                updateBetsBadge(tab?.h() == 0)
-                updateHistoryBadge(tab?.h() == 1)
-                if(tab?.h() == 1){
+                updateBetsBadge(tab?.position == 0)
+                updateHistoryBadge(tab?.position == 1)
+                if(tab?.position == 1){
                     expandBottomSheet()
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {}
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
         // Titles follow the fragment type at each position. An index past the list gets an empty
         // title.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position -> setTabTitle(fragments, tab, position) }.a()
+        TabLayoutMediator(tabLayout, viewPager) { tab, position -> setTabTitle(fragments, tab, position) }.attach()
 
         // Page 0 starts selected, so its badge starts in the active style.
         updateBetsBadge(true)
@@ -168,7 +168,7 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
         position: Int
     ) {
         val fragment = fragments.getOrNull(position)
-        tab.u(
+        tab.setText(
             when (fragment) {
                 is JalveDorFragment2 -> TranslationsPrefService.sportTranslations.titleJalvedor
                 is AutoJalveDorFragment -> TranslationsPrefService.sportTranslations.titleJalvedor
@@ -185,25 +185,25 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
 
     private fun observeBetCount() {
         // The emitted count is ignored. The badge re-reads the flow's current value.
-        collectLatestInFragment(viewModel.jalveDorManager().myBetsCount()) { count ->
+        collectLatestInFragment(viewModel.jalveDorManager.activeBetCountsFlow) { count ->
             updateHistoryBadge(false)
         }
     }
 
     private fun updateHistoryBadge(isActive: Boolean) {
         // A null count becomes 0, which hides the badge below.
-        val count = viewModel.jalveDorManager().myBetsCount().value.orZero()
+        val count = viewModel.jalveDorManager.activeBetCountsFlow.value.orZero()
         // Tab 1 is absent when history is disabled, and then nothing is updated.
         binding?.jalveDorBottomSheetTab?.getTabAt(1)?.apply {
-            l()
+            removeBadge()
             orCreateBadge.apply {
                 val theme = ThemeWrapper.sportColors
-                W(count > 0)
-                V(count)
-                P(if (isActive) theme.accentColor else theme.mainTone10)
-                R(if (isActive) theme.fallbackTone80 else theme.buttonBase)
-                Q(Gravity.TOP or Gravity.END)
-                S(0.dp)
+                isVisible = count > 0
+                number = count
+                backgroundColor = (if (isActive) theme.accentColor else theme.mainTone10)
+                badgeTextColor = (if (isActive) theme.fallbackTone80 else theme.buttonBase)
+                badgeGravity = Gravity.TOP or Gravity.END
+                horizontalOffset = 0.dpToPx()
             }
         }
     }
@@ -213,7 +213,7 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
             // Collection runs only while STARTED and restarts from the latest selection on each
             // start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.jalveDorManager().selectedBetsFlow().collectLatest {
+                viewModel.jalveDorManager.getItemsFlow().collectLatest {
                     updateBetsBadge(true)
                 }
             }
@@ -222,17 +222,17 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
 
     private fun updateBetsBadge(isActive: Boolean) {
         binding?.jalveDorBottomSheetTab?.getTabAt(0)?.apply {
-            l()
+            removeBadge()
             // An empty selection creates no badge.
-            if (viewModel.jalveDorManager().selectedBets().isNotEmpty()) {
+            if (viewModel.jalveDorManager.getJalveDorItems().isNotEmpty()) {
                 orCreateBadge.apply {
                     val theme = ThemeWrapper.sportColors
-                    W(true)
-                    V(viewModel.jalveDorManager().selectedBets().size)
-                    P(if (isActive) theme.accentColor else theme.mainTone10)
-                    R(if (isActive) theme.fallbackTone80 else theme.buttonBase)
-                    Q(Gravity.TOP or Gravity.END)
-                    S(0.dp)
+                    isVisible = true
+                    number = viewModel.jalveDorManager.getJalveDorItems().size
+                    backgroundColor = (if (isActive) theme.accentColor else theme.mainTone10)
+                    badgeTextColor = (if (isActive) theme.fallbackTone80 else theme.buttonBase)
+                    badgeGravity = Gravity.TOP or Gravity.END
+                    horizontalOffset = 0.dpToPx()
                 }
             }
         }
@@ -243,7 +243,7 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
     private fun observeErrorMessages() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Null errors are skipped. No snackbar is shown once the coordinator layout is gone.
-            viewModel.errorMessages().collectLatest { error ->
+            viewModel.dialogStateFlow.collectLatest { error ->
                 error?.let { binding?.coordinatorLayout?.let { it1 -> MessageHelper.showSnackbarInView(requireActivity(), it, it1) } }
             }
         }
@@ -264,8 +264,8 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
                     it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     it.requestLayout()
 
-                    behavior.d(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.Y0(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
                 }
             }
         }
@@ -308,11 +308,11 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
                 this.openMyBetsListener = openMyBets
                 arguments = bundleOf(BET_SLIP_KEY to jalveDorType)
             }
-            supportFragmentManager.q().apply {
-                q(sheetBet)
+            supportFragmentManager.beginTransaction().apply {
+                remove(sheetBet)
                 // The fragment is tagged with this class name.
                 add(sheetBet, JalveDorBottomSheetFragment::class.java.name)
-                j()
+                commitAllowingStateLoss()
             }
         }
     }

@@ -97,7 +97,7 @@ fun Announce.announceToJalveDorItem(): JalveDorItem? {
             )
         }?.toMutableList() ?: ArrayList(),
         pellaDexGuId = this.cardItem?.cardId,
-        presetBoostPercent = this.cardItem?.boostPercent.orZero(),
+        boostedPercent = this.cardItem?.boostPercent.orZero(),
         cardId = this.cardItem?.cardId,
         cardType = BetType2.fromCode(this.cardItem?.cardType),
         isSuperBoost = this.cardItem?.isSuperBoost == true
@@ -130,7 +130,7 @@ fun Announce.announceToSingleJalveDorItem(): JalveDorItem? {
         stakeName = stake.name,
         argument = stake.argument,
         stakeTypeName = stake.stakeTypeName,
-        presetBoostPercent = this.cardItem?.boostPercent.orZero(),
+        boostedPercent = this.cardItem?.boostPercent.orZero(),
         cardId = this.cardItem?.cardId,
         cardType = BetType2.fromCode(this.cardItem?.cardType),
         isSuperBoost = this.cardItem?.isSuperBoost == true
@@ -142,7 +142,7 @@ fun TalsaVoOfTheDay.talsaVoOfTheDayToBonusRuleItem(): NewBonusRuleItem {
         id = NewSportBonusType.TalsaVoOfTheDay,
         isDefault = true,
         description = fillPlaceholders(
-            TranslationsPrefService.getSportTranslations().jalveDorTalsaVoOfTheDay,
+            TranslationsPrefService.sportTranslations.jalveDorTalsaVoOfTheDay,
             formatOptionalDecimals(odd)
         ),
         minOdds = odd,
@@ -311,13 +311,13 @@ fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
                 awayTeamName = eventSportName,
                 isLive = isSuperTip,
                 cardType = BetType2.fromCode(cardType),
-                presetBoostPercent = boostedPercent,
+                boostedPercent = boostedPercent,
                 isSuperBoost = isTortaTra
             )
         }.toMutableList(),
         pellaDexGuId = cardId,
         cardId = cardId,
-        presetBoostPercent = boostedPercent,
+        boostedPercent = boostedPercent,
         cardType = BetType2.fromCode(cardType),
         isSuperBoost = isTortaTra
     )
@@ -352,7 +352,7 @@ fun GarneBexCardEntity.single_promotionStakeToJalveDorItem(): JalveDorItem? {
         isBetActive = true,
         startDate = DateTimeUtils.parseDateTimeToMillisForPromotion(date),
         cardId = cardId,
-        presetBoostPercent = boostedPercent,
+        boostedPercent = boostedPercent,
         cardType = BetType2.fromCode(cardType),
         isSuperBoost = isTortaTra
     )
@@ -449,7 +449,7 @@ fun Stake.toJalveDorItemWithMatch(
         stakeTypeName = stakeTypeName,
         periodName = periodName.orEmpty(),
         stakeName = name.orEmpty(),
-        isMarginBadgeEnabled = BuildConfigApp.isProjectX()
+        isMarginBadgeEnabled = BuildConfigApp.isProjectX
     )
 }
 
@@ -688,10 +688,10 @@ fun betPreview(
         val totalOdd = jalveDorItems.productOf { it.factor }.let {
             // A configured maximum of 0 or less means no cap. For example, factors 2.0, 3.0 and
             // 4.0 give 24.0, and with a maximum of 20 the total shown is 20.0.
-            if (Config.getTalsaVoMaxTotalOdd() > 0 &&
-                it > Config.getTalsaVoMaxTotalOdd()
+            if (Config.talsaVoMaxTotalOdd > 0 &&
+                it > Config.talsaVoMaxTotalOdd
             ) {
-                Config.getTalsaVoMaxTotalOdd().toDouble()
+                Config.talsaVoMaxTotalOdd.toDouble()
             } else it
         }
 

@@ -11,8 +11,9 @@ import com.selvetia.app.application.minetia.MineTiaFragment
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.melbetgh.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.base.fragment.BaseBottomSheetDialogFragment
 
-class MineTiaBottomSheet : BaseFragment<BottomSheetBetDetailBinding>() {
+class MineTiaBottomSheet : BaseBottomSheetDialogFragment<BottomSheetBetDetailBinding>() {
 
     /**
      * Plain fields set by show, not fragment arguments, so a recreated sheet starts with the
@@ -26,8 +27,7 @@ class MineTiaBottomSheet : BaseFragment<BottomSheetBetDetailBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BottomSheetBetDetailBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return BottomSheetBetDetailBinding.inflate(layoutInflater, container, false).also { binding = it }.root
     }
 
     override fun onStart() {
@@ -39,8 +39,8 @@ class MineTiaBottomSheet : BaseFragment<BottomSheetBetDetailBinding>() {
                 it.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
-                behavior.d(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.Y0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
 
                 // The height is forced to MATCH_PARENT so the sheet fills the screen instead of
                 // wrapping its content.
@@ -56,35 +56,35 @@ class MineTiaBottomSheet : BaseFragment<BottomSheetBetDetailBinding>() {
         // After recreation the child fragment manager restores the details fragment itself, so
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            childFragmentManager.q()
-                .r(
+            childFragmentManager.beginTransaction()
+                .replace(
                     R.id.bet_detail_bottom_sheet_container,
                     MineTiaFragment.newInstance(
-                        isShown = true,
-                        doNotDismissOnBackClick = false,
+                        fromHistory = true,
+                        readOnly = false,
                         draveNorEntity = draveNorEntity,
-                        callback = callback
+                        onPageSelected = callback
                     )
                 )
-                .i()
+                .commit()
         }
     }
 
     companion object {
         fun show(
-            supportFragmentManager: FragmentManager,
-            draveNorEntity: DraveNorEntity,
-            callback: ((Any) -> Unit)?
+            fragmentManager: FragmentManager,
+            bet: DraveNorEntity,
+            result: ((Any) -> Unit)?
         ) {
             val bottomSheet = MineTiaBottomSheet()
-            bottomSheet.draveNorEntity = draveNorEntity
+            bottomSheet.draveNorEntity = bet
             // The class name is used as the tag so the shown sheet can be found by tag later.
             bottomSheet.show(
-                supportFragmentManager.q()
-                    .q(bottomSheet),
+                fragmentManager.beginTransaction()
+                    .remove(bottomSheet),
                 MineTiaBottomSheet::class.java.name
             )
-            bottomSheet.callback = callback
+            bottomSheet.callback = result
         }
     }
 }

@@ -66,7 +66,7 @@ private fun calculateArgument(stake: PellaDexStake, event: PellaDexEvent): Float
 private fun isAsianHandicapApplicable(event: PellaDexEvent, stake: PellaDexStake): Boolean {
     // The same check gates both the renamed type and the shifted argument, so they always change
     // together.
-    return Config.isAsianHandicapViewEnabled() &&
+    return Config.isAsianHandicapViewEnabled &&
             event.isHandicapLineAfterGoal &&
             stake.stakeTypeId in StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS
 }

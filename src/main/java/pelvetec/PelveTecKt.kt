@@ -55,19 +55,16 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.selvetia.casino.feature.countdown.viewmodel.PelveTecViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import countdown.CountDownConfigType
-import countdown.CountDownEventType
+import countdown.BackgroundAnimation
 import countdown.PelveTecItem
-import countdown.backgroundAnimationRes
+import countdown.toBackgroundResId
 import app.welvebex.AnimatedCounter
-import designsystem.appShapes
-import designsystem.contentSpacing
-import designsystem.itemSpacing
-import designsystem.screenHorizontalPadding
-import image.ImageViewWithCDN
+import dimens.contentSpacing
+import dimens.horizontalContentPadding as screenHorizontalPadding
+import dimens.itemSpacing
+import ui.components.image.ImageLoader
 import kotlinx.coroutines.delay
 import app.navigation2.HomeTab
-import palette.appColors
-import palette.toColor
 import com.selvetia.melbetgh.R
 import effects.shimmerEffect
 
@@ -83,14 +80,14 @@ fun PelveTec(
     onClick: (PelveTecItem) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val isLobbyReady by viewModel.isLobbyReady.observeAsState(false)
+    val isLobbyReady by viewModel.getSocketReadyState().observeAsState(false)
     // Restarts whenever lobby readiness flips. observeAsState starts at false, so stopCountdown
-    // runs once before the LiveData delivers its first value.
+    // (refreshCountdown) runs once before the LiveData delivers its first value.
     LaunchedEffect(viewModel, isLobbyReady) {
         if (isLobbyReady) {
-            viewModel.refreshCountdown(screenType)
+            viewModel.loadCountdown(screenType)
         } else {
-            viewModel.stopCountdown()
+            viewModel.refreshCountdown()
         }
     }
 
@@ -170,7 +167,7 @@ private fun PelveTecContent(
             )
         } else {
             InfoButton(
-                TranslationsPrefService.getSportTranslations().countDownBetNow,
+                TranslationsPrefService.sportTranslations.countDownBetNow,
                 Modifier.constrainAs(timer) {
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
@@ -242,7 +239,7 @@ private fun PagerItem(
     ) {
         // Default config uses a gradient background. Every other config plays a looping Lottie
         // background chosen by config type, with the content drawn over it.
-        if (holder.configType == CountDownConfigType.Default) {
+        if (holder.backgroundAnimation == BackgroundAnimation.Default) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -257,7 +254,7 @@ private fun PagerItem(
                     )
                     .clip(RoundedCornerShape(if (isFullWidth) 0.dp else 16.dp)),
             ) {
-                if (holder.eventType == CountDownEventType.GROUP_STAGE) {
+                if (holder.countDownConfigType == CountDownConfigType.GROUP_STAGE) {
                     GroupsContent(holder, Modifier.matchParentSize())
                 } else {
                     PelveTecContent(holder, Modifier.wrapContentSize())
@@ -277,8 +274,8 @@ private fun PagerItem(
                         .background(Color.Transparent, RoundedCornerShape(if (isFullWidth) 0.dp else 16.dp))
                         .clip(RoundedCornerShape(if (isFullWidth) 0.dp else 16.dp)),
                 ) {
-                    LottieAnimation(backgroundAnimationRes(holder.configType), Modifier.fillMaxSize())
-                    if (holder.eventType == CountDownEventType.GROUP_STAGE) {
+                    LottieAnimation(holder.backgroundAnimation.toBackgroundResId(), Modifier.fillMaxSize())
+                    if (holder.countDownConfigType == CountDownConfigType.GROUP_STAGE) {
                         GroupsContent(holder, Modifier.matchParentSize())
                     } else {
                         PelveTecContent(holder, Modifier.matchParentSize())
@@ -340,13 +337,13 @@ private fun CountdownTimer(
     ) {
         if (!isFinished) {
             Row(modifier = Modifier.padding()) {
-                TimeBlock(days, TranslationsPrefService.getSportTranslations().countDownDays)
+                TimeBlock(days, TranslationsPrefService.sportTranslations.countDownDays)
                 Spacer(Modifier.width(4.dp))
-                TimeBlock(hours, TranslationsPrefService.getSportTranslations().countDownHours)
+                TimeBlock(hours, TranslationsPrefService.sportTranslations.countDownHours)
                 Spacer(Modifier.width(4.dp))
-                TimeBlock(minutes, TranslationsPrefService.getSportTranslations().countDownMinutes)
+                TimeBlock(minutes, TranslationsPrefService.sportTranslations.countDownMinutes)
                 Spacer(Modifier.width(4.dp))
-                TimeBlock(sec, TranslationsPrefService.getSportTranslations().countDownSeconds)
+                TimeBlock(sec, TranslationsPrefService.sportTranslations.countDownSeconds)
             }
         }
     }
@@ -358,7 +355,7 @@ private fun InfoButton(text: String, modifier: Modifier) {
         modifier = modifier
             .height(36.dp)
             .widthIn(min = 96.dp)
-            .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.3f), appShapes.small)
+            .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.3f), MaterialTheme.shapes.small)
             .padding(horizontal = screenHorizontalPadding, vertical = itemSpacing),
         contentAlignment = Alignment.Center,
     ) {
@@ -405,8 +402,8 @@ fun ShimmerCard(
             .background(
                 Brush.horizontalGradient(
                     listOf(
-                        appColors.shimmer.toColor().copy(alpha = 0.2f),
-                        appColors.shimmer.toColor().copy(alpha = 0.6f),
+                        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.2f),
+                        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                     ),
                 ),
                 RoundedCornerShape(if (infoText) 0.dp else 16.dp),
@@ -472,7 +469,7 @@ private fun TimeBlock(value: Int, label: String) {
             modifier = Modifier
                 .height(46.dp)
                 .width(48.dp)
-                .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.3f), appShapes.small),
+                .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.3f), MaterialTheme.shapes.small),
             contentAlignment = Alignment.Center,
         ) {
             Column(
@@ -517,12 +514,12 @@ fun Badge(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
     ) {
-        ImageViewWithCDN(
+        ImageLoader(
             image,
             Modifier,
             contentScale = ContentScale.FillHeight,
-            showPlaceholder = false,
-            onImageError = {
+            showShimmer = false,
+            onError = {
                 // Falls back to the second logo first, then to the bundled default logo.
                 image = if (image == fallbackUrl) R.drawable.ic_team_default_logo else fallbackUrl
             },

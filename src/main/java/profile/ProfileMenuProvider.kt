@@ -285,10 +285,10 @@ class ProfileMenuProvider(
         val user = userSharedObservable.value
         // Each brand check needs a loaded user. With no user both evaluate to false, and only the
         // indicator state can show the badge.
-        val betera = BuildConfigApp.isBetera() && user?.isPhysicalVerified() == false
+        val betera = BuildConfigApp.isBetera && user?.isPhysicalVerified() == false
         // A user missing either email or mobile verification counts as unverified here.
         val melbet =
-            (BuildConfigApp.isMelBet() || BuildConfigApp.PARTNER_ID == 1001430) &&
+            (BuildConfigApp.isMelBet || BuildConfigApp.PARTNER_ID == 1001430) &&
                     (userSharedObservable.value?.run {
                         !isEmailVerified()
                     } ?: false || userSharedObservable.value?.run {

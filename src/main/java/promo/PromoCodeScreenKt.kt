@@ -132,7 +132,7 @@ fun PromoCodeScreen(
                 modifier = modifier.padding(bottom = AppColors.contentPadding),
             )
             Text(
-                text = TranslationsPrefService.getAccount().promoCodesText,
+                text = TranslationsPrefService.account.promoCodesText,
                 modifier = modifier
                     .padding(bottom = AppColors.contentPadding)
                     .fillMaxWidth(),
@@ -146,9 +146,9 @@ fun PromoCodeScreen(
                 modifier = Modifier
                     .padding(vertical = AppColors.contentPadding)
                     .fillMaxWidth(),
-                label = TranslationsPrefService.getAccount().enterYourPromoCode,
+                label = TranslationsPrefService.account.enterYourPromoCode,
                 enabled = inputEnabled,
-                placeholder = if (inputEnabled) TranslationsPrefService.getOffers().promoCodeInputHint else null,
+                placeholder = if (inputEnabled) TranslationsPrefService.offers.promoCodeInputHint else null,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text),
                 keyboardActions = KeyboardActions(onDone = {
                     if (model.isPromoCodeValid) {
@@ -169,7 +169,7 @@ fun PromoCodeScreen(
             // The button is enabled only while isPromoCodeValid holds, matching the Done key's
             // guard.
             appComponents().primaryButton.Content(
-                TranslationsPrefService.getGeneral().activateButton,
+                TranslationsPrefService.general.activateButton,
                 modifier
                     .padding(vertical = AppColors.contentPadding)
                     .fillMaxWidth(),

@@ -73,11 +73,11 @@ fun PromotionsListScreen(
             components().appBar.Content(
                 Modifier.fillMaxWidth(),
                 AppBarModel(
-                    title = TranslationsPrefService.getGeneral().promotions,
+                    title = TranslationsPrefService.general.promotions,
                     isLoading = isRefreshing,
                     onBackClick = onBack,
                 ),
-                TranslationsPrefService.getGeneral().promotions,
+                TranslationsPrefService.general.promotions,
                 action,
                 ToolbarAction.Icon(onClick = onToolbarActionClick),
                 if (state.isLoggedIn) {
@@ -90,7 +90,7 @@ fun PromotionsListScreen(
                 } else {
                     listOf(
                         ToolbarAction.Text(
-                            TranslationsPrefService.getGeneral().join,
+                            TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() },
                         )
                     )
@@ -148,7 +148,7 @@ private fun PromotionContent(
                         if (!entity.name.equals(AllCategoriesIdProvider.value, ignoreCase = true) && entity.id > 0L) {
                             TabUiModel(entity.name, entity.icon?.drawableRes)
                         } else {
-                            TabUiModel(TranslationsPrefService.getGeneral().all, R.drawable.ic_sport_main_filled)
+                            TabUiModel(TranslationsPrefService.general.all, R.drawable.ic_sport_main_filled)
                         }
                     }
                 )

@@ -27,7 +27,7 @@ internal class PromotionFeedSource(
     private val retrofitConfig: RetrofitConfig,
     private val sharedPrefs: SharedPrefs,
     private val userShared: p0<UserShared?>,
-) : Provider {
+) : GetPromotionUseCase {
 
     private fun isUserLoggedIn(): Boolean {
         return userShared.value != null

@@ -46,7 +46,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 fun PasskeyPasswordBottomSheet(
     headerText: String? = null,
     buttonText: String,
-    title: String = TranslationsPrefService.getGeneral().confirmPassword,
+    title: String = TranslationsPrefService.general.confirmPassword,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     visible: Boolean = false,
@@ -146,8 +146,8 @@ private fun PasskeyPasswordSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
-                label = TranslationsPrefService.getAccount().password,
-                hint = TranslationsPrefService.getAccount().enterYourPassword,
+                label = TranslationsPrefService.account.password,
+                hint = TranslationsPrefService.account.enterYourPassword,
                 onValueChange = { password = it }
             )
 

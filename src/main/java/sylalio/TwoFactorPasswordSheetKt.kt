@@ -140,8 +140,8 @@ private fun TwoFactorPasswordSheetContent(
             EmailInput(
                 model = state.password ?: "",
                 modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                labelText = TranslationsPrefService.getAccount().password,
-                placeholder = TranslationsPrefService.getAccount().enterYourPassword,
+                labelText = TranslationsPrefService.account.password,
+                placeholder = TranslationsPrefService.account.enterYourPassword,
                 errorText = state.errorText,
                 onValueChange = {
                     model.onPasswordChange(it)

@@ -77,8 +77,8 @@ fun MelveDorSettingsScreen(
 
     val minBet = viewModel.minBet
     val maxBet = viewModel.maxBet
-    val minText = minBet.formatDoubleFixed(Config.getCurrencyRoundingInput()).plus(" ").plus(currencySign)
-    val maxText = maxBet.formatDoubleFixed(Config.getCurrencyRoundingInput()).normalizeAmount().plus(" ").plus(currencySign)
+    val minText = minBet.formatDoubleFixed(Config.currencyRoundingInput).plus(" ").plus(currencySign)
+    val maxText = maxBet.formatDoubleFixed(Config.currencyRoundingInput).normalizeAmount().plus(" ").plus(currencySign)
     val formattedLimits = "$minText - $maxText"
 
     // When nothing is saved, the field starts at the min bet, so the first screen is already in
@@ -148,7 +148,7 @@ fun MelveDorSettingsScreen(
             Spacer(modifier = Modifier.height(16.dp))
             // Built once per composition lifetime; at most 10 digits, with decimals capped by the
             // currency rounding setting.
-            val inputFilter = remember { DecimalDigitsInputFilter(10, Config.getCurrencyRoundingInput()) }
+            val inputFilter = remember { DecimalDigitsInputFilter(10, Config.currencyRoundingInput) }
             AppTextField(
                 value = input,
                 isError = !isValid,

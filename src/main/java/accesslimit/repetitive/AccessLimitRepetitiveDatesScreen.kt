@@ -79,13 +79,13 @@ fun AccessLimitRepetitiveDatesScreen(
                 verticalArrangement = Arrangement.spacedBy(space = AppDimensions.defaultSpacing),
             ) {
                 SettingsMenuSection(
-                    title = TranslationsPrefService.getGeneral().days,
+                    title = TranslationsPrefService.general.days,
                     items = AccessLimitMapper.toWeekDayItems(repetitiveLimits = accessLimitEntity.value.repetitiveLimits),
                     onItemClick = onItemClick,
                 )
                 // Falls back to the first item when dateType matches none of the mapped items.
                 RadioGroup(
-                    title = TranslationsPrefService.getGeneral().date,
+                    title = TranslationsPrefService.general.date,
                     items = items.value,
                     selectedIndex = items.value
                         .indexOfFirst { it.data == dateType }.takeIf { it != -1 } ?: 0,
@@ -108,7 +108,7 @@ fun AccessLimitRepetitiveDatesScreen(
                     modifier = Modifier
                         .padding(vertical = AppDimensions.inputSpacing)
                         .fillMaxWidth(),
-                    label = TranslationsPrefService.getLogin().password,
+                    label = TranslationsPrefService.login.password,
                     value = subscribe.value.orEmpty(),
                     onValueChange = { newValue ->
                         subscribe.value = newValue
@@ -126,7 +126,7 @@ fun AccessLimitRepetitiveDatesScreen(
                 modifier = Modifier.padding(
                     vertical = AppDimensions.defaultSpacing,
                 ),
-                text = TranslationsPrefService.getAccount().changeLimitButton,
+                text = TranslationsPrefService.account.changeLimitButton,
                 enabled = isFinishEnable,
                 onClick = {
                     keyboardController?.hide()
@@ -142,8 +142,8 @@ fun AccessLimitRepetitiveDatesScreen(
                 currentDate = currentDateTime.longValue,
                 initialDate = null,
                 defaultDate = defaultDate.longValue,
-                okButtonText = TranslationsPrefService.getGeneral().okButton,
-                cancelButtonText = TranslationsPrefService.getGeneral().cancelButton,
+                okButtonText = TranslationsPrefService.general.okButton,
+                cancelButtonText = TranslationsPrefService.general.cancelButton,
                 onNoEndDate = {
                     // Closing the picker without a chosen date falls back to "no end date"
                     if (accessLimitEntity.value.endDate == null) {

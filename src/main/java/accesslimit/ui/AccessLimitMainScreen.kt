@@ -93,7 +93,7 @@ internal fun AccessLimitMainScreen(
     LaunchedEffect(uiState.value.isLimitChangeSuccess) {
         if (uiState.value.isLimitChangeSuccess) {
             AppDialogManager.showSuccess(
-                TranslationsPrefService.getAccount().accessLimitSuccessText,
+                TranslationsPrefService.account.accessLimitSuccessText,
             )
             // The flag is cleared before navigating back, so a recomposition on the same route
             // cannot show the success dialog twice.
@@ -283,10 +283,10 @@ private fun changeLimitsType(
         // chosen one. With no active limit, or the same type, it navigates directly.
         if (currentLimitType != null && newLimitType != currentLimitType) {
             context.showConfirmDialog(
-                title = TranslationsPrefService.getAccount().accessLimitAttention,
-                message = TranslationsPrefService.getAccount().accessLimitTypeChange,
-                positiveButtonTitle = TranslationsPrefService.getGeneral().confirmButton,
-                negativeButtonTitle = TranslationsPrefService.getGeneral().cancelButton,
+                title = TranslationsPrefService.account.accessLimitAttention,
+                message = TranslationsPrefService.account.accessLimitTypeChange,
+                positiveButtonTitle = TranslationsPrefService.general.confirmButton,
+                negativeButtonTitle = TranslationsPrefService.general.cancelButton,
                 onApplyClicked = { dialog ->
                     dialog.dismiss()
                     controller.navigateTo(newLimitType.toRoute())

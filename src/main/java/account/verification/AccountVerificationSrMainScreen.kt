@@ -210,8 +210,8 @@ fun updateMainScreen(
                                     // verification code request or email, is available. Otherwise
                                     // this dialog explains why.
                                     context.showDialog(
-                                        message = TranslationsPrefService.getAccount().confirmationCodeNoChannel,
-                                        okButtonText = TranslationsPrefService.getGeneral().okButton,
+                                        message = TranslationsPrefService.account.confirmationCodeNoChannel,
+                                        okButtonText = TranslationsPrefService.general.okButton,
                                         onOkButtonClick = { dialogInterface ->
                                             dialogInterface.dismiss()
                                         }

@@ -84,7 +84,7 @@ fun ChooseVerificationSrTypeScreen(
             )
         } else { // when user has no mobile and email, show corresponding text.
             SubTitle(
-                text = TranslationsPrefService.getAccount().confirmationCodeNoChannel,
+                text = TranslationsPrefService.account.confirmationCodeNoChannel,
                 modifier = Modifier
                     .padding(top = spacingSmall(), bottom = spacingLarge())
                     .fillMaxWidth(),
@@ -111,7 +111,7 @@ fun ChooseVerificationSrTypeScreen(
             }
             if (isEmailEnabled) {
                 VerificationTypeItem(
-                    label = TranslationsPrefService.getGeneral().email,
+                    label = TranslationsPrefService.general.email,
                     icon = inboxOutline(Icons.Outlined),
                     selected = selectedType == VerificationType.Email,
                     enabled = isEmailConfirmed,

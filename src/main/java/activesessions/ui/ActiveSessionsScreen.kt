@@ -85,7 +85,7 @@ fun ActiveSessionsScreen(
                 SecurityText(
                     text = String.format(
                         TranslationsPrefService.getCurrent().include,
-                        TranslationsPrefService.getAccount().titleHistory
+                        TranslationsPrefService.account.titleHistory
                     ),
                     textResId = 0,
                     modifier = Modifier.fillMaxWidth()
@@ -115,12 +115,12 @@ fun ActiveSessionsScreen(
                         modifier = modifier,
                         isVisible = state.details.sessions.size > 1,
                         onClick = {
-                            val title = TranslationsPrefService.getAccount().confirmQuitSessionAll
+                            val title = TranslationsPrefService.account.confirmQuitSessionAll
                             context.showAlertDialog(
-                                title = TranslationsPrefService.getAccount().quitAllSessions,
+                                title = TranslationsPrefService.account.quitAllSessions,
                                 message = title,
-                                positiveButtonText = TranslationsPrefService.getAccount().quitButton,
-                                negativeButtonText = TranslationsPrefService.getGeneral().cancelButton,
+                                positiveButtonText = TranslationsPrefService.account.quitButton,
+                                negativeButtonText = TranslationsPrefService.general.cancelButton,
                                 cancelable = true,
                                 positiveButtonClickListener = { dialog: DialogInterface ->
                                     dialog.dismiss()
@@ -148,12 +148,12 @@ fun ActiveSessionsScreen(
                                 // Here it is the non-null session id captured by let, so the
                                 // positive listener removes the row that was tapped even if the
                                 // list changes while the dialog is open.
-                                val title = TranslationsPrefService.getAccount().confirmQuitSession
+                                val title = TranslationsPrefService.account.confirmQuitSession
                                 context.showAlertDialog(
-                                    title = TranslationsPrefService.getAccount().quitSession,
+                                    title = TranslationsPrefService.account.quitSession,
                                     message = title,
-                                    positiveButtonText = TranslationsPrefService.getAccount().quitButton,
-                                    negativeButtonText = TranslationsPrefService.getGeneral().cancelButton,
+                                    positiveButtonText = TranslationsPrefService.account.quitButton,
+                                    negativeButtonText = TranslationsPrefService.general.cancelButton,
                                     cancelable = true,
                                     positiveButtonClickListener = { dialog: DialogInterface ->
                                         dialog.dismiss()
@@ -310,7 +310,7 @@ private fun EndAllSessions(
         verticalAlignment = Alignment.CenterVertically
     ){
         MenuGroupTitle(
-            TranslationsPrefService.getAccount().activeSessions,
+            TranslationsPrefService.account.activeSessions,
             Modifier.weight(1f)
         )
         // The title stays visible, and only the end-all controls are hidden when isVisible is
@@ -343,7 +343,7 @@ private fun TerminateAllButton(
         contentPadding = PaddingValues(0.dp)
     ) {
         Text(
-            text = TranslationsPrefService.getAccount().quitAllSessions
+            text = TranslationsPrefService.account.quitAllSessions
         )
     }
 }

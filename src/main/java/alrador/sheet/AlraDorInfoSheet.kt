@@ -91,7 +91,7 @@ fun AlraDorInfoSheet(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = contentHorizontalPadding),
-                    TranslationsPrefService.getAccount().alraDorSection,
+                    TranslationsPrefService.account.alraDorSection,
                     showBackButton = false,
                     showDivider = false,
                     showCloseButton = true,
@@ -220,9 +220,9 @@ private fun AlraDorInfoSheetContent(
 
         Text(
             text = formatTranslation(
-                TranslationsPrefService.getAccount().realtyCheckedPopupReminderText,
+                TranslationsPrefService.account.realtyCheckedPopupReminderText,
                 CDAlraDorPeriod.text(period),
-                TranslationsPrefService.getAccount().alraDorSection,
+                TranslationsPrefService.account.alraDorSection,
             ),
             style = MaterialTheme.typography.a().copy(
                 color = MaterialTheme.colorScheme.u(),
@@ -248,7 +248,7 @@ private fun AlraDorInfoSheetContent(
                     // With weight 1f the title fills the row and keeps the eye icon at the end
                     // edge.
                     Text(
-                        text = TranslationsPrefService.getAccount().alraDorActivity,
+                        text = TranslationsPrefService.account.alraDorActivity,
                         modifier = Modifier.weight(1f),
                         color = MaterialTheme.colorScheme.u(),
                         style = MaterialTheme.typography.a(),
@@ -274,21 +274,21 @@ private fun AlraDorInfoSheetContent(
                 Spacer(Modifier.height(contentHorizontalPadding))
 
                 LabelValueRow(
-                    TranslationsPrefService.getAccount().alraDorWon,
+                    TranslationsPrefService.account.alraDorWon,
                     wonText,
                 )
 
                 Spacer(Modifier.height(rowSpacing))
 
                 LabelValueRow(
-                    TranslationsPrefService.getAccount().alraDorLost,
+                    TranslationsPrefService.account.alraDorLost,
                     lostText,
                 )
 
                 Spacer(Modifier.height(rowSpacing))
 
                 LabelValueRow(
-                    TranslationsPrefService.getAccount().alraDorResult,
+                    TranslationsPrefService.account.alraDorResult,
                     resultText,
                 )
 
@@ -324,7 +324,7 @@ private fun AlraDorInfoSheetContent(
 
             if (showChangeLimitButton) {
                 uiKit().buttons.PrimaryButton(
-                    TranslationsPrefService.getAccount().changeLimitButton,
+                    TranslationsPrefService.account.changeLimitButton,
                     Modifier.weight(1f),
                     true,
                     null,
@@ -347,7 +347,7 @@ fun AlraDorLogoutButton(
     onClick: () -> Unit = {},
 ) {
     uiKit().buttons.SecondaryButton(
-        TranslationsPrefService.getGeneral().logout,
+        TranslationsPrefService.general.logout,
         modifier
             .fillMaxWidth()
             .sizeIn(minHeight = buttonMinHeight),

@@ -87,7 +87,7 @@ private fun ArticleDetailsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = spacingX1),
-                title = TranslationsPrefService.getGeneral().latestNews,
+                title = TranslationsPrefService.general.latestNews,
                 articles = (uiState.event() as ArticleEventHolder).articles(),
                 titleFontWeight = FontWeightStyle.Bold,
                 onBackClick = { onArticleClick(ArticleAction.Back) },

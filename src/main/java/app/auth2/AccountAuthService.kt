@@ -19,7 +19,7 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.universalapi.data.request.payment.CreatePaymentToken
 import sport.api.service.LoginType
 import app.network.api.ConfigService
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import retrofit2.Response
 
 class AccountAuthService(

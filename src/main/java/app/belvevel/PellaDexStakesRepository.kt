@@ -36,7 +36,7 @@ internal class PellaDexStakesRepository(
 
     override suspend fun fetchStakes(request: GetPellaDexStakesRequest): Double? {
         // Without these flags only requests with no selected stakes are sent
-        val response = if (FeatureFlags.isExtendedStakesApiEnabled() || FeatureFlags.isAlternateStakesApiEnabled() || BuildConfigApp.isProjectX()) {
+        val response = if (FeatureFlags.isExtendedStakesApiEnabled() || FeatureFlags.isAlternateStakesApiEnabled() || BuildConfigApp.isProjectX) {
             commonService.getPellaDexStakesByEvent(request)
         } else {
             // This returns before any service call, so the caller gets no factor instead of one
@@ -51,7 +51,7 @@ internal class PellaDexStakesRepository(
         request: GetPellaDexStakesRequest,
         isAnimationNeeded: Boolean
     ): List<PellaDexDetailEntity> {
-        val response = if (FeatureFlags.isExtendedStakesApiEnabled() || FeatureFlags.isAlternateStakesApiEnabled() || BuildConfigApp.isProjectX()) {
+        val response = if (FeatureFlags.isExtendedStakesApiEnabled() || FeatureFlags.isAlternateStakesApiEnabled() || BuildConfigApp.isProjectX) {
             commonService.getPellaDexStakesByEvent(request)
         } else {
             // Returns an empty list without posting anything to StakeStore.
@@ -147,7 +147,7 @@ internal class PellaDexStakesRepository(
             val isNumber = it.id != it.eventNumber
             val matchInfo = PellaDexStakeMapper.toMatchEntity(
                 event = it,
-                matchName = TranslationsPrefService.getSportTranslations().periodMain
+                matchName = TranslationsPrefService.sportTranslations.periodMain
             )
             // An event whose id equals its eventNumber is taken as the main match. If several
             // qualify, the last one wins, and matchId stays 0 when none does.
@@ -207,7 +207,7 @@ internal class PellaDexStakesRepository(
             val isNumber = event.id != event.eventNumber
             val matchInfo = PellaDexStakeMapper.toMatchEntity(
                 event = event,
-                matchName = TranslationsPrefService.getSportTranslations().periodMain
+                matchName = TranslationsPrefService.sportTranslations.periodMain
             )
             if (!isNumber) {
                 matchId = event.id
@@ -341,7 +341,7 @@ internal class PellaDexStakesRepository(
                     PellaDexItemEntity(
                         hasCashOut = stakeType.isCashOut,
                         itemName = if (isNumber) event.periodName.orEmpty()
-                        else TranslationsPrefService.getSportTranslations().periodMain,
+                        else TranslationsPrefService.sportTranslations.periodMain,
                         stakeList = alignedStakes
                     )
                 )
@@ -379,7 +379,7 @@ internal class PellaDexStakesRepository(
             val isNumber = event.id != event.eventNumber
             val matchInfo = PellaDexStakeMapper.toMatchEntity(
                 event = event,
-                matchName = TranslationsPrefService.getSportTranslations().periodMain
+                matchName = TranslationsPrefService.sportTranslations.periodMain
             )
             if (!isNumber) {
                 matchId = event.id

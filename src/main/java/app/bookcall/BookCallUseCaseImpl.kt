@@ -55,7 +55,7 @@ class BookCallUseCaseImpl(
                 )
             ).also {
                 if (it.isSuccess) {
-                    emit(TranslationsPrefService.getAccount().successfulCallback)
+                    emit(TranslationsPrefService.account.successfulCallback)
                 } else throw APIError(it.error)
             }
         }

@@ -309,7 +309,7 @@ class DefaultBottomNavMenu : BottomNavMenu {
                 NavigationMenuRoute.Profile().title
             }
         } else {
-            TranslationsPrefService.getGeneral().loginButton
+            TranslationsPrefService.general.loginButton
         }
         // The icon is active only when the user is logged in and also has a non-empty userName.
         BottomNavItem(

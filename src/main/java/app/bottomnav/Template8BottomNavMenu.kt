@@ -65,8 +65,8 @@ internal class Template8BottomNavMenu : BottomNavMenu {
         currencyCode: String?
     ): String {
         return when {
-            !hasCurrency -> TranslationsPrefService.getGeneral().loginButton
-            isLoggedIn -> TranslationsPrefService.getAccount().userProfile
+            !hasCurrency -> TranslationsPrefService.general.loginButton
+            isLoggedIn -> TranslationsPrefService.account.userProfile
             // While the balance is null, a placeholder of "... " plus the currency symbol stands
             // in for the amount.
             loggedIn && balanceShown -> balance?.getDisplayText()

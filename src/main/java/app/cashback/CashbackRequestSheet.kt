@@ -123,7 +123,7 @@ private fun CashbackRequestContent(
         } else {
             CashbackEmptyView(
                 text = if (!state.canRequestCashback) {
-                    TranslationsPrefService.getOffers().instantCashbackText1
+                    TranslationsPrefService.offers.instantCashbackText1
                 } else {
                     EmptyState.EmptyCashbackRequests.getText()
                 },
@@ -175,7 +175,7 @@ private fun CashbackRequestContent(
             val buttonBase = AppConfigHolder.getConfig().primaryButton
             // The button stays visible but follows isRequestEnabled for whether it can be pressed.
             buttonBase.Render(
-                TranslationsPrefService.getOffers().instantCashbackButton,
+                TranslationsPrefService.offers.instantCashbackButton,
                 Modifier
                     .fillMaxWidth()
                     .constrainAs(buttonView) {

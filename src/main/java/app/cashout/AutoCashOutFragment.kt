@@ -157,9 +157,9 @@ class AutoCashOutFragment
             }
 
             if (hasRule) {
-                it.cancelButton.text = TranslationsPrefService.getSportTranslations().autocashoutCreateRuleBtn
+                it.cancelButton.text = TranslationsPrefService.sportTranslations.autocashoutCreateRuleBtn
             } else {
-                it.cancelButton.text = TranslationsPrefService.getSportTranslations().autocashoutRemoveRule
+                it.cancelButton.text = TranslationsPrefService.sportTranslations.autocashoutRemoveRule
             }
         }
     }

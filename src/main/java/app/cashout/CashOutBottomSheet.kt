@@ -278,7 +278,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
      */
     private fun showAutoCashoutCreated(success: Boolean) {
         val errorInfo = ErrorInfo.newBuilder()
-            .withKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
+            .withKey(TranslationsPrefService.sportTranslations.titleJalvedor)
             .withCode(if (success) {
                 4
             } else {
@@ -286,9 +286,9 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
             })
             .withMessage(
                 if (success)
-                    TranslationsPrefService.getSportTranslations().autocashoutRuleCreateSuccess
+                    TranslationsPrefService.sportTranslations.autocashoutRuleCreateSuccess
                 else
-                    TranslationsPrefService.getSportTranslations().autocashoutError
+                    TranslationsPrefService.sportTranslations.autocashoutError
             )
             .build()
 
@@ -297,7 +297,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
 
     private fun showAutoCashoutRemoved(success: Boolean) {
         val errorInfo = ErrorInfo.newBuilder()
-            .withKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
+            .withKey(TranslationsPrefService.sportTranslations.titleJalvedor)
             .withCode(if (success) {
                 4
             } else {
@@ -305,9 +305,9 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
             })
             .withMessage(
                 if (success)
-                    TranslationsPrefService.getSportTranslations().autocashoutRuleRemoveSuccess
+                    TranslationsPrefService.sportTranslations.autocashoutRuleRemoveSuccess
                 else
-                    TranslationsPrefService.getSportTranslations().autocashoutError
+                    TranslationsPrefService.sportTranslations.autocashoutError
             )
             .build()
         MessageHelper.showSnackbarInView(requireActivity(), errorInfo, getBinding().coordinatorLayout)
@@ -409,11 +409,11 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
                 TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                     when (position) {
                         0 -> tab.setText(
-                            TranslationsPrefService.getSportTranslations()
+                            TranslationsPrefService.sportTranslations
                                 .partialCashout
                         )
                         1 -> tab.setText(
-                            TranslationsPrefService.getSportTranslations()
+                            TranslationsPrefService.sportTranslations
                                 .autocashoutOnboardingTitle
                         )
                     }

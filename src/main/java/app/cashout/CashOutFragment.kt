@@ -81,7 +81,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
             )
 
             enableCheckBox.apply {
-                visibility = if (!BuildConfigApp.isProjectX()) View.VISIBLE else GONE
+                visibility = if (!BuildConfigApp.isProjectX) View.VISIBLE else GONE
             }
 
             // repeatOnLifecycle stops collecting below STARTED and restarts on return.
@@ -111,12 +111,12 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
                             // 0.
                             if ((this@ui.autoCashOutSeek.validState.value)) {
                                 minValueText.text = "${
-                                    ((setAmount.toDouble() / it.cashoutCoefficient).absoluteValue).formatPositiveWithDecimals(Config.getCurrencyRounding())
+                                    ((setAmount.toDouble() / it.cashoutCoefficient).absoluteValue).formatPositiveWithDecimals(Config.currencyRounding)
                                 } ${viewModel.currencyLabel}"
 
                                 valueText.text = "${
                                     (if ((it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient)) < 0.0) 0.0 else
-                                            (it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient))).formatPositiveWithDecimals(Config.getCurrencyRounding())
+                                            (it.remainingOrderAmount - (setAmount.toDouble() / it.cashoutCoefficient))).formatPositiveWithDecimals(Config.currencyRounding)
                                 } ${viewModel.currencyLabel}"
                             }
                         }
@@ -127,7 +127,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
                             Locale.getDefault(),
                             "%s %s%s",
                             TranslationsPrefService.sportTranslations.cashoutBtn,
-                            (setAmount.toDouble()).formatPositiveWithDecimals(Config.getCurrencyRounding()),
+                            (setAmount.toDouble()).formatPositiveWithDecimals(Config.currencyRounding),
                             viewModel.currencyLabel
                         )
                     }
@@ -163,7 +163,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
 
         viewModel.cashOut(
             binding?.autoCashOutSeek?.amount.doubleOrZero(),
-            if (BuildConfigApp.isProjectX()) true else binding?.enableCheckBox?.isChecked == true
+            if (BuildConfigApp.isProjectX) true else binding?.enableCheckBox?.isChecked == true
         )
     }
 

@@ -22,7 +22,7 @@ internal class AutoCashOutStatusSource(
             throw APIError(response.errorMessage)
         }
 
-        val systemSettings = Config.getPartnerSettings().systemSettings
+        val systemSettings = Config.partnerSettings.systemSettings
         // Needs the partner flag to be exactly true (missing settings count as off) and a full
         // amount above zero.
         val isAutoCashOutEnable = systemSettings?.isAutoCashoutEnabled == true && cashOutDetail.fullCashoutAmount > 0

@@ -260,16 +260,16 @@ object AppDialogManager {
         // adding a route fails to compile until it is handled here. Only Sport and ESport switch
         // to the collapsed offset when the bar is hidden.
         return when (BottomNavState.selectedRoute) {
-            is MainNavRoute.LandingHome -> ThemeWrapper.themeColors.bottomBarOffset()
-            is MainNavRoute.Casino -> ThemeWrapper.themeColors.bottomBarOffset()
-            is MainNavRoute.Custom -> ThemeWrapper.themeColors.bottomBarOffset()
+            is MainNavRoute.LandingHome -> ThemeWrapper.themeColors.topNavigation
+            is MainNavRoute.Casino -> ThemeWrapper.themeColors.topNavigation
+            is MainNavRoute.Custom -> ThemeWrapper.themeColors.topNavigation
             is MainNavRoute.ESport -> {
-                if (BottomNavState.shouldHideBar()) ThemeWrapper.sportColors.collapsedBottomBarOffset()
-                else ThemeWrapper.sportColors.bottomBarOffset()
+                if (BottomNavState.shouldHideBar()) ThemeWrapper.sportColors.main
+                else ThemeWrapper.sportColors.mainBorder
             }
             is MainNavRoute.Sport -> {
-                if (BottomNavState.shouldHideBar()) ThemeWrapper.sportColors.collapsedBottomBarOffset()
-                else ThemeWrapper.sportColors.bottomBarOffset()
+                if (BottomNavState.shouldHideBar()) ThemeWrapper.sportColors.main
+                else ThemeWrapper.sportColors.mainBorder
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.consent2;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Possible consent states.
@@ -14,5 +14,5 @@ public enum ConsentStatus {
     ACCEPTED,
     ERROR;
 
-    private static final a_2 BY_ORDINAL = b_2.a(values());
+    private static final EnumEntries BY_ORDINAL = EnumEntriesKt.enumEntries(values());
 }

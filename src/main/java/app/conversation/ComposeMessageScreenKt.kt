@@ -68,7 +68,7 @@ internal fun ComposeMessageScreen(
                     modifier = Modifier
                         .padding(vertical = AppColors.itemSpacing)
                         .fillMaxWidth(),
-                    hint = TranslationsPrefService.getMessages().subject,
+                    hint = TranslationsPrefService.messages.subject,
                     singleLine = true
                 ) {
                     subjectText.value = it
@@ -81,7 +81,7 @@ internal fun ComposeMessageScreen(
                         .height(300.dp)
                         .fillMaxWidth()
                         .padding(top = AppColors.itemSpacing),
-                    placeholder = TranslationsPrefService.getMessages().typeMessageHere
+                    placeholder = TranslationsPrefService.messages.typeMessageHere
                 ) { text ->
                     messageText.value = text
                 }
@@ -105,7 +105,7 @@ private fun SendButton(
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    val general = TranslationsPrefService.getGeneral()
+    val general = TranslationsPrefService.general
     AppConfigHolder.current().buttons().Button(
         general.sendButton,
         modifier

@@ -142,7 +142,7 @@ private fun MessageItem(
         actionContent         = {
             SwipeActionButton(
                 painter   = rememberDrawablePainter(R.drawable.ic_messages_unread_filled),
-                text      = TranslationsPrefService.getMessages().markRead,
+                text      = TranslationsPrefService.messages.markRead,
                 modifier  = Modifier.width(96.dp),
                 iconColor = MaterialTheme.colorScheme.a(),
                 textColor = MaterialTheme.colorScheme.a(),
@@ -246,8 +246,8 @@ fun InboxScreen(
             val allSelected by remember(messages.itemCount, selectedIds.size) {
                 derivedStateOf { messages.itemCount > 0 && selectedIds.size == messages.itemCount }
             }
-            val selectAllText = if (allSelected) TranslationsPrefService.getMessages().deselectAll
-            else TranslationsPrefService.getMessages().selectAll
+            val selectAllText = if (allSelected) TranslationsPrefService.messages.deselectAll
+            else TranslationsPrefService.messages.selectAll
 
             AnimatedVisibility(visible = isSelectionMode) {
                 Row(

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.ColorConverters;
+import androidx.databinding.adapters.Converters;
 import bindingadapters.SpinnerBindingAdapter;
 
 import com.selvetia.melbetgh.R;
@@ -110,7 +110,7 @@ public class AccumulatorBinding extends SpinnerCardBinding {
             // setPopupBackgroundDrawable exists only from API 16, so older builds keep the default
             // popup background.
             if (getBuildSdkInt() >= 16) {
-                this.spinner.setPopupBackgroundDrawable(ColorConverters.toDrawable(cardBackground));
+                this.spinner.setPopupBackgroundDrawable(Converters.convertColorToDrawable(cardBackground));
             }
             // The card is marked selected on every full invalidate, whatever the variables hold.
             this.card.setSelected(true);

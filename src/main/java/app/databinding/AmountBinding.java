@@ -35,7 +35,7 @@ public class AmountBinding extends GroupStageWinnersBinding  {
         sViewsWithIds = new SparseIntArray();
         // The amount view has an id but no expression, so it takes slot 2, after the root (0) and
         // the secondary text (1).
-        sViewsWithIds.put(R.ViewIds.amount, 2);
+        sViewsWithIds.put(R.id.amount, 2);
     }
 
     public AmountBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {

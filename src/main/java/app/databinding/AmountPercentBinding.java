@@ -34,7 +34,7 @@ public class AmountPercentBinding extends ItemMivoLiaManyWinnersSingleItemBindin
         sViewsWithIds.put(R.id.amount, 3);
         // The percent slot is keyed by an id from com.appsflyer.R, not the app's R. mapBindings
         // matches the view by that id's value.
-        sViewsWithIds.put(com.appsflyer.R.id.percent, 4);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.percent, 4);
     }
 
     @NonNull

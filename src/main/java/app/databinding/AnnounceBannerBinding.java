@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +28,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.views.ViewBindingAdapters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -453,30 +454,30 @@ public class AnnounceBannerBinding extends ItemHomeTopMatchBannerBinding {
 
 
         if ((dirtyFlags & 0x280aL) != 0) {
-            w6.d_2.b(subtitleText, startDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, startDateText);
         }
 
         if ((dirtyFlags & 0x208aL) != 0) {
-            ViewBindingAdapters.setVisible(subtitleText, isNotLiveNow);
-            ViewBindingAdapters.setVisible(dateText, isLiveNow);
-            ViewBindingAdapters.setVisible(arrowIcon, isLiveNow);
+            ViewBindings.setVisibleFlag(subtitleText, isNotLiveNow);
+            ViewBindings.setVisibleFlag(dateText, isLiveNow);
+            ViewBindings.setVisibleFlag(arrowIcon, isLiveNow);
         }
 
         if (themeDirtyFlags != 0) {
-            ViewBindingAdapters.setTextColor(subtitleText, surfaceTone12, false);
+            ViewBindings.setTextColorRes(subtitleText, surfaceTone12, false);
             includedAnnounce.getRoot().setBackgroundColor(surfaceTone3Alt);
             cardView.setCardBackgroundColor(surfaceTone3Alt);
-            ViewBindingAdapters.setTextColor(dateText, surfaceTone12, false);
-            ViewBindingAdapters.setTint(logoIcon, buttonBase);
-            ViewBindingAdapters.setTint(logoImage, surfaceTone12);
-            ViewBindingAdapters.setTextColor(scoreText, surfaceTone12, false);
-            w6.d_2.b(liveText, sportTranslationsData_getLiveNoMarkets);
-            ViewBindingAdapters.setTextColor(liveText, whiteTone10, false);
-            ViewBindingAdapters.setTint(playIcon, whiteTone10);
-            ViewBindingAdapters.setTint(pauseIcon, surfaceTone12);
-            ViewBindingAdapters.setTextColor(durationText, surfaceTone12, false);
-            ViewBindingAdapters.setBackgroundTint(overlayView, surfaceTone12);
-            ViewBindingAdapters.setTextColor(materialTitle, surfaceTone12, false);
+            ViewBindings.setTextColorRes(dateText, surfaceTone12, false);
+            ViewBindings.setTint(logoIcon, buttonBase);
+            ViewBindings.setTint(logoImage, surfaceTone12);
+            ViewBindings.setTextColorRes(scoreText, surfaceTone12, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(liveText, sportTranslationsData_getLiveNoMarkets);
+            ViewBindings.setTextColorRes(liveText, whiteTone10, false);
+            ViewBindings.setTint(playIcon, whiteTone10);
+            ViewBindings.setTint(pauseIcon, surfaceTone12);
+            ViewBindings.setTextColorRes(durationText, surfaceTone12, false);
+            ViewBindings.setBackgroundTint(overlayView, surfaceTone12);
+            ViewBindings.setTextColorRes(materialTitle, surfaceTone12, false);
         }
 
         // Uses the same mask as the match read, so the includes get the match on any announce
@@ -484,11 +485,11 @@ public class AnnounceBannerBinding extends ItemHomeTopMatchBannerBinding {
         if ((dirtyFlags & 0x200aL) != 0) {
             includedAnnounce.setMatch(match);
             includedMarket.setMatch(match);
-            ViewBindingAdapters.setVisible(durationText, hasIceHockeyData);
+            ViewBindings.setVisibleFlag(durationText, hasIceHockeyData);
         }
 
         if ((dirtyFlags & 0x260aL) != 0) {
-            w6.d_2.b(dateText, fullMatchTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, fullMatchTime);
         }
 
         if ((dirtyFlags & 0x206aL) != 0) {
@@ -504,11 +505,11 @@ public class AnnounceBannerBinding extends ItemHomeTopMatchBannerBinding {
         }
 
         if ((dirtyFlags & 0x210aL) != 0) {
-            ViewBindingAdapters.setVisible(logoIcon, match_isHasLiveTv);
+            ViewBindings.setVisibleFlag(logoIcon, match_isHasLiveTv);
         }
 
         if ((dirtyFlags & 0x300aL) != 0) {
-            w6.d_2.b(durationText, match_getMatchInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, match_getMatchInfo);
         }
 
         // The includes run their own pending bindings after this pass has handed them the match.

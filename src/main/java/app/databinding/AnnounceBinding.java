@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.application.home.view.VideoBanner;
 import com.selvetia.app.model.rest.data.response.home.Announce;
@@ -233,10 +233,10 @@ public class AnnounceBinding extends AnnounceBannerBinding2 {
             this.cardView.setCardBackgroundColor(bannerBackgroundColor);
             ViewBindings.setTextColorRes(this.titleOne, primaryTextColor, false);
             ViewBindings.setTextColorRes(this.titleTwo, secondaryTextColor, false);
-            TextBindingAdapter.setText(this.textView, sportTranslationsGetMultiBannerFeaturedSelection);
+            TextViewBindingAdapter.setText(this.textView, sportTranslationsGetMultiBannerFeaturedSelection);
             ViewBindings.setTextColorRes(this.textView, accentTextColor, false);
             if (getBuildSdkInt() >= 21) {
-                this.iconThree.setImageTintList(TintBindingAdapter.toColorStateList(bannerIconColor));
+                this.iconThree.setImageTintList(Converters.convertColorToColorStateList(bannerIconColor));
             }
         }
         if ((dirtyFlags & 0x1eL) != 0) {

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -167,26 +167,26 @@ public class AutoCashOutBinding2 extends PartialCashOutBinding {
             ViewBindings.setTextColorRes(this.actionButton, ViewBindingsMainMutedEndColor, false);
             ViewBindings.setTextColorRes(this.titleText, ViewBindingsWhiteTone10StartColor, false);
             ViewBindings.setBackgroundColorValue(this.mboundView0, ViewBindingsMainTone10Color);
-            TextBindingAdapter.bindText(this.mboundView2, SportTranslationsDataBetID);
+            TextViewBindingAdapter.setText(this.mboundView2, SportTranslationsDataBetID);
             ViewBindings.setTextColorRes(this.mboundView2, ViewBindingsWhiteTone10StartColor, false);
             // valueText and the check box tint share the accent colour, so changing that theme
             // value affects both.
             ViewBindings.setTextColorRes(this.valueText, ColorThemeAccentColorAccentColor, false);
-            TextBindingAdapter.bindText(this.subtitleText, SportTranslationsDataCashoutRemaining);
+            TextViewBindingAdapter.setText(this.subtitleText, SportTranslationsDataCashoutRemaining);
             ViewBindings.setTextColorRes(this.subtitleText, ViewBindingsWhiteTone10StartColor, false);
             // A check box is a TextView, so the agree-changes translation becomes its own label.
-            TextBindingAdapter.bindText(this.enableCheckBox, SportTranslationsDataCashoutAgreeChanges);
+            TextViewBindingAdapter.setText(this.enableCheckBox, SportTranslationsDataCashoutAgreeChanges);
             ViewBindings.setTextColorRes(this.enableCheckBox, ViewBindingsWhiteTone10StartColor, false);
             // minValueText gets only a colour here. No translation is bound to it.
             ViewBindings.setTextColorRes(this.minValueText, ViewBindingsWhiteTone10StartColor, false);
-            TextBindingAdapter.bindText(this.maxValueText, SportTranslationsDataCashoutUsed);
+            TextViewBindingAdapter.setText(this.maxValueText, SportTranslationsDataCashoutUsed);
             ViewBindings.setTextColorRes(this.maxValueText, ViewBindingsWhiteTone10StartColor, false);
-            TextBindingAdapter.bindText(this.hintText, autoCashOutRuleRemoveWarningText);
+            TextViewBindingAdapter.setText(this.hintText, autoCashOutRuleRemoveWarningText);
             ViewBindings.setTextColorRes(this.hintText, ViewBindingsButtonBaseEndColor, false);
             // setButtonTintList exists only from API 21. On older builds the check box keeps its
             // default tint.
             if (getBuildSdkInt() >= 21) {
-                this.enableCheckBox.setButtonTintList(TintBindingAdapter.createTintList(ColorThemeAccentColorAccentColor));
+                this.enableCheckBox.setButtonTintList(Converters.convertColorToColorStateList(ColorThemeAccentColorAccentColor));
             }
         }
     }

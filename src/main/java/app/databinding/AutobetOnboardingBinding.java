@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -129,12 +129,12 @@ public class AutobetOnboardingBinding extends ItemCardBinding {
             // Icon, title and arrow share the white tone 10 color. Subtitle and status use the
             // button base color.
             ViewBindings.setImageTint(this.iconView, autobetBgColorValue);
-            TextBindingAdapter.setText(this.titleText, autobetOnboardingTxt);
+            TextViewBindingAdapter.setText(this.titleText, autobetOnboardingTxt);
             ViewBindings.setTextColorRes(this.titleText, autobetBgColorValue, false);
             ViewBindings.setImageTint(this.arrowIcon, autobetBgColorValue);
-            TextBindingAdapter.setText(this.subtitleText, autobetOnboardingTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, autobetOnboardingTitle);
             ViewBindings.setTextColorRes(this.subtitleText, autobetTextColorValue, false);
-            TextBindingAdapter.setText(this.statusText, draveNorBetStatusNew);
+            TextViewBindingAdapter.setText(this.statusText, draveNorBetStatusNew);
             ViewBindings.setTextColorRes(this.statusText, autobetTextColorValue, false);
         }
     }

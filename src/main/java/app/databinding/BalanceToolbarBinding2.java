@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.jalvedor.balance.BalanceType;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -217,12 +217,12 @@ public class BalanceToolbarBinding2 extends BalanceToolbarBinding  {
             // The inner layout and the toolbar share mainBase, so the two backgrounds always
             // match.
             ViewBindings.setBackgroundColorValue(this.rootLayout, mainBase);
-            TextBindingAdapter.setText(this.subtitleText, jalvedorTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, jalvedorTitle);
             ViewBindings.setTextColorRes(this.subtitleText, buttonBase, false);
             ViewBindings.setBackgroundColorValue(this.toolbar, mainBase);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.titleText, pageIndexText);
+            TextViewBindingAdapter.setText(this.titleText, pageIndexText);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -115,7 +115,7 @@ public class BetAmountBinding extends InputFormBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindings.setTextColorRes(this.labelText, whiteTone10, false);
             ViewBindings.setTextColorRes(this.inputField, buttonBaseColor, false);
-            TextBindingAdapter.setText(this.hintText, betAmount);
+            TextViewBindingAdapter.setText(this.hintText, betAmount);
             ViewBindings.setTextColorRes(this.hintText, surfaceToneAlt, false);
         }
     }

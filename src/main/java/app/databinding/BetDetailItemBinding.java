@@ -16,8 +16,8 @@ import app.bet.model.BetStakeEntity;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -278,20 +278,20 @@ public class BetDetailItemBinding extends MineTiaBinding {
             boolean2 = !"".equals(modelScoreInfo);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.title, modelFormatMatchPlusAdded);
+            TextViewBindingAdapter.setText(this.title, modelFormatMatchPlusAdded);
             ViewBindings.setVisibleFlag(this.title, boolean1);
             ViewBindings.setVisibleFlag(this.statusIcon, boolean2);
-            TextBindingAdapter.setText(this.timeView, modelMatchTimeLabel);
-            TextBindingAdapter.setText(this.halfLabelView, modelShortNameHalf);
+            TextViewBindingAdapter.setText(this.timeView, modelMatchTimeLabel);
+            TextViewBindingAdapter.setText(this.halfLabelView, modelShortNameHalf);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.container.setCardBackgroundColor(tempColorRed10);
             this.cardLeft.setCardBackgroundColor(tempColorRed50);
             this.cardRight.setCardBackgroundColor(tempColorRed50);
             ViewBindings.setImageTint(this.statusIcon, tempColorRed);
-            TextBindingAdapter.setText(this.telvaViaTitleView, telvaViaTitle);
+            TextViewBindingAdapter.setText(this.telvaViaTitleView, telvaViaTitle);
             ViewBindings.setTextColorRes(this.telvaViaTitleView, tempColorWhite10, false);
-            TextBindingAdapter.setText(this.goalsAheadTitleView, goAheadTitle);
+            TextViewBindingAdapter.setText(this.goalsAheadTitleView, goAheadTitle);
             ViewBindings.setTextColorRes(this.goalsAheadTitleView, tempColorWhite10, false);
             ViewBindings.setTextColorRes(this.oddsView, tempColorRed, false);
             ViewBindings.setTextColorRes(this.scoreView, tempColorWhite10, false);
@@ -303,7 +303,7 @@ public class BetDetailItemBinding extends MineTiaBinding {
             ViewBindings.setTextColorRes(this.statusView, tempColorWhite10, false);
             // setImageTintList exists only from API 21, so older devices keep the icon untinted.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.sportIconView.setImageTintList(TintBindingAdapter.toColorStateList(tempColorButtonBase));
+                this.sportIconView.setImageTintList(Converters.convertColorToColorStateList(tempColorButtonBase));
             }
         }
         // Runs the child's pending bindings in the same pass, after this binding's own views are

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -174,7 +174,7 @@ public class BetPreviewBinding extends JalveDorDetailBinding {
             ViewBindings.setTextColorRes(this.payoutText, buttonBase, false);
             // A null translation is passed through as is, so the footer shows whatever bindText
             // does with null.
-            TextBindingAdapter.bindText(this.footerText, dictionary);
+            TextViewBindingAdapter.setText(this.footerText, dictionary);
             ViewBindings.setTextColorRes(this.footerText, buttonBase, false);
             // Takes a colour int directly; without a theme this is 0, which is fully transparent.
             this.footerCard.setCardBackgroundColor(sportTone);
@@ -184,11 +184,11 @@ public class BetPreviewBinding extends JalveDorDetailBinding {
             // Image tint lists exist only from API 21. On older builds these five icons keep the
             // tint from the layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.statusIcon.setImageTintList(TintBindingAdapter.createTintList(accentColor));
-                this.iconLeft.setImageTintList(TintBindingAdapter.createTintList(mainBase));
-                this.iconCenter.setImageTintList(TintBindingAdapter.createTintList(mainBase));
-                this.iconRight.setImageTintList(TintBindingAdapter.createTintList(mainBase));
-                this.iconExtra.setImageTintList(TintBindingAdapter.createTintList(mainBase));
+                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.iconLeft.setImageTintList(Converters.convertColorToColorStateList(mainBase));
+                this.iconCenter.setImageTintList(Converters.convertColorToColorStateList(mainBase));
+                this.iconRight.setImageTintList(Converters.convertColorToColorStateList(mainBase));
+                this.iconExtra.setImageTintList(Converters.convertColorToColorStateList(mainBase));
             }
         }
 

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Renders a bet preview whose status is always the pending translation, coloured with the theme's
@@ -155,20 +155,20 @@ public class BetPreviewBinding2 extends DraveNorItemBinding4 {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setTextColor(this.titleText, androidXdkTypesColorsButtonBase, false);
-            ViewBindings.setBackgroundColor(this.headerLayout, androidXdkTypesColorsTertiaryTone3);
+            ViewBindings.setTextColorRes(this.titleText, androidXdkTypesColorsButtonBase, false);
+            ViewBindings.setBackgroundColorValue(this.headerLayout, androidXdkTypesColorsTertiaryTone3);
             // Stroke and text both use the pending colour, so the status looks the same on card
             // and label.
             ViewBindings.setStrokeColor(this.statusCard, androidXdkTypesColorsPending);
-            TextBindingAdapter.setText(this.statusText, serverSportTranslationsDraveNorBetStatusPending);
-            ViewBindings.setTextColor(this.statusText, androidXdkTypesColorsPending, false);
+            TextViewBindingAdapter.setText(this.statusText, serverSportTranslationsDraveNorBetStatusPending);
+            ViewBindings.setTextColorRes(this.statusText, androidXdkTypesColorsPending, false);
             // image tint lists need API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // The header icon uses the same button base colour as the title text. The side
                 // icons use the main base.
-                this.headerIcon.setImageTintList(TintBindingAdapter.tintList(androidXdkTypesColorsButtonBase));
-                this.leftIcon.setImageTintList(TintBindingAdapter.tintList(androidXdkTypesColorsMainBase));
-                this.rightIcon.setImageTintList(TintBindingAdapter.tintList(androidXdkTypesColorsMainBase));
+                this.headerIcon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsButtonBase));
+                this.leftIcon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsMainBase));
+                this.rightIcon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsMainBase));
             }
         }
     }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -80,7 +80,7 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
                 (AppCompatImageView) bindings[20],
                 (TextView) bindings[5],
                 (MaterialCardView) bindings[3],
-                (ShareGroupBinding) bindings[16],
+                (CardPairBinding) bindings[16],
                 (TextView) bindings[6],
                 (LinearLayout) bindings[18],
                 (View) bindings[4]);
@@ -126,14 +126,14 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeShareVm((ShareGroupBinding) object, fieldId);
+                return this.onChangeShareVm((CardPairBinding) object, fieldId);
             default:
                 break;
         }
         return false;
     }
 
-    private boolean onChangeShareVm(ShareGroupBinding shareVm, int fieldId) {
+    private boolean onChangeShareVm(CardPairBinding shareVm, int fieldId) {
         // Only field 0 sets bit 1. That bit marks pending work but does not, on its own, re-apply
         // the colours in executeBindings.
         if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
             ViewBindings.setBackgroundColorValue( this.contentLayout,greyTone);
             ViewBindings.setTextColorRes(this.subtitleText, mainTextColor, false);
             ViewBindings.setTextColorRes(this.detailText, textColor, false);
-            TextBindingAdapter.setText(this.liveIndicator, toolbarEventType);
+            TextViewBindingAdapter.setText(this.liveIndicator, toolbarEventType);
            ViewBindings.setTextColorRes(this.liveIndicator, textColor, false);
             // setCardBackgroundColor is used so the card's own background takes the tone.
             this.cardView.setCardBackgroundColor(sportTone3Alt);
@@ -206,10 +206,10 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
             // current tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Each image gets its own tint list, built from the same main-base colour.
-                this.sportImageOne.setImageTintList(TintBindingAdapter.createTintList(drawableTintColor));
-                this.sportImageTwo.setImageTintList(TintBindingAdapter.createTintList(drawableTintColor));
-                this.sportImageThree.setImageTintList(TintBindingAdapter.createTintList(drawableTintColor));
-                this.sportImageFour.setImageTintList(TintBindingAdapter.createTintList(drawableTintColor));
+                this.sportImageOne.setImageTintList(Converters.convertColorToColorStateList(drawableTintColor));
+                this.sportImageTwo.setImageTintList(Converters.convertColorToColorStateList(drawableTintColor));
+                this.sportImageThree.setImageTintList(Converters.convertColorToColorStateList(drawableTintColor));
+                this.sportImageFour.setImageTintList(Converters.convertColorToColorStateList(drawableTintColor));
             }
         }
         // The include is bound after this card's own views.

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the dialog's views from cached sport translations and the sport color theme. There are no
@@ -125,14 +125,14 @@ public class BetSharePopUpBinding extends BookBetConfirmDialogBinding {
 
       if ((dirtyFlags & 1L) != 0L) {
          ViewBindings.setTextColorRes(this.titleText, cancelTextViewgetColorValue, false);
-         TextBindingAdapter.setText(this.subtitleText, subtitleTextjava_lang_String);
+         TextViewBindingAdapter.setText(this.subtitleText, subtitleTextjava_lang_String);
          ViewBindings.setTextColorRes(this.subtitleText, buttonsRowViewgetColorValue, false);
          ViewBindings.setBackgroundColorValue(this.buttonsRow, titleTextViewgetColorValue);
-         TextBindingAdapter.setText(this.confirmText, confirmTextjava_lang_String);
+         TextViewBindingAdapter.setText(this.confirmText, confirmTextjava_lang_String);
          ViewBindings.setTextColorRes(this.confirmText, cancelTextViewgetColorValue, false);
-         TextBindingAdapter.setText(this.cancelText, cancelTextjava_lang_String);
+         TextViewBindingAdapter.setText(this.cancelText, cancelTextjava_lang_String);
          ViewBindings.setTextColorRes(this.cancelText, cancelTextViewgetColorValue, false);
-         TextBindingAdapter.setText(this.messageText, messageTextjava_lang_String);
+         TextViewBindingAdapter.setText(this.messageText, messageTextjava_lang_String);
          ViewBindings.setTextColorRes(this.messageText, buttonsRowViewgetColorValue, false);
       }
 

@@ -13,8 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import theme.ThemeColors;
-import theme.ThemeManager;
+import app.binding.views.ViewBindings;
+import app.theme.ColorTheme;
+import app.theme.ThemeWrapper;
 
 /**
  * Concrete binding that colours the stake card from the sport type theme. It has no layout
@@ -61,13 +62,13 @@ public class BetStakeCardBinding extends CustomFabBinding {
         );
     // Clearing the tags after mapping keeps the binding tags from being read again. The root gets
     // its tag from setRootTag.
-    this.cardRoot.setTag(null);
-    this.iconPrimary.setTag(null);
-    this.textPrimary.setTag(null);
+    this.rootCard.setTag(null);
+    this.fabImage.setTag(null);
+    this.fabText.setTag(null);
     this.iconView4 = (AppCompatImageView) bindings[2];
     this.iconView4.setTag(null);
-    this.cardSecondary.setTag(null);
-    this.textSecondary.setTag(null);
+    this.megaBetCard.setTag(null);
+    this.subtitleView.setTag(null);
     setRootTag(root);
     // Schedules the first executeBindings, so the theme colours are applied right after creation.
     invalidateAll();
@@ -118,39 +119,39 @@ public class BetStakeCardBinding extends CustomFabBinding {
     // sportTypeTvColors.tournamentSelectedBackgroundColor
     int sportTypeTvColors_tournamentSelectedBackgroundColor = 0;
     // sportTypeTvColors
-    ThemeColors sportTypeTvColors = null;
+    ColorTheme sportTypeTvColors = null;
     // sportTypeTvColors.onPrimary
     int sportTypeTvColors_onPrimary = 0;
 
     if ((dirtyFlags & 0x1L) != 0) {
 
         // read sportTypeTvColors
-        sportTypeTvColors = ThemeManager.getSportTypeTvColors();
+        sportTypeTvColors = ThemeWrapper.getSportColors();
 
         // With a null theme every colour stays 0, which as ARGB is 0x00000000, fully transparent.
         if (sportTypeTvColors != null) {
-            // read sportTypeTvColors.textTertiaryColor
-            sportTypeTvColors_textTertiaryColor = sportTypeTvColors.getTextTertiaryColor();
-            // read sportTypeTvColors.onPrimary
-            sportTypeTvColors_onPrimary = sportTypeTvColors.getOnPrimary();
-            // read sportTypeTvColors.tournamentSelectedBackgroundColor
-            sportTypeTvColors_tournamentSelectedBackgroundColor = sportTypeTvColors.getTournamentSelectedBackgroundColor();
-            // read sportTypeTvColors.checkBoxTextColor
-            sportTypeTvColors_checkBoxTextColor = sportTypeTvColors.getCheckBoxTextColor();
+            // read sportTypeTvColors.textShade
+            sportTypeTvColors_textTertiaryColor = sportTypeTvColors.getTextShade();
+            // read sportTypeTvColors.textOnAccent
+            sportTypeTvColors_onPrimary = sportTypeTvColors.getTextOnAccent();
+            // read sportTypeTvColors.accentColor
+            sportTypeTvColors_tournamentSelectedBackgroundColor = sportTypeTvColors.getAccentColor();
+            // read sportTypeTvColors.mainTone10
+            sportTypeTvColors_checkBoxTextColor = sportTypeTvColors.getMainTone10();
         }
     }
     if ((dirtyFlags & 0x1L) != 0) {
 
-        this.cardRoot.setCardBackgroundColor(sportTypeTvColors_tournamentSelectedBackgroundColor);
+        this.rootCard.setCardBackgroundColor(sportTypeTvColors_tournamentSelectedBackgroundColor);
         // The primary text and primary icon share onPrimary. The secondary text and iconView4
         // share textTertiaryColor.
-        adapters.TextViewBindings.setTextColor(this.textPrimary, sportTypeTvColors_onPrimary, false);
-        this.cardSecondary.setCardBackgroundColor(sportTypeTvColors_checkBoxTextColor);
-        adapters.TextViewBindings.setTextColor(this.textSecondary, sportTypeTvColors_textTertiaryColor, false);
+        ViewBindings.setTextColorRes(this.fabText, sportTypeTvColors_onPrimary, false);
+        this.megaBetCard.setCardBackgroundColor(sportTypeTvColors_checkBoxTextColor);
+        ViewBindings.setTextColorRes(this.subtitleView, sportTypeTvColors_textTertiaryColor, false);
         // image tint lists need API 21
         if(getBuildSdkInt() >= 21) {
-            this.iconPrimary.setImageTintList(colors.ColorStateLists.fromColor(sportTypeTvColors_onPrimary));
-            this.iconView4.setImageTintList(colors.ColorStateLists.fromColor(sportTypeTvColors_textTertiaryColor));
+            this.fabImage.setImageTintList(android.content.res.ColorStateList.valueOf(sportTypeTvColors_onPrimary));
+            this.iconView4.setImageTintList(android.content.res.ColorStateList.valueOf(sportTypeTvColors_textTertiaryColor));
         }
     }
   }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
@@ -121,9 +121,9 @@ public class BetStakesItemBinding extends MatchDetailStakesBinding {
             // setImageTintList exists on ImageView only from API 21. Below that, the icons keep
             // their own tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconStart.setImageTintList(TintBindingAdapter.createTintList(secondColor));
-                this.iconEnd.setImageTintList(TintBindingAdapter.createTintList(secondColor));
-                this.footerIcon.setImageTintList(TintBindingAdapter.createTintList(thirdColor));
+                this.iconStart.setImageTintList(Converters.convertColorToColorStateList(secondColor));
+                this.iconEnd.setImageTintList(Converters.convertColorToColorStateList(secondColor));
+                this.footerIcon.setImageTintList(Converters.convertColorToColorStateList(thirdColor));
             }
             ViewBindings.setTextColorRes(this.titleText, buttonBase, false);
             this.startCard.setCardBackgroundColor(firstColor);

@@ -234,7 +234,7 @@ public class BetStatusBinding extends BottomSheetShareBetBinding {
     // Uses the same flag as the read block above, so both blocks always run together.
     if ((dirtyFlags & 0x1L) != 0) {
 
-      bindingadapters.TextBindingAdapter.setText(this.date, bettingAmountUpperCase);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, bettingAmountUpperCase);
       app.binding.views.ViewBindings.setTextColorRes(this.date, textPrimary, false);
       app.binding.views.ViewBindings.setTextColorRes(this.liveIndicator, buttonBase, false);
       app.binding.views.ViewBindings.setTextColorRes(this.previewHeader, buttonBase, false);
@@ -255,15 +255,15 @@ public class BetStatusBinding extends BottomSheetShareBetBinding {
       app.binding.views.ViewBindings.setTextColorRes(this.matchDate, buttonBase, false);
       this.mboundView0.setCardBackgroundColor(mainBase);
       app.binding.views.ViewBindings.setTextColorRes(this.odd, textPrimary, false);
-      bindingadapters.TextBindingAdapter.setText(this.result, jalvedorPossWinmingUpperCase);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.result, jalvedorPossWinmingUpperCase);
       app.binding.views.ViewBindings.setTextColorRes(this.result, textPrimary, false);
       app.binding.views.ViewBindings.setTextColorRes(this.status, buttonBase, false);
-      bindingadapters.TextBindingAdapter.setText(this.cancel, betShareUpperCase);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancel, betShareUpperCase);
       app.binding.views.ViewBindings.setTextColorRes(this.quantity, textPrimary, false);
       // sell is a button, so its icon tint has to be a ColorStateList built from textSecondary.
-      this.sell.setIconTint(bindingadapters.TintBindingAdapter.toColorStateList(textSecondary));
+      this.sell.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(textSecondary));
       app.binding.views.ViewBindings.setTextColorRes(this.sum, textPrimary, false);
-      bindingadapters.TextBindingAdapter.setText(this.warning, betSharePreviewUpperCase);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warning, betSharePreviewUpperCase);
       app.binding.views.ViewBindings.setTextColorRes(this.warning, buttonBase, false);
       app.binding.views.ViewBindings.setTextColorRes(this.shareOption, textPrimary, false);
       app.binding.views.ViewBindings.setTextColorRes(this.shareText, buttonBase, false);
@@ -272,7 +272,7 @@ public class BetStatusBinding extends BottomSheetShareBetBinding {
       // ImageView.setImageTintList exists only from API 21. On older devices shareIcon keeps the
       // tint set in the layout.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.shareIcon.setImageTintList(bindingadapters.TintBindingAdapter.toColorStateList(textPrimary));
+        this.shareIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(textPrimary));
       }
     }
   }

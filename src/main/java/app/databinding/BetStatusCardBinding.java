@@ -135,11 +135,11 @@ public class BetStatusCardBinding extends AutoBetDetailHeaderBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             this.statusCard.setCardBackgroundColor(androidXdkTypesColorsGreyTone);
-            ViewBindings.setTextColor(this.firstText, androidXdkTypesColorsButtonBase, false);
+            ViewBindings.setTextColorRes(this.firstText, androidXdkTypesColorsButtonBase, false);
             // The fourth and second texts share the white tone. The third uses the tertiary tone.
-            ViewBindings.setTextColor(this.fourthText, androidXdkTypesColorsWhiteTone10, false);
-            ViewBindings.setTextColor(this.secondText, androidXdkTypesColorsWhiteTone10, false);
-            ViewBindings.setTextColor(this.thirdText, androidXdkTypesColorsTertiaryTone15, false);
+            ViewBindings.setTextColorRes(this.fourthText, androidXdkTypesColorsWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.secondText, androidXdkTypesColorsWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.thirdText, androidXdkTypesColorsTertiaryTone15, false);
         }
     }
 }

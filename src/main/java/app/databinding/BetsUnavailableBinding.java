@@ -13,7 +13,7 @@ import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -107,7 +107,7 @@ public class BetsUnavailableBinding extends SingleTextBinding2 {
 
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindings.setBackgroundColorValue(this.containerLayout, colors_greyToneColor);
-            TextBindingAdapter.setText(this.titleText, translationsBetsCurrentlyUnavail);
+            TextViewBindingAdapter.setText(this.titleText, translationsBetsCurrentlyUnavail);
             ViewBindings.setTextColorRes(this.titleText, colors_titleTextColor,false);
         }
     }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -156,18 +156,18 @@ public class BottomSheetBinding extends JalveDorTypeBottomSheetBinding{
             // whiteTone10.
             ViewBindings.setCardStrokeColor(this.autoBetRoot, colorsGetAccentColor);
             ViewBindings.setBackgroundTintColor(this.autoBetStatusIcon, colorsGetWhiteTone10);
-            TextBindingAdapter.bindText(this.autoBetStatusText, textViewandroidTextAutoBetTypeTitle1);
+            TextViewBindingAdapter.setText(this.autoBetStatusText, textViewandroidTextAutoBetTypeTitle1);
             ViewBindings.setTextColorRes(this.autoBetStatusText, colorsButtonBase, false);
             ViewBindings.setCardStrokeColor(this.autoBetTypeCardView, colorsGetAccentColor);
             ViewBindings.setBackgroundTintColor(this.autoBetTypeStatusIcon, colorsGetWhiteTone10);
             // TitleJalvedor is shown twice: in autoBetTypeStatusTitle and in editMaxBetTextView.
-            TextBindingAdapter.bindText(this.autoBetTypeStatusTitle, textViewandroidTextAutoBetTypeTitle);
+            TextViewBindingAdapter.setText(this.autoBetTypeStatusTitle, textViewandroidTextAutoBetTypeTitle);
             ViewBindings.setTextColorRes(this.autoBetTypeStatusTitle, colorsButtonBase, false);
-            TextBindingAdapter.bindText(this.autoBetTypeTitle, textViewandroidTextAutoBetTypeSubtitle);
+            TextViewBindingAdapter.setText(this.autoBetTypeTitle, textViewandroidTextAutoBetTypeSubtitle);
             ViewBindings.setTextColorRes(this.autoBetTypeTitle, colorsGetWhiteTone10, false);
-            TextBindingAdapter.bindText(this.editBetTextView, textViewandroidTextAutoBetOdds);
+            TextViewBindingAdapter.setText(this.editBetTextView, textViewandroidTextAutoBetOdds);
             ViewBindings.setTextColorRes(this.editBetTextView, colorsGetWhiteTone10, false);
-            TextBindingAdapter.bindText(this.editMaxBetTextView, textViewandroidTextAutoBetTypeTitle);
+            TextViewBindingAdapter.setText(this.editMaxBetTextView, textViewandroidTextAutoBetTypeTitle);
             ViewBindings.setTextColorRes(this.editMaxBetTextView, colorsButtonBase, false);
             // The drag handle is tinted with mainStrong18, which is used nowhere else in this
             // sheet.

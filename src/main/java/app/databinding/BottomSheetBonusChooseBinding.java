@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds the bonus chooser bottom sheet. Its root is a MaterialCardView, also exposed as container.
  */
-public final class BottomSheetBonusChooseBinding implements o8.a_2 {
+public final class BottomSheetBonusChooseBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -54,7 +54,7 @@ public final class BottomSheetBonusChooseBinding implements o8.a_2 {
     int id;
     missingId: {
       id = R.id.bonus_recycle;
-      RecyclerView bonusRecycle = (RecyclerView) o8.b_2.a(rootView, id);
+      RecyclerView bonusRecycle = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bonusRecycle == null) {
         break missingId;
       }

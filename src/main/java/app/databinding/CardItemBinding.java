@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Tints the filter card's icons, label and background from the sport theme; no variables are
@@ -80,8 +80,8 @@ public class CardItemBinding extends ToolbarFilterBinding6  {
             // setImageTintList needs API 21. The label color and card background are set on every
             // API level.
             if (getBuildSdkInt() >= 21) {
-                this.filterIcon.setImageTintList(TintBindingAdapter.toColorStateList(sportThemeColorGetMainAlt));
-                this.clearIcon.setImageTintList(TintBindingAdapter.toColorStateList(sportThemeColorGetWhiteTone10));
+                this.filterIcon.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetMainAlt));
+                this.clearIcon.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetWhiteTone10));
             }
             // The label and filter icon share MainAlt so they stay matched.
             app.binding.views.ViewBindings.setTextColorRes(this.label, sportThemeColorGetMainAlt, false);

@@ -15,7 +15,7 @@ import com.selvetia.app.base.view.witgets.newest.MarketView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Applies four sport theme colors. No variables are bound, and dirty bit 1 covers everything.
@@ -103,7 +103,7 @@ public class CardMarketViewBinding extends ItemExpertWidgetMatchBinding {
          // setImageTintList exists only from API 21, so below that the arrow keeps its layout
          // tint.
          if (ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.arrowImage.setImageTintList(TintBindingAdapter.toColorStateList(colorMainTone3));
+            this.arrowImage.setImageTintList(Converters.convertColorToColorStateList(colorMainTone3));
          }
       }
 

@@ -130,7 +130,7 @@ public class CashOutBinding extends CashoutDialogBinding {
             app.binding.views.ViewBindings.setImageTint(this.helpIcon, sportColorsWhiteTone10);
             app.binding.views.ViewBindings.setBulletedHtml(this.titleText, autoCashoutOnboardingTxt);
             app.binding.views.ViewBindings.setTextColorRes(this.titleText, sportColorsWhiteTone10, false);
-            bindingadapters.TextBindingAdapter.setText(this.subtitleText, autoCashoutOnboardingTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, autoCashoutOnboardingTitle);
             app.binding.views.ViewBindings.setTextColorRes(this.subtitleText, sportColorsButtonBase, false);
             // The footer card and the tab layout share LiveTone3. The card sets it directly, and
             // the tab layout goes through a binding helper.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -136,10 +136,10 @@ public class CashOutJackpotBinding extends CashOutDetailsBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             this.card.setCardBackgroundColor(highlightColor);
             // primaryText gets a colour here but no text.
-            ViewBindings.setTextColor(this.primaryText, primaryTextColor, false);
-            TextBindingAdapter.setText(this.secondaryText, jackpot);
-            ViewBindings.setTextColor(this.secondaryText, primaryTextColor, false);
-            ViewBindings.setBackgroundColor(this.rootLayout, backgroundColor);
+            ViewBindings.setTextColorRes(this.primaryText, primaryTextColor, false);
+            TextViewBindingAdapter.setText(this.secondaryText, jackpot);
+            ViewBindings.setTextColorRes(this.secondaryText, primaryTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.rootLayout, backgroundColor);
         }
     }
 }

@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.ColorConversions;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -134,19 +134,19 @@ public class CashoutAutoBinding extends AutoCashOutBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindings.setCardColor(this.autoCashOutCard, mainTone10);
             ViewBindings.setBackgroundTint(this.confirmButton, sportTone10);
-            TextBindingAdapter.setText(this.confirmButton, cancelText);
+            TextViewBindingAdapter.setText(this.confirmButton, cancelText);
             ViewBindings.setTextColorRes(this.confirmButton, buttonBase, false);
             ViewBindings.setBackgroundTint(this.cancelButton, mainMuted);
             ViewBindings.setTextColorRes(this.cancelButton, fallbackTone80, false);
-            ViewBindings.setBackgroundColor(this.divider, mainTone10);
+            ViewBindings.setBackgroundColorValue(this.divider, mainTone10);
             ViewBindings.setTextColorRes(this.amountText, whiteTone10, false);
-            TextBindingAdapter.setText(this.percentText, betIdText);
+            TextViewBindingAdapter.setText(this.percentText, betIdText);
             ViewBindings.setTextColorRes(this.percentText, whiteTone10, false);
-            ViewBindings.setBackgroundColor(this.mboundView0, mainBase);
+            ViewBindings.setBackgroundColorValue(this.mboundView0, mainBase);
             // setImageTintList exists only from API 21, so older builds keep the icon's original
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(ColorConversions.toColorStateList(whiteTone10));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
             }
         }
     }

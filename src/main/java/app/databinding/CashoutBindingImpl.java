@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import com.selvetia.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 
@@ -144,17 +144,17 @@ public class CashoutBindingImpl extends ItemBaseBinding {
     // Every view is written on each full rebind, so no stale text or tint is left behind.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        TextBindingAdapter.setText(this.titleText, sportTranslationsCashoutBtn);
+        TextViewBindingAdapter.setText(this.titleText, sportTranslationsCashoutBtn);
         ViewBindings.setTextColorRes(this.titleText, colorThemeWhiteTone10, false);
         ViewBindings.setTextColorRes(this.valueText, colorThemeWhiteTone10, false);
         ViewBindings.setBackgroundTintColor(this.iconView, colorThemeTertiaryTone3);
         ViewBindings.setBackgroundTintColor(this.rootLayout, colorThemeSurfaceTone12Alt);
         ViewBindings.setBackgroundTintColor(this.iconImage, colorThemeGreyTone);
-        TextBindingAdapter.setText(this.subtitleText, sportTranslationsCashoutRemaining);
+        TextViewBindingAdapter.setText(this.subtitleText, sportTranslationsCashoutRemaining);
         ViewBindings.setTextColorRes(this.subtitleText, colorThemeWhiteTone10, false);
         ViewBindings.setTextColorRes(this.amountText, colorThemeButtonBase, false);
         ViewBindings.setBackgroundTintColor(this.badgeIcon, colorThemeTertiaryTone3);
-        TextBindingAdapter.setText(this.statusText, sportTranslationsCashoutUsed);
+        TextViewBindingAdapter.setText(this.statusText, sportTranslationsCashoutUsed);
         ViewBindings.setTextColorRes(this.statusText, colorThemeWhiteTone10, false);
         ViewBindings.setTextColorRes(this.countText, colorThemeWhiteTone10, false);
         ViewBindings.setBackgroundTintColor(this.arrowIcon, colorThemeTertiaryTone3);

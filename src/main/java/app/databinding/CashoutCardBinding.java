@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -153,13 +153,13 @@ public class CashoutCardBinding extends CashoutDetailsBinding  {
             this.cardThird.setCardBackgroundColor(accentColor);
             ViewBindings.setImageTint(this.mIconStart, contentColor);
             ViewBindings.setImageTint(this.mIconEnd, contentColor);
-            TextBindingAdapter.setText(this.checkBox, cashoutAgreeChanges);
+            TextViewBindingAdapter.setText(this.checkBox, cashoutAgreeChanges);
             ViewBindings.setTextColorRes(this.checkBox, whiteTone10, false);
             ViewBindings.setTextColorRes(this.subtitleText, contentColor, false);
             // Below API 21 the checkbox box keeps its default tint, while its label still receives
             // text and colour.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.checkBox.setButtonTintList(TintBindingAdapter.toColorStateList(accentColor));
+                this.checkBox.setButtonTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
     }

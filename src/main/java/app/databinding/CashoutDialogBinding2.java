@@ -193,16 +193,16 @@ public class CashoutDialogBinding2 extends CashoutBinding  {
             // amount. Changing it recolours all five.
             ViewBindings.setImageTint(this.mboundView10, colorThemeFallbackTone80);
             ViewBindings.setImageTint(this.mboundView12, colorThemeFallbackTone80);
-            bindingadapters.TextBindingAdapter.setText(this.cashoutChechBox, translationsPrefServiceGetSportTranslationsCashoutAgreeChanges);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashoutChechBox, translationsPrefServiceGetSportTranslationsCashoutAgreeChanges);
             ViewBindings.setTextColorRes(this.cashoutChechBox, colorThemeWhiteTone10, false);
             ViewBindings.setTextColorRes(this.cashoutAmount, colorThemeFallbackTone80, false);
             // Tint lists need API 21. Below that the progress bar and the checkbox box keep their
             // default tints, while every other colour still applies.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
 
-                    this.cashoutProgress.setIndeterminateTintList(bindingadapters.ColorConverter.toColorStateList(colorThemeButtonBase));
+                    this.cashoutProgress.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeButtonBase));
                     // The checkbox box uses accentColor, the same colour as the fifth card.
-                    this.cashoutChechBox.setButtonTintList(bindingadapters.ColorConverter.toColorStateList(colorThemeAccentColor));
+                    this.cashoutChechBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeAccentColor));
             }
         }
     }

@@ -15,7 +15,7 @@ import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.CasinoTheme;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -143,18 +143,18 @@ public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
         // applied as they are.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindings.setBackgroundTint(this.cashoutHistoryIconOne, greyTone);
-            TextBindingAdapter.setText(this.cashoutHistoryTextOne, cashoutText);
+            TextViewBindingAdapter.setText(this.cashoutHistoryTextOne, cashoutText);
             ViewBindings.setTextColorRes(this.cashoutHistoryTextOne, whiteTone10, false);
             ViewBindings.setTextColorRes(this.cashoutHistoryTextTwo, whiteTone10, false);
             ViewBindings.setBackgroundTint(this.cashoutHistoryIconTwo, tertiaryTone3);
-            ViewBindings.setBackgroundColor(this.mboundView1, secondary2);
-            TextBindingAdapter.setText(this.remainingAmountText, remainingText);
+            ViewBindings.setBackgroundColorValue(this.mboundView1, secondary2);
+            TextViewBindingAdapter.setText(this.remainingAmountText, remainingText);
             ViewBindings.setTextColorRes(this.remainingAmountText, whiteTone10, false);
             ViewBindings.setTextColorRes(this.remainingPercText, buttonBase, false);
             ViewBindings.setBackgroundTint(this.totalAmountIcon, tertiaryTone3);
-            TextBindingAdapter.setText(this.totalAmountText, totalCashoutTitle);
+            TextViewBindingAdapter.setText(this.totalAmountText, totalCashoutTitle);
             ViewBindings.setTextColorRes(this.totalAmountText, mainAlt, false);
-            TextBindingAdapter.setText(this.totalCashoutText, usedText);
+            TextViewBindingAdapter.setText(this.totalCashoutText, usedText);
             ViewBindings.setTextColorRes(this.totalCashoutText, whiteTone10, false);
             ViewBindings.setTextColorRes(this.usedAmountText, whiteTone10, false);
             ViewBindings.setBackgroundTint(this.usedAmountIcon, tertiaryTone3);

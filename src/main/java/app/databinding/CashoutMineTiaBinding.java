@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -144,10 +144,10 @@ public class CashoutMineTiaBinding extends FragmentMineTiaBinding {
     }
 
     if ((dirtyFlags & 0x1L) != 0) {
-      TextBindingAdapter.setString(this.cashoutBackText, cashoutBackTextModel);
-      ViewBindings.setTextColor(this.cashoutBackText, colorsButtonBase, false);
-      ViewBindings.setBackgroundColor(this.tabLayout, colorsMainBorder);
-      ViewBindings.setBackgroundColor(this.divider, colorsMainBorderStrong);
+      TextViewBindingAdapter.setText(this.cashoutBackText, cashoutBackTextModel);
+      ViewBindings.setTextColorRes(this.cashoutBackText, colorsButtonBase, false);
+      ViewBindings.setBackgroundColorValue(this.tabLayout, colorsMainBorder);
+      ViewBindings.setBackgroundColorValue(this.divider, colorsMainBorderStrong);
     }
   }
 

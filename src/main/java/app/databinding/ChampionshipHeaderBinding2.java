@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
@@ -143,13 +143,13 @@ public class ChampionshipHeaderBinding2 extends OutrightTournamentBinding {
                 // setImageTintList needs API 21. On older builds the collapse icon keeps its own
                 // tint.
                 if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                    this.mboundView5.setImageTintList(TintBindingAdapter.createTintList(buttonBase));
+                    this.mboundView5.setImageTintList(Converters.convertColorToColorStateList(buttonBase));
                 }
             }
         }
         // The name goes into countText. titleText only receives a colour in this binding.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.countText, championshipName);
+            TextViewBindingAdapter.setText(this.countText, championshipName);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.BaseData;
 import com.selvetia.app.model.websocket.data.response.Championship;
@@ -176,7 +176,7 @@ public class ChampionshipItemBinding extends LiveChampionshipItemBinding {
             ViewBindings.setTextColorRes(this.nameView, textColor, false);
         }
         if (hasChampionship != 0L) {
-            TextBindingAdapter.setText(this.nameView, championshipName);
+            TextViewBindingAdapter.setText(this.nameView, championshipName);
         }
     }
 }

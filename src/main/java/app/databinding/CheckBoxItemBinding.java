@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.ColorConverters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -133,7 +133,7 @@ public class CheckBoxItemBinding extends CheckBoxRowBinding {
         if ((dirtyFlags & 8L) != 0L) {
             // setButtonTintList exists only from API 21.
             if (getBuildSdkInt() >= 21) {
-                this.checkBox.setButtonTintList(ColorConverters.toColorStateList(checkBoxStrokeColor));
+                this.checkBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxStrokeColor));
             }
             ViewBindings.setTextColorRes(this.descriptionText, checkBoxTint, false);
         }
@@ -143,7 +143,7 @@ public class CheckBoxItemBinding extends CheckBoxRowBinding {
             this.checkBox.setHint(hint);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, label);
+            TextViewBindingAdapter.setText(this.descriptionText, label);
         }
     }
 

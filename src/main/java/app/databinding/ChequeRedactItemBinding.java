@@ -234,7 +234,7 @@ public class ChequeRedactItemBinding extends ChequeStakeBinding  {
 
         if ((dirtyFlags & 0x51L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.highlight, stakeItemAwayTeamScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highlight, stakeItemAwayTeamScore);
         }
         // Both score views follow liveNow: highlight holds the away score and highlight2 holds the
         // home score.
@@ -253,7 +253,7 @@ public class ChequeRedactItemBinding extends ChequeStakeBinding  {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.highlight2, stakeItemHomeTeamScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highlight2, stakeItemHomeTeamScore);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 

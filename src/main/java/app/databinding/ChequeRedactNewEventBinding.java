@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.ClickBindingAdapters;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -156,19 +156,19 @@ public class ChequeRedactNewEventBinding extends ChequeRedactAddBinding {
         if ((dirtyFlags & 2L) != 0) {
 
             ViewBindings.setBackgroundTintColor(this.mboundView0, timeBelowTextColor);
-            TextBindingAdapter.setText(this.mboundView2, androidStringsTextAddEvent);
+            TextViewBindingAdapter.setText(this.mboundView2, androidStringsTextAddEvent);
             ViewBindings.setTextColorRes(this.mboundView2, androidxDatabindingEditableApi, false);
             // setImageTintList exists only from API 21, so on older devices the icon keeps its own
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.mboundView1.setImageTintList(TintBindingAdapter.toColorStateList(doneIconColor));
+                this.mboundView1.setImageTintList(Converters.convertColorToColorStateList(doneIconColor));
             }
         }
         if ((dirtyFlags & 3L) != 0) {
 
             // A null listener leaves the row unfocusable and passes false to the click adapter.
             this.mboundView0.setFocusable(clickListenerAndroidxDatabindingViewDataBindingSafeUnboxClickListener);
-            ClickBindingAdapters.setOnClick(this.mboundView0, clickListener, clickListenerAndroidxDatabindingViewDataBindingSafeUnboxClickListener);
+            ViewBindingAdapter.setOnClick(this.mboundView0, clickListener, clickListenerAndroidxDatabindingViewDataBindingSafeUnboxClickListener);
         }
     }
 

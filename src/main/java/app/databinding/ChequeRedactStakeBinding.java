@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import com.selvetia.app.base.view.widgets.StakeText;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
@@ -322,17 +322,17 @@ public class ChequeRedactStakeBinding extends ChequeRedactMatchBinding {
       }
 
       if((dirty & 34L) != 0L) {
-         TextBindingAdapter.setTextValue(this.titleText, addedTimeText);
+         TextViewBindingAdapter.setText(this.titleText, addedTimeText);
          ViewBindings.setVisibleFlag(this.titleText, hasAddedTime);
          ViewBindings.setVisibleFlag(this.leagueIcon, removeVisible);
          ViewBindings.setImageResourceId(this.leagueIcon, actionIcon);
-         TextBindingAdapter.setTextValue(this.amountText, matchTimeForALL);
+         TextViewBindingAdapter.setText(this.amountText, matchTimeForALL);
          // Clickable, enabled and focusable all follow canRemove together.
          this.rootCard.setClickable(canRemove);
          this.rootCard.setEnabled(canRemove);
          this.rootCard.setFocusable(canRemove);
-         TextBindingAdapter.setTextValue(this.payoutText, shortNameHalf);
-         TextBindingAdapter.setTextValue(this.factorText, formattedDate);
+         TextViewBindingAdapter.setText(this.payoutText, shortNameHalf);
+         TextViewBindingAdapter.setText(this.factorText, formattedDate);
          // Hands the item to the included binding; its views update when it is executed at the end
          // of this pass.
          this.promotionBadge.setStakeItem(stakeItem);
@@ -355,7 +355,7 @@ public class ChequeRedactStakeBinding extends ChequeRedactMatchBinding {
          // setImageTintList exists only from API 21; on older builds the league icon keeps its
          // tint.
          if(ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.leagueIcon.setImageTintList(TintBindingAdapter.getTintList(accentColor));
+            this.leagueIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
          }
       }
 

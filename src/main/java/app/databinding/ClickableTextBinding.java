@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -153,7 +153,7 @@ public class ClickableTextBinding extends ClickableLayoutBinding {
         }
 
         if (labelMask != 0) {
-            TextBindingAdapter.setText(textValue, textLabel);
+            TextViewBindingAdapter.setText(textValue, textLabel);
         }
         if (colorMask != 0) {
             ViewBindings.setTextColorRes(textValue, colorId, false);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -132,9 +132,9 @@ public class ConditionsBinding extends GroupStageConditionsFragmentBinding {
             // subtitle show the start and calculation dates.
             this.conditionsCard.setCardBackgroundColor(themesSportsColorsAccentColorColor);
             this.mCardView.setCardBackgroundColor(themesSportsColorsGreyToneColor);
-            TextBindingAdapter.setText(this.mTitleText, tranSplayGsStartDate);
+            TextViewBindingAdapter.setText(this.mTitleText, tranSplayGsStartDate);
             ViewBindings.setTextColorRes(this.mTitleText, themesSportsColorsWhiteTone10, false);
-            TextBindingAdapter.setText(this.mSubtitleText, tranSplayGsCalculationDate);
+            TextViewBindingAdapter.setText(this.mSubtitleText, tranSplayGsCalculationDate);
             ViewBindings.setTextColorRes(this.mSubtitleText, themesSportsColorsWhiteTone10, false);
             ViewBindings.setBackground(this.loadingView, themesSportsColorsMainBaseColor);
             ViewBindings.setTextColorRes(this.titleText, themesSportsColorsAccentColorColor, false);

@@ -24,19 +24,19 @@ public abstract class CustomFabBinding extends ViewDataBinding  {
 
     // views
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView fabImage;
     @NonNull
     public final MaterialCardView rootCard;
     @NonNull
-    public final MaterialTextView labelView;
+    public final MaterialTextView fabText;
     @NonNull
     public final CircularProgressIndicator progressIndicator;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout stakeCard;
     @NonNull
     public final MaterialTextView subtitleView;
     @NonNull
-    public final CardView shadowCard;
+    public final CardView megaBetCard;
 
     /**
      * Each view reference is assigned exactly once here. localFieldCount is passed straight to the
@@ -45,19 +45,19 @@ public abstract class CustomFabBinding extends ViewDataBinding  {
     protected CustomFabBinding(Object bindingComponent, View root, int localFieldCount
         , MaterialCardView rootCard
         , CircularProgressIndicator progressIndicator
-        , AppCompatImageView iconView
-        , MaterialTextView labelView
-        , CardView shadowCard
-        , LinearLayout contentLayout
+        , AppCompatImageView fabImage
+        , MaterialTextView fabText
+        , CardView megaBetCard
+        , LinearLayout stakeCard
         , MaterialTextView subtitleView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.rootCard = rootCard;
         this.progressIndicator = progressIndicator;
-        this.iconView = iconView;
-        this.labelView = labelView;
-        this.shadowCard = shadowCard;
-        this.contentLayout = contentLayout;
+        this.fabImage = fabImage;
+        this.fabText = fabText;
+        this.megaBetCard = megaBetCard;
+        this.stakeCard = stakeCard;
         this.subtitleView = subtitleView;
     }
 
@@ -65,13 +65,13 @@ public abstract class CustomFabBinding extends ViewDataBinding  {
      * Convenience overload that passes null as the binding component.
      */
     @NonNull
-    public static CustomFabBinding inflateFab(
+    public static CustomFabBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
-        return inflateFab(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
-    public static CustomFabBinding inflateFab(
+    public static CustomFabBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent) {
         // The cast assumes custom_floating_action_button yields a CustomFabBinding subclass;

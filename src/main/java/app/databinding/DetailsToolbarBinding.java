@@ -130,7 +130,7 @@ public class DetailsToolbarBinding extends AutoBetDetailBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.mTitle, javaLangStringTITOTicketdateandtim);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, javaLangStringTITOTicketdateandtim);
             app.binding.views.ViewBindings.setTextColorRes(this.mTitle, sportColorsButtonBase, false);
             app.binding.views.ViewBindings.setBackgroundTintColor(this.toolbar, sportColorsMainBorder);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -153,16 +153,16 @@ public class DoubleBetSheetBindingImpl extends BottomSheetDoubleBinding  {
         }
         // All views are written together because they share the single dirty bit.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.confirmButton, doubleDoobleContinueBtn);
+            TextViewBindingAdapter.setText(this.confirmButton, doubleDoobleContinueBtn);
             ViewBindings.setBackgroundTint(this.confirmButton, mainBase);
             ViewBindings.setTextColorRes(this.confirmButton, fallbackTone80, false);
             ViewBindings.setTextColorRes(this.titleText, buttonBase, false);
             ViewBindings.setImageTint(this.dragHandle, mainStrong18);
-            TextBindingAdapter.setText(this.bottomTitleView, doubleDoobleBtmTitle);
+            TextViewBindingAdapter.setText(this.bottomTitleView, doubleDoobleBtmTitle);
             ViewBindings.setTextColorRes(this.bottomTitleView, buttonBase, false);
             this.bottomCardView.setCardBackgroundColor(greyTone);
             ViewBindings.setCardStrokeColor(this.bottomCardView, mainTone15);
-            TextBindingAdapter.setText(this.subtitleText, doubleDoobleCongrats);
+            TextViewBindingAdapter.setText(this.subtitleText, doubleDoobleCongrats);
             ViewBindings.setTextColorRes(this.subtitleText, buttonBase, false);
             this.cardView.setCardBackgroundColor(mainMuted);
         }

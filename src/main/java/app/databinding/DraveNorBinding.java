@@ -149,25 +149,25 @@ public class DraveNorBinding extends DialogDraveNorMoreMenuBinding {
 
         if ((dirtyFlags & 1L) != 0L) {
             ViewBindings.setImageTint(this.dragHandle, timeLineTint);
-            w6.d_2.b(this.repeatBetText, menuShare);
-            ViewBindings.setTextColor(this.repeatBetText, colorRes, false);
-            w6.d_2.b(this.chequeText, repeatBetBtn);
-            ViewBindings.setTextColor(this.chequeText, colorRes, false);
-            w6.d_2.b(this.copyBetText, chequeRedact);
-            ViewBindings.setTextColor(this.copyBetText, colorRes, false);
-            w6.d_2.b(this.systemText, systemCalculator);
-            ViewBindings.setTextColor(this.systemText, colorRes, false);
-            w6.d_2.b(this.shareText, shareButton);
-            ViewBindings.setTextColor(this.shareText, colorRes, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.repeatBetText, menuShare);
+            ViewBindings.setTextColorRes(this.repeatBetText, colorRes, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chequeText, repeatBetBtn);
+            ViewBindings.setTextColorRes(this.chequeText, colorRes, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyBetText, chequeRedact);
+            ViewBindings.setTextColorRes(this.copyBetText, colorRes, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemText, systemCalculator);
+            ViewBindings.setTextColorRes(this.systemText, colorRes, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareText, shareButton);
+            ViewBindings.setTextColorRes(this.shareText, colorRes, false);
             this.menuCard.setCardBackgroundColor(drawableBackground);
             // Icon tints are applied only when u() is at least 21. Below that, the icons keep
             // their default tint.
             if (androidx.databinding.ViewDataBinding.u() >= 21) {
-                this.repeatBetIcon.setImageTintList(w6.c_2.a(colorRes));
-                this.chequeIcon.setImageTintList(w6.c_2.a(colorRes));
-                this.copyBetIcon.setImageTintList(w6.c_2.a(colorRes));
-                this.systemIcon.setImageTintList(w6.c_2.a(colorRes));
-                this.shareIcon.setImageTintList(w6.c_2.a(colorRes));
+                this.repeatBetIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
+                this.chequeIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
+                this.copyBetIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
+                this.systemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
+                this.shareIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
             }
         }
     }

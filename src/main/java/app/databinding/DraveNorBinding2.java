@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Themes the card, border and footer from the current sport colors and translations, and rebinds
@@ -181,13 +182,13 @@ public class DraveNorBinding2 extends ItemDetailsHeaderBinding {
         if ((dirtyFlags & 2L) != 0L) {
             cardView.setCardBackgroundColor(backgroundColor);
 
-            ViewBindingAdapters.setCardStrokeWidth(cardView, borderWidth);
+            ViewBindings.setCardStrokeWidth(cardView, borderWidth);
 
-            ViewBindingAdapters.setCardStrokeColor(cardView, borderColor);
+            ViewBindings.setCardStrokeColor(cardView, borderColor);
 
-            TextBindingAdapter.setText(titleText, bookCodeTitle);
+            TextViewBindingAdapter.setText(titleText, bookCodeTitle);
 
-            ViewBindingAdapters.setBackgroundTintColor(rootFrame, footerColor);
+            ViewBindings.setBackgroundTintColor(rootFrame, footerColor);
         }
 
         // The include is bound last, after this binding's own views.

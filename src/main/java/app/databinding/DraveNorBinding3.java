@@ -19,8 +19,8 @@ import com.selvetia.data.response.translations.sportsbooktranslations.SportTrans
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.bindingadapters.TextBindingAdapter;
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -51,22 +51,22 @@ public class DraveNorBinding3 extends TalsaVoHistoryItemBinding {
         viewIdMap = new SparseIntArray();
         // Slots 17 to 32 are looked up by id. Their indexes must not clash with the slots 0 to 16
         // that mapBindings fills.
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.tv_tax_value, 17);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.possible_win_text, 18);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.boostedIcon, 19);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.total_odds, 20);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.bet_builder_img, 21);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.tv_bet_amount, 22);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.cashout_layout, 23);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.wallet_type, 24);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.cash_out_response_view, 25);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.response_icon, 26);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.response_text, 27);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.liner_winning_group, 28);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.cashout_view, 29);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.jackpot_view, 30);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.jackpot_icon, 31);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.jackpot_group, 32);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.tv_tax_value, 17);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.possible_win_text, 18);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.boostedIcon, 19);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.total_odds, 20);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.bet_builder_img, 21);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.tv_bet_amount, 22);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.cashout_layout, 23);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.wallet_type, 24);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.cash_out_response_view, 25);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.response_icon, 26);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.response_text, 27);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.liner_winning_group, 28);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.cashout_view, 29);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.jackpot_view, 30);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.jackpot_icon, 31);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.jackpot_group, 32);
     }
 
     // views
@@ -289,7 +289,7 @@ public class DraveNorBinding3 extends TalsaVoHistoryItemBinding {
             ViewBindings.setImageTint(copyIcon, accent);
 
             ViewBindings.setTextColorRes(dateText, accentSecondary, false);
-            TextBindingAdapter.setTextValue(timeText, jackpot);
+            TextViewBindingAdapter.setText(timeText, jackpot);
             ViewBindings.setTextColorRes(timeText, accentSecondary, false);
 
             cardView4.setCardBackgroundColor(background);
@@ -301,15 +301,15 @@ public class DraveNorBinding3 extends TalsaVoHistoryItemBinding {
             ViewBindings.setImageTint(cashoutIcon, textPrimary);
             ViewBindings.setTextColorRes(amountText, accent, false);
 
-            TextBindingAdapter.setTextValue(winText, totalOdds);
-            TextBindingAdapter.setTextValue(totalOddsText, draveNorAmount);
+            TextViewBindingAdapter.setText(winText, totalOdds);
+            TextViewBindingAdapter.setText(totalOddsText, draveNorAmount);
 
-            TextBindingAdapter.setTextValue(typeText, draveNorTaxValue);
+            TextViewBindingAdapter.setText(typeText, draveNorTaxValue);
 
             // Image tint lists need API 21 or higher. Below that, copyIcon keeps only the tint set
             // earlier through setImageTint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                copyIcon.setImageTintList(TintBindingAdapter.colorToTintList(accent));
+                copyIcon.setImageTintList(Converters.convertColorToColorStateList(accent));
             }
         }
 

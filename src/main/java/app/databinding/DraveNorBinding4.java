@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -188,16 +188,16 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
     }
 
     if ((dirtyFlags & 0x2L) != 0) {
-      TextBindingAdapter.setString(this.noContent, modelDraveNorPleaseLogin);
-      ViewBindings.setTextColor(this.noContent, colorsWhiteToneTen, false);
+      TextViewBindingAdapter.setText(this.noContent, modelDraveNorPleaseLogin);
+      ViewBindings.setTextColorRes(this.noContent, colorsWhiteToneTen, false);
       ViewBindings.setBackgroundTint(this.joinButton, colorsAccentColor);
-      TextBindingAdapter.setString(this.joinButton, modelJoinBtn);
-      ViewBindings.setTextColor(this.joinButton, colorsMainAlt, false);
-      ViewBindings.setBackgroundColor(this.mainLayout, colorsMainBase);
-      TextBindingAdapter.setString(this.info, modelDraveNorMyBets);
-      ViewBindings.setTextColor(this.info, colorsButtonBase, false);
+      TextViewBindingAdapter.setText(this.joinButton, modelJoinBtn);
+      ViewBindings.setTextColorRes(this.joinButton, colorsMainAlt, false);
+      ViewBindings.setBackgroundColorValue(this.mainLayout, colorsMainBase);
+      TextViewBindingAdapter.setText(this.info, modelDraveNorMyBets);
+      ViewBindings.setTextColorRes(this.info, colorsButtonBase, false);
       ViewBindings.setBackgroundTint(this.toolbar, colorsMainBorder);
-      ViewBindings.setBackgroundColor(this.divider, colorsMainToneTen);
+      ViewBindings.setBackgroundColorValue(this.divider, colorsMainToneTen);
     }
     // Runs on every pass, even when no bit here is set. The child checks its own flags.
     executeBindingsOn(filterView);

@@ -24,7 +24,7 @@ import app.binding.views.ViewBindings;
 import app.theme.CasinoTheme;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Themes the empty state and retry button with casino and sport colours and sport translations.
@@ -152,12 +152,12 @@ public class DraveNorBinding5 extends DraveNorBaseBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.textEmpty, textEmptyTranslationsDraveNorNoBetsTextEmpty);
+            TextViewBindingAdapter.setText(this.textEmpty, textEmptyTranslationsDraveNorNoBetsTextEmpty);
             ViewBindings.setTextColorRes(this.textEmpty, textEmptySportColorsWhiteTone10TextEmpty, false);
             // The retry button takes both its colours from the casino theme, not from the sport
             // colours.
             ViewBindings.setBackgroundTintColor(this.buttonRetry, buttonRetryThemePrimaryButtonBackgroundButtonRetryButtonRetry);
-            TextBindingAdapter.setText(this.buttonRetry, buttonRetryTranslationsBetPreviewGoToDraveNorButtonRetryButtonRetry);
+            TextViewBindingAdapter.setText(this.buttonRetry, buttonRetryTranslationsBetPreviewGoToDraveNorButtonRetryButtonRetry);
             ViewBindings.setTextColorRes(this.buttonRetry, buttonRetryThemePrimaryButtonOnButtonRetryButtonRetry, false);
             ViewBindings.setBackgroundColorValue(this.rootLayout, rootLayoutSportColorsMainBaseRootLayout);
         }

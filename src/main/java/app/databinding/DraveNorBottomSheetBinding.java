@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.SportColors;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -123,7 +123,7 @@ public class DraveNorBottomSheetBinding extends ChatShareBetBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.titleText, sharedText);
+            TextViewBindingAdapter.setText(this.titleText, sharedText);
             // The title uses whiteTone10. The close icon and message use buttonBase. The root and
             // card backgrounds use mainBase.
             ViewBindings.setTextColorRes(this.titleText,backgroundColor, false);

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -245,20 +245,20 @@ public class DraveNorDetailsBinding extends SystemDraveNorItemBinding {
             ViewBindings.setImageTint(this.imgWinStatus, colorArc);
             ViewBindings.setImageTint(this.imgWinStatusTip, colorArc);
             ViewBindings.setTextColorRes(this.textviewBetTime, colorTitle, false);
-            TextBindingAdapter.setText(this.textviewBetTitle, translationsJackpot);
+            TextViewBindingAdapter.setText(this.textviewBetTitle, translationsJackpot);
             ViewBindings.setTextColorRes(this.textviewBetTitle, colorTitle, false);
             this.cardView5.setCardBackgroundColor(colorsSurfaceTone10);
             // Width is 1.0 in light mode and 0.0 in dark mode, so the stroke colour set next shows
             // only in light mode.
             ViewBindings.setStrokeWidth(this.cardView5, floatStrokeWidth);
             ViewBindings.setStrokeColor(this.cardView5, colorsStroke);
-            TextBindingAdapter.setText(this.textviewSportPrincipal, draveNorAmount);
-            TextBindingAdapter.setText(this.textviewTaxPayed, draveNorTax);
-            TextBindingAdapter.setText(this.textviewTypeBet, jalvedorVariants);
+            TextViewBindingAdapter.setText(this.textviewSportPrincipal, draveNorAmount);
+            TextViewBindingAdapter.setText(this.textviewTaxPayed, draveNorTax);
+            TextViewBindingAdapter.setText(this.textviewTypeBet, jalvedorVariants);
             // imgWinStatusTip is tinted twice on API 21 and above: by ViewBindings and by a tint
             // list. imgWinStatus gets only the ViewBindings tint.
             if (getBuildSdkInt() >= 21) {
-                this.imgWinStatusTip.setImageTintList(TintBindingAdapter.colorToTintList(colorArc));
+                this.imgWinStatusTip.setImageTintList(Converters.convertColorToColorStateList(colorArc));
             }
         }
         // The children run after the card values are applied, betInfo before footer.

@@ -15,7 +15,7 @@ import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.application.dravenor.utils.ZalraVelView;
 import com.selvetia.melbetgh.R;
@@ -130,10 +130,10 @@ public class DraveNorItemBinding2 extends DraveNorItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Tint lists need API 21. On older builds the left and right icons keep their tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconLeft.setImageTintList(TintBindingAdapter.colorStateList(colors_successTextColor));
+                this.iconLeft.setImageTintList(Converters.convertColorToColorStateList(colors_successTextColor));
             }
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconRight.setImageTintList(TintBindingAdapter.colorStateList(colors_successTextColor));
+                this.iconRight.setImageTintList(Converters.convertColorToColorStateList(colors_successTextColor));
             }
             // The center icon goes through ViewBindings with no API check, unlike the left and
             // right icons.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -192,22 +192,22 @@ public class DraveNorItemBinding3 extends EditedBetsDetailsBinding {
             ViewBindings.setTextColorRes(this.statusText, ColorThemeWhiteTone10StartColor, false);
             // The total-odds translation is bound here and again to fourthText, so both cards show
             // the same label.
-            TextBindingAdapter.bindText(this.oddsText, oddsTitleText);
+            TextViewBindingAdapter.setText(this.oddsText, oddsTitleText);
             ViewBindings.setTextColorRes(this.oddsText, ColorThemeWhiteTone10StartColor, false);
             ViewBindings.setTextColorRes(this.stakeText, ColorThemeButtonBaseEndColor, false);
-            TextBindingAdapter.bindText(this.winningsText, historyCurrentBetText);
+            TextViewBindingAdapter.setText(this.winningsText, historyCurrentBetText);
             ViewBindings.setTextColorRes(this.winningsText, ColorThemeWhiteTone10StartColor, false);
             ViewBindings.setBackgroundTintColor(this.firstDivider, ColorThemeTone12AltSurfaceTone12Alt);
-            TextBindingAdapter.bindText(this.secondTitle, editsBetText);
+            TextViewBindingAdapter.setText(this.secondTitle, editsBetText);
             ViewBindings.setTextColorRes(this.secondTitle, ColorThemeWhiteTone10StartColor, false);
             ViewBindings.setBackgroundTintColor(this.secondDivider, ColorThemeTone12AltSurfaceTone12Alt);
             this.thirdCard.setCardBackgroundColor(ColorThemeGreyTone);
             ViewBindings.setTextColorRes(this.thirdTitle, ColorThemeButtonBaseEndColor, false);
             ViewBindings.setTextColorRes(this.thirdText, ColorThemeWhiteTone10StartColor, false);
-            TextBindingAdapter.bindText(this.fourthText, oddsTitleText);
+            TextViewBindingAdapter.setText(this.fourthText, oddsTitleText);
             ViewBindings.setTextColorRes(this.fourthText, ColorThemeWhiteTone10StartColor, false);
             ViewBindings.setTextColorRes(this.fifthText, ColorThemeButtonBaseEndColor, false);
-            TextBindingAdapter.bindText(this.sixthText, originalBetTitle);
+            TextViewBindingAdapter.setText(this.sixthText, originalBetTitle);
             ViewBindings.setTextColorRes(this.sixthText, ColorThemeWhiteTone10StartColor, false);
             ViewBindings.setBackgroundTintColor(this.footerDivider, ColorThemeTone12AltSurfaceTone12Alt);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -145,7 +145,7 @@ public class DraveNorItemBinding5 extends DraveNorItemBindingBase {
             // background colour.
             this.cardView.setCardBackgroundColor(toolbarTextColor3);
             ViewBindings.setBackgroundColorValue(this.iconView, toolbarTextColor);
-            TextBindingAdapter.setText(this.amountTitle, toolbarEventType);
+            TextViewBindingAdapter.setText(this.amountTitle, toolbarEventType);
            ViewBindings.setTextColorRes(this.resultText, toolbarTextColor2, false);
         }
     }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.application.dravenor.cashout.CashoutView;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -44,24 +44,24 @@ public class DraveNorItemBinding6 extends SingleDraveNorBinding {
         viewsWithIds = new SparseIntArray();
         // Slots 16 to 33 are views that have ids but no bound expressions. Their tags are never
         // cleared here.
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.tv_team_names, 16);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.bet_builder_img, 17);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.boostedIcon, 18);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.bet_factor_text_view, 19);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.tv_amount_value, 20);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.wallet_type, 21);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.tv_tax_value, 22);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.tv_possible_win_title, 23);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.cashout_layout, 24);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.tv_possible_win_value, 25);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.cash_out_response_view, 26);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.response_icon, 27);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.response_text, 28);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.liner_winning_group, 29);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.cashout_view, 30);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.jackpot_view, 31);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.jackpot_icon, 32);
-        viewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.jackpot_group, 33);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.tv_team_names, 16);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.bet_builder_img, 17);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.boostedIcon, 18);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.bet_factor_text_view, 19);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.tv_amount_value, 20);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.wallet_type, 21);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.tv_tax_value, 22);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.tv_possible_win_title, 23);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.cashout_layout, 24);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.tv_possible_win_value, 25);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.cash_out_response_view, 26);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.response_icon, 27);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.response_text, 28);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.liner_winning_group, 29);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.cashout_view, 30);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.jackpot_view, 31);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.jackpot_icon, 32);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.jackpot_group, 33);
     }
 
     /**
@@ -238,26 +238,26 @@ public class DraveNorItemBinding6 extends SingleDraveNorBinding {
         // block above.
         if ((dirtyFlags & 4L) != 0) {
             this.cardView.setCardBackgroundColor(cardBkg);
-            ViewBindings.setTextColor(this.labelView, labelTextColor, false);
+            ViewBindings.setTextColorRes(this.labelView, labelTextColor, false);
             this.cardFooter.setCardBackgroundColor(cardHeaderBkg);
             ViewBindings.setTint(this.arrowImage, accentColor);
             ViewBindings.setTint(this.statusImage, accentColor);
-            ViewBindings.setTextColor(this.textAmount, selectionTextColor, false);
-            TextBindingAdapter.setText(this.textOdds, labelText);
-            ViewBindings.setTextColor(this.textOdds, selectionTextColor, false);
+            ViewBindings.setTextColorRes(this.textAmount, selectionTextColor, false);
+            TextViewBindingAdapter.setText(this.textOdds, labelText);
+            ViewBindings.setTextColorRes(this.textOdds, selectionTextColor, false);
             this.mboundView0.setCardBackgroundColor(cardBkg);
             ViewBindings.setStrokeWidth(this.mboundView0, borderWidth);
             ViewBindings.setStrokeColor(this.mboundView0, borderColor);
             ViewBindings.setTint(this.mboundView10, labelTextColor);
-            TextBindingAdapter.setText(this.textStake, secondaryText);
-            ViewBindings.setTextColor(this.textBetId, selectionTextColor, false);
-            ViewBindings.setTextColor(this.textLabel1, statusLabel, false);
-            TextBindingAdapter.setText(this.textLabel2, taxText);
+            TextViewBindingAdapter.setText(this.textStake, secondaryText);
+            ViewBindings.setTextColorRes(this.textBetId, selectionTextColor, false);
+            ViewBindings.setTextColorRes(this.textLabel1, statusLabel, false);
+            TextViewBindingAdapter.setText(this.textLabel2, taxText);
             // setImageTintList exists only from API 21. On older builds, the ViewBindings.setTint
             // call above is the only tint applied.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // api target 21
-                this.statusImage.setImageTintList(TintBindingAdapter.toColorStateList(accentColor));
+                this.statusImage.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
         // Children are bound on every pass, after this card's own views, whether or not bit 4 was

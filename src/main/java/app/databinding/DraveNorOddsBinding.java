@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -129,9 +129,9 @@ public class DraveNorOddsBinding extends AutoBetDetailBottomBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             ViewBindings.setTextColorRes(this.firstValueText, buttonBaseColor, false);
-            TextBindingAdapter.setText(this.secondValueText, draveNorAmount);
+            TextViewBindingAdapter.setText(this.secondValueText, draveNorAmount);
             ViewBindings.setTextColorRes(this.secondValueText, whiteTone10Color, false);
-            TextBindingAdapter.setText(this.fourthValueText, autobetHistoryOdds);
+            TextViewBindingAdapter.setText(this.fourthValueText, autobetHistoryOdds);
             ViewBindings.setTextColorRes(this.fourthValueText, whiteTone10Color, false);
         }
     }

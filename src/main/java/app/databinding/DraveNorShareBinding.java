@@ -171,14 +171,14 @@ public class DraveNorShareBinding extends ItemShareTalsaVoHistoryBinding   {
             // api target 21
             if (getBuildSdkInt() >= 21) {
 
-                this.statusIcon.setImageTintList(bindingadapters.TintBindingAdapter.toTintList(accentTone));
+                this.statusIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentTone));
             }
             app.binding.views.ViewBindings.setImageTint(this.statusIcon, accentTone);
             this.cardView.setCardBackgroundColor(greyTone);
             app.binding.views.ViewBindings.setImageTint(this.shareIcon, whiteTone10);
             app.binding.views.ViewBindings.setTextColorRes(this.eventTime, accentTone, false);
-            bindingadapters.TextBindingAdapter.setTextValue(this.totalReturn, draveNorTotalOdds);
-            bindingadapters.TextBindingAdapter.setTextValue(this.title, draveNorAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalReturn, draveNorTotalOdds);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, draveNorAmount);
         }
         // The header is bound after this card on every pass, even when no flag of this card was
         // set.

@@ -20,8 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the system-bet share card. Translated labels and theme colours are applied here, and the
@@ -162,12 +162,12 @@ public class DraveNorShareBinding2 extends ShareSystemDraveNorBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // image tint lists need API 21
             if (getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(TintBindingAdapter.toColorStateList(viewModelSportColorsGetAccentColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(viewModelSportColorsGetAccentColor));
             }
             ViewBindings.setImageTint(this.iconView, viewModelSportColorsGetAccentColor);
             this.cardView.setCardBackgroundColor(viewModelSportColorsGetGreyTone);
-            TextBindingAdapter.setText(this.amountText, viewModelSportTranslationsGetDraveNorAmount);
-            TextBindingAdapter.setText(this.oddText, viewModelSportTranslationsGetJalvedorVariants);
+            TextViewBindingAdapter.setText(this.amountText, viewModelSportTranslationsGetDraveNorAmount);
+            TextViewBindingAdapter.setText(this.oddText, viewModelSportTranslationsGetJalvedorVariants);
         }
         // The child binds after this binding's own views, within the same pass.
         executeBindingsOn(shareBinding);

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -189,11 +189,11 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
             // setImageTintList exists only from API 21. The ViewBindings tint after it runs at
             // every API level.
             if (getBuildSdkInt() >= 21) {
-                this.imgWinStatus.setImageTintList(TintBindingAdapter.colorToTintList(colorArc));
+                this.imgWinStatus.setImageTintList(Converters.convertColorToColorStateList(colorArc));
             }
             ViewBindings.setImageTint(this.imgWinStatus, colorArc);
             this.cardView.setCardBackgroundColor(colorsSurfaceTone10);
-            TextBindingAdapter.setText(this.textviewBetStake, draveNorAmount);
+            TextViewBindingAdapter.setText(this.textviewBetStake, draveNorAmount);
             ViewBindings.setTextColorRes(this.textviewBetStakeDesc, colorCurrency, false);
             ViewBindings.setTextColorRes(this.textviewBetTime, colorCurrency, false);
         }

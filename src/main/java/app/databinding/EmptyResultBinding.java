@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -115,7 +115,7 @@ public class EmptyResultBinding extends ViewBindingBase {
 
         if ((dirtyFlags & 1L) != 0) {
             ViewBindings.setBackgroundColorValue(rootLayout, bgColor);
-            TextBindingAdapter.setText(title, resultsTxt);
+            TextViewBindingAdapter.setText(title, resultsTxt);
 
             ViewBindings.setTextColorRes(title, textColor, false);
         }

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Applies theme colours to an expandable championship card. No variables or observable fields are
@@ -127,7 +127,7 @@ public class ExpandableChampionshipBinding extends MatchOutrightFooterBinding {
             // ImageView.setImageTintList exists only from API 21, so older devices keep the
             // untinted icon.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                expandIcon.setImageTintList(TintBindingAdapter.colorStateListOf(textColor));
+                expandIcon.setImageTintList(Converters.convertColorToColorStateList(textColor));
             }
         }
     }

@@ -112,7 +112,7 @@ public class ExpandableItemBinding extends app.databinding.SelectableItemBinding
             cashOutDate = com.selvetia.app.utils.DateTimeUtils.formatIsoToLocal(cashOutDate);
         }
         if (itemFlags != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.text, cashOutDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, cashOutDate);
         }
         if (themeFlags != 0) {
             app.binding.views.ViewBindings.setBackgroundTintColor(this.layout, sportTone12Alt);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import groupstage.LeaderboardItem;
 
 /**
@@ -161,13 +161,13 @@ public class ExpandableItemBinding2 extends RecyclerSheetBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, currencyId);
+            TextViewBindingAdapter.setText(this.titleText, currencyId);
             ViewBindings.setVisibleFlag(this.titleText, hasCurrencyId);
-            TextBindingAdapter.setText(this.labelOne, pointsText);
+            TextViewBindingAdapter.setText(this.labelOne, pointsText);
             ViewBindings.setTextColorRes(this.labelOne, labelOneTextColorVal, false);
-            TextBindingAdapter.setText(this.labelTwo, prizeName);
-            TextBindingAdapter.setText(this.labelFour, formattedPlace);
-            TextBindingAdapter.setText(this.labelFive, displayUserId);
+            TextViewBindingAdapter.setText(this.labelTwo, prizeName);
+            TextViewBindingAdapter.setText(this.labelFour, formattedPlace);
+            TextViewBindingAdapter.setText(this.labelFive, displayUserId);
             ViewBindings.setVisibleFlag(this.labelFive, hasUserId);
         }
     }

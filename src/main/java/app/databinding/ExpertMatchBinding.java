@@ -29,8 +29,8 @@ public class ExpertMatchBinding extends ItemExpertWidgetBinding{
         viewIdMap = new SparseIntArray();
         // Slots 3 and 4 are looked up by id. Slots 0 to 2 come from mapBindings, which covers 5
         // slots in total.
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.championship_icon, 3);
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.expert_widget_match_rv, 4);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.championship_icon, 3);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.expert_widget_match_rv, 4);
     }
 
     private final ConstraintLayout contentLayout;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -193,7 +193,7 @@ public class ExpertStakeItemBinding extends OddsBoostEventBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.firstText, expertStakeItemOddText);
+            TextViewBindingAdapter.setText(this.firstText, expertStakeItemOddText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindings.setTextColorRes(this.firstText, buttonBase, false);
@@ -209,8 +209,8 @@ public class ExpertStakeItemBinding extends OddsBoostEventBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindings.setImageResourceId(this.iconImage, iconImageEventInfoICoIntValue);
-            TextBindingAdapter.setText(this.thirdText, stringFormattedStringValue);
-            TextBindingAdapter.setText(this.fourthText, serverTime);
+            TextViewBindingAdapter.setText(this.thirdText, stringFormattedStringValue);
+            TextViewBindingAdapter.setText(this.fourthText, serverTime);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -116,7 +116,7 @@ public class FavoriteEventsBinding extends FragmentFavoriteEventsBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0L) {
-            TextBindingAdapter.setText(titleText, tranTitle);
+            TextViewBindingAdapter.setText(titleText, tranTitle);
             ViewBindings.setTextColorRes(titleText, txtColor, false);
         }
     }

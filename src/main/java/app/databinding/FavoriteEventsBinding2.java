@@ -113,7 +113,7 @@ public class FavoriteEventsBinding2 extends FavoriteLeaguesBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Runs only on a full invalidate, since 0x1 is the sole flag.
-            bindingadapters.TextBindingAdapter.setText(this.emptyText, javaLangStringFavoriteEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, javaLangStringFavoriteEmpty);
             app.binding.views.ViewBindings.setTextColorRes(this.emptyText, sportColorsAccentTone70Night, false);
         }
     }

@@ -14,7 +14,7 @@ import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -99,7 +99,7 @@ public class FavoriteTeamsBinding2 extends FavoriteTeamsBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.favoriteEmptyText, favoriteEmptyText);
+            TextViewBindingAdapter.setText(this.favoriteEmptyText, favoriteEmptyText);
             ViewBindings.setTextColorRes(this.favoriteEmptyText, whiteTone10, false);
         }
     }

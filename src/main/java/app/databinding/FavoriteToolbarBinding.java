@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -133,7 +133,7 @@ public class FavoriteToolbarBinding extends FavoritesBinding {
             // COLOR THEME END
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.bindText(this.mboundView2, SportTranslationsDataFavoriteNav);
+            TextViewBindingAdapter.setText(this.mboundView2, SportTranslationsDataFavoriteNav);
             ViewBindings.setTextColorRes(this.mboundView2, ViewBindingsButtonBaseEndColor, false);
             ViewBindings.setBackgroundColorValue(this.mboundView3, ViewBindingsMainBorderStrongEndColor);
             ViewBindings.setBackgroundTintColor(this.toolbar, ViewBindingsMainBorderStartColor);

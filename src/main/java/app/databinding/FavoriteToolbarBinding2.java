@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -154,14 +154,14 @@ public class FavoriteToolbarBinding2 extends ESportFavoritesFragmentBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-                TextBindingAdapter.setText(this.mTitle, favorite_nav);
+                TextViewBindingAdapter.setText(this.mTitle, favorite_nav);
                 ViewBindings.setTextColorRes(this.mTitle, colorButtonBase, false);
                 // The divider shares the title's button base colour, and the tab layout and
                 // toolbar share the main border colour.
                 ViewBindings.setBackgroundColorValue(this.mDivider, colorButtonBase);
                 ViewBindings.setBackgroundColorValue(this.tabLayout, colorMainBorder);
                 ViewBindings.setBackgroundTintColor(this.toolbar, colorMainBorder);
-                TextBindingAdapter.setText(this.titleText, favorite_empty);
+                TextViewBindingAdapter.setText(this.titleText, favorite_empty);
                 ViewBindings.setTextColorRes(this.titleText, colorAccentTone70, false);
         }
     }

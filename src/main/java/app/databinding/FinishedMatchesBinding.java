@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +19,7 @@ import com.selvetia.melbetgh.R;
 
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * This binding has no variables, so all content comes from the current sport colors and
@@ -142,12 +143,12 @@ public class FinishedMatchesBinding extends FavoriteTeamMatchesCompletedBinding 
         }
         if ((dirtyFlags & 1L) != 0) {
             // Shows the finished-matches text, or null when translations are missing.
-            TextBindingAdapter.setText(this.teamNameText, teamPageFinishedMatches);
-            ViewBindingAdapters.setTextColorRes(this.teamNameText, sportColorsBlueTone3, false);
-            ViewBindingAdapters.setTextColorRes(this.scoreText, sportColorsBlueTone3, false);
-            ViewBindingAdapters.setBackgroundColorValue(this.bottomDivider, sportColorsGreyTone);
+            TextViewBindingAdapter.setText(this.teamNameText, teamPageFinishedMatches);
+            ViewBindings.setTextColorRes(this.teamNameText, sportColorsBlueTone3, false);
+            ViewBindings.setTextColorRes(this.scoreText, sportColorsBlueTone3, false);
+            ViewBindings.setBackgroundColorValue(this.bottomDivider, sportColorsGreyTone);
             this.cardView.setCardBackgroundColor(sportColorsTextColor);
-            ViewBindingAdapters.setTextColorRes(this.titleText, sportColorsBlueTone3, false);
+            ViewBindings.setTextColorRes(this.titleText, sportColorsBlueTone3, false);
         }
     }
 }

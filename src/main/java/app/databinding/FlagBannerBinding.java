@@ -29,7 +29,7 @@ public class FlagBannerBinding extends ItemChampionshipTournamentBinding2 {
     static {
         viewIdMap = new SparseIntArray();
         // Slot 5 is the only view looked up by id. Slots 0 to 4 are filled during mapBindings.
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.flag, 5);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.flag, 5);
     }
 
     private final LinearLayoutCompat rootLayout;

@@ -14,7 +14,7 @@ import com.selvetia.data.response.translations.sportsbooktranslations.SportTrans
 import app.theme.CasinoTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the footer linking to bet history. Unlike the sport-coloured bindings, its colours come
@@ -135,9 +135,9 @@ public class GoToDraveNorBinding extends DraveNorSettledFooterBinding {
             // Background tint and text colour come from one primary-button pair, so they change
             // together with the theme.
             ViewBindings.setBackgroundTint(this.goToDraveNorButton, roomThemeDataCasinoThemeGetPrimaryButtonBackground);
-            TextBindingAdapter.setText(this.goToDraveNorButton, serverSportTranslationsBetPreviewGoToDraveNor);
-            ViewBindings.setTextColor(this.goToDraveNorButton, roomThemeDataCasinoThemeGetPrimaryButtonOn, false);
-            TextBindingAdapter.setText(this.messageText, serverSportTranslationsDraveNorNotEmptySettledFilter);
+            TextViewBindingAdapter.setText(this.goToDraveNorButton, serverSportTranslationsBetPreviewGoToDraveNor);
+            ViewBindings.setTextColorRes(this.goToDraveNorButton, roomThemeDataCasinoThemeGetPrimaryButtonOn, false);
+            TextViewBindingAdapter.setText(this.messageText, serverSportTranslationsDraveNorNotEmptySettledFilter);
         }
     }
 }

@@ -41,11 +41,11 @@ public class GroupStageRulesBinding extends GroupStageRulesBaseBinding  {
     private final ScrollView scrollView;
     @NonNull
     private final LinearLayout contentLayout;
-    private final RulesItemBinding aboutGameRules;
-    private final RulesItemBinding howToPlayRules;
-    private final RulesItemBinding prizePoolRules;
-    private final RulesItemBinding postponedMatchesRules;
-    private final RulesItemBinding otherProvisionsRules;
+    private final TitledLinearBinding aboutGameRules;
+    private final TitledLinearBinding howToPlayRules;
+    private final TitledLinearBinding prizePoolRules;
+    private final TitledLinearBinding postponedMatchesRules;
+    private final TitledLinearBinding otherProvisionsRules;
 
     public GroupStageRulesBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 the scroll view, 1 the content layout, 2 to 6 the includes.
@@ -60,15 +60,15 @@ public class GroupStageRulesBinding extends GroupStageRulesBaseBinding  {
         this.contentLayout.setTag(null);
         // Each include is cast from its slot and registered as a child so it runs with this
         // binding.
-        this.aboutGameRules = (RulesItemBinding) bindings[2];
+        this.aboutGameRules = (TitledLinearBinding) bindings[2];
         setContainedBinding(this.aboutGameRules);
-        this.howToPlayRules = (RulesItemBinding) bindings[3];
+        this.howToPlayRules = (TitledLinearBinding) bindings[3];
         setContainedBinding(this.howToPlayRules);
-        this.prizePoolRules = (RulesItemBinding) bindings[4];
+        this.prizePoolRules = (TitledLinearBinding) bindings[4];
         setContainedBinding(this.prizePoolRules);
-        this.postponedMatchesRules = (RulesItemBinding) bindings[5];
+        this.postponedMatchesRules = (TitledLinearBinding) bindings[5];
         setContainedBinding(this.postponedMatchesRules);
-        this.otherProvisionsRules = (RulesItemBinding) bindings[6];
+        this.otherProvisionsRules = (TitledLinearBinding) bindings[6];
         setContainedBinding(this.otherProvisionsRules);
         setRootTag(root);
         invalidateAll();

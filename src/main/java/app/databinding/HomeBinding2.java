@@ -133,7 +133,7 @@ public class HomeBinding2 extends LiveMatchesBinding {
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindings.setBackgroundColor(this.mboundView0, mainBase);
+            ViewBindings.setBackgroundColorValue(this.mboundView0, mainBase);
             ViewBindings.setTextColorRes(this.searchTextView, accentTone70, false);
         }
         // Runs on every pass regardless of flags. The child's own pending state decides whether it

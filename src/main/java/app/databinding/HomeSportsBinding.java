@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.application.home.view.AuthButtons;
 import com.selvetia.app.application.toolbar.MainAppBar;
@@ -159,7 +159,7 @@ public class HomeSportsBinding extends SportsFragmentBinding {
         }
         if ((dirtyFlags & 0B000000100L) != 0L) {
             ViewBindings.setBackgroundColorValue(this.rootLayout, mainBase);
-            TextBindingAdapter.setText(this.categoriesTitle, Categories);
+            TextViewBindingAdapter.setText(this.categoriesTitle, Categories);
             ViewBindings.setTextColorRes(this.categoriesTitle, textColor, false);
         }
         // The include is bound after this layout's own views.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -311,7 +311,7 @@ public class HomeVideoBannerBinding extends ItemHomeTopMatchNavigatorBinding  {
             showAddedTime = false;
         }
         if ((dirtyFlags & 0x2409L) != 0L) {
-            TextBindingAdapter.setText(this.title, addedTimeText);
+            TextViewBindingAdapter.setText(this.title, addedTimeText);
             ViewBindings.setVisibleFlag(this.title, showAddedTime);
         }
         if (themeChanged) {
@@ -325,7 +325,7 @@ public class HomeVideoBannerBinding extends ItemHomeTopMatchNavigatorBinding  {
             this.defaultTypeBinding.setMatch(match);
         }
         if ((dirtyFlags & 0x3809L) != 0L) {
-            TextBindingAdapter.setText(this.description, scoreText);
+            TextViewBindingAdapter.setText(this.description, scoreText);
         }
         if ((dirtyFlags & 0x2089L) != 0L) {
             ViewBindings.setVisibleFlag(this.description, liveNow);
@@ -340,10 +340,10 @@ public class HomeVideoBannerBinding extends ItemHomeTopMatchNavigatorBinding  {
             this.videoBanner.setFocusable(focusable);
         }
         if ((dirtyFlags & 0x2209L) != 0L) {
-            TextBindingAdapter.setText(this.matchTitle, matchTime);
+            TextViewBindingAdapter.setText(this.matchTitle, matchTime);
         }
         if ((dirtyFlags & 0x2109L) != 0L) {
-            TextBindingAdapter.setText(this.matchSubtitle, shortNameHalf);
+            TextViewBindingAdapter.setText(this.matchSubtitle, shortNameHalf);
         }
         // The included binding runs last, so the setMatch call above takes effect in this same
         // pass.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -29,7 +29,7 @@ public class ImageLayoutBinding extends OutcomeCardBinding {
     static {
         // Slot 8 is the only view looked up by id. The other slots, up to 9 in total, come from
         // mapBindings.
-        viewIdMap.put(com.selvetia.melbetgh.R.ViewIds.image_layout, 8);
+        viewIdMap.put(com.selvetia.melbetgh.R.id.image_layout, 8);
     }
 
     private final MaterialCardView cardView;
@@ -170,8 +170,8 @@ public class ImageLayoutBinding extends OutcomeCardBinding {
             cardView.setCardBackgroundColor(transparent);
             // setImageTintList needs API 21. On older devices both icons keep their existing tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                leftIcon.setImageTintList(TintBindingAdapter.colorToTintList(onBackground));
-                rightIcon.setImageTintList(TintBindingAdapter.colorToTintList(titleColor));
+                leftIcon.setImageTintList(Converters.convertColorToColorStateList(onBackground));
+                rightIcon.setImageTintList(Converters.convertColorToColorStateList(titleColor));
             }
         }
     }

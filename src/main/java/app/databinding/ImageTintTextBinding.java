@@ -15,7 +15,7 @@ import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a title with start and end icons. All colors come from the theme under the single dirty
@@ -101,8 +101,8 @@ public class ImageTintTextBinding extends MatchDetailPellaDexBinding {
             // Image tint lists need API 21. Below that the icons keep their own tint, but the
             // background and title color are still set.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconStart.setImageTintList(TintBindingAdapter.colorStateList(buttonBaseColor));
-                this.iconEnd.setImageTintList(TintBindingAdapter.colorStateList(surfaceToneAltColor));
+                this.iconStart.setImageTintList(Converters.convertColorToColorStateList(buttonBaseColor));
+                this.iconEnd.setImageTintList(Converters.convertColorToColorStateList(surfaceToneAltColor));
             }
             ViewBindings.setBackgroundColorValue(this.rootLayout, greyToneColor);
             // The title shares buttonBase with the start icon.

@@ -15,7 +15,7 @@ import groupstage.ConditionItem;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ConditionItem, variable id 57, to a label and a value row. Bit 0x1 marks a new item and
@@ -141,17 +141,17 @@ public class InfoRowBinding2 extends GroupStageConditionPrizeBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, conditionLabel);
+            TextViewBindingAdapter.setText(this.titleText, conditionLabel);
             // Visibility is set after the text, so an empty label is both cleared and hidden in
             // the same pass.
             this.titleText.setVisibility(conditionLabelVisibility);
-            TextBindingAdapter.setText(this.valueText, conditionValue);
+            TextViewBindingAdapter.setText(this.valueText, conditionValue);
             this.valueText.setVisibility(conditionValueVisibility);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Title and value always share the same colour.
-            ViewBindings.setTextColor(this.titleText, colorInfoButtonBase, false);
-            ViewBindings.setTextColor(this.valueText, colorInfoButtonBase, false);
+            ViewBindings.setTextColorRes(this.titleText, colorInfoButtonBase, false);
+            ViewBindings.setTextColorRes(this.valueText, colorInfoButtonBase, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -118,7 +118,7 @@ public class InternetOffBinding extends ConnectivityChangeBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, generalInternetOffText);
+            TextViewBindingAdapter.setText(this.messageText, generalInternetOffText);
             ViewBindings.setTextColorRes(this.messageText, colorThemeButtonBase, false);
         }
     }

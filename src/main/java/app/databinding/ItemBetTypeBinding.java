@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding for item_bet_type. It looks up every child once by id and fails at bind time if any
  * child is missing.
  */
-public final class ItemBetTypeBinding implements o8.a_2 {
+public final class ItemBetTypeBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -94,7 +94,7 @@ public final class ItemBetTypeBinding implements o8.a_2 {
         {
             id = R.id.balanceViewDot;
             View balanceViewDot =
-                    o8.b_2.a(
+                    androidx.viewbinding.ViewBindings.findChildViewById(
                             rootView,
                             id);
             // A null lookup result counts as a missing view and ends the block.
@@ -104,7 +104,7 @@ public final class ItemBetTypeBinding implements o8.a_2 {
 
             id = R.id.check_icon;
             AppCompatImageView checkIcon =
-                    (AppCompatImageView) o8.b_2.a(
+                    (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(
                             rootView,
                             id);
             if (checkIcon == null) {
@@ -113,7 +113,7 @@ public final class ItemBetTypeBinding implements o8.a_2 {
 
             id = com.appsflyer.R.id.image;
             AppCompatImageView image =
-                    (AppCompatImageView) o8.b_2.a(
+                    (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(
                             rootView,
                             id);
             if (image == null) {
@@ -122,7 +122,7 @@ public final class ItemBetTypeBinding implements o8.a_2 {
 
             id = R.id.image_container;
             RelativeLayout imageContainer =
-                    (RelativeLayout) o8.b_2.a(
+                    (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(
                             rootView,
                             id);
             if (imageContainer == null) {
@@ -131,7 +131,7 @@ public final class ItemBetTypeBinding implements o8.a_2 {
 
             id = R.id.label;
             MaterialTextView label =
-                    (MaterialTextView) o8.b_2.a(
+                    (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(
                             rootView,
                             id);
             if (label == null) {
@@ -140,7 +140,7 @@ public final class ItemBetTypeBinding implements o8.a_2 {
 
             id = R.id.tournamentStartText;
             MaterialTextView tournamentStartText =
-                    (MaterialTextView) o8.b_2.a(
+                    (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(
                             rootView,
                             id);
             if (tournamentStartText == null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -141,7 +141,7 @@ public class ItemCountBinding extends SelectableItemBinding {
                 this.iconView.setContentDescription(name);
             }
             ViewBindings.setImageResourceId(this.iconView, icon);
-            TextBindingAdapter.bindText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
 
         if (dirtyFlagsLocal5 != 0L) {
@@ -150,7 +150,7 @@ public class ItemCountBinding extends SelectableItemBinding {
         }
 
         if (dirtyFlagsLocal4 != 0L) {
-            TextBindingAdapter.bindText(this.subtitleText, positionText);
+            TextViewBindingAdapter.setText(this.subtitleText, positionText);
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import app.binding.views.ViewBindings;
 import com.selvetia.melbetgh.R;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -116,17 +116,17 @@ public class ItemHomeMatchBinding extends ResultMatchBinding {
       colorWhiteTone10 = 0;
     }
     if (themeFlags != 0L){
-      ViewBindingAdapters.setBackgroundColorValue(this.resultDivider, colorMainBase);
+      ViewBindings.setBackgroundColorValue(this.resultDivider, colorMainBase);
       // The card background is set directly on the MaterialCardView, not through
       // ViewBindingAdapters.
       this.resultCard.setCardBackgroundColor(colorGreyTone);
-      ViewBindingAdapters.setTextColorRes(resultHomeName, colorButtonBase, false);
-      ViewBindingAdapters.setTextColorRes(resultAwayName, colorSurfaceToneAlt, false);
-      ViewBindingAdapters.setTextColorRes(resultHomeScore, colorButtonBase, false);
-      ViewBindingAdapters.setTextColorRes(resultAwayScore, colorButtonBase, false);
-      ViewBindingAdapters.setTextColorRes(resultTime, colorWhiteTone10, false);
-      ViewBindingAdapters.setTextColorRes(resultStatus, colorWhiteTone10, false);
-      ViewBindingAdapters.setBackgroundColorValue(this.resultBottomDivider, colorMainBase);
+      ViewBindings.setTextColorRes(resultHomeName, colorButtonBase, false);
+      ViewBindings.setTextColorRes(resultAwayName, colorSurfaceToneAlt, false);
+      ViewBindings.setTextColorRes(resultHomeScore, colorButtonBase, false);
+      ViewBindings.setTextColorRes(resultAwayScore, colorButtonBase, false);
+      ViewBindings.setTextColorRes(resultTime, colorWhiteTone10, false);
+      ViewBindings.setTextColorRes(resultStatus, colorWhiteTone10, false);
+      ViewBindings.setBackgroundColorValue(this.resultBottomDivider, colorMainBase);
     }
   }
 

@@ -270,7 +270,7 @@ public class ItemJalveDorBinding extends PellaDexSingleItemBinding   {
                 this.boostCard.setCardBackgroundColor(sportTone3AltColor);
                 ViewBindings.setTextColorRes(this.boostText, whiteTone10Color, false);
                 ViewBindings.setTextColorRes(this.totalOddsText, accentColor, false);
-                bindingadapters.TextBindingAdapter.setText(this.stakeLabel, possibleWinning);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stakeLabel, possibleWinning);
                 ViewBindings.setTextColorRes(this.stakeLabel, whiteTone10Color, false);
                 ViewBindings.setImageTint(this.plusIcon, accentTone70Color);
                 ViewBindings.setTextColorRes(this.minAmountText, whiteTone10Color, false);
@@ -279,7 +279,7 @@ public class ItemJalveDorBinding extends PellaDexSingleItemBinding   {
                 ViewBindings.setBackgroundColorValue(this.divider, greyToneColor);
                 this.freeBetCard.setCardBackgroundColor(surfaceTone10Color);
                 ViewBindings.setCardStrokeColor(this.freeBetCard, accentColor);
-                bindingadapters.TextBindingAdapter.setText(this.tournamentLiveText, tournamentLive);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tournamentLiveText, tournamentLive);
                 ViewBindings.setTextColorRes(this.tournamentLiveText, buttonBaseColor, false);
                 ViewBindings.setBackgroundColorValue(this.jalveDorItemLayout, greyToneColor);
                 this.jalveDorCard.setCardBackgroundColor(greyToneColor);
@@ -291,8 +291,8 @@ public class ItemJalveDorBinding extends PellaDexSingleItemBinding   {
             // icons keep their untinted images.
             if(getBuildSdkInt() >= 21) {
 
-                this.warningIcon.setImageTintList(bindingadapters.TintBindingAdapter.toColorStateList(accentColor));
-                this.leagueIcon.setImageTintList(bindingadapters.TintBindingAdapter.toColorStateList(errorColor));
+                this.warningIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
+                this.leagueIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(errorColor));
             }
         }
     }

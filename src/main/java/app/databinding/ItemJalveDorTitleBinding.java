@@ -170,7 +170,7 @@ public class ItemJalveDorTitleBinding extends TitleSubtitleBinding2   {
         // 0xc is the title bit 0x4 plus the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.titleText, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Colors are reapplied only on a full rebind. Text-only changes leave the colors as they
         // are.
@@ -182,11 +182,11 @@ public class ItemJalveDorTitleBinding extends TitleSubtitleBinding2   {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.footerText, footer);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footer);
                 // Text and visibility are updated together, so a footer set after being null
                 // becomes visible again.
                 this.footerText.setVisibility(footerVisibility);

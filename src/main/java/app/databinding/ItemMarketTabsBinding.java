@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import app.binding.views.ViewBindings;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
 import app.theme.ColorTheme;
@@ -89,8 +89,8 @@ public class ItemMarketTabsBinding extends TextSwitchBinding {
       // The card fill comes from the theme's error colour, and the stroke is set separately
       // through the adapter.
       this.tabCard.setCardBackgroundColor(colorError);
-      ViewBindingAdapters.setCardStrokeColor(this.tabCard, colorStroke);
-      ViewBindingAdapters.setBackgroundColorValue(this.switchTabs, colorGreyTone);
+      ViewBindings.setCardStrokeColor(this.tabCard, colorStroke);
+      ViewBindings.setBackgroundColorValue(this.switchTabs, colorGreyTone);
     }
   }
 

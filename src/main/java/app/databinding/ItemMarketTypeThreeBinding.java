@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import com.selvetia.app.base.view.witgets.newest.MarketView;
 import com.selvetia.melbetgh.R;
 
-import o8.a_2;
-import o8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_market_type_three.
  */
-public final class ItemMarketTypeThreeBinding implements a_2 {
+public final class ItemMarketTypeThreeBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LinearLayoutCompat marketContainer;
@@ -62,25 +62,25 @@ public final class ItemMarketTypeThreeBinding implements a_2 {
     missingId: {
       // id is set before each lookup so the exception names the view that was missing.
       id = R.id.market_container;
-      LinearLayoutCompat marketContainer = (LinearLayoutCompat) b_2.a(rootView, R.id.market_container);
+      LinearLayoutCompat marketContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.market_container);
       if (marketContainer == null) {
         break missingId;
       }
 
       id = R.id.one;
-      MarketView marketOne = (MarketView) b_2.a(rootView, R.id.one);
+      MarketView marketOne = (MarketView) ViewBindings.findChildViewById(rootView, R.id.one);
       if (marketOne == null) {
         break missingId;
       }
 
       id = R.id.three;
-      MarketView marketThree = (MarketView) b_2.a(rootView, R.id.three);
+      MarketView marketThree = (MarketView) ViewBindings.findChildViewById(rootView, R.id.three);
       if (marketThree == null) {
         break missingId;
       }
 
       id = R.id.two;
-      MarketView marketTwo = (MarketView) b_2.a(rootView, R.id.two);
+      MarketView marketTwo = (MarketView) ViewBindings.findChildViewById(rootView, R.id.two);
       if (marketTwo == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import app.binding.views.ViewBindings;
 import app.betting.TalsaVoMatch2;
 import app.betting.Stake2;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.utils.BetStakeViewHelper;
 import com.selvetia.app.utils.DateTimeUtils;
 import com.selvetia.app.utils.SportIcons;
@@ -201,15 +201,15 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
             sportIcon = 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.stakeAmount, oddText);
+            TextViewBindingAdapter.setText(this.stakeAmount, oddText);
         }
         if (themeFlags != 0L) {
-            ViewBindingAdapters.setTextColorRes(this.stakeAmount, colorButtonBase, false);
-            ViewBindingAdapters.setTextColorRes(this.stakeCurrency, colorButtonBase, false);
+            ViewBindings.setTextColorRes(this.stakeAmount, colorButtonBase, false);
+            ViewBindings.setTextColorRes(this.stakeCurrency, colorButtonBase, false);
             BetStakeViewHelper.setTeamLogo(this.stakeIcon, colorWhiteTone10);
-            ViewBindingAdapters.setTextColorRes(this.stakeLabel, colorWhiteTone10, false);
-            ViewBindingAdapters.setTextColorRes(this.stakeValue, colorWhiteTone10, false);
-            ViewBindingAdapters.setBackgroundColorValue(this.stakeDivider, colorSportTone3Alt);
+            ViewBindings.setTextColorRes(this.stakeLabel, colorWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.stakeValue, colorWhiteTone10, false);
+            ViewBindings.setBackgroundColorValue(this.stakeDivider, colorSportTone3Alt);
         }
         if (variableFlags != 0L) {
             // stakeCurrency mixes summary and stake data, so it is rewritten whenever any bit is
@@ -217,9 +217,9 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
             BetStakeViewHelper.setStakeTextWithPeriod(this.stakeCurrency, stakeFullName, stakeArgument, periodName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapters.setImageResourceId(this.stakeIcon, sportIcon);
-            TextBindingAdapter.setText(this.stakeLabel, teamsText);
-            TextBindingAdapter.setText(this.stakeValue, formattedDate);
+            ViewBindings.setImageResourceId(this.stakeIcon, sportIcon);
+            TextViewBindingAdapter.setText(this.stakeLabel, teamsText);
+            TextViewBindingAdapter.setText(this.stakeValue, formattedDate);
         }
     }
 

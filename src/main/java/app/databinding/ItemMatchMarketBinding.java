@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.ColorConverters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.base.view.witgets.newest.MarketRecyclerView;
 import com.selvetia.app.model.websocket.data.response.BaseData;
@@ -594,10 +594,10 @@ static{
             // ImageView.setImageTintList exists only from API 21, so older devices keep their
             // default tint.
             if(getBuildSdkInt()>=21){
-                this.favoriteButton.setImageTintList(ColorConverters.toColorStateList(favoriteTint));
-                this.shareButton.setImageTintList(ColorConverters.toColorStateList(textColor));
-                this.notifyButton.setImageTintList(ColorConverters.toColorStateList(textColor));
-                this.homeIcon.setImageTintList(ColorConverters.toColorStateList(liveTvTint));
+                this.favoriteButton.setImageTintList(Converters.convertColorToColorStateList(favoriteTint));
+                this.shareButton.setImageTintList(Converters.convertColorToColorStateList(textColor));
+                this.notifyButton.setImageTintList(Converters.convertColorToColorStateList(textColor));
+                this.homeIcon.setImageTintList(Converters.convertColorToColorStateList(liveTvTint));
             }
         }
         if((dirtyFlags&0x800002L)!=0x0L){
@@ -615,7 +615,7 @@ static{
             this.marketList.setAlpha(marketListAlpha);
         }
         if((dirtyFlags&0x800102L)!=0x0L)
-            TextBindingAdapter.setText(this.timeText,shortNameHalf);
+            TextViewBindingAdapter.setText(this.timeText,shortNameHalf);
         if((dirtyFlags&0x800202L)!=0x0L){
             ViewBindings.setVisibleFlag(this.timeText,liveNow);
             ViewBindings.setVisibleFlag(this.awayScore,notLive);
@@ -627,29 +627,29 @@ static{
         if((dirtyFlags&0x800082L)!=0x0L)
             ViewBindings.setVisibleFlag(this.homeIcon,hasLiveTv);
         if((dirtyFlags&0x801002L)!=0x0L)
-            TextBindingAdapter.setText(this.awayScore,startDateText);
+            TextViewBindingAdapter.setText(this.awayScore,startDateText);
         if((dirtyFlags&0x800021L)!=0x0L)
-            TextBindingAdapter.setText(this.minuteText,tournamentTitle);
+            TextViewBindingAdapter.setText(this.minuteText,tournamentTitle);
         if((dirtyFlags&0xa00002L)!=0x0L)
-            TextBindingAdapter.setText(this.periodText,formattedScore);
+            TextViewBindingAdapter.setText(this.periodText,formattedScore);
         if((dirtyFlags&0x880002L)!=0x0L)
-            TextBindingAdapter.setText(this.oddsText,homeCompetitorName);
+            TextViewBindingAdapter.setText(this.oddsText,homeCompetitorName);
         if((dirtyFlags&0x900002L)!=0x0L)
-            TextBindingAdapter.setText(this.tournamentName,awayCompetitorName);
+            TextViewBindingAdapter.setText(this.tournamentName,awayCompetitorName);
         if((dirtyFlags&0x802002L)!=0x0L)
-            TextBindingAdapter.setText(this.countText,team1RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.countText,team1RedCardsTextLive);
         if((dirtyFlags&0x804002L)!=0x0L)
             ViewBindings.setVisibleFlag(this.countText,team1RedCardsVisible);
         if((dirtyFlags&0x810002L)!=0x0L)
-            TextBindingAdapter.setText(this.bookmakerText,team2RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.bookmakerText,team2RedCardsTextLive);
         if((dirtyFlags&0x820002L)!=0x0L)
             ViewBindings.setVisibleFlag(this.bookmakerText,team2RedCardsVisible);
         if(sportDirty!=0x0L)
             ViewBindings.setImageResourceId(this.leftIcon,sportIcon);
         if((dirtyFlags&0x800402L)!=0x0L)
-            TextBindingAdapter.setText(this.footerText,matchTimeForALL);
+            TextViewBindingAdapter.setText(this.footerText,matchTimeForALL);
         if((dirtyFlags&0x800802L)!=0x0L)
-            TextBindingAdapter.setText(this.footerSubtext,addedTimeText);
+            TextViewBindingAdapter.setText(this.footerSubtext,addedTimeText);
         if(liveTimeDirty!=0x0L)
             ViewBindings.setVisibleFlag(this.footerSubtext,addedTimeVisible);
         // Included layouts run after this layout's values are pushed, so the match set on

@@ -141,7 +141,7 @@ public class ItemSectionBinding extends GroupStageConditionBinding   {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.label, conditionTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, conditionTitle);
         }
         // The card and label colors change only on a full rebind. A new condition updates the text
         // alone.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import app.binding.views.ViewBindings;
 import com.selvetia.melbetgh.R;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -100,7 +100,7 @@ public class ItemSportNotificationBinding extends SportNotificationBinding {
       }
     if (themeFlags != 0L){
       this.notificationCard.setCardBackgroundColor(colorSurfaceTone12);
-      ViewBindingAdapters.setBackgroundColorValue(this.dividerView, colorPlaceBetTone10Alt);
+      ViewBindings.setBackgroundColorValue(this.dividerView, colorPlaceBetTone10Alt);
     }
   }
 

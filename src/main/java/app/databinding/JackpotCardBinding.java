@@ -14,7 +14,7 @@ import com.selvetia.data.response.translations.sportsbooktranslations.SportTrans
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -150,7 +150,7 @@ public class JackpotCardBinding extends MultiTextBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             this.titleText.setTextColor(buttonBaseColor);
             // The bet id can be null here when translations are unavailable.
-            TextBindingAdapter.setText(this.titleText, betIDJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.titleText, betIDJavaLangObjectNull);
             this.oddsText.setTextColor(buttonBaseColor);
             this.scoreText.setTextColor(buttonBaseColor);
             this.subtitleText.setTextColor(secondaryToneColor);
@@ -158,7 +158,7 @@ public class JackpotCardBinding extends MultiTextBinding {
             this.jackpotCard.setCardBackgroundColor(surfaceToneColor);
             this.teamTwoText.setTextColor(buttonBaseColor);
             this.timeText.setTextColor(whiteTone10Color);
-            ViewBindings.setBackgroundColor(this.divider, buttonBaseColor);
+            ViewBindings.setBackgroundColorValue(this.divider, buttonBaseColor);
             this.footerText.setTextColor(whiteTone10Color);
             this.labelText.setTextColor(secondaryToneColor);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -205,7 +205,7 @@ public class JackpotDetailsBinding2 extends JackpotDetailsBinding {
       this.prizeTitleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
       this.prizeText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryBackground);
       this.minBetText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
-      TextBindingAdapter.setText(this.minBetText, androidxDatabindingViewDataBindingSafeUnboxIncludeFirstItemTitle);
+      TextViewBindingAdapter.setText(this.minBetText, androidxDatabindingViewDataBindingSafeUnboxIncludeFirstItemTitle);
       this.cardView.setCardBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryColor);
     }
     // The includes are bound after this card's own views on every pass, whatever the flags are.

@@ -28,7 +28,7 @@ public class JackpotViewBinding extends JackpotItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The jackpot view has no expression, so it takes slot 1 after the root container at 0.
-        sViewsWithIds.put(R.ViewIds.jackpot_view, 1);
+        sViewsWithIds.put(R.id.jackpot_view, 1);
     }
 
     public JackpotViewBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -81,7 +81,7 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
                 , (TextInputEditText) bindings[27]
                 , (MaterialCardView) bindings[16]
                 , (CheckBoxRowBinding) bindings[26]
-                , (LayoutJalveDorTaxBinding) bindings[25]
+                , (ImageCardBinding2) bindings[25]
         );
         // The layout tags served only to locate views in mapBindings and are cleared afterwards.
         this.optionsCard.setTag(null);
@@ -141,7 +141,7 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
             case 0 :
                 return onCheckboxLightChanged((CheckBoxRowBinding) object, fieldId);
             case 1 :
-                return onTaxLayoutChanged((LayoutJalveDorTaxBinding) object, fieldId);
+                return onTaxLayoutChanged((ImageCardBinding2) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
         }
         return false;
     }
-    private boolean onTaxLayoutChanged(LayoutJalveDorTaxBinding TaxLayout, int fieldId) {
+    private boolean onTaxLayoutChanged(ImageCardBinding2 TaxLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -259,9 +259,9 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
             // setImageTintList needs API 21; older builds keep the layout tint on both stake
             // icons.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.firstStakeIcon.setImageTintList(TintBindingAdapter.toTintList(mainFontColor));
+                this.firstStakeIcon.setImageTintList(Converters.convertColorToColorStateList(mainFontColor));
 
-                this.secondStakeIcon.setImageTintList(TintBindingAdapter.toTintList(mainFontColor));
+                this.secondStakeIcon.setImageTintList(Converters.convertColorToColorStateList(mainFontColor));
             }
         }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
 import com.selvetia.app.application.jalvedor.managers.JalveDorState;
@@ -544,11 +544,11 @@ public class JalveDorBinding2 extends JalveDorBinding {
         }
         if ((dirtyFlags & 0x400000L) != 0L) {
             this.rootCard.setCardBackgroundColor(greyToneColor);
-            ViewBindings.setTextColor(this.jalvedorTitle, buttonBaseColor, false);
+            ViewBindings.setTextColorRes(this.jalvedorTitle, buttonBaseColor, false);
             // Error display is reset on every full rebind.
             this.stakeInput.setErrorEnabled(false);
             this.stakeInput.setLabel(jalvedorStake);
-            ViewBindings.setTextColor(this.possibleWinLabel, whiteTone10Color, false);
+            ViewBindings.setTextColorRes(this.possibleWinLabel, whiteTone10Color, false);
             ViewBindings.setVisibleFlag(this.acceptChangesCheckbox.getRoot(), acceptArgumentChanges);
             this.acceptChangesCheckbox.setChecked(acceptOddChangesDefault);
             this.acceptChangesCheckbox.setLabel(jalvedorAgreeTotalHandicapChange);
@@ -558,14 +558,14 @@ public class JalveDorBinding2 extends JalveDorBinding {
             this.acceptHigherOddsCheckbox.setLabel(jalvedorAcceptHigherOddChange);
             this.acceptOddsCheckbox.setLabel(jalvedorAcceptOddsChanges);
             this.megaBetSwitch.setLabel(jalvedorMegabet);
-            ViewBindings.setTextColor(this.totalStakeText, accentColor, false);
+            ViewBindings.setTextColorRes(this.totalStakeText, accentColor, false);
         }
         if ((dirtyFlags & 0x440004L) != 0L) {
             ViewBindings.bindText(this.jalvedorTitle, inputStakeText);
             this.stakeInput.setText(inputStakeText);
         }
         if (possibleWinDirty != 0L) {
-            TextBindingAdapter.setText(this.possibleWinLabel, possibleWinText);
+            TextViewBindingAdapter.setText(this.possibleWinLabel, possibleWinText);
         }
         if ((dirtyFlags & 0x408000L) != 0L) {
             ViewBindings.setVisibleFlag(this.taxInfo.getRoot(), isEditable);
@@ -580,7 +580,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
             this.megaBetSwitch.setChecked(isMegaBet);
         }
         if ((dirtyFlags & 0x420300L) != 0L) {
-            TextBindingAdapter.setText(this.totalStakeText, formattedBonusText);
+            TextViewBindingAdapter.setText(this.totalStakeText, formattedBonusText);
         }
 
         // Children run after this binding has pushed labels and checked states into them, so those

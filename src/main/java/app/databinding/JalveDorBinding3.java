@@ -44,10 +44,10 @@ public abstract class JalveDorBinding3 extends ViewDataBinding {
     public final AppCompatImageView closeIcon;
     public final CoordinatorLayout coordinator;
     public final FrameLayout bottomContainer;
-    public final JalveDorHeaderBinding header;
+    public final ImageCardBinding2 header;
     //-- End Views --//
 
-    protected JalveDorBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, FrameLayout matchContainer, View markDivider, MaterialTextView tabTitle, MaterialCardView tabCard, TabLayout tabBar, TextView subtitleText, View overlay, ImageView icon, ViewPager2 pager, BalanceViewBinding footer, FrameLayout bottomSheet, LinearLayout rootContent, MaterialCardView megaBetCard, MegaBetView megaBetView, AppCompatImageView close, CoordinatorLayout rootLayout, JalveDorHeaderBinding headerView) {
+    protected JalveDorBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, FrameLayout matchContainer, View markDivider, MaterialTextView tabTitle, MaterialCardView tabCard, TabLayout tabBar, TextView subtitleText, View overlay, ImageView icon, ViewPager2 pager, BalanceViewBinding footer, FrameLayout bottomSheet, LinearLayout rootContent, MaterialCardView megaBetCard, MegaBetView megaBetView, AppCompatImageView close, CoordinatorLayout rootLayout, ImageCardBinding2 headerView) {
         // Several parameter names differ from the fields: matchContainer fills container,
         // markDivider fills divider, tabBar fills tabLayout, bottomSheet fills bottomContainer,
         // close fills closeIcon, rootLayout fills coordinator and headerView fills header.

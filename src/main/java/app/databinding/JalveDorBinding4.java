@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -203,15 +203,15 @@ public class JalveDorBinding4 extends JalveDorBinding3 {
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setText(this.titleText, betJalvedorMenuTxt);
-            ViewBindings.setTextColor(this.titleText, primaryTextColor, false);
+            TextViewBindingAdapter.setText(this.titleText, betJalvedorMenuTxt);
+            ViewBindings.setTextColorRes(this.titleText, primaryTextColor, false);
             ViewBindings.setBackgroundTint(this.subtitleText, accentColor);
-            ViewBindings.setTextColor(this.subtitleText, onAccentColor, false);
+            ViewBindings.setTextColorRes(this.subtitleText, onAccentColor, false);
             this.tabCard.setCardBackgroundColor(tabBackgroundColor);
-            ViewBindings.setBackgroundColor(this.tabLayout, tabBackgroundColor);
-            TextBindingAdapter.setText(this.tabTitle, titleJalvedor);
-            ViewBindings.setTextColor(this.tabTitle, primaryTextColor, false);
-            ViewBindings.setBackgroundColor(this.rootContent, backgroundColor);
+            ViewBindings.setBackgroundColorValue(this.tabLayout, tabBackgroundColor);
+            TextViewBindingAdapter.setText(this.tabTitle, titleJalvedor);
+            ViewBindings.setTextColorRes(this.tabTitle, primaryTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.rootContent, backgroundColor);
             this.megaBetCard.setCardBackgroundColor(cardBackgroundColor);
             ViewBindings.setTint(this.closeIcon, primaryTextColor);
         }

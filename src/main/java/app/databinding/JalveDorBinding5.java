@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -78,11 +78,11 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             , (TextInputEditText) bindings[29], (MaterialCardView) bindings[11]
             , (TextView) bindings[23], (TextView) bindings[22]
             , (TextView) bindings[24], (Group) bindings[31]
-            , (AppCompatImageView) bindings[1], (FooterCheckRowBinding) bindings[28]
-            , (FooterCheckRowBinding) bindings[27], (FooterCheckRowBinding) bindings[26]
+            , (AppCompatImageView) bindings[1], (CheckBoxRowBinding) bindings[28]
+            , (CheckBoxRowBinding) bindings[27], (CheckBoxRowBinding) bindings[26]
             , (MaterialCardView) bindings[6], (AppCompatImageView) bindings[5]
             , (MaterialTextView) bindings[4], (MaterialCardView) bindings[3]
-            , (JalveDorHeaderBinding) bindings[25], (TextView) bindings[21]
+            , (ImageCardBinding2) bindings[25], (TextView) bindings[21]
             , (TextView) bindings[20]
         );
         this.cardPrimary.setTag(null);
@@ -194,17 +194,17 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
         // meaning all properties of that include changed.
         switch (localFieldId) {
             case 0 :
-                return onFirstCheckboxChange((FooterCheckRowBinding) object, fieldId);
+                return onFirstCheckboxChange((CheckBoxRowBinding) object, fieldId);
             case 1 :
-                return onTaxChange((JalveDorHeaderBinding) object, fieldId);
+                return onTaxChange((ImageCardBinding2) object, fieldId);
             case 2 :
-                return onSecondCheckboxChange((FooterCheckRowBinding) object, fieldId);
+                return onSecondCheckboxChange((CheckBoxRowBinding) object, fieldId);
             case 3 :
-                return onThirdCheckboxChange((FooterCheckRowBinding) object, fieldId);
+                return onThirdCheckboxChange((CheckBoxRowBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onFirstCheckboxChange(FooterCheckRowBinding FirstCheckbox, int fieldId) {
+    private boolean onFirstCheckboxChange(CheckBoxRowBinding FirstCheckbox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -213,7 +213,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
         }
         return false;
     }
-    private boolean onTaxChange(JalveDorHeaderBinding Tax, int fieldId) {
+    private boolean onTaxChange(ImageCardBinding2 Tax, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
         }
         return false;
     }
-    private boolean onSecondCheckboxChange(FooterCheckRowBinding SecondCheckbox, int fieldId) {
+    private boolean onSecondCheckboxChange(CheckBoxRowBinding SecondCheckbox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
         }
         return false;
     }
-    private boolean onThirdCheckboxChange(FooterCheckRowBinding ThirdCheckbox, int fieldId) {
+    private boolean onThirdCheckboxChange(CheckBoxRowBinding ThirdCheckbox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -323,7 +323,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
         if ((dirtyFlags & 0x10L) != 0) {
 
             ViewBindings.setCardStrokeColor(this.cardPrimary, colorThemeSportTone3Alt);
-            TextBindingAdapter.setText(this.labelPrimary, sportTranslationsJalvedorDeleteAll);
+            TextViewBindingAdapter.setText(this.labelPrimary, sportTranslationsJalvedorDeleteAll);
             ViewBindings.setTextColorRes(this.labelPrimary, colorThemeWhiteTone10, false);
             ViewBindings.setTextColorRes(this.valueLeft, colorThemeButtonBase, false);
             ViewBindings.setTextColorRes(this.valueCenter, colorThemeButtonBase, false);
@@ -337,7 +337,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             ViewBindings.setBackgroundColorValue(this.cardQuaternary, colorThemeSurfaceTone12b);
             ViewBindings.setCardStrokeColor(this.cardQuaternary, colorThemeSportTone3Alt);
             ViewBindings.setTextColorRes(this.textFirst, colorThemeAccentColor, false);
-            TextBindingAdapter.setText(this.textSecond, sportTranslationsJalvedorPossWinning);
+            TextViewBindingAdapter.setText(this.textSecond, sportTranslationsJalvedorPossWinning);
             ViewBindings.setTextColorRes(this.textSecond, colorThemeWhiteTone10, false);
             ViewBindings.setTextColorRes(this.textThird, colorThemeButtonBase, false);
             ViewBindings.setBackgroundColorValue(this.layoutTop, paletteBindingAdapterGetColor_1);
@@ -357,7 +357,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             ViewBindings.setTextColorRes(this.titleText, colorThemeWhiteTone10, false);
             this.cardHeader.setCardBackgroundColor(colorThemeSurfaceTone12b);
             ViewBindings.setTextColorRes(this.textExtra, colorThemeButtonBase, false);
-            TextBindingAdapter.setText(this.textLast, sportTranslationsJalvedorVariants);
+            TextViewBindingAdapter.setText(this.textLast, sportTranslationsJalvedorVariants);
             ViewBindings.setTextColorRes(this.textLast, colorThemeWhiteTone10, false);
         }
         // The includes run after the setters above, so labels set in this pass appear in this same

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -119,8 +119,8 @@ public class JalveDorFilterBinding extends FilterBottomSheetBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             ViewBindings.setTint(this.dragHandle, mainStrong18);
-            TextBindingAdapter.setText(this.titleView, filterTitle);
-            ViewBindings.setTextColor(this.titleView, primaryTextColor, false);
+            TextViewBindingAdapter.setText(this.titleView, filterTitle);
+            ViewBindings.setTextColorRes(this.titleView, primaryTextColor, false);
             this.card.setCardBackgroundColor(backgroundColor);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.SportColors;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -183,12 +183,12 @@ public class JalveDorFragmentBinding extends AutoJalveDorBinding {
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setText(this.headerText, historyCaption);
+            TextViewBindingAdapter.setText(this.headerText, historyCaption);
             ViewBindings.setTextColorRes(this.headerText,textColorAutoBet, false);
             // The card and the tab layout share one background color.
             this.jalveDorCard.setCardBackgroundColor(jalveDorBackground);
             ViewBindings.setBackgroundColorValue(this.tabLayout, jalveDorBackground);
-            TextBindingAdapter.setText(this.titleText, startingTournaments);
+            TextViewBindingAdapter.setText(this.titleText, startingTournaments);
             ViewBindings.setTextColorRes(this.titleText,textColorAutoBet, false);
             ViewBindings.setBackgroundColorValue(this.actionBar, jalveDorItemColor);
         }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -297,7 +297,7 @@ public class JalveDorFragmentBinding2 extends CashoutLayoutBinding {
             ViewBindings.setTextColorRes(inputSecondary, buttonBase, false);
             ViewBindings.setCardStrokeColor(cardFourth, borderColor);
             ViewBindings.setBackgroundColorValue(dividerBottom, borderColor);
-            TextBindingAdapter.setText(labelSecond, deleteAllText);
+            TextViewBindingAdapter.setText(labelSecond, deleteAllText);
             ViewBindings.setTextColorRes(labelSecond, buttonBase, false);
             ViewBindings.setTextColorRes(textTitle, whiteTone, false);
             ViewBindings.setTextColorRes(textSubtitle, whiteTone, false);
@@ -307,7 +307,7 @@ public class JalveDorFragmentBinding2 extends CashoutLayoutBinding {
             ViewBindings.setBackgroundColorValue(cardSeventh, surfaceTone);
             ViewBindings.setCardStrokeColor(cardSeventh, borderColor);
             ViewBindings.setTextColorRes(labelThird, buttonBase, false);
-            TextBindingAdapter.setText(labelFourth, totalOddsText);
+            TextViewBindingAdapter.setText(labelFourth, totalOddsText);
             ViewBindings.setTextColorRes(labelFourth, whiteTone, false);
             ViewBindings.setBackgroundColorValue(oddsLayout, stakeCountBackground);
             ViewBindings.setBackgroundColorValue(taxLayout, stakeCountBackground);
@@ -321,8 +321,8 @@ public class JalveDorFragmentBinding2 extends CashoutLayoutBinding {
             // setImageTintList exists only from API 21. Older builds leave these two icons
             // untinted.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                iconStart.setImageTintList(TintBindingAdapter.toColorStateList(whiteTone));
-                iconEnd.setImageTintList(TintBindingAdapter.toColorStateList(whiteTone));
+                iconStart.setImageTintList(Converters.convertColorToColorStateList(whiteTone));
+                iconEnd.setImageTintList(Converters.convertColorToColorStateList(whiteTone));
             }
         }
         // These run on every pass, even when this binding's own bits were clear, so changes inside

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -657,7 +657,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
         }
         if ((dirtyFlags & 0x400000L) != 0) {
                 ViewBindings.setTextColorRes(this.placeBetButton, colorMainAltPlaceButton, false);
-                TextBindingAdapter.setText(this.titleText, jalvedor_total_odds);
+                TextViewBindingAdapter.setText(this.titleText, jalvedor_total_odds);
                 ViewBindings.setTextColorRes(this.titleText, dynamicColorsGetWhite0TitleText, false);
                 ViewBindings.setBackgroundColorValue(this.mContainer, colorMainBaseContainer);
                 ViewBindings.setBackgroundColorValue(this.betsList, colorMainBaseBetsList);
@@ -670,7 +670,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
         if ((dirtyFlags & 0x420000L) != 0) {
                 // amountText feeds both stakeList and countText.
                 this.stakeList.setSubtitle(amountText);
-                TextBindingAdapter.setText(this.countText, amountText);
+                TextViewBindingAdapter.setText(this.countText, amountText);
         }
         if ((dirtyFlags & 0x410500L) != 0) {
                 this.emptyState.getRoot().setVisibility(emptyStateVisibility);

@@ -20,8 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -103,7 +103,7 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
                 , (CheckBoxRowBinding) bindings[28]
                 , (CheckBoxRowBinding) bindings[27]
                 , (CheckBoxRowBinding) bindings[26]
-                , (LayoutJalveDorTaxBinding) bindings[25]
+                , (ImageCardBinding2) bindings[25]
         );
         // The layout tags were needed only while mapBindings located the views. Clearing them
         // leaves getTag free for other use.
@@ -168,7 +168,7 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
             case 0 :
                 return onFirstCheckboxChanged((CheckBoxRowBinding) object, fieldId);
             case 1 :
-                return onTaxLayoutChanged((LayoutJalveDorTaxBinding) object, fieldId);
+                return onTaxLayoutChanged((ImageCardBinding2) object, fieldId);
             case 2 :
                 return onSecondCheckboxChanged((CheckBoxRowBinding) object, fieldId);
             case 3 :
@@ -191,7 +191,7 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
     /**
      * Sets bit 0x2 when the tax layout changes as a whole.
      */
-    private boolean onTaxLayoutChanged(LayoutJalveDorTaxBinding TaxLayout, int fieldId) {
+    private boolean onTaxLayoutChanged(ImageCardBinding2 TaxLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
         // scope together.
         if ((dirtyFlags & 0x10L) != 0) {
             ViewBindings.setCardStrokeColor(this.freeBetCard, dividerColor);
-            TextBindingAdapter.setText(this.deleteAllText, jalvedorDeleteAll);
+            TextViewBindingAdapter.setText(this.deleteAllText, jalvedorDeleteAll);
             ViewBindings.setTextColorRes(this.firstOptionText, secondaryFontColor, false);
             ViewBindings.setTextColorRes(this.secondOptionText, secondaryFontColor, false);
             ViewBindings.setTextColorRes(this.thirdOptionText, secondaryFontColor, false);
@@ -306,10 +306,10 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
             ViewBindings.setBackgroundColorValue(this.optionsCard, inputBackgroundColor);
             ViewBindings.setCardStrokeColor(this.optionsCard, dividerColor);
             ViewBindings.setTextColorRes(this.possibleWinValue, accentColor, false);
-            TextBindingAdapter.setText(this.possibleWinLabel, jalvedorPossWinning);
+            TextViewBindingAdapter.setText(this.possibleWinLabel, jalvedorPossWinning);
             ViewBindings.setTextColorRes(this.possibleWinLabel, mainFontColor, false);
             ViewBindings.setTextColorRes(this.totalOddsValue, secondaryFontColor, false);
-            TextBindingAdapter.setText(this.totalOddsLabel, jalvedorTotalOddsWithColon);
+            TextViewBindingAdapter.setText(this.totalOddsLabel, jalvedorTotalOddsWithColon);
             ViewBindings.setTextColorRes(this.totalOddsLabel, mainFontColor, false);
             ViewBindings.setTextColorRes(this.headerText, mainFontColor, false);
             ViewBindings.setBackgroundColorValue(this.summaryBackground, backgroundColor);
@@ -328,7 +328,7 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
             // setImageTintList needs API 21. On older builds the header icon keeps its layout
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.headerIcon.setImageTintList(TintBindingAdapter.toTintList(accentColor));
+                this.headerIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
 

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -215,7 +215,7 @@ public class JalveDorItemBinding extends ItemSportDetailsBinding {
             ViewBindings.setBackgroundColorValue(this.dividerTop, errorColor);
 
             this.jalveDorItemCard.setCardBackgroundColor(colorTertiary);
-            TextBindingAdapter.setText(this.tournamentLabel, tournamentLiveText);
+            TextViewBindingAdapter.setText(this.tournamentLabel, tournamentLiveText);
             ViewBindings.setTextColorRes(this.tournamentLabel, colorButton, false);
             ViewBindings.setBackgroundColorValue(this.dividerBottom, errorColor);
 
@@ -226,7 +226,7 @@ public class JalveDorItemBinding extends ItemSportDetailsBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // A single color is wrapped into a ColorStateList, so the icon keeps that tint in
                 // every state.
-                this.leagueIcon.setImageTintList(TintBindingAdapter.toColorStateList(errorColor));
+                this.leagueIcon.setImageTintList(Converters.convertColorToColorStateList(errorColor));
             }
         }
     }

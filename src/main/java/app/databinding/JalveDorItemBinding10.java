@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.application.betslipnew.JalveDorFavoriteAmountsView;
 import com.selvetia.app.application.betslipnew.FreeBetSlider;
@@ -280,7 +280,7 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
             this.oddCard.setCardBackgroundColor(tricoBlue);
             ViewBindings.setTextColorRes(this.marketNameText, mainTwo, false);
             ViewBindings.setTextColorRes(this.oddText, cornflowerBlue, false);
-            TextBindingAdapter.setText(this.possibleWinText, txtPossibleWinning);
+            TextViewBindingAdapter.setText(this.possibleWinText, txtPossibleWinning);
             ViewBindings.setTextColorRes(this.possibleWinText, mainTwo, false);
             ViewBindings.setImageTint(this.removeIcon, usaSafePink);
             ViewBindings.setTextColorRes(this.teamsText, tricoBlue10, false);
@@ -293,7 +293,7 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
 
             this.rootCard.setCardBackgroundColor(backgroundGreyBlur);
             ViewBindings.setCardStrokeColor(this.rootCard, cornflowerBlue);
-            TextBindingAdapter.setText(this.titleText, txtSubText);
+            TextViewBindingAdapter.setText(this.titleText, txtSubText);
             ViewBindings.setTextColorRes(this.titleText, tricoBlue10, false);
             ViewBindings.setBackgroundColorValue(this.contentLayout, backgroundEighteen);
 
@@ -309,8 +309,8 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
             // ImageView.setImageTintList exists from API 21 only. Below that level these two icons
             // keep their untinted images.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.freeBetIcon.setImageTintList(TintBindingAdapter.toColorStateList(cornflowerBlue));
-                this.iconImage.setImageTintList(TintBindingAdapter.toColorStateList(g15));
+                this.freeBetIcon.setImageTintList(Converters.convertColorToColorStateList(cornflowerBlue));
+                this.iconImage.setImageTintList(Converters.convertColorToColorStateList(g15));
             }
         }
     }

@@ -22,8 +22,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import app.binding.bindingadapters.TextBindingAdapter;
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binding for the bet slip card. It declares no variables, so every rebind reads the theme colors
@@ -50,14 +50,14 @@ public class JalveDorItemBinding2 extends JalveDorCardBinding  {
         // Views that have an id but no binding expression take slots 17 to 24 of the bindings
         // array. Slots 0 to 16 hold the views that have expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.bet_slip_item_layout_bg, 17);
-        sViewsWithIds.put(R.ViewIds.top_corner, 18);
-        sViewsWithIds.put(R.ViewIds.bet_slip_item_league_icon, 19);
-        sViewsWithIds.put(R.ViewIds.bet_slip_item_sport_icon, 20);
-        sViewsWithIds.put(R.ViewIds.bet_slip_item_horizontal_line, 21);
-        sViewsWithIds.put(R.ViewIds.boostedIcon, 22);
-        sViewsWithIds.put(R.ViewIds.bet_slip_item_factor, 23);
-        sViewsWithIds.put(R.ViewIds.league_name_group, 24);
+        sViewsWithIds.put(R.id.bet_slip_item_layout_bg, 17);
+        sViewsWithIds.put(R.id.top_corner, 18);
+        sViewsWithIds.put(R.id.bet_slip_item_league_icon, 19);
+        sViewsWithIds.put(R.id.bet_slip_item_sport_icon, 20);
+        sViewsWithIds.put(R.id.bet_slip_item_horizontal_line, 21);
+        sViewsWithIds.put(R.id.boostedIcon, 22);
+        sViewsWithIds.put(R.id.bet_slip_item_factor, 23);
+        sViewsWithIds.put(R.id.league_name_group, 24);
     }
 
     public JalveDorItemBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -187,13 +187,13 @@ public class JalveDorItemBinding2 extends JalveDorCardBinding  {
             this.jalveDorCard.setCardBackgroundColor(greyTone);
             ViewBindings.setCardStrokeWidth(this.jalveDorCard, strokeWidth);
             ViewBindings.setCardStrokeColor(this.jalveDorCard, mainTone5Alt);
-            TextBindingAdapter.setText(this.tournamentLiveText, tournamentLive);
+            TextViewBindingAdapter.setText(this.tournamentLiveText, tournamentLive);
             ViewBindings.setTextColorRes(this.tournamentLiveText, buttonBase, false);
             ViewBindings.setBackgroundColorValue(this.sideIcon, error);
             // setImageTintList exists only from API 21. On older builds the league icon keeps its
             // original tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.leagueIcon.setImageTintList(TintBindingAdapter.toColorStateList(error));
+                this.leagueIcon.setImageTintList(Converters.convertColorToColorStateList(error));
             }
         }
     }

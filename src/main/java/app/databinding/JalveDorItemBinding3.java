@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.bindingadapters.ColorConverters;
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -233,7 +233,7 @@ public class JalveDorItemBinding3 extends MatchCardBinding3  {
             this.cardView2.setCardBackgroundColor(greyToneColor);
             ViewBindings.setCardStrokeWidth(this.cardView2, cardShadowsDrawableLStroke);
             ViewBindings.setCardStrokeColor(this.cardView2, mainToneAltColor);
-            TextBindingAdapter.setText(this.leagueName, tournamentLive);
+            TextViewBindingAdapter.setText(this.leagueName, tournamentLive);
             ViewBindings.setTextColorRes(this.leagueName, buttonBaseColor, false);
             ViewBindings.setBackgroundColorValue(this.bottomDivider, mainBaseColor);
             ViewBindings.setTextColorRes(this.footerText, whiteTone10Color, false);
@@ -241,7 +241,7 @@ public class JalveDorItemBinding3 extends MatchCardBinding3  {
             // status icon.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
 
-                this.statusIcon.setImageTintList(ColorConverters.toColorStateList(errorColor));
+                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(errorColor));
             }
         }
         // Runs outside the 0x2 check, so the included layout is also bound on passes triggered

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.app.utils.BalanceFormatter;
@@ -621,16 +621,16 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
             super.stakeSelector.setHint(jalveDorStakeTitle);
             super.stakeSelector.setEnabled(true);
             super.stakeSelector.setErrorText(jalveDorStakeTitle);
-            TextBindingAdapter.setText(super.oddsText, cashLabel);
+            TextViewBindingAdapter.setText(super.oddsText, cashLabel);
             ViewBindings.setBackgroundTintColor(super.summaryLayout, backgroundColorSurfaceTone5);
             ViewBindings.setImageTint(removeButton, textColorSurfaceTone12);
-            TextBindingAdapter.setText(possibleWinningText, jalveDorPossWinningTitle);
+            TextViewBindingAdapter.setText(possibleWinningText, jalveDorPossWinningTitle);
             ViewBindings.setTextColorRes(possibleWinningText, textColorWhiteTone, false);
             ViewBindings.setTextColorRes(stakeAmountText, textColorSecondary, false);
             ViewBindings.setTextColorRes(cashoutText, textColorWhiteTone, false);
             backgroundCard.setCardBackgroundColor(backgroundColorSurfaceTone10);
             ViewBindings.setBackgroundColorValue(dividerView, backgroundColorSurfaceTone14);
-            TextBindingAdapter.setText(tournamentLiveText, tournamentLiveLabel);
+            TextViewBindingAdapter.setText(tournamentLiveText, tournamentLiveLabel);
             ViewBindings.setTextColorRes(tournamentLiveText, textColorAccentTone70, false);
             ViewBindings.setImageTint(super.statusIcon, textColorWhiteTone);
             ViewBindings.setTextColorRes(super.amountText, textColorPrimary, false);
@@ -639,7 +639,7 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
             // setImageTintList exists from API 21, so older builds skip the error tint on
             // removeIcon.
             if (getBuildSdkInt() >= 21) {
-                super.removeIcon.setImageTintList(TintBindingAdapter.createColorStateList(backgroundColorError));
+                super.removeIcon.setImageTintList(Converters.convertColorToColorStateList(backgroundColorError));
             }
         }
         if ((dirtyFlags & 0x20225L) != 0) {
@@ -660,10 +660,10 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
             stakeLayout.setVisibility(stakeLayoutVisibility);
         }
         if ((dirtyFlags & 0x20008L) != 0) {
-            TextBindingAdapter.setText(stakeAmountText, eventNameValue);
+            TextViewBindingAdapter.setText(stakeAmountText, eventNameValue);
         }
         if ((dirtyFlags & 0x20040L) != 0) {
-            TextBindingAdapter.setText(cashoutText, cashoutTextValue);
+            TextViewBindingAdapter.setText(cashoutText, cashoutTextValue);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
             ViewBindings.setSpannableText(super.highlightText, jalveDorFullTeamName);
@@ -672,7 +672,7 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
             ViewBindings.setStakeTextValue(super.stakeView, stakeFactor);
         }
         if ((dirtyFlags & 0x24004L) != 0) {
-            TextBindingAdapter.setText(super.topText, initialFactorValue);
+            TextViewBindingAdapter.setText(super.topText, initialFactorValue);
         }
         if ((dirtyFlags & 0x28004L) != 0) {
             super.topText.setVisibility(previousFactorVisibility);

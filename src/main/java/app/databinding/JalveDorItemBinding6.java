@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -257,7 +257,7 @@ public class JalveDorItemBinding6 extends MatchDetailsBinding4 {
             this.cardBackground.setCardBackgroundColor(themeColorsGetBackgroundDark);
             ViewBindings.setCardStrokeWidth(this.cardBackground, isLightModeIsLightMode0Float10Float);
             ViewBindings.setCardStrokeColor(this.cardBackground, themeColorsGetMainTone5Alt);
-            TextBindingAdapter.setText(this.titleText, dataGetTournamentLive);
+            TextViewBindingAdapter.setText(this.titleText, dataGetTournamentLive);
             ViewBindings.setTextColorRes(this.titleText, themeColorsGetOnSurfaceBase, false);
             ViewBindings.setBackgroundColorValue(this.secondDivider, themeColorsGetErrorBase);
             ViewBindings.setImageTint(this.showMoreIcon, themeColorsGetOnSurfaceBase);
@@ -265,7 +265,7 @@ public class JalveDorItemBinding6 extends MatchDetailsBinding4 {
             // setImageTintList exists only from API 21; on older builds the icon keeps the tint
             // from its layout.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.leagueIcon.setImageTintList(TintBindingAdapter.toColorStateList(themeColorsGetErrorBase));
+                this.leagueIcon.setImageTintList(Converters.convertColorToColorStateList(themeColorsGetErrorBase));
             }
         }
     }

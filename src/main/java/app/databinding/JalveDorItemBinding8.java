@@ -22,8 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.BindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Theme and translation binding with no variables. The single dirty bit 0x1 drives every step.
@@ -192,29 +191,29 @@ public class JalveDorItemBinding8 extends ItemCardBaseBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setTextColor(this.primaryText, colorInfoSurfaceTone12, false);
+            ViewBindings.setTextColorRes(this.primaryText, colorInfoSurfaceTone12, false);
             this.cardView.setCardBackgroundColor(colorInfoGreyTone);
             ViewBindings.setBackgroundTint(this.endIcon, colorInfoSportTone3Alt);
-            ViewBindings.setTextColor(this.subtitleText, colorInfoWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.subtitleText, colorInfoWhiteTone10, false);
             ViewBindings.setTint(this.actionIcon, colorInfoAccentTone70);
             this.actionCard.setCardBackgroundColor(colorInfoSportTone3Alt);
-            ViewBindings.setTextColor(this.valueText, colorInfoWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.valueText, colorInfoWhiteTone10, false);
             ViewBindings.setTint(this.badgeImage, colorInfoAccentTone70);
-            ViewBindings.setTextColor(this.oddsText, colorInfoButtonBase, false);
-            ViewBindings.setTextColor(this.stakeText, colorInfoWhiteTone10, false);
-            ViewBindings.setTextColor(this.amountText, colorInfoWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.oddsText, colorInfoButtonBase, false);
+            ViewBindings.setTextColorRes(this.stakeText, colorInfoWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.amountText, colorInfoWhiteTone10, false);
             ViewBindings.setBackgroundTint(this.topDivider, colorInfoError);
             this.itemCard.setCardBackgroundColor(colorInfoGreyTone);
             // A width of 1.0 in light mode and 0 otherwise.
             ViewBindings.setStrokeWidth(this.itemCard, itemCardStrokeWidth);
             ViewBindings.setStrokeColor(this.itemCard, colorInfoCardStroke);
-            TextBindingAdapter.setText(this.liveLabel, liveLabelText);
-            ViewBindings.setTextColor(this.liveLabel, colorInfoButtonBase, false);
+            TextViewBindingAdapter.setText(this.liveLabel, liveLabelText);
+            ViewBindings.setTextColorRes(this.liveLabel, colorInfoButtonBase, false);
             ViewBindings.setBackgroundTint(this.bottomDivider, colorInfoError);
             // setImageTintList exists from API 21 on. On older builds the icon keeps its own tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // Wraps the single error colour as a tint list for every state.
-                this.iconView.setImageTintList(BindingAdapters.toColorStateList(colorInfoError));
+                this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorInfoError));
             }
         }
     }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -230,12 +230,12 @@ public class JalveDorItemBinding9 extends ItemBetDetailBinding {
             this.layoutBgCard.setCardBackgroundColor(cardBackgroundColor);
             ViewBindings.setCardStrokeWidth(this.layoutBgCard, lightModeJavaLangBooleaninPhoneDimensionfalse0_0f);
             ViewBindings.setCardStrokeColor(this.layoutBgCard, cardStrokeColor);
-            TextBindingAdapter.setText(this.tournamentText, tournamentLiveString);
+            TextViewBindingAdapter.setText(this.tournamentText, tournamentLiveString);
             ViewBindings.setTextColorRes(this.tournamentText, primaryTextColor, false);
             // setImageTintList exists from API 21. On older devices the sport icon keeps the tint
             // from its layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.sportIcon.setImageTintList(TintBindingAdapter.toColorStateList(sportIconColor));
+                this.sportIcon.setImageTintList(Converters.convertColorToColorStateList(sportIconColor));
             }
         }
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.bindingadapters.ColorConverters;
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -167,7 +167,7 @@ public class JalveDorPreviewBinding extends JalvedorSummaryBinding2  {
         if ((dirtyFlags & 0x1L) != 0) {
 
             ViewBindings.setTextColorRes(this.titleText, buttonBaseColor, false);
-            TextBindingAdapter.setText(this.subtitleText, draveNorAmount);
+            TextViewBindingAdapter.setText(this.subtitleText, draveNorAmount);
             ViewBindings.setTextColorRes(this.subtitleText, whiteTone10Color, false);
             ViewBindings.setTextColorRes(this.labelText, whiteTone10Color, false);
             ViewBindings.setTextColorRes(this.valueOneText, whiteTone10Color, false);
@@ -180,7 +180,7 @@ public class JalveDorPreviewBinding extends JalvedorSummaryBinding2  {
             ViewBindings.setTextColorRes(this.statusText, statusColor, false);
             ViewBindings.setTextColorRes(this.valueSevenText, whiteTone10Color, false);
             ViewBindings.setTextColorRes(this.valueEightText, buttonBaseColor, false);
-            TextBindingAdapter.setText(this.valueNineText, jalvedorPossWinning);
+            TextViewBindingAdapter.setText(this.valueNineText, jalvedorPossWinning);
             ViewBindings.setTextColorRes(this.valueNineText, whiteTone10Color, false);
             ViewBindings.setTextColorRes(this.valueTenText, whiteTone10Color, false);
             ViewBindings.setTextColorRes(this.valueElevenText, whiteTone10Color, false);
@@ -191,9 +191,9 @@ public class JalveDorPreviewBinding extends JalvedorSummaryBinding2  {
 
                 // setImageTintList takes a ColorStateList, hence the conversion from a single
                 // colour int.
-                this.arrowIcon.setImageTintList(ColorConverters.toColorStateList(accentColorColor));
-                this.leagueIcon.setImageTintList(ColorConverters.toColorStateList(mainBaseColor));
-                this.sportIcon.setImageTintList(ColorConverters.toColorStateList(mainBaseColor));
+                this.arrowIcon.setImageTintList(Converters.convertColorToColorStateList(accentColorColor));
+                this.leagueIcon.setImageTintList(Converters.convertColorToColorStateList(mainBaseColor));
+                this.sportIcon.setImageTintList(Converters.convertColorToColorStateList(mainBaseColor));
             }
         }
     }

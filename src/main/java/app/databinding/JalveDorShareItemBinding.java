@@ -213,13 +213,13 @@ public class JalveDorShareItemBinding extends app.databinding.DraveNorInfoBindin
             this.rootCard.setCardBackgroundColor(greyTone);
             app.binding.views.ViewBindings.setCardStrokeColor(this.rootCard, mainTone5Alt);
             app.binding.views.ViewBindings.setCardStrokeWidth(this.rootCard, strokeWidth);
-            bindingadapters.TextBindingAdapter.setText(this.titleText2, tournamentTranslate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, tournamentTranslate);
             app.binding.views.ViewBindings.setTextColorRes(this.titleText2, buttonBase, false);
             app.binding.views.ViewBindings.setTextColorRes(this.footerText, whiteTone10, false);
             // setImageTintList exists from API 21. On older devices the status icon keeps whatever
             // tint it already has.
             if (getBuildSdkInt() >= 21) {
-                this.statusIcon.setImageTintList(bindingadapters.TintBindingAdapter.tintListFor(errorColor));
+                this.statusIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(errorColor));
             }
         }
         // This runs on every pass, whatever the flags are, so changes pending in the included

@@ -107,7 +107,7 @@ public class JalveDorSheetBinding extends JalveDorBottomSheetBinding {
             ViewBindings.setImageTint(this.dragHandler, mainStrong18);
             // The root card is tinted directly instead of through ViewBindings.
             this.mboundView0.setCardBackgroundColor(mainBase);
-            ViewBindings.setBackgroundColor(this.mboundView2, surfaceTone3Alt);
+            ViewBindings.setBackgroundColorValue(this.mboundView2, surfaceTone3Alt);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -217,7 +217,7 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
             ViewBindings.setBackgroundColorValue(this.cardFour, surfaceTone12b);
             ViewBindings.setCardStrokeColor(this.cardFour, sportTone3Alt);
             ViewBindings.setTextColorRes(this.textFive, accentColor, false);
-            TextBindingAdapter.setBoundText(this.textSix, possWinning);
+            TextViewBindingAdapter.setText(this.textSix, possWinning);
             ViewBindings.setTextColorRes(this.textSix, whiteTone10, false);
             ViewBindings.setBackgroundColorValue(this.dividerView, greyTone);
             ViewBindings.setTextColorRes(this.textSeven, buttonBase, false);
@@ -231,7 +231,7 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
             this.includeTwo.setLabel(higherOddChange);
             this.includeThree.setLabel(oddsChanges);
             ViewBindings.setTextColorRes(this.textEight, buttonBase, false);
-            TextBindingAdapter.setBoundText(this.textNine, totalStakeLabel);
+            TextViewBindingAdapter.setText(this.textNine, totalStakeLabel);
             ViewBindings.setTextColorRes(this.textNine, whiteTone10, false);
         }
         // The included layouts run their own pending bindings on every pass, including one caused

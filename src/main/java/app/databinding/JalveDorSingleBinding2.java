@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.selvetia.app.base.view.widgets.SwipeLayout;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Stake;
@@ -670,16 +670,16 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             // The hint and the label share the same translation.
             this.stakeInput.setInputEnabled(true);
             this.stakeInput.setLabel(dataGetJalvedorStake);
-            TextBindingAdapter.setText(this.cashoutButton, dataGetCashoutBtn);
+            TextViewBindingAdapter.setText(this.cashoutButton, dataGetCashoutBtn);
             ViewBindings.setBackgroundTintColor(this.liveBadge, themeColorsGetSportTone3Alt);
             ViewBindings.setImageTint(this.removeButton, themeColorsGetBackgroundBlackTone70);
-            TextBindingAdapter.setText(this.winningsText, dataGetJalvedorPossWinning);
+            TextViewBindingAdapter.setText(this.winningsText, dataGetJalvedorPossWinning);
             ViewBindings.setTextColorRes(this.winningsText, themeColorsGetWhiteTone10, false);
             ViewBindings.setTextColorRes(this.amountText, themeColorsGetAccentColor, false);
             this.tintCard.setCardBackgroundColor(themeColorsGetBackgroundDark);
             ViewBindings.setTextColorRes(this.jalveDorTitle, themeColorsGetWhiteTone10, false);
             ViewBindings.setBackgroundColorValue(this.divider4, themeColorsGetMainBase);
-            TextBindingAdapter.setText(this.tournamentText, dataGetTournamentLive);
+            TextViewBindingAdapter.setText(this.tournamentText, dataGetTournamentLive);
             ViewBindings.setTextColorRes(this.tournamentText, themeColorsGetOnSurfaceBase, false);
             ViewBindings.setImageTint(this.tournamentIcon, themeColorsGetWhiteTone10);
             ViewBindings.setTextColorRes(this.teamNamesText, themeColorsGetWhiteTone10, false);
@@ -688,7 +688,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             ViewBindings.setBackgroundColorValue(this.separatorView, themeColorsGetMainBase);
             // setImageTintList exists only from API 21; older builds keep the layout's tint.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.liveIcon.setImageTintList(TintBindingAdapter.toColorStateList(themeColorsGetErrorBase));
+                this.liveIcon.setImageTintList(Converters.convertColorToColorStateList(themeColorsGetErrorBase));
             }
         }
         if ((dirtyFlags & 0x60008L) != 0) {
@@ -701,10 +701,10 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
         }
         if ((dirtyFlags & 0x40010L) != 0) {
             this.taxRulesLayout.setVisibility(taxRulesVisibility);
-            TextBindingAdapter.setText(this.amountText, stakeName);
+            TextViewBindingAdapter.setText(this.amountText, stakeName);
         }
         if ((dirtyFlags & 0x40800L) != 0) {
-            TextBindingAdapter.setText(this.jalveDorTitle, titleText);
+            TextViewBindingAdapter.setText(this.jalveDorTitle, titleText);
         }
         if ((dirtyFlags & 0x41001L) != 0) {
             ViewBindings.setHighlightTeamName(this.teamNamesText, jalveDorFullTeamName);
@@ -713,13 +713,13 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             ViewBindings.setStakeTextValue(this.factorText, displayedFactor);
         }
         if ((dirtyFlags & 0x48008L) != 0) {
-            TextBindingAdapter.setText(this.previousFactorText, previousFactorValue);
+            TextViewBindingAdapter.setText(this.previousFactorText, previousFactorValue);
         }
         if ((dirtyFlags & 0x50008L) != 0) {
             this.previousFactorText.setVisibility(previousFactorVisibility);
         }
         if ((dirtyFlags & 0x40008L) != 0) {
-            TextBindingAdapter.setText(this.marketNameText, marketName);
+            TextViewBindingAdapter.setText(this.marketNameText, marketName);
         }
         // The children run last, so the values just pushed into stakeInput (hint, label, value)
         // are rendered in the same pass.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -163,7 +163,7 @@ public class JalveDorStakeBinding extends PellaDexBottomSheetBinding {
             ViewBindings.setTextColorRes(this.actionButton, mainAlt, false);
             // titleText shows the cancel-button translation, or null when the general translations
             // are missing.
-            TextBindingAdapter.setText(this.titleText, cancelButton);
+            TextViewBindingAdapter.setText(this.titleText, cancelButton);
             ViewBindings.setTextColorRes(this.titleText, whiteTone10, false);
             // Card backgrounds take the raw color int directly instead of going through
             // ViewBindings.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.google.android.material.card.MaterialCardView;
@@ -35,7 +35,7 @@ public class JalveDorStakeBinding2 extends MarketSingleDetailBinding {
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketContainer, 3);
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketName, 4);
         // The barrier, like the other four views here, is only located by id, in slots 3 to 7.
-        viewsWithIds.put(com.appsflyer.R.id.barrier, 5);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.barrier, 5);
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketOdd, 6);
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketOddAnime, 7);
     }
@@ -179,7 +179,7 @@ public class JalveDorStakeBinding2 extends MarketSingleDetailBinding {
                 iconColor = sportColors.getIconColor();
             }
             if (getBuildSdkInt() >= 21) {
-                this.icon.setImageTintList(TintBindingAdapter.toColorStateList(iconColor));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(iconColor));
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -368,11 +368,11 @@ public class JalveDorStakeItemBinding extends app.databinding.JalveDorMatchBindi
         if ((dirtyFlags & 0x200L) != 0) {
 
             app.binding.views.ViewBindings.setBackgroundColorValue(this.divider, mainBase);
-            bindingadapters.TextBindingAdapter.setText(this.subtitleText, cashoutBtnStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cashoutBtnStr);
             this.card.setCardBackgroundColor(sportTone3Alt);
             app.binding.views.ViewBindings.setImageTint(this.removeButton, surfaceTone12);
             this.cardView.setCardBackgroundColor(greyTone);
-            bindingadapters.TextBindingAdapter.setText(this.cashoutText, tournamentLiveStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashoutText, tournamentLiveStr);
             app.binding.views.ViewBindings.setTextColorRes(this.cashoutText, buttonBase, false);
             app.binding.views.ViewBindings.setImageTint(this.imageView, whiteTone10);
             app.binding.views.ViewBindings.setTextColorRes(this.highlightText, whiteTone10, false);
@@ -382,7 +382,7 @@ public class JalveDorStakeItemBinding extends app.databinding.JalveDorMatchBindi
             // setImageTintList exists from API 21. On older devices the icon keeps its current
             // tint.
             if (getBuildSdkInt() >= 21) {
-                this.icon.setImageTintList(bindingadapters.TintBindingAdapter.tintListFor(errorColor));
+                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(errorColor));
             }
         }
         if ((dirtyFlags & 0x211L) != 0) {
@@ -400,13 +400,13 @@ public class JalveDorStakeItemBinding extends app.databinding.JalveDorMatchBindi
             app.binding.views.ViewBindings.setStakeTextFactor(this.stakeText, factorUpdateValue);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.oddsText, initialFactorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oddsText, initialFactorText);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             this.oddsText.setVisibility(previousFactorVisibility);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.resultText, marketNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, marketNameText);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -107,9 +107,9 @@ public class JalvedorDeleteAllBinding extends IconTextBinding {
             // The icon tint and the label colour share the same white tone. The tint is applied
             // only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconView.setImageTintList(TintBindingAdapter.createTintList(firstColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(firstColor));
             }
-            TextBindingAdapter.setText(this.labelText, jalvedorDeleteAll);
+            TextViewBindingAdapter.setText(this.labelText, jalvedorDeleteAll);
             ViewBindings.setTextColorRes(this.labelText, firstColor, false);
         }
     }

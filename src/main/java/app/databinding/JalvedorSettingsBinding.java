@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Settings card for auto cashout. Every color and the card strokes come from the sport theme and
@@ -160,7 +160,7 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
             ViewBindings.setTextColorWithAnimation(this.minValueText, ErrorColor, false);
             ViewBindings.setTextColorWithAnimation(this.amountInput, ButtonBase, false);
             // The suffix color takes a ColorStateList, so the int is converted first.
-            this.amountLayout.setSuffixTextColor(TintBindingAdapter.toColorStateList(WhiteTone10));
+            this.amountLayout.setSuffixTextColor(Converters.convertColorToColorStateList(WhiteTone10));
             ViewBindings.setTextColorWithAnimation(this.cashoutText, WhiteTone10, false);
             ViewBindings.setTextColorWithAnimation(this.subtitleText, WhiteTone10, false);
             ViewBindings.setTextColorWithAnimation(this.labelText, AccentColor, false);
@@ -181,7 +181,7 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
             // setImageTintList exists only from API 21. Before that, the icon keeps its drawable
             // color.
             if (getBuildSdkInt() >= 21) {
-                this.icon.setImageTintList(TintBindingAdapter.toColorStateList(WhiteTone10));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(WhiteTone10));
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -244,7 +244,7 @@ public class JalvedorSummaryBinding extends MineTiaResultSumBinding {
             // Only four views get translated text: bonusText the bet history amount, lossText the
             // tax, dateText the total odds and marketText the variants. The rest receive colors
             // only.
-            bindingadapters.TextBindingAdapter.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.bonusText,
                     translationsDraveNorAmount);
             ViewBindings.setTextColorRes(
@@ -259,7 +259,7 @@ public class JalvedorSummaryBinding extends MineTiaResultSumBinding {
                     this.winText,
                     colorsWhiteTone10,
                     false);
-            bindingadapters.TextBindingAdapter.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.lossText,
                     translationsDraveNorTax);
             ViewBindings.setTextColorRes(
@@ -270,7 +270,7 @@ public class JalvedorSummaryBinding extends MineTiaResultSumBinding {
                     this.countText,
                     translationsColorsButtonBase,
                     false);
-            bindingadapters.TextBindingAdapter.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.dateText,
                     translationsJalvedorTotalOdds);
             ViewBindings.setTextColorRes(
@@ -281,7 +281,7 @@ public class JalvedorSummaryBinding extends MineTiaResultSumBinding {
                     this.timeText,
                     translationsColorsButtonBase,
                     false);
-            bindingadapters.TextBindingAdapter.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.marketText,
                     translationsJalvedorVariants);
             ViewBindings.setTextColorRes(
@@ -293,7 +293,7 @@ public class JalvedorSummaryBinding extends MineTiaResultSumBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // api target 21
                 this.rightIcon.setImageTintList(
-                        TintBindingAdapter.createColorStateList(
+                        Converters.convertColorToColorStateList(
                                 colorsAccent));
             }
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.google.android.material.button.MaterialButton;
@@ -278,7 +278,7 @@ public class JalvedorSummaryBinding3 extends ActionButtonBinding {
             colorString = String.format(Locale.ENGLISH, "%d", color);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            TextBindingAdapter.bindText(this.actionButton, jalvedorDeleteAllValue);
+            TextViewBindingAdapter.setText(this.actionButton, jalvedorDeleteAllValue);
             this.leftItem.setSubtitle(jalvedorTotalBetsValue);
         }
         if ((dirtyFlags & 0x110L) != 0) {

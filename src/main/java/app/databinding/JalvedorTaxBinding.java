@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bet-slip tax notice. The text comes from sport translations, and the colours and stroke come
@@ -116,7 +116,7 @@ public class JalvedorTaxBinding extends ImageCardBinding2 {
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {
             ViewBindings.setImageTint(this.iconView, iconViewColorWhiteTone10);
-            TextBindingAdapter.setText(this.taxRateText, taxRateTextJalvedorTaxRates);
+            TextViewBindingAdapter.setText(this.taxRateText, taxRateTextJalvedorTaxRates);
             ViewBindings.setTextColorRes(this.taxRateText, colorTextTextColor, false);
             ViewBindings.setImageTint(this.iconImage, iconImageColorSurfaceToneAlt);
             this.cardView.setCardBackgroundColor(colorSurfaceGreyTone);

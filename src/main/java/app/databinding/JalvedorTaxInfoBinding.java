@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the tax info bottom sheet. Colors and the content card stroke follow the current
@@ -142,10 +142,10 @@ public class JalvedorTaxInfoBinding extends BottomSheetTaxBinding {
       if ((dirtyFlags & 1L) != 0L) {
          this.rootCard.setCardBackgroundColor(rootCardViewgetColorValue);
          ViewBindings.setImageTint(this.dragHandle, dragHandleViewgetColorValue);
-         TextBindingAdapter.setText(this.titleText, titleTextjava_lang_String);
+         TextViewBindingAdapter.setText(this.titleText, titleTextjava_lang_String);
          ViewBindings.setTextColorRes(this.titleText, titleTextViewgetColorValue, false);
          ViewBindings.setBackgroundColorValue(this.divider, dividerViewgetColorValue);
-         TextBindingAdapter.setText(this.descriptionText, descriptionTextjava_lang_String);
+         TextViewBindingAdapter.setText(this.descriptionText, descriptionTextjava_lang_String);
          ViewBindings.setTextColorRes(this.descriptionText, descriptionTextViewgetColorValue, false);
          this.contentCard.setCardBackgroundColor(contentCardViewgetColorValue);
          ViewBindings.setCardStrokeWidth(this.contentCard, contentCardViewgetCardStrokeWidth);

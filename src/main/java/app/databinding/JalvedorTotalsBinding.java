@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -168,13 +168,13 @@ public class JalvedorTotalsBinding extends TotalsBinding {
             // with its subtitle use accentColor.
             ViewBindings.setTextColorRes(this.bonusValue, colorsButtonBase, false);
             ViewBindings.setTextColorRes(this.bonusView, colorsWhiteTone10, false);
-            TextBindingAdapter.setText(this.oddsView, draveNorTotalOdds);
+            TextViewBindingAdapter.setText(this.oddsView, draveNorTotalOdds);
             ViewBindings.setTextColorRes(this.oddsView, colorsWhiteTone10, false);
-            TextBindingAdapter.setText(this.stakeView, jalvedorStake);
+            TextViewBindingAdapter.setText(this.stakeView, jalvedorStake);
             ViewBindings.setTextColorRes(this.stakeView, colorsWhiteTone10, false);
-            TextBindingAdapter.setText(this.possibleWinView, draveNorPossWin);
+            TextViewBindingAdapter.setText(this.possibleWinView, draveNorPossWin);
             ViewBindings.setTextColorRes(this.possibleWinView, colorsWhiteTone10, false);
-            TextBindingAdapter.setText(this.totalWinTitle, jalvedorTotalWin);
+            TextViewBindingAdapter.setText(this.totalWinTitle, jalvedorTotalWin);
             ViewBindings.setTextColorRes(this.totalWinTitle, colorsWhiteTone10, false);
             ViewBindings.setTextColorRes(this.possibleWinValue, colorsButtonBase, false);
             ViewBindings.setTextColorRes(this.stakeValue, colorsButtonBase, false);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A single text view showing a label and taking the index as its label-for target.
@@ -122,7 +122,7 @@ public class LabelBinding extends LabelIndexBinding {
         }
         // Mask 0x5 runs this block on a label change or a full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.bindText(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
 }

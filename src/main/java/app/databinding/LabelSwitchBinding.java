@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Switch row with an included label binding. Bits: 0x1 label binding changed, 0x2 label, 0x4
@@ -144,7 +144,7 @@ public class LabelSwitchBinding extends SwitchSettingBinding {
         java.lang.String description = this.description;
 
         if ((dirtyFlags & 0x14L) != 0) {
-            CheckedBindingAdapters.setChecked(this.switchView, isDisabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, isDisabled);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.switchView.setHint(description);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.LiveDetailsData;
 import com.selvetia.app.model.websocket.data.response.Match;
@@ -1157,14 +1157,14 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
         }
 
         if ((dirtyFlags & 0x10080022L) != 0) {
-            TextBindingAdapter.setText(this.liveHomeName, addedTime);
+            TextViewBindingAdapter.setText(this.liveHomeName, addedTime);
             ViewBindings.setVisibleFlag(this.liveHomeName, addedTimeVisible);
-            TextBindingAdapter.setText(this.liveStatFive, addedTime);
+            TextViewBindingAdapter.setText(this.liveStatFive, addedTime);
             ViewBindings.setVisibleFlag(this.liveStatFive, addedTimeVisible);
         }
 
         if ((dirtyFlags & 0x12000020L) != 0) {
-            TextBindingAdapter.setText(this.liveAwayName, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.liveAwayName, awayCompetitorName);
             ViewBindings.setVisibleFlag(this.liveMarketsAway.getRoot(), awayNameNotEmpty);
             this.liveMarketsAway.setScoreText(awayNameText);
             ViewBindings.setVisibleFlag(this.mLiveInfoLayout, awayNameNotEmpty);
@@ -1173,7 +1173,7 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
         // These settings depend only on the theme, the translations or fixed values. They are
         // pushed only on a full rebind, so the zero colors set on other passes are never applied.
         if ((dirtyFlags & 0x10000000L) != 0) {
-            TextBindingAdapter.setText(this.liveTitle, eventViewBoard);
+            TextViewBindingAdapter.setText(this.liveTitle, eventViewBoard);
             this.liveMarketsHome.setExpanded(true);
             //noinspection rawtypes
             this.liveMarketsAway.setExpanded(false);
@@ -1193,23 +1193,23 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
         }
 
         if ((dirtyFlags & 0x10040022L) != 0) {
-            TextBindingAdapter.setText(this.liveScoreHome, shortNameHalf);
-            TextBindingAdapter.setText(this.liveEventTime, shortNameHalf);
+            TextViewBindingAdapter.setText(this.liveScoreHome, shortNameHalf);
+            TextViewBindingAdapter.setText(this.liveEventTime, shortNameHalf);
         }
 
         if ((dirtyFlags & 0x11000020L) != 0) {
-            TextBindingAdapter.setText(this.liveScoreAway, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.liveScoreAway, homeCompetitorName);
             this.liveMarketsHome.setScoreText(homeNameText);
             this.liveStatsPanel.setTitle(homeNameText);
         }
 
         if ((dirtyFlags & 0x10004822L) != 0) {
-            TextBindingAdapter.setText(this.liveInfoText, gameScore);
+            TextViewBindingAdapter.setText(this.liveInfoText, gameScore);
         }
 
         if ((dirtyFlags & 0x10800020L) != 0) {
             this.liveBadge.setVisibility(commentsVisibilityValue);
-            TextBindingAdapter.setText(this.liveStatTwo, commentsText);
+            TextViewBindingAdapter.setText(this.liveStatTwo, commentsText);
         }
 
         if ((dirtyFlags & 0x13000020L) != 0) {
@@ -1298,25 +1298,25 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
         }
 
         if ((dirtyFlags & 0x10010022L) != 0) {
-            TextBindingAdapter.setText(this.liveCardTitle, matchTimeForALL);
-            TextBindingAdapter.setText(this.liveStatFour, matchTimeForALL);
-            TextBindingAdapter.setText(this.liveFooterText, matchTimeForALL);
+            TextViewBindingAdapter.setText(this.liveCardTitle, matchTimeForALL);
+            TextViewBindingAdapter.setText(this.liveStatFour, matchTimeForALL);
+            TextViewBindingAdapter.setText(this.liveFooterText, matchTimeForALL);
         }
 
         if ((dirtyFlags & 0x10200022L) != 0) {
-            TextBindingAdapter.setText(this.liveEventName, team1RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.liveEventName, team1RedCardsTextLive);
         }
 
         if ((dirtyFlags & 0x10400022L) != 0) {
-            TextBindingAdapter.setText(this.liveEventScore, team2RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.liveEventScore, team2RedCardsTextLive);
         }
 
         if ((dirtyFlags & 0x100000a2L) != 0) {
-            TextBindingAdapter.setText(this.liveStatOne, matchInfo);
+            TextViewBindingAdapter.setText(this.liveStatOne, matchInfo);
         }
 
         if ((dirtyFlags & 0x10100022L) != 0) {
-            TextBindingAdapter.setText(this.liveStatThree, formattedScore);
+            TextViewBindingAdapter.setText(this.liveStatThree, formattedScore);
         }
 
         // The included bindings are executed after all setters above have run. Values handed to

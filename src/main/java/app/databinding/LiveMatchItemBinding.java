@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.base.view.widgets.HighlightTextView;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.utils.SportIcons;
@@ -489,15 +489,15 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
 
     // 0x20000 is in every mask below, so a full refresh writes all of these views.
     if ((dirtyFlags & 0x20201L) != 0) {
-      ViewBindings.setVisible(this.awayTurnIcon, matchPlayer2TurnVisible);
+      ViewBindings.setVisibleFlag(this.awayTurnIcon, matchPlayer2TurnVisible);
     }
     if ((dirtyFlags & 0x20001L) != 0) {
       ViewBindings.setImageResourceId(this.awayTurnIcon, matchSportIcon);
       ViewBindings.setImageResourceId(this.homeTurnIcon, matchSportIcon);
-      ViewBindings.setVisible(this.homeGameScore, matchCanShowGame);
-      ViewBindings.setVisible(this.homeHalfScore, matchShowHalfScore);
-      ViewBindings.setVisible(this.awayGameScore, matchCanShowGame);
-      ViewBindings.setVisible(this.awayHalfScore, matchShowHalfScore);
+      ViewBindings.setVisibleFlag(this.homeGameScore, matchCanShowGame);
+      ViewBindings.setVisibleFlag(this.homeHalfScore, matchShowHalfScore);
+      ViewBindings.setVisibleFlag(this.awayGameScore, matchCanShowGame);
+      ViewBindings.setVisibleFlag(this.awayHalfScore, matchShowHalfScore);
     }
     if ((dirtyFlags & 0x20000L) != 0) {
       ViewBindings.setImageTint(this.awayTurnIcon, sportColorsSuccess);
@@ -524,46 +524,46 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
       ViewBindings.setHighlightTeamNameText(this.awayTeamName, matchAwayCompetitorName);
     }
     if ((dirtyFlags & 0x21001L) != 0) {
-      TextBindingAdapter.setText(this.awayTeamScore, matchAwayTeamScore);
+      TextViewBindingAdapter.setText(this.awayTeamScore, matchAwayTeamScore);
     }
     // Both team scores follow isLiveNow. The divider also needs showHalfScore.
     if (liveNowFlags != 0) {
-      ViewBindings.setVisible(this.awayTeamScore, matchIsLiveNow);
-      ViewBindings.setVisible(this.halfScoreDivider, showHalfScoreDivider);
-      ViewBindings.setVisible(this.homeTeamScore, matchIsLiveNow);
+      ViewBindings.setVisibleFlag(this.awayTeamScore, matchIsLiveNow);
+      ViewBindings.setVisibleFlag(this.halfScoreDivider, showHalfScoreDivider);
+      ViewBindings.setVisibleFlag(this.homeTeamScore, matchIsLiveNow);
     }
     if ((dirtyFlags & 0x20021L) != 0) {
-      ViewBindings.setVisible(this.homeTurnIcon, matchPlayer1TurnVisible);
+      ViewBindings.setVisibleFlag(this.homeTurnIcon, matchPlayer1TurnVisible);
     }
     if ((dirtyFlags & 0x20005L) != 0) {
       ViewBindings.setHighlightTeamNameText(this.homeTeamName, matchHomeCompetitorName);
     }
     if ((dirtyFlags & 0x20401L) != 0) {
-      TextBindingAdapter.setText(this.homeTeamScore, matchHomeTeamScore);
+      TextViewBindingAdapter.setText(this.homeTeamScore, matchHomeTeamScore);
     }
     if ((dirtyFlags & 0x28001L) != 0) {
-      TextBindingAdapter.setText(this.homeGameScore, homeGameScoreText);
+      TextViewBindingAdapter.setText(this.homeGameScore, homeGameScoreText);
     }
     if (homeHalfScoreFlags != 0) {
-      TextBindingAdapter.setText(this.homeHalfScore, matchHomeHalfScore);
+      TextViewBindingAdapter.setText(this.homeHalfScore, matchHomeHalfScore);
     }
     if ((dirtyFlags & 0x20009L) != 0) {
-      TextBindingAdapter.setText(this.side1RedCards, matchTeam1RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.side1RedCards, matchTeam1RedCardsTextLive);
     }
     if ((dirtyFlags & 0x20011L) != 0) {
-      ViewBindings.setVisible(this.side1RedCards, matchTeam1HasRedCards);
+      ViewBindings.setVisibleFlag(this.side1RedCards, matchTeam1HasRedCards);
     }
     if (awayGameScoreFlags != 0) {
-      TextBindingAdapter.setText(this.awayGameScore, awayGameScoreText);
+      TextViewBindingAdapter.setText(this.awayGameScore, awayGameScoreText);
     }
     if ((dirtyFlags & 0x24001L) != 0) {
-      TextBindingAdapter.setText(this.awayHalfScore, awayHalfScoreText);
+      TextViewBindingAdapter.setText(this.awayHalfScore, awayHalfScoreText);
     }
     if ((dirtyFlags & 0x20081L) != 0) {
-      TextBindingAdapter.setText(this.side2RedCards, matchTeam2RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.side2RedCards, matchTeam2RedCardsTextLive);
     }
     if ((dirtyFlags & 0x20101L) != 0) {
-      ViewBindings.setVisible(this.side2RedCards, matchTeam2HasRedCards);
+      ViewBindings.setVisibleFlag(this.side2RedCards, matchTeam2HasRedCards);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -179,7 +179,7 @@ public class LiveMatchNoMatchesBinding extends MatchDetailsPeriodChildFragmentBi
 
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindings.setBackgroundColorValue(this.frameContainer, tertiaryTone3ColorValue);
-            TextBindingAdapter.setText(this.noMatchText, noLiveMatchersValue);
+            TextViewBindingAdapter.setText(this.noMatchText, noLiveMatchersValue);
             ViewBindings.setTextColorRes(this.noMatchText, colorButtonBaseValue, false);
             ViewBindings.setBackgroundColorValue(this.dividerView, colorMainBaseValue);
         }

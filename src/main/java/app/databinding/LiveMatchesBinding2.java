@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -160,7 +160,7 @@ public class LiveMatchesBinding2 extends HomeTopFiveBinding  {
 
             // The no-matches text goes to titleText, while the live-matches text goes to the
             // include's title below.
-            TextBindingAdapter.setText(this.titleText, sportTranslationsLiveNoMatches);
+            TextViewBindingAdapter.setText(this.titleText, sportTranslationsLiveNoMatches);
             ViewBindings.setTextColorRes(this.titleText, colorThemeWhiteTone10, false);
             ViewBindings.setBackgroundColorValue(this.loadingContainer, colorThemeMainBase);
             ViewBindings.setBackgroundColorValue(this.contentContainer, colorThemeMainBase);

@@ -12,7 +12,7 @@ import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -114,7 +114,7 @@ public class LiveNoMarketsBinding extends MarketTypeEmptyCardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The card and the container both take boostTone8, so their backgrounds always match.
             card.setCardBackgroundColor(boostTone8);
-            TextBindingAdapter.setText(emptyText, liveNoMarkets);
+            TextViewBindingAdapter.setText(emptyText, liveNoMarkets);
             ViewBindings.setTextColorRes(emptyText, surfaceToneAlt, false);
             ViewBindings.setBackgroundColorValue(container, boostTone8);
         }

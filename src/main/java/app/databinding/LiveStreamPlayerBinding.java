@@ -15,8 +15,8 @@ public class LiveStreamPlayerBinding extends CustomPlayerViewWrapperBinding {
         // Three slots: 0 root frame, 1 view stub, 2 player view. There are no include tags, so
         // sIncludes is null.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.live_stream_reopen_view_stub, 1);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.custom_player_view, 2);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.live_stream_reopen_view_stub, 1);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.custom_player_view, 2);
     }
     private final android.widget.FrameLayout mboundView0;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.views.BindingAdapters;
 
 import com.selvetia.app.model.websocket.data.response.LiveTopEvent;
 import com.selvetia.app.utils.SportIcons;
@@ -302,8 +303,8 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
 
             // One playerTurn value drives both dividers, with the last argument set opposite for
             // each.
-            BindingAdapters.setVisibleByMode(dividerTwo, playerTurn, true);
-            BindingAdapters.setVisibleByMode(dividerThree, playerTurn, false);
+            ViewBindings.setVisibleByMode(dividerTwo, playerTurn, true);
+            ViewBindings.setVisibleByMode(dividerThree, playerTurn, false);
         }
         if ((dirtyFlags & 1154L) != 0) {
             firstTeamBlock.setScore(homeTeamScore);
@@ -313,7 +314,7 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
         }
         if ((dirtyFlags & 1058L) != 0) {
             TextViewBindingAdapter.setText(timerText, matchTime);
-            BindingAdapters.setVisibleFlag(timerText, timeIsNotNull);
+            ViewBindings.setVisibleFlag(timerText, timeIsNotNull);
         }
         if ((dirtyFlags & 1538L) != 0) {
             secondTeamBlock.setScore(awayTeamScore);

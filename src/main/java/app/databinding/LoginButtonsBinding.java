@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.casinotranslations.General;
@@ -109,11 +109,11 @@ public class LoginButtonsBinding extends LayoutGuestModeBinding {
         if ((dirtyFlags & 1) == 0) {
             return;
         }
-        TextBindingAdapter.setText(this.primaryButton, safeLoginButtonTitle);
+        TextViewBindingAdapter.setText(this.primaryButton, safeLoginButtonTitle);
         MaterialButton materialButton = this.secondaryButton;
         // A boolean resource shows or hides the registration button, so its visibility can differ
         // with resource qualifiers rather than with data.
         ViewBindings.setVisibleFlag(materialButton, materialButton.getResources().getBoolean(com.selvetia.melbetgh.R.bool.registration_button));
-        TextBindingAdapter.setText(this.secondaryButton, safeRegistrationButtonTitle);
+        TextViewBindingAdapter.setText(this.secondaryButton, safeRegistrationButtonTitle);
     }
 }

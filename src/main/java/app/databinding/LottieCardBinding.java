@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -114,7 +114,7 @@ public class LottieCardBinding extends LottieOverlayBinding  {
                 }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.mBoostText, boostSuperBadge);
+            TextViewBindingAdapter.setText(this.mBoostText, boostSuperBadge);
             ViewBindings.setTextColorRes(this.mBoostText, badgeTextColor, false);
         }
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.base.view.widgets.ComposeBottomNavigationView;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -194,10 +194,10 @@ public class MainContentBinding extends ComposeLayoutBinding {
             ViewBindings.setVisibleFlag(this.cardView, fabVisible);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setText(this.noInternetView, uIMutableMainContentNoInternetSportColorsNoInternetConnection);
+            TextViewBindingAdapter.setText(this.noInternetView, uIMutableMainContentNoInternetSportColorsNoInternetConnection);
             ViewBindings.setTextColorRes(this.noInternetView, tempColorMain, false);
             ViewBindings.setTextColorValue(this.garriRioView, tempColorMain);
-            TextBindingAdapter.setText(this.garriRioView, uIMutableMainContentGarriRioSection);
+            TextViewBindingAdapter.setText(this.garriRioView, uIMutableMainContentGarriRioSection);
         }
         // The FAB child is executed last in the same pass.
         ViewDataBinding.executeBindingsOn(fabBinding);

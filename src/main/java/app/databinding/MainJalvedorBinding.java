@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.base.view.widgets.ComposeBottomNavigationView;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.casinotranslations.Account;
@@ -196,11 +196,11 @@ public class MainJalvedorBinding extends HostLayoutBinding {
             ViewBindings.setVisibleFlag(this.cardView, enabledFlag);
         }
         if (colorsAndDirty) {
-            TextBindingAdapter.setText(this.statusText, noInternetText);
+            TextViewBindingAdapter.setText(this.statusText, noInternetText);
             ViewBindings.setTextColorRes(this.statusText, colorMain, false);
 
             ViewBindings.setTextColorValue(this.titleText, colorMain);
-            TextBindingAdapter.setText(this.titleText, garriRioText);
+            TextViewBindingAdapter.setText(this.titleText, garriRioText);
         }
         // The included FAB layout is executed on every pass, after this layout's own views.
         ViewDataBinding.executeBindingsOn(this.bannerView);

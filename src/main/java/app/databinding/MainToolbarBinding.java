@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.application.filter.ToolbarFilterView;
 import com.selvetia.app.application.toolbar.MainAppBar;
@@ -110,7 +110,7 @@ public class MainToolbarBinding extends MixedSportFragmentBinding {
             // ImageView has setImageTintList only from API 21, so older devices keep the untinted
             // icon.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.backButton.setImageTintList(TintBindingAdapter.toColorStateList(viewTintRes));
+                this.backButton.setImageTintList(Converters.convertColorToColorStateList(viewTintRes));
             }
             // The tab layout background is set on every API level.
             ViewBindings.setBackgroundColorValue(this.tabLayout, viewBackgroundColorRes);

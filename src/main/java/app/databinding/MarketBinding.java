@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,8 +16,7 @@ import com.selvetia.app.model.websocket.data.response.MatchDetailMarket;
 
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
-import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Tints the row's icons from the sport colors, wires the click listener to actionButton, and shows
@@ -208,18 +209,18 @@ public class MarketBinding extends MatchDetailMarketItemBinding {
             // Image tints are applied only when the build SDK is 21 or higher. Below that, the
             // icons keep their drawable colors.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.leftIcon.setImageTintList(TintBindingAdapter.toColorStateList(textColor));
+                this.leftIcon.setImageTintList(Converters.convertColorToColorStateList(textColor));
 
-                this.actionButton.setImageTintList(TintBindingAdapter.toColorStateList(textColor));
+                this.actionButton.setImageTintList(Converters.convertColorToColorStateList(textColor));
 
-                this.rightIcon.setImageTintList(TintBindingAdapter.toColorStateList(buttonBase));
+                this.rightIcon.setImageTintList(Converters.convertColorToColorStateList(buttonBase));
 
-                this.extraIcon.setImageTintList(TintBindingAdapter.toColorStateList(textColor));
+                this.extraIcon.setImageTintList(Converters.convertColorToColorStateList(textColor));
 
-                this.statusIcon.setImageTintList(TintBindingAdapter.toColorStateList(textColor));
+                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(textColor));
             }
-            ViewBindingAdapters.setBackgroundColorValue(this.rootLayout, bgTone5);
-            ViewBindingAdapters.setTextColorRes(this.titleText, buttonBase, false);
+            ViewBindings.setBackgroundColorValue(this.rootLayout, bgTone5);
+            ViewBindings.setTextColorRes(this.titleText, buttonBase, false);
         }
         // 0xa is 0x2 | 0x8, so the listener is re-applied when it changes or on a full rebind. A
         // null listener clears it.

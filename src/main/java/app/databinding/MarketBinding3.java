@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.Market;
 
@@ -323,7 +323,7 @@ public class MarketBinding3 extends MarketItemBindingBase {
             this.centerIcon.setCount(drawThirdMarkets);
         }
         if ((dirtyFlags & 0x824L) != 0) {
-            TextBindingAdapter.setText(titleText, marketNameTitle);
+            TextViewBindingAdapter.setText(titleText, marketNameTitle);
         }
         if ((dirtyFlags & 0x814L) != 0) {
             // The raw int is passed to setVisibility, so getNeedDrawMarket must return a View

@@ -32,10 +32,10 @@ public class MarketStakeBindingImpl extends MarketSinglePellaDexBinding {
     static {
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketContainer, 2);
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketName, 3);
-        viewsWithIds.put(com.appsflyer.R.id.barrier, 4);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.barrier, 4);
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketOdd, 5);
         viewsWithIds.put(com.selvetia.melbetgh.R.id.marketOddAnime, 6);
-        viewsWithIds.put(com.appsflyer.R.id.selected, 7);
+        viewsWithIds.put(com.selvetia.melbetgh.R.id.selected, 7);
     }
 
     private final MaterialCardView rootCard;

@@ -13,9 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import bindingadapters.ClickBindingAdapters;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -419,7 +420,7 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
     }
 
     if ((dirtyFlags & 0x904L) != 0) {
-      TextBindingAdapter.setText(this.addedTimeText, addedTimeLabel);
+      TextViewBindingAdapter.setText(this.addedTimeText, addedTimeLabel);
       ViewBindings.setVisibleFlag(this.addedTimeText, hasAddedTime);
     }
     if ((dirtyFlags & 0x800L) != 0) {
@@ -432,10 +433,10 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
       // setImageTintList needs API 21. Below that, the four buttons and icons keep their own tint
       // while the rest of the theme still applies.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.firstActionButton.setImageTintList(TintBindingAdapter.toColorStateList(buttonTint));
-        this.liveTvIcon.setImageTintList(TintBindingAdapter.toColorStateList(liveTvColor));
-        this.liveIcon.setImageTintList(TintBindingAdapter.toColorStateList(errorColor));
-        this.secondActionButton.setImageTintList(TintBindingAdapter.toColorStateList(whiteTone10));
+        this.firstActionButton.setImageTintList(Converters.convertColorToColorStateList(buttonTint));
+        this.liveTvIcon.setImageTintList(Converters.convertColorToColorStateList(liveTvColor));
+        this.liveIcon.setImageTintList(Converters.convertColorToColorStateList(errorColor));
+        this.secondActionButton.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
       }
     }
     // View alpha needs API 11.
@@ -451,7 +452,7 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
       ClickBindingAdapters.setSpacing(this.headerLayout, tennisSpacing);
     }
     if ((dirtyFlags & 0x844L) != 0) {
-      TextBindingAdapter.setText(this.halfText, matchShortNameHalf);
+      TextViewBindingAdapter.setText(this.halfText, matchShortNameHalf);
     }
     if ((dirtyFlags & 0x824L) != 0) {
       ViewBindings.setVisibleFlag(this.halfText, matchIsLiveNow);
@@ -464,7 +465,7 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
       ViewBindings.setVisibleFlag(this.liveTvIcon, matchIsHasLiveTv);
     }
     if ((dirtyFlags & 0x884L) != 0) {
-      TextBindingAdapter.setText(this.matchTimeText, matchTime);
+      TextViewBindingAdapter.setText(this.matchTimeText, matchTime);
     }
     // Pending include bindings run here, right after this card's own views, instead of waiting for
     // their own scheduled rebind.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.utils.BetStakeViewHelper;
 import com.selvetia.app.utils.SportIcons;
@@ -393,19 +393,19 @@ public class MatchCardBinding2 extends MatchItemBinding {
             ViewBindings.setVisibleFlag(this.addedTimeText, showHalfScore);
             ViewBindings.setVisibleFlag(this.liveIconOne, isHockey);
             ViewBindings.setVisibleFlag(this.homeBadge, isHockey);
-            TextBindingAdapter.setText(this.oddsText, iceHockeyTeam1PlayerCount);
+            TextViewBindingAdapter.setText(this.oddsText, iceHockeyTeam1PlayerCount);
             ViewBindings.setVisibleFlag(this.oddsText, isHockey);
-            TextBindingAdapter.setText(this.marketText, iceHockeyTeam2PlayerCount);
+            TextViewBindingAdapter.setText(this.marketText, iceHockeyTeam2PlayerCount);
             ViewBindings.setVisibleFlag(this.marketText, isHockey);
         }
         if ((dirtyFlagsLocal & 0x20041L) != 0) {
 
-            TextBindingAdapter.setText(this.leagueText, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.leagueText, awayCompetitorName);
             ViewBindings.setVisibleFlag(this.contentLayout, awayNameVisible);
         }
         if ((dirtyFlagsLocal & 0x21001L) != 0) {
 
-            TextBindingAdapter.setText(this.homeNameText, awayTeamScore);
+            TextViewBindingAdapter.setText(this.homeNameText, awayTeamScore);
         }
         if (liveFlags != 0) {
 
@@ -417,11 +417,11 @@ public class MatchCardBinding2 extends MatchItemBinding {
         }
         if ((dirtyFlagsLocal & 0x20005L) != 0) {
 
-            TextBindingAdapter.setText(this.awayNameText, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.awayNameText, homeCompetitorName);
         }
         if ((dirtyFlagsLocal & 0x20401L) != 0) {
 
-            TextBindingAdapter.setText(this.homeScoreText, homeTeamScore);
+            TextViewBindingAdapter.setText(this.homeScoreText, homeTeamScore);
         }
         if ((dirtyFlagsLocal & 0x20801L) != 0) {
 
@@ -429,15 +429,15 @@ public class MatchCardBinding2 extends MatchItemBinding {
         }
         if (homeGameScoreFlags != 0) {
 
-            TextBindingAdapter.setText(this.awayScoreText, homeGames);
+            TextViewBindingAdapter.setText(this.awayScoreText, homeGames);
         }
         if (homeHalfScoreFlags != 0) {
 
-            TextBindingAdapter.setText(this.timeText, homeHalfScore);
+            TextViewBindingAdapter.setText(this.timeText, homeHalfScore);
         }
         if ((dirtyFlagsLocal & 0x20009L) != 0) {
 
-            TextBindingAdapter.setText(this.periodText, team1RedCardsText);
+            TextViewBindingAdapter.setText(this.periodText, team1RedCardsText);
         }
         if ((dirtyFlagsLocal & 0x20011L) != 0) {
 
@@ -445,15 +445,15 @@ public class MatchCardBinding2 extends MatchItemBinding {
         }
         if (awayGameScoreFlags != 0) {
 
-            TextBindingAdapter.setText(this.halfText, awayGames);
+            TextViewBindingAdapter.setText(this.halfText, awayGames);
         }
         if (awayHalfScoreFlags != 0) {
 
-            TextBindingAdapter.setText(this.addedTimeText, awayHalf);
+            TextViewBindingAdapter.setText(this.addedTimeText, awayHalf);
         }
         if ((dirtyFlagsLocal & 0x20081L) != 0) {
 
-            TextBindingAdapter.setText(this.minuteText, team2RedCardsText);
+            TextViewBindingAdapter.setText(this.minuteText, team2RedCardsText);
         }
         if ((dirtyFlagsLocal & 0x20101L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.utils.BetStakeViewHelper;
@@ -506,87 +506,87 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
         }
 
         if ((dirtyFlags & 0x81001L) != 0) {
-            ViewBindings.setVisible(this.awayTeamServingIcon, awayPlayerTurnVisible);
+            ViewBindings.setVisibleFlag(this.awayTeamServingIcon, awayPlayerTurnVisible);
         }
         // Tints and colours are reapplied only on a full invalidation, so a theme change takes
         // effect only after invalidateAll.
         if ((dirtyFlags & 0x80000L) != 0) {
             BetStakeViewHelper.setTint(this.awayTeamServingIcon, servingIconColor);
-            ViewBindings.setTextColor(this.awayTeamScore, scoreTextColor, false);
+            ViewBindings.setTextColorRes(this.awayTeamScore, scoreTextColor, false);
             BetStakeViewHelper.setTint(this.homeTeamServingIcon, servingIconColor);
-            ViewBindings.setTextColor(this.homeTeamScore, scoreTextColor, false);
-            ViewBindings.setBackgroundColor(this.homeRedCards, redCardsBackgroundColor);
-            ViewBindings.setTextColor(this.homeRedCards, redCardsTextColor, false);
-            ViewBindings.setBackgroundColor(this.awayRedCards, redCardsBackgroundColor);
-            ViewBindings.setTextColor(this.awayRedCards, redCardsTextColor, false);
+            ViewBindings.setTextColorRes(this.homeTeamScore, scoreTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.homeRedCards, redCardsBackgroundColor);
+            ViewBindings.setTextColorRes(this.homeRedCards, redCardsTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.awayRedCards, redCardsBackgroundColor);
+            ViewBindings.setTextColorRes(this.awayRedCards, redCardsTextColor, false);
         }
         if (matchFlags != 0) {
             // The same serving icon goes to both sides; which side shows it depends on the two
             // turn-visibility flags.
             ViewBindings.setImageResource(this.awayTeamServingIcon, servingIcon);
             ViewBindings.setImageResource(this.homeTeamServingIcon, servingIcon);
-            ViewBindings.setVisible(this.homeGameScore, canShowGame);
-            ViewBindings.setVisible(this.homeHalfScore, showHalfScore);
-            ViewBindings.setVisible(this.awayGameScore, canShowGame);
-            ViewBindings.setVisible(this.awayHalfScore, showHalfScore);
+            ViewBindings.setVisibleFlag(this.homeGameScore, canShowGame);
+            ViewBindings.setVisibleFlag(this.homeHalfScore, showHalfScore);
+            ViewBindings.setVisibleFlag(this.awayGameScore, canShowGame);
+            ViewBindings.setVisibleFlag(this.awayHalfScore, showHalfScore);
         }
         if ((dirtyFlags & 0x80081L) != 0) {
-            TextBindingAdapter.setText(this.awayTeamName, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.awayTeamName, awayCompetitorName);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
-            TextBindingAdapter.setText(this.awayTeamScore, awayTeamScore);
+            TextViewBindingAdapter.setText(this.awayTeamScore, awayTeamScore);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
             // Both scores and the half label share the liveNow flag, so they appear and disappear
             // together.
-            ViewBindings.setVisible(this.awayTeamScore, liveNow);
-            ViewBindings.setVisible(this.matchHalf, liveNow);
-            ViewBindings.setVisible(this.homeTeamScore, liveNow);
+            ViewBindings.setVisibleFlag(this.awayTeamScore, liveNow);
+            ViewBindings.setVisibleFlag(this.matchHalf, liveNow);
+            ViewBindings.setVisibleFlag(this.homeTeamScore, liveNow);
         }
         if ((dirtyFlags & 0x80003L) != 0) {
-            TextBindingAdapter.setText(this.matchHalf, shortNameHalf);
+            TextViewBindingAdapter.setText(this.matchHalf, shortNameHalf);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            ViewBindings.setVisible(this.homeTeamServingIcon, homePlayerTurnVisible);
+            ViewBindings.setVisibleFlag(this.homeTeamServingIcon, homePlayerTurnVisible);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            TextBindingAdapter.setText(this.homeTeamName, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.homeTeamName, homeCompetitorName);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
-            TextBindingAdapter.setText(this.homeTeamScore, homeTeamScore);
+            TextViewBindingAdapter.setText(this.homeTeamScore, homeTeamScore);
         }
         if (homeGameScoreFlags != 0) {
-            TextBindingAdapter.setText(this.homeGameScore, homeGameScoreText);
+            TextViewBindingAdapter.setText(this.homeGameScore, homeGameScoreText);
         }
         if (homeHalfScoreFlags != 0) {
-            TextBindingAdapter.setText(this.homeHalfScore, homeHalfScoreText);
+            TextViewBindingAdapter.setText(this.homeHalfScore, homeHalfScoreText);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
-            TextBindingAdapter.setText(this.homeRedCards, team1RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.homeRedCards, team1RedCardsTextLive);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-            ViewBindings.setVisible(this.homeRedCards, homeRedCardsVisible);
+            ViewBindings.setVisibleFlag(this.homeRedCards, homeRedCardsVisible);
         }
         if (awayGameScoreFlags != 0) {
-            TextBindingAdapter.setText(this.awayGameScore, awayGameScoreText);
+            TextViewBindingAdapter.setText(this.awayGameScore, awayGameScoreText);
         }
         if (awayHalfScoreFlags != 0) {
-            TextBindingAdapter.setText(this.awayHalfScore, awayHalfScoreText);
+            TextViewBindingAdapter.setText(this.awayHalfScore, awayHalfScoreText);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            TextBindingAdapter.setText(this.awayRedCards, team2RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.awayRedCards, team2RedCardsTextLive);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            ViewBindings.setVisible(this.awayRedCards, awayRedCardsVisible);
+            ViewBindings.setVisibleFlag(this.awayRedCards, awayRedCardsVisible);
         }
         // The text is set before visibility, so a view that becomes visible never shows the
         // previous text.
         if (matchInfoFlags != 0) {
-            TextBindingAdapter.setText(this.matchInfo, matchInfo);
-            ViewBindings.setVisible(this.matchInfo, matchInfoVisible);
+            TextViewBindingAdapter.setText(this.matchInfo, matchInfo);
+            ViewBindings.setVisibleFlag(this.matchInfo, matchInfoVisible);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            TextBindingAdapter.setText(this.matchTime, matchTimeWithAddedTime);
+            TextViewBindingAdapter.setText(this.matchTime, matchTimeWithAddedTime);
         }
     }
     // dirty flag

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -235,26 +235,26 @@ public class MatchDetailsBinding3 extends MatchDetailsBinding {
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.titleText, cashoutBtnCancle);
-            ViewBindings.setTextColor(this.titleText, accentColor, false);
+            TextViewBindingAdapter.setText(this.titleText, cashoutBtnCancle);
+            ViewBindings.setTextColorRes(this.titleText, accentColor, false);
             ViewBindings.setBackgroundTint(this.contentLayout, buttonColor);
             ViewBindings.setBackgroundTint(this.backButton, iconColor);
             // titleView and subtitleView both show the sportChat text, in the icon and header text
             // colours.
-            TextBindingAdapter.setText(this.titleView, sportChat);
-            ViewBindings.setTextColor(this.titleView, iconColor, false);
-            TextBindingAdapter.setText(this.subtitleView, sportChat);
-            ViewBindings.setTextColor(this.subtitleView, headerTextColor, false);
+            TextViewBindingAdapter.setText(this.titleView, sportChat);
+            ViewBindings.setTextColorRes(this.titleView, iconColor, false);
+            TextViewBindingAdapter.setText(this.subtitleView, sportChat);
+            ViewBindings.setTextColorRes(this.subtitleView, headerTextColor, false);
             ViewBindings.setTint(this.iconView, headerTextColor);
-            ViewBindings.setBackgroundColor(this.containerFrame, headerBackgroundColor);
+            ViewBindings.setBackgroundColorValue(this.containerFrame, headerBackgroundColor);
             this.searchView.setQueryHint(searchByMarket);
             ViewBindings.setTint(this.bottomCoordinator, headerTextColor);
-            ViewBindings.setBackgroundColor(this.secondaryTabs, headerBackgroundColor);
-            ViewBindings.setBackgroundColor(this.infoLayout, headerBackgroundColor);
+            ViewBindings.setBackgroundColorValue(this.secondaryTabs, headerBackgroundColor);
+            ViewBindings.setBackgroundColorValue(this.infoLayout, headerBackgroundColor);
             // ImageView.setImageTintList exists from API 21, so on older devices the share icon
             // keeps whatever tint it already has.
             if (getBuildSdkInt() >= 21) {
-                this.shareButton.setImageTintList(TintBindingAdapter.toColorStateList(iconColor));
+                this.shareButton.setImageTintList(Converters.convertColorToColorStateList(iconColor));
             }
         }
         // The toolbar include is run on every pass, whichever bits were set.

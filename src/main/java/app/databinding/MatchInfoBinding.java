@@ -16,7 +16,7 @@ import com.selvetia.melbetgh.R;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -132,13 +132,13 @@ public class MatchInfoBinding extends MatchInfoBottomSheetBinding {
 
             ViewBindings.setDragHandleColor(this.dragHandle, colorSportItem);
             // The title, the info text and the icon tint all use the accent color.
-            ViewBindings.setTextColor(this.titleView, textColorAccent, false);
-            TextBindingAdapter.setText(this.subtitleView, matchComment);
-            ViewBindings.setTextColor(this.subtitleView, textColorMain, false);
+            ViewBindings.setTextColorRes(this.titleView, textColorAccent, false);
+            TextViewBindingAdapter.setText(this.subtitleView, matchComment);
+            ViewBindings.setTextColorRes(this.subtitleView, textColorMain, false);
             this.card.setCardBackgroundColor(colorBackgroundCard);
-            ViewBindings.setTextColor(this.infoView, textColorAccent, false);
-            TextBindingAdapter.setText(this.footnoteView, leagueComment);
-            ViewBindings.setTextColor(this.footnoteView, textColorMain, false);
+            ViewBindings.setTextColorRes(this.infoView, textColorAccent, false);
+            TextViewBindingAdapter.setText(this.footnoteView, leagueComment);
+            ViewBindings.setTextColorRes(this.footnoteView, textColorMain, false);
             ViewBindings.setTint(this.iconView, textColorAccent);
         }
     }

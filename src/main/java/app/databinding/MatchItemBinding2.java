@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.bindingadapters.TextBindingAdapter;
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -92,8 +92,8 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
                 (AppCompatImageButton) objects[7],
                 (AppCompatImageButton) objects[6],
                 (MarketRecyclerView) objects[26],
-                (ItemMarketDefaultTypeEmptyBinding) objects[27],
-                (ItemMarketTypeEmptyCardBinding) objects[28],
+                (MarketDefaultEmptyBinding) objects[27],
+                (MarketTypeEmptyCardBinding) objects[28],
                 (TextView) objects[11],
                 (AppCompatImageView) objects[17],
                 (AppCompatImageView) objects[31],
@@ -189,9 +189,9 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
             case 2:
                 return onChangeSport((Sport) object, fieldId);
             case 3:
-                return onChangeTypeEmptyCard((ItemMarketTypeEmptyCardBinding) object, fieldId);
+                return onChangeTypeEmptyCard((MarketTypeEmptyCardBinding) object, fieldId);
             case 4:
-                return onChangeDefaultTypeEmpty((ItemMarketDefaultTypeEmptyBinding) object, fieldId);
+                return onChangeDefaultTypeEmpty((MarketDefaultEmptyBinding) object, fieldId);
         }
         return false;
     }
@@ -515,7 +515,7 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
         }
 
         if ((dirtyFlags & 8650754L) != 0L) {
-            ViewBindings.setVisible(this.leftIcon, player2TurnVisible);
+            ViewBindings.setVisibleFlag(this.leftIcon, player2TurnVisible);
         }
         // Theme colors are applied only on a full rebind.
         if ((dirtyFlags & 8388608L) != 0L) {
@@ -547,10 +547,10 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
             // setImageTintList exists from API 21. Below that level, these four views keep their
             // layout tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.favoriteButton.setImageTintList(TintBindingAdapter.toColorStateList(iconColor));
-                this.shareButton.setImageTintList(TintBindingAdapter.toColorStateList(whiteToneColor));
-                this.infoButton.setImageTintList(TintBindingAdapter.toColorStateList(whiteToneColor));
-                this.arrowIcon.setImageTintList(TintBindingAdapter.toColorStateList(tertiaryToneColor));
+                this.favoriteButton.setImageTintList(Converters.convertColorToColorStateList(iconColor));
+                this.shareButton.setImageTintList(Converters.convertColorToColorStateList(whiteToneColor));
+                this.infoButton.setImageTintList(Converters.convertColorToColorStateList(whiteToneColor));
+                this.arrowIcon.setImageTintList(Converters.convertColorToColorStateList(tertiaryToneColor));
             }
         }
         // The header include receives the match under the same mask that updates the sport icons.
@@ -568,59 +568,59 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
             this.includeHeader.getRoot().setAlpha(headerAlpha);
         }
         if ((dirtyFlags & 8388866L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, shortNameHalf);
+            TextViewBindingAdapter.setText(this.titleText, shortNameHalf);
         }
         if ((dirtyFlags & 8389122L) != 0L) {
-            ViewBindings.setVisible(this.titleText, liveNow);
-            ViewBindings.setVisible(this.timeText, notLive);
-            ViewBindings.setVisible(this.statusIcon, liveNow);
-            ViewBindings.setVisible(this.sportNameText, liveNow);
+            ViewBindings.setVisibleFlag(this.titleText, liveNow);
+            ViewBindings.setVisibleFlag(this.timeText, notLive);
+            ViewBindings.setVisibleFlag(this.statusIcon, liveNow);
+            ViewBindings.setVisibleFlag(this.sportNameText, liveNow);
         }
         if ((dirtyFlags & 8421378L) != 0L) {
-            ViewBindings.setVisible(this.startIcon, player1TurnVisible);
+            ViewBindings.setVisibleFlag(this.startIcon, player1TurnVisible);
         }
         if ((dirtyFlags & 8388738L) != 0L) {
-            ViewBindings.setVisible(this.arrowIcon, hasLiveTv);
+            ViewBindings.setVisibleFlag(this.arrowIcon, hasLiveTv);
         }
         if ((dirtyFlags & 8392706L) != 0L) {
-            TextBindingAdapter.setText(this.timeText, startDate);
+            TextViewBindingAdapter.setText(this.timeText, startDate);
         }
         if ((dirtyFlags & 8388641L) != 0L) {
-            TextBindingAdapter.setText(this.scoreText, tournamentName);
+            TextViewBindingAdapter.setText(this.scoreText, tournamentName);
         }
         if ((dirtyFlags & 10485762L) != 0L) {
-            TextBindingAdapter.setText(this.oddsText, formattedScore);
+            TextViewBindingAdapter.setText(this.oddsText, formattedScore);
         }
         if ((dirtyFlags & 8912898L) != 0L) {
-            TextBindingAdapter.setText(this.oddsValueText, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.oddsValueText, homeCompetitorName);
         }
         if ((dirtyFlags & 9437186L) != 0L) {
-            TextBindingAdapter.setText(this.boostText, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.boostText, awayCompetitorName);
         }
         if ((dirtyFlags & 8396802L) != 0L) {
-            TextBindingAdapter.setText(this.timerText, team1RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.timerText, team1RedCardsTextLive);
         }
         if ((dirtyFlags & 8404994L) != 0L) {
-            ViewBindings.setVisible(this.timerText, team1RedCardsVisible);
+            ViewBindings.setVisibleFlag(this.timerText, team1RedCardsVisible);
         }
         if ((dirtyFlags & 8454146L) != 0L) {
-            TextBindingAdapter.setText(this.countText, team2RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.countText, team2RedCardsTextLive);
         }
         if ((dirtyFlags & 8519682L) != 0L) {
-            ViewBindings.setVisible(this.countText, team2RedCardsVisible);
+            ViewBindings.setVisibleFlag(this.countText, team2RedCardsVisible);
         }
         if (sportDirtyFlags != 0L) {
             ViewBindings.setTeamLogo(this.flagIcon, sportIconRes);
         }
         if ((dirtyFlags & 8389634L) != 0L) {
-            TextBindingAdapter.setText(this.sportNameText, matchTimeForALL);
+            TextViewBindingAdapter.setText(this.sportNameText, matchTimeForALL);
         }
         if ((dirtyFlags & 8390658L) != 0L) {
-            TextBindingAdapter.setText(this.tournamentNameText, addedTimeText);
+            TextViewBindingAdapter.setText(this.tournamentNameText, addedTimeText);
         }
         // Added-time visibility is reapplied whenever liveness or the added time changes.
         if (liveDirtyFlags != 0L) {
-            ViewBindings.setVisible(this.tournamentNameText, showAddedTime);
+            ViewBindings.setVisibleFlag(this.tournamentNameText, showAddedTime);
         }
         // The includes run their pending bindings after this one, so the match passed to the
         // header at 490 binds in the same pass.
@@ -799,7 +799,7 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
         return false;
     }
 
-    private boolean onChangeTypeEmptyCard(ItemMarketTypeEmptyCardBinding typeEmptyCard, int fieldId) {
+    private boolean onChangeTypeEmptyCard(MarketTypeEmptyCardBinding typeEmptyCard, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -809,7 +809,7 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
         return false;
     }
 
-    private boolean onChangeDefaultTypeEmpty(ItemMarketDefaultTypeEmptyBinding marketDefaultEmpty, int fieldId) {
+    private boolean onChangeDefaultTypeEmpty(MarketDefaultEmptyBinding marketDefaultEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -265,7 +265,7 @@ public class MatchScoreBinding extends MatchHeaderBinding {
     long subtitleDirty = dirtyFlags & 0x802L;
 
     if ((dirtyFlags & 0x901L) != 0) {
-      TextBindingAdapter.setText(this.awayTeamView, matchAwayCompetitorName);
+      TextViewBindingAdapter.setText(this.awayTeamView, matchAwayCompetitorName);
     }
     // The same subtitle is highlighted in both team names.
     if (subtitleDirty != 0) {
@@ -277,34 +277,34 @@ public class MatchScoreBinding extends MatchHeaderBinding {
       ViewBindings.setTextColorRes(this.awayScoreView, sportColorsButtonBase, false);
       ViewBindings.setTextColorRes(this.homeTeamView, sportColorsWhiteTone10, false);
       ViewBindings.setTextColorRes(this.homeScoreView, sportColorsButtonBase, false);
-      ViewBindings.setBackgroundColor(this.homeRedCardsView, sportColorsError);
+      ViewBindings.setBackgroundColorValue(this.homeRedCardsView, sportColorsError);
       ViewBindings.setTextColorRes(this.homeRedCardsView, sportColorsButtonBase, false);
-      ViewBindings.setBackgroundColor(this.awayRedCardsView, sportColorsError);
+      ViewBindings.setBackgroundColorValue(this.awayRedCardsView, sportColorsError);
       ViewBindings.setTextColorRes(this.awayRedCardsView, sportColorsButtonBase, false);
       ViewBindings.setTextColorRes(this.separatorView, sportColorsWhiteTone10, false);
     }
     if ((dirtyFlags & 0x881L) != 0) {
-      TextBindingAdapter.setText(this.awayScoreView, matchAwayTeamScore);
+      TextViewBindingAdapter.setText(this.awayScoreView, matchAwayTeamScore);
     }
     if ((dirtyFlags & 0x841L) != 0) {
       ViewBindings.setVisibleFlag(this.awayScoreView, matchIsLiveNow);
       ViewBindings.setVisibleFlag(this.homeScoreView, matchIsLiveNow);
-      TextBindingAdapter.setText(this.separatorView, marketSeparator);
+      TextViewBindingAdapter.setText(this.separatorView, marketSeparator);
     }
     if ((dirtyFlags & 0x811L) != 0) {
       ViewBindings.setHighlightTeamName(this.homeTeamView, matchHomeCompetitorName);
     }
     if ((dirtyFlags & 0x821L) != 0) {
-      TextBindingAdapter.setText(this.homeScoreView, matchHomeTeamScore);
+      TextViewBindingAdapter.setText(this.homeScoreView, matchHomeTeamScore);
     }
     if ((dirtyFlags & 0x805L) != 0) {
-      TextBindingAdapter.setText(this.homeRedCardsView, matchTeam1RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.homeRedCardsView, matchTeam1RedCardsTextLive);
     }
     if ((dirtyFlags & 0x809L) != 0) {
       ViewBindings.setVisibleFlag(this.homeRedCardsView, matchTeam1HasRedCards);
     }
     if ((dirtyFlags & 0xa01L) != 0) {
-      TextBindingAdapter.setText(this.awayRedCardsView, matchTeam2RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.awayRedCardsView, matchTeam2RedCardsTextLive);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
       ViewBindings.setVisibleFlag(this.awayRedCardsView, matchTeam2HasRedCards);

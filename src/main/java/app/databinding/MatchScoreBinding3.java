@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.Match;
 
@@ -212,19 +212,19 @@ public class MatchScoreBinding3 extends MatchInfoBinding2  {
         // was just read, never with a stale default.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.timeText, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.timeText, awayCompetitorName);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapter.setText(this.teamOneText, stringValueOfMatchAwayTeamGameScore);
+            TextViewBindingAdapter.setText(this.teamOneText, stringValueOfMatchAwayTeamGameScore);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextBindingAdapter.setText(this.teamTwoText, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.teamTwoText, homeCompetitorName);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextBindingAdapter.setText(this.scoreText, stringValueOfMatchHomeTeamGameScore);
+            TextViewBindingAdapter.setText(this.scoreText, stringValueOfMatchHomeTeamGameScore);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.base.view.widgets.StakeText;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Stake;
@@ -389,7 +389,7 @@ public class MatchStakeBinding extends MatchItemBaseBinding  {
         double stakeFactorUpdateI = (dirtyFlags & 0x908L) != 0L && javaLangObjectNullStake ? stakeFactorUpdate : 0.0;
 
         if ((dirtyFlags & 0x800L) != 0L) {
-            TextBindingAdapter.setText(this.mainTextView, sportTranslationsCashoutBtn);
+            TextViewBindingAdapter.setText(this.mainTextView, sportTranslationsCashoutBtn);
         }
         if ((dirtyFlags & 0x822L) != 0L) {
             // The home competitor name goes into the first included binding and the away name into
@@ -412,13 +412,13 @@ public class MatchStakeBinding extends MatchItemBaseBinding  {
         // A null stake shows "0", not Double.toString(0.0) = "0.0". An initial factor of 2 shows
         // as "2.0".
         if ((dirtyFlags & 0xa08L) != 0L) {
-            TextBindingAdapter.setText(this.homeNameView, stringValueOfStakeInitialFactorI);
+            TextViewBindingAdapter.setText(this.homeNameView, stringValueOfStakeInitialFactorI);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             this.homeNameView.setVisibility(previousFactorVisibility);
         }
         if ((dirtyFlags & 0x808L) != 0L) {
-            TextBindingAdapter.setText(this.awayNameView, stakeMarketNameI);
+            TextViewBindingAdapter.setText(this.awayNameView, stakeMarketNameI);
         }
 
         // The included bindings run here, so the names set above take effect in this same pass.

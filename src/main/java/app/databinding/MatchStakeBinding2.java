@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.bindingadapters.TextBindingAdapter;
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.CasinoTheme;
 import app.theme.ColorTheme;
@@ -520,7 +520,7 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
         }
 
         if ((dirtyFlags & 0x10801L) != 0) {
-            TextBindingAdapter.setText(this.awayScoreText, matchAwayTeamScore);
+            TextViewBindingAdapter.setText(this.awayScoreText, matchAwayTeamScore);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
             ViewBindings.setVisibilityFlag(this.awayScoreText, matchIsLiveNow);
@@ -534,11 +534,11 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
             this.inputField.setHint(jalvedorStake);
             // The input gets a translated hint and is disabled on every full rebind.
             this.inputField.setEnabled(false);
-            TextBindingAdapter.setText(this.cashoutText, cashoutBtn);
+            TextViewBindingAdapter.setText(this.cashoutText, cashoutBtn);
             ViewBindings.setBackground(this.backgroundView, backgroundColor);
             ViewBindings.setBackground(this.mRootLayout, mainBaseColor);
             ViewBindings.setBackground(this.mDivider, dividerColor);
-            TextBindingAdapter.setText(this.mTournamentLiveLabel, tournamentLive);
+            TextViewBindingAdapter.setText(this.mTournamentLiveLabel, tournamentLive);
             ViewBindings.setTextColorRes(this.mTournamentLiveLabel, secondaryTextColor, false);
             ViewBindings.setTextColorRes(this.headerText, headerTextColor, false);
             ViewBindings.setTextColorRes(this.homeNameText, whiteTone10, false);
@@ -548,8 +548,8 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
             this.cardView.setCardBackgroundColor(mainBaseColor);
             // setImageTintList needs API 21. On older builds both icons keep their default tint.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.primaryIcon.setImageTintList(TintBindingAdapter.toColorStateList(whiteTone10));
-                this.secondaryIcon.setImageTintList(TintBindingAdapter.toColorStateList(iconTintColor));
+                this.primaryIcon.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
+                this.secondaryIcon.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
             }
         }
         if ((dirtyFlags & 0x10020L) != 0) {
@@ -561,7 +561,7 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
             ViewBindings.bindZalraVel(this.zalraVelText, stake, match, highlightedSafeUnbox, factor, true, false);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            TextBindingAdapter.setText(this.homeScoreText, matchHomeTeamScore);
+            TextViewBindingAdapter.setText(this.homeScoreText, matchHomeTeamScore);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
             ViewBindings.setHighlightedText(this.homeNameText, matchHomeCompetitorName);
@@ -573,13 +573,13 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
             ViewBindings.setStakeFactor(this.stakeFactorText, stakeFactorValue);
         }
         if ((dirtyFlags & 0x14004L) != 0) {
-            TextBindingAdapter.setText(this.initialFactorText, initialFactorValue);
+            TextViewBindingAdapter.setText(this.initialFactorText, initialFactorValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             this.initialFactorText.setVisibility(initialFactorTextVisibility);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-            TextBindingAdapter.setText(this.marketNameText, marketNameValue);
+            TextViewBindingAdapter.setText(this.marketNameText, marketNameValue);
         }
         // The included layout binds last, after its hint and enabled state were set above.
         androidx.databinding.ViewDataBinding.executeBindingsOn(inputField);

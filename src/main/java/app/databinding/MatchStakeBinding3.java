@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -183,7 +183,7 @@ public class MatchStakeBinding3 extends MarketDefaultEmptyBinding {
             // Counts of zero or below show "0". For example, a count of 3 shows "3" and a count of
             // -1 shows "0".
             stakeCountTxt = stakeAvailable ? stakeCountTxt : "0";
-            TextBindingAdapter.setText(titleText, stakeCountTxt);
+            TextViewBindingAdapter.setText(titleText, stakeCountTxt);
         }
 
         if ((dirtyFlags & 4L) != 0) {
@@ -191,7 +191,7 @@ public class MatchStakeBinding3 extends MarketDefaultEmptyBinding {
 
             ViewBindings.setTextColorRes(subtitleText, textButtonBase, false);
 
-            TextBindingAdapter.setText(valueText, liveMarketsTxt);
+            TextViewBindingAdapter.setText(valueText, liveMarketsTxt);
             ViewBindings.setTextColorRes(valueText, surfaceTone, false);
 
             ViewBindings.setBackgroundColorValue(mContainer, primary);

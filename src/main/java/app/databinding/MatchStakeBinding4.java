@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Stake;
@@ -511,12 +511,12 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             ViewBindings.setBackgroundColorValue(this.marketDivider, mainBaseColor);
-            TextBindingAdapter.setText(this.cashOutLabel, cashOutTranslation);
+            TextViewBindingAdapter.setText(this.cashOutLabel, cashOutTranslation);
             ViewBindings.setBackgroundTintColor(this.liveContainer, sportTone3AltColor);
             ViewBindings.setImageTint(this.actionButton, surfaceTone12Color);
             ViewBindings.setBackgroundColorValue(this.dividerView, mainBaseColor);
             this.cardView.setCardBackgroundColor(greyToneColor);
-            TextBindingAdapter.setText(this.titleView, tournamentLiveText);
+            TextViewBindingAdapter.setText(this.titleView, tournamentLiveText);
             ViewBindings.setTextColorRes(this.titleView, buttonBaseColor, false);
             ViewBindings.setImageTint(this.statusIcon, whiteTone10Color);
             ViewBindings.setTextColorRes(this.teamNames, whiteTone10Color, false);
@@ -524,7 +524,7 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
             ViewBindings.setBackgroundColorValue(this.headerDivider, mainBaseColor);
             // setImageTintList exists only from API 21, so older devices keep the icon's own tint.
             if (getBuildSdkInt() >= 21) {
-                this.liveIcon.setImageTintList(TintBindingAdapter.toColorStateList(errorColor));
+                this.liveIcon.setImageTintList(Converters.convertColorToColorStateList(errorColor));
             }
         }
         if ((dirtyFlags & 0x11001L) != 0) {
@@ -537,13 +537,13 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
             ViewBindings.setStakeTextValue(this.stakeText, factorValue);
         }
         if ((dirtyFlags & 0x14004L) != 0) {
-            TextBindingAdapter.setText(this.previousFactorView, previousFactorText);
+            TextViewBindingAdapter.setText(this.previousFactorView, previousFactorText);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             this.previousFactorView.setVisibility(previousFactorVisibility);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-            TextBindingAdapter.setText(this.marketNameText, marketNameValue);
+            TextViewBindingAdapter.setText(this.marketNameText, marketNameValue);
         }
         // Runs the included binding's pending work in the same pass, after this binding's own
         // views.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvetia.app.base.view.widgets.StakeView;
 import com.selvetia.app.base.view.widgets.SwipeLayout;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import com.selvetia.app.model.websocket.data.response.Market;
 import com.selvetia.app.model.websocket.data.response.Match;
@@ -360,15 +360,15 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
         }
 
         if ((bindingDirtyFlags & 0x5024L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, stakeTypeNameWithPeriod);
+            TextViewBindingAdapter.setText(this.titleText, stakeTypeNameWithPeriod);
         }
 
         if ((bindingDirtyFlags & 0x6024L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, stakeNameDetail);
+            TextViewBindingAdapter.setText(this.subtitleText, stakeNameDetail);
         }
 
         if ((bindingDirtyFlags & 0x4804L) != 0L) {
-            TextBindingAdapter.setText(this.timeText, matchTime);
+            TextViewBindingAdapter.setText(this.timeText, matchTime);
         }
 
         // The included bindings run last, after this pass has given them their new inputs.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.Match;
 
@@ -118,7 +118,7 @@ public class MatchTeamsBinding extends StreamingGameBinding {
         if ((dirtyFlags & 45) != 0) {
             // The score goes into homeTeamText, the home name into awayTeamText and the away name
             // into timeText.
-            TextBindingAdapter.setText(this.homeTeamText, scoreText);
+            TextViewBindingAdapter.setText(this.homeTeamText, scoreText);
         }
         if ((dirtyFlags & 32) != 0) {
             ViewBindings.setTextColorRes(this.homeTeamText, whiteTone10, false);
@@ -126,10 +126,10 @@ public class MatchTeamsBinding extends StreamingGameBinding {
             ViewBindings.setTextColorRes(this.timeText, whiteTone10, false);
         }
         if ((dirtyFlags & 35) != 0) {
-            TextBindingAdapter.setText(this.awayTeamText, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.awayTeamText, homeCompetitorName);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(this.timeText, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.timeText, awayCompetitorName);
         }
     }
 

@@ -20,7 +20,7 @@ import app.bet.model.BetStakeEntity;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BetStakeEntity, variable id 63, to the match-time card. Dirty bit 0x1 means the entity
@@ -187,24 +187,24 @@ public class MatchTimeCardBinding extends ItemAutobetDetailBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, stringFormatAutoBetDetailAddedTime);
-            ViewBindings.setVisible(this.titleText, autoBetDetailAddedTimeNotZero);
-            TextBindingAdapter.setText(this.valueText, autoBetDetailMatchTimeLabel);
-            TextBindingAdapter.setText(this.labelText, autoBetDetailShortNameHalf);
+            TextViewBindingAdapter.setText(this.titleText, stringFormatAutoBetDetailAddedTime);
+            ViewBindings.setVisibleFlag(this.titleText, autoBetDetailAddedTimeNotZero);
+            TextViewBindingAdapter.setText(this.valueText, autoBetDetailMatchTimeLabel);
+            TextViewBindingAdapter.setText(this.labelText, autoBetDetailShortNameHalf);
         }
         // Colours are applied only on a full rebind. A later setAutoBetDetail keeps the colours
         // already set.
         if ((dirtyFlags & 0x2L) != 0) {
             this.cardView.setCardBackgroundColor(colorThemeMainTone10);
             BetStakeViewHelper.setTeamLogo(this.iconView, colorThemeWhiteTone10);
-            ViewBindings.setTextColor(this.text1, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColor(this.text2, colorThemeButtonBase, false);
-            ViewBindings.setTextColor(this.text3, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColor(this.text4, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColor(this.text5, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColor(this.text6, colorThemeButtonBase, false);
+            ViewBindings.setTextColorRes(this.text1, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.text2, colorThemeButtonBase, false);
+            ViewBindings.setTextColorRes(this.text3, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.text4, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.text5, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.text6, colorThemeButtonBase, false);
             ViewBindings.setBackgroundTint(this.statusIcon, colorThemeMainTone10);
-            ViewBindings.setBackgroundColor(this.footerDivider, colorThemeError);
+            ViewBindings.setBackgroundColorValue(this.footerDivider, colorThemeError);
         }
     }
 }

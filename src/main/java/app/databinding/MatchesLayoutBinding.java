@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -182,7 +182,7 @@ public class MatchesLayoutBinding extends HomeTopSportBinding {
             }
     }
     if ((dirtyFlags & 0x8L) != 0) {
-      TextBindingAdapter.setText(this.mboundView3, liveNoMatchesText);
+      TextViewBindingAdapter.setText(this.mboundView3, liveNoMatchesText);
       ViewBindings.setTextColorRes(this.mboundView3, globalObjectSportColorsWhiteTone10, false);
       ViewBindings.setBackgroundColorValue(this.topSportStart, globalObjectSportColorsMainBase);
       ViewBindings.setBackgroundColorValue(this.topSportEnd, globalObjectSportColorsMainBase);

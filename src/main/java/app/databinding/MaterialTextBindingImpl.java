@@ -130,7 +130,7 @@ public class MaterialTextBindingImpl extends ListItemBinding {
             app.binding.views.ViewBindings.setTextColorRes(this.mboundView1, textColor, false);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.mboundView1, textString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, textString);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.bindingadapters.TextBindingAdapter;
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -178,13 +178,13 @@ public class MegabetBetCardBinding extends MegaBetBottomSheetBinding{
             ViewBindings.setBackgroundTintColor(this.cancelButton, buttonColor);
             // cancelButton shows MegabetProceedButton and confirmButton shows CashoutBtnCancle.
             // Their text colors both come from buttonBase.
-            TextBindingAdapter.bindText(this.cancelButton, translationsGetMegabetProceedButton);
+            TextViewBindingAdapter.setText(this.cancelButton, translationsGetMegabetProceedButton);
             ViewBindings.setTextColorRes(this.cancelButton, colorsGetButtonBase, false);
-            TextBindingAdapter.bindText(this.confirmButton, translationsGetCashoutBtnCancle);
+            TextViewBindingAdapter.setText(this.confirmButton, translationsGetCashoutBtnCancle);
             // setStrokeColor takes a color list, so the int color goes through bindTint first.
-            this.confirmButton.setStrokeColor(TintBindingAdapter.bindTint(colorsSportTone3Alt));
+            this.confirmButton.setStrokeColor(Converters.convertColorToColorStateList(colorsSportTone3Alt));
             ViewBindings.setTextColorRes(this.confirmButton, colorsGetButtonBase, false);
-            TextBindingAdapter.bindText(this.subtitleView, translationsGetMegabetProceedMegabet);
+            TextViewBindingAdapter.setText(this.subtitleView, translationsGetMegabetProceedMegabet);
             ViewBindings.setTextColorRes(this.subtitleView, colorsWhiteTone10, false);
             // The two cards differ only in background: mainTone18 for the first, sportTone3Alt for
             // the second.
@@ -192,15 +192,15 @@ public class MegabetBetCardBinding extends MegaBetBottomSheetBinding{
             this.secondCard.setCardBackgroundColor(colorsSportTone3Alt);
             // accentColor tints iconView and also colors the text of mboundView12.
             ViewBindings.setImageTint(this.iconView, androidTintIconView);
-            TextBindingAdapter.bindText(this.mboundView3, translationsGetMegabetBottomTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, translationsGetMegabetBottomTitle);
             ViewBindings.setTextColorRes(this.mboundView3, colorsGetButtonBase, false);
-            TextBindingAdapter.bindText(this.mboundView5, translationsGetMegabetOnboardingTitle);
+            TextViewBindingAdapter.setText(this.mboundView5, translationsGetMegabetOnboardingTitle);
             ViewBindings.setTextColorRes(this.mboundView5, colorsWhiteTone10, false);
-            TextBindingAdapter.bindText(this.mboundView7, textViewandroidTextMboundView7translationsGetMegabetOdd);
+            TextViewBindingAdapter.setText(this.mboundView7, textViewandroidTextMboundView7translationsGetMegabetOdd);
             ViewBindings.setTextColorRes(this.mboundView7, colorsWhiteTone10, false);
             // mboundView8 shows DraveNorPossWin. mboundView9, 10 and 12 get only a text color
             // here, not a text.
-            TextBindingAdapter.bindText(this.mboundView8, textViewandroidTextMboundView9translationsGetDraveNorPossWin);
+            TextViewBindingAdapter.setText(this.mboundView8, textViewandroidTextMboundView9translationsGetDraveNorPossWin);
             ViewBindings.setTextColorRes(this.mboundView8, colorsWhiteTone10, false);
             ViewBindings.setTextColorRes(this.mboundView9, colorsGetButtonBase, false);
             ViewBindings.setTextColorRes(this.mboundView10, colorsGetButtonBase, false);

@@ -20,8 +20,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the megabet counter-offer confirm layout. It declares no variables, so all content comes
@@ -189,24 +189,24 @@ public class MegabetConfirmBinding extends MegaBetCounterOfferDialogBinding {
             ViewBindings.setTextColorRes(this.title, whiteTone10, false);
             ViewBindings.setBackgroundTintColor(this.confirmButton, buttonBackground);
             ViewBindings.setTextColorRes(this.confirmButton, buttonText, false);
-            TextBindingAdapter.setText(this.cancelButton, cancelBtnCancle);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelBtnCancle);
             // setStrokeColor takes a ColorStateList, so the int color is converted first. The same
             // strokeColor also fills the bottom card below.
-            this.cancelButton.setStrokeColor(TintBindingAdapter.toColorStateList(strokeColor));
+            this.cancelButton.setStrokeColor(Converters.convertColorToColorStateList(strokeColor));
             ViewBindings.setTextColorRes(this.cancelButton, buttonBase, false);
-            TextBindingAdapter.setText(this.subtitle, megabetCounterofferTxt);
+            TextViewBindingAdapter.setText(this.subtitle, megabetCounterofferTxt);
             ViewBindings.setTextColorRes(this.subtitle, whiteTone10, false);
             this.topCard.setCardBackgroundColor(cardBackground);
             this.bottomCard.setCardBackgroundColor(strokeColor);
             ViewBindings.setBackgroundColorValue(this.dataLayout, surfaceBackground);
             ViewBindings.setSrcColor(this.infoIcon, accentColor);
-            TextBindingAdapter.setText(this.firstText, megabetCounterofferTitle);
+            TextViewBindingAdapter.setText(this.firstText, megabetCounterofferTitle);
             ViewBindings.setTextColorRes(this.firstText, buttonBase, false);
-            TextBindingAdapter.setText(this.secondText, megabetOnboardingTitle);
+            TextViewBindingAdapter.setText(this.secondText, megabetOnboardingTitle);
             ViewBindings.setTextColorRes(this.secondText, whiteTone10, false);
-            TextBindingAdapter.setText(this.thirdText, megabetOdd);
+            TextViewBindingAdapter.setText(this.thirdText, megabetOdd);
             ViewBindings.setTextColorRes(this.thirdText, whiteTone10, false);
-            TextBindingAdapter.setText(this.fourthText, draveNorPossWin);
+            TextViewBindingAdapter.setText(this.fourthText, draveNorPossWin);
             ViewBindings.setTextColorRes(this.fourthText, whiteTone10, false);
             // The fifth to eighth texts receive only colors; this method binds no text to them.
             ViewBindings.setTextColorRes(this.fifthText, buttonBase, false);

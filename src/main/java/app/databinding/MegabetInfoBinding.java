@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -191,23 +191,23 @@ public class MegabetInfoBinding extends MegaBetInitBinding  {
             ViewBindings.setImageTint(this.closeIcon, whiteTone10);
             // The onboarding title fills three views: the subtitle, valueText3 and valueText4.
             // valueText1 gets the show-less text.
-            TextBindingAdapter.setText(this.subtitleText, onboardingTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, onboardingTitle);
             ViewBindings.setTextColorRes(this.subtitleText, buttonBase, false);
             // Both cards take their colour straight through setCardBackgroundColor rather than
             // through ViewBindings.
             this.infoCard.setCardBackgroundColor(cardBackgroundColor);
             this.actionCard.setCardBackgroundColor(greyTone);
             ViewBindings.setImageTint(this.infoIcon, buttonBase);
-            TextBindingAdapter.setText(this.valueText1, showLess);
+            TextViewBindingAdapter.setText(this.valueText1, showLess);
             ViewBindings.setTextColorRes(this.valueText1, buttonBase, false);
             ViewBindings.setTextColorRes(this.valueText2, subtitleColor, false);
-            TextBindingAdapter.setText(this.valueText3, onboardingTitle);
+            TextViewBindingAdapter.setText(this.valueText3, onboardingTitle);
             ViewBindings.setTextColorRes(this.valueText3, buttonBase, false);
-            TextBindingAdapter.setText(this.valueText4, onboardingTitle);
+            TextViewBindingAdapter.setText(this.valueText4, onboardingTitle);
             ViewBindings.setTextColorRes(this.valueText4, whiteTone10, false);
-            TextBindingAdapter.setText(this.valueText5, megabetOdd);
+            TextViewBindingAdapter.setText(this.valueText5, megabetOdd);
             ViewBindings.setTextColorRes(this.valueText5, whiteTone10, false);
-            TextBindingAdapter.setText(this.valueText6, possibleWin);
+            TextViewBindingAdapter.setText(this.valueText6, possibleWin);
             ViewBindings.setTextColorRes(this.valueText6, whiteTone10, false);
             // valueText7 to valueText9 only get a colour here. Their text is never set by this
             // binding.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selvetia.melbetgh.R;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -122,7 +122,7 @@ public class MessageItemBinding extends CustomSnackbarBinding {
         // 0x60 = message bit 0x20 | full refresh 0x40. The message becomes the action button's
         // text.
         if ((bindingDirtyFlags & 0x60L) != 0L) {
-            TextBindingAdapter.setText(actionButton, message);
+            TextViewBindingAdapter.setText(actionButton, message);
         }
     }
 

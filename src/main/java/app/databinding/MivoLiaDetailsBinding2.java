@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.application.mivolia.MivoLiaPrizeView;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -267,7 +267,7 @@ public class MivoLiaDetailsBinding2 extends MivoLiaConditionsFragmentBinding {
         this.cardView.setCardBackgroundColor(greyTone);
         ViewBindings.setTextColorRes(this.titleText, greyTone, false);
         ViewBindings.setTextColorRes(this.subtitleText, whiteTone10, false);
-        TextBindingAdapter.setText(this.footerText, sportsPageTitle);
+        TextViewBindingAdapter.setText(this.footerText, sportsPageTitle);
         ViewBindings.setTextColorRes(this.footerText, whiteTone10, false);
         this.mboundView2.setCardBackgroundColor(accentColor);
         this.mboundView6.setCardBackgroundColor(accentColor);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ColorConverters;
+import androidx.databinding.adapters.Converters;
 import com.selvetia.app.application.mivolia.MivoLiaJoinButton;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -107,7 +107,7 @@ public class MivoLiaHeaderBinding extends MivoLiaToolbarBinding {
             // ImageView.setImageTintList exists only from API 21. Below that, the back icon keeps
             // its layout tint while the title and toolbar are still colored.
             if (getBuildSdkInt() >= 21) {
-                this.backIcon.setImageTintList(ColorConverters.toColorStateList(colorRes1));
+                this.backIcon.setImageTintList(Converters.convertColorToColorStateList(colorRes1));
             }
             ViewBindings.setTextColorRes(this.titleText, colorRes1, false);
             ViewBindings.setBackgroundTintColor(this.toolbar, colorRes2);

@@ -11,8 +11,8 @@ import com.selvetia.melbetgh.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -164,7 +164,7 @@ public class MivoLiaLeaderboardBinding extends FragmentMivoLiaCurrentBinding {
             ViewBindings.setCardStrokeColor(this.prizeCard, colorsPrimaryTone);
             ViewBindings.setTextColorRes(this.titleText, colorsAccentTone70, false);
             ViewBindings.setBackgroundColorValue(this.divider, colorsMainBase);
-            TextBindingAdapter.setText(this.leaderboardTitle, translationsTournamentViewLeaderboard);
+            TextViewBindingAdapter.setText(this.leaderboardTitle, translationsTournamentViewLeaderboard);
             ViewBindings.setTextColorRes(this.leaderboardTitle, colorsButtonBase, false);
             this.infoCard.setCardBackgroundColor(colorsAccentColor);
             ViewBindings.setTextColorRes(this.infoTitle, colorsMainAlt, false);
@@ -172,7 +172,7 @@ public class MivoLiaLeaderboardBinding extends FragmentMivoLiaCurrentBinding {
             // setImageTintList exists only from API 21. On older devices the prize icon keeps its
             // untinted image.
             if(getBuildSdkInt() >= 21) {
-                this.prizeIcon.setImageTintList(TintBindingAdapter.toColorStateList(colorsWhiteTone10));
+                this.prizeIcon.setImageTintList(Converters.convertColorToColorStateList(colorsWhiteTone10));
             }
         }
     }

@@ -213,10 +213,10 @@ public class MivoLiaTournamentBinding extends MivoLiaUpcomingBinding {
         // The date range goes to titleText and the raw name to subtitleText. A null name leaves
         // the subtitle text null.
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.titleText,
                     androidStringFormatInputRaw0Inputvarargs);
-            bindingadapters.TextBindingAdapter.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.subtitleText,
                     tournamentName);
         }

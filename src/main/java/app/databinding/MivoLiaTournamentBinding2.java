@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MivoLiaTournamentResponse, variable id 110, to a name and a date range. Bit 0x1 marks a
@@ -145,12 +145,12 @@ public class MivoLiaTournamentBinding2 extends ItemMivoLiaFinishedBinding {
 
         if ((dirtyFlags & 0x2L) != 0) {
             this.cardView.setCardBackgroundColor(colorThemeGreyTone);
-            ViewBindings.setTextColor(this.nameText, colorThemeButtonBase, false);
-            ViewBindings.setTextColor(this.datesText, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.nameText, colorThemeButtonBase, false);
+            ViewBindings.setTextColorRes(this.datesText, colorThemeWhiteTone10, false);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameText, mivoLiaTournamentGetName);
-            TextBindingAdapter.setText(this.datesText, datesTextValue);
+            TextViewBindingAdapter.setText(this.nameText, mivoLiaTournamentGetName);
+            TextViewBindingAdapter.setText(this.datesText, datesTextValue);
         }
     }
 }

@@ -151,9 +151,9 @@ public class NoResultsBinding extends ResultsBinding {
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindings.setBackgroundColor(this.rootLayout, androidXdkTypesColorsMainBase);
-            ViewBindings.setBackgroundColor(this.secondList, androidXdkTypesColorsMainBase);
-            ViewBindings.setBackgroundColor(this.firstList, androidXdkTypesColorsMainBase);
+            ViewBindings.setBackgroundColorValue(this.rootLayout, androidXdkTypesColorsMainBase);
+            ViewBindings.setBackgroundColorValue(this.secondList, androidXdkTypesColorsMainBase);
+            ViewBindings.setBackgroundColorValue(this.firstList, androidXdkTypesColorsMainBase);
         }
         // The toolbar is rebound on every pass, whatever flags are set.
         executeBindingsOn(toolbar);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -213,9 +213,9 @@ public class NotificationSettingsBinding extends SportNotificationDialogBinding{
 
             this.soundOption.setTitle(soundOptionAndroidTextTranslationsGetEventViewAddMatchToFav);
             this.vibrationOption.setTitle(vibrationOptionAndroidTextTranslationsGetEventViewAddLeagueToFav);
-            TextBindingAdapter.bindText(this.favoriteTitleView, translationsGetFavoriteNav);
+            TextViewBindingAdapter.setText(this.favoriteTitleView, translationsGetFavoriteNav);
             this.cardView.setCardBackgroundColor(cardViewSurfaceTone12);
-            TextBindingAdapter.bindText(this.titleView, textViewandroidTextTitleView);
+            TextViewBindingAdapter.setText(this.titleView, textViewandroidTextTitleView);
         }
         // 0x14 fires on the vibrationEnabled bit (0x4) or on a full refresh (0x10).
         if ((dirtyFlags & 0x14L) != 0) {

@@ -17,7 +17,7 @@ import app.match.grouping.TalsaVoOfTheDayListener;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.rest.data.response.home.TalsaVoOfTheDayResponse;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -178,7 +178,7 @@ public class OddsBoostBinding2 extends OddsBoostBinding implements ClickHandler.
             ViewBindings.setTextColorRes(this.boostText, Oddscolors_mainAlt,false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.oddsText, text);
+            TextViewBindingAdapter.setText(this.oddsText, text);
             ViewBindings.setVisibleFlag(this.oddsText, talsaVoDataGetBetCountGt0);
         }
     }

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Has no variables. Only theme colours and a translated button label are bound, so the single bit
@@ -128,9 +128,9 @@ public class OddsRangeBottomSheetBinding extends BottomSheetAutoBetOddsBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setBackgroundColor(this.confirmButton, colorThemeAccentColor);
-            TextBindingAdapter.setText(this.confirmButton, translationsGetDraveNorSearchBtnOk);
-            ViewBindings.setTextColor(this.confirmButton, colorInfoMainAlt, false);
+            ViewBindings.setBackgroundColorValue(this.confirmButton, colorThemeAccentColor);
+            TextViewBindingAdapter.setText(this.confirmButton, translationsGetDraveNorSearchBtnOk);
+            ViewBindings.setTextColorRes(this.confirmButton, colorInfoMainAlt, false);
             ViewBindings.setTint(this.dragHandle, colorThemeMainStrong18);
             this.cardView.setCardBackgroundColor(colorThemeMainTone5Alt);
         }

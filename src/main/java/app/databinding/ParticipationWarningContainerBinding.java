@@ -17,7 +17,7 @@ public class ParticipationWarningContainerBinding extends BaseButtonBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"item_participation_warning"}, new int[]{2}, new int[]{com.selvetia.melbetgh.R.layout.item_participation_warning});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.view_line, 3);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.view_line, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -121,7 +121,7 @@ public class ParticipationWarningContainerBinding extends BaseButtonBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.actionButton, draveNorSearchBtnOk);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, draveNorSearchBtnOk);
         }
         // Runs even when this binding had no dirty bits, so the include flushes its own pending
         // changes.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.views.BindingAdapters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -112,7 +113,7 @@ public class PellaDexBinding extends ImageRecyclerBinding {
         }
 
         if (dirtyFlagsValue1 != 0) {
-            BindingAdapters.setTextColorRes(titleText, titleColorResId, false);
+            ViewBindings.setTextColorRes(titleText, titleColorResId, false);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -360,7 +360,7 @@ public class PellaDexMatchBinding3 extends PellaDexBannerBinding {
             ViewBindings.setVisibleFlag(this.rivalsScore, liveNow);
         }
         if ((dirtyFlags & 0x1c6L) != 0) {
-            TextBindingAdapter.setBindingText(this.liveTime, liveTimeText);
+            TextViewBindingAdapter.setText(this.liveTime, liveTimeText);
         }
         if (liveFlags != 0) {
             ViewBindings.setVisibleFlag(this.liveTime, liveTimeVisible);

@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import app.binding.views.ViewBindings;
 
@@ -152,9 +152,9 @@ public class PlaceBetPreviewBinding extends BetPreviewBottomSheetBinding {
 		if (dirtyFlagsOrNull != 0) {
 			ViewBindings.setImageTint(this.dragHandle, bindCardStrokeColor);
 			this.cardView.setCardBackgroundColor(bindBackgroundColor);
-			TextBindingAdapter.setText(this.titleView, betPreviewGoToDraveNor);
+			TextViewBindingAdapter.setText(this.titleView, betPreviewGoToDraveNor);
 			ViewBindings.setTextColorRes(this.titleView, bindTextColorRes5, false);
-			TextBindingAdapter.setText(this.messageView, betPreviewKeepSelections);
+			TextViewBindingAdapter.setText(this.messageView, betPreviewKeepSelections);
 			ViewBindings.setTextColorRes(this.messageView, bindImageTint2, false);
 			// The first card uses the muted main color and the second card the sport tone.
 			this.firstCard.setCardBackgroundColor(bindTextColorRes6);
@@ -162,7 +162,7 @@ public class PlaceBetPreviewBinding extends BetPreviewBottomSheetBinding {
 			// image tint lists need API 21
 			if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21)  {
 				// The single color int becomes a one-state tint list.
-				this.successIcon.setImageTintList(TintBindingAdapter.toColorStateList(bindImageTint2));
+				this.successIcon.setImageTintList(Converters.convertColorToColorStateList(bindImageTint2));
 			}
 		}
 	}

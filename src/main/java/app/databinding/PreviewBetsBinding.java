@@ -25,7 +25,7 @@ public class PreviewBetsBinding extends RecyclerListBinding  {
         sIncludes = null;
         // The list takes slot 1 and the root takes slot 0, hence two slots in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.preview_bets_rv, 1);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.preview_bets_rv, 1);
     }
     // views
     @NonNull

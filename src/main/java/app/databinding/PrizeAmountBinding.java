@@ -30,7 +30,7 @@ public class PrizeAmountBinding extends SportTournamentManyWinnersItemBinding {
         // amount and percent have no binding expressions and are found by id. They fill slots 3
         // and 4 of the five slots from mapBindings.
         viewIdsMap.put(R.id.amount, 3);
-        viewIdsMap.put(com.appsflyer.R.id.percent, 4);
+        viewIdsMap.put(com.selvetia.melbetgh.R.id.percent, 4);
     }
     public PrizeAmountBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includesMap, viewIdsMap));

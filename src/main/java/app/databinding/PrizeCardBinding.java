@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.views.ViewBindings;
 
@@ -152,7 +152,7 @@ public class PrizeCardBinding extends TournamentLeaderboardUserCardBinding {
 				}
 		}
 		if (dirtyFlagsOrNull != 0) {
-			TextBindingAdapter.setText(this.rankText, rankTextView2);
+			TextViewBindingAdapter.setText(this.rankText, rankTextView2);
 			ViewBindings.setTextColorRes(this.rankText, rankTextView, false);
 			ViewBindings.setTextColorRes(this.nameText, rankTextView, false);
 			ViewBindings.setImageTint(this.iconView, bindImageTint);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.LayoutBindings;
+import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -120,9 +120,9 @@ public class PromoBinding extends PromoBindingBase {
             // Title and description both use the tone-12 surface color. The title is set on the
             // view directly, while the description goes through LayoutBindings.
             this.titleText.setTextColor(eventTime);
-            LayoutBindings.setBackgroundColor(this.arrowImage, eventWinBg);
-            LayoutBindings.setTextColor(this.descriptionText, eventTime, false);
-            LayoutBindings.setBackgroundColor(this.rootLayout, dominantPrimary);
+            ViewBindings.setBackgroundColorValue(this.arrowImage, eventWinBg);
+            ViewBindings.setTextColorRes(this.descriptionText, eventTime, false);
+            ViewBindings.setBackgroundColorValue(this.rootLayout, dominantPrimary);
         }
     }
 }

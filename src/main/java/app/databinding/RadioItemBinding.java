@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -186,11 +186,11 @@ public class RadioItemBinding extends RadioOptionBinding{
         if ((dirtyFlags & 0x12L) != 0) {
 
             // amountView receives the title. The formatted amount goes to mboundView4.
-            TextBindingAdapter.bindText(this.amountView, title);
+            TextViewBindingAdapter.setText(this.amountView, title);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextBindingAdapter.bindText(this.indexView, positionToString);
+            TextViewBindingAdapter.setText(this.indexView, positionToString);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -199,11 +199,11 @@ public class RadioItemBinding extends RadioOptionBinding{
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapter.bindText(this.mboundView4, amountViewandroidTextAmount);
+            TextViewBindingAdapter.setText(this.mboundView4, amountViewandroidTextAmount);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.bindText(this.mboundView5, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView5, subtitle);
         }
     }
 }

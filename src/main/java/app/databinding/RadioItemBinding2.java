@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.CheckedBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
@@ -114,8 +114,8 @@ public class RadioItemBinding2 extends TournamentFilterBinding {
         if ((dirtyFlags & 3) != 0) {
             // The checked state and name are pushed together whenever the item or the theme is
             // refreshed.
-            CheckedBindingAdapters.setChecked(this.radioButton, itemIsSelected);
-            TextBindingAdapter.setText(this.nameText, filterName);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, itemIsSelected);
+            TextViewBindingAdapter.setText(this.nameText, filterName);
         }
     }
 

@@ -25,7 +25,7 @@ import app.jalvedor.balance.BalanceType;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the rebuy balance toolbar. Theme colors and the rebuy translation are applied only on a
@@ -222,7 +222,7 @@ public class RebuyBalanceBinding extends UserBalanceBinding {
             ViewBindings.setCardStrokeColor(this.profileCard, mainBorderStronger);
             ViewBindings.setTextColorRes(this.usernameText, buttonBase, false);
             ViewBindings.setBackgroundColorValue(this.toolbar, mainBorder);
-            TextBindingAdapter.setText(this.subtitleText, tournamentRebuy);
+            TextViewBindingAdapter.setText(this.subtitleText, tournamentRebuy);
             ViewBindings.setTextColorRes(this.subtitleText, buttonBase, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {

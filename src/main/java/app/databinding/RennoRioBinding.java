@@ -14,7 +14,7 @@ import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetTournamentsByGroupIdResponse;
 import com.selvetia.app.utils.BetStakeViewHelper;
@@ -152,8 +152,8 @@ public class RennoRioBinding extends TournamentsGroupBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.groupName, TournamentName);
-            TextBindingAdapter.setText(this.countText, eventsCountText);
+            TextViewBindingAdapter.setText(this.groupName, TournamentName);
+            TextViewBindingAdapter.setText(this.countText, eventsCountText);
             // The sport icon is set on chevronIcon.
             ViewBindings.setImageResourceId(this.chevronIcon, SportIcon);
         }

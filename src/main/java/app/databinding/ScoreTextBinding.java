@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 score changed, 0x2 full refresh; mask 0x3 in executeBindings rewrites the text
@@ -104,7 +104,7 @@ public class ScoreTextBinding extends ScoreTextBaseBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null score is passed through to setText unchanged.
-            TextBindingAdapter.setText(this.scoreView, score);
+            TextViewBindingAdapter.setText(this.scoreView, score);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.base.view.widgets.LoadingContainerView;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -220,17 +220,17 @@ public class SearchLayoutBinding extends SearchFragmentBinding {
         }
         // Same bit as the read above, so values are written only when they were read.
         if ((dirtyFlags & 0b000000100L) != 0L) {
-            TextBindingAdapter.setText(this.clearAllText, toolbarEventTypes);
+            TextViewBindingAdapter.setText(this.clearAllText, toolbarEventTypes);
             ViewBindings.setTextColorRes(this.clearAllText, toolbarTextColor2, false);
-            TextBindingAdapter.setText(this.findEventText, searchTitle);
+            TextViewBindingAdapter.setText(this.findEventText, searchTitle);
             ViewBindings.setTextColorRes(this.findEventText, toolbarTextColor, false);
             ViewBindings.setBackgroundColorValue(this.iconView, toolbarTextColor);
             ViewBindings.setBackgroundColorValue(this.mainLayout, toolbarTextColor3);
-            TextBindingAdapter.setText(this.matchOfTheDayTitle, toolbarEventType);
+            TextViewBindingAdapter.setText(this.matchOfTheDayTitle, toolbarEventType);
             ViewBindings.setBackgroundColorValue(this.dividerView, iconTint);
-            TextBindingAdapter.setText(this.recentSearchTitle, mainEventType);
+            TextViewBindingAdapter.setText(this.recentSearchTitle, mainEventType);
             ViewBindings.setTextColorRes(this.recentSearchTitle, toolbarTextColor, false);
-            TextBindingAdapter.setText(this.recommendedTitle, mainMatch);
+            TextViewBindingAdapter.setText(this.recommendedTitle, mainMatch);
             ViewBindings.setTextColorRes(this.recommendedTitle, toolbarTextColor, false);
             ViewBindings.setBackgroundColorValue(this.toolbarContainer, mainTextColor);
             ViewBindings.setBackgroundColorValue(this.tabLayout, mainTextColor);

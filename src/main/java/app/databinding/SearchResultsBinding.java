@@ -147,7 +147,7 @@ public class SearchResultsBinding extends SportMatchesBinding {
                     (((colorTheme != null) ? colorTheme.getMainBase() : 0));
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindings.setBackgroundColor(
+            ViewBindings.setBackgroundColorValue(
                     this.mboundView0,
                     mainBaseColAndroidColor);
         }

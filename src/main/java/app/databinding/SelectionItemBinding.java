@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 
 /**
@@ -145,10 +145,10 @@ public class SelectionItemBinding extends NamedItemBinding {
         long mask3 = (dirtyFlags & 0x14L);
         boolean label2 = ((dirtyFlags & 0x18L) != 0);
 
-        if (label2) TextBindingAdapter.bindText(labelText, label);
+        if (label2) TextViewBindingAdapter.setText(labelText, label);
         // This also writes to labelText, after its text has been set.
         if (mask3 != 0) ViewBindings.bindBadge(labelText, badgeCount, false);
-        if (mask2 != 0) TextBindingAdapter.bindText(valueText, name);
+        if (mask2 != 0) TextViewBindingAdapter.setText(valueText, name);
         if (mask1 != 0) ViewBindings.bindChecked(nameText, checked);
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.application.betslipnew.datamodels.ShareBetStakeItem;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -145,10 +145,10 @@ public class ShareBetStakeBinding extends ShareBetStakeItemBinding  {
         if ((dirtyFlagsAndFACTORY) != 0) {
             if(itemStakeNotNull)
             {
-                TextBindingAdapter.setTextValue(this.amountText, stakeType);
+                TextViewBindingAdapter.setText(this.amountText, stakeType);
             }else{
                 // A null item clears the text rather than leaving the previous row's stake type.
-                TextBindingAdapter.setTextValue(this.amountText, (java.lang.CharSequence) null);
+                TextViewBindingAdapter.setText(this.amountText, (java.lang.CharSequence) null);
             }
         }
         if ((dirtyFlagsAndFACTORY_3) != 0) {

@@ -40,13 +40,13 @@ public class SingleBoostBinding2 extends TortaTraSingleBoostBinding  {
             new int[] {com.selvetia.melbetgh.R.layout.view_promotion_badge});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 10 are views that have ids only. No binding expression writes to them here.
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.single_boost_icon, 4);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.dot, 5);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.single_boost_stake_type, 6);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.single_boost_btn, 7);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.single_boost_odd_boost_icon, 8);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.single_boost_old_odd, 9);
-        sViewsWithIds.put(com.selvetia.melbetgh.R.ViewIds.single_boost_odd, 10);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.single_boost_icon, 4);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.dot, 5);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.single_boost_stake_type, 6);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.single_boost_btn, 7);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.single_boost_odd_boost_icon, 8);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.single_boost_old_odd, 9);
+        sViewsWithIds.put(com.selvetia.melbetgh.R.id.single_boost_odd, 10);
     }
     // views
     @NonNull
@@ -168,7 +168,7 @@ public class SingleBoostBinding2 extends TortaTraSingleBoostBinding  {
 
             // Runs only on a full refresh, so theme changes show up only after invalidateAll.
             this.cardRoot.setCardBackgroundColor(colorContent);
-            ViewBindings.setTextColor(this.textSecond, colorTextTitle, false);
+            ViewBindings.setTextColorRes(this.textSecond, colorTextTitle, false);
         }
         // The badge is bound on every pass, after the card is styled.
         ViewDataBinding.executeBindingsOn(this.includedMatch);

@@ -17,7 +17,7 @@ import app.betting.TalsaVoOfTheDay2;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Applies theme colors to the single-boost card. The item variable is stored but never drawn.
@@ -113,7 +113,7 @@ public class SingleBoostBinding3 extends TalsavoOffTheDayBinding {
          ViewBindings.setTextColorRes(this.footerText, colorsOrange1, false);
          // setImageTintList exists only from API 21, so below that the icon keeps its layout tint.
          if (ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.iconImage.setImageTintList(TintBindingAdapter.toColorStateList(colorsGreyWhite4));
+            this.iconImage.setImageTintList(Converters.convertColorToColorStateList(colorsGreyWhite4));
          }
       }
 

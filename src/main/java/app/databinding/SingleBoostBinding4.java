@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.application.home.view.VideoBanner;
 import com.selvetia.app.model.rest.data.response.home.Announce;
@@ -331,7 +331,7 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
             ViewBindings.setTextColorRes(this.teamsText, tricoBlue10, false);
 
             ViewBindings.setTextColorRes(this.oddNameText, whiteTone10, false);
-            TextBindingAdapter.setText(this.bannerTitleText, bannerTitle);
+            TextViewBindingAdapter.setText(this.bannerTitleText, bannerTitle);
             ViewBindings.setTextColorRes(this.bannerTitleText, whiteTone10, false);
 
             ViewBindings.setImageTint(this.closeIcon, mainTwo);
@@ -343,7 +343,7 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
             ViewBindings.setVisibleFlag(this.liveIcon, liveNow);
         }
         if ((dirtyFlags & 0x1c5L) != 0) {
-            TextBindingAdapter.setText(this.liveTimeText, liveTime);
+            TextViewBindingAdapter.setText(this.liveTimeText, liveTime);
         }
 
         if (liveDirtyFlags != 0) {

@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -72,7 +72,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
                                  Object[] bindings) {
         // Seven observed local fields, ids 0 to 6, matching the cases in onFieldChange.
         super(bindingComponent, view, 7
-                , (MaterialCardView) bindings[1], (FavoriteBetsButtonsBinding) bindings[8], (TextView) bindings[7], (SingleBetInputTextBinding) bindings[9], (LinearLayout) bindings[14], (TaxInfoBinding) bindings[13], (LinearLayout) bindings[3], (CheckBoxRowBinding) bindings[12], (CheckBoxRowBinding) bindings[11], (CheckBoxRowBinding) bindings[10], (TextView) bindings[5], (TextView) bindings[6]);
+                , (MaterialCardView) bindings[1], (ItemListBinding) bindings[8], (TextView) bindings[7], (SingleBetInputTextBinding) bindings[9], (LinearLayout) bindings[14], (TitledContentBinding) bindings[13], (LinearLayout) bindings[3], (CheckBoxRowBinding) bindings[12], (CheckBoxRowBinding) bindings[11], (CheckBoxRowBinding) bindings[10], (TextView) bindings[5], (TextView) bindings[6]);
         // The layout tags were only needed by mapBindings to find the views, so they are cleared
         // once the views are mapped.
         this.cardView.setTag(null);
@@ -193,7 +193,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         switch (localFieldId) {
 
             case 0:
-                return onChangeTaxInfo((TaxInfoBinding) object, fieldId);
+                return onChangeTaxInfo((TitledContentBinding) object, fieldId);
 
             case 1:
                 return onChangeOddChangesHidden((JalveDorState) object, fieldId);
@@ -205,7 +205,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
                 return onChangeAcceptOddsCheckbox((CheckBoxRowBinding) object, fieldId);
 
             case 4:
-                return onChangeFavoriteButtons((FavoriteBetsButtonsBinding) object, fieldId);
+                return onChangeFavoriteButtons((ItemListBinding) object, fieldId);
 
             case 5:
                 return onChangeAcceptHigherOddsCheckbox((CheckBoxRowBinding) object, fieldId);
@@ -216,7 +216,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         return false;
     }
 
-    private boolean onChangeTaxInfo(TaxInfoBinding object, int fieldId) {
+    private boolean onChangeTaxInfo(TitledContentBinding object, int fieldId) {
 
         switch (fieldId) {
 
@@ -289,7 +289,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         return false;
     }
 
-    private boolean onChangeFavoriteButtons(FavoriteBetsButtonsBinding object, int fieldId) {
+    private boolean onChangeFavoriteButtons(ItemListBinding object, int fieldId) {
 
         switch (fieldId) {
 
@@ -545,7 +545,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         }
         if ((dirtyFlags & 0x80200L) != 0) {
 
-            ViewBindings.setVisible(this.cardView, cardVisible);
+            ViewBindings.setVisibleFlag(this.cardView, cardVisible);
             // The included stake input receives betCount here and applies it in executeBindingsOn
             // below.
             this.stakeInput.setBetCount(betCount);
@@ -554,19 +554,19 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
 
             this.cardView.setCardBackgroundColor(mainColor);
 
-            ViewBindings.setTextColor(this.jalvedorTitle, textColorMain, false);
+            ViewBindings.setTextColorRes(this.jalvedorTitle, textColorMain, false);
             this.stakeInput.setLoading(false);
             this.stakeInput.setHint(jalvedorStake);
 
-            ViewBindings.setTextColor(this.possibleWinText2, textColorSecondary, false);
-            ViewBindings.setVisible(this.acceptChangesCheckbox.getRoot(), isAcceptedArgumentChange);
+            ViewBindings.setTextColorRes(this.possibleWinText2, textColorSecondary, false);
+            ViewBindings.setVisibleFlag(this.acceptChangesCheckbox.getRoot(), isAcceptedArgumentChange);
             // The initial check state comes from a boolean resource and is reapplied only on a
             // full rebind.
             this.acceptChangesCheckbox.setChecked(getRoot().getResources().getBoolean(R.bool.switch_accept_argument_changes));
             this.acceptChangesCheckbox.setLabel(jalvedorAgreeTotalHandicapChange);
             // Visibility of the higher-odds row comes from FeatureUtils and is checked only on a
             // full rebind.
-            ViewBindings.setVisible(this.acceptHigherOddsCheckbox.getRoot(), FeatureUtils.isHigherOddsChangeEnabled());
+            ViewBindings.setVisibleFlag(this.acceptHigherOddsCheckbox.getRoot(), FeatureUtils.isHigherOddsChangeEnabled());
             this.acceptHigherOddsCheckbox.setLabel(jalvedorAcceptHigherOddChange);
             this.acceptOddsCheckbox.setLabel(jalvedorAcceptOddsChanges);
         }
@@ -578,12 +578,12 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         }
         if ((dirtyFlags & 0x80002L) != 0) {
 
-            TextBindingAdapter.setText(this.possibleWinText2, possibleWinLabel);
+            TextViewBindingAdapter.setText(this.possibleWinText2, possibleWinLabel);
         }
         if ((dirtyFlags & 0x82000L) != 0) {
 
             // Tax info visibility follows showAcceptChanges (bit 0x2000).
-            ViewBindings.setVisible(this.taxInfo.getRoot(), showAcceptChanges);
+            ViewBindings.setVisibleFlag(this.taxInfo.getRoot(), showAcceptChanges);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
 
@@ -595,12 +595,12 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         }
         if ((dirtyFlags & 0x80080L) != 0) {
 
-            TextBindingAdapter.setText(this.totalStakeText, stakeAmount);
+            TextViewBindingAdapter.setText(this.totalStakeText, stakeAmount);
         }
         if ((dirtyFlags & 0x88000L) != 0) {
 
             // possibleWinText shows the megaBetVisible string as its text.
-            TextBindingAdapter.setText(this.possibleWinText, megaBetVisible);
+            TextViewBindingAdapter.setText(this.possibleWinText, megaBetVisible);
         }
         // Included bindings run last, so the values set on them above are applied in this same
         // pass.

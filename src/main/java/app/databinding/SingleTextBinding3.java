@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string variable to valueView and nothing else, with no theme or translations.
@@ -100,7 +100,7 @@ public class SingleTextBinding3 extends TextValueBinding {
         // The mask 0x3 matches a text change or a full rebind. A null text is passed to the
         // adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.valueView, text);
+            TextViewBindingAdapter.setText(this.valueView, text);
         }
     }
 }

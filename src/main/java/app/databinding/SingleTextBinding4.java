@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Single title text. The text comes from the title variable and the colour from the theme.
@@ -93,7 +93,7 @@ public class SingleTextBinding4 extends TitleTextBinding {
         // Mask 3 means the text is set on a title change or on a full invalidate. The first pass
         // therefore shows the current title, which may be null.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The colour is reapplied only when bit 2 is set.
         if ((dirtyFlags & 0x2L) != 0x0L) {

@@ -107,7 +107,7 @@ public class SingleTextBinding5 extends TextValueBinding2  {
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.valueText, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

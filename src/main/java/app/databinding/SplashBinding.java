@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Splash layout bindings: a label whose visibility follows a resource flag, and a version line.
@@ -101,7 +101,7 @@ public class SplashBinding extends ProgressInfoBinding {
             TextView textPercentView = this.textPercent;
             // label_app_version must hold a placeholder that accepts a String, such as %s. A %d
             // placeholder would throw IllegalFormatConversionException.
-            TextBindingAdapter.bindText(textPercentView,
+            TextViewBindingAdapter.setText(textPercentView,
                     String.format(textPercentView.getResources().getString(com.selvetia.melbetgh.R.string.label_app_version),
                     "2.1.15"));
         }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.LayoutBindings;
-import bindingadapters.ColorConverters;
+import app.binding.views.ViewBindings;
+import androidx.databinding.adapters.Converters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -121,13 +121,13 @@ public class SportIconBinding extends SportIconBindingBase {
         if ((dirtyFlags & 0x1L) != 0) {
             // setImageTintList exists only from API 21, so older devices keep the icon's own tint.
             if (getBuildSdkInt() >= 21) {
-                this.favoriteIcon.setImageTintList(ColorConverters.toColorStateList(sportTextColor));
+                this.favoriteIcon.setImageTintList(Converters.convertColorToColorStateList(sportTextColor));
             }
-            LayoutBindings.setBackgroundColor(this.dividerView, sportDividerBackground);
+            ViewBindings.setBackgroundColorValue(this.dividerView, sportDividerBackground);
             // The arrow and the title text both use the white-tone color. The button color tints
             // only the favorite icon.
             BetStakeViewHelper.setImageTeamLogo(this.arrowIcon, sportSecondaryIcon);
-            LayoutBindings.setTextColor(this.titleText, sportSecondaryIcon, false);
+            ViewBindings.setTextColorRes(this.titleText, sportSecondaryIcon, false);
         }
     }
 }

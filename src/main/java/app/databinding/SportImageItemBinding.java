@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -124,7 +124,7 @@ public class SportImageItemBinding extends MivoLiaSportsBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(this.titleView, uIMutableMainContentSportsMivoLiaAllLeagues);
+            TextViewBindingAdapter.setText(this.titleView, uIMutableMainContentSportsMivoLiaAllLeagues);
             ViewBindings.setTextColorRes(this.titleView, colorMain, false);
             // The card and its inner layout get the same grey tone.
             this.cardView.setCardBackgroundColor(tempColorRed50);

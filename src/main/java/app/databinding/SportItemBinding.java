@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a sport's event count in theme colours. Bits: 0x1 is the sport object, 0x2 its property
@@ -140,7 +140,7 @@ public class SportItemBinding extends SportTypeItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The count goes to titleText. countText only receives a colour.
-            TextBindingAdapter.setText(titleText, eventsCountText);
+            TextViewBindingAdapter.setText(titleText, eventsCountText);
         }
         if (themeDirty != 0) {
             ViewBindings.setTextColorRes(titleText, secondaryTextColor, false);

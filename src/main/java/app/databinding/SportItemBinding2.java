@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.utils.BetStakeViewHelper;
 import com.selvetia.app.utils.SportIcons;
 import com.selvetia.melbetgh.R;
@@ -353,15 +353,15 @@ public class SportItemBinding2 extends SportMatchBinding {
             BetStakeViewHelper.setTeamLogo(this.rightArrow, sportIconColor);
         }
         if (textFlags != 0L) {
-            TextBindingAdapter.setText(this.homeName, colorGreateZeroStr);
-            TextBindingAdapter.setText(this.awayName, colorGreateZeroStr);
+            TextViewBindingAdapter.setText(this.homeName, colorGreateZeroStr);
+            TextViewBindingAdapter.setText(this.awayName, colorGreateZeroStr);
         }
         if (nameFlags != 0L) {
             ViewBindings.setVisibleFlag(this.homeName, isHomeNameVisible);
             ViewBindings.setVisibleFlag(this.awayName, isAwayNameVisible);
         }
         if ((0x1020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.rightLabel, scoreText);
+            TextViewBindingAdapter.setText(this.rightLabel, scoreText);
         }
         if (arrowFlags != 0L) {
             ViewBindings.setVisibleFlag(this.leftArrow, isLeftArrowVisible);

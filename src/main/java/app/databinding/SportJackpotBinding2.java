@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Applies theme colors and two translated strings to the jackpot dialog. No variables are bound.
@@ -124,10 +124,10 @@ public class SportJackpotBinding2 extends JackpotWinDialogBinding {
       if ((dirtyFlags & 1L) != 0L) {
          // The accent serves as both the close button tint and the description text color.
          ViewBindings.setBackgroundTintColor(this.closeButton, colorOrange);
-         TextBindingAdapter.setText(this.closeButton, translationSportJackpot);
+         TextViewBindingAdapter.setText(this.closeButton, translationSportJackpot);
          ViewBindings.setTextColorRes(this.closeButton, colorsYellow, false);
          ViewBindings.setTextColorValue(this.titleText, colorsIcon);
-         TextBindingAdapter.setText(this.titleText, translationCloseCoupon);
+         TextViewBindingAdapter.setText(this.titleText, translationCloseCoupon);
          ViewBindings.setTextColorValue(this.amountText, colorsIcon);
          ViewBindings.setBackgroundColorValue(this.topDivider, colorsOrange2);
          ViewBindings.setTextColorRes(this.descriptionText, colorOrange, false);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -94,7 +94,7 @@ public class SportNoResultBinding extends TextOnlyBinding {
 
 
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setText(textView, noResultFoundSelectedFilter);
+            TextViewBindingAdapter.setText(textView, noResultFoundSelectedFilter);
 
         }
     }

@@ -51,13 +51,13 @@ public class SportResultBinding extends SortingOptionsBinding {
         // One observed local field, id 0, which is what onFieldChange handles. The bindings are
         // passed in the superclass parameter order, not in slot order (slot 3 comes first).
         super(bindingComponent, root, 1
-                , (app.databinding.TextResultBinding) bindings[3]
-                , (app.databinding.TextResultBinding) bindings[1]
-                , (app.databinding.BigTextResultBinding) bindings[5]
-                , (app.databinding.TextResultBinding) bindings[4]
-                , (app.databinding.TextResultBinding) bindings[6]
+                , (app.databinding.TextValueBinding2) bindings[3]
+                , (app.databinding.TextValueBinding2) bindings[1]
+                , (app.databinding.TitleTextBinding) bindings[5]
+                , (app.databinding.TextValueBinding2) bindings[4]
+                , (app.databinding.TextValueBinding2) bindings[6]
                 , (LinearLayout) bindings[0]
-                , (app.databinding.TextResultBinding) bindings[2]
+                , (app.databinding.TextValueBinding2) bindings[2]
         );
         // This is overwritten by invalidateAll at the end of the constructor.
         dirtyFlags = -1;
@@ -209,12 +209,12 @@ public class SportResultBinding extends SortingOptionsBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int index) {
         if (localFieldId == 0) {
-            return onChangeResultView((app.databinding.TextResultBinding) object, index);
+            return onChangeResultView((app.databinding.TextValueBinding2) object, index);
         }
         return false;
     }
 
-    private boolean onChangeResultView(app.databinding.TextResultBinding ResultView, int index) {
+    private boolean onChangeResultView(app.databinding.TextValueBinding2 ResultView, int index) {
         if (index == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.model.websocket.data.response.Sport;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -30,7 +30,7 @@ public class SportTitleBinding2 extends SportTitleBinding {
 
     static {
         // Only slot 5 is found by view id. Slots 0 to 4 come from binding tags in the layout.
-        viewIdsMap.put(com.appsflyer.R.id.position, 5);
+        viewIdsMap.put(com.selvetia.melbetgh.R.id.position, 5);
     }
 
     @NonNull
@@ -146,13 +146,13 @@ public class SportTitleBinding2 extends SportTitleBinding {
             // The layout background uses the grey tone. All four labels share the button base
             // color.
             ViewBindings.setBackgroundColorValue(layout, greyToneColor);
-            TextBindingAdapter.setText(oddsText, odds);
+            TextViewBindingAdapter.setText(oddsText, odds);
             ViewBindings.setTextColorRes(oddsText, buttonBaseColor, false);
-            TextBindingAdapter.setText(correctText, correct);
+            TextViewBindingAdapter.setText(correctText, correct);
             ViewBindings.setTextColorRes(correctText, buttonBaseColor, false);
-            TextBindingAdapter.setText(incorrectText, incorrect);
+            TextViewBindingAdapter.setText(incorrectText, incorrect);
             ViewBindings.setTextColorRes(incorrectText, buttonBaseColor, false);
-            TextBindingAdapter.setText(voidText, void_);
+            TextViewBindingAdapter.setText(voidText, void_);
             ViewBindings.setTextColorRes(voidText, buttonBaseColor, false);
         }
     }

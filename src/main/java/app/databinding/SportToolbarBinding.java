@@ -106,7 +106,7 @@ public class SportToolbarBinding extends ToolbarImageBinding  {
 
                     // The int colour is wrapped in a ColorStateList because the tint setter takes
                     // a state list.
-                    this.mboundView1.setImageTintList(bindingadapters.ColorConverter.toColorStateList(colorThemeButtonBase));
+                    this.mboundView1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeButtonBase));
             }
             ViewBindings.setTextColorRes(this.toolbarLabel, colorThemeButtonBase, false);
         }

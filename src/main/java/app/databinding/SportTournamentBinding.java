@@ -11,7 +11,7 @@ import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo;
 import com.google.android.material.card.MaterialCardView;
@@ -125,7 +125,7 @@ public class SportTournamentBinding extends SportTournamentFinishedBinding {
         }
         // When both bits are set, colors are applied first and then the text.
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.nameText, info);
+            TextViewBindingAdapter.setText(this.nameText, info);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentDetail;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -163,7 +163,7 @@ public class SportTournamentWinnersBinding extends ItemMivoLiaManyWinnersBinding
         if (colorsAndDirty) {
             ViewBindings.setTextColorRes(this.headerText, colorButton, false);
             ViewBindings.setBackgroundColorValue(this.frameLayout, colorAccent);
-            TextBindingAdapter.setText(this.mivoLiaWinnersText, mivoLiaWinnersText);
+            TextViewBindingAdapter.setText(this.mivoLiaWinnersText, mivoLiaWinnersText);
             ViewBindings.setTextColorRes(this.mivoLiaWinnersText, colorWhite10, false);
             ViewBindings.setTextColorRes(this.nameText, colorButton, false);
             ViewBindings.setImageTint(this.arrowImage, surfaceTone12);

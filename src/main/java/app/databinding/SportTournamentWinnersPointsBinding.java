@@ -166,7 +166,7 @@ public class SportTournamentWinnersPointsBinding extends ItemGroupStageManyWinne
             // The container and the top card both take the tertiary tone 3 color.
             app.binding.views.ViewBindings.setBackgroundColorValue(this.container, onSurfaceVariant);
 
-            bindingadapters.TextBindingAdapter.setText(this.mivoLiaWinnersText, mivoLiaWinnersTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mivoLiaWinnersText, mivoLiaWinnersTextValue);
             app.binding.views.ViewBindings.setTextColorRes(this.mivoLiaWinnersText, surfaceHighest, false);
 
             app.binding.views.ViewBindings.setTextColorRes(this.subtitle, sportTranslationsButtonBase, false);

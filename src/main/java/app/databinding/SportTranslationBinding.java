@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.views.BindingAdapters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -121,7 +122,7 @@ public class SportTranslationBinding extends SingleTextBinding {
         if (dirtyFlagsValue1 != 0) {
             TextViewBindingAdapter.setText(textView, tranitionsFavorEmpty);
 
-            BindingAdapters.setTextColorRes(textView, titleColorResId, false);
+            ViewBindings.setTextColorRes(textView, titleColorResId, false);
         }
     }
 }

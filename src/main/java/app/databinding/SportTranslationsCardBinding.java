@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -116,9 +116,9 @@ public class SportTranslationsCardBinding extends CardPairBinding {
             this.secondCard.setCardBackgroundColor(secondColor);
             // goalsAheadText receives the bore-draw title and telvaViaText receives the
             // goals-ahead title.
-            TextBindingAdapter.setText(this.goalsAheadText, telvaVia);
+            TextViewBindingAdapter.setText(this.goalsAheadText, telvaVia);
             ViewBindings.setTextColorRes(this.goalsAheadText, firstColor, false);
-            TextBindingAdapter.setText(this.telvaViaText, goalsAhead);
+            TextViewBindingAdapter.setText(this.telvaViaText, goalsAhead);
             ViewBindings.setTextColorRes(this.telvaViaText, firstColor, false);
         }
     }

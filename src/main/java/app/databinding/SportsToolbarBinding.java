@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -126,15 +126,15 @@ public class SportsToolbarBinding extends ToolbarBinding7  {
             // image tint lists need API 21
             if (getBuildSdkInt() >= 21) {
 
-                this.iconBack.setImageTintList(TintBindingAdapter.toColorStateList(colorThemeWhiteTone10));
+                this.iconBack.setImageTintList(Converters.convertColorToColorStateList(colorThemeWhiteTone10));
                 // Only the first icon uses the accent colour. The back icon and the second icon
                 // share WhiteTone10.
-                this.iconFirst.setImageTintList(TintBindingAdapter.toColorStateList(colorThemeAccentColor));
-                this.iconSecond.setImageTintList(TintBindingAdapter.toColorStateList(colorThemeWhiteTone10));
+                this.iconFirst.setImageTintList(Converters.convertColorToColorStateList(colorThemeAccentColor));
+                this.iconSecond.setImageTintList(Converters.convertColorToColorStateList(colorThemeWhiteTone10));
             }
             // The title text, title colour and toolbar tint below are applied on every API level.
             // Only the icon tints depend on the version check.
-            TextBindingAdapter.setText(this.titleText, sportTranslationsSportsPageTitle);
+            TextViewBindingAdapter.setText(this.titleText, sportTranslationsSportsPageTitle);
             ViewBindings.setTextColorRes(this.titleText, colorThemeButtonBase, false);
             ViewBindings.setBackgroundTintColor(this.toolbarMain, colorThemeMainBase);
         }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.CasinoTheme;
 import app.theme.ColorTheme;
@@ -181,9 +181,9 @@ public class SportsbookToolbarBinding extends UserToolbarBinding  {
             ViewBindings.setBackgroundTintColor(this.backButton, depositButtonBackgroundColor);
             ViewBindings.setImageTint(this.backButton, mainBase);
             ViewBindings.setBackgroundTintColor(this.titleText, accentColor);
-            TextBindingAdapter.setText(this.titleText, joinBtn);
+            TextViewBindingAdapter.setText(this.titleText, joinBtn);
             ViewBindings.setTextColorRes(this.titleText, mainAlt, false);
-            TextBindingAdapter.setText(this.subtitleText, sportsbookMainPage);
+            TextViewBindingAdapter.setText(this.subtitleText, sportsbookMainPage);
             ViewBindings.setTextColorRes(this.subtitleText, buttonBase, false);
             ViewBindings.setBackgroundTintColor(this.toolbar, mainBorder);
             // The deposit translation becomes the back button's content description.
@@ -192,11 +192,11 @@ public class SportsbookToolbarBinding extends UserToolbarBinding  {
             }
             // Image tint lists need API 21. Below that the logo keeps its untinted image.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.logoView.setImageTintList(TintBindingAdapter.toColorStateList(whiteTone10));
+                this.logoView.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setVisible(this.backButton, hasUser);
+            ViewBindings.setVisibleFlag(this.backButton, hasUser);
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.SportColors;
 import app.theme.ThemeWrapper;
-import bindingadapters.ClickBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.melbetgh.R;
 
@@ -210,14 +210,14 @@ public class StakeInputBinding extends InputFieldBinding {
         }
 
         if ((dirtyFlags & 72) != 0) {
-            ClickBindingAdapters.setStartPadding(this.jalveDorGroupStakeEdtNew, padding);
-            ClickBindingAdapters.setEndPadding(this.jalveDorGroupStakeEdtNew, padding1);
+            ViewBindingAdapter.setPaddingStart(this.jalveDorGroupStakeEdtNew, padding);
+            ViewBindingAdapter.setPaddingEnd(this.jalveDorGroupStakeEdtNew, padding1);
             ViewBindings.setViewHeight(this.jalveDorStakeRootNew, dimensionContainer);
         }
 
         // 66 is 0x40 | 0x02, so the label is written as the edit text's text.
         if ((dirtyFlags & 66) != 0) {
-            TextBindingAdapter.setText(this.jalveDorGroupStakeEdtNew, stakeHint);
+            TextViewBindingAdapter.setText(this.jalveDorGroupStakeEdtNew, stakeHint);
         }
 
         // 96 is 0x40 | 0x20, so the stored error text is written as the hint.

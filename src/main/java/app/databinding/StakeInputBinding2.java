@@ -13,8 +13,8 @@ import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingadapters.ClickBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -174,13 +174,13 @@ public class StakeInputBinding2 extends TextInputBinding {
             this.jalvedorStackLayout.setEnabled(clickable);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ClickBindingAdapters.setPaddingStart(this.jalvedorStackInput, paddingStart);
-            ClickBindingAdapters.setPaddingEnd(this.jalvedorStackInput, paddingEnd);
+            ViewBindingAdapter.setPaddingStart(this.jalvedorStackInput, paddingStart);
+            ViewBindingAdapter.setPaddingEnd(this.jalvedorStackInput, paddingEnd);
             ViewBindings.setViewHeight(this.jalvedorStackLayout, stakeHeight);
         }
         // 0x22 means value (0x2) or full refresh (0x20).
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.jalvedorStackInput, value);
+            TextViewBindingAdapter.setText(this.jalvedorStackInput, value);
         }
     }
 

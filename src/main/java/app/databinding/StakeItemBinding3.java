@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bet.model.BetStakeEntity;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -181,13 +181,13 @@ public class StakeItemBinding3 extends JalveDorBaseBinding {
 
                 ViewBindings.setImageResourceId(this.removeIcon, betStakeEntitySportIdHelperGetSportIconIntComponent1SportId);
 
-                TextBindingAdapter.setTextValue(this.titleText, betStakeEntityFactorJavaLangString);
+                TextViewBindingAdapter.setText(this.titleText, betStakeEntityFactorJavaLangString);
 
-                TextBindingAdapter.setTextValue(this.stakeView, betStakeEntityTournamentName);
+                TextViewBindingAdapter.setText(this.stakeView, betStakeEntityTournamentName);
 
                 BetStakeViewHelper.setStakeText(this.oddsText, betStakeEntityStakeTypeName, betStakeEntityStakeName, betStakeEntityArgument);
 
-                TextBindingAdapter.setTextValue(this.footerText, betStakeEntityEvents);
+                TextViewBindingAdapter.setText(this.footerText, betStakeEntityEvents);
         }
         // In a full pass this block runs after the value block, so colors land on views already
         // filled.
@@ -203,7 +203,7 @@ public class StakeItemBinding3 extends JalveDorBaseBinding {
 
                 ViewBindings.setTextColorRes(this.footerText, jalveDorTitle, false);
 
-                ViewBindings.setBackgroundColor(this.includedBinding, matchDateLabelColor);
+                ViewBindings.setBackgroundColorValue(this.includedBinding, matchDateLabelColor);
         }
     }
     /**

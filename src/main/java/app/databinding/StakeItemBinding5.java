@@ -14,7 +14,7 @@ import com.selvetia.app.model.websocket.data.response.Stake;
 import app.binding.listeners.ClickListenerAdapter;
 import app.binding.listeners.LongClickListenerAdapter;
 import app.binding.views.ViewBindings;
-import bindingadapters.ClickBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one Stake to a StakeView. It observes the stake's properties so that name, factor, updated
@@ -220,8 +220,8 @@ public class StakeItemBinding5 extends StakeItemBinding4
         // never on a stake change alone.
         if ((dirtyFlags & 0x42L) != 0) {
             this.stakeView.setFocusable(false);
-            ClickBindingAdapters.setOnClick(this.stakeView, this.mCallback2, false);
-            ClickBindingAdapters.setOnLongClick(this.stakeView, this.mCallback3, false);
+            ViewBindingAdapter.setOnClick(this.stakeView, this.mCallback2, false);
+            ViewBindingAdapter.setOnLongClick(this.stakeView, this.mCallback3, false);
         }
         // 0x45 is full|name|stake.
         if ((dirtyFlags & 0x45L) != 0) {

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.LayoutBindings;
-import bindingadapters.TextBindingAdapter;
+import app.binding.views.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -35,7 +35,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         BINDING_INCLUDES =
                 new ViewDataBinding.IncludedLayouts(9);
         // All six layouts are included under slot 2. Slot 7 uses the big layout, so it must stay
-        // the one BigTextResultBinding cast in the constructor.
+        // the one TitleTextBinding cast in the constructor.
         BINDING_INCLUDES.setIncludes(2,
                 new String[]{"layout_group_stage_text_result",
                             "layout_group_stage_text_result",
@@ -71,14 +71,14 @@ public class StandingsTableBinding extends StandingsBindingBase {
         // The 6 local fields are the six included cells, numbered 0 to 5 in onFieldChange.
         // rankCell is the big cell from slot 7.
         super(bindingComponent, view, 6
-                , (TextResultBinding) bindings[5]
-                , (TextResultBinding) bindings[3]
-                , (BigTextResultBinding) bindings[7]
+                , (TextValueBinding2) bindings[5]
+                , (TextValueBinding2) bindings[3]
+                , (TitleTextBinding) bindings[7]
                 , (android.widget.TextView) bindings[1]
-                , (TextResultBinding) bindings[6]
-                , (TextResultBinding) bindings[8]
+                , (TextValueBinding2) bindings[6]
+                , (TextValueBinding2) bindings[8]
                 , (android.widget.LinearLayout) bindings[2]
-                , (TextResultBinding) bindings[4]
+                , (TextValueBinding2) bindings[4]
                 );
         // Registering each cell ties it to this binding's lifecycle owner and lets its changes
         // reach onFieldChange.
@@ -159,17 +159,17 @@ public class StandingsTableBinding extends StandingsBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRowPosition((TextResultBinding) object, fieldId);
+                return onChangeRowPosition((TextValueBinding2) object, fieldId);
             case 1 :
-                return onChangeRowGoals((TextResultBinding) object, fieldId);
+                return onChangeRowGoals((TextValueBinding2) object, fieldId);
             case 2 :
-                return onChangeRowPoints((TextResultBinding) object, fieldId);
+                return onChangeRowPoints((TextValueBinding2) object, fieldId);
             case 3 :
-                return onChangeRowWinsLabel((TextResultBinding) object, fieldId);
+                return onChangeRowWinsLabel((TextValueBinding2) object, fieldId);
             case 4 :
-                return onChangeRowDrawsLabel((TextResultBinding) object, fieldId);
+                return onChangeRowDrawsLabel((TextValueBinding2) object, fieldId);
             case 5 :
-                return onChangeRowTitle((BigTextResultBinding) object, fieldId);
+                return onChangeRowTitle((TitleTextBinding) object, fieldId);
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
      * fieldId 0 is the all-properties id. Only that change marks this cell dirty and asks for a
      * rebind.
      */
-    private boolean onChangeRowWinsLabel(TextResultBinding RowWinsLabel, int fieldId) {
+    private boolean onChangeRowWinsLabel(TextValueBinding2 RowWinsLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -187,7 +187,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         }
         return false;
     }
-    private boolean onChangeRowDrawsLabel(TextResultBinding RowDrawsLabel, int fieldId) {
+    private boolean onChangeRowDrawsLabel(TextValueBinding2 RowDrawsLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -196,7 +196,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         }
         return false;
     }
-    private boolean onChangeRowTitle(BigTextResultBinding RowTitle, int fieldId) {
+    private boolean onChangeRowTitle(TitleTextBinding RowTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -205,7 +205,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         }
         return false;
     }
-    private boolean onChangeRowPosition(TextResultBinding RowPosition, int fieldId) {
+    private boolean onChangeRowPosition(TextValueBinding2 RowPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -214,7 +214,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         }
         return false;
     }
-    private boolean onChangeRowGoals(TextResultBinding RowGoals, int fieldId) {
+    private boolean onChangeRowGoals(TextValueBinding2 RowGoals, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         }
         return false;
     }
-    private boolean onChangeRowPoints(TextResultBinding RowPoints, int fieldId) {
+    private boolean onChangeRowPoints(TextValueBinding2 RowPoints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -318,16 +318,16 @@ public class StandingsTableBinding extends StandingsBindingBase {
             this.firstCell.setValue(standingsGroupStageD);
             this.secondCell.setValue(standingsGroupStageP);
             this.rankCell.setTitle(standingsGroupStageG);
-            LayoutBindings.setTextColor(this.nameText, rowGoalsBottomLineColor, false);
+            ViewBindings.setTextColorRes(this.nameText, rowGoalsBottomLineColor, false);
             this.thirdCell.setValue(standingsGroupStageTranslationsL);
-            LayoutBindings.setBackgroundColor(this.groupStageLayout, colorBackground);
+            ViewBindings.setBackgroundColorValue(this.groupStageLayout, colorBackground);
             this.fourthCell.setValue(standingsGroupStagePts);
             this.fifthCell.setValue(standingsGroupStageW);
         }
         // 0xc0 is 0x40 | 0x80. For example, 0x40 alone (a setHeaderTitle call) or 0x80 alone
         // (invalidateAll) both reapply the title.
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextBindingAdapter.setText(this.nameText, headerTitle);
+            TextViewBindingAdapter.setText(this.nameText, headerTitle);
         }
         // The cells run after their values are set above, so they show them in the same pass.
         executeBindingsOn(this.secondCell);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -126,13 +126,13 @@ public class StreamingListBinding extends FragmentDialogStreamingGamesBinding {
 
     if ((dirtyFlags & 0x1L) != 0) {
       // The title view shows the close label, and the empty text shows the live stream label.
-      TextBindingAdapter.setString(this.titleText, modelCloseTitle);
-      ViewBindings.setTextColor(this.titleText, colorsAccentColor, false);
+      TextViewBindingAdapter.setText(this.titleText, modelCloseTitle);
+      ViewBindings.setTextColorRes(this.titleText, colorsAccentColor, false);
       // Set through the card API so the card's own background drawable is kept. A null theme gives
       // 0, a transparent card.
       this.streamingCard.setCardBackgroundColor(colorsBlueFallback);
-      TextBindingAdapter.setString(this.emptyText, modelEsportLiveStream);
-      ViewBindings.setTextColor(this.emptyText, colorsButtonBase, false);
+      TextViewBindingAdapter.setText(this.emptyText, modelEsportLiveStream);
+      ViewBindings.setTextColorRes(this.emptyText, colorsButtonBase, false);
     }
   }
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.bindingadapters.TextBindingAdapter;
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -226,10 +226,10 @@ public class SystemCalculatorBinding extends SystemCalculatorFragmentBinding {
             // setImageTintList exists only from API 21. On older builds the info icon keeps the
             // tint from its layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconInfo.setImageTintList(TintBindingAdapter.colorStateList(colorButtonBaseValue));
+                this.iconInfo.setImageTintList(Converters.convertColorToColorStateList(colorButtonBaseValue));
             }
             ViewBindings.setBackgroundTintColor(this.buttonAction, colorButtonValue);
-            TextBindingAdapter.setText(this.buttonAction, textReset);
+            TextViewBindingAdapter.setText(this.buttonAction, textReset);
             ViewBindings.setTextColorRes(this.buttonAction, colorFallbackTone80Value, false);
             this.cardSummary.setCardBackgroundColor(colorGreyToneValue);
             ViewBindings.setBackgroundColorValue(this.layoutStakes, colorMainBaseValue);
@@ -238,14 +238,14 @@ public class SystemCalculatorBinding extends SystemCalculatorFragmentBinding {
             ViewBindings.setTextColorRes(this.textTitle, colorWhiteTone10Value, false);
             ViewBindings.setTextColorRes(this.textSubtitle, colorButtonBaseValue, false);
             ViewBindings.setTextColorRes(this.textOdds, colorButtonBaseValue, false);
-            TextBindingAdapter.setText(this.textWins, jalvedorStakePerVariant);
+            TextViewBindingAdapter.setText(this.textWins, jalvedorStakePerVariant);
             ViewBindings.setTextColorRes(this.textWins, colorWhiteTone10Value, false);
-            TextBindingAdapter.setText(this.textTotal, jalvedorStakeSystem);
+            TextViewBindingAdapter.setText(this.textTotal, jalvedorStakeSystem);
             ViewBindings.setTextColorRes(this.textTotal, colorWhiteTone10Value, false);
             ViewBindings.setImageTint(this.iconArrow, colorButtonBaseValue);
             ViewBindings.setTextColorRes(this.textHint, colorButtonBaseValue, false);
             ViewBindings.setTextColorRes(this.textValueOne, colorAccentColorValue, false);
-            TextBindingAdapter.setText(this.textValueTwo, jalvedorTotalWin);
+            TextViewBindingAdapter.setText(this.textValueTwo, jalvedorTotalWin);
             ViewBindings.setTextColorRes(this.textValueTwo, colorWhiteTone10Value, false);
             this.cardResult.setCardBackgroundColor(colorSurfaceTone12AltValue);
             ViewBindings.setCardStrokeColor(this.cardResult, colorSurfaceTone10Value);

@@ -41,7 +41,7 @@ public class SystemJalveDorBindingImpl extends SystemJalveDorBinding {
         // A local field count of 1 means the footer binding is observed as local field 0.
         super(bindingComponent, root, 1
                 , (MaterialButton) bindings[4]
-                , (SystemFooterBinding) bindings[2]
+                , (JalveDorSummaryBinding2) bindings[2]
                 , (RecyclerView) bindings[3]
         );
         // Registers the footer as a child, so its changes reach onFieldChange and it rebinds along
@@ -89,12 +89,12 @@ public class SystemJalveDorBindingImpl extends SystemJalveDorBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooter((SystemFooterBinding) object, fieldId);
+                return onChangeFooter((JalveDorSummaryBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFooter(SystemFooterBinding systemFooter, int fieldId) {
+    private boolean onChangeFooter(JalveDorSummaryBinding2 systemFooter, int fieldId) {
         switch (fieldId) {
             // field id 0 stands for a change of all properties
             case 0: {

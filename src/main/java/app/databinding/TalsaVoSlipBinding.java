@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -134,7 +134,7 @@ public class TalsaVoSlipBinding extends JalveDorMultiBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // Below API 21 the empty icon keeps its own colour, while the text is still coloured.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.emptyIcon.setImageTintList(TintBindingAdapter.toColorStateList(buttonBase));
+                this.emptyIcon.setImageTintList(Converters.convertColorToColorStateList(buttonBase));
             }
             ViewBindings.setTextColorRes(this.emptyText, buttonBase, false);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.melbetgh.R;
 
@@ -173,7 +173,7 @@ public class TeamNameBinding extends SportHeaderBinding {
         // Runs on a title change or a full refresh. No other variable affects the view.
         if ((dirtyFlags & 0x408L) != 0) {
             // read Title
-            TextBindingAdapter.setText(this.label, Title);
+            TextViewBindingAdapter.setText(this.label, Title);
         }
     }
 }

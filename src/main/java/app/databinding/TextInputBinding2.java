@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -150,7 +150,7 @@ public class TextInputBinding2 extends InputFieldBinding3 {
         // Runs on a full rebind or after setText. The value kept in errorText is what is shown in
         // inputEdit.
         if ((dirtyFlags & 0x42L) != 0) {
-            TextBindingAdapter.setText(this.inputEdit, error);
+            TextViewBindingAdapter.setText(this.inputEdit, error);
         }
     }
 

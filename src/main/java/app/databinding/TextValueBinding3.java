@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 subtitle, 0x2 title, 0x4 count, 0x8 full refresh.
@@ -148,7 +148,7 @@ public class TextValueBinding3 extends TextValueBaseBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.textView, value);
+            TextViewBindingAdapter.setText(this.textView, value);
         }
         // Mask 0xc is 0x8|0x4: visibility is rewritten only on a full refresh or a count change,
         // and count is handed to setVisibility as it is.

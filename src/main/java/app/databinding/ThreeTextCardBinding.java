@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the tournament win card. It declares no variables, so texts and colors come from
@@ -129,12 +129,12 @@ public class ThreeTextCardBinding extends DialogTournamentYouWinBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The title shows the close title and the message shows the ongoing prize text.
-            TextBindingAdapter.setText(this.titleText, closeTitle);
+            TextViewBindingAdapter.setText(this.titleText, closeTitle);
             ViewBindings.setTextColorRes(this.titleText, accentColor, false);
             // amountText receives only a color; its text is not bound here.
             ViewBindings.setTextColorRes(this.amountText, whiteTone10, false);
             this.cardContainer.setCardBackgroundColor(surfaceBackground);
-            TextBindingAdapter.setText(this.messageText, ongoingPrize);
+            TextViewBindingAdapter.setText(this.messageText, ongoingPrize);
             ViewBindings.setTextColorRes(this.messageText, buttonBase, false);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title and subtitle strings, plus theme colors for both text views.
@@ -126,7 +126,7 @@ public class TitleSubtitleBinding extends TitledLinearBinding {
         // 0x5 is the subtitle or theme bit. For example, a lone setTitle (0x2) skips this block
         // and leaves the subtitle text untouched.
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             ViewBindings.setTextColorRes(this.subtitleView, subtitleColor, false);
@@ -134,7 +134,7 @@ public class TitleSubtitleBinding extends TitledLinearBinding {
         }
         // 0x6 is the title or theme bit. A lone setSubtitle (0x1) leaves the title text as it was.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
 

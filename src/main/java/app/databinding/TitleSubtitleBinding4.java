@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Title and subtitle binding. The subtitle also decides whether the whole content layout is shown.
@@ -140,12 +140,12 @@ public class TitleSubtitleBinding4 extends TitleSubtitleBinding3 {
                 // contentLayout is the root at index 0, so a null subtitle hides the title as
                 // well.
                 this.contentLayout.setVisibility(subtitleVisibilityViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
         // Mask 0x5 covers a title change or a full rebind. A subtitle change alone does not
         // rewrite the title.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -109,7 +109,7 @@ public class ToggleIconBinding extends CollapsibleImageBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // setImageTintList exists only from API 21, so older builds keep the untinted icon.
             if (getBuildSdkInt() >= 21) {
-                this.arrowIcon.setImageTintList(TintBindingAdapter.createTintList(arrowIconAndroidColorWhiteTone10));
+                this.arrowIcon.setImageTintList(Converters.convertColorToColorStateList(arrowIconAndroidColorWhiteTone10));
             }
             ViewBindings.setBackgroundTintColor(this.backgroundView, backgroundViewAndroidColorAccentBaseInt);
         }

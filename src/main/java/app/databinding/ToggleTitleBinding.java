@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckedBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
@@ -141,11 +141,11 @@ public class ToggleTitleBinding extends SwitchTitleBinding  {
         // refresh. Each view updates only when its own input or a full refresh is pending.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            CheckedBindingAdapters.setChecked(this.switchView, checkedAndroidXDatabindingViewboomeanUnboxChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, checkedAndroidXDatabindingViewboomeanUnboxChecked);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -98,10 +98,10 @@ public class ToolbarBinding2 extends ToolbarBinding {
       // setImageTintList needs API 21. Below that the icon keeps its own tint, while the title
       // color and background still change.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.iconView.setImageTintList(TintBindingAdapter.toColorStateList(sportColorsButtonBase));
+        this.iconView.setImageTintList(Converters.convertColorToColorStateList(sportColorsButtonBase));
       }
       ViewBindings.setTextColorRes(this.titleView, sportColorsButtonBase, false);
-      ViewBindings.setBackgroundColor(this.toolbar, sportColorsMainBorder);
+      ViewBindings.setBackgroundColorValue(this.toolbar, sportColorsMainBorder);
     }
   }
 }

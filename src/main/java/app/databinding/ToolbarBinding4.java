@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import app.binding.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a toolbar with a bindable title (variable id 261) and theme colors for the title
@@ -37,7 +37,7 @@ public class ToolbarBinding4 extends ToolbarBinding3  {
         sViewsWithIds = new SparseIntArray();
         // The back button has no expression, so it takes slot 2 after the toolbar (0) and the
         // title (1).
-        sViewsWithIds.put(R.ViewIds.button_back, 2);
+        sViewsWithIds.put(R.id.button_back, 2);
     }
 
     public ToolbarBinding4(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -106,7 +106,7 @@ public class ToolbarBinding4 extends ToolbarBinding3  {
             buttonBase = 0;
         }
         if (n != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (n2 != 0L) {
             ViewBindings.setTextColorRes(this.titleText, buttonBase, false);

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Toolbar whose back icon and text colors come from the sport theme.
@@ -106,7 +106,7 @@ public class ToolbarBinding5 extends AppBarBinding2 {
             // setImageTintList exists only from API 21. On older devices the back icon keeps its
             // drawable's own color.
             if (getBuildSdkInt() >= 21) {
-                this.backButton.setImageTintList(TintBindingAdapter.toColorStateList(ButtonBase));
+                this.backButton.setImageTintList(Converters.convertColorToColorStateList(ButtonBase));
             }
             ViewBindings.setTextColorWithAnimation(this.titleText, WhiteTone10, false);
             // The subtitle uses the button color while the title uses WhiteTone10.

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bindingadapters.TintBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.application.filter.ToolbarFilterView;
 import com.selvetia.data.prefs.TranslationsPrefService;
@@ -105,13 +105,13 @@ public class ToolbarFilterBinding extends ToolbarBinding8  {
 
             // setImageTintList exists only from API 21, so older devices keep the icons' own tint.
             if (getBuildSdkInt() >= 21) {
-                this.toolbarStartIcon.setImageTintList(TintBindingAdapter.toColorStateList(sportThemeColorGetWhiteTone10));
+                this.toolbarStartIcon.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetWhiteTone10));
                 // The first end icon uses the accent color, while the start icon and second end
                 // icon share WhiteTone10.
-                this.toolbarEndIconOne.setImageTintList(TintBindingAdapter.toColorStateList(sportThemeColorGetAccentColor));
-                this.toolbarEndIconTwo.setImageTintList(TintBindingAdapter.toColorStateList(sportThemeColorGetWhiteTone10));
+                this.toolbarEndIconOne.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetAccentColor));
+                this.toolbarEndIconTwo.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetWhiteTone10));
             }
-            TextBindingAdapter.setText(this.toolbarTitle, SportTranslationsPrefServiceGetSportsPageTitleCategoryTitle);
+            TextViewBindingAdapter.setText(this.toolbarTitle, SportTranslationsPrefServiceGetSportsPageTitleCategoryTitle);
             app.binding.views.ViewBindings.setTextColorRes(this.toolbarTitle, sportThemeColorGetButtonBase, false);
             // The toolbar gets a background tint, not a plain background color.
             app.binding.views.ViewBindings.setBackgroundTintColor(this.toolbar, sportThemeColorGetMainBase);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -115,8 +115,8 @@ public class ToolbarFilterBinding2 extends FilterToolbarBinding{
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 // api target 21
 
-                this.backButton.setImageTintList(TintBindingAdapter.bindTint(imageViewClearButtonColorsGetWhiteTone10));
-                this.clearButton.setImageTintList(TintBindingAdapter.bindTint(imageViewClearButtonColorsGetWhiteTone10));
+                this.backButton.setImageTintList(Converters.convertColorToColorStateList(imageViewClearButtonColorsGetWhiteTone10));
+                this.clearButton.setImageTintList(Converters.convertColorToColorStateList(imageViewClearButtonColorsGetWhiteTone10));
             }
             // The title text color comes from buttonBase, while both icons use whiteTone10.
             ViewBindings.setTextColorRes(this.titleView, androidTextColorTitleView, false);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -117,7 +117,7 @@ public class ToolbarFilterBinding3 extends FilterToolbarBinding2 {
             // setImageTintList exists from API 21. On older devices the back icon keeps its layout
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.backIcon.setImageTintList(TintBindingAdapter.toColorStateList(textColor));
+                this.backIcon.setImageTintList(Converters.convertColorToColorStateList(textColor));
             }
 
             ViewBindings.setTextColorRes(this.titleText, buttonColor, false);

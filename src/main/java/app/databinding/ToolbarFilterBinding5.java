@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.ColorConverters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.application.filter.ToolbarFilterView;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -121,9 +121,9 @@ public class ToolbarFilterBinding5 extends ToolbarFilterBinding4 {
             // setImageTintList exists only from API 21, so older builds keep the icons' default
             // tint.
             if (getBuildSdkInt() >= 21) {
-                this.backIcon.setImageTintList(ColorConverters.toColorStateList(titleColorOne));
-                this.searchIcon.setImageTintList(ColorConverters.toColorStateList(titleColorOne));
-                this.filterIcon.setImageTintList(ColorConverters.toColorStateList(titleColorOne));
+                this.backIcon.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
+                this.searchIcon.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
+                this.filterIcon.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
             }
             // The title text color comes from button base, and the toolbar background tint comes
             // from main border.
@@ -133,7 +133,7 @@ public class ToolbarFilterBinding5 extends ToolbarFilterBinding4 {
         // Mask 3 sets the title on a title change and on a full invalidate. A null title is passed
         // on to the adapter as it is.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(titleText, toolbarTitle);
+            TextViewBindingAdapter.setText(titleText, toolbarTitle);
         }
     }
 

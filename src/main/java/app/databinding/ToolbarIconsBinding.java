@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -105,8 +105,8 @@ public class ToolbarIconsBinding extends AppBarBinding  {
             // Below API 21 both icons keep their own colours, while the title and toolbar are
             // still coloured.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconFirst.setImageTintList(TintBindingAdapter.toColorStateList(buttonBase));
-                this.iconSecond.setImageTintList(TintBindingAdapter.toColorStateList(whiteTone10));
+                this.iconFirst.setImageTintList(Converters.convertColorToColorStateList(buttonBase));
+                this.iconSecond.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
             }
             ViewBindings.setTextColorRes(this.titleText, buttonBase, false);
             ViewBindings.setBackgroundTintColor(this.toolbar, mainBorder);

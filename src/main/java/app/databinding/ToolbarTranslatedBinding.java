@@ -131,7 +131,7 @@ public class ToolbarTranslatedBinding extends ToolbarTitleBinding  {
             ViewBindings.setBackgroundTintColor(this.mboundView1, colorThemeAccentColor2);
             ViewBindings.setTextColorRes(this.mboundView1, colorThemeMainAlt, false);
             ViewBindings.setImageTint(this.titleIcon, colorThemeButtonBase);
-            bindingadapters.TextBindingAdapter.setText(this.titleLabel, translationsPrefServiceGetSportTranslationsChequeRedact);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, translationsPrefServiceGetSportTranslationsChequeRedact);
             ViewBindings.setTextColorRes(this.titleLabel, colorThemeButtonBase, false);
             ViewBindings.setBackgroundColorValue(this.titleToolbar, colorThemeMainBase);
         }

@@ -140,7 +140,7 @@ public class TopMatchesBinding extends SportChampionshipsBinding {
             app.binding.views.ViewBindings.setBackgroundColorValue(this.coordinatorLayout, sportColorsMainBase);
             app.binding.views.ViewBindings.setBackgroundColorValue(this.shimmerList, sportColorsMainBase);
             app.binding.views.ViewBindings.setTextColorRes(this.emptyText, sportColorsWhiteTone10, false);
-            bindingadapters.TextBindingAdapter.setText(this.countText, javaLangStringTOPMATCHES);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, javaLangStringTOPMATCHES);
             app.binding.views.ViewBindings.setTextColorRes(this.countText, sportColorsWhiteTone10, false);
         }
         // The stub has a binding only after it is inflated. Until then nothing runs here, and once

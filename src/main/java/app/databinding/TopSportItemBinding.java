@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.model.rest.data.response.home.TopSport;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
@@ -141,7 +141,7 @@ public class TopSportItemBinding extends HomeTopSportTabBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.sportName, name);
+            TextViewBindingAdapter.setText(this.sportName, name);
         }
         if ((dirtyFlagsLocal & 0x2L) != 0) {
             ViewBindings.setTextColorRes(this.sportName, colorRes1, false);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -117,7 +117,7 @@ public class TopSportsLiveBinding extends VeilRecyclerBinding {
       sportColorsWhiteTone10 = 0;
     }
     if (themeDirty != 0) {
-      TextBindingAdapter.setText(this.titleText, sportTranslationLiveNoMatches);
+      TextViewBindingAdapter.setText(this.titleText, sportTranslationLiveNoMatches);
       ViewBindings.setTextColorRes(this.titleText, sportColorsWhiteTone10, false);
     }
   }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -247,22 +247,22 @@ public class TournamentBinding extends SportTournamentMainBinding {
             this.cardThird.setCardBackgroundColor(ColorThemeAccentColor2AccentColor2);
             ViewBindings.setCardStrokeColor(this.cardThird, ViewBindingsAccentColorStartColor);
             ViewBindings.setTextColorRes(this.headerTitle, ViewBindingsMainAltEndColor, false);
-            TextBindingAdapter.bindText(this.emptyText, tournamentCurrentText);
+            TextViewBindingAdapter.setText(this.emptyText, tournamentCurrentText);
             ViewBindings.setTextColorRes(this.emptyText, ViewBindingsWhiteTone10StartColor, false);
-            TextBindingAdapter.bindText(this.footerText, tournamentFinishedText);
+            TextViewBindingAdapter.setText(this.footerText, tournamentFinishedText);
             ViewBindings.setTextColorRes(this.footerText, ViewBindingsWhiteTone10StartColor, false);
-            TextBindingAdapter.bindText(this.mboundView12, tournamentViewLeaderboardText);
+            TextViewBindingAdapter.setText(this.mboundView12, tournamentViewLeaderboardText);
             ViewBindings.setTextColorRes(this.mboundView12, ViewBindingsButtonBaseEndColor, false);
             ViewBindings.setBackgroundColorValue(this.mboundView7, ColorThemeGreyTone);
             // The accent colour fills cardPrize and strokes cardThird, so both follow one theme
             // value.
             this.cardPrize.setCardBackgroundColor(ViewBindingsAccentColorStartColor);
             ViewBindings.setTextColorRes(this.prizeTitle, ViewBindingsMainAltEndColor, false);
-            TextBindingAdapter.bindText(this.bottomText, tournamentUpcomingText);
+            TextViewBindingAdapter.setText(this.bottomText, tournamentUpcomingText);
             ViewBindings.setTextColorRes(this.bottomText, ViewBindingsWhiteTone10StartColor, false);
             // setImageTintList exists only from API 21. Below that, the icon stays untinted.
             if (getBuildSdkInt() >= 21) {
-                this.mboundView11.setImageTintList(TintBindingAdapter.createTintList(ViewBindingsWhiteTone10StartColor));
+                this.mboundView11.setImageTintList(Converters.convertColorToColorStateList(ViewBindingsWhiteTone10StartColor));
             }
         }
         // Runs on every pass, after this layout's own views, so each included binding applies its

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.views.ViewBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.views.BindingAdapters;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -185,8 +186,8 @@ public class TournamentItemBinding extends ItemSportTournamentBinding {
         if (dirtyFlagsValue1 != 0) {
             cardView.setCardBackgroundColor(colorBackground);
 
-            BindingAdapters.setTextColorRes(nameText, colorTextHeader, false);
-            BindingAdapters.setTextColorRes(countText, colorTextSelection, false);
+            ViewBindings.setTextColorRes(nameText, colorTextHeader, false);
+            ViewBindings.setTextColorRes(countText, colorTextSelection, false);
         }
 
         if ((dirtyFlags & 13L) != 0) {

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.TintBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -134,12 +134,12 @@ public class TournamentLiveHeaderBinding extends ToolbarLayoutBinding {
             // setImageTintList exists only from API 21. On older devices the icons keep their
             // layout tint, while text and toolbar are still bound.
             if (getBuildSdkInt() >= 21) {
-                this.rightIcon.setImageTintList(TintBindingAdapter.colorToStateList(whiteTone10ColorByTypeObservableInt));
-                this.menuIcon.setImageTintList(TintBindingAdapter.colorToStateList(whiteTone10ColorByTypeObservableInt));
-                this.closeIcon.setImageTintList(TintBindingAdapter.colorToStateList(accentColorByTypeObservableInt));
-                this.backIcon.setImageTintList(TintBindingAdapter.colorToStateList(whiteTone10ColorByTypeObservableInt));
+                this.rightIcon.setImageTintList(Converters.convertColorToColorStateList(whiteTone10ColorByTypeObservableInt));
+                this.menuIcon.setImageTintList(Converters.convertColorToColorStateList(whiteTone10ColorByTypeObservableInt));
+                this.closeIcon.setImageTintList(Converters.convertColorToColorStateList(accentColorByTypeObservableInt));
+                this.backIcon.setImageTintList(Converters.convertColorToColorStateList(whiteTone10ColorByTypeObservableInt));
             }
-            TextBindingAdapter.setText(this.titleText, translationDataTournamentLive);
+            TextViewBindingAdapter.setText(this.titleText, translationDataTournamentLive);
             ViewBindings.setTextColorRes(this.titleText, buttonBaseColorByTypeObservableInt, false);
             ViewBindings.setBackgroundTintColor(this.toolbar, mainBorderColorByTypeObservableInt);
         }

@@ -10,7 +10,7 @@ import com.selvetia.data.response.translations.sportsbooktranslations.SportTrans
 import com.selvetia.melbetgh.R;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -159,12 +159,12 @@ public class TournamentPrizesBinding extends FragmentNewTournamentConditionsBind
             this.secondaryCard.setCardBackgroundColor(colorsGreyTone);
             ViewBindings.setImageTint(this.firstIcon, colorsAccentColor);
             // firstLabel and secondLabel both get the same translation, tournamentAllGames.
-            TextBindingAdapter.setText(this.firstLabel, translationsTournamentAllGames);
+            TextViewBindingAdapter.setText(this.firstLabel, translationsTournamentAllGames);
             ViewBindings.setTextColorRes(this.firstLabel, colorsWhiteTone10, false);
             ViewBindings.setTextColorRes(this.firstValue, colorsButtonBase, false);
             this.thirdCard.setCardBackgroundColor(colorsGreyTone);
             ViewBindings.setImageTint(this.secondIcon, colorsAccentColor);
-            TextBindingAdapter.setText(this.secondLabel, translationsTournamentAllGames);
+            TextViewBindingAdapter.setText(this.secondLabel, translationsTournamentAllGames);
             ViewBindings.setTextColorRes(this.secondLabel, colorsWhiteTone10, false);
             ViewBindings.setTextColorRes(this.secondValue, colorsButtonBase, false);
             this.dailyPrizeCard.setCardBackgroundColor(colorsGreyTone);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeWrapper;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
 import com.selvetia.melbetgh.R;
@@ -213,7 +213,7 @@ public class TournamentRankBinding extends GroupStageLeaderboardHeaderItemBindin
             app.binding.views.ViewBindings.setTextColorRes(this.headerSubtitle, appColor, false);
             // headerTitle's text is set only on a full rebind, so a changed translation appears
             // only after invalidateAll.
-            TextBindingAdapter.setTextValue(this.headerTitle,gsCurrentRankJavaLangStringHowPlayedIdS);
+            TextViewBindingAdapter.setText(this.headerTitle,gsCurrentRankJavaLangStringHowPlayedIdS);
             app.binding.views.ViewBindings.setBackgroundColorValue(this.mboundView1, appColor5);
             app.binding.views.ViewBindings.setImageTint(this.mboundView8, appColor4);
             app.binding.views.ViewBindings.setTextColorRes(this.headerStage, appColor, false);
@@ -230,11 +230,11 @@ public class TournamentRankBinding extends GroupStageLeaderboardHeaderItemBindin
             app.binding.views.ViewBindings.setCardStrokeColor(this.headerCardThird, appColor2);
         }
         if (dirtyFlagsAndFACTORY5 != 0) {
-                TextBindingAdapter.setTextValue(this.headerStage, stringValueOfRankItemPlace);
-            TextBindingAdapter.setTextValue(this.headerIcon, pointsTextPointsString);
+                TextViewBindingAdapter.setText(this.headerStage, stringValueOfRankItemPlace);
+            TextViewBindingAdapter.setText(this.headerIcon, pointsTextPointsString);
         }
         if (dirtyFlagsAndFACTORY != 0) {
-                TextBindingAdapter.setTextValue(this.headerDate, headerDateJavaLangStringHowPlayedIdS);
+                TextViewBindingAdapter.setText(this.headerDate, headerDateJavaLangStringHowPlayedIdS);
         }
     }
     /* flag mapping

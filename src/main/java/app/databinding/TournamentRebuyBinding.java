@@ -19,7 +19,7 @@ import com.selvetia.melbetgh.R;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the tournament rebuy screen. It shows the end date, the points title, and min/max rebuy
@@ -330,25 +330,25 @@ public class TournamentRebuyBinding extends TournamentRebuyBase {
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindings.setTextColor(this.inputLabel, colorsAccentTone70, false);
+            ViewBindings.setTextColorRes(this.inputLabel, colorsAccentTone70, false);
             this.input.setHintTextColor(colorsMainTone3);
-            ViewBindings.setTextColor(this.input, colorsButtonBase, false);
-            TextBindingAdapter.setText(this.willCloseText, serverSportTranslationsTournamentRebuyWillClosed);
+            ViewBindings.setTextColorRes(this.input, colorsButtonBase, false);
+            TextViewBindingAdapter.setText(this.willCloseText, serverSportTranslationsTournamentRebuyWillClosed);
             this.rebuyPointsMax.setTitle(serverSportTranslationsTournamentRebuyMaxPoints);
             this.rebuyPointsMin.setTitle(serverSportTranslationsTournamentRebuyMinPoints);
-            TextBindingAdapter.setText(this.rebuyButton, serverSportTranslationsTournamentRebuy);
+            TextViewBindingAdapter.setText(this.rebuyButton, serverSportTranslationsTournamentRebuy);
         }
         // The title takes current and max coins as ints. For example, current 3 and max 10 fill
         // the resource with 3 and 10, despite the Double in the variable name.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.endDate, stringRebuyInfoGetEndDate);
+            TextViewBindingAdapter.setText(this.endDate, stringRebuyInfoGetEndDate);
             // The max option shows getMaxCoinsWithoutCurrent. getMaxCoins is used only in the
             // title.
             this.rebuyPointsMax.setCoins(rebuyInfoGetMaxCoinsWithoutCurrent);
             this.rebuyPointsMax.setAmount(doubleRebuyInfoGetMaxCoinsAmount);
             this.rebuyPointsMin.setCoins(rebuyInfoGetMinCoins);
             this.rebuyPointsMin.setAmount(doubleRebuyInfoGetMinCoinsAmount);
-            TextBindingAdapter.setText(this.pointsTitle, stringFormatAndroidContentResourcesGetStringTournamentRebuyPointsTitleDoubleRebuyInfoGetCurrentCoinsDoubleRebuyInfoGetMaxCoins);
+            TextViewBindingAdapter.setText(this.pointsTitle, stringFormatAndroidContentResourcesGetStringTournamentRebuyPointsTitleDoubleRebuyInfoGetCurrentCoinsDoubleRebuyInfoGetMaxCoins);
         }
         // Both options show the same currency, taken from userData. It is null while userData is
         // null.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
@@ -173,7 +173,7 @@ public class TournamentResultsBinding extends ResultsTournamentNameBinding {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.nameText, stringValueOfFinishedEventsForResultSize);
+            TextViewBindingAdapter.setText(this.nameText, stringValueOfFinishedEventsForResultSize);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             ViewBindings.setTextColorRes(this.nameText, nameTextAndroidColorAccentDeepFallback, false);
@@ -181,7 +181,7 @@ public class TournamentResultsBinding extends ResultsTournamentNameBinding {
             ViewBindings.setTextColorRes(this.countText, nameTextAndroidColorAccentDeepFallback, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.countText, tournamentNameString);
+            TextViewBindingAdapter.setText(this.countText, tournamentNameString);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.app.model.websocket.data.response.BaseData;
 import com.selvetia.app.model.websocket.data.response.Tournament;
@@ -137,7 +137,7 @@ public class TournamentTitleBinding extends TournamentBinding2  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.nameView, tournamentName);
+            TextViewBindingAdapter.setText(this.nameView, tournamentName);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.SportColors;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -53,14 +53,14 @@ public class TournamentsBinding extends MivoLiaMainBinding {
     private TournamentsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the local field count. It matches the two onFieldChange cases.
         super(bindingComponent, root, 2
-                , (app.databinding.LayoutHomeBannerBinding) bindings[7]
+                , (app.databinding.HomeBannerBinding) bindings[7]
                 , (com.selvetia.app.base.view.widgets.WrapContentViewPager) bindings[10]
                 , (com.google.android.material.tabs.TabLayout) bindings[9]
                 , (com.google.android.material.textview.MaterialTextView) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[12]
                 , (com.google.android.material.textview.MaterialTextView) bindings[5]
                 , (com.selvetia.app.base.view.widgets.LoadingContainerView) bindings[0]
-                , (app.databinding.ToolbarMivoLiaBinding) bindings[6]
+                , (app.databinding.ToolbarBinding) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[11]
                 , (com.google.android.material.textview.MaterialTextView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
@@ -116,17 +116,17 @@ public class TournamentsBinding extends MivoLiaMainBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the ToolbarMivoLiaBinding and 1 is the LayoutHomeBannerBinding. Only
+        // Local field 0 is the ToolbarBinding and 1 is the HomeBannerBinding. Only
         // fieldId 0 marks dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeBanner((app.databinding.ToolbarMivoLiaBinding) object, fieldId);
+                return onChangeBanner((app.databinding.ToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeToolbar((app.databinding.LayoutHomeBannerBinding) object, fieldId);
+                return onChangeToolbar((app.databinding.HomeBannerBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBanner(app.databinding.ToolbarMivoLiaBinding Banner, int fieldId) {
+    private boolean onChangeBanner(app.databinding.ToolbarBinding Banner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class TournamentsBinding extends MivoLiaMainBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.LayoutHomeBannerBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.HomeBannerBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -178,12 +178,12 @@ public class TournamentsBinding extends MivoLiaMainBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // emptyText shows the current caption, footerText the finished caption and
             // tournamentsText the upcoming caption. All three use the whiteTone10 color.
-            TextBindingAdapter.setText(this.emptyText, currentTxt);
+            TextViewBindingAdapter.setText(this.emptyText, currentTxt);
             ViewBindings.setTextColorRes(this.emptyText,historyTxtColor, false);
-            TextBindingAdapter.setText(this.footerText, historyFinished);
+            TextViewBindingAdapter.setText(this.footerText, historyFinished);
             ViewBindings.setTextColorRes(this.footerText,historyTxtColor, false);
             ViewBindings.setBackgroundColorValue(this.loadingContainer, bgColor);
-            TextBindingAdapter.setText(this.tournamentsText, upcomingTxt);
+            TextViewBindingAdapter.setText(this.tournamentsText, upcomingTxt);
             ViewBindings.setTextColorRes(this.tournamentsText,historyTxtColor, false);
         }
         // The included bindings run on every pass, after this binding's own views.

@@ -138,8 +138,8 @@ public class WcPagerBinding extends FragmentGroupStageMainBinding {
 
     if ((dirtyFlags & 0x2L) != 0) {
       // The app bar and tabs get the same border colour.
-      ViewBindings.setBackgroundColor(appBar, colorsMainBorder);
-      ViewBindings.setBackgroundColor(tabLayout, colorsMainBorder);
+      ViewBindings.setBackgroundColorValue(appBar, colorsMainBorder);
+      ViewBindings.setBackgroundColorValue(tabLayout, colorsMainBorder);
     }
     // The child runs on every pass and checks its own flags.
     executeBindingsOn(stageHeader);

@@ -20,7 +20,7 @@ import okhttp3.WebSocketListener;
 public final class WebSocketClient extends WebSocketListener {
     private static final WebSocketClient INSTANCE = new WebSocketClient();
     private ConnectionListener listener;
-    private final MutableLiveData messageLiveData;
+    private final MutableLiveData<Boolean> messageLiveData;
     private int status;
     private final String userAgent;
     private WebSocket webSocket;
@@ -30,7 +30,7 @@ public final class WebSocketClient extends WebSocketListener {
         this.userAgent = "Mozilla/5.0 (Linux; Android" + Build.VERSION.SDK_INT + "," + Build.BRAND + " AppleWebKit/537.36 (KHTML, like Gecko) Chrome/90.0.4430.91 Mobile Safari/537.36 AndroidApp MobNative";
         this.status = 4;
         this.connected = false;
-        this.messageLiveData = new MutableLiveData(Boolean.FALSE);
+        this.messageLiveData = new MutableLiveData<>(Boolean.FALSE);
     }
 
     public static WebSocketClient getInstance() {
@@ -58,7 +58,7 @@ public final class WebSocketClient extends WebSocketListener {
         return this.connected;
     }
 
-    public LiveData getObserveMessage() {
+    public LiveData<Boolean> getObserveMessage() {
         return this.messageLiveData;
     }
 

@@ -107,7 +107,7 @@ fun RecoverAccountScreen(
                         .weight(1f, fill = true),
                 ) {
                     Text(
-                        text = TranslationsPrefService.getLogin().inactiveText,
+                        text = TranslationsPrefService.login.inactiveText,
                         modifier = Modifier
                             .padding(top = 34.dp, bottom = textBottomPadding)
                             .fillMaxWidth(),
@@ -136,7 +136,7 @@ fun RecoverAccountScreen(
                 // Sends the account's userName together with the entered email or phone.
                 // Navigation happens later, in the effect above, once isCodeSent is set.
                 FilledButtonMedium(
-                    text = TranslationsPrefService.getLogin().inactiveButton,
+                    text = TranslationsPrefService.login.inactiveButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = contentPadding, vertical = buttonVerticalPadding),

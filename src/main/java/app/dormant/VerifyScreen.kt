@@ -131,7 +131,7 @@ fun BaseDormantAccountVerifyContent(
         // Both conditions must hold, so an empty field never enables verification even if the
         // input reports it valid.
         FilledButton(
-            text = TranslationsPrefService.getLogin().verificationButton,
+            text = TranslationsPrefService.login.verificationButton,
             enabled = isVerificationEnabled && numberCodeText.isNotEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
@@ -174,7 +174,7 @@ private fun CountDownText(
     ) {
         Text(
             text = "${fillPlaceholders(
-                TranslationsPrefService.getLogin().resendText1, 
+                TranslationsPrefService.login.resendText1, 
                 ""
             )}",
             color = MaterialTheme.colorScheme.u,
@@ -192,7 +192,7 @@ private fun CountDownText(
     // The countdown length comes from the build, not from the seconds parameter: 118 when
     // isMelBet() is true, otherwise 59. Seconds only sets the first value shown and acts as an
     // effect key.
-    val targetSeconds = if (BuildConfigApp.isMelBet()) specialTimeMel else 59L
+    val targetSeconds = if (BuildConfigApp.isMelBet) specialTimeMel else 59L
 
     // Keyed on seconds and enabled, so a key change cancels any running poll and starts over. A
     // false enabled stops the countdown without firing onResendClick, and a return to true
@@ -221,7 +221,7 @@ private fun ResendButton(
 ) {
     OutlinedButton(
         modifier = modifier,
-        text = TranslationsPrefService.getAccount().resendCodeButton,
+        text = TranslationsPrefService.account.resendCodeButton,
         enabled = enabled,
         onClick = onClick
     )
@@ -232,12 +232,12 @@ private fun ResendButton(
  * part to at least two digits.
  */
 private fun formatMinutesSeconds(seconds: Long): String {
-    val minutes = if (BuildConfigApp.isMelBet()) {
+    val minutes = if (BuildConfigApp.isMelBet) {
         ((seconds / 60) * 2).toInt()
     } else {
         (seconds / 60).toInt()
     }
-    val remainingSeconds = if (BuildConfigApp.isMelBet()) {
+    val remainingSeconds = if (BuildConfigApp.isMelBet) {
         ((seconds % 60) * 2).toInt()
     } else {
         (seconds % 60).toInt()

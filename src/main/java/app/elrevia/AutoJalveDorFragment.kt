@@ -174,10 +174,10 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          TabLayoutMediator(tabLayout, pager) { tab, pos ->
             when (types[pos]) {
                "SINGLE" -> tab.text =
-                  TranslationsPrefService.getSportTranslations().jalvedorSingle
+                  TranslationsPrefService.sportTranslations.jalvedorSingle
 
                "MULTI" -> tab.text =
-                  TranslationsPrefService.getSportTranslations().jalvedorMulti
+                  TranslationsPrefService.sportTranslations.jalvedorMulti
 
             }
          }.attach()
@@ -246,7 +246,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          // The onboarding header stays visible until its icon is tapped once, and that choice is
          // persisted.
          tabHeader.root.visibility =
-            if (AppPreferences.isAutoBetOnboardingSeen()) View.GONE
+            if (AppPreferences.isAutoBetOnboardingSeen) View.GONE
             else View.VISIBLE
          tabHeader.iconBalance.setOnClickListener{
             tabHeader.root.visibility= View.GONE

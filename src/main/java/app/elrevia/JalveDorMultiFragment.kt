@@ -517,17 +517,17 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun updatePlaceBetText() {
         with(binding.actionButton) {
             text = if (!FeatureFlags.isLoggedIn())
-                TranslationsPrefService.getGeneral().loginButton
-            else TranslationsPrefService.getSportTranslations().jalvedorPlaceBet
+                TranslationsPrefService.general.loginButton
+            else TranslationsPrefService.sportTranslations.jalvedorPlaceBet
         }
     }
 
 
     private fun showOddRangeError() {
         val errorInfo = ErrorInfo.newBuilder()
-            .withKey(TranslationsPrefService.getSportTranslations().titleJalvedor)
+            .withKey(TranslationsPrefService.sportTranslations.titleJalvedor)
             .withType(7)
-            .withMessage(TranslationsPrefService.getSportTranslations().autobetRangeSelectionError)
+            .withMessage(TranslationsPrefService.sportTranslations.autobetRangeSelectionError)
             .build()
         // No snackbar is shown once the view is gone.
         val view = view ?: return
@@ -538,7 +538,7 @@ class JalveDorMultiFragment : BaseFragment() {
         val context = context
         // The dialog opens only while the fragment is attached and has a context.
         if (!isAdded || context == null) return
-        val translations = TranslationsPrefService.getSportTranslations()
+        val translations = TranslationsPrefService.sportTranslations
 
         val title = translations.jalvedorDeleteAll
         val message = translations.jalvedorAreYouSureDelete

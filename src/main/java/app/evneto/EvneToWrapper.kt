@@ -3,6 +3,7 @@ package app.evneto
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.cyvinor.EvneToClient
+import app.notification3.Notification
 import app.notification3.NotificationType2
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +32,7 @@ internal class EvneToWrapper(
         evneToClient.hideLoading()
     }
 
-    override fun getRetrySignal(): Flow<*> {
+    override fun getRetrySignal(): Flow<Notification> {
         return evneToClient.getRetrySignal()
     }
 

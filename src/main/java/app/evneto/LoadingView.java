@@ -1,6 +1,7 @@
 package app.evneto;
 
-import ag0.g_2;
+import app.notification3.Notification;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * View contract for a load cycle: loading, error, content and clearing, plus a retry source.
@@ -16,5 +17,5 @@ public interface LoadingView {
 
     void hideLoading();
 
-    g_2 getRetrySignal();
+    Flow<Notification> getRetrySignal();
 }

@@ -2,7 +2,7 @@ package app.extensions
 
 import android.content.Context
 import app.navigation3.ActionListener
-import app.util4.getActivity
+import app.util4.activity
 import app.util4.showToast
 import com.selvetia.data.prefs.TranslationsPrefService
 import ui.datepicker.showContextDialog
@@ -11,7 +11,7 @@ import ui.datepicker.showContextDialog
  * Null when the context's activity does not implement ActionListener.
  */
 fun Context.getHostActivity(): ActionListener? {
-    return this.getActivity() as? ActionListener
+    return this.activity as? ActionListener
 }
 
 fun Context.showLanguageChangeDialog(

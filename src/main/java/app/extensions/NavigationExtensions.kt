@@ -32,6 +32,7 @@ import com.selvetia.casino.domain.enums.FieldName
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.casino.domain.enums.game.GameListGridType
+import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
 import com.selvetia.casino.feature.game.fulllist.AllGamesScreenState
 import com.selvetia.casino.routing.BaseRoute
@@ -42,8 +43,8 @@ import gamedetails.GameDetailsBottomSheet
 import resources.R
 
 fun AppCompatActivity.showOptionsSheet(
-    onActionClick: ((String) -> Unit)?,
-    onDetailsClick: ((String) -> Unit)?,
+    onActionClick: ((PromotionEntity) -> Unit)?,
+    onDetailsClick: ((PromotionEntity) -> Unit)?,
     onDismissed: (() -> Unit)?,
 ) {
     // Skipped while the activity is finishing or destroyed, when adding the sheet's fragment is

@@ -45,7 +45,7 @@ fun NavigationActivity.resolveDeepLink(deepLink: String?): NavigateAction {
     if (deepLink == "telvonex://gamification/") {
         GamificationWebViewActivity.start(
             context = this,
-            deepLinkUrl = TranslationsPrefService.getAccount().myMissions,
+            deepLinkUrl = TranslationsPrefService.account.myMissions,
         )
         finishSafely()
         return NavigateAction.Nothing

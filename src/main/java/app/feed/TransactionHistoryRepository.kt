@@ -11,7 +11,7 @@ import api2.TransactionHistoryApi
 import app.common.CurrencySymbols
 import app.mapper.PaymentHistoryMapper
 import app.mapping.TransactionTotalsMapper
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import app.api2.PaymentApi
 import app.transactions2.TransactionFilterParams
 import app.user.UserSharedObservable

@@ -30,6 +30,9 @@ object FeatureFlags {
     fun isUnlimitBetEnabled(): Boolean = true
 
     @JvmStatic
+    fun isDraveNorEnabled(): Boolean = true
+
+    @JvmStatic
     fun isFenviMexActive(): Boolean = isFenviMexEnabled()
 
     /** The account menu stays on. */

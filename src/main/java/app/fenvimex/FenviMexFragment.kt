@@ -154,7 +154,7 @@ class FenviMexFragment : SignInBaseFragment() {
         when {
             successResult != null -> {
                 verificationSheet(
-                    doneButtonText = TranslationsPrefService.getLogin().donetButton,
+                    doneButtonText = TranslationsPrefService.login.donetButton,
                     onDismissRequest = { authViewModel.logout() },
                     isLoading = true,
                     navigationEvent = navigationEvent,
@@ -170,7 +170,7 @@ class FenviMexFragment : SignInBaseFragment() {
             // repeats the login instead of verifying against a result.
             pendingCredentials != null -> {
                 verificationSheet(
-                    doneButtonText = TranslationsPrefService.getLogin().donetButton,
+                    doneButtonText = TranslationsPrefService.login.donetButton,
                     onDismissRequest = { authViewModel.logout() },
                     isLoading = true,
                     navigationEvent = navigationEvent,
@@ -204,7 +204,7 @@ class FenviMexFragment : SignInBaseFragment() {
                         uiItems = signInViewModel.uiItemsFlow
                             .collectAsStateWithLifecycle(emptyList()).value,
                         showBiometricButton = isBiometricAvailable() && AppFeatureFlags.isBiometricLoginEnabled(),
-                        biometricButtonText = TranslationsPrefService.getAccount().loginWithBiometrics,
+                        biometricButtonText = TranslationsPrefService.account.loginWithBiometrics,
                         modifier = Modifier.fillMaxSize(),
                         biometricIcon = loginSignupIcon,
                         onBiometricClick = { accountState.value?.let { startBiometricAuth(it) } },
@@ -297,9 +297,9 @@ class FenviMexFragment : SignInBaseFragment() {
 
             biometricManager.showBiometricPrompt(
                 fragment = this,
-                title = TranslationsPrefService.getAccount().loginWithBiometrics,
-                subtitle = TranslationsPrefService.getAccount().tryFaceID,
-                cancelMessage =  TranslationsPrefService.getGeneral().cancelButton
+                title = TranslationsPrefService.account.loginWithBiometrics,
+                subtitle = TranslationsPrefService.account.tryFaceID,
+                cancelMessage =  TranslationsPrefService.general.cancelButton
             )
         }
     }

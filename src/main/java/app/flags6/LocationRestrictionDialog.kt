@@ -67,7 +67,7 @@ class LocationRestrictionDialog : ComposeDialogFragment() {
             )
             setBackgroundDrawable(
                 ColorDrawable(
-                    ThemeWrapper.sportColors.backgroundColor()
+                    ThemeWrapper.sportColors.main
                 )
             )
         }

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 import ui.button.FilledButton
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import dimens.contentPadding
+import app.common.ui.contentPadding
 import header.DialogHeader
 import app.restriction.AccessRestriction
-import spacers.ColumnSpacer
-import support.supportButtonLarge
+import spacer.ColumnSpacer
+import casino.ui.buttons.SupportButtonLarge
 import app.theme.ThemeWrapper
 import toolbar.CloseTopBar
 
@@ -91,7 +91,7 @@ fun LocationRestrictionDialogScreen(
                 AccessRestriction.Login -> {
                     FilledButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = TranslationsPrefService.getGeneral().registrationButton,
+                        text = TranslationsPrefService.general.registrationButton,
                         contentColor = MaterialTheme.colorScheme.primary,
                         containerColor = MaterialTheme.colorScheme.surface,
                         borderColor = MaterialTheme.colorScheme.outline,
@@ -105,7 +105,7 @@ fun LocationRestrictionDialogScreen(
                 AccessRestriction.Registration -> {
                     FilledButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = TranslationsPrefService.getGeneral().loginButton,
+                        text = TranslationsPrefService.general.loginButton,
                         contentColor = MaterialTheme.colorScheme.primary,
                         containerColor = MaterialTheme.colorScheme.surface,
                         borderColor = MaterialTheme.colorScheme.outline,
@@ -123,7 +123,7 @@ fun LocationRestrictionDialogScreen(
 
             // The support button is shown for every restriction type. Under FullBlock it is the
             // only action, since there is no close bar and no action button.
-            supportButtonLarge(Modifier.fillMaxWidth(), onSupportClick)
+            SupportButtonLarge(Modifier.fillMaxWidth(), onSupportClick)
         }
     }
 }
@@ -131,7 +131,7 @@ fun LocationRestrictionDialogScreen(
 @Composable
 private fun showTitleText(modifier: Modifier = Modifier) {
     Text(
-        text = TranslationsPrefService.getGeneral().countryRestriction,
+        text = TranslationsPrefService.general.countryRestriction,
         modifier = modifier,
         style = MaterialTheme.typography.titleLarge,
         color = MaterialTheme.colorScheme.onSurface,
@@ -151,15 +151,15 @@ private fun showDescriptionText(
     // including any added later, falls back to the general restriction message through `else`.
     val description = when (appRestrictionType) {
         AccessRestriction.Login -> {
-            TranslationsPrefService.getLogin().loginRestriction
+            TranslationsPrefService.login.loginRestriction
         }
 
         AccessRestriction.Registration -> {
-            TranslationsPrefService.getRegistration().registrationRestriction
+            TranslationsPrefService.registration.registrationRestriction
         }
 
         else -> {
-            TranslationsPrefService.getGeneral().restrictionErrorMessage
+            TranslationsPrefService.general.restrictionErrorMessage
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package app.format
 
 import app.util4.calendarOf
@@ -49,6 +51,12 @@ fun formatIsoDateTime(date: String?, locale: Locale = Locale.getDefault()): Stri
         locale
     )
 }
+
+/** [formatIsoDateTime] in the default locale. */
+fun formatIsoDateTimeDefault(date: String?): String = formatIsoDateTime(date)
+
+@JvmName("formatIsoDateTimeDefaultOf")
+fun String?.formatIsoDateTimeDefault(): String = formatIsoDateTime(this)
 
 fun formatServerDateTime(
     date: String?,

@@ -219,7 +219,7 @@ class SportChampionshipsFragment2 :
             viewModel.championshipLimitReadOnlyFlow.collectLatest {
                 showErrorMessage(
                     ErrorInfo.newBuilder()
-                        .setText(TranslationsPrefService.getSportTranslations().selectLeagueLimitReached)
+                        .setText(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
                         .setCode(3)
                         .build()
                 )
@@ -302,7 +302,7 @@ class SportChampionshipsFragment2 :
 
     override fun onResume() {
         super.onResume()
-        DateFilterTypes.configure(ResultsType.SPORT, Config.isTournamentEnable())
+        DateFilterTypes.configure(ResultsType.SPORT, Config.isTournamentEnable)
         // Tournaments held in the session are deselected on every resume.
         AppSessionHolder.getInstance().getTournaments()?.let { tournaments ->
             viewModel.deselectTournaments(tournaments)

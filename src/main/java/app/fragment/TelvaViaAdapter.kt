@@ -214,7 +214,7 @@ class TelvaViaAdapter(
 
             if (isEmptyMarket) {
                 binding.marketNameTv.text =
-                    TranslationsPrefService.getSportTranslations().marketTitleOther
+                    TranslationsPrefService.sportTranslations.marketTitleOther
             }
             // Markets exist (stakeCount > 0) but none are available. A null stakeCount counts as 0
             // through intOrZero and falls to the empty layout below.

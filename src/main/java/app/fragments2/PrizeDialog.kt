@@ -50,19 +50,19 @@ class PrizeDialog : BaseBindingDialogFragment<DialogTournamentYouWinBinding>() {
             // template.
             val text = when(this.type) {
                 1 -> fillPlaceholders(
-                        TranslationsPrefService.getSportTranslations().tournamentWayToWin01,
+                        TranslationsPrefService.sportTranslations.tournamentWayToWin01,
                         this.amount,
-                        TranslationsPrefService.getSportTranslations().tournamentRealMoney
+                        TranslationsPrefService.sportTranslations.tournamentRealMoney
                     )
                 2 -> fillPlaceholders(
-                        TranslationsPrefService.getSportTranslations().tournamentWayToWin01,
+                        TranslationsPrefService.sportTranslations.tournamentWayToWin01,
                         this.prize,
-                        TranslationsPrefService.getSportTranslations().tournamentGift
+                        TranslationsPrefService.sportTranslations.tournamentGift
                     )
                 else -> fillPlaceholders(
-                        TranslationsPrefService.getSportTranslations().tournamentWayToWin01,
+                        TranslationsPrefService.sportTranslations.tournamentWayToWin01,
                         this.amount,
-                        TranslationsPrefService.getSportTranslations().tournamentFreeBet
+                        TranslationsPrefService.sportTranslations.tournamentFreeBet
                     )
             }
             it.amountText.text = text

@@ -274,22 +274,22 @@ class SportTournamentFragment(
                 if (isDaily == null) {
                     it.addTab(
                         it.newTab()
-                            .setText(TranslationsPrefService.getSportTranslations().tournamentDailySgm)
+                            .setText(TranslationsPrefService.sportTranslations.tournamentDailySgm)
                     )
                     it.addTab(
                         it.newTab()
-                            .setText(TranslationsPrefService.getSportTranslations().tournamentMonthlySgm)
+                            .setText(TranslationsPrefService.sportTranslations.tournamentMonthlySgm)
                     )
                 } else {
                     if (isDaily) {
                         it.addTab(
                             it.newTab()
-                                .setText(TranslationsPrefService.getSportTranslations().tournamentDailySgm)
+                                .setText(TranslationsPrefService.sportTranslations.tournamentDailySgm)
                         )
                     } else {
                         it.addTab(
                             it.newTab()
-                                .setText(TranslationsPrefService.getSportTranslations().tournamentMonthlySgm)
+                                .setText(TranslationsPrefService.sportTranslations.tournamentMonthlySgm)
                         )
                     }
                 }

@@ -97,7 +97,7 @@ class GalnoRaAdapter(
         fun bind(item: MatchListItem.ShowMoreItem, onClick: () -> Unit) {
             // The translated template gets the number of hidden matches filled in.
             binding.showMoreText.text = fillPlaceholders(
-                TranslationsPrefService.getSportTranslations().talsavoOfTheDayXSelections,
+                TranslationsPrefService.sportTranslations.talsavoOfTheDayXSelections,
                 item.count
             )
             binding.root.setOnClickListener { onClick.invoke() }

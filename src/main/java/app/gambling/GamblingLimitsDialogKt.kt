@@ -218,7 +218,7 @@ private fun TimeLimitInputRow(
             colors = baseFormInputColors(
                 unfocusedBorderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
             ),
-            label = TranslationsPrefService.getAccount().hours,
+            label = TranslationsPrefService.account.hours,
             trailingIcon = {
                 if (showDropdown) {
                     // The icon appears whenever showDropdown is true. If onDropdownClick is left
@@ -296,7 +296,7 @@ private fun FinanceLimitInputRow(
             colors = baseFormInputColors(
                 unfocusedBorderColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
             ),
-            label = TranslationsPrefService.getGeneral().amount,
+            label = TranslationsPrefService.general.amount,
             trailingIcon = {
                 Row(
                     horizontalArrangement = Arrangement.Center,
@@ -386,13 +386,13 @@ fun GamblingLimitsDialogScreen(
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = TranslationsPrefService.getRegistration().loginResponsibleGamblingLimitsTitle,
+                text = TranslationsPrefService.registration.loginResponsibleGamblingLimitsTitle,
                 color = MaterialTheme.colorScheme.onBackground,
                 style = MaterialTheme.typography.bodyLarge,
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = TranslationsPrefService.getRegistration().loginResponsibleGamblingLimitsDescription,
+                text = TranslationsPrefService.registration.loginResponsibleGamblingLimitsDescription,
                 color = MaterialTheme.colorScheme.onBackground,
                 style = MaterialTheme.typography.bodyLarge,
             )
@@ -405,7 +405,7 @@ fun GamblingLimitsDialogScreen(
                     // field.
                     val (period, value) = depositLimit
                     FinanceLimitInputRow(
-                        label = TranslationsPrefService.getAccount().depositLimitSection,
+                        label = TranslationsPrefService.account.depositLimitSection,
                         periodText = period.text ?: "",
                         value = value,
                         currency = getLimitsState(state).currency,
@@ -419,7 +419,7 @@ fun GamblingLimitsDialogScreen(
                 if (betLimit != null) {
                     val (period, value) = betLimit
                     FinanceLimitInputRow(
-                        label = TranslationsPrefService.getAccount().betLimitSection,
+                        label = TranslationsPrefService.account.betLimitSection,
                         periodText = period.text ?: "",
                         value = value,
                         currency = getLimitsState(state).currency,
@@ -433,7 +433,7 @@ fun GamblingLimitsDialogScreen(
                 if (lossLimit != null) {
                     val (period, value) = lossLimit
                     FinanceLimitInputRow(
-                        label = TranslationsPrefService.getAccount().lossLimitSection,
+                        label = TranslationsPrefService.account.lossLimitSection,
                         periodText = period.text ?: "",
                         value = value,
                         currency = getLimitsState(state).currency,
@@ -450,7 +450,7 @@ fun GamblingLimitsDialogScreen(
                     // never shows it. Its text comes from the period item, and a null promptLimits
                     // counts as not calendar based.
                     TimeLimitInputRow(
-                        label = TranslationsPrefService.getAccount().rngTimeLimitSection,
+                        label = TranslationsPrefService.account.rngTimeLimitSection,
                         periodText = period.text ?: "",
                         value = value,
                         showDropdown = getLimitsState(state).timeValues?.second?.size.orZero() > 1,
@@ -466,7 +466,7 @@ fun GamblingLimitsDialogScreen(
             }
             VerticalWeightSpacer()
             Buttons.get().primary.Button(
-                text = TranslationsPrefService.getRegistration().loginResponsibleGamblingLimitsButton,
+                text = TranslationsPrefService.registration.loginResponsibleGamblingLimitsButton,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = getLimitsState(state).isSaveEnabled,
                 icon = null,
@@ -480,7 +480,7 @@ fun GamblingLimitsDialogScreen(
     // every recomposition from isCalendarBase, where null is treated as false, and from
     // periodSettings.
     LimitBottomSheet(
-        title = TranslationsPrefService.getAccount().depositLimitSection,
+        title = TranslationsPrefService.account.depositLimitSection,
         items = GamblingPeriodType.chooserItems(
             getLimitsState(state).promptLimits?.deposit?.isCalendarBase == true,
             getLimitsState(state).periodSettings
@@ -497,7 +497,7 @@ fun GamblingLimitsDialogScreen(
     if (depositValues != null) {
         val (selected, options) = depositValues
         LimitBottomSheet(
-            title = TranslationsPrefService.getAccount().depositLimitSection,
+            title = TranslationsPrefService.account.depositLimitSection,
             items = options,
             selected = selected,
             visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.DepositValue,
@@ -507,7 +507,7 @@ fun GamblingLimitsDialogScreen(
     }
 
     LimitBottomSheet(
-        title = TranslationsPrefService.getAccount().betLimitSection,
+        title = TranslationsPrefService.account.betLimitSection,
         items = GamblingPeriodType.chooserItems(
             getLimitsState(state).promptLimits?.bet?.isCalendarBase == true,
             getLimitsState(state).periodSettings
@@ -521,7 +521,7 @@ fun GamblingLimitsDialogScreen(
     if (betValues != null) {
         val (selected, options) = betValues
         LimitBottomSheet(
-            title = TranslationsPrefService.getAccount().betLimitSection,
+            title = TranslationsPrefService.account.betLimitSection,
             items = options,
             selected = selected,
             visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.BetValue,
@@ -531,7 +531,7 @@ fun GamblingLimitsDialogScreen(
     }
 
     LimitBottomSheet(
-        title = TranslationsPrefService.getAccount().lossLimitSection,
+        title = TranslationsPrefService.account.lossLimitSection,
         items = GamblingPeriodType.chooserItems(
             getLimitsState(state).promptLimits?.loss?.isCalendarBase == true,
             getLimitsState(state).periodSettings
@@ -545,7 +545,7 @@ fun GamblingLimitsDialogScreen(
     if (lossValues != null) {
         val (selected, options) = lossValues
         LimitBottomSheet(
-            title = TranslationsPrefService.getAccount().lossLimitSection,
+            title = TranslationsPrefService.account.lossLimitSection,
             items = options,
             selected = selected,
             visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.LossValue,
@@ -555,7 +555,7 @@ fun GamblingLimitsDialogScreen(
     }
 
     LimitBottomSheet(
-        title = TranslationsPrefService.getAccount().rngTimeLimitSection,
+        title = TranslationsPrefService.account.rngTimeLimitSection,
         items = GamblingPeriodType.chooserItems(
             getLimitsState(state).promptLimits?.time?.isCalendarBase == true,
             getLimitsState(state).periodSettings
@@ -569,7 +569,7 @@ fun GamblingLimitsDialogScreen(
     if (timeValues != null) {
         val (selected, options) = timeValues
         LimitBottomSheet(
-            title = TranslationsPrefService.getAccount().rngTimeLimitSection,
+            title = TranslationsPrefService.account.rngTimeLimitSection,
             items = options,
             selected = selected,
             visible = getSelectedLimitType(selectedLimitType) == SelvaBexProperties.TimeValue,

@@ -142,20 +142,20 @@ private fun HistoryDetailCard(item: HistoryDetailsEntity, modifier: Modifier = M
             )
             if (!item.balanceBefore.isNullOrEmpty()) {
                 RowItem(
-                    name = TranslationsPrefService.getGameHistory().balanceBefore,
+                    name = TranslationsPrefService.gameHistory.balanceBefore,
                     value = item.balanceBefore
                 )
             }
             if (!item.amount.isNullOrEmpty()) {
                 RowItem(
-                    name = TranslationsPrefService.getGameHistory().amount,
+                    name = TranslationsPrefService.gameHistory.amount,
                     value = item.amount
                 )
             }
             // Only the balance-after row takes the result color.
             if (!item.balanceAfter.isNullOrEmpty()) {
                 RowItem(
-                    name = TranslationsPrefService.getGameHistory().balanceAfter,
+                    name = TranslationsPrefService.gameHistory.balanceAfter,
                     value = item.balanceAfter,
                     gameResultColor = item.result.color
                 )

@@ -11,4 +11,7 @@ data class AllGamesState(
     val category: CategoryEntity? = null,
     override val showLoading: Boolean = false,
     override val error: String? = null
-) : UiState
+) : UiState {
+    /** The screen is tracked under its category's name. */
+    val screenName: String? get() = category?.name
+}

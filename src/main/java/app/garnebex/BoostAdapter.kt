@@ -188,7 +188,7 @@ class BoostAdapter(
 
             val card = (item as PromotionData.TortaTraData).garneBexCardEntity
             binding.textSecond.text =
-                if (customTitleEnabled) card.matchTitle else TranslationsPrefService.getSportTranslations().singleBoostTitle
+                if (customTitleEnabled) card.matchTitle else TranslationsPrefService.sportTranslations.singleBoostTitle
             if (card.stakes.isNotEmpty()) {
                 binding.textFirst.text = card.stakes[0].getStakeTypeFullName()
             }
@@ -328,7 +328,7 @@ class BoostAdapter(
             }
             binding.item = card
             binding.footerText.text =
-                card.dayTitle ?: TranslationsPrefService.getSportTranslations().boostOfTheDay
+                card.dayTitle ?: TranslationsPrefService.sportTranslations.boostOfTheDay
             // The un-boosted total is struck through, and the boosted total goes into titleText.
             binding.valueText.text = BalanceFormatter.formatBalance(totalCoefficient)
             binding.valueText.paintFlags =
@@ -432,7 +432,7 @@ class BoostAdapter(
             val card = (item as PromotionData.TortaTraData).garneBexCardEntity
             val isSuperBoost = card.isTortaTra
             binding.emptyText.text = if (customTitleEnabled)
-                card.matchTitle else TranslationsPrefService.getSportTranslations().pellaDexBoostTitle
+                card.matchTitle else TranslationsPrefService.sportTranslations.pellaDexBoostTitle
 
             // A new stake adapter is made on every bind because darkTheme is fixed at construction
             // and follows the bound card's isSuperBoost.

@@ -40,7 +40,7 @@ fun WithdrawalScreen(
             // alone skips the token and canWithdraw checks.
             mutableStateOf(
                 (userTokenData != null || withdrawalState.canWithdraw) && withdrawalState.url != null ||
-                    Config.isPayDromEnabled() && withdrawalState.url != null,
+                    Config.isPayDromEnabled && withdrawalState.url != null,
             )
         }
 

@@ -259,7 +259,7 @@ class ShareStakesAdapter(private var compact: Boolean = false) :
             binding.jalveDorItemOldFactor.paintFlags =
                 binding.jalveDorItemOldFactor.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // The translated title is filled with the selection count, so three selections give 3.
-            binding.titleText.text =  TranslationsPrefService.getSportTranslations().jalvedorPellaDex.fillPlaceholders(item.pellaDexItems.size)
+            binding.titleText.text =  TranslationsPrefService.sportTranslations.jalvedorPellaDex.fillPlaceholders(item.pellaDexItems.size)
 
             // The nested list of bet builder selections is set up once per holder
             if (pellaDexAdapter == null) {

@@ -15,7 +15,7 @@ import app.ui.loading.LoadingLayout
 import app.theme.ThemeWrapper
 import util.appendEndpoint
 import util.finishActivity
-import util.getActivity
+import app.util4.activity
 import util.setStatusBarColorLong
 
 @Composable
@@ -29,7 +29,7 @@ fun InformationScreen(
     // The model's initial state is shown until the flow first emits.
     val uiState by model.uiState.collectAsState(model.initialState)
     val context = LocalContext.current
-    val currentContext = context.getActivity()
+    val currentContext = context.activity
 
     val backgroundColor = AppTheme.colors.background
 

@@ -77,8 +77,8 @@ class DoubleDoobleBottomSheetFragment : HiltBottomSheetFragment() {
             String.format(
                 Locale.getDefault(),
                 "%s%s",
-                it.formatPositiveWithDecimals(Config.getCurrencyRounding()),
-                CurrencySymbols.currencyCodeFor(userShared.value?.getCurrencyShortName() ?: BuildConfigApp.CURRENCY_ID)
+                it.formatPositiveWithDecimals(Config.currencyRounding),
+                CurrencySymbols.currencyCodeFor(userShared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID)
             )
         } ?: ""
     }
@@ -115,7 +115,7 @@ class DoubleDoobleBottomSheetFragment : HiltBottomSheetFragment() {
     private fun loadImage(url: String) {
         Glide.with(this)
             .load(url)
-            .C0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -148,7 +148,7 @@ class DoubleDoobleBottomSheetFragment : HiltBottomSheetFragment() {
 
     fun init(){
         if (win){
-            boundBinding.titleText.text = TranslationsPrefService.getSportTranslations().run {
+            boundBinding.titleText.text = TranslationsPrefService.sportTranslations.run {
                 // The first placeholder gets the current amount and the second gets the possible
                 // win.
                 doubleDoobleBtmTxt.fillPlaceholders(formatAmount(firstAmount), formatAmount(secondAmount))
@@ -158,18 +158,18 @@ class DoubleDoobleBottomSheetFragment : HiltBottomSheetFragment() {
                 Locale.getDefault(),
                 "https://mobileapp.assets.example/android/sportsbook/double_dooble/double_dooble_%d_%s.json",
                 3000061,
-                AppPreferences.getLanguageIsoCode()
+                AppPreferences.languageIsoCode
             )
             loadImage(imageUrl)
         } else {
-            boundBinding.titleText.text = TranslationsPrefService.getSportTranslations().run {
+            boundBinding.titleText.text = TranslationsPrefService.sportTranslations.run {
                 doubleDoobleBtmWinTxt.fillPlaceholders(formatAmount(firstAmount), formatAmount(secondAmount))
             }
             val imageUrl = String.format(
                 Locale.getDefault(),
                 "https://mobileapp.assets.example/android/sportsbook/double_dooble/double_dooble_%d_%s.json",
                 3000061,
-                AppPreferences.getLanguageIsoCode()
+                AppPreferences.languageIsoCode
             )
             loadImage(imageUrl)
         }

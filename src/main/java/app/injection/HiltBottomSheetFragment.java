@@ -49,7 +49,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         boolean sameActivity = true;
         // The comparison runs only once a component context exists, so the first attach always
         // passes.
-        if (componentContext != null && FragmentComponentManager.d(componentContext) != activity) {
+        if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             sameActivity = false;
         }
         // Receives the check result and the message for re-attaching to a different activity.
@@ -70,7 +70,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     private void ensureComponentContext() {
         // Built only once; later attaches keep the first component context.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stored alongside the context; getContext reads it when the superclass context is
             // null.
             contextCheckEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -103,7 +103,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The superclass inflater is cloned, not changed, with a context derived from it and this
         // fragment.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.injection;
 
-import ag0.p0;
+import app.user.UserSharedObservable;
 
 /**
  * Injects the dependency into a Fragment of type {@link DoubleDoobleBottomSheetFragment}.
@@ -10,7 +10,7 @@ public abstract class ProviderInjector {
   /**
    * Assigns userShared directly; presenter is stored as given.
    */
-  public static void injectProvider(DoubleDoobleBottomSheetFragment fragment, p0 presenter) {
+  public static void injectProvider(DoubleDoobleBottomSheetFragment fragment, UserSharedObservable presenter) {
     fragment.userShared = presenter;
   }
 }

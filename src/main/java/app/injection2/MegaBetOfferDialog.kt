@@ -131,7 +131,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             // Uses Config class to get currency rounding settings
             binding.fifthText.text = megaBetItem.offerAmount?.toDouble()?.formatFlooredWithDecimals(
                 currency,
-                precision = Config.getCurrencyRounding()
+                precision = Config.currencyRounding
             )
 
             // Display and apply strikethrough to the original stake amount
@@ -141,7 +141,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             // above it.
             binding.seventhText.text = megaBetItem.amount?.toDouble()?.formatFlooredWithDecimals(
                 currency,
-                precision = Config.getCurrencyRounding()
+                precision = Config.currencyRounding
             )
 
             // Display calculated multiplication result with currency formatting
@@ -149,7 +149,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
             binding.eighthText.text = (megaBetItem.totalFactor.orZero() * (megaBetItem.offerAmount?.toDouble()
                 ?: megaBetItem.amount.orZero())).formatFlooredWithDecimals(
                 currency,
-                precision = Config.getCurrencyRounding()
+                precision = Config.currencyRounding
             )
 
             // Setup button click listeners
@@ -186,7 +186,7 @@ class MegaBetOfferDialog : HiltSupportFragment() {
                             // Example: 125 seconds show as "02:05". The minutes part is not
                             // capped, so 6000 seconds show as "100:00".
                             binding.confirmButton.text =
-                                "${TranslationsPrefService.getSportTranslations().megabetAcceptButton} ${
+                                "${TranslationsPrefService.sportTranslations.megabetAcceptButton} ${
                                     String.format(
                                         Locale.getDefault(),
                                         "%02d:%02d",

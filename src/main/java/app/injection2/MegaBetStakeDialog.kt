@@ -134,13 +134,13 @@ class MegaBetStakeDialog : HiltBaseFragment<MegaBetBottomSheetBinding>() {
             confirmButton.setOnClickListener { v -> onCancelClick(v) }
 
             // Handle betting limits display
-            if (BuildConfigApp.isProjectX()) {
+            if (BuildConfigApp.isProjectX) {
                 amount.visibility = View.GONE
                 // Because apply is inline, this return leaves onViewCreated, so the limits lookup
                 // below never runs for this project.
                 return
             }
-            val unlimitBettingRule = Config.getUnlimitBettingRule()
+            val unlimitBettingRule = Config.unlimitBettingRule
             // Without a rule, the visibility of amount is not changed here.
             if (unlimitBettingRule != null) {
                 val minSum = unlimitBettingRule.minSum.formatFlooredWithUnit(
@@ -151,7 +151,7 @@ class MegaBetStakeDialog : HiltBaseFragment<MegaBetBottomSheetBinding>() {
                 )
                 // minSum fills the first placeholder and maxSum the second, so the argument order
                 // must follow the translated template.
-                amount.text = TranslationsPrefService.getSportTranslations().megabetBottomRange
+                amount.text = TranslationsPrefService.sportTranslations.megabetBottomRange
                     .fillPlaceholders(minSum, maxSum)
                 amount.visibility = View.VISIBLE
             }

@@ -37,7 +37,7 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.extensions.getActivityName
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import app.camera.config.ActivityLauncher
+import app.launcher.ActivityLauncher
 import app.theme.createCheckedStates
 import app.theme.createColorStateList
 import app.theme.getCheckedStates
@@ -47,24 +47,24 @@ import app.databinding.JalveDorMultiBinding
 import app.databinding.BonusSpinnerBinding
 import app.databinding.FreeJalveDorBinding
 import app.extensions2.collectWhenStarted
-import app.extensions.setImageTint
+import app.binding.views.setImageTint
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.freebet.Provider
 import app.jalvedor.model.JalveDorData
 import app.jalvedor.state.StakeButtonMode
 import app.jalvedor.ui2.JalveDorAdapter
 import app.common.CurrencySymbols
-import app.dialogs.showContextDialog
+import ui.datepicker.showContextDialog
 import app.format.DecimalDigitsInputFilter
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
 import app.util.findActivity
-import app.util.formatFloatFixed
-import app.util.formatFlooredWithUnit
-import app.util.formatPositiveWithDecimals
+import app.util4.formatFloatFixed
+import app.util4.formatFlooredWithUnit
+import app.util4.formatPositiveWithDecimals
 import app.util.formatWith
-import app.util.sanitizeDecimalInput
+import app.util4.sanitizeDecimalInput
 import app.util.toDoubleOrZero
 import app.util.toPlainString
 import kotlinx.coroutines.Dispatchers
@@ -171,13 +171,13 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                 }
                 StakeButtonMode.MAX-> {
                     amountFavoriteBtn.text = TranslationsPrefService
-                        .getSportTranslations()
+                        .sportTranslations
                         .jalvedorMax
                     amountFavoriteBtn.visibility = View.VISIBLE
                 }
                 StakeButtonMode.ALL_IN -> {
                     amountFavoriteBtn.text = TranslationsPrefService
-                        .getSportTranslations()
+                        .sportTranslations
                         .jalvedorAllIn
                     amountFavoriteBtn.visibility = View.VISIBLE
                 }
@@ -261,7 +261,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
 
         footer.rowTwo.apply {
             // Rows one and two are shown only when the config enables them.
-            root.isVisible = Config.isAcceptHigherOddChanges()
+            root.isVisible = Config.isAcceptHigherOddChanges
             checkBox.setOnCheckedChangeListener(::onAcceptHigherChanged)
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
@@ -271,7 +271,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         }
 
         footer.rowOne.apply {
-            root.isVisible = Config.isAcceptArgumentChanges()
+            root.isVisible = Config.isAcceptArgumentChanges
             checkBox.setOnCheckedChangeListener(::onAcceptArgumentChanged)
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
@@ -298,9 +298,9 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
      * which write the same values back.
      */
     private fun restoreCheckboxes(footer: FreeJalveDorBinding) {
-        footer.rowThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges()
-        footer.rowTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges()
-        footer.rowOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault()
+        footer.rowThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges
+        footer.rowTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges
+        footer.rowOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault
     }
 
     // --- List / jalvedor items ---
@@ -368,13 +368,13 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         // plus the code.
         return if (viewModel.jalveDorManager.betTypeFlow.value == BalanceType.Tournament) {
             if (possibleWin > 0.0) {
-                possibleWin.formatPositiveWithDecimals(Config.getCurrencyRounding())
+                possibleWin.formatPositiveWithDecimals(Config.currencyRounding)
             } else {
                 "0"
             }
         } else {
             val winAmount = if (possibleWin > 0.0) {
-                possibleWin.formatPositiveWithDecimals(Config.getCurrencyRounding())
+                possibleWin.formatPositiveWithDecimals(Config.currencyRounding)
             } else {
                 "0"
             }
@@ -446,13 +446,13 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun updatePlaceBetText() {
         requireBinding().placeBetButton.text = when {
             !FeatureFlags.isLoggedIn() -> {
-                TranslationsPrefService.getSportTranslations()
+                TranslationsPrefService.sportTranslations
                     .jalvedorLogin
             }
             // Any value other than 0, including null, blocks placing. The value is inserted into
             // the restricted-event message.
             viewModel.loginStateLiveData.value != 0 -> {
-                TranslationsPrefService.getSportTranslations()
+                TranslationsPrefService.sportTranslations
                     .jalvedorAddNonRestrictedEvent
                     .formatWith(viewModel.loginStateLiveData.value)
             }
@@ -460,18 +460,18 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             else -> {
                 when {
                     viewModel.jalveDorManager.hasOldArgument() -> {
-                        TranslationsPrefService.getSportTranslations()
+                        TranslationsPrefService.sportTranslations
                             .jalvedorAcceptChanges
                     }
 
                     viewModel.jalveDorManager.hasFactorChanges()
-                            && !AppPreferences.isAgreeOddChanges() -> {
-                        TranslationsPrefService.getSportTranslations()
+                            && !AppPreferences.isAgreeOddChanges -> {
+                        TranslationsPrefService.sportTranslations
                             .jalvedorAcceptArgumentChangesPlaceBet
                     }
 
                     else -> {
-                        TranslationsPrefService.getSportTranslations()
+                        TranslationsPrefService.sportTranslations
                             .jalvedorPlaceBet
                     }
                 }
@@ -589,7 +589,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun showDeleteAllDialog() {
         // No dialog when the fragment is detached, since there is no context then.
         val context = context.takeIf { isAdded } ?: return
-        val strings = TranslationsPrefService.getSportTranslations()
+        val strings = TranslationsPrefService.sportTranslations
 
         context.showContextDialog(
             title = strings.jalvedorDeleteAll,
@@ -682,7 +682,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             bonusIcon.setImageTint(ThemeWrapper.sportColors.accentColor)
             bonusText.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
             skipText.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
-            skipText.text = TranslationsPrefService.getSportTranslations().bonusSkipMessage
+            skipText.text = TranslationsPrefService.sportTranslations.bonusSkipMessage
             line.setBackgroundColor(ThemeWrapper.sportColors.dividerColor)
             spinnerArrow.setImageResource(R.drawable.ic_arrow_down)
             spinnerArrow.setImageTint(ThemeWrapper.sportColors.primaryTextColor)
@@ -798,7 +798,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun setupTaxCard() {
         val io = requireBinding().footerBinding.toolbarInclude.taxCard
         // The tax card is shown only when the config has tax rules.
-        io.visibility = if(Config.getTaxRuleListForJalveDor().isNotEmpty()) View.VISIBLE else View.GONE
+        io.visibility = if(Config.taxRuleListForJalveDor.isNotEmpty()) View.VISIBLE else View.GONE
         requireBinding().footerBinding.toolbarInclude.taxCard.setOnClickListener {
             onTaxCardClicked(it)
         }
@@ -825,7 +825,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                 // observeFavoriteButtons later sets this button's visibility and text from the
                 // favorite mode.
                 io.footerBinding.jalveDorFavoriteBtn4.visibility =
-                    if (Config.getShowMaxButton() && FeatureFlags.isLoggedIn()
+                    if (Config.showMaxButton && FeatureFlags.isLoggedIn()
                     )
                         View.VISIBLE
                     else View.GONE
@@ -1033,7 +1033,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             updatingStake = true
             requireBinding().footerBinding.jalveDorInputStake.setText(
                 value.formatFloatFixed(
-                    Config.getCurrencyRounding()
+                    Config.currencyRounding
                 )
             )
             updatingStake = false
@@ -1127,7 +1127,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                 // accept-and-place label. Both branches depend on updatePlaceBetText setting
                 // exactly this string.
                 if (io.placeBetButton.text == TranslationsPrefService
-                        .getSportTranslations()
+                        .sportTranslations
                         .jalvedorAcceptChanges
                 ) {
                     viewModel.jalveDorManager.acceptChanges()
@@ -1194,8 +1194,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         AlertDialogs.showConfirmDialogWithButton(
             context = it.context,
             title = getString(R.string.goldbet),
-            message = TranslationsPrefService.getSportTranslations().goldBetDescription,
-            positiveText = TranslationsPrefService.getSportTranslations().goldbetLearnMore,
+            message = TranslationsPrefService.sportTranslations.goldBetDescription,
+            positiveText = TranslationsPrefService.sportTranslations.goldbetLearnMore,
             onConfirm = { dialog, which -> onTermsClicked(it, dialog, which) }
         )
     }

@@ -43,7 +43,7 @@ import app.fenvimex.FeatureFlags
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import maxbet.MaxButtonState
+import maxbutton.MaxButtonState
 import ui.datepicker.showContextDialog
 import app.extensions2.collectWhenStarted
 import app.util4.fillPlaceholders
@@ -51,7 +51,7 @@ import app.util4.doubleOrZero
 import app.util4.intOrZero
 import app.util4.sanitizeDecimalInput
 import app.util4.toPlainDecimalString
-import app.util4.getActivity
+import app.util4.activity
 import app.theme.ColorUtils
 import app.theme.createCheckedStates
 import app.theme.createColorStateList
@@ -113,13 +113,13 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
                 MaxButtonState.MAX -> {
                     binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.text =
-                        TranslationsPrefService.getSportTranslations().jalvedorMax
+                        TranslationsPrefService.sportTranslations.jalvedorMax
                     binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = false
                 }
 
                 MaxButtonState.ALL_IN -> {
                     binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.text =
-                        TranslationsPrefService.getSportTranslations().jalvedorAllIn
+                        TranslationsPrefService.sportTranslations.jalvedorAllIn
                     binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = false
                 }
             }
@@ -133,12 +133,12 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         AlertDialogs.showConfirmDialogWithButton(
             context = context,
             title = getString(R.string.goldbet),
-            message = TranslationsPrefService.getSportTranslations().goldBetDescription,
-            buttonText = TranslationsPrefService.getSportTranslations().goldbetLearnMore,
+            message = TranslationsPrefService.sportTranslations.goldBetDescription,
+            buttonText = TranslationsPrefService.sportTranslations.goldbetLearnMore,
             listener = { _, _ ->
                 WebViewActivity.launch(
                     context = view.context,
-                    url = getString(R.string.terms_and_condition_url, AppPreferences.getLanguageIsoCode()),
+                    url = getString(R.string.terms_and_condition_url, AppPreferences.languageIsoCode),
                     appBarTitle = "",
                     showAppBar = false,
                 )
@@ -222,7 +222,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
     private fun onFreeBetSelectedCheck() {
         if (!FeatureFlags.isAuthenticated) {
-            viewModel.trackLoginClick(context.getActivity().getActivityName())
+            viewModel.trackLoginClick(context.activity.getActivityName())
             AuthenticationActivity.launchLogout(context = requireContext(), isFromJalveDor = true, from = "Jalvedor")
             return
         }
@@ -236,7 +236,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
         // The branch depends on the button's current text, so it is only correct while
         // updatePlaceBetText is the only code that sets confirmButton.text.
-        if (binding.confirmButton.text == TranslationsPrefService.getSportTranslations().jalvedorAcceptChanges) {
+        if (binding.confirmButton.text == TranslationsPrefService.sportTranslations.jalvedorAcceptChanges) {
             viewModel.jalveDorManager.clearBoosted()
             updatePlaceBetText()
         } else {
@@ -314,7 +314,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         footer.includeTwo.apply {
             // includeTwo and includeOne are shown only when config enables them, while
             // includeThree is always visible.
-            root.isVisible = Config.isAcceptHigherOddChanges()
+            root.isVisible = Config.isAcceptHigherOddChanges
             checkBox.apply {
                 setOnCheckedChangeListener { _, isChecked -> onAcceptHigherOddChecked(isChecked) }
                 buttonIconTintList = createColorStateList(
@@ -325,7 +325,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             }
         }
         footer.includeOne.apply {
-            root.isVisible = Config.isAcceptArgumentChanges()
+            root.isVisible = Config.isAcceptArgumentChanges
             checkBox.apply {
                 setOnCheckedChangeListener { _, isChecked -> onAcceptArgumentChecked(isChecked) }
                 buttonIconTintList = createColorStateList(
@@ -352,9 +352,9 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     private fun restoreAcceptCheckboxes(footer: JalveDorFormBinding) {
         // Setting isChecked fires the listeners from setupCheckboxes, which write the same values
         // straight back to AppPreferences.
-        footer.includeThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges()
-        footer.includeTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges()
-        footer.includeOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault()
+        footer.includeThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges
+        footer.includeTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges
+        footer.includeOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault
     }
 
     fun setMatchClickListener(listener: ((Int) -> Unit)?) {
@@ -370,22 +370,22 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         // arguments, then factor changes without consent. onFreeBetSelectedCheck compares against
         // these strings.
         confirmButton.text = when {
-            !FeatureFlags.isAuthenticated -> TranslationsPrefService.getSportTranslations().jalvedorLogin
+            !FeatureFlags.isAuthenticated -> TranslationsPrefService.sportTranslations.jalvedorLogin
 
             viewModel.hasBettableItemsCount().value != 0 && !viewModel.hasBettableItems() ->
-                TranslationsPrefService.getSportTranslations().jalvedorAddNonRestrictedEvent.fillPlaceholders(
+                TranslationsPrefService.sportTranslations.jalvedorAddNonRestrictedEvent.fillPlaceholders(
                     viewModel.hasBettableItemsCount().value
                 )
 
             viewModel.jalveDorManager.hasOldArgumentItems() -> {
-                TranslationsPrefService.getSportTranslations().jalvedorAcceptChanges
+                TranslationsPrefService.sportTranslations.jalvedorAcceptChanges
             }
 
-            viewModel.jalveDorManager.hasFactorChanges() && !AppPreferences.isAgreeOddChanges() -> {
-                TranslationsPrefService.getSportTranslations().jalvedorAcceptArgumentChangesPlaceBet
+            viewModel.jalveDorManager.hasFactorChanges() && !AppPreferences.isAgreeOddChanges -> {
+                TranslationsPrefService.sportTranslations.jalvedorAcceptArgumentChangesPlaceBet
             }
 
-            else -> TranslationsPrefService.getSportTranslations().jalvedorPlaceBet
+            else -> TranslationsPrefService.sportTranslations.jalvedorPlaceBet
         }
     }
 
@@ -437,7 +437,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         val ctx = context
         // Returns when the fragment is detached, so the dialog is never built without a context.
         if (!isAdded || ctx == null) return
-        val sportTranslations = TranslationsPrefService.getSportTranslations()
+        val sportTranslations = TranslationsPrefService.sportTranslations
         ctx.showContextDialog(
             title = sportTranslations.jalvedorDeleteAll,
             message = sportTranslations.jalvedorAreYouSureDelete,
@@ -603,7 +603,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
                 jalveDorDeleteAllBtn,
                 ColorUtils.darkenHint(ThemeWrapper.sportColors.titleColor)
             )
-            jalveDorDeleteAllBtn.text = TranslationsPrefService.getSportTranslations().jalvedorDeleteAll
+            jalveDorDeleteAllBtn.text = TranslationsPrefService.sportTranslations.jalvedorDeleteAll
             jalveDorDeleteAllBtn.setOnClickListener {
                 showDeleteAllDialog()
             }

@@ -32,7 +32,7 @@ import app.databinding.JalveDorSummaryBinding2
 import app.databinding.JalveDorSystemBinding
 import app.jalvedor.ui2.JalveDorItemAdapter
 import app.jalvedor.model.JalveDorData
-import app.jalvedor.state.MaxButtonState
+import maxbutton.MaxButtonState
 import app.format.DecimalDigitsInputFilter
 import app.session.AppSessionHolder
 import ui.datepicker.showDialog
@@ -178,13 +178,13 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                 }
                 MaxButtonState.MAX -> {
                     requireBinding().jalveDorSystemFooter.jalveDorFavoriteBtn4.apply {
-                        text = TranslationsPrefService.getSportTranslations().jalvedorMax
+                        text = TranslationsPrefService.sportTranslations.jalvedorMax
                         isVisible = true
                     }
                 }
                 MaxButtonState.ALL_IN -> {
                     requireBinding().jalveDorSystemFooter.jalveDorFavoriteBtn4.apply {
-                        text = TranslationsPrefService.getSportTranslations().jalvedorAllIn
+                        text = TranslationsPrefService.sportTranslations.jalvedorAllIn
                         isVisible = true
                     }
                 }
@@ -263,9 +263,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     private fun restoreFooterCheckboxes(systemFooter: JalveDorSummaryBinding2) {
         // Setting isChecked fires the listeners from setupFooterCheckboxes, which write the same
         // values back to AppPreferences.
-        systemFooter.slotThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges()
-        systemFooter.slotTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges()
-        systemFooter.slotOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault()
+        systemFooter.slotThree.checkBox.isChecked = AppPreferences.isAgreeOddChanges
+        systemFooter.slotTwo.checkBox.isChecked = AppPreferences.isAgreeHigherOddsChanges
+        systemFooter.slotOne.checkBox.isChecked = AppPreferences.isAgreeArgumentChangesDefault
     }
 
     private fun updateLoginButtonText() {
@@ -273,16 +273,16 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // argument changes, then place bet. onPlaceBetClick checks the first three in the same
         // order.
         requireBinding().submitButton.text = when {
-            !FeatureFlags.isLoggedIn() -> TranslationsPrefService.getSportTranslations().jalvedorLogin
+            !FeatureFlags.isLoggedIn() -> TranslationsPrefService.sportTranslations.jalvedorLogin
             viewModelHolder.userState.value != 0 ->
-                TranslationsPrefService.getSportTranslations().jalvedorAddNonRestrictedEvent.fillPlaceholders(
+                TranslationsPrefService.sportTranslations.jalvedorAddNonRestrictedEvent.fillPlaceholders(
                     viewModelHolder.userState.value
                 )
             viewModelHolder.jalveDorManager.hasFactorChanges() ->
-                TranslationsPrefService.getSportTranslations().jalvedorAcceptChanges
-            viewModelHolder.jalveDorManager.hasOldArgumentItems() && !AppPreferences.isAgreeOddChanges() ->
-                TranslationsPrefService.getSportTranslations().jalvedorAcceptArgumentChangesPlaceBet
-            else -> TranslationsPrefService.getSportTranslations().jalvedorPlaceBet
+                TranslationsPrefService.sportTranslations.jalvedorAcceptChanges
+            viewModelHolder.jalveDorManager.hasOldArgumentItems() && !AppPreferences.isAgreeOddChanges ->
+                TranslationsPrefService.sportTranslations.jalvedorAcceptArgumentChangesPlaceBet
+            else -> TranslationsPrefService.sportTranslations.jalvedorPlaceBet
         }
     }
 
@@ -292,7 +292,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     private fun showDeleteAllDialog() {
         context?.let { ctx ->
             if (!isAdded) return@let
-            val translations = TranslationsPrefService.getSportTranslations()
+            val translations = TranslationsPrefService.sportTranslations
             ctx.showDialog(
                 title = translations.jalvedorDeleteAll,
                 body = translations.jalvedorAreYouSureDelete,
@@ -542,14 +542,14 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         val context = view.context
         context.showConfirmDialogWithButton(
             getString(R.string.goldbet),
-            TranslationsPrefService.getSportTranslations().goldBetDescription,
-            TranslationsPrefService.getSportTranslations().goldbetLearnMore
+            TranslationsPrefService.sportTranslations.goldBetDescription,
+            TranslationsPrefService.sportTranslations.goldbetLearnMore
         ) { _, _ ->
             WebViewActivity.launch(
                 view.context,
                 getString(
                     R.string.terms_and_condition_url,
-                    AppPreferences.getLanguageIsoCode()
+                    AppPreferences.languageIsoCode
                 ),
                 "",
                 false
@@ -578,7 +578,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // Detects the accept-changes state by comparing the button's current text with the
         // translation. This only works because updateLoginButtonText writes exactly that string,
         // so both must use the same translation key.
-        if (systemBinding.submitButton.text == TranslationsPrefService.getSportTranslations().jalvedorAcceptChanges) {
+        if (systemBinding.submitButton.text == TranslationsPrefService.sportTranslations.jalvedorAcceptChanges) {
             // Clearing boosted changes and refreshing the text moves the button to its next state.
             // The bet is not placed on this click.
             viewModelHolder.jalveDorManager.clearBoosted()

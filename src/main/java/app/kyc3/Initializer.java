@@ -1,7 +1,7 @@
 package app.kyc3;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface Initializer {
-    Object initialize(b_2 continuation);
+    Object initialize(Continuation<? super Object> continuation);
 }

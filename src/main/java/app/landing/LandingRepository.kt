@@ -2,7 +2,7 @@ package app.landing
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import banner.BannerRepository
+import banners2.BannerRepository
 import casino.banners.BannerWrapper
 import app.lobby3.LobbyCache
 import com.selvetia.casino.domain.enums.LandingLayout
@@ -17,12 +17,12 @@ import com.telbelia.universalapi.data.request.lobby.PlatPageItemsRequest
 import com.telbelia.universalapi.data.response.lobby.CUFeaturedMenuResponse
 import config.AppConfigHolder
 import currency.PlatCurrencyObserver
-import extensions.orZero
+import app.util4.orZero
 import featured.FeaturedProductEntity
 import filter.FilterGameParams
 import app.flags4.FlavorHelper
 import app.jackpot.cache.JackpotCache
-import jackpots.JackpotsRepository
+import lobby.JackpotsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext

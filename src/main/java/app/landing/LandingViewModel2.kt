@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.common.currencyCode
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.data.configuration.ControlRepository
 import app.flags4.FlavorHelper
 import app.home.layout.SectionType
@@ -302,7 +302,7 @@ class LandingViewModel2 (
 
         // ProjectX derives the size from the loaded group's layout type and arrangement. If
         // loadMainBanners has not filled the state, this reads the group of BannerWrapper.empty().
-        val mainBannerType = if (BuildConfigApp.isProjectX()){
+        val mainBannerType = if (BuildConfigApp.isProjectX){
             BannerSizeResolver(flavorHelper.getLayoutFlavor(),
                 mainBannerState.value.group.bannerLayoutType,
                 mainBannerState.value.group.layoutArrangement
@@ -370,7 +370,7 @@ class LandingViewModel2 (
 
 
 
-        val featuredType = if (BuildConfigApp.isProjectX()){
+        val featuredType = if (BuildConfigApp.isProjectX){
             BannerSizeResolver(
                 flavorHelper.getLayoutFlavor(),
                 featuredBannerState.value.group.bannerLayoutType ,
@@ -394,7 +394,7 @@ class LandingViewModel2 (
 
 
 
-        val secondaryType = if (BuildConfigApp.isProjectX()){
+        val secondaryType = if (BuildConfigApp.isProjectX){
             // The secondary banner resolves its size from the secondary layout flavor. The other
             // banners use the main layout flavor.
             BannerSizeResolver(flavorHelper.getSecondaryLayoutFlavor(),
@@ -420,14 +420,14 @@ class LandingViewModel2 (
 
         // takeIf yields null on ProjectX, so no icon is set there. The other groups repeat this,
         // except Popular, which always gets its icon.
-        val topCasinoIcon = IconResolver.topCasinoIcon().takeIf { !BuildConfigApp.isProjectX() }
+        val topCasinoIcon = IconResolver.topCasinoIcon().takeIf { !BuildConfigApp.isProjectX }
         // Centrivo gets a large single row only for Top Casino Games. Other groups fall back to
         // defaultSection.
-        val topCasinoType = if(BuildConfigApp.isProjectX()){
+        val topCasinoType = if(BuildConfigApp.isProjectX){
             BannerSizeResolver(flavorHelper.getLayoutFlavor(),
                 topCasinoGamesState.value.group.bannerLayoutType,
                 topCasinoGamesState.value.group.layoutArrangement).resolveSize()
-        }else if(BuildConfigApp.isCentrivo()){
+        }else if(BuildConfigApp.isCentrivo){
             SectionType.SingleHorizontalRowLargeX
         }
         else {
@@ -457,8 +457,8 @@ class LandingViewModel2 (
 
 
 
-        val liveCasinoIcon = IconResolver.topLiveCasinoIcon().takeIf { !BuildConfigApp.isProjectX() }
-        val liveCasinoType = if(BuildConfigApp.isProjectX()){
+        val liveCasinoIcon = IconResolver.topLiveCasinoIcon().takeIf { !BuildConfigApp.isProjectX }
+        val liveCasinoType = if(BuildConfigApp.isProjectX){
             BannerSizeResolver(flavorHelper.getLayoutFlavor(),
                 topLiveCasinoGamesState.value.group.bannerLayoutType,
                 topLiveCasinoGamesState.value.group.layoutArrangement).resolveSize()
@@ -480,8 +480,8 @@ class LandingViewModel2 (
         )
 
 
-        val virtualIcon = IconResolver.topVirtualSportsIcon().takeIf { !BuildConfigApp.isProjectX() }
-        val virtualType = if(BuildConfigApp.isProjectX()){
+        val virtualIcon = IconResolver.topVirtualSportsIcon().takeIf { !BuildConfigApp.isProjectX }
+        val virtualType = if(BuildConfigApp.isProjectX){
             BannerSizeResolver(flavorHelper.getLayoutFlavor(),
                 topVirtualSportsState.value.group.bannerLayoutType,
                 topVirtualSportsState.value.group.layoutArrangement).resolveSize()
@@ -490,7 +490,7 @@ class LandingViewModel2 (
             SectionType.defaultSection
         }
         // ProjectX uses the "top" title. Other builds use the plain virtual sport title.
-        val virtualSportsTitle = if (BuildConfigApp.isProjectX())TranslationsPrefService.general.topVirtualSports else TranslationsPrefService.general.virtualSport
+        val virtualSportsTitle = if (BuildConfigApp.isProjectX)TranslationsPrefService.general.topVirtualSports else TranslationsPrefService.general.virtualSport
 
         addLayout(
             list = list,
@@ -506,8 +506,8 @@ class LandingViewModel2 (
         )
 
 
-        val tvIcon = IconResolver.topTvIcon().takeIf { !BuildConfigApp.isProjectX() }
-        val tvType = if(BuildConfigApp.isProjectX()){
+        val tvIcon = IconResolver.topTvIcon().takeIf { !BuildConfigApp.isProjectX }
+        val tvType = if(BuildConfigApp.isProjectX){
             BannerSizeResolver(flavorHelper.getLayoutFlavor(),
                 topTvGamesState.value.group.bannerLayoutType,
                 topTvGamesState.value.group.layoutArrangement).resolveSize()
@@ -515,7 +515,7 @@ class LandingViewModel2 (
             SectionType.defaultSection
         }
         // ProjectX uses the "top" title. Other builds use the plain TV games title.
-        val tvTitle = if (BuildConfigApp.isProjectX())TranslationsPrefService.general.topTvGames else TranslationsPrefService.general.tvGames
+        val tvTitle = if (BuildConfigApp.isProjectX)TranslationsPrefService.general.topTvGames else TranslationsPrefService.general.tvGames
 
         addLayout(
             list = list,
@@ -553,8 +553,8 @@ class LandingViewModel2 (
 
 
 
-        val recommendedIcon = IconResolver.recommendedIcon().takeIf { !BuildConfigApp.isProjectX() }
-        val recommendedType = if(BuildConfigApp.isProjectX()){
+        val recommendedIcon = IconResolver.recommendedIcon().takeIf { !BuildConfigApp.isProjectX }
+        val recommendedType = if(BuildConfigApp.isProjectX){
             BannerSizeResolver(flavorHelper.getLayoutFlavor(),
                 recommendedBannerState.value.group.bannerLayoutType,
                 recommendedBannerState.value.group.layoutArrangement).resolveSize()

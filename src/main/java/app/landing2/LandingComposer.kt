@@ -13,19 +13,25 @@ import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
-import articles.LatestArticlesHorizontalSection
+import articles.widget.LatestArticlesHorizontalSection
 import banners.HorizontalBanner
 import pelvetec.PelveTec
-import featuredproducts.LandingLayoutsFeaturedProductsWidget
+import categories.featuredProductsRow
 import footer.FooterInformation
-import gamegroup.GameGroup
+import casino.widgets.randomizer.GameGroupWidget
+import casino.banners.BannerEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.routing.MenuData
+import components.lobbyComponents
+import featured.FeaturedProductEntity
+import footer2.FooterSection
+import app.article2.ArticleUiModel
 import app.jackpot.cache.JackpotCache
 import game.jackpot.ProviderCategory
 import kotlinx.collections.immutable.toImmutableList
 import app.landing.livematches.LandingLiveMatchesWidget
 import landing2.LandingCalviDexWidget
-import relumjackpot.RelumJackpots
-import screentype.ScreenType
+import app.navigation2.HomeTab
 import app.home.layout.SectionType
 import shimmer.BannerShimmer
 import shimmer.FeaturedProductsShimmer
@@ -33,45 +39,47 @@ import shimmer.GameGroupShimmer
 import app.landing.sportjackpot.SportJackpotPagerWrapper
 import stories.row.StoriesRow
 import di.LandingTopPreMatchesWidget
+import com.selvetia.jackpot.domain.entity.JackpotEntity
+import com.selvetia.app.model.websocket.data.response.Match
 import java.util.ArrayList
 
 /**
  * Renders the landing-page widget that matches this [LandingLayout].
  */
 @Composable
-fun LandingLayout.composeLanding(
+fun LandingLayout<*>.LandingComposer(
     isLoggedIn: Boolean,
     modifier: Modifier = Modifier,
-    onFeaturedProductClick: (Any?) -> Unit,
+    onFeaturedProductClick: (FeaturedProductEntity) -> Unit,
     onBannerClick: (Any?) -> Unit,
-    onActionClick: (Any?) -> Unit,
-    onJackPotItemClick: (Any?) -> Unit,
-    onSeeAllClick: (Any?) -> Unit,
-    onGameItemClick: (Any?, Int) -> Unit,
-    onMatchClick: (Any?, Int) -> Unit,
-    onMatchStatClick: (Any?) -> Unit,
+    onActionClick: (NavigateAction) -> Unit,
+    onJackpotClick: (DirectJackpotsWrapperEntity) -> Unit,
+    onSeeAllClick: (SeeAllScreenType) -> Unit,
+    onGameItemClick: (BaseGameEntity, List<BaseGameEntity>?) -> Unit,
+    onMatchClick: (Match, Boolean) -> Unit,
+    onMatchStatClick: (Match) -> Unit,
     onRequireAuth: () -> Unit,
-    onMenuClick: (Any?) -> Unit,
+    onMenuItemClick: (MenuData) -> Unit,
     onCountDownClick: (Any?) -> Unit,
 ) {
     // Each branch owns its null and empty handling. A null item list means "still loading" and
     // shows a shimmer. An empty list renders nothing, so the section takes no space.
     when (val layout = this) {
         is LandingLayout.FeaturedProducts -> {
-            val items = layout.data.items?.toList()
+            val items = layout.data.data?.filterIsInstance<FeaturedProductEntity>()
             if (items == null) {
                 FeaturedProductsShimmer()
             } else if (items.isNotEmpty()) {
-                LandingLayoutsFeaturedProductsWidget(
-                    item = items,
+                featuredProductsRow(
+                    products = items,
                     modifier = modifier,
-                    onFeaturedClick = onFeaturedProductClick,
+                    onClick = onFeaturedProductClick,
                 )
             }
         }
 
         is LandingLayout.JackPot -> {
-            val items = layout.data.items
+            val items = layout.data.data?.filterIsInstance<DirectJackpotsWrapperEntity>()
             // Null or empty jackpot data renders nothing; this branch never shows a shimmer.
             if (!items.isNullOrEmpty()) {
                 // Only the wrappers that belong to this page item are shown.
@@ -82,15 +90,14 @@ fun LandingLayout.composeLanding(
                         if (wrapper.id == layout.pageItemId) dest.add(wrapper)
                     }
                 }
-                JackpotCache.instance.content()
-                    .render(modifier, filtered, onJackPotItemClick)
+                lobbyComponents().jackpots.Content(modifier, filtered, onJackpotClick)
             }
         }
 
         is LandingLayout.RelumJackPot -> {
             // Reading the value during composition subscribes this branch, so a new map recomposes
             // it. Collection runs only while the lifecycle is at least started.
-            val state = unwrapWidgetMap(RelumJackpots.state().collectAsStateWithLifecycle())
+            val state = unwrapWidgetMap(JackpotCache.getRelumJackpots().collectAsStateWithLifecycle())
             // A missing key or an empty list for this widget id renders nothing.
             val payload = state[layout.pageWidgetId]
             if (!payload.isNullOrEmpty()) {
@@ -100,24 +107,23 @@ fun LandingLayout.composeLanding(
                     entity.games?.let { games ->
                         onSeeAllClick(
                             SeeAllScreenType.CasinoAllGames(
-                                screenTitle = TranslationsPrefService.general.game,
-                                categoryItems = games,
+                                title = TranslationsPrefService.general.game,
+                                games = games.filterIsInstance<BaseGameEntity>(),
                             )
                         )
                     }
                 }
                 // See-all opens the same all-games screen as an item click, but with the list the
                 // widget supplies.
-                val onSeeAll: (List<Any?>) -> Unit = { games ->
+                val onSeeAll: (List<BaseGameEntity>) -> Unit = { games ->
                     onSeeAllClick(
                         SeeAllScreenType.CasinoAllGames(
-                            screenTitle = TranslationsPrefService.general.game,
-                            categoryItems = games,
+                            title = TranslationsPrefService.general.game,
+                            games = games,
                         )
                     )
                 }
-                JackpotCache.instance.relumContent()
-                    .render(Modifier, payload, onItemClick, onGameItemClick, onSeeAll)
+                lobbyComponents().relumJackpots.Content(Modifier, payload, onItemClick, onGameItemClick, onSeeAll)
             }
         }
 
@@ -125,26 +131,26 @@ fun LandingLayout.composeLanding(
             // Count-down, match and story widgets render unconditionally; their content and
             // loading states are not driven by this layout's data.
             PelveTec(
-                screenType = ScreenType.Landing,
-                onCountDownClick = onCountDownClick
+                screenType = HomeTab.Landing,
+                onClick = onCountDownClick
             )
         }
 
         is LandingLayout.SportJackPot -> {
             // Null and empty are treated alike here; no shimmer is shown.
-            val items = layout.data.items?.toList()
+            val items = layout.data.data?.filterIsInstance<JackpotEntity.Sport>()
             if (!items.isNullOrEmpty()) {
                 // Each clicked item is wrapped in a single-item Sport wrapper, so
-                // onJackPotItemClick receives the same type as the JackPot branch.
+                // onJackpotClick receives the same type as the JackPot branch.
                 SportJackpotPagerWrapper(
-                    items = items,
+                    jackPotData = items,
                     modifier = modifier,
-                    onJackpotClick = { clicked ->
-                        onJackPotItemClick(
+                    onClick = { clicked ->
+                        onJackpotClick(
                             DirectJackpotsWrapperEntity(
-                                category = ProviderCategory.Sport,
-                                title = "Sport",
-                                sportItems = listOf(clicked)
+                                type = ProviderCategory.Sport,
+                                name = "Sport",
+                                jackpots = listOf(clicked)
                             )
                         )
                     }
@@ -157,7 +163,7 @@ fun LandingLayout.composeLanding(
                 modifier = modifier,
                 onMatchClick = onMatchClick,
                 onMatchStatClick = onMatchStatClick,
-                requireAuth = { onRequireAuth() }
+                onRequireAuth = { onRequireAuth() }
             )
         }
 
@@ -165,7 +171,7 @@ fun LandingLayout.composeLanding(
             LandingTopPreMatchesWidget(
                 modifier = modifier,
                 onMatchClick = onMatchClick,
-                requireAuth = { onRequireAuth() },
+                onRequireAuth = { onRequireAuth() },
                 onMatchStatClick = onMatchStatClick
             )
         }
@@ -175,7 +181,7 @@ fun LandingLayout.composeLanding(
                 modifier = modifier,
                 onMatchClick = onMatchClick,
                 onMatchStatClick = onMatchStatClick,
-                requireAuth = { onRequireAuth() }
+                onRequireAuth = { onRequireAuth() }
             )
         }
 
@@ -183,105 +189,103 @@ fun LandingLayout.composeLanding(
             StoriesRow(
                 lobbyType = LobbyType.Main,
                 modifier = modifier,
-                selectedPage = "Home"
+                sectionName = "Home"
             )
         }
 
         is LandingLayout.LastPlayedGames -> {
             // Null shows the game-group shimmer, and an empty list hides the section.
-            val items = layout.data.items
+            val items = layout.data.data?.filterIsInstance<BaseGameEntity>()
             if (items == null) {
                 GameGroupShimmer()
             } else if (items.isNotEmpty()) {
                 // The see-all category id is looked up under "lastPlayed" when clicked. If no such
                 // category exists, the id is null.
-                GameGroup(
-                    item = items,
-                    sectionType = SectionType.Default,
+                GameGroupWidget(
+                    data = items,
+                    widgetLayoutType = SectionType.Default,
                     modifier = modifier.fillMaxWidth(),
-                    isLoggedIn = isLoggedIn,
-                    onSeeAll = {
+                    onSeeAllClick = {
                         onSeeAllClick(
                             SeeAllScreenType.GameList(
-                                lobbyType = LobbyType.Casino,
-                                categoryId = CategoryCache.getRecommendedCategory(
+                                lobby = LobbyType.Casino,
+                                categoryId = CategoryCache.findCategoryByLobbyAndNames(
                                     LobbyType.Casino,
                                     "lastPlayed"
                                 )?.id,
                                 title = layout.data.title,
-                                typedItems = items
+                                games = items
                             )
                         )
                     },
-                    onItemClick = onGameItemClick
+                    onGameItemClick = onGameItemClick
                 )
             }
         }
 
         is LandingLayout.Banner -> {
-            val items = layout.data.items?.toList()
+            val items = layout.data.data?.filterIsInstance<BannerEntity>()
             if (items == null) {
                 BannerShimmer(layout.bannerType)
             } else if (items.isNotEmpty()) {
                 HorizontalBanner(
-                    items = items,
-                    lobbyType = layout.bannerType,
+                    banners = items,
+                    widgetLayoutType = layout.bannerType,
                     modifier = modifier,
                     title = layout.data.title,
-                    icon = layout.data.icon,
-                    onBannerClick = onBannerClick
+                    titleIcon = layout.data.icon,
+                    onClick = onBannerClick
                 )
             }
         }
 
         is LandingLayout.GameGroup -> {
             // When lobbyType is null, see-all does nothing but the group still renders.
-            val items = layout.data.items
+            val items = layout.data.data?.filterIsInstance<BaseGameEntity>()
             if (items == null) {
                 GameGroupShimmer()
             } else if (items.isNotEmpty()) {
-                GameGroup(
-                    item = items,
-                    sectionType = layout.bannerType,
-                    isLoggedIn = isLoggedIn,
+                GameGroupWidget(
+                    data = items,
+                    widgetLayoutType = layout.bannerType,
                     subtitle = layout.data.title,
                     icon = layout.data.icon,
-                    onSeeAll = {
+                    onSeeAllClick = {
                         // Only dispatched when the group has a lobby type.
                         layout.lobbyType?.let { lobby ->
                             onSeeAllClick(
                                 SeeAllScreenType.GameList(
-                                    lobbyType = lobby,
+                                    lobby = lobby,
                                     categoryId = layout.categoryId,
                                     title = layout.data.title,
-                                    typedItems = items.toList()
+                                    games = items
                                 )
                             )
                         }
                     },
-                    onItemClick = onGameItemClick
+                    onGameItemClick = onGameItemClick
                 )
             }
         }
 
         is LandingLayout.LatestArticles -> {
             // A loading list shows the game-group shimmer, not an article-specific one.
-            val items = layout.data.items
+            val items = layout.data.data?.filterIsInstance<ArticleUiModel>()
             if (items == null) {
                 GameGroupShimmer()
             } else if (items.isNotEmpty()) {
                 LatestArticlesHorizontalSection(
                     title = layout.data.title,
-                    items = items.toImmutableList(),
-                    onSeeAllClick = { onSeeAllClick(SeeAllScreenType.AllArticles()) },
-                    onItemClick = { article ->
-                        if (article.imageUrl != null && article.categoryUrl != null) {
-                            // Clicks on articles lacking either imageUrl or categoryUrl are
-                            // dropped; imageUrl is sent as the id and categoryUrl as the slug.
+                    data = items.toImmutableList(),
+                    onSeeAllCLick = { onSeeAllClick(SeeAllScreenType.AllArticles()) },
+                    onClick = { article ->
+                        if (article.url != null && article.categoryUrl != null) {
+                            // Clicks on articles lacking either url or categoryUrl are dropped;
+                            // the article's url and its category's url name the page to open.
                             onActionClick(
                                 NavigateAction.OpenNewsDetails(
-                                    id = article.imageUrl ?: "",
-                                    slug = article.categoryUrl ?: ""
+                                    url = article.url,
+                                    category = article.categoryUrl
                                 )
                             )
                         }
@@ -292,13 +296,13 @@ fun LandingLayout.composeLanding(
 
         is LandingLayout.InformationFooter -> {
             // The footer has no loading placeholder; null or empty hides it.
-            val items = layout.data.items
+            val items = layout.data.data?.filterIsInstance<FooterSection>()
             if (!items.isNullOrEmpty()) {
                 FooterInformation(
                     modifier = modifier,
-                    items = items,
-                    onMenuClick = onMenuClick,
-                    onActionClick = onActionClick
+                    footerItems = items,
+                    onMenuDataClick = onMenuItemClick,
+                    onNavigateClick = onActionClick
                 )
             }
         }

@@ -37,21 +37,21 @@ class PrizeCardAdapter(
         private fun GroupStageLeaderboardHeaderItemBinding.updatePrizeState(hasPrize: Boolean) {
             if (hasPrize) {
                 headerCardSecond.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor())
-                headerValue.text = TranslationsPrefService.getSportTranslations().getTournamentShowPrize()
+                headerValue.text = TranslationsPrefService.sportTranslations.getTournamentShowPrize()
                 headerValue.setTextColor(ThemeWrapper.sportColors.onAccentTextColor())
             } else {
                 headerValue.setTextColor(ThemeWrapper.sportColors.primaryTextColor())
                 headerCardSecond.setCardBackgroundColor(Color.TRANSPARENT)
-                headerValue.text = TranslationsPrefService.getSportTranslations().getTournamentNoPrize()
+                headerValue.text = TranslationsPrefService.sportTranslations.getTournamentNoPrize()
             }
         }
 
         private fun bindPrize(item: LeaderboardItem?) {
             item?.let { leaderboardItem ->
                 if (leaderboardItem.isExclusive) {
-                    binding.headerSubtitle.text = TranslationsPrefService.getSportTranslations().getGsExclusivePrizes()
+                    binding.headerSubtitle.text = TranslationsPrefService.sportTranslations.getGsExclusivePrizes()
                 } else {
-                    binding.headerSubtitle.text = TranslationsPrefService.getSportTranslations().getGsLeaderboardPrizes()
+                    binding.headerSubtitle.text = TranslationsPrefService.sportTranslations.getGsLeaderboardPrizes()
                 }
                 binding.userCard.visibility = View.VISIBLE
                 binding.setItem(leaderboardItem)

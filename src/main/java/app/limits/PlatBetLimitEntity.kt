@@ -20,7 +20,7 @@ data class PlatBetLimitEntity(
         val currentOption = currentLimitSettings?.let {
             BetLimitOption(
                 id = it.limitPeriodType.ordinal,
-                label = TranslationsPrefService.getAccount().currentBetLimit,
+                label = TranslationsPrefService.account.currentBetLimit,
                 limitPeriodType = it.limitPeriodType,
                 description = "${it.amount} $currency"
             )
@@ -28,7 +28,7 @@ data class PlatBetLimitEntity(
         val newOption = nextLimitSettings?.let {
             BetLimitOption(
                 id = it.limitPeriodType.ordinal,
-                label = TranslationsPrefService.getAccount().newBetLimit,
+                label = TranslationsPrefService.account.newBetLimit,
                 limitPeriodType = it.limitPeriodType,
                 description = "${it.amount} $currency"
             )

@@ -14,5 +14,5 @@ data class ActionLinkEntity(
     /**
      * Resolved anew on every call; a null url is passed to the resolver as is.
      */
-    fun toNavigateAction(): NavigateAction = DeepLinkResolver.resolve(url)
+    fun toNavigateAction(): NavigateAction = DeepLinkResolver.resolveNavigation(url)
 }

@@ -2,9 +2,9 @@ package app.lobbies
 
 import androidx.compose.runtime.Composable
 import config.MenuConfig
-import designsystem.AppTheme
+import app.promo.AppTheme
 import font.FontWeightStyle
-import menu.IconType
+import app.icons.IconType
 import text.TextStyleFactory
 import unit.Dp
 import unit.dp

@@ -3,11 +3,11 @@ package app.lobbies
 import androidx.compose.runtime.Composable
 import com.selvetia.casino.routing.NavigationMenuRoute
 import config.MoreMenuConfig
-import designsystem.AppTheme
+import app.promo.AppTheme
 import app.promo.AppColors
 import graphics.Color
 import layout.PaddingValues
-import menu.IconType
+import app.icons.IconType
 import menu.MenuBottomNavItemType
 import unit.Dp
 import unit.dp

@@ -4,18 +4,18 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import com.selvetia.data.configs.BuildConfigApp
 import config.ProfileConfig
-import designsystem.AppTheme
+import app.promo.AppTheme
 import graphics.Color
 import text.TextStyleFactory
 import app.theme.ThemeWrapper
-import theme.toColorLong
+import app.theme.toColorLong
 
 /**
  * The header name flag defaults to the inverse of a BuildConfigApp check, evaluated whenever the
  * default is used.
  */
 data class ProfileTemplate(
-    override val showUserNameOnProfileHeader: Boolean = BuildConfigApp.isBetera().not(),
+    override val showUserNameOnProfileHeader: Boolean = BuildConfigApp.isBetera.not(),
     override val showProfileHeaderSeparator: Boolean = true
 ) : ProfileConfig {
     /**

@@ -1,7 +1,7 @@
 package app.lobby
 
 import app.banner.StoriesRepository
-import formatting.intOrZero
+import app.util4.intOrZero
 import kotlinx.coroutines.flow.FlowCollector
 
 class StoryViewedIndexSaver(

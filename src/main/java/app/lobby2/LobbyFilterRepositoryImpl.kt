@@ -13,7 +13,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.universalapi.data.request.lobby.PlatLobbyRequest
 import filter.FilterItemEntity
 import filter.FilterSettingsEntity2
-import livedata.UserSharedObservable
+import app.user.UserSharedObservable
 
 internal class LobbyFilterRepositoryImpl(
     private val lobbyService: LobbyApi,

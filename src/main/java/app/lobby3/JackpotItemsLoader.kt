@@ -3,7 +3,7 @@ package app.lobby3
 import app.home.widgets.WidgetItem
 import com.telbelia.universalapi.data.request.lobby.PlatPageItemsRequest
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
-import formatting.intOrZero
+import app.util4.intOrZero
 
 internal class JackpotItemsLoader(
     private val repository: LobbyRepositoryImpl2,

@@ -2,64 +2,64 @@ package app.lobby3;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface LobbyApi {
 
-    Object getWidgets(LobbyType lobbyType, b_2 continuation);
+    Object getWidgets(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getRecentGames(LobbyType lobbyType, int size, b_2 continuation);
+    Object getRecentGames(LobbyType lobbyType, int size, Continuation<? super Object> continuation);
 
-    Object getFavouriteGames(LobbyType lobbyType, long playerId, b_2 continuation);
+    Object getFavouriteGames(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 
-    Object getPlayedGames(LobbyType lobbyType, long playerId, b_2 continuation);
+    Object getPlayedGames(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 
-    Object getMostLikedGames(LobbyType lobbyType, int topGamesCount, String period, boolean isMobile, b_2 continuation);
+    Object getMostLikedGames(LobbyType lobbyType, int topGamesCount, String period, boolean isMobile, Continuation<? super Object> continuation);
 
-    Object getGameCategories(LobbyType lobbyType, long playerId, b_2 continuation);
+    Object getGameCategories(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 
-    Object getJackpots(LobbyType lobbyType, b_2 continuation);
+    Object getJackpots(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getBanners(LobbyType lobbyType, b_2 continuation);
+    Object getBanners(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getMenu(LobbyType lobbyType, b_2 continuation);
+    Object getMenu(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getNewGames(LobbyType lobbyType, int limit, b_2 continuation);
+    Object getNewGames(LobbyType lobbyType, int limit, Continuation<? super Object> continuation);
 
     /**
      * playerId is a boxed Long so it can be null, which is also its default in LobbyApiDefaults.
      */
-    Object getProviders(LobbyType lobbyType, Long playerId, boolean needFirstItem, boolean needAllProviders, boolean basedOnLogo, b_2 continuation);
+    Object getProviders(LobbyType lobbyType, Long playerId, boolean needFirstItem, boolean needAllProviders, boolean basedOnLogo, Continuation<? super Object> continuation);
 
-    Object getTournaments(LobbyType lobbyType, long playerId, b_2 continuation);
+    Object getTournaments(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 
-    Object getLiveCasino(LobbyType lobbyType, b_2 continuation);
+    Object getLiveCasino(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getCollectionWidgetItems(LobbyType lobbyType, long collectionId, int limit, int pageSize, b_2 continuation);
+    Object getCollectionWidgetItems(LobbyType lobbyType, long collectionId, int limit, int pageSize, Continuation<? super Object> continuation);
 
-    Object getCollectionWidgets(LobbyType lobbyType, long collectionId, b_2 continuation);
+    Object getCollectionWidgets(LobbyType lobbyType, long collectionId, Continuation<? super Object> continuation);
 
-    Object getCollectionGames(LobbyType lobbyType, long collectionId, b_2 continuation);
+    Object getCollectionGames(LobbyType lobbyType, long collectionId, Continuation<? super Object> continuation);
 
-    Object getCollectionDetails(LobbyType lobbyType, long collectionId, b_2 continuation);
+    Object getCollectionDetails(LobbyType lobbyType, long collectionId, Continuation<? super Object> continuation);
 
-    Object getLastPlayed(LobbyType lobbyType, b_2 continuation);
+    Object getLastPlayed(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getSearchSuggestions(LobbyType lobbyType, b_2 continuation);
+    Object getSearchSuggestions(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getGameDetails(LobbyType lobbyType, long gameId, b_2 continuation);
+    Object getGameDetails(LobbyType lobbyType, long gameId, Continuation<? super Object> continuation);
 
-    Object getLobbyConfig(LobbyType lobbyType, b_2 continuation);
+    Object getLobbyConfig(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getGameLaunchInfo(LobbyType lobbyType, long gameId, long playerId, b_2 continuation);
+    Object getGameLaunchInfo(LobbyType lobbyType, long gameId, long playerId, Continuation<? super Object> continuation);
 
-    Object getGameFeatures(LobbyType lobbyType, long gameId, b_2 continuation);
+    Object getGameFeatures(LobbyType lobbyType, long gameId, Continuation<? super Object> continuation);
 
-    Object getLobbyFilters(LobbyType lobbyType, b_2 continuation);
+    Object getLobbyFilters(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getGameTags(LobbyType lobbyType, long playerId, b_2 continuation);
+    Object getGameTags(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 
-    Object searchGames(LobbyType lobbyType, String query, boolean isMobile, b_2 continuation);
+    Object searchGames(LobbyType lobbyType, String query, boolean isMobile, Continuation<? super Object> continuation);
 
     /**
      * Each helper replaces the parameters whose bits are set in mask with defaults, then forwards
@@ -70,7 +70,7 @@ public interface LobbyApi {
          * Bit 4 resets limit to 0 and bit 8 sets pageSize to 100; with mask 12, limit 5 and
          * pageSize 20 are forwarded as 0 and 100.
          */
-        public static Object getCollectionWidgetItems(LobbyApi lobbyApi, LobbyType lobbyType, long collectionId, int limit, int pageSize, b_2 continuation, int mask, Object args) {
+        public static Object getCollectionWidgetItems(LobbyApi lobbyApi, LobbyType lobbyType, long collectionId, int limit, int pageSize, Continuation<? super Object> continuation, int mask, Object args) {
             if (args != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCollectionWidgetItems");
             if (
                     (mask & 4) != 0) {
@@ -82,7 +82,7 @@ public interface LobbyApi {
             return lobbyApi.getCollectionWidgetItems(lobbyType, collectionId, limit, pageSize, continuation);
         }
 
-        public static Object getMostLikedGames(LobbyApi lobbyApi, LobbyType lobbyType, int topGamesCount, String period, boolean isMobile, b_2 continuation, int mask, Object args) {
+        public static Object getMostLikedGames(LobbyApi lobbyApi, LobbyType lobbyType, int topGamesCount, String period, boolean isMobile, Continuation<? super Object> continuation, int mask, Object args) {
             if (args != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMostLikedGames");
             // Only bit 2 has a default, setting topGamesCount to 0; period and isMobile are always
             // forwarded as passed.
@@ -97,7 +97,7 @@ public interface LobbyApi {
          * Bits 2, 4, 8 and 16 map to playerId, needFirstItem, needAllProviders and basedOnLogo;
          * mask 6 gives a null playerId and needFirstItem true, with the other flags as passed.
          */
-        public static Object getProviders(LobbyApi lobbyApi, LobbyType lobbyType, Long playerId, boolean needFirstItem, boolean needAllProviders, boolean basedOnLogo, b_2 continuation, int mask, Object args) {
+        public static Object getProviders(LobbyApi lobbyApi, LobbyType lobbyType, Long playerId, boolean needFirstItem, boolean needAllProviders, boolean basedOnLogo, Continuation<? super Object> continuation, int mask, Object args) {
             if (args != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getProviders");
             if ((mask & 2) != 0) {
                 playerId = null;

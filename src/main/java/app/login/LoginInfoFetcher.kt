@@ -1,13 +1,13 @@
 package app.login
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import api2.AccountApi
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.response.player.logininfo.NorleLinInfoResponse
 
 class LoginInfoFetcher(
     private val apiService: AccountApi,
-    private val userSharedObservable: p0<UserShared?>
+    private val userSharedObservable: StateFlow<UserShared?>
 ) : AppComponent {
     override suspend fun fetchLoginInfo(): NorleLinInfoResponse? {
         val userShared = userSharedObservable.value

@@ -1,7 +1,7 @@
 package app.mapper
 
 import androidx.compose.runtime.toMutableStateList
-import app.format.convertDateFormatDefault
+import app.format.convertDateFormat
 import app.format.formatShortDateCal
 import app.format.formatUtcIsoCalendar
 import app.format.parseIsoToCalendar
@@ -46,7 +46,7 @@ fun AccessLimitPendingResponse.toPendingAccessLimit(): AccessLimitDataEntity {
         specificDateLimits = pending?.specificRanges
             ?.mapIndexed { i, item -> item.toSpecificDateRangeEntity(i) }
             ?.toMutableStateList(),
-        pendingApplyDate = pendingApplyDate.convertDateFormatDefault(),
+        pendingApplyDate = convertDateFormat(pendingApplyDate),
     )
 }
 
@@ -76,7 +76,7 @@ fun AccessLimitOverviewResponse.toAccessLimitOverview(): AccessLimitOverviewEnti
         pendingType = AccessLimitType.entries.firstOrNull { it.type == this.pendingType },
         hasRepetitive = this.hasRepetitive,
         hasSpecificDate = this.hasSpecificRanges,
-        pendingDateEnd = this.pendingApplyDate.convertDateFormatDefault(),
+        pendingDateEnd = convertDateFormat(this.pendingApplyDate),
     )
 }
 
@@ -92,7 +92,7 @@ private fun AccessLimitRepetitiveData.toRepetitiveModel(): AccessLimitRepetitive
             ?.filter { it.dayType != null }
             ?.associate { WeekDay.valueByType(it.dayType!!) to it.toRepetitiveDayEntity() },
         dateType = if (endDate.isNullOrEmpty()) AccessLimitDateType.NoEndDate else AccessLimitDateType.EndDate,
-        endDate = endDate.convertDateFormatDefault(),
+        endDate = convertDateFormat(endDate),
         endDateMillis = endDate.parseIsoToCalendar()?.timeInMillis
     )
 

@@ -1,6 +1,6 @@
 package app.mapper
 
-import banneractions.BannerActionType
+import bannertypes.BannerActionType
 import casino.banners.BannerEntity
 import casino.banners.BannerGroupEntity
 import casino.banners.BannerWrapper

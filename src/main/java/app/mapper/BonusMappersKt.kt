@@ -1,13 +1,13 @@
 package app.mapper
 
 import app.common.CurrencySymbols
-import format.formatIsoDateTimeDefault
-import format.formatIsoMicrosToEnglishDefault
-import format.formatIsoToPatternDefault
-import format.formatServerDateTimeAltDefault
-import util.doubleOrZero
-import util.intOrZero
-import util.orElseLazy
+import app.format.formatIsoDateTimeDefault
+import app.format.formatIsoMicrosToEnglish
+import app.format.formatIsoToPattern
+import app.format.formatServerDateTimeAlt
+import app.util4.doubleOrZero
+import app.util4.intOrZero
+import app.util4.orElseGet
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.domain.enums.DeviceType
@@ -38,10 +38,10 @@ fun EldeNexHistoryItemResponse.toBonusEntity(currencyShortName: String): BonusEn
         id = clientBonusId,
         bonusId = bonusId,
         playerId = playerId,
-        startDate = creationTime.formatIsoToPatternDefault(),
+        startDate = formatIsoToPattern(creationTime),
         title = name,
-        endDate = creationTime.formatIsoToPatternDefault(),
-        activationDate = activationDate.formatIsoToPatternDefault(),
+        endDate = formatIsoToPattern(creationTime),
+        activationDate = formatIsoToPattern(activationDate),
         status = BonusStatus.findBy(status),
         bonusType = BonusTypeAlt.findBy(bonusType),
         maxTransferAmount = maxTransferAmount,
@@ -56,8 +56,8 @@ fun EldeNexHistoryItemResponse.toBonusEntity(currencyShortName: String): BonusEn
         minWageringOdd = minWageringOdd,
         statusText = BonusStatus.findTextBy(status, null),
         currencyName = CurrencySymbols.currencyCodeFor(currencyShortName),
-        timeDiff = startTime.formatIsoToPatternDefault(),
-        timeDiff2 = finishTime.formatIsoToPatternDefault(),
+        timeDiff = formatIsoToPattern(startTime),
+        timeDiff2 = formatIsoToPattern(finishTime),
         periodText = periodInHours.takeIf { it > 0 }
             ?.let {
                 // Only a positive period gets text; zero or negative leaves periodText null. For
@@ -110,7 +110,7 @@ val AttachedBonusInfoResponse.bonus: BonusEntity
 fun BonusCampaignItem.toBonusEntity(currencyShortName: String?): BonusEntity {
     // The item's own currency is the primary source; the lambda derives a fallback from
     // currencyShortName.
-    val currencyName = currency.orElseLazy { resolveCurrencyName(currencyShortName) }
+    val currencyName = currency.orElseGet { resolveCurrencyName(currencyShortName) }
     return BonusEntity(
         id = id,
         bonusId = bonusCampaignId,
@@ -146,8 +146,8 @@ fun BonusCampaignItem.toBonusEntity(currencyShortName: String?): BonusEntity {
         maxWageringOdd = maxWageringOdd,
         numberOfSelections = minNumberOfSelections,
 
-        timeDiff = bonusStartTime.formatServerDateTimeAltDefault(),
-        timeDiff2 = bonusEndTime.formatServerDateTimeAltDefault(),
+        timeDiff = formatServerDateTimeAlt(bonusStartTime),
+        timeDiff2 = formatServerDateTimeAlt(bonusEndTime),
         usedFreeSpinCount = usedFreeSpinCount,
         betType = BonusBetType.findBy(sportAllowedBetType),
         isCancelBonus = cancelableByPlayer,
@@ -186,15 +186,15 @@ fun BonusCampaignItem.toBonusEntity(currencyShortName: String?): BonusEntity {
 fun CUBonusItemResponse.toBonusEntity(currencyShortName: String, baseUrl: String): BonusEntity {
     // Same precedence as the campaign mapper: the response currency is primary, and the lambda
     // derives a fallback from currencyShortName.
-    val currencyName = currency.orElseLazy { resolveCurrencyCode(currencyShortName) }
+    val currencyName = currency.orElseGet { resolveCurrencyCode(currencyShortName) }
     return BonusEntity(
         id = id,
         bonusId = bonusCampaignId,
         playerId = -1L,
         title = title,
-        startDate = bonusStartTime.formatIsoMicrosToEnglishDefault(),
-        endDate = activationEndTime.formatIsoMicrosToEnglishDefault(),
-        activationDate = activationEndTime.formatIsoMicrosToEnglishDefault(),
+        startDate = formatIsoMicrosToEnglish(bonusStartTime),
+        endDate = formatIsoMicrosToEnglish(activationEndTime),
+        activationDate = formatIsoMicrosToEnglish(activationEndTime),
         statusText = BonusStatus.findTextBy(status, null),
         bonusType = BonusTypeNew.findBy(bonusType)
             .asType(productType = productType),
@@ -214,8 +214,8 @@ fun CUBonusItemResponse.toBonusEntity(currencyShortName: String, baseUrl: String
         minWageringOdd = minWageringOdd,
         maxWageringOdd = maxWageringOdd,
         numberOfSelections = minNumberOfSelections,
-        timeDiff = bonusStartTime.formatIsoMicrosToEnglishDefault(),
-        timeDiff2 = bonusEndTime.formatIsoMicrosToEnglishDefault(),
+        timeDiff = formatIsoMicrosToEnglish(bonusStartTime),
+        timeDiff2 = formatIsoMicrosToEnglish(bonusEndTime),
         numberOfFreeSpins = numberOfFreeSpins,
         remainFreeSpinCount = remainFreeSpinCount,
         dependBonus = winAmount,

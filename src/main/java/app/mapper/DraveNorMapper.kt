@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.format.formatIsoDateTimeDefault
-import app.format.formatIsoMicrosToEnglishDefault
+import app.format.formatIsoMicrosToEnglish
 import app.history.GameHistoryFilterParams
 import app.history.HistoryDetailsEntity
 import app.util4.doubleOrZero
@@ -39,7 +39,7 @@ fun BetsItem.toBetsHistoryEntity(currencyName: String): GameHistoryEntity =
 fun PlatBetsItem.toPlatBetsHistoryEntity(currencyName: String): GameHistoryEntity =
     GameHistoryEntity(
         documentId = betDocumentId,
-        betDate = formatIsoMicrosToEnglishDefault(betDate),
+        betDate = formatIsoMicrosToEnglish(betDate),
         dateFull = betDate,
         providerName = productName,
         betAmount = formatFlooredWithUnit(betAmount, currencyName),
@@ -69,7 +69,7 @@ fun TransactionsItem.toTransactionHistoryEntity(currency: String): HistoryDetail
     HistoryDetailsEntity(
         DocumentId = documentId.longOrZero,
         OperationType = operationType,
-        CreatedAt = formatIsoMicrosToEnglishDefault(creationTime),
+        CreatedAt = formatIsoMicrosToEnglish(creationTime),
         Amount = amount?.let { formatFlooredWithUnit(it, currency) },
         BalanceAfter = balanceAfter?.let { formatFlooredWithUnit(it, currency) },
         BalanceBefore = balanceBefore?.let { formatFlooredWithUnit(it, currency) },

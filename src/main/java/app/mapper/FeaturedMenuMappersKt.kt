@@ -1,7 +1,7 @@
 package app.mapper
 
-import app.config.AppConfigHolder
-import app.theme.IconType
+import config.AppConfigHolder
+import app.icons.IconType
 import com.selvetia.casino.domain.enums.FeaturedProduct
 import com.selvetia.data.configs.Config
 import com.telbelia.dynamicsapi.data.response.control.FeaturedMenu

@@ -34,8 +34,8 @@ import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador
 import app.common.CurrencySymbols
 import app.deposit2.DepositLimitItemEntity
 import app.deposit2.PlatDepositLimitEntity
-import format.formatIsoDateTimeDefault
-import formatting.intOrZero
+import app.format.formatIsoDateTimeDefault
+import app.util4.intOrZero
 import formatting.parseLocalDateToMillisOrDefault
 import app.limits.LimitSettingsEntity
 import app.limits.PlatBetLimitEntity

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.format.formatIsoDateTimeDefault
-import app.format.formatIsoMicrosToEnglishDefault
+import app.format.formatIsoMicrosToEnglish
 import app.settings.model.ChooserItemEntity
 import com.selvetia.casino.domain.entity.kyc.KycDynamicsTypeMenuEntity
 import com.selvetia.casino.domain.enums.kyc.KycDocumentOption
@@ -84,7 +84,7 @@ fun DocumentStatusResponse.toDocumentStatus(
         id = id,
         type = documentTypeId,
         option = documentTypeId,
-        date = creationTime.formatIsoMicrosToEnglishDefault(),
+        date = formatIsoMicrosToEnglish(creationTime),
         status = status,
         kycDynamicsTypes = documentTypes,
         uploaderTypeId = UploaderTypeId.getById(uploaderTypeId),

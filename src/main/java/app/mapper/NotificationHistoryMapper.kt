@@ -4,7 +4,7 @@ import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity
 import com.selvetia.casino.domain.enums.notification.NotificationStatus
 import com.telbelia.universalapi.data.request.notifications.NotificationHistoryPayload
 import com.telbelia.universalapi.data.response.notifications.NotificationHistoryItem
-import app.format.formatServerDateTimeDefault
+import app.format.formatServerDateTime
 import app.format.formatUtcIsoCalendar
 import app.notification.filter.NotificationHistoryFilterParams
 
@@ -16,7 +16,7 @@ fun NotificationHistoryItem.toNotificationHistoryEntity(): NotificationHistoryEn
         id = id,
         title = title,
         message = body,
-        date = formatServerDateTimeDefault(updateDate, inputFormat = "yyyy-MM-dd'T'HH:mm:ss"),
+        date = formatServerDateTime(updateDate, serverDatePattern = "yyyy-MM-dd'T'HH:mm:ss"),
         status = NotificationStatus.fromStatus(status)
     )
 }

@@ -2,9 +2,9 @@ package app.mapper
 
 import app.format.convertDateFormat
 import app.format.parseDateToMillis
-import app.formatting.intOrZero
-import app.formatting.longOrZero
 import app.schedule.PlayerEntity
+import app.util4.intOrZero
+import app.util4.longOrZero
 import com.selvetia.casino.domain.enums.kyc.EDDUserStatus
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.SportStatusId
@@ -22,33 +22,33 @@ import com.telbelia.universalapi.data.response.player.account.CUPlayerDataRespon
  */
 fun CDPlayerDataResponse.cdToUserShared(): UserShared {
     // A null currencyId falls back to BuildConfigApp.CURRENCY_ID, and a null userName becomes an
-    // empty string. personnelNumber and loginPromptData are always null from this source.
+    // empty string. personalName and alterFirstLoginForSerbian are always null from this source.
     // sportStatusId is looked up only when sportStatus is present.
     return UserShared(
-        userId = id,
+        id = id,
         userName = userName.orEmpty(),
-        currencyId = currencyId ?: BuildConfigApp.CURRENCY_ID,
+        currencyShortName = currencyId ?: BuildConfigApp.CURRENCY_ID,
         firstName = firstName,
         lastName = lastName,
-        personnelNumber = null,
-        token = token,
+        personalName = null,
+        plToken = token,
         email = email,
         mobileNumber = mobileNumber,
         countryCode = countryCode,
         zipCode = zipCode,
         isDocumentVerified = isDocumentVerified,
-        isMobileNumberVerified = isMobileNumberVerified,
+        isMobileVerified = isMobileNumberVerified,
         isPhysicalVerified = isPhysicalVerified,
         isEmailVerified = isEmailVerified,
         isIdentityVerified = isIdentityVerified,
         isAddressVerified = isAddressVerified,
         showOcrVerificationButton = showOcrVerificationButton,
-        loginPromptData = null,
+        alterFirstLoginForSerbian = null,
         categoryId = categoryId,
-        twoFactorAuthEnabled = twoFactorAuthEnabled,
+        isTwoFactorAuthEnabled = twoFactorAuthEnabled,
         sportStatusId = sportStatus?.let { SportStatusId.getByValue(it) },
-        spainUserCnp = cnp,
-        loginPromptLimits = promptLimits?.let { promptLimits ->
+        cnp = cnp,
+        promptLimits = promptLimits?.let { promptLimits ->
             LoginPromptLimitsEntity(
                 deposit = promptLimits.deposit?.let {
                     // isCalendarBase is not passed here, so the constructor's own default applies.
@@ -88,8 +88,8 @@ fun CDPlayerDataResponse.cdToUserShared(): UserShared {
                 },
             )
         },
-        bonusCounter = newBonusesCount,
-        targetGroups = targetGroups,
+        newBonusesCount = newBonusesCount,
+        cdTargetGroups = targetGroups,
     )
 }
 
@@ -99,17 +99,17 @@ fun CDPlayerDataResponse.cdToUserShared(): UserShared {
  */
 fun CDPlayerDataResponse.cdToUserProfile(): PlayerEntity {
     // A null birthDate stays null instead of reaching convertDateFormat, and a null
-    // acceptedAgreementDate becomes an empty string. isProofOfIdRequired takes isDocumentVerified,
-    // and isProofOfSourceOfFundsRequired takes isCitizenshipVerified. The whole loginPromptLimits
+    // acceptedAgreementDate becomes an empty string. isDocumentVerified and isCitizenshipVerified
+    // are passed under their own names. The whole promptLimits
     // is null only when promptLimits is null. Inside it, each absent category stays null on its
     // own.
     return PlayerEntity(
         id = id,
-        username = userName.orEmpty(),
+        userName = userName.orEmpty(),
         email = email,
-        mobileNumber = mobileNumber,
+        phone = mobileNumber,
         zipCode = zipCode,
-        idNumber = documentNumber,
+        documentNumber = documentNumber,
         firstName = firstName,
         cnp = cnp,
         lastName = lastName,
@@ -120,26 +120,26 @@ fun CDPlayerDataResponse.cdToUserProfile(): PlayerEntity {
         gender = gender,
         currencyId = currencyId,
         address = address,
-        birthDate = birthDate?.let { convertDateFormat(it) },
-        languageId = languageId,
+        birthDay = birthDate?.let { convertDateFormat(it) },
+        langId = languageId,
         pep = pep,
         isEmailVerified = isEmailVerified,
-        isMobileNumberVerified = isMobileNumberVerified,
+        isPhoneVerified = isMobileNumberVerified,
         sportStatusId = sportStatus?.let { SportStatusId.getByValue(it) },
-        isPhysicalVerified = isPhysicalVerified,
-        showOcrButton = showOcrVerificationButton,
+        isVerified = isPhysicalVerified,
+        showOcrVerificationButton = showOcrVerificationButton,
         isIdentityVerified = isIdentityVerified,
         isAddressVerified = isAddressVerified,
-        isProofOfIdRequired = isDocumentVerified,
-        isProofOfSourceOfFundsRequired = isCitizenshipVerified,
-        agreementDate = acceptedAgreementDate ?: "",
-        phoneCountryCode = countryCode,
-        twoFactorAuthEnabled = twoFactorAuthEnabled,
+        isDocumentVerified = isDocumentVerified,
+        isCitizenshipVerified = isCitizenshipVerified,
+        acceptedAgreementDate = acceptedAgreementDate ?: "",
+        countryCode = countryCode,
+        isTwoFactorAuthEnabled = twoFactorAuthEnabled,
         nationalityId = nationalityId,
         citizenship = citizenship,
         edd = EDDUserStatus.fromValue(edd),
         isForcedChangePassword = isForcedChangePassword,
-        loginPromptLimits = promptLimits?.let { promptLimits ->
+        promptLimits = promptLimits?.let { promptLimits ->
             LoginPromptLimitsEntity(
                 deposit = promptLimits.deposit?.let {
                     // `== true` maps a missing isCalendarBase to false, so the entity always
@@ -187,7 +187,7 @@ fun CDPlayerDataResponse.cdToUserProfile(): PlayerEntity {
                 },
             )
         },
-        targetGroups = targetGroups,
+        cdTargetGroups = targetGroups,
     )
 }
 
@@ -197,41 +197,41 @@ fun CDPlayerDataResponse.cdToUserProfile(): PlayerEntity {
 fun CUPlayerDataResponse.cuToUserProfile(): PlayerEntity {
     // birthDate is parsed with an explicit "yyyy-MM-dd'T'HH:mm:ss" pattern, e.g.
     // "1990-05-17T00:00:00", rather than convertDateFormat's default input pattern. From this
-    // source, sportStatusId is always null, isIdentityVerified is always false and agreementDate
-    // is always empty. isPhysicalVerified and isProofOfIdRequired both come from
+    // source, sportStatusId is always null, isIdentityVerified is always false and
+    // acceptedAgreementDate is always empty. isVerified and isDocumentVerified both come from
     // isDocumentVerified.
     return PlayerEntity(
         id = id,
-        username = userName.orEmpty(),
+        userName = userName.orEmpty(),
         email = email,
-        mobileNumber = mobileNumber,
+        phone = mobileNumber,
         zipCode = zipCode,
-        idNumber = documentNumber,
+        documentNumber = documentNumber,
         firstName = firstName,
         lastName = lastName,
         middleName = middleName,
         countryId = countryId,
         cityId = regionId,
         regionId = regionId,
-        gender = intOrZero(gender),
+        gender = gender.intOrZero(),
         currencyId = currencyId,
         address = address,
-        birthDate = birthDate?.let { convertDateFormat(it, inputPattern = "yyyy-MM-dd'T'HH:mm:ss") },
-        languageId = languageId,
-        isPoliticallyExposedPerson = politicExposedPerson,
+        birthDay = birthDate?.let { convertDateFormat(it, serverDatePattern = "yyyy-MM-dd'T'HH:mm:ss") },
+        langId = languageId,
+        politicExposedPerson = politicExposedPerson,
         isEmailVerified = isEmailVerified,
-        isMobileNumberVerified = isMobileNumberVerified,
+        isPhoneVerified = isMobileNumberVerified,
         sportStatusId = null,
-        isPhysicalVerified = isDocumentVerified,
-        showOcrButton = showOcrVerificationButton,
+        isVerified = isDocumentVerified,
+        showOcrVerificationButton = showOcrVerificationButton,
         isIdentityVerified = false,
-        isProofOfIdRequired = isDocumentVerified,
-        agreementDate = "",
-        contractNumber = socialCardNumber.toString(),
+        isDocumentVerified = isDocumentVerified,
+        acceptedAgreementDate = "",
+        socialCardNumber = socialCardNumber.toString(),
         documentType = documentType,
-        twoFactorAuthEnabled = twoFactorAuthEnabled,
-        bindingSafeGuards = clientId,
-        claimedUserBonuses = segmentIds,
+        isTwoFactorAuthEnabled = twoFactorAuthEnabled,
+        clientId = clientId,
+        cuSegments = segmentIds,
     )
 }
 
@@ -245,34 +245,34 @@ fun CUPlayerDataResponse.cuToUserSharedSerbian(
 ): UserShared {
     // A "Z" is appended before parsing, so a zone-less birth date such as "1990-05-17T00:00:00" is
     // read as "1990-05-17T00:00:00Z", which is UTC in ISO 8601. The serbian argument defaults to
-    // null, which leaves loginPromptData null. If socialCardNumber is nullable, toString() turns a
+    // null, which leaves alterFirstLoginForSerbian null. If socialCardNumber is nullable, toString() turns a
     // null into the text "null" for cnp.
     return UserShared(
-        userId = id,
+        id = id,
         userName = userName.orEmpty(),
-        currencyId = currencyId ?: BuildConfigApp.CURRENCY_ID,
+        currencyShortName = currencyId ?: BuildConfigApp.CURRENCY_ID,
         firstName = firstName,
         lastName = lastName,
         cnp = socialCardNumber.toString(),
-        personnelNumber = null,
-        token = token,
+        personalName = null,
+        plToken = token,
         email = email,
         mobileNumber = mobileNumber,
         countryCode = isoCode2,
-        integrationActive = clientId,
+        clientId = clientId,
         isDocumentVerified = isDocumentVerified,
-        isMobileNumberVerified = isMobileNumberVerified,
+        isMobileVerified = isMobileNumberVerified,
         gameToken = gameToken,
-        passwordChangeRequired = passwordChangeRequired,
-        verifiedInBetShop = verifiedInBetShop,
+        isNeedPasswordChange = passwordChangeRequired,
+        isVerifiedInBetShop = verifiedInBetShop,
         isEmailVerified = isEmailVerified,
         showOcrVerificationButton = showOcrVerificationButton,
-        birthDate = birthDate?.let { parseDateToMillis("${it}Z") },
-        uniqueId = longOrZero(uniqueId),
-        loginPromptData = serbian,
-        categoryId = intOrZero(categoryId),
-        twoFactorAuthEnabled = twoFactorAuthEnabled,
-        bonusCounter = newBonusesCount,
-        segmentIds = segmentIds,
+        birthDate = birthDate?.let { "${it}Z".parseDateToMillis() },
+        totoId = uniqueId.longOrZero(),
+        alterFirstLoginForSerbian = serbian,
+        categoryId = categoryId.intOrZero(),
+        isTwoFactorAuthEnabled = twoFactorAuthEnabled,
+        newBonusesCount = newBonusesCount,
+        cuSegments = segmentIds,
     )
 }

@@ -4,7 +4,7 @@ import com.selvetia.casino.domain.enums.DeviceType
 import com.telbelia.dynamicsapi.data.response.security.SecurityResponseItem
 import com.telbelia.dynamicsapi.data.response.security.SecurityResponsePlatItem
 import app.format.formatIsoDateTimeDefault
-import app.format.formatUsDateTimeDefault
+import app.format.formatUsDateTime
 import security.SecurityLogEntity
 
 /**
@@ -24,6 +24,6 @@ internal fun SecurityResponseItem.toSessionInfo() = SecurityLogEntity(
 internal fun SecurityResponsePlatItem.toPlatformSessionInfo() = SecurityLogEntity(
         deviceType = DeviceType.getTypeByValue(deviceType),
         ip = iPAddress.orEmpty(),
-        dates =  if (!logOutDate.isNullOrEmpty()) "%s - %s".format(loginDate.formatUsDateTimeDefault(), logOutDate.formatUsDateTimeDefault()) else loginDate.formatUsDateTimeDefault(),
+        dates =  if (!logOutDate.isNullOrEmpty()) "%s - %s".format(formatUsDateTime(loginDate), formatUsDateTime(logOutDate)) else formatUsDateTime(loginDate),
         countryCode = country.orEmpty()
     )

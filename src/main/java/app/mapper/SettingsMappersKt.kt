@@ -8,7 +8,7 @@ import com.telbelia.dynamicsapi.data.response.brand.settings.GendersItem
 import com.telbelia.dynamicsapi.data.response.brand.settings.ProjectSettingsResponse
 import com.telbelia.universalapi.data.response.configuration.CountryAndCityResponse
 import com.telbelia.universalapi.data.response.configuration.CurrencyResponse
-import odds.OddFormat
+import app.odds.OddFormat
 
 /**
  * Mapping extensions that convert network responses and odd formats into

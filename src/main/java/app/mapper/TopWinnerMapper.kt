@@ -2,13 +2,13 @@ package app.mapper
 
 import app.common.CurrencySymbols
 import app.format.formatIsoDateTimeDefault
-import app.format.formatIsoMicrosToEnglishDefault
+import app.format.formatIsoMicrosToEnglish
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.telbelia.dynamicsapi.data.response.selvabex.BigWin
 import com.telbelia.universalapi.data.response.lobby.CUTopWinnerGameResponse
-import formatting.formatFlooredWithUnit
-import formatting.formatLongWithUnit
+import app.util4.formatFlooredWithUnit
+import app.util4.formatLongWithUnit
 import formatting.maskPlayerId
 
 /**
@@ -51,6 +51,6 @@ fun CUTopWinnerGameResponse.toTopWinnerEntity(
         gameName = winAmount.formatLongWithUnit(currencyId),
         imageRootUrl = fullImageUrl,
         gameImage = gameUrl,
-        creationTime = creationTime.formatIsoMicrosToEnglishDefault(),
+        creationTime = formatIsoMicrosToEnglish(creationTime),
     )
 }

@@ -119,7 +119,7 @@ fun NestedControlsResponse.toFormInputType(
                     // The server placeholder is replaced by the translated bonus confirmation.
                     FormInputType.Switch(
                         params = params.copy(
-                            placeholder = TranslationsPrefService.getRegistration().bonusConfirm
+                            placeholder = TranslationsPrefService.registration.bonusConfirm
                         )
                     )
                 }

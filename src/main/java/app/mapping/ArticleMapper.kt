@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.article.entity.ArticleEntity
-import app.format.convertDateFormatDefault
+import app.format.convertDateFormat
 import com.telbelia.dynamicsapi.data.response.articles.ArticleResponse
 
 /**
@@ -31,6 +31,6 @@ fun ArticleResponse.toArticle(baseImageUrl: String): ArticleEntity {
         publisher = publisher,
         readTime = readTime,
         detailedInfo = detailedInfo,
-        startDate = startDate.convertDateFormatDefault(),
+        startDate = convertDateFormat(startDate),
     )
 }

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.common.CurrencySymbols
-import app.format.formatServerDateTimeAltDefault
+import app.format.formatServerDateTimeAlt
 import app.mapper.Mapper
 import app.util4.doubleOrZero
 import app.util4.intOrZero
@@ -45,8 +45,8 @@ class BonusEntityMapper : Mapper<EldeNexItemV2Response, BonusEntity> {
             maxLimitTransferredAmount = maxTransferAmount,
             turnoverAmount = turnoverAmount,
             turnoverBalance = turnoverLeft,
-            issuedDate = issuedDate.formatServerDateTimeAltDefault(),
-            expiredDate = expirationDate.formatServerDateTimeAltDefault(),
+            issuedDate = formatServerDateTimeAlt(issuedDate),
+            expiredDate = formatServerDateTimeAlt(expirationDate),
             spinCount = spinCount,
             currentSpinCount = remainingSpinCount,
             completedSpinCount = intOrZero(spinCount) - intOrZero(remainingSpinCount),

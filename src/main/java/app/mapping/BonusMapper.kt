@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.common.CurrencySymbols
-import app.format.formatServerDateTimeAltDefault
+import app.format.formatServerDateTimeAlt
 import app.mapper.Mapper
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.DeviceType
@@ -15,8 +15,8 @@ import com.selvetia.casino.domain.enums.bonuses.v2.BonusSportEventTypeV2
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusSubTypeV2
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusTypeV2
 import com.telbelia.dynamicsapi.data.response.bonus.v2.EldeNexItemDetailsV2Response
-import formatting.doubleOrZero
-import formatting.intOrZero
+import app.util4.doubleOrZero
+import app.util4.intOrZero
 
 /**
  * Flattens a v2 bonus details response, including its optional sportDetails, into a BonusEntity.
@@ -55,9 +55,9 @@ class BonusMapper : Mapper<EldeNexItemDetailsV2Response, BonusEntity> {
         canceledAmount = from.bonusRemain,
         imageUrl = from.contentImageUrl.orEmpty(),
         triggerType = BonusTriggerType.findBy(from.triggerType),
-        issuedDate = formatServerDateTimeAltDefault(from.issuedDate),
-        expirationDate = formatServerDateTimeAltDefault(from.expirationDate),
-        activatedDate = formatServerDateTimeAltDefault(from.activatedDate),
+        issuedDate = formatServerDateTimeAlt(from.issuedDate),
+        expirationDate = formatServerDateTimeAlt(from.expirationDate),
+        activatedDate = formatServerDateTimeAlt(from.activatedDate),
         isOneTimeBet = from.sportDetails?.oneTimeBet == true,
         isSportBet = true,
         isAllSportGames = from.isAllSportGames == true,

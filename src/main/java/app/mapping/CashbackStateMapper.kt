@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.format.formatIsoMicrosToEnglishDefault
+import app.format.formatIsoMicrosToEnglish
 import app.mapper.Mapper
 import cashback.CashbackRequestStatusEntity
 import com.selvetia.casino.domain.enums.cashback.CashbackRequestStatus
@@ -23,6 +23,6 @@ class CashbackStateMapper : Mapper<CUCashbackStateResponse, CashbackRequestStatu
         requestFrequency = from.requestFrequency ?: 0L,
         lastRequestStatus = CashbackRequestStatus.safeValueOf(from.lastRequest?.state),
         lastRequestAmount = from.lastRequest?.amount,
-        lastRequestCreationDate = from.lastRequest?.creationTime?.formatIsoMicrosToEnglishDefault(),
+        lastRequestCreationDate = from.lastRequest?.creationTime?.let { formatIsoMicrosToEnglish(it) },
     )
 }

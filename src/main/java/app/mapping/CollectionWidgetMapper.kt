@@ -20,7 +20,7 @@ class CollectionWidgetMapper(
     override fun map(from: CDCollectionWidgetItem) = mapWidget(from)
 
     fun mapWidget(from: CDCollectionWidgetItem) = XCollectionItemEntity(
-        sectionType = SectionType.CollectionX(
+        widgetLayoutType = SectionType.CollectionX(
             title = from.name,
             backgroundUrl = if (from.isParallax) from.parallaxMobileBackgroundPath else from.mobileBackgroundPath,
             gradientImageUrl = from.mobileBackgroundPath,

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.format.formatIsoToPatternDefault
+import app.format.formatIsoToPattern
 import app.mapper.Mapper
 import app.util4.doubleOrZero
 import com.selvetia.casino.domain.enums.declaration.DeclarationSource
@@ -27,7 +27,7 @@ class DeclarationMapper(
             DeclarationEntity.DeclarationItem(
                 id = item.id,
                 amount = item.amount.doubleOrZero(),
-                date = item.creationDate.formatIsoToPatternDefault(pattern = "dd.MM.yyyy")
+                date = formatIsoToPattern(item.creationDate, toPattern = "dd.MM.yyyy")
             )
         }
         // Sources whose type DeclarationSource can't resolve, or that are disabled, are dropped.
@@ -51,8 +51,8 @@ class DeclarationMapper(
         // toolbarText is empty when there is no prompt.
         return DeclarationEntity(
             toolbarText = from.declarationPrompt.orEmpty(),
-            fromDate = from.fromDate.formatIsoToPatternDefault(pattern = "dd.MM.yyyy"),
-            toDate = from.toDate.formatIsoToPatternDefault(pattern = "dd.MM.yyyy"),
+            fromDate = formatIsoToPattern(from.fromDate, toPattern = "dd.MM.yyyy"),
+            toDate = formatIsoToPattern(from.toDate, toPattern = "dd.MM.yyyy"),
             totalAmount = from.totalAmount.doubleOrZero(),
             declarationData = declarationData,
             sourceItems = sourceItems,

@@ -1,8 +1,8 @@
 package app.mapping
 
 import app.common.CurrencySymbols
-import app.format.formatIsoMicrosToEnglishDefault
-import app.format.formatIsoToPatternDefault
+import app.format.formatIsoMicrosToEnglish
+import app.format.formatIsoToPattern
 import app.mapper.Mapper
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusBetType
@@ -37,13 +37,13 @@ class GalveTraMapper(
             bonusId = from.clientBonusId,
             playerId = from.playerId,
             bonusName = from.name,
-            activationDate = formatIsoMicrosToEnglishDefault(
+            activationDate = formatIsoMicrosToEnglish(
                 from.startTime
             ),
-            finishDate = formatIsoMicrosToEnglishDefault(
+            finishDate = formatIsoMicrosToEnglish(
                 from.finishTime
             ),
-            bonusMessage = formatIsoToPatternDefault(
+            bonusMessage = formatIsoToPattern(
                 from.lastUpdateTime
             ),
             maxRedeemAmount = from.maxRedeemAmount,
@@ -60,11 +60,11 @@ class GalveTraMapper(
             bonusText = BonusStatus.findTextBy(from.status, null),
             minOddType = MinOddType.findBy(from.expressOddType),
             turnoverRemain = from.turnoverRemain,
-            creationTime = formatIsoToPatternDefault(
+            creationTime = formatIsoToPattern(
                 from.creationTime
             ),
             minNumberOfSelections = from.minNumSelections,
-            startTime = formatIsoToPatternDefault(from.creationTime),
+            startTime = formatIsoToPattern(from.creationTime),
             wageringRemain = from.wageringRemain,
             triggerType = BonusTriggerType.findBy(from.triggerType),
             bonusFamily = BonusFamily.findBy(from.bonusFamily),

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.common.CurrencySymbols
-import app.format.formatServerDateTimeAltDefault
+import app.format.formatServerDateTimeAlt
 import app.mapper.Mapper
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusStatus
@@ -37,8 +37,8 @@ class GalveTraMapper2 : Mapper<EldeNexHistoryItemV2Response, BonusEntity> {
             spinCount = from.spinCount,
             wonSpinCount = from.usedFreeSpinCount,
             remainingSpinCount = from.remainingSpinCount,
-            creationDate = from.startDate.formatServerDateTimeAltDefault(),
-            expirationDate = from.endDate.formatServerDateTimeAltDefault(),
+            creationDate = formatServerDateTimeAlt(from.startDate),
+            expirationDate = formatServerDateTimeAlt(from.endDate),
             currencyCode = CurrencySymbols.currencyCode,
             isHistory = true,
         )

@@ -65,42 +65,42 @@ class LobbyWidgetMapper(
         ranking: Boolean,
         parallax: Boolean
     ): SectionType? = when (style) {
-        // The slide deck sets hasDataEuSuperadmin to false while the carousel sets it to true.
+        // The slide deck sets isCarousel to false while the carousel sets it to true.
         CULobbyWidgetStyle.SLIDE_DECK -> SectionType.GamesSlideDeck(
-            rows = rows,
-            title = title,
-            description = description,
-            deckImage = image,
-            deckBackground = background,
-            isParallaxAllowed = parallax,
-            displayProviderLogo = logo,
-            providerLogoUrl = url,
-            gameArrangement = arrangement,
-            isRankingAllowed = ranking,
-            hasDataEuSuperadmin = false
+            columns = rows,
+            titleText = title,
+            descriptionText = description,
+            mainImage = image,
+            backgroundImage = background,
+            isParallax = parallax,
+            isProviderLogoOn = logo,
+            providerLogoImage = url,
+            arrangement = arrangement,
+            isRibbonOn = ranking,
+            isCarousel = false
         )
 
         CULobbyWidgetStyle.CASCADE_CAROUSEL -> SectionType.GamesCarousel(
-            rows = rows,
-            title = title,
-            description = description,
-            carouselImage = image,
-            carouselBackground = background,
-            isParallaxAllowed = parallax,
-            displayProviderLogo = logo,
-            providerLogoUrl = url,
-            gameArrangement = arrangement,
-            isRankingAllowed = ranking,
-            hasDataEuSuperadmin = true
+            columns = rows,
+            titleText = title,
+            descriptionText = description,
+            mainImage = image,
+            backgroundImage = background,
+            isParallax = parallax,
+            isProviderLogoOn = logo,
+            providerLogoImage = url,
+            arrangement = arrangement,
+            isRibbonOn = ranking,
+            isCarousel = true
         )
 
         CULobbyWidgetStyle.GAME_LIST -> SectionType.GameList(
-            rows = rows,
-            listGameImage = image,
-            listBackground = background,
-            isParallaxAllowed = parallax,
-            gameArrangement = arrangement,
-            isRankingAllowed = ranking
+            columns = rows,
+            mainImage = image,
+            backgroundImage = background,
+            isParallax = parallax,
+            arrangement = arrangement,
+            isRibbonOn = ranking
         )
 
         else -> null

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.home.layout.GameArrangement
+import arrangement.GameArrangement
 import app.home.layout.SectionType
 import app.mapper.Mapper
 import app.home.widgets.WidgetContent
@@ -41,40 +41,40 @@ class LobbyWidgetMapper2 (
 
         return when (type) {
             CULobbyWidgetStyle.SLIDE_DECK -> SectionType.GamesSlideDeck(
-                rowCount = rowCount,
-                title = title,
-                subtitle = subtitle,
-                foregroundUrl = foregroundUrl,
-                backgroundUrl = backgroundUrl,
-                isParallaxOn = isParallaxOn,
+                columns = rowCount,
+                titleText = title,
+                descriptionText = subtitle,
+                mainImage = foregroundUrl,
+                backgroundImage = backgroundUrl,
+                isParallax = isParallaxOn,
                 arrangement = thumbnail,
-                isProviderOnCardOn = isProviderOnCardOn,
-                providerLogoUrl = providerLogoUrl,
-                isRankingEnabled = isRankingEnabled,
-                isLastPlayed = false
+                isProviderLogoOn = isProviderOnCardOn,
+                providerLogoImage = providerLogoUrl,
+                isRibbonOn = isRankingEnabled,
+                isCarousel = false
             )
 
             CULobbyWidgetStyle.CASCADE_CAROUSEL -> SectionType.GamesCarousel(
-                rowCount = rowCount,
-                title = title,
-                subtitle = subtitle,
-                foregroundUrl = foregroundUrl,
-                backgroundUrl = backgroundUrl,
-                isParallaxOn = isParallaxOn,
+                columns = rowCount,
+                titleText = title,
+                descriptionText = subtitle,
+                mainImage = foregroundUrl,
+                backgroundImage = backgroundUrl,
+                isParallax = isParallaxOn,
                 arrangement = thumbnail,
-                isProviderOnCardOn = isProviderOnCardOn,
-                providerLogoUrl = providerLogoUrl,
-                isRankingEnabled = isRankingEnabled,
-                isLastPlayed = true
+                isProviderLogoOn = isProviderOnCardOn,
+                providerLogoImage = providerLogoUrl,
+                isRibbonOn = isRankingEnabled,
+                isCarousel = true
             )
 
             CULobbyWidgetStyle.GAME_LIST -> SectionType.GameList(
-                rowCount = rowCount,
-                foregroundUrl = foregroundUrl,
-                backgroundUrl = backgroundUrl,
-                isParallaxOn = isParallaxOn,
+                columns = rowCount,
+                mainImage = foregroundUrl,
+                backgroundImage = backgroundUrl,
+                isParallax = isParallaxOn,
                 arrangement = thumbnail,
-                isRankingEnabled = isRankingEnabled
+                isRibbonOn = isRankingEnabled
             )
 
             else -> null

@@ -29,29 +29,29 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
 
             CDLobbyWidgetType.ACTION_LINK_WIDGET -> WidgetItem.XActionLinks(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
             )
 
             CDLobbyWidgetType.BANNER_WIDGET -> WidgetItem.Banner(
                 id = id,
-                position = position,
-                hasLoader = true,
-                layout = SectionType.defaultSection,
+                order = position,
+                showShimmer = true,
+                widgetLayoutType = SectionType.defaultSection,
             )
 
             CDLobbyWidgetType.GROUP_WIDGET -> WidgetItem.CategoryGroup(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
             )
 
             CDLobbyWidgetType.PROVIDER_WIDGET -> WidgetItem.TopProviders(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = name,
-                providerIcon = iconPath,
+                iconUrl = iconPath,
             )
 
             // Last-played, favorite and image widgets take their layout from
@@ -59,46 +59,46 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
             // grid rules.
             CDLobbyWidgetType.LAST_PLAYED_WIDGET -> WidgetItem.LastPlayedGames(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = name,
-                mobileBackgroundPath = iconPath,
-                layout = LobbyWidgetConfigMapper().map(
+                iconUrl = iconPath,
+                widgetLayoutType = LobbyWidgetConfigMapper().map(
                     from = this@toLobbyWidget,
                 ),
             )
 
             CDLobbyWidgetType.FAVORITE_GAMES_WIDGET -> WidgetItem.FavoriteGames(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = name,
-                mobileBackgroundPath = iconPath,
-                layout = LobbyWidgetConfigMapper().map(
+                iconUrl = iconPath,
+                widgetLayoutType = LobbyWidgetConfigMapper().map(
                     from = this@toLobbyWidget,
                 ),
             )
 
-            // This is the only type built with hasLoader = false; every other widget starts with a
+            // This is the only type built with showShimmer = false; every other widget starts with a
             // loader.
             CDLobbyWidgetType.GAME_WIDGET -> WidgetItem.GameGroup(
                 id = id,
-                position = position,
-                hasLoader = false,
-                groupId = gameGroupId,
-                entity = LobbyWidgetMapper3().map(
+                order = position,
+                showShimmer = false,
+                gameGroupId = gameGroupId,
+                data = LobbyWidgetMapper3().map(
                     from = this@toLobbyWidget,
                 ),
             )
 
             CDLobbyWidgetType.IMAGE_WIDGET -> WidgetItem.ImageWidget(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = name,
-                mobileBackgroundPath = iconPath,
-                label = BadgeType.getBadgesById(badgeId),
-                layout = LobbyWidgetConfigMapper().map(
+                iconPath = iconPath,
+                badge = BadgeType.getBadgesById(badgeId),
+                widgetLayoutType = LobbyWidgetConfigMapper().map(
                     from = this@toLobbyWidget,
                 ),
             )
@@ -112,11 +112,11 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
                 } else {
                     WidgetItem.RelumJackPots(
                         id = id,
-                        position = position,
-                        hasLoader = true,
-                        name = name,
-                        badgeEntity = BadgeType.getBadgesById(badgeId),
-                        jackpotSetId = jackpotId
+                        order = position,
+                        showShimmer = true,
+                        title = name,
+                        badge = BadgeType.getBadgesById(badgeId),
+                        setId = jackpotId
                     )
                 }
             }
@@ -124,13 +124,13 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
             // showGameName is true only when isSmall is explicitly false; null counts as small.
             CDLobbyWidgetType.PROVIDER_GAMES_WIDGET -> WidgetItem.XMultiProviderGames(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = name,
-                mobileBackgroundPath = iconPath,
+                iconUrl = iconPath,
                 backgroundColor = null,
                 badgeEntity = BadgeType.getBadgesById(badgeId),
-                arrangement = mapGridType(imageGridType),
+                gridArrangement = mapGridType(imageGridType),
                 showGameName = this.isSmall == false,
             )
 
@@ -138,50 +138,50 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
             // LobbyWidgetMapper3 from the same response.
             CDLobbyWidgetType.SINGLE_GAME_WIDGET -> WidgetItem.XSingleGame(
                 id = id,
-                position = position,
-                hasLoader = true,
-                entity = LobbyWidgetMapper3().map(
+                order = position,
+                showShimmer = true,
+                data = LobbyWidgetMapper3().map(
                     from = this@toLobbyWidget,
                 ),
             )
 
             CDLobbyWidgetType.COLLECTION_WIDGET -> WidgetItem.XCollectionsWidget(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = name,
-                mobileBackgroundPath = iconPath,
+                iconPath = iconPath,
             )
 
             CDLobbyWidgetType.TOP_X_WIDGET -> WidgetItem.TopXGames(
                 id = id,
-                position = position,
-                hasLoader = true,
-                entity = LobbyWidgetMapper3().map(
+                order = position,
+                showShimmer = true,
+                data = LobbyWidgetMapper3().map(
                     from = this@toLobbyWidget,
                 ),
             )
 
             CDLobbyWidgetType.TOP_WIN_WIDGET -> WidgetItem.SelvaBex(
                 id = id,
-                position = position,
-                hasLoader = true,
-                headerBackground = iconPath,
+                order = position,
+                showShimmer = true,
+                iconUrl = iconPath,
                 title = name,
-                arrangement = mapGridType(imageGridType),
+                gridType = mapGridType(imageGridType),
             )
 
             CDLobbyWidgetType.RANDOM_GAME_WIDGET -> WidgetItem.XGameRandomizer(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
                 title = mobileBackgroundPath,
             )
 
             CDLobbyWidgetType.STORY_WIDGET -> WidgetItem.Story(
                 id = id,
-                position = position,
-                hasLoader = true,
+                order = position,
+                showShimmer = true,
             )
         }
 

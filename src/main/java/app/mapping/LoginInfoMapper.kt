@@ -1,6 +1,6 @@
 package app.mapping
 
-import format.formatIsoDateTimeDefault
+import app.format.formatIsoDateTimeDefault
 import app.mapper.Mapper
 import com.selvetia.casino.domain.entity.authentication.logininfo.LoginInfoEntity
 import com.selvetia.casino.domain.enums.DeviceType

@@ -120,7 +120,7 @@ class MenuBuilder(
             is NavigationMenuRoute.FAQ -> {
                 // Betera builds open the native FAQ route and drop the url. Other builds get no
                 // route and follow the url instead.
-                val isBetera = BuildConfigApp.isBetera()
+                val isBetera = BuildConfigApp.isBetera
                 val platformRoute = if (isBetera) NavigationMenuRoute.FAQ else null
                 MenuEntity(
                     id = control.id,

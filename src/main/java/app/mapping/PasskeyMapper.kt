@@ -2,7 +2,7 @@ package app.mapping
 
 import app.mapper.Mapper
 import com.telbelia.dynamicsapi.data.response.player.passkey.PasskeyItemResponse
-import passkey.model.PasskeyItemEntity
+import com.selvetia.casino.feature.security.passkey.PasskeyItemEntity
 
 class PasskeyMapper: Mapper<PasskeyItemResponse, PasskeyItemEntity> {
     override fun Create(from: PasskeyItemResponse): PasskeyItemEntity {

@@ -3,7 +3,7 @@ package app.mapping
 import app.mapper.Mapper
 import com.selvetia.casino.domain.entity.promotions.PromotionCategoryEntity
 import com.telbelia.dynamicsapi.data.response.casino.promotions.CDPromotionCategoriesResponse
-import icons.IconResolver
+import app.icons.IconResolver
 
 class PromotionCategoryMapper : Mapper<CDPromotionCategoriesResponse, PromotionCategoryEntity> {
 

@@ -13,7 +13,7 @@ import com.selvetia.data.store.rules.BusinessRulesDialogParamsData
 import com.telbelia.dynamicsapi.data.response.rules.ActionsItem
 import com.telbelia.dynamicsapi.data.response.rules.CDGetRulesDataResponseItem
 import com.telbelia.dynamicsapi.data.response.rules.ConditionsItem
-import formatting.intOrZero
+import app.util4.intOrZero
 import rules.RuleEntity
 import rules.RuleOperation
 
@@ -79,7 +79,7 @@ class RuleMapper : Mapper<CDGetRulesDataResponseItem, RuleEntity> {
                     // A null or empty url still produces a NavigateTo action, carrying
                     // NavigateAction.Nothing, and the resolver is never called for it.
                     url.isNullOrEmpty() -> NavigateAction.Nothing
-                    else -> DeepLinkResolver.resolve(url)
+                    else -> DeepLinkResolver.resolveNavigation(url)
                 }
                 RuleAction.NavigateTo(navigateAction)
 

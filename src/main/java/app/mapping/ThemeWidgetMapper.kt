@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.games.GameArrangement
+import arrangement.GameArrangement
 import app.home.layout.SectionType
 import app.home.widgets.WidgetContent
 import app.mapper.Mapper

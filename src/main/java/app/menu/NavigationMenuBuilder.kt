@@ -1,6 +1,6 @@
 package app.menu
 
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.data.sync.SuspendClear
 import app.data.sync.SuspendSync
 import app.menu2.MenuEntity
@@ -74,28 +74,28 @@ class NavigationMenuBuilder(
     private fun sportMenu(): MenuGroup {
         return MenuGroup(
             rows = toMenuItems(resourceProvider.getIntArray(MenuResources.sport_menu)),
-            groupTitle = TranslationsPrefService.getFooterMenu().sports.uppercase()
+            groupTitle = TranslationsPrefService.footerMenu.sports.uppercase()
         )
     }
 
     private fun esportMenu(): MenuGroup {
         return MenuGroup(
             rows = toMenuItems(resourceProvider.getIntArray(MenuResources.cyber_sports_menu)),
-            groupTitle = TranslationsPrefService.getMainMenu().esport.uppercase()
+            groupTitle = TranslationsPrefService.mainMenu.esport.uppercase()
         )
     }
 
     private fun casinoMenu(): MenuGroup {
         return MenuGroup(
             rows = toMenuItems(resourceProvider.getIntArray(MenuResources.casino_menu)),
-            groupTitle = TranslationsPrefService.getFooterMenu().casino.uppercase()
+            groupTitle = TranslationsPrefService.footerMenu.casino.uppercase()
         )
     }
 
     private fun fastGamesMenu(): MenuGroup {
         return MenuGroup(
             rows = toMenuItems(resourceProvider.getIntArray(MenuResources.fast_games_menu)),
-            groupTitle = TranslationsPrefService.getFeaturedProducts().fastGames.uppercase()
+            groupTitle = TranslationsPrefService.featuredProducts.fastGames.uppercase()
         )
     }
 
@@ -108,7 +108,7 @@ class NavigationMenuBuilder(
     private fun mainMenu(): MenuGroup {
         return MenuGroup(
             rows = toMenuItems(resourceProvider.getIntArray(MenuResources.main_menu)),
-            groupTitle = TranslationsPrefService.getMainMenu().information.uppercase()
+            groupTitle = TranslationsPrefService.mainMenu.information.uppercase()
         )
     }
 
@@ -121,7 +121,7 @@ class NavigationMenuBuilder(
     private fun exclusivelyMenu(): MenuGroup {
         return MenuGroup(
             rows = toMenuItems(resourceProvider.getIntArray(MenuResources.exclusively_menu)),
-            groupTitle = TranslationsPrefService.getMainMenu().exclusively.uppercase()
+            groupTitle = TranslationsPrefService.mainMenu.exclusively.uppercase()
         )
     }
 
@@ -158,7 +158,7 @@ class NavigationMenuBuilder(
                 titleIcon = NavigationMenuRoute.Theme.icon,
             )
         ),
-        groupTitle = TranslationsPrefService.getMainMenu().theme,
+        groupTitle = TranslationsPrefService.mainMenu.theme,
         order = MainMenuOrder.THEME.ordinal,
     )
 
@@ -178,10 +178,10 @@ class NavigationMenuBuilder(
             if (menuItem.onlyLogin && !isLoggedIn) {
                 return null
             }
-            if (menuItem.route == "MivoLia" && !Config.isMivoLiaEnable()) {
+            if (menuItem.route == "MivoLia" && !Config.isMivoLiaEnable) {
                 return null
             }
-            if (menuItem.route == "SportTournament" && !Config.isTournamentEnabledForUser()) {
+            if (menuItem.route == "SportTournament" && !Config.isTournamentEnabledForUser) {
                 return null
             }
             if (menuItem.route == "book_a_bet" && !Config.isObroVikEnable) {
@@ -202,7 +202,7 @@ class NavigationMenuBuilder(
             // For the pass item, a null or empty campaignUrl hides it, and the same applies to
             // my_mission only on the brand build checked here. There, addExtraView is turned off.
             val showAcknowledgeDialog =
-                BuildConfigApp.isBetera() && (resourceProvider.getInteger(menuItem.menuIntId) == resourceProvider.getInteger(ViewIds.my_mission))
+                BuildConfigApp.isBetera && (resourceProvider.getInteger(menuItem.menuIntId) == resourceProvider.getInteger(ViewIds.my_mission))
             return MenuEntity(
                 startActivityIntentId = resourceRid,
                 route = menuItem,

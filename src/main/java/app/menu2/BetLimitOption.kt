@@ -8,11 +8,13 @@ import com.selvetia.casino.routing.MenuRoute
  */
 data class BetLimitOption(
     override val id: Int = -1,
+    @get:JvmName("titleText")
     val title: String = "",
     val showTitle: Boolean = true,
     val isCheckBox: Boolean = false,
     val checked: Boolean = false,
     override val isVisible: Boolean = true,
+    @get:JvmName("routeValue")
     val route: MenuRoute? = null,
     val enabled: Boolean = true,
     override val data: Any? = null,

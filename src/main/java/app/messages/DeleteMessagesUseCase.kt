@@ -1,7 +1,7 @@
 package app.messages
 
 import app.messaging.MessageRepository
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

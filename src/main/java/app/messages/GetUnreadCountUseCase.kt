@@ -1,7 +1,7 @@
 package app.messages
 
 import app.messaging.MessageRepository
-import app.lazy.Result
+import app.network.result.Result2 as Result
 
 class GetUnreadCountUseCase(
     private val repository: MessageRepository,

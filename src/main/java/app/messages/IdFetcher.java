@@ -1,10 +1,10 @@
 package app.messages;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface IdFetcher {
     /**
      * Reads one message by its string id, without a continuation.
      */
-    g_2 readMessage(String id);
+    Flow readMessage(String id);
 }

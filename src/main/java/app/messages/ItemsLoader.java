@@ -1,6 +1,6 @@
 package app.messages;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface ItemsLoader {
     /**
      * Same signature shape as ListFetcher.getMessages, but named readMessage.
      */
-    g_2 readMessage(List data, boolean refresh);
+    Flow readMessage(List data, boolean refresh);
 }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface ListFetcher {
     /**
      * The list is untyped; refresh is passed through to getMessages unchanged.
      */
-    g_2 getMessages(List data, boolean refresh);
+    Flow getMessages(List data, boolean refresh);
 }

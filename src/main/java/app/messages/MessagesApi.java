@@ -2,13 +2,13 @@ package app.messages;
 
 import com.telbelia.universalapi.data.GetMessagesParams;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface MessagesApi {
 
     /**
      * Fetches messages for the given params and completes through the continuation.
      */
-    Object fetchMessages(GetMessagesParams data, b_2 continuation);
+    Object fetchMessages(GetMessagesParams data, Continuation<? super Object> continuation);
 
 }

@@ -1,12 +1,12 @@
 package app.messages;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.message.ComposeMessageData;
 
 public interface ProfileFetcher {
     /**
-     * Loads the current player for composing a message, returning g_2.
+     * Loads the current player for composing a message, returning Flow.
      */
-    g_2 loadCurrentPlayer(ComposeMessageData data);
+    Flow loadCurrentPlayer(ComposeMessageData data);
 }

@@ -1,11 +1,11 @@
 package app.messages;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface StatusFetcher {
     /**
      * Takes only a continuation; no parameter selects which messages are read.
      */
-    Object readMessages(b_2 continuation);
+    Object readMessages(Continuation<? super Object> continuation);
 
 }

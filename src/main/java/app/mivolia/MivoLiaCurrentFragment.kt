@@ -18,7 +18,7 @@ import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentRespon
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentWithLeaderboard
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.findNavController
+import app.util4.findNavController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -41,8 +41,8 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
             // calling bindTournament.
             tournament?.let { tnm ->
                 toggle.setTitles(
-                    first = TranslationsPrefService.getSportTranslations().tournamentDailySgm,
-                    second = TranslationsPrefService.getSportTranslations().mivoliaFinalSgm
+                    first = TranslationsPrefService.sportTranslations.tournamentDailySgm,
+                    second = TranslationsPrefService.sportTranslations.mivoliaFinalSgm
                 )
                 updatePeriodSwitch(data = tnm)
                 currentPeriod.visibility = View.VISIBLE
@@ -123,9 +123,9 @@ class MivoLiaCurrentFragment(private var mivoLiaTournamentResponse: MivoLiaTourn
             toggle.visibility = View.INVISIBLE
             onePeriodSwitch.visibility = View.VISIBLE
             infoTitle.text = if (period == MivoLiaPeriod.DAILY.period) {
-                TranslationsPrefService.getSportTranslations().tournamentDailySgm
+                TranslationsPrefService.sportTranslations.tournamentDailySgm
             } else {
-                TranslationsPrefService.getSportTranslations().mivoliaFinalSgm
+                TranslationsPrefService.sportTranslations.mivoliaFinalSgm
             }
         } else {
             showPeriodSwitch = true

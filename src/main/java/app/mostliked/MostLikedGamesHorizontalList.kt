@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.home.layout.HomeLayoutWidget
+import app.home.layout.SectionContent
 import app.home.layout.SectionType
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import icons.IconResolver
+import app.icons.IconResolver
 import jackpot.GameItem
 import jackpot.sectionHeader
 import theme.listHorizontalPadding
@@ -66,15 +66,15 @@ fun MostLikedGamesList(
 
     // Each click passes the tapped game together with the full mostLikedGames list. Favorite
     // toggles forward the game id and do nothing when their callback is null.
-    HomeLayoutWidget(
-        modules = mostLikedGames,
-        sectionType = SectionType.LegacyHorizontalRow,
+    SectionContent(
+        data = mostLikedGames,
+        widgetLayoutType = SectionType.LegacyHorizontalRow,
         modifier = modifier.fillMaxWidth(),
         scrollable = true,
         contentPadding = PaddingValues(
             horizontal = listHorizontalPadding
         ),
-        moduleContent = { game, _, _ ->
+        content = { game, _, _ ->
             MostLikedItem(
                 enabled = enabled,
                 entity = game,

@@ -632,8 +632,8 @@ object DeepLinkResolver {
         }
 
         return NavigateAction.CasinoCalendar(
-            calendarId = calendarId,
-            type = type,
+            id = calendarId,
+            name = type,
         )
     }
 
@@ -654,12 +654,12 @@ object DeepLinkResolver {
 
         return if (!categoryId.isNullOrEmpty())
             NavigateAction.CasinoLobby(
-                lobby = type,
-                categoryId = categoryId,
-                subCategories = subCategories
+                lobbyType = type,
+                categoryName = categoryId,
+                providerNames = subCategories
             )
         else
-            NavigateAction.CasinoLobby(lobby = type)
+            NavigateAction.CasinoLobby(lobbyType = type)
     }
 
     /**
@@ -675,7 +675,7 @@ object DeepLinkResolver {
 
         return NavigateAction.OpenZalneTra(
             url = modifiedUrl,
-            accountId = lastSegment
+            key = lastSegment
         )
     }
 
@@ -708,21 +708,21 @@ object DeepLinkResolver {
 
         return when {
             partnerId > 0 && gameId != null -> NavigateAction.PlayGame(
-                partnerId = partnerId,
+                providerId = partnerId,
                 gameId = gameId,
-                gameName = gameName,
-                real = real,
+                gameUrl = gameName,
+                isReal = real,
             )
 
             lobby != null -> NavigateAction.PlayGameByLobby(
-                lobbyType = lobby,
-                gameName = gameName,
-                real = play,
+                lobby = lobby,
+                gameUrl = gameName,
+                isReal = play,
             )
 
             else -> NavigateAction.PlayGameByUrl(
-                gameName = gameName,
-                real = play,
+                gameUrl = gameName,
+                isReal = play,
             )
         }
     }
@@ -733,9 +733,9 @@ object DeepLinkResolver {
         val promoId = segments.getOrNull(1)?.toLongOrNull() ?: -1L
 
         return NavigateAction.Promotion(
-            id = promoId,
-            externalNewsId = segments.lastOrNull()?.toLongOrNull(),
-            url = path
+            promotionTypeId = promoId,
+            promotionId = segments.lastOrNull()?.toLongOrNull(),
+            link = path
         )
     }
 
@@ -861,13 +861,13 @@ object DeepLinkResolver {
                             val idStr = raw.split("-")[1]
                             if (idStr.matchesNumberPattern())
                                 return NavigateAction.SportMatch(
-                                    id = idStr.parseIntOrZero()
+                                    matchId = idStr.parseIntOrZero()
                                 )
                         }
 
                         if (!idString.isNullOrBlank() && idString.matchesNumberPattern())
                             NavigateAction.SportMatch(
-                                id = idString.parseIntOrZero()
+                                matchId = idString.parseIntOrZero()
                             )
                         else
                             if (url.endsWithPart("Live"))
@@ -916,7 +916,7 @@ object DeepLinkResolver {
         val slugPart = segments.getOrNull(newsIndex + 2)
 
         return if (sectionPart != null && slugPart != null)
-            NavigateAction.OpenNewsDetails(title = slugPart, category = sectionPart)
+            NavigateAction.OpenNewsDetails(url = slugPart, category = sectionPart)
         else
             NavigateAction.Nothing
     }

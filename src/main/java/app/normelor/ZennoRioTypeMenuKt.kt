@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.enums.zennorio.PrizeType
 import components.FilterOptionItem
-import dimens.paddingForIndex
+import app.promo.paddingForIndex
 
 @Composable
 internal fun ZennoRioTypeMenu(

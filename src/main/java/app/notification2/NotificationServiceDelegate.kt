@@ -1,6 +1,6 @@
 package app.notification2
 
-import app.api2.NotificationApi
+import api2.NotificationApi
 import app.api2.NotificationSettingsApi
 import com.telbelia.dynamicsapi.data.request.notifications.ClientAppDataPayload
 import com.telbelia.dynamicsapi.data.request.notifications.UpdateNotificationPlayerRequest
@@ -12,7 +12,7 @@ import com.telbelia.dynamicsapi.data.request.notifications.UpdateNotificationSta
 class ClientPlatformNotificationRepository(
     private val platNotificationService: NotificationApi,
     private val clientNotificationsSettingsService: NotificationSettingsApi
-) : PlatformNotificationRepository {
+) : app.notification2.NotificationApi {
 
     /**
      * App data goes to the settings service, while every other call here goes to the platform

@@ -1,6 +1,6 @@
 package app.notification3
 
-import app.kyc.model.KycStatus
+import com.selvetia.casino.domain.enums.kyc.KycStatus
 import app.limit.model.LimitAlertType
 import app.limit.model.Period
 
@@ -9,30 +9,30 @@ import app.limit.model.Period
  * cases without an else branch.
  */
 sealed class Notification(
-    val type: NotificationType
+    val type: NotificationType2
 ) {
     companion object {
         // Builds an empty notification of the given type; a missing type gives no notification.
-        fun create(type: NotificationType?): Notification? = when (type) {
-            // This when has no else branch, so adding a NotificationType will not compile until it
+        fun create(type: NotificationType2?): Notification? = when (type) {
+            // This when has no else branch, so adding a NotificationType2 will not compile until it
             // gets a branch here.
             null -> null
             // Maintenance and BlockUnverified are objects, so every call returns the same shared
             // instance.
-            NotificationType.MAINTENANCE -> Maintenance
-            NotificationType.BALANCE_CHANGE -> BalanceChange()
-            NotificationType.INBOX_NOTIFICATION -> InboxNotification()
-            NotificationType.DEPOSIT_SUCCESS -> DepositSuccess()
+            NotificationType2.MAINTENANCE -> Maintenance
+            NotificationType2.BALANCE_CHANGE -> BalanceChange()
+            NotificationType2.INBOX_NOTIFICATION -> InboxNotification()
+            NotificationType2.DEPOSIT_SUCCESS -> DepositSuccess()
             // Authorization has no default value, so the empty one is built as unsuccessful.
-            NotificationType.AUTHORIZATION -> Authorization(false)
-            NotificationType.LIMITS_WARNING -> LimitsWarning()
-            NotificationType.BLOCK_UNVERIFIED_REMINDER -> BlockUnverified
-            NotificationType.BONUS_COUNTS -> BonusCounts()
-            NotificationType.KYC_VERIFICATION -> KycVerification()
+            NotificationType2.AUTHORIZATION -> Authorization(false)
+            NotificationType2.LIMITS_WARNING -> LimitsWarning()
+            NotificationType2.BLOCK_UNVERIFIED_REMINDER -> BlockUnverified
+            NotificationType2.BONUS_COUNTS -> BonusCounts()
+            NotificationType2.KYC_VERIFICATION -> KycVerification()
         }
     }
 
-    data class Authorization(val success: Boolean) : Notification(NotificationType.AUTHORIZATION)
+    data class Authorization(val success: Boolean) : Notification(NotificationType2.AUTHORIZATION)
 
     /**
      * The private message still takes part in equals, hashCode and toString, so two changes with
@@ -43,13 +43,13 @@ sealed class Notification(
         val timeStamp: Long? = null,
         @SuppressWarnings("unused")
         private val message: String? = null
-    ) : Notification(NotificationType.BALANCE_CHANGE)
+    ) : Notification(NotificationType2.BALANCE_CHANGE)
 
     data class BonusCounts(
         val count: Int? = null,
         @SuppressWarnings("unused")
         private val message: String? = null
-    ) : Notification(NotificationType.BONUS_COUNTS)
+    ) : Notification(NotificationType2.BONUS_COUNTS)
 
     data class DepositSuccess(
         val amount: Double? = null,
@@ -58,25 +58,25 @@ sealed class Notification(
         val id: Long? = null,
         val playerId: Long? = null,
         val isFirst: Boolean = false
-    ) : Notification(NotificationType.DEPOSIT_SUCCESS)
+    ) : Notification(NotificationType2.DEPOSIT_SUCCESS)
 
     data class InboxNotification(
         val count: Int? = null,
         @SuppressWarnings("unused")
         private val message: String? = null
-    ) : Notification(NotificationType.INBOX_NOTIFICATION)
+    ) : Notification(NotificationType2.INBOX_NOTIFICATION)
 
-    data object Maintenance : Notification(NotificationType.MAINTENANCE)
+    data object Maintenance : Notification(NotificationType2.MAINTENANCE)
 
-    data object BlockUnverified : Notification(NotificationType.BLOCK_UNVERIFIED_REMINDER)
+    data object BlockUnverified : Notification(NotificationType2.BLOCK_UNVERIFIED_REMINDER)
 
     data class LimitsWarning(
         val message: String? = null,
         private val limitPeriod: Period? = null,
         private val template: LimitAlertType? = null
-    ) : Notification(NotificationType.BALANCE_CHANGE)
+    ) : Notification(NotificationType2.BALANCE_CHANGE)
 
     data class KycVerification(
         val status: KycStatus? = null
-    ) : Notification(NotificationType.KYC_VERIFICATION)
+    ) : Notification(NotificationType2.KYC_VERIFICATION)
 }

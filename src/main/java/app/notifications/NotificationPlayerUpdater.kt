@@ -2,7 +2,7 @@ package app.notifications
 
 import android.content.Context
 import android.os.Build
-import app.extensions.isEsimEnabled
+import app.extensions2.isEsimEnabled
 import app.notification2.NotificationApi
 import com.selvetia.app.model.enums.PlatNotificationApplicationType
 import com.selvetia.app.utils.AppSettings

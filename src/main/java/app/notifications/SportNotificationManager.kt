@@ -67,7 +67,7 @@ class SportNotificationManager(
         val shared = userSharedObservable.value as? UserShared ?: return@flow
 
         // Disabled notifications still emit an empty array, unlike the missing-user case.
-        if (!Config.isMobileNotificationEnabled()) {
+        if (!Config.isMobileNotificationEnabled) {
             emit(emptyArray())
             return@flow
         }

@@ -83,7 +83,7 @@ class SportBalanceAdapter(
                     if (isTournamentActive()) View.GONE else View.VISIBLE
                 binding.tournamentStartText.setTextColor(sportColors.secondaryTextColor())
                 binding.tournamentStartText.text =
-                    TranslationsPrefService.getSportTranslations().tournamentStartsAtJalvedor
+                    TranslationsPrefService.sportTranslations.tournamentStartsAtJalvedor
                         .fillPlaceholders(
                             Config.tournamentStartTime.convertDateTimeZone()
                         )

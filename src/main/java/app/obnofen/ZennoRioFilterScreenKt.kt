@@ -14,7 +14,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import datefilter.BaseDateFilterScreen
 import daterange.DateRange
 import dimens.itemVerticalPadding
-import inputs.ChooserInput
+import app.forms.inputs.ChooserInput
 import app.zennorio.ZennoRioFilterParams
 import app.normelor.ZennoRioTypeMenu
 
@@ -97,7 +97,7 @@ fun ZennoRioFilterScreen(
                 Modifier
                     .padding(vertical = itemVerticalPadding)
                     .fillMaxWidth(),
-                label = TranslationsPrefService.getPromoTool().prizeType,
+                label = TranslationsPrefService.promoTool.prizeType,
                 onClick = {
                     runOnce()
                 },

@@ -1,6 +1,6 @@
 package app.obnofen
 
-import uistate.UiState
+import state.UiState
 
 /**
  * Both fields default to an idle screen: no loading indicator, no error.

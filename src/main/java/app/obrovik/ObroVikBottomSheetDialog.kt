@@ -30,7 +30,7 @@ import ui.button.FilledButton
 import app.ui.loading.LoadingLayout
 import ko.BaseComposeDialogFragment
 import app.consent2.AppDialogManager
-import app.promo.defaultSpacing
+import dimens.defaultSpacing
 import app.format.logDebug
 
 /**
@@ -78,7 +78,7 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
 
         BottomSheet(
             modifier = Modifier.fillMaxWidth(),
-            title = TranslationsPrefService.getSportTranslations().bookedBetsPopUpName,
+            title = TranslationsPrefService.sportTranslations.bookedBetsPopUpName,
             showTitle = true,
             showCloseIcon = true,
             onDismiss = ::dismiss
@@ -135,7 +135,7 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
             BaseFormInput(
                 value = inputText,
                 modifier = Modifier.fillMaxWidth(),
-                label = TranslationsPrefService.getSportTranslations().bookingID,
+                label = TranslationsPrefService.sportTranslations.bookingID,
                 isError = !data.error.isNullOrEmpty(),
                 errorMessage = "",
                 keyboardOptions = KeyboardOptions(
@@ -151,7 +151,7 @@ class ObroVikBottomSheetDialog : BaseComposeDialogFragment() {
 
             /* ---------------- Load button ---------------- */
             FilledButton(
-                text = TranslationsPrefService.getSportTranslations().bookedBetLoadBtn,
+                text = TranslationsPrefService.sportTranslations.bookedBetLoadBtn,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = isLoadEnabled,
                 onClick = {

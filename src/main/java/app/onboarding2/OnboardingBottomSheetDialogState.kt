@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * All defaults give an empty, idle state with no error.

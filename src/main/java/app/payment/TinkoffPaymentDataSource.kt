@@ -1,7 +1,7 @@
 package app.payment
 
 import app.zalvovik.IdentityVerificationApi
-import app.quatelix.BonusDetailsSource
+import app.jalvedor.reference.BonusDetailsSource
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.universalapi.data.response.zalvovik.channels.TinkoffRequest
 import kotlinx.coroutines.flow.Flow

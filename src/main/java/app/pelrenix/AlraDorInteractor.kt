@@ -11,7 +11,7 @@ import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.alrador.
 import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mapper.toAlraDorModel
+import app.mapper.toAlraDorModel
 import model.RealityCheckModel
 import app.welvebex.AlraDorManager
 import app.garririo.GarriRioApi
@@ -84,7 +84,7 @@ class AlraDorInteractor(
 
         return when (effectivePeriod) {
             CDAlraDorPeriod.None -> {
-                TranslationsPrefService.getAccount().alraDorText2
+                TranslationsPrefService.account.alraDorText2
             }
             CDAlraDorPeriod.Minutes10,
             CDAlraDorPeriod.Minutes15,
@@ -95,7 +95,7 @@ class AlraDorInteractor(
             CDAlraDorPeriod.Minutes50 -> {
                 // {0} placeholders in the translation become %s for String.format. Minute and hour
                 // periods share this text.
-                val header = TranslationsPrefService.getAccount().alraDorText3
+                val header = TranslationsPrefService.account.alraDorText3
                     .replace("{0}", "%s")
 
                 String.format(header , CDAlraDorPeriod.text(effectivePeriod))
@@ -106,7 +106,7 @@ class AlraDorInteractor(
             CDAlraDorPeriod.Hours4,
             CDAlraDorPeriod.Hours5,
             CDAlraDorPeriod.Hours6 -> {
-                val header = TranslationsPrefService.getAccount().alraDorText3
+                val header = TranslationsPrefService.account.alraDorText3
                     .replace("{0}", "%s")
 
                 String.format(header , CDAlraDorPeriod.text(effectivePeriod))

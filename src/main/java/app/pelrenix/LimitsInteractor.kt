@@ -8,7 +8,7 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import mapper.buildLimitsMap
+import app.mapper.buildLimitsMap
 import app.garririo.GarriRioApi
 import app.settings2.BrandSettingsRepository
 

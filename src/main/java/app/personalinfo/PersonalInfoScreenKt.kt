@@ -23,12 +23,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.consent2.AppDialogManager
 import app.extensions.navigateToChooser
 import app.extensions.navigateToRoute
 import app.promo.AppColors
-import app.ui.datepicker.ComposeDatePicker
+import ui.datepicker.ComposeDatePicker
 import app.ui.forms.NavigationItem
 import app.ui.forms.composeInput
 import app.ui.loading.LoadingLayout
@@ -86,7 +86,7 @@ private fun UpdateButton(
     onClick: () -> Unit
 ) {
     AppConfigHolder.getInstance().getButtons().PrimaryButton(
-        TranslationsPrefService.getGeneral().updateButton,
+        TranslationsPrefService.general.updateButton,
         modifier.fillMaxWidth(),
         enabled,
         null,
@@ -134,7 +134,7 @@ private fun VerifyEmailButton(
     onClick: () -> Unit
 ) {
     AppConfigHolder.getInstance().getButtons().SecondaryButton(
-        TranslationsPrefService.getAccount().verifyEmailButton,
+        TranslationsPrefService.account.verifyEmailButton,
         modifier,
         enabled,
         null,
@@ -149,7 +149,7 @@ private fun VerifyMobileButton(
     onClick: () -> Unit
 ) {
     AppConfigHolder.getInstance().getButtons().SecondaryButton(
-        TranslationsPrefService.getAccount().verifyMobileButton,
+        TranslationsPrefService.account.verifyMobileButton,
         modifier,
         enabled,
         null,
@@ -314,8 +314,8 @@ fun PersonalInfoScreen(
         ComposeDatePicker(
             selectedDate = viewModel.getDateOfBirthMillis() ?: System.currentTimeMillis(),
             minDate = rollYears(viewModel.clientMinAge).timeInMillis,
-            selectDate = TranslationsPrefService.getGeneral().confirmButton,
-            cancelDate = TranslationsPrefService.getGeneral().cancelButton,
+            selectDate = TranslationsPrefService.general.confirmButton,
+            cancelDate = TranslationsPrefService.general.cancelButton,
             onDismiss = { dismissDialog(showDatePicker) },
             onConfirm = { confirmBirthDate(viewModel, showDatePicker, it) }
         )

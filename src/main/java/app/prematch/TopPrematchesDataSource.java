@@ -2,12 +2,12 @@ package app.prematch;
 
 import com.selvetia.app.model.rest.data.request.matches.GetTopPrematchesRequest;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface TopPrematchesDataSource {
     /**
      * The continuation parameter and the Object return follow the Kotlin suspend-function calling
      * shape.
      */
-    Object fetchTopPrematches(GetTopPrematchesRequest getTopPrematchesRequest, b_2 continuation);
+    Object fetchTopPrematches(GetTopPrematchesRequest getTopPrematchesRequest, Continuation<? super Object> continuation);
 }

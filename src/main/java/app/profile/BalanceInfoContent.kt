@@ -25,7 +25,7 @@ import resources.icons.IconDrawables
 import ui.dividers.Dividers
 import app.promo.itemSpacing
 import app.promo.screenPadding
-import app.promo.sectionSpacing
+import dimens.sectionSpacing
 
 @Composable
 fun BalanceInfoContent(
@@ -35,15 +35,15 @@ fun BalanceInfoContent(
 ) {
     // Both translation sets are read from preferences on each recomposition and are not
     // remembered.
-    val translations: Account = TranslationsPrefService.getAccount()
-    val generalTranslations: General = TranslationsPrefService.getGeneral()
+    val translations: Account = TranslationsPrefService.account
+    val generalTranslations: General = TranslationsPrefService.general
     Column(
         modifier = modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background),
     ) {
         SimpleAppBar(
-            title = TranslationsPrefService.getAccount().balance,
+            title = TranslationsPrefService.account.balance,
             icon = IconDrawables.getCloseIcon(),
             backgroundColor = MaterialTheme.colorScheme.background,
             horizontalAlignment = Alignment.Start,

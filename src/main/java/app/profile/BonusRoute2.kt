@@ -3,7 +3,7 @@ package app.profile
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import bonus.footer.CUBonusScreen
+import com.selvetia.casino.feature.bonus.CUBonusScreen
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2
 import com.selvetia.casino.feature.eldenex.EldeNexScreen

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.animation.transition.SwitchingProvider
+import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
 import app.authentication.base.BaseChooserScreen
 import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -18,7 +18,7 @@ class PersonalInfoCountryRoute(
     ) {
         val countries = model.countries()
         // The title is the account's stored country, read from prefs on every composition.
-        val country = TranslationsPrefService.getAccount().country
+        val country = TranslationsPrefService.account.country
         val selectedCountry = model.selectedCountry()
         // The chosen country is written to the model before onBack runs. Leaving via back without
         // choosing leaves the model unchanged.

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.animation.transition.SwitchingProvider
+import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
 import app.consent2.AppDialogManager
 import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -18,7 +18,7 @@ class PersonalInfoVerificationRoute(
         entry: NavBackStackEntry
     ) {
         // The screen is given whatever code the stored account records as sent to the mobile.
-        val mobile = TranslationsPrefService.getAccount().verificationCodeSentToMobile
+        val mobile = TranslationsPrefService.account.verificationCodeSentToMobile
         // A non-empty entered code is echoed in a message dialog. On success the model is
         // notified, the screen closes, then state resets.
         VerifyMobileScreen(

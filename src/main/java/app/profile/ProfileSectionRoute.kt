@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.animation.transition.SwitchingProvider
+import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
 import app.settings.SettingsScreen
 
 /**

@@ -3,7 +3,7 @@ package app.profile
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.animation.transition.SwitchingProvider
+import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
 import briravex.BaseBriraVexWebScreen
 
 class ProfileUrlRoute(private val onBack: () -> Unit) : @Composable (SwitchingProvider, NavBackStackEntry) -> Unit {

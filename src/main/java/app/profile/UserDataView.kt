@@ -27,10 +27,10 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 import balance.BalanceEntity
-import balances.BalanceLabel
-import balances.BalanceLabelText
+import balance3.BalanceLabel
+import balance3.BalanceLabelText
 import balances.BalanceRow
-import balances.BalanceValueText
+import balance3.BalanceValueText
 import balances.MainBalanceText
 import balances.balanceView
 import cards.baseCard
@@ -41,14 +41,14 @@ import config.AppConfigHolder
 import app.consent2.AppDialogManager
 import dimens.BalanceDimens
 import app.icons5.IconIds
-import spacers.RowSpacer
+import spacer.RowSpacer
 import app.resources.StringIds
 import t4.o_2
 import app.promo.AppColors
 import theme.ThemeColors
 import ui.button.buttonExpand
 import ui.button.filledButton
-import ui.dividers.divider
+import app.ui.dividers.divider
 
 /*************************************Main view*************************************/
 /**
@@ -194,7 +194,7 @@ private fun UserDataHeader(
         user?.let { userShared ->
             UserNameView(
                  name = if (BuildConfigApp.TWO_STEP_LOGIN) userShared.mobileNumber.toString() else userShared.userName,
-                 id = if (BuildConfigApp.isTotoAM()) userShared.totoId else userShared.id,
+                 id = if (BuildConfigApp.isTotoAM) userShared.totoId else userShared.id,
                  responseObject = responseObject,
                  profileHomeScreenState = profileHomeScreenState,
                  modifier = Modifier.padding(end = AppColors.smallPadding()).weight(1f),
@@ -377,7 +377,7 @@ private fun WithdrawalDepositButtonsView(
         // Both buttons have weight 1f, so they split the row width equally, minus the small
         // spacing between them.
         filledButton(
-            text = TranslationsPrefService.getGeneral().withdrawal,
+            text = TranslationsPrefService.general.withdrawal,
             modifier = Modifier.weight(1f),
             containerColor = MaterialTheme.colorScheme.u(),
             borderColor = MaterialTheme.colorScheme.V(),
@@ -385,7 +385,7 @@ private fun WithdrawalDepositButtonsView(
             onClick = onWithdrawClick
         )
         filledButton(
-            text = TranslationsPrefService.getGeneral().deposit,
+            text = TranslationsPrefService.general.deposit,
             modifier = Modifier.weight(1f),
             contentColor = ThemeColors.onAccentColor(),
             borderColor = ThemeColors.onAccentColor(),

@@ -34,7 +34,11 @@ object AppColors {
 
     val horizontalPadding: Dp = 16.dp
 
+    val gridPadding: Dp = 8.dp
+
     fun horizontalPadding(): Dp = horizontalPadding
+
+    fun spacing(): Dp = spacingMedium
 
     fun tabSpacing(): Dp = 8.dp
 }

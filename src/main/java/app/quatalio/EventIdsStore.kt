@@ -1,13 +1,13 @@
 package app.quatalio
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.feed2.FavoriteMatchesRepository
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.flow
 
 class EventIdsStore(
     private val favoriteMatchesRepository: FavoriteMatchesRepository,
-    private val userShared: p0<UserShared?>
+    private val userShared: StateFlow<UserShared?>
 ) : JalveDorStore {
 
     override suspend fun loadBet(matchId: Int) = run {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface JalveDorLocalSource {
 
@@ -21,11 +21,11 @@ public interface JalveDorLocalSource {
      * Each load takes a row limit and finishes through the passed continuation.
      */
     @Nullable
-    Object loadLatest(int maxRows, @NonNull b_2 continuation);
+    Object loadLatest(int maxRows, @NonNull Continuation<? super Object> continuation);
 
     @Nullable
-    Object loadHistory(int maxRows, @NonNull b_2 continuation);
+    Object loadHistory(int maxRows, @NonNull Continuation<? super Object> continuation);
 
     @Nullable
-    Object loadSettled(int maxRows, @NonNull b_2 continuation);
+    Object loadSettled(int maxRows, @NonNull Continuation<? super Object> continuation);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bet slip items keyed by coupon id; the Object-returning calls finish through the passed
@@ -16,19 +16,19 @@ public interface JalveDorRepository {
     void saveBets(@NonNull List jalveDorItems);
 
     @Nullable
-    Object loadBetItem(int couponId, b_2 continuation);
+    Object loadBetItem(int couponId, Continuation<? super Object> continuation);
 
     @NonNull
     List getBetItems();
 
     @Nullable
-    Object deleteBet(int couponId, b_2 continuation);
+    Object deleteBet(int couponId, Continuation<? super Object> continuation);
 
     @Nullable
-    Object clearBets(@NonNull b_2 continuation);
+    Object clearBets(@NonNull Continuation<? super Object> continuation);
 
     @Nullable
-    Object updateBet(int couponId, b_2 continuation);
+    Object updateBet(int couponId, Continuation<? super Object> continuation);
 
     boolean hasBet(int couponId);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bet slip entries keyed by int bet id; the load calls finish through the continuation.
@@ -20,8 +20,8 @@ public interface JalveDorStore {
     boolean containsBet(int betId);
 
     @Nullable
-    Object loadBet(int betId, @NonNull b_2 continuation);
+    Object loadBet(int betId, @NonNull Continuation<? super Object> continuation);
 
     @Nullable
-    Object loadBetSummary(int betId, @NonNull b_2 continuation);
+    Object loadBetSummary(int betId, @NonNull Continuation<? super Object> continuation);
 }

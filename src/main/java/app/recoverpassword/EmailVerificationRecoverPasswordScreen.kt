@@ -66,7 +66,7 @@ fun screen(
             )
 
             Text(
-                text = TranslationsPrefService.getChangePassword().passwordRecoveryText,
+                text = TranslationsPrefService.changePassword.passwordRecoveryText,
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.onBackground,

@@ -38,7 +38,7 @@ import app.snackbar.SnackBarHost
 import app.ui.appbar.SimpleAppBar
 import app.consent2.AppDialogManager
 import spacer.ColumnSpacer
-import v10.AppConfigHolder
+import config.AppConfigHolder
 import app.util4.showToast
 import app.promo.AppColors
 import app.promo.getPrimaryColor
@@ -77,7 +77,7 @@ fun FastRegisterSuccessScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             SimpleAppBar(
-                title = TranslationsPrefService.getRegistration().oneClickButton,
+                title = TranslationsPrefService.registration.oneClickButton,
                 onBackClick = {
                     onBack()
                     viewModel.onReady()
@@ -98,7 +98,7 @@ fun FastRegisterSuccessScreen(
                 UserWarning()
 
                 infoMenuItem(
-                    title = TranslationsPrefService.getGeneral().userName,
+                    title = TranslationsPrefService.general.userName,
                     value = "${data?.login}",
                     modifier = Modifier
                         .padding(bottom = 2.dp),
@@ -110,7 +110,7 @@ fun FastRegisterSuccessScreen(
                 // The password is read from the view model, not from data, while the login above
                 // comes from data.
                 infoMenuItem(
-                    title = TranslationsPrefService.getGeneral().password,
+                    title = TranslationsPrefService.general.password,
                     value =
                         viewModel
                             .getPassword()
@@ -128,7 +128,7 @@ fun FastRegisterSuccessScreen(
                 ColumnSpacer()
 
                 AppConfigHolder.current().buttons().primaryButton(
-                    text = TranslationsPrefService.getRegistration().savePDF,
+                    text = TranslationsPrefService.registration.savePDF,
                     modifier =
                         Modifier
                             .padding(vertical = AppColors.buttonPadding())
@@ -143,7 +143,7 @@ fun FastRegisterSuccessScreen(
                 // This button does not send anything itself. It only opens the sheet, and the
                 // address entered there goes to viewModel.sendToEmail.
                 AppConfigHolder.current().buttons().secondaryButton(
-                    text = TranslationsPrefService.getAccount().send,
+                    text = TranslationsPrefService.account.send,
                     modifier =
                         Modifier
                             .padding(vertical = AppColors.buttonPadding())
@@ -161,9 +161,9 @@ fun FastRegisterSuccessScreen(
 private fun UserWarning() {
     userInfo(
         icon = R.drawable.ic_check,
-        title = TranslationsPrefService.getAccount().success,
+        title = TranslationsPrefService.account.success,
         text = buildAnnotatedString {
-            append(TranslationsPrefService.getRegistration().congratulationsOnRegistration)
+            append(TranslationsPrefService.registration.congratulationsOnRegistration)
         },
         modifier = Modifier.padding(vertical = AppColors.sectionPadding()),
         color = getPrimaryColor(),
@@ -192,7 +192,7 @@ private fun CopyText(
                     val clip = ClipData.newPlainText("label", "userName: ${data?.login} password: ${model.getPassword()}")
                     // Replaces whatever is on the system clipboard.
                     clipboardManager.setPrimaryClip(clip)
-                    showToast(context, TranslationsPrefService.getRegistration().copied, 1)
+                    showToast(context, TranslationsPrefService.registration.copied, 1)
                 },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -206,7 +206,7 @@ private fun CopyText(
         // softWrap false with maxLines 1 keeps the label on a single line, whatever its translated
         // length.
         Text(
-            text = TranslationsPrefService.getRegistration().copyAll,
+            text = TranslationsPrefService.registration.copyAll,
             modifier = Modifier.padding(top = AppColors.textPadding()),
             color = MaterialTheme.colorScheme.K(),
             fontWeight = FontWeight.j(),

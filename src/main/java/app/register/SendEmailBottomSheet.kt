@@ -31,7 +31,7 @@ fun SendEmailBottomSheet(
     // skipPartiallyExpanded opens the sheet fully instead of stopping at a half-height state.
     BottomSheet(
         modifier = modifier.fillMaxWidth(),
-        title = TranslationsPrefService.getRegistration().emailAddressOneClick,
+        title = TranslationsPrefService.registration.emailAddressOneClick,
         showDivider = false,
         skipPartiallyExpanded = true,
         onDismiss = onDismiss,
@@ -52,19 +52,19 @@ fun SendEmailBottomSheet(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top,
             ) {
-                TitleText(text = TranslationsPrefService.getRegistration().enterEmailAddressOneClick)
+                TitleText(text = TranslationsPrefService.registration.enterEmailAddressOneClick)
                 EmailInput(
                     modifier = Modifier.padding(vertical = AppColors.defaultPadding()),
-                    label = TranslationsPrefService.getRegistration().emailAddressOneClick,
+                    label = TranslationsPrefService.registration.emailAddressOneClick,
                     value = email.value,
                     onValueChange = { email.value = it },
                     isError = !email.value.isValidEmailPattern() && email.value.length > 0,
-                    errorText = TranslationsPrefService.getRegistration().wrongEmailFormat,
+                    errorText = TranslationsPrefService.registration.wrongEmailFormat,
                 )
                 // Enablement and the click handler both depend on isValid, so a click never
                 // submits unless the check passes.
                 nextButton(
-                    text = TranslationsPrefService.getRegistration().sendToEmailButton,
+                    text = TranslationsPrefService.registration.sendToEmailButton,
                     modifier = Modifier.padding(vertical = AppColors.defaultPadding()),
                     enabled = isValid,
                     onClick = {

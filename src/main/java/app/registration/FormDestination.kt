@@ -3,7 +3,7 @@ package app.registration
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.animation.transition.TransitionScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 
 /**
  * Destination class for Form screen.

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.authentication.base.BaseChooserScreen
 import com.selvetia.casino.routing.ChooserListRoute
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope as b_2
 
 internal class GenderScreenContent(
     private val fragment: RegistrationFragment,

@@ -42,13 +42,13 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import app.restriction.AccessRestriction
-import activities.finishActivity
-import activities.finishSafely
-import chooser.BaseChooserScreen
+import app.util4.finishActivity
+import app.util4.finishSafely
+import app.authentication.base.BaseChooserScreen
 import app.wiring.ConstantFlags
 import app.flags6.LocationRestrictionDialog
-import extensions.addRouteWithTransitions
-import extensions.navigateToChooser
+import app.extensions.addRouteWithTransitions
+import app.extensions.navigateToChooser
 import extensions.navigateToRoute
 import app.register.FastRegisterSuccessScreen
 import app.ui.forms.NavigationItem
@@ -57,7 +57,7 @@ import app.settings.model.ChooserItemEntity
 import launcher.launchHome
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager
-import screen.OneClickRegisterScreen
+import app.registration.ui.OneClickRegisterScreen
 import app.fenvimex.SignInFragment
 
 class OneClickRegistrationFragment : CentrivoFragmentBase() {
@@ -437,7 +437,7 @@ class OneClickRegistrationFragment : CentrivoFragmentBase() {
 
         LoadingLayout(
             modifier = Modifier.fillMaxSize(),
-            showLoading = oneClickState.showLoading || isLoginInProgress,
+            isLoading = oneClickState.showLoading || isLoginInProgress,
         ) {
             // The controller is remembered, so recompositions keep the same back stack.
             val navController = rememberNavController()

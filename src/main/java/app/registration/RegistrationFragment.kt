@@ -3,9 +3,7 @@ package app.registration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.c3_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -13,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.animation.transition.AnimatedComposableScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedComposableScope
 import app.authentication.base.BaseChooserScreen
 import app.consent2.AppDialogManager
 import app.extensions.navigateToRoute
@@ -22,8 +20,507 @@ import com.selvetia.casino.routing.AuthRoute
 import com.selvetia.casino.routing.ChooserListRoute
 import com.selvetia.data.auth.UserCredentialData
 import com.selvetia.data.prefs.TranslationsPrefService
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.selvetia.app.application.authentication.AuthenticationViewModel
+import com.selvetia.app.application.centrivo.CentrivoSecondaryFragmentBase
+import com.selvetia.app.application.centrivo.RegistrationViewModel
+import com.selvetia.app.application.webview.WebViewActivity
+import com.selvetia.casino.domain.enums.FieldName
+import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
+import com.selvetia.data.extensions.getActivityName
+import com.selvetia.data.prefs.SharedPrefs
+import com.selvetia.data.response.user.UserShared
+import com.selvetia.app.utils.FragmentNavigator
+import com.selvetia.melbetgh.R
+import app.fenvimex.SignInFragment
+import app.restriction.AccessRestriction
+import app.ui.forms.NavigationItem
+import app.navigation5.ActivityRouter
+import app.extensions.chooser
+import app.extensions.navigateToChooser
+import app.flags6.LocationRestrictionDialog
+import app.ui.loading.LoadingLayout
+import app.registration.ui.RegisterScreen
+import app.registration.ui.rememberRegisterScreenState
+import app.verify.email.EmailVerificationAfterRegisterDialog
+import info.InfoBottomSheetDialog
+import app.util4.ActivityUtils
+import app.util4.DateUtils
+import app.snackbar.AppSnackBar
+import app.snackbar.AppSnackBarMessageData
+import app.ui.edgetoedge.edgeToEdgePadding
 
-class RegistrationFragment {
+/**
+ * Hosts registration in Compose. The inner NavHost switches between the form, account
+ * verification, the deposit screen and the chooser lists, and this fragment handles login, dialogs
+ * and leaving the screen.
+ */
+class RegistrationFragment : CentrivoSecondaryFragmentBase() {
+
+    private val registrationViewModelLazy = viewModels<RegistrationViewModel>()
+    private val authenticationViewModelLazy = viewModels<AuthenticationViewModel>()
+
+    // Controls the visibility of the birth date picker
+    private val showProgress = mutableStateOf(false)
+
+    /**
+     * Filled from the "referring_section" argument in onViewCreated, and empty when it is absent.
+     * It is passed on to both startRegistration and login.
+     */
+    private var referringSection: String = ""
+
+    lateinit var sharedPrefs: SharedPrefs
+    /**
+     * Overwritten in onViewCreated. It stays true only when arguments exist and lack the key.
+     */
+    private var entryPointSignIn = true
+
+    @Composable
+    override fun ComposeFragmentView() {
+        val registrationState = registrationViewModel.uiState.collectAsState()
+        val registrationData = registrationState.readRegistrationState().userCredential
+
+        // This local shadows the date-picker field of the same name. It tracks the authentication
+        // view model's progress instead.
+        val showProgress = authenticationViewModel.showProgressMutableLiveData.observeAsState(false)
+        val isRegistered = registrationState.readRegistrationState().isRegistered
+        val showLoading = registrationState.readRegistrationState().showLoading
+        val keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current
+        val navController = rememberNavController()
+
+        // Keyed on both values, so the effect restarts when either changes. Login runs only while
+        // isRegistered is true.
+        LaunchedEffect(registrationData, isRegistered) {
+            if (isRegistered) {
+                keyboardController?.hide()
+                login(registrationData)
+            }
+        }
+
+        // The `this.` prefix is required. Without it this line would read the local progress State
+        // from the authentication view model, which still compiles but would open the picker on
+        // login progress.
+        if (this.showProgress.value) {
+            val registrationUserData = registrationViewModel.getBirthDate()
+            val settings = registrationViewModel.getBrandSettings()
+            // Falls back to 18 when the brand settings or clientMinAge are null. The result is the
+            // latest date the picker allows, and no earliest date is set.
+            val millis = DateUtils.daysAgo(settings?.clientMinAge ?: 18).timeInMillis
+
+            ComposeDatePicker(
+                initialDate = registrationUserData,
+                maxDate = millis,
+                minDate = null,
+                okText = TranslationsPrefService.general.confirmButton,
+                cancelText = TranslationsPrefService.general.cancelButton,
+                onDismiss = ::hideProgress,
+                onSuccess = ::onBirthDateSelected,
+            )
+        }
+        val error = registrationState.readRegistrationState().error
+        // Keyed on the error, so the dialog opens once per distinct value rather than on every
+        // recomposition. A null or empty value shows nothing.
+        LaunchedEffect(error) {
+            val emailToVerify = registrationState.readRegistrationState().error
+            if (!emailToVerify.isNullOrEmpty()) {
+                showEmailVerificationDialog(emailToVerify)
+            }
+        }
+
+        LoadingLayout(
+            modifier = Modifier
+                .fillMaxSize(),
+            isLoading = showLoading || showProgress.readLoadingValue(),
+        ) {
+            RegistrationNavHost(
+                navController = navController,
+                data = registrationData,
+                onDismissRequest = { onBackNavigation(keyboardController, navController) },
+            )
+        }
+        AppSnackBar(
+            modifier = Modifier.fillMaxWidth().edgeToEdgePadding(10f),
+            data = AppDialogManager.messages().readBannerState(),
+        )
+    }
+
+    private fun showEmailVerificationDialog(emailToVerify: String) {
+        EmailVerificationAfterRegisterDialog.show(
+            parentFragmentManager,
+            emailToVerify,
+            onCancel = { finishOnCancel() },
+            onDismiss = { finishOnDismiss() }
+        )
+    }
+
+    /**
+     * Both cancel and dismiss finish the host activity. When the fragment is detached and activity
+     * is null, nothing happens.
+     */
+    private fun finishOnCancel() {
+        activity?.let {
+            ActivityUtils.finishSafely(it)
+        }
+    }
+
+    private fun finishOnDismiss() {
+        activity?.let {
+            ActivityUtils.finishSafely(it)
+        }
+    }
+
+    private fun State<AppSnackBarMessageData>.readBannerState(): AppSnackBarMessageData = value
+
+    private fun State<AuthenticationState>.readRegistrationState(): AuthenticationState = value
+
+    private fun State<Boolean>.readLoadingValue(): Boolean = value
+
+    private fun hideProgress() {
+        setShowProgress(false)
+    }
+
+    private fun onBirthDateSelected(millis: Long) {
+        registrationViewModel.setBirthDate(millis)
+        setShowProgress(false)
+    }
+
+    /**
+     * Hides the keyboard and resets registration before any navigation. The order for going back
+     * is the inner nav stack first, then the parent fragment back stack, then the activity.
+     */
+    private fun onBackNavigation(
+        keyboardController: SoftwareKeyboardController?,
+        navControllerCurrent: NavHostController,
+    ) {
+        keyboardController?.hide()
+        authenticationViewModel.resetRegistration()
+        // When this returns true, nothing is popped and the user stays on the screen.
+        val isRoot = registrationViewModel.isNotEmailAndMobile()
+        if (!isRoot) {
+            val controlled = navControllerCurrent.popBackStack()
+            if (!controlled) {
+                if (parentFragmentManager.backStackEntryCount > 0) {
+                    parentFragmentManager.popBackStack()
+                } else {
+                    activity?.onBackPressed()
+                }
+            }
+        }
+    }
+
+    /**
+     * These delegates are resolved on first access, which happens in composition or onViewCreated,
+     * after the fragment is attached.
+     */
+    private val authenticationViewModel by authenticationViewModelLazy
+    private val registrationViewModel by registrationViewModelLazy
+
+    companion object {
+        fun newInstance(
+            entryPointSignIn: Boolean,
+            referringSection: String,
+        ): RegistrationFragment {
+            // These keys must match the ones read in onViewCreated.
+            val args = Bundle(1).apply {
+                putBoolean("entryPointSignIn", entryPointSignIn)
+                putString("referring_section", referringSection)
+            }
+            return RegistrationFragment().apply {
+                arguments = args
+            }
+        }
+    }
+
+    @Composable
+    private fun RegistrationNavHost(
+        navController: NavHostController,
+        data: UserCredentialData,
+        onDismissRequest: () -> Unit,
+    ) {
+        NavHost(
+            navController = navController,
+            startDestination = AuthRoute.RegistrationRoute.route,
+        ) {
+            composable(
+                route = AuthRoute.RegistrationRoute.route,
+            ) {
+                RegistrationScreen(navController, onDismissRequest)
+            }
+
+            composable(
+                route = AuthRoute.VerifyAccountRoute.route,
+            ) {
+                VerifyAccountScreen(
+                    viewModel = registrationViewModel,
+                    data = data,
+                    onCancel = { navController.popBackStack() },
+                    onProceedToDeposit = { navController.navigate(AuthRoute.DepositRoute.route) }
+                )
+            }
+
+            composable(
+                route = AuthRoute.DepositRoute.route,
+            ) {
+                DepositHistoryScreen(
+                    onBack = { navController.popBackStack() },
+                )
+            }
+
+            chooser(ChooserListRoute.Countries.route) { CountriesScreenContent(navController) }
+            chooser(ChooserListRoute.Nationality.route) { NationalityScreenContent(navController) }
+            chooser(ChooserListRoute.Citizenship.route) { CitizenshipScreenContent(navController) }
+            chooser(ChooserListRoute.Cities.route) { CitiesScreenContent(navController) }
+            chooser(ChooserListRoute.Regions.route) { RegionsScreenContent(navController) }
+            chooser(ChooserListRoute.Gender.route) { GenderScreenContent(navController) }
+            chooser(ChooserListRoute.Person.route) { PersonScreenContent(navController) }
+            chooser(ChooserListRoute.Currency.route) { CurrencyScreenContent(navController) }
+            chooser(ChooserListRoute.Pep.route) { PepScreenContent(navController) }
+            chooser(ChooserListRoute.Languages.route) { LanguagesScreenContent(navController) }
+            chooser(ChooserListRoute.DepositLimits.route) { DepositLimitsScreenContent(navController) }
+            chooser(ChooserListRoute.Documents.route) { DocumentsScreenContent(navController) }
+        }
+    }
+
+    @Composable
+    private fun RegistrationScreen(
+        navCurrent: NavHostController,
+        onDismissRequest: () -> Unit = {},
+    ) {
+        val focusManager: FocusManager = LocalFocusManager.current
+        val keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current
+
+        val authenticationState = authenticationViewModel.accessRestriction.collectAsStateWithLifecycle()
+        val publicFeature = authenticationViewModel.publicFeatureEnabled.collectAsStateWithLifecycle().readFlagPublic()
+        // The brand selector is enabled only when more than one registration setting exists.
+        val hasMultipleBrands = (registrationViewModel.registrationSettings.size > 1)
+
+        // A Registration or LoginAndRegistration restriction replaces the whole form with the
+        // location dialog. Any other value, including null, shows the form.
+        if (getRestriction(authenticationState) in
+            listOf(
+                AccessRestriction.Registration,
+                AccessRestriction.LoginAndRegistration
+            )
+        ) {
+            LocationRestrictionDialog.show(
+                parentFragmentManager,
+                getRestriction(authenticationState)!!,
+                onLoginClick = ::openLoginScreen,
+                onDismiss = onDismissRequest
+            )
+        } else {
+            val registerScreenState = rememberRegisterScreenState(
+                pageDataList = registrationViewModel.getPageDataList(),
+                selectedBrandIndex = registrationViewModel.selectedDepositLimitPeriod.index,
+                isRegister = !ConstantFlags.isRegister,
+                currentPage = registrationViewModel.currentPage,
+            )
+
+            RegisterScreen(
+                state = registerScreenState,
+                modifier = Modifier
+                    .fillMaxSize(),
+                pages = registrationViewModel.getPages(),
+                showBlurButton = publicFeature,
+                hasMultipleBrands = hasMultipleBrands,
+                showBlur = null,
+                onWebViewClick = { url, title ->
+                    openWebView(url, title)
+                },
+                onFieldChanged = { data ->
+                    onCountrySelected(data)
+                },
+                onSelectBrand = {
+                    showNoticeDialog()
+                },
+                onMultiSelected = { field ->
+                    onBrandSelected(focusManager, keyboardController, field)
+                },
+                onFieldSelected = { field ->
+                    onFieldSelected(navCurrent, field)
+                },
+                onSignIn = ::openSignInFragment,
+                onContinueClick = ::openItsMeLogin,
+                onTermsClick = { url, title ->
+                    openTermsWebView(url, title)
+                },
+                onRegisterClick = ::submitRegistration,
+                onDismiss = onDismissRequest
+            )
+        }
+    }
+
+    private fun getRestriction(state: State<AccessRestriction?>): AccessRestriction? = state.value
+
+    private fun State<Boolean>.readFlagPublic(): Boolean = value
+
+    private fun openLoginScreen() {
+        // Adds SignInFragment on top. openSignInFragment instead replaces by the "SignInFragment"
+        // tag.
+        FragmentNavigator.addFragment(
+            SignInFragment.newInstance(),
+            parentFragmentManager,
+            R.id.container_login,
+            false
+        )
+    }
+
+    private fun openWebView(url: String, title: String) {
+        WebViewActivity.launch(
+            context = requireContext(),
+            url = url,
+            title = title,
+            isLargeScreen = true,
+        )
+    }
+
+    private fun onCountrySelected(item: NavigationItem) {
+        registrationViewModel.updateFieldData(item)
+    }
+
+    private fun showNoticeDialog() {
+        // Uses the activity's fragment manager rather than parentFragmentManager.
+        InfoBottomSheetDialog.show(requireActivity().supportFragmentManager)
+    }
+
+    private fun onBrandSelected(
+        focusManager: FocusManager,
+        keyboardController: SoftwareKeyboardController?,
+        navigationItem: NavigationItem,
+    ) {
+        focusManager.clearFocus()
+        keyboardController?.hide()
+        registrationViewModel.updateFieldData(navigationItem)
+    }
+
+    private fun onFieldSelected(
+        navController: NavHostController,
+        field: String,
+    ) {
+
+        // Throws IllegalArgumentException unless the field matches a FieldName constant name
+        // exactly.
+        val resolve = FieldName.valueOf(field)
+
+        when (resolve) {
+            // Birth date opens the date picker through the field flag instead of a route. Every
+            // other field opens its chooser list, which must be registered in RegistrationNavHost.
+            FieldName.BirthDate -> setShowProgress(true)
+            else -> navController.navigateToChooser(resolve)
+        }
+    }
+
+    private fun openSignInFragment() {
+        FragmentNavigator.replaceFragmentByTag(
+            SignInFragment.newInstance(),
+            parentFragmentManager,
+            "SignInFragment",
+            R.id.container_login,
+            false
+        )
+    }
+
+    private fun openItsMeLogin() {
+        val uri = registrationViewModel.buildItsMeUri()
+        // The chooser always shows, titled with the translated text, even when only one app can
+        // open the URI.
+        startActivity(
+            Intent.createChooser(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    uri
+                ),
+                TranslationsPrefService.general.registerWithItsMe
+            )
+        )
+    }
+
+    private fun openTermsWebView(url: String, title: String) {
+        WebViewActivity.launch(
+            context = requireContext(),
+            url = url,
+            title = title,
+            isLargeScreen = true,
+        )
+    }
+
+    private fun submitRegistration() {
+        registrationViewModel.moveToNextStep()
+    }
+
+    private fun onUserShared(userShared: UserShared?) {
+        // A null user is ignored. Only a shared user leads to the deposit flow.
+        if (userShared != null) {
+            navigateToDeposit()
+        }
+    }
+
+    private fun setShowProgress(option: Boolean) {
+        showProgress.value = option
+    }
+
+    private fun login(login: UserCredentialData) {
+        authenticationViewModel.loginDefault(
+            loginName = login.login,
+            pass = login.password,
+            referringSection = referringSection,
+            authFlowType = AuthenticationFlowType.STANDARD_REGISTRATION,
+        )
+    }
+
+    private fun navigateToDeposit() {
+        // "openDeposit" carries the policy agreement flag, not a fixed true.
+        val intent = Intent().apply {
+            putExtra(
+                "openDeposit",
+                registrationViewModel.isPolicyAgreed
+            )
+        }
+
+        ActivityRouter.navigateWithTermsCheck(requireContext(), extras = intent)
+        // Finishes this activity after starting the next one, so back does not return to
+        // registration.
+        ActivityUtils.finishActivity(activity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // When arguments is null, referringSection becomes "" and entryPointSignIn becomes false.
+        // The default of true applies only when a bundle exists without the key.
+        arguments.let {
+            referringSection = it?.getString("referring_section") ?: ""
+            entryPointSignIn = it != null && it.getBoolean("entryPointSignIn", true)
+        }
+
+        registrationViewModel.startRegistration(context.getActivityName(), referringSection)
+
+        // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
+        // not duplicated when it is recreated.
+        authenticationViewModel.getUserLiveDataRaw().observe(viewLifecycleOwner) { userShared ->
+            onUserShared(userShared)
+        }
+        authenticationViewModel.observeServiceErrors()
+    }
+
     /**
      * Decides the step after registration, in this priority: forced email verification, the
      * flagged verify-account route, immediate login, and otherwise back navigation.
@@ -33,7 +530,7 @@ class RegistrationFragment {
         private val credentials: UserCredentialData?,
         private val fragment: RegistrationFragment,
         private val navController: NavHostController,
-        private val clipboard: c3_2,
+        private val clipboard: SoftwareKeyboardController?,
     ) {
         fun run() {
             // Nothing runs unless verification was requested, and the credentials are not read at
@@ -45,7 +542,7 @@ class RegistrationFragment {
 
             // If email verification is forced, show the email verification screen.
             if (credentials?.forceVerifyEmail == true && !email.isNullOrEmpty()) {
-                fragment.showEmailVerification(email)
+                fragment.showEmailVerificationDialog(email)
                 return
             }
 
@@ -55,22 +552,22 @@ class RegistrationFragment {
                     // When the flag is set, loginImmediately is ignored. The route is pushed
                     // first, and only then is the view model told the account is verified.
                     navController.navigateToRoute(AuthRoute.VerifyAccountRoute)
-                    fragment.registrationViewModelOf().onAccountVerified()
+                    fragment.registrationViewModel.onAccountVerified()
                 }
 
                 // Log in right away after registration.
                 credentials?.loginImmediately == true -> {
                     // Reached only with the flag off. credentials is non-null here because the ==
-                    // true check fails on null, so submitCredentials gets a non-null value.
+                    // true check fails on null, so login gets a non-null value.
                     AppDialogManager.instance.showSnackBar(
                         TranslationsPrefService.registration.congratulationsOnRegistration
                     )
-                    fragment.submitCredentials(credentials)
+                    fragment.login(credentials)
                 }
 
-                else -> fragment.handleBackNavigation(
-                    clipboard = clipboard,
-                    navController = navController,
+                else -> fragment.onBackNavigation(
+                    keyboardController = clipboard,
+                    navControllerCurrent = navController,
                 )
             }
         }
@@ -86,7 +583,7 @@ class RegistrationFragment {
          * both fall through, so this never returns null.
          */
         override fun invoke(): CreationExtras = extrasProducer?.invoke()
-            ?: (q0_2.a(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 
@@ -103,7 +600,7 @@ class RegistrationFragment {
             scope: AnimatedComposableScope,
             entry: NavBackStackEntry,
         ) {
-            val vm = fragment.registrationViewModelOf()
+            val vm = fragment.registrationViewModel
             val items = vm.currencyItems
             val selectedCurrency = vm.selectedCurrency
             val title = ChooserListRoute.Currency.title
@@ -142,7 +639,7 @@ class RegistrationFragment {
             scope: AnimatedComposableScope,
             entry: NavBackStackEntry,
         ) {
-            val vm = fragment.registrationViewModelOf()
+            val vm = fragment.registrationViewModel
             val items = vm.depositLimitItems
             val selectedDepositLimit = vm.selectedDepositLimit
             val title = TranslationsPrefService.account.depositLimitSection
@@ -184,10 +681,10 @@ class RegistrationFragment {
         private val lazy: Lazy<ViewModelStoreOwner>,
     ) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
-            // Prefers the default factory of the value from q0_2.a(lazy) when it implements
+            // Prefers the default factory of the value from lazy.value when it implements
             // HasDefaultViewModelProviderFactory. Otherwise it uses the fragment's own default
             // factory, so the result is never null.
-            val parentActivity = q0_2.a(lazy) as? HasDefaultViewModelProviderFactory
+            val parentActivity = lazy.value as? HasDefaultViewModelProviderFactory
             return parentActivity?.defaultViewModelProviderFactory
                 ?: fragment.defaultViewModelProviderFactory
         }
@@ -202,7 +699,7 @@ class RegistrationFragment {
             scope: AnimatedComposableScope,
             entry: NavBackStackEntry,
         ) {
-            val vm = fragment.registrationViewModelOf()
+            val vm = fragment.registrationViewModel
             val items = vm.languageItems
             val selectedLanguage = vm.selectedLanguage
             val title = TranslationsPrefService.account.language
@@ -239,7 +736,7 @@ class RegistrationFragment {
             scope: AnimatedComposableScope,
             entry: NavBackStackEntry,
         ) {
-            val vm = fragment.registrationViewModelOf()
+            val vm = fragment.registrationViewModel
             val items = vm.pepItems
             val selectedPep = vm.selectedPep
             val title = ChooserListRoute.Pep.title
@@ -276,7 +773,7 @@ class RegistrationFragment {
             scope: AnimatedComposableScope,
             entry: NavBackStackEntry,
         ) {
-            val vm = fragment.registrationViewModelOf()
+            val vm = fragment.registrationViewModel
             val items = vm.personItems
             val selectedPerson = vm.selectedPerson
             val title = ChooserListRoute.Person.title
@@ -323,7 +820,7 @@ class RegistrationFragment {
         }
 
         private fun resetSubmitState() {
-            fragment.registrationViewModelOf().clearSubmitState()
+            fragment.registrationViewModel.clearSubmitState()
         }
     }
 
@@ -341,6 +838,6 @@ class RegistrationFragment {
     ) : () -> ViewModelStore {
         // Resolves the owner held by the lazy and reads its store.
         override fun invoke(): ViewModelStore =
-            q0_2.a(lazy).viewModelStore
+            lazy.value.viewModelStore
     }
 }

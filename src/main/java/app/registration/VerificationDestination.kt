@@ -3,7 +3,7 @@ package app.registration
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.animation.transition.TransitionScope
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import app.consent2.AppDialogManager
 import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
 import com.selvetia.data.auth.UserCredentialData
@@ -50,7 +50,7 @@ class VerificationDestination(
      * login runs only when credentials exist.
      */
     private fun onRegistrationSuccess(credentials: UserCredentialData?) {
-        val congratsMessage = TranslationsPrefService.getRegistration().congratulationsOnRegistration
+        val congratsMessage = TranslationsPrefService.registration.congratulationsOnRegistration
         AppDialogManager.showSuccessMessage(congratsMessage)
         fragment.registrationViewModel.clearRegistrationState()
         credentials?.let { credential ->

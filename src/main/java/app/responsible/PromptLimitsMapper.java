@@ -1,6 +1,6 @@
 package app.responsible;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.SetPromptLimitsRequest;
 
@@ -9,7 +9,7 @@ public interface PromptLimitsMapper {
      * Deposit, loss and wager share one type, so mixing up their order still compiles; keep this
      * order.
      */
-    g_2 map(
+    Flow map(
             SetPromptLimitsRequest.FinancialLimit deposit,
             SetPromptLimitsRequest.FinancialLimit loss,
             SetPromptLimitsRequest.FinancialLimit wager,

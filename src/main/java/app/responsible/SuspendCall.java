@@ -1,10 +1,10 @@
 package app.responsible;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendCall {
     /**
      * The continuation is the only argument; the result is untyped Object.
      */
-    Object invoke(b_2 continuation);
+    Object invoke(Continuation<? super Object> continuation);
 }

@@ -1,6 +1,6 @@
 package app.rules
 
-import app.state.UiState
+import state.UiState
 
 /**
  * Object that contains the states parameters

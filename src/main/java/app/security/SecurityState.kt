@@ -1,6 +1,6 @@
 package app.security
 
-import app.ui.UiState
+import state.UiState
 
 /**
  * Defaults: no current session, empty session list, two-factor off, sheet hidden, no loading, no

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selvetia.melbetgh.R
-import databinding.ItemSelectedLeagueBinding
+import app.databinding.ItemSelectedLeagueBinding
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 import app.pelvomex.SelectedLeagueData

@@ -32,25 +32,25 @@ import com.selvetia.casino.routing.SelriTiaRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import components.ScreenContainer
 import components.TimeRangeChooserList
-import datepicker.ComposeDatePicker
+import ui.datepicker.ComposeDatePicker
 import dimens.defaultPadding
-import formatting.formatShortDateCal
+import app.format.formatShortDateCal
 import app.form.InputFieldParams
-import forms.BaseFormInput
+import app.forms.inputs.BaseFormInput
 import forms.PhoneInputField
 import inputs.SelectInput
-import inputs.TextArea
+import app.forms.inputs.TextArea
 import app.ui.loading.LoadingLayout
 import messages.MessageCenter
-import navigation.animatedComposable
+import navanim.animatedComposable
 import navigation.navigateTo
 import resources.R
 import spacers.FlexibleSpacer
 import theme.appButtons
 import utils.calendarFromMillis
-import utils.daysAgo
+import app.util4.daysAgo
 import utils.rememberKeyboardState
-import utils.today
+import app.util4.today
 
 @Composable
 fun SelriTiaScreen(

@@ -1,8 +1,8 @@
 package app.selritia
 
 import app.settings.model.ChooserItemEntity
-import app.util.today
-import sports.tabs.UiState
+import app.util4.today
+import state.UiState
 import java.util.Calendar
 
 /**

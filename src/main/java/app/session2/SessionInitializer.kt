@@ -2,8 +2,8 @@ package app.session2
 
 import app.api2.ClientApi
 import api2.AccountApi
-import app.config.liveFlag
-import app.feature.isFenviMexEnabled
+import app.wiring.ConstantFlags.liveFlag
+import app.fenvimex.FeatureFlags.isFenviMexEnabled
 import com.selvetia.data.prefs.SharedPrefs
 
 class SessionInitializer(
@@ -12,7 +12,7 @@ class SessionInitializer(
     private val sharedPrefs: SharedPrefs,
 ) : LogOutRepository {
 
-    override suspend fun syncSession() {
+    override suspend fun logOut() {
         // liveFlag selects whether the player session is ended or the client is logged out.
         if (liveFlag) {
             refreshPlayer()

@@ -27,14 +27,14 @@ import com.selvetia.casino.routing.SettingsRoute
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.common.animatedComposable
-import app.common.showLanguageChangeDialog
-import app.dialogs.showDialog
-import app.extensions.ObserveAsEvents
+import navanim.animatedComposable
+import app.extensions.showLanguageChangeDialog
+import ui.datepicker.showDialog
+import app.util4.ObserveAsEvents
 import app.extensions.OnResumeEffect
-import app.extensions.getActivity
+import app.util4.activity
 import app.extensions.navigateToRoute
-import app.extensions.restartApp
+import app.util4.restartApp
 import app.notifier.MessageNotifier
 import app.ui.loading.LoadingLayout
 import app.ui.components.uiComponents
@@ -105,7 +105,7 @@ fun SettingsScreen(
             context.showDialog(
                 message = enableStr,
                 positiveButtonText = settingsStr,
-                negativeButtonText = TranslationsPrefService.getCashier().okButton,
+                negativeButtonText = TranslationsPrefService.cashier.okButton,
                 onPositiveClick = { dialog ->
                     model.setSecurityVisible(false)
                     restartApp(context)
@@ -187,7 +187,7 @@ fun SettingsScreen(
 
                 animatedComposable(SettingsRoute.LanguageListRoute.route) {
                     ChooserScreen(
-                        title = TranslationsPrefService.getGeneral().language,
+                        title = TranslationsPrefService.general.language,
                         initialList = uiState.languages,
                         isLoading = false,
                         selectedId = uiState.selectedLanguage,
@@ -210,15 +210,15 @@ fun SettingsScreen(
 
                 animatedComposable(SettingsRoute.OddTypeSettingsRoute.route) {
                     ChooserScreen(
-                        title = TranslationsPrefService.getAccount().oddFormat,
+                        title = TranslationsPrefService.account.oddFormat,
                         initialList = uiState.oddFormatOptions,
                         isLoading = false,
                         selectedId = uiState.selectedOddFormat,
                         onSelect = { item ->
                             model.setLoginMode(item)
                             model.navigateBack()
-                            MessageNotifier.show(TranslationsPrefService.getAccount().loginModeChangeMessage)
-                            context.getActivity()?.recreate()
+                            MessageNotifier.show(TranslationsPrefService.account.loginModeChangeMessage)
+                            context.activity?.recreate()
                         },
                         onDismiss = { model.navigateBack() },
                     )
@@ -234,7 +234,7 @@ fun SettingsScreen(
 
                 animatedComposable(SettingsRoute.QuickLoginSettingsRoute.route) {
                     ChooserScreen(
-                        title = TranslationsPrefService.getAccount().quickLogin,
+                        title = TranslationsPrefService.account.quickLogin,
                         initialList = uiState.quickLoginOptions,
                         selectedId = uiState.selectedQuickLogIn,
                         isLoading = false,
@@ -250,7 +250,7 @@ fun SettingsScreen(
                         presets = uiState.favoriteAmounts.toDoubleArray(),
                         onChange = { numbers ->
                             model.setFavoriteAmounts(numbers)
-                            MessageNotifier.show(TranslationsPrefService.getAccount().loginModeChangeMessage)
+                            MessageNotifier.show(TranslationsPrefService.account.loginModeChangeMessage)
                             model.navigateBack()
                         }
                     )

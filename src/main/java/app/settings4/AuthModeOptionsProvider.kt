@@ -25,7 +25,7 @@ class AuthModeOptionsProvider(
         val options = mutableListOf(
             ChooserItemEntity(
                 id = AuthMode.AUTO.ordinal,
-                name = TranslationsPrefService.getAccount().stayLoggedIn,
+                name = TranslationsPrefService.account.stayLoggedIn,
                 isDefault = selectedValue == AuthMode.AUTO
             ),
         )
@@ -36,7 +36,7 @@ class AuthModeOptionsProvider(
         ) {
             options += ChooserItemEntity(
                 id = AuthMode.BIOMETRIC.ordinal,
-                name = TranslationsPrefService.getAccount().loginWithBiometrics,
+                name = TranslationsPrefService.account.loginWithBiometrics,
                 isDefault = selectedValue == AuthMode.BIOMETRIC
             )
         }
@@ -44,7 +44,7 @@ class AuthModeOptionsProvider(
         if (flavorHelper.isPasswordAllowed()) {
             options += ChooserItemEntity(
                 id = AuthMode.PASSWORD.ordinal,
-                name = TranslationsPrefService.getAccount().loginWithPassword,
+                name = TranslationsPrefService.account.loginWithPassword,
                 isDefault = selectedValue == AuthMode.PASSWORD
             )
         }

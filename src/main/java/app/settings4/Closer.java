@@ -1,10 +1,10 @@
 package app.settings4;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface Closer {
     /**
      * Returns an untyped Object that the caller must cast.
      */
-    Object close(b_2 continuation);
+    Object close(Continuation<? super Object> continuation);
 }

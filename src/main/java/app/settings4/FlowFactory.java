@@ -1,6 +1,6 @@
 package app.settings4;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface FlowFactory {
     /**
      * Takes a raw List, so no element type is checked.
      */
-    g_2 createFlow(List list, boolean flag);
+    Flow createFlow(List list, boolean flag);
 }

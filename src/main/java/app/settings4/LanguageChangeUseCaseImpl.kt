@@ -3,7 +3,7 @@ package app.settings4
 import android.content.Context
 import app.format.ContextLocaleHelper
 import app.settings.model.ChooserItemEntity
-import app.util4.getActivity
+import app.util4.activity
 import app.util4.restartApp
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService

@@ -1,7 +1,7 @@
 package app.sport
 
 import app.cache.SportCache
-import app.mapper.toOrder
+import mapper.toOrder
 import app.model.MatchContext
 import app.model2.ChampionshipEntity
 import app.model2.SportEntity

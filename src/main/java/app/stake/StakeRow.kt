@@ -108,7 +108,7 @@ private fun EmptyDefaultMarketView(
                 fontSize = 12.sp
             )
             Text(
-                text = TranslationsPrefService.getSportTranslations().liveMarketsAvailable,
+                text = TranslationsPrefService.sportTranslations.liveMarketsAvailable,
                 color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 fontSize = 12.sp
             )
@@ -157,7 +157,7 @@ fun StakePager(
         rememberPagerState { enhancedMarketList.size }
     // Market title, or the fallback when it is missing or empty
     val marketTitle by remember(markets) {
-        val fallbackTitle = TranslationsPrefService.getSportTranslations().marketTitleOther
+        val fallbackTitle = TranslationsPrefService.sportTranslations.marketTitleOther
         derivedStateOf {
             // getOrNull covers a current page that is briefly past the end while the page count
             // shrinks. A null or empty stakeTypeName both fall back to marketTitleOther, as on the
@@ -321,15 +321,15 @@ fun getTooltipDescription(market: MatchMarket): String? {
     // and text describe the same case. Enhanced odds must be tested before plain margin odds,
     // because both require isMarginOdd.
     if (market.isMarginOdd && market.isEnhancedOdds) {
-        return TranslationsPrefService.getSportTranslations().eventViewEnhancedOddsTooltipDescription
+        return TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription
     }
     if (market.isMarginOdd) {
-        return TranslationsPrefService.getSportTranslations().eventViewZeroOddsTooltipDescription
+        return TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription
     }
     // For BOTH, only the goals-ahead text is used here. The bore draw text comes from
     // getBothTooltipDescription.
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
-        return TranslationsPrefService.getSportTranslations().goalsAheadDescription1.fillPlaceholders(
+        return TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
             market.promotionInfo.goalsAhead?.advantageNumber,
             market.promotionInfo.goalsAhead?.minBetAmount,
             market.promotionInfo.goalsAhead?.maxPosibleWin,
@@ -337,13 +337,13 @@ fun getTooltipDescription(market: MatchMarket): String? {
         )
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW) {
-        return TranslationsPrefService.getSportTranslations().telvaViaDescription1.fillPlaceholders(
+        return TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
             market.promotionInfo.telvaVia?.minBetAmount,
             market.promotionInfo.telvaVia?.maxReturn
         )
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD) {
-        return TranslationsPrefService.getSportTranslations().goalsAheadDescription1.fillPlaceholders(
+        return TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
             market.promotionInfo.goalsAhead?.advantageNumber,
             market.promotionInfo.goalsAhead?.minBetAmount,
             market.promotionInfo.goalsAhead?.maxPosibleWin,
@@ -359,19 +359,19 @@ fun getTooltipDescription(market: MatchMarket): String? {
  */
 fun getTooltipTitle(market: MatchMarket): String? {
     if (market.isMarginOdd && market.isEnhancedOdds) {
-        return TranslationsPrefService.getSportTranslations().eventViewEnhancedOddsTooltipTitle
+        return TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipTitle
     }
     if (market.isMarginOdd) {
-        return TranslationsPrefService.getSportTranslations().eventViewZeroOddsTooltipTitle
+        return TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipTitle
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
-        return TranslationsPrefService.getSportTranslations().goalsAheadTitle
+        return TranslationsPrefService.sportTranslations.goalsAheadTitle
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW) {
-        return TranslationsPrefService.getSportTranslations().telvaViaTitle
+        return TranslationsPrefService.sportTranslations.telvaViaTitle
     }
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD) {
-        return TranslationsPrefService.getSportTranslations().goalsAheadTitle
+        return TranslationsPrefService.sportTranslations.goalsAheadTitle
     }
     return null
 }
@@ -379,7 +379,7 @@ fun getTooltipTitle(market: MatchMarket): String? {
 // Second (bore draw) part of the tooltip for markets with both promotions
 fun getBothTooltipDescription(market: MatchMarket): String? {
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
-        return TranslationsPrefService.getSportTranslations().telvaViaDescription1.fillPlaceholders(
+        return TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
             market.promotionInfo.telvaVia?.minBetAmount,
             market.promotionInfo.telvaVia?.maxReturn,
             market.promotionInfo.telvaVia?.betTypeText
@@ -394,7 +394,7 @@ fun getBothTooltipDescription(market: MatchMarket): String? {
  */
 fun getBothTooltipTitle(market: MatchMarket): String? {
     if (market.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BOTH) {
-        return TranslationsPrefService.getSportTranslations().telvaViaTitle
+        return TranslationsPrefService.sportTranslations.telvaViaTitle
     }
     return null
 }

@@ -32,7 +32,7 @@ internal object StakeRowSingletons {
             // The translation and palette colour are read inside the lambda each time it composes,
             // not once when the object is initialised.
             Text(
-                text = TranslationsPrefService.getSportTranslations().liveNoMarkets,
+                text = TranslationsPrefService.sportTranslations.liveNoMarkets,
                 color = ColorUtils.toColor(ThemeWrapper.palette().noMarketsTextColor()),
                 fontSize = 12.sp
             )

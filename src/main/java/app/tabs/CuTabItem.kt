@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.layout.cache.ShapedImage
+import ui.components.image.ShapedImage
 import app.ui.dimens.tabSpacing
 import app.ui.dimens.tabVerticalPadding
 

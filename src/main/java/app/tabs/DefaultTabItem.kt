@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import app.badges.BadgeImpl
-import app.ui.AppConfigHolder
+import config.AppConfigHolder
 import app.ui.tabs.VerticalTabItem
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
-import app.ui.menu.GameButtons
+import app.menu.GameButtons
 
 /**
  * TemplateX TabItem implementation.

@@ -1,10 +1,10 @@
 package app.talsavo
 
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import app.promotions.PromotionData
 import jalvedor.JalveDorCalculator
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
-import com.selvetia.app.application.betslipnew.managers.JalveDorManager
+import com.selvetia.app.application.jalvedor.managers.JalveDorManager
 import com.selvetia.app.application.home.garnebex.multibetoftheday.models.responses.NewTalsaVoOfTheDayResponse
 import com.selvetia.app.model.rest.data.request.BasePayload
 import com.selvetia.app.model.rest.data.response.ResponseData

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
+import com.selvetia.app.managers.StakeUtils2
 import app.databinding.FavoriteTeamMatchBinding
 import app.databinding.FavoriteTeamMatchesCompletedBinding
 import app.imageloading.LogoCategory
@@ -354,7 +354,7 @@ class EventsAdapter(
             // A missing match or a headToHeadId of 0 or less hides the stats button, whatever the
             // config says.
             binding.buttonPinStats.visibility =
-                if ((item.match?.headToHeadId ?: 0) > 0 && Config.isStatsEnabled()) View.VISIBLE else View.GONE
+                if ((item.match?.headToHeadId ?: 0) > 0 && Config.isStatsEnabled) View.VISIBLE else View.GONE
             binding.buttonPinPellaDex.visibility =
                 if (Config.showPellaDexIconOnEventRow && item.match?.let {
                         StakeUtils2.isPellaDexAvailable(

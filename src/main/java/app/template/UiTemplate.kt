@@ -13,7 +13,7 @@ import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DrawerMenu
 import app.drawer.TemplateDrawerMenu
-import app.gamebutton.GameButtons
+import app.menu.GameButtons
 import app.icons.IconType
 import app.lobbies.LobbyModule
 import app.material.MaterialType
@@ -30,7 +30,7 @@ import templates.actionbutton.CasinoActionButtons
 import templates.provider.Provider
 import templates.provider.TemplateCUBasedOnWidgetProvider
 import templates.settings.TemplateSettings
-import ui.appbar.AppBar
+import uikit.AppBar
 import ui.appbar.TemplateCUBasedOnWidgetAppBar
 import ui.supportcontent.SupportContent
 

@@ -65,9 +65,9 @@ class TermsAndConditionsBottomSheetDialog : BaseSheetDialogFragment() {
         val isFullText = showFullText.value
 
         val text = if (isFullText) {
-            TranslationsPrefService.getGeneral().termsAndConditionsText1
+            TranslationsPrefService.general.termsAndConditionsText1
         } else {
-            TranslationsPrefService.getGeneral().termsAndConditionsText
+            TranslationsPrefService.general.termsAndConditionsText
         }
 
         BottomSheet(

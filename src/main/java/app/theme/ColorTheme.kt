@@ -142,10 +142,31 @@ class ColorTheme(
     val teamColor: Int get() = textColor
     val stakeNameColor: Int get() = textShade
     val deleteIconColor: Int get() = white
+    val blueFallback: Int get() = blue
+
+    // Stake and match texts: names, prefixes, rebet marks and scores
+    val primaryTextColor: Int get() = textColor
+    val secondaryTextColor: Int get() = textShade
+    val rebetTextColor: Int get() = accentColor
+    val scoreColor: Int get() = liveScores
+    val jalveDorScoreColor: Int get() = liveScores
+
+    // Bet status colours: returned bets, settled text and the status chips
+    val returned: Int get() = accentColor2
+    val neutral: Int get() = textColor
+    val whiteTone3: Int get() = textShade
+    val sportTone4: Int get() = sportTone3
+    val sportTone4_5: Int get() = sportTone10
 
     fun liveScoreColor(): Int = liveScores
     fun upcomingColor(): Int = textShade
     fun defaultOddColor(): Int = oddColor
+    fun borderColor(): Int = mainBorder
+    fun highlightColor(): Int = accentColor
+    fun fillColor(): Int = accentColor
+    fun defaultTextColor(): Int = textShade
+    fun selectedTextColor(): Int = textColor
+    fun tabBackgroundColor(): Int = whiteTone10
     fun oddUpColor(): Int = success
     fun oddDownColor(): Int = error
 

@@ -25,11 +25,7 @@ object ThemeWrapper {
 
     private fun createThemeColorsState() = MutableStateFlow<CasinoTheme?>(null)
 
-    private fun getThemeColorsState() = themeColorsState
-
     private fun createSportColorsState() = MutableStateFlow<ColorTheme?>(null)
-
-    private fun getSportColorsState() = sportColorsState
 
     private fun resolveColor(context: Context, colorAttr: Int) = context.resolveColor(colorAttr)
 
@@ -41,7 +37,7 @@ object ThemeWrapper {
      */
     @JvmStatic
     val themeColors: CasinoTheme
-        get() = getThemeColorsState().value
+        get() = themeColorsState.value
             ?: throw NullPointerException("call ThemeWrapper.initTheme() function first")
 
     /**
@@ -49,8 +45,12 @@ object ThemeWrapper {
      */
     @JvmStatic
     val sportColors: ColorTheme
-        get() = getSportColorsState().value
+        get() = sportColorsState.value
             ?: throw NullPointerException("call ThemeWrapper.initTheme() function first")
+
+    /** The sport colours, as the bet status helpers read them. */
+    @JvmStatic
+    fun colors(): ColorTheme = sportColors
 
     @JvmStatic
     val theme: ThemeMode

@@ -35,7 +35,7 @@ import com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewMod
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.security.verification.verificationSheet
 import app.ui.loading.LoadingLayout
-import app.util.ObserveAsEvents
+import app.util4.ObserveAsEvents
 import app.util.BonusFilterSource
 import resources.icons.IconDrawables
 import app.resources.DrawableResources
@@ -75,7 +75,7 @@ fun TwoFactorGenerationScreen(
         Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = ScreenPadding)) {
             Spacer(modifier = Modifier.height(34.dp))
             Text(
-                text = TranslationsPrefService.getAccount().securityText,
+                text = TranslationsPrefService.account.securityText,
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.a().copy(color = MaterialTheme.colorScheme.A())
             )
@@ -88,13 +88,13 @@ fun TwoFactorGenerationScreen(
                 else BonusFilterSource.openStore(context, "com.google.android.apps.authenticator2")
             })
             Text(
-                text = TranslationsPrefService.getAccount().authenticatorPopupText3,
+                text = TranslationsPrefService.account.authenticatorPopupText3,
                 modifier = Modifier.fillMaxWidth().padding(vertical = SectionPadding),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.a().copy(color = MaterialTheme.colorScheme.u())
             )
             Text(
-                text = TranslationsPrefService.getAccount().accountName,
+                text = TranslationsPrefService.account.accountName,
                 modifier = Modifier.padding(vertical = SmallPadding).fillMaxWidth(),
                 style = MaterialTheme.typography.c().copy(color = MaterialTheme.colorScheme.u())
             )
@@ -119,7 +119,7 @@ fun TwoFactorGenerationScreen(
             }
             Spacer(modifier = Modifier.height(SmallPadding))
             Text(
-                text = TranslationsPrefService.getAccount().key,
+                text = TranslationsPrefService.account.key,
                 modifier = Modifier.padding(vertical = SmallPadding).fillMaxWidth(),
                 style = MaterialTheme.typography.c().copy(color = MaterialTheme.colorScheme.u())
             )
@@ -151,7 +151,7 @@ fun TwoFactorGenerationScreen(
             // together with sessionKey, which may be null.
             PrimaryButton(
                 Modifier.fillMaxWidth(),
-                TranslationsPrefService.getGeneral().nextButton,
+                TranslationsPrefService.general.nextButton,
                 uiState.isNextEnabled,
                 onClick = { model.setVerificationVisible(true) }
             )
@@ -161,7 +161,7 @@ fun TwoFactorGenerationScreen(
     // isVerifying, not by the page's isLoading. Both dismiss callbacks just hide it and leave the
     // entered code to the model.
     verificationSheet(
-        TranslationsPrefService.getGeneral().turnOnButton,
+        TranslationsPrefService.general.turnOnButton,
         { model.setVerificationVisible(false) },
         isVisible = uiState.showVerification,
         isLoading = uiState.isVerifying,
@@ -199,13 +199,13 @@ private fun DownloadGoogleAppItem(
         Spacer(modifier = Modifier.width(IconSpacing))
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = TranslationsPrefService.getAccount().securityOptionAuthenticator,
+                text = TranslationsPrefService.account.securityOptionAuthenticator,
                 modifier = Modifier,
                 style = MaterialTheme.typography.a().copy(color = MaterialTheme.colorScheme.u())
             )
             Spacer(modifier = Modifier.height(TextSpacing))
             Text(
-                text = TranslationsPrefService.getAccount().authenticatorPopupText6,
+                text = TranslationsPrefService.account.authenticatorPopupText6,
                 modifier = Modifier,
                 style = MaterialTheme.typography.c().copy(color = MaterialTheme.colorScheme.E())
             )

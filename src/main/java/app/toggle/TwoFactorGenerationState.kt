@@ -1,6 +1,6 @@
 package app.toggle
 
-import uistate.UiState
+import state.UiState
 
 /**
  * Defaults start in a loading state with the button disabled, no key and no error.

@@ -2,18 +2,18 @@ package app.tournament;
 
 import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetEventByGroupIdRequest;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each lookup takes a continuation and returns its result as an untyped Object.
  */
 public interface EventByGroupSource {
-    Object getEventsByGroupId(GetEventByGroupIdRequest getEventByGroupIdRequest, Continuation2 continuation);
+    Object getEventsByGroupId(GetEventByGroupIdRequest getEventByGroupIdRequest, Continuation<? super Object> continuation);
 
     /**
      * id is a boxed Integer and may be null; count is a primitive int.
      */
-    Object getRennoRioModels(Integer id, Continuation2 continuation);
+    Object getRennoRioModels(Integer id, Continuation<? super Object> continuation);
 
-    Object getTournamentGroups(Integer id, int count, Continuation2 continuation);
+    Object getTournamentGroups(Integer id, int count, Continuation<? super Object> continuation);
 }

@@ -70,8 +70,8 @@ class TournamentPrizeAdapter(
                 binding.switchView.visibility = View.VISIBLE
                 binding.cardView.visibility = View.GONE
                 binding.switchView.setLabels(
-                    TranslationsPrefService.getSportTranslations().tournamentDailySgm,
-                    TranslationsPrefService.getSportTranslations().tournamentMonthlySgm
+                    TranslationsPrefService.sportTranslations.tournamentDailySgm,
+                    TranslationsPrefService.sportTranslations.tournamentMonthlySgm
                 )
                 // initial prizes follow the current switch state
                 bindPrizeAmounts(binding, data, binding.switchView.checkedState.value == true)
@@ -88,13 +88,13 @@ class TournamentPrizeAdapter(
                 // Any period other than DAILY shows the monthly tier here.
                 if (data.period == MivoLiaPeriod.DAILY) {
                     binding.prizeText.text =
-                        TranslationsPrefService.getSportTranslations().tournamentDailySgm
+                        TranslationsPrefService.sportTranslations.tournamentDailySgm
                     binding.prizeView.bindPrizes(
                         data.dailyPricePlaceCount, data.dailyFund, data.getmDailyGifts()
                     )
                 } else {
                     binding.prizeText.text =
-                        TranslationsPrefService.getSportTranslations().tournamentMonthlySgm
+                        TranslationsPrefService.sportTranslations.tournamentMonthlySgm
                     binding.prizeView.bindPrizes(
                         data.monthlyPricePlaceCount, data.monthlyFund, data.getmMonthlyGifts()
                     )

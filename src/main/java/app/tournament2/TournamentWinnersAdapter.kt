@@ -70,10 +70,10 @@ class TournamentWinnersAdapter(
                 // label.
                 if (response.fundType == 1) {
                     binding.prizeText.text =
-                        TranslationsPrefService.getSportTranslations().tournamentDailyWinner
+                        TranslationsPrefService.sportTranslations.tournamentDailyWinner
                 } else {
                     binding.prizeText.text =
-                        TranslationsPrefService.getSportTranslations().mivoLiaFinalWinner
+                        TranslationsPrefService.sportTranslations.mivoLiaFinalWinner
                 }
             }
         }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import card.BaseCard
+import app.ui.components.BaseCard
 import com.selvetia.casino.domain.enums.transaction.TransactionType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -37,7 +37,7 @@ import app.transactions2.TransactionItemEntity
 import app.payment.history.PaymentHistoryListScreen
 import refresh.ExpandableMenuCard
 import scaffold.CustomScaffold
-import tabs.TabRow
+import app.ui.tabs.TabRow
 import casino.ui.texts.CommonText
 import casino.ui.texts.RowPairText
 import text.TextCompositor

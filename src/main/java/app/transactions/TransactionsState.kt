@@ -1,6 +1,6 @@
 package app.transactions
 
-import app.state.UiState
+import state.UiState
 import app.transactions2.TransactionFilterParams
 import app.transactions2.TransactionItemEntity
 import com.selvetia.casino.domain.enums.transaction.TransactionType

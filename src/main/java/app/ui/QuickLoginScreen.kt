@@ -31,11 +31,11 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.PaddingMedium
 import dimens.SpacingMedium
 import forminputs.composeInput
-import inputs.PasswordInput
+import app.forms.inputs.PasswordInput
 import keyboard.keyboardVisibilityState
-import loginbuttons.BiometricButton
-import loginbuttons.ForgotPasswordButton
-import loginbuttons.LoginButton
+import casino.ui.buttons.BiometricButton
+import casino.ui.buttons.ForgotPasswordButton
+import casino.ui.buttons.LoginButton
 import loginheader.QuickLoginHeader
 import painters.appPainterResource
 import resources.R

@@ -17,9 +17,9 @@ import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DefaultDrawerMenu
 import app.drawer.DrawerMenu
-import app.gamebutton.GameButtons
+import app.menu.GameButtons
 import app.gamebutton.TemplateXGameButtons
-import app.icon.IconType
+import app.icons.IconType
 import app.lobbies.LobbyModule
 import app.lobbies.MoreMenuTemplate
 import app.material.MaterialType
@@ -40,7 +40,7 @@ import app.templates.gamecategories.GameCategories
 import app.templates.gamecategories.GameCategoriesTemplate
 import templates.provider.Provider
 import templates.provider.TemplateXProvider
-import ui.appbar.AppBar
+import uikit.AppBar
 import ui.appbar.TemplateXAppBar
 import ui.supportcontent.DefaultSupportContent
 import ui.supportcontent.SupportContent

@@ -11,7 +11,7 @@ import app.config.MoreMenuConfig
 import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DrawerMenu
-import app.gamebutton.GameButtons
+import app.menu.GameButtons
 import app.icons.IconType
 import app.material.MaterialType
 import app.oddboost.OddBoostColorProperties
@@ -22,7 +22,7 @@ import app.templates.gamecategories.GameCategories
 import app.templates.provider.Provider
 import app.templates.settings.TemplateSettings
 import templates.actionbutton.CasinoActionButtons
-import ui.appbar.AppBar
+import uikit.AppBar
 import ui.supportcontent.SupportContent
 import jackpot.ui.DirectJackpots
 import jackpot.ui.LobbyDirectJackpots

@@ -10,7 +10,7 @@ import app.websocket.JackpotItem
 object JackpotHelper {
 
     /**
-     * Returns null only when item is null. With no matching entry the result has showWin false, an
+     * Returns null only when item is null. With no matching entry the result has isWin false, an
      * empty name and amount 0.0; if several entries match, the last one wins.
      */
     fun findJackpotItem(jackpots: List<JackpotResponse>?, item: JackpotInfo?): JackpotWinDialogData? {
@@ -25,13 +25,13 @@ object JackpotHelper {
                 isActive = item.isActive
             }
         }
-        return JackpotWinDialogData(showWin = isActive, levelName = name, amount = amount)
+        return JackpotWinDialogData(isWin = isActive, name = name, amount = amount)
     }
 
     fun updateJackpotAmounts(value: List<JackpotResponse>, rewards: List<JackpotItem>?): Boolean {
         // Falls back to the connection's items when rewards is null, and returns false without
         // posting anything if both are null.
-        val appRewards = rewards ?: JackpotConnection.instance.items ?: return false
+        val appRewards = rewards ?: JackpotConnection.getInstance().items ?: return false
 
         var isFound = false
         value.forEach { response ->

@@ -111,12 +111,12 @@ class SportJackpotRepository(
         currency: String
     ) = callbackFlow<Result<List<JackpotEntity.Sport>>> {
         // Reconnect to the jackpot socket for the given currency
-        JackpotConnection.instance.disconnect()
-        JackpotConnection.instance.connect(
+        JackpotConnection.getInstance().disconnect()
+        JackpotConnection.getInstance().connect(
             ws = Config.jackpotSocketUrl(currency)
         )
 
-        JackpotConnection.instance.setDataListener(object : JackpotListener {
+        JackpotConnection.getInstance().setDataListener(object : JackpotListener {
 
             override fun onInfo(jackPotSocketWinData: JackpotInfo) {
                 val updatedItem =

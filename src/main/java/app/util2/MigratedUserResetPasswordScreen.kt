@@ -22,9 +22,9 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.consent2.AppDialogManager
 import header.FormHeader
 import resources.icons.IconDrawables
-import inputs.PasswordInput
-import snackbar.SnackBarHost
-import spacing.ColumnSpacer
+import app.forms.inputs.PasswordInput
+import app.snackbar.SnackBarHost
+import spacer.ColumnSpacer
 import app.promo.AppColors
 
 /**

@@ -1,6 +1,6 @@
 package app.util2
 
-import uistate.UiState
+import state.UiState
 
 /**
  * Submit starts disabled; error overrides UiState and is what the screen passes to showError.

@@ -284,18 +284,6 @@ fun Context.vibrate2(milliseconds: Long = 60L) {
 }
 
 /**
- * The activity this context belongs to, found by unwrapping ContextWrappers; null when there is none.
- */
-fun Context.getActivity(): Activity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
-}
-
-/**
  * Whether the device runs Android 13 (API 33) or later, where the typed extras getters exist.
  */
 fun isTiramisuOrHigher(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU

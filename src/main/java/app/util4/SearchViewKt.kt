@@ -1,8 +1,8 @@
 package app.util4
 
 import androidx.appcompat.widget.SearchView
-import stateflow.FlowFactory
-import stateflow.UserSharedObservable
+import app.settings4.FlowFactory
+import app.user.UserSharedObservable
 import stateflow.asReadOnly
 
 fun SearchView.searchInputFlow(): UserSharedObservable<SearchInputEvents> {

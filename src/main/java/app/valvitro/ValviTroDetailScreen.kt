@@ -50,7 +50,7 @@ fun ValviTroDetailScreen(
 
             // Always enabled; the click hands back the same item this screen was given.
             JalveDorCalculator.appComponent().buttons().showButton(
-                text = TranslationsPrefService.getOffers().selectBonusButton,
+                text = TranslationsPrefService.offers.selectBonusButton,
                 modifier = Modifier.fillMaxWidth(),
                 isEnabled = true,
                 icon = null,

@@ -152,7 +152,7 @@ fun ValviTroListScreen(
                                 // called.
                                 AppComponent.instance().iconButton.Content(
                                     modifier = Modifier.fillMaxWidth(),
-                                    text = TranslationsPrefService.getOffers().selectBonusButton,
+                                    text = TranslationsPrefService.offers.selectBonusButton,
                                     enabled = true,
                                     leadingIcon = IconDrawables.icon(IconIds.ic_buy_bonus_outlined),
                                     onClick = {

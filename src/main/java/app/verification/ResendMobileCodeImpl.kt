@@ -1,6 +1,6 @@
 package app.verification
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import app.account.api.AccountVerificationApi
 import app.network.result.Result2
 import com.selvetia.data.configs.BuildConfigApp
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 class ResendMobileCodeImpl(
     private val verifyUserRepository: AccountVerificationApi,
-    private val userData: p0<UserShared?>
+    private val userData: StateFlow<UserShared?>
 ) : MobileCodeResender {
     override fun resendMobileCode(mobile: String?) = flow {
         // With two-step login, the mobile argument is ignored. The request is identified by the

@@ -1,7 +1,7 @@
 package app.verification
 
 import app.account.api.AccountVerificationApi
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import com.telbelia.dynamicsapi.data.request.player.account.VerifyEmailRequest
 import kotlinx.coroutines.flow.flow
 

@@ -2,7 +2,7 @@ package app.verification
 
 import com.selvetia.data.configs.BuildConfigApp
 import kotlinx.coroutines.flow.flow
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import app.account.api.AccountVerificationApi
 
 class VerifyKeyUseCaseImpl(

@@ -1,16 +1,16 @@
 package app.verification
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import app.account.api.AccountVerificationApi
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.request.player.account.VerifyMobileRequest
 
 class VerifyMobileUseCaseImpl(
     private val verifyUserRepository: AccountVerificationApi,
-    private val userSharedObservable: p0<UserShared?>,
+    private val userSharedObservable: StateFlow<UserShared?>,
 ) : VerifyMobileUseCase {
 
     override fun verifyMobile(mobile: String?, code: String?) = flow {

@@ -117,7 +117,7 @@ public final class JackpotConnection extends WebSocketListener {
         return state == 5;
     }
 
-    public List getItems() {
+    public List<JackpotItem> getItems() {
         return items;
     }
 

@@ -1,6 +1,6 @@
 package app.zalvovik;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 import com.telbelia.universalapi.data.response.zalvovik.channels.IdentifyZalvovikPayload;
 import com.telbelia.universalapi.data.response.zalvovik.channels.IdentifyToSimpleLZalvovikPayload;
@@ -13,33 +13,33 @@ import com.telbelia.universalapi.data.response.zalvovik.channels.VerificationSes
 public interface IdentityVerificationApi {
 
     /**
-     * Every method takes a b_2 as its last argument and returns Object.
+     * Every method takes a Continuation as its last argument and returns Object.
      */
-    Object identifyZalvovik(IdentifyZalvovikPayload payload, b_2 $completion);
+    Object identifyZalvovik(IdentifyZalvovikPayload payload, Continuation<? super Object> $completion);
 
     /**
      * Request, confirm and verify all take the same TinkoffRequest type.
      */
-    Object submitTinkoffRequest(TinkoffRequest params, b_2 $completion);
+    Object submitTinkoffRequest(TinkoffRequest params, Continuation<? super Object> $completion);
 
-    Object submitTinkoffConfirm(TinkoffRequest params, b_2 $completion);
+    Object submitTinkoffConfirm(TinkoffRequest params, Continuation<? super Object> $completion);
 
     /**
-     * Takes no input besides the b_2 argument.
+     * Takes no input besides the Continuation argument.
      */
-    Object fetchZalvovikStatus(b_2 $completion);
+    Object fetchZalvovikStatus(Continuation<? super Object> $completion);
 
-    Object submitTinkoffVerify(TinkoffRequest params, b_2 $completion);
+    Object submitTinkoffVerify(TinkoffRequest params, Continuation<? super Object> $completion);
 
     /**
      * channelType is a boxed Integer, so null can be passed here.
      */
-    Object fetchZalvovikChannel(Integer channelType, b_2 $completion);
+    Object fetchZalvovikChannel(Integer channelType, Continuation<? super Object> $completion);
 
     /**
      * Takes a different payload type than identifyZalvovik.
      */
-    Object identifySimpleZalvovik(IdentifyToSimpleLZalvovikPayload payload, b_2 $completion);
+    Object identifySimpleZalvovik(IdentifyToSimpleLZalvovikPayload payload, Continuation<? super Object> $completion);
 
-    Object startVerificationSession(VerificationSessionRequest params, b_2 $completion);
+    Object startVerificationSession(VerificationSessionRequest params, Continuation<? super Object> $completion);
 }

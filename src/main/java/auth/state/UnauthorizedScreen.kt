@@ -123,7 +123,7 @@ fun UnauthorizedScreen(
             // changeLanguage with the picked item. Closing calls applyCurrentLanguage, so leaving
             // the dialog runs the view model's current-language logic before returning.
             BaseChooserScreen(
-                TranslationsPrefService.getGeneral().language,
+                TranslationsPrefService.general.language,
                 uiState.languages,
                 Modifier.fillMaxSize(),
                 true,
@@ -289,7 +289,7 @@ private fun showLoginMessageButton(
                 .fillMaxWidth(),
         )
         // The login message text is taken from the stored general translations.
-        val loginMessage = TranslationsPrefService.getGeneral().loginMessage
+        val loginMessage = TranslationsPrefService.general.loginMessage
         Text(
             text = loginMessage,
             modifier = Modifier

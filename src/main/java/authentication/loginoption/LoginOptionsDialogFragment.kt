@@ -96,7 +96,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
 
                     // Always visible as default option
                     optionRadio(
-                        text = TranslationsPrefService.getAccount().stayLoggedIn,
+                        text = TranslationsPrefService.account.stayLoggedIn,
                         selected = authMode == AuthMode.AUTO,
                         onClick = { setAuthMode(AuthMode.AUTO) },
                     )
@@ -106,7 +106,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
 
                         // Shown only when biometric login is available
                         optionRadio(
-                            text = TranslationsPrefService.getAccount().loginWithBiometrics,
+                            text = TranslationsPrefService.account.loginWithBiometrics,
                             selected = authMode == AuthMode.BIOMETRIC,
                             onClick = { setAuthMode(AuthMode.BIOMETRIC) },
                         )
@@ -117,7 +117,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
                         divider()
 
                         optionRadio(
-                            text = TranslationsPrefService.getAccount().loginWithPassword,
+                            text = TranslationsPrefService.account.loginWithPassword,
                             selected = authMode == AuthMode.PASSWORD,
                             onClick = { setAuthMode(AuthMode.PASSWORD) },
                         )
@@ -134,7 +134,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
                         // Prefs are written and the dialog dismissed before onOkButton runs, so
                         // the callback sees the newly stored mode.
                         DialogButton(
-                            text = TranslationsPrefService.getGeneral().okButton,
+                            text = TranslationsPrefService.general.okButton,
                             onClick = {
                                 applyAuthMode(authMode)
                                 onOkButton()
@@ -149,7 +149,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
     @Composable
     private fun titleText() {
         DialogTitleText(
-            text = TranslationsPrefService.getAccount().quickLogin,
+            text = TranslationsPrefService.account.quickLogin,
             modifier = Modifier
                 .padding(vertical = AppColors.spacingMedium),
         )
@@ -158,7 +158,7 @@ class LoginOptionsDialogFragment : ComposeDialogFragment() {
     @Composable
     private fun subTitleText() {
         DialogSubTitleText(
-            text = TranslationsPrefService.getAccount().quickLoginHint,
+            text = TranslationsPrefService.account.quickLoginHint,
             modifier = Modifier
                 .padding(vertical = AppColors.spacingMedium),
         )

@@ -6,7 +6,7 @@ import app.common.CurrencySymbols
 import app.extensions.PagingErrorFactory
 import app.history.GameHistoryFilterParams
 import app.mapper.DraveNorMapper
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import app.util4.intOrZero
 import b8.i0_2
 import b8.j0_2

@@ -8,7 +8,7 @@ import app.history.GameHistoryFilterParams
 import app.mapper.toPlatDraveNorRequest
 import app.mapper.toPlatBetsHistoryEntity
 import app.mapper.toTransactionHistoryEntity
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import app.util4.orZero
 import user.UserSharedObservable
 import androidx.paging.Pager

@@ -152,7 +152,7 @@ fun SharedTransitionScope.EldeNexDetailsDataScreen(
         // not shown again for the same cancel. The container color is set the same way as on the
         // toolbar back press.
         if (state.canceledBonusId != 0L) {
-            MessageNotifier.showSuccess(TranslationsPrefService.getOffers().cancelBonusSuccess)
+            MessageNotifier.showSuccess(TranslationsPrefService.offers.cancelBonusSuccess)
             viewModel.resetCanceledBonus()
             containerColor = DetailsBackColor
             onBackClick()
@@ -503,7 +503,7 @@ private fun MoreConditions(
         modifier = Modifier.padding(horizontal = horizontalPadding)
     ) {
         Text(
-            text = TranslationsPrefService.getOffers().bonusMoreConditions,
+            text = TranslationsPrefService.offers.bonusMoreConditions,
             modifier = Modifier.padding(top = 24.dp),
             color = MaterialTheme.colorScheme.onBackground,
             fontSize = 18.sp,
@@ -516,22 +516,22 @@ private fun MoreConditions(
         // one-time-bet restriction.
         if (bonus.isBonusAbuseCheck()) {
             WarningCard(
-                title = TranslationsPrefService.getOffers().bonusAbuse,
-                text = TranslationsPrefService.getOffers().restrictedBonusAbuseText,
+                title = TranslationsPrefService.offers.bonusAbuse,
+                text = TranslationsPrefService.offers.restrictedBonusAbuseText,
                 modifier = Modifier.padding(top = sectionSpacing),
             )
         } else if (bonus.canBeOneTimeBet()) {
             WarningCard(
-                title = TranslationsPrefService.getOffers().restrictedOneTimeBet,
-                text = TranslationsPrefService.getOffers().restrictedOneTimeBetText,
+                title = TranslationsPrefService.offers.restrictedOneTimeBet,
+                text = TranslationsPrefService.offers.restrictedOneTimeBetText,
                 modifier = Modifier.padding(top = sectionSpacing),
             )
         }
 
         if (bonus.getBonusUIType() == BonusUIType.WagerMixedV2) {
             val sections = listOf(
-                TranslationsPrefService.getOffers().casinoSection,
-                TranslationsPrefService.getOffers().sportSection,
+                TranslationsPrefService.offers.casinoSection,
+                TranslationsPrefService.offers.sportSection,
             )
             // Index 0 is the casino tab and 1 is the sport tab, matching the order of sections.
             // The selection is remembered only while the bonus stays WagerMixedV2.

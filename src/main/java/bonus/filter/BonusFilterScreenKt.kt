@@ -128,12 +128,12 @@ internal fun CUBonusFilterScree(
                 ChooserInput(
                     modifier = Modifier.padding(vertical = verticalInputSpacing).fillMaxWidth(),
                     text = family.text,
-                    label = TranslationsPrefService.getOffers().bonusCategory
+                    label = TranslationsPrefService.offers.bonusCategory
                 ) { openBFamilyPopUp() }
             ChooserInput(
                 modifier = Modifier.padding(vertical = verticalInputSpacing).fillMaxWidth(),
                 text = selectedType.text,
-                label = TranslationsPrefService.getOffers().bonusType
+                label = TranslationsPrefService.offers.bonusType
             ) { openBTypePopUp() }
         }
     )

@@ -96,7 +96,7 @@ private fun CasinoFooterSectionWithGames(
         ) {
             // The section title is limited to one line and truncated with an ellipsis.
             Text(
-                text = TranslationsPrefService.getOffers().offeredGames,
+                text = TranslationsPrefService.offers.offeredGames,
                 modifier = Modifier,
                 color = MaterialTheme.colorScheme.u,
                 fontSize = 18.sp,
@@ -120,7 +120,7 @@ private fun CasinoFooterSectionWithGames(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = "${bonusEntity?.gamesCount} ${TranslationsPrefService.getLobby().seeAll}",
+                        text = "${bonusEntity?.gamesCount} ${TranslationsPrefService.lobby.seeAll}",
                         modifier = Modifier.G(),
                         color = MaterialTheme.colorScheme.A,
                         fontSize = 12.sp,
@@ -170,7 +170,7 @@ private fun CasinoFooterSectionWithGames(
                         },
                         contentAlignment = Alignment.Center
                     ) {
-                        Text(text = TranslationsPrefService.getLobby().seeAll)
+                        Text(text = TranslationsPrefService.lobby.seeAll)
                     }
                 }
             }
@@ -191,7 +191,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             .fillMaxWidth()
     ) {
         Text(
-            text = TranslationsPrefService.getOffers().seeAllGames,
+            text = TranslationsPrefService.offers.seeAllGames,
             modifier = Modifier.padding(top = 24.dp),
             color = MaterialTheme.colorScheme.u,
             fontSize = 18.sp,
@@ -213,7 +213,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             FooterGameIcon(DrawableResources.ic_casino_bonus_5)
         }
         Text(
-            text = TranslationsPrefService.getOffers().allCasino,
+            text = TranslationsPrefService.offers.allCasino,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingSmall),
@@ -225,7 +225,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             maxLines = 3
         )
         Text(
-            text = TranslationsPrefService.getOffers().allCasinoText,
+            text = TranslationsPrefService.offers.allCasinoText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingMedium),
@@ -247,7 +247,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = TranslationsPrefService.getOffers().casinoButton,
+                text = TranslationsPrefService.offers.casinoButton,
                 modifier = Modifier.G(),
                 color = MaterialTheme.colorScheme.K,
                 fontSize = 12.sp,
@@ -282,7 +282,7 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
         modifier = modifier.padding(start = spacingLarge, top = spacingXLarge, end = spacingLarge)
     ) {
         Text(
-            text = TranslationsPrefService.getAccount().description,
+            text = TranslationsPrefService.account.description,
             color = MaterialTheme.colorScheme.u,
             fontSize = 18.sp,
             fontWeight = FontWeight.g,
@@ -306,7 +306,7 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
             <head>
                 <meta charset="UTF-8">
                 <meta name="viewport" content="width=device-width, initial-scale=1.0">
-                <title>${TranslationsPrefService.getOffers().bonusName}</title>
+                <title>${TranslationsPrefService.offers.bonusName}</title>
                 <style>
                     body {
                         color: $bodyColor;
@@ -488,7 +488,7 @@ fun SpecialSportFooterSection(
 ) {
     Column(modifier = Modifier.padding(horizontal = 12.dp, vertical = 24.dp)) {
         Text(
-            text = TranslationsPrefService.getGeneral().sports,
+            text = TranslationsPrefService.general.sports,
             modifier = Modifier.padding(bottom = spacingMedium),
             color = MaterialTheme.colorScheme.u,
             fontSize = 18.sp,
@@ -534,7 +534,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
     ) {
         // Sport section title
         Text(
-            text = TranslationsPrefService.getOffers().sportSection,
+            text = TranslationsPrefService.offers.sportSection,
             modifier = Modifier.padding(top = 24.dp),
             color = MaterialTheme.colorScheme.u,
             fontSize = 18.sp,
@@ -555,7 +555,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
             FooterGameIcon(DrawableResources.ic_sport_bonus_5)
         }
         Text(
-            text = TranslationsPrefService.getOffers().allSports,
+            text = TranslationsPrefService.offers.allSports,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingSmall),
@@ -568,7 +568,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
         )
         // Description of all sports availability
         Text(
-            text = TranslationsPrefService.getOffers().allSportsText,
+            text = TranslationsPrefService.offers.allSportsText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingMedium),
@@ -589,7 +589,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = TranslationsPrefService.getOffers().sportButton,
+                text = TranslationsPrefService.offers.sportButton,
                 modifier = Modifier.G(),
                 color = MaterialTheme.colorScheme.K,
                 fontSize = 12.sp,

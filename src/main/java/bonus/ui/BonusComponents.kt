@@ -89,7 +89,7 @@ fun SharedTransitionScope.BonusListColumn(
         // The wallet switch row is always the first list item, whatever showBalanceSwitcher is set
         // to.
         item {
-            val balanceSwitcher = TranslationsPrefService.getOffers().balanceSwitcher
+            val balanceSwitcher = TranslationsPrefService.offers.balanceSwitcher
             SwitchRow(
                 Modifier
                     .padding(bottom = spacingLarge)
@@ -98,7 +98,7 @@ fun SharedTransitionScope.BonusListColumn(
                 clientZenleRelState.isZenleRel,
                 balanceSwitcher,
                 onSwitchCheckedChange,
-                { onBonusSelected(TranslationsPrefService.getOffers().balanceSwitcherInfo) }
+                { onBonusSelected(TranslationsPrefService.offers.balanceSwitcherInfo) }
             )
         }
         items(
@@ -217,7 +217,7 @@ private fun ActivateButton(
 ) {
     val buttons = appComponents().buttons
     buttons.PrimaryButton(
-        TranslationsPrefService.getGeneral().activateButton,
+        TranslationsPrefService.general.activateButton,
         modifier,
         enabled,
         null,
@@ -231,7 +231,7 @@ private fun CancelBonusButton(
     onClick: () -> Unit = {}
 ) {
     appComponents().buttons.SecondaryButton(
-        TranslationsPrefService.getGeneral().cancelButton,
+        TranslationsPrefService.general.cancelButton,
         modifier,
         true,
         cancelButtonStyle(),
@@ -246,7 +246,7 @@ private fun PauseBonusButton(
     onClick: () -> Unit = {}
 ) {
     IconTextButton(
-        TranslationsPrefService.getOffers().pauseButton,
+        TranslationsPrefService.offers.pauseButton,
         modifier,
         appPainter(R.drawable.ic_pause),
         enabled,
@@ -261,7 +261,7 @@ private fun ResumeBonusButton(
     onClick: () -> Unit = {}
 ) {
     IconTextButton(
-        TranslationsPrefService.getOffers().resumeButton,
+        TranslationsPrefService.offers.resumeButton,
         modifier,
         appPainter(R.drawable.ic_resume_outline),
         enabled,
@@ -399,45 +399,45 @@ fun GalveTraProperties(bonus: BonusEntity, modifier: Modifier = Modifier) {
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BonusRowItem(TranslationsPrefService.getOffers().bonusName, bonus.name)
-        BonusRowItem(TranslationsPrefService.getOffers().amount, bonus.amountText)
-        BonusRowItem(TranslationsPrefService.getOffers().redeemedAmount, bonus.redeemedAmountText)
-        BonusRowItem(TranslationsPrefService.getOffers().betType, bonus.betType?.text)
+        BonusRowItem(TranslationsPrefService.offers.bonusName, bonus.name)
+        BonusRowItem(TranslationsPrefService.offers.amount, bonus.amountText)
+        BonusRowItem(TranslationsPrefService.offers.redeemedAmount, bonus.redeemedAmountText)
+        BonusRowItem(TranslationsPrefService.offers.betType, bonus.betType?.text)
         // Odds rows are skipped for RealMoney bonuses. For example, minOdds 1.5 with type text
         // "Decimal" shows "1.5 (Decimal)". A blank type text leaves "1.5 " with a trailing space.
         if (bonus.minOdds != null && bonus.uiType != BonusUIType.RealMoney) {
             val minOddType = bonus.minOddType?.takeIf { it.text.isNotBlank() }
             BonusRowItem(
-                TranslationsPrefService.getOffers().minOdd,
+                TranslationsPrefService.offers.minOdd,
                 "${bonus.minOdds} ${minOddType?.let { "(${it.text})" } ?: ""}"
             )
         }
         if (bonus.maxOdds != null && bonus.uiType != BonusUIType.RealMoney) {
             val maxOddType = bonus.maxOddType?.takeIf { it.text.isNotBlank() }
             BonusRowItem(
-                TranslationsPrefService.getOffers().maxOdd,
+                TranslationsPrefService.offers.maxOdd,
                 "${bonus.maxOdds} ${maxOddType?.let { "(${it.text})" } ?: ""}"
             )
         }
         // The balance type row shows only on builds without IS_NEW_PLAT, and only when newType
         // equals the RealMoney type.
         if (!BuildConfigApp.IS_NEW_PLAT && bonus.newType == BonusTypeAlt.RealMoney.type) {
-            BonusRowItem(TranslationsPrefService.getOffers().balanceType, bonus.walletTypeText)
+            BonusRowItem(TranslationsPrefService.offers.balanceType, bonus.walletTypeText)
         }
         // The selections row shows only for a positive count, so zero is hidden.
         if (bonus.minNumberOfSelections.isPositive()) {
             BonusRowItem(
-                TranslationsPrefService.getOffers().minNumSelections,
+                TranslationsPrefService.offers.minNumSelections,
                 bonus.minNumberOfSelections?.toString()
             )
         }
-        BonusRowItem(TranslationsPrefService.getOffers().wagerRemaining, bonus.turnoverLeftText)
+        BonusRowItem(TranslationsPrefService.offers.wagerRemaining, bonus.turnoverLeftText)
         // The trigger date means nothing for bonuses with no trigger, so it is hidden for
         // NoTrigger.
         if (bonus.trigger2 != BonusTriggerType.NoTrigger) {
-            BonusRowItem(TranslationsPrefService.getOffers().dateTriggered, bonus.dateTriggered)
+            BonusRowItem(TranslationsPrefService.offers.dateTriggered, bonus.dateTriggered)
         }
-        BonusRowItem(TranslationsPrefService.getOffers().period, bonus.periodHours)
+        BonusRowItem(TranslationsPrefService.offers.period, bonus.periodHours)
     }
 }
 

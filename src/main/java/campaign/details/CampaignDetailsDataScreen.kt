@@ -292,7 +292,7 @@ fun SharedTransitionScope.CampaignDetailsDataScreen(
                     // button text.
                     appButtons.tertiary.Button(
                         if (expanded)
-                            TranslationsPrefService.getOffers().claimButton
+                            TranslationsPrefService.offers.claimButton
                         else
                             campaign.type.buttonText,
                         Modifier
@@ -330,8 +330,8 @@ fun BetTabsContent(
 ) {
     // The order fixes the indices: 0 is casino and 1 is sport, matching the check below.
     val tabs = listOf(
-        TranslationsPrefService.getOffers().casinoSection,
-        TranslationsPrefService.getOffers().sportSection
+        TranslationsPrefService.offers.casinoSection,
+        TranslationsPrefService.offers.sportSection
     )
 
     // The selection lives only in this composable and starts at the casino tab each time it enters

@@ -43,7 +43,7 @@ private val attachViewHeight = 162.dp
 val documentUploadRequirements = buildString {
     // As a top-level val, this is built once from the translations available at first access and
     // does not follow later changes. The six parts are newline-separated with no trailing newline.
-    with(TranslationsPrefService.getAccount()) {
+    with(TranslationsPrefService.account) {
         append(documentUploadRequirementsText); appendLine()
         append(documentUploadRequirementsText1); appendLine()
         append(documentUploadRequirementsText2); appendLine()
@@ -61,7 +61,7 @@ fun SendButton(
 ) {
     SwitchingProvider.instance().buttons()
         .PrimaryButton(
-            TranslationsPrefService.getGeneral().sendButton,
+            TranslationsPrefService.general.sendButton,
             modifier
                 .padding(vertical = Dimens.buttonVerticalPadding)
                 .fillMaxWidth(),
@@ -82,9 +82,9 @@ fun AttachFileButton(
     val buttonTitle = remember(kycDocumentOption) {
         mutableStateOf(
             if (kycDocumentOption == KycDocumentOption.Selfie) {
-                TranslationsPrefService.getAccount().takeSelfie.uppercase()
+                TranslationsPrefService.account.takeSelfie.uppercase()
             } else {
-                TranslationsPrefService.getGeneral().attachFileButton.uppercase()
+                TranslationsPrefService.general.attachFileButton.uppercase()
             }
         )
     }
@@ -103,7 +103,7 @@ fun AttachFileView(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
-    title: String = TranslationsPrefService.getGeneral().attachFileButton.uppercase(),
+    title: String = TranslationsPrefService.general.attachFileButton.uppercase(),
 ) {
     // Alpha comes last in the chain, so at 0.4 it fades only the icon and title. The background,
     // drawn earlier, stays at full opacity. The clickable is switched off together with the fade.
@@ -179,7 +179,7 @@ fun DocumentImage(
 fun FileUploadPlaceHolder(
     modifier: Modifier = Modifier,
     fileName: String? = "",
-    attachTitle: String = TranslationsPrefService.getGeneral().attachFileButton.uppercase(),
+    attachTitle: String = TranslationsPrefService.general.attachFileButton.uppercase(),
     fileUri: Uri? = null,
     showRemoveButton: Boolean = true,
     enabled: Boolean = true,

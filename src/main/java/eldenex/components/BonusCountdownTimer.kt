@@ -103,29 +103,29 @@ fun BonusCountdownTimer(
                 horizontalArrangement = Arrangement.Start
             ) {
                 // All four blocks share one highlight flag, which is always off when
-                // BuildConfigApp.isProjectX() is true.
+                // BuildConfigApp.isProjectX is true.
                 TimeBlock(
                     value = days,
-                    label = TranslationsPrefService.getSportTranslations().countDownDays,
-                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX()
+                    label = TranslationsPrefService.sportTranslations.countDownDays,
+                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 TimeBlock(
                     value = hours,
-                    label = TranslationsPrefService.getSportTranslations().countDownHours,
-                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX()
+                    label = TranslationsPrefService.sportTranslations.countDownHours,
+                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 TimeBlock(
                     value = minutes,
-                    label = TranslationsPrefService.getSportTranslations().countDownMinutes,
-                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX()
+                    label = TranslationsPrefService.sportTranslations.countDownMinutes,
+                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 TimeBlock(
                     value = seconds,
-                    label = TranslationsPrefService.getSportTranslations().countDownSeconds,
-                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX()
+                    label = TranslationsPrefService.sportTranslations.countDownSeconds,
+                    isLessThanOneDay = isLessThanOneDay && !BuildConfigApp.isProjectX
                 )
             }
         }

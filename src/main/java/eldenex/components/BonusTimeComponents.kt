@@ -60,7 +60,7 @@ fun BonusStaticTimeContent(
     }
     // The build check switches highlighting off in the side-by-side layout, whatever the times
     // are.
-    val isTimeHighlightedCombined = isTimeHighlighted && isActive && !BuildConfigApp.isProjectX()
+    val isTimeHighlightedCombined = isTimeHighlighted && isActive && !BuildConfigApp.isProjectX
     // Disabling mutes only the text colour. The icon still follows isTimeHighlightedCombined.
     val isActiveCombined = isTimeHighlightedCombined && !isDisabled
 

@@ -140,8 +140,8 @@ private fun casinoStandardWagerInfo(
                         bonus.wageringTurnoverFactor,
                         bonus.currency.orEmpty(),
                         bonus.typeText,
-                        TranslationsPrefService.getOffers().remaining,
-                        TranslationsPrefService.getOffers().turnoverRequirement,
+                        TranslationsPrefService.offers.remaining,
+                        TranslationsPrefService.offers.turnoverRequirement,
                     )
                 } else {
                     // Version 2 bonuses always land here, even when wagering is true, so their
@@ -152,8 +152,8 @@ private fun casinoStandardWagerInfo(
                         bonus.playedTurnoverAmount.orZero(),
                         bonus.currency.orEmpty(),
                         bonus.typeText,
-                        TranslationsPrefService.getOffers().remaining,
-                        TranslationsPrefService.getOffers().wageringAmount,
+                        TranslationsPrefService.offers.remaining,
+                        TranslationsPrefService.offers.wageringAmount,
                     )
                 }
             }
@@ -192,8 +192,8 @@ fun casinoStandardWagerInfoDetail(
                         bonus.wageringTurnoverFactor,
                         bonus.currency.orEmpty(),
                         bonus.typeText,
-                        TranslationsPrefService.getOffers().remaining,
-                        TranslationsPrefService.getOffers().turnoverRequirement,
+                        TranslationsPrefService.offers.remaining,
+                        TranslationsPrefService.offers.turnoverRequirement,
                     )
                 } else {
                     WageringAmountProgress(
@@ -202,8 +202,8 @@ fun casinoStandardWagerInfoDetail(
                         bonus.playedTurnoverAmount.orZero(),
                         bonus.currency.orEmpty(),
                         bonus.typeText,
-                        TranslationsPrefService.getOffers().remaining,
-                        TranslationsPrefService.getOffers().wageringAmount,
+                        TranslationsPrefService.offers.remaining,
+                        TranslationsPrefService.offers.wageringAmount,
                     )
                 }
             }
@@ -227,7 +227,7 @@ private fun deviceTypes(
     if (deviceTypesText.isNullOrEmpty()) return
     // The info icon click always reports true. A caller cannot get false through this row.
     BonusRowItem(
-        TranslationsPrefService.getOffers().bonusDeviceType,
+        TranslationsPrefService.offers.bonusDeviceType,
         deviceTypesText,
         modifier.fillMaxWidth(),
         2,

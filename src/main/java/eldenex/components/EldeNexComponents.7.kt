@@ -57,8 +57,8 @@ private fun SportStandardWager(bonus: BonusEntity, modifier: Modifier, isCasino:
                 when (isCasino) {
                     true -> {
                         val wagered = bonus.playedTurnoverAmount.orZero()
-                        val remaining = TranslationsPrefService.getOffers().remaining
-                        val turnover = TranslationsPrefService.getOffers().turnoverRequirement
+                        val remaining = TranslationsPrefService.offers.remaining
+                        val turnover = TranslationsPrefService.offers.turnoverRequirement
                         val wageringFactor = bonus.wageringTurnoverFactor
 
                         WageringBonusRemainingProgressBar(
@@ -74,8 +74,8 @@ private fun SportStandardWager(bonus: BonusEntity, modifier: Modifier, isCasino:
                     }
                     else -> {
                         val wagered = bonus.playedTurnoverAmount.orZero()
-                        val remaining = TranslationsPrefService.getOffers().remaining
-                        val wageringAmount = TranslationsPrefService.getOffers().wageringAmount
+                        val remaining = TranslationsPrefService.offers.remaining
+                        val wageringAmount = TranslationsPrefService.offers.wageringAmount
 
                         WageringNoTurnoverBonusRemainingProgressBar(
                             modifier = Modifier.padding(DefaultPadding),
@@ -190,8 +190,8 @@ fun SportStandardWagerDetail(
                         val wagered = bonus.playedTurnoverAmount.orZero()
                         // Labels come from stored translations and are read again on every
                         // composition.
-                        val remaining = TranslationsPrefService.getOffers().remaining
-                        val turnover = TranslationsPrefService.getOffers().turnoverRequirement
+                        val remaining = TranslationsPrefService.offers.remaining
+                        val turnover = TranslationsPrefService.offers.turnoverRequirement
                         val wageringFactor = bonus.wageringTurnoverFactor
 
                         WageringBonusRemainingProgressBar(
@@ -208,8 +208,8 @@ fun SportStandardWagerDetail(
 
                     else -> {
                         val wagered = bonus.playedTurnoverAmount.orZero()
-                        val remaining = TranslationsPrefService.getOffers().remaining
-                        val wageringAmount = TranslationsPrefService.getOffers().wageringAmount
+                        val remaining = TranslationsPrefService.offers.remaining
+                        val wageringAmount = TranslationsPrefService.offers.wageringAmount
 
                         WageringNoTurnoverBonusRemainingProgressBar(
                             modifier = Modifier.padding(DefaultPadding),

@@ -76,44 +76,44 @@ fun bonusItem(
             // V2 bonuses show a max transfer row and odds ranges. Other bonuses show separate min
             // and max odd rows.
             if (bonus.isV2) {
-                BonusInfoRow(TranslationsPrefService.getOffers().maxTransferAmount, bonus.maxTransferAmount)
+                BonusInfoRow(TranslationsPrefService.offers.maxTransferAmount, bonus.maxTransferAmount)
             }
             if (bonus.minBetAmount != null) {
                 BonusInfoRow(
-                    TranslationsPrefService.getOffers().minBetAmount,
+                    TranslationsPrefService.offers.minBetAmount,
                     bonus.minBetAmount.formatAmount() + " " + bonus.currency,
                     icon = iconPainter(IconDrawables.ic_info_outlined),
-                    onIconClick = { onDetailsClick(TranslationsPrefService.getOffers().minBetAmountText) },
+                    onIconClick = { onDetailsClick(TranslationsPrefService.offers.minBetAmountText) },
                 )
             }
-            BonusInfoRow(TranslationsPrefService.getOffers().betType, bonus.betType?.text)
-            BonusInfoRow(TranslationsPrefService.getOffers().eventType, bonus.sportEventType?.title?.invoke())
+            BonusInfoRow(TranslationsPrefService.offers.betType, bonus.betType?.text)
+            BonusInfoRow(TranslationsPrefService.offers.eventType, bonus.sportEventType?.title?.invoke())
             if (bonus.isV2) {
                 // A range row appears only when both bounds are present. A bonus with a single
                 // bound gets no odds row here.
                 if (bonus.minEventOdds != null && bonus.maxEventOdds != null) {
                     BonusInfoRow(
-                        TranslationsPrefService.getOffers().eventOdds,
+                        TranslationsPrefService.offers.eventOdds,
                         bonus.minEventOdds.formatOdds() + " - " + bonus.maxEventOdds.formatOdds(),
                     )
                 }
                 if (bonus.minTotalOdds != null && bonus.maxTotalOdds != null) {
                     BonusInfoRow(
-                        TranslationsPrefService.getOffers().maxOddTotal,
+                        TranslationsPrefService.offers.maxOddTotal,
                         bonus.minTotalOdds.formatOdds() + " - " + bonus.maxTotalOdds.formatOdds(),
                     )
                 }
             } else {
                 if (bonus.minOdd != null) {
                     BonusInfoRow(
-                        TranslationsPrefService.getOffers().minOdd,
+                        TranslationsPrefService.offers.minOdd,
                         bonus.minOdd.formatOdds() + " " +
                             (bonus.minOddType?.takeIf { !it.text.isBlank() }?.let { "(" + it.text + ")" } ?: ""),
                     )
                 }
                 if (bonus.maxOdd != null) {
                     BonusInfoRow(
-                        TranslationsPrefService.getOffers().maxOdd,
+                        TranslationsPrefService.offers.maxOdd,
                         bonus.maxOdd.formatOdds() + " " +
                             (bonus.maxOddType?.takeIf { !it.text.isBlank() }?.let { "(" + it.text + ")" } ?: ""),
                     )
@@ -122,7 +122,7 @@ fun bonusItem(
             // The row is hidden unless isPositive holds for the count.
             if (bonus.minNumberOfSelections.isPositive()) {
                 BonusInfoRow(
-                    TranslationsPrefService.getOffers().minNumberOfSelections,
+                    TranslationsPrefService.offers.minNumberOfSelections,
                     bonus.minNumberOfSelections.toString(),
                 )
             }
@@ -130,33 +130,33 @@ fun bonusItem(
             // differ from the other odds rows.
             if (bonus.pellaDexMinOdds != null && bonus.pellaDexMaxOdds != null) {
                 BonusInfoRow(
-                    TranslationsPrefService.getOffers().pellaDexOdds,
+                    TranslationsPrefService.offers.pellaDexOdds,
                     "${bonus.pellaDexMinOdds} - ${bonus.pellaDexMaxOdds}",
                 )
             }
             if (bonus.pellaDexMinNumberOfSelections.isPositive()) {
                 BonusInfoRow(
-                    TranslationsPrefService.getOffers().pellaDexMinNumberOfSelections,
+                    TranslationsPrefService.offers.pellaDexMinNumberOfSelections,
                     bonus.pellaDexMinNumberOfSelections.toString(),
                 )
             }
             if (bonus.isAutoCancellationAvailable) {
                 BonusInfoRow(
-                    TranslationsPrefService.getOffers().bonusAutoCancellation,
-                    TranslationsPrefService.getOffers().autoCancellationAvailable,
+                    TranslationsPrefService.offers.bonusAutoCancellation,
+                    TranslationsPrefService.offers.autoCancellationAvailable,
                     icon = iconPainter(IconDrawables.ic_info_outlined),
-                    onIconClick = { onDetailsClick(TranslationsPrefService.getOffers().bonusAutocancellationHint) },
+                    onIconClick = { onDetailsClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             if (bonus.isCashoutAllowed) {
                 BonusInfoRow(
-                    TranslationsPrefService.getOffers().cashoutAllowed,
-                    TranslationsPrefService.getOffers().available,
+                    TranslationsPrefService.offers.cashoutAllowed,
+                    TranslationsPrefService.offers.available,
                 )
             }
             deviceTypes(bonus, onInfoClick = onDetailsClick)
-            BonusInfoRow(TranslationsPrefService.getOffers().startDate, bonus.startDate)
-            BonusInfoRow(TranslationsPrefService.getOffers().endDate, bonus.endDate)
+            BonusInfoRow(TranslationsPrefService.offers.startDate, bonus.startDate)
+            BonusInfoRow(TranslationsPrefService.offers.endDate, bonus.endDate)
         }
     }
 }

@@ -52,7 +52,7 @@ private fun casinoFreeSpinInfo(
                 val title = if (bonus.isVersion2) {
                     bonus.typeText
                 } else {
-                    TranslationsPrefService.getOffers().usedFreeSpins
+                    TranslationsPrefService.offers.usedFreeSpins
                 }
 
                 // Argument order matters: remaining count comes before the total, and a null
@@ -62,7 +62,7 @@ private fun casinoFreeSpinInfo(
                     bonus.remainFreeSpinCount.toIntOrZero(),
                     bonus.freeSpinCount.toIntOrZero(),
                     title,
-                    TranslationsPrefService.getOffers().remainingCount,
+                    TranslationsPrefService.offers.remainingCount,
                     bonus.currency,
                     bonus.amount?.rounded()
                 )
@@ -86,14 +86,14 @@ fun bonusCasinoProperties(
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             bonusRowItem(
-                title = TranslationsPrefService.getOffers().redeemedBonusAmount,
+                title = TranslationsPrefService.offers.redeemedBonusAmount,
                 value = bonus.redeemedAmountText
             )
 
             // The max-win row exists only for version-2 bonuses.
             if (bonus.isVersion2) {
                 bonusRowItem(
-                    title = TranslationsPrefService.getOffers().maxWinAmount,
+                    title = TranslationsPrefService.offers.maxWinAmount,
                     value = bonus.maxRedeemedAmountText
                 )
             }
@@ -101,19 +101,19 @@ fun bonusCasinoProperties(
             // followed by the currency.
             if (bonus.minBetAmount != null) {
                 bonusRowItem(
-                    title = TranslationsPrefService.getOffers().minBetAmount,
+                    title = TranslationsPrefService.offers.minBetAmount,
                     value = "${bonus.minBetAmount.toFormattedAmount()} ${bonus.currency}",
                     infoIcon = painterResource(R.drawable.ic_info_outlined),
-                    onInfoClick = { onInfoClick(TranslationsPrefService.getOffers().minBetAmountText) },
+                    onInfoClick = { onInfoClick(TranslationsPrefService.offers.minBetAmountText) },
                 )
             }
 
             if (bonus.isAutoCancellation) {
                 bonusRowItem(
-                    title = TranslationsPrefService.getOffers().bonusAutoCancellation,
-                    value = TranslationsPrefService.getOffers().autoCancellationAvailable,
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
                     infoIcon = painterResource(R.drawable.ic_info_outlined),
-                    onInfoClick = { onInfoClick(TranslationsPrefService.getOffers().bonusAutocancellationHint) },
+                    onInfoClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
 
@@ -121,11 +121,11 @@ fun bonusCasinoProperties(
             // always end the list.
             bonusItem(bonus = bonus, onInfoClick = onInfoClick)
             bonusRowItem(
-                title = TranslationsPrefService.getOffers().startDate,
+                title = TranslationsPrefService.offers.startDate,
                 value = bonus.startTime
             )
             bonusRowItem(
-                title = TranslationsPrefService.getOffers().endDate,
+                title = TranslationsPrefService.offers.endDate,
                 value = bonus.finishTime
             )
         }
@@ -159,7 +159,7 @@ fun casinoFreeSpinInfoDetail(
                 val title = if (bonus.isVersion2) {
                     bonus.typeText
                 } else {
-                    TranslationsPrefService.getOffers().usedFreeSpins
+                    TranslationsPrefService.offers.usedFreeSpins
                 }
 
                 // Argument order matters: remaining count comes before the total, and a null
@@ -169,7 +169,7 @@ fun casinoFreeSpinInfoDetail(
                     bonus.remainFreeSpinCount.toIntOrZero(),
                     bonus.freeSpinCount.toIntOrZero(),
                     title,
-                    TranslationsPrefService.getOffers().remainingCount,
+                    TranslationsPrefService.offers.remainingCount,
                     bonus.currency,
                     bonus.amount?.rounded()
                 )

@@ -89,6 +89,6 @@ fun EldeNexDescription(
 
 // Resolves a clicked link to a navigation action and hands it to the host
 private fun Context.onLinkClick(url: String) {
-    val action = DeepLinkResolver.toNavigateAction(url)
+    val action = DeepLinkResolver.resolveNavigation(url)
     getHostActivity()?.onActionEvent(action)
 }

@@ -89,59 +89,59 @@ private fun BonusDetailsCard(details: BonusDetailsEntity, modifier: Modifier = M
             AppColors.spacingMedium()
         )) {
             MoreConditionTitleText()
-            BonusRowItem(title = TranslationsPrefService.getOffers().trigger, value = item.trigger2.text())
+            BonusRowItem(title = TranslationsPrefService.offers.trigger, value = item.trigger2.text())
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().minAmount,
+                title = TranslationsPrefService.offers.minAmount,
                 value = item.getMinBetAmountText()
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().maxTransferAmount,
+                title = TranslationsPrefService.offers.maxTransferAmount,
                 value = item.getMaxTransferAmountText()
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().redeemedAmount,
+                title = TranslationsPrefService.offers.redeemedAmount,
                 value = item.getMaxRedeemedAmountText()
             )
-            BonusRowItem(title = TranslationsPrefService.getOffers().period, value = item.getPeriodHours())
+            BonusRowItem(title = TranslationsPrefService.offers.period, value = item.getPeriodHours())
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().playthroughAmount,
+                title = TranslationsPrefService.offers.playthroughAmount,
                 value = item.getPlayTroughAmountText()
             )
             // A null count is passed through as a null value rather than as "0".
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().playthroughCount,
+                title = TranslationsPrefService.offers.playthroughCount,
                 value = item.playTroughCount?.toString()
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().usedFreeSpins,
+                title = TranslationsPrefService.offers.usedFreeSpins,
                 value = item.usedFreeSpinCount?.toString()
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().cashout,
+                title = TranslationsPrefService.offers.cashout,
                 value = item.getCashoutAmountText()
             )
             // The flag rows below appear only when their flag is true; a false flag leaves no row
             // rather than showing "not available".
             if (item.isOneTimeBetAllowed) {
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().oneTimeBetAllowed,
-                    value = TranslationsPrefService.getOffers().available
+                    title = TranslationsPrefService.offers.oneTimeBetAllowed,
+                    value = TranslationsPrefService.offers.available
                 )
             }
             if (item.isBonusAbuseCheck) {
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().bonusAbuse,
-                    value = TranslationsPrefService.getOffers().available
+                    title = TranslationsPrefService.offers.bonusAbuse,
+                    value = TranslationsPrefService.offers.available
                 )
             }
             if (item.isAutoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.getOffers().bonusAutoCancellation,
-                    value = TranslationsPrefService.getOffers().autoCancellationAvailable,
+                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    value = TranslationsPrefService.offers.autoCancellationAvailable,
                     onClick = {})
             }
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().provider,
+                title = TranslationsPrefService.offers.provider,
                 value = item.getProvider2()
             )
             DeviceTypeLabel(item)
@@ -175,11 +175,11 @@ private fun BonusGameCard(entity: BonusGameEntity, modifier: Modifier = Modifier
             // Locale.US keeps the dot as decimal separator whatever the device locale; "%f" prints
             // six decimals, so 12.5 becomes "12.500000%". A null percentage shows "-".
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().gamePercent,
+                title = TranslationsPrefService.offers.gamePercent,
                 value = percentage?.let { "%f%%".format(Locale.US, it) } ?: "-"
             )
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().minAmount, value = entity
+                title = TranslationsPrefService.offers.minAmount, value = entity
                     .getFormattedAmount()
             )
         }
@@ -252,7 +252,7 @@ private fun DeviceTypeLabel(item: BonusEntity, modifier: Modifier = Modifier) {
     item.getDeviceTypesText(context)?.let {
         if (it.isNotEmpty()) {
             BonusRowItem(
-                title = TranslationsPrefService.getAccount().deviceType,
+                title = TranslationsPrefService.account.deviceType,
                 value = it,
                 modifier = modifier.fillMaxWidth()
             )
@@ -263,7 +263,7 @@ private fun DeviceTypeLabel(item: BonusEntity, modifier: Modifier = Modifier) {
 @Composable
 private fun MoreConditionTitleText() {
     Text(
-        text = TranslationsPrefService.getGeneral().more,
+        text = TranslationsPrefService.general.more,
         color = MaterialTheme.colorScheme.onSurfaceVariant,
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.bodyMedium

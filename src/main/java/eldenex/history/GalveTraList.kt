@@ -221,7 +221,7 @@ private fun LazyListScope.buildItems(
 @Composable
 private fun cancelButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
     UiComponents.current().buttons().loginButtonSmall(
-        TranslationsPrefService.getGeneral().cancelButton,
+        TranslationsPrefService.general.cancelButton,
         modifier,
         true,
         cancelButtonStyle(),
@@ -237,7 +237,7 @@ private fun pauseButton(
 ) {
     val icon = drawablePainter(R.drawable.ic_pause)
     primaryButtonOutlined(
-        TranslationsPrefService.getOffers().pauseButton,
+        TranslationsPrefService.offers.pauseButton,
         modifier,
         icon,
         enabled,
@@ -253,7 +253,7 @@ private fun resumeButton(
 ) {
     val icon = drawablePainter(R.drawable.ic_resume_outline)
     primaryButtonOutlined(
-        TranslationsPrefService.getOffers().resumeButton,
+        TranslationsPrefService.offers.resumeButton,
         modifier,
         icon,
         enabled,
@@ -268,7 +268,7 @@ private fun activateButton(
     onClick: () -> Unit = {}
 ) {
     UiComponents.current().buttons().primaryButton(
-        TranslationsPrefService.getGeneral().activateButton,
+        TranslationsPrefService.general.activateButton,
         modifier,
         enabled,
         null,
@@ -411,26 +411,26 @@ private fun BonusEntity.bonusProperties(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         enumProperty(
-            label = TranslationsPrefService.getOffers().bonusName,
+            label = TranslationsPrefService.offers.bonusName,
             value = this@bonusProperties.name
         )
         enumProperty(
-            label = TranslationsPrefService.getOffers().amount,
+            label = TranslationsPrefService.offers.amount,
             value = this@bonusProperties.amountText
         )
         enumProperty(
-            label = TranslationsPrefService.getOffers().redeemedAmount,
+            label = TranslationsPrefService.offers.redeemedAmount,
             value = this@bonusProperties.redeemedAmountText
         )
         enumProperty(
-            label = TranslationsPrefService.getOffers().betType,
+            label = TranslationsPrefService.offers.betType,
             value = this@bonusProperties.betType?.text
         )
         // Min odds are skipped for RealMoney bonuses even when a value is present.
         if (this@bonusProperties.minOdds != null
             && this@bonusProperties.type != BonusUIType.RealMoney) {
             enumProperty(
-                label = TranslationsPrefService.getOffers().minOdd,
+                label = TranslationsPrefService.offers.minOdd,
                 value = "${ this@bonusProperties.minOdds } ${this@bonusProperties.minOddType?.text?.takeIf { it.isNotBlank() }?.let { "($it)" }.orEmpty()}"
             )
         }
@@ -438,7 +438,7 @@ private fun BonusEntity.bonusProperties(
         if (this@bonusProperties.maxOdds != null
             && this@bonusProperties.type != BonusUIType.RealMoney) {
             enumProperty(
-                label = TranslationsPrefService.getOffers().maxOdd,
+                label = TranslationsPrefService.offers.maxOdd,
                 value = "${ this@bonusProperties.maxOdds } ${this@bonusProperties.maxOddType?.text?.takeIf { it.isNotBlank() }?.let { "($it)" }.orEmpty()}"
             )
         }
@@ -447,31 +447,31 @@ private fun BonusEntity.bonusProperties(
         if ((!BuildConfigApp.IS_NEW_PLAT)
             && this@bonusProperties.newType == BonusTypeAlt.RealMoney.type) {
             enumProperty(
-                label = TranslationsPrefService.getOffers().balanceType,
+                label = TranslationsPrefService.offers.balanceType,
                 value = this@bonusProperties.walletTypeText
             )
         }
         // This row is shown only when isPositiveInt() holds for the selection count.
         if (this@bonusProperties.minNumberOfSelections.isPositiveInt()) {
             enumProperty(
-                label = TranslationsPrefService.getOffers().minNumSelections,
+                label = TranslationsPrefService.offers.minNumSelections,
                 value = this@bonusProperties.minNumberOfSelections?.toString()
             )
         }
         enumProperty(
-            label = TranslationsPrefService.getOffers().wagerRemaining,
+            label = TranslationsPrefService.offers.wagerRemaining,
             value = this@bonusProperties.turnoverLeftText
         )
         // Bonuses with NoTrigger skip the triggered date entirely. Others still skip it when
         // enumProperty gets a null or empty value.
         if (this@bonusProperties.trigger2 != BonusTriggerType.NoTrigger) {
             enumProperty(
-                label = TranslationsPrefService.getOffers().dateTriggered,
+                label = TranslationsPrefService.offers.dateTriggered,
                 value = this@bonusProperties.dateTriggered
             )
         }
         enumProperty(
-            label = TranslationsPrefService.getOffers().period,
+            label = TranslationsPrefService.offers.period,
             value = this@bonusProperties.periodHours
         )
     }

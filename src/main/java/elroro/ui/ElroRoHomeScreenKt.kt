@@ -114,7 +114,7 @@ fun CUElroRoHomeScreen(
             hasPeriod && hasRequiredEndDate
         }
         // On King builds the consent switch must also be on before submitting.
-        val isSetLimitEnabled = if (BuildConfigApp.isKing()) {
+        val isSetLimitEnabled = if (BuildConfigApp.isKing) {
             isFormValid && isElroRoConfirmed
         } else {
             isFormValid
@@ -144,7 +144,7 @@ fun CUElroRoHomeScreen(
     if (showPasswordSheet) {
         BottomSheet(
             modifier = Modifier.fillMaxSize(),
-            title = TranslationsPrefService.getGeneral().password,
+            title = TranslationsPrefService.general.password,
             isFullScreen = true,
             isDraggable = false,
             onDismiss = {
@@ -154,8 +154,8 @@ fun CUElroRoHomeScreen(
             // The password callback sends whatever the form currently holds. The sheet is opened
             // only from the submit button, which is enabled only while the form is valid.
             PasswordBottomSheet(
-                TranslationsPrefService.getAccount().elroRoPasswordHint,
-                TranslationsPrefService.getGeneral().confirmButton,
+                TranslationsPrefService.account.elroRoPasswordHint,
+                TranslationsPrefService.general.confirmButton,
                 state.isSuccess,
                 state.isPasswordChecking,
                 false,
@@ -278,9 +278,9 @@ private fun ElroRoContentScreen(
         if (errorMessage.isNotEmpty()) {
             ErrorMessage(errorMessage)
         } else {
-            if (BuildConfigApp.isKing()) {
+            if (BuildConfigApp.isKing) {
                 Text(
-                    text = TranslationsPrefService.getAccount().elroRoWarning,
+                    text = TranslationsPrefService.account.elroRoWarning,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Dimens.spacingLarge, bottom = Dimens.spacingExtraLarge),
@@ -294,8 +294,8 @@ private fun ElroRoContentScreen(
                 modifier = Modifier
                     .padding(vertical = Dimens.spacingMedium)
                     .fillMaxWidth(),
-                title = TranslationsPrefService.getAccount().selectPeriod,
-                label = TranslationsPrefService.getAccount().elroRoPeriod,
+                title = TranslationsPrefService.account.selectPeriod,
+                label = TranslationsPrefService.account.elroRoPeriod,
                 onClick = {
                     showByPeriodItemChooser = true
                 }
@@ -305,8 +305,8 @@ private fun ElroRoContentScreen(
                 DatePickerInput(
                     value = closeDate?.toDate("dd/MM/yyyy") ?: "",
                     modifier = Modifier.fillMaxWidth(),
-                    title = TranslationsPrefService.getAccount().accessLimitEndDate,
-                    label = TranslationsPrefService.getAccount().accessLimitEndDate,
+                    title = TranslationsPrefService.account.accessLimitEndDate,
+                    label = TranslationsPrefService.account.accessLimitEndDate,
                     onClick = {
                         isDatePickerOpened = true
                     }
@@ -319,25 +319,25 @@ private fun ElroRoContentScreen(
                     modifier = Modifier
                         .padding(vertical = Dimens.spacingMedium)
                         .fillMaxWidth(),
-                    title = TranslationsPrefService.getAccount().selectReason,
-                    label = TranslationsPrefService.getAccount().reasonKey,
+                    title = TranslationsPrefService.account.selectReason,
+                    label = TranslationsPrefService.account.reasonKey,
                     onClick = {
                         showElroRoReasonChooser = true
                     }
                 )
             }
 
-            if (BuildConfigApp.isKing()) {
+            if (BuildConfigApp.isKing) {
                 ElroRoConsent(
-                    title = TranslationsPrefService.getAccount().elroRoConsentTitle,
-                    message = TranslationsPrefService.getAccount().elroRoConsent,
+                    title = TranslationsPrefService.account.elroRoConsentTitle,
+                    message = TranslationsPrefService.account.elroRoConsent,
                     modifier = Modifier
                         .padding(top = Dimens.contentPadding)
                         .fillMaxWidth()
                 )
 
                 ElroRoAgreementSwitch(
-                    label = TranslationsPrefService.getAccount().elroRoConsentSwitcher,
+                    label = TranslationsPrefService.account.elroRoConsentSwitcher,
                     modifier = Modifier.padding(vertical = Dimens.spacingLarge),
                     checked = isElroRoConfirmed,
                     onCheckedChange = {
@@ -349,7 +349,7 @@ private fun ElroRoContentScreen(
             ColumnSpacer()
 
             ChangeLimitButton(
-                buttonText = TranslationsPrefService.getAccount().setElroRo,
+                buttonText = TranslationsPrefService.account.setElroRo,
                 isEnabled = isSetLimitEnabled,
                 onClick = {
                     onSetElroRo()

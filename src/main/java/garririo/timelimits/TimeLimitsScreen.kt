@@ -55,7 +55,7 @@ fun TimeLimitsScreen(
         ) {
 
             Text(
-                text = TranslationsPrefService.getAccount().rngTimeLimitText1,
+                text = TranslationsPrefService.account.rngTimeLimitText1,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.u(),
                 textAlign = TextAlign.f(),
@@ -96,15 +96,15 @@ fun TimeLimitsScreen(
                             .fillMaxWidth()
                     ) {
                         Text(
-                            text = TranslationsPrefService.getAccount().rngCurrentTimeLimit,
+                            text = TranslationsPrefService.account.rngCurrentTimeLimit,
                             modifier = Modifier.weight(1f)
                         )
                         // Null, zero or negative values all read as no limit; a positive value is
                         // shown with the hours label appended, e.g. "5 " plus that label.
                         Text(
                             text = limit.currentLimit?.takeIf { isPositiveInt(it) }?.let {
-                                "$it ${TranslationsPrefService.getAccount().rngTimeLimitHours}"
-                            } ?: TranslationsPrefService.getAccount().noLimit,
+                                "$it ${TranslationsPrefService.account.rngTimeLimitHours}"
+                            } ?: TranslationsPrefService.account.noLimit,
                             color = MaterialTheme.colorScheme.E()
                         )
                     }
@@ -115,15 +115,15 @@ fun TimeLimitsScreen(
                             .fillMaxWidth()
                     ) {
                         Text(
-                            text = TranslationsPrefService.getAccount().rngNewTimeLimit,
+                            text = TranslationsPrefService.account.rngNewTimeLimit,
                             modifier = Modifier.weight(1f)
                         )
                         // Uses the same positive-value rule as the current limit row, so both rows
                         // agree with canSetLimit.
                         Text(
                             text = limit.newLimit?.takeIf { isPositiveInt(it) }?.let {
-                                "$it ${TranslationsPrefService.getAccount().rngTimeLimitHours}"
-                            } ?: TranslationsPrefService.getAccount().noLimit,
+                                "$it ${TranslationsPrefService.account.rngTimeLimitHours}"
+                            } ?: TranslationsPrefService.account.noLimit,
                             color = MaterialTheme.colorScheme.E()
                         )
                     }
@@ -132,9 +132,9 @@ fun TimeLimitsScreen(
                     if (canSetLimit) {
                         TextButton(
                             text = if (isPositiveInt(limit.currentLimit))
-                                TranslationsPrefService.getAccount().changeLimitButton
+                                TranslationsPrefService.account.changeLimitButton
                             else
-                                TranslationsPrefService.getAccount().setLimitButton,
+                                TranslationsPrefService.account.setLimitButton,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 10.dp),
@@ -150,7 +150,7 @@ fun TimeLimitsScreen(
                 // hidden, so each entry shows either the button or this text, never both.
                 if (!canSetLimit) {
                     Text(
-                        text = TranslationsPrefService.getAccount().validationTooltipText,
+                        text = TranslationsPrefService.account.validationTooltipText,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 24.dp),

@@ -676,7 +676,7 @@ class DefaultRelumJackpot : RelumJackpots {
                 maxItems = 15,
                 showSeeAll = games.size > 15,
                 seeAllColor = MaterialTheme.colorScheme.u,
-                seeAllText = TranslationsPrefService.getLobby().seeAll,
+                seeAllText = TranslationsPrefService.lobby.seeAll,
                 onSeeAllClick = { onGamesSeeAllClick(games) }
             ) { game, orientation, size ->
                 GameItem(

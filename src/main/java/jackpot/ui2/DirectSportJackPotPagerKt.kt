@@ -161,7 +161,7 @@ private fun JackpotEntity.Sport.showSportJackPotItem(
                     // so pager items show no title.
                     if (showTitle) {
                         jackPotTitle(
-                            TranslationsPrefService.getMainMenu().sports,
+                            TranslationsPrefService.mainMenu.sports,
                             Modifier.padding(top = 6.dp)
                         )
                     }

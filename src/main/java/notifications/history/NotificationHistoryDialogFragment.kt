@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.resources.StyleIds
-import app.util4.getActivity
+import app.util4.activity
 import com.selvetia.casino.feature.notifications.history.HiltNotificationsHistoryFragment
 import com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel
 import androidx.core.view.WindowCompat
@@ -21,7 +21,7 @@ class NotificationHistoryDialogFragment : HiltNotificationsHistoryFragment() {
         fun show(context: Context) {
             // Returns without showing anything when the context does not resolve to a
             // FragmentActivity.
-            val activity = context.getActivity() as? FragmentActivity ?: return
+            val activity = context.activity as? FragmentActivity ?: return
 
             // The flag lives in the companion, so it blocks a second dialog from any caller until
             // the shown one is destroyed.

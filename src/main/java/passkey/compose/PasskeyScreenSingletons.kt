@@ -23,7 +23,7 @@ object PasskeyScreenSingletons {
      */
     val passkeySectionLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
-            text = TranslationsPrefService.getAccount().passkeySectionDescription,
+            text = TranslationsPrefService.account.passkeySectionDescription,
             modifier = Modifier
                 .then(Modifier.padding(horizontal = AppColors.screenPadding()))
                 .fillMaxWidth(),
@@ -44,7 +44,7 @@ object PasskeyScreenSingletons {
      */
     val activePasskeysLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
-            text = TranslationsPrefService.getAccount().activePasskeys,
+            text = TranslationsPrefService.account.activePasskeys,
             modifier = Modifier
                 .then(
                     Modifier.padding(

@@ -3,8 +3,8 @@ package promotion.components
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import buttons.AppButton
-import designsystem.ButtonsHolder
+import buttonkit.TextFilledButton
+import casino.ui.buttons.PrimaryButtonFilled
 
 @Composable
 fun PromotionClaimButton(
@@ -13,13 +13,12 @@ fun PromotionClaimButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    // The unnamed null fills Button's fourth parameter. Kotlin accepts it only because the named
+    // The unnamed null fills the icon, the fourth parameter. Kotlin accepts it only because the named
     // arguments before it stay in their own positions.
-    ButtonsHolder.getComponents().getButtons()
-        .Button(
+    PrimaryButtonFilled(
             text = text,
             modifier = modifier,
-            isEnabled = enabled,
+            enabled = enabled,
             null,
             onClick = onClick
         )
@@ -32,11 +31,10 @@ fun PromotionPrimaryButton(
     onClick: () -> Unit,
 ) {
     // Unlike the claim button, this one is always enabled.
-    ButtonsHolder.getComponents().getButtons()
-        .Button(
+    PrimaryButtonFilled(
             text = text,
             modifier = modifier,
-            isEnabled = true,
+            enabled = true,
             null,
             onClick = onClick
         )
@@ -48,13 +46,13 @@ fun PromotionSecondaryButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    // This uses AppButton directly with its own colours instead of the ButtonsHolder buttons.
-    AppButton(
+    // This uses TextFilledButton directly with its own colours instead of the primary style.
+    TextFilledButton(
         text = text,
         modifier = modifier,
-        isEnabled = true,
-        background = MaterialTheme.colorScheme.H(),
-        contentTextColor = MaterialTheme.colorScheme.V(),
+        enabled = true,
+        containerColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.surfaceVariant,
         onClick = onClick
     )
 }

@@ -49,13 +49,13 @@ fun PromotionDateBanner(
         // The "from" and "to" labels come from TranslationsPrefService general translations, which
         // are read on each composition.
         PromotionDateTimeItem(
-            startText = TranslationsPrefService.getGeneral().from,
+            startText = TranslationsPrefService.general.from,
             titleText = startDayTitle,
             valueText = startTimeTitle,
         )
         Spacer(modifier = Modifier.size(12.dp))
         PromotionDateTimeItem(
-            startText = TranslationsPrefService.getGeneral().to,
+            startText = TranslationsPrefService.general.to,
             titleText = endDayTitle,
             valueText = endTimeTitle,
         )

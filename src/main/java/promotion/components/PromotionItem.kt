@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,13 +20,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import ui.components.image.imageLoader
+import ui.components.image.ImageLoader
 import image.crop.CropTransformation
 import app.campaign.components.CompletedClaimBadge
-import t2.AppTheme
 import app.ui.components.BaseCard
 import badge.BadgeListRow
-import app.util4.htmlToAnnotatedOrDefault
+import app.util4.htmlToAnnotated
 import app.promo.AppColors
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -45,15 +45,15 @@ fun PromotionItem(
     BaseCard(
         modifier = modifier,
         onClick = { onCardClick(data) },
-        color = AppTheme.colors.cardBackground,
-        border = BorderStroke(1.dp, AppTheme.colors.cardBorder),
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
         shape = RoundedCornerShape(12.dp)
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(AppColors.spacingMedium),
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
-                .clip(AppTheme.shapes.large)
+                .clip(MaterialTheme.shapes.large)
                 .fillMaxWidth()
         ) {
             Box(
@@ -62,24 +62,25 @@ fun PromotionItem(
                 // The top crop keeps the upper part of the image visible in the fixed 205dp box.
                 // Only the top corners are rounded, so the image meets the content below with
                 // square edges.
-                data.imageUrl.imageLoader(
+                ImageLoader(
+                    model = data.imageUrl,
                     modifier = Modifier.fillMaxSize(),
                     shape = RoundedCornerShape(
                         topStart = 12.dp, topEnd = 12.dp,
                         bottomEnd = 0.dp, bottomStart = 0.dp
                     ),
                     transformation = CropTransformation(
-                        CropTransformation.CropType.TOP
+                        CropTransformation.VerticalAlignment.TOP
                     )
                 )
                 // Box stacks its children, so the date banner sits over the image at the top
                 // centre instead of taking extra height.
                 if (data.isShowBanner) {
                     PromotionDateBanner(
-                        startDay = data.formatDayMonth(data.startAt),
-                        startTime = data.formatTime(data.startAt),
-                        endDay = data.formatDayMonth(data.endAt),
-                        endTime = data.formatTime(data.endAt),
+                        startDayTitle = data.formatDayMonth(data.startAt),
+                        startTimeTitle = data.formatTime(data.startAt),
+                        endDayTitle = data.formatDayMonth(data.endAt),
+                        endTimeTitle = data.formatTime(data.endAt),
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .align(Alignment.TopCenter)
@@ -101,7 +102,7 @@ fun PromotionItem(
                     categories.forEachIndexed { index, item ->
                         // Every category except the last one is followed by a bullet separator
                         PromotionCategoryText(
-                            name = if (index < categories.size - 1 && categories.isNotEmpty()) {
+                            text = if (index < categories.size - 1 && categories.isNotEmpty()) {
                                 // For example, categories A, B and C render as "A • ", "B • " and
                                 // "C".
                                 item.name + " • "
@@ -139,23 +140,23 @@ fun PromotionItem(
         // Null or blank descriptions are skipped, so no empty padded text appears.
         if (!data.shortDescription.isNullOrBlank()) {
             PromotionShortDescriptionText(
-                text = htmlToAnnotatedOrDefault(data.shortDescription),
+                text = htmlToAnnotated(data.shortDescription),
                 modifier = Modifier.fillMaxWidth().padding(AppColors.spacingLarge)
             )
         }
         // Null hasCampaign counts as false. Once joined, no claim button shows; the primary button
         // can show instead. The claim button wins over the primary button when both apply.
         if (data.hasCampaign == true && !isCompleted) {
-            ClaimButton(
+            PromotionClaimButton(
                 text = TranslationsPrefService.offers.claimText,
-                isEnabled = true,
+                enabled = true,
                 modifier = Modifier.padding(AppColors.spacingSmall).fillMaxWidth(),
                 onClick = {
                     data.campaignId?.let { onClaimClick(it.toLong()) }
                 }
             )
         } else if (showButton) {
-            PrimaryButton(
+            PromotionPrimaryButton(
                 text = data.buttonText ?: "",
                 modifier = Modifier.padding(AppColors.spacingSmall).fillMaxWidth(),
                 onClick = { onPrimaryAction(data) })

@@ -21,6 +21,11 @@ object IconDrawables {
     @Composable
     fun getArrowDownIcon(): Painter = drawable(DrawableIds.ic_arrow_down)
 
+    /** The drop-down arrow of a chooser input. */
+    @JvmStatic
+    @Composable
+    fun getChooserIcon(): Painter = drawable(DrawableIds.ic_arrow_down)
+
     /**
      * Needs no composer: a transparent painter that draws nothing.
      */

@@ -53,7 +53,7 @@ fun SelfAssessmentMainScreen(
             ) {
                 Spacer(modifier = Modifier.i(8.dp))
                 Text(
-                    text = TranslationsPrefService.getForms().selfAssessmentDescription,
+                    text = TranslationsPrefService.forms.selfAssessmentDescription,
                     modifier = Modifier.h(),
                     textAlign = TextAlign.a(),
                     style = MaterialTheme.typography.b()
@@ -63,7 +63,7 @@ fun SelfAssessmentMainScreen(
                 ChooserInput(
                     text = uiState.selectedGender?.name.orEmpty(),
                     modifier = Modifier.h(),
-                    hint = TranslationsPrefService.getForms().selfAssessmentGender,
+                    hint = TranslationsPrefService.forms.selfAssessmentGender,
                     onClick = onSelectGenderClick
                 )
                 Spacer(modifier = Modifier.i(16.dp))
@@ -75,13 +75,13 @@ fun SelfAssessmentMainScreen(
                         text = uiState.birthDate?.formatShortDate().orEmpty(),
                         name = "Date",
                         isRequired = true,
-                        hint = TranslationsPrefService.getForms().selfAssessmentDob
+                        hint = TranslationsPrefService.forms.selfAssessmentDob
                     ),
                     onClick = remember { { datePickerShown = true } }
                 )
                 FillSpacer()
                 appButtons().primary.Content(
-                    TranslationsPrefService.getForms().selfAssessmentStartButton,
+                    TranslationsPrefService.forms.selfAssessmentStartButton,
                     Modifier.h(),
                     uiState.isStartButtonEnabled,
                     null,

@@ -88,10 +88,10 @@ fun SelfAssessmentScreen(
             appComponents().appBar.Content(
                 Modifier.fillMaxWidth(),
                 SimpleBarItems(
-                    title = TranslationsPrefService.getForms().selfAssessmentTitle,
+                    title = TranslationsPrefService.forms.selfAssessmentTitle,
                     onClick = model::navigateBack,
                 ),
-                TranslationsPrefService.getForms().selfAssessmentTitle,
+                TranslationsPrefService.forms.selfAssessmentTitle,
                 TopBarItem.Back(onClick = model::navigateBack),
                 TopBarItem.Close(onClick = model::navigateToLanding),
                 if (state.value.isLoggedIn) {
@@ -104,7 +104,7 @@ fun SelfAssessmentScreen(
                 } else {
                     listOf(
                         TopBarItem.TextAction(
-                            TranslationsPrefService.getGeneral().join,
+                            TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() },
                         )
                     )
@@ -134,7 +134,7 @@ fun SelfAssessmentScreen(
             // here shows on Main after going back.
             animatedComposable(SelfAssessmentRoute.GendersList.route) {
                 BaseChooserScreen(
-                    title = TranslationsPrefService.getForms().selfAssessmentGender,
+                    title = TranslationsPrefService.forms.selfAssessmentGender,
                     items = state.value.genders,
                     isSearchEnabled = false,
                     selectedItem = state.value.selectedGender,

@@ -117,7 +117,7 @@ fun favoriteBetsSettings(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // With Float.MAX_VALUE as the bound, only negative amounts fall back to the default.
-            showAmountInput(betOne, TranslationsPrefService.getGeneral().favAmount1, onChange = { value ->
+            showAmountInput(betOne, TranslationsPrefService.general.favAmount1, onChange = { value ->
                 hasChanged = true
                 betOne =
                     value.formatAmount(
@@ -130,7 +130,7 @@ fun favoriteBetsSettings(
                 },
             )
 
-            showAmountInput(betTwo, TranslationsPrefService.getGeneral().favAmount2, onChange = { value ->
+            showAmountInput(betTwo, TranslationsPrefService.general.favAmount2, onChange = { value ->
                 hasChanged = true
                 betTwo =
                     value.formatAmount(
@@ -143,7 +143,7 @@ fun favoriteBetsSettings(
                 },
             )
 
-            showAmountInput(betThree, TranslationsPrefService.getGeneral().favAmount3, onChange = { value ->
+            showAmountInput(betThree, TranslationsPrefService.general.favAmount3, onChange = { value ->
                 hasChanged = true
                 betThree =
                     value.formatAmount(
@@ -158,7 +158,7 @@ fun favoriteBetsSettings(
 
             ColumnSpacer()
 
-            AppConfigHolder.current().buttons().Button(TranslationsPrefService.getGeneral().updateButton, Modifier.fillMaxWidth(), hasChanged, null) {
+            AppConfigHolder.current().buttons().Button(TranslationsPrefService.general.updateButton, Modifier.fillMaxWidth(), hasChanged, null) {
                 submitBets()
             }
         }

@@ -33,8 +33,8 @@ import com.selvetia.casino.feature.stories.StoriesViewModel
 import com.selvetia.casino.feature.stories.view.StoryViewActivity
 import dimens.horizontalContentPadding
 import dimens.itemPadding
-import formatting.AndroidVersion
-import formatting.getActivity
+import app.util4.activity
+import app.util4.isTiramisuOrHigher
 
 @Composable
 private fun StoriesContent(
@@ -48,7 +48,7 @@ private fun StoriesContent(
     // are stories to open.
     if (list.isNotEmpty()) {
         val context = LocalContext.current
-        val activity = context.getActivity()
+        val activity = context.activity
         val launcher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -64,7 +64,7 @@ private fun StoriesContent(
                 if (data != null) {
                     // The typed getParcelableExtra overload exists only from API 33. Older
                     // versions fall back to the deprecated untyped call.
-                    val action: StorySlideEntity? = if (AndroidVersion.isTiramisu()) {
+                    val action: StorySlideEntity? = if (isTiramisuOrHigher()) {
                         data.getParcelableExtra(
                             "action",
                             StorySlideEntity::class.java
@@ -75,7 +75,7 @@ private fun StoriesContent(
                     }
 
                     if (action != null) {
-                        (activity as? ActionListener)?.onActionEvent(action.navigateAction)
+                        (activity as? ActionListener)?.onActionEvent(action.navigateAction, null, null)
                         data.removeExtra("action")
                     }
                 }
@@ -92,7 +92,7 @@ private fun StoriesContent(
         ) {
             items(list) { entity ->
                 storyItem(
-                    entity = entity,
+                    story = entity,
                     onClick = { story ->
                         onStoryClick(story)
                         launchStory(launcher, context, lobbyType, story)
@@ -128,7 +128,7 @@ private fun StoriesRowContent(
     val uiState by model.uiState.collectAsState(model.initialState)
 
     // Shimmer is shown only while loading. Once loaded, an empty list shows nothing.
-    if (uiState.isLoading) {
+    if (uiState.showLoading) {
         StoriesShimmer()
     } else {
         StoriesContent(
@@ -136,12 +136,12 @@ private fun StoriesRowContent(
             lobbyType = lobbyType,
             modifier = modifier,
             onStoryViewed = {
-                model.reload()
+                model.loadInitialStories()
             },
             onStoryClick = {
-                model.trackStoryClick(
-                    entityName = it.title,
-                    sectionName = sectionName
+                model.onStoriesClick(
+                    title = it.title,
+                    pageName = sectionName
                 )
             }
         )
@@ -156,9 +156,9 @@ private fun launchStory(
 ) {
     launcher.launch(
         StoryViewActivity.createIntent(
-            context = context,
-            id = entity.id,
-            type = lobbyType,
+            ctx = context,
+            storyId = entity.id,
+            lobbyType = lobbyType,
         ),
     )
 }

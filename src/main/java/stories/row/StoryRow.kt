@@ -21,15 +21,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.entity.story.StoryEntity
-import ui.components.image.imageLoader
-import ui.components.image.shapedImage
+import ui.components.image.ImageLoader
+import ui.components.image.ShapedImage
 import app.resources.R
 import dimens.itemSpacing
 import dimens.thumbPadding
@@ -51,7 +51,7 @@ fun storyItem(
         Box(
             modifier = Modifier
                 .padding(vertical = itemSpacing)
-                .background(color = MaterialTheme.colorScheme.a())
+                .background(color = MaterialTheme.colorScheme.background)
                 .size(72.dp)
                 .alpha(
                     if (story.isViewed) 0.6f else 1.0f,
@@ -80,15 +80,15 @@ fun storyItem(
 
 @Composable
 private fun categoryIcon(
-    icon: ImageVector?,
+    icon: Painter?,
     iconUrl: String?,
     modifier: Modifier = Modifier,
 ) {
-    val color = MaterialTheme.colorScheme.a()
+    val color = MaterialTheme.colorScheme.background
     // A non-empty URL takes precedence over the vector; with neither, no badge is drawn.
     if (iconUrl.isNullOrEmpty().not()) {
         // The 24dp circle minus 3dp padding on each side leaves an 18dp image.
-        imageLoader(
+        ImageLoader(
             model = iconUrl,
             modifier = modifier
                 .clip(CircleShape)
@@ -103,7 +103,7 @@ private fun categoryIcon(
         )
     } else if (icon != null) {
         Icon(
-            imageVector = icon,
+            painter = icon,
             contentDescription = null,
             modifier = modifier
                 .clip(CircleShape)
@@ -114,7 +114,7 @@ private fun categoryIcon(
                     color = color,
                 )
                 .padding(3.dp),
-            tint = MaterialTheme.colorScheme.K(),
+            tint = MaterialTheme.colorScheme.secondary,
         )
     }
 }
@@ -133,16 +133,16 @@ private fun storyThumb(
     // Modifier order matters here. Clipping before clickable keeps the press ripple inside the
     // rounded shape, and padding comes last so the image is inset by thumbPadding inside the
     // border.
-    shapedImage(
-        url = story.thumbnail,
+    ShapedImage(
+        model = story.thumbnail,
         shape = shape,
         modifier = modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.colorScheme.a())
+            .background(color = MaterialTheme.colorScheme.background)
             .border(
                 border = BorderStroke(
                     borderWidth,
-                    MaterialTheme.colorScheme.K().copy(alpha = alpha),
+                    MaterialTheme.colorScheme.secondary.copy(alpha = alpha),
                 ),
                 shape = shape,
             )
@@ -160,11 +160,11 @@ private fun storyTitle(text: String, modifier: Modifier = Modifier) {
     // Capped at one line and 74dp, so long titles are cut off instead of widening the row item.
     Text(
         text = text,
-        style = MaterialTheme.typography.c(),
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.a(),
-        overflow = TextOverflow.b(),
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.onBackground,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         modifier = modifier
             .widthIn(max = 74.dp),

@@ -28,7 +28,7 @@ fun BetShopWebViewBottomSheetDialog(
 ) {
     BottomSheet(
         modifier = modifier.fillMaxSize(),
-        title = TranslationsPrefService.getAccount().serviceCenters,
+        title = TranslationsPrefService.account.serviceCenters,
         canDrag = true,
         onDismiss = onDismiss,
     ) {

@@ -55,7 +55,7 @@ fun SearchAppBar(
     isActive: Boolean = true,
     title: String? = null,
     backgroundColor: Color = AppTheme.colors.appBarBackground,
-    placeholder: String = TranslationsPrefService.getGeneral().typeGameName,
+    placeholder: String = TranslationsPrefService.general.typeGameName,
     onQueryChange: (String) -> Unit = {},
     onFocusChange: (Boolean) -> Unit = {},
     onSearch: (String) -> Unit = {},

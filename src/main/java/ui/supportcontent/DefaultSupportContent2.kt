@@ -192,7 +192,7 @@ class DefaultSupportContent : SupportContent {
     @Composable
     private fun SupportBottomSheetContent(
         modifier: Modifier = Modifier,
-        visible: Boolean = !BuildConfigApp.isProjectX(),
+        visible: Boolean = !BuildConfigApp.isProjectX,
         model: InfoViewModel = viewModel(),
         onItemClick: (InfoEntity?) -> Unit = { },
     ) {

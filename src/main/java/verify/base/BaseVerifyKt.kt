@@ -288,7 +288,7 @@ public fun CountDownText(
 private fun formatRemaining(seconds: Long): String {
     val minutes: Long
     val secs: Long
-    if (BuildConfigApp.isMelBet()) {
+    if (BuildConfigApp.isMelBet) {
         minutes = seconds / 60L * 2
         secs = seconds % 60L * 2
     } else {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.selvetia.casino.feature.verify.base.BaseVerifyScreen
+import verify.base.BaseVerifyScreen
 import com.selvetia.casino.feature.verify.base.getUpdateMobileIconRes
 import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
 import resources.icons.IconDrawables
@@ -33,7 +33,7 @@ fun UpdateVerifyMobileScreen(
     // Shows the model's initial state until the state flow emits its first value.
     val uiState by model.uiState.collectAsState(initial = model.initialState)
     // The "code sent to mobile" text is shown as the screen title.
-    val subtitle = TranslationsPrefService.getAccount().verificationCodeSentToMobile
+    val subtitle = TranslationsPrefService.account.verificationCodeSentToMobile
     BaseVerifyScreen(
         modifier = modifier,
         title = subtitle,

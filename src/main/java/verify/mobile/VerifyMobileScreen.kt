@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.selvetia.casino.feature.verify.base.BaseVerifyScreen
-import com.selvetia.casino.feature.verify.base.getMobileIconRes
+import verify.base.BaseVerifyScreen
+import verify.base.getMobileIconRes
 import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
 import resources.icons.IconDrawables
 import com.selvetia.data.enums.VerificationType
@@ -61,7 +61,7 @@ fun VerifyMobileScreen(
         modifier = modifier,
         title = title,
         subtitle = subtitle,
-        mobileNumber = TranslationsPrefService.getAccount().verificationCodeSentToMobile,
+        mobileNumber = TranslationsPrefService.account.verificationCodeSentToMobile,
         icon = IconDrawables.drawable(getMobileIconRes()),
         remainingSeconds = uiState.remainingSeconds,
         isLoading = uiState.isLoading,

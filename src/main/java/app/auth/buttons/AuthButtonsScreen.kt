@@ -12,7 +12,7 @@ import casino.ui.buttons.loginAndRegisterButtons
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
 import com.selvetia.data.extensions.getActivityName
 import dagger.hilt.android.EntryPointAccessors
-import app.util4.getActivity
+import app.util4.activity
 
 // EN: Composable that renders the auth buttons screen and its visual layout.
 // KA: Composable, რომელიც ხატავს auth buttons-ის ეკრანს და მის ვიზუალურ layout-ს.
@@ -92,7 +92,7 @@ private fun AuthenticationButtonsScreen(
                 // The page name is resolved from the activity at click time, not during
                 // composition.
                 analyticsManager.onLoginClickEvent(
-                    pageName = context.getActivity().getActivityName(),
+                    pageName = context.activity.getActivityName(),
                     referringSection = referringSection
                 )
                 // The analytics event is sent before the callback, so it is logged even if the
@@ -110,7 +110,7 @@ private fun AuthenticationButtonsScreen(
                 // The remember keys include referringSection and the callback, so the lambda never
                 // keeps a stale section or handler.
                 analyticsManager.onRegistrationClickEvent(
-                    pageName = context.getActivity().getActivityName(),
+                    pageName = context.activity.getActivityName(),
                     referringSection = referringSection
                 )
                 // Runs after the event is logged, same order as the other handler.

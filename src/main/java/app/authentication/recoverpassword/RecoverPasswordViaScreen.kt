@@ -52,7 +52,7 @@ fun RecoverPasswordViaScreen(
     LaunchedEffect(state.resetSuccess) {
         if (state.resetSuccess) {
             // Password changed: close the dialog and sign the user out.
-            MessageManager.showSuccess(TranslationsPrefService.getChangePassword().passwordChanged)
+            MessageManager.showSuccess(TranslationsPrefService.changePassword.passwordChanged)
             viewModel.dismissDialog()
             UserState.logoutUser()
         }
@@ -65,7 +65,7 @@ fun RecoverPasswordViaScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             DialogTopBar(
-                title = TranslationsPrefService.getChangePassword().setNewPassword,
+                title = TranslationsPrefService.changePassword.setNewPassword,
                 backgroundColor = MaterialTheme.colorScheme.primary,
                 onBackClick = viewModel::dismissDialog
             )
@@ -106,7 +106,7 @@ fun RecoverPasswordViaScreen(
             // Enabled state comes only from the view model, so the button does not check the field
             // itself.
             PrimaryButton(
-                text = TranslationsPrefService.getChangePassword().changePasswordButton,
+                text = TranslationsPrefService.changePassword.changePasswordButton,
                 isEnable = state.isRecoverButtonEnabled,
                 onClick = viewModel::recoverPassword
             )

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 
 abstract class BaseFragment<T : ViewDataBinding>: Fragment() {
 
+    @JvmField
     protected var binding: T? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,9 +55,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding> extends BaseVi
 
     @Override
     protected void setActivityProgress(boolean isLoading) {
-        // When the swipe layout's h() check is true, activity progress is left untouched. With no
+        // When the swipe layout is refreshing, activity progress is left untouched. With no
         // swipe layout, the call always goes to the activity.
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             return;
         }
         super.setActivityProgress(isLoading);
@@ -83,7 +83,7 @@ public abstract class BaseListFragment<B extends ViewDataBinding> extends BaseVi
             recyclerView.setLayoutManager(layoutManager);
             if (isSwipeEnable) {
                 // Each call adds another scroll listener to the same view.
-                recyclerView.n(new PaginationScrollListener(layoutManager));
+                recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager));
             }
             if (needAnimation) {
                 applyListAnimation(recyclerView);
@@ -106,9 +106,9 @@ public abstract class BaseListFragment<B extends ViewDataBinding> extends BaseVi
             super.onScrolled(recyclerView, dx, dy);
             // Only downward scrolls can request more items.
             if (dy > 0) { //check for scroll down
-                int visibleItemCount = layoutManager.Z();
-                int totalItemCount = layoutManager.a();
-                int pastVisibleItems = layoutManager.o2();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 if (!isLoadingMore) {
                     // Example: totalItemCount 20, pastVisibleItems 15 and visibleItemCount 5 give

@@ -250,11 +250,11 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
      * and each call adds new method-reference observers that would deliver every update again.
      */
     public void observeViewModel(@NonNull BaseViewModel viewModel) {
-        viewModel.getFailureFlag().observe(this, this::setActivityProgress);
-        viewModel.getDismissFlag().observe(this, this::handleLoadingState);
+        viewModel.getFailureFlag().observe(this, value -> setActivityProgress((Boolean) value));
+        viewModel.getDismissFlag().observe(this, value -> handleLoadingState((Pair) value));
         viewModel.getErrorEvents().observe(this, new EventObserver<>(this::showErrorMessage));
-        viewModel.getLoadingFlag().observe(this, this::onLoadingChanged);
-        viewModel.getCodeEvents().observe(this, this::handleMessageCode);
+        viewModel.getLoadingFlag().observe(this, value -> onLoadingChanged((Boolean) value));
+        viewModel.getCodeEvents().observe(this, value -> handleMessageCode((Integer) value));
     }
 
     /* -----------------------------------------------------------------

@@ -69,7 +69,7 @@ data class BetStakeEntity(
     fun buildDisplayText(): String {
         val sb = SpannableStringBuilder()
         val ssb = SpannableStringBuilder()
-        sb.append(TranslationsPrefService.getSportTranslations().draveNorBetPlaceScore).append(": ") // score
+        sb.append(TranslationsPrefService.sportTranslations.draveNorBetPlaceScore).append(": ") // score
 
         // Text before "(" without its first character is the half, and text inside the parentheses
         // is the period.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.setBackgroundTintColor
 import app.databinding.SystemCalculatorItemBinding
 import app.format.matchesNumberPattern
-import app.theme.ColorUtils
+import app.theme.getCheckedStates
 import app.theme.createColorStateList
 import app.theme.ThemeWrapper
 import app.util4.orZero
@@ -35,7 +35,7 @@ class CalculatorItemAdapter(
             val itemAdapter = this@CalculatorItemAdapter
             
             itemBinding.inputLayout.setBackgroundTintColor(
-                ThemeWrapper.sportColors.inputBackgroundColor()
+                ThemeWrapper.sportColors.surfaceTone12b
             )
             
             // Numbering is 1-based: adapter position 0 shows "1".
@@ -88,18 +88,18 @@ class CalculatorItemAdapter(
         }
         
         private fun tintCheckBox(box: MaterialCheckBox) {
-            val states = ColorUtils.checkBoxStates()
+            val states = getCheckedStates()
             box.buttonTintList = createColorStateList(
                 states,
-                ThemeWrapper.sportColors.checkedBoxColor(),
-                ThemeWrapper.sportColors.uncheckedBoxColor()
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint
             )
-            // The icon tint uses selectedTextColor for both states, so only the box tint differs
+            // The icon tint uses textOnAccent for both states, so only the box tint differs
             // between checked and unchecked.
             box.buttonIconTintList = createColorStateList(
                 states,
-                ThemeWrapper.sportColors.selectedTextColor(),
-                ThemeWrapper.sportColors.selectedTextColor()
+                ThemeWrapper.sportColors.textOnAccent,
+                ThemeWrapper.sportColors.textOnAccent
             )
         }
         

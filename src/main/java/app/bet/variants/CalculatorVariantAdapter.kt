@@ -34,7 +34,7 @@ class CalculatorVariantAdapter(
             
             // First placeholder gets from/to, e.g. from 2 and to 3 give "2/3"; the second gets the
             // variant count.
-            binding.label.text = TranslationsPrefService.getSportTranslations()
+            binding.label.text = TranslationsPrefService.sportTranslations
                 .getJalveDorNumberOfVariants01()
                 .fillPlaceholders(
                     String.format(Locale.getDefault(), "%d/%d", data.getFrom(), data.getTo()),

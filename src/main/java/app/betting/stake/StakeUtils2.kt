@@ -12,7 +12,7 @@ import com.selvetia.app.utils.sortStakeGroups
 import com.selvetia.app.utils.sortStakesByOrder
 import com.selvetia.data.configs.Config
 import config.AppConfigHolder
-import drawable.DrawableTintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import app.icons.IconType
 import app.market.MatchMarket
 import app.markets.MarketType
@@ -54,14 +54,14 @@ fun Match.isPellaDexAvailable(isUserLoggedIn: Boolean): Boolean {
 private fun isPellaDexEnabledFor(match: Match, isUserLoggedIn: Boolean): Boolean {
     return if (isUserLoggedIn) {
         if (match.isLiveNow)
-            Config.isLivePellaDexEnabled()
+            Config.isLivePellaDexEnabled
         else
-            Config.isPellaDexEnabled()
+            Config.isPellaDexEnabled
     } else {
         if (match.isLiveNow)
-            Config.isPellaDexLiveQuantityInExpressForLogout()
+            Config.isPellaDexLiveQuantityInExpressForLogout
         else
-            Config.isPellaDexEnabledForLogout()
+            Config.isPellaDexEnabledForLogout
     }
 }
 
@@ -154,7 +154,7 @@ fun Match.createStakeItems(
     telvaViaData: TelvaViaData? = null,
 ): List<MatchMarket>? {
     this.stakes?.takeIf { it.isNotEmpty() }?.let {
-        val stakeList: MutableList<Stake> = it.toList().q0().toMutableList()
+        val stakeList: MutableList<Stake> = it.toList().filterNotNull().toMutableList()
 
         // Handle RESULT_OT market based on sport
         if (this.isCurrentMatchSportIsBasketball) {
@@ -204,7 +204,7 @@ fun Match.createStakeItems(
 
         val stakesGrouped = filteredList.groupBy { stake ->
             stake.stakeTypeId
-        }.w()
+        }.toList()
 
         // The tournament is looked up only for promotion data. A missing tournament gives 0.
         val sportTournament = if (telvaViaData != null) {
@@ -223,7 +223,7 @@ fun Match.createStakeItems(
             }
 
             val firstStake = stakeList.firstOrNull() ?: return@forEach
-            val title = if (Config.isAsianHandicapViewEnabled() &&
+            val title = if (Config.isAsianHandicapViewEnabled &&
                 firstStake.stakeTypeId in ASIAN_HANDICAP_STAKE_TYPE_IDS &&
                 this.isHandicapLineAfterGoal
             ) {
@@ -286,7 +286,7 @@ fun Match.createStakeItems(
             )
         }
 
-        return (markets.j0()
+        return (markets.toList()
                 .filter { it.stakes.isNotEmpty() && it.stakes.size <= 3 }).sortStakeGroups()
     }
     // Returns null both for null and for empty stakes.
@@ -309,7 +309,7 @@ fun ImageView.tintIconPrimary() {
     val iconType = AppConfigHolder.getInstance().iconType
     when (iconType) {
         IconType.Outlined, IconType.Filled, IconType.OutLinedMix -> imageTintList =
-            ThemeWrapper.getInstance().primaryIconColor.selectedColorStateList()
+            ThemeWrapper.sportColors.textColor.selectedColorStateList()
 
         else -> {}
     }
@@ -319,7 +319,7 @@ fun ImageView.tintIconSecondary() {
     val iconType = AppConfigHolder.getInstance().iconType
     when (iconType) {
         IconType.Outlined, IconType.Filled, IconType.OutLinedMix -> imageTintList =
-            ThemeWrapper.getInstance().secondaryIconColor.selectedColorStateList()
+            ThemeWrapper.sportColors.textShade.selectedColorStateList()
 
         else -> {}
     }
@@ -329,7 +329,7 @@ fun ImageView.tintIconAccent() {
     val iconType = AppConfigHolder.getInstance().iconType
     when (iconType) {
         IconType.Outlined, IconType.Filled -> imageTintList =
-            ThemeWrapper.getInstance().accentIconColor.selectedColorStateList()
+            ThemeWrapper.sportColors.accentColor.selectedColorStateList()
 
         // Unlike primary and secondary, the accent tint is cleared for OutLinedMix.
         IconType.OutLinedMix -> imageTintList =
@@ -350,8 +350,8 @@ fun ImageView.tintIconColor(color: Int) {
 
 fun ImageView.tintBackgroundColor(color: Int) {
     background?.let { background ->
-        val wrappedDrawable = DrawableTintHelper.wrap(background).mutate()
-        DrawableTintHelper.setTint(wrappedDrawable, color)
+        val wrappedDrawable = DrawableCompat.wrap(background).mutate()
+        DrawableCompat.setTint(wrappedDrawable, color)
         this.background = wrappedDrawable
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.binding.views
 
 import android.content.res.ColorStateList
@@ -58,7 +60,7 @@ fun MaterialCardView.setCardStrokeColor(color: Int) {
 /**
  * Does nothing when the view or match is null. Visibility order: a locked bet hides the view (GONE
  * with isHide, INVISIBLE otherwise). Then any error shows it. Then, in the
- * BuildConfigApp.isBetera() build, a positive factor with tint enabled or more than one bet-slip
+ * BuildConfigApp.isBetera build, a positive factor with tint enabled or more than one bet-slip
  * stake shows it. Otherwise it is hidden.
  */
 fun TextView?.bindZalraVel(
@@ -80,7 +82,7 @@ fun TextView?.bindZalraVel(
     ) {
         View.VISIBLE
     } else {
-        if (BuildConfigApp.isBetera() && factor > 0.0
+        if (BuildConfigApp.isBetera && factor > 0.0
             && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)
         ) {
             View.VISIBLE
@@ -91,11 +93,11 @@ fun TextView?.bindZalraVel(
         }
     }
     if (!isDrawableTintEnabled) {
-        setBackgroundColor(ThemeWrapper.sportColors.backgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.main)
     } else {
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.sportColors.backgroundColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.main, PorterDuff.Mode.SRC_IN
             )
         }
     }
@@ -107,34 +109,34 @@ fun TextView?.bindZalraVel(
             1 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_EXPRESS_BET")
             2 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_ORDINAR_BET")
             3 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_SISTEM_BET")
-            else -> TranslationsPrefService.getSportTranslations().jalvedorSelectedEventsCannotBeCombined
+            else -> TranslationsPrefService.sportTranslations.jalvedorSelectedEventsCannotBeCombined
         }
     } else if (match.isTournamentError) {
-        text = TranslationsPrefService.getSportTranslations().jalvedorNotEligible
+        text = TranslationsPrefService.sportTranslations.jalvedorNotEligible
     } else if (stake?.isActive == false || !match.isBetActive) {
-        text = TranslationsPrefService.getSportTranslations().jalvedorEventIsInactive
-    } else if (BuildConfigApp.isBetera() && factor > 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
+        text = TranslationsPrefService.sportTranslations.jalvedorEventIsInactive
+    } else if (BuildConfigApp.isBetera && factor > 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
         text = linkTermsText(
-            TranslationsPrefService.getSportTranslations().goldbetTitle,
+            TranslationsPrefService.sportTranslations.goldbetTitle,
             resources.getString(R.string.goldbet)
         )
         // These branches run after the earlier background and tint step, so their colours replace
         // it.
-        setBackgroundColor(ThemeWrapper.sportColors.goldbetBackgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.accentColor)
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.sportColors.goldbetTextColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.textOnAccent, PorterDuff.Mode.SRC_IN
             )
         }
-    } else if (BuildConfigApp.isBetera() && factor <= 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
+    } else if (BuildConfigApp.isBetera && factor <= 1 && (isDrawableTintEnabled || JalveDorManager.getInstance().stakeList.size > 1)) {
         text = linkTermsText(
-            TranslationsPrefService.getSportTranslations().canMakeGoldbet,
+            TranslationsPrefService.sportTranslations.canMakeGoldbet,
             resources.getString(R.string.goldbet)
         )
-        setBackgroundColor(ThemeWrapper.sportColors.goldbetBackgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.accentColor)
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.sportColors.goldbetTextColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.textOnAccent, PorterDuff.Mode.SRC_IN
             )
         }
     }
@@ -144,16 +146,16 @@ fun TextView?.bindZalraVel(
 fun TextView.setGoldbetText(text: String?) {
     // The view is shown for any non-null text in that build: a value above 1 gets the title text,
     // and anything else gets the invitation.
-    if (BuildConfigApp.isBetera() && text != null) {
+    if (BuildConfigApp.isBetera && text != null) {
         if (text.parseDoubleLenient() > 1) {
             this.text = linkTermsText(
-                TranslationsPrefService.getSportTranslations().goldbetTitle,
+                TranslationsPrefService.sportTranslations.goldbetTitle,
                 resources.getString(R.string.goldbet)
             )
             visibility = View.VISIBLE
         } else if (text.parseDoubleLenient() <= 1) {
             this.text = linkTermsText(
-                TranslationsPrefService.getSportTranslations().canMakeGoldbet,
+                TranslationsPrefService.sportTranslations.canMakeGoldbet,
                 resources.getString(R.string.goldbet)
             )
             visibility = View.VISIBLE
@@ -162,7 +164,7 @@ fun TextView.setGoldbetText(text: String?) {
         visibility = View.GONE
     }
     // The background is set even when the view is GONE.
-    setBackgroundColor(ThemeWrapper.sportColors.goldbetBackgroundColor)
+    setBackgroundColor(ThemeWrapper.sportColors.accentColor)
 }
 
 @BindingAdapter(
@@ -191,19 +193,19 @@ fun TextView?.setZalraVelText(
             1 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_EXPRESS_BET")
             2 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_ORDINAR_BET")
             3 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_SISTEM_BET")
-            else -> TranslationsPrefService.getSportTranslations().jalvedorSelectedEventsCannotBeCombined
+            else -> TranslationsPrefService.sportTranslations.jalvedorSelectedEventsCannotBeCombined
         }
     } else if (match.isTournamentError) {
-        text = TranslationsPrefService.getSportTranslations().jalvedorNotEligible
+        text = TranslationsPrefService.sportTranslations.jalvedorNotEligible
     } else {
-        text = TranslationsPrefService.getSportTranslations().jalvedorEventIsInactive
+        text = TranslationsPrefService.sportTranslations.jalvedorEventIsInactive
     }
     if (!isDrawableTintEnabled) {
-        setBackgroundColor(ThemeWrapper.sportColors.backgroundColor)
+        setBackgroundColor(ThemeWrapper.sportColors.main)
     } else {
         compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(
-                ThemeWrapper.sportColors.backgroundColor, PorterDuff.Mode.SRC_IN
+                ThemeWrapper.sportColors.main, PorterDuff.Mode.SRC_IN
             )
         }
     }
@@ -315,14 +317,14 @@ fun TextView?.bindChequeStatus(
     // the factor is not replaceable, but shows only if a pairing error is also set.
     this.visibility = if (stake.isPairingError) View.VISIBLE else View.GONE
     if (!stake.isReplaceableFactor) {
-        this.text = TranslationsPrefService.getSportTranslations().jalvedorEventIsInactive
+        this.text = TranslationsPrefService.sportTranslations.jalvedorEventIsInactive
     } else {
         if (stake.isPairingError) {
             this.text = when (stake.stakeErrorType) {
                 1 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_EXPRESS_BET")
                 2 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_ORDINAR_BET")
                 3 -> AppSessionState.translateKey("COUPON_PANEL_CANT_TYPE_SISTEM_BET")
-                else -> TranslationsPrefService.getSportTranslations().jalvedorSelectedEventsCannotBeCombined
+                else -> TranslationsPrefService.sportTranslations.jalvedorSelectedEventsCannotBeCombined
             }
         }
     }
@@ -358,4 +360,14 @@ fun TextView?.setBulletedHtml(value: String) {
 @BindingAdapter("imageTint")
 fun ImageView?.setImageTint(@ColorInt color: Int) {
     this?.let { ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(color)) }
+}
+
+@BindingAdapter("tint")
+fun setTint(view: View?, @ColorInt color: Int) {
+    // An image is tinted itself; any other view gets a background tint.
+    if (view is ImageView) {
+        view.setImageTint(color)
+    } else {
+        view?.backgroundTintList = ColorStateList.valueOf(color)
+    }
 }

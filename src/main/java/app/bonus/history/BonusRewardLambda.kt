@@ -36,7 +36,7 @@ object BonusRewardLambda {
             // inset by spacingSmall on every side.
             Icon(
                 painter = drawableResource(DrawableIds.ic_bonus_filled),
-                contentDescription = TranslationsPrefService.getOffers().bonusReward,
+                contentDescription = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier
                     .size(28.dp)
                     .background(AppTheme.colors.iconBackground, iconBackgroundShape)
@@ -46,7 +46,7 @@ object BonusRewardLambda {
             // Shows the same translated string used as the icon's content description. It is read
             // again on each recomposition.
             Text(
-                text = TranslationsPrefService.getOffers().bonusReward,
+                text = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier.padding(horizontal = spacingSmall),
                 color = AppTheme.colors.onBackgroundPrimary,
                 letterSpacing = 0.4.sp,

@@ -111,7 +111,7 @@ private fun BonusGameCard(game: BonusGameEntity, modifier: Modifier = Modifier) 
                 BonusTitleText(it)
             }
 
-            val gamePercent = TranslationsPrefService.getOffers().gamePercent
+            val gamePercent = TranslationsPrefService.offers.gamePercent
 
             // A null percentage shows a dash. Otherwise it goes through toInt first, so a
             // fractional value such as 12.7 would show as 12.
@@ -127,7 +127,7 @@ private fun BonusGameCard(game: BonusGameEntity, modifier: Modifier = Modifier) 
             BonusRowItem(title = gamePercent, value = value)
 
             BonusRowItem(
-                title = TranslationsPrefService.getOffers().minAmount, value = game.formattedAmount
+                title = TranslationsPrefService.offers.minAmount, value = game.formattedAmount
             )
         }
     }
@@ -201,7 +201,7 @@ internal fun GalveTraDetailsScreen(
 @Composable
 private fun DeviceTypes(text: String, modifier: Modifier = Modifier) {
     BonusRowItem(
-        title = TranslationsPrefService.getAccount().deviceType,
+        title = TranslationsPrefService.account.deviceType,
         value = text,
         modifier = modifier.fillMaxWidth()
     )

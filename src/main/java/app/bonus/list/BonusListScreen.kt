@@ -93,7 +93,7 @@ fun SharedTransitionScope.bonusListScreen(
                     mutableIntStateOf(entries.indexOf(category))
                 }
 
-                val selectedColor = if (BuildConfigApp.isProjectX()) {
+                val selectedColor = if (BuildConfigApp.isProjectX) {
                     MaterialTheme.colorScheme.H()
                 } else {
                     MaterialTheme.colorScheme.u()
@@ -123,7 +123,7 @@ fun SharedTransitionScope.bonusListScreen(
                 // With a single family there is nothing to switch between, so no tab row is drawn
                 // at all.
                 if (values.size > 1) {
-                    val selectedColor = if (BuildConfigApp.isProjectX()) {
+                    val selectedColor = if (BuildConfigApp.isProjectX) {
                         MaterialTheme.colorScheme.H()
                     } else {
                         MaterialTheme.colorScheme.u()

@@ -32,7 +32,7 @@ internal fun EldeNexRewardBottomSheet(
 ) {
     BottomSheet(
         modifier = modifier.fillMaxWidth(),
-        title = TranslationsPrefService.getOffers().bonusReward,
+        title = TranslationsPrefService.offers.bonusReward,
         showDragHandle = true,
         skipPartiallyExpanded = true,
         onDismiss = onDismiss
@@ -69,7 +69,7 @@ private fun EldeNexImage(painter: Painter, modifier: Modifier = Modifier) {
     // the image with the same text as the title.
     Image(
         painter = painter,
-        contentDescription = TranslationsPrefService.getOffers().bonusReward,
+        contentDescription = TranslationsPrefService.offers.bonusReward,
         modifier = modifier
             .clip(MaterialTheme.shapes.c())
             .fillMaxWidth()
@@ -99,7 +99,7 @@ private fun EldeNexTypeText(awardTypeText: String, modifier: Modifier = Modifier
 @Composable
 private fun EldeNexText(modifier: Modifier = Modifier) {
     Text(
-        text = TranslationsPrefService.getOffers().bonusRewardText,
+        text = TranslationsPrefService.offers.bonusRewardText,
         style = MaterialTheme.typography.c(),
         modifier = modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.u()

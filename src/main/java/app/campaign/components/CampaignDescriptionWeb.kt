@@ -12,7 +12,7 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.webview.WebViewContent
-import app.util.getActivity
+import app.util4.activity
 import app.ui.theme.isDarkMode
 import app.ui.theme.toHexString2
 import app.theme.AppTheme
@@ -79,7 +79,7 @@ fun CampaignDescriptionWebComponent(description: String, modifier: Modifier = Mo
             isDark = isDarkMode,
             hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
         ) {
-            (context.getActivity() as? ActionListener)?.onActionEvent(
+            (context.activity as? ActionListener)?.onActionEvent(
                 NavigateAction.OpenUrlOnBottomSheet(url = it, isExternalDeeplink = true)
             )
         }

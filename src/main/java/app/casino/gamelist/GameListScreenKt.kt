@@ -129,7 +129,7 @@ fun GameListScreen(
                     listOf(
                         ToolbarItem.SignUp(onClick = onSignUpClick),
                         ToolbarItem.TextButton(
-                            TranslationsPrefService.getGeneral().join,
+                            TranslationsPrefService.general.join,
                             { UserState.logoutUser() },
                         ),
                     )

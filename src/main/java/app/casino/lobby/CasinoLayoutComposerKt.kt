@@ -217,7 +217,7 @@ fun GameButtons.renderLobby(
                 Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
                     // On the new platform the header is shown even with an empty title, since
                     // title falls back to ""; ProjectX never shows it.
-                    if (!BuildConfigApp.isProjectX() && (BuildConfigApp.IS_NEW_PLAT || !title.isNullOrEmpty())) {
+                    if (!BuildConfigApp.isProjectX && (BuildConfigApp.IS_NEW_PLAT || !title.isNullOrEmpty())) {
                         SectionHeader(
                             title = title ?: "",
                             badge = badge,
@@ -264,7 +264,7 @@ fun GameButtons.renderLobby(
             if (!tabs.isNullOrEmpty() && tabs.any { it.winners.isNotEmpty() }) {
                 Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
                     SectionHeader(
-                        title = title ?: TranslationsPrefService.getGeneral().selvaBex,
+                        title = title ?: TranslationsPrefService.general.selvaBex,
                         icon = if (BuildConfigApp.hasDynamicsMenu && BuildConfigApp.IS_NEW_PLAT) {
                             null
                         } else {
@@ -526,7 +526,7 @@ private fun openJackpotGames(onClick: (SeeAllScreenType) -> Unit, it: RelumJackp
     it.games?.let { games ->
         onClick(
             SeeAllScreenType.CasinoAllGames(
-                menuTitle = TranslationsPrefService.getGeneral().game,
+                menuTitle = TranslationsPrefService.general.game,
                 gameList = games
             )
         )
@@ -543,7 +543,7 @@ private fun ignoreGameList(entity: BaseGameEntity, list: List<BaseGameEntity>?) 
 private fun openGamesList(onClick: (SeeAllScreenType) -> Unit, it: List<BaseGameEntity>) {
     onClick(
         SeeAllScreenType.CasinoAllGames(
-            menuTitle = TranslationsPrefService.getGeneral().game,
+            menuTitle = TranslationsPrefService.general.game,
             gameList = it
         )
     )

@@ -169,11 +169,11 @@ private fun ChangePasswordScreenContent(
         topBar = {
             if (isToolbarVisible) {
                 // The same translated title is used for both the title model and the toolbar text.
-                val changePasswordForm = TranslationsPrefService.getChangePassword().changePasswordForm
+                val changePasswordForm = TranslationsPrefService.changePassword.changePasswordForm
                 uiComponents().toolbarFactory.Toolbar(
                     Modifier.fillMaxWidth(),
                     ToolbarTitle(changePasswordForm, onClick = onBack),
-                    TranslationsPrefService.getChangePassword().changePasswordForm,
+                    TranslationsPrefService.changePassword.changePasswordForm,
                     ToolbarAction.Back(onClick = onBack),
                     ToolbarAction.Close(onClick = onClose),
                     listOf(ToolbarAction.Custom()),
@@ -331,7 +331,7 @@ private fun ChangePasswordFieldsScreen(
             .padding(horizontal = ScreenHorizontalPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        DescriptionText(text = TranslationsPrefService.getChangePassword().inputCurrentPassAndNewPass)
+        DescriptionText(text = TranslationsPrefService.changePassword.inputCurrentPassAndNewPass)
 
         FormInput(
             field,
@@ -347,7 +347,7 @@ private fun ChangePasswordFieldsScreen(
 
         if (isSwitchVisible) {
             SwitchWithLabel(
-                text = TranslationsPrefService.getChangePassword().requirePasswordCheckbox,
+                text = TranslationsPrefService.changePassword.requirePasswordCheckbox,
                 checked = isSwitchChecked,
                 onCheckedChange = onSwitchChange,
             )
@@ -357,7 +357,7 @@ private fun ChangePasswordFieldsScreen(
 
         PrimaryButton(
             Modifier.fillMaxWidth(),
-            TranslationsPrefService.getGeneral().changeButtonTitle,
+            TranslationsPrefService.general.changeButtonTitle,
             isButtonEnabled,
             onClick = onChangeClick,
         )
@@ -439,7 +439,7 @@ private fun ChooseVerifyTypeScreen(
 
         // selectedType is never None here, because the button is enabled only for another type.
         PrimaryButton(
-            text = TranslationsPrefService.getGeneral().sendButton,
+            text = TranslationsPrefService.general.sendButton,
             enabled = selectedType != VerificationType.None,
             onClick = { onSendClick(selectedType) },
         )
@@ -488,7 +488,7 @@ private fun VerifyScreen(
 
         // Enabled only once OtpInput reports the code as complete for codeLength.
         PrimaryButton(
-            text = TranslationsPrefService.getGeneral().verifyButton,
+            text = TranslationsPrefService.general.verifyButton,
             enabled = isCodeComplete,
             onClick = { onVerifyClick(enteredCode) },
         )

@@ -48,7 +48,7 @@ fun ChangePasswordScreen(
         // The effect is keyed on user, so it fires only when that value changes. A null value does
         // nothing. The message and callback come before the model is told the change was handled.
         uiState.userAuthData?.let {
-            MessageCenter.showSuccessMessage(TranslationsPrefService.getChangePassword().passwordChanged)
+            MessageCenter.showSuccessMessage(TranslationsPrefService.changePassword.passwordChanged)
             hideKeyboard()
             onSuccess(it)
             model.onPasswordChangeHandled()

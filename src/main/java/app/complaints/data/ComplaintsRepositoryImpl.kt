@@ -10,7 +10,7 @@ import app.extensions.createMultipartPart
 import app.format.formatDotDate
 import app.mapper.mapComplaint
 import app.mapper.mapComplaintHistoryDetails
-import app.lazy.Result
+import app.network.result.Result2 as Result
 import app.util4.orZero
 import com.telbelia.dynamicsapi.data.request.player.complaints.ComplaintsFormEntity
 import com.telbelia.dynamicsapi.data.response.complaints.ComplaintsHistoryResponse

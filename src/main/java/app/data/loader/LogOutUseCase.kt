@@ -4,12 +4,12 @@ import app.session2.LogOutRepository
 
 class LogOutUseCase(
     private val logOutRepository: LogOutRepository
-) : SuspendLoader {
+) {
 
     /**
      * Failures from the repository propagate to the caller unchanged.
      */
-    override suspend fun load() {
+    suspend fun load() {
         logOutRepository.logOut()
     }
 }

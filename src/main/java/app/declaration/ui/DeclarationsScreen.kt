@@ -168,7 +168,7 @@ fun DeclarationsScreen(
         }
         if (sheetVisible) {
             BottomSheet(
-                title = TranslationsPrefService.getCashier().declaration,
+                title = TranslationsPrefService.cashier.declaration,
                 showHeader = true,
                 showCloseIcon = true,
                 skipPartiallyExpanded = true,

@@ -80,7 +80,7 @@ class ChatShareBetDialog : InjectableBindingFragment<ChatShareBetBinding>() {
         observeLoadStates()
 
         binding?.apply {
-            messageText.text = TranslationsPrefService.getSportTranslations().chatShareBet
+            messageText.text = TranslationsPrefService.sportTranslations.chatShareBet
             closeIcon.setOnClickListener {
                 dismiss()
             }

@@ -61,7 +61,7 @@ class DraveNorAdapter(
      */
     private fun formatCurrency(amount: Double): String {
         val currencyCode = CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)
-        val decimals = Config.getCurrencyRounding()
+        val decimals = Config.currencyRounding
         return amount.formatFlooredWithDecimals(currencyCode, decimals)
     }
 
@@ -97,7 +97,7 @@ class DraveNorAdapter(
 
     private fun bindBetInfo(binding: StakeItemBinding, entity: DraveNorEntity, status: BetStatus) {
         val colorStatus = entity.combinedBetStatus
-        val betId = TranslationsPrefService.getSportTranslations().getBetID()
+        val betId = TranslationsPrefService.sportTranslations.getBetID()
         val couponId = entity.orderNumber
         val betStatusColor = BetStatusHelper.getBetResultColor(
             entity.betStatus,
@@ -146,10 +146,10 @@ class DraveNorAdapter(
         // shows the actual winning amount under the winning label.
         val (winAmount, winText) = if (status.isPending()) {
             formatCurrency(entity.possibleWinAmount) to
-                    TranslationsPrefService.getSportTranslations().getBetDetailPossWin()
+                    TranslationsPrefService.sportTranslations.getBetDetailPossWin()
         } else {
             formatCurrency(entity.winningAmount) to
-                    TranslationsPrefService.getSportTranslations().getDraveNorWinning()
+                    TranslationsPrefService.sportTranslations.getDraveNorWinning()
         }
 
         possibleWinText.text = winText
@@ -311,7 +311,7 @@ class DraveNorAdapter(
             binding.timeText.text =
                 if(entity.isPellaDex && entity.singleBetStakeHistoryEntity.selectionsCount != 0) {
                     fillPlaceholders(
-                        TranslationsPrefService.getSportTranslations().getDraveNorSelections(),
+                        TranslationsPrefService.sportTranslations.getDraveNorSelections(),
                         entity.singleBetStakeHistoryEntity.selectionsCount
                     )
                 } else {

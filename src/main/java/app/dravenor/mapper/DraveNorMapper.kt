@@ -166,7 +166,7 @@ fun DraveNorResponse.toDraveNorEntity(
         },
         singleBetStakeInfoResponse = singleBetStakeInfoResponse?.toSingleStakeInfoResponse()
             ?: SingleBetStakeHistoryEntity(),
-        canBetPlusWithCheque = canBetPlus && Config.isChequeRedact() && isOrderOpen(this) && !isMegaBet(this),
+        canBetPlusWithCheque = canBetPlus && Config.isChequeRedact && isOrderOpen(this) && !isMegaBet(this),
         betPlus = isBetPlus,
         gameType = gameType,
         jalveDorType = jalveDorWalletType,

@@ -21,7 +21,7 @@ enum class DraveNorFilter(
      */
     OPEN(
         code = 4,
-        label = TranslationsPrefService.getSportTranslations().draveNorBetStatusOpen
+        label = TranslationsPrefService.sportTranslations.draveNorBetStatusOpen
     ),
 
     /**
@@ -29,7 +29,7 @@ enum class DraveNorFilter(
      */
     LIVE_NOW(
         code = 5,
-        label = TranslationsPrefService.getSportTranslations().draveNorLiveNow
+        label = TranslationsPrefService.sportTranslations.draveNorLiveNow
     ),
 
     /**
@@ -37,7 +37,7 @@ enum class DraveNorFilter(
      */
     CASH_OUT(
         code = 6,
-        label = TranslationsPrefService.getSportTranslations().draveNorCashoutFilter
+        label = TranslationsPrefService.sportTranslations.draveNorCashoutFilter
     ),
 
     /**
@@ -45,7 +45,7 @@ enum class DraveNorFilter(
      */
     SETTLED(
         code = 21,
-        label = TranslationsPrefService.getSportTranslations().draveNorBetStatusSettled
+        label = TranslationsPrefService.sportTranslations.draveNorBetStatusSettled
     );
 
     /**

@@ -66,7 +66,7 @@ class DraveNorAdapter(
      * background.
      */
     private fun bindBetInfo(binding: DraveNorItemBinding, item: DraveNorEntity, betStatus: BetStatus) {
-        val betId = TranslationsPrefService.getSportTranslations().betID
+        val betId = TranslationsPrefService.sportTranslations.betID
         val orderNumber = item.orderNumber
         val backendStatus = item.combinedBetStatus
 
@@ -139,7 +139,7 @@ class DraveNorAdapter(
         // two decimals and no currency code.
         val resultOutcomeText = when {
             betStatus.isUnsettled() -> {
-                resultLabel.text = TranslationsPrefService.getSportTranslations().betDetailPossWin
+                resultLabel.text = TranslationsPrefService.sportTranslations.betDetailPossWin
 
                 val amount = if (notTournament) {
                     formatCurrency(item.possibleWinAmount)
@@ -149,7 +149,7 @@ class DraveNorAdapter(
 
                 // With tax rules present on a real-money bet, the tax line shows "-" until the bet
                 // is settled.
-                if (Config.getTaxRuleListForJalveDor()
+                if (Config.taxRuleListForJalveDor
                         .isNotEmpty() && item.jalveDorWalletType == BonusType.Real.code
                 ) {
                     resultBottom.visibility = View.VISIBLE
@@ -164,20 +164,20 @@ class DraveNorAdapter(
             betStatus == BetStatus.WON || betStatus == BetStatus.LOST -> {
                 // Tax is shown only for a won or lost bet on the real wallet, when tax rules exist
                 // and the bet was not cashed out. Otherwise the plain winning label is used.
-                if (Config.getTaxRuleListForJalveDor()
+                if (Config.taxRuleListForJalveDor
                         .isEmpty() || iSCashOut || item.jalveDorWalletType != BonusType.Real.code
                 ) {
                     resultTop.visibility = View.GONE
                     resultBottom.visibility = View.GONE
-                    resultLabel.text = TranslationsPrefService.getSportTranslations().draveNorWinning
+                    resultLabel.text = TranslationsPrefService.sportTranslations.draveNorWinning
                 } else {
-                    resultLabel.text = TranslationsPrefService.getSportTranslations().draveNorWinAfterTax
+                    resultLabel.text = TranslationsPrefService.sportTranslations.draveNorWinAfterTax
                     resultTop.visibility = View.VISIBLE
                     resultBottom.visibility = View.VISIBLE
                     val taxStr = CurrencyFormatter.format(item.tax)
                     // The tax line reads "<tax> <code>". With no user data, the code is looked up
                     // with a null short name.
-                    val formattedTax = String.format("%s %s", taxStr, CurrencySymbols.currencyCodeFor(AppSessionState.getUserData()?.currencyShortName))
+                    val formattedTax = String.format("%s %s", taxStr, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName))
                     resultBottom.text = formattedTax
                 }
                 formatWinAmount(item)
@@ -185,7 +185,7 @@ class DraveNorAdapter(
             else -> {
                 resultTop.visibility = View.GONE
                 resultBottom.visibility = View.GONE
-                resultLabel.text = TranslationsPrefService.getSportTranslations().draveNorWinning
+                resultLabel.text = TranslationsPrefService.sportTranslations.draveNorWinning
                 formatWinAmount(item)
             }
         }
@@ -365,7 +365,7 @@ class DraveNorAdapter(
             // Any positive cashOutAmount counts as used before. Zero or a negative amount does
             // not.
             val isCashoutUsedBefore = item.entity.cashOutAmount > 0
-            if (!BuildConfigApp.isProjectX()) {
+            if (!BuildConfigApp.isProjectX) {
                 // The listener is replaced before setChecked. A recycled view's old listener would
                 // otherwise write this item's switch value into the previous item. setChecked then
                 // fires the new listener, which writes back the value it already holds.
@@ -583,7 +583,7 @@ class DraveNorAdapter(
             textLabel4.text = item.entity.singleBetStakeHistoryEntity.eventName
             // A bet builder with a non-zero count uses the translated template filled with that
             // count. Everything else shows the stake span.
-            textLabel1.text =  if (item.entity.isPellaDex && item.entity.singleBetStakeHistoryEntity.pellaDexCount != 0) fillPlaceholders(TranslationsPrefService.getSportTranslations().jalvedorPellaDex,  item.entity.singleBetStakeHistoryEntity.pellaDexCount) else spanned
+            textLabel1.text =  if (item.entity.isPellaDex && item.entity.singleBetStakeHistoryEntity.pellaDexCount != 0) fillPlaceholders(TranslationsPrefService.sportTranslations.jalvedorPellaDex,  item.entity.singleBetStakeHistoryEntity.pellaDexCount) else spanned
 
             rootLayout.setOnClickListener {
                 // As in the multi holder, HasRule survives a tap on the row. Any other state is
@@ -595,7 +595,7 @@ class DraveNorAdapter(
             }
 
             val isCashoutUsedBefore = item.entity.cashOutAmount > 0
-            if (!BuildConfigApp.isProjectX()) {
+            if (!BuildConfigApp.isProjectX) {
                 cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
                     item.entity.isAcceptCashOutArgumentChange = isChecked
                 }
@@ -810,8 +810,8 @@ class DraveNorAdapter(
      * data, the code is looked up for a null short name.
      */
     private fun formatCurrency(value: Double): String {
-        val currencyShortName = AppSessionState.getUserData()?.currencyShortName
-        return formatAmountWithUnit(value = value, currencyCode = CurrencySymbols.currencyCodeFor(currencyShortName), roundCurrency = Config.getCurrencyRounding())
+        val currencyShortName = AppSessionState.userData?.currencyShortName
+        return formatAmountWithUnit(value = value, currencyCode = CurrencySymbols.currencyCodeFor(currencyShortName), roundCurrency = Config.currencyRounding)
     }
 
     /**
@@ -819,7 +819,7 @@ class DraveNorAdapter(
      * is not used.
      */
     private fun formatCurrencyPlain(value: Double): String {
-        val currencyShortName = AppSessionState.getUserData()?.currencyShortName
+        val currencyShortName = AppSessionState.userData?.currencyShortName
         return formatFlooredWithUnit(value, CurrencySymbols.currencyCodeFor(currencyShortName))
     }
 

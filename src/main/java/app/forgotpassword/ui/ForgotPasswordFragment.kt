@@ -57,7 +57,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
             if (uiState.value.codeSuccess) {
                 navController.navigateIfDifferent(AuthRoute.NewPasswordRoute.route)
                 AppDialogManager.showSnackBar(
-                    TranslationsPrefService.getForgotPassword().resetCodeWillBeSent
+                    TranslationsPrefService.forgotPassword.resetCodeWillBeSent
                 )
                 viewModel.onCodeSent()
             }
@@ -66,7 +66,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         LaunchedEffect(uiState.value.resetSuccess) {
             if (uiState.value.resetSuccess) {
                 AppDialogManager.showSnackBar(
-                    TranslationsPrefService.getChangePassword().passwordChanged
+                    TranslationsPrefService.changePassword.passwordChanged
                 )
                 // navigateUp leaves the inner new-password route, and popBackStack then removes
                 // this fragment from its parent, so both levels are unwound after a successful

@@ -106,7 +106,7 @@ private fun ForgotPasswordScreenContent(
             containerColor = MaterialTheme.colorScheme.background,
             topBar = {
                 SimpleAppBar(
-                    title = TranslationsPrefService.getLogin().forgotPassword,
+                    title = TranslationsPrefService.login.forgotPassword,
                     backIconColor = MaterialTheme.colorScheme.background,
                     onBack = onBack
                 )
@@ -182,7 +182,7 @@ private fun PasswordScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             MenuGroupTitle(
-                title = TranslationsPrefService.getForgotPassword().resetCodeWillBeSent,
+                title = TranslationsPrefService.forgotPassword.resetCodeWillBeSent,
             )
 
             Spacer(modifier = Modifier.height(BASIC_SPACE_HEIGHT))
@@ -212,7 +212,7 @@ private fun PasswordScreenContent(
                     bottom = FOOTER_HEIGHT_BUTTON_OFFSET
                 ),
                 isEnabled = isEnabled,
-                text = TranslationsPrefService.getGeneral().sendButton,
+                text = TranslationsPrefService.general.sendButton,
                 onClick = {
                     onNext()
                 }

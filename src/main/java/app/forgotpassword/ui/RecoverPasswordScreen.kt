@@ -43,7 +43,7 @@ fun RecoverPasswordScreen(
     // that order.
     baseSettingsScreen(
         modifier = modifier.fillMaxSize(),
-        title = TranslationsPrefService.getChangePassword().setNewPassword,
+        title = TranslationsPrefService.changePassword.setNewPassword,
         onBackClick = {
             onConfirm()
             viewModel.clearError()
@@ -63,7 +63,7 @@ fun RecoverPasswordScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                TitleText(text = TranslationsPrefService.getForgotPassword().resetCodeWillBeSent)
+                TitleText(text = TranslationsPrefService.forgotPassword.resetCodeWillBeSent)
 
                 // Only a FormField pre-fills its current value; any other input type starts empty.
                 recoverPassField?.let { changePasswordField ->
@@ -94,7 +94,7 @@ fun RecoverPasswordScreen(
                 // The click goes only to the caller's onNextClick, while enablement comes from the
                 // view model.
                 nextButton(
-                    text = TranslationsPrefService.getGeneral().nextButton,
+                    text = TranslationsPrefService.general.nextButton,
                     enabled = viewModel.isNextEnabled(),
                     onClick = onNextClick,
                 )

@@ -5,6 +5,6 @@ package app.forgotpassword.ui;
  */
 public interface StakeCallbackRegistry {
 
-    void addStakeCallback(Callback callback);
+    void addStakeCallback(ForgotPasswordFragment callback);
 
 }

@@ -60,7 +60,7 @@ import ui.chips.AndroidClipboardManager
 
 import resources.icons.IconDrawables
 
-import resources.AppComponent
+import com.selvetia.melbetgh.R
 
 import app.promo.AppColors
 
@@ -457,9 +457,9 @@ fun PasswordInput(
 
     // The icon and its description show what a tap will do, so a visible password offers "hide".
     val iconRes = if (isPasswordVisible) {
-        IconDrawables.drawable(AppComponent.ic_eye_hide)
+        IconDrawables.drawable(R.drawable.ic_eye_hide)
     } else {
-        IconDrawables.drawable(AppComponent.ic_eye_show)
+        IconDrawables.drawable(R.drawable.ic_eye_show)
     }
 
     val contentDescription = if (isPasswordVisible) {

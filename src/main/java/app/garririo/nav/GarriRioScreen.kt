@@ -37,13 +37,13 @@ fun CUGarriRioScreen(
         .let(GarriRioRoute.Companion::findByRoute)
 
     val screenTitle =
-        currentRoute?.title ?: TranslationsPrefService.getAccount().garriRioSection
+        currentRoute?.title ?: TranslationsPrefService.account.garriRioSection
 
     val data by model.uiState.collectAsState(model.initialState)
-    val messageBetLimit = TranslationsPrefService.getAccount().betLimitSuccessText
-    val messageDepositLimit = TranslationsPrefService.getAccount().depositLimitSuccessText
-    val messageLossLimit = TranslationsPrefService.getAccount().lossLimitSuccessText
-    val messageTimeOut = TranslationsPrefService.getAccount().timeOutApplied
+    val messageBetLimit = TranslationsPrefService.account.betLimitSuccessText
+    val messageDepositLimit = TranslationsPrefService.account.depositLimitSuccessText
+    val messageLossLimit = TranslationsPrefService.account.lossLimitSuccessText
+    val messageTimeOut = TranslationsPrefService.account.timeOutApplied
     // The app bar is hidden on the access limit and self-exclusion routes; it still shows while no
     // route is known yet.
     val accessLimit by remember(currentRoute) {

@@ -152,7 +152,7 @@ private fun normalizeIsoDate(dateString: String): String {
 
 private fun currentLanguageCode(): String {
     // Serbian is formatted with the Bosnian locale code
-    val currentLanguageCode = AppPreferences.getLanguageIsoCode()
+    val currentLanguageCode = AppPreferences.languageIsoCode
     return if (currentLanguageCode == "sr") "bs" else currentLanguageCode
 }
 

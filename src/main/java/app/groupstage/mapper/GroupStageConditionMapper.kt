@@ -26,7 +26,7 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
     conditionItems.add(
         ConditionData(
             type = GroupStageFundType.EDIT_POSSIBLE_WIN.type,
-            title = TranslationsPrefService.getSportTranslations().gsEditPossibilityDate,
+            title = TranslationsPrefService.sportTranslations.gsEditPossibilityDate,
             conditionItems = listOf(ConditionItem(value = formatDateTime(lastEditedDate)))
         )
     )
@@ -34,7 +34,7 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
     conditionItems.add(
         ConditionData(
             type = GroupStageFundType.MIN_PRIZE_AMOUNT.type,
-            title = TranslationsPrefService.getSportTranslations().gsMinPrizeAmount,
+            title = TranslationsPrefService.sportTranslations.gsMinPrizeAmount,
             conditionItems = listOf(
                 ConditionItem(
                     value = context.getString(
@@ -49,13 +49,13 @@ fun GroupStageCondition.toSummary(context: Context): Condition {
 
     val leaderBoardFund = ConditionData(
         type = GroupStageFundType.LEADERBOARD_PRIZE_FUND.type,
-        title = TranslationsPrefService.getSportTranslations().gsLeaderboardPrizeFund,
+        title = TranslationsPrefService.sportTranslations.gsLeaderboardPrizeFund,
         conditionItems = standardFunds.map { toStandardPrizeFund(context, it) },
     )
 
     val exclusiveFund = ConditionData(
         type = GroupStageFundType.EXCLUSIVE_PRIZE_FUND.type,
-        title = TranslationsPrefService.getSportTranslations().gsExclusivePrizeFund,
+        title = TranslationsPrefService.sportTranslations.gsExclusivePrizeFund,
         conditionItems = exclusiveFunds.map { toExclusivePrizeFund(context, predictionCount, it) },
     )
 
@@ -103,7 +103,7 @@ private fun toExclusivePrizeFund(
             )
         } else if (type == GroupStagePrizeType.UserBonus.type) {
             // For example, an amount of 50 gives "50 " followed by the translated bonus word.
-            item.prizeAmount.toString() + " " + TranslationsPrefService.getSportTranslations().bonus
+            item.prizeAmount.toString() + " " + TranslationsPrefService.sportTranslations.bonus
         } else {
             ""
         }
@@ -139,7 +139,7 @@ private fun toStandardPrizeFund(context: Context, item: PredictionPrizeFund): Co
         )
     } else if (type == GroupStagePrizeType.UserBonus.type) {
         title = item.prizeAmount.toString()
-        value = TranslationsPrefService.getSportTranslations().bonus
+        value = TranslationsPrefService.sportTranslations.bonus
     }
 
     // A non-empty prize name takes precedence over the computed title

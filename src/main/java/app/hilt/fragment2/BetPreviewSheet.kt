@@ -15,7 +15,7 @@ import app.databinding.BetPreviewBottomSheetBinding
 import app.hilt.BetShareBottomSheet
 import app.theme.ThemeWrapper
 import app.theme.withAlphaPercent
-import app.util4.getActivity
+import app.util4.activity
 import obnetro.JalveDorMapper
 import com.appsflyer.R
 import com.selvetia.app.application.betpreview.ui.BetPreviewViewModel
@@ -103,7 +103,7 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
                 // Must be set before dismiss() so onDestroy keeps the slip items.
                 keepSelectionClicked = true
                 dismiss()
-                val activity = context.getActivity()
+                val activity = context.activity
                 // Tab switching happens only when the host activity implements JalveDorData.
                 if (activity is JalveDorData) {
                     activity.selectTab(3)
@@ -112,25 +112,25 @@ class BetPreviewSheet : HiltBaseFragment<BetPreviewBottomSheetBinding>() {
 
             // A bonus coupon takes priority over the wallet type of the stakes.
             if (betPreviews.firstOrNull()?.betCouponType == BetCouponType.BONUS.value) {
-                textView1.text = TranslationsPrefService.getSportTranslations().jalvedorBetPlacedFromZenleRel
+                textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromZenleRel
             } else {
                 // The wallet comes from the last stake of the first preview; no preview or no
                 // stake falls through to the generic message.
                 when (betPreviews.firstOrNull()?.betPreviewStake?.lastOrNull()?.walletType) {
                     BalanceType.Real -> {
-                        textView1.text = TranslationsPrefService.getSportTranslations().jalvedorBetPlaced
+                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlaced
                     }
 
                     BalanceType.Tournament -> {
-                        textView1.text = TranslationsPrefService.getSportTranslations().jalvedorBetPlacedFromTournamentWallet
+                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromTournamentWallet
                     }
 
                     BalanceType.Bonus -> {
-                        textView1.text = TranslationsPrefService.getSportTranslations().jalvedorBetPlacedFromZenleRel
+                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlacedFromZenleRel
                     }
 
                     else -> {
-                        textView1.text = TranslationsPrefService.getSportTranslations().jalvedorBetPlaced
+                        textView1.text = TranslationsPrefService.sportTranslations.jalvedorBetPlaced
                     }
                 }
             }

@@ -30,7 +30,7 @@ class SportJackpotDetailBottomSheet : HiltFragment() {
             content = { paddingValues ->
                 sportJackPotDetail(
                     modifier = Modifier.padding(paddingValues),
-                    onVisibilityChanged = { isDraggable -> setDraggable(isDraggable) },
+                    onVisibilityChanged = { isDraggable -> draggable = isDraggable },
                     onSportJackPotDetailListener = { dismiss() }
                 )
             },

@@ -75,7 +75,7 @@ class JackpotAdapter(
                 mBinding.jackpotView.animateValue(
                     previousAmount,
                     jackpotResponse.amount,
-                    Config.getCurrencyRoundingForJackPot()
+                    Config.currencyRoundingForJackPot
                 )
             }
         }

@@ -80,7 +80,7 @@ class OutrightAdapter(
                     marketsCount.setOnClickListener {
                         matchClickListener?.onIntValue(item.matchId)
                     }
-                    title.text = String.format(TranslationsPrefService.getSportTranslations().ixdaLorBetsClosed)
+                    title.text = String.format(TranslationsPrefService.sportTranslations.ixdaLorBetsClosed)
                     subtitle.text = DateTimeUtils.formatDateTime(item.startDate)
                     expandIcon.setOnClickListener {
                         infoClickListener(item.tournamentComment, item.matchDataTransfer.matchComment)
@@ -126,10 +126,10 @@ class OutrightAdapter(
                         headerLayout.isVisible = false
                     }
                     if (stakeGroup.filterActive) {
-                        titleText.text = TranslationsPrefService.getSportTranslations().showLess
+                        titleText.text = TranslationsPrefService.sportTranslations.showLess
                         divider.animate().rotation(180.0F).setDuration(0).start()
                     } else {
-                        titleText.text = TranslationsPrefService.getSportTranslations().showMore
+                        titleText.text = TranslationsPrefService.sportTranslations.showMore
                         divider.animate().rotation(0.0F).setDuration(0).start()
                     }
                     // Listeners are replaced on every bind so they act on this group; the position

@@ -28,7 +28,7 @@ class FavoriteBetsProviderImpl @Inject constructor(
             // Create the fourth BetAmountViewModel with a fixed value of -1
             val BetAmountViewModel = BetAmountViewModel(-1.0, -1.0)
             // The -1.0 entry carries the translated max label, read again on every emission.
-            BetAmountViewModel.inputValue = TranslationsPrefService.getSportTranslations().jalvedorMax
+            BetAmountViewModel.inputValue = TranslationsPrefService.sportTranslations.jalvedorMax
             betAmountViewModels.add(BetAmountViewModel)
 
             // toList emits a copy, never the list being built.

@@ -1,10 +1,10 @@
 package app.jalvedor.api;
 
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface JalvedorStateSource {
     /**
-     * getStateFlow returns a DataFlow whose element type is not declared.
+     * getStateFlow returns the stored favorite amounts.
      */
-    DataFlow getStateFlow();
+    Flow<double[]> getStateFlow();
 }

@@ -17,7 +17,7 @@ import com.selvetia.app.application.sports.matches.SportMatchesDirections
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipDirections
 import com.selvetia.app.application.sports.sportchampionship.SportChampionshipsViewModel
 import app.databinding.OutrightBinding
-import com.selvetia.app.format.autoClearedValue
+import app.format.autoClearedValue
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.Tournament
 import app.navbar2.BottomNavState
@@ -224,7 +224,7 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
                 showErrorMessage(
                     ErrorInfo.newBuilder()
                         .setTitle(
-                            TranslationsPrefService.getSportTranslations().selectLeagueLimitReached
+                            TranslationsPrefService.sportTranslations.selectLeagueLimitReached
                         )
                         .setCode(3)
                         .build()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.ui3.PellaDexStakeAdapter
-import app.betting.stake.StakeUtils2
+import com.selvetia.app.managers.StakeUtils2
 import app.binding.views.ViewBindings
 import app.common.CurrencySymbols
 import app.databinding.JalveDorDetailBinding
@@ -25,7 +25,7 @@ import app.util4.formatFlooredWithUnit
 import app.util4.formatGroupedMaxTwo
 import app.util4.formatOptionalDecimals
 import app.util4.intOrZero
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
 import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
 import com.selvetia.app.application.betslipnew.datamodels.BetPreviewStake
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
@@ -199,14 +199,14 @@ class BetPreviewAdapter2(
             binding.startDate.text = DateTimeUtils.formatAnyDateTime(item.startDate)
             binding.startDate.isVisible = !item.isLive
             binding.liveTimeInfo.isVisible = item.isLive
-            binding.betPreviewLeagueName.isVisible = Config.getShowLeagueNameOnStakeCard()
+            binding.betPreviewLeagueName.isVisible = Config.showLeagueNameOnStakeCard
 
             val params = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
 
             // With the league name shown, the content is pinned to the parent end and its start
             // constraints are cleared. Otherwise it starts after the sport icon and its end
             // constraint is cleared.
-            if (Config.getShowLeagueNameOnStakeCard()) {
+            if (Config.showLeagueNameOnStakeCard) {
                 params.apply {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.UNSET
@@ -280,7 +280,7 @@ class BetPreviewAdapter2(
             binding.liveTimeInfo.isVisible = item.isLive
 
             binding.betPreviewLeagueName.text = item.leagueName
-            binding.betPreviewLeagueName.isGone = !Config.getShowLeagueNameOnStakeCard()
+            binding.betPreviewLeagueName.isGone = !Config.showLeagueNameOnStakeCard
 
             binding.statusIcon.setImageResource(SportIcons.resolveSportIcon(item.sportId))
 
@@ -288,7 +288,7 @@ class BetPreviewAdapter2(
             // selections.
             binding.selectionsList.adapter = PellaDexStakeAdapter().apply { submitList(item.pellaDex) }
             // The placeholder is filled with the number of bet-builder selections.
-            binding.infoText.text = TranslationsPrefService.getSportTranslations()
+            binding.infoText.text = TranslationsPrefService.sportTranslations
                 .jalvedorPellaDex.fillPlaceholders(item.pellaDex.size)
 
             binding.panel.root.isVisible = item.promotionInfoItem != null
@@ -327,7 +327,7 @@ class BetPreviewAdapter2(
                     binding.betPreviewBonusCashback.isVisible = false
                     binding.betPreviewBonusCashbackTlt.isVisible = false
                     binding.betPreviewOddsTlt.text =
-                        TranslationsPrefService.getSportTranslations().jalvedorVariants
+                        TranslationsPrefService.sportTranslations.jalvedorVariants
                     // The footer is itself one item of currentList, so size - 1 counts only the
                     // selections. With 4 stakes plus the footer and 3 system variants, this is the
                     // binomial coefficient of 4 and 3, i.e. 4. A null variant count becomes 0.
@@ -346,7 +346,7 @@ class BetPreviewAdapter2(
                             binding.betPreviewBonusCashback.isVisible = false
                             binding.betPreviewBonusCashbackTlt.isVisible = false
                             binding.betPreviewOddsTlt.text =
-                                TranslationsPrefService.getSportTranslations().draveNorTotalOdds
+                                TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             binding.betPreviewOdds.text = OddFormatter.formatBalance(item.totalOdd)
                         }
                         NewSportBonusType.CashBack.ordinal,
@@ -359,7 +359,7 @@ class BetPreviewAdapter2(
                             binding.betPreviewBonusTlt.isVisible = false
                             binding.betPreviewBonus.isVisible = false
                             binding.betPreviewOddsTlt.text =
-                                TranslationsPrefService.getSportTranslations().draveNorTotalOdds
+                                TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             binding.betPreviewOdds.text = OddFormatter.formatBalance(item.totalOdd)
                         }
                         NewSportBonusType.ExpressBonus.ordinal -> {
@@ -370,7 +370,7 @@ class BetPreviewAdapter2(
                             binding.betPreviewBonusCashback.isVisible = false
                             binding.betPreviewBonusCashbackTlt.isVisible = false
                             binding.betPreviewOddsTlt.text =
-                                TranslationsPrefService.getSportTranslations().draveNorTotalOdds
+                                TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             // The shown total already includes the express bonus. For example,
                             // totalOdd 5.0 and bonusFactor 1.1 give 5.5. A null bonusFactor counts
                             // as 0, so the product is 0.
@@ -416,7 +416,7 @@ class BetPreviewAdapter2(
                             binding.betPreviewBonusCashback.isVisible = false
                             binding.betPreviewBonusCashbackTlt.isVisible = false
                             binding.betPreviewOddsTlt.text =
-                                TranslationsPrefService.getSportTranslations().draveNorTotalOdds
+                                TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             // This uses item.bonusFactor, not the per-entry factors shown above.
                             // The total odd is scaled only by the item-level bonus.
                             val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero
@@ -433,7 +433,7 @@ class BetPreviewAdapter2(
                             // multiplied by bonusFactor.
                             binding.betPreviewOddsOld.isVisible = true
                             binding.betPreviewOddsTlt.text =
-                                TranslationsPrefService.getSportTranslations().draveNorTotalOdds
+                                TranslationsPrefService.sportTranslations.draveNorTotalOdds
                             binding.betPreviewOddsOld.text = OddFormatter.formatBalance(item.totalOdd)
                             binding.betPreviewOddsOld.paintFlags = binding.betPreviewOddsOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             val totalOddTimesFactor = item.totalOdd * item.bonusFactor.doubleOrZero

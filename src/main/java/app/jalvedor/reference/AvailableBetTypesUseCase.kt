@@ -17,26 +17,26 @@ class AvailableBetTypesUseCase(
             if (balance == null) return@let
             val result = ArrayList<BalanceType>()
             // With multiple free bets, Real is always offered and Bonus or AutoCalculate never is.
-            if (Config.isMultipleFreeBetsAllowed()) {
+            if (Config.isMultipleFreeBetsAllowed) {
                 result.add(BalanceType.Real)
-                if (Config.isTournamentEnable() && balance.tournamentBalance > 0f) {
+                if (Config.isTournamentEnable && balance.tournamentBalance > 0f) {
                     result.add(BalanceType.Tournament)
                 }
             } else {
                 // AutoCalculate needs bonus at or above the minimum bet and no real wager, e.g.
                 // minimum 1 and bonus 0.5 gives no AutoCalculate.
-                if (balance.bonusBalance >= Config.getMinBetAmount() && !balance.isRealWager) {
+                if (balance.bonusBalance >= Config.minBetAmount && !balance.isRealWager) {
                     result.add(BalanceType.AutoCalculate)
                 }
                 // Real is offered when bet selection is on, or when bonus is below the minimum
                 // bet.
-                if (Config.isSelectBetEnable() || (!Config.isSelectBetEnable() && balance.bonusBalance < Config.getMinBetAmount())) {
+                if (Config.isSelectBetEnable || (!Config.isSelectBetEnable && balance.bonusBalance < Config.minBetAmount)) {
                     result.add(BalanceType.Real)
                 }
-                if (Config.isSelectBetEnable() && balance.bonusBalance >= Config.getMinBetAmount() && !balance.isRealWager) {
+                if (Config.isSelectBetEnable && balance.bonusBalance >= Config.minBetAmount && !balance.isRealWager) {
                     result.add(BalanceType.Bonus)
                 }
-                if (Config.isTournamentEnable() && balance.tournamentBalance > 0) {
+                if (Config.isTournamentEnable && balance.tournamentBalance > 0) {
                     result.add(BalanceType.Tournament)
                 }
             }

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.jalvedor.ui3.PellaDexStakeAdapter
 import app.common.CurrencySymbols
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.databinding.PellaDexSingleItemBinding
 import app.databinding.JalveDorSingleFreebetBinding
 import app.format.DecimalDigitsInputFilter
-import app.icons.tintIconColor
-import app.imageview.setImageTint
+import app.betting.stake.tintIconColor
+import app.binding.views.setImageTint
 import app.fenvimex.FeatureFlags
 import app.resources.getDrawableCompat
-import app.stake.MaxButtonState
+import maxbutton.MaxButtonState
 import app.theme.ThemeWrapper
 import app.theme.getCheckedStates
 import app.theme.createColorStateList
@@ -662,7 +662,7 @@ class JalveDorAdapter2(
             binding.clearIcon.setOnClickListener { onRemoveButtonClick(item, it) }
             binding.maxAmountText.setOnClickListener { onMatchIdClick(item, it) }
             binding.showMoreLayout.setOnClickListener(::onExpandClick)
-            binding.pellaDexEdit.isVisible = FeatureFlags.isPellaDexEditEnabled() || BuildConfigApp.isProjectX()
+            binding.pellaDexEdit.isVisible = FeatureFlags.isPellaDexEditEnabled() || BuildConfigApp.isProjectX
             binding.unselectHover.isVisible = item.freeBetItem.isInactive
             binding.freeBetSwitch.isChecked = item.freeBetItem.isChecked
             binding.freeBetCard.strokeWidth = if (binding.freeBetSwitch.isChecked) 2.dpToPx() else 0

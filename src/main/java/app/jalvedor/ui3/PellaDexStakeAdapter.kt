@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
+import com.selvetia.app.managers.StakeUtils2
 import app.databinding.IconTextItemBinding
 import app.theme.ThemeWrapper
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem

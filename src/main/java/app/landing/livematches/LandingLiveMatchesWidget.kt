@@ -63,7 +63,7 @@ import loaders.LoadingList
 import loaders.LoadingShimmer
 import app.imageloading.LogoCategory
 import app.theme.ThemeWrapper
-import stakes.StakeUtils
+import com.selvetia.app.utils.StakeUtils
 import texts.HeaderText
 import app.theme.toComposeColor
 
@@ -254,7 +254,7 @@ private fun LiveMatchesItmList(
         )
     } else if (state.matchesList != null) {
         TextLabelNoMatch(
-            TranslationsPrefService.getSportTranslations().liveNoMatches,
+            TranslationsPrefService.sportTranslations.liveNoMatches,
             MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
             Modifier.fillMaxWidth().padding(vertical = contentPadding),
             12.sp,

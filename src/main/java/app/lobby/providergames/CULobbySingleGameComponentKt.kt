@@ -58,18 +58,18 @@ import app.jackpot.JackpotManager
 import app.navigation.util.findNavigationHost
 import app.ui.actions.SecondaryButton
 import app.ui.banner.GameBackground
-import app.ui.buttons.FavoriteButton
-import app.ui.buttons.LikeButton
-import app.ui.buttons.PlayButton
-import app.ui.chip.HorizontalImageChip
+import casino.ui.buttons.FavoriteButton
+import casino.ui.buttons.LikeButton
+import casino.ui.buttons.PlayButton
+import unnamed.HorizontalImageChip
 import app.ui.divider.VerticalLine
 import app.ui.layout.compactSpacing
-import app.ui.layout.contentSpacing
-import app.ui.layout.headerSpacing
+import dimens.contentSpacing
+import dimens.headerSpacing
 import app.ui.layout.itemSpacing
-import app.ui.layout.sectionSpacing
-import app.ui.layout.textSpacing
-import app.ui.sizes.buttonHeight
+import dimens.sectionSpacing
+import design.textSpacing
+import casino.ui.buttons.buttonHeight
 import app.ui.styles.JackpotStyles
 import app.ui.widgets.JackpotAmount
 import app.ui.widgets.WidgetHeader
@@ -387,7 +387,7 @@ private fun SingleGameContent(
                 // 10.dp gap.
                 if (hasDemo) {
                     SecondaryButton(
-                        text = TranslationsPrefService.getGeneral().demo,
+                        text = TranslationsPrefService.general.demo,
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = contentSpacing, end = 5.dp)

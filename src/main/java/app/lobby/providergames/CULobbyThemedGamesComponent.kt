@@ -21,7 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.home.layout.SectionList
+import app.home.layout.SectionContent
 import app.home.layout.SectionType
 import app.home.widgets.WidgetContent
 import app.promo.AppColors
@@ -86,9 +86,9 @@ internal fun CULobbyThemedGamesComponent(
                     // back, e.g. 3 groups with 2 styles gives the third tab defaultSection.
                     val sectionType = widget.widgetStyle.getOrNull(selectedTabIndex) ?: SectionType.defaultSection
                     
-                    SectionList(
-                        games = games,
-                        type = sectionType
+                    SectionContent(
+                        data = games,
+                        widgetLayoutType = sectionType
                     ) { data, orientation, size ->
                         GameCardContent(widget, onGameClick, entity).renderGameCard(data, orientation, size)
                     }
@@ -114,9 +114,9 @@ internal fun CULobbyThemedGamesComponent(
                     val games = entity?.games ?: emptyList()
                     val sectionType = widget.widgetStyle.getOrNull(page) ?: SectionType.defaultSection
                     
-                    SectionList(
-                        games = games,
-                        type = sectionType
+                    SectionContent(
+                        data = games,
+                        widgetLayoutType = sectionType
                     ) { data, orientation, size ->
                         GameCardContent(widget, onGameClick, entity).renderGameCard(data, orientation, size)
                     }

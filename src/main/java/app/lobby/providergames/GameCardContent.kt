@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.widgets.WidgetContent
-import app.language.LanguageCode
-import app.sizing.ItemSize
+import language.LanguageCode
+import sizing.ItemSize
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.lobby.CUContentEntity
 import jackpot.renderGameItem

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import config.AppConfigHolder
-import extensions.intOrZero
+import app.util4.intOrZero
 import header.sectionHeader
 import app.promo.AppColors
 import app.home.widgets.WidgetContent

@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.lobby.CUContentEntity
 import com.selvetia.casino.domain.enums.widgets.CardLayoutType
-import app.home.layout.SectionContainer
+import app.home.layout.SectionContent
 import app.home.layout.SectionType
 import app.home.widgets.WidgetContent.ProviderGames
 import app.tabs.CuTabItem
 import app.theme.edgePadding
 import app.theme.itemSpacing
-import app.utils.orZero
+import app.util4.orZero
 import jackpot.SectionHeader
 import jackpot.GameItem
 
@@ -108,9 +108,9 @@ fun ProviderGamesSection(
                 // The style is looked up by the same index as the group. If widgetStyle has fewer
                 // entries than groupItems, the default section is used.
                 val widgetSection = widget.widgetStyle.getOrNull(getPageIndex(selectedIndex))
-                SectionContainer(
-                    items = games,
-                    sectionType = widgetSection ?: SectionType.defaultSection,
+                SectionContent(
+                    data = games,
+                    widgetLayoutType = widgetSection ?: SectionType.defaultSection,
                     content = { game, orientation, _ ->
                         GameItem(
                             data = game,
@@ -147,9 +147,9 @@ fun ProviderGamesSection(
                 // A missing group and a group with null games both render as an empty section.
                 val games = entity?.games ?: emptyList()
                 val widgetSection = widget.widgetStyle.getOrNull(page)
-                SectionContainer(
-                    items = games,
-                    sectionType = widgetSection ?: SectionType.defaultSection,
+                SectionContent(
+                    data = games,
+                    widgetLayoutType = widgetSection ?: SectionType.defaultSection,
                     content = { game, orientation, _ ->
                         GameItem(
                             data = game,

@@ -1,7 +1,7 @@
 package app.login.data
 
 import ag0.g_2
-import jp.NavBarSource
+import navbar.NavBarSource
 
 class LoginFormRepositoryAdapter(
     private val repository: NavBarSource

@@ -58,7 +58,7 @@ class SportTournamentAdapter(
                         secondWinnerText.text = String.format(
                             Locale.getDefault(),
                             "%s - %s",
-                            TranslationsPrefService.getSportTranslations().tournamentMe,
+                            TranslationsPrefService.sportTranslations.tournamentMe,
                             item.userId,
                         )
                     } else {

@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import com.selvetia.casino.routing.MenuData
 import app.navbar2.BottomNavState
 import palette.AppPalette
-import system.getActivity
-import system.setStatusBarColor
-import system.setStatusBarColorLong
+import app.util4.activity
+import app.util4.setStatusBarColor
+import app.util4.setStatusBarColorLong
 import app.theme.ThemeWrapper
 
 /**

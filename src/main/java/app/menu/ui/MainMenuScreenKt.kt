@@ -50,12 +50,12 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import com.selvetia.theme.wrapper.ThemeMode
-import config.AppConfig
+import app.config.AppConfig
 import countdown.CountDownConfigType
 import countdown.PelveTecItem
 import pelvetec.pelveTec
 import feature.flags.OnboardingTooltip
-import formatting.getActivity
+import app.util4.activity
 import app.navigation2.HomeTab
 import menucomponents.DynamicMainMenuSection
 import menucomponents.renderMainMenuSection
@@ -231,7 +231,7 @@ private fun applyThemeMode(
         // When no activity is found, no recreation happens, but the view model is still told the
         // new mode below. The recreate call does not stop this function, so the update always runs
         // after it.
-        context.getActivity()?.recreate()
+        context.activity?.recreate()
     }
 
     mainMenuViewModel.updateThemeMode(themeMode)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.AppBarTitle
+import ui.chips.AppBarTitle
 import app.promo.AppColors
 
 object MoreLabelLambda {
@@ -16,7 +16,7 @@ object MoreLabelLambda {
     @Composable
     fun LazyItemScope.drawMoreLabel() {
         AppBarTitle(
-            text = TranslationsPrefService.getGeneral().more,
+            text = TranslationsPrefService.general.more,
             modifier = Modifier.i(AppColors.layoutSpacing()),
         )
     }

@@ -16,9 +16,9 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import config.AppConfigHolder
 import app.databinding.MineTiaBinding
-import app.betting.stake.StakeUtils2
+import com.selvetia.app.managers.StakeUtils2
 import app.bet.model.BetStakeEntity
-import strings.fillPlaceholders
+import app.util4.fillPlaceholders
 import app.theme.ThemeWrapper
 import ui.tooltip.OnboardingTooltip
 import ui.tooltip.OnboardingTooltipContent
@@ -67,7 +67,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
             binding.ivSportIcon.setImageResource(
                 SportIcons.resolveSportIcon(
                     stake.sportId,
-                    BuildConfigApp.isProjectX()
+                    BuildConfigApp.isProjectX
                 )
             )
 
@@ -100,7 +100,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
                 // The translated title is filled with the number of bet builder stakes.
                 binding.pellaDexBinding.title.text =
                     fillPlaceholders(
-                        TranslationsPrefService.getSportTranslations().jalvedorPellaDex,
+                        TranslationsPrefService.sportTranslations.jalvedorPellaDex,
                         stake.pellaDexStakes?.size
                     )
                 binding.factor.text =
@@ -111,7 +111,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
 
             binding.infoBtn.setOnClickListener { view ->
                 val tooltipContextInfo = view.context
-                val title: String = TranslationsPrefService.getSportTranslations().draveNorMatchInfo
+                val title: String = TranslationsPrefService.sportTranslations.draveNorMatchInfo
                 val description: String = stake.buildDisplayText()
                 val tooltipContent = OnboardingTooltipContent(
                     title = title,

@@ -61,15 +61,15 @@ class CashOutHistoryAdapter(
         // userData is null, currencyCodeFor receives null.
         binding.titleText.text = cashOutEntries[groupPosition].remainingOrderAmount.formatWithCurrency(
             AppSessionState.userData?.currencyShortName.currencyCodeFor(),
-            Config.getCurrencyRounding()
+            Config.currencyRounding
         )
         binding.message1Text.text = cashOutEntries[groupPosition].usedAmount.formatWithCurrency(
             AppSessionState.userData?.currencyShortName.currencyCodeFor(),
-            Config.getCurrencyRounding()
+            Config.currencyRounding
         )
         binding.message2Text.text = cashOutEntries[groupPosition].cashOutAmount.formatWithCurrency(
             AppSessionState.userData?.currencyShortName.currencyCodeFor(),
-            Config.getCurrencyRounding()
+            Config.currencyRounding
         )
         binding.executePendingBindings()
         return binding.root

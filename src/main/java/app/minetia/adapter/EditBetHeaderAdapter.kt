@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bet.model.BetEntity
 import app.databinding.ListBindingBase
 import com.selvetia.app.managers.AppPreferences
-import com.selvetia.app.format.convertServerTimeToLocal
+import app.format.convertServerTimeToLocal
 import com.selvetia.melbetgh.R
 
 class EditBetHeaderAdapter : ListAdapter<BetEntity, EditBetHeaderAdapter.EditBetHeaderViewHolder>(EditBetHeaderDiffCallback) {

@@ -25,7 +25,7 @@ import app.databinding.AutoBetDetailHeaderBinding
 import app.databinding.ItemAutobetDetailBinding
 import dateformat.formatDateTime
 import app.theme.ThemeWrapper
-import theme.withOpacityPercent
+import app.theme.withOpacityPercent
 
 /**
  * Shows one bet as a list: a header row, one row per stake and a summary row. The header and
@@ -195,7 +195,7 @@ class MineTiaAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindHeader(draveNorEntity: DraveNorEntity) {
-            val word: String = TranslationsPrefService.getSportTranslations().betID
+            val word: String = TranslationsPrefService.sportTranslations.betID
             // The translated bet ID label, a space, then the order number.
             val betIdFormatted = "$word ${draveNorEntity.orderNumber}"
             // This status colour is used for the card stroke, the label and, at 10 percent

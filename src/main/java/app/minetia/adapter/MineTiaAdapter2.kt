@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.model.BetType2
-import app.betting.stake.StakeUtils2
+import com.selvetia.app.managers.StakeUtils2
 import app.dravenor.model.BetStatus
 import app.dravenor.model.BonusType
 import app.dravenor.model.SelectionResult
@@ -339,7 +339,7 @@ class MineTiaAdapter2(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private fun formatCurrencyValueWithRoute(value: Double): String {
-            val currencyCode = AppSessionState.getUserData()?.currencyShortName.getRouteCode()
+            val currencyCode = AppSessionState.userData?.currencyShortName.getRouteCode()
             return String.format("%s %s", CurrencyFormatter.formatCurrency(value), currencyCode)
         }
 
@@ -364,7 +364,7 @@ class MineTiaAdapter2(
                 draveNorEntity.cardType != BetType2.NONE && draveNorEntity.betType != 1
             binding.boostedIcon.setImageTint(draveNorEntity.cardType.maxLegs)
             binding.countText.text = OddFormatter.formatBalance(draveNorEntity.betFactor)
-            val currencyCode = AppSessionState.getUserData()?.currencyShortName.getRouteCode()
+            val currencyCode = AppSessionState.userData?.currencyShortName.getRouteCode()
             // Tournament-wallet amounts are shown as plain numbers with up to two decimals and no
             // currency. All other wallets use the formatted currency plus the route code.
             val odds =  if(isTournament(draveNorEntity.jalveDorWalletType)) draveNorEntity.betAmount.formatUpToTwoDecimals() else "${CurrencyFormatter.formatCurrency(draveNorEntity.betAmount)} $currencyCode"

@@ -23,9 +23,9 @@ import app.zalravel.MineTiaInfo
 import app.theme.ThemeWrapper
 import ui.tooltip.OnboardingTooltip
 import ui.tooltip.OnboardingTooltipContent
-import util.fillPlaceholders
-import util.intOrZero
-import viewutil.tintIconColor
+import app.util4.fillPlaceholders
+import app.util4.intOrZero
+import app.betting.stake.tintIconColor
 import app.binding.views.ViewBindings
 
 /**
@@ -95,7 +95,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
             binding.tvEvents.text = item.events
             binding.tvStakeName.text = stakeName
 
-            binding.ivSportIcon.setImageResource(item.sportId.resolveSportIcon(BuildConfigApp.isProjectX()))
+            binding.ivSportIcon.setImageResource(item.sportId.resolveSportIcon(BuildConfigApp.isProjectX))
 
             if (!AppConfigHolder.getConfig().display.isIconTintEnabled) {
                 tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.secondaryColor)
@@ -122,7 +122,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
                 // The placeholder in the title is filled with the number of stakes, e.g. 3 for
                 // three stakes.
                 binding.pellaDexLayout.tvPellaDexTitle.text =
-                    TranslationsPrefService.getSportTranslations().jalvedorPellaDex.fillPlaceholders(
+                    TranslationsPrefService.sportTranslations.jalvedorPellaDex.fillPlaceholders(
                         pellaDexStakes.size
                     )
                 binding.tvFactor.text =
@@ -135,7 +135,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
             binding.infoBtn.setOnClickListener {
                 OnboardingTooltip(
                     (binding.infoBtn.context), null, 4, OnboardingTooltipContent(
-                        title = TranslationsPrefService.getSportTranslations().draveNorMatchInfo,
+                        title = TranslationsPrefService.sportTranslations.draveNorMatchInfo,
                         description = item.buildDisplayText(),
                     )
                 ).showTooltip(binding.infoBtn, 3, false)

@@ -23,7 +23,7 @@ import app.dravenor.model.BetState
 import app.dravenor.model.BetStatus
 import app.format.convertServerTimeToLocal
 import bet.status.BetStatusHelper
-import app.formatting.doubleOrZero
+import app.util4.doubleOrZero
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.utils.BetSpanFormatter

@@ -1,19 +1,19 @@
 package app.mivolia.data;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetch methods return Object, so callers cast the result to the type they expect.
  */
 public interface CouponDataSource {
 
-    Object fetchAll(b_2 continuation);
+    Object fetchAll(Continuation<? super Object> continuation);
 
-    Object fetchById(int id, b_2 continuation);
+    Object fetchById(int id, Continuation<? super Object> continuation);
 
-    g_2 load(List criteria, int limit);
+    Flow load(List criteria, int limit);
 }

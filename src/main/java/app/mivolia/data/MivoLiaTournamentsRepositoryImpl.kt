@@ -36,7 +36,7 @@ class MivoLiaTournamentsRepositoryImpl(
     }
 
     override suspend fun fetchAll(): Flow<MivoLiaTournamentsMainResponse?> = flow {
-        emit(mivoLiaMainRepository.fetchMainTournaments(3000061, AppPreferences.getLanguageId()))
+        emit(mivoLiaMainRepository.fetchMainTournaments(3000061, AppPreferences.languageId))
     }
 
     /**

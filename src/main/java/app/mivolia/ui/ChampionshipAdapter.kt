@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.views.BindableViewHolder
 import app.databinding.ChampionshipItemBinding
-import app.extensions.tintIconColor
+import app.betting.stake.tintIconColor
 import app.imageloading.LogoCategory
 import app.imageloading.TeamLogoLoader
 import app.theme.ThemeWrapper

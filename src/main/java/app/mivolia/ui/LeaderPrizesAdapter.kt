@@ -346,7 +346,7 @@ class LeaderPrizesAdapter(private val isCompact: Boolean) :
                 textView.text = prizes.amount?.let {
                     formatPositiveWithDecimals(
                         it.toDouble(),
-                        Config.getCurrencyRounding(),
+                        Config.currencyRounding,
                     )
                 }
             }

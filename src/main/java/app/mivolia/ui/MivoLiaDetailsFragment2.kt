@@ -117,16 +117,16 @@ class MivoLiaDetailsFragment2 : HiltBaseFragmentN<MivoLiaConditionsFragmentBindi
         binding?.let { binding ->
             binding.dailyCard.visibility = if ((mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
             binding.monthlyCard.visibility = if ((mivoLiaDetails.getWinningData()?.finalWinning?.winningCount ?: 0) > 0) View.VISIBLE else View.GONE
-            binding.subtitleText.text = TranslationsPrefService.getSportTranslations().tournamentDailyPrize + " (" + TranslationsPrefService.getSportTranslations().tournamentFirst + " " + mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount + ")"
+            binding.subtitleText.text = TranslationsPrefService.sportTranslations.tournamentDailyPrize + " (" + TranslationsPrefService.sportTranslations.tournamentFirst + " " + mivoLiaDetails.getWinningData()?.dailyWinning?.winningCount + ")"
             // One prefix is used for both the daily end time and the final end date.
             val textTitle = if (tournamentStatus == TournamentState.FINISHED.value) {
-                TranslationsPrefService.getSportTranslations().tournamentEndedAt
+                TranslationsPrefService.sportTranslations.tournamentEndedAt
             } else {
-                TranslationsPrefService.getSportTranslations().tournamentEndsAt
+                TranslationsPrefService.sportTranslations.tournamentEndsAt
             }
 
             binding.titleText.text = String.format("%s %s", textTitle, DateTimeUtils.formatIsoTimeLocal(mivoLiaDetails.getWinningData()?.dailyWinning?.endDate))
-            binding.valueText.text = fillPlaceholders(TranslationsPrefService.getSportTranslations().mivoLiaFinalPrize, mivoLiaDetails.getWinningData()?.finalWinning?.winningCount)
+            binding.valueText.text = fillPlaceholders(TranslationsPrefService.sportTranslations.mivoLiaFinalPrize, mivoLiaDetails.getWinningData()?.finalWinning?.winningCount)
             binding.prizeView.showPrizes(fund = mivoLiaDetails.getWinningData()?.dailyWinning?.fund(), prizes = mivoLiaDetails.getWinningData()?.dailyWinning?.prizes, expanded = false)
             binding.secondaryPrizeView.showPrizes(fund = mivoLiaDetails.getWinningData()?.finalWinning?.fund(), prizes = mivoLiaDetails.getWinningData()?.finalWinning?.prizes, expanded = false)
             binding.labelText.text = String.format("%s %s", textTitle, convertIsoToShortDate(mivoLiaDetails.getWinningData()?.finalWinning?.endDate))
@@ -139,18 +139,18 @@ class MivoLiaDetailsFragment2 : HiltBaseFragmentN<MivoLiaConditionsFragmentBindi
                     prizeFirst.setSubtitle(CurrencySymbols.getCurrencyCode())
                     // Any odd type other than EACH is shown as a total.
                     if (info.getOddType() == PrizeScope.EACH.value) {
-                        prizeFourth.setSubtitle(TranslationsPrefService.getSportTranslations().mivoLiaEach)
+                        prizeFourth.setSubtitle(TranslationsPrefService.sportTranslations.mivoLiaEach)
                     } else {
-                        prizeFourth.setSubtitle(TranslationsPrefService.getSportTranslations().mivoLiaTotal)
+                        prizeFourth.setSubtitle(TranslationsPrefService.sportTranslations.mivoLiaTotal)
                     }
 
                     // A bet type that matches none of the three values leaves the footer as it is.
                     if (info.getBetType() == BetType.SINGLE.value) {
-                        prizeSecond.setFooter(TranslationsPrefService.getSportTranslations().jalvedorSingle)
+                        prizeSecond.setFooter(TranslationsPrefService.sportTranslations.jalvedorSingle)
                     } else if (info.getBetType() == BetType.EXPRESS.value) {
-                        prizeSecond.setFooter(TranslationsPrefService.getSportTranslations().jalvedorMulti)
+                        prizeSecond.setFooter(TranslationsPrefService.sportTranslations.jalvedorMulti)
                     } else if (info.getBetType() == BetType.SINGLE_OR_EXPRESS.value) {
-                        prizeSecond.setFooter(TranslationsPrefService.getSportTranslations().mivoliaSingleOrExpress)
+                        prizeSecond.setFooter(TranslationsPrefService.sportTranslations.mivoliaSingleOrExpress)
                     }
 
                     // The subtitle is set only for two or more conditions. Locale.ENGLISH keeps
@@ -164,11 +164,11 @@ class MivoLiaDetailsFragment2 : HiltBaseFragmentN<MivoLiaConditionsFragmentBindi
                     // is.
                     prizeFifth.let {
                         if (info.getTaxType() == ScoringMetric.BET_AMOUNT.value) {
-                            it.setFooter(TranslationsPrefService.getSportTranslations().jalvedorBetAmount)
+                            it.setFooter(TranslationsPrefService.sportTranslations.jalvedorBetAmount)
                         } else if (info.getTaxType() == ScoringMetric.GROSS_WIN.value) {
-                            it.setFooter(TranslationsPrefService.getSportTranslations().mivoliaGrossWin)
+                            it.setFooter(TranslationsPrefService.sportTranslations.mivoliaGrossWin)
                         } else if (info.getTaxType() == ScoringMetric.PURE_WIN.value) {
-                            it.setFooter(TranslationsPrefService.getSportTranslations().mivoliaPureWin)
+                            it.setFooter(TranslationsPrefService.sportTranslations.mivoliaPureWin)
                         }
 
                     }
@@ -183,7 +183,7 @@ class MivoLiaDetailsFragment2 : HiltBaseFragmentN<MivoLiaConditionsFragmentBindi
             // is shown, otherwise the leagues list.
             val championshipListResponses = mivoLiaSportDataResponseList[0].championshipList
             if (championshipListResponses == null || championshipListResponses.isEmpty()) {
-                binding.footerText.text = TranslationsPrefService.getSportTranslations().sportsPageTitle
+                binding.footerText.text = TranslationsPrefService.sportTranslations.sportsPageTitle
                 binding.footerText.visibility = View.VISIBLE
                 showSports(mivoLiaSportDataResponseList)
             } else {

@@ -53,7 +53,7 @@ class MivoLiaLeaderBoardAdapter(
                         nameText.setTextColor(ThemeWrapper.getSportColors().getHighlightTextColor())
                         placeText.setTextColor(ThemeWrapper.getSportColors().getHighlightTextColor())
                         prizeText.text =
-                            String.format(Locale.getDefault(), "%s - %s",TranslationsPrefService.getSportTranslations().tournamentMe, item.userId)
+                            String.format(Locale.getDefault(), "%s - %s",TranslationsPrefService.sportTranslations.tournamentMe, item.userId)
                     } else {
                         nameText.setTextColor(ThemeWrapper.getSportColors().getTextColor())
                         placeText.setTextColor(ThemeWrapper.getSportColors().getTextColor())

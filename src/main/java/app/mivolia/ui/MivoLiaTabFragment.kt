@@ -37,7 +37,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
             viewBinding.placeText.text = String.format(
                 Locale.getDefault(),
                 "%s - %d",
-                TranslationsPrefService.getSportTranslations().tournamentMe,
+                TranslationsPrefService.sportTranslations.tournamentMe,
                 user.id
             )
         }
@@ -46,7 +46,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
             it?.dailyUserPlayer?.let {
                 viewBinding.rankText.text = "" + it.place
             }
-            viewBinding.nameText.text = TranslationsPrefService.getSportTranslations().tournamentDailySgm ?: ""
+            viewBinding.nameText.text = TranslationsPrefService.sportTranslations.tournamentDailySgm ?: ""
 
             if (it?.dailyUserPlayer != null) {
                 val reward = it.dailyUserPlayer?.amount ?: 0.0
@@ -68,14 +68,14 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
                 // No daily entry for the user: the card shows the default colour and the no-prize
                 // text.
                 viewBinding.card.setCardBackgroundColor(ThemeWrapper.getSportColors().defaultCardColor())
-                viewBinding.prizeText.text = TranslationsPrefService.getSportTranslations().tournamentNoPrize ?: ""
+                viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize ?: ""
             }
 
         } else {
            it?.monthlyUserPlayer?.let {
                 viewBinding.rankText.text = "" + it.place
             }
-            viewBinding.nameText.text = TranslationsPrefService.getSportTranslations().mivoliaFinalSgm ?: ""
+            viewBinding.nameText.text = TranslationsPrefService.sportTranslations.mivoliaFinalSgm ?: ""
 
             if (it?.monthlyUserPlayer != null) {
                 val reward = it.monthlyUserPlayer?.amount ?: 0.0
@@ -102,14 +102,14 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
     private fun bindPrizeState(viewBinding: TournamentLeaderboardUserCardBinding, hasPrize: Boolean) {
         if (hasPrize) {
             viewBinding.card.setCardBackgroundColor(ThemeWrapper.getSportColors().highlightCardColor())
-            viewBinding.prizeText.text = TranslationsPrefService.getSportTranslations().tournamentShowPrize ?: ""
+            viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentShowPrize ?: ""
             viewBinding.prizeText.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
             return
         }
 
         viewBinding.prizeText.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
         viewBinding.card.setCardBackgroundColor(ThemeWrapper.getSportColors().defaultCardColor())
-        viewBinding.prizeText.text = TranslationsPrefService.getSportTranslations().tournamentNoPrize ?: ""
+        viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize ?: ""
     }
 
     private fun onMonthlyCardClick(it: MivoLiaLeaderboardResponse, view: View) {
@@ -142,7 +142,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
         val amountText = amount?.let { drawValue ->
             drawValue.formatCurrencyAmount(
                 CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl()),
-                Config.getCurrencyRounding(),
+                Config.currencyRounding,
             )
         } ?: ""
 

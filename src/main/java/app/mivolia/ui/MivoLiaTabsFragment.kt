@@ -234,8 +234,8 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
             // order.
             if (tabCount <= 0) {
                 if (isDaily == null) {
-                    addTab(newTab().setText(TranslationsPrefService.getSportTranslations().tournamentDailySgm))
-                    addTab(newTab().setText(TranslationsPrefService.getSportTranslations().mivoliaFinalSgm))
+                    addTab(newTab().setText(TranslationsPrefService.sportTranslations.tournamentDailySgm))
+                    addTab(newTab().setText(TranslationsPrefService.sportTranslations.mivoliaFinalSgm))
                     binding?.contentLayout?.visibility = View.GONE
                 } else if (isDaily) {
                     if (status != TournamentState.UPCOMING.code && period != MivoLiaPeriod.FINAL.period) {
@@ -243,9 +243,9 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
                     }else{
                         binding?.contentLayout?.visibility = View.GONE
                     }
-                    addTab(newTab().setText(TranslationsPrefService.getSportTranslations().tournamentDailySgm))
+                    addTab(newTab().setText(TranslationsPrefService.sportTranslations.tournamentDailySgm))
                 } else {
-                    addTab(newTab().setText(TranslationsPrefService.getSportTranslations().mivoliaFinalSgm))
+                    addTab(newTab().setText(TranslationsPrefService.sportTranslations.mivoliaFinalSgm))
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.network.okhttp
 
-import app.network.core.DefaultAppBar
+import ui.appbar.DefaultAppBar
 import app.network.core.NetworkResponse
 import app.network.core.ParentComponent
 import okhttp3.Call

@@ -1,7 +1,7 @@
 package app.network.okhttp
 
-import app.network.core.BonusDetailsSource
-import app.network.core.DefaultAppBar
+import app.jalvedor.reference.BonusDetailsSource
+import ui.appbar.DefaultAppBar
 import app.network.core.NetworkResponse
 import app.network.core.asCaptureRequestConfigurator
 import okhttp3.Headers

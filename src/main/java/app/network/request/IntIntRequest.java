@@ -1,11 +1,11 @@
 package app.network.request;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface IntIntRequest {
 
     /**
      * Continuation-style request keyed by leagueId and sportId; returns an untyped Object.
      */
-    Object execute(int leagueId, int sportId, Continuation2 continuation);
+    Object execute(int leagueId, int sportId, Continuation<? super Object> continuation);
 }

@@ -20,7 +20,7 @@ class LiveFeedSearchAdapter(
         // The language id is read from AppPreferences on every call, and 3000061 is passed as a
         // fixed value, as in LiveFeedListAdapter.
         return repository.searchLiveFeed(
-            AppPreferences.getLanguageId(),
+            AppPreferences.languageId,
             3000061,
             searchKey,
             stakeTypeIds

@@ -3,10 +3,10 @@ package app.network.result
 import com.telbelia.dynamicsapi.exceptions.APIError
 
 /** Either successfully loaded data or an [APIError]. */
-sealed class Result2 {
+sealed class Result2<out T> {
     /**
      * A null payload still counts as a success, separate from Error.
      */
-    internal data class Success(internal val data: Any?) : Result2()
-    internal data class Error(internal val error: APIError) : Result2()
+    internal data class Success<out T>(internal val data: T) : Result2<T>()
+    internal data class Error(internal val error: APIError) : Result2<Nothing>()
 }

@@ -2,7 +2,7 @@ package app.notifications.settings
 
 import app.menu2.MenuItemState
 import app.settings.model.AppNotificationSettings
-import app.ui.state.UiState
+import state.UiState
 
 /**
  * Both settings screens use this state. The CD screen reads cdNotificationSettings and

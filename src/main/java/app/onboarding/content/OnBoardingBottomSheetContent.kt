@@ -45,7 +45,7 @@ import app.notifications.models.AppNotification
 import app.onboarding2.OnboardingBottomSheetDialogState
 import app.ui.layout.DefaultSizes
 import app.theme.ThemeWrapper
-import theme.toComposeColor
+import app.theme.toComposeColor
 
 @Composable
 @NonRestartableComposable

@@ -13,7 +13,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.PaymentHistoryType
 import com.selvetia.data.prefs.TranslationsPrefService
 import datefilter.BaseDateFilterScreen
-import inputs.ChooserInput
+import app.forms.inputs.ChooserInput
 import app.authentication.base.BaseScreen
 import payment.PaymentFilterParams
 import daterange.DateRange

@@ -53,7 +53,7 @@ import app.dividers.HorizontalDivider
 import app.dimens.cardPadding
 import app.dimens.itemSpacing
 import app.dimens.screenPadding
-import app.dimens.sectionSpacing
+import dimens.sectionSpacing
 
 /**
  * Paged payment history for one type, with pull-to-refresh, an empty state, and per-row cancel,

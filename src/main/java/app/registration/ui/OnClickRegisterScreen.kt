@@ -223,13 +223,13 @@ private fun RegisterScreenContent(
                     // Standard registration below is always enabled.
                     nextButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = TranslationsPrefService.getRegistration().oneClickButton,
+                        text = TranslationsPrefService.registration.oneClickButton,
                         enabled = nextEnabled,
                         onClick = { onOneClickRegister() },
                     )
                     dividerWithText()
                     buttonStyles.secondary.Button(
-                        text = TranslationsPrefService.getRegistration().standardRegButton,
+                        text = TranslationsPrefService.registration.standardRegButton,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = true,
                         icon = null,
@@ -240,7 +240,7 @@ private fun RegisterScreenContent(
                     if (showItsMe) {
                         ButtonWithIcon(
                             icon = painterResource(ResourcesR.drawable.ic_its_me_login),
-                            text = TranslationsPrefService.getGeneral().registerWithItsMe,
+                            text = TranslationsPrefService.general.registerWithItsMe,
                             modifier = Modifier
                                 .padding(top = itemSpacing, bottom = itemSpacing)
                                 .fillMaxWidth(),

@@ -1,10 +1,10 @@
 package app.remote.loaders;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface RangeLoader {
     /**
-     * Two long bounds plus a b_2; the result is a plain Object.
+     * Two long bounds plus a Continuation; the result is a plain Object.
      */
-    Object loadRange(long fromInclusive, long toExclusive, b_2 continuation);
+    Object loadRange(long fromInclusive, long toExclusive, Continuation<? super Object> continuation);
 }

@@ -1,10 +1,10 @@
 package app.remote.loaders;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 public interface ReceiptLoader {
     /**
-     * Takes the external id and a b_2; returns a plain Object.
+     * Takes the external id and a Continuation; returns a plain Object.
      */
-    Object load(long externalId,  b_2 continuation);
+    Object load(long externalId,  Continuation<? super Object> continuation);
 }

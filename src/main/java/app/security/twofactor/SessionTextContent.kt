@@ -11,7 +11,7 @@ object SessionTextContent {
     fun drawSessionText() {
         // The text is read from translation prefs each time this runs, so it follows the stored
         // account translations.
-        val sessionText = TranslationsPrefService.getAccount().sessionText
+        val sessionText = TranslationsPrefService.account.sessionText
         securityText(
             modifier = Modifier
                 .m(bottom = AppColors.defaultPadding),

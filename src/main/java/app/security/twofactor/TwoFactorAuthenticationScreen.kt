@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.promo.AppColors
 import app.security.options.TwoFactorToggle
 import app.ui.loading.LoadingLayout
-import app.util.ObserveAsEvents
+import app.util4.ObserveAsEvents
 import com.selvetia.casino.feature.security.twofactorauthentication.TwoFactorAuthViewModel
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService

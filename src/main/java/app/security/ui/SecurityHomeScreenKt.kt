@@ -27,7 +27,7 @@ import com.selvetia.casino.feature.security.history.BuildSecurityHistoryView
 import com.selvetia.casino.routing.SecurityRoute
 import com.selvetia.common.arch.NavigationEvent
 import components.appComponents
-import graph.animatedComposable
+import navanim.animatedComposable
 import graph.navigateToMenuRoute
 import navigation.CollectEvents
 import navigation.navigateToRoute

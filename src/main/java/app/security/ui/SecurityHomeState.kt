@@ -1,6 +1,6 @@
 package app.security.ui
 
-import app.ui.UiState
+import state.UiState
 
 data class SecurityHomeState(
     val isMultiDeviceEnabled: Boolean = false,

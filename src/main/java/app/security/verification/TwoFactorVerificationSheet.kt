@@ -44,7 +44,7 @@ import app.resources.R
 import app.snackbar.MessageBar
 import app.snackbar.MessageBarState
 import app.ui.appbar.BottomSheetAppBar
-import app.ui.dimens.Dimens
+import app.theme.Dimens
 import app.ui.loading.LoadingLayout
 import app.ui.otp.otpTextInput
 import app.ui.spacer.FlexibleSpacer

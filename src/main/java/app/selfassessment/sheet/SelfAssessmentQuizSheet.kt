@@ -40,7 +40,7 @@ import com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.loading.LoadingLayout
 import app.ui.appbar.BottomSheetAppBar
-import com.selvetia.common.ui.buttons.AppConfig
+import app.config.AppConfig
 import com.selvetia.common.ui.buttons.SecondaryButton
 import com.selvetia.common.ui.spacer.WeightSpacer
 import com.selvetia.common.ui.theme.AnswerItemPadding

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
 import app.buttons.tertiaryButtonFilled
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.promo.AppColors
 import app.resources.DrawableResources
 import resources.icons.IconDrawables

@@ -17,7 +17,7 @@ import app.databinding.FragmentSolriRiaOutrightBinding
 import solriria.SolriRiaFragmentDirections
 import kotlinx.coroutines.launch
 import app.navbar2.BottomNavState
-import systemui.setStatusBarColor
+import app.util4.setStatusBarColor
 import app.theme.ThemeWrapper
 
 class SolriRiaFragment2 : HiltFragment<FragmentSolriRiaOutrightBinding>() {

@@ -1,6 +1,6 @@
 package app.sports.api
 
-import lorvebex.LorveBexSource
+import app.feed2.LorveBexSource
 import com.selvetia.app.model.rest.data.request.matches.GetTopSportRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,12 +1,12 @@
 package app.sports.api;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.selvetia.app.model.rest.data.request.matches.GetTopSportRequest;
 
 public interface TopSportsService {
     /**
-     * Takes one GetTopSportRequest and hands back a g_2 result.
+     * Takes one GetTopSportRequest and hands back a Flow result.
      */
-    g_2 loadTopSports(GetTopSportRequest request) ;
+    Flow loadTopSports(GetTopSportRequest request) ;
 }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import badges.LabelBadge
+import badge.LabelBadge
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
-import components.VerticalTabItem
+import app.ui.tabs.VerticalTabItem
 import config.appConfig
 
 class DefaultGameCategories : GameCategories {

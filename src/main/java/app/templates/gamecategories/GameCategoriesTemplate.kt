@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.promo.AppColors
-import app.ui.menu.GameButtons
+import app.menu.GameButtons
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 
 /**

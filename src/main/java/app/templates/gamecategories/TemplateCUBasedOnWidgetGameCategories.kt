@@ -32,7 +32,7 @@ import androidx.compose.ui.zIndex
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.badges.BadgeType
 import app.promo.AppColors
-import app.ui.badges.LabelBadge
+import badge.LabelBadge
 import app.ui.images.CasinoImage
 
 /**

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemNewSportBinding
-import app.extensions.tintIconAccent
-import app.extensions.tintIconPrimary
+import app.betting.stake.tintIconAccent
+import app.betting.stake.tintIconPrimary
 import app.sports.ui.SportSelectListener
 import app.theme.ThemeWrapper
-import app.util.intOrZero
+import app.util4.intOrZero
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.melbetgh.R

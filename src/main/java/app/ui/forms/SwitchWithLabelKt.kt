@@ -24,8 +24,8 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.form.InputFieldParams
 import app.ui.controls.Switch
 import app.ui.dimens.SwitchHorizontalPadding
-import app.util.isHttpUrl
-import app.util.htmlToAnnotated
+import app.util4.isHttpUrl
+import app.util4.htmlToAnnotated
 import app.casino.menu.MenuLabel
 
 /**

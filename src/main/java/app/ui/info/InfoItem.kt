@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.ui.components.BaseCard
-import app.ui.components.LargeLabelText
+import ui.chips.LargeLabelText
 import app.ui.theme.textPadding
 
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import icon.IconHolder
+import androidx.compose.material3.Icon
 
 @Composable
 private fun Circle(color: Color, modifier: Modifier = Modifier) {
@@ -39,10 +39,10 @@ fun StateImage(
         Circle(color.copy(alpha = 0.2f), Modifier.fillMaxSize(.8f))
         Circle(color, Modifier.fillMaxSize(.6f))
 
-        IconHolder.Icon(
+        Icon(
             painter = icon,
             modifier = Modifier.size(iconSize),
-            tint = Color.h(),
+            tint = Color.White,
             contentDescription = "Snackbar icon",
         )
     }

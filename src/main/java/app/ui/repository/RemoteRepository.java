@@ -2,18 +2,18 @@ package app.ui.repository;
 
 import paging.Pager;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Three continuation-style fetches, plus a pager factory that takes one string.
  */
 public interface RemoteRepository {
 
-    Object fetchFirst(Continuation2 continuation);
+    Object fetchFirst(Continuation<? super Object> continuation);
 
-    Object fetchSecond(Continuation2 continuation);
+    Object fetchSecond(Continuation<? super Object> continuation);
 
-    Object fetchThird(Continuation2 continuation);
+    Object fetchThird(Continuation<? super Object> continuation);
 
     Pager createRequest(String param1);
 }

@@ -19,7 +19,7 @@ import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.utils.RecyclerViewDecorations
 import app.sport.adapters.MatchAdapter
 import app.search.fragment.SearchComponent
-import sporttabs.SportTabPage
+import tabs.SportTabPage
 
 /**
  * Lists matches found by search. The view model is scoped to the activity, so this fragment reads

@@ -9,7 +9,7 @@ import ui.banner.types.BannerItems
 import language.LanguageCode
 import lazylist.ListItemScope
 import model.ShimmerKind
-import units.DpConverter
+import dimens.DpConverter
 
 object ShimmerComposables {
     

@@ -55,7 +55,7 @@ import coil3.svg.SvgDecoder
 import model.TabModel
 import theme.horizontalPadding
 import theme.innerPadding
-import theme.itemPadding
+import dimens.itemPadding
 import theme.sidePadding
 import theme.tabEdgePadding
 

@@ -22,14 +22,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.loading.LoadingLayout
 import app.ui.appbar.SimpleAppBar
 import resources.icons.IconDrawables
-import app.verify.base.ResendButton
-import app.verify.base.getEmailIconRes
-import app.verify.base.CountDownText
+import verify.base.ResendButton
+import verify.base.getEmailIconRes
+import verify.base.CountDownText
 import app.casino.ui.buttons.needAHelp
-import app.ui.edgetoedge.ColumnSpacer
+import spacer.ColumnSpacer
 import com.selvetia.casino.feature.verify.email.VerifyEmailLinkViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import t2.AppTheme
+import app.promo.AppTheme
 import app.promo.AppColors
 import ui.chips.SubTitle
 

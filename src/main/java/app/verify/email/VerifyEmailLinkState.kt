@@ -1,6 +1,6 @@
 package app.verify.email
 
-import t40.UiState
+import state.UiState
 
 /**
  * verificationSuccess stays null until a result is known.

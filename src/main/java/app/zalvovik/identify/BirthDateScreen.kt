@@ -25,11 +25,11 @@ import com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.components.UiComponents
 import app.dates.subtractYears
-import app.format.formatLocalDateDefault
+import app.format.formatLocalDate
 import app.form.InputFieldParams
 import app.inputs.dateOfBirthPickerInput
 import app.theme.Dimens
-import app.util.ColumnSpacer
+import spacer.ColumnSpacer
 import ui.datepicker.ComposeDatePicker
 
 /**
@@ -93,9 +93,9 @@ fun BirthDateScreen(
         )
 
         // The input needs a String, so no date yet shows as an empty field.
-        val selectedBirthDateFormatted = selectedBirthDate?.let { it.formatLocalDateDefault() } ?: ""
+        val selectedBirthDateFormatted = selectedBirthDate?.let { formatLocalDate(it) } ?: ""
         // Stays null when no date is picked, unlike the value above.
-        val selectedBirthDate2 = selectedBirthDate?.let { it.formatLocalDateDefault() }
+        val selectedBirthDate2 = selectedBirthDate?.let { formatLocalDate(it) }
         dateOfBirthPickerInput(
             params = InputFieldParams(
                 value = selectedBirthDateFormatted,

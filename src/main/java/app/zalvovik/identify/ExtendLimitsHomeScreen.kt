@@ -22,7 +22,7 @@ import app.components.NotificationText
 import app.menu2.BetLimitOption
 import app.menu2.MenuItemState
 import app.promo.AppColors
-import app.theme.AppTheme
+import app.promo.AppTheme
 import app.theme.toColorLong
 import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper

@@ -37,18 +37,18 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import components.appComponents
 import datepicker.DatePickerModal
 import dates.formatDate
-import dialogs.DialogManager
+import app.dialogs.DialogManager
 import dimens.defaultPadding
-import extensions.showToast
-import fields.DatePickerInput
+import app.util4.showToast
+import app.forms.inputs.DatePickerInput
 import forms.InputFieldConfig
-import inputs.NumericInput
+import app.forms.inputs.NumericInput
 import inputs.TextInput
 import links.LinkText
 import app.ui.loading.LoadingLayout
 import screens.PageContainer
 import spacers.FillSpacer
-import utils.orZero
+import app.util4.orZero
 import utils.yearsAgo
 
 @Composable
@@ -110,8 +110,8 @@ private fun PassportDataStartScreen(
                 selectedDateMillis = birthdate,
                 // The latest selectable birthdate is 18 years ago.
                 maxDateMillis = yearsAgo(18).timeInMillis,
-                confirmText = TranslationsPrefService.getGeneral().confirmButton,
-                cancelText = TranslationsPrefService.getGeneral().cancelButton,
+                confirmText = TranslationsPrefService.general.confirmButton,
+                cancelText = TranslationsPrefService.general.cancelButton,
                 onDismiss = {
                     showDatePicker = false
                 },
@@ -131,30 +131,30 @@ private fun PassportDataStartScreen(
         ) {
 
             Text(
-                text = TranslationsPrefService.getAccount().passportDetailsText,
+                text = TranslationsPrefService.account.passportDetailsText,
                 color = MaterialTheme.colorScheme.u()
             )
 
             TextInput(
                 value = lastName,
-                label = TranslationsPrefService.getAccount().lastName + " *",
-                errorText = TranslationsPrefService.getAccount().lastNameErrorText,
+                label = TranslationsPrefService.account.lastName + " *",
+                errorText = TranslationsPrefService.account.lastNameErrorText,
                 isError = !isLastNameValid && lastName.isNotEmpty(),
                 onValueChange = { model.onLastNameChange(it) }
             )
 
             TextInput(
                 value = firstName,
-                label = TranslationsPrefService.getAccount().firstName + " *",
-                errorText = TranslationsPrefService.getAccount().firstNameErrorText,
+                label = TranslationsPrefService.account.firstName + " *",
+                errorText = TranslationsPrefService.account.firstNameErrorText,
                 isError = !isFirstNameValid && firstName.isNotEmpty(),
                 onValueChange = { model.onFirstNameChange(it) }
             )
 
             TextInput(
                 value = patronymic,
-                label = TranslationsPrefService.getAccount().patronymic,
-                errorText = TranslationsPrefService.getAccount().secondNameErrorText,
+                label = TranslationsPrefService.account.patronymic,
+                errorText = TranslationsPrefService.account.secondNameErrorText,
                 isError = !isPatronymicValid,
                 onValueChange = { model.onPatronymicChange(it) }
             )
@@ -168,8 +168,8 @@ private fun PassportDataStartScreen(
                 config = InputFieldConfig(
                     value = birthdateValue,
                     name = "Date",
-                    label = TranslationsPrefService.getAccount().birthdate + " *",
-                    placeholder = TranslationsPrefService.getGeneral().date,
+                    label = TranslationsPrefService.account.birthdate + " *",
+                    placeholder = TranslationsPrefService.general.date,
                     readOnly = true,
                     isRequired = true
                 ),
@@ -182,9 +182,9 @@ private fun PassportDataStartScreen(
 
             NumericInput(
                 value = passportNumber,
-                label = TranslationsPrefService.getAccount().passportNumber + " *",
+                label = TranslationsPrefService.account.passportNumber + " *",
                 isError = !isPassportNumberValid && passportNumber.isNotEmpty(),
-                errorText = TranslationsPrefService.getAccount().passportErrorText,
+                errorText = TranslationsPrefService.account.passportErrorText,
                 onValueChange = { model.onPassportNumberChange(it) }
             )
 
@@ -202,12 +202,12 @@ private fun PassportDataStartScreen(
 
                 NumericInput(
                     value = additionalDocument,
-                    label = TranslationsPrefService.getAccount().additionalDocument + " *",
+                    label = TranslationsPrefService.account.additionalDocument + " *",
                     isError = !isAdditionalDocumentValid && additionalDocument.isNotEmpty(),
                     errorText = if (isInnSelected) {
-                        TranslationsPrefService.getAccount().innErrorText
+                        TranslationsPrefService.account.innErrorText
                     } else {
-                        TranslationsPrefService.getAccount().snilsErrorText
+                        TranslationsPrefService.account.snilsErrorText
                     },
                     maxLines = 1,
                     onValueChange = { model.onAdditionalDocumentChange(it) }
@@ -215,7 +215,7 @@ private fun PassportDataStartScreen(
             }
 
             LinkText(
-                text = AnnotatedString(TranslationsPrefService.getAccount().showTaxpayerNumber),
+                text = AnnotatedString(TranslationsPrefService.account.showTaxpayerNumber),
                 enabled = isTaxpayerLinkEnabled,
                 onClick = { model.onTaxpayerNumberClick() }
             )
@@ -223,7 +223,7 @@ private fun PassportDataStartScreen(
             FillSpacer()
 
             appComponents().primaryButton.Content(
-                TranslationsPrefService.getGeneral().onBrdContinue,
+                TranslationsPrefService.general.onBrdContinue,
                 Modifier.fillMaxWidth(),
                 isFormValid,
                 null
@@ -316,14 +316,14 @@ private fun PassportDataContinueScreen(
         ) {
 
             Text(
-                text = TranslationsPrefService.getAccount().textServicePortal,
+                text = TranslationsPrefService.account.textServicePortal,
                 color = MaterialTheme.colorScheme.u()
             )
 
             FillSpacer()
 
             appComponents().primaryButton.Content(
-                TranslationsPrefService.getGeneral().onBrdContinue,
+                TranslationsPrefService.general.onBrdContinue,
                 Modifier.fillMaxWidth(),
                 true,
                 null,
@@ -341,8 +341,8 @@ private fun InnTypeMenu(
 ) {
 
     val items = listOf(
-        TranslationsPrefService.getAccount().taxpayerNumber,
-        TranslationsPrefService.getAccount().insuranceNumber
+        TranslationsPrefService.account.taxpayerNumber,
+        TranslationsPrefService.account.insuranceNumber
     )
 
     var expanded by remember { mutableStateOf(false) }

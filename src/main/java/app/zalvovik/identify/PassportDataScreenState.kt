@@ -1,6 +1,6 @@
 package app.zalvovik.identify
 
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * All fields have defaults, so the no-argument instance means idle with no error.

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.promo.AppColors
 import app.spacer.WeightSpacer
 import app.util4.htmlToAnnotatedOrDefault

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.dimens.screenPadding
-import app.ui.edgetoedge.ColumnSpacer
-import app.selfassessment.ui.AppConfigHolder
+import spacer.ColumnSpacer
+import config.AppConfigHolder
 
 /**
  * Shows the translated service-portal message with a continue button. The button only calls
@@ -35,13 +35,13 @@ fun ServicePortalScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) 
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = TranslationsPrefService.getAccount().textServicePortal,
+                text = TranslationsPrefService.account.textServicePortal,
                 color = MaterialTheme.colorScheme.onBackground
             )
             ColumnSpacer()
 
             AppConfigHolder.colors().buttons.PrimaryButton(
-                text = TranslationsPrefService.getGeneral().onBrdContinue,
+                text = TranslationsPrefService.general.onBrdContinue,
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = true,

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
 import app.layout.FillRemainingSpace
 import app.promo.AppColors
-import app.theme.AppConfigHolder
-import app.theme.AppTheme
+import config.AppConfigHolder
+import app.promo.AppTheme
 import com.selvetia.data.prefs.TranslationsPrefService
 import formatting.htmlToAnnotatedOrDefault
 

@@ -33,7 +33,7 @@ fun TinkOffWebViewScreen(
                     uri = webUrl,
                     modifier = modifier.fillMaxSize(),
                     isSubmitted = !showSubmit,
-                    title = TranslationsPrefService.getAccount().extendLimitsSection,
+                    title = TranslationsPrefService.account.extendLimitsSection,
                     actionContent = {
                         historyButton(onClick = onActionClick)
                     },

@@ -273,14 +273,14 @@ private fun CUBonusMainCardStateInfoContentSportWagering(
             if (bonus.isActive) {
                 BonusInfoValue(
                     "${remainAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().currentBonusBalance,
+                    TranslationsPrefService.offers.currentBonusBalance,
                     Modifier
                         .weight(1f)
                         .padding(end = 4.dp)
                 )
                 BonusInfoValue(
                     "${redeemedAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().redeemedBonusAmount,
+                    TranslationsPrefService.offers.redeemedBonusAmount,
                     Modifier
                         .weight(1f)
                         .padding(start = 4.dp)
@@ -288,7 +288,7 @@ private fun CUBonusMainCardStateInfoContentSportWagering(
             } else {
                 BonusInfoValue(
                     "${remainAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().currentBonusBalance,
+                    TranslationsPrefService.offers.currentBonusBalance,
                     Modifier.weight(1f)
                 )
             }
@@ -315,8 +315,8 @@ private fun CUBonusMainCardStateInfoContentSportWagering(
                     bonus.wageringTurnoverFactor,
                     bonus.currency ?: "",
                     bonus.typeText,
-                    TranslationsPrefService.getOffers().remaining,
-                    TranslationsPrefService.getOffers().turnoverRequirement
+                    TranslationsPrefService.offers.remaining,
+                    TranslationsPrefService.offers.turnoverRequirement
                 )
             }
         }
@@ -338,14 +338,14 @@ private fun CUBonusMainCardStateInfoContentFreeSpin(
         Row(modifier = Modifier.fillMaxWidth()) {
             BonusInfoValue(
                 "${remainAmount.formatAmount()} ${bonus.currency}",
-                TranslationsPrefService.getOffers().currentBonusBalance,
+                TranslationsPrefService.offers.currentBonusBalance,
                 Modifier
                     .weight(1f)
                     .padding(end = 4.dp)
             )
             BonusInfoValue(
                 "${winAmount.formatAmount()} ${bonus.currency}",
-                TranslationsPrefService.getOffers().winning,
+                TranslationsPrefService.offers.winning,
                 Modifier
                     .weight(1f)
                     .padding(start = 4.dp)
@@ -369,8 +369,8 @@ private fun CUBonusMainCardStateInfoContentFreeSpin(
                     Modifier.padding(CardInnerPadding),
                     bonus.remainFreeSpinCount.orZeroInt(),
                     bonus.usedFreeSpinCount.orZeroInt(),
-                    TranslationsPrefService.getOffers().usedFreeSpins,
-                    TranslationsPrefService.getOffers().remainingCount,
+                    TranslationsPrefService.offers.usedFreeSpins,
+                    TranslationsPrefService.offers.remainingCount,
                     bonus.currency,
                     bonus.amount?.roundAmount()
                 )
@@ -396,14 +396,14 @@ private fun CUBonusMainCardStateInfoContentSportRealWagering(
             if (bonus.isActive) {
                 BonusInfoValue(
                     "${remainAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().currentBonusBalance,
+                    TranslationsPrefService.offers.currentBonusBalance,
                     Modifier
                         .weight(1f)
                         .padding(end = 4.dp)
                 )
                 BonusInfoValue(
                     "${redeemedAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().redeemedBonusAmount,
+                    TranslationsPrefService.offers.redeemedBonusAmount,
                     Modifier
                         .weight(1f)
                         .padding(start = 4.dp)
@@ -411,7 +411,7 @@ private fun CUBonusMainCardStateInfoContentSportRealWagering(
             } else {
                 BonusInfoValue(
                     "${remainAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().currentBonusBalance,
+                    TranslationsPrefService.offers.currentBonusBalance,
                     Modifier.weight(1f)
                 )
             }
@@ -435,8 +435,8 @@ private fun CUBonusMainCardStateInfoContentSportRealWagering(
                     bonus.wageringTurnoverFactor,
                     bonus.currency ?: "",
                     bonus.typeText,
-                    TranslationsPrefService.getOffers().remaining,
-                    TranslationsPrefService.getOffers().turnoverRequirement
+                    TranslationsPrefService.offers.remaining,
+                    TranslationsPrefService.offers.turnoverRequirement
                 )
             }
         }
@@ -459,7 +459,7 @@ private fun CUBonusMainCardStateInfoContentCasinoFreeBet(
         Row(modifier = Modifier.fillMaxWidth()) {
             BonusInfoValue(
                 "${remainAmount.formatAmount()} ${bonus.currency}",
-                TranslationsPrefService.getOffers().currentBonusBalance,
+                TranslationsPrefService.offers.currentBonusBalance,
                 Modifier
                     .weight(1f)
                     .padding(end = 4.dp)
@@ -467,7 +467,7 @@ private fun CUBonusMainCardStateInfoContentCasinoFreeBet(
             if (bonus.isActive) {
                 BonusInfoValue(
                     "${redeemedAmount.formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().redeemedBonusAmount,
+                    TranslationsPrefService.offers.redeemedBonusAmount,
                     Modifier
                         .weight(1f)
                         .padding(start = 4.dp)
@@ -491,10 +491,10 @@ private fun CUBonusMainCardStateInfoContentCasinoFreeBet(
                 FreeBetCardBlock(
                     Modifier.padding(CardInnerPadding),
                     bonus.remainAmount.orZero(),
-                    TranslationsPrefService.getOffers().remaining,
+                    TranslationsPrefService.offers.remaining,
                     bonus.amount.orZero(),
                     bonus.currency ?: "",
-                    TranslationsPrefService.getOffers().turnover
+                    TranslationsPrefService.offers.turnover
                 )
             }
         }
@@ -521,7 +521,7 @@ private fun CUBonusMainCardStateInfoContentSportFreeBet(
         ) {
             BonusInfoValue(
                 "${remainAmount.formatAmount()} ${bonus.currency}",
-                TranslationsPrefService.getOffers().currentBonusBalance,
+                TranslationsPrefService.offers.currentBonusBalance,
                 Modifier.weight(1f)
             )
         }
@@ -539,10 +539,10 @@ private fun CUBonusMainCardStateInfoContentSportFreeBet(
                 FreeBetCardBlock(
                     Modifier.padding(CardInnerPadding),
                     bonus.remainAmount.orZero(),
-                    TranslationsPrefService.getOffers().remaining,
+                    TranslationsPrefService.offers.remaining,
                     bonus.amount.orZero(),
                     bonus.currency ?: "",
-                    TranslationsPrefService.getOffers().turnover
+                    TranslationsPrefService.offers.turnover
                 )
             }
         }
@@ -567,14 +567,14 @@ private fun CUBonusMainCardStateInfoContentCasinoWagering(
         Row(modifier = Modifier.fillMaxWidth()) {
             BonusInfoValue(
                 "${remainAmount.formatAmount()} ${bonus.currency}",
-                TranslationsPrefService.getOffers().currentBonusBalance,
+                TranslationsPrefService.offers.currentBonusBalance,
                 Modifier
                     .weight(1f)
                     .padding(end = 4.dp)
             )
             BonusInfoValue(
                 "${maxWinAmount.formatAmount()} ${bonus.currency}",
-                TranslationsPrefService.getOffers().maxWinAmount,
+                TranslationsPrefService.offers.maxWinAmount,
                 Modifier
                     .weight(1f)
                     .padding(start = 4.dp)
@@ -585,7 +585,7 @@ private fun CUBonusMainCardStateInfoContentCasinoWagering(
             Box(modifier = Modifier.padding(vertical = ContentVerticalPadding)) {
                 BonusInfoValue(
                     "${bonus.redeemedAmount.orZero().formatAmount()} ${bonus.currency}",
-                    TranslationsPrefService.getOffers().redeemedBonusAmount,
+                    TranslationsPrefService.offers.redeemedBonusAmount,
                     Modifier
                 )
             }
@@ -606,8 +606,8 @@ private fun CUBonusMainCardStateInfoContentCasinoWagering(
                     bonus.wageringTurnoverFactor,
                     bonus.currency ?: "",
                     bonus.typeText,
-                    TranslationsPrefService.getOffers().remaining,
-                    TranslationsPrefService.getOffers().turnoverRequirement
+                    TranslationsPrefService.offers.remaining,
+                    TranslationsPrefService.offers.turnoverRequirement
                 )
             }
         }
@@ -628,7 +628,7 @@ private fun CUBonusMainCardStateInfoContentRealMoney(
             // Only the label comes from translations.
             BonusInfoValue(
                 "\$ Rollover",
-                TranslationsPrefService.getOffers().balanceType,
+                TranslationsPrefService.offers.balanceType,
                 Modifier.weight(1f)
             )
         }

@@ -118,7 +118,7 @@ private fun CasinoFooterSectionNoGames(
         // All texts come from the offers translations, so the wording and line count vary by
         // language. maxLines = 3 with ellipsis bounds the height.
         Text(
-            text = TranslationsPrefService.getOffers().allCasino,
+            text = TranslationsPrefService.offers.allCasino,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = sectionSpacing),
@@ -131,7 +131,7 @@ private fun CasinoFooterSectionNoGames(
         )
 
         Text(
-            text = TranslationsPrefService.getOffers().allCasinoText,
+            text = TranslationsPrefService.offers.allCasinoText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = itemSpacing),
@@ -154,7 +154,7 @@ private fun CasinoFooterSectionNoGames(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = TranslationsPrefService.getOffers().casinoButton,
+                text = TranslationsPrefService.offers.casinoButton,
                 modifier = Modifier.wrapContentWidth(),
                 color = MaterialTheme.colorScheme.K(),
                 fontSize = 12.sp,
@@ -201,7 +201,7 @@ private fun CasinoFooterSectionWithGames(
             // button appear under the same "more than 10" rule as the other branch.
             sectionHeaderCall(
                 modifier = Modifier,
-                text = TranslationsPrefService.getOffers().offeredGames,
+                text = TranslationsPrefService.offers.offeredGames,
                 v2ShowSeeAllButton = bonusGamesCount > 10,
                 bonusGamesCount = bonusGamesCount,
                 showGamesCount = bonusGamesCount > 10,
@@ -220,7 +220,7 @@ private fun CasinoFooterSectionWithGames(
             ) {
 
                 Text(
-                    text = TranslationsPrefService.getOffers().offeredGames,
+                    text = TranslationsPrefService.offers.offeredGames,
                     modifier = Modifier,
                     color = MaterialTheme.colorScheme.u(),
                     fontSize = 18.sp,
@@ -240,7 +240,7 @@ private fun CasinoFooterSectionWithGames(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = "$bonusGamesCount ${TranslationsPrefService.getLobby().seeAll}",
+                            text = "$bonusGamesCount ${TranslationsPrefService.lobby.seeAll}",
                             modifier = Modifier.wrapContentWidth(),
                             color = MaterialTheme.colorScheme.A(),
                             fontSize = 12.sp,
@@ -303,7 +303,7 @@ private fun CasinoFooterSectionWithGames(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = TranslationsPrefService.getLobby().seeAll,
+                            text = TranslationsPrefService.lobby.seeAll,
                             modifier = Modifier
                                 .padding(start = 16.dp, end = 8.dp)
                                 .clickable { seeAllGamesClick(bonusDetails) }

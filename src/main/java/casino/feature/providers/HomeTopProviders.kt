@@ -44,7 +44,7 @@ fun HomeTopProviders(
     ) {
         // Only a null title falls back to the localized lobby string; an empty title is shown as
         // given.
-        val finalTitle = title ?: TranslationsPrefService.getLobby().top5Providers
+        val finalTitle = title ?: TranslationsPrefService.lobby.top5Providers
         val imageVector = icon?.getIconDrawable()
 
         // The whole header is the click target for "see all"; with no icon, a null image is

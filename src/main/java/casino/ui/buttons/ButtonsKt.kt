@@ -98,7 +98,7 @@ fun AddButton(
     ) {
         Icon(
             painter = drawablePainter(R.drawable.ic_plus_add),
-            contentDescription = TranslationsPrefService.getAccount().addAccessLimit,
+            contentDescription = TranslationsPrefService.account.addAccessLimit,
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         TextLinkButton(
@@ -194,7 +194,7 @@ fun ConfirmButton(
     val buttons = ThemeConfig.current().buttons()
     val buttonModifier = modifier.fillMaxWidth()
     buttons.PrimaryButton(
-        TranslationsPrefService.getGeneral().confirmButton,
+        TranslationsPrefService.general.confirmButton,
         buttonModifier,
         enabled,
         null,
@@ -226,7 +226,7 @@ fun DepositButton(
     // Fixed at 36 dp tall, below the 40 dp buttonHeight used by the full-width actions.
     SmallFilledButton(
         modifier = modifier.then(shadowModifier).height(36.dp),
-        text = TranslationsPrefService.getGeneral().deposit,
+        text = TranslationsPrefService.general.deposit,
         buttonColor = containerColor,
         contentColor = textColor,
         borderColor = borderColor,
@@ -308,8 +308,8 @@ fun FilterButton(
 @Composable
 fun FilterButtons(
     modifier: Modifier = Modifier,
-    resetText: String = TranslationsPrefService.getGeneral().resetButton,
-    showText: String = TranslationsPrefService.getGeneral().showButton,
+    resetText: String = TranslationsPrefService.general.resetButton,
+    showText: String = TranslationsPrefService.general.showButton,
     showButtonEnabled: Boolean = true,
     resetButtonEnabled: Boolean = true,
     onFilterReset: () -> Unit,
@@ -349,7 +349,7 @@ fun ForgotPasswordButton(
     onClick: () -> Unit = {}
 ) {
     TextLinkButton(
-        text = TranslationsPrefService.getLogin().forgotPassword,
+        text = TranslationsPrefService.login.forgotPassword,
         modifier = modifier,
         style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onSurface,
@@ -364,7 +364,7 @@ fun ForgotUsernameButton(
     onClick: () -> Unit = {}
 ) {
     TextLinkButton(
-        text = TranslationsPrefService.getLogin().forgotUsername,
+        text = TranslationsPrefService.login.forgotUsername,
         modifier = modifier,
         style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onSurface,
@@ -393,7 +393,7 @@ fun JoinButton(
 ) {
     SmallFilledButton(
         modifier = modifier.widthIn(min = 80.dp),
-        text = TranslationsPrefService.getGeneral().join,
+        text = TranslationsPrefService.general.join,
         buttonColor = MaterialTheme.colorScheme.inverseOnSurface,
         onClick = onClick,
     )
@@ -438,7 +438,7 @@ fun LikeButton(
     checkedTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     animationRes: Int = R.raw.like_lottie_anim,
 ) {
-    val label = if (showText) TranslationsPrefService.getGeneral().likeKey else ""
+    val label = if (showText) TranslationsPrefService.general.likeKey else ""
     // Keyed on likeCount, so a new count from the caller throws away any local +1 or -1 step.
     // While the caller keeps passing the same value, the local count survives recomposition.
     var currentCount by remember(likeCount) { mutableIntStateOf(likeCount) }
@@ -562,7 +562,7 @@ fun LoginButton(
     // Shares the primary filled colours with PrimaryButtonFilled and RegisterButtonSmall, plus the
     // 40 dp minimum height.
     TextFilledButton(
-        text = TranslationsPrefService.getGeneral().loginButton,
+        text = TranslationsPrefService.general.loginButton,
         modifier = modifier.sizeIn(minHeight = buttonHeight),
         enabled = enabled,
         containerColor = MaterialTheme.colorScheme.primary,
@@ -579,7 +579,7 @@ private fun LoginButtonSmall(
 ) {
     // Always enabled; unlike LoginButton, this small variant has no enabled parameter.
     ThemeConfig.current().buttons().SecondaryButton(
-        TranslationsPrefService.getGeneral().loginButton,
+        TranslationsPrefService.general.loginButton,
         modifier,
         true,
         null,
@@ -597,7 +597,7 @@ fun NeedAHelp(
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
     ) {
-        Text(text = TranslationsPrefService.getGeneral().supportKey)
+        Text(text = TranslationsPrefService.general.supportKey)
     }
 }
 
@@ -623,7 +623,7 @@ fun NegativeButtonOutlined(
 @Composable
 fun NextButton(
     modifier: Modifier = Modifier,
-    text: String = TranslationsPrefService.getGeneral().nextButton,
+    text: String = TranslationsPrefService.general.nextButton,
     enabled: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(bottom = DefaultPadding),
     onClick: () -> Unit = {}
@@ -684,7 +684,7 @@ fun FavoriteButton(
     // only taps change the state. LikeButton behaves differently: its liked state resets when
     // isLiked changes.
     var favorite by remember { mutableStateOf(isFavorite) }
-    val label = if (showText) TranslationsPrefService.getGeneral().favKey else null
+    val label = if (showText) TranslationsPrefService.general.favKey else null
     // When showText is false, the label is null rather than a translated string.
     AnimatedToggleButton(
         enabled = isEnabled,
@@ -715,7 +715,7 @@ fun PlayButton(
 ) {
     // contentPadding has no default, so every caller must choose the inner spacing.
     TextFilledButton(
-        text = TranslationsPrefService.getOffers().playButton,
+        text = TranslationsPrefService.offers.playButton,
         modifier = modifier.sizeIn(minHeight = buttonHeight),
         enabled = true,
         containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -802,7 +802,7 @@ fun RegisterButton(
     // look.
     val buttonModifier = modifier.fillMaxWidth().sizeIn(minHeight = buttonHeight)
     buttons.SecondaryButton(
-        TranslationsPrefService.getGeneral().registrationButton,
+        TranslationsPrefService.general.registrationButton,
         buttonModifier,
         enabled,
         null,
@@ -816,7 +816,7 @@ private fun RegisterButtonSmall(
     onClick: () -> Unit = {}
 ) {
     TextFilledButton(
-        text = TranslationsPrefService.getGeneral().registrationButton,
+        text = TranslationsPrefService.general.registrationButton,
         modifier = modifier,
         containerColor = MaterialTheme.colorScheme.primary,
         contentColor = MaterialTheme.colorScheme.onPrimary,
@@ -844,7 +844,7 @@ fun RemoveButton(
 @Composable
 fun RemoveButtonWithText(
     modifier: Modifier = Modifier,
-    text: String = TranslationsPrefService.getMessages().deleteButton,
+    text: String = TranslationsPrefService.messages.deleteButton,
     tint: Color = MaterialTheme.colorScheme.onSurface,
     contentColor: Color = tint,
     enabled: Boolean = true,
@@ -912,7 +912,7 @@ fun SecondaryButtonOutlined(
 @Composable
 fun SeeDetailsButton(
     modifier: Modifier = Modifier,
-    details: String = TranslationsPrefService.getGeneral().details,
+    details: String = TranslationsPrefService.general.details,
     onClick: () -> Unit = {}
 ) {
     TextLinkButton(
@@ -935,7 +935,7 @@ fun SupportButtonLarge(
     onClick: () -> Unit = {}
 ) {
     TextFilledButton(
-        text = TranslationsPrefService.getGeneral().supportKey,
+        text = TranslationsPrefService.general.supportKey,
         modifier = modifier,
         containerColor = MaterialTheme.colorScheme.onPrimary,
         contentColor = MaterialTheme.colorScheme.primary,

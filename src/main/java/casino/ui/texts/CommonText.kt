@@ -79,7 +79,7 @@ fun IdHeaderText(
         // The build flag picks which string resource frames the id, and id fills that resource's
         // format argument.
         Text(
-            text = stringResource(if (BuildConfigApp.isTotoAM()) StringIds.toto_id else StringIds.id, id),
+            text = stringResource(if (BuildConfigApp.isTotoAM) StringIds.toto_id else StringIds.id, id),
             color = AppConfigHolder.current().profile.textColor(),
             fontWeight = FontWeight.f(),
             overflow = TextOverflow.Ellipsis,

@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dimens.DefaultHorizontalPadding
-import app.functions.ItemSize
+import sizing.ItemSize
 import app.home.layout.SectionContent
-import app.home.layout.WidgetLayoutType
+import app.home.layout.SectionType
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
@@ -24,7 +24,7 @@ import jackpot.sectionHeader
 @Composable
 fun GameGroupWidget(
     data: List<BaseGameEntity>,
-    widgetLayoutType: WidgetLayoutType,
+    widgetLayoutType: SectionType,
     modifier: Modifier = Modifier,
     isFavorite: Boolean = false,
     title: String? = null,

@@ -350,7 +350,7 @@ private fun PlayButton(
     onClick: () -> Unit = {}
 ) {
     // The label is read from stored translations on each composition of this button.
-    val playButton = TranslationsPrefService.getOffers().playButton
+    val playButton = TranslationsPrefService.offers.playButton
     PrimaryButton(
         playButton,
         modifier,

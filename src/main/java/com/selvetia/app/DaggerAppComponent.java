@@ -5,12 +5,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationActivityBindings;
+import com.selvetia.app.application.authentication.AuthenticationActivityInjector;
+import com.selvetia.app.application.authentication.AuthenticationViewModel;
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.application.casino.NavigationActivity;
 import com.selvetia.app.application.casino.NavigationActivityInjector;
@@ -23,6 +30,18 @@ import com.selvetia.app.application.main.AppMainActivityInjector;
 import com.selvetia.app.application.splash.SplashActivity;
 import com.selvetia.app.application.splash.SplashActivityInjector;
 import com.selvetia.app.application.splash.SplashViewModel;
+import com.selvetia.app.application.casino.NavigationViewModel;
+import com.selvetia.app.application.home.viewmodel.NotificationViewModel;
+import com.selvetia.app.application.home.viewmodel.UserViewModel;
+import com.selvetia.app.application.landing.LandingViewModel;
+import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
+import com.selvetia.app.application.maintenance.MaintenanceActivity;
+import com.selvetia.app.application.maintenance.MaintenanceActivityFieldSetters;
+import com.selvetia.app.application.maintenance.MaintenanceActivityInjector;
+import app.injection2.JalveDorButtonInjector;
+import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel;
+import access.AccessButtonsProvider;
+import app.notifications.NotificationPlayerUpdater;
 import com.selvetia.app.base.view.activities.BaseActivity;
 import com.selvetia.app.base.view.activities.BaseActivityFieldInjector;
 import com.selvetia.app.base.view.activities.GeneralActivity;
@@ -31,10 +50,12 @@ import com.selvetia.app.managers.ConfigManager;
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData;
 import com.selvetia.app.worker.JalveDorSyncWorker;
 import com.selvetia.app.worker.PlayerBalanceWorker;
+import com.selvetia.app.worker.SessionWorker;
 import com.selvetia.app.worker.TranslationWorkerImpl;
 import com.selvetia.data.analytics.AppsFlyerAnalyticsEventsImpl;
 import com.selvetia.data.analytics.CasinoAnalyticsManager;
 import com.selvetia.data.analytics.FirebaseAnalyticsEventsImpl;
+import com.selvetia.data.connectivity.VpnConnectivityMonitor;
 import com.selvetia.data.di.AnalyticsModule;
 import com.selvetia.data.di.AppModuleSettings;
 import com.selvetia.data.prefs.SharedPrefs;
@@ -52,11 +73,15 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -64,7 +89,9 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -87,8 +114,13 @@ import app.di4.CoroutineScopeHolder;
 import app.di4.MaintenanceModule;
 import app.network.api.ConfigService;
 import app.network2.SessionAuthenticator;
+import app.session2.SessionInitializer;
 import app.dialogs.DialogManager;
 import app.dialogs.DialogManager2;
+import app.data.loader.LogOutUseCase;
+import app.cyvinor.EvneToClient;
+import app.evneto.EvneToWrapper;
+import app.evneto.LoadingView;
 import app.flags4.FeatureFlags;
 import app.flags4.FlavorHelper;
 import app.flags4.ResourceFlavorHelper;
@@ -102,21 +134,56 @@ import app.wiring.MainApplicationSetters;
 import app.wiring.ActivityRetainedEntryPoint;
 import app.wiring.ServiceEntryPoint;
 import app.wiring.ViewModelEntryPoint;
+import app.base.fragment.AppInjector;
+import app.base.fragment.ComposeFragment;
+import app.base.fragment.ComposeMainFragment;
+import app.dialog.ui.ComposeDialogFragment;
+import app.dialog.ui.FragmentComponentListener;
+import app.fenvimex.SignInFragment;
+import app.hilt.fragment3.SportJackpotDetailBottomSheet;
+import app.hilt.viewmodel.HiltViewModelFactories;
+import app.hilt.viewmodel.ViewModelFactoryBuilder;
+import app.injection.ComponentInjector;
+import app.injection.DoubleDoobleBottomSheetFragment;
+import app.injection.ProviderInjector;
+import app.sheets.BaseBottomSheetFragment;
+import app.sheets.CasinoJackpotDetailBottomSheet;
+import app.sheets.ScreenInjector;
+import app.user.UserSharedObservable;
+import com.selvetia.app.application.profile.ProfileFragment;
+import com.selvetia.app.application.profile.ProfileFragmentInjector;
+import login.SignInSecondaryComponent;
+import notifications.history.NotificationHistoryDialogFragment;
+import notifications.history.NotificationListener;
 import balance2.BalanceRefresher;
 import balance2.SportBalanceFetcher;
+import captcha.GetCaptchaUseCase;
+import evnoza.GetSportUserSettingsUseCase;
+import flavor.FlavorManager;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import login.LaunchSportGameUseCase;
+import login.LoginWithRefreshTokenUseCase;
+import login.LoginWithUsernamePasswordUseCase;
+import logininfo.GetLoginInfoUseCase;
 import maintenance.BrandSettingsManager;
 import navbar.NavBarSourceImpl;
 import oblatix.OblaTixModule;
+import passkey.LoginWithPasskeyUseCase;
+import player.GetPlayerDataUseCase;
+import restriction.FetchAppRestrictionTypeUseCase;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import socket.client.SocketClient;
 import socket.client.SocketClientImpl;
+import sportauth.SportAuthUseCase;
 import sport.api.service.SportAuthApi;
 import storage.ActiveBetCountsHandler;
+import teams.TeamsUseCase;
+import twofactor.TwoFactorAuthPartnerStateUseCase;
+import twofactor.TwoFactorVerifyUseCase;
 
 /**
  * The program's own wiring, written by hand in the shape of Dagger's generated components: the
@@ -180,6 +247,8 @@ public final class DaggerAppComponent {
         private final Provider<MutableLiveData> sessionExpiredLiveData =
                 singleton(sportNetworkModule::provideUserTokenLiveData);
         private final Provider<MutableLiveData> tokenLiveData = singleton(MutableLiveData::new);
+        // The cheque being redacted, null while none is; shared by the bet slip and its buttons.
+        private final Provider<MutableLiveData> chequeRedactMode = singleton(MutableLiveData::new);
         private final Provider<MutableStateFlow> userDataMutableObservable =
                 singleton(AppModuleSettings.INSTANCE::provideUserDataMutableObservable);
         private final Provider<MutableStateFlow> maintenanceFlow =
@@ -212,6 +281,9 @@ public final class DaggerAppComponent {
                 singleton(() -> new VerificationFlavorHelper(flavorHelper.get(), userDataMutableObservable.get()));
         private final Provider<DialogManager> dialogManager = singleton(DialogManager2::new);
         private final Provider<NavBarSourceImpl> navBarSource = singleton(this::newNavBarSource);
+        // The player's EvneTo notifications socket, shared by the screens that open and close it.
+        private final Provider<LoadingView> evneToService =
+                singleton(() -> new EvneToWrapper(platformTokenLiveData.get(), new EvneToClient()));
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -517,8 +589,11 @@ public final class DaggerAppComponent {
      * One per activity instance: fills the activity's fields and hands out its view models.
      */
     private static final class ActivityC implements ActivityComponent, GeneralActivityInjector,
-            SplashActivityInjector, LandingActivityComponent, AppMainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
-            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+            SplashActivityInjector, LandingActivityComponent, AppMainActivityInjector, AuthenticationActivityInjector,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            MaintenanceActivityInjector {
 
         private final SingletonC singletonC;
 
@@ -540,9 +615,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(AuthenticationActivity authenticationActivity) {
+            injectBaseActivity(authenticationActivity);
+            AuthenticationActivityBindings.setConfig(authenticationActivity,
+                    ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
+            AuthenticationActivityBindings.setSettingsStore(authenticationActivity, singletonC.settingsDataStore.get());
+        }
+
+        @Override
         public void injectLandingActivity(LandingActivity landingActivity) {
             injectBaseActivity(landingActivity);
             injectNavigationActivity(landingActivity);
+        }
+
+        @Override
+        public void injectMaintenanceActivity(MaintenanceActivity maintenanceActivity) {
+            MaintenanceActivityFieldSetters.setDataStore(maintenanceActivity, singletonC.socketClient.get());
+            MaintenanceActivityFieldSetters.setStateStore(maintenanceActivity, singletonC.maintenanceFlow.get());
         }
 
         /**
@@ -597,6 +686,139 @@ public final class DaggerAppComponent {
         public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(singletonC);
         }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewCBuilder(singletonC);
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(this);
+        }
+    }
+
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ActivityC activityC;
+
+        FragmentCBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentC(activityC);
+        }
+    }
+
+    /**
+     * One per fragment instance: fills the fragment's fields, and hands its view models the
+     * activity's view model map. Each Hilt base casts it to the injector of the fragment it hosts;
+     * a base whose fragment declares no injected fields gets an empty injection.
+     */
+    private static final class FragmentC implements FragmentComponent, FragmentComponentListener,
+            app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
+            ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
+            NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+
+        private final ActivityC activityC;
+
+        FragmentC(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public void onComponentCreated(ComposeDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(ComposeMainFragment fragment) {
+        }
+
+        @Override
+        public void inject(ComposeFragment fragment) {
+        }
+
+        @Override
+        public void injectSignInFragment(SignInFragment signInFragment) {
+        }
+
+        @Override
+        public void inject(ProfileFragment fragment) {
+        }
+
+        @Override
+        public void inject(DoubleDoobleBottomSheetFragment fragment) {
+            ProviderInjector.injectProvider(fragment, new UserSharedObservable());
+        }
+
+        @Override
+        public void inject(SportJackpotDetailBottomSheet fragment) {
+        }
+
+        @Override
+        public void injectFragment(BaseBottomSheetFragment fragment) {
+        }
+
+        @Override
+        public void injectScreen(CasinoJackpotDetailBottomSheet screen) {
+        }
+
+        @Override
+        public void addListener(NotificationHistoryDialogFragment listener) {
+        }
+
+        @Override
+        public HiltViewModelFactories.HiltViewModelFactory getFactory() {
+            return ViewModelFactoryBuilder.provideHiltViewModelFactory(activityC.getViewModelKeys(),
+                    activityC.getViewModelComponentBuilder());
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+    }
+
+    private static final class ViewCBuilder implements ViewComponentBuilder {
+        private final SingletonC singletonC;
+
+        ViewCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            return new ViewC(singletonC);
+        }
+    }
+
+    /**
+     * One per injected view: fills the fields of the views that the activities' layouts hold.
+     */
+    private static final class ViewC implements ViewComponent, JalveDorButtonInjector {
+        private final SingletonC singletonC;
+
+        ViewC(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public void injectJalveDorButton(JalveDorFloatingActionButton button) {
+            button.setMainScope(CoroutineScopeKt.MainScope());
+            button.setJalveDorManager(singletonC.jalveDorManager.get());
+            button.setChequeRedactMode(singletonC.chequeRedactMode.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -632,7 +854,9 @@ public final class DaggerAppComponent {
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
         static final Class<?>[] VIEW_MODELS = {SplashViewModel.class, LocationRestrictionViewModel.class,
-                GeneralActivityViewModel.class};
+                NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
+                AuthButtonsViewModel.class,
+                GeneralActivityViewModel.class, AuthenticationViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -644,9 +868,24 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
+            map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get()));
+            map.put(LandingViewModel.class, () -> new LandingViewModel(singletonC.jalveDorManager.get(),
+                    singletonC.chequeRedactMode.get(), singletonC.userDataMutableObservable.get(),
+                    singletonC.analyticsManager.get()));
+            map.put(NotificationViewModel.class, () -> new NotificationViewModel(new NotificationPlayerUpdater(
+                    singletonC.context(), new app.notification2.ClientPlatformNotificationRepository(
+                    singletonC.platformRetrofit.get().create(api2.NotificationApi.class),
+                    singletonC.platformRetrofit.get().create(app.api2.NotificationSettingsApi.class)),
+                    singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
+            map.put(UserViewModel.class, () -> new UserViewModel(singletonC.userDataMutableObservable.get(),
+                    singletonC.balanceWorker.get(), singletonC.sportAccountApi(), singletonC.sharedPrefs.get()));
+            map.put(AuthButtonsViewModel.class, () -> new AuthButtonsViewModel(
+                    new AccessButtonsProvider(singletonC.brandSettingsRepository.get()),
+                    singletonC.userDataMutableObservable.get(), singletonC.analyticsManager.get(), singletonC.profileState.get()));
             map.put(LocationRestrictionViewModel.class,
                     () -> new LocationRestrictionViewModel((Application) singletonC.context()));
             map.put(GeneralActivityViewModel.class, () -> new GeneralActivityViewModel((Application) singletonC.context()));
+            map.put(AuthenticationViewModel.class, this::authenticationViewModel);
             return map;
         }
 
@@ -659,6 +898,40 @@ public final class DaggerAppComponent {
             return new SplashViewModel(singletonC.sharedPrefs.get(), singletonC.translationWorker(), singletonC.sportWorker.get(),
                     singletonC.configManager.get(), ServiceProvider.INSTANCE.provideCategories(), singletonC.lobbyApi(),
                     singletonC.navBarSource.get(), singletonC.socketClient.get());
+        }
+
+        /**
+         * The sign-in view model: its use cases go to the platform (CD) back end through AccountApi,
+         * and to the sportsbook through SportAuthApi.
+         */
+        private AuthenticationViewModel authenticationViewModel() {
+            SingletonC s = singletonC;
+            Context context = s.context();
+            AccountApi accountApi = s.platformAccountApi();
+            MutableLiveData loginResponse = s.platformTokenLiveData.get();
+            GetPlayerDataUseCase getPlayerData = new GetPlayerDataUseCase(accountApi, s.userDataMutableObservable.get());
+            LaunchSportGameUseCase launchSportGame = new LaunchSportGameUseCase(s.sportAuthApi(), s.userTokenLiveData.get());
+            VpnConnectivityMonitor vpnMonitor = new VpnConnectivityMonitor(
+                    (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE),
+                    (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+            return new AuthenticationViewModel(s.sharedPrefs.get(), s.sessionExpiredLiveData.get(), s.userTokenLiveData.get(),
+                    loginResponse, s.userDataMutableObservable.get(),
+                    new LoginWithUsernamePasswordUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
+                    new LoginWithRefreshTokenUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
+                    launchSportGame, new GetSportUserSettingsUseCase(), getPlayerData,
+                    new SportAuthUseCase(launchSportGame, getPlayerData),
+                    new LogOutUseCase(new SessionInitializer(s.clientApi(), accountApi, s.sharedPrefs.get())),
+                    s.accountManager(), s.balanceWorker.get(), s.settingsDataStore.get(), vpnMonitor,
+                    s.brandSettingsRepository.get(), new FetchAppRestrictionTypeUseCase(s.clientApi()),
+                    new SessionWorker(s.ioScope(), loginResponse, s.sessionExpiredLiveData.get()),
+                    new FlavorManager(s.flavorHelper.get()),
+                    new TwoFactorAuthPartnerStateUseCase(s.brandSettingsRepository.get()),
+                    new TwoFactorVerifyUseCase(s.clientApi(), s.userDataMutableObservable.get()),
+                    new GetLoginInfoUseCase(accountApi, s.userDataMutableObservable.get()), s.analyticsManager.get(),
+                    new TeamsUseCase(), new GetCaptchaUseCase(s.projectSettingsApi()), s.jalveDorManager.get(),
+                    new LoginWithPasskeyUseCase(accountApi, s.sharedPrefs.get(), loginResponse, getPlayerData),
+                    s.evneToService.get(), s.dialogManager.get(), s.maintenanceFlow.get(),
+                    s.brandSettingsRepository.get(), (Application) context);
         }
     }
 }

@@ -39,6 +39,7 @@ import app.databinding.BetStatusCardBinding;
 import app.databinding.BetTaxInfoBinding;
 import app.databinding.BetsUnavailableBinding;
 import app.databinding.BonusSportChampionshipsBinding;
+import app.databinding.BonusSportChampionshipsBindingImpl;
 import app.databinding.BottomSheetBinding;
 import app.databinding.BottomSheetRecyclerBinding;
 import app.databinding.ButtonContainerBinding;
@@ -94,6 +95,7 @@ import app.databinding.DraveNorShareBinding2;
 import app.databinding.DraveNorShareBinding3;
 import app.databinding.DraveNorShareBinding;
 import app.databinding.ESportLiveMatchesBinding;
+import app.databinding.ESportLiveMatchesBindingImpl;
 import app.databinding.EmptyResultBinding;
 import app.databinding.ExpandableChampionshipBinding;
 import app.databinding.ExpandableItemBinding2;
@@ -112,6 +114,7 @@ import app.databinding.FinishedMatchesBinding;
 import app.databinding.FlagBannerBinding;
 import app.databinding.FlagFavoriteBinding;
 import app.databinding.FragmentSportAiMatchesBinding;
+import app.databinding.FragmentSportAiMatchesBindingImpl;
 import app.databinding.FreeBetsAvailableBinding;
 import app.databinding.FullScreenImageBinding;
 import app.databinding.GarneBexBinding3;
@@ -1238,7 +1241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  53: {
         if ("layout/fragment_bonus_sport_championships_0".equals(tag)) {
-          return new BonusSportChampionshipsBinding(mergedComponent, view);
+          return new BonusSportChampionshipsBindingImpl(mergedComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bonus_sport_championships is invalid. Received: " + tag);
       }
@@ -1321,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  66: {
         if ("layout/fragment_e_sport_live_matches_0".equals(tag)) {
-          return new ESportLiveMatchesBinding(mergedComponent, view);
+          return new ESportLiveMatchesBindingImpl(mergedComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_e_sport_live_matches is invalid. Received: " + tag);
       }
@@ -1594,7 +1597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  105: {
           if ("layout/fragment_sport_ai_matches_0".equals(tag)) {
-            return new FragmentSportAiMatchesBinding(bindingComponent, view);
+            return new FragmentSportAiMatchesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sport_ai_matches is invalid. Received: " + tag);
         }

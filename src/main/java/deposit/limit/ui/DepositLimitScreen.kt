@@ -44,7 +44,7 @@ fun PlatDepositLimitScreen(
     // translated text is passed in place of infoText.
     LaunchedEffect(state.data) {
         if (state.data?.infoText != null) {
-            onInfoClick(TranslationsPrefService.getAccount().depositLimitDescription)
+            onInfoClick(TranslationsPrefService.account.depositLimitDescription)
         }
     }
 

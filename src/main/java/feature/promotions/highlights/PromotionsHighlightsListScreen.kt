@@ -18,9 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.casino.lobby.NoResultView
-import app.config.AppConfigHolder
 import app.promo.AppColors
 import app.ui.loading.LoadingLayout
+import casino.ui.buttons.PrimaryButtonFilled
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.feature.promotions.highlights.PromotionHighlightViewModel
@@ -88,9 +88,9 @@ fun PromotionsHighlightsListScreen(
                         // position in its own category.
                         items(count = campaigns.size) { index ->
                             PromotionItem(
-                                promotion = campaigns[index],
-                                getPromotionOnClick = onPromotionClick,
-                                getPromotionSecondaryOnClick = onPromotionSecondary,
+                                data = campaigns[index],
+                                onCardClick = onPromotionClick,
+                                onPrimaryAction = onPromotionSecondary,
                             ) { promotionId ->
                                 model.joinCampaign(promotionId)
                             }
@@ -100,15 +100,15 @@ fun PromotionsHighlightsListScreen(
 
                 // The view-all button is only in the non-empty branch, so it is hidden while
                 // loading and when there are no promotions.
-                AppConfigHolder.config().buttons().Button(
-                    label = TranslationsPrefService.general.viewAllPromotionsButton,
+                PrimaryButtonFilled(
+                    text = TranslationsPrefService.general.viewAllPromotionsButton,
                     modifier = Modifier.padding(
                         start = AppColors.horizontalPadding,
                         top = AppColors.verticalPadding,
                         end = AppColors.horizontalPadding,
                         bottom = AppColors.bottomPadding,
                     ).fillMaxWidth(),
-                    isPrimary = true,
+                    enabled = true,
                     null,
                     onClick = onViewAll,
                 )

@@ -1,5 +1,6 @@
 package feature.promotions.highlights
 
+import com.selvetia.casino.domain.entity.promotions.PromotionCategoryEntity
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import state.UiState
 
@@ -8,7 +9,7 @@ import state.UiState
  */
 data class PromotionsHighlightsScreenState(
     val isLoggedIn: Boolean = false,
-    val promotions: Map<String, PromotionEntity> = emptyMap(),
+    val promotions: Map<PromotionCategoryEntity, List<PromotionEntity>> = emptyMap(),
     override val showLoading: Boolean = false,
     override val error: String? = null
 ) : UiState

@@ -15,13 +15,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.coroutine.JackpotPlacement
 import app.promo.AppColors
-import theme.AppTheme
 
 @Composable
 fun SlicedProgressBar(
@@ -38,11 +39,11 @@ fun SlicedProgressBar(
 
     Row(
         modifier = Modifier.padding(
-            top = AppColors.edgePadding(),
-            start = AppColors.edgePadding(),
-            end = AppColors.edgePadding()
+            top = AppColors.horizontalPadding,
+            start = AppColors.horizontalPadding,
+            end = AppColors.horizontalPadding
         ),
-        verticalAlignment = JackpotPlacement.rowAlignment(),
+        verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         repeat(count) {
@@ -50,13 +51,13 @@ fun SlicedProgressBar(
             Row(
                 modifier = Modifier
                     .height(4.dp)
-                    .clip(AppTheme.shapes.segmentShape())
+                    .clip(MaterialTheme.shapes.extraSmall)
                     .weight(1f)
-                    .background(AppTheme.colors.trackColor())
+                    .background(Color.White.copy(alpha = 0.4f))
             ) {
                 Spacer(
                     modifier = Modifier
-                        .background(AppTheme.colors.progressColor())
+                        .background(Color.White)
                         .fillMaxHeight()
                         .fillMaxWidth(
                             fraction = when {

@@ -18,8 +18,9 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import app.extensions.remainingSpace
-import app.ui.button.AppTheme
+import androidx.compose.material3.MaterialTheme
 import com.selvetia.casino.domain.entity.story.StoryEntity
+import com.selvetia.casino.domain.entity.story.StorySlideEntity
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -38,13 +39,13 @@ private fun StoryPager(
     stories: List<StoryEntity>,
     modifier: Modifier = Modifier,
     initialPage: Int = 0,
-    onStoryIdChanged: ((storyId: String) -> Unit)? = null,
+    onStoryIdChanged: ((slide: StorySlideEntity) -> Unit)? = null,
     onPageChanged: ((
         pageIndex: Long,
         storyIndex: Int,
         storyItemIndex: Int
     ) -> Unit)? = null,
-    onStoryIdTapped: ((storyId: String) -> Unit)? = null,
+    onStoryIdTapped: ((storyId: Long) -> Unit)? = null,
     onFinished: () -> Unit = {},
 ) {
     val storyCount = stories.size
@@ -68,7 +69,7 @@ private fun StoryPager(
             onFinished()
         }
     }
-    val background = AppTheme.colors.background
+    val background = MaterialTheme.colorScheme.background
     HorizontalPager(
         state = pagerState,
         modifier = modifier.fillMaxSize()
@@ -104,13 +105,13 @@ private fun StoryPager(
         ) {
             val story = stories[page]
             StoryScreen(
-                entity = story,
+                story = story,
                 modifier = modifier,
-                onStoryChanged = onStoryIdChanged,
-                onPageChanged = { pageIndex, storyIndex, storyItemIndex ->
+                onSlideSelected = onStoryIdChanged,
+                onSlideShown = { pageIndex, storyIndex, storyItemIndex ->
                     onPageChanged?.invoke(pageIndex, storyIndex, storyItemIndex)
                 },
-                onStoryTapped = { tappedStory, tappedRight ->
+                onStoryChanged = { tappedStory, tappedRight ->
                     if (tappedRight) {
                         // The tapped id is reported before the page target changes.
                         onStoryIdTapped?.invoke(tappedStory.id)
@@ -120,7 +121,7 @@ private fun StoryPager(
                         goPreviousAction()
                     }
                 },
-                onNavigateBack = onFinished,
+                onClose = onFinished,
             )
         }
     }
@@ -140,13 +141,13 @@ private fun StoryPager(
 fun StoryViewerScreen(
     state: StoryViewerState,
     modifier: Modifier = Modifier,
-    onStoryIdChanged: ((storyId: String) -> Unit)? = null,
+    onStoryIdChanged: ((slide: StorySlideEntity) -> Unit)? = null,
     onPageChanged: ((
         pageIndex: Long,
         storyIndex: Int,
         storyItemIndex: Int
     ) -> Unit)? = null,
-    onStoryIdTapped: ((storyId: String) -> Unit)? = null,
+    onStoryIdTapped: ((storyId: Long) -> Unit)? = null,
     onFinished: () -> Unit = {},
 ) {
     StoryPager(

@@ -50,18 +50,18 @@ fun AccessLimitMyLimitsScreen(
                 // An active limit gets the explanatory text; otherwise the pending-state text is
                 // shown, even when no limit exists at all.
                 val description: String = if (state.hasActiveLimit) {
-                    TranslationsPrefService.getAccount().accessLimitText2
+                    TranslationsPrefService.account.accessLimitText2
                 } else {
-                    TranslationsPrefService.getAccount().accessLimitPending
+                    TranslationsPrefService.account.accessLimitPending
                 }
-                InfoTitleText(text = TranslationsPrefService.getAccount().accessLimitText1)
+                InfoTitleText(text = TranslationsPrefService.account.accessLimitText1)
                 InfoBodyText(text = description)
                 // Chips whose data is not an AccessLimitType still fire the callback, passing
                 // null.
                 SettingsMenuList(
                     modifier = Modifier.fillMaxSize(),
                     menuItems = state.asList(),
-                    title = TranslationsPrefService.getAccount().accessLimitSection,
+                    title = TranslationsPrefService.account.accessLimitSection,
                     onChipClickListener = { item ->
                         onAccessLimitTypeClick(item.data as? AccessLimitType)
                     }
@@ -85,7 +85,7 @@ private fun ColumnScope.CurrentLimits(accessLimit: AccessLimitDataEntity) {
     val repetitive: AccessLimitRepetitiveEntity? = accessLimit.repetitive
     val specificDate: List<AccessLimitSpecificDateRangeEntity>? = accessLimit.specificDateLimits
     val endDate: String? = accessLimit.repetitive?.displayEndDate
-    val title: String = TranslationsPrefService.getAccount().accessLimitCurrentLimits
+    val title: String = TranslationsPrefService.account.accessLimitCurrentLimits
     when {
         // An access limit of type Repetitive with a null repetitive renders nothing here.
         accessLimit.accessLimitType == AccessLimitType.Repetitive -> {
@@ -116,7 +116,7 @@ private fun ColumnScope.CurrentLimits(accessLimit: AccessLimitDataEntity) {
     if (endDate.isNullOrEmpty().not()) {
         dateText(
             modifier = Modifier.align(Alignment.End),
-            text = "${TranslationsPrefService.getAccount().accessLimitEndDate}: $endDate"
+            text = "${TranslationsPrefService.account.accessLimitEndDate}: $endDate"
         )
     }
 }
@@ -128,7 +128,7 @@ private fun ColumnScope.PendingAccessLimits(accessLimit: AccessLimitDataEntity) 
     // The pending end date comes from accessLimitDate, unlike CurrentLimits, which reads
     // repetitive.displayEndDate.
     val endDate: String? = accessLimit.accessLimitDate
-    val title: String = TranslationsPrefService.getAccount().accessLimitNewLimits
+    val title: String = TranslationsPrefService.account.accessLimitNewLimits
     when {
         // Pending content is picked by which data is present, not by accessLimitType. Non-empty
         // repetitive limits win, and specific dates are then ignored.
@@ -160,7 +160,7 @@ private fun ColumnScope.PendingAccessLimits(accessLimit: AccessLimitDataEntity) 
         dateText(
             modifier = Modifier.align(Alignment.End),
             text = fillPlaceholders(
-                format = TranslationsPrefService.getAccount().validationDate,
+                format = TranslationsPrefService.account.validationDate,
                 endDate
             )
         )

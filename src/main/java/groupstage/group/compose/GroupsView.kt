@@ -63,14 +63,14 @@ fun GroupsView(
         // The branches are checked in order, so at most one banner shows. A user who cannot
         // participate always sees that message, even when a restriction is also set.
         if (state.canNotParticipate) {
-            val text = TranslationsPrefService.getSportTranslations().getGsCanNotParticipate()
+            val text = TranslationsPrefService.sportTranslations.getGsCanNotParticipate()
 
             DisabledParticipationView(
                 text = text,
             )
         } else if (!state.predictDisabled && state.restriction != null ) {
 
-            val text = TranslationsPrefService.getSportTranslations().getGsNotAllowedToParticipate()
+            val text = TranslationsPrefService.sportTranslations.getGsNotAllowedToParticipate()
 
             DisabledParticipationView(
                 text = text,
@@ -125,7 +125,7 @@ private fun SmartPickView(
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(defaultPadding),
     ) {
-        val text = TranslationsPrefService.getSportTranslations().getGsSmartPick()
+        val text = TranslationsPrefService.sportTranslations.getGsSmartPick()
 
         Row(
             modifier = Modifier
@@ -236,7 +236,7 @@ private fun SaveButtons(
         if (isFinalized) {
             SecondaryButton(
                 modifier = Modifier.weight(1f),
-                text = TranslationsPrefService.getSportTranslations().getGsCancel(),
+                text = TranslationsPrefService.sportTranslations.getGsCancel(),
                 onClick = onCancel
             )
         }
@@ -251,7 +251,7 @@ private fun SaveButtons(
         // Save stays visible even when it cannot be used. The third argument, isPredictEnabled,
         // controls whether it is enabled.
         appComponents.primaryButton.Content(
-            TranslationsPrefService.getSportTranslations().getGsSave(),
+            TranslationsPrefService.sportTranslations.getGsSave(),
             Modifier.weight(1f),
             isPredictEnabled,
             null,

@@ -195,7 +195,7 @@ private fun KycDynamicsUploadDocumentScreen(
 @Composable
 private fun AddAttachmentButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
     addButton(
-        text = TranslationsPrefService.getAccount().addDocument,
+        text = TranslationsPrefService.account.addDocument,
         modifier = modifier,
         onClick = onClick,
     )

@@ -52,7 +52,7 @@ class MatchStatisticsFragment :
     override val layoutResId = R.drawable.ic_statistics
 
     override val screenName: String
-        get() = TranslationsPrefService.getSportTranslations().eventViewStatisticsTab
+        get() = TranslationsPrefService.sportTranslations.eventViewStatisticsTab
 
     /**
      * Runs on every draw of liveInfoView. The panel height is the larger of the measured height

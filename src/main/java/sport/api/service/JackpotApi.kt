@@ -29,7 +29,7 @@ interface JackpotApi {
     suspend fun getJackPotData(
         @Query("partnerId") partnerId: Int = BuildConfigApp.PARTNER_ID,
         @Query("langId") langId: Int,
-        @Query("userId") userId: Int = Config.getPartnerSettings().systemSettings?.userID
+        @Query("userId") userId: Int = Config.partnerSettings.systemSettings?.userID
             ?: 0
     ): SportResponseData<List<JackpotResponse>>
 }

@@ -29,20 +29,20 @@ fun EmptyPasskeyScreen(
     Column(modifier = modifier) {
         EmptyPasskeyDescriptionItem(
             icon = painterResource(id = DrawableResources.passkey_fingerprint_ic),
-            title = TranslationsPrefService.getAccount().passkeyOnbText1,
-            description = TranslationsPrefService.getAccount().passkeyOnbTextHint1,
+            title = TranslationsPrefService.account.passkeyOnbText1,
+            description = TranslationsPrefService.account.passkeyOnbTextHint1,
         )
 
         EmptyPasskeyDescriptionItem(
             icon = painterResource(id = DrawableResources.passkey_shield_ic),
-            title = TranslationsPrefService.getAccount().passkeyOnbText2,
-            description = TranslationsPrefService.getAccount().passkeyOnbTextHint2,
+            title = TranslationsPrefService.account.passkeyOnbText2,
+            description = TranslationsPrefService.account.passkeyOnbTextHint2,
         )
 
         EmptyPasskeyDescriptionItem(
             icon = painterResource(id = DrawableResources.passkey_password_ic),
-            title = TranslationsPrefService.getAccount().passkeyOnbText3,
-            description = TranslationsPrefService.getAccount().passkeyOnbTextHint3,
+            title = TranslationsPrefService.account.passkeyOnbText3,
+            description = TranslationsPrefService.account.passkeyOnbTextHint3,
         )
     }
 }

@@ -34,7 +34,7 @@ fun PasskeyItem(
         modifier = modifier,
         enabled = enabled,
         buttonIcon = DrawableResources.ic_remove_btn,
-        buttonText = TranslationsPrefService.getAccount().deleteDocumentButton,
+        buttonText = TranslationsPrefService.account.deleteDocumentButton,
         onButtonClick = { onAction(swipeIndex) },
         content = { PasskeyItemContent(name = name, created = created, lastUsed = lastUsed) },
     )

@@ -83,7 +83,7 @@ object AppPreferences {
 
     @JvmStatic
     val isMegaBetOnboarding: Boolean
-        get() = if (BuildConfigApp.isProjectX()) false else sharedPreferences.getBoolean(MEGA_BET_ONBOARDING, true)
+        get() = if (BuildConfigApp.isProjectX) false else sharedPreferences.getBoolean(MEGA_BET_ONBOARDING, true)
 
     @JvmStatic
     val applicationStaticContent: String?
@@ -153,13 +153,13 @@ object AppPreferences {
     @JvmStatic
     var isAgreeArgumentChangesDefault: Boolean
         get() = sharedPreferences.getBoolean(AGREE_ARGUMENT_CHANGES_DEFAULT,
-                Config.getAcceptArgumentChangesDefault())
+                Config.acceptArgumentChangesDefault)
         set(agree) = sharedPreferences.edit().putBoolean(AGREE_ARGUMENT_CHANGES_DEFAULT, agree)
             .apply()
 
     @JvmStatic
     var isAgreeOddChanges: Boolean
-        get() = sharedPreferences.getBoolean(AGREE_ODD_CHANGES_KEY, Config.isAcceptOddChangesDefault())
+        get() = sharedPreferences.getBoolean(AGREE_ODD_CHANGES_KEY, Config.isAcceptOddChangesDefault)
         set(agree) = sharedPreferences.edit().putBoolean(AGREE_ODD_CHANGES_KEY, agree).apply()
 
     @JvmStatic
@@ -292,12 +292,4 @@ object AppPreferences {
     private const val AGREE_HIGHER_ODDS_CHANGES_KEY = "agree_higher_odds_changes_key"
     private const val ODD_FORMAT_KEY_NEW = "odd_format_key_new"
 
-    // Kotlin callers read these in getter form too.
-    @JvmStatic @JvmName("getApplicationStaticContentFn") fun getApplicationStaticContent() = applicationStaticContent
-    @JvmStatic @JvmName("getLanguageIdFn") fun getLanguageId() = languageId
-    @JvmStatic @JvmName("getLanguageIsoCodeFn") fun getLanguageIsoCode() = languageIsoCode
-    @JvmStatic @JvmName("isAgreeArgumentChangesDefaultFn") fun isAgreeArgumentChangesDefault() = isAgreeArgumentChangesDefault
-    @JvmStatic @JvmName("isAgreeHigherOddsChangesFn") fun isAgreeHigherOddsChanges() = isAgreeHigherOddsChanges
-    @JvmStatic @JvmName("isAgreeOddChangesFn") fun isAgreeOddChanges() = isAgreeOddChanges
-    @JvmStatic @JvmName("isAutoBetOnboardingSeenFn") fun isAutoBetOnboardingSeen() = isAutoBetOnboardingSeen
 }

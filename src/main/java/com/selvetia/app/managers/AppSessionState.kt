@@ -76,7 +76,7 @@ object AppSessionState {
         // The translation map is parsed from stored static content only while the map is null.
         if (translationMap == null) {
             @Suppress("UNCHECKED_CAST")
-            translationMap = CollectionsUtils.parseJsonToMap(AppPreferences.getApplicationStaticContent()) as Map<String, String>?
+            translationMap = CollectionsUtils.parseJsonToMap(AppPreferences.applicationStaticContent) as Map<String, String>?
         }
 
         // Keys that are not in the map fall back to TranslatedErrors.
@@ -86,7 +86,7 @@ object AppSessionState {
     @JvmStatic
     val oddsFormat: OddFormat
         get() = AppPreferences.oddFormat ?: run {
-            Config.getPartnerSettings().systemSettings?.defaultOddsFormat?.let {
+            Config.partnerSettings.systemSettings?.defaultOddsFormat?.let {
                 OddFormat.fromInt(it)
             }
         } ?: OddFormat.DECIMAL
@@ -94,11 +94,4 @@ object AppSessionState {
     @JvmStatic
     @Suppress("unused")
     val cachedList: List<Any>? = null
-
-    // Kotlin callers read these in getter form too.
-    @JvmStatic @JvmName("getCachedListFn") fun getCachedList() = cachedList
-    @JvmStatic @JvmName("getCountryCodeFn") fun getCountryCode() = countryCode
-    @JvmStatic @JvmName("getGeneralConfigFn") fun getGeneralConfig() = generalConfig
-    @JvmStatic @JvmName("getLanguageFn") fun getLanguage() = language
-    @JvmStatic @JvmName("getUserDataFn") fun getUserData() = userData
 }

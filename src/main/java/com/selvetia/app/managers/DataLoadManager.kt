@@ -26,7 +26,7 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
     fun ensureMainSocketConnected() {
         // All three conditions must hold. Repeated timer calls while the socket is connecting or
         // connected do nothing.
-        if (!ConstantFlags.cachedFlag && AppSessionState.getGeneralConfig() != null && !WebSocketClient.getInstance().isConnectingOrConnected) {
+        if (!ConstantFlags.cachedFlag && AppSessionState.generalConfig != null && !WebSocketClient.getInstance().isConnectingOrConnected) {
             connectMainSocket(AppUrls.webSocketUrl)
         }
     }
@@ -38,7 +38,7 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
     }
 
     fun loadSettings() {
-        requestSettings(AppPreferences.getLanguageId(),
+        requestSettings(AppPreferences.languageId,
             object : ResponseCallback {
                 override fun onResponse(result: ApiResponse?) {
                     // A missing body or a null listener skips both the settings callback and the
@@ -114,7 +114,7 @@ class DataLoadManager(private val listener: OnSettingsLoadedListener?) {
             MOBILE_APP_BUILD_ID,
             languageId,
             1,
-            AppSessionState.getCountryCode()
+            AppSessionState.countryCode
         )
         val load = SettingsPayLoad(
             ROOT_ID,

@@ -1282,7 +1282,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                         }
                     }
                 }
-                result = ChampionshipFilter.instance.filterChampionshipsWithoutChildren(championships);
+                result = ChampionshipFilter.INSTANCE.filterChampionshipsWithoutChildren(championships);
             }
         }
 
@@ -1309,14 +1309,14 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                             // Unlike the other two child getters, tournaments without matches are
                             // filtered out here, and championships are then kept by their child
                             // list.
-                            List filteredTournaments = ChampionshipFilter.instance.filterTournamentsWithoutMatches(championship.getTournaments());
+                            List filteredTournaments = ChampionshipFilter.INSTANCE.filterMatchesByType(championship.getTournaments());
                             if (!filteredTournaments.isEmpty()) {
                                 championship.setChildList(new ArrayList<>(filteredTournaments));
                             }
                         }
                     }
                 }
-                result = ChampionshipFilter.instance.filterChampionshipsByChildList(championships);
+                result = ChampionshipFilter.INSTANCE.filterEmptyChampionships(championships);
             }
         }
 
@@ -1342,7 +1342,7 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
                         }
                     }
                 }
-                result = ChampionshipFilter.instance.filterChampionshipsWithoutChildren(championships);
+                result = ChampionshipFilter.INSTANCE.filterChampionshipsWithoutChildren(championships);
             }
         }
 

@@ -106,6 +106,11 @@ public final class UiStateManager {
         return eventsLoadFinished;
     }
 
+    /** True once the player's session balance has been loaded; the main screen waits for it. */
+    public MutableLiveData<Boolean> getBalance() {
+        return balance;
+    }
+
     public static UiStateManager getInstance() {
         return instance;
     }

@@ -147,8 +147,8 @@ object AlertDialogs {
             context.showContextDialog(
                 title = title ?: "",
                 message = message,
-                positiveText = TranslationsPrefService.getSportTranslations().draveNorSearchBtnOk,
-                negativeText = TranslationsPrefService.getSportTranslations().cashoutBtnCancle,
+                positiveText = TranslationsPrefService.sportTranslations.draveNorSearchBtnOk,
+                negativeText = TranslationsPrefService.sportTranslations.cashoutBtnCancle,
                 positiveButtonAction = {
                     it.dismiss()
                     positiveListener?.onClick(it, 0)
@@ -170,7 +170,7 @@ object AlertDialogs {
                 title = title ?: "",
                 message = message,
                 positiveText = positiveBtn,
-                negativeText = TranslationsPrefService.getSportTranslations().cashoutBtnCancle,
+                negativeText = TranslationsPrefService.sportTranslations.cashoutBtnCancle,
                 positiveButtonAction = {
                     it.dismiss()
                     positiveListener?.onClick(it, 0)

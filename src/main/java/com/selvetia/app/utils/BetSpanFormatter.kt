@@ -83,13 +83,13 @@ fun linkTermsText(text: String, toSpan: String): SpannableString {
          AlertDialogs.showConfirmDialogWithButton(
             context = view.context,
             title = view.context.getString(R.string.goldbet),
-            message = TranslationsPrefService.getSportTranslations().getGoldBetDescription(),
-            positiveBtn = TranslationsPrefService.getSportTranslations().getGoldbetLearnMore()
+            message = TranslationsPrefService.sportTranslations.getGoldBetDescription(),
+            positiveBtn = TranslationsPrefService.sportTranslations.getGoldbetLearnMore()
          ) { _, _ ->
             WebViewActivity.launch(
                view.context,
                view.context.getString(
-                  R.string.terms_and_condition_url, AppPreferences.getLanguageIsoCode()
+                  R.string.terms_and_condition_url, AppPreferences.languageIsoCode
                ),
                "",
                false

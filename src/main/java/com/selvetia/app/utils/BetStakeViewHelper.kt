@@ -7,11 +7,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bindings.setImageTint
+import app.binding.views.setImageTint
 import com.selvetia.melbetgh.R
 import config.AppConfigHolder
-import extensions.formatUpToTwoDecimals
-import icons.IconType
+import app.util4.formatUpToTwoDecimals
+import app.icons.IconType
 import app.theme.ThemeWrapper
 
 object BetStakeViewHelper {
@@ -21,7 +21,7 @@ object BetStakeViewHelper {
         val spannable = SpannableStringBuilder()
         // Unlike setStakeTextWithPeriod, there is no space before the parenthesis, e.g. "Win:
         // Home(1.5)".
-        spannable.append("$stakeTypeName: $stakeName${if (stake == null) "" else "(${formatUpToTwoDecimals(stake)})"}")
+        spannable.append("$stakeTypeName: $stakeName${if (stake == null) "" else "(${stake.formatUpToTwoDecimals()})"}")
         spannable.setSpan(
             ForegroundColorSpan(ThemeWrapper.sportColors.accentColor),
             0,
@@ -51,7 +51,7 @@ object BetStakeViewHelper {
         if (periodName.isNotEmpty()) {
             spannable.append(periodName).append(" ")
         }
-        spannable.append("$stakeFullName${if (stake == null) "" else " (${formatUpToTwoDecimals(stake)})"}")
+        spannable.append("$stakeFullName${if (stake == null) "" else " (${stake.formatUpToTwoDecimals()})"}")
         textView.text = SpannedString(spannable)
     }
 

@@ -6,14 +6,14 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
+import app.util4.DimensionUtils
 
 class DashedLineDecoration(
-   private val dashOn: Float = StakeUtils2.dpToPxFloat(7.91),
-   private val dashOff: Float = StakeUtils2.dpToPxFloat(9),
-   private val strokeWidth: Float = StakeUtils2.dpToPxFloat(1),
+   private val dashOn: Float = DimensionUtils.dpToPxFloat(7.91f),
+   private val dashOff: Float = DimensionUtils.dpToPxFloat(9f),
+   private val strokeWidth: Float = DimensionUtils.dpToPxFloat(1f),
    private val color: Int = Color.GRAY,
-   private val horizontalInset: Float = StakeUtils2.dpToPxFloat(6),
+   private val horizontalInset: Float = DimensionUtils.dpToPxFloat(6f),
 ) : RecyclerView.ItemDecoration() {
 
    private val paint = Paint().apply {

@@ -145,6 +145,30 @@ public final class ErrorInfo {
             return this;
         }
 
+        public ErrorInfo.ErrorInfoBuilder setCode(int type) {
+            return withType(type);
+        }
+
+        public ErrorInfo.ErrorInfoBuilder setTitle(String title) {
+            return withKey(title);
+        }
+
+        public ErrorInfo.ErrorInfoBuilder setKey(String key) {
+            return withKey(key);
+        }
+
+        public ErrorInfo.ErrorInfoBuilder setMessage(String message) {
+            return withMessage(message);
+        }
+
+        public ErrorInfo.ErrorInfoBuilder setText(String message) {
+            return withMessage(message);
+        }
+
+        public ErrorInfo.ErrorInfoBuilder setDescription(String description) {
+            return withDescription(description);
+        }
+
         public ErrorInfo build() {
             return ErrorInfo.this;
         }

@@ -18,13 +18,13 @@ object FragmentNavigator {
    }
 
    @JvmStatic
-   fun addFragment(fragment: Fragment, fm: FragmentManager, containerId: Int, add: Boolean) {
+   fun addFragment(fragment: Fragment, supportFragmentManager: FragmentManager, container: Int, add: Boolean) {
       // addToBackStack follows add, so a replace is never put on the back stack. animType 0
       // matches no branch, so default animations apply.
       commitFragment(
          fragment = fragment,
-         fm = fm,
-         containerId = containerId,
+         fm = supportFragmentManager,
+         containerId = container,
          isAdd = add,
          addToBackStack = add,
          animType = 0
@@ -48,6 +48,19 @@ object FragmentNavigator {
          animType = animType
       )
    }
+
+   /**
+    * Replaces the container's fragment, putting the change on the back stack when asked.
+    */
+   @JvmStatic
+   @JvmOverloads
+   fun replaceFragment(
+      fragment: Fragment,
+      supportFragmentManager: FragmentManager,
+      container: Int,
+      addToBackStack: Boolean,
+      animType: Int = 0
+   ) = commitFragment(fragment, supportFragmentManager, container, false, addToBackStack, animType)
 
    fun commitFragment(
       fragment: Fragment,

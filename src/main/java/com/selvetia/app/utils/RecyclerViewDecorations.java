@@ -118,7 +118,7 @@ public abstract class RecyclerViewDecorations {
     public static int getItemWidth(Context context) {
         // The result is not clamped, so a screen narrower than the margins gives zero or a
         // negative width. Example: a width of 1080 with 72 of margin gives 1008.
-        int horizontalMargins = DimensionUtils.toPx(24);
+        int horizontalMargins = DimensionUtils.dpToPx(24);
         int screenWidth = ViewUtils.getScreenWidth(context);
 
         return screenWidth - horizontalMargins;

@@ -377,9 +377,9 @@ public abstract class StakeUtils {
                 webSocketClient.hashCode(),
                 new TypeReference<ResponseModel<Map<Integer, List<Profit>>>>() {
                 },
-                new ResponseCallback<ResponseModel<Map<Integer, List<Profit>>>>() {
+                new ResponseCallback() {
                     @Override
-                    public void onResponse(ApiResponse<ResponseModel<Map<Integer, List<Profit>>>> response) {
+                    public void onResponse(ApiResponse response) {
                         consumer.accept(response);
                     }
 
@@ -425,11 +425,12 @@ public abstract class StakeUtils {
                 webSocketClient.hashCode(),
                 new TypeReference<ResponseModel<StakeProfit>>() {
                 },
-                new ResponseCallback<ResponseModel<StakeProfit>>() {
+                new ResponseCallback() {
                     @Override
-                    public void onResponse(ApiResponse<ResponseModel<StakeProfit>> response) {
-                        if (response.hasBody() && response.getBody() != null && response.getBody().getData() != null) {
-                            StakeProfit stakeProfit = response.getBody().getData();
+                    public void onResponse(ApiResponse response) {
+                        ResponseModel<StakeProfit> body = (ResponseModel<StakeProfit>) response.getBody();
+                        if (response.hasBody() && body != null && body.getData() != null) {
+                            StakeProfit stakeProfit = body.getData();
                             // postValue works from any thread. If several values arrive before the
                             // main thread dispatches, only the last is delivered.
                             getProfitData().postValue(stakeProfit);

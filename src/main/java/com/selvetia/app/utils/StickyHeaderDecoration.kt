@@ -17,12 +17,12 @@ class StickyHeaderDecoration(
    ) {
       super.onDrawOver(canvas, parent, state)
 
-      // Draws only for a LinearLayoutManager whose z2() is HORIZONTAL.
+      // Draws only for a LinearLayoutManager whose orientation is HORIZONTAL.
       val lm = parent.layoutManager as? LinearLayoutManager ?: return
-      if (lm.z2() != LinearLayoutManager.HORIZONTAL) return
+      if (lm.orientation != LinearLayoutManager.HORIZONTAL) return
 
-      val firstVisible = lm.m2()
-      val lastVisible = lm.o2()
+      val firstVisible = lm.findFirstVisibleItemPosition()
+      val lastVisible = lm.findLastVisibleItemPosition()
 
       val adapter = parent.adapter
       val adapterCount = adapter?.itemCount ?: 0
@@ -140,8 +140,8 @@ class StickyHeaderDecoration(
       index: Int,
       rv: RecyclerView
    ): Boolean {
-      val v = app.notifications.S(index) ?: return false
-      return lm.j0(v) > rv.width - lm.paddingRight
+      val v = lm.findViewByPosition(index) ?: return false
+      return lm.getDecoratedRight(v) > rv.width - lm.paddingRight
    }
 
    private fun isFullyVisible(
@@ -149,16 +149,16 @@ class StickyHeaderDecoration(
       index: Int,
       rv: RecyclerView
    ): Boolean {
-      // A null result from S(index) counts as not visible.
-      val v = app.notifications.S(index) ?: return false
-      return lm.g0(v) >= rv.paddingLeft && lm.j0(v) <= rv.width - rv.paddingRight
+      // A null result from findViewByPosition(index) counts as not visible.
+      val v = lm.findViewByPosition(index) ?: return false
+      return lm.getDecoratedLeft(v) >= rv.paddingLeft && lm.getDecoratedRight(v) <= rv.width - rv.paddingRight
    }
 
    private fun isBeforeStart(
       lm: LinearLayoutManager,
       index: Int
    ): Boolean {
-      val v = app.notifications.S(index) ?: return false
-      return lm.g0(v) < lm.paddingLeft
+      val v = lm.findViewByPosition(index) ?: return false
+      return lm.getDecoratedLeft(v) < lm.paddingLeft
    }
 }

@@ -1,6 +1,6 @@
 package com.selvetia.app.utils;
 
-import com.selvetia.app.application.betslipnew.managers.TournamentPeriod;
+import com.selvetia.app.application.betslipnew.managers.JalvedorTimeUtils;
 import com.selvetia.data.configs.Config;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public abstract class TimeRangeUtils {
 
             ids.add(0L);
 
-            Pair<Long, Long> range = TournamentPeriod.getTournamentRange();
+            Pair<Long, Long> range = JalvedorTimeUtils.getTournamentRangeSeconds();
             if (range != null) {
                 ids.add(range.getFirst());
                 ids.add(range.getSecond());

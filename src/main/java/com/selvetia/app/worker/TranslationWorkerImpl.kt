@@ -46,7 +46,7 @@ class TranslationWorkerImpl(
     override fun setResultListener(translationSuccess: (Boolean) -> Unit) {
         // Partner settings load only when empty, in their own coroutine. Translation loading below
         // never waits for them.
-        if (Config.getPartnerSettings().empty) {
+        if (Config.partnerSettings.empty) {
             scope.launch(PartnerSettingsErrorHandler(CoroutineExceptionHandler)) {
                 val loadPartnerToCache = apiCommonService.loadPartnerCache(3000061).body()
                 loadPartnerToCache?.let {
@@ -74,7 +74,7 @@ class TranslationWorkerImpl(
                     // notification flag falls back to false when the mobile data or its field is
                     // absent.
                     if (cuPartnerById.isSuccess()) {
-                        Config.getPartnerSettings().partnerDataMobileConfig =
+                        Config.partnerSettings.partnerDataMobileConfig =
                             cuPartnerById.data?.copy(
                                 hasRegistrationGdpr = partnerDataMobile.body()?.data?.hasRegistrationGdpr
                                     ?: false,

@@ -8,7 +8,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
  */
 sealed class MigratedAccountVerificationRoute(override val route: String, override val title: String) : MenuRoute(
     route = route,
-    screenName = title,
+    title = title,
 ) {
     data object AccountVerificationSrHomeRoute : MigratedAccountVerificationRoute(
         route = "AccountVerificationSrHomeRoute",

@@ -16,7 +16,7 @@ import com.selvetia.data.resources.ResourceProvider
 import com.selvetia.data.store.entity.CDCasinoBottomNavItem
 import app.util4.mapIntArray
 import com.selvetia.casino.domain.entity.icons.IconData
-import com.selvetia.casino.domain.enums.badges.BadgeType
+import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import java.net.URLEncoder
 import java.util.MissingFormatArgumentException
 
@@ -160,7 +160,7 @@ sealed class NavigationMenuRoute(
         }
     }
 
-    data class Bets(val badgeType: BadgeType? = null) : NavigationMenuRoute("Bets", TranslationsPrefService.sportTranslations.draveNorMyBets, ViewIds.my_bets, IconData(IconIds.ic_sport_bet_history_outlined, IconIds.ic_sport_bet_history_filled), "My bets", onlyLogin = true)
+    data class Bets(val badgeType: BadgeEntity? = null) : NavigationMenuRoute("Bets", TranslationsPrefService.sportTranslations.draveNorMyBets, ViewIds.my_bets, IconData(IconIds.ic_sport_bet_history_outlined, IconIds.ic_sport_bet_history_filled), "My bets", onlyLogin = true)
 
     class Profile : NavigationMenuRoute("Profile", TranslationsPrefService.account.account, ViewIds.profile, IconData(IconIds.ic_user_profile_outlined, IconIds.ic_user_profile_filled), "Profile", onlyLogin = true)
 

@@ -3,12 +3,12 @@ package com.selvetia.casino.routing
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
- * Unlike the other route families, the title is forwarded to MenuRoute as toolbarTitle.
+ * The title is forwarded to MenuRoute as its title.
  */
 sealed class SelriTiaRoute(
     override val route: String,
     override val title: String,
-) : MenuRoute(route = route, toolbarTitle = title) {
+) : MenuRoute(route = route, title = title) {
 
     data object SelriTiaHome :
         SelriTiaRoute(

@@ -61,7 +61,7 @@ class CasinoAnalyticsManager(
             playerId?.let { eventParams["af_customer_user_id"] = it }
             // AppsFlyer is skipped for BetM builds even when a key is set, but Firebase has
             // already received the event above.
-            if (BuildConfigApp.isBetM().not()) {
+            if (BuildConfigApp.isBetM.not()) {
                 appsFlyerAnalyticsEvents.sendEvent(
                     name = eventNameAppsFlyer,
                     params = { eventParams },

@@ -166,18 +166,4 @@ object BuildConfigApp {
     @get:JvmStatic
     val isTotoRO: Boolean
         get() = PARTNER_ID == 603
-
-    // Kotlin callers read these in getter form too.
-    @JvmStatic @JvmName("isBetMFn") fun isBetM() = isBetM
-    @JvmStatic @JvmName("isBetVipFn") fun isBetVip() = isBetVip
-    @JvmStatic @JvmName("isBeteraFn") fun isBetera() = isBetera
-    @JvmStatic @JvmName("isCentrivoFn") fun isCentrivo() = isCentrivo
-    @JvmStatic @JvmName("isKingFn") fun isKing() = isKing
-    @JvmStatic @JvmName("isMelBetFn") fun isMelBet() = isMelBet
-    @JvmStatic @JvmName("isMixedSportFn") fun isMixedSport() = isMixedSport
-    @JvmStatic @JvmName("isNewFeaturedItemFn") fun isNewFeaturedItem() = isNewFeaturedItem
-    @JvmStatic @JvmName("isProjectXFn") fun isProjectX() = isProjectX
-    @JvmStatic @JvmName("isTotoFn") fun isToto() = isToto
-    @JvmStatic @JvmName("isTotoAMFn") fun isTotoAM() = isTotoAM
-    @JvmStatic @JvmName("isTotoROFn") fun isTotoRO() = isTotoRO
 }

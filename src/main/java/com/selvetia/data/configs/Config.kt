@@ -638,7 +638,7 @@ object Config {
         get() = partnerSettings.systemSettings?.isMultipleFreeBetsAllowed == true
 
     val showMaxButton: Boolean
-        get() = !BuildConfigApp.isProjectX()
+        get() = !BuildConfigApp.isProjectX
 
     /**
      * Bet type selection is offered when select-bet is on or a tournament window is configured.
@@ -682,54 +682,4 @@ object Config {
 
     val showPellaDexIconOnEventRow: Boolean
         get() = partnerSettings.systemSettings?.showPellaDexIconOnEventRow == true
-
-    // Kotlin callers read these in getter form too.
-    @JvmStatic @JvmName("getAcceptArgumentChangesDefaultFn") fun getAcceptArgumentChangesDefault() = acceptArgumentChangesDefault
-    @JvmStatic @JvmName("getCurrencyRoundingFn") fun getCurrencyRounding() = currencyRounding
-    @JvmStatic @JvmName("getCurrencyRoundingForJackPotFn") fun getCurrencyRoundingForJackPot() = currencyRoundingForJackPot
-    @JvmStatic @JvmName("getCurrencyRoundingInputFn") fun getCurrencyRoundingInput() = currencyRoundingInput
-    @JvmStatic @JvmName("getEnableMelveDorFn") fun getEnableMelveDor() = enableMelveDor
-    @JvmStatic @JvmName("getHasAutoBetFn") fun getHasAutoBet() = hasAutoBet
-    @JvmStatic @JvmName("getMinBetAmountFn") fun getMinBetAmount() = minBetAmount
-    @JvmStatic @JvmName("getOriginUrlFn") fun getOriginUrl() = originUrl
-    @JvmStatic @JvmName("getPartnerSettingsFn") fun getPartnerSettings() = partnerSettings
-    @JvmStatic @JvmName("getPartnerSettingsLiveDataFn") fun getPartnerSettingsLiveData() = partnerSettingsLiveData
-    @JvmStatic @JvmName("getPaymentUrlFn") fun getPaymentUrl() = paymentUrl
-    @JvmStatic @JvmName("getShowLeagueNameOnStakeCardFn") fun getShowLeagueNameOnStakeCard() = showLeagueNameOnStakeCard
-    @JvmStatic @JvmName("getShowMaxButtonFn") fun getShowMaxButton() = showMaxButton
-    @JvmStatic @JvmName("getSportOriginFn") fun getSportOrigin() = sportOrigin
-    @JvmStatic @JvmName("getTalsaVoMaxEventsCountFn") fun getTalsaVoMaxEventsCount() = talsaVoMaxEventsCount
-    @JvmStatic @JvmName("getTalsaVoMaxTotalOddFn") fun getTalsaVoMaxTotalOdd() = talsaVoMaxTotalOdd
-    @JvmStatic @JvmName("getTaxRuleListForJalveDorFn") fun getTaxRuleListForJalveDor() = taxRuleListForJalveDor
-    @JvmStatic @JvmName("getUnlimitBettingRuleFn") fun getUnlimitBettingRule() = unlimitBettingRule
-    @JvmStatic @JvmName("isAISportEnabledFn") fun isAISportEnabled() = isAISportEnabled
-    @JvmStatic @JvmName("isAcceptArgumentChangesFn") fun isAcceptArgumentChanges() = isAcceptArgumentChanges
-    @JvmStatic @JvmName("isAcceptHigherOddChangesFn") fun isAcceptHigherOddChanges() = isAcceptHigherOddChanges
-    @JvmStatic @JvmName("isAcceptOddChangesDefaultFn") fun isAcceptOddChangesDefault() = isAcceptOddChangesDefault
-    @JvmStatic @JvmName("isActiveCashoutFn") fun isActiveCashout() = isActiveCashout
-    @JvmStatic @JvmName("isAllinEnabledFn") fun isAllinEnabled() = isAllinEnabled
-    @JvmStatic @JvmName("isAsianHandicapViewEnabledFn") fun isAsianHandicapViewEnabled() = isAsianHandicapViewEnabled
-    @JvmStatic @JvmName("isChequeRedactFn") fun isChequeRedact() = isChequeRedact
-    @JvmStatic @JvmName("isDayOfMultiBetsAllowedForUserFn") fun isDayOfMultiBetsAllowedForUser() = isDayOfMultiBetsAllowedForUser
-    @JvmStatic @JvmName("isDynamicWidgetsEnabledFn") fun isDynamicWidgetsEnabled() = isDynamicWidgetsEnabled
-    @JvmStatic @JvmName("isGoalAheadEnabledFn") fun isGoalAheadEnabled() = isGoalAheadEnabled
-    @JvmStatic @JvmName("isLeagueAndEventCountdownFn") fun isLeagueAndEventCountdown() = isLeagueAndEventCountdown
-    @JvmStatic @JvmName("isLivePellaDexEnabledFn") fun isLivePellaDexEnabled() = isLivePellaDexEnabled
-    @JvmStatic @JvmName("isLiveStreamEnabledFn") fun isLiveStreamEnabled() = isLiveStreamEnabled
-    @JvmStatic @JvmName("isMivoLiaEnableFn") fun isMivoLiaEnable() = isMivoLiaEnable
-    @JvmStatic @JvmName("isMobileNotificationEnabledFn") fun isMobileNotificationEnabled() = isMobileNotificationEnabled
-    @JvmStatic @JvmName("isMotivationalMessageEnabledFn") fun isMotivationalMessageEnabled() = isMotivationalMessageEnabled
-    @JvmStatic @JvmName("isMultiSignInFn") fun isMultiSignIn() = isMultiSignIn
-    @JvmStatic @JvmName("isMultipleFreeBetsAllowedFn") fun isMultipleFreeBetsAllowed() = isMultipleFreeBetsAllowed
-    @JvmStatic @JvmName("isOnlineChatEnabledFn") fun isOnlineChatEnabled() = isOnlineChatEnabled
-    @JvmStatic @JvmName("isPartialCashOutEnabledFn") fun isPartialCashOutEnabled() = isPartialCashOutEnabled
-    @JvmStatic @JvmName("isPayDromEnabledFn") fun isPayDromEnabled() = isPayDromEnabled
-    @JvmStatic @JvmName("isPellaDexEnabledFn") fun isPellaDexEnabled() = isPellaDexEnabled
-    @JvmStatic @JvmName("isPellaDexEnabledForLogoutFn") fun isPellaDexEnabledForLogout() = isPellaDexEnabledForLogout
-    @JvmStatic @JvmName("isPellaDexLiveQuantityInExpressForLogoutFn") fun isPellaDexLiveQuantityInExpressForLogout() = isPellaDexLiveQuantityInExpressForLogout
-    @JvmStatic @JvmName("isSelectBetEnableFn") fun isSelectBetEnable() = isSelectBetEnable
-    @JvmStatic @JvmName("isStatsEnabledFn") fun isStatsEnabled() = isStatsEnabled
-    @JvmStatic @JvmName("isTelvaViaEnabledFn") fun isTelvaViaEnabled() = isTelvaViaEnabled
-    @JvmStatic @JvmName("isTournamentEnableFn") fun isTournamentEnable() = isTournamentEnable
-    @JvmStatic @JvmName("isTournamentEnabledForUserFn") fun isTournamentEnabledForUser() = isTournamentEnabledForUser
 }

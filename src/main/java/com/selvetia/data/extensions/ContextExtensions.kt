@@ -22,3 +22,7 @@ val Context.activityName: String
             else -> ""
         }
     }
+
+/** [activityName] of a context that may be missing; none gives an empty string. */
+@JvmName("activityNameOf")
+fun Context?.getActivityName(): String = this?.activityName ?: ""

@@ -40,7 +40,6 @@ object TranslationsPrefService {
      * A lateinit with no default. Reading it before initSportTranslation() has run throws.
      */
     @JvmStatic
-    @get:JvmName("sportTranslations")
     lateinit var sportTranslations: SportTranslationsData
     /**
      * This literal is the on-disk preferences file name. Changing it leaves existing stored
@@ -131,7 +130,6 @@ object TranslationsPrefService {
      * cached. Calling it before with() throws, because preferences is not yet set.
      */
     @JvmStatic
-    @get:JvmName("account")
     val account: Account by lazy {
         val key = Account::class.toString()
         val data = preferences.getString(key, null)
@@ -154,7 +152,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("general")
     val general: General by lazy {
         val key = General::class.toString()
         val data = preferences.getString(key, null)
@@ -166,7 +163,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("cashier")
     val cashier: Cashier by lazy {
         val key = Cashier::class.toString()
         val data = preferences.getString(key, null)
@@ -178,7 +174,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("changePassword")
     val changePassword: ChangePassword by lazy {
         val key = ChangePassword::class.toString()
         val data = preferences.getString(key, null)
@@ -190,7 +185,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("forms")
     val forms: Forms by lazy {
         val key = Forms::class.toString()
         val data = preferences.getString(key, null)
@@ -202,7 +196,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("featuredProducts")
     val featuredProducts: FeaturedProducts by lazy {
         val key = FeaturedProducts::class.toString()
         val data = preferences.getString(key, null)
@@ -214,7 +207,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("footerMenu")
     val footerMenu: FooterMenu by lazy {
         val key = FooterMenu::class.toString()
         val data = preferences.getString(key, null)
@@ -226,7 +218,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("forgotPassword")
     val forgotPassword: ForgotPassword by lazy {
         val key = ForgotPassword::class.toString()
         val data = preferences.getString(key, null)
@@ -249,7 +240,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("gameHistory")
     val gameHistory: GameHistory by lazy {
         val key = GameHistory::class.toString()
         val data = preferences.getString(key, null)
@@ -261,7 +251,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("lobby")
     val lobby: Lobby by lazy {
         val key = Lobby::class.toString()
         val data = preferences.getString(key, null)
@@ -284,7 +273,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("login")
     val login: Login by lazy {
         val key = Login::class.toString()
         val data = preferences.getString(key, null)
@@ -296,7 +284,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("mainMenu")
     val mainMenu: MainMenu by lazy {
         val key = MainMenu::class.toString()
         val data = preferences.getString(key, null)
@@ -308,7 +295,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("messages")
     val messages: Messages by lazy {
         val key = Messages::class.toString()
         val data = preferences.getString(key, null)
@@ -331,7 +317,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("offers")
     val offers: Offers by lazy {
         val key = Offers::class.toString()
         val data = preferences.getString(key, null)
@@ -343,7 +328,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("operationType")
     val operationType: OperationType by lazy {
         val key = OperationType::class.toString()
         val data = preferences.getString(key, null)
@@ -355,7 +339,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("registration")
     val registration: Registration by lazy {
         val key = Registration::class.toString()
         val data = preferences.getString(key, null)
@@ -378,7 +361,6 @@ object TranslationsPrefService {
     }
 
     @JvmStatic
-    @get:JvmName("promoTool")
     val promoTool: PromoTool by lazy {
         val key = PromoTool::class.toString()
         val data = preferences.getString(key, null)
@@ -388,24 +370,4 @@ object TranslationsPrefService {
             GsonBuilder().create().fromJson(data, PromoTool::class.java)
         }
     }
-
-    // Kotlin callers read the sections in getter form as well as property form.
-    @JvmStatic fun getSportTranslations(): SportTranslationsData = sportTranslations
-    @JvmStatic fun getAccount(): Account = account
-    @JvmStatic fun getCashier(): Cashier = cashier
-    @JvmStatic fun getChangePassword(): ChangePassword = changePassword
-    @JvmStatic fun getFeaturedProducts(): FeaturedProducts = featuredProducts
-    @JvmStatic fun getFooterMenu(): FooterMenu = footerMenu
-    @JvmStatic fun getForgotPassword(): ForgotPassword = forgotPassword
-    @JvmStatic fun getForms(): Forms = forms
-    @JvmStatic fun getGameHistory(): GameHistory = gameHistory
-    @JvmStatic fun getGeneral(): General = general
-    @JvmStatic fun getLobby(): Lobby = lobby
-    @JvmStatic fun getLogin(): Login = login
-    @JvmStatic fun getMainMenu(): MainMenu = mainMenu
-    @JvmStatic fun getMessages(): Messages = messages
-    @JvmStatic fun getOffers(): Offers = offers
-    @JvmStatic fun getOperationType(): OperationType = operationType
-    @JvmStatic fun getPromoTool(): PromoTool = promoTool
-    @JvmStatic fun getRegistration(): Registration = registration
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.net.SocketException
 import java.util.concurrent.TimeUnit
-import network.UserAgentProvider
+import app.net.UserAgentProvider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -72,7 +72,7 @@ class MegaBetWebSocketController : WebSocketListener() {
                 Request
                     .Builder()
                     .url(serverUrl)
-                    .addHeader("User-Agent", UserAgentProvider.getUserAgent())
+                    .addHeader("User-Agent", UserAgentProvider.userAgent)
                     .build(),
                 listener = this
             )

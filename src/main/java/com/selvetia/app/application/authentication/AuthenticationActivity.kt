@@ -90,7 +90,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
 
     private fun canUseBiometric(): Boolean {
         // Either biometrics or a device credential such as a PIN counts as usable.
-        return biometricManager.isBiometricAvailable() || biometricManager.isDeviceCredentialAvailable()
+        return biometricManager.canAuthenticate() || biometricManager.isDeviceCredentialAllowed()
     }
 
     private fun showAccountFragment(account: Account) {
@@ -118,7 +118,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
             return
         }
         FragmentNavigator.replaceFragment(
-            fragment = FenviMexFragment.newInstance(account) {
+            fragment = FenviMexFragment.create(account) {
                 supportFragmentManager.popBackStackImmediate()
                 showAuthFragment()
             },
@@ -203,8 +203,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
             positiveText = TranslationsPrefService.sportTranslations.draveNorSearchBtnOk,
             cancelable = false,
             positiveButtonAction = { dialog ->
-                viewModel.updateLoginState(
-                    loggedIn = false
+                viewModel.setSessionExpired(
+                    false
                 )
                 restartAuthentication()
 
@@ -237,8 +237,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
     }
 
     override fun observeSessionExpired() {
-        viewModel.loginState().observe(this) { loggedIn ->
-            if (loggedIn && viewModel.userData().value != null) {
+        viewModel.getSessionExpiredLiveData().observe(this) { loggedIn ->
+            if (loggedIn && viewModel.getUserStateLiveData().value != null) {
                 showSessionExpiredDialog()
             }
         }
@@ -254,9 +254,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
             resultCode,
             data
         )
-        // Every activity result, whatever its code, triggers onFragmentChanged(false) after super
+        // Every activity result, whatever its code, triggers setLoading(false) after super
         // passes the result on.
-        onFragmentChanged(false)
+        setLoading(false)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -333,7 +333,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), ActivityViewContro
 
     override fun onDestroy() {
         // The view is detached before the binding is released and cleared.
-        viewModel.detachView(this)
+        viewModel.removeObservers(this)
         binding?.unbind()
         binding = null
         setResultIfRequired()

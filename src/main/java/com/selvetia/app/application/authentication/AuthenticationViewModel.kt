@@ -17,12 +17,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appconfig.AppBuildConfig
-import auth.GrantType
+import sport.api.service.LoginType as GrantType
 import autologin.AutoLoginConfig
 import cache.CacheCleaner
 import captcha.GetCaptchaUseCase
 import captchamodel.CaptchaData
-import evneto.EvneToService
+import app.evneto.LoadingView
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppDataManager
@@ -30,7 +30,7 @@ import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.TokenManager
 import com.selvetia.app.utils.AppLogger
 import app.dialogs.DialogData
-import com.selvetia.app.worker.BalanceWorker
+import com.selvetia.app.worker.PlayerBalanceWorker
 import com.selvetia.app.worker.SessionWorker
 import com.selvetia.casino.domain.enums.authentication.AuthenticationFlowType
 import com.selvetia.casino.domain.enums.popups.DialogType
@@ -59,11 +59,10 @@ import com.telbelia.dynamicsapi.data.request.passkey.PasskeyLoginRequest
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import deeplink.DeepLinkState
+import app.navigation3.LinkType
 import app.dialogs.DialogManager
-import dialogs.DialogModel
 import extensions.createHandler
-import extensions.getActivity
+import app.util4.activity
 import extensions.ifNullOrEmpty
 import flavor.FlavorManager
 import java.util.concurrent.atomic.AtomicBoolean
@@ -90,9 +89,9 @@ import player.GetPlayerDataUseCase
 import restriction.FetchAppRestrictionTypeUseCase
 import app.restriction.AccessRestriction
 import session.SessionHelper
-import settings.SettingsRepository
-import telvonex.TelvonexManager
-import socket.SocketClient
+import app.settings2.BrandSettingsRepository
+import bradafen.TelvonexClient
+import app.websocket.WebSocketClient
 import sportauth.SportAuthUseCase
 import evnoza.GetSportUserSettingsUseCase
 import state.AuthState
@@ -111,9 +110,9 @@ import android.os.Build
 import com.selvetia.app.utils.ErrorInfo
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import popups.PopupManager
 import session.SessionState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class AuthenticationViewModel(
     private val sharedPrefs: SharedPrefs,
@@ -129,10 +128,10 @@ class AuthenticationViewModel(
     private val sportAuth: SportAuthUseCase,
     private val logOut: LogOutUseCase,
     private val accountManager: AccountManager,
-    private val balanceWorker: BalanceWorker,
+    private val balanceWorker: PlayerBalanceWorker,
     private val dataStore: SettingsDataStore,
     private val vpnConnectivityMonitor: VpnConnectivityMonitor,
-    private val brandSettingsRepository: SettingsRepository,
+    private val brandSettingsRepository: BrandSettingsRepository,
     internal val appRestrictionType: FetchAppRestrictionTypeUseCase,
     private val worker: SessionWorker,
     private val flavorManager: FlavorManager,
@@ -144,10 +143,10 @@ class AuthenticationViewModel(
     private val getCaptcha: GetCaptchaUseCase,
     private val jalveDorManager: JalveDorManager2,
     private val loginWithPasskeyUseCase: LoginWithPasskeyUseCase,
-    private val evneToService: EvneToService,
+    private val evneToService: LoadingView,
     private val dialogManager: DialogManager,
     private val maintenanceFlow: MutableStateFlow<Boolean>,
-    private val settingsRepository: SettingsRepository,
+    private val settingsRepository: BrandSettingsRepository,
     private val application: Application,
 ) : BaseViewModel() {
 
@@ -174,7 +173,7 @@ class AuthenticationViewModel(
     // This is read once from brand settings when first accessed. Later settings changes do not
     // update it.
     private val itsMeEnabled by lazy {
-        MutableStateFlow(brandSettingsRepository.getAppSettings().brandSettings?.itsMeSettings?.state == 1)
+        MutableStateFlow(brandSettingsRepository.settings.brandSettings?.itsMeSettings?.state == 1)
     }
     private val itsMeEnabledFlow = itsMeEnabled.asStateFlow()
     private val uiState: MutableState<Any?> = mutableStateOf(null)
@@ -187,6 +186,11 @@ class AuthenticationViewModel(
     // Reports that an asynchronous account removal has finished.
     private val removeAccountCallback = AccountManagerCallback<Bundle> { _ ->
         setAccountRemoved(true)
+    }
+
+    // The removed account is no longer offered for sign-in.
+    private fun setAccountRemoved(removed: Boolean) {
+        if (removed) storedAccountLiveData.postValue(null)
     }
 
     internal val serviceStatusRaw = MutableStateFlow<AccessRestriction?>(null)
@@ -340,32 +344,32 @@ class AuthenticationViewModel(
         // even with a dormant code. With a dormant code, 10006 and 2180 skip their branches and
         // fall through to the final logout. Every branch ends with loading switched off.
         when {
-            ((error.errorCode == 2120 ||
-                    error.errorCode == 2001) ||
-                    error.errorCode == 10106) -> {
+            ((error.getErrorCode() == 2120 ||
+                    error.getErrorCode() == 2001) ||
+                    error.getErrorCode() == 10106) -> {
                 loadCaptcha()
             }
 
-            dormantCode == null && error.errorCode == 10006 -> {
+            dormantCode == null && error.getErrorCode() == 10006 -> {
                 if (login != null && password != null) {
                     postCredentialsError(login, password)
                 }
             }
 
-            dormantCode == null && error.errorCode == 2180 -> {
+            dormantCode == null && error.getErrorCode() == 2180 -> {
                 postRestrictionError()
             }
 
-            error.errorCode == 401 -> {
+            error.getErrorCode() == 401 -> {
                 UserState.logoutUser(true)
                 showLoginError(error.errorMessage)
             }
 
-            error.errorCode == 304 -> {
+            error.getErrorCode() == 304 -> {
                 twoFactorVerificationRequired.emit(true)
             }
 
-            error.errorCode == 2175 -> {
+            error.getErrorCode() == 2175 -> {
                 pendingCredentials.emit(credentials)
             }
 
@@ -463,7 +467,7 @@ class AuthenticationViewModel(
         !login.isNullOrEmpty() && !password.isNullOrEmpty()
 
     fun isZalvovikSimpleVerify(): Boolean =
-        if (BuildConfigApp.isBetM() || BuildConfigApp.isMelBet()) {
+        if (BuildConfigApp.isBetM || BuildConfigApp.isMelBet) {
             userLiveData.value?.isZalvovikSimpleVerify == true
         } else false
 
@@ -471,13 +475,13 @@ class AuthenticationViewModel(
     // or phone is unverified. When it is off, any open verification dialog is dismissed.
     fun showVerificationDialog(userData: UserShared?) {
         val shouldShowVerificationPopup =
-            brandSettingsRepository.getAppSettings().brandSettings?.enableEmailOrMobileVerifyOnLogin ?: false
+            brandSettingsRepository.settings.brandSettings?.enableEmailOrMobileVerifyOnLogin ?: false
         if (shouldShowVerificationPopup) {
             val isEmailVerified = userData?.isEmailVerified == true
             val isPhoneVerified = userData?.isMobileVerified == true
             val shouldShowPhoneOrEmailVerificationPopup = !isEmailVerified || !isPhoneVerified
 
-            dialogManager.show(DialogModel.PhoneOrEmailVerification(shouldShowPhoneOrEmailVerificationPopup))
+            dialogManager.show(DialogData.Verification(shouldShowPhoneOrEmailVerificationPopup))
         } else {
             dialogManager.dismiss(DialogType.VERIFICATION)
         }
@@ -497,7 +501,7 @@ class AuthenticationViewModel(
             logOut.load()
         }
         if (AppBuildConfig.TELVONEX_PARAMETERS.isNotEmpty()) {
-            TelvonexManager.logout()
+            TelvonexClient.disconnect()
         }
         // Loading is switched on here and switched off again inside clearStoredAccount on every
         // path.
@@ -521,20 +525,20 @@ class AuthenticationViewModel(
 
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } +
                 Dispatchers.IO) {
-            dataStore.clear()
+            dataStore.clearAllStoredData()
         }
 
         userTokenLiveData.postValue(null)
         centrivoTokenMutableLiveData.postValue(null)
         AppDataManager.getInstance().getUserDataLiveData().postValue(null)
-        balanceWorker.stop()
-        SocketClient.getInstance().disconnect()
+        balanceWorker.cancel()
+        WebSocketClient.getInstance().disconnect()
         worker.cancel()
 
         pendingCredentials.value = null
         twoFactorUser.value = null
-        evneToService.unsubscribe()
-        evneToService.disconnect()
+        evneToService.hideLoading()
+        evneToService.showLoading()
 
         jalveDorManager.clearAll()
     }
@@ -648,7 +652,7 @@ class AuthenticationViewModel(
     }
 
     private fun showInvalidCredentialsMessage() {
-        Toaster.show(TranslationsPrefService.getGeneral().loginMessage)
+        Toaster.show(TranslationsPrefService.general.loginMessage)
     }
 
     /**
@@ -684,7 +688,7 @@ class AuthenticationViewModel(
         authFlowType: AuthenticationFlowType,
     ) {
         // Without a configured Android key id, the login silently does not start.
-        val reCaptchaKeyId = settingsRepository.getAppSettings().brandSettings?.captcha?.androidKeyId ?: return
+        val reCaptchaKeyId = settingsRepository.settings.brandSettings?.captcha?.androidKeyId ?: return
 
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } +
                 Dispatchers.IO) {
@@ -749,7 +753,7 @@ class AuthenticationViewModel(
     }
 
     private fun removeAccount(context: Context, account: Account) {
-        context.getActivity()?.let {
+        context.activity?.let {
             accountManager.removeAccount(
                 account,
                 it,
@@ -787,7 +791,7 @@ class AuthenticationViewModel(
      */
     private fun showLoginError(apiError: String?) {
         Toaster.show(apiError)
-        showDialog(DialogData.builder().title(TranslationsPrefService.getLogin().loginForm).message(apiError).build())
+        postError(ErrorInfo.newBuilder().withDescription(TranslationsPrefService.login.loginForm).withMessage(apiError).build())
         AppLogger.error(apiError.toString())
     }
 
@@ -809,9 +813,9 @@ class AuthenticationViewModel(
         sessionExpiredLiveData.postValue(false)
         // Sockets are reconnected and resubscribed, and balance polling is started, before any UI
         // state is posted.
-        SocketDataManager.getInstance().reconnect()
-        SocketDataManager.getInstance().resubscribe()
-        balanceWorker.start()
+        SocketDataManager.getInstance().stopDataLoads()
+        SocketDataManager.getInstance().startDataLoads()
+        balanceWorker.refresh()
         AppLogger.info("Login success settings ${it?.id}")
 
         //If authMode is guest, switch to user
@@ -981,11 +985,11 @@ class AuthenticationViewModel(
         // through the events channel fetches it directly. The Google providers only switch later
         // logins to the reCAPTCHA path.
         if (BuildConfigApp.IS_NEW_PLAT) {
-            when (settingsRepository.getAppSettings().brandSettings?.captcha?.provider) {
+            when (settingsRepository.settings.brandSettings?.captcha?.provider) {
                 CaptchaProvider.None -> Unit
                 CaptchaProvider.Selvetia -> {
                     viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-                        eventsChannel.send(getCaptcha())
+                        getCaptcha().collect { eventsChannel.send(it) }
                     }
                 }
                 CaptchaProvider.Google,
@@ -1018,7 +1022,7 @@ class AuthenticationViewModel(
         migratedUserLiveData.postValue(null)
     }
 
-    fun getKyc(): KYC? = brandSettingsRepository.getAppSettings().brandSettings?.kyc
+    fun getKyc(): KYC? = brandSettingsRepository.settings.brandSettings?.kyc
 
     fun resetLimitsPrompt() {
         limitsPromptLiveData.postValue(false)
@@ -1063,7 +1067,7 @@ class AuthenticationViewModel(
     fun getItsMeEnabledFlow(): StateFlow<Boolean> = itsMeEnabledFlow
 
     fun itsMeLoginUri(): Uri? {
-        val itsMeSettings = brandSettingsRepository.getAppSettings().brandSettings?.itsMeSettings
+        val itsMeSettings = brandSettingsRepository.settings.brandSettings?.itsMeSettings
         // Returns null when the brand has no settings for this identity provider. The state
         // parameter marks the redirect for deep-link handling, and lang follows the app language.
         itsMeSettings?.let { itsMe ->
@@ -1078,7 +1082,7 @@ class AuthenticationViewModel(
                 )
                 .appendQueryParameter(
                     "state",
-                    DeepLinkState.ItsMeLogin.value,
+                    LinkType.ItsMeLogin.alias,
                 )
                 .appendQueryParameter("scope", "service:${itsMe.projectName}_LOGIN openid")
                 .appendQueryParameter(
@@ -1198,6 +1202,11 @@ class AuthenticationViewModel(
         }
     }
 
+    /**
+     * The third-partner web login hands back a game token, which then signs the player in.
+     */
+    fun prepareBriraVexLogin() = observeGameToken(AuthenticationFlowType.MANUAL_LOGIN)
+
     fun clearGameToken() {
         launchHandled {
             gameTokenFlow.emit(null)
@@ -1272,7 +1281,7 @@ class AuthenticationViewModel(
 
     fun lambdaFetchLoginInfo() {
         launchHandled {
-            val brandSettings = settingsRepository.getAppSettings().brandSettings
+            val brandSettings = settingsRepository.settings.brandSettings
             // Missing brand settings count as disabled. The dismiss closes any dialog shown
             // earlier.
             if (brandSettings == null || !brandSettings.showLastLoginInfo) {
@@ -1318,14 +1327,14 @@ class AuthenticationViewModel(
         getCaptcha.invoke()
             .catchNetworkError { error ->
                 AppLogger.error(error.errorMessage)
-                showMessage(
-                    ErrorInfo.builder()
-                        .title(TranslationsPrefService.getLogin().loginForm)
-                        .message(error.errorMessage)
+                postError(
+                    ErrorInfo.newBuilder()
+                        .withDescription(TranslationsPrefService.login.loginForm)
+                        .withMessage(error.errorMessage)
                         .build()
                 )
             }
-            .collect { captchaState.value = it }
+            .collect { eventsChannel.send(it) }
     }
 
     private fun runAutoLogin(accounts: Array<Account>, source: String) = viewModelScope.launch(
@@ -1335,38 +1344,38 @@ class AuthenticationViewModel(
         // as missing login data.
         val account = accounts.firstOrNull()
         if (account == null) {
-            onAutoLoginUnavailable()
+            switchToGuest()
             return@launch
         }
         val userName = account.name
         val password = accountManager.getPassword(account)
         val token = accountManager.getUserData(account, "user_token_key")
         val clientId = accountManager.getUserData(account, "client_id")
-        val isTokenLoginEnabled = tokenLoginEnabledUseCase.invoke()
+        val isTokenLoginEnabled = twoFactorAuthPartnerStateUseCase()
         // A stored token takes precedence. Stored credentials are tried only when token login is
         // not allowed.
-        if (canLoginWithToken(token, isTokenLoginEnabled)) {
-            loginWithToken(token!!, clientId)
-        } else if (canLoginWithCredentials(userName, password)) {
+        if (shouldUseRefreshToken(token, isTokenLoginEnabled)) {
+            refreshLogin(token!!, clientId)
+        } else if (isCredentialsValid(userName, password)) {
             login(userName, password, source)
         } else {
-            onAutoLoginUnavailable()
+            switchToGuest()
         }
     }
 
     fun runPasskeyLogin(request: PasskeyLoginRequest) = viewModelScope.launch(
         CoroutineErrorHandler(CoroutineExceptionHandler, null)
     ) {
-        val uniqueId = deviceInfo.uniqueId
+        val uniqueId = sharedPrefs.uniqueId
         val deviceName = Build.MANUFACTURER + " " + Build.MODEL
         // The device name and unique id always replace whatever the incoming request carried. The
         // device name is the manufacturer and model joined by one space.
-        loginWithPasskeyUseCase.invoke(request.copy(deviceName = deviceName, uniqueId = uniqueId))
+        flow { emit(loginWithPasskeyUseCase.invoke(request.copy(deviceName = deviceName, uniqueId = uniqueId))) }
             .catchNetworkError { error ->
                 handleLoginError(error, login = null, password = null)
             }
             .collect { user ->
-                onUserLoggedIn(user, null, null, AuthenticationFlowType.TOKEN_LOGIN)
+                handleLoginResult(user, null, null, AuthenticationFlowType.TOKEN_LOGIN)
             }
     }
 
@@ -1376,10 +1385,10 @@ class AuthenticationViewModel(
         val settings = settingsRepository.getSettings()
         val promptOnLogin = settings.brandSettings?.features?.promptOnLogin
         val promptLimits = user.promptLimits
-        if (shouldShowLoginPrompt(promptOnLogin, promptLimits)) {
-            dialogManager.showPopup(PopupManager.Popup.LoginPrompt)
+        if (shouldShowLimitsPrompt(promptOnLogin, promptLimits)) {
+            limitsPromptLiveData.postValue(true)
         } else {
-            dialogManager.showDialog(DialogType.RESPONSIBLE_GAMING_SETTINGS)
+            dialogManager.show(DialogData.GarriRioSettings)
         }
     }
 
@@ -1391,28 +1400,28 @@ class AuthenticationViewModel(
             .catchNetworkError { error ->
                 loginInProgress.set(false)
                 setLoading(false)
-                if (error.errorCode == 2013) {
-                    loginErrorLiveData.postValue(true)
+                if (error.getErrorCode() == 2013) {
+                    loginErrorLiveData.postValue(LoginErrorData("", "", 2013))
                 }
                 // An active session finishes the flow even when the token request failed
                 if (SessionState.getInstance().isActive()) {
-                    onLoginCompleted(flowType)
+                    fetchUserProfile(flowType)
                     return@catchNetworkError
                 }
-                if (error.isMaintenanceError) {
+                if (error.isMaintenanceError()) {
                     maintenanceFlow.emit(true)
                 } else {
-                    showError(error.errorMessage)
+                    showLoginError(error.errorMessage)
                 }
             }
             .catch { throwable ->
                 loginInProgress.set(false)
                 setLoading(false)
-                showError(throwable.message)
+                showLoginError(throwable.message)
             }
             .collect {
                 loginInProgress.set(false)
-                onLoginCompleted(flowType)
+                fetchUserProfile(flowType)
             }
     }
 

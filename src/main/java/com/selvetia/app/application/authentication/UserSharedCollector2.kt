@@ -50,7 +50,7 @@ internal class UserSharedCollector2(
             model.userLiveDataRaw.emit(value.copy(isJustRegistered = true))
         }
         model.showVerificationDialog(value)
-        if (!Config.isDayOfMultiBetsAllowedForUser()) {
+        if (!Config.isDayOfMultiBetsAllowedForUser) {
             model.jalveDorManager.disableDayOfMultiBets()
         }
 

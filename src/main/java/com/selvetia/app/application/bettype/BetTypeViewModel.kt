@@ -30,7 +30,7 @@ class BetTypeViewModel(private val sportBalance: MutableLiveData<SportBalance>, 
         // Computed once per call. It needs select-bet enabled, a loaded balance, a bonus balance
         // of at least Config.minBetAmount, and isRealWager false. A null isRealWager counts as a
         // real wager and blocks selection.
-        val isAvailable = Config.isSelectBetEnable() && sportBalance.value != null &&
+        val isAvailable = Config.isSelectBetEnable && sportBalance.value != null &&
                 sportBalance.value?.bonusBalance!! >= Config.minBetAmount &&
                 !(sportBalance.value?.isRealWager ?: true)
         // A fresh LiveData holding only this snapshot. It does not follow later changes to

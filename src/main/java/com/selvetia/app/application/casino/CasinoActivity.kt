@@ -31,23 +31,19 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.melbetgh.R
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.EntryPointAccessors
-import flows.collectFlow
+import app.extensions2.collectWhenStarted
 import game.jackpot.ProviderCategory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
-import modes.defaultMode
-import navbar.menuItems
-import navgraph.composableScreen
-import navgraph.composableWithArgs
-import routes.setCurrentMainRoute
-import settings.SettingsEntryPoint
+import kotlinx.coroutines.flow.map
+import app.navbar.getCasinoItems
+import routestate.setAsCurrent
 import app.hilt.fragment3.SportJackpotDetailBottomSheet
-import styles.ScreenStyles
+import app.theme.ThemeWrapper
 import app.promo.AppTheme
-import uiutils.applyScreenStyle
-import uiutils.navigateTo
-import selviren.SelviRenScreen
+import app.util4.setStatusBarColor
+import app.util4.navigateIfDifferent
+import com.selvetia.casino.routing.MenuData
 
 /**
  * With this form of the annotation, the generated Hilt_CasinoActivity base extends
@@ -62,10 +58,10 @@ class CasinoActivity : Hilt_CasinoActivity() {
     /**
      * Both hosts start null; navigation through them does nothing until they are assigned.
      */
-    private var mainNavHost: NavHostController? = null
-    private var casinoNavHost: NavHostController? = null
+    var mainContainerNavHost: NavHostController? = null
+    var casinoNavHost: NavHostController? = null
 
-    private val mainViewModel: SelviRenViewModel by viewModels()
+    val mainViewModel: SelviRenViewModel by viewModels()
 
     /**
      * Route passed in the intent extras, null when none was given.
@@ -84,9 +80,9 @@ class CasinoActivity : Hilt_CasinoActivity() {
         setContent {
             AppTheme {
                 CasinoActivityContent(
-                    navHost = this,
+                    activity = this,
                     bundle = bundle,
-                )
+                )()
             }
         }
         // Enabled from the start, this callback handles every back press for this activity instead
@@ -146,12 +142,8 @@ class CasinoActivity : Hilt_CasinoActivity() {
     override fun onResume() {
         super.onResume()
 
-        setCurrentMainRoute(MainNavRoute.Casino())
-        applyScreenStyle(
-            this,
-            ScreenStyles.casino,
-            defaultMode(),
-        )
+        MainNavRoute.Casino().setAsCurrent()
+        setStatusBarColor(ThemeWrapper.themeColors.topNavigation, ThemeWrapper.isDarkMode)
     }
 
     /**
@@ -164,22 +156,22 @@ class CasinoActivity : Hilt_CasinoActivity() {
         if (!route.isNullOrEmpty()) {
             // Update existing state
             setSelectedRoute(route)
-            collectFlow(this, navigationViewModel.uiState) { state ->
-                val navBarsConfig = state.bottomNavBarsConfig ?: return@collectFlow
+            collectWhenStarted(navigationViewModel.navigationState) { state ->
+                val navBarsConfig = state.navBarsConfig ?: return@collectWhenStarted
 
                 // Navigate to the new route
-                navigateToRoute(route, navBarsConfig.menuItems)
+                navigateToRoute(route, navBarsConfig.getCasinoItems().filterNotNull())
             }
         }
     }
 
-    private fun setSelectedRoute(route: String?) {
+    fun setSelectedRoute(route: String?) {
         selectedRouteState.value = route
     }
 
     @Composable
-    private fun FullScreenScreenNavHost(
-        menuItems: List<NavigationMenuRoute>,
+    fun fullScreenNavHostEntry(
+        menuItems: List<MenuData>,
         bottomNavMenuItems: List<NavigationMenuRoute>,
         route: NavigationMenuRoute,
         navController: NavHostController,
@@ -189,16 +181,13 @@ class CasinoActivity : Hilt_CasinoActivity() {
         secondaryId: Long = -1L,
         onAction: () -> Unit = {},
     ) {
-        val user by userData.collectAsState()
-        // Remembered so the entry point lookup runs once per composition, not on every
+        val user = userData.collectAsState()
+        // Remembered so the settings flow is mapped once per composition, not on every
         // recomposition.
-        val settingsProvider = remember {
-            EntryPointAccessors.fromApplication(applicationContext, SettingsEntryPoint::class.java)
-                .settingsProvider()
-        }
+        val showBalance = remember { settingsDataStore.showBalance.map { it == true } }
         // Reads as false until the settings flow emits, and collection stops while the lifecycle
         // is below STARTED.
-        val isEnabled by settingsProvider.isEnabled.collectAsStateWithLifecycle(initialValue = false)
+        val isEnabled = showBalance.collectAsStateWithLifecycle(initialValue = false)
 
         // The start destination must be one of the routes registered below; it is the same route
         // as the first composable.
@@ -207,61 +196,75 @@ class CasinoActivity : Hilt_CasinoActivity() {
             startDestination = getCasinoRoute(),
         ) {
             composable(getCasinoRoute()) {
-                SelviRenScreen(
+                MainComposableContent(
                     activity = this@CasinoActivity,
                     route = route,
-                    bottomNavMenuItems = bottomNavMenuItems,
-                    menuItems = menuItems,
-                    bottomNavController = bottomNavController,
-                    primaryId = primaryId,
-                    secondaryId = secondaryId,
+                    topRowMenus = bottomNavMenuItems,
+                    bottomRowMenus = menuItems,
+                    controller = bottomNavController,
+                    minSize = primaryId,
+                    maxSize = secondaryId,
                     fontCase = fontCase,
-                    navController = navController,
-                    onAction = onAction,
-                    user = user,
-                    isEnabled = isEnabled,
-                )
+                    hostController = navController,
+                    onBack = onAction,
+                    stateUser = user,
+                    stateFlag = isEnabled,
+                ).Content(this, it)
             }
             composable(NavigationMenuRoute.VirtualSport().route) {
-                VirtualSportScreen(
-                    navController = navController,
+                VirtualSportComposable(
+                    controller = navController,
                     activity = this@CasinoActivity,
-                )
+                ).Content(this, it)
             }
             // Both lobby screens take "lobbyUniqueName" as a string argument in their route.
-            composableWithArgs(
+            composable(
                 NavigationMenuRoute.CUWidgetBasedLobby().route,
                 listOf(navArgument("lobbyUniqueName") { type = NavType.StringType }),
             ) {
-                WidgetBasedLobbyScreen(
+                LobbyWidgetComposable(
                     activity = this@CasinoActivity,
-                    navController = navController,
-                )
+                    controller = navController,
+                ).Content(this, it)
             }
-            composableWithArgs(
+            composable(
                 NavigationMenuRoute.CUStandardLobby().route,
                 listOf(navArgument("lobbyUniqueName") { type = NavType.StringType }),
             ) {
-                StandardLobbyScreen(
-                    navController = navController,
+                LobbyNavDestination(
+                    controller = navController,
                     activity = this@CasinoActivity,
-                )
+                ).Content(this, it)
             }
-            composableScreen(NavigationMenuRoute.Profile().route) {
-                ProfileScreen(activity = this@CasinoActivity)
+            composable(NavigationMenuRoute.Profile().route) {
+                MainNavDestination(activity = this@CasinoActivity).Content(this, it)
             }
         }
     }
 
-    private fun getCasinoRoute(): String =
+    fun getCasinoRoute(): String =
         NavigationMenuRoute.Casino().route
 
-    private fun getMainViewModel(): SelviRenViewModel = mainViewModel
+    /**
+     * Tapping the casino tab while it is already shown keeps the page as it is; only another tab
+     * navigates.
+     */
+    fun onCasinoRouteReselected() = Unit
 
-    private fun getSelectedRoute(): String? =
+    /**
+     * Called after a deep link is handled. The casino page opens its menu as a sheet of its own
+     * screen, which the link's navigation replaces, so the activity has no drawer to close.
+     */
+    fun collapseNavDrawer() = Unit
+
+    fun getMainViewModel(): SelviRenViewModel = mainViewModel
+
+    fun casinoClickAnalyticEvent(menu: MenuData) = mainViewModel.trackMenuClick(menu)
+
+    fun getSelectedRouteFor(): String? =
         selectedRouteState.value
 
-    private fun findMatchingRoute(
+    fun findRouteItem(
         menuItems: List<NavigationMenuRoute>,
         routeName: String?
     ): NavigationMenuRoute? =
@@ -272,17 +275,17 @@ class CasinoActivity : Hilt_CasinoActivity() {
     /**
      * Bottom navigation routes open in the casino host, all others in the main host.
      */
-    private fun navigateToRoute(currentRoute: String?, menuItems: List<NavigationMenuRoute>) {
-        currentRoute?.takeIf(String::isNotEmpty)?.let { route ->
-            when (val matchingItem = findMatchingRoute(menuItems, route)) {
+    fun navigateToRoute(route: String?, list: List<NavigationMenuRoute>) {
+        route?.takeIf(String::isNotEmpty)?.let { currentRoute ->
+            when (val matchingItem = findRouteItem(list, currentRoute)) {
                 // Routes not found in the menu items go to the main host. When a host is still
                 // null, the safe call makes this a no-op.
-                null -> mainNavHost?.apply {
-                    navigateTo(currentRoute)
+                null -> mainContainerNavHost?.apply {
+                    navigateIfDifferent(currentRoute)
                 }
 
                 else -> casinoNavHost?.apply {
-                    navigateTo(matchingItem.route)
+                    navigateIfDifferent(matchingItem.route)
                 }
             }
         }
@@ -295,18 +298,16 @@ class CasinoActivity : Hilt_CasinoActivity() {
             ProviderCategory.Sport -> {
                 SportJackpotDetailBottomSheet.show(
                     fragmentManager = supportFragmentManager,
-                    onActionClick = {},
+                    onDismiss = {},
                 )
             }
 
             ProviderCategory.PragmaticPlay -> {
-                CasinoLauncher.CasinoLauncherDefaults.open(
+                start(
                     this,
-                    NavigationMenuRoute.Casino(),
-                    arrayOf("jackpot", "jackpots"),
-                    0,
-                    listOf(jackpotProviderType.name),
-                    null,
+                    route = NavigationMenuRoute.Casino().route,
+                    gameNameCategory = arrayOf("jackpot", "jackpots"),
+                    providerName = listOf(jackpotProviderType.name),
                 )
             }
 
@@ -316,21 +317,19 @@ class CasinoActivity : Hilt_CasinoActivity() {
                 CasinoJackpotDetailBottomSheet.show(
                     fragmentManager = supportFragmentManager,
                     lobbyType = LobbyType.Casino,
-                    provider = jackpotProviderType,
-                    onDetails = { openJackpotCategory(this, it) },
+                    jackpotType = jackpotProviderType,
+                    onJackpotGamesButtonClick = { openJackpotCategory(this, it) },
                 )
             }
         }
     }
 
     private fun openJackpotCategory(activity: CasinoActivity, gameName: String) {
-        CasinoLauncher.CasinoLauncherDefaults.open(
+        start(
             activity,
-            NavigationMenuRoute.Casino(),
-            arrayOf("jackpot", "jackpots"),
-            0,
-            listOf(gameName),
-            null,
+            route = NavigationMenuRoute.Casino().route,
+            gameNameCategory = arrayOf("jackpot", "jackpots"),
+            providerName = listOf(gameName),
         )
     }
 

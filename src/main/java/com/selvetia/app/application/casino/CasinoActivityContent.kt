@@ -13,12 +13,12 @@ import com.selvetia.casino.routing.CasinoMenuData
 import com.selvetia.casino.routing.casinoDefault
 import com.selvetia.data.appflyer.AppFlyer
 import com.selvetia.data.configs.BuildConfigApp
-import app.consent2.FragmentDialogState
-import app.navbar.toList
-import app.navbar2.remainStateNavigationRoute
-import app.util4.CollectEffect
+import app.consent2.AppDialogManager
+import app.navbar.getCasinoItems
+import app.navbar2.rememberSelectedMenu
+import app.util4.ObserveAsEvents
 import app.util4.isTiramisuOrHigher
-import app.util4.navigateTo
+import app.util4.navigateIfDifferent
 
 /**
  * Two nav controllers are built: mainNavController for full-screen destinations and
@@ -50,7 +50,7 @@ internal class CasinoActivityContent(
 
         // Nothing is rendered until the nav bars config has arrived.
         navState.navBarsConfig?.let { navBarsConfig ->
-            val menus = toList(navBarsConfig)
+            val menus = navBarsConfig.getCasinoItems().filterNotNull()
             val nullRoute = if (BuildConfigApp.hasDynamicsNavigation) {
                 // first throws NoSuchElementException if no menu is a CasinoMenuData.
                 menus.first { route -> route is CasinoMenuData }
@@ -60,7 +60,7 @@ internal class CasinoActivityContent(
                     ?: casinoDefault
             }
 
-            val selectedRouteState = remainStateNavigationRoute(casinoNavController, menus, casinoRoute = nullRoute)
+            val selectedRouteState = casinoNavController.rememberSelectedMenu(menus, defaultSelectedMenu = nullRoute)
 
             val navigateActionState =
                 activity.navigationViewModel.navigateAction
@@ -69,12 +69,12 @@ internal class CasinoActivityContent(
             // Keyed on the action value, so the same action emitted twice in a row does not run
             // again. NavigateAction.Nothing is handled once at start.
             LaunchedEffect(navigateActionState.value) {
-                activity.handleNavigateAction(navigateActionState.value, casinoNavController)
+                NavigateActionHandler(activity, casinoNavController, navigateActionState).handle()
             }
             val fontCase = activity.navigationViewModel.fontCase.collectAsState()
 
             activity.fullScreenNavHostEntry(
-                navBarsConfig.navBars,
+                navBarsConfig.drawerItems,
                 menus,
                 selectedRouteState.value,
                 mainNavController,
@@ -84,13 +84,13 @@ internal class CasinoActivityContent(
                 bundle?.getLong("promotionId", -1) ?: -1L, { navigateToCasinoRoute(casinoNavController) }
             )
 
-            LaunchedEffect(FragmentDialogState.isVisible) {
-                activity.onFragmentDialogStateChanged()
+            LaunchedEffect(AppDialogManager.isPrimaryState) {
+                FragmentDialogHandler(activity).handle()
             }
 
             // Runs once each time this content enters composition.
             LaunchedEffect(Unit) {
-                activity.reload()
+                IntentReloadHandler(activity).handle()
             }
 
             val game = if (activity.isFinishing) {
@@ -106,26 +106,26 @@ internal class CasinoActivityContent(
             }
             // A null game does nothing.
             LaunchedEffect(game) {
-                game?.let { activity.openGame(it) }
+                GameIntentHandler(game, activity).handle()
             }
 
             LaunchedEffect(activity.getSelectedRouteFor()) {
-                activity.onMenusUpdated(menus)
+                ListUpdateHandler(activity, menus).handle()
             }
 
-            CollectEffect(activity.navigationEventBus.events) { event ->
-                activity.handleNavigationEvent(event, mainNavController, menus)
+            ObserveAsEvents(activity.getMainViewModel().events) { event ->
+                ResultStateHandler(mainNavController, activity, menus).handleState(event)
             }
         }
     }
 
     /** Re-selecting the current casino route is reported to the activity; otherwise the route is opened. */
     private fun navigateToCasinoRoute(navController: NavHostController) {
-        if (activity.getCasinoRouteFor() == navController.currentDestination?.route) {
+        if (activity.getCasinoRoute() == navController.currentDestination?.route) {
             activity.onCasinoRouteReselected()
             return
         }
-        navController.navigateTo(activity.getCasinoRouteFor())
+        navController.navigateIfDifferent(activity.getCasinoRoute())
     }
 
     @Composable
@@ -137,7 +137,7 @@ internal class CasinoActivityContent(
         // Runs only when new non-null deep link data arrives.
         LaunchedEffect(deepLinkData.value) {
             deepLinkData.value?.let { data ->
-                AppFlyer.deepLink(appsFlyerAdsData = data, navController = navController)
+                navController?.let { activity.handleDeepLink(data, it) }
                 activity.collapseNavDrawer()
             }
         }

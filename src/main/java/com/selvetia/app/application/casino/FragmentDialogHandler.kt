@@ -11,7 +11,7 @@ internal class FragmentDialogHandler(
         val fragmentManager = activity.supportFragmentManager
         // Keeps the info sheet in step with AppDialogManager: shown in the primary state,
         // dismissed otherwise.
-        if (AppDialogManager.isPrimaryState()) {
+        if (AppDialogManager.isPrimaryState) {
             InfoBottomSheetDialog.show(fragmentManager)
         } else {
             InfoBottomSheetDialog.dismiss(fragmentManager)

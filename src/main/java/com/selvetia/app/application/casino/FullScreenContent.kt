@@ -18,7 +18,7 @@ internal class FullScreenContent(
      */
     @Composable
     fun Content() = ProfileMainScreen(
-        onActionEvent = ::onActionSelected,
+        onNavigate = ::onActionSelected,
         onMenuClick = { it -> activity.onMenuClick(it, false) },
         onBackClick = { controller.popBackStack() }
     )

@@ -1,26 +1,24 @@
 package com.selvetia.app.application.casino
 
-import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import animation.TransitionScope
 import com.selvetia.casino.domain.enums.LobbyType
-import com.selvetia.casino.feature.lobby.universal.standard.showLobbyScreen
+import com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardScreen
 
 /**
- * Lobby destination. It implements the four-argument function type, so an instance can be passed
- * directly wherever that function type is accepted.
+ * Standard lobby destination of the casino nav graph.
  */
 internal class LobbyNavDestination(
     private val controller: NavHostController,
     private val activity: CasinoActivity,
-) : (TransitionScope, NavBackStackEntry, Composer, Int) -> Unit {
+) {
 
-    fun composeLobby(
-        animatedContentScope: TransitionScope,
+    @Composable
+    fun Content(
+        animatedContentScope: AnimatedContentScope,
         navEntry: NavBackStackEntry,
-        composer: Composer,
-        stackFrameIndex: Int,
     ) {
         // Nothing is rendered and no error is raised when the "lobbyUniqueName" argument is
         // missing or matches no LobbyType.
@@ -28,47 +26,37 @@ internal class LobbyNavDestination(
         val lobbyType = LobbyType.findByCUUniqueName(uniqueName) ?: return
         // Every callback reuses this destination's controller. Banner clicks are reported to the
         // main view model before the resolved action is navigated.
-        showLobbyScreen(
+        CULobbyStandardScreen(
             lobbyType = lobbyType,
-            isFullScreen = true,
-            onNavBack = {
+            showBackButton = true,
+            onBackClick = {
                 controller.popBackStack()
             },
-            onNavigateAction = {
+            onActionClick = {
                 activity.navigate(
                     action = it,
-                    navHostController = controller,
+                    navController = controller,
                 )
             },
-            onDefaultBannerAction = {
+            onBannerClick = {
                 activity.mainViewModel.trackBannerClick(
-                    title = it.name,
-                    page = it.lobbyType.title,
-                    position = it.position,
-                    group = it.groupName,
+                    clickedPageName = it.name,
+                    pageName = it.lobbyType.title,
+                    order = it.position,
+                    widget = it.groupName,
                 )
                 activity.navigate(
                     action = it.resolveNavigateAction(),
-                    navHostController = controller,
+                    navController = controller,
                 )
             },
-            onActionPerform = {
+            onActionLinkClick = {
                 activity.navigate(
                     action = it.toNavigateAction(),
-                    navHostController = controller,
+                    navController = controller,
                 )
             },
             onMenuClick = { activity.onMenuClick(it, false) },
         )
-    }
-
-    override fun invoke(
-        animatedContentScope: TransitionScope,
-        navEntry: NavBackStackEntry,
-        composer: Composer,
-        stackFrameIndex: Int,
-    ) {
-        // Delegates so the destination is called simply by invoking the instance.
-        composeLobby(animatedContentScope, navEntry, composer, stackFrameIndex)
     }
 }

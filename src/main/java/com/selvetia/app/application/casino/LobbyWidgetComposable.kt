@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.selvetia.casino.feature.lobby.universal.widgetbased.LobbyWidgetBasedScreen
+import com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedScreen
 import com.selvetia.casino.feature.main.SelviRenViewModel
 
 /**
@@ -21,18 +21,17 @@ internal class LobbyWidgetComposable(
         val lobbyUniqueName = entry.arguments?.getString("lobbyUniqueName") ?: return
         val viewModel: SelviRenViewModel = activity.getMainViewModel()
 
-        // Daily jackpots are always shown at a single height, and back goes through the main view
-        // model.
-        LobbyWidgetBasedScreen(
+        // The lobby shows its back navigation, and back goes through the main view model.
+        CULobbyWidgetBasedScreen(
             lobbyUniqueName = lobbyUniqueName,
-            onNavigateAction = {
+            onActionClick = {
                 activity.onActionEvent(
                     it,
-                    navHostController = controller,
+                    navController = controller,
                 )
             },
-            singleHeightInDaily = true,
-            dailyJackpotClick = { activity.handleJackpotProvider(it.type) },
+            hasBackNavigation = true,
+            onDirectJackpotClick = { activity.handleJackpotProvider(it.type) },
             onNavigateBack = NavigateBackReference(viewModel)
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import casino.banners.BannerEntity
-import selviren.MainScreenContent
+import selviren.SelviRenScreen
 import selviren.rememberSelviRenState
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.FeaturedProduct
@@ -16,8 +16,8 @@ import com.selvetia.casino.feature.main.SelviRenViewModel
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.response.user.UserShared
-import deeplinks.resolveDeepLink
-import promosheet.showOptionsSheet
+import app.extensions2.resolveDeepLink
+import app.extensions.showOptionsSheet
 
 /**
  * Creates the main content for the Casino screen.
@@ -26,7 +26,7 @@ import promosheet.showOptionsSheet
 internal class MainComposableContent(
     private val activity: CasinoActivity,
     private val route: NavigationMenuRoute,
-    private val topRowMenus: List<MenuData>,
+    private val topRowMenus: List<NavigationMenuRoute>,
     private val bottomRowMenus: List<MenuData>,
     private val controller: NavHostController,
     private val minSize: Long,
@@ -47,43 +47,43 @@ internal class MainComposableContent(
         // Reading .value during composition makes a user change recompose this content; a null
         // user gives a null currency.
         val user = stateUser.value
-        val currency = user?.getCurrencyShortName()
-        val isReLoginNeeded = stateFlag.value
+        val currency = user?.currencyShortName
+        val isBalanceVisible = stateFlag.value
         // Shared prefs are not observed state, so a language change alone does not recompose this.
-        val languageCode = activity.getSharedPrefs().languageCode
+        val languageCode = activity.sharedPrefs.languageCode
         val viewModel: SelviRenViewModel = activity.getMainViewModel()
         // The balance is read again on every recomposition.
         val balance = viewModel.getBalance()
 
-        // minSize and maxSize feed leftTime and rightTime.
+        // minSize and maxSize are the promotion type and id from the intent.
         val state = rememberSelviRenState(
             languageCode = languageCode,
-            initialRoute = route,
-            topRowMenus = topRowMenus,
-            bottomRowMenus = bottomRowMenus,
-            navHostController = controller,
+            selectedMenu = route,
+            bottomNavBarItems = topRowMenus,
+            drawerNavBarItems = bottomRowMenus,
+            bottomNavCtrl = controller,
             balance = balance,
-            leftTime = minSize,
-            rightTime = maxSize,
-            menuFontCase = fontCase,
+            promotionTypeId = minSize,
+            promotionId = maxSize,
+            fontCase = fontCase,
         )
 
         // Two controllers are in play: controller drives the main state and full-screen content,
         // while hostController handles route, action and banner navigation.
-        MainScreenContent(
+        SelviRenScreen(
             state = state,
-            currency = currency,
-            isReLoginNeeded = isReLoginNeeded,
-            onMainNavRouteChange = { handleMainRoute(activity, hostController, it) },
+            label = currency,
+            isVisible = isBalanceVisible,
+            moreMenuButton = { handleMainRoute(activity, hostController, it) },
             onMenuClick = MenuClickReference(activity),
-            onCasinoClickAnalytics = CasinoClickAnalyticReference(activity),
-            onMainNavigationClick = MainNavigationClickReference(activity),
+            analyticEvent = CasinoClickAnalyticReference(activity),
+            onMainRoute = MainNavigationClickReference(activity),
             onActionClick = { navigateFromAction(activity, hostController, it) },
-            onCasinoBannerClick = { openBanner(activity, hostController, it) },
-            onDeepLinkResolve = { url -> activity.resolveDeepLink(url) },
-            onDirectJackpotClick = { entity -> activity.handleJackpotProvider(entity.type) },
+            onBannerClick = { openBanner(activity, hostController, it) },
+            onCustomLink = { url -> activity.resolveDeepLink(url) },
+            onJackPotItemClick = { entity -> activity.handleJackpotProvider(entity.type) },
             onBack = onBack,
-            fullScreenContent = { FullScreenContent(activity, controller).Content() },
+            profileContent = { FullScreenContent(activity, controller).Content() },
         )
     }
 
@@ -97,15 +97,15 @@ internal class MainComposableContent(
         // call throws.
         activity.getMainViewModel()
             .trackBannerClick(
-                bannerName = banner.name,
-                lobbyName = banner.lobbyType.title,
-                position = banner.position,
-                groupName = banner.groupName,
+                clickedPageName = banner.name,
+                pageName = banner.lobbyType.title,
+                order = banner.position,
+                widget = banner.groupName,
             )
         // Navigation runs on the controller passed in, which is hostController here.
         activity.onActionEvent(
             banner.resolveNavigateAction(),
-            navHostController = controller,
+            navController = controller,
         )
     }
 
@@ -117,9 +117,9 @@ internal class MainComposableContent(
     ) = when (route) {
         is NavigationMenuRoute.DrawerMenu -> activity.getMainViewModel().openDrawer()
         is NavigationMenuRoute.Promo -> activity.showOptionsSheet(
-            onGoTo = { onPromotionClick(activity, controller, it) },
-            onPromotionClicked = { onPromotionSelected(activity, controller, it) },
-            onViewAll = { openPromotions(activity) },
+            { onPromotionClick(activity, controller, it) },
+            { onPromotionSelected(activity, controller, it) },
+            { openPromotions(activity) },
         )
         else -> Unit
     }
@@ -133,7 +133,7 @@ internal class MainComposableContent(
         // The "go to" button and row selection run the same promotion action.
         activity.onActionEvent(
             promotion.buttonLinkAction,
-            navHostController = controller,
+            navController = controller,
         )
     }
 
@@ -145,7 +145,7 @@ internal class MainComposableContent(
     ) {
         activity.onActionEvent(
             promotion.buttonLinkAction,
-            navHostController = controller,
+            navController = controller,
         )
     }
 
@@ -164,7 +164,7 @@ internal class MainComposableContent(
         // Actions from the main UI always navigate through the supplied host controller.
         activity.onActionEvent(
             action,
-            navHostController = controller,
+            navController = controller,
         )
     }
 

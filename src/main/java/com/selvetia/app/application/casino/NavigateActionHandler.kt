@@ -16,7 +16,7 @@ internal class NavigateActionHandler(
         if (action != NavigateAction.Nothing) {
             activity.navigate(
                 action = action,
-                navHostController = controller,
+                navController = controller,
             )
             // Consumed only after navigating. Without this, the next call would run the same
             // navigation again.

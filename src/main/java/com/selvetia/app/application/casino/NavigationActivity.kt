@@ -1,19 +1,31 @@
 package com.selvetia.app.application.casino
 
 import android.content.Intent
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.core.net.toUri
 import androidx.navigation.NavHostController
+import app.consent2.AppDialogManager
 import app.dialogs.DialogManager
 import app.extensions2.resolveDeepLink
 import app.flags4.FeatureFlags
+import app.melvedor.MelveDorDialog
+import app.melvedor.model.MelveDorResultState
 import app.navigation3.DeepLinkResolver
+import app.navigation3.MenuClickListener
 import com.appsflyer.deeplink.DeepLink
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.base.view.activities.BaseActivity
+import com.selvetia.casino.domain.enums.FeaturedProduct
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.livechat.LiveChatActivity
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.casino.routing.NavigationMenuRoute
+import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
@@ -27,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * turns links and navigate actions into screens and opens the sign-in, registration and support
  * pages. Its fields are set through NavigationActivityInjector.
  */
-abstract class NavigationActivity : BaseActivity() {
+abstract class NavigationActivity : BaseActivity(), MenuClickListener {
 
     @Inject
     lateinit var jalveDorManager: JalveDorManager2
@@ -49,6 +61,8 @@ abstract class NavigationActivity : BaseActivity() {
 
     @Inject
     lateinit var userSharedObservable: MutableStateFlow<UserShared?>
+
+    val navigationViewModel by viewModels<NavigationViewModel>()
 
     /**
      * Drops the link the activity was opened with, so it is not handled again on recreation.
@@ -94,8 +108,52 @@ abstract class NavigationActivity : BaseActivity() {
             NavigateAction.ForgotUsername ->
                 AuthenticationActivity.launchSection(this, AuthenticationScreen.ForgotUsername, true)
             is NavigateAction.OpenUrlExternal -> startActivity(Intent(Intent.ACTION_VIEW, action.url.toUri()))
+            is NavigateAction.OpenYoutube -> startActivity(Intent(Intent.ACTION_VIEW, action.url.toUri()))
+            is NavigateAction.OpenPwapp -> startActivity(Intent(Intent.ACTION_VIEW, action.url.toUri()))
             else -> Unit
         }
+    }
+
+    fun navigate(action: NavigateAction, navController: NavHostController? = null) =
+        handleNavigateAction(action, navController)
+
+    /**
+     * Opens the page a menu route names, as a tap on its menu entry does.
+     */
+    fun navigate(menuRoute: NavigationMenuRoute) = onMenuClick(menuRoute, false)
+
+    open fun onActionEvent(action: NavigateAction, navController: NavHostController? = null) =
+        navigate(action, navController)
+
+    fun onMenuClick(menuData: MenuData) = onMenuClick(menuData, false)
+
+    /**
+     * A menu entry opens the page its route leads to; a route that leads nowhere does nothing.
+     * [flag] tells whether the drawer the entry sits in is to be closed, which a subclass with a
+     * drawer handles.
+     */
+    override fun onMenuClick(menuData: MenuData, flag: Boolean) {
+        resolveAction(menuData.route)?.let { navigate(it) }
+    }
+
+    /**
+     * The quick bet (MelveDor) status bar, shown while a quick bet has a state to tell.
+     */
+    @Composable
+    fun fillOutMelveDor() {
+        val snackBarData by AppDialogManager.stateFlow.collectAsState()
+        if (snackBarData.state != MelveDorResultState.NONE) {
+            MelveDorDialog(snackBarData)
+        }
+    }
+
+    /**
+     * Opens a featured product's page, as a link to its path does; a path that leads nowhere does
+     * nothing.
+     */
+    fun handleFeaturedProduct(product: FeaturedProduct, navController: NavHostController? = null) {
+        val path = if (BuildConfigApp.IS_NEW_PLAT) product.universalPath else product.path
+        resolveAction(path)?.let { navigate(it, navController) }
     }
 
     fun openLogin() = AuthenticationActivity.launchSection(this, AuthenticationScreen.Login, true)

@@ -8,6 +8,6 @@ import state.UiState
  */
 data class NavigationState(
     val navBarsConfig: NavBarsConfigEntity? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

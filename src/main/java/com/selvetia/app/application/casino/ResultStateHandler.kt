@@ -1,12 +1,13 @@
 package com.selvetia.app.application.casino
 
 import androidx.navigation.NavHostController
+import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.common.arch.NavigationEvent
 
 internal class ResultStateHandler(
     private val controller: NavHostController,
     private val activity: CasinoActivity,
-    private val list: List<*>,
+    private val list: List<NavigationMenuRoute>,
 ) {
 
     fun handleState(value: NavigationEvent) {

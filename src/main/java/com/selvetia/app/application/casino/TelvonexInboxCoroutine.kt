@@ -20,7 +20,7 @@ private class TelvonexInboxCoroutine(private val activity: NavigationActivity) :
             val dialog = TelvonexDialogFragment.newInstance(data)
             val manager: FragmentManager = activity.supportFragmentManager
             dialog.show(manager) { url ->
-                val action = DeepLinkResolver.resolve(url, Config.originUrl)
+                val action = DeepLinkResolver.resolveNavigation(url, Config.originUrl)
                 // Links that resolve to Nothing are ignored, so no navigation happens for them.
                 if (action != NavigateAction.Nothing) {
                     activity.navigate(action)

@@ -17,19 +17,19 @@ internal class VirtualSportComposable(
 ) {
 
     /**
-     * Drawer navigation pops this controller's back stack instead of opening a drawer, and menu
+     * Back pops this controller's back stack, and menu
      * clicks pass closeDrawer = false.
      */
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) =
         BaseCasinoScreen(
-            title = LobbyType.VirtualSport,
-            drawerEnabled = true,
-            onDrawerNavigation = { controller.popBackStack() },
-            onNavigateAction = {
+            lobbyType = LobbyType.VirtualSport,
+            showBackButton = true,
+            onBack = { controller.popBackStack() },
+            onActionClick = {
                 activity.onActionEvent(
                     it,
-                    navHostController = controller,
+                    navController = controller,
                 )
             },
             onBannerClick = { banner ->
@@ -38,10 +38,10 @@ internal class VirtualSportComposable(
             onMenuClick = {
                 activity.onMenuClick(it, false)
             },
-            onCasinoBannerDeepLinkClick = {
+            onActionLinkClick = {
                 activity.onActionEvent(
                     it.toNavigateAction(),
-                    navHostController = controller,
+                    navController = controller,
                 )
             }
         )
@@ -57,15 +57,15 @@ internal class VirtualSportComposable(
     ) {
         activity.getMainViewModel()
             .trackBannerClick(
-                bannerName = banner.name,
-                lobbyName = banner.lobbyType.title,
-                position = banner.position,
-                groupName = banner.groupName,
+                clickedPageName = banner.name,
+                pageName = banner.lobbyType.title,
+                order = banner.position,
+                widget = banner.groupName,
             )
         // The action is taken from the banner, and navigation uses this screen's controller.
         activity.onActionEvent(
             banner.resolveNavigateAction(),
-            navHostController = controller,
+            navController = controller,
         )
     }
 

@@ -316,7 +316,7 @@ class LiveMatchDetailsKotlinViewModel(
      * Asian handicap stake type, and one of three period types; a null match always gives false.
      */
     fun isHandicapViewEnabled(match: Match?, periodTypeId: Int, stakeTypeId: Int): Boolean {
-        return Config.isAsianHandicapViewEnabled() && match != null && match.isHandicapLineAfterGoal &&
+        return Config.isAsianHandicapViewEnabled && match != null && match.isHandicapLineAfterGoal &&
             StakeUtils2.asianHandicapStakeTypes.contains(stakeTypeId) &&
             (periodTypeId == SportPeriodType.MainPeriod.periodId ||
                 periodTypeId == SportPeriodType.FirstSecondHalf.periodId ||

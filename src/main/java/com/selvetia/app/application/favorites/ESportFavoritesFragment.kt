@@ -107,9 +107,9 @@ class ESportFavoritesFragment :
         tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val fragment = fragments.getOrNull(position)
             tab.text = when (fragment) {
-                is FavoriteMatchesFragment -> "${TranslationsPrefService.getSportTranslations().favoriteEventsTab} (${favoriteMatches.size})"
-                is FavoriteLeaguesFragment -> "${TranslationsPrefService.getSportTranslations().searchLeagues} (${favoriteLeagues.size})"
-                is FavoriteTeamsFragment -> TranslationsPrefService.getSportTranslations().favoriteTeamsTab
+                is FavoriteMatchesFragment -> "${TranslationsPrefService.sportTranslations.favoriteEventsTab} (${favoriteMatches.size})"
+                is FavoriteLeaguesFragment -> "${TranslationsPrefService.sportTranslations.searchLeagues} (${favoriteLeagues.size})"
+                is FavoriteTeamsFragment -> TranslationsPrefService.sportTranslations.favoriteTeamsTab
                 else -> ""
             }
         }.also { it.attach() }
@@ -163,7 +163,7 @@ class ESportFavoritesFragment :
 
     private fun updateEventsTabTitle(eventSize: Int?) {
         val title =
-            "${TranslationsPrefService.getSportTranslations().favoriteEventsTab} ($eventSize)"
+            "${TranslationsPrefService.sportTranslations.favoriteEventsTab} ($eventSize)"
         // Addresses the tab by SportTab ordinal, so it assumes the same page order as setupTabs;
         // no tab at that index means no change.
         binding?.tlFavorite?.getTabAt(SportTab.EVENTS.ordinal)?.text = title
@@ -171,7 +171,7 @@ class ESportFavoritesFragment :
 
     private fun updateLeaguesTabTitle(leagueSize: Int?) {
         val title =
-            "${TranslationsPrefService.getSportTranslations().searchLeagues} ($leagueSize)"
+            "${TranslationsPrefService.sportTranslations.searchLeagues} ($leagueSize)"
         binding?.tlFavorite?.getTabAt(SportTab.LEAGUES.ordinal)?.text = title
     }
 

@@ -69,7 +69,7 @@ class AllGamesRoute(private val activity: LandingActivity, private val controlle
         AllGamesListScreen(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            handleNavigateToProfile = activity.getLandingVm()::navigateToProfile,
+            handleNavigateToProfile = activity.landingVm::navigateToProfile,
             handleGoDetails = { game, extras ->
                 activity.openGameDetails(GameDetailsScreenState(game = game, extras = extras))
             },

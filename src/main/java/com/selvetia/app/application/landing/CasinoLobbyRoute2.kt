@@ -16,7 +16,7 @@ import recommendedextended.RecommendedGamesExtendedScreen
  *
  * It uses `LobbyType.Casino`.
  */
-class CasinoLobbyRoute(private val activity: LandingActivity, private val controller: NavHostController) :
+class CasinoLobbyRoute2(private val activity: LandingActivity, private val controller: NavHostController) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
@@ -30,7 +30,7 @@ class CasinoLobbyRoute(private val activity: LandingActivity, private val contro
         // screen gets two distinct back behaviours.
         RecommendedGamesExtendedScreen(
             lobbyType = lobbyType,
-            handleNavigateToProfile = activity.getLandingVm()::navigateToProfile,
+            handleNavigateToProfile = activity.landingVm::navigateToProfile,
             handleGoDetails = { game, extras ->
                 activity.openGameDetails(GameDetailsScreenState(game = game, extras = extras))
             },

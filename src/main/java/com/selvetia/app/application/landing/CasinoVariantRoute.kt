@@ -23,11 +23,11 @@ class CasinoVariantRoute(
      */
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        // getLandingVm() runs when the method reference is built, so profile navigation is bound
+        // landingVm is read when the method reference is built, so profile navigation is bound
         // to the view model returned at each composition.
         RecommendedGamesScreen(
             lobbyType = LobbyType.Casino,
-            handleNavigateToProfile = activity.getLandingVm()::navigateToProfile,
+            handleNavigateToProfile = activity.landingVm::navigateToProfile,
             handleGoDetails = { game, extras ->
                 activity.openGameDetails(GameDetailsScreenState(game = game, extras = extras))
             },

@@ -7,7 +7,7 @@ internal fun depositRouteCoroutine(
     activity: LandingActivity,
 ) {
     if (openDeposit) {
-        activity.openRoute(NavigationMenuRoute.Deposit())
+        activity.navigate(NavigationMenuRoute.Deposit())
         // The extra is removed after opening, so this intent no longer carries openDeposit.
         activity.intent.removeExtra("openDeposit")
     }

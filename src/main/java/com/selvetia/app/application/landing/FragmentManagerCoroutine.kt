@@ -10,10 +10,10 @@ class FragmentManagerCoroutine (
     suspend fun showInfoDialog() {
         val fragmentManager = activity.supportFragmentManager
         // The info sheet is shown only in the primary dialog state. Any other state dismisses it.
-        if (AppDialogManager.isPrimaryState()) {
-            InfoBottomSheetDialog.show(fragmentManager = fragmentManager)
+        if (AppDialogManager.isPrimaryState) {
+            InfoBottomSheetDialog.show(fragmentManager)
         } else {
-            InfoBottomSheetDialog.dismiss(fragmentManager = fragmentManager)
+            InfoBottomSheetDialog.dismiss(fragmentManager)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)
@@ -20,7 +20,7 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
         // Matches any Observer that is also a FunctionAdapter with the same delegate, whatever its
         // class.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
         } else {
             false
         }
@@ -29,5 +29,5 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
     /**
      * Hashes the delegate so that it agrees with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

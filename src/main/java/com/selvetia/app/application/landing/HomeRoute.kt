@@ -39,7 +39,7 @@ import app.theme.ThemeWrapper
 internal class HomeRoute(
     private val activity: LandingActivity,
     private val controller: NavHostController,
-    private val navState: State<HomeScreenState>,
+    private val navState: State<LandingScreenState>,
     private val fabState: State<AuthButtonsState>,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
@@ -70,7 +70,7 @@ internal class HomeRoute(
                         if (menuRoute != null) {
                             activity.onMenuClick(menuRoute)
                         } else {
-                            activity.onActionEvent(DeepLinkResolver.resolveAction(route))
+                            activity.onActionEvent(DeepLinkResolver.resolveNavigation(route))
                         }
                     }
                 } else {

@@ -8,21 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.promo.AppTheme
-import app.pelladex.JalveDorFabAnimator
+import app.pelladex.animateShake
 import pelladex.JalveDorOpener
 import obnetro.JalveDorBottomSheetFragment
 import app.jalvedor.fab.JalveDorFabState
-import app.theme.ColorResources
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
-import com.selvetia.app.application.casino.CasinoLauncherDefaults
+import com.selvetia.app.application.casino.CasinoActivity
 import com.selvetia.app.application.home.viewmodel.NotificationViewModel
 import com.selvetia.app.application.home.viewmodel.UserViewModel
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton
@@ -47,13 +48,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FrameComposeBinding
 import app.consent2.AppDialogManager
 import app.injection.DoubleDoobleBottomSheetFragment
-import app.util4.ActivityUtils
-import app.util4.ValueHelpers
+import app.sports.api2.UnseenDoubleDoobleEntity
+import app.util4.setStatusBarColor
 import app.extensions2.collectLatestInActivity
 import game.jackpot.ProviderCategory
 import app.sheets.CasinoJackpotDetailBottomSheet
 import navanim.animatedComposable
 import app.navigation4.NavigationRoute
+import app.navbar2.BottomNavState
 import routestate.setAsCurrent
 import app.hilt.fragment3.SportJackpotDetailBottomSheet
 import app.theme.ThemeWrapper
@@ -67,9 +69,9 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
      * showJalveDor directly.
      */
     override fun openJalveDor(initialState: Int) {
-            if (landingViewModel.chequeRedactModeLiveData.value != null) {
-                FragmentNavigator.addFragment(
-                    ChequeRedactFragment.newInstanceForLanding(""),
+            if (landingVm.chequeRedactModeLiveData.value != null) {
+                FragmentNavigator.addFragmentWithAnimation(
+                    ChequeRedactFragment.newInstance(""),
                     supportFragmentManager,
                     R.id.fragment_container,
                     true,
@@ -82,9 +84,9 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
 
     private lateinit var binding: FrameComposeBinding
 
-    private val landingViewModel by viewModels<LandingViewModel>()
+    val landingVm by viewModels<LandingViewModel>()
     private val notificationViewModel by viewModels<NotificationViewModel>()
-    private val userViewModel by viewModels<UserViewModel>()
+    val userVm by viewModels<UserViewModel>()
     private val authButtonsViewModel by viewModels<AuthButtonsViewModel>()
 
     /**
@@ -99,14 +101,14 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         super.onCreate(savedInstanceState)
         // binding must be set before setupObservers, since getJalveDorFab reads through it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_landing)
-        userViewModel.initialize()
+        userVm.initialize()
         setupObservers()
-        handleBackPressRegistration(userViewModel)
-        userViewModel.loadProfile()
-        userViewModel.loadBalance()
+        observeViewModel(userVm)
+        userVm.loadProfile()
+        userVm.loadBalance()
         binding.secondCompose.setContent {
             AppTheme {
-                LandingContent(activity = this)
+                LandingContent(activity = this)()
             }
         }
 
@@ -116,14 +118,14 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
 
         observeUserState()
         fetchPushToken()
-        userViewModel.onLandingCreated()
+        userVm.onLandingCreated()
     }
 
     /**
      * The FAB is in the included layout and is reachable only after binding is assigned in
      * onCreate.
      */
-    private fun getJalveDorFab(): JalveDorFloatingActionButton = binding.includedLayout.jalveDorFab
+    private fun getJalveDorFab(): JalveDorFloatingActionButton = binding.includedLayout.fab
 
     override fun onDestroy() {
         clearIntentExtras()
@@ -132,16 +134,23 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
 
     override fun onResume() {
         super.onResume()
-        landingViewModel.onResume()
+        landingVm.refresh()
         // Runs on every resume, so coming back to this activity marks the landing home as the
         // current route again.
         MainNavRoute.LandingHome().setAsCurrent()
-        ActivityUtils.collectWith(
-            this,
-            AppDialogManager.dialogEvents(),
-            ThemeWrapper.themeObserver()
-        )
+        setStatusBarColor(ThemeWrapper.themeColors.topNavigation, ThemeWrapper.isDarkMode)
     }
+
+    /**
+     * While the landing is resumed, the shared bottom bar state is set again from
+     * [barVisibilityState]; another screen may have changed it meanwhile.
+     */
+    fun updateBottomBarVisibility(onResumeState: State<Boolean>, barVisibilityState: State<Boolean>) {
+        if (onResumeState.value) BottomNavState.updateVisibility(barVisibilityState.value)
+    }
+
+    /** Brings the landing up to date, as coming back to it does. */
+    fun refreshLanding() = lifecycleCollectCoroutine(this)
 
     private fun openJackpotProvider(jackpotProviderType: ProviderCategory) {
         when (jackpotProviderType) {
@@ -154,11 +163,11 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
             // The filter is the enum constant's name, whereas AmusnetEGT filters by the value the
             // detail sheet passes back.
             ProviderCategory.PragmaticPlay -> {
-                CasinoLauncherDefaults.launchCasino(
+                CasinoActivity.start(
                     this,
-                    NavigationMenuRoute.Casino(),
-                    arrayOf("jackpot", "jackpots"),
-                    filterModels = listOf(jackpotProviderType.name),
+                    route = NavigationMenuRoute.Casino().route,
+                    gameNameCategory = arrayOf("jackpot", "jackpots"),
+                    providerName = listOf(jackpotProviderType.name),
                 )
             }
 
@@ -168,11 +177,11 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
                     LobbyType.Casino,
                     jackpotProviderType
                 ) {
-                    CasinoLauncherDefaults.launchCasino(
+                    CasinoActivity.start(
                         this,
-                        NavigationMenuRoute.Casino(),
-                        arrayOf("jackpot", "jackpots"),
-                        filterModels = listOf(it),
+                        route = NavigationMenuRoute.Casino().route,
+                        gameNameCategory = arrayOf("jackpot", "jackpots"),
+                        providerName = listOf(it),
                     )
                 }
             }
@@ -180,26 +189,26 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
     }
 
     private fun setupObservers() {
-        UiStateManager.getInstance().isLoading.observe(this) { isLoading ->
-            if (isLoading) {
-                userViewModel.refreshUser()
-                if (!Config.isDynamicWidgetsEnabled()) {
+        UiStateManager.getInstance().loading.observe(this) { isLoading ->
+            if (isLoading == true) {
+                userVm.refreshUser()
+                if (!Config.isDynamicWidgetsEnabled) {
                     // The user is refreshed on every loading start. The bet slip is refreshed only
                     // when dynamic widgets are off.
-                    jalveDorManager.refreshJalveDor()
+                    jalveDorManager.refreshJalveDor(false)
                 }
             }
         }
 
-        getJalveDorFab().backgroundTintList = ColorResources.getColorStateList(this, R.color.primary)
-        getJalveDorFab().setTextColor(ThemeWrapper.getInstance().sportColorsState)
-        getJalveDorFab().setImageColor(ThemeWrapper.getInstance().sportColorsState)
+        getJalveDorFab().backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary)
+        getJalveDorFab().setTextColor(ThemeWrapper.sportColors.sportPrimaryButtonOnColor)
+        getJalveDorFab().setImageColor(ThemeWrapper.sportColors.sportPrimaryButtonOnColor)
 
-        AppDialogManager.isDismissedLiveData().observe(this) { isDismissed ->
+        AppDialogManager.dismissedLiveData.observe(this) { isDismissed ->
             if (isDismissed == true) {
                 // The FAB is animated every time the dialog manager reports a dismissal, not only
                 // the first time.
-                JalveDorFabAnimator.animate(getJalveDorFab())
+                animateShake(getJalveDorFab())
             }
         }
 
@@ -212,19 +221,19 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
             }
         }
 
-        collectLatestInActivity(landingViewModel.openJalveDorEvent) {
+        collectLatestInActivity(landingVm.openJalveDorEvent) {
             when (jalveDorManager.jalveDorType) {
                 JalveDorType.BETS -> openJalveDor(-1)
                 JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, -1)
             }
         }
 
-        collectLatestInActivity(landingViewModel.fabState) {
+        collectLatestInActivity(landingVm.fabState) {
             updateFabState(it)
         }
     }
 
-    private fun openCountDownItem(pelveTecItem: PelveTecItem) {
+    fun onCountDownClick(pelveTecItem: PelveTecItem) {
         when (pelveTecItem.countDownConfigType) {
             CountDownConfigType.LEAGUE -> {
                 val tournament: Tournament? =
@@ -248,7 +257,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
                         "tournamentName",
                         pelveTecItem.tournamentName
                     )
-                    menuRoute.setBundle(bundle)
+                    menuRoute.bundle = bundle
                     navigate(menuRoute)
                 }
             }
@@ -256,11 +265,10 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
                 val menuRoute = NavigationMenuRoute.OpenMatchDetail()
                 // The match id bundle is set through OpenMatchDetail's companion, not on
                 // menuRoute, unlike the LEAGUE branch.
-                NavigationMenuRoute.OpenMatchDetail.setBundle(
+                NavigationMenuRoute.OpenMatchDetail.bundle =
                     Bundle().apply {
                         putInt("matchId", pelveTecItem.id)
                     }
-                )
                 navigate(menuRoute)
             }
             else -> {}
@@ -275,20 +283,20 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         JalveDorBottomSheetFragment.show(
             supportFragmentManager,
             jalveDorType,
-            onOpenMatchDetail = {
+            openMatchDetail = {
                 val menuRoute = NavigationMenuRoute.OpenMatchDetail()
-                NavigationMenuRoute.OpenMatchDetail.setBundle(
-                    Bundle().apply { putInt("matchId", it) }
-                )
+                NavigationMenuRoute.OpenMatchDetail.bundle = Bundle().apply { putInt("matchId", it as Int) }
                 navigate(menuRoute)
             },
-            onJalveDorTypeChosen = { chosenType ->
-                showJalveDor(chosenType)
+            jalveDorTypeListener = { chosenType ->
+                showJalveDor(chosenType as JalveDorType)
             },
-            onWinCardClicked = {
-                DoubleDoobleBottomSheetFragment.show(supportFragmentManager, it.title, it.amount, true)
+            onDoubleDoobleBetPlaced = {
+                (it as? UnseenDoubleDoobleEntity)?.let { win ->
+                    DoubleDoobleBottomSheetFragment.showSheet(supportFragmentManager, win.initialWinAmount, win.winAmount ?: 0.0, true)
+                }
             },
-            onCdLoadError = {}
+            openMyBets = {}
         )
     }
 
@@ -300,7 +308,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
         // The FAB's bottom margin follows the auth buttons' content height so the FAB sits above
         // them. Left, top and right margins are kept. The params are assigned back because
         // changing the object alone does not request a new layout.
-        authButtonsViewModel.authButtonsStateLiveData.observe(this) {
+        authButtonsViewModel.getState().observe(this) {
             val fabLayoutParams =
                 getJalveDorFab().layoutParams as ViewGroup.MarginLayoutParams
             fabLayoutParams.setMargins(
@@ -316,17 +324,17 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
     private fun observeUserState() {
         // The check is started before collecting, and any non-null entity that is emitted shows
         // the sheet.
-        userViewModel.checkUnseenDoubleDooble()
-        ActivityUtils.collectIn(this, userViewModel.unseenDoubleDooble) { entity ->
+        userVm.checkUnseenDoubleDooble()
+        collectLatestInActivity(userVm.unseenDoubleDooble) { entity ->
             if (entity != null) {
-                DoubleDoobleBottomSheetFragment.show(
+                DoubleDoobleBottomSheetFragment.showSheet(
                     supportFragmentManager,
-                    entity.title,
-                    ValueHelpers.formatAmount(entity.amount)
+                    entity.initialWinAmount,
+                    entity.winAmount ?: 0.0
                 ) {
-                    // With a null winAmount the sheet still shows, but nothing is claimed.
-                    entity.winAmount?.toLong()?.let { longAmount ->
-                        userViewModel.claimWinAmount(longAmount)
+                    // With a null orderNumber the sheet still shows, but nothing is claimed.
+                    entity.orderNumber?.let { orderNumber ->
+                        userVm.claimWinAmount(orderNumber)
                     }
                 }
             }
@@ -360,14 +368,14 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
     }
 
     @Composable
-    private fun BottomNavHost(
+    fun BottomNavHost(
         route: String,
         controller: NavHostController,
         modifier: Modifier = Modifier,
     ) {
         // Both states start from the view models' initial values until their flows emit.
-        val authButtonsState by authButtonsViewModel.uiState.collectAsState(authButtonsViewModel.initialState)
-        val bottomNavState by landingViewModel.uiState.collectAsState(landingViewModel.initialState)
+        val authButtonsState = authButtonsViewModel.uiState.collectAsState(authButtonsViewModel.initialState)
+        val bottomNavState = landingVm.uiState.collectAsState(landingVm.initialState)
 
         // route must match one of the destinations registered below, or NavHost has no start
         // screen.
@@ -377,51 +385,51 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
             modifier = modifier
         ) {
             //region home navigation
-            composable(route = NavigationRoute.LandingHomeRoute.route) {
+            composable(route = NavigationRoute.LandingHome.getRoute()) {
                 HomeRoute(
                     activity = this@LandingActivity,
-                    navController = controller,
-                    authButtonsState = authButtonsState,
-                    bottomNavState = bottomNavState,
-                )
+                    controller = controller,
+                    navState = bottomNavState,
+                    fabState = authButtonsState,
+                )(this, it)
             }
-            composable(route = NavigationRoute.ProfileRoute.route) {
+            composable(route = NavigationRoute.Profile.getRoute()) {
                 ProfileRoute(
                     activity = this@LandingActivity,
-                    navController = controller,
-                )
+                    controller = controller,
+                )(this, it)
             }
-            animatedComposable(route = NavigationRoute.CasinoLobbyRoute.route) {
+            animatedComposable(route = NavigationRoute.MostLikedGames.getRoute()) {
                 CasinoLobbyRoute(
                     activity = this@LandingActivity,
-                    navController = controller,
-                )
+                    controller = controller,
+                )(this, it)
             }
-            animatedComposable(route = NavigationRoute.CasinoVariantRoute.route) {
+            animatedComposable(route = NavigationRoute.RecommendedGames.getRoute()) {
                 CasinoVariantRoute(
                     activity = this@LandingActivity,
-                    navController = controller,
-                )
+                    controller = controller,
+                )(this, it)
             }
-            animatedComposable(route = NavigationRoute.AllGamesRoute.route) {
+            animatedComposable(route = NavigationRoute.GameListScreen.getRoute()) {
                 AllGamesRoute(
                     activity = this@LandingActivity,
-                    navController = controller,
-                )
+                    controller = controller,
+                )(this, it)
             }
             composable(route = NavigationMenuRoute.VirtualSport().route) {
                 VirtualSportRoute(
-                    navController = controller,
+                    controller = controller,
                     activity = this@LandingActivity,
-                )
+                )(this, it)
             }
-            animatedComposable(route = NavigationRoute.GameListRoute.route) {
+            animatedComposable(route = NavigationRoute.MostPopularGames.getRoute()) {
                 CasinoLobbyRoute2(
                     activity = this@LandingActivity,
-                    navController = controller,
-                )
+                    controller = controller,
+                )(this, it)
             }
-            animatedComposable(route = NavigationRoute.JackpotListRoute.route) {
+            animatedComposable(route = NavigationRoute.JackPotListRoute.getRoute()) {
                 // The jackpot list route renders the fallback content.
                 LandingContentFallback()
             }

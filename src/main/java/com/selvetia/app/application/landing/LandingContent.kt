@@ -23,10 +23,9 @@ import com.selvetia.data.appflyer.AppFlyer
 import com.selvetia.data.configs.BuildConfigApp
 import app.consent2.AppDialogManager
 import app.util4.ObserveAsEvents
-import extensions.collectLifecycleFlow
-import extensions.isTiramisuOrAbove
+import app.util4.isTiramisuOrHigher
 import app.util4.navigateToRoute
-import jackpot.jackpotWinLiveData
+import app.jackpot.icons.JackpotWinLiveData
 import app.navbar.getLandingHomeItems
 import app.extensions.showOptionsSheet
 import landing3.LandingMainScreen
@@ -56,10 +55,17 @@ internal class LandingContent(
         }
         // Idle carries no route. Event kinds not matched in handleNavigationEvents are ignored as
         // well.
-        activity.landingVm.navigationEvents.ObserveAsEvents { navigationResult ->
+        ObserveAsEvents(activity.landingVm.navigationEvents) { navigationResult ->
             if (navigationResult != NavigationResult.Idle) {
                 navController.handleNavigationEvents(navigationResult)
             }
+        }
+        val navigateAction = activity.navigationViewModel.navigateAction
+            .collectAsState(initial = NavigateAction.Nothing)
+        // Also runs once on first composition with the initial NavigateAction.Nothing, which
+        // loads the bars.
+        LaunchedEffect(navigateAction.value) {
+            navigationSetupCoroutine(activity, navController, navigateAction)
         }
         val navigationState by activity.navigationViewModel.navigationState.collectAsStateWithLifecycle()
 
@@ -67,7 +73,7 @@ internal class LandingContent(
         // Until navBarsConfig arrives, nothing below is composed: no bars, no nav host and no
         // effects.
         if (navBars != null) {
-            val menuItems = getLandingHomeItems(navBars)
+            val menuItems = navBars.getLandingHomeItems().filterNotNull()
             val landingHomeRoute =
                 if (BuildConfigApp.hasDynamicsNavigation) {
                     // first throws when menuItems is empty or holds only DrawerMenu entries.
@@ -75,9 +81,9 @@ internal class LandingContent(
                 } else {
                     landingDefault
                 }
-            val selectedRoute by navController.rememberSelectedMenu(items = menuItems, default = landingHomeRoute)
+            val selectedRoute by navController.rememberSelectedMenu(bottomNavMenu = menuItems, defaultSelectedMenu = landingHomeRoute)
             val isBarVisible =
-                (BottomNavState.isCollapsed || selectedRoute.route == NavigationMenuRoute.Profile().route)
+                (BottomNavState.isCollapsed() || selectedRoute.route == NavigationMenuRoute.Profile().route)
             // Keyed on isBarVisible, so a new state object is made each time the value flips. That
             // makes the effect below run again, as it also does on resume.
             val barVisibilityState = remember(isBarVisible) { mutableStateOf(isBarVisible) }
@@ -86,25 +92,17 @@ internal class LandingContent(
                 activity.updateBottomBarVisibility(onResumeState, barVisibilityState)
             }
 
-            val navigateAction by activity.navigationViewModel.navigateAction
-                .collectAsState(initial = NavigateAction.Nothing)
             // The extra is read on every recomposition. The effect fires on first composition when
             // true, then only when the value changes.
             val openDeposit = activity.intent.getBooleanExtra("openDeposit", false)
             LaunchedEffect(openDeposit) {
-                if (openDeposit) {
-                    activity.openDeposit()
-                }
+                depositRouteCoroutine(openDeposit, activity)
             }
-            // Also runs once on first composition with the initial NavigateAction.Nothing.
-            LaunchedEffect(navigateAction) {
-                activity.handleNavigateAction(navController, navigateAction)
-            }
-            val jackpotWin by jackpotWinLiveData().observeAsState()
+            val jackpotWin = JackpotWinLiveData.instance.observeAsState()
             // Starts as null, which is skipped. Re-emitting an equal value does not run the effect
             // again.
-            LaunchedEffect(jackpotWin) {
-                jackpotWin?.let { activity.showJackpotWin(it) }
+            LaunchedEffect(jackpotWin.value) {
+                resultDialogCoroutine(jackpotWin, activity)
             }
             // Unit key: runs once each time this branch enters composition.
             LaunchedEffect(Unit) {
@@ -116,34 +114,29 @@ internal class LandingContent(
             LaunchedEffect(userShared?.currencyShortName) {
                 activity.onCurrencyChanged()
             }
-            // Falls back to an empty list when the config has no items.
-            val bottomBarItems = activity.navigationViewModel.navigationState
-                .collectAsStateWithLifecycle().value.navBarsConfig?.items ?: emptyList()
-
             LandingMainScreen(
                 viewModel = activity.landingVm,
-                bottomBarItems = bottomBarItems,
-                selectedRoute = selectedRoute,
-                menuItems = menuItems,
+                drawerNavBarItems = navBars.drawerItems,
+                currentSelectedMenu = selectedRoute,
+                bottomNavMenu = menuItems,
                 fontCase = fontCase,
-                onMenuRouteSelected = { route -> handleNavigationMenuRouteSelected(navController, route) },
-                onBannerClick = activity::onBannerClick,
-                onMenuItemClick = { route -> handleNavigationMenuItemClicked(route) },
-                onGameClick = activity::onGameClick,
-                onNotificationClick = activity::onNotificationClick,
-                content = { activity.LandingNavHost(navController) },
+                onMainRouteClick = { route -> handleNavigationMenuRouteSelected(navController, route) },
+                onMoreMenuButton = { route -> handleNavigationMenuItemClicked(route) },
+                onMenuClick = activity::onMenuClick,
+                onNavigate = { action -> activity.onActionEvent(action, navController) },
+                content = { activity.BottomNavHost(route = landingHomeRoute.route, controller = navController) },
             )
 
             // The key is read at each recomposition. The effect runs again only when the value
             // differs at that moment.
-            LaunchedEffect(AppDialogManager.isDialogShown()) {
-                activity.onDialogStateChanged()
+            LaunchedEffect(AppDialogManager.isPrimaryState) {
+                FragmentManagerCoroutine(activity).showInfoDialog()
             }
 
             // Returns null while the activity is finishing. API 33+ uses the typed
             // getParcelableExtra overload; older versions use the untyped one.
             val game = activity.takeIf { !it.isFinishing }?.intent?.let { intent ->
-                if (isTiramisuOrAbove()) {
+                if (isTiramisuOrHigher()) {
                     intent.getParcelableExtra("game", GameEntity::class.java)
                 } else {
                     intent.getParcelableExtra<GameEntity>("game")
@@ -157,18 +150,18 @@ internal class LandingContent(
 
             // Same finishing check and API split as the game extra.
             val navigationAction = activity.takeIf { !it.isFinishing }?.intent?.let { intent ->
-                if (isTiramisuOrAbove()) {
+                if (isTiramisuOrHigher()) {
                     intent.getParcelableExtra("navigationAction", NavigateAction::class.java)
                 } else {
                     intent.getParcelableExtra<NavigateAction>("navigationAction")
                 }
             }
             LaunchedEffect(navigationAction, activity.intent) {
-                navigationAction?.let { activity.handleNavigateAction(navController, it) }
+                navigationAction?.let { activity.handleNavigateAction(it, navController) }
             }
 
-            collectLifecycleFlow(activity, AppFlyer.appsFlyerDeepLinkData) { deepLinkData ->
-                activity.handleDeepLink(navController, deepLinkData)
+            ObserveAsEvents(AppFlyer.appsFlyerDeepLinkData) { deepLinkData ->
+                deepLinkCoroutine(deepLinkData, activity, navController)
             }
         }
     }
@@ -221,7 +214,7 @@ internal class LandingContent(
             }
 
             else -> {
-                activity.openRoute(navigationMenuRoute)
+                activity.navigate(navigationMenuRoute)
             }
         }
     }
@@ -230,8 +223,7 @@ internal class LandingContent(
         // Only DrawerMenu and Promo react here. Every other route does nothing.
         when (navigationRoute) {
             is NavigationMenuRoute.DrawerMenu -> activity.landingVm.onMoreMenuClick()
-            is NavigationMenuRoute.Promo -> showOptionsSheet(
-                activity,
+            is NavigationMenuRoute.Promo -> activity.showOptionsSheet(
                 ::openPromotionDetails,
                 ::openPromotionAction,
                 ::openPromotionsProduct,
@@ -245,11 +237,11 @@ internal class LandingContent(
      * Both details and action open the promotion's buttonLinkAction.
      */
     private fun openPromotionDetails(promotion: PromotionEntity) {
-        activity.openUrl(promotion.buttonLinkAction)
+        activity.navigate(promotion.buttonLinkAction)
     }
 
     private fun openPromotionAction(promotion: PromotionEntity) {
-        activity.openUrl(promotion.buttonLinkAction)
+        activity.navigate(promotion.buttonLinkAction)
     }
 
     private fun openPromotionsProduct() {

@@ -13,5 +13,5 @@ internal suspend fun navigationSetupCoroutine(
     // Read once at entry; changes to the token while loading are not seen by this call.
     val navigation = setupNavToken.value
     activity.navigate(navigation, navController = navController)
-    activity.getNavigationViewModel().loadNavigation()
+    activity.navigationViewModel.loadNavigation()
 }

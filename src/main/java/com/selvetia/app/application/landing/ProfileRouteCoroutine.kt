@@ -20,7 +20,7 @@ internal fun profileRouteCoroutine(
     if (BottomNavState.bottomBarVisible) {
         navController.navigateToRoute(
             route = NavigationMenuRoute.Profile().route,
-            params = navigationArgs,
+            args = navigationArgs,
         )
     } else {
         // navigationArgs reach only the route branch; this path opens ProfileFragment without

@@ -3,7 +3,7 @@ package com.selvetia.app.application.landing
 import androidx.compose.runtime.State
 import app.common.CurrencySymbols
 import app.jackpot.JackpotDialog
-import app.jackpot.icons.JackpotWinNotifier
+import app.jackpot.icons.JackpotWinLiveData
 import app.util4.fillPlaceholders
 import app.util4.formatUpToTwoDecimals
 import com.selvetia.app.utils.AppSettings
@@ -27,11 +27,11 @@ internal fun resultDialogCoroutine(
         } else {
             // A non-win shows a message: the amount to two decimals, the currency code for the
             // server URL, then the name.
-            activity.getUserVm().showMessage(
-                TranslationsPrefService.getSportTranslations().jackpotIsTaken.fillPlaceholders(it.amount.formatUpToTwoDecimals() + " " + CurrencySymbols.currencyCodeFor(
+            activity.userVm.showMessage(
+                TranslationsPrefService.sportTranslations.jackpotIsTaken.fillPlaceholders(it.amount.formatUpToTwoDecimals() + " " + CurrencySymbols.currencyCodeFor(
                     AppSettings.getServerUrl()), it.name))
         }
         // Cleared after either branch so the same result is not shown again.
-        JackpotWinNotifier.getLiveData().postValue(null)
+        JackpotWinLiveData.instance.postValue(null)
     }
 }

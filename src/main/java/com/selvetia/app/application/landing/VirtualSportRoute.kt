@@ -30,11 +30,11 @@ class VirtualSportRoute(private val controller: NavHostController, private val a
             handleNavigateAction = {
                 activity.onActionEvent(
                     action = it,
-                    controller = controller,
+                    navController = controller,
                 )
             },
             handleCategoryClick = {
-                activity.getLandingVm().onCasinoBannerClick(
+                activity.landingVm.onCasinoBannerClick(
                     name = it.name,
                     lobbyTitle = it.lobbyType.title,
                     position = it.position,
@@ -42,14 +42,14 @@ class VirtualSportRoute(private val controller: NavHostController, private val a
                 )
                 activity.onActionEvent(
                     action = it.resolveNavigateAction(),
-                    controller = controller,
+                    navController = controller,
                 )
             },
             handleMenuData = { activity.onMenuClick(it, false) },
             handleNavigateTarget = {
                 activity.onActionEvent(
                     action = it.toNavigateAction(),
-                    controller = controller,
+                    navController = controller,
                 )
             },
         )

@@ -1,5 +1,6 @@
 package com.selvetia.app.application.main
 
+import androidx.navigation.NavHostController
 import androidx.navigation.findNavController
 import com.appsflyer.deeplink.DeepLink
 import com.selvetia.data.appflyer.AppFlyer
@@ -7,10 +8,9 @@ import com.selvetia.data.appflyer.AppFlyer
 class DeepLinkCoroutine(private val activity: MainActivity) {
     suspend operator fun invoke(deepLink: DeepLink?) {
         deepLink?.let {
-            handleDeepLink(
-                activity = activity,
+            activity.handleDeepLink(
                 deepLink = deepLink,
-                navController = activity.getBinding().contentHolder.findNavController()
+                controller = activity.contentHolder.findNavController() as NavHostController
             )
             // Stored link data is cleared only after handling, so a null link leaves it untouched.
             AppFlyer.clearData()

@@ -1,8 +1,10 @@
 package com.selvetia.app.application.main
 
+import com.selvetia.data.appflyer.AppFlyer
+
 class HandleIntentCoroutine(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Reads the activity's current intent at invocation, not at construction.
-        onIntentReceived(activity = activity, intent = activity.getIntent())
+        AppFlyer.subscribeAppsFlayerDeepLink(activity.intent)
     }
 }

@@ -1,14 +1,14 @@
 package com.selvetia.app.application.main
 
-import com.selvetia.app.utils.UrlProvider
-import jackpotsocket.JackpotSocketManager
+import app.websocket.JackpotConnection
+import com.selvetia.app.utils.AppUrls
 
 class JackpotSocketCoroutine(private val activity: MainActivity) {
     suspend operator fun invoke() {
-        JackpotSocketManager.getInstance()
-            .connect(UrlProvider.getJackpotUrl())
+        JackpotConnection.getInstance()
+            .connect(AppUrls.jackpotUrl)
         // The listener is attached only after connect returns, and each call installs a new one.
-        JackpotSocketManager.getInstance()
+        JackpotConnection.getInstance()
             .setDataListener(JackpotSocketListener(activity))
     }
 }

@@ -1,34 +1,35 @@
 package com.selvetia.app.application.main
 
-import com.selvetia.app.utils.CurrencyProvider
+import com.selvetia.app.managers.AppSessionState
+import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.data.prefs.TranslationsPrefService
-import currency.currencySign
+import app.common.CurrencySymbols
 import app.jackpot.JackpotDialog
-import formatting.fillPlaceholders
-import formatting.formatUpToTwoDecimals
+import app.util4.fillPlaceholders
+import app.util4.formatUpToTwoDecimals
 import app.uniqueid.JackpotHelper
-import jackpotsocket.JackpotData
+import app.websocket.JackpotItem
 import app.websocket.JackpotInfo
 import app.websocket.JackpotListener
-import jackpotstore.JackpotStore
-import sportjackpot.SportJackPotItem
+import di.AppComponent
+import game.jackpot.JackpotWinDialogData
 
 class JackpotSocketListener(private val activity: MainActivity) : JackpotListener {
     override fun onInfo(jackPotSocketWinData: JackpotInfo) {
         // A win event that matches no stored jackpot is ignored.
-        val sportJackPotItem: SportJackPotItem? = JackpotHelper.findJackpotItem(
-            JackpotStore.getInstance().jackpots.value,
+        val sportJackPotItem: JackpotWinDialogData? = JackpotHelper.findJackpotItem(
+            AppComponent.instance().jackpotUpdates().value,
             jackPotSocketWinData
         )
         sportJackPotItem?.let {
             // A non-winning match only shows a 'jackpot is taken' message with the amount,
             // currency sign and name. No dialog is shown for it.
-            if (!it.isWin()) {
-                getUserViewModelOf(activity).showMessage(
-                    formatUpToTwoDecimals(sportJackPotItem.getAmount()).let { amount ->
-                        TranslationsPrefService.getSportTranslations().jackpotIsTaken
+            if (!it.isWin) {
+                activity.userViewModel.showMessage(
+                    sportJackPotItem.amount.formatUpToTwoDecimals().let { amount ->
+                        TranslationsPrefService.sportTranslations.jackpotIsTaken
                             .fillPlaceholders(
-                                "$amount ${currencySign(CurrencyProvider.getCurrency())}",
+                                "$amount ${CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)}",
                                 sportJackPotItem.name
                             )
                     }
@@ -42,7 +43,7 @@ class JackpotSocketListener(private val activity: MainActivity) : JackpotListene
             if (fragmentManager.findFragmentByTag(JackpotDialog::class.java.name) == null) {
                 val jackpotDialog = JackpotDialog.newInstance(
                     sportJackPotItem.name,
-                    sportJackPotItem.getAmount()
+                    sportJackPotItem.amount
                 )
                 jackpotDialog.show(
                     activity.supportFragmentManager,
@@ -52,14 +53,14 @@ class JackpotSocketListener(private val activity: MainActivity) : JackpotListene
         }
     }
 
-    override fun onItems(jackPotSocketData: List<JackpotData>) {
+    override fun onItems(jackPotSocketData: List<*>?) {
         // If the amounts can't be applied to the stored jackpots, sport data is reloaded instead.
         if (!JackpotHelper.updateJackpotAmounts(
-                JackpotStore.getInstance().jackpots.value.orEmpty(),
-                jackPotSocketData
+                AppComponent.instance().jackpotUpdates().value.orEmpty(),
+                jackPotSocketData?.filterIsInstance<JackpotItem>()
             )
         ) {
-            getUserViewModelOf(activity).loadSportData()
+            SocketDataManager.getInstance().loadSports()
         }
     }
 }

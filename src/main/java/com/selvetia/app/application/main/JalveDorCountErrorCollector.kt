@@ -2,6 +2,7 @@ package com.selvetia.app.application.main
 
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorStakeCountErrorEntity
 import com.selvetia.app.model.enums.JalveDorCountErrorType
+import com.selvetia.app.model.enums.JalveDorCountErrorType.Companion.getErrorText
 import com.selvetia.app.utils.ErrorInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,16 +10,14 @@ class JalveDorCountErrorCollector(private val activity: MainActivity) :
     FlowCollector<JalveDorStakeCountErrorEntity> {
     override suspend fun emit(value: JalveDorStakeCountErrorEntity) {
         // NONE is ignored, so only real count errors reach the user. Every other type shows a
-        // snackbar with the text for that type and a duration of 7.
+        // message with the text for that type and the error code 7.
         if (value.jalveDorCountErrorType != JalveDorCountErrorType.NONE) {
-            getUserViewModelOf(activity).showErrorSnackbar(
-                ErrorInfo.builder()
-                    .message(
-                        JalveDorCountErrorType.getErrorText(
-                            value.jalveDorCountErrorType, activity
-                        )
+            activity.setAppBarListener(
+                ErrorInfo.newBuilder()
+                    .withMessage(
+                        value.jalveDorCountErrorType.getErrorText(activity)
                     )
-                    .duration(7)
+                    .setCode(7)
                     .build()
             )
         }

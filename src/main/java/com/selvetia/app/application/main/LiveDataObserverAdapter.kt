@@ -13,17 +13,17 @@ internal class LiveDataObserverAdapter(private val function: Function1<Any?, Uni
         function(value)
     }
 
-    override val functionDelegate: Function<Unit> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters around the same function are equal, and hashCode follows the same rule.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.main
 
-import app.navigation3.ActionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,16 +19,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
-import appearance.ThemeState
+import app.theme.ThemeWrapper
 import jalvedor.NavigationMenuRouter
 import app.pelladex.animateShake
 import obnetro.JalveDorBottomSheetFragment
-import collectors.collectFlow
-import collectors.observeFlow
+import app.extensions2.collectWhenStarted
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.application.betslipnew.managers.JalveDorBadgeUpdate
-import com.selvetia.app.application.casino.CasinoLauncher
+import com.selvetia.app.application.casino.CasinoActivity
+import com.selvetia.app.application.esport.activity.ESportActivity
 import com.selvetia.app.application.details.pelladex.PellaDexStore
 import com.selvetia.app.application.home.viewmodel.NotificationViewModel
 import com.selvetia.app.application.home.viewmodel.UserViewModel
@@ -44,10 +43,10 @@ import com.selvetia.app.managers.StatusLiveDataManager
 import com.selvetia.app.managers.UiStateManager
 import com.selvetia.app.utils.AppSettings
 import com.selvetia.app.utils.ErrorInfo
-import com.selvetia.app.utils.addFragment
+import com.selvetia.app.utils.FragmentNavigator.addFragmentWithAnimation
 import com.selvetia.app.utils.formatBalance
-import com.selvetia.app.utils.getScreenY
-import com.selvetia.app.utils.setBetBadgeCount
+import com.selvetia.app.utils.ViewUtils
+import com.selvetia.app.utils.BetBadgeHelper.setBetBadgeCount
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.FeaturedProduct
 import com.selvetia.casino.domain.enums.zalvovik.ZalvovikStatusType
@@ -68,16 +67,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 import app.wiring.ConstantFlags
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMainBinding
+import app.databinding.MainContentBinding
 import app.promo.AppTheme
 import info.InfoBottomSheetDialog
 import app.injection.DoubleDoobleBottomSheetFragment
-import app.injection.WinAmountInfo
+import app.sports.api2.UnseenDoubleDoobleEntity
 import app.util4.animateBottomMargin
 import app.util4.dpToPx
 import extensions.findNavControllerOrNull
 import app.util4.finishWithoutTransition
-import extensions.launchCollect
 import app.util4.orZero
 import app.util4.setStatusBarColor
 import app.websocket.JackpotConnection
@@ -90,7 +88,7 @@ import app.navbar2.BottomNavState
 import notifications.history.NotificationHistoryDialogFragment
 import notifications.NotificationSharedState
 import ui.events.EventObserver
-import promotions.showPromotionsSheet
+import app.extensions.showOptionsSheet
 import app.di3.WebSocketClient
 import app.sport.filter.SportMode
 import app.format.isNumeric
@@ -111,8 +109,8 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     lateinit var userTokenMutableLiveData: MutableLiveData<SportUserToken?>
     @Inject
     lateinit var eventDelegate: EventDelegate
-    private lateinit var binding: ActivityMainBinding
-    private val userViewModel: UserViewModel by viewModels()
+    internal lateinit var binding: MainContentBinding
+    internal val userViewModel: UserViewModel by viewModels()
     private val notificationViewModel: NotificationViewModel by viewModels()
     private val authButtonsViewModel: AuthButtonsViewModel by viewModels()
     private val mixedSportViewModel: MixedSportSharedViewModel by viewModels()
@@ -146,14 +144,14 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     }
 
     private fun observeBetCount() {
-        collectFlow(userViewModel.getBetCountFlow()) { count ->
+        collectWhenStarted(jalveDorManager.activeBetCountsFlow) { count ->
             setBetBadgeCount(count, binding.bottomNavigation)
         }
     }
 
     private fun observeJalveDorEvents() {
         lifecycleScope.launch {
-            userViewModel.getJalveDorManager().getJalveDorEvents().collect {
+            jalveDorManager.getJalveDorEvents().collect {
                 showDialog()
             }
         }
@@ -176,7 +174,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             // A balance value of true is the gate for navigation. A menu id of 0 means the extra
             // is absent. If the gate is closed, navigateToMenu stays on the intent for a later
             // call.
-            if (AppSessionState.getInstance().getBalance().value == true && menuId != 0) {
+            if (UiStateManager.getInstance().getBalance().value == true && menuId != 0) {
                 // Posted so the tab is selected after the bottom navigation has finished its
                 // current layout pass.
                 binding.bottomNavigation.post { navigateToTab(menuId, false) }
@@ -192,7 +190,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
                 // The incoming id is mapped through SocketDataManager. A null result means the
                 // item is not known yet, so the raw id is kept as pending.
                 val mappedMatchId = SocketDataManager.getInstance().getIdForItem(matchId)
-                if (AppSessionState.getInstance().getBalance().value == true && mappedMatchId != null) {
+                if (UiStateManager.getInstance().getBalance().value == true && mappedMatchId != null) {
                     openMatch(mappedMatchId)
                 } else {
                     pendingMatchId = matchId
@@ -212,23 +210,23 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
      * at most once per intent.
      */
     private fun openJalveDor(intent: Intent, isTreeLoaded: Boolean = false) {
-        if (AppSessionState.getInstance().getBalance().value != true && !isTreeLoaded) {
+        if (UiStateManager.getInstance().getBalance().value != true && !isTreeLoaded) {
             return
         }
         val key = intent.getStringExtra("open_bet_slip")
         if (!key.isNullOrEmpty()) {
-            if (key.isNumeric()) userViewModel.loadCouponByBookingNumber(key.toLong())
+            if (isNumeric(key)) userViewModel.loadCouponByBookingNumber(key.toLong())
             else userViewModel.loadCouponByKey(key)
         }
         intent.removeExtra("open_bet_slip")
     }
 
     private fun openMatch(id: Int) {
-        binding.mainContainer.post { showMatch(id) }
+        binding.rootLayout.post { showMatch(id) }
     }
 
     private fun showMatch(id: Int) {
-        getOpenMatchAction().invoke(id, contentHolder)
+        contentHolder.findNavControllerOrNull()?.navigate(R.id.matchDetail, Bundle(1).apply { putInt("matchId", id) })
     }
 
     /**
@@ -241,11 +239,11 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         false
     }
 
-    private val contentHolder: FragmentContainerView
-        get() = binding.contentHolder
+    internal val contentHolder: FragmentContainerView
+        get() = binding.navHostContainer
 
     private fun canNavigateBackFull(): Boolean = try {
-        val nav = Navigation.findNavController(binding.contentHolderFull)
+        val nav = Navigation.findNavController(binding.frameContainer)
         nav.popBackStack()
     } catch (e: IllegalStateException) {
         false
@@ -262,7 +260,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         }
 
         if (binding.bottomNavigation.selectedItemId == R.id.home) {
-            super.onRootBackPressed()
+            showQuitAppDialog()
         } else {
             binding.bottomNavigation.selectMenuById(R.id.home)
         }
@@ -280,19 +278,19 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         JalveDorBottomSheetFragment.show(
             supportFragmentManager,
             initialTab,
-            { matchId -> openMatch(matchId) },
-            { chosenType -> showJalveDor(chosenType) },
-            { info -> openMatchDetailFromSlip(info) },
+            { matchId -> openMatch(matchId as Int) },
+            { chosenType -> showJalveDor(chosenType as JalveDorType) },
+            { info -> (info as? UnseenDoubleDoobleEntity)?.let { openMatchDetailFromSlip(it) } },
             { selectBetsTab() }
         )
     }
 
-    private fun openMatchDetailFromSlip(matchInfo: WinAmountInfo) {
-        DoubleDoobleBottomSheetFragment.show(
-            fragmentManager = supportFragmentManager,
-            matchId = matchInfo.matchId,
-            winAmount = matchInfo.winAmount,
-            isOpenBets = true
+    private fun openMatchDetailFromSlip(matchInfo: UnseenDoubleDoobleEntity) {
+        DoubleDoobleBottomSheetFragment.showSheet(
+            supportFragmentManager,
+            matchInfo.initialWinAmount,
+            matchInfo.winAmount ?: 0.0,
+            true
         )
     }
 
@@ -303,7 +301,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     private fun setupBottomNavigation(contentHolder: FragmentContainerView) {
         setBottomNavVisibility(true)
         binding.bottomNavigation.setupNavGraphs(
-            navMenus = intArrayOf(
+            navGraphIds = intArrayOf(
                 R.navigation.home,
                 R.navigation.live,
                 R.navigation.sport,
@@ -319,13 +317,13 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             fragmentManager = supportFragmentManager,
             containerId = contentHolder.id,
             intent = intent,
-            startDestinationId = R.navigation.home,
-            onNavigation = { controller, destination, arguments ->
+            primaryGraphRes = R.navigation.home,
+            onDestinationChangedListener = { controller, destination, arguments ->
                 onNavDestinationChanged(controller, destination, arguments)
             }
         )
-        collectFlow(getNavigationViewModel().getFontCase()) { fontCase ->
-            binding.bottomNavigation.setFontCase(fontCase)
+        collectWhenStarted(navigationViewModel.fontCase) { fontCase ->
+            binding.bottomNavigation.applyFontCase(fontCase)
         }
     }
 
@@ -341,11 +339,11 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     private fun onNavDestinationChanged(controller: NavController, destination: NavDestination, args: Bundle?) {
         when (destination.id) {
             R.id.casinoFragment -> {
-                CasinoLauncher.launch(this)
+                CasinoActivity.start(this)
                 finishWithoutTransition()
             }
             R.id.eSportChampionshipsFragment -> {
-                CasinoLauncher.launchESport(this)
+                ESportActivity.launch(this, null, R.id.e_sport_live)
                 finishWithoutTransition()
             }
             in tabIds -> {
@@ -368,21 +366,21 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         if (isChequeRedactMode.value != null) return
 
         when {
-            badge.isForceHideBadge -> updateJalveDorFabPosition(show = false)
+            badge.forceHideBadge -> updateJalveDorFabPosition(show = false)
 
-            badge.itemsCount > 0 ||
-                    badge.pendingMegaBet?.isNotEmpty() == true -> {
+            badge.jalveDorItemsCount > 0 ||
+                    badge.pendingMegaBet?.isComplete() == true -> {
 
                 // Auto-opens the slip for exactly one selection, unless single-bet opening is
                 // suppressed. This happens only while the FAB is not yet visible (the first pick)
                 // or a mega bet is pending. Later picks only update the FAB.
                 val shouldHandleSingleBet =
-                    badge.itemsCount == 1 &&
-                            !badge.isIgnoreSingleJalveDor &&
-                            (jalveDorFab.visibility != View.VISIBLE || badge.pendingMegaBet?.isNotEmpty() == true)
+                    badge.jalveDorItemsCount == 1 &&
+                            !badge.ignoreSingleJalveDor &&
+                            (jalveDorFab.visibility != View.VISIBLE || badge.pendingMegaBet?.isComplete() == true)
 
                 if (shouldHandleSingleBet) {
-                    when (getJalveDorManager().getJalveDorType()) {
+                    when (jalveDorManager.getJalveDorBadge().value.jalveDorType) {
                         JalveDorType.BETS -> openJalveDorScreen(-1)
                         JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET)
                     }
@@ -397,7 +395,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
                 with(jalveDorFab) {
                     setText(badge.badgeLabel)
                     setImage(
-                        if (getJalveDorManager().getJalveDorType() == JalveDorType.BETS)
+                        if (jalveDorManager.getJalveDorBadge().value.jalveDorType == JalveDorType.BETS)
                             R.drawable.ic_jalvedor
                         else
                             R.drawable.ic_auto_bet_type
@@ -430,15 +428,15 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             false
         }
         val isGamesSelected = binding.bottomNavigation.selectedItemId == R.id.games_24_7
-        val badge = userViewModel.getJalveDorManager().getJalveDorBadge().value
+        val badge = jalveDorManager.getJalveDorBadge().value
         // Content means any item, redact mode, or a non-null pending mega bet. For example, 0
         // items with no redact mode and no mega bet gives false.
-        val hasJalveDorContent = !(badge.itemsCount.orZero() <= 0 &&
+        val hasJalveDorContent = !(badge.jalveDorItemsCount.orZero() <= 0 &&
                 isChequeRedactMode.value == null &&
                 badge.pendingMegaBet == null)
         updateJalveDorFabPosition(
             show && hasJalveDorContent && !isBetsListShown && !isProfileSelected &&
-                    !BottomNavState.isFabHidden() && !isGamesSelected,
+                    !BottomNavState.shouldHideBar() && !isGamesSelected,
             defaultPosition
         )
     }
@@ -449,12 +447,12 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
      * uses a fixed 150dp, ignoring the offset, to clear the buttons.
      */
     private fun updateJalveDorFabPosition(show: Boolean, defaultPosition: Boolean = false) {
-        val offsetPx = getJalveDorManager().getJalveDorBadge().value.fabPosition.bottomOffset.dpToPx()
+        val offsetPx = jalveDorManager.getJalveDorBadge().value.position.dp.dpToPx()
 
         val fab: View = jalveDorFab
 
-        val marginPx = if (!isUserLoggedIn()) {
-            val showAuthButtons = authButtonsViewModel.state.value.showAuthButtons
+        val marginPx = if (!(userSharedObservable.value != null)) {
+            val showAuthButtons = authButtonsViewModel.getState().value?.showAuthButtons == true
             if (!defaultPosition && showAuthButtons) {
                 150.dpToPx()
             } else {
@@ -474,7 +472,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         if (isChequeMode != null) {
             showChequeRedactFab(isChequeMode)
         } else {
-            updateJalveDorBadge(userViewModel.getJalveDorManager().getJalveDorBadge().value)
+            updateJalveDorBadge(jalveDorManager.getJalveDorBadge().value)
         }
     }
 
@@ -493,7 +491,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     }
 
     private fun observeJalveDor() {
-        observeFlow(userViewModel.getJalveDorManager().getJalveDorBadge()) {
+        collectWhenStarted(jalveDorManager.getJalveDorBadge()) {
             updateJalveDorBadge(it)
         }
 
@@ -505,7 +503,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     private fun setupObservers(savedInstanceState: Bundle?) {
         // A restored instance with no language loaded goes back through the splash screen. The
         // setup below still runs on this instance.
-        if (savedInstanceState != null && UiStateManager.getLanguage() == null) {
+        if (savedInstanceState != null && AppSessionState.language.isEmpty()) {
             SplashActivity.start(this, false)
             finish()
         }
@@ -513,11 +511,11 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         isFirstLaunch = savedInstanceState == null
         setupUserData(savedInstanceState)
         handleNotificationData()
-        initBaseObservers()
+        observeSessionExpired()
 
-        userViewModel.getErrorLiveData().observe(this, EventObserver { showError(it) })
+        userViewModel.errorEvents.observe(this, EventObserver { setAppBarListener(it) })
 
-        AppSessionState.getInstance().getBalance().observe(this) { isBalanceSucceed ->
+        UiStateManager.getInstance().getBalance().observe(this) { isBalanceSucceed ->
             onBalanceAvailable(isBalanceSucceed)
         }
 
@@ -528,23 +526,23 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         // Emissions without navBarsConfig are skipped. Otherwise the bottom bar, the drawer and
         // the More sheet content are rebuilt from the same config.
-        collectFlow(getNavigationViewModel().getNavigationState()) { state ->
-            val cfg = state.navBarsConfig ?: return@collectFlow
-            val sportItems = getSportItems(cfg)
+        collectWhenStarted(navigationViewModel.navigationState) { state ->
+            val cfg = state.navBarsConfig ?: return@collectWhenStarted
+            val sportItems = cfg.getSportItems().filterNotNull()
             val moreRoute = sportItems.filterIsInstance<NavigationMenuRoute.MoreMenu>().firstOrNull()
             binding.bottomNavigation.setBottomNavMenu(sportItems)
             binding.bottomNavigation.setDrawerNavMenu(cfg.drawerItems)
-            binding.composeView.setContent { MoreMenuContent(router = this@MainActivity, initialMenu = moreRoute) }
+            binding.headerCompose.setContent { MoreMenuContent(this@MainActivity, moreRoute).renderMoreMenu() }
         }
 
-        binding.bottomNavigation.setOnItemClick { onMenuRouteClicked(it) }
-        binding.bottomNavigation.setMoreMenuButton { onMoreMenuButton(it) }
+        binding.bottomNavigation.onItemClick = { onMenuRouteClicked(it) }
+        binding.bottomNavigation.moreMenuButton = { onMoreMenuButton(it) }
 
-        BottomNavState.getVisibilityLiveData().observe(this) {
+        BottomNavState.visibilityLiveData.observe(this) {
             setBottomNavVisibilityRaw(it)
         }
 
-        collectFlow(userViewModel.getSportBalanceFlow()) { user ->
+        collectWhenStarted(userSharedObservable) { user ->
             if (user == null) {
                 binding.bottomNavigation.setBalanceData(null)
                 binding.bottomNavigation.setCurrency(null)
@@ -556,7 +554,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             }
             // The jackpot feed is subscribed and its socket restarted only when the partner
             // settings enable jackpots.
-            Config.getPartnerSettingsLiveData().observe(this@MainActivity) { partnerSettings ->
+            Config.partnerSettingsLiveData.observe(this@MainActivity) { partnerSettings ->
                 if (partnerSettings != null) {
                     val systemSettings = partnerSettings.systemSettings
                     if (systemSettings != null && systemSettings.isJackpotEnabled) {
@@ -584,7 +582,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
     private fun setupUserData(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            userViewModel.getUserData()
+            userViewModel.loadProfile()
         }
         if (AppSettings.isLegacyMode()) {
             notificationViewModel.startNotifications()
@@ -592,7 +590,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         userViewModel.zalvovikStatusLiveData.observe(this) {
             onZalvovikStatus(it)
         }
-        bindViewModel(userViewModel)
+        observeViewModel(userViewModel)
     }
 
     private fun setBottomNavVisibilityRaw(isVisible: Boolean) {
@@ -601,7 +599,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
     private fun onZalvovikStatus(zalvovikStatus: ZalvovikStatusType) {
         if (BuildConfigApp.TWO_STEP_LOGIN && zalvovikStatus == ZalvovikStatusType.NOT_RUS) {
-            getAuthenticationViewModel().logout(this)
+            authViewModel.logout(this)
         }
     }
 
@@ -614,29 +612,29 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         if (isLoggedIn) {
             JalveDorManager.getInstance().clearSelectedStakes()
         } else {
-            val userShared = userViewModel.getSportBalanceFlow().value
+            val userShared = userSharedObservable.value
             val userToken = userTokenMutableLiveData.value
 
-            if (isUserLoggedIn() &&
-                userViewModel.getSportBalance().value == null &&
+            if ((userSharedObservable.value != null) &&
+                balance.value == null &&
                 userShared != null &&
                 userToken == null
             ) {
-                getAuthenticationViewModel().handleLoginSuccess(userShared)
+                authViewModel.handleLoginSuccess(userShared)
             }
         }
     }
 
     private fun openPromotion(promotion: PromotionEntity) {
-        ActionListener.onActionEvent(this@MainActivity, promotion.buttonLinkAction)
+        onActionEvent(promotion.buttonLinkAction)
     }
 
     private fun openPromotionFromMenu(promotion: PromotionEntity) {
-        ActionListener.onActionEvent(this@MainActivity, promotion.buttonLinkAction)
+        onActionEvent(promotion.buttonLinkAction)
     }
 
     private fun openPromotions() {
-        openProductPage(FeaturedProduct.Promotions, null)
+        handleFeaturedProduct(FeaturedProduct.Promotions, null)
     }
 
     /**
@@ -651,18 +649,18 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             }
             val token = task.result
             with(notificationViewModel) {
-                registerToken(token)
+                saveToken(token)
                 sendToken(token)
             }
         }
     }
 
     private val jalveDorFab: JalveDorFloatingActionButton
-        get() = binding.fabLayout.jalveDorFab
+        get() = binding.jalveDorFab.fab
 
     private fun setupFab() {
         jalveDorFab.setOnClickListener {
-            when (getJalveDorManager().getJalveDorType()) {
+            when (jalveDorManager.getJalveDorBadge().value.jalveDorType) {
                 JalveDorType.BETS -> {
                     openJalveDorScreen()
                 }
@@ -702,18 +700,18 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         }
     }
 
-    private fun showDialog() {
+    internal fun showDialog() {
         if (!isFinishing) {
             InfoBottomSheetDialog.show(supportFragmentManager)
         }
     }
 
     private fun showVpnError() {
-        showError(
-            ErrorInfo.builder()
-                .code(0)
-                .message("This should be vpn error text coming from service")
-                .type(7)
+        setAppBarListener(
+            ErrorInfo.newBuilder()
+                .withCode(0)
+                .withMessage("This should be vpn error text coming from service")
+                .withType(7)
                 .build()
         )
     }
@@ -723,23 +721,22 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
      * clears the bet builder selections.
      */
     private fun onMenuRouteClicked(menuRoute: NavigationMenuRoute) {
-        getNavigationViewModel().onMenuRoute(menuRoute, "Sports")
+        navigationViewModel.onMenuRouteClicked(menuRoute, "Sports")
         val isCompose = menuRoute is NavigationMenuRoute.MoreMenu
         if (isCompose) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             updateJalveDorFab()
-            PellaDexStore.clearSelections(userViewModel.getJalveDorManager())
+            PellaDexStore.clearSelections()
         }
     }
 
     private fun onMoreMenuButton(route: NavigationMenuRoute) {
         if (route is NavigationMenuRoute.DrawerMenu) {
-            getNavigationViewModel().onDrawerClick("Sports")
+            navigationViewModel.onDrawerOpened("Sports")
         } else if (route is NavigationMenuRoute.Promo) {
-            showPromotionsSheet(
-                this,
+            showOptionsSheet(
                 { openPromotion(it) },
                 { openPromotionFromMenu(it) },
                 { openPromotions() }
@@ -747,7 +744,9 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         }
     }
 
-    override fun openProfileTab() = binding.bottomNavigation.selectMenuById(R.id.profile)
+    override fun openProfileTab() {
+        binding.bottomNavigation.selectMenuById(R.id.profile)
+    }
 
     /**
      * Outside redact mode this opens the bet slip sheet. In redact mode it navigates the tab's
@@ -763,14 +762,14 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         nav?.navigate(R.id.cheque_redact)
     }
 
-    fun getBottomNavHeight(): Int = binding.bottomNavigation.getScreenY()
+    fun getBottomNavHeight(): Int = ViewUtils.getScreenY(binding.bottomNavigation)
 
     private fun observeNotificationEvents() {
         eventDelegate.events
             .flowWithLifecycle(lifecycle)
             .onEachNavigateToNotificationsEvent {
                 val fragment = NotificationHistoryDialogFragment()
-                addFragment(fragment, supportFragmentManager, R.id.content_holder_full, true, 2)
+                addFragmentWithAnimation(fragment, supportFragmentManager, R.id.content_holder_full, true, 2)
             }
             .launchIn(lifecycleScope)
     }
@@ -780,7 +779,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             .flowWithLifecycle(lifecycle)
             .onEachNavigateToProfileEvent {
                 val profileFragment = ProfileFragment()
-                addFragment(profileFragment, supportFragmentManager, R.id.content_holder_full, true, 2)
+                addFragmentWithAnimation(profileFragment, supportFragmentManager, R.id.content_holder_full, true, 2)
             }
             .launchIn(lifecycleScope)
     }
@@ -793,7 +792,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         JackpotConnection.getInstance().disconnect()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                JackpotConnection.getInstance().connect()
+                JackpotSocketCoroutine(this@MainActivity)()
             }
         }
     }
@@ -804,7 +803,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
     fun refreshJalveDorState() {
         handleChequeRedactMode(isChequeRedactMode.value)
-        updateJalveDorBadge(userViewModel.getJalveDorManager().getJalveDorBadge().value)
+        updateJalveDorBadge(jalveDorManager.getJalveDorBadge().value)
     }
 
     fun selectTabDelayed(toStartDestination: Boolean, tabIndex: Int) {
@@ -856,7 +855,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
 
-        userViewModel.onCreate()
+        userViewModel.initialize()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         // The binding must be set first, because contentHolder reads it.
@@ -864,27 +863,25 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         setupObservers(savedInstanceState)
 
-        if (!ConstantFlags.skipInitialLoads) {
-            userViewModel.loadSportData()
-            userViewModel.refreshSportBalance()
+        if (!ConstantFlags.cachedFlag) {
+            SocketDataManager.getInstance().loadSports()
+            userViewModel.loadBalance()
             userViewModel.startTelvonexSync()
         }
 
-        binding.composeViewTop.setContent {
-            AppTheme {
-                MoreMenuContent(router = this, initialMenu = null)
-            }
+        binding.footerCompose.setContent {
+            MoreMenuContent(this, null).renderMoreMenu()
         }
 
-        binding.composeViewBottom.setContent {
-            Content()
+        binding.contentCompose.setContent {
+            MainContentLambda(this)()
         }
 
         // Compositions are disposed with the activity rather than when the views detach.
-        binding.composeView.setViewCompositionStrategy(
+        binding.headerCompose.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this)
         )
-        binding.composeViewTop.setViewCompositionStrategy(
+        binding.footerCompose.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this)
         )
         binding.bottomNavigation.setViewCompositionStrategy(
@@ -893,7 +890,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         // The sheet has only two states, hidden and expanded, and starts hidden. Its state changes
         // tell the bottom bar whether the More sheet is showing.
-        val behavior = BottomSheetBehavior.from(binding.composeView)
+        val behavior = BottomSheetBehavior.from(binding.headerCompose)
         behavior.isHideable = true
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -910,38 +907,36 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         // With the new navigation, profile and notification events open in the full-screen
         // container. They are collected only while the activity is at least STARTED.
-        if (BottomNavState.isNewNavigation()) {
+        if (BuildConfigApp.hasDynamicsNavigation) {
             observeProfileEvents()
             observeNotificationEvents()
         }
-        userViewModel.getJalveDorManager().refreshBetBadge()
-        userViewModel.refreshBalance()
+        jalveDorManager.refreshBetBadge()
+        userViewModel.loadBalance()
         // An unseen win is shown as a sheet. Dismissing it reports the win amount, if one is
         // present.
-        launchCollect(userViewModel.allUnSeen) { unSeen ->
+        collectWhenStarted(userViewModel.unseenDoubleDooble) { unSeen ->
             if (unSeen != null) {
-                DoubleDoobleBottomSheetFragment.show(
-                    fragmentManager = supportFragmentManager,
-                    matchId = unSeen.orderNumber,
-                    winAmount = unSeen.multiplyFactor.orZero(),
-                    onDismissListener = {
-                        unSeen.winAmount?.let {
-                            userViewModel.updateWinAmount(
-                                it.toLong()
-                            )
+                DoubleDoobleBottomSheetFragment.showSheet(
+                    supportFragmentManager,
+                    unSeen.initialWinAmount,
+                    unSeen.winAmount.orZero(),
+                    onDismissCallback = {
+                        unSeen.orderNumber?.let {
+                            userViewModel.claimWinAmount(it)
                         }
                     }
                 )
             }
         }
 
-        collectFlow(userViewModel.obroVik) { obroVik ->
-            userViewModel.getJalveDorManager().onObroVik(obroVik) {
-                AppDialogManager.showMessage(TranslationsPrefService.sportTranslations.betShareEventsNotFound)
+        collectWhenStarted(userViewModel.obroVik) { obroVik ->
+            jalveDorManager.onObroVik(obroVik) {
+                AppDialogManager.showSnackBar(TranslationsPrefService.sportTranslations.betShareEventsNotFound)
             }
         }
 
-        SocketDataManager.getInstance().startLoads()
+        SocketDataManager.getInstance().startDataLoads()
     }
 
     override fun onStart() {
@@ -957,10 +952,10 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             showVpnError()
         }
 
-        BottomNavState.setSelectedRoute(MainNavRoute.Sport())
-        setStatusBarColor(AppDialogManager.getStatusLiveData(), ThemeState.isDarkMode())
+        BottomNavState.selectedRoute = MainNavRoute.Sport()
+        setStatusBarColor(ThemeWrapper.sportColors.main, ThemeWrapper.isDarkMode)
         handleIntentData(intent)
-        userViewModel.onResumeRefresh()
+        userViewModel.refreshUser()
     }
 
     private fun handleNotificationData() {
@@ -973,7 +968,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         unregisterUser()
         StatusLiveDataManager.resetEvent()
         userViewModel.onUnregister(this)
-        BottomNavState.getVisibilityLiveData().removeObservers(this)
+        BottomNavState.visibilityLiveData.removeObservers(this)
         binding.unbind()
         super.onDestroy()
     }

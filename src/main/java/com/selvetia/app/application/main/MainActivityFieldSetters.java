@@ -1,27 +1,28 @@
 package com.selvetia.app.application.main;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.data.delegate.EventDelegate;
 
 /**
  * Static setters that write straight onto MainActivity fields, overwriting any earlier value. They
- * need those fields visible within this package.
+ * need those fields visible within this package: firstStore is isChequeRedactMode, earlierStore is
+ * balance and gatedStore is userTokenMutableLiveData.
  */
 public abstract class MainActivityFieldSetters {
-  public static void setFirstStore(MainActivity instance, j0_2 firstStore) {
-    instance.firstStore = firstStore;
+  public static void setFirstStore(MainActivity instance, MutableLiveData firstStore) {
+    instance.isChequeRedactMode = firstStore;
   }
 
   public static void setEventDelegate(MainActivity instance, EventDelegate eventDelegate) {
     instance.eventDelegate = eventDelegate;
   }
 
-  public static void setEarlierStore(MainActivity instance, j0_2 earlierStore) {
-    instance.earlierStore = earlierStore;
+  public static void setEarlierStore(MainActivity instance, MutableLiveData earlierStore) {
+    instance.balance = earlierStore;
   }
 
-  public static void setGatedStore(MainActivity instance, j0_2 gatedStore) {
-    instance.gatedStore = gatedStore;
+  public static void setGatedStore(MainActivity instance, MutableLiveData gatedStore) {
+    instance.userTokenMutableLiveData = gatedStore;
   }
 }

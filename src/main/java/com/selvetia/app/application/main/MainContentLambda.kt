@@ -9,22 +9,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.NavHostController
+import androidx.navigation.findNavController as findViewNavController
 import androidx.navigation.fragment.findNavController
+import com.appsflyer.deeplink.DeepLink
 import appconfig.AppConfigHolder
 import obnetro.JalveDorBottomSheetFragment
 import com.selvetia.app.application.profile.ProfileFragment
-import com.selvetia.app.application.profile.showCallUsDialog
-import com.selvetia.app.utils.AlertDialogBuilder
+import com.selvetia.app.application.profile.ShowCallUsDialog
+import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.data.appflyer.AppFlyer
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import app.consent2.AppDialogManager
-import formatting.collectWhenResumed
-import formatting.findNavController as findFormattingNavController
+import app.util4.collectWhenResumed
 import app.navbar2.BottomNavState
-import app.navigation3.ActionListener
 import app.snackbar.MessageBarState
 
 /**
@@ -39,9 +40,9 @@ internal class MainContentLambda(private val activity: MainActivity) {
     @Composable
     operator fun invoke() {
         val binding = activity.binding
-        binding.composeDrawer.visibility = if (BottomNavState.isCollapsed()) View.VISIBLE else View.GONE
+        binding.contentCompose.visibility = if (BottomNavState.isCollapsed()) View.VISIBLE else View.GONE
         val appDialogManager = AppDialogManager
-        val messageState = appDialogManager.getStateHolderFlow()
+        val messageState = appDialogManager.stateHolderFlow
         // The last fragment added is treated as current. With no fragments, navController and
         // className stay null, so isProfile is false.
         val currentFragment = activity.supportFragmentManager.fragments.lastOrNull()
@@ -68,25 +69,25 @@ internal class MainContentLambda(private val activity: MainActivity) {
                     activity.supportFragmentManager.findFragmentByTag(JalveDorBottomSheetFragment::class.java.name)
                 // While the bet slip sheet is attached and holds selections, the message is not
                 // shown.
-                if (jalveDorFragment == null || activity.userViewModel.sharedState.selections.isEmpty()) {
-                    val alertMessage = AlertDialogBuilder.newBuilder()
+                if (jalveDorFragment == null || activity.jalveDorManager.getJalveDorItems().isEmpty()) {
+                    val alertMessage = ErrorInfo.newBuilder()
                         .setKey(message.snackBarMessage)
                         .setCode(snackBarCode)
                         .build()
-                    activity.showAlert(alertMessage)
+                    activity.setAppBarListener(alertMessage)
                 }
             } else {
                 // When nothing is pending, any alert already shown is cleared.
-                activity.showAlert(null)
+                activity.setAppBarListener(null)
             }
         }
 
         // Reruns the login check each time the primary flag changes.
-        LaunchedEffect(appDialogManager.isPrimaryState()) {
-            LoginCheckCoroutine(activity)
+        LaunchedEffect(appDialogManager.isPrimaryState) {
+            LoginCheckCoroutine(activity)()
         }
 
-        val navActionState = activity.navigationViewModel.navigateActionFlow
+        val navActionState = activity.navigationViewModel.navigateAction
             .collectAsState(initial = NavigateAction.Nothing)
         val navigateAction = navActionState.value
 
@@ -95,20 +96,20 @@ internal class MainContentLambda(private val activity: MainActivity) {
         val openDepositExtra = activity.intent.getBooleanExtra("openDeposit", false)
         val showDialog = rememberSaveable { mutableStateOf(false) }
         LaunchedEffect(openDepositExtra) {
-            OpenDepositCoroutine(openDepositExtra, activity)
+            OpenDepositCoroutine(openDepositExtra, activity)()
         }
 
-        LaunchedEffect(appDialogManager.isSecondaryState()) {
-            UpdateMenuCoroutine(showDialog)
+        LaunchedEffect(appDialogManager.isSecondaryState) {
+            UpdateMenuCoroutine(showDialog)()
         }
 
         if (showDialog.value) {
             val config = Config
             val phone1 = config.supportCallNumber.takeIf { it?.isNotBlank() == true }
             val phone2 = config.secondarySupportCallNumber.takeIf { it?.isNotBlank() == true }
-            // Blank or null numbers go into the list as null. Dismissing clears both the local
-            // flag and the secondary flag.
-            showCallUsDialog(listOf(phone1, phone2)) {
+            // Blank or null numbers are left out. Dismissing clears both the local flag and the
+            // secondary flag.
+            ShowCallUsDialog(listOfNotNull(phone1, phone2)) {
                 showDialog.value = false
                 AppDialogManager.setSecondaryFlag(false)
             }
@@ -117,17 +118,17 @@ internal class MainContentLambda(private val activity: MainActivity) {
         // Keyed on the action value, so the same action arriving twice in a row does not restart
         // the effect.
         LaunchedEffect(navigateAction) {
-            NavigateActionCoroutine(activity, navActionState)
+            NavigateActionCoroutine(activity, navActionState).invoke()
         }
 
         // The Unit key runs this once for as long as the composition stays alive.
         LaunchedEffect(Unit) {
-            HandleIntentCoroutine(activity)
+            HandleIntentCoroutine(activity)()
         }
 
         AppConfigHolder.current().drawerMenu.Content(
             modifier = Modifier.fillMaxSize(),
-            onMenuClick = { menuData: MenuData -> activity.navigateToMenu(menuData, true) },
+            onMenuClick = { menuData: MenuData -> activity.onMenuClick(menuData, true) },
             false,
             extra = MainActivityComposableSingletons.lambda1,
             onCollapseChange = { expanded: Boolean ->
@@ -136,10 +137,9 @@ internal class MainContentLambda(private val activity: MainActivity) {
             },
             extraTwo = MainActivityComposableSingletons.lambda2,
             onNavigate = { action: NavigateAction ->
-                ActionListener.onActionEvent(
-                    activity,
+                activity.onActionEvent(
                     action,
-                    navController = activity.contentHolder.findFormattingNavController()
+                    navController = activity.contentHolder.findViewNavController() as? NavHostController
                 )
             },
             menuItems = emptyList(),
@@ -148,8 +148,8 @@ internal class MainContentLambda(private val activity: MainActivity) {
         // Deep link data is collected only while the activity is resumed, and only without a
         // landing page and with MAIN_PAGE equal to 2.
         if (!BuildConfigApp.HAS_LANDING_PAGE && BuildConfigApp.MAIN_PAGE == 2) {
-            activity.collectWhenResumed(AppFlyer.getAppsFlyerDeepLinkData()) {
-                DeepLinkCoroutine(activity)
+            activity.collectWhenResumed(AppFlyer.appsFlyerDeepLinkData) {
+                DeepLinkCoroutine(activity)(it as DeepLink?)
             }
         }
     }

@@ -4,18 +4,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
-import designsystem.screenHorizontalPadding
-import designsystem.sheetTopPadding
+import dimens.horizontalContentPadding as screenHorizontalPadding
+import dimens.itemSpacing as sheetTopPadding
 import app.ui.menu.MoreMenuSheetContent
-import sheet.SheetHeader
-import app.promo.AppTheme
-import x1.b
+import app.ui.appbar.BottomSheetAppBar
 
 class MoreMenuSubRoutesContent(
     private val activity: MainActivity,
@@ -26,23 +26,22 @@ class MoreMenuSubRoutesContent(
         Column(
             modifier = Modifier
                 .background(
-                    AppTheme.colors.background,
+                    MaterialTheme.colorScheme.background,
                     RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                 )
                 .fillMaxWidth()
-                .b()
+                .navigationBarsPadding()
         ) {
             // Only the drag handle is shown, with no title, back or close button.
-            SheetHeader(
+            BottomSheetAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 showTitle = false,
                 showBackButton = false,
-                showCloseButton = false,
                 showDragHandle = true
             )
             MoreMenuSheetContent(
-                onNavigateWithSubMenuItem = { openMenuItem(activity = activity, it) },
-                items = menu?.subRoutes.orEmpty(),
+                onMenuClick = { openMenuItem(activity = activity, it) },
+                items = menu?.list.orEmpty().filterNotNull(),
                 contentPadding = PaddingValues(
                     start = screenHorizontalPadding,
                     top = sheetTopPadding,
@@ -61,9 +60,6 @@ class MoreMenuSubRoutesContent(
         activity: MainActivity,
         item: MenuData
     ) {
-        activity.onMenuItemSelected(
-            item,
-            requireLogin = false
-        )
+        activity.onMenuClick(item, false)
     }
 }

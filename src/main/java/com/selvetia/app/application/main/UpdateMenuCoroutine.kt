@@ -3,9 +3,9 @@ package com.selvetia.app.application.main
 import androidx.compose.runtime.MutableState
 import app.consent2.AppDialogManager
 
-class UpdateMenuCoroutine(private val menuState: MutableState<MenuItems?>) {
+class UpdateMenuCoroutine(private val menuState: MutableState<Boolean>) {
     suspend operator fun invoke() {
         // The secondary-state flag is read again on every invocation.
-        updateMenu(menuState, AppDialogManager.isSecondaryState())
+        menuState.value = AppDialogManager.isSecondaryState
     }
 }

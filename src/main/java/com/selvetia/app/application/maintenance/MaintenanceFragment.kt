@@ -15,7 +15,7 @@ class MaintenanceFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun renderContent() {
 
         // The screen is shown with its defaults, with no image URL and no help action.
         MaintenanceScreen()

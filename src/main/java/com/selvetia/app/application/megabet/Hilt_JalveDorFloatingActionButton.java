@@ -28,13 +28,14 @@ public abstract class Hilt_JalveDorFloatingActionButton extends LinearLayout imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Created on first use and reused afterwards.
    */
-  public final ViewComponentManager getComponentManager() {
+  @Override
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }

@@ -28,13 +28,14 @@ public abstract class Hilt_MegaBetView extends LinearLayout implements Generated
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Built on first access and then kept.
    */
-  public final ViewComponentManager getComponentManager() {
+  @Override
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }

@@ -9,9 +9,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.j0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.google.android.material.shape.ShapeAppearanceModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,14 +22,13 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 import app.theme.ThemeWrapper
-import w5.b_2
 
 @AndroidEntryPoint
 class JalveDorFloatingActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_JalveDorFloatingActionButton(context, attrs, defStyleAttr) {
     private val binding: CustomFabBinding
 
     @Inject
@@ -39,7 +38,7 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
     lateinit var jalveDorManager: JalveDorManager2
 
     @Inject
-    lateinit var isChequeRedactMode: j0_2<*>
+    lateinit var isChequeRedactMode: MutableLiveData<*>
 
     init {
         val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -49,19 +48,19 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
     }
 
     fun setImage(@DrawableRes icon: Int) {
-        binding.fabImage.setImageDrawable(b_2.e(context, icon))
+        binding.fabImage.setImageDrawable(ContextCompat.getDrawable(context, icon))
         binding.fabImage.imageTintList =
-            ColorStateList.valueOf(ThemeWrapper.getSportColors().accentColor)
-        binding.p()
+            ColorStateList.valueOf(ThemeWrapper.sportColors.accentColor)
+        binding.executePendingBindings()
     }
 
     fun setImageColor(@ColorInt backgroundColor: Int) {
         binding.fabImage.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
-        binding.p()
+        binding.executePendingBindings()
     }
 
     fun setText(text: String) {
-        if (jalveDorManager.megaBetManager.isActive()) {
+        if (jalveDorManager.megaBetManager.hasActiveBet()) {
             binding.fabText.text = text
             // In mega bet mode the icon is hidden, so only the text is shown.
             binding.fabImage.isVisible = false
@@ -81,15 +80,15 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
 
             binding.megaBetCard.isVisible = true
             val megaBetInfo =
-                jalveDorManager.megaBetManager.pendingMegaBetFlow.value
+                jalveDorManager.megaBetManager.getCurrentBet().value
             // The countdown starts only while a pending mega bet exists. Otherwise the mega bet
             // card is shown without a countdown.
             if (megaBetInfo != null) {
                 // Without a time to leave from the response, the current countdown value is used
                 startCountdown(
-                    jalveDorManager.megaBetManager.megaBetCountdownFlow.value,
+                    jalveDorManager.megaBetManager.getCountdownSeconds().value,
                     (megaBetInfo.megaBetMainWsResponse?.data?.timeToLeave
-                        ?: jalveDorManager.megaBetManager.megaBetCountdownFlow.value.orZero())
+                        ?: jalveDorManager.megaBetManager.getCountdownSeconds().value.orZero())
                         .toInt()
                 )
             }
@@ -103,17 +102,17 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
             binding.fabImage.visibility = VISIBLE
             applyCornerRadius(16, 16)
         }
-        binding.p()
+        binding.executePendingBindings()
     }
 
     fun setTextColor(@ColorInt backgroundColor: Int) {
         binding.fabText.setTextColor(backgroundColor)
-        binding.p()
+        binding.executePendingBindings()
     }
 
     private fun applyProgressColors() {
-        binding.progressIndicator.setIndicatorColor(ThemeWrapper.getSportColors().accentColor)
-        binding.progressIndicator.setTrackColor(ThemeWrapper.getSportColors().trackColor)
+        binding.progressIndicator.setIndicatorColor(ThemeWrapper.sportColors.accentColor)
+        binding.progressIndicator.setTrackColor(ThemeWrapper.sportColors.accentDeep45)
     }
 
     private fun applyCornerRadius(
@@ -123,10 +122,10 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
         // 32 px.
         val density = Resources.getSystem().displayMetrics.density
         val shapeAppearanceModel = ShapeAppearanceModel.Builder()
-                .E(density * leftRadius)
-                .v(density * leftRadius)
-                .I(density * rightRadius)
-                .z(density * rightRadius)
+                .setTopLeftCornerSize(density * leftRadius)
+                .setBottomLeftCornerSize(density * leftRadius)
+                .setTopRightCornerSize(density * rightRadius)
+                .setBottomRightCornerSize(density * rightRadius)
                 .build()
         binding.rootCard.shapeAppearanceModel = shapeAppearanceModel
     }
@@ -155,7 +154,7 @@ class JalveDorFloatingActionButton @JvmOverloads constructor(
         binding.progressIndicator.max = timeToLeave
         binding.progressIndicator.progress = duration.toInt()
         mainScope.launch {
-            jalveDorManager.megaBetManager.megaBetCountdownFlow
+            jalveDorManager.megaBetManager.getCountdownSeconds()
                 .collect(CountdownCollector(fab = this@JalveDorFloatingActionButton))
         }
     }

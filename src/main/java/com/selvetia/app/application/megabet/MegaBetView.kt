@@ -71,11 +71,11 @@ class MegaBetView @JvmOverloads constructor(
         binding?.apply {
             if (expanded) {
                 infoIcon.setImageDrawable(ActivityLauncher.getDrawable(context, R.drawable.ic_arrow_up))
-                valueText1.text = TranslationsPrefService.getSportTranslations().showLess
+                valueText1.text = TranslationsPrefService.sportTranslations.showLess
                 dataLayout.isVisible = true
             } else {
                 infoIcon.setImageDrawable(ActivityLauncher.getDrawable(context, R.drawable.ic_arrow_down))
-                valueText1.text = TranslationsPrefService.getSportTranslations().showMore
+                valueText1.text = TranslationsPrefService.sportTranslations.showMore
                 dataLayout.isVisible = false
             }
         }
@@ -138,8 +138,8 @@ class MegaBetView @JvmOverloads constructor(
                 infoCard.background = gradientDrawable
 
                 // Without a rule, the title keeps its previous text.
-                Config.getUnlimitBettingRule()?.let {
-                    titleText.text = TranslationsPrefService.getSportTranslations().megabetOnboardingTxt.fillPlaceholders(
+                Config.unlimitBettingRule?.let {
+                    titleText.text = TranslationsPrefService.sportTranslations.megabetOnboardingTxt.fillPlaceholders(
                         formatFlooredWithUnit(it.minSum, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
                         formatFlooredWithUnit(it.maxSum, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
                         formatFlooredWithUnit(it.maxWin, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName))
@@ -161,15 +161,15 @@ class MegaBetView @JvmOverloads constructor(
                 setIndicatorColor(ThemeWrapper.sportColors.indicatorColor)
                 setTrackColor(ThemeWrapper.sportColors.trackColor)
             }
-            binding?.valueText4?.text = TranslationsPrefService.getSportTranslations().megabetOnboardingTitle.fillPlaceholders(pendingMegaBet.type)
+            binding?.valueText4?.text = TranslationsPrefService.sportTranslations.megabetOnboardingTitle.fillPlaceholders(pendingMegaBet.type)
             valueText8.text = pendingMegaBet.totalFactor?.let {
                 BalanceFormatter.formatBalance(it)
             }
             valueText7.text = pendingMegaBet.amount?.let {
-                formatFlooredWithDecimals(it, currency, Config.getCurrencyRounding())
+                formatFlooredWithDecimals(it, currency, Config.currencyRounding)
             }
             // A null factor or amount counts as zero. Example: 2.5 * 10 gives 25.
-            valueText9.text = formatFlooredWithDecimals(pendingMegaBet.totalFactor.doubleOrZero() * pendingMegaBet.amount.doubleOrZero(), currency, Config.getCurrencyRounding())
+            valueText9.text = formatFlooredWithDecimals(pendingMegaBet.totalFactor.doubleOrZero() * pendingMegaBet.amount.doubleOrZero(), currency, Config.currencyRounding)
             startCountdown(
                 seconds,
                 timeToLeave = pendingMegaBet.timeToLeave.toInt(),

@@ -74,12 +74,12 @@ class AutoBetDetailFragment : HiltAutoBetDetailFragment<AutoBetDetailBinding>() 
             draveNor = draveNor,
             cancelButtonListener = { draveNorObject ->
                 context?.showContextDialog(
-                    title = TranslationsPrefService.getSportTranslations().getAutobetCancelPopUp(),
-                    description = TranslationsPrefService.getSportTranslations()
+                    title = TranslationsPrefService.sportTranslations.getAutobetCancelPopUp(),
+                    description = TranslationsPrefService.sportTranslations
                         .getAutobetCancelDescription(),
-                    positiveButtonText = TranslationsPrefService.getSportTranslations()
+                    positiveButtonText = TranslationsPrefService.sportTranslations
                         .getDraveNorSearchBtnOk(),
-                    negativeButtonText = TranslationsPrefService.getSportTranslations()
+                    negativeButtonText = TranslationsPrefService.sportTranslations
                         .getGsCancel(),
                     positiveButtonHighLighted = false,
                     positiveButtonListener = {
@@ -156,7 +156,7 @@ class AutoBetDetailFragment : HiltAutoBetDetailFragment<AutoBetDetailBinding>() 
                     activity?.onBackPressed()
                 }
 
-                appBar.setTitles(TranslationsPrefService.getSportTranslations().getAutobetDetailsDraveNor())
+                appBar.setTitles(TranslationsPrefService.sportTranslations.getAutobetDetailsDraveNor())
                 appBar.setScroll(viewModel.progress)
                 appBar.setOnBackClick {
                     activity?.onBackPressed()

@@ -104,7 +104,7 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
 
     private fun setupTitle() {
         binding?.let {
-            it.emptyState.titleText.text = TranslationsPrefService.getSportTranslations().mivolia
+            it.emptyState.titleText.text = TranslationsPrefService.sportTranslations.mivolia
             it.emptyState.titleContainer.setOnClickListener {
                 requireActivity().E().l()
             }

@@ -49,7 +49,7 @@ class MivoLiaMainViewModel constructor(
 
     private fun loadRaceList() {
         viewModelScope.launch(InitExceptionHandler() + Dispatchers.IO) {
-            val languageId = AppPreferences.getLanguageId()
+            val languageId = AppPreferences.languageId
             val userId = 3000061
             val response = accountService.getMivoLiaTournamentWinnings(userId, languageId)
 
@@ -94,7 +94,7 @@ class MivoLiaMainViewModel constructor(
         viewModelScope.launch(ResponseExceptionHandler() + Dispatchers.IO) {
             mivoLiaMainUseCase.load(
                 response.current.toList(),
-                AppPreferences.getLanguageId(),
+                AppPreferences.languageId,
             ).collect(ActiveTournamentsCollector(this@MivoLiaMainViewModel))
         }
     }
@@ -121,7 +121,7 @@ class MivoLiaMainViewModel constructor(
                 model.postError(
                     ErrorInfo.newBuilder()
                         .setCode(3)
-                        .setMessage(TranslationsPrefService.getSportTranslations().autobetPlaceError)
+                        .setMessage(TranslationsPrefService.sportTranslations.autobetPlaceError)
                         .build(),
                 )
             }

@@ -92,13 +92,13 @@ class MivoLiaPlaceView : LinearLayout {
                             viewBinding.placeName.visibility = View.VISIBLE
                             viewBinding.placeCaption.text = String.format(
                                 "%s ",
-                                TranslationsPrefService.getSportTranslations().tournamentMe
+                                TranslationsPrefService.sportTranslations.tournamentMe
                             )
                             viewBinding.placeHint.visibility = View.VISIBLE
                             viewBinding.placeHint.text = playerResult.imInWinnerList()?.userId ?: 0.toString()
                         } else {
                             viewBinding.placeCaption.text =
-                                TranslationsPrefService.getSportTranslations().tournamentTop
+                                TranslationsPrefService.sportTranslations.tournamentTop
                             viewBinding.placeHint.visibility = View.VISIBLE
                             // The hint shows the first winner's user id. With no winners this is
                             // null and the hint shows empty.
@@ -111,7 +111,7 @@ class MivoLiaPlaceView : LinearLayout {
                             viewBinding.placeName.visibility = View.VISIBLE
                             viewBinding.placeCaption.text = String.format(
                                 "%s ",
-                                TranslationsPrefService.getSportTranslations().tournamentMe
+                                TranslationsPrefService.sportTranslations.tournamentMe
                             )
                         } else if (isMe.not()) {
                             // Even when imInWinnerList finds nothing, a winner flagged
@@ -120,7 +120,7 @@ class MivoLiaPlaceView : LinearLayout {
                             val meWinner = playerResult.winners?.firstOrNull { it.isCurrentUser }
                             if (meWinner == null) {
                                 viewBinding.placeCaption.text =
-                                    TranslationsPrefService.getSportTranslations().tournamentSecond
+                                    TranslationsPrefService.sportTranslations.tournamentSecond
                             } else {
                                 viewBinding.placeCaption.visibility = View.GONE
                             }

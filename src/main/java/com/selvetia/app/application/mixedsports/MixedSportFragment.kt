@@ -201,7 +201,7 @@ class MixedSportFragment :
                 filterTypes,
                 selectedFilterIndex,
                 R.drawable.ic_new_tournament,
-                TranslationsPrefService.getSportTranslations().filterTournaments,
+                TranslationsPrefService.sportTranslations.filterTournaments,
                 viewModel.isTournamentEnabled(),
             ).apply {
                 setFilterListener(this@MixedSportFragment)
@@ -321,9 +321,9 @@ class MixedSportFragment :
     ) {
         tab.text =
             if (index == SportMode.LIVE.ordinal) {
-                TranslationsPrefService.getSportTranslations().tournamentLive
+                TranslationsPrefService.sportTranslations.tournamentLive
             } else {
-                TranslationsPrefService.getSportTranslations().sportsPageTitle
+                TranslationsPrefService.sportTranslations.sportsPageTitle
             }
     }
 

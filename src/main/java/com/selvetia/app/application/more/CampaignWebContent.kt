@@ -19,7 +19,7 @@ internal class CampaignWebContent(
         // R.string.campaign only builds the localized URL. The web view's title comes from the
         // translated main menu.
         val url = MoreActivity.localizedUrlOf(activity, title)
-        val campaign = TranslationsPrefService.getMainMenu().campaign
+        val campaign = TranslationsPrefService.mainMenu.campaign
         WebViewActivity.launch(
             context = LocalContext.current,
             title = campaign,

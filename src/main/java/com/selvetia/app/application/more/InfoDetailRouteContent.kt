@@ -59,7 +59,7 @@ internal class InfoDetailRouteContent(
     ) {
         // Links that resolve to no action, a plain URL or the profile page open in the in-app web
         // view. Every other action goes to the activity.
-        val action = DeepLinkResolver.resolveAction(url)
+        val action = DeepLinkResolver.resolveNavigation(url)
         if (
             action == NavigateAction.Nothing ||
             action is NavigateAction.OpenUrl ||

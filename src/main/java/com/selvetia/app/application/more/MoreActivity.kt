@@ -195,7 +195,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             NavigationMenuRoute.FAQ.route -> {
                 // The string resource is filled in with the language id, and localizedUrlOf then
                 // appends "?lg=" with the language code.
-                val faqUrl = localizedUrlOf(getString(R.string.betera_faq, AppPreferences.getLanguageId()))
+                val faqUrl = localizedUrlOf(getString(R.string.betera_faq, AppPreferences.languageId))
                 WebViewActivity.launch(
                     this,
                     faqUrl,
@@ -248,7 +248,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             NavigationMenuRoute.Vip.route -> {
                 WebViewActivity.launch(
                     this,
-                    getString(R.string.vip_url, AppPreferences.getLanguageId()),
+                    getString(R.string.vip_url, AppPreferences.languageId),
                     NavigationMenuRoute.Vip.title,
                     false
                 )
@@ -665,9 +665,9 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                     .appendPath(getCurrentLanguage().languageCode)
                     .toString()
                     .takeIf { it.isHttpUrl }
-                    ?: String.format(fallbackUrl, AppPreferences.getLanguageId())
+                    ?: String.format(fallbackUrl, AppPreferences.languageId)
             } else {
-                String.format(fallbackUrl, AppPreferences.getLanguageId())
+                String.format(fallbackUrl, AppPreferences.languageId)
             }
         } else {
             String.format(
@@ -688,9 +688,9 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                     .appendPath(getCurrentLanguage().languageCode)
                     .toString()
                     .takeIf { it.isHttpUrl }
-                    ?: String.format(fallbackUrl, AppPreferences.getLanguageId())
+                    ?: String.format(fallbackUrl, AppPreferences.languageId)
             } else {
-                String.format(fallbackUrl, AppPreferences.getLanguageId())
+                String.format(fallbackUrl, AppPreferences.languageId)
             }
         } else {
             String.format(

@@ -24,7 +24,7 @@ internal class ReferAFriendContent(
         val url: String = Config.originUrl +
             activity.getSharedPrefs().languageCode + "/ReferAFriend/Invite/"
         val titlePage: String =
-            TranslationsPrefService.getMainMenu().referAFriend
+            TranslationsPrefService.mainMenu.referAFriend
 
         // Guests get the login screen instead of the invite page.
         if (activity.isUserLoggedIn()) {

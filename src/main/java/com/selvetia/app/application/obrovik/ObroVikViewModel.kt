@@ -39,13 +39,13 @@ class ObroVikViewModel(
 
         viewModelScope.launch(handler) {
             getCouponByBookingNumberUseCase.getCouponByBookingNumber(
-                GetCouponByBookingNumberPayload(bookingNumber, AppPreferences.getLanguageId())
+                GetCouponByBookingNumberPayload(bookingNumber, AppPreferences.languageId)
             ).onStart {
                 updateState(isLoading = true)
             }.catchNetworkError { _, throwable ->
                 updateState(
                     isLoading = false,
-                    errorMessage = TranslationsPrefService.getSportTranslations().bookIdError
+                    errorMessage = TranslationsPrefService.sportTranslations.bookIdError
                 )
             }
                 .collect {
@@ -57,7 +57,7 @@ class ObroVikViewModel(
                         if (jalveDorManagerNew.allMatchesUnavailable(jalveDorItems)) {
                             updateState(
                                 isLoading = false,
-                                errorMessage = TranslationsPrefService.getSportTranslations().betShareEventsNotFound
+                                errorMessage = TranslationsPrefService.sportTranslations.betShareEventsNotFound
                             )
                         } else {
                             updateState(data = it, isLoading = false)

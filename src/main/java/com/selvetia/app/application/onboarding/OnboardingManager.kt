@@ -168,7 +168,7 @@ class OnboardingManager(private val context: Context) {
     private fun isItemEnabled(item: OnboardingId): Boolean {
         return when (item) {
             OnboardingId.ChatOnboardingId -> {
-                Config.isOnlineChatEnabled()
+                Config.isOnlineChatEnabled
             }
 
             else -> true

@@ -9,7 +9,7 @@ import app.navigation3.MenuClickListener
 
 class ProfileFragment : Hilt_ProfileFragment() {
     @Composable
-    override fun ComposeFragmentView() {
+    override fun renderContent() {
         // System back pops the same back stack entry as the on-screen back action.
         BackHandler {
             dismiss()

@@ -24,7 +24,12 @@ import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.ChequeRedactOpenMode;
 import com.fasterxml.jackson.core.type.TypeReference;
 
-import app.reactive.b_2;
+import androidx.collection.ArrayMap;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import app.websocket.ApiResponse;
 import app.websocket.ResponseCallback;
@@ -42,15 +47,15 @@ public final class ChequeRedactManager {
      */
     private static volatile ChequeRedactManager instance;
 
-    private final p1.a_2      stakesById             = new p1.a_2();
-    private final p1.a_2 replacedItemsById = new p1.a_2();
+    private final ArrayMap      stakesById             = new ArrayMap();
+    private final ArrayMap replacedItemsById = new ArrayMap();
     private List<ChequeRedactStakeItem>                   stakeItems       = new ArrayList<>();
     private ChequeRedactOrder                  order;
     private ChequeRedactObservableState        counter;
     private BonusRuleItem                             listener;
-    private xe0.a_2 matchSubject;
-    private xe0.a_2 stakeSubject;
-    private xe0.a_2 liveSubject;
+    private PublishSubject matchSubject;
+    private PublishSubject stakeSubject;
+    private PublishSubject liveSubject;
 
     private ChequeRedactManager() {}
 
@@ -68,13 +73,13 @@ public final class ChequeRedactManager {
     /**
      * Created lazily, because release nulls it and it must be recreated on the next use.
      */
-    private xe0.a_2 getMatchSubject() {
-        if (matchSubject == null) matchSubject = xe0.a_2.h();
+    private PublishSubject getMatchSubject() {
+        if (matchSubject == null) matchSubject = PublishSubject.create();
         return matchSubject;
     }
 
-    private xe0.a_2 getStakeSubject() {
-        if (stakeSubject == null) stakeSubject = xe0.a_2.h();
+    private PublishSubject getStakeSubject() {
+        if (stakeSubject == null) stakeSubject = PublishSubject.create();
         return stakeSubject;
     }
 
@@ -88,7 +93,7 @@ public final class ChequeRedactManager {
     public ChequeRedactOrder getOrder() { return order; }
     public BonusRuleItem getListener()  { return listener; }
 
-    public p1.a_2 getReplacedItemsById() { return replacedItemsById; }
+    public ArrayMap getReplacedItemsById() { return replacedItemsById; }
 
     /**
      * Both getters return the live list itself, not a copy.
@@ -165,7 +170,7 @@ public final class ChequeRedactManager {
 
         // Prevent selection if a matching item or a matching replacement item is already saved
         if ((itemAdded != null && itemAdded.getSaved()) || (itemReplaced != null && itemReplaced.getSaved())) {
-            getStakeSubject().b(TranslationsPrefService.getSportTranslations().getChequeRedactEventChangeError());
+            getStakeSubject().onNext(TranslationsPrefService.getSportTranslations().getChequeRedactEventChangeError());
             return false;
         }
 
@@ -207,7 +212,7 @@ public final class ChequeRedactManager {
 
         // saved items and items of the original cheque cannot be removed
         if (itemFound != null && (itemFound.getSaved() || defaultItem != null)) {
-            getStakeSubject().b(TranslationsPrefService.getSportTranslations().getChequeRedactEventChangeError());
+            getStakeSubject().onNext(TranslationsPrefService.getSportTranslations().getChequeRedactEventChangeError());
             return false;
         }
 
@@ -272,20 +277,20 @@ public final class ChequeRedactManager {
 
     // ─── observe ──────────────────────────────────────────────────────────────
 
-    public void notifyChanged() { getMatchSubject().b(stakeItems); }
+    public void notifyChanged() { getMatchSubject().onNext(stakeItems); }
 
-    b_2 observeMatchChanges() {
+    Flowable observeMatchChanges() {
         return getMatchSubject()
-                .f(he0.a_2.BUFFER)
-                .g(je0.a_2.a())
-                .f();
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer();
     }
 
-    b_2 observeStakeChanges() {
+    Flowable observeStakeChanges() {
         return getStakeSubject()
-                .f(he0.a_2.BUFFER)
-                .g(je0.a_2.a())
-                .f();
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer();
     }
 
     // ─── Save ─────────────────────────────────────────────────────────────────
@@ -861,15 +866,15 @@ public final class ChequeRedactManager {
      */
     void release(int matchId) {
         if (matchSubject != null) {
-            matchSubject.d();
+            matchSubject.onComplete();
             matchSubject = null;
         }
         if (stakeSubject != null) {
-            stakeSubject.d();
+            stakeSubject.onComplete();
             stakeSubject = null;
         }
         if (liveSubject != null) {
-            liveSubject.d();
+            liveSubject.onComplete();
             liveSubject = null;
         }
 

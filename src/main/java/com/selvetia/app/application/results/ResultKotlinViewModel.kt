@@ -32,8 +32,8 @@ class ResultKotlinViewModel(
                     requestData.sportID,
                     requestData.startDate.toLong(),
                     requestData.endDate.toLong(),
-                    AppPreferences.getLanguageId(),
-                    AppPreferences.getLanguageId(),
+                    AppPreferences.languageId,
+                    AppPreferences.languageId,
                 )
             }
             // Waits for both; onSuccess gets the results first and the countries second.

@@ -71,7 +71,7 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
             dateFilterTypes,
             selectedDatePosition,
             icon = R.drawable.ic_calendar,
-            text = TranslationsPrefService.getSportTranslations().filterCalendar
+            text = TranslationsPrefService.sportTranslations.filterCalendar
         ).apply {
             setFilterListener(this@ResultsFragment)
         }
@@ -216,13 +216,13 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
             toolbar.searchButton.setOnClickListener { goBackOnClick() }
             toolbar.buttonTvSearch.visibility = View.GONE
             toolbar.buttonFilter.visibility = View.VISIBLE
-            toolbar.title.text = TranslationsPrefService.getSportTranslations().results
+            toolbar.title.text = TranslationsPrefService.sportTranslations.results
             toolbar.buttonFilter.setOnFilterClickListener { openFilterSheet() }
             if (BottomNavState.shouldHideBar()) {
                 toolbar.root.visibility = View.GONE
                 toolbarNew.visibility = View.VISIBLE
 
-                toolbarNew.buildItems(TranslationsPrefService.getSportTranslations().results)
+                toolbarNew.buildItems(TranslationsPrefService.sportTranslations.results)
                 toolbarNew.setOnBackClick(::goBack)
             }
         }

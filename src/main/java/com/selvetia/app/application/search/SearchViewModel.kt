@@ -355,9 +355,9 @@ class SearchViewModel(
         isSearching = true
         lastSearchText = text
 
-        val competitionSearch = searchChampionships.execute(text, AppPreferences.getLanguageId(), 3000061)
+        val competitionSearch = searchChampionships.execute(text, AppPreferences.languageId, 3000061)
 
-        val eventSearch = search.execute(text, AppPreferences.getLanguageId(), 3000061)
+        val eventSearch = search.execute(text, AppPreferences.languageId, 3000061)
 
         // zip pairs the responses in order and stops when either flow completes, so each flat
         // result is applied together with its grouped counterpart.
@@ -511,7 +511,7 @@ class SearchViewModel(
         } + Dispatchers.IO) {
             valraRoUseCase.getValraRo(
                 ValraRoRequest(
-                    AppPreferences.getLanguageId(),
+                    AppPreferences.languageId,
                     3000061
                 )
             ).catchNetworkError {

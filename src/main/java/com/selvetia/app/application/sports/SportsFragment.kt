@@ -79,7 +79,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         SocketDataManager.getInstance().getTabLiveData(false).value?.coerceAtLeast(0).intOrZero()
     private var dateFilterTypes = DateFilterTypes.getFilterTypes(
         DateFilterSource.SPORT,
-        Config.isTournamentEnable()
+        Config.isTournamentEnable
     )
     private var filterSheet: DateFilterFragment? = null
     private var valraRo: List<ValraRoResponse>? = null
@@ -107,7 +107,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
     /** Update navigation title and badge icon based on selected filter. */
     private fun updateFilterView(dateFilterTypes: DateFilterTypes?) {
         // The filter view is never touched in mixed-sport mode.
-        if (BuildConfigApp.isMixedSport()) return
+        if (BuildConfigApp.isMixedSport) return
         val binding = binding ?: return
         // With the bottom bar hidden, the main app bar replaces the toolbar. CUSTOM shows the
         // badge icon without a text label, and every other type shows its title without an icon.
@@ -149,7 +149,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
             dateFilterTypes = dateFilterTypes,
             selectedFilterIndex = selectedFilterIndex,
             defaultDrawable = R.drawable.ic_new_tournament,
-            tournamentsOptions = TranslationsPrefService.getSportTranslations().filterTournaments,
+            tournamentsOptions = TranslationsPrefService.sportTranslations.filterTournaments,
             hasJalveDorSelections = sportsViewModel.hasJalveDorSelections()
         ).apply {
             setFilterListener(this@SportsFragment)
@@ -301,7 +301,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
      * Wraps around [navigateSport] or [navigateMixedSport] based on app mode.
      */
     private fun navigateToEvent(sportFragmentNavigation: SportsNavigationAction) {
-        if (BuildConfigApp.isMixedSport()) navigateMixedSport(sportFragmentNavigation)
+        if (BuildConfigApp.isMixedSport) navigateMixedSport(sportFragmentNavigation)
         else navigateSport(sportFragmentNavigation)
     }
 
@@ -322,7 +322,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
     }
 
     private fun refreshSports() {
-        if (Config.isTournamentEnable()) {
+        if (Config.isTournamentEnable) {
             val currentTabLive = SocketDataManager.getInstance().getTabLiveData(false).value
             // When the current primary tab equals tournamentFilterType, the tournament groups are
             // reloaded through the date filter instead of the sports list.
@@ -474,7 +474,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // index, the primary tab and the open sheet all stay unchanged.
         if (dateFilterTypes == DateFilterTypes.CUSTOM && !sportsViewModel.hasJalveDorSelections()) {
             AppDialogManager.showSnackBar(
-                TranslationsPrefService.getSportTranslations().tournamentStartsAt.fillPlaceholders(
+                TranslationsPrefService.sportTranslations.tournamentStartsAt.fillPlaceholders(
                     sportsViewModel.getTournamentStartTime()
                 )
             )
@@ -528,7 +528,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // The list is rebuilt on resume so a change in tournament configuration takes effect.
         // selectedFilterIndex is not remapped.
         dateFilterTypes =
-            DateFilterTypes.getFilterTypes(DateFilterSource.SPORT, Config.isTournamentEnable())
+            DateFilterTypes.getFilterTypes(DateFilterSource.SPORT, Config.isTournamentEnable)
 
         binding
             ?.sportsList
@@ -547,11 +547,11 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // Begin observing the selected filter
         observeFilterSelection()
 
-        if (BuildConfigApp.isMixedSport()) binding?.toolbarBinding?.root?.visibility = View.GONE
+        if (BuildConfigApp.isMixedSport) binding?.toolbarBinding?.root?.visibility = View.GONE
 
         authButtonsViewModel.setSource("Sports Prematch")
 
-        val currentDestination = if (BuildConfigApp.isMixedSport()) {
+        val currentDestination = if (BuildConfigApp.isMixedSport) {
             parentFragment?.requireView()?.let {
                 Navigation.findNavController(it).currentDestination?.label
             }
@@ -594,7 +594,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         val bottomBarHeight = AppDialogManager.getBottomBarOffset()
         requireActivity().setStatusBarColor(bottomBarHeight, ThemeWrapper.isDarkMode())
 
-        if (BuildConfigApp.isProjectX())
+        if (BuildConfigApp.isProjectX)
             updateFilterView(selectedDateFilter)
 
         // Each extra is removed once consumed, so recreating the view does not repeat the
@@ -738,10 +738,10 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
             }
 
         /** Add AI Card */
-        if (FeatureFlags.isFenviMexEnabled() && Config.isAISportEnabled() && data.sportData.isNotEmpty()) {
+        if (FeatureFlags.isFenviMexEnabled() && Config.isAISportEnabled && data.sportData.isNotEmpty()) {
             val sport = Sport()
             sport.gId = "-23ai"
-            sport.name = TranslationsPrefService.getSportTranslations().forYou
+            sport.name = TranslationsPrefService.sportTranslations.forYou
             tournamentGroups.add(Sport(sport))
         }
 

@@ -142,7 +142,7 @@ class SportsViewModel(
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             valraRoUseCase.fetch(
                 ValraRoRequest(
-                    AppPreferences.getLanguageId(),
+                    AppPreferences.languageId,
                     3000061
                 )
             ).catchNetworkError { _, _ -> }
@@ -165,10 +165,10 @@ class SportsViewModel(
     fun refreshPreMatchData() {
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             val response = lorveBexService.getSuperTipEvents(
-                AppPreferences.getLanguageId(),
+                AppPreferences.languageId,
                 3000061,
                 TimeZone.getDefault().rawOffset / (1000 * 60 * 60),
-                AppSessionState.getLanguage()
+                AppSessionState.language
             )
             // A failed or empty response changes nothing, so earlier notifications and count stay
             // as they were.

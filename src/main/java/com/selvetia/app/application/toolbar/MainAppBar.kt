@@ -156,8 +156,8 @@ class MainAppBar @JvmOverloads constructor(
             val title = type.getTitle3()?.let {
                 TitleContent.TitleOnly(
                     it,
-                    buttonText = if (type == NavSection.Live && Config.isLiveStreamEnabled())
-                        TranslationsPrefService.getSportTranslations().liveTV
+                    buttonText = if (type == NavSection.Live && Config.isLiveStreamEnabled)
+                        TranslationsPrefService.sportTranslations.liveTV
                     else if (type == NavSection.Sport || type == NavSection.ESportPreMatch) buttonText else null,
                     buttonIcon = buttonIconOf(this), collapseIcon = collapseIconOf(this), badgeIcon = filterBadgeIconOf(this),
                     isButtonEnabled = isButtonEnabledOf(this), isExpanded = isExpanded, titleColor = if (readFlag(isLoading))
@@ -205,7 +205,7 @@ class MainAppBar @JvmOverloads constructor(
 
     private fun buttonIconOf(view: MainAppBar): ImageVector? {
         return when {
-            view.type == NavSection.Live && Config.isLiveStreamEnabled() -> ImageVector.vectorResource(null, view.resources, com.selvetia.melbetgh.R.drawable.ic_live_tv)
+            view.type == NavSection.Live && Config.isLiveStreamEnabled -> ImageVector.vectorResource(null, view.resources, com.selvetia.melbetgh.R.drawable.ic_live_tv)
             view.type == NavSection.Sport || view.type == NavSection.ESportPreMatch -> {
                 ImageVector.vectorResource(null, view.resources, com.selvetia.melbetgh.R.drawable.ic_filter)
             }
@@ -215,7 +215,7 @@ class MainAppBar @JvmOverloads constructor(
 
     private fun collapseIconOf(view: MainAppBar): ImageVector? {
         return when {
-            view.type == NavSection.Live && Config.isLiveStreamEnabled() -> ImageVector.vectorResource(null, view.resources, com.selvetia.melbetgh.R.drawable.ic_collapse)
+            view.type == NavSection.Live && Config.isLiveStreamEnabled -> ImageVector.vectorResource(null, view.resources, com.selvetia.melbetgh.R.drawable.ic_collapse)
             else -> null
         }
     }
@@ -223,7 +223,7 @@ class MainAppBar @JvmOverloads constructor(
     private fun isButtonEnabledOf(view: MainAppBar): Boolean {
         // Sport always enables the button; every other section depends on the live stream setting.
         return if (view.type == NavSection.Sport) true
-        else Config.isLiveStreamEnabled()
+        else Config.isLiveStreamEnabled
     }
 
     private fun readScroll(state: State<Int>): Int {
@@ -310,7 +310,7 @@ class MainAppBar @JvmOverloads constructor(
             add(IconButton.AccountButton(onClick = { onProfileClick() }))
         }
         if (FeatureFlags.isGuest()) {
-            add(IconButton.AuthButton(TranslationsPrefService.getGeneral().join, { onLoginClick() }))
+            add(IconButton.AuthButton(TranslationsPrefService.general.join, { onLoginClick() }))
         }
     }
 
@@ -332,10 +332,10 @@ class MainAppBar @JvmOverloads constructor(
             // A missing user counts as unverified.
             if (userShared == null || !userShared.isDocumentVerified) {
                 context.showAlertDialog(
-                    title = TranslationsPrefService.getAccount().verificationForm,
-                    message = TranslationsPrefService.getAccount().verificationText1,
-                    buttonMessage = TranslationsPrefService.getAccount().verifyButton,
-                    buttonMessage2 = TranslationsPrefService.getGeneral().cancelButton,
+                    title = TranslationsPrefService.account.verificationForm,
+                    message = TranslationsPrefService.account.verificationText1,
+                    buttonMessage = TranslationsPrefService.account.verifyButton,
+                    buttonMessage2 = TranslationsPrefService.general.cancelButton,
                     onCancelablePositiveButtonClick = { it1: DialogInterface ->
                         startKycFlow(it1)
                     },
@@ -349,9 +349,9 @@ class MainAppBar @JvmOverloads constructor(
         // dialog message.
         if (sharedPrefs.elroRoPeriod.isNotEmpty()) {
             context.showAlertDialog(
-                title = TranslationsPrefService.getAccount().elroRoSection,
+                title = TranslationsPrefService.account.elroRoSection,
                 message = sharedPrefs.elroRoPeriod,
-                buttonMessage = TranslationsPrefService.getAccount().gotItButton,
+                buttonMessage = TranslationsPrefService.account.gotItButton,
                 buttonMessage2 = "",
                 false,
                 onCancelablePositiveButtonClick = { it: DialogInterface -> dismissElroRoDialog(it) },

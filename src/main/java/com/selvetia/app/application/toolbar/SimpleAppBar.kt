@@ -26,7 +26,7 @@ import app.ui.button.IconButton
 import app.ui.button.TitleContent
 import app.ui.button.renderAppBar
 import app.util4.findNavController
-import app.util4.getActivity
+import app.util4.activity
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.casino.domain.entity.icons.IconData
@@ -153,7 +153,7 @@ class SimpleAppBar @JvmOverloads constructor(
                 )
 
             else -> {
-                val activity = context.getActivity()
+                val activity = context.activity
                 // If the host activity does not implement ActionListener, the click does nothing.
                 if (activity is ActionListener) {
                     activity.onActionEvent(

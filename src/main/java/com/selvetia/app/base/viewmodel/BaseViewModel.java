@@ -75,7 +75,7 @@ public class BaseViewModel extends ViewModel {
      */
     protected void reportError(String source) {
         String localized = AppSessionState.translateKey(source);
-        postError(ErrorInfo.newBuilder().setCode(7).setSource(localized).build());
+        postError(ErrorInfo.newBuilder().setCode(7).setMessage(localized).build());
         AppLogger.error("Error:" + localized);
         new Exception(String.format("%s (%s)", source, localized)).printStackTrace();
     }

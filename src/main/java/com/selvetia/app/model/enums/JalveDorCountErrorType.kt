@@ -22,21 +22,21 @@ enum class JalveDorCountErrorType {
         fun JalveDorCountErrorType.getErrorText(context: Context): String {
             return when (this) {
                 NONE -> ""
-                // %d requires getTalsaVoMaxTotalOdd() to return an integral type. A
+                // %d requires talsaVoMaxTotalOdd to be an integral type. A
                 // floating-point value would throw IllegalFormatConversionException.
                 MULTI_MAX_ODD_COUNT -> String.format(
                     Locale.getDefault(),
                     "%s %d",
-                    TranslationsPrefService.getSportTranslations().jalvedorMaxTotalOddIsExceeded,
-                    Config.getTalsaVoMaxTotalOdd()
+                    TranslationsPrefService.sportTranslations.jalvedorMaxTotalOddIsExceeded,
+                    Config.talsaVoMaxTotalOdd
                 )
 
                 // The limit is passed as a string, so the resource placeholder must accept a
                 // string.
                 MULTI_MAX_COUNT -> context.getString(R.string.multi_bet_count_error,
-                    Config.getTalsaVoMaxEventsCount().toString())
+                    Config.talsaVoMaxEventsCount.toString())
                 SINGLE_MAX_COUNT -> context.getString(R.string.single_bet_count_error,
-                    Config.getTalsaVoMaxEventsCount().toString())
+                    Config.talsaVoMaxEventsCount.toString())
                 // The system_max_count_error resource must hold a placeholder that matches the
                 // type of getMaxSelections().
                 SYSTEM_MAX_COUNT -> String.format(

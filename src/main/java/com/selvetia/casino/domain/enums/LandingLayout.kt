@@ -19,17 +19,17 @@ import landing.LandingLayoutProperties
  */
 sealed class LandingLayout<T>(
     open val order: Int = 0,
-    open val data: LandingLayoutProperties = LandingLayoutProperties()
+    open val data: LandingLayoutProperties<*> = LandingLayoutProperties<Any>()
 ) {
-    data class Banner(
+    internal data class Banner(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties,
+        override val data: LandingLayoutProperties<*>,
         val bannerType: SectionType = SectionType.defaultSection
     ) : LandingLayout<BannerEntity>(order, data)
 
     data class FeaturedProducts(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties
+        override val data: LandingLayoutProperties<*>
     ) : LandingLayout<FeaturedProductEntity>(order, data)
 
     /**
@@ -38,12 +38,12 @@ sealed class LandingLayout<T>(
      */
     data class Stories(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties = LandingLayoutProperties()
+        override val data: LandingLayoutProperties<*> = LandingLayoutProperties<Any>()
     ) : LandingLayout<StoryEntity>(data = data)
 
     data class GameGroup(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties,
+        override val data: LandingLayoutProperties<*>,
         val lobbyType: LobbyType? = null,
         // Falls back to the category id resolved for the lobby type
         val categoryId: Long? = lobbyType?.let {
@@ -61,19 +61,19 @@ sealed class LandingLayout<T>(
 
     data class SportJackPot(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties
+        override val data: LandingLayoutProperties<*>
     ) : LandingLayout<JackpotEntity.Sport>(order, data)
 
     data class RelumJackPot(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties,
+        override val data: LandingLayoutProperties<*>,
         val setId: Int = 0,
         val pageWidgetId: Long
     ) : LandingLayout<RelumJackpotEntity>(order, data)
 
     data class JackPot(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties,
+        override val data: LandingLayoutProperties<*>,
         val pageItemId: Int = 0
     ) : LandingLayout<DirectJackpotsWrapperEntity>(order, data)
 
@@ -98,16 +98,16 @@ sealed class LandingLayout<T>(
 
     data class LastPlayedGames(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties
+        override val data: LandingLayoutProperties<*>
     ) : LandingLayout<BaseGameEntity>(order, data)
 
     data class LatestArticles(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties,
+        override val data: LandingLayoutProperties<*>,
     ) : LandingLayout<ArticleUiModel>(order, data)
 
     data class InformationFooter(
         override val order: Int = 0,
-        override val data: LandingLayoutProperties = LandingLayoutProperties()
+        override val data: LandingLayoutProperties<*> = LandingLayoutProperties<Any>()
     ) : LandingLayout<FooterSection>(data = data)
 }

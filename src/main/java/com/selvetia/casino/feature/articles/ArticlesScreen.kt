@@ -56,11 +56,11 @@ fun ArticlesScreen(
             components().topBar().Content(
                 Modifier.fillMaxWidth(),
                 ToolbarConfig(
-                    title = TranslationsPrefService.getGeneral().latestNews,
+                    title = TranslationsPrefService.general.latestNews,
                     showBackButton = true,
                     onBackClick = onBack,
                 ),
-                TranslationsPrefService.getGeneral().latestNews,
+                TranslationsPrefService.general.latestNews,
                 ToolbarItem.NavigationButton(onClick = onBack),
                 ToolbarItem.Title(),
                 listOf(ToolbarItem.Action()),

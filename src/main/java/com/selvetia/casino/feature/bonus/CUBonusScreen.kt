@@ -152,7 +152,7 @@ private fun BonusScreen(
     // per change of value, and onReady follows only after the message is shown.
     LaunchedEffect(bonusState.bonusActivatedId) {
         if (bonusState.bonusActivatedId != 0L) {
-            SnackBarManager.showSuccess(TranslationsPrefService.getOffers().activateBonusSuccess)
+            SnackBarManager.showSuccess(TranslationsPrefService.offers.activateBonusSuccess)
             bonusViewModel.onReady()
         }
     }
@@ -161,7 +161,7 @@ private fun BonusScreen(
     // per change of id.
     LaunchedEffect(bonusState.bonusCancelledId) {
         if (bonusState.bonusCancelledId != 0L) {
-            SnackBarManager.showSuccess(TranslationsPrefService.getOffers().cancelBonusSuccess)
+            SnackBarManager.showSuccess(TranslationsPrefService.offers.cancelBonusSuccess)
             bonusViewModel.onReady()
         }
     }
@@ -334,10 +334,10 @@ private fun showPauseBonusDialog(
     bonus: BonusEntity
 ) {
     context.showDialog(
-        title = TranslationsPrefService.getOffers().pauseBonusText,
-        message = TranslationsPrefService.getOffers().pauseBonusText1,
-        positiveButton = TranslationsPrefService.getOffers().pauseButton,
-        negativeButton = TranslationsPrefService.getGeneral().cancelButton,
+        title = TranslationsPrefService.offers.pauseBonusText,
+        message = TranslationsPrefService.offers.pauseBonusText1,
+        positiveButton = TranslationsPrefService.offers.pauseButton,
+        negativeButton = TranslationsPrefService.general.cancelButton,
         showNegativeButton = true,
         positiveClick = {
             bonusViewModel.pauseBonus(bonus)
@@ -372,13 +372,13 @@ private fun showActivateBonusDialog(
     // The view model is told about the click before the dialog opens, whatever the user later
     // picks. On confirm, approval is reported before activateBonus runs.
     bonusViewModel.onActivateBonusClick(bonus.id)
-    val activateButton = TranslationsPrefService.getOffers().activateButton
-    val confirmOfferActivation = TranslationsPrefService.getOffers().confirmOfferActivation
-    val cancelButton = TranslationsPrefService.getCashier().cancelButton
+    val activateButton = TranslationsPrefService.offers.activateButton
+    val confirmOfferActivation = TranslationsPrefService.offers.confirmOfferActivation
+    val cancelButton = TranslationsPrefService.cashier.cancelButton
     context.showDialog(
         title = activateButton,
         message = confirmOfferActivation,
-        positiveButton = TranslationsPrefService.getOffers().activateButton,
+        positiveButton = TranslationsPrefService.offers.activateButton,
         negativeButton = cancelButton,
         showNegativeButton = true,
         positiveClick = {
@@ -410,13 +410,13 @@ private fun showCancelBonusDialog(
     // Reported before the dialog opens. On confirm, approval is reported before cancelBonus runs,
     // and on decline only the decline is reported.
     bonusViewModel.onCancelBonusClick(bonus.id)
-    val cancelBonus = TranslationsPrefService.getOperationType().cancelBonus
-    val confirmOfferCancellation = TranslationsPrefService.getOffers().confirmOfferCancellation
-    val keepBonus = TranslationsPrefService.getOffers().keepBonus
+    val cancelBonus = TranslationsPrefService.operationType.cancelBonus
+    val confirmOfferCancellation = TranslationsPrefService.offers.confirmOfferCancellation
+    val keepBonus = TranslationsPrefService.offers.keepBonus
     context.showDialog(
         title = cancelBonus,
         message = confirmOfferCancellation,
-        positiveButton = TranslationsPrefService.getOperationType().cancelBonus,
+        positiveButton = TranslationsPrefService.operationType.cancelBonus,
         negativeButton = keepBonus,
         showNegativeButton = true,
 

@@ -111,7 +111,7 @@ fun CasinoCalendarScreen(
             } else {
                 listOf(
                     ToolbarItem.TextItem(
-                        TranslationsPrefService.getGeneral().join,
+                        TranslationsPrefService.general.join,
                         onClick = { UserState.logoutUser() },
                     )
                 )
@@ -209,7 +209,7 @@ private fun PromotionsListScreen(
     ) {
         CalendarTitleText(text = title, modifier = Modifier.padding(vertical = sectionPadding))
         CalendarTitleText(
-            text = TranslationsPrefService.getGeneral().calendarSubtitleText,
+            text = TranslationsPrefService.general.calendarSubtitleText,
             modifier = Modifier.padding(bottom = sectionPadding),
         )
         CalendarWeekDays(

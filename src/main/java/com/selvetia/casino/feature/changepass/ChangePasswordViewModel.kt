@@ -74,7 +74,7 @@ class ChangePasswordViewModel @Inject constructor(
     private val formGroups = mutableStateOf(listOf<FormInputType>())
     private var currentPage by mutableIntStateOf(0)
     private val isOtpEnabled = mutableStateOf(false)
-    private val enableMultiSign = mutableStateOf(BuildConfigApp.IS_NEW_PLAT && Config.isMultiSignIn())
+    private val enableMultiSign = mutableStateOf(BuildConfigApp.IS_NEW_PLAT && Config.isMultiSignIn)
 
     override fun onReady() {
         super.onReady()
@@ -247,7 +247,7 @@ class ChangePasswordViewModel @Inject constructor(
         }
 
         if (currentPassword == newPassword&&BuildConfigApp.IS_NEW_PLAT) {
-            updateState(error = TranslationsPrefService.getChangePassword().currentPasswordMatchesWithNewPassword)
+            updateState(error = TranslationsPrefService.changePassword.currentPasswordMatchesWithNewPassword)
             return
         }
 

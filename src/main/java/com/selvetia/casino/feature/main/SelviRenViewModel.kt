@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import balance.BalanceEntity
 import selviren.SelviRenState
 import app.state.CurrencyStateHolder
+import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.common.arch.BaseMviEventBasedViewModel
 import com.selvetia.data.analytics.CasinoAnalyticsManager
@@ -63,4 +64,8 @@ class SelviRenViewModel(eventDelegate: EventDelegate, private val casinoAnalytic
      * Labels are fixed: this call only ever reports the More menu tap from the Casino screen.
      */
     fun trackMoreMenuClick() = casinoAnalyticsManager.onBottomNavBarClickEvent("More menu", "Casino")
+
+    /** Reports a tap on a casino bar item, under its analytics name when it has one. */
+    fun trackMenuClick(menu: MenuData) =
+        casinoAnalyticsManager.onBottomNavBarClickEvent(menu.analyticsName ?: menu.title, "Casino")
 }

@@ -35,7 +35,7 @@ class OnBoardingViewModel(
 
     fun observeOnBoardingVisibility(type: OnboardingTooltip): Flow<Boolean> {
         // Project X builds and disabled tooltips always get a single false.
-        if (!BuildConfigApp.isProjectX() && type.isEnabled) {
+        if (!BuildConfigApp.isProjectX && type.isEnabled) {
             val dataStoreFlow = dataStore.hasOnBoardingSeen(type.tag)
             return dataStoreFlow.map {
                 // Every emission for this tooltip waits 500 ms.

@@ -17,12 +17,12 @@ import com.selvetia.casino.feature.payment.history.PaymentHistoryScreen
 import com.selvetia.casino.routing.PaymentRoute
 import com.selvetia.data.enums.PaymentHistoryType
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.animatedComposable
+import navanim.animatedComposable
 import app.theme.ThemeWrapper
 import theme.applyWindowTheme
 import app.promo.AppTheme
 import app.util4.finishSafely
-import util.navigateToRoute
+import app.util4.navigateToRoute
 import app.util4.setStatusBarColor
 import withdrawal.renderWithdrawal
 
@@ -47,7 +47,7 @@ class PaymentActivity : ComponentActivity() {
         }
 
         // Only a true result closes the screen; false is ignored.
-        viewModel.resultLiveData().observe(this) {
+        viewModel.sessionExpiredLiveData.observe(this) {
             if (it) {
                 finishSafely()
             }
@@ -98,15 +98,15 @@ class PaymentActivity : ComponentActivity() {
                         animatedComposable(PaymentRoute.DepositHistoryRoute.route) {
                             PaymentHistoryScreen(
                                 type = PaymentHistoryType.Deposit,
-                                onLogoClick = ::onLogoClick,
-                                onBackClick = ::navigateBack,
+                                onBack = ::onLogoClick,
+                                onClose = ::navigateBack,
                             )
                         }
                         animatedComposable(PaymentRoute.WithdrawalHistoryRoute.route) {
                             PaymentHistoryScreen(
                                 type = PaymentHistoryType.Withdrawal,
-                                onLogoClick = ::onLogoClick,
-                                onBackClick = ::navigateBack,
+                                onBack = ::onLogoClick,
+                                onClose = ::navigateBack,
                             )
                         }
                     }
@@ -117,7 +117,7 @@ class PaymentActivity : ComponentActivity() {
 
     private fun onLogoClick() {
         finishSafely()
-        viewModel.onLogoClicked()
+        viewModel.postLogoClick()
     }
 
     /**
@@ -127,9 +127,8 @@ class PaymentActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         setStatusBarColor(
-            context = this,
-            color = ThemeWrapper.getThemeColors().statusBarColor,
-            isDarkMode = ThemeWrapper.isDarkMode(),
+            color = ThemeWrapper.themeColors.topNavigation,
+            isDarkMode = ThemeWrapper.isDarkMode,
         )
     }
 

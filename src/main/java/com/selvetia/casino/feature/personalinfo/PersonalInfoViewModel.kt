@@ -1164,11 +1164,11 @@ class PersonalInfoViewModel(
     private fun createDefaultChoices() = listOf(
         ChooserItemEntity(
             id = 1,
-            name = TranslationsPrefService.getAccount().male,
+            name = TranslationsPrefService.account.male,
         ),
         ChooserItemEntity(
             id = 2,
-            name = TranslationsPrefService.getAccount().female,
+            name = TranslationsPrefService.account.female,
         ),
     )
 
@@ -1176,8 +1176,8 @@ class PersonalInfoViewModel(
      * The yes choice is the default, which setExposedPersons relies on when matching.
      */
     private fun createYesNoChoices() = listOf(
-        ChooserItemEntity(name = TranslationsPrefService.getGeneral().yesButton, isDefault = true),
-        ChooserItemEntity(name = TranslationsPrefService.getGeneral().noButton, isDefault = false),
+        ChooserItemEntity(name = TranslationsPrefService.general.yesButton, isDefault = true),
+        ChooserItemEntity(name = TranslationsPrefService.general.noButton, isDefault = false),
     )
 
     // Icon shown next to a verifiable field: a check when verified, a warning otherwise.

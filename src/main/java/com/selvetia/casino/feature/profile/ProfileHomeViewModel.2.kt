@@ -178,7 +178,7 @@ internal class ProfileHomeViewModel(
      */
     private fun saveElroRoPeriod(expireDate: String) {
         // An empty expiry date stores an empty string rather than formatted text.
-        sharedPrefs.elroRoPeriod = if (expireDate.isNotEmpty()) TranslationsPrefService.getAccount().selfExcludedDuration.formatWith(expireDate) else ""
+        sharedPrefs.elroRoPeriod = if (expireDate.isNotEmpty()) TranslationsPrefService.account.selfExcludedDuration.formatWith(expireDate) else ""
     }
 
     fun getCdnUrl(): String? = settingsRepository.getSettings().brandSettings?.cdnUrl
@@ -280,10 +280,10 @@ internal class ProfileHomeViewModel(
         // If neither sports nor casino is enabled, no brand requires verification.
         if (!sportEnabled && !casinoEnabled) return false
 
-        val isTotoRO = BuildConfigApp.isTotoRO()
-        val isBetVip = BuildConfigApp.isBetVip()
-        val isKing = BuildConfigApp.isKing()
-        val isBetera = BuildConfigApp.isBetera()
+        val isTotoRO = BuildConfigApp.isTotoRO
+        val isBetVip = BuildConfigApp.isBetVip
+        val isKing = BuildConfigApp.isKing
+        val isBetera = BuildConfigApp.isBetera
 
         // A null user makes notVerified false, because only an explicit false counts. It also
         // makes documentVerified false, so !documentVerified is true for a user not yet loaded.
@@ -294,7 +294,7 @@ internal class ProfileHomeViewModel(
             // This branch is checked before the others. Here verification is required if the
             // identification form is one of the three listed types, or if the document is not
             // verified, whichever holds.
-            BuildConfigApp.isBetM() || BuildConfigApp.isMelBet() -> {
+            BuildConfigApp.isBetM || BuildConfigApp.isMelBet -> {
                 val status = _zalvovikClientStatus.value
                 status?.showIdentificationForm in listOf(
                     ZalvovikStatusType.SIMPLE.value,
@@ -369,7 +369,7 @@ internal class ProfileHomeViewModel(
                 // the info to null.
                 if (!expireDate.isNullOrEmpty()) {
                     saveElroRoPeriod(expireDate)
-                    val text = TranslationsPrefService.getAccount().selfExcludedDuration.formatWith(expireDate)
+                    val text = TranslationsPrefService.account.selfExcludedDuration.formatWith(expireDate)
                     updateState(elroRoInfo = text)
                 } else if (period != null && period != ElroRoPeriod.None) {
                     updateState(elroRoInfo = period.text)
@@ -404,7 +404,7 @@ internal class ProfileHomeViewModel(
     private fun buildInitialState(): ProfileHomeScreenState {
         val showHomeScreenWarningInfo = flavorHelper.isHomeScreenWarningEnabled()
         val showVerificationWarning =
-            BuildConfigApp.isBetera() && userSharedObservable.value?.isPhysicalVerified == false
+            BuildConfigApp.isBetera && userSharedObservable.value?.isPhysicalVerified == false
         val kycSettingsReady = isMetamapKycEnabled()
         val totalTransactionsEnabled = isTotalTransactionsEnabled()
         val documentNotVerified = userSharedObservable.value?.isDocumentVerified == false

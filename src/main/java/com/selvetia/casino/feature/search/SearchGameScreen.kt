@@ -220,7 +220,7 @@ private fun TopGameList(
         )
         GameGroupWidget(
             modifier = Modifier.fillMaxWidth(),
-            title = TranslationsPrefService.getLobby().topGames,
+            title = TranslationsPrefService.lobby.topGames,
             list = topGames,
             type = SectionType.Casinos,
             isLoggedIn = isLoggedIn,

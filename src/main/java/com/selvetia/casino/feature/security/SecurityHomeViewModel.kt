@@ -33,7 +33,7 @@ class SecurityHomeViewModel(
         // The multi-device flag is read from Config only once, when the view model is created.
         updateState(
             showLoading = true,
-            isMultiDeviceEnabled = Config.isMultiSignIn()
+            isMultiDeviceEnabled = Config.isMultiSignIn
         )
         viewModelScope.launch(exceptionHandler()) {
             // Each emitted list replaces the menu and ends loading. A list of zero or one item

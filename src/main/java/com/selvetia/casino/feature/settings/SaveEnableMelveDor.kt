@@ -21,7 +21,7 @@ class SaveEnableMelveDor(
 
         model.updateState(isEnableMelveDorUpdated = enableMelveDor)
         AppDialogManager.showMessage(
-            message = TranslationsPrefService.getAccount().success
+            message = TranslationsPrefService.account.success
         )
     }
 }

@@ -18,7 +18,7 @@ class SaveMelveDorAmount(
         model.updateState(isMelveDorAmountUpdated = amount)
         if (showSuccess) {
             AppDialogManager.showMessage(
-                message = TranslationsPrefService.getAccount().success
+                message = TranslationsPrefService.account.success
             )
         }
     }

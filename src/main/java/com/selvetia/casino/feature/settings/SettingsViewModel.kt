@@ -63,7 +63,7 @@ class SettingsViewModel(
         // This uses the smaller of the currency-specific minimum and the global minimum. With 0.5
         // and 1.0, for example, the result is 0.5. Without a loaded user, the build's default
         // currency is used.
-        minSingleBetAmount = minOf(Config.minSingleBetAmount(currency), Config.getMinBetAmount())
+        minSingleBetAmount = minOf(Config.minSingleBetAmount(currency), Config.minBetAmount)
 
         val currency2 = (userShared.value as? UserShared)?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
         maxSingleBetAmount = Config.maxSingleBetAmount(currency2)
@@ -172,7 +172,7 @@ class SettingsViewModel(
         )
         // The notifications row needs the config flag and no TotoRO build. On the new platform it
         // also needs at least one enabled brand channel. On the old platform it is always shown.
-        if (Config.hasNotificationSettings && !BuildConfigApp.isTotoRO()) {
+        if (Config.hasNotificationSettings && !BuildConfigApp.isTotoRO) {
             if (BuildConfigApp.IS_NEW_PLAT) {
                 if (isNewPlatNotificationAllowed) {
                     notificationsItem = GdprSettingItem(
@@ -213,7 +213,7 @@ class SettingsViewModel(
                 id = null,
                 title = oddFormatLabel(selectedOddFormat),
                 isHighlighted = enableOdd,
-                titleRes = TranslationsPrefService.getAccount().oddFormat,
+                titleRes = TranslationsPrefService.account.oddFormat,
                 isVisible = enableOdd,
                 route = SettingsRoute.OddTypeSettingsRoute,
                 chooserId = Settings.OddFormat,
@@ -226,7 +226,7 @@ class SettingsViewModel(
             )
         )
         // The quick bet row depends on remote config, not on the user's own quick bet toggle.
-        if (Config.getEnableMelveDor()) {
+        if (Config.enableMelveDor) {
             items.add(
                 GdprSettingItem(
                     id = Settings.MelveDorSettings,
@@ -269,7 +269,7 @@ class SettingsViewModel(
     }
 
     private fun showLoginModeChangeMessage() {
-        AppDialogManager.showMessage(TranslationsPrefService.getAccount().loginModeChangeMessage)
+        AppDialogManager.showMessage(TranslationsPrefService.account.loginModeChangeMessage)
     }
 
     fun onAuthModeSelected(option: ChooserItemEntity) {
@@ -458,12 +458,12 @@ class SettingsViewModel(
     private fun oddFormatLabel(oddFormat: OddFormat): String {
         // The when is exhaustive, so adding an OddFormat value requires a label here.
         return when (oddFormat) {
-            OddFormat.DECIMAL -> TranslationsPrefService.getAccount().oddFormatDecimal
-            OddFormat.FRACTIONAL -> TranslationsPrefService.getAccount().oddFormatFractional
-            OddFormat.AMERICAN -> TranslationsPrefService.getAccount().oddFormatAmerican
-            OddFormat.HONG_KONG -> TranslationsPrefService.getAccount().oddFormatHongkong
-            OddFormat.MALAY -> TranslationsPrefService.getAccount().oddFormatMalay
-            OddFormat.INDO -> TranslationsPrefService.getAccount().oddFormatIndo
+            OddFormat.DECIMAL -> TranslationsPrefService.account.oddFormatDecimal
+            OddFormat.FRACTIONAL -> TranslationsPrefService.account.oddFormatFractional
+            OddFormat.AMERICAN -> TranslationsPrefService.account.oddFormatAmerican
+            OddFormat.HONG_KONG -> TranslationsPrefService.account.oddFormatHongkong
+            OddFormat.MALAY -> TranslationsPrefService.account.oddFormatMalay
+            OddFormat.INDO -> TranslationsPrefService.account.oddFormatIndo
         }
     }
 
@@ -473,7 +473,7 @@ class SettingsViewModel(
         }
         // On Betera, a missing or physically unverified user forces both dialog flags off whatever
         // the toggle says.
-        if (BuildConfigApp.isBetera()) {
+        if (BuildConfigApp.isBetera) {
             val user = userShared.value
             if (user == null || !user.isPhysicalVerified) {
                 AppDialogManager.apply {

@@ -5,6 +5,7 @@ import app.lobby.IdFetcher
 import app.lobby.ItemFetcher
 import app.lobby.LobbyFetcher
 import casino.stories.StoriesState
+import com.selvetia.casino.domain.entity.story.StoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.analytics.CasinoAnalyticsManager
@@ -47,8 +48,8 @@ class StoriesViewModel(
         // Failures are only printed, the coroutine does not crash the app
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
             getStoriesUseCase.fetchLobby(
-                lobbyType = lobbyType,
-                id = webPageId
+                lobbyType,
+                webPageId
             ).onStart {
                 // Shows loading and clears any earlier error before the first value arrives.
                 updateStories(showLoading = true)
@@ -67,11 +68,11 @@ class StoriesViewModel(
      * status; stories keep their current list when omitted.
      */
     private fun updateStories(
-        stories: List<StoryUiModel> = getCurrentState().stories,
+        stories: List<StoryEntity> = currentState.stories,
         error: String? = null,
         showLoading: Boolean = false,
     ) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(
                 stories = stories,
                 showLoading = showLoading,
@@ -83,7 +84,7 @@ class StoriesViewModel(
     fun viewStory(storyId: Long) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
             viewStoryUseCase.fetchById(
-                id = storyId
+                storyId
             )
         }
     }
@@ -108,8 +109,8 @@ class StoriesViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
 
             saveIndexUseCase.fetchItems(
-                id = storyId,
-                size = index,
+                storyId,
+                index,
             )
         }
     }

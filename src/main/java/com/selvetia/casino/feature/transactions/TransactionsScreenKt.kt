@@ -243,16 +243,16 @@ private fun openCancelDialog(context: Context, model: TransactionsViewModel, ite
     // On IS_NEW_PLAT, withdrawal items get the withdrawal label plus their id as the title, for
     // example "<withdrawal text> ID: 42". Other items use the activate button text.
     val title = if (BuildConfigApp.IS_NEW_PLAT && item.paymentHistoryType == PaymentHistoryType.Withdrawal) {
-        "${TranslationsPrefService.getGeneral().withdrawal} ID: ${item.id}"
+        "${TranslationsPrefService.general.withdrawal} ID: ${item.id}"
     } else {
-        TranslationsPrefService.getGeneral().activateButton
+        TranslationsPrefService.general.activateButton
     }
-    val confirmWithdrawalCancellation = TranslationsPrefService.getCashier().confirmWithdrawalCancellation
-    val cancelButton = TranslationsPrefService.getCashier().cancelButton
+    val confirmWithdrawalCancellation = TranslationsPrefService.cashier.confirmWithdrawalCancellation
+    val cancelButton = TranslationsPrefService.cashier.cancelButton
     context.showAlertDialog(
         title,
         confirmWithdrawalCancellation,
-        TranslationsPrefService.getGeneral().confirmButton,
+        TranslationsPrefService.general.confirmButton,
         cancelButton,
         true,
         {

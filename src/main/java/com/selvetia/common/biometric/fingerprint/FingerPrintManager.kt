@@ -15,8 +15,8 @@ import app.biometric.BiometricType
 import app.biometric.FingerprintState
 import compat.ActivityLauncher
 import resources.R
-import util.getActivity
-import util.nullIfEmpty
+import app.util4.activity
+import app.util4.nullIfEmpty
 
 /**
  * Lint's missing-permission check is silenced for the whole class, so every path into
@@ -223,7 +223,7 @@ class FingerPrintManager(private val context: Context) : BiometricAuthenticator 
                 keyguardManager.createConfirmDeviceCredentialIntent(title, description)
             // The result comes back through the Activity's onActivityResult with request code 11,
             // not through the listener.
-            context.getActivity()?.startActivityForResult(intent, 11)
+            context.activity?.startActivityForResult(intent, 11)
         }
     }
 

@@ -67,7 +67,7 @@ data class PellaDexEvent(
     fun isHandicapLineAfterGoal(): Boolean {
         // True only when the config flag is enabled, the event is live, and sportId is exactly 1
         // or 8392736. Any other sport, or a pre-live event, returns false.
-        return Config.isAsianHandicapViewEnabled() &&
+        return Config.isAsianHandicapViewEnabled &&
                 ((sportId == 1 || sportId == 8392736) && isInLive)
     }
 }

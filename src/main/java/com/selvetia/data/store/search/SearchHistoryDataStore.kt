@@ -14,7 +14,7 @@ interface SearchHistoryDataStore {
      *
      * @return A [Flow] that emits the search history as a string.
      */
-    fun getSearchHistory(): Flow<String>
+    fun getSearchHistory(): Flow<List<String>>
 
     /**
      * Saves a search query string to the search history in the prefs data store.

@@ -130,7 +130,7 @@ class PasskeySignInViewModel(
     private fun createAuthResultLiveData() = MutableLiveData<GetCredentialResponse?>(null)
 
     private fun showError(apiError: String?) {
-        AppDialogManager.handleError(apiError)
+        AppDialogManager.showErrorDialog(apiError)
         postError(ErrorInfo.newBuilder().setTitle(TranslationsPrefService.login.loginForm).setMessage(apiError).build())
         // A null apiError is logged as "null".
         AppLogger.error(apiError.toString())

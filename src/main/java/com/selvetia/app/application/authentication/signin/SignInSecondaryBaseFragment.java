@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentUtils;
-import injection.ContextChecks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import login.SignInSecondaryComponent;
 import app.fenvimex.SignInFragment;
@@ -36,13 +36,13 @@ public abstract class SignInSecondaryBaseFragment extends ComposeMainFragment {
     @Override
     protected void injectOnce() {
         // The flag is set before the injection call, so injection runs at most once per instance,
-        // even if that call threw. The component owner must be both a GeneratedComponentOwner and
+        // even if that call threw. The component owner must be both a GeneratedComponentManager and
         // a SignInFragment, or the casts throw ClassCastException.
         if (!injected7) {
             injected7 = true;
-            ((SignInSecondaryComponent) ((GeneratedComponentOwner)
-                    (ComponentUtils.getComponentOwner(SignInSecondaryBaseFragment.this))).generatedComponent()).injectSignInFragment((SignInFragment)
-                    (ComponentUtils.getComponentOwner(SignInSecondaryBaseFragment.this)));
+            ((SignInSecondaryComponent) ((GeneratedComponentManager<?>)
+                    (UnsafeCasts.unsafeCast(SignInSecondaryBaseFragment.this))).generatedComponent()).injectSignInFragment((SignInFragment)
+                    (UnsafeCasts.unsafeCast(SignInSecondaryBaseFragment.this)));
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class SignInSecondaryBaseFragment extends ComposeMainFragment {
         ContextWrapper wrapper = contextWrapper6;
         // A wrapper from an earlier attach must belong to this same activity. The wrapper field is
         // never reset, so a second activity would otherwise keep the first one's wrapper.
-        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -69,7 +69,7 @@ public abstract class SignInSecondaryBaseFragment extends ComposeMainFragment {
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
             contextWrapper6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextWrapperChecks.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

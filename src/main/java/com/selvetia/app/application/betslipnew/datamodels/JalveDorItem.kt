@@ -151,7 +151,7 @@ data class JalveDorItem(
      * The variable uses to manage JalveDorItems expanded/collapsed state,
      * in case when JalveDorItems are content in Bet Builder JalveDorItem
      */
-    var isExpanded: Boolean = if (BuildConfigApp.isProjectX()) true else false,
+    var isExpanded: Boolean = if (BuildConfigApp.isProjectX) true else false,
 
     /**
      * Bet builder id the item belongs to.
@@ -232,6 +232,31 @@ data class JalveDorItem(
      * State of the MAX button.
      */
     val maxButtonState: MaxButtonState? = MaxButtonState.MAX,
+
+    /**
+     * Whether the previous factor is shown beside the current one.
+     */
+    val showOldFactor: Boolean = false,
+
+    /**
+     * Free-text comments sent with the selection.
+     */
+    val comments: String? = null,
+
+    /**
+     * Whether the selection may be edited in the slip.
+     */
+    val isEditable: Boolean = true,
+
+    /**
+     * Whether the margin badge is shown for the stake.
+     */
+    val isMarginBadgeEnabled: Boolean = false,
+
+    /**
+     * Event order type the stake was added with.
+     */
+    val eventOrderTypeId: Int? = null,
 
     ) {
 
@@ -381,7 +406,7 @@ data class JalveDorItem(
 
         spannableStringBuilder.append(stakeTypeName)
 
-        if (Config.isAsianHandicapViewEnabled() &&
+        if (Config.isAsianHandicapViewEnabled &&
             ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stakeTypeId) &&
             isHandicapLineAfterGoal()
         ) {

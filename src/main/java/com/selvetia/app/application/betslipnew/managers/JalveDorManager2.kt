@@ -122,7 +122,10 @@ class JalveDorManager2(
 
     private val walletTypeState = MutableStateFlow<BalanceType?>(null)
     private val stakeCountErrorState = MutableStateFlow(JalveDorStakeCountErrorEntity())
-    val roundingInputState = MutableStateFlow(Config.getCurrencyRoundingInput())
+    val roundingInputState = MutableStateFlow(Config.currencyRoundingInput)
+
+    /** Set while the bet slip sheet is open. */
+    var isJalveDorOpened: Boolean = false
 
     var jalveDorType: JalveDorType = JalveDorType.BETS
         set(value) {
@@ -144,6 +147,28 @@ class JalveDorManager2(
     fun getItemsUpdateFlow(): SharedFlow<List<JalveDorItem>> = itemsUpdateFlow.asSharedFlow()
 
     fun getJalveDorStateFlow(): StateFlow<JalveDorState> = jalveDorState.asStateFlow()
+
+    // Set while the slip is open, so a single pick doesn't open it again.
+    private val singleBetMode = MutableStateFlow(false)
+    private val jalveDorBadge: StateFlow<JalveDorBadgeUpdate> =
+        kotlinx.coroutines.flow.combine(jalveDorState, singleBetMode) { state, ignoreSingle ->
+            JalveDorBadgeUpdate(
+                jalveDorItemsCount = state.count,
+                jalveDorBetType = state.betType,
+                totalOdd = state.totalOdd,
+                ignoreSingleJalveDor = ignoreSingle,
+                position = state.positionMode,
+                pendingMegaBet = state.pendingMegaBet,
+                jalveDorType = state.jalveDorType,
+            )
+        }.stateIn(mainScope, SharingStarted.Eagerly, JalveDorBadgeUpdate())
+
+    /** What the bet slip button shows: the slip's count, type and odds. */
+    fun getJalveDorBadge(): StateFlow<JalveDorBadgeUpdate> = jalveDorBadge
+
+    fun emitSingleBetMode(isSingleBetMode: Boolean) {
+        singleBetMode.value = isSingleBetMode
+    }
 
     fun getBonusRulesFlow(): StateFlow<List<UserBonusRulesByBatchEntity>?> = bonusRulesState.asStateFlow()
 
@@ -197,7 +222,7 @@ class JalveDorManager2(
      */
     fun updateRoundingInput(walletType: BalanceType) {
         roundingInputState.value =
-            if (walletType == BalanceType.Tournament) 2 else Config.getCurrencyRoundingInput()
+            if (walletType == BalanceType.Tournament) 2 else Config.currencyRoundingInput
     }
 
     fun isTournamentWallet(): Boolean = walletTypeState.value == BalanceType.Tournament
@@ -716,7 +741,7 @@ class JalveDorManager2(
             BalanceType.AutoCalculate, BalanceType.Real, BalanceType.Bonus -> {
                 if (multipleSingles) {
                     MaxButtonState.MAX
-                } else if (!Config.isAllinEnabled()) {
+                } else if (!Config.isAllinEnabled) {
                     MaxButtonState.MAX
                 } else {
                     val balance = sportBalance.value?.balance.orZero()
@@ -759,8 +784,8 @@ class JalveDorManager2(
             bonusRule?.let { total *= it.bonusFactor }
         }
 
-        return if (Config.getTalsaVoMaxTotalOdd() > 0L && total > Config.getTalsaVoMaxTotalOdd()) {
-            Config.getTalsaVoMaxTotalOdd().toDouble()
+        return if (Config.talsaVoMaxTotalOdd > 0L && total > Config.talsaVoMaxTotalOdd) {
+            Config.talsaVoMaxTotalOdd.toDouble()
         } else {
             total
         }
@@ -801,7 +826,7 @@ class JalveDorManager2(
      */
     fun hasOldArgumentItems(): Boolean {
         jalveDorItems.forEach { item ->
-            if (!AppPreferences.isAgreeArgumentChangesDefault()) {
+            if (!AppPreferences.isAgreeArgumentChangesDefault) {
                 if (!item.isOfferMarket && !item.isBoostedCard) {
                     if (item.oldArgument != 0.0) {
                         return true
@@ -1252,7 +1277,7 @@ class JalveDorManager2(
      */
     private fun validateFreeBetSelection() {
         if (isTournamentWallet()) return
-        val translations = TranslationsPrefService.getSportTranslations()
+        val translations = TranslationsPrefService.sportTranslations
         val selectedBonus: FreeBetBonusItem?
         if (freeBetSelection.isChecked) {
             val totalOdd = formatMultiTotal(JalveDorBetType.Multi)
@@ -1341,7 +1366,7 @@ class JalveDorManager2(
             val rule = bonusRulesState.value?.firstOrNull { selected != null && selected.bonusId == it.bonusId }
             var message: String? = null
             if (jalveDorItems.size < rule?.minNumbOfSelections.orZero()) {
-                message = TranslationsPrefService.getSportTranslations()
+                message = TranslationsPrefService.sportTranslations
                     .jalvedorBonusMinSelection
                     .fillPlaceholders(rule?.minNumbOfSelections)
             }

@@ -155,7 +155,7 @@ fun TextView.showGoldbetLabel(
     isOfferMarket: Boolean = false,
     isPellaDex: Boolean = false
 ) {
-    if (!BuildConfigApp.isBetera()) return
+    if (!BuildConfigApp.isBetera) return
     // A bet builder returns before any visibility change, so the label keeps its previous state.
     if (isPellaDex) {
         return

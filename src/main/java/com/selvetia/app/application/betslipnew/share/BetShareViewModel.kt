@@ -56,11 +56,11 @@ class BetShareViewModel(
         val shareUrlBuilder = StringBuilder()
         // Returns an empty string while no share data has been loaded.
         getShareData().value?.let {
-            val originUrl = if(BuildConfigApp.isTotoAM()) {
+            val originUrl = if(BuildConfigApp.isTotoAM) {
                 // Every occurrence of "iframe" is removed from the sport origin.
-                Config.getSportOrigin().replace("iframe", "")
+                Config.sportOrigin.replace("iframe", "")
             } else {
-                Config.getOriginUrl()
+                Config.originUrl
             }
             shareUrlBuilder.append(originUrl)
             // A booking number takes precedence, giving origin + "sport/jalvedor-id/" +

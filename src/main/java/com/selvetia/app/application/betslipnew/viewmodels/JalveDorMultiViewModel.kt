@@ -180,7 +180,7 @@ class JalveDorMultiViewModel(
 
             var maxBet = multiMaxBet.limit
             // check isAllinEnabled
-            if (Config.isAllinEnabled() && maxBet > balance && currentAmount == maxBet) {
+            if (Config.isAllinEnabled && maxBet > balance && currentAmount == maxBet) {
                 maxBet = balance
             }
 

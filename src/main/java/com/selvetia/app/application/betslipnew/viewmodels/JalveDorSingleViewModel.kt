@@ -247,7 +247,7 @@ class JalveDorSingleViewModel(
                 val lastMaxBetAmount = maxBetAmountFlow.replayCache.firstOrNull().orZero()
                 // With all-in enabled a repeated limit above the balance is capped to the balance
                 val maxBetAmount =
-                    if (Config.isAllinEnabled() && limit > balance && lastMaxBetAmount == limit) balance else limit
+                    if (Config.isAllinEnabled && limit > balance && lastMaxBetAmount == limit) balance else limit
                 jalveDorManager.setItemsDirect(mutableListOf(jalveDorItem.copy(maxBetAmount = maxBetAmount)))
                 maxBetAmountFlow.emit(maxBetAmount)
                 maxBetTypeFlow.emit(jalveDorManager.resolveMaxButtonState(limit, maxBetTypeFlow.value))
@@ -269,7 +269,7 @@ class JalveDorSingleViewModel(
         jalveDorManager.getJalveDorItems().forEach {
             total += it.amount.orZero()
         }
-        return "${total.formatGroupedDecimal(Config.getCurrencyRounding())} ${CurrencySymbols.getCurrencyCode()}"
+        return "${total.formatGroupedDecimal(Config.currencyRounding)} ${CurrencySymbols.getCurrencyCode()}"
     }
 
     fun getTotalWinningsText(): String {
@@ -398,8 +398,8 @@ class JalveDorSingleViewModel(
                 betType = betType,
                 factorChangesHigher = factorChangesHigher,
                 jalveDorItems = validItems,
-                totalWinnings = totalWinnings,
-                freeBetBonusId = (freeBetItem?.freeBetItem?.selectedItem?.bonusId)
+                possibleWin = totalWinnings,
+                bonusId = (freeBetItem?.freeBetItem?.selectedItem?.bonusId)
             )
 
             jalveDorUseCase.placeBet(model)

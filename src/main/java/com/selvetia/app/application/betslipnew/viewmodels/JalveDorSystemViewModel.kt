@@ -123,7 +123,7 @@ class JalveDorSystemViewModel(
 
                 // All-in: cap at the balance only when the limit is unchanged since the last emission
                 val calculatedMaxBet =
-                    if (Config.isAllinEnabled() && maxAvailableAmount > userBalance && lastMaxAmount == maxAvailableAmount)
+                    if (Config.isAllinEnabled && maxAvailableAmount > userBalance && lastMaxAmount == maxAvailableAmount)
                         userBalance
                     else
                         maxAvailableAmount
@@ -159,8 +159,8 @@ class JalveDorSystemViewModel(
             betType,
             factorChangesHigher = factorChangesHigher,
             systemTypeNumber = jalveDorManager.systemTypeConfig?.groupNumber.orZero(),
-            jalveDorItem = tmp,
-            fastBetPlace = possibleWin
+            jalveDorItems = tmp,
+            possibleWin = possibleWin
         )
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->

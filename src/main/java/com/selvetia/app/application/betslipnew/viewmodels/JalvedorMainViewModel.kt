@@ -158,7 +158,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
             // A null bonus balance counts as 0. For example, a bonus of 5.0 against a minBetAmount
             // of 1.0 passes, while a missing balance fails unless minBetAmount is 0 or less.
-            if (Config.isSelectBetEnable() && sportBalance.value?.bonusBalance.doubleOrZero() >= Config.minBetAmount) {
+            if (Config.isSelectBetEnable && sportBalance.value?.bonusBalance.doubleOrZero() >= Config.minBetAmount) {
                 val balance = sportBalance.value
                 // The free bet is also refused when the balance is a real wager or the bonus
                 // wallet is already selected.
@@ -509,13 +509,13 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
             // below.
             return
         } else if (responseData?.couponBetModes != null && responseData.couponBetModes == BetCouponType.BONUS.value) {
-            if (BuildConfigApp.isBetera()) {
+            if (BuildConfigApp.isBetera) {
                 if (responseData.successType != null && responseData.successType == 1) {
                     showSuccess(TranslationsPrefService.sportTranslations.jalvedorGoldBetPlacedFromZenleRel)
                 }
             }
         } else {
-            if (BuildConfigApp.isBetera()) {
+            if (BuildConfigApp.isBetera) {
                 if (responseData != null && responseData.successType != null && responseData.successType == 1) {
                     showSuccess(TranslationsPrefService.sportTranslations.jalvedorGoldbetPlaced)
                 }

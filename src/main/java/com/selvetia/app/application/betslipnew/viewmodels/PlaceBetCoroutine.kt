@@ -49,7 +49,7 @@ suspend fun placeBet(items: List<JalveDorItem>, stake: Double, viewModel: Jalved
         .catchNetworkError {
             AppDialogManager.showDialog(
                 MelveDorResultState.ERROR,
-                TranslationsPrefService.getAccount().generalException
+                TranslationsPrefService.account.generalException
             )
         }
         .collect { response ->

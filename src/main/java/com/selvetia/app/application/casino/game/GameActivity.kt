@@ -78,9 +78,9 @@ class GameActivity : Hilt_GameActivity() {
         // PaymentActivity opens only when the period is empty.
         if (gameViewModel.sharedPrefs.elroRoPeriod.isNotEmpty()) {
             showSelfExclusionDialog(
-                TranslationsPrefService.getAccount().elroRoSection,
+                TranslationsPrefService.account.elroRoSection,
                 gameViewModel.sharedPrefs.elroRoPeriod,
-                TranslationsPrefService.getAccount().gotItButton,
+                TranslationsPrefService.account.gotItButton,
                 "",
                 false,
                 ::dismissElroRoDialog,
@@ -131,7 +131,7 @@ class GameActivity : Hilt_GameActivity() {
         // This is null when the intent has no extras, and -1 when no lobby type was passed.
         val isLobbyMode =
             intent.extras?.getLong("lobbyTypeId", -1)
-        if (BuildConfigApp.isProjectX() || BuildConfigApp.isBetVip()) {
+        if (BuildConfigApp.isProjectX || BuildConfigApp.isBetVip) {
             socketViewModel.connect()
         }
         enableEdgeToEdge()
@@ -162,12 +162,12 @@ class GameActivity : Hilt_GameActivity() {
                 ObserveAsEvents(socketViewModel.eventFlow) { bettingLimitsText ->
                     if (bettingLimitsText != null) {
                         this@GameActivity.showNoticeDialog(
-                            title = TranslationsPrefService.getGeneral().playerLimitNoticeTitle,
+                            title = TranslationsPrefService.general.playerLimitNoticeTitle,
                             message = bettingLimitsText,
-                            okButtonText = TranslationsPrefService.getGeneral().okButton,
+                            okButtonText = TranslationsPrefService.general.okButton,
                             autoDismissSeconds = 15,
                             showTimer = false,
-                            secText = TranslationsPrefService.getGeneral().sec,
+                            secText = TranslationsPrefService.general.sec,
                             okAction = ::dismissNoticeDialog,
                         )
                     }
@@ -250,7 +250,7 @@ class GameActivity : Hilt_GameActivity() {
                     ) {
                         IconTextFullScreenWidget(
                             icon = R.drawable.ic_age_restriction,
-                            text = TranslationsPrefService.getAccount().ageRestrictedCasino,
+                            text = TranslationsPrefService.account.ageRestrictedCasino,
                             onClick = { showAgeRestriction = false }
                         )
                     }

@@ -288,7 +288,7 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
                 stakes = PellaDexStore.selectionsLiveData.value?.map {
                     stakeWithMatchToJalveDorItem(it, match)
                 }?.toList() ?: mutableListOf(),
-                isPellaDex = BuildConfigApp.isProjectX(),
+                isPellaDex = BuildConfigApp.isProjectX,
                 betBuildCode = code
             )
 

@@ -192,7 +192,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
         stakes?.let {
             // With direct reload or project X, every selection change reloads stakes. Otherwise
             // only the change that leaves exactly one selection opens login.
-            if (FeatureFlags.isDirectReloadEnabled() || BuildConfigApp.isProjectX()) viewModel.loadStakes(eventId, isLive, stakes.map { it.id })
+            if (FeatureFlags.isDirectReloadEnabled() || BuildConfigApp.isProjectX) viewModel.loadStakes(eventId, isLive, stakes.map { it.id })
             else if (stakes.size == 1) launchAuthentication()
         }
     }
@@ -234,7 +234,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
             // viewStub is non-null only until the first inflate, so the text is set once and later
             // calls just toggle visibility.
             if (show && stub != null) {
-                stub.inflate().findViewById<TextView>(R.id.no_score_text).text = TranslationsPrefService.getSportTranslations().getLiveNoMarkets()
+                stub.inflate().findViewById<TextView>(R.id.no_score_text).text = TranslationsPrefService.sportTranslations.getLiveNoMarkets()
             }
             if (stubProxy.isInflated) {
                 stubProxy.root.visibility = if (show) View.VISIBLE else View.GONE

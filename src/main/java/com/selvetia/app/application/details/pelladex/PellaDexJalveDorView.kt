@@ -105,13 +105,13 @@ class PellaDexJalveDorView @JvmOverloads constructor(
     private fun updateSelections(data: List<*>) {
         if (data.size >= 2) {
             binding.textSecond.text = fillPlaceholders(
-                TranslationsPrefService.getSportTranslations().pellaDexSelections0,
+                TranslationsPrefService.sportTranslations.pellaDexSelections0,
                 "${data.size}/${PellaDexStore.limitsLiveData.value?.pellaDexStakeCount}"
             )
         } else {
             // Falls back to 2 while limits have not been received.
             binding.textSecond.text = fillPlaceholders(
-                TranslationsPrefService.getSportTranslations().pellaDexChooseSelections,
+                TranslationsPrefService.sportTranslations.pellaDexChooseSelections,
                 PellaDexStore.limitsLiveData.value?.pellaDexStakeCount ?: 2
             )
         }

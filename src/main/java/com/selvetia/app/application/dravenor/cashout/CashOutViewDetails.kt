@@ -64,7 +64,7 @@ class CashOutViewDetails @JvmOverloads constructor(
      */
     private fun isCashOutEnabled(cashOutAmount: Double): Boolean {
         val isAutoCashoutEnabled = Config.partnerSettings.systemSettings?.isAutoCashoutEnabled == true
-        val isPartialCashOutEnabled = Config.isPartialCashOutEnabled()
+        val isPartialCashOutEnabled = Config.isPartialCashOutEnabled
         return isAutoCashoutEnabled || isPartialCashOutEnabled
     }
 
@@ -96,14 +96,14 @@ class CashOutViewDetails @JvmOverloads constructor(
                 binding.activeRuleItem.visibility = View.GONE
                 binding.cardTop.setCardBackgroundColor(ThemeWrapper.getSportColors().cashOutButtonColor())
                 binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.getSportColors().closeButtonColor())
-                binding.subtitleText.text = TranslationsPrefService.getSportTranslations().cashoutBtn
+                binding.subtitleText.text = TranslationsPrefService.sportTranslations.cashoutBtn
                 binding.amout.text = amount
             }
 
             RuleTarget.Selected -> {
                 // The odds-change checkbox stays hidden in the ProjectX build; otherwise it shows
                 // while the user confirms.
-                if (!BuildConfigApp.isProjectX()) {
+                if (!BuildConfigApp.isProjectX) {
                     binding.switchAgreeOddChanges.visibility = View.VISIBLE
                 }
                 binding.cashoutClose.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class CashOutViewDetails @JvmOverloads constructor(
                 binding.activeRuleItem.visibility = View.GONE
                 binding.cardTop.setCardBackgroundColor(ThemeWrapper.getSportColors().selectedButtonColor())
                 binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.getSportColors().selectedButtonColor())
-                binding.subtitleText.text = TranslationsPrefService.getSportTranslations().confirm
+                binding.subtitleText.text = TranslationsPrefService.sportTranslations.confirm
                 binding.amout.text = amount
             }
 
@@ -129,7 +129,7 @@ class CashOutViewDetails @JvmOverloads constructor(
                 binding.cardTop.setCardBackgroundColor(ThemeWrapper.getSportColors().cashOutButtonColor())
                 // Only this branch sets the subtitle text colour.
                 binding.subtitleText.setTextColor(ThemeWrapper.getSportColors().activeRuleTextColor())
-                binding.subtitleText.text = TranslationsPrefService.getSportTranslations().autocashoutActiveRule
+                binding.subtitleText.text = TranslationsPrefService.sportTranslations.autocashoutActiveRule
             }
         }
     }

@@ -104,7 +104,7 @@ class CashoutView @JvmOverloads constructor(
 
             RuleTarget.Selected -> {
                 // In ProjectX builds, acceptArgument keeps its previous visibility.
-                if (!BuildConfigApp.isProjectX()) {
+                if (!BuildConfigApp.isProjectX) {
                     binding.acceptArgument.visibility = View.VISIBLE
                 }
                 binding.cashoutClose.visibility = View.VISIBLE
@@ -180,8 +180,8 @@ class CashoutView @JvmOverloads constructor(
     // The amount is not considered; availability depends only on the partner settings.
     private fun isCashOutAvailable(cashOutAmount: Double): Boolean {
         // A null systemSettings counts as auto cash-out disabled.
-        val isAutoCashout = Config.getPartnerSettings().systemSettings?.isAutoCashoutEnabled == true
-        val isPartialCashout = Config.isPartialCashOutEnabled()
+        val isAutoCashout = Config.partnerSettings.systemSettings?.isAutoCashoutEnabled == true
+        val isPartialCashout = Config.isPartialCashOutEnabled
         return isAutoCashout || isPartialCashout
     }
     fun updateSettingsVisibility(cashOutAmount: Double){

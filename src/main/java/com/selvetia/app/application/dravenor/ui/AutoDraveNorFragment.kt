@@ -163,7 +163,7 @@ class AutoDraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                     // dy is the requested delta, forwarded before super consumes it, so the parent
                     // sees it even at the list edges; the returned scroll amount is unchanged.
                     if (BottomNavState.shouldHideBar()) {
-                        parentListener?.onScrolled(dy)
+                        parentListener?.onToolbarOffsetChanged(dy)
                     }
                     return super.scrollVerticallyBy(dy, recycler, state)
                 }

@@ -27,8 +27,8 @@ import dravenor.DraveNorType
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.dravenor.viewmodels.BetsViewModel
-import fragments.BaseBindingFragment
-import fragments.ParentListener
+import base.BaseBindingFragment
+import base.ParentListener
 import com.selvetia.app.base.view.widgets.DateRangeCalendarDialogFragment
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
 import com.selvetia.data.configs.Config
@@ -64,15 +64,15 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
 
     private fun createHistoryFragments(): MutableList<Fragment> {
         val fragments = mutableListOf<Fragment>(DraveNorFragment.newInstance())
-        if (Config.isTournamentEnabledForUser()) fragments.add(DraveNorFragment.newInstance(true))
-        if (Config.getHasAutoBet()) fragments.add(AutoDraveNorFragment.newInstance())
+        if (Config.isTournamentEnabledForUser) fragments.add(DraveNorFragment.newInstance(true))
+        if (Config.hasAutoBet) fragments.add(AutoDraveNorFragment.newInstance())
         return fragments
     }
 
     private fun createTabTypes(): List<String> {
         val types = mutableListOf(DraveNorType.BET.label)
-        if (Config.isTournamentEnabledForUser()) types.add(DraveNorType.TOURNAMENT.label)
-        if (Config.getHasAutoBet()) types.add(DraveNorType.AUTOBET.label)
+        if (Config.isTournamentEnabledForUser) types.add(DraveNorType.TOURNAMENT.label)
+        if (Config.hasAutoBet) types.add(DraveNorType.AUTOBET.label)
         return types
     }
 

@@ -72,7 +72,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     private var isEmbedded = false
     private var onDismissCallback: (() -> Unit)? = null
     private var onResultCallback: ((ErrorMessageWithType) -> Unit)? = null
-    private var onSelectionCallback: ((ErrorMessageWithType) -> Unit)? = null
+    private var onSelectionCallback: ((Any?) -> Unit)? = null
     private var onBackCallback: (() -> Unit)? = null
     private var isCashoutOnly: Boolean = false
 
@@ -173,7 +173,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         draveNorViewModel.clearCashOutStates()
         // Both jobs are launched only under isProjectX, so they are cancelled under the same
         // condition.
-        if (BuildConfigApp.isProjectX()) {
+        if (BuildConfigApp.isProjectX) {
             autoRefreshJob?.cancel()
             delayedRefreshJob?.cancel()
         }
@@ -213,7 +213,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
      * instead of 3000 ms.
      */
     private fun startAutoRefresh(startWithDelay: Boolean = false) {
-        if (BuildConfigApp.isProjectX()) {
+        if (BuildConfigApp.isProjectX) {
             autoRefreshJob?.cancel()
             // This runs on the fragment's lifecycleScope, which outlives the view, so
             // onDestroyView has to cancel it explicitly.
@@ -314,7 +314,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
             isCashoutOnly -> DraveNorFilter.cashoutOnlyFilters()
 
-            else -> if (Config.isActiveCashout())
+            else -> if (Config.isActiveCashout)
                 DraveNorFilter.entries.toTypedArray()
             else
                 DraveNorFilter.cashoutOnlyFilters()
@@ -406,7 +406,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                     // The scroll delta is forwarded to the parent only when the bottom bar is
                     // allowed to hide. Scrolling itself is never altered.
                     if (BottomNavState.shouldHideBar()) {
-                        parentListener?.onScroll(dy)
+                        parentListener?.onToolbarOffsetChanged(dy)
                     }
                     return super.scrollVerticallyBy(dy, recycler, state)
                 }
@@ -496,7 +496,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
             // isCashoutOnly mode.
             setupFilters()
             binding?.refreshLayout?.isRefreshing = false
-            if (!BuildConfigApp.isProjectX()) {
+            if (!BuildConfigApp.isProjectX) {
                 refreshBets()
             }
         }
@@ -571,12 +571,12 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         delayedRefreshJob = lifecycleScope.launch {
             delay(5000)
             draveNorViewModel.clearSelectedCashOuts()
-            if (!BuildConfigApp.isProjectX()) {
+            if (!BuildConfigApp.isProjectX) {
                 refreshBets()
             }
 
         }
-        if (!BuildConfigApp.isProjectX()) {
+        if (!BuildConfigApp.isProjectX) {
             refreshBets()
         }
     }
@@ -704,7 +704,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
             isEmbedded: Boolean = false,
             onDismissCallback: (() -> Unit)? = null,
             onResultCallback: ((ErrorMessageWithType) -> Unit)? = null,
-            onSelectionCallback: ((ErrorMessageWithType) -> Unit)? = null,
+            onSelectionCallback: ((Any?) -> Unit)? = null,
             onBackCallback: (() -> Unit)? = null
         ): DraveNorFragment {
             return DraveNorFragment().apply {

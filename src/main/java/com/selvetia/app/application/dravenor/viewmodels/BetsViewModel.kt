@@ -54,7 +54,7 @@ class BetsViewModel(
                 .fetchSummary(
                     userId = Config.getSportUserId(),
                     operatorId = 3000061,
-                    languageId = AppPreferences.getLanguageId()
+                    languageId = AppPreferences.languageId
                 )
                 .collect {
                     // Null summaries are skipped, so betsFlow only carries non-null items.
@@ -68,7 +68,7 @@ class BetsViewModel(
             doobleUseCase.fetchEvents(
                 userId = Config.getSportUserId(),
                 operatorId = 3000061,
-                languageId = AppPreferences.getLanguageId(),
+                languageId = AppPreferences.languageId,
                 orderId = orderNumber
             ).collect { }
         }

@@ -161,7 +161,7 @@ class DraveNorViewModel constructor(
                 orderNumber,
                 cashOutAmount,
                 cashOutAmount,
-                if (BuildConfigApp.isProjectX()) true else acceptArgumentChange
+                if (BuildConfigApp.isProjectX) true else acceptArgumentChange
             )
             val response = cashoutUseCase.cashOut(request)
             response.collect { data ->

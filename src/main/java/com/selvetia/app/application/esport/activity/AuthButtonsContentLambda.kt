@@ -3,7 +3,7 @@ package com.selvetia.app.application.esport.activity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.auth.buttons.AuthButtonsScreen
+import app.auth.buttons.AuthButtons
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.data.extensions.getActivityName
@@ -17,11 +17,11 @@ class AuthButtonsContentLambda(
      * name.
      */
     private fun openRegister(activity: ESportActivity) {
-        AuthenticationActivity.start(activity, AuthenticationScreen.Register, true, activity.getActivityName())
+        AuthenticationActivity.launchSectionWithScreen(activity, AuthenticationScreen.Register, true, activity.getActivityName())
     }
 
     private fun openLogin(activity: ESportActivity) {
-        AuthenticationActivity.start(activity, AuthenticationScreen.Login, true, activity.getActivityName())
+        AuthenticationActivity.launchSectionWithScreen(activity, AuthenticationScreen.Login, true, activity.getActivityName())
     }
 
     @Composable
@@ -31,12 +31,12 @@ class AuthButtonsContentLambda(
         // change alone does not recompose this.
         if (binding.bottomNavigation.selectedItemId != R.id.profile) {
             val model = ESportActivity.authButtonsOf(activity)
-            AuthButtonsScreen(
+            AuthButtons(
                 "Esports",
                 Modifier.fillMaxWidth(),
                 model,
-                { openRegister(activity) },
-                { openLogin(activity) })
+                onRegistrationClick = { openRegister(activity) },
+                onLoginClick = { openLogin(activity) })
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.esport.activity
 
-import ag0.p0
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,20 +17,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
-import appstate.AppState
-import minetia.MineTiaArgs
+import app.navbar2.BottomNavState
+import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import obnetro.MineTiaBottomSheet
 import obnetro.JalveDorBottomSheetFragment
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
-import com.selvetia.app.application.casino.HomeActivity
+import home.HomeActivity
 import com.selvetia.app.application.home.viewmodel.NotificationViewModel
 import com.selvetia.app.application.home.viewmodel.UserViewModel
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton
 import com.selvetia.app.application.profile.ProfileFragment
 import com.selvetia.app.application.redact.ChequeRedactSingleEvent
-import com.selvetia.app.base.view.widgets.MoreMenuSheet
 import app.consent2.AppDialogManager
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.managers.SocketDataManager
@@ -39,11 +37,9 @@ import com.selvetia.app.managers.UiStateManager
 import com.selvetia.app.utils.BetBadgeHelper
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.FragmentNavigator
-import com.selvetia.app.utils.UserPrefs
+import com.selvetia.app.utils.AppSettings
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.FeaturedProduct
-import com.selvetia.casino.feature.authentication.buttons.AuthButtons
-import app.auth.buttons.AuthButtonsState
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
 import com.selvetia.casino.routing.MainNavRoute
 import com.selvetia.casino.routing.NavigationMenuRoute
@@ -51,39 +47,37 @@ import com.selvetia.casino.routing.hasESportSwitchMenu
 import com.selvetia.data.delegate.EventDelegate
 import com.selvetia.data.delegate.onEachNavigateToProfileEvent
 import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.balance.BalanceShared
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.melbetgh.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import currency.currencySymbol
+import app.common.CurrencySymbols
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HostLayoutBinding
 import app.promo.AppTheme
-import dialogs.DialogUtils
 import app.util4.animateBottomMargin
 import extensions.findNavControllerOrNull
 import app.util4.finishSafely
-import extensions.formatAmount
-import extensions.formatArgs
+import app.util4.formatUpToTwoDecimals
+import app.util4.fillPlaceholders
 import app.util4.setStatusBarColor
-import extensions.toPx
-import flows.collectFlow
+import app.util4.dpToPx
+import app.extensions2.collectWhenStarted
 import info.InfoBottomSheetDialog
-import jackpotdata.JackpotRepository
-import jackpotdialog.JackpotWinDialog
-import jackpotlogic.JackpotWinResolver
-import jackpotsocket.JackPotSocketData
-import jackpotsocket.JackPotSocketWinData
-import com.selvetia.app.application.main.JackpotSocketListener
-import jackpotsocket.JackpotSocketManager
+import jackpot.JackpotStore
+import app.jackpot.JackpotDialog
+import app.uniqueid.JackpotHelper
+import app.websocket.JackpotItem
+import app.websocket.JackpotInfo
+import app.websocket.JackpotListener
+import app.websocket.JackpotConnection
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import menu.toBottomNavMenu
-import app.navigation3.MainNavigator
+import app.navbar.getESportItems
 import app.pelladex.animateShake
 import ui.events.EventObserver
-import promo.PromotionLinkNavigator
 import app.extensions.showOptionsSheet
 import app.theme.ThemeWrapper
 
@@ -94,7 +88,7 @@ const val EXTRA_NAVIGATE_TO_MENU = "navigateToMenu"
 const val EXTRA_MATCH_ID = "matchId"
 
 @AndroidEntryPoint
-class ESportActivity : Hilt_ESportActivity(), MainNavigator {
+class ESportActivity : Hilt_ESportActivity() {
 
     private val viewModel: UserViewModel by viewModels()
     private val eSportViewModel: ESportViewModel by viewModels()
@@ -106,9 +100,6 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
 
     @Inject
     lateinit var isChequeRedactMode: MutableLiveData<Any?>
-
-    @Inject
-    lateinit var userSharedObservable: p0<UserShared?>
 
     @Inject
     lateinit var eventDelegate: EventDelegate
@@ -124,9 +115,9 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     private val redactFragmentA by lazy { ChequeRedactSingleEvent() }
     private val redactFragmentB by lazy { ChequeRedactSingleEvent() }
     private val jalveDorFab: JalveDorFloatingActionButton
-        get() = binding.bottomSheet.jalveDorFab
+        get() = binding.bannerView.fab
     private val contentHolder: FragmentContainerView
-        get() = binding.contentHolder
+        get() = binding.fragmentContainer
 
     // Destinations on which the bottom navigation is hidden
     private val navigationIdsArray by lazy {
@@ -157,23 +148,23 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         // Restored state combined with an empty session cache sends the user back through
         // authentication. finish() only schedules the close, so the rest of this setup still runs
         // for this instance.
-        if (savedInstanceState != null && AppSessionState.getCachedList() == null) {
-            AuthenticationActivity.Launcher.launchKeepingState(this)
+        if (savedInstanceState != null && AppSessionState.cachedList == null) {
+            AuthenticationActivity.launchKeepingState(this, true)
             finish()
         }
         isFirstLaunch = savedInstanceState == null
         initViewModels(savedInstanceState)
-        setupBaseObservers()
+        observeSessionExpired()
         observeBadge()
         registerJackpotListener()
-        viewModel.messageEvent.observe(this, EventObserver { info: ErrorInfo ->
-            showMessage(info)
+        viewModel.errorEvents.observe(this, EventObserver { info: ErrorInfo ->
+            setAppBarListener(info)
         })
         UiStateManager.getInstance().getLoading()
             .observe(this) { showLoaders ->
-                if (showLoaders) {
+                if (showLoaders == true) {
                     // The sports balance is refreshed each time the loading flag turns true.
-                    viewModel.refreshSportBalance()
+                    viewModel.loadBalance()
                 }
             }
         observeState()
@@ -181,21 +172,21 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         observeBetState()
         // Emissions without a menu config are skipped. moreMenu is null when the menu has no more
         // entry. The sheet content is rebuilt on every emission.
-        collectFlow(navigationViewModel.navigationState) { state ->
-            val menuConfig = state.menuConfig ?: return@collectFlow
-            val bottomNavMenu = menuConfig.toBottomNavMenu()
+        collectWhenStarted(navigationViewModel.navigationState) { state ->
+            val menuConfig = state.navBarsConfig ?: return@collectWhenStarted
+            val bottomNavMenu = menuConfig.getESportItems().filterNotNull()
             val moreMenu = bottomNavMenu.filterIsInstance<NavigationMenuRoute.MoreMenu>().firstOrNull()
             binding.bottomNavigation.setBottomNavMenu(bottomNavMenu)
-            binding.bottomNavigation.setDrawerNavMenu(menuConfig.drawerMenu)
+            binding.bottomNavigation.setDrawerNavMenu(menuConfig.drawerItems)
             binding.composeMiddle.setContent {
-                MoreMenuSheet(moreMenu)
+                InitOuterLambda(this@ESportActivity, moreMenu).RenderContent()
             }
         }
-        AppState.bottomNavVisibility()
+        BottomNavState.visibilityLiveData
             .observe(this) {
                 setBottomNavVisible(it)
             }
-        collectFlow(userSharedObservable) { user ->
+        collectWhenStarted(userSharedObservable) { user ->
             if (user == null) {
                 binding.bottomNavigation.setBalanceData(null)
                 binding.bottomNavigation.setCurrency(null)
@@ -210,7 +201,7 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         // nothing is left to pop. With the switch menu, back is handled by
         // onSwitchMenuBackPressed.
         onBackPressedDispatcher.addCallback(this) {
-            if (!resources.hasESportSwitchMenu()) {
+            if (!hasESportSwitchMenu(resources)) {
                 if (!findNavController(R.id.content_holder).popBackStack()) {
                     finishSafely()
                 }
@@ -223,51 +214,51 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     private fun observeState() {
         UiStateManager.getInstance().getLoading()
             .observe(this) { showLoaders ->
-                if (showLoaders) {
-                    viewModel.refreshSportBalance()
+                if (showLoaders == true) {
+                    viewModel.loadBalance()
                 }
             }
 
-        binding.bottomSheet.jalveDorFab.setBackgroundTintList(
-            ColorUtils.getColorStateList(
+        binding.bannerView.fab.setBackgroundTintList(
+            ContextCompat.getColorStateList(
                 this,
                 R.color.primary
             )
         )
-        binding.bottomSheet.jalveDorFab.setTextColor(ThemeWrapper.getInstance().getSportColorsState())
+        binding.bannerView.fab.setTextColor(ThemeWrapper.sportColors.textOnAccent)
 
-        binding.bottomSheet.jalveDorFab.setImageColor(ThemeWrapper.getInstance().getSportColorsState())
+        binding.bannerView.fab.setImageColor(ThemeWrapper.sportColors.textOnAccent)
 
-        DialogUtils.getDismissedLiveData().observe(this) { dismissed ->
+        AppDialogManager.dismissedLiveData.observe(this) { dismissed ->
             if (dismissed == true) {
-                jalveDorFab.animateShake()
+                animateShake(jalveDorFab)
             }
         }
 
-        DialogUtils.getDismissedLiveData().observe(this) { dismissed ->
+        AppDialogManager.dismissedLiveData.observe(this) { dismissed ->
             if (dismissed == true) {
-                jalveDorFab.animateShake()
+                animateShake(jalveDorFab)
             }
         }
 
         // Collection pauses while the activity is below the started state.
         lifecycleScope.launchWhenStarted {
-            eSportViewModel.fabVisible.collect { visible ->
-                updateFabPosition(visible)
+            eSportViewModel.fabState.collect { state ->
+                updateFabPosition(state.showFab)
             }
         }
 
         // This collector is not gated by the lifecycle, so bet slip requests are handled until the
         // activity is destroyed.
         lifecycleScope.launch {
-            eSportViewModel.openJalveDorEvent.collect { jalveDorType ->
-                showJalveDor(jalveDorType)
+            eSportViewModel.bottomSheetEventFlow.collect {
+                showJalveDor(jalveDorManager.getJalveDorBadge().value.jalveDorType)
             }
         }
     }
 
     private fun observeBadge() {
-        collectFlow(viewModel.sportsActiveBetCountsFlow) { count ->
+        collectWhenStarted(jalveDorManager.activeBetCountsFlow) { count ->
             BetBadgeHelper.setBetBadgeCount(count, binding.bottomNavigation)
         }
     }
@@ -277,44 +268,44 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
             .flowWithLifecycle(lifecycle)
             .onEachNavigateToProfileEvent {
                 val fragment = ProfileFragment()
-                FragmentNavigator.addFragment(fragment, supportFragmentManager, R.id.content_holder_full, true, 2)
+                FragmentNavigator.addFragment(fragment, supportFragmentManager, R.id.content_holder_full, true)
             }
             .launchIn(lifecycleScope)
     }
 
     private fun registerJackpotListener() {
-        JackpotSocketManager.getInstance().setListener(object : JackpotSocketListener {
-            override fun onJackpotWin(jackPotSocketWinData: JackPotSocketWinData) {
-                val jackpots = JackpotRepository.getInstance().jackpots.value
+        JackpotConnection.getInstance().setDataListener(object : JackpotListener {
+            override fun onInfo(jackPotSocketWinData: JackpotInfo) {
+                val jackpots = JackpotStore.getInstance().jackpots.value
                 // A win that matches no known jackpot returns null and is ignored. An empty list
                 // is used when the repository has not loaded yet.
-                val winInfo = JackpotWinResolver.findWin(jackpots ?: emptyList(), jackPotSocketWinData) ?: return
-                if (!winInfo.isCurrentUserWin) {
-                    val amount = formatAmount(winInfo.amount)
-                    val currency = currencySymbol(UserPrefs.getCurrency())
+                val winInfo = JackpotHelper.findJackpotItem(jackpots ?: emptyList(), jackPotSocketWinData) ?: return
+                if (!winInfo.isWin) {
+                    val amount = winInfo.amount.formatUpToTwoDecimals()
+                    val currency = CurrencySymbols.currencyCodeFor(CurrencySymbols.getCurrencyCode())
                     val jackpotIsTaken = TranslationsPrefService.sportTranslations.jackpotIsTaken
                     // The first argument combines amount and symbol, for example "1,000 $", and
                     // the second argument is the jackpot name.
-                    viewModel.postMessage(jackpotIsTaken.formatArgs("$amount $currency", winInfo.jackpotName))
+                    viewModel.showMessage(jackpotIsTaken.fillPlaceholders("$amount $currency", winInfo.name))
                     return
                 }
                 // Show the win dialog only once
-                if (supportFragmentManager.findFragmentByTag(JackpotWinDialog::class.java.name) == null) {
-                    val dialog = JackpotWinDialog.newInstance(winInfo.jackpotName, winInfo.amount)
-                    dialog.show(supportFragmentManager, JackpotWinDialog::class.java.name)
+                if (supportFragmentManager.findFragmentByTag(JackpotDialog::class.java.name) == null) {
+                    val dialog = JackpotDialog.newInstance(winInfo.name, winInfo.amount)
+                    dialog.show(supportFragmentManager, JackpotDialog::class.java.name)
                 }
             }
 
-            override fun onJackpotDataUpdated(jackPotSocketData: List<JackPotSocketData>) {
-                val jackpots = JackpotRepository.getInstance().jackpots.value
-                JackpotWinResolver.updateJackpots(jackpots ?: emptyList(), jackPotSocketData)
+            override fun onItems(jackPotSocketData: List<*>) {
+                val jackpots = JackpotStore.getInstance().jackpots.value
+                JackpotHelper.updateJackpotAmounts(jackpots ?: emptyList(), jackPotSocketData.filterIsInstance<JackpotItem>())
             }
         })
     }
 
     private fun observeBetState() {
         lifecycleScope.launch {
-            viewModel.jalveDorManager.betEvents.collect {
+            jalveDorManager.getItemsFlow().collect {
                 // Any bet event dismisses the info sheet, unless the activity is already
                 // finishing.
                 showDialogIfNotFinishing()
@@ -326,7 +317,13 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         // The navigation is posted rather than done directly. When this runs from setupScreen, the
         // nav graphs are not attached yet, because setupBottomNavigation runs later in onCreate.
         // The posted call runs after onCreate has returned.
-        binding.contentHolderFullPost.post { openMatchFromSlip(matchId) }
+        binding.frameContainer.post { openMatchFromSlip(matchId) }
+    }
+
+    // With the switch menu this activity is alone in its task, so back leaves for the home page.
+    private fun onSwitchMenuBackPressed() {
+        HomeActivity.start(this)
+        finishSafely()
     }
 
     private fun selectMenuItem(id: Int) {
@@ -344,15 +341,15 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         JalveDorBottomSheetFragment.show(
             supportFragmentManager,
             jalveDorType,
-            navigateToMatch = ::openMatchDetail,
-            onJalveDorTypeChanged = ::showJalveDor,
-            showMineTia = ::showMineTia,
-            selectBetsTab = ::selectBetsTab
+            openMatchDetail = { openMatchDetail(it as Int) },
+            jalveDorTypeListener = { showJalveDor(it as JalveDorType) },
+            onDoubleDoobleBetPlaced = { (it as? DraveNorEntity)?.let(::showMineTia) },
+            openMyBets = ::selectBetsTab
         )
     }
 
-    private fun showMineTia(mineTia: MineTiaArgs) {
-        MineTiaBottomSheet.show(supportFragmentManager, mineTia.betId, mineTia.betType, true)
+    private fun showMineTia(mineTia: DraveNorEntity) {
+        MineTiaBottomSheet.show(supportFragmentManager, mineTia, null)
     }
 
     private fun selectBetsTab() {
@@ -360,7 +357,7 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     }
 
     private fun unregisterSocket() {
-        viewModel.disconnect(this)
+        JackpotConnection.getInstance().disconnect()
     }
 
     private fun openMatchFromSlip(matchId: Int) {
@@ -384,11 +381,23 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     }
 
     private fun canPopFullFragment(): Boolean {
-        val navController = binding.contentHolderFull.findNavControllerOrNull()
+        val navController = binding.frameContainer.findNavControllerOrNull()
         return navController?.popBackStack() == true
     }
 
     companion object Launcher {
+
+        fun bindingOf(activity: ESportActivity) = activity.binding
+
+        fun authButtonsOf(activity: ESportActivity) = activity.authButtonsViewModel
+
+        fun contentHolderOf(activity: ESportActivity) = activity.contentHolder
+
+        fun dismissDialogOf(activity: ESportActivity) = activity.showDialogIfNotFinishing()
+
+        fun onIntentReceived(activity: ESportActivity, intent: Intent?) = activity.handleIntentData(intent)
+
+        fun updateBottomBarStateOf(activity: ESportActivity) = activity.updateBottomBarState()
 
         fun launch(context: Context, intent: Intent?, menu: Int) {
             val jalveDorIntent = Intent(context, ESportActivity::class.java).apply {
@@ -396,7 +405,7 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
             }
             // With the switch menu, this activity starts as the only one in a fresh task, and
             // anything already in the old task is cleared.
-            if (context.resources.hasESportSwitchMenu()) {
+            if (hasESportSwitchMenu(context.resources)) {
                 jalveDorIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             // putExtras runs after the menu extra has been set. If the forwarded intent carries
@@ -415,8 +424,8 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     private fun setupBottomNavigation(fragmentContainerView: FragmentContainerView) {
         setBottomNavVisible(true)
         // The drawer compose view is visible only while AppState reports the collapsed state.
-        binding.composeDrawer.visibility =
-            if (AppState.isCollapsed()) View.VISIBLE else View.GONE
+        binding.composeBottom.visibility =
+            if (BottomNavState.isCollapsed()) View.VISIBLE else View.GONE
         val navigationIds = intArrayOf(
             R.navigation.e_sport_live,
             R.navigation.e_sport_page,
@@ -426,18 +435,18 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
             R.navigation.more,
             R.navigation.home
         )
-        collectFlow(navigationViewModel.fontCase) { fontCase ->
-            binding.bottomNavigation.setFontCase(fontCase)
+        collectWhenStarted(navigationViewModel.fontCase) { fontCase ->
+            binding.bottomNavigation.applyFontCase(fontCase)
         }
         binding.bottomNavigation.setupNavGraphs(
-            navigationIds = navigationIds,
+            navGraphIds = navigationIds,
             fragmentManager = supportFragmentManager,
             containerId = fragmentContainerView.id,
             intent = intent,
-            onNavDestinationChanged = ::onNavDestinationChanged
+            onDestinationChangedListener = ::onNavDestinationChanged
         )
-        binding.bottomNavigation.setOnItemClick(onItemClick = ::onMenuRouteClicked)
-        binding.bottomNavigation.setMoreMenuButton(onItemClick = ::onMoreMenuRoute)
+        binding.bottomNavigation.onItemClick = ::onMenuRouteClicked
+        binding.bottomNavigation.moreMenuButton = ::onMoreMenuRoute
     }
 
     private fun onMoreMenuRoute(route: NavigationMenuRoute) {
@@ -448,9 +457,9 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
 
             is NavigationMenuRoute.Promo -> {
                 showOptionsSheet(
-                    onOpenPromotion = { promotion -> openPromotionDetails(promotion) },
-                    onOpenCard = { promotion -> openPromotionCard(promotion) },
-                    onOpenPromotions = { openPromotions() }
+                    onActionClick = { promotion -> openPromotionDetails(promotion) },
+                    onDetailsClick = { promotion -> openPromotionCard(promotion) },
+                    onDismissed = { openPromotions() }
                 )
             }
 
@@ -459,15 +468,15 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     }
 
     private fun openPromotionDetails(promotion: PromotionEntity) {
-        PromotionLinkNavigator.navigate(this, promotion.buttonLink)
+        navigate(promotion.buttonLinkAction)
     }
 
     private fun openPromotionCard(promotion: PromotionEntity) {
-        PromotionLinkNavigator.navigate(this, promotion.buttonLink)
+        navigate(promotion.buttonLinkAction)
     }
 
     private fun openPromotions() {
-        navigateToFeaturedProduct(FeaturedProduct.Promotions, null)
+        handleFeaturedProduct(FeaturedProduct.Promotions, null)
     }
 
     private fun onNavDestinationChanged(
@@ -486,11 +495,11 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
             navDestination.id == R.id.eSportChampionshipsFragment -> {
                 // The bottom padding is set to the auth footer height, so that space is reserved
                 // under the championships content.
-                binding.contentHolder.setPadding(
-                    binding.contentHolder.paddingLeft,
-                    binding.contentHolder.paddingTop,
-                    binding.contentHolder.paddingRight,
-                    authButtonsViewModel.authButtonsState.value.footerHeight
+                binding.fragmentContainer.setPadding(
+                    binding.fragmentContainer.paddingLeft,
+                    binding.fragmentContainer.paddingTop,
+                    binding.fragmentContainer.paddingRight,
+                    authButtonsViewModel.uiState.value.footerHeight
                 )
 
                 isChampionshipsPage = true
@@ -529,7 +538,7 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         show: Boolean
     ) {
         // Without the switch menu, the bar stays gone whatever show asks for.
-        if (!resources.hasESportSwitchMenu()) {
+        if (!hasESportSwitchMenu(resources)) {
             binding.bottomNavigation.visibility = View.GONE
             return
         }
@@ -545,10 +554,10 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     private fun initViewModels(savedInstanceState: Bundle?) {
         // The sport data load is skipped on recreation so it is not repeated.
         if (savedInstanceState == null) {
-            viewModel.loadSportData()
+            SocketDataManager.getInstance().loadSports()
         }
         // Active bet counts are refreshed only when history is enabled in the user prefs.
-        if (UserPrefs.shouldShowHistory()) {
+        if (AppSettings.shouldShowHistory()) {
             notificationViewModel.refreshActiveBetCounts()
         }
         observeViewModel(viewModel)
@@ -558,12 +567,12 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         // Both margins are in pixels. For example, with bottomOffset 20, the logged-in margin is
         // toPx(80) + toPx(20), which is 100dp in pixels. A guest with isNotJoinType gets a fixed
         // toPx(150), unless defaultPosition forces the default.
-        val defaultMargin = toPx(80)
-        val jalveDorBadgeMargin = toPx(jalveDorViewModel.jalveDorState.value.fabConfig.bottomOffset)
+        val defaultMargin = 80.dpToPx()
+        val jalveDorBadgeMargin = jalveDorManager.getJalveDorBadge().value.position.dp.dpToPx()
 
         val targetMargin = when {
-            isUserLoggedIn() -> defaultMargin + jalveDorBadgeMargin
-            !defaultPosition && authButtonsViewModel.authButtonsState.value.isNotJoinType -> toPx(150)
+            userSharedObservable.value != null -> defaultMargin + jalveDorBadgeMargin
+            !defaultPosition && authButtonsViewModel.uiState.value.isNotJoinType -> 150.dpToPx()
             else -> defaultMargin + jalveDorBadgeMargin
         }
 
@@ -583,12 +592,12 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
 
         // Despite the name hideNav, its value feeds shouldShow. The bar is shown on the profile
         // tab, on the bets tab unless matchDetail is open, or when AppState is collapsed.
-        val shouldShow = hideNav || AppState.isCollapsed()
+        val shouldShow = hideNav || BottomNavState.isCollapsed()
 
-        eSportViewModel.setBottomBarVisible(shouldShow)
+        eSportViewModel.setJalveDorHidden(shouldShow)
     }
 
-    override fun onJalveDorRequested(initialState: Int) {
+    fun onJalveDorRequested(initialState: Int) {
         // A non-null value marks cheque redact mode. In that mode, the redact screen opens instead
         // of the bet slip.
         val hasCheque = isChequeRedactMode.value != null
@@ -600,7 +609,7 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         }
     }
 
-    override fun navigateToProfile() {
+    fun navigateToProfile() {
         binding.bottomNavigation.selectMenuById(R.id.profile)
     }
 
@@ -626,8 +635,8 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         setStatusBarColor(
-            ThemeWrapper.getInstance().getThemeColorsState(),
-            isDarkMode = ThemeWrapper.isDarkMode()
+            ThemeWrapper.themeColors.topNavigation,
+            isDarkMode = ThemeWrapper.isDarkMode
         )
         binding =
             DataBindingUtil.setContentView<HostLayoutBinding>(
@@ -642,54 +651,39 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
         // graphs being attached by then.
         setupBottomNavigation(contentHolder)
 
-        findViewById<ComposeView>(R.id.auth_buttons_compose).apply {
+        binding.composeTop.apply {
             setContent {
                 AppTheme {
-                    AuthButtons(
-                        onRegister = {
-                            showRegister()
-                        },
-                        onLogin = {
-                            this@ESportActivity.openLoginOrLogout(isUserLoggedIn())
-                        },
-                        onShowMoneyTransferDialog = {
-                            openMoneyTransferDialog()
-                        }
-                    )
+                    AuthButtonsContentLambda(this@ESportActivity).RenderAuthButtons()
                 }
             }
         }
 
-        binding.composeDrawer.apply {
+        binding.composeBottom.apply {
             setContent {
                 AppTheme {
-                    AuthButtons(
-                        authButtonsState = AuthButtonsState.Sport,
-                        onMenuClicked = {
-                            navigationViewModel.onMenuClicked(it)
-                        }
-                    )
+                    NavigationContent(this@ESportActivity).renderContent()
                 }
             }
         }
 
         binding.composeSide.apply {
             setContent {
-                SportMenu()
+                fillOutMelveDor()
             }
         }
 
-        viewModel.loadSportsBalance()
+        viewModel.loadBalance()
 
         lifecycleScope.launch {
-            viewModel.navigationEvents.collect {
+            navigationViewModel.navigateAction.collect {
                 updateBottomBarState()
             }
         }
         // Compositions are disposed only when the activity is destroyed, not when the views
         // detach.
         binding.composeMiddle.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this))
-        binding.composeDrawer.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this))
+        binding.composeBottom.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this))
         binding.bottomNavigation.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this))
 
         // The sheet is hideable, skips the collapsed state, and starts hidden, so it is either
@@ -710,21 +704,21 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
             }
         })
         // Profile navigation events are observed only when the app enables profile navigation.
-        if (AppState.isProfileNavigationEnabled()) {
+        if (BuildConfigApp.hasDynamicsNavigation) {
             observeProfileNavigation()
         }
 
-        SocketDataManager.getInstance().initTabs()
+        SocketDataManager.getInstance().resetPrimaryTab()
     }
 
     override fun onDestroy() {
         unregisterSocket()
-        AppDialogManager.clear()
-        viewModel.disconnect(this)
+        AppDialogManager.clearDialogDismissed()
+        JackpotConnection.getInstance().disconnect()
         titleView = null
         // The observer on the shared visibility LiveData is removed explicitly before the binding
         // is released.
-        AppState.bottomNavVisibility().removeObservers(this)
+        BottomNavState.visibilityLiveData.removeObservers(this)
         binding.unbind()
         runCatching {
             super.onDestroy()
@@ -739,8 +733,8 @@ class ESportActivity : Hilt_ESportActivity(), MainNavigator {
     override fun onResume() {
         super.onResume()
         // This marks esport as the selected route each time the screen returns to the foreground.
-        AppState.setSelectedRoute(MainNavRoute.ESport())
-        setStatusBarColor(DialogUtils.getLoadingFlow(), isDarkMode = ThemeWrapper.isDarkMode())
+        BottomNavState.selectedRoute = MainNavRoute.ESport()
+        setStatusBarColor(ThemeWrapper.themeColors.topNavigation, isDarkMode = ThemeWrapper.isDarkMode)
     }
 
     override fun onStart() {

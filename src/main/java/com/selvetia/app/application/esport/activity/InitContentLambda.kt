@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,10 +13,9 @@ import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import app.ui.menu.MoreMenuSheetContent
 import app.ui.appbar.BottomSheetAppBar
-import style.AppStyle
-import theme.horizontalSpacing
-import theme.verticalSpacing
-import x1.f1_2
+import androidx.compose.material3.MaterialTheme
+import dimens.horizontalSpacing
+import dimens.verticalSpacing
 
 class InitContentLambda(
     private val activity: ESportActivity,
@@ -25,7 +25,7 @@ class InitContentLambda(
      * Every sheet item is forwarded with the second flag set to false.
      */
     private fun openMenuItem(activity: ESportActivity, data: MenuData) {
-        activity.onMenuItemSelected(data, false)
+        activity.onMenuClick(data, false)
     }
 
     @Composable
@@ -33,23 +33,21 @@ class InitContentLambda(
         // Only the top corners are rounded, and the background is drawn in this shape.
         val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
         Column(
-            modifier = f1_2.b(
-                Modifier
-                    .background(AppStyle.colors.background, shape)
-                    .fillMaxWidth()
-            )
+            modifier = Modifier
+                .background(MaterialTheme.colorScheme.background, shape)
+                .fillMaxWidth()
+                .navigationBarsPadding()
         ) {
             BottomSheetAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 showTitle = false,
-                showCloseButton = false,
                 showBackButton = false,
                 showDragHandle = true
             )
 
             MoreMenuSheetContent(
                 onMenuClick = { item -> openMenuItem(activity, item) },
-                items = menu?.subRoutes.orEmpty(),
+                items = menu?.list.orEmpty().filterNotNull(),
                 contentPadding = PaddingValues(
                     start = horizontalSpacing,
                     top = verticalSpacing,

@@ -2,7 +2,7 @@ package com.selvetia.app.application.esport.activity
 
 import androidx.compose.runtime.Composable
 import com.selvetia.casino.routing.NavigationMenuRoute
-import theme.AppTheme
+import app.promo.AppTheme
 
 class InitOuterLambda(
     private val activity: ESportActivity,

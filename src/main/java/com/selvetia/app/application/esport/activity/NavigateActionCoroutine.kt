@@ -2,7 +2,8 @@ package com.selvetia.app.application.esport.activity
 
 import androidx.compose.runtime.State
 import com.selvetia.casino.domain.enums.NavigateAction
-import extensions.findNavController
+import androidx.navigation.NavHostController
+import app.util4.findNavController
 
 suspend fun navigateActionCoroutine(
     activity: ESportActivity,
@@ -10,12 +11,12 @@ suspend fun navigateActionCoroutine(
 ) {
     // A null value is not Nothing, so it is still passed on and then reset.
     if (state.value != NavigateAction.Nothing) {
-        val action = state.value
+        val action = state.value ?: NavigateAction.Nothing
         activity.onActionEvent(
             action,
-            navController = findNavController(ESportActivity.contentHolderOf(activity))
+            navController = ESportActivity.contentHolderOf(activity).findNavController() as? NavHostController
         )
         // The reset keeps the same action from being handled twice.
-        ESportActivity.navigationViewModelOf(activity).resetNavigateAction()
+        activity.navigationViewModel.consumeNavigateAction()
     }
 }

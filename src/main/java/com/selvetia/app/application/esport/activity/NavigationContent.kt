@@ -13,7 +13,8 @@ import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.casino.domain.enums.NavigateAction
 import config.AppConfigHolder
 import app.consent2.AppDialogManager
-import extensions.findNavController
+import androidx.navigation.NavHostController
+import app.util4.findNavController
 import app.snackbar.MessageBarState
 import app.snackbar.SnackBarMessageData
 
@@ -26,7 +27,7 @@ class NavigationContent(private val activity: ESportActivity) {
     @Composable
     fun renderContent() {
         val appDialogManager = AppDialogManager
-        val state = appDialogManager.getStateHolderFlow()
+        val state = appDialogManager.stateHolderFlow
 
         val fragments = activity.supportFragmentManager.fragments
         // Only the first fragment is checked; an empty list counts as not profile.
@@ -49,8 +50,7 @@ class NavigationContent(private val activity: ESportActivity) {
                 // The message is skipped while the bet slip sheet is shown with items in it
                 val hide =
                     fragment != null &&
-                            userViewModelOf(activity)
-                                .jalveDorManager
+                            activity.jalveDorManager
                                 .getJalveDorItems()
                                 .isNotEmpty()
 
@@ -59,7 +59,7 @@ class NavigationContent(private val activity: ESportActivity) {
                 if (!hide) {
                     activity.setAppBarListener(
                         ErrorInfo.newBuilder()
-                            .setSnackBarMessage(data.getSnackBarMessage())
+                            .setMessage(data.snackBarMessage)
                             .setCode(errorType)
                             .build()
                     )
@@ -69,13 +69,13 @@ class NavigationContent(private val activity: ESportActivity) {
 
         // The key is re-read on each recomposition; when it changes, the running check is
         // cancelled and started again.
-        LaunchedEffect(appDialogManager.isPrimaryState()) {
-            LoginCheckCoroutine(activity)
+        LaunchedEffect(appDialogManager.isPrimaryState) {
+            loginCheckCoroutine(activity)
         }
 
         val actionState =
-            navigationViewModelOf(activity)
-                .navigateActionFlow
+            activity.navigationViewModel
+                .navigateAction
                 .collectAsState(NavigateAction.Nothing)
 
         // Reading the value here subscribes this composition, so a new action restarts the effect
@@ -85,12 +85,12 @@ class NavigationContent(private val activity: ESportActivity) {
         // The State itself is passed, so the coroutine can read later values, not only the one
         // that keyed it.
         LaunchedEffect(action) {
-            NavigateActionCoroutine(activity, actionState)
+            navigateActionCoroutine(activity, actionState)
         }
 
         // A Unit key runs this once for as long as the content stays composed.
         LaunchedEffect(Unit) {
-            IntentHandlerCoroutine(activity)
+            intentHandlerCoroutine(activity)
         }
 
         AppConfigHolder.current.drawerMenu
@@ -102,15 +102,15 @@ class NavigationContent(private val activity: ESportActivity) {
                 disableClick = false,
                 customTopMenu = { },
                 shouldShowLiveCounter = { isShown ->
-                    val binding = bindingOf(activity)
-                    binding.composeDrawer.visibility = if (isShown) View.VISIBLE else View.GONE
-                    activity.updateBottomBarStateOf()
+                    val binding = ESportActivity.bindingOf(activity)
+                    binding.composeBottom.visibility = if (isShown) View.VISIBLE else View.GONE
+                    ESportActivity.updateBottomBarStateOf(activity)
                 },
                 footer = { },
                 navActionEvent = { action ->
                     activity.onActionEvent(
                         action,
-                        navController = findNavController(contentHolderOf(activity))
+                        navController = ESportActivity.contentHolderOf(activity).findNavController() as? NavHostController
                     )
                 },
                 drawerSubItems = emptyList(),

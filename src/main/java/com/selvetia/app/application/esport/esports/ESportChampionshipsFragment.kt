@@ -65,7 +65,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
     private val filterTypes: ArrayList<DateFilterTypes> =
         DateFilterTypes.createFilterTypes(
             FilterCategory.SPORT,
-            Config.isTournamentEnable()
+            Config.isTournamentEnable
         )
 
     /**
@@ -276,7 +276,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
             dateFilterTypes = filterTypes,
             filterIndex = selectedFilterIndex,
             filterIcon = R.drawable.ic_new_tournament,
-            sportFilterTitle = TranslationsPrefService.getSportTranslations().getFilterTournaments(),
+            sportFilterTitle = TranslationsPrefService.sportTranslations.getFilterTournaments(),
             isJalveDorEmpty = viewModel.isJalveDorEmpty
         ).also {
             it.setFilterListener(this)
@@ -365,7 +365,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
                 ErrorInfo.newBuilder().setCode(4)
                     .setMessage(
                         formatMessage(
-                            TranslationsPrefService.getSportTranslations().getTournamentStartsAt(),
+                            TranslationsPrefService.sportTranslations.getTournamentStartsAt(),
                             viewModel.tournamentStartTimeText
                         )
                     )

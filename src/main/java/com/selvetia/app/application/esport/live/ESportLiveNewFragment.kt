@@ -139,7 +139,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
                 filterLayout.searchButton.setOnClickListener { view1: View ->
                     this.onSearchClicked(view1)
                 }
-                filterLayout.setTitle(TranslationsPrefService.getSportTranslations().tournamentLive)
+                filterLayout.setTitle(TranslationsPrefService.sportTranslations.tournamentLive)
             }
         }
 
@@ -433,7 +433,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
             }
 
             val matchesTitle =
-                TranslationsPrefService.getSportTranslations().andEsportStreaming
+                TranslationsPrefService.sportTranslations.andEsportStreaming
             var matchCount = 0
             for (item in championships) {
                 if (item is Match && (item as Match).isHasLiveTv) {

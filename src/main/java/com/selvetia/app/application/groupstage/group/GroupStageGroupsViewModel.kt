@@ -323,7 +323,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
             if (result.data as Boolean) {
                 showMessage(
                     ErrorInfo.builder()
-                        .message(TranslationsPrefService.getSportTranslations().gsSetPredictSuccess)
+                        .message(TranslationsPrefService.sportTranslations.gsSetPredictSuccess)
                         .type(4)
                         .build()
                 )
@@ -333,7 +333,7 @@ open class GroupStageGroupsViewModel(private val repository: Codec) : BaseViewMo
             } else {
                 showMessage(
                     ErrorInfo.builder()
-                        .message(TranslationsPrefService.getSportTranslations().gsSetPredictError)
+                        .message(TranslationsPrefService.sportTranslations.gsSetPredictError)
                         .type(3)
                         .build()
                 )

@@ -29,7 +29,7 @@ class GroupStagePredictionsMainFragment : GroupStageInjectableFragment<FragmentG
         // Does nothing when the view binding is not set.
         val header = binding?.stageHeader ?: return
 
-        header.setTitle(TranslationsPrefService.getGeneral().groupStage)
+        header.setTitle(TranslationsPrefService.general.groupStage)
 
         // The header logo acts as a back button.
         header.logo.setOnClickListener { activity?.onBackPressed() }
@@ -39,11 +39,11 @@ class GroupStagePredictionsMainFragment : GroupStageInjectableFragment<FragmentG
         // The position indexes SportsTab.entries directly, so tab order follows the enum's
         // declaration order, and the adapter must not report more pages than there are entries.
         return when (SportsTab.entries[position]) {
-            SportsTab.Matches -> TranslationsPrefService.getSportTranslations().gsMatches
-            SportsTab.Leaderboard -> TranslationsPrefService.getSportTranslations().gsLeaderboard
-            SportsTab.Standings -> TranslationsPrefService.getSportTranslations().gsStandings
-            SportsTab.Conditions -> TranslationsPrefService.getSportTranslations().gsConditions
-            SportsTab.Rules -> TranslationsPrefService.getSportTranslations().gsRules
+            SportsTab.Matches -> TranslationsPrefService.sportTranslations.gsMatches
+            SportsTab.Leaderboard -> TranslationsPrefService.sportTranslations.gsLeaderboard
+            SportsTab.Standings -> TranslationsPrefService.sportTranslations.gsStandings
+            SportsTab.Conditions -> TranslationsPrefService.sportTranslations.gsConditions
+            SportsTab.Rules -> TranslationsPrefService.sportTranslations.gsRules
         }
     }
 

@@ -193,7 +193,7 @@ class TopLiveFiveViewModel(
             // The list always starts with the highlights entry, whose gId equals the default
             // selectedId. One sport is appended per event with no dedupe, so a sport can repeat.
             var listOfSports = mutableListOf(Sport().apply {
-                name = TranslationsPrefService.getSportTranslations().liveWidgetHighlights
+                name = TranslationsPrefService.sportTranslations.liveWidgetHighlights
                 gId = HIGHLIGHT_GID
                 id = -2
             })

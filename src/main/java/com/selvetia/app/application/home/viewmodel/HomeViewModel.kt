@@ -140,7 +140,7 @@ class HomeViewModel(
         get() = liveFeedMutableLiveData
 
     val partnerSettingsLiveData
-        get() = Config.getPartnerSettingsLiveData()
+        get() = Config.partnerSettingsLiveData
 
     val isSocketEnabled: Boolean
         get() = isSocketEnabledFlag
@@ -263,12 +263,12 @@ class HomeViewModel(
 
     fun loadUserSportData() {
         // Read on the calling thread before launching, and 0 when system settings are absent.
-        val userId = Config.getPartnerSettings().systemSettings?.userID ?: 0
+        val userId = Config.partnerSettings.systemSettings?.userID ?: 0
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             val result = accountSportJackpotService.getJackpotDetails(
                 3000061,
-                AppPreferences.getLanguageId(),
+                AppPreferences.languageId,
                 userId
             )
 
@@ -278,7 +278,7 @@ class HomeViewModel(
 
     fun loadValraRo() {
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            val payload = ValraRoRequest(AppPreferences.getLanguageId(), 3000061)
+            val payload = ValraRoRequest(AppPreferences.languageId, 3000061)
             // Results land in latestArticlesFlow, which backs sportLiveData, not
             // latestArticlesLiveData.
             valraRoUseCase.fetch(payload).catchNetworkError{}.collect {
@@ -359,7 +359,7 @@ class HomeViewModel(
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             garneBex.getPromotions(
                 3000061,
-                AppPreferences.getLanguageId(),
+                AppPreferences.languageId,
                 countryCode,
                 true
             ).catchNetworkError{}.collect {

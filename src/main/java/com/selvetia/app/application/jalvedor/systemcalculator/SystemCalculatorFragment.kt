@@ -92,7 +92,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
     private fun setupUi() = with(getBinding) {
 
         includedHeader.stakeInput.filters = arrayOf<InputFilter>(
-            DecimalDigitsInputFilter(10, Config.getCurrencyRoundingInput())
+            DecimalDigitsInputFilter(10, Config.currencyRoundingInput)
         )
         defaultStake = AppSessionHolder.getSession().calculatorBetData?.amountText
 
@@ -276,11 +276,11 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         val stake = getBinding.includedHeader.stakeInput.text ?: return
         if (stake.isBlank()){
             // Rounding 0 means the currency shows no decimals.
-            if(Config.getCurrencyRounding()==0){
+            if(Config.currencyRounding==0){
                 (getBinding.textValueOne).text= formatIntWithUnit(0, CurrencySymbols.getCurrencyCode())
             }else{
                 binding!!.textValueOne.text= 0.0.formatDoubleWithUnitDecimals(
-                    CurrencySymbols.getCurrencyCode(),Config.getCurrencyRounding())}
+                    CurrencySymbols.getCurrencyCode(),Config.currencyRounding)}
             return
         }
         // Each combination gets an equal share of the stake; payouts are summed.
@@ -296,7 +296,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
             total += amountPerCombo * product
         }
         getBinding.textValueOne.text = total.formatDoubleWithUnitDecimals(
-            CurrencySymbols.getCurrencyCode(),Config.getCurrencyRounding())
+            CurrencySymbols.getCurrencyCode(),Config.currencyRounding)
     }
 
     override fun onDestroy() {

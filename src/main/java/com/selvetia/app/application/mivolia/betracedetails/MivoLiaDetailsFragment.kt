@@ -124,11 +124,11 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
             // Add Tabs
             tabLayout.addTab(
                 tabLayout.newTab()
-                    .setText(TranslationsPrefService.getSportTranslations().tournamentConditionsNav)
+                    .setText(TranslationsPrefService.sportTranslations.tournamentConditionsNav)
             )
             tabLayout.addTab(
                 tabLayout.newTab()
-                    .setText(TranslationsPrefService.getSportTranslations().tournamentLeaderboardSgm)
+                    .setText(TranslationsPrefService.sportTranslations.tournamentLeaderboardSgm)
             )
 
             // Handle Tab Selection

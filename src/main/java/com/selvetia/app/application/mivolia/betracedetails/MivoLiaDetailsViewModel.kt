@@ -33,7 +33,7 @@ class MivoLiaDetailsViewModel(
                 tournamentId,
                 userId,
                 3000061,
-                AppPreferences.getLanguageId()
+                AppPreferences.languageId
             )
             // postValue is needed because this runs on Dispatchers.IO. A null response or missing
             // data posts null.
@@ -46,7 +46,7 @@ class MivoLiaDetailsViewModel(
 
             val response = accountService.getMivoLiaLeaderboard(
                 tournamentId = tournamentId,
-                userCulture = AppPreferences.getLanguageId(),
+                userCulture = AppPreferences.languageId,
                 todayDate = date
             )
             leaderboard.postValue(response?.data)

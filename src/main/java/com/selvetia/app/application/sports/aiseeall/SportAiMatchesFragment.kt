@@ -115,7 +115,7 @@ class SportAiMatchesFragment : BaseHiltFragment<FragmentSportAiMatchesBinding>()
             refreshForYou()
 
             binding?.loadingView?.titleText?.text =
-                TranslationsPrefService.getSportTranslations().forYou
+                TranslationsPrefService.sportTranslations.forYou
             binding?.loadingView?.iconSecond?.visibility = View.GONE
         }
 

@@ -76,10 +76,10 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         // title.
         val fragment = fragmentList.getOrNull(position)
         val tabName = when (fragment) {
-            is SportMatchesFragment -> TranslationsPrefService.getSportTranslations()
+            is SportMatchesFragment -> TranslationsPrefService.sportTranslations
                 .getSportsEventsSection()
 
-            is OutrightChampionshipFragment -> TranslationsPrefService.getSportTranslations()
+            is OutrightChampionshipFragment -> TranslationsPrefService.sportTranslations
                 .getSportsIxdaLorSection()
 
             else -> ""

@@ -118,9 +118,9 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
         // The title is chosen by fragment type, not position, because either tab may be missing
         // and indexes shift; an unknown position gets an empty title.
         tab.text = when (val currentFragment = fragments.getOrNull(position)) {
-            is OutrightChampionshipFragment -> TranslationsPrefService.getSportTranslations().sportsIxdaLorSection
+            is OutrightChampionshipFragment -> TranslationsPrefService.sportTranslations.sportsIxdaLorSection
 
-            is SportMatchesFragment -> { TranslationsPrefService.getSportTranslations().sportsEventsSection }
+            is SportMatchesFragment -> { TranslationsPrefService.sportTranslations.sportsEventsSection }
             else -> ""
         }
     }

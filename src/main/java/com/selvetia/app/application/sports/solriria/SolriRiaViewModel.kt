@@ -291,7 +291,7 @@ class SolriRiaViewModel : BaseMatchUpdateViewModel() {
                     0,
                     SelectedLeagueData(
                         leagueId = 0,
-                        comments = TranslationsPrefService.getSportTranslations().sportsAll,
+                        comments = TranslationsPrefService.sportTranslations.sportsAll,
                         isSelected = true,
                     ),
                 )

@@ -104,7 +104,7 @@ class BonusSportChampionshipMainFragment :
                 viewModel.getChampionshipsReadOnlyFlow().collectLatest {
                     showLimitMessage(
                         ErrorInfo.newBuilder()
-                            .setMessage(TranslationsPrefService.getSportTranslations().selectLeagueLimitReached)
+                            .setMessage(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
                             .setCode(3)
                             .build()
                     )
@@ -118,10 +118,10 @@ class BonusSportChampionshipMainFragment :
                 viewModel.selectedTournamentsStateFlow.collect {
                     // Reads the multi-select label and selection count without displaying them.
                     if (viewModel.selectedTournamentsStateFlow.value.isNotEmpty()){
-                        TranslationsPrefService.getSportTranslations().showMultiSelect
+                        TranslationsPrefService.sportTranslations.showMultiSelect
                         viewModel.selectedTournamentsStateFlow.value.size
                     } else {
-                        TranslationsPrefService.getSportTranslations().showMultiSelect
+                        TranslationsPrefService.sportTranslations.showMultiSelect
                     }
                 }
             }

@@ -87,7 +87,7 @@ internal class SportChampionshipsViewModel constructor(
         return EachCountRequest(
             applicationId = BuildConfig.SPORT_APPLICATION_ID,
             internationalMode = false,
-            languageId = AppPreferences.getLanguageId(),
+            languageId = AppPreferences.languageId,
             regionId = AppPreferences.getRegionId(),
             sourceId = 4,
             live = liveStatus
@@ -204,7 +204,7 @@ internal class SportChampionshipsViewModel constructor(
             valraRoUseCase
                 .fetch(
                     ValraRoRequest(
-                        languageId = AppPreferences.getLanguageId(),
+                        languageId = AppPreferences.languageId,
                         sportId = 3000061
                     )
                 )
@@ -372,7 +372,7 @@ internal class SportChampionshipsViewModel constructor(
             leagueId = 0,
             onlyOutrightEvents = false,
             applicationId = BuildConfig.SPORT_APPLICATION_ID,
-            languageId = AppPreferences.getLanguageId(),
+            languageId = AppPreferences.languageId,
             regionId = AppPreferences.getRegionId(),
             sourceId = 4,
             sportId = BuildUtils.getBetSportId(),

@@ -102,7 +102,7 @@ class TournamentDetailsViewModel(
         // posted and earlier data stays.
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             val data = accountService.getTournamentDetailDaily(
-                tournamentId ,3000061,date, AppPreferences.getLanguageId()
+                tournamentId ,3000061,date, AppPreferences.languageId
             )
 
             if (data.isSuccess) {
@@ -131,7 +131,7 @@ class TournamentDetailsViewModel(
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             val data =  accountService.getTournamentDetailMonthly(
                 tournamentId, 3000061 , date,
-                AppPreferences.getLanguageId()
+                AppPreferences.languageId
             )
 
             if (data.isSuccess) {

@@ -8,9 +8,9 @@ enum class TournamentState(val code : Int, private val label : String) {
      * Translations are read once, when the enum first loads, so later changes never reach the
      * labels.
      */
-    CURRENT(0, TranslationsPrefService.getSportTranslations().tournamentCurrent + " : "),
-    UPCOMING(1, TranslationsPrefService.getSportTranslations().tournamentUpcoming + " : "),
-    FINISHED(2, TranslationsPrefService.getSportTranslations().tournamentFinished + " : "),
+    CURRENT(0, TranslationsPrefService.sportTranslations.tournamentCurrent + " : "),
+    UPCOMING(1, TranslationsPrefService.sportTranslations.tournamentUpcoming + " : "),
+    FINISHED(2, TranslationsPrefService.sportTranslations.tournamentFinished + " : "),
    ;
 
     companion object {

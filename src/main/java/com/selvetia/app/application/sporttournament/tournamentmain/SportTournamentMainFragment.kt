@@ -120,8 +120,8 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
 
         binding?.apply {
             viewSwitch.setTitles(
-                TranslationsPrefService.getSportTranslations().tournamentDailySgm,
-                TranslationsPrefService.getSportTranslations().tournamentMonthlySgm,
+                TranslationsPrefService.sportTranslations.tournamentDailySgm,
+                TranslationsPrefService.sportTranslations.tournamentMonthlySgm,
             )
 
             cardFirst.setOnClickListener { _ ->
@@ -284,7 +284,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
     ) {
         // Rebuy requires the config switch, loaded tournament info, a rebuyable tournament and a
         // logged-in user.
-        val isTournamentEnable = Config.isTournamentEnable() && tournamentInfo != null
+        val isTournamentEnable = Config.isTournamentEnable && tournamentInfo != null
         val isRebuyable =
             isTournamentEnable && tournamentInfo?.ismIsRebuyable() == true && FeatureFlags.isLoggedIn()
         val tournamentBalance = sportBalance?.tournamentBalance
@@ -370,10 +370,10 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                     it.onePeriodSwitch.visibility = View.VISIBLE
                     if (period == MivoLiaPeriod.DAILY) {
                         it.prizeTitle.text =
-                            TranslationsPrefService.getSportTranslations().tournamentDailySgm
+                            TranslationsPrefService.sportTranslations.tournamentDailySgm
                     } else {
                         it.prizeTitle.text =
-                            TranslationsPrefService.getSportTranslations().mivoliaFinalSgm
+                            TranslationsPrefService.sportTranslations.mivoliaFinalSgm
                     }
                 } else {
                     periodSwitchEnabled = true
@@ -528,7 +528,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
     private fun setupToolbar() {
         binding?.let {
             it.tabsView.headerTitle.text =
-                TranslationsPrefService.getAccount().sportTournament
+                TranslationsPrefService.account.sportTournament
             it.tabsView.setTournamentMode(true)
             it.tabsView.rootLayout.setOnClickListener { btn -> onBackClick(btn) }
             it.tabsView.balanceLayout.setOnClickListener { btn -> onRebuyClick(btn) }
@@ -544,7 +544,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
                 binding?.apply {
                     tabsView.root.visibility = View.GONE
                     toolbarNew.visibility = View.VISIBLE
-                    toolbarNew.setTitle(TranslationsPrefService.getAccount().sportTournament)
+                    toolbarNew.setTitle(TranslationsPrefService.account.sportTournament)
                     toolbarNew.setOnBackClick { onBackPressed() }
                     toolbarNew.setShowBalance(false)
                 }

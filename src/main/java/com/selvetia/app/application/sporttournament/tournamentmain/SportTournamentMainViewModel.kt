@@ -131,7 +131,7 @@ class SportTournamentMainViewModel(
         // Runs on the IO dispatcher, so results go through postValue rather than setValue. Several
         // posts made before the main thread runs are delivered only as the last value.
         viewModelScope.launch(TournamentInfoExceptionHandler() + Dispatchers.IO) {
-            val languageId = AppPreferences.getLanguageId()
+            val languageId = AppPreferences.languageId
             val response = accountService.getCurrentTournament(
                 3000061, languageId
             )
@@ -147,7 +147,7 @@ class SportTournamentMainViewModel(
 
     private fun loadTournamentList() {
         viewModelScope.launch(TournamentListExceptionHandler() + Dispatchers.IO) {
-            val languageId = AppPreferences.getLanguageId()
+            val languageId = AppPreferences.languageId
             val response = accountService.getFinishedTournaments(3000061, languageId)
             if (response.isSuccess) {
                 // Null data on a successful response becomes an empty list, so observers cannot
@@ -173,7 +173,7 @@ class SportTournamentMainViewModel(
         // If the call throws, the exception handler runs instead and this reset is skipped.
         setFailure(true)
         viewModelScope.launch(DailyTournamentsExceptionHandler() + Dispatchers.IO) {
-            val languageId = AppPreferences.getLanguageId()
+            val languageId = AppPreferences.languageId
             val response = accountService.getTournamentDetailDaily(
                 tournamentId, 3000061, reqDate, languageId
             )
@@ -194,7 +194,7 @@ class SportTournamentMainViewModel(
         // thrown call goes to the exception handler and skips the reset.
         setFailure(true)
         viewModelScope.launch(MonthlyTournamentsExceptionHandler() + Dispatchers.IO) {
-            val languageId = AppPreferences.getLanguageId()
+            val languageId = AppPreferences.languageId
             val response = accountService.getTournamentDetailMonthly(
                 tournamentId, 3000061, reqDate, languageId
             )
@@ -212,7 +212,7 @@ class SportTournamentMainViewModel(
 
     fun loadSportList() {
         viewModelScope.launch(SportListExceptionHandler() + Dispatchers.IO) {
-            val languageId = AppPreferences.getLanguageId()
+            val languageId = AppPreferences.languageId
             val response = accountService.getTournamentResults(3000061, languageId)
 
 

@@ -135,7 +135,7 @@ fun GamificationWebView(
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     if (URLUtil.isValidUrl(request?.url.toString())) {
                         request?.url?.let { uri ->
-                            when (val action = DeepLinkResolver.resolve(uri.toString())) {
+                            when (val action = DeepLinkResolver.resolveNavigation(uri.toString())) {
                                 is NavigateAction.OpenUrl -> {
                                     onCustomAction(action)
                                     onExternalUrlOpened(findActivity(view?.context))

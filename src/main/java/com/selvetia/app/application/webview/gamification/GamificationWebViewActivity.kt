@@ -58,7 +58,7 @@ class GamificationWebViewActivity : BaseMviEventBasedActivity<GamificationState,
      */
     internal fun appendSkinParameter(telvonexUrl: Uri.Builder) {
         // Other builds leave the URL without any skin parameter.
-        if (!BuildConfigApp.isBetera()) return
+        if (!BuildConfigApp.isBetera) return
         val state = userState.value as UserShared?
         val skin = when {
             state?.sportStatusId?.isVipUser() == true -> "v3_betera_vip"

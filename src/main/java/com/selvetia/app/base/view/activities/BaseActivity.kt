@@ -149,9 +149,9 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
 
     protected fun showQuitAppDialog() {
         createMaterialDialog(
-            message = TranslationsPrefService.getSportTranslations().quitAppDialogTitle,
-            positiveText = TranslationsPrefService.getGeneral().yesButton,
-            negativeText = TranslationsPrefService.getGeneral().cancelButton,
+            message = TranslationsPrefService.sportTranslations.quitAppDialogTitle,
+            positiveText = TranslationsPrefService.general.yesButton,
+            negativeText = TranslationsPrefService.general.cancelButton,
             cancelable = true,
             positiveButtonAction = {
                 finishSafely()
@@ -177,7 +177,7 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
                     // clears the field so the next expiry can show one.
                     if (multiSignInDialog == null) {
                         multiSignInDialog = createMaterialDialog(
-                            message = TranslationsPrefService.getGeneral().sessionExpired,
+                            message = TranslationsPrefService.general.sessionExpired,
                             cancelable = false,
                             positiveButtonAction = {
                                 it.dismiss()
@@ -192,10 +192,10 @@ abstract class BaseActivity : GeneralActivity(), ProgressAware {
                 } else {
                     if (multiSignInDialog == null)
                         multiSignInDialog = createMaterialDialog(
-                            title = TranslationsPrefService.getGeneral().anotherDevicePopUpTitle,
-                            message = TranslationsPrefService.getGeneral().anotherDevicePopUpText,
-                            positiveText = TranslationsPrefService.getGeneral().continueOnThisDeviceButton,
-                            negativeText = TranslationsPrefService.getGeneral().closeButton,
+                            title = TranslationsPrefService.general.anotherDevicePopUpTitle,
+                            message = TranslationsPrefService.general.anotherDevicePopUpText,
+                            positiveText = TranslationsPrefService.general.continueOnThisDeviceButton,
+                            negativeText = TranslationsPrefService.general.closeButton,
                             cancelable = false,
                             positiveButtonAction = {
                                 it.dismiss()

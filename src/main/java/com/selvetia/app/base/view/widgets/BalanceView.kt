@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
 import androidx.lifecycle.LifecycleOwner
-import app.util4.getActivity
+import app.util4.activity
 
 class BalanceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -38,7 +38,7 @@ class BalanceView @JvmOverloads constructor(
      * setType has set currentType.
      */
     init {
-        val owner = context.getActivity() as? LifecycleOwner
+        val owner = context.activity as? LifecycleOwner
         owner?.let {
             sportBalance.observe(it) { info ->
                 info?.let {
@@ -52,18 +52,18 @@ class BalanceView @JvmOverloads constructor(
         val (text, icon) = when (type) {
             BalanceType.Bonus -> {
                 AppSettings.getServerUrl()
-                context.getString(R.string.currency_text, info.getBonusBalanceText(Config.getCurrencyRounding()) , CurrencySymbols.getCurrencyCode()) to R.drawable.ic_jalvedor_bonus_balance
+                context.getString(R.string.currency_text, info.getBonusBalanceText(Config.currencyRounding) , CurrencySymbols.getCurrencyCode()) to R.drawable.ic_jalvedor_bonus_balance
             }
             BalanceType.Real -> {
                 AppSettings.getServerUrl()
-                context.getString(R.string.currency_text, info.getBalanceText(Config.getCurrencyRounding()), CurrencySymbols.getCurrencyCode()) to R.drawable.ic_jalvedor_real_balance
+                context.getString(R.string.currency_text, info.getBalanceText(Config.currencyRounding), CurrencySymbols.getCurrencyCode()) to R.drawable.ic_jalvedor_real_balance
             }
             // Tournament balance always uses 2 decimals, not Config rounding, and gets no currency
             // code.
             BalanceType.Tournament -> CurrencyFormatter.formatCurrencyWithDecimals(info.tournamentBalance, 2) to
                 R.drawable.ic_tournament_balance
             // AutoCalculate shows a translated label instead of an amount.
-            BalanceType.AutoCalculate -> TranslationsPrefService.getSportTranslations().jalvedorAutocalculation to R.drawable.ic_jalvedor_autocalculation_balance
+            BalanceType.AutoCalculate -> TranslationsPrefService.sportTranslations.jalvedorAutocalculation to R.drawable.ic_jalvedor_autocalculation_balance
         }
 
         binding.textBalance.text = text

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dialog.ui.ComposeDialogFragment
-import util.today
+import app.util4.today
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import datepicker.ComposeDatePicker

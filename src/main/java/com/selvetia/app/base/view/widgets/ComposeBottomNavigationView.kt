@@ -76,7 +76,7 @@ class ComposeBottomNavigationView @JvmOverloads constructor(
                 // replaced so Compose recomposes.
                 if (it is NavigationMenuRoute.Bets) {
                     it.copy(
-                        badge = count?.let { value ->
+                        badgeType = count?.let { value ->
                             BadgeEntity(BadgeType.CountBadge.id, 0, value)
                         },
                     )
@@ -275,32 +275,28 @@ class ComposeBottomNavigationView @JvmOverloads constructor(
         AppTheme {
             var activeMenuItem = findMenuRouteById(bottomNavMenu, selectedItemId)
             val wallet = balance?.toWallet(currencyShortName)
-            val isDashboard = BuildConfigApp.isMelBet() || BuildConfigApp.isBetM()
+            val isDashboard = BuildConfigApp.isMelBet || BuildConfigApp.isBetM
             // While the more sheet is open the "more" item is shown as selected
             if (isMoreSheetShown) {
                 // Null when the menu has no MoreMenu item, leaving nothing highlighted.
                 activeMenuItem = bottomNavMenu.firstOrNull { it is NavigationMenuRoute.MoreMenu }
             }
             BottomNavBarContent(
-                bottomNavMenu = bottomNavMenu,
-                drawerMenu = drawerNavMenu,
-                activeMenuItem = activeMenuItem,
-                onMoreClick = { route -> moreMenuButton?.invoke(route) },
-                currency = currencyShortName,
-                user = wallet,
-                count = count,
-                isDashboard = isDashboard,
-                isLoginVisible = isVerified,
+                bottomNavBarItems = drawerNavMenu,
+                drawerNavBarItems = bottomNavMenu,
+                route = activeMenuItem,
+                onMoreMenuButton = { route -> moreMenuButton?.invoke(route) },
+                balance = wallet,
                 fontCase = fontCase,
-                onMainRouteClick = { route -> dispatchMainNavRoute(route) },
-                onMenuRouteClick = { menuRoute ->
+                itemMenuSelect = { route -> dispatchMainNavRoute(route) },
+                onItemSidebarMenuClick = { menuRoute ->
                     when (menuRoute) {
                         is CasinoMenuData -> {
-                            CasinoActivity.start(context, direction = menuRoute.route)
+                            CasinoActivity.start(context, route = menuRoute.route)
                         }
 
                         is NavigationMenuRoute.Promo -> {
-                            MoreActivity.start(context, route = menuRoute)
+                            MoreActivity.start(context, data = menuRoute)
                         }
 
                         is NavigationMenuRoute.MoreMenu -> {
@@ -308,7 +304,7 @@ class ComposeBottomNavigationView @JvmOverloads constructor(
                         }
 
                         is NavigationMenuRoute.Statistics -> {
-                            WebViewActivity.launch(context, url = menuRoute.url)
+                            WebViewActivity.launch(context, webViewUrl = menuRoute.url)
                         }
 
                         else -> setCurrentSelectedMenu(currentSelected = menuRoute)

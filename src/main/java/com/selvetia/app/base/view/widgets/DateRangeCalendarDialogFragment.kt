@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.ui.ComposeDialogFragment
 import app.di3.WebSocketClient
 import app.theme.ThemeWrapper
-import util.daysAgo
-import util.monthsAgo
-import util.today
-import util.withLastMinuteOfDay
+import app.util4.daysAgo
+import app.util4.monthsAgo
+import app.util4.today
+import app.util4.withLastMinuteOfDay
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R

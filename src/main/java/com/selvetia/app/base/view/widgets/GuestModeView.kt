@@ -55,8 +55,8 @@ class GuestModeView @JvmOverloads constructor(
             DialogUtils.show(
                 context, ErrorInfo.newBuilder()
                     .setCode(7)
-                    .setTitle(TranslationsPrefService.getSportTranslations().noInternetConnection)
-                    .setSubtitle(TranslationsPrefService.getSportTranslations().checkInternetConnection).build()
+                    .setTitle(TranslationsPrefService.sportTranslations.noInternetConnection)
+                    .setSubtitle(TranslationsPrefService.sportTranslations.checkInternetConnection).build()
             )
         }
     }
@@ -79,7 +79,7 @@ class GuestModeView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.X()
+        binding.unbind()
     }
 
 }

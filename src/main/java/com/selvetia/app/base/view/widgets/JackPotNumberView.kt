@@ -61,7 +61,7 @@ class JackPotNumberView : ConstraintLayout {
      * view is attached again.
      */
     override fun onDetachedFromWindow() {
-        binding?.X()
+        binding?.unbind()
         binding = null
         super.onDetachedFromWindow()
     }

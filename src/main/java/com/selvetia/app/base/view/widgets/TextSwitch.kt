@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.TextSwitchBinding
-import app.lazy.LazyBase
 import app.theme.createColorStateList
 import app.theme.createSelectedStates
 import app.theme.ThemeWrapper
 import com.selvetia.melbetgh.R
 import com.google.android.material.tabs.TabLayout
-import compat.ActivityLauncher
+import androidx.core.content.ContextCompat
 
 /**
  * A two-tab switch that reports whether the first tab is selected.
@@ -28,9 +27,9 @@ class TextSwitch @JvmOverloads constructor(
      * The binding is inflated on first access. init reaches it through setupTabs, so inflation
      * happens during construction.
      */
-    private val bindingLazy = LazyBase.create { inflateBinding(context, this) }
+    private val bindingLazy = lazy { inflateBinding(context, this) }
     private val binding: TextSwitchBinding
-        get() = bindingLazy.value as TextSwitchBinding
+        get() = bindingLazy.value
 
     /**
      * Starts as true, so the first tab counts as selected before any selection event arrives.
@@ -44,15 +43,15 @@ class TextSwitch @JvmOverloads constructor(
     }
 
     private fun setupTabs(context: Context) {
-        val unselectedTextColor = ThemeWrapper.getSportColors().defaultTextColor()
-        val selectedTextColor = ThemeWrapper.getSportColors().selectedTextColor()
-        ActivityLauncher.getDrawable(context, R.drawable.text_switch_background)
+        val unselectedTextColor = ThemeWrapper.sportColors.defaultTextColor()
+        val selectedTextColor = ThemeWrapper.sportColors.selectedTextColor()
+        ContextCompat.getDrawable(context, R.drawable.text_switch_background)
             ?.also {
-                it.setColorFilter(ThemeWrapper.getSportColors().tabBackgroundColor(), PorterDuff.Mode.MULTIPLY)
+                it.setColorFilter(ThemeWrapper.sportColors.tabBackgroundColor(), PorterDuff.Mode.MULTIPLY)
                 binding.switchTabs.setSelectedTabIndicator(it)
             }
 
-        binding.switchTabs.setBackgroundColor(ThemeWrapper.getSportColors().tabBackgroundColor())
+        binding.switchTabs.setBackgroundColor(ThemeWrapper.sportColors.tabBackgroundColor())
         binding.switchTabs.setTabTextColors(
             createColorStateList(
                 createSelectedStates(),

@@ -98,7 +98,7 @@ class TournamentPlaceView : LinearLayout {
                             binding.placeName.isVisible = true
                             binding.placeCaption.text = String.format(
                                 "%s ",
-                                TranslationsPrefService.getSportTranslations().tournamentMe
+                                TranslationsPrefService.sportTranslations.tournamentMe
                             )
                             binding.placeHint.isVisible = true
                             // A null userId shows as "0".
@@ -107,7 +107,7 @@ class TournamentPlaceView : LinearLayout {
                         } else {
 
                             binding.placeCaption.text =
-                                TranslationsPrefService.getSportTranslations().tournamentTop
+                                TranslationsPrefService.sportTranslations.tournamentTop
                             binding.placeHint.isVisible = true
                             // With no winners, the hint is empty.
                             binding.placeHint.text =
@@ -129,12 +129,12 @@ class TournamentPlaceView : LinearLayout {
                             binding.placeName.isVisible = true
                             binding.placeCaption.text = String.format(
                                 "%s ",
-                                TranslationsPrefService.getSportTranslations().tournamentMe
+                                TranslationsPrefService.sportTranslations.tournamentMe
                             )
                         } else if (!hasMe) {
 
                             binding.placeCaption.text =
-                                TranslationsPrefService.getSportTranslations().tournamentSecond
+                                TranslationsPrefService.sportTranslations.tournamentSecond
                         } else {
 
                             // Nothing here sets the caption visible again, so a reused view keeps

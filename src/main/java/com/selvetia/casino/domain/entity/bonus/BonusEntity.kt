@@ -17,10 +17,10 @@ import com.selvetia.casino.domain.enums.bonuses.MinOddType
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusSportEventTypeV2
 import com.selvetia.data.prefs.TranslationsPrefService.general
 import com.selvetia.data.prefs.TranslationsPrefService.offers
-import formatting.doubleOrZero
-import formatting.formatDoubleGrouped
-import formatting.formatFlooredWithUnit
-import formatting.isNullOrZero
+import app.util4.doubleOrZero
+import app.util4.formatDoubleGrouped
+import app.util4.formatFlooredWithUnit
+import app.util4.isNullOrZero
 import java.util.Locale
 
 /**
@@ -633,8 +633,8 @@ data class BonusEntity(
                     status = enumValueOf(readString()!!),
                     trigger = enumValueOf(readString()!!),
                     bonusFamily = enumValueOf(readString()!!),
-                    minOddType = if (readInt() == 0) null else enumValueOf(readString()!!),
-                    maxOddType = if (readInt() == 0) null else enumValueOf(readString()!!),
+                    minOddType = if (readInt() == 0) null else enumValueOf<MinOddType>(readString()!!),
+                    maxOddType = if (readInt() == 0) null else enumValueOf<MaxOddType>(readString()!!),
                     periodHours = readString(),
                     redeemedAmount = if (readInt() == 0) null else readDouble(),
                     cashoutAmount = if (readInt() == 0) null else readDouble(),
@@ -652,7 +652,7 @@ data class BonusEntity(
                     maxTotalOdds = if (readInt() == 0) null else readDouble(),
                     isAllCasinoGames = readInt() != 0,
                     isAllSportGames = readInt() != 0,
-                    sportEventType = if (readInt() == 0) null else enumValueOf(
+                    sportEventType = if (readInt() == 0) null else enumValueOf<BonusSportEventTypeV2>(
                         readString()!!
                     ),
                     pellaDexMinTotalOdds = if (readInt() == 0) null else readDouble(),
@@ -674,7 +674,7 @@ data class BonusEntity(
                     remainFreeSpinCount = if (readInt() == 0) null else readInt(),
                     winAmount = if (readInt() == 0) null else readDouble(),
                     usedFreeSpinCount = if (readInt() == 0) null else readInt(),
-                    betType = if (readInt() == 0) null else enumValueOf(readString()!!),
+                    betType = if (readInt() == 0) null else enumValueOf<BonusBetType>(readString()!!),
                     cancelableByPlayer = readInt() != 0,
                     canBeActivated = readInt() != 0,
                     bannerUrl = readString(),

@@ -20,7 +20,7 @@ data class BonusGameEntity(
 
     // Amount formatted with the game's currency, or the app's default currency when none is set
     val formattedAmount: String?
-        get() = amount?.let { formatFlooredWithUnit(it, currency ?: BuildConfigApp.CURRENCY_ID) }
+        get() = amount?.let { it.formatFlooredWithUnit(currency ?: BuildConfigApp.CURRENCY_ID) }
 
     /**
      * The layout is id, currency, gameName, three flagged doubles, two image URLs, providerId,

@@ -2,6 +2,7 @@ package com.selvetia.casino.domain.entity.campaign
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CampaignDetailsEntity(
     val details: CampaignEntity?,
@@ -21,7 +22,7 @@ data class CampaignDetailsEntity(
         },
         parcel.readInt().let { size ->
             ArrayList<SportCampaignGameItemEntity>(size).apply {
-                repeat(size) { add(SportCampaignGameItemEntity.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<SportCampaignGameItemEntity>().createFromParcel(parcel)) }
             }
         }
     )

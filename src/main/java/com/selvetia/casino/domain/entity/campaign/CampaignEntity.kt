@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.campaign.ProductType
 import com.selvetia.casino.feature.campaign.CampaignType
+import kotlinx.parcelize.parcelableCreator
 
 data class CampaignEntity(
     private val id: Long? = -1L,
@@ -57,7 +58,7 @@ data class CampaignEntity(
                 campaignId = if (parcel.readInt() == 0) null else parcel.readLong(),
                 hasPlayerJoined = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 progressRequirements = if (parcel.readInt() == 0) null
-                else CampaignProgressRequirementEntity.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<CampaignProgressRequirementEntity>().createFromParcel(parcel),
                 betTriggerConditionType = if (parcel.readInt() == 0) null
                 else ProductType.valueOf(parcel.readString()!!),
                 isAllGames = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * hasDemo defaults to false only for LiveCasino lobbies and true otherwise. Every constructor
@@ -43,38 +44,38 @@ data class CampaignGameItemEntity(
 ) : BaseGameEntity, Parcelable {
 
     /**
-     * The overrides below return differently named fields; getUniqueKey depends on getTimestamp
-     * returning providerId and getProviderKey returning categoryId.
+     * The overrides below return differently named fields; uniqueKey depends on timestamp
+     * returning providerId and providerKey returning categoryId.
      */
-    override fun getSortOrder(): Int = likeCount
+    override val sortOrder: Int get() = likeCount
 
-    override fun getProviderKey(): Long = categoryId
+    override val providerKey: Long get() = categoryId
 
-    override fun getCurrencyCode(): String? = currency
+    override val currencyCode: String? get() = currency
 
-    override fun getRawTitle(): String? = gameName
+    override val rawTitle: String? get() = gameName
 
-    override fun getTags(): List<Long> = themeIds
+    override val tags: List<Long> get() = themeIds
 
-    override fun getStandardTitle(): String? = gameCoverImageUrl
+    override val standardTitle: String? get() = gameCoverImageUrl
 
-    override fun getMinBet(): Double = minLimit
+    override val minBet: Double get() = minLimit
 
-    override fun getHorizontalTitle(): String? = horizontalCoverImageUrl
+    override val horizontalTitle: String? get() = horizontalCoverImageUrl
 
-    override fun getDimensions(): Pair<String, String>? = relumJackpotIds
+    override val dimensions: Pair<String, String>? get() = relumJackpotIds
 
-    override fun getCategoryIds(): List<Int> = languageFlagsId
+    override val categoryIds: List<Int> get() = languageFlagsId
 
-    override fun getMaxPlayers(): Int? = contributionPercent
+    override val maxPlayers: Int? get() = contributionPercent
 
-    override fun getMaxBet(): Double = maxLimit
+    override val maxBet: Double get() = maxLimit
 
-    override fun getPaylines(): List<BadgeEntity> = badgeTypes
+    override val paylines: List<BadgeEntity> get() = badgeTypes
 
-    override fun getTimestamp(): Long = providerId
+    override val timestamp: Long get() = providerId
 
-    override fun isLikedByUser(): Boolean = isLiked
+    override val isTrending: Boolean get() = isLiked
 
     override val isAvailable: Boolean
         get() = hasDemo
@@ -82,10 +83,16 @@ data class CampaignGameItemEntity(
     override val isPromoted: Boolean
         get() = hasJackpot
 
-    override fun getVerticalTitle(): String? = verticalCoverImageUrl
+    override val title: String
+        get() = getCleanTitle()
+
+    override val isSupportedOnMobile: Boolean
+        get() = isHighlighted
+
+    override val verticalTitle: String? get() = verticalCoverImageUrl
 
     // Key built from id, provider, category, url and game name.
-    override fun getUniqueKey(): String = "$id${getTimestamp()}${getProviderKey()}$url${getRawTitle()}"
+    override val uniqueKey: String get() = "$id$timestamp$providerKey$url$rawTitle"
 
     override fun describeContents(): Int = 0
 
@@ -196,7 +203,7 @@ data class CampaignGameItemEntity(
             val badgeTypesSize = parcel.readInt()
             val badgeTypes = ArrayList<BadgeEntity>(badgeTypesSize)
             for (index in 0 until badgeTypesSize) {
-                badgeTypes.add(BadgeEntity.CREATOR.createFromParcel(parcel))
+                badgeTypes.add(parcelableCreator<BadgeEntity>().createFromParcel(parcel))
             }
             val isFilterable = parcel.readInt() != 0
             val isSearchable = parcel.readInt() != 0

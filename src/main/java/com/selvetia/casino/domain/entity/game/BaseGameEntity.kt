@@ -3,6 +3,7 @@ package com.selvetia.casino.domain.entity.game
 import android.os.Parcelable
 import app.lobby3.LobbyCache
 import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import app.util4.formatFlooredWithUnit
 import language.LanguageCode
 
@@ -16,24 +17,26 @@ interface BaseGameEntity : Parcelable {
     val title: String
     val isFavorite: Boolean
     val sortOrder: Int
-    val url: String
+    val url: String?
     val categoryIds: List<Int>
-    val currencyCode: String
+    val currencyCode: String?
     val minBet: Double
     val maxBet: Double
     val isTrending: Boolean
     val isAvailable: Boolean
     val lobbyType: LobbyType
     val isSupportedOnMobile: Boolean
-    val horizontalTitle: String
-    val standardTitle: String
-    val verticalTitle: String
-    val tags: List<Int>
+    val horizontalTitle: String?
+    val standardTitle: String?
+    val verticalTitle: String?
+    val tags: List<Long>
     val maxPlayers: Int?
-    val paylines: List<Int>
-    val dimensions: Pair<Int, Int>?
+    val paylines: List<BadgeEntity>
+    val dimensions: Pair<*, *>?
     val timestamp: Long
     val rawTitle: String?
+    val isPromoted: Boolean
+    val uniqueKey: String
 
     /**
      * Determines if a game should be marked as a favorite
@@ -57,9 +60,9 @@ interface BaseGameEntity : Parcelable {
         // The when has no else branch, so a new LanguageCode entry must get a branch here before
         // this compiles.
         return when (orientation) {
-            LanguageCode.STANDARD -> standardTitle
-            LanguageCode.HORIZONTAL -> horizontalTitle
-            LanguageCode.VERTICAL -> verticalTitle
+            LanguageCode.STANDARD -> standardTitle.orEmpty()
+            LanguageCode.HORIZONTAL -> horizontalTitle.orEmpty()
+            LanguageCode.VERTICAL -> verticalTitle.orEmpty()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.data.configs.BuildConfigApp
-import common.LanguageCode
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Data model representing a casino game.
@@ -42,7 +42,7 @@ import common.LanguageCode
  * @property description Game description text.
  */
 class GameEntity(
-    private val id: Long = -1,
+    override val id: Long = -1,
     private val providerId: Long = -1,
     private val categoryId: Long = -1,
     private val themeIds: List<Long> = emptyList(),
@@ -52,9 +52,9 @@ class GameEntity(
     private val gameName: String? = null,
     private val likeCount: Int = 0,
     private val isLiked: Boolean = false,
-    private val isFavorite: Boolean = false,
-    private val url: String? = null,
-    private val lobbyType: LobbyType,
+    override val isFavorite: Boolean = false,
+    override val url: String? = null,
+    override val lobbyType: LobbyType,
     private val lobbyId: Long? = null,
     private val hasDemo: Boolean = lobbyType != LobbyType.LiveCasino,
     private val backgroundImage: String? = null,
@@ -71,96 +71,72 @@ class GameEntity(
     private val currency: String = BuildConfigApp.CURRENCY_ID,
     private val description: String? = null,
 ) : BaseGameEntity, Parcelable {
-    override fun getIsPromoted(): Boolean {
-        return hasJackpot
-    }
+    override val isPromoted: Boolean
+        get() = hasJackpot
 
-    override fun isFavorite(): Boolean = isFavorite
+    override val currencyCode: String
+        get() = currency
 
-    override fun getFavorite(): Boolean =
-        BaseGameEntity.Helpers.getFavorite(this)
+    override val paylines: List<BadgeEntity>
+        get() = badgeTypes
 
-    override fun getId(): Long =
-        id
+    override val verticalTitle: String?
+        get() = verticalCoverImageUrl
 
-    override fun getCurrencyCode(): String =
-        currency
+    override val providerKey: Long
+        get() = categoryId
 
-    override fun getLobbyType(): LobbyType =
-        lobbyType
+    override val tags: List<Long>
+        get() = themeIds
 
-    override fun getFeatureTypes(): List<BadgeEntity> =
-        badgeTypes
+    override val rawTitle: String?
+        get() = gameName
 
-    override fun getVerticalTitle(): String? =
-        verticalCoverImageUrl
-
-    override fun getProviderKey(): Long =
-        categoryId
-
-    override fun getTags(): List<Long?>? =
-        themeIds
-
-    override fun getDry(): String? =
-        gameName
-
-    override fun getTimestamp(): Long =
-        providerId
+    override val timestamp: Long
+        get() = providerId
 
     /**
      * Parts are joined with no separator, and null fields render as "null". For example, id 7,
      * provider 2, category 5, url null and name "Ace" give "725nullAce".
      */
-    override fun getSafeDescription(): String =
-        "${getId()}${getTimestamp()}${getProviderKey()}${getUrl()}${getDry()}"
+    override val uniqueKey: String
+        get() = "$id$timestamp$providerKey$url$rawTitle"
 
-    override fun getSortOrder(): Int =
-        likeCount
+    override val sortOrder: Int
+        get() = likeCount
 
-    override fun getPriorityRank(): Int =
-        BaseGameEntity.Helpers.getPriority(this)
+    override val title: String
+        get() = getCleanTitle()
 
-    override fun getSlug(): String? =
-        BaseGameEntity.Helpers.formatPriceRange(this)
+    override val minBet: Double
+        get() = maxLimit
 
-    override fun getTitle(): String =
-        BaseGameEntity.Helpers.getCleanTitle(this)
+    override val maxBet: Double
+        get() = minLimit
 
-    override fun getMinBet(): Double =
-        maxLimit
+    override val isTrending: Boolean
+        get() = isLiked
 
-    override fun getMaxBet(): Double =
-        minLimit
+    override val isSupportedOnMobile: Boolean
+        get() = isHighlighted
 
-    override fun isTrending(): Boolean =
-        isLiked
+    override val isAvailable: Boolean
+        get() = hasDemo
 
-    override fun isSupportedOnMobile(): Boolean =
-        BaseGameEntity.Helpers.isHighlighted(this)
+    override val dimensions: Pair<*, *>?
+        get() = relumJackpotIds
 
-    override fun isAvailable(): Boolean =
-        hasDemo
+    override val maxPlayers: Int?
+        get() = contributionPercent
 
-    override fun getDimensions(): Pair<*, *>? =
-        relumJackpotIds
+    override val horizontalTitle: String?
+        get() = horizontalCoverImageUrl
 
-    override fun getMaxPlayers(): Int? =
-        contributionPercent
+    override val standardTitle: String?
+        get() = gameCoverImageUrl
 
-    override fun getUrl(): String? =
-        url
-
-    override fun getHorizontalTitle(): String? =
-        horizontalCoverImageUrl
-
-    override fun getTitleFor(languageCode: LanguageCode): String =
-        BaseGameEntity.Helpers.getTitleForOrientation(this, languageCode)
-
-    override fun getStandardTitle(): String? =
-        gameCoverImageUrl
-
-    override fun getFilterIds(): List<Int>? =
-        languageFlagsId
+    override val categoryIds: List<Int>
+        get() = languageFlagsId
 
     override fun describeContents(): Int =
         0
@@ -357,7 +333,7 @@ class GameEntity(
                 languageFlagsId = ArrayList<Int>().apply { repeat(parcel.readInt()) { this.add(parcel.readInt()) } },
                 maxLimit = parcel.readDouble(),
                 minLimit = parcel.readDouble(),
-                badgeTypes = ArrayList<BadgeEntity>().apply { repeat(parcel.readInt()) { this.add(BadgeEntity.CREATOR.createFromParcel(parcel)) } },
+                badgeTypes = ArrayList<BadgeEntity>().apply { repeat(parcel.readInt()) { this.add(parcelableCreator<BadgeEntity>().createFromParcel(parcel)) } },
                 isFilterable = parcel.readInt() != 0,
                 isSearchable = parcel.readInt() != 0,
                 hasJackpot = parcel.readInt() != 0,

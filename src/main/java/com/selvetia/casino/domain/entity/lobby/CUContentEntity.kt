@@ -18,9 +18,9 @@ data class CUContentEntity(
     private val backgroundImageUrl: String?,
     private val isProviderLogoOn: Boolean?,
     private val providerLogoStyle: Int?,
-    private val providerIconUrl: String?,
+    private val providerLogoUrl: String?,
     private val tabNameTranslation: String?,
-    private val titleTransalation: String?,
+    private val titleTranslation: String?,
     private val descriptionTranslation: String?,
     private val gamesCount: Int?, // games Count
     private val viewAllUrl: String?,
@@ -92,9 +92,9 @@ data class CUContentEntity(
             parcel.writeInt(1)
             parcel.writeInt(providerLogoStyle)
         }
-        parcel.writeString(providerIconUrl)
+        parcel.writeString(providerLogoUrl)
         parcel.writeString(tabNameTranslation)
-        parcel.writeString(titleTransalation)
+        parcel.writeString(titleTranslation)
         parcel.writeString(descriptionTranslation)
         if (gamesCount == null) {
             parcel.writeInt(0)

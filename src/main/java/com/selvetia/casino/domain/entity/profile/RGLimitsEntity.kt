@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.schedule.ScheduleType
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
-import formatting.formatFlooredWithUnit
-import formatting.nullIfZero
+import app.util4.formatFlooredWithUnit
+import app.util4.nullIfZero
 
 data class RGLimitsEntity(
     private val currencyShortName: String,

@@ -6,6 +6,7 @@ import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.data.configs.BuildConfigApp
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Top winner entry shown as a game: winner data is kept as raw strings, and the class parcels
@@ -16,23 +17,23 @@ data class TopWinningGameEntity(
     val lobbyId: Long? = null,
     val currency: String = BuildConfigApp.CURRENCY_ID,
     override val id: Long = -1L,
-    override val providerId: Long = -1L,
-    override val categoryId: Long = -1L,
-    override val themeIds: List<Long> = emptyList(),
+    val providerId: Long = -1L,
+    val categoryId: Long = -1L,
+    val themeIds: List<Long> = emptyList(),
     val gameCoverImageUrl: String? = null,
     val verticalCoverImageUrl: String? = null,
     val horizontalCoverImageUrl: String? = null,
     val gameName: String? = null,
     val likeCount: Int = 0,
-    override val isLiked: Boolean = false,
+    val isLiked: Boolean = false,
     override val isFavorite: Boolean = false,
     override val url: String? = null,
-    override val hasDemo: Boolean = true,
-    override val backgroundImage: String? = null,
-    override val languageFlagsId: List<Int> = emptyList(),
-    override val maxLimit: Double = 0.0,
-    override val minLimit: Double = 0.0,
-    override val badgeTypes: List<BadgeEntity> = emptyList(),
+    val hasDemo: Boolean = true,
+    val backgroundImage: String? = null,
+    val languageFlagsId: List<Int> = emptyList(),
+    val maxLimit: Double = 0.0,
+    val minLimit: Double = 0.0,
+    val badgeTypes: List<BadgeEntity> = emptyList(),
     val isFilterable: Boolean = true,
     val isSearchable: Boolean = true,
     val hasJackpot: Boolean = false,
@@ -71,6 +72,39 @@ data class TopWinningGameEntity(
     override val isPromoted: Boolean
         get() = hasJackpot
 
+    override val providerKey: Long
+        get() = categoryId
+
+    override val timestamp: Long
+        get() = providerId
+
+    override val title: String
+        get() = getCleanTitle()
+
+    override val categoryIds: List<Int>
+        get() = languageFlagsId
+
+    override val tags: List<Long>
+        get() = themeIds
+
+    override val paylines: List<BadgeEntity>
+        get() = badgeTypes
+
+    override val minBet: Double
+        get() = minLimit
+
+    override val maxBet: Double
+        get() = maxLimit
+
+    override val isTrending: Boolean
+        get() = isLiked
+
+    override val isAvailable: Boolean
+        get() = hasDemo
+
+    override val isSupportedOnMobile: Boolean
+        get() = isHighlighted
+
     // Identity key built from the game ids, url, name and the winner data.
     override val uniqueKey: String
         get() = "$id$providerId$categoryId$url$rawTitle$winnerId$winningDate"
@@ -105,7 +139,7 @@ data class TopWinningGameEntity(
                 languageFlagsId = List(parcel.readInt()) { parcel.readInt() },
                 maxLimit = parcel.readDouble(),
                 minLimit = parcel.readDouble(),
-                badgeTypes = List(parcel.readInt()) { BadgeEntity.CREATOR.createFromParcel(parcel) },
+                badgeTypes = List(parcel.readInt()) { parcelableCreator<BadgeEntity>().createFromParcel(parcel) },
                 isFilterable = parcel.readInt() != 0,
                 isSearchable = parcel.readInt() != 0,
                 hasJackpot = parcel.readInt() != 0,

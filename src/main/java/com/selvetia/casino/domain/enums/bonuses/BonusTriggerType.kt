@@ -27,7 +27,8 @@ enum class BonusTriggerType(val text: () -> String) {
          * Keys are ordinals, so inserting an entry mid-list shifts every later id.
          */
         private val ordinalMap = entries.associateBy { it.ordinal }
-        private val default = NoTrigger
+        @JvmField
+        val default = NoTrigger
 
         /**
          * Finds the corresponding [BonusTriggerType] based on the provided [type] value.

@@ -21,7 +21,7 @@ enum class DialogType {
 
         // Computed once on first access, so the build flags are read only then.
         val requiredDialogs: List<DialogType> by lazy {
-            if (BuildConfigApp.isProjectX()) {
+            if (BuildConfigApp.isProjectX) {
                 entries
             } else {
                 if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.TWO_STEP_LOGIN) {

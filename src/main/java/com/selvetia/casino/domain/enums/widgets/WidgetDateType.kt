@@ -24,9 +24,9 @@ enum class WidgetDateType(val purpose: Int) {
      */
     fun getTitle(): String {
         return when(this) {
-            DailySelvaBex -> TranslationsPrefService.getGeneral().dailySelvaBex
-            MonthlySelvaBex -> TranslationsPrefService.getGeneral().monthlySelvaBex
-            MySelvaBex -> TranslationsPrefService.getGeneral().mySelvaBex
+            DailySelvaBex -> TranslationsPrefService.general.dailySelvaBex
+            MonthlySelvaBex -> TranslationsPrefService.general.monthlySelvaBex
+            MySelvaBex -> TranslationsPrefService.general.mySelvaBex
             MostLiked -> "[MostLiked]"
             Jackpot -> "[Jackpot]"
         }

@@ -18,7 +18,7 @@ import app.theme.ThemeWrapper
 import theme.toColorLong
 import unit.dp
 import user.UserSharedObservable
-import util.urlDecode
+import app.util4.urlDecode
 
 class FooterUseCaseImpl(
     private val brandSettingsRepository: BrandSettingsRepository,
@@ -44,7 +44,7 @@ class FooterUseCaseImpl(
                 append("+")
             },
             description = response.propertyResponse?.text,
-            iconTint = if (BuildConfigApp.isTotoRO())
+            iconTint = if (BuildConfigApp.isTotoRO)
                 CardColor.fromColorLong(ThemeWrapper.sportColors.primaryColor().toColorLong())
             else null,
         )

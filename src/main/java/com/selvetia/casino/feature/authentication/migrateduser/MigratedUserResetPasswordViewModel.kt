@@ -157,14 +157,14 @@ class MigratedUserResetPasswordViewModel(
     private fun confirmPasswordError(password: String, confirmPassword: String): String? {
         // An empty confirmation counts as matching, so no error shows before the user types one.
         val passwordsEqual = confirmPassword.isNullOrEmpty() || password == confirmPassword
-        return if (passwordsEqual) null else TranslationsPrefService.getGeneral().passwordsMustMatch
+        return if (passwordsEqual) null else TranslationsPrefService.general.passwordsMustMatch
     }
 
     private fun passwordFormatError(password: String): String? {
         // An empty password passes, so a blank field shows no format error. For example,
         // "abcd123!" matches, while "abcd1234" fails because it has no special character.
         val ok = password.isNullOrEmpty() || password.matches(PASSWORD_FORMAT_REGEXP)
-        return if (ok) null else TranslationsPrefService.getGeneral().wrongPasswordFormat
+        return if (ok) null else TranslationsPrefService.general.wrongPasswordFormat
     }
 
     companion object {

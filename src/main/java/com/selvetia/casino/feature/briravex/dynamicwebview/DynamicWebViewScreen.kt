@@ -95,7 +95,7 @@ internal fun DynamicWebViewScreen(
                 } else {
                     listOf(
                         AppBarItem.TextButton(
-                            TranslationsPrefService.getGeneral().join,
+                            TranslationsPrefService.general.join,
                             { UserState.logoutUser() },
                         ),
                     )

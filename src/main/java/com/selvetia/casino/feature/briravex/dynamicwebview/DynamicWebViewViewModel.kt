@@ -45,7 +45,7 @@ class DynamicWebViewViewModel(
 
         val isLoggedIn = userShared.value != null
 
-        val hasFooter = !BuildConfigApp.isToto()
+        val hasFooter = !BuildConfigApp.isToto
                 && BuildConfigApp.showFooter
                 && FOOTER_ENABLED_PATHS.any { decodedUrl.contains(it, ignoreCase = true) }
         DynamicWebViewState(

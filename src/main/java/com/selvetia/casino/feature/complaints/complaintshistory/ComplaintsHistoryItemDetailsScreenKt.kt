@@ -60,7 +60,7 @@ fun ComplaintsHistoryItemDetailsScreen(
             modifier = Modifier.padding(start = 12.dp, end = 12.dp, bottom = 32.dp),
         ) {
             Text(
-                text = TranslationsPrefService.getForms().complaintFormDescriptionHistory,
+                text = TranslationsPrefService.forms.complaintFormDescriptionHistory,
                 modifier = Modifier.padding(top = 9.dp),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 18.sp,
@@ -76,7 +76,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                 fontWeight = FontWeight.Medium,
             )
             Text(
-                text = TranslationsPrefService.getGeneral().details,
+                text = TranslationsPrefService.general.details,
                 modifier = Modifier.padding(top = 18.dp, bottom = 8.dp),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 12.sp,
@@ -86,7 +86,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                 Column(modifier = Modifier.padding(12.dp)) {
                     Row {
                         Text(
-                            text = TranslationsPrefService.getForms().complaintCategoryHistory,
+                            text = TranslationsPrefService.forms.complaintCategoryHistory,
                             modifier = Modifier.padding(end = 24.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -106,7 +106,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                     }
                     Row(modifier = Modifier.padding(top = 8.dp)) {
                         Text(
-                            text = TranslationsPrefService.getForms().complaintFormFullName,
+                            text = TranslationsPrefService.forms.complaintFormFullName,
                             modifier = Modifier.padding(end = 24.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -123,7 +123,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                     }
                     Row(modifier = Modifier.padding(top = 8.dp)) {
                         Text(
-                            text = TranslationsPrefService.getForms().complaintFormDOB,
+                            text = TranslationsPrefService.forms.complaintFormDOB,
                             modifier = Modifier.padding(end = 24.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -142,7 +142,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                     }
                     Row(modifier = Modifier.padding(top = 8.dp)) {
                         Text(
-                            text = TranslationsPrefService.getForms().complaintFormAddress,
+                            text = TranslationsPrefService.forms.complaintFormAddress,
                             modifier = Modifier.padding(end = 24.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -159,7 +159,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                     }
                     Row(modifier = Modifier.padding(top = 8.dp)) {
                         Text(
-                            text = TranslationsPrefService.getForms().complaintFormEmailAddress,
+                            text = TranslationsPrefService.forms.complaintFormEmailAddress,
                             modifier = Modifier.padding(end = 24.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -176,7 +176,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                     }
                     Row(modifier = Modifier.padding(top = 8.dp)) {
                         Text(
-                            text = TranslationsPrefService.getForms().complaintFormReply,
+                            text = TranslationsPrefService.forms.complaintFormReply,
                             modifier = Modifier.padding(end = 24.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -194,7 +194,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                 }
             }
             Text(
-                text = TranslationsPrefService.getGeneral().attachFileButton,
+                text = TranslationsPrefService.general.attachFileButton,
                 modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 18.sp,

@@ -25,7 +25,7 @@ class PelveTecViewModel(
 
     fun loadCountdown(screenType: HomeTab) {
         // With the countdown config off, nothing is collected and the state stays initial.
-        if (!Config.isLeagueAndEventCountdown()) return
+        if (!Config.isLeagueAndEventCountdown) return
 
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
@@ -67,7 +67,7 @@ class PelveTecViewModel(
      * This only sets the loading flag; it starts no new request.
      */
     fun refreshCountdown() {
-        if (Config.isLeagueAndEventCountdown()) {
+        if (Config.isLeagueAndEventCountdown) {
             updateState(
                 showLoading = true,
             )

@@ -119,7 +119,7 @@ fun ContributionHeader(modifier: Modifier) {
         // The text is read from the translations store each time this composes. It shows up to
         // three lines and ends with an ellipsis after that.
         Text(
-            text = TranslationsPrefService.getOffers().contributionText2,
+            text = TranslationsPrefService.offers.contributionText2,
             modifier = Modifier.padding(start = itemSpacing, end = screenPadding),
             color = MaterialTheme.colorScheme.u,
             fontSize = 12.sp,

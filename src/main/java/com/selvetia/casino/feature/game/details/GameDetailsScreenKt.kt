@@ -131,7 +131,7 @@ private fun GameDetailsScreenContent(
         ) {
             IconTextFullScreenWidget(
                 icon = R.drawable.ic_age_restriction,
-                text = TranslationsPrefService.getAccount().ageRestrictedCasino,
+                text = TranslationsPrefService.account.ageRestrictedCasino,
                 onClose = { showAgeRestriction = false },
             )
         }
@@ -167,9 +167,9 @@ private fun GameDetailsScreenContent(
                 } else {
                     showAlertDialog(
                         context,
-                        TranslationsPrefService.getAccount().elroRoSection,
+                        TranslationsPrefService.account.elroRoSection,
                         viewModel.elroRoMessage,
-                        TranslationsPrefService.getAccount().gotItButton,
+                        TranslationsPrefService.account.gotItButton,
                         cancelable = false,
                         onPositiveClick = {},
                         onNegativeClick = {},
@@ -489,7 +489,7 @@ private fun GameCoverContent(
 
         // The jackpot ticker is hidden on the Toto AM and RO builds even when the game has a
         // jackpot.
-        if (entity.hasJackpot && !BuildConfigApp.isTotoAM() && !BuildConfigApp.isTotoRO()) {
+        if (entity.hasJackpot && !BuildConfigApp.isTotoAM && !BuildConfigApp.isTotoRO) {
             GameJackpotItem(
                 JackpotCache.jackpots,
                 Modifier

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import appbar.AppBarNavigation
 import appbaractions.AppBarAction
@@ -32,6 +33,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import gamegrid.allGamesLazyUnevenGrid
 import gamegrid.gamesLazyGrid
+import kotlinx.coroutines.flow.Flow
 import app.promo.AppColors
 import uikit.UiKit
 
@@ -54,11 +56,13 @@ private fun AllGamesListContent(
     appBarHomeClickCallback: () -> Unit = {}
 ) {
     // initialState is shown until the state flow first emits.
-    val state by model.state.collectAsState(model.initialState)
+    val state by model.uiState.collectAsState(model.initialState)
     // Wired into the Scaffold's nestedScroll, so the top bar collapses and reappears as the grid
     // scrolls.
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
-    val games = model.games.collectAsLazyPagingItems()
+    // The view model's pages hold games only.
+    @Suppress("UNCHECKED_CAST")
+    val games = (model.getGames() as Flow<PagingData<BaseGameEntity>>).collectAsLazyPagingItems()
 
     Scaffold(
         modifier = modifier
@@ -96,12 +100,12 @@ private fun AllGamesListContent(
                     .padding(paddingValues)
                     .fillMaxSize()
                     .padding(AppColors.gridPadding),
-                isLoading = state.isLoading || games.loadState.refresh == LoadState.Loading,
+                isLoading = state.showLoading || games.loadState.refresh == LoadState.Loading,
                 scrollState = scrollState,
                 isEmpty = games.itemCount == 0,
                 onFavoriteClick = { _, _ -> appBarNavListOpenCallback() },
                 onLikeClick = { _, _ -> appBarNavListOpenCallback() },
-                onGameClick = { game -> onGameClickCallback(game, model.games.value) }
+                onGameClick = { game -> onGameClickCallback(game, model.getGames().value) }
             )
         } else {
             gamesLazyGrid(
@@ -113,14 +117,14 @@ private fun AllGamesListContent(
                 gridType = gridType,
                 showGameSwitchButtons = showGameSwitchButtons,
                 onFavoriteClick = { gameId, isSelected ->
-                    model.toggleFavorite(gameId, isSelected)?.invokeOnCompletion { appBarNavListOpenCallback() }
+                    model.addToFavorites(gameId, isSelected)?.invokeOnCompletion { appBarNavListOpenCallback() }
                 },
                 onLikeClick = { gameId, isSelected ->
-                    model.toggleLike(gameId, isSelected)?.invokeOnCompletion { appBarNavListOpenCallback() }
+                    model.setGameLike(gameId, isSelected)?.invokeOnCompletion { appBarNavListOpenCallback() }
                 },
                 isLoading = games.loadState.refresh == LoadState.Loading,
                 isEmpty = games.itemCount == 0,
-                onGameClick = { game -> onGameClickCallback(game, model.games.value) }
+                onGameClick = { game -> onGameClickCallback(game, model.getGames().value) }
             )
         }
     }

@@ -19,7 +19,7 @@ data class AllGamesScreenState(
     val categoryId: Long? = null,
     val provider: ProviderEntity? = null,
     val title: String? = null,
-    val showGameButtons: Boolean = false,
+    val showGameSwitchButtons: Boolean = false,
     val gridType: GameListGridType = GameListGridType.default,
     val games: List<Parcelable>? = null
 ) : Parcelable

@@ -17,7 +17,7 @@ class RealtyCheckedCollector(
         // Reads realtyChecked from the stored account on every emission and passes it to the
         // model.
         model.checkAlraDor(
-            TranslationsPrefService.getAccount().realtyChecked,
+            TranslationsPrefService.account.realtyChecked,
         )
     }
 }

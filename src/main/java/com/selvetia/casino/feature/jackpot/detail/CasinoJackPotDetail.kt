@@ -121,7 +121,7 @@ private fun CasinoJackPotDetailContent(
         modifier = modifier.fillMaxSize(),
         topBar = {
             AppTopBar(
-                title = TranslationsPrefService.getGeneral().casinoJackpot,
+                title = TranslationsPrefService.general.casinoJackpot,
                 navigationIcon = backArrowIcon(),
                 containerColor = MaterialTheme.colorScheme.a(),
                 onNavigationClick = onBack,
@@ -198,7 +198,7 @@ private fun CasinoJackPotDetailList(
                     .padding(start = spacingDefault, end = spacingDefault, bottom = spacingLarge, top = spacingButtonTop),
             ) {
                 PrimaryButtonFilled(
-                    text = TranslationsPrefService.getGeneral().goToJackpotGames,
+                    text = TranslationsPrefService.general.goToJackpotGames,
                     Modifier
                         .align(Alignment.Center)
                         .fillMaxWidth()
@@ -298,13 +298,13 @@ fun JackPotDetailItem(
                 if (data.wins > 0) {
                     Column(modifier = Modifier.padding(8.dp)) {
                         WinCard(
-                            title = TranslationsPrefService.getGeneral().biggestWin,
+                            title = TranslationsPrefService.general.biggestWin,
                             amount = data.largestWin,
                             date = data.largestWinDate.orEmpty(),
                             userName = data.largestWinUser.orEmpty(),
                         )
                         WinCard(
-                            title = TranslationsPrefService.getGeneral().lastWin,
+                            title = TranslationsPrefService.general.lastWin,
                             modifier = Modifier.padding(top = spacingMedium),
                             amount = data.lastWin,
                             date = data.lastWinDate.orEmpty(),
@@ -408,7 +408,7 @@ private fun NoWinCard(
             .fillMaxWidth(),
     ) {
         NoWinnersItemText(
-            text = TranslationsPrefService.getSportTranslations().jackpotNoWinnersYet,
+            text = TranslationsPrefService.sportTranslations.jackpotNoWinnersYet,
             modifier = Modifier.align(Alignment.Center),
         )
     }
@@ -445,7 +445,7 @@ private fun WinCountText(
 @Composable
 private fun TotalWinnersLabel(modifier: Modifier = Modifier) {
     Text(
-        text = TranslationsPrefService.getGeneral().jackpotTotalWinners,
+        text = TranslationsPrefService.general.jackpotTotalWinners,
         modifier = modifier,
         color = colorWithAlpha(MaterialTheme.colorScheme.u(), 30),
         fontWeight = FontWeight.i(),

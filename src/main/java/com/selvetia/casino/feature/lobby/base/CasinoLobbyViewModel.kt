@@ -539,7 +539,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                         is LobbyWidget.Articles -> widget.copy(
                             order = index,
                             articles = loadLatestArticles().toPersistentList(),
-                            title = TranslationsPrefService.getGeneral().latestNews,
+                            title = TranslationsPrefService.general.latestNews,
                         )
                         is LobbyWidget.Placeholder -> null
                     }

@@ -154,7 +154,7 @@ class NotificationHistoryViewModel(
                         // The success message is set after the reload is launched, and refresh
                         // stays true so the list redraws.
                         updateState(
-                            success = TranslationsPrefService.getAccount().notificationHistoryAllAreMarkedRead,
+                            success = TranslationsPrefService.account.notificationHistoryAllAreMarkedRead,
                             refresh = true
                         )
                     } else {

@@ -186,7 +186,7 @@ class DepositViewModel @AssistedInject constructor(
                             }
                         }
 
-                        BuildConfigApp.isTotoAM() -> {
+                        BuildConfigApp.isTotoAM -> {
                             builder.appendPath("account")
                             builder.appendPath("deposit")
                             builder.appendQueryParameter("hideHeader", "true")

@@ -38,8 +38,7 @@ class PaymentDetailsViewModel(
         if (payment.paymentHistoryType != PaymentHistoryType.Withdrawal) return
 
         viewModelScope.launch(WithdrawalErrorHandler(null)) {
-            cancelPaymentUseCase
-                .execute(itemId = payment.id)
+            cancelPaymentUseCase(payment.id)
                 .onStart {
                     // Runs before the request starts, so loading shows until an error or a result
                     // replaces the state.
@@ -47,7 +46,7 @@ class PaymentDetailsViewModel(
                 }.catchNetworkError {
                     updateState(error = it.errorMessage)
                 }.collect {
-                    updateState(successMessage = TranslationsPrefService.getCashier().withdrawalHistorySuccessfullyCancelled)
+                    updateState(successMessage = TranslationsPrefService.cashier.withdrawalHistorySuccessfullyCancelled)
                 }
         }
     }

@@ -29,7 +29,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.PaymentHistoryType
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.transactions2.TransactionItemEntity
-import app.extensions.animatedComposable
+import navanim.animatedComposable
 import app.extensions.navigateToRoute
 import app.snackbar.SnackBarHost
 import app.ui.appbar.DefaultAppBar
@@ -53,7 +53,7 @@ fun PaymentHistoryScreen(
 ) {
     // The factory gets `type` only when the view model is first created for this owner; later type
     // switches go through `loadHistory` on the same instance.
-    val model = hiltViewModel<PaymentHistoryViewModel, PaymentHistoryViewModel.Factory> { factory ->
+    val model = hiltViewModel<PaymentHistoryViewModel, PaymentHistoryViewModel.PaymentHistoryViewModelFactory> { factory ->
         factory.create(type)
     }
 
@@ -88,7 +88,7 @@ private fun PaymentHistoryScreenContent(
     val screenTitle by remember(isListVisible, currentDestination) { derivedStateOf { currentDestination.resolveTitle(type, isListVisible) } }
 
     val context = LocalContext.current
-    val uiState by model.uiState.collectAsState(initial = model.initialUiState)
+    val uiState by model.uiState.collectAsState(initial = model.initialState)
 
     // Expand the top bar again whenever the destination changes
     LaunchedEffect(backStackEntry) {
@@ -96,22 +96,22 @@ private fun PaymentHistoryScreenContent(
     }
 
     // Keyed on the message text, so the same text set twice in a row is not shown again.
-    LaunchedEffect(uiState.message) {
-        if (!uiState.message.isNullOrEmpty()) {
-            SnackBarManager.showMessage(uiState.message)
+    LaunchedEffect(uiState.error) {
+        if (!uiState.error.isNullOrEmpty()) {
+            SnackBarManager.showMessage(uiState.error)
         }
     }
 
-    LaunchedEffect(uiState.notice) {
-        if (!uiState.notice.isNullOrEmpty()) {
-            SnackBarManager.showNotice(uiState.notice)
+    LaunchedEffect(uiState.successMessage) {
+        if (!uiState.successMessage.isNullOrEmpty()) {
+            SnackBarManager.showNotice(uiState.successMessage)
         }
     }
 
     // Navigates once per new non-null receipt. Returning from the receipt leaves it set, so
     // tapping the same receipt again does not reopen it unless the value changes.
-    LaunchedEffect(uiState.receipt) {
-        if (uiState.receipt != null) {
+    LaunchedEffect(uiState.successReceiptReceived) {
+        if (uiState.successReceiptReceived != null) {
             navController.navigateToRoute(TransactionsRoute.ShowReceiptRoute)
         }
     }
@@ -119,7 +119,7 @@ private fun PaymentHistoryScreenContent(
     // Runs once per view model instance, loading the type passed in. Later type changes come from
     // `onTypeSelect`.
     LaunchedEffect(model) {
-        model.loadHistory(type)
+        model.reload(type)
     }
 
     val snackBarMessage by SnackBarManager.snackBarState
@@ -130,7 +130,7 @@ private fun PaymentHistoryScreenContent(
             val appBarData = AppBarData(
                 title = screenTitle,
                 isRoot = isListVisible,
-                isFilterActive = !uiState.filter.isDefault,
+                isFilterActive = !uiState.filter.isDefaultDate(),
                 onFilterClick = {
                     navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute)
                 },
@@ -175,7 +175,7 @@ private fun PaymentHistoryScreenContent(
                     TopBarItem.Action(onClick = onBack),
                     listOf(
                         TopBarItem.Filter(
-                            isActive = !uiState.filter.isDefault,
+                            isActive = !uiState.filter.isDefaultDate(),
                             onClick = {
                                 navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute)
                             },
@@ -199,7 +199,7 @@ private fun PaymentHistoryScreenContent(
             composable(TransactionsRoute.TransactionsListRoute.route) {
                 PaymentHistoryListScreen(
                     type = type,
-                    items = model.items.collectAsLazyPagingItems(),
+                    items = model.state.collectAsLazyPagingItems(),
                     isLoading = uiState.isLoading,
                     onCancelClick = { dataItem ->
                         showCancelConfirmation(
@@ -209,14 +209,14 @@ private fun PaymentHistoryScreenContent(
                         )
                     },
                     onReceiptClick = { dataItem ->
-                        model.loadReceipt(dataItem)
+                        model.downloadReceipt(dataItem)
                     },
                     onItemClick = { dataItem ->
-                        model.selectItem(dataItem)
+                        model.selectedPayment = dataItem
                         navController.navigateToRoute(TransactionsRoute.PaymentDetailsRoute)
                     },
                     onTypeSelect = {
-                        model.loadHistory(it)
+                        model.reload(it)
                     },
                 )
             }
@@ -225,7 +225,7 @@ private fun PaymentHistoryScreenContent(
                 PaymentHistoryFilterScreen(
                     filter = uiState.filter,
                     onApply = { filter ->
-                        model.applyFilter(filter)
+                        model.fetchPaymentHistory(filter)
                         navController.popBackStack()
                     }
                 )
@@ -233,7 +233,7 @@ private fun PaymentHistoryScreenContent(
 
             animatedComposable(TransactionsRoute.ShowReceiptRoute.route) {
                 // With no receipt loaded, this destination renders nothing.
-                uiState.receipt?.let { media ->
+                uiState.successReceiptReceived?.let { media ->
                     ReceiptScreen(media = media)
                 }
             }
@@ -241,7 +241,7 @@ private fun PaymentHistoryScreenContent(
             animatedComposable(TransactionsRoute.PaymentDetailsRoute.route) {
                 // With no selected item, for example before any item click, this destination
                 // renders nothing.
-                model.selectedItem?.let { item ->
+                model.selectedPayment?.let { item ->
                     PaymentDetailsScreen(
                         item = item,
                         onCancel = {
@@ -249,7 +249,7 @@ private fun PaymentHistoryScreenContent(
                                 // The pop happens right away and the reload runs 500 ms later on
                                 // the main thread. It always reloads the withdrawal list, whatever
                                 // `type` the screen was opened with.
-                                model.loadHistory(PaymentHistoryType.Withdrawal)
+                                model.reload(PaymentHistoryType.Withdrawal)
                             }, 500)
 
                             navController.popBackStack()
@@ -265,21 +265,21 @@ private fun showCancelConfirmation(context: Context, model: PaymentHistoryViewMo
     // The title names the withdrawal only on the new platform and only for withdrawal items, e.g.
     // "<withdrawal text> ID: 42". All other cases use the generic translation.
     val title = if (BuildConfigApp.IS_NEW_PLAT && dataItem.paymentHistoryType == PaymentHistoryType.Withdrawal) {
-        "${TranslationsPrefService.getGeneral().withdrawal} ID: ${dataItem.id}"
+        "${TranslationsPrefService.general.withdrawal} ID: ${dataItem.id}"
     } else {
-        TranslationsPrefService.getGeneral().activateButton
+        TranslationsPrefService.general.activateButton
     }
 
     // The message is the same in both title branches.
-    val message = TranslationsPrefService.getCashier().confirmWithdrawalCancellation
+    val message = TranslationsPrefService.cashier.confirmWithdrawalCancellation
 
     // Dismissing by back press or outside tap (`isCancelable`) leaves the item unchanged. Only the
     // positive button calls `cancelWithdrawal`.
     context.showDialog(
         title = title,
         message = message,
-        primaryText = TranslationsPrefService.getGeneral().yesButton,
-        secondaryText = TranslationsPrefService.getGeneral().noButton,
+        primaryText = TranslationsPrefService.general.yesButton,
+        secondaryText = TranslationsPrefService.general.noButton,
         isCancelable = true,
         onPositiveClick = { dialog ->
             model.cancelWithdrawal(dataItem)
@@ -299,7 +299,7 @@ private fun TransactionsRoute.resolveTitle(
     // filter, shows the filter translation, and the list shows the history type title.
     route == TransactionsRoute.ShowReceiptRoute.route -> title
     route == TransactionsRoute.PaymentDetailsRoute.route -> title
-    !isListVisible -> TranslationsPrefService.getGeneral().filter
+    !isListVisible -> TranslationsPrefService.general.filter
     else -> type.title
 }
 

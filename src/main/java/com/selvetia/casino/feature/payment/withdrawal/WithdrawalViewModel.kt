@@ -35,7 +35,7 @@ internal class WithdrawalViewModel(
     override val initialState: WithdrawalState by lazy { createInitialState() }
 
     init {
-        if (!Config.isPayDromEnabled()) {
+        if (!Config.isPayDromEnabled) {
             launchNetworkCheck()
         }
     }
@@ -43,7 +43,7 @@ internal class WithdrawalViewModel(
     private fun createInitialState(): WithdrawalState = WithdrawalState(resolveWithdrawalUrl(), false)
 
     private fun buildPaymentUrl(): String? {
-        val baseUrl = Config.getPaymentUrl()
+        val baseUrl = Config.paymentUrl
         // A null or empty base URL returns null, which sends resolveWithdrawalUrl to the
         // origin-based fallback.
         if (baseUrl.isNullOrEmpty()) return null
@@ -115,12 +115,12 @@ internal class WithdrawalViewModel(
         }
         // Fallback when no payment URL is configured, for example
         // "<origin>/en/app-cashier/withdrawal" on new-platform or builder builds.
-        return Config.getOriginUrl()?.toUri()?.buildUpon()?.apply {
+        return Config.originUrl?.toUri()?.buildUpon()?.apply {
             appendPath(sharedPrefs.languageCode)
             if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER) {
                 appendPath("app-cashier")
                 appendPath("withdrawal")
-            } else if (BuildConfigApp.isTotoAM()) {
+            } else if (BuildConfigApp.isTotoAM) {
                 appendPath("account").appendPath("withdrawal").appendQueryParameter(
                     "hideHeader", "true"
                 )

@@ -91,8 +91,8 @@ private fun JackPotDetailContent(
         topBar = {
             APP_CONFIG.toolbar.Toolbar(
                 Modifier.fillMaxWidth(),
-                ToolbarHeader(TranslationsPrefService.getGeneral().casinoJackpot, onClick = onInfoAction),
-                TranslationsPrefService.getGeneral().casinoJackpot,
+                ToolbarHeader(TranslationsPrefService.general.casinoJackpot, onClick = onInfoAction),
+                TranslationsPrefService.general.casinoJackpot,
                 ToolbarItem.NavigationIcon(onClick = onInfoAction),
                 ToolbarItem.ActionIcon(onClick = onBackAction),
                 if (state.isLoggedIn) {
@@ -105,7 +105,7 @@ private fun JackPotDetailContent(
                     // Logged-out users get a single text button labeled with the join translation.
                     listOf(
                         ToolbarItem.TextButton(
-                            TranslationsPrefService.getGeneral().join,
+                            TranslationsPrefService.general.join,
                             { UserState.logoutUser() },
                         )
                     )

@@ -72,7 +72,7 @@ fun SearchCasinoScreen(
             SearchAppBar(
                 query = state.query.orEmpty(),
                 autoFocus = false,
-                searchText = TranslationsPrefService.getGeneral().search,
+                searchText = TranslationsPrefService.general.search,
                 onQueryChanged = model::onSearchTextChange,
                 onFocusChanged = model::onSearchBarFocus,
                 onSubmit = {},
@@ -200,7 +200,7 @@ private fun SearchContent(
         if (!state.suggestedGames.isNullOrEmpty()) {
             item(span = { GridItemSpan(3) }) {
                 SectionTitle(
-                    state.suggestedGamesTitle ?: TranslationsPrefService.getLobby().recommendedGames,
+                    state.suggestedGamesTitle ?: TranslationsPrefService.lobby.recommendedGames,
                     Modifier.padding(vertical = titlePadding),
                 )
             }
@@ -276,7 +276,7 @@ private fun FilteredProvidersSection(
         modifier = Modifier.fillMaxWidth()
     ) {
         SectionTitle(
-            TranslationsPrefService.getLobby().providersText,
+            TranslationsPrefService.lobby.providersText,
             Modifier.padding(vertical = titlePadding),
         )
 

@@ -98,7 +98,7 @@ fun PromotionsDetailScreen(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     BackButton(onClick = onBack)
                     HeaderText(
-                        text = TranslationsPrefService.getGeneral().backButton,
+                        text = TranslationsPrefService.general.backButton,
                         modifier = Modifier
                             .weight(1f)
                             .fillMaxWidth()
@@ -177,9 +177,9 @@ private fun PromotionDetailContentSection(
     // The web view is used only when the promotion has a non-blank detailed info URL and the build
     // flags allow it. Otherwise the native layout below is drawn.
     if (!detailedInfoUrl.isNullOrBlank() && (
-                (BuildConfigApp.IS_NEW_PLAT && !BuildConfigApp.isBetera()) ||
-                        BuildConfigApp.isMelBet() ||
-                        BuildConfigApp.isBetM()
+                (BuildConfigApp.IS_NEW_PLAT && !BuildConfigApp.isBetera) ||
+                        BuildConfigApp.isMelBet ||
+                        BuildConfigApp.isBetM
                 )
     ) {
         WebViewContent(
@@ -321,7 +321,7 @@ private fun PromotionDetailButtonsSection(
         // CASE 1 — Campaign-based promotion (claim flow)
         if (entity.hasCampaign == true && !entity.isJoinedToCampaign) {
             showClaimButton(
-                text = TranslationsPrefService.getOffers().claimText,
+                text = TranslationsPrefService.offers.claimText,
                 enabled = true,
                 modifier = Modifier
                     .padding(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import promotions2.GetPromotionUseCase
-import promotions2.JoinToCampaignUseCase
+import promotions2.PromotionsFlowSource
 import kotlinx.coroutines.Dispatchers
 
 @Suppress("TooManyFunctions")
@@ -34,7 +34,7 @@ class PromotionDetailsViewModel @AssistedInject constructor(
     private val userTokenData: LiveData<LoginResponse?>,
     private val userData: StateFlow<UserShared?>,
     private val getPromotion: GetPromotionUseCase,
-    private val joinToCampaign: JoinToCampaignUseCase
+    private val joinToCampaign: PromotionsFlowSource
 ) : BaseMviViewModel<PromotionDetailsState>() {
 
     /**
@@ -115,9 +115,9 @@ class PromotionDetailsViewModel @AssistedInject constructor(
         // last loaded promotion, not the one passed in.
         viewModelScope.launch(context = errorHandler) {
             val promotionDetails = getPromotion
-                .invoke(
+                .observePromotions(
                     id = currentState.promotion.id,
-                    categories = currentState.promotion.categories
+                    allCategories = currentState.promotion.categories
                 )
                 .catchNetworkError { throwable ->
                     updateState(error = throwable.errorMessage)
@@ -136,7 +136,7 @@ class PromotionDetailsViewModel @AssistedInject constructor(
     fun joinCampaign(campaignId: Long) {
         // Without a user no request is sent; a forced logout runs instead.
         if (userData.value == null) {
-            UserState.logoutUser(forceLogout = true)
+            UserState.logoutUser(true)
             return
         }
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
@@ -149,12 +149,12 @@ class PromotionDetailsViewModel @AssistedInject constructor(
                 context = errorHandler + Dispatchers.IO
             ) {
                 joinToCampaign
-                    .invoke(id = campaignId)
+                    .promotionFlow(promotionId = campaignId)
                     .onStart {
                         updateState(showLoading = true)
                     }
                     .catch {
-                        val message = extractErrorMessage(error = it)
+                        val message = it.extractErrorMessage()
                         updateState(error = message)
                     }
                     .collect {

@@ -52,7 +52,7 @@ class PromotionHighlightViewModel(
      * flag carry over.
      */
     private fun updateState(
-        promotions: Map<PromotionCategoryEntity, List<PromotionEntity>>? = currentState.promotions,
+        promotions: Map<PromotionCategoryEntity, List<PromotionEntity>> = currentState.promotions,
         isLoggedIn: Boolean = currentState.isLoggedIn,
         showLoading: Boolean = false,
         error: String? = null,
@@ -87,7 +87,7 @@ class PromotionHighlightViewModel(
     fun joinCampaign(campaignId: Long) {
         // Guests are logged out with an alert instead of joining.
         if (!currentState.isLoggedIn) {
-            UserState.logoutUser(needAlert = true)
+            UserState.logoutUser(true)
             return
         }
 
@@ -105,7 +105,7 @@ class PromotionHighlightViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            joinToCampaign.join(campaignId)
+            joinToCampaign.promotionFlow(campaignId)
                 .onStart { updateState(showLoading = true) }
                 .catch { updateState(error = it.extractErrorMessage()) }
                 .collect {

@@ -174,7 +174,7 @@ private fun AllProvidersListContent(
     }
     // Only the ProjectX header app bar receives scrollBehavior, so the nested scroll connection is
     // attached only in that case. The search bar has nothing for it to collapse.
-    val scrollModifier = if (BuildConfigApp.isProjectX()) {
+    val scrollModifier = if (BuildConfigApp.isProjectX) {
         Modifier.nestedScroll(scrollBehavior.nestedScrollConnection)
     } else {
         Modifier
@@ -183,7 +183,7 @@ private fun AllProvidersListContent(
         modifier = modifier.fillMaxSize().then(scrollModifier),
         topBar = {
             // ProjectX uses the header app bar, other builds the search bar
-            if (BuildConfigApp.isProjectX()) {
+            if (BuildConfigApp.isProjectX) {
                 uiKit.appBars.HeaderAppBar(
                     Modifier.fillMaxWidth(),
                     TopBarHeader(TranslationsPrefService.lobby.providersText, onClick = onReloadClick),

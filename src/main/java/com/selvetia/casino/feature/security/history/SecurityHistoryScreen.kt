@@ -83,7 +83,7 @@ private fun SecurityHistory(state: SecurityHistoryState, isHistoryLog: Boolean, 
             val currentSessionItem = items.first()
             item {
                 MenuGroupTitle(
-                    text = TranslationsPrefService.getAccount().currentDevice,
+                    text = TranslationsPrefService.account.currentDevice,
                     modifier = Modifier.padding(
                         top = AppColors.spacingLarge,
                         bottom = AppColors.spacingMedium
@@ -103,9 +103,9 @@ private fun SecurityHistory(state: SecurityHistoryState, isHistoryLog: Boolean, 
         item {
             MenuGroupTitle(
                 text = if (isHistoryLog) {
-                    TranslationsPrefService.getAccount().activityLog
+                    TranslationsPrefService.account.activityLog
                 } else {
-                    TranslationsPrefService.getAccount().lastSesions
+                    TranslationsPrefService.account.lastSesions
                 },
                 modifier = Modifier.padding(
                     top = AppColors.spacingLarge,

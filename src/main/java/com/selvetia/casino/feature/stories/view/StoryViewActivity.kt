@@ -20,9 +20,9 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.stories.StoriesViewModel
 import app.promo.AppTheme
 import feature.stories.view.StoryViewerScreen
-import storyviewer.rememberStoryViewerState
-import app.theme.WindowThemeUtils
-import util.applyTransition
+import feature.stories.view.rememberStoryViewerState
+import theme.applyWindowTheme
+import app.util4.applyTransition
 import app.util4.finishSafely
 import app.util4.longOrZero
 
@@ -44,7 +44,7 @@ class StoryViewActivity : HiltStoryViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyTransition()
-        WindowThemeUtils.setup(this)
+        applyWindowTheme()
 
         setContent {
             AppTheme {
@@ -63,10 +63,10 @@ class StoryViewActivity : HiltStoryViewActivity() {
                     } else {
                         LobbyType.Main
                     }
-                    factory.create(type, type.universalSectionType.ordinal)
+                    factory.create(type, type.universalSectionType.ordinal.toLong())
                 }
 
-                val uiState by model.uiState().collectAsState(model.initialUiState())
+                val uiState by model.uiState.collectAsState(model.initialState)
                 val items = uiState.stories
                 // Nothing is drawn until the state holds at least one story, so the screen stays
                 // blank while stories are empty.
@@ -99,19 +99,19 @@ class StoryViewActivity : HiltStoryViewActivity() {
                             state,
                             contentModifier,
                             { story ->
-                                model.onActionClick(story.name, story.buttonText)
+                                model.onStoriesClickInside(story.name, story.buttonText)
                                 // The story is handed back only when it shows a button with a real
                                 // navigation action. Otherwise the result carries no action.
-                                if (story.isShowButton && story.navigateAction !is NavigateAction.Nothing) {
+                                if (story.showButton && story.navigateAction !is NavigateAction.Nothing) {
                                     setResultAndFinish(story)
                                 } else {
                                     setResultAndFinish(null)
                                 }
                             },
                             { id, userInteractionType, interactionValue ->
-                                model.addInteraction(id, userInteractionType, interactionValue)
+                                model.onStoryChanged(id, userInteractionType, interactionValue)
                             },
-                            { id -> model.markViewed(id) },
+                            { id -> model.viewStory(id) },
                             { setResultAndFinish() }
                         )
                     }

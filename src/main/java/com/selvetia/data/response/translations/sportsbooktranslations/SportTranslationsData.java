@@ -87,6 +87,8 @@ public class SportTranslationsData {
     private String countDownMinutes = "";
     private String countDownSeconds = "";
     private String doubleDoobleBtmTitle = "";
+    private String doubleDoobleBtmTxt = "";
+    private String doubleDoobleBtmWinTxt = "";
     private String doubleDoobleCongrats = "";
     private String doubleDoobleContinueBtn = "";
     private String draveNorAll = "";
@@ -578,6 +580,10 @@ public class SportTranslationsData {
     public String getCountDownSeconds() { return countDownSeconds; }
 
     public String getDoubleDoobleBtmTitle() { return doubleDoobleBtmTitle; }
+
+    public String getDoubleDoobleBtmTxt() { return doubleDoobleBtmTxt; }
+
+    public String getDoubleDoobleBtmWinTxt() { return doubleDoobleBtmWinTxt; }
 
     public String getDoubleDoobleCongrats() { return doubleDoobleCongrats; }
 

@@ -3,7 +3,7 @@ package com.selvetia.websocket.dynamics.data.response
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import kyc.KycStatus
+import com.selvetia.casino.domain.enums.kyc.KycStatus
 
 /**
  * Status maps onto KycStatus, and a missing Status key leaves status null.

@@ -57,14 +57,14 @@ class BetPreviewAdapter(
             val betPreviewStakeSize = item.betPreviewStake.size - 1
 
             binding.text.text = when (item.betType) {
-                JalveDorBetType.Single -> TranslationsPrefService.getSportTranslations().jalvedorSingle
-                JalveDorBetType.Multi -> "${TranslationsPrefService.getSportTranslations().jalvedorMulti} ($betPreviewStakeSize)"
+                JalveDorBetType.Single -> TranslationsPrefService.sportTranslations.jalvedorSingle
+                JalveDorBetType.Multi -> "${TranslationsPrefService.sportTranslations.jalvedorMulti} ($betPreviewStakeSize)"
                 JalveDorBetType.System -> {
                     // The first stake's systemVariants is used, or the count if it is absent. For
                     // example, 4 stakes with systemVariants 2 give "(2/3)".
                     val variants = item.betPreviewStake.firstOrNull()?.systemVariants ?: betPreviewStakeSize
 
-                    "${TranslationsPrefService.getSportTranslations().jalvedorSystem} ($variants/${betPreviewStakeSize})"
+                    "${TranslationsPrefService.sportTranslations.jalvedorSystem} ($variants/${betPreviewStakeSize})"
                 }
             }
 

@@ -336,7 +336,7 @@ class ForgotPasswordViewModel(
 
             // The email link path is taken only on that build and only for email-shaped input.
             // Everything else, mobile numbers included, goes through the code request.
-            if (BuildConfigApp.isTotoRO() && param.isEmailAddress()) {
+            if (BuildConfigApp.isTotoRO && param.isEmailAddress()) {
                 sendRecoverPasswordEmailLink
                     .createFlow(
                         emailOrMobile = param,

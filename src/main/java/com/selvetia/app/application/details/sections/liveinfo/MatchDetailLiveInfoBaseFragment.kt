@@ -9,6 +9,7 @@ import app.fragments.BaseLiveFragment
 abstract class MatchDetailLiveInfoBaseFragment<T : ViewDataBinding> : BaseLiveFragment<T>() {
     protected var lastUrl: String? = null
 
+    @JvmField
     protected var liveUrl: String? = null
 
     protected var match: Match? = null

@@ -358,7 +358,7 @@ class SportChampionshipsFragment :
         collectFlow(viewModel.getLeagueLimitReachedFlow()) {
             showNotification(
                 AlertDialogBuilder.builder()
-                    .message(TranslationsPrefService.getSportTranslations().selectLeagueLimitReached)
+                    .message(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
                     .type(3)
                     .build()
             )
@@ -530,7 +530,7 @@ class SportChampionshipsFragment :
         )?.id?.let {
             val direction =
                 SportChampionshipDirections.actionSportChampionshipMainToSeeAllFragment(
-                    it, 3, TranslationsPrefService.getSportTranslations().topMatches
+                    it, 3, TranslationsPrefService.sportTranslations.topMatches
                 )
             Navigation.findNavController(requireView()).navigate(direction)
         }
@@ -583,14 +583,14 @@ class SportChampionshipsFragment :
     private fun showTelvaViaDialog(telvaViaAndGoalAheadClick: BetClick.TelvaViaClick) {
         // The sheet is shown only when its description text is non-blank and an activity with a
         // fragment manager is reachable.
-        if (TranslationsPrefService.getSportTranslations().telvaViaDescription1.isBlank()
+        if (TranslationsPrefService.sportTranslations.telvaViaDescription1.isBlank()
                 .not()
         )
             context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
-                    TranslationsPrefService.getSportTranslations().telvaViaTitle,
-                    TranslationsPrefService.getSportTranslations().telvaViaDescription1.formatWith(
+                    TranslationsPrefService.sportTranslations.telvaViaTitle,
+                    TranslationsPrefService.sportTranslations.telvaViaDescription1.formatWith(
                         telvaViaAndGoalAheadClick.telvaViaValue1,
                         telvaViaAndGoalAheadClick.telvaViaValue2
                     ),
@@ -604,20 +604,20 @@ class SportChampionshipsFragment :
      * Shows two sections: the goals-ahead text first, then the bore-draw text.
      */
     private fun showGoalsAheadDialog(telvaViaAndGoalAheadClick: BetClick.TelvaViaAndGoalAheadClick) {
-        if (TranslationsPrefService.getSportTranslations().goalsAheadDescription1.isBlank()
+        if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isBlank()
                 .not()
         )
             context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
-                    TranslationsPrefService.getSportTranslations().goalsAheadTitle,
-                    TranslationsPrefService.getSportTranslations().goalsAheadDescription1.formatWith(
+                    TranslationsPrefService.sportTranslations.goalsAheadTitle,
+                    TranslationsPrefService.sportTranslations.goalsAheadDescription1.formatWith(
                         telvaViaAndGoalAheadClick.goalsAheadValue1,
                         telvaViaAndGoalAheadClick.goalsAheadValue2,
                         telvaViaAndGoalAheadClick.goalsAheadValue3,
                         telvaViaAndGoalAheadClick.goalsAheadValue4
-                    ), TranslationsPrefService.getSportTranslations().telvaViaTitle,
-                    TranslationsPrefService.getSportTranslations().telvaViaDescription1.formatWith(
+                    ), TranslationsPrefService.sportTranslations.telvaViaTitle,
+                    TranslationsPrefService.sportTranslations.telvaViaDescription1.formatWith(
                         telvaViaAndGoalAheadClick.telvaViaValue1,
                         telvaViaAndGoalAheadClick.telvaViaValue2,
                         telvaViaAndGoalAheadClick.telvaViaValue3
@@ -627,14 +627,14 @@ class SportChampionshipsFragment :
     }
 
     private fun showGoalsAheadTooltip(telvaViaAndGoalAheadClick: BetClick.GoalAheadClick) {
-        if (TranslationsPrefService.getSportTranslations().goalsAheadDescription1.isBlank()
+        if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isBlank()
                 .not()
         )
             context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
-                    TranslationsPrefService.getSportTranslations().goalsAheadTitle,
-                    TranslationsPrefService.getSportTranslations().goalsAheadDescription1.formatWith(
+                    TranslationsPrefService.sportTranslations.goalsAheadTitle,
+                    TranslationsPrefService.sportTranslations.goalsAheadDescription1.formatWith(
                         telvaViaAndGoalAheadClick.goalsAheadValue1,
                         telvaViaAndGoalAheadClick.goalsAheadValue2,
                         telvaViaAndGoalAheadClick.goalsAheadValue3,
@@ -647,14 +647,14 @@ class SportChampionshipsFragment :
     }
 
     private fun showZeroOddsTooltip() {
-        if (TranslationsPrefService.getSportTranslations().eventViewZeroOddsTooltipDescription.isBlank()
+        if (TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription.isBlank()
                 .not()
         )
             context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
-                    TranslationsPrefService.getSportTranslations().eventViewZeroOddsTooltipTitle,
-                    TranslationsPrefService.getSportTranslations().eventViewZeroOddsTooltipDescription,
+                    TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipTitle,
+                    TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription,
                     "",
                     ""
                 )
@@ -662,14 +662,14 @@ class SportChampionshipsFragment :
     }
 
     private fun showEnhancedOddsTooltip() {
-        if (TranslationsPrefService.getSportTranslations().eventViewEnhancedOddsTooltipDescription.isBlank()
+        if (TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription.isBlank()
                 .not()
         )
             context.findFragmentActivity()?.supportFragmentManager?.also { fragmentManager ->
                 ToolTipBottomSheet.show(
                     fragmentManager,
-                    TranslationsPrefService.getSportTranslations().eventViewEnhancedOddsTooltipTitle,
-                    TranslationsPrefService.getSportTranslations().eventViewEnhancedOddsTooltipDescription,
+                    TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipTitle,
+                    TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription,
                     "",
                     ""
                 )

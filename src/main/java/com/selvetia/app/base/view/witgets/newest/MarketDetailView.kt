@@ -102,7 +102,7 @@ class MarketDetailView @JvmOverloads constructor(
                     ?.launch {
                         // Klausāmies izmaiņas 'enableMelveDor' iestatījumā un atjaunojam mainīgo.
                         jalveDorManager.settingsDataStore.enableMelveDor.collectLatest { melveDorEnableFromBackend ->
-                            melveDorEnabled = melveDorEnableFromBackend && Config.getEnableMelveDor()
+                            melveDorEnabled = melveDorEnableFromBackend && Config.enableMelveDor
                         }
                     }
             }

@@ -120,7 +120,7 @@ class MarketRecyclerView @JvmOverloads constructor(
         // size.
         marketNameTextView?.text = marketAdapter?.getData()?.getOrNull(position)?.let {
             it.getStakeTypeName()
-        } ?: TranslationsPrefService.getSportTranslations().marketTitleOther
+        } ?: TranslationsPrefService.sportTranslations.marketTitleOther
     }
 
     fun getData(): List<MatchMarket>? {
@@ -469,7 +469,7 @@ class MarketRecyclerView @JvmOverloads constructor(
             } else {
                 when {
                     // Promotion icons are never shown when isProjectX() is true.
-                    marketItem.getPromotionInfoItem()?.promotionInfoType === PromotionInfoType.BOTH && !BuildConfigApp.isProjectX() -> {
+                    marketItem.getPromotionInfoItem()?.promotionInfoType === PromotionInfoType.BOTH && !BuildConfigApp.isProjectX -> {
                         marketMarginImageView?.setImageResource(R.drawable.ic_bore_draw_both)
                         marketMarginImageView?.setOnClickListener {
                             // The promotion data is read at click time from the captured
@@ -489,7 +489,7 @@ class MarketRecyclerView @JvmOverloads constructor(
                         marketMarginImageView?.visibility = VISIBLE
                     }
 
-                    marketItem.getPromotionInfoItem()?.promotionInfoType == PromotionInfoType.BORE_DRAW && !BuildConfigApp.isProjectX() -> {
+                    marketItem.getPromotionInfoItem()?.promotionInfoType == PromotionInfoType.BORE_DRAW && !BuildConfigApp.isProjectX -> {
                         marketMarginImageView?.setImageResource(R.drawable.ic_bore_draw)
                         marketMarginImageView?.setOnClickListener {
                             val bore = marketItem?.getPromotionInfoItem()?.telvaVia
@@ -498,7 +498,7 @@ class MarketRecyclerView @JvmOverloads constructor(
                         marketMarginImageView?.visibility = VISIBLE
                     }
 
-                    marketItem?.getPromotionInfoItem()?.promotionInfoType == PromotionInfoType.GO_AHEAD && !BuildConfigApp.isProjectX() -> {
+                    marketItem?.getPromotionInfoItem()?.promotionInfoType == PromotionInfoType.GO_AHEAD && !BuildConfigApp.isProjectX -> {
                         marketMarginImageView?.setImageResource(R.drawable.ic_go_ahead)
                         marketMarginImageView?.setOnClickListener {
                             val goal = marketItem?.getPromotionInfoItem()?.goalsAhead

@@ -100,7 +100,7 @@ class MarketView @JvmOverloads constructor(
                 owner?.lifecycleScope?.launch {
                     val stream = jalveDorManager.settingsDataStore.enableMelveDor
                     stream.collectLatest { isEnabled: Boolean ->
-                        melveDorEnabled = isEnabled && Config.getEnableMelveDor()
+                        melveDorEnabled = isEnabled && Config.enableMelveDor
                     }
                 }
             }

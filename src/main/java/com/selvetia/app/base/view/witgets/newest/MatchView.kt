@@ -134,7 +134,7 @@ class MatchView @JvmOverloads constructor(
         matchUpdateObserver = Observer<Any> {
             // Match updates rebind the markets only when the Asian handicap view is enabled and
             // the handicap line moves after a goal; other updates leave the market list alone.
-            if (match.matchUpdateObservable.value != null && Config.isAsianHandicapViewEnabled() &&
+            if (match.matchUpdateObservable.value != null && Config.isAsianHandicapViewEnabled &&
                 match.isHandicapLineAfterGoal
             ) {
                 binding?.let { safeBinding ->
@@ -231,7 +231,7 @@ class MatchView @JvmOverloads constructor(
                 // Shown only when a head-to-head id exists (> 0) and statistics are enabled. The
                 // URL above is built either way.
                 statisticButton.visibility =
-                    if (headToHeadId > 0 && Config.isStatsEnabled()) View.VISIBLE else View.GONE
+                    if (headToHeadId > 0 && Config.isStatsEnabled) View.VISIBLE else View.GONE
                 statisticButton.setOnClickListener { openCustomTab(Uri.parse(url), sportColor) }
                 setMatch(match)
                 match.isCurrentMatchSportIsTennisOrETennis()

@@ -25,7 +25,7 @@ data class AccessLimitRepetitiveDayEntity(
         get() = when {
             !hasSchedule() -> null
             // The all-day flag takes precedence, so any times still set are not shown.
-            inactiveAllDay -> TranslationsPrefService.getAccount().accessLimitStatusInactiveAllDay
+            inactiveAllDay -> TranslationsPrefService.account.accessLimitStatusInactiveAllDay
             startTime != null && endTime != null -> "%s - %s".format(
                 startTime.toString(),
                 endTime.toString()

@@ -17,8 +17,8 @@ class DepositLimitSettingEntity(
      * so callers must keep the current limit at index 0.
      */
     fun toLimitItem(index: Int): BetLimitOption {
-        val subtitle = if (index == 0) TranslationsPrefService.getAccount().accessLimitCurrentLimits
-        else TranslationsPrefService.getAccount().newDepositLimit
+        val subtitle = if (index == 0) TranslationsPrefService.account.accessLimitCurrentLimits
+        else TranslationsPrefService.account.newDepositLimit
         val amountOfCurrency = "$amount $currency"
         return BetLimitOption(
             type = type,

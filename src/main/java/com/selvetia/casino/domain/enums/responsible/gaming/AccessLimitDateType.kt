@@ -7,8 +7,8 @@ enum class AccessLimitDateType(val text: String) {
      * The text is read once, when the enum class first initializes, so later translation changes
      * are not picked up.
      */
-    NoEndDate(text = TranslationsPrefService.getAccount().accessLimitNoEndDate),
-    EndDate(text = TranslationsPrefService.getAccount().accessLimitEndDate);
+    NoEndDate(text = TranslationsPrefService.account.accessLimitNoEndDate),
+    EndDate(text = TranslationsPrefService.account.accessLimitEndDate);
 
     companion object {
         /**

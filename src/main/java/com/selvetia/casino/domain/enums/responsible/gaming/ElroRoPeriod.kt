@@ -7,18 +7,18 @@ import com.selvetia.data.prefs.TranslationsPrefService
  * 100), so never use ordinal in place of id.
  */
 enum class ElroRoPeriod(val text: String, val id: Int) {
-    None(text = TranslationsPrefService.getAccount().none, id = 0),
-    Week(text = TranslationsPrefService.getAccount().elroRoPeriod9, id = 9),
-    Months1(text = TranslationsPrefService.getAccount().month, id = 10),
-    Months2(text = TranslationsPrefService.getAccount().elroRoPeriod1, id = 1),
-    Months3(text = TranslationsPrefService.getAccount().elroRoPeriod2, id = 2),
-    Months6(text = TranslationsPrefService.getAccount().elroRoPeriod3, id = 3),
-    Months8(text = TranslationsPrefService.getAccount().elroRoPeriod7, id = 4),
-    Year1(text = TranslationsPrefService.getAccount().elroRoPeriod4, id = 5),
-    Years2(text = TranslationsPrefService.getAccount().elroRoPeriod5, id = 6),
-    Years3(text = TranslationsPrefService.getAccount().elroRoPeriod8, id = 8),
-    Years5(text = TranslationsPrefService.getAccount().elroRoPeriod6, id = 7),
-    Indefinite(text = TranslationsPrefService.getAccount().selfExcludedDurationIndefinite, id = 100);
+    None(text = TranslationsPrefService.account.none, id = 0),
+    Week(text = TranslationsPrefService.account.elroRoPeriod9, id = 9),
+    Months1(text = TranslationsPrefService.account.month, id = 10),
+    Months2(text = TranslationsPrefService.account.elroRoPeriod1, id = 1),
+    Months3(text = TranslationsPrefService.account.elroRoPeriod2, id = 2),
+    Months6(text = TranslationsPrefService.account.elroRoPeriod3, id = 3),
+    Months8(text = TranslationsPrefService.account.elroRoPeriod7, id = 4),
+    Year1(text = TranslationsPrefService.account.elroRoPeriod4, id = 5),
+    Years2(text = TranslationsPrefService.account.elroRoPeriod5, id = 6),
+    Years3(text = TranslationsPrefService.account.elroRoPeriod8, id = 8),
+    Years5(text = TranslationsPrefService.account.elroRoPeriod6, id = 7),
+    Indefinite(text = TranslationsPrefService.account.selfExcludedDurationIndefinite, id = 100);
     companion object {
         /**
          * Any id no entry carries returns None, never null or an exception, so an unknown id looks

@@ -15,9 +15,9 @@ enum class LimitPeriodType {
     val label: String
         get() =
             when (this) {
-                Daily -> TranslationsPrefService.getAccount().dailyKey
-                Weekly -> TranslationsPrefService.getAccount().weeklyKey
-                Monthly -> TranslationsPrefService.getAccount().monthlyKey
+                Daily -> TranslationsPrefService.account.dailyKey
+                Weekly -> TranslationsPrefService.account.weeklyKey
+                Monthly -> TranslationsPrefService.account.monthlyKey
                 else -> ""
             }
 }

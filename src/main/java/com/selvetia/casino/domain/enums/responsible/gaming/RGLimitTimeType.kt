@@ -23,32 +23,32 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().daily
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeDaily
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered1Day
-                    else -> TranslationsPrefService.getAccount().timeframeDaily
+                    ScheduleType.CalendarBase -> TranslationsPrefService.account.daily
+                    ScheduleType.Periodic -> TranslationsPrefService.account.timeframeDaily
+                    ScheduleType.LastTriggered -> TranslationsPrefService.account.lastTriggered1Day
+                    else -> TranslationsPrefService.account.timeframeDaily
                 }
             } ?: run {
                 // false gives the timeframe text; true gives the calendar text.
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().timeframeDaily
+                    TranslationsPrefService.account.timeframeDaily
                 } else {
-                    TranslationsPrefService.getAccount().daily
+                    TranslationsPrefService.account.daily
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitDaily
+                TranslationsPrefService.account.rngTimeLimitDaily
             } else {
-                TranslationsPrefService.getAccount().daily
+                TranslationsPrefService.account.daily
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationDaily
+                TranslationsPrefService.account.rngTimeLimitValidationDaily
             } else {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationDaily
+                TranslationsPrefService.account.rngTimeLimitValidationDaily
             }
         }
     ),
@@ -57,31 +57,31 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().weekly
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeWeekly
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered7Days
-                    else -> TranslationsPrefService.getAccount().timeframeWeekly
+                    ScheduleType.CalendarBase -> TranslationsPrefService.account.weekly
+                    ScheduleType.Periodic -> TranslationsPrefService.account.timeframeWeekly
+                    ScheduleType.LastTriggered -> TranslationsPrefService.account.lastTriggered7Days
+                    else -> TranslationsPrefService.account.timeframeWeekly
                 }
             } ?: run {
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().timeframeWeekly
+                    TranslationsPrefService.account.timeframeWeekly
                 } else {
-                    TranslationsPrefService.getAccount().weekly
+                    TranslationsPrefService.account.weekly
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitWeekly
+                TranslationsPrefService.account.rngTimeLimitWeekly
             } else {
-                TranslationsPrefService.getAccount().weekly
+                TranslationsPrefService.account.weekly
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationWeekly
+                TranslationsPrefService.account.rngTimeLimitValidationWeekly
             } else {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationWeekly
+                TranslationsPrefService.account.rngTimeLimitValidationWeekly
             }
         }
     ),
@@ -90,31 +90,31 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().monthly
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeMonthly
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered30Days
-                    else -> TranslationsPrefService.getAccount().timeframeMonthly
+                    ScheduleType.CalendarBase -> TranslationsPrefService.account.monthly
+                    ScheduleType.Periodic -> TranslationsPrefService.account.timeframeMonthly
+                    ScheduleType.LastTriggered -> TranslationsPrefService.account.lastTriggered30Days
+                    else -> TranslationsPrefService.account.timeframeMonthly
                 }
             } ?: run {
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().timeframeMonthly
+                    TranslationsPrefService.account.timeframeMonthly
                 } else {
-                    TranslationsPrefService.getAccount().monthly
+                    TranslationsPrefService.account.monthly
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitMonthly
+                TranslationsPrefService.account.rngTimeLimitMonthly
             } else {
-                TranslationsPrefService.getAccount().monthly
+                TranslationsPrefService.account.monthly
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationMonthly
+                TranslationsPrefService.account.rngTimeLimitValidationMonthly
             } else {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationMonthly
+                TranslationsPrefService.account.rngTimeLimitValidationMonthly
             }
         }
     ),
@@ -123,37 +123,37 @@ enum class RGLimitTimeType(
         label = { isCalendarBase, scheduleType ->
             scheduleType?.let {
                 when (it) {
-                    ScheduleType.CalendarBase -> TranslationsPrefService.getAccount().yearly
-                    ScheduleType.Periodic -> TranslationsPrefService.getAccount().timeframeYearly
-                    ScheduleType.LastTriggered -> TranslationsPrefService.getAccount().lastTriggered1Year
-                    else -> TranslationsPrefService.getAccount().timeframeYearly
+                    ScheduleType.CalendarBase -> TranslationsPrefService.account.yearly
+                    ScheduleType.Periodic -> TranslationsPrefService.account.timeframeYearly
+                    ScheduleType.LastTriggered -> TranslationsPrefService.account.lastTriggered1Year
+                    else -> TranslationsPrefService.account.timeframeYearly
                 }
             } ?: run {
                 if (isCalendarBase == false) {
-                    TranslationsPrefService.getAccount().timeframeYearly
+                    TranslationsPrefService.account.timeframeYearly
                 } else {
-                    TranslationsPrefService.getAccount().yearly
+                    TranslationsPrefService.account.yearly
                 }
             }
         },
         rngTimeLabel = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitYearly
+                TranslationsPrefService.account.rngTimeLimitYearly
             } else {
-                TranslationsPrefService.getAccount().yearly
+                TranslationsPrefService.account.yearly
             }
         },
         rngTimeErrorText = { isCalendarBase ->
             if (isCalendarBase == false) {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationYearly
+                TranslationsPrefService.account.rngTimeLimitValidationYearly
             } else {
-                TranslationsPrefService.getAccount().rngTimeLimitValidationYearly
+                TranslationsPrefService.account.rngTimeLimitValidationYearly
             }
         }
     ),
     SingleBet(
         maxHours = -1,
-        label = { _, _ -> TranslationsPrefService.getAccount().singleBet }
+        label = { _, _ -> TranslationsPrefService.account.singleBet }
     );
 
     // id and key come from ordinal, so reordering entries changes them. scheduleType is null here,

@@ -99,7 +99,7 @@ private fun SelvaBexDetailContent(
             // A single widget names the screen; otherwise the generic "top winners" text is used
             val title = if (state.widgets.size == 1) state.widgets.first().name
             else {
-                TranslationsPrefService.getGeneral().selvaBex
+                TranslationsPrefService.general.selvaBex
             }
             designSystem.appBar.TopBar(
                 Modifier.fillMaxWidth(),
@@ -111,7 +111,7 @@ private fun SelvaBexDetailContent(
                     listOf(AppBarItem.Account(), AppBarItem.AccountButton(onClick = onButtonOne))
                 } else {
                     listOf(
-                        AppBarItem.TextButton(TranslationsPrefService.getGeneral().join, { UserState.logoutUser() })
+                        AppBarItem.TextButton(TranslationsPrefService.general.join, { UserState.logoutUser() })
                     )
                 },
                 scrollBehavior,

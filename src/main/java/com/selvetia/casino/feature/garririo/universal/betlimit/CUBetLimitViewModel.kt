@@ -73,7 +73,7 @@ internal class CUBetLimitViewModel(
                 updateState(showLoading = false, error = errorResponse.errorMessage)
             }.collect { response ->
                 if (response) {
-                    updateState(success = TranslationsPrefService.getAccount().betLimitSuccessText)
+                    updateState(success = TranslationsPrefService.account.betLimitSuccessText)
                 }
             }
         }

@@ -258,9 +258,9 @@ private fun AttachedFilesSection(
     val attachFileButtonText by remember(option) {
         mutableStateOf(
             if (option == KycDocumentOption.Selfie) {
-                TranslationsPrefService.getAccount().takeSelfie.uppercase()
+                TranslationsPrefService.account.takeSelfie.uppercase()
             } else {
-                TranslationsPrefService.getGeneral().attachFileButton.uppercase()
+                TranslationsPrefService.general.attachFileButton.uppercase()
             }
         )
     }
@@ -301,8 +301,8 @@ private fun AttachedFilesSection(
             repeat(documentPageCount) { sideId ->
                 FileUploadPlaceHolder(
                     placeHolderText = when (sideId) {
-                        0 -> TranslationsPrefService.getAccount().uploadText1
-                        1 -> TranslationsPrefService.getAccount().uploadText2
+                        0 -> TranslationsPrefService.account.uploadText1
+                        1 -> TranslationsPrefService.account.uploadText2
                         else -> "side ${sideId + 1}"
                     },
                     attachFileButtonText = attachFileButtonText,

@@ -62,7 +62,7 @@ import utils.ObserveAsEvents
 import utils.OnResume
 import utils.OnStop
 import utils.findViewModelStoreOwner
-import utils.getActivity
+import app.util4.activity
 import utils.navigateToRoute
 import widgets.LobbyWidget
 
@@ -102,7 +102,7 @@ fun CULobbyWidgetBasedScreen(
     val context = LocalContext.current
     // This is null when the context does not resolve to an AppCompatActivity. launchGame then
     // records the click but shows no game details.
-    val activity = context.getActivity() as? AppCompatActivity
+    val activity = context.activity as? AppCompatActivity
 
     // Resume and stop are forwarded so the view model can follow the host lifecycle.
     OnResume {
@@ -210,7 +210,7 @@ fun CULobbyWidgetBasedScreen(
 
                         add(
                             TopBarItem.TextButton(
-                                text = TranslationsPrefService.getGeneral().join,
+                                text = TranslationsPrefService.general.join,
                                 onClick = {
                                     UserState.logoutUser()
                                 }

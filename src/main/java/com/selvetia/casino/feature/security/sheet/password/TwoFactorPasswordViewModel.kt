@@ -70,7 +70,7 @@ internal class TwoFactorPasswordViewModel(
             if (isPasswordCorrect) {
                 events.send(enterPassword)
             } else {
-                AppDialogManager.showMessage(TranslationsPrefService.getAccount().playerPasswordIncorrect)
+                AppDialogManager.showMessage(TranslationsPrefService.account.playerPasswordIncorrect)
                 updateState(
                     password = "",
                     isButtonEnabled = false,

@@ -3,7 +3,7 @@ package com.telbelia.universalapi.data.response.partner.gdpr
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import consent.SwitchingProvider
+import app.partner.PartnerGdprPayloadType
 
 /**
  * Unknown JSON keys are skipped, and a null State is left out when written. State has no default,
@@ -12,7 +12,7 @@ import consent.SwitchingProvider
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 data class PartnerGDPRSettingItem(
-  @JsonProperty("Type") val type: Int = SwitchingProvider.Registration.id(),
+  @JsonProperty("Type") val type: Int = PartnerGdprPayloadType.Registration.value,
   @JsonProperty("ChannelType") val channelType: Int = 0,
   @JsonProperty("State") val state: Boolean?,
   @JsonProperty("EnableByDefault") val enableByDefault: Boolean = true,

@@ -56,7 +56,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
             jalveDorManagerNew.getJalveDorBadge(),
             isChequeRedactMode.asFlow()
         ) { jalveDorBadge, chequeRedactOpenMode ->
-            updateJalveDorFabState(marginBottomInDp = jalveDorBadge.position.marginBottomInDp)
+            updateJalveDorFabState(marginBottomInDp = jalveDorBadge.position.dp)
 
             // Branch order sets priority: cheque redact mode wins, then force-hide, then an empty
             // slip, then book-a-bet data.
@@ -82,7 +82,7 @@ abstract class BaseJalveDorFabMviViewModel<S : UiState>(
                 // An active pending mega bet keeps the FAB visible even when the slip has zero
                 // items.
                 jalveDorBadge.jalveDorItemsCount <= 0 &&
-                        jalveDorBadge.pendingMegaBet?.isActive != true -> {
+                        jalveDorBadge.pendingMegaBet?.isComplete() != true -> {
                     updateJalveDorFabState(
                         showFab = false,
                         fabImage = when(jalveDorBadge.jalveDorType) {

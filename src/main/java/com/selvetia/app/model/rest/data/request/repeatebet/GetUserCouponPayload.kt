@@ -22,11 +22,11 @@ data class GetUserCouponPayload(
     private val systemId: Int = 3000061,
 
     @field:JsonProperty("LanguageId")
-    private val languId: Int = AppPreferences.getLanguageId(),
+    private val languId: Int = AppPreferences.languageId,
 
     @field:JsonProperty("langId")
-    private val langId: Int = AppPreferences.getLanguageId(),
+    private val langId: Int = AppPreferences.languageId,
 
     @field:JsonProperty("LanguageIsoCode")
-    private val languageIsoCode: String = AppPreferences.getLanguageIsoCode()
+    private val languageIsoCode: String = AppPreferences.languageIsoCode
 )

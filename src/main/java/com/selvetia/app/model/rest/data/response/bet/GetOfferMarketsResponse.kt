@@ -50,7 +50,7 @@ data class GetOfferMarketsResponse(
             // Captured after the colon is appended, so the colon takes the stake type color.
             val stakeTypeIndex = length
             setSpan(
-                ForegroundColorSpan(ThemeWrapper.sportColors.stakeTypeTextColor),
+                ForegroundColorSpan(ThemeWrapper.sportColors.secondaryTextColor),
                 0,
                 stakeTypeIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -63,7 +63,7 @@ data class GetOfferMarketsResponse(
             // stays uncolored. For "1st Half - Total: Over", the first span is 0..17, the space is
             // at 17, and the name spans 18..22.
             setSpan(
-                ForegroundColorSpan(ThemeWrapper.sportColors.stakeNameTextColor),
+                ForegroundColorSpan(ThemeWrapper.sportColors.primaryTextColor),
                 stakeTypeIndex + 1,
                 length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

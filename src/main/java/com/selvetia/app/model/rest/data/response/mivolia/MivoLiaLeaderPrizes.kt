@@ -4,7 +4,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
-import formatting.formatFloatTwoDecimals
+import app.util4.formatFloatTwoDecimals
 
 /**
  * Unknown keys are skipped, and null properties are left out when this is written as JSON.
@@ -30,10 +30,10 @@ data class MivoLiaLeaderPrizes(
         get() =
             //1 - cash, 2 - gift, 3 - free bet, anything else - cash
             when (prizeTypeValue) {
-                3 -> TranslationsPrefService.getSportTranslations().tournamentFreeBet
-                1 -> TranslationsPrefService.getSportTranslations().tournamentRealMoney
-                2 -> TranslationsPrefService.getSportTranslations().tournamentMaterialPrize
-                else -> TranslationsPrefService.getSportTranslations().tournamentRealMoney
+                3 -> TranslationsPrefService.sportTranslations.tournamentFreeBet
+                1 -> TranslationsPrefService.sportTranslations.tournamentRealMoney
+                2 -> TranslationsPrefService.sportTranslations.tournamentMaterialPrize
+                else -> TranslationsPrefService.sportTranslations.tournamentRealMoney
             }
 
     /**

@@ -42,7 +42,7 @@ data class PromotionInfoResponse(
         return telvaVia
             .takeIf {
                 periodId == SportPeriodType.PlayerFootball.periodId &&
-                        Config.isTelvaViaEnabled() && !liveNow
+                        Config.isTelvaViaEnabled && !liveNow
             }?.firstOrNull { draw ->
                 draw.tournamentIds.takeIf { it.isEmpty() }?.let { true }
                     ?: draw.tournamentIds.contains(tournamentId) &&
@@ -92,7 +92,7 @@ data class PromotionInfoResponse(
             // Check if it's Main period
             periodID != SportPeriodType.MainPeriod.periodId -> return promotionInfoItem
 
-            Config.isTelvaViaEnabled() && !isLive -> {
+            Config.isTelvaViaEnabled && !isLive -> {
                 // An empty tournamentIds list matches any tournament, but stake type and minimum
                 // amount still apply because ?: binds tighter than &&. There is no break, so the
                 // last matching promo is kept.
@@ -116,7 +116,7 @@ data class PromotionInfoResponse(
         }
 
         // The first match wins, and a missing objectIds key leaves that dimension unrestricted.
-        if (Config.isGoalAheadEnabled()) {
+        if (Config.isGoalAheadEnabled) {
             promotionInfoItem.goalsAhead = goalsAhead.firstOrNull { goals ->
                 // Is GoalsAhead for specific tournamentId
                 val tournamentCondition =

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
-import util.isNullOrZero
+import app.util4.isNullOrZero
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty

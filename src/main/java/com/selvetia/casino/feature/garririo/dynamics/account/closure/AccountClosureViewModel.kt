@@ -104,7 +104,7 @@ class AccountClosureViewModel(
             ).collect {
                 // Only a true result closes the account; false changes nothing here.
                 if (it) {
-                    val accountClosed = TranslationsPrefService.getAccount().accountClosed
+                    val accountClosed = TranslationsPrefService.account.accountClosed
                     // Loading stays on after success, and the closed message is set before logout
                     // runs.
                     updateState(showLoading = true, message = accountClosed)
@@ -144,7 +144,7 @@ class AccountClosureViewModel(
                         },
                         error = { _, it -> updateState(error = it.errorMessage) },
                     ).collect { isSuccess ->
-                        val message = TranslationsPrefService.getAccount().confirmationText
+                        val message = TranslationsPrefService.account.confirmationText
                         // The confirmation message is set even when isSuccess is false, and
                         // loading is cleared through the default.
                         updateState(verificationCodeSuccess = isSuccess, message = message)

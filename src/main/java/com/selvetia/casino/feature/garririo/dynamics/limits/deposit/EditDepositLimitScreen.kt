@@ -137,7 +137,7 @@ fun EditDepositLimitScreen(
         if (state.isRemoved == true) {
             onRemovedLimit()
         } else {
-            AppDialogManager.showError(TranslationsPrefService.getGeneral().error)
+            AppDialogManager.showError(TranslationsPrefService.general.error)
         }
     }
 
@@ -255,9 +255,9 @@ private fun EditDepositLimitContent(
                     // "Change" wording when a current limit exists and is non-zero, otherwise
                     // "set" wording. Both texts come from the translation store.
                     if (!entity.currentLimit.isNullOrZero()) {
-                        TranslationsPrefService.getAccount().changeLimitButton
+                        TranslationsPrefService.account.changeLimitButton
                     } else {
-                        TranslationsPrefService.getAccount().setLimitButton
+                        TranslationsPrefService.account.setLimitButton
                     }
                 }
             }
@@ -266,8 +266,8 @@ private fun EditDepositLimitContent(
             // enabled. Otherwise the deposit info text is shown.
             val limitAcceptButtonText = remember(entity) {
                 if (isEditMode) {
-                    if (entity.isPlayerApprovalEnabled) TranslationsPrefService.getAccount().limitConfirmText
-                    else TranslationsPrefService.getAccount().depositLimitAcceptButtonTooltip
+                    if (entity.isPlayerApprovalEnabled) TranslationsPrefService.account.limitConfirmText
+                    else TranslationsPrefService.account.depositLimitAcceptButtonTooltip
                 } else {
                     RGLimitType.Deposit.infoText1
                 }
@@ -289,7 +289,7 @@ private fun EditDepositLimitContent(
             // The date is filled into the translated placeholder.
             entity.pendingApplyDate?.takeIf { it.isNotEmpty() }?.let { date ->
                 Text(
-                    text = formatPlaceholder(TranslationsPrefService.getAccount().validationDate, date),
+                    text = formatPlaceholder(TranslationsPrefService.account.validationDate, date),
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colorScheme.E(),
                     textAlign = TextAlign.b(),
@@ -359,7 +359,7 @@ private fun EditDepositLimitContent(
                         mutableStateOf(entity.newLimit.isNullOrZero() && !entity.pendingApplyDate.isNullOrEmpty())
                     }
                     TextButton(
-                        text = TranslationsPrefService.getAccount().removeAllLimits,
+                        text = TranslationsPrefService.account.removeAllLimits,
                         modifier = Modifier.padding(vertical = removeButtonPadding),
                         style = MaterialTheme.typography.j(),
                         color = MaterialTheme.colorScheme.p().copy(alpha = if (isRemoveDisabled) 0.3f else 1.0f),
@@ -422,7 +422,7 @@ private fun LimitBottomSheet(
         headLine(modifier = Modifier.padding(vertical = screenPadding))
 
         Text(
-            text = TranslationsPrefService.getAccount().depositLimitSection,
+            text = TranslationsPrefService.account.depositLimitSection,
             modifier = Modifier
                 .padding(start = screenPadding, top = screenPadding)
                 .fillMaxWidth(),
@@ -462,12 +462,12 @@ private fun CurrentLimitRow(
         horizontalArrangement = Arrangement.d()
     ) {
         LimitColumn(
-            title = TranslationsPrefService.getAccount().timeLine,
+            title = TranslationsPrefService.account.timeLine,
             value = type.label(isCalendar, periodType),
             horizontalAlignment = Alignment.k()
         )
         LimitColumn(
-            title = TranslationsPrefService.getAccount().currentBetLimit,
+            title = TranslationsPrefService.account.currentBetLimit,
             value = value ?: getNoLimitLabel(),
             horizontalAlignment = Alignment.j()
         )
@@ -562,7 +562,7 @@ private fun RemainingLimitRow(
         horizontalArrangement = Arrangement.d()
     ) {
         LimitColumn(
-            title = TranslationsPrefService.getAccount().remainingLimit,
+            title = TranslationsPrefService.account.remainingLimit,
             value = remaining ?: getNoLimitLabel(),
             horizontalAlignment = Alignment.k()
         )
@@ -599,7 +599,7 @@ private fun SheetContent(
             // The error text comes from state.error and is empty when there is none.
             PasswordBottomSheet(
                 title = "Enter your password",
-                confirmText = TranslationsPrefService.getGeneral().confirmButton,
+                confirmText = TranslationsPrefService.general.confirmButton,
                 isLoading = true,
                 isError = false,
                 errorText = errorText,

@@ -301,7 +301,7 @@ class MigratedAccountChangePasswordViewModel(
             newPassword.isNullOrEmpty() -> updateState(error = "New Password can't be empty.")
             confirmedPassword.isNullOrEmpty() -> updateState(error = "Confirmed Password can't be empty.")
             currentPassword == newPassword -> updateState(
-                error = TranslationsPrefService.getChangePassword().currentPasswordMatchesWithNewPassword
+                error = TranslationsPrefService.changePassword.currentPasswordMatchesWithNewPassword
             )
 
             else -> {

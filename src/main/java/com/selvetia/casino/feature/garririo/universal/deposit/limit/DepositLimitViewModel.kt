@@ -88,7 +88,7 @@ class DepositLimitViewModel(
                         // The success text is read at the moment of success, so it follows the
                         // current translations.
                         updateState(
-                            success = TranslationsPrefService.getAccount().depositLimitSuccessText,
+                            success = TranslationsPrefService.account.depositLimitSuccessText,
                             passwordBottomSheetSuccess = true,
                             passwordBottomSheetLoading = false
                         )

@@ -339,7 +339,7 @@ class LandingCalviDexWidgetViewModel(
         // dispatcher.
         viewModelScope.launch(exceptionHandler) {
             getCalviDex.execute(
-                AppPreferences.getLanguageId(), countryCode,
+                AppPreferences.languageId, countryCode,
                 MarketGroups.getAllMarkets()
             ).catchNetworkError {
                 // On a network error the state falls back to defaults: no data, not loading, no

@@ -389,7 +389,7 @@ class LandingTopPreMatchesWidgetViewModel(
         viewModelScope.launch(context = SportSelectErrorHandler()) {
             getTopMatchesPrematch.execute(
                 sport.id,
-                AppPreferences.getLanguageId(),
+                AppPreferences.languageId,
                 isoCode,
                 MarketGroups.getAllMarkets()
             ).catchNetworkError { _, error ->

@@ -1,7 +1,7 @@
 package com.selvetia.app.model.rest.data.response.account.sporttournament
 
 import com.selvetia.data.prefs.TranslationsPrefService
-import util.isNullOrZero
+import app.util4.isNullOrZero
 
 data class SportTournamentsLeaders(
     val place: Int? = null,
@@ -31,9 +31,9 @@ data class SportTournamentsLeaders(
             // name, amount or percent.
             giftName.isNullOrEmpty() && amount.isNullOrZero() && percent.isNullOrZero() -> ""
 
-            prizeType == 1 -> TranslationsPrefService.getSportTranslations().tournamentRealMoney
-            prizeType == 2 -> TranslationsPrefService.getSportTranslations().tournamentMaterialPrize
-            prizeType == 3 -> TranslationsPrefService.getSportTranslations().tournamentFreeBet
+            prizeType == 1 -> TranslationsPrefService.sportTranslations.tournamentRealMoney
+            prizeType == 2 -> TranslationsPrefService.sportTranslations.tournamentMaterialPrize
+            prizeType == 3 -> TranslationsPrefService.sportTranslations.tournamentFreeBet
             else -> ""
         }
 }

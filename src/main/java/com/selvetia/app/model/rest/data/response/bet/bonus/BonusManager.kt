@@ -21,7 +21,7 @@ fun calculateMotivationalMessage(
     betCount: Int,
     currencyShortName: String
 ): Spannable? {
-    if (!Config.isMotivationalMessageEnabled()) return null
+    if (!Config.isMotivationalMessageEnabled) return null
     // Accumulator builds its own message, and there is nothing to motivate when no next rule
     // exists.
     if (nextRule != null && item.type != NewSportBonusType.Accumulator) {
@@ -72,7 +72,7 @@ fun calculateMotivationalMessage(
  */
 fun setSpan(spannable: Spannable, startIndex: Int, length: Int) {
     spannable.setSpan(
-        ForegroundColorSpan(ThemeWrapper.getInstance().getHighlightColor()),
+        ForegroundColorSpan(ThemeWrapper.sportColors.highlightColor()),
         startIndex,
         length + startIndex,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -133,7 +133,7 @@ private fun checkAccumulatorBonus(newList: MutableList<NewBonusRuleItem>) {
 
                 // The message needs a first rule that is not skipped; otherwise any earlier
                 // message is cleared.
-                if (Config.isMotivationalMessageEnabled() && nextBonus != null && nextBonus.isSkipped.not()) {
+                if (Config.isMotivationalMessageEnabled && nextBonus != null && nextBonus.isSkipped.not()) {
                     val placeHolder0 =
                         "${((factorExpressBonus * 100) - 100).formatOptionalDecimals()}%"
 
@@ -264,7 +264,7 @@ fun calculateBonus(
         return emptyList()
     }
 
-    if (jalveDorManagerNew.walletState.value == BalanceType.Tournament) return emptyList()
+    if (jalveDorManagerNew.getWalletTypeFlow().value == BalanceType.Tournament) return emptyList()
 
     val sportBonusItem = extraData.firstOrNull { it.type == NewSportBonusType.TalsaVoOfTheDay }
     // TalsaVoOfTheDay excludes every other bonus, and the amount checks below are skipped for it.
@@ -340,7 +340,7 @@ private fun filterBonusesForWalletAndFreeBet(
     jalveDorManagerNew: JalveDorManager2
 ) {
     // If the wallet type is "Bonus," remove all bonuses that are not Express Bonus.
-    if (jalveDorManagerNew.walletState.value == BalanceType.Bonus) {
+    if (jalveDorManagerNew.getWalletTypeFlow().value == BalanceType.Bonus) {
         newList.removeAll { it.type != NewSportBonusType.ExpressBonus }
     }
 

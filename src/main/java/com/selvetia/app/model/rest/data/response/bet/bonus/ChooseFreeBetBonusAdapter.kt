@@ -46,7 +46,7 @@ class ChooseFreeBetBonusAdapter(
 
         fun bind(item: FreeBetBonusItem) {
             binding.titleText.text = item.amount.formatFlooredWithUnit(CurrencySymbols.currencyCode)
-            binding.amountText.text = TranslationsPrefService.getSportTranslations().getBonusID() + item.bonusId
+            binding.amountText.text = TranslationsPrefService.sportTranslations.getBonusID() + item.bonusId
             // This is expiry minus now, so it turns negative once the expiry has passed.
             val remTimeMs = parseDateToMillisOrDefault(item.expireDate).longOrZero() - System.currentTimeMillis()
             binding.valueText.text = formatDuration(

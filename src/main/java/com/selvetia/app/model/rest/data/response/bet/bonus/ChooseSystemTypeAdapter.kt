@@ -50,7 +50,7 @@ class ChooseSystemTypeAdapter(
             // shows.
             binding.checkIcon.tintIconColor(ThemeWrapper.sportColors.accentColor)
             binding.variantsText.text =
-                TranslationsPrefService.getSportTranslations().getJalveDorNumberOfVariants01()
+                TranslationsPrefService.sportTranslations.getJalveDorNumberOfVariants01()
                     .fillPlaceholders(
                         String.format(
                             Locale.getDefault(),

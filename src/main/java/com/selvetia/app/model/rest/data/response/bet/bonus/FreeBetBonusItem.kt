@@ -17,7 +17,7 @@ data class FreeBetBonusItem(
      * Divisor from cents to currency units. A rounding of 2 gives 100, so selectedAmount 1250
      * becomes 12.5. It is declared in the body, so it stays out of equals and hashCode.
      */
-    private var coefficient: Float = Config.getCurrencyRounding().let {
+    private var coefficient: Float = Config.currencyRounding.let {
         10.0.pow(it)
     }.toFloat()
 

@@ -22,30 +22,30 @@ enum class NewSportBonusType {
      */
     val bonusName: String
         get() = when (this) {
-            ExpressBonus -> TranslationsPrefService.getSportTranslations().jalvedorExpressBonus
-            CashBack -> TranslationsPrefService.getSportTranslations().jalvedorCashbackBonus
-            None -> TranslationsPrefService.getSportTranslations().jalvedorWithoutBonus
-            TalsaVoOfTheDay -> TranslationsPrefService.getSportTranslations().jalveDorTalsaVoOfTheDay
-            Accumulator -> TranslationsPrefService.getSportTranslations().jalvedorAccumulatedBonus
+            ExpressBonus -> TranslationsPrefService.sportTranslations.jalvedorExpressBonus
+            CashBack -> TranslationsPrefService.sportTranslations.jalvedorCashbackBonus
+            None -> TranslationsPrefService.sportTranslations.jalvedorWithoutBonus
+            TalsaVoOfTheDay -> TranslationsPrefService.sportTranslations.jalveDorTalsaVoOfTheDay
+            Accumulator -> TranslationsPrefService.sportTranslations.jalvedorAccumulatedBonus
             CashOut -> ""
             ExpressLottery,
-            CashBackUltra -> TranslationsPrefService.getSportTranslations().jalvedorUltraCashbackBonus
-            else -> TranslationsPrefService.getSportTranslations().jalvedorCashbackBonus
+            CashBackUltra -> TranslationsPrefService.sportTranslations.jalvedorUltraCashbackBonus
+            else -> TranslationsPrefService.sportTranslations.jalvedorCashbackBonus
         }
 
     val bonusNameWithoutArguments: String
         get() = when (this) {
-            ExpressBonus -> TranslationsPrefService.getSportTranslations().draveNorExpressBonus
-            CashBack -> TranslationsPrefService.getSportTranslations().draveNorCashbackBonus
-            None -> TranslationsPrefService.getSportTranslations().jalvedorWithoutBonus
-            TalsaVoOfTheDay -> TranslationsPrefService.getSportTranslations().talsavoOfTheDay
-            Accumulator -> TranslationsPrefService.getSportTranslations().jalvedorAccumulatedBonus
+            ExpressBonus -> TranslationsPrefService.sportTranslations.draveNorExpressBonus
+            CashBack -> TranslationsPrefService.sportTranslations.draveNorCashbackBonus
+            None -> TranslationsPrefService.sportTranslations.jalvedorWithoutBonus
+            TalsaVoOfTheDay -> TranslationsPrefService.sportTranslations.talsavoOfTheDay
+            Accumulator -> TranslationsPrefService.sportTranslations.jalvedorAccumulatedBonus
             CashOut -> ""
             // Unlike bonusName, CashBackUltra gets the plain cashback label here, and only
             // ExpressLottery keeps the ultra one.
-            ExpressLottery -> TranslationsPrefService.getSportTranslations().jalvedorUltraCashbackBonus
-            CashBackUltra -> TranslationsPrefService.getSportTranslations().draveNorCashbackBonus
-            else -> TranslationsPrefService.getSportTranslations().draveNorCashbackBonus
+            ExpressLottery -> TranslationsPrefService.sportTranslations.jalvedorUltraCashbackBonus
+            CashBackUltra -> TranslationsPrefService.sportTranslations.draveNorCashbackBonus
+            else -> TranslationsPrefService.sportTranslations.draveNorCashbackBonus
         }
 
     companion object {

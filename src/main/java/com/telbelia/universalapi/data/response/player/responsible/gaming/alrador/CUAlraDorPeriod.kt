@@ -29,25 +29,25 @@ data class CUAlraDorPeriod(
      * hours come from translations; 7–23 return fixed text.
      */
     fun getLabel(): String = when (alraDorPeriodType) {
-        0 -> TranslationsPrefService.getAccount().alraDorNone
+        0 -> TranslationsPrefService.account.alraDorNone
         1 -> {
             when (value) {
-                10 -> TranslationsPrefService.getAccount().alraDor10M
-                20 -> TranslationsPrefService.getAccount().galriDor0M
-                30 -> TranslationsPrefService.getAccount().dalriRel0M
-                40 -> TranslationsPrefService.getAccount().welveBex0M
-                50 -> TranslationsPrefService.getAccount().alvaDor0M
-                else -> TranslationsPrefService.getAccount().alraDorNone
+                10 -> TranslationsPrefService.account.alraDor10M
+                20 -> TranslationsPrefService.account.galriDor0M
+                30 -> TranslationsPrefService.account.dalriRel0M
+                40 -> TranslationsPrefService.account.welveBex0M
+                50 -> TranslationsPrefService.account.alvaDor0M
+                else -> TranslationsPrefService.account.alraDorNone
             }
         }
         2 -> {
             when (value) {
-                1 -> TranslationsPrefService.getAccount().alraDor1H
-                2 -> TranslationsPrefService.getAccount().alraDor2H
-                3 -> TranslationsPrefService.getAccount().alraDor3H
-                4 -> TranslationsPrefService.getAccount().alraDor4H
-                5 -> TranslationsPrefService.getAccount().alraDor5H
-                6 -> TranslationsPrefService.getAccount().alraDor6H
+                1 -> TranslationsPrefService.account.alraDor1H
+                2 -> TranslationsPrefService.account.alraDor2H
+                3 -> TranslationsPrefService.account.alraDor3H
+                4 -> TranslationsPrefService.account.alraDor4H
+                5 -> TranslationsPrefService.account.alraDor5H
+                6 -> TranslationsPrefService.account.alraDor6H
                 7 -> "7 hours"
                 8 -> "8 hours"
                 9 -> "9 hours"
@@ -65,10 +65,10 @@ data class CUAlraDorPeriod(
                 21 -> "21 hours"
                 22 -> "22 hours"
                 23 -> "23 hours"
-                else -> TranslationsPrefService.getAccount().alraDorNone
+                else -> TranslationsPrefService.account.alraDorNone
             }
         }
-        else -> TranslationsPrefService.getAccount().alraDorNone
+        else -> TranslationsPrefService.account.alraDorNone
     }
 
     /**

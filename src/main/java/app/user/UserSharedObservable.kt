@@ -1,0 +1,14 @@
+package app.user
+
+import com.selvetia.app.managers.AppDataManager
+import com.selvetia.data.response.user.UserShared
+import javax.inject.Inject
+
+/**
+ * The signed-in user for the classes that get it injected: [value] reads the app-wide user held by
+ * [AppDataManager], null when signed out.
+ */
+class UserSharedObservable @Inject constructor() {
+    val value: UserShared?
+        get() = AppDataManager.getInstance().getUserDataLiveData().value
+}

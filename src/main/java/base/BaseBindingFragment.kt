@@ -1,0 +1,47 @@
+package base
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.selvetia.app.base.viewmodel.BaseViewModel
+import com.selvetia.app.managers.MessageHelper
+import com.selvetia.app.utils.ErrorInfo
+import ui.events.EventObserver
+
+/**
+ * Page fragment holding its view binding until the view is destroyed. Subclasses start their
+ * collectors in [observeState] and [observeViewModelFlows], which run once the view exists, and
+ * show a view model's errors through [observeViewModel].
+ */
+abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
+
+    protected var binding: T? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeState()
+        observeViewModelFlows()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    protected open fun observeState() {}
+
+    protected open fun observeViewModelFlows() {}
+
+    protected fun observeViewModel(viewModel: BaseViewModel) {
+        viewModel.errorEvents.observe(this, EventObserver<ErrorInfo> { showError(it) })
+    }
+
+    fun bindViewModel(viewModel: BaseViewModel) = observeViewModel(viewModel)
+
+    /** A null error, or one arriving while no activity is attached, is not shown. */
+    protected open fun showError(error: ErrorInfo?) {
+        val activity = activity ?: return
+        error?.let { MessageHelper.showMessage(activity, it) }
+    }
+}

@@ -1,0 +1,6 @@
+package mvi
+
+/**
+ * An action that a screen dispatches to its MviViewModel.
+ */
+interface Action

@@ -1,0 +1,13 @@
+package theme
+
+import android.app.Activity
+import app.theme.ThemeWrapper
+import app.util4.setStatusBarColor
+
+/**
+ * Paints the status bar in the theme's top navigation colour, with light or dark system bar icons
+ * to match the theme.
+ */
+fun Activity.applyWindowTheme() {
+    setStatusBarColor(ThemeWrapper.themeColors.topNavigation, ThemeWrapper.isDarkMode)
+}
