@@ -66,7 +66,7 @@ fun BottomNavItem(
                     if (showBadge) {
                         Badge(
                             modifier = Modifier.offset(x = (-6).dp, y = 2.dp),
-                            containerColor = ThemeWrapper.sportColors.badge.toColorLong()
+                            containerColor = ThemeWrapper.sportColors.accentColor.toColorLong()
                         )
                     } else {
                         badge?.let {

@@ -104,7 +104,7 @@ public final class ChequeRedactAdapter extends ReplaceableListAdapter {
             if (replacedStakeItem.isLiveNow()) {
                 this.binding.promotionBadge.separatorText.setVisibility(0);
                 this.binding.promotionBadge.separatorText.setText(":");
-                this.binding.promotionBadge.separatorText.setTextColor(ThemeWrapper.getSportColors().getLiveColor());
+                this.binding.promotionBadge.separatorText.setTextColor(ThemeWrapper.getSportColors().getLiveScores());
                 this.binding.promotionBadge.separatorText.setAlpha(1.0f);
             } else if (!TextUtils.isEmpty(replacedStakeItem.getAwayTeamName())) {
                 this.binding.promotionBadge.separatorText.setVisibility(0);

@@ -66,14 +66,14 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
         val matchTime = if (match.isCurrentMatchSportIsVolleyballOrSimilarView()) match.matchTimeForALL else if (match.matchTime != 0) "${match.matchTime} '" else ""
         // The space after shortNameHalf stays even when both times are empty. One line keeps the
         // label inside the fixed 40dp row.
-        EventInfo.textLabel(modifier = Modifier.padding(start = contentPadding, end = rowBottomPadding), text = "$shortNameHalf $matchTime$addedTime", style = MaterialTheme.typography.c(), maxLines = 1, color = ThemeWrapper.getSportColors().infoColor)
+        EventInfo.textLabel(modifier = Modifier.padding(start = contentPadding, end = rowBottomPadding), text = "$shortNameHalf $matchTime$addedTime", style = MaterialTheme.typography.c(), maxLines = 1, color = ThemeWrapper.sportColors.textShade)
 
         // Live TV icon
         if (match.isHasLiveTv) Icon(
             painter = IconDrawables.drawable(R.drawable.ic_live_tv),
             contentDescription = header,
             modifier = Modifier.size(24.dp),
-            tint = ThemeWrapper.getSportColors().liveTvColor.toColorLong()
+            tint = ThemeWrapper.sportColors.liveScores.toColorLong()
         )
 
         // Spacer
@@ -88,7 +88,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                 Icon(
                     painter = IconDrawables.drawable(R.drawable.ic_bet_builder_round),
                     contentDescription = header,
-                    tint = ThemeWrapper.getSportColors().pellaDexColor.toColorLong()
+                    tint = ThemeWrapper.sportColors.pellaDexBoostColor.toColorLong()
                 )
             }
         }
@@ -100,7 +100,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                 Icon(
                     painter = IconDrawables.drawable(R.drawable.ic_statistics_2_filled),
                     contentDescription = header,
-                    tint = ThemeWrapper.getSportColors().infoColor.toColorLong()
+                    tint = ThemeWrapper.sportColors.textShade.toColorLong()
                 )
             }
         }
@@ -116,7 +116,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                     if (isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined
                 ),
                 contentDescription = header,
-                tint = ThemeWrapper.getSportColors().infoColor.toColorLong()
+                tint = ThemeWrapper.sportColors.textShade.toColorLong()
             )
         }
     }

@@ -31,7 +31,7 @@ import com.selvetia.app.utils.AppUrls
  * color is an Int passed to Color(Int). Text is capped at two lines.
  */
 @Composable
-private fun TextLabel(text: String, style: TextStyle, modifier: Modifier, fontSize: TextUnit = TextUnit.Unspecified, color: Int = ThemeWrapper.getSportColors().textColor) {
+private fun TextLabel(text: String, style: TextStyle, modifier: Modifier, fontSize: TextUnit = TextUnit.Unspecified, color: Int = ThemeWrapper.sportColors.textColor) {
     Text(
         text = text,
         modifier = modifier,
@@ -72,7 +72,7 @@ fun TopMatchesEventInfo(modifier: Modifier, homeScore: String? = null, awayScore
                     contentScale = ContentScale.d()
                 )
                 // A null score renders as empty text, so the row keeps its label.
-                TextLabel(text = homeScore ?: "", style = MaterialTheme.typography.b(), modifier = Modifier.padding(end = itemSpacing), color = ThemeWrapper.getSportColors().scoreColor)
+                TextLabel(text = homeScore ?: "", style = MaterialTheme.typography.b(), modifier = Modifier.padding(end = itemSpacing), color = ThemeWrapper.sportColors.scoreColor)
             }
 
             // --- Away side ---
@@ -84,7 +84,7 @@ fun TopMatchesEventInfo(modifier: Modifier, homeScore: String? = null, awayScore
                     contentScale = ContentScale.d()
                 )
                 // Only the away score gets top padding, which separates it from the home line.
-                TextLabel(text = awayScore ?: "", style = MaterialTheme.typography.b(), modifier = Modifier.padding(top = 8.dp, end = itemSpacing), color = ThemeWrapper.getSportColors().scoreColor)
+                TextLabel(text = awayScore ?: "", style = MaterialTheme.typography.b(), modifier = Modifier.padding(top = 8.dp, end = itemSpacing), color = ThemeWrapper.sportColors.scoreColor)
             }
         }
     }

@@ -59,7 +59,7 @@ fun MatchItemHeader(
             text = startDateDay,
             style = MaterialTheme.typography.c(),
             maxLines = 1,
-            color = ThemeWrapper.getTheme().getTextColor()
+            color = ThemeWrapper.sportColors.textColor
         )
 
         RowSpacer()
@@ -96,7 +96,7 @@ fun MatchItemHeader(
             Icon(
                 painter = IconDrawables.drawable(resId = if (isFavoriteState.value) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined),
                 contentDescription = "FavoriteButton",
-                tint = ThemeWrapper.getTheme().getTextColor().toColorLong()
+                tint = ThemeWrapper.sportColors.textColor.toColorLong()
             )
         }
     }

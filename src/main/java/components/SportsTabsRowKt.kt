@@ -66,8 +66,8 @@ private fun resolveTabIcon(isSelected: Boolean, sportId: Int): Int {
 private fun resolveTabColor(isSelected: Boolean): Long {
     return if (isSelected) if (AppConfig.getInstance().getSportTabs().useFixedSelectedColor()) {
         x1_2.b.g()
-    } else ThemeWrapper.getTheme().getAccentColor().toColorLong() else {
+    } else ThemeWrapper.sportColors.accentColor.toColorLong() else {
         // Unselected tabs always use the theme's text color.
-        ThemeWrapper.getTheme().getTextColor().toColorLong()
+        ThemeWrapper.sportColors.textColor.toColorLong()
     }
 }

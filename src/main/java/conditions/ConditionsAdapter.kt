@@ -79,7 +79,7 @@ class ConditionsAdapter : ItemListAdapter<ConditionData>(ConditionDiffCallback()
 
             // The theme tint is applied on every bind, whatever the type.
             binding.icon.setColorFilter(
-                ThemeWrapper.instance.sportColors.primary,
+                ThemeWrapper.sportColors.primary,
                 PorterDuff.Mode.SRC_IN
             )
         }

@@ -99,11 +99,11 @@ class ESportSportAdapter(
             binding.filterText = sportForResults.gamesCounts.toString()
 
             if (selectedPosition == absoluteAdapterPosition) {
-                binding.rootLayout.setBackgroundColor(ThemeWrapper.getSportColors().getSelectedBackgroundColor())
+                binding.rootLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 binding.subtitleText.alpha = 1f
                 binding.titleText.alpha = 1f
             } else {
-                binding.rootLayout.setBackgroundColor(ThemeWrapper.getSportColors().getDefaultBackgroundColor())
+                binding.rootLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                 binding.subtitleText.alpha = 0.7f
                 binding.titleText.alpha = 0.7f
             }
@@ -121,8 +121,8 @@ class ESportSportAdapter(
             } else {
                 binding.iconView.setImageResource(R.drawable.e_sport_default)
                 // The icon is tinted only in light mode.
-                if (!ThemeWrapper.isDarkMode()) {
-                    binding.iconView.imageTintList = ThemeWrapper.getSportColors().getIconTintColor().selectedColorStateList()
+                if (!ThemeWrapper.isDarkMode) {
+                    binding.iconView.imageTintList = ThemeWrapper.sportColors.textShade.selectedColorStateList()
                 }
                 binding.subtitleText.text = TranslationsPrefService.sportTranslations.draveNorAll
             }

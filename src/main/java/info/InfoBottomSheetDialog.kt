@@ -1,6 +1,7 @@
 package info
 
 import android.content.DialogInterface
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -31,10 +32,10 @@ class InfoBottomSheetDialog : InfoFragmentBase() {
         // together.
         val projectX = BuildConfigApp.isProjectX
         BottomSheet(
-            isFullScreen = projectX,
+            modifier = if (projectX) Modifier.fillMaxSize() else Modifier,
             skipPartiallyExpanded = projectX,
-            showCloseButton = projectX,
-            hide = { dismiss() }
+            showCloseIcon = projectX,
+            onDismiss = { dismiss() }
         ) {
             AppConfigHolder.components().infoScreen().InfoContent(
                 modifier = Modifier.fillMaxWidth(),

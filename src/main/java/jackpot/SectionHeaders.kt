@@ -50,7 +50,7 @@ private fun countText(value: Int, modifier: Modifier = Modifier) {
         text = value.toString(),
         maxLines = 1,
         overflow = TextOverflow.b(),
-        color = Color(ThemeWrapper.getSportColors().getHeaderTextColor()),
+        color = Color(ThemeWrapper.sportColors.textColor),
         fontSize = 14.sp,
         lineHeight = 22.4.sp,
         style = MaterialTheme.typography.b()
@@ -71,7 +71,7 @@ fun headerText(
     Text(
         text = header,
         modifier = modifier,
-        color = Color(ThemeWrapper.getSportColors().getHeaderTextColor()),
+        color = Color(ThemeWrapper.sportColors.textColor),
         fontSize = fontSize,
         overflow = TextOverflow.b(),
         style = MaterialTheme.typography.k()

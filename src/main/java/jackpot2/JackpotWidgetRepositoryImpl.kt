@@ -205,7 +205,7 @@ class JackpotWidgetRepositoryImpl(
         val list = ss?.colorSettings ?: return null
         // The theme is read once when the widget is loaded. The colors in the entities reflect the
         // theme at that moment.
-        return if (ThemeWrapper.isDarkMode()) {
+        return if (ThemeWrapper.isDarkMode) {
             list.firstOrNull { it.type == 2 }
         } else {
             list.firstOrNull { it.type == 1 }

@@ -43,17 +43,17 @@ import com.selvetia.data.shared.UserState
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import com.selvetia.melbetgh.R
 import components.appComponents
-import dialogs.showAlertDialog
+import ui.datepicker.showContextDialog
 import dimens.contentSpacerHeight
 import dimens.landingSectionSpacing
 import drawer.MenuDrawer
 import featured.FeaturedProductEntity
 import app.landing2.LandingComposer
 import logomenu.LogoMenuDialog
-import messages.SnackBarController
+import app.consent2.AppDialogManager as SnackBarController
 import scroll.rememberAppScrollState
-import scrollholder.LocalScrollStateHolder
-import scrollholder.ScrollStateHolder
+import scroll.LocalScrollStateHolder
+import scroll.ScrollStateHolder
 import app.ui.shimmer.ShimmerUI
 import app.snackbar.SnackBarHost
 
@@ -85,7 +85,7 @@ fun LandingHomeScreen(
     onProfileClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val snackBarState = SnackBarController.messageState
+    val snackBarState = SnackBarController.stateHolderFlow
     // remember keeps the flag across recompositions but not across configuration changes, so a
     // pending dialog is dropped on rotation.
     var isVerificationDialogVisible by remember { mutableStateOf(false) }
@@ -94,21 +94,21 @@ fun LandingHomeScreen(
     if (isVerificationDialogVisible) {
         // Each way out of the dialog (positive, negative or dismiss) clears the flag, so the
         // dialog is requested again only after a later deposit tap sets it.
-        context.showAlertDialog(
+        context.showContextDialog(
             title = TranslationsPrefService.account.verificationForm,
             message = TranslationsPrefService.account.verificationText1,
-            positiveButtonText = TranslationsPrefService.account.verifyButton,
-            negativeButtonText = TranslationsPrefService.general.cancelButton,
-            onPositiveClick = { dialog ->
+            positiveText = TranslationsPrefService.account.verifyButton,
+            negativeText = TranslationsPrefService.general.cancelButton,
+            positiveButtonAction = { dialog ->
                 dialog.dismiss()
                 isVerificationDialogVisible = false
                 onMenuItemClick(ProfileMenuRoute.KycToolStartFlow)
             },
-            onNegativeClick = { dialog ->
+            negativeButtonAction = { dialog ->
                 dialog.dismiss()
                 isVerificationDialogVisible = false
             },
-            onDismiss = { _ ->
+            dismissListener = { _ ->
                 isVerificationDialogVisible = false
             },
         )

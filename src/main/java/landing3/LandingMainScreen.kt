@@ -33,10 +33,10 @@ import dagger.hilt.android.EntryPointAccessors
 import effects.OnPauseEffect
 import effects.OnResumeEffect
 import kotlinx.coroutines.launch
-import onboarding.OnboardingTooltipStep
+import feature.flags.OnboardingTooltip
 import app.state.ProfileStateProvider
 import app.tooltip.ToolTipBalloon
-import tooltip.rememberToolTipBalloonState
+import app.tooltip.rememberToolTipBalloonState
 
 /**
  * Hosts the landing layout with the bottom nav and a bottom sheet for the more-menu sub-routes,
@@ -60,10 +60,10 @@ fun LandingMainScreen(
     content: @Composable () -> Unit
 ) {
     val context = LocalContext.current
-    val mainMenuStep by remember { mutableStateOf(OnboardingTooltipStep.BOTTOM_NAV_MAIN_MENU) }
-    val profileStep by remember { mutableStateOf(OnboardingTooltipStep.BOTTOM_NAV_PROFILE) }
-    val isMainMenuTooltipVisible by onBoardingViewModel.tooltipVisibility(mainMenuStep).collectAsState(false)
-    val isProfileTooltipVisible by onBoardingViewModel.tooltipVisibility(profileStep).collectAsState(false)
+    val mainMenuStep by remember { mutableStateOf(OnboardingTooltip.BOTTOM_NAV_MAIN_MENU) }
+    val profileStep by remember { mutableStateOf(OnboardingTooltip.BOTTOM_NAV_PROFILE) }
+    val isMainMenuTooltipVisible by onBoardingViewModel.observeOnBoardingVisibility(mainMenuStep).collectAsState(false)
+    val isProfileTooltipVisible by onBoardingViewModel.observeOnBoardingVisibility(profileStep).collectAsState(false)
     // Keyed on the flow value, so a local dismissal lasts only until the view model emits a new
     // visibility.
     var showMainMenuTooltip by remember(isMainMenuTooltipVisible) { mutableStateOf(isMainMenuTooltipVisible) }
@@ -75,7 +75,7 @@ fun LandingMainScreen(
     // holder.
     val profileStateHolder = remember {
         EntryPointAccessors.fromApplication(context.applicationContext, ProfileStateProvider::class.java)
-            .profileStateHolder()
+            .profileState
     }
     // Treated as disabled until the first emission.
     val isProfileEnabled by profileStateHolder.enabledFlow().collectAsStateWithLifecycle(false)
@@ -105,7 +105,7 @@ fun LandingMainScreen(
 
     val landingLayout = AppConfig.getInstance().landingLayout()
     // Without a more-menu entry in the bottom nav, the sheet gets no sub-routes.
-    val subRoutes = moreMenu?.subRoutes ?: emptyList()
+    val subRoutes = moreMenu?.list ?: emptyList()
 
     landingLayout.Content(
         modifier,
@@ -151,27 +151,27 @@ fun LandingMainScreen(
 
     // The profile tooltip needs a logged-in user. Otherwise the main-menu tooltip is shown, even
     // if the profile step is also flagged visible.
-    if (viewModel.isLoggedIn() && isProfileTooltipVisible) {
+    if (onBoardingViewModel.isLoggedIn() && isProfileTooltipVisible) {
         val balloonState = rememberToolTipBalloonState(
-            properties = profileStep.popupProperties,
-            tooltip = profileStep.tooltipData
+            params = profileStep.buildContent(),
+            positionProvider = profileStep.createPositionProvider()
         )
         ToolTipBalloon(
             balloonState,
             tooltipState = tooltipState,
-            onDismiss = { onBoardingViewModel.onTooltipDismissed(profileStep) }
+            dismiss = { onBoardingViewModel.markOnBoardingSeen(profileStep) }
         )
     } else if (isMainMenuTooltipVisible) {
         val balloonState = rememberToolTipBalloonState(
-            properties = mainMenuStep.popupProperties,
-            tooltip = mainMenuStep.tooltipData
+            params = mainMenuStep.buildContent(),
+            positionProvider = mainMenuStep.createPositionProvider()
         )
         ToolTipBalloon(
             balloonState,
             tooltipState = tooltipState,
-            onDismiss = {
+            dismiss = {
                 showMainMenuTooltip = false
-                onBoardingViewModel.onTooltipDismissed(mainMenuStep)
+                onBoardingViewModel.markOnBoardingSeen(mainMenuStep)
             }
         )
     }

@@ -100,13 +100,13 @@ class SportTabsAdapter(
                 if (isSelected) View.VISIBLE else View.GONE
             )
 
-            val isDarkMode = ThemeWrapper.isDarkMode()
+            val isDarkMode = ThemeWrapper.isDarkMode
 
             if (isSelected) {
                 if (!isDarkMode) {
-                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.selectedLightBackground())
+                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 } else {
-                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.selectedDarkBackground())
+                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 }
                 // Only the selected tab uses the theme icon with the accent tint. The tint for
                 // unselected tabs depends on dark mode.
@@ -114,10 +114,10 @@ class SportTabsAdapter(
                 StakeUtils2.tintIconAccent(mBinding.sportIcon)
             } else {
                 if (!isDarkMode) {
-                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.unselectedLightBackground())
+                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     StakeUtils2.tintIconSecondary(mBinding.sportIcon)
                 } else {
-                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.unselectedDarkBackground())
+                    mBinding.tabLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     StakeUtils2.tintIconPrimary(mBinding.sportIcon)
                 }
                 mBinding.sportIcon.setImageResource(

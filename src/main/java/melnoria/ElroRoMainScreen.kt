@@ -24,7 +24,7 @@ import app.config.AppConfigHolder
 import app.extensions.animatedComposable
 import o40.ChooserItem
 import app.ui.loading.LoadingLayout
-import app.ui.messages.SnackbarManager
+import app.consent2.AppDialogManager as SnackbarManager
 import app.ui.button.IconButton
 import app.ui.topbar.SimpleBarItems
 import com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel

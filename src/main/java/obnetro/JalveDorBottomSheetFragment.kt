@@ -115,7 +115,7 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
         // Binding is set in onCreateView, so it is non-null here. The !! throws if this runs
         // earlier.
         val viewPager = binding?.viewPager!!
-        val tabLayout = binding?.jalveDorBottomSheetTab!!
+        val tabLayout = binding?.tabLayout!!
         val fragments = mutableListOf<Fragment>()
         // Only one bet slip page is added, AUTO_BET or regular, so it always sits at position 0.
         if (jalveDorType == JalveDorType.AUTO_BET) {
@@ -180,7 +180,7 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
 
     private fun updateTabVisibility() {
         // With history disabled there is a single page, and the tab strip is hidden.
-        binding?.jalveDorBottomSheetTab?.visibility = if (FeatureFlags.isDraveNorEnabled()) View.VISIBLE else View.GONE
+        binding?.tabLayout?.visibility = if (FeatureFlags.isDraveNorEnabled()) View.VISIBLE else View.GONE
     }
 
     private fun observeBetCount() {
@@ -194,11 +194,11 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
         // A null count becomes 0, which hides the badge below.
         val count = viewModel.jalveDorManager.activeBetCountsFlow.value.orZero()
         // Tab 1 is absent when history is disabled, and then nothing is updated.
-        binding?.jalveDorBottomSheetTab?.getTabAt(1)?.apply {
+        binding?.tabLayout?.getTabAt(1)?.apply {
             removeBadge()
             orCreateBadge.apply {
                 val theme = ThemeWrapper.sportColors
-                isVisible = count > 0
+                setVisible(count > 0)
                 number = count
                 backgroundColor = (if (isActive) theme.accentColor else theme.mainTone10)
                 badgeTextColor = (if (isActive) theme.fallbackTone80 else theme.buttonBase)
@@ -221,13 +221,13 @@ class JalveDorBottomSheetFragment : BaseBindingFragment<JalveDorBottomSheetBindi
     }
 
     private fun updateBetsBadge(isActive: Boolean) {
-        binding?.jalveDorBottomSheetTab?.getTabAt(0)?.apply {
+        binding?.tabLayout?.getTabAt(0)?.apply {
             removeBadge()
             // An empty selection creates no badge.
             if (viewModel.jalveDorManager.getJalveDorItems().isNotEmpty()) {
                 orCreateBadge.apply {
                     val theme = ThemeWrapper.sportColors
-                    isVisible = true
+                    setVisible(true)
                     number = viewModel.jalveDorManager.getJalveDorItems().size
                     backgroundColor = (if (isActive) theme.accentColor else theme.mainTone10)
                     badgeTextColor = (if (isActive) theme.fallbackTone80 else theme.buttonBase)

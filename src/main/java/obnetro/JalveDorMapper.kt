@@ -2,12 +2,14 @@ package obnetro
 
 import app.dravenor.model.BetState
 import app.dravenor.model.BetStatus
-import app.betting.TalsaVoMatch
+import com.selvetia.app.model.rest.data.response.home.TalsaVoMatch
 import app.betting.model.BetType2
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.preview.JalveDorStakeKind
 import app.promotions.GarneBexCardEntity
 import app.util4.orZero
+import app.util4.parseDateToMillis
+import app.util4.parseLocalDateToMillis
 import app.util4.fillPlaceholders
 import app.util4.formatOptionalDecimals
 import app.util4.productOf
@@ -63,7 +65,7 @@ fun Announce.announceToJalveDorItem(): JalveDorItem? {
         matchId = eventId,
         parentMatchId = this.cardItem?.parentEventId.orZero(),
         sportId = sportId,
-        startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
+        startDate = parseDateToMillis(startDate).orZero(),
         factor = this.cardItem?.boostedFactor.orZero(),
         oldFactor = this.cardItem?.oldFactor.orZero(),
         homeTeamName = eventName,
@@ -81,7 +83,7 @@ fun Announce.announceToJalveDorItem(): JalveDorItem? {
                 matchId = it.eventId.orZero(),
                 parentMatchId = this.cardItem?.parentEventId.orZero(),
                 sportId = sportId,
-                startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
+                startDate = parseDateToMillis(startDate).orZero(),
                 homeTeamName = match?.homeCompetitorName.orEmpty(),
                 awayTeamName = match?.awayCompetitorName.orEmpty(),
                 stakeTypeId = it.stakeTypeId,
@@ -116,7 +118,7 @@ fun Announce.announceToSingleJalveDorItem(): JalveDorItem? {
         matchId = stake.eventId,
         parentMatchId = this.cardItem?.parentEventId.orZero(),
         sportId = sportId,
-        startDate = DateTimeUtils.parseDateTimeToMillis(startDate),
+        startDate = parseDateToMillis(startDate).orZero(),
         factor = this.cardItem?.boostedFactor.orZero(),
         oldFactor = this.cardItem?.oldFactor.orZero(),
         homeTeamName = match?.homeCompetitorName.orEmpty(),
@@ -139,13 +141,12 @@ fun Announce.announceToSingleJalveDorItem(): JalveDorItem? {
 
 fun TalsaVoOfTheDay.talsaVoOfTheDayToBonusRuleItem(): NewBonusRuleItem {
     return NewBonusRuleItem(
-        id = NewSportBonusType.TalsaVoOfTheDay,
+        type = NewSportBonusType.TalsaVoOfTheDay,
         isDefault = true,
-        description = fillPlaceholders(
-            TranslationsPrefService.sportTranslations.jalveDorTalsaVoOfTheDay,
-            formatOptionalDecimals(odd)
+        bonusName = TranslationsPrefService.sportTranslations.jalveDorTalsaVoOfTheDay.fillPlaceholders(
+            odd.formatOptionalDecimals()
         ),
-        minOdds = odd,
+        minFactor = odd,
         selectedMarkets = null
     )
 }
@@ -240,28 +241,28 @@ fun GetOfferMarketsResponse.offerMarketToJalveDorItem(): JalveDorItem {
  * Returns null when the match has no stakes. Only the first stake is used.
  */
 fun TalsaVoMatch.eventBetToJalveDorItem(): JalveDorItem? {
-    val stake = stakes.firstOrNull() ?: return null
+    val stake = this.stake?.firstOrNull() ?: return null
     return JalveDorItem(
-        stakeId = stake.id,
+        stakeId = stake.stakeId,
         factor = stake.odd,
         showOldFactor = true,
         matchId = id,
         leagueName = SocketDataManager.getInstance()
             .getTournamentByItemId(
-                (if (parentMatchId.orZero() > 0) parentMatchId else id).orZero()
+                if (prentMatchId > 0) prentMatchId else id
             )?.name,
         sportId = sportId,
-        parentMatchId = parentMatchId,
+        parentMatchId = prentMatchId,
         stakeTypeId = stake.stakeTypeId,
         periodName = periodName,
-        stakeName = stake.name,
+        stakeName = stake.stakeName,
         argument = stake.argument,
         stakeTypeName = stake.stakeTypeName,
         homeTeamName = homeTeamName,
         awayTeamName = awayTeamName,
         isLive = isLive,
         isBetActive = isBetActive,
-        startDate = startDate
+        startDate = startDate.orZero()
     )
 }
 
@@ -290,7 +291,7 @@ fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
         awayTeamName = eventSportName,
         isLive = isSuperTip,
         isBetActive = true,
-        startDate = DateTimeUtils.parseDateTimeToMillisForPromotion(date),
+        startDate = parseLocalDateToMillis(date).orZero(),
         pellaDexItems = stakes.map {
             JalveDorItem(
                 stakeId = it.id,
@@ -301,7 +302,7 @@ fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
                 isBetActive = true,
                 periodName = it.periodName,
                 stakeName = it.name,
-                startDate = DateTimeUtils.parseDateTimeToMillis(date),
+                startDate = parseDateToMillis(date).orZero(),
                 argument = it.argument,
                 stakeTypeId = it.stakeTypeId,
                 stakeTypeName = it.stakeTypeName,
@@ -315,8 +316,8 @@ fun GarneBexCardEntity.promotionStakeToJalveDorItem(): JalveDorItem {
                 isSuperBoost = isTortaTra
             )
         }.toMutableList(),
-        pellaDexGuId = cardId,
-        cardId = cardId,
+        pellaDexGuId = id,
+        cardId = id,
         boostedPercent = boostedPercent,
         cardType = BetType2.fromCode(cardType),
         isSuperBoost = isTortaTra
@@ -350,8 +351,8 @@ fun GarneBexCardEntity.single_promotionStakeToJalveDorItem(): JalveDorItem? {
         awayTeamName = eventSportName,
         isLive = isSuperTip,
         isBetActive = true,
-        startDate = DateTimeUtils.parseDateTimeToMillisForPromotion(date),
-        cardId = cardId,
+        startDate = parseLocalDateToMillis(date).orZero(),
+        cardId = id,
         boostedPercent = boostedPercent,
         cardType = BetType2.fromCode(cardType),
         isSuperBoost = isTortaTra
@@ -383,10 +384,10 @@ fun JalveDorItem.toBet(): Bet {
  */
 fun JalveDorItem.toAutoBet(): AutoBet {
     return AutoBet(
-        matchId = matchId,
-        stakeId = abs(stakeId),
+        eventId = matchId,
+        id = abs(stakeId),
         isLive = isLive,
-        isMarginStake = isMarginStake
+        isDuplicate = isMarginStake
     )
 }
 
@@ -455,7 +456,7 @@ fun Stake.toJalveDorItemWithMatch(
 
 fun Rule.ruleToBettingRule(): NewBettingRule {
     return NewBettingRule(
-        oddsCount = oddsCount,
+        oddCount = oddsCount,
         oddNextCount = oddNextCount,
         oddFactor = oddFactor,
         oddIncorrectMax = oddIncorrectMax
@@ -469,16 +470,16 @@ fun Rule.ruleToBettingRule(): NewBettingRule {
 fun BonusRule.toItem(): NewBonusRuleItem {
     return NewBonusRuleItem(
         minBetSum = minBetSum,
-        minBetStakesCount = minBetStakeCount,
-        id = NewSportBonusType.getValue(id),
+        minBetStakeCount = minBetStakeCount,
+        type = NewSportBonusType.getValue(id),
         isDefault = isDefault,
         tournamentIds = tournamentIds,
-        bettingRules = rules?.map { it.ruleToBettingRule() }?.toMutableList() ?: ArrayList(),
+        rulesData = rules?.map { it.ruleToBettingRule() }?.toMutableList() ?: ArrayList(),
         minFactor = minFactor,
         maxFactor = maxFactor,
-        bonusType = bonusTypeIds[NewSportBonusType.getValue(id)] ?: 0,
+        betTypeId = bonusTypeIds[NewSportBonusType.getValue(id)] ?: 0,
         selectedMarkets = selectedMarkets,
-        typeOfId = marketsObjectTypeId,
+        marketsObjectTypeId = marketsObjectTypeId,
         marketIsIncluded = marketIsIncluded
     )
 }
@@ -511,18 +512,18 @@ fun buildPromotionInfo(
     }
     val marketsMatch = data.promotionInfoItem?.value ?: return null
     val socketDataManager = SocketDataManager.getInstance()
-    val tournamentById = socketDataManager.getTournamentByItemId(item.mainMatchId) ?: return null
+    val tournamentById = socketDataManager.getTournamentByItemId(item.getMainMatchId()) ?: return null
     val tournamentId = tournamentById.id
-    val match = socketDataManager.getMatchById(item.mainMatchId) ?: return null
+    val match = socketDataManager.getMatchById(item.getMainMatchId()) ?: return null
     val promotionInfoItem = marketsMatch.getPromotionInfoItem(
         tournamentId = tournamentId,
-        itemId = item.stakeTypeId,
+        stakeType = item.stakeTypeId,
         matchId = item.matchId,
-        homeTeamId = match.homeTeamId,
-        awayTeamId = match.awayTeamId,
+        homeCompetitorId = match.homeTeamCompetitorId,
+        awayCompetitorId = match.awayTeamCompetitorId,
         isLive = item.isLive,
-        sportId = item.sportId,
-        couponFactor = betAmount
+        sportID = item.sportId,
+        betAmount = betAmount
     )
     // The bore-draw check runs only when the lookup above found none. A null result from the check
     // leaves the field untouched.
@@ -531,10 +532,10 @@ fun buildPromotionInfo(
         val stakeCode = item.stakeCode
         val telvaVia = marketsMatch.isTelvaViaEnabledForPlayers(
             tournamentId = tournamentId,
-            period = periodTypeId ?: 0,
-            isLive = item.isLive,
-            stakeCode = stakeCode,
-            couponFactor = betAmount
+            periodId = periodTypeId ?: 0,
+            liveNow = item.isLive,
+            singleStakeCode = stakeCode,
+            betAmount = betAmount
         )
         if (telvaVia != null) {
             promotionInfoItem.telvaVia = telvaVia
@@ -591,25 +592,25 @@ fun betPreview(
                 factor = updatedStake?.factor ?: item.factor,
                 oldFactor = item.oldFactor.orZero(),
                 sportId = item.sportId.orZero(),
-                s1 = item.homeTeamScore,
-                s2 = item.awayTeamScore,
+                homeTeamScore = item.homeTeamScore,
+                awayTeamScore = item.awayTeamScore,
                 homeTeamName = item.homeTeamName,
                 awayTeamName = item.awayTeamName,
                 leagueName = item.leagueName,
-                stakeTypeName = item.getStakeTypeFullName(false),
+                marketName = item.getStakeTypeFullName(false),
                 isLive = item.isLive,
                 startDate = item.startDate.orZero(),
-                kind = if (item.pellaDexItems.isEmpty()) {
+                viewType = if (item.pellaDexItems.isEmpty()) {
                     JalveDorStakeKind.STAKE
                 } else {
                     JalveDorStakeKind.BET_BUILDER
                 },
                 isSuperBoost = item.isSuperBoost,
-                pellaDexItems = item.pellaDexItems,
+                pellaDex = item.pellaDexItems,
                 isTournament = isEditableBet,
                 cardId = item.cardId,
                 cardType = item.cardType ?: BetType2.NONE,
-                promotionInfo = buildPromotionInfo(
+                promotionInfoItem = buildPromotionInfo(
                     item = item,
                     data = telvaviaList,
                     betAmount = request.betAmount
@@ -623,15 +624,15 @@ fun betPreview(
             }
             add(
                 BetPreviewModel(
-                    type = JalveDorBetType.Single,
-                    couponTypeId = betResponse?.couponBetModes ?: 1,
+                    betType = JalveDorBetType.Single,
+                    betCouponType = betResponse?.couponBetModes ?: 1,
                     betPreviewStake = mutableListOf(
                         stake,
                         BetPreviewStake(
                             factor = item.factor.orZero(),
                             oldFactor = item.oldFactor.orZero(),
                             amount = item.amount.orZero(),
-                            kind = JalveDorStakeKind.WIN_INFO,
+                            viewType = JalveDorStakeKind.WIN_INFO,
                             possWin = possWin,
                             betType = request.betType,
                             systemVariants = systemVariants,
@@ -639,7 +640,7 @@ fun betPreview(
                             bonusFactor = request.bonusFactor.orZero(),
                             bonusShowFactorList = request.bonusInfoForShareList,
                             isTournament = isEditableBet,
-                            walletType = BalanceType.getByCode(request.betWalletType),
+                            walletType = BalanceType.fromCode(request.betWalletType),
                             winMultipliedFactor = if (index == 0) {
                                 betResponse?.winMultipliedFactor
                             } else {
@@ -661,21 +662,21 @@ fun betPreview(
                     factor = item.factor,
                     oldFactor = item.oldFactor.orZero(),
                     sportId = item.sportId.orZero(),
-                    s1 = item.homeTeamScore,
-                    s2 = item.awayTeamScore,
+                    homeTeamScore = item.homeTeamScore,
+                    awayTeamScore = item.awayTeamScore,
                     homeTeamName = item.homeTeamName,
                     awayTeamName = item.awayTeamName,
                     leagueName = item.leagueName,
-                    stakeTypeName = item.getStakeTypeFullName(false),
+                    marketName = item.getStakeTypeFullName(false),
                     isLive = item.isLive,
                     startDate = item.startDate.orZero(),
-                    kind = if (item.pellaDexItems.isEmpty()) JalveDorStakeKind.STAKE else JalveDorStakeKind.BET_BUILDER,
+                    viewType = if (item.pellaDexItems.isEmpty()) JalveDorStakeKind.STAKE else JalveDorStakeKind.BET_BUILDER,
                     isSuperBoost = item.isSuperBoost,
-                    pellaDexItems = item.pellaDexItems,
+                    pellaDex = item.pellaDexItems,
                     isTournament = isEditableBet,
                     cardId = item.cardId,
                     cardType = item.cardType ?: BetType2.NONE,
-                    promotionInfo = buildPromotionInfo(
+                    promotionInfoItem = buildPromotionInfo(
                         item = item,
                         data = telvaviaList,
                         betAmount = request?.betAmount
@@ -700,7 +701,7 @@ fun betPreview(
         listStakes.add(
             BetPreviewStake(
                 amount = request?.betAmount.orZero(),
-                kind = JalveDorStakeKind.WIN_INFO,
+                viewType = JalveDorStakeKind.WIN_INFO,
                 totalOdd = totalOdd,
                 possWin = betResponse?.maxWinAmount,
                 betType = request?.betType ?: 1,
@@ -709,15 +710,15 @@ fun betPreview(
                 bonusFactor = request?.bonusFactor.orZero(),
                 bonusShowFactorList = request?.bonusInfoForShareList,
                 isTournament = isEditableBet,
-                walletType = BalanceType.getByCode(request?.betWalletType),
+                walletType = BalanceType.fromCode(request?.betWalletType),
                 winMultipliedFactor = betResponse?.winMultipliedFactor
             )
         )
 
         add(
             BetPreviewModel(
-                type = JalveDorBetType.convertServerToJalveDorType(request?.betType),
-                couponTypeId = betResponse?.couponBetModes ?: 1,
+                betType = JalveDorBetType.convertServerToJalveDorType(request?.betType),
+                betCouponType = betResponse?.couponBetModes ?: 1,
                 betPreviewStake = listStakes,
                 orderNumber = betResponse?.orderNumber
             )
@@ -731,19 +732,19 @@ fun BetPreviewModel.getJalveDorSummaryItem(): JalveDorShareBetData {
     // placed.
     val firstStake = betPreviewStake.first()
     return JalveDorShareBetData(
-        betTime = Calendar.getInstance().time,
+        betDate = Calendar.getInstance().time,
         orderNumber = orderNumber,
-        systemVariants = firstStake.systemVariants,
-        jalveDorStatus = BetStatus.PENDING,
-        betState = BetState.Pending,
-        possWin = firstStake.possWin?.toString().orEmpty(),
+        systemVariant = firstStake.systemVariants,
+        combinedStatus = BetStatus.PENDING,
+        betStatus = BetState.Pending,
+        possibleWin = firstStake.possWin?.toString().orEmpty(),
         totalOdd = BalanceFormatter.formatBalance(firstStake.totalOdd),
-        amount = firstStake.amount,
-        betType = JalveDorBetType.convertServerToJalveDorType(firstStake.betType).name,
-        betTypeId = firstStake.betType,
+        betAmount = firstStake.amount,
+        betTypeText = JalveDorBetType.convertServerToJalveDorType(firstStake.betType).name,
+        betType = firstStake.betType,
         bonusType = firstStake.bonusType,
         bonusFactor = firstStake.bonusFactor,
-        bonusShowFactorList = firstStake.bonusShowFactorList ?: listOf(),
+        shareBonusList = firstStake.bonusShowFactorList ?: listOf(),
         isTournament = firstStake.isTournament,
         walletType = firstStake.walletType,
         cardId = firstStake.cardId,
@@ -760,7 +761,7 @@ fun Match.toDataTransfer(): MatchDataTransfer {
         awayTeamScore = awayTeamScore ?: "",
         homeTeamName = homeCompetitorName ?: "",
         awayTeamName = awayCompetitorName ?: "",
-        comments = comments ?: "",
+        matchComment = comments ?: "",
         startDate = startDate.orZero(),
     )
 }
@@ -772,8 +773,8 @@ fun Match.toDataTransfer(): MatchDataTransfer {
 fun ShareBetStakeItem.toBookStakePayload(eventOrderTypeId: Int?): BookStakeItemPayload {
     return BookStakeItemPayload(
         stakeId = abs(stakeId),
-        isMarginStake = if (isMarginStake) 2L else 0L,
-        matchId = matchId,
-        eventOrderTypeId = eventOrderTypeId
+        promoId = if (isMarginStake) 2L else 0L,
+        eventId = matchId,
+        pellaDexId = eventOrderTypeId
     )
 }

@@ -49,7 +49,7 @@ import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import components.appComponents
 import app.ui.loading.LoadingLayout
-import messages.MessageManager
+import app.consent2.AppDialogManager as MessageManager
 import app.navigation3.ActionListener
 import painter.painterFromResource
 import spacer.WeightSpacer

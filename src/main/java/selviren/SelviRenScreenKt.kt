@@ -21,7 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.navigation.NavHostController
+import app.navbar2.BottomNavState
 import balance.BalanceEntity
+import casino.banners.BannerEntity
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.LobbyType
@@ -31,7 +33,7 @@ import com.selvetia.casino.feature.calendar.CasinoCalendarScreen
 import com.selvetia.casino.feature.game.projectx.GroupGamesListScreen
 import com.selvetia.casino.feature.lobby.base.BaseCasinoScreen
 import com.selvetia.casino.feature.lobby.universal.standard.CULobbyStandardScreen
-import com.selvetia.casino.feature.lobby.universal.widgetbased.LobbyWidgetBasedScreen
+import com.selvetia.casino.feature.lobby.universal.widgetbased.CULobbyWidgetBasedScreen
 import com.selvetia.casino.feature.briravex.dynamicwebview.DynamicWebViewScreen
 import com.selvetia.casino.routing.ESportMenuData
 import com.selvetia.casino.routing.LandingMenuData
@@ -40,13 +42,14 @@ import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.casino.routing.SportMenuData
 import com.selvetia.casino.routing.casinoDefault
-import extensions.toLongOrDefault
+import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import kotlinx.coroutines.launch
 import menu.BottomNavigationBar
-import menu.MenuState
 import promotions.PromotionsScreen
 import provider.ComponentProvider
-import resources.R
+import com.selvetia.melbetgh.R
+import app.resources.MenuResources
+import app.resources.ViewIds
 import topbar.TopBarIcon
 import tournaments.CasinoTournamentsScreen
 
@@ -55,7 +58,7 @@ import tournaments.CasinoTournamentsScreen
  */
 @Composable
 private fun Context.isSeparatePage(resourceId: Int): Boolean =
-    resources.getIntArray(R.array.casino_bottom_nav_menu)
+    resources.getIntArray(MenuResources.casino_bottom_nav_menu)
         .find { it == resources.getInteger(resourceId) } == null
 
 /**
@@ -99,21 +102,21 @@ private fun <T : Any> Navigation(
 }
 
 /**
- * Maps a route string to its screen. Balance and promotionId default to -1 when nothing is
- * provided.
+ * Maps a route string to its screen. promotionTypeId and promotionId default to -1 when nothing
+ * is provided.
  */
 @Composable
 private fun BottomNavigationContainer(
     currentScreen: String,
     modifier: Modifier = Modifier,
-    balance: Long = -1L,
+    promotionTypeId: Long = -1L,
     promotionId: Long = -1L,
     promotionLink: String? = null,
     onActionClick: (NavigateAction) -> Unit,
-    onBannerClick: (PromotionEntity) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onWidgetActionClick: (NavigateAction) -> Unit,
-    onCustomLink: (ActionLinkEntity) -> Unit,
-    onJackPotItemClick: (ActionLinkEntity) -> Unit,
+    onCustomLink: (String?) -> Unit,
+    onJackPotItemClick: (DirectJackpotsWrapperEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
     onBack: () -> Unit = {},
     profileContent: @Composable () -> Unit,
@@ -130,10 +133,10 @@ private fun BottomNavigationContainer(
                 )["lobbyUniqueName"]
                 // A route without lobbyUniqueName renders nothing.
                 lobbyUniqueName?.let {
-                    LobbyWidgetBasedScreen(
+                    CULobbyWidgetBasedScreen(
                         it,
                         onActionClick = onWidgetActionClick,
-                        onJackPotItemClick = onJackPotItemClick,
+                        onDirectJackpotClick = onJackPotItemClick,
                     )
                 }
             }
@@ -149,10 +152,10 @@ private fun BottomNavigationContainer(
                     if (type != null) {
                         CULobbyStandardScreen(
                             type,
-                            onBack = onBack,
+                            onBackClick = onBack,
                             onActionClick = onActionClick,
                             onBannerClick = onBannerClick,
-                            onActionLinkClick = { link -> onActionClick(link.action) },
+                            onActionLinkClick = { link -> onActionClick(link.toNavigateAction()) },
                             onMenuClick = onMenuClick,
                         )
                     }
@@ -166,25 +169,25 @@ private fun BottomNavigationContainer(
                     onActionClick = onActionClick,
                     onBannerClick = onBannerClick,
                     onMenuClick = onMenuClick,
-                    onActionLinkClick = { onActionClick(it.action) },
+                    onActionLinkClick = { onActionClick(it.toNavigateAction()) },
                 )
             }
 
             // Promo, Promotions and Campaign all render the same PromotionsScreen. promotionLink
             // is never passed by SelviRenScreen, so it stays null there.
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Promo().route) -> {
-                // The burger icon toggles the shared MenuState.isMenuOpened flag. It does not call
+                // The burger icon toggles the shared BottomNavState.isMenuOpen flag. It does not call
                 // onMenuClick.
                 val topBarIcon = TopBarIcon.Menu(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MenuState.isMenuOpened = !MenuState.isMenuOpened },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 PromotionsScreen(
-                    balance = balance,
+                    promotionsCategoryId = promotionTypeId,
                     promotionId = promotionId,
                     promotionLink = promotionLink,
-                    onBannerClick = { onActionClick(it.bannerAction) },
-                    onButtonClick = { onActionClick(it.buttonAction) },
+                    onPromotionItemClick = { onActionClick(it.buttonLinkAction) },
+                    onPromotionDetailsClick = { onActionClick(it.actionButtonAction) },
                     onBack = onBack,
                     topBarIcon = topBarIcon,
                 )
@@ -193,14 +196,14 @@ private fun BottomNavigationContainer(
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Promotions().route) -> {
                 val topBarIcon = TopBarIcon.Menu(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MenuState.isMenuOpened = !MenuState.isMenuOpened },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 PromotionsScreen(
-                    balance = balance,
+                    promotionsCategoryId = promotionTypeId,
                     promotionId = promotionId,
                     promotionLink = promotionLink,
-                    onBannerClick = { onActionClick(it.bannerAction) },
-                    onButtonClick = { onActionClick(it.buttonAction) },
+                    onPromotionItemClick = { onActionClick(it.buttonLinkAction) },
+                    onPromotionDetailsClick = { onActionClick(it.actionButtonAction) },
                     onBack = onBack,
                     topBarIcon = topBarIcon,
                 )
@@ -209,14 +212,14 @@ private fun BottomNavigationContainer(
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Campaign.route) -> {
                 val topBarIcon = TopBarIcon.Menu(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MenuState.isMenuOpened = !MenuState.isMenuOpened },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 PromotionsScreen(
-                    balance = balance,
+                    promotionsCategoryId = promotionTypeId,
                     promotionId = promotionId,
                     promotionLink = promotionLink,
-                    onBannerClick = { onActionClick(it.bannerAction) },
-                    onButtonClick = { onActionClick(it.buttonAction) },
+                    onPromotionItemClick = { onActionClick(it.buttonLinkAction) },
+                    onPromotionDetailsClick = { onActionClick(it.actionButtonAction) },
                     onBack = onBack,
                     topBarIcon = topBarIcon,
                 )
@@ -230,12 +233,12 @@ private fun BottomNavigationContainer(
                 val context = LocalContext.current
                 BaseCasinoScreen(
                     LobbyType.FastGames,
-                    isSeparatePage = context.isSeparatePage(R.integer.fast_games),
+                    showBackButton = context.isSeparatePage(ViewIds.fast_games),
                     onBack = onBack,
                     onActionClick = onActionClick,
                     onBannerClick = onBannerClick,
                     onMenuClick = onMenuClick,
-                    onActionLinkClick = { onActionClick(it.action) },
+                    onActionLinkClick = { onActionClick(it.toNavigateAction()) },
                 )
             }
 
@@ -243,12 +246,12 @@ private fun BottomNavigationContainer(
                 val context = LocalContext.current
                 BaseCasinoScreen(
                     LobbyType.FastGames,
-                    isSeparatePage = context.isSeparatePage(R.integer.fast_games_crash),
+                    showBackButton = context.isSeparatePage(ViewIds.fast_games_crash),
                     onBack = onBack,
                     onActionClick = onActionClick,
                     onBannerClick = onBannerClick,
                     onMenuClick = onMenuClick,
-                    onActionLinkClick = { onActionClick(it.action) },
+                    onActionLinkClick = { onActionClick(it.toNavigateAction()) },
                 )
             }
 
@@ -256,16 +259,16 @@ private fun BottomNavigationContainer(
                 val context = LocalContext.current
                 BaseCasinoScreen(
                     LobbyType.VirtualSport,
-                    isSeparatePage = context.isSeparatePage(R.integer.virtual_sports),
+                    showBackButton = context.isSeparatePage(ViewIds.virtual_sports),
                     onBack = onBack,
                     onActionClick = onActionClick,
                     onBannerClick = onBannerClick,
                     onMenuClick = onMenuClick,
-                    onActionLinkClick = { onActionClick(it.action) },
+                    onActionLinkClick = { onActionClick(it.toNavigateAction()) },
                 )
             }
 
-            // LiveCasino, TVGames and Casino pass no isSeparatePage, so BaseCasinoScreen's default
+            // LiveCasino, TVGames and Casino pass no showBackButton, so BaseCasinoScreen's default
             // applies.
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.LiveCasino().route) -> {
                 BaseCasinoScreen(
@@ -274,7 +277,7 @@ private fun BottomNavigationContainer(
                     onActionClick = onActionClick,
                     onBannerClick = onBannerClick,
                     onMenuClick = onMenuClick,
-                    onActionLinkClick = { onActionClick(it.action) },
+                    onActionLinkClick = { onActionClick(it.toNavigateAction()) },
                 )
             }
 
@@ -285,19 +288,19 @@ private fun BottomNavigationContainer(
                     onActionClick = onActionClick,
                     onBannerClick = onBannerClick,
                     onMenuClick = onMenuClick,
-                    onActionLinkClick = { onActionClick(it.action) },
+                    onActionLinkClick = { onActionClick(it.toNavigateAction()) },
                 )
             }
 
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.CasinoCalendar().route) -> {
                 val args = routeMatcher.getArgs(currentScreen, NavigationMenuRoute.CasinoCalendar().route)
-                // A missing or unparsable casinoCalendarId goes through toLongOrDefault with 501
-                // as the default. casinoCalendarName may be null.
-                val calendarId = args["casinoCalendarId"].toLongOrDefault(501L)
+                // A missing or unparsable casinoCalendarId falls back to 501. casinoCalendarName
+                // may be null.
+                val calendarId = args["casinoCalendarId"]?.toLongOrNull() ?: 501L
                 val calendarName = args["casinoCalendarName"]
                 val topBarIcon = TopBarIcon.Menu(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MenuState.isMenuOpened = !MenuState.isMenuOpened },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 CasinoCalendarScreen(
                     modifier = Modifier.fillMaxSize(),
@@ -305,16 +308,16 @@ private fun BottomNavigationContainer(
                     calendarName = calendarName,
                     onBack = onBack,
                     topBarIcon = topBarIcon,
-                    onActionClick = onActionClick,
-                    onBannerClick = { onActionClick(it.bannerAction) },
-                    onButtonClick = { onActionClick(it.buttonAction) },
+                    onNavigateAction = onActionClick,
+                    onPromotionPrimaryClick = { onActionClick(it.buttonLinkAction) },
+                    onPromotionSecondaryClick = { onActionClick(it.actionButtonAction) },
                 )
             }
 
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.CasinoTournaments().route) -> {
                 val topBarIcon = TopBarIcon.Menu(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MenuState.isMenuOpened = !MenuState.isMenuOpened },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 // Tournaments always hide the back button and rely on the menu icon instead.
                 CasinoTournamentsScreen(
@@ -344,18 +347,18 @@ private fun BottomNavigationContainer(
                 val url = routeMatcher.getArgs(currentScreen, NavigationMenuRoute.Pages().route)["url"]
                 val topBarIcon = TopBarIcon.Menu(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MenuState.isMenuOpened = !MenuState.isMenuOpened },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 DynamicWebViewScreen(
                     url,
-                    title = "Casino",
+                    referringSection = "Casino",
                     showToolbar = false,
                     canGoBack = false,
                     onBack = onBack,
                     topBarIcon = topBarIcon,
-                    onCustomLink = onCustomLink,
-                    onActionClick = onActionClick,
-                    onMenuClick = onMenuClick,
+                    onCustomLink = { onCustomLink(it?.route) },
+                    onActionEvent = onActionClick,
+                    onMenuItemClick = onMenuClick,
                 )
             }
 
@@ -378,12 +381,11 @@ fun rememberSelviRenState(
     languageCode: String,
     selectedMenu: NavigationMenuRoute,
     bottomNavBarItems: List<NavigationMenuRoute>,
-    drawerNavBarItems: List<NavigationMenuRoute>,
+    drawerNavBarItems: List<MenuData>,
     bottomNavCtrl: NavHostController,
     balance: BalanceEntity? = null,
-    balanceValue: Long = -1L,
     promotionId: Long = -1,
-    promotionTypeId: String? = null,
+    promotionTypeId: Long = -1L,
     fontCase: FontCase = FontCase.ORIGINAL,
     route: String = casinoDefault.route,
 ) = remember(
@@ -391,14 +393,13 @@ fun rememberSelviRenState(
     drawerNavBarItems,
     languageCode,
     balance,
-    balanceValue,
     promotionId,
     selectedMenu,
     fontCase,
     route,
     promotionTypeId,
 ) {
-    // The route argument becomes startDestination. currentRoute in SelviRenScreen starts from
+    // The route argument becomes startDest. currentRoute in SelviRenScreen starts from
     // selectedMenu.route instead.
     SelviRenScreenState(
         drawerNavBarItems = drawerNavBarItems,
@@ -406,18 +407,18 @@ fun rememberSelviRenState(
         bottomNavBarItems = bottomNavBarItems,
         bottomNavCtrl = bottomNavCtrl,
         balance = balance,
-        balanceValue = balanceValue,
         promotionId = promotionId,
         promotionTypeId = promotionTypeId,
+        promotionLink = null,
         fontCase = fontCase,
-        startDestination = route,
+        startDest = route,
         languageCode = languageCode,
     )
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SelviRenScreen(
+internal fun SelviRenScreen(
     state: SelviRenScreenState,
     label: String? = null,
     isVisible: Boolean = false,
@@ -426,9 +427,9 @@ fun SelviRenScreen(
     analyticEvent: (NavigationMenuRoute) -> Unit,
     onMainRoute: (MainNavRoute) -> Unit = {},
     onActionClick: (NavigateAction) -> Unit,
-    onBannerClick: (PromotionEntity) -> Unit,
-    onCustomLink: (ActionLinkEntity) -> Unit,
-    onJackPotItemClick: (ActionLinkEntity) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
+    onCustomLink: (String?) -> Unit,
+    onJackPotItemClick: (DirectJackpotsWrapperEntity) -> Unit,
     onBack: () -> Unit = {},
     profileContent: @Composable () -> Unit = {},
 ) {
@@ -457,7 +458,7 @@ fun SelviRenScreen(
         )
     }
     val mainLayout = ComponentProvider.get().mainLayout()
-    val subRoutes = moreMenu?.subRoutes ?: emptyList()
+    val subRoutes = moreMenu?.list?.filterNotNull() ?: emptyList()
 
     // Menu clicks from the main layout are reported with true. Those from the container and the
     // bottom bar are reported with false.
@@ -468,7 +469,7 @@ fun SelviRenScreen(
         {
             BottomNavigationContainer(
                 currentScreen = currentRoute,
-                balance = state.balanceValue,
+                promotionTypeId = state.promotionTypeId,
                 promotionId = state.promotionId,
                 onActionClick = onActionClick,
                 onBannerClick = onBannerClick,
@@ -482,8 +483,8 @@ fun SelviRenScreen(
         },
         {},
         {
-            // The bar is treated as visible until MenuState.bottomBarVisibility emits a value.
-            val isBottomBarVisible by MenuState.bottomBarVisibility.observeAsState(true)
+            // The bar is treated as visible until BottomNavState.visibilityLiveData emits a value.
+            val isBottomBarVisible by BottomNavState.visibilityLiveData.observeAsState(true)
             if (isBottomBarVisible) {
                 BottomNavigationBar(
                     state.bottomNavBarItems,

@@ -3,6 +3,7 @@ package selviren
 import androidx.navigation.NavHostController
 import balance.BalanceEntity
 import com.selvetia.casino.domain.enums.menu.FontCase
+import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 
 /**
@@ -10,9 +11,9 @@ import com.selvetia.casino.routing.NavigationMenuRoute
  * NavHostController reference.
  */
 data class SelviRenScreenState(
-    val drawerNavBarItems: List<DSNavigationMenuItem>,
+    val drawerNavBarItems: List<MenuData>,
     val selectedMenu: NavigationMenuRoute,
-    val bottomNavBarItems: List<DSNavigationMenuItem>,
+    val bottomNavBarItems: List<NavigationMenuRoute>,
     val bottomNavCtrl: NavHostController,
     val balance: BalanceEntity?,
 

@@ -25,7 +25,7 @@ fun ChipLoadingUi(
     modifier: Modifier,
 ) {
     // sportColors goes straight into Color(), so it must be a packed ARGB color value.
-    val colors = ThemeWrapper.get().sportColors
+    val colors = ThemeWrapper.sportColors
     Row(
         modifier = modifier
             .background(color = Color(colors), shape = RoundedCornerShape(12.dp))

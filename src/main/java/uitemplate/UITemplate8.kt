@@ -11,7 +11,7 @@ import config.ButtonConfig
 import config.MenuConfig
 import config.MoreMenuConfig
 import config.ProfileConfig
-import drawer.DrawerMenu
+import app.drawer.DrawerMenu
 import gamebutton.GameButtons
 import app.templates.gamecategories.GameCategories
 import gamefilter.GameFilter
@@ -26,7 +26,7 @@ import app.coroutine.JackpotPlacement
 import provider.Provider
 import supportcontent.SupportContent
 import app.tabs.TabItemComponent
-import templates.TemplateSettings
+import app.templates.settings.TemplateSettings
 import selvabex.SelvaBex
 import selvabex.SelvaBexProperties
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.messaging.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import app.snackbar.SnackBarHost
 import app.ui.appbar.SimpleAppBar
 import app.ui.loading.LoadingLayout
@@ -72,7 +72,7 @@ fun ZalneTraMainScreen(
         )
     }
 
-    val snackState by SnackBarManager.getStateHolderFlow()
+    val snackState by SnackBarManager.stateHolderFlow
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),

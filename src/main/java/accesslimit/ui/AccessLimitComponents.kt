@@ -76,7 +76,7 @@ fun accessLimitTimePicker(
     onTimeChange: (Time) -> Unit = {},
 ) = ComposeTimePicker(
     initialTime = currentTime,
-    isDarkTheme = ThemeWrapper.isDarkMode(),
+    isDarkTheme = ThemeWrapper.isDarkMode,
     is24HourFormat = true,
     btnOkText = TranslationsPrefService.general.okButton,
     btnCancelText = TranslationsPrefService.general.cancelButton,

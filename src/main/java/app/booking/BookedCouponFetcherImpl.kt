@@ -2,7 +2,7 @@ package app.booking
 
 import app.obrovik.ObroVikData
 import app.obrovik.repository.CouponSource
-import obnetro.JalveDorMapper
+import obnetro.bookedStakeToJalveDorItem
 import app.util4.longOrZero
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.managers.SocketDataManager
@@ -24,11 +24,11 @@ internal class BookedCouponFetcherImpl(
                 repository.getCouponByBookingNumber(payload)
             // Here a failed response and a coupon with no stakes are both errors: collectors get
             // APIError carrying the server message.
-            if (data.isSuccess.not() || data.data.stakesList.isNullOrEmpty()) {
+            if (data.isSuccess.not() || data.data?.stakesList.isNullOrEmpty()) {
                 throw APIError(message = data.message)
             }
 
-            val coupon = data.data
+            val coupon = data.data ?: throw APIError(message = data.message)
 
             val stakesList = coupon.stakesList.orEmpty()
 
@@ -72,10 +72,7 @@ internal class BookedCouponFetcherImpl(
                                     }
                                 }
                                 add(
-                                    JalveDorMapper.bookedStakeToJalveDorItem(
-                                        stake = it,
-                                        eventStartDate = eventDate
-                                    )
+                                    it.bookedStakeToJalveDorItem(eventDate)
                                 )
                             }
                         }
@@ -111,18 +108,15 @@ internal class BookedCouponFetcherImpl(
                                             if (parentEventId == null || parentEventId != 0) {
                                                 SocketDataManager.getInstance()
                                                     .getMatchById(it.parentEventId ?: 0)?.startDate
-                                                    ?: longOrZero(it.eventDateTimeStamp)
+                                                    ?: it.eventDateTimeStamp.longOrZero()
                                             } else {
                                                 SocketDataManager.getInstance()
                                                     .getMatchById(it.eventId ?: 0)?.startDate
-                                                    ?: longOrZero(it.eventDateTimeStamp)
+                                                    ?: it.eventDateTimeStamp.longOrZero()
                                             }
                                         }
                                         add(
-                                            JalveDorMapper.bookedStakeToJalveDorItem(
-                                                stake = it,
-                                                eventStartDate = eventDate
-                                            )
+                                            it.bookedStakeToJalveDorItem(eventDate)
                                         )
                                     }
                                 }

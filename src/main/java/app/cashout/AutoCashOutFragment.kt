@@ -207,8 +207,8 @@ class AutoCashOutFragment
             intArrayOf(-android.R.attr.state_enabled)
         )
 
-        val enabledColor = ThemeWrapper.sportColors.primaryColor()
-        val disabledColor = withDisabledAlpha(ThemeWrapper.sportColors.primaryColor())
+        val enabledColor = ThemeWrapper.sportColors.primary
+        val disabledColor = withDisabledAlpha(ThemeWrapper.sportColors.primary)
         val colors = intArrayOf(enabledColor, disabledColor)
 
         val csl = android.content.res.ColorStateList(states, colors)

@@ -396,12 +396,12 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
                 )
 
                 binding.tabLayout.setSelectedTabIndicatorColor(
-                    ThemeWrapper.sportColors.tabIndicatorColor()
+                    ThemeWrapper.sportColors.accentColor
                 )
 
                 binding.tabLayout.setTabTextColors(
-                        ThemeWrapper.sportColors.tabTextColor(),
-                        ThemeWrapper.sportColors.selectedTabTextColor()
+                        ThemeWrapper.sportColors.textShade,
+                        ThemeWrapper.sportColors.textColor
                 )
 
                 // Only reached with two pages, so positions 0 and 1 match the partial-then-auto
@@ -455,7 +455,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
 
         autoCashoutBadge = getBinding().tabLayout.getTabAt(tabAutoCashOutIndex)?.g()
         autoCashoutBadge?.apply {
-            P(ThemeWrapper.sportColors.badgeColor())
+            P(ThemeWrapper.sportColors.accentColor)
             S(-10)
         }
     }
@@ -490,7 +490,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
      */
     private fun createGradientBackground() : GradientDrawable {
         val theme = ThemeWrapper.sportColors
-        val commonColor = theme.headerColor()
+        val commonColor = theme.mainBorder
 
         // Both stops use the same color at 40 percent alpha, so the header is a flat tint with 8dp
         // rounded corners.

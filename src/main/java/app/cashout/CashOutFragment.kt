@@ -77,7 +77,7 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
             this@CashOutFragment.binding?.titleText?.text = viewModel.orderNumber.toString()
             androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(
                 hintText,
-                ThemeWrapper.sportColors.backgroundNavigationCategory.selectedColorStateList()
+                ThemeWrapper.sportColors.whiteTone10.selectedColorStateList()
             )
 
             enableCheckBox.apply {
@@ -175,8 +175,8 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
         )
 
         val color = intArrayOf(
-            ThemeWrapper.sportColors.buttonBackground,
-            disabledColor(ThemeWrapper.sportColors.buttonBackground)
+            ThemeWrapper.sportColors.placeBetButtonColor,
+            disabledColor(ThemeWrapper.sportColors.placeBetButtonColor)
         )
 
         val colorStateList = ColorStateList(colors, color)

@@ -164,6 +164,18 @@ object AppDialogManager {
         )
     }
 
+    /** Like showSnackBar: a null message clears what is showing, and a dismiss clears it too. */
+    fun show(message: String?, messageType: MessageBarState = MessageBarState.Info) {
+        setDialogState(message?.let { SnackBarMessageData(it, messageType, onDismiss = { showDialogWithDismiss(null) }) })
+    }
+
+    fun showMessage(message: String?) = show(message)
+    fun showNotice(message: String?) = show(message)
+    fun showSuccess(message: String?) = show(message, MessageBarState.Success)
+    fun showSuccessMessage(message: String?) = show(message, MessageBarState.Success)
+    fun showSuccessSnackBar(message: String?) = show(message, MessageBarState.Success)
+    fun showError(message: String?) = show(message, MessageBarState.Error)
+
     /**
      * Defaults to true; passing null returns the flow to its unset initial state.
      */

@@ -65,7 +65,7 @@ private fun WebViewContent(
             super.onPageFinished(view, description)
             WebViewColorMode.applyColorMode(
                 view = view,
-                isDarkTheme = ThemeWrapper.isDarkTheme(),
+                isDarkTheme = ThemeWrapper.isDarkMode,
                 hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH
             )
 
@@ -134,7 +134,7 @@ private fun createWebView(ctx: Context): WebView {
 
         // Dark mode is set only once, when the view is created. Later theme changes reach the page
         // only through the color mode applied on each finished load.
-        if (ThemeWrapper.isDarkTheme()) {
+        if (ThemeWrapper.isDarkMode) {
             WebViewStyler.enableDarkMode(this)
         }
 
@@ -158,8 +158,8 @@ private fun createWebView(ctx: Context): WebView {
 private fun textStyleScript(
     fontSize: Int = 18,
     fontFamily: String = "sans-serif",
-    textColor: Int = ThemeWrapper.palette().textColor(),
-    linkColor: Int = ThemeWrapper.palette().linkColor(),
+    textColor: Int = ThemeWrapper.sportColors.textColor,
+    linkColor: Int = ThemeWrapper.sportColors.blue,
 ): String {
     // Colors are read from the palette when called, so each finished load gets the current theme.
     // Defaults are 18 sp and sans-serif.

@@ -105,7 +105,7 @@ public class AccumulatorBinding extends SpinnerCardBinding {
             ColorTheme sportColors = ThemeWrapper.getSportColors();
             int cardBackground = 0;
             if (sportColors != null) {
-                cardBackground = sportColors.getSurfaceTone12Alt();
+                cardBackground = sportColors.getSurfaceTone12();
             }
             // setPopupBackgroundDrawable exists only from API 16, so older builds keep the default
             // popup background.

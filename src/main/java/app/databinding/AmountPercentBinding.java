@@ -100,7 +100,7 @@ public class AmountPercentBinding extends ItemMivoLiaManyWinnersSingleItemBindin
 
             // With no theme, all three stay 0 and are still applied.
             if (theme != null) {
-                dividerColor = theme.getSportTone3Alt();
+                dividerColor = theme.getSportTone3();
                 bgColor = theme.getGreyTone();
                 txtColor = theme.getWhiteTone10();
             }

@@ -320,7 +320,7 @@ public class AnnounceBannerBinding extends ItemHomeTopMatchBannerBinding {
             // With no colour theme every colour stays 0, a fully transparent ARGB value. With no
             // translations the live-no-markets text stays null.
             if (sportColors != null) {
-                surfaceTone3Alt = sportColors.getSurfaceTone3Alt();
+                surfaceTone3Alt = sportColors.getSurfaceTone3();
                 whiteTone10 = sportColors.getWhiteTone10();
                 buttonBase = sportColors.getButtonBase();
                 surfaceTone12 = sportColors.getSurfaceTone12();

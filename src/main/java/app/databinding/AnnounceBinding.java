@@ -208,9 +208,9 @@ public class AnnounceBinding extends AnnounceBannerBinding2 {
             }
             if (sportColors != null) {
                 primaryTextColor = sportColors.getPrimaryTextColor();
-                bannerIconColor = sportColors.getBannerIconColor();
-                accentTextColor = sportColors.getAccentTextColor();
-                bannerBackgroundColor = sportColors.getBannerBackgroundColor();
+                bannerIconColor = sportColors.getAccentColor();
+                accentTextColor = sportColors.getAccentColor();
+                bannerBackgroundColor = sportColors.getPrimaryTone();
                 secondaryTextColor = sportColors.getSecondaryTextColor();
             }
         }

@@ -127,7 +127,7 @@ public class AutoCashOutBinding2 extends PartialCashOutBinding {
             // TRANSLATIONS START
             SportTranslationsData SportTranslationsDataSportTranslations = TranslationsPrefService.getSportTranslations();
             // COLOR THEME START
-            ColorTheme ColorThemeColorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme ColorThemeColorTheme = ThemeWrapper.getSportColors();
             // TRANSLATIONS GET
             if (SportTranslationsDataSportTranslations != null) {
                 // TRANSLATIONS GET CASHOUT AGREE CHANGES

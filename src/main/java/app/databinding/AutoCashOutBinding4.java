@@ -113,12 +113,12 @@ public class AutoCashOutBinding4 extends AutoCashOutBinding3 {
         int accentColor;
         int whiteTone10Color;
         // A null theme gives 0 for every colour, and those zeros are still applied below.
-        if (themeFlags != 0 && (colorTheme0 = ThemeWrapper.getColors()) != null) {
+        if (themeFlags != 0 && (colorTheme0 = ThemeWrapper.getSportColors()) != null) {
             buttonBaseColor = colorTheme0.getButtonBase();
             mainAltColor = colorTheme0.getMainAlt();
-            mainTone5AltColor = colorTheme0.getMainTone5Alt();
+            mainTone5AltColor = colorTheme0.getMainTone5();
             greyToneColor = colorTheme0.getGreyTone();
-            surfaceTone12AltColor = colorTheme0.getSurfaceTone12Alt();
+            surfaceTone12AltColor = colorTheme0.getSurfaceTone12();
             accentColor = colorTheme0.getAccentColor();
             whiteTone10Color = colorTheme0.getWhiteTone10();
         }

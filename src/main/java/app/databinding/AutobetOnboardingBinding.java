@@ -113,7 +113,7 @@ public class AutobetOnboardingBinding extends ItemCardBinding {
         int autobetBgColorValue = 0;
         if ((dirtyFlags & 0x1L) != 0) {
                 SportTranslationsData translationsObservableField = TranslationsPrefService.getSportTranslations();
-                ColorTheme theme = ThemeWrapper.getCurrentTheme();
+                ColorTheme theme = ThemeWrapper.getSportColors();
 
                 if (translationsObservableField != null) {
                     autobetOnboardingTitle = translationsObservableField.getAutobetOnboardingTitle();
@@ -121,8 +121,8 @@ public class AutobetOnboardingBinding extends ItemCardBinding {
                     draveNorBetStatusNew = translationsObservableField.getDraveNorBetStatusNew();
                 }
                 if (theme != null) {
-                    autobetTextColorValue = theme.getButtonBaseColor();
-                    autobetBgColorValue = theme.getWhiteTone10Color();
+                    autobetTextColorValue = theme.getButtonBase();
+                    autobetBgColorValue = theme.getWhiteTone10();
                 }
         }
         if ((dirtyFlags & 0x1L) != 0) {

@@ -114,7 +114,7 @@ public class BalanceCardBinding extends BalanceViewBinding  {
             if (sportColors != null) {
                 balanceTextColor = sportColors.getButtonBase();
                 whiteTone10 = sportColors.getWhiteTone10();
-                mainTone5Alt = sportColors.getMainTone5Alt();
+                mainTone5Alt = sportColors.getMainTone5();
             }
         }
         // batch finished

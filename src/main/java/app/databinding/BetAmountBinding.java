@@ -108,7 +108,7 @@ public class BetAmountBinding extends InputFormBinding {
             if (theme != null) {
                 buttonBaseColor = theme.getButtonBase();
                 whiteTone10 = theme.getWhiteTone10();
-                surfaceToneAlt = theme.getSurfaceToneAlt();
+                surfaceToneAlt = theme.getTextShade();
             }
         }
 

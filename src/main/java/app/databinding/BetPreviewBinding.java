@@ -155,7 +155,7 @@ public class BetPreviewBinding extends JalveDorDetailBinding {
                 accentShade = colors.getAccentShade2();
                 mainBase = colors.getMainBase();
                 accentColor = colors.getAccentColor();
-                sportTone = colors.getSportTone3Alt();
+                sportTone = colors.getSportTone3();
                 errorColor = colors.getError();
                 greyTone = colors.getGreyTone();
                 whiteTone = colors.getWhiteTone10();

@@ -145,8 +145,8 @@ public class BetPreviewBinding2 extends DraveNorItemBinding4 {
             if (colors != null) {
                 // read Colors.getButtonBase()
                 androidXdkTypesColorsButtonBase = colors.getButtonBase();
-                // read Colors.getPendingColor()
-                androidXdkTypesColorsPending = colors.getPendingColor();
+                // read Colors.getPending()
+                androidXdkTypesColorsPending = colors.getPending();
                 // read Colors.getMainBase()
                 androidXdkTypesColorsMainBase = colors.getMainBase();
                 // read Colors.getTertiaryTone3()

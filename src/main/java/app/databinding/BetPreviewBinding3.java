@@ -180,7 +180,7 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
                 textColor = item.getButtonBase();
                 drawableTintColor = item.getMainBase();
                 accentColor = item.getAccentColor();
-                sportTone3Alt = item.getSportTone3Alt();
+                sportTone3Alt = item.getSportTone3();
                 error = item.getError();
                 greyTone = item.getGreyTone();
                 mainTextColor = item.getWhiteTone10();

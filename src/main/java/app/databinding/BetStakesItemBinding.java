@@ -114,7 +114,7 @@ public class BetStakesItemBinding extends MatchDetailStakesBinding {
                 buttonBase = sportColors.getButtonBase();
                 firstColor = sportColors.getGreyTone();
                 secondColor = sportColors.getWhiteTone10();
-                thirdColor = sportColors.getSurfaceToneAlt();
+                thirdColor = sportColors.getTextShade();
             }
         }
         if ((dirtyFlags & 1) != 0) {

@@ -206,16 +206,16 @@ public class BetStatusBinding extends BottomSheetShareBetBinding {
         if (colorTheme != null) {
           // read app.theme.ColorTheme.getButtonBase()
           buttonBase = colorTheme.getButtonBase();
-          // read app.theme.ColorTheme.getTextSecondary()
-          textSecondary = colorTheme.getTextSecondary();
+          // read app.theme.ColorTheme.getTextShade()
+          textSecondary = colorTheme.getTextShade();
           // read app.theme.ColorTheme.getMainBase()
           mainBase = colorTheme.getMainBase();
-          // read app.theme.ColorTheme.getConditionalStateColorsContentPrimary()
-          conditionalStateColorsContentPrimary = colorTheme.getConditionalStateColorsContentPrimary();
-          // read app.theme.ColorTheme.getTextPrimary()
-          textPrimary = colorTheme.getTextPrimary();
-          // read app.theme.ColorTheme.getStrokeSecondary()
-          strokeSecondary = colorTheme.getStrokeSecondary();
+          // read app.theme.ColorTheme.getTextColor()
+          conditionalStateColorsContentPrimary = colorTheme.getTextColor();
+          // read app.theme.ColorTheme.getTextColor()
+          textPrimary = colorTheme.getTextColor();
+          // read app.theme.ColorTheme.getMainBorder()
+          strokeSecondary = colorTheme.getMainBorder();
         }
 
 

@@ -92,7 +92,7 @@ public class CardBinding extends TournamentChooserDialogBinding {
             // which is fully transparent ARGB.
             themeWrapperGetSportColors = ThemeWrapper.getSportColors();
             if (themeWrapperGetSportColors != null) {
-                backgroundColor = themeWrapperGetSportColors.getBackgroundColor();
+                backgroundColor = themeWrapperGetSportColors.getMain();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

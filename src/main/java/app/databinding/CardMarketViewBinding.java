@@ -88,8 +88,8 @@ public class CardMarketViewBinding extends ItemExpertWidgetMatchBinding {
          // A null theme leaves all four colors at 0.
          if (color != null) {
             colorButtonBase = color.getButtonBase();
-            // colorSportTone30 reads getSportTone3Alt, not a "tone 30" getter.
-            colorSportTone30 = color.getSportTone3Alt();
+            // colorSportTone30 reads getSportTone3, not a "tone 30" getter.
+            colorSportTone30 = color.getSportTone3();
             colorWhiteTone10 = color.getWhiteTone10();
             colorMainTone3 = color.getMainTone3();
          }

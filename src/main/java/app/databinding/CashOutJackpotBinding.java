@@ -121,7 +121,7 @@ public class CashOutJackpotBinding extends CashOutDetailsBinding {
         int backgroundColor = 0;
         if ((dirtyFlags & 0x1L) != 0) {
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             if (sportTranslations != null) {
                 jackpot = sportTranslations.getJackpot();
             }
@@ -129,8 +129,8 @@ public class CashOutJackpotBinding extends CashOutDetailsBinding {
             // the secondary text is set to null.
             if (colorTheme != null) {
                 primaryTextColor = colorTheme.getPrimaryTextColor();
-                highlightColor = colorTheme.getHighlightColor();
-                backgroundColor = colorTheme.getBackgroundColor();
+                highlightColor = colorTheme.highlightColor();
+                backgroundColor = colorTheme.getMain();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

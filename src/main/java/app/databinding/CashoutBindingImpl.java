@@ -135,7 +135,7 @@ public class CashoutBindingImpl extends ItemBaseBinding {
 
         colorThemeButtonBase = colorTheme.getButtonBase();
         colorThemeGreyTone = colorTheme.getGreyTone();
-        colorThemeSurfaceTone12Alt = colorTheme.getSurfaceTone12Alt();
+        colorThemeSurfaceTone12Alt = colorTheme.getSurfaceTone12();
         colorThemeWhiteTone10 = colorTheme.getWhiteTone10();
         colorThemeTertiaryTone3 = colorTheme.getTertiaryTone3();
       }

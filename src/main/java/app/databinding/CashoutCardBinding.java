@@ -136,11 +136,11 @@ public class CashoutCardBinding extends CashoutDetailsBinding  {
                 }
 
                 if (sportColors != null) {
-                    surfaceColor = sportColors.getSurfaceColor();
-                    surfaceAltColor = sportColors.getSurfaceAltColor();
+                    surfaceColor = sportColors.getSurfaceTone12();
+                    surfaceAltColor = sportColors.getSurfaceTone10();
                     accentColor = sportColors.getAccentColor();
-                    surfaceDarkColor = sportColors.getSurfaceDarkColor();
-                    contentColor = sportColors.getContentColor();
+                    surfaceDarkColor = sportColors.getSurfaceTone3();
+                    contentColor = sportColors.getTextColor();
                     whiteTone10 = sportColors.getWhiteTone10();
                 }
         }

@@ -130,7 +130,7 @@ public class CashoutMineTiaBinding extends FragmentMineTiaBinding {
 
     if ((dirtyFlags & 0x1L) != 0) {
       SportTranslationsData modelSportTranslations = TranslationsPrefService.getSportTranslations();
-      ColorTheme colors = ThemeWrapper.currentColors();
+      ColorTheme colors = ThemeWrapper.getSportColors();
       // Null translations leave the text null. A null theme leaves every colour 0, which as an
       // ARGB int is fully transparent.
       if (modelSportTranslations != null) {

@@ -126,7 +126,7 @@ public class ChampionshipBinding extends ItemResultTournamentHeaderBinding {
             ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
                 // Without a theme the colour stays 0, which makes the card background transparent.
-                colorHeaderBackground = sportColors.getHeaderBackgroundColor();
+                colorHeaderBackground = sportColors.getMainBorder();
             }
         }
 

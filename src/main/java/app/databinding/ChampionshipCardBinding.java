@@ -85,7 +85,7 @@ public class ChampionshipCardBinding extends ItemESportChampionshipBinding {
             // With no theme, both colours stay 0. Card colour 0 is fully transparent.
             if (sportColorTheme != null) {
                 colorView = sportColorTheme.getPlaceBetTone13();
-                colorText = sportColorTheme.getAccentDeepFallback();
+                colorText = sportColorTheme.getAccentDeep30();
             }
         }
         if ((dirtyFlags & 1L) != 0L) {

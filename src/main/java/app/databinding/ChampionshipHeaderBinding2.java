@@ -130,7 +130,7 @@ public class ChampionshipHeaderBinding2 extends OutrightTournamentBinding {
                 buttonBase = sportColors.getButtonBase();
                 mainTone10 = sportColors.getMainTone10();
                 greyTone = sportColors.getGreyTone();
-                surfaceTone3Alt = sportColors.getSurfaceTone3Alt();
+                surfaceTone3Alt = sportColors.getSurfaceTone3();
             } else {
                 buttonBase = 0;
             }

@@ -161,8 +161,8 @@ public class ChampionshipItemBinding3 extends FavoriteChampionshipBinding {
             // With null colours, the background, stroke colour and title colour stay 0. Only the
             // stroke width still follows light mode.
             if (colorsCaseLight != null) {
-                // read colorsCaseLight.getMainTone5Alt()
-                durationComSelvetiaAppApplicationThemeThemeWrapperIsLightModeCaseDarkStrokeColorCaseDark = colorsCaseLight.getMainTone5Alt();
+                // read colorsCaseLight.getMainTone5()
+                durationComSelvetiaAppApplicationThemeThemeWrapperIsLightModeCaseDarkStrokeColorCaseDark = colorsCaseLight.getMainTone5();
                 // read colorsCaseLight.getGreyTone()
                 casePrimaryStrokeColor = colorsCaseLight.getGreyTone();
                 // read colorsCaseLight.getWhiteTone10()

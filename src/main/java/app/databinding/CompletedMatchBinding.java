@@ -119,7 +119,7 @@ public class CompletedMatchBinding extends DateFilterBinding {
                 textColorValue = sportColors.getButtonBase();
                 secondaryHeaderColor = sportColors.getGreyTone();
                 scoresBgColor = sportColors.getWhiteTone10();
-                textColor = sportColors.getSurfaceToneAlt();
+                textColor = sportColors.getTextShade();
             }
         }
         if ((dirtyFlags & 1) != 0) {

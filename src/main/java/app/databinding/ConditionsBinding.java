@@ -121,8 +121,8 @@ public class ConditionsBinding extends GroupStageConditionsFragmentBinding {
                 tranSplayGsStartDate = tranSplay.getGsStartDate();
             }
             if (themesSportsColors != null) {
-                themesSportsColorsGreyToneColor = themesSportsColors.getGreyToneColor();
-                themesSportsColorsMainBaseColor = themesSportsColors.getMainBaseColor();
+                themesSportsColorsGreyToneColor = themesSportsColors.getGreyTone();
+                themesSportsColorsMainBaseColor = themesSportsColors.getMainBase();
                 themesSportsColorsAccentColorColor = themesSportsColors.getAccentColor();
                 themesSportsColorsWhiteTone10 = themesSportsColors.getWhiteTone10();
             }

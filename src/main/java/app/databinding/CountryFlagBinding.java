@@ -96,7 +96,7 @@ public class CountryFlagBinding extends TeamAvatarItemBinding {
         int textColor;
         // If there is no theme, textColor stays 0 and is still applied to both views, giving a
         // transparent tint and text.
-        if (themeDirty != 0 && (theme = ThemeWrapper.getTheme()) != null) {
+        if (themeDirty != 0 && (theme = ThemeWrapper.getSportColors()) != null) {
             textColor = theme.getTextColor();
         } else {
             textColor = 0;

@@ -172,8 +172,8 @@ public class DraveNorBinding2 extends ItemDetailsHeaderBinding {
             }
 
             if (colors != null) {
-                footerColor = colors.getSportTone3Alt();
-                borderColor = colors.getMainTone5Alt();
+                footerColor = colors.getSportTone3();
+                borderColor = colors.getMainTone5();
 
                 backgroundColor = colors.getGreyTone();
             }

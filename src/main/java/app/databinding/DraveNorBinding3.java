@@ -268,7 +268,7 @@ public class DraveNorBinding3 extends TalsaVoHistoryItemBinding {
                 background = theme.getGreyTone();
                 textPrimary = theme.getWhiteTone10();
                 accentSecondary = theme.getButtonBase();
-                primaryOverlay = theme.getMainTone5Alt();
+                primaryOverlay = theme.getMainTone5();
             }
 
             // With no translations, the four texts stay null and are passed on as null.

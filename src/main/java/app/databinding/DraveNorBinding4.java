@@ -170,7 +170,7 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
     // is transparent.
     if ((dirtyFlags & 0x2L) != 0) {
       SportTranslationsData modelSportTranslations = TranslationsPrefService.getSportTranslations();
-      ColorTheme colors = ThemeWrapper.currentColors();
+      ColorTheme colors = ThemeWrapper.getSportColors();
       if (modelSportTranslations != null) {
         modelJoinBtn = modelSportTranslations.getJoinBtn();
         modelDraveNorPleaseLogin = modelSportTranslations.getDraveNorPleaseLogin();
@@ -182,8 +182,8 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
         colorsAccentColor = colors.getAccentColor();
         colorsMainBorder = colors.getMainBorder();
         colorsMainAlt = colors.getMainAlt();
-        colorsMainToneTen = colors.getMainToneTen();
-        colorsWhiteToneTen = colors.getWhiteToneTen();
+        colorsMainToneTen = colors.getMainTone10();
+        colorsWhiteToneTen = colors.getWhiteTone10();
       }
     }
 

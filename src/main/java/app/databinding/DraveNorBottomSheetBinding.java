@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.theme.SportColors;
+import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -109,7 +109,7 @@ public class DraveNorBottomSheetBinding extends ChatShareBetBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             SportTranslationsData translations = TranslationsPrefService.getSportTranslations();
-            SportColors sportTone3 = ThemeWrapper.getSportColors();
+            ColorTheme sportTone3 = ThemeWrapper.getSportColors();
 
             // Missing translations leave the text null. Missing colors leave all colors at 0.
             if (translations != null) {

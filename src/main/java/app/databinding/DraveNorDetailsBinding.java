@@ -233,7 +233,7 @@ public class DraveNorDetailsBinding extends SystemDraveNorItemBinding {
                     // read colors.buttonBase
                     colorTitle = ((sportColors) != null) ? sportColors.getButtonBase() : 0;
                     // read colors.mainTone5Alt
-                     colorsStroke = ((sportColors) != null) ? sportColors.getMainTone5Alt() : 0;
+                     colorsStroke = ((sportColors) != null) ? sportColors.getMainTone5() : 0;
                     // read colors.accentColor
                      colorArc = ((sportColors) != null) ? sportColors.getAccentColor() : 0;
                     // read colors.surfaceTone10

@@ -156,7 +156,7 @@ public class DraveNorItemBinding3 extends EditedBetsDetailsBinding {
         // fully transparent, and texts stay null when passed to bindText.
         if ((dirtyFlags & 0x1L) != 0) {
             // COLOR THEME START
-            ColorTheme ColorThemeColorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme ColorThemeColorTheme = ThemeWrapper.getSportColors();
             // TRANSLATIONS START
             SportTranslationsData SportTranslationsDataSportTranslations = TranslationsPrefService.getSportTranslations();
             // COLOR THEME GET
@@ -164,7 +164,7 @@ public class DraveNorItemBinding3 extends EditedBetsDetailsBinding {
                 // COLOR THEME GET GREY TONE
                 ColorThemeGreyTone = ColorThemeColorTheme.getGreyTone();
                 // COLOR THEME GET SURFACE TONE 12 ALT
-                ColorThemeTone12AltSurfaceTone12Alt = ColorThemeColorTheme.getSurfaceTone12Alt();
+                ColorThemeTone12AltSurfaceTone12Alt = ColorThemeColorTheme.getSurfaceTone12();
                 // COLOR THEME GET WHITE TONE 10
                 ColorThemeWhiteTone10StartColor = ColorThemeColorTheme.getWhiteTone10();
                 // COLOR THEME GET BUTTON BASE

@@ -134,7 +134,7 @@ public class DraveNorItemBinding5 extends DraveNorItemBindingBase {
 
             }
             if (item != null) {
-                toolbarTextColor = item.getSportTone3Alt();
+                toolbarTextColor = item.getSportTone3();
                 toolbarTextColor2 = item.getSuccess();
                 toolbarTextColor3 = item.getGreyTone();
 

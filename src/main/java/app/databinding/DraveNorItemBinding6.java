@@ -211,16 +211,16 @@ public class DraveNorItemBinding6 extends SingleDraveNorBinding {
             if (sportColors != null) {
                 // read sportColors.getAccentColor()
                 accentColor = sportColors.getAccentColor();
-                // read sportColors.getSecondaryCardColor()
-                cardHeaderBkg = sportColors.getSecondaryCardColor();
-                // read sportColors.getLabelColor()
-                labelTextColor = sportColors.getLabelColor();
-                // read sportColors.getCardColor()
-                cardBkg = sportColors.getCardColor();
+                // read sportColors.getSecondaryTone()
+                cardHeaderBkg = sportColors.getSecondaryTone();
+                // read sportColors.getTextShade()
+                labelTextColor = sportColors.getTextShade();
+                // read sportColors.getPrimaryTone()
+                cardBkg = sportColors.getPrimaryTone();
                 // read sportColors.getPrimaryTextColor()
                 selectionTextColor = sportColors.getPrimaryTextColor();
-                // read sportColors.getBorderColor()
-                borderColor = sportColors.getBorderColor();
+                // read sportColors.borderColor()
+                borderColor = sportColors.borderColor();
                 // read sportColors.getSecondaryTextColor()
                 statusLabel = sportColors.getSecondaryTextColor();
             }

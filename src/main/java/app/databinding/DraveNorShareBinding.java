@@ -147,7 +147,7 @@ public class DraveNorShareBinding extends ItemShareTalsaVoHistoryBinding   {
         if ((dirtyFlags & 0x2L) != 0) {
 
             _obj__translations = TranslationsPrefService.getSportTranslations();
-            _obj__colorTheme = app.theme.ThemeWrapper.getColorTheme();
+            _obj__colorTheme = app.theme.ThemeWrapper.getSportColors();
 
             // If translations are null, both texts stay null. If the theme is null, every color
             // stays 0, which is a fully transparent ARGB value.

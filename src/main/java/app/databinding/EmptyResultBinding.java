@@ -108,8 +108,8 @@ public class EmptyResultBinding extends ViewBindingBase {
                 resultsTxt = translations.getResultsNoEvents();
             }
             if (null != colorTheme) {
-                bgColor = colorTheme.getBackgroundColor();
-                textColor = colorTheme.getLabelTextColor();
+                bgColor = colorTheme.getMain();
+                textColor = colorTheme.getTextShade();
             }
         }
 

@@ -109,10 +109,10 @@ public class ExpandableChampionshipBinding extends MatchOutrightFooterBinding {
         int backgroundColor;
         // Colours are read once per invalidation. Without a theme every colour is 0, and it is
         // still applied, which makes it fully transparent.
-        if (themeDirty != 0 && (theme = ThemeWrapper.getTheme()) != null) {
+        if (themeDirty != 0 && (theme = ThemeWrapper.getSportColors()) != null) {
             textColor = theme.getTextColor();
-            surfaceColor = theme.getSurfaceColor();
-            backgroundColor = theme.getBackgroundColor();
+            surfaceColor = theme.getSurfaceTone12();
+            backgroundColor = theme.getMain();
         } else {
             backgroundColor = 0;
             textColor = 0;

@@ -97,7 +97,7 @@ public class ExpandableItemBinding extends app.databinding.SelectableItemBinding
         app.theme.ColorTheme sportColors;
         int sportTone12Alt;
         if (themeFlags != 0 && (sportColors = app.theme.ThemeWrapper.getSportColors()) != null) {
-            sportTone12Alt = sportColors.getSurfaceTone12Alt();
+            sportTone12Alt = sportColors.getSurfaceTone12();
         } else {
             sportTone12Alt = 0;
         }

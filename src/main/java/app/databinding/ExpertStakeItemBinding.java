@@ -154,7 +154,7 @@ public class ExpertStakeItemBinding extends OddsBoostEventBinding {
             final ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
                 buttonBase = sportColors.getButtonBase();
-                sportTone3Alt = sportColors.getSportTone3Alt();
+                sportTone3Alt = sportColors.getSportTone3();
                 whiteTone10 = sportColors.getWhiteTone10();
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.theme.SportColors;
+import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
 
@@ -106,14 +106,14 @@ public class FavoriteTeamMatchesBinding extends FavoriteTeamDetailBinding {
         int betTypeColor = 0;
 
         if ((dirtyFlags & 0x1L) != 0) {
-            SportColors sportColors = ThemeWrapper.getSportColors();
+            ColorTheme sportColors = ThemeWrapper.getSportColors();
 
             // Missing colors leave all four values at 0.
             if (sportColors != null) {
                 viewTextColor = sportColors.getButtonBase();
                 rootBackground = sportColors.getMainBase();
                 textColorLeague = sportColors.getWhiteTone10();
-                betTypeColor = sportColors.getSportTone8();
+                betTypeColor = sportColors.getMainTone8();
             }
         }
 

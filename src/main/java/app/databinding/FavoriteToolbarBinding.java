@@ -114,7 +114,7 @@ public class FavoriteToolbarBinding extends FavoritesBinding {
             // TRANSLATIONS START
             SportTranslationsData SportTranslationsDataSportTranslations = TranslationsPrefService.getSportTranslations();
             // COLOR THEME START
-            ColorTheme ColorThemeColorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme ColorThemeColorTheme = ThemeWrapper.getSportColors();
             // TRANSLATIONS GET
             if (SportTranslationsDataSportTranslations != null) {
                 // TRANSLATIONS GET FAVORITE NAV

@@ -254,7 +254,7 @@ public class HomeVideoBannerBinding extends ItemHomeTopMatchNavigatorBinding  {
         if (themeChanged && (colorTheme = ThemeWrapper.getSportColors()) != null) {
             whiteTone10 = colorTheme.getWhiteTone10();
             buttonBase = colorTheme.getButtonBase();
-            mainTone5Alt = colorTheme.getMainTone5Alt();
+            mainTone5Alt = colorTheme.getMainTone5();
             mainBase = colorTheme.getMainBase();
             error = colorTheme.getError();
         } else {

@@ -145,7 +145,7 @@ public class ImageLayoutBinding extends OutcomeCardBinding {
 
             // With no theme, every colour stays 0 and is still applied.
             if (theme != null) {
-                titleColor = theme.getSportTone3Alt();
+                titleColor = theme.getSportTone3();
                 transparent = theme.getAccentColor2();
                 text = theme.getMainAlt();
                 background = theme.getGreyTone();

@@ -93,7 +93,7 @@ public class ImageTintTextBinding extends MatchDetailPellaDexBinding {
             if (sportColors != null) {
                 buttonBaseColor = sportColors.getButtonBase();
                 greyToneColor = sportColors.getGreyTone();
-                surfaceToneAltColor = sportColors.getSurfaceToneAlt();
+                surfaceToneAltColor = sportColors.getTextShade();
             }
         }
 

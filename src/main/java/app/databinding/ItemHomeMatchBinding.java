@@ -107,7 +107,7 @@ public class ItemHomeMatchBinding extends ResultMatchBinding {
       colorMainBase = theme.getMainBase();
       colorGreyTone = theme.getGreyTone();
       colorWhiteTone10 = theme.getWhiteTone10();
-      colorSurfaceToneAlt = theme.getSurfaceToneAlt();
+      colorSurfaceToneAlt = theme.getTextShade();
     } else {
       colorSurfaceToneAlt = 0;
       colorButtonBase = 0;

@@ -213,16 +213,16 @@ public class ItemJalveDorBinding extends PellaDexSingleItemBinding   {
                 // Without sport colors, every color local stays 0 and is still applied, so views
                 // get color 0 rather than keeping their layout colors.
                 if (sportColors != null) {
-                    // read ThemeWrapper.getSportColors().getSurfaceTone3Alt()
-                    surfaceTone3AltColor = sportColors.getSurfaceTone3Alt();
+                    // read ThemeWrapper.getSportColors().getSurfaceTone3()
+                    surfaceTone3AltColor = sportColors.getSurfaceTone3();
                     // read ThemeWrapper.getSportColors().getAccentColor()
                     accentColor = sportColors.getAccentColor();
                     // read ThemeWrapper.getSportColors().getSurfaceTone10()
                     surfaceTone10Color = sportColors.getSurfaceTone10();
                     // read ThemeWrapper.getSportColors().getGreyTone()
                     greyToneColor = sportColors.getGreyTone();
-                    // read ThemeWrapper.getSportColors().getSurfaceTone12Alt()
-                    surfaceTone12AltColor = sportColors.getSurfaceTone12Alt();
+                    // read ThemeWrapper.getSportColors().getSurfaceTone12()
+                    surfaceTone12AltColor = sportColors.getSurfaceTone12();
                     // read ThemeWrapper.getSportColors().getMain()
                     mainColor = sportColors.getMain();
                     // read ThemeWrapper.getSportColors().getWhiteTone10()
@@ -233,14 +233,14 @@ public class ItemJalveDorBinding extends PellaDexSingleItemBinding   {
                     accentTone70Color = sportColors.getAccentTone70();
                     // read ThemeWrapper.getSportColors().getMainBase()
                     mainBaseColor = sportColors.getMainBase();
-                    // read ThemeWrapper.getSportColors().getSportTone3Alt()
-                    sportTone3AltColor = sportColors.getSportTone3Alt();
+                    // read ThemeWrapper.getSportColors().getSportTone3()
+                    sportTone3AltColor = sportColors.getSportTone3();
                     // read ThemeWrapper.getSportColors().getError()
                     errorColor = sportColors.getError();
                     // read ThemeWrapper.getSportColors().getSurfaceTone12()
                     surfaceTone12Color = sportColors.getSurfaceTone12();
-                    // read ThemeWrapper.getSportColors().getSurfaceToneAlt()
-                    surfaceToneAltColor = sportColors.getSurfaceToneAlt();
+                    // read ThemeWrapper.getSportColors().getTextShade()
+                    surfaceToneAltColor = sportColors.getTextShade();
                 }
                 // Without translations, both labels stay null and are passed to the text adapter
                 // as null.

@@ -79,7 +79,7 @@ public class ItemMarketTabsBinding extends TextSwitchBinding {
     if (themeFlags != 0L && (theme = ThemeWrapper.getSportColors()) != null) {
       colorError = theme.getError();
       colorGreyTone = theme.getGreyTone();
-      colorStroke = theme.getStrokeColor();
+      colorStroke = theme.getMainBorder();
     } else {
       colorError = 0;
       colorStroke = 0;

@@ -136,7 +136,7 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
         // themeFlags is set.
         if (themeFlags != 0L && (theme = ThemeWrapper.getSportColors()) != null) {
             colorButtonBase = theme.getButtonBase();
-            colorSportTone3Alt = theme.getSportTone3Alt();
+            colorSportTone3Alt = theme.getSportTone3();
             colorWhiteTone10 = theme.getWhiteTone10();
         } else {
             colorWhiteTone10 = 0;

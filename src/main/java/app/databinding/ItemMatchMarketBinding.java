@@ -350,17 +350,17 @@ static{
                 dirtyFlags|=lightMode?33554432L:16777216L;
             if(colors!=null){
                 secondaryTextColor=colors.getSecondaryTextColor();
-                marketBackgroundColor=colors.getMarketBackgroundColor();
-                redCardBackgroundColor=colors.getRedCardBackgroundColor();
-                statusIconTint=colors.getStatusIconTint();
-                headerBackgroundColor=colors.getHeaderBackgroundColor();
+                marketBackgroundColor=colors.getBoostTone8();
+                redCardBackgroundColor=colors.getError();
+                statusIconTint=colors.getTextShade();
+                headerBackgroundColor=colors.getMainBorder();
                 textColor=colors.getTextColor();
-                favoriteTint=colors.getFavoriteTint();
-                cardStrokeColor=colors.getCardStrokeColor();
-                sportIconTint=colors.getSportIconTint();
-                liveTvTint=colors.getLiveTvTint();
-                iconBackgroundColor=colors.getIconBackgroundColor();
-                footerCardColor=colors.getFooterCardColor();
+                favoriteTint=colors.getAccentColor();
+                cardStrokeColor=colors.getMainBorder();
+                sportIconTint=colors.getTextShade();
+                liveTvTint=colors.getLiveScores();
+                iconBackgroundColor=colors.getMainTone10();
+                footerCardColor=colors.getSecondaryTone();
             }
             else{
                 footerCardColor=0;

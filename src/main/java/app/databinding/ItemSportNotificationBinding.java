@@ -93,7 +93,7 @@ public class ItemSportNotificationBinding extends SportNotificationBinding {
       // If getSportColors returns null, both colours stay 0 and are still applied below.
       if (themeFlags != 0L && (theme = ThemeWrapper.getSportColors()) != null) {
         colorSurfaceTone12 = theme.getSurfaceTone12();
-        colorPlaceBetTone10Alt = theme.getPlaceBetTone10Alt();
+        colorPlaceBetTone10Alt = theme.getPlaceBetTone10();
       } else {
         colorSurfaceTone12 = 0;
         colorPlaceBetTone10Alt = 0;

@@ -139,7 +139,7 @@ public class JackpotCardBinding extends MultiTextBinding {
             if (colorTheme != null) {
                 whiteTone10Color = colorTheme.getWhiteTone10();
                 secondaryToneColor = colorTheme.getSecondaryTone();
-                surfaceToneColor = colorTheme.getSurfaceTone();
+                surfaceToneColor = colorTheme.getSurfaceTone12();
                 buttonBaseColor = colorTheme.getButtonBase();
             }
         }

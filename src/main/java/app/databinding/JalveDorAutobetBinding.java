@@ -200,11 +200,11 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
             }
             // With no theme, the colors stay 0, which is transparent.
             if (sportColors != null) {
-                secondaryFontColor = sportColors.getSecondaryFontColor();
-                dividerColor = sportColors.getDividerColor();
-                backgroundColor = sportColors.getBackgroundColor();
-                mainFontColor = sportColors.getMainFontColor();
-                inputBackgroundColor = sportColors.getInputBackgroundColor();
+                secondaryFontColor = sportColors.getTextShade();
+                dividerColor = sportColors.getMainBorder();
+                backgroundColor = sportColors.getMain();
+                mainFontColor = sportColors.getTextColor();
+                inputBackgroundColor = sportColors.getSurfaceTone12b();
             }
         }
 

@@ -186,7 +186,7 @@ public class JalveDorBinding4 extends JalveDorBinding3 {
         // the child passes at the end.
         if ((dirtyFlags & 0x4L) != 0) {
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             // With no translations both titles are set to null. With no theme every colour stays
             // 0, which is fully transparent.
             if (sportTranslations != null) {
@@ -195,11 +195,11 @@ public class JalveDorBinding4 extends JalveDorBinding3 {
             }
             if (colorTheme != null) {
                 primaryTextColor = colorTheme.getPrimaryTextColor();
-                tabBackgroundColor = colorTheme.getTabBackgroundColor();
-                cardBackgroundColor = colorTheme.getCardBackgroundColor();
-                backgroundColor = colorTheme.getBackgroundColor();
+                tabBackgroundColor = colorTheme.tabBackgroundColor();
+                cardBackgroundColor = colorTheme.getPrimaryTone();
+                backgroundColor = colorTheme.getMain();
                 accentColor = colorTheme.getAccentColor();
-                onAccentColor = colorTheme.getOnAccentColor();
+                onAccentColor = colorTheme.getTextOnAccent();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

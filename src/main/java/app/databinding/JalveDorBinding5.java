@@ -292,14 +292,14 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
                     colorThemeAccentColor = colorTheme.getAccentColor();
                     // read colorTheme.getGreyTone()
                     paletteBindingAdapterGetColor_1 = colorTheme.getGreyTone();
-                    // read colorTheme.getSportTone3Alt()
-                    colorThemeSportTone3Alt = colorTheme.getSportTone3Alt();
+                    // read colorTheme.getSportTone3()
+                    colorThemeSportTone3Alt = colorTheme.getSportTone3();
                     // read colorTheme.getWhiteTone10()
                     colorThemeWhiteTone10 = colorTheme.getWhiteTone10();
                     // read colorTheme.getButtonBase()
                     colorThemeButtonBase = colorTheme.getButtonBase();
-                    // read colorTheme.getMainTone5Alt()
-                    colorThemeMainTone5Alt = colorTheme.getMainTone5Alt();
+                    // read colorTheme.getMainTone5()
+                    colorThemeMainTone5Alt = colorTheme.getMainTone5();
                     // read colorTheme.getSurfaceTone12b()
                     colorThemeSurfaceTone12b = colorTheme.getSurfaceTone12b();
                 }

@@ -105,7 +105,7 @@ public class JalveDorFilterBinding extends FilterBottomSheetBinding {
         int backgroundColor = 0;
         if ((dirtyFlags & 0x1L) != 0) {
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             if (sportTranslations != null) {
                 filterTitle = sportTranslations.getFilterTitle();
             }
@@ -114,7 +114,7 @@ public class JalveDorFilterBinding extends FilterBottomSheetBinding {
             if (colorTheme != null) {
                 primaryTextColor = colorTheme.getPrimaryTextColor();
                 mainStrong18 = colorTheme.getMainStrong18();
-                backgroundColor = colorTheme.getBackgroundColor();
+                backgroundColor = colorTheme.getMain();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

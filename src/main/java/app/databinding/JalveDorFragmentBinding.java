@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import app.theme.SportColors;
+import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -167,7 +167,7 @@ public class JalveDorFragmentBinding extends AutoJalveDorBinding {
 
         if ((dirtyFlags & 0x4L) != 0) {
             SportTranslationsData translations = TranslationsPrefService.getSportTranslations();
-            SportColors jalveDorColors = ThemeWrapper.getSportColors();
+            ColorTheme jalveDorColors = ThemeWrapper.getSportColors();
 
             // Missing translations leave both texts null. Missing colors leave all three colors at
             // 0.

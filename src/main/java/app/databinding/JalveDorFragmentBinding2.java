@@ -246,11 +246,11 @@ public class JalveDorFragmentBinding2 extends CashoutLayoutBinding {
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
             // With no theme, every colour stays 0 and is still applied to the views.
             if (colorTheme != null) {
-                stakeCountBackground = colorTheme.getColorStakeCountBackground();
+                stakeCountBackground = colorTheme.getAccentColor();
                 whiteTone = colorTheme.getWhiteTone10();
-                surfaceTone = colorTheme.getSurfaceTone12B();
+                surfaceTone = colorTheme.getSurfaceTone12b();
                 buttonBase = colorTheme.getButtonBase();
-                borderColor = colorTheme.getBorderDividerColor();
+                borderColor = colorTheme.getMainBorder();
             } else {
                 borderColor = 0;
                 stakeCountBackground = 0;

@@ -523,7 +523,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
                 ColorTheme sportColors = ThemeWrapper.getSportColors();
                 SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
                 if (sportColors != null) {
-                        dynamicColorsGetSurfaceTone12AltSummaryCard = sportColors.getSurfaceTone12Alt();
+                        dynamicColorsGetSurfaceTone12AltSummaryCard = sportColors.getSurfaceTone12();
                         dynamicColorsGetWhite0TitleText = sportColors.getWhiteTone10();
                         dynamicColorsGetButtonBaseCountText = sportColors.getButtonBase();
                         // The container and the bets list always share the main base colour.

@@ -269,14 +269,14 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
             }
             // With no theme, every color stays 0, which is fully transparent.
             if (sportColors != null) {
-                highlightBackgroundColor = sportColors.getHighlightBackgroundColor();
+                highlightBackgroundColor = sportColors.getAccentColor();
                 accentColor = sportColors.getAccentColor();
-                backgroundColor = sportColors.getBackgroundColor();
-                mainFontColor = sportColors.getMainFontColor();
-                inputBackgroundColor = sportColors.getInputBackgroundColor();
-                secondaryFontColor = sportColors.getSecondaryFontColor();
-                cardStrokeColor = sportColors.getCardStrokeColor();
-                dividerColor = sportColors.getDividerColor();
+                backgroundColor = sportColors.getMain();
+                mainFontColor = sportColors.getTextColor();
+                inputBackgroundColor = sportColors.getSurfaceTone12b();
+                secondaryFontColor = sportColors.getTextShade();
+                cardStrokeColor = sportColors.getMainBorder();
+                dividerColor = sportColors.getMainBorder();
             }
             String jalvedorTotalOdds = null;
             if (translations != null) {

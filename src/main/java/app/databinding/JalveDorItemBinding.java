@@ -186,7 +186,7 @@ public class JalveDorItemBinding extends ItemSportDetailsBinding {
                 colorButton = sportColors.getButtonBase();
                 colorAccent = sportColors.getAccentTone70();
                 colorMainBase = sportColors.getMainBase();
-                tertiary = sportColors.getSportTone3Alt();
+                tertiary = sportColors.getSportTone3();
                 errorColor = sportColors.getError();
                 surfaceTone12 = sportColors.getSurfaceTone12();
             }

@@ -241,20 +241,20 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
             // With no theme, all colours stay 0, which makes the backgrounds, strokes and tints
             // below transparent.
             if (sportColors != null) {
-                backgroundGreyBlur = sportColors.getBackgroundGreyBlur();
-                cornflowerBlue = sportColors.getCornflowerBlue();
-                sportItemBackground = sportColors.getSportItemBackground();
-                backgroundEighteen = sportColors.getBackgroundEighteen();
-                g25 = sportColors.getG25();
-                colorButtonBright = sportColors.getColorButtonBright();
-                mainTwo = sportColors.getMainTwo();
-                tricoBlue10 = sportColors.getTricoBlue10();
-                borderAccent = sportColors.getBorderAccent();
-                usaSafePink = sportColors.getUsaSafePink();
+                backgroundGreyBlur = sportColors.getGreyTone();
+                cornflowerBlue = sportColors.getBlue();
+                sportItemBackground = sportColors.getPrimaryTone();
+                backgroundEighteen = sportColors.getMainTone18();
+                g25 = sportColors.getMainTone25();
+                colorButtonBright = sportColors.getButtonBase();
+                mainTwo = sportColors.getTextColor();
+                tricoBlue10 = sportColors.getBlue();
+                borderAccent = sportColors.getAccentColor();
+                usaSafePink = sportColors.getError();
                 white = sportColors.getWhite();
-                tricoBlue = sportColors.getTricoBlue();
-                g15 = sportColors.getG15();
-                g95 = sportColors.getG95();
+                tricoBlue = sportColors.getBlue();
+                g15 = sportColors.getMainTone15();
+                g95 = sportColors.getTextTint();
             }
 
             if (sportTranslation != null) {

@@ -162,9 +162,9 @@ public class JalveDorItemBinding2 extends JalveDorCardBinding  {
             // that value.
             if (sportColors != null) {
                 buttonBase = sportColors.getButtonBase();
-                mainTone5Alt = sportColors.getMainTone5Alt();
+                mainTone5Alt = sportColors.getMainTone5();
                 accentTone70 = sportColors.getAccentTone70();
-                sportTone3Alt = sportColors.getSportTone3Alt();
+                sportTone3Alt = sportColors.getSportTone3();
                 error = sportColors.getError();
                 surfaceTone12 = sportColors.getSurfaceTone12();
                 greyTone = sportColors.getGreyTone();

@@ -199,12 +199,12 @@ public class JalveDorItemBinding3 extends MatchCardBinding3  {
             if (sportColors != null) {
                 // read sportColors.getButtonBase()
                 buttonBaseColor = sportColors.getButtonBase();
-                // read sportColors.getMainTone5Alt()
-                mainToneAltColor = sportColors.getMainTone5Alt();
+                // read sportColors.getMainTone5()
+                mainToneAltColor = sportColors.getMainTone5();
                 // read sportColors.getMainBase()
                 mainBaseColor = sportColors.getMainBase();
-                // read sportColors.getSportTone3Alt()
-                sportTone3AltColor = sportColors.getSportTone3Alt();
+                // read sportColors.getSportTone3()
+                sportTone3AltColor = sportColors.getSportTone3();
                 // read sportColors.getError()
                 errorColor = sportColors.getError();
                 // read sportColors.getTextColor()

@@ -462,15 +462,15 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
 
             // A null theme leaves every color at 0. Null translations leave every label null.
             if (sportColorStakeBinding != null) {
-                textColorPrimary = sportColorStakeBinding.getPrimaryColor();
-                backgroundColorSurfaceTone5 = sportColorStakeBinding.getBackgroundColorSurfaceTone5();
+                textColorPrimary = sportColorStakeBinding.getPrimary();
+                backgroundColorSurfaceTone5 = sportColorStakeBinding.getMainTone5();
                 backgroundColorError = sportColorStakeBinding.getError();
-                textColorSecondary = sportColorStakeBinding.getSecondaryColor();
-                backgroundColorSurfaceTone10 = sportColorStakeBinding.getBackgroundColorSurfaceTone10();
-                textColorWhiteTone = sportColorStakeBinding.getTextColorWhiteTone();
-                textColorAccentTone70 = sportColorStakeBinding.getTextColorAccentTone70();
-                backgroundColorSurfaceTone14 = sportColorStakeBinding.getBackgroundColorSurfaceTone14();
-                textColorSurfaceTone12 = sportColorStakeBinding.getTextColorSurfaceTone12();
+                textColorSecondary = sportColorStakeBinding.getAccentColor();
+                backgroundColorSurfaceTone10 = sportColorStakeBinding.getSurfaceTone10();
+                textColorWhiteTone = sportColorStakeBinding.getWhite();
+                textColorAccentTone70 = sportColorStakeBinding.getAccentTone70();
+                backgroundColorSurfaceTone14 = sportColorStakeBinding.getSurfaceTone12();
+                textColorSurfaceTone12 = sportColorStakeBinding.getSurfaceTone12();
             }
 
             if (sportTranslationsStakeBinding != null) {

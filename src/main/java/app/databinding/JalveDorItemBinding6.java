@@ -201,15 +201,15 @@ public class JalveDorItemBinding6 extends MatchDetailsBinding4 {
                     isLightModeIsLightMode0Float10Float = 1.0F;
                 }
             if (colorsApp != null) {
-                themeColorsGetBackgroundDark = colorsApp.getBackgroundDark();
+                themeColorsGetBackgroundDark = colorsApp.getMainStrong10();
                 themeColorsGetWhiteTone10 = colorsApp.getWhiteTone10();
-                themeColorsGetOnSurfaceBase = colorsApp.getOnSurfaceBase();
-                themeColorsGetMainTone5Alt = colorsApp.getMainTone5Alt();
+                themeColorsGetOnSurfaceBase = colorsApp.getTextBase();
+                themeColorsGetMainTone5Alt = colorsApp.getMainTone5();
                 themeColorsGetAccentTone70 = colorsApp.getAccentTone70();
                 themeColorsGetMainBase = colorsApp.getMainBase();
-                themeColorsGetSportTone3Alt = colorsApp.getSportTone3Alt();
-                themeColorsGetErrorBase = colorsApp.getErrorBase();
-                themeColorsGetBackgroundBlackTone70 = colorsApp.getBackgroundBlackTone70();
+                themeColorsGetSportTone3Alt = colorsApp.getSportTone3();
+                themeColorsGetErrorBase = colorsApp.getError();
+                themeColorsGetBackgroundBlackTone70 = colorsApp.getMainShadeStrong();
             }
             else {
                 themeColorsGetBackgroundDark = 0;

@@ -180,9 +180,9 @@ public class JalveDorItemBinding8 extends ItemCardBaseBinding {
             // Without a theme every colour stays 0, including the stroke colour.
             if (colorInfo != null) {
                 colorInfoButtonBase = colorInfo.getButtonBase();
-                colorInfoCardStroke = colorInfo.getCardStroke();
+                colorInfoCardStroke = colorInfo.getMainBorder();
                 colorInfoAccentTone70 = colorInfo.getAccentTone70();
-                colorInfoSportTone3Alt = colorInfo.getSportTone3Alt();
+                colorInfoSportTone3Alt = colorInfo.getSportTone3();
                 colorInfoError = colorInfo.getError();
                 colorInfoSurfaceTone12 = colorInfo.getSurfaceTone12();
                 colorInfoGreyTone = colorInfo.getGreyTone();

@@ -198,16 +198,16 @@ public class JalveDorItemBinding9 extends ItemBetDetailBinding {
             // transparent.
             if (sportColors != null) {
                 primaryTextColor = sportColors.getPrimaryTextColor();
-                cardStrokeColor = sportColors.getCardStrokeColor();
-                imageTintColor = sportColors.getImageTintColor();
-                statusColor = sportColors.getStatusColor();
-                inputStrokeColor = sportColors.getInputStrokeColor();
+                cardStrokeColor = sportColors.getMainBorder();
+                imageTintColor = sportColors.getTextShade();
+                statusColor = sportColors.getPending();
+                inputStrokeColor = sportColors.getSurfaceTone3();
                 accentColor = sportColors.getAccentColor();
-                sportIconColor = sportColors.getSportIconColor();
-                accentTextColor = sportColors.getAccentTextColor();
-                cardBackgroundColor = sportColors.getCardBackgroundColor();
-                inputBackgroundColor = sportColors.getInputBackgroundColor();
-                iconColor = sportColors.getIconColor();
+                sportIconColor = sportColors.getTextColor();
+                accentTextColor = sportColors.getAccentColor();
+                cardBackgroundColor = sportColors.getPrimaryTone();
+                inputBackgroundColor = sportColors.getSurfaceTone12b();
+                iconColor = sportColors.getTextColor();
                 secondaryTextColor = sportColors.getSecondaryTextColor();
             }
         }

@@ -158,8 +158,8 @@ public class JalveDorPreviewBinding extends JalvedorSummaryBinding2  {
                 accentColorColor = sportColors.getAccentColor();
                 // read sportColors.getWhiteTone10()
                 whiteTone10Color = sportColors.getWhiteTone10();
-                // read sportColors.getStatusColor()
-                statusColor = sportColors.getStatusColor();
+                // read sportColors.getPending()
+                statusColor = sportColors.getPending();
             }
         }
 

@@ -190,9 +190,9 @@ public class JalveDorShareItemBinding extends app.databinding.DraveNorInfoBindin
             }
             if (sportColors != null) {
                 buttonBase = sportColors.getButtonBase();
-                mainTone5Alt = sportColors.getMainTone5Alt();
+                mainTone5Alt = sportColors.getMainTone5();
                 mainBase = sportColors.getMainBase();
-                sportTone3Alt = sportColors.getSportTone3Alt();
+                sportTone3Alt = sportColors.getSportTone3();
                 errorColor = sportColors.getError();
                 greyTone = sportColors.getGreyTone();
                 whiteTone10 = sportColors.getWhiteTone10();

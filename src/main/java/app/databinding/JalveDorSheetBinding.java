@@ -100,7 +100,7 @@ public class JalveDorSheetBinding extends JalveDorBottomSheetBinding {
             if (sportColorTheme != null) {
                 mainBase = sportColorTheme.getMainBase();
                 mainStrong18 = sportColorTheme.getMainStrong18();
-                surfaceTone3Alt = sportColorTheme.getSurfaceTone3Alt();
+                surfaceTone3Alt = sportColorTheme.getSurfaceTone3();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

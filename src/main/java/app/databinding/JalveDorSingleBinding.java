@@ -161,7 +161,7 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
                 surfaceTone12b = sportColors.getSurfaceTone12b();
                 buttonBase = sportColors.getButtonBase();
                 mainAlt = sportColors.getMainAlt();
-                sportTone3Alt = sportColors.getSportTone3Alt();
+                sportTone3Alt = sportColors.getSportTone3();
             } else {
                 accentColor = 0;
                 greyTone = 0;

@@ -415,13 +415,13 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             SportTranslationsData data = TranslationsPrefService.getSportTranslations();
             if (colorsApp != null) {
                 themeColorsGetAccentColor = colorsApp.getAccentColor();
-                themeColorsGetBackgroundDark = colorsApp.getBackgroundDark();
+                themeColorsGetBackgroundDark = colorsApp.getMainStrong10();
                 themeColorsGetWhiteTone10 = colorsApp.getWhiteTone10();
-                themeColorsGetOnSurfaceBase = colorsApp.getOnSurfaceBase();
+                themeColorsGetOnSurfaceBase = colorsApp.getTextBase();
                 themeColorsGetMainBase = colorsApp.getMainBase();
-                themeColorsGetSportTone3Alt = colorsApp.getSportTone3Alt();
-                themeColorsGetErrorBase = colorsApp.getErrorBase();
-                themeColorsGetBackgroundBlackTone70 = colorsApp.getBackgroundBlackTone70();
+                themeColorsGetSportTone3Alt = colorsApp.getSportTone3();
+                themeColorsGetErrorBase = colorsApp.getError();
+                themeColorsGetBackgroundBlackTone70 = colorsApp.getMainShadeStrong();
             }
             else {
                 themeColorsGetBackgroundBlackTone70 = 0;

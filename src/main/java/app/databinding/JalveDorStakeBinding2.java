@@ -176,7 +176,7 @@ public class JalveDorStakeBinding2 extends MarketSingleDetailBinding {
             // read ThemeWrapper.getSportColors()
             ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
-                iconColor = sportColors.getIconColor();
+                iconColor = sportColors.getTextColor();
             }
             if (getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(iconColor));

@@ -250,7 +250,7 @@ public class JalveDorStakeItemBinding extends app.databinding.JalveDorMatchBindi
                 whiteTone10 = sportColors.getWhiteTone10();
                 buttonBase = sportColors.getButtonBase();
                 mainBase = sportColors.getMainBase();
-                sportTone3Alt = sportColors.getSportTone3Alt();
+                sportTone3Alt = sportColors.getSportTone3();
                 errorColor = sportColors.getError();
                 surfaceTone12 = sportColors.getSurfaceTone12();
             }

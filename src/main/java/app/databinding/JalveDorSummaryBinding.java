@@ -119,10 +119,10 @@ public class JalveDorSummaryBinding extends ThreeValueBinding {
 
             // A null theme leaves all four colors at 0, and they are applied as 0 below.
             if (sportColorThis != null) {
-                textColorPrimary = sportColorThis.getPrimaryColor();
-                backgroundColorSurfaceTone10 = sportColorThis.getBackgroundColorSurfaceTone10();
-                secondaryColor = sportColorThis.getSecondaryColor();
-                textColorSurfaceToneAlpha50 = sportColorThis.getTextColorSurfaceToneAlpha50();
+                textColorPrimary = sportColorThis.getPrimary();
+                backgroundColorSurfaceTone10 = sportColorThis.getSurfaceTone10();
+                secondaryColor = sportColorThis.getAccentColor();
+                textColorSurfaceToneAlpha50 = sportColorThis.getTextTint();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

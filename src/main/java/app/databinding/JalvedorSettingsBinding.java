@@ -147,9 +147,9 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
             // With no theme, every color stays 0, which is transparent.
             if (themeWrapperGetSportColors != null) {
                 ButtonBase = themeWrapperGetSportColors.getButtonBase();
-                MainTone5Alt = themeWrapperGetSportColors.getMainTone5Alt();
+                MainTone5Alt = themeWrapperGetSportColors.getMainTone5();
                 AccentColor = themeWrapperGetSportColors.getAccentColor();
-                ErrorColor = themeWrapperGetSportColors.getErrorColor();
+                ErrorColor = themeWrapperGetSportColors.getError();
                 GreyTone = themeWrapperGetSportColors.getGreyTone();
                 WhiteTone10 = themeWrapperGetSportColors.getWhiteTone10();
                 SurfaceTone12b = themeWrapperGetSportColors.getSurfaceTone12b();

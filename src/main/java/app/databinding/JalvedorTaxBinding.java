@@ -109,9 +109,9 @@ public class JalvedorTaxBinding extends ImageCardBinding2 {
             if (sportColorTheme != null) {
                 iconViewColorWhiteTone10 = sportColorTheme.getWhiteTone10();
                 colorTextTextColor = sportColorTheme.getTextColor();
-                colorSurfaceMainTone5Alt = sportColorTheme.getMainTone5Alt();
+                colorSurfaceMainTone5Alt = sportColorTheme.getMainTone5();
                 colorSurfaceGreyTone = sportColorTheme.getGreyTone();
-                iconImageColorSurfaceToneAlt = sportColorTheme.getSurfaceToneAlt();
+                iconImageColorSurfaceToneAlt = sportColorTheme.getTextShade();
             }
         }
         if ((dirtyFlags & 0x1L) != 0x0L) {

@@ -132,7 +132,7 @@ public class JalvedorTaxInfoBinding extends BottomSheetTaxBinding {
          if (colors != null) {
             titleTextViewgetColorValue = colors.getButtonBase();
             dragHandleViewgetColorValue = colors.getMainStrong18();
-            dividerViewgetColorValue = colors.getMainTone5Alt();
+            dividerViewgetColorValue = colors.getMainTone5();
             contentCardViewgetColorValue = colors.getGreyTone();
             rootCardViewgetColorValue = colors.getMainBase();
             descriptionTextViewgetColorValue = colors.getWhiteTone10();

@@ -518,13 +518,13 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
 
         // Theme colors and translations are only read on a full rebind
         if ((dirtyFlags & 0x10000000L) != 0) {
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
             if (colorTheme != null) {
                 buttonBaseColor = colorTheme.getButtonBase();
                 errorColor = colorTheme.getError();
                 whiteToneColor = colorTheme.getWhiteTone10();
-                teamLogoRes = colorTheme.getTeamLogoRes();
+                teamLogoRes = colorTheme.getTextColor();
             } else {
                 // When no theme is available, all colors and the logo resource fall back to 0.
                 teamLogoRes = 0;

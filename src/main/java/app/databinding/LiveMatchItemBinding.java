@@ -300,9 +300,9 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
     // applied as 0.
     if ((dirtyFlags & 0x20000L) != 0L && (sportColors = ThemeWrapper.getSportColors()) != null) {
       sportColorsSuccess = sportColors.getSuccess();
-      sportColorsRedCardText = sportColors.getRedCardText();
-      sportColorsRedCardBackground = sportColors.getRedCardBackground();
-      sportColorsTextPrimary = sportColors.getTextPrimary();
+      sportColorsRedCardText = sportColors.getWhite();
+      sportColorsRedCardBackground = sportColors.getError();
+      sportColorsTextPrimary = sportColors.getTextColor();
     } else {
       sportColorsTextPrimary = 0;
       sportColorsSuccess = 0;

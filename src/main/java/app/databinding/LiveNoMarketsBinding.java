@@ -107,7 +107,7 @@ public class LiveNoMarketsBinding extends MarketTypeEmptyCardBinding {
             // fully transparent.
             if (colorTheme != null) {
                 boostTone8 = colorTheme.getBoostTone8();
-                surfaceToneAlt = colorTheme.getSurfaceToneAlt();
+                surfaceToneAlt = colorTheme.getTextShade();
             }
         }
 

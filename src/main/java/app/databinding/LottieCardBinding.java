@@ -110,7 +110,7 @@ public class LottieCardBinding extends LottieOverlayBinding  {
                 }
 
                 if (sportColors != null) {
-                    badgeTextColor = sportColors.getBadgeTextColor();
+                    badgeTextColor = sportColors.getTextOnAccent();
                 }
         }
         if ((dirtyFlags & 0x1L) != 0) {

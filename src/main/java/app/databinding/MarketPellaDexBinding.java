@@ -88,7 +88,7 @@ public class MarketPellaDexBinding extends ItemStakePellaDexBinding   {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            _obj__colorTheme = app.theme.ThemeWrapper.getColorTheme();
+            _obj__colorTheme = app.theme.ThemeWrapper.getSportColors();
 
             // If the theme is null, all three colors stay 0, which is transparent.
             if (_obj__colorTheme != null) {

@@ -299,12 +299,12 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
         }
         lightModeValue = lightMode ? 1.0F : 0.0F;
         if (sportColors != null) {
-          iconColor = sportColors.getIconColor();
+          iconColor = sportColors.getTextColor();
           whiteTone10 = sportColors.getWhiteTone10();
-          buttonTint = sportColors.getButtonTint();
-          cardStrokeColor = sportColors.getCardStrokeColor();
-          cardBackground = sportColors.getCardBackground();
-          liveTvColor = sportColors.getLiveTvColor();
+          buttonTint = sportColors.getButtonBase();
+          cardStrokeColor = sportColors.getMainBorder();
+          cardBackground = sportColors.getPrimaryTone();
+          liveTvColor = sportColors.getLiveScores();
           errorColor = sportColors.getError();
           // Leaving the block here skips the zero fallback below.
           break themeColors;

@@ -193,7 +193,7 @@ public class MatchCardBinding2 extends MatchItemBinding {
             colorRes2 = theme.getLiveScores();
             colorRes3 = theme.getWhiteTone10();
             colorRes1 = theme.getButtonBase();
-            colorRes4 = theme.getLogoTint();
+            colorRes4 = theme.getTextColor();
             colorRes5 = theme.getError();
         } else {
             colorRes1 = 0;

@@ -281,7 +281,7 @@ public class MatchCardBinding4 extends ItemListBinding {
         if ((dirtyFlags & 0x400L) != 0) {
             final ColorTheme colorsLiveColorTheme = ThemeWrapper.getSportColors();
             if (colorsLiveColorTheme != null) {
-                viewTintRes = colorsLiveColorTheme.getSportTone3Alt();
+                viewTintRes = colorsLiveColorTheme.getSportTone3();
                 viewBackgroundColorRes = colorsLiveColorTheme.getGreyTone();
             }
         }

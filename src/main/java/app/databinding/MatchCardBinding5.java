@@ -290,11 +290,11 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
         int redCardsBackgroundColor;
         // Theme colours are read only on a full invalidation. If there is no current theme they
         // become 0, and they are applied only under the same 0x80000 bit.
-        if ((dirtyFlags & 0x80000L) != 0 && (theme = ThemeWrapper.getCurrentTheme()) != null) {
-            scoreTextColor = theme.getScoreTextColor();
-            redCardsTextColor = theme.getRedCardsTextColor();
-            servingIconColor = theme.getServingIconColor();
-            redCardsBackgroundColor = theme.getRedCardsBackgroundColor();
+        if ((dirtyFlags & 0x80000L) != 0 && (theme = ThemeWrapper.getSportColors()) != null) {
+            scoreTextColor = theme.getScoreColor();
+            redCardsTextColor = theme.getWhite();
+            servingIconColor = theme.getAccentColor();
+            redCardsBackgroundColor = theme.getError();
         } else {
             redCardsBackgroundColor = 0;
             scoreTextColor = 0;

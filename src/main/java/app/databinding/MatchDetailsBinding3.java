@@ -218,7 +218,7 @@ public class MatchDetailsBinding3 extends MatchDetailsBinding {
         // the child passes.
         if ((dirtyFlags & 0x2L) != 0) {
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             // Without translations the texts and the search hint are set to null. Without a theme
             // every colour stays 0, fully transparent.
             if (sportTranslations != null) {
@@ -227,11 +227,11 @@ public class MatchDetailsBinding3 extends MatchDetailsBinding {
                 cashoutBtnCancle = sportTranslations.getCashoutBtnCancle();
             }
             if (colorTheme != null) {
-                headerBackgroundColor = colorTheme.getHeaderBackgroundColor();
+                headerBackgroundColor = colorTheme.getMainBorder();
                 accentColor = colorTheme.getAccentColor();
-                buttonColor = colorTheme.getButtonColor();
-                headerTextColor = colorTheme.getHeaderTextColor();
-                iconColor = colorTheme.getIconColor();
+                buttonColor = colorTheme.getButton();
+                headerTextColor = colorTheme.getTextColor();
+                iconColor = colorTheme.getTextColor();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {

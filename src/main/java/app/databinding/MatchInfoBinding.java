@@ -114,7 +114,7 @@ public class MatchInfoBinding extends MatchInfoBottomSheetBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             SportTranslationsData sportTranslationsData = TranslationsPrefService.getSportTranslations();
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             if (sportTranslationsData != null) {
                 matchComment = sportTranslationsData.getMatchComment();
                 leagueComment = sportTranslationsData.getLeagueComment();
@@ -122,10 +122,10 @@ public class MatchInfoBinding extends MatchInfoBottomSheetBinding {
 
             // Without a theme every color stays 0. Without translations both comments stay null.
             if (colorTheme != null) {
-                textColorMain = colorTheme.getTextColorMain();
-                colorSportItem = colorTheme.getColorSportItem();
-                colorBackgroundCard = colorTheme.getColorBackgroundCard();
-                textColorAccent = colorTheme.getTextColorAccent();
+                textColorMain = colorTheme.getTextColor();
+                colorSportItem = colorTheme.getTextTint();
+                colorBackgroundCard = colorTheme.getPrimaryTone();
+                textColorAccent = colorTheme.getAccentColor();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

@@ -281,12 +281,12 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
                 accentColor = colors.getAccentColor2();
                 greyToneColor = colors.getGreyTone();
                 whiteToneColor = colors.getWhiteTone10();
-                iconColor = colors.getIconColor();
+                iconColor = colors.getTextColor();
                 mainTone3Color = colors.getMainTone3();
                 mainTone8Color = colors.getMainTone8();
                 tertiaryToneColor = colors.getTertiaryTone3();
                 accentShadeColor = colors.getAccentShade2();
-                cardBackgroundColor = colors.getCardBackgroundColor();
+                cardBackgroundColor = colors.getPrimaryTone();
             } else {
                 cardBackgroundColor = 0;
                 buttonBaseColor = 0;

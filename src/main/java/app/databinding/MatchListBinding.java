@@ -79,7 +79,7 @@ public class MatchListBinding extends OutrightBinding {
             ColorTheme colors = ThemeWrapper.getSportColors();
             if (colors != null) {
                 colorCache = colors.getMainBase();
-                cacheColor1 = colors.getSurfaceTone3Alt();
+                cacheColor1 = colors.getSurfaceTone3();
             }
         }
 

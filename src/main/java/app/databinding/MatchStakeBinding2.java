@@ -373,20 +373,20 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
         // null translations leave those texts null.
         if ((dirtyFlags & 0x10000L) != 0) {
             ColorTheme themeSportColors = ThemeWrapper.getSportColors();
-            CasinoTheme themeColors = ThemeWrapper.getCasinoColors();
+            CasinoTheme themeColors = ThemeWrapper.getThemeColors();
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
             if (themeSportColors != null) {
-                headerTextColor = themeSportColors.getHeaderTextColor();
+                headerTextColor = themeSportColors.getTextColor();
                 accentColor = themeSportColors.getAccentColor();
-                dividerColor = themeSportColors.getDividerColor();
+                dividerColor = themeSportColors.getMainBorder();
                 whiteTone10 = themeSportColors.getWhiteTone10();
                 secondaryTextColor = themeSportColors.getSecondaryTextColor();
-                mainBaseColor = themeSportColors.getMainBaseColor();
-                iconTintColor = themeSportColors.getIconTintColor();
-                marketTextColor = themeSportColors.getMarketTextColor();
+                mainBaseColor = themeSportColors.getMainBase();
+                iconTintColor = themeSportColors.getTextShade();
+                marketTextColor = themeSportColors.getTextColor();
             }
             if (themeColors != null) {
-                backgroundColor = themeColors.getBackgroundColor();
+                backgroundColor = themeColors.getBackground();
             }
             if (sportTranslations != null) {
                 tournamentLive = sportTranslations.getTournamentLive();

@@ -169,9 +169,9 @@ public class MatchStakeBinding3 extends MarketDefaultEmptyBinding {
                 liveMarketsTxt = translations.getLiveMarketsAvailable();
             }
             if (null != colorTheme) {
-                primary = colorTheme.getPrimaryColor();
-                textButtonBase = colorTheme.getOnPrimaryColor();
-                surfaceTone = colorTheme.getSubtitleTextColor();
+                primary = colorTheme.getPrimary();
+                textButtonBase = colorTheme.getTextOnAccent();
+                surfaceTone = colorTheme.getTextShade();
             }
         }
 

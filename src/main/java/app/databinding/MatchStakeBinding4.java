@@ -320,14 +320,14 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
         if ((dirtyFlags & 0x10000L) != 0) {
             // If ThemeWrapper returns no colours, every colour is 0 and is still applied below.
             // For setCardBackgroundColor, 0 means fully transparent.
-            ColorTheme colors = ThemeWrapper.getColors();
+            ColorTheme colors = ThemeWrapper.getSportColors();
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
             if (colors != null) {
                 greyToneColor = colors.getGreyTone();
                 whiteTone10Color = colors.getWhiteTone10();
                 buttonBaseColor = colors.getButtonBase();
                 mainBaseColor = colors.getMainBase();
-                sportTone3AltColor = colors.getSportTone3Alt();
+                sportTone3AltColor = colors.getSportTone3();
                 errorColor = colors.getError();
                 surfaceTone12Color = colors.getSurfaceTone12();
             }

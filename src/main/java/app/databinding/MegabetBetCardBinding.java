@@ -161,7 +161,7 @@ public class MegabetBetCardBinding extends MegaBetBottomSheetBinding{
                 // read colors.button
                 buttonColor = colors.getButton();
                 // read colors.sportTone3Alt
-                colorsSportTone3Alt = colors.getSportTone3Alt();
+                colorsSportTone3Alt = colors.getSportTone3();
                 // read colors.mainTone18
                 colorsMainTone18 = colors.getMainTone18();
                 // read colors.blueFallback

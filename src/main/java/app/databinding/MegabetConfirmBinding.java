@@ -176,13 +176,13 @@ public class MegabetConfirmBinding extends MegaBetCounterOfferDialogBinding {
             if (sportColors != null) {
                 buttonBase = sportColors.getButtonBase();
                 accentColor = sportColors.getAccentColor();
-                buttonBackground = sportColors.getButtonBackground();
-                strokeColor = sportColors.getStrokeColor();
-                buttonText = sportColors.getButtonText();
-                cardBackground = sportColors.getCardBackground();
-                surfaceBackground = sportColors.getSurfaceBackground();
+                buttonBackground = sportColors.getPlaceBetButtonColor();
+                strokeColor = sportColors.getMainBorder();
+                buttonText = sportColors.getPlaceBetButtonTextColor();
+                cardBackground = sportColors.getPrimaryTone();
+                surfaceBackground = sportColors.getSurfaceTone12();
                 whiteTone10 = sportColors.getWhiteTone10();
-                secondaryText = sportColors.getSecondaryText();
+                secondaryText = sportColors.getTextShade();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

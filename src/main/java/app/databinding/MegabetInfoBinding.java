@@ -171,8 +171,8 @@ public class MegabetInfoBinding extends MegaBetInitBinding  {
                         greyTone = sportColors.getGreyTone();
                         whiteTone10 = sportColors.getWhiteTone10();
                         buttonBase = sportColors.getButtonBase();
-                        subtitleColor = sportColors.getSubtitleColor();
-                        cardBackgroundColor = sportColors.getCardBackgroundColor();
+                        subtitleColor = sportColors.getTextShade();
+                        cardBackgroundColor = sportColors.getPrimaryTone();
                     }
 
                 if (translate != null) {

@@ -148,7 +148,7 @@ public class MivoLiaLeaderboardBinding extends FragmentMivoLiaCurrentBinding {
                 colorsAccentTone70 = colors.getAccentTone70();
                 colorsMainBase = colors.getMainBase();
                 colorsAccentColor = colors.getAccentColor();
-                colorsSportTone3Alt = colors.getSportTone3Alt();
+                colorsSportTone3Alt = colors.getSportTone3();
                 colorsTextColor = colors.getTextColor();
                 colorsMainAlt = colors.getMainAlt();
                 colorsGreyTone = colors.getGreyTone();

@@ -130,8 +130,8 @@ public class NavBarItemBinding2 extends NavBarItemBinding {
                 if(sportColors != null) {
                     // read sportColors.getButtonBase()
                     sportColorsButtonBase = sportColors.getButtonBase();
-                    // read sportColors.getMainTone5Alt()
-                    sportColorsMainTone5 = sportColors.getMainTone5Alt();
+                    // read sportColors.getMainTone5()
+                    sportColorsMainTone5 = sportColors.getMainTone5();
                     // read sportColors.getLiveTone5()
                     sportColorsLiveTone5 = sportColors.getLiveTone5();
                 }

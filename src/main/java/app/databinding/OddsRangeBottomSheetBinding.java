@@ -122,7 +122,7 @@ public class OddsRangeBottomSheetBinding extends BottomSheetAutoBetOddsBinding {
             if (colorInfo != null) {
                 colorThemeMainStrong18 = colorInfo.getMainStrong18();
                 colorInfoMainAlt = colorInfo.getMainAlt();
-                colorThemeMainTone5Alt = colorInfo.getMainTone5Alt();
+                colorThemeMainTone5Alt = colorInfo.getMainTone5();
                 colorThemeAccentColor = colorInfo.getAccentColor();
             }
         }

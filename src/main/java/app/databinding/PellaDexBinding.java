@@ -108,7 +108,7 @@ public class PellaDexBinding extends ImageRecyclerBinding {
             // invalidateAll. A missing theme leaves the colour at 0.
             ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
-                titleColorResId = sportColors.getSelectionTextColor();
+                titleColorResId = sportColors.getAccentColor();
             }
         }
 

@@ -145,11 +145,11 @@ public class PellaDexMatchBinding2 extends PellaDexFragmentBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Theme colors are read only on a full rebind. A null theme leaves both colors 0.
-            ColorTheme theme = ThemeWrapper.getCurrentTheme();
+            ColorTheme theme = ThemeWrapper.getSportColors();
 
             if (theme != null) {
-                mainBaseColorByTypeObservableInt = theme.getMainBaseColor();
-                secondaryTone3ColorByTypeObservableInt = theme.getTertiaryTone3Color();
+                mainBaseColorByTypeObservableInt = theme.getMainBase();
+                secondaryTone3ColorByTypeObservableInt = theme.getTertiaryTone3();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -96,7 +96,7 @@ public class PrizeAmountBinding extends SportTournamentManyWinnersItemBinding {
             // background and text color are all set to 0.
             final ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
-                sportColorsSportTone3AltInt = sportColors.getSportTone3Alt();
+                sportColorsSportTone3AltInt = sportColors.getSportTone3();
                 sportColorsWhiteTone10 = sportColors.getWhiteTone10();
                 sportColorsGreyTone = sportColors.getGreyTone();
             }

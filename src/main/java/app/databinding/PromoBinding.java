@@ -108,12 +108,12 @@ public class PromoBinding extends PromoBindingBase {
 
         // With no theme all three colors stay 0.
         if ((dirtyFlags & 0x1L) != 0) {
-                sportColors = ThemeWrapper.getColorTheme();
+                sportColors = ThemeWrapper.getSportColors();
 
                 if (sportColors != null) {
                     dominantPrimary = sportColors.getMainBase();
                     eventTime = sportColors.getSurfaceTone12();
-                    eventWinBg = sportColors.getSurfaceTone3Alt();
+                    eventWinBg = sportColors.getSurfaceTone3();
                 }
         }
         if ((dirtyFlags & 0x1L) != 0) {

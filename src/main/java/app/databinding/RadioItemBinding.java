@@ -178,7 +178,7 @@ public class RadioItemBinding extends RadioOptionBinding{
             // With no theme, both colors stay 0.
             if (colors != null) {
                 // read colors.sportTone3Alt
-                colorsSportTone3Alt = colors.getSportTone3Alt();
+                colorsSportTone3Alt = colors.getSportTone3();
                 // read colors.greyTone
                 colorsGreyTone = colors.getGreyTone();
             }

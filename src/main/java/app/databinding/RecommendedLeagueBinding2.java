@@ -88,7 +88,7 @@ public class RecommendedLeagueBinding2 extends SelectableItemBinding3 {
         if ((bindingDirtyFlags & 0x1L) != 0L) {
             final ColorTheme sportColors = ThemeWrapper.getSportColors();
             // With no sport theme the card background is set to 0.
-            if (sportColors != null) cardBackgroundColor = sportColors.getMainTone5Alt();
+            if (sportColors != null) cardBackgroundColor = sportColors.getMainTone5();
         }
 
         if ((bindingDirtyFlags & 0x1L) != 0L) {

@@ -145,7 +145,7 @@ public class RennoRioBinding extends TournamentsGroupBinding {
             if (sportColors != null) {
                 // The arrow icon background uses sportTone3Alt. The Groupcolors_sportTone10
                 // variable holds that value.
-                Groupcolors_sportTone10 = sportColors.getSportTone3Alt();
+                Groupcolors_sportTone10 = sportColors.getSportTone3();
                 colors_greyTone = sportColors.getGreyTone();
                 Groupcolors_whiteTone10 = sportColors.getWhiteTone10();
             }

@@ -130,7 +130,7 @@ public class ShareBetStakeBinding extends ShareBetStakeItemBinding  {
         if (dirtyFlagsAndFACTORY_3 != 0) {
                         colorTheme = ThemeWrapper.getSportColors();
             if (colorTheme != null) {
-                appColor2 = colorTheme.getSportTone3Alt();
+                appColor2 = colorTheme.getSportTone3();
                 appColor = colorTheme.getButtonBase();
             }
         }

@@ -159,8 +159,8 @@ public class SingleBoostBinding2 extends TortaTraSingleBoostBinding  {
 
                 if (ThemeWrapperGetSportColors != null) {
 
-                    // read ThemeWrapper.getSportColors().getCardColor()
-                    colorContent = ThemeWrapperGetSportColors.getCardColor();
+                    // read ThemeWrapper.getSportColors().getPrimaryTone()
+                    colorContent = ThemeWrapperGetSportColors.getPrimaryTone();
 
                 }
         }

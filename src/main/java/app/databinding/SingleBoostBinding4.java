@@ -243,8 +243,8 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
             final ColorTheme colorTheme = ThemeWrapper.getSportColors();
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
             if (colorTheme != null) {
-                mainTwo = colorTheme.getMainTwo();
-                tricoBlue10 = colorTheme.getTricoBlue10();
+                mainTwo = colorTheme.getTextColor();
+                tricoBlue10 = colorTheme.getBlue();
                 whiteTone10 = colorTheme.getWhiteTone10();
             }
             bannerTitle = sportTranslations != null ? sportTranslations.getBannerSingleTitle() : null;

@@ -467,15 +467,15 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         // Theme, the accept-changes config flag and translations are read only on a full rebind.
         // Later changes to them appear only after invalidateAll.
         if ((dirtyFlags & 0x80000L) != 0) {
-            ColorTheme colorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme colorTheme = ThemeWrapper.getSportColors();
             isAcceptedArgumentChange = Config.isAcceptArgumentChanges();
             SportTranslationsData sportTranslations = TranslationsPrefService.getSportTranslations();
 
             // With no theme the colors stay 0. With no translations the labels stay null.
             if (colorTheme != null) {
-                mainColor = colorTheme.getMainColor();
-                textColorSecondary = colorTheme.getTextColorSecondary();
-                textColorMain = colorTheme.getTextColorMain();
+                mainColor = colorTheme.getMain();
+                textColorSecondary = colorTheme.getTextShade();
+                textColorMain = colorTheme.getTextColor();
             }
 
             if (sportTranslations != null) {

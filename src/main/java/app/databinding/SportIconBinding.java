@@ -110,7 +110,7 @@ public class SportIconBinding extends SportIconBindingBase {
 
         // With no theme all three colors stay 0.
         if ((dirtyFlags & 0x1L) != 0) {
-                sportColors = ThemeWrapper.getColorTheme();
+                sportColors = ThemeWrapper.getSportColors();
 
                 if (sportColors != null) {
                     sportDividerBackground = sportColors.getMainTone10();

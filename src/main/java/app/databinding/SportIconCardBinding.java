@@ -123,8 +123,8 @@ public class SportIconCardBinding extends HomeTopLiveSportTabBinding  {
             if (colorTheme != null) {
                 // read colorTheme.getButtonBase()
                 selected = colorTheme.getButtonBase();
-                // read colorTheme.getMainTone5Alt()
-                notSelected = colorTheme.getMainTone5Alt();
+                // read colorTheme.getMainTone5()
+                notSelected = colorTheme.getMainTone5();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

@@ -107,8 +107,8 @@ public class SportIconRowBindingImpl extends SportIconRowBinding  {
             colorщSport = ThemeWrapper.getSportColors();
 
             if (colorщSport != null) {
-                // read: app.theme.ColorTheme.getAccentDeepFallback()
-                colorщSportAccentDeepFallback = colorщSport.getAccentDeepFallback();
+                // read: app.theme.ColorTheme.getAccentDeep30()
+                colorщSportAccentDeepFallback = colorщSport.getAccentDeep30();
                 // read: app.theme.ColorTheme.getMainBorderStrong()
                 colorщSportMainBorderStrong = colorщSport.getMainBorderStrong();
                 // read: app.theme.ColorTheme.getMainBorder()

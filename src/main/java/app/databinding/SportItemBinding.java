@@ -121,7 +121,7 @@ public class SportItemBinding extends SportTypeItemBinding {
         long themeDirty = dirtyFlags & 0x4L;
         ColorTheme theme;
         int secondaryTextColor;
-        if (themeDirty != 0 && (theme = ThemeWrapper.getTheme()) != null) {
+        if (themeDirty != 0 && (theme = ThemeWrapper.getSportColors()) != null) {
             secondaryTextColor = theme.getSecondaryTextColor();
         } else {
             secondaryTextColor = 0;

@@ -231,8 +231,8 @@ public class SportItemBinding2 extends SportMatchBinding {
         int sportTextColor;
         // Theme colors are read only on a full invalidate. A null theme leaves both colors 0.
         if ((dirtyFlags & 0x1000L) != 0L && (sportColors = ThemeWrapper.getSportColors()) != null) {
-            sportIconColor = sportColors.getSportIconColor();
-            sportTextColor = sportColors.getSportTextColor();
+            sportIconColor = sportColors.getTextColor();
+            sportTextColor = sportColors.getTextColor();
         } else {
             sportTextColor = 0;
             sportIconColor = 0;

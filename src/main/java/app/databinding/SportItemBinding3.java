@@ -123,7 +123,7 @@ public class SportItemBinding3 extends SportBinding {
             // With no theme, both colors stay 0.
             if (colorsLiveColorTheme != null) {
                 viewTintRes = colorsLiveColorTheme.getWhiteTone10();
-                viewTintSelectedRes = colorsLiveColorTheme.getSurfaceTone12Alt();
+                viewTintSelectedRes = colorsLiveColorTheme.getSurfaceTone12();
             }
         }
 

@@ -114,7 +114,7 @@ public class SportJackpotBinding2 extends JackpotWinDialogBinding {
             // cardOne and both dividers, colorOrange the accent, color2 the main color, and
             // colorsIcon the white tone.
             colorsYellow = colorTheme.getFallbackTone80();
-            colorsOrange2 = colorTheme.getSurfaceTone3Alt();
+            colorsOrange2 = colorTheme.getSurfaceTone3();
             colorOrange = colorTheme.getAccentColor();
             color2 = colorTheme.getMain();
             colorsIcon = colorTheme.getWhiteTone10();

@@ -124,10 +124,10 @@ public class SportTournamentBinding2 extends GroupStageLeaderboardNoWinnerBindin
             // With no theme, every colour stays 0, so the text, cards and tint come out
             // transparent.
             if (colorTheme != null) {
-                tricoBlue10 = colorTheme.getTricoBlue10();
+                tricoBlue10 = colorTheme.getBlue();
                 whiteTone10 = colorTheme.getWhiteTone10();
-                backgroundEighteen = colorTheme.getBackgroundEighteen();
-                mainTwo = colorTheme.getMainTwo();
+                backgroundEighteen = colorTheme.getMainTone18();
+                mainTwo = colorTheme.getTextColor();
                 surfaceTone12 = colorTheme.getSurfaceTone12();
             }
         }

@@ -136,12 +136,12 @@ public class SportTournamentDetailBinding2 extends GroupStageWinnersBinding2 {
             ColorTheme colorTheme = ThemeWrapper.getSportColors();
             // Without a theme, every colour stays 0 and is applied as 0.
             if (null != colorTheme) {
-                textButtonBase = colorTheme.getTitleTextColor();
-                textBtnBase2 = colorTheme.getIconTintColor();
-                secondary = colorTheme.getCardAccentColor();
-                viewPagerSelected = colorTheme.getCardStrokeColor();
-                divider = colorTheme.getLabelTextColor();
-                surfaceTone = colorTheme.getSurfaceColor();
+                textButtonBase = colorTheme.getButtonBase();
+                textBtnBase2 = colorTheme.getTextShade();
+                secondary = colorTheme.getAccentColor();
+                viewPagerSelected = colorTheme.getMainBorder();
+                divider = colorTheme.getTextShade();
+                surfaceTone = colorTheme.getSurfaceTone12();
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import app.theme.SportColors;
+import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -153,12 +153,12 @@ public class StakeInputBinding extends InputFieldBinding {
         float padding1 = 0;
 
         if ((dirtyFlags & 64) != 0) {
-            SportColors resolveColor = ThemeWrapper.getSportColors();
+            ColorTheme resolveColor = ThemeWrapper.getSportColors();
 
             // With no sport colors, both colors stay 0.
             if (resolveColor != null) {
                 stakeColor = resolveColor.getButtonBase();
-                hintColor = resolveColor.getHintColor();
+                hintColor = resolveColor.getTextTint();
             }
         }
 

@@ -163,7 +163,7 @@ public class StakeItemBinding8 extends PellaDexBottomSheetAdapterBinding {
 				cardView = isLightMode ? 1.0f : 0.0f;
 				if(sportColors != null) {
 					dividerColor = sportColors.getError();
-					bindDrawable = sportColors.getMainTone5Alt();
+					bindDrawable = sportColors.getMainTone5();
 					bindCardStrokeColor = sportColors.getGreyTone();
 					iconViewIconTint = sportColors.getWhiteTone10();
 				}

@@ -289,7 +289,7 @@ public class StandingsTableBinding extends StandingsBindingBase {
         // only after another full invalidate.
         if ((dirtyFlags & 0x80L) != 0) {
                 standingsGroupStageTranslations = TranslationsPrefService.getSportTranslations();
-                colorTheme = ThemeWrapper.getColorTheme();
+                colorTheme = ThemeWrapper.getSportColors();
 
                 // With no translations every label stays null and the cells get null.
                 if (standingsGroupStageTranslations != null) {
@@ -308,8 +308,8 @@ public class StandingsTableBinding extends StandingsBindingBase {
                 }
                 // With no theme both colors stay 0.
                 if (colorTheme != null) {
-                    rowGoalsBottomLineColor = colorTheme.getTextPrimary();
-                    colorBackground = colorTheme.getBackgroundBase();
+                    rowGoalsBottomLineColor = colorTheme.getTextColor();
+                    colorBackground = colorTheme.getMainBase();
                 }
         }
         // rankCell is the big cell and takes its label through setTitle. The other five cells use

@@ -82,15 +82,15 @@ public class StatsTextBinding extends FavoriteAmountsBinding {
                 if (sportThemeColor != null) {
                     // read sportThemeColor.getButtonBase()
                     sportThemeColorGetButtonBase = sportThemeColor.getButtonBase();
-                    // read sportThemeColor.getSportTone3Alt()
-                    sportThemeColorGetSportTone3Alt = sportThemeColor.getSportTone3Alt();
+                    // read sportThemeColor.getSportTone3()
+                    sportThemeColorGetSportTone3Alt = sportThemeColor.getSportTone3();
                     // read sportThemeColor.getGreyTone()
                     sportThemeColorGetGreyTone = sportThemeColor.getGreyTone();
                 }
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            // All four amounts share ButtonBase, and all three dividers share SportTone3Alt.
+            // All four amounts share ButtonBase, and all three dividers share SportTone3.
             app.binding.views.ViewBindings.setTextColorRes(this.amountOne, sportThemeColorGetButtonBase, false);
             app.binding.views.ViewBindings.setTextColorRes(this.amountTwo, sportThemeColorGetButtonBase, false);
             app.binding.views.ViewBindings.setTextColorRes(this.amountThree, sportThemeColorGetButtonBase, false);

@@ -112,7 +112,7 @@ public class StreamingListBinding extends FragmentDialogStreamingGamesBinding {
 
     if ((dirtyFlags & 0x1L) != 0) {
       SportTranslationsData modelSportTranslations = TranslationsPrefService.getSportTranslations();
-      ColorTheme colors = ThemeWrapper.currentColors();
+      ColorTheme colors = ThemeWrapper.getSportColors();
       if (modelSportTranslations != null) {
         modelEsportLiveStream = modelSportTranslations.getEsportLiveStream();
         modelCloseTitle = modelSportTranslations.getCloseTitle();

@@ -216,7 +216,7 @@ public class SystemCalculatorBinding extends SystemCalculatorFragmentBinding {
                 colorGreyToneValue = sportColors.getGreyTone();
                 colorMainBaseValue = sportColors.getMainBase();
                 colorSurfaceTone10Value = sportColors.getSurfaceTone10();
-                colorSurfaceTone12AltValue = sportColors.getSurfaceTone12Alt();
+                colorSurfaceTone12AltValue = sportColors.getSurfaceTone12();
                 colorWhiteTone10Value = sportColors.getWhiteTone10();
                 colorAccentColorValue = sportColors.getAccentColor();
             }

@@ -124,10 +124,10 @@ public class TextInputBinding2 extends InputFieldBinding3 {
 
         if ((dirtyFlags & 0x40L) != 0) {
             // Theme colors are read only on a full rebind. A null theme leaves both colors 0.
-            ColorTheme theme = ThemeWrapper.getCurrentTheme();
+            ColorTheme theme = ThemeWrapper.getSportColors();
             if (theme != null) {
-                buttonBaseColorByTypeObservableInt = theme.getButtonBaseColor();
-                mainTone3ColorByTypeObservableInt = theme.getMainTone3Color();
+                buttonBaseColorByTypeObservableInt = theme.getButtonBase();
+                mainTone3ColorByTypeObservableInt = theme.getMainTone3();
             }
         }
 

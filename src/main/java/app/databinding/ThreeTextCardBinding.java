@@ -122,7 +122,7 @@ public class ThreeTextCardBinding extends DialogTournamentYouWinBinding {
             // With no theme, every color stays 0.
             if (sportColors != null) {
                 buttonBase = sportColors.getButtonBase();
-                surfaceBackground = sportColors.getSurfaceBackground();
+                surfaceBackground = sportColors.getSurfaceTone12();
                 accentColor = sportColors.getAccentColor();
                 whiteTone10 = sportColors.getWhiteTone10();
             }

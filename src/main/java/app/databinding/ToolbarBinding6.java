@@ -103,7 +103,7 @@ public class ToolbarBinding6 extends ToolbarContentBinding  {
         int whiteTone10Color;
         // getColors() is called only when a rebind is due. A null theme leaves both colours at 0,
         // and those zeros are still applied.
-        if (themeFlags != 0 && (colorTheme0 = ThemeWrapper.getColors()) != null) {
+        if (themeFlags != 0 && (colorTheme0 = ThemeWrapper.getSportColors()) != null) {
             buttonBaseColor = colorTheme0.getButtonBase();
             whiteTone10Color = colorTheme0.getWhiteTone10();
         }

@@ -137,7 +137,7 @@ public class TopSportItemBinding extends HomeTopSportTabBinding {
             strokeWidth = lightTheme ? 1.0f : 0.0f;
             if (theme != null) {
                 colorRes1 = theme.getButtonBase();
-                colorRes2 = theme.getMainTone5Alt();
+                colorRes2 = theme.getMainTone5();
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {

@@ -208,7 +208,7 @@ public class TournamentBinding extends SportTournamentMainBinding {
             // TRANSLATIONS START
             SportTranslationsData SportTranslationsDataSportTranslations = TranslationsPrefService.getSportTranslations();
             // COLOR THEME START
-            ColorTheme ColorThemeColorTheme = ThemeWrapper.getColorTheme();
+            ColorTheme ColorThemeColorTheme = ThemeWrapper.getSportColors();
             // TRANSLATIONS GET
             if (SportTranslationsDataSportTranslations != null) {
                 // TRANSLATIONS GET TOURNAMENT VIEW LEADERBOARD
@@ -228,7 +228,7 @@ public class TournamentBinding extends SportTournamentMainBinding {
                 // COLOR THEME GET ACCENT COLOR
                 ViewBindingsAccentColorStartColor = ColorThemeColorTheme.getAccentColor();
                 // COLOR THEME GET SPORT TONE 3 ALT
-                ColorThemeSportTone3AltSurfaceTone5Alt = ColorThemeColorTheme.getSportTone3Alt();
+                ColorThemeSportTone3AltSurfaceTone5Alt = ColorThemeColorTheme.getSportTone3();
                 // COLOR THEME GET ACCENT COLOR 2
                 ColorThemeAccentColor2AccentColor2 = ColorThemeColorTheme.getAccentColor2();
                 // COLOR THEME GET MAIN ALT

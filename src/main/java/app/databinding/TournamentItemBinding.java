@@ -173,9 +173,9 @@ public class TournamentItemBinding extends ItemSportTournamentBinding {
         if (dirtyFlagsValue1 != 0) {
             ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
-                colorBackground = sportColors.getCardBackgroundColor();
-                colorTextHeader = sportColors.getHeaderTextColor();
-                colorTextSelection = sportColors.getSelectionTextColor();
+                colorBackground = sportColors.getPrimaryTone();
+                colorTextHeader = sportColors.getTextColor();
+                colorTextSelection = sportColors.getAccentColor();
             }
         }
 

@@ -118,16 +118,16 @@ public class TournamentLiveHeaderBinding extends ToolbarLayoutBinding {
         // If translations or the theme is null, the text stays null and all colors stay 0.
         if ((dirtyFlags & 0x1L) != 0) {
             SportTranslationsData translationData = TranslationsPrefService.getSportTranslations();
-            ColorTheme theme = ThemeWrapper.getCurrentTheme();
+            ColorTheme theme = ThemeWrapper.getSportColors();
 
             if (translationData != null) {
                 translationDataTournamentLive = translationData.getTournamentLive();
             }
             if (theme != null) {
-                buttonBaseColorByTypeObservableInt = theme.getButtonBaseColor();
+                buttonBaseColorByTypeObservableInt = theme.getButtonBase();
                 accentColorByTypeObservableInt = theme.getAccentColor();
-                whiteTone10ColorByTypeObservableInt = theme.getWhiteTone10Color();
-                mainBorderColorByTypeObservableInt = theme.getMainBorderColor();
+                whiteTone10ColorByTypeObservableInt = theme.getWhiteTone10();
+                mainBorderColorByTypeObservableInt = theme.getMainBorder();
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {

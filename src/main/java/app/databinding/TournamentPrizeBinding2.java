@@ -114,12 +114,12 @@ public class TournamentPrizeBinding2 extends TournamentLeaderboardBinding2 {
         int secondaryTextColor;
         int cardColor;
         // Without a theme every colour is 0, and it is still applied, which makes it transparent.
-        if (themeDirty != 0 && (theme = ThemeWrapper.getTheme()) != null) {
+        if (themeDirty != 0 && (theme = ThemeWrapper.getSportColors()) != null) {
             textColor = theme.getTextColor();
-            iconColor = theme.getIconColor();
-            backgroundColor = theme.getBackgroundColor();
+            iconColor = theme.getTextColor();
+            backgroundColor = theme.getMain();
             secondaryTextColor = theme.getSecondaryTextColor();
-            cardColor = theme.getCardColor();
+            cardColor = theme.getPrimaryTone();
         } else {
             cardColor = 0;
             textColor = 0;

@@ -119,7 +119,7 @@ public class TournamentPrizeBinding4 extends ItemTournamentMainUpcomingBinding  
         // The theme is read once per full invalidation, not per view.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                _obj__colorTheme = app.theme.ThemeWrapper.getColorTheme();
+                _obj__colorTheme = app.theme.ThemeWrapper.getSportColors();
 
                 // If the theme is null, all four colors stay 0, which is transparent.
                 if(_obj__colorTheme != null) {

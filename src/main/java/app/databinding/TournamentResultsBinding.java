@@ -169,7 +169,7 @@ public class TournamentResultsBinding extends ResultsTournamentNameBinding {
             final ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {
                 cardViewAndroidColorPlaceBetTone13 = sportColors.getPlaceBetTone13();
-                nameTextAndroidColorAccentDeepFallback = sportColors.getAccentDeepFallback();
+                nameTextAndroidColorAccentDeepFallback = sportColors.getAccentDeep30();
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.theme.SportColors;
+import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -160,7 +160,7 @@ public class TournamentsBinding extends MivoLiaMainBinding {
 
         if ((dirtyFlags & 0x4L) != 0) {
             SportTranslationsData translations = TranslationsPrefService.getSportTranslations();
-            SportColors sportColors = ThemeWrapper.getSportColors();
+            ColorTheme sportColors = ThemeWrapper.getSportColors();
 
             // Missing translations leave all three texts null. Missing colors leave both colors at
             // 0.

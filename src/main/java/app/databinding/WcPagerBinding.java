@@ -130,7 +130,7 @@ public class WcPagerBinding extends FragmentGroupStageMainBinding {
 
     // The theme is read only when 0x2 is set. Otherwise the colour stays 0, but it is then not
     // applied either.
-    if ((dirtyFlags & 0x2L) != 0 && (colors = ThemeWrapper.currentColors()) != null) {
+    if ((dirtyFlags & 0x2L) != 0 && (colors = ThemeWrapper.getSportColors()) != null) {
       colorsMainBorder = colors.getMainBorder();
     } else {
       colorsMainBorder = 0;

@@ -88,19 +88,19 @@ internal class DateFilterAdapter(
             // button.isSelected set above.
             button.compoundDrawableTintList = createColorStateList(
                 createSelectedStates(),
-                ThemeWrapper.sportColors.selectedIconColor,
-                ThemeWrapper.sportColors.defaultContentColor.withOpacityPercent(alpha)
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textColor.withOpacityPercent(alpha)
             )
             button.backgroundTintList = createColorStateList(
                 createSelectedStates(),
-                ThemeWrapper.sportColors.selectedBackgroundColor,
-                ThemeWrapper.sportColors.defaultBackgroundColor.withOpacityPercent(alpha)
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.whiteTone10.withOpacityPercent(alpha)
             )
             button.setTextColor(
                 createColorStateList(
                     createSelectedStates(),
-                    ThemeWrapper.sportColors.selectedTextColor,
-                    ThemeWrapper.sportColors.defaultContentColor.withOpacityPercent(alpha)
+                    ThemeWrapper.sportColors.selectedTextColor(),
+                    ThemeWrapper.sportColors.textColor.withOpacityPercent(alpha)
                 )
             )
         }

@@ -18,8 +18,10 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.application.betslipnew.viewmodels.JalvedorMainViewModel
 import com.selvetia.app.managers.AppPreferences
-import com.selvetia.app.managers.showSnackbarInView
+import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.model.PlaceAutoBetResponseModel
+import com.selvetia.app.model.UpdateEvent
+import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
@@ -64,16 +66,16 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
       super.onCreateView(inflater, container, savedInstanceState)
       // This is set before inflation and undone in onDestroyView, so the auto slip counts as open
       // for the whole life of this view.
-      viewModel.jalveDor.setAutoJalveDorOpened(true)
-      viewModel.jalveDor.initAutoJalveDor()
+      viewModel.jalveDorManager.isJalveDorOpened = true
+      viewModel.jalveDorManager.jalveDorType = JalveDorType.AUTO_BET
       return inflater.inflate(R.layout.fragment_auto_bet_slip, container, false)
    }
 
    override fun onDestroyView() {
       super.onDestroyView()
       // This runs on every view destruction, so auto slip state does not outlive the view.
-      viewModel.jalveDor.setAutoJalveDorOpened(false)
-      viewModel.jalveDor.clearAutoJalveDor()
+      viewModel.jalveDorManager.isJalveDorOpened = false
+      viewModel.jalveDorManager.jalveDorType = JalveDorType.BETS
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,23 +86,23 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
       collectJalveDorFlow()
       observeBalance()
       observeUpdates()
-      viewModel.jalveDor.subscribeToEvents()
-      viewModel.jalveDor.subscribeToOdds()
-      viewModel.jalveDor.loadAutoBetSettings()
-      viewModel.jalveDor.subscribeToMarkets()
+      viewModel.jalveDorManager.subscribeToMatches()
+      viewModel.jalveDorManager.subscribeToStakes()
+      viewModel.jalveDorManager.emitJalveDorConfig()
+      viewModel.jalveDorManager.subscribeToArgumentUpdates()
       // Live event updates are subscribed only when the slip holds live events.
-      if (viewModel.jalveDor.hasLiveEvents()){
-         viewModel.jalveDor.subscribeToLiveEvents()
+      if (viewModel.jalveDorManager.hasLiveItems()){
+         viewModel.jalveDorManager.subscribeToStakeActivation()
       }
       refreshWalletUi()
       observeWallets()
-      updateTabsEnabled(viewModel.jalveDor.selectedEvents.size)
+      updateTabsEnabled(viewModel.jalveDorManager.getJalveDorItems().size)
       viewLifecycleOwner.lifecycleScope.launch {
-         viewModel.errorMessages.collectLatest { error ->
+         viewModel.dialogStateFlow.collectLatest { error ->
             if (error != null) {
                // Null errors are skipped, and the snackbar is anchored to this fragment's
                // coordinator.
-               requireActivity().showSnackbarInView(error, binding.coordinator)
+               MessageHelper.showSnackbarInView(requireActivity(), error, binding.coordinator)
             }
          }
       }
@@ -117,42 +119,43 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          pager.isUserInputEnabled = false
 
          tabLayout.setSelectedTabIndicatorColor(
-            ThemeWrapper.sportColors.tabIndicatorColor
+            ThemeWrapper.sportColors.accentColor
          )
 
 
          // Set custom tab styling
          tabLayout.setTabTextColors(
-            ThemeWrapper.sportColors.tabTextColor,
-            ThemeWrapper.sportColors.tabSelectedTextColor
+            ThemeWrapper.sportColors.textShade,
+            ThemeWrapper.sportColors.textColor
          )
 
          tabLayout.setTabIconTint(
             createColorStateList(
                createSelectedStates(),
-               ThemeWrapper.sportColors.tabTextColor,
-               ThemeWrapper.sportColors.tabSelectedTextColor
+               ThemeWrapper.sportColors.textShade,
+               ThemeWrapper.sportColors.textColor
             )
          )
 
          pager.adapter = AutoBetPagerAdapter(
             fragment = this@AutoJalveDorFragment,
-            types = types,
-            onPlaceAutoBetResponseModel = { data ->
-               viewModel.onAutoBetPlaced(data)
+            pagerFragments = types,
+            placeAutoBetResponseNew = { data ->
+               data as PlaceAutoBetResponseModel
+               viewModel.handleAutoBetResult(data)
                handlePlaceResponse(data)
-               viewModel.setAutoBetLoading(false)
+               viewModel.toggleProcessing(false)
             },
-            showAutoBetLoader = { state ->
-               viewModel.setAutoBetLoading(state)},
-            onNavigateToTab = { idx ->
+            showLoading = { state ->
+               viewModel.toggleProcessing(state as Boolean)},
+            onBetCallback = { idx ->
                onDismiss?.invoke()
-               onTabSelected?.invoke(idx)
+               onTabSelected?.invoke(idx as Int)
 
             }) {
             JalveDorInfoSheet().showSheet(childFragmentManager)
          }
-         updateTabsEnabled(viewModel.jalveDor.selectedEvents.size)
+         updateTabsEnabled(viewModel.jalveDorManager.getJalveDorItems().size)
          selectDefaultTab()
          binding.apply {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -163,7 +166,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
                   val currentBetTypeTab =
                      JalveDorBetType.getJalveDorBetType(currentTabPosition)
 
-                  viewModel.jalveDor.selectBetType(currentBetTypeTab)
+                  viewModel.jalveDorManager.betType = currentBetTypeTab
                }
 
                override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
@@ -219,7 +222,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          tab.setIcon(R.drawable.ic_lock)
          tab.view?.isEnabled = false
          val colorStateList =
-            ThemeWrapper.sportColors.lockedIconColor.checkedColorStateList()
+            ThemeWrapper.sportColors.textTint.checkedColorStateList()
          tab.icon?.setTintList(colorStateList)
       }
    }
@@ -227,20 +230,20 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
    private fun selectDefaultTab() {
       // Exactly one event defaults to Single. Every other count, including zero, defaults to
       // Multi, whether or not that tab is enabled.
-      if (viewModel.jalveDor.selectedEvents.size == 1) {
-         viewModel.jalveDor.selectBetType(JalveDorBetType.Single)
+      if (viewModel.jalveDorManager.getJalveDorItems().size == 1) {
+         viewModel.jalveDorManager.betType = JalveDorBetType.Single
       } else {
-         viewModel.jalveDor.selectBetType(JalveDorBetType.Multi)
+         viewModel.jalveDorManager.betType = JalveDorBetType.Multi
       }
       // Jumps without animation, so the pager never shows an intermediate page.
-      binding.pager.setCurrentItem(viewModel.jalveDor.selectedBetType().tabPosition, false)
+      binding.pager.setCurrentItem(viewModel.jalveDorManager.betType.tabPosition, false)
    }
 
    private fun setupClickListeners() {
       applyTabBackground()
 
       // The balance type is reset to Real each time the view is created.
-      viewModel.jalveDor.selectBalanceType(BalanceType.Real)
+      viewModel.jalveDorManager.setWalletType(BalanceType.Real)
 
       binding.apply {
          // The onboarding header stays visible until its icon is tapped once, and that choice is
@@ -248,18 +251,18 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          tabHeader.root.visibility =
             if (AppPreferences.isAutoBetOnboardingSeen) View.GONE
             else View.VISIBLE
-         tabHeader.iconBalance.setOnClickListener{
+         tabHeader.iconView.setOnClickListener{
             tabHeader.root.visibility= View.GONE
-            AppPreferences.setAutoBetOnboardingSeen(true)
+            AppPreferences.isAutoBetOnboardingSeen = true
          }
 
          iconImage.setOnClickListener {
             BetTypeSelectorSheet().showSheet(
                fm = childFragmentManager,
-               currentType = viewModel.jalveDor.currentJalveDorType(),
+               currentType = viewModel.jalveDorManager.jalveDorType,
                onSelected = { selected ->
-                  if (selected != viewModel.jalveDor.currentJalveDorType()) {
-                     viewModel.jalveDor.changeJalveDorType(selected)
+                  if (selected != viewModel.jalveDorManager.jalveDorType) {
+                     viewModel.jalveDorManager.jalveDorType = selected
                      onBetTypeSelected?.invoke(selected)
                       onDismiss?.invoke()
                   }
@@ -270,10 +273,10 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          titleText.setOnClickListener {
             BetTypeSelectorSheet().showSheet(
                fm = childFragmentManager,
-               currentType = viewModel.jalveDor.currentJalveDorType(),
+               currentType = viewModel.jalveDorManager.jalveDorType,
                onSelected = { selected ->
-                  if (selected != viewModel.jalveDor.currentJalveDorType()) {
-                     viewModel.jalveDor.changeJalveDorType(selected)
+                  if (selected != viewModel.jalveDorManager.jalveDorType) {
+                     viewModel.jalveDorManager.jalveDorType = selected
                      onBetTypeSelected?.invoke(selected)
                      onDismiss?.invoke()
                   }
@@ -288,7 +291,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          // Collection runs only while the view is at least STARTED, and collectLatest drops an
          // unfinished update when a newer list arrives.
          repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.jalveDor.selectedEventsFlow.collectLatest { pairs ->
+            viewModel.jalveDorManager.getItemsFlow().collectLatest { pairs ->
 
                 if(pairs.isEmpty()) {
                     onDismiss?.invoke()
@@ -302,10 +305,10 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
 
    private fun observeBalance() {
       viewModel.sportBalance.observe(viewLifecycleOwner) { balance ->
-         if (balance != null) viewModel.onBalanceUpdated()
+         if (balance != null) refreshWalletUi()
       }
       lifecycleScope.launch {
-         viewModel.jalveDor.balanceTypeFlow.collectLatest {
+         viewModel.jalveDorManager.getWalletTypeFlow().collectLatest {
             refreshWalletUi()
          }
       }
@@ -317,14 +320,14 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
     */
    private fun refreshWalletUi() {
       val b = binding
-      val balanceType = viewModel.jalveDor.balanceTypeFlow.value
+      val balanceType = viewModel.jalveDorManager.getWalletTypeFlow().value
 
       if (balanceType != null) {
-         b.emptyState.iconBalance.setImageResource(balanceType.iconRes)
+         b.emptyState.iconBalance.setImageResource(balanceType.getIconRes())
 
          val sportBalance = viewModel.sportBalance.value
          // The currency falls back to "GHS" when there is no user or no short name.
-         val currency = viewModel.user.value?.currencyShortName ?: "GHS"
+         val currency = (viewModel.userSharedObservable.value as? UserShared)?.currencyShortName ?: "GHS"
          b.emptyState.textBalance.text = balanceType.formatBalance(sportBalance, currency)
       }
 
@@ -334,8 +337,8 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
 
    private fun observeUpdates() {
       viewModel.updateEvents.observe(viewLifecycleOwner) { event ->
-         if (event.updateType == 44) {
-            viewModel.jalveDor.onMatchStatusChanged(event.matchId, event.isCreated)
+         if (event is UpdateEvent && event.updateType == 44) {
+            viewModel.jalveDorManager.setMatchBetActive(event.matchId, event.isCreated)
          }
       }
    }
@@ -344,7 +347,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
       // A missing body or an unsuccessful response keeps the selections and leaves the slip open.
       data.placeBetResponseNew?.body()?.let { response ->
          if (response.isSuccess) {
-            viewModel.jalveDor.clearSelections()
+            viewModel.jalveDorManager.clearAll()
             onDismiss?.invoke()
          }
       }
@@ -354,8 +357,8 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
          // Both gradient stops use the same color, so the background is a solid fill at 40%
          // opacity.
          val colors = intArrayOf(
-            withOpacity(ThemeWrapper.sportColors.tabHeaderBackgroundColor, 40),
-            withOpacity(ThemeWrapper.sportColors.tabHeaderBackgroundColor, 40)
+            withOpacity(ThemeWrapper.sportColors.whiteTone10, 40),
+            withOpacity(ThemeWrapper.sportColors.whiteTone10, 40)
          )
 
          val gradient = GradientDrawable(
@@ -365,7 +368,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
             cornerRadius = 20f
          }
 
-         tabHeader.layoutRoot.background = gradient
+         tabHeader.root.background = gradient
       }
    }
 
@@ -386,7 +389,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
    private fun observeWallets(){
       // The wallet onboarding is set up only when the flag is true; the lambda hands the flag back
       // unchanged.
-      viewModel.onboarding.checkFlag({ flag ->
+      viewModel.onboardingManager.showComponentOnce({ flag ->
          if (flag) {
             observeOnboarding()
          }
@@ -394,7 +397,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
       }, true, "wallets_type_onboarding")
    }
    private fun observeOnboarding() {
-      viewModel.wallets.observe(viewLifecycleOwner) { snapshot ->
+      viewModel.jalveDorSelectionLive.observe(viewLifecycleOwner) { snapshot ->
          if (snapshot.size > 1) {
             binding.apply {
                balanceViewAnim.isVisible = true
@@ -411,7 +414,7 @@ class AutoJalveDorFragment : BaseJalveDorFragment<AutoJalveDorBinding>() {
                autoBetAnimator?.start()
             }
             // The onboarding is marked as shown right after the pulse starts.
-            viewModel.onboarding.markShown("wallets_type_onboarding")
+            viewModel.onboardingManager.markComponentShown("wallets_type_onboarding")
          }
       }
    }

@@ -164,8 +164,8 @@ class JalveDorSingleFragment : BaseFragment() {
             sectionView.rowInclude.autoBetCheckBox.buttonIconTintList =
                 createColorStateList(
                     checkedStates = ColorUtils.checkedColorStateList(),
-                    checkedColor = ThemeWrapper.sportColors.accent,
-                    defaultColor = ThemeWrapper.sportColors.disabled
+                    checkedColor = ThemeWrapper.sportColors.accentColor,
+                    defaultColor = ThemeWrapper.sportColors.textTint
                 )
             with(sectionView) {
                 // With no presets, the whole section is hidden, odd fields included. getOrNull
@@ -275,11 +275,11 @@ class JalveDorSingleFragment : BaseFragment() {
                     View.VISIBLE
                 }
             }
-            button.setTextColor(ThemeWrapper.sportColors.buttonText)
+            button.setTextColor(ThemeWrapper.sportColors.placeBetButtonTextColor)
             button.backgroundTintList = createColorStateList(
                 getEnabledStates(),
-                ThemeWrapper.sportColors.buttonBackground,
-                ThemeWrapper.sportColors.buttonBackground.withOpacityPercent(70)
+                ThemeWrapper.sportColors.placeBetButtonColor,
+                ThemeWrapper.sportColors.placeBetButtonColor.withOpacityPercent(70)
             )
             button.setOnClickListener { onPlaceBetClicked() }
             recyclerView.itemAnimator = null
@@ -292,8 +292,8 @@ class JalveDorSingleFragment : BaseFragment() {
                 ItemTouchHelper(deleteCallback).attachToRecyclerView(recyclerView)
             }
             jalveDorAdapter?.submitList(viewModel.jalveDorItems)
-            requireBinding.sectionView.noteInput.setHintTextColor(ThemeWrapper.sportColors.hintText)
-            requireBinding.sectionView.noteInput.setTextColor(ThemeWrapper.sportColors.inputText)
+            requireBinding.sectionView.noteInput.setHintTextColor(ThemeWrapper.sportColors.textTint)
+            requireBinding.sectionView.noteInput.setTextColor(ThemeWrapper.sportColors.textColor)
             requireBinding.sectionView.noteInput.hint =
                 formatZeroAmount()
 

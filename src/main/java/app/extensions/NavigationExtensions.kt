@@ -64,7 +64,7 @@ fun AppCompatActivity.showOptionsSheet(
 fun NavController.navigateToSeeAll(type: SeeAllScreenType) =
     this.navigateToRoute(type.screen)
 
-fun Context.openCustomTab(url: String, toolbarColor: Int = ThemeWrapper.getInstance().toolbarColor) {
+fun Context.openCustomTab(url: String, toolbarColor: Int = ThemeWrapper.sportColors.mainBase) {
     var client: CustomTabsClient? = null
     var session: CustomTabsSession? = null
     // Binding is asynchronous. The callback arrives after the builder below has run, so session is

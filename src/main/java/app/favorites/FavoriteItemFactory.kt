@@ -17,7 +17,7 @@ fun createFavoriteItem(
 ): IconButton.FavoriteButton {
     // A null color falls back to the theme's favorite icon color, and a null icon to the outlined,
     // filled and colored default drawables.
-    val tintColor = color ?: ThemeWrapper.sportColors.favoriteIconColor()
+    val tintColor = color ?: ThemeWrapper.sportColors.accentColor
     val iconData = icon ?: IconData(
         R.drawable.ic_favorite_outlined,
         R.drawable.ic_favorite_filled,

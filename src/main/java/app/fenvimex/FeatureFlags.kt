@@ -33,6 +33,9 @@ object FeatureFlags {
     fun isDraveNorEnabled(): Boolean = true
 
     @JvmStatic
+    fun isWalletTypeEnabled(): Boolean = true
+
+    @JvmStatic
     fun isFenviMexActive(): Boolean = isFenviMexEnabled()
 
     /** The account menu stays on. */

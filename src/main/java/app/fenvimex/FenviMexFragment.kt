@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.app.application.authentication.signin.SignInBaseFragment
@@ -28,22 +29,23 @@ import app.biometric.BiometricAuthenticator
 import app.biometric.BiometricType
 import app.biometric.FingerprintState
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectLatestInFragment
+import app.extensions2.collectLatestInFragment
 import app.forgotpassword.ui.ForgotPasswordFragment
-import iconstyles.IconStyles
-import app.icons4.PasswordIcon
-import app.icons4.PatternIcon
+import app.icons4.getPasswordIcon
+import app.icons4.getPatternIcon
+import androidx.compose.material.icons.Icons
 import javax.inject.Inject
 import app.navigation5.ActivityRouter
 import verification.verificationSheet
 import signinscreen.NewQuickSignInScreen
 import app.ui.loading.LoadingLayout
-import util.finishSafely
+import app.util4.finishSafely
 import app.wiring.ConstantFlags
 import app.webview.AuthWebFragment
 import info.InfoBottomSheetDialog
 import app.consent2.AppDialogManager
 import ui.events.EventObserver
+import com.selvetia.app.utils.ErrorInfo
 
 @AndroidEntryPoint
 class FenviMexFragment : SignInBaseFragment() {
@@ -110,11 +112,11 @@ class FenviMexFragment : SignInBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        signInViewModel.loadUiItems()
+        signInViewModel.initialize()
 
         // A null result is ignored. Any non-null result leaves the sign-in activity for the start
         // page.
-        authViewModel.loginResultLiveData.observe(viewLifecycleOwner) { authResult ->
+        authViewModel.getUserStateLiveData().observe(viewLifecycleOwner) { authResult ->
             if (authResult != null) {
                 ActivityRouter.navigateToStartPage(view.context)
                 activity?.finishSafely()
@@ -122,12 +124,14 @@ class FenviMexFragment : SignInBaseFragment() {
         }
 
         // The error is cleared after it is shown, so the same error is not shown again.
-        authViewModel.errorEvents.observe(viewLifecycleOwner, EventObserver { error ->
-            AppDialogManager.showError(error.key)
+        authViewModel.errorEvents.observe(viewLifecycleOwner, EventObserver<ErrorInfo> { error ->
+            AppDialogManager.showErrorDialog(error.key)
             authViewModel.postError(null)
         })
 
-        collectLatestInFragment(authViewModel.loginEventsFlow) {
+        // Back signs in with the stored account's token and removes the account; once it is gone
+        // the full sign-in form takes over.
+        collectLatestInFragment(authViewModel.getStoredAccountLiveData().asFlow()) {
             onBack?.invoke()
         }
     }
@@ -137,15 +141,15 @@ class FenviMexFragment : SignInBaseFragment() {
         // The PinOrPassLock type gets the pattern icon and every other type gets the password
         // icon. The type is read from biometricManager on each access.
         val loginSignupIcon = if (biometricType == BiometricType.PinOrPassLock) {
-            PatternIcon.getPatternIcon(IconStyles.defaultStyle())
+            Icons.Filled.getPatternIcon()
         } else {
-            PasswordIcon.getPasswordIcon(IconStyles.defaultStyle())
+            Icons.Filled.getPasswordIcon()
         }
 
-        val progressState by authViewModel.showProgressMutableLiveData.observeAsState(false)
-        val successResult by authViewModel.loadingFlow.collectAsStateWithLifecycle()
-        val pendingCredentials by authViewModel.authFlowFlow.collectAsStateWithLifecycle()
-        val navigationEvent by authViewModel.loginEventFlowPublic.collectAsStateWithLifecycle()
+        val progressState by authViewModel.loadingFlag.observeAsState(false)
+        val successResult by authViewModel.getTwoFactorUserFlow().collectAsStateWithLifecycle()
+        val pendingCredentials by authViewModel.getPendingCredentialsFlow().collectAsStateWithLifecycle()
+        val navigationEvent by authViewModel.getTwoFactorVerificationRequiredFlow().collectAsStateWithLifecycle()
 
         val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -159,7 +163,7 @@ class FenviMexFragment : SignInBaseFragment() {
                     isLoading = true,
                     navigationEvent = navigationEvent,
                     onRestartClick = { authViewModel.logout() },
-                    onCodeEntered = authViewModel::onCodeChanged,
+                    onCodeEntered = authViewModel::onTwoFactorCodeEntered,
                     onDoneClick = {
                         authViewModel.verifyTwoFactorCode(it, successResult!!)
                     }
@@ -175,15 +179,15 @@ class FenviMexFragment : SignInBaseFragment() {
                     isLoading = true,
                     navigationEvent = navigationEvent,
                     onRestartClick = { authViewModel.logout() },
-                    onCodeEntered = authViewModel::onCodeChanged,
+                    onCodeEntered = authViewModel::onTwoFactorCodeEntered,
                     onDoneClick = {
                         pendingCredentials?.let { credentials ->
                             authViewModel.login(
-                                userName = credentials.login,
+                                login = credentials.login,
                                 password = credentials.password,
-                                authType = "Quick sign in",
+                                referringSection = "Quick sign in",
                                 dormantCode = credentials.dormantCode,
-                                tfc = it
+                                twoFactorCode = it
                             )
                         }
                     }
@@ -193,7 +197,7 @@ class FenviMexFragment : SignInBaseFragment() {
             else -> {
                 // The spinner stays up while either the form items load or a login request is in
                 // progress.
-                val isLoading = signInViewModel.isFormLoading() || progressState
+                val isLoading = signInViewModel.isLoadingState || progressState == true
 
                 LoadingLayout(
                     modifier = Modifier.fillMaxSize(),
@@ -203,7 +207,7 @@ class FenviMexFragment : SignInBaseFragment() {
                     NewQuickSignInScreen(
                         uiItems = signInViewModel.uiItemsFlow
                             .collectAsStateWithLifecycle(emptyList()).value,
-                        showBiometricButton = isBiometricAvailable() && AppFeatureFlags.isBiometricLoginEnabled(),
+                        showBiometricButton = isBiometricAvailable() && FeatureFlags.isBiometricLoginEnabled(),
                         biometricButtonText = TranslationsPrefService.account.loginWithBiometrics,
                         modifier = Modifier.fillMaxSize(),
                         biometricIcon = loginSignupIcon,
@@ -214,16 +218,16 @@ class FenviMexFragment : SignInBaseFragment() {
                                 // Otherwise the native screen is used. Both go on the back stack.
                                 FragmentNavigator.addFragment(
                                     fragment =  AuthWebFragment.newInstance(getString(R.string.third_partner_forgot_password)),
-                                    fragmentManager = requireActivity().supportFragmentManager,
-                                    containerId = R.id.container_login,
-                                    addToBackStack = true
+                                    supportFragmentManager = requireActivity().supportFragmentManager,
+                                    container = R.id.container_login,
+                                    add = true
                                 )
                             } else {
                                 FragmentNavigator.addFragment(
                                     fragment = ForgotPasswordFragment(),
-                                    fragmentManager = requireActivity().supportFragmentManager,
-                                    containerId = R.id.container_login,
-                                    addToBackStack = true,
+                                    supportFragmentManager = requireActivity().supportFragmentManager,
+                                    container = R.id.container_login,
+                                    add = true,
                                 )
                             }
                         },
@@ -235,16 +239,15 @@ class FenviMexFragment : SignInBaseFragment() {
                             keyboardController?.hide()
                             accountState.value?.name?.let { userName ->
                                 authViewModel.login(
-                                    userName = userName,
+                                    login = userName,
                                     password = password,
-                                    authType = "Quick sign in",
-                                    fromBiometric = true
+                                    referringSection = "Quick sign in",
                                 )
                             }
                         },
                         onBackClick = {
                             if (isAdded) {
-                                authViewModel.loginWithAccount(requireContext())
+                                authViewModel.loginWithStoredAccount(requireContext())
                             }
                         }
                     )
@@ -261,12 +264,12 @@ class FenviMexFragment : SignInBaseFragment() {
     private fun startBiometricAuth(account: Account) {
         val shouldUseBiometric =
             (biometricManager.isConfirmationRequired || biometricManager.isDeviceCredentialAllowed)
-        if (shouldUseBiometric && AppFeatureFlags.isBiometricLoginEnabled()) {
+        if (shouldUseBiometric && FeatureFlags.isBiometricLoginEnabled()) {
             // The callback is registered before the prompt is shown so that its result is handled
             // for this account.
             biometricManager.setCallback(object : AuthCallback {
-                override fun onStatusChanged(status: FingerprintState) {}
-                override fun onSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                override fun onFingerprintState(status: FingerprintState) {}
+                override fun onAuthenticationError(result: BiometricPrompt.AuthenticationResult) {
                     val accountManager = AccountManager.get(context)
                     dismissKeyboard()
 
@@ -275,14 +278,14 @@ class FenviMexFragment : SignInBaseFragment() {
                     if (ConstantFlags.clickableFlag) {
                         val refreshToken =
                             accountManager.getUserData(account, "user_token_key")
-                        authViewModel.loginWithRefreshTokenDefault(refreshToken)
+                        authViewModel.refreshLogin(refreshToken.orEmpty())
                     } else {
                         val userName = account.name
                         val password = accountManager.getPassword(account)
                         authViewModel.login(
-                            userName = userName,
+                            login = userName,
                             password = password,
-                            authType = "Quick sign in"
+                            referringSection = "Quick sign in"
                         )
                     }
                 }
@@ -295,11 +298,14 @@ class FenviMexFragment : SignInBaseFragment() {
                 }
             })
 
-            biometricManager.showBiometricPrompt(
-                fragment = this,
-                title = TranslationsPrefService.account.loginWithBiometrics,
-                subtitle = TranslationsPrefService.account.tryFaceID,
-                cancelMessage =  TranslationsPrefService.general.cancelButton
+            // Mask 96 leaves the authenticators and the confirmation flag at their defaults.
+            BiometricAuthenticator.Defaults.showBiometricPrompt(
+                biometricManager, this,
+                TranslationsPrefService.account.loginWithBiometrics,
+                TranslationsPrefService.account.tryFaceID,
+                null,
+                TranslationsPrefService.general.cancelButton,
+                0, false, 96, null
             )
         }
     }

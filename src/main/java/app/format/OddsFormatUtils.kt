@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.floor
 import kotlin.math.pow
-import w40.OddFormat
+import app.odds.OddFormat
 
 /**
  * Padding applies only when Config.showExtraZerosOnOdds is set. With decimals 2, "1.5" becomes

@@ -131,8 +131,8 @@ class ChampionshipAdapter(
         init {
             viewBinding.multiCheckbox.buttonTintList = createColorStateList(
                 createCheckedStates(),
-                ThemeWrapper.getSportColors().getPrimaryColor(),
-                ThemeWrapper.getSportColors().getSecondaryColor()
+                ThemeWrapper.sportColors.primary,
+                ThemeWrapper.sportColors.accentColor
             )
             itemView.setOnClickListener {
                 itemView.isSelected = !e()
@@ -219,15 +219,15 @@ class ChampionshipAdapter(
     ) : a_2<ChampionshipChild>(mBinding.root) {
 
         init {
-            @ColorInt val countColorVariant = d_2.o(ThemeWrapper.getSportColors().getSecondaryColor(), 70)
+            @ColorInt val countColorVariant = d_2.o(ThemeWrapper.sportColors.accentColor, 70)
 
             mBinding.multiCheckbox.buttonTintList = createColorStateList(
                 createCheckedStates(),
-                ThemeWrapper.getSportColors().getPrimaryColor(),
-                ThemeWrapper.getSportColors().getSecondaryColor()
+                ThemeWrapper.sportColors.primary,
+                ThemeWrapper.sportColors.accentColor
             )
 
-            @ColorInt val primaryColor = ThemeWrapper.getSportColors().getPrimaryColor()
+            @ColorInt val primaryColor = ThemeWrapper.sportColors.primary
 
             mBinding.iconView.imageTintList = createColorStateList(
                 createSelectedStates(),

@@ -377,7 +377,7 @@ class SportChampionshipsFragment2 :
     ): View {
         // The base class result is not used; the binding is inflated here instead.
         super.onCreateView(inflater, container, savedInstanceState)
-        activity?.setStatusBarColor(ThemeWrapper.getSportColors().statusBar, ThemeWrapper.isDarkMode)
+        activity?.setStatusBarColor(ThemeWrapper.sportColors.mainBase, ThemeWrapper.isDarkMode)
         binding = BonusSportChampionshipsBinding.inflate(inflater, container, false)
         return requireNotNull(binding).root
     }

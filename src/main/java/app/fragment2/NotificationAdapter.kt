@@ -63,8 +63,8 @@ internal class NotificationAdapter(
             val selectedState = createSelectedStates()
             binding.notificationIcon.imageTintList = createColorStateList(
                 selectedState,
-                ThemeWrapper.getSportColors().accentColor(),
-                ThemeWrapper.getSportColors().inactiveColor()
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint
             )
             // Rows start from oldState. Clicks flip newState, so oldState keeps the value the row
             // was shown with.

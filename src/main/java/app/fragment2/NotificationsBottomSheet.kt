@@ -94,24 +94,24 @@ class NotificationsBottomSheet : HiltBaseFragment<SportNotificationDialogBinding
 
         binding?.soundOption?.switchView?.trackTintList = createColorStateList(
             checkedState,
-            ThemeWrapper.getSportColors().accentColor(),
-            ThemeWrapper.getSportColors().contrastColor()
+            ThemeWrapper.sportColors.accentColor,
+            ThemeWrapper.sportColors.textOnAccent
         )
         binding?.soundOption?.switchView?.thumbTintList = createColorStateList(
             checkedState,
-            ThemeWrapper.getSportColors().contrastColor(),
-            ThemeWrapper.getSportColors().inactiveColor()
+            ThemeWrapper.sportColors.textOnAccent,
+            ThemeWrapper.sportColors.textTint
         )
 
         binding?.vibrationOption?.switchView?.trackTintList = createColorStateList(
             checkedState,
-            ThemeWrapper.getSportColors().accentColor(),
-            ThemeWrapper.getSportColors().contrastColor()
+            ThemeWrapper.sportColors.accentColor,
+            ThemeWrapper.sportColors.textOnAccent
         )
         binding?.vibrationOption?.switchView?.thumbTintList = createColorStateList(
             checkedState,
-            ThemeWrapper.getSportColors().contrastColor(),
-            ThemeWrapper.getSportColors().inactiveColor()
+            ThemeWrapper.sportColors.textOnAccent,
+            ThemeWrapper.sportColors.textTint
         )
 
         // The switches start from the stored favorite state. A missing id is looked up as 0.

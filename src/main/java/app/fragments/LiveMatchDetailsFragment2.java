@@ -134,12 +134,12 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         AppCompatTextView liveTitle = detailsBinding.header.liveTitle;
         int buttonTint = ColorAlpha.withAlpha(ActivityLauncher.getColor(requireContext(), R.color.match_detail_fixed_color_alpha_69), 100);
         int bodyFill = ColorAlpha.withAlpha(ActivityLauncher.getColor(requireContext(), R.color.match_detail_fixed_color_alpha_69), 100);
-        int softAccent = ColorAlpha.withAlpha(ThemeWrapper.getSportColors().getPrimaryColor(), 70);
+        int softAccent = ColorAlpha.withAlpha(ThemeWrapper.getSportColors().getPrimary(), 70);
         int primary = ThemeWrapper.getSportColors().getAccentColor();
         // With the bottom bar hidden, the unselected tint uses the sport secondary colour instead
         // of the fixed alpha colour.
         if (BottomNavState.shouldHideBar()) {
-            liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, ThemeWrapper.getSportColors().getSecondaryColor()));
+            liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, ThemeWrapper.getSportColors().getAccentColor()));
         } else {
             liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, buttonTint));
         }
@@ -165,8 +165,8 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         detailsBinding.header.liveCardTwo.setBackgroundTintList(ColorUtils.checkedColorStateList(buttonTint));
         detailsBinding.header.liveFooterRow.setBackgroundTintList(ColorUtils.checkedColorStateList(bodyFill));
         detailsBinding.header.liveFooterFrame.setBackgroundTintList(ColorUtils.checkedColorStateList(bodyFill));
-        detailsBinding.header.liveDivider.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getBackgroundColor()));
-        detailsBinding.header.liveFooterDivider.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getBackgroundColor()));
+        detailsBinding.header.liveDivider.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getMain()));
+        detailsBinding.header.liveFooterDivider.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getMain()));
         detailsBinding.header.liveIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, softAccent));
         BaseData sport = SocketDataManager.getInstance().getSportByItemId(match.getId());
         // -1 is the key passed to SportIcons and SportColorMap when the match's sport is not

@@ -315,14 +315,14 @@ class SportTournamentFragment(
             })
 
             //setup tabs colors
-            val normalCl = ThemeWrapper.getSportColors().normalTabColor()
-            val selectedTextCl = ThemeWrapper.getSportColors().selectedTabColor()
-            val selectedIconCl = ThemeWrapper.getSportColors().selectedTabColor()
+            val normalCl = ThemeWrapper.sportColors.whiteTone10
+            val selectedTextCl = ThemeWrapper.sportColors.accentColor
+            val selectedIconCl = ThemeWrapper.sportColors.accentColor
 
             val drawable: Drawable? = ActivityLauncher.getDrawable(requireContext(), R.drawable.background_with_radius)
             drawable?.let { indicator ->
                 indicator.setColorFilter(
-                    ThemeWrapper.getSportColors().tabIndicatorColor(),
+                    ThemeWrapper.sportColors.accentColor,
                     PorterDuff.Mode.MULTIPLY
                 )
                 it.setSelectedTabIndicator(indicator)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.common.CurrencySymbols
 import app.databinding.TournamentLeaderboardUserCardBinding
-import app.theme.sportColors
+import app.theme.ThemeWrapper.sportColors
 import app.util4.formatFlooredWithUnit
 import app.util4.formatIntWithUnit
 import app.util4.formatOptionalDecimals
@@ -55,7 +55,7 @@ class TournamentPrizeFragment(
             // The prize card is highlighted and clickable only when the user has a ranking for
             // this period; otherwise it shows the disabled colour and the no-prize text.
             if (data.dailyUserPlayer != null) {
-                binding.prizeCard.setCardBackgroundColor(sportColors.primaryColor)
+                binding.prizeCard.setCardBackgroundColor(sportColors.primary)
                 binding.prizeActionText.text =
                     TranslationsPrefService.sportTranslations.tournamentShowPrize
 
@@ -67,7 +67,7 @@ class TournamentPrizeFragment(
                     binding.balanceText.text = formatOptionalDecimals(it)
                 }
             } else {
-                binding.prizeCard.setCardBackgroundColor(sportColors.disabledColor)
+                binding.prizeCard.setCardBackgroundColor(sportColors.textTint)
                 binding.prizeActionText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize
             }
         }else{
@@ -79,7 +79,7 @@ class TournamentPrizeFragment(
             binding.nameText.text = TranslationsPrefService.sportTranslations.tournamentMonthlySgm
 
             if (data.monthlyUserPlayer != null) {
-                binding.prizeCard.setCardBackgroundColor(sportColors.primaryColor)
+                binding.prizeCard.setCardBackgroundColor(sportColors.primary)
                 binding.prizeActionText.text =
                     TranslationsPrefService.sportTranslations.tournamentShowPrize
 
@@ -91,7 +91,7 @@ class TournamentPrizeFragment(
                     binding.balanceText.text = formatOptionalDecimals(it)
                 }
             } else {
-                binding.prizeCard.setCardBackgroundColor(sportColors.disabledColor)
+                binding.prizeCard.setCardBackgroundColor(sportColors.textTint)
                 binding.prizeActionText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize
             }
         }

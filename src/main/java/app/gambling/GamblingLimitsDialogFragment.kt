@@ -47,7 +47,7 @@ class GamblingLimitsDialogFragment : LoginPromptDialog() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
             )
-            it.setBackgroundDrawable(ColorDrawable(ThemeWrapper.getSportColors().themeColors))
+            it.setBackgroundDrawable(ColorDrawable(ThemeWrapper.sportColors.mainBase))
         }
         val gamblingLimitsHandlerUseCaseFlow = viewModel.dismissFlow
         // Every value from dismissFlow closes the dialog.

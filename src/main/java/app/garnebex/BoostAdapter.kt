@@ -207,7 +207,7 @@ class BoostAdapter(
             val isSuperBoost = card.isTortaTra
             binding.includedMatch.root.isVisible = isSuperBoost
             val color =
-                if (isSuperBoost) ThemeWrapper.getSportColors().superBoostColor else ThemeWrapper.getSportColors().singleBoostColor
+                if (isSuperBoost) ThemeWrapper.sportColors.superBoostColor else ThemeWrapper.sportColors.singleBoostColor
             val icon =
                 if (isSuperBoost) R.drawable.ic_odds_super_boost else R.drawable.ic_odds_boost
             binding.iconLeft.imageTintList = color.selectedColorStateList()
@@ -218,14 +218,14 @@ class BoostAdapter(
             // previous card's selected look.
             if (card.isSelected) {
                 binding.singleBoostBtn.setCardBackgroundColor(color)
-                binding.titleText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
-                binding.singleBoostOldOdd.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
+                binding.titleText.setTextColor(ThemeWrapper.sportColors.fallbackTone80)
+                binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.fallbackTone80)
                 binding.singleBoostOddBoostIcon.imageTintList =
-                    ThemeWrapper.getSportColors().fallbackTone80.selectedColorStateList()
+                    ThemeWrapper.sportColors.fallbackTone80.selectedColorStateList()
             } else {
-                binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().boostTone8)
-                binding.titleText.setTextColor(ThemeWrapper.getSportColors().buttonBase)
-                binding.singleBoostOldOdd.setTextColor(ThemeWrapper.getSportColors().surfaceToneAlt)
+                binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
+                binding.titleText.setTextColor(ThemeWrapper.sportColors.buttonBase)
+                binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.singleBoostOddBoostIcon.imageTintList = color.selectedColorStateList()
             }
             binding.p()
@@ -338,21 +338,21 @@ class BoostAdapter(
             // The icon tint is accentColor in both states. Only the button, texts and arrow change
             // with selection.
             if (card.isSelected) {
-                binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().accentColor)
-                binding.titleText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
-                binding.valueText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
+                binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                binding.titleText.setTextColor(ThemeWrapper.sportColors.fallbackTone80)
+                binding.valueText.setTextColor(ThemeWrapper.sportColors.fallbackTone80)
                 binding.iconImage.imageTintList =
-                    ThemeWrapper.getSportColors().accentColor.selectedColorStateList()
+                    ThemeWrapper.sportColors.accentColor.selectedColorStateList()
                 binding.arrowImage.imageTintList =
-                    ThemeWrapper.getSportColors().fallbackTone80.selectedColorStateList()
+                    ThemeWrapper.sportColors.fallbackTone80.selectedColorStateList()
             } else {
-                binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().boostTone8)
-                binding.titleText.setTextColor(ThemeWrapper.getSportColors().buttonBase)
-                binding.valueText.setTextColor(ThemeWrapper.getSportColors().surfaceToneAlt)
+                binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
+                binding.titleText.setTextColor(ThemeWrapper.sportColors.buttonBase)
+                binding.valueText.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.iconImage.imageTintList =
-                    ThemeWrapper.getSportColors().accentColor.selectedColorStateList()
+                    ThemeWrapper.sportColors.accentColor.selectedColorStateList()
                 binding.arrowImage.imageTintList =
-                    ThemeWrapper.getSportColors().accentColor.selectedColorStateList()
+                    ThemeWrapper.sportColors.accentColor.selectedColorStateList()
             }
             selectionAdapter.submitMatches(card.talsaVoMatch.toList(), 5)
             binding.betsRecycler.v1(0)
@@ -451,7 +451,7 @@ class BoostAdapter(
                 if (card.oldFactor == card.betFactor) View.GONE else View.VISIBLE
             binding.builderBinding.root.isVisible = isSuperBoost
             val color =
-                if (isSuperBoost) ThemeWrapper.getSportColors().superBoostColor else ThemeWrapper.getSportColors().pellaDexBoostColor
+                if (isSuperBoost) ThemeWrapper.sportColors.superBoostColor else ThemeWrapper.sportColors.pellaDexBoostColor
             val icon =
                 if (isSuperBoost) R.drawable.ic_odds_super_boost else R.drawable.ic_odds_boost
             binding.pellaDexBoostOddBoostIcon.setImageResource(icon)
@@ -461,14 +461,14 @@ class BoostAdapter(
             // carry over the previous selection state.
             if (card.isSelected) {
                 binding.pellaDexBtn.setCardBackgroundColor(color)
-                binding.titleText.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
-                binding.pellaDexOldOdd.setTextColor(ThemeWrapper.getSportColors().fallbackTone80)
+                binding.titleText.setTextColor(ThemeWrapper.sportColors.fallbackTone80)
+                binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.fallbackTone80)
                 binding.pellaDexBoostOddBoostIcon.imageTintList =
-                    ThemeWrapper.getSportColors().fallbackTone80.selectedColorStateList()
+                    ThemeWrapper.sportColors.fallbackTone80.selectedColorStateList()
             } else {
-                binding.pellaDexBtn.setCardBackgroundColor(ThemeWrapper.getSportColors().boostTone8)
-                binding.titleText.setTextColor(ThemeWrapper.getSportColors().buttonBase)
-                binding.pellaDexOldOdd.setTextColor(ThemeWrapper.getSportColors().surfaceToneAlt)
+                binding.pellaDexBtn.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
+                binding.titleText.setTextColor(ThemeWrapper.sportColors.buttonBase)
+                binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.pellaDexBoostOddBoostIcon.imageTintList = color.selectedColorStateList()
             }
             binding.p()

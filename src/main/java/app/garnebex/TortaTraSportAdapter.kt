@@ -53,25 +53,25 @@ class TortaTraSportAdapter(
             // Only the selected tab shows its label.
             labelText.isVisible = item.isSelected
             // The theme is read on every bind, so a mode change appears only after rows rebind.
-            val isDarkTheme = ThemeWrapper.isDarkMode()
+            val isDarkTheme = ThemeWrapper.isDarkMode
 
             // A selected tab uses the accent tint in both themes. An unselected tab's tint depends
             // on the theme.
             if (item.isSelected) {
                 if (!isDarkTheme) {
-                    cardView.setBackgroundColor(ThemeWrapper.sportColors.selectedTabColor())
+                    cardView.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 } else {
-                    cardView.setBackgroundColor(ThemeWrapper.sportColors.selectedTabColorDark())
+                    cardView.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 }
                 // Selected tabs use the theme-specific icon. Others use getSportIconOrDefault.
                 iconImage.setImageResource(getSportIconForTheme(item.id))
                 iconImage.tintIconAccent()
             } else {
                 if (!isDarkTheme) {
-                    cardView.setBackgroundColor(ThemeWrapper.sportColors.tabColor())
+                    cardView.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     iconImage.tintIconSecondary()
                 } else {
-                    cardView.setBackgroundColor(ThemeWrapper.sportColors.tabColorDark())
+                    cardView.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     iconImage.tintIconPrimary()
                 }
                 iconImage.setImageResource(getSportIconOrDefault(item.id))

@@ -42,7 +42,7 @@ class TortaTraStakeAdapter(
 
         holder.binding.apply {
             // When highlighted is set, both tints ignore darkTheme.
-            val dividerColor = if (darkTheme) ThemeWrapper.sportColors.dividerColorDark() else ThemeWrapper.sportColors.dividerColor()
+            val dividerColor = if (darkTheme) ThemeWrapper.sportColors.mainBorderStrong else ThemeWrapper.sportColors.mainBorder
             // The last item has no divider below it
             dividerView.isVisible = position != currentList.size - 1
 

@@ -147,7 +147,7 @@ class ShareStakesAdapter(private var compact: Boolean = false) :
             val cardColor = item.cardType.maxLegs
 
             val boostColor = if (item.isSuperBoost) {
-                ThemeWrapper.getSportColors().getSuperBoostColor()
+                ThemeWrapper.sportColors.superBoostColor
             } else {
                 cardColor
             }
@@ -174,11 +174,11 @@ class ShareStakesAdapter(private var compact: Boolean = false) :
             if (!AppConfigHolder.getInstance().settings.isShowIcons) {
                 StakeUtils.tintIconColor(
                     binding.jalveDorItemSportIcon,
-                    ThemeWrapper.getSportColors().getIconColor()
+                    ThemeWrapper.sportColors.textColor
                 )
                 StakeUtils.tintIconColor(
                     binding.jalveDorItemLeagueIcon,
-                    ThemeWrapper.getSportColors().getIconColor()
+                    ThemeWrapper.sportColors.textColor
                 )
             }
 
@@ -302,11 +302,11 @@ class ShareStakesAdapter(private var compact: Boolean = false) :
             if (!AppConfigHolder.getInstance().settings.isShowIcons) {
                 StakeUtils.tintIconColor(
                     binding.jalveDorItemSportIcon,
-                    ThemeWrapper.getSportColors().getIconColor()
+                    ThemeWrapper.sportColors.textColor
                 )
                 StakeUtils.tintIconColor(
                     binding.jalveDorItemLeagueIcon,
-                    ThemeWrapper.getSportColors().getIconColor()
+                    ThemeWrapper.sportColors.textColor
                 )
             }
             val context = binding.root.context

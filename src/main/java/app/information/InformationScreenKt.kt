@@ -71,10 +71,10 @@ fun InformationScreen(
     }
 
     // This reruns on a theme or background change, so the form reloads each time as well.
-    LaunchedEffect(model, backgroundColor, ThemeWrapper.isDarkMode()) {
+    LaunchedEffect(model, backgroundColor, ThemeWrapper.isDarkMode) {
         currentContext.setStatusBarColorLong(
             color = backgroundColor,
-            isLight = ThemeWrapper.isDarkMode()
+            isLight = ThemeWrapper.isDarkMode
         )
         model.loadInformationForm()
     }

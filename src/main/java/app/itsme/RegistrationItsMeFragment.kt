@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -27,18 +28,19 @@ import com.selvetia.app.application.webview.WebViewActivity
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.data.response.user.UserShared
 import app.navigation5.ActivityRouter
-import app.util4.formatting.finishActivity
-import app.messages.SnackBarMessage
-import app.itsme.ErrorMessageContent
+import app.util4.finishActivity
+import app.consent2.AppDialogManager as SnackBarMessage
+import app.snackbar.SnackBarHost
 import app.ui.forms.composeInput
 import app.ui.loading.LoadingLayout
-import app.functions.DefaultAppBar
+import app.ui.appbar.SimpleAppBar
 import app.authentication.base.AppGradientScreen
-import app.components.FormHeader
-import app.ui.layout.FlexibleSpacer
-import app.ui.buttons.SubmitButton
-import app.theme.defaultSpacing
-import app.theme.screenHorizontalPadding
+import header.DialogHeader
+import spacer.ColumnSpacer
+import casino.ui.buttons.PrimaryButtonFilled
+import com.selvetia.data.prefs.TranslationsPrefService
+import dimens.defaultSpacing
+import app.theme.Dimens
 
 class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
 
@@ -55,7 +57,7 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val loginResultLiveData = authenticationViewModel.loginResultLiveData
+        val loginResultLiveData = authenticationViewModel.getUserStateLiveData()
         // The observer is bound to viewLifecycleOwner, so it is removed when the view is destroyed
         // and is not stacked when the view is recreated.
         loginResultLiveData.observe(viewLifecycleOwner) { userShared ->
@@ -72,16 +74,17 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
     private fun navigateBackWithResult() {
         val context = requireContext()
         val intent = Intent().apply {
-            putExtra("openDeposit", registrationItsMeViewModel.isLoading())
+            putExtra("openDeposit", registrationItsMeViewModel.isLoading)
         }
         ActivityRouter.navigateWithTermsCheck(context, intent)
         // The hosting activity is finished after routing, so back does not return to this form.
         activity.finishActivity()
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun renderContent() {
-        val snackBarMessage = SnackBarMessage.observeFlowAsState()
+        val snackBarMessage = SnackBarMessage.stateHolderFlow
         val errorStateFlow = registrationItsMeViewModel.errorStateFlow
         val isError = errorStateFlow.collectAsStateWithLifecycle()
         // While the error flag stays true, every composition of this function calls loginDefault
@@ -89,10 +92,10 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
         if (isError.value) {
             val userName = registrationItsMeViewModel.params["UserName"]
             val password = registrationItsMeViewModel.params["Password"]
-            authenticationViewModel.loginDefault(userName, password, "")
+            authenticationViewModel.login(userName, password, "")
         }
-        val showProgressObservable = registrationItsMeViewModel.showProgressMutableLiveData
-        val showProgressObservable2 = authenticationViewModel.showProgressMutableLiveData
+        val showProgressObservable = registrationItsMeViewModel.loadingFlag
+        val showProgressObservable2 = authenticationViewModel.loadingFlag
         val progressState = showProgressObservable.observeAsState(false)
         val progressState2 = showProgressObservable2.observeAsState(false)
         val loadingLayoutFlow = registrationItsMeViewModel.loadingStateFlow
@@ -101,15 +104,15 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
         AppGradientScreen(modifier = Modifier.fillMaxSize()) {
             LoadingLayout(
                 modifier = Modifier.fillMaxSize(),
-                showProgress = progressState.value || progressState2.value
+                isLoading = progressState.value == true || progressState2.value == true
             ) {
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
                     topBar = {
-                        DefaultAppBar(onBackPressed = { activity?.onBackPressed() })
+                        SimpleAppBar(onBack = { activity?.onBackPressed() })
                     },
                     snackbarHost = {
-                        ErrorMessageContent(data = snackBarMessage.value)
+                        SnackBarHost(data = snackBarMessage.value)
                     },
                     containerColor = Color.Transparent
                 ) { paddingValues ->
@@ -118,7 +121,7 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
                             .padding(paddingValues)
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
-                            .padding(horizontal = screenHorizontalPadding, vertical = defaultSpacing),
+                            .padding(horizontal = Dimens.horizontalPadding, vertical = defaultSpacing),
                         verticalArrangement = Arrangement.spacedBy(defaultSpacing),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -130,7 +133,7 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
                                 registrationItsMeViewModel.fieldValidity.values.all { it }
                             }
                         }
-                        FormHeader(Modifier)
+                        DialogHeader(Modifier)
                         // A null or empty field list renders no inputs. The header, spacer and
                         // submit button are still shown.
                         if (!showLoading.value.isNullOrEmpty()) {
@@ -160,9 +163,7 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
                                         WebViewActivity.launch(
                                             requireContext(),
                                             url,
-                                            title,
-                                            isExternal = false,
-                                            allowNativeApps = true
+                                            title
                                         )
                                     },
                                     updateTermsCheck = { name, value, checked ->
@@ -172,8 +173,11 @@ class RegistrationItsMeFragment : ItsmeAuthBaseFragment() {
                                 )
                             }
                         }
-                        FlexibleSpacer()
-                        SubmitButton(enabled = allFieldsAccepted.value) {
+                        ColumnSpacer()
+                        PrimaryButtonFilled(
+                            text = TranslationsPrefService.general.registerWithItsMe,
+                            enabled = allFieldsAccepted.value
+                        ) {
                             onItsMeCodeLoaded()
                         }
                     }

@@ -20,7 +20,7 @@ class JalvaNorClient(
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
 
-        view.applyColorMode(ThemeWrapper.isDarkMode(), BuildConfigApp.HAS_THEME_SWITCH)
+        view.applyColorMode(ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
         isLoading.value = false
         val newStyleScript = WebViewStyler.buildStyleScript(
             baseFontSize = 17,

@@ -105,7 +105,7 @@ private fun WebView.configureWebView(
     }
 
     // Dark styling is applied only when the app theme is dark.
-    if (ThemeWrapper.isDarkMode()) {
+    if (ThemeWrapper.isDarkMode) {
         WebViewStyler.enableDarkMode(this)
     }
     this.webViewClient = webViewClient

@@ -255,7 +255,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
                 ThemeWrapper.sportColors.accentColor,
-                ThemeWrapper.sportColors.checkboxUncheckedColor
+                ThemeWrapper.sportColors.textTint
             )
         }
 
@@ -266,7 +266,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
                 ThemeWrapper.sportColors.accentColor,
-                ThemeWrapper.sportColors.checkboxUncheckedColor
+                ThemeWrapper.sportColors.textTint
             )
         }
 
@@ -276,7 +276,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
                 ThemeWrapper.sportColors.accentColor,
-                ThemeWrapper.sportColors.checkboxUncheckedColor
+                ThemeWrapper.sportColors.textTint
             )
         }
     }
@@ -677,13 +677,13 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun setupBonusCard(){
         requireBinding().footerBinding.counterInclude.apply {
             rootCard.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
-            bonusCard.setCardBackgroundColor(ThemeWrapper.sportColors.bonusCardBackgroundColor)
-            mainLayout.setBackgroundColor(ThemeWrapper.sportColors.bonusCardBackgroundColor)
+            bonusCard.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
+            mainLayout.setBackgroundColor(ThemeWrapper.sportColors.primaryTone)
             bonusIcon.setImageTint(ThemeWrapper.sportColors.accentColor)
             bonusText.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
             skipText.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
             skipText.text = TranslationsPrefService.sportTranslations.bonusSkipMessage
-            line.setBackgroundColor(ThemeWrapper.sportColors.dividerColor)
+            line.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
             spinnerArrow.setImageResource(R.drawable.ic_arrow_down)
             spinnerArrow.setImageTint(ThemeWrapper.sportColors.primaryTextColor)
 
@@ -881,14 +881,14 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             updatePlaceBetText()
             io.placeBetButton.backgroundTintList = createColorStateList(
                 getEnabledStates(),
-                ThemeWrapper.sportColors.buttonColor,
-                ThemeWrapper.sportColors.buttonColor.withOpacityPercent(50)
+                ThemeWrapper.sportColors.placeBetButtonColor,
+                ThemeWrapper.sportColors.placeBetButtonColor.withOpacityPercent(50)
             )
             io.placeBetButton.setTextColor(
                 createColorStateList(
                     getEnabledStates(),
-                    ThemeWrapper.sportColors.buttonTextColor,
-                    ThemeWrapper.sportColors.buttonTextColor.withOpacityPercent(50)
+                    ThemeWrapper.sportColors.placeBetButtonTextColor,
+                    ThemeWrapper.sportColors.placeBetButtonTextColor.withOpacityPercent(50)
                 )
             )
             io.placeBetButton.setOnClickListener {
@@ -907,7 +907,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             io.footerBinding.titleText.setOnClickListener {
                 showDeleteAllDialog()
             }
-            io.footerBinding.jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.hintTextColor)
+            io.footerBinding.jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.textTint)
             io.footerBinding.jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
 
             io.footerBinding.titleText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
@@ -915,15 +915,15 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             io.footerBinding.enableSwitch.thumbTintList =
                 createColorStateList(
                     getCheckedStates(),
-                    ThemeWrapper.sportColors.switchThumbCheckedColor,
-                    ThemeWrapper.sportColors.switchThumbUncheckedColor
+                    ThemeWrapper.sportColors.accentColor,
+                    ThemeWrapper.sportColors.textTint
                 )
 
             io.footerBinding.enableSwitch.trackTintList =
                 createColorStateList(
                     getCheckedStates(),
                     ThemeWrapper.sportColors.accentColor,
-                    ThemeWrapper.sportColors.dividerColor
+                    ThemeWrapper.sportColors.mainBorder
                 )
 
             val arrowDrawable =
@@ -937,8 +937,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             val gradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(
-                    ThemeWrapper.sportColors.gradientStartColor,
-                    ThemeWrapper.sportColors.gradientEndColor
+                    ThemeWrapper.sportColors.main,
+                    ThemeWrapper.sportColors.primaryTone
                 )
             )
 

@@ -307,8 +307,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             setOnCheckedChangeListener { _, isChecked -> onAcceptOddChangesChecked(isChecked) }
             buttonIconTintList = createColorStateList(
                 createCheckedStates(),
-                ThemeWrapper.sportColors.primaryColor,
-                ThemeWrapper.sportColors.secondaryColor,
+                ThemeWrapper.sportColors.primary,
+                ThemeWrapper.sportColors.accentColor,
             )
         }
         footer.includeTwo.apply {
@@ -319,8 +319,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
                 setOnCheckedChangeListener { _, isChecked -> onAcceptHigherOddChecked(isChecked) }
                 buttonIconTintList = createColorStateList(
                     createCheckedStates(),
-                    ThemeWrapper.sportColors.primaryColor,
-                    ThemeWrapper.sportColors.secondaryColor,
+                    ThemeWrapper.sportColors.primary,
+                    ThemeWrapper.sportColors.accentColor,
                 )
             }
         }
@@ -330,8 +330,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
                 setOnCheckedChangeListener { _, isChecked -> onAcceptArgumentChecked(isChecked) }
                 buttonIconTintList = createColorStateList(
                     createCheckedStates(),
-                    ThemeWrapper.sportColors.primaryColor,
-                    ThemeWrapper.sportColors.secondaryColor,
+                    ThemeWrapper.sportColors.primary,
+                    ThemeWrapper.sportColors.accentColor,
                 )
             }
         }
@@ -581,10 +581,10 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             // not count as a user edit.
             jalveDorInputStake.setText(viewModel.jalveDorManager.getTabText(JalveDorBetType.Single))
             jalveDorInputStake.addTextChangedListener(stakeTextWatcher)
-            jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.hintTextColor)
+            jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.textTint)
             jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.textColor)
             jalveDorInputStake.hint = formatZeroAmount()
-            jalveDorDeleteAllBtn.setTextColor(ThemeWrapper.sportColors.titleColor)
+            jalveDorDeleteAllBtn.setTextColor(ThemeWrapper.sportColors.textColor)
 
             textOne.setOnClickListener(quickStakeClickListener)
             textTwo.setOnClickListener(quickStakeClickListener)
@@ -601,7 +601,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
             TextViewCompat.setCompoundDrawableTintList(
                 jalveDorDeleteAllBtn,
-                ColorUtils.darkenHint(ThemeWrapper.sportColors.titleColor)
+                ColorUtils.darkenHint(ThemeWrapper.sportColors.textColor)
             )
             jalveDorDeleteAllBtn.text = TranslationsPrefService.sportTranslations.jalvedorDeleteAll
             jalveDorDeleteAllBtn.setOnClickListener {
@@ -622,7 +622,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
                 else
                     ""
             inputLayout.prefixTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            inputLayout.prefixTextColor = ColorUtils.darkenHint(ThemeWrapper.sportColors.titleColor)
+            inputLayout.prefixTextColor = ColorUtils.darkenHint(ThemeWrapper.sportColors.textColor)
         }
 
         updatePlaceBetText()
@@ -631,14 +631,14 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         confirmButton.setTextColor(
             createColorStateList(
                 getEnabledStates(),
-                ThemeWrapper.sportColors.buttonTextColor,
-                ThemeWrapper.sportColors.buttonTextColor.withOpacityPercent(50)
+                ThemeWrapper.sportColors.placeBetButtonTextColor,
+                ThemeWrapper.sportColors.placeBetButtonTextColor.withOpacityPercent(50)
             )
         )
         confirmButton.backgroundTintList = createColorStateList(
             getEnabledStates(),
-            ThemeWrapper.sportColors.buttonColor,
-            ThemeWrapper.sportColors.buttonColor.withOpacityPercent(50)
+            ThemeWrapper.sportColors.placeBetButtonColor,
+            ThemeWrapper.sportColors.placeBetButtonColor.withOpacityPercent(50)
         )
         confirmButton.setOnClickListener {
             onFreeBetSelectedCheck()

@@ -225,8 +225,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             }
             buttonIconTintList = createColorStateList(
                 createCheckedStates(),
-                ThemeWrapper.sportColors.activeColor(),
-                ThemeWrapper.sportColors.inactiveColor()
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint
             )
         }
 
@@ -239,8 +239,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             }
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
-                ThemeWrapper.sportColors.activeColor(),
-                ThemeWrapper.sportColors.inactiveColor()
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint
             )
         }
 
@@ -254,8 +254,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             }
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
-                ThemeWrapper.sportColors.activeColor(),
-                ThemeWrapper.sportColors.inactiveColor()
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint
             )
         }
     }
@@ -479,9 +479,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         systemFooter.goldBet.setOnClickListener { onGoldBetInfoClick(it) }
 
         // Theme colors for footer text
-        systemFooter.jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.hintColor())
-        systemFooter.jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.textColor())
-        systemFooter.labelPrimary.setTextColor(ThemeWrapper.sportColors.labelColor())
+        systemFooter.jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.textTint)
+        systemFooter.jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.textColor)
+        systemFooter.labelPrimary.setTextColor(ThemeWrapper.sportColors.textShade)
 
         // Submit button
         systemBinding.submitButton.apply {
@@ -492,15 +492,15 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             setTextColor(
                 createColorStateList(
                     getEnabledStates(),
-                    ThemeWrapper.sportColors.buttonTextColor(),
-                    ThemeWrapper.sportColors.buttonTextColor().withOpacityPercent(50)
+                    ThemeWrapper.sportColors.placeBetButtonTextColor,
+                    ThemeWrapper.sportColors.placeBetButtonTextColor.withOpacityPercent(50)
                 )
             )
             backgroundTintList =
                 createColorStateList(
                     getEnabledStates(),
-                    ThemeWrapper.sportColors.buttonColor(),
-                    ThemeWrapper.sportColors.buttonColor().withOpacityPercent(50)
+                    ThemeWrapper.sportColors.placeBetButtonColor,
+                    ThemeWrapper.sportColors.placeBetButtonColor.withOpacityPercent(50)
                 )
         }
 

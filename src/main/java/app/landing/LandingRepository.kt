@@ -71,7 +71,7 @@ class LandingRepository(
      * One list is shared by every landingFlow collection and every page; builders only append to
      * it, starting from CountDown and Stories.
      */
-    private val landingLayoutsState: Lazy<MutableList<LandingLayout>> = lazy { defaultLandingLayouts() }
+    private val landingLayoutsState: Lazy<MutableList<LandingLayout<*>>> = lazy { defaultLandingLayouts() }
 
     /**
      * collectLanding keeps looping while the coroutine is active, so the next call starts only
@@ -167,10 +167,10 @@ class LandingRepository(
                                 // below are skipped if their pageWidgetId is already present.
                                 landingLayouts.add(
                                     LandingLayout.JackPot(
-                                        landingLayoutProperties = LandingLayoutProperties(
-                                            widgets = JackpotCache.jackpotState,
+                                        data = LandingLayoutProperties(
+                                            data = JackpotCache.getJackpotState(),
                                         ),
-                                        id = pageItem.id
+                                        pageItemId = pageItem.id
                                     )
                                 )
 
@@ -180,10 +180,10 @@ class LandingRepository(
                                     }
                                     landingLayouts.add(
                                         LandingLayout.RelumJackPot(
-                                            landingLayoutProperties = LandingLayoutProperties(
-                                                widgets = JackpotCache.relumJackpots.value[item.id],
+                                            data = LandingLayoutProperties(
+                                                data = JackpotCache.getRelumJackpots().value[item.id],
                                             ),
-                                            id = item.setId,
+                                            setId = item.setId,
                                             pageWidgetId = item.id
                                         )
                                     )
@@ -201,12 +201,12 @@ class LandingRepository(
 
     private val languageCode: String get() = sharedPrefs.languageCode
 
-    private val landingLayouts: MutableList<LandingLayout> by landingLayoutsState
+    private val landingLayouts: MutableList<LandingLayout<*>> by landingLayoutsState
 
     /**
      * A SnapshotStateList lets Compose observe the appends made while the landing is being built.
      */
-    private fun defaultLandingLayouts(): SnapshotStateList<LandingLayout> {
+    private fun defaultLandingLayouts(): SnapshotStateList<LandingLayout<*>> {
         return mutableStateListOf(
             LandingLayout.CountDown(),
             LandingLayout.Stories(),
@@ -239,10 +239,10 @@ class LandingRepository(
             .takeIf { banners -> banners.isNotEmpty() }
             ?.let {
                 LandingLayout.Banner(
-                    landingLayoutProperties = LandingLayoutProperties(
+                    data = LandingLayoutProperties(
                         id = group.group.id,
-                        widgets = it,
-                        type = PlatLobbyItemType.Banner
+                        data = it,
+                        platLobbyItemType = PlatLobbyItemType.Banner
                     ),
                     cornerProperty = group.group.cornerSettings.getByBannerType(flavourHelper.getBannerType())
                 )
@@ -363,9 +363,9 @@ class LandingRepository(
         }
 
         return LandingLayout.GameGroup(
-            landingLayoutProperties = LandingLayoutProperties(
+            data = LandingLayoutProperties(
                 id = properties.id,
-                widgets = games,
+                data = games,
                 gameRowType = properties.gridType,
                 cornerProperty = properties.group.cornerSettings
             ),
@@ -391,9 +391,9 @@ class LandingRepository(
                 if (items.isNotEmpty() && flavourHelper.isFeaturedProductsEnabled()) {
                     landingLayouts.add(
                         LandingLayout.FeaturedProducts(
-                            landingLayoutProperties = LandingLayoutProperties(
+                            data = LandingLayoutProperties(
                                 id = widget.id,
-                                widgets = items
+                                data = items
                             )
                         )
                     )

@@ -13,9 +13,8 @@ import app.icons.IconResolver
 import app.jackpot.cache.JackpotCache
 import app.lobby3.LobbyApi
 import app.mapping.BannerSizeResolver
-import app.theme.isDarkMode
+import app.theme.ThemeWrapper.isDarkMode
 import app.uniqueid.SessionFactory
-import app.util4.getIntegerResource
 import app.util4.replaceContents
 import casino.banners.BannerWrapper
 import com.selvetia.casino.domain.enums.LandingLayout
@@ -33,7 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import landing.LandingLayoutProperties
-import landing.LandingLayoutsState
+import landing.LandingState
 import lobby.JackPotSource
 import lobby.LobbyStateSource
 
@@ -50,7 +49,7 @@ class LandingViewModel2 (
 ) : CdLandingRepository {
 
     /**
-     * Each state is created lazily on first touch. Banner states start as BannerWrapper.empty(),
+     * Each state is created lazily on first touch. Banner states start as BannerWrapper.EMPTY,
      * and list states start empty.
      */
     private val mainBannerState by lazy {
@@ -114,7 +113,7 @@ class LandingViewModel2 (
         buildLayouts()
     }
 
-    private fun addLayout(list: MutableList<LandingLayout>, layout: LandingLayout) {
+    private fun addLayout(list: MutableList<LandingLayout<*>>, layout: LandingLayout<*>) {
         // A negative order resource (-1 or below) leaves the section off the landing page.
         if (layout.order > -1) {
             list.add(layout)
@@ -125,9 +124,9 @@ class LandingViewModel2 (
         return mutableStateListOf()
     }
 
-    private fun createMainBannerState() = mutableStateOf(BannerWrapper.empty())
+    private fun createMainBannerState() = mutableStateOf(BannerWrapper.EMPTY)
 
-    private fun createFeaturedBannerState() = mutableStateOf(BannerWrapper.empty())
+    private fun createFeaturedBannerState() = mutableStateOf(BannerWrapper.EMPTY)
 
     private fun createFeaturedProductsState(): SnapshotStateList<Any> {
         return mutableStateListOf()
@@ -184,18 +183,18 @@ class LandingViewModel2 (
             // Recommended banner stay as they were.
             if (it.size >= 4) {
                 lastPlayedState.replaceContents(it)
-                recommendedBannerState.value = BannerWrapper.empty()
+                recommendedBannerState.value = BannerWrapper.EMPTY
             }
         }
     }
 
-    private fun createRecommendedBannerState() = mutableStateOf(BannerWrapper.empty())
+    private fun createRecommendedBannerState() = mutableStateOf(BannerWrapper.EMPTY)
 
-    private fun createSecondaryBannerState() = mutableStateOf(BannerWrapper.empty())
+    private fun createSecondaryBannerState() = mutableStateOf(BannerWrapper.EMPTY)
 
     private suspend fun collectRemoteBanners(){
         getSportJackPots.createSession(
-            AppConfigHolder.getConfig().getSportJackPotConfig(), isDarkMode(), currencyCode
+            AppConfigHolder.getConfig().getSportJackPotConfig(), isDarkMode, currencyCode
         ).collect {
             // Each emission replaces the whole list. A failed result is passed on as null through
             // getOrNull().
@@ -207,7 +206,7 @@ class LandingViewModel2 (
     private suspend fun loadMainBanners(){
         cdLobbyMobileRepository.getLobbyFilters(LobbyType.Main).run {
             // An empty lobby result leaves every banner state at its current value, which is
-            // BannerWrapper.empty() on the first load.
+            // BannerWrapper.EMPTY on the first load.
             if (this.isNotEmpty()) {
                 applyBannerUpdates(this)
             }
@@ -215,16 +214,16 @@ class LandingViewModel2 (
     }
 
     private fun getIntegerResource(resId: Int): Int {
-        return context.getIntegerResource(resId)
+        return context.resources.getInteger(resId)
     }
 
-    private fun createTopCasinoGamesState() = mutableStateOf(BannerWrapper.empty())
+    private fun createTopCasinoGamesState() = mutableStateOf(BannerWrapper.EMPTY)
 
-    private fun createTopLiveCasinoGamesState() = mutableStateOf(BannerWrapper.empty())
+    private fun createTopLiveCasinoGamesState() = mutableStateOf(BannerWrapper.EMPTY)
 
-    private fun createTopTvGamesState() = mutableStateOf(BannerWrapper.empty())
+    private fun createTopTvGamesState() = mutableStateOf(BannerWrapper.EMPTY)
 
-    private fun createTopVirtualSportsState() = mutableStateOf(BannerWrapper.empty())
+    private fun createTopVirtualSportsState() = mutableStateOf(BannerWrapper.EMPTY)
 
     private fun createSportJackPotState(): SnapshotStateList<Any> {
         return mutableStateListOf()
@@ -252,7 +251,7 @@ class LandingViewModel2 (
                 else {
                     // Hidden while enough last played games are shown
                     if (lastPlayedState.size >= 4) {
-                        recommendedBannerState.value = BannerWrapper.empty()
+                        recommendedBannerState.value = BannerWrapper.EMPTY
                     }
                     else {
                         recommendedBannerState.value = BannerWrapper(item.group, item.banners)
@@ -278,8 +277,8 @@ class LandingViewModel2 (
         return mutableStateListOf()
     }
 
-    private fun buildLayouts(): List<LandingLayout> {
-        val list = mutableListOf<LandingLayout>()
+    private fun buildLayouts(): List<LandingLayout<*>> {
+        val list = mutableListOf<LandingLayout<*>>()
 
 
         addLayout(
@@ -294,28 +293,28 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Stories(
                 order = getIntegerResource(R.integer.landing_stories),
-                properties = LandingLayoutProperties()
+                data = LandingLayoutProperties<Any>()
             )
         )
 
 
 
         // ProjectX derives the size from the loaded group's layout type and arrangement. If
-        // loadMainBanners has not filled the state, this reads the group of BannerWrapper.empty().
+        // loadMainBanners has not filled the state, this reads the group of BannerWrapper.EMPTY.
         val mainBannerType = if (BuildConfigApp.isProjectX){
-            BannerSizeResolver(flavorHelper.getLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getStandardBannerAspectRatio(),
                 mainBannerState.value.group.bannerLayoutType,
                 mainBannerState.value.group.layoutArrangement
             ).resolveSize()
         }else{
-            SectionType.StandardPager(flavorHelper.getLayoutFlavor())
+            SectionType.StandardPager(flavorHelper.getStandardBannerAspectRatio())
         }
 
         addLayout(
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_main_banner),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = mainBannerState.value.banners,
                 ),
                 bannerType = mainBannerType
@@ -328,7 +327,7 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.FeaturedProducts(
                 order = getIntegerResource(R.integer.landing_featured_product),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = featuredProductsState
                 ),
             )
@@ -340,7 +339,7 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.JackPot(
                 order = getIntegerResource(R.integer.landing_sport_jack_pot),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = JackpotCache.getJackpotState()
                 )
             )
@@ -352,7 +351,7 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.SportJackPot(
                 order = getIntegerResource(R.integer.landing_sport_jack_pot),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = sportJackPotState,
                 )
             )
@@ -372,7 +371,7 @@ class LandingViewModel2 (
 
         val featuredType = if (BuildConfigApp.isProjectX){
             BannerSizeResolver(
-                flavorHelper.getLayoutFlavor(),
+                flavorHelper.getStandardBannerAspectRatio(),
                 featuredBannerState.value.group.bannerLayoutType ,
                 featuredBannerState.value.group.layoutArrangement
             ).resolveSize()
@@ -384,7 +383,7 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_promo_banner),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = featuredBannerState.value.banners,
                     title = TranslationsPrefService.general.featuredBanner
                 ),
@@ -397,7 +396,7 @@ class LandingViewModel2 (
         val secondaryType = if (BuildConfigApp.isProjectX){
             // The secondary banner resolves its size from the secondary layout flavor. The other
             // banners use the main layout flavor.
-            BannerSizeResolver(flavorHelper.getSecondaryLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getSecondaryBannerAspectRatio(),
                 secondaryBannerState.value.group.bannerLayoutType,
                 secondaryBannerState.value.group.layoutArrangement).resolveSize()
         }else{
@@ -408,7 +407,7 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_secondary_banner),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = secondaryBannerState.value.banners,
                     title = TranslationsPrefService.general.secondaryBanner
                 ),
@@ -424,7 +423,7 @@ class LandingViewModel2 (
         // Centrivo gets a large single row only for Top Casino Games. Other groups fall back to
         // defaultSection.
         val topCasinoType = if(BuildConfigApp.isProjectX){
-            BannerSizeResolver(flavorHelper.getLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getStandardBannerAspectRatio(),
                 topCasinoGamesState.value.group.bannerLayoutType,
                 topCasinoGamesState.value.group.layoutArrangement).resolveSize()
         }else if(BuildConfigApp.isCentrivo){
@@ -437,10 +436,10 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_banner_group_casino),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = topCasinoGamesState.value.banners,
                     title = TranslationsPrefService.general.topCasinoGames,
-                    icon2 = topCasinoIcon
+                    icon = topCasinoIcon
                 ),
                 bannerType = topCasinoType
             )
@@ -459,7 +458,7 @@ class LandingViewModel2 (
 
         val liveCasinoIcon = IconResolver.topLiveCasinoIcon().takeIf { !BuildConfigApp.isProjectX }
         val liveCasinoType = if(BuildConfigApp.isProjectX){
-            BannerSizeResolver(flavorHelper.getLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getStandardBannerAspectRatio(),
                 topLiveCasinoGamesState.value.group.bannerLayoutType,
                 topLiveCasinoGamesState.value.group.layoutArrangement).resolveSize()
         }
@@ -470,10 +469,10 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_banner_group_top_live_casino),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = topLiveCasinoGamesState.value.banners,
                     title = TranslationsPrefService.general.topLiveCasinoGames,
-                    icon2 = liveCasinoIcon
+                    icon = liveCasinoIcon
                 ),
                 bannerType = liveCasinoType
             )
@@ -482,7 +481,7 @@ class LandingViewModel2 (
 
         val virtualIcon = IconResolver.topVirtualSportsIcon().takeIf { !BuildConfigApp.isProjectX }
         val virtualType = if(BuildConfigApp.isProjectX){
-            BannerSizeResolver(flavorHelper.getLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getStandardBannerAspectRatio(),
                 topVirtualSportsState.value.group.bannerLayoutType,
                 topVirtualSportsState.value.group.layoutArrangement).resolveSize()
         }
@@ -496,10 +495,10 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_banner_group_virtual_sport),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = topVirtualSportsState.value.banners,
                     title = virtualSportsTitle,
-                    icon2 = virtualIcon
+                    icon = virtualIcon
                 ),
                 bannerType = virtualType
             )
@@ -508,7 +507,7 @@ class LandingViewModel2 (
 
         val tvIcon = IconResolver.topTvIcon().takeIf { !BuildConfigApp.isProjectX }
         val tvType = if(BuildConfigApp.isProjectX){
-            BannerSizeResolver(flavorHelper.getLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getStandardBannerAspectRatio(),
                 topTvGamesState.value.group.bannerLayoutType,
                 topTvGamesState.value.group.layoutArrangement).resolveSize()
         }else{
@@ -521,10 +520,10 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_banner_group_tv_games),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = topTvGamesState.value.banners,
                     title = tvTitle,
-                    icon2 = tvIcon
+                    icon = tvIcon
                 ),
                 bannerType = tvType
             )
@@ -545,7 +544,7 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.LastPlayedGames(
                 order = getIntegerResource(R.integer.landing_last_played_games),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = lastPlayedState
                 )
             )
@@ -555,7 +554,7 @@ class LandingViewModel2 (
 
         val recommendedIcon = IconResolver.recommendedIcon().takeIf { !BuildConfigApp.isProjectX }
         val recommendedType = if(BuildConfigApp.isProjectX){
-            BannerSizeResolver(flavorHelper.getLayoutFlavor(),
+            BannerSizeResolver(flavorHelper.getStandardBannerAspectRatio(),
                 recommendedBannerState.value.group.bannerLayoutType,
                 recommendedBannerState.value.group.layoutArrangement).resolveSize()
         }else{
@@ -566,10 +565,10 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_banner_group_recommended),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = recommendedBannerState.value.banners,
                     title = TranslationsPrefService.general.recommendedBanner,
-                    icon2 = recommendedIcon
+                    icon = recommendedIcon
                 ),
                 bannerType = recommendedType
             )
@@ -582,10 +581,10 @@ class LandingViewModel2 (
             list = list,
             layout = LandingLayout.Banner(
                 order = getIntegerResource(R.integer.landing_banner_group_popular_games),
-                properties = LandingLayoutProperties(
+                data = LandingLayoutProperties(
                     data = popularGamesState,
                     title = TranslationsPrefService.general.badgePopular,
-                    icon2 = popularIcon
+                    icon = popularIcon
                 )
             )
         )
@@ -600,7 +599,7 @@ class LandingViewModel2 (
      * banner values when it runs. The emit waits for refreshCasinoBanners to return, which happens
      * at once for flag-based flavors and otherwise only when the lobby-state collection ends.
      */
-    override fun observeLayouts(): Flow<LandingLayoutsState> {
+    override fun observeLayouts(): Flow<LandingState> {
         return flow {
             loadMainBanners()
             loadLanguageLayouts()
@@ -608,7 +607,7 @@ class LandingViewModel2 (
             // clears a Recommended banner that applyBannerUpdates set while lastPlayedState was
             // still short.
             refreshCasinoBanners()
-            emit(LandingLayoutsState(layoutList))
+            emit(LandingState(layoutList))
         }
     }
 
@@ -623,10 +622,10 @@ class LandingViewModel2 (
          collectBannerTicker()
     }
 
-    private class LayoutOrderComparator : Comparator<LandingLayout> {
+    private class LayoutOrderComparator : Comparator<LandingLayout<*>> {
         /**
          * Ascending by order; a lower value appears higher on the page.
          */
-        override fun compare(o1: LandingLayout, o2: LandingLayout): Int = o1.order compareTo o2.order
+        override fun compare(o1: LandingLayout<*>, o2: LandingLayout<*>): Int = o1.order compareTo o2.order
     }
 }

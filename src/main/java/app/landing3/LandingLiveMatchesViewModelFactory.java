@@ -1,6 +1,6 @@
 package app.landing3;
 
-import ag0.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.network.request.IntIntListRequest;
 import app.network.request.IntIntRequest;
@@ -8,8 +8,9 @@ import app.network.request.IntIntRequest;
 import com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel;
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData;
 import com.selvetia.data.prefs.SharedPrefs;
+import com.selvetia.data.response.user.UserShared;
 
-public abstract class LandingLiveMatchesViewModelFactory implements ge0.e_2 {
+public abstract class LandingLiveMatchesViewModelFactory implements dagger.internal.Factory {
 
 
     /**
@@ -20,7 +21,7 @@ public abstract class LandingLiveMatchesViewModelFactory implements ge0.e_2 {
             IntIntRequest intIntRequest,
             IntIntListRequest intIntListRequest,
             TelvaViaData telvaViaData,
-            p0 userSharedObservable,
+            StateFlow<UserShared> userSharedObservable,
             SharedPrefs sharedPrefs) {
         return new LandingLiveMatchesWidgetViewModel(intIntRequest, intIntListRequest, telvaViaData, userSharedObservable, sharedPrefs);
     }

@@ -45,10 +45,10 @@ class PrizeBreakdownAdapter (
 
             mainData?.let { leaderboard ->
                 if (leaderboard.isMine && bindingAdapterPosition == 0) {
-                    binding.textPrimary.setTextColor(ThemeWrapper.sportColors.accentColor())
+                    binding.textPrimary.setTextColor(ThemeWrapper.sportColors.accentColor)
                     binding.textSecondary.text = String.format(Locale.getDefault(), "%s - %s", TranslationsPrefService.sportTranslations.getTournamentMe(), userId)
                 } else {
-                    binding.textPrimary.setTextColor(ThemeWrapper.sportColors.primaryTextColor())
+                    binding.textPrimary.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
                     binding.textSecondary.text = item
                 }
 

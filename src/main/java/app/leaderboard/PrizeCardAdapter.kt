@@ -36,11 +36,11 @@ class PrizeCardAdapter(
 
         private fun GroupStageLeaderboardHeaderItemBinding.updatePrizeState(hasPrize: Boolean) {
             if (hasPrize) {
-                headerCardSecond.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor())
+                headerCardSecond.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 headerValue.text = TranslationsPrefService.sportTranslations.getTournamentShowPrize()
-                headerValue.setTextColor(ThemeWrapper.sportColors.onAccentTextColor())
+                headerValue.setTextColor(ThemeWrapper.sportColors.textOnAccent)
             } else {
-                headerValue.setTextColor(ThemeWrapper.sportColors.primaryTextColor())
+                headerValue.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
                 headerCardSecond.setCardBackgroundColor(Color.TRANSPARENT)
                 headerValue.text = TranslationsPrefService.sportTranslations.getTournamentNoPrize()
             }

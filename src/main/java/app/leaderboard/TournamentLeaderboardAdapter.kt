@@ -66,10 +66,10 @@ class TournamentLeaderboardAdapter(
 
                 if(leaderboard.isMine) {
                     binding.secondCard.strokeWidth = 2
-                    binding.rankText.setTextColor(ThemeWrapper.sportColors.accentColor())
+                    binding.rankText.setTextColor(ThemeWrapper.sportColors.accentColor)
                     binding.valueText.text = userId
                 } else {
-                    binding.rankText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor())
+                    binding.rankText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
                     binding.valueText.text = leaderboard.displayUserId
                 }
 
@@ -143,9 +143,9 @@ class TournamentLeaderboardAdapter(
 
                 if (leaderboardItem.isMine) {
                     binding.bottomCard.strokeWidth = 2
-                    binding.winnersCount.setTextColor(ThemeWrapper.sportColors.accentColor())
+                    binding.winnersCount.setTextColor(ThemeWrapper.sportColors.accentColor)
                 } else {
-                    binding.winnersCount.setTextColor(ThemeWrapper.sportColors.secondaryTextColor())
+                    binding.winnersCount.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
                 }
                 binding.winnersCount.text = leaderboardItem.points.toString()
 

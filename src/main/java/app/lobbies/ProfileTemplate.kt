@@ -46,5 +46,5 @@ data class ProfileTemplate(
      */
     override val profileAppBarColor: Color
         @Composable
-        get() = ThemeWrapper.getThemeColors().appBarColor.toColorLong()
+        get() = ThemeWrapper.themeColors.topNavigation.toColorLong()
 }

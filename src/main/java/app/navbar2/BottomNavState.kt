@@ -12,6 +12,10 @@ object BottomNavState {
     var selectedRoute by mutableStateOf<MainNavRoute>(MainNavRoute.LandingHome())
     var pendingRoute by mutableStateOf<MainNavRoute?>(null)
     var bottomBarVisible by mutableStateOf(true)
+    /** The shared side menu (drawer) flag that burger icons toggle. */
+    var isMenuOpen by mutableStateOf(false)
+    /** Set while a lobby's filter sheet is shown. */
+    var isFilterVisible by mutableStateOf(false)
     var iconBarVisible by mutableStateOf(true)
     var cardBarVisible by mutableStateOf(true)
     private var collapsed by mutableStateOf(false)

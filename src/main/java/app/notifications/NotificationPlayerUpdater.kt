@@ -54,13 +54,13 @@ class NotificationPlayerUpdater(
 
         if (shouldUpdate) {
             val updatePlayerPayload = UpdateNotificationPlayerRequest(
-                firebaseToken = token,
-                androidOS = DeviceUtils.getDeviceName(),
-                androidVersion = "2.1.15",
-                appVersion = 35,
+                deviceToken = token,
+                deviceName = DeviceUtils.getDeviceName(),
+                appVersion = "2.1.15",
+                buildVersion = 35,
                 languageId = languageCode,
                 applicationType = PlatNotificationApplicationType.ANDROID_NATIVE.type,
-                deviceVersion = android.os.Build.VERSION.RELEASE
+                osVersion = android.os.Build.VERSION.RELEASE
             )
 
             platNotificationsRepository.updatePlayerById(
@@ -87,10 +87,10 @@ class NotificationPlayerUpdater(
             userSharedObservable.value?.let {
                 platNotificationsRepository.sendClientAppData(
                     ClientAppDataPayload(
-                        platformId = it.id,
-                        fcmToken = token,
-                        deviceData = "${Build.BRAND} ${Build.MODEL}",
-                        isESIM = isEsimEnabled(context)
+                        clientId = it.id,
+                        token = token,
+                        deviceModel = "${Build.BRAND} ${Build.MODEL}",
+                        isESIM = context.isEsimEnabled()
                     )
                 )
             }
@@ -109,13 +109,13 @@ class NotificationPlayerUpdater(
                     )
         ) {
             val createPlayerPayload = UpdateNotificationPlayerRequest(
-                firebaseToken = token,
-                androidOS = DeviceUtils.getDeviceName(),
-                androidVersion = "2.1.15",
-                appVersion = 35,
+                deviceToken = token,
+                deviceName = DeviceUtils.getDeviceName(),
+                appVersion = "2.1.15",
+                buildVersion = 35,
                 languageId = languageCode,
                 applicationType = PlatNotificationApplicationType.ANDROID_NATIVE.type,
-                deviceVersion = android.os.Build.VERSION.RELEASE
+                osVersion = android.os.Build.VERSION.RELEASE
             )
 
             // The device id is saved only when the response has a body; otherwise nothing is

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.jalvedor.balance.BalanceType
 import app.binding.views.setImageTint
 import app.databinding.ItemBetTypeBinding
-import app.theme.sportColors
+import app.theme.ThemeWrapper.sportColors
 import app.util4.convertDateTimeZone
 import app.util4.fillPlaceholders
 import com.selvetia.app.application.betslipnew.managers.isTournamentActive
@@ -60,10 +60,10 @@ class SportBalanceAdapter(
         fun bindItem(item: BalanceType) {
             binding.image.let {
                 it.setImageResource(item.iconRes)
-                it.setImageTint(sportColors.primaryTextColor())
+                it.setImageTint(sportColors.primaryTextColor)
             }
             binding.label.let {
-                it.setTextColor(sportColors.primaryTextColor())
+                it.setTextColor(sportColors.primaryTextColor)
                 it.text = item.formatBalance(balance, currency)
             }
 
@@ -81,7 +81,7 @@ class SportBalanceAdapter(
                 binding.root.isEnabled = isTournamentActive()
                 binding.tournamentStartText.visibility =
                     if (isTournamentActive()) View.GONE else View.VISIBLE
-                binding.tournamentStartText.setTextColor(sportColors.secondaryTextColor())
+                binding.tournamentStartText.setTextColor(sportColors.secondaryTextColor)
                 binding.tournamentStartText.text =
                     TranslationsPrefService.sportTranslations.tournamentStartsAtJalvedor
                         .fillPlaceholders(

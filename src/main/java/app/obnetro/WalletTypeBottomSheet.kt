@@ -47,7 +47,7 @@ class WalletTypeBottomSheet : HiltBottomSheetFragment() {
     }
 
     private fun setupRecyclerView() = with(getBinding()) {
-        cardView.setCardBackgroundColor(ThemeWrapper.instance.cardBackgroundColor())
+        cardView.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
         walletTypeRecycler.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,

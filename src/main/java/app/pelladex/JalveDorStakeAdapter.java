@@ -419,12 +419,12 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                     R.drawable.jalvedor_single_stake_background));
             // SRC_IN keeps the drawable's shape and alpha and replaces its colour with the theme's
             // input background colour.
-            binding.stakeSelector.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getInputBackgroundColor(), PorterDuff.Mode.SRC_IN);
+            binding.stakeSelector.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
             BaseData sport = SocketDataManager.getInstance().getSportByItemId(matchId);
             if (sport != null) {
                 binding.infoIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
             }
-            binding.infoIcon.setImageTintList(ColorStateList.valueOf(ThemeWrapper.getSportColors().getIconColor()));
+            binding.infoIcon.setImageTintList(ColorStateList.valueOf(ThemeWrapper.getSportColors().getTextColor()));
             // Adding the flag with a bitwise OR keeps the text's other paint flags and can be
             // repeated on every bind.
             binding.topText.setPaintFlags(binding.topText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -671,12 +671,12 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             }
             binding.includedShareLayout.inputBackground.setBackground(ActivityLauncher.getDrawable(binding.getRoot().getContext(),
                     R.drawable.jalvedor_single_stake_background));
-            binding.includedShareLayout.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getInputBackgroundColor(), PorterDuff.Mode.SRC_IN);
+            binding.includedShareLayout.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
             BaseData sport = SocketDataManager.getInstance().getSportByItemId(matchId);
             if (sport != null) {
                 binding.closeIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
             }
-            binding.closeIcon.setImageTintList(ColorStateList.valueOf(ThemeWrapper.getSportColors().getIconColor()));
+            binding.closeIcon.setImageTintList(ColorStateList.valueOf(ThemeWrapper.getSportColors().getTextColor()));
             binding.timeText.setPaintFlags(binding.timeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (animated == null && getBindingAdapterPosition() == 0) {
                 deleteWithAnimation(binding.swipeLayout);
@@ -787,7 +787,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             if (sport != null) {
                 binding.icon2.setImageResource(SportIcons.getSportIcon(sport.getId()));
             }
-            StakeUtils2.tintIconColor(binding.icon2, ThemeWrapper.getSportColors().getIconColor());
+            StakeUtils2.tintIconColor(binding.icon2, ThemeWrapper.getSportColors().getTextColor());
             // Strike-through is added to the existing paint flags, so repeated binds leave the
             // other flags intact.
             binding.oddsText.setPaintFlags(binding.oddsText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

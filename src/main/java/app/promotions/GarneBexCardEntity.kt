@@ -1,5 +1,7 @@
 package app.promotions
 
+import com.selvetia.app.application.home.garnebex.models.GarneBexCardItemStakeEntity
+
 data class GarneBexCardEntity (
     val awayTeamName: String,
     val betFactor: Double,
@@ -26,7 +28,7 @@ data class GarneBexCardEntity (
     val pen: String,
     val parentMatchId: Int,
     val rId: Int,
-    val stakes: List<*>,
+    val stakes: List<GarneBexCardItemStakeEntity>,
     val sportId: Int,
     val sportName: String,
     val tP: Int,

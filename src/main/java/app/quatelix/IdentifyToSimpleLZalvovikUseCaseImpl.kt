@@ -13,7 +13,7 @@ class IdentifyToSimpleLZalvovikUseCaseImpl(
         repository.identifySimpleZalvovik(payload).run {
             // On success, data is emitted once as a string. On failure, APIError is thrown with
             // the error's string form, ending the flow.
-            if (isSuccess) emit(data.toString()) else throw APIError(error.toString())
+            if (isSuccess()) emit(data.toString()) else throw APIError(getError().toString())
         }
     }
 }

@@ -13,7 +13,7 @@ class IdentifyZalvovikUseCaseImpl(
         // Nothing is sent until collected. A failed response ends the flow with APIError carrying
         // the error.
         repository.identifyZalvovik(payload).run {
-            if (isSuccess) emit(data) else throw APIError(error)
+            if (isSuccess()) emit(data) else throw APIError(getError())
         }
     }
 }

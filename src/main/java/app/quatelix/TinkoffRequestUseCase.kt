@@ -15,10 +15,10 @@ class TinkoffRequestUseCase(
      */
     override fun sendTinkoffRequest(request: TinkoffRequest) = flow {
         val response = repository.submitTinkoffRequest(request)
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             emit(true)
         } else {
-            throw APIError(response.error)
+            throw APIError(response.getError())
         }
     }
 }

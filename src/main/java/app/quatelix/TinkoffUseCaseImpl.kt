@@ -13,7 +13,7 @@ class TinkoffUseCaseImpl(
         repository.submitTinkoffVerify(request).run {
             // The error is turned into a string before wrapping, so APIError receives its text
             // form.
-            if (isSuccess) emit(data.toString()) else throw APIError(error.toString())
+            if (isSuccess()) emit(data.toString()) else throw APIError(getError().toString())
         }
     }
 }

@@ -19,7 +19,7 @@ class UserCategoryFlowUseCaseImpl(
 
     override fun invoke() = flow {
         repository.fetchZalvovikChannel(currentCategoryId).run {
-            if (isSuccess) emit(data) else throw APIError(error)
+            if (isSuccess()) emit(data) else throw APIError(getError())
         }
     }
 }

@@ -15,7 +15,7 @@ class VerificationSessionUseCaseImpl(
      */
     override fun createSession(request: VerificationSessionRequest) = flow {
        repository.startVerificationSession(request).run {
-           if (isSuccess) emit(data.toString()) else throw APIError(error)
+           if (isSuccess()) emit(data.toString()) else throw APIError(getError())
        }
     }
 }

@@ -14,7 +14,7 @@ class ZalvovikClientStatusUseCaseImpl(
 
     override fun invoke() = flow {
         repository.fetchZalvovikStatus().run {
-            if (isSuccess) {
+            if (isSuccess()) {
                 val data = data
                 // Each flag is true in exactly the branch that uses it, so a branch sets only its
                 // own flag to true and leaves the others unchanged.
@@ -26,7 +26,7 @@ class ZalvovikClientStatusUseCaseImpl(
                     // With no user held, copy yields null and null is emitted.
                     ZalvovikStatusType.SIMPLE.value -> userSharedMutableObservable.emit(
                         userSharedMutableObservable.value?.copy(
-                            isSimpleZalvovik = isSimple
+                            isZalvovikSimpleVerify = isSimple
                         )
                     )
 
@@ -45,7 +45,7 @@ class ZalvovikClientStatusUseCaseImpl(
                 // Emitted after the shared user is updated; an unmatched or null form skips the
                 // update.
                 emit(this.data)
-            } else throw APIError(error)
+            } else throw APIError(getError())
         }
     }
 }

@@ -126,7 +126,7 @@ fun RulesBottomSheetDialog(
                         .fillMaxWidth()
                         .height(data.height.dp),
                     htmlResult = data.htmlContent,
-                    isDarkTheme = ThemeWrapper.isDarkMode(),
+                    isDarkTheme = ThemeWrapper.isDarkMode,
                     hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
                     onNavigate = { url ->
                         onNavigate(DeepLinkResolver.resolveNavigation(url))

@@ -42,20 +42,20 @@ class SelectedLeagueAdapter(
             // In light mode the stroke is always the accent colour and only the fill changes with
             // selection. In dark mode a selected card uses highlightColor for both fill and
             // stroke.
-            val defaultColor = if (ThemeWrapper.isLightMode()) {
+            val defaultColor = if (ThemeWrapper.isLightMode) {
                 (if (item.isSelected) {
-                    ThemeWrapper.sportColors.accentColor()
+                    ThemeWrapper.sportColors.accentColor
                 } else {
-                    ThemeWrapper.sportColors.backgroundColor()
+                    ThemeWrapper.sportColors.main
                 }).also {
-                    cardRoot.strokeColor = ThemeWrapper.sportColors.accentColor()
+                    cardRoot.strokeColor = ThemeWrapper.sportColors.accentColor
                 }
             } else {
                 ThemeWrapper.sportColors.highlightColor().let { selectedColor ->
                     (if (item.isSelected) {
                         selectedColor
                     } else {
-                        ThemeWrapper.sportColors.backgroundColor()
+                        ThemeWrapper.sportColors.main
                     }).also {
                         cardRoot.strokeColor = if (item.isSelected) {
                             selectedColor

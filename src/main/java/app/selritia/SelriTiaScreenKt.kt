@@ -41,7 +41,7 @@ import forms.PhoneInputField
 import inputs.SelectInput
 import app.forms.inputs.TextArea
 import app.ui.loading.LoadingLayout
-import messages.MessageCenter
+import app.consent2.AppDialogManager as MessageCenter
 import navanim.animatedComposable
 import navigation.navigateTo
 import resources.R

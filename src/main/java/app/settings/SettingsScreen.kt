@@ -31,7 +31,7 @@ import navanim.animatedComposable
 import app.extensions.showLanguageChangeDialog
 import ui.datepicker.showDialog
 import app.util4.ObserveAsEvents
-import app.extensions.OnResumeEffect
+import effects.OnResumeEffect
 import app.util4.activity
 import app.extensions.navigateToRoute
 import app.util4.restartApp

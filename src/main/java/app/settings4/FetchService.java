@@ -3,9 +3,10 @@ package app.settings4;
 import android.content.Context;
 import app.settings.model.ChooserItemEntity;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FetchService {
-    Object load(Context context, ChooserItemEntity category, boolean noCache, Continuation continuation);
+    Object load(Context context, ChooserItemEntity category, boolean noCache, Continuation<? super Flow<Boolean>> continuation);
 
     public abstract class Defaults {
         /**

@@ -38,7 +38,7 @@ class LanguageChangeUseCaseImpl(
         // Translations are cleared before recreate and restart.
         if (isRecreate) {
             TranslationsPrefService.clearAllData()
-            getActivity(localizedContext)?.recreate()
+            localizedContext.activity?.recreate()
             localizedContext.restartApp()
         }
 

@@ -1,6 +1,6 @@
 package app.settings4
 
-import app.mapper.languageToOption
+import app.mapper.toOption
 import app.settings.model.ChooserItemEntity
 import app.settings2.BrandSettingsRepository
 import com.selvetia.data.prefs.SharedPrefs
@@ -22,7 +22,7 @@ class LanguageSettingsProvider(
         LanguageFlow(dataStore.appLangIsoCode)
 
     private inner class LanguageFlow(
-        private val upstream: Flow<String>,
+        private val upstream: Flow<String?>,
     ) : Flow<ChooserItemEntity> {
 
         override suspend fun collect(collector: FlowCollector<ChooserItemEntity>) {
@@ -31,23 +31,23 @@ class LanguageSettingsProvider(
 
         private inner class LanguageFlowCollector(
             private val downstream: FlowCollector<ChooserItemEntity>,
-        ) : FlowCollector<String> {
+        ) : FlowCollector<String?> {
 
             /**
              * Brand settings are fetched again for every upstream code. An id or ISO match wins.
              * Otherwise the brand default is used.
              */
-            override suspend fun emit(value: String) {
+            override suspend fun emit(value: String?) {
                 val settings = settingsRepository.getSettings()
                 val languages = settings.brandSettings?.languages
 
                 val selectedLang = languages?.firstOrNull {
-                    it.id == value || it.iso == value
-                } ?: languages?.firstOrNull { it.isDefault }
+                    it?.id == value || it?.iso == value
+                } ?: languages?.firstOrNull { it?.isDefault == true }
 
                 // If nothing matches, the item uses the stored languageId and shows the raw code
                 // as both name and code.
-                val uiItem = selectedLang?.let { languageToOption(it) }
+                val uiItem = selectedLang?.toOption()
                     ?: ChooserItemEntity(
                         id = sharedPrefs.languageId,
                         name = value,

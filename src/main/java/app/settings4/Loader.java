@@ -1,10 +1,12 @@
 package app.settings4;
 
+import app.settings.model.ChooserItemEntity;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Loader {
     /**
-     * Returns an untyped Object that the caller must cast.
+     * A suspend function for Kotlin callers: the typed continuation gives the flow of languages.
      */
-    Object loadItems(Continuation continuation);
+    Object loadItems(Continuation<? super Flow<ChooserItemEntity>> continuation);
 }

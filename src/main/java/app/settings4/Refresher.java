@@ -1,10 +1,12 @@
 package app.settings4;
 
+import app.settings.model.ChooserItemEntity;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public interface Refresher {
     /**
-     * Returns an untyped Object that the caller must cast.
+     * A suspend function for Kotlin callers: the typed continuation gives the language list.
      */
-    Object refresh(Continuation continuation);
+    Object refresh(Continuation<? super List<ChooserItemEntity>> continuation);
 }

@@ -33,7 +33,7 @@ internal object StakeRowSingletons {
             // not once when the object is initialised.
             Text(
                 text = TranslationsPrefService.sportTranslations.liveNoMarkets,
-                color = ColorUtils.toColor(ThemeWrapper.palette().noMarketsTextColor()),
+                color = ColorUtils.toColor(ThemeWrapper.sportColors.textShade),
                 fontSize = 12.sp
             )
         }

@@ -50,8 +50,8 @@ class CompletedEventsAdapter :
             if (!scores.isNullOrEmpty()) {
                 // Both strips go from 80% alpha at their outer edge to 0% toward the middle:
                 // LEFT_RIGHT starts opaque on the left, RIGHT_LEFT on the right.
-                val gradiantRight = ThemeWrapper.sportColors.gradientColor.withAlphaPercent(80)
-                val gradiantLeft = ThemeWrapper.sportColors.gradientColor.withAlphaPercent(0)
+                val gradiantRight = ThemeWrapper.sportColors.main.withAlphaPercent(80)
+                val gradiantLeft = ThemeWrapper.sportColors.main.withAlphaPercent(0)
 
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -116,7 +116,7 @@ class CompletedEventsAdapter :
             }
 
             secondText.text = DateTimeUtils.formatIsoToLocalSpaced(event.date)
-            secondText.setBackgroundColor(ThemeWrapper.sportColors.dateBackgroundColor)
+            secondText.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
 
             // Applies pending data-binding changes now instead of on the next frame, so the row is
             // measured with its new values.

@@ -116,7 +116,7 @@ class TournamentAdapter(
                     eventTournament.favorite = !eventTournament.favorite
                     favoriteClick.invoke(eventTournament)
                 }
-                iconImage.setImageTint(if (eventTournament.favorite) ThemeWrapper.sportColors.selectedColor
+                iconImage.setImageTint(if (eventTournament.favorite) ThemeWrapper.sportColors.accentColor
                 else ThemeWrapper.sportColors.textColor)
             }
         }

@@ -12,7 +12,7 @@ import app.config.MoreMenuConfig
 import app.config.ProfileConfig
 import app.coroutine.JackpotPlacement
 import app.drawer.DrawerMenu
-import app.drawer.TemplateDrawerMenu
+import app.drawer.DefaultDrawerMenu
 import app.menu.GameButtons
 import app.icons.IconType
 import app.lobbies.LobbyModule
@@ -29,7 +29,7 @@ import jackpot.ui.TemplateCUBasedOnWidgetDirectJackpot
 import templates.actionbutton.CasinoActionButtons
 import templates.provider.Provider
 import templates.provider.TemplateCUBasedOnWidgetProvider
-import templates.settings.TemplateSettings
+import app.templates.settings.TemplateSettings
 import uikit.AppBar
 import ui.appbar.TemplateCUBasedOnWidgetAppBar
 import ui.supportcontent.SupportContent
@@ -62,7 +62,7 @@ data class UITemplate9(
     override val gameButtons: GameButtons = LobbyModule.instance.store.gameButtons,
     override val balanceFab: BalanceFab = LobbyModule.instance.store.balanceFab,
     override val bottomNavMenu: BottomNavMenu = TemplateCUBasedOnWidgetNavMenu(),
-    override val drawerMenu: DrawerMenu = TemplateDrawerMenu(),
+    override val drawerMenu: DrawerMenu = DefaultDrawerMenu(),
     override val appBar: AppBar = TemplateCUBasedOnWidgetAppBar(),
     override val buttons: Buttons = LobbyModule.instance.store.buttons,
     override val tabItem: TabItemComponent = LobbyModule.instance.store.tabItem,

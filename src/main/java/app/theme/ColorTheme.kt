@@ -65,7 +65,7 @@ class ColorTheme(
     /**
      * This lightens in both modes, with no isDark branch.
      */
-    private val accentDeep30: Int = accentColor.lighten(30)
+    val accentDeep30: Int = accentColor.lighten(30)
     val accentDeep45: Int = accentColor.lighten(45)
 
     // Values from customColors take precedence over the derived tones
@@ -91,7 +91,7 @@ class ColorTheme(
 
     val mainTone8: Int = if (isDark) main.lighten(8) else main.darken(8)
 
-    private val mainTone25: Int = if (isDark) main.lighten(25) else main.darken(25)
+    val mainTone25: Int = if (isDark) main.lighten(25) else main.darken(25)
     val mainTone5: Int = if (isDark) main.lighten(2) else main.darken(5)
 
     val mainTone3: Int = customColors.body3 ?: (if (isDark) main.lighten(3) else main.darken(3))

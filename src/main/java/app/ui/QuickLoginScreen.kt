@@ -41,7 +41,7 @@ import painters.appPainterResource
 import resources.R
 import screen.ScreenContainer
 import snackbar.AppSnackBar
-import snackbar.SnackBarController
+import app.consent2.AppDialogManager as SnackBarController
 
 @Composable
 internal fun QuickLoginScreen(
@@ -59,7 +59,7 @@ internal fun QuickLoginScreen(
     ScreenContainer(modifier.fillMaxSize()) {
         // Reading the state through the delegate recomposes this screen whenever the snackbar
         // message changes.
-        val snackBarData by SnackBarController.messageState
+        val snackBarData by SnackBarController.stateHolderFlow
         // The container colour is transparent, so the Scaffold paints no background of its own.
         Scaffold(
             modifier = modifier.fillMaxWidth(),

@@ -39,7 +39,7 @@ fun MigratedUserResetPasswordScreen(
     // Collection pauses while the lifecycle is below STARTED, so background updates show up once
     // the screen is visible again.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val snackBarState by AppDialogManager.snackBarState()
+    val snackBarState by AppDialogManager.stateHolderFlow
 
     // Keyed on the error value, so this re-runs only when the error changes and an identical error
     // emitted twice in a row is not shown again. It also runs once on first composition.

@@ -12,35 +12,35 @@ import com.telbelia.universalapi.data.response.zalvovik.channels.VerificationSes
  */
 class ZalvovikApiImpl(
     private val zalvovikService: ZalvovikApi,
-) : IdentifyVerificationApi {
+) : IdentityVerificationApi {
     override suspend fun identifyZalvovik(payload: IdentifyZalvovikPayload) =
-        zalvovikService.getClientInn(identifyZalvovikPayload = payload)
+        zalvovikService.getClientInn(payload)
 
     /**
      * Request and confirm steps reach separate service calls even though both take a
      * TinkoffRequest.
      */
     override suspend fun submitTinkoffRequest(request: TinkoffRequest) =
-        zalvovikService.usePspIdentificationIfExists(tinkoffRequest = request)
+        zalvovikService.usePspIdentificationIfExists(request)
 
     override suspend fun submitTinkoffConfirm(request: TinkoffRequest) =
-        zalvovikService.initializeTinkoff(tinkoffRequest = request)
+        zalvovikService.initializeTinkoff(request)
 
     override suspend fun fetchZalvovikStatus() =
         zalvovikService.checkClientStatus()
 
     override suspend fun submitTinkoffVerify(request: TinkoffRequest) =
-        zalvovikService.initializeEsiaToSimple(tinkoffRequest = request)
+        zalvovikService.initializeEsiaToSimple(request)
 
     /**
      * A null channelId is passed through unchanged as the settings id.
      */
     override suspend fun fetchZalvovikChannel(channelId: Int?) =
-        zalvovikService.getClientCategoryCustomSettings(clientCategoryCustomSettingId = channelId)
+        zalvovikService.getClientCategoryCustomSettings(channelId)
 
     override suspend fun identifySimpleZalvovik(payload: IdentifyToSimpleLZalvovikPayload) =
-        zalvovikService.identifyToSimpleLevel(identifyToSimpleLevelZalvovikPayload = payload)
+        zalvovikService.identifyToSimpleLevel(payload)
 
     override suspend fun startVerificationSession(request: VerificationSessionRequest) =
-        zalvovikService.checkVerificationSession(zalvovikSessionRequest = request)
+        zalvovikService.checkVerificationSession(request)
 }

@@ -148,7 +148,7 @@ fun UnauthorizedScreen(
     // Keyed on Unit, so this runs once when the screen enters composition. A later change to the
     // background colour or dark mode does not run it again.
     LaunchedEffect(Unit) {
-        context.findActivity().setStatusBarColorLong(color = backgroundColor, isLightBars = ThemeWrapper.isDarkMode())
+        context.findActivity().setStatusBarColorLong(color = backgroundColor, isLightBars = ThemeWrapper.isDarkMode)
     }
 
     // Keyed on the view model, so initial data loads again only if a different view model instance

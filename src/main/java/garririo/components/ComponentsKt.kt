@@ -78,7 +78,7 @@ fun LimitAttentionText(
 ) {
     // The same color is used for the title span and for metadataColor, so both match.
     val textColor = MaterialTheme.colorScheme.u()
-    val backgroundColor = ThemeWrapper.sportColors.warningColor.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
     // Only a null title falls back to the localized default. An empty string is kept and gives an
     // empty first line.
     val attentionText = attentionTitle ?: stringResource(AppStringId.attention_text)
@@ -153,7 +153,7 @@ fun ElroRoWarning(
 ) {
     // The warning color is converted once and used twice: at 12% alpha for the fill and fully
     // opaque for the 1 dp border.
-    val backgroundColor = ThemeWrapper.sportColors.warningColor.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
     // The first padding sits outside the background and gives a margin on the top, start and end
     // only. The bottom has none, so whatever follows sits right against the box. The second
     // padding, after the border, insets the icon and text inside it.
@@ -214,7 +214,7 @@ fun ElroRoWarningNew(
     text: String,
     modifier: Modifier = Modifier,
 ) {
-    val backgroundColor = ThemeWrapper.sportColors.warningColor.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
     // The outer padding sits around both the boxed warning and the attention block below it. The
     // attention block adds its own gap above.
     Column(
@@ -289,7 +289,7 @@ fun WarningInfo(
     subtitle: String,
     modifier: Modifier = Modifier,
 ) {
-    val backgroundColor = ThemeWrapper.sportColors.warningColor.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
     // Unlike ElroRoWarning, this box has no outer margin, so any spacing around it comes
     // from the caller's modifier.
     Row(

@@ -17,7 +17,7 @@ fun jackPotTitle(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text.uppercase(),
         modifier = modifier,
-        color = ColorUtils.toColor(ThemeWrapper.colors.titleColor),
+        color = ColorUtils.toColor(ThemeWrapper.colors().textColor),
         fontSize = 10.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.4.sp,

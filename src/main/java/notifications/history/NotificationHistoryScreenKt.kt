@@ -26,7 +26,7 @@ import com.selvetia.casino.feature.notifications.history.NotificationHistoryView
 import com.selvetia.casino.routing.NotificationsHistoryRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import dialogs.showDialog
-import messaging.MessageCenter
+import app.consent2.AppDialogManager as MessageCenter
 import navgraph.composableWithTransition
 import navigationutils.navigateWithArgs
 import snackbar.AppSnackbarHost
@@ -54,7 +54,7 @@ internal fun NotificationHistoryScreen(
     }
 
     var isDialogVisible by remember { mutableStateOf(false) }
-    val messageState by MessageCenter.messageState
+    val messageState by MessageCenter.stateHolderFlow
     // Starting from the view model's current state avoids a frame with default state.
     val state by viewModel.stateFlow.collectAsState(initial = viewModel.state)
     val onNavigateBack = {

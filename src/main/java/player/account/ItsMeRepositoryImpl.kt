@@ -8,7 +8,7 @@ class ItsMeRepositoryImpl(
     private val itsMeService: AccountApi,
 ) : ItsMeService {
 
-    override fun observeItsMe(itsMeBody: Map<String, Any?>): Flow<Boolean> {
+    override fun observeItsMe(itsMeBody: Map<String, String>): Flow<Boolean> {
         // Cold flow: every collection sends the request again, and a non-success response throws
         // with the error body as its message.
         return flow {

@@ -60,7 +60,7 @@ class SportsAdapter(private val listener: SportClickListener?) :
             })
 
             // The theme is checked on every bind, so a mode change shows up once rows rebind.
-            if (ThemeWrapper.isDarkMode()) {
+            if (ThemeWrapper.isDarkMode) {
                 StakeUtils2.tintIconPrimary(binding.image)
             } else {
                 StakeUtils2.tintIconSecondary(binding.image)

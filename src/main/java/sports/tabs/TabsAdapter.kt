@@ -96,21 +96,21 @@ class TabsAdapter(
             val isSelected: Boolean = bindingAdapterPosition == selectedTabs.get(selectionKey)
             // Only the selected tab shows its label. The other tabs show just the icon.
             binding.tab.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
-            val isDarkMode: Boolean = ThemeWrapper.isDarkMode()
+            val isDarkMode: Boolean = ThemeWrapper.isDarkMode
             if (isSelected) {
                 if (!isDarkMode) {
-                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.getSportColors().getSelectedLightTabColor())
+                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 } else {
-                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.getSportColors().getSelectedDarkTabColor())
+                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 }
                 binding.sportIcon.setImageResource(SportIcons.getSportIconForTheme(sport?.getId()))
                 StakeUtils2.tintIconAccent(binding.sportIcon)
             } else {
                 if (!isDarkMode) {
-                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.getSportColors().getUnselectedLightTabColor())
+                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     StakeUtils2.tintIconSecondary(binding.sportIcon)
                 } else {
-                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.getSportColors().getUnselectedDarkTabColor())
+                    binding.tabsLayout.setBackgroundColor(ThemeWrapper.sportColors.whiteTone10)
                     StakeUtils2.tintIconPrimary(binding.sportIcon)
                 }
                 binding.sportIcon.setImageResource(SportIcons.getSportIcon(sport?.getId()))

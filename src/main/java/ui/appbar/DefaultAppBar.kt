@@ -428,8 +428,8 @@ class DefaultAppBar : AppBar {
         val context = LocalContext.current
         // The effect restarts whenever the background color or the dark-theme flag changes, so the
         // status bar follows both. The flag is read once as a key and again inside the coroutine.
-        LaunchedEffect(backgroundColor, ThemeWrapper.isDarkTheme()) {
-            setStatusBarColorLong(getActivity(context), backgroundColor, ThemeWrapper.isDarkTheme())
+        LaunchedEffect(backgroundColor, ThemeWrapper.isDarkMode) {
+            setStatusBarColorLong(getActivity(context), backgroundColor, ThemeWrapper.isDarkMode)
         }
     }
 }

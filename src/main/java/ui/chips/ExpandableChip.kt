@@ -44,8 +44,8 @@ fun ExpandableChip(
 ) {
     val backgroundColor =
         when (selected) {
-            true -> ThemeWrapper.sportColors.selectedChipBackground()
-            false -> ThemeWrapper.sportColors.unselectedChipBackground()
+            true -> ThemeWrapper.sportColors.accentColor
+            false -> ThemeWrapper.sportColors.whiteTone10
         }
     // Remembered so the same interaction source survives recomposition and press state is not
     // lost.
@@ -119,8 +119,8 @@ fun ExpandableChip(
 ) {
     val backgroundColor =
         when (selected) {
-            true -> ThemeWrapper.sportColors.selectedChipBackground()
-            false -> ThemeWrapper.sportColors.unselectedChipBackground()
+            true -> ThemeWrapper.sportColors.accentColor
+            false -> ThemeWrapper.sportColors.whiteTone10
         }
 
     Row(

@@ -27,14 +27,14 @@ import config.MenuConfig
 import config.MoreMenuConfig
 import config.ProfileConfig
 import icons.IconType
-import drawer.DrawerMenu
+import app.drawer.DrawerMenu
 import templates.actionbutton.CasinoActionButtons
 import templates.actionbutton.TemplateXActionButton
 import templates.provider.Provider
 import templates.provider.TemplateXProvider
 import ui.appbar.AppBar
 import ui.supportcontent.SupportContent
-import settings.TemplateSettings
+import app.templates.settings.TemplateSettings
 
 /**
  * Each default is evaluated on every construction that omits the argument. Store-backed defaults

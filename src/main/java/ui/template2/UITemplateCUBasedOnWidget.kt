@@ -31,9 +31,9 @@ import app.menu.MoreMenuConfig
 import app.menu.ProfileConfig
 import app.icons.IconType
 import app.drawer.DrawerMenu
-import app.drawer.DrawerMenuImpl
+import app.drawer.DefaultDrawerMenu
 import app.templatestore.TemplateStore
-import app.uitemplate.TemplateSettings
+import app.templates.settings.TemplateSettings
 
 // Defaults are taken from the currently active base template; all three icon types follow its category icon type.
 data class UITemplateCUBasedOnWidget(
@@ -63,7 +63,7 @@ data class UITemplateCUBasedOnWidget(
     override val gameButtons: GameButtons = TemplateStore.current().gameButtons,
     override val balanceFab: BalanceFab = TemplateStore.current().balanceFab,
     override val bottomNavMenu: BottomNavMenu = TemplateCUBasedOnWidgetNavMenu(),
-    override val drawerMenu: DrawerMenu = DrawerMenuImpl(),
+    override val drawerMenu: DrawerMenu = DefaultDrawerMenu(),
     override val appBar: AppBar = TemplateCUBasedOnWidgetAppBar(),
     override val buttons: Buttons = TemplateStore.current().buttons,
     override val tabItem: TabItemComponent = TemplateStore.current().tabItem,

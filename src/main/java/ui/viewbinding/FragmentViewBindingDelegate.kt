@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
  * Creates the binding on first read and returns the same instance until the fragment's view
  * lifecycle is destroyed.
  */
-class FragmentViewBindingDelegate<out T : ViewBinding>(
+class FragmentViewBindingDelegate<T : ViewBinding>(
     private val fragment: Fragment,
     private val viewBindingFactory: (View) -> T,
 ) : ReadOnlyProperty<Fragment, T> {
@@ -62,3 +62,6 @@ class FragmentViewBindingDelegate<out T : ViewBinding>(
         }
     }
 }
+
+fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T) =
+    FragmentViewBindingDelegate(this, viewBindingFactory)

@@ -34,7 +34,7 @@ import app.config.AppConfigHolder
 import app.forms.inputs.BaseFormInput
 import app.promo.AppColors
 import app.resources.R
-import app.theme.isDarkMode
+import app.theme.ThemeWrapper.isDarkMode
 import app.timing.pollUntilTimeout
 import app.ui.button.BackButton
 import app.ui.button.OutlinedButton
@@ -328,11 +328,11 @@ private fun VerifyButton(
 }
 
 public fun getEmailIconRes(): Int {
-    return if (!isDarkMode()) R.drawable.ic_verification_email_dark else R.drawable.ic_verification_email_light
+    return if (!isDarkMode) R.drawable.ic_verification_email_dark else R.drawable.ic_verification_email_light
 }
 
 public fun getMobileIconRes(): Int {
-    return if (isDarkMode()) R.drawable.ic_verification_mobile_dark else R.drawable.ic_verification_mobile_light
+    return if (isDarkMode) R.drawable.ic_verification_mobile_dark else R.drawable.ic_verification_mobile_light
 }
 
 /**

@@ -68,7 +68,7 @@ class MigratedUserResetPasswordDialogFragment : BaseDialogFragment() {
             setLayout(MATCH_PARENT, MATCH_PARENT)
             setBackgroundDrawable(
                 ColorDrawable(
-                    ThemeWrapper.instance.themeColors,
+                    ThemeWrapper.themeColors.background,
                 )
             )
         }

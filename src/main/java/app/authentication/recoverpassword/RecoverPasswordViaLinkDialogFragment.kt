@@ -60,7 +60,7 @@ class RecoverPasswordViaLinkDialogFragment : RecoverPasswordDialog() {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
             )
-            setBackgroundDrawable(ColorDrawable(ThemeWrapper.getInstance().getThemeColors()))
+            setBackgroundDrawable(ColorDrawable(ThemeWrapper.themeColors.background))
             applyEdgeToEdge(false)
 
             // Below API 30, resize mode keeps the focused field above the soft keyboard.

@@ -26,7 +26,7 @@ import com.selvetia.data.shared.UserState
 import components.FillSpacer
 import form.FormInputField
 import app.ui.forms.NavigationItem
-import messaging.MessageManager
+import app.consent2.AppDialogManager as MessageManager
 import snackbar.AppSnackbarHost
 import theme.formFieldVerticalPadding
 import theme.screenHorizontalPadding

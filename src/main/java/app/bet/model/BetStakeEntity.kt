@@ -150,9 +150,9 @@ data class BetStakeEntity(
             currentIndex = end
 
             val color = if (index == 0) {
-                ThemeWrapper.getSportColors().totalScoreColor()
+                ThemeWrapper.sportColors.scoreColor
             } else {
-                ThemeWrapper.getSportColors().periodScoreColor()
+                ThemeWrapper.sportColors.textShade
             }
 
             spannable.setSpan(

@@ -30,7 +30,7 @@ class CalculatorVariantAdapter(
         }
         
         fun bind(data: VariantData) {
-            binding.checkIcon.tintIconColor(ThemeWrapper.getSportColors().checkIconColor())
+            binding.checkIcon.tintIconColor(ThemeWrapper.sportColors.accentColor)
             
             // First placeholder gets from/to, e.g. from 2 and to 3 give "2/3"; the second gets the
             // variant count.
@@ -44,10 +44,10 @@ class CalculatorVariantAdapter(
             // Both branches set color and visibility because recycled holders keep whatever the
             // previous item left.
             if (selectedPosition == bindingAdapterPosition) {
-                binding.label.setTextColor(ThemeWrapper.getSportColors().selectedTextColor())
+                binding.label.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 binding.checkIcon.visibility = View.VISIBLE
             } else {
-                binding.label.setTextColor(ThemeWrapper.getSportColors().unselectedTextColor())
+                binding.label.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.checkIcon.visibility = View.GONE
             }
         }

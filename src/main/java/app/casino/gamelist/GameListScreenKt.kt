@@ -49,7 +49,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
 import navigation.ScreenNavigator
-import notifier.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import resources.R
 import app.category.SelectedCategory
 import app.snackbar.AppSnackBar
@@ -94,7 +94,7 @@ fun GameListScreen(
     val isFilterEmpty by filterState.collectIsEmpty()
     // Read from the shared SnackBarManager state, so any new message recomposes this screen's
     // snackbar host.
-    val snackBarMessage by SnackBarManager.messageState
+    val snackBarMessage by SnackBarManager.stateHolderFlow
     val scrollBehavior = TopAppBarDefaults.a()
 
     // The same scrollBehavior is attached to the scaffold's nested scroll and passed to the

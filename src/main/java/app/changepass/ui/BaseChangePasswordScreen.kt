@@ -52,7 +52,7 @@ import forms.FormInput
 
 import indicators.PagerIndicator
 
-import messaging.SnackbarController
+import app.consent2.AppDialogManager as SnackbarController
 
 import otp.OtpInput
 
@@ -160,7 +160,7 @@ private fun ChangePasswordScreenContent(
     // changes reach it only through the LaunchedEffect below.
     val targetPage = remember(initialPage) { mutableIntStateOf(initialPage) }
     val pagerState = rememberPagerState(initialPage = targetPage.intValue) { pages.size }
-    val snackbarMessage by SnackbarController.message
+    val snackbarMessage by SnackbarController.stateHolderFlow
 
     Scaffold(
         modifier = modifier

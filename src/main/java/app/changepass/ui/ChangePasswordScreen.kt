@@ -19,7 +19,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import auth.UserAuthData
 import app.ui.loading.LoadingLayout
 import extensions.rememberKeyboardState
-import messages.MessageCenter
+import app.consent2.AppDialogManager as MessageCenter
 
 @Composable
 fun ChangePasswordScreen(

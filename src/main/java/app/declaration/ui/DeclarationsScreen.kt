@@ -96,7 +96,7 @@ fun DeclarationsScreen(
         }
     }
 
-    val snackBarState = AppDialogManager.snackBarState
+    val snackBarState = AppDialogManager.stateHolderFlow
 
     Scaffold(
         modifier = modifier

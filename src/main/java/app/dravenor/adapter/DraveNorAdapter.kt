@@ -223,7 +223,7 @@ class DraveNorAdapter(
 
             binding.pellaDexImg.isVisible = entity.isPellaDex
             binding.pellaDexImg.setImageTint(
-                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pellaDexPendingColor() else ThemeWrapper.sportColors.pellaDexSettledColor())
+                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pending else ThemeWrapper.sportColors.neutral)
 
             binding.oddsValue.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             // These calls replace the title and statusText colors set above, so the background
@@ -271,7 +271,7 @@ class DraveNorAdapter(
 
             binding.pellaDexImg.isVisible = entity.isPellaDex
             binding.pellaDexImg.setImageTint(
-                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pellaDexPendingColor() else ThemeWrapper.sportColors.pellaDexSettledColor())
+                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pending else ThemeWrapper.sportColors.neutral)
             binding.oddsText.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
             binding.oddsText.text = formatCurrency(entity.betAmount)
 

@@ -57,7 +57,7 @@ class DraveNorAdapter(
     private val cashOutCloseClick: (DraveNorEntity) -> Unit,
     private val onMoreMenuClick: (DraveNorEntity) -> Unit,
     private var onSettingsClick: (DraveNorEntity) -> Unit,
-    private val onDoudleDoobleClick: () -> Unit
+    private val onDoubleDoobleClick: () -> Unit
 ) : BaseDraveNorAdapter(DraveNorDiffCallback()) {
 
     /**
@@ -194,7 +194,7 @@ class DraveNorAdapter(
         cashOutImg.visibility = if (betStatus == BetStatus.CASHED_OUT || iSCashOut) View.VISIBLE else View.GONE
         // A null factor or one of 1.0 or below hides the multiplier icon.
         multiplierImg.visibility = if (multiplyFactor != null && multiplyFactor > 1.0) View.VISIBLE else View.GONE
-        multiplierImg.setOnClickListener { onDoudleDoobleClick.invoke() }
+        multiplierImg.setOnClickListener { onDoubleDoobleClick.invoke() }
         resultOutcome.text = resultOutcomeText
     }
 
@@ -244,8 +244,8 @@ class DraveNorAdapter(
             binding.titleText.text = formatCurrencyPlain(item.entity.jackpotAmount)
             // The divider fades from accent at 50% alpha at the bottom to surface at 60% at the
             // top. A new drawable is built on every bind.
-            val colors = intArrayOf(ThemeWrapper.sportColors.accent().withAlphaPercent(50),
-                ThemeWrapper.sportColors.surface().withAlphaPercent(60))
+            val colors = intArrayOf(ThemeWrapper.sportColors.accentColor.withAlphaPercent(50),
+                ThemeWrapper.sportColors.surfaceTone12.withAlphaPercent(60))
             val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
@@ -305,8 +305,8 @@ class DraveNorAdapter(
 
             binding.jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             binding.dateText.text = formatCurrencyPlain(item.entity.jackpotAmount)
-            val colors = intArrayOf(ThemeWrapper.sportColors.accent().withAlphaPercent(50),
-                ThemeWrapper.sportColors.surface().withAlphaPercent(60))
+            val colors = intArrayOf(ThemeWrapper.sportColors.accentColor.withAlphaPercent(50),
+                ThemeWrapper.sportColors.surfaceTone12.withAlphaPercent(60))
             val gradient =  GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
@@ -342,7 +342,7 @@ class DraveNorAdapter(
             // The icon is tinted active only while the bet is unsettled.
             ViewBindings.setImageTint(
                 binding.pellaDexImg,
-                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.iconActive() else ThemeWrapper.sportColors.iconInactive()
+                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textTint
             )
 
             binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
@@ -446,7 +446,7 @@ class DraveNorAdapter(
                     binding.cashOutResponseView.visibility = View.VISIBLE
                     binding.chevronIcon.setImageResource(R.drawable.ic_cashout_error)
                     binding.chevronIcon.setColorFilter(
-                        ThemeWrapper.sportColors.error(),
+                        ThemeWrapper.sportColors.error,
                         PorterDuff.Mode.SRC_IN
                     )
                     binding.responseText.text = state.message
@@ -545,7 +545,7 @@ class DraveNorAdapter(
 
             ViewBindings.setImageTint(
                 pellaDexImg,
-                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.iconActive() else ThemeWrapper.sportColors.iconInactive()
+                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textTint
             )
 
             textWin.setTextColor(BetStatusHelper.getStatusTextTint(item.entity.combinedBetStatus))
@@ -554,8 +554,8 @@ class DraveNorAdapter(
 
             jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             textAmount.text = formatCurrencyPlain(item.entity.jackpotAmount)
-            val colors = intArrayOf( ThemeWrapper.sportColors.accent().withAlphaPercent(50),
-                ThemeWrapper.sportColors.surface().withAlphaPercent(60))
+            val colors = intArrayOf( ThemeWrapper.sportColors.accentColor.withAlphaPercent(50),
+                ThemeWrapper.sportColors.surfaceTone12.withAlphaPercent(60))
             val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors)
             binding.divider.background = gradient
 
@@ -684,7 +684,7 @@ class DraveNorAdapter(
                     binding.cashoutSuccessView.visibility = View.GONE
                     binding.infoIcon.setImageResource(R.drawable.ic_cashout_error)
                     binding.infoIcon.setColorFilter(
-                        ThemeWrapper.sportColors.error(),
+                        ThemeWrapper.sportColors.error,
                         PorterDuff.Mode.SRC_IN
                     )
                     binding.responseText.text = state.message
@@ -786,7 +786,7 @@ class DraveNorAdapter(
 
         if (oldStart >= 0) {
             span.setSpan(
-                ForegroundColorSpan(ThemeWrapper.sportColors.textSecondary()),
+                ForegroundColorSpan(ThemeWrapper.sportColors.textShade),
                 oldStart,
                 oldStart + oldPart.length,
                 android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -795,7 +795,7 @@ class DraveNorAdapter(
 
         if (newStart >= 0) {
             span.setSpan(
-                ForegroundColorSpan(ThemeWrapper.sportColors.accent()),
+                ForegroundColorSpan(ThemeWrapper.sportColors.accentColor),
                 newStart,
                 newStart + newPart.length,
                 android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

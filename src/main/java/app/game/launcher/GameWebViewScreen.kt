@@ -57,7 +57,7 @@ import extensions.toTitle
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import app.ui.loading.LoadingLayout
-import notifications.MessageManager
+import app.consent2.AppDialogManager as MessageManager
 import org.json.JSONObject
 import resources.R
 import telvonex.TelvonexManager

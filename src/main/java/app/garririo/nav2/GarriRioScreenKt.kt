@@ -25,7 +25,7 @@ import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
 import com.selvetia.casino.routing.GarriRioRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.loading.LoadingLayout
-import snackbar.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import uicomponents.uiComponents
 
 @OptIn(ExperimentalMaterial3Api::class)

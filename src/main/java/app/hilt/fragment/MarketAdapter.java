@@ -261,7 +261,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The accent color at alpha 70 marks the selected state. The plain icon color is used
             // otherwise.
             int sportColor = ColorAlpha.applyAlpha(ThemeWrapper.getSportColors().getAccentColor(), 70);
-            int iconColor = ThemeWrapper.getSportColors().getIconColor();
+            int iconColor = ThemeWrapper.getSportColors().getTextColor();
             binding.actionButton.setImageTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), iconColor, sportColor));
             binding.rightIcon.setBackgroundTintList(ColorUtils.checkedColorStateList(sportColor));
             binding.leftIcon.setOnClickListener(this::onPromotionClick);

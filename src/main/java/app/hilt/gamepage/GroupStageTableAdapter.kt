@@ -66,7 +66,7 @@ open class GroupStageTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     protected inner class HeaderViewHolder(private val binding: StandingsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindHeader(data : GroupStageStandingResult) {
-            binding.also { it.nameText.background.setColorFilter(ThemeWrapper.getSportColors().headerBackgroundColor(), PorterDuff.Mode.SRC_ATOP)
+            binding.also { it.nameText.background.setColorFilter(ThemeWrapper.sportColors.mainBorder, PorterDuff.Mode.SRC_ATOP)
                 it.setHeaderTitle(data.groupName)
             }
         }
@@ -77,9 +77,9 @@ open class GroupStageTableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // Position 0 is the header, so positions 1 and 2, the first two results, get the
             // highlighted color.
             if(bindingAdapterPosition <= 2) {
-                binding.rankCell.rankText.setTextColor(ThemeWrapper.getSportColors().highlightedTextColor())
+                binding.rankCell.rankText.setTextColor(ThemeWrapper.sportColors.accentColor)
             } else {
-                binding.rankCell.rankText.setTextColor(ThemeWrapper.getSportColors().regularTextColor())
+                binding.rankCell.rankText.setTextColor(ThemeWrapper.sportColors.textColor)
             }
             binding.also {
                 it.setModel(result)

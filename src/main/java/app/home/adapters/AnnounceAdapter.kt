@@ -42,7 +42,7 @@ class AnnounceAdapter(
         private var announce: Announce? = null
 
         init {
-            val primary = ThemeWrapper.sportColors.primaryColor
+            val primary = ThemeWrapper.sportColors.primary
             // The gradient is built but never applied to a view
             GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -81,9 +81,9 @@ class AnnounceAdapter(
                     bannerInfoLayout.visibility = View.VISIBLE
                     // All three market views get the same secondary colour and a 10dp value before
                     // the stakes are bound.
-                    homeBannerMarket1.setStyle(ThemeWrapper.sportColors.secondaryColor, DimensionUtils.dpToPxFloat(10f))
-                    homeBannerMarket2.setStyle(ThemeWrapper.sportColors.secondaryColor, DimensionUtils.dpToPxFloat(10f))
-                    homeBannerMarket3.setStyle(ThemeWrapper.sportColors.secondaryColor, DimensionUtils.dpToPxFloat(10f))
+                    homeBannerMarket1.setStyle(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
+                    homeBannerMarket2.setStyle(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
+                    homeBannerMarket3.setStyle(ThemeWrapper.sportColors.accentColor, DimensionUtils.dpToPxFloat(10f))
                     bindMarkets(match)
                 }
             }

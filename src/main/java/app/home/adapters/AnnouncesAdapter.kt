@@ -232,9 +232,9 @@ class AnnouncesAdapter(
                     binding.addedTime.text = "+${match.addedTime}"
                 }
 
-                binding.homeBannerMarket1.setStyle(ThemeWrapper.sportColors.cardBackground, DimensionUtils.dpToPx(10f))
-                binding.homeBannerMarket2.setStyle(ThemeWrapper.sportColors.cardBackground, DimensionUtils.dpToPx(10f))
-                binding.homeBannerMarket3.setStyle(ThemeWrapper.sportColors.cardBackground, DimensionUtils.dpToPx(10f))
+                binding.homeBannerMarket1.setStyle(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPx(10f))
+                binding.homeBannerMarket2.setStyle(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPx(10f))
+                binding.homeBannerMarket3.setStyle(ThemeWrapper.sportColors.primaryTone, DimensionUtils.dpToPx(10f))
 
                 bindStakes(match)
             }
@@ -415,15 +415,15 @@ class AnnouncesAdapter(
 
             announce?.talsaVoOfTheDay?.let { talsaVo ->
                 if (talsaVo.isSelected) {
-                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.selectedBackground)
-                    binding.titleOne.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.titleTwo.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor.selectedColorStateList()
+                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                    binding.titleOne.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.titleTwo.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
                 } else {
-                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.cardBackground)
+                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
                     binding.titleOne.setTextColor(ThemeWrapper.sportColors.textColor)
-                    binding.titleTwo.setTextColor(ThemeWrapper.sportColors.subtitleTextColor)
-                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.unselectedTintColor.selectedColorStateList()
+                    binding.titleTwo.setTextColor(ThemeWrapper.sportColors.textShade)
+                    binding.oddBoostIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
                 }
             }
 
@@ -591,15 +591,15 @@ class AnnouncesAdapter(
             // stay.
             announce?.cardItem?.let { cardItem ->
                 if (cardItem.isSelected) {
-                    binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.selectedBackground)
-                    binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor.selectedColorStateList()
+                    binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                    binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
                 } else {
-                    binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.cardBackground)
+                    binding.singleBoostBtn.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
                     binding.singleBoostBoostedOdd.setTextColor(ThemeWrapper.sportColors.textColor)
-                    binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.subtitleTextColor)
-                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.unselectedTintColor.selectedColorStateList()
+                    binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
+                    binding.singleBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
                 }
             }
             binding.executePendingBindings()
@@ -726,15 +726,15 @@ class AnnouncesAdapter(
             // stay.
             announce?.cardItem?.let { cardItem ->
                 if (cardItem.isSelected) {
-                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.selectedBackground)
-                    binding.titleView.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
-                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor.selectedColorStateList()
+                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                    binding.titleView.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.selectedTextColor().selectedColorStateList()
                 } else {
-                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.cardBackground)
+                    binding.cardView.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
                     binding.titleView.setTextColor(ThemeWrapper.sportColors.textColor)
-                    binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.subtitleTextColor)
-                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.unselectedTintColor.selectedColorStateList()
+                    binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
+                    binding.pellaDexBoostOddBoostIcon.imageTintList = ThemeWrapper.sportColors.textTint.selectedColorStateList()
                 }
             }
 

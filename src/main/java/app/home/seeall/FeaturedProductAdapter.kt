@@ -62,17 +62,17 @@ class FeaturedProductAdapter(
             if(selectedPosition == absoluteAdapterPosition){
                 iconView.setImageResource(SportIcons.getSportIconForTheme(sportForResults.id))
                 iconView.tintIconAccent()
-                countText.setTextColor(ThemeWrapper.instance.selectedTextColor())
+                countText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 countText.alpha = 1f
                 nameText.alpha = 1f
-                rootLayout.setBackgroundColor(ThemeWrapper.instance.selectedBackgroundColor())
+                rootLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
             }else{
                 iconView.setImageResource(SportIcons.resolveSportIcon(sportForResults.id))
                 iconView.tintIconPrimary()
-                countText.setTextColor(ThemeWrapper.instance.textColor())
+                countText.setTextColor(ThemeWrapper.sportColors.textColor)
                 countText.alpha = (.7f)
                 nameText.alpha = (.7f)
-                rootLayout.setBackgroundColor(ThemeWrapper.instance.backgroundColor())
+                rootLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
             }
 
 

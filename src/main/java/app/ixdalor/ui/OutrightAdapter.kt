@@ -10,7 +10,7 @@ import app.jalvedor.fragment.StakeGroupData
 import app.databinding.ItemOutrightMatchHeaderBinding
 import app.databinding.MatchOutrightFooterBinding
 import app.solriria.ui.IntListener
-import app.theme.themeWrapper
+import app.theme.ThemeWrapper
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -115,13 +115,13 @@ class OutrightAdapter(
                     stakesAdapter?.submitList(stakeGroup.childList)
 
                     if (stakeGroup.isExpanded) {
-                        subtitleText.setTextColor(themeWrapper.activeTextColor)
+                        subtitleText.setTextColor(ThemeWrapper.sportColors.textColor)
                         // Zero duration sets the arrow angle at once, so a recycled row doesn't
                         // visibly spin into place.
                         expandIcon.animate().rotation(180.0F).setDuration(0).start()
                         headerLayout.isVisible = true
                     } else {
-                        subtitleText.setTextColor(themeWrapper.inactiveTextColor)
+                        subtitleText.setTextColor(ThemeWrapper.sportColors.textTint)
                         expandIcon.animate().rotation(0F).setDuration(0).start()
                         headerLayout.isVisible = false
                     }

@@ -12,7 +12,7 @@ import app.solriria.ui.IntListener
 import app.solriria.ui.TextPairListener
 import app.theme.createCheckedStates
 import app.theme.createColorStateList
-import app.theme.themeWrapper
+import app.theme.ThemeWrapper
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.Tournament
 import androidx.recyclerview.widget.RecyclerView
@@ -65,8 +65,8 @@ class TournamentAdapter(
             imageCollapse.isVisible = tournament.multiSelectMode == null
             multiCheckbox.buttonTintList = createColorStateList(
                 createCheckedStates(),
-                themeWrapper.accentColor,
-                themeWrapper.inactiveTextColor,
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint,
             )
 
             val context = root.context
@@ -75,17 +75,17 @@ class TournamentAdapter(
             ixdaLorAdapter.submitList(tournament.orderedStakesForOutRight)
 
             if (tournament.isExpandedTournament) {
-                cardRoot.strokeColor = themeWrapper.strokeSelectedColor
-                cardRoot.setCardBackgroundColor(themeWrapper.selectedCardColor)
+                cardRoot.strokeColor = ThemeWrapper.sportColors.accentColor
+                cardRoot.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
                 imageCollapse.animate().rotation(180.0F).setDuration(0).start()
                 marketsList.isVisible = true
                 dividerView.isVisible = true
                 rowContainer.isVisible = true
             } else {
-                cardRoot.strokeColor = themeWrapper.defaultCardColor
-                cardRoot.setCardBackgroundColor(themeWrapper.defaultCardColor)
+                cardRoot.strokeColor = ThemeWrapper.sportColors.boostTone8
+                cardRoot.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
                 imageCollapse.animate().rotation(0F).setDuration(0).start()
-                cardRoot.strokeColor = themeWrapper.defaultCardColor
+                cardRoot.strokeColor = ThemeWrapper.sportColors.boostTone8
                 marketsList.isVisible = false
                 dividerView.isVisible = false
                 rowContainer.isVisible = false

@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.update
 
 object JackpotCache {
 
+    /** The cache itself, as its callers name it. */
+    val instance: JackpotCache get() = this
+
     private val state by lazy { mutableStateListOf<DirectJackpotsWrapperEntity>() }
 
     private val relumJackpots = MutableStateFlow<Map<Long, List<RelumJackpotEntity>>>(mapOf())

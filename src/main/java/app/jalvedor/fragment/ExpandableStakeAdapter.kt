@@ -113,13 +113,13 @@ class ExpandableStakeAdapter(
                 childAdapter?.submitList(stake.childList)
 
                 if (stake.isExpanded) {
-                    binding.subtitleText.setTextColor(ThemeWrapper.instance.selectedTextColor())
+                    binding.subtitleText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                     // Duration 0 makes the icon snap to the saved state, so a recycled row does
                     // not animate on rebind.
                     binding.expandIcon.animate().rotation(180f).setDuration(0).start()
                     binding.headerLayout.visibility = View.VISIBLE
                 } else {
-                    binding.subtitleText.setTextColor(ThemeWrapper.instance.defaultTextColor())
+                    binding.subtitleText.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
                     binding.expandIcon.animate().rotation(0f).setDuration(0).start()
                     binding.headerLayout.visibility = View.GONE
                 }

@@ -61,8 +61,8 @@ class TournamentAdapter(
         }
         holder.binding.multiCheckbox.buttonTintList = createColorStateList(
             createCheckedStates(),
-            ThemeWrapper.instance.accentColor(),
-            ThemeWrapper.instance.defaultTextColor()
+            ThemeWrapper.sportColors.accentColor,
+            ThemeWrapper.sportColors.defaultTextColor()
         )
         holder.binding.marketsList.layoutManager =
             LinearLayoutManager(holder.binding.root.context, RecyclerView.VERTICAL, false)
@@ -70,8 +70,8 @@ class TournamentAdapter(
         adapter.submitList(tournament.orderedStakesForOutRight)
 
         if (tournament.isExpandedTournament) {
-            holder.binding.cardRoot.strokeColor = ThemeWrapper.instance.selectedStrokeColor()
-            holder.binding.cardRoot.setCardBackgroundColor(ThemeWrapper.instance.selectedCardColor())
+            holder.binding.cardRoot.strokeColor = ThemeWrapper.sportColors.accentColor
+            holder.binding.cardRoot.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
             // Duration 0 makes the arrow snap to the expanded state on rebind instead of
             // animating.
             holder.binding.imageCollapse.animate().rotation(180f).setDuration(0).start()
@@ -81,10 +81,10 @@ class TournamentAdapter(
         } else {
             // Setting the stroke to the card color makes the border of a collapsed card blend into
             // its background.
-            holder.binding.cardRoot.strokeColor = ThemeWrapper.instance.cardColor()
-            holder.binding.cardRoot.setCardBackgroundColor(ThemeWrapper.instance.cardColor())
+            holder.binding.cardRoot.strokeColor = ThemeWrapper.sportColors.primaryTone
+            holder.binding.cardRoot.setCardBackgroundColor(ThemeWrapper.sportColors.primaryTone)
             holder.binding.imageCollapse.animate().rotation(0f).setDuration(0).start()
-            holder.binding.cardRoot.strokeColor = ThemeWrapper.instance.cardColor()
+            holder.binding.cardRoot.strokeColor = ThemeWrapper.sportColors.primaryTone
             holder.binding.marketsList.visibility = View.GONE
             holder.binding.dividerView.visibility = View.GONE
             holder.binding.rowContainer.visibility = View.GONE

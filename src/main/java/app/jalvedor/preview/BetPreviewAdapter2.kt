@@ -193,7 +193,7 @@ class BetPreviewAdapter2(
 
             // The sport icon is tinted here only when the sportIconsTinted setting is false.
             if (!AppConfigHolder.config.evnoZa.sportIconsTinted) {
-                StakeUtils2.tintIconColor(binding.betPreviewSportImg, ThemeWrapper.sportColors.sportIconTint)
+                StakeUtils2.tintIconColor(binding.betPreviewSportImg, ThemeWrapper.sportColors.textShade)
             }
 
             binding.startDate.text = DateTimeUtils.formatAnyDateTime(item.startDate)

@@ -50,13 +50,13 @@ import app.fenvimex.FeatureFlags;
 import app.profile.BetShopsBottomSheetDialog;
 import lornenia.Subscription;
 import tax.TaxCalculator;
-import theme.ColorUtils;
+import app.theme.ColorUtils;
 import app.theme.ThemeWrapper;
-import ui.datepicker.AlertDialogKt;
-import compat.ActivityLauncher;
-import compat.ColorAlpha;
-import user.UserSharedObservable;
-import listeners.Provider;
+import ui.datepicker.DialogUtilsKt;
+import androidx.core.content.ContextCompat;
+import app.user.UserSharedObservable;
+import app.base.fragment.BaseListFragment;
+import listener.ItemClickListener;
 import listeners.BetSlipEventListener;
 
 import com.selvetia.app.application.authentication.AuthenticationActivity;
@@ -95,7 +95,7 @@ import kotlin.Unit;
  * Abstract bet-slip tab driven by a JalveDorViewModel and the shared JalveDorState. Only betType 0
  * forwards typed amounts to the view model, and taxes show only for other values.
  */
-public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragmentBinding> implements Provider, JalveDorCallbacks, BetSlipEventListener, StakeUpdateCallback,
+public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFragmentBinding> implements ItemClickListener, JalveDorCallbacks, BetSlipEventListener, StakeUpdateCallback,
         OnStakeChangedListener, OnCloseListener, OnSelectionChangedListener, OnIndexChangedListener {
 
 
@@ -465,8 +465,8 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
      * and nothing is tracked or removed.
      */
     @Override
-    public void onStakeItemClicked(View view, int position) {
-        RecyclerView.ViewHolder viewHolder = binding.betsList.e0(position);
+    public void onItemClick(View view, int position) {
+        RecyclerView.ViewHolder viewHolder = binding.betsList.findViewHolderForAdapterPosition(position);
         Stake stake = null;
         if (viewHolder instanceof JalveDorStakeAdapter.MultiStakeViewHolder) {
             stake = ((JalveDorStakeAdapter.MultiStakeViewHolder) viewHolder).getStake();
@@ -575,7 +575,7 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
 
         // A non-empty self-exclusion period blocks placing; both dialog buttons only dismiss.
         if (!sharedPrefs.getElroRoPeriod().isEmpty()) {
-            AlertDialogKt.showAlert(getContext(), TranslationsPrefService.getAccount().getElroRoSection(), sharedPrefs.getElroRoPeriod(),
+            DialogUtilsKt.showDialog(getContext(), TranslationsPrefService.getAccount().getElroRoSection(), sharedPrefs.getElroRoPeriod(),
                     TranslationsPrefService.getAccount().getGotItButton(), "", false, dialog -> {
                         dialog.dismiss();
                         return Unit.INSTANCE;
@@ -655,8 +655,8 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
         if (binding.header.container.getLocalVisibleRect(itemRect)) {
             binding.placeBetButton.setIcon(null);
         } else {
-            binding.placeBetButton.setIcon(ActivityLauncher.getDrawable(requireContext(), R.drawable.ic_jalvedor_arrow_down));
-            binding.placeBetButton.getIcon().setColorFilter(ThemeWrapper.getSportColors().getArrowIconColor(), PorterDuff.Mode.SRC_IN);
+            binding.placeBetButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_jalvedor_arrow_down));
+            binding.placeBetButton.getIcon().setColorFilter(ThemeWrapper.getSportColors().getTextShade(), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -835,7 +835,7 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
      * The state is updated first, then the field. Setting the text fires the TextWatcher, which
      * applies the same value again.
      */
-    private void applyQuickStake(double maxAmount) {
+    protected void applyQuickStake(double maxAmount) {
         applyStakeInput(NumberFormatKt.formatAmount(maxAmount));
         if (stakeInput != null) {
             stakeInput.setText(NumberFormatKt.formatAmount(maxAmount));
@@ -904,7 +904,7 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
     private void showProfileWarning() {
         if (isAdded()) {
             Account account = TranslationsPrefService.getAccount();
-            AlertDialogKt.showActivityAlert(requireActivity(), account.getProfileWarningTitle(), account.getProfileWarningText(),
+            DialogUtilsKt.createAlertDialog(requireActivity(), account.getProfileWarningTitle(), account.getProfileWarningText(),
                     account.getProfileWarningButton(), TranslationsPrefService.getGeneral().getCancelButton(), true,
                     this::openBetShops, dialog -> {
                         dialog.dismiss();
@@ -972,7 +972,7 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
 
         String CancelTxt = translations.getCashoutBtnCancle();
 
-        AlertDialogKt.showAlert(context, title, message, deleteTxt, CancelTxt, true, this::confirmDeleteAll, this::cancelDeleteAll);
+        DialogUtilsKt.showDialog(context, title, message, deleteTxt, CancelTxt, true, this::confirmDeleteAll, this::cancelDeleteAll);
     }
 
 
@@ -1191,7 +1191,7 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
         }
     }
 
-    void loadJalveDorData() {
+    protected void loadJalveDorData() {
         if (jalveDorViewModel != null) {
             jalveDorViewModel.postStakes();
             jalveDorViewModel.onViewReady();
@@ -1204,7 +1204,7 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
         }
     }
 
-    void bindJalveDorViews(@NonNull JalveDorChildFragmentBinding binding) {
+    protected void bindJalveDorViews(@NonNull JalveDorChildFragmentBinding binding) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -1222,8 +1222,8 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
 
         ((SimpleItemAnimator) this.binding.betsList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        this.binding.header.stakeField.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getInputBackgroundColor(), PorterDuff.Mode.SRC_IN);
-        this.binding.header.summaryContainer.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSummaryBackgroundColor(), PorterDuff.Mode.SRC_IN);
+        this.binding.header.stakeField.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
+        this.binding.header.summaryContainer.getBackground().setColorFilter(ThemeWrapper.getSportColors().getPrimaryTone(), PorterDuff.Mode.SRC_IN);
 
         // The saved accept-odds preferences and the stake input setup apply only when a view model
         // is already bound.
@@ -1249,8 +1249,8 @@ public abstract class JalveDorFragment2 extends BaseFragment<JalveDorChildFragme
 
         // The disabled state uses the primary button colour with alpha argument 40; the enabled
         // state uses the full colour.
-        int colorWithPercentage = ColorAlpha.withAlpha(ThemeWrapper.getSportColors().getPrimaryButtonColor(), 40);
-        this.binding.placeBetButton.setBackgroundTintList(ColorUtils.createButtonTint(ColorUtils.enabledStates(), ThemeWrapper.getSportColors().getPrimaryButtonColor(), colorWithPercentage));
+        int colorWithPercentage = ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getPlaceBetButtonColor(), 40);
+        this.binding.placeBetButton.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.getEnabledStates(), ThemeWrapper.getSportColors().getPlaceBetButtonColor(), colorWithPercentage));
         // Place-bet clicks go through the connection-check wrapper.
         setClickListenerWithConnectionCheck(binding.placeBetButton, this::onPlaceBetClicked);
 

@@ -76,7 +76,7 @@ public final class SystemSelectorFragment extends HiltSystemFragment {
             spinnerAdapter.updateItems(selections);
         }
 
-        // The choice is kept across reloads. It is cleared only in onStakeItemClicked, and then
+        // The choice is kept across reloads. It is cleared only in onItemClick, and then
         // defaults to the spinner's bound index.
         if (selectedSystem == null) {
             selectedSystem = systems.get(currentSystemIndex());
@@ -285,8 +285,8 @@ public final class SystemSelectorFragment extends HiltSystemFragment {
     }
 
     @Override
-    public void onStakeItemClicked(View itemView, int position) {
-        super.onStakeItemClicked(itemView, position);
+    public void onItemClick(View itemView, int position) {
+        super.onItemClick(itemView, position);
         // Cleared so the reload picks the variant at the spinner's bound index.
         selectedSystem = null;
         refreshStakeState(getStakeValue());
@@ -360,9 +360,9 @@ public final class SystemSelectorFragment extends HiltSystemFragment {
             // Both branches set a colour, so a recycled view never keeps a highlight from another
             // row.
             if ((selectedPosition != Integer.MIN_VALUE) && (selectedPosition == position)) {
-                textView.setTextColor(ThemeWrapper.getSportColors().getSelectedTextColor());
+                textView.setTextColor(ThemeWrapper.getSportColors().selectedTextColor());
             } else {
-                textView.setTextColor(ThemeWrapper.getSportColors().getDefaultTextColor());
+                textView.setTextColor(ThemeWrapper.getSportColors().defaultTextColor());
             }
 
             // Only the right padding is cleared; the other sides keep the layout's values.

@@ -293,31 +293,31 @@ class JalveDorAdapter2(
                             boosterUsed = isUsingTournamentWallet == true,
                             jalveDorType = jalveDorType
                         )
-                    errorBackground.setBackgroundColor(ThemeWrapper.sportColors.errorBackgroundColor)
+                    errorBackground.setBackgroundColor(ThemeWrapper.sportColors.error)
                     jalveDorItemErrorInfo.isVisible = true
                 } else if (!item.freeBetItem.freeBetErrorMessage.isNullOrEmpty()) {
                     jalveDorItemErrorInfo.text = item.freeBetItem.freeBetErrorMessage
-                    errorBackground.setBackgroundColor(ThemeWrapper.sportColors.errorBackgroundColor)
+                    errorBackground.setBackgroundColor(ThemeWrapper.sportColors.error)
                     jalveDorItemErrorInfo.isVisible = true
                 } else {
                     jalveDorItemErrorInfo.isVisible = false
-                    errorBackground.setBackgroundColor(ThemeWrapper.sportColors.itemBackgroundColor)
+                    errorBackground.setBackgroundColor(ThemeWrapper.sportColors.primaryTone)
                 }
                 // The free bet block is hidden for restricted events and offer markets even when
                 // bonuses exist. Those cases show the restriction overlay instead.
                 val isFreeBetVisible = !item.freeBetItem.availableFreeBetBonusList.isNullOrEmpty() && !item.isRestrictedEvent && !item.isOfferMarket
                 freeBetVisibleGroup.isVisible = isFreeBetVisible
                 restrictionDisableView.isVisible = item.isRestrictedEvent || item.isOfferMarket
-                freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.switchThumbCheckedColor, ThemeWrapper.sportColors.switchThumbUncheckedColor)
-                freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primaryColor, ThemeWrapper.sportColors.switchTrackUncheckedColor)
+                freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.accentColor, ThemeWrapper.sportColors.textTint)
+                freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primary, ThemeWrapper.sportColors.mainTone15)
                 val arrowDrawable = root.context.getDrawableCompat(R.drawable.ic_arrow_down)
-                arrowDrawable?.setTint(ThemeWrapper.sportColors.dropDownArrowColor)
+                arrowDrawable?.setTint(ThemeWrapper.sportColors.textShade)
                 freeBetBonusAmountDropDown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrowDrawable, null)
                 freeBetBonusAmountDropDown.text = item.freeBetItem.freeBetBonusAmount
                 jalveDorItemSportIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
                 jalveDorItemLeagueIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
-                if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primaryColor)
-                if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primaryColor)
+                if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primary)
+                if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primary)
                 leagueNameGroup.isVisible = Config.showLeagueNameOnStakeCard
                 jalveDorItemRemoveItemBtn.isVisible = !Config.showLeagueNameOnStakeCard
                 jalveDorItemSportIcon.isVisible = !Config.showLeagueNameOnStakeCard
@@ -568,10 +568,10 @@ class JalveDorAdapter2(
             val hasFreeBet = !item.freeBetItem.availableFreeBetBonusList.isNullOrEmpty() && !item.isRestrictedEvent && !item.isOfferMarket
             binding.freeBetVisibleGroup.isVisible = hasFreeBet
             binding.restrictionDisableView.isVisible = item.isRestrictedEvent || item.isOfferMarket
-            binding.freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.switchThumbCheckedColor, ThemeWrapper.sportColors.switchThumbUncheckedColor)
-            binding.freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primaryColor, ThemeWrapper.sportColors.switchTrackUncheckedColor)
+            binding.freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.accentColor, ThemeWrapper.sportColors.textTint)
+            binding.freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primary, ThemeWrapper.sportColors.mainTone15)
             val drawableRes = binding.root.context.getDrawableCompat(R.drawable.ic_arrow_down)?.also {
-                it.setTint(ThemeWrapper.sportColors.dropDownArrowColor)
+                it.setTint(ThemeWrapper.sportColors.textShade)
             }
             binding.freeBetBonusAmountDropDown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableRes, null)
             binding.freeBetBonusAmountDropDown.text = item.freeBetItem.freeBetBonusAmount
@@ -625,16 +625,16 @@ class JalveDorAdapter2(
                         boosterUsed = isUsingTournamentWallet == true,
                         jalveDorType = jalveDorType
                     )
-                binding.detailsLayout.setBackgroundColor(ThemeWrapper.sportColors.errorBackgroundColor)
+                binding.detailsLayout.setBackgroundColor(ThemeWrapper.sportColors.error)
                 binding.jalveDorItemErrorInfo.isVisible = true
             } else {
                 binding.jalveDorItemErrorInfo.isVisible = false
-                binding.detailsLayout.setBackgroundColor(ThemeWrapper.sportColors.itemBackgroundColor)
+                binding.detailsLayout.setBackgroundColor(ThemeWrapper.sportColors.primaryTone)
             }
             binding.jalveDorItemSportIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
             binding.jalveDorItemLeagueIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
-            if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) binding.jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primaryColor)
-            if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) binding.jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primaryColor)
+            if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) binding.jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primary)
+            if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) binding.jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primary)
             binding.leagueNameGroup.isVisible = Config.showLeagueNameOnStakeCard
             binding.jalveDorItemRemoveItemBtn.isVisible = !Config.showLeagueNameOnStakeCard
             binding.jalveDorItemSportIcon.isVisible = !Config.showLeagueNameOnStakeCard

@@ -25,7 +25,7 @@ class PellaDexStakeAdapter :
             // The divider is hidden below the last stake
             line.visibility = if (position == currentList.lastIndex) View.GONE else View.VISIBLE
             titleText.text = item.getStakeTypeFullName()
-            StakeUtils2.tintBackgroundColor(circle, ThemeWrapper.sportColors.circleColor())
+            StakeUtils2.tintBackgroundColor(circle, ThemeWrapper.sportColors.accentColor)
         }
         // Applies the binding now instead of on the next frame, so a recycled row never shows the
         // previous item's values.

@@ -1,12 +1,12 @@
 package app.landing.platform
 
 import app.landing.CdLandingRepository
-import app.landing.CuLandingRepository
+import app.landing.LandingSource
 import com.selvetia.data.configs.BuildConfigApp
 
 class PlatformLandingRepository(
     private val cdLandingRepository: CdLandingRepository,
-    private val cuLandingRepository: CuLandingRepository
+    private val cuLandingRepository: LandingSource
 ) : LandingRepository {
 
     /**
@@ -15,9 +15,9 @@ class PlatformLandingRepository(
      */
     override suspend fun fetchLanding() {
         if (BuildConfigApp.IS_NEW_PLAT) {
-            cdLandingRepository.loadLanding()
+            cdLandingRepository.refresh()
         } else {
-            cuLandingRepository.loadLanding()
+            cuLandingRepository.loadLandingLayouts()
         }
     }
 }

@@ -610,7 +610,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
         int textColor = w5.b_2.c(context, R.color.match_detail_default_text_color);
         // Only the period, date, live, league and odds texts differ between the two branches.
         if (BottomNavState.shouldHideBar()) {
-            int textColorLight = ThemeWrapper.getSportColors().getTextColorLight();
+            int textColorLight = ThemeWrapper.getSportColors().getTextColor();
             matchItemBinding.awayScoreText.setTextColor(textColor);
             matchItemBinding.minuteText.setTextColor(textColor);
             matchItemBinding.timeText.setTextColor(textColor);
@@ -623,7 +623,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
             matchItemBinding.leagueText.setTextColor(textColorLight);
             matchItemBinding.oddsText.setTextColor(textColorLight);
         } else {
-            int textColorDark = ThemeWrapper.getSportColors().getTextColorDark();
+            int textColorDark = ThemeWrapper.getSportColors().getTextColor();
             matchItemBinding.awayScoreText.setTextColor(textColor);
             matchItemBinding.minuteText.setTextColor(textColor);
             matchItemBinding.timeText.setTextColor(textColor);

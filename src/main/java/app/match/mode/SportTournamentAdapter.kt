@@ -62,8 +62,8 @@ class SportTournamentAdapter(
                             item.userId,
                         )
                     } else {
-                        firstWinnerText.setTextColor(ThemeWrapper.sportColors.textColor())
-                        titleText.setTextColor(ThemeWrapper.sportColors.textColor())
+                        firstWinnerText.setTextColor(ThemeWrapper.sportColors.textColor)
+                        titleText.setTextColor(ThemeWrapper.sportColors.textColor)
                         secondWinnerText.text = item.userId
                     }
                     // equal share of the prize per winner, in percent

@@ -69,7 +69,7 @@ fun MainMenuDrawer(
                 setStatusBarColorLong(
                     activity = activity,
                     color = drawerTopBarColor,
-                    darkIcons = ThemeWrapper.isDarkMode(),
+                    darkIcons = ThemeWrapper.isDarkMode,
                 )
                 // onToggle fires before open() suspends, so callers learn of the change before the
                 // animation ends.
@@ -83,7 +83,7 @@ fun MainMenuDrawer(
                 setStatusBarColor(
                     activity = activity,
                     color = topBarColor,
-                    darkIcons = ThemeWrapper.isDarkMode(),
+                    darkIcons = ThemeWrapper.isDarkMode,
                 )
                 onToggle(false)
                 state.close()

@@ -73,7 +73,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
 
             // Icons are tinted only when the config says sport icons aren't coloured.
             if (!AppConfigHolder.getInstance().getUiConfig().hasColoredSportIcons()) {
-                StakeUtils2.tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.primaryTextColor())
+                StakeUtils2.tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.primaryTextColor)
             }
 
             binding.tvStakeScores.text = stake.buildHighlightedScore()
@@ -89,7 +89,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
 
             ViewBindings.setImageTint(
                 binding.pellaDexBinding.icon,
-                ThemeWrapper.sportColors.primaryTextColor()
+                ThemeWrapper.sportColors.primaryTextColor
             )
             // Each bind creates a fresh nested adapter. The factor shown becomes the first bet
             // builder stake's factor, which gives empty text if that is null.

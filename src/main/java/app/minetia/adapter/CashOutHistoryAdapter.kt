@@ -105,11 +105,11 @@ class CashOutHistoryAdapter(
         if (isExpanded) {
             binding.button.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
             binding.groupContainer.setBackgroundResource(R.drawable.ic_cashout_history_item_rounded_open_bg)
-            binding.title.setTextColor(ThemeWrapper.sportColors.openTextColor)
+            binding.title.setTextColor(ThemeWrapper.sportColors.pending)
         } else {
             binding.button.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
             binding.groupContainer.setBackgroundResource(R.drawable.ic_cashout_history_item_rounded_bg)
-            binding.title.setTextColor(ThemeWrapper.sportColors.secondaryColor)
+            binding.title.setTextColor(ThemeWrapper.sportColors.accentColor)
         }
 
         binding.item = cashOutEntries[groupPosition]

@@ -218,32 +218,32 @@ class MineTiaAdapter(
                 when (draveNorEntity.autoBetStatus) {
                     ApprovalStatus.APPROVED -> {
                         value.setTextColor(
-                            ColorStateList.valueOf(ThemeWrapper.sportColors.secondaryTextColor())
+                            ColorStateList.valueOf(ThemeWrapper.sportColors.secondaryTextColor)
                         )
-                        extra.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor()))
-                        detailOne.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor()))
+                        extra.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor))
+                        detailOne.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor))
                     }
 
                     ApprovalStatus.PENDING -> {
                         value.setTextColor(
-                            ColorStateList.valueOf(ThemeWrapper.sportColors.secondaryTextColor())
+                            ColorStateList.valueOf(ThemeWrapper.sportColors.secondaryTextColor)
                         )
-                        extra.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor()))
-                        detailOne.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor()))
+                        extra.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor))
+                        detailOne.setTextColor(ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor))
                     }
 
                     ApprovalStatus.CANCELED -> {
                         value.setTextColor(
-                            ColorStateList.valueOf(ThemeWrapper.sportColors.disabledTextColor())
+                            ColorStateList.valueOf(ThemeWrapper.sportColors.textTint)
                         )
                         extra.setTextColor(
                             ColorStateList.valueOf(
-                                ThemeWrapper.sportColors.disabledTextColor()
+                                ThemeWrapper.sportColors.textTint
                             )
                         )
                         detailOne.setTextColor(
                             ColorStateList.valueOf(
-                                ThemeWrapper.sportColors.disabledTextColor()
+                                ThemeWrapper.sportColors.textTint
                             )
                         )
                     }
@@ -278,11 +278,11 @@ class MineTiaAdapter(
                         // Only APPROVED sets this colour; other statuses keep the colour this view
                         // already had.
                         firstValueText.setTextColor(
-                            ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor())
+                            ColorStateList.valueOf(ThemeWrapper.sportColors.primaryTextColor)
                         )
                         thirdValueText.setTextColor(
                             ColorStateList.valueOf(
-                                ThemeWrapper.sportColors.positiveColor()
+                                ThemeWrapper.sportColors.positive
                             )
                         )
                         // A null accepted factor sets null text, which TextView shows as empty.
@@ -296,7 +296,7 @@ class MineTiaAdapter(
                 ApprovalStatus.PENDING -> {
                     binding.thirdValueText.setTextColor(
                         ColorStateList.valueOf(
-                            ThemeWrapper.sportColors.pendingColor()
+                            ThemeWrapper.sportColors.pending
                         )
                     )
                     // Pending and cancelled bets show the accepted range as min factor, " - ",
@@ -311,7 +311,7 @@ class MineTiaAdapter(
                 ApprovalStatus.CANCELED -> {
                     binding.thirdValueText.setTextColor(
                         ColorStateList.valueOf(
-                            ThemeWrapper.sportColors.primaryTextColor()
+                            ThemeWrapper.sportColors.primaryTextColor
                         )
                     )
                     val range = "${draveNorEntity.minFactor.formatBalance()} - ${draveNorEntity.maxFactor.formatBalance()}"

@@ -249,7 +249,7 @@ class MineTiaAdapter2(
                 SportIcons.getSportIconForTheme(stake.sportId)
             )
             if (!AppConfigHolder.config.appearance.isSportIconTinted) {
-                StakeUtils2.tintIconColor(ivSportIcon, ThemeWrapper.sportColors.iconColor)
+                StakeUtils2.tintIconColor(ivSportIcon, ThemeWrapper.sportColors.textColor)
             }
             tvStakeScores.text = stake.buildHighlightedScore()
             tvStakeScores.isVisible = stake.buildHighlightedScore().isNotEmpty()
@@ -258,7 +258,7 @@ class MineTiaAdapter2(
             val hasPellaDex = stake.pellaDexStakes.isNullOrEmpty().not()
             pellaDexBinding.root.isVisible = hasPellaDex
             binding.tvStakeName.isVisible = !hasPellaDex
-            pellaDexBinding.pellaDexIcon.setImageTint(ThemeWrapper.sportColors.iconColor)
+            pellaDexBinding.pellaDexIcon.setImageTint(ThemeWrapper.sportColors.textColor)
             if (hasPellaDex) {
                 // A new nested adapter is created on every bind.
                 val adapterBuilder = PellaDexStakesAdapter()
@@ -324,7 +324,7 @@ class MineTiaAdapter2(
                     if(statusList.size == 1 && (statusList.first() == SelectionResult.HandicapWon || statusList.first() == SelectionResult.HandicapLost)) {
                         statusBar.setBackgroundColor(color.backgroundColor)
                     } else {
-                        statusBar.setBackgroundColor(ThemeWrapper.sportColors.backgroundColor)
+                        statusBar.setBackgroundColor(ThemeWrapper.sportColors.main)
                     }
                     ivZalraVelLeftOval.setColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
                     ivZalraVelRightOval.setColorFilter(color2, PorterDuff.Mode.SRC_IN)

@@ -98,7 +98,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
             binding.ivSportIcon.setImageResource(item.sportId.resolveSportIcon(BuildConfigApp.isProjectX))
 
             if (!AppConfigHolder.getConfig().display.isIconTintEnabled) {
-                tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.secondaryColor)
+                tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.accentColor)
             }
 
             binding.tvStakeScores.text = item.buildHighlightedScore()
@@ -111,7 +111,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
 
             ViewBindings.setImageTint(
                 binding.pellaDexLayout.ivPellaDexIcon,
-                ThemeWrapper.sportColors.secondaryColor,
+                ThemeWrapper.sportColors.accentColor,
             )
             // For a bet builder, a new inner adapter is created on each bind, and the factor shown
             // is replaced by the first stake's pellaDexFactor.
@@ -174,7 +174,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
                     resultState = items.first().stakeName
 
                     binding.statusIndicator.setBackgroundColor(
-                        ThemeWrapper.sportColors.backgroundColor
+                        ThemeWrapper.sportColors.main
                     )
 
                     binding.ivZalraVelFirstHalfOval.setColorFilter(

@@ -17,7 +17,7 @@ import app.minetia.adapter.CurrentBetAdapter
 import app.minetia.adapter.EditBetHeaderAdapter
 import app.databinding.EditedBetsDetailsBinding
 import app.zalravel.MineTiaInfo
-import app.theme.SportTheme
+import app.theme.ThemeWrapper
 import app.theme.withOpacityPercent
 import app.dravenor.model.BetState
 import app.dravenor.model.BetStatus
@@ -145,11 +145,11 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
         if (group.isVisible) {
             group.isVisible = false
             b.statusIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
-            b.winningsText.setTextColor(SportTheme.colors.textSecondary)
+            b.winningsText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
         } else {
             group.isVisible = true
             b.statusIcon.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
-            b.winningsText.setTextColor(SportTheme.colors.textPrimary)
+            b.winningsText.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
         }
     }
 
@@ -158,11 +158,11 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
         if (list.isVisible) {
             list.isVisible = false
             b.secondIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
-            b.secondTitle.setTextColor(SportTheme.colors.textSecondary)
+            b.secondTitle.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
         } else {
             list.isVisible = true
             b.secondIcon.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
-            b.secondTitle.setTextColor(SportTheme.colors.textPrimary)
+            b.secondTitle.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
         }
     }
 
@@ -171,11 +171,11 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
         if (group.isVisible) {
             group.isVisible = false
             b.thirdIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
-            b.sixthText.setTextColor(SportTheme.colors.textSecondary)
+            b.sixthText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
         } else {
             group.isVisible = true
             b.thirdIcon.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
-            b.sixthText.setTextColor(SportTheme.colors.textPrimary)
+            b.sixthText.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
         }
     }
 

@@ -72,7 +72,7 @@ class ChampionshipAdapter(
 
                     // Tinting comes after both image sources have been applied to the same view.
                     image.tintIconColor(
-                        ThemeWrapper.getSportColors().getIconColor()
+                        ThemeWrapper.sportColors.textColor
                     )
                 }
 

@@ -50,13 +50,13 @@ class MivoLiaLeaderBoardAdapter(
                     // The current user's row is highlighted and prefixed with the "me" label, and
                     // other rows show only the user id.
                     if (item.isCurrentUser) {
-                        nameText.setTextColor(ThemeWrapper.getSportColors().getHighlightTextColor())
-                        placeText.setTextColor(ThemeWrapper.getSportColors().getHighlightTextColor())
+                        nameText.setTextColor(ThemeWrapper.sportColors.accentColor)
+                        placeText.setTextColor(ThemeWrapper.sportColors.accentColor)
                         prizeText.text =
                             String.format(Locale.getDefault(), "%s - %s",TranslationsPrefService.sportTranslations.tournamentMe, item.userId)
                     } else {
-                        nameText.setTextColor(ThemeWrapper.getSportColors().getTextColor())
-                        placeText.setTextColor(ThemeWrapper.getSportColors().getTextColor())
+                        nameText.setTextColor(ThemeWrapper.sportColors.textColor)
+                        placeText.setTextColor(ThemeWrapper.sportColors.textColor)
                         prizeText.text = item.userId
                     }
 

@@ -67,7 +67,7 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
             } else {
                 // No daily entry for the user: the card shows the default colour and the no-prize
                 // text.
-                viewBinding.card.setCardBackgroundColor(ThemeWrapper.getSportColors().defaultCardColor())
+                viewBinding.card.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
                 viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize ?: ""
             }
 
@@ -101,14 +101,14 @@ class MivoLiaTabFragment(private val period: Int) : HiltBaseFragmentF() {
 
     private fun bindPrizeState(viewBinding: TournamentLeaderboardUserCardBinding, hasPrize: Boolean) {
         if (hasPrize) {
-            viewBinding.card.setCardBackgroundColor(ThemeWrapper.getSportColors().highlightCardColor())
+            viewBinding.card.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
             viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentShowPrize ?: ""
-            viewBinding.prizeText.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
+            viewBinding.prizeText.setTextColor(ThemeWrapper.sportColors.accentColor)
             return
         }
 
-        viewBinding.prizeText.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
-        viewBinding.card.setCardBackgroundColor(ThemeWrapper.getSportColors().defaultCardColor())
+        viewBinding.prizeText.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
+        viewBinding.card.setCardBackgroundColor(ThemeWrapper.sportColors.boostTone8)
         viewBinding.prizeText.text = TranslationsPrefService.sportTranslations.tournamentNoPrize ?: ""
     }
 

@@ -267,19 +267,19 @@ class MivoLiaTabsFragment (private val tournamentId:Int, private val status:Int,
                 }
 
             })
-            val selectedColor = ThemeWrapper.sportColors.tabSelectedColor()
-            val unselectedColor = ThemeWrapper.sportColors.tabUnselectedIconColor()
+            val selectedColor = ThemeWrapper.sportColors.accentColor
+            val unselectedColor = ThemeWrapper.sportColors.textTint
 
             // Alpha 70 of 255 is about 27% opacity for unselected tab text.
             val unselectedBackgroundColor =
-                GraphicsColorUtils.setAlphaComponent(ThemeWrapper.sportColors.tabUnselectedTextColor(), 70)
+                GraphicsColorUtils.setAlphaComponent(ThemeWrapper.sportColors.textShade, 70)
 
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_with_radius)
             if (drawable != null) {
                 // MULTIPLY tints the rounded indicator background with the theme's indicator
                 // color.
                 drawable.setColorFilter(
-                    ThemeWrapper.sportColors.tabIndicatorColor(), PorterDuff.Mode.MULTIPLY
+                    ThemeWrapper.sportColors.accentColor, PorterDuff.Mode.MULTIPLY
                 )
                 setSelectedTabIndicator(drawable)
             }

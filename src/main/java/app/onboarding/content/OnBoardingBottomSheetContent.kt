@@ -294,7 +294,7 @@ private fun Title(
     Text(
       text = text,
       modifier = Modifier.padding(start = AppColors.itemSpacing()),
-      color = toComposeColor(ThemeWrapper.sportColors.titleTextColor()),
+      color = toComposeColor(ThemeWrapper.sportColors.textColor),
       lineHeight = 28.sp,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
@@ -314,7 +314,7 @@ private fun SubTitle(
     modifier = modifier
       .width(280.dp)
       .padding(top = AppColors.subtitleTopPadding()),
-    color = toComposeColor(ThemeWrapper.sportColors.subtitleTextColor()),
+    color = toComposeColor(ThemeWrapper.sportColors.textShade),
     fontSize = 13.sp,
     fontWeight = FontWeight.Normal,
     textAlign = TextAlign.Center,

@@ -29,7 +29,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import app.buttons.buttonStyles
 import app.dimens.itemSpacing
 import app.dimens.screenPadding
-import app.messages.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import app.resources.R as ResourcesR
 import app.theme.R as ThemeR
 import app.ui.forms.FormFieldValue
@@ -114,7 +114,7 @@ private fun RegisterScreen(
     }
 
     // The state holder is captured here, and its value is read inside the snackbar host lambda.
-    val snackBarMessage = SnackBarManager.messageState
+    val snackBarMessage = SnackBarManager.stateHolderFlow
 
     AppGradientScreen(modifier = Modifier.fillMaxSize()) {
         // The caller's modifier goes to the Scaffold, with 40dp bottom padding added. The gradient

@@ -73,9 +73,9 @@ public final class CountryResultsAdapter extends ExpandableAdapter {
         private void updateSelection(boolean selected) {
             this.binding.divider.setSelected(selected);
             if (selected) {
-                this.binding.titleText.setTextColor(ThemeWrapper.getSportColors().getSelectedTitleColor());
+                this.binding.titleText.setTextColor(ThemeWrapper.getSportColors().getAccentColor());
             } else {
-                this.binding.titleText.setTextColor(ThemeWrapper.getSportColors().getTitleColor());
+                this.binding.titleText.setTextColor(ThemeWrapper.getSportColors().getTextColor());
             }
         }
 

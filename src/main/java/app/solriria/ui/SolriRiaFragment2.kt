@@ -49,7 +49,7 @@ class SolriRiaFragment2 : HiltFragment<FragmentSolriRiaOutrightBinding>() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         activity?.setStatusBarColor(
-            ThemeWrapper.sportColors.statusBarColor,
+            ThemeWrapper.sportColors.mainBase,
             ThemeWrapper.isDarkMode
         )
 

@@ -13,7 +13,7 @@ import app.databinding.SportItemBinding4;
 
 import settings.ThemeSettings;
 
-import app.theme.ThemeWrapper;
+import app.betting.stake.StakeUtils2Kt;
 
 import com.selvetia.app.model.websocket.data.response.Sport;
 import com.selvetia.app.utils.SportIcons;
@@ -93,9 +93,9 @@ public final class SportsAdapter extends ReplaceableListAdapter {
             }
             // The tint is chosen on every bind, so recycled rows follow the current theme.
             if(ThemeSettings.isDarkMode()){
-                ThemeWrapper.tintIconPrimary(binding.sportIcon);
+                StakeUtils2Kt.tintIconPrimary(binding.sportIcon);
             }else {
-                ThemeWrapper.tintIconSecondary(binding.sportIcon);
+                StakeUtils2Kt.tintIconSecondary(binding.sportIcon);
             }
             binding.sportCount.setText(sport.getName());
             sport.getInitialEventsCount();

@@ -53,15 +53,15 @@ class SportAdapter(
     inner class SportViewHolder(private var binding: ItemNewSportBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(sportForResults: Sport) = with(binding) {
-            countText.setTextColor(ThemeWrapper.palette().textColor())
+            countText.setTextColor(ThemeWrapper.sportColors.textColor)
             sport = sportForResults
 
             rootLayout.setOnClickListener { onItemClick(sportForResults) }
 
-            if (ThemeWrapper.isDarkTheme()) {
-                nameText.setTextColor(ThemeWrapper.palette().textColor())
+            if (ThemeWrapper.isDarkMode) {
+                nameText.setTextColor(ThemeWrapper.sportColors.textColor)
             } else {
-                nameText.setTextColor(ThemeWrapper.palette().secondaryTextColor())
+                nameText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
             }
 
             // selectedPosition is a position, not an id, so inserting or removing items before it
@@ -71,13 +71,13 @@ class SportAdapter(
                 image.tintIconAccent()
                 nameText.alpha = 1f
                 countText.alpha = 1f
-                rootLayout.setBackgroundColor(ThemeWrapper.palette().selectedBackgroundColor())
+                rootLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
             } else {
                 image.setImageResource(SportIcons.getSportIcon(sportForResults.id))
                 image.tintIconPrimary()
                 nameText.alpha = 0.7f
                 countText.alpha = 0.7f
-                rootLayout.setBackgroundColor(ThemeWrapper.palette().backgroundColor())
+                rootLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
             }
 
             // This must come after the selection block because it replaces the icon set there.

@@ -70,12 +70,12 @@ class ValraRoAdapter(
             // Color.parseColor throws if the theme string for this id is not a parsable color.
             titleView.setTextColor(Color.parseColor(ColorThemes.getTextColor(item.id)))
             rootLayout.setBackgroundColor(Color.parseColor(ColorThemes.getBackgroundColor(item.id)))
-            iconView.backgroundTintList = ThemeWrapper.getSportColors().getThemeColors().selectedColorStateList()
+            iconView.backgroundTintList = ThemeWrapper.sportColors.mainBase.selectedColorStateList()
             recommendedLeagueCheckbox.buttonTintList = createColorStateList(createCheckedStates(),
-                ThemeWrapper.getSportColors().getCheckedColor(),
-                ThemeWrapper.getSportColors().getUncheckedColor()
+                ThemeWrapper.sportColors.accentColor,
+                ThemeWrapper.sportColors.textTint
             )
-            iconView.imageTintList = ThemeWrapper.getSportColors().isLightMode().selectedColorStateList()
+            iconView.imageTintList = ThemeWrapper.sportColors.textColor.selectedColorStateList()
             // This is a click listener, so setting isChecked on the next line does not trigger a
             // report.
             recommendedLeagueCheckbox.setOnClickListener { onCheckboxClick(item, this, it) }

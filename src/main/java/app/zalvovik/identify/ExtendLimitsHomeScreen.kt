@@ -109,7 +109,7 @@ private fun InfoBanner(
                     append(response?.getAlternativNotificationText() ?: "")
                 }
                 // Accent colour at 10% opacity, converted to the Long form the banner expects.
-                val bg = ThemeWrapper.getSportColors().accent.withOpacityPercent(
+                val bg = ThemeWrapper.sportColors.accentColor.withOpacityPercent(
                         10
                     ).toColorLong()
 

@@ -13,6 +13,6 @@ data class CULobbyWidgetBasedScreenState(
     val isLoggedIn: Boolean = false,
     val currentRoute: CasinoInnerRoute = CasinoInnerRoute.CasinoHome,
     val pageTitle: String? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

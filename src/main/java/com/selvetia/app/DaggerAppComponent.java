@@ -27,6 +27,13 @@ import com.selvetia.app.application.landing.LandingActivityComponent;
 import com.selvetia.app.application.location.LocationRestrictionViewModel;
 import com.selvetia.app.application.main.AppMainActivity;
 import com.selvetia.app.application.main.AppMainActivityInjector;
+import com.selvetia.app.application.main.MainActivity;
+import com.selvetia.app.application.main.MainActivityFieldSetters;
+import com.selvetia.app.application.main.MainActivityInjector;
+import com.selvetia.app.application.esport.activity.ESportActivity;
+import com.selvetia.app.application.esport.activity.ESportActivityFieldSetters;
+import com.selvetia.app.application.esport.activity.ESportActivityInjector;
+import com.selvetia.data.delegate.EventDelegate;
 import com.selvetia.app.application.splash.SplashActivity;
 import com.selvetia.app.application.splash.SplashActivityInjector;
 import com.selvetia.app.application.splash.SplashViewModel;
@@ -280,6 +287,7 @@ public final class DaggerAppComponent {
         private final Provider<FeatureFlags> featureFlags =
                 singleton(() -> new VerificationFlavorHelper(flavorHelper.get(), userDataMutableObservable.get()));
         private final Provider<DialogManager> dialogManager = singleton(DialogManager2::new);
+        private final Provider<EventDelegate> eventDelegate = singleton(EventDelegate::new);
         private final Provider<NavBarSourceImpl> navBarSource = singleton(this::newNavBarSource);
         // The player's EvneTo notifications socket, shared by the screens that open and close it.
         private final Provider<LoadingView> evneToService =
@@ -593,7 +601,7 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            MaintenanceActivityInjector {
+            MaintenanceActivityInjector, MainActivityInjector, ESportActivityInjector {
 
         private final SingletonC singletonC;
 
@@ -632,6 +640,25 @@ public final class DaggerAppComponent {
         public void injectMaintenanceActivity(MaintenanceActivity maintenanceActivity) {
             MaintenanceActivityFieldSetters.setDataStore(maintenanceActivity, singletonC.socketClient.get());
             MaintenanceActivityFieldSetters.setStateStore(maintenanceActivity, singletonC.maintenanceFlow.get());
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            injectBaseActivity(mainActivity);
+            injectNavigationActivity(mainActivity);
+            MainActivityFieldSetters.setFirstStore(mainActivity, singletonC.chequeRedactMode.get());
+            MainActivityFieldSetters.setEarlierStore(mainActivity, singletonC.platBalanceLiveData.get());
+            MainActivityFieldSetters.setGatedStore(mainActivity, singletonC.userTokenLiveData.get());
+            MainActivityFieldSetters.setEventDelegate(mainActivity, singletonC.eventDelegate.get());
+        }
+
+        @Override
+        public void inject(ESportActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+            ESportActivityFieldSetters.setViewModelFactory(activity, singletonC.platBalanceLiveData.get());
+            ESportActivityFieldSetters.setSavedStateFactory(activity, singletonC.chequeRedactMode.get());
+            ESportActivityFieldSetters.setEventDelegate(activity, singletonC.eventDelegate.get());
         }
 
         /**
@@ -868,7 +895,7 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
-            map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get()));
+            map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, () -> new LandingViewModel(singletonC.jalveDorManager.get(),
                     singletonC.chequeRedactMode.get(), singletonC.userDataMutableObservable.get(),
                     singletonC.analyticsManager.get()));
@@ -878,7 +905,12 @@ public final class DaggerAppComponent {
                     singletonC.platformRetrofit.get().create(app.api2.NotificationSettingsApi.class)),
                     singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
             map.put(UserViewModel.class, () -> new UserViewModel(singletonC.userDataMutableObservable.get(),
-                    singletonC.balanceWorker.get(), singletonC.sportAccountApi(), singletonC.sharedPrefs.get()));
+                    singletonC.balanceWorker.get(), singletonC.sportAccountApi(), singletonC.sharedPrefs.get(),
+                    new app.quatelix.ZalvovikClientStatusUseCaseImpl(new app.zalvovik.ZalvovikApiImpl(
+                            singletonC.universalNetworkModule.provideZalvovikApi(singletonC.platformRetrofit.get())),
+                            singletonC.userDataMutableObservable.get()),
+                    vpnConnectivityMonitor(), new app.booking.BookedCouponFetcherImpl(new app.obrovik.repository.CouponRepository(
+                            ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get())))));
             map.put(AuthButtonsViewModel.class, () -> new AuthButtonsViewModel(
                     new AccessButtonsProvider(singletonC.brandSettingsRepository.get()),
                     singletonC.userDataMutableObservable.get(), singletonC.analyticsManager.get(), singletonC.profileState.get()));
@@ -892,6 +924,13 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return new HashMap<>();
+        }
+
+        private VpnConnectivityMonitor vpnConnectivityMonitor() {
+            Context context = singletonC.context();
+            return new VpnConnectivityMonitor(
+                    (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE),
+                    (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         }
 
         private SplashViewModel splashViewModel() {

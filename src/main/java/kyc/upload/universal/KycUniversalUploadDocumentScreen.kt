@@ -33,7 +33,7 @@ import java.io.File
 import app.ui.loading.LoadingLayout
 import media.mediaTypeChooserBottomSheet
 import resources.R
-import snackbar.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import upload.fileUploadPlaceHolder
 import upload.sendDocumentsButton
 

@@ -166,21 +166,21 @@ class MatchStatisticsFragment :
             )
             it.footerLayout.setBackgroundColor(fixedColor)
             it.contentLayout.setBackgroundColor(fixedColor)
-            val colors = ThemeWrapper.getSportColors()
+            val colors = ThemeWrapper.sportColors
 
             // Two palettes are used, depending on whether the bottom bar is hidden.
             if (BottomNavState.shouldHideBar()) {
-                it.awayScoreText.setTextColor(colors.placeBetTone10Alt)
-                it.minuteText.setTextColor(colors.placeBetTone10Alt)
+                it.awayScoreText.setTextColor(colors.placeBetTone10)
+                it.minuteText.setTextColor(colors.placeBetTone10)
                 it.timeText.setTextColor(colors.mainAlt)
                 it.marketText.setTextColor(colors.mainAlt)
                 it.homeNameText.setTextColor(colors.mainAlt)
                 it.scoreText.setTextColor(colors.mainAlt)
-                it.periodText.setTextColor(colors.placeBetTone10Alt)
-                it.dateText.setTextColor(colors.placeBetTone10Alt)
-                it.liveText.setTextColor(colors.placeBetTone10Alt)
-                it.leagueText.setTextColor(colors.placeBetTone10Alt)
-                it.oddsText.setTextColor(colors.placeBetTone10Alt)
+                it.periodText.setTextColor(colors.placeBetTone10)
+                it.dateText.setTextColor(colors.placeBetTone10)
+                it.liveText.setTextColor(colors.placeBetTone10)
+                it.leagueText.setTextColor(colors.placeBetTone10)
+                it.oddsText.setTextColor(colors.placeBetTone10)
             } else {
                 it.awayScoreText.setTextColor(colors.whiteTone10)
                 it.minuteText.setTextColor(colors.whiteTone10)

@@ -1974,6 +1974,14 @@ public final class SocketDataManager implements DataLoadManager.OnSettingsLoaded
     }
 
     /**
+     * Opens the jackpot feed once the partner settings enable it: the same connection check that
+     * {@link #startDataLoads()} runs.
+     */
+    public void subscribeJackpot() {
+        dataLoadManager.checkJackpotConnection();
+    }
+
+    /**
      * Delegates to {@link DataLoadManager} to ensure the main socket is connected.
      */
     public void stopDataLoads() {

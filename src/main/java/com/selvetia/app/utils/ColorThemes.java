@@ -186,7 +186,7 @@ public final class ColorThemes {
 
         // Only reached for a missing code, because every listed pair has a non-null background.
         if (backgroundColor == null) {
-            backgroundColor = ColorUtils.toHexString2(ThemeWrapper.getSportColors().getTheme());
+            backgroundColor = ColorUtils.toHexString2(ThemeWrapper.getSportColors().getMainBase());
         }
 
         return backgroundColor;

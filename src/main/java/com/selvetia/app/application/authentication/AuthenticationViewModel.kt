@@ -806,6 +806,12 @@ class AuthenticationViewModel(
         }
     }
 
+    /**
+     * Replays a login with a player the app already holds, as when the sport session was lost
+     * while the player stayed signed in.
+     */
+    fun handleLoginSuccess(user: UserShared) = onLoginSuccess(user, AuthenticationFlowType.TOKEN_LOGIN)
+
     private fun onLoginSuccess(it: UserShared?, authFlowType: AuthenticationFlowType) {
         if ("".length > 0 && it?.id != null) {
             SessionHelper.setUserId(it.id.toString())

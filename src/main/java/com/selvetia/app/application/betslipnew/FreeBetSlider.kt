@@ -46,7 +46,7 @@ class FreeBetSlider  @JvmOverloads constructor(
         thumbDrawable?.let {
 
             val tintedDrawable = DrawableCompat.wrap(it)
-            DrawableCompat.setTint(tintedDrawable, ThemeWrapper.getSportColors().accentColor)
+            DrawableCompat.setTint(tintedDrawable, ThemeWrapper.sportColors.accentColor)
 
             binding.slider.setCustomThumbDrawable(tintedDrawable)
         }
@@ -56,8 +56,8 @@ class FreeBetSlider  @JvmOverloads constructor(
             GradientDrawable.Orientation.LEFT_RIGHT,
 
             intArrayOf(
-               ColorUtils.setAlphaComponent(ThemeWrapper.getSportColors().accentColor, 102) ,
-               ColorUtils.setAlphaComponent(ThemeWrapper.getSportColors().accentColor, 25) ,
+               ColorUtils.setAlphaComponent(ThemeWrapper.sportColors.accentColor, 102) ,
+               ColorUtils.setAlphaComponent(ThemeWrapper.sportColors.accentColor, 25) ,
             )
         ).apply {
             cornerRadius = 16f
@@ -67,8 +67,8 @@ class FreeBetSlider  @JvmOverloads constructor(
         binding.sliderCard.background = gradientDrawable
 
         // Apply the tint color and active tint color to the slider
-        binding.slider.trackTintList = ColorStateList.valueOf(ThemeWrapper.getSportColors().trackColor)
-        binding.slider.trackActiveTintList = ColorStateList.valueOf(ThemeWrapper.getSportColors().accentColor)
+        binding.slider.trackTintList = ColorStateList.valueOf(ThemeWrapper.sportColors.mainTone15)
+        binding.slider.trackActiveTintList = ColorStateList.valueOf(ThemeWrapper.sportColors.accentColor)
 
     }
 

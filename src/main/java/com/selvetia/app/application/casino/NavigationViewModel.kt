@@ -3,6 +3,7 @@ package com.selvetia.app.application.casino
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvetia.casino.domain.enums.NavigateAction
+import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.casino.domain.enums.menu.FontCase
 import com.selvetia.casino.routing.NavigationMenuRoute
 import kotlinx.coroutines.Job
@@ -20,6 +21,7 @@ import navbar.NavBarSource
  */
 class NavigationViewModel(
     private val navBarSource: NavBarSource,
+    private val analyticsManager: CasinoAnalyticsManager,
 ) : ViewModel() {
 
     private val _navigationState = MutableStateFlow(NavigationState())
@@ -54,6 +56,14 @@ class NavigationViewModel(
     fun navigateToProfile() {
         _navigateAction.value = NavigateAction.OpenProfilePage(NavigationMenuRoute.Profile().route)
     }
+
+    /** Reports a tap on an entry of [pageName]'s bottom bar. */
+    fun onMenuRouteClicked(menuRoute: NavigationMenuRoute, pageName: String) =
+        analyticsManager.onBottomNavBarClickEvent(clickedPageName = menuRoute.analyticsName.orEmpty(), pageName = pageName)
+
+    /** Reports that the drawer menu was opened from [pageName]'s bottom bar. */
+    fun onDrawerOpened(pageName: String) =
+        onMenuRouteClicked(NavigationMenuRoute.DrawerMenu(), pageName)
 
     /**
      * Clears the pending action once the activity has carried it out, so it is not run again.

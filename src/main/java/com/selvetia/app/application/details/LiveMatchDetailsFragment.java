@@ -268,7 +268,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 new IconData(R.drawable.ic_match_details_favorite_outlined, R.drawable.ic_match_details_favorite_filled, R.drawable.ic_match_details_favorite_filled)
                 : new IconData(R.drawable.ic_favorite_outlined, R.drawable.ic_new_favorite, R.drawable.ic_new_favorite);
 
-        int textColor = ThemeWrapper.getSportColors().getBrandColor();
+        int textColor = ThemeWrapper.getSportColors().getPrimary();
         rightItems.add(FavoriteItemFactory.createFavoriteItem(textColor, isBusy, icons, this::onFavoriteClicked));
 
         return rightItems;
@@ -352,8 +352,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         }
 
         int accentColor = ThemeWrapper.getSportColors().getAccentColor();
-        int textColorSecondaryBg = z5.d_2.o(ThemeWrapper.getSportColors().getSurfaceColor(), 40);
-        int tabIndicatorColor = ThemeWrapper.getSportColors().getEnabledColor();
+        int textColorSecondaryBg = z5.d_2.o(ThemeWrapper.getSportColors().getSurfaceTone12(), 40);
+        int tabIndicatorColor = ThemeWrapper.getSportColors().getAccentColor();
 
 
         ((MatchDetailsBinding) binding).matchHeader.headerContainer.setBackgroundColor(headeColor);
@@ -378,13 +378,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (tabIndicator != null) {
             // MULTIPLY multiplies the drawable's pixels by the theme colour, so white areas take
             // exactly that colour.
-            tabIndicator.setColorFilter(ThemeWrapper.getSportColors().getTabIndicatorColor(), (PorterDuff.Mode.MULTIPLY));
+            tabIndicator.setColorFilter(ThemeWrapper.getSportColors().getAccentColor(), (PorterDuff.Mode.MULTIPLY));
             ((MatchDetailsBinding) binding).periodTabLayout.setSelectedTabIndicator(tabIndicator);
         }
 
         // Runs from 0% to 90% alpha of one colour, left to right, so the strip fades in towards
         // its right edge.
-        int[] gradientColors = new int[]{ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getGradientColor(), 0), ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getGradientColor(), 90)};
+        int[] gradientColors = new int[]{ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getMain(), 0), ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getMain(), 90)};
 
         GradientDrawable backgroundDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
         ((MatchDetailsBinding) binding).periodTabsGradient.setBackground(backgroundDrawable);
@@ -398,7 +398,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         searchImageBtn.setImageTintList(ColorUtils.checkedColorStateList(accentColor));
         closeButton.setHintTextColor(ColorUtils.selectedColorStateList(textColorSecondaryBg));
         closeButton.setTextColor(ThemeWrapper.getSportColors().getTextColor());
-        searchPlate.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getSearchPlateColor()));
+        searchPlate.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getSurfaceTone12b()));
 
         // Tabs color
         ((MatchDetailsBinding) binding).periodTabLayout.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, indicatorColor));
@@ -888,7 +888,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * Reuses a Snackbar as a top banner for chat previews, shown for 8000 ms per message.
      */
     private void setupChatSnackbar() {
-        int mainColor = ThemeWrapper.getSportColors().getSnackbarColor();
+        int mainColor = ThemeWrapper.getSportColors().getGreyTone();
         this.chatSnackbar = Snackbar.make(((MatchDetailsBinding) binding).snackbarAnchor,
                 "", 8000);
         this.chatSnackbar.getView().setBackgroundColor(mainColor);
@@ -1362,7 +1362,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         try {
             FragmentActivity activity = getActivity();
             if (activity instanceof LandingActivity) {
-                ActivityUtilsKt.setStatusBarColor(requireActivity(), ThemeWrapper.getSportColors().getStatusBarColor(), ThemeWrapper.isDarkMode());
+                ActivityUtilsKt.setStatusBarColor(requireActivity(), ThemeWrapper.getSportColors().getMainBase(), ThemeWrapper.isDarkMode());
             }
         }
         catch (Exception exception) {
@@ -2107,7 +2107,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
             ((MatchDetailsBinding) binding).toolbarMatchInfo.setVisibility(View.VISIBLE);
             ((MatchDetailsBinding) binding).chatFab.setVisibility(Config.isOnlineChatEnabled() ? View.VISIBLE : View.GONE);
-            ((MatchDetailsBinding) binding).chatFab.setBackgroundTintList(ColorUtils.selectedColorStateList((z5.d_2.o(ThemeWrapper.getSportColors().getBrandColor(), 20))));
+            ((MatchDetailsBinding) binding).chatFab.setBackgroundTintList(ColorUtils.selectedColorStateList((z5.d_2.o(ThemeWrapper.getSportColors().getPrimary(), 20))));
             ((MatchDetailsBinding) binding).chatFab.setOnClickListener(this::onChatFabClicked);
 
             ((MatchDetailsBinding) binding).appToolbar.setShowLoginButton(false);
@@ -2120,7 +2120,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             ));
 
             if (BuildConfigApp.isProjectX()) {
-                ((MatchDetailsBinding) binding).appToolbar.setLogoColor(ThemeWrapper.getSportColors().getBrandColor());
+                ((MatchDetailsBinding) binding).appToolbar.setLogoColor(ThemeWrapper.getSportColors().getPrimary());
             }
 
             ((MatchDetailsBinding) binding).appToolbar.setRightItems(rightItems);

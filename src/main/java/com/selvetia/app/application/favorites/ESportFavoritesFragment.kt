@@ -55,7 +55,7 @@ class ESportFavoritesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity?.setStatusBarColor(BonusPageSource.getStatusBarColor(), ThemeWrapper.isDarkMode())
+        activity?.setStatusBarColor(BonusPageSource.getStatusBarColor(), ThemeWrapper.isDarkMode)
 
         setupTabs()
 
@@ -95,10 +95,10 @@ class ESportFavoritesFragment :
         // A limit of 2 keeps all three pages alive, so each page can keep updating its tab count
         // while hidden.
         viewPager?.offscreenPageLimit = 2
-        tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.getSportColors().getTabIndicatorColor())
+        tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
         tabLayout?.setTabTextColors(
-            ThemeWrapper.getSportColors().getTabTextColor(),
-            ThemeWrapper.getSportColors().getTabSelectedTextColor()
+            ThemeWrapper.sportColors.textShade,
+            ThemeWrapper.sportColors.textColor
         )
 
         // Colors are applied first; without both views there is nothing to attach tabs to.

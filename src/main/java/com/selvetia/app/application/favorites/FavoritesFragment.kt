@@ -171,8 +171,8 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
         // refreshFlow.
         viewPager.isUserInputEnabled = false
 
-        tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.tabIndicatorColor)
-        tabLayout.setTabTextColors(ThemeWrapper.sportColors.normalTextColor, ThemeWrapper.sportColors.selectedTextColor)
+        tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
+        tabLayout.setTabTextColors(ThemeWrapper.sportColors.textShade, ThemeWrapper.sportColors.selectedTextColor())
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -45,8 +45,8 @@ class ToolbarFilterView @JvmOverloads constructor(
             badgeImage.visibility = isVisible
             clearIcon.setImageTint(
                 if (filterType != DateFilterTypes.ALL) {
-                    ThemeWrapper.current().accentColor()
-                } else ThemeWrapper.current().secondaryColor()
+                    ThemeWrapper.sportColors.accentColor
+                } else ThemeWrapper.sportColors.accentColor
             )
             // A duration of -1 shows an icon instead of text; a null iconRes keeps the previous
             // image.

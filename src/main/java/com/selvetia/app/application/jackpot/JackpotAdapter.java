@@ -86,7 +86,7 @@ class JackpotAdapter extends ReplaceableListAdapter {
             // The currency is chosen from the server URL, and the same symbol goes on all four
             // currency labels below.
             String currencySymbol = CurrencySymbols.currencyCodeFor(AppSettings.getServerUrl());
-            int color = ThemeWrapper.getSportColors().getThemeColors();
+            int color = ThemeWrapper.getSportColors().getMainBase();
             // Top-to-bottom gradient of the theme colour at alpha 100, 133 and 100 (out of 255),
             // ending fully opaque.
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,

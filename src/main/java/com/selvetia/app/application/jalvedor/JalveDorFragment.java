@@ -184,12 +184,12 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
                 }
             });
 
-            final int selectedColor = ThemeWrapper.getSportColors().getSelectedTabColor();
-            final int iconColor = AlphaUtils.applyAlpha(ThemeWrapper.getSportColors().getTabIconColor(), 40);
-            final int textColor = AlphaUtils.applyAlpha(ThemeWrapper.getSportColors().getTabTextColor(), 70);
+            final int selectedColor = ThemeWrapper.getSportColors().getAccentColor();
+            final int iconColor = AlphaUtils.applyAlpha(ThemeWrapper.getSportColors().getTextShade(), 40);
+            final int textColor = AlphaUtils.applyAlpha(ThemeWrapper.getSportColors().getTextShade(), 70);
             Drawable selectedTab = ActivityLauncher.getDrawable(requireContext(), R.drawable.background_with_radius);
             if (selectedTab != null) {
-                selectedTab.setColorFilter(ThemeWrapper.getSportColors().getTabIndicatorColor(), PorterDuff.Mode.MULTIPLY);
+                selectedTab.setColorFilter(ThemeWrapper.getSportColors().getAccentColor(), PorterDuff.Mode.MULTIPLY);
                 fragmentBinding.tabLayout.setSelectedTabIndicator(selectedTab);
             }
             fragmentBinding.tabLayout.setTabTextColors(
@@ -441,7 +441,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         Window window = requireActivity().getWindow();
         // The status bar color only takes effect while the window draws system bar backgrounds.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ThemeWrapper.getSportColors().getStatusBarColor());
+        window.setStatusBarColor(ThemeWrapper.getSportColors().getMainBase());
 
         ((JalvedorFragmentBinding) binding).includedTabs.p();
     }

@@ -14,7 +14,8 @@ import com.selvetia.casino.feature.game.details.GameDetailsScreenState
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
 import com.selvetia.casino.feature.game.fulllist.rememberAllGamesListScreenState
 import app.util4.orZero
-import gamedetails.openGameDetails
+import app.extensions.showGameDetailsSheet
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import app.lobby3.LobbyCache
 
 /**
@@ -59,8 +60,8 @@ class AllGamesRoute(private val activity: LandingActivity, private val controlle
         // arguments.
         val state = rememberAllGamesListScreenState(
             lobbyType = lobbyType,
-            gameCategoryId = gameCategoryId,
-            gameCategoryTitle = gameCategoryTitle,
+            categoryId = gameCategoryId,
+            titleText = gameCategoryTitle,
             gridType = LobbyCache.getGridType(lobbyType),
             games = games,
         )
@@ -69,12 +70,13 @@ class AllGamesRoute(private val activity: LandingActivity, private val controlle
         AllGamesListScreen(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            handleNavigateToProfile = activity.landingVm::navigateToProfile,
-            handleGoDetails = { game, extras ->
-                activity.openGameDetails(GameDetailsScreenState(game = game, extras = extras))
+            appBarNavClickCallback = activity.landingVm::navigateToProfile,
+            // The second value is the list's games, which the details sheet shows as related.
+            onGameClick = { game, games ->
+                activity.showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>()))
             },
-            popBack = controller::popBackStack,
-            navigateUp = controller::navigateUp
+            appBarHomeClickCallback = { controller.popBackStack() },
+            appBarItemListClickCallback = { controller.navigateUp() }
         )
     }
 }

@@ -6,7 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
-import gamedetails.openGameDetails
+import app.extensions.showGameDetailsSheet
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import app.ui.recommended.RecommendedGamesScreen
 
 /**
@@ -29,7 +30,7 @@ class CasinoVariantRoute(
             lobbyType = LobbyType.Casino,
             handleNavigateToProfile = activity.landingVm::navigateToProfile,
             handleGoDetails = { game, extras ->
-                activity.openGameDetails(GameDetailsScreenState(game = game, extras = extras))
+                activity.showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (extras as? List<*>)?.filterIsInstance<BaseGameEntity>()))
             },
             popBack = controller::popBackStack,
             navigateUp = controller::navigateUp

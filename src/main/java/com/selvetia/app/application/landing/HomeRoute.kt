@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.buttons.AuthButtonsState
 import banner.BannerItem
+import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Match
@@ -23,7 +24,7 @@ import com.selvetia.data.configs.Config
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import landing3.LandingHomeScreen
 import app.extensions.openCustomTab
-import launcher.openGame
+import app.extensions.showGameDetails
 import groupstage.LeaderboardItem
 import app.navigation3.DeepLinkResolver
 import app.util4.navigateToId
@@ -55,7 +56,7 @@ internal class HomeRoute(
             onMenuItemClick = remember(activity) { OnMenuClickFunction(activity) },
             onCountDownClick = remember(activity) { OnCountDownClickFunction(activity) },
             onJackpotClick = { jackpot: DirectJackpotsWrapperEntity ->
-                activity.openJackpotDetails(jackpot.id)
+                activity.openJackpotProvider(jackpot.type)
             },
             onDynamicRouteClick = { item: LeaderboardItem ->
                 val app = BuildConfigApp
@@ -81,7 +82,7 @@ internal class HomeRoute(
             onSeeAllClick = { type: SeeAllScreenType ->
                 when (type) {
                     is SeeAllScreenType.GameList -> controller.navigateToRoute(
-                        NavigationRoute.GameListRoute.route,
+                        NavigationRoute.GameListScreen.getRoute(),
                         bundleOf(
                             "lobbyId" to type.lobby.ordinal,
                             "gameCategoryId" to type.categoryId,
@@ -91,7 +92,7 @@ internal class HomeRoute(
                     )
 
                     is SeeAllScreenType.JackPotDetail ->
-                        controller.navigateToId(NavigationRoute.JackpotDetailRoute.route)
+                        controller.navigateToRoute(NavigationRoute.JackPotListRoute.getRoute())
 
                     is SeeAllScreenType.MostLikedGames,
                     is SeeAllScreenType.MostPopularGames,
@@ -133,7 +134,7 @@ internal class HomeRoute(
                 activity.onActionEvent(action, navController = controller)
             },
             onGameClick = { game: BaseGameEntity, games: List<BaseGameEntity>? ->
-                activity.openGame(game, games)
+                activity.showGameDetails(game, games)
             },
             onMatchClick = { match: Match, selectPellaDex: Boolean ->
                 val detail = NavigationMenuRoute.OpenMatchDetail()
@@ -144,27 +145,27 @@ internal class HomeRoute(
                 activity.onMenuClick(detail)
             },
             onStatisticsClick = { match: Match ->
-                val sport: BaseData? = SocketDataManager.getInstance().getSportByMatchId(match.id)
-                val colorRes: Int? = if (sport != null) SportColorMap.colorResFor(sport.id) else null
+                val sport: BaseData? = SocketDataManager.getInstance().getSportByItemId(match.id)
+                val colorRes: Int? = if (sport != null) SportColorMap.sportColorFor(sport.id) else null
                 // Sport colour when the sport is known, theme colour otherwise
                 val color = if (colorRes != null) {
                     // This resolves the sport's colour resource against the activity context.
                     ContextCompat.getColor(activity, colorRes)
                 } else {
                     // This also covers a known sport that SportColorMap gives no colour for.
-                    ThemeWrapper.getInstance().primaryColor
+                    ThemeWrapper.sportColors.primary
                 }
                 activity.openCustomTab(
                     Config.getStatisticsUrl(
                         match.sportId,
                         match.headToHeadId,
-                        activity.landingVm.currentLanguage().languageCode,
+                        AppPreferences.languageIsoCode,
                     ),
                     color,
                 )
             },
             onLoginClick = { activity.openLogin() },
-            onRefresh = { activity.mainViewModel.refresh() },
+            onRefresh = { activity.refreshLanding() },
             onProfileClick = { activity.landingVm.navigateToProfile() },
         )
     }

@@ -152,7 +152,7 @@ class LandingActivity : Hilt_LandingActivity(), JalveDorOpener {
     /** Brings the landing up to date, as coming back to it does. */
     fun refreshLanding() = lifecycleCollectCoroutine(this)
 
-    private fun openJackpotProvider(jackpotProviderType: ProviderCategory) {
+    fun openJackpotProvider(jackpotProviderType: ProviderCategory) {
         when (jackpotProviderType) {
             // None has no screen to open and is ignored.
             ProviderCategory.None -> {}

@@ -13,6 +13,6 @@ public class LandingActivityViewModelFactory constructor(
      * Read from the activity on every call, not captured when this object is constructed.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -13,6 +13,6 @@ public class LandingActivityViewModelStore constructor(
      * Each call reads the activity's current store; nothing is cached here.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

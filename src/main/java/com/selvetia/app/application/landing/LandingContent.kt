@@ -106,13 +106,13 @@ internal class LandingContent(
             }
             // Unit key: runs once each time this branch enters composition.
             LaunchedEffect(Unit) {
-                activity.onLandingShown()
+                activity.userVm.refreshUser()
             }
             val userShared by activity.landingVm.userShared.collectAsState()
             val fontCase by activity.navigationViewModel.fontCase.collectAsState()
             // Also runs on first composition, even when userShared is null.
             LaunchedEffect(userShared?.currencyShortName) {
-                activity.onCurrencyChanged()
+                activity.refreshLanding()
             }
             LandingMainScreen(
                 viewModel = activity.landingVm,
@@ -145,7 +145,7 @@ internal class LandingContent(
             // The intent is part of the key, so a new intent opens the game again even when it is
             // equal.
             LaunchedEffect(game, activity.intent) {
-                game?.let { activity.openGame(it) }
+                openGameCoroutine(game, activity)
             }
 
             // Same finishing check and API split as the game extra.

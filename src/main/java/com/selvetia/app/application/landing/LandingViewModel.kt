@@ -1,6 +1,7 @@
 package com.selvetia.app.application.landing
 
 import androidx.lifecycle.LiveData
+import app.navbar2.BottomNavState
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.landing.ui.jalvedor.viewmodel.BaseJalveDorFabMviViewModel
 import com.selvetia.casino.routing.NavigationMenuRoute
@@ -56,6 +57,12 @@ class LandingViewModel(
     /** Reports a tap on a bottom bar entry. */
     fun onMenuRouteClick(route: String) {
         analyticsManager.onBottomNavBarClickEvent(clickedPageName = route, pageName = pageName)
+    }
+
+    /** Opens the side menu, as the burger icons do, and reports the tap. */
+    fun onMoreMenuClick() {
+        BottomNavState.isMenuOpen = true
+        analyticsManager.onBottomNavBarClickEvent(clickedPageName = "More menu", pageName = pageName)
     }
 
     fun onCasinoBannerClick(name: String?, lobbyTitle: String?, position: Int?, label: String?) {

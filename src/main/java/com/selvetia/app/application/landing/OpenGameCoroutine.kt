@@ -1,5 +1,6 @@
 package com.selvetia.app.application.landing
 
+import app.extensions.showGameDetails
 import com.selvetia.casino.domain.entity.game.GameEntity
 
 /**
@@ -7,6 +8,6 @@ import com.selvetia.casino.domain.entity.game.GameEntity
  */
 internal fun openGameCoroutine(gameEntity: GameEntity?, activity: LandingActivity) {
     gameEntity?.let {
-        activity.openGame(it)
+        activity.showGameDetails(it)
     }
 }

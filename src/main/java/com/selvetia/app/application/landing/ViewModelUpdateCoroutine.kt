@@ -9,6 +9,6 @@ internal fun viewModelUpdateCoroutine(
 ) {
     // Nothing happens unless an update is required; a null updateModel is still passed on.
     if (launchUpdateRequired.value) {
-        activity.getLandingVm().update(updateModel.value)
+        activity.landingVm.update(updateModel.value)
     }
 }

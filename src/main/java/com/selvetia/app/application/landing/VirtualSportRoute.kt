@@ -21,19 +21,19 @@ class VirtualSportRoute(private val controller: NavHostController, private val a
      */
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
-        // popBack is bound to navigateUp here, unlike the casino routes, which bind it to
+        // onBack is bound to navigateUp here, unlike the casino routes, which bind it to
         // popBackStack. Category clicks report the banner to the view model first, then dispatch
         // that item's resolved action.
         BaseCasinoScreen(
             lobbyType = LobbyType.VirtualSport,
-            popBack = controller::navigateUp,
-            handleNavigateAction = {
+            onBack = { controller.navigateUp() },
+            onActionClick = {
                 activity.onActionEvent(
                     action = it,
                     navController = controller,
                 )
             },
-            handleCategoryClick = {
+            onBannerClick = {
                 activity.landingVm.onCasinoBannerClick(
                     name = it.name,
                     lobbyTitle = it.lobbyType.title,
@@ -45,8 +45,8 @@ class VirtualSportRoute(private val controller: NavHostController, private val a
                     navController = controller,
                 )
             },
-            handleMenuData = { activity.onMenuClick(it, false) },
-            handleNavigateTarget = {
+            onMenuClick = { activity.onMenuClick(it, false) },
+            onActionLinkClick = {
                 activity.onActionEvent(
                     action = it.toNavigateAction(),
                     navController = controller,

@@ -68,7 +68,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.wiring.ConstantFlags
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MainContentBinding
-import app.promo.AppTheme
 import info.InfoBottomSheetDialog
 import app.injection.DoubleDoobleBottomSheetFragment
 import app.sports.api2.UnseenDoubleDoobleEntity
@@ -222,7 +221,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     }
 
     private fun openMatch(id: Int) {
-        binding.rootLayout.post { showMatch(id) }
+        binding.root.post { showMatch(id) }
     }
 
     private fun showMatch(id: Int) {
@@ -328,7 +327,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     }
 
     private fun unregisterUser() {
-        userViewModel.onUnregister(this)
+        JackpotConnection.getInstance().disconnect()
     }
 
     /**
@@ -343,7 +342,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
                 finishWithoutTransition()
             }
             R.id.eSportChampionshipsFragment -> {
-                ESportActivity.launch(this, null, R.id.e_sport_live)
+                ESportActivity.launch(this, null, R.id.e_sport_page)
                 finishWithoutTransition()
             }
             in tabIds -> {
@@ -451,7 +450,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         val fab: View = jalveDorFab
 
-        val marginPx = if (!(userSharedObservable.value != null)) {
+        val marginPx = if (userSharedObservable.value == null) {
             val showAuthButtons = authButtonsViewModel.getState().value?.showAuthButtons == true
             if (!defaultPosition && showAuthButtons) {
                 150.dpToPx()
@@ -513,10 +512,10 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         handleNotificationData()
         observeSessionExpired()
 
-        userViewModel.errorEvents.observe(this, EventObserver { setAppBarListener(it) })
+        userViewModel.errorEvents.observe(this, EventObserver<ErrorInfo> { setAppBarListener(it) })
 
-        UiStateManager.getInstance().getBalance().observe(this) { isBalanceSucceed ->
-            onBalanceAvailable(isBalanceSucceed)
+        UiStateManager.getInstance().getBalance().observe(this) { isBalanceSucceed: Boolean? ->
+            onBalanceAvailable(isBalanceSucceed == true)
         }
 
         setupFab()
@@ -615,7 +614,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             val userShared = userSharedObservable.value
             val userToken = userTokenMutableLiveData.value
 
-            if ((userSharedObservable.value != null) &&
+            if (userSharedObservable.value != null &&
                 balance.value == null &&
                 userShared != null &&
                 userToken == null
@@ -911,7 +910,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             observeProfileEvents()
             observeNotificationEvents()
         }
-        jalveDorManager.refreshBetBadge()
+        jalveDorManager.refreshJalveDor(false)
         userViewModel.loadBalance()
         // An unseen win is shown as a sheet. Dismissing it reports the win amount, if one is
         // present.
@@ -954,7 +953,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
         BottomNavState.selectedRoute = MainNavRoute.Sport()
         setStatusBarColor(ThemeWrapper.sportColors.main, ThemeWrapper.isDarkMode)
-        handleIntentData(intent)
+        handleIntent(intent)
         userViewModel.refreshUser()
     }
 
@@ -967,7 +966,7 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
     override fun onDestroy() {
         unregisterUser()
         StatusLiveDataManager.resetEvent()
-        userViewModel.onUnregister(this)
+        JackpotConnection.getInstance().disconnect()
         BottomNavState.visibilityLiveData.removeObservers(this)
         binding.unbind()
         super.onDestroy()

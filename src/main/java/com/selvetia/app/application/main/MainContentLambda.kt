@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.findNavController as findViewNavController
 import androidx.navigation.fragment.findNavController
 import com.appsflyer.deeplink.DeepLink
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
 import obnetro.JalveDorBottomSheetFragment
 import com.selvetia.app.application.profile.ProfileFragment
 import com.selvetia.app.application.profile.ShowCallUsDialog
@@ -128,21 +128,21 @@ internal class MainContentLambda(private val activity: MainActivity) {
 
         AppConfigHolder.current().drawerMenu.Content(
             modifier = Modifier.fillMaxSize(),
-            onMenuClick = { menuData: MenuData -> activity.onMenuClick(menuData, true) },
+            onNavigateToAnimatedItem = { menuData: MenuData -> activity.onMenuClick(menuData, true) },
             false,
-            extra = MainActivityComposableSingletons.lambda1,
-            onCollapseChange = { expanded: Boolean ->
+            customTopMenu = { },
+            shouldShowLiveCounter = { expanded: Boolean ->
                 BottomNavState.updateCollapsed(expanded)
                 activity.userViewModel.sharedState.setPanelExpanded(expanded)
             },
-            extraTwo = MainActivityComposableSingletons.lambda2,
-            onNavigate = { action: NavigateAction ->
+            footer = { },
+            navActionEvent = { action: NavigateAction ->
                 activity.onActionEvent(
                     action,
                     navController = activity.contentHolder.findViewNavController() as? NavHostController
                 )
             },
-            menuItems = emptyList(),
+            drawerSubItems = emptyList(),
             null
         )
         // Deep link data is collected only while the activity is resumed, and only without a

@@ -158,8 +158,8 @@ class MegaBetView @JvmOverloads constructor(
             }
             pendingMegaBetLayout.isVisible = true
             progressIndicator.apply {
-                setIndicatorColor(ThemeWrapper.sportColors.indicatorColor)
-                setTrackColor(ThemeWrapper.sportColors.trackColor)
+                setIndicatorColor(ThemeWrapper.sportColors.accentColor)
+                setTrackColor(ThemeWrapper.sportColors.mainTone15)
             }
             binding?.valueText4?.text = TranslationsPrefService.sportTranslations.megabetOnboardingTitle.fillPlaceholders(pendingMegaBet.type)
             valueText8.text = pendingMegaBet.totalFactor?.let {

@@ -105,9 +105,9 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
             }
             it.toolbarMain.setBackgroundColor(
                 if (fromHistory) {
-                    ThemeWrapper.sportColors.historyToolbarColor
+                    ThemeWrapper.sportColors.mainBase
                 } else {
-                    ThemeWrapper.sportColors.toolbarColor
+                    ThemeWrapper.sportColors.mainBase
                 }
             )
 
@@ -129,9 +129,9 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
      * @param pagerFragmentsTags List of tags identifying which fragments should be displayed as tabs (e.g. MY_BET).
      */
     private fun setupTabs(pagerFragmentsTags: List<String>) {
-        binding?.tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.tabIndicatorColor)
+        binding?.tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
         binding?.tabLayout?.setTabTextColors(
-            ThemeWrapper.sportColors.tabTextColor, ThemeWrapper.sportColors.selectedTabTextColor
+            ThemeWrapper.sportColors.textShade, ThemeWrapper.sportColors.textColor
         )
         // Keeps one neighbouring page on each side of the current one alive while it is off
         // screen.

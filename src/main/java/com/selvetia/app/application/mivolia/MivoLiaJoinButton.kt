@@ -72,13 +72,13 @@ class MivoLiaJoinButton @JvmOverloads constructor(
                         10
                     )
                 )
-                setTextColor(ThemeWrapper.sportColors.primaryColor)
+                setTextColor(ThemeWrapper.sportColors.primary)
 
                 text = TranslationsPrefService.sportTranslations.joinedMivoLia
                 isEnabled = false
             } else {
-                setBackgroundColor(ThemeWrapper.sportColors.primaryColor)
-                setTextColor(ThemeWrapper.sportColors.onPrimaryColor)
+                setBackgroundColor(ThemeWrapper.sportColors.primary)
+                setTextColor(ThemeWrapper.sportColors.textOnAccent)
                 text = TranslationsPrefService.sportTranslations.joinMivoLia
                 isEnabled = true
             }

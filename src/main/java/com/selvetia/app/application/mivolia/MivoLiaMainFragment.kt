@@ -57,8 +57,8 @@ open class MivoLiaMainFragment : MivoLiaMainFragmentBase<MivoLiaMainBinding>(), 
         super.onCreate(savedInstanceState)
         setStatusBarColor(
             activity,
-            ThemeWrapper.getSportColors().getStatusBarColor(),
-            ThemeWrapper.isDarkMode()
+            ThemeWrapper.sportColors.mainBase,
+            ThemeWrapper.isDarkMode
         )
     }
 

@@ -38,19 +38,19 @@ class MivoLiaPlaceView : LinearLayout {
      * player's highlight.
      */
     private fun applyWinnerColors(binding: TournamentPlaceViewBinding, isMe: Boolean) {
-        val itemColors = ThemeWrapper.getSportColors()
+        val itemColors = ThemeWrapper.sportColors
         if (isMe) {
         binding.placeValue.setTextColor(itemColors.highlightColor())
         binding.placeCaption.setTextColor(itemColors.highlightColor())
             binding.placeName.setTextColor(itemColors.highlightColor())
         binding.placeHint.setTextColor(itemColors.highlightColor())
-            binding.placeNote.setTextColor(itemColors.meNoteColor())
+            binding.placeNote.setTextColor(itemColors.highlightColor())
         } else {
-            binding.placeValue.setTextColor(itemColors.regularColor())
-            binding.placeCaption.setTextColor(itemColors.regularColor())
-            binding.placeName.setTextColor(itemColors.regularColor())
-            binding.placeHint.setTextColor(itemColors.regularColor())
-            binding.placeNote.setTextColor(itemColors.regularColor())
+            binding.placeValue.setTextColor(itemColors.textColor)
+            binding.placeCaption.setTextColor(itemColors.textColor)
+            binding.placeName.setTextColor(itemColors.textColor)
+            binding.placeHint.setTextColor(itemColors.textColor)
+            binding.placeNote.setTextColor(itemColors.textColor)
         }
     }
 

@@ -80,7 +80,7 @@ class MivoLiaPrizeView : LinearLayout {
                 // container с funds
                 val fundsText = MaterialTextView(context).apply {
                     textSize = 12f
-                    setTextColor(ThemeWrapper.getSportColors().highlightColor())
+                    setTextColor(ThemeWrapper.sportColors.highlightColor())
                     text = context.getString(
                         R.string.currency_text,
                         funds?.toDouble()?.formatUpToTwoDecimals(),
@@ -158,7 +158,7 @@ class MivoLiaPrizeView : LinearLayout {
             if (funds > 0) {
                 val fundsText = MaterialTextView(context).apply {
                     textSize = 12f
-                    setTextColor(ThemeWrapper.getSportColors().highlightColor())
+                    setTextColor(ThemeWrapper.sportColors.highlightColor())
                     text = context.getString(
                         R.string.currency_text,
                         CurrencyFormatter.formatCurrency(funds),

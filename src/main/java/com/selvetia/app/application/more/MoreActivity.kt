@@ -396,8 +396,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         }
 
         jalveDorFab.backgroundTintList = ContextCompat.getColorStateList(this, R.color.primary)
-        jalveDorFab.setTextColor(ThemeWrapper.getColors().jalveDorFabContentColor)
-        jalveDorFab.setImageColor(ThemeWrapper.getColors().jalveDorFabContentColor)
+        jalveDorFab.setTextColor(ThemeWrapper.sportColors.textOnAccent)
+        jalveDorFab.setImageColor(ThemeWrapper.sportColors.textOnAccent)
 
         AppDialogManager.dismissLiveData.observe(this) { dismissed ->
             if (dismissed == true) {
@@ -451,7 +451,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         // composition.
         LaunchedEffect(Unit) { handleIntent(intent) }
         AppTheme {
-            setSystemBarsColor(MaterialTheme.colorScheme.background, !ThemeWrapper.isDarkMode())
+            setSystemBarsColor(MaterialTheme.colorScheme.background, !ThemeWrapper.isDarkMode)
             NavHost(navController = navController, startDestination = route) {
                 composable(NavigationMenuRoute.VirtualSport().route) {
                     VirtualSportScreen(
@@ -736,7 +736,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         // The bet slip is shown again here, which undoes the hide done by setupScreen during
         // onStart.
         userViewModel.getJalveDorManager().setJalveDorHidden(false)
-        setStatusBarColor(ThemeWrapper.getAppTheme().statusBarColor, ThemeWrapper.isDarkMode())
+        setStatusBarColor(ThemeWrapper.sportColors.mainBase, ThemeWrapper.isDarkMode)
     }
 
     override fun onPause() {

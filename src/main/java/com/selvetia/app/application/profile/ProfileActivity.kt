@@ -141,7 +141,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
     override fun onDestroy() {
         setStatusBarColor(
             this,
-            ThemeWrapper.getThemeColors().statusBarColor,
+            ThemeWrapper.themeColors.topNavigation,
             ThemeWrapper.isDarkMode
         )
 
@@ -158,7 +158,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
         // destroy.
         setStatusBarColor(
             this,
-            ThemeWrapper.getThemeColors().statusBarColor,
+            ThemeWrapper.themeColors.topNavigation,
             ThemeWrapper.isDarkMode
         )
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import captcha.CaptchaData
+import captchamodel.CaptchaData
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.app.application.authentication.signin.PasskeySignInViewModel
@@ -48,7 +48,7 @@ import com.selvetia.melbetgh.R
 import app.consent2.AppDialogManager
 import app.dormant.DormantAccountInfo
 import info.InfoBottomSheetDialog
-import extensions.findActivity
+import utils.findActivity
 import flags.FeatureFlags
 import app.ui.loading.LoadingLayout
 import com.telbelia.dynamicsapi.data.response.control.LoginForm
@@ -71,7 +71,9 @@ fun ProfileMainScreen(
     signInModel: SignInFormViewModel = viewModel(),
     onNavigate: (NavigateAction) -> Unit = {},
     onMenuClick: (MenuData) -> Unit,
-    onLogout: () -> Unit = {}
+    onLogout: () -> Unit = {},
+    onBackClick: () -> Unit = onLogout,
+    onNavigateBack: () -> Unit = onBackClick,
 ) {
     val isLoading by model.showProgressMutableLiveData.observeAsState(false)
     val sharedPrefs = model.sharedPrefs().observeAsState()
@@ -161,14 +163,14 @@ fun ProfileMainScreen(
         }
         if (showAuthentication.value) {
             // With the side menu enabled the icon toggles the drawer; otherwise it behaves like
-            // back and calls onLogout.
+            // back and calls onNavigateBack.
             val toolbarAction = if (SideMenuState.isEnabled()) {
                 TopBarData.NavigationIcon(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { SideMenuState.isOpened = !SideMenuState.isOpened }
                 )
             } else {
-                TopBarData.NavigationIcon(onClick = onLogout)
+                TopBarData.NavigationIcon(onClick = onNavigateBack)
             }
             ProfileMenuContent(
                 Modifier.fillMaxSize(),
@@ -185,7 +187,7 @@ fun ProfileMainScreen(
                         menuData
                     )
                 },
-                onBackClick = onLogout,
+                onBackClick = onNavigateBack,
             )
         } else {
             val loginOptions = signInModel.loginOptions().collectAsStateWithLifecycle(initialValue = emptyList())
@@ -254,7 +256,7 @@ fun ProfileMainScreen(
                     },
                     onRefreshCaptcha = { model.refreshCaptcha() },
                     onPasskeyClick = { passkeyModel.startPasskeySignIn() },
-                    onBackClick = onLogout,
+                    onBackClick = onNavigateBack,
                 )
             }
         }

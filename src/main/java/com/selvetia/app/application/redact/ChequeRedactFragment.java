@@ -35,6 +35,7 @@ import com.selvetia.app.model.rest.data.response.ResponseData;
 import com.selvetia.app.model.rest.data.response.account.UserData;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactOrder;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
+import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType;
 import com.selvetia.app.utils.BalanceFormatter;
 import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.CurrencyFormatter;
@@ -285,9 +286,9 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		else
 			binding.summary.possibleWinText.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
 		if (bonusItem != null) {
-			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(getBonusTitle(bonusItem.getId()), bonusItem.getBonusFactor()));
+			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
 			viewModel.getFilteredStakes(order.getBetAmount());
-			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(getBonusTitle(bonusItem.getId()), bonusItem.getBonusFactor()));
+			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
 		}
 	}
 
@@ -365,7 +366,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		if (binding != null) {
 			// Tab 0 for exactly one stake, 1 otherwise, including an empty list.
 			binding.setTabIndex(items.size() == 1 ? 0 : 1);
-			applyInputStake(jalveDorState.getInputStake());
+			applyQuickStake(jalveDorState.getInputStake());
 			viewModel.postTotalAmount();
 			binding.setState(jalveDorState);
 			setPlaceBetEnabled(initialized);
@@ -385,7 +386,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		ActivityUtilsKt.setStatusBarColor(requireActivity(), ThemeWrapper.getSportColors().getStatusBarColor(), ThemeWrapper.isDarkMode());
+		ActivityUtilsKt.setStatusBarColor(requireActivity(), ThemeWrapper.getSportColors().getMainBase(), ThemeWrapper.isDarkMode());
 		// The binding root is returned, hidden until showItems receives a list.
 		view = binding.getRoot();
 		view.setVisibility(View.GONE);

@@ -33,10 +33,10 @@ import kotlin.Unit;
  */
 public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
 
-    private MutableLiveData stakesLiveData; // stake items of the order
-    private MutableLiveData stakeCountLiveData;
-    private MutableLiveData favAmountLiveData;
-    private MutableLiveData orderLiveData;
+    private MutableLiveData<List<ChequeRedactStakeItem>> stakesLiveData; // stake items of the order
+    private MutableLiveData<Integer> stakeCountLiveData;
+    private MutableLiveData<ResponseData> favAmountLiveData;
+    private MutableLiveData<ChequeRedactOrder> orderLiveData;
     private String pendingOrderId;
     private boolean stakesRegistered = false;
 
@@ -313,30 +313,30 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
     /**
      * Created on first use.
      */
-    MutableLiveData getOrderLiveData() {
+    MutableLiveData<ChequeRedactOrder> getOrderLiveData() {
         if (orderLiveData == null) {
-            orderLiveData = new MutableLiveData();
+            orderLiveData = new MutableLiveData<>();
         }
         return orderLiveData;
     }
 
-    MutableLiveData getStakesLiveData() {
+    MutableLiveData<List<ChequeRedactStakeItem>> getStakesLiveData() {
         if (stakesLiveData == null) {
-            stakesLiveData = new MutableLiveData();
+            stakesLiveData = new MutableLiveData<>();
         }
         return stakesLiveData;
     }
 
-    MutableLiveData getFavAmountLiveData() {
+    MutableLiveData<ResponseData> getFavAmountLiveData() {
         if (favAmountLiveData == null) {
-            favAmountLiveData = new MutableLiveData();
+            favAmountLiveData = new MutableLiveData<>();
         }
         return favAmountLiveData;
     }
 
-    MutableLiveData getStakeCountLiveData() {
+    MutableLiveData<Integer> getStakeCountLiveData() {
         if (stakeCountLiveData == null) {
-            stakeCountLiveData = new MutableLiveData();
+            stakeCountLiveData = new MutableLiveData<>();
         }
         return stakeCountLiveData;
     }

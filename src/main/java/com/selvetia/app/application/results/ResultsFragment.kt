@@ -37,7 +37,7 @@ import java.util.Calendar
 import listeners.LiveMatchListener
 import app.navbar2.BottomNavState
 import app.theme.ThemeWrapper
-import theme.toComposeColor
+import app.theme.toComposeColor
 import views.tintIconAccent
 
 class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, LiveMatchListener {
@@ -273,9 +273,9 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
 
             itemBinding.apply {
                 image.setImageResource(SportIcons.getSportIcon(sport.id))
-                rootLayout.setBackgroundColor(ThemeWrapper.theme.backgroundColor)
+                rootLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
                 image.tintIconAccent()
-                countText.setTextColor(ThemeWrapper.theme.textColor)
+                countText.setTextColor(ThemeWrapper.sportColors.textColor)
                 countText.text = sport.name
             }
 
@@ -387,7 +387,7 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
                     isSelected = isSelected,
                     title = label,
                     trailingIcon = trailing,
-                    backgroundColor = ThemeWrapper.theme.color.toComposeColor(),
+                    backgroundColor = ThemeWrapper.sportColors.whiteTone10.toComposeColor(),
                     onClick = ::openFilterSheetFromAppBar
                 )
             )
@@ -446,7 +446,7 @@ class ResultsFragment : BaseHiltFragment<ResultsBinding>(), DateFilterListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.run {
-            setStatusBarColor(AppDialogManager.getBottomBarOffset(), ThemeWrapper.isDarkMode())
+            setStatusBarColor(AppDialogManager.getBottomBarOffset(), ThemeWrapper.isDarkMode)
         }
     }
 

@@ -84,12 +84,12 @@ class SportFilterAdapter extends RecyclerView.Adapter<SportFilterAdapter.SportVi
                 // Both branches set icon, background, tint and text color, so a recycled holder
                 // never keeps the previous item's styling.
                 binding.logoImage.setImageResource(SportIcons.getSportIconForTheme(sportForResults.getId()));
-                binding.cardRoot.setBackgroundColor(ThemeWrapper.getSportColors().getSelectedBackgroundColor());
+                binding.cardRoot.setBackgroundColor(ThemeWrapper.getSportColors().getAccentColor());
                 StakeUtils2.tintIconAccent(binding.logoImage);
-                binding.nameText.setTextColor(ThemeWrapper.getSportColors().getSelectedTextColor());
+                binding.nameText.setTextColor(ThemeWrapper.getSportColors().selectedTextColor());
             } else {
                 binding.logoImage.setImageResource(SportIcons.getSportIcon(sportForResults.getId()));
-                binding.cardRoot.setBackgroundColor(ThemeWrapper.getSportColors().getBackgroundColor());
+                binding.cardRoot.setBackgroundColor(ThemeWrapper.getSportColors().getMain());
                 StakeUtils2.tintIconPrimary(binding.logoImage);
                 binding.nameText.setTextColor(ThemeWrapper.getSportColors().getTextColor());
             }

@@ -506,7 +506,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         super.onCreateView(inflater, container, savedInstanceState)
         val window = requireActivity().window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = ThemeWrapper.getSportColors().getThemeColors()
+        window.statusBarColor = ThemeWrapper.sportColors.mainBase
         binding = SportsFragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -592,7 +592,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
             toolbarBinding.toolbarStartIcon.setOnClickListener(::onSearchButtonClick)
         }
         val bottomBarHeight = AppDialogManager.getBottomBarOffset()
-        requireActivity().setStatusBarColor(bottomBarHeight, ThemeWrapper.isDarkMode())
+        requireActivity().setStatusBarColor(bottomBarHeight, ThemeWrapper.isDarkMode)
 
         if (BuildConfigApp.isProjectX)
             updateFilterView(selectedDateFilter)

@@ -161,15 +161,15 @@ class MainAppBar @JvmOverloads constructor(
                     else if (type == NavSection.Sport || type == NavSection.ESportPreMatch) buttonText else null,
                     buttonIcon = buttonIconOf(this), collapseIcon = collapseIconOf(this), badgeIcon = filterBadgeIconOf(this),
                     isButtonEnabled = isButtonEnabledOf(this), isExpanded = isExpanded, titleColor = if (readFlag(isLoading))
-                        ThemeWrapper.getSportColors().gold
+                        ThemeWrapper.sportColors.gold
                     else
-                        ThemeWrapper.getSportColors().lowEmphasis,
+                        ThemeWrapper.sportColors.textTint,
                     onButtonClick = onLiveTvClick, onExpandClick = onExpandClick)
             }
 
             AppBar(
                 modifier = Modifier,
-                color = ThemeWrapper.getSportColors().toolbarBackground.toComposeColor(),
+                color = ThemeWrapper.sportColors.mainBase.toComposeColor(),
                 title = title,
                 leftButton = if (onBackClick == null) {
                     IconButton.NavigationButton(

@@ -54,7 +54,7 @@ class SimpleAppBar @JvmOverloads constructor(
      */
     lateinit var sharedPrefs: SharedPrefs
 
-    private var iconsTintColor: Int = ThemeWrapper.sportColors.textPrimary
+    private var iconsTintColor: Int = ThemeWrapper.sportColors.textColor
     private var logoColor: Color = Color.Unspecified
     private var logoIcon: IconData = IconData(
         drawableId = R.drawable.ic_logo,
@@ -65,7 +65,7 @@ class SimpleAppBar @JvmOverloads constructor(
      * With no nav controller found, the default back click does nothing.
      */
     private var onBackClick: (() -> Unit) = { findNavController()?.i0() }
-    private var backgroundColor: Color = ThemeWrapper.sportColors.toolbarBackground.toColorLong()
+    private var backgroundColor: Color = ThemeWrapper.sportColors.mainBase.toColorLong()
 
     /**
      * Title and rightItems are Compose state, so setting them recomposes the bar. The plain
@@ -104,10 +104,10 @@ class SimpleAppBar @JvmOverloads constructor(
                     if (showBalance) {
                         // An unspecified logo color falls back to the theme colors
                         val iconHighlight = logoColor.takeIf { it != Color.Unspecified }
-                            ?: ThemeWrapper.themeColors.accent.toColorLong()
+                            ?: ThemeWrapper.themeColors.secondary.toColorLong()
 
                         val textColor = logoColor.takeIf { it != Color.Unspecified }
-                            ?: ThemeWrapper.sportColors.textPrimary.toColorLong()
+                            ?: ThemeWrapper.sportColors.textColor.toColorLong()
 
                         val elroRoOrDepositItem = IconButton.BalanceButton(
                             textColor = textColor,

@@ -51,7 +51,7 @@ class ThunderBiteWebViewActivity : Hilt_ThunderBiteWebViewActivity() {
                 setStatusBarColorLong(
                     activity = this@ThunderBiteWebViewActivity,
                     colorLong = l2_2.a.t,
-                    useDarkText = ThemeWrapper.isDarkMode()
+                    useDarkText = ThemeWrapper.isDarkMode
                 )
 
                 // The fallback adds no separator after originUrl: languageCode "en" gives

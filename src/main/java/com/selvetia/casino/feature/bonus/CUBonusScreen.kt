@@ -36,7 +36,7 @@ import dialog.showDialog
 import listener.findActionListener
 import app.ui.loading.LoadingLayout
 import navigation.navigateToId
-import notifier.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import app.snackbar.AppSnackBar
 import toolbar.ToolbarState
 import toolbaritem.ToolbarItem
@@ -113,7 +113,7 @@ private fun BonusScreen(
     val topBarTitle by remember(currentBonusRoute) { mutableStateOf(currentBonusRoute.title) }
     val bonusState by bonusViewModel.bonusState.collectAsState(bonusViewModel.initialBonusState)
     val walletState by bonusViewModel.walletStateFlow.collectAsStateWithLifecycle()
-    val snackBarData by SnackBarManager.snackBarState
+    val snackBarData by SnackBarManager.stateHolderFlow
 
     val selectedBonusToShow by remember(bonusState.attachedBonus) {
         derivedStateOf { bonusState.attachedBonus }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import balance.BalanceEntity
 import selviren.SelviRenState
+import app.navbar2.BottomNavState
 import app.state.CurrencyStateHolder
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
@@ -43,6 +44,11 @@ class SelviRenViewModel(eventDelegate: EventDelegate, private val casinoAnalytic
     }
 
     fun getBalance(): BalanceEntity? = balance.value
+
+    /** Opens the shared side menu, the same one the burger icons toggle. */
+    fun openDrawer() {
+        BottomNavState.isMenuOpen = true
+    }
 
     private fun observeBalance() {
         // Mirror the user's balance into Compose state

@@ -109,7 +109,7 @@ import tooltip.rememberTooltipBalloon
 import topbar.ProfileTopBar
 import topbar.TopBarItem
 import transactions.TransactionTotal
-import utils.OnResumeEffect
+import effects.OnResumeEffect
 import utils.findActivity
 import utils.setSystemBarColors
 import warnings.SelfExclusionWarning

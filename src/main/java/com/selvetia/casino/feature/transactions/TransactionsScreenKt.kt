@@ -38,7 +38,7 @@ import navutils.navigateToRoute
 import payment.details.PaymentDetailsScreen
 import receipt.ReceiptScreen
 import snackbar.SnackBarHost
-import snackbarmanager.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import theme.topBarColors
 import topbar.TransactionBarItems
 import topbaractions.TopBarItem
@@ -109,7 +109,7 @@ fun TransactionsScreen(
         scrollBehavior.state.heightOffset = 0f
     }
 
-    val snackBarMessage by SnackBarManager.snackBarState
+    val snackBarMessage by SnackBarManager.stateHolderFlow
 
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),

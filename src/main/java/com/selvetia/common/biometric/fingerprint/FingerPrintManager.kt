@@ -9,11 +9,11 @@ import androidx.annotation.RequiresPermission
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import biometric.AuthCallbackListener
+import app.biometric.AuthCallback as AuthCallbackListener
 import app.biometric.BiometricAuthenticator
 import app.biometric.BiometricType
 import app.biometric.FingerprintState
-import compat.ActivityLauncher
+import androidx.core.content.ContextCompat
 import resources.R
 import app.util4.activity
 import app.util4.nullIfEmpty
@@ -70,7 +70,7 @@ class FingerPrintManager(private val context: Context) : BiometricAuthenticator 
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
-            callback?.onSucceeded(result)
+            callback?.onAuthenticationError(result)
         }
     }
 
@@ -78,7 +78,7 @@ class FingerPrintManager(private val context: Context) : BiometricAuthenticator 
      * Callbacks run on the main executor, so listener code may touch the UI directly.
      */
     private fun createPrompt(fragment: Fragment, listener: AuthCallbackListener?): BiometricPrompt {
-        val executor = ActivityLauncher.getMainExecutor(context)
+        val executor = ContextCompat.getMainExecutor(context)
         val callback = AuthCallback(listener, this)
         return BiometricPrompt(fragment, executor, callback)
     }
@@ -89,11 +89,11 @@ class FingerPrintManager(private val context: Context) : BiometricAuthenticator 
      */
     private fun reportAvailability() {
         if (isConfirmationRequired()) {
-            listener?.onStateChanged(FingerprintState.FINGERPRINT_OK)
+            listener?.onFingerprintState(FingerprintState.FINGERPRINT_OK)
         } else if (getStrongStatus() == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
-            listener?.onStateChanged(FingerprintState.FINGERPRINT_NOT_CONFIGURED)
+            listener?.onFingerprintState(FingerprintState.FINGERPRINT_NOT_CONFIGURED)
         } else {
-            listener?.onStateChanged(FingerprintState.FINGERPRINT_NOT_SUPPORTED)
+            listener?.onFingerprintState(FingerprintState.FINGERPRINT_NOT_SUPPORTED)
         }
     }
 

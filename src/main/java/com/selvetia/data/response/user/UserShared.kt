@@ -54,7 +54,9 @@ public data class UserShared internal constructor(
     val isZalvovikSimpleVerify: Boolean = false,
     val isZalvovikMigrated: Boolean = false,
     val isExternalLimit: Boolean = false,
-    val kycVerificationStatus: Int? = null
+    val kycVerificationStatus: Int? = null,
+    val isFastZalvovik: Boolean = false,
+    val isStaticEsiaAndFullZalvovik: Boolean = false,
 ) {
     /**
      * The full name, or first and last name joined by a space when the full name is null or empty.

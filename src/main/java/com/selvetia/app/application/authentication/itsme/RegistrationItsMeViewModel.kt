@@ -10,7 +10,7 @@ import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.utils.AppLogger
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.casino.domain.enums.FormField
-import com.selvetia.data.helpers.itsMeRedirectUri
+import com.selvetia.data.helpers.getItsMeRedirectUri
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 
@@ -38,25 +38,25 @@ class RegistrationItsMeViewModel(
     val params = mutableMapOf<String, String>()
     private val loadingStateHolder by lazy { MutableStateFlow(false) }
     private val errorState = MutableStateFlow<List<FormField>?>(null)
-    val fieldErrors = mutableStateMapOf<String, String>()
+    val fieldValidity = mutableStateMapOf<String, Boolean>()
     var isLoading by mutableStateOf(false)
 
-    val errorStateFlow get() = errorState.asStateFlow()
-    val loadingStateFlow get() = loadingStateHolder.asStateFlow()
+    val errorStateFlow get() = loadingStateHolder.asStateFlow()
+    val loadingStateFlow get() = errorState.asStateFlow()
 
     init {
         // Runs on IO; a failure in getSettings is only printed, so no form is ever emitted.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
             val settings = settingsRepository.getSettings()
             itsMeRegistrationFormUseCase()
-                .onStart { updateLoading(true) }
+                .onStart { setLoading(true) }
                 .catchNetworkError {
                     // A network error only clears loading; errorState stays null and no message is
                     // shown.
-                    updateLoading(false)
+                    setLoading(false)
                 }
                 .collect { response ->
-                    updateLoading(false)
+                    setLoading(false)
                     // Puts the client minimum age into the terms and conditions text
                     response.filterIsInstance<FormField>()
                         .find { it.params.name == "TermsAndConditions" }
@@ -70,7 +70,7 @@ class RegistrationItsMeViewModel(
                                 )
                         }
 
-                    // Emits the full field list, not only errors, so errorStateFlow is how the
+                    // Emits the full field list, not only errors, so loadingStateFlow is how the
                     // form reaches collectors.
                     errorState.emit(response)
                 }
@@ -80,21 +80,21 @@ class RegistrationItsMeViewModel(
     fun submitCode(code: String) {
         // params persists between calls: these two keys are overwritten each time, other entries
         // are kept.
-        params["RedirectUri"] = itsMeRedirectUri
+        params["RedirectUri"] = getItsMeRedirectUri()
         params["Code"] = code
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
-            itsMeRegistrationRepository.submitRegistration(params)
-                .onStart { updateLoading(true) }
+            itsMeRegistrationRepository.observeItsMe(params)
+                .onStart { setLoading(true) }
                 .catch { error ->
-                    updateLoading(false)
+                    setLoading(false)
                     showApiError(error.message)
                 }
                 .collect {
                     // A false result changes neither flag.
                     if (it) {
-                        // isLoading follows isItsMeEnabled(), while loadingStateFlow turns true on
+                        // isLoading follows shouldOpenDeposit(), while errorStateFlow turns true on
                         // every success.
-                        isLoading = flavorHelper.isItsMeEnabled()
+                        isLoading = flavorHelper.shouldOpenDeposit()
                         loadingStateHolder.emit(true)
                     }
                 }
@@ -110,7 +110,7 @@ class RegistrationItsMeViewModel(
                 .build(),
         )
         // A null message is logged as the text null.
-        AppLogger.e(apiError.toString())
+        AppLogger.error(apiError.toString())
     }
 
     companion object

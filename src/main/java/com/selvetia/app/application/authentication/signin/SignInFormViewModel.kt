@@ -24,7 +24,8 @@ import app.settings4.FetchService
 import app.settings4.Loader
 import app.settings4.Refresher
 import data.login.LoginControlsSource
-import app.mapper2.LanguageMapper
+import app.mapper2.toLanguageModel
+import com.selvetia.casino.domain.enums.FormInputType
 import app.settings.model.ChooserItemEntity
 import app.settings2.BrandSettingsRepository
 
@@ -40,9 +41,9 @@ class SignInFormViewModel(
     private var isLoading by mutableStateOf(false)
 
     private val lazyLanguagesState by lazy {
-        MutableStateFlow<List<ChooserItemEntity>>(listOf())
+        MutableStateFlow<List<FormInputType>>(listOf())
     }
-    val languagesFlow: StateFlow<List<ChooserItemEntity>>
+    val uiItemsFlow: StateFlow<List<FormInputType>>
         get() = lazyLanguagesState.asStateFlow()
 
     private var forgotUsernameVisible by mutableStateOf(false)
@@ -55,7 +56,7 @@ class SignInFormViewModel(
     val languages: StateFlow<List<ChooserItemEntity>> =
         languagesState.asStateFlow()
 
-    private val brandSettings = settingsRepository.preLogInSettings.brandSettings
+    private val brandSettings = settingsRepository.settings.brandSettings
 
     /**
      * Seeded from stored prefs, with the language code used as both value and label until
@@ -63,22 +64,22 @@ class SignInFormViewModel(
      */
     var selectedLanguage: ChooserItemEntity by mutableStateOf(
         ChooserItemEntity(
-            itemId = sharedPrefs.languageId,
-            itemValue = sharedPrefs.languageCode,
-            itemLabel = sharedPrefs.languageCode
+            id = sharedPrefs.languageId,
+            code = sharedPrefs.languageCode,
+            name = sharedPrefs.languageCode
         )
     )
         private set
 
     fun isOneClickRegistrationEnabled() =
-        settingsRepository.preLogInSettings.brandSettings?.oneClickRegistrationEnabled == true
+        settingsRepository.settings.brandSettings?.oneClickRegistrationEnabled == true
 
     fun signIn(context: Context) {
         viewModelScope.launch(
             SignInErrorHandler()
                 .plus(Dispatchers.IO)
         ) {
-            changeAppLanguage.load(context = context, selectedLanguage, force = false)
+            changeAppLanguage.load(context, selectedLanguage, false)
         }
     }
 
@@ -98,7 +99,7 @@ class SignInFormViewModel(
             // Third-partner builds stop after the forgot-username setting, so login forms are
             // never requested and the loading flag is never raised.
             if (BuildConfigApp.IS_THIRD_PARTNER) return@launch
-            getLoginForms.loadForms()
+            getLoginForms.fetchLoginControls()
                 .onStart {
                     // Every terminal path below (network error, other error, emitted value) clears
                     // the flag again. Keep that pairing if a branch is added.
@@ -134,7 +135,7 @@ class SignInFormViewModel(
             LanguageChangeErrorHandler()
                 .plus(Dispatchers.IO)
         ) {
-            changeAppLanguage.load(context, languageItem, force = true)
+            changeAppLanguage.load(context, languageItem, true)
                 .onStart {
                     setLoading(true)
                 }.catchNetworkError {
@@ -197,7 +198,7 @@ class SignInFormViewModel(
                 // With no general config, or no language items in it, the list ends up empty.
                 AppSessionState.generalConfig?.languagesItems
                     ?.map { item ->
-                        LanguageMapper.toLanguageModel(item)
+                        item.toLanguageModel()
                     } ?: emptyList()
             }
             languagesState.value = items
@@ -232,7 +233,7 @@ class SignInFormViewModel(
         selectedLanguage = languageItem
     }
 
-    private fun setLoading(value: Boolean) {
+    override fun setLoading(value: Boolean) {
         isLoading = value
     }
 }

@@ -55,6 +55,7 @@ import app.format.percentOf
 import mathutils.formatTwoDecimals
 import maxbutton.MaxButtonState
 import share.SharedBetSlip
+import app.obrovik.ObroVikData
 import app.jalvedor.balance.BalanceType
 
 class JalveDorManager2(
@@ -62,7 +63,7 @@ class JalveDorManager2(
     val megaBetManager: JalvedorPendingManager,
     private val userSharedObservable: StateFlow<UserShared?>,
     private var sportBalance: MutableLiveData<SportBalance>,
-    activeBetCountsHandler: ActiveBetCountsHandler,
+    private val activeBetCountsHandler: ActiveBetCountsHandler,
     val dataStore: SettingsDataStore,
 ) {
     private var selectionLimitOffset: Int = 0
@@ -173,6 +174,11 @@ class JalveDorManager2(
     fun getBonusRulesFlow(): StateFlow<List<UserBonusRulesByBatchEntity>?> = bonusRulesState.asStateFlow()
 
     fun getMegaBetResults(): SharedFlow<PendingMegaBet?> = megaBetResultFlow.asSharedFlow()
+
+    private val jalveDorEvents = MutableSharedFlow<Unit>()
+
+    /** Requests from the slip for the host screen to show the info sheet. */
+    fun getJalveDorEvents(): SharedFlow<Unit> = jalveDorEvents.asSharedFlow()
 
     fun getWalletTypeFlow(): StateFlow<BalanceType?> = walletTypeState.asStateFlow()
 
@@ -383,6 +389,10 @@ class JalveDorManager2(
             }
         }
     }
+
+    /** Restores a coupon loaded by booking number or key, as a shared slip is restored. */
+    fun onObroVik(data: ObroVikData, notFound: () -> Unit) =
+        restoreSharedJalveDor(SharedBetSlip(data.jalveDorItems, data.betType, data.systemIndex), notFound)
 
     fun removeStake(stakeId: Long) {
         jalveDorItems.firstOrNull { it.stakeId == stakeId }?.let { removeBetItem(it) }
@@ -692,6 +702,11 @@ class JalveDorManager2(
                 ),
             )
         }
+    }
+
+    /** Loads the count of open bets again; activeBetCountsFlow publishes it. A failure keeps the last. */
+    fun refreshActiveBetCounts() {
+        mainScope.launch { runCatching { activeBetCountsHandler.refresh() } }
     }
 
     fun refreshTotalOdd() {

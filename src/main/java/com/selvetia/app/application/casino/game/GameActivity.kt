@@ -282,8 +282,8 @@ class GameActivity : Hilt_GameActivity() {
         super.onResume()
         // Reapplied on every resume, so the status bar colour holds after returning from
         // PaymentActivity or another screen.
-        val colors = ThemeWrapper.getThemeColors()
-        val darkMode = ThemeWrapper.isDarkMode()
+        val colors = ThemeWrapper.themeColors
+        val darkMode = ThemeWrapper.isDarkMode
         setStatusBarColor(this, colors.statusBarColor, darkMode)
     }
 

@@ -46,7 +46,7 @@ class PellaDexAdapter3(
             // An empty name hides the title row instead of leaving a blank bar.
             binding.title.visibility = if (data.itemName.count() > 0) View.VISIBLE else View.GONE
             binding.title.text = data.itemName
-            binding.title.setBackgroundColor(ThemeWrapper.sportColors.titleBackgroundColor())
+            binding.title.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
 
             // Stake cells are recycled, so visibility must be reset on every bind. stake3 shows
             // only for exactly three stakes, and stake2 for two or more.

@@ -69,9 +69,9 @@ class PellaDexJalveDorView @JvmOverloads constructor(
 
         if (factor.isNeedAnimation && factor.pellaDexInitialOdd != factor.pellaDexOdd) {
             if (factor.pellaDexOdd > factor.pellaDexInitialOdd) {
-                binding.odd.setTextColor(ThemeWrapper.getSportColors().oddIncreaseColor)
+                binding.odd.setTextColor(ThemeWrapper.sportColors.oddUpColor())
             } else {
-                binding.odd.setTextColor(ThemeWrapper.getSportColors().oddDecreaseColor)
+                binding.odd.setTextColor(ThemeWrapper.sportColors.oddDownColor())
             }
 
             // Restore the default odd colour after the highlight period.
@@ -79,7 +79,7 @@ class PellaDexJalveDorView @JvmOverloads constructor(
                 // The highlight lasts 5 seconds; the coroutine runs in this view's own lifecycle
                 // scope, so it is cancelled if onDestroy runs first.
                 delay(5000)
-                binding.odd.setTextColor(ThemeWrapper.getSportColors().oddDefaultColor)
+                binding.odd.setTextColor(ThemeWrapper.sportColors.defaultOddColor())
             }
 
             binding.oddOld.text =

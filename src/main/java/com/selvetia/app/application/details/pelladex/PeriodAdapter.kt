@@ -55,14 +55,14 @@ class PeriodAdapter(
             // Selection is tracked by position, not by period id.
             if (bindingAdapterPosition == selectedPosition) {
                 with(binding) {
-                    titleText.setTextColor(ThemeWrapper.getSportColors().selectedTextColor)
-                    pellaDexLayout.setBackgroundColor(ThemeWrapper.getSportColors().selectedBackgroundColor)
+                    titleText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    pellaDexLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
                     cardView.radius = dpToPx(4)
                 }
             } else {
                 with(binding) {
-                    titleText.setTextColor(ThemeWrapper.getSportColors().textColor)
-                    pellaDexLayout.setBackgroundColor(ThemeWrapper.getSportColors().backgroundColor)
+                    titleText.setTextColor(ThemeWrapper.sportColors.textColor)
+                    pellaDexLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
                     cardView.radius = 0f
                 }
             }

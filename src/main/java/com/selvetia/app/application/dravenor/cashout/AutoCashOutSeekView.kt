@@ -158,7 +158,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
 
         binding.amountInput.filters =
             arrayOf(DecimalDigitsInputFilter(10, Config.currencyRoundingInput))
-        val hoverColor = ThemeWrapper.sportColors.hoverBaseColor()
+        val hoverColor = ThemeWrapper.sportColors.mainTone10
         // The alpha is 0.7 * 255 = 178.5, truncated to 178.
         val alphaColor = Color.argb(
             (0.7f * 255).toInt(),
@@ -171,15 +171,15 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         val states = createCheckedStates()
 
         binding.onSwitch.trackTintList = createColorStateList(
-            states, ThemeWrapper.sportColors.primaryColor(), ThemeWrapper.sportColors.secondaryColor()
+            states, ThemeWrapper.sportColors.primary, ThemeWrapper.sportColors.accentColor
         )
         binding.onSwitch.thumbTintList = createColorStateList(
-            states, ThemeWrapper.sportColors.thumbUncheckedColor(), ThemeWrapper.sportColors.thumbCheckedColor()
+            states, ThemeWrapper.sportColors.textTint, ThemeWrapper.sportColors.accentColor
         )
 
         ContextCompat.getDrawable(context, R.drawable.circle_tumb)?.let {
             val thumbIcon = DrawableCompat.wrap(it)
-            DrawableCompat.setTint(thumbIcon, ThemeWrapper.sportColors.primaryColor())
+            DrawableCompat.setTint(thumbIcon, ThemeWrapper.sportColors.primary)
             binding.cashoutSeekbar.setCustomThumbDrawable(thumbIcon)
         }
 
@@ -264,7 +264,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
                     ThemeWrapper.sportColors.highlightColor()
                 )
                 binding.cashoutSeekbar.trackInactiveTintList = ColorStateList.valueOf(
-                    ThemeWrapper.sportColors.primaryColor()
+                    ThemeWrapper.sportColors.primary
                 )
             }
 
@@ -326,7 +326,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
             _setAmount.value = upperBound.larger(_setAmount.value)
 
             binding.cashoutSeekbar.trackActiveTintList = ColorStateList.valueOf(
-                ThemeWrapper.sportColors.primaryColor()
+                ThemeWrapper.sportColors.primary
             )
             binding.cashoutSeekbar.trackInactiveTintList = ColorStateList.valueOf(
                 ThemeWrapper.sportColors.highlightColor()
@@ -399,10 +399,10 @@ class AutoCashOutSeekView @JvmOverloads constructor(
     fun setValidity(isCorrect: Boolean, amount: BigDecimal) {
         _validState.value = isCorrect
         if (isCorrect) {
-            binding.thirdCard.strokeColor = ThemeWrapper.sportColors.validColor()
+            binding.thirdCard.strokeColor = ThemeWrapper.sportColors.success
             binding.errorText.visibility = GONE
         } else {
-            binding.thirdCard.strokeColor = ThemeWrapper.sportColors.errorColor()
+            binding.thirdCard.strokeColor = ThemeWrapper.sportColors.error
             getErrorMessage(amount)?.let {
                 binding.errorText.visibility = VISIBLE
                 binding.errorText.text = it

@@ -94,8 +94,8 @@ class CashOutViewDetails @JvmOverloads constructor(
                 }
                 binding.amout.visibility = View.VISIBLE
                 binding.activeRuleItem.visibility = View.GONE
-                binding.cardTop.setCardBackgroundColor(ThemeWrapper.getSportColors().cashOutButtonColor())
-                binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.getSportColors().closeButtonColor())
+                binding.cardTop.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.sportColors.textShade)
                 binding.subtitleText.text = TranslationsPrefService.sportTranslations.cashoutBtn
                 binding.amout.text = amount
             }
@@ -112,8 +112,8 @@ class CashOutViewDetails @JvmOverloads constructor(
                 }
                 binding.amout.visibility = View.VISIBLE
                 binding.activeRuleItem.visibility = View.GONE
-                binding.cardTop.setCardBackgroundColor(ThemeWrapper.getSportColors().selectedButtonColor())
-                binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.getSportColors().selectedButtonColor())
+                binding.cardTop.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 binding.subtitleText.text = TranslationsPrefService.sportTranslations.confirm
                 binding.amout.text = amount
             }
@@ -126,9 +126,9 @@ class CashOutViewDetails @JvmOverloads constructor(
                 binding.cashoutSettings.visibility = View.GONE
                 binding.amout.visibility = View.GONE
                 binding.activeRuleItem.visibility = View.VISIBLE
-                binding.cardTop.setCardBackgroundColor(ThemeWrapper.getSportColors().cashOutButtonColor())
+                binding.cardTop.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 // Only this branch sets the subtitle text colour.
-                binding.subtitleText.setTextColor(ThemeWrapper.getSportColors().activeRuleTextColor())
+                binding.subtitleText.setTextColor(ThemeWrapper.sportColors.accentColor)
                 binding.subtitleText.text = TranslationsPrefService.sportTranslations.autocashoutActiveRule
             }
         }

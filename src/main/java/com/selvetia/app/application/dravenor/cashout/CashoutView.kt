@@ -84,7 +84,7 @@ class CashoutView @JvmOverloads constructor(
                 binding.amount.visibility = View.VISIBLE
                 binding.activeRuleItem.visibility = View.GONE
                 binding.cashoutActionCard.setCardBackgroundColor(
-                    ThemeWrapper.sportColors.cashoutButtonColor()
+                    ThemeWrapper.sportColors.accentColor
                 )
                 binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.cashoutBtn
                 binding.amount.text = amount
@@ -97,7 +97,7 @@ class CashoutView @JvmOverloads constructor(
                 binding.amount.visibility = View.GONE
                 binding.activeRuleItem.visibility = View.VISIBLE
                 binding.cashoutActionCard.setCardBackgroundColor(
-                    ThemeWrapper.sportColors.cashoutButtonColor()
+                    ThemeWrapper.sportColors.accentColor
                 )
                 binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.autocashoutActiveRule
             }
@@ -116,10 +116,10 @@ class CashoutView @JvmOverloads constructor(
                 binding.amount.visibility = View.VISIBLE
                 binding.activeRuleItem.visibility = View.GONE
                 binding.cashoutActionCard.setCardBackgroundColor(
-                    ThemeWrapper.sportColors.confirmButtonColor()
+                    ThemeWrapper.sportColors.liveScoresOverride
                 )
                 binding.cashoutClose.setCardBackgroundColor(
-                    ThemeWrapper.sportColors.confirmButtonColor()
+                    ThemeWrapper.sportColors.liveScoresOverride
                 )
                 binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.confirm
                 binding.amount.text = amount
@@ -160,7 +160,7 @@ class CashoutView @JvmOverloads constructor(
             binding.progressCircular.visibility = View.VISIBLE
             binding.confirmButtonTexts.visibility = View.GONE
             binding.cashoutActionCard.setCardBackgroundColor(
-                ThemeWrapper.sportColors.loadingButtonColor()
+                ThemeWrapper.sportColors.textTint
             )
             binding.cashoutActionCard.strokeWidth = strokeWidthPx
             // Only updateSettingsVisibility shows this frame again.
@@ -169,7 +169,7 @@ class CashoutView @JvmOverloads constructor(
             // Hiding the spinner keeps the loading colour. Only updateState sets the state colour
             // again.
             binding.cashoutActionCard.setCardBackgroundColor(
-                ThemeWrapper.sportColors.loadingButtonColor()
+                ThemeWrapper.sportColors.textTint
             )
             binding.cashoutActionCard.strokeWidth = 0
             binding.progressCircular.visibility = View.GONE

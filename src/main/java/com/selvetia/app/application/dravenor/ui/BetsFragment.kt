@@ -83,8 +83,8 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
             if (tabFragments.size == 1) {
                 betsHistoryTab.isVisible = false
             } else {
-                betsHistoryTab.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.tabIndicatorColor())
-                betsHistoryTab.Q(ThemeWrapper.sportColors.tabTextColor(), ThemeWrapper.sportColors.selectedTabTextColor())
+                betsHistoryTab.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
+                betsHistoryTab.Q(ThemeWrapper.sportColors.textShade, ThemeWrapper.sportColors.textColor)
                 TabLayoutMediator(betsHistoryTab, viewPager) { tab, position ->
                     val tabText = createTabTypes()[position]
                     when (tabText) {
@@ -194,7 +194,7 @@ class BetsFragment : BaseBindingFragment<FragmentBetsBinding>(), LiveMatchListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().setStatusBarColor(AppColors.statusBarColor(), ThemeWrapper.statusBarStyle())
+        requireActivity().setStatusBarColor(AppColors.statusBarColor(), ThemeWrapper.isDarkMode)
 
         binding?.apply {
             headerView.buttonFilter.setOnClickListener {

@@ -370,7 +370,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
             // Clear current data before switching
             viewLifecycleOwner.lifecycleScope.launch {
-                draveNorAdapter.setFilter(betFilterType)
+                draveNorAdapter.status = betFilterType
                 draveNorAdapter.submitData(PagingData.empty())
                 binding?.veilList?.veil()
             }

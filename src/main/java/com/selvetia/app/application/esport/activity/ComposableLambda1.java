@@ -3,8 +3,8 @@ package com.selvetia.app.application.esport.activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable lambda-1 of ESportActivity; it only records trace events and renders no content.

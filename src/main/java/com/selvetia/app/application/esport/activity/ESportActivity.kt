@@ -282,7 +282,7 @@ class ESportActivity : Hilt_ESportActivity() {
                 val winInfo = JackpotHelper.findJackpotItem(jackpots ?: emptyList(), jackPotSocketWinData) ?: return
                 if (!winInfo.isWin) {
                     val amount = winInfo.amount.formatUpToTwoDecimals()
-                    val currency = CurrencySymbols.currencyCodeFor(CurrencySymbols.getCurrencyCode())
+                    val currency = CurrencySymbols.getCurrencyCode()
                     val jackpotIsTaken = TranslationsPrefService.sportTranslations.jackpotIsTaken
                     // The first argument combines amount and symbol, for example "1,000 $", and
                     // the second argument is the jackpot name.
@@ -392,6 +392,12 @@ class ESportActivity : Hilt_ESportActivity() {
         fun authButtonsOf(activity: ESportActivity) = activity.authButtonsViewModel
 
         fun contentHolderOf(activity: ESportActivity) = activity.contentHolder
+
+        fun userViewModelOf(activity: ESportActivity) = activity.viewModel
+
+        fun jalveDorFabOf(activity: ESportActivity) = activity.jalveDorFab
+
+        fun showJalveDorOf(activity: ESportActivity, jalveDorType: JalveDorType) = activity.showJalveDor(jalveDorType)
 
         fun dismissDialogOf(activity: ESportActivity) = activity.showDialogIfNotFinishing()
 
@@ -558,7 +564,7 @@ class ESportActivity : Hilt_ESportActivity() {
         }
         // Active bet counts are refreshed only when history is enabled in the user prefs.
         if (AppSettings.shouldShowHistory()) {
-            notificationViewModel.refreshActiveBetCounts()
+            jalveDorManager.refreshActiveBetCounts()
         }
         observeViewModel(viewModel)
     }

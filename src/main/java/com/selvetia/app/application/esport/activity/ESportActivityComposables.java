@@ -1,6 +1,6 @@
 package com.selvetia.app.application.esport.activity;
 
-import composition.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class ESportActivityComposables {
      * Corresponds to lambda-1 in the Kotlin implementation.
      */
     public static Function2 composable1 =
-            ComposableLambdaFactory.create(
+            ComposableLambdaKt.composableLambdaInstance(
                     808630712,
                     false,
                     ComposableLambda1.INSTANCE
@@ -30,7 +30,7 @@ public final class ESportActivityComposables {
      * Corresponds to lambda-2 in the Kotlin implementation.
      */
     public static Function2 composable2 =
-            ComposableLambdaFactory.create(
+            ComposableLambdaKt.composableLambdaInstance(
                     -1049777350,
                     false,
                     ComposableLambda2.INSTANCE

@@ -1,8 +1,8 @@
 package com.selvetia.app.application.esport.activity;
 
-import observables.UserSharedObservable;
+import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.selvetia.data.delegate.EventDelegate;
 
@@ -14,7 +14,7 @@ public abstract class ESportActivityFieldSetters {
     /**
      * Writes arg1 to instance.balance, the field this setter fills.
      */
-    public static void setViewModelFactory(ESportActivity instance, j0_2 arg1) {
+    public static void setViewModelFactory(ESportActivity instance, MutableLiveData arg1) {
         instance.balance = arg1;
     }
 
@@ -23,16 +23,16 @@ public abstract class ESportActivityFieldSetters {
     }
 
     /**
-     * Writes to chequeRedactMode, not balance, although both setters take a j0_2.
+     * Writes to chequeRedactMode, not balance, although both setters take a MutableLiveData.
      */
-    public static void setSavedStateFactory(ESportActivity instance, j0_2 arg1) {
-        instance.chequeRedactMode = arg1;
+    public static void setSavedStateFactory(ESportActivity instance, MutableLiveData arg1) {
+        instance.isChequeRedactMode = arg1;
     }
 
     /**
      * Writes arg1 to instance.userSharedObservable.
      */
-    public static void setDispatcher(ESportActivity instance, UserSharedObservable arg1) {
+    public static void setDispatcher(ESportActivity instance, MutableStateFlow arg1) {
         instance.userSharedObservable = arg1;
     }
 }

@@ -3,7 +3,7 @@ package com.selvetia.app.application.esport.activity
 import android.view.View
 import android.view.ViewGroup
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
-import extensions.dpToPx
+import app.util4.dpToPx
 import app.jalvedor.fab.JalveDorFabState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ class HeaderCollector(
     }
 
     private fun onHeaderClick(activity: ESportActivity, view: View) {
-        when (activity.jalveDorManager.currentJalveDorType()) {
+        when (activity.jalveDorManager.getJalveDorBadge().value.jalveDorType) {
             JalveDorType.BETS -> activity.onJalveDorRequested(3)
             JalveDorType.AUTO_BET -> ESportActivity.showJalveDorOf(
                 activity,
@@ -26,11 +26,11 @@ class HeaderCollector(
 
     private fun bindHeader(state: JalveDorFabState) {
         ESportActivity.jalveDorFabOf(activity).setText(state.badgeText)
-        activity.updateMargin(state.marginBottomInDp)
+        activity.updateFabPosition(state.showFab)
         ESportActivity.jalveDorFabOf(activity).setImage(state.fabImage)
-        // The bottom margin is always 80dp, separate from marginBottomInDp, which only goes to
-        // updateMargin.
-        val margin = dpToPx(80)
+        // The bottom margin is always 80dp, separate from marginBottomInDp, which updateFabPosition
+        // reads from the badge.
+        val margin = 80.dpToPx()
         val view = ESportActivity.jalveDorFabOf(activity)
         // This cast throws if the FAB's parent does not supply margin layout params.
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams

@@ -3,7 +3,7 @@ package com.selvetia.app.application.esport.activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.injection.DoubleDoobleBottomSheetFragment
-import extensions.doubleOrZero
+import app.util4.orZero
 import kotlinx.coroutines.flow.FlowCollector
 import app.sports.api2.UnseenDoubleDoobleEntity
 
@@ -23,10 +23,10 @@ class JalveDorEmitter(private val activity: ESportActivity) :
     private suspend fun collectItem(item: UnseenDoubleDoobleEntity?) = activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         item?.also {
             DoubleDoobleBottomSheetFragment.showSheet(
-                fm = activity.supportFragmentManager,
-                amt = it.initialWinAmount,
-                winAmount = it.winAmount.doubleOrZero(),
-                onDoubleClick = {
+                supportFragmentManager = activity.supportFragmentManager,
+                currentValue = it.initialWinAmount,
+                possibleWin = it.winAmount.orZero(),
+                onDismissCallback = {
                     applySelectedId(it, activity)
                 }
             )
@@ -37,7 +37,7 @@ class JalveDorEmitter(private val activity: ESportActivity) :
         private fun applySelectedId(entity: UnseenDoubleDoobleEntity, activity: ESportActivity) {
             // Without an order number, no order is selected.
             entity.orderNumber?.toLong()?.also {
-                userViewModelOf(activity).selectOrder(it)
+                ESportActivity.userViewModelOf(activity).claimWinAmount(it)
             }
         }
     }

@@ -15,7 +15,7 @@ class JalveDorTypeCollector(
      * exhaustive, so a new JalveDorType must be handled here.
      */
     private fun handleJalveDorType(value: Boolean) =
-        when (activity.jalveDorManager.currentJalveDorType()) {
+        when (activity.jalveDorManager.getJalveDorBadge().value.jalveDorType) {
             JalveDorType.BETS -> activity.onJalveDorRequested(3)
             JalveDorType.AUTO_BET -> ESportActivity.showJalveDorOf(
                 activity,

@@ -93,7 +93,7 @@ class NavigationContent(private val activity: ESportActivity) {
             intentHandlerCoroutine(activity)
         }
 
-        AppConfigHolder.current.drawerMenu
+        AppConfigHolder.current().drawerMenu
             .Content(
                 modifier = Modifier.fillMaxSize(),
                 onNavigateToAnimatedItem = { menu ->

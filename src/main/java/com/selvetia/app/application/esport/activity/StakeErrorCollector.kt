@@ -2,6 +2,7 @@ package com.selvetia.app.application.esport.activity
 
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorStakeCountErrorEntity
 import com.selvetia.app.model.enums.JalveDorCountErrorType
+import com.selvetia.app.model.enums.JalveDorCountErrorType.Companion.getErrorText
 import com.selvetia.app.utils.ErrorInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,13 +18,10 @@ class StakeErrorCollector(
         if (entity.jalveDorCountErrorType != JalveDorCountErrorType.NONE) {
             // Any other type shows an error with code 7. Its description comes from the type, with
             // the activity passed as context.
-            ESportActivity.userViewModelOf(activity).showError(
+            ESportActivity.userViewModelOf(activity).postError(
                 ErrorInfo.newBuilder()
                     .setDescription(
-                        JalveDorCountErrorType.getErrorText(
-                            entity.jalveDorCountErrorType,
-                            activity
-                        )
+                        entity.jalveDorCountErrorType.getErrorText(activity)
                     )
                     .setCode(7).build()
             )

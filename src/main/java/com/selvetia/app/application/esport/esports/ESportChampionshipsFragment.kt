@@ -80,7 +80,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        activity?.setStatusBarColor(AppDialogManager.bottomBarOffset, ThemeWrapper.isDarkMode())
+        activity?.setStatusBarColor(AppDialogManager.bottomBarOffset, ThemeWrapper.isDarkMode)
         // binding is assigned before the root is returned, so onViewCreated can use it.
         return ESportChampionshipsFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
     }

@@ -98,7 +98,7 @@ class ESportLiveNewFragment : BaseBindingFragment<FragmentESportLiveNewBinding>(
             ActivityExtensions.applyStatusBar(
                 fragmentActivity,
                 SharedUiState.getStatusBarColor(),
-                ThemeWrapper.isLightStatusBar()
+                ThemeWrapper.isLightMode
             )
         }
         observeData()

@@ -77,7 +77,7 @@ class GroupStagePredictionsMainFragment : GroupStageInjectableFragment<FragmentG
         setupToolbar()
         setupViewPager()
 
-        activity?.setStatusBarColor(ThemeWrapper.getSportColors().statusBarColor, ThemeWrapper.isDarkMode())
+        activity?.setStatusBarColor(ThemeWrapper.sportColors.mainBase, ThemeWrapper.isDarkMode)
     }
 
     companion object

@@ -56,10 +56,10 @@ class HomeSeeAllFragment : InjectableFragment<FragmentHomeSeeAllBinding>(), Matc
             ).apply {
                 image.setImageResource(SportIcons.getSportIconForTheme(sport.id))
                 tintIconAccent(image)
-                countText.setTextColor(ThemeWrapper.getColors().primaryText)
+                countText.setTextColor(ThemeWrapper.sportColors.textColor)
                 countText.alpha = 1f
                 nameText.alpha = 1f
-                rootLayout.setBackgroundColor(ThemeWrapper.getColors().background)
+                rootLayout.setBackgroundColor(ThemeWrapper.sportColors.main)
                 countText.text = sport.name
                 nameText.visibility = View.GONE
             }

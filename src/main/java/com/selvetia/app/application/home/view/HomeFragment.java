@@ -334,7 +334,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
     private void setupTopPreMatch() {
         if (binding == null) return;
 
-        setupSportWidget(preMatchBinding, ThemeWrapper.getInstance().getTopMatchesColor(), TranslationsPrefService.getSportTranslations().getTopMatches());
+        setupSportWidget(preMatchBinding, ThemeWrapper.getSportColors().getAccentColor(), TranslationsPrefService.getSportTranslations().getTopMatches());
         // Stores its selected tab under key 3 in tabPositions.
         preMatchAdapter = new SportTabsAdapter(this, tabPositions, 3);
         setupSportTabs(preMatchAdapter, preMatchBinding);
@@ -350,9 +350,9 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         if (binding == null) return;
 
         // The expert title has its placeholders filled with the app name.
-        setupSportWidget(expertBinding, ThemeWrapper.getInstance().getExpertColor(), StringUtilsKt.fillPlaceholders(TranslationsPrefService.getSportTranslations().getExpertWidget(), getString(com.selvetia.data.R.string.app_name)));
+        setupSportWidget(expertBinding, ThemeWrapper.getSportColors().getAccentColor2(), StringUtilsKt.fillPlaceholders(TranslationsPrefService.getSportTranslations().getExpertWidget(), getString(com.selvetia.data.R.string.app_name)));
         expertSportsAdapter = new SportTabsAdapter(this, tabPositions, 7);
-        expertBinding.contentContainer.setBackgroundColor(ThemeWrapper.getInstance().getExpertBackgroundColor());
+        expertBinding.contentContainer.setBackgroundColor(ThemeWrapper.getSportColors().getPrimaryTone());
         setupSportTabs(expertSportsAdapter, expertBinding);
     }
 
@@ -579,19 +579,19 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
 
         Drawable switchTrackDrawable = DrawableLoader.getDrawable(requireActivity(), R.drawable.shape_ai_track);
         if (switchTrackDrawable != null) {
-            switchTrackDrawable.setTint(ThemeWrapper.getInstance().getTrackColor());
+            switchTrackDrawable.setTint(ThemeWrapper.getSportColors().getMainTone15());
         }
         if (switchOnDrawable != null) {
             Drawable switchOnBackgroundDrawable = switchOnDrawable.findDrawableByLayerId(R.id.thumb_background);
             VectorDrawable switchOnForegroundDrawable = (VectorDrawable) switchOnDrawable.findDrawableByLayerId(R.id.thumb_icon);
-            switchOnBackgroundDrawable.setTint(ThemeWrapper.getInstance().getThumbOnColor());
-            switchOnForegroundDrawable.setTint(ThemeWrapper.getInstance().getIconColor());
+            switchOnBackgroundDrawable.setTint(ThemeWrapper.getSportColors().getAccentColor());
+            switchOnForegroundDrawable.setTint(ThemeWrapper.getSportColors().getTextColor());
         }
         if (switchOffDrawable != null) {
             Drawable switchOffBackgroundDrawable = switchOffDrawable.findDrawableByLayerId(R.id.thumb_background);
             VectorDrawable switchOffForegroundDrawable = (VectorDrawable) switchOffDrawable.findDrawableByLayerId(R.id.thumb_icon);
-            switchOffBackgroundDrawable.setTint(ThemeWrapper.getInstance().getAccentColor());
-            switchOffForegroundDrawable.setTint(ThemeWrapper.getInstance().getIconColor());
+            switchOffBackgroundDrawable.setTint(ThemeWrapper.getSportColors().getAccentColor());
+            switchOffForegroundDrawable.setTint(ThemeWrapper.getSportColors().getTextColor());
         }
 
         thumbDrawable.addState(new int[]{
@@ -1279,7 +1279,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         liveFiveAdapter = new MatchListAdapter(this);
         if (binding != null) {
             styleAiSwitch(topLiveBinding.header.aiSwitch);
-            topLiveBinding.header.setHeaderColor(ThemeWrapper.getInstance().getLiveColor());
+            topLiveBinding.header.setHeaderColor(ThemeWrapper.getSportColors().getLiveScores());
             liveVeilView = topLiveBinding.matchesList;
             liveVeilView.getRecyclerView().setHasFixedSize(true);
             liveVeilView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -1465,8 +1465,8 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
                 }
             });
 
-            tortaTraBinding.tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.getInstance().getAccentColor());
-            tortaTraBinding.tabLayout.setTabTextColors(ThemeWrapper.getInstance().getThumbOnColor(), ThemeWrapper.getInstance().getTabSelectedTextColor());
+            tortaTraBinding.tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.getSportColors().getAccentColor());
+            tortaTraBinding.tabLayout.setTabTextColors(ThemeWrapper.getSportColors().getTextShade(), ThemeWrapper.getSportColors().getTextColor());
             new TabLayoutMediator(tortaTraBinding.tabLayout, tortaTraBinding.viewPager, (tab, position) -> tab.u(data.get(position).getName())).a();
         }
     }

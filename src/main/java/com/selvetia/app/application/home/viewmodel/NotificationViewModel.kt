@@ -31,4 +31,21 @@ class NotificationViewModel(
                 .onFailure { Log.w("NotificationViewModel", "Sending the push token failed", it) }
         }
     }
+
+    /** Registers the last token Firebase gave with the player, if one has arrived. */
+    fun startNotifications() {
+        token?.let(::sendToken)
+    }
+
+    /**
+     * Reports the push notification the app was opened from to the player's status; an id that is
+     * missing or not a number is skipped.
+     */
+    fun markNotification(notificationId: String?) {
+        val id = notificationId?.toIntOrNull() ?: return
+        viewModelScope.launch {
+            runCatching { notificationPlayerSource.updatePlayerStatus(id) }
+                .onFailure { Log.w("NotificationViewModel", "Marking the notification failed", it) }
+        }
+    }
 }

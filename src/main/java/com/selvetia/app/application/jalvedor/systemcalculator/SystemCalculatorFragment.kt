@@ -98,7 +98,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
 
         textHint.text = TranslationsPrefService.sportTranslations.jalvedorSystemCalculator
         includedHeader.stakeContainer.background.setColorFilter(
-            ThemeWrapper.getSportColors().primaryColor,
+            ThemeWrapper.sportColors.primary,
             PorterDuff.Mode.SRC_IN
         )
         cardResult.setOnClickListener {

@@ -166,14 +166,14 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
             ((LiveMatchesBinding) binding).liveVeil.getRecyclerView(),
             false);
 
-    sportItemBinding.countText.setTextColor(ThemeWrapper.getSportColors().getTextPrimary());
+    sportItemBinding.countText.setTextColor(ThemeWrapper.getSportColors().getTextColor());
 
     sportItemBinding.setSport(sport);
     sportItemBinding.iconView.setImageResource(SportIcons.getSportIconForTheme(sport.getId()));
     StakeUtils2.tintIconAccent(sportItemBinding.iconView);
     sportItemBinding.nameText.setAlpha(1f);
     sportItemBinding.countText.setAlpha(1f);
-    sportItemBinding.rootLayout.setBackgroundColor(ThemeWrapper.getSportColors().getBackground());
+    sportItemBinding.rootLayout.setBackgroundColor(ThemeWrapper.getSportColors().getMain());
 
     if ("-23ai".equals(sport.getGId())) {
       sportItemBinding.iconView.setImageResource(R.drawable.ic_ai_thumb);
@@ -606,8 +606,8 @@ public final class LiveChampionshipsFragment extends HiltLiveChampionshipsFragme
 
     int tintColor =
         binding.emptyStateBinding.liveStreamIcon.isSelected()
-            ? ThemeWrapper.getSportColors().getAccent()
-            : ThemeWrapper.getSportColors().getTextPrimary();
+            ? ThemeWrapper.getSportColors().getAccentColor()
+            : ThemeWrapper.getSportColors().getTextColor();
 
     binding.emptyStateBinding.liveStreamIcon.setImageTintList(ColorStateList.valueOf(tintColor));
   }

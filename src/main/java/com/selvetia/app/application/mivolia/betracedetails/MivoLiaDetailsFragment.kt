@@ -156,9 +156,9 @@ class MivoLiaDetailsFragment : HiltBaseMivoLiaDetailsFragment<MivoLiaDetailsBind
             onLeagueClick = onLeagueClick
         )
 
-        binding?.tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.tabIndicatorColor())
+        binding?.tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
         binding?.tabLayout?.setTabTextColors(
-            ThemeWrapper.sportColors.tabTextColor(), ThemeWrapper.sportColors.selectedTabTextColor()
+            ThemeWrapper.sportColors.textShade, ThemeWrapper.sportColors.textColor
         )
         binding?.apply {
             // Together with onTabSelected, this keeps the tabs and pages in sync both ways: swipes

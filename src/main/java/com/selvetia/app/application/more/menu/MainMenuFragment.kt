@@ -17,7 +17,7 @@ class MainMenuFragment : ComposeFragment() {
         super.onResume()
         // Runs on every resume, so the status bar picks up the current theme color and dark-mode
         // state each time this screen returns to the foreground.
-        this.activity.setStatusBarColor(ThemeWrapper.themeColors.statusBarColor, ThemeWrapper.isDarkMode())
+        this.activity.setStatusBarColor(ThemeWrapper.themeColors.topNavigation, ThemeWrapper.isDarkMode)
     }
 
     @Composable

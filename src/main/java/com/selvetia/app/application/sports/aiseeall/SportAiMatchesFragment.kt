@@ -48,7 +48,7 @@ class SportAiMatchesFragment : BaseHiltFragment<FragmentSportAiMatchesBinding>()
         // fragment leaves.
         requireActivity().window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = ThemeWrapper.getSportColors().statusBarColor()
+            statusBarColor = ThemeWrapper.sportColors.mainBase
         }
 
         // Must run before the observer below, because `matchesAdapter` is lateinit and the

@@ -53,10 +53,10 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         // Swiping is off and the tab row is hidden below, so pages never change through the UI.
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = 2
-        tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.getSportColors().tabIndicatorColor)
+        tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
         tabLayout.setTabTextColors(
-            ThemeWrapper.getSportColors().normalTextColor,
-            ThemeWrapper.getSportColors().selectedTextColor
+            ThemeWrapper.sportColors.textShade,
+            ThemeWrapper.sportColors.selectedTextColor()
         )
         TabLayoutMediator(
             tabLayout, viewPager
@@ -94,7 +94,7 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         binding.contentBinding.appBar.setText(args.tournamentName)
         binding.contentBinding.subtitle.setText(treeReferences?.sport?.name)
         binding.contentBinding.headerBackground.setBackgroundColor(
-            ThemeWrapper.getSportColors().headerColor
+            ThemeWrapper.sportColors.mainBorder
         )
         binding.contentBinding.favoriteButton.visibility = View.VISIBLE
 
@@ -139,8 +139,8 @@ class BonusSportMatchesMainFragment : BaseBonusSportMatchesFragment<FragmentSpor
         activity?.let {
             setStatusBarColor(
                 it,
-                ThemeWrapper.getSportColors().headerColor,
-                ThemeWrapper.isDarkMode()
+                ThemeWrapper.sportColors.mainBorder,
+                ThemeWrapper.isDarkMode
             )
         }
         return inflater.inflate(R.layout.fragment_sport_matches_main, container, false)

@@ -51,7 +51,7 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
         super.onCreateView(inflater, container, savedInstanceState)
         requireActivity().setStatusBarColor(
             AppDialogManager.instance.getBottomBarOffset(),
-            ThemeWrapper.isDarkMode()
+            ThemeWrapper.isDarkMode
         )
         return inflater.inflate(R.layout.fragment_sport_matches_main, container, false)
     }
@@ -101,10 +101,10 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
             offscreenPageLimit = 2
         }
 
-        tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.getSportColors().getTabIndicatorColor())
+        tabLayout.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
         tabLayout.setTabTextColors(
-            ThemeWrapper.getSportColors().getTabTextColor(),
-            ThemeWrapper.getSportColors().getTabSelectedTextColor()
+            ThemeWrapper.sportColors.textShade,
+            ThemeWrapper.sportColors.textColor
         )
 
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -136,7 +136,7 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
             SocketDataManager.getInstance().getReferencesByGId(args.tournamentGid)
         binding.contentBinding.titleText.text = arguments?.let { SportMatchesMainFragmentArgs.fromBundle(it).tournamentName }
         binding.contentBinding.subtitleText.text =  treeReferences?.sport?.name
-        binding.contentBinding.toolbarLayout.setBackgroundColor(ThemeWrapper.getSportColors().getHeaderBackgroundColor())
+        binding.contentBinding.toolbarLayout.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
         binding.contentBinding.favoriteButton.visibility = View.VISIBLE
         binding.contentBinding.favoriteButton.setOnClickListener(::onFavoriteClick)
         treeReferences?.let {
@@ -154,7 +154,7 @@ internal class SportMatchesMainFragment : MainHiltFragment<FragmentSportMatchesM
             // its own favorite, back and title wiring.
             binding.contentBinding.root.visibility = View.GONE
             binding.appBar.visibility = View.VISIBLE
-            binding.tabLayout.setBackgroundTintColor(ThemeWrapper.getSportColors().getTabBackgroundColor())
+            binding.tabLayout.setBackgroundTintColor(ThemeWrapper.sportColors.tabBackgroundColor())
             binding.appBar.setRightItems(mutableStateListOf<IconButton.FavoriteButton>().also {
                 treeReferences?.let { ref ->
                     it.add(IconButton.FavoriteButton(

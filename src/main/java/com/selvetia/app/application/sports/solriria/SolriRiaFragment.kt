@@ -97,10 +97,10 @@ class SolriRiaFragment : HiltSolriRiaFragment<SolriRiaFragmentBinding>() {
         // With two pages, a limit of 2 keeps both fragments alive while the other is shown.
         viewPager?.offscreenPageLimit = 2
 
-        tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.indicatorColor)
+        tabLayout?.setSelectedTabIndicatorColor(ThemeWrapper.sportColors.accentColor)
         tabLayout?.setTabTextColors(
-            ThemeWrapper.sportColors.tabNormalTextColor,
-            ThemeWrapper.sportColors.tabSelectedTextColor
+            ThemeWrapper.sportColors.textShade,
+            ThemeWrapper.sportColors.textColor
         )
 
         // The mediator and the tab-state collector both need non-null views. Colours are applied

@@ -43,8 +43,8 @@ class BonusSportChampionshipMainFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         activity?.setStatusBarColor(
-            ThemeWrapper.getSportColors().statusBarColor,
-            ThemeWrapper.isDarkMode()
+            ThemeWrapper.sportColors.mainBase,
+            ThemeWrapper.isDarkMode
         )
         // The binding is kept so that onViewCreated and setupPager can reach the views.
         return FragmentBonusSportChampionshipMainBinding.inflate(inflater, container, false)

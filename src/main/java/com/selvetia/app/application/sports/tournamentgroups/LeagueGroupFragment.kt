@@ -29,7 +29,7 @@ class LeagueGroupFragment : BaseBindingFragment<LeagueGroupBinding>() {
     private fun setupViews() {
         requireActivity().window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            statusBarColor = ThemeWrapper.getSportColors().statusBarColor
+            statusBarColor = ThemeWrapper.sportColors.mainBase
         }
 
         binding?.leagueList?.adapter = groupAdapter

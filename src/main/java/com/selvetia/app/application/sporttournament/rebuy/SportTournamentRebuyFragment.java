@@ -180,7 +180,7 @@ public class SportTournamentRebuyFragment extends SportTournamentRebuyHiltFragme
             tournamentId = SportTournamentRebuyFragmentArgs.fromBundle(getArguments()).getTournamentId();
         }
 
-        ((SportTournamentRebuyBinding) binding).contentLayout.getBackground().setColorFilter(ThemeWrapper.getSportColors().getBackgroundColor(), PorterDuff.Mode.SRC_IN);
+        ((SportTournamentRebuyBinding) binding).contentLayout.getBackground().setColorFilter(ThemeWrapper.getSportColors().getMain(), PorterDuff.Mode.SRC_IN);
 
         if (FeatureFlags.isFenviMexEnabled()) {
             setupViewModel();

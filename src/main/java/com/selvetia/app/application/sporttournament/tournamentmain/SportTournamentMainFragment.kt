@@ -77,7 +77,7 @@ class SportTournamentMainFragment : SportTournamentFragmentBase<SportTournamentM
         setStatusBarColor(
             requireActivity(),
             BonusPageSource.statusBarColor(),
-            ThemeWrapper.isDarkMode()
+            ThemeWrapper.isDarkMode
         )
     }
 

@@ -191,13 +191,13 @@ public class StakeText extends AppCompatTextView {
     }
 
     void updateTextColor(){
-        int color = ThemeWrapper.getSportColors().getOddTextColor();
+        int color = ThemeWrapper.getSportColors().getOddColor();
         // Selected takes precedence over versus, and both take precedence over the normal odd
         // colour.
         if (oddSelected) {
-            color = ThemeWrapper.getSportColors().getSelectedOddTextColor();
+            color = ThemeWrapper.getSportColors().getTextOnAccent();
         } else if (showVs) {
-            color = ThemeWrapper.getSportColors().getVersusTextColor();
+            color = ThemeWrapper.getSportColors().getTextShade();
         }
         setTextColor(color);
     }

@@ -65,7 +65,7 @@ public final class StakeView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = createTextParams(context, LayoutParams.MATCH_PARENT);
         stakeText = new StakeText(context, null, R.style.OddTextStyle);
         addView(stakeText, layoutParams);
-        setBackgroundColor(ThemeWrapper.getSportColors().getStakeBackgroundColor());
+        setBackgroundColor(ThemeWrapper.getSportColors().getBoostTone8());
     }
 
     public synchronized void setFactorWithHighlight(final double factor) {

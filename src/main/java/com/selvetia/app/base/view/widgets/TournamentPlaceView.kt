@@ -44,17 +44,17 @@ class TournamentPlaceView : LinearLayout {
      */
     private fun TournamentPlaceViewBinding.applyTextColors(isMe: Boolean) {
         if (isMe) {
-            placeValue.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
-            placeCaption.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
-            placeName.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
-            placeHint.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
-            placeNote.setTextColor(ThemeWrapper.getSportColors().accentTextColor())
+            placeValue.setTextColor(ThemeWrapper.sportColors.accentColor)
+            placeCaption.setTextColor(ThemeWrapper.sportColors.accentColor)
+            placeName.setTextColor(ThemeWrapper.sportColors.accentColor)
+            placeHint.setTextColor(ThemeWrapper.sportColors.accentColor)
+            placeNote.setTextColor(ThemeWrapper.sportColors.accentColor)
         } else {
-            placeValue.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
-            placeCaption.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
-            placeName.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
-            placeHint.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
-            placeNote.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
+            placeValue.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
+            placeCaption.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
+            placeName.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
+            placeHint.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
+            placeNote.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
         }
     }
 

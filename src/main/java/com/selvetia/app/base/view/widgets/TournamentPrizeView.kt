@@ -89,7 +89,7 @@ class TournamentPrizeView : LinearLayout {
                     textView.textSize = 12f
                 }
 
-                textView.setTextColor(ThemeWrapper.getSportColors().highlightTextColor())
+                textView.setTextColor(ThemeWrapper.sportColors.accentColor)
                 // The currency code comes from the server URL.
                 val currency =
                     CurrencySymbols.currencyCodeFor(

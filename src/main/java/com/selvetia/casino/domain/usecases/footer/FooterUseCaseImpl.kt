@@ -45,7 +45,7 @@ class FooterUseCaseImpl(
             },
             description = response.propertyResponse?.text,
             iconTint = if (BuildConfigApp.isTotoRO)
-                CardColor.fromColorLong(ThemeWrapper.sportColors.primaryColor().toColorLong())
+                CardColor.fromColorLong(ThemeWrapper.sportColors.primary.toColorLong())
             else null,
         )
     }
@@ -124,7 +124,7 @@ class FooterUseCaseImpl(
                 createImagesWrapperItem(
                     response = response,
                     iconBackground = if (response.name == "LicensesSmall") null
-                    else CardColor.fromColorLong(ThemeWrapper.themeColors.backgroundColor().toColorLong())
+                    else CardColor.fromColorLong(ThemeWrapper.themeColors.background.toColorLong())
                 )
         }
     }

@@ -47,7 +47,7 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.jackpot.domain.entity.JackpotEntity
-import controller.SnackbarController
+import app.consent2.AppDialogManager as SnackbarController
 import currency.currencySymbol
 import currency.selectedCurrency
 import dates.formatDate
@@ -116,7 +116,7 @@ private fun CasinoJackPotDetailContent(
     onBack: () -> Unit = {},
 ) {
     // Snackbar data comes from the app-wide SnackbarController, not from this screen's view model.
-    val snackbarState by SnackbarController.snackbarState
+    val snackbarState by SnackbarController.stateHolderFlow
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {

@@ -42,8 +42,10 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.links.ActionLinkEntity
 import appbar.AppBarConfig
 import auth.AuthBottomBar
+import casino.banners.BannerEntity
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.icons.IconData
@@ -61,7 +63,7 @@ import com.selvetia.data.shared.UserState
 import components.appComponents
 import debug.DebugInfoActivity
 import dimens.contentSpacing
-import extensions.animatedComposable
+import navanim.animatedComposable
 import extensions.launchGame
 import extensions.rememberSavedScrollState
 import filter.GameFilterBottomSheet
@@ -76,16 +78,16 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
 import launch.GameLaunchOptions
 import app.ui.loading.LoadingLayout
-import main.MainUiState
-import messages.MessageCenter
+import app.navbar2.BottomNavState
+import app.consent2.AppDialogManager as MessageCenter
 import placeholder.CategoryTabsPlaceholder
 import game.jackpot.ProviderCategory
 import com.selvetia.melbetgh.R
 import app.snackbar.AppSnackBar
 import sort.SortBottomSheet
 import toolbar.ToolbarItem
-import utils.ObserveAsEvents
-import utils.OnResumeEffect
+import app.util4.ObserveAsEvents
+import effects.OnResumeEffect
 import utils.findActivity
 import utils.findViewModelStoreOwner
 import utils.navigateSafe
@@ -102,7 +104,7 @@ import app.casino.gamelist.GameListScreen
  * creationCallback hands lobbyType to the assisted factory.
  */
 @Composable
-fun BaseCasinoScreen(
+internal fun BaseCasinoScreen(
     lobbyType: LobbyType,
     modifier: Modifier = Modifier,
     viewModel: CasinoLobbyViewModel = hiltViewModel(
@@ -117,9 +119,9 @@ fun BaseCasinoScreen(
     showBackButton: Boolean = false,
     onBack: () -> Unit = {},
     onActionClick: (NavigateAction) -> Unit,
-    onBannerClick: (String) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
 ) {
     val activity = LocalContext.current.findActivity()
     val state by viewModel.uiState.collectAsStateWithLifecycle(viewModel.initialState)
@@ -155,9 +157,9 @@ fun BaseCasinoScreen(
         extras?.clear()
     }
 
-    // Publishes the sheet visibility to the shared MainUiState after each change.
+    // Publishes the sheet visibility to the shared BottomNavState after each change.
     LaunchedEffect(showFilter) {
-        MainUiState.isFilterVisible = showFilter
+        BottomNavState.isFilterVisible = showFilter
     }
     // Runs only when this screen leaves composition. It drops the deep-link extras so a recreated
     // screen does not reopen the same route.
@@ -201,8 +203,8 @@ fun BaseCasinoScreen(
                 }
             }
 
-            is NavigationEvent.Navigate -> {
-                navController.navigateSafe(event.route, navOptions(event.optionsBuilder))
+            is NavigationEvent.NavigateTo -> {
+                navController.navigateSafe(event.route, navOptions(event.navOptions))
             }
         }
     }
@@ -386,7 +388,7 @@ private fun CasinoHome(
     onSeeAllClick: (SeeAllScreenType) -> Unit,
     onMenuItemClick: (MenuData) -> Unit = {},
     onNavigate: (NavigateAction) -> Unit,
-    onBannerClick: (String) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onTournamentClick: ((String, Long) -> Unit)? = null,
     onPromotionClick: ((String, Long) -> Unit)? = null,
@@ -394,7 +396,7 @@ private fun CasinoHome(
     onJackpotClick: (ProviderCategory) -> Unit,
     onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onPagedGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)? = null,
     onWidgetClick: ((MenuData) -> Unit)? = null,
 ) {
@@ -407,7 +409,7 @@ private fun CasinoHome(
         mutableIntStateOf(categories.indexOfFirst { it.id == args.categoryId }.coerceAtLeast(0))
     }
     val isDefaultSort by filterState.collectIsDefaultSort()
-    val snackBarMessage by MessageCenter.snackBarState
+    val snackBarMessage by MessageCenter.stateHolderFlow
     // The top bar hides on scroll down and reappears on any scroll up. It is wired through the
     // Scaffold's nestedScroll.
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
@@ -426,7 +428,7 @@ private fun CasinoHome(
                 // Without a back button, the navigation icon toggles the shared menu flag.
                 ToolbarItem.Navigation(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MainUiState.isMenuOpen = !MainUiState.isMenuOpen },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
             } else {
                 ToolbarItem.Navigation(
@@ -442,7 +444,7 @@ private fun CasinoHome(
                     isSortApplied = !isDefaultSort,
                     showBackButton = showBackButton,
                     onProfileClick = onProfileClick,
-                    onMenuClick = { MainUiState.isMenuOpen = !MainUiState.isMenuOpen },
+                    onMenuClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                     onBackClick = onBackClick,
                     onLogoLongPress = { DebugInfoActivity.start(context) },
                     onFilterClick = onFilterClick,
@@ -557,7 +559,7 @@ private fun CasinoContent(
     onTournamentClick: ((String, Long) -> Unit)? = null,
     onPromotionClick: ((String, Long) -> Unit)? = null,
     onNavigate: (NavigateAction) -> Unit,
-    onBannerClick: (String) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onMenuItemClick: (MenuData) -> Unit = {},
     onFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onProviderClick: (ProviderEntity) -> Unit = {},
@@ -565,7 +567,7 @@ private fun CasinoContent(
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
     onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onPagedGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)? = null,
     onWidgetClick: ((MenuData) -> Unit)? = null,
 ) {
@@ -665,7 +667,7 @@ private fun CasinoHomeScreen(
     onResume: () -> Unit = {},
     gameItemOverlay: (@Composable (BaseGameEntity, Modifier) -> Unit)? = null,
     onNavigate: (NavigateAction) -> Unit,
-    onBannerClick: (String) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onTournamentClick: ((String, Long) -> Unit)? = null,
     onPromotionClick: ((String, Long) -> Unit)? = null,
     onMenuItemClick: (MenuData) -> Unit = {},
@@ -673,7 +675,7 @@ private fun CasinoHomeScreen(
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
     onJackpotClick: (ProviderCategory) -> Unit,
     onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     onWidgetClick: ((MenuData) -> Unit)? = null,
 ) {
     OnResumeEffect(onResume)

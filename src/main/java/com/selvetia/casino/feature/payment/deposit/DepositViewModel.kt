@@ -137,7 +137,7 @@ class DepositViewModel @AssistedInject constructor(
                 .appendQueryParameter("currency", currentUser?.currencyShortName)
                 .appendQueryParameter("lang", sharedPrefs.languageCode)
                 .appendQueryParameter("selectedOperationType", "deposit")
-                .appendQueryParameter("templateMode", if (ThemeWrapper.isDarkMode()) "dark" else "light")
+                .appendQueryParameter("templateMode", if (ThemeWrapper.isDarkMode) "dark" else "light")
                 .appendQueryParameter(
                     "token",
                     userTokenLiveData.value?.accessToken

@@ -33,7 +33,7 @@ import navanim.animatedComposable
 import app.extensions.navigateToRoute
 import app.snackbar.SnackBarHost
 import app.ui.appbar.DefaultAppBar
-import app.consent2.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import payment.receipt.ReceiptScreen
 import payment.details.PaymentDetailsScreen
 import app.payment.history.PaymentHistoryListScreen
@@ -122,7 +122,7 @@ private fun PaymentHistoryScreenContent(
         model.reload(type)
     }
 
-    val snackBarMessage by SnackBarManager.snackBarState
+    val snackBarMessage by SnackBarManager.stateHolderFlow
 
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),

@@ -56,7 +56,7 @@ internal class WithdrawalViewModel(
             .appendQueryParameter("currency", user?.currencyShortName)
             .appendQueryParameter("lang", sharedPrefs.languageCode)
             .appendQueryParameter("selectedOperationType", "withdrawal")
-            .appendQueryParameter("templateMode", if (ThemeWrapper.isDarkTheme()) "dark" else "light")
+            .appendQueryParameter("templateMode", if (ThemeWrapper.isDarkMode) "dark" else "light")
             .appendQueryParameter("token", userTokenLiveData.value?.accessToken)
             .appendQueryParameter("userId", user?.id?.toString())
             .build()

@@ -28,7 +28,7 @@ import config.APP_CONFIG
 import dimens.APP_HORIZONTAL_PADDING
 import header.ToolbarHeader
 import app.ui.loading.LoadingLayout
-import notification.SnackBarManager
+import app.consent2.AppDialogManager as SnackBarManager
 import snackbar.SnackBarHost
 import toolbar.ToolbarItem
 
@@ -78,7 +78,7 @@ private fun JackPotDetailContent(
     onInfoAction: () -> Unit = {},
 ) {
     // Messages come from the shared SnackBarManager, not the view model.
-    val snackBarMessage by SnackBarManager.messageState
+    val snackBarMessage by SnackBarManager.stateHolderFlow
     // Every uiState emission recomposes the screen. Login, loading and the jackpot list are all
     // read from this one snapshot.
     val state by model.uiState.collectAsState()

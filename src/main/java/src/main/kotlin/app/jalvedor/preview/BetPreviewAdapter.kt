@@ -73,7 +73,7 @@ class BetPreviewAdapter(
             val adapter = BetPreviewAdapter2(betType = item.betType, betCouponType = item.betCouponType)
 
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.addItemDecoration(DashedLineDecoration(color = ThemeWrapper.sportColors.dividerColor))
+            binding.recyclerView.addItemDecoration(DashedLineDecoration(color = ThemeWrapper.sportColors.mainBorder))
             adapter.submitList(item.betPreviewStake)
 
             binding.executePendingBindings()

@@ -389,7 +389,7 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
             binding.statsContainer.oddsText.setTextColor(textColor);
 
         } else {
-            int sportsTextColor = ThemeWrapper.getSportColors().getAccentTextColor();
+            int sportsTextColor = ThemeWrapper.getSportColors().getAccentColor();
             binding.statsContainer.awayScoreText.setTextColor(textColor);
             binding.statsContainer.minuteText.setTextColor(textColor);
             binding.statsContainer.timeText.setTextColor(textColor);

@@ -24,7 +24,7 @@ class OnBoardingBottomSheetDialogViewModel(
 
     var items: List<OnboardingId> = mutableListOf()
 
-    private val loggedIn = ThemeWrapper.isDarkMode()
+    private val loggedIn = ThemeWrapper.isDarkMode
 
     /**
      * items is read only when collection starts, so it must be set before the first subscriber.

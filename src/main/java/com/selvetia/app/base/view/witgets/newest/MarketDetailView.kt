@@ -43,7 +43,7 @@ import app.theme.ThemeWrapper
 class MarketDetailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    backgroundColor: Int = ThemeWrapper.instance.defaultCardColor(),
+    backgroundColor: Int = ThemeWrapper.sportColors.boostTone8,
     stakeCornerRadius: Float = 0f,
 ) : GeneratedMarketDetailView(context, attrs) {
     lateinit var mainScope: CoroutineScope
@@ -171,7 +171,7 @@ class MarketDetailView @JvmOverloads constructor(
                         // switches it to regular.
                         JalveDorManager.instance.updateBetType(isRegularBetType = false)
                         animateCardColor(
-                            ThemeWrapper.instance.selectedCardColor(),
+                            ThemeWrapper.sportColors.accentTone8,
                             backgroundColor
                         )
                         // A null stake id is passed as 0.
@@ -191,7 +191,7 @@ class MarketDetailView @JvmOverloads constructor(
 
                         animateCardColor(
                             backgroundColor,
-                            ThemeWrapper.instance.selectedCardColor()
+                            ThemeWrapper.sportColors.accentTone8
                         )
                         item?.let { jalveDorManager.addItem(it) }
                         SelectionState.SELECTED
@@ -297,7 +297,7 @@ class MarketDetailView @JvmOverloads constructor(
                             // uz augšu vai uz leju pēc atšķirības starp veco un jauno faktoru
                             if (factor != 0.0) {
                                 if (factor < item.factor) {
-                                    self.marketOddAnime.setTextColor(ThemeWrapper.instance.riseColor())
+                                    self.marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddUpColor())
                                     riseValueAnimation?.let { self.textTwo.startAnimation(it) }
                                     riseOddAnimation?.let { self.marketOddAnime.startAnimation(it) }
                                     // The 600 ms wait matches the 600 ms duration set in
@@ -308,7 +308,7 @@ class MarketDetailView @JvmOverloads constructor(
                                     self.marketOddAnime.setTextColor(Color.TRANSPARENT)
                                     self.marketOddAnime.visibility = GONE
                                 } else if (factor > item.factor) {
-                                    self.marketOddAnime.setTextColor(ThemeWrapper.instance.fallColor())
+                                    self.marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddDownColor())
                                     fallValueAnimation?.let { self.textTwo.startAnimation(it) }
                                     fallOddAnimation?.let { self.marketOddAnime.startAnimation(it) }
                                     delay(600L) // kamēr notiek animācijas
@@ -335,18 +335,18 @@ class MarketDetailView @JvmOverloads constructor(
             SelectionState.DEFAULT -> {
                 rootCard?.setCardBackgroundColor(backgroundColor)
                 binding?.let {
-                    it.textOne.setTextColor(ThemeWrapper.instance.primaryTextColor())
-                    it.textTwo.setTextColor(ThemeWrapper.instance.secondaryTextColor())
-                    it.marketOddAnime.setTextColor(ThemeWrapper.instance.accentTextColor())
+                    it.textOne.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
+                    it.textTwo.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
+                    it.marketOddAnime.setTextColor(ThemeWrapper.sportColors.accentColor)
                 }
             }
 
             SelectionState.SELECTED -> {
-                rootCard?.setCardBackgroundColor(ThemeWrapper.instance.selectedCardColor())
+                rootCard?.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
                 binding?.let {
-                    it.textOne.setTextColor(ThemeWrapper.instance.selectedPrimaryTextColor())
-                    it.textTwo.setTextColor(ThemeWrapper.instance.selectedTextColor())
-                    it.marketOddAnime.setTextColor(ThemeWrapper.instance.selectedTextColor())
+                    it.textOne.setTextColor(ThemeWrapper.sportColors.textOnAccent)
+                    it.textTwo.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    it.marketOddAnime.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 }
             }
 

@@ -45,7 +45,7 @@ import app.theme.ThemeWrapper
 class MarketView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private var backgroundColor: Int = ThemeWrapper.instance.defaultStakeColor,
+    private var backgroundColor: Int = ThemeWrapper.sportColors.boostTone8,
     private var stakeCornerRadius: Float = 8f.dpToPx(),
     private val isDrawnOnLanding: Boolean = false
 ) : GeneratedMarketView(context, attrs) {
@@ -233,7 +233,7 @@ class MarketView @JvmOverloads constructor(
                         // Already selected: remove it
                         JalveDorManager.getInstance().updateBetType(false)
                         animateBackground(
-                            ThemeWrapper.instance.selectedStakeColor,
+                            ThemeWrapper.sportColors.accentTone8,
                             backgroundColor
                         )
                         jalveDorManager.removeStake(stake?.id.longOrZero())
@@ -250,7 +250,7 @@ class MarketView @JvmOverloads constructor(
                         if (!jalveDorManager.canAddItem(item = item)) return
                         animateBackground(
                             backgroundColor,
-                            ThemeWrapper.instance.selectedStakeColor
+                            ThemeWrapper.sportColors.accentTone8
                         )
                         item?.let(jalveDorManager::addItem)
                         state = ViewState.SELECTED
@@ -309,7 +309,7 @@ class MarketView @JvmOverloads constructor(
                         // visible.
                         if (factor != 0.0) {
                             if (factor < stake.factor) {
-                                marketOddAnime.setTextColor(ThemeWrapper.instance.factorUpColor)
+                                marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddUpColor())
                                 slideDownOut?.let { it1 -> valueText.startAnimation(it1) }
                                 slideDownIn?.let { it1 -> marketOddAnime.startAnimation(it1) }
 
@@ -323,7 +323,7 @@ class MarketView @JvmOverloads constructor(
                                 marketOddAnime.setTextColor(0)
                                 marketOddAnime.visibility = View.GONE
                             } else if (factor > stake.factor) {
-                                marketOddAnime.setTextColor(ThemeWrapper.instance.factorDownColor)
+                                marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddDownColor())
                                 slideUpOut?.let { it1 -> valueText.startAnimation(it1) }
                                 slideUpIn?.let { it1 -> marketOddAnime.startAnimation(it1) }
 
@@ -351,20 +351,20 @@ class MarketView @JvmOverloads constructor(
             ViewState.DEFAULT -> {
                 rootView?.setCardBackgroundColor(backgroundColor)
                 binding?.run {
-                    titleText.setTextColor(ThemeWrapper.instance.stakeTitleColor)
+                    titleText.setTextColor(ThemeWrapper.sportColors.textShade)
                     titleText.text = buildTitle()
-                    valueText.setTextColor(ThemeWrapper.instance.stakeFactorColor)
-                    marketOddAnime.setTextColor(ThemeWrapper.instance.primaryColor)
+                    valueText.setTextColor(ThemeWrapper.sportColors.oddColor)
+                    marketOddAnime.setTextColor(ThemeWrapper.sportColors.primary)
                 }
             }
 
             ViewState.SELECTED -> {
-                rootView?.setCardBackgroundColor(ThemeWrapper.instance.primaryColor)
+                rootView?.setCardBackgroundColor(ThemeWrapper.sportColors.primary)
                 binding?.run {
-                    titleText.setTextColor(ThemeWrapper.instance.selectedStakeTextColor)
+                    titleText.setTextColor(ThemeWrapper.sportColors.textOnAccent)
                     titleText.text = buildTitle(true)
-                    valueText.setTextColor(ThemeWrapper.instance.selectedStakeTextColor)
-                    marketOddAnime.setTextColor(ThemeWrapper.instance.selectedStakeTextColor)
+                    valueText.setTextColor(ThemeWrapper.sportColors.textOnAccent)
+                    marketOddAnime.setTextColor(ThemeWrapper.sportColors.textOnAccent)
                 }
             }
 

@@ -158,12 +158,12 @@ class MatchView @JvmOverloads constructor(
         val inflatedBinding = LayoutMatchViewBinding.inflate(LayoutInflater.from(context))
         with(inflatedBinding) {
             val themeColor = ThemeWrapper.sportColors
-            cardView.setCardBackgroundColor(themeColor.cardBackgroundColor())
+            cardView.setCardBackgroundColor(themeColor.primaryTone)
             setHeaderText(searchKey)
             statsInclude.root.visibility = View.GONE
             teamsInclude.root.visibility = View.GONE
-            statusText.setTextColor(themeColor.secondaryTextColor())
-            subtitleText.setTextColor(themeColor.secondaryTextColor())
+            statusText.setTextColor(themeColor.secondaryTextColor)
+            subtitleText.setTextColor(themeColor.secondaryTextColor)
             shareButton.setOnClickListener {
                 // Does nothing until updateMatch has supplied a match. onFavoriteClick still fires
                 // either way.
@@ -331,7 +331,7 @@ class MatchView @JvmOverloads constructor(
                     )
                 )
                 shareButton.setImageTint(
-                    if (isFavorite(it.id)) ThemeWrapper.sportColors.accentColor() else ThemeWrapper.sportColors.iconColor()
+                    if (isFavorite(it.id)) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textColor
                 )
             }
         }

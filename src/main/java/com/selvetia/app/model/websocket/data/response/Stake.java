@@ -747,12 +747,12 @@ public final class Stake extends BaseObservable {
             if (mArgument < oldArgument) {
                 // The argument is found with indexOf, so the span covers its first occurrence in
                 // the text, even if that occurrence is inside mName.
-                tempSpan.setSpan(new ForegroundColorSpan(ThemeWrapper.getThemeColors().getNegativeColor()),
+                tempSpan.setSpan(new ForegroundColorSpan(ThemeWrapper.getSportColors().getNegative()),
                         sourceString.indexOf(shownArgument),
                         sourceString.indexOf(shownArgument) + shownArgument.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                tempSpan.setSpan(new ForegroundColorSpan(ThemeWrapper.getThemeColors().getPositiveColor()),
+                tempSpan.setSpan(new ForegroundColorSpan(ThemeWrapper.getSportColors().getPositive()),
                         sourceString.indexOf(shownArgument),
                         sourceString.indexOf(shownArgument) + shownArgument.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

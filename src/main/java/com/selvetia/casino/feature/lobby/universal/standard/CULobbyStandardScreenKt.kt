@@ -50,7 +50,9 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.links.ActionLinkEntity
 import auth.GuestAuthBanner
+import casino.banners.BannerEntity
 import category.CategorySelection
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.filter.Limits
@@ -71,11 +73,11 @@ import com.selvetia.data.shared.UserState
 import components.Components
 import debug.DebugInfoDialog
 import dimens.Dimensions
-import extensions.CollectEvents
-import extensions.OnResumeEffect
-import extensions.findActivity
-import extensions.findViewModelStoreOwner
-import extensions.navigateSafely
+import app.util4.ObserveAsEvents
+import effects.OnResumeEffect
+import utils.findActivity
+import utils.findViewModelStoreOwner
+import utils.navigateSafe
 import filter.FilterBottomSheet
 import filter.FilterState
 import gamelaunch.GameLaunchOptions
@@ -88,15 +90,15 @@ import kotlinx.coroutines.flow.StateFlow
 import app.ui.loading.LoadingLayout
 import lobby.LobbyScrollConfig
 import lobby.LocalLobbyScrollConfig
-import mainstate.MainScreenState
-import messages.SnackbarManager
+import app.navbar2.BottomNavState
+import app.consent2.AppDialogManager as SnackbarManager
 import placeholder.CategoriesPlaceholder
 import resources.R
 import snackbar.AppSnackbarHost
 import sort.SortBottomSheet
 import toolbar.TopBarConfig
 import toolbaractions.TopBarAction
-import utils.animatedComposable
+import navanim.animatedComposable
 import utils.launchGame
 import utils.rememberSavedScrollState
 
@@ -107,7 +109,7 @@ import utils.rememberSavedScrollState
  * IllegalStateException.
  */
 @Composable
-fun CULobbyStandardScreen(
+internal fun CULobbyStandardScreen(
     lobbyType: LobbyType,
     modifier: Modifier = Modifier,
     viewModel: CULobbyStandardViewModel =
@@ -121,8 +123,8 @@ fun CULobbyStandardScreen(
     showBackButton: Boolean = false,
     onBackClick: () -> Unit = {},
     onActionClick: (NavigateAction) -> Unit,
-    onBannerClick: (Any) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
 ) {
     val activity = LocalContext.current.findActivity()
@@ -156,10 +158,10 @@ fun CULobbyStandardScreen(
         }
     }
 
-    // Mirrors the filter sheet's visibility into the shared MainScreenState so code outside this
+    // Mirrors the filter sheet's visibility into the shared BottomNavState so code outside this
     // screen can read it.
     LaunchedEffect(isFilterOpen.value) {
-        MainScreenState.setFilterOpened(isFilterOpen.value)
+        BottomNavState.isFilterVisible = isFilterOpen.value
     }
 
     // Clears the deep-link extras when the screen leaves composition, so re-entering does not
@@ -196,7 +198,7 @@ fun CULobbyStandardScreen(
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    CollectEvents(viewModel.navigationEvents) { event ->
+    ObserveAsEvents(viewModel.navigationEvents) { event ->
         when (event) {
             is NavigationEvent.Back -> {
                 // navigateUp returns false at the start route. Only then is the back request
@@ -206,8 +208,8 @@ fun CULobbyStandardScreen(
                 }
             }
 
-            is NavigationEvent.Navigate -> {
-                navController.navigateSafely(event.route, navOptions(event.optionsBuilder))
+            is NavigationEvent.NavigateTo -> {
+                navController.navigateSafe(event.route, navOptions(event.navOptions))
             }
         }
     }
@@ -422,7 +424,7 @@ private fun CasinoHome(
     onCategoryClick: (CategoryEntity) -> Unit,
     onSeeAllClick: (SeeAllScreenType) -> Unit,
     onNavigate: (NavigateAction) -> Unit,
-    onBannerClick: (Any) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onFavoriteToggle: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
@@ -430,7 +432,7 @@ private fun CasinoHome(
     onJackpotClick: (LobbyDirectJackpots) -> Unit,
     onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
 ) {
     val context = LocalContext.current
@@ -444,7 +446,7 @@ private fun CasinoHome(
         )
     }
     val isDefaultSort = filterState.isDefaultSort()
-    val snackbarState = SnackbarManager.snackbarState
+    val snackbarState = SnackbarManager.stateHolderFlow
     // With enterAlways, the top bar hides while content scrolls up and returns on any downward
     // scroll. It is wired through the Scaffold's nestedScroll.
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
@@ -463,7 +465,7 @@ private fun CasinoHome(
             val navigationIcon = if (!showBackButton) {
                 TopBarAction.NavigationIcon(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { MainScreenState.setMenuOpened(!MainScreenState.isMenuOpened()) },
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
             } else {
                 TopBarAction.NavigationIcon(
@@ -479,7 +481,7 @@ private fun CasinoHome(
                 isSortApplied = !isDefaultSort.value,
                 showBackButton = showBackButton,
                 onProfileClick = onProfileClick,
-                onMenuClick = { MainScreenState.setMenuOpened(!MainScreenState.isMenuOpened()) },
+                onMenuClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 onBackClick = onBackClick,
                 onTitleLongPress = { _: PointF -> DebugInfoDialog.show(context) },
                 onFilterClick = onFilterClick,
@@ -603,14 +605,14 @@ private fun CasinoContent(
     onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onNavigate: (NavigateAction) -> Unit,
-    onBannerClick: (Any) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onFavoriteToggle: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onProviderClick: (ProviderEntity) -> Unit = {},
     onJackpotClick: (LobbyDirectJackpots) -> Unit,
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
     onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
 ) {
     // The page count follows categories.size. User swiping is disabled, so the only way to change
@@ -677,14 +679,14 @@ private fun CasinoHomeScreen(
     onLaunch: () -> Unit = {},
     onResume: () -> Unit = {},
     onNavigate: (NavigateAction) -> Unit,
-    onBannerClick: (Any) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onProviderClick: (ProviderEntity) -> Unit = {},
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
     onJackpotClick: (LobbyDirectJackpots) -> Unit,
     onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
-    onActionLinkClick: (String) -> Unit,
+    onActionLinkClick: (ActionLinkEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
     onSectionClick: ((Any) -> Unit)? = null,
 ) {

@@ -22,6 +22,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
@@ -47,7 +49,7 @@ import com.selvetia.data.shared.UserState
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import components.appComponents
 import dimens.defaultSpacing
-import extensions.animatedComposable
+import navanim.animatedComposable
 import extensions.rememberJumpScrollState
 import extensions.showGameDetails
 import icons.R
@@ -58,9 +60,8 @@ import scroll.LocalScrollStateHolder
 import scroll.ScrollStateHolder
 import topbar.TopBarState
 import topbaritems.TopBarItem
-import utils.ObserveAsEvents
-import utils.OnResume
-import utils.OnStop
+import app.util4.ObserveAsEvents
+import effects.OnResumeEffect
 import utils.findViewModelStoreOwner
 import app.util4.activity
 import utils.navigateToRoute
@@ -85,7 +86,7 @@ fun CULobbyWidgetBasedScreen(
     onActionClick: (NavigateAction) -> Unit,
     viewModel: CULobbyWidgetBasedViewModel = hiltViewModel<
         CULobbyWidgetBasedViewModel,
-        CULobbyWidgetBasedViewModel.ViewModelFactory
+        CULobbyWidgetBasedViewModel.Factory
         >(
         // The owner found from the context is preferred over the local one
         viewModelStoreOwner = checkNotNull(
@@ -105,12 +106,12 @@ fun CULobbyWidgetBasedScreen(
     val activity = context.activity as? AppCompatActivity
 
     // Resume and stop are forwarded so the view model can follow the host lifecycle.
-    OnResume {
-        viewModel.onResume()
+    OnResumeEffect {
+        viewModel.loadJackpotWidgets()
     }
 
-    OnStop {
-        viewModel.onStop()
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
+        viewModel.cancelJobs()
     }
 
     // Collection pauses while the lifecycle is below STARTED, so state changes during that time
@@ -132,10 +133,10 @@ fun CULobbyWidgetBasedScreen(
     LaunchedEffect(backStackEntry) {
         // Expand the top bar again whenever the destination changes
         scrollBehavior.state.heightOffset = 0f
-        viewModel.onDestinationChanged(backStackEntry)
+        viewModel.onBackStackEntryChanged(backStackEntry)
     }
 
-    viewModel.events.ObserveAsEvents {
+    ObserveAsEvents(viewModel.events) {
         // popBackStack returns false when only the start destination is left. Back then leaves
         // this screen through onNavigateBack instead of doing nothing.
         when (it) {
@@ -198,7 +199,7 @@ fun CULobbyWidgetBasedScreen(
                             )
                         }
 
-                        add(TopBarItem.Profile(onClick = viewModel::navigateToProfile))
+                        add(TopBarItem.Profile(onClick = viewModel::onProfileClick))
                     } else {
                         if (isSearchVisible) {
                             add(
@@ -229,7 +230,7 @@ fun CULobbyWidgetBasedScreen(
                         isProjectXEnabled = false,
                         isSearchBarEnabled = isSearchVisible,
                         isBackNavigationButtonVisible = isBackIcon,
-                        onProfileClick = viewModel::navigateToProfile,
+                        onProfileClick = viewModel::onProfileClick,
                         onMenuClick = {
                             BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen
                         },
@@ -242,7 +243,7 @@ fun CULobbyWidgetBasedScreen(
                     ),
                     title = pageTitle,
                     navigationIcon = navigationIcon,
-                    logo = TopBarItem.Logo(onClick = viewModel::onAppLogoClicked),
+                    logo = TopBarItem.Logo(onClick = viewModel::onAppLogoClick),
                     actions = actions,
                     scrollBehavior = scrollBehavior
                 )
@@ -264,9 +265,9 @@ fun CULobbyWidgetBasedScreen(
                         isLoading = uiState.showLoading,
                         showLottie = BuildConfigApp.SHOW_LOTTIE_ANIMATION
                     ) {
-                        // The scroll state is built from the view model's lobbyScrollState, which
+                        // The scroll state is built from the view model's scrollState, which
                         // lives outside this composition rather than in local remember state.
-                        val scrollState = rememberJumpScrollState(viewModel.lobbyScrollState)
+                        val scrollState = rememberJumpScrollState(viewModel.scrollState)
 
                         // Widgets below can read this scroll state through LocalScrollStateHolder
                         // instead of having it passed down as a parameter.
@@ -303,7 +304,7 @@ fun CULobbyWidgetBasedScreen(
                                             },
                                             onJackpotClick = onDirectJackpotClick,
                                             onSeeAllClick = {
-                                                viewModel.onSeeAllClicked(it.textForAnalytics)
+                                                viewModel.onSeeAllClick(it.textForAnalytics)
                                                 when (it) {
                                                     is SeeAllScreenType.JackPotDetail -> viewModel.navigateTo(
                                                         CasinoInnerRoute.RelumJackpotList,
@@ -497,7 +498,7 @@ private fun launchGame(
 ) {
     // The click is reported to the view model before, and independently of, showing details. It is
     // recorded even when activity is null.
-    model.onGameClicked(game)
+    model.onGameClick(game)
     activity?.apply {
         showGameDetails(
             gameEntity = game,

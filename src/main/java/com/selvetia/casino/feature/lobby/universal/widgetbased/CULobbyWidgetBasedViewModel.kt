@@ -20,7 +20,7 @@ import app.remote.loaders.TicketLoader
 import app.remote.loaders.TokenLoader
 import app.remote.loaders.TransferLoader
 import app.remote.loaders.WalletLoader
-import casino.lobby.widgets.LobbyWidgetScreenState
+import casino.lobby.widgets.CULobbyWidgetBasedScreenState
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.routing.CasinoInnerRoute
@@ -40,7 +40,10 @@ import jackpots.JackpotItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -73,20 +76,20 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
     private val getDirectJackPots: LobbyGamesSource,
     private val getSportJackPots: SessionFactory,
     private val getRelumJackpots: LobbyPageSource,
-) : BaseMviEventBasedViewModel<LobbyWidgetScreenState>() {
+) : BaseMviEventBasedViewModel<CULobbyWidgetBasedScreenState>() {
 
     private val widgetList: SnapshotStateList<WidgetContent> by lazy { mutableStateListOf() }
 
     // Initial state creation
-    override val initialState: LobbyWidgetScreenState by lazy {
+    override val initialState: CULobbyWidgetBasedScreenState by lazy {
         // A lobby missing from LobbyCache gives an empty CULobbyResponse plus an error, not an
         // exception. Both branches share widgetList, so later changes to that list show up in the
         // state without a copy.
         val cachedLobby = LobbyCache.findLobbyByUniqueName(lobbyUniqueName)
         if (cachedLobby != null) {
-            LobbyWidgetScreenState(lobby = cachedLobby, widgets = widgetList)
+            CULobbyWidgetBasedScreenState(lobby = cachedLobby, widgets = widgetList)
         } else {
-            LobbyWidgetScreenState(
+            CULobbyWidgetBasedScreenState(
                 lobby = CULobbyResponse(),
                 widgets = widgetList,
                 showLoading = false,
@@ -203,7 +206,7 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
     }
 
     fun navigateTo(route: CasinoInnerRoute, bundle: Bundle? = null) {
-        viewModelScope.launch { navigate(route.route, bundle = bundle) }
+        viewModelScope.launch { navigate(route.route, args = bundle) }
     }
 
     fun onAppLogoClick() {
@@ -243,7 +246,7 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
         sportJob = getSportJackPots.observeLobbyInputs(
             AppConfigHolder.getInstance().jurisdiction,
             ThemeWrapper.isDarkMode,
-            CurrencySymbols.currencyCode
+            CurrencySymbols.getCurrencyCode()
         ).onEach {
         }.catch {
         }.launchIn(viewModelScope)
@@ -271,7 +274,7 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
         directJobs[lobbyId] = flowTick(5000L)
             .flowOn(Dispatchers.IO)
             .onEach {
-                getDirectJackPots.loadGamesByCategory(lobbyId, jackpots).collect { _ -> }
+                getDirectJackPots(lobbyId, jackpots).collect { _ -> }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -288,7 +291,7 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
         relumJobs[widgetId] = flowTick(5000L)
             .flowOn(Dispatchers.IO)
             .onEach {
-                getRelumJackpots.observePage(widgetId, replaceId, LobbyType.Casino).collect { _ -> }
+                getRelumJackpots(widgetId, replaceId, LobbyType.Casino).collect { _ -> }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -346,5 +349,13 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
             currentRoute = route,
             currentTitle = title
         )
+    }
+}
+
+/** Emits at once and then every [periodMillis] until the collector is cancelled. */
+private fun flowTick(periodMillis: Long): Flow<Unit> = flow {
+    while (true) {
+        emit(Unit)
+        delay(periodMillis)
     }
 }

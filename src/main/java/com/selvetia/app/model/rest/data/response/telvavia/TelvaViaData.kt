@@ -6,5 +6,5 @@ class TelvaViaData {
     /**
      * Starts from null, since the type allows a missing promotion item.
      */
-    var promotionInfoItem: MutableStateFlow<PromotionInfoItem?> = MutableStateFlow(null)
+    var promotionInfoItem: MutableStateFlow<PromotionInfoResponse?> = MutableStateFlow(null)
 }

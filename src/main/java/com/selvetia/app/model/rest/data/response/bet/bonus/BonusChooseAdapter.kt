@@ -46,16 +46,16 @@ class BonusChooseAdapter(
         }
 
         fun bind(item: NewBonusRuleItem) {
-            StakeUtils2.tintIconColor(binding.checkIcon, ThemeWrapper.getSportColors().checkIconColor())
+            StakeUtils2.tintIconColor(binding.checkIcon, ThemeWrapper.sportColors.accentColor)
             binding.text.text = item.bonusName
 
             // Rows match by type, so a null selection checks nothing. Both branches set colour and
             // visibility because recycled views keep the old state.
             if (selectedBonusItem?.type == item.type) {
-                binding.text.setTextColor(ThemeWrapper.getSportColors().selectedTextColor())
+                binding.text.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 binding.checkIcon.visibility = View.VISIBLE
             } else {
-                binding.text.setTextColor(ThemeWrapper.getSportColors().defaultTextColor())
+                binding.text.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
                 binding.checkIcon.visibility = View.GONE
             }
         }

@@ -64,7 +64,7 @@ class ChooseFreeBetBonusAdapter(
                     return
                 }
             }
-            binding.cardView.setStrokeColor(ThemeWrapper.sportColors.borderColor)
+            binding.cardView.setStrokeColor(ThemeWrapper.sportColors.borderColor())
         }
     }
 }

@@ -69,7 +69,7 @@ class ChooseSystemTypeAdapter(
                     it.groupNumber == systemTypeConfig.groupNumber &&
                     it.variantsCount == systemTypeConfig.variantsCount
                 ) {
-                    binding.variantsText.setTextColor(ThemeWrapper.sportColors.selectedTextColor)
+                    binding.variantsText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                     binding.checkIcon.visibility = View.VISIBLE
                     return
                 }
