@@ -3,4 +3,4 @@ package access;
 import kotlinx.coroutines.flow.Flow;
 
 /** Lambda provider: returns a [Flow]. */
-public interface FlowProvider { Flow invoke(); }
+public interface FlowProvider<T> { Flow<T> invoke(); }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class SecurityMenuProvider(
     private val brandSettingsRepository: BrandSettingsRepository,
     private val resourceProvider: ResourceProvider
-) : FlowProvider {
+) : FlowProvider<List<BetLimitOption>> {
 
     override fun invoke(): Flow<List<BetLimitOption>> = flow {
         val options = mutableListOf<BetLimitOption>()
@@ -30,7 +30,7 @@ class SecurityMenuProvider(
 
         } else {
             // Settings load with forced = true each time the flow is collected.
-            val brandSettings = brandSettingsRepository.loadSettings(forced = true).brandSettings
+            val brandSettings = brandSettingsRepository.getSettings(forceRefresh = true).brandSettings
 
             if (brandSettings?.isMultiSignInEnabled == true) {
                 options.add(BetLimitOption(route = SecurityRoute.SecurityActiveSessions))

@@ -1,10 +1,10 @@
 package accesslimit;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A lambda can implement this, since it declares one method.
  */
 public interface ConfirmAction {
-    g_2 invoke();
+    Flow<?> invoke();
 }

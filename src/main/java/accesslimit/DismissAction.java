@@ -1,10 +1,10 @@
 package accesslimit;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One method returning g_2, so a lambda can supply it.
  */
 public interface DismissAction {
-    g_2 invoke();
+    Flow<?> invoke();
 }

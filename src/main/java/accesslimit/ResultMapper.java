@@ -1,12 +1,12 @@
 package accesslimit;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import obrovik.AccessLimitDataEntity;
 
 /**
- * Maps one AccessLimitDataEntity to a g_2; a lambda fits.
+ * Maps one AccessLimitDataEntity to a Flow; a lambda fits.
  */
 public interface ResultMapper {
-    g_2 map(AccessLimitDataEntity accessLimitDataEntity);
+    Flow<?> map(AccessLimitDataEntity accessLimitDataEntity);
 }

@@ -1,10 +1,10 @@
 package accesslimit;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single abstract method, so a lambda can implement it.
  */
 public interface ShowSheetAction {
-    g_2 invoke();
+    Flow<?> invoke();
 }

@@ -3,11 +3,12 @@ package account;
 import app.contact.SelriTiaData;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /** Lambda type: handles [SelriTiaData]. */
 public interface VerificationResultHandler {
     /**
-     * Suspends while handling resultData, with the continuation last.
+     * Suspends while handling data, with the continuation last.
      */
-    Object handleResult(SelriTiaData resultData, Continuation cont);
+    Object selriTia(SelriTiaData data, Continuation<? super Flow<String>> cont);
 }

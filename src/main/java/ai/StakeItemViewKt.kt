@@ -10,10 +10,8 @@ import com.selvetia.app.application.betslipnew.datamodels.MatchDataTransfer
 import com.selvetia.app.base.view.witgets.newest.MarketView
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Stake
-import q3.z1_2
-import theme.ThemeColors
-import theme.ThemeManager
-import util.Dimensions
+import app.theme.ThemeWrapper
+import app.util4.dpToPx
 
 // Wraps a MarketView for a single stake, taking its weighted share of the row
 @Composable
@@ -42,15 +40,11 @@ private fun createMarketView(
 ): MarketView {
     // The theme is read only at creation, so an existing view keeps its background until it is
     // recreated.
-    val isDarkTheme = ThemeManager.getInstance().isDarkTheme()
-    val backgroundColor = z1_2.j(
-        ThemeColors.marketBackground(isDarkTheme)
-    )
+    val backgroundColor = ThemeWrapper.sportColors.boostTone8
 
     val marketView = MarketView(
         context = context,
-        cornerRadius = Dimensions.dpToPx(10f),
-        isHalfRounded = true,
+        stakeCornerRadius = 10f.dpToPx(),
         backgroundColor = backgroundColor
     )
 
@@ -59,15 +53,14 @@ private fun createMarketView(
     marketView.bindStake(
         stake,
         isSelected,
-        isBlocked,
-        dtoData = MatchDataTransfer(
+        MatchDataTransfer(
             sportId = match.sportId,
             homeTeamScore = match.homeTeamScore.orEmpty(),
             awayTeamScore = match.awayTeamScore.orEmpty(),
             homeTeamName = match.homeCompetitorName.orEmpty(),
             awayTeamName = match.awayCompetitorName.orEmpty(),
             startDate = match.startDate,
-            comments = match.comments.orEmpty()
+            matchComment = match.comments.orEmpty()
         )
     )
 
@@ -86,15 +79,14 @@ private fun bindMarketView(
     marketView.bindStake(
         stake,
         isSelected,
-        isBlocked,
-        dtoData = MatchDataTransfer(
+        MatchDataTransfer(
             sportId = match.sportId,
             homeTeamScore = match.homeTeamScore.orEmpty(),
             awayTeamScore = match.awayTeamScore.orEmpty(),
             homeTeamName = match.homeCompetitorName.orEmpty(),
             awayTeamName = match.awayCompetitorName.orEmpty(),
             startDate = match.startDate,
-            comments = match.comments.orEmpty()
+            matchComment = match.comments.orEmpty()
         )
     )
 }

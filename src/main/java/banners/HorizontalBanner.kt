@@ -13,12 +13,12 @@ import app.home.layout.SectionType
 import app.promo.AppColors
 import casino.banners.BannerEntity
 import com.selvetia.casino.domain.entity.icons.IconData
-import jackpot.SectionHeader
+import jackpot.sectionHeader
 import ui.banner.types.ParallaxImage
-import ui.components.image.shapedImage
+import ui.components.image.ShapedImage
 
 @Composable
-fun HorizontalBanner(
+internal fun HorizontalBanner(
     banners: List<BannerEntity>,
     widgetLayoutType: SectionType,
     modifier: Modifier = Modifier,
@@ -33,10 +33,9 @@ fun HorizontalBanner(
         title
             ?.takeIf { it.isNotEmpty() }
             ?.let { text ->
-                SectionHeader(
+                sectionHeader(
                     title = text,
-                    leadingIcon = titleIcon?.getIconDrawable(),
-                    showAction = false,
+                    icon = titleIcon?.getIconDrawable(),
                 )
             }
 
@@ -79,18 +78,15 @@ private fun BannerImage(
                     // The whole entity is passed back, not just its URL.
                     onClick(data)
                 },
-            imageUrl = data.getImageUrl(),
-            webUrl = data.getWebUrl(),
-            domain = data.getDeepLink(),
+            url = data.bannerImageUrl,
             contentScale = ContentScale.Crop
         )
     } else {
         // Only this branch honours the contentScale argument. HorizontalBanner never passes one,
         // so it stays Crop here too.
-        shapedImage(
-            imageUrl = data.getImageUrl(),
+        ShapedImage(
+            model = data.bannerImageUrl,
             modifier = modifier.clickable { onClick(data) },
-            domain = data.getDeepLink(),
             contentScale = contentScale
         )
     }

@@ -48,10 +48,10 @@ import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import app.navigation3.DeepLinkResolver
 import org.json.JSONObject
 import app.theme.ThemeWrapper
-import support.SupportBottomSheet
+import info.InfoBottomSheetDialog
 import ui.extensions.WebViewColorMode
 import utils.findFragmentActivity
-import utils.handleExternalUrl
+import app.util4.openLink
 import app.util4.showToast
 import com.google.accompanist.web.AccompanistWebChromeClient as ComposeWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient as ComposeWebViewClient
@@ -71,6 +71,7 @@ fun BriraVexWebView(
     onClose: () -> Unit = {},
     onPageLoaded: ((url: String?) -> Unit)? = null,
     onHeightChanged: ((Int) -> Unit)? = null,
+    onTokenReceived: ((LoginResponse) -> Unit)? = null,
 ) {
     BriraVexWebView(
         url = state.url,
@@ -84,6 +85,7 @@ fun BriraVexWebView(
         onClose = onClose,
         onPageLoaded = onPageLoaded,
         onHeightChanged = onHeightChanged,
+        onTokenReceived = onTokenReceived,
     )
 }
 
@@ -123,6 +125,7 @@ private fun BriraVexWebView(
     onClose: () -> Unit = {},
     onPageLoaded: ((url: String?) -> Unit)? = null,
     onHeightChanged: ((Int) -> Unit)? = null,
+    onTokenReceived: ((LoginResponse) -> Unit)? = null,
 ) {
     // Reloads the page once after the authorization data has been stored
     val reloadAfterAuthorization = remember { mutableStateOf(true) }
@@ -220,6 +223,14 @@ private fun BriraVexWebView(
             object : ComposeWebViewClient() {
                 override fun onPageFinished(view: WebView, url: String?) {
                     super.onPageFinished(view, url)
+                    // A session that the page stored itself (its sign-in) is handed on before ours is written.
+                    if (onTokenReceived != null) {
+                        view.evaluateJavascript("window.localStorage.getItem('authorizationData');") { stored ->
+                            readLoginResponse(stored)
+                                ?.takeIf { it.accessToken != null && it.accessToken != state.userTokenData?.accessToken }
+                                ?.let(onTokenReceived)
+                        }
+                    }
                     view.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.receiveMessage(JSON.stringify(event.data));});})()")
                     view.evaluateJavascript("window.localStorage.setItem('platformType', 'MobileAndroid');", null)
                     WebViewColorMode.applyColorMode(view, ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
@@ -259,7 +270,7 @@ private fun BriraVexWebView(
                     }
                     val requestUrl = request.url?.toString() ?: return super.shouldOverrideUrlLoading(view, request)
                     val viewContext = view?.context
-                    if (viewContext != null && viewContext.handleExternalUrl(requestUrl)) {
+                    if (viewContext != null && viewContext.openLink(requestUrl)) {
                         return true
                     }
                     // In-app actions sent by the page through the custom scheme
@@ -294,7 +305,7 @@ private fun BriraVexWebView(
                             }
                             "action=support" -> {
                                 context.findFragmentActivity()?.supportFragmentManager?.let { fragmentManager ->
-                                    SupportBottomSheet.show(fragmentManager)
+                                    InfoBottomSheetDialog.show(fragmentManager)
                                 }
                                 return true
                             }
@@ -410,6 +421,15 @@ private fun createWebView(
         }
     }
     return view
+}
+
+/** evaluateJavascript hands the stored value as a JSON string literal, or "null" when unset. */
+private fun readLoginResponse(stored: String?): LoginResponse? = try {
+    val mapper = ObjectMapper()
+    mapper.readValue(stored ?: "null", String::class.java)?.let { mapper.readValue(it, LoginResponse::class.java) }
+} catch (e: JsonProcessingException) {
+    e.printStackTrace()
+    null
 }
 
 private fun handlePermissionResult(

@@ -18,13 +18,13 @@ fun WebDocumentScreen(
     // Popups stay off for as long as this screen is in the composition; the effect runs once
     // because its key is Unit.
     LaunchedEffect(Unit) {
-        TelvonexClient.instance.setPopupEnabled(false)
+        TelvonexClient.setPopupEnabled(false)
     }
 
     // Popups come back on when the screen leaves, using the setter's default argument.
     DisposableEffect(Unit) {
         onDispose {
-            TelvonexClient.instance.setPopupEnabled()
+            TelvonexClient.setPopupEnabled()
         }
     }
 

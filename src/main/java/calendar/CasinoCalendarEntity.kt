@@ -1,9 +1,11 @@
 package calendar
 
+import com.selvetia.casino.domain.entity.promotions.PromotionEntity
+
 /**
- * Promotions are typed as Any, so readers must check each element's type.
+ * A calendar's name and the promotions it shows.
  */
 data class CasinoCalendarEntity(
     val calendarName: String,
-    val promotions: List<Any>
+    val promotions: List<PromotionEntity>
 )

@@ -35,11 +35,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selvetia.data.configs.BuildConfigApp
-import dimens.edgePadding
-import dimens.innerPadding
+import dimens.edgeSpacing as edgePadding
+import dimens.innerSpacing as innerPadding
 import dimens.itemSpacing
 import featured.FeaturedProductEntity
-import ui.components.image.imageLoader
+import ui.components.image.ImageLoader
 
 /**
  * Horizontal row of featured product cards that snaps to items while scrolling.
@@ -116,7 +116,7 @@ private fun featuredProductItem(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 featuredProductImage(item)
-                if (item.showLabel) {
+                if (item.showName) {
                     // A null name still takes the label slot, shown as empty text.
                     productLabel(item.name ?: "")
                 }
@@ -128,12 +128,12 @@ private fun featuredProductItem(
         ) {
             // The image is square at the box height, so 116 dp tall gives 116 dp wide. A load
             // error is only logged and has no fallback image.
-            imageLoader(
-                data = item.imagePath,
+            ImageLoader(
+                model = item.getImagePath(),
                 modifier = Modifier.aspectRatio(1f).fillMaxHeight(),
                 contentDescription = item.name,
                 contentScale = ContentScale.FillHeight,
-                onImageError = {
+                onError = {
                     onItemImageError(item)
                 }
             )
@@ -154,22 +154,22 @@ private fun featuredProductImage(
 ) {
     // This is a local copy of the path, so a load failure can clear it and recompose into the icon
     // branch.
-    var imageUrl by remember { mutableStateOf(item.imagePath) }
+    var imageUrl by remember { mutableStateOf<String?>(item.getImagePath()) }
     // The bundled icon is shown when dynamic casino is on, when the path is null or empty, or
     // after a failed load.
     if (!BuildConfigApp.hasDynamicCasino && !imageUrl.isNullOrEmpty()) {
-        imageLoader(
-            data = imageUrl,
+        ImageLoader(
+            model = imageUrl,
             modifier = modifier.height(size).padding(innerPadding).aspectRatio(1f),
             contentDescription = item.name,
             contentScale = ContentScale.FillHeight,
             tint = cardColor,
-            onImageError = { onImageError(item, setImageUrl = { imageUrl = null }) },
+            onError = { onImageError(item, setImageUrl = { imageUrl = null }) },
         )
     } else {
         // A null cardColor falls back to light grey for the icon tint.
         Icon(
-            item.getIconVector(),
+            item.iconVector,
             contentDescription = item.name,
             modifier = modifier.height(size).padding(horizontal = innerPadding),
             tint = cardColor ?: Color.LightGray,
@@ -178,7 +178,7 @@ private fun featuredProductImage(
 }
 
 private fun onItemImageError(item: FeaturedProductEntity) {
-    Log.e("featured product", "error loading image ${item.imagePath} with name ${item.name}")
+    Log.e("featured product", "error loading image ${item.getImagePath()} with name ${item.name}")
 }
 
 /**

@@ -102,17 +102,17 @@ public final class ChequeRedactAdapter extends ReplaceableListAdapter {
             // Live stakes show a colon in the live colour. Others with an away team show "vs" at
             // 70% alpha. Otherwise the separator is hidden.
             if (replacedStakeItem.isLiveNow()) {
-                this.binding.promotionBadge.separatorText.setVisibility(0);
-                this.binding.promotionBadge.separatorText.setText(":");
-                this.binding.promotionBadge.separatorText.setTextColor(ThemeWrapper.getSportColors().getLiveScores());
-                this.binding.promotionBadge.separatorText.setAlpha(1.0f);
+                this.binding.promotionBadge.footerText.setVisibility(0);
+                this.binding.promotionBadge.footerText.setText(":");
+                this.binding.promotionBadge.footerText.setTextColor(ThemeWrapper.getSportColors().getLiveScores());
+                this.binding.promotionBadge.footerText.setAlpha(1.0f);
             } else if (!TextUtils.isEmpty(replacedStakeItem.getAwayTeamName())) {
-                this.binding.promotionBadge.separatorText.setVisibility(0);
-                this.binding.promotionBadge.separatorText.setText(this.binding.getRoot().getContext().getString(R.string.vs));
-                this.binding.promotionBadge.separatorText.setTextColor(ThemeWrapper.getSportColors().getTextColor());
-                this.binding.promotionBadge.separatorText.setAlpha(0.7f);
+                this.binding.promotionBadge.footerText.setVisibility(0);
+                this.binding.promotionBadge.footerText.setText(this.binding.getRoot().getContext().getString(R.string.vs));
+                this.binding.promotionBadge.footerText.setTextColor(ThemeWrapper.getSportColors().getTextColor());
+                this.binding.promotionBadge.footerText.setAlpha(0.7f);
             } else {
-                this.binding.promotionBadge.separatorText.setVisibility(8);
+                this.binding.promotionBadge.footerText.setVisibility(8);
             }
             if (this.listener != null) {
                 // The click passes the row's own item, not its replacement, so callbacks see the

@@ -24,9 +24,9 @@ import bottomsheet.BottomSheet
 import app.filechooser.FileChooser
 import filechooser.storagePermissionLauncher
 import app.promo.AppColors
-import util.hasCameraPermission
-import util.hasReadStoragePermission
-import util.hasWriteStoragePermission
+import app.util4.hasCameraPermission
+import app.util4.hasReadStoragePermission
+import app.util4.hasWriteStoragePermission
 import util.isEea
 import camera.cameraPermissionLauncher
 import camera.openCamera

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import chips.ExpandableSportIconChip
 import com.selvetia.app.model.rest.data.response.home.TopSport
 import com.selvetia.app.utils.SportIcons
-import config.AppConfig
+import config.AppConfigHolder
 import app.promo.AppColors
 import resources.icons.IconDrawables
-import q3.x1_2
+import androidx.compose.ui.graphics.Color
 import app.theme.toColorLong
 import app.theme.ThemeWrapper
 
@@ -57,15 +57,15 @@ fun SportsTabsRow(
  * other case uses the default icon.
  */
 private fun resolveTabIcon(isSelected: Boolean, sportId: Int): Int {
-    return if (isSelected && AppConfig.getInstance().getSportTabs().useThemedSelectedIcon()) {
+    return if (isSelected && AppConfigHolder.getInstance().getSportTabs().useThemedSelectedIcon()) {
         SportIcons.getSportIconForTheme(sportId)
-    } else SportIcons.resolveSportIcon(sportId)
+    } else SportIcons.getSportIcon(sportId)
 }
 
 // A selected tab may use a fixed color instead of the theme's accent color
 private fun resolveTabColor(isSelected: Boolean): Long {
-    return if (isSelected) if (AppConfig.getInstance().getSportTabs().useFixedSelectedColor()) {
-        x1_2.b.g()
+    return if (isSelected) if (AppConfigHolder.getInstance().getSportTabs().useFixedSelectedColor()) {
+        Color.White.value.toLong()
     } else ThemeWrapper.sportColors.accentColor.toColorLong() else {
         // Unselected tabs always use the theme's text color.
         ThemeWrapper.sportColors.textColor.toColorLong()

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dimens.dotSpacing
-import theme.sportColors
-import theme.toColorLong
+import app.theme.ThemeWrapper
+import app.theme.toComposeColor
 
 /**
  * Padding comes before size, so the circle stays exactly size across and the horizontal dotSpacing
@@ -25,7 +25,7 @@ import theme.toColorLong
 fun dot(
     modifier: Modifier = Modifier,
     size: Dp = 8.dp,
-    color: Color = sportColors.accent.toColorLong(),
+    color: Color = ThemeWrapper.sportColors.accentColor.toComposeColor(),
     padding: PaddingValues = PaddingValues(horizontal = dotSpacing)
 ) {
     // Background follows size, so only the sized area is filled as a circle, never the padding.
@@ -45,7 +45,7 @@ fun sportIconDot(
     sportIcon: Painter,
     modifier: Modifier = Modifier,
     size: Dp = 14.dp,
-    color: Color = sportColors.accent.toColorLong()
+    color: Color = ThemeWrapper.sportColors.accentColor.toComposeColor()
 ) {
     Icon(
         painter = sportIcon,

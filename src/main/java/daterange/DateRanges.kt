@@ -17,6 +17,9 @@ object DateRanges {
         )
 }
 
+/** The range from this date to [to], keeping both Calendar instances as they are. */
+infix fun Calendar.dateRangeTo(to: Calendar): DateRange = DateRanges.create(this, to)
+
 /**
  * The last value is inclusive, so 1000L..2000L gives a range ending at 2000 ms.
  */

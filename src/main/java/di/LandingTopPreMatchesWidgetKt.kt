@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.promo.AppColors
 import com.selvetia.app.application.landing.ui.matches.top.viewmodels.LandingTopPreMatchesWidgetViewModel
 import com.selvetia.app.managers.UiStateManager
-import com.selvetia.app.utils.CountryUtils
+import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.app.utils.ScreenUtils
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.contentSpacing
@@ -41,13 +41,13 @@ import dimens.defaultSpacing
 import dimens.headerVerticalSpacing
 import dimens.sectionSpacing
 import app.fenvimex.FeatureFlags
-import headers.SectionHeaderText
-import images.iconPainter
-import loading.LandingCategoriesLoadingUi
-import loading.LiveMatchesItemListLoadingUi
-import theme.ThemeSettings
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import app.theme.ThemeWrapper
+import app.ui.shimmer.ShimmerUI
+import icons.iconPainter
 import components.SportsTabsRow
-import topmatches.TopMatchItemList
+import components.TopMatchesItemList as TopMatchItemList
 import app.sports.state.MatchListState
 import app.sports.state.SportsListState
 import app.di3.WebSocketClient
@@ -55,9 +55,9 @@ import app.di3.WebSocketClient
 @Composable
 fun LandingTopPreMatchesWidget(
     modifier: Modifier = Modifier,
-    onMatchClick: (Event?, Event?) -> Unit,
+    onMatchClick: (Match, Boolean) -> Unit,
     onRequireAuth: () -> Unit,
-    onMatchStatClick: (Int?) -> Unit,
+    onMatchStatClick: (Match) -> Unit,
     model: LandingTopPreMatchesWidgetViewModel = viewModel()
 ) {
     val matchesData = model.matchesLiveData
@@ -65,20 +65,20 @@ fun LandingTopPreMatchesWidget(
     // This is the value shown before the LiveData first emits: not loading, no sports, and the
     // connection flag as read during this composition.
     val widgetState by matchesData.observeAsState(SportsListState(false, null, isConnected, emptyList()))
-    // Re-read only when widgetState.showLoadingState changes; while it is true the whole widget
+    // Re-read only when widgetState.isMaintenance changes; while it is true the whole widget
     // stays hidden.
-    val showLoadingState by remember(widgetState.showLoadingState) {
-        mutableStateOf(widgetState.showLoadingState)
+    val showLoadingState by remember(widgetState.isMaintenance) {
+        mutableStateOf(widgetState.isMaintenance)
     }
     val context = LocalContext.current
     val eventsLoaded by UiStateManager.getInstance().eventsLoadFinishedMutableLiveData.observeAsState(false)
     // The result is discarded. Observing keeps the mediator active, so its sources are pulled only
     // while this widget is composed.
-    model.matchesMediator.observeAsState()
+    model.matchesMediatorLiveData.observeAsState()
     // Render only when there is a loading placeholder or sports to show. A finished load with no
     // sports leaves the widget empty.
     if (!showLoadingState && (widgetState.showLoading || widgetState.sportsList.isNotEmpty())) {
-        val matchesState = model.topMatchesState.collectAsState()
+        val matchesState = model.uiStateLiveData.collectAsState()
         Column(modifier = modifier.fillMaxWidth()) {
             SectionHeader(
                 title = TranslationsPrefService.sportTranslations.topMatches,
@@ -87,7 +87,7 @@ fun LandingTopPreMatchesWidget(
                 topPadding = headerVerticalSpacing,
                 endPadding = sectionSpacing,
                 bottomPadding = headerVerticalSpacing,
-                iconTint = if (ThemeSettings.getInstance().topMatchesIcon.isEnabled) Color.Unspecified else MaterialTheme.colorScheme.K
+                iconTint = if (ThemeWrapper.isDarkMode) Color.Unspecified else MaterialTheme.colorScheme.onSurfaceVariant
             )
             TopMatchesSportsTabsRow(
                 state = widgetState, modifier = Modifier.fillMaxHeight().padding(bottom = defaultSpacing),
@@ -108,7 +108,7 @@ fun LandingTopPreMatchesWidget(
         // The key is compared by equality, so this runs on the first composition and on each
         // change to an empty list, not on every recomposition while the list stays empty.
         if (widgetState.sportsList.isEmpty()) {
-            model.refreshSports()
+            model.loadTopSportsIfNeeded()
         }
     }
     // This restarts when eventsLoaded flips. Until events are loaded the model only shows loading;
@@ -118,7 +118,7 @@ fun LandingTopPreMatchesWidget(
             model.initialize()
             // The country code is read each time the effect runs, so matches follow the device's
             // current country.
-            val countryCode = CountryUtils.getCountryIsoCode(context)
+            val countryCode = ScreenUtils.getCountryIsoCode(context)
             model.observeMatchesForCountry(countryCode)
         } else {
             model.showLoading()
@@ -148,12 +148,19 @@ private fun SectionHeader(
                 painter = icon,
                 contentDescription = title,
                 modifier = Modifier,
-                tint = if (ThemeSettings.getInstance().sectionHeaderIcon.isEnabled) Color.Unspecified else iconTint
+                tint = if (ThemeWrapper.isDarkMode) Color.Unspecified else iconTint
             )
         }
         // With an empty title only the icon is drawn.
         if (title.isNotEmpty()) {
-            SectionHeaderText(title.trim(), Modifier.padding(start = defaultSpacing))
+            Text(
+                title.trim(),
+                Modifier.padding(start = defaultSpacing),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
         }
     }
 }
@@ -164,7 +171,7 @@ private fun TextLabelNoMatch(
     style: TextStyle,
     modifier: Modifier,
     fontSize: TextUnit = TextUnit.Unspecified,
-    color: Int = AppColors.getInstance().labelTextColor
+    color: Int = ThemeWrapper.sportColors.textShade
 ) {
     Text(
         text = text,
@@ -184,30 +191,28 @@ private fun TopMatchesItemList(
     modifier: Modifier = Modifier,
     onRequireAuth: () -> Unit,
     model: LandingTopPreMatchesWidgetViewModel,
-    onMatchStatClick: (Int?) -> Unit,
-    onMatchClick: (Event?, Event?) -> Unit,
+    onMatchStatClick: (Match) -> Unit,
+    onMatchClick: (Match, Boolean) -> Unit,
 ) {
         val matchState = state.value
         if (matchState.showLoading) {
-            LiveMatchesItemListLoadingUi(modifier = Modifier.fillMaxWidth().padding(contentSpacing))
+            ShimmerUI.EmptyGameItem(modifier = Modifier.fillMaxWidth().padding(contentSpacing).height(140.dp))
         }
         // A null list means nothing to show yet. An empty list shows the no-matches label. The
         // loading placeholder can appear together with either.
         if (!matchState.matchesList.isNullOrEmpty()) {
             TopMatchItemList(
-                sportId = model.selectedSport?.id ?: 0,
-                matchesList = matchState.matchesList,
-                onMatchItemClick = { isFavorite, matchId ->
-                    if (!FeatureFlags.isEnabled) {
+                competitionPosition = model.selectedSport?.id ?: 0,
+                itemList = matchState.matchesList!!,
+                onFavoriteClick = { match, isFavorite ->
+                    if (!FeatureFlags.isLoggedIn()) {
                         onRequireAuth()
-                        false
                     } else {
-                        model.toggleFavorite(isFavorite, matchId)
-                        true
+                        model.toggleFavorite(isFavorite, match.id)
                     }
                 },
                 modifier = modifier,
-                onSportClick = onMatchStatClick,
+                onMatchStatClick = onMatchStatClick,
                 onMatchClick = onMatchClick,
             )
         } else if (matchState.matchesList != null) {
@@ -216,7 +221,7 @@ private fun TopMatchesItemList(
                 style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.ExtraLight),
                 modifier = Modifier.fillMaxWidth().padding(vertical = sectionSpacing),
                 fontSize = 12.sp,
-                color = AppColors.getInstance().labelTextColor
+                color = ThemeWrapper.sportColors.textShade
             )
         }
     }
@@ -230,16 +235,16 @@ private fun TopMatchesSportsTabsRow(
     val context = LocalContext.current
     // The placeholder and the tabs are independent checks, so both can show at once.
     if (state.showLoading) {
-        LandingCategoriesLoadingUi(modifier = Modifier.fillMaxHeight().padding(contentSpacing))
+        ShimmerUI.EmptyGameItem(modifier = Modifier.fillMaxWidth().padding(contentSpacing).height(32.dp))
     }
     if (state.sportsList.isNotEmpty()) {
         SportsTabsRow(
-            sportsList = state.sportsList,
-            selectedTabIndex = model.selectedSport,
+            topSports = state.sportsList,
             modifier = modifier.fillMaxHeight(),
-            onTabClick = { tab ->
-                val code = CountryUtils.getCountryIsoCode(context)
-                model.selectSport(code, tab)
+            sport = model.selectedSport,
+            onSportClick = { tab ->
+                val code = ScreenUtils.getCountryIsoCode(context)
+                model.selectSportWithDelay(code, tab)
             }
         )
     }

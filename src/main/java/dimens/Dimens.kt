@@ -28,6 +28,21 @@ val contentSpacerHeight = 16.dp
 val sectionSpacing = 24.dp
 val spacingLarge = 24.dp
 
+/** Form screens: content padding, the space under a title, an input's padding, the footer button's offset. */
+val BASIC_CONTENT_PADDING = 16.dp
+val BASIC_SPACE_HEIGHT = 16.dp
+val INPUT_VERTICAL_PADDING = 8.dp
+val FOOTER_HEIGHT_BUTTON_OFFSET = 24.dp
+
+/** A screen's edge padding, a card's inner padding and the gap beside a dot. */
+val screenPadding = 16.dp
+val cardPadding = 16.dp
+val dotSpacing = 4.dp
+
+/** Padding inside an app bar. */
+val appBarHorizontalPadding = 16.dp
+val appBarVerticalPadding = 8.dp
+
 /** Turns a whole number of density-independent pixels into a Dp. */
 object DpConverter {
     fun dp(value: Int): Dp = value.dp

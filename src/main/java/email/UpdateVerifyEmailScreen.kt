@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
 import com.selvetia.data.enums.VerificationType
+import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.prefs.TranslationsPrefService
-import icons.drawable
-import verification.BaseVerifyScreen
-import verification.getEmailIconRes
+import verify.base.BaseVerifyScreen
+import verify.base.getEmailIconRes
 
 /**
  * Resend taps and code edits go to the caller's callbacks, not to the view model, which here only
@@ -25,25 +26,24 @@ fun UpdateVerifyEmailScreen(
     onResend: () -> Unit = {},
     onCodeChanged: (String) -> Unit = {}
 ) {
-    // The initial state gives the first frame its values before the flow emits.
+    // The initial state gives the first frame its values before the flow emits. The code is
+    // checked by the caller, so the screen shows no verify button.
     val uiState by model.uiState.collectAsState(model.initialState)
 
     val verificationCodeSentToEmail =
         TranslationsPrefService.account.verificationCodeSentToEmail
 
-    // Timer visibility comes straight from the state's canShowTimer.
-    val requestInProgress = uiState.canShowTimer
-
     BaseVerifyScreen(
         modifier = modifier,
         title = verificationCodeSentToEmail,
-        icon = getEmailIconRes().drawable,
-        block = uiState.blockTime,
-        canShowTimer = requestInProgress,
-        inputType = uiState.inputType,
-        verificationCodeLength = uiState.codeLength,
-        onResendClicked = { onResend() },
-        onTextChanged = { onCodeChanged(it) },
+        painter = painterResource(getEmailIconRes()),
+        countdownSeconds = uiState.otpTimeInSeconds,
+        isLoading = uiState.isLoading,
+        type = uiState.otpType ?: VerificationInputType.NUMERIC,
+        inputCount = uiState.otpCount,
+        showVerify = false,
+        onResendClick = { onResend() },
+        onCodeChange = { onCodeChanged(it) },
     )
 }
 

@@ -2,26 +2,29 @@ package garririo
 
 import app.alvador.CDAlraDorEntity
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
-import sports.tabs.UiState
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.data.shared.ChooserItemNew
+import state.UiState
 
 /**
  * Every property has a default, so GarriRioState() builds a state with no limits, menu or
  * error and loading off. Limit maps and their values may be null; alraDorEntity and the lists
- * are never null, defaulting to CDAlraDorEntity.default and empty lists.
+ * are never null, defaulting to CDAlraDorEntity.DEFAULT and empty lists.
  */
 data class GarriRioState(
-    val betLimits: Map<Short, ItemModel.LimitItemModelSet?>? = null,
+    val betLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
     val singleBetLimit: RGLimitsEntity? = null,
-    val depositLimits: Map<Short, ItemModel.LimitItemModelSet?>? = null,
-    val lossLimits: Map<Short, ItemModel.LimitItemModelSet?>? = null,
-    val timeLimits: Map<Short, ItemModel.LimitItemModelSet?>? = null,
+    val depositLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
+    val lossLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
+    val timeLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
 
-    val betLimitsHistory: Map<Short, ItemModel.LimitItemModelSet?>? = null,
-    val depositLimitsHistory: Map<Short, ItemModel.LimitItemModelSet?>? = null,
+    val betLimitsHistory: Map<RGLimitTimeType, List<RGLimitsEntity>>? = null,
+    val depositLimitsHistory: Map<RGLimitTimeType, List<RGLimitsEntity>>? = null,
 
-    val menu: List<ItemModel>? = null,
+    val menu: List<MenuData>? = null,
 
-    val alraDorEntity: CDAlraDorEntity = CDAlraDorEntity.default,
+    val alraDorEntity: CDAlraDorEntity = CDAlraDorEntity.DEFAULT,
     val timeOutSet: Boolean = false,
     val depositLimitSet: Boolean = false,
     val timeLimitsSet: Boolean = false,
@@ -32,9 +35,9 @@ data class GarriRioState(
 
     val nsepUrl: String? = null,
 
-    val timeoutItemPeriods: List<ItemModel.ItemSetModel> = listOf(),
-    val timeoutItemReasons: List<ItemModel.ItemSetModel> = listOf(),
-    val reasonsList: List<BaseViewModel.ReasonListModel> = listOf(),
+    val timeoutItemPeriods: List<ChooserItemNew<*>> = listOf(),
+    val timeoutItemReasons: List<ChooserItemNew<*>> = listOf(),
+    val reasonsList: List<ChooserItemNew<*>> = listOf(),
 
     val customAppBarTitle: String? = null,
 

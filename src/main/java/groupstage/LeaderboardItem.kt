@@ -3,7 +3,7 @@ package groupstage
 import com.selvetia.app.model.rest.data.response.account.groupstage.enums.GroupStagePrizeType
 import com.selvetia.data.prefs.TranslationsPrefService
 import expandable.ExpandableItem
-import formatting.formatUpToTwoDecimals
+import app.util4.formatUpToTwoDecimals
 
 /**
  * By default userId is the first winner, or "" when winners is null or empty. By default id is the

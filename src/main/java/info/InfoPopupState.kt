@@ -10,6 +10,6 @@ data class InfoPopupState(
     val infos: List<Any> = emptyList(),
     val uniqueId: String? = null,
     val userShare: UserShared? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ): UiState

@@ -44,7 +44,7 @@ import card.BaseCard
 import dimens.CompactPadding
 import dimens.ContentPadding
 import dimens.FlagSpacing
-import extensions.orZero
+import app.util4.orZero
 import feed.FeedCache
 import image.AppCachedImage
 import model.GameItemType

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import app.common.CurrencySymbols
-import formatting.formatBigDecimalScaled
+import app.util4.formatBigDecimalScaled
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
@@ -61,7 +61,7 @@ fun JackPotAmountAnimation(
     // inside the border.
     Row(
         modifier = modifier
-            .padding(all = AppColors.paddingSmall)
+            .padding(all = AppColors.spacingSmall)
             .background(
                 color = MaterialTheme.colorScheme.surface,
                 shape = shape
@@ -71,7 +71,7 @@ fun JackPotAmountAnimation(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f),
                 shape = shape
             )
-            .padding(all = AppColors.paddingMedium),
+            .padding(all = AppColors.spacingMedium),
         horizontalArrangement = arrangement,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -80,7 +80,7 @@ fun JackPotAmountAnimation(
             Icon(
                 painter = icon,
                 contentDescription = "JackPot",
-                modifier = Modifier.padding(end = AppColors.paddingSmall),
+                modifier = Modifier.padding(end = AppColors.spacingSmall),
                 tint = Color.Unspecified
             )
         }
@@ -124,7 +124,7 @@ fun JackPotAmountAnimation(
             currencyId = CurrencySymbols.currencyCodeFor(currencyId),
             textSize = textSize,
             textStyle = if (isLarge) smallJackpotTextStyle else largeJackpotTextStyle,
-            modifier = Modifier.padding(all = if(isLarge) AppColors.paddingLarge else AppColors.paddingSmall)
+            modifier = Modifier.padding(all = if(isLarge) AppColors.spacingLarge else AppColors.spacingSmall)
         )
     }
 }
@@ -141,7 +141,7 @@ private fun JackpotText(
     // An explicit fontSize overrides the style's, so the style's 10.sp applies only when textSize
     // is TextUnit.Unspecified. A null code falls back to the build's default id.
     Text(
-        modifier = modifier.padding(start = AppColors.paddingLarge),
+        modifier = modifier.padding(start = AppColors.spacingLarge),
         text = "%s %s".format(
             amount,
             CurrencySymbols.currencyCodeFor(currencyId ?: BuildConfigApp.CURRENCY_ID)

@@ -29,13 +29,14 @@ import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import config.AppConfigHolder
+import app.icons.IconType
 import dimens.BadgeSpacing
 import dimens.CountSpacing
 import dimens.SectionHorizontalPadding
 import dimens.SectionItemSpacing
 import icons.seeAllArrowPainter
 import images.NetworkImage
-import spacers.RowSpacer
+import spacer.RowSpacer
 import app.theme.ThemeWrapper
 import androidx.compose.runtime.Composable as ComposableAlias
 
@@ -49,12 +50,12 @@ private fun countText(value: Int, modifier: Modifier = Modifier) {
         modifier = modifier,
         text = value.toString(),
         maxLines = 1,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         color = Color(ThemeWrapper.sportColors.textColor),
         fontSize = 14.sp,
         lineHeight = 22.4.sp,
-        style = MaterialTheme.typography.b()
-            .copy(fontWeight = FontWeight.d()),
+        style = MaterialTheme.typography.bodyMedium
+            .copy(fontWeight = FontWeight.ExtraLight),
     )
 }
 
@@ -66,15 +67,15 @@ fun headerText(
     header: String,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 16.sp,
-    fontWeight: FontWeight = FontWeight.d(),
+    fontWeight: FontWeight = FontWeight.ExtraLight,
 ) {
     Text(
         text = header,
         modifier = modifier,
         color = Color(ThemeWrapper.sportColors.textColor),
         fontSize = fontSize,
-        overflow = TextOverflow.b(),
-        style = MaterialTheme.typography.k()
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.labelMedium
             .copy(fontWeight = fontWeight),
         maxLines = 1,
     )
@@ -97,14 +98,14 @@ fun sectionHeader(
     labelBadgeCount: Int = 0,
     showSeeAllIcon: Boolean = false,
     showCountBadge: Boolean = false,
-    titleFontWeight: FontWeight = FontWeight.d(),
+    titleFontWeight: FontWeight = FontWeight.ExtraLight,
     contentPadding: PaddingValues = PaddingValues(
         start = SectionHorizontalPadding,
         top = 0.dp,
         end = SectionHorizontalPadding,
         bottom = SectionItemSpacing,
     ),
-    iconTint: Color = MaterialTheme.colorScheme.E(),
+    iconTint: Color = MaterialTheme.colorScheme.primary,
     onSeeAll: (() -> Unit)? = null,
 ) {
     // Row taps are enabled only when see-all is enabled and a callback exists; otherwise the row
@@ -116,8 +117,8 @@ fun sectionHeader(
     // Height is applied before padding, so contentPadding is taken from inside the 40dp and the
     // clickable area excludes it.
     Row(
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.f(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceEvenly,
         modifier = modifier
             .height(40.dp)
             .padding(contentPadding)
@@ -134,8 +135,8 @@ fun sectionHeader(
                     .padding(start = SectionHorizontalPadding)
                     .size(24.dp),
                 title,
-                MaterialTheme.shapes.b(),
-                ContentScale.e(),
+                MaterialTheme.shapes.extraSmall,
+                ContentScale.Fit,
             )
         } else if (icon != null) {
             // When the configured icon style uses a fixed tint, iconTint is ignored.
@@ -144,7 +145,7 @@ fun sectionHeader(
                 contentDescription = title,
                 modifier = Modifier
                     .padding(start = SectionHorizontalPadding),
-                tint = if (AppConfigHolder.getConfig().getIconStyle().isFixedTint()) Color.g() else iconTint,
+                tint = if (AppConfigHolder.iconType == IconType.Colored) Color.LightGray else iconTint,
             )
         }
 
@@ -225,8 +226,8 @@ private fun seeAllButton(
     onClick: () -> Unit,
 ) {
     Row(
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.b(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center,
         modifier = modifier
             .clickable { onClick() }
     ) {
@@ -235,7 +236,7 @@ private fun seeAllButton(
         Icon(
             painter = seeAllArrowPainter(),
             contentDescription = TranslationsPrefService.lobby.seeAll,
-            tint = MaterialTheme.colorScheme.E(),
+            tint = MaterialTheme.colorScheme.primary,
             modifier = Modifier.padding(start = SectionItemSpacing)
         )
     }
@@ -246,9 +247,9 @@ private fun seeAllText() {
     val lobbyTranslations = TranslationsPrefService.lobby
     Text(
         text = lobbyTranslations.seeAll,
-        color = MaterialTheme.colorScheme.E(),
-        overflow = TextOverflow.b(),
-        style = MaterialTheme.typography.k(),
+        color = MaterialTheme.colorScheme.primary,
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.labelMedium,
         maxLines = 1,
     )
 }

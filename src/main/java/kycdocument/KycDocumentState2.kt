@@ -1,6 +1,6 @@
 package kycdocument
 
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Carries only the UiState fields; defaults mean not loading and no error.

@@ -51,8 +51,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import auth.isUserLoggedIn
-import cards.AppCard
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import app.betting.stake.getPrimaryStakes
+import app.betting.stake.isPellaDexAvailable
+import app.fenvimex.FeatureFlags
+import app.imageloading.LogoCategory
+import app.stake.StakeRow
+import app.theme.ThemeWrapper
+import app.theme.toComposeColor
+import app.ui.shimmer.ShimmerUI
 import com.selvetia.app.application.landing.ui.matches.mix.viewmodel.LandingCalviDexWidgetViewModel
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.UiStateManager
@@ -73,23 +82,7 @@ import dimens.headerSpacing
 import dimens.innerSpacing
 import dimens.itemSpacing
 import dimens.pageSpacing
-import format.formatScore
-import icons.LiveMatchesIcon
 import images.NetworkImage
-import indicators.TurnDot
-import indicators.TurnIcon
-import loading.MatchItemShimmer
-import logo.LogoType
-import palette.currentPalette
-import palette.toColor
-import settings.AppSettings
-import stakes.buildStakes
-import stakes.isBetBuilderAvailable
-import team.TeamLogo
-import team.TeamName
-import texts.TitleText
-import widgets.AppText
-import widgets.StakesRow
 
 /**
  * Horizontal pager of landing matches, each shown as a card with header, teams and stakes.
@@ -102,7 +95,7 @@ fun LandingCalviDexWidget(
     onMatchStatClick: (Match) -> Unit,
     onRequireAuth: () -> Unit
 ) {
-    val state by model.uiState.collectAsState()
+    val state by model.getUiState().collectAsState()
     // Starts as false until the LiveData emits, so the first effect run calls onEventsNotLoaded.
     val eventsLoadFinished by UiStateManager.getInstance().eventsLoadFinishedMutableLiveData.observeAsState(false)
     val context = LocalContext.current
@@ -111,11 +104,11 @@ fun LandingCalviDexWidget(
     val pagerState = rememberPagerState { state.data.size }
     // Keyed on the flag, so the state is recreated with the new value whenever isShowLoading
     // changes; while true, nothing of the widget is composed.
-    val showLoading by remember(state.isShowLoading) { mutableStateOf(state.isShowLoading) }
+    val showLoading by remember(state.showLoading) { mutableStateOf(state.showLoading) }
 
     // The returned state is unused; observing keeps the mediator LiveData active while this widget
     // is composed, so its sources keep feeding the view model.
-    model.mediatorLiveData.observeAsState()
+    model.getMediatorLiveData().observeAsState()
 
     if (!showLoading) {
         Column(
@@ -125,7 +118,7 @@ fun LandingCalviDexWidget(
         ) {
             // The maintenance placeholder is drawn above the pager; the pager still appears if
             // data is present.
-            if (state.isShowMaintenance) {
+            if (state.showMaintenance) {
                 MixedItemLoading()
             }
 
@@ -143,13 +136,13 @@ fun LandingCalviDexWidget(
                         onMatchClick = onMatchClick,
                         // Favorites can only be changed by a logged-in user
                         onFavoriteClick = { isFavorite, matchId ->
-                            if (!isUserLoggedIn()) {
+                            if (!FeatureFlags.isLoggedIn()) {
                                 // Returning false tells the header not to flip its icon, because
                                 // the change was not made.
                                 onRequireAuth()
                                 false
                             } else {
-                                model.updateFavorite(isFavorite, matchId)
+                                model.toggleFavorite(isFavorite, matchId)
                                 // True lets the header flip its local favorite state to match the
                                 // update sent to the model.
                                 true
@@ -171,7 +164,7 @@ fun LandingCalviDexWidget(
                 if (eventsLoadFinished) {
                     model.loadMatchesForCountry(ScreenUtils.getCountryIsoCode(context))
                 } else {
-                    model.onEventsNotLoaded()
+                    model.refresh()
                 }
             }
         }
@@ -186,7 +179,9 @@ fun MixedItemLoading(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.padding(contentSpacing),
     ) {
-        MatchItemShimmer(Modifier.padding(start = edgeSpacing, end = edgeSpacing, bottom = itemSpacing))
+        ShimmerUI.EmptyGameItem(
+            modifier = Modifier.padding(start = edgeSpacing, end = edgeSpacing, bottom = itemSpacing).fillMaxWidth().height(140.dp),
+        )
     }
 }
 
@@ -218,7 +213,7 @@ private fun MixMatchItemHeader(
     ) {
         if (icon != null) {
             // Dark theme uses a light gray tint; otherwise the surface container color is used.
-            val tint = if (AppSettings.getInstance().getThemeSettings().isDarkTheme()) {
+            val tint = if (ThemeWrapper.isDarkMode) {
                 Color.LightGray
             } else {
                 MaterialTheme.colorScheme.surfaceContainer
@@ -238,26 +233,25 @@ private fun MixMatchItemHeader(
                         .height(16.dp)
                         .padding(end = contentSpacing)
                         .clip(RoundedCornerShape(6.dp)),
-                    color = toColor(currentPalette().dividerColor),
+                    color = ThemeWrapper.sportColors.mainBorder.toComposeColor(),
                 )
             }
         }
 
         NetworkImage(
-            countryLogoUrl,
-            Modifier
+            data = countryLogoUrl ?: R.drawable.ic_flag_75,
+            modifier = Modifier
                 .size(20.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .padding(end = innerSpacing),
-            R.drawable.ic_flag_75,
-            false,
-            title,
-            ContentScale.FillWidth,
+            imageContentDescription = title,
+            contentScale = ContentScale.FillWidth,
+            crossfade = false,
         )
 
         // The weight gives the title all remaining width, pushing the action buttons to the end of
         // the row.
-        TitleText(title, Modifier.weight(1f), 12.sp)
+        Text(title, Modifier.weight(1f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
 
         if (showPellaDex) {
             IconButton(
@@ -267,7 +261,7 @@ private fun MixMatchItemHeader(
                 Icon(
                     painter = painterResource(R.drawable.ic_bet_builder_round),
                     contentDescription = title,
-                    tint = toColor(currentPalette().pellaDexColor),
+                    tint = ThemeWrapper.sportColors.pellaDexBoostColor.toComposeColor(),
                 )
             }
         }
@@ -281,7 +275,7 @@ private fun MixMatchItemHeader(
                 Icon(
                     painter = painterResource(R.drawable.ic_statistics_2_filled),
                     contentDescription = title,
-                    tint = toColor(currentPalette().iconColor),
+                    tint = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 )
             }
         }
@@ -299,7 +293,7 @@ private fun MixMatchItemHeader(
                 painter = painterResource(getFavoriteIcon(favorite)),
                 contentDescription = title,
                 modifier = Modifier.size(24.dp),
-                tint = toColor(currentPalette().iconColor),
+                tint = ThemeWrapper.sportColors.textShade.toComposeColor(),
             )
         }
     }
@@ -353,7 +347,7 @@ private fun GameItemCard(
     val stakesUpdate by matchWrapper.match.stakesUpdate.observeAsState()
     // Built once from the first match value; after that it changes only through the stakes-update
     // effect below, not when matchWrapper emits.
-    var stakesList by remember { mutableStateOf(buildStakes(matchWrapper.match)) }
+    var stakesList by remember { mutableStateOf(matchWrapper.match.getPrimaryStakes()) }
 
     // Rebuilds the stakes when the match signals a stakes update
     LaunchedEffect(stakesUpdate) {
@@ -363,7 +357,7 @@ private fun GameItemCard(
             // the reset, a second update would keep the key at true and the stakes would stay
             // stale.
             matchWrapper.match.needStakesUpdate(false)
-            stakesList = buildStakes(matchWrapper.match)
+            stakesList = matchWrapper.match.getPrimaryStakes()
         }
     }
 
@@ -375,11 +369,11 @@ private fun GameItemCard(
         }
     }
 
-    AppCard(
-        modifier = modifier,
-        backgroundColor = toColor(currentPalette().cardBackground),
-        shape = MaterialTheme.shapes.large,
+    Card(
         onClick = onFalse,
+        modifier = modifier,
+        shape = MaterialTheme.shapes.large,
+        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.sportColors.primaryTone.toComposeColor()),
     ) {
         // A missing championship name becomes an empty title.
         MixMatchItemHeader(
@@ -390,7 +384,7 @@ private fun GameItemCard(
             matchId = wrapper.match.id,
             statsCount = wrapper.match.headToHeadId,
             showPellaDex = Config.showPellaDexIconOnEventRow &&
-                    isBetBuilderAvailable(wrapper.match, isUserLoggedIn()),
+                    wrapper.match.isPellaDexAvailable(FeatureFlags.isLoggedIn()),
             isFavorite = wrapper.isFavorite,
             onFavoriteClick = onFavoriteClick,
             onStatsClick = onClick,
@@ -401,19 +395,18 @@ private fun GameItemCard(
                 wrapper.match.id,
                 wrapper.sportId,
                 wrapper.defaultLanguageId,
-                LogoType.COUNTRY,
+                LogoCategory.COUNTRY,
             ),
         )
 
-        HorizontalDivider(color = toColor(currentPalette().dividerColor))
+        HorizontalDivider(color = ThemeWrapper.sportColors.mainBorder.toComposeColor())
         MatchContent(matchWrapper)
 
-        StakesRow(
-            stakesList ?: emptyList(),
+        StakeRow(
+            stakesList,
             wrapper.match,
             matchWrapper.match.betBlockedObservable,
             Modifier.padding(top = edgeSpacing, bottom = innerSpacing),
-            onFalse,
         )
     }
 }
@@ -473,7 +466,7 @@ private fun MatchContentHomeTeamItem(
 ) {
     var sport by remember { mutableStateOf(SocketDataManager.getInstance().getSportById(wrapper.match.id)) }
     // Passed to TeamLogo with the team URL; used when the team URL is null.
-    val logoUrl = AppUrls.getSportLogoUrl(sport?.id)
+    val logoUrl = AppUrls.getSportCategoryIconUrl(sport?.id)
 
     Row(
         modifier = modifier.padding(start = contentSpacing),
@@ -482,7 +475,7 @@ private fun MatchContentHomeTeamItem(
     ) {
         // Without a team logo URL, TeamLogo gets only the sport logo URL.
         val fullUrls = if (showLogo) {
-            AppUrls.getLogoUrl(wrapper.match.homeTeamLogoId, wrapper.match.id, logoType = LogoType.TEAM)
+            AppUrls.getLogoUrl(wrapper.match.homeTeamLogoId, wrapper.match.id, type = LogoCategory.TEAM)
         } else null
 
         Box(contentAlignment = Alignment.Center) {
@@ -509,7 +502,7 @@ private fun MatchContentHomeTeamItem(
                     if (wrapper.match.player1TurnVisible == true) {
                         // The home side marks its turn with the sport icon, while the away side
                         // uses a dot.
-                        TurnIcon(painterResource(SportIcons.getSportIcon(wrapper.match.sportId)), Modifier)
+                        Icon(painterResource(SportIcons.getSportIcon(wrapper.match.sportId)), null, Modifier.size(12.dp))
                     }
 
                     if (wrapper.match.hasIceHockeyData()) {
@@ -534,7 +527,7 @@ private fun MatchContentAwayTeamItem(
     showLogo: Boolean = false,
 ) {
     var sport by remember { mutableStateOf(SocketDataManager.getInstance().getSportById(wrapper.match.id)) }
-    val logoUrl = AppUrls.getSportLogoUrl(sport?.id)
+    val logoUrl = AppUrls.getSportCategoryIconUrl(sport?.id)
 
     Row(
         modifier = modifier.padding(end = itemSpacing),
@@ -542,7 +535,7 @@ private fun MatchContentAwayTeamItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val fullUrls = if (showLogo) {
-            AppUrls.getLogoUrl(wrapper.match.awayTeamLogoId, wrapper.match.id, logoType = LogoType.TEAM)
+            AppUrls.getLogoUrl(wrapper.match.awayTeamLogoId, wrapper.match.id, type = LogoCategory.TEAM)
         } else null
 
         Box(contentAlignment = Alignment.Center) {
@@ -566,7 +559,7 @@ private fun MatchContentAwayTeamItem(
             ) {
                 if (wrapper.match.isLiveNow) {
                     if (wrapper.match.player2TurnVisible == true) {
-                        TurnDot(Modifier.padding(end = 8.dp))
+                        Box(Modifier.padding(end = 8.dp).size(6.dp).background(MaterialTheme.colorScheme.primary, CircleShape))
                     }
 
                     if (wrapper.match.hasIceHockeyData()) {
@@ -591,31 +584,31 @@ private fun PreMatchContentInfoItem(
         modifier = modifier,
         contentAlignment = Alignment.TopCenter,
     ) {
-        val date = DateTimeUtils.parseTimeStampToDDMM(wrapper.match.startDate)
-        val time = DateTimeUtils.parseTimeStampToHHMM(wrapper.match.startDate)
+        val date = DateTimeUtils.formatDayMonth(wrapper.match.startDate)
+        val time = DateTimeUtils.formatTime(wrapper.match.startDate)
 
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AppText(
+            Text(
                 modifier = Modifier
                     .padding(bottom = innerSpacing)
-                    .background(toColor(currentPalette().dividerColor), RoundedCornerShape(2.dp))
+                    .background(ThemeWrapper.sportColors.mainBorder.toComposeColor(), RoundedCornerShape(2.dp))
                     .padding(horizontal = innerSpacing, vertical = chipSpacing)
                     .widthIn(min = 2.dp)
                     .wrapContentWidth(),
                 text = "$date $time",
                 style = MaterialTheme.typography.bodySmall.copy(fontSize = 10.sp),
                 maxLines = 1,
-                color = currentPalette().secondaryTextColor,
+                color = ThemeWrapper.sportColors.textShade.toComposeColor(),
             )
 
-            AppText(
+            Text(
                 modifier = Modifier,
                 text = "VS",
                 style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Thin),
-                color = currentPalette().mutedTextColor,
+                color = ThemeWrapper.sportColors.textTint.toComposeColor(),
             )
         }
     }
@@ -635,12 +628,12 @@ private fun MatchContentLiveInfoItem(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
-            modifier = Modifier.background(toColor(currentPalette().liveBadgeBackground), RoundedCornerShape(2.dp)),
+            modifier = Modifier.background(ThemeWrapper.sportColors.liveScores.toComposeColor(), RoundedCornerShape(2.dp)),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = LiveMatchesIcon,
+                painter = painterResource(R.drawable.ic_live_matches),
                 contentDescription = "Landing Live Matches Icon",
                 modifier = Modifier.padding(2.dp),
             )
@@ -666,12 +659,12 @@ private fun MatchContentLiveInfoItem(
             // With an empty half name, a match time of 0 and no added time, the text is two
             // spaces; isNotBlank drops it so no empty label is drawn.
             if (liveInfo.isNotBlank()) {
-                AppText(
+                Text(
                     modifier = Modifier.padding(2.dp),
                     text = liveInfo,
                     style = MaterialTheme.typography.labelSmall,
                     maxLines = 1,
-                    color = currentPalette().iconColor,
+                    color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 )
             }
         }
@@ -695,7 +688,7 @@ private fun MultiScoreView(
             home = formatScore(wrapper.match.homeTeamScore.toString()),
             away = formatScore(wrapper.match.awayTeamScore.toString()),
             modifier = Modifier,
-            textColor = currentPalette().primaryTextColor,
+            textColor = ThemeWrapper.sportColors.textColor,
         )
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -705,7 +698,7 @@ private fun MultiScoreView(
                 home = formatScore(wrapper.match.currentPeriodHomeHalfScore),
                 away = formatScore(wrapper.match.currentPeriodAwayHalfScore),
                 modifier = Modifier,
-                textColor = currentPalette().secondaryTextColor,
+                textColor = ThemeWrapper.sportColors.textShade,
             )
         }
 
@@ -718,7 +711,7 @@ private fun MultiScoreView(
                 home = formatScore(wrapper.match.homeTeamGameScore),
                 away = formatScore(wrapper.match.awayTeamGameScore),
                 modifier = Modifier,
-                textColor = currentPalette().secondaryTextColor,
+                textColor = ThemeWrapper.sportColors.textShade,
             )
         }
     }
@@ -729,13 +722,13 @@ private fun TeamsScore(
     home: String,
     away: String,
     modifier: Modifier = Modifier,
-    textColor: Int = currentPalette().secondaryTextColor
+    textColor: Int = ThemeWrapper.sportColors.textShade
 ) {
-    AppText(
+    Text(
         modifier = modifier,
         text = "$home:$away",
         style = MaterialTheme.typography.labelLarge,
-        color = textColor,
+        color = textColor.toComposeColor(),
     )
 }
 
@@ -783,7 +776,7 @@ private fun HockeyDifference(
             Text(
                 text = "${difference.second}x",
                 modifier = Modifier.padding(end = 2.dp),
-                color = toColor(currentPalette().secondaryTextColor),
+                color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -802,7 +795,7 @@ private fun HockeyDifference(
             Text(
                 text = "x${difference.first}",
                 modifier = Modifier.padding(start = 2.dp),
-                color = toColor(currentPalette().secondaryTextColor),
+                color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -810,4 +803,29 @@ private fun HockeyDifference(
             )
         }
     }
+}
+
+/** A score part as shown on the card; a missing one reads 0. */
+private fun formatScore(score: String?): String = if (score.isNullOrBlank()) "0" else score
+
+/** The team's logo, or the sport's when the team has none. */
+@Composable
+private fun TeamLogo(modifier: Modifier, teamLogoUrl: String?, sportLogoUrl: String?) {
+    NetworkImage(
+        data = teamLogoUrl ?: sportLogoUrl,
+        modifier = modifier.size(32.dp),
+        contentScale = ContentScale.Fit,
+    )
+}
+
+@Composable
+private fun TeamName(name: String, modifier: Modifier) {
+    Text(
+        text = name,
+        modifier = modifier,
+        fontSize = 12.sp,
+        textAlign = TextAlign.Center,
+        maxLines = 2,
+        overflow = TextOverflow.Ellipsis,
+    )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -21,8 +22,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import appbaritems.AppBarItem
-import appbarmodel.AppBarData
+import app.ui.button.IconButton
+import appbar.AppBarConfig
 import app.auth.buttons.AuthButtons
 import app.auth.buttons.AuthButtonsState
 import com.selvetia.app.application.authentication.AuthenticationActivity
@@ -33,7 +34,9 @@ import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.app.model.websocket.data.response.Match
-import groupstage.LeaderboardItem
+import leaderboard.LeaderboardItem
+import casino.banners.BannerEntity
+import countdown.PelveTecItem
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.casino.routing.ProfileMenuRoute
@@ -49,7 +52,7 @@ import dimens.landingSectionSpacing
 import drawer.MenuDrawer
 import featured.FeaturedProductEntity
 import app.landing2.LandingComposer
-import logomenu.LogoMenuDialog
+import debug.DebugInfoDialog
 import app.consent2.AppDialogManager as SnackBarController
 import scroll.rememberAppScrollState
 import scroll.LocalScrollStateHolder
@@ -62,15 +65,16 @@ import app.snackbar.SnackBarHost
  * overlay at the bottom. Navigation goes out through the callbacks, except login and register,
  * which start AuthenticationActivity directly.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LandingHomeScreen(
+internal fun LandingHomeScreen(
     state: LandingScreenState,
     authState: AuthButtonsState,
     modifier: Modifier = Modifier,
     onJackpotClick: (DirectJackpotsWrapperEntity) -> Unit = {},
     onFeaturedProductClick: (FeaturedProductEntity) -> Unit = {},
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
-    onBannerClick: (Any?) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onActionClick: (NavigateAction) -> Unit,
     onGameClick: (BaseGameEntity, List<BaseGameEntity>?) -> Unit,
     onMatchClick: (Match, Boolean) -> Unit,
@@ -79,7 +83,7 @@ fun LandingHomeScreen(
     onMenuItemClick: (MenuData) -> Unit = {},
     onRegisterClick: () -> Unit = {},
     onNotificationClick: () -> Unit = {},
-    onCountDownClick: (Any?) -> Unit,
+    onCountDownClick: (PelveTecItem) -> Unit,
     onDynamicRouteClick: (LeaderboardItem) -> Unit = {},
     onRefresh: () -> Unit = {},
     onProfileClick: () -> Unit = {},
@@ -117,46 +121,37 @@ fun LandingHomeScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            val appBarComponent = appComponents().appBar
-            val isLoggedIn = state.hasUserShared()
-            ui.appbar.AppBar(
+            val onDepositClick: () -> Unit = {
+                if (state.shouldShowDialogForUnverifiedUser) {
+                    // A user who still needs verification never reaches Deposit from here.
+                    // The dialog's positive button sends them to the KYC start flow
+                    // instead.
+                    isVerificationDialogVisible = true
+                } else {
+                    // Deposit() is a fresh route instance on every tap.
+                    onMenuItemClick(NavigationMenuRoute.Deposit())
+                }
+            }
+            appComponents.topBar.Content(
                 Modifier,
-                AppBarData(
-                    showAuthButtons = authState.showAuthButtons,
-                    isLoggedIn = isLoggedIn,
-                    logo = R.drawable.ic_logo,
-                    onLogoLongPress = { _ -> LogoMenuDialog.show(context) },
-                    onLoginClick = { AuthenticationActivity.launchWithScreen(context, true, "Home") },
-                    onDepositClick = {
-                        if (state.shouldShowDialogForUnverifiedUser) {
-                            // A user who still needs verification never reaches Deposit from here.
-                            // The dialog's positive button sends them to the KYC start flow
-                            // instead.
-                            isVerificationDialogVisible = true
-                        } else {
-                            // Deposit() is a fresh route instance on every tap.
-                            onMenuItemClick(NavigationMenuRoute.Deposit())
-                        }
-                    },
+                AppBarConfig(
+                    onMenuClick = { MenuDrawer.isOpen = !MenuDrawer.isOpen },
+                    onLogoLongPress = { DebugInfoDialog.show(context) },
                 ),
-                MaterialTheme.colorScheme.background,
                 null,
-                AppBarItem.Menu(
+                IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { MenuDrawer.isOpen = !MenuDrawer.isOpen },
                 ),
-                AppBarItem.Title(onClick = {}),
+                IconButton.LogoButton(onClick = {}),
                 if (state.hasUserShared()) {
-                    // When logged in, the trailing items are the balance and notifications.
+                    // When logged in, the trailing item is the balance, which opens the deposit.
                     // Otherwise a single text button is shown.
-                    listOf(
-                        AppBarItem.Balance(),
-                        AppBarItem.Notifications(onClick = onNotificationClick),
-                    )
+                    listOf(IconButton.BalanceButton(onClick = onDepositClick))
                 } else {
                     listOf(
-                        AppBarItem.TextButton(
-                            text = TranslationsPrefService.general.join,
+                        IconButton.AuthButton(
+                            title = TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() },
                         ),
                     )

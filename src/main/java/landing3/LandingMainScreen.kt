@@ -19,8 +19,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomnav.BottomNavBarContent
-import bottomnav.BottomNavVisibility
+import app.navbar2.BottomNavBarContent
+import app.navbar2.BottomNavState
 import com.selvetia.app.application.landing.LandingViewModel
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.menu.FontCase
@@ -28,13 +28,10 @@ import com.selvetia.casino.feature.onboarding.OnBoardingViewModel
 import com.selvetia.casino.routing.MainNavRoute
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
-import config.AppConfig
-import dagger.hilt.android.EntryPointAccessors
-import effects.OnPauseEffect
+import provider.ComponentProvider
 import effects.OnResumeEffect
 import kotlinx.coroutines.launch
 import feature.flags.OnboardingTooltip
-import app.state.ProfileStateProvider
 import app.tooltip.ToolTipBalloon
 import app.tooltip.rememberToolTipBalloonState
 
@@ -71,15 +68,6 @@ fun LandingMainScreen(
     // One persistent state is shared by both balloons. It starts visible, and the effect below
     // dismisses it when no step is visible.
     val tooltipState = rememberTooltipState(initialIsVisible = true, isPersistent = true)
-    // Resolved once through the application's entry point, since this composable gets no injected
-    // holder.
-    val profileStateHolder = remember {
-        EntryPointAccessors.fromApplication(context.applicationContext, ProfileStateProvider::class.java)
-            .profileState
-    }
-    // Treated as disabled until the first emission.
-    val isProfileEnabled by profileStateHolder.enabledFlow().collectAsStateWithLifecycle(false)
-
     // Keeps the shared tooltip in sync with whether any onboarding tooltip should be shown.
     LaunchedEffect(isAnyTooltipVisible) {
         if (isAnyTooltipVisible) tooltipState.show()
@@ -100,10 +88,10 @@ fun LandingMainScreen(
     val moreMenu =
         bottomNavMenu.filterIsInstance<NavigationMenuRoute.MoreMenu>().firstOrNull()
 
-    OnResumeEffect { viewModel.onScreenResumed() }
-    OnPauseEffect { viewModel.onScreenPaused() }
+    // Shows the user as they are now, signed in or out while the screen was away.
+    OnResumeEffect { viewModel.refresh() }
 
-    val landingLayout = AppConfig.getInstance().landingLayout()
+    val landingLayout = ComponentProvider.get().mainLayout()
     // Without a more-menu entry in the bottom nav, the sheet gets no sub-routes.
     val subRoutes = moreMenu?.list ?: emptyList()
 
@@ -115,23 +103,19 @@ fun LandingMainScreen(
         { _ -> },
         {
             // Assumed visible until the LiveData emits.
-            val isBottomNavVisible by BottomNavVisibility.visibility().observeAsState(true)
+            val isBottomNavVisible by BottomNavState.visibilityLiveData.observeAsState(true)
             if (isBottomNavVisible) {
                 // While the sheet is open, the more-menu item is shown as selected.
                 val selectedMenu =
                     if (scaffoldState.bottomSheetState.isVisible) moreMenu else currentSelectedMenu
                 BottomNavBarContent(
+                    drawerNavBarItems.filterIsInstance<MainNavRoute>(),
                     bottomNavMenu,
-                    drawerNavBarItems,
                     selectedMenu,
                     onMoreMenuButton = onMoreMenuButton,
-                    secondaryDisplay = viewModel.userSharedFlow.value?.currencyShortName,
-                    settings = viewModel.bottomNavSettings,
-                    showMainMenuTooltip = showMainMenuTooltip,
-                    isProfileEnabled = isProfileEnabled,
                     fontCase = fontCase,
-                    onMenuItemClick = onMenuItemClick,
-                    onClick = { menuRoute ->
+                    itemMenuSelect = onMenuItemClick,
+                    onItemSidebarMenuClick = { menuRoute ->
                         if (menuRoute is NavigationMenuRoute.MoreMenu) {
                             // The more-menu item opens the sheet instead of navigating.
                             scope.launch { scaffoldState.bottomSheetState.expand() }

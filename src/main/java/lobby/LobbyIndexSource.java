@@ -4,9 +4,9 @@ import com.selvetia.casino.domain.enums.LobbyType;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface LobbyIndexSource {
+public interface LobbyIndexSource<T> {
     /**
      * Lobby type comes first, then a primitive int index.
      */
-    Flow invoke(LobbyType lobbyType, int index);
+    Flow<T> observeLobbyIndex(LobbyType lobbyType, int index);
 }

@@ -2,13 +2,15 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
-public interface LobbyLimitSource {
+public interface LobbyLimitSource<T> {
     /**
      * number is a boxed Integer and may be null; limit is a primitive int.
      */
-    Flow invoke(LobbyType lobbyType, Integer number, int limit);
+    Flow<List<T>> observeLimit(LobbyType lobbyType, Integer number, int limit);
 
     // Applies the default argument values for the parameters whose bits are set in mask.
     public abstract class LobbyLimitSourceDefaults {
@@ -25,7 +27,7 @@ public interface LobbyLimitSource {
             if ((mask & 4) != 0) {
                 limit = 20;
             }
-            return lobbyLimitSource.invoke(lobbyType, number, limit);
+            return lobbyLimitSource.observeLimit(lobbyType, number, limit);
         }
     }
 }

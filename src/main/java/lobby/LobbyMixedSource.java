@@ -2,12 +2,16 @@ package lobby;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
+import com.selvetia.casino.domain.entity.providers.ProviderEntity;
+
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface LobbyMixedSource {
     Flow observe(long id, boolean flag);
 
-    Flow invoke(LobbyType lobbyType, boolean flag, long id, boolean otherFlag);
+    Flow<List<ProviderEntity>> observeMixed(LobbyType lobbyType, boolean flag, long id, boolean otherFlag);
 
     // Applies the default argument values for the parameters whose bits are set in mask.
     public abstract class LobbyMixedSourceDefaults {
@@ -19,7 +23,7 @@ public interface LobbyMixedSource {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
             }
-            return lobbyMixedSource.invoke(lobbyType, (mask & 2) != 0 ? true : flag, id, (mask & 8) != 0 ? false : otherFlag);
+            return lobbyMixedSource.observeMixed(lobbyType, (mask & 2) != 0 ? true : flag, id, (mask & 8) != 0 ? false : otherFlag);
         }
     }
 }

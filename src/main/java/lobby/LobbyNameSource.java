@@ -1,5 +1,6 @@
 package lobby;
 
+import com.selvetia.casino.domain.entity.game.BaseGameEntity;
 import com.selvetia.casino.domain.enums.LobbyType;
 
 import kotlinx.coroutines.flow.Flow;
@@ -8,5 +9,5 @@ public interface LobbyNameSource {
     /**
      * Text comes first, then the lobby type.
      */
-    Flow invoke(String text, LobbyType lobbyType);
+    Flow<BaseGameEntity> observeByName(String text, LobbyType lobbyType);
 }

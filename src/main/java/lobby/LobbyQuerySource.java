@@ -1,10 +1,12 @@
 package lobby;
 
+import com.selvetia.casino.domain.entity.game.LaunchGameEntity;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface LobbyQuerySource {
     /**
      * Two primitive long ids plus text and a flag; only text can be null.
      */
-    Flow invoke(String text, long id, long otherId, boolean flag);
+    Flow<LaunchGameEntity> queryLobby(String text, long id, long otherId, boolean flag);
 }

@@ -3,7 +3,7 @@ package lornenia;
 public abstract class Subscriber
   implements Observer, Subscription
 {
-  private final kh0.c_2 subscriptions;
+  private final SubscriptionList subscriptions;
   private final Subscriber parent;
   private Producer producer;
   /**
@@ -26,24 +26,24 @@ public abstract class Subscriber
     this.parent = parent;
     // The parent's container is shared only when sharing is asked for and a parent exists. In that
     // case, unsubscribing the child acts on the parent's container too.
-    this.subscriptions = ((shareSubscriptions) && (parent != null) ? parent.subscriptions : new kh0.c_2());
+    this.subscriptions = ((shareSubscriptions) && (parent != null) ? parent.subscriptions : new SubscriptionList());
   }
 
   @Override
   public final boolean isUnsubscribed()
   {
-    return this.subscriptions.c();
+    return this.subscriptions.isUnsubscribed();
   }
 
   @Override
   public final void unsubscribe()
   {
-    this.subscriptions.d();
+    this.subscriptions.unsubscribe();
   }
 
   public final void add(Subscription subscription)
   {
-    this.subscriptions.a(subscription);
+    this.subscriptions.add(subscription);
   }
 
   public void onStart() {}

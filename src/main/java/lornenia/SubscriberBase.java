@@ -7,25 +7,25 @@ package lornenia;
 public abstract class SubscriberBase
   implements Subscription
 {
-  private final kh0.c_2 subscriptions = new kh0.c_2();
+  private final SubscriptionList subscriptions = new SubscriptionList();
 
     public abstract void onError(Throwable t);
 
     public abstract void onNext(Object value);
 
     public final void add(Subscription s) {
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
   @Override
   public final boolean isUnsubscribed()
   {
-    return this.subscriptions.c();
+    return this.subscriptions.isUnsubscribed();
   }
 
   @Override
   public final void unsubscribe()
   {
-    this.subscriptions.d();
+    this.subscriptions.unsubscribe();
   }
 }

@@ -23,10 +23,10 @@ import app.authentication.base.BaseScreen
 import app.resources.DrawableResources
 import app.resources.StringIds
 import com.selvetia.casino.ui.icons.getSupportIcon
-import dimens.screenPadding
-import ui.button.OutlinedButton
-import ui.components.image.imageLoader
-import util.collections2.ColumnSpacer
+import app.theme.Dimens
+import buttonkit.TextOutlinedButton
+import spacer.ColumnSpacer
+import ui.components.image.ImageLoader
 
 /**
  * A non-blank subtitle replaces the built-in layout entirely, so onClick is then never reachable;
@@ -44,10 +44,10 @@ fun MaintenanceScreen(
         when {
             // A non-blank subtitle is shown as a full-screen image
             !subtitle.isNullOrBlank() -> {
-                imageLoader(
-                    url = subtitle, modifier = Modifier
+                ImageLoader(
+                    model = subtitle, modifier = Modifier
                         .fillMaxSize(),
-                    contentScale = ContentScale.e()
+                    contentScale = ContentScale.Fit
                 )
             }
 
@@ -57,7 +57,7 @@ fun MaintenanceScreen(
                 MaintenanceDefaultScreen(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(screenPadding())
+                        .padding(Dimens.screenPadding)
                         .verticalScroll(rememberScrollState()),
                     onClick = onClick
                 )
@@ -74,7 +74,7 @@ private fun MaintenanceDefaultScreen(
     // The title also serves as the content description of both images below.
     val title = stringResource(id = StringIds.maintenance_title)
     val description = stringResource(id = StringIds.maintenance_description)
-    Column(modifier = modifier, horizontalAlignment = Alignment.g()) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(modifier = Modifier.height(100.dp))
         Image(
             painter = painterResource(id = DrawableResources.app_logo),
@@ -85,18 +85,18 @@ private fun MaintenanceDefaultScreen(
         Spacer(modifier = Modifier.height(48.dp))
         Text(
             text = title,
-            style = MaterialTheme.typography.n(),
-            modifier = Modifier, color = MaterialTheme.colorScheme.u()
+            style = MaterialTheme.typography.titleMedium,
+            modifier = Modifier, color = MaterialTheme.colorScheme.onSurface
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = description,
-            style = MaterialTheme.typography.c().copy(textAlign = TextAlign.a()), modifier = Modifier.padding(horizontal = 42.dp),
-            color = MaterialTheme.colorScheme.u()
+            style = MaterialTheme.typography.bodySmall.copy(textAlign = TextAlign.Center), modifier = Modifier.padding(horizontal = 42.dp),
+            color = MaterialTheme.colorScheme.onSurface
         )
         ColumnSpacer()
         // The button is always enabled and runs the same onClick given to MaintenanceScreen.
-        OutlinedButton(
+        TextOutlinedButton(
             text = stringResource(id = StringIds.maintenance_btn_support),
             modifier = Modifier
                 .fillMaxWidth(),

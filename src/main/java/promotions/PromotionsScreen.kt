@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.extensions.addRouteWithTransitions
 import app.extensions.getHostActivity
-import app.navigation.navigateToRoute
+import app.util4.navigateToRoute
 import app.ui.button.IconButton
 import com.selvetia.casino.domain.entity.promotions.PromotionCategoryEntity
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity

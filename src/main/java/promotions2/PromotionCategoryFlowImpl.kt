@@ -21,7 +21,7 @@ class PromotionCategoryFlowImpl(
     /**
      * Each collection reloads the calendar and emits exactly one CasinoCalendarEntity.
      */
-    override fun observeCategories(
+    override fun load(
         params: PromotionFilterParams,
         allCategories: List<PromotionCategoryEntity>,
     ) = flow {

@@ -15,7 +15,7 @@ class PromotionCategoryLoaderImpl(
     private val sharedPrefs: SharedPrefs,
 ) : PromotionCategoryLoader {
 
-    override suspend fun loadCategories(): List<PromotionCategoryEntity> {
+    override suspend fun load(): List<PromotionCategoryEntity> {
         // Either build flag selects the casino data source; otherwise the language-keyed source is
         // used.
         return if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER) fetchCategories()

@@ -1,5 +1,6 @@
 package providers
 
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import state.UiState
 
 /**
@@ -7,12 +8,12 @@ import state.UiState
  * filtered list.
  */
 data class ProvidersState(
-    val providers: List<Provider> = emptyList(),
-    val filteredProviders: List<Provider> = providers,
+    val providers: List<ProviderEntity> = emptyList(),
+    val filteredProviders: List<ProviderEntity> = providers,
     val query: String = "",
     val isSearchBarExtended: Boolean = false,
     val isLoggedIn: Boolean = false,
     val pageTitle: String? = null,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -1,5 +1,6 @@
 package selvabex
 
+import casino.widget.LobbyWidgetEntity
 import state.UiState
 import widget.model.TopWinningGameEntityWrapper
 
@@ -7,7 +8,7 @@ import widget.model.TopWinningGameEntityWrapper
  * With all defaults this is an empty, logged-out, idle state with no error.
  */
 data class SelvaBexDetailState(
-    val widgets: List<DSWidget> = emptyList(),
+    val widgets: List<LobbyWidgetEntity> = emptyList(),
     val widgetLoading: Boolean = false,
     val selvaBex: TopWinningGameEntityWrapper? = null,
     val isLoggedIn: Boolean = false,

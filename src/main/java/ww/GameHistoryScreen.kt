@@ -20,9 +20,9 @@ import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import app.casino.lobby.NoResultView
 import app.ui.loading.LoadingLayout
-import j40.LoadingIndicator
+import loading.LoadingIndicator
 import game.history.ui.GameHistoryItem
-import app.promo.defaultSpacing
+import dimens.defaultSpacing
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -67,8 +67,8 @@ private fun GameHistoryList(
                 // the next page load. Null placeholders draw nothing.
                 item?.let {
                     GameHistoryItem(
-                        result = item,
-                        onItemClick = onItemClick
+                        data = item,
+                        onEntityClick = onItemClick
                     )
                 }
             }

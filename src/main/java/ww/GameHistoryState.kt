@@ -1,13 +1,13 @@
 package ww
 
 import app.history.GameHistoryFilterParams
-import t40.UiState
+import state.UiState
 
 /**
  * Starts with a default filter, no loading indicator and no error.
  */
 data class GameHistoryState(
     val filter: GameHistoryFilterParams = GameHistoryFilterParams(),
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface Invoker {
 
-    Flow invoke();
+    Flow<String> invoke();
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface PairResolver {
 
-    Flow resolve(String first, String second);
+    Flow<Boolean> resolve(String first, String second);
 }

@@ -1,10 +1,11 @@
 package app.bonus;
 
-import ag0.g_2;
+import app.promo2.PromoCodeEntity;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * bonusId is a plain String; no format is enforced here.
  */
 public interface BonusLookup {
-    g_2 fetchBonusById(String bonusId);
+    Flow<PromoCodeEntity> fetchBonusById(String bonusId);
 }

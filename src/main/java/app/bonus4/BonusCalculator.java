@@ -7,7 +7,7 @@ import com.selvetia.app.managers.SocketDataManager;
 import com.selvetia.app.model.rest.data.response.bet.Bet;
 import com.selvetia.app.model.rest.data.response.bet.bonus.BonusRule;
 import com.selvetia.app.model.rest.data.response.bet.bonus.Rule;
-import com.selvetia.app.utils.BetSorterKt;
+import com.selvetia.app.utils.MatchListUtils;
 import com.selvetia.app.utils.CollectionsUtils;
 
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public final class BonusCalculator {
             }
         }
 
-        return BetSorterKt.sortBonuses(assignedBonusRules);
+        return MatchListUtils.sortBonuses(assignedBonusRules);
     }
 
     public void removeTypeSixRule() {

@@ -22,7 +22,7 @@ class BookCallUseCaseImpl(
      * Modifies params.date in place; only the hour of each time part is read, and minutes and
      * seconds end as zero.
      */
-    override suspend fun bookCall(params: SelriTiaData): Flow<String> {
+    override suspend fun selriTia(params: SelriTiaData): Flow<String> {
         val calendar: Calendar = params.date
         // The chosen time is a range of two "hour:minute" parts separated by an en dash.
         val timeParts = params.chosenTime?.name

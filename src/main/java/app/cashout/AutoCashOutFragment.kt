@@ -222,14 +222,14 @@ class AutoCashOutFragment
             viewModel.sharedPrefs.apply {
                 // The switch states are stored before saving, so the next initialize() starts from
                 // them.
-                autoCashOutIncreaseState = b.seekBar.isSwitchChecked
-                autoCashOutDeCreaseState = b.seekBarSecondary.isSwitchChecked
+                autoCashOutIncreaseState = b.seekBar.isSwitchChecked()
+                autoCashOutDeCreaseState = b.seekBarSecondary.isSwitchChecked()
             }
             // A missing upper amount is sent as 0.0. The lower amount is passed as returned.
             viewModel.addAutoCashOut(AddAutoCashOutData(
                 orderNumber = viewModel.orderNumber,
-                amountUP = b.seekBar.getAmount() ?: 0.0,
-                amountDOWN = b.seekBarSecondary.getAmount()
+                winAmount = b.seekBar.amount ?: 0.0,
+                lowerMaxAmount = b.seekBarSecondary.amount
             ))
         }
     }
@@ -283,8 +283,8 @@ class AutoCashOutFragment
                 viewModel.currencyLabel,
                 viewModel.cashOutDetail.value?.minAutoCashoutAmount ?: 0.0,
                 viewModel.cashOutDetail.value?.maxAutoCashoutAmount ?: 1.0,
-                isAutoCashOut = viewModel.isAutoCashOut,
-                hasLowerRange = hasLowerRange,
+                disableEdit = viewModel.isAutoCashOut,
+                autoCashOutHasLowerRange = hasLowerRange,
                 possibleWinAmount = viewModel.cashOutDetail.value?.possibleWinAmount
             )
             it.seekBarSecondary.updateUi(
@@ -295,8 +295,8 @@ class AutoCashOutFragment
                 viewModel.currencyLabel,
                 viewModel.cashOutDetail.value?.minAutoCashoutAmount ?: 0.0,
                 viewModel.cashOutDetail.value?.maxAutoCashoutAmount ?: 1.0,
-                isAutoCashOut = viewModel.isAutoCashOut,
-                hasLowerRange = hasLowerRange,
+                disableEdit = viewModel.isAutoCashOut,
+                autoCashOutHasLowerRange = hasLowerRange,
                 possibleWinAmount = viewModel.cashOutDetail.value?.possibleWinAmount
             )
         }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -79,12 +80,12 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
     private val viewModel: CashOutViewModel by viewModels()
 
     /** Pages added to the sheet's tabs. */
-    private val tabItems = ArrayList<Any>()
+    private val tabItems = ArrayList<Fragment>()
 
     /**
      * Data container for the sheet's internal tabs, built on first access.
      */
-    private val tabPages: List<Any> by lazy { buildTabs() }
+    private val tabPages: List<Fragment> by lazy { buildTabs() }
 
     /** View binding for the cashout_dialog layout. */
     private var binding: CashoutDialogBinding? = null
@@ -169,9 +170,9 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
             hasActiveRule = it.getBoolean("has_active_rule", false)
         }
 
-        viewModel.setDetailsMode(openFromDetail)
-        viewModel.setOrderNumber(orderNumber)
-        viewModel.setListPosition(betType)
+        viewModel.isDetailsMode = openFromDetail
+        viewModel.orderNumber = orderNumber
+        viewModel.listPosition = betType
 
         // Read before setupViewPager, because building the pages through the lazy tabPages depends
         // on this flag.
@@ -212,7 +213,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cashOutResultData.collectLatest {
+                viewModel.cashOutResult.collectLatest {
                     // Confirm and close happen only when the first value is non-null; the second
                     // is passed on as is and may be null.
                     it.first?.let { it1 ->
@@ -237,7 +238,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
         getBinding().headerCard.background = createGradientBackground()
         // Shown only while the stored flag is still set, auto cash out is enabled and there is a
         // positive full cash out amount.
-        getBinding().onboardingView.isVisible = viewModel.sharedPrefs.autoCashOutOnboarding && Config.partnerSettings.systemSettings?.isAutoCashoutEnabled == true && fullCashoutAmount > 0
+        getBinding().footerCard.isVisible = viewModel.sharedPrefs.autoCashOutOnboarding && Config.partnerSettings.systemSettings?.isAutoCashoutEnabled == true && fullCashoutAmount > 0
         getBinding().closeIcon.setOnClickListener { onOnboardingDismissed(it) }
     }
 
@@ -313,7 +314,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
         MessageHelper.showSnackbarInView(requireActivity(), errorInfo, getBinding().coordinatorLayout)
     }
 
-    private fun buildTabs(): List<Any> {
+    private fun buildTabs(): List<Fragment> {
 
         val isAutoCashOut     = Config.partnerSettings.systemSettings?.isAutoCashoutEnabled
         val activeAutoCashOut = (isAutoCashOut == true) && fullCashoutAmount > 0.0
@@ -410,7 +411,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
                     when (position) {
                         0 -> tab.setText(
                             TranslationsPrefService.sportTranslations
-                                .partialCashout
+                                .cashoutBtn
                         )
                         1 -> tab.setText(
                             TranslationsPrefService.sportTranslations
@@ -421,7 +422,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
             }
         } else {
             // With a single page the tab card is hidden and the one page is shown alone.
-            getBinding().cashOutCardView.isVisible = false
+            getBinding().tabLayout.isVisible = false
         }
 
         /** Sets up the badge of the auto cash out tab */
@@ -453,10 +454,10 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
         // With one page the badge goes on tab 0, whichever page that is.
         val tabAutoCashOutIndex = if (tabPages.size <= 1) 0 else 1
 
-        autoCashoutBadge = getBinding().tabLayout.getTabAt(tabAutoCashOutIndex)?.g()
+        autoCashoutBadge = getBinding().tabLayout.getTabAt(tabAutoCashOutIndex)?.getOrCreateBadge()
         autoCashoutBadge?.apply {
-            P(ThemeWrapper.sportColors.accentColor)
-            S(-10)
+            backgroundColor = ThemeWrapper.sportColors.accentColor
+            verticalOffset = -10
         }
     }
 
@@ -482,7 +483,7 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
     private fun onOnboardingDismissed(view: View) {
         // Persisted so the onboarding stays hidden the next time the sheet opens.
         viewModel.sharedPrefs.autoCashOutOnboarding = false
-        getBinding().onboardingView.isVisible = false
+        getBinding().footerCard.isVisible = false
     }
 
     /**
@@ -554,10 +555,10 @@ class CashOutBottomSheet : HiltBaseBottomSheet() {
         // Nothing is resized when the dialog is not a BottomSheetDialog or the sheet view is not
         // found.
         val dialog = dialog as? BottomSheetDialog ?: return
-        val bottomSheet: View? = dialog.findViewById(com.appsflyer.R.id.design_bottom_sheet)
+        val bottomSheet: View? = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let { sheet ->
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.d(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // MATCH_PARENT height makes the expanded sheet fill the screen instead of wrapping its
             // content.
             sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -203,16 +203,16 @@ class CashOutFragment : BaseViewModelFragment<PartialCashOutBinding>() {
 
         binding?.run {
             // initialAmount is null when no cash-out detail has been loaded.
-            autoCashOutSeek.updateState(
-                acceptHalfs = true,
-                allowZeroStep = false,
+            autoCashOutSeek.updateUi(
+                isMain = true,
+                isPending = false,
                 currency = viewModel.currencyLabel,
-                min = viewModel.minCashOutAmount,
-                max = viewModel.fullCashOutAmount,
-                isValid = true,
-                autoCashOut = viewModel.isAutoCashOut,
-                isTabIn24 = false,
-                initialAmount = viewModel.cashOutDetail.value?.possibleWinAmount
+                autoCashoutMinValue = viewModel.minCashOutAmount,
+                autoCashoutMaxValue = viewModel.fullCashOutAmount,
+                isPartialCashOut = true,
+                disableEdit = viewModel.isAutoCashOut,
+                autoCashOutHasLowerRange = false,
+                possibleWinAmount = viewModel.cashOutDetail.value?.possibleWinAmount
             )
         }
     }

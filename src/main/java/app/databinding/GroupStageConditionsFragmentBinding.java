@@ -62,6 +62,6 @@ public abstract class GroupStageConditionsFragmentBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because this layout id maps to this class. Pass attachToRoot false when a
     // fragment or pager attaches the view later.
-    return (GroupStageConditionsFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_group_stage_conditions, root, attachToRoot, component);
+    return (GroupStageConditionsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_group_stage_conditions, root, attachToRoot, component);
   }
 }

@@ -38,7 +38,7 @@ public final class ItemMarketTypeThreeBinding implements ViewBinding {
   }
 
   @Override
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 

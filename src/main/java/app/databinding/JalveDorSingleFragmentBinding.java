@@ -59,6 +59,6 @@ public abstract class JalveDorSingleFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because fragment_bet_slip_single maps to this class. The parent root only
     // supplies layout params unless attachToRoot is true.
-    return (JalveDorSingleFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_bet_slip_single, root, attachToRoot, component);
+    return (JalveDorSingleFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bet_slip_single, root, attachToRoot, component);
   }
 }

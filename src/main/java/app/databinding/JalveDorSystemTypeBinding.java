@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no variables. It only holds references to the item_bet_slip_system_type
  * views.
  */
-public final class JalveDorSystemTypeBinding implements RootViewBinding {
+public final class JalveDorSystemTypeBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -57,13 +57,13 @@ public final class JalveDorSystemTypeBinding implements RootViewBinding {
         int id;
         missingId: {
             id = R.id.check_icon;
-            AppCompatImageView checkIcon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.text;
-            MaterialTextView textView = (MaterialTextView) BindingViews.findChildView(rootView, id);
+            id = R.id.text;
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

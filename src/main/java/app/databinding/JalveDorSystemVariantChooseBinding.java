@@ -30,7 +30,7 @@ public abstract class JalveDorSystemVariantChooseBinding extends androidx.databi
     }
 
     public static JalveDorSystemVariantChooseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 

@@ -73,4 +73,9 @@ public abstract class JalvedorFragmentBinding extends ViewDataBinding {
   protected int position;
 
   public abstract void setPosition(int position);
+
+  /**
+   * The number of selections, which the included toolbar shows as its selected tab.
+   */
+  public abstract void setCurrentItem(int currentItem);
 }

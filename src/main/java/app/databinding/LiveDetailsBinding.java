@@ -21,8 +21,8 @@ import com.selvetia.app.model.websocket.data.response.Tournament;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * View references for the live details layout. Two TeamMarketsBinding includes and one
- * StatsPanelBinding include are bindings with their own variables, and each is bound separately.
+ * View references for the live details layout. Two SportMatchBinding includes and one
+ * SportHeaderBinding include are bindings with their own variables, and each is bound separately.
  * Of the three bindable fields (liveDetails, tournament, match), setters exist here only for the
  * first two.
  */
@@ -54,9 +54,9 @@ public abstract class LiveDetailsBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final ConstraintLayout liveCardTwo;
     @NonNull
-    public final AppCompatImageView liveCardIcon1;
+    public final AppCompatImageView liveCardIconOne;
     @NonNull
-    public final AppCompatImageView liveCardIcon2;
+    public final AppCompatImageView liveCardIconTwo;
     @NonNull
     public final ConstraintLayout liveSummaryRoot;
     @NonNull
@@ -70,13 +70,13 @@ public abstract class LiveDetailsBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final FrameLayout liveVideoFrame;
     /**
-     * Home and away market sections share the type TeamMarketsBinding. The constructor fills home
+     * Home and away market sections share the type SportMatchBinding. The constructor fills home
      * from the first of the two and away from the second.
      */
     @NonNull
-    public final TeamMarketsBinding liveMarketsHome;
+    public final SportMatchBinding liveMarketsHome;
     @NonNull
-    public final TeamMarketsBinding liveMarketsAway;
+    public final SportMatchBinding liveMarketsAway;
     @Bindable
     protected LiveDetailsData liveDetails;
     @Bindable
@@ -93,7 +93,7 @@ public abstract class LiveDetailsBinding extends androidx.databinding.ViewDataBi
      * own.
      */
     @NonNull
-    public final StatsPanelBinding liveStatsPanel;
+    public final SportHeaderBinding liveStatsPanel;
     @NonNull
     public final ImageFilterView liveTeamLogo;
     @NonNull
@@ -151,9 +151,9 @@ public abstract class LiveDetailsBinding extends androidx.databinding.ViewDataBi
             TextView liveInfoText,
             ImageFilterView liveTeamLogo,
             AppCompatImageView liveBadge,
-            TeamMarketsBinding liveMarketsHome,
-            TeamMarketsBinding liveMarketsAway,
-            StatsPanelBinding liveStatsPanel,
+            SportMatchBinding liveMarketsHome,
+            SportMatchBinding liveMarketsAway,
+            SportHeaderBinding liveStatsPanel,
             FrameLayout liveVideoFrame,
             ConstraintLayout liveSummaryRoot,
             LinearLayoutCompat liveSummaryRow,
@@ -208,10 +208,10 @@ public abstract class LiveDetailsBinding extends androidx.databinding.ViewDataBi
         this.liveCardTwo = liveCardTwo;
         this.liveCardThree = liveCardThree;
         this.liveCardTitle = liveCardTitle;
-        // The parameters liveCardIconOne and liveCardIconTwo fill the fields liveCardIcon1 and
-        // liveCardIcon2.
-        this.liveCardIcon1 = liveCardIconOne;
-        this.liveCardIcon2 = liveCardIconTwo;
+        // The parameters liveCardIconOne and liveCardIconTwo fill the fields liveCardIconOne and
+        // liveCardIconTwo.
+        this.liveCardIconOne = liveCardIconOne;
+        this.liveCardIconTwo = liveCardIconTwo;
         this.liveEventList = liveEventList;
         this.liveEventTime = liveEventTime;
         this.liveEventName = liveEventName;

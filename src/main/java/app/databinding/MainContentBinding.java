@@ -62,7 +62,7 @@ public class MainContentBinding extends ComposeLayoutBinding {
     }
 
     private MainContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field: field 0 is fabBinding.
+        // One observed local field: field 0 is jalveDorFab.
         super(bindingComponent, root, 1
                 , (MaterialCardView) bindings[2]
                 , (ComposeBottomNavigationView) bindings[8]
@@ -79,11 +79,11 @@ public class MainContentBinding extends ComposeLayoutBinding {
         );
         this.cardView.setTag(null);
         this.bottomNavigation.setTag(null);
-        setContainedBinding(fabBinding);
+        setContainedBinding(jalveDorFab);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.noInternetView.setTag(null);
-        this.garriRioView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Must run after rootLayout is assigned, because the first bind touches every view.
         invalidateAll();
@@ -97,7 +97,7 @@ public class MainContentBinding extends ComposeLayoutBinding {
             mDirtyFlags = 4;
         }
         // Invalidates the included FAB layout too, so it redraws in the same pass.
-        this.fabBinding.invalidateAll();
+        this.jalveDorFab.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class MainContentBinding extends ComposeLayoutBinding {
                 return true;
             }
         }
-        if (this.fabBinding.hasPendingBindings()) {
+        if (this.jalveDorFab.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class MainContentBinding extends ComposeLayoutBinding {
     }
 
     public void setFabVisible(Boolean fabVisible) {
-        this.fabVisible = fabVisible;
+        this.flag = fabVisible;
         synchronized (this) {
             // Only the visibility block reruns; texts and colours keep their last values.
             mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class MainContentBinding extends ComposeLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean fabVisible = this.fabVisible;
+        Boolean fabVisible = this.flag;
 
         int tempColorMain = 0;
 
@@ -194,13 +194,13 @@ public class MainContentBinding extends ComposeLayoutBinding {
             ViewBindings.setVisibleFlag(this.cardView, fabVisible);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setText(this.noInternetView, uIMutableMainContentNoInternetSportColorsNoInternetConnection);
-            ViewBindings.setTextColorRes(this.noInternetView, tempColorMain, false);
-            ViewBindings.setTextColorValue(this.garriRioView, tempColorMain);
-            TextViewBindingAdapter.setText(this.garriRioView, uIMutableMainContentGarriRioSection);
+            TextViewBindingAdapter.setText(this.titleText, uIMutableMainContentNoInternetSportColorsNoInternetConnection);
+            ViewBindings.setTextColorRes(this.titleText, tempColorMain, false);
+            ViewBindings.setTextColorValue(this.subtitleText, tempColorMain);
+            TextViewBindingAdapter.setText(this.subtitleText, uIMutableMainContentGarriRioSection);
         }
         // The FAB child is executed last in the same pass.
-        ViewDataBinding.executeBindingsOn(fabBinding);
+        ViewDataBinding.executeBindingsOn(jalveDorFab);
     }
 
 

@@ -75,6 +75,6 @@ public abstract class MatchDetailsLiveFragmentBinding extends ViewDataBinding {
   public static MatchDetailsLiveFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because fragment_match_details_live maps to this class.
-    return (MatchDetailsLiveFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_match_details_live, root, attachToRoot, component);
+    return (MatchDetailsLiveFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_match_details_live, root, attachToRoot, component);
   }
 }

@@ -67,6 +67,6 @@ public abstract class PellaDexFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because the layout id fixes the binding class. Passing attachToRoot true with
     // a null root leaves nothing to attach to.
-    return (PellaDexFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_bet_builder, root, attachToRoot, component);
+    return (PellaDexFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bet_builder, root, attachToRoot, component);
   }
 }

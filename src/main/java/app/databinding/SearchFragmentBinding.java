@@ -138,6 +138,6 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because fragment_search maps to this class.
-    return (SearchFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_search, root, attachToRoot, component);
+    return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, component);
   }
 }

@@ -79,6 +79,6 @@ public abstract class SportsFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds because fragment_sports maps to this class. Pass attachToRoot false when the
     // fragment manager adds the view.
-    return (SportsFragmentBinding) ViewDataBinding.inflate(inflater, R.layout.fragment_sports, root, attachToRoot, component);
+    return (SportsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sports, root, attachToRoot, component);
   }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,5 +30,11 @@ public abstract class SystemJalveDorBinding extends ViewDataBinding {
         this.betSlipMultiPlaceBtn = betSlipMultiPlaceBtn;
         this.systemOptions = systemOptions;
         this.betSlipSystemRv = betSlipSystemRv;
+    }
+
+    public static SystemJalveDorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return (SystemJalveDorBinding) ViewDataBinding.inflateInternal(inflater,
+                com.selvetia.melbetgh.R.layout.fragment_bet_slip_system, root, attachToRoot, null);
     }
 }

@@ -25,16 +25,16 @@ fun Context.showLanguageChangeDialog(
         TranslationsPrefService.general.languageChangeHint,
         TranslationsPrefService.general.yesButton,
         TranslationsPrefService.general.cancelButton,
-        positiveCallback = {
+        positiveButtonAction = {
             this.showToast(TranslationsPrefService.account.loginModeChangeMessage)
             it.dismiss()
             onPositiveAction(this)
         },
-        negativeCallback = {
+        negativeButtonAction = {
             it.dismiss()
             onNegativeAction(this)
         },
-        dismissCallback = {
+        dismissListener = {
         },
     )
 }

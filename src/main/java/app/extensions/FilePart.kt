@@ -1,7 +1,6 @@
 package app.extensions
 
 import android.webkit.MimeTypeMap
-import ioutil.ResourceBase
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -19,5 +18,5 @@ fun File.createMultipartPart(
 
 fun File.getMimeType(): String? {
     return MimeTypeMap.getSingleton()
-        .getMimeTypeFromExtension(ResourceBase.getFileExtension(this))
+        .getMimeTypeFromExtension(this.extension)
 }

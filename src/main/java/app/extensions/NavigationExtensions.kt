@@ -24,7 +24,6 @@ import androidx.navigation.compose.composable
 import app.theme.ThemeWrapper
 import app.util4.navigateIfDifferent
 import app.util4.navigateWithBundle
-import state.UiState
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
@@ -39,6 +38,7 @@ import com.selvetia.casino.routing.BaseRoute
 import com.selvetia.casino.routing.CasinoInnerRoute
 import com.selvetia.casino.routing.ChooserListRoute
 import feature.promotions.highlights.PromotionHighlightBottomSheet
+import lazylist.LazyGameList
 import gamedetails.GameDetailsBottomSheet
 import resources.R
 
@@ -62,7 +62,7 @@ fun AppCompatActivity.showOptionsSheet(
  * Goes through navigateToRoute, so a null or empty route does nothing.
  */
 fun NavController.navigateToSeeAll(type: SeeAllScreenType) =
-    this.navigateToRoute(type.screen)
+    this.navigateToRoute(type.getScreen())
 
 fun Context.openCustomTab(url: String, toolbarColor: Int = ThemeWrapper.sportColors.mainBase) {
     var client: CustomTabsClient? = null
@@ -147,7 +147,7 @@ fun NavController.navigateToAllGames(
                 lobbyType = lobbyType,
                 category = category,
                 provider = provider,
-                screenTitle = title,
+                title = title,
                 gridType = gridType,
                 games = games
             )
@@ -155,7 +155,7 @@ fun NavController.navigateToAllGames(
     )
 }
 
-fun NavHostController.navigateToChooser(fieldName: FieldName) {
+internal fun NavHostController.navigateToChooser(fieldName: FieldName) {
     when (fieldName) {
         // CountryId and MobileNumber open the same country list. Fields not listed here do
         // nothing.
@@ -206,7 +206,7 @@ fun NavHostController.navigateToChooser(fieldName: FieldName) {
 fun AppCompatActivity.showGameDetails(
     game: BaseGameEntity,
     relatedGameList: List<BaseGameEntity>? = null,
-    relatedGameListLazy: UiState? = null,
+    relatedGameListLazy: LazyGameList? = null,
     cuLobbyId: Long? = null,
     function: (() -> Unit)? = null
 ) {
@@ -214,9 +214,9 @@ fun AppCompatActivity.showGameDetails(
     // showGameDetailsSheet.
     showGameDetailsSheet(
         GameDetailsScreenState(
-            gameDetails = game,
-            relatedGames = relatedGameList,
-            relatedGamesLazy = relatedGameListLazy,
+            game = game,
+            relatedGameList = relatedGameList,
+            relatedGameListLazy = relatedGameListLazy,
             cuLobbyId = cuLobbyId
         ), function
     )

@@ -1,5 +1,7 @@
 package app.fenvimex
 
+import session.SessionState
+
 /**
  * App-wide switches; like the other FeatureFlags of the app, each stands on.
  */
@@ -33,10 +35,30 @@ object FeatureFlags {
     fun isDraveNorEnabled(): Boolean = true
 
     @JvmStatic
+    fun isMelveDorAvailable(): Boolean = true
+
+    /** A bet builder selection change reloads its stakes at once. */
+    @JvmStatic
+    fun isDirectReloadEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isKeepSelectionsEnabled(): Boolean = true
+
+    @JvmStatic
     fun isWalletTypeEnabled(): Boolean = true
 
     @JvmStatic
     fun isFenviMexActive(): Boolean = isFenviMexEnabled()
+
+    @JvmStatic
+    fun isBonusEnabled(): Boolean = true
+
+    /** A player is logged in while the session holds an access token. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = SessionState.getInstance().isActive()
+
+    @JvmStatic
+    fun isLoggedOut(): Boolean = !isLoggedIn()
 
     /** The account menu stays on. */
     @JvmStatic
@@ -45,4 +67,7 @@ object FeatureFlags {
     /** Saving a redacted cheque follows the live validation. */
     @JvmStatic
     fun isSaveAlwaysEnabled(): Boolean = false
+
+    /** The bet slip's restructured layout, with its max button, stands on. */
+    const val m1spotTvRestructure: Boolean = true
 }

@@ -16,11 +16,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
 import com.selvetia.app.ui.components.file.FileData
 import java.io.File
 import resources.R
 import ui.datepicker.showContextDialog
-import w5.b_2
 
 @Composable
 fun StoragePermissionLauncher(
@@ -31,7 +32,7 @@ fun StoragePermissionLauncher(
     val context = LocalContext.current
 
     // 1️⃣ Check current grant status
-    val granted = b_2.a(
+    val granted = ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.READ_EXTERNAL_STORAGE
     ) == PackageManager.PERMISSION_GRANTED
@@ -188,7 +189,7 @@ fun FileChooser(
     LaunchedEffect(mimeType) {
         pickerLauncher.launch(
             mimeType,
-            v5.c_2.a()
+            ActivityOptionsCompat.makeBasic()
         )
     }
 }
@@ -258,17 +259,17 @@ private fun ShowPermissionRequiredDialog(
     context.showContextDialog(
         title = stringResource(R.string.action_required),
         message = stringResource(R.string.document_access_permission),
-        buttonPositiveLabelRes = stringResource(R.string.go_to_settings),
-        buttonNegativeLabelRes = stringResource(R.string.button_label_cancel),
-        onPositiveButtonClick = { dialog ->
+        positiveText = stringResource(R.string.go_to_settings),
+        negativeText = stringResource(R.string.button_label_cancel),
+        positiveButtonAction = { dialog ->
             onOpenSettings()
             onDenied()
         },
-        onNegativeButtonClick = { dialog ->
+        negativeButtonAction = { dialog ->
             onDenied()
             dialog.dismiss()
         },
-        onDismiss = {
+        dismissListener = {
             onDenied()
         }
     )

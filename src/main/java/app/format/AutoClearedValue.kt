@@ -11,16 +11,16 @@ import kotlin.reflect.KProperty
  * The value is held only until the fragment's view is destroyed; reading it before a set or after
  * that throws.
  */
-class AutoClearedValue(
+class AutoClearedValue<T : Any>(
     val fragment: Fragment
-) : ReadWriteProperty<Fragment, Any> {
+) : ReadWriteProperty<Fragment, T> {
 
-    private var value: Any? = null
+    private var value: T? = null
 
     init {
-        fragment.lifecycle.a(
+        fragment.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
-                override fun e(owner: LifecycleOwner) {
+                override fun onCreate(owner: LifecycleOwner) {
                     fragment.viewLifecycleOwnerLiveData.observe(
                         fragment,
                         Observer(::observeViewLifecycle)
@@ -32,7 +32,7 @@ class AutoClearedValue(
 
     private fun observeViewLifecycle(viewLifecycleOwner: LifecycleOwner?) {
         // A null owner means no view exists yet, so nothing is registered.
-        viewLifecycleOwner?.lifecycle?.a(
+        viewLifecycleOwner?.lifecycle?.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     // Dropped when the view dies, so the fragment's next view must set it again.
@@ -42,13 +42,13 @@ class AutoClearedValue(
         )
     }
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         return value ?: throw IllegalStateException(
             "should never call auto-cleared-value get when it might not be available"
         )
     }
 
-    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: Any) {
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         this.value = value
     }
 }

@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * Creates a new holder bound to this fragment, for use with `by`.
  */
-fun Fragment.autoClearedValue(): AutoClearedValue = AutoClearedValue(this)
+fun <T : Any> Fragment.autoClearedValue(): AutoClearedValue<T> = AutoClearedValue(this)

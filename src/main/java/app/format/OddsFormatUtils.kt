@@ -6,6 +6,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.floor
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import app.odds.OddFormat
 
 /**
@@ -61,9 +62,9 @@ private fun formatFractionalOdds(value: Double): String =
 
 private fun formatAmericanOdds(value: Double): String =
     if (value >= 2) {
-        "+${pf0.a_2.c((value - 1) * 100)}"
+        "+${((value - 1) * 100).roundToInt()}"
     } else {
-        pf0.a_2.c(-100 / (value - 1)).toString()
+        (-100 / (value - 1)).roundToInt().toString()
     }
 
 /**

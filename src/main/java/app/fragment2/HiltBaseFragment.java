@@ -11,17 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseBottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import fe0.c_2;
-
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements c_2 {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextFixEnabled;
     /**
      * volatile is what makes the unlocked first read in getComponentManager safe.
      */
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +40,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Once the wrapper exists, a fragment reattached to a different Activity fails this check.
-        fe0.d_2.c(wrapper == null || e_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContext();
         injectOnce();
@@ -46,12 +49,12 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
     private void attachContext() {
         // Built only on first attach; later calls keep the existing wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = e_2.b(super.getContext(), this);
-            contextFixEnabled = ae0.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking so the component manager is created only once
         if (componentManager == null) {
             Object lock;
@@ -64,13 +67,13 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
         return componentManager;
     }
 
-    protected e_2 createComponentManager() {
-        return new e_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected void injectOnce() {
@@ -78,7 +81,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
         // before inject, so a failing inject is not retried.
         if (!injected) {
             injected = true;
-            ((Injector) F()).inject((NotificationsBottomSheet) fe0.e_2.a(this));
+            ((Injector) generatedComponent()).inject((NotificationsBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,12 +97,12 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(e_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -115,8 +115,8 @@ class NotificationsBottomSheet : HiltBaseFragment<SportNotificationDialogBinding
         )
 
         // The switches start from the stored favorite state. A missing id is looked up as 0.
-        binding?.isSoundEnabled = viewModel.isFavoriteMatch(matchId.intOrZero())
-        binding?.isVibrationEnabled = viewModel.isFavoriteTournament(matchDataId.intOrZero())
+        binding?.setSoundEnabled(viewModel.isFavoriteMatch(matchId.intOrZero()))
+        binding?.setVibrationEnabled(viewModel.isFavoriteTournament(matchDataId.intOrZero()))
 
         binding?.soundOption?.switchView?.setOnCheckedChangeListener { buttonView, isChecked ->
             onMobileToggled(

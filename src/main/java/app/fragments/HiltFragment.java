@@ -10,15 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.hilt.viewmodel.HiltViewModelFactories;
 
 /**
  * Same context and injection handling as HiltBottomSheetFragment, on top of BaseLiveFragment.
  */
-abstract class HiltFragment extends BaseLiveFragment implements c_2 {
+abstract class HiltFragment extends BaseLiveFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
@@ -31,7 +33,7 @@ abstract class HiltFragment extends BaseLiveFragment implements c_2 {
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = ae0.a_2.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +52,7 @@ abstract class HiltFragment extends BaseLiveFragment implements c_2 {
         Context c = contextWrapper;
         // Passes on first attach, when no wrapper exists. Later attaches must map to the same
         // activity.
-        d_2.c(
+        Preconditions.checkState(
                 c == null || FragmentComponentManager.findActivity(c) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -89,7 +91,7 @@ abstract class HiltFragment extends BaseLiveFragment implements c_2 {
     private boolean injected = false;
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -130,7 +132,7 @@ abstract class HiltFragment extends BaseLiveFragment implements c_2 {
         injected = true;
         // The generated component must implement MatchDetailsFragmentListener, or this cast throws
         // ClassCastException.
-        MatchDetailsFragmentListener liveMatchDetailsFragment = (MatchDetailsFragmentListener) F();
-        liveMatchDetailsFragment.onFragmentCreated(fe0.e_2.a(this));
+        MatchDetailsFragmentListener liveMatchDetailsFragment = (MatchDetailsFragmentListener) generatedComponent();
+        liveMatchDetailsFragment.onFragmentCreated(UnsafeCasts.<LiveMatchDetailsFragment2>unsafeCast(this));
     }
 }

@@ -16,22 +16,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.c_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.databinding.FragmentMatchDetailsMainBinding;
 import app.databinding.LiveDetailsBinding;
-import app.graphics.ColorAlpha;
-import app.launcher.ActivityLauncher;
 import app.navbar2.BottomNavState;
 import app.fenvimex.FeatureFlags;
 import app.imageloading.TeamLogoLoader;
-import app.session.AppSessionHolder;
-import app.tabs.SportTabPage;
+import session.AppSessionHolder;
+import tabs.SportTabPage;
 import app.theme.ColorUtils;
 import app.theme.SportColorMap;
 import app.theme.ThemeWrapper;
@@ -90,10 +91,9 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
 
     /**
      * Callback for showComponentOnceAsync, so it can run after the view is gone; hence the isAdded
-     * and getView checks. It always returns null.
+     * and getView checks. It returns Unit, as the Kotlin callback type asks.
      */
-    @Nullable
-    private Boolean onBoardTooltipResult(Boolean nBoardTooltipResult) {
+    private kotlin.Unit onBoardTooltipResult(Boolean nBoardTooltipResult) {
         if (nBoardTooltipResult && isAdded() && getView() != null) {
             OnboardingTooltip boardTooltip = new OnboardingTooltip(requireActivity(), getViewLifecycleOwner().getLifecycle(), 4, onboardingManager.getTooltipContent("board_tooltip_tag"));
             // The tooltip is anchored to liveTitle only while the video frame is visible. The
@@ -106,7 +106,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
                 tooltipPending = true;
             }
         }
-        return null;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -132,16 +132,16 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
     private void bindMatchDetails(@NonNull FragmentMatchDetailsMainBinding detailsBinding, @NonNull MatchDetailData details) {
         detailsBinding.setTournament(details.getTournament());
         AppCompatTextView liveTitle = detailsBinding.header.liveTitle;
-        int buttonTint = ColorAlpha.withAlpha(ActivityLauncher.getColor(requireContext(), R.color.match_detail_fixed_color_alpha_69), 100);
-        int bodyFill = ColorAlpha.withAlpha(ActivityLauncher.getColor(requireContext(), R.color.match_detail_fixed_color_alpha_69), 100);
-        int softAccent = ColorAlpha.withAlpha(ThemeWrapper.getSportColors().getPrimary(), 70);
+        int buttonTint = ColorUtils.withAlphaPercent(ContextCompat.getColor(requireContext(), R.color.match_detail_fixed_color_alpha_69), 100);
+        int bodyFill = ColorUtils.withAlphaPercent(ContextCompat.getColor(requireContext(), R.color.match_detail_fixed_color_alpha_69), 100);
+        int softAccent = ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getPrimary(), 70);
         int primary = ThemeWrapper.getSportColors().getAccentColor();
         // With the bottom bar hidden, the unselected tint uses the sport secondary colour instead
         // of the fixed alpha colour.
-        if (BottomNavState.shouldHideBar()) {
-            liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, ThemeWrapper.getSportColors().getAccentColor()));
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
+            liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), primary, ThemeWrapper.getSportColors().getAccentColor()));
         } else {
-            liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, buttonTint));
+            liveTitle.setBackgroundTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), primary, buttonTint));
         }
         // The frame is hidden only for a known match that is not live, or whose away name is
         // present but empty. A null match or a null away name leaves it visible.
@@ -155,10 +155,10 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
                 detailsBinding.header.liveVideoFrame.post(this::showBoardTooltip);
             }
         }
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.logo.setImageTintList(ColorStateList.valueOf(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color)));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayLogo.setImageTintList(ColorStateList.valueOf(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color)));
-        detailsBinding.header.liveMatchTitle.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-        liveTitle.setTextColor(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), ThemeWrapper.getSportColors().getTextColor(), ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color)));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.homeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color)));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color)));
+        detailsBinding.header.liveEventName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+        liveTitle.setTextColor(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), ThemeWrapper.getSportColors().getTextColor(), ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color)));
         detailsBinding.header.liveVideoFrame.setBackgroundColor(buttonTint);
         detailsBinding.header.liveSummaryRoot.setBackgroundColor(buttonTint);
         detailsBinding.header.liveCardThree.setBackgroundTintList(ColorUtils.checkedColorStateList(buttonTint));
@@ -167,7 +167,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         detailsBinding.header.liveFooterFrame.setBackgroundTintList(ColorUtils.checkedColorStateList(bodyFill));
         detailsBinding.header.liveDivider.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getMain()));
         detailsBinding.header.liveFooterDivider.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getMain()));
-        detailsBinding.header.liveIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), primary, softAccent));
+        detailsBinding.header.liveIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), primary, softAccent));
         BaseData sport = SocketDataManager.getInstance().getSportByItemId(match.getId());
         // -1 is the key passed to SportIcons and SportColorMap when the match's sport is not
         // found.
@@ -185,7 +185,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         // Kept in a field because bindScores tints the score divider with it. That tint is applied
         // only when the score list is first set up, so a later colour change does not reach the
         // divider.
-        tintColor = ActivityLauncher.getColor(requireContext(), color);
+        tintColor = ContextCompat.getColor(requireContext(), color);
         detailsBinding.container.setBackgroundColor(tintColor);
         detailsBinding.header.liveTeamLogo.setBackgroundTintList(ColorUtils.checkedColorStateList(tintColor));
         // Only for a live match with isTotoAM true. Until the user toggles the section, the title
@@ -204,12 +204,12 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         // more.
         liveTitle.setOnClickListener(view -> onToggleSection(liveTitle, detailsBinding, view));
         ((FragmentMatchDetailsMainBinding) binding).header.liveBadge.setOnClickListener(view -> onCommentsClick(view));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.logo.setOnClickListener(view -> onHomeFavoriteClick(view));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayLogo.setOnClickListener(view -> onAwayFavoriteClick(view));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.root.setOnClickListener(view -> onHomeLogoClick(view));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.root.setOnClickListener(view -> onAwayLogoClick(view));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.teamContainer.setOnClickListener(view -> onHomeTeamContainerClick(view));
-        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.teamContainer.setOnClickListener(view -> onAwayTeamContainerClick(view));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.homeIcon.setOnClickListener(view -> onHomeFavoriteClick(view));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayIcon.setOnClickListener(view -> onAwayFavoriteClick(view));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.leftBadge.setOnClickListener(view -> onHomeLogoClick(view));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.leftBadge.setOnClickListener(view -> onAwayLogoClick(view));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.contentLayout.setOnClickListener(view -> onHomeTeamContainerClick(view));
+        ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.contentLayout.setOnClickListener(view -> onAwayTeamContainerClick(view));
     }
 
 
@@ -235,21 +235,21 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
 
     /**
      * Logged-out users go to login and the button is left unchanged. Otherwise the selection flips
-     * first, and the new state picks the call: selected loads competitor details, deselected
-     * follows. When liveDetails or its match is missing, the selection still flips but nothing is
-     * sent.
+     * first, and the new state picks the call: selected adds the team to the favourites,
+     * deselected removes it. When liveDetails or its match is missing, the selection still flips
+     * but nothing is sent.
      */
     private void onHomeFavoriteClick(View view) {
-        if (!FeatureFlags.isAuthenticated()) {
+        if (!FeatureFlags.isLoggedIn()) {
             navigateToLogin();
         } else {
             LiveMatchDetailsViewModel tempViewModel = viewModel;
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.logo.setSelected(!((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.logo.isSelected());
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.homeIcon.setSelected(!((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.homeIcon.isSelected());
             if (liveDetails != null && tempViewModel != null && liveDetails.getMatch() != null) {
-                if (((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.logo.isSelected()) {
-                    tempViewModel.loadCompetitorDetails(liveDetails.getMatch().getHomeTeamCompetitorId());
+                if (((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.homeIcon.isSelected()) {
+                    tempViewModel.addFavoriteTeam(liveDetails.getMatch().getHomeTeamCompetitorId());
                 } else {
-                    tempViewModel.followCompetitor(liveDetails.getMatch().getHomeTeamCompetitorId());
+                    tempViewModel.removeFavoriteTeam(liveDetails.getMatch().getHomeTeamCompetitorId());
                 }
             }
 
@@ -260,16 +260,16 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
      * Same rule as the home button, using the away competitor id.
      */
     private void onAwayFavoriteClick(View view) {
-        if (!FeatureFlags.isAuthenticated()) {
+        if (!FeatureFlags.isLoggedIn()) {
             navigateToLogin();
         } else {
             LiveMatchDetailsViewModel tempViewModel = viewModel;
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayLogo.setSelected(!((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayLogo.isSelected());
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayIcon.setSelected(!((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayIcon.isSelected());
             if (liveDetails != null && tempViewModel != null && liveDetails.getMatch() != null) {
-                if (((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayLogo.isSelected()) {
-                    tempViewModel.loadCompetitorDetails(liveDetails.getMatch().getAwayTeamCompetitorId());
+                if (((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayIcon.isSelected()) {
+                    tempViewModel.addFavoriteTeam(liveDetails.getMatch().getAwayTeamCompetitorId());
                 } else {
-                    tempViewModel.followCompetitor(liveDetails.getMatch().getAwayTeamCompetitorId());
+                    tempViewModel.removeFavoriteTeam(liveDetails.getMatch().getAwayTeamCompetitorId());
                 }
             }
         }
@@ -317,18 +317,18 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
 
     /**
      * Flips the match's favourite flag. The request is chosen by the clicked view's selection,
-     * which this method does not change. postValue hands the (match id, new flag) pair to the main
+     * which this method does not change: a selected (favourite) match is removed, any other added. postValue hands the (match id, new flag) pair to the main
      * thread, and only the latest value is delivered.
      */
     private void onFavoriteClick(LiveDetailsData liveDetailsData, View view) {
-        if (!FeatureFlags.isAuthenticated()) {
+        if (!FeatureFlags.isLoggedIn()) {
             AuthenticationActivity.launch(requireContext());
         } else {
             match.setFavorite(!match.isFavorite());
             if (view.isSelected()) {
-                viewModel.followMatch(liveDetailsData.getMatch().getId());
+                viewModel.removeFavoriteMatch(liveDetailsData.getMatch().getId());
             } else {
-                viewModel.loadMatchDetails(liveDetailsData.getMatch().getId());
+                viewModel.addFavoriteMatch(liveDetailsData.getMatch().getId());
             }
 
             LiveMatchDetailsViewModel viewModel = this.viewModel;
@@ -340,7 +340,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
     }
 
     private void onHeadToHeadClick(LiveDetailsData liveDetailsData, View view) {
-        openHeadToHead(liveDetailsData.getMatch().getId(), liveDetailsData.getMatch().getHeadToHeadId(), this);
+        openStatisticWebView(liveDetailsData.getMatch().getId(), liveDetailsData.getMatch().getHeadToHeadId(), this);
     }
 
     /**
@@ -365,34 +365,34 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
             RecyclerView eventList = detailsBinding.header.liveEventList;
 
             ConstraintLayout parent = (ConstraintLayout) eventList.getParent();
-            c_2 constraintSet = new c_2();
-            constraintSet.p((ConstraintLayout) parent);
-            constraintSet.u(eventList.getId(), (int) (ScreenUtils.getScreenSize(getContext()).x * 0.65));
-            constraintSet.i(parent);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone((ConstraintLayout) parent);
+            constraintSet.constrainWidth(eventList.getId(), (int) (ScreenUtils.getScreenSize(getContext()).x * 0.65));
+            constraintSet.applyTo(parent);
             // The adapter is reused only if both the field and the list's adapter exist. A
             // recreated view has a RecyclerView with no adapter, so the snap helper, divider and
             // layout manager are set up again.
             if (scoreAdapter != null && eventList.getAdapter() != null) {
                 this.scoreAdapter.updateScores(liveDetailsData.getScoreList());
             } else {
-                b0_2 snapHelper = new androidx.recyclerview.widget.r_2();
-                snapHelper.b(null);
+                SnapHelper snapHelper = new LinearSnapHelper();
+                snapHelper.attachToRecyclerView(null);
                 eventList.setOnFlingListener(null);
-                snapHelper.b(eventList);
+                snapHelper.attachToRecyclerView(eventList);
                 this.scoreAdapter = new ScoreAdapter(liveDetailsData.getScoreList());
-                androidx.recyclerview.widget.k_2 divider = new androidx.recyclerview.widget.k_2(context, 0);
-                Drawable drawable = ActivityLauncher.getDrawable(context, R.drawable.shape_divider_horisontal);
+                DividerItemDecoration divider = new DividerItemDecoration(context, 0);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.shape_divider_horisontal);
                 if (drawable != null) {
                     drawable.setTint(this.tintColor);
                     divider.setDrawable(drawable);
                 }
 
-                eventList.j(divider);
+                eventList.addItemDecoration(divider);
                 // Horizontal, not reversed: 0 is RecyclerView.HORIZONTAL.
                 eventList.setLayoutManager(new LinearLayoutManager(context, 0, false));
-                a0_2 animator = (a0_2) eventList.getItemAnimator();
+                SimpleItemAnimator animator = (SimpleItemAnimator) eventList.getItemAnimator();
                 if (animator != null) {
-                    animator.R(false);
+                    animator.setSupportsChangeAnimations(false);
                 }
 
                 eventList.setAdapter(this.scoreAdapter);
@@ -411,7 +411,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
             currentViewModel.getMatchLiveData().observe(this.getViewLifecycleOwner(), (it) -> {
                 onMatchChanged((Match) it);
             });
-            this.viewModel.getDetailsLiveData2().observe(this.getViewLifecycleOwner(), (it) -> {
+            this.viewModel.getDetailsLiveData().observe(this.getViewLifecycleOwner(), (it) -> {
                 onScoresChanged((List) it);
             });
         }
@@ -437,21 +437,21 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
             // "_". For example, "_12" and "34" shows them; "_12" and "_34", or any empty id, hides
             // them.
             if (!TextUtils.isEmpty(homeLogoId) && !TextUtils.isEmpty(awayLogoId) && (!homeLogoId.startsWith("_") || !awayLogoId.startsWith("_"))) {
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.root.setVisibility(View.VISIBLE);
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.root.setVisibility(View.VISIBLE);
-                TeamLogoLoader.bindMatchLogos(this.match.getId(), this.match.getSportId(), this.match.getHomeTeamLogoId(), this.match.getAwayTeamLogoId(), this.match.getHomeTeamId(), this.match.getAwayTeamId(), ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.root, ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.root);
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.leftBadge.setVisibility(View.VISIBLE);
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.leftBadge.setVisibility(View.VISIBLE);
+                TeamLogoLoader.INSTANCE.bindMatchLogos(this.match.getId(), this.match.getSportId(), this.match.getHomeTeamLogoId(), this.match.getAwayTeamLogoId(), this.match.getHomeTeamId(), this.match.getAwayTeamId(), ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.leftBadge, ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.leftBadge);
             } else {
                 // Without logos the favourite buttons are pulled into the freed space
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.root.setVisibility(View.INVISIBLE);
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.root.setVisibility(View.INVISIBLE);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.logo.getLayoutParams();
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.leftBadge.setVisibility(View.INVISIBLE);
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.leftBadge.setVisibility(View.INVISIBLE);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.homeIcon.getLayoutParams();
                 // These margins are not reset in the other branch, so they stay until the view is
                 // recreated.
                 layoutParams.rightMargin = DimensionUtils.dpToPx(-25);
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.logo.setLayoutParams(layoutParams);
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayLogo.getLayoutParams();
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.homeIcon.setLayoutParams(layoutParams);
+                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayIcon.getLayoutParams();
                 layoutParams2.leftMargin = DimensionUtils.dpToPx(-25);
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayLogo.setLayoutParams(layoutParams2);
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayIcon.setLayoutParams(layoutParams2);
             }
 
         }
@@ -463,7 +463,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
      * click then does nothing.
      */
     private void openTeamDetails(int competitorId, String teamName, int sportId, String logoId) {
-        if (FeatureFlags.isAuthenticated()) {
+        if (FeatureFlags.isLoggedIn()) {
             if (this.getParentFragment() != null && this.getParentFragment().getView() != null && competitorId != 0) {
                 Bundle args = new Bundle();
                 args.putInt("competitorId", competitorId);
@@ -472,7 +472,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
                 args.putString("logoId", logoId);
 
                 try {
-                    NavHostFragment.p0(this).X(R.id.action_liveMatchDetailsFragment_to_favoriteTeamDetail, args);
+                    NavHostFragment.findNavController(this).navigate(R.id.action_liveMatchDetailsFragment_to_favoriteTeamDetail, args);
                 } catch (IllegalArgumentException ignored) {
                 }
             }
@@ -494,17 +494,17 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
     private void updateFavoriteStates() {
         if (this.binding != null && this.liveDetails != null) {
             if (this.liveDetails.getMatch().getHomeTeamCompetitorId() == 0) {
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.logo.setVisibility(View.GONE);
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.homeIcon.setVisibility(View.GONE);
             }
 
             if (this.liveDetails.getMatch().getAwayTeamCompetitorId() == 0) {
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayLogo.setVisibility(View.GONE);
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayIcon.setVisibility(View.GONE);
             }
 
             LiveMatchDetailsKotlinViewModel tmpViewModel = this.viewModel;
             if (tmpViewModel != null) {
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.logo.setSelected(tmpViewModel.isFavoriteTeam(this.liveDetails.getMatch().getHomeTeamCompetitorId()));
-                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayLogo.setSelected(this.viewModel.isFavoriteTeam(this.liveDetails.getMatch().getAwayTeamCompetitorId()));
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsHome.homeIcon.setSelected(tmpViewModel.isFavoriteTeam(this.liveDetails.getMatch().getHomeTeamCompetitorId()));
+                ((FragmentMatchDetailsMainBinding) this.binding).header.liveMarketsAway.awayIcon.setSelected(this.viewModel.isFavoriteTeam(this.liveDetails.getMatch().getAwayTeamCompetitorId()));
             }
 
         }
@@ -576,7 +576,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
     }
 
     @Override
-    public void onSectionSelected(int index, @NonNull String title) {
+    public void onHeadToHeadClick(int index, @NonNull String title) {
         if (this.listener != null) {
             this.listener.onSearchQueryChanged(title);
         }
@@ -600,7 +600,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         super.onCreateView(inflater, container, savedInstanceState);
         // Not attached to the container; the fragment adds the returned view itself.
         this.binding = FragmentMatchDetailsMainBinding.inflate(inflater, container, false);
-        return this.binding.w();
+        return this.binding.getRoot();
     }
 
     /**
@@ -638,7 +638,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.match = AppSessionHolder.getInstance().getCurrentMatch();
+        this.match = AppSessionHolder.getInstance().getMatch();
         if (this.binding != null) {
             ((FragmentMatchDetailsMainBinding) this.binding).setMatch(this.match);
         }
@@ -660,26 +660,26 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
         }
 
         if (this.binding != null && getContext() != null) {
-            ((FragmentMatchDetailsMainBinding) binding).header.footerText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveScoreHome.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveStatFour.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveStatFive.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveInfoText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveStatThree.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveEventTime.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveCardTitle.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveHomeName.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveScoreAway.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveEventName.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveAwayName.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveEventScore.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveStatsPanel.statsTitle.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.titleText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.valueText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.subtitleText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.titleText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.valueText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
-            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.subtitleText.setTextColor(ActivityLauncher.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveFooterText.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveScoreHome.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveStatFour.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveStatFive.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveInfoText.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveStatThree.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveEventTime.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveCardTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveHomeName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_secondary));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveScoreAway.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveEventName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveAwayName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveEventScore.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveStatsPanel.label.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.homeName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.rightLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsHome.awayName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.homeName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.rightLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
+            ((FragmentMatchDetailsMainBinding) binding).header.liveMarketsAway.awayName.setTextColor(ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color));
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import app.binding.views.BindableViewHolder;
 import app.binding.views.ReplaceableListAdapter;
 import app.databinding.MatchScoresBinding;
-import app.launcher.ActivityLauncher;
 
 import com.selvetia.app.model.websocket.data.response.Score;
 import com.selvetia.melbetgh.R;
@@ -41,7 +41,7 @@ final class ScoreAdapter extends ReplaceableListAdapter {
         private final MatchScoresBinding binding;
 
         ScoreViewHolder(MatchScoresBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -62,20 +62,20 @@ final class ScoreAdapter extends ReplaceableListAdapter {
             }
             binding.setScore(score);
             binding.setIsLive(score.ismIsCurrentSportTennis());
-            // The tertiary colour set here is replaced right after the p() call. Only the 0.4
+            // The tertiary colour set here is replaced right after the executePendingBindings() call. Only the 0.4
             // alpha stays on the home score.
-            binding.homeScore.text.setAlpha(0.4F);
-            binding.homeScore.text.setTextColor(ActivityLauncher.getColor(binding.w().getContext(),R.color.match_detail_default_text_color_tertiary));
-            binding.p();
-           binding.homeScore.text.setTextColor(ActivityLauncher.getColor(binding.w().getContext(),R.color.match_detail_default_text_color));
+            binding.homeScore.scoreText.setAlpha(0.4F);
+            binding.homeScore.scoreText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.match_detail_default_text_color_tertiary));
+            binding.executePendingBindings();
+           binding.homeScore.scoreText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.match_detail_default_text_color));
             // Live score rows show the extra and away values in the main text colour; other rows
             // use the secondary colour.
             if (score.isLiveScore()) {
-                binding.extraScore.text.setTextColor(ActivityLauncher.getColor(binding.w().getContext(),R.color.match_detail_default_text_color));
-                binding.awayScore.text.setTextColor(ActivityLauncher.getColor(binding.w().getContext(),R.color.match_detail_default_text_color));
+                binding.extraScore.scoreText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.match_detail_default_text_color));
+                binding.awayScore.scoreText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.match_detail_default_text_color));
             } else {
-                binding.extraScore.text.setTextColor(ActivityLauncher.getColor(binding.w().getContext(),R.color.match_detail_default_text_color_secondary));
-                binding.awayScore.text.setTextColor(ActivityLauncher.getColor(binding.w().getContext(),R.color.match_detail_default_text_color_secondary));
+                binding.extraScore.scoreText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.match_detail_default_text_color_secondary));
+                binding.awayScore.scoreText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(),R.color.match_detail_default_text_color_secondary));
             }
         }
     }

@@ -49,7 +49,7 @@ class TortaTraStakeAdapter(
             // Divider and icon take the same tint, so they always match.
             dividerView.setBackgroundTintColor(if (highlighted) ThemeWrapper.sportColors.highlightColor() else dividerColor)
             iconView.setBackgroundTintColor(if (highlighted) ThemeWrapper.sportColors.highlightColor() else dividerColor)
-            titleText.text = item.getStakeTypeFullName(highlighted = highlighted)
+            titleText.text = item.getStakeTypeFullName(isBanner = highlighted)
 
             // Applies bindings now so the row has its final text before it is measured and drawn.
             holder.binding.executePendingBindings()

@@ -12,13 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.hilt.viewmodel.HiltViewModelFactories;
 
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
@@ -31,7 +33,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = ae0.a_2.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +55,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
         Context c = contextWrapper;
         // A first attach has no wrapper yet and passes. Later attaches must resolve to the same
         // activity as the existing wrapper.
-        d_2.c(
+        Preconditions.checkState(
                 c == null || FragmentComponentManager.findActivity(c) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -100,7 +102,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     private boolean injected = false;
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -140,7 +142,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
 
         // The flag is set before injecting, so an inject that throws is not retried.
         injected = true;
-        FragmentInjector injector = (FragmentInjector) F();
-        injector.inject(fe0.e_2.a(this));
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        injector.inject((BetShareBottomSheet) UnsafeCasts.unsafeCast(this));
     }
 }

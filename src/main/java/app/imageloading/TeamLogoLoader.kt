@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.utils.AppUrls
 import com.selvetia.melbetgh.R
-import rb.c_2
-import sb.b_2 as Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object TeamLogoLoader {
 
@@ -18,7 +18,7 @@ object TeamLogoLoader {
     fun loadImage(id: Int?, view: ImageView, type: LogoCategory) {
         Glide.with(view)
             .load(AppUrls.getCountryLogoUrl(id))
-            .into(object : c_2<Drawable?>() {
+            .into(object : CustomTarget<Drawable?>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable?>?,
@@ -47,9 +47,9 @@ object TeamLogoLoader {
         }
         Glide.with(imageView)
             .load(AppUrls.getCountryLogoUrl(id))
-            .X(defaultRes)
-            .j(defaultRes)
-            .h()
+            .placeholder(defaultRes)
+            .error(defaultRes)
+            .centerInside()
             .into(imageView)
     }
 
@@ -68,7 +68,7 @@ object TeamLogoLoader {
         if (teamLogoId != null) {
             Glide.with(teamLogo.context)
                 .load(AppUrls.getSportCategoryIconUrl(teamLogoId))
-                .into(object : c_2<Drawable?>() {
+                .into(object : CustomTarget<Drawable?>() {
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: Transition<in Drawable?>?,
@@ -105,8 +105,8 @@ object TeamLogoLoader {
         // Check if we have team logo ID
         if (teamLogoId != null) {
             val teamLogoUrl = AppUrls.getSportCategoryIconUrl(teamLogoId)
-            Glide.with(imageView).load(teamLogoUrl).X(R.drawable.ic_team_default_logo)
-                .j(R.drawable.ic_team_default_logo).h().into(imageView)
+            Glide.with(imageView).load(teamLogoUrl).placeholder(R.drawable.ic_team_default_logo)
+                .error(R.drawable.ic_team_default_logo).centerInside().into(imageView)
         } else {
             resetLogo(imageView, itemId, logoId, type)
         }
@@ -154,7 +154,7 @@ object TeamLogoLoader {
             Glide.with(teamLogo.context)
                 .load(smallEventTeamLogoUrl)
                 .into(
-                    object : c_2<Drawable?>() {
+                    object : CustomTarget<Drawable?>() {
                         override fun onResourceReady(
                             resource: Drawable,
                             transition: Transition<in Drawable?>?,
@@ -206,9 +206,9 @@ object TeamLogoLoader {
             val fallbackUrl = AppUrls.getSportCategoryIconUrl(fallbackLogoId)
             Glide.with(imageView)
                 .load(fallbackUrl)
-                .X(defaultRes)
-                .j(defaultRes)
-                .h()
+                .placeholder(defaultRes)
+                .error(defaultRes)
+                .centerInside()
                 .into(imageView)
         } else {
             // If both fail, load default logo based on type
@@ -272,7 +272,7 @@ object TeamLogoLoader {
             return
         }
 
-        Glide.with(view).load(url).into(object : c_2<Drawable?>() {
+        Glide.with(view).load(url).into(object : CustomTarget<Drawable?>() {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable?>?,
@@ -323,8 +323,8 @@ object TeamLogoLoader {
             return
         }
 
-        Glide.with(view).load(url).X(R.drawable.ic_team_default_logo)
-            .j(R.drawable.ic_team_default_logo).h().into(view)
+        Glide.with(view).load(url).placeholder(R.drawable.ic_team_default_logo)
+            .error(R.drawable.ic_team_default_logo).centerInside().into(view)
     }
 
     /**

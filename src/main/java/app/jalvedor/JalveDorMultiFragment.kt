@@ -50,7 +50,7 @@ import app.extensions2.collectWhenStarted
 import app.binding.views.setImageTint
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.freebet.Provider
-import app.jalvedor.model.JalveDorData
+import obnetro.JalveDorShareBetData
 import app.jalvedor.state.StakeButtonMode
 import app.jalvedor.ui2.JalveDorAdapter
 import app.common.CurrencySymbols
@@ -59,7 +59,7 @@ import app.format.DecimalDigitsInputFilter
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
-import app.util.findActivity
+import utils.findActivity
 import app.util4.formatFloatFixed
 import app.util4.formatFlooredWithUnit
 import app.util4.formatPositiveWithDecimals
@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class JalveDorMultiFragment : BaseJalveDorFragment() {
+class JalveDorMultiFragment : JalveDorBaseFragment() {
 
     private val viewModel: JalveDorMultiViewModel by viewModels()
 
@@ -107,7 +107,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                 // Rapid list changes are merged, so the UI updates once after 1 s without new
                 // emissions. collectLatest drops an update still in progress when a newer list
                 // arrives.
-                viewModel.jalveDorManager.jalveDorItemsFlow
+                viewModel.jalveDorManager.getItemsFlow()
                     .buffer(1)
                     .debounce(1000L)
                     .collectLatest { list ->
@@ -136,7 +136,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
 
     private fun observeBetTypes() {
         lifecycleScope.launch {
-            viewModel.jalveDorManager.betTypeFlow.collectLatest { type ->
+            viewModel.jalveDorManager.getWalletTypeFlow().collectLatest { type ->
                 applyBetType(type)
             }
         }
@@ -145,7 +145,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun applyBetType(type: BalanceType?) {
         adapter.setTournament(type == BalanceType.Tournament)
         // A null type counts as non-tournament for the hint.
-        requireBinding().footerBinding.jalveDorInputStake.hint =
+        requireBinding().footerBinding.stakeInput.hint =
             getStakeHint(type != BalanceType.Tournament)
 
         updateBonusList()
@@ -156,7 +156,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     }
 
     private fun observeBetItems() {
-        collectWhenStarted(viewModel.jalveDorManager.jalveDorItems) {
+        collectWhenStarted(viewModel.jalveDorManager.getItemsFlow()) {
             refreshFreeBets()
         }
     }
@@ -207,17 +207,17 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
      * Win and payout are read from the displayed labels, so they carry their display formatting. A
      * missing balance type is sent as Real.
      */
-    override fun createRequestModel(): JalveDorData {
-        return JalveDorData(
-                totalWinAmount = requireBinding().footerBinding.labelOne.text.toString(),
-                totalPayoutAmount = requireBinding().footerBinding.labelThree.text.toString(),
+    override fun getViewModel(): JalveDorShareBetData {
+        return JalveDorShareBetData(
+                possibleWin = requireBinding().footerBinding.labelOne.text.toString(),
+                totalOdd = requireBinding().footerBinding.labelThree.text.toString(),
                 betAmount = viewModel.currentFactor,
-                betType = JalveDorBetType.Multi.name,
-                betTypeId = 3,
+                betTypeText = JalveDorBetType.Multi.name,
+                betType = 3,
                 shareBonusList = viewModel.jalveDorManager.getBonusRule()?.shareBonusList ?: emptyList(),
-                isTournamentWallet = viewModel.jalveDorManager.isTournamentWallet(),
-                newSportBonusType = viewModel.jalveDorManager.getBonusRule()?.type?.ordinal,
-                betAmountTypeId = viewModel.jalveDorManager.betTypeFlow.value ?: BalanceType.Real,
+                isTournament = viewModel.jalveDorManager.isTournamentWallet(),
+                bonusType = viewModel.jalveDorManager.getBonusRule()?.type?.ordinal,
+                walletType = viewModel.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.Real,
                 bonusFactor = viewModel.jalveDorManager.getBonusRule()?.bonusFactor
             )
     }
@@ -227,8 +227,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
 
         // Only a visible and checked row counts as agreement, so a hidden row is stored and sent
         // as false. Row three is saved as the odd-changes preference and sent as acceptLowerOdds.
-        AppPreferences.setAgreeOddChanges(io.rowThree.root.visibility == View.VISIBLE && io.rowThree.checkBox.isChecked)
-        AppPreferences.setAgreeHigherOddsChanges(io.rowTwo.root.visibility == View.VISIBLE && io.rowTwo.checkBox.isChecked)
+        AppPreferences.isAgreeOddChanges = io.rowThree.root.visibility == View.VISIBLE && io.rowThree.checkBox.isChecked
+        AppPreferences.isAgreeHigherOddsChanges = io.rowTwo.root.visibility == View.VISIBLE && io.rowTwo.checkBox.isChecked
 
         viewModel.placeBetWithBonus(
             factor = viewModel.currentFactor,
@@ -282,15 +282,15 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     }
 
     private fun onAcceptHigherOddsChanged(checkBox: CompoundButton, isChecked: Boolean) {
-        AppPreferences.setAgreeOddChanges(isChecked)
+        AppPreferences.isAgreeOddChanges = isChecked
     }
 
     private fun onAcceptHigherChanged(checkBox: CompoundButton, isChecked: Boolean) {
-        AppPreferences.setAgreeHigherOddsChanges(isChecked)
+        AppPreferences.isAgreeHigherOddsChanges = isChecked
     }
 
     private fun onAcceptArgumentChanged(checkBox: CompoundButton, isChecked: Boolean) {
-        AppPreferences.setAgreeArgumentChangesDefault(isChecked)
+        AppPreferences.isAgreeArgumentChangesDefault = isChecked
     }
 
     /**
@@ -366,7 +366,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
 
         // Tournament amounts have no currency code. Any non-positive win is shown as "0", or "0"
         // plus the code.
-        return if (viewModel.jalveDorManager.betTypeFlow.value == BalanceType.Tournament) {
+        return if (viewModel.jalveDorManager.getWalletTypeFlow().value == BalanceType.Tournament) {
             if (possibleWin > 0.0) {
                 possibleWin.formatPositiveWithDecimals(Config.currencyRounding)
             } else {
@@ -391,7 +391,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val freeBets = viewModel.calculateFreeBetBonusList(
                 viewModel.jalveDorManager.calculateTotalOdds(JalveDorBetType.Multi),
-                viewModel.jalveDorManager.betTypeFlow.value == BalanceType.Tournament
+                viewModel.jalveDorManager.getWalletTypeFlow().value == BalanceType.Tournament
             )
 
             withContext(Dispatchers.Main) {
@@ -414,7 +414,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                     freeBets
                         ?.find { it.isBonusSelected }
                         ?.let { item ->
-                            io.freeBetPartialSlider.setRange(
+                            io.freeBetSlider.setRange(
                                 min = 0f,
                                 max = item.amount.toFloat(),
                                 factor = viewModel.currentFactor.toFloat()
@@ -426,7 +426,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                             // Tab text holds the sanitized stake, so the slider follows the stake
                             // already typed. An empty stake leaves the slider as it is.
                             if (factorText.isNotEmpty()) {
-                                io.freeBetPartialSlider.setValue(
+                                io.freeBetSlider.setValue(
                                     factorText.toFloat()
                                 )
                             }
@@ -507,7 +507,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     }
 
     private fun setStakeEnabled(enabled: Boolean) {
-        requireBinding().footerBinding.jalveDorInputStake.isEnabled = enabled
+        requireBinding().footerBinding.stakeInput.isEnabled = enabled
     }
 
     /**
@@ -516,7 +516,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
      */
     private fun updateFreeBetViews(footer: FreeJalveDorBinding, isChecked: Boolean, selectedItem: FreeBetBonusItem?) {
         footer.freeBetBonusAmountDropDown.isVisible = isChecked
-        footer.freeBetPartialSlider.isVisible =
+        footer.freeBetSlider.isVisible =
             isChecked && selectedItem != null && selectedItem.oneTimeBonus.not()
         footer.cardFooter.strokeWidth = if (isChecked) DimensionUtils.dpToPx(2) else 0
         footer.freeBetDisableView.isVisible = isChecked && selectedItem != null && selectedItem.oneTimeBonus
@@ -543,7 +543,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         updateBonusList(false)
 
         // Without a selected item the maximum falls back to 1, so the range is never 0..0.
-        requireBinding().footerBinding.freeBetPartialSlider.setRange(
+        requireBinding().footerBinding.freeBetSlider.setRange(
             min = 0f,
             max = selectedItem?.amount?.toFloat() ?: 1f,
             factor = viewModel.currentFactor.toFloat()
@@ -653,12 +653,12 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                     if (value != null) {
                         // The value is sanitized to the current decimal places before it is shown.
                         // Null clears the field.
-                        requireBinding().footerBinding.jalveDorInputStake.setText(
+                        requireBinding().footerBinding.stakeInput.setText(
                             value.toPlainString()
-                                .sanitizeDecimalInput(viewModel.jalveDorManager.decimalPlacesFlow.value)
+                                .sanitizeDecimalInput(viewModel.jalveDorManager.getRoundingInputFlow().value)
                         )
                     } else {
-                        requireBinding().footerBinding.jalveDorInputStake.setText("")
+                        requireBinding().footerBinding.stakeInput.setText("")
                     }
                 }
         }
@@ -667,8 +667,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
     private fun observeDecimalPlaces() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The input filter is rebuilt whenever the allowed decimal places change.
-            viewModel.jalveDorManager.decimalPlacesFlow.collectLatest { decimals ->
-                requireBinding().footerBinding.jalveDorInputStake.filters =
+            viewModel.jalveDorManager.getRoundingInputFlow().collectLatest { decimals ->
+                requireBinding().footerBinding.stakeInput.filters =
                     arrayOf<InputFilter>(DecimalDigitsInputFilter(10, decimals))
             }
         }
@@ -831,10 +831,10 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                     else View.GONE
             }
 
-            io.footerBinding.jalveDorInputStake.hint =
+            io.footerBinding.stakeInput.hint =
                 getStakeHint(!viewModel.jalveDorManager.isTournamentWallet())
 
-            io.footerBinding.jalveDorInputStake.addTextChangedListener(object : TextWatcher {
+            io.footerBinding.stakeInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
 
                 override fun beforeTextChanged(
@@ -849,12 +849,12 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                 // refreshFreeBets reads the tab text back.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     viewModel.updateInputAmount(
-                        s?.sanitizeDecimalInput(viewModel.jalveDorManager.decimalPlacesFlow.value).toDoubleOrZero()
+                        s?.sanitizeDecimalInput(viewModel.jalveDorManager.getRoundingInputFlow().value).toDoubleOrZero()
                     )
 
                     viewModel.jalveDorManager.setTabText(
                         JalveDorBetType.Multi,
-                        s?.sanitizeDecimalInput(viewModel.jalveDorManager.decimalPlacesFlow.value) ?: ""
+                        s?.sanitizeDecimalInput(viewModel.jalveDorManager.getRoundingInputFlow().value) ?: ""
                     )
 
                     refreshTotals()
@@ -870,7 +870,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                     // (only when free bet is enabled)
                     if (!updatingStake && requireBinding().footerBinding.enableSwitch.isChecked) {
                         updatingStake = true
-                        requireBinding().footerBinding.freeBetPartialSlider.setValue(
+                        requireBinding().footerBinding.freeBetSlider.setValue(
                             if (s.isNullOrEmpty()) 0f else s.toString().toFloat()
                         )
                         updatingStake = false
@@ -897,7 +897,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
 
             setupFooterCheckboxes(io.footerBinding)
 
-            io.footerBinding.jalveDorInputStake.setText(
+            io.footerBinding.stakeInput.setText(
                 viewModel.jalveDorManager.getTabText(JalveDorBetType.Multi)
             )
             io.footerBinding.amountText.setOnClickListener(onClickListener)
@@ -907,8 +907,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             io.footerBinding.titleText.setOnClickListener {
                 showDeleteAllDialog()
             }
-            io.footerBinding.jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.textTint)
-            io.footerBinding.jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
+            io.footerBinding.stakeInput.setHintTextColor(ThemeWrapper.sportColors.textTint)
+            io.footerBinding.stakeInput.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
 
             io.footerBinding.titleText.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
 
@@ -949,7 +949,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             io.footerBinding.enableSwitch.setOnClickListener {
                 onFreeBetSwitchClicked(it)
             }
-            io.footerBinding.freeBetPartialSlider.apply {
+            io.footerBinding.freeBetSlider.apply {
                 setup()
                 setOnValueChanged { value ->
                     onStakeSliderChanged(value.toFloat())
@@ -1031,7 +1031,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         // User dragged slider → update stake text
         if (!updatingStake) {
             updatingStake = true
-            requireBinding().footerBinding.jalveDorInputStake.setText(
+            requireBinding().footerBinding.stakeInput.setText(
                 value.formatFloatFixed(
                     Config.currencyRounding
                 )
@@ -1046,7 +1046,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
         disable:  Boolean = false
     ){
         if(!disable){
-            requireBinding().footerBinding.freeBetPartialSlider.apply{
+            requireBinding().footerBinding.freeBetSlider.apply{
                 setRange(
                     min = 0f,
                     max = item?.amount?.toFloat() ?: 1f
@@ -1055,8 +1055,8 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                     item?.amount
                         ?.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
                 if((item?.amount != 0.0) && item?.amount.toString().isNotEmpty()) {
-                    val length = requireBinding().footerBinding.jalveDorInputStake.text.toString().trim().length
-                    requireBinding().footerBinding.jalveDorInputStake.setSelection(length)
+                    val length = requireBinding().footerBinding.stakeInput.text.toString().trim().length
+                    requireBinding().footerBinding.stakeInput.setSelection(length)
                 }
                 setValue(item?.amount?.toFloat() ?: 1f)
             }
@@ -1065,7 +1065,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
 
     private fun onQuickStakeClicked(view: View?) {
         val footer = requireBinding().footerBinding
-        val stakeInput = footer.jalveDorInputStake
+        val stakeInput = footer.stakeInput
         when (view?.id) {
             footer.amountText.id -> {
                 stakeInput.setText(
@@ -1099,7 +1099,7 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
                     agreeOddsChanges = footer.rowOne.checkBox.isChecked,
                     agreeHigherOdds = footer.rowTwo.checkBox.isChecked,
                     agreeOddsLower = footer.rowThree.checkBox.isChecked,
-                    betType = viewModel.jalveDorManager.betTypeFlow.value
+                    betType = viewModel.jalveDorManager.getWalletTypeFlow().value
                         ?: BalanceType.AutoCalculate
                 )
             }
@@ -1195,16 +1195,15 @@ class JalveDorMultiFragment : BaseJalveDorFragment() {
             context = it.context,
             title = getString(R.string.goldbet),
             message = TranslationsPrefService.sportTranslations.goldBetDescription,
-            positiveText = TranslationsPrefService.sportTranslations.goldbetLearnMore,
-            onConfirm = { dialog, which -> onTermsClicked(it, dialog, which) }
+            positiveBtn = TranslationsPrefService.sportTranslations.goldbetLearnMore,
+            positiveListener = { dialog, which -> onTermsClicked(it, dialog, which) }
         )
     }
 
     private fun onTermsClicked(it: View, dialog: DialogInterface, which: Int) {
         WebViewActivity.launch(
             context = it.context,
-            url = getString(R.string.terms_and_condition_url, AppPreferences.getLanguage()),
-            title = "",
-            isRenewPassword = false)
+            webViewUrl = getString(R.string.terms_and_condition_url, AppPreferences.languageIsoCode),
+            title = "")
     }
 }

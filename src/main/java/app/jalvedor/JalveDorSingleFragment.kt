@@ -42,6 +42,7 @@ import app.jalvedor.balance.BalanceType
 import app.fenvimex.FeatureFlags
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import maxbutton.MaxButtonState
 import ui.datepicker.showContextDialog
@@ -64,7 +65,7 @@ import sheet.BetSlipSheet
 import freebet.Provider
 import app.format.DecimalDigitsInputFilter
 
-class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
+class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
 
     private val viewModel by viewModels<JalveDorSingleViewModel>()
 
@@ -92,14 +93,14 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
     private fun observeCalculationType() {
         lifecycleScope.launch {
-            viewModel.jalveDorManager.walletState.collectLatest {
+            viewModel.jalveDorManager.getWalletTypeFlow().collectLatest {
                 updateCalculationType(it)
             }
         }
     }
 
     private fun observeJalveDorChanges() {
-        collectWhenStarted(viewModel.jalveDorManager.bonusRulesFlow) {
+        collectWhenStarted(viewModel.jalveDorManager.getBonusRulesFlow()) {
             viewModel.jalveDorManager.resetFlags()
         }
     }
@@ -108,19 +109,19 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         collectWhenStarted(viewModel.observeMaxBetType()) { state ->
             when (state) {
                 MaxButtonState.NONE -> {
-                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = true
+                    binding.header.textFour.isGone = true
                 }
 
                 MaxButtonState.MAX -> {
-                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.text =
+                    binding.header.textFour.text =
                         TranslationsPrefService.sportTranslations.jalvedorMax
-                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = false
+                    binding.header.textFour.isGone = false
                 }
 
                 MaxButtonState.ALL_IN -> {
-                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.text =
+                    binding.header.textFour.text =
                         TranslationsPrefService.sportTranslations.jalvedorAllIn
-                    binding.jalveDorSingleFooter.jalveDorFavoriteBtn4.isGone = false
+                    binding.header.textFour.isGone = false
                 }
             }
             // The list is resubmitted on every emission, including NONE.
@@ -134,13 +135,13 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             context = context,
             title = getString(R.string.goldbet),
             message = TranslationsPrefService.sportTranslations.goldBetDescription,
-            buttonText = TranslationsPrefService.sportTranslations.goldbetLearnMore,
-            listener = { _, _ ->
+            positiveBtn = TranslationsPrefService.sportTranslations.goldbetLearnMore,
+            positiveListener = { _, _ ->
                 WebViewActivity.launch(
                     context = view.context,
-                    url = getString(R.string.terms_and_condition_url, AppPreferences.languageIsoCode),
-                    appBarTitle = "",
-                    showAppBar = false,
+                    webViewUrl = getString(R.string.terms_and_condition_url, AppPreferences.languageIsoCode),
+                    title = "",
+                    hideToolbar = true,
                 )
             }
         )
@@ -148,9 +149,9 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
     private fun onQuickStakeClick(view: View) {
         with(binding) {
-            val input = jalveDorSingleFooter.jalveDorInputStake
+            val input = header.inputEdit
             val current = input.text.toString()
-            with(jalveDorSingleFooter) {
+            with(header) {
                 when (view.id) {
                     textOne.id -> {
                         // Each quick-stake button reads a fixed index of availableBonuses.
@@ -172,13 +173,13 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
                     // The fourth button places a bet straight away instead of editing the stake. A
                     // null wallet state falls back to AutoCalculate.
-                    jalveDorFavoriteBtn4.id -> {
+                    textFour.id -> {
                         viewModel.placeBetRequest(
                             autoBetAmount = viewModel.autoBetAmount,
                             acceptOddChanges = includeOne.checkBox.isChecked,
                             acceptHigherOddChanges = includeTwo.checkBox.isChecked,
                             acceptOldBet = includeThree.checkBox.isChecked,
-                            walletBalanceType = viewModel.jalveDorManager.walletState.value
+                            walletBalanceType = viewModel.jalveDorManager.getWalletTypeFlow().value
                                 ?: BalanceType.AutoCalculate,
                             items = viewModel.jalveDorManager.jalveDorItems
                         )
@@ -199,7 +200,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
      * [JalveDorItem] with the same stake id.
      */
     private fun resetStakeInput(returnedBet: JalveDorItem?) {
-        with(binding.jalveDorSingleFooter) {
+        with(binding.header) {
 
             // The returned amount is copied before the totals are read, so textMain and textFive
             // already include it.
@@ -213,10 +214,10 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             // The watcher is detached so that clearing the field does not run onTextChanged, which
             // would reset the auto-bet amount and reapply it to every item. Because of that, the
             // tab text is cleared by hand two lines below.
-            jalveDorInputStake.removeTextChangedListener(stakeTextWatcher)
-            jalveDorInputStake.setText("")
+            inputEdit.removeTextChangedListener(stakeTextWatcher)
+            inputEdit.setText("")
             viewModel.jalveDorManager.setTabText(JalveDorBetType.Single, "")
-            jalveDorInputStake.addTextChangedListener(stakeTextWatcher)
+            inputEdit.addTextChangedListener(stakeTextWatcher)
         }
     }
 
@@ -240,11 +241,11 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             viewModel.jalveDorManager.clearBoosted()
             updatePlaceBetText()
         } else {
-            val footer = binding.jalveDorSingleFooter
+            val footer = binding.header
             // A hidden row counts as unchecked, so the saved preference is false for any option
             // that config hides.
-            AppPreferences.setAgreeOddChanges(footer.includeThree.root.isVisible && footer.includeThree.checkBox.isChecked)
-            AppPreferences.setAgreeHigherOddsChanges(footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked)
+            AppPreferences.isAgreeOddChanges = footer.includeThree.root.isVisible && footer.includeThree.checkBox.isChecked
+            AppPreferences.isAgreeHigherOddsChanges = footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked
 
             viewModel.placeSingleBet(
                 type = JalveDorBetType.Single.serverType,
@@ -338,15 +339,15 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     }
 
     private fun onAcceptOddChangesChecked(isChecked: Boolean) {
-        AppPreferences.setAgreeOddChanges(isChecked)
+        AppPreferences.isAgreeOddChanges = isChecked
     }
 
     private fun onAcceptHigherOddChecked(isChecked: Boolean) {
-        AppPreferences.setAgreeHigherOddsChanges(isChecked)
+        AppPreferences.isAgreeHigherOddsChanges = isChecked
     }
 
     private fun onAcceptArgumentChecked(isChecked: Boolean) {
-        AppPreferences.setAgreeArgumentChangesDefault(isChecked)
+        AppPreferences.isAgreeArgumentChangesDefault = isChecked
     }
 
     private fun restoreAcceptCheckboxes(footer: JalveDorFormBinding) {
@@ -422,7 +423,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         override fun afterTextChanged(s: Editable?) = Unit
     }
     private fun onStakeTextChanged(s: CharSequence?) {
-        binding.jalveDorSingleFooter.goldBet.showGoldbetLabel(
+        binding.header.goldBet.showGoldbetLabel(
             input = if (s.isNullOrEmpty()) null else viewModel.autoBetAmount,
             rule = viewModel.jalveDorManager.isTournamentWallet(),
             moreThanOneMatchInJalveDor = viewModel.jalveDorManager.jalveDorItems.size > 1,
@@ -430,7 +431,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     }
 
     private fun setFreeBetDisabledVisible(isVisible: Boolean) {
-        binding.jalveDorSingleFooter.freeBetDisableView.isVisible = isVisible
+        binding.header.freeBetDisableView.isVisible = isVisible
     }
 
     private fun showDeleteAllDialog() {
@@ -461,8 +462,8 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     private fun setStakeInputEnabled(enabled: Boolean) {
         // Focus is cleared before disabling, so a disabled field does not keep the cursor or
         // keyboard.
-        binding.jalveDorSingleFooter.jalveDorInputStake.clearFocus()
-        binding.jalveDorSingleFooter.jalveDorInputStake.isEnabled = enabled
+        binding.header.inputEdit.clearFocus()
+        binding.header.inputEdit.isEnabled = enabled
     }
 
     private fun dismissDialog(dialog: DialogInterface) {
@@ -472,7 +473,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     private fun observeStakeLimit() {
         lifecycleScope.launch {
             viewModel.jalveDorManager.roundingInputState.collectLatest { rounding ->
-                binding.jalveDorSingleFooter.jalveDorInputStake.filters =
+                binding.header.inputEdit.filters =
                     arrayOf(DecimalDigitsInputFilter(10, rounding))
                 // The adapter is built with the rounding value read at creation, and later changes
                 // reach it only through this call.
@@ -511,10 +512,10 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             onItemBetListener = {
                 viewModel.placeBetRequest(
                     autoBetAmount = viewModel.autoBetAmount,
-                    acceptOddChanges = binding.jalveDorSingleFooter.includeOne.checkBox.isChecked,
-                    acceptHigherOddChanges = binding.jalveDorSingleFooter.includeTwo.checkBox.isChecked,
-                    acceptOldBet = binding.jalveDorSingleFooter.includeThree.checkBox.isChecked,
-                    walletBalanceType = viewModel.jalveDorManager.walletState.value ?: BalanceType.AutoCalculate,
+                    acceptOddChanges = binding.header.includeOne.checkBox.isChecked,
+                    acceptHigherOddChanges = binding.header.includeTwo.checkBox.isChecked,
+                    acceptOldBet = binding.header.includeThree.checkBox.isChecked,
+                    walletBalanceType = viewModel.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.AutoCalculate,
                     items = listOf(it)
                 )
             },
@@ -556,14 +557,14 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     }
 
     private fun setupTaxCard() {
-        binding.jalveDorSingleFooter.includeFour.taxCard.isVisible = Config.taxRuleListForJalveDor.isNotEmpty()
-        binding.jalveDorSingleFooter.includeFour.taxCard.setOnClickListener {
+        binding.header.includeFour.taxCard.isVisible = Config.taxRuleListForJalveDor.isNotEmpty()
+        binding.header.includeFour.taxCard.setOnClickListener {
             taxRuleClickListener?.invoke()
         }
     }
 
     private fun bindJalveDorContent() = with(binding) {
-        jalveDorSingleFooter.apply {
+        header.apply {
             // Hiding the footer root skips only the bonus buttons. Everything below is still
             // bound.
             if (viewModel.jalveDorManager.availableBonuses.isEmpty()) {
@@ -572,24 +573,24 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
                 textOne.text = viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.name
                 textTwo.text = viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.name
                 textThree.text = viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.name
-                jalveDorFavoriteBtn4.text = viewModel.jalveDorManager.availableBonuses.getOrNull(3)?.amountText
-                jalveDorFavoriteBtn4.isVisible = Config.showMaxButton && FeatureFlags.isAuthenticated
+                textFour.text = viewModel.jalveDorManager.availableBonuses.getOrNull(3)?.amountText
+                textFour.isVisible = Config.showMaxButton && FeatureFlags.isAuthenticated
             }
             textMain.text = viewModel.getTotalAmountText()
             textFive.text = viewModel.formatTotalWinnings()
             // The saved tab text is restored before the watcher is attached, so restoring it does
             // not count as a user edit.
-            jalveDorInputStake.setText(viewModel.jalveDorManager.getTabText(JalveDorBetType.Single))
-            jalveDorInputStake.addTextChangedListener(stakeTextWatcher)
-            jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.textTint)
-            jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.textColor)
-            jalveDorInputStake.hint = formatZeroAmount()
+            inputEdit.setText(viewModel.jalveDorManager.getTabText(JalveDorBetType.Single))
+            inputEdit.addTextChangedListener(stakeTextWatcher)
+            inputEdit.setHintTextColor(ThemeWrapper.sportColors.textTint)
+            inputEdit.setTextColor(ThemeWrapper.sportColors.textColor)
+            inputEdit.hint = formatZeroAmount()
             jalveDorDeleteAllBtn.setTextColor(ThemeWrapper.sportColors.textColor)
 
             textOne.setOnClickListener(quickStakeClickListener)
             textTwo.setOnClickListener(quickStakeClickListener)
             textThree.setOnClickListener(quickStakeClickListener)
-            jalveDorFavoriteBtn4.setOnClickListener(quickStakeClickListener)
+            textFour.setOnClickListener(quickStakeClickListener)
 
             // Only the first checked free bet decides the input state. When none is checked, the
             // input is left as it is.
@@ -683,7 +684,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
     override fun onResume() {
         super.onResume()
         // Restore checkboxes from persisted preferences.
-        restoreAcceptCheckboxes(binding.jalveDorSingleFooter)
+        restoreAcceptCheckboxes(binding.header)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -706,13 +707,13 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         // the field.
         collectWhenStarted(viewModel.observeInitialLoad()) { initialLoadAmount ->
             if (initialLoadAmount != null) {
-                binding.jalveDorSingleFooter.jalveDorInputStake.setText(
+                binding.header.inputEdit.setText(
                     initialLoadAmount.toPlainDecimalString().sanitizeDecimalInput(
                         viewModel.jalveDorManager.roundingInputState.value.toInt()
                     )
                 )
             } else {
-                binding.jalveDorSingleFooter.jalveDorInputStake.setText("")
+                binding.header.inputEdit.setText("")
             }
         }
 
@@ -751,22 +752,22 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.jalveDorManager.freeBetSelection.collectLatest { selection ->
                 // Delete-all stays visible for several selections or when the settings always show it.
-                binding.jalveDorSingleFooter.jalveDorDeleteAllBtn.isVisible =
+                binding.header.jalveDorDeleteAllBtn.isVisible =
                     selection.itemCount > 1 || viewModel.jalveDorManager.jalveDorSettings.alwaysShowDeleteAll
                 // With a single selection, the gold-bet label is recomputed from whatever text is
                 // already in the stake field.
                 if (selection.itemCount == 1) {
-                    onStakeTextChanged(binding.jalveDorSingleFooter.jalveDorInputStake.text)
+                    onStakeTextChanged(binding.header.inputEdit.text)
                 }
                 val size = viewModel.jalveDorManager.jalveDorItems.size
                 // size is read before posting, so the prefix shows the count at emission time, not
                 // at layout time. For example, 3 items give "x3" and 1 item gives "".
-                binding.jalveDorSingleFooter.inputLayout.post {
-                    binding.jalveDorSingleFooter.inputLayout.prefixText = if (size > 1) "x$size" else ""
+                binding.header.inputLayout.post {
+                    binding.header.inputLayout.prefixText = if (size > 1) "x$size" else ""
                 }
                 // The favourite-and-stake layout is hidden only when there is exactly one
                 // selection.
-                binding.jalveDorSingleFooter.jalveDorFvAndStakeLayout.isVisible = selection.itemCount != 1
+                binding.header.jalveDorFvAndStakeLayout.isVisible = selection.itemCount != 1
             }
         }
     }
@@ -776,7 +777,7 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels an unfinished list update once a newer list arrives.
                 // Collection runs only while the view is at least STARTED.
-                ag0.i_2.p(viewModel.jalveDorManager.jalveDorItemsFlow.buffer(1), 1000L).collectLatest {
+                viewModel.jalveDorManager.getItemsFlow().buffer(1).debounce(1000L).collectLatest {
                     updateJalveDorList(it)
                 }
             }
@@ -789,32 +790,32 @@ class JalveDorSingleFragment : Hilt_JalveDorSingleFragment(), BetSlipSheet {
 
     private fun updateCalculationType(balanceType: BalanceType?) {
         viewModel.jalveDorManager.resetFlags()
-        binding.jalveDorSingleFooter.jalveDorInputStake.hint =
+        binding.header.inputEdit.hint =
             formatZeroAmount(balanceType != BalanceType.Tournament)
         updateTotals()
         viewModel.onWalletChanged()
     }
 
     fun updateTotals() {
-        binding.jalveDorSingleFooter.textMain.text = viewModel.getTotalAmountText()
-        binding.jalveDorSingleFooter.textFive.text = viewModel.formatTotalWinnings()
+        binding.header.textMain.text = viewModel.getTotalAmountText()
+        binding.header.textFive.text = viewModel.formatTotalWinnings()
         // Possible winnings are hidden when they are zero or negative.
-        binding.jalveDorSingleFooter.possibleWinGroup.isVisible = viewModel.calculateTotalWinnings() > 0
+        binding.header.groupContent.isVisible = viewModel.calculateTotalWinnings() > 0
     }
 
     /**
      * Share data uses only the first item. An empty slip gives 0.0 odds and a 0.0 stake, and a
      * null wallet reports Real.
      */
-    override fun buildJalveDorInfo(): JalveDorShareBetData {
+    override fun getViewModel(): JalveDorShareBetData {
         return JalveDorShareBetData(
             isTournament = viewModel.jalveDorManager.isTournamentWallet(),
-            totalAmount = viewModel.formatTotalWinnings(),
-            odds = (viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.factor ?: 0.0).formatBalance(),
-            stake = viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.amount ?: 0.0,
-            betType = JalveDorBetType.Single.badgeName,
-            numberOfBets = 1,
-            walletType = viewModel.jalveDorManager.walletState.value ?: BalanceType.Real,
+            possibleWin = viewModel.formatTotalWinnings(),
+            totalOdd = (viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.factor ?: 0.0).formatBalance(),
+            betAmount = viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.amount ?: 0.0,
+            betTypeText = JalveDorBetType.Single.badgeName,
+            betType = 1,
+            walletType = viewModel.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.Real,
         )
     }
 

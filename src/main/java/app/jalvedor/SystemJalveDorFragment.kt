@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.extensions2.collectWhenStarted
 import app.util4.fillPlaceholders
-import app.util4.findActivity
+import utils.findActivity
 import app.util4.formatPositiveWithDecimals
 import app.util4.sanitizeDecimalInput
 import app.util4.toPlainAmount
@@ -29,12 +29,12 @@ import app.fenvimex.FeatureFlags
 import app.jalvedor.balance.BalanceType
 import app.bet.variants.SystemCalculatorBetData
 import app.databinding.JalveDorSummaryBinding2
-import app.databinding.JalveDorSystemBinding
+import app.databinding.SystemJalveDorBinding
 import app.jalvedor.ui2.JalveDorItemAdapter
-import app.jalvedor.model.JalveDorData
+import obnetro.JalveDorShareBetData
 import maxbutton.MaxButtonState
 import app.format.DecimalDigitsInputFilter
-import app.session.AppSessionHolder
+import session.AppSessionHolder
 import ui.datepicker.showDialog
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.jalvedor.systemcalculator.SystemCalculatorFragment
@@ -51,7 +51,7 @@ import com.selvetia.app.application.webview.WebViewActivity
 import com.selvetia.app.model.rest.data.response.bet.bonus.JalveDorSystemVariantBottomSheetFragment
 import com.selvetia.app.model.rest.data.response.bet.bonus.SystemTypeConfig
 import com.selvetia.app.managers.AppPreferences
-import com.selvetia.app.utils.showConfirmDialogWithButton
+import com.selvetia.app.utils.AlertDialogs
 import com.selvetia.data.configs.Config
 import com.selvetia.data.extensions.getActivityName
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -78,7 +78,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     private var onTaxCardClick: (() -> Unit)? = null
     var placeBetResponse: ((Any?) -> Unit)? = null
     private var possibleWin = 0.0
-    private var binding: JalveDorSystemBinding? = null
+    private var binding: SystemJalveDorBinding? = null
     private val jalveDorAdapter = JalveDorItemAdapter(
         onRemoveClick = { item -> removeItem(item) },
         onEventClick = { position -> onMatchClick?.invoke(position) },
@@ -101,42 +101,42 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      * Click listener for the quick-amount buttons and the MAX/ALL-IN button.
      */
     private val itemClickListener = View.OnClickListener { view ->
-        val systemFooter = requireBinding().jalveDorSystemFooter
+        val systemFooter = requireBinding().systemOptions
         // Cache input field reference
-        val amountInput = systemFooter.jalveDorInputStake
+        val amountInput = systemFooter.inputAmount
         when (view.id) {
-            requireBinding().jalveDorSystemFooter.valueLeft.id -> {
+            requireBinding().systemOptions.valueLeft.id -> {
                 // Increase by amount of first button
                 val currentAmount = amountInput.text.toString()
                 // A missing bonus at this index adds 0.0, so the text is only re-rounded.
                 val amount = viewModelHolder.jalveDorManager.availableBonuses.getOrNull(0)?.amount ?: 0.0
-                amountInput.setText(currentAmount.addRoundedAmount(amount))
+                amountInput.setText(addRoundedAmount(currentAmount, amount))
             }
 
-            requireBinding().jalveDorSystemFooter.valueCenter.id -> {
+            requireBinding().systemOptions.valueCenter.id -> {
                 // Increase by amount of center button
                 val currentAmount = amountInput.text.toString()
                 val amount = viewModelHolder.jalveDorManager.availableBonuses.getOrNull(1)?.amount ?: 0.0
-                amountInput.setText(currentAmount.addRoundedAmount(amount))
+                amountInput.setText(addRoundedAmount(currentAmount, amount))
             }
 
-            requireBinding().jalveDorSystemFooter.valueRight.id -> {
+            requireBinding().systemOptions.valueRight.id -> {
                 // Increase by amount of third button
                 val currentAmount = amountInput.text.toString()
                 val amount = viewModelHolder.jalveDorManager.availableBonuses.getOrNull(2)?.amount ?: 0.0
-                amountInput.setText(currentAmount.addRoundedAmount(amount))
+                amountInput.setText(addRoundedAmount(currentAmount, amount))
             }
 
-            // Falls back to AutoCalculate when the wallet state is still null. buildJalveDorData
+            // Falls back to AutoCalculate when the wallet state is still null. getViewModel
             // falls back to Real instead.
-            requireBinding().jalveDorSystemFooter.jalveDorFavoriteBtn4.id -> {
+            requireBinding().systemOptions.jalveDorFavoriteBtn4.id -> {
                 // Apply MAX/ALL-IN
                 viewModelHolder.applyMaxStake(
                     viewModelHolder.stakeAmount,
-                    requireBinding().jalveDorSystemFooter.slotOne.checkBox.isChecked,
-                    requireBinding().jalveDorSystemFooter.slotTwo.checkBox.isChecked,
-                    requireBinding().jalveDorSystemFooter.slotThree.checkBox.isChecked,
-                    viewModelHolder.jalveDorManager.walletState.value ?: BalanceType.AutoCalculate
+                    requireBinding().systemOptions.slotOne.checkBox.isChecked,
+                    requireBinding().systemOptions.slotTwo.checkBox.isChecked,
+                    requireBinding().systemOptions.slotThree.checkBox.isChecked,
+                    viewModelHolder.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.AutoCalculate
                 )
             }
         }
@@ -158,11 +158,11 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // Collects for as long as the view lifecycle lasts. Each wallet change updates the adapter
         // flag and the zero hint, then notifies the view model.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModelHolder.jalveDorManager.walletState.collect { type ->
+            viewModelHolder.jalveDorManager.getWalletTypeFlow().collect { type ->
                 val isTournament = type == BalanceType.Tournament
                 jalveDorAdapter.setTournament(isTournament)
-                val systemFooter = requireBinding().jalveDorSystemFooter
-                systemFooter.jalveDorInputStake.hint = formatZeroAmount(type != BalanceType.Tournament)
+                val systemFooter = requireBinding().systemOptions
+                systemFooter.inputAmount.hint = formatZeroAmount(type != BalanceType.Tournament)
                 viewModelHolder.onWalletStateChanged()
             }
         }
@@ -174,16 +174,16 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                 MaxButtonState.NONE -> {
                     // NONE hides the button even when the config and login checks in setupViews
                     // showed it.
-                    requireBinding().jalveDorSystemFooter.jalveDorFavoriteBtn4.isVisible = false
+                    requireBinding().systemOptions.jalveDorFavoriteBtn4.isVisible = false
                 }
                 MaxButtonState.MAX -> {
-                    requireBinding().jalveDorSystemFooter.jalveDorFavoriteBtn4.apply {
+                    requireBinding().systemOptions.jalveDorFavoriteBtn4.apply {
                         text = TranslationsPrefService.sportTranslations.jalvedorMax
                         isVisible = true
                     }
                 }
                 MaxButtonState.ALL_IN -> {
-                    requireBinding().jalveDorSystemFooter.jalveDorFavoriteBtn4.apply {
+                    requireBinding().systemOptions.jalveDorFavoriteBtn4.apply {
                         text = TranslationsPrefService.sportTranslations.jalvedorAllIn
                         isVisible = true
                     }
@@ -196,18 +196,18 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      * Saves footer checkbox states to [AppPreferences] and delegates to [JalveDorSystemViewModel.placeBet].
      */
     private fun syncFooterCheckboxes() {
-        val footer = requireBinding().jalveDorSystemFooter
+        val footer = requireBinding().systemOptions
         // Agreement flags are saved as false for rows that are hidden, whatever their checkbox
         // holds. placeBet still receives the raw checkbox states.
-        AppPreferences.setAgreeOddChanges(footer.slotThree.root.isVisible && footer.slotThree.checkBox.isChecked)
-        AppPreferences.setAgreeHigherOddsChanges(footer.slotTwo.root.isVisible && footer.slotTwo.checkBox.isChecked)
+        AppPreferences.isAgreeOddChanges = footer.slotThree.root.isVisible && footer.slotThree.checkBox.isChecked
+        AppPreferences.isAgreeHigherOddsChanges = footer.slotTwo.root.isVisible && footer.slotTwo.checkBox.isChecked
 
         viewModelHolder.placeBet(
             viewModelHolder.stakeAmount,
             JalveDorBetType.System.serverType,
-            requireBinding().jalveDorSystemFooter.slotOne.checkBox.isChecked,
-            requireBinding().jalveDorSystemFooter.slotTwo.checkBox.isChecked,
-            requireBinding().jalveDorSystemFooter.slotThree.checkBox.isChecked,
+            requireBinding().systemOptions.slotOne.checkBox.isChecked,
+            requireBinding().systemOptions.slotTwo.checkBox.isChecked,
+            requireBinding().systemOptions.slotThree.checkBox.isChecked,
             placeBetResponse,
             possibleWin
         )
@@ -221,7 +221,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         with(systemFooter.slotThree.checkBox) {
             // Each toggle is persisted at once rather than only on placing a bet.
             setOnCheckedChangeListener { _, isChecked ->
-                AppPreferences.setAgreeOddChanges(isChecked)
+                AppPreferences.isAgreeOddChanges = isChecked
             }
             buttonIconTintList = createColorStateList(
                 createCheckedStates(),
@@ -235,7 +235,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             // Hidden when the config flag is off. syncFooterCheckboxes then stores false for it.
             root.isVisible = Config.isAcceptHigherOddChanges
             checkBox.setOnCheckedChangeListener { _, isChecked ->
-                AppPreferences.setAgreeHigherOddsChanges(isChecked)
+                AppPreferences.isAgreeHigherOddsChanges = isChecked
             }
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
@@ -250,7 +250,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             // argument-changes flag.
             root.isVisible = Config.isAcceptArgumentChanges
             checkBox.setOnCheckedChangeListener { _, isChecked ->
-                AppPreferences.setAgreeArgumentChangesDefault(isChecked)
+                AppPreferences.isAgreeArgumentChangesDefault = isChecked
             }
             checkBox.buttonIconTintList = createColorStateList(
                 createCheckedStates(),
@@ -272,7 +272,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // Branch order sets priority: login, then restricted events, then factor changes, then
         // argument changes, then place bet. onPlaceBetClick checks the first three in the same
         // order.
-        requireBinding().submitButton.text = when {
+        requireBinding().betSlipMultiPlaceBtn.text = when {
             !FeatureFlags.isLoggedIn() -> TranslationsPrefService.sportTranslations.jalvedorLogin
             viewModelHolder.userState.value != 0 ->
                 TranslationsPrefService.sportTranslations.jalvedorAddNonRestrictedEvent.fillPlaceholders(
@@ -339,7 +339,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             // Replaces all input filters with one on every emission. Any filter set elsewhere on
             // this field is dropped.
             viewModelHolder.jalveDorManager.decimalDigits.collect { digits ->
-                requireBinding().jalveDorSystemFooter.jalveDorInputStake.filters =
+                requireBinding().systemOptions.inputAmount.filters =
                     arrayOf<InputFilter>(DecimalDigitsInputFilter(10, digits))
             }
         }
@@ -352,13 +352,13 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // A null amount clears the field. Either branch triggers the text watcher.
         viewModelHolder.stakeAmountFlow.collect { amount ->
             if (amount != null) {
-                requireBinding().jalveDorSystemFooter.jalveDorInputStake.setText(
+                requireBinding().systemOptions.inputAmount.setText(
                     amount.toPlainAmount().sanitizeDecimalInput(
                         viewModelHolder.jalveDorManager.decimalDigits.value
                     )
                 )
             } else {
-                requireBinding().jalveDorSystemFooter.jalveDorInputStake.setText("")
+                requireBinding().systemOptions.inputAmount.setText("")
             }
         }
     }
@@ -392,9 +392,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      * Configures the tax card visibility and click handler.
      */
     private fun setupTaxCard() {
-        requireBinding().jalveDorSystemFooter.taxInfo.taxCard.isVisible =
+        requireBinding().systemOptions.taxInfo.taxCard.isVisible =
             Config.taxRuleListForJalveDor.isNotEmpty()
-        requireBinding().jalveDorSystemFooter.taxInfo.taxCard.setOnClickListener {
+        requireBinding().systemOptions.taxInfo.taxCard.setOnClickListener {
             onTaxCardClick?.invoke()
         }
     }
@@ -405,7 +405,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     private fun setupViews() {
         jalveDorAdapter.setTournament(viewModelHolder.jalveDorManager.isTournamentWallet())
         val systemBinding = requireBinding()
-        val systemFooter = systemBinding.jalveDorSystemFooter
+        val systemFooter = systemBinding.systemOptions
 
         // Hide the footer when no quick amounts are configured
         systemFooter.apply {
@@ -428,7 +428,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         }
 
         // Stake input field
-        systemFooter.jalveDorInputStake.apply {
+        systemFooter.inputAmount.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 // This also fires for programmatic setText calls: quick-amount buttons, the stake
@@ -479,12 +479,12 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         systemFooter.goldBet.setOnClickListener { onGoldBetInfoClick(it) }
 
         // Theme colors for footer text
-        systemFooter.jalveDorInputStake.setHintTextColor(ThemeWrapper.sportColors.textTint)
-        systemFooter.jalveDorInputStake.setTextColor(ThemeWrapper.sportColors.textColor)
+        systemFooter.inputAmount.setHintTextColor(ThemeWrapper.sportColors.textTint)
+        systemFooter.inputAmount.setTextColor(ThemeWrapper.sportColors.textColor)
         systemFooter.labelPrimary.setTextColor(ThemeWrapper.sportColors.textShade)
 
         // Submit button
-        systemBinding.submitButton.apply {
+        systemBinding.betSlipMultiPlaceBtn.apply {
             setOnClickListener {
                 onPlaceBetClick(systemBinding)
             }
@@ -505,23 +505,23 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         }
 
         // Bet list adapter
-        systemBinding.optionsList.itemAnimator = null
-        systemBinding.optionsList.adapter = jalveDorAdapter
+        systemBinding.betSlipSystemRv.itemAnimator = null
+        systemBinding.betSlipSystemRv.adapter = jalveDorAdapter
 
         // Swipe-to-delete for bet events
         context?.let { ctx ->
             val swipeCallback = JalvedorSwipeDeleteCallback(ctx, 8) { removeItemAt(it) }
             // Swipe-to-delete is attached only when a context is available.
-            ItemTouchHelper(swipeCallback).attachToRecyclerView(systemBinding.optionsList)
+            ItemTouchHelper(swipeCallback).attachToRecyclerView(systemBinding.betSlipSystemRv)
         }
 
         // System calculator button
-        systemBinding.jalveDorSystemFooter.calculatorButton.setOnClickListener {
+        systemBinding.systemOptions.calculatorButton.setOnClickListener {
             openSystemCalculator()
         }
 
         jalveDorAdapter.setItems(jalveDorManager.jalveDorItems)
-        requireBinding().jalveDorSystemFooter.variantSelector.setOnClickListener { openVariantSheet() }
+        requireBinding().systemOptions.variantSelector.setOnClickListener { openVariantSheet() }
         updateSystemVariantsList(jalveDorManager.jalveDorItems)
     }
 
@@ -534,13 +534,14 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         )
         // The calculator reads its input from the session holder, so the data must be set before
         // the dialog is shown.
-        AppSessionHolder.getInstance().setSystemCalculatorData(data)
+        AppSessionHolder.getInstance().systemCalculatorBetData = data
         SystemCalculatorFragment.newInstance().show(childFragmentManager, "SystemCalculatorFragment")
     }
 
     private fun onGoldBetInfoClick(view: View) {
         val context = view.context
-        context.showConfirmDialogWithButton(
+        AlertDialogs.showConfirmDialogWithButton(
+            context,
             getString(R.string.goldbet),
             TranslationsPrefService.sportTranslations.goldBetDescription,
             TranslationsPrefService.sportTranslations.goldbetLearnMore
@@ -560,7 +561,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     /**
      * Routes the submit action: login, restricted events, accept changes, or place bet.
      */
-    private fun onPlaceBetClick(systemBinding: JalveDorSystemBinding) {
+    private fun onPlaceBetClick(systemBinding: SystemJalveDorBinding) {
         if (!FeatureFlags.isLoggedIn()) {
             // Records which screen started login before launching authentication.
             viewModelHolder.setSourceActivity(context.findActivity().getActivityName())
@@ -578,7 +579,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // Detects the accept-changes state by comparing the button's current text with the
         // translation. This only works because updateLoginButtonText writes exactly that string,
         // so both must use the same translation key.
-        if (systemBinding.submitButton.text == TranslationsPrefService.sportTranslations.jalvedorAcceptChanges) {
+        if (systemBinding.betSlipMultiPlaceBtn.text == TranslationsPrefService.sportTranslations.jalvedorAcceptChanges) {
             // Clearing boosted changes and refreshing the text moves the button to its next state.
             // The bet is not placed on this click.
             viewModelHolder.jalveDorManager.clearBoosted()
@@ -599,13 +600,13 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             stakeAmount = viewModelHolder.stakeAmount,
             groupNumber = jalveDorManager.systemTypeConfig?.groupNumber ?: 0,
         )
-        AppSessionHolder.getInstance().setSystemCalculatorData(data)
+        AppSessionHolder.getInstance().systemCalculatorBetData = data
         SystemCalculatorFragment.newInstance().show(childFragmentManager, "SystemCalculatorFragment")
     }
 
     /** Opens the system variant picker bottom sheet and syncs chevron icon. */
     private fun openVariantSheet() {
-        requireBinding().jalveDorSystemFooter.iconEnd.setImageResource(R.drawable.ic_arrow_up)
+        requireBinding().systemOptions.iconEnd.setImageResource(R.drawable.ic_arrow_up)
         // Recomputing here may reset the selected config before the sheet opens. The sheet's
         // initial choice falls back to the first variant.
         val variants = updateSystemVariantsList(jalveDorManager.jalveDorItems)
@@ -621,15 +622,15 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     /** Applies selected variant config to UI and bet-slip state. */
     private fun onVariantSelected(variant: SystemTypeConfig) {
         jalveDorManager.setSystemTypeConfig(variant)
-        requireBinding().jalveDorSystemFooter.titleText.text = variant.name
-        requireBinding().jalveDorSystemFooter.textExtra.text = variant.variantsCount.toString()
+        requireBinding().systemOptions.titleText.text = variant.name
+        requireBinding().systemOptions.textExtra.text = variant.variantsCount.toString()
         // Possible win depends on the chosen variant, so it is recomputed after each selection.
         updatePossibleWin()
     }
 
     /** Resets chevron icon when system variant bottom sheet closes. */
     private fun onVariantSheetDismissed() {
-        requireBinding().jalveDorSystemFooter.iconEnd.setImageResource(R.drawable.ic_arrow_down)
+        requireBinding().systemOptions.iconEnd.setImageResource(R.drawable.ic_arrow_down)
     }
 
     /**
@@ -647,23 +648,23 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
 
     /** Enables/disables place-bet CTA based on financial and item rules. */
     private fun updatePlaceBetEnabled() {
-        requireBinding().submitButton.isEnabled = viewModelHolder.canPlaceBet()
+        requireBinding().betSlipMultiPlaceBtn.isEnabled = viewModelHolder.canPlaceBet()
     }
 
     /** Displays calculated possible win text for current stake amount. */
     private fun updatePossibleWin() {
         // Stored in a field because syncFooterCheckboxes sends it with the bet.
         possibleWin = viewModelHolder.calculatePossibleWin(viewModelHolder.stakeAmount)
-        requireBinding().jalveDorSystemFooter.possibleWinAmount.text = buildPossibleWinText()
+        requireBinding().systemOptions.possibleWinAmount.text = buildPossibleWinText()
     }
 
     private fun buildPossibleWinText(): String {
         // The group is hidden whenever the value is zero or negative. The text then reads "0".
-        requireBinding().jalveDorSystemFooter.possibleWinGroup.isVisible = possibleWin > 0.0
+        requireBinding().systemOptions.groupContent.isVisible = possibleWin > 0.0
         val amountText =
             if (possibleWin > 0.0) possibleWin.formatPositiveWithDecimals(Config.currencyRounding) else "0"
         // Tournament wallet shows the amount without a currency code
-        if (jalveDorManager.walletState.value == BalanceType.Tournament) {
+        if (jalveDorManager.getWalletTypeFlow().value == BalanceType.Tournament) {
             // For the tournament wallet a value such as 12.5 is shown without the currency code.
             // Otherwise the code follows after a space.
             return amountText
@@ -709,26 +710,26 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // Labels change only when a config exists, so an empty variant list leaves the previous
         // title and count on screen.
         jalveDorManager.systemTypeConfig?.let {
-            requireBinding().jalveDorSystemFooter.titleText.text = it.name
-            requireBinding().jalveDorSystemFooter.textExtra.text = it.variantsCount.toString()
+            requireBinding().systemOptions.titleText.text = it.name
+            requireBinding().systemOptions.textExtra.text = it.variantsCount.toString()
         }
         return variantsList
     }
 
-    private fun requireBinding(): JalveDorSystemBinding {
+    private fun requireBinding(): SystemJalveDorBinding {
         // Throws IllegalStateException outside the onCreateView to onDestroyView window.
         return checkNotNull(binding)
     }
 
     /** Builds the bet slip data for the current system bet. */
-    override fun buildJalveDorData(): JalveDorData = JalveDorData(
-        possibleWin = requireBinding().jalveDorSystemFooter.possibleWinAmount.text.toString(),
-        groupNumber = jalveDorManager.systemTypeConfig?.groupNumber,
-        stakeAmount = viewModelHolder.stakeAmount,
-        tabBetTypeName = JalveDorBetType.System.badgeName,
+    override fun getViewModel(): JalveDorShareBetData = JalveDorShareBetData(
+        possibleWin = requireBinding().systemOptions.possibleWinAmount.text.toString(),
+        systemVariant = jalveDorManager.systemTypeConfig?.groupNumber,
+        betAmount = viewModelHolder.stakeAmount,
+        betTypeText = JalveDorBetType.System.badgeName,
         isTournament = jalveDorManager.isTournamentWallet(),
-        walletState = viewModelHolder.jalveDorManager.walletState.value ?: BalanceType.Real,
-        eachWayDetails = "",
+        walletType = viewModelHolder.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.Real,
+        totalOdd = "",
         betType = 2,
     )
 
@@ -738,7 +739,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = JalveDorSystemBinding.inflate(inflater, container, true)
+        binding = SystemJalveDorBinding.inflate(inflater, container, true)
         // Register loading callback
         viewModelHolder.setLoadingCallback(showLoading)
         return requireBinding().root
@@ -756,7 +757,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so changes made in another jalvedor tab show up here.
-        restoreFooterCheckboxes(requireBinding().jalveDorSystemFooter)
+        restoreFooterCheckboxes(requireBinding().systemOptions)
     }
 
     /**

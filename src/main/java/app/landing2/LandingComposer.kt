@@ -20,6 +20,7 @@ import categories.featuredProductsRow
 import footer.FooterInformation
 import casino.widgets.randomizer.GameGroupWidget
 import casino.banners.BannerEntity
+import countdown.PelveTecItem
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.routing.MenuData
 import components.lobbyComponents
@@ -47,11 +48,11 @@ import java.util.ArrayList
  * Renders the landing-page widget that matches this [LandingLayout].
  */
 @Composable
-fun LandingLayout<*>.LandingComposer(
+internal fun LandingLayout<*>.LandingComposer(
     isLoggedIn: Boolean,
     modifier: Modifier = Modifier,
     onFeaturedProductClick: (FeaturedProductEntity) -> Unit,
-    onBannerClick: (Any?) -> Unit,
+    onBannerClick: (BannerEntity) -> Unit,
     onActionClick: (NavigateAction) -> Unit,
     onJackpotClick: (DirectJackpotsWrapperEntity) -> Unit,
     onSeeAllClick: (SeeAllScreenType) -> Unit,
@@ -60,7 +61,7 @@ fun LandingLayout<*>.LandingComposer(
     onMatchStatClick: (Match) -> Unit,
     onRequireAuth: () -> Unit,
     onMenuItemClick: (MenuData) -> Unit,
-    onCountDownClick: (Any?) -> Unit,
+    onCountDownClick: (PelveTecItem) -> Unit,
 ) {
     // Each branch owns its null and empty handling. A null item list means "still loading" and
     // shows a shimmer. An empty list renders nothing, so the section takes no space.

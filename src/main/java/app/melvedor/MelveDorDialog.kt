@@ -40,8 +40,8 @@ import icons.pendingIcon
 import icons.successIcon
 import app.melvedor.model.MelveDorResultState
 import app.melvedor.model.MelveDorSnackBarData
-import theme.sportColors
-import theme.toColor
+import app.theme.ThemeWrapper
+import app.theme.toComposeColor
 
 /**
  * Displays the quick bet dialog content with appropriate styling and animations based on the current
@@ -83,7 +83,7 @@ fun MelveDorDialog(data: MelveDorSnackBarData) {
     val backgroundColor = getStateColors(data.state)
     val backgroundIcon = getStateIcon(data.state)
     val backgroundGradient = getGradientColors(data.state)
-    val gradientBrush = Brush.c(backgroundGradient)
+    val gradientBrush = Brush.horizontalGradient(backgroundGradient)
 
     Box(
         modifier = Modifier
@@ -92,7 +92,7 @@ fun MelveDorDialog(data: MelveDorSnackBarData) {
             .drawBehind {
                 // Solid base color with the state gradient painted over it
                 drawRect(
-                    color = sportColors().background.toColor(),
+                    color = ThemeWrapper.sportColors.main.toComposeColor(),
                 )
                 drawRect(
                     brush = gradientBrush,
@@ -105,27 +105,27 @@ fun MelveDorDialog(data: MelveDorSnackBarData) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                horizontalArrangement = Arrangement.d,
+                horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Final states get a larger 18.dp icon inside the same 32.dp box; other states
                     // use 10.dp.
                     StateImage(
-                        backgroundColor = backgroundColor,
-                        backgroundIcon = backgroundIcon,
+                        color = backgroundColor,
+                        icon = backgroundIcon,
                         modifier = Modifier
                             .padding(end = horizontalSpacing)
                             .size(32.dp),
-                        size = if (data.state == MelveDorResultState.ERROR || data.state == MelveDorResultState.SUCCESS) 18.dp else 10.dp
+                        iconSize = if (data.state == MelveDorResultState.ERROR || data.state == MelveDorResultState.SUCCESS) 18.dp else 10.dp
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = data.betAmountFormatted,
-                        color = MaterialTheme.colorScheme.u,
-                        fontWeight = FontWeight.g,
+                        color = MaterialTheme.colorScheme.onBackground,
+                        fontWeight = FontWeight.Bold,
                         fontSize = 14.sp,
-                        style = MaterialTheme.typography.b
+                        style = MaterialTheme.typography.bodyMedium
                     )
                 }
                 // Final states show only the icon and the amount; status text appears only while
@@ -134,9 +134,9 @@ fun MelveDorDialog(data: MelveDorSnackBarData) {
                     Text(
                         text = data.statusText + " " + data.statusDetail,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.f,
-                        color = sportColors().secondaryText.toColor(),
-                        style = MaterialTheme.typography.b
+                        fontWeight = FontWeight.Normal,
+                        color = ThemeWrapper.sportColors.secondaryTextColor.toComposeColor(),
+                        style = MaterialTheme.typography.bodyMedium
                     )
                 }
             }
@@ -154,7 +154,7 @@ fun MelveDorDialog(data: MelveDorSnackBarData) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(2.dp),
-                            color = sportColors().accent.toColor()
+                            color = ThemeWrapper.sportColors.accentColor.toComposeColor()
                         )
                     }
                     MelveDorResultState.PROCEED -> {
@@ -163,7 +163,7 @@ fun MelveDorDialog(data: MelveDorSnackBarData) {
                         LinearProgressIndicator(
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            color = sportColors().accent.toColor(),
+                            color = ThemeWrapper.sportColors.accentColor.toComposeColor(),
                         )
                     }
                     else -> {}
@@ -181,22 +181,22 @@ private fun getGradientColors(state: MelveDorResultState): List<Color> {
     return when (state) {
         MelveDorResultState.ERROR -> {
             listOf(
-                MaterialTheme.colorScheme.p.copy(alpha = 0.4f),
-                MaterialTheme.colorScheme.p.copy(alpha = 0.1f)
+                MaterialTheme.colorScheme.error.copy(alpha = 0.4f),
+                MaterialTheme.colorScheme.error.copy(alpha = 0.1f)
             )
         }
 
         MelveDorResultState.SUCCESS -> {
             listOf(
-                sportColors().success.toColor().copy(alpha = 0.4f),
-                sportColors().success.toColor().copy(alpha = 0.1f)
+                ThemeWrapper.sportColors.success.toComposeColor().copy(alpha = 0.4f),
+                ThemeWrapper.sportColors.success.toComposeColor().copy(alpha = 0.1f)
             )
         }
 
         else -> {
             listOf(
-                sportColors().accent.toColor().copy(alpha = 0.4f),
-                sportColors().accent.toColor().copy(alpha = 0.1f)
+                ThemeWrapper.sportColors.accentColor.toComposeColor().copy(alpha = 0.4f),
+                ThemeWrapper.sportColors.accentColor.toComposeColor().copy(alpha = 0.1f)
             )
         }
     }
@@ -207,9 +207,9 @@ private fun getStateColors(state: MelveDorResultState): Color {
     // ERROR and SUCCESS get their own color; every other state shares the accent color. This
     // matches getGradientColors, so the icon and the background agree.
     return when (state) {
-        MelveDorResultState.ERROR -> MaterialTheme.colorScheme.p
-        MelveDorResultState.SUCCESS -> sportColors().success.toColor()
-        else -> sportColors().accent.toColor()
+        MelveDorResultState.ERROR -> MaterialTheme.colorScheme.error
+        MelveDorResultState.SUCCESS -> ThemeWrapper.sportColors.success.toComposeColor()
+        else -> ThemeWrapper.sportColors.accentColor.toComposeColor()
     }
 }
 

@@ -32,7 +32,7 @@ fun BottomNavBarContent(
             modifier = modifier,
             navBarItems = bottomNavBarItems,
             selectedItem = route,
-            drawerNavBarItems = drawerNavBarItems.ifEmpty { LocalContext.current.resources.getMoreBottomNavMenu() },
+            drawerNavBarItems = drawerNavBarItems.ifEmpty { getMoreBottomNavMenu(LocalContext.current.resources) },
             itemMenuSelect = itemMenuSelect,
             moreMenuLabel = moreMenuLabel,
             balance = balance,

@@ -46,6 +46,7 @@ object BottomNavState {
         collapsed = newValue
     }
 
+    @JvmStatic
     fun shouldHideBar(): Boolean = !iconBarVisible || !bottomBarVisible
 
 }

@@ -1,24 +1,24 @@
 package app.notification
 
-import ic0.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeepLinkNotificationData(
-    @field:c_2("NotificationId")
+    @field:SerializedName("NotificationId")
     val notificationId: String? = null,
-    @field:c_2("notificationId")
+    @field:SerializedName("notificationId")
     val notificationIdPlat: Int? = null,
-    @field:c_2("clientId")
+    @field:SerializedName("clientId")
     val clientId: String? = null,
-    @field:c_2("deepLinkSection")
+    @field:SerializedName("deepLinkSection")
     val deepLinkSection: String? = null,
-    @field:c_2("deepLinkData")
+    @field:SerializedName("deepLinkData")
     val deepLinkData: String? = null,
-    @field:c_2("EventId")
+    @field:SerializedName("EventId")
     val eventId: String? = null,
-    @field:c_2("TypeId")
+    @field:SerializedName("TypeId")
     val typeId: String? = null,
-    @field:c_2("_WEB_SITE_DP_HANDLER")
+    @field:SerializedName("_WEB_SITE_DP_HANDLER")
     val telvonexUrl: String? = null,
-    @field:c_2("action")
+    @field:SerializedName("action")
     val telvonexActionUrl: String? = null
 )

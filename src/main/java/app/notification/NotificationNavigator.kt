@@ -21,7 +21,7 @@ class NotificationNavigator {
         return try {
             if (notificationData.eventId != null) {
                 NavigateAction.SportMatch(
-                    matchId = parseIntOrZero(notificationData.eventId),
+                    matchId = notificationData.eventId.parseIntOrZero(),
                 )
             } else {
                 NavigateAction.Nothing
@@ -36,7 +36,7 @@ class NotificationNavigator {
     ): NavigateAction {
         return when (
             NotificationType2.fromCode(
-                parseIntOrZero(notificationData.deepLinkSection)
+                notificationData.deepLinkSection.parseIntOrZero()
             )
         ) {
             NotificationType2.Login -> {
@@ -67,8 +67,8 @@ class NotificationNavigator {
 
             NotificationType2.Sport -> {
                 NavigateAction.SportSection(
-                    sportId = R.integer.sport,
-                    eventId = notificationData.deepLinkData,
+                    menuIntResId = R.id.sport,
+                    sportId = notificationData.deepLinkData,
                 )
             }
 
@@ -94,21 +94,21 @@ class NotificationNavigator {
 
             NotificationType2.Tournament -> {
                 NavigateAction.OpenTournament(
-                    id = parseIntOrZero(notificationData.deepLinkData),
+                    tournamentId = notificationData.deepLinkData.parseIntOrZero(),
                 )
             }
 
             NotificationType2.EventId -> {
                 NavigateAction.SportMatch(
-                    matchId = parseIntOrZero(notificationData.deepLinkData),
+                    matchId = notificationData.deepLinkData.parseIntOrZero(),
                 )
             }
 
             NotificationType2.CasinoProvider -> {
                 NavigateAction.CasinoLobby(
                     lobbyType = LobbyType.Casino,
-                    groupId = parseIntOr(notificationData.deepLinkData, -1),
-                    slugs = if (parseIntOr(notificationData.deepLinkData, -1) == -1) {
+                    providerID = notificationData.deepLinkData.parseIntOr(-1),
+                    providerNames = if (notificationData.deepLinkData.parseIntOr(-1) == -1) {
                         listOf(notificationData.deepLinkData ?: "")
                     } else {
                         listOf()
@@ -119,8 +119,8 @@ class NotificationNavigator {
             NotificationType2.LiveCasinoProvider -> {
                 NavigateAction.CasinoLobby(
                     lobbyType = LobbyType.LiveCasino,
-                    groupId = parseIntOr(notificationData.deepLinkData, -1),
-                    slugs = if (parseIntOr(notificationData.deepLinkData, -1) == -1) {
+                    providerID = notificationData.deepLinkData.parseIntOr(-1),
+                    providerNames = if (notificationData.deepLinkData.parseIntOr(-1) == -1) {
                         listOf(notificationData.deepLinkData ?: "")
                     } else {
                         listOf()
@@ -131,8 +131,8 @@ class NotificationNavigator {
             NotificationType2.TVGames -> {
                 NavigateAction.CasinoLobby(
                     lobbyType = LobbyType.TVGames,
-                    groupId = parseIntOr(notificationData.deepLinkData, -1),
-                    slugs = if (parseIntOr(notificationData.deepLinkData, -1) == -1) {
+                    providerID = notificationData.deepLinkData.parseIntOr(-1),
+                    providerNames = if (notificationData.deepLinkData.parseIntOr(-1) == -1) {
                         listOf(notificationData.deepLinkData ?: "")
                     } else {
                         listOf()
@@ -143,8 +143,8 @@ class NotificationNavigator {
             NotificationType2.VirtualSport -> {
                 NavigateAction.CasinoLobby(
                     lobbyType = LobbyType.VirtualSport,
-                    groupId = parseIntOr(notificationData.deepLinkData, -1),
-                    slugs = if (parseIntOr(notificationData.deepLinkData, -1) == -1) {
+                    providerID = notificationData.deepLinkData.parseIntOr(-1),
+                    providerNames = if (notificationData.deepLinkData.parseIntOr(-1) == -1) {
                         listOf(notificationData.deepLinkData ?: "")
                     } else {
                         listOf()
@@ -154,36 +154,36 @@ class NotificationNavigator {
 
             NotificationType2.CasinoGame -> {
                 NavigateAction.GamePreviewPage(
-                    lobbyType = LobbyType.Casino,
-                    gameSlug = notificationData.deepLinkData.orEmpty(),
+                    lobby = LobbyType.Casino,
+                    gameUrl = notificationData.deepLinkData.orEmpty(),
                 )
             }
 
             NotificationType2.LiveCasinoGame -> {
                 NavigateAction.GamePreviewPage(
-                    lobbyType = LobbyType.LiveCasino,
-                    gameSlug = notificationData.deepLinkData.orEmpty(),
+                    lobby = LobbyType.LiveCasino,
+                    gameUrl = notificationData.deepLinkData.orEmpty(),
                 )
             }
 
             NotificationType2.TVGamesGame -> {
                 NavigateAction.GamePreviewPage(
-                    lobbyType = LobbyType.TVGames,
-                    gameSlug = notificationData.deepLinkData.orEmpty(),
+                    lobby = LobbyType.TVGames,
+                    gameUrl = notificationData.deepLinkData.orEmpty(),
                 )
             }
 
             NotificationType2.VirtualSportGame -> {
                 NavigateAction.GamePreviewPage(
-                    lobbyType = LobbyType.VirtualSport,
-                    gameSlug = notificationData.deepLinkData.orEmpty(),
+                    lobby = LobbyType.VirtualSport,
+                    gameUrl = notificationData.deepLinkData.orEmpty(),
                 )
             }
 
             NotificationType2.FastGamesGame -> {
                 NavigateAction.GamePreviewPage(
-                    lobbyType = LobbyType.FastGames,
-                    gameSlug = notificationData.deepLinkData.orEmpty(),
+                    lobby = LobbyType.FastGames,
+                    gameUrl = notificationData.deepLinkData.orEmpty(),
                 )
             }
 
@@ -196,19 +196,19 @@ class NotificationNavigator {
 
             NotificationType2.SportsPrematch -> {
                 NavigateAction.SportSection(
-                    sportId = R.integer.sport,
+                    menuIntResId = R.id.sport,
                 )
             }
 
             NotificationType2.SportsLive -> {
                 NavigateAction.SportSection(
-                    sportId = R.integer.live,
+                    menuIntResId = R.id.live,
                 )
             }
 
             NotificationType2.EsportMain -> {
                 NavigateAction.ESportSection(
-                    sportId = R.integer.e_sport,
+                    menuIntResId = R.id.e_sport,
                 )
             }
 
@@ -218,36 +218,36 @@ class NotificationNavigator {
 
             NotificationType2.CasinoLobbyGamesGroup -> {
                 NavigateAction.LobbyGamesGroup(
-                    lobbyType = LobbyType.Casino,
-                    gameSlug = notificationData.deepLinkData
+                    lobby = LobbyType.Casino,
+                    groupName = notificationData.deepLinkData
                 )
             }
 
             NotificationType2.LiveCasinoLobbyGamesGroup -> {
                 NavigateAction.LobbyGamesGroup(
-                    lobbyType = LobbyType.LiveCasino,
-                    gameSlug = notificationData.deepLinkData
+                    lobby = LobbyType.LiveCasino,
+                    groupName = notificationData.deepLinkData
                 )
             }
 
             NotificationType2.TVGamesLobbyGamesGroup -> {
                 NavigateAction.LobbyGamesGroup(
-                    lobbyType = LobbyType.TVGames,
-                    gameSlug = notificationData.deepLinkData
+                    lobby = LobbyType.TVGames,
+                    groupName = notificationData.deepLinkData
                 )
             }
 
             NotificationType2.VirtualSportLobbyGamesGroup -> {
                 NavigateAction.LobbyGamesGroup(
-                    lobbyType = LobbyType.VirtualSport,
-                    gameSlug = notificationData.deepLinkData
+                    lobby = LobbyType.VirtualSport,
+                    groupName = notificationData.deepLinkData
                 )
             }
 
             NotificationType2.FastGamesLobbyGamesGroup -> {
                 NavigateAction.LobbyGamesGroup(
-                    lobbyType = LobbyType.FastGames,
-                    gameSlug = notificationData.deepLinkData
+                    lobby = LobbyType.FastGames,
+                    groupName = notificationData.deepLinkData
                 )
             }
 

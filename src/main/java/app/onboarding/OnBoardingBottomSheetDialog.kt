@@ -7,16 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
-import base.ComposeBottomSheetDialogFragment
+import base.ComposeBottomSheetFragment
 import com.selvetia.app.application.onboarding.bottomsheet.viewmodel.OnBoardingBottomSheetDialogViewModel
 import com.selvetia.melbetgh.R
 import app.onboarding.content.OnBoardingBottomSheetContent
-import formatting.mapToFunc
 import app.notifications.models.AppNotification
 import app.notifications.models.OnboardingId
 
 @Suppress("unused")
-class OnBoardingBottomSheetDialog : ComposeBottomSheetDialogFragment() {
+class OnBoardingBottomSheetDialog : ComposeBottomSheetFragment() {
 
     private var onItemSelected: ((AppNotification) -> Unit)? = null
     private var onClosed: (() -> Unit)? = null
@@ -31,7 +30,7 @@ class OnBoardingBottomSheetDialog : ComposeBottomSheetDialogFragment() {
         // Missing arguments leave items empty, and the sheet then renders no onboarding entries.
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialogStyle)
         // Retrieve items from arguments
-        items += arguments?.getIntArray(KEY_ONBOARDING_ITEMS)?.mapToFunc(::findItemById).orEmpty()
+        items += arguments?.getIntArray(KEY_ONBOARDING_ITEMS)?.map(::findItemById)?.filterNotNull().orEmpty()
     }
 
     override fun onDestroy() {
@@ -50,15 +49,15 @@ class OnBoardingBottomSheetDialog : ComposeBottomSheetDialogFragment() {
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         val viewModel: OnBoardingBottomSheetDialogViewModel = hiltViewModel()
         // Runs on every recomposition, handing the same items list to the view model each time.
-        viewModel.setItems(items)
+        viewModel.items = items
         OnBoardingBottomSheetContent(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             viewModel = viewModel,
-            onItemSelected = ::handleItemSelected,
-            onClose = ::dismissSheet
+            onTryItClick = ::handleItemSelected,
+            onContinueClick = ::dismissSheet
         )
     }
 
@@ -87,7 +86,7 @@ class OnBoardingBottomSheetDialog : ComposeBottomSheetDialogFragment() {
         private fun createWithItems(itemIds: Array<out OnboardingId>) =
             OnBoardingBottomSheetDialog().apply {
                 arguments = Bundle().apply {
-                    putIntArray(KEY_ONBOARDING_ITEMS, itemIds.map(OnboardingId::id).toIntArray())
+                    putIntArray(KEY_ONBOARDING_ITEMS, itemIds.map(OnboardingId::getId).toIntArray())
                 }
             }
 
@@ -115,9 +114,9 @@ class OnBoardingBottomSheetDialog : ComposeBottomSheetDialogFragment() {
         }
 
         private fun FragmentManager.commitSheet(sheet: OnBoardingBottomSheetDialog) {
-            q()
+            beginTransaction()
                 .add(sheet, OnBoardingBottomSheetDialog::class.simpleName)
-                .j()
+                .commit()
         }
 
         /**

@@ -30,9 +30,9 @@ class PellaDexStakeAdapter : ListAdapter<Stake, PellaDexStakeAdapter.StakeViewHo
         holder.binding.run {
             // The divider line is hidden under the last stake item
             if (position == currentList.size - 1) {
-                line.visibility = View.GONE
+                dividerView.visibility = View.GONE
             } else {
-                line.visibility = View.VISIBLE
+                dividerView.visibility = View.VISIBLE
             }
         }
         // Applies the binding change now, so the row is measured and drawn with the right divider

@@ -9,7 +9,7 @@ import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
 import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
-import verify.confirm.chooseVerificationTypeScreen
+import account.verification.ChooseVerificationSrTypeScreen
 
 /**
  * Lets the user pick email or mobile to confirm an account update, then opens the matching verify
@@ -19,7 +19,7 @@ import verify.confirm.chooseVerificationTypeScreen
 class AccountUpdateConfirmationComposable(
     private val model: PersonalInfoViewModel,
     private val controller: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -27,12 +27,13 @@ class AccountUpdateConfirmationComposable(
         entry: NavBackStackEntry
     ) {
 
-        chooseVerificationTypeScreen(
+        // Each type is offered only when the account has that contact.
+        ChooseVerificationSrTypeScreen(
             title = TranslationsPrefService.account.accountUpdateConfirmationText,
-            subtitle = TranslationsPrefService.account.confirmationText,
-            mobileNumber = model.mobileNumber,
-            email = model.email,
-            onTypeChosen = { verificationType ->
+            descriptionText = TranslationsPrefService.account.confirmationText,
+            isMobileNumberConfirmed = !model.mobileNumber.isNullOrEmpty(),
+            isEmailEnabled = !model.email.isNullOrEmpty(),
+            onTypeSelected = { verificationType ->
 
                 if (verificationType == VerificationType.Email) {
                     // The route is navigated to before the code is requested for that type.

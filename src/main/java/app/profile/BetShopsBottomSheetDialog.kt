@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -11,7 +11,7 @@ import com.selvetia.casino.feature.profile.HiltProfileFragment
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import javax.inject.Inject
-import ui.betshop.BetShopWebViewSheet
+import ui.betshop.BetShopWebViewBottomSheetDialog
 
 /**
  * Bottom sheet dialog showing the bet shops.
@@ -30,10 +30,10 @@ class BetShopsBottomSheetDialog : HiltProfileFragment() {
         // data.
         val userToken by userTokenLiveData.observeAsState(null)
         // The trailing lambda dismisses this dialog when the sheet asks to close.
-        BetShopWebViewSheet(
-            languageCode = sharedPrefs.languageCode,
-            modifier = t_2.f(Modifier, 0.0f, 1, null),
-            data = userToken
+        BetShopWebViewBottomSheetDialog(
+            path = sharedPrefs.languageCode,
+            modifier = Modifier.fillMaxSize(),
+            response = userToken
         ) { dismiss() }
     }
 

@@ -9,7 +9,7 @@ import com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2
 import com.selvetia.casino.feature.eldenex.EldeNexScreen
 import com.selvetia.data.configs.BuildConfigApp
 
-private class BonusRoute2(
+class BonusRoute2(
     private val family: BonusFamily,
     private val category: BonusCategoryV2,
     private val onCasinoClick: () -> Unit,

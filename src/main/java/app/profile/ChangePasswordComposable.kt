@@ -17,7 +17,7 @@ class ChangePasswordComposable(
     private val showLegacy: Boolean,
     private val onStateChange: (Boolean) -> Unit,
     private val onBack: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -34,8 +34,8 @@ class ChangePasswordComposable(
         } else {
             onStateChange(true)
             ChangePasswordScreen(
-                onBack = onBack,
-                onPasswordChanged = {
+                onClose = onBack,
+                onSuccess = {
                     AppDialogManager.showMessage(TranslationsPrefService.changePassword.passwordChanged)
                     onBack()
                 }

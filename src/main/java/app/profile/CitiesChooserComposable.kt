@@ -16,7 +16,7 @@ import com.selvetia.casino.routing.ChooserListRoute
 class CitiesChooserComposable(
     private val model: PersonalInfoViewModel,
     private val onBack: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -29,12 +29,12 @@ class CitiesChooserComposable(
             items = model.cityOptions,
             selectedItem = model.selectedCity,
             title = ChooserListRoute.Cities.title,
-            isSearchable = true,
-            onItemSelected = { selected ->
-                model.selectCity(selected)
+            showSearch = true,
+            onItemSelect = { selected ->
+                model.onCityChanged(selected)
                 onBack()
             },
-            onBack = onBack
+            onBackClick = onBack
         )
     }
 }

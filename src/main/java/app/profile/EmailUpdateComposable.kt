@@ -15,20 +15,20 @@ import email.UpdateVerifyEmailScreen
 @OptIn(ExperimentalAnimationApi::class)
 class EmailUpdateComposable(
     private val model: PersonalInfoViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // onSendCode requests an email verification. onEmailEntered passes the entered value to
+        // onResend requests an email verification again. onCodeChanged passes the entered code to
         // sendVerificationCode.
         UpdateVerifyEmailScreen(
-            onSendCode = {
+            onResend = {
                 model.sendVerification(VerificationType.Email)
             },
-            onEmailEntered = {
+            onCodeChanged = {
                 model.sendVerificationCode(it)
             }
         )

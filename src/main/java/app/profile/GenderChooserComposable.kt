@@ -16,7 +16,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 class GenderChooserComposable(
     private val model: PersonalInfoViewModel,
     private val onBack: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -29,11 +29,11 @@ class GenderChooserComposable(
             title = TranslationsPrefService.account.gender,
             items = model.genderOptions,
             selectedItem = model.selectedGender,
-            onItemSelected = { selected ->
-            model.selectGender(selected)
+            onItemSelect = { selected ->
+            model.onGenderChanged(selected)
             onBack()
             },
-            onBack = {
+            onBackClick = {
                 onBack()
 
             }

@@ -37,11 +37,11 @@ class LanguageRoute(
             } }
 
         BaseChooserScreen(
-            currentValue = cur,
-            options = options,
-            selected = selected,
-            onSelect = onSelect,
-            onBack = function
+            title = cur,
+            items = options,
+            selectedItem = selected,
+            onItemSelect = onSelect,
+            onBackClick = function
         )
     }
 
@@ -51,7 +51,7 @@ class LanguageRoute(
         item: ChooserItemEntity
     ) {
         // The pick is handed to the view model before function runs.
-        model.onLanguageSelected(item)
+        model.onLanguageChanged(item)
         function()
     }
 }

@@ -15,20 +15,20 @@ import verify.mobile.UpdateVerifyMobileScreen
 @OptIn(ExperimentalAnimationApi::class)
 class MobileUpdateComposable(
     private val model: PersonalInfoViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        // onSendCode requests a MobileNumber verification. onMobileEntered passes the entered
+        // onResendClick requests a MobileNumber verification again. onCodeChanged passes the entered
         // value to sendVerificationCode.
         UpdateVerifyMobileScreen(
-            onSendCode = {
+            onResendClick = {
                 model.sendVerification(VerificationType.MobileNumber)
             },
-            onMobileEntered = {
+            onCodeChanged = {
                 model.sendVerificationCode(it)
 
             }

@@ -37,11 +37,11 @@ class PepRoute(
             } }
 
         BaseChooserScreen(
-            currentValue = cur,
-            options = options,
-            selected = selected,
-            onSelect = onSelect,
-            onBack = function
+            title = cur,
+            items = options,
+            selectedItem = selected,
+            onItemSelect = onSelect,
+            onBackClick = function
         )
     }
 
@@ -51,7 +51,7 @@ class PepRoute(
         item: ChooserItemEntity
     ) {
         // The pick is handed to the view model before function runs.
-        model.onPepSelected(item)
+        model.onPepChanged(item)
         function()
     }
 }

@@ -16,22 +16,22 @@ class PersonalInfoCountryRoute(
         scope: SwitchingProvider,
         entry: NavBackStackEntry
     ) {
-        val countries = model.countries()
+        val countries = model.countryOptions
         // The title is the account's stored country, read from prefs on every composition.
         val country = TranslationsPrefService.account.country
-        val selectedCountry = model.selectedCountry()
+        val selectedCountry = model.selectedCountry
         // The chosen country is written to the model before onBack runs. Leaving via back without
         // choosing leaves the model unchanged.
         BaseChooserScreen(
             title = country,
             items = countries,
-            selected = selectedCountry,
-            onSelect = {
-                model.selectCountry(it)
+            selectedItem = selectedCountry,
+            onItemSelect = {
+                model.onCountryChanged(it)
                 onBack()
             },
-            onBack = onBack,
-            isSearchVisible = true
+            onBackClick = onBack,
+            showSearch = true
         )
     }
 

@@ -25,13 +25,13 @@ class PersonalInfoEmailRoute(
         BaseChooserScreen(
             title = emailDestination,
             items = emails,
-            selected = emailDestinationSelected,
-            onSelect = {
+            selectedItem = emailDestinationSelected,
+            onItemSelect = {
                 model.selectEmail(it)
                 onBack()
             },
-            onBack = onBack,
-            isSearchVisible = true
+            onBackClick = onBack,
+            showSearch = true
         )
     }
 

@@ -25,13 +25,13 @@ class PersonalInfoPhoneRoute(
         BaseChooserScreen(
             title = country,
             items = mobilePhones,
-            selected = selectedPhones,
-            onSelect = {
+            selectedItem = selectedPhones,
+            onItemSelect = {
                 model.selectMobilePhone(it)
                 onBack()
             },
-            onBack = onBack,
-            isSearchVisible = true
+            onBackClick = onBack,
+            showSearch = true
         )
     }
 

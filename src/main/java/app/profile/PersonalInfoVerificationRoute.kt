@@ -17,16 +17,16 @@ class PersonalInfoVerificationRoute(
         scope: SwitchingProvider,
         entry: NavBackStackEntry
     ) {
-        // The screen is given whatever code the stored account records as sent to the mobile.
+        // The subtitle is the account's "code sent to your mobile" text.
         val mobile = TranslationsPrefService.account.verificationCodeSentToMobile
-        // A non-empty entered code is echoed in a message dialog. On success the model is
+        // A non-empty entered code is echoed in a message dialog. On dismissal the model is
         // notified, the screen closes, then state resets.
         VerifyMobileScreen(
-            code = mobile,
-            onCodeEntered = { code ->
+            subtitle = mobile,
+            onCodeChanged = { code ->
                 if (!code.isNullOrEmpty()) AppDialogManager.showMessage(code)
             },
-            onVerified = {
+            onDismiss = {
                 model.onSmsValidationEvent()
                 onBack()
                 model.resetState()

@@ -15,7 +15,7 @@ class ProfileDepositRoute(
         // Differs from ProfileWithdrawRoute only in transactionType; keep the two calls in step
         // when the screen's parameters change.
         TransactionsScreen(
-            transactionType = TransactionType.Deposit,
+            initialTab = TransactionType.Deposit,
             onBack = onBack
         )
     }

@@ -1,6 +1,8 @@
 package app.profile
 
+import app.menu2.MenuGroup
 import balance.BalanceEntity
+import com.selvetia.data.enums.WalletType
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
@@ -20,8 +22,8 @@ data class ProfileHomeScreenState(
     val withdrawalBalance: BalanceEntity? = null,
     val casinoTax: BalanceEntity? = null,
     val totalBalance: BalanceEntity? = null,
-    val menuGroup: List<ProfileMenuInfoType> = emptyList(),
-    val balanceInfoTypes: List<ProfileBalanceInfoType> = emptyList(),
+    val menuGroup: List<MenuGroup> = emptyList(),
+    val balanceInfoTypes: List<WalletType> = emptyList(),
     val balances: List<BalanceEntity> = emptyList(),
     val elroRoInfo: String? = "",
     val sharedPrefs: SharedPrefs? = null,
@@ -34,5 +36,5 @@ data class ProfileHomeScreenState(
     val cdnUrl: String? = null,
     val userToken: LoginResponse? = null,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -6,11 +6,11 @@ import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
 import app.security.ui.SecurityHomeScreen
 
 /**
- * Route body for the security home screen. The title comes from the constructor, not from
- * back-stack arguments.
+ * Route body for the security home screen. The nested route (the section to open) comes from
+ * the constructor, not from back-stack arguments.
  */
 class ProfileNamedRoute(
-    private val title: String,
+    private val nestedRoute: String?,
     private val onBack: () -> Unit
 ) : @Composable (SwitchingProvider, NavBackStackEntry) -> Unit {
     @Composable
@@ -19,7 +19,7 @@ class ProfileNamedRoute(
         entry: NavBackStackEntry
     ) {
         SecurityHomeScreen(
-            title = title,
+            password = nestedRoute,
             onBack = onBack
         )    }
 

@@ -29,11 +29,12 @@ import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import components.DesignSystem
-import navigation.routeComposable
-import notifications.MessageNotifier
+import app.consent2.AppDialogManager
+import app.snackbar.SnackBarHost
+import navanim.animatedComposable
 import resources.R
-import snackbar.MessageBar
-import t2.o5_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
 import toolbar.ToolbarTitle
 import toolbaritem.ToolbarItem
 
@@ -117,49 +118,50 @@ private fun buildProfileNavGraph(
     navGraphBuilder: NavGraphBuilder,
 ) {
     // Only this destination and Security receive nestedRoute.
-    navGraphBuilder.composable(ProfileMenuRoute.GarriRio.route) { NewPlatformSwitchComposable(nestedRoute, onBackClick) }
+    navGraphBuilder.composable(ProfileMenuRoute.GarriRio.route) { NewPlatformSwitchComposable(nestedRoute, onBackClick)(this, it) }
     // Every personal-info and chooser destination receives the same PersonalInfoViewModel instance
     // from ProfileNavigationScreen.
-    navGraphBuilder.composable(ProfileMenuRoute.PersonalData.route) { ProfileSettingsRoute(isBriraVex, onToolbarVisibilityChange, viewModel, navController, onNavigateAction, onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.BaseWebView.route) { ProfileUrlRoute(onBackClick) }
-    navGraphBuilder.routeComposable(ProfileMenuRoute.VerifyMobile.route) { PersonalInfoPhoneRoute(viewModel, onBackClick) }
-    navGraphBuilder.routeComposable(ProfileMenuRoute.VerifyEmail.route) { PersonalInfoEmailRoute(onBackClick, viewModel) }
-    navGraphBuilder.routeComposable(ProfileMenuRoute.UpdateVerifyEmailRoute.route) { EmailUpdateComposable(viewModel) }
-    navGraphBuilder.routeComposable(ProfileMenuRoute.UpdateVerifyMobileRoute.route) { MobileUpdateComposable(viewModel) }
-    navGraphBuilder.routeComposable(ProfileMenuRoute.ChooseVerifyType.route) { AccountUpdateConfirmationComposable(viewModel, navController) }
-    navGraphBuilder.composable(ProfileMenuRoute.ChangePassword.route) { ChangePasswordComposable(isBriraVex, onToolbarVisibilityChange, onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.SettingsRoute.route) { ProfileSectionRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.Identification.route) { ProfileSectionRouteAlt(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.ExtendLimits.route) { ProfileBackRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.Security.route) { ProfileDialogRoute(nestedRoute, onBackClick) }
-    navGraphBuilder.routeComposable(ChooserListRoute.Countries.route) { PersonalInfoCountryRoute(viewModel, onBackClick) }
-    navGraphBuilder.routeComposable(ChooserListRoute.Nationality.route) { NationalityChooserComposable(viewModel, onBackClick) }
-    navGraphBuilder.routeComposable(ChooserListRoute.Citizenship.route) { CitizenshipChooserComposable(viewModel, onBackClick) }
-    navGraphBuilder.composable(ChooserListRoute.Cities.route) { CitiesChooserComposable(viewModel, onBackClick) }
-    navGraphBuilder.composable(ChooserListRoute.Regions.route) { RegionChooserComposable(viewModel, onBackClick) }
-    navGraphBuilder.composable(ChooserListRoute.Gender.route) { GenderChooserComposable(viewModel, onBackClick) }
-    navGraphBuilder.composable(ChooserListRoute.Currency.route) { CurrencyRoute(viewModel, onBackClick) }
-    navGraphBuilder.composable(ChooserListRoute.Pep.route) { PepRoute(viewModel, onBackClick) }
-    navGraphBuilder.composable(ChooserListRoute.Languages.route) { LanguageRoute(viewModel, onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.Documents.route) { ToggleableRoute(isBriraVex, onToolbarVisibilityChange, onNavigateAction, onBackClick, onMenuClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.PromoCodes.route) { CallbackRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.GameHistory.route) { SupportRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.Messages.route) { FilterRoute(onNavigate, onBackClick) }
+    navGraphBuilder.composable(ProfileMenuRoute.PersonalData.route) { ProfileSettingsRoute(isBriraVex, onToolbarVisibilityChange, viewModel, navController, { onNavigateAction(onNavigate(it)) }, onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.BaseWebView.route) { ProfileUrlRoute(onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ProfileMenuRoute.VerifyMobile.route) { PersonalInfoVerificationRoute(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ProfileMenuRoute.VerifyEmail.route) { TwoStepLoginComposable(onBackClick, viewModel)(this, it) }
+    navGraphBuilder.animatedComposable(ProfileMenuRoute.UpdateVerifyEmailRoute.route) { EmailUpdateComposable(viewModel)(this, it) }
+    navGraphBuilder.animatedComposable(ProfileMenuRoute.UpdateVerifyMobileRoute.route) { MobileUpdateComposable(viewModel)(this, it) }
+    navGraphBuilder.animatedComposable(ProfileMenuRoute.ChooseVerifyType.route) { AccountUpdateConfirmationComposable(viewModel, navController)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.ChangePassword.route) { ChangePasswordComposable(isBriraVex, onToolbarVisibilityChange, onBackClick)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.SettingsRoute.route) { ProfileSectionRoute(onBackClick)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.Identification.route) { ProfileBackRoute(onBackClick)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.ExtendLimits.route) { ProfileDialogRoute(onBackClick)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.Security.route) { ProfileNamedRoute(nestedRoute, onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ChooserListRoute.Countries.route) { PersonalInfoCountryRoute(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ChooserListRoute.Nationality.route) { NationalityChooserComposable(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.animatedComposable(ChooserListRoute.Citizenship.route) { CitizenshipChooserComposable(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.composable(ChooserListRoute.Cities.route) { CitiesChooserComposable(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.composable(ChooserListRoute.Regions.route) { RegionChooserComposable(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.composable(ChooserListRoute.Gender.route) { GenderChooserComposable(viewModel, onBackClick)(this, it) }
+    navGraphBuilder.composable(ChooserListRoute.Currency.route) { CurrencyRoute(viewModel, onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ChooserListRoute.Pep.route) { PepRoute(viewModel, onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ChooserListRoute.Languages.route) { LanguageRoute(viewModel, onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.Documents.route) { ToggleableRoute(isBriraVex, onToolbarVisibilityChange, { onNavigateAction(onNavigate(it)) }, onBackClick, { onMenuClick(onNavigate(it)) }).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.PromoCodes.route) { CallbackRoute(onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.GameHistory.route) { SupportRoute(onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.Messages.route) { FilterRoute({ onNavigate(it) }, onBackClick).Content(this, it) }
     // Only the sport bonuses destination receives bonusFamily. The casino bonuses destination gets
     // the category alone.
-    navGraphBuilder.composable(ProfileMenuRoute.SportBonuses.route) { BonusRoute2(bonusFamily, bonusCategory, bonusesAllSportsClick, allCasinoGamesClick, onBackClick, onSportBonusItemClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.ZennoRio.route) { RulesRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.Campaign.route) { SectionRoute(onBackClick, allCasinoGamesClick, onNavigateAction, viewModel) }
-    navGraphBuilder.composable(ProfileMenuRoute.CasinoBonuses.route) { ProfileBonusRoute(bonusCategory, bonusesAllSportsClick, allCasinoGamesClick, onBackClick, onSportBonusItemClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.Transactions.route) { ProfileTransactionsRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.WithdrawalHistory.route) { ProfileWithdrawRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.DepositHistory.route) { ProfileDepositRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.SelriTia.route) { ProfileUnsupportedRoute(onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.BirthDate.route) { ProfileNamedRoute(onToolbarVisibilityChange, onBackClick) }
-    navGraphBuilder.composable(ProfileMenuRoute.NotificationSettings.route) { ProfilePlatformRoute(onToolbarVisibilityChange) }
-    navGraphBuilder.composable(ProfileMenuRoute.Declarations.route) { ProfileDeclarationsRoute(onBackClick) }
+    navGraphBuilder.composable(ProfileMenuRoute.SportBonuses.route) { BonusRoute2(bonusFamily, bonusCategory, bonusesAllSportsClick, allCasinoGamesClick, onBackClick, onSportBonusItemClick).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.ZennoRio.route) { RulesRoute(onBackClick).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.Campaign.route) { SectionRoute(onBackClick, allCasinoGamesClick, onNavigateAction, viewModel).Content(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.CasinoBonuses.route) { with(ProfileBonusRoute(bonusCategory, bonusesAllSportsClick, allCasinoGamesClick, onBackClick, onSportBonusItemClick)) { renderContent(it) } }
+    navGraphBuilder.composable(ProfileMenuRoute.Transactions.route) { with(ProfileTransactionsRoute(onBackClick)) { renderContent(it) } }
+    navGraphBuilder.composable(ProfileMenuRoute.WithdrawalHistory.route) { with(ProfileWithdrawRoute(onBackClick)) { renderContent(it) } }
+    navGraphBuilder.composable(ProfileMenuRoute.DepositHistory.route) { with(ProfileDepositRoute(onBackClick)) { renderContent(it) } }
+    navGraphBuilder.composable(ProfileMenuRoute.SelriTia.route) { ProfileSectionRouteAlt(onBackClick)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.BirthDate.route) { ProfileToggleRoute(onToolbarVisibilityChange, onBackClick)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.NotificationSettings.route) { ProfilePlatformRoute(onToolbarVisibilityChange)(this, it) }
+    navGraphBuilder.composable(ProfileMenuRoute.Declarations.route) { ProfileUnsupportedRoute(onBackClick)(this, it) }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileNavigationScreen(
     homeRoute: String,
@@ -176,7 +178,7 @@ fun ProfileNavigationScreen(
     onNavigateAction: (NavigateAction) -> Unit = ::ignoreAction,
     onBackClick: () -> Unit = ::noOp,
 ) {
-    val scrollBehavior = o5_2.a()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val navController = rememberNavController()
     // Starts as null, so before the first emission the title is the user profile text and the
     // toolbar is hidden.
@@ -198,9 +200,9 @@ fun ProfileNavigationScreen(
     val showToolbar by remember(menuRoute, toolbarEnabled) {
         mutableStateOf(menuRoute != null && !menuRoute.hasCustomToolbar && toolbarEnabled)
     }
-    val snackbarMessage by MessageNotifier.messageState
+    val snackbarMessage by AppDialogManager.stateHolderFlow
     // Without an explicit nested route, fall back to the one stored in the back stack entry's arguments
-    val nestedNavigation = nestedRoute ?: navController.G()?.arguments?.let { bundle ->
+    val nestedNavigation = nestedRoute ?: navController.currentBackStackEntry?.arguments?.let { bundle ->
         if (Build.VERSION.SDK_INT >= 33) {
             // This typed overload needs API 33. Older releases use the untyped call below.
             bundle.getSerializable("nestedNavigation", String::class.java)
@@ -209,8 +211,8 @@ fun ProfileNavigationScreen(
             bundle.getSerializable("nestedNavigation") as? String
         }
     }
-    val screenState by viewModel.screenState.collectAsState(initial = viewModel.initialScreenState)
-    val navigationRoute = screenState.navigationRoute
+    val screenState by viewModel.uiState.collectAsState(initial = viewModel.initialState)
+    val navigationRoute = screenState.navigateTo
     LaunchedEffect(navigationRoute) {
         if (!navigationRoute.isNullOrEmpty()) {
             // Pops back to an entry already on the stack and keeps it (inclusive is false). Null
@@ -226,9 +228,9 @@ fun ProfileNavigationScreen(
         // A null or empty message still calls the notifier with null rather than leaving the
         // previous text showing.
         if (!screenState.message.isNullOrEmpty()) {
-            MessageNotifier.show(screenState.message)
+            AppDialogManager.show(screenState.message)
         } else {
-            MessageNotifier.show(null)
+            AppDialogManager.show(null)
         }
     }
     Scaffold(
@@ -260,7 +262,7 @@ fun ProfileNavigationScreen(
                 )
             }
         },
-        snackbarHost = { MessageBar(message = snackbarMessage) },
+        snackbarHost = { SnackBarHost(data = snackbarMessage) },
     ) { paddingValues ->
         ProfileNavigation(
             homeRoute,
@@ -293,9 +295,9 @@ private fun navigateNothingScreen(route: String): NavigateAction.Nothing {
 }
 
 private fun navigateBackIfAllowed(controller: NavHostController, onBackClick: () -> Unit) {
-    // onBackClick runs only when controller.g0() returns false. The toolbar back, the content back
+    // onBackClick runs only when controller.popBackStack() returns false. The toolbar back, the content back
     // and the system back all share this rule.
-    if (!controller.g0()) {
+    if (!controller.popBackStack()) {
         onBackClick()
     }
 }

@@ -3,8 +3,8 @@ package app.profile
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope as SwitchingProvider
-import app.notifications.settings.CDNotificationSettingsScreen
-import app.notifications.settings.CUNotificationSettingsScreen
+import app.notifications.settings.CDNotificationScreenSettings
+import app.notifications.settings.CUNotificationScreenSettings
 import com.selvetia.data.configs.BuildConfigApp
 
 class ProfilePlatformRoute(private val onToggle: (Boolean) -> Unit) : @Composable (SwitchingProvider, NavBackStackEntry) -> Unit {
@@ -20,9 +20,9 @@ class ProfilePlatformRoute(private val onToggle: (Boolean) -> Unit) : @Composabl
             // build.
             onToggle(!BuildConfigApp.IS_THIRD_PARTNER)
 
-            CDNotificationSettingsScreen()
+            CDNotificationScreenSettings()
         } else {
-            CUNotificationSettingsScreen()
+            CUNotificationScreenSettings()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
 import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.configs.Config
-import formatting.navigateToRoute
+import app.util4.navigateWithBundle
 import app.personalinfo.PersonalInfoScreen
 import briravex.WebPersonalInfoScreen
 
@@ -36,15 +36,15 @@ class ProfileSettingsRoute(
             val onUrl = remember(model, controller) {
                 { s: String? -> openWebView(model, controller, s) }
             }
-            WebPersonalInfoScreen(onClick = onUrl, onPageStarted = onChange, onBack = onBack
+            WebPersonalInfoScreen(onCustomAction = onUrl, onActionClick = onChange, onBack = onBack
             )
         }else{
             onVisibleChange(true)
             val onSignOut = remember(model, onBack) { {signOut(model, onBack) }}
             PersonalInfoScreen(
                 navController = controller,
-                personalInfoViewModel = model,
-                onSignOut = onSignOut
+                viewModel = model,
+                onBack = onSignOut
             )
         }
     }
@@ -59,10 +59,10 @@ class ProfileSettingsRoute(
         if (it != null) {
             // The parts are joined with no separator added, so they must carry their own slashes.
             // For example, origin + "en" + "/bets" gives origin followed by "en/bets".
-            val url = Config.originUrl + model.getPrefs().languageCode + it
+            val url = Config.originUrl + model.prefs.languageCode + it
             // The built URL is passed to the BaseWebView route under the "url" key.
-            navigateToRoute(
-                controller, ProfileMenuRoute.BaseWebView.route, bundleOf(Pair("url", url))
+            controller.navigateWithBundle(
+                ProfileMenuRoute.BaseWebView.route, bundleOf(Pair("url", url))
             )
         }
     }

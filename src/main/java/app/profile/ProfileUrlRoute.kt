@@ -20,8 +20,8 @@ class ProfileUrlRoute(private val onBack: () -> Unit) : @Composable (SwitchingPr
         // A missing or non-string url argument renders nothing.
         if (url != null) {
             BaseBriraVexWebScreen(
-                url = url,
-                showToolbar = true,
+                urlToOpen = url,
+                showAppbar = true,
                 onBack = onBack
             )        }
 

@@ -15,7 +15,7 @@ class ProfileWithdrawRoute(
         // Same screen as the general transactions route, but fixed to withdrawals; onBack passes
         // through unchanged.
         TransactionsScreen(
-            transactionType = TransactionType.Withdrawal,
+            initialTab = TransactionType.Withdrawal,
             onBack = onBack
         )
     }

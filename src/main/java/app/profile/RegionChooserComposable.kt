@@ -16,7 +16,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 class RegionChooserComposable(
     private val model: PersonalInfoViewModel,
     private val onBack: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -29,11 +29,11 @@ class RegionChooserComposable(
             items = model.regionOptions,
             selectedItem = model.selectedRegion,
             title = TranslationsPrefService.registration.region,
-            onItemSelected = { selected ->
-                model.selectRegion(selected)
+            onItemSelect = { selected ->
+                model.onRegionSelected(selected)
                 onBack()
             },
-            onBack = onBack
+            onBackClick = onBack
         )
     }
 }

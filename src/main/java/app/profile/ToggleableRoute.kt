@@ -24,12 +24,12 @@ class ToggleableRoute(
             // This runs on every composition of this branch, not once, so repeated calls with the
             // same value must be harmless.
             onVisibleChange(false)
-            WebDocumentScreen(onPageStarted = onUrlChange, onBack = onBack)
+            WebDocumentScreen(onActionClick = onUrlChange, onBack = onBack)
         } else {
             onVisibleChange(true)
             // The wrapper keeps one lambda instance until onBack itself changes.
             val onBackAction = remember(onBack) { { onBack() } }
-            KycDocumentMainScreen(onClick = onSelect, onBack = onBackAction)
+            KycDocumentMainScreen(onMenuClick = onSelect, onBack = onBackAction)
         }
     }
 }

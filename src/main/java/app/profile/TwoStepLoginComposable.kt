@@ -18,7 +18,7 @@ import email.VerifyEmailScreen
 class TwoStepLoginComposable(
     private val onBack: () -> Unit,
     private val model: PersonalInfoViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -30,10 +30,10 @@ class TwoStepLoginComposable(
         if (BuildConfigApp.TWO_STEP_LOGIN) {
             EmailWebViewScreen(onBack = onBack)
         } else {
-            // On back, this navigates first and then calls model.resetState().
+            // Once verified, this navigates back first and then calls model.resetState().
             VerifyEmailScreen(
-                email = TranslationsPrefService.account.verificationCodeSentToEmail,
-                onBack = {
+                subtitle = TranslationsPrefService.account.verificationCodeSentToEmail,
+                onVerified = {
                     onBack()
                     model.resetState()
                 }

@@ -3,7 +3,7 @@ package app.profile
 import com.selvetia.data.enums.Kyc
 import com.selvetia.data.response.user.UserShared
 import state.UiState
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Every field has a default, so the no-argument instance is a valid starting state. showLoading
@@ -11,7 +11,7 @@ import text.AnnotatedText
  */
 data class UserWarningFlowByPartnerScreenState(
     val userData: UserShared? = null,
-    val message: AnnotatedText? = null,
+    val message: AnnotatedString? = null,
     val title: String? = null,
     val buttonText: String? = null,
     val showButton: Boolean = false,
@@ -21,5 +21,5 @@ data class UserWarningFlowByPartnerScreenState(
     val kyc: Kyc? = null,
     val showWarning: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

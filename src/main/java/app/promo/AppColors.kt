@@ -41,4 +41,23 @@ object AppColors {
     fun spacing(): Dp = spacingMedium
 
     fun tabSpacing(): Dp = 8.dp
+
+    /** Space above and below a bottom sheet's grip. */
+    fun handleVerticalPadding(): Dp = 8.dp
+
+    /** Half the gap between two buttons side by side. */
+    fun buttonSpacing(): Dp = 4.dp
+
+    /** Space between a title and the text under it. */
+    fun subtitleTopPadding(): Dp = 4.dp
+
+    /** Side padding of a full-screen message. */
+    val start: Dp = 16.dp
+
+    /** Gap under a full-screen message's image. */
+    val end: Dp = 24.dp
+
+    fun contentSpacing(): Dp = 16.dp
+
+    fun bottomSpacing(): Dp = 8.dp
 }

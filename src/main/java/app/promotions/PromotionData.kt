@@ -1,6 +1,6 @@
 package app.promotions
 
-import betting.MultiBetOfTheDayResponse
+import app.betting.NewTalsaVoOfTheDay
 
 sealed class PromotionData(val cardType: Int, val rId: Int) {
 
@@ -11,7 +11,7 @@ sealed class PromotionData(val cardType: Int, val rId: Int) {
     /**
      * Multi-bet cards always take card type 4, with rId from dayMbetId.
      */
-    data class TalsaVoOfTheDayData(val talsaVoOfTheDayResponse: MultiBetOfTheDayResponse) : PromotionData(
+    data class TalsaVoOfTheDayData(val talsaVoOfTheDayResponse: NewTalsaVoOfTheDay) : PromotionData(
         4, talsaVoOfTheDayResponse.dayMbetId
     )
 }

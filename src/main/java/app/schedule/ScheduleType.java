@@ -9,5 +9,5 @@ public enum ScheduleType {
     Periodic,
     LastTriggered;
 
-    private static final ff0.a_2 entries = ff0.b_2.a(ScheduleType.values());
+    private static final kotlin.enums.EnumEntries<ScheduleType> entries = kotlin.enums.EnumEntriesKt.enumEntries(ScheduleType.values());
 }

@@ -2,7 +2,7 @@ package app.session;
 
 import app.transactions2.TransactionFilterParams;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SessionHandler {
     /**

@@ -13,7 +13,7 @@ import app.forms.inputs.ChooserInput
 import app.promo.AppColors
 import app.promo.paddingForIndex
 import app.transactions2.TransactionFilterParams
-import casino.ui.buttons.filterBottomSheetMenuButton
+import casino.ui.buttons.FilterBottomSheetMenuButton
 import com.selvetia.casino.domain.enums.FilterDateType
 import com.selvetia.casino.domain.enums.transaction.TransactionType
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -51,11 +51,11 @@ fun TransactionsFilterScreen(
     ) {
         BaseDateFilterScreen(
             modifier = Modifier.fillMaxSize(),
-            filterDateType = activeFilterParamsState.getFilterParams().date,
-            isDatePickerVisible = isDatePickerVisibleState.isDatePickerVisible(),
-            initialSelectedDateRange = activeFilterParamsState.getFilterParams().dateRange,
-            onDismissDatePicker = { isDatePickerVisibleState.dismissDatePicker() },
-            onDateRangeSelected = { type, range ->
+            defaultFilterDateType = activeFilterParamsState.getFilterParams().date,
+            eventsFilter = isDatePickerVisibleState.isDatePickerVisible(),
+            dateRange = activeFilterParamsState.getFilterParams().dateRange,
+            closeCallback = { isDatePickerVisibleState.dismissDatePicker() },
+            applyClick = { type, range ->
                 activeFilterParamsState.applyDateRangeFilter(
                     selectedTypeState,
                     onFilterChanged,
@@ -63,10 +63,10 @@ fun TransactionsFilterScreen(
                     range
                 )
             },
-            onViewResetButtonClicked = {
+            cancelCallback = {
                 activeFilterParamsState.resetFilterState(selectedTypeState, transactionTypes)
             },
-            addedContentView = {
+            header = {
                 if (isDatePickerVisibleState.isDatePickerVisible()) {
                     // The type menu is shown while this flag is true; choosing a type stores it
                     // locally and clears the flag, without calling onFilterChanged.
@@ -80,11 +80,11 @@ fun TransactionsFilterScreen(
                     )
                 }
             },
-            addedViews = {
+            content = {
                 ChooserInput(
                     text = selectedTypeState.getSelectedType().text,
                     label = TranslationsPrefService.cashier.transactionType,
-                    modifier = Modifier.padding(vertical = AppColors.verticalPadding())
+                    modifier = Modifier.padding(vertical = AppColors.verticalPadding)
                         .fillMaxWidth(),
                     onClick = {
                         isDatePickerVisibleState.showDatePicker {
@@ -110,9 +110,9 @@ private fun TransactionTypesMenu(
     onTypeSelected: (TransactionType) -> Unit = {},
 ) {
     transactionTypes.forEachIndexed { index, type ->
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = type.text,
-            paddings = paddingForIndex(index, transactionTypes.lastIndex),
+            shape = paddingForIndex(index, transactionTypes.lastIndex),
             modifier = modifier,
             isSelected = selectedType == type,
             onClick = { onTypeSelected(type) }

@@ -2,7 +2,7 @@ package app.transactions
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.components.LoadingItem
+import loading.LoadingIndicator as LoadingItem
 
 object TransactionsListComposables {
     /**

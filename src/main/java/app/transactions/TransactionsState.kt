@@ -11,12 +11,12 @@ import payment.PaymentFilterParams
  * Immutable screen state; the defaults start with the default transaction type, all payment
  * history, and nothing pending.
  */
-internal data class TransactionsState(
-    val filter: TransactionFilterParams = TransactionFilterParams(type = TransactionType.default),
+data class TransactionsState(
+    val filter: TransactionFilterParams = TransactionFilterParams(transactionType = TransactionType.default),
     val currentTransactionFilter: PaymentFilterParams = PaymentFilterParams(PaymentHistoryType.All),
     val navigateDetailsData: TransactionItemEntity? = null,
     val successMessage: String? = null,
     val successReceiptReceived: String? = null,
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null,
 ) : UiState

@@ -23,16 +23,16 @@ data class TransactionFilterParams(
         get() = DateRanges.create(fromDate, toDate)
 
     val fromDateText: String
-        get() = formatDotDateCal(fromDate)
+        get() = fromDate.formatDotDateCal()
 
     val fromTimeText: String
-        get() = formatCalendarIso(fromDate)
+        get() = fromDate.formatCalendarIso()
 
     val toDateText: String
-        get() = formatDotDateCal(toDate)
+        get() = toDate.formatDotDateCal()
 
     val toTimeText: String
-        get() = formatCalendarIso(toDate)
+        get() = toDate.formatCalendarIso()
 
     /**
      * Compares only the date type, so changed fromDate or toDate values still count as default.

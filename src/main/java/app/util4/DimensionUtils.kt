@@ -12,6 +12,9 @@ object DimensionUtils {
 
     @JvmStatic
     fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).roundToInt()
 }
 
 fun Float.dpToPx(): Float = this * Resources.getSystem().displayMetrics.density

@@ -41,7 +41,7 @@ fun parseHtmlAnnotated(
  */
 fun htmlToAnnotated(
     source: String?,
-    linkColor: Color = Color.c(),
+    linkColor: Color = Color.Blue,
     cardColor: Color? = null,
 ): AnnotatedString {
     if (source.isNullOrEmpty()) {
@@ -58,7 +58,7 @@ fun htmlToAnnotated(
  */
 fun annotatedFromHtml(
     annotated: AnnotatedString?,
-    linkColor: Color = Color.e(),
+    linkColor: Color = Color.Blue,
     cardColor: Color? = null,
     onLinkClick: ((String) -> Unit)? = null,
 ): AnnotatedString {
@@ -83,7 +83,7 @@ fun htmlToPlainText(source: String?): String {
  * because toString keeps positions.
  */
 fun Spanned.toAnnotatedString(
-    linkColor: Color = Color.b(),
+    linkColor: Color = Color.Blue,
     cardColor: Color? = null,
     onLinkClick: ((String) -> Unit)? = null,
 ): AnnotatedString {

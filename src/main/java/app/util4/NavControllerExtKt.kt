@@ -61,6 +61,10 @@ fun NavController.navigateToRoute(
     }
 }
 
+// Destinations read the bundle from their back stack entry's arguments.
+fun NavController.navigateWithBundle(route: String, bundle: Bundle) =
+    navigateToRoute(route, bundle)
+
 fun NavController.clearResult(key: String) {
     runCatching {
         // Writing null first, then removing, leaves no stale value even if remove fails.

@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatKt")
+
 package app.util4
 
 import java.math.BigDecimal

@@ -10,6 +10,7 @@ package app.util4
 
 fun Int.isOne(): Boolean = this == 1
 fun Boolean.toInt(): Int = if (this) 1 else 0
+fun Boolean.boolToInt(): Int = toInt()
 /**
  * toInt truncates before adding, so 2.9 gives 3 and -1.5 gives 0.
  */

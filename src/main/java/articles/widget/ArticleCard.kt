@@ -1,5 +1,6 @@
 package articles.widget
 
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,8 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.article2.ArticleUiModel
 import app.ui.components.CoverImageCard
-import app.promo.AppColors
-import theme.AppTheme
+import app.promo.AppTheme
 
 /**
  * A null width leaves the card's width to CoverImageCard. isSingleLine true limits the headline to
@@ -28,17 +28,17 @@ fun ArticleCard(
         // startIcon is null whenever the article has no category icon.
         CoverImageCard(
             modifier = modifier,
-            title = articleName,
-            description = detailedInfo ,
-            startDate = startDate,
-            tag = categoryName ,
-            density = 4.dp,
+            title = name,
+            spanned = detailedInfo,
+            subtitle = startDate,
+            badgeText = categoryName,
+            imageElevation = 4.dp,
             imageUrl = imageUrl,
-            maxLinesForHeadline = if (isSingleLine) 1 else 2,
+            maxLines = if (isSingleLine) 1 else 2,
             width = width,
             height = height,
-            aspectRatioFitness = 2.03f,
-            startIcon = categoryIcon?.getIconDrawable(),
+            aspectRatio = 2.03f,
+            badgePainter = categoryIcon?.getIconDrawable(),
             onClick = onClick,
         )
     }
@@ -59,22 +59,24 @@ fun HighlightedArticleCard(
     AppTheme {
         with(data) {
             CoverImageCard(
-                modifier = modifier,
-                title = articleName,
-                description = detailedInfo,
-                startDate = startDate,
-                tag = categoryName,
-                startIcon = categoryIcon?.getIconDrawable(),
+                modifier = modifier.heightIn(min = HighlightedCardHeight),
+                title = name,
+                spanned = detailedInfo,
+                subtitle = startDate,
+                badgeText = categoryName,
+                badgePainter = categoryIcon?.getIconDrawable(),
                 imageUrl = imageUrl,
-                maxLinesForHeadline = 2,
-                aspectRatioFitness = 2.03f,
-                minHeight = AppColors.highlightedCardHeight(),
-                subtitleTextStyle = MaterialTheme.typography.bodyMedium.copy(
+                maxLines = 2,
+                aspectRatio = 2.03f,
+                descriptionStyle = MaterialTheme.typography.bodyMedium.copy(
                     lineHeight = 16.sp
                 ),
                 onClick = onClick,
-                streamDuration = readTime
+                caption = readTime
             )
         }
     }
 }
+
+/** The least height of a highlighted article card. */
+private val HighlightedCardHeight = 236.dp

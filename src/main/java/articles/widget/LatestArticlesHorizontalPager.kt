@@ -2,6 +2,7 @@ package articles.widget
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
@@ -10,12 +11,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.article2.ArticleUiModel
-import jackpot.SectionHeaders
+import jackpot.sectionHeader
 import kotlinx.collections.immutable.ImmutableList
-import scroll.rememberPagerFlingBehavior
-import text.FontWeightStyle
 import app.promo.AppColors
 
 /**
@@ -36,12 +36,9 @@ fun LatestArticlesHorizontalPager(
     LazyRow(
         modifier = modifier.fillMaxWidth(),
         state = listState,
-        contentPadding = PaddingValues(horizontal = AppColors.contentPadding()),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
-        flingBehavior = rememberPagerFlingBehavior(
-            lazyListState = listState,
-            snapPosition = true
-        )
+        contentPadding = PaddingValues(horizontal = AppColors.contentPadding),
+        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
+        flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
     ) {
         populatePagerItems(data, onCLick)
     }
@@ -78,7 +75,7 @@ fun LatestArticlesHorizontalSection(
     modifier: Modifier = Modifier,
     title: String? = null,
     data: ImmutableList<ArticleUiModel>,
-    fontWeight: FontWeightStyle = FontWeightStyle.defaultWeight(),
+    fontWeight: FontWeight = FontWeight.Bold,
     onSeeAllCLick: () -> Unit,
     onClick: (ArticleUiModel) -> Unit
 ) {
@@ -87,11 +84,12 @@ fun LatestArticlesHorizontalSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        SectionHeaders.sectionHeader(
+        sectionHeader(
             modifier = Modifier.fillMaxWidth(),
             title = title,
-            fontWeight = fontWeight,
-            onSeeAllClick = onSeeAllCLick
+            showSeeAll = true,
+            titleFontWeight = fontWeight,
+            onSeeAll = onSeeAllCLick
         )
         LatestArticlesHorizontalPager(
             data = data,

@@ -2,7 +2,7 @@ package authentication.verify
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import app.base.fragment.ComposeFragment
 import app.consent2.AppDialogManager
 import app.navigation5.ActivityRouter
-import app.scaffold.BottomSheetScaffold
+import androidx.compose.material3.Scaffold
 import app.snackbar.SnackBarHost
-import app.util.finishSafely
+import app.util4.finishSafely
 import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.data.auth.UserCredentialData
 import com.selvetia.data.response.user.UserShared
@@ -25,7 +25,7 @@ class VerifyMobileFragment : ComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tying the observer to viewLifecycleOwner removes it when the view is destroyed.
-        viewModel.getLoginResultLiveData().observe(viewLifecycleOwner) { sharedUser ->
+        viewModel.getUserStateLiveData().observe(viewLifecycleOwner) { sharedUser ->
             onSharedUser(sharedUser)
         }
     }
@@ -41,30 +41,32 @@ class VerifyMobileFragment : ComposeFragment() {
     private fun navigateToHome() {
         // When the fragment is detached, activity is null and nothing happens.
         activity?.let { context ->
-            ActivityRouter.openHome(context)
+            ActivityRouter.navigateToStartPage(context)
             context.finishSafely()
         }
     }
 
     @Composable
-    override fun ComposeFragmentView() {
-        val snackBarState = AppDialogManager.getSnackBarState()
+    override fun renderContent() {
+        val snackBarState = AppDialogManager.stateHolderFlow
 
-        BottomSheetScaffold(
-            modifier = Modifier.f(),
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
             snackbarHost = {
                 SnackBarHost(
-                    messageData = snackBarState.value,
+                    data = snackBarState.value,
                 )
             },
         ) { paddingValues ->
             VerifyMobileScreen(
-                modifier = Modifier.padding(paddingValues).f(),
-                onResendClick = {
-                    viewModel.loginDefault(
+                modifier = Modifier.padding(paddingValues).fillMaxSize(),
+                // Once a code may be sent again, signing in again with the stored credentials
+                // sends it.
+                onCanResend = {
+                    viewModel.login(
                         login = arguments?.getString("login"),
                         password = arguments?.getString("password"),
-                        operationSource = "Verify mobile",
+                        referringSection = "Verify mobile",
                     )
                 },
             )

@@ -1,17 +1,18 @@
 package document.upload
 
+import java.io.File
 import kyc.entity.KycDocumentHistoryItemEntity
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Screen state for document upload; showLoading and error come from UiState.
  */
 data class UploadDocumentState(
-    val documentHistory: List<*>? = null,
+    val documentHistory: List<KycDocumentHistoryItemEntity>? = null,
     val currentDocument: KycDocumentHistoryItemEntity? = null,
-    val attachedFiles: Map<*, *> = emptyMap<Any, Any>(),
+    val attachedFiles: Map<Int, File?> = emptyMap(),
     val pendingDocumentsCount: Int = 0,
-    val headers: Map<*, *>? = null,
+    val headers: Map<String, String>? = null,
     val enableButton: Boolean = false,
     val uploadSuccess: Boolean = false,
     override val showLoading: Boolean = false,

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import formatting.formatBigDecimalScaled
-import formatting.formatGroupedDecimal
+import app.util4.formatBigDecimalScaled
+import app.util4.formatGroupedDecimal
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
@@ -26,9 +26,9 @@ fun AnimatedDouble(
     value: Double,
     decimals: Int,
     roundHalfUp: Boolean = true,
-    color: Color = Color.g(),
+    color: Color = Color.LightGray,
     fontSize: TextUnit = 18.sp,
-    fontWeight: FontWeight = FontWeight.h()
+    fontWeight: FontWeight = FontWeight.SemiBold
 ) {
     // Values of a million or more are animated divided by a power of ten.
     val scale = remember(value) {
@@ -63,16 +63,16 @@ fun AnimatedDouble(
 
     val number = if (roundHalfUp) {
         val bd = BigDecimal(displayValue).setScale(decimals, RoundingMode.HALF_UP)
-        formatBigDecimalScaled(bd, decimals)
+        bd.formatBigDecimalScaled(decimals)
     } else {
-        formatGroupedDecimal(value = displayValue, scale = decimals)
+        displayValue.formatGroupedDecimal(decimals = decimals)
     }
 
     Text(
         text = number,
         modifier = Modifier.padding(start = 4.dp),
-        style = MaterialTheme.typography.n(),
-        textAlign = TextAlign.a(),
+        style = MaterialTheme.typography.titleMedium,
+        textAlign = TextAlign.Center,
         color = color,
         fontSize = fontSize,
         fontWeight = fontWeight,

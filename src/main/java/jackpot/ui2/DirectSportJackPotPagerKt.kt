@@ -56,8 +56,8 @@ fun jackpotPager(
         if (!hidePager) {
             HorizontalPager(
                 state = pagerState,
-                modifier = modifier.padding(vertical = AppColors.spacing).fillMaxWidth(),
-                contentPadding = PaddingValues(start = AppColors.pagerStartPadding, end = AppColors.spacing),
+                modifier = modifier.padding(vertical = AppColors.spacing()).fillMaxWidth(),
+                contentPadding = PaddingValues(start = AppColors.horizontalPadding, end = AppColors.spacing()),
             ) { page ->
                 jackPotData[page].showSportJackPotItem(
                     modifier = Modifier.height(56.dp),
@@ -107,7 +107,7 @@ private fun JackpotEntity.Sport.showSportJackPotItem(
     // onClick receives this Sport.
     Card(
         modifier = modifier
-            .padding(end = AppColors.spacing)
+            .padding(end = AppColors.spacing())
             .fillMaxWidth()
             .clickable { onClick(this) }
             .background(shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surface)
@@ -142,7 +142,7 @@ private fun JackpotEntity.Sport.showSportJackPotItem(
                         painter = painterResource(it),
                         contentDescription = "JackPot",
                         modifier = Modifier
-                            .padding(AppColors.iconPadding)
+                            .padding(AppColors.spacingMedium)
                             .size(40.dp)
                             .fillMaxHeight()
                     )
@@ -169,8 +169,8 @@ private fun JackpotEntity.Sport.showSportJackPotItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 2.dp),
-                        amount = jackPotAmount,
-                        text = CurrencySymbols.currencyCode(),
+                        amount = jackpotAmount,
+                        text = CurrencySymbols.getCurrencyCode(),
                         rounding = rounding
                     )
                 }

@@ -30,9 +30,9 @@ import app.ui.revealswipe.SlideDirection
 import app.ui.revealswipe.closeSwipe
 import app.ui.revealswipe.rememberRevealState
 import app.ui.theme.DPDefault
-import app.ui.theme.DefaultPadding
+import designtokens.DefaultPadding
 import app.ui.theme.GamePadding
-import app.ui.theme.paddingForIndex
+import app.promo.paddingForIndex
 import casino.ui.buttons.removeButton
 import casino.ui.texts.MenuGroupTitle
 import com.selvetia.data.prefs.TranslationsPrefService

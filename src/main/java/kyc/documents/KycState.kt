@@ -18,5 +18,5 @@ data class KycState(
     val showOcrVerificationButton: Boolean = false,
     val showWarning: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ) : UiState

@@ -36,7 +36,7 @@ data class KycDocumentHistoryItemEntity(
     private val isNewPlatform = BuildConfigApp.IS_NEW_PLAT
 
     val titleText: String = if (isNewPlatform) {
-        documentOption.getTitleText()
+        documentOption.titleText
     } else {
         // The legacy title is the name of the first chooser entry whose id equals type. It is
         // empty when types is null or nothing matches.
@@ -44,7 +44,7 @@ data class KycDocumentHistoryItemEntity(
     }
 
     val descriptionText: String = if (isNewPlatform) {
-        documentOption.getDescriptionText()
+        documentOption.descriptionText
     } else {
         types?.firstOrNull { it.id == type }?.name ?: ""
     }
@@ -59,11 +59,11 @@ data class KycDocumentHistoryItemEntity(
      * Computed once at construction. A different status needs a new instance, for example through
      * copy.
      */
-    val isNegative = if (isNewPlatform) kycStatus.isNegative() else kycStatus2.isNegative()
+    val isNegative = if (isNewPlatform) kycStatus.isNegative else kycStatus2.isNegative
 
-    val isPending = if (isNewPlatform) kycStatus.isPending() else kycStatus2.isPending()
+    val isPending = if (isNewPlatform) kycStatus.isPending else kycStatus2.isPending
 
-    val text: String = if (isNewPlatform) kycStatus.getText() else kycStatus2.getText()
+    val text: String = if (isNewPlatform) kycStatus.text else kycStatus2.text
 
     // Only on the legacy platform, for pending uploads that were not made through OCR
     val showUploadHint: Boolean = !isNewPlatform && isPending && uploaderTypeId != UploaderTypeId.OCR
@@ -71,9 +71,9 @@ data class KycDocumentHistoryItemEntity(
     @Composable
     fun getColor(): Color {
         return if (isNewPlatform) {
-            kycStatus.getColor()
+            kycStatus.color
         } else {
-            kycStatus2.getColor()
+            kycStatus2.color
         }
     }
 }

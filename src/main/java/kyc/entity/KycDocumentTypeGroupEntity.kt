@@ -3,6 +3,7 @@ package kyc.entity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import com.selvetia.casino.domain.entity.kyc.KycDynamicsTypeMenuEntity
 import com.selvetia.casino.routing.KYCDocumentsRoute
 import com.selvetia.casino.routing.MenuRoute
 
@@ -12,7 +13,7 @@ data class KycDocumentTypeGroupEntity(
     private val option: Int = 0,
     private val description: String,
     val screen: MenuRoute = KYCDocumentsRoute.UploadKYCDocumentsRoute,
-    val menuItems: List<*>? = null,
+    val menuItems: List<KycDynamicsTypeMenuEntity>? = null,
     val showUnverifiedIndicator: Boolean = false,
     val isVerified: Boolean= false,
 ) : KycItem {
@@ -28,5 +29,5 @@ data class KycDocumentTypeGroupEntity(
     override val statusIndicator: Color? get() = statusColor
 
     @get:Composable
-    val statusColor: Color get() = Color.g()
+    val statusColor: Color get() = Color.LightGray
 }

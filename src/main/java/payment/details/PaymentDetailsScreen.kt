@@ -1,6 +1,6 @@
 package payment.details
 
-import alerts.showDialog
+import ui.datepicker.showDialog
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -24,20 +24,20 @@ import com.selvetia.casino.feature.payment.details.PaymentDetailsViewModel
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.PaymentHistoryType
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.BaseCard
+import app.ui.components.BaseCard
 import app.promo.AppColors
 import app.consent2.AppDialogManager
 import dividers.HorizontalDividerMain
-import history.PaymentHeader
-import history.PaymentRowItem
-import history.PaymentTitleText
+import app.payment.history.PaymentHeader
+import app.payment.history.PaymentRowItem
+import app.payment.history.PaymentTitleText
 import payment.PaymentDetails
 import shapes.cornerShape
 import texts.dateText
 import texts.idText
-import theme.AppTheme
+import app.promo.AppTheme
 import app.transactions2.TransactionItemEntity
-import util.formatFlooredWithUnit
+import app.util4.formatFlooredWithUnit
 
 @Composable
 private fun PaymentDetailsItem(

@@ -23,10 +23,10 @@ import app.authentication.base.BaseScreen
 import app.forms.inputs.NumericInput
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.ColumnSpacer
-import formatting.formatOptionalDecimals
-import formatting.parseDoubleOr
-import player.login.AppConfigHolder
+import spacer.ColumnSpacer
+import app.util4.formatOptionalDecimals
+import app.util4.parseDoubleOr
+import themeconfig.ThemeConfig
 import app.promo.AppColors
 
 @Composable
@@ -158,7 +158,7 @@ fun favoriteBetsSettings(
 
             ColumnSpacer()
 
-            AppConfigHolder.current().buttons().Button(TranslationsPrefService.general.updateButton, Modifier.fillMaxWidth(), hasChanged, null) {
+            ThemeConfig.current().buttons().PrimaryButton(TranslationsPrefService.general.updateButton, Modifier.fillMaxWidth(), hasChanged, null) {
                 submitBets()
             }
         }
@@ -181,14 +181,14 @@ private fun showAmountInput(
 
     // Amount field
     NumericInput(
-        viewState = text,
+        text = text,
         keyboardActions =
             KeyboardActions(
                 onDone = { onKeyboardDone()(this) },
             ),
-        title = favAmountTitle,
+        label = favAmountTitle,
         modifier = modifier,
-        numberOfChars = 10,
-        onChange = onChange,
+        maxLength = 10,
+        onValueChange = onChange,
     )
 }

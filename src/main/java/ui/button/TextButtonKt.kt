@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,11 +29,11 @@ import spacing.trailingIconPadding
 fun TextButton(
     text: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = MaterialTheme.typography.c(),
-    color: Color = MaterialTheme.colorScheme.K(),
+    textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
+    color: Color = MaterialTheme.colorScheme.primary,
     iconColor: Color = color,
-    fontWeight: FontWeight = FontWeight.f(),
-    alignment: Arrangement.Horizontal = Arrangement.f(),
+    fontWeight: FontWeight = FontWeight.Medium,
+    alignment: Arrangement.Horizontal = Arrangement.Start,
     selected: Boolean = false,
     enabled: Boolean = true,
     trailingIcon: Painter? = null,
@@ -41,7 +41,7 @@ fun TextButton(
     onClick: () -> Unit = {}
 ) {
     Row(
-        modifier = modifier.clickable(enabled = enabled, role = Role.a(), onClick = onClick),
+        modifier = modifier.clickable(enabled = enabled, role = Role.Button, onClick = onClick),
         horizontalArrangement = alignment,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -57,8 +57,8 @@ fun TextButton(
             text = text,
             color = color,
             fontWeight = fontWeight,
-            textDecoration = if (selected) TextDecoration.d() else TextDecoration.c(),
-            textAlign = TextAlign.b(),
+            textDecoration = if (selected) TextDecoration.Underline else TextDecoration.None,
+            textAlign = TextAlign.Start,
             maxLines = 2,
             style = textStyle.copy(color = color)
         )
@@ -69,7 +69,7 @@ fun TextButton(
             contentDescription = "Details",
             modifier = Modifier
                 .padding(horizontal = trailingIconPadding)
-                .t(14.dp)
+                .size(14.dp)
                 .clickable { onClick() },
             tint = color
         )

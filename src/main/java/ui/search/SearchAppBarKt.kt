@@ -1,7 +1,7 @@
 package ui.search
 
-import activity.getActivity
-import activity.setStatusBarColorLong
+import extensions.getActivity
+import app.util4.setStatusBarColorLong
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -34,18 +34,20 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import appearance.isDarkMode
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import app.theme.ThemeWrapper
+import app.ui.appbar.AppBarBackButton
 import buttons.ClearButton
-import buttons.searchButton
+import casino.ui.buttons.SearchButton
+import com.selvetia.melbetgh.R
 import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.appBarHorizontalPadding
 import dimens.appBarVerticalPadding
-import inputs.BaseFormInputOutlined
-import inputs.outlinedInputColors
-import navigation.BackButton
-import spacers.RowSpacer
-import texts.AppBarTitle
-import theme.AppTheme
+import app.forms.inputs.BaseFormInputOutlined
+import app.forms.inputs.getTextInputColors
+import spacer.RowSpacer
+import ui.chips.AppBarTitle
 
 @Composable
 fun SearchAppBar(
@@ -54,7 +56,7 @@ fun SearchAppBar(
     requestFocusOnActive: Boolean = true,
     isActive: Boolean = true,
     title: String? = null,
-    backgroundColor: Color = AppTheme.colors.appBarBackground,
+    backgroundColor: Color = MaterialTheme.colorScheme.inverseSurface,
     placeholder: String = TranslationsPrefService.general.typeGameName,
     onQueryChange: (String) -> Unit = {},
     onFocusChange: (Boolean) -> Unit = {},
@@ -76,7 +78,7 @@ fun SearchAppBar(
             bottom = appBarVerticalPadding,
         ),
     ) {
-        BackButton(onClick = onBackClick)
+        AppBarBackButton(icon = painterResource(R.drawable.ic_arrow_back), onClick = onBackClick)
         // The lambdas return the full width, so the input slides in from the right edge and out to
         // it, fading as it goes.
         AnimatedVisibility(
@@ -109,7 +111,7 @@ fun SearchAppBar(
             } else {
                 RowSpacer()
             }
-            searchButton(onClick = onSearchClick)
+            SearchButton(onClick = onSearchClick)
         }
     }
 
@@ -122,18 +124,18 @@ fun SearchAppBar(
     }
 
     // Recolors the status bar whenever the background color or the dark mode setting changes.
-    LaunchedEffect(backgroundColor, isDarkMode()) {
-        setStatusBarColorLong(getActivity(context), backgroundColor, isDarkMode())
+    LaunchedEffect(backgroundColor, ThemeWrapper.isDarkMode) {
+        getActivity(context).setStatusBarColorLong(backgroundColor.value.toLong(), ThemeWrapper.isDarkMode)
     }
 
     // Restores the default status bar color when the app bar leaves the composition
-    val statusBarColor = AppTheme.colors.statusBar
+    val statusBarColor = MaterialTheme.colorScheme.inverseSurface
     // Keyed on the same values as the effect above, so a new color or theme also runs onDispose.
     // statusBarColor is read during composition, so the restore uses the theme color from that
     // composition.
-    DisposableEffect(backgroundColor, isDarkMode()) {
+    DisposableEffect(backgroundColor, ThemeWrapper.isDarkMode) {
         onDispose {
-            setStatusBarColorLong(getActivity(context), statusBarColor, isDarkMode())
+            getActivity(context).setStatusBarColorLong(statusBarColor.value.toLong(), ThemeWrapper.isDarkMode)
         }
     }
 }
@@ -152,15 +154,14 @@ fun SearchInput(
     var text by remember(query) { mutableStateOf(query) }
     val keyboardController = LocalSoftwareKeyboardController.current
     BaseFormInputOutlined(
-        value = text,
+        text = text,
         modifier = modifier.clip(RoundedCornerShape(8.dp)),
         placeholder = placeholder,
-        colors = outlinedInputColors(
-            textColor = AppTheme.colors.inputText,
-            focusedContainerColor = Color.Transparent,
-            unfocusedContainerColor = Color.Transparent,
-            focusedBorderColor = AppTheme.colors.inputAccent,
-            unfocusedBorderColor = AppTheme.colors.inputAccent,
+        colors = getTextInputColors(
+            textColor = MaterialTheme.colorScheme.onSurface,
+            containerColor = Color.Transparent,
+            focusedColor = MaterialTheme.colorScheme.secondary,
+            unfocusedColor = MaterialTheme.colorScheme.secondary,
         ),
         trailingIcon = {
             if (text.isNotEmpty()) {
@@ -183,7 +184,7 @@ fun SearchInput(
             onSearch(text)
             keyboardController?.hide()
         }),
-        onFocusChanged = onFocusChange,
+        onFocusChange = onFocusChange,
         onValueChange = {
             text = it
             onValueChange(it)

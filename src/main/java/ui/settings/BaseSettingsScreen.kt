@@ -15,6 +15,7 @@ fun baseSettingsScreen(
     modifier: Modifier = Modifier,
     title: String? = null,
     showTitle: Boolean = true,
+    showBackButton: Boolean = true,
     onBack: () -> Unit = {},
     body: @Composable (PaddingValues) -> Unit = {},
 ) {
@@ -26,6 +27,7 @@ fun baseSettingsScreen(
                 SimpleAppBar(
                     title = title ?: "",
                     tint = MaterialTheme.colorScheme.background,
+                    canGoBack = showBackButton,
                     onBack = onBack
                 )
             }

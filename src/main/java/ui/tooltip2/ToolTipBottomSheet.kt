@@ -34,15 +34,15 @@ class ToolTipBottomSheet : BottomSheetDialogFragment() {
      */
     fun init() {
         viewBinding.let {
-            it.tvFirstTitle.visibility = if (firstTitle == null) View.GONE else View.VISIBLE
-            it.tvFirstDescription.visibility = if (firstDescription == null) View.GONE else View.VISIBLE
-            it.tvSecondTitle.visibility = if (secondTitle == null) View.GONE else View.VISIBLE
-            it.tvSecondDescription.visibility = if (secondDescription == null) View.GONE else View.VISIBLE
+            it.titleView.visibility = if (firstTitle == null) View.GONE else View.VISIBLE
+            it.subtitleView.visibility = if (firstDescription == null) View.GONE else View.VISIBLE
+            it.bodyView.visibility = if (secondTitle == null) View.GONE else View.VISIBLE
+            it.footerView.visibility = if (secondDescription == null) View.GONE else View.VISIBLE
 
-            it.tvFirstTitle.text = firstTitle
-            it.tvFirstDescription.text = firstDescription
-            it.tvSecondTitle.text = secondTitle
-            it.tvSecondDescription.text = secondDescription
+            it.titleView.text = firstTitle
+            it.subtitleView.text = firstDescription
+            it.bodyView.text = secondTitle
+            it.footerView.text = secondDescription
         }
     }
 

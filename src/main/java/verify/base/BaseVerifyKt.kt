@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.config.AppConfigHolder
+import themeconfig.ThemeConfig
 import app.forms.inputs.BaseFormInput
 import app.promo.AppColors
 import app.resources.R
@@ -39,17 +39,18 @@ import app.timing.pollUntilTimeout
 import app.ui.button.BackButton
 import app.ui.button.OutlinedButton
 import ui.button.TextButton
-import app.ui.chips.SubTitle
-import app.ui.chips.otpTextInput
+import ui.chips.SubTitle
+import ui.chips.OtpTextInput
 import app.ui.loading.LoadingLayout
-import app.ui.spacers.ColumnSpacer
+import spacer.ColumnSpacer
 import app.util4.fillPlaceholders
-import app.util4.fromHtml
-import app.util4.keyboardOpenState
+import app.util4.htmlToPlainText
+import app.util4.keyboardState
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import java.util.Locale
+import theme.textPadding
 
 /**
  * Verification screen with a code input, a resend countdown and an optional verify button. The
@@ -70,7 +71,7 @@ public fun BaseVerifyScreen(
     code: String = "",
     showVerify: Boolean = true,
     type: VerificationInputType = VerificationInputType.ALPHA_NUMERIC,
-    inputCount: Int = type.getInputCountDefault(),
+    inputCount: Int = type.inputCountDefault,
     showBack: Boolean = false,
     onCodeChange: (String) -> Unit = { },
     onResendClick: () -> Unit = { },
@@ -143,7 +144,7 @@ public fun BaseVerifyContent(
     painter: Painter? = null,
     message: String? = null,
     type: VerificationInputType = VerificationInputType.ALPHA_NUMERIC,
-    inputCount: Int = type.getInputCountDefault(),
+    inputCount: Int = type.inputCountDefault,
     verifyEnabled: Boolean = true,
     countdownSeconds: Long = 59L,
     onResend: () -> Unit = { },
@@ -156,7 +157,7 @@ public fun BaseVerifyContent(
     var codeState by remember(code) { mutableStateOf(code) }
     val inputLength by remember(inputCount) { mutableIntStateOf(inputCount) }
     val focusManager = LocalFocusManager.current
-    val isKeyboardOpen by keyboardOpenState()
+    val isKeyboardOpen by keyboardState()
     // Drop the input focus once the keyboard has been closed.
     LaunchedEffect(isKeyboardOpen) {
         if (!isKeyboardOpen) {
@@ -189,7 +190,7 @@ public fun BaseVerifyContent(
 
         message?.let {
             SubTitle(
-                fromHtml(it),
+                htmlToPlainText(it),
                 Modifier.padding(top = AppColors.contentPadding, bottom = AppColors.bottomPadding).fillMaxWidth()
             )
         }
@@ -206,7 +207,7 @@ public fun BaseVerifyContent(
                 onCodeValidated(it, it.length >= 2)
             }
         } else {
-            otpTextInput(
+            OtpTextInput(
                 codeState,
                 Modifier.padding(vertical = AppColors.contentPadding).fillMaxWidth(),
                 inputLength,
@@ -259,28 +260,28 @@ public fun CountDownText(
     var remaining by remember { mutableLongStateOf(seconds) }
     val displayText by remember { derivedStateOf { formatRemaining(remaining) } }
     Column(
-        modifier = modifier.padding(AppColors.textPadding),
+        modifier = modifier.padding(textPadding),
         verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            fillPlaceholders(TranslationsPrefService.login.resendText1, ""),
-            color = MaterialTheme.colorScheme.u(),
+            TranslationsPrefService.login.resendText1.fillPlaceholders(""),
+            color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
         )
         Text(
             displayText,
-            color = MaterialTheme.colorScheme.p(),
+            color = MaterialTheme.colorScheme.primary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
         )
     }
     // Restarts whenever seconds or isActive change. When inactive, nothing ticks and the last
     // shown value stays.
     LaunchedEffect(seconds, isActive) {
         if (isActive) {
-            pollUntilTimeout(1L, seconds, onTick = { remaining = it }, onFinished = onFinished)
+            pollUntilTimeout(1L, seconds, onTick = { remaining = it }, onTimeout = onFinished)
         }
     }
 }
@@ -324,7 +325,7 @@ private fun VerifyButton(
     label: String = TranslationsPrefService.general.confirmButton,
     onClick: () -> Unit
 ): Unit {
-    AppConfigHolder.current().buttons().PrimaryButton(label, modifier.fillMaxWidth(), enabled, null, onClick)
+    ThemeConfig.current().buttons().PrimaryButton(label, modifier.fillMaxWidth(), enabled, null, onClick)
 }
 
 public fun getEmailIconRes(): Int {

@@ -1,5 +1,7 @@
 package widget.model
 
+import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
+
 /**
  * Holds one widget type's title and games; this list itself cannot be null.
  */

@@ -1,6 +1,6 @@
 package app.util4;
 
-import static app.util4.NumberFormatKtKt.sanitizeDecimalInput;
+import static app.util4.NumberFormatKt.sanitizeDecimalInput;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

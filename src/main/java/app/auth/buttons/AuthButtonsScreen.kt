@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.state.AnalyticsProvider
-import casino.ui.buttons.loginAndRegisterButtons
+import casino.ui.buttons.LoginAndRegisterButtons
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
 import com.selvetia.data.extensions.getActivityName
 import dagger.hilt.android.EntryPointAccessors
@@ -32,7 +32,7 @@ internal fun AuthButtons(
 // KA: ატარებს viewModel მნიშვნელობებს ეკრანისთვის საჭირო მონაცემების მისაღებად.
 // EN: Gathers the required viewModel inputs for the composable.
 // KA: აგროვებს viewModel inputs, რომლებიც composable-ს სჭირდება.
-    val state = model.state.collectAsStateWithLifecycle(initialValue = model.initialState)
+    val state = model.uiState.collectAsStateWithLifecycle(initialValue = model.initialState)
 
 // EN: Updates view state in response to viewModel state.
 // KA: განაახლებს ხედის მდგომარეობას viewModel მდგომარეობის საპასუხოდ.
@@ -122,12 +122,10 @@ private fun AuthenticationButtonsScreen(
 // KA: ხატავს ამ ბლოკისთვის საჭირო ვიზუალურ ელემენტებს.
 // EN: Renders the current block elements for the screen segment.
 // KA: ხატავს ამ ეკრანის მონაკვეთისთვის საჭირო ბლოკის ელემენტებს.
-        loginAndRegisterButtons(
+        LoginAndRegisterButtons(
             modifier = buttonModifier,
-            showShadow = true,
-            showBorder = true,
             onLoginClick = onLoginAction,
-            onRegistrationClick = onLoginClick,
+            onRegisterClick = onLoginClick,
         )
     }
 }

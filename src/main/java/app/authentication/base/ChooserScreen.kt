@@ -24,7 +24,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import kotlin.text.startsWith
 import app.settings.model.ChooserItemEntity
 import ui.search.SearchInput
-import ui.settings.BaseSettingsScreen
+import ui.settings.baseSettingsScreen
 import app.promo.AppColors
 
 @Composable
@@ -51,13 +51,13 @@ fun BaseChooserScreen(
         onBackClick()
     }
 
-    BaseSettingsScreen(
+    baseSettingsScreen(
         title = title,
         showBackButton = showBackButton,
         modifier = modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background),
-        onBackClick = onBackClick,
+        onBack = onBackClick,
     ) { padding ->
         Column(
             modifier = Modifier
@@ -72,7 +72,7 @@ fun BaseChooserScreen(
                         .padding(bottom = AppColors.bottomSpacing()),
                     placeholder = TranslationsPrefService.general.search,
                     query = searchQuery,
-                    onQueryChanged = { query ->
+                    onValueChange = { query ->
                         searchQuery = query
                     }
                 )
@@ -105,14 +105,14 @@ fun BaseChooserScreen(
                 verticalArrangement = Arrangement.spacedBy(1.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // Selection compares keys, not instances. A click stores the item locally before
+                // Selection compares ids, not instances. A click stores the item locally before
                 // notifying the caller, so the highlight shows even if selectedItem stays
                 // unchanged.
                 items(filteredItems) { item ->
                     ChooserItemRow(
                         item = item,
                         isSelected =
-                            isSelectable && currentSelectedItem?.key == item.key,
+                            isSelectable && currentSelectedItem?.idString == item.idString,
                         isLastItem = item == filteredItems.last(),
                         isSelectable = isSelectable,
                         onClick = {

@@ -8,5 +8,5 @@ data class BetEntity(
     val betDate: String = "",
     val betType: String = "",
     val serverBetType: Int? = 1,
-    val orderBetStakes: List<OrderBetStake> = emptyList(),
+    val orderBetStakes: List<BetStakeEntity> = emptyList(),
 )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.JalveDorSystemTypeBinding
 import app.theme.ThemeWrapper
 import app.util4.fillPlaceholders
-import app.views.tintIconColor
+import app.betting.stake.tintIconColor
 import com.selvetia.data.prefs.TranslationsPrefService
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class CalculatorVariantAdapter(
             
             // First placeholder gets from/to, e.g. from 2 and to 3 give "2/3"; the second gets the
             // variant count.
-            binding.label.text = TranslationsPrefService.sportTranslations
+            binding.textView.text = TranslationsPrefService.sportTranslations
                 .getJalveDorNumberOfVariants01()
                 .fillPlaceholders(
                     String.format(Locale.getDefault(), "%d/%d", data.getFrom(), data.getTo()),
@@ -44,10 +44,10 @@ class CalculatorVariantAdapter(
             // Both branches set color and visibility because recycled holders keep whatever the
             // previous item left.
             if (selectedPosition == bindingAdapterPosition) {
-                binding.label.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                binding.textView.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 binding.checkIcon.visibility = View.VISIBLE
             } else {
-                binding.label.setTextColor(ThemeWrapper.sportColors.textShade)
+                binding.textView.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.checkIcon.visibility = View.GONE
             }
         }

@@ -27,11 +27,11 @@ import app.databinding.ChatShareBetBinding
 import app.consent2.AppDialogManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toChatSharePayload
-import util.daysAgo
-import util.scrollRecyclerToTop
-import util.today
-import util.withLastMinuteOfDay
+import app.dravenor.mapper.toChatSharePayload
+import app.util4.daysAgo
+import app.util4.today
+import app.util4.withLastMinuteOfDay
+import extensions.scrollRecyclerToTop
 
 class ChatShareBetDialog : InjectableBindingFragment<ChatShareBetBinding>() {
 
@@ -52,8 +52,8 @@ class ChatShareBetDialog : InjectableBindingFragment<ChatShareBetBinding>() {
     override fun getTheme(): Int = R.style.CustomBottomSheetDialog
 
     private fun createDateRange(): LongRange {
-        val startDate = daysAgo(30).timeInMillis
-        val endDate = withLastMinuteOfDay(today()).timeInMillis
+        val startDate = 30.daysAgo().timeInMillis
+        val endDate = today().withLastMinuteOfDay().timeInMillis
 
         return LongRange(startDate, endDate)
     }
@@ -68,7 +68,7 @@ class ChatShareBetDialog : InjectableBindingFragment<ChatShareBetBinding>() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Reloads the history without the global loading indicator.
-        draveNorViewModel.refresh(showLoading = false)
+        draveNorViewModel.filterHistory(isTournament = false)
 
         return ChatShareBetBinding.inflate(inflater, container, false).also { binding = it }.root
     }
@@ -88,7 +88,7 @@ class ChatShareBetDialog : InjectableBindingFragment<ChatShareBetBinding>() {
 
         // Posting false right after a true clears the flag, so each loading signal scrolls the
         // list to the top once.
-        AppDialogManager.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
+        AppDialogManager.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding?.shimmerList?.getRecyclerView()?.let { recyclerView ->
                     recyclerView.scrollRecyclerToTop()
@@ -99,13 +99,13 @@ class ChatShareBetDialog : InjectableBindingFragment<ChatShareBetBinding>() {
 
         // Only a row tapped in this dialog sets selectedBet, so details that arrive before any tap
         // are ignored and never shared.
-        betDetailViewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) { data ->
+        betDetailViewModel.getDetailsLiveDataPublic().observe(viewLifecycleOwner) { data ->
             val entity = selectedBet ?: return@observe
 
             val payload = data.toChatSharePayload(
-                orderStatusId = entity.betStatus.ordinal,
-                number = entity.orderNumber,
-                couponType = entity.betType
+                betCount = entity.betStatus.ordinal,
+                orderId = entity.orderNumber,
+                orderTypeCode = entity.betType
             )
 
             resultCallback?.let { callback ->

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BaseBetHistoryAdapter
+import app.adapter.BaseDraveNorAdapter
 
 import app.databinding.ItemShareTalsaVoHistoryBinding
 import app.databinding.ShareSystemDraveNorBinding
 import app.databinding.SingleShareDraveNorItemBinding
-import databinding.StakeItemBinding
+import app.databinding.StakeItemBinding2
 
 import app.dravenor.model.DraveNorItem
 import app.dravenor.model.BetStatus
@@ -27,22 +27,23 @@ import bet.status.BetStatusHelper
 import app.theme.withAlphaPercent
 import app.theme.ThemeWrapper
 
-import views.setImageTint
+import app.binding.views.setImageTint
 
 import app.common.CurrencySymbols
 
-import extensions.formatDateTime
+import app.extensions2.DateFormats
 
-import format.matchesNumberPattern
+import app.format.matchesNumberPattern
 
-import util.fillPlaceholders
-import util.formatFlooredWithDecimals
+import app.util4.fillPlaceholders
+import app.util4.formatFlooredWithDecimals
 
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.utils.BalanceFormatter
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.buildBetTypeText
+import com.selvetia.app.utils.buildStakeSpannedText
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
@@ -53,7 +54,7 @@ import com.selvetia.melbetgh.R
  */
 class DraveNorAdapter(
     private val onDraveNorClick: (DraveNorEntity) -> Unit
-) : BaseBetHistoryAdapter(DraveNorDiffCallback()) {
+) : BaseDraveNorAdapter(DraveNorDiffCallback()) {
 
     /**
      * The currency code comes from the current session's user data and the number of decimals from
@@ -95,7 +96,7 @@ class DraveNorAdapter(
         }
     }
 
-    private fun bindBetInfo(binding: StakeItemBinding, entity: DraveNorEntity, status: BetStatus) {
+    private fun bindBetInfo(binding: StakeItemBinding2, entity: DraveNorEntity, status: BetStatus) {
         val colorStatus = entity.combinedBetStatus
         val betId = TranslationsPrefService.sportTranslations.getBetID()
         val couponId = entity.orderNumber
@@ -103,14 +104,14 @@ class DraveNorAdapter(
             entity.betStatus,
             colorStatus,
             entity.betAmount,
-            entity.winningAmount
+            entity.winAmount
         )
 
         val mappedStatuses = BetStatusHelper.mapToResultStatuses(
             entity.betStatus,
             entity.zalraVelList
         )
-        binding.tvSeparator.isVisible = false
+        binding.payoutText.isVisible = false
 
         // The title text comes from the combined status passed in together with the entity's own
         // betStatus.
@@ -121,14 +122,14 @@ class DraveNorAdapter(
         // at full strength.
         binding.card.setCardBackgroundColor(betStatusColor.withAlphaPercent(10))
 
-        binding.oddsText.text = entity.dateAndTime.formatDateTime()
+        binding.oddsText.text = DateFormats.formatDateTime(entity.dateAndTime)
         binding.statusView.setStatuses(mappedStatuses)
 
         // Only betType 3 gets a subtitle built from the order type and stake count. Other types
         // show orderType as it is.
         if (entity.betType == 3) {
             binding.subtitleText.text =
-                BetSpanFormatter.buildBetTypeText(entity.orderType, entity.stakesCount, entity.betType)
+                buildBetTypeText(entity.orderType, entity.stakesCount, entity.betType)
         } else {
             binding.subtitleText.text = entity.orderType
         }
@@ -144,11 +145,11 @@ class DraveNorAdapter(
     ) {
         // A pending bet shows its possible win under the possible-win label. Any other status
         // shows the actual winning amount under the winning label.
-        val (winAmount, winText) = if (status.isPending()) {
+        val (winAmount, winText) = if (status.isUnsettled()) {
             formatCurrency(entity.possibleWinAmount) to
                     TranslationsPrefService.sportTranslations.getBetDetailPossWin()
         } else {
-            formatCurrency(entity.winningAmount) to
+            formatCurrency(entity.winAmount) to
                     TranslationsPrefService.sportTranslations.getDraveNorWinning()
         }
 
@@ -163,9 +164,9 @@ class DraveNorAdapter(
         // Each branch casts both the holder and the item, so an item's subclass must match the
         // betType stored in its entity.
         when (getItemViewType(position)) {
-            1 -> (holder as SingleBetViewHolder).bind(getItem(position) as DraveNorItem.SingleBet)
-            2 -> (holder as SystemBetViewHolder).bind(getItem(position) as DraveNorItem.SystemBet)
-            else -> (holder as TalsaVoViewHolder).bind(getItem(position) as DraveNorItem.TalsaVo)
+            1 -> (holder as SingleBetViewHolder).bind(getItem(position) as DraveNorItem.SingleDraveNor)
+            2 -> (holder as SystemBetViewHolder).bind(getItem(position) as DraveNorItem.SystemDraveNor)
+            else -> (holder as TalsaVoViewHolder).bind(getItem(position) as DraveNorItem.TalsaVoHistory)
         }
     }
 
@@ -177,101 +178,101 @@ class DraveNorAdapter(
     private inner class TalsaVoViewHolder(private val binding: ItemShareTalsaVoHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: DraveNorItem.TalsaVo) {
-            val entity = data.draveNor
+        fun bind(data: DraveNorItem.TalsaVoHistory) {
+            val entity = data.entity
             bindPossibleWin(
-                binding.possibleWinText,
-                binding.possibleWinAmount,
-                binding.icCashOuted,
+                binding.eventTime,
+                binding.stakeAmount,
+                binding.statusIcon,
                 entity.combinedBetStatus,
                 entity,
                 entity.isCashOut
             )
-            bindBetInfo(binding.includeDraveNor, entity, entity.combinedBetStatus)
+            bindBetInfo(binding.header, entity, entity.combinedBetStatus)
 
             // The icon needs both conditions: bonusId must equal 6 and the cheque must not be
             // redacted.
-            binding.talsaVoIcon.isVisible = entity.bonusId == 6 && !entity.isChequeRedacted
+            binding.icClose.isVisible = entity.bonusId == 6 && !entity.isChequeRedacted
             binding.totalReturn.setTextColor(BetStatusHelper.getStatusSecondaryTint(entity.combinedBetStatus))
-            binding.title.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
+            binding.titleTextView.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
             binding.statusText.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
-            binding.possibleWinText.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
-            binding.possibleWinAmount.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus,entity.isCashOut))
+            binding.eventTime.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.stakeAmount.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus,entity.isCashOut))
 
             // Only the Bonus code shows the wallet icon. Tournament sets its image but keeps it
             // hidden. A code outside these four leaves walletType as the last bound item set it,
             // because holders are recycled.
             when (entity.jalveDorWalletType) {
                 BonusType.Real.code -> {
-                    binding.walletType.isVisible = false
+                    binding.icShare.isVisible = false
                 }
 
                 BonusType.Bonus.code -> {
-                    binding.walletType.isVisible = true
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                    binding.icShare.isVisible = true
+                    binding.icShare.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
                 }
 
                 BonusType.Tournament.code -> {
-                    binding.walletType.isVisible = false
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                    binding.icShare.isVisible = false
+                    binding.icShare.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
                 }
 
                 BonusType.CashBack.code -> {
-                    binding.walletType.isVisible = false
+                    binding.icShare.isVisible = false
                 }
             }
 
-            binding.pellaDexImg.isVisible = entity.isPellaDex
-            binding.pellaDexImg.setImageTint(
-                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pending else ThemeWrapper.sportColors.neutral)
+            binding.logoIcon.isVisible = entity.isPellaDex
+            binding.logoIcon.setImageTint(
+                if(entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.pending else ThemeWrapper.sportColors.neutral)
 
             binding.oddsValue.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             // These calls replace the title and statusText colors set above, so the background
             // tint is the one that stays. Moving them earlier would change the result.
-            binding.title.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
+            binding.titleTextView.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             binding.statusText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
-            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(entity.combinedBetStatus))
+            binding.icShare.setColorFilter(BetStatusHelper.getStatusDefaultTint(entity.combinedBetStatus))
 
             binding.oddsValue.text = BalanceFormatter.formatBalance(entity.betFactor)
             binding.statusText.text = formatCurrency(entity.betAmount)
 
             // The card body and the info icon both send the item's entity to the same callback.
             binding.contentLayout.setOnClickListener { onTalsaVoClick(data, it) }
-            binding.includeDraveNor.icon.setOnClickListener {
+            binding.header.icon.setOnClickListener {
                 onTalsaVoInfoClick(data, it)
             }
         }
 
-        private fun onTalsaVoClick(data: DraveNorItem.TalsaVo, view: View) { onDraveNorClick(data.entity) }
-        private fun onTalsaVoInfoClick(data: DraveNorItem.TalsaVo, view: View) { onDraveNorClick(data.entity) }
+        private fun onTalsaVoClick(data: DraveNorItem.TalsaVoHistory, view: View) { onDraveNorClick(data.entity) }
+        private fun onTalsaVoInfoClick(data: DraveNorItem.TalsaVoHistory, view: View) { onDraveNorClick(data.entity) }
     }
 
     private inner class SingleBetViewHolder(private val binding: SingleShareDraveNorItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: DraveNorItem.SingleBet): SingleShareDraveNorItemBinding {
-            val entity = data.draveNor
-            val singleStake = BetSpanFormatter.buildStakeSpannedText(
-                entity.singleBetStakeHistoryEntity.eventName,
-                entity.singleBetStakeHistoryEntity.marketName,
-                entity.singleBetStakeHistoryEntity.outcomeName,
-                entity.singleBetStakeHistoryEntity.factor,
-                entity.singleBetStakeHistoryEntity.eventDate,
+        fun bind(data: DraveNorItem.SingleDraveNor): SingleShareDraveNorItemBinding {
+            val entity = data.entity
+            val singleStake = buildStakeSpannedText(
+                entity.singleBetStakeHistoryEntity.periodName,
+                entity.singleBetStakeHistoryEntity.stakeTypeName,
+                entity.singleBetStakeHistoryEntity.stakeName,
+                entity.singleBetStakeHistoryEntity.argument,
+                entity.singleBetStakeHistoryEntity.stakeTypeId,
             )
 
             bindPossibleWin(
-                binding.tvPossWin,
-                binding.tvBetPossibleWin,
-                binding.icCashOuted,
+                binding.totalText,
+                binding.winText,
+                binding.statusIcon,
                 entity.combinedBetStatus,
                 entity,
                 entity.isCashOut
             )
-            bindBetInfo(binding.includeDraveNor, entity, entity.combinedBetStatus)
+            bindBetInfo(binding.outcomeInfo, entity, entity.combinedBetStatus)
 
-            binding.pellaDexImg.isVisible = entity.isPellaDex
-            binding.pellaDexImg.setImageTint(
-                if(entity.combinedBetStatus.isPending()) ThemeWrapper.sportColors.pending else ThemeWrapper.sportColors.neutral)
+            binding.logoImage.isVisible = entity.isPellaDex
+            binding.logoImage.setImageTint(
+                if(entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.pending else ThemeWrapper.sportColors.neutral)
             binding.oddsText.setTextColor(BetStatusHelper.getStatusTextTint(entity.combinedBetStatus))
             binding.oddsText.text = formatCurrency(entity.betAmount)
 
@@ -279,40 +280,39 @@ class DraveNorAdapter(
             // the recycled view's previous visibility and image.
             when (entity.jalveDorWalletType) {
                 BonusType.Real.code -> {
-                    binding.walletType.isVisible = false
+                    binding.iconView.isVisible = false
                 }
 
                 BonusType.Bonus.code -> {
-                    binding.walletType.isVisible = true
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                    binding.iconView.isVisible = true
+                    binding.iconView.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
                 }
 
                 BonusType.Tournament.code -> {
-                    binding.walletType.isVisible = false
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                    binding.iconView.isVisible = false
+                    binding.iconView.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
                 }
 
                 BonusType.CashBack.code -> {
-                    binding.walletType.isVisible = false
+                    binding.iconView.isVisible = false
                 }
             }
 
-            binding.tvBetPossibleWin.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus, entity.isCashOut))
+            binding.winText.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus, entity.isCashOut))
             binding.stakeText.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
-            binding.tvPossWin.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
-            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(entity.combinedBetStatus))
+            binding.totalText.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.iconView.setColorFilter(BetStatusHelper.getStatusDefaultTint(entity.combinedBetStatus))
             binding.titleText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             binding.titleText.text = BalanceFormatter.formatBalance(entity.betFactor)
             binding.idText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
-            binding.idText.text = entity.singleBetStakeHistoryEntity.eventCode
+            binding.idText.text = entity.singleBetStakeHistoryEntity.stakeCode.toString()
             // A bet-builder single with a non-zero selection count shows the translated selections
             // text filled with that count. Otherwise, or when the count is 0, it shows the event,
             // market, outcome, factor and date line.
             binding.timeText.text =
-                if(entity.isPellaDex && entity.singleBetStakeHistoryEntity.selectionsCount != 0) {
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.getDraveNorSelections(),
-                        entity.singleBetStakeHistoryEntity.selectionsCount
+                if(entity.isPellaDex && entity.singleBetStakeHistoryEntity.pellaDexSelectionCount != 0) {
+                    TranslationsPrefService.sportTranslations.getDraveNorSelections().fillPlaceholders(
+                        entity.singleBetStakeHistoryEntity.pellaDexSelectionCount
                     )
                 } else {
                     singleStake
@@ -321,15 +321,15 @@ class DraveNorAdapter(
             // As in the multi-bet holder, both click targets forward the same entity to
             // onDraveNorClick.
             binding.contentLayout.setOnClickListener { onSingleBetClick(data, it) }
-            binding.includeDraveNor.icon.setOnClickListener { onSingleBetInfoClick(data, it) }
+            binding.outcomeInfo.icon.setOnClickListener { onSingleBetInfoClick(data, it) }
             return binding
         }
 
-        private fun onSingleBetClick(data: DraveNorItem.SingleBet, view: View) {
+        private fun onSingleBetClick(data: DraveNorItem.SingleDraveNor, view: View) {
             onDraveNorClick(data.entity)
         }
 
-        private fun onSingleBetInfoClick(data: DraveNorItem.SingleBet, view: View) {
+        private fun onSingleBetInfoClick(data: DraveNorItem.SingleDraveNor, view: View) {
             onDraveNorClick(data.entity)
         }
     }
@@ -337,16 +337,16 @@ class DraveNorAdapter(
     private inner class SystemBetViewHolder(private val binding: ShareSystemDraveNorBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: DraveNorItem.SystemBet) {
-            val entity = data.draveNor
+        fun bind(data: DraveNorItem.SystemDraveNor) {
+            val entity = data.entity
 
             // This holder binds the bet info before the win block, while the other holders do the
             // reverse. The two calls set separate views, so the order does not affect the result.
-            bindBetInfo(binding.includeDraveNor, entity, entity.combinedBetStatus)
+            bindBetInfo(binding.shareBinding, entity, entity.combinedBetStatus)
             bindPossibleWin(
-                binding.tvWinning,
-                binding.tvWinningValue,
-                binding.icCashOuted,
+                binding.statusText,
+                binding.winText,
+                binding.iconView,
                 entity.combinedBetStatus,
                 entity,
                 entity.isCashOut
@@ -357,8 +357,8 @@ class DraveNorAdapter(
             binding.amountText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             binding.betText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
             binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(entity.combinedBetStatus))
-            binding.tvWinning.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
-            binding.tvWinningValue.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus,entity.isCashOut))
+            binding.statusText.setTextColor(BetStatusHelper.getStatusTint(entity.combinedBetStatus))
+            binding.winText.setTextColor(BetStatusHelper.getStatusTintWithFlag(entity.combinedBetStatus,entity.isCashOut))
             // System type has the form "k/n"; the stake count is the number of combinations
             if (entity.systemType.isNotEmpty()) {
                 val slashIndex = entity.systemType.indexOf("/")
@@ -379,14 +379,14 @@ class DraveNorAdapter(
 
             // Both click targets report the same entity, so the caller cannot tell them apart.
             binding.contentLayout.setOnClickListener { onSystemBetClick(data, it) }
-            binding.includeDraveNor.icon.setOnClickListener { onSystemBetInfoClick(data, it) }
+            binding.shareBinding.icon.setOnClickListener { onSystemBetInfoClick(data, it) }
         }
 
-        private fun onSystemBetClick(data: DraveNorItem.SystemBet, view: View) {
+        private fun onSystemBetClick(data: DraveNorItem.SystemDraveNor, view: View) {
             onDraveNorClick(data.entity)
         }
 
-        private fun onSystemBetInfoClick(data: DraveNorItem.SystemBet, view: View) {
+        private fun onSystemBetInfoClick(data: DraveNorItem.SystemDraveNor, view: View) {
             onDraveNorClick(data.entity)
         }
     }

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.o_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseBottomSheetDialogFragment;
 
-import componentsupport.ContextChecks;
-import componentsupport.GeneratedComponentOwner;
-
-import contextfix.ContextWrapperChecks;
 
 /**
  * Base for a bottom-sheet fragment that builds a context wrapper on attach and injects the
  * ChatShareBetDialog returned by getHost, at most once per instance.
  */
-public abstract class InjectableBindingFragment<T extends o_2> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentOwner {
+public abstract class InjectableBindingFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManager<Object> {
   /** Context wrapper created for this Fragment on attach. */
   private ContextWrapper contextWrapper;
 
@@ -30,7 +30,7 @@ public abstract class InjectableBindingFragment<T extends o_2> extends BaseBotto
   private boolean contextFixEnabled;
 
   /** The lazily created component manager. */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /** Lock used for creating {@link #componentManager} lazily and safely. */
   private final Object componentManagerLock = new Object();
@@ -54,9 +54,9 @@ public abstract class InjectableBindingFragment<T extends o_2> extends BaseBotto
     super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
-    // A repeat attach passes only when no wrapper exists yet or e_2.d of the existing wrapper is
+    // A repeat attach passes only when no wrapper exists yet or the existing wrapper's activity is
     // this same activity; otherwise checkState fails.
-    ContextChecks.checkState(wrapper == null || e_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContext();
@@ -68,15 +68,15 @@ public abstract class InjectableBindingFragment<T extends o_2> extends BaseBotto
     // The wrapper and flag are built once and kept for later attaches; both depend on
     // super.getContext() at that moment.
     if (contextWrapper == null) {
-      contextWrapper = e_2.b(super.getContext(), this);
-      contextFixEnabled = ContextWrapperChecks.isEnabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final e_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // check keeps concurrent first calls from creating two managers.
     if (componentManager == null) {
@@ -92,13 +92,13 @@ public abstract class InjectableBindingFragment<T extends o_2> extends BaseBotto
   /**
    * Creates a new component manager. Invoked from {@link #getComponentManager()}.
    */
-  protected e_2 createComponentManager() {
-    return new e_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().F();
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -109,7 +109,7 @@ public abstract class InjectableBindingFragment<T extends o_2> extends BaseBotto
       // The flag is set before injecting, so a repeated or re-entrant call never injects twice,
       // and an injection that throws is not retried.
       injected = true;
-      ((FragmentInjector) generatedComponent()).injectFragment((ChatShareBetDialog) componentsupport.ComponentUtils.getHost(this));
+      ((FragmentInjector) generatedComponent()).injectFragment((ChatShareBetDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -125,15 +125,15 @@ public abstract class InjectableBindingFragment<T extends o_2> extends BaseBotto
   }
 
   @Override
-  public g1_2.c_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return app.hilt.viewmodel.HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloning the inflater makes views inflated for this fragment use the context from e_2.c
+    // Cloning the inflater makes views inflated for this fragment use the component's context wrapper
     // rather than the parent inflater's.
-    return inflater.cloneInContext(e_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -14,7 +14,7 @@ import app.dravenor.model.BetStatus
 import app.dravenor.model.SelectionResult
 import app.databinding.DialogDraveNorMoreMenuBinding
 import app.format.copyToClipboard
-import app.session.AppSessionHolder
+import session.AppSessionHolder
 import app.zalravel.MineTiaInfo
 import obnetro.JalveDorShareBetData
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
@@ -24,7 +24,7 @@ import com.selvetia.app.utils.BalanceFormatter
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import app.util4.doubleOrZero
-import formatting.formatOptionalDecimals
+import app.util4.formatOptionalDecimals
 
 /**
  * Bottom-sheet menu for one bet history entry: copy id, share, repeat, cheque redact and system
@@ -140,12 +140,12 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
         onDismissListener?.invoke(
             JalveDorShareBetData(
                 betAmount = draveNorEntity.betAmount,
-                dateAndTime = draveNorEntity.dateAndTime,
+                betDate = draveNorEntity.dateAndTime,
                 orderNumber = draveNorEntity.orderNumber,
-                totalEventCount = getSystemSize(),
-                combinedBetStatus = draveNorEntity.combinedBetStatus,
+                systemVariant = getSystemSize(),
+                combinedStatus = draveNorEntity.combinedBetStatus,
                 betStatus = draveNorEntity.betStatus,
-                winAmount = formatOptionalDecimals(
+                possibleWin = (
                     if (draveNorEntity.combinedBetStatus == BetStatus.PENDING ||
                         draveNorEntity.combinedBetStatus == BetStatus.NEW
                     ) {
@@ -155,18 +155,18 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
                     } else {
                         draveNorEntity.winAmount
                     }
-                ),
-                betFactor = BalanceFormatter.formatBalance(draveNorEntity.betFactor),
-                orderType = draveNorEntity.orderType,
+                ).formatOptionalDecimals(),
+                totalOdd = BalanceFormatter.formatBalance(draveNorEntity.betFactor),
+                betTypeText = draveNorEntity.orderType,
                 betType = draveNorEntity.betType,
-                bonusId = draveNorEntity.bonusId,
-                bonusPercent = bonusPercent,
-                bonuses = collectBonuses(
+                bonusType = draveNorEntity.bonusId,
+                bonusFactor = bonusPercent,
+                shareBonusList = collectBonuses(
                     bonusId = draveNorEntity.bonusId,
                     expressBonusValue = draveNorEntity.expressBonusValue,
                     cashBackBonusValue = draveNorEntity.cashBackBonusValue
                 ),
-                balanceType = BalanceType.fromCode(draveNorEntity.jalveDorWalletType)
+                walletType = BalanceType.fromCode(draveNorEntity.jalveDorWalletType)
             )
         )
 
@@ -220,7 +220,7 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
         cachedBonuses.add(
             BonusInfoForShare(
                 bonusType = sportBonusType,
-                bonusPercent = bonus,
+                factor = bonus,
             )
         )
     }
@@ -229,7 +229,7 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
         selections?.let {
             // Written before onSystemCalculatorClick runs, so the handler can read it from the
             // session.
-            AppSessionHolder.get().systemCalculatorBetData = SystemCalculatorBetData(
+            AppSessionHolder.getInstance().systemCalculatorBetData = SystemCalculatorBetData(
                 it.filterIsInstance<MineTiaInfo.MineTiaItem>().map {
                     it.info.name
                 },
@@ -271,12 +271,12 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
 
         binding?.apply {
             // Shown only when the entity allows it and the caller has not hidden it.
-            chequeRedact.isVisible =
+            menuRow3.isVisible =
                 draveNorEntity.isChequeRedactEnabled && !chequeRedactHidden
 
             // Repeat is offered only while at least one selection is still Pending, and never for
             // bet builder bets.
-            repeatBet.isVisible = draveNorEntity
+            menuRow1.isVisible = draveNorEntity
                 .zalraVelList
                 .firstOrNull { selectionResult ->
                     selectionResult == SelectionResult.Pending
@@ -293,16 +293,16 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
             // Shown for system bets only (betType 2). The else branch hides the button explicitly
             // and attaches no click listener.
             if (draveNorEntity.betType == 2 && systemCalculatorEnabled) {
-                systemCalculator.isVisible = true
-                systemCalculator.setOnClickListener { openSystemCalculator(it) }
+                menuRow5.isVisible = true
+                menuRow5.setOnClickListener { openSystemCalculator(it) }
             } else {
-                systemCalculator.isVisible = false
+                menuRow5.isVisible = false
             }
 
-            repeatBet.setOnClickListener {
+            menuRow1.setOnClickListener {
                 onRepeatButtonClick(it)
             }
-            chequeRedact.setOnClickListener {
+            menuRow3.setOnClickListener {
                 onChequeRedactButtonClick(it)
             }
         }

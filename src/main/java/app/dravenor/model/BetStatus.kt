@@ -11,5 +11,8 @@ enum class BetStatus {
     RETURNED,
     CANCELED,
     CASHED_OUT,
-    CASH_BACK,
+    CASH_BACK;
+
+    /** A new or pending bet is not settled yet. */
+    fun isUnsettled(): Boolean = this == NEW || this == PENDING
 }

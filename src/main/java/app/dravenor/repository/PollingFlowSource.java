@@ -1,6 +1,6 @@
 package app.dravenor.repository;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface PollingFlowSource {
     @NotNull
-    Flow pollingFlow(long pollingInterval);
+    Flow<String> pollingFlow(long pollingInterval);
 }

@@ -17,7 +17,7 @@ import app.dravenor.model.DraveNorItem
 import app.dravenor.model.BetStatus
 import app.dravenor.model.BonusType
 import app.betting.model.BetType2
-import app.binding.views.ViewBindings
+import app.binding.views.setImageTint
 import app.cashout.RuleTarget
 import app.common.CurrencySymbols
 import app.databinding.DraveNorItemBinding
@@ -30,7 +30,7 @@ import app.theme.withAlphaPercent
 import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import app.util4.fillPlaceholders
-import app.util4.formatAmountWithUnit
+import app.util4.formatBigDecimalWithUnit
 import app.util4.formatFlooredWithUnit
 import app.util4.formatUpToTwoDecimals
 import bet.status.BetStatusHelper
@@ -39,7 +39,8 @@ import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.utils.BalanceFormatter
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.buildBetTypeText
+import com.selvetia.app.utils.buildStakeSpannedText
 import com.selvetia.app.utils.CurrencyFormatter
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
@@ -80,7 +81,7 @@ class DraveNorAdapter(
         )
         val statuses = BetStatusHelper.mapToResultStatuses(item.betStatus, item.zalraVelList)
 
-        binding.tvSeparator.visibility = View.GONE
+        binding.fourthText.visibility = View.GONE
         binding.firstText.text = BetStatusHelper.getBetStatusText(
             betStatus,
             item.betStatus
@@ -92,7 +93,7 @@ class DraveNorAdapter(
         binding.zalraVel.setStatuses(statuses)
         // 3 is the multi bet type
         if (item.betType == 3) {
-            binding.secondText.text = BetSpanFormatter.buildBetTypeText(
+            binding.secondText.text = buildBetTypeText(
                 item.orderType,
                 item.stakesCount,
                 item.betType
@@ -174,7 +175,7 @@ class DraveNorAdapter(
                     resultLabel.text = TranslationsPrefService.sportTranslations.draveNorWinAfterTax
                     resultTop.visibility = View.VISIBLE
                     resultBottom.visibility = View.VISIBLE
-                    val taxStr = CurrencyFormatter.format(item.tax)
+                    val taxStr = CurrencyFormatter.formatCurrency(item.tax)
                     // The tax line reads "<tax> <code>". With no user data, the code is looked up
                     // with a null short name.
                     val formattedTax = String.format("%s %s", taxStr, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName))
@@ -209,22 +210,22 @@ class DraveNorAdapter(
 
         fun bind(item: DraveNorItem.SystemDraveNor) {
 
-            binding.boostedIcon.visibility =
+            binding.iconView.visibility =
                 if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
-            ViewBindings.setImageTint(binding.boostedIcon, item.entity.cardType.maxLegs)
+            binding.iconView.setImageTint(item.entity.cardType.maxLegs)
 
-            bindBetInfo(binding.includeDraveNor, item.entity, item.entity.combinedBetStatus)
+            bindBetInfo(binding.betInfo, item.entity, item.entity.combinedBetStatus)
 
             // Settled filters put the result into the footer. The open-style filters reuse
             // dateText and timeText instead.
             val resultLabelView: TextView =
-                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.labelText else binding.dateText
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.primaryText else binding.dateText
             val resultValueView: TextView =
-                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.valueText else binding.timeText
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.secondaryText else binding.timeText
 
-            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut, binding.doubleDoobleView, item.entity.multiplyFactor,
+            bindStatusViews(resultLabelView, resultValueView, binding.statusIcon, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut, binding.arrowIcon, item.entity.multiplyFactor,
                 item.entity.jalveDorWalletType != BonusType.Tournament.code,
-                binding.tvTaxTitle, binding.tvTaxValue, binding.footer.iconRight, binding.extraGroup)
+                binding.subtitleText, binding.oddsText, binding.footer.card, binding.extraGroup)
 
             binding.winText.text = formatBetAmount(item.entity)
             binding.totalText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
@@ -233,14 +234,14 @@ class DraveNorAdapter(
             binding.winText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
             binding.countText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
 
-            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
-            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.subtitleText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.oddsText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
             binding.dateText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
             binding.timeText.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity.combinedBetStatus,item.entity.isCashOut))
 
             // The jackpot row is hidden only for exactly 0.0. Any other amount, negative included,
             // shows it.
-            binding.jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            binding.detailsGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             binding.titleText.text = formatCurrencyPlain(item.entity.jackpotAmount)
             // The divider fades from accent at 50% alpha at the bottom to surface at 60% at the
             // top. A new drawable is built on every bind.
@@ -282,28 +283,28 @@ class DraveNorAdapter(
 
         fun bind(item: DraveNorItem.TalsaVoHistory) {
 
-            binding.boostedIcon.visibility = if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
-            ViewBindings.setImageTint(binding.boostedIcon, item.entity.cardType.maxLegs)
+            binding.copyIcon.visibility = if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            binding.copyIcon.setImageTint(item.entity.cardType.maxLegs)
 
             val resultLabelView: TextView =
-                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.labelText else binding.oddsText
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.primaryText else binding.oddsText
             val resultValueView: TextView =
-                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.valueText else binding.amountText
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) binding.footer.secondaryText else binding.amountText
 
-            bindStatusViews(resultLabelView, resultValueView, binding.icCashOuted, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut,
-                binding.doubleDoobleView, item.entity.multiplyFactor,
+            bindStatusViews(resultLabelView, resultValueView, binding.statusIcon, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut,
+                binding.arrowIcon, item.entity.multiplyFactor,
                 item.entity.jalveDorWalletType != BonusType.Tournament.code,
-                binding.tvTaxTitle, binding.tvTaxValue, binding.footer.iconRight, binding.cashoutGroup)
-            bindBetInfo(binding.includeDraveNor, item.entity, item.entity.combinedBetStatus)
+                binding.typeText, binding.countText, binding.footer.card, binding.cashoutGroup)
+            bindBetInfo(binding.betInfo, item.entity, item.entity.combinedBetStatus)
 
-            binding.talsaVoIcon.visibility = if (item.entity.bonusId == 6 && !item.entity.isChequeRedacted) View.VISIBLE else View.GONE
+            binding.menuIcon.visibility = if (item.entity.bonusId == 6 && !item.entity.isChequeRedacted) View.VISIBLE else View.GONE
             binding.winText.setTextColor(BetStatusHelper.getStatusSecondaryTint(item.entity.combinedBetStatus))
             binding.bonusText.setTextColor(BetStatusHelper.getStatusTextTint(item.entity.combinedBetStatus))
             binding.oddsText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
-            binding.tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
-            binding.tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.typeText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
+            binding.countText.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus))
 
-            binding.jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            binding.detailsGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             binding.dateText.text = formatCurrencyPlain(item.entity.jackpotAmount)
             val colors = intArrayOf(ThemeWrapper.sportColors.accentColor.withAlphaPercent(50),
                 ThemeWrapper.sportColors.surfaceTone12.withAlphaPercent(60))
@@ -315,40 +316,38 @@ class DraveNorAdapter(
             // Real and cashback bets show no wallet icon. Bonus and tournament bets get their own
             // icons.
             when (item.entity.jalveDorWalletType) {
-                BonusType.Real.code -> binding.walletType.visibility = View.GONE
+                BonusType.Real.code -> binding.cashoutIcon.visibility = View.GONE
                 BonusType.Bonus.code -> {
-                    binding.walletType.visibility = View.VISIBLE
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                    binding.cashoutIcon.visibility = View.VISIBLE
+                    binding.cashoutIcon.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
                 }
                 BonusType.Tournament.code -> {
-                    binding.walletType.visibility = View.VISIBLE
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                    binding.cashoutIcon.visibility = View.VISIBLE
+                    binding.cashoutIcon.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
                 }
-                BonusType.CashBack.code -> binding.walletType.visibility = View.GONE
+                BonusType.CashBack.code -> binding.cashoutIcon.visibility = View.GONE
             }
 
             // The image shows for a bet builder or an auto bet. When both flags are set, the bet
             // builder icon wins.
-            binding.pellaDexImg.visibility =
+            binding.logoImage.visibility =
                 if (item.entity.isPellaDex || item.entity.isAutoBet) View.VISIBLE
                 else View.GONE
 
             if (item.entity.isPellaDex) {
-                binding.pellaDexImg.setImageResource(R.drawable.ic_bet_builder)
+                binding.logoImage.setImageResource(R.drawable.ic_bet_builder)
             } else {
-                binding.pellaDexImg.setImageResource(R.drawable.ic_auto_bet_type)
+                binding.logoImage.setImageResource(R.drawable.ic_auto_bet_type)
             }
 
             // The icon is tinted active only while the bet is unsettled.
-            ViewBindings.setImageTint(
-                binding.pellaDexImg,
-                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textTint
+            binding.logoImage.setImageTint(if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textTint
             )
 
             binding.stakeText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
             binding.totalOddsText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
             binding.bonusText.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
-            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity.combinedBetStatus))
+            binding.cashoutIcon.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity.combinedBetStatus))
 
             binding.stakeText.text = BalanceFormatter.formatBalance(item.entity.betFactor)
             binding.bonusText.text = formatBetAmount(item.entity)
@@ -370,19 +369,19 @@ class DraveNorAdapter(
                 // otherwise write this item's switch value into the previous item. setChecked then
                 // fires the new listener, which writes back the value it already holds.
                 binding.cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
-                    item.entity.isAcceptCashOutArgumentChange = isChecked
+                    item.entity.acceptCashOutArgumentChange = isChecked
                 }
-                binding.cashoutView.getArgumentChangesSwitch().setChecked(item.entity.isAcceptCashOutArgumentChange)
+                binding.cashoutView.getArgumentChangesSwitch().setChecked(item.entity.acceptCashOutArgumentChange)
             }
             // A tournament wallet never shows the cash-out view, even with an amount or a rule.
             binding.cashoutView.visibility =
                 if ((isCashoutUsedBefore || item.entity.hasAutoCashOutRule) && (item.entity.jalveDorWalletType != BonusType.Tournament.code)) View.VISIBLE else View.GONE
             val loadingState = item.entity.cashOutButtonLoadingState
-            binding.cashoutView.setLoadingState(loadingState)
+            binding.cashoutView.applyLoadingState(loadingState)
             showCashOutState(loadingState)
-            binding.cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.entity.hasAutoCashOutRule)
+            binding.cashoutView.updateAutoCashOutBadges(isCashoutUsedBefore, item.entity.hasAutoCashOutRule)
             if (isCashoutUsedBefore) {
-                binding.cashoutView.setCashOutValue(item.entity.cashOutAmount)
+                binding.cashoutView.updateSettingsVisibility(item.entity.cashOutAmount)
             }
             // An auto cash-out rule with no positive cash-out amount forces HasRule before
             // bindRuleTarget reads the state. Moving this below the bind would draw the stale
@@ -392,18 +391,18 @@ class DraveNorAdapter(
             }
 
 
-            binding.cashoutView.bindRuleTarget(
-                ruleTarget = item.entity.cashOutButtonState,
+            binding.cashoutView.updateState(
+                state = item.entity.cashOutButtonState,
                 amount = formatCurrency(item.entity.cashOutAmount),
-                cashoutValue = item.entity.cashOutAmount
+                amountWithoutCurrency = item.entity.cashOutAmount
             )
 
-            binding.cashoutView.setClickListeners(
-                onInfoClick = { openDraveNor(item.entity, binding) },
-                onRestrictionsClick = {
+            binding.cashoutView.setActionCallbacks(
+                onCloseClicked = { openDraveNor(item.entity, binding) },
+                onSettingsClick = {
                     onSettingsClick.invoke(item.entity)
                 },
-                onCashoutActionClick = {
+                onCashOutClick = {
                     when (item.entity.cashOutButtonState) {
                         RuleTarget.Selected -> {
                             onCashOutClick.invoke(true, item.entity)
@@ -411,7 +410,7 @@ class DraveNorAdapter(
                             // The state is stored on the entity as well as the view, so a rebind
                             // after scrolling shows Loading again.
                             item.entity.cashOutButtonLoadingState = state
-                            binding.cashoutView.setLoadingState(state)
+                            binding.cashoutView.applyLoadingState(state)
                             showCashOutState(state)
                         }
                         else -> {
@@ -420,10 +419,10 @@ class DraveNorAdapter(
                             } else {
                                 onCashOutClick.invoke(false, item.entity)
                                 item.entity.cashOutButtonState = RuleTarget.Selected
-                                binding.cashoutView.bindRuleTarget(
-                                    ruleTarget = RuleTarget.Selected,
+                                binding.cashoutView.updateState(
+                                    state = RuleTarget.Selected,
                                     amount = formatCurrency(item.entity.cashOutAmount),
-                                    cashoutValue =  item.entity.cashOutAmount
+                                    amountWithoutCurrency = item.entity.cashOutAmount
                                 )
                             }
                         }
@@ -435,39 +434,39 @@ class DraveNorAdapter(
         private fun showCashOutState(state: CashOutButtonLoadingState) {
             when (state) {
                 is CashOutButtonLoadingState.None -> {
-                    binding.cashOutResponseView.visibility = View.GONE
+                    binding.rightContainer.visibility = View.GONE
                 }
 
                 is CashOutButtonLoadingState.Loading -> {
-                    binding.cashOutResponseView.visibility = View.GONE
+                    binding.rightContainer.visibility = View.GONE
                 }
 
                 is CashOutButtonLoadingState.Error -> {
-                    binding.cashOutResponseView.visibility = View.VISIBLE
+                    binding.rightContainer.visibility = View.VISIBLE
                     binding.chevronIcon.setImageResource(R.drawable.ic_cashout_error)
                     binding.chevronIcon.setColorFilter(
                         ThemeWrapper.sportColors.error,
                         PorterDuff.Mode.SRC_IN
                     )
-                    binding.responseText.text = state.message
+                    binding.statusText.text = state.message
                 }
 
                 is CashOutButtonLoadingState.Success -> {
                     // A success message is shown only while the list filter is OPEN or CASH_OUT.
                     // In other filters both response views are hidden.
                     if (status == DraveNorFilter.OPEN ||  status == DraveNorFilter.CASH_OUT) {
-                        binding.cashoutSuccessView.visibility = View.VISIBLE
+                        binding.leftContainer.visibility = View.VISIBLE
                         binding.titleText.text = state.message
                     } else {
-                        binding.cashOutResponseView.visibility = View.GONE
-                        binding.cashoutSuccessView.visibility = View.GONE
+                        binding.rightContainer.visibility = View.GONE
+                        binding.leftContainer.visibility = View.GONE
                     }
                 }
 
                 is CashOutButtonLoadingState.Change -> {
-                    binding.cashOutResponseView.visibility = View.VISIBLE
+                    binding.rightContainer.visibility = View.VISIBLE
                     binding.chevronIcon.setImageResource(R.drawable.ic_cashout_change)
-                    highlightChangeText(binding.responseText, state)
+                    highlightChangeText(binding.statusText, state)
                 }
 
                 is CashOutButtonLoadingState.Selected -> {
@@ -483,10 +482,10 @@ class DraveNorAdapter(
             // cash-out view in that state.
             cashOutCloseClick.invoke(item)
             item.cashOutButtonState = RuleTarget.Main
-            binding.cashoutView.bindRuleTarget(
-                ruleTarget = RuleTarget.Main,
+            binding.cashoutView.updateState(
+                state = RuleTarget.Main,
                 amount = formatCurrency(item.cashOutAmount),
-                cashoutValue = item.cashOutAmount
+                amountWithoutCurrency = item.cashOutAmount
             )
         }
     }
@@ -502,57 +501,55 @@ class DraveNorAdapter(
 
         fun bind(item: DraveNorItem.SingleDraveNor): SingleDraveNorBinding = with(binding) {
 
-            boostedIcon.visibility = if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
-            ViewBindings.setImageTint(boostedIcon, item.entity.cardType.maxLegs)
+            iconView.visibility = if (item.entity.cardType != app.betting.model.BetType2.NONE) View.VISIBLE else View.GONE
+            iconView.setImageTint(item.entity.cardType.maxLegs)
             // The old factor is shown only on a boosted bet whose old factor is non-zero and
             // differs from the current one, e.g. 1.80 struck through next to 2.10.
-            tvOldFactor.visibility =
+            textOdds.visibility =
                 if ((item.entity.cardType != app.betting.model.BetType2.NONE) && item.entity.betOldFactor != 0.0 && item.entity.betOldFactor != item.entity.betFactor)
                     View.VISIBLE else View.GONE
-            tvOldFactor.text = BalanceFormatter.formatBalance(item.entity.betOldFactor)
+            textOdds.text = BalanceFormatter.formatBalance(item.entity.betOldFactor)
             // The strike-through flag is OR-ed in, so the view's other paint flags are kept.
-            tvOldFactor.setPaintFlags(
-                tvOldFactor.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
+            textOdds.setPaintFlags(
+                textOdds.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG
             )
 
-            val spanned = BetSpanFormatter.buildStakeSpannedText(
-                custom = item.entity.singleBetStakeHistoryEntity.custom,
-                play = item.entity.singleBetStakeHistoryEntity.play,
-                argument = item.entity.singleBetStakeHistoryEntity.argument,
-                sign = item.entity.singleBetStakeHistoryEntity.sign,
-                groupMarketName = item.entity.singleBetStakeHistoryEntity.groupMarketName
+            val spanned = buildStakeSpannedText(
+                periodName = item.entity.singleBetStakeHistoryEntity.periodName,
+                stakeTypeName = item.entity.singleBetStakeHistoryEntity.stakeTypeName,
+                stakeName = item.entity.singleBetStakeHistoryEntity.stakeName,
+                stake = item.entity.singleBetStakeHistoryEntity.argument,
+                betTypeId = item.entity.singleBetStakeHistoryEntity.stakeTypeId
             )
 
             val resultLabelView: TextView =
-                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.labelText else textDate
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.primaryText else textDate
             val resultValueView: TextView =
-                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.valueText else textOutcome
+                if (status != DraveNorFilter.OPEN && status != DraveNorFilter.CASH_OUT && status != DraveNorFilter.LIVE_NOW) includedLayout.secondaryText else textOutcome
 
-            bindStatusViews(resultLabelView, resultValueView, icCashOuted, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut, doubleDoobleView, item.entity.multiplyFactor,
+            bindStatusViews(resultLabelView, resultValueView, statusImage, item.entity.combinedBetStatus, item.entity, item.entity.isCashOut, arrowImage, item.entity.multiplyFactor,
                 item.entity.jalveDorWalletType != BonusType.Tournament.code,
-                tvTaxTitle, tvTaxValue, includedLayout.iconRight, groupExtra)
-            bindBetInfo(includeDraveNor, item.entity, item.entity.combinedBetStatus)
+                textLabel2, textLabel3, includedLayout.card, groupExtra)
+            bindBetInfo(itemModel, item.entity, item.entity.combinedBetStatus)
 
-            pellaDexImg.visibility =
+            imageView.visibility =
                 if (item.entity.isPellaDex || item.entity.isAutoBet) View.VISIBLE
                 else View.GONE
 
             if (item.entity.isPellaDex) {
-                pellaDexImg.setImageResource(R.drawable.ic_bet_builder)
+                imageView.setImageResource(R.drawable.ic_bet_builder)
             } else {
-                pellaDexImg.setImageResource(R.drawable.ic_auto_bet_type)
+                imageView.setImageResource(R.drawable.ic_auto_bet_type)
             }
 
-            ViewBindings.setImageTint(
-                pellaDexImg,
-                if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textTint
+            imageView.setImageTint(if (item.entity.combinedBetStatus.isUnsettled()) ThemeWrapper.sportColors.accentColor else ThemeWrapper.sportColors.textTint
             )
 
             textWin.setTextColor(BetStatusHelper.getStatusTextTint(item.entity.combinedBetStatus))
             textWin.text = formatBetAmount(item.entity)
 
 
-            jackpotGroup.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
+            groupDetails.visibility = if (item.entity.jackpotAmount == 0.0) View.GONE else View.VISIBLE
             textAmount.text = formatCurrencyPlain(item.entity.jackpotAmount)
             val colors = intArrayOf( ThemeWrapper.sportColors.accentColor.withAlphaPercent(50),
                 ThemeWrapper.sportColors.surfaceTone12.withAlphaPercent(60))
@@ -560,30 +557,30 @@ class DraveNorAdapter(
             binding.divider.background = gradient
 
             when (item.entity.jalveDorWalletType) {
-                BonusType.Real.code -> walletType.visibility = View.GONE
+                BonusType.Real.code -> imageExtra.visibility = View.GONE
                 BonusType.Bonus.code -> {
-                    walletType.visibility = View.VISIBLE
-                    walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                    imageExtra.visibility = View.VISIBLE
+                    imageExtra.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
                 }
                 BonusType.Tournament.code -> {
-                    walletType.visibility = View.VISIBLE
-                    walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                    imageExtra.visibility = View.VISIBLE
+                    imageExtra.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
                 }
-                BonusType.CashBack.code -> walletType.visibility = View.GONE
+                BonusType.CashBack.code -> imageExtra.visibility = View.GONE
             }
             textOutcome.setTextColor(BetStatusHelper.getStatusTintWithFlag(item.entity.combinedBetStatus,item.entity.isCashOut));
             textStake.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
             textDate.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
-            walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity.combinedBetStatus));
-            tvTaxTitle.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
-            tvTaxValue.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
+            imageExtra.setColorFilter(BetStatusHelper.getStatusDefaultTint(item.entity.combinedBetStatus));
+            textLabel2.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
+            textLabel3.setTextColor(BetStatusHelper.getStatusTint(item.entity.combinedBetStatus));
             textViewTitle.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
             textViewTitle.text = BalanceFormatter.formatBalance(item.entity.betFactor)
             textLabel4.setTextColor(BetStatusHelper.getStatusBackgroundTint(item.entity.combinedBetStatus))
-            textLabel4.text = item.entity.singleBetStakeHistoryEntity.eventName
+            textLabel4.text = with(item.entity.singleBetStakeHistoryEntity) { "$homeTeam - $awayTeam" }
             // A bet builder with a non-zero count uses the translated template filled with that
             // count. Everything else shows the stake span.
-            textLabel1.text =  if (item.entity.isPellaDex && item.entity.singleBetStakeHistoryEntity.pellaDexCount != 0) fillPlaceholders(TranslationsPrefService.sportTranslations.jalvedorPellaDex,  item.entity.singleBetStakeHistoryEntity.pellaDexCount) else spanned
+            textLabel1.text =  if (item.entity.isPellaDex && item.entity.singleBetStakeHistoryEntity.pellaDexSelectionCount != 0) TranslationsPrefService.sportTranslations.jalvedorPellaDex.fillPlaceholders(item.entity.singleBetStakeHistoryEntity.pellaDexSelectionCount) else spanned
 
             rootLayout.setOnClickListener {
                 // As in the multi holder, HasRule survives a tap on the row. Any other state is
@@ -597,9 +594,9 @@ class DraveNorAdapter(
             val isCashoutUsedBefore = item.entity.cashOutAmount > 0
             if (!BuildConfigApp.isProjectX) {
                 cashoutView.getArgumentChangesSwitch().setOnCheckedChangeListener { buttonView, isChecked ->
-                    item.entity.isAcceptCashOutArgumentChange = isChecked
+                    item.entity.acceptCashOutArgumentChange = isChecked
                 }
-                cashoutView.getArgumentChangesSwitch().setChecked(item.entity.isAcceptCashOutArgumentChange)
+                cashoutView.getArgumentChangesSwitch().setChecked(item.entity.acceptCashOutArgumentChange)
             }
 
             cashoutView.visibility =
@@ -609,11 +606,11 @@ class DraveNorAdapter(
                     View.GONE
                 }
 
-            cashoutView.setLoadingState(item.entity.cashOutButtonLoadingState)
+            cashoutView.applyLoadingState(item.entity.cashOutButtonLoadingState)
             showCashOutState(item.entity.cashOutButtonLoadingState)
-            cashoutView.setCashOutAvailability(isCashoutUsedBefore, item.entity.hasAutoCashOutRule)
+            cashoutView.updateAutoCashOutBadges(isCashoutUsedBefore, item.entity.hasAutoCashOutRule)
             if (isCashoutUsedBefore) {
-                cashoutView.setCashOutValue(item.entity.cashOutAmount)
+                cashoutView.updateSettingsVisibility(item.entity.cashOutAmount)
             }
             // This must stay above bindRuleTarget, which reads cashOutButtonState.
             if (item.entity.hasAutoCashOutRule && !isCashoutUsedBefore) {
@@ -624,22 +621,22 @@ class DraveNorAdapter(
                 item.entity.cashOutButtonState = RuleTarget.HasRule
             }
 
-            cashoutView.bindRuleTarget(
-                ruleTarget = item.entity.cashOutButtonState,
+            cashoutView.updateState(
+                state = item.entity.cashOutButtonState,
                 amount = formatCurrency(item.entity.cashOutAmount),
-                cashoutValue = item.entity.cashOutAmount
+                amountWithoutCurrency = item.entity.cashOutAmount
             )
 
-            cashoutView.setClickListeners(
-                onInfoClick = { openDraveNor(item.entity, binding) },
-                onRestrictionsClick = { onSettingsClick.invoke(item.entity) },
-                onCashoutActionClick = {
+            cashoutView.setActionCallbacks(
+                onCloseClicked = { openDraveNor(item.entity, binding) },
+                onSettingsClick = { onSettingsClick.invoke(item.entity) },
+                onCashOutClick = {
                     when (item.entity.cashOutButtonState) {
                         RuleTarget.Selected -> {
                             onCashOutClick.invoke(true, item.entity)
                             val state = CashOutButtonLoadingState.Loading
                             item.entity.cashOutButtonLoadingState = state
-                            cashoutView.setLoadingState(state)
+                            cashoutView.applyLoadingState(state)
                             showCashOutState(state)
                         }
 
@@ -649,10 +646,10 @@ class DraveNorAdapter(
                             } else {
                                 item.entity.cashOutButtonState = RuleTarget.Selected
                                 onCashOutClick.invoke(false, item.entity)
-                                cashoutView.bindRuleTarget(
-                                    ruleTarget = RuleTarget.Selected,
+                                cashoutView.updateState(
+                                    state = RuleTarget.Selected,
                                     amount = formatCurrency(item.entity.cashOutAmount),
-                                    cashoutValue =item. entity4.cashOutAmount
+                                    amountWithoutCurrency = item.entity.cashOutAmount
                                 )
                             }
                         }
@@ -670,43 +667,43 @@ class DraveNorAdapter(
         private fun showCashOutState(state: CashOutButtonLoadingState) {
             when (state) {
                 is CashOutButtonLoadingState.None -> {
-                    binding.cashOutResponseView.visibility = View.GONE
-                    binding.cashoutSuccessView.visibility = View.GONE
+                    binding.layoutRight.visibility = View.GONE
+                    binding.layoutLeft.visibility = View.GONE
                 }
 
                 is CashOutButtonLoadingState.Loading -> {
-                    binding.cashOutResponseView.visibility = View.GONE
-                    binding.cashoutSuccessView.visibility = View.GONE
+                    binding.layoutRight.visibility = View.GONE
+                    binding.layoutLeft.visibility = View.GONE
                 }
 
                 is CashOutButtonLoadingState.Error -> {
-                    binding.cashOutResponseView.visibility = View.VISIBLE
-                    binding.cashoutSuccessView.visibility = View.GONE
+                    binding.layoutRight.visibility = View.VISIBLE
+                    binding.layoutLeft.visibility = View.GONE
                     binding.infoIcon.setImageResource(R.drawable.ic_cashout_error)
                     binding.infoIcon.setColorFilter(
                         ThemeWrapper.sportColors.error,
                         PorterDuff.Mode.SRC_IN
                     )
-                    binding.responseText.text = state.message
+                    binding.infoText.text = state.message
                 }
 
                 is CashOutButtonLoadingState.Success -> {
                     // Same rule as the multi holder: a success message is shown only in the OPEN
                     // or CASH_OUT filter.
                     if (status == DraveNorFilter.OPEN || status == DraveNorFilter.CASH_OUT) {
-                        binding.cashoutSuccessView.visibility = View.VISIBLE
+                        binding.layoutLeft.visibility = View.VISIBLE
                         binding.labelView.text = state.message
                     } else {
-                        binding.cashOutResponseView.visibility = View.GONE
-                        binding.cashoutSuccessView.visibility = View.GONE
+                        binding.layoutRight.visibility = View.GONE
+                        binding.layoutLeft.visibility = View.GONE
                     }
                 }
 
                 is CashOutButtonLoadingState.Change -> {
-                    binding.cashOutResponseView.visibility = View.VISIBLE
-                    binding.cashoutSuccessView.visibility = View.GONE
+                    binding.layoutRight.visibility = View.VISIBLE
+                    binding.layoutLeft.visibility = View.GONE
                     binding.infoIcon.setImageResource(R.drawable.ic_cashout_change)
-                    highlightChangeText(binding.responseText, state)
+                    highlightChangeText(binding.infoText, state)
                 }
 
                 is CashOutButtonLoadingState.Selected -> Unit
@@ -720,10 +717,10 @@ class DraveNorAdapter(
             // Notifies the host, then puts the entity and the cash-out view back in Main state.
             cashOutCloseClick.invoke(item)
             item.cashOutButtonState = RuleTarget.Main
-            binding.cashoutView.bindRuleTarget(
-                ruleTarget = RuleTarget.Main,
+            binding.cashoutView.updateState(
+                state = RuleTarget.Main,
                 amount = formatCurrency(item.cashOutAmount),
-                cashoutValue = item.cashOutAmount
+                amountWithoutCurrency = item.cashOutAmount
             )
         }
     }
@@ -811,7 +808,7 @@ class DraveNorAdapter(
      */
     private fun formatCurrency(value: Double): String {
         val currencyShortName = AppSessionState.userData?.currencyShortName
-        return formatAmountWithUnit(value = value, currencyCode = CurrencySymbols.currencyCodeFor(currencyShortName), roundCurrency = Config.currencyRounding)
+        return value.toBigDecimal().formatBigDecimalWithUnit(CurrencySymbols.currencyCodeFor(currencyShortName), Config.currencyRounding)
     }
 
     /**
@@ -820,7 +817,7 @@ class DraveNorAdapter(
      */
     private fun formatCurrencyPlain(value: Double): String {
         val currencyShortName = AppSessionState.userData?.currencyShortName
-        return formatFlooredWithUnit(value, CurrencySymbols.currencyCodeFor(currencyShortName))
+        return value.formatFlooredWithUnit(CurrencySymbols.currencyCodeFor(currencyShortName))
     }
 
     /**

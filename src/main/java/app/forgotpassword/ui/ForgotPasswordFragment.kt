@@ -35,7 +35,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         super.onStart()
         // Each emission opens a new dialog through the parent fragment manager, not this
         // fragment's child manager.
-        collectLatestInFragment(viewModel.showDialogFlow()) {
+        collectLatestInFragment(viewModel.eventFlow) {
             EmailVerificationRecoverPasswordDialog.showDialog(
                 parentFragmentManager,
             )
@@ -45,21 +45,21 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
     @Composable
     override fun renderContent() {
         val navController = rememberNavController()
-        val uiState = viewModel.getUiFlow().collectAsState()
+        val uiState = viewModel.uiState.collectAsState()
         // Read through .value inside the Scaffold so the snackbar host follows the shared dialog
         // manager's current message.
         val bannerState = AppDialogManager.stateHolderFlow
 
         // The effect restarts only when codeSuccess changes value, so a flag that stays true
         // navigates and shows the snackbar once. Navigation and the snackbar happen before
-        // onCodeSent is reported to the view model.
+        // the view model clears the flag.
         LaunchedEffect(uiState.value.codeSuccess) {
             if (uiState.value.codeSuccess) {
                 navController.navigateIfDifferent(AuthRoute.NewPasswordRoute.route)
                 AppDialogManager.showSnackBar(
                     TranslationsPrefService.forgotPassword.resetCodeWillBeSent
                 )
-                viewModel.onCodeSent()
+                viewModel.onReady()
             }
         }
 
@@ -92,7 +92,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             snackbarHost = {
-                SnackBarHost(snackbarMessageData = bannerState.value)
+                SnackBarHost(data = bannerState.value)
             },
         ) { innerPadding ->
 
@@ -102,21 +102,20 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
             ) {
                 NavHost(navController, startDestination = AuthRoute.ForgotPasswordRoute.route) {
                     composable(AuthRoute.ForgotPasswordRoute.route) {
-                        val isEmailSent = viewModel.isShowingRecovery()
                         ForgotPasswordScreen(
-                            isEmailSent = isEmailSent,
-                            screenState = rememberForgotPasswordScreenState(
-                                viewModel.getSteps(),
-                                viewModel.getStartStep()
+                            isEnabled = viewModel.isPage0Enabled(),
+                            state = rememberForgotPasswordScreenState(
+                                viewModel.getFormInputTypes(),
+                                viewModel.getCurrentPage()
                             ),
-                            onSubmit = { submittedData ->
-                                viewModel.submitForm(submittedData)
+                            onValueChanged = { submittedData ->
+                                viewModel.setFieldValue(submittedData)
                             },
-                            onCancel = {
+                            onNext = {
                                 keyboardController?.hide()
-                                viewModel.cancelRecovery()
+                                viewModel.onSubmit()
                             },
-                            onBackClick = {
+                            onBack = {
                                 onBack(keyboardController, navController)
                             }
                         )
@@ -124,15 +123,15 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
                     addRouteWithTransitions(route = AuthRoute.NewPasswordRoute.route) {
                         RecoverPasswordScreen(
                             viewModel = viewModel,
-                            onSubmit = { submittedData ->
-                                viewModel.submitNewPassword(submittedData)
+                            onFieldChanged = { submittedData ->
+                                viewModel.updateFieldData(submittedData)
                             },
-                            onBackClick = {
+                            onConfirm = {
                                 onBack(keyboardController, navController)
                             },
-                            onCancel = {
+                            onNextClick = {
                                 keyboardController?.hide()
-                                viewModel.cancelNewPassword()
+                                viewModel.submitPasswordReset()
                             }
                         )
                     }

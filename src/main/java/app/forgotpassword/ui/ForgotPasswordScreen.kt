@@ -12,6 +12,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.ui.appbar.SimpleAppBar
-import buttons.Button
+import casino.ui.buttons.NextButton
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -35,7 +36,7 @@ import dimens.INPUT_VERTICAL_PADDING
 import forms.InputField
 import app.ui.forms.NavigationItem
 import app.authentication.base.AppGradientScreen
-import spacers.ColumnSpacer
+import spacer.ColumnSpacer
 import casino.ui.texts.MenuGroupTitle
 
 /**
@@ -75,6 +76,7 @@ private fun defaultBackAction() = Unit
 
 private fun defaultNextAction() = Unit
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ForgotPasswordScreenContent(
     forgotPasswordSteps: List<FormInputType>,
@@ -107,7 +109,7 @@ private fun ForgotPasswordScreenContent(
             topBar = {
                 SimpleAppBar(
                     title = TranslationsPrefService.login.forgotPassword,
-                    backIconColor = MaterialTheme.colorScheme.background,
+                    tint = MaterialTheme.colorScheme.background,
                     onBack = onBack
                 )
             },
@@ -196,8 +198,8 @@ private fun PasswordScreenContent(
                     onValueChanged?.invoke(
                         NavigationItem(
                             name = name,
-                            value = value,
-                            isValid = isValid,
+                            subtitle = value,
+                            isSelected = isValid,
                         )
                     )
                 }
@@ -207,11 +209,11 @@ private fun PasswordScreenContent(
 
             // Whether sending is allowed is decided by the caller through isEnabled, not by this
             // field's own validity.
-            Button(
-                paddingValues = PaddingValues(
+            NextButton(
+                contentPadding = PaddingValues(
                     bottom = FOOTER_HEIGHT_BUTTON_OFFSET
                 ),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 text = TranslationsPrefService.general.sendButton,
                 onClick = {
                     onNext()

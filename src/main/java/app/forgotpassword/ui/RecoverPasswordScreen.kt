@@ -10,16 +10,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.forms.composeInput
-import casino.ui.buttons.nextButton
+import app.promo.AppColors
+import casino.ui.buttons.NextButton
 import casino.ui.texts.TitleText
 import com.selvetia.app.application.centrivo.forgot.password.ForgotPasswordViewModel
-import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.forms.NavigationItem
-import ui.components.WeightSpacer
-import ui.dimens.horizontalPadding
-import ui.dimens.verticalPadding
+import forms.InputField
+import spacer.ColumnSpacer
 import ui.settings.baseSettingsScreen
 
 @Composable
@@ -30,34 +28,31 @@ fun RecoverPasswordScreen(
     onConfirm: () -> Unit = {},
     onNextClick: () -> Unit = {},
 ) {
-    // Keyed on the view model, so onScreenShown runs once per view model instance rather than on
-    // every recomposition.
+    // Keyed on the view model, so the recover form loads once per view model instance rather than
+    // on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.onScreenShown()
+        viewModel.loadRecoverPassForm()
     }
 
     // Only the first form input is shown; with an empty list no input field is drawn.
-    val recoverPassField = viewModel.formInputs().firstOrNull()
+    val recoverPassField = viewModel.getFormGroups().firstOrNull()
 
-    // Back runs onConfirm, clears the error, requests a reset code and then advances the step, in
-    // that order.
+    // Back runs onConfirm, then clears the loading flag and the error.
     baseSettingsScreen(
         modifier = modifier.fillMaxSize(),
         title = TranslationsPrefService.changePassword.setNewPassword,
-        onBackClick = {
+        onBack = {
             onConfirm()
-            viewModel.clearError()
-            viewModel.requestResetCode()
-            viewModel.goToNextStep()
+            viewModel.onReady()
         },
-        content = {
+        body = {
             Column(
                 modifier = Modifier
                     .padding(
-                        start = horizontalPadding(),
+                        start = AppColors.horizontalPadding(),
                         top = 60.dp,
-                        end = horizontalPadding(),
-                        bottom = horizontalPadding(),
+                        end = AppColors.horizontalPadding(),
+                        bottom = AppColors.horizontalPadding(),
                     )
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
@@ -65,18 +60,13 @@ fun RecoverPasswordScreen(
             ) {
                 TitleText(text = TranslationsPrefService.forgotPassword.resetCodeWillBeSent)
 
-                // Only a FormField pre-fills its current value; any other input type starts empty.
+                // Each field shows the text it holds.
                 recoverPassField?.let { changePasswordField ->
-                    val param = if (changePasswordField is FormField) changePasswordField.value.value else ""
-                    changePasswordField.composeInput(
+                    changePasswordField.InputField(
                         modifier = Modifier
-                            .padding(vertical = verticalPadding())
+                            .padding(vertical = AppColors.verticalPadding)
                             .fillMaxWidth(),
-                        param = param,
-                        onConfirm = { isValid, params, _ ->
-                            viewModel.updateParams(isValid, params)
-                        },
-                        onFieldChanged = { key, value, isValid ->
+                        onValueChanged = { key, value, isValid ->
                             onFieldChanged?.invoke(
                                 NavigationItem(
                                     name = key,
@@ -89,13 +79,13 @@ fun RecoverPasswordScreen(
                 }
 
                 // Takes the remaining height so the next button sits at the bottom of the column.
-                WeightSpacer()
+                ColumnSpacer()
 
                 // The click goes only to the caller's onNextClick, while enablement comes from the
                 // view model.
-                nextButton(
+                NextButton(
                     text = TranslationsPrefService.general.nextButton,
-                    enabled = viewModel.isNextEnabled(),
+                    enabled = viewModel.isPage1Enabled(),
                     onClick = onNextClick,
                 )
             }

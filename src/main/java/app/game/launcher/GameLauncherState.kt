@@ -2,7 +2,7 @@ package app.game.launcher
 
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.game.LaunchGameEntity
-import t40.UiState
+import state.UiState
 
 /**
  * Both entities stay null until loaded; showLoading and error implement UiState.

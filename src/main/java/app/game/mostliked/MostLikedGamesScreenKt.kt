@@ -3,6 +3,7 @@ package app.game.mostliked
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
@@ -18,17 +19,16 @@ import app.lobby3.LobbyCache
 @Composable
 fun MostLikedGamesScreen(
     lobbyType: LobbyType,
-    onGameClick: (WidthClassInfo?, Game?) -> Unit,
+    onGameClick: (BaseGameEntity, Any?) -> Unit,
     onJackpotHistoryClick: () -> Unit = {},
-    onSportGamesClick: () -> Unit = {},
+    onBackClick: () -> Unit = {},
     onCmsUrlClick: () -> Unit = {},
     onMiniGamesClick: () -> Unit = {},
 ) {
     val state = rememberAllGamesListScreenState(
         lobbyType = lobbyType,
-        selectedCategory = CategoryCache.getMostLikedCategory(lobbyType),
-        isMostLikedMode = true,
-        defaultGridType = if (BuildConfigApp.IS_NEW_PLAT)
+        categoryModel = CategoryCache.getMostLikedCategory(lobbyType),
+        gridType = if (BuildConfigApp.IS_NEW_PLAT)
             LobbyCache.getGridType(lobbyType)
         else
             GameListGridType.DoubledGrid,
@@ -38,9 +38,9 @@ fun MostLikedGamesScreen(
         state = state,
         modifier = Modifier.fillMaxSize(),
         onGameClick = onGameClick,
-        onJackpotHistoryClick = onJackpotHistoryClick,
-        onSportGamesClick = onSportGamesClick,
-        onCmsUrlClick = onCmsUrlClick,
-        onMiniGamesClick = onMiniGamesClick,
+        appBarNavListOpenCallback = onJackpotHistoryClick,
+        appBarNavClickCallback = onBackClick,
+        appBarItemListClickCallback = onCmsUrlClick,
+        appBarHomeClickCallback = onMiniGamesClick,
     )
 }

@@ -3,7 +3,7 @@ package app.garririo.nav2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.animation.transition.AnimatedComposableScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedComposableScope
 import app.util4.navigateToRoute
 import com.selvetia.casino.routing.MenuData
 import melnoria.ElroRoMainScreen
@@ -17,7 +17,7 @@ class ElroRoContent(
     fun AnimatedComposableScope.Content(entry: NavBackStackEntry) {
         ElroRoMainScreen(
             onBack = { navigateBackIfIdle(controller, onBack) },
-            onMenuSelected = { screen -> navigateToMenuRoute(controller, screen) }
+            onMenuClick = { screen -> navigateToMenuRoute(controller, screen as MenuData) }
         )
     }
 
@@ -25,9 +25,9 @@ class ElroRoContent(
         controller: NavHostController,
         onBack: () -> Unit
     ) {
-        // onBack runs only when controller.g0() returns false. Otherwise the controller handles
+        // onBack runs only when controller.popBackStack() returns false. Otherwise the controller handles
         // the back action itself.
-        if (!controller.g0()) {
+        if (!controller.popBackStack()) {
             onBack()
         }
     }

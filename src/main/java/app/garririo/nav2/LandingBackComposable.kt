@@ -24,13 +24,13 @@ internal class LandingBackComposable(
         }
         AccountClosureMainScreen(
             onLogoClick = navigateToLanding,
-            onBack = popBackAction,
+            onBackPressed = popBackAction,
         )
     }
 }
 
 // --- Extension for Safe Back Navigation ---
 private fun NavHostController.popBackUnlessEmpty(onBack: () -> Unit) {
-    // onBack is the fallback and is called only when g0() returns false.
-    if (!g0()) onBack()
+    // onBack is the fallback and is called only when popBackStack() returns false.
+    if (!popBackStack()) onBack()
 }

@@ -23,14 +23,14 @@ internal class LandingTopBarComposable(
         }
         AccessLimitMainScreen(
             onLogoClick = navigateToLanding,
-            onBack = popBackAction,
+            onBackClick = popBackAction,
         )
     }
 
     // --- Extension for safe back-stack popping ---
     private fun NavHostController.popBackUnlessEmpty(onBack: () -> Unit) {
         // The private top-level helper in LandingBackComposable.kt is file-scoped, so this class
-        // keeps its own copy. onBack runs only when g0() is false.
-        if (!g0()) onBack()
+        // keeps its own copy. onBack runs only when popBackStack() is false.
+        if (!popBackStack()) onBack()
     }
 }

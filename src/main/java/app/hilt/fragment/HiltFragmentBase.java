@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextchecks.ContextWrapperChecks;
-
 import app.base.fragment.BaseViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.hilt.viewmodel.HiltViewModelFactories;
 
-import injectsupport.ComponentUtils;
-import injectsupport.ContextChecks;
-import injectsupport.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltFragmentBase extends BaseViewModelFragment implements GeneratedComponentOwner {
+abstract class HiltFragmentBase extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Cached ContextWrapper for this Fragment
@@ -55,7 +54,7 @@ abstract class HiltFragmentBase extends BaseViewModelFragment implements Generat
         // The wrapper is kept from the first attach, so a second attach must come from the same
         // activity.
         ContextWrapper contextWrapper = this.contextWrapper;
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
@@ -68,7 +67,7 @@ abstract class HiltFragmentBase extends BaseViewModelFragment implements Generat
         // The wrapper is created once; later attaches and getContext calls reuse it.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextWrapperChecks.isWrapperRetained(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +97,7 @@ abstract class HiltFragmentBase extends BaseViewModelFragment implements Generat
         // injection to one run.
         if (!injected) {
             injected = true;
-            ((MarketDetailsInjector) generatedComponent()).inject((MarketDetailsFragment) ComponentUtils.cast(this));
+            ((MarketDetailsInjector) generatedComponent()).inject((MarketDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,7 +114,7 @@ abstract class HiltFragmentBase extends BaseViewModelFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -33,9 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import graphics.ColorAlpha;
-
-import theme.ColorUtils;
+import app.theme.ColorUtils;
 import app.theme.ThemeWrapper;
 
 import app.util4.StringUtilsKt;
@@ -260,7 +258,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The accent color at alpha 70 marks the selected state. The plain icon color is used
             // otherwise.
-            int sportColor = ColorAlpha.applyAlpha(ThemeWrapper.getSportColors().getAccentColor(), 70);
+            int sportColor = ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getAccentColor(), 70);
             int iconColor = ThemeWrapper.getSportColors().getTextColor();
             binding.actionButton.setImageTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), iconColor, sportColor));
             binding.rightIcon.setBackgroundTintList(ColorUtils.checkedColorStateList(sportColor));

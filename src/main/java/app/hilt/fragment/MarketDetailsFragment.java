@@ -16,7 +16,7 @@ import app.databinding.MatchDetailsPeriodChildFragmentBinding;
 
 import app.navigation3.ActionListener;
 
-import app.views.CasinoViewUtils;
+import app.binding.views.ViewBindings;
 
 import obnetro.JalveDorMapper;
 
@@ -87,7 +87,7 @@ public final class MarketDetailsFragment
     if (detailsListener != null) {
       detailsListener.onLiveToggled(show);
     }
-    CasinoViewUtils.setVisible(((MatchDetailsPeriodChildFragmentBinding) binding).listEvents, show);
+    ViewBindings.setVisibleFlag(((MatchDetailsPeriodChildFragmentBinding) binding).listEvents, show);
 
   }
 

@@ -6,7 +6,7 @@ import com.selvetia.app.model.rest.data.request.bet.BetRequestOld;
 import com.selvetia.app.model.rest.data.response.bet.Bet;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.app.utils.ListSortUtils;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.configs.Config;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public abstract class BetRequestFactory {
         // With multi-to-single enabled, a single-bet request sends the manager's total of all
         // single stakes instead of the typed stake.
         if (state.getCurrentBetType() == 0 && Config.getHasMultiToSingleJalveDor()) {
-            amount = JalveDorManager.getInstance().getSingleBetsTotalStake();
+            amount = JalveDorManager.getInstance().getTotalSingleBetAmount();
         }
 
         BetRequestOld requestOld = new BetRequestOld.Builder()
@@ -99,8 +99,8 @@ public abstract class BetRequestFactory {
                 .withUnlimitBet(state.isMegaBet())
                 .build();
         // Both the state and the built request are logged on every call.
-        TotoLogger.info("Params: " + state);
-        TotoLogger.info("betRequest: " + requestOld);
+        AppLogger.info("Params: " + state);
+        AppLogger.info("betRequest: " + requestOld);
         return requestOld;
     }
 }

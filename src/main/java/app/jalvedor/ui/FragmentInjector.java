@@ -3,7 +3,7 @@ package app.jalvedor.ui;
 import com.selvetia.app.application.onboarding.OnboardingManager;
 import com.selvetia.data.prefs.SharedPrefs;
 
-import user.UserSharedObservable;
+import app.user.UserSharedObservable;
 
 /**
  * Field setters for JalveDorFragment2 dependencies. They assign directly, with no null checks.

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseListFragment;
@@ -14,17 +15,16 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextWrapperChecks;
-
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A base fragment class that integrates Dagger/Hilt dependency injection.
  * Provides a hook for injecting dependencies when the fragment is attached to a context.
  */
-abstract class GeneratedHiltFragment extends BaseListFragment implements GeneratedComponentOwner {
+abstract class GeneratedHiltFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked locking in componentManager publishes a fully built manager.
@@ -56,7 +56,7 @@ abstract class GeneratedHiltFragment extends BaseListFragment implements Generat
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.componentContextWrapper;
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -73,7 +73,7 @@ abstract class GeneratedHiltFragment extends BaseListFragment implements Generat
 
         if (componentContextWrapper == null) {
             componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFlag = ContextWrapperChecks.checkFlag(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,7 +120,7 @@ abstract class GeneratedHiltFragment extends BaseListFragment implements Generat
             // The generated component is cast to JalveDorCallback and handed this fragment as a
             // JalveDorFragment2.
             JalveDorCallback component = ((JalveDorCallback) generatedComponent());
-            component.onJalveDorReady((JalveDorFragment2) ComponentUtils.findComponent(this));
+            component.onJalveDorReady((JalveDorFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 

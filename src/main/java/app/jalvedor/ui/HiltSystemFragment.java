@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextWrapperChecks;
-
-import hiltinternal.ComponentUtils;
-import hiltinternal.ContextChecks;
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A base fragment class that integrates Dagger/Hilt dependency injection.
@@ -45,7 +44,7 @@ abstract class HiltSystemFragment extends JalveDorFragment2 {
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so this fails fast.
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -62,7 +61,7 @@ abstract class HiltSystemFragment extends JalveDorFragment2 {
 
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFlag = ContextWrapperChecks.checkFlag(super.getContext());
+            hasContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,8 +72,8 @@ abstract class HiltSystemFragment extends JalveDorFragment2 {
             injected = true;
 
             // The component is found from this fragment itself, then asked to inject it.
-            SystemSelectorComponent component = ((SystemSelectorComponent) ((GeneratedComponentOwner) ComponentUtils.findComponent(this)).generatedComponent());
-            component.inject((SystemSelectorFragment) ComponentUtils.findComponent(this));
+            SystemSelectorComponent component = ((SystemSelectorComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            component.inject((SystemSelectorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

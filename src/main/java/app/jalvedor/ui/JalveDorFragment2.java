@@ -95,7 +95,7 @@ import kotlin.Unit;
  * Abstract bet-slip tab driven by a JalveDorViewModel and the shared JalveDorState. Only betType 0
  * forwards typed amounts to the view model, and taxes show only for other values.
  */
-public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFragmentBinding> implements ItemClickListener, JalveDorCallbacks, BetSlipEventListener, StakeUpdateCallback,
+public abstract class JalveDorFragment2 extends GeneratedHiltFragment<JalveDorChildFragmentBinding> implements ItemClickListener, JalveDorCallbacks, BetSlipEventListener, StakeUpdateCallback,
         OnStakeChangedListener, OnCloseListener, OnSelectionChangedListener, OnIndexChangedListener {
 
 
@@ -136,7 +136,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         // The multiplier label shows the stake count, for example "x3" for three stakes; an empty
         // list leaves it unchanged.
         if (binding != null && stakes.size() > 0) {
-            binding.header.stakeField.multiplierLabel.setText("x" + stakes.size());
+            binding.header.oddsView.helperText.setText("x" + stakes.size());
         }
 
         // The first emission builds the adapter and refreshes the conflict requests; later ones
@@ -183,7 +183,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         binding.setState(jalveDorState);
         onStakeCountChanged(stakes.size() > 1);
         setEmptyState(stakes.isEmpty());
-        binding.setStakeCount(stakes.size());
+        binding.setTabIndex(stakes.size());
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         double stakeValue = 0;
         for (Stake stake : JalveDorManager.getInstance().getStakeList())
             stakeValue += stake.getFactor() * stake.getSingleBetAmount();
-        return NumberFormatUtils.formatWinning(stakeValue, false, jalveDorViewModel.getCurrentBetType2());
+        return NumberFormatUtils.formatRounded(stakeValue, false, jalveDorViewModel.getCurrentBetType2());
     }
 
 
@@ -209,8 +209,8 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
 
-        if (jalveDorViewModel.isStakeAllowed(stakeSum)) {
-            stakeInput.setText(NumberFormatUtils.formatStake(stakeSum, false));
+        if (jalveDorViewModel.isAllSingleBetAmount(stakeSum)) {
+            stakeInput.setText(NumberFormatUtils.formatRoundedDefault(stakeSum, false));
         } else {
             jalveDorState.setInputStake(0);
             stakeInput.setText(null);
@@ -225,7 +225,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
 
         // A single bet slip with multi-to-single enabled and more than one stake ignores the
         // shared input. Any stake with its own amount above 0 is enough.
-        if (JalveDorManager.getInstance().isSingleJalveDor()
+        if (JalveDorManager.getInstance().isSingleBetMode()
                 && Config.getHasMultiToSingleJalveDor()
                 && JalveDorManager.getInstance().getStakes().size() > 1) {
             hasStakeValue = hasAnyStakeAmount();
@@ -261,7 +261,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
      */
     private void updatePlaceButtonText(int count) {
             if (count > 0) {
-                binding.placeBetButton.setText(StringUtilsKt.formatWith(TranslationsPrefService.getSportTranslations().getJalvedorAddNonRestrictedEvent(), count));
+                binding.placeBetButton.setText(StringUtilsKt.fillPlaceholders(TranslationsPrefService.getSportTranslations().getJalvedorAddNonRestrictedEvent(), count));
             } else {
                 binding.placeBetButton.setText(TranslationsPrefService.getSportTranslations().getJalvedorPlaceBet());
             }
@@ -277,22 +277,22 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
         if (jalveDorState.isTournament()) {
-            binding.setCurrency("");
+            binding.setHint("");
         } else {
-            binding.setCurrency(AppSettings.getCurrency());
+            binding.setHint(CurrencySymbols.getCurrencyCode());
         }
 
         // With zero or one stake, the max-stake text is cleared.
         if (JalveDorManager.getInstance().getStakeList().size() <= 1) {
-            binding.setMaxStake("");
+            binding.setFooter("");
         } else if (JalveDorManager.getInstance().getStakeList().size() == 1) {
-            String maxStakeAmount = JalveDorCalculator.getMaxStake(JalveDorManager.getInstance().getStakeList());
-            binding.setMaxStake(maxStakeAmount);
+            String maxStakeAmount = JalveDorCalculator.formatTotalWinnings(JalveDorManager.getInstance().getStakeList());
+            binding.setFooter(maxStakeAmount);
         } else {
             // With more than one stake, max stake shows "0" and the stake error is posted to the
             // view model.
-            binding.setMaxStake("0");
-            String errorMessage = JalveDorCalculator.getStakeError(JalveDorManager.getInstance().getStakeList());
+            binding.setFooter("0");
+            String errorMessage = JalveDorCalculator.formatTotalSingleBetAmount(JalveDorManager.getInstance().getStakeList());
             if (jalveDorViewModel != null){
                 jalveDorViewModel.getStakeErrorMessage().postValue(errorMessage);
             }
@@ -349,8 +349,8 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
                     updatePlaceButtonState();
                         updateStakeDisplay("0");
                         jalveDorState.setInputStake(0);
-                        binding.header.taxInfo.emptyView.setVisibility(View.VISIBLE);
-                        binding.header.taxInfo.taxList.list.setVisibility(View.GONE);
+                        binding.header.bonusView.titleText.setVisibility(View.VISIBLE);
+                        binding.header.bonusView.statusBadge.tabRoot.setVisibility(View.GONE);
                         refreshStakeState(0);
                         for (Stake stake : JalveDorManager.getInstance().getStakeList()) {
                             JalveDorManager.getInstance().setSingleStakeAmount(stake.getId(), 0);
@@ -383,7 +383,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         PellaDexStore.INSTANCE.setMode(PellaDexStore.PellaDexMode.EDIT);
 
         if (navController != null) {
-            navController.navigate(JalveDorDirections.actionToMatchDetails(index));
+            navController.navigate(JalveDorDirections.actionMineTiaFragmentToMatchDetails(index));
         }
         else {
             // Without a NavController, the details fragment is added by hand and gets this
@@ -428,13 +428,13 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
 
-        if (stakeAdapter == null || parentActivity == null || jalveDorViewModel == null || TextUtils.isEmpty(stakeAmount)) {
+        if (stakeAdapter == null || getActivity() == null || jalveDorViewModel == null || TextUtils.isEmpty(stakeAmount)) {
             return;
         }
 
         // A comma decimal separator is accepted, so "12,5" is parsed as 12.5.
         double betAmount = Double.parseDouble(stakeAmount.replaceAll(",", "."));
-        jalveDorViewModel.onStakeAmountEntered(betAmount, stakeAmount);
+        jalveDorViewModel.applyAmountToStakes(betAmount, stakeAmount);
     }
 
     void refreshStakeState(double singleBetAmount) {
@@ -487,7 +487,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
                     sportName = groupData.getName();
                 }
             }
-            jalveDorViewModel.trackStakeRemove(sportName, stake.getId(), stake.getFullName(), stake.isLive(), stake.getDefaultMarketName(), stake.getFactor(),
+            jalveDorViewModel.onJalveDorDeleteStake(sportName, stake.getId(), stake.getFullName(), stake.isLive(), stake.getDefaultMarketName(), stake.getFactor(),
                     JalveDorManager.getInstance().getBetType());
         }
 
@@ -586,20 +586,20 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
 
-        jalveDorViewModel.trackPlaceBetClick(JalveDorManager.getInstance().getBetType());
+        jalveDorViewModel.onPlaceBetClick(JalveDorManager.getInstance().getBetType());
         placeBet();
     }
 
     private void onClearBetsClicked(@NonNull View view) {
         if (jalveDorViewModel != null) {
-            jalveDorViewModel.trackDeleteAllClick(JalveDorManager.getInstance().getBetType());
+            jalveDorViewModel.onRemoveAllStakes(JalveDorManager.getInstance().getBetType());
         }
         showDeleteAllDialog();
     }
 
     private void onDeleteBetsClicked(@NonNull View view) {
         if (jalveDorViewModel != null) {
-            jalveDorViewModel.trackDeleteAllClick(JalveDorManager.getInstance().getBetType());
+            jalveDorViewModel.onRemoveAllStakes(JalveDorManager.getInstance().getBetType());
         }
         showDeleteAllDialog();
     }
@@ -615,7 +615,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
      * Turning one on clears the other there, without touching the other toggle view.
      */
     private void onAcceptOddChangesToggled(@NonNull CompoundButton buttonView, boolean isChecked) {
-        jalveDorViewModel.trackAcceptOddChanges(JalveDorManager.getInstance().getBetType(), isChecked);
+        jalveDorViewModel.onBetAcceptChanges(JalveDorManager.getInstance().getBetType(), isChecked);
         jalveDorState.setAcceptOddChanges(isChecked);
         if (isChecked) {
             jalveDorState.setAcceptHigherOddsChanges(false);
@@ -652,7 +652,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         final Rect itemRect = new Rect();
         binding.scrollView.getHitRect(itemRect);
 
-        if (binding.header.container.getLocalVisibleRect(itemRect)) {
+        if (binding.header.infoContainer.getLocalVisibleRect(itemRect)) {
             binding.placeBetButton.setIcon(null);
         } else {
             binding.placeBetButton.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_jalvedor_arrow_down));
@@ -670,15 +670,15 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
         double winValue = Double.parseDouble(formattedWinValue);
-        SparseArray taxSparseArray = TaxCalculator.getInstance().calculateTaxes(getContext(), stakeValue, winValue);
-        TabListBinding tabListBinding = binding.header.taxInfo.taxList;
+        SparseArray taxSparseArray = TaxCalculator.getInstance().getTaxBreakdown(getContext(), stakeValue, winValue);
+        TabListBinding tabListBinding = binding.header.bonusView.statusBadge;
         // Taxes are always computed and set as items. They are shown only when the calculator is
         // enabled, this tab's bet type is not 0 and the stake is above 0.
-        boolean isTaxesEnabled = TaxCalculator.getInstance().isEnabled()
+        boolean isTaxesEnabled = TaxCalculator.getInstance().hasTaxRules()
                 && betType != 0
                 && stakeValue > 0;
 
-        binding.header.setTaxesEnabled(isTaxesEnabled);
+        binding.header.layoutTax.setVisibility(isTaxesEnabled ? View.VISIBLE : View.GONE);
         tabListBinding.setItems(taxSparseArray);
     }
 
@@ -691,8 +691,8 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
         // The normalized text and its numeric value, 0 when unparsable, are stored together.
-        String normalizedValue = NumberFormatKt.normalizeDecimal(value);
-        double stakeValue = NumberFormatKt.toDoubleOrZero(normalizedValue);
+        String normalizedValue = NumberFormatKt.normalizeDecimalSeparator(value);
+        double stakeValue = NumberFormatKt.parseDoubleLenient(normalizedValue);
         jalveDorState.setInputStake(stakeValue, normalizedValue);
         refreshStakeState(stakeValue);
         updatePlaceButtonState();
@@ -706,12 +706,12 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
     private void setupFavoriteBets(JalveDorChildFragmentBinding binding) {
         // Logged-out users see no quick-stake row.
         if (!FeatureFlags.isLoggedIn()) {
-            binding.header.favoriteBets.getRoot().setVisibility(View.GONE);
+            binding.header.stakeView.getRoot().setVisibility(View.GONE);
             return;
         }
 
         FragmentActivity activity = getActivity();
-        ItemListBinding listBinding = binding.header.favoriteBets;
+        ItemListBinding listBinding = binding.header.stakeView;
         if (activity == null) {
             return;
         }
@@ -721,17 +721,17 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         List<BetAmountViewModel> betAmounts = new ArrayList<>();
         //  Add Max button as a first item
         BetAmountViewModel maxBtn = new BetAmountViewModel(-1.0, -1.0);
-        maxBtn.setTitle(TranslationsPrefService.getSportTranslations().getJalvedorMax());
+        maxBtn.setInputValue(TranslationsPrefService.getSportTranslations().getJalvedorMax());
         betAmounts.add(maxBtn);
 
         // Populate favoriteBets items
         listBinding.setItems(betAmounts);
 
         View.OnClickListener favoriteBetOnClickListener = view -> onFavoriteBetClicked(betAmounts, view);
-        listBinding.firstItem.button.setOnClickListener(favoriteBetOnClickListener);
-        listBinding.secondItem.button.setOnClickListener(favoriteBetOnClickListener);
-        listBinding.thirdItem.button.setOnClickListener(favoriteBetOnClickListener);
-        listBinding.fourthItem.button.setOnClickListener(favoriteBetOnClickListener);
+        listBinding.firstItem.rootLayout.setOnClickListener(favoriteBetOnClickListener);
+        listBinding.secondItem.rootLayout.setOnClickListener(favoriteBetOnClickListener);
+        listBinding.thirdItem.rootLayout.setOnClickListener(favoriteBetOnClickListener);
+        listBinding.fourthItem.rootLayout.setOnClickListener(favoriteBetOnClickListener);
     }
 
     /**
@@ -783,7 +783,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             setBetTypeAndRefresh();
         } else {
             if (jalveDorViewModel != null) {
-                jalveDorViewModel.trackQuickStake(betAmounts.get(favoriteBetIndex).getAmount());
+                jalveDorViewModel.onFavoriteAmountClick(betAmounts.get(favoriteBetIndex).getAmount());
             }
 
             // The chosen amount is also stored as the manager's max bet amount before it is
@@ -808,7 +808,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         }
         jalveDorState.setTotalOdds(betAmount);
         if (binding != null) {
-            binding.setTotalOdds(OddsFormatter.format(betAmount));
+            binding.setSubtitle(OddsFormatter.format(betAmount));
         }
     }
 
@@ -823,7 +823,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         }
 
         if (binding != null) {
-            binding.setPossibleWinning(TextUtils.isEmpty(amountWinFormatted)
+            binding.setTitle(TextUtils.isEmpty(amountWinFormatted)
                     ? getString(R.string.zero)
                     : amountWinFormatted);
         }
@@ -836,9 +836,9 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
      * applies the same value again.
      */
     protected void applyQuickStake(double maxAmount) {
-        applyStakeInput(NumberFormatKt.formatAmount(maxAmount));
+        applyStakeInput(NumberFormatKt.formatOptionalDecimals(maxAmount));
         if (stakeInput != null) {
-            stakeInput.setText(NumberFormatKt.formatAmount(maxAmount));
+            stakeInput.setText(NumberFormatKt.formatOptionalDecimals(maxAmount));
         }
         updatePlaceButtonState();
     }
@@ -851,7 +851,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
     private void setBetTypeAndRefresh() {
         if (jalveDorViewModel != null) {
             jalveDorState.setCurrentBetType(betType);
-            jalveDorViewModel.requestMaxBet(jalveDorState, betType);
+            jalveDorViewModel.setStakesToState(jalveDorState, betType);
         }
     }
 
@@ -860,7 +860,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         if (binding == null) {
             return;
         }
-        CharSequence buttonText = binding.header.stakeField.input.getText();
+        CharSequence buttonText = binding.header.oddsView.inputField.getText();
 
         // For logged-out users, saved preference data and the auth mode are wiped before the login
         // screen opens.
@@ -915,14 +915,14 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
 
     private Unit openBetShops(@NonNull DialogInterface dialog) {
         dialog.dismiss();
-        BetShopsBottomSheetDialog.open(getParentFragmentManager());
+        BetShopsBottomSheetDialog.show(getParentFragmentManager());
         return Unit.INSTANCE;
     }
 
 
     void updateLayoutVisibility(boolean visible) {
         if (binding != null) {
-            binding.header.setShowContent(visible);
+            binding.header.infoContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
 
             binding.notifyPropertyChanged(220);
         }
@@ -982,7 +982,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
      */
     private Unit confirmDeleteAll(@NonNull DialogInterface dialog) {
         if (jalveDorViewModel != null) {
-            jalveDorViewModel.trackDeleteAllConfirm(JalveDorManager.getInstance().getBetType(), true);
+            jalveDorViewModel.onRemoveAllStakesChoice(JalveDorManager.getInstance().getBetType(), true);
         }
         hideKeyboardIfShown();
         clearAllBets();
@@ -996,7 +996,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
 
     private Unit cancelDeleteAll(@NonNull DialogInterface dialog) {
         if (jalveDorViewModel != null) {
-            jalveDorViewModel.trackDeleteAllConfirm(JalveDorManager.getInstance().getBetType(), false);
+            jalveDorViewModel.onRemoveAllStakesChoice(JalveDorManager.getInstance().getBetType(), false);
         }
 
         dialog.dismiss();
@@ -1010,9 +1010,9 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         updateJalveDorTitle();
         // Max stake text is shown only with more than one stake.
         if (JalveDorManager.getInstance().getStakeList().size() <= 1) {
-            binding.setMaxStake("");
+            binding.setFooter("");
         } else {
-            binding.setMaxStake(stakeText);
+            binding.setFooter(stakeText);
         }
     }
     private void updateJalveDorTitle() {
@@ -1027,10 +1027,10 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         // In tournament mode no currency is shown and the fourth quick-stake button gets the
         // all-in title.
         if (jalveDorState.isTournament()) {
-            binding.setCurrency("");
-            binding.header.favoriteBets.fourthItem.setTitle(TranslationsPrefService.getSportTranslations().getJalvedorAllIn());
+            binding.setHint("");
+            binding.header.stakeView.fourthItem.setText(TranslationsPrefService.getSportTranslations().getJalvedorAllIn());
         } else {
-            binding.setCurrency(CurrencySymbols.currencyCodeFor(AppSettings.getCurrency()));
+            binding.setHint(CurrencySymbols.currencyCodeFor(CurrencySymbols.getCurrencyCode()));
         }
     }
 
@@ -1044,14 +1044,14 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         if (binding == null) {
             return;
         }
-        ItemListBinding itemListBinding = binding.header.favoriteBets;
+        ItemListBinding itemListBinding = binding.header.stakeView;
     }
 
     private void setMaxButtonVisibility(@NonNull Integer visibility) {
         if (binding == null) {
             return;
         }
-        binding.header.taxInfo.getRoot().setVisibility(visibility);
+        binding.header.bonusView.getRoot().setVisibility(visibility);
     }
 
     /**
@@ -1061,8 +1061,8 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
      */
     private void setOddChangeOptions(@NonNull Boolean isAccept) {
         if (binding != null) {
-            binding.header.acceptOddChanges.toggle.setChecked(isAccept);
-            binding.header.acceptHigherOdds.toggle.setChecked(!isAccept);
+            binding.header.checkboxStake.checkBox.setChecked(isAccept);
+            binding.header.checkboxStake1.checkBox.setChecked(!isAccept);
         }
     }
 
@@ -1105,7 +1105,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
         textWatcherSubscription = null;
         jalveDorListener = null;
         if (jalveDorViewModel != null) {
-            jalveDorViewModel.clearObservers(this);
+            jalveDorViewModel.removeObservers(this);
             jalveDorViewModel = null;
         }
         super.onDestroy();
@@ -1145,14 +1145,14 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             // multiplier. Otherwise the plain stake label is used, and the multiplier is made
             // INVISIBLE, so it still takes up space.
             if(betType==0 && JalveDorManager.getInstance().getStakeList().size()>1) {
-                binding.header.stakeField.multiplierLabel.setVisibility(View.VISIBLE);
-                binding.header.stakeField.setLabel(TranslationsPrefService.getSportTranslations().getJalvedorStakePerBet());
+                binding.header.oddsView.helperText.setVisibility(View.VISIBLE);
+                binding.header.oddsView.setLabel(TranslationsPrefService.getSportTranslations().getJalvedorStakePerBet());
             }
             else {
-                binding.header.stakeField.multiplierLabel.setVisibility(View.INVISIBLE);
-                binding.header.stakeField.setLabel(TranslationsPrefService.getSportTranslations().getJalvedorStake());
+                binding.header.oddsView.helperText.setVisibility(View.INVISIBLE);
+                binding.header.oddsView.setLabel(TranslationsPrefService.getSportTranslations().getJalvedorStake());
             }
-            binding.header.favoriteBets.fourthItem.setTitle(jalveDorState.getMaxBetButtonState(betType));
+            binding.header.stakeView.fourthItem.setText(jalveDorState.getMaxBetButtonState(betType));
             onJalveDorResumed();
             if (jalveDorViewModel != null) {
                 jalveDorViewModel.buildMatchConflictRequests();
@@ -1168,8 +1168,8 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (binding != null) {
-            binding.header.stakeField.input.setHint(R.string.zero);
-            binding.setBetType(betType);
+            binding.header.oddsView.inputField.setHint(R.string.zero);
+            binding.setMaxStakes(betType);
             binding.setState(jalveDorState);
             binding.setViewModel(jalveDorViewModel);
             binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -1185,7 +1185,7 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
 
 
             if (betCountListener != null) {
-                betCountListener.onBetTypeChanged(betType);
+                betCountListener.onBetCountChanged2(betType);
             }
             updateBetCount(JalveDorManager.getInstance().getStakes().size());
         }
@@ -1210,39 +1210,39 @@ public abstract class JalveDorFragment2 extends BaseListFragment<JalveDorChildFr
             return;
         }
 
-        binding.actions.clearButton.setOnClickListener(this::onClearBetsClicked);
-        binding.stakeList.deleteButton.setOnClickListener(this::onDeleteBetsClicked);
-        binding.setPossibleWinningLabel(getString(R.string.jalvedor_possible_winning_text));
-        binding.setPossibleWinningLabel(getString(R.string.jalvedor_possible_winning_text));
+        binding.emptyState.iconView.setOnClickListener(this::onClearBetsClicked);
+        binding.stakeList.actionButton.setOnClickListener(this::onDeleteBetsClicked);
+        binding.setAmountText(getString(R.string.jalvedor_possible_winning_text));
+        binding.setAmountText(getString(R.string.jalvedor_possible_winning_text));
 
-        InputFieldBinding stakeBinding = binding.header.stakeField;
+        InputFieldBinding stakeBinding = binding.header.oddsView;
         stakeBinding.setLabel(getString(R.string.zero));
 
-        stakeInput = stakeBinding.input;
+        stakeInput = stakeBinding.inputField;
 
         ((SimpleItemAnimator) this.binding.betsList.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        this.binding.header.stakeField.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
-        this.binding.header.summaryContainer.getBackground().setColorFilter(ThemeWrapper.getSportColors().getPrimaryTone(), PorterDuff.Mode.SRC_IN);
+        this.binding.header.oddsView.container.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
+        this.binding.header.rootCard.getBackground().setColorFilter(ThemeWrapper.getSportColors().getPrimaryTone(), PorterDuff.Mode.SRC_IN);
 
         // The saved accept-odds preferences and the stake input setup apply only when a view model
         // is already bound.
         if (jalveDorViewModel != null) {
             jalveDorState.setAcceptOddChanges(AppPreferences.isAgreeOddChanges());
-            jalveDorState.setAcceptHigherOddsChanges(AppPreferences.isAgreeHigherOddChanges());
+            jalveDorState.setAcceptHigherOddsChanges(AppPreferences.isAgreeHigherOddsChanges());
             configureStakeInput(stakeInput);
 
         }
 
-        binding.header.acceptOddChanges.toggle.setOnCheckedChangeListener(this::onAcceptOddChangesToggled);
-        binding.header.acceptHigherOdds.toggle.setOnCheckedChangeListener(this::onAcceptHigherOddsToggled);
-        binding.header.acceptArgumentChanges.toggle.setOnCheckedChangeListener(this::onAcceptArgumentChangesToggled);
-        binding.header.goldBetInfo.setOnClickListener(this::onGoldBetClicked);
+        binding.header.checkboxStake.checkBox.setOnCheckedChangeListener(this::onAcceptOddChangesToggled);
+        binding.header.checkboxStake1.checkBox.setOnCheckedChangeListener(this::onAcceptHigherOddsToggled);
+        binding.header.checkboxStake2.checkBox.setOnCheckedChangeListener(this::onAcceptArgumentChangesToggled);
+        binding.header.hintText.setOnClickListener(this::onGoldBetClicked);
 
         setupRecyclerView(binding.betsList, false, false);
 
-        binding.setInProgress(false);
-        binding.setHasError(false);
+        binding.setLoading(false);
+        binding.setEmpty(false);
 
         binding.stakeList.setLabel(TranslationsPrefService.getSportTranslations().getJalvedorTotalOdds() + getString(R.string.endpoint));
         this.binding.placeBetButton.setText(FeatureFlags.isLoggedOut() ? TranslationsPrefService.getSportTranslations().getJalvedorLogin() : TranslationsPrefService.getSportTranslations().getJalvedorPlaceBet());

@@ -202,7 +202,7 @@ public final class SystemSelectorFragment extends HiltSystemFragment {
         for (Stake stake : JalveDorManager.getInstance().getStakeList()) {
             factors.add((double) stake.getFactor());
         }
-        AppSessionHolder.getInstance().post(new SystemCalculatorBetData(factors, getStakeValue(), JalveDorManager.getInstance().getPosition()));
+        AppSessionHolder.getInstance().setSystemCalculatorBetData(new SystemCalculatorBetData(factors, getStakeValue(), JalveDorManager.getInstance().getPosition()));
 
         // Uses navigation when a NavController is found, otherwise adds the calculator with a
         // fragment transaction.
@@ -243,7 +243,7 @@ public final class SystemSelectorFragment extends HiltSystemFragment {
     protected void bindJalveDorViews(JalveDorChildFragmentBinding binding) {
         super.bindJalveDorViews(binding);
         updateLayoutVisibility(false);
-        binding.stakeList.setVariantCount(TranslationsPrefService.getSportTranslations().getAndJalvedorNumberOfVariants());
+        binding.stakeList.setSubtitle(TranslationsPrefService.getSportTranslations().getAndJalvedorNumberOfVariants());
         binding.setExpanded(true);
         binding.summaryCard.setOnClickListener(this::onCalculateClicked);
     }

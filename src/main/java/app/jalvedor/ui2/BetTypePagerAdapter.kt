@@ -18,8 +18,8 @@ class BetTypePagerAdapter(
 
     // Fragments created once, in the order single, multi, system
     private val fragments: List<BaseFragment> = listOf(
-        JalveDorSingleFragment.newInstance(showLoading, placeBetResponseNew, onBetCallback, onRetryCallback),
-        JalveDorMultiFragment.factory.newInstance(showLoading, placeBetResponseNew, onBetCallback, onRetryCallback),
+        JalveDorSingleFragment.create(showLoading, placeBetResponseNew, onBetCallback, onRetryCallback),
+        JalveDorMultiFragment.create5(showLoading, placeBetResponseNew, onBetCallback, onRetryCallback),
         SystemJalveDorFragment.newInstance(showLoading, placeBetResponseNew, onBetCallback, onRetryCallback)
     )
     

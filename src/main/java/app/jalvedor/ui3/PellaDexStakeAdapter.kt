@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.selvetia.app.managers.StakeUtils2
+import app.betting.stake.tintBackgroundColor
 import app.databinding.IconTextItemBinding
 import app.theme.ThemeWrapper
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
@@ -23,9 +23,9 @@ class PellaDexStakeAdapter :
         val item = getItem(position)
         holder.binding.apply {
             // The divider is hidden below the last stake
-            line.visibility = if (position == currentList.lastIndex) View.GONE else View.VISIBLE
+            dividerView.visibility = if (position == currentList.lastIndex) View.GONE else View.VISIBLE
             titleText.text = item.getStakeTypeFullName()
-            StakeUtils2.tintBackgroundColor(circle, ThemeWrapper.sportColors.accentColor)
+            iconView.tintBackgroundColor(ThemeWrapper.sportColors.accentColor)
         }
         // Applies the binding now instead of on the next frame, so a recycled row never shows the
         // previous item's values.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Icon
@@ -34,8 +35,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.SeeAllButton
-import cards.ClickableCard
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.TextButton
+import app.betting.stake.getPrimaryStakes
 import com.selvetia.app.application.landing.ui.matches.live.list.viewmodels.LandingLiveMatchesWidgetViewModel
 import com.selvetia.app.application.main.MainActivity
 import com.selvetia.app.managers.UiStateManager
@@ -47,24 +50,21 @@ import com.selvetia.app.utils.AppUrls
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import dimens.contentPadding
-import dimens.defaultPadding
-import dimens.headerTopPadding
+import dimens.contentSpacing as contentPadding
+import dimens.defaultSpacing as defaultPadding
+import dimens.headerVerticalSpacing as headerTopPadding
 import dimens.itemPadding
 import icons.iconPainter
-import livematch.MatchScoreboard
+import components.LiveMatchItemHeader
+import components.SportsTabsRow as SportsTabs
+import components.TopMatchesEventInfo
 import app.stake.StakeRow
-import livestate.LandingLiveWidgetState
+import app.sports.state.SportsListState
 import app.sports.state.MatchListState
-import livewidgets.MatchHeader
-import livewidgets.SportsTabs
 import components.TournamentItemHeader
-import loaders.LoadingList
-import loaders.LoadingShimmer
+import app.ui.shimmer.ShimmerUI
 import app.imageloading.LogoCategory
 import app.theme.ThemeWrapper
-import com.selvetia.app.utils.StakeUtils
-import texts.HeaderText
 import app.theme.toComposeColor
 
 /**
@@ -74,12 +74,12 @@ import app.theme.toComposeColor
  *
  * ## When shown
  * - Not shown while the local `isContentHidden` flag is `true` (initialised from the widget state).
- * - Otherwise shown if [LandingLiveWidgetState.showLoading] is `true`, or
- * - If [LandingLiveWidgetState.tabs] is **not empty**.
+ * - Otherwise shown if [SportsListState.showLoading] is `true`, or
+ * - If [SportsListState.sportsList] is **not empty**.
  *
  * ## Events
  * - Observes [UiStateManager.getEventsLoadFinishedMutableLiveData].
- *   - When the events are **loaded** → [LandingLiveMatchesWidgetViewModel.reloadLiveMatches]
+ *   - When the events are **loaded** → [LandingLiveMatchesWidgetViewModel.initialize]
  *   - When the events are **not loaded** → [LandingLiveMatchesWidgetViewModel.showLoading]
  * - Activity result side-effect: none (no-op callback).
  *
@@ -112,24 +112,24 @@ fun LandingLiveMatchesWidget(
     onRequireAuth: () -> Unit,
     model: LandingLiveMatchesWidgetViewModel = hiltViewModel()
 ) {
-    val tabs by model.getWidgetState().collectAsState()
+    val tabs by model.widgetStateFlow.collectAsState()
 
     val eventsLoadedFlow by UiStateManager.getInstance().getEventsLoadFinishedMutableLiveData()
         .observeAsState(initial = false)
 
     // Keyed on tabs.hideContent, so the flag is rebuilt from the widget state every time that
     // value changes.
-    val isContentHidden = remember(tabs.hideContent) { mutableStateOf(tabs.hideContent) }
+    val isContentHidden = remember(tabs.isMaintenance) { mutableStateOf(tabs.isMaintenance) }
 
     // Keeps the live data observed while the widget is in composition
-    model.getLiveUpdates().observeAsState()
+    model.liveDataMediator.observeAsState()
 
     // Restarts whenever eventsLoadedFlow or the model changes. Because the observed value starts
-    // at false, the first run always calls showLoading, and reloadLiveMatches runs only after a
+    // at false, the first run always calls showLoading, and initialize runs only after a
     // true arrives.
     LaunchedEffect(model, eventsLoadedFlow) {
         if (eventsLoadedFlow) {
-            model.reloadLiveMatches()
+            model.initialize()
         } else {
             model.showLoading()
         }
@@ -137,15 +137,15 @@ fun LandingLiveMatchesWidget(
 
     // The hidden flag wins over everything. Otherwise the widget stays visible while loading even
     // if there are no tabs yet.
-    if (!isContentHidden.value && (tabs.showLoading || tabs.tabs.isNotEmpty())) {
-        val state by model.getMatchListState().collectAsState()
+    if (!isContentHidden.value && (tabs.showLoading || tabs.sportsList.isNotEmpty())) {
+        val state by model.matchListFlow.collectAsState()
         // Translations are read again on every recomposition of this block.
         val general = TranslationsPrefService.general
         Column(modifier = modifier) {
             SectionHeader(
                 general.topMatchesLive,
                 modifier = Modifier,
-                icon = iconPainter(SportIcons.getLiveIconRes()),
+                icon = iconPainter(SportIcons.getLiveIcon()),
                 paddingStart = contentPadding,
                 paddingTop = headerTopPadding,
                 paddingEnd = contentPadding,
@@ -176,27 +176,27 @@ fun LandingLiveMatchesWidget(
 
 @Composable
 private fun SportsTabsRow(
-    state: LandingLiveWidgetState,
+    state: SportsListState,
     model: LandingLiveMatchesWidgetViewModel,
     modifier: Modifier = Modifier,
 ) {
     // Tabs and the loading shimmer are independent, so both can show at once.
-    if (state.tabs.isNotEmpty()) {
-        val selected = model.getSelectedSport()
+    if (state.sportsList.isNotEmpty()) {
+        val selected = model.selectedSport
         SportsTabs(
-            sports = state.tabs,
+            topSports = state.sportsList,
             modifier = modifier.fillMaxWidth(),
-            selected = selected,
-            onSelect = {
-                model.updateSelectedSport(it)
+            sport = selected,
+            onSportClick = {
+                model.loadSportMatches(it)
             },
         )
     }
 
     // The shimmer is drawn below the tabs, inside the same parent column.
     if (state.showLoading) {
-        LoadingShimmer(
-            Modifier.fillMaxWidth().padding(contentPadding)
+        ShimmerUI.EmptyGameItem(
+            modifier = Modifier.fillMaxWidth().padding(contentPadding).height(32.dp)
         )
     }
 }
@@ -218,16 +218,16 @@ private fun LiveMatchesItmList(
     if (state.showLoading) {
         // The loading list is drawn in addition to any matches or the no-matches label, not
         // instead of them.
-        LoadingList(Modifier.fillMaxWidth().padding(contentPadding))
+        ShimmerUI.EmptyGameItem(modifier = Modifier.fillMaxWidth().padding(contentPadding).height(140.dp))
     }
 
     // A null list and an empty list differ. Null draws nothing, while empty shows the no-matches
     // label.
     if (!state.matchesList.isNullOrEmpty()) {
-        val selected = model.getSelectedSport()
+        val selected = model.selectedSport
         LiveMatchesItemList(
             sportId = selected?.id ?: 0,
-            items = state.matchesList,
+            items = state.matchesList!!,
             modifier = modifier.fillMaxWidth(),
             // Returns whether the favorite state was toggled; anonymous users are asked to log in
             onFavoriteClick = { isFavorite, matchId ->
@@ -249,7 +249,7 @@ private fun LiveMatchesItmList(
                 launcher.launch(intent)
             },
             onRefresh = {
-                model.refreshLiveMatches()
+                model.loadMatchesAfterDelay()
             },
         )
     } else if (state.matchesList != null) {
@@ -284,8 +284,8 @@ private fun LiveMatchesItemList(
                     // Tournament entries with a null name draw no header.
                     item.tournamentName?.let {
                         TournamentItemHeader(
-                            name = it,
-                            logo = AppUrls.getLogoUrl(
+                            header = it,
+                            image = AppUrls.getLogoUrl(
                                 item.countryLogoId,
                                 item.matchId,
                                 sportId,
@@ -312,11 +312,12 @@ private fun LiveMatchesItemList(
         // The button is pushed to the end of the column even though the column centers its
         // children.
         if (showSeeAll) {
-            SeeAllButton(
-                text = TranslationsPrefService.lobby.seeAll,
-                modifier = Modifier.padding(end = 8.dp).wrapContentWidth().align(Alignment.End),
+            TextButton(
                 onClick = onSeeAll,
-            )
+                modifier = Modifier.padding(end = 8.dp).wrapContentWidth().align(Alignment.End),
+            ) {
+                Text(TranslationsPrefService.lobby.seeAll)
+            }
         }
     }
 }
@@ -334,7 +335,7 @@ private fun TopMatchItem(
     val updatedSharedFlow = wrapper.match.stakesUpdate.observeAsState()
     // Not keyed, so this is computed once per composition slot. Every later value comes only from
     // the effect below.
-    val needsStakeUpdate = remember { mutableStateOf(StakeUtils.getPrimaryStakes(wrapper.match)) }
+    val needsStakeUpdate = remember { mutableStateOf(wrapper.match.getPrimaryStakes()) }
     // Stakes are recalculated unless the match reports that no update is needed
     LaunchedEffect(updatedSharedFlow.value) {
         // stakesUpdate starts as null before any value arrives, and the check is `!= false`, so
@@ -343,15 +344,15 @@ private fun TopMatchItem(
         if (updatedSharedFlow.value != false) {
             // needStakesUpdate(false) is passed to the match before the stakes are read again.
             wrapper.match.needStakesUpdate(false)
-            needsStakeUpdate.value = StakeUtils.getPrimaryStakes(wrapper.match)
+            needsStakeUpdate.value = wrapper.match.getPrimaryStakes()
         }
     }
 
-    ClickableCard(
-        modifier = modifier,
-        backgroundColor = ThemeWrapper.sportColors.primaryTone.toComposeColor(),
-        shape = MaterialTheme.shapes.medium,
+    Card(
         onClick = { onMatchClick(wrapper.match, false) },
+        modifier = modifier,
+        shape = MaterialTheme.shapes.medium,
+        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.sportColors.primaryTone.toComposeColor()),
     ) {
         Column {
             // Seeded with a wrapper of the current match, so value is never null before the first
@@ -359,14 +360,14 @@ private fun TopMatchItem(
             val matchUpdateSharedFlow = wrapper.match.matchUpdateObservable
                 .observeAsState(MatchWrapper(wrapper.match))
 
-            MatchHeader(
-                championshipName = championshipName,
-                matchId = wrapper.match.id,
+            LiveMatchItemHeader(
+                header = championshipName,
+                id = wrapper.match.id,
                 isFavorite = wrapper.isFavorite,
                 onFavoriteClick = onFavoriteClick,
-                onStatClick = { onMatchStatClick(matchUpdateSharedFlow.value.match) },
-                onClick = { onMatchClick(matchUpdateSharedFlow.value.match, true) },
-                match = matchUpdateSharedFlow.value,
+                onMatchStatClick = { onMatchStatClick(matchUpdateSharedFlow.value.match) },
+                onMatchPellaDexClick = { onMatchClick(matchUpdateSharedFlow.value.match, true) },
+                updatedMatch = matchUpdateSharedFlow.value,
             )
 
             // Asks for a refresh once betting on the match is no longer active
@@ -379,18 +380,21 @@ private fun TopMatchItem(
                 }
             }
 
-            MatchScoreboard(
-                matchUpdateSharedFlow.value,
+            val scoreMatch = matchUpdateSharedFlow.value.match
+            TopMatchesEventInfo(
                 Modifier.padding(horizontal = itemPadding),
+                homeScore = scoreMatch.homeTeamScore,
+                awayScore = scoreMatch.awayTeamScore,
+                homeLogoUrl = scoreMatch.homeTeamLogoId,
+                awayLogoUrl = scoreMatch.awayTeamLogoId,
             )
 
             // Stakes are drawn only while the match is live. A null stake list is drawn as empty.
             if (wrapper.match.isLiveNow()) {
                 StakeRow(
-                    stakes = needsStakeUpdate.value ?: emptyList(),
+                    stakes = needsStakeUpdate.value,
                     match = wrapper.match,
-                    betBlocked = wrapper.match.betBlockedObservable,
-                    onClick = { onMatchClick(wrapper.match, false) },
+                    isBlocked = wrapper.match.betBlockedObservable,
                 )
             }
         }
@@ -445,10 +449,13 @@ private fun SectionHeader(
 
         // An empty title draws only the icon. Non-empty text is trimmed before display.
         if (text.isNotEmpty()) {
-            HeaderText(
+            Text(
                 text.trim(),
                 Modifier.padding(start = defaultPadding),
-                16.sp,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
             )
         }
     }

@@ -1,5 +1,9 @@
 package app.livetv.pip;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -128,8 +132,8 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
         // shown again.
         ViewStub stubView = getStubHolder().getViewStub();
         if (stubView != null) {
-            ClickableLayoutBinding itemBinding = (ClickableLayoutBinding) DataBindingUtil.a(stubView.inflate());
-            int fixedColor = z5.d_2.o(w5.b_2.c(requireContext(), R.color.match_detail_fixed_color), 50);
+            ClickableLayoutBinding itemBinding = (ClickableLayoutBinding) DataBindingUtil.bind(stubView.inflate());
+            int fixedColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.match_detail_fixed_color), 50);
             if (itemBinding != null && !loginRequired) {
                 itemBinding.root.setBackgroundColor(fixedColor);
                 itemBinding.setClickListener(this::closePipAndPlay);
@@ -157,7 +161,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
             // Mode 2 for this launch; markPipActive uses 1 and the embedded player 0.
             params.setStreamLaunchMode(2);
             // The activity reads its parameters from AppSessionHolder, not from intent extras.
-            AppSessionHolder.getInstance().setPlayerParams(params);
+            AppSessionHolder.getInstance().setLiveTvParams(params);
             startActivity(intent);
         }
     }
@@ -169,7 +173,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
      */
     private void unregisterPipReceiver(Context context) {
         if (context != null) {
-            w7.a_2.b(context).e(pipReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(pipReceiver);
         }
     }
 
@@ -307,7 +311,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
      */
     private void registerPipReceiver(Context context) {
         // Lives from onCreate to onDestroy, so broadcasts can arrive while no view exists.
-        w7.a_2.b(context).c(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
                 pipReceiver,
                 new IntentFilter("pip_mode_actions_event")
         );
@@ -398,7 +402,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
                 params.setWidth(getPlayerWidth());
                 params.setStreamLaunchMode(1);
                 params.setLiveInfoTab(liveInfoTab);
-                AppSessionHolder.getInstance().setPlayerParams(params);
+                AppSessionHolder.getInstance().setLiveTvParams(params);
                 startActivity(intent);
                 // On the tab-1 path that relied on the stored fullscreen flag, that flag is
                 // cleared after launching.
@@ -492,7 +496,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
         }
         // viewModel is null when there were no arguments, and that also leads to the login
         // overlay.
-        if (viewModel != null && (FeatureFlags.isFenviMexEnabled() || FeatureFlags.isFenviMexAvailable())) {
+        if (viewModel != null && (FeatureFlags.isFenviMexEnabled() || FeatureFlags.isFenviMexActive())) {
             viewModel.requestLiveStream(matchId, getPipWidth(), getPlayerHeight());
         } else {
             // Blocks markPipActive until a stream URL arrives.
@@ -505,7 +509,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
      * Retrieves the view stub holder from the binding.
      */
     protected ViewStubProxy getStubHolder() {
-        return binding.stubHolder;
+        return binding.contentTabs;
     }
 
     @Override
@@ -599,15 +603,15 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
         MatchItemBinding4 matchItemBinding = binding.tabsBinding;
         if (sport != null) {
             int sportColorId = SportColorMap.sportColorFor(sport.getId());
-            int color = w5.b_2.c(requireContext(), sportColorId);
+            int color = ContextCompat.getColor(requireContext(), sportColorId);
             binding.contentLayout.setBackgroundColor(color);
-            int fixedColor = z5.d_2.o(w5.b_2.c(requireContext(), R.color.match_detail_fixed_color), 50);
+            int fixedColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.match_detail_fixed_color), 50);
             matchItemBinding.footerLayout.setBackgroundColor(fixedColor);
             matchItemBinding.contentLayout.setBackgroundColor(fixedColor);
             matchItemBinding.setMatch(match);
         }
 
-        int textColor = w5.b_2.c(context, R.color.match_detail_default_text_color);
+        int textColor = ContextCompat.getColor(context, R.color.match_detail_default_text_color);
         // Only the period, date, live, league and odds texts differ between the two branches.
         if (BottomNavState.shouldHideBar()) {
             int textColorLight = ThemeWrapper.getSportColors().getTextColor();
@@ -650,7 +654,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
         if (selectedId == com.appsflyer.R.id.home || selectedId == R.id.live) {
             if (resumed) {
                 int sportColorId = SportColorMap.sportColorFor(match.getSportId());
-                int color = w5.b_2.c(requireContext(), sportColorId);
+                int color = ContextCompat.getColor(requireContext(), sportColorId);
                 getPlayerView().startStream(getPipState(), isRemovePip, color);
             }
         }

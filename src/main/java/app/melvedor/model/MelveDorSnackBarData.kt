@@ -10,6 +10,7 @@ data class MelveDorSnackBarData(
     val currency: String = "",
     val betAmountFormatted: String = betAmount.toString(),
     val statusText: String = "",
+    val statusDetail: String = "",
     val error: String? = null,
     val betItems: List<Any>? = null,
     val betResponse: Any? = null

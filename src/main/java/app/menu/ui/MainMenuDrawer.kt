@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalNavigationDrawer
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.selvetia.casino.routing.MenuData
 import app.navbar2.BottomNavState
-import palette.AppPalette
+import bonus.BonusPageSource
 import app.util4.activity
 import app.util4.setStatusBarColor
 import app.util4.setStatusBarColorLong
@@ -41,19 +41,19 @@ fun MainMenuDrawer(
     // Every proposed drawer value is reported to onToggle and always accepted, since the lambda
     // returns true.
     val state = rememberDrawerState(DrawerValue.Closed) { onToggle(it == DrawerValue.Open); true }
-    val activity = getActivity(LocalContext.current)
+    val activity = LocalContext.current.activity
     val drawerTopBarColor = MaterialTheme.colorScheme.surfaceDim
-    val topBarColor = AppPalette.statusBarColor()
+    val topBarColor = BonusPageSource.statusBarColor()
     val collapsed = BottomNavState.isCollapsed()
     ModalNavigationDrawer(
         drawerContent = {
             MainMenuScreen(
-                modifier = Modifier.f(),
-                onMenuSelect = onMenuSelect,
-                onMenuDismiss = onMenuDismissed,
+                modifier = Modifier.fillMaxSize(),
+                onMenuItemClick = onMenuSelect,
+                onNavigate = onMenuDismissed,
             )
         },
-        modifier = modifier.f(),
+        modifier = modifier.fillMaxSize(),
         drawerState = state,
         gesturesEnabled = false,
         scrimColor = drawerTopBarColor,
@@ -66,10 +66,9 @@ fun MainMenuDrawer(
             true -> {
                 // The status bar takes the scrim color, so it blends with the scrim while the
                 // drawer is open.
-                setStatusBarColorLong(
-                    activity = activity,
-                    color = drawerTopBarColor,
-                    darkIcons = ThemeWrapper.isDarkMode,
+                activity.setStatusBarColorLong(
+                    colorLong = drawerTopBarColor.value.toLong(),
+                    isDarkMode = ThemeWrapper.isDarkMode,
                 )
                 // onToggle fires before open() suspends, so callers learn of the change before the
                 // animation ends.
@@ -80,10 +79,9 @@ fun MainMenuDrawer(
 
             false -> {
                 // Reset the status bar to the closed color and icon darkness
-                setStatusBarColor(
-                    activity = activity,
+                activity.setStatusBarColor(
                     color = topBarColor,
-                    darkIcons = ThemeWrapper.isDarkMode,
+                    isDarkMode = ThemeWrapper.isDarkMode,
                 )
                 onToggle(false)
                 state.close()

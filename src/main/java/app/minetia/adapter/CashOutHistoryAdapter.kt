@@ -10,11 +10,11 @@ import app.bet.model.CashOutHistoryEntity
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.data.configs.Config
 import com.selvetia.melbetgh.R
-import common.currencyCodeFor
+import app.common.CurrencySymbols
 import app.databinding.ItemBaseBinding
 import app.databinding.SelectableItemBinding2
 import app.theme.ThemeWrapper
-import util.formatWithCurrency
+import app.util4.formatFlooredWithDecimals
 
 /**
  * Expandable list with one group per cash-out entry, each having exactly one child that shows that
@@ -59,16 +59,16 @@ class CashOutHistoryAdapter(
 
         // All three amounts use the user's currency code and the configured rounding; when
         // userData is null, currencyCodeFor receives null.
-        binding.titleText.text = cashOutEntries[groupPosition].remainingOrderAmount.formatWithCurrency(
-            AppSessionState.userData?.currencyShortName.currencyCodeFor(),
+        binding.titleText.text = cashOutEntries[groupPosition].remainingOrderAmount.formatFlooredWithDecimals(
+            CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName),
             Config.currencyRounding
         )
-        binding.message1Text.text = cashOutEntries[groupPosition].usedAmount.formatWithCurrency(
-            AppSessionState.userData?.currencyShortName.currencyCodeFor(),
+        binding.amountText.text = cashOutEntries[groupPosition].usedAmount.formatFlooredWithDecimals(
+            CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName),
             Config.currencyRounding
         )
-        binding.message2Text.text = cashOutEntries[groupPosition].cashOutAmount.formatWithCurrency(
-            AppSessionState.userData?.currencyShortName.currencyCodeFor(),
+        binding.valueText.text = cashOutEntries[groupPosition].cashOutAmount.formatFlooredWithDecimals(
+            CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName),
             Config.currencyRounding
         )
         binding.executePendingBindings()
@@ -103,16 +103,16 @@ class CashOutHistoryAdapter(
         // Both branches set the arrow, background and title colour, so all three always match
         // isExpanded.
         if (isExpanded) {
-            binding.button.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
-            binding.groupContainer.setBackgroundResource(R.drawable.ic_cashout_history_item_rounded_open_bg)
-            binding.title.setTextColor(ThemeWrapper.sportColors.pending)
+            binding.image.setImageResource(R.drawable.ic_arrow_up_cashout_expand)
+            binding.layout.setBackgroundResource(R.drawable.ic_cashout_history_item_rounded_open_bg)
+            binding.text.setTextColor(ThemeWrapper.sportColors.pending)
         } else {
-            binding.button.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
-            binding.groupContainer.setBackgroundResource(R.drawable.ic_cashout_history_item_rounded_bg)
-            binding.title.setTextColor(ThemeWrapper.sportColors.accentColor)
+            binding.image.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
+            binding.layout.setBackgroundResource(R.drawable.ic_cashout_history_item_rounded_bg)
+            binding.text.setTextColor(ThemeWrapper.sportColors.accentColor)
         }
 
-        binding.item = cashOutEntries[groupPosition]
+        binding.setItem(cashOutEntries[groupPosition])
         binding.executePendingBindings()
         return binding.root
     }

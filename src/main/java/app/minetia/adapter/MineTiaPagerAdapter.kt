@@ -3,14 +3,15 @@ package app.minetia.adapter
 import androidx.fragment.app.Fragment
 import com.selvetia.app.application.minetia.tabs.MyBetsFragment
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
+import com.selvetia.app.utils.ErrorMessageWithType
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.minetia.ui.BetDetailFragment
-import app.minetia.ui.BetDetailFragment2
+import app.minetia.ui.EditedMineTiaFragment
 
 class MineTiaPagerAdapter(
     fragment: Fragment,
     private val pagerFragments: List<String>,
-    private val errorMessage: (String) -> Unit,
+    private val errorMessage: (ErrorMessageWithType) -> Unit,
 ) : FragmentStateAdapter(fragment) {
 
     /**
@@ -30,7 +31,7 @@ class MineTiaPagerAdapter(
 
     /**
      * The page type comes from the string key at this position; unknown keys fall back to
-     * BetDetailFragment2, the same as "EDIT_BETS".
+     * EditedMineTiaFragment, the same as "EDIT_BETS".
      */
     override fun createFragment(position: Int): Fragment = when (pagerFragments[position]) {
         "MY_BET" -> MyBetsFragment.newInstance(onTabSelected).apply {
@@ -39,8 +40,8 @@ class MineTiaPagerAdapter(
         }
 
         "CASHOUT_HISTORY" -> BetDetailFragment.newInstance()
-        "EDIT_BETS" -> BetDetailFragment2.newInstance()
-        else -> BetDetailFragment2.newInstance()
+        "EDIT_BETS" -> EditedMineTiaFragment.newInstance()
+        else -> EditedMineTiaFragment.newInstance()
     }
 
     override fun getItemCount(): Int = pagerFragments.size

@@ -43,7 +43,7 @@ import app.promo.AppColors
 import icons.iconPainter
 import app.notifications.models.AppNotification
 import app.onboarding2.OnboardingBottomSheetDialogState
-import app.ui.layout.DefaultSizes
+import casino.ui.buttons.buttonHeight
 import app.theme.ThemeWrapper
 import app.theme.toComposeColor
 
@@ -115,8 +115,8 @@ private fun SupportBottomSheetContent(
             state = pagerState,
             modifier = modifier
                 .wrapContentHeight()
-                .padding(top = AppColors.itemSpacing(), bottom = AppColors.contentPadding()),
-            contentPadding = PaddingValues(horizontal = AppColors.contentPadding()),
+                .padding(top = AppColors.itemSpacing, bottom = AppColors.contentPadding),
+            contentPadding = PaddingValues(horizontal = AppColors.contentPadding),
             userScrollEnabled = false,
         ) { page ->
             OnboardingItem(notification = state.bottomSheetOnboardingItems[page])
@@ -143,7 +143,7 @@ private fun Buttons(
 ) {
     // Dismissible items get two buttons, a next/continue one and a try-it one; all others get a
     // single button.
-    if (notification.isDismissible) {
+    if (notification.dismissible) {
         TwoButtons(
             notification = notification,
             modifier = modifier,
@@ -170,7 +170,7 @@ private fun OneButton(
     onNext: (AppNotification) -> Unit,
 ) {
 
-    val text = if (notification.isPinned)
+    val text = if (notification.pinned)
         TranslationsPrefService.general.onBrdContinue
     else
         TranslationsPrefService.general.onBrdTryIt
@@ -178,9 +178,9 @@ private fun OneButton(
     SecondaryButton(
         text,
         modifier
-            .padding(AppColors.contentPadding())
+            .padding(AppColors.contentPadding)
             .fillMaxWidth()
-            .height(DefaultSizes.buttonHeight())
+            .height(buttonHeight)
             .padding(start = AppColors.buttonSpacing()),
         true,
         MaterialTheme.colorScheme.background,
@@ -188,7 +188,7 @@ private fun OneButton(
     ) {
         // A pinned item closes the sheet through onContinue; any other item moves to the next
         // page, and on the last page that does nothing.
-        if (notification.isPinned) onContinue() else onNext(notification)
+        if (notification.pinned) onContinue() else onNext(notification)
     }
 }
 
@@ -200,10 +200,10 @@ private fun TwoButtons(
     onContinue: () -> Unit,
     onNext: (AppNotification) -> Unit,
 ) {
-    Row(modifier = modifier.padding(AppColors.contentPadding())) {
+    Row(modifier = modifier.padding(AppColors.contentPadding)) {
         // Label and action both depend on isRead, so a read item shows Next and pages on, and an
         // unread one shows Continue and closes. Change both together.
-        val text = if (notification.isRead)
+        val text = if (notification.read)
             TranslationsPrefService.general.onBrdNext
         else
             TranslationsPrefService.general.onBrdContinue
@@ -211,7 +211,7 @@ private fun TwoButtons(
 
         PrimaryButton(
             Modifier
-                .height(DefaultSizes.buttonHeight())
+                .height(buttonHeight)
                 .weight(1f)
                 .padding(end = AppColors.buttonSpacing()),
             text,
@@ -222,7 +222,7 @@ private fun TwoButtons(
         SecondaryButton(
             TranslationsPrefService.general.onBrdTryIt,
             Modifier
-                .height(DefaultSizes.buttonHeight())
+                .height(buttonHeight)
                 .weight(1f)
                 .padding(start = AppColors.buttonSpacing()),
             true,
@@ -236,7 +236,7 @@ private fun onNextOrContinueClick(
     notification: AppNotification, onNext: (AppNotification) -> Unit, onContinue: () -> Unit
 ) {
     // The same isRead check as the label above; the two must stay in step.
-    if (notification.isRead)
+    if (notification.read)
         onNext(notification)
     else
         onContinue()
@@ -257,7 +257,7 @@ private fun OnboardingItem(
   ) {
     Box(
       modifier = Modifier
-        .padding(top = AppColors.itemSpacing())
+        .padding(top = AppColors.itemSpacing)
         .height(146.dp)
         .align(Alignment.CenterHorizontally),
     ) {
@@ -282,7 +282,7 @@ private fun Title(
   modifier: Modifier = Modifier,
 ) {
   Row(
-    modifier = modifier.padding(top = AppColors.contentPadding()),
+    modifier = modifier.padding(top = AppColors.contentPadding),
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Icon(
@@ -293,8 +293,8 @@ private fun Title(
     )
     Text(
       text = text,
-      modifier = Modifier.padding(start = AppColors.itemSpacing()),
-      color = toComposeColor(ThemeWrapper.sportColors.textColor),
+      modifier = Modifier.padding(start = AppColors.itemSpacing),
+      color = ThemeWrapper.sportColors.textColor.toComposeColor(),
       lineHeight = 28.sp,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
@@ -314,7 +314,7 @@ private fun SubTitle(
     modifier = modifier
       .width(280.dp)
       .padding(top = AppColors.subtitleTopPadding()),
-    color = toComposeColor(ThemeWrapper.sportColors.textShade),
+    color = ThemeWrapper.sportColors.textShade.toComposeColor(),
     fontSize = 13.sp,
     fontWeight = FontWeight.Normal,
     textAlign = TextAlign.Center,

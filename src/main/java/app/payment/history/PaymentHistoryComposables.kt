@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
@@ -41,31 +41,31 @@ internal object PaymentHistoryComposables {
      */
     val buttonLambda: @Composable RowScope.() -> Unit = {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(AppColors.contentSpacing),
-            verticalAlignment = Alignment.i(),
+            horizontalArrangement = Arrangement.spacedBy(AppColors.contentSpacing()),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
                 painter = IconDrawables.drawable(R.drawable.ic_eye),
                 contentDescription = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier
-                    .t(28.dp)
+                    .size(28.dp)
                     .background(
-                        color = MaterialTheme.colorScheme.V(),
+                        color = MaterialTheme.colorScheme.surfaceVariant,
                         shape = CircleShape,
                     )
-                    .padding(AppColors.contentSpacing),
-                tint = MaterialTheme.colorScheme.E(),
+                    .padding(AppColors.contentSpacing()),
+                tint = MaterialTheme.colorScheme.onSurfaceVariant,
             )
 
             // Looked up again each time this row composes, not cached in the object.
             val viewReceipt = TranslationsPrefService.cashier.viewReceipt
 
             Text(
-                modifier = Modifier.padding(horizontal = AppColors.contentSpacing),
+                modifier = Modifier.padding(horizontal = AppColors.contentSpacing()),
                 text = viewReceipt,
-                color = MaterialTheme.colorScheme.u(),
+                color = MaterialTheme.colorScheme.onBackground,
                 letterSpacing = 0.4.sp,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
     }

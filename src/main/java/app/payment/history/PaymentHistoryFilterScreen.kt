@@ -6,7 +6,7 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import buttons.filterBottomSheetMenuButton
+import casino.ui.buttons.FilterBottomSheetMenuButton
 import com.selvetia.casino.domain.enums.FilterDateType
 import com.selvetia.casino.domain.enums.WithdrawalType
 import com.selvetia.data.configs.BuildConfigApp
@@ -60,12 +60,12 @@ fun PaymentHistoryFilterScreen(
     ) {
         BaseDateFilterScreen(
             modifier = Modifier.fillMaxSize(),
-            filterDateType = overridenFilterParams.getFilterParams().date,
+            defaultFilterDateType = overridenFilterParams.getFilterParams().date,
             dateRange = overridenFilterParams.getFilterParams().dateRange,
-            isDialogOpen = isDialogOpen.isDialogOpen(),
-            resetFilters = { overridenFilterParams.resetFilters(filterParams, selectedWithdrawalType) },
-            onDialogClosed = { onDismiss() },
-            onSave = { dateType, range ->
+            eventsFilter = isDialogOpen.isDialogOpen(),
+            cancelCallback = { overridenFilterParams.resetFilters(filterParams, selectedWithdrawalType) },
+            closeCallback = { onDismiss() },
+            applyClick = { dateType, range ->
                 selectedWithdrawalType.applyDateFilter(
                     onApply = onApply,
                     filterParams = overridenFilterParams,
@@ -73,7 +73,7 @@ fun PaymentHistoryFilterScreen(
                     dateRange = range,
                 )
             },
-            customDatePickerContent = {
+            header = {
                 if (isDialogOpen.isDialogOpen()) {
                     // Picking a type only changes the pending selection and closes the menu. It
                     // reaches the params only on save.
@@ -85,7 +85,7 @@ fun PaymentHistoryFilterScreen(
                     )
                 }
             },
-            filterButtons = {
+            content = {
                 if (BuildConfigApp.IS_NEW_PLAT && filterParams.type == PaymentHistoryType.Withdrawal) {
                     // Shown under the same platform and payment-type condition that lets
                     // maybeTriggerWithdrawal open the menu.
@@ -208,11 +208,11 @@ private fun WithdrawalTypesMenu(
         // Receives lastIndex, not the count: with three entries it gets 2.
         val padding = paddingForIndex(index = index, lastIndex = allWithdrawalTypes.lastIndex)
 
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = text,
-            menuItemPaddingValue = padding,
-            buttonModifier = modifier,
-            isFilter = withdrawalType == WithdrawalType.default,
+            shape = padding,
+            modifier = modifier,
+            isSelected = withdrawalType == WithdrawalType.default,
             onClick = remember(onSelect, withdrawalType) { { onSelect(withdrawalType) } },
         )
     }

@@ -44,15 +44,15 @@ import app.casino.lobby.NoResultView
 import com.selvetia.melbetgh.R
 import app.authentication.base.BaseScreen
 import app.ui.components.BaseCard
-import app.ui.indicators.ColorDot
-import app.ui.kit.components
+import components2.dot as ColorDot
+import themeconfig.ThemeConfig
 import app.ui.texts.CopyActionItem
 import app.ui.texts.RowItem
 import app.ui.texts.dateText
-import app.dividers.HorizontalDivider
-import app.dimens.cardPadding
-import app.dimens.itemSpacing
-import app.dimens.screenPadding
+import androidx.compose.material3.HorizontalDivider
+import dimens.cardPadding
+import dimens.itemSpacing
+import dimens.screenPadding
 import dimens.sectionSpacing
 
 /**
@@ -391,7 +391,7 @@ private fun CancelPaymentButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    components().buttons.SecondaryButton(
+    ThemeConfig.current().buttons().SecondaryButton(
         TranslationsPrefService.general.cancelButton,
         modifier,
         true,

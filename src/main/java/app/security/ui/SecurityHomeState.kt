@@ -6,6 +6,6 @@ data class SecurityHomeState(
     val isMultiDeviceEnabled: Boolean = false,
     val menuEntityList: List<*> = emptyList<Any?>(),
     val isSingleMenu: Boolean = false,
-    private val showLoading: Boolean = false,
-    private val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

@@ -1,7 +1,7 @@
 package app.sports.state
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.app.model.local.TournamentListItem
 import state.UiState
 
 /**
@@ -9,7 +9,7 @@ import state.UiState
  */
 data class MatchListState(
     val showSeeAll: Boolean,
-    val matchesList: SnapshotStateList<Match>?,
+    val matchesList: SnapshotStateList<TournamentListItem>?,
     override val showLoading: Boolean,
     override val error: String?,
 ) : UiState

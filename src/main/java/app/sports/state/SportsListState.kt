@@ -1,6 +1,6 @@
 package app.sports.state
 
-import com.selvetia.app.model.websocket.data.response.Sport
+import com.selvetia.app.model.rest.data.response.home.TopSport
 import state.UiState
 
 /**
@@ -10,5 +10,5 @@ data class SportsListState(
     override val showLoading: Boolean,
     override val error: String?,
     val isMaintenance: Boolean,
-    val sportsList: List<Sport>,
+    val sportsList: List<TopSport>,
 ) : UiState

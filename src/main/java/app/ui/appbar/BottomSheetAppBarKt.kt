@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.icons.IconDrawables
 import ui.chips.AppBarTitle
@@ -38,7 +39,7 @@ fun BottomSheetAppBar(
     modifier: Modifier = Modifier,
     title: String = "",
     closeIcon: Painter = IconDrawables.getCloseIcon(),
-    backgroundColor: Color = Color.f(),
+    backgroundColor: Color = Color.Transparent,
     showBackButton: Boolean = true,
     showDivider: Boolean = true,
     showTitle: Boolean = true,
@@ -49,14 +50,14 @@ fun BottomSheetAppBar(
 
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // AnimatedVisibility animates the handle in and out when showDragHandle changes, instead
         // of removing it at once.
         AnimatedVisibility(showDragHandle) {
             DragHandle(
-                color = MaterialTheme.colorScheme.u()
+                color = MaterialTheme.colorScheme.onSurface
                     .copy(alpha = 0.4f)
             )
         }
@@ -65,14 +66,14 @@ fun BottomSheetAppBar(
                 title = {
                     AnimatedVisibility(showTitle && title.isNotEmpty()) {
                         AppBarTitle(
-                            title = title,
+                            text = title,
                             modifier = Modifier.padding(horizontal = if (showDragHandle) AppColors.contentSpacing() else 0.dp),
                         )
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = {
-                    AppBarBackButton.showBackButton(
+                    AppBarBackButton(
                         icon = closeIcon,
                         onClick = onClose
                     )
@@ -89,7 +90,7 @@ fun BottomSheetAppBar(
             // is skipped here.
             if (showTitle && title.isNotBlank()) {
                 AppBarTitle(
-                    title = title,
+                    text = title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = if (showDragHandle) AppColors.contentSpacing() else 0.dp),
@@ -104,7 +105,7 @@ fun BottomSheetAppBar(
         if (showDivider || showTitle) {
             Divider(
                 modifier = Modifier.padding(bottom = AppColors.bottomSpacing()),
-                color = MaterialTheme.colorScheme.u().copy(alpha = 0.3f)
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f)
             )
         }
     }
@@ -116,25 +117,25 @@ fun BottomSheetAppBar(
 fun BottomSheetAppBarWithEndCloseButton(
     modifier: Modifier = Modifier,
     title: String = "",
-    subtitle: z4.j_2? = null,
+    subtitle: TextAlign? = null,
     leadingIcon: Painter = IconDrawables.getCloseIcon(),
     trailingIcon: Painter = IconDrawables.getCloseIcon(),
     showCloseIcon: Boolean = false,
-    backgroundColor: Color = Color.f(),
+    backgroundColor: Color = Color.Transparent,
     showDragHandle: Boolean = true,
     showDivider: Boolean = true,
-    dividerColor: Color = MaterialTheme.colorScheme.I()
+    dividerColor: Color = MaterialTheme.colorScheme.surfaceContainer
         .copy(alpha = 0.3f),
     visible: Boolean = true,
-    textStyle: TextStyle = MaterialTheme.typography.m(),
+    textStyle: TextStyle = MaterialTheme.typography.titleLarge,
     showTitle: Boolean = true,
     onLeadingClick: () -> Unit = ::defaultLeadingAction,
     onCloseClick: () -> Unit = ::defaultCloseAction,
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AnimatedVisibility(showTitle) {
             DragHandle(
@@ -146,9 +147,9 @@ fun BottomSheetAppBarWithEndCloseButton(
             title = {
                 AnimatedVisibility(visible && title.isNotEmpty()) {
                     AppBarTitle(
-                        title = title,
-                        subTitle = subtitle,
-                        textStyle = textStyle,
+                        text = title,
+                        textAlign = subtitle,
+                        style = textStyle,
                         modifier = Modifier.padding(horizontal = if (showTitle) AppColors.contentSpacing() else 0.dp),
                     )
                 }
@@ -156,7 +157,7 @@ fun BottomSheetAppBarWithEndCloseButton(
             modifier = modifier.fillMaxWidth(),
             navigationIcon = {
                 if (showDragHandle) {
-                    AppBarBackButton.showBackButton(
+                    AppBarBackButton(
                         icon = leadingIcon,
                         onClick = onLeadingClick
                     )
@@ -205,8 +206,8 @@ private fun defaultCloseAction() {
 @Composable
 private fun DragHandle(
     modifier: Modifier = Modifier,
-    shape: Shape = MaterialTheme.shapes.a(),
-    color: Color = MaterialTheme.colorScheme.C()
+    shape: Shape = MaterialTheme.shapes.extraLarge,
+    color: Color = MaterialTheme.colorScheme.onSurfaceVariant
 ) = Spacer(
     modifier = modifier
         .padding(vertical = 32.dp)

@@ -1,7 +1,7 @@
 package app.ui.appbar
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -31,10 +31,10 @@ fun GameDetailNewAppBar(
         actions = { CloseIconButton(onClick = onClose) },
         modifier = modifier
             .fillMaxWidth()
-            .i(appBarPadding),
+            .padding(appBarPadding),
 
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = Color.f(),
+            containerColor = Color.Transparent,
         ),
     )
 }
@@ -52,7 +52,7 @@ private fun CloseIconButton(
         modifier = modifier,
 
         colors = IconButtonDefaults.iconButtonColors(
-            containerColor = MaterialTheme.colorScheme.a().copy(alpha = 0.6f),
+            containerColor = MaterialTheme.colorScheme.background.copy(alpha = 0.6f),
         ),
     ) {
         Icon(imageVector = Icons.Filled.Close, contentDescription = null)

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import divider.Separator
-import image.NetworkImage
+import images.NetworkImage
 import theme.badgePadding
 import theme.cardBottomPadding
 import theme.imagePadding
@@ -63,12 +63,12 @@ fun CoverImageCard(
     maxLines: Int = 1,
     imageElevation: Dp = 0.dp,
     aspectRatio: Float = 2.03f,
-    containerColor: Color = MaterialTheme.colorScheme.I(),
-    cardShape: Shape = MaterialTheme.shapes.d(),
+    containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
+    cardShape: Shape = MaterialTheme.shapes.medium,
     cardElevation: CardElevation = CardDefaults.cardElevation(),
-    titleStyle: TextStyle = MaterialTheme.typography.n().copy(lineHeight = 24.sp),
-    descriptionStyle: TextStyle = MaterialTheme.typography.c().copy(lineHeight = 16.sp),
-    captionStyle: TextStyle = MaterialTheme.typography.c(),
+    titleStyle: TextStyle = MaterialTheme.typography.titleMedium.copy(lineHeight = 24.sp),
+    descriptionStyle: TextStyle = MaterialTheme.typography.bodySmall.copy(lineHeight = 16.sp),
+    captionStyle: TextStyle = MaterialTheme.typography.bodySmall,
     horizontalPadding: Dp = textPadding,
     onClick: (() -> Unit)? = null,
 ) {
@@ -80,7 +80,7 @@ fun CoverImageCard(
     }
     // A null height lets the card size itself to its content. A null width makes the card fill the
     // available width.
-    AppCard(
+    BaseCard(
         modifier
             .then(if (height == null) Modifier else Modifier.height(height))
             .then(if (width == null) Modifier.fillMaxWidth() else Modifier.width(width)),
@@ -114,8 +114,8 @@ fun CoverImageCard(
                         .aspectRatio(aspectRatio)
                         .shadow(imageElevation),
                     imageContentDescription = imageContentDescription,
-                    contentScale = ContentScale.a(),
-                    shape = MaterialTheme.shapes.d(),
+                    contentScale = ContentScale.Crop,
+                    shape = MaterialTheme.shapes.medium,
                     reuseComposition = true,
                     onError = {},
                 )
@@ -134,9 +134,9 @@ fun CoverImageCard(
                     modifier = Modifier
                         .padding(top = titleTopPadding)
                         .padding(horizontal = horizontalPadding),
-                    color = Color.h(),
-                    fontWeight = FontWeight.f(),
-                    overflow = TextOverflow.b(),
+                    color = Color.White,
+                    fontWeight = FontWeight.Medium,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = maxLines,
                     style = titleStyle,
                 )
@@ -152,9 +152,9 @@ fun CoverImageCard(
                     modifier = Modifier
                         .padding(top = badgePadding)
                         .padding(horizontal = horizontalPadding),
-                    color = MaterialTheme.colorScheme.E(),
-                    fontWeight = FontWeight.f(),
-                    overflow = TextOverflow.b(),
+                    color = MaterialTheme.colorScheme.outline,
+                    fontWeight = FontWeight.Medium,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = descriptionStyle,
                 )
@@ -173,8 +173,8 @@ fun CoverImageCard(
                     if (subtitle != null) {
                         Text(
                             text = subtitle,
-                            color = MaterialTheme.colorScheme.E(),
-                            fontWeight = FontWeight.f(),
+                            color = MaterialTheme.colorScheme.outline,
+                            fontWeight = FontWeight.Medium,
                             maxLines = 1,
                             style = captionStyle,
                         )
@@ -185,13 +185,13 @@ fun CoverImageCard(
                         if (subtitle != null) {
                             Separator(
                                 height = 8.dp,
-                                color = Color.h().copy(alpha = 0.7f),
+                                color = Color.White.copy(alpha = 0.7f),
                             )
                         }
                         Text(
                             text = caption,
-                            color = MaterialTheme.colorScheme.E(),
-                            fontWeight = FontWeight.f(),
+                            color = MaterialTheme.colorScheme.outline,
+                            fontWeight = FontWeight.Medium,
                             maxLines = 1,
                             style = captionStyle,
                         )
@@ -207,12 +207,12 @@ private fun IconBadge(
     text: String,
     modifier: Modifier = Modifier,
     painter: Painter? = null,
-    containerColor: Color = MaterialTheme.colorScheme.a(),
-    contentColor: Color = MaterialTheme.colorScheme.u(),
+    containerColor: Color = MaterialTheme.colorScheme.background,
+    contentColor: Color = MaterialTheme.colorScheme.onSurface,
     iconSize: Dp = 16.dp,
     fontSize: TextUnit = 12.sp,
     lineHeight: TextUnit = 16.sp,
-    textAlign: TextAlign = TextAlign.a(),
+    textAlign: TextAlign = TextAlign.Center,
     contentDescription: String? = null,
 ) {
     // The 0.8 alpha lets the image behind the badge show through slightly.

@@ -1,12 +1,10 @@
 package app.ui.layout;
 
-import units.DpConverter;
-
 public abstract class DefaultSizes {
     /**
-     * Converted once when the class loads; every later call returns this stored value.
+     * 44 dp, held as the raw float value of a compose Dp.
      */
-    private static final float defaultSize = DpConverter.toDp(44);
+    private static final float defaultSize = 44f;
 
     public static final float getDefaultSize() {
         return defaultSize;

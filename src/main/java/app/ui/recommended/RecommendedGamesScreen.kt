@@ -3,6 +3,7 @@ package app.ui.recommended
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.lobby3.LobbyCache
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
@@ -12,29 +13,28 @@ import com.selvetia.data.configs.BuildConfigApp
 
 /**
  * Shows the full game list preset to this lobby's recommended category. Grid type follows the
- * lobby's cached setting only when IS_NEW_PLAT is set; otherwise it is always DoubledGrid. Action
+ * lobby's cached setting only when IS_NEW_PLAT is set; otherwise it is always DoubledGrid. App bar
  * callbacks default to no-ops.
  */
 @Composable
 fun RecommendedGamesScreen(
     lobbyType: LobbyType,
     modifier: Modifier = Modifier,
-    onGameClick: (Game, LobbyGameClickSourceData) -> Unit,
-    onActionOne: () -> Unit = {},
-    onActionTwo: () -> Unit = {},
-    onActionThree: () -> Unit = {}
+    onGameClick: (BaseGameEntity, Any?) -> Unit,
+    onBackClick: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
+    onHomeClick: () -> Unit = {}
 ) {
     AllGamesListScreen(
         modifier = modifier,
-        screenState = rememberAllGamesListScreenState(
+        state = rememberAllGamesListScreenState(
             lobbyType = lobbyType,
-            categoryId = CategoryCache.getRecommendedCategory(lobbyType),
-            isRecommended = true,
+            categoryModel = CategoryCache.getRecommendedCategory(lobbyType),
             gridType = if (BuildConfigApp.IS_NEW_PLAT) LobbyCache.getGridType(lobbyType) else GameListGridType.DoubledGrid,
         ),
         onGameClick = onGameClick,
-        onActionOne = onActionOne,
-        onActionTwo = onActionTwo,
-        onActionThree = onActionThree
+        appBarNavClickCallback = onProfileClick,
+        appBarHomeClickCallback = onHomeClick,
+        appBarItemListClickCallback = onBackClick
     )
 }

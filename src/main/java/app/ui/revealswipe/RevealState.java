@@ -5,5 +5,5 @@ public enum RevealState {
     /**
      * LOOKUP is built from values(), so reordering the constants also reorders LOOKUP.
      */
-    private static final ff0.a_2 LOOKUP = ff0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<RevealState> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -5,5 +5,5 @@ public enum SlideDirection {
     /**
      * LOOKUP is built from values(), so reordering the constants also reorders LOOKUP.
      */
-    private static final ff0.a_2 LOOKUP = ff0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<SlideDirection> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

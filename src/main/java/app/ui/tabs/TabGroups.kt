@@ -75,11 +75,11 @@ fun VerticalTabItem(
         indicator: @Composable BoxScope.(Modifier) -> Unit = {},
         onClick: () -> Unit = {}
 ) {
-    val selectedIconColor = MaterialTheme.colorScheme.H()
-    val unselectedColor = MaterialTheme.colorScheme.E()
-    val selectedTextColor = MaterialTheme.colorScheme.u()
+    val selectedIconColor = MaterialTheme.colorScheme.primary
+    val unselectedColor = MaterialTheme.colorScheme.outline
+    val selectedTextColor = MaterialTheme.colorScheme.onSurface
     val textColor = if (isSelected) selectedTextColor else unselectedColor
-    val backgroundColor = if (isSelected) MaterialTheme.colorScheme.t() else Color.f()
+    val backgroundColor = if (isSelected) MaterialTheme.colorScheme.surface else Color.Transparent
     val iconColor = if (isSelected) selectedIconColor else unselectedColor
 
     // Because clickable and background come before padding, the tap area and the fill cover the
@@ -91,14 +91,14 @@ fun VerticalTabItem(
                     .clickable(onClick = onClick)
                     .background(backgroundColor)
                     .padding(horizontal = sidePadding),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
     ) {
         Column(
                 modifier = Modifier
                         .padding(vertical = itemPadding)
-                        .align(Alignment.b()),
-                verticalArrangement = Arrangement.a(),
-                horizontalAlignment = Alignment.g()
+                        .align(Alignment.BottomCenter),
+                verticalArrangement = Arrangement.Bottom,
+                horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Иконка по ссылке имеет приоритет над локальной
             if (!iconUrl.isNullOrBlank()) {
@@ -114,14 +114,14 @@ fun VerticalTabItem(
                         modifier = Modifier
                                 .size(32.dp)
                                 .padding(top = innerPadding, bottom = innerPadding),
-                        contentScale = ContentScale.c()
+                        contentScale = ContentScale.FillHeight
                 )
             } else if (icon != null) {
                 Icon(
                         imageVector = icon,
                         contentDescription = title,
                         modifier = Modifier.padding(top = innerPadding, bottom = innerPadding),
-                        tint = if (fixedIconColor) Color.g() else iconColor
+                        tint = if (fixedIconColor) Color.Unspecified else iconColor
                 )
             }
 
@@ -136,7 +136,7 @@ fun VerticalTabItem(
         indicator(
                 Modifier
                         .offset(14.dp, 0.dp)
-                        .align(Alignment.m())
+                        .align(Alignment.TopCenter)
                         .zIndex(3f)
         )
     }
@@ -147,9 +147,9 @@ fun TabRow(
         tabTitles: List<String>,
         modifier: Modifier = Modifier,
         cornerRadius: Dp = 20.dp,
-        fontSize: TextUnit = MaterialTheme.typography.k().fontSize,
-        selectedTextColor: Color = MaterialTheme.colorScheme.u(),
-        unselectedTextColor: Color = MaterialTheme.colorScheme.u(),
+        fontSize: TextUnit = MaterialTheme.typography.labelMedium.fontSize,
+        selectedTextColor: Color = MaterialTheme.colorScheme.onSurface,
+        unselectedTextColor: Color = MaterialTheme.colorScheme.onSurface,
         selectedTabIndex: Int = 0,
         onTabSelected: (Int) -> Unit = {}
 ) {
@@ -159,9 +159,9 @@ fun TabRow(
             selectedTabIndex = selectedTabIndex,
             modifier = modifier
                     .clip(RoundedCornerShape(cornerRadius))
-                    .background(MaterialTheme.colorScheme.I(), RoundedCornerShape(cornerRadius)),
-            containerColor = Color.f(),
-            contentColor = Color.f(),
+                    .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(cornerRadius)),
+            containerColor = Color.Transparent,
+            contentColor = Color.Transparent,
             indicator = { tabPositions ->
                 if (selectedTabIndex >= 0) {
                     // Крайние табы скругляются только с внешней стороны
@@ -179,7 +179,7 @@ fun TabRow(
             },
             divider = {}
     ) {
-        val dividerColor = MaterialTheme.colorScheme.I()
+        val dividerColor = MaterialTheme.colorScheme.surfaceContainer
         tabTitles.forEachIndexed { index, title ->
             val textColor = if (index == selectedTabIndex) selectedTextColor else unselectedTextColor
             Box(
@@ -199,7 +199,7 @@ fun TabRow(
                                 )
                             }
                             .padding(innerPadding),
-                    contentAlignment = Alignment.e()
+                    contentAlignment = Alignment.Center
             ) {
                 TabLabel(
                         text = title,
@@ -227,7 +227,7 @@ fun FixedTabRow(
     androidx.compose.material3.TabRow(
             selectedTabIndex = selectedIndex,
             modifier = modifier.fillMaxWidth(),
-            containerColor = MaterialTheme.colorScheme.I(),
+            containerColor = MaterialTheme.colorScheme.surfaceContainer,
             indicator = { tabPositions ->
                 StandardTabIndicator(
                         modifier = Modifier.tabIndicatorOffset(tabPositions[selectedIndex])
@@ -273,7 +273,7 @@ fun AppScrollableTabRow(
             modifier = modifier
                     .padding(horizontal = horizontalPadding)
                     .fillMaxWidth(),
-            containerColor = MaterialTheme.colorScheme.a(),
+            containerColor = MaterialTheme.colorScheme.background,
             edgePadding = tabEdgePadding,
             indicator = { tabPositions ->
                 val position = tabPositions.getOrNull(selectedIndex)
@@ -307,8 +307,8 @@ private fun TabItem(
         icon: Int? = null,
         onClick: (Int) -> Unit
 ) {
-    val selectedColor = MaterialTheme.colorScheme.u()
-    val unselectedColor = MaterialTheme.colorScheme.E()
+    val selectedColor = MaterialTheme.colorScheme.onSurface
+    val unselectedColor = MaterialTheme.colorScheme.outline
     val textColor = if (isSelected) selectedColor else unselectedColor
 
     // The fixed 40 dp height applies to every tab, with or without an icon.
@@ -324,7 +324,7 @@ private fun TabItem(
         Row(
                 modifier = Modifier.fillMaxSize(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.i()
+                verticalAlignment = Alignment.CenterVertically
         ) {
             // icon is a drawable resource id that is loaded as a vector image.
             if (icon != null) {
@@ -348,20 +348,20 @@ private fun TabItem(
 private fun TabLabel(
         text: String,
         modifier: Modifier = Modifier,
-        fontSize: TextUnit = MaterialTheme.typography.k().fontSize,
-        textColor: Color = MaterialTheme.colorScheme.u()
+        fontSize: TextUnit = MaterialTheme.typography.labelMedium.fontSize,
+        textColor: Color = MaterialTheme.colorScheme.onSurface
 ) {
     // The label is always one line without wrapping, and longer text is cut by the overflow rule.
     Text(
             text = text,
             modifier = modifier.fillMaxWidth(),
             fontSize = fontSize,
-            fontWeight = FontWeight.a(),
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.b(),
+            fontWeight = FontWeight.Black,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = MaterialTheme.typography.b().copy(color = textColor)
+            style = MaterialTheme.typography.bodyMedium.copy(color = textColor)
     )
 }
 
@@ -369,12 +369,12 @@ private fun TabLabel(
 @NonRestartableComposable
 private fun MyIndicator(
         modifier: Modifier = Modifier,
-        shape: Shape = MaterialTheme.shapes.d()
+        shape: Shape = MaterialTheme.shapes.medium
 ) {
     Box(
             modifier = modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colorScheme.X(), shape)
+                    .background(MaterialTheme.colorScheme.primary, shape)
     )
 }
 
@@ -383,7 +383,7 @@ private fun MyIndicator(
 private fun TabText(
         text: String,
         modifier: Modifier = Modifier,
-        textColor: Color = MaterialTheme.colorScheme.u(),
+        textColor: Color = MaterialTheme.colorScheme.onSurface,
         fontSize: TextUnit = 12.sp
 ) {
     Text(
@@ -391,10 +391,10 @@ private fun TabText(
             modifier = modifier.fillMaxWidth(),
             color = textColor,
             fontSize = fontSize,
-            textAlign = TextAlign.a(),
-            overflow = TextOverflow.b(),
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.k()
+            style = MaterialTheme.typography.labelMedium
     )
 }
 
@@ -402,8 +402,8 @@ private fun TabText(
 @NonRestartableComposable
 private fun StandardTabIndicator(
         modifier: Modifier = Modifier,
-        color: Color = MaterialTheme.colorScheme.H()
+        color: Color = MaterialTheme.colorScheme.primary
 ) {
     // The indicator line is 1 dp high.
-    TabRowDefaults.a(modifier, 1.dp, color)
+    TabRowDefaults.SecondaryIndicator(modifier, 1.dp, color)
 }

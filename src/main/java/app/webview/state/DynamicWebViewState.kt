@@ -15,8 +15,8 @@ data class DynamicWebViewState(
     val footerItems: List<*>? = null,
     val isLoggedIn: Boolean = false,
     val loginData: LoginResponse? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState {
     /**
      * Prints every field, including loginData. Add any new property here by hand.

@@ -10,8 +10,9 @@ import androidx.activity.result.contract.ActivityResultContract
  * ActivityResult.
  */
 class PassThroughIntentContract : ActivityResultContract<Intent, ActivityResult>() {
-    companion object
     override fun createIntent(context: Context, input: Intent): Intent = input
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
         ActivityResult(resultCode, intent)
+
+    companion object
 }

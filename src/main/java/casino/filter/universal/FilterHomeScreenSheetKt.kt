@@ -31,7 +31,7 @@ import icons.filterRowIcon
 import models.FilterOption
 
 import spacers.ColumnSpacer
-import spacers.RowSpacer
+import spacer.RowSpacer
 
 import theme.Dimens
 

@@ -8,6 +8,6 @@ import state.UiState
 data class CURelumJackpotGameListScreenState(
     val games: List<Any> = emptyList(),
     val isLoggedIn: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

@@ -3,9 +3,9 @@ package casino.ui.texts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,10 +30,11 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 import config.AppConfigHolder
-import app.util4.LayoutOrder
-import formatting.fillPlaceholders
-import formatting.noHighlightClick
-import formatting.showToast
+import app.format.copyToClipboard
+import app.util4.fillPlaceholders
+import app.util4.noHighlightClick
+import app.util4.showToast
+import app.theme.ThemeWrapper
 import repository.WidgetRepository
 import app.resources.DrawableResources
 import app.resources.StringIds
@@ -50,7 +51,7 @@ private fun CopyIcon(
         painter = painterResource(DrawableResources.ic_copy_icon),
         contentDescription = "Copy",
         modifier = modifier,
-        tint = MaterialTheme.colorScheme.u()
+        tint = MaterialTheme.colorScheme.onSurface
     )
 }
 
@@ -63,12 +64,12 @@ fun IdHeaderText(
     id: String,
     modifier: Modifier = Modifier,
     showCopyIcon: Boolean = false,
-    style: TextStyle = MaterialTheme.typography.c(),
+    style: TextStyle = MaterialTheme.typography.bodySmall,
 ) {
     val context = LocalContext.current
     val onCopyClick = {
-        LayoutOrder.copyToClipboard(context, id)
-        showToast(context, TranslationsPrefService.account.copy, 1)
+        copyToClipboard(context, id, id)
+        context.showToast(TranslationsPrefService.account.copy, 1)
     }
 
     // The click is enabled only together with the icon, so a row without the icon does not react
@@ -80,8 +81,8 @@ fun IdHeaderText(
         // format argument.
         Text(
             text = stringResource(if (BuildConfigApp.isTotoAM) StringIds.toto_id else StringIds.id, id),
-            color = AppConfigHolder.current().profile.textColor(),
-            fontWeight = FontWeight.f(),
+            color = Color(ThemeWrapper.sportColors.textColor),
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = style
@@ -103,21 +104,21 @@ fun IdText(
     id: String,
     modifier: Modifier = Modifier,
     showCopyIcon: Boolean = false,
-    style: TextStyle = MaterialTheme.typography.c()
+    style: TextStyle = MaterialTheme.typography.bodySmall
 ) {
     val context = LocalContext.current
     val onCopyClick = {
-        LayoutOrder.copyToClipboard(context, id)
-        showToast(context, TranslationsPrefService.account.copy, 1)
+        copyToClipboard(context, id, id)
+        context.showToast(TranslationsPrefService.account.copy, 1)
     }
 
     Row(
         modifier = modifier.noHighlightClick(enabled = showCopyIcon) { onCopyClick() }
     ) {
         Text(
-            text = fillPlaceholders(TranslationsPrefService.offers.cardBonusId, id),
-            color = AppConfigHolder.current().profile.textColor(),
-            fontWeight = FontWeight.f(),
+            text = TranslationsPrefService.offers.cardBonusId.fillPlaceholders(id),
+            color = Color(ThemeWrapper.sportColors.textColor),
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = style
@@ -158,20 +159,20 @@ fun NewStatButton(
     // This uses let rather than ?.let, so a null colour still reaches the blank check and gets the
     // theme fallback.
     val textColor = responseObject?.textColor.let {
-        if (it.isNullOrBlank()) MaterialTheme.colorScheme.a() else Color(android.graphics.Color.parseColor(it))
+        if (it.isNullOrBlank()) MaterialTheme.colorScheme.background else Color(android.graphics.Color.parseColor(it))
     }
 
     // contentColor equals the background, so the label stays visible only because Text sets
     // textColor itself.
     Button(
         onClick = onCategoryClick,
-        modifier = modifier.i(16.dp),
-        shape = RoundedCornerShape(AppColors.baseSpacing()),
+        modifier = modifier.height(16.dp),
+        shape = RoundedCornerShape(AppColors.spacing()),
         colors = ButtonDefaults.buttonColors(
             containerColor = background,
             contentColor = background,
         ),
-        contentPadding = PaddingValues(AppColors.baseSpacing(), 0.dp)
+        contentPadding = PaddingValues(AppColors.spacing(), 0.dp)
     ) {
         // The icon and its spacer are added together, so a chip without an icon has no leading
         // gap.
@@ -181,16 +182,16 @@ fun NewStatButton(
             AsyncImage(
                 contentDescription = "SportCategory",
                 model = "${widgetRepository?.cdnUrl}${responseObject.mobileIcon}",
-                modifier = Modifier.t(16.dp)
+                modifier = Modifier.size(16.dp)
             )
-            Spacer(Modifier.width(AppColors.baseSpacing()))
+            Spacer(Modifier.width(AppColors.spacing()))
         }
         Text(
             text = displayName,
             color = textColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -209,8 +210,8 @@ fun UserNameText(
 
     val onCopyClick = {
         val text = userName ?: ""
-        LayoutOrder.copyToClipboard(context, text)
-        showToast(context, TranslationsPrefService.account.copy, 1)
+        copyToClipboard(context, text, text)
+        context.showToast(TranslationsPrefService.account.copy, 1)
     }
 
     Row(
@@ -218,13 +219,13 @@ fun UserNameText(
     ) {
         Text(
             text = userName ?: "",
-            modifier = Modifier.padding(end = AppColors.baseSpacing()),
-            color = MaterialTheme.colorScheme.u(),
-            fontWeight = FontWeight.f(),
+            modifier = Modifier.padding(end = AppColors.spacing()),
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Medium,
             lineHeight = 24.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.n()
+            style = MaterialTheme.typography.titleMedium
         )
         CopyIcon()
     }

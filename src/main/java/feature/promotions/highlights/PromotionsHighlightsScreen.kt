@@ -16,8 +16,8 @@ import androidx.navigation.compose.rememberNavController
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.feature.promotions.details.PromotionsDetailScreen
 import com.selvetia.casino.routing.PromotionsRoute
-import com.selvetia.common.app.extensions.addRouteWithTransitions
-import com.selvetia.common.app.extensions.getHostActivity
+import app.extensions.addRouteWithTransitions
+import app.extensions.getHostActivity
 import com.selvetia.common.formatting.navigateToRoute
 import com.selvetia.data.configs.BuildConfigApp
 

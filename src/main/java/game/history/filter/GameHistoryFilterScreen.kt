@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.history.GameHistoryFilterParams
-import datefilter.baseDateFilterScreen
+import datefilter.BaseDateFilterScreen
 
 /**
  * Date filter for game history. Emits the updated filter params via [onFilterChanged].
@@ -25,11 +25,11 @@ fun GameHistoryFilterScreen(
 
     // Both callbacks update local state before emitting, so the screen shows the new selection
     // even if the caller never passes it back.
-    baseDateFilterScreen(
+    BaseDateFilterScreen(
         modifier = modifier.fillMaxSize(),
-        selectedDateType = filterState.selectedDateType,
+        defaultFilterDateType = filterState.selectedDateType,
         dateRange = filterState.dateRange,
-        onApplyClicked = { dateType, dateRange ->
+        applyClick = { dateType, dateRange ->
             filterState =
                 GameHistoryFilterParams(
                     selectedDateType = dateType,
@@ -38,7 +38,7 @@ fun GameHistoryFilterScreen(
                 )
             onFilterChanged(filterState)
         },
-        onClearClicked = {
+        cancelCallback = {
             filterState = GameHistoryFilterParams()
             onFilterChanged(filterState)
         },

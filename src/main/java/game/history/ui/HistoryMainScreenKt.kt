@@ -22,20 +22,20 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.selvetia.casino.feature.game.history.GameHistoryViewModel
 import com.selvetia.casino.routing.GameHistoryRoute
 import app.ui.appbar.SimpleAppBar
-import app.ui.button.FilterButton
-import components.uiComponents
+import app.ui.button.IconButton
+import components.appComponents
 import app.consent2.AppDialogManager
-import historydetails.GameHistoryDetailsScreen
+import app.gamehistory.HistoryDetailsScreen
+import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import game.history.filter.GameHistoryFilterScreen
 import ww.GameHistoryScreen
-import icons.getArrowDownIcon
-import navgraph.animatedComposable
-import navigation.navigateToRoute
-import navigation.navigateWithBundle
+import resources.icons.IconDrawables
+import navanim.animatedComposable
+import utils.navigateToRoute
+import app.util4.navigateWithBundle
 import app.authentication.base.BaseScreen
-import snackbar.SnackBarHost
-import toolbar.TopBarConfig
-import toolbaritems.ToolbarItem
+import app.snackbar.SnackBarHost
+import appbar.AppBarConfig
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -55,7 +55,7 @@ internal fun HistoryMainScreen(
         scrollState.state.heightOffset = 0f
     }
 
-    val route = GameHistoryRoute.findByRoute(backStackEntryState.value?.destination?.route)
+    val route = GameHistoryRoute.findByRoute(backStackEntryState.value?.destination?.route.orEmpty())
     val title = route.title
 
     // Keyed on route, so the flags are rebuilt on each destination change and never set anywhere
@@ -67,7 +67,7 @@ internal fun HistoryMainScreen(
 
     // Keyed on the view model, so this refresh runs once per model instance, not on every
     // recomposition; pull-to-refresh on the home list calls it again.
-    LaunchedEffect(model) { model.refreshHistory() }
+    LaunchedEffect(model) { model.applyFilter() }
 
     val navigateToFilterFn: () -> Unit = {
         navController.navigateToRoute(GameHistoryRoute.GameHistoryFilterRoute.route)
@@ -76,54 +76,53 @@ internal fun HistoryMainScreen(
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollState.nestedScrollConnection),
         topBar = {
-            val topBarConfig = TopBarConfig(
+            val topBarConfig = AppBarConfig(
                 title = title,
-                actions = {
-                    if (isHomeState.value) {
-                        // Shown as active whenever the current filter differs from the default, so
-                        // users can see a filter is applied.
-                        FilterButton(
-                            isActive = !uiState.value.filter.isDefault,
-                            onClick = navigateToFilterFn,
-                        )
-                    }
-                },
                 // Leave the screen once the inner back stack is empty
-                onBack = {
+                onBackClick = {
                     if (!navController.popBackStack()) {
                         onBack()
                     }
                 },
             )
+            val actions: @Composable () -> Unit = {
+                if (isHomeState.value) {
+                    // Shown as active whenever the current filter differs from the default, so
+                    // users can see a filter is applied.
+                    IconButton.FilterButton(
+                        isActive = !uiState.value.filter.isDefaultDateType,
+                        onClick = navigateToFilterFn,
+                    ).Content()
+                }
+            }
             if (isFilterState.value) {
                 // On the filter route, isHomeState is false, so no actions are shown, and the
                 // arrow pops the filter screen through topBarConfig.onBack.
                 SimpleAppBar(
                     modifier = Modifier.fillMaxWidth(),
-                    title = topBarConfig.title,
-                    navigationIcon = getArrowDownIcon(),
-                    actions = topBarConfig.actions,
-                    onNavigationClick = topBarConfig.onBack,
+                    title = title,
+                    navIcon = IconDrawables.getArrowDownIcon(),
+                    actionIcon = actions,
+                    onBack = topBarConfig.onBackClick,
                 )
             } else {
                 // The Back item repeats the pop-then-leave logic of topBarConfig.onBack; both must
                 // stay in step.
-                uiComponents().toolbar.TopBar(
+                appComponents().topBar.Content(
                     Modifier.fillMaxWidth(),
                     topBarConfig,
                     title,
-                    ToolbarItem.Back(
+                    IconButton.NavigationButton(
                         onClick = {
                             if (!navController.popBackStack()) {
                                 onBack()
                             }
                         },
                     ),
-                    ToolbarItem.Logo(onClick = model::navigateToLanding),
+                    IconButton.LogoButton(onClick = model::onLogoClick),
                     listOf(
-                        ToolbarItem.Space(),
-                        ToolbarItem.Filter(
-                            isActive = !uiState.value.filter.isDefault,
+                        IconButton.FilterButton(
+                            isActive = !uiState.value.filter.isDefaultDateType,
                             onClick = navigateToFilterFn,
                         ),
                     ),
@@ -131,7 +130,7 @@ internal fun HistoryMainScreen(
                 )
             }
         },
-        snackbarHost = { SnackBarHost(message = dialogState.value) },
+        snackbarHost = { SnackBarHost(data = dialogState.value) },
         content = { padding ->
             BaseScreen(modifier = modifier.padding(padding).fillMaxSize()) {
                 NavHost(
@@ -142,8 +141,8 @@ internal fun HistoryMainScreen(
                         // Paging items are collected inside the home destination, so collection
                         // follows that destination's lifecycle.
                         GameHistoryScreen(
-                            state = model.historyItems.collectAsLazyPagingItems(),
-                            onRefresh = { model.refreshHistory() },
+                            history = model.getUiState2().collectAsLazyPagingItems(),
+                            onClick = { model.applyFilter() },
                             onItemClick = { data ->
                                 navController.navigateWithBundle(
                                     GameHistoryRoute.GameHistoryDetailsRoute.route,
@@ -155,14 +154,17 @@ internal fun HistoryMainScreen(
                     animatedComposable(GameHistoryRoute.GameHistoryDetailsRoute.route) {
                         // The clicked item reaches this screen only through the navigation bundle
                         // under the key "history", so the key must match on both sides.
-                        GameHistoryDetailsScreen()
+                        @Suppress("DEPRECATION")
+                        it.arguments?.getParcelable<GameHistoryEntity>("history")?.let { history ->
+                            HistoryDetailsScreen(historyData = history)
+                        }
                     }
                     animatedComposable(GameHistoryRoute.GameHistoryFilterRoute.route) {
                         // The filter is applied to the model before popping, so the home list and
                         // filter button see the new value on return.
                         GameHistoryFilterScreen(
-                            filter = uiState.value.filter,
-                            onApply = { filter ->
+                            currentFilter = uiState.value.filter,
+                            onFilterChanged = { filter ->
                                 model.applyFilter(filter)
                                 navController.popBackStack()
                             }

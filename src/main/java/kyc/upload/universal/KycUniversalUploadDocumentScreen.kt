@@ -27,7 +27,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.screenHorizontalPadding
 import kyc.entity.KycDocumentHistoryItemEntity
 import kyc.entity.KycDocumentTypeGroupEntity
-import extensions.orZero
+import app.util4.orZero
 import kyc.documents.KycDocumentHistory
 import java.io.File
 import app.ui.loading.LoadingLayout
@@ -57,7 +57,7 @@ fun KycUniversalUploadDocumentScreen(
     // This is the slot picked when the sheet was opened. The file chosen in the sheet is stored at
     // this index.
     var attachmentIndex by remember { mutableIntStateOf(0) }
-    val uiStateValue by model.uiStateLazy.collectAsState(model.initialUiState)
+    val uiStateValue by model.uiState.collectAsState(model.initialState)
 
     val documentHistory by remember(uiStateValue.documentHistory) {
         mutableStateOf(uiStateValue.documentHistory)

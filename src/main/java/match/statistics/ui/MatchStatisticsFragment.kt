@@ -11,7 +11,7 @@ import app.databinding.MatchDetailStatsBinding
 import app.fragments.BaseLiveFragment
 import app.navbar2.BottomNavState
 import app.theme.ThemeWrapper
-import app.theme.sportColorFor
+import app.theme.SportColorMap.sportColorFor
 import com.selvetia.app.application.details.LiveMatchEventListener
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.utils.AppUrls
@@ -19,7 +19,7 @@ import com.selvetia.data.enums.LiveInfoProviderType
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import kotlin.math.max
-import we.AppSessionHolder
+import session.AppSessionHolder
 
 class MatchStatisticsFragment :
     BaseLiveFragment<MatchDetailStatsBinding>(){
@@ -42,17 +42,16 @@ class MatchStatisticsFragment :
 
     private var lastMeasuredHeight: Int = 0
 
-    override val titleResId = 3
+    override fun getTitleResId() = 3
 
     private var pagerParamsListener: LiveMatchEventListener? = null
 
     private val drawListener =
         ViewTreeObserver.OnDrawListener { updateHeight() }
 
-    override val layoutResId = R.drawable.ic_statistics
+    override fun getLayoutResId() = R.drawable.ic_statistics
 
-    override val screenName: String
-        get() = TranslationsPrefService.sportTranslations.eventViewStatisticsTab
+    override fun getScreenName(): String = TranslationsPrefService.sportTranslations.eventViewStatisticsTab
 
     /**
      * Runs on every draw of liveInfoView. The panel height is the larger of the measured height
@@ -159,7 +158,7 @@ class MatchStatisticsFragment :
     private fun bindTextColors() {
         binding?.statsHeader?.let {
             // The header shows the session's match, not necessarily the one for matchId.
-            it.match = AppSessionHolder.getSession().match
+            it.setMatch(AppSessionHolder.getInstance().match)
             // An alpha of 50 out of 255 is about 20% opacity.
             val fixedColor = ColorUtils.setAlphaComponent(
                 ContextCompat.getColor(requireContext(), R.color.match_detail_fixed_color), 50

@@ -267,7 +267,7 @@ object AppPreferences {
 
     // Intentionally left empty.
     @JvmStatic
-    fun ignoreList(keys: List<String>) {
+    fun ignoreList(keys: List<*>?) {
     }
 
     /**

@@ -94,4 +94,11 @@ object AppSessionState {
     @JvmStatic
     @Suppress("unused")
     val cachedList: List<Any>? = null
+
+    /**
+     * Tournament bet slips keep no session state of their own, so there is nothing to hand off.
+     */
+    @JvmStatic
+    fun handleTournament() {
+    }
 }

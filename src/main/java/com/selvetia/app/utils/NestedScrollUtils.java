@@ -41,7 +41,7 @@ public abstract class NestedScrollUtils {
             );
             rv.stopNestedScroll();
         } else {
-            eldenex.components.E1(halfScreenHeight);
+            rv.smoothScrollToPosition(halfScreenHeight);
         }
     }
 }

@@ -41,7 +41,7 @@ class JalveDorFavoriteAmountsView @JvmOverloads constructor(
                 onFavoriteClick(favoriteBets.getOrNull(2)?.amount)
             }
             // The fourth button is the max / all-in button and carries no amount
-            jalveDorFavoriteBtn4.setOnClickListener {
+            amountFour.setOnClickListener {
                 onFavoriteClick(null)
             }
         }
@@ -51,13 +51,13 @@ class JalveDorFavoriteAmountsView @JvmOverloads constructor(
     fun setMaxButtonState(maxButtonState: MaxButtonState) {
         // With fewer than four entries the fourth button is left untouched.
         if (favoriteBets.size < 4) return
-        binding.jalveDorFavoriteBtn4.text = when (maxButtonState) {
+        binding.amountFour.text = when (maxButtonState) {
             MaxButtonState.NONE -> ""
             MaxButtonState.MAX -> TranslationsPrefService.sportTranslations.jalvedorMax
             MaxButtonState.ALL_IN -> TranslationsPrefService.sportTranslations.jalvedorAllIn
         }
 
-        binding.jalveDorFavoriteBtn4.isVisible = maxButtonState != MaxButtonState.NONE
+        binding.amountFour.isVisible = maxButtonState != MaxButtonState.NONE
     }
 
 
@@ -71,8 +71,8 @@ class JalveDorFavoriteAmountsView @JvmOverloads constructor(
             binding.amountOne.text = favoriteBets.getOrNull(0)?.signedAmount
             binding.amountTwo.text = favoriteBets.getOrNull(1)?.signedAmount
             binding.amountThree.text = favoriteBets.getOrNull(2)?.signedAmount
-            binding.jalveDorFavoriteBtn4.text = favoriteBets.getOrNull(3)?.inputValue
-            binding.jalveDorFavoriteBtn4.isVisible = (Config.showMaxButton && FeatureFlags.m1spotTvRestructure)
+            binding.amountFour.text = favoriteBets.getOrNull(3)?.inputValue
+            binding.amountFour.isVisible = (Config.showMaxButton && FeatureFlags.m1spotTvRestructure)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.bettype
 
-import ag0.i_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,8 +11,9 @@ import com.selvetia.data.response.balance.SportBalance
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import xf0.b1_2
 
 class BetTypeViewModel(private val sportBalance: MutableLiveData<SportBalance>, private val favoriteTournamentUseCase: JalveDorLocalSource, private val favoriteMatchUseCase: JalveDorStore) :
     BaseViewModel() {
@@ -32,7 +32,7 @@ class BetTypeViewModel(private val sportBalance: MutableLiveData<SportBalance>, 
         // real wager and blocks selection.
         val isAvailable = Config.isSelectBetEnable && sportBalance.value != null &&
                 sportBalance.value?.bonusBalance!! >= Config.minBetAmount &&
-                !(sportBalance.value?.isRealWager ?: true)
+                !(sportBalance.value?.isRealWager() ?: true)
         // A fresh LiveData holding only this snapshot. It does not follow later changes to
         // sportBalance, so callers must call again to refresh.
         return MutableLiveData(isAvailable)
@@ -42,19 +42,19 @@ class BetTypeViewModel(private val sportBalance: MutableLiveData<SportBalance>, 
         // Each launch carries its own exception handler, so a failure is logged instead of
         // reaching the default uncaught-exception handler. With a null callback nothing else
         // reacts.
-        viewModelScope.launch(ObserveFavoriteMatchErrorHandler(null) + b1_2.b()) {
-            i_2.i(favoriteMatchUseCase.loadBet(matchId))
+        viewModelScope.launch(ObserveFavoriteMatchErrorHandler(null) + Dispatchers.IO) {
+            favoriteMatchUseCase.loadBet(matchId).collect()
         }
     }
 
     fun removeFavoriteTournament(tournamentId: Int) {
-        viewModelScope.launch(RemoveFavoriteTournamentErrorHandler(null) + b1_2.b()) {
+        viewModelScope.launch(RemoveFavoriteTournamentErrorHandler(null) + Dispatchers.IO) {
             getFavoriteTournamentUseCase().loadLatest(tournamentId)
         }
     }
 
     fun addFavoriteMatch(matchId: Int) {
-        viewModelScope.launch(AddFavoriteMatchErrorHandler(null) + b1_2.b()) {
+        viewModelScope.launch(AddFavoriteMatchErrorHandler(null) + Dispatchers.IO) {
             favoriteMatchUseCase.loadBetSummary(matchId).collect {
                 // TODO Handle response
             }
@@ -62,7 +62,7 @@ class BetTypeViewModel(private val sportBalance: MutableLiveData<SportBalance>, 
     }
 
     fun addFavoriteTournament(tournamentId: Int) {
-        viewModelScope.launch(AddFavoriteTournamentErrorHandler(null) + b1_2.b()) {
+        viewModelScope.launch(AddFavoriteTournamentErrorHandler(null) + Dispatchers.IO) {
             getFavoriteTournamentUseCase().loadHistory(tournamentId)
         }
     }

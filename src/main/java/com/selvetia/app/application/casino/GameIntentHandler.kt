@@ -1,5 +1,6 @@
 package com.selvetia.app.application.casino
 
+import app.extensions.showGameDetails
 import com.selvetia.casino.domain.entity.game.GameEntity
 
 internal class GameIntentHandler(
@@ -12,7 +13,7 @@ internal class GameIntentHandler(
             // The "game" extra is dropped before opening, so the same intent does not reopen the
             // game.
             activity.intent.removeExtra("game")
-            activity.openGameEntity(gameEntity = it)
+            activity.showGameDetails(it)
         }
     }
 }

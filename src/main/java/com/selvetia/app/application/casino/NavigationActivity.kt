@@ -15,14 +15,22 @@ import app.melvedor.MelveDorDialog
 import app.melvedor.model.MelveDorResultState
 import app.navigation3.DeepLinkResolver
 import app.navigation3.MenuClickListener
+import app.navbar2.BottomNavState
+import app.notification.DeepLinkNotificationData
+import app.notification.NotificationNavigator
 import com.appsflyer.deeplink.DeepLink
+import com.google.gson.Gson
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
+import com.selvetia.app.application.esport.activity.ESportActivity
+import com.selvetia.app.application.landing.LandingActivity
+import com.selvetia.app.application.main.MainActivity
 import com.selvetia.app.base.view.activities.BaseActivity
 import com.selvetia.casino.domain.enums.FeaturedProduct
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.livechat.LiveChatActivity
+import com.selvetia.casino.routing.MainNavRoute
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
@@ -31,6 +39,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.store.SettingsDataStore
 import com.telbelia.dynamicsapi.data.RetrofitConfig
+import com.selvetia.melbetgh.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -163,6 +172,30 @@ abstract class NavigationActivity : BaseActivity(), MenuClickListener {
     fun openForgotPassword() = AuthenticationActivity.launchSection(this, AuthenticationScreen.ForgotPassword, true)
 
     fun openLiveChat() = LiveChatActivity.start(this)
+
+    /**
+     * Opens the main section a bottom bar item names, as the start does for the selected route.
+     */
+    fun onMainNavigationClick(route: MainNavRoute) {
+        BottomNavState.selectedRoute = route
+        when (route) {
+            is MainNavRoute.Casino -> CasinoActivity.start(this, null)
+            is MainNavRoute.ESport -> ESportActivity.launch(this, null, R.id.e_sport_live)
+            is MainNavRoute.LandingHome -> LandingActivity.start(this, null)
+            is MainNavRoute.Sport, is MainNavRoute.Custom -> MainActivity.launch(this, null, R.id.home)
+        }
+    }
+
+    /**
+     * Opens the page that the push notification this intent came from names. The extra is removed,
+     * so the page is opened once.
+     */
+    fun handleNotificationIntent(intent: Intent?) {
+        val json = intent?.getStringExtra("notificationDeeplinkData") ?: return
+        intent.removeExtra("notificationDeeplinkData")
+        val data = Gson().fromJson(json, DeepLinkNotificationData::class.java) ?: return
+        onActionEvent(NotificationNavigator().resolveNavigateAction(data))
+    }
 
     /**
      * A login changes the balance the bet slip amounts are checked against, so they are refreshed.

@@ -13,15 +13,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.fragment.BaseBottomSheetDialogFragment;
 
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds one wrapped context, one lazily created component manager and a single injection per
  * instance.
  */
-public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements c_2 {
+public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextCreated;
@@ -41,7 +43,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
         super.onAttach(activity);
         // The stored wrapper keeps its first activity, so reattaching to a different activity
         // fails this condition.
-        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         injectFragment();
@@ -51,7 +53,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
         // Only the first call builds the wrapper and takes the flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCreated = ae0.a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -82,7 +84,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
         // throwing inject is not retried.
         if (!injected) {
             injected = true;
-            ((LiveMatchDetailsInjectable) F()).inject((TournamentInfoBottomSheet) e_2.a(this));
+            ((LiveMatchDetailsInjectable) generatedComponent()).inject((TournamentInfoBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +100,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.selvetia.app.application.details
 
-import ag0.i_2
+import kotlinx.coroutines.flow.debounce
 
 class DelayedCollector(
     private val model: LiveMatchDetailsKotlinViewModel
 ) {
     suspend operator fun invoke() {
-        // StateCollector reads telvaViaUpdates after i_2.p applies the 1000L argument.
-        i_2.j(i_2.p(model.telvaViaUpdates, 1000L), StateCollector(model))
+        // The details are published once the updates have paused for 1000 ms.
+        val collector = LiveMatchDetailsKotlinViewModel.StateCollector(model)
+        model.telvaViaUpdates.debounce(1000L).collect { collector.invokeTyped(it) }
     }
 }

@@ -4,7 +4,7 @@ import util.collections.IndexedMap
 
 class EmitCollector(
     private val model: LiveMatchDetailsKotlinViewModel,
-    private val map: IndexedMap
+    private val map: IndexedMap<*, *>
 ) {
     suspend operator fun invoke() {
         // Puts this map into telvaViaUpdates, the stream that DelayedCollector reads.

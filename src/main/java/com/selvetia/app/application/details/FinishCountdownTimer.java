@@ -6,7 +6,7 @@ import app.consent2.AppDialogManager;
 
 import com.selvetia.data.prefs.TranslationsPrefService;
 
-import t2.g4_2;
+import androidx.compose.material3.SnackbarDuration;
 
 /**
  * Leaves the screen once the delay ends; ticks are ignored. Holds the fragment until cancelled.
@@ -29,7 +29,7 @@ class FinishCountdownTimer extends CountDownTimer {
         fragment.getActivity().getOnBackPressedDispatcher().onBackPressed();
         AppDialogManager.showSnackBar(
                 TranslationsPrefService.getSportTranslations().getEventViewFinishedEventPopUp(),
-                g4_2.Short,
+                SnackbarDuration.Short,
                 () -> null
         );
     }

@@ -343,12 +343,12 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         headerColor = headeColor;
         ActivityUtilsKt.setStatusBarColor(requireActivity(), headeColor, ThemeWrapper.isDarkMode());
         ((MatchDetailsBinding) binding).getRoot().setBackgroundColor(headeColor);
-        ((MatchDetailsBinding) binding).mainTabLayout.setBackgroundColor(headeColor);
-        ((MatchDetailsBinding) binding).headerBackground.setBackgroundColor(headeColor);
-        ((MatchDetailsBinding) binding).appBarLayout.setBackgroundColor(headeColor);
+        ((MatchDetailsBinding) binding).tabLayout.setBackgroundColor(headeColor);
+        ((MatchDetailsBinding) binding).headerLayout.setBackgroundColor(headeColor);
+        ((MatchDetailsBinding) binding).appBar.setBackgroundColor(headeColor);
         // appToolbar is only shown under the same condition in onViewCreated.
         if (BottomNavState.shouldHideBar()) {
-            ((MatchDetailsBinding) binding).appToolbar.setBackgroundColorApp(headeColor);
+            ((MatchDetailsBinding) binding).toolbar.setBackgroundColorApp(headeColor);
         }
 
         int accentColor = ThemeWrapper.getSportColors().getAccentColor();
@@ -356,17 +356,17 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         int tabIndicatorColor = ThemeWrapper.getSportColors().getAccentColor();
 
 
-        ((MatchDetailsBinding) binding).matchHeader.headerContainer.setBackgroundColor(headeColor);
+        ((MatchDetailsBinding) binding).toolbarBinding.toolbar.setBackgroundColor(headeColor);
 
         // Same condition as the icon choice in buildRightItems, so both favorite controls show the
         // same icon family.
         if (sportNotifications != null && !sportNotifications.isEmpty()) {
-            ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setImageResource(R.drawable.selector_match_details_favorite);
+            ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setImageResource(R.drawable.selector_match_details_favorite);
         } else {
-            ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setImageResource(R.drawable.selector_favorite);
+            ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setImageResource(R.drawable.selector_favorite);
         }
-        ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setImageTintList(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabIndicatorColor, accentColor));
-        ((MatchDetailsBinding) binding).matchHeader.chatButton.setImageTintList(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabIndicatorColor, accentColor));
+        ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabIndicatorColor, accentColor));
+        ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabIndicatorColor, accentColor));
 
         int tabTextColor = ThemeWrapper.getSportColors().getTextColor();
         int tabTextColorSecondary = z5.d_2.o(ThemeWrapper.getSportColors().getTextColor(), 95);
@@ -379,7 +379,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             // MULTIPLY multiplies the drawable's pixels by the theme colour, so white areas take
             // exactly that colour.
             tabIndicator.setColorFilter(ThemeWrapper.getSportColors().getAccentColor(), (PorterDuff.Mode.MULTIPLY));
-            ((MatchDetailsBinding) binding).periodTabLayout.setSelectedTabIndicator(tabIndicator);
+            ((MatchDetailsBinding) binding).secondaryTabs.setSelectedTabIndicator(tabIndicator);
         }
 
         // Runs from 0% to 90% alpha of one colour, left to right, so the strip fades in towards
@@ -387,7 +387,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         int[] gradientColors = new int[]{ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getMain(), 0), ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getMain(), 90)};
 
         GradientDrawable backgroundDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
-        ((MatchDetailsBinding) binding).periodTabsGradient.setBackground(backgroundDrawable);
+        ((MatchDetailsBinding) binding).divider.setBackground(backgroundDrawable);
 
         // Search bar
         View searchPlate = ((MatchDetailsBinding) binding).searchView.findViewById(com.appsflyer.R.id.search_plate);
@@ -401,8 +401,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         searchPlate.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getSurfaceTone12b()));
 
         // Tabs color
-        ((MatchDetailsBinding) binding).periodTabLayout.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, indicatorColor));
-        ((MatchDetailsBinding) binding).mainTabLayout.setTabIconTint(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, tabTextColorSecondary));
+        ((MatchDetailsBinding) binding).secondaryTabs.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, indicatorColor));
+        ((MatchDetailsBinding) binding).tabLayout.setTabIconTint(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, tabTextColorSecondary));
     }
 
     /**
@@ -411,14 +411,14 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * closeChatPanel undoes step by step.
      */
     private void openOnlineChat() {
-        ((MatchDetailsBinding) binding).pellaDexFab.setVisibility(View.GONE);
+        ((MatchDetailsBinding) binding).jalveDor.setVisibility(View.GONE);
 
         dismissChatSnackbar();
         if (!FeatureFlags.isLoggedIn()) {
             openLogin();
         } else if (viewModel.getChatResponseLiveData().getValue() != null
                 && ((OnlineChatResponse) viewModel.getChatResponseLiveData().getValue()).getOnlineChatUrl() != null) {
-            ((MatchDetailsBinding) binding).matchHeader.chatButton.setSelected(true);
+            ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setSelected(true);
             isChatOpen = true;
 
             // Solo mode stays on until closeChatPanel or onDestroyView turns it off.
@@ -426,15 +426,15 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).hideBottomNav();
             }
-            ((MatchDetailsBinding) binding).appBarLayout.setExpanded(true , true);
-            ((MatchDetailsBinding) binding).chatContainer.setVisibility(View.VISIBLE);
-            ((MatchDetailsBinding) binding).chatWebView.setVisibility(View.VISIBLE);
-            ((MatchDetailsBinding) binding).periodViewPager.setVisibility(View.INVISIBLE);
-            ((MatchDetailsBinding) binding).searchContainer.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).appBar.setExpanded(true , true);
+            ((MatchDetailsBinding) binding).fragmentContainer.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).webView.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).pager.setVisibility(View.INVISIBLE);
+            ((MatchDetailsBinding) binding).infoLayout.setVisibility(View.GONE);
 
             // Loaded only the first time the panel opens.
             if (!isChatLoaded) {
-                ((MatchDetailsBinding) binding).chatWebView.loadUrl(((OnlineChatResponse) viewModel.getChatResponseLiveData().getValue()).getOnlineChatUrl());
+                ((MatchDetailsBinding) binding).webView.loadUrl(((OnlineChatResponse) viewModel.getChatResponseLiveData().getValue()).getOnlineChatUrl());
                 isChatLoaded = true;
             }
         }
@@ -493,10 +493,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private void setupOnlineChat() {
         if (Config.isOnlineChatEnabled()) {
-            ((MatchDetailsBinding) binding).matchHeader.chatButton.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setVisibility(View.VISIBLE);
             setupWebView();
 
-            ((MatchDetailsBinding) binding).chatWebView.setWebViewClient(new WebViewClient() {
+            ((MatchDetailsBinding) binding).webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // A URL with the chat page's scheme, host and port stays in the web view.
@@ -514,8 +514,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 }
             });
 
-            ((MatchDetailsBinding) binding).matchHeader.chatButton.setOnClickListener(this::onChatClicked);
-            ((MatchDetailsBinding) binding).closeChatButton.setOnClickListener(this::onMoreClicked);
+            ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setOnClickListener(this::onChatClicked);
+            ((MatchDetailsBinding) binding).backButton.setOnClickListener(this::onMoreClicked);
 
             viewModel.getChatMessageLiveData().observe(getViewLifecycleOwner(), this::onChatMessage);
         }
@@ -623,13 +623,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (match == null) return;
         loadTabs();
 
-        viewPager = binding.mainViewPager;
+        viewPager = binding.nonSwipePager;
         pagerAdapter = new MatchPagerAdapter(getChildFragmentManager(), tabFragments);
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
         }
 
-        tabLayout = binding.mainTabLayout;
+        tabLayout = binding.tabLayout;
         // Both states use the same colour, so the selected tab is marked by its label and icon
         // tint rather than text colour.
         int cM = w5.b_2.c(getContext(), R.color.match_detail_default_text_color);
@@ -703,7 +703,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             MarketsStore.getInstance().setSelectedPeriod(null);
             periodPagerAdapter = null;
             if (binding != null) {
-                ((MatchDetailsBinding) binding).periodViewPager.requestLayout();
+                ((MatchDetailsBinding) binding).pager.requestLayout();
             }
             bindMatchDetails(list);
         }
@@ -755,13 +755,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private void setupDetailsPager(MatchDetailsBinding detailsBinding, List list, ArrayList list2) {
         if (binding != null && (periodPagerAdapter == null
-                || ((MatchDetailsBinding) binding).periodViewPager.getAdapter() == null)) {
+                || ((MatchDetailsBinding) binding).pager.getAdapter() == null)) {
             periodPagerAdapter = new PeriodPagerAdapter(getChildFragmentManager(), list, list2);
         }
 
-        ViewPager viewPager = detailsBinding.periodViewPager;
+        ViewPager viewPager = detailsBinding.pager;
 
-        detailsBinding.periodTabLayout.setupWithViewPager(viewPager);
+        detailsBinding.secondaryTabs.setupWithViewPager(viewPager);
         // Keeps every period page created so switching periods does not recreate pages.
         viewPager.setOffscreenPageLimit(list.size());
         viewPager.setAdapter(periodPagerAdapter);
@@ -802,7 +802,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                     || (viewPager.getCurrentItem() == 1 && list.size() > 1 && (list.get(1) instanceof PellaDexFragment))
             ) {
                 boolean isPellaDexFragmentSelected = list.get(1) instanceof PellaDexFragment;
-                ((MatchDetailsBinding) binding).pellaDexFab.setPellaDexFragmentSelected(isPellaDexFragmentSelected);
+                ((MatchDetailsBinding) binding).jalveDor.setPellaDexFragmentSelected(isPellaDexFragmentSelected);
             }
         } catch (IndexOutOfBoundsException exception) {
             exception.printStackTrace();
@@ -857,7 +857,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * BET_BUILDER alone _212dp, and neither leaves the height unchanged.
      */
     private void adjustTopHeight(List items) {
-        ViewGroup.LayoutParams params = ((MatchDetailsBinding) binding).promotionsRecyclerView.getLayoutParams();
+        ViewGroup.LayoutParams params = ((MatchDetailsBinding) binding).recyclerView.getLayoutParams();
         int maxHeight = getResources().getDimensionPixelSize(R.dimen._144dp);
         if (params.height >= maxHeight) {
             return;
@@ -881,7 +881,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             params.height = getResources().getDimensionPixelSize(R.dimen._212dp);
         }
 
-        ((MatchDetailsBinding) binding).promotionsRecyclerView.setLayoutParams(params);
+        ((MatchDetailsBinding) binding).recyclerView.setLayoutParams(params);
     }
 
     /**
@@ -889,7 +889,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private void setupChatSnackbar() {
         int mainColor = ThemeWrapper.getSportColors().getGreyTone();
-        this.chatSnackbar = Snackbar.make(((MatchDetailsBinding) binding).snackbarAnchor,
+        this.chatSnackbar = Snackbar.make(((MatchDetailsBinding) binding).bottomCoordinator,
                 "", 8000);
         this.chatSnackbar.getView().setBackgroundColor(mainColor);
         this.chatBannerBinding = LastMessageViewBinding.inflate(LayoutInflater.from(requireActivity()),
@@ -947,19 +947,19 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private void setupTeamNames() {
         if (binding == null) return;
 
-        ((MatchDetailsBinding) binding).matchHeader.backButton.setOnClickListener(this::onBackClicked);
+        ((MatchDetailsBinding) binding).toolbarBinding.firstIcon.setOnClickListener(this::onBackClicked);
         if (match != null) {
             BaseData tournament = SocketDataManager.getInstance().getTournament(match.getId());
             BaseData regular = SocketDataManager.getInstance().getSport(match.getId());
             if (tournament == null) return;
 
-            ((MatchDetailsBinding) binding).matchHeader.tournamentName.setText(tournament.getName());
-            ((MatchDetailsBinding) binding).matchHeader.sportName.setText(regular.getName());
+            ((MatchDetailsBinding) binding).toolbarBinding.titleText.setText(tournament.getName());
+            ((MatchDetailsBinding) binding).toolbarBinding.subtitleText.setText(regular.getName());
 
             if (BottomNavState.shouldHideBar()) {
                 if (tournament.getName() != null && regular.getName() != null) {
-                    ((MatchDetailsBinding) binding).toolbarTournamentName.setText(tournament.getName());
-                    ((MatchDetailsBinding) binding).toolbarSportName.setText(regular.getName());
+                    ((MatchDetailsBinding) binding).footerText.setText(tournament.getName());
+                    ((MatchDetailsBinding) binding).subtitleText.setText(regular.getName());
                 }
             }
 
@@ -1010,8 +1010,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         });
         ((MatchDetailsBinding) binding).searchView.setOnCloseListener(this::onSearchClosed);
 
-        ((MatchDetailsBinding) binding).searchCancelButton.setOnClickListener(this::onSearchCancelled);
-        ((MatchDetailsBinding) binding).expandButton.setOnClickListener(this::toggleExpanded);
+        ((MatchDetailsBinding) binding).titleText.setOnClickListener(this::onSearchCancelled);
+        ((MatchDetailsBinding) binding).filterButton.setOnClickListener(this::toggleExpanded);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * overview mode so the page fits the screen width.
      */
     private void setupWebView() {
-        WebSettings settings = ((MatchDetailsBinding) binding).chatWebView.getSettings();
+        WebSettings settings = ((MatchDetailsBinding) binding).webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowContentAccess(true);
         settings.setDomStorageEnabled(true);
@@ -1030,8 +1030,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         // Every chat request carries the default user agent followed by " MobApp".
         settings.setUserAgentString(ua + " MobApp");
 
-        ((MatchDetailsBinding) binding).chatWebView.setInitialScale(1);
-        ((MatchDetailsBinding) binding).chatWebView.addJavascriptInterface(new LiveChatBridge(this::onWebMessage), "WatchersChannel");
+        ((MatchDetailsBinding) binding).webView.setInitialScale(1);
+        ((MatchDetailsBinding) binding).webView.addJavascriptInterface(new LiveChatBridge(this::onWebMessage), "WatchersChannel");
     }
 
     private void observeOnlineStatus() {
@@ -1082,11 +1082,11 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (binding == null || match == null) return;
 
         if (streamExternalId > 0 && Config.isStatsEnabled()) {
-            ((MatchDetailsBinding) binding).statisticsButton.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).shareButton.setVisibility(View.VISIBLE);
             String url = Config.getStatisticsUrl(IdMapper.mapId(match.getSportId()), streamExternalId, sharedPrefs.getLanguageCode());
-            ((MatchDetailsBinding) binding).statisticsButton.setOnClickListener(v -> openStatistics(url, v));
+            ((MatchDetailsBinding) binding).shareButton.setOnClickListener(v -> openStatistics(url, v));
         } else {
-            ((MatchDetailsBinding) binding).statisticsButton.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).shareButton.setVisibility(View.GONE);
         }
     }
 
@@ -1115,7 +1115,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
         isEmptyStateVisible = isEmptyStateVisible && isMatchEnded;
 
-        ViewStubProxy viewStub = ((MatchDetailsBinding) binding).noMarketsStub;
+        ViewStubProxy viewStub = ((MatchDetailsBinding) binding).stubLayout;
         ViewStub viewStubView = viewStub.getViewStub();
 
         if (viewStubView != null && isEmptyStateVisible) {
@@ -1149,7 +1149,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * expression.
      */
     private Unit postMessageToWeb(String postJS) {
-        ((MatchDetailsBinding) binding).chatWebView.evaluateJavascript("window.postMessage(" + postJS + ", '*');", null);
+        ((MatchDetailsBinding) binding).webView.evaluateJavascript("window.postMessage(" + postJS + ", '*');", null);
         return Unit.a;
     }
 
@@ -1221,7 +1221,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private void setJalveDorVisible(boolean visible) {
         if (binding != null) {
-            ((MatchDetailsBinding) binding).appBarLayout.setExpanded(!visible, !visible);
+            ((MatchDetailsBinding) binding).appBar.setExpanded(!visible, !visible);
         }
     }
 
@@ -1323,7 +1323,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * hugs frame.
      */
     private void animateSearchBar(boolean isCollapsed) {
-        ConstraintLayout searchContainer = ((MatchDetailsBinding) binding).searchContainer;
+        ConstraintLayout searchContainer = ((MatchDetailsBinding) binding).infoLayout;
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(searchContainer);
         constraintSet.connect(R.id.search, 4, 0, 4, 0);
@@ -1386,7 +1386,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (userShared == null) return;
 
         if (!viewModel.isPellaDexAvailable()) {
-            ((MatchDetailsBinding) binding).pellaDexFab.setPellaDexFragmentSelected(false);
+            ((MatchDetailsBinding) binding).jalveDor.setPellaDexFragmentSelected(false);
             // Nulling the adapter makes bindMatchDetails create fresh period pages.
             periodPagerAdapter = null;
             setupTabs();
@@ -1403,7 +1403,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
         } else if (binding != null && appNotification.getId() == OnboardingId.ChatOnboardingId) {
             // Open online chat
-            ((MatchDetailsBinding) binding).matchHeader.chatButton.performClick();
+            ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.performClick();
         }
     }
 
@@ -1428,7 +1428,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 || viewModel.isFavoriteTournament(tournamentId)
                 || hasNewNotifications();
 
-        ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setSelected(hasNewNotifications);
+        ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setSelected(hasNewNotifications);
     }
 
     private void clearSearchFocus(Boolean checkFocus) {
@@ -1445,7 +1445,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             return;
         }
 
-        ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setSelected(isSelected || hasNewNotifications());
+        ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setSelected(isSelected || hasNewNotifications());
     }
 
     /**
@@ -1456,7 +1456,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     public void setBusy(boolean busy) {
         if (BottomNavState.shouldHideBar()) {
             ArrayList rightItems = buildRightItems(busy);
-            ((MatchDetailsBinding) binding).appToolbar.setRightItems(rightItems);
+            ((MatchDetailsBinding) binding).toolbar.setRightItems(rightItems);
         } else {
             setFavoriteSelected(busy);
         }
@@ -1481,7 +1481,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             OnboardingTooltip tooltip = new OnboardingTooltip(
                     requireActivity(), getViewLifecycleOwner().getLifecycle(), 23, viewModel.onboardingManager.getTooltipMode(BET_BUILDER_TOOLTIP_KEY)
             );
-            tooltip.showTooltip(((MatchDetailsBinding) binding).periodTabLayout, 23, false);
+            tooltip.showTooltip(((MatchDetailsBinding) binding).secondaryTabs, 23, false);
         }
     }
 
@@ -1490,10 +1490,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * opening.
      */
     private void closeChatPanel() {
-        ((MatchDetailsBinding) binding).pellaDexFab.setVisibility(View.VISIBLE);
+        ((MatchDetailsBinding) binding).jalveDor.setVisibility(View.VISIBLE);
 
         isChatOpen = false;
-        ((MatchDetailsBinding) binding).matchHeader.chatButton.setSelected(false);
+        ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setSelected(false);
 
         JalveDorManager.getInstance().setSoloMode(false);
 
@@ -1502,10 +1502,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
         }
         hideKeyboard();
-        ((MatchDetailsBinding) binding).searchContainer.setVisibility(View.VISIBLE);
-        ((MatchDetailsBinding) binding).periodViewPager.setVisibility(View.VISIBLE);
-        ((MatchDetailsBinding) binding).chatContainer.setVisibility(View.GONE);
-        ((MatchDetailsBinding) binding).chatWebView.setVisibility(View.GONE);
+        ((MatchDetailsBinding) binding).infoLayout.setVisibility(View.VISIBLE);
+        ((MatchDetailsBinding) binding).pager.setVisibility(View.VISIBLE);
+        ((MatchDetailsBinding) binding).fragmentContainer.setVisibility(View.GONE);
+        ((MatchDetailsBinding) binding).webView.setVisibility(View.GONE);
 
     }
 
@@ -1603,13 +1603,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 viewModel.getJalveDorManager().getFavoriteTeamsUseCase().getEnableMelveDor()
         );
         RecyclerViewDecorations.addDividerWithDrawable(
-                ((MatchDetailsBinding) binding).promotionsRecyclerView,
+                ((MatchDetailsBinding) binding).recyclerView,
                 requireContext(),
                 R.drawable.horizontal_divider_top_matches_rv
         );
 
-        ((MatchDetailsBinding) binding).promotionsRecyclerView.setAdapter(matchesAdapter);
-        ((MatchDetailsBinding) binding).promotionsRecyclerView.setItemAnimator(null);
+        ((MatchDetailsBinding) binding).recyclerView.setAdapter(matchesAdapter);
+        ((MatchDetailsBinding) binding).recyclerView.setItemAnimator(null);
     }
 
     private void setEventFinished(Boolean ts) {
@@ -1729,10 +1729,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private void showEventFinished(Boolean eventFinished) {
         if (binding != null && eventFinished) {
-            ((MatchDetailsBinding) binding).searchContainer.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).periodViewPager.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).appToolbar.clearRightItems();
+            ((MatchDetailsBinding) binding).infoLayout.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).pager.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).toolbar.clearRightItems();
 
             tabLayout.selectTab(tabLayout.getTabAt(findTabIndex(1)), true);
             isPreMatchView = true;
@@ -1788,7 +1788,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     }
 
     private void setAppBarExpanded(boolean withExpanding) {
-        ViewUtils.setAppBarExpanded(withExpanding, ((MatchDetailsBinding) binding).appBarLayout);
+        ViewUtils.setAppBarExpanded(withExpanding, ((MatchDetailsBinding) binding).appBar);
     }
 
     @Override
@@ -1815,7 +1815,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     @Override
     protected void setActivityProgress(boolean isProgressShow) {
         if (binding != null) {
-            ((MatchDetailsBinding) binding).progressView.setLoading(isProgressShow);
+            ((MatchDetailsBinding) binding).loadingView.setLoading(isProgressShow);
         }
     }
 
@@ -1954,7 +1954,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         }
 
         if (binding != null) {
-            ((MatchDetailsBinding) binding).pellaDexFab.detach();
+            ((MatchDetailsBinding) binding).jalveDor.detach();
         }
 
         if (finishTimer != null) {
@@ -2066,9 +2066,9 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         this.createComponentsForLive();
         setupTeamNames();
 
-        viewModel.loadCountryRules(selectedMatchId, ScreenUtils.getCountryCode(getContext()));
+        viewModel.loadCountryRules(selectedMatchId, ScreenUtils.getCountryIsoCode(getContext()));
 
-        ((MatchDetailsBinding) binding).appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        ((MatchDetailsBinding) binding).appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, int state) {
                 LiveMatchDetailsFragment.this.appBarOffset = state;
@@ -2095,40 +2095,40 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         updateJalveDorFab(true, false);
         observeOnlineStatus();
 
-        ((MatchDetailsBinding) binding).pellaDexFab.attach();
+        ((MatchDetailsBinding) binding).jalveDor.attach();
         PellaDexStore.setMatch(match);
 
-        ((MatchDetailsBinding) binding).pellaDexFab.update();
-        ((MatchDetailsBinding) binding).pellaDexFab.setOnClickListener(this::openPellaDexTooltip);
+        ((MatchDetailsBinding) binding).jalveDor.update();
+        ((MatchDetailsBinding) binding).jalveDor.setOnClickListener(this::openPellaDexTooltip);
 
         if (BottomNavState.shouldHideBar()) {
-            ((MatchDetailsBinding) binding).matchHeader.getRoot().setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).appToolbar.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).toolbarBinding.getRoot().setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).toolbar.setVisibility(View.VISIBLE);
 
-            ((MatchDetailsBinding) binding).toolbarMatchInfo.setVisibility(View.VISIBLE);
-            ((MatchDetailsBinding) binding).chatFab.setVisibility(Config.isOnlineChatEnabled() ? View.VISIBLE : View.GONE);
-            ((MatchDetailsBinding) binding).chatFab.setBackgroundTintList(ColorUtils.selectedColorStateList((z5.d_2.o(ThemeWrapper.getSportColors().getPrimary(), 20))));
-            ((MatchDetailsBinding) binding).chatFab.setOnClickListener(this::onChatFabClicked);
+            ((MatchDetailsBinding) binding).emptyLayout.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).tabsRow.setVisibility(Config.isOnlineChatEnabled() ? View.VISIBLE : View.GONE);
+            ((MatchDetailsBinding) binding).tabsRow.setBackgroundTintList(ColorUtils.selectedColorStateList((z5.d_2.o(ThemeWrapper.getSportColors().getPrimary(), 20))));
+            ((MatchDetailsBinding) binding).tabsRow.setOnClickListener(this::onChatFabClicked);
 
-            ((MatchDetailsBinding) binding).appToolbar.setShowLoginButton(false);
-            ((MatchDetailsBinding) binding).appToolbar.setShowProfileIcon(false);
+            ((MatchDetailsBinding) binding).toolbar.setShowLoginButton(false);
+            ((MatchDetailsBinding) binding).toolbar.setShowProfileIcon(false);
 
             ArrayList rightItems = buildRightItems(null);
-            ((MatchDetailsBinding) binding).appToolbar.setIconsTintColor(w5.b_2.c(
+            ((MatchDetailsBinding) binding).toolbar.setIconsTintColor(w5.b_2.c(
                     getContext(),
                     R.color.match_detail_default_text_color
             ));
 
             if (BuildConfigApp.isProjectX()) {
-                ((MatchDetailsBinding) binding).appToolbar.setLogoColor(ThemeWrapper.getSportColors().getPrimary());
+                ((MatchDetailsBinding) binding).toolbar.setLogoColor(ThemeWrapper.getSportColors().getPrimary());
             }
 
-            ((MatchDetailsBinding) binding).appToolbar.setRightItems(rightItems);
-            ((MatchDetailsBinding) binding).appToolbar.setOnBackClick(this::onBackPressedAction);
+            ((MatchDetailsBinding) binding).toolbar.setRightItems(rightItems);
+            ((MatchDetailsBinding) binding).toolbar.setOnBackClick(this::onBackPressedAction);
         }
 
         setupChatSnackbar();
-        ((MatchDetailsBinding) binding).matchHeader.favoriteButton.setOnClickListener(this::onJalveDorClicked);
+        ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setOnClickListener(this::onJalveDorClicked);
         // Only logged-out users need onUserChanged, which rebuilds tabs once a user appears.
         if (!FeatureFlags.isLoggedIn()) {
             userObserver = this::onUserChanged;
@@ -2140,7 +2140,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     public void onFavoritesUpdated() {
         if (BottomNavState.shouldHideBar()) {
             ArrayList rightItems = buildRightItems(null);
-            ((MatchDetailsBinding) binding).appToolbar.setRightItems(rightItems);
+            ((MatchDetailsBinding) binding).toolbar.setRightItems(rightItems);
         } else {
             updateFavoriteState();
         }
@@ -2273,12 +2273,12 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private void refreshSelectedTab() {
         try {
             if (tabFragments == null || binding == null) return;
-            if (!(tabFragments.get(((MatchDetailsBinding) binding).mainTabLayout.getSelectedTabPosition()) instanceof LiveMatchDetailsFragment2)) {
+            if (!(tabFragments.get(((MatchDetailsBinding) binding).tabLayout.getSelectedTabPosition()) instanceof LiveMatchDetailsFragment2)) {
                 return;
             }
 
             LiveMatchDetailsFragment2 detailsFragment = (LiveMatchDetailsFragment2) tabFragments.get(
-                    ((MatchDetailsBinding) binding).mainTabLayout.getSelectedTabPosition()
+                    ((MatchDetailsBinding) binding).tabLayout.getSelectedTabPosition()
             );
             detailsFragment.checkTooltips();
         }
@@ -2360,10 +2360,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             searchClose.post(() ->
                     searchClose.setVisibility(View.GONE)
             );
-            ((MatchDetailsBinding) binding).periodTabLayout.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).periodTabsGradient.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).expandButton.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).searchCancelButton.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).secondaryTabs.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).divider.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).filterButton.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).titleText.setVisibility(View.VISIBLE);
             animateSearchBar(true);
         }
     }
@@ -2392,20 +2392,20 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             searchClose.post(() ->
                     searchClose.setVisibility(View.GONE)
             );
-            ((MatchDetailsBinding) binding).periodTabLayout.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).periodTabsGradient.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).expandButton.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).searchCancelButton.setVisibility(View.VISIBLE);
+            ((MatchDetailsBinding) binding).secondaryTabs.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).divider.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).filterButton.setVisibility(View.GONE);
+            ((MatchDetailsBinding) binding).titleText.setVisibility(View.VISIBLE);
             animateSearchBar(true);
         }
     }
 
     private boolean onSearchClosed() {
         animateSearchBar(true);
-        ((MatchDetailsBinding) binding).periodTabLayout.setVisibility(View.VISIBLE);
-        ((MatchDetailsBinding) binding).periodTabsGradient.setVisibility(View.VISIBLE);
-        ((MatchDetailsBinding) binding).expandButton.setVisibility(View.VISIBLE);
-        ((MatchDetailsBinding) binding).searchCancelButton.setVisibility(View.GONE);
+        ((MatchDetailsBinding) binding).secondaryTabs.setVisibility(View.VISIBLE);
+        ((MatchDetailsBinding) binding).divider.setVisibility(View.VISIBLE);
+        ((MatchDetailsBinding) binding).filterButton.setVisibility(View.VISIBLE);
+        ((MatchDetailsBinding) binding).titleText.setVisibility(View.GONE);
         // Returning false lets SearchView run its default close as well.
         return false;
     }

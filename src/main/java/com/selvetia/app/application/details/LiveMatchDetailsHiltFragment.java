@@ -12,15 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.fragment.BaseViewModelFragment;
 
-import fe0.c_2;
-import fe0.d_2;
-import fe0.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds one wrapped context, one lazily created component manager and a single injection per
  * instance.
  */
-abstract class LiveMatchDetailsHiltFragment extends BaseViewModelFragment implements c_2 {
+abstract class LiveMatchDetailsHiltFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextCreated;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +41,7 @@ abstract class LiveMatchDetailsHiltFragment extends BaseViewModelFragment implem
         super.onAttach(activity);
         // The stored wrapper keeps its first activity, so reattaching to a different activity
         // fails this condition.
-        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNecessary();
@@ -50,12 +52,12 @@ abstract class LiveMatchDetailsHiltFragment extends BaseViewModelFragment implem
         // Only the first call builds the wrapper and takes the flag.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCreated = ae0.a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -81,7 +83,7 @@ abstract class LiveMatchDetailsHiltFragment extends BaseViewModelFragment implem
             // Set before injecting, so the second onAttach overload does not inject again and a
             // throwing inject is not retried.
             injected = true;
-            ((LiveMatchDetailsEntryPoint) F()).inject(((LiveMatchDetailsFragment) e_2.a(this)));
+            ((LiveMatchDetailsEntryPoint) generatedComponent()).inject(((LiveMatchDetailsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -97,7 +99,7 @@ abstract class LiveMatchDetailsHiltFragment extends BaseViewModelFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

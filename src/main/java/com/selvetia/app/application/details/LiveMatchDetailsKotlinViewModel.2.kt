@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import garnebex.BetTypeEnum
 
-class LiveMatchDetailsKotlinViewModel : ViewModel()
-
 /**
  * Registered under the CoroutineExceptionHandler key, so adding it to a context replaces any
  * handler already there. It prints the stack trace, then passes the throwable to the optional

@@ -1,19 +1,368 @@
 package com.selvetia.app.application.details
 
+import app.api3.AccountApi
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import boost.BoostType
 import util.collections.IndexedMap
+import com.selvetia.app.api.remote.service.suspend.LorveBexService
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
+import com.selvetia.app.application.marketgroup.MarketGroupData
+import com.selvetia.app.application.marketgroup.StageDetail
+import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
+import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.rest.data.request.StakeFavoritePayload
+import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
+import com.selvetia.app.model.websocket.data.response.LiveDetailsData
+import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.app.model.websocket.data.response.MatchDetailMarket
+import com.selvetia.app.model.websocket.data.response.PeriodData
+import com.selvetia.app.model.websocket.data.response.Stake
+import com.selvetia.app.utils.sortMarketsByMatch
+import com.selvetia.data.configs.Config
+import com.selvetia.data.constants.SportPeriodType
+import usecase.EventCardsUseCase
+import app.quatalio.JalveDorLocalSource
+import app.quatalio.JalveDorRepository
+import app.quatalio.JalveDorStore
+import app.util4.intOrZero
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import obnetro.promotionStakeToJalveDorItem
+import obnetro.single_promotionStakeToJalveDorItem
+import app.promotions.PromotionData
+import app.promotions.GarneBexCardEntity
+import app.dravenor.repository.RepeatBetUseCase
+import app.betting.stake.ASIAN_HANDICAP_STAKE_TYPE_IDS
+import kotlinx.coroutines.flow.Flow
 import com.selvetia.app.model.rest.data.response.chat.OnlineChatLastMessageResponse
 import com.selvetia.app.model.rest.data.response.chat.OnlineChatResponse
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import app.promotions.PromotionData
 
-class LiveMatchDetailsKotlinViewModel {
+class LiveMatchDetailsKotlinViewModel(
+    val repeatBet: RepeatBetUseCase,
+    val telvaViaData: TelvaViaData,
+    val jalveDorManager: JalveDorManager2,
+    val favoriteTeamsUseCase: JalveDorRepository,
+    val chequeRedactMode: MutableLiveData<Boolean>,
+    private val eventCardsUseCase: EventCardsUseCase,
+    private val accountService: AccountApi,
+    internal val lorveBexService: LorveBexService,
+    private val favoriteTournamentUseCase: JalveDorLocalSource,
+    internal val favoriteMatchesUseCase: JalveDorStore
+) : BaseMatchUpdateViewModel() {
+
+    private val eventCardsLiveData = MutableLiveData<Any>()
+    val eventCards: LiveData<Any> get() = eventCardsLiveData
+    private val cardItemsState = MutableStateFlow(emptyList<PromotionData>())
+    val cardItems = cardItemsState.asStateFlow().asLiveData()
+    private val uiEvents = MutableSharedFlow<Unit>()
+    protected val detailsLiveData = MutableLiveData<IndexedMap<*, *>>()
+    val detailsData: LiveData<IndexedMap<*, *>> = detailsLiveData
+    /**
+     * The single extra buffer slot lets a non-suspending emit succeed while a collector is still
+     * busy with the previous signal.
+     */
+    internal val telvaViaUpdates = MutableSharedFlow<IndexedMap<*, *>>(extraBufferCapacity = 1)
+
+    init {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.Main) {
+            DelayedCollector(this@LiveMatchDetailsKotlinViewModel)()
+        }
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.Main) {
+        }
+    }
+
+    fun toggleBoostCard(cardItem: GarneBexCardEntity) {
+        val type = cardItem.cardType
+        // Boost type is stored as the enum ordinal; any other type leaves the bet slip untouched,
+        // but the selection flag below is still flipped.
+        val item: JalveDorItem? = if (type == BoostType.SINGLE_BOOST.ordinal) {
+            cardItem.single_promotionStakeToJalveDorItem()
+        } else if (type == BoostType.BET_BUILDER_BOOST.ordinal) {
+            cardItem.promotionStakeToJalveDorItem()
+        } else {
+            null
+        }
+        if (item != null) {
+            // The same card toggles in and out of the bet slip; a null card id is passed to
+            // removal as an empty string.
+            if (jalveDorManager.hasCardId(item.cardId)) {
+                jalveDorManager.removeByCardId(item.cardId ?: "")
+            } else {
+                jalveDorManager.addItem(item)
+            }
+        }
+        // Flip the selection state of the matching card in the displayed list
+        cardItemsState.value = cardItemsState.value.map { promotion ->
+            if (promotion is PromotionData.TortaTraData && promotion.garneBexCardEntity.id == cardItem.id) {
+                // The new flag is the inverse of the passed item's state, not of the entry
+                // currently in the list.
+                promotion.copy(promotion.garneBexCardEntity.copy(isSelected = !cardItem.isSelected))
+            } else {
+                promotion
+            }
+        }
+    }
+
+    fun addFavoriteTeam(competitorId: Int) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            FeedCollector(this@LiveMatchDetailsKotlinViewModel, competitorId)(this)
+        }
+    }
+
+    fun addFavoriteStake(stakeFavoritePayload: StakeFavoritePayload) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            FavoriteStakeSaver(this@LiveMatchDetailsKotlinViewModel, stakeFavoritePayload)(this)
+        }
+    }
+
+    fun addFavoriteMatch(matchId: Int) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            StageLoader(this@LiveMatchDetailsKotlinViewModel, matchId)()
+        }
+    }
+
+    fun loadTelvaVia(onTelvaViaUpdate: (TelvaViaData) -> Unit) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+        }
+    }
+
+    fun buildMarketGroups(periodDataSparseArray: List<PeriodData>, sportId: Int): List<PeriodData> {
+        val groupMap = SocketDataManager.getInstance().marketGroups
+        if (groupMap == null) return emptyList()
+        // A sport with no group configuration yields an empty list instead of any ungrouped
+        // markets.
+        val marketGroupData = groupMap[sportId] as MarketGroupData? ?: return emptyList()
+        val data = ArrayList<PeriodData>()
+
+        // Sort groups ascending by id
+        val sortedStages = marketGroupData.groupMap.toList().sortedBy { it.first }
+
+        for ((groupId, stakeIdStageMap) in sortedStages) {
+            // Sort StageDetails ascending
+            val stages: List<StageDetail> = stakeIdStageMap.map { it.value }.sortedBy { it.order }
+
+            val marketsPerPeriod = periodDataSparseArray.flatMap { periodData ->
+                stages.flatMap { stageDetail ->
+                    periodData.matchDetailDataList
+                        .withIndex()
+                        .filter { it.value.stakeType == stageDetail.stakeTypeId }
+                        .map { indexedMarket ->
+                            val market = indexedMarket.value
+                            val name = market.name
+                            // The field is reset on every rebuild so a main-period market shows no
+                            // period label; it is set on the source market before copying, so the
+                            // source list is modified too.
+                            market.periodNameForMarketGroup = ""
+                            if (periodData.matchPeriodTypeId != SportPeriodType.MainPeriod.periodId) {
+                                market.periodNameForMarketGroup = periodData.periodName
+                            }
+                            market.copy(name)
+                        }
+                }
+            }
+
+            val marketPeriodData = PeriodData()
+            // Market-group entries get the negated group id as their period id, so they never
+            // collide with real positive ids; mergeStakesIntoMarkets recovers the group with
+            // abs(), e.g. group 7 becomes period -7 and maps back to 7.
+            marketPeriodData.periodId = -groupId
+            marketPeriodData.periodName = stages.firstOrNull()?.name
+            // Markets are gathered period by period and stage by stage, then reordered by match,
+            // so the stage order only settles ties that the sort leaves alone.
+            marketPeriodData.matchDetailDataList = marketsPerPeriod.toList().sortMarketsByMatch()
+            marketPeriodData.isMarketGroup = true
+            data.add(marketPeriodData)
+        }
+
+        // Expand first 6 markets in each group
+        for (marketPeriodData in data) {
+            // Only sets the flag and never clears it; groups with fewer than six markets get all
+            // of them expanded.
+            marketPeriodData.matchDetailDataList.take(6).forEach { market ->
+                market.isExpanded = true
+            }
+        }
+
+        return data
+    }
+
+    protected fun mergeStakesIntoMarkets(sportId: Int, stakes: List<Stake>, periodDataSparseArray: IndexedMap<Int, PeriodData>) {
+        val groupedPeriods: MutableList<PeriodData?> = ArrayList<PeriodData?>()
+        for (periodData in periodDataSparseArray.values) {
+            if (periodData.isMarketGroup) {
+                groupedPeriods.add(periodData)
+            }
+        }
+        for (stake in stakes) {
+            for (grouped: PeriodData? in groupedPeriods) {
+                val markets = grouped?.matchDetailDataList
+                // A market belongs to a stake when the stake type matches and its first stake has
+                // the same match id; a market with no stakes never matches.
+                val existingMarket = if (grouped != null && markets != null) markets.firstNotNullOfOrNull { market ->
+                    if (market.stakeType == stake.stakeTypeId && market.getStakeArray().firstOrNull()?.matchId == stake.matchId) {
+                        market
+                    } else {
+                        null
+                    }
+                } else null
+                if (null == existingMarket) {
+                    val stageDetail: StageDetail? =
+                        (SocketDataManager.getInstance().marketGroups[sportId] as MarketGroupData?)?.groupMap?.get(abs(grouped?.periodId.intOrZero()))?.get(stake.stakeTypeId)
+                    // A new market is created only in groups whose configuration lists this stake
+                    // type, so one stake can appear in several groups.
+                    if (stageDetail != null) {
+                        // Create new market
+                        val newMarket = MatchDetailMarket(mutableListOf(stake))
+                        grouped?.addMatchDetailMarket(newMarket)
+                        newMarket.name = stake.stakeTypeName
+                        newMarket.stakeType = stake.stakeTypeId
+                        newMarket.periodNameForMarketGroup = ""
+                        newMarket.isExpanded = true
+                    }
+                    // A newly created market already holds the stake, so the update and sort below
+                    // are skipped.
+                    continue
+                }
+                val existingStake = existingMarket.getStakeArray().find { it.id == stake.id }
+                if (existingStake == null) {
+                    // Add stake to existing market
+                    existingMarket.getStakeArray().add(stake)
+                } else {
+                    // A known stake keeps its object and only takes the new factor.
+                    existingStake.factor = stake.factor
+                }
+
+                // Runs after both an add and a factor update so the market's stakes stay ordered.
+                existingMarket.sortStakes()
+            }
+        }
+    }
+
+    protected fun removeStakesFromMarkets(infoList: List<Stake>, periodDataSparseArray: IndexedMap<Int, PeriodData>) {
+        val groupedPeriods: MutableList<PeriodData?> = ArrayList<PeriodData?>()
+        for (periodData in periodDataSparseArray.values) {
+            if (periodData.isMarketGroup) {
+                groupedPeriods.add(periodData)
+            }
+        }
+
+        for (stake in infoList) {
+            for (grouped: PeriodData? in groupedPeriods) {
+                val market = grouped?.matchDetailDataList?.firstOrNull { market ->
+                    market.stakeType == stake.stakeTypeId && market.stakeArray.firstOrNull()?.matchId == stake.matchId
+                }
+                // Only the first matching market in each group loses the stake.
+                market?.stakeArray?.removeIf { s -> s.id == stake.id }
+
+                // Every stakeless market in the group is dropped, so removing a market's last
+                // stake removes the market.
+                grouped?.matchDetailDataList?.removeIf { m -> m.stakeArray.isEmpty() }
+            }
+        }
+    }
+
+    fun updateMarketGroups(periodDataSparseArray: IndexedMap<Int, PeriodData>) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            EmitCollector(this@LiveMatchDetailsKotlinViewModel, periodDataSparseArray)()
+        }
+    }
+
+    fun placeRepeatBet(gameType: Int, betNumber: Long) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+        }
+    }
+
+    fun loadEventCards(eventId: Int, countryCode: String) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+        }
+    }
+
+    fun getOnlineChatLastMessage(
+        onlineChatLastMessageUrl: String,
+        onlineChatLastMessageExternalId: String,
+        onlineChatApiKey: String,
+        response: (OnlineChatLastMessageResponse) -> Unit
+    ) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            LastChatMessageLoader(
+                this@LiveMatchDetailsKotlinViewModel,
+                onlineChatLastMessageUrl,
+                onlineChatLastMessageExternalId,
+                onlineChatApiKey,
+                response
+            )(this)
+        }
+    }
+
+    fun findLiveDetails(itemData: PeriodData?, mLiveDetailsData: List<LiveDetailsData>): LiveDetailsData? {
+        // Positive period ids are match ids; market groups (negative) and a null item fall back to
+        // the first entry, which is null when the list is empty.
+        return if (null != itemData && itemData.periodId > 0) {
+            mLiveDetailsData.firstOrNull { liveDetailsData ->
+                liveDetailsData.match?.id == itemData.periodId
+            }
+        } else {
+            mLiveDetailsData.getOrNull(0)
+        }
+    }
+
+    fun getMatchInfo(id: Int, languageId: Int, response: (Any?) -> Unit) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            OnlineChatLoader(this@LiveMatchDetailsKotlinViewModel, id, languageId, response)(this)
+        }
+    }
+
+    fun isFavoriteTournament(tournamentId: Int): Boolean = favoriteTournamentUseCase.isPending(tournamentId)
+
+    fun isFavoriteMatch(favoriteTeamId: Int): Boolean = favoriteMatchesUseCase.containsBet(favoriteTeamId)
+
+    fun isFavoriteTeam(favoriteTeamId: Int): Boolean = favoriteTeamsUseCase.hasBet(favoriteTeamId)
+
+    /**
+     * Asian handicap view needs the config switch, a match with handicap lines after a goal, an
+     * Asian handicap stake type, and one of three period types; a null match always gives false.
+     */
+    fun isHandicapViewEnabled(match: Match?, periodTypeId: Int, stakeTypeId: Int): Boolean {
+        return Config.isAsianHandicapViewEnabled && match != null && match.isHandicapLineAfterGoal &&
+            ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stakeTypeId) &&
+            (periodTypeId == SportPeriodType.MainPeriod.periodId ||
+                periodTypeId == SportPeriodType.FirstSecondHalf.periodId ||
+                periodTypeId == SportPeriodType.Ace.periodId)
+    }
+
+    fun removeFavoriteTeam(competitorId: Int) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            FeedRefresher(this@LiveMatchDetailsKotlinViewModel, competitorId)(this)
+        }
+    }
+
+    fun removeFavoriteStake(stakeFavoritePayload: StakeFavoritePayload) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            FavoriteStakeCoroutine(this@LiveMatchDetailsKotlinViewModel, stakeFavoritePayload)()
+        }
+    }
+
+    fun removeFavoriteMatch(matchId: Int) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            StageFlowCollector(this@LiveMatchDetailsKotlinViewModel, matchId)()
+        }
+    }
+
 
     private class FeedCollector(
         private val model: LiveMatchDetailsKotlinViewModel,
@@ -22,7 +371,8 @@ class LiveMatchDetailsKotlinViewModel {
         suspend operator fun invoke(scope: CoroutineScope) {
             // Flows are cold, so nothing is requested until the collect call below; errors that
             // catchNetworkError does not handle still reach the caller's scope.
-            val collectTypedOrNull = model.favoriteTeamsUseCase.loadBetItem(id)
+            @Suppress("UNCHECKED_CAST")
+            val collectTypedOrNull = (model.favoriteTeamsUseCase.loadBetItem(id) as Flow<Boolean>)
                 .catchNetworkError(::invokeTyped)
             // Collecting is what runs the request; every emitted Boolean is dropped.
             collectTypedOrNull.collect(NoOpBooleanCollector)
@@ -39,7 +389,8 @@ class LiveMatchDetailsKotlinViewModel {
     ) {
         suspend operator fun invoke(scope: CoroutineScope) {
             // As with FeedCollector, the request runs only when the flow is collected.
-            val collectTypedOrNull = model.favoriteTeamsUseCase.deleteBet(id)
+            @Suppress("UNCHECKED_CAST")
+            val collectTypedOrNull = (model.favoriteTeamsUseCase.deleteBet(id) as Flow<Boolean>)
                 .catchNetworkError(::invokeTyped)
             collectTypedOrNull.collect(NoOpBooleanEmitter)
         }
@@ -88,7 +439,7 @@ class LiveMatchDetailsKotlinViewModel {
         }
     }
 
-    private class StateCollector(
+    internal class StateCollector(
         private val model: LiveMatchDetailsKotlinViewModel
     ) {
         suspend fun invokeTyped(value: IndexedMap<*, *>) {
@@ -113,9 +464,7 @@ class LiveMatchDetailsKotlinViewModel {
                         // intact until it is replaced.
                         modelDetails = item.copy(
                             garneBexCardEntity = item.garneBexCardEntity.copy(
-                                isEventAdded = model.jalveDorManager.isEventInJalveDor(
-                                    eventId = item.garneBexCardEntity.eventHomeTeam
-                                )
+                                isSelected = model.jalveDorManager.hasCardId(item.garneBexCardEntity.id)
                             )
                         )
                     }
@@ -205,5 +554,4 @@ class LiveMatchDetailsKotlinViewModel {
             onError?.invoke(exception)
         }
     }
-
 }

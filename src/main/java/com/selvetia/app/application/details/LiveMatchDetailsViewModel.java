@@ -57,7 +57,7 @@ import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.DateTimeUtils;
 import com.selvetia.app.utils.ListSortUtils;
 import com.selvetia.app.utils.StakeUtils;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.configs.Config;
 import com.selvetia.data.constants.SportPeriodType;
 import com.selvetia.data.constants.SportType;
@@ -299,7 +299,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
 
                     @Override
                     public void onFailure(Throwable error) {
-                        TotoLogger.error(error.getMessage());
+                        AppLogger.error(error.getMessage());
                     }
                 }
             );
@@ -327,7 +327,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
 
                     @Override
                     public void onFailure(Throwable error) {
-                        TotoLogger.error(error.getMessage());
+                        AppLogger.error(error.getMessage());
                     }
                 }
             );
@@ -387,7 +387,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                     @Override
                     public void onFailure(Throwable error) {
                         setFailure(false);
-                        TotoLogger.debug(error.getMessage());
+                        AppLogger.debug(error.getMessage());
                     }
                 }
             );
@@ -556,7 +556,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     private LiveDetailsData buildHeaderDetails(Match match) {
         LiveDetailsData details = new LiveDetailsData();
 
-        BaseData sportBase = SocketDataManager.getInstance().getSportByMatchId(match.getId());
+        BaseData sportBase = SocketDataManager.getInstance().getSportByItemId(match.getId());
         if (sportBase != null) {
             details.setSportId(sportBase.getId());
         }
@@ -594,7 +594,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         for (int i = 0; i < periods.size(); i++) {
             LiveDetailsData data = new LiveDetailsData();
 
-            BaseData sportBase = SocketDataManager.getInstance().getSportByMatchId(teams.getId());
+            BaseData sportBase = SocketDataManager.getInstance().getSportByItemId(teams.getId());
             if (sportBase != null) {
                 data.setSportId(sportBase.getId());
             }
@@ -781,7 +781,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
 
         headToHeadLiveData.postValue(currentMatch.getHeadToHeadId());
 
-        BaseData sportBase = SocketDataManager.getInstance().getSportByMatchId(data.getId());
+        BaseData sportBase = SocketDataManager.getInstance().getSportByItemId(data.getId());
         // The sport id is 0 when the sport is unknown, and pinning then does nothing.
         currentSportId = sportBase != null ? sportBase.getId() : 0;
 
@@ -825,7 +825,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         getLoadingLiveData().postValue(Boolean.TRUE);
         setFailure(false);
         getTabsLiveData().postValue(tabs);
-        getDetailsLiveData().postValue(detailsList);
+        getDetailsLiveData2().postValue(detailsList);
         // The markets channel carries whether the scout provider or the match type changed.
         getMarketsLiveData().postValue(matchTypeChanged);
     }
@@ -884,7 +884,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         return headToHeadLiveData;
     }
 
-    public MutableLiveData getDetailsLiveData() {
+    public MutableLiveData getDetailsLiveData2() {
         if (detailsLiveData == null) {
             detailsLiveData = new MutableLiveData();
         }
@@ -951,7 +951,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         getEventLiveData().removeObservers(owner);
         getMatchLiveData().removeObservers(owner);
         getStakesLiveData().removeObservers(owner);
-        getDetailsLiveData().removeObservers(owner);
+        getDetailsLiveData2().removeObservers(owner);
 
         clearMatches();
     }
@@ -1064,7 +1064,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                                 t.setExpanded(true);
                             }
                         }
-                        TotoLogger.debug("stackType created " + stake.getStakeTypeName());
+                        AppLogger.debug("stackType created " + stake.getStakeTypeName());
                     } else {
                         List<Stake> stakeArray = marketData.getStakeArray();
 
@@ -1073,7 +1073,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                             stakeArray.add(stake);
                         }
 
-                        TotoLogger.debug("stack created " + stake.getStakeTypeName() + " " + stake.getMarketName());
+                        AppLogger.debug("stack created " + stake.getStakeTypeName() + " " + stake.getMarketName());
                     }
 
                     marketData.sortStakes();
@@ -1113,7 +1113,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                     Stake st = iterator.next();
                     if (st.getId() == stake.getId()) {
                         iterator.remove();
-                        TotoLogger.debug("stack deleted " + st.getStakeTypeName() + " " + st.getMarketName());
+                        AppLogger.debug("stack deleted " + st.getStakeTypeName() + " " + st.getMarketName());
 
                         if (marketData.getStakeArray().isEmpty()) {
 
@@ -1123,7 +1123,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                             }
                             marketsById.remove(stake.getUniqueId());
 
-                            TotoLogger.debug("stackType deleted " + st.getStakeTypeName());
+                            AppLogger.debug("stackType deleted " + st.getStakeTypeName());
 
                             if (currentMatch != null) {
                                 this.currentMatch.setStakes(marketData.getStakeArray());
@@ -1182,7 +1182,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                 settings.getStakeIds().computeIfAbsent(sportId, k -> new ArrayList<>());
                 if (settings.getStakeIds().get(sportId) != null
                     && ((List) settings.getStakeIds().get(sportId)).add(Integer.valueOf(stakeId))) {
-                    addStakeFavorite(new StakeFavoritePayload(sportId, stakeId));
+                    addFavoriteStake(new StakeFavoritePayload(sportId, stakeId));
                 }
             }
         }
@@ -1199,7 +1199,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                 List<Integer> stakes = (List<Integer>) getUserShared().getUserSettings().getStakeIds().get(sportId);
                 if (stakes != null) {
                     stakes.remove(Integer.valueOf(stakeId));
-                    removeStakeFavorite(new StakeFavoritePayload(sportId, stakeId));
+                    removeFavoriteStake(new StakeFavoritePayload(sportId, stakeId));
                 }
             }
         }
@@ -1255,7 +1255,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     }
 
     private void subscribeChatMessages() {
-        requestOnlineChat(chatUrl, externalRoomId, chatApiKey, this::onChatLastMessage);
+        getOnlineChatLastMessage(chatUrl, externalRoomId, chatApiKey, this::onChatLastMessage);
     }
 
     /**
@@ -1558,7 +1558,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         PeriodData matchMarketsData = (PeriodData) periodsById.get(periodId);
         if(matchMarketsData != null){
             matchMarketsData.setMatchDetailDataList(isPlayerPointsGroup ? BetSorter.sortMarketGroup(data) : filterByPeriod(matchMarketsData.getMatchPeriodTypeId(), data));
-            loadPeriods(periodsById);
+            updateMarketGroups(periodsById);
         }
 
     }

@@ -2,11 +2,11 @@ package com.selvetia.app.application.details;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-final class MatchPagerAdapter extends h0_2 {
+final class MatchPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The list is kept as given, not copied.
@@ -19,19 +19,19 @@ final class MatchPagerAdapter extends h0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) pages.get(position);
     }
 
     public void setPages(List pages) {
-        // The list is swapped before i() runs.
+        // The list is swapped before notifyDataSetChanged() runs.
         this.pages = pages;
-        i();
+        notifyDataSetChanged();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.selvetia.app.application.details;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.base.fragment.BaseViewModelFragment;
 
@@ -16,7 +16,7 @@ import app.hilt.fragment.MarketDetailsFragment;
  * The page count comes from fragments. Periods only supply titles and lookups, so the two lists
  * may differ in length.
  */
-final class PeriodPagerAdapter extends h0_2 {
+final class PeriodPagerAdapter extends FragmentStatePagerAdapter {
     private List fragments;
     private final List periods;
 
@@ -27,12 +27,12 @@ final class PeriodPagerAdapter extends h0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public BaseViewModelFragment q(int position) {
+    public BaseViewModelFragment getItem(int position) {
         return (BaseViewModelFragment) fragments.get(position);
     }
 
@@ -51,7 +51,7 @@ final class PeriodPagerAdapter extends h0_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Past the last period the title is an empty string, not null.
         if (position < periods.size()) {
             return ((PeriodData) periods.get(position)).getPeriodName();
@@ -61,7 +61,7 @@ final class PeriodPagerAdapter extends h0_2 {
 
     // -2 marks every page as changed, so pages are always recreated
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

@@ -1,5 +1,7 @@
 package com.selvetia.app.application.details
 
+import kotlinx.coroutines.flow.Flow
+
 class StageFlowCollector(
     private val model: LiveMatchDetailsKotlinViewModel,
     private val id: Int
@@ -8,7 +10,8 @@ class StageFlowCollector(
      * Collecting runs the loadBet flow, and the emitted booleans are dropped.
      */
     suspend operator fun invoke() {
-        model.favoriteMatchesUseCase.loadBet(id)
+        @Suppress("UNCHECKED_CAST")
+        (model.favoriteMatchesUseCase.loadBet(id) as Flow<Boolean>)
             .collect(BooleanDiscarder)
     }
 }

@@ -1,15 +1,15 @@
 package com.selvetia.app.application.details
 
-import ag0.i_2
+import kotlinx.coroutines.flow.collect
 
 class StageLoader(
     private val model: LiveMatchDetailsKotlinViewModel,
     private val id: Int
 ) {
     /**
-     * Passes the bet summary loaded for this id on to i_2.i.
+     * Collects the flow that adds this match to the favorite matches.
      */
     suspend operator fun invoke() {
-        i_2.i(model.favoriteMatchesUseCase.loadBetSummary(id))
+        model.favoriteMatchesUseCase.loadBetSummary(id).collect()
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.appsflyer.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.MatchInfoBottomSheetBinding
@@ -64,10 +64,10 @@ class TournamentInfoBottomSheet : BaseDataBindingFragment<MatchInfoBottomSheetBi
             titleView.text = matchInfo
             infoView.text = leagueInfo
 
-            tournamentInfoGrp.visibility = if (leagueInfo.isEmpty()) View.GONE else View.VISIBLE
-            matchInfoGrp.visibility = if (matchInfo.isEmpty()) View.GONE else View.VISIBLE
+            secondaryGroup.visibility = if (leagueInfo.isEmpty()) View.GONE else View.VISIBLE
+            contentGroup.visibility = if (matchInfo.isEmpty()) View.GONE else View.VISIBLE
             // The divider shows only when both texts are non-empty.
-            underLine.visibility = if (leagueInfo.isEmpty() || matchInfo.isEmpty()) View.GONE else View.VISIBLE
+            iconView.visibility = if (leagueInfo.isEmpty() || matchInfo.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -78,7 +78,7 @@ class TournamentInfoBottomSheet : BaseDataBindingFragment<MatchInfoBottomSheetBi
             it.matchInfo = matchInfo.orEmpty()
             it.leagueInfo = leagueInfo.orEmpty()
 
-            it.show(supportFragmentManager.beginTransaction().q(it), TournamentInfoBottomSheet::class.java.name)
+            it.show(supportFragmentManager.beginTransaction().remove(it), TournamentInfoBottomSheet::class.java.name)
         }
     }
 }

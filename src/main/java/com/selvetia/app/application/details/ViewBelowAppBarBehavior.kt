@@ -6,7 +6,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.selvetia.app.base.view.activities.GeneralActivity
 import com.google.android.material.appbar.AppBarLayout
-import util.getActivity
+import extensions.getActivity
 
 /**
  * Resizes the child to fill the space between the app bar's bottom edge and the parent's bottom.

@@ -9,12 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseViewModelFragment;
+import app.hilt.viewmodel.HiltViewModelFactories;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.pelladex.JalveDorFragmentListener;
 
-abstract class HiltJalveDorBaseFragment extends BaseViewModelFragment implements fe0.c_2 {
+abstract class HiltJalveDorBaseFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     /**
@@ -42,7 +47,7 @@ abstract class HiltJalveDorBaseFragment extends BaseViewModelFragment implements
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity that the existing wrapper belongs to.
-        fe0.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -51,13 +56,13 @@ abstract class HiltJalveDorBaseFragment extends BaseViewModelFragment implements
         // The wrapper is built once, so later attaches and getContext reuse it.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContextAvailable = ae0.a_2.a(super.getContext());
+            this.componentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
-        return this.getComponentManager().F();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -83,7 +88,7 @@ abstract class HiltJalveDorBaseFragment extends BaseViewModelFragment implements
         // only once.
         if (!this.injected) {
             this.injected = true;
-            ((JalveDorFragmentListener) this.F()).onJalveDorFragmentReady((JalveDorFragment) fe0.e_2.a(this));
+            ((JalveDorFragmentListener) this.generatedComponent()).onJalveDorFragmentReady((JalveDorFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -101,7 +106,7 @@ abstract class HiltJalveDorBaseFragment extends BaseViewModelFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

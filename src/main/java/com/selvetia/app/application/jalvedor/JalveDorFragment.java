@@ -15,16 +15,15 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.e0_2;
+import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import app.lazy.RuntimeAnnotation;
 import app.jalvedor.balance.BalanceType;
 import app.pelladex.OnBetCountChangedListener;
-import colors.AlphaUtils;
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
 import com.selvetia.app.application.jalvedor.managers.JalveDorState;
 import com.selvetia.app.application.landing.LandingActivity;
@@ -47,7 +46,7 @@ import app.jalvedor.ui.JalveDorCallbacks;
 import app.jalvedor.ui.TalsaVoSlipFragment;
 import app.jalvedor.ui.SingleJalveDorFragment;
 import app.jalvedor.ui.SystemSelectorFragment;
-import theme.ColorUtils;
+import app.theme.ColorUtils;
 import app.theme.ThemeWrapper;
 import app.di3.WebSocketClient;
 
@@ -105,9 +104,9 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         if (viewModel.hasMultipleBalanceOptions()) {
             if (null != binding) {
                 final JalvedorFragmentBinding fragmentBinding = (JalvedorFragmentBinding) binding;
-                fragmentBinding.includedTabs.blinkView.setVisibility(View.VISIBLE);
+                fragmentBinding.includedTabs.leftContainer.setVisibility(View.VISIBLE);
                 // Fades out and back in over two seconds and repeats until stopped.
-                blinkAnimator = ObjectAnimator.ofFloat(fragmentBinding.includedTabs.blinkView, "alpha", 1f, 0f, 1f);
+                blinkAnimator = ObjectAnimator.ofFloat(fragmentBinding.includedTabs.leftContainer, "alpha", 1f, 0f, 1f);
                 blinkAnimator.setDuration(2000);
                 blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 blinkAnimator.start();
@@ -132,7 +131,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
             if (blinkAnimator != null) {
                 onboardingManager.markComponentShown("wallets_type_onboarding");
             }
-            ((JalvedorFragmentBinding) binding).includedTabs.blinkView.setVisibility(View.GONE);
+            ((JalvedorFragmentBinding) binding).includedTabs.leftContainer.setVisibility(View.GONE);
         }
     }
 
@@ -165,13 +164,13 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
             tabLayout.setupWithViewPager(viewPager);
             // All three pages are kept alive so each keeps its state while the user switches tabs.
             viewPager.setOffscreenPageLimit(adapter.getCount());
-            viewPager.c(new ViewPager.i_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void d(int position) {
+                public void onPageSelected(int position) {
                     // A manual page change keeps the static type, the shared state and the view
                     // model's conflict result in step.
                     JalveDorFragment.betType = position;
@@ -180,22 +179,22 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
                 }
 
                 @Override
-                public void c(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 
             final int selectedColor = ThemeWrapper.getSportColors().getAccentColor();
-            final int iconColor = AlphaUtils.applyAlpha(ThemeWrapper.getSportColors().getTextShade(), 40);
-            final int textColor = AlphaUtils.applyAlpha(ThemeWrapper.getSportColors().getTextShade(), 70);
-            Drawable selectedTab = ActivityLauncher.getDrawable(requireContext(), R.drawable.background_with_radius);
+            final int iconColor = ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getTextShade(), 40);
+            final int textColor = ColorUtils.withAlphaPercent(ThemeWrapper.getSportColors().getTextShade(), 70);
+            Drawable selectedTab = ContextCompat.getDrawable(requireContext(), R.drawable.background_with_radius);
             if (selectedTab != null) {
                 selectedTab.setColorFilter(ThemeWrapper.getSportColors().getAccentColor(), PorterDuff.Mode.MULTIPLY);
                 fragmentBinding.tabLayout.setSelectedTabIndicator(selectedTab);
             }
             fragmentBinding.tabLayout.setTabTextColors(
-                    ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), selectedColor, textColor));
+                    ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), selectedColor, textColor));
             fragmentBinding.tabLayout.setTabIconTint(
-                    ColorUtils.createColorStateList(ColorUtils.getSelectedStates(), selectedColor, iconColor));
+                    ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), selectedColor, iconColor));
         }
     }
 
@@ -218,22 +217,22 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         setupViewPager((JalvedorFragmentBinding) binding);
         final UserData userData = AppSessionState.getUserData();
         if (userData != null) {
-            ((JalvedorFragmentBinding) binding).includedTabs.bindUserData(userData);
-            ((JalvedorFragmentBinding) binding).includedTabs.p();
+            ((JalvedorFragmentBinding) binding).includedTabs.setUserData(userData);
+            ((JalvedorFragmentBinding) binding).includedTabs.executePendingBindings();
             showOnboarding();
-            ((JalvedorFragmentBinding) binding).includedTabs.summaryView
+            ((JalvedorFragmentBinding) binding).includedTabs.balanceView
                     .setOnStateUpdated(balanceType -> {
                         onStateUpdated(balanceType);
                         // Kotlin callback expecting Unit. Returning null satisfies the Java
                         // signature.
                         return null;
                     });
-            ((JalvedorFragmentBinding) binding).includedTabs.summaryView.setOnClickListener(this::onFabClick);
-            ((JalvedorFragmentBinding) binding).includedTabs.closeButton.setOnClickListener(this::onBackClick);
+            ((JalvedorFragmentBinding) binding).includedTabs.balanceView.setOnClickListener(this::onFabClick);
+            ((JalvedorFragmentBinding) binding).includedTabs.avatarImage.setOnClickListener(this::onBackClick);
         }
     }
 
-    private Boolean onOnboardingShown(Boolean isShown) {
+    private Unit onOnboardingShown(Boolean isShown) {
         if (isShown) {
             startBlinkAnimation();
         }
@@ -265,7 +264,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
 
     private void selectTab(int position) {
         if (binding != null) {
-            ((JalvedorFragmentBinding) binding).viewPager.M(position, false);
+            ((JalvedorFragmentBinding) binding).viewPager.setCurrentItem(position, false);
         }
     }
 
@@ -303,9 +302,9 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         // The bonus option appears only when the bonus balance isn't already active, the view
         // model allows a bonus bet, and the feature flag is on.
         if (BalanceType.Bonus != state && canUseBonusBet && FeatureFlags.isBonusEnabled()) {
-            ((JalvedorFragmentBinding) binding).includedTabs.bonusView.setVisibility(View.VISIBLE);
+            ((JalvedorFragmentBinding) binding).includedTabs.divider.setVisibility(View.VISIBLE);
         } else {
-            ((JalvedorFragmentBinding) binding).includedTabs.bonusView.setVisibility(View.GONE);
+            ((JalvedorFragmentBinding) binding).includedTabs.divider.setVisibility(View.GONE);
         }
     }
 
@@ -356,7 +355,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
     @Override
     protected void setActivityProgress(boolean isLoading) {
         if (null != binding) {
-            ((JalvedorFragmentBinding) binding).loadingContainer.setLoading(isLoading);
+            ((JalvedorFragmentBinding) binding).loadingContainer.setCoverShown(isLoading);
         }
     }
 
@@ -381,7 +380,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         WebSocketClient.getInstance().getObserveMessage().observe(getViewLifecycleOwner(),
                 jalvedor -> onCloseRequested(jalvedor));
 
-        return ((JalvedorFragmentBinding) binding).w();
+        return ((JalvedorFragmentBinding) binding).getRoot();
     }
 
     @Override
@@ -394,7 +393,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
     public void onDestroyView() {
         toggleFab(false);
         // Listener is removed before the view is torn down.
-        viewModel.removeListener(this);
+        viewModel.removeObservers(this);
         super.onDestroyView();
     }
 
@@ -430,12 +429,12 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         observeViewModel();
         populateTabs();
         jalveDorState.setLanguageID(AppPreferences.getLanguageId());
-        ((JalvedorFragmentBinding) binding).includedTabs.closeButton.setOnClickListener(this::onCloseClick);
+        ((JalvedorFragmentBinding) binding).includedTabs.avatarImage.setOnClickListener(this::onCloseClick);
 
         if (AppSessionState.getUserData() != null) {
-            ((JalvedorFragmentBinding) binding).includedTabs.summaryView.setVisibility(View.VISIBLE);
+            ((JalvedorFragmentBinding) binding).includedTabs.balanceView.setVisibility(View.VISIBLE);
         } else {
-            ((JalvedorFragmentBinding) binding).includedTabs.summaryView.setVisibility(View.GONE);
+            ((JalvedorFragmentBinding) binding).includedTabs.balanceView.setVisibility(View.GONE);
         }
 
         Window window = requireActivity().getWindow();
@@ -443,7 +442,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ThemeWrapper.getSportColors().getMainBase());
 
-        ((JalvedorFragmentBinding) binding).includedTabs.p();
+        ((JalvedorFragmentBinding) binding).includedTabs.executePendingBindings();
     }
 
     @Override
@@ -454,7 +453,7 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
             if (!(getActivity() instanceof MainActivity) && !(getActivity() instanceof MoreActivity)) {
                 getActivity().onBackPressed();
             } else {
-                e0_2.c(requireView()).i0();
+                Navigation.findNavController(requireView()).popBackStack();
             }
         }
     }
@@ -469,18 +468,18 @@ public final class JalveDorFragment extends HiltJalveDorBaseFragment implements 
             tab.setAlpha(isEnabled ? 1 : .3f);
         }
 
-        final TabLayout.g_2 tabAt = ((JalvedorFragmentBinding) binding).tabLayout.B(tabIndex);
+        final TabLayout.Tab tabAt = ((JalvedorFragmentBinding) binding).tabLayout.getTabAt(tabIndex);
         if (tabAt != null) {
             if (isEnabled) {
-                tabAt.s(null);
+                tabAt.setIcon((Drawable) null);
             } else {
                 // A lock icon marks the disabled tab.
-                tabAt.r(R.drawable.ic_lock);
+                tabAt.setIcon(R.drawable.ic_lock);
             }
         }
     }
 
-    private static final class JalveDorPagerAdapter extends h0_2 {
+    private static final class JalveDorPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> pages;
 
         JalveDorPagerAdapter(FragmentManager fm, List<Fragment> pages) {

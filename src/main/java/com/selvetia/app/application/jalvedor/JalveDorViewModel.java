@@ -30,7 +30,8 @@ import java.util.List;
 
 import app.bonus4.BonusCalculator;
 import app.fenvimex.FeatureFlags;
-import selection.BetSlipSelection;
+import ui.events.SingleUseValue;
+import app.jalvedor.model.JalveDorSelection;
 
 /**
  * ViewModel for the bet slip: stakes, stake conflicts, bonus rules,
@@ -56,36 +57,38 @@ public class JalveDorViewModel extends BaseViewModel {
      * The holders from here down are created lazily by their getters. Read them through the
      * getter, because the field stays null until first access.
      */
-    private MutableLiveData zalraVel;
+    private MutableLiveData<Integer> zalraVel;
 
-    private MutableLiveData betAcceptState;
+    private MutableLiveData<SingleUseValue<Boolean>> betAcceptState;
 
-    private MutableLiveData betErrorEvent;
+    private MutableLiveData<SingleUseValue<Boolean>> betErrorEvent;
 
     private MutableLiveData systemVariants;
 
     private MutableLiveData warningMessage;
 
-    private MutableLiveData stakeErrorMessage;
+    private MutableLiveData<String> stakeErrorMessage;
 
     private MutableLiveData rejectedStakes;
 
     private MutableLiveData conflictList;
 
-    public MutableLiveData competitorMinLevel;
+    public MutableLiveData<Integer> competitorMinLevel;
 
     private MutableLiveData emptyStakes;
 
-    private MutableLiveData balanceChange;
+    private MutableLiveData<Boolean> balanceChange;
 
     private MutableLiveData tournamentMessage;
 
     private MutableLiveData bonusRules;
 
-    private MutableLiveData bonusAmount;
-    private MutableLiveData expressErrorMessage;
+    private MutableLiveData<Integer> bonusAmount;
 
-    private MutableLiveData systemErrorMessage;
+    private MutableLiveData<Double> inputStake;
+    private MutableLiveData<String> expressErrorMessage;
+
+    private MutableLiveData<String> systemErrorMessage;
 
 
     /**
@@ -113,11 +116,11 @@ public class JalveDorViewModel extends BaseViewModel {
 
     private List stakeConflicts;
 
-    private MutableLiveData totalAmount;
+    private MutableLiveData<Double> totalAmount;
 
     private MutableLiveData stakeMessage;
 
-    private MutableLiveData tournamentStakes;
+    private MutableLiveData<JalveDorState> tournamentStakes;
 
     public boolean autoRefresh = true;
 
@@ -306,7 +309,7 @@ public class JalveDorViewModel extends BaseViewModel {
      * @param jalveDorSelection user selected jalvedor selection
      * @param stakes currently selected stakes
      */
-    private void postErrorMessage(double totalOddsValue, BetSlipSelection jalveDorSelection, List stakes) {
+    private void postErrorMessage(double totalOddsValue, JalveDorSelection jalveDorSelection, List stakes) {
         // A null selection, or any kind other than 0, 1 or 2, posts nothing.
         if (jalveDorSelection != null) {
             switch (jalveDorSelection.getKind()) {
@@ -409,14 +412,14 @@ public class JalveDorViewModel extends BaseViewModel {
         // applyBonusRules, so not even the slip rule is added. Without it, null still goes through
         // applyBonusRules.
         if (FeatureFlags.isFenviMexActive()) {
-            List<BonusRule> rules = AppSessionState.getCachedList();
+            List<BonusRule> rules = (List) AppSessionState.getCachedList();
             if (rules == null) {
                 setFailure(true);
             } else {
                 applyBonusRules(rules);
             }
         } else {
-            applyBonusRules(AppSessionState.getCachedList());
+            applyBonusRules((List) AppSessionState.getCachedList());
         }
     }
 
@@ -434,9 +437,9 @@ public class JalveDorViewModel extends BaseViewModel {
         return this.tournamentMessage;
     }
 
-    public MutableLiveData getCompetitorMinLevel() {
+    public MutableLiveData<Integer> getCompetitorMinLevel() {
         if (this.competitorMinLevel == null) {
-            this.competitorMinLevel = new MutableLiveData();
+            this.competitorMinLevel = new MutableLiveData<>();
         }
         return this.competitorMinLevel;
     }
@@ -457,9 +460,9 @@ public class JalveDorViewModel extends BaseViewModel {
         return (Integer) betTypeManager.getRoundingInputState().getValue();
     }
 
-    public MutableLiveData getBalanceChange() {
+    public MutableLiveData<Boolean> getBalanceChange() {
         if (this.balanceChange == null) {
-            this.balanceChange = new MutableLiveData();
+            this.balanceChange = new MutableLiveData<>();
         }
         return this.balanceChange;
     }
@@ -471,15 +474,15 @@ public class JalveDorViewModel extends BaseViewModel {
         return this.stakeMessage;
     }
 
-    MutableLiveData getTournamentStakes() {
+    MutableLiveData<JalveDorState> getTournamentStakes() {
         if (this.tournamentStakes == null) {
-            this.tournamentStakes = new MutableLiveData();
+            this.tournamentStakes = new MutableLiveData<>();
         }
         return this.tournamentStakes;
     }
 
-    public LiveData getStakeList2() {
-        return stakeList;
+    public LiveData<List<Stake>> getStakeList2() {
+        return (LiveData<List<Stake>>) (LiveData) stakeList;
     }
 
     public MutableLiveData getEmptyStakes() {
@@ -489,23 +492,23 @@ public class JalveDorViewModel extends BaseViewModel {
         return this.emptyStakes;
     }
 
-    public MutableLiveData getBetErrorEvent() {
+    public MutableLiveData<SingleUseValue<Boolean>> getBetErrorEvent() {
         if (this.betErrorEvent == null) {
-            this.betErrorEvent = new MutableLiveData();
+            this.betErrorEvent = new MutableLiveData<>();
         }
         return this.betErrorEvent;
     }
 
-    public MutableLiveData getBetAcceptState() {
+    public MutableLiveData<SingleUseValue<Boolean>> getBetAcceptState() {
         if (this.betAcceptState == null) {
-            this.betAcceptState = new MutableLiveData();
+            this.betAcceptState = new MutableLiveData<>();
         }
         return this.betAcceptState;
     }
 
-    public MutableLiveData getZalraVel() {
+    public MutableLiveData<Integer> getZalraVel() {
         if (this.zalraVel == null) {
-            this.zalraVel = new MutableLiveData();
+            this.zalraVel = new MutableLiveData<>();
         }
         return this.zalraVel;
     }
@@ -519,23 +522,23 @@ public class JalveDorViewModel extends BaseViewModel {
         return this.placeBetEnabled;
     }
 
-    public MutableLiveData getExpressErrorMessage() {
+    public MutableLiveData<String> getExpressErrorMessage() {
         if (this.expressErrorMessage == null) {
-            this.expressErrorMessage = new MutableLiveData();
+            this.expressErrorMessage = new MutableLiveData<>();
         }
         return this.expressErrorMessage;
     }
 
-    public MutableLiveData getStakeErrorMessage() {
+    public MutableLiveData<String> getStakeErrorMessage() {
         if (this.stakeErrorMessage == null) {
-            this.stakeErrorMessage = new MutableLiveData();
+            this.stakeErrorMessage = new MutableLiveData<>();
         }
         return this.stakeErrorMessage;
     }
 
-    public MutableLiveData getSystemErrorMessage() {
+    public MutableLiveData<String> getSystemErrorMessage() {
         if (this.systemErrorMessage == null) {
-            this.systemErrorMessage = new MutableLiveData();
+            this.systemErrorMessage = new MutableLiveData<>();
         }
         return this.systemErrorMessage;
     }
@@ -553,20 +556,27 @@ public class JalveDorViewModel extends BaseViewModel {
     }
 
     public void loadSystemVariants() {
-        ArrayList<BetSlipSelection> systemBets = new ArrayList<>();
+        ArrayList<JalveDorSelection> systemBets = new ArrayList<>();
         // Variants run from 2 up to size minus 1. For example, 4 stakes give (2,4) and (3,4), and
         // fewer than 3 stakes post an empty list.
         int systemSize = JalveDorManager.getInstance().getStakes().size();
 
         for (int i = 2; i < systemSize; i++) {
-            systemBets.add(new BetSlipSelection(i, systemSize));
+            systemBets.add(new JalveDorSelection(i, systemSize));
         }
         getSystemVariants().postValue(systemBets);
     }
 
-    public MutableLiveData getBonusAmount() {
+    public MutableLiveData<Double> getInputStake() {
+        if (this.inputStake == null) {
+            this.inputStake = new MutableLiveData<>();
+        }
+        return this.inputStake;
+    }
+
+    public MutableLiveData<Integer> getBonusAmount() {
         if (this.bonusAmount == null) {
-            this.bonusAmount = new MutableLiveData();
+            this.bonusAmount = new MutableLiveData<>();
         }
         return this.bonusAmount;
     }
@@ -578,9 +588,9 @@ public class JalveDorViewModel extends BaseViewModel {
         return this.rejectedStakes;
     }
 
-    public MutableLiveData getTotalAmount() {
+    public MutableLiveData<Double> getTotalAmount() {
         if (this.totalAmount == null) {
-            this.totalAmount = new MutableLiveData();
+            this.totalAmount = new MutableLiveData<>();
         }
         return this.totalAmount;
     }
@@ -678,7 +688,7 @@ public class JalveDorViewModel extends BaseViewModel {
         getSystemVariants().removeObservers(owner);
         getZalraVel().removeObservers(owner);
         getTournamentStakes().removeObservers(owner);
-        getErrorEvent().removeObservers(owner);
+        getBetErrorEvent().removeObservers(owner);
     }
 
     public void onBetAcceptChanges(int changesType, Boolean isChangesAnsweredByCashier) {
@@ -713,7 +723,7 @@ public class JalveDorViewModel extends BaseViewModel {
         analyticsManager.onJalveDorVariantClickEvent(variant);
     }
 
-    public void postMessage(double totalOddsValue, BetSlipSelection jalveDorSelection) {
+    public void postMessage(double totalOddsValue, JalveDorSelection jalveDorSelection) {
         postErrorMessage(totalOddsValue, jalveDorSelection, JalveDorManager.getInstance().getStakes());
     }
 
@@ -745,7 +755,7 @@ public class JalveDorViewModel extends BaseViewModel {
         stakeList.setValue(Collections.EMPTY_LIST);
     }
 
-    public void postBetTypeStatus(BetSlipSelection jalveDorSelection) {
+    public void postBetTypeStatus(JalveDorSelection jalveDorSelection) {
         int status = JalveDorCalculator.binomialCoefficient(jalveDorSelection.getOutcomeIndex(), jalveDorSelection.getEventIndex());
         getZalraVel().postValue(status);
     }

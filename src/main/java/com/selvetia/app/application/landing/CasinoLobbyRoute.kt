@@ -8,8 +8,7 @@ import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.game.details.GameDetailsScreenState
 import app.game.mostliked.MostLikedGamesScreen
-import jackpots.LobbyDirectJackpots
-import launcher.openGameDetailScreen
+import app.extensions.showGameDetailsSheet
 
 /**
  * Casino lobby tab. It always shows MostLikedGamesScreen with the lobby type fixed to Casino.
@@ -20,12 +19,12 @@ internal class CasinoLobbyRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // A game tap opens the detail screen with the lobby's jackpots, which may be null. Back
-        // pops this controller's stack.
+        // A game tap opens the detail sheet with the list's games as related games. Back pops this
+        // controller's stack.
         MostLikedGamesScreen(
             lobbyType = LobbyType.Casino,
-            onGameClick = { game: BaseGameEntity, jackpots: LobbyDirectJackpots? ->
-                activity.openGameDetailScreen(GameDetailsScreenState(game = game, jackpots = jackpots))
+            onGameClick = { game: BaseGameEntity, games: Any? ->
+                activity.showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>()))
             },
             onBackClick = { controller.popBackStack() },
         )

@@ -28,12 +28,12 @@ class CasinoVariantRoute(
         // to the view model returned at each composition.
         RecommendedGamesScreen(
             lobbyType = LobbyType.Casino,
-            handleNavigateToProfile = activity.landingVm::navigateToProfile,
-            handleGoDetails = { game, extras ->
+            onProfileClick = activity.landingVm::navigateToProfile,
+            onGameClick = { game, extras ->
                 activity.showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (extras as? List<*>)?.filterIsInstance<BaseGameEntity>()))
             },
-            popBack = controller::popBackStack,
-            navigateUp = controller::navigateUp
+            onHomeClick = { controller.popBackStack() },
+            onBackClick = { controller.navigateUp() }
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.buttons.AuthButtonsState
-import banner.BannerItem
+import casino.banners.BannerEntity
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.BaseData
@@ -25,7 +25,7 @@ import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import landing3.LandingHomeScreen
 import app.extensions.openCustomTab
 import app.extensions.showGameDetails
-import groupstage.LeaderboardItem
+import leaderboard.LeaderboardItem
 import app.navigation3.DeepLinkResolver
 import app.util4.navigateToId
 import app.util4.navigateToRoute
@@ -75,8 +75,8 @@ internal class HomeRoute(
                         }
                     }
                 } else {
-                    // This branch ignores item.route and uses item.destination instead.
-                    activity.navigateToDestination(item.destination, controller)
+                    // This branch ignores item.route and opens item.destination in this host.
+                    item.destination?.let { controller.navigateToRoute(it) }
                 }
             },
             onSeeAllClick = { type: SeeAllScreenType ->
@@ -107,27 +107,28 @@ internal class HomeRoute(
                         activity.onActionEvent(NavigateAction.OpenNews(type.category))
                 }
             },
-            onBannerClick = { banner: BannerItem ->
-                if (banner.action is NavigateAction.SportMatch) {
+            onBannerClick = { banner: BannerEntity ->
+                val action = banner.resolveNavigateAction()
+                if (action is NavigateAction.SportMatch) {
                     // For a match banner, the match id travels in the bundle shared on
                     // OpenMatchDetail. It is assigned before onMenuClick, so the value is in place
                     // when that call runs. The next match click overwrites it.
                     val detail = NavigationMenuRoute.OpenMatchDetail()
                     val bundle = Bundle()
-                    bundle.putInt("matchId", (banner.action as NavigateAction.SportMatch).matchId)
+                    bundle.putInt("matchId", action.matchId)
                     NavigationMenuRoute.OpenMatchDetail.bundle = bundle
                     activity.onMenuClick(detail)
                 } else {
                     // Click tracking runs only for banners that are not match banners. Match
                     // banners open the match detail without being tracked.
-                    activity.landingVm.trackBannerClick(
-                        banner.bannerId,
-                        banner.category.title,
+                    activity.landingVm.onCasinoBannerClick(
+                        banner.bannerId.toString(),
+                        banner.lobbyName,
                         banner.position,
                         banner.name,
                     )
                     // The controller is passed here so the action can navigate inside this host.
-                    activity.onActionEvent(banner.action, navController = controller)
+                    activity.onActionEvent(action, navController = controller)
                 }
             },
             onActionClick = { action: NavigateAction ->

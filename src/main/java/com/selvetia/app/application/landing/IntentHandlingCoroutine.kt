@@ -3,5 +3,5 @@ package com.selvetia.app.application.landing
 // Passes the activity's current intent to its intent handler.
 internal fun intentHandlingCoroutine(activity: LandingActivity) {
     // Reads activity.intent at call time, after any extras already removed from it.
-    activity.dispatchIntent(activity.intent)
+    activity.handleNotificationIntent(activity.intent)
 }

@@ -1,10 +1,11 @@
 package com.selvetia.app.application.landing
 
+import com.selvetia.casino.domain.enums.LandingLayout
 import com.selvetia.data.response.user.UserShared
 import state.UiState
 
 data class LandingScreenState(
-    val landingLayout: List<String>,
+    val landingLayout: List<LandingLayout<*>>,
     val userShared: UserShared? = null,
     val showBadge: Boolean = false,
     val shouldShowDialogForUnverifiedUser: Boolean = false,

@@ -823,6 +823,9 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
 
     fun selectBetsTabPublic() = navigateToTab(R.id.bets, false)
 
+    /** Leaves bet history for the sport tab. */
+    fun closeDraveNor() = selectSportTab()
+
     fun selectSportTab() {
         redirectToSport = true
         binding.bottomNavigation.post { openSportTab() }

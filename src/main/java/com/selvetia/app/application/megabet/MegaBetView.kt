@@ -20,11 +20,11 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.selvetia.websocket.megabet.MegaBetMainResponseData
-import compat.ActivityLauncher
-import formatting.doubleOrZero
-import formatting.fillPlaceholders
-import formatting.formatFlooredWithDecimals
-import formatting.formatFlooredWithUnit
+import androidx.core.content.ContextCompat
+import app.util4.doubleOrZero
+import app.util4.fillPlaceholders
+import app.util4.formatFlooredWithDecimals
+import app.util4.formatFlooredWithUnit
 import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
@@ -70,13 +70,13 @@ class MegaBetView @JvmOverloads constructor(
     private fun updateExpandedState(expanded: Boolean) {
         binding?.apply {
             if (expanded) {
-                infoIcon.setImageDrawable(ActivityLauncher.getDrawable(context, R.drawable.ic_arrow_up))
+                infoIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up))
                 valueText1.text = TranslationsPrefService.sportTranslations.showLess
-                dataLayout.isVisible = true
+                infoRow.isVisible = true
             } else {
-                infoIcon.setImageDrawable(ActivityLauncher.getDrawable(context, R.drawable.ic_arrow_down))
+                infoIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_down))
                 valueText1.text = TranslationsPrefService.sportTranslations.showMore
-                dataLayout.isVisible = false
+                infoRow.isVisible = false
             }
         }
     }
@@ -84,7 +84,7 @@ class MegaBetView @JvmOverloads constructor(
     private fun toggleExpanded() {
         expanded = !expanded
         updateExpandedState(expanded)
-        binding?.p()
+        binding?.executePendingBindings()
     }
 
     private fun startCountdown(duration: Long, timeToLeave: Int, lifecycleOwner: LifecycleOwner) {
@@ -98,7 +98,7 @@ class MegaBetView @JvmOverloads constructor(
         // collector.
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                jalveDorManager.megaBetManager.countdownFlow.collect { seconds ->
+                jalveDorManager.megaBetManager.getCountdownSeconds().collect { seconds ->
                     binding?.progressIndicator?.setProgress(seconds.toInt())
                     if (seconds > 0) {
                         val minutes = seconds / 60
@@ -121,8 +121,8 @@ class MegaBetView @JvmOverloads constructor(
         binding?.apply {
             // Returns early when visibility already matches, so the background and text are
             // rebuilt only when the card becomes visible.
-            if ((infoCard.isVisible) == show) return
-            infoCard.isVisible = show
+            if ((cardView.isVisible) == show) return
+            cardView.isVisible = show
             if (show) {
                 // Both stops are the same color, so the result is a flat accent tint at 40%
                 // opacity.
@@ -135,14 +135,14 @@ class MegaBetView @JvmOverloads constructor(
                 ).apply {
                     cornerRadius = 20f
                 }
-                infoCard.background = gradientDrawable
+                cardView.background = gradientDrawable
 
                 // Without a rule, the title keeps its previous text.
                 Config.unlimitBettingRule?.let {
                     titleText.text = TranslationsPrefService.sportTranslations.megabetOnboardingTxt.fillPlaceholders(
-                        formatFlooredWithUnit(it.minSum, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
-                        formatFlooredWithUnit(it.maxSum, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
-                        formatFlooredWithUnit(it.maxWin, CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName))
+                        it.minSum.formatFlooredWithUnit(CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
+                        it.maxSum.formatFlooredWithUnit(CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)),
+                        it.maxWin.formatFlooredWithUnit(CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName))
                     )
                 }
             }
@@ -153,10 +153,10 @@ class MegaBetView @JvmOverloads constructor(
         binding?.apply {
             // The countdown is not started when the layout is hidden.
             if (!show || pendingMegaBet == null) {
-                pendingMegaBetLayout.isVisible = false
+                actionCard.isVisible = false
                 return@apply
             }
-            pendingMegaBetLayout.isVisible = true
+            actionCard.isVisible = true
             progressIndicator.apply {
                 setIndicatorColor(ThemeWrapper.sportColors.accentColor)
                 setTrackColor(ThemeWrapper.sportColors.mainTone15)
@@ -166,10 +166,10 @@ class MegaBetView @JvmOverloads constructor(
                 BalanceFormatter.formatBalance(it)
             }
             valueText7.text = pendingMegaBet.amount?.let {
-                formatFlooredWithDecimals(it, currency, Config.currencyRounding)
+                it.formatFlooredWithDecimals(currency, Config.currencyRounding)
             }
             // A null factor or amount counts as zero. Example: 2.5 * 10 gives 25.
-            valueText9.text = formatFlooredWithDecimals(pendingMegaBet.totalFactor.doubleOrZero() * pendingMegaBet.amount.doubleOrZero(), currency, Config.currencyRounding)
+            valueText9.text = (pendingMegaBet.totalFactor.doubleOrZero() * pendingMegaBet.amount.doubleOrZero()).formatFlooredWithDecimals(currency, Config.currencyRounding)
             startCountdown(
                 seconds,
                 timeToLeave = pendingMegaBet.timeToLeave.toInt(),
@@ -182,7 +182,7 @@ class MegaBetView @JvmOverloads constructor(
         binding?.arrowIcon?.setOnClickListener {
             // Hiding the card here means a later showOnboardingInfo(true) passes the visibility
             // check and rebuilds it.
-            binding?.infoCard?.isVisible = false
+            binding?.cardView?.isVisible = false
             onCLose.invoke()
         }
     }

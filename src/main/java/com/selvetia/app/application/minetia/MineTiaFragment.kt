@@ -21,7 +21,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.FragmentMineTiaBinding
-import features.FeatureToggles
+import app.navbar2.BottomNavState
 import kotlinx.coroutines.launch
 import app.theme.ThemeWrapper
 import app.minetia.nav.MineTiaFragmentArgs
@@ -51,10 +51,10 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
     private fun reloadMineTia() {
         // Nothing loads while the view model has no entity. Read-only comes from the field for
         // history instances and from the navigation arguments otherwise.
-        viewModel.draveNorEntity?.let { entity ->
+        viewModel.getDraveNorEntity()?.let { entity ->
             viewModel.loadMineTia(
                 entity.orderNumber,
-                if (fromHistory) readOnly else navArgs.readOnly
+                if (fromHistory) readOnly else navArgs.isTournament
             )
         }
     }
@@ -88,22 +88,22 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
         // Instances made by newInstance take the entity and read-only flag from the fields set
         // there. All other instances use the navigation arguments.
         if (fromHistory) {
-            viewModel.draveNorEntity = draveNorEntity
-            viewModel.isArgumentChangeAccepted = fromHistory
+            viewModel.setDraveNorEntity(draveNorEntity)
+            viewModel.setArgumentChangeAccepted(fromHistory)
         } else {
-            viewModel.draveNorEntity = navArgs.draveNorEntity
+            viewModel.setDraveNorEntity(navArgs.draveNorEntity)
         }
 
         binding?.let {
-            if (FeatureToggles.shouldHideBar()) {
-                it.toolbarMain.isVisible = false
-                it.toolbarNew.isVisible = true
-                it.toolbarNew.setOnBackClick { activity?.onBackPressed() }
-                it.toolbarNew.setTitleParts(TranslationsPrefService.sportTranslations.cashoutBackBtnBetDetail)
-                it.toolbarNew.setScroll(viewModel.activeBetCount)
-                it.toolbarNew.setOnBackClick { activity?.onBackPressedDispatcher?.onBackPressed() }
+            if (BottomNavState.shouldHideBar()) {
+                it.toolbar.isVisible = false
+                it.appBar.isVisible = true
+                it.appBar.setOnBackClick { activity?.onBackPressed() }
+                it.appBar.setTitleParts(arrayOf(TranslationsPrefService.sportTranslations.cashoutBackBtnBetDetail))
+                it.appBar.setScroll(viewModel.getActiveBetCount())
+                it.appBar.setOnBackClick { activity?.onBackPressedDispatcher?.onBackPressed() }
             }
-            it.toolbarMain.setBackgroundColor(
+            it.toolbar.setBackgroundColor(
                 if (fromHistory) {
                     ThemeWrapper.sportColors.mainBase
                 } else {
@@ -114,8 +114,8 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
             // History instances hide both toolbars, even when the feature toggle has just shown
             // the new one.
             if (fromHistory) {
-                it.toolbarMain.isVisible = false
-                it.toolbarNew.isVisible = false
+                it.toolbar.isVisible = false
+                it.appBar.isVisible = false
             }
         }
 
@@ -182,11 +182,11 @@ class MineTiaFragment : HiltMineTiaFragment<FragmentMineTiaBinding>() {
     private fun observeBetCounts() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) { details ->
+                viewModel.getDetailsLiveDataPublic().observe(viewLifecycleOwner) { details ->
                     val list = mutableListOf<String>()
                     // This add order sets the tab order: my bet, then cash-out history, then
                     // edited bets.
-                    if (details.currentBet.items.isNotEmpty()) list.add(PagerFragments.MY_BET)
+                    if (details.currentBet.orderBetStakes.isNotEmpty()) list.add(PagerFragments.MY_BET)
                     if (details.cashOutHistoryResponse.isNotEmpty()) list.add(PagerFragments.CASHOUT_HISTORY)
                     if (details.editedBets.isNotEmpty()) list.add(PagerFragments.EDIT_BETS)
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.selvetia.data.prefs.TranslationsPrefService
-import datepicker.showSingleChooseDialog
-import util.dialPhone
+import app.util4.callPhoneNumber
+import ui.datepicker.showSingleChooseDialog
 
 /**
  * Offers the given numbers in a single-choice dialog with an empty title. Button labels come from
@@ -21,13 +21,12 @@ fun ShowCallUsDialog(
     val okLabel = TranslationsPrefService.general.okButton
     showSingleChooseDialog(
         title = "",
-        itemsList = numbersList,
-        button = okLabel,
-        cancelButton = cancelLabel,
-        isCancelable = true,
-        onDismiss = { onCallUsDismiss() },
-        onConfirm = { onCallUsConfirm() },
-        onItemSelected = { index, item -> context.dialAction(index, item) },
+        itemList = numbersList,
+        confirmText = okLabel,
+        cancelable = true,
+        onCancelClick = { onCallUsDismiss() },
+        onChooseClick = { onCallUsConfirm() },
+        onItemChoose = { index, item -> context.dialAction(index, item) },
         onDismissRequest = onDismissRequest
     )
 }
@@ -40,5 +39,5 @@ private fun onCallUsConfirm() {}
  * Dials the chosen string as it is. The index is not used.
  */
 private fun Context.dialAction(index: Int, item: String) {
-    dialPhone(item)
+    callPhoneNumber(item)
 }

@@ -36,7 +36,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
         super.onCreate(savedInstanceState)
         // This check runs before any extras are read. A logged-out user stays here only while the
         // quick sign-in flag is on.
-        if (!isUserLoggedIn() && !FeatureFlags.isFenviMexEnabled) {
+        if (!FeatureFlags.isLoggedIn() && !FeatureFlags.isFenviMexEnabled()) {
             navigateToHome()
             return
         }
@@ -69,36 +69,34 @@ class ProfileActivity : Hilt_ProfileActivity() {
             val rootNavController = rememberNavController()
             AppTheme {
                 ProfileNavigationScreen(
-                    route = route,
+                    homeRoute = route,
                     viewModel = viewModel,
-                    nestedNavigation = nestedNavigation,
+                    nestedRoute = nestedNavigation,
                     bonusFamily = bonusFamily,
                     bonusCategory = bonusCategory,
-                    onOpenSport = {
-                        navigateTo(MainNavRoute.Sport())
+                    bonusesAllSportsClick = {
+                        onMainNavigationClick(MainNavRoute.Sport())
                     },
-                    onOpenCasino = {
-                        navigateTo(MainNavRoute.Casino())
+                    allCasinoGamesClick = {
+                        onMainNavigationClick(MainNavRoute.Casino())
                     },
-                    onOpenSportBonus = { bonusGame ->
+                    onSportBonusItemClick = { action ->
                         onActionEvent(
-                            navigateAction = NavigateAction.SportBonus(bonusGame),
+                            action = action,
                             navController = rootNavController,
                         )
                     },
-                    onOpenMenu = { menu ->
-                        onMenuClick(menu)
+                    onMenuClick = { action ->
+                        onActionEvent(action)
                     },
-                    resolveAction = { route ->
-                        route?.let {
-                            // A null route from the screen maps to NavigateAction.Nothing.
-                            resolveAction(routeName = it)
-                        } ?: NavigateAction.Nothing
+                    onNavigate = { route ->
+                        // A route that leads nowhere maps to NavigateAction.Nothing.
+                        resolveAction(routeName = route) ?: NavigateAction.Nothing
                     },
-                    onNavigate = { action ->
-                        onActionEvent(navigateAction = action)
+                    onNavigateAction = { action ->
+                        onActionEvent(action = action)
                     },
-                    onClose = {
+                    onBackClick = {
                         navigateToHome()
                     },
                 )
@@ -107,7 +105,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
 
         // Closes the screen when the shared loading flag turns true. A null or false value is
         // ignored.
-        collectWhenStarted(AppDialogManager.instance.loadingFlow) {
+        collectWhenStarted(AppDialogManager.loadingFlow) {
             if (it == true) {
                 navigateToHome()
             }
@@ -117,13 +115,13 @@ class ProfileActivity : Hilt_ProfileActivity() {
         if (isSkippedRoute(routeName = route))
             viewModel.loadDocumentTypes()
 
-        // The callback is enabled from the start, so back presses go to handleBackPress instead of
+        // The callback is enabled from the start, so back presses go to navigateBack instead of
         // the default finish.
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    handleBackPress()
+                    navigateBack()
                 }
             }
         )
@@ -140,7 +138,6 @@ class ProfileActivity : Hilt_ProfileActivity() {
 
     override fun onDestroy() {
         setStatusBarColor(
-            this,
             ThemeWrapper.themeColors.topNavigation,
             ThemeWrapper.isDarkMode
         )
@@ -148,7 +145,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
         jalveDorManager.release()
         // The flag is reset to null here and in onStart, so a true value left behind does not
         // close this or a later screen.
-        AppDialogManager.instance.setLoadingFlag(null)
+        AppDialogManager.setLoadingFlag(null)
         super.onDestroy()
     }
 
@@ -157,7 +154,6 @@ class ProfileActivity : Hilt_ProfileActivity() {
         // The status bar colour is reapplied from the current theme on every resume and again on
         // destroy.
         setStatusBarColor(
-            this,
             ThemeWrapper.themeColors.topNavigation,
             ThemeWrapper.isDarkMode
         )
@@ -165,7 +161,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
 
     override fun onStart() {
         super.onStart()
-        AppDialogManager.instance.setLoadingFlag(null)
+        AppDialogManager.setLoadingFlag(null)
     }
 
     companion object {

@@ -63,7 +63,7 @@ public final class StatisticWebViewFragment extends BaseViewModelFragment<MenuIt
                 // binding can be null when the page finishes loading. In that case the loader is
                 // left alone.
                 if(binding != null) {
-                    binding.loadingView.hide();
+                    binding.loadingView.setCoverShown(false);
                 }
             }
 
@@ -78,7 +78,7 @@ public final class StatisticWebViewFragment extends BaseViewModelFragment<MenuIt
                 super.onReceivedError(view, request, error);
                 // With a null binding the error is neither logged nor cleared from the loader.
                 if(binding != null) {
-                    binding.loadingView.hide();
+                    binding.loadingView.setCoverShown(false);
                     AppLogger.error("Desc : " + error.getDescription() + " Code: " + error.getErrorCode());
                 }
             }
@@ -97,7 +97,7 @@ public final class StatisticWebViewFragment extends BaseViewModelFragment<MenuIt
                 final String stakeId = Uri.parse(urlSt).getQueryParameter("stakeId");
                 if(!TextUtils.isEmpty(stakeId)) {
                     if (listener != null) {
-                        listener.onStakeSelected(headToHeadId, stakeId);
+                        listener.onHeadToHeadClick(headToHeadId, stakeId);
 
                         if (getActivity() != null) {
                             getActivity().onBackPressed();

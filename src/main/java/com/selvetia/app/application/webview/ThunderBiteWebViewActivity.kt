@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -13,11 +13,10 @@ import app.theme.ThemeWrapper
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.data.configs.Config
 import dagger.hilt.android.AndroidEntryPoint
-import t2.l2_2
 import app.promo.AppTheme
-import com.selvetia.app.application.webview.ThunderBiteWebViewContent
+import briravex.ThunderBiteWebView
 import app.util4.finishSafely
-import app.util4.setStatusBarColorLong
+import app.util4.setStatusBarColor
 
 @AndroidEntryPoint
 class ThunderBiteWebViewActivity : Hilt_ThunderBiteWebViewActivity() {
@@ -48,10 +47,9 @@ class ThunderBiteWebViewActivity : Hilt_ThunderBiteWebViewActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                setStatusBarColorLong(
-                    activity = this@ThunderBiteWebViewActivity,
-                    colorLong = l2_2.a.t,
-                    useDarkText = ThemeWrapper.isDarkMode
+                this@ThunderBiteWebViewActivity.setStatusBarColor(
+                    ThemeWrapper.themeColors.topNavigation,
+                    ThemeWrapper.isDarkMode
                 )
 
                 // The fallback adds no separator after originUrl: languageCode "en" gives
@@ -68,17 +66,13 @@ class ThunderBiteWebViewActivity : Hilt_ThunderBiteWebViewActivity() {
 
                 // Content is shown once the login flow emits true or a login response is available
                 if (isLoading.value || loginResponse.value != null) {
-                    // onNavigate forwards a non-null action to onActionEvent and returns it; null
-                    // yields NavigateAction.Nothing.
-                    ThunderBiteWebViewContent(
+                    // onNavigate forwards each action the page asks for to onActionEvent.
+                    ThunderBiteWebView(
                         url = url,
                         title = title,
-                        loginResponse = loginResponse.value,
-                        modifier = Modifier.f(),
-                        onNavigate = { action: NavigateAction? ->
-                            action?.let { onActionEvent(it, null) }
-                            action ?: NavigateAction.Nothing
-                        },
+                        response = loginResponse.value,
+                        modifier = Modifier.fillMaxSize(),
+                        onNavigate = { action: NavigateAction -> onActionEvent(action, null) },
                         onBack = { finishSafely() },
                     )
                 }

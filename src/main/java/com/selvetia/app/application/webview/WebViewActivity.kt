@@ -15,9 +15,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bonus.rememberBonusFilterSource
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.briravex.BriraVexWebViewModel
 import com.selvetia.data.configs.BuildConfigApp
@@ -25,14 +25,14 @@ import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions2.resolveDeepLink
 import app.util4.finishSafely
-import app.util4.setStatusBarColorLong
+import app.theme.ThemeWrapper
+import app.util4.setStatusBarColor
 import javax.inject.Inject
 import app.ui.loading.LoadingLayout
 import app.promo.AppTheme
 import briravex.FooterWebViewWithItems
 import briravex.BriraVexWebView
 import briravex.rememberBriraVexWebViewState
-import uimode.isDarkMode
 
 @AndroidEntryPoint
 class WebViewActivity : Hilt_WebViewActivity() {
@@ -47,11 +47,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         setContent {
             AppTheme {
                 val backgroundColor = MaterialTheme.colorScheme.background
-                setStatusBarColorLong(
-                    activity = this@WebViewActivity,
-                    firstColor = backgroundColor,
-                    darkIcons = isDarkMode()
-                )
+                this@WebViewActivity.setStatusBarColor(backgroundColor.toArgb(), ThemeWrapper.isDarkMode)
                 val user = userTokenLiveData.observeAsState()
                 val intent = this@WebViewActivity.intent
                 val link = intent?.extras?.getString("webViewUrl") ?: ""
@@ -92,7 +88,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
                 LoadingLayout(
                     modifier = Modifier.fillMaxSize(),
-                    showLoading = loading
+                    isLoading = loading
                 ) {
                     // An empty url, whether from a missing "webViewUrl" extra or from buildUrl,
                     // leaves only the loading layout.
@@ -121,10 +117,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                                     if (url == link) {
                                         return@FooterWebViewWithItems NavigateAction.Nothing
                                     } else {
-                                        return@FooterWebViewWithItems resolveDeepLink(
-                                            context = this@WebViewActivity,
-                                            url = url
-                                        )
+                                        return@FooterWebViewWithItems resolveDeepLink(url)
                                     }
                                 },
                                 actionEvent = {
@@ -137,41 +130,37 @@ class WebViewActivity : Hilt_WebViewActivity() {
                                     refresh = true
                                 },
                                 onClose = {
-                                    finishSafely(this@WebViewActivity)
+                                    finishSafely()
                                 }
                             )
                         } else {
-                            // This is keyed on the original link, so rebuilding the url does not
-                            // change the filter source.
-                            val bonusFilterSource = rememberBonusFilterSource(link)
                             BriraVexWebView(
-                                webViewState = rememberBriraVexWebViewState(
+                                state = rememberBriraVexWebViewState(
                                     url = url,
-                                    lang = languageCode,
-                                    bonusFilterSource = bonusFilterSource,
-                                    user = user.value,
-                                    showWebViewToolbar = !hideToolbar,
-                                    headerTitle = headerTitle ?: ""
+                                    languageCode = languageCode,
+                                    userTokenData = user.value,
+                                    showAppbar = !hideToolbar,
+                                    appBarTitle = headerTitle ?: ""
                                 ),
                                 modifier = Modifier.fillMaxSize(),
-                                backNavigation = { url ->
+                                onNavigate = { url ->
                                     if (url == link) {
                                         return@BriraVexWebView NavigateAction.Nothing
                                     } else {
-                                        val action = resolveDeepLink(this@WebViewActivity, url)
-                                        // A Login action triggers onLoginRequired before being
+                                        val action = resolveDeepLink(url)
+                                        // A Login action opens the sign-in before being
                                         // returned. The footer branch returns the resolved action
                                         // without this step.
                                         if (action is NavigateAction.Login) {
-                                            onLoginRequired()
+                                            openLogin()
                                         }
                                         return@BriraVexWebView action
                                     }
                                 },
-                                onCloseBtnClicked = {
-                                    finishSafely(this@WebViewActivity)
+                                onClose = {
+                                    finishSafely()
                                 },
-                                onRefresh = {
+                                onPageLoaded = {
                                     refresh = true
                                 })
                         }

@@ -3,7 +3,7 @@ package com.selvetia.app.base.viewmodel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import app.betting.stake.StakeUtils2;
+import app.betting.stake.StakeUtils2Kt;
 import app.markets.MarketGroups;
 
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
@@ -88,7 +88,7 @@ public abstract class BaseMatchUpdateViewModel extends BaseMatchViewModel {
     private void updateStakesForScore(Match updatedMatch, Match match) {
         int scoreDiff = updatedMatch.getScoreDiff();
         Iterable<Stake> asianStakes = filterStakesByTypeIds(
-                StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS, match
+                StakeUtils2Kt.ASIAN_HANDICAP_STAKE_TYPE_IDS, match
         );
 
         if (asianStakes == null) return;

@@ -99,6 +99,20 @@ public class BaseViewModel extends ViewModel {
         getCodeEvents().removeObservers(owner);
     }
 
+    /**
+     * Called by the screen when its view goes: the owner stops observing the base streams.
+     */
+    public void detachObservers(LifecycleOwner owner) {
+        removeObservers(owner);
+    }
+
+    /**
+     * Called by the screen when it is destroyed; same as detachObservers.
+     */
+    public void onDestroy(LifecycleOwner owner) {
+        detachObservers(owner);
+    }
+
     /** Set state flags **/
     public void setLoading(boolean isLoading) {
         loadingFlag.postValue(isLoading);
@@ -111,6 +125,10 @@ public class BaseViewModel extends ViewModel {
     public void postError(ErrorInfo errorInfo) {
         // Each error is wrapped in a new SingleUseValue.
         errorEvents.postValue(new SingleUseValue<>(errorInfo));
+    }
+
+    public void postErrorMessage(String message) {
+        postError(ErrorInfo.newBuilder().withMessage(message).build());
     }
 
     protected void setFailure(boolean isFailing) {

@@ -32,10 +32,10 @@ import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
 import com.selvetia.casino.routing.BonusRoute
 import com.selvetia.data.prefs.TranslationsPrefService
-import dialog.showDialog
+import ui.datepicker.showDialog
 import listener.findActionListener
 import app.ui.loading.LoadingLayout
-import navigation.navigateToId
+import app.util4.navigateToId
 import app.consent2.AppDialogManager as SnackBarManager
 import app.snackbar.AppSnackBar
 import toolbar.ToolbarState

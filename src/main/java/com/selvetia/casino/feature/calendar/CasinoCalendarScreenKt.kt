@@ -44,12 +44,12 @@ import dimens.listSpacing
 import dimens.sectionPadding
 import app.casino.lobby.EmptyStateView
 import app.ui.loading.LoadingLayout
-import navgraph.animatedComposable
+import navanim.animatedComposable
 import navigation.navigateWithArgs
 import promotion.components.PromotionItem
 import screen.ScreenContainer
 import t2.o5_2
-import theme.AppTheme
+import app.promo.AppTheme
 import toolbaritems.ToolbarItem
 import toolbarstate.ToolbarState
 

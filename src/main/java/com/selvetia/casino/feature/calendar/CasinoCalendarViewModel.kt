@@ -7,6 +7,8 @@ import app.util4.replaceContents
 import calendar.PromotionFilterParams
 import casino.calendar.CasinoCalendarState
 import com.selvetia.casino.domain.enums.calendar.CalendarWeekDay
+import com.selvetia.casino.domain.entity.promotions.PromotionCategoryEntity
+import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.delegate.AppEvent
@@ -52,7 +54,7 @@ class CasinoCalendarViewModel(
         ): CasinoCalendarViewModel
     }
 
-    private val promotionsList by lazy { ArrayList<Any>() }
+    private val promotionsList by lazy { ArrayList<PromotionCategoryEntity>() }
 
     override val initialState: CasinoCalendarState by lazy {
         // Constructor arguments win; saved-state keys are only the fallback when they are null.
@@ -64,11 +66,11 @@ class CasinoCalendarViewModel(
             CasinoCalendarState(
                 calendarTitle = calendarName ?: "",
                 calendarId = calendarId,
-                loggedIn = userSharedObservable.value != null
+                isLoggedIn = userSharedObservable.value != null
             )
         } ?: CasinoCalendarState(
             calendarTitle = calendarName ?: "",
-            loggedIn = userSharedObservable.value != null,
+            isLoggedIn = userSharedObservable.value != null,
             error = "Invalid casino calendar id: null, $calendarName"
         )
     }
@@ -99,7 +101,7 @@ class CasinoCalendarViewModel(
     private fun trackProfileOrLoginClick() {
         // The label follows the login state at the moment of the click.
         casinoAnalyticsManager.onBottomNavBarClickEvent(
-            if (currentState.loggedIn) "Profile" else "Log in",
+            if (currentState.isLoggedIn) "Profile" else "Log in",
             "Casino"
         )
     }
@@ -111,9 +113,9 @@ class CasinoCalendarViewModel(
     private fun updateState(
         calendarId: Long? = currentState.calendarId,
         calendarTitle: String = currentState.calendarTitle,
-        promotions: List<Any> = currentState.promotions,
-        selectedDay: CalendarWeekDay? = currentState.selectedDay,
-        isLoggedIn: Boolean = currentState.loggedIn,
+        promotions: List<PromotionEntity> = currentState.promotions,
+        selectedDay: CalendarWeekDay = currentState.selectedDay,
+        isLoggedIn: Boolean = currentState.isLoggedIn,
         showLoading: Boolean = false,
         error: String? = null
     ) {
@@ -122,7 +124,7 @@ class CasinoCalendarViewModel(
                 calendarTitle = calendarTitle,
                 calendarId = calendarId,
                 promotions = promotions,
-                loggedIn = isLoggedIn,
+                isLoggedIn = isLoggedIn,
                 selectedDay = selectedDay,
                 showLoading = showLoading,
                 error = error
@@ -132,13 +134,13 @@ class CasinoCalendarViewModel(
 
     fun joinCampaign(campaignId: Long) {
         // Logged-out users are sent to the login flow and no join request is made.
-        if (!currentState.loggedIn) {
-            UserState.logoutUser(openLoginFlow = true)
+        if (!currentState.isLoggedIn) {
+            UserState.logoutUser(true)
             return
         }
 
         viewModelScope.launch(CampaignErrorHandler { onLoadError(it) } + Dispatchers.IO) {
-            joinToCampaign.load(campaignId)
+            joinToCampaign.promotionFlow(campaignId)
                 .onStart { updateState(showLoading = true) }
                 .catch { error -> updateState(error = error.extractErrorMessage()) }
                 .collect {
@@ -210,9 +212,9 @@ class CasinoCalendarViewModel(
             getPromotions.load(
                 PromotionFilterParams(
                     categoryId = category,
-                    weekDay = safeItem
+                    calendarDay = safeItem
                 ), promotionsList
-            ).catchNetworkError { _, exception ->
+            ).catchNetworkError { exception ->
                 updateState(
                     calendarId = category,
                     selectedDay = safeItem,

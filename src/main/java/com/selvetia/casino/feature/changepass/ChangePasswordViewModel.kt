@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.buildRegistrationParams
+import app.mapper.buildRegistrationParams
 import otp.OtpVerificationSetting
 import state.ChangePasswordViewState
 import twofactor.GetIsTwoFactorEnabledUseCase
@@ -227,7 +227,7 @@ class ChangePasswordViewModel @Inject constructor(
         }
 
     fun submitChangePassword(code: String? = null) {
-        val params = buildRegistrationParams(formPages)
+        val params = formPages.buildRegistrationParams()
         val currentPassword = params[CURRENT_PASSWORD_KEY]?.toString()
         val newPassword = params[NEW_PASSWORD_KEY]?.toString()
         val confirmPassword = params[CONFIRM_PASSWORD_KEY]?.toString()

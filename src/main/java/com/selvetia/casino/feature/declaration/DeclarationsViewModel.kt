@@ -10,7 +10,7 @@ import declaration.DeclarationEntity.DeclarationItem
 import declaration.DeclarationEntity.SourceItem
 import declaration.DeclarationEntity.SourceOption
 import app.declaration.ui.DeclarationsState
-import declarationui.isSameDeclaration
+import app.declaration.ui.isSameDeclaration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn

@@ -18,12 +18,12 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.enums.LiveChatType
 import com.selvetia.data.response.user.UserShared
 import com.livechatinc.inappchat.ChatWindowView
-import com.livechatinc.inappchat.a_2
+import com.livechatinc.inappchat.ChatWindowConfiguration
+import com.livechatinc.inappchat.models.NewMessageModel
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.promo.AppTheme
 import app.util4.finishSafely
-import vc0.b_2
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -61,7 +61,7 @@ class LiveChatActivity : Hilt_LiveChatActivity() {
         resultCode: Int,
         data: Intent?
     ) {
-        chatWindowView?.q(requestCode, resultCode, data)
+        chatWindowView?.handleActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -98,7 +98,7 @@ class LiveChatActivity : Hilt_LiveChatActivity() {
                                     chatWindowView = this
                                     configureChatWindow(
                                         this,
-                                        createConfiguration(viewModel.userShared.value, viewModel.languageCode),
+                                        createConfiguration(viewModel.getUserShared().value, viewModel.getLanguageCode().orEmpty()),
                                         true,
                                     )
                                 }
@@ -113,7 +113,7 @@ class LiveChatActivity : Hilt_LiveChatActivity() {
                         val state =
                             rememberLiveChatWebViewState(
                                 url = buildChatUrl.value,
-                                languageCode = viewModel.languageCode,
+                                languageCode = viewModel.getLanguageCode(),
                                 userTokenData = userTokenData.value,
                                 showAppbar = !hideToolbar,
                                 appBarTitle = title ?: ""
@@ -141,7 +141,7 @@ class LiveChatActivity : Hilt_LiveChatActivity() {
         )
     }
 
-    private fun createConfiguration(userData: UserShared?, languageCode: String): a_2 {
+    private fun createConfiguration(userData: UserShared?, languageCode: String): ChatWindowConfiguration {
         val liveChatGroupMap =
             mapOf("hy" to 268, "ru" to 269, "en" to 270)
 
@@ -160,7 +160,7 @@ class LiveChatActivity : Hilt_LiveChatActivity() {
             "PhoneNumber" to (userData?.mobileNumber ?: "")
         )
 
-        return a_2(
+        return ChatWindowConfiguration(
             licenceId,
             groupId,
             name,
@@ -171,39 +171,39 @@ class LiveChatActivity : Hilt_LiveChatActivity() {
 
     private fun configureChatWindow(
         chatWindowView: ChatWindowView?,
-        configuration: a_2,
+        configuration: ChatWindowConfiguration,
         showChatWindow: Boolean
     ) {
         chatWindowView?.let {
             with(it) {
                 setUpWindow(configuration)
-                n()
-                setUpListener(object : ChatWindowView.g_2 {
-                    override fun b(intent: Intent, filePickerRequestCode: Int) {
+                initialize()
+                setUpListener(object : ChatWindowView.ChatWindowEventsListener {
+                    override fun onStartFilePickerActivity(intent: Intent, filePickerRequestCode: Int) {
                         // The result of this picker comes back through onActivityResult, which
                         // forwards it to chatWindowView.
                         startActivityForResult(intent, filePickerRequestCode)
                     }
 
-                    override fun c(uri: Uri): Boolean {
+                    override fun handleUri(uri: Uri): Boolean {
                         return false
                     }
 
-                    override fun d(gotChatEstablished: Boolean) {
+                    override fun onChatWindowVisibilityChanged(gotChatEstablished: Boolean) {
                         // A false value closes the activity instead of leaving an empty chat
                         // screen.
                         if (!gotChatEstablished) {
                             finish()
                         }
                     }
-                    override fun a(message: b_2, openChatHistory: Boolean) {
+                    override fun onNewMessage(message: NewMessageModel, openChatHistory: Boolean) {
                     }
                 })
 
                 if (showChatWindow) {
-                    B()
+                    showChatWindow()
                 } else {
-                    r()
+                    hideChatWindow()
                 }
             }
 

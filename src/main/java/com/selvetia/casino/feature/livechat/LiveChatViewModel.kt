@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.livechat
 
-import account.FlowProvider
+import account.FlowProvider3
 import android.os.Build
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.schedule.PlayerEntity
-import utils.boolToInt
+import app.util4.boolToInt
 
 class LiveChatViewModel(
     private val userTokenLiveData: LiveData<LoginResponse?>,
     private val sharedPrefs: SharedPrefs,
     private val userShared: StateFlow<UserShared?>,
-    private val getPlayerData: FlowProvider,
+    private val getPlayerData: FlowProvider3<PlayerEntity>,
 ) : ViewModel() {
 
     private val loginResponseState =
@@ -156,7 +156,7 @@ class LiveChatViewModel(
             val loginResponse = getLoginResponse()
             loginResponse?.let { loginResult ->
                 val isVerified =
-                    userShared?.isDocumentVerified == true || value.verified
+                    userShared?.isDocumentVerified == true || value.isVerified
                 urlBuilder.append(AMPERSAND)
                     .append(TOKEN_KEY)
                     .append(loginResult.accessToken)

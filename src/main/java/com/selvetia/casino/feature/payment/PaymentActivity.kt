@@ -24,7 +24,7 @@ import app.promo.AppTheme
 import app.util4.finishSafely
 import app.util4.navigateToRoute
 import app.util4.setStatusBarColor
-import withdrawal.renderWithdrawal
+import app.gating.WithdrawalScreen
 
 /**
  * These keys are shared by start() and onCreate and must stay in sync.
@@ -84,12 +84,12 @@ class PaymentActivity : ComponentActivity() {
                             )
                         }
                         composable(PaymentRoute.WithdrawalRoute.route) {
-                            renderWithdrawal(
-                                onHistoryClick = {
+                            WithdrawalScreen(
+                                onCloseClicked = {
                                     navController.navigateToRoute(PaymentRoute.WithdrawalHistoryRoute.route)
                                 },
-                                onLogoClick = ::onLogoClick,
-                                onBackClick = ::navigateBack,
+                                onAppLogoClick = ::onLogoClick,
+                                onBack = ::navigateBack,
                             )
                         }
                         // History screens are pushed on top of their list screen, so back returns

@@ -26,7 +26,7 @@ import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import dates.formatDateWithPatternDefault
 import dates.formatLocalDateDefault
-import extensions.nullIfEmpty
+import app.util4.nullIfEmpty
 import extensions.setItems
 import app.flags4.FlavorHelper
 import app.ui.forms.NavigationItem
@@ -45,7 +45,7 @@ import twofactor.IsTwoFactorEnabledUseCase
 import usecase.DormantVerificationCodeUseCase
 import usecase.EditDataUseCase
 import usecase.GetDocumentsTypesUseCase
-import usecase.GetPlayerDataUseCase
+import player.GetPlayerDataUseCase
 import usecase.GetProfileSettingsUseCase
 import usecase.GetRegistrationCitiesUseCase
 import usecase.GetRegistrationCountryUseCase
@@ -214,7 +214,7 @@ class PersonalInfoViewModel(
     /**
      * Fetches the list of document types.
      */
-    private fun loadDocumentTypes() {
+    fun loadDocumentTypes() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // This does nothing until the state holds player data.
             state.value.playerData?.let { playerData ->

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
+import bottomsheet.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import app.profile.Listener;
  * Base for the bet shops dialog. It supplies a component-backed context and runs its component
  * call once per instance.
  */
-public abstract class HiltProfileFragment extends BaseFragment {
+public abstract class HiltProfileFragment extends BaseBottomSheetDialog {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private boolean injected = false;

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.bonus.BonusLookup
 import app.flags4.FlavorHelper
 import app.promo2.PromoCodeEntity
-import util.removeWhitespace
+import app.util4.removeWhitespace
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.telbelia.dynamicsapi.exceptions.extractErrorMessage
@@ -39,7 +39,7 @@ class PromoCodeViewModel(
      * Inclusive bounds, read from flavorHelper once on first use.
      */
     val lengthRange by lazy {
-        IntRange(flavorHelper.promoCodeMinLength(), flavorHelper.promoCodeMaxLength())
+        IntRange(flavorHelper.getPromoMinCharsCount(), flavorHelper.getPromoMaxCharsCount())
     }
 
     /**
@@ -94,7 +94,7 @@ class PromoCodeViewModel(
             // Whitespace is stripped only for the request; the length check counts the raw text.
             // flowOn moves only the upstream call to IO, and the onStart, onEach and catch steps
             // run in viewModelScope.
-            activateBonusByPromoCode(promoCode.removeWhitespace())
+            activateBonusByPromoCode.fetchBonusById(promoCode.removeWhitespace())
                 .flowOn(Dispatchers.IO)
                 .onStart { updateState(showLoading = true) }
                 .onEach { data ->

@@ -21,9 +21,9 @@ import com.selvetia.data.shared.UserState
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import com.telbelia.dynamicsapi.exceptions.extractErrorMessage
 
-import formatting.appendEndpoint
-import formatting.isWebUrl
-import formatting.removeWwwPrefix
+import app.util4.appendEndpoint
+import app.util4.isWebUrl
+import app.util4.removeWwwPrefix
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -138,7 +138,7 @@ class PromotionViewModel(
             e.printStackTrace()
             handleError(e)
         } + Dispatchers.IO) {
-            joinToCampaign.join(campaignId)
+            joinToCampaign.promotionFlow(campaignId)
                 .onStart { updateState(showLoading = true) }
                 .catch { updateState(error = extractErrorMessage(it)) }
                 .collect {

@@ -2,7 +2,7 @@ package com.selvetia.casino.feature.security
 
 import access.FlowProvider
 import androidx.lifecycle.viewModelScope
-import sports.tabs.MenuEntity
+import app.menu2.BetLimitOption
 import app.security.ui.SecurityHomeState
 import com.selvetia.casino.routing.SecurityRoute
 import com.selvetia.common.arch.BaseMviEventBasedViewModel
@@ -18,16 +18,16 @@ import kotlin.coroutines.CoroutineContext
 
 class SecurityHomeViewModel(
     private val eventDelegate: EventDelegate,
-    private val getSecurityMenuItems: FlowProvider<List<MenuEntity>>
+    private val getSecurityMenuItems: FlowProvider<List<BetLimitOption>>
 ) : BaseMviEventBasedViewModel<SecurityHomeState>() {
 
-    private val initialState by lazy { SecurityHomeState() }
+    override val initialState: SecurityHomeState by lazy { SecurityHomeState() }
 
     init {
         loadInitialState()
     }
 
-    override fun createInitialState(): SecurityHomeState = initialState
+    fun createInitialState(): SecurityHomeState = initialState
 
     private fun loadInitialState() {
         // The multi-device flag is read from Config only once, when the view model is created.
@@ -58,9 +58,9 @@ class SecurityHomeViewModel(
      */
     private fun updateState(
         showLoading: Boolean = false,
-        menuEntityList: List<MenuEntity>? = viewState.menuEntityList,
-        isSingleMenu: Boolean = viewState.isSingleMenu,
-        isMultiDeviceEnabled: Boolean = viewState.isMultiDeviceEnabled,
+        menuEntityList: List<*> = currentState.menuEntityList,
+        isSingleMenu: Boolean = currentState.isSingleMenu,
+        isMultiDeviceEnabled: Boolean = currentState.isMultiDeviceEnabled,
         error: String? = null
     ) {
         mutableState.update {
@@ -76,11 +76,11 @@ class SecurityHomeViewModel(
 
     fun navigateToRoute(route: SecurityRoute) {
         viewModelScope.launch(exceptionHandler()) {
-            navigate(route.route) {
+            navigate(route.route, navOptions = {
                 // The inclusive pop removes any existing entry for this route first, so repeated
                 // navigation keeps one copy on the back stack.
-                popUpTo(route) { inclusive = true }
-            }
+                popUpTo(route.route) { inclusive = true }
+            })
         }
     }
 

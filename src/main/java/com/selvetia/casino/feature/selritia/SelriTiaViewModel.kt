@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.settings.model.ChooserItemEntity
-import usecase.SelriTiaUseCase
-import util.getHourOfDay
-import util.getMinute
-import util.isToday
-import util.today
+import account.SelriTiaUseCase
+import app.util4.getHourOfDay
+import app.util4.getMinute
+import app.util4.isToday
+import app.util4.today
 
 class SelriTiaViewModel(
     private val userSharedObservable: StateFlow<UserShared?>,
@@ -35,7 +35,7 @@ class SelriTiaViewModel(
 
     private var timeList = emptyArray<String>()
 
-    override fun getInitialState(): SelriTiaState = state
+    override val initialState: SelriTiaState get() = state
 
     /**
      * showLoading, error and successMessage default to false/null, so every update clears the
@@ -79,15 +79,15 @@ class SelriTiaViewModel(
 
     fun submitBooking() {
         val bookADemoCall = SelriTiaData(
-            phoneNumber = currentState.countryCode + currentState.phoneNumber,
+            mobileNumber = currentState.countryCode + currentState.phoneNumber,
             date = currentState.date,
-            message = currentState.bodyText.orEmpty(),
+            body = currentState.bodyText.orEmpty(),
             chosenTime = currentState.currentChosenTime,
         )
         // ExceptionLogger prints anything that escapes the flow's catch operators instead of
         // passing it to the default handler.
         viewModelScope.launch(Dispatchers.IO + ExceptionLogger()) {
-            selriTia.invoke(bookADemoCall)
+            selriTia.selriTia(bookADemoCall)
                 .onStart { updateState(showLoading = true) }
                 .catchNetworkError { updateState(error = it.errorMessage) }
                 .catch { updateState(error = it.message) }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import oddformat.OddFormat
+import app.odds.OddFormat
 import melvedor.EnableMelveDorSource
 import melvedor.MelveDorAmountSource
 import app.settings.SettingsScreenState

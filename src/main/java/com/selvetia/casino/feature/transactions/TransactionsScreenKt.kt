@@ -33,11 +33,11 @@ import com.selvetia.data.enums.PaymentHistoryType
 import com.selvetia.data.prefs.TranslationsPrefService
 import components.ComponentProvider
 import dialogs.showAlertDialog
-import navutils.animatedComposable
-import navutils.navigateToRoute
+import navanim.animatedComposable
+import app.util4.navigateToRoute
 import payment.details.PaymentDetailsScreen
-import receipt.ReceiptScreen
-import snackbar.SnackBarHost
+import payment.receipt.ReceiptScreen
+import app.snackbar.SnackBarHost
 import app.consent2.AppDialogManager as SnackBarManager
 import theme.topBarColors
 import topbar.TransactionBarItems

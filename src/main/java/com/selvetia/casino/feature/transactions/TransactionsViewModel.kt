@@ -44,7 +44,7 @@ class TransactionsViewModel(
         fun create(selectedTransactionType: TransactionType): TransactionsViewModel
     }
 
-    override fun getInitialState(): TransactionsState = stateFlow
+    override val initialState: TransactionsState get() = stateFlow
 
     /**
      * Only logs, so a failure inside a launched block is not rethrown by viewModelScope.
@@ -97,7 +97,7 @@ class TransactionsViewModel(
         // Without IS_NEW_PLAT, this call does nothing.
         if (BuildConfigApp.IS_NEW_PLAT) {
             viewModelScope.launch(exceptionHandler) {
-                paymentReceiptUseCase.getPaymentReceipt(payment.id)
+                paymentReceiptUseCase(payment.id)
                     .onStart {
                         updateState(showLoading = true)
                     }.catchNetworkError { networkError ->
@@ -121,7 +121,7 @@ class TransactionsViewModel(
      */
     private fun updateState(
         filter: TransactionFilterParams = currentState.filter,
-        currentTransactionFilter: PaymentFilterParams? = currentState.currentTransactionFilter,
+        currentTransactionFilter: PaymentFilterParams = currentState.currentTransactionFilter,
         navigateDetailsData: TransactionItemEntity? = currentState.navigateDetailsData,
         successMessage: String? = currentState.successMessage,
         successReceiptReceived: String? = null,
@@ -161,7 +161,7 @@ class TransactionsViewModel(
         // unchanged.
         if (payment.paymentHistoryType != PaymentHistoryType.Withdrawal) return
         viewModelScope.launch(exceptionHandler) {
-            cancelPayment.cancelPayment(payment.id)
+            cancelPayment.invoke(payment.id)
                 .onStart {
                     updateState(showLoading = true)
                 }.catchNetworkError { networkError ->

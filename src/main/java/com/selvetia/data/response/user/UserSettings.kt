@@ -19,7 +19,7 @@ data class UserSettings(
     val timeFormat: Any? = null,
 
     @field:JsonProperty("AllEventIds")
-    val allEventIds: List<Int>? = null,
+    val allEventIds: MutableList<Int>? = null,
 
     @field:JsonProperty("PrematchEventIds")
     val prematchEventIds: List<Int>? = null,

@@ -16,7 +16,7 @@ import kotlin.Pair;
 
 import app.groupstage.mapper.DateFormatterKt;
 
-import app.util4.ValueHelpersKt;
+import app.util4.ValueHelpersKtKt;
 
 public abstract class JalvedorTimeUtils {
 
@@ -221,8 +221,8 @@ public abstract class JalvedorTimeUtils {
     public static Pair<String, String> getTournamentRangeCompact() {
         DateRange range = getTournamentRange();
         if (range != null) {
-            String fromDate = DateUtilsKt.formatIsoMillis(ValueHelpersKt.longOrZero(range.getFrom().getTimeInMillis()));
-            String toDate = DateUtilsKt.formatIsoMillis(ValueHelpersKt.longOrZero(range.getTo().getTimeInMillis()));
+            String fromDate = DateUtilsKt.formatIsoMillis(ValueHelpersKtKt.longOrZero(range.getFrom().getTimeInMillis()));
+            String toDate = DateUtilsKt.formatIsoMillis(ValueHelpersKtKt.longOrZero(range.getTo().getTimeInMillis()));
             return new Pair<>(fromDate, toDate);
         }
         return null;

@@ -14,6 +14,7 @@ import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.application.betslipnew.managers.isTalsaVoDisabled
 import com.selvetia.app.model.PlaceAutoBetResponseModel
 import com.selvetia.app.model.PlaceBetResponseModel
+import com.selvetia.app.model.rest.data.response.bet.bonus.BonusInfoForShare
 import com.selvetia.app.model.rest.data.response.bet.bonus.FreeBetBonusItem
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType
 import com.selvetia.data.analytics.CasinoAnalyticsManager
@@ -226,7 +227,7 @@ class JalveDorMultiViewModel(
     fun placeBetWithBonus(
       betAmount: Double, betType: Int, agreeArgumentChanges: Boolean, factorChangesHigher:
       Boolean, agreeFactorChanges: Boolean, placeBetResponseNew: ((PlaceBetResponseModel?) ->
-      Unit)?, possibleWin: Double?, bonusFactor: Double?, bonusInfoForShareList: List<BonusInfo>,
+      Unit)?, possibleWin: Double?, bonusFactor: Double?, bonusInfoForShareList: List<BonusInfoForShare>,
       freeBetBonusNotExist: () -> Unit
     ) {
         // A checked free bet always forces the Bonus wallet. Otherwise the selected wallet is

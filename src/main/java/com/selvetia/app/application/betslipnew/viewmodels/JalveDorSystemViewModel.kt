@@ -243,7 +243,7 @@ class JalveDorSystemViewModel(
 
     fun calculateWinnings(amount: Double): Double = run {
         val groupNumber = jalveDorManager.systemTypeConfig?.groupNumber.orZero()
-        val combinations = JalveDorCalculator.combinations(
+        val combinations = JalveDorCalculator.listCombinations(
             jalveDorManager.getJalveDorItems(),
             groupNumber
         )

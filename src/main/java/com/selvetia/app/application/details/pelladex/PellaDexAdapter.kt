@@ -108,15 +108,15 @@ class PellaDexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private var item: PellaDexDetailEntity? = null
 
-        private val nestedAdapter = LobbyDirectJackpots(item?.selectedMatchId)
+        private val nestedAdapter = PellaDexAdapter3(item?.selectedMatchId)
         private val periodAdapter = PeriodAdapter(::onPeriodSelected)
 
         init {
-            binding.marketsList.isNestedScrollingEnabled = false
-            binding.marketsList.adapter = nestedAdapter
-            binding.recyclerViewPeriods.adapter = periodAdapter
-            binding.marketsList.itemAnimator = null
-            binding.recyclerViewPeriods.itemAnimator = null
+            binding.marketsRecyclerView.isNestedScrollingEnabled = false
+            binding.marketsRecyclerView.adapter = nestedAdapter
+            binding.selectionsRecyclerView.adapter = periodAdapter
+            binding.marketsRecyclerView.itemAnimator = null
+            binding.selectionsRecyclerView.itemAnimator = null
         }
 
         /**
@@ -128,8 +128,8 @@ class PellaDexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                 height
             )
-            binding.headerLayout.layoutParams = params
-            binding.headerLayout.tag = height
+            binding.marketsContainer.layoutParams = params
+            binding.marketsContainer.tag = height
         }
 
         /**
@@ -137,7 +137,7 @@ class PellaDexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * the last applied height (WRAP_CONTENT or 0).
          */
         private fun needsHeightUpdate(detail: PellaDexDetailEntity): Boolean {
-            val lastHeight = binding.headerLayout.tag as? Int
+            val lastHeight = binding.marketsContainer.tag as? Int
             val newHeight = if (detail.isExpanded)
                 LinearLayoutCompat.LayoutParams.WRAP_CONTENT
             else
@@ -152,7 +152,7 @@ class PellaDexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun onPeriodSelected(periodItem: PellaDexMatchEntity) {
             this.item?.selectedMatchId = periodItem.id
             nestedAdapter.submitItems(
-                this.item?.selectedItems,
+                this.item?.getSelectedItems().orEmpty(),
                 this.item?.matchId
             )
             notifyItemChanged((bindingAdapterPosition - 1).coerceAtLeast(0))
@@ -183,33 +183,33 @@ class PellaDexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 selectedIndex ?: 0
             )
 
-            val selectionList = detail.selectedItems
+            val selectionList = detail.getSelectedItems().orEmpty()
 
             nestedAdapter.submitItems(
                 selectionList,
                 detail.matchId
             )
 
-            binding.marketNameTitle.visibility =
-                if (detail.selectedItemName.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.marketsCount.visibility =
+                if (detail.getSelectedItemName().isNotEmpty()) View.VISIBLE else View.GONE
 
-            binding.recyclerViewPeriods.visibility =
+            binding.selectionsRecyclerView.visibility =
                 if (detail.periodList?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
             // The third column is shown only when some selected item has exactly three stakes.
-            val hasOdd3 = detail.selectedItems?.any { it.stakeList?.size == 3 } ?: false
+            val hasOdd3 = detail.getSelectedItems()?.any { it.stakeList?.size == 3 } ?: false
 
-            binding.marketName3.visibility = if (hasOdd3) View.VISIBLE else View.GONE
+            binding.amount.visibility = if (hasOdd3) View.VISIBLE else View.GONE
 
-            binding.marketNameContainer.visibility =
+            binding.headerContent.visibility =
                 if (!StakeTypeEnum.isCorrectScore(detail.stakeTypeId) && !detail.hasSpecialItems())
                     View.VISIBLE
                 else
                     View.GONE
 
-            binding.title.text = detail.firstStakeName
-            binding.subtitle.text = detail.secondStakeName
-            binding.marketName3.text = detail.thirdStakeName
+            binding.title.text = detail.getFirstStakeName()
+            binding.subtitle.text = detail.getSecondStakeName()
+            binding.amount.text = detail.getThirdStakeName()
 
             if (!detail.isExpanded) {
                 setItemHeight(0)
@@ -243,7 +243,7 @@ class PellaDexAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(pellaDex: PellaDexDetailEntity) {
             item = pellaDex
-            binding.titleText.text = pellaDex.displayStakeTypeName
+            binding.titleText.text = pellaDex.getDisplayStakeTypeName()
             binding.iconStart.isSelected = item?.isExpanded == true
             binding.executePendingBindings()
         }

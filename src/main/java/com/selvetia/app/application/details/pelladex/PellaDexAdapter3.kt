@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemStakePellaDexBinding
-import util.intOrZero
+import app.util4.intOrZero
 import pelladex.PellaDexItemEntity
 import com.selvetia.app.model.websocket.data.response.Stake
 import app.theme.ThemeWrapper
@@ -44,19 +44,19 @@ class PellaDexAdapter3(
         fun bind(data: PellaDexItemEntity) {
 
             // An empty name hides the title row instead of leaving a blank bar.
-            binding.title.visibility = if (data.itemName.count() > 0) View.VISIBLE else View.GONE
-            binding.title.text = data.itemName
-            binding.title.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
+            binding.totalText.visibility = if (data.itemName.count() > 0) View.VISIBLE else View.GONE
+            binding.totalText.text = data.itemName
+            binding.totalText.setBackgroundColor(ThemeWrapper.sportColors.mainBorder)
 
             // Stake cells are recycled, so visibility must be reset on every bind. stake3 shows
             // only for exactly three stakes, and stake2 for two or more.
-            binding.stake3.visibility = if (data.stakeList?.size == 3) View.VISIBLE else View.GONE
-            binding.stake2.visibility = if (data.stakeList?.size.intOrZero() > 1) View.VISIBLE else View.GONE
+            binding.tertiaryMarket.visibility = if (data.stakeList?.size == 3) View.VISIBLE else View.GONE
+            binding.secondaryMarket.visibility = if (data.stakeList?.size.intOrZero() > 1) View.VISIBLE else View.GONE
 
             // A hidden cell keeps whatever stake it was last bound to.
-            data.stakeList?.getOrNull(0)?.let { binding.stake1.setStake(it, data.isArgumentAndOddType, data.isNameAndOddType, data.isPlayerType) }
-            data.stakeList?.getOrNull(1)?.let { binding.stake2.setStake(it, data.isArgumentAndOddType, data.isNameAndOddType, data.isPlayerType) }
-            data.stakeList?.getOrNull(2)?.let { binding.stake3.setStake(it, data.isArgumentAndOddType, data.isNameAndOddType, data.isPlayerType) }
+            data.stakeList?.getOrNull(0)?.let { binding.primaryMarket.bindStake(it, data.isArgumentAndOddType, data.isNameAndOddType, data.isPlayerType) }
+            data.stakeList?.getOrNull(1)?.let { binding.secondaryMarket.bindStake(it, data.isArgumentAndOddType, data.isNameAndOddType, data.isPlayerType) }
+            data.stakeList?.getOrNull(2)?.let { binding.tertiaryMarket.bindStake(it, data.isArgumentAndOddType, data.isNameAndOddType, data.isPlayerType) }
         }
     }
 

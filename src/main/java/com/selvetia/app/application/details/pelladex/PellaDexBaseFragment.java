@@ -1,6 +1,6 @@
 package com.selvetia.app.application.details.pelladex;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,15 +19,15 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentUtils;
-import components.ContextChecks;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Bottom-sheet base that wraps its context for the component and runs injection once, on the first
  * attach.
  */
-public abstract class PellaDexBaseFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentOwner {
+public abstract class PellaDexBaseFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean keepContext;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class PellaDexBaseFragment<T extends ViewDataBinding> extends Ba
         ContextWrapper wrapper = contextWrapper;
         // A first attach always passes because no wrapper exists yet; a later attach must resolve
         // to the same activity, or the check fails.
-        ContextChecks.checkContext(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -59,12 +59,12 @@ public abstract class PellaDexBaseFragment<T extends ViewDataBinding> extends Ba
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            keepContext = ContextWrapperChecks.isHiltContext(super.getContext());
+            keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -93,8 +93,8 @@ public abstract class PellaDexBaseFragment<T extends ViewDataBinding> extends Ba
             injected = true;
             // Throws ClassCastException if the generated component does not implement
             // FragmentInjector.
-            FragmentInjector androidHiltDependenciesComponent = (FragmentInjector) getGeneratedComponent();
-            PellaDexDialog fragment = (PellaDexDialog) ComponentUtils.findOwner(this);
+            FragmentInjector androidHiltDependenciesComponent = (FragmentInjector) generatedComponent();
+            PellaDexDialog fragment = (PellaDexDialog) UnsafeCasts.unsafeCast(this);
             androidHiltDependenciesComponent.inject(fragment);
         }
     }

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.details.pelladex;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,15 +19,15 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentUtils;
-import components.ContextChecks;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base with the same context wrapping and one-time injection, but it injects a
  * PellaDexFragment through PellaDexInjector.
  */
-public abstract class PellaDexBaseSheet<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class PellaDexBaseSheet<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean keepContext;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class PellaDexBaseSheet<T extends ViewDataBinding> extends BaseV
         ContextWrapper wrapper = contextWrapper;
         // The first attach passes because the wrapper is still null; any later attach must come
         // from the same activity.
-        ContextChecks.checkContext(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -59,12 +59,12 @@ public abstract class PellaDexBaseSheet<T extends ViewDataBinding> extends BaseV
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            keepContext = ContextWrapperChecks.isHiltContext(super.getContext());
+            keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -90,10 +90,10 @@ public abstract class PellaDexBaseSheet<T extends ViewDataBinding> extends BaseV
         if (!injected) {
             // Marked done before the casts, so a cast failure does not lead to a second attempt.
             injected = true;
-            PellaDexInjector androidHiltDependenciesComponent = (PellaDexInjector) getGeneratedComponent();
+            PellaDexInjector androidHiltDependenciesComponent = (PellaDexInjector) generatedComponent();
             // The owner found by ComponentUtils must be a PellaDexFragment, otherwise this cast
             // throws.
-            PellaDexFragment fragment = (PellaDexFragment) ComponentUtils.findOwner(this);
+            PellaDexFragment fragment = (PellaDexFragment) UnsafeCasts.unsafeCast(this);
             androidHiltDependenciesComponent.inject(fragment);
         }
     }

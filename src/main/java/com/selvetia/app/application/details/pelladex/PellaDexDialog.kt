@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import pelladex.PellaDexNotificationEntity
 import pelladex.PellaDexOffFactor
-import jalvedor.stakeWithMatchToJalveDorItem
+import obnetro.toJalveDorItemWithMatch
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
-import com.selvetia.app.application.main.MainActivity
+import app.pelladex.JalveDorData
 import com.selvetia.app.base.viewmodel.BaseMatchViewModel
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.Match
@@ -26,15 +26,15 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import app.databinding.PellaDexBottomSheetBinding
-import dialogs.showContextDialog
+import ui.datepicker.showContextDialog
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import strings.fillPlaceholders
-import theme.themeSportColors
+import app.util4.fillPlaceholders
+import app.theme.ThemeWrapper
 
 class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
 
@@ -84,24 +84,24 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
                 dismissIfNoStakes(size)
             }
 
-            binding.itemsList.layoutManager =
+            binding.stakeRecycle.layoutManager =
                 LinearLayoutManager(
                     binding.root.context,
                     LinearLayoutManager.VERTICAL,
                     false
                 )
-            binding.itemsList.adapter = adapter
-            binding.itemsList.isNestedScrollingEnabled = false
+            binding.stakeRecycle.adapter = adapter
+            binding.stakeRecycle.isNestedScrollingEnabled = false
             // The old odd is always drawn struck through, marking it as replaced.
-            binding.oddOld.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            PellaDexStore.selectionsLiveData.observe(viewLifecycleOwner) { stakes ->
+            binding.totalText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            PellaDexStore.getSelectionsLiveData().observe(viewLifecycleOwner) { stakes ->
                 updateSelections(binding, adapter, stakes)
             }
             PellaDexStore.limitsLiveData.observe(viewLifecycleOwner) { offer ->
                 updateOdds(binding, offer)
             }
 
-            PellaDexStore.match?.let {
+            PellaDexStore.getMatch()?.let {
                 binding.emptyText.text = String.format(
                     "%s - %s",
                     it.homeCompetitorName, it.awayCompetitorName
@@ -109,19 +109,19 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
             }
 
             // Set UI state based on whether we're in edit mode or not
-            if (PellaDexStore.isEditing) {
-                binding.icDelete.visibility = View.GONE
-                binding.buttonCancel.visibility = View.VISIBLE
+            if (PellaDexStore.isEditing()) {
+                binding.closeIcon.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
                 binding.actionButton.text =
                     TranslationsPrefService.sportTranslations.chequeRedactSave
             } else {
-                binding.icDelete.visibility = View.VISIBLE
-                binding.buttonCancel.visibility = View.GONE
+                binding.closeIcon.visibility = View.VISIBLE
+                binding.titleText.visibility = View.GONE
                 binding.actionButton.text =
                     TranslationsPrefService.sportTranslations.pellaDexAddToJalvedor
             }
 
-            PellaDexStore.messageLiveData.observe(viewLifecycleOwner) {
+            PellaDexStore.getMessageLiveData().observe(viewLifecycleOwner) {
                 updateInfoText(binding, it)
             }
 
@@ -135,7 +135,7 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
     private fun updateSelections(
         binding: PellaDexBottomSheetBinding,
         adapter: PellaDexAdapter2,
-        stakes: MutableList<Stake>?
+        stakes: List<Stake>?
     ) {
         // A null or empty list leaves the current UI unchanged.
         if (!stakes.isNullOrEmpty()) {
@@ -158,13 +158,11 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
                 // "3/10"; below that it asks for selections, with the limit taken as 2 until
                 // limits load.
                 text = if (stakes.size > 2) {
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.pellaDexSelections0,
+                    TranslationsPrefService.sportTranslations.pellaDexSelections0.fillPlaceholders(
                         "${stakes.size}/${PellaDexStore.limitsLiveData.value?.pellaDexStakeCount}"
                     )
                 } else {
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.pellaDexChooseSelections,
+                    TranslationsPrefService.sportTranslations.pellaDexChooseSelections.fillPlaceholders(
                         PellaDexStore.limitsLiveData.value?.pellaDexStakeCount ?: 2
                     )
                 }
@@ -177,28 +175,28 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
         offer: PellaDexOffFactor
     ) {
         val odds = offer.pellaDexOdd
-        binding.odd.visibility = if (odds > 0) View.VISIBLE else View.GONE
+        binding.amountText.visibility = if (odds > 0) View.VISIBLE else View.GONE
 
-        binding.oddOld.visibility =
-            if (offer.isNeedAnimation) View.VISIBLE else View.GONE
+        binding.totalText.visibility =
+            if (offer.needAnimation) View.VISIBLE else View.GONE
 
         // When the odd has changed, it turns the up or down colour for five seconds, the previous
         // odd is shown struck through, and the offer's initial odd is set to the current one so a
         // repeat emission with the same odd doesn't recolour it.
-        if (offer.isNeedAnimation && offer.pellaDexInitialOdd != offer.pellaDexOdd) {
+        if (offer.needAnimation && offer.pellaDexInitialOdd != offer.pellaDexOdd) {
             if (offer.pellaDexOdd > offer.pellaDexInitialOdd)
-                binding.odd.setTextColor(themeSportColors.oddIncreaseColor())
+                binding.amountText.setTextColor(ThemeWrapper.sportColors.oddUpColor())
             else
-                binding.odd.setTextColor(themeSportColors.oddDecreaseColor())
+                binding.amountText.setTextColor(ThemeWrapper.sportColors.oddDownColor())
             lifecycleScope.launch {
                 delay(5_000)
-                binding.odd.setTextColor(themeSportColors.oddDefaultColor())
+                binding.amountText.setTextColor(ThemeWrapper.sportColors.defaultOddColor())
             }
-            binding.oddOld.text = offer.pellaDexInitialOdd.formatBalance()
-            binding.odd.text = odds.formatBalance()
+            binding.totalText.text = offer.pellaDexInitialOdd.formatBalance()
+            binding.amountText.text = odds.formatBalance()
             offer.pellaDexInitialOdd = offer.pellaDexOdd
         } else
-            binding.odd.text = odds.formatBalance()
+            binding.amountText.text = odds.formatBalance()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -213,7 +211,7 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
     private fun dismissIfNoStakes(size: Int) {
         // Closes only when the store has no selections left; the count reported by the adapter is
         // not used.
-        if (PellaDexStore.getSelectedCount() == 0) {
+        if (PellaDexStore.selectedCount == 0) {
             dismiss()
         }
     }
@@ -225,13 +223,13 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
         // The info text is hidden once the selection count equals the stake limit; when both are
         // unknown they compare equal and it is hidden too.
         if (PellaDexStore.limitsLiveData.value?.pellaDexStakeCount ==
-            PellaDexStore.selectionsLiveData.value?.size
+            PellaDexStore.getSelectionsLiveData().value?.size
         ) {
-            binding.infoText.visibility = View.GONE
+            binding.oddsText.visibility = View.GONE
         } else {
-            binding.infoText.visibility =
+            binding.oddsText.visibility =
                 if (message != null) View.VISIBLE else View.GONE
-            binding.infoText.text = message?.infoText
+            binding.oddsText.text = message?.infoText
         }
     }
 
@@ -241,11 +239,11 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
 
     private fun submitSelections() {
         // With no match in the store nothing is sent and the dialog stays open.
-        PellaDexStore.match?.let {
+        PellaDexStore.getMatch()?.let {
             viewModel.subscribeToBetBuild(
                 it.id,
                 it.isLiveNow,
-                PellaDexStore.selectionsLiveData.value
+                PellaDexStore.getSelectionsLiveData().value
             ) { code ->
                 addSelectionsToJalveDor(it, code)
             }
@@ -265,37 +263,38 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
                 PellaDexStore.limitsLiveData.value?.pellaDexOdd ?: 0.0
 
             val jalveDorItem = JalveDorItem(
-                id = Random.nextLong(Long.MIN_VALUE, 0L),
-                itemId = match.id,
-                parentId = match.parentMatchId,
+                stakeId = Random.nextLong(Long.MIN_VALUE, 0L),
+                matchId = match.id,
+                parentMatchId = match.parentMatchId,
                 sportId = match.sportId,
-                homeTeamScore = match.homeTeamScore,
-                awayTeamScore = match.awayTeamScore,
-                homeCompetitorName = match.homeCompetitorName.orEmpty(),
-                awayCompetitorName = match.awayCompetitorName.orEmpty(),
-                isLiveNow = match.isLiveNow,
-                tournamentName = SocketDataManager.getInstance()
+                homeTeamScore = match.homeTeamScore.orEmpty(),
+                awayTeamScore = match.awayTeamScore.orEmpty(),
+                homeTeamName = match.homeCompetitorName.orEmpty(),
+                awayTeamName = match.awayCompetitorName.orEmpty(),
+                isLive = match.isLiveNow,
+                leagueName = SocketDataManager.getInstance()
                     .getTournamentByItemId(
                         if (match.parentMatchId > 0)
                             match.parentMatchId
                         else match.id
                     )?.name,
-                coefficient = coefficient,
+                factor = coefficient,
                 isBetActive = match.isBetActive,
-                isAllStakesActive = PellaDexStore.selectionsLiveData.value?.all { it.isActive }
+                isStakeActive = PellaDexStore.getSelectionsLiveData().value?.all { it.isActive }
                     ?: false,
                 startDate = match.startDate,
-                stakes = PellaDexStore.selectionsLiveData.value?.map {
-                    stakeWithMatchToJalveDorItem(it, match)
+                pellaDexItems = PellaDexStore.getSelectionsLiveData().value?.map {
+                    it.toJalveDorItemWithMatch(match)
                 }?.toList() ?: mutableListOf(),
-                isPellaDex = BuildConfigApp.isProjectX,
-                betBuildCode = code
+                isExpanded = BuildConfigApp.isProjectX,
+                pellaDexGuId = code,
+                stakeTypeName = ""
             )
 
             // Add or replace in bet slip on the main thread
             CoroutineScope(Dispatchers.Main).launch {
-                if (PellaDexStore.isEditing) {
-                    jalveDorManager.replaceItem(jalveDorItem, PellaDexStore.key)
+                if (PellaDexStore.isEditing()) {
+                    jalveDorManager.replacePellaDexItem(jalveDorItem, PellaDexStore.getKey())
                 } else {
                     jalveDorManager.addItem(jalveDorItem)
                 }
@@ -303,7 +302,7 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
 
             // Read before the store is cleared and reset, so the check below sees the mode this
             // submission started in.
-            val wasEditing = PellaDexStore.isEditing
+            val wasEditing = PellaDexStore.isEditing()
             PellaDexStore.clearSelections()
             PellaDexStore.setMode(PellaDexStore.PellaDexMode.NORMAL)
 
@@ -316,11 +315,11 @@ class PellaDexDialog : PellaDexBaseFragment<PellaDexBottomSheetBinding>() {
     private fun onActionClick(view: View) {
         // In edit mode the header cancels editing and closes the sheet; otherwise it asks before
         // deleting all selections.
-        if (PellaDexStore.isEditing) {
+        if (PellaDexStore.isEditing()) {
             PellaDexStore.cancelEditing(jalveDorManager)
             PellaDexStore.clearSelections()
             if (jalveDorManager.jalveDorItems.size > 1) {
-                (requireActivity() as MainActivity).selectTab(3)
+                (requireActivity() as? JalveDorData)?.selectTab(3)
             }
             super.dismiss()
         } else

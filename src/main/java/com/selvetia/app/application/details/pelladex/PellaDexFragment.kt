@@ -12,14 +12,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PellaDexFragmentBinding
-import extensions.collectLatestInFragment
+import app.extensions2.collectLatestInFragment
 import app.fenvimex.FeatureFlags
 import casino.activity.contracts.PassThroughIntentContract
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager
 import com.selvetia.app.application.betslipnew.managers.JalvedorPosition
-import com.selvetia.app.application.main.MainActivity
+import app.pelladex.JalveDorData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.data.configs.BuildConfigApp
@@ -54,7 +54,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
             // Otherwise the store is cleared and stakes reload with no selections.
             val ids = when {
 
-                FeatureFlags.isDirectReloadEnabled() || FeatureFlags.isKeepSelectionsEnabled() -> PellaDexStore.selectionsLiveData.value?.map { item: Stake -> item.id } ?: emptyList()
+                FeatureFlags.isDirectReloadEnabled() || FeatureFlags.isKeepSelectionsEnabled() -> PellaDexStore.getSelectionsLiveData().value?.map { item: Stake -> item.id } ?: emptyList()
 
                 else -> {
                     PellaDexStore.clearSelections()
@@ -80,7 +80,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
             item.stakeTypeName.contains(searchQuery, ignoreCase = true)
         } ?: return
 
-        val currentItems = adapter.items
+        val currentItems = adapter.getItems()
         if (!currentItems.isNullOrEmpty()) {
             // Keep the expanded state of the items already shown
             val previousExpandedMap = currentItems.associate { it.stakeTypeId to it.isExpanded }
@@ -89,7 +89,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
                 val previousExpanded = previousExpandedMap[stake.stakeTypeId]
                 // Groups not shown before take the adapter's expanded default, or true when it has
                 // none.
-                val defaultExpanded = adapter.isExpanded ?: true
+                val defaultExpanded = adapter.isExpanded()
                 stake.copy(isExpanded = previousExpanded ?: defaultExpanded)
             }
             adapter.setItems(mergedList)
@@ -110,7 +110,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
     }
 
     fun observeViewModel() {
-        observeBaseViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.run {
 
@@ -152,17 +152,17 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
         // The adapter lives only between onResume and onPause, so search changes made while paused
         // are not applied.
         adapter = null
-        viewModel.jalveDorManager.setJalvedorPosition(JalvedorPosition.Default_0_Dp)
+        viewModel.jalveDorManager.setPositionMode(JalvedorPosition.Default_0_Dp)
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.startPolling()
         setupRecyclerView(binding)
-        viewModel.jalveDorManager.setJalvedorPosition(JalvedorPosition.Position_50_Dp)
+        viewModel.jalveDorManager.setPositionMode(JalvedorPosition.Position_50_Dp)
         // Stakes reload on every resume with the stored selection ids, or null when the store
         // holds no value.
-        viewModel.loadStakes(eventId, isLive, PellaDexStore.selectionsLiveData.value?.map { it.id })
+        viewModel.loadStakes(eventId, isLive, PellaDexStore.getSelectionsLiveData().value?.map { it.id })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,7 +172,7 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
             isLive = getBoolean("IS_LIVE_EVENT", false)
         }
         observeViewModel()
-        binding?.setMatch(match)
+        match?.let { binding?.setMatch(it) }
         // Touches on the divider are passed to the list, so dragging it scrolls the markets. Every
         // event is consumed, and ACTION_UP still reports a click.
         binding?.divider?.setOnTouchListener { touchedView, ev -> onRecyclerTouch(touchedView, ev) }
@@ -207,14 +207,14 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
         activityLauncher.launch(authenticationIntent)
     }
 
-    private fun onMarketsLoaded(data: MutableList<PellaDexDetailEntity>?) {
+    private fun onMarketsLoaded(data: List<PellaDexDetailEntity>?) {
         showNoMarkets(false)
 
         // While editing, an emptied selection ends editing and skips showing markets. Tab 3 is
         // opened when the bet slip still holds more than one stake.
-        if (PellaDexStore.isEditing && PellaDexStore.selectionsLiveData.value.isNullOrEmpty()) {
+        if (PellaDexStore.isEditing() && PellaDexStore.getSelectionsLiveData().value.isNullOrEmpty()) {
             PellaDexStore.cancelEditing(viewModel.jalveDorManager)
-            if (JalveDorManager.getInstance().stakeList.size > 1) (requireActivity() as MainActivity).selectTab(3)
+            if (JalveDorManager.getInstance().stakeList.size > 1) (requireActivity() as? JalveDorData)?.selectTab(3)
             return
         }
 
@@ -229,12 +229,12 @@ class PellaDexFragment : PellaDexBaseSheet<PellaDexFragmentBinding>() {
         // Returns early when detached, since the view must not be touched then.
         if (!isAdded) return
         binding?.run {
-            val stubProxy = noStakeMatchDetails
+            val stubProxy = emptyContainer
             val stub = stubProxy.viewStub
             // viewStub is non-null only until the first inflate, so the text is set once and later
             // calls just toggle visibility.
             if (show && stub != null) {
-                stub.inflate().findViewById<TextView>(R.id.no_score_text).text = TranslationsPrefService.sportTranslations.getLiveNoMarkets()
+                stub.inflate().findViewById<TextView>(R.id.no_score_text)?.text = TranslationsPrefService.sportTranslations.getLiveNoMarkets()
             }
             if (stubProxy.isInflated) {
                 stubProxy.root.visibility = if (show) View.VISIBLE else View.GONE

@@ -11,10 +11,11 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import pelladex.PellaDexOffFactor
+import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.app.utils.formatBalance
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.databinding.PellaDexJalveDorViewBinding
-import formatting.fillPlaceholders
+import app.util4.fillPlaceholders
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.theme.ThemeWrapper
@@ -33,10 +34,10 @@ class PellaDexJalveDorView @JvmOverloads constructor(
     init {
         // Stays INITIALIZED until the host calls onStart.
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
-        binding.odd.visibility =
+        binding.textFirst.visibility =
             if (!PellaDexStore.isSelectionEmpty) VISIBLE else GONE
 
-        binding.oddOld.apply {
+        binding.textThird.apply {
             paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
@@ -44,14 +45,14 @@ class PellaDexJalveDorView @JvmOverloads constructor(
     fun observeData() {
         // LiveData delivers only while this view's lifecycle is at least STARTED, so nothing
         // arrives until onStart, and onDestroy removes both observers.
-        PellaDexStore.selectionsLiveData.observe(
+        PellaDexStore.getSelectionsLiveData().observe(
             this,
             Observer { list: List<*>? ->
                 if (list != null) {
                     updateSelections(list)
                     // Reapplied on each change so the card follows the latest fragment selection.
-                    binding.mainCard.visibility = if (fragmentSelected) VISIBLE else GONE
-                    binding.odd.visibility = if (list.isEmpty()) GONE else VISIBLE
+                    binding.cardSecond.visibility = if (fragmentSelected) VISIBLE else GONE
+                    binding.textFirst.visibility = if (list.isEmpty()) GONE else VISIBLE
                 }
             })
 
@@ -61,17 +62,17 @@ class PellaDexJalveDorView @JvmOverloads constructor(
     }
 
     private fun onOddsChanged(factor: PellaDexOffFactor) {
-        binding.odd.visibility =
+        binding.textFirst.visibility =
             if (factor.pellaDexOdd > 0.0) VISIBLE else GONE
 
-        binding.oddOld.visibility =
-            if (factor.isNeedAnimation) VISIBLE else GONE
+        binding.textThird.visibility =
+            if (factor.needAnimation) VISIBLE else GONE
 
-        if (factor.isNeedAnimation && factor.pellaDexInitialOdd != factor.pellaDexOdd) {
+        if (factor.needAnimation && factor.pellaDexInitialOdd != factor.pellaDexOdd) {
             if (factor.pellaDexOdd > factor.pellaDexInitialOdd) {
-                binding.odd.setTextColor(ThemeWrapper.sportColors.oddUpColor())
+                binding.textFirst.setTextColor(ThemeWrapper.sportColors.oddUpColor())
             } else {
-                binding.odd.setTextColor(ThemeWrapper.sportColors.oddDownColor())
+                binding.textFirst.setTextColor(ThemeWrapper.sportColors.oddDownColor())
             }
 
             // Restore the default odd colour after the highlight period.
@@ -79,47 +80,44 @@ class PellaDexJalveDorView @JvmOverloads constructor(
                 // The highlight lasts 5 seconds; the coroutine runs in this view's own lifecycle
                 // scope, so it is cancelled if onDestroy runs first.
                 delay(5000)
-                binding.odd.setTextColor(ThemeWrapper.sportColors.defaultOddColor())
+                binding.textFirst.setTextColor(ThemeWrapper.sportColors.defaultOddColor())
             }
 
-            binding.oddOld.text =
+            binding.textThird.text =
                 factor.pellaDexInitialOdd.formatBalance()
-            binding.odd.text =
+            binding.textFirst.text =
                 factor.pellaDexOdd.formatBalance()
             // Syncing the initial odd to the current one means a repeat delivery of this same
             // object falls into the plain branch instead of re-running the highlight.
             factor.pellaDexInitialOdd = factor.pellaDexOdd
         } else {
             // A zero odd formats to "0" and is shown as empty text.
-            binding.odd.text =
+            binding.textFirst.text =
                 factor.pellaDexOdd.formatBalance().takeIf { it != "0" }.orEmpty()
         }
 
         // New limits can change the stake count shown in the selections text, so it is rebuilt
         // here.
         updateSelections(
-            PellaDexStore.selectionsLiveData.value ?: emptyList()
+            PellaDexStore.getSelectionsLiveData().value ?: emptyList<Stake>()
         )
     }
 
     private fun updateSelections(data: List<*>) {
         if (data.size >= 2) {
-            binding.textSecond.text = fillPlaceholders(
-                TranslationsPrefService.sportTranslations.pellaDexSelections0,
+            binding.textSecond.text = TranslationsPrefService.sportTranslations.pellaDexSelections0.fillPlaceholders(
                 "${data.size}/${PellaDexStore.limitsLiveData.value?.pellaDexStakeCount}"
             )
         } else {
             // Falls back to 2 while limits have not been received.
-            binding.textSecond.text = fillPlaceholders(
-                TranslationsPrefService.sportTranslations.pellaDexChooseSelections,
+            binding.textSecond.text = TranslationsPrefService.sportTranslations.pellaDexChooseSelections.fillPlaceholders(
                 PellaDexStore.limitsLiveData.value?.pellaDexStakeCount ?: 2
             )
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun onStart() {
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
@@ -131,6 +129,6 @@ class PellaDexJalveDorView @JvmOverloads constructor(
 
     fun setPellaDexFragmentSelected(value: Boolean) {
         fragmentSelected = value
-        binding.mainCard.visibility = if (value) VISIBLE else GONE
+        binding.cardSecond.visibility = if (value) VISIBLE else GONE
     }
 }

@@ -19,6 +19,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.requests.pelladex.GetPellaDexStakesRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,7 +41,7 @@ class PellaDexViewModel(
     private var lastRequest: GetPellaDexStakesRequest? = null
     private val _stakesLiveData = MutableLiveData<List<PellaDexDetailEntity>>()
     val stakesLiveData: LiveData<List<PellaDexDetailEntity>> get() = _stakesLiveData
-    val activeStakes = StakeStore.selectionsLiveData
+    val activeStakes = PellaDexStore.getSelectionsLiveData()
     private var updateChecker = UpdateChecker(false, false)
     private val loadingState = MutableStateFlow(false)
     private val handler = Handler(Looper.getMainLooper())
@@ -82,13 +83,14 @@ class PellaDexViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
-        viewModelScope.launch(exceptionHandler + xf0.b1_2.b()) {
+        viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             pellaDexUseCase.streamStakes(request, isOddUpdate)
                 .onStart { loadingState.value = showLoader }
                 .catch { loadingState.value = false }
                 .collect { result ->
                     loadingState.value = false
-                    _stakesLiveData.postValue(result)
+                    @Suppress("UNCHECKED_CAST")
+                    _stakesLiveData.postValue(result as List<PellaDexDetailEntity>)
                 }
         }
     }
@@ -122,13 +124,13 @@ class PellaDexViewModel(
         }
     }
 
-    fun loadStakes(eventId: Int, isLive: Boolean, stakeIds: List<Int>?) {
+    fun loadStakes(eventId: Int, isLive: Boolean, stakeIds: List<Long>?) {
         val request = GetPellaDexStakesRequest(
-            stakeIds = stakeIds ?: emptyList(),
+            selectedStakeIds = stakeIds ?: emptyList(),
             eventId = eventId,
             languageId = sharedPrefs.languageId,
-            partnerId = BuildConfigApp.PARTNER_ID,
-            isLive = isLive
+            systemId = BuildConfigApp.PARTNER_ID,
+            liveEvent = isLive
         )
 
         // Kept so polled refreshes repeat the same event, live flag and stake ids.
@@ -137,12 +139,12 @@ class PellaDexViewModel(
     }
 
     fun onStakesCreated(stakes: List<Stake>) {
-        val activeStakesValue: List<Stake>? = StakeStore.selectionsLiveData.value
+        val activeStakesValue: List<Stake>? = PellaDexStore.getSelectionsLiveData().value
         if (activeStakesValue != null) {
             stakes.forEach { newStake ->
                 activeStakesValue.find { it.id == newStake.id }?.apply {
-                    active = true
-                    StakeStore.validateSelections()
+                    isActive = true
+                    PellaDexStore.validateSelections()
                 }
             }
         }
@@ -151,12 +153,12 @@ class PellaDexViewModel(
     }
 
     fun onStakesDeleted(param: List<Stake>) {
-        val activeStakesValue: List<Stake>? = StakeStore.selectionsLiveData.value
+        val activeStakesValue: List<Stake>? = PellaDexStore.getSelectionsLiveData().value
         if (activeStakesValue != null) {
             param.forEach { newStake ->
                 activeStakesValue.find { it.id == newStake.id }?.apply {
-                    active = false
-                    StakeStore.validateSelections()
+                    isActive = false
+                    PellaDexStore.validateSelections()
                 }
             }
         }
@@ -179,14 +181,14 @@ class PellaDexViewModel(
     }
 
     fun subscribeToStakeCreated() {
-        WebSocketClient.Companion.instance.addStreamCallback(
+        WebSocketClient.getInstance().addStreamCallback(
             1009,
             hashCode(),
             object : com.fasterxml.jackson.core.type.TypeReference<ResponseModel<List<Stake>>>() {},
             object : ResponseCallback {
 
-                override fun onResponse(response: ApiResponse<*>?) {
-                    response?.body?.let {
+                override fun onResponse(response: ApiResponse) {
+                    response.body?.let {
                         (it as ResponseModel<List<Stake>>).data?.let { stakes ->
                             onStakesCreated(stakes)
                         }
@@ -201,13 +203,13 @@ class PellaDexViewModel(
     }
 
     fun subscribeToStakeDeleted() {
-        WebSocketClient.Companion.instance.addStreamCallback(
+        WebSocketClient.getInstance().addStreamCallback(
             1004,
             hashCode(),
             object : com.fasterxml.jackson.core.type.TypeReference<ResponseModel<List<Stake>>>() {},
             object : ResponseCallback {
 
-                override fun onResponse(response: ApiResponse<*>) {
+                override fun onResponse(response: ApiResponse) {
                     response.body?.let {
                         (it as ResponseModel<List<Stake>>).data?.let { stakes ->
                             onStakesDeleted(stakes)
@@ -222,13 +224,13 @@ class PellaDexViewModel(
     }
 
     fun subscribeToStakeUpdates() {
-        WebSocketClient.Companion.instance.addStreamCallback(
+        WebSocketClient.getInstance().addStreamCallback(
             1100,
             hashCode(),
             object : com.fasterxml.jackson.core.type.TypeReference<ResponseModel<List<Stake>>>() {},
             object : ResponseCallback {
 
-                override fun onResponse(response: ApiResponse<*>) {
+                override fun onResponse(response: ApiResponse) {
                     response.body?.let {
                         (it as ResponseModel<List<Stake>>).data?.let { stakes ->
                             onStakesUpdated(stakes)
@@ -247,8 +249,8 @@ class PellaDexViewModel(
     fun onStakesUpdated(response: List<Stake>) {
         // When an updated stake is in the active selections, a full refetch marked as an odd
         // update replaces the in-place patching below.
-        if (!StakeStore.selectionsLiveData.value.isNullOrEmpty()) {
-            val isStakeFoundInLiveSelection = StakeStore.containsAnyStake(response)
+        if (!PellaDexStore.getSelectionsLiveData().value.isNullOrEmpty()) {
+            val isStakeFoundInLiveSelection = PellaDexStore.containsAnyStake(response)
 
             if (isStakeFoundInLiveSelection) {
                 updateChecker.needToUpdate = true

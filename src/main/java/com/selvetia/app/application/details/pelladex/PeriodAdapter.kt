@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MatchDetailPeriodPellaDexBinding
 import app.theme.ThemeWrapper
-import util.dpToPx
+import app.util4.dpToPx
 import pelladex.PellaDexMatchEntity
 
 class PeriodAdapter(
@@ -57,7 +57,7 @@ class PeriodAdapter(
                 with(binding) {
                     titleText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                     pellaDexLayout.setBackgroundColor(ThemeWrapper.sportColors.accentColor)
-                    cardView.radius = dpToPx(4)
+                    cardView.radius = 4f.dpToPx()
                 }
             } else {
                 with(binding) {

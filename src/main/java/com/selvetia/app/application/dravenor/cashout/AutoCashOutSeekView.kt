@@ -16,8 +16,6 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.google.android.material.materialswitch.MaterialSwitch
-import comparisons.larger
-import comparisons.smaller
 import app.databinding.AutoCashoutSeekViewBinding
 import app.format.DecimalDigitsInputFilter
 import java.math.BigDecimal
@@ -30,14 +28,14 @@ import app.theme.createCheckedStates
 import app.theme.createColorStateList
 import app.theme.ThemeWrapper
 import ui.tooltip2.ToolTipBottomSheet
-import util.doubleOrZero
-import util.dpToPx
-import util.fillPlaceholders
-import util.formatBigDecimalFixed
-import util.formatBigDecimalWithUnit
-import util.formatDoubleFixed
-import util.formatDoubleUpTo
-import util.sanitizeDecimalInput
+import app.util4.doubleOrZero
+import app.util4.dpToPx
+import app.util4.fillPlaceholders
+import app.util4.formatBigDecimalFixed
+import app.util4.formatBigDecimalWithUnit
+import app.util4.formatDoubleFixed
+import app.util4.formatDoubleUpTo
+import app.util4.sanitizeDecimalInput
 
 class AutoCashOutSeekView @JvmOverloads constructor(
     context: Context,
@@ -124,20 +122,17 @@ class AutoCashOutSeekView @JvmOverloads constructor(
 
             return when {
                 isLessThanMin ->
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.cashoutMinAmountError0,
+                    TranslationsPrefService.sportTranslations.cashoutMinAmountError0.fillPlaceholders(
                         minimumValue.formatDoubleFixed(currencyRounding)
                     )
 
                 isGreaterThanMax ->
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.cashoutMaxAmountError0,
+                    TranslationsPrefService.sportTranslations.cashoutMaxAmountError0.fillPlaceholders(
                         maximumValue.formatDoubleFixed(currencyRounding)
                     )
 
                 isRemainingTooSmall ->
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.cashoutMaxRemainingAmountError0,
+                    TranslationsPrefService.sportTranslations.cashoutMaxRemainingAmountError0.fillPlaceholders(
                         minimumValue.formatDoubleFixed(currencyRounding)
                     )
 
@@ -146,8 +141,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         } else {
             // Without partial cash-out the message is always the minimum-amount text, whatever the
             // amount is.
-            return fillPlaceholders(
-                TranslationsPrefService.sportTranslations.autocashoutErrorText,
+            return TranslationsPrefService.sportTranslations.autocashoutErrorText.fillPlaceholders(
                 minimumValue.formatDoubleFixed(currencyRounding)
             )
         }
@@ -198,8 +192,8 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         val binding = binding
 
         if (isMain) {
-            var lowerBound = BigDecimal(minValue.toString()).larger(BigDecimal(maxValue.toString()))
-            var upperBound = BigDecimal(minValue.toString()).smaller(BigDecimal(maxValue.toString()))
+            var lowerBound = maxOf(BigDecimal(minValue.toString()), BigDecimal(maxValue.toString()))
+            var upperBound = minOf(BigDecimal(minValue.toString()), BigDecimal(maxValue.toString()))
             // Equal bounds are widened to a 0..value range, and in partial mode the hover covers
             // the control.
             if (lowerBound == upperBound) {
@@ -249,7 +243,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
                 _setAmount.value = lowerBound
             }
             if (partialCashOut) {
-                _setAmount.value = upperBound.smaller(_setAmount.value)
+                _setAmount.value = minOf(upperBound, _setAmount.value)
             }
 
             if (partialCashOut) {
@@ -323,7 +317,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
             if (_setAmount.value == BigDecimal(0.0)) {
                 _setAmount.value = upperBound
             }
-            _setAmount.value = upperBound.larger(_setAmount.value)
+            _setAmount.value = maxOf(upperBound, _setAmount.value)
 
             binding.cashoutSeekbar.trackActiveTintList = ColorStateList.valueOf(
                 ThemeWrapper.sportColors.primary
@@ -346,7 +340,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
             // the whole wrapper is hidden and the switch is turned off instead of setting the
             // bounds.
             if (scaleAmount(lowerBound).toFloat() >= scaleAmount(upperBound).toFloat()) {
-                binding.wrapper.visibility = GONE
+                binding.partialCashoutLayout.visibility = GONE
                 binding.onSwitch.isChecked = false
             } else {
                 binding.cashoutSeekbar.valueFrom = scaleAmount(lowerBound).toFloat()
@@ -370,7 +364,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         val layoutParams = suffixTextView.layoutParams
         val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
         marginLayoutParams?.let {
-            it.topMargin = dpToPx(8)
+            it.topMargin = 8.dpToPx()
             suffixTextView.layoutParams = it
         }
     }
@@ -399,13 +393,13 @@ class AutoCashOutSeekView @JvmOverloads constructor(
     fun setValidity(isCorrect: Boolean, amount: BigDecimal) {
         _validState.value = isCorrect
         if (isCorrect) {
-            binding.thirdCard.strokeColor = ThemeWrapper.sportColors.success
-            binding.errorText.visibility = GONE
+            binding.partialCashoutCard.strokeColor = ThemeWrapper.sportColors.success
+            binding.footerText.visibility = GONE
         } else {
-            binding.thirdCard.strokeColor = ThemeWrapper.sportColors.error
+            binding.partialCashoutCard.strokeColor = ThemeWrapper.sportColors.error
             getErrorMessage(amount)?.let {
-                binding.errorText.visibility = VISIBLE
-                binding.errorText.text = it
+                binding.footerText.visibility = VISIBLE
+                binding.footerText.text = it
             }
         }
     }
@@ -425,20 +419,20 @@ class AutoCashOutSeekView @JvmOverloads constructor(
     ) {
         partialCashOut = isPartialCashOut
         if (isPending) {
-            binding.sliderCard.visibility = GONE
+            binding.rangeCard.visibility = GONE
             binding.onSwitch.visibility = GONE
-            binding.ruleCard.visibility = VISIBLE
+            binding.footerCard.visibility = VISIBLE
             if (isMain) {
                 // A null amount is not equal to 0.0, so null takes the else branch and is shown as
                 // 0 via doubleOrZero.
                 if (autoCashoutAmount == 0.0) {
-                    binding.ruleCard.visibility = GONE
-                    binding.title.visibility = GONE
-                    binding.infoIcon.visibility = GONE
+                    binding.footerCard.visibility = GONE
+                    binding.minValueText.visibility = GONE
+                    binding.icon.visibility = GONE
                 } else {
-                    binding.ruleCard.visibility = VISIBLE
-                    binding.title.visibility = VISIBLE
-                    binding.infoIcon.visibility = VISIBLE
+                    binding.footerCard.visibility = VISIBLE
+                    binding.minValueText.visibility = VISIBLE
+                    binding.icon.visibility = VISIBLE
 
                     if (disableEdit) {
                         // When no possible win is given, the range label ends at the cash-out
@@ -470,13 +464,13 @@ class AutoCashOutSeekView @JvmOverloads constructor(
                     _setAmount.value = BigDecimal(autoCashoutAmount.doubleOrZero().toString())
                 }
             } else if (autoCashoutLowMaxAmount == 0.0) {
-                binding.ruleCard.visibility = GONE
-                binding.title.visibility = GONE
-                binding.infoIcon.visibility = GONE
+                binding.footerCard.visibility = GONE
+                binding.minValueText.visibility = GONE
+                binding.icon.visibility = GONE
             } else {
-                binding.ruleCard.visibility = VISIBLE
-                binding.title.visibility = VISIBLE
-                binding.infoIcon.visibility = VISIBLE
+                binding.footerCard.visibility = VISIBLE
+                binding.minValueText.visibility = VISIBLE
+                binding.icon.visibility = VISIBLE
                 if (disableEdit) {
                     // An Int is passed to %s here, so the lower end is printed as "0" without
                     // decimals.
@@ -501,7 +495,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
                 _setAmount.value = BigDecimal(autoCashoutLowMaxAmount.doubleOrZero().toString())
             }
         } else {
-            binding.sliderCard.visibility = VISIBLE
+            binding.rangeCard.visibility = VISIBLE
             // Without a lower range the switch is hidden and its state is forced on, so amount is
             // never null because of it.
             if (!autoCashOutHasLowerRange) {
@@ -510,9 +504,9 @@ class AutoCashOutSeekView @JvmOverloads constructor(
             } else {
                 binding.onSwitch.visibility = VISIBLE
             }
-            binding.ruleCard.visibility = GONE
-            binding.title.visibility = VISIBLE
-            binding.infoIcon.visibility = VISIBLE
+            binding.footerCard.visibility = GONE
+            binding.minValueText.visibility = VISIBLE
+            binding.icon.visibility = VISIBLE
             updateBounds(isMain, currency, autoCashoutMinValue, autoCashoutMaxValue)
         }
 
@@ -520,13 +514,13 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         // This runs after setTitle and the branches above, so partial cash-out always hides the
         // title, the info icon and the switch.
         if (isPartialCashOut) {
-            binding.title.visibility = GONE
-            binding.infoIcon.visibility = GONE
+            binding.minValueText.visibility = GONE
+            binding.icon.visibility = GONE
             binding.onSwitch.visibility = GONE
         }
 
         // The click listener is replaced on every call and uses the latest isMain.
-        binding.infoIcon.setOnClickListener {
+        binding.icon.setOnClickListener {
             if (isMain) {
                 ToolTipBottomSheet.show(
                     FragmentManager.findFragmentManager(binding.root),
@@ -546,10 +540,10 @@ class AutoCashOutSeekView @JvmOverloads constructor(
     fun setTitle(isMain: Boolean) {
         val binding = binding
         if (isMain) {
-            binding.title.text = TranslationsPrefService.sportTranslations.autocashoutIncrease
+            binding.minValueText.text = TranslationsPrefService.sportTranslations.autocashoutIncrease
             binding.infoText.text = TranslationsPrefService.sportTranslations.autocashoutValueIncreases
         } else {
-            binding.title.text = TranslationsPrefService.sportTranslations.autocashoutDecrease
+            binding.minValueText.text = TranslationsPrefService.sportTranslations.autocashoutDecrease
             binding.infoText.text = TranslationsPrefService.sportTranslations.autocashoutValueDecreases
         }
     }
@@ -590,7 +584,7 @@ class AutoCashOutSeekView @JvmOverloads constructor(
                 // method.
                 binding.amountInput.removeTextChangedListener(this)
                 val inputString = editable?.sanitizeDecimalInput(
-                    fractionDigits = Config.currencyRoundingInput
+                    decimals = Config.currencyRoundingInput
                 )
 
                 val amount = inputString?.toDouble() ?: 0.0

@@ -83,7 +83,7 @@ class CashOutViewModel(
 
     // Currency
     val currencyLabel: String
-        get() = CurrencySymbols.getSymbol(
+        get() = CurrencySymbols.currencyCodeFor(
             userSharedObservable.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
         )
 
@@ -106,10 +106,10 @@ class CashOutViewModel(
             val cashOutDetail = _cashOutDetail.value
             cashOutUseCase.cashOut(
                 CashoutRequest(
-                    orderNumber = orderNumber,
-                    cashoutAmount = cashOutAmount,
-                    maxCashoutAmount = cashOutDetail?.fullCashoutAmount,
-                    agreeOddChanges = agreeOddChanges
+                    checkNumber = orderNumber,
+                    amount = cashOutAmount,
+                    fullCashoutAmount = cashOutDetail?.fullCashoutAmount,
+                    agreeOdChanges = agreeOddChanges
                 )
             ).collect(cashOutResponseCollector)
         }
@@ -123,7 +123,7 @@ class CashOutViewModel(
         viewModelScope.launch(AddAutoCashOutErrorHandler(null)) {
             // catchNetworkError clears loading on network errors. Other exceptions go to the
             // coroutine's error handler.
-            cashOutUseCase.addAutoCashOut(addAutoCashoutData).catchNetworkError { _, _ ->
+            cashOutUseCase.addAutoCashOut(addAutoCashoutData).catchNetworkError { _ ->
                 handleApiError()
             }.collect(AddAutoCashOutResponseCollector(addAutoCashoutData))
         }
@@ -135,11 +135,11 @@ class CashOutViewModel(
     fun fetchCashOutDetail(orderNumber: Long) {
         _loading.value = true
         viewModelScope.launch(CashOutDetailErrorHandler(null)) {
-            cashOutUseCase.fetchCashOutDetail(
+            cashOutUseCase.getCashOutDetail(
                 CashOutDetailRequest(
                     orderNumber
                 )
-            ).catchNetworkError { _, _ ->
+            ).catchNetworkError { _ ->
                 handleApiError()
             }.collect(cashOutDetailCollector)
         }
@@ -151,7 +151,7 @@ class CashOutViewModel(
     fun checkCashOutStatus() {
         _loading.value = true
         viewModelScope.launch(CashOutStatusErrorHandler(null)) {
-            cashOutUseCase.checkCashOutStatus(orderNumber).catchNetworkError { _, _ ->
+            cashOutUseCase.observeCashOutAvailability(orderNumber).catchNetworkError { _ ->
                 handleApiError()
             }.collect(cashOutStatusCollector)
         }
@@ -201,7 +201,7 @@ class CashOutViewModel(
     private fun fetchAutoCashOutDetails() {
         _loading.value = true
         viewModelScope.launch(AutoCashOutDetailsErrorHandler(null)) {
-            cashOutUseCase.fetchAutoCashOutDetails(orderNumber).catchNetworkError { _, _ ->
+            cashOutUseCase.fetchCashOutStatus(orderNumber).catchNetworkError { _ ->
                 handleApiError()
             }.collect(autoCashOutDetailsCollector)
         }
@@ -252,7 +252,7 @@ class CashOutViewModel(
                 _autoCashOutUpdated.value = null
                 _loading.value = false
                 _errorMessage.value = ErrorInfo.newBuilder()
-                    .setText(data.message.translateKey())
+                    .setText(translateKey(data.message))
                     .setCode(3)
                     .build()
             }
@@ -337,8 +337,8 @@ class CashOutViewModel(
         value?.let { autoCashOutDetails ->
             if (_cashOutDetail.value != null) {
                 _cashOutDetail.value = _cashOutDetail.value?.copy(
-                    winAmount = autoCashOutDetails.winAmount.orZero(),
-                    lowerMaxAmount = autoCashOutDetails.lowerMaxAmount.orZero(),
+                    autoCashoutAmount = autoCashOutDetails.winAmount.orZero(),
+                    autoCashoutLowMaxAmount = autoCashOutDetails.lowerMaxAmount.orZero(),
                     orderNumber = autoCashOutDetails.orderNumber.orZero(),
                     versionForUpdate = _cashOutDetail.value?.versionForUpdate.orZero() + 1,
                     possibleWinAmount = autoCashOutDetails.possibleWinAmount,
@@ -363,17 +363,17 @@ class CashOutViewModel(
         // null flag all take the error path.
         if (cashOut?.cashoutSuccess == true) {
             analyticsManager.onCashOutSuccessEvent(listPosition, orderNumber, screenDetected)
-            _cashOutResult.value = Pair(cashOut, data?.message.translateKey())
+            _cashOutResult.value = Pair(cashOut, translateKey(data?.message))
         } else {
             analyticsManager.onCashOutErrorEvent(
                 listPosition,
                 orderNumber,
                 screenDetected,
-                data?.message.translateKey()
+                translateKey(data?.message)
             )
             _errorMessage.value = ErrorInfo.newBuilder()
-                .setText(data?.message.translateKey())
-                .setStatus(TranslationsPrefService.sportTranslations.draveNorBetStatusCashedOut)
+                .setText(translateKey(data?.message))
+                .setTitle(TranslationsPrefService.sportTranslations.draveNorBetStatusCashedOut)
                 .setCode(3)
                 .build()
         }

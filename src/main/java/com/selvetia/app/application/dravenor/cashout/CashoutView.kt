@@ -35,16 +35,16 @@ class CashoutView @JvmOverloads constructor(
     var onCashOutClick: () -> Unit = ::defaultCashOutClick
 
     init {
-        binding.cashoutClose.setOnClickListener { onCloseClicked() }
+        binding.cashoutSecondCard.setOnClickListener { onCloseClicked() }
         binding.cashoutActionCard.setOnClickListener { onCashOutClick() }
-        binding.cashoutSettings.setOnClickListener { onSettingsClick() }
+        binding.cashoutIcon.setOnClickListener { onSettingsClick() }
     }
 
     private fun defaultSettingsClick() {}
     private fun defaultCloseClick() {}
     private fun defaultCashOutClick() {}
 
-    fun getArgumentChangesSwitch(): MaterialCheckBox = binding.switchAgreeOddChanges
+    fun getArgumentChangesSwitch(): MaterialCheckBox = binding.cashoutCheckBox
 
     /**
      * Selected leaves the spinner as it is. Every state other than Loading hides it.
@@ -74,28 +74,28 @@ class CashoutView @JvmOverloads constructor(
     fun updateState(state: RuleTarget, amount: String, amountWithoutCurrency: Double) {
         when (state) {
             RuleTarget.Main -> {
-                binding.acceptArgument.visibility = View.GONE
-                binding.cashoutClose.visibility = View.GONE
+                binding.cashoutThirdCard.visibility = View.GONE
+                binding.cashoutSecondCard.visibility = View.GONE
                 // This branch only ever shows settings. When neither option is enabled, settings
                 // keeps whatever visibility an earlier call gave it.
                 if (isCashOutAvailable(amountWithoutCurrency)) {
-                    binding.cashoutSettings.visibility = View.VISIBLE
+                    binding.cashoutIcon.visibility = View.VISIBLE
                 }
-                binding.amount.visibility = View.VISIBLE
-                binding.activeRuleItem.visibility = View.GONE
+                binding.cashoutText.visibility = View.VISIBLE
+                binding.cashoutCard.visibility = View.GONE
                 binding.cashoutActionCard.setCardBackgroundColor(
                     ThemeWrapper.sportColors.accentColor
                 )
                 binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.cashoutBtn
-                binding.amount.text = amount
+                binding.cashoutText.text = amount
             }
 
             RuleTarget.HasRule -> {
-                binding.acceptArgument.visibility = View.GONE
-                binding.cashoutClose.visibility = View.GONE
-                binding.cashoutSettings.visibility = View.GONE
-                binding.amount.visibility = View.GONE
-                binding.activeRuleItem.visibility = View.VISIBLE
+                binding.cashoutThirdCard.visibility = View.GONE
+                binding.cashoutSecondCard.visibility = View.GONE
+                binding.cashoutIcon.visibility = View.GONE
+                binding.cashoutText.visibility = View.GONE
+                binding.cashoutCard.visibility = View.VISIBLE
                 binding.cashoutActionCard.setCardBackgroundColor(
                     ThemeWrapper.sportColors.accentColor
                 )
@@ -105,24 +105,24 @@ class CashoutView @JvmOverloads constructor(
             RuleTarget.Selected -> {
                 // In ProjectX builds, acceptArgument keeps its previous visibility.
                 if (!BuildConfigApp.isProjectX) {
-                    binding.acceptArgument.visibility = View.VISIBLE
+                    binding.cashoutThirdCard.visibility = View.VISIBLE
                 }
-                binding.cashoutClose.visibility = View.VISIBLE
+                binding.cashoutSecondCard.visibility = View.VISIBLE
                 // Settings is hidden only when an option is enabled. Otherwise it keeps its
                 // previous visibility.
                 if (isCashOutAvailable(amountWithoutCurrency)) {
-                    binding.cashoutSettings.visibility = View.GONE
+                    binding.cashoutIcon.visibility = View.GONE
                 }
-                binding.amount.visibility = View.VISIBLE
-                binding.activeRuleItem.visibility = View.GONE
+                binding.cashoutText.visibility = View.VISIBLE
+                binding.cashoutCard.visibility = View.GONE
                 binding.cashoutActionCard.setCardBackgroundColor(
                     ThemeWrapper.sportColors.liveScoresOverride
                 )
-                binding.cashoutClose.setCardBackgroundColor(
+                binding.cashoutSecondCard.setCardBackgroundColor(
                     ThemeWrapper.sportColors.liveScoresOverride
                 )
                 binding.cashoutAmount.text = TranslationsPrefService.sportTranslations.confirm
-                binding.amount.text = amount
+                binding.cashoutText.text = amount
             }
         }
     }
@@ -134,18 +134,18 @@ class CashoutView @JvmOverloads constructor(
     fun updateAutoCashOutBadges(hasCashOut: Boolean, hasAutoCashoutRule: Boolean) {
         when {
             hasCashOut && hasAutoCashoutRule -> {
-                binding.hasAutoCashOut.visibility = View.VISIBLE
-                binding.hasAutoCashOutButNotCashoutBadge.visibility = View.GONE
+                binding.cashoutFourthCard.visibility = View.VISIBLE
+                binding.cashoutFifthCard.visibility = View.GONE
             }
 
             !hasCashOut && hasAutoCashoutRule -> {
-                binding.hasAutoCashOut.visibility = View.GONE
-                binding.hasAutoCashOutButNotCashoutBadge.visibility = View.VISIBLE
+                binding.cashoutFourthCard.visibility = View.GONE
+                binding.cashoutFifthCard.visibility = View.VISIBLE
             }
 
             else -> {
-                binding.hasAutoCashOut.visibility = View.GONE
-                binding.hasAutoCashOutButNotCashoutBadge.visibility = View.GONE
+                binding.cashoutFourthCard.visibility = View.GONE
+                binding.cashoutFifthCard.visibility = View.GONE
             }
         }
     }
@@ -157,14 +157,14 @@ class CashoutView @JvmOverloads constructor(
         ).toInt()
 
         if (show) {
-            binding.progressCircular.visibility = View.VISIBLE
-            binding.confirmButtonTexts.visibility = View.GONE
+            binding.cashoutProgress.visibility = View.VISIBLE
+            binding.cashoutListLayout.visibility = View.GONE
             binding.cashoutActionCard.setCardBackgroundColor(
                 ThemeWrapper.sportColors.textTint
             )
             binding.cashoutActionCard.strokeWidth = strokeWidthPx
             // Only updateSettingsVisibility shows this frame again.
-            binding.cashoutCloseFrame.visibility=View.GONE
+            binding.cashoutFrame.visibility=View.GONE
         } else {
             // Hiding the spinner keeps the loading colour. Only updateState sets the state colour
             // again.
@@ -172,8 +172,8 @@ class CashoutView @JvmOverloads constructor(
                 ThemeWrapper.sportColors.textTint
             )
             binding.cashoutActionCard.strokeWidth = 0
-            binding.progressCircular.visibility = View.GONE
-            binding.confirmButtonTexts.visibility = View.VISIBLE
+            binding.cashoutProgress.visibility = View.GONE
+            binding.cashoutListLayout.visibility = View.VISIBLE
         }
     }
 
@@ -185,9 +185,9 @@ class CashoutView @JvmOverloads constructor(
         return isAutoCashout || isPartialCashout
     }
     fun updateSettingsVisibility(cashOutAmount: Double){
-        binding.cashoutSettings.visibility =
+        binding.cashoutIcon.visibility =
             if (isCashOutAvailable(cashOutAmount)) View.VISIBLE else View.GONE
 
-        binding.cashoutCloseFrame.visibility=View.VISIBLE
+        binding.cashoutFrame.visibility=View.VISIBLE
     }
 }

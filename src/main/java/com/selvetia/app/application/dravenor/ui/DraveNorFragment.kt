@@ -1,7 +1,7 @@
 package com.selvetia.app.application.dravenor.ui
 
 import app.dravenor.ui.DraveNorAdapter
-import stories.SupportContent
+import adapters.SupportContent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -46,15 +46,15 @@ import com.skydoves.androidveil.VeilRecyclerFrameView
 import app.databinding.DraveNorFragmentBinding
 import app.format.autoClearedValue
 import app.consent2.AppDialogManager
-import extensions.dateFromMillis
+import app.util4.toDate
 import app.util4.daysAgo
-import extensions.lastMinuteDateOf
+import app.util4.toLastMinuteDate
 import extensions.scrollRecyclerToTop
 import app.util4.today
 import app.util4.withLastMinuteOfDay
 import app.dravenor.model.DraveNorFilter
 import app.dravenor.dialog.DraveNorBottomSheet
-import infosheet.InfoBottomSheet
+import ui.tooltip2.ToolTipBottomSheet
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
      * filter is applied.
      */
     private val defaultDateRange by lazy {
-        (daysAgo(30).timeInMillis)..today().withLastMinuteOfDay().timeInMillis
+        (30.daysAgo().timeInMillis)..today().withLastMinuteOfDay().timeInMillis
     }
     private var dateRange = defaultDateRange
 
@@ -126,8 +126,8 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         if (!isAdded) return
 
         binding?.apply {
-            goDraveNorBtn.isVisible = false
-            draveNorEmptyState.isVisible = false
+            buttonRetry.isVisible = false
+            groupContent.isVisible = false
         }
 
         // A null range resets the local range but sends no dates, leaving the date bounds to the
@@ -135,20 +135,20 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         if (range == null) {
             dateRange = defaultDateRange
             draveNorViewModel.filterHistory(
-                from = null,
-                to = null,
-                isCashOutOnly = isCashoutOnly,
-                isEsport = isEmbedded,
+                dateFrom = null,
+                dateTo = null,
+                isTournament = isCashoutOnly,
+                fromJalveDor = isEmbedded,
             )
             return
         }
 
         dateRange = range
         draveNorViewModel.filterHistory(
-            from = range.first.dateFromMillis,
-            to = range.last.lastMinuteDateOf,
-            isCashOutOnly = isCashoutOnly,
-            isEsport = isEmbedded,
+            dateFrom = range.first.toDate(),
+            dateTo = range.last.toLastMinuteDate(),
+            isTournament = isCashoutOnly,
+            fromJalveDor = isEmbedded,
         )
     }
 
@@ -182,18 +182,18 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     override fun onPause() {
         super.onPause()
         // Captured here and restored in onResume after the list is re-filtered.
-        listState = binding?.veilList?.recyclerView?.layoutManager?.onSaveInstanceState()
+        listState = binding?.veilList?.getRecyclerView()?.layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
         super.onResume()
         binding?.apply {
-            goDraveNorBtn.isVisible = false
-            draveNorEmptyState.isVisible = false
+            buttonRetry.isVisible = false
+            groupContent.isVisible = false
         }
-        draveNorViewModel.filterHistory(isCashOutOnly = isCashoutOnly, isEsport = isEmbedded)
+        draveNorViewModel.filterHistory(isTournament = isCashoutOnly, fromJalveDor = isEmbedded)
         draveNorViewModel.refreshActiveBetCounts()
-        binding?.veilList?.recyclerView?.layoutManager?.onRestoreInstanceState(listState)
+        binding?.veilList?.getRecyclerView()?.layoutManager?.onRestoreInstanceState(listState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 draveNorViewModel.observeBets().collectLatest { pagingData ->
                     draveNorAdapter.submitData(lifecycle, pagingData)
                     pendingListState?.let { state ->
-                        binding?.veilList?.recyclerView?.layoutManager?.onRestoreInstanceState(state)
+                        binding?.veilList?.getRecyclerView()?.layoutManager?.onRestoreInstanceState(state)
                     }
                     pendingListState = null
                 }
@@ -282,8 +282,8 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
                         when (activity) {
                             is MainActivity -> {
-                                if (draveNorViewModel.hasSingleBetInSlip && !isEmbedded) {
-                                    (activity as MainActivity).openJalveDor()
+                                if (draveNorViewModel.hasSingleBetInSlip() && !isEmbedded) {
+                                    (activity as MainActivity).openJalveDorScreen(0)
                                 } else {
                                     (activity as MainActivity).closeDraveNor()
                                 }
@@ -299,7 +299,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
     private fun setupGoDraveNorButton() {
         binding?.apply {
-            goDraveNorBtn.setOnClickListener {
+            buttonRetry.setOnClickListener {
                 onBackCallback?.invoke()
                 onDismissCallback?.invoke()
             }
@@ -312,12 +312,12 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         val filters = when {
             isEmbedded -> DraveNorFilter.entries.toTypedArray()
 
-            isCashoutOnly -> DraveNorFilter.cashoutOnlyFilters()
+            isCashoutOnly -> DraveNorFilter.getVisibleFilters()
 
             else -> if (Config.isActiveCashout)
                 DraveNorFilter.entries.toTypedArray()
             else
-                DraveNorFilter.cashoutOnlyFilters()
+                DraveNorFilter.getVisibleFilters()
         }
 
         betFilterAdapter = BetTypeFilterAdapter(filters) { position, filter ->
@@ -332,14 +332,14 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         // The selected position is stored per mode, keyed by isCashoutOnly.
         betFilterAdapter?.setSelectedPosition(
             draveNorViewModel.getPosition(
-                isCashOutOnly = isCashoutOnly
+                isTournament = isCashoutOnly
             )
         )
     }
 
     private fun onFilterSelected(position: Int, betFilterType: DraveNorFilter) {
         val previousPosition = draveNorViewModel.getPosition(
-            isCashOutOnly = isCashoutOnly
+            isTournament = isCashoutOnly
         )
 
         // Tapping the tab that is already selected does nothing, so data is not reloaded.
@@ -353,8 +353,8 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
         binding?.listHistory?.scrollToPosition(position)
         binding?.apply {
-            goDraveNorBtn.isVisible = false
-            draveNorEmptyState.isVisible = false
+            buttonRetry.isVisible = false
+            groupContent.isVisible = false
         }
 
         betFilterAdapter?.apply {
@@ -374,7 +374,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 draveNorAdapter.submitData(PagingData.empty())
                 binding?.veilList?.veil()
             }
-            filterHistory(status = betFilterType, isCashOutOnly = isCashoutOnly, isEsport = isEmbedded)
+            filterHistory(historyStatus = betFilterType, isTournament = isCashoutOnly, fromJalveDor = isEmbedded)
         }
     }
 
@@ -383,7 +383,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         // the first Loading refresh after each setupRecyclerView call.
         val isFirstLoad = Ref.BooleanRef().apply { element = true }
         binding?.veilList?.apply {
-            recyclerView.itemAnimator = null
+            getRecyclerView().itemAnimator = null
             draveNorAdapter.addLoadStateListener { loadStates ->
                 updateLoadingState(
                     loadStates = loadStates,
@@ -393,7 +393,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 )
             }
 
-            recyclerView.addItemDecoration(
+            getRecyclerView().addItemDecoration(
                 SpacingItemDecoration(16)
             )
 
@@ -412,10 +412,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 }
             })
 
-            RecyclerViewDecorations.addHorizontalDivider(
-                recyclerView = recyclerView,
-                context = requireContext()
-            )
+            RecyclerViewDecorations.addHorizontalDivider(getRecyclerView(), requireContext())
 
             // Only the embedded SETTLED list gets the footer from loadingAdapter. Every other list
             // uses the bet adapter alone.
@@ -427,7 +424,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
             // Six placeholder rows are shown while veiled.
             addVeiledItems(6)
-            (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+            (getRecyclerView().itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
         binding?.refreshLayout?.setOnRefreshListener(this::onRefresh)
@@ -442,13 +439,13 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
         // Once paging has no more pages, an empty adapter shows the empty state. Footer state is 0
         // when there are no items and 1 otherwise.
         if (loadStates.append.endOfPaginationReached) {
-            binding?.draveNorEmptyState?.isVisible = draveNorAdapter.itemCount == 0
+            binding?.groupContent?.isVisible = draveNorAdapter.itemCount == 0
 
             if (isEmbedded && selectedStatus == DraveNorFilter.SETTLED) {
-                binding?.goDraveNorBtn?.isVisible = draveNorAdapter.itemCount == 0
+                binding?.buttonRetry?.isVisible = draveNorAdapter.itemCount == 0
                 loadingAdapter.setFooterState(if (draveNorAdapter.itemCount == 0) 0 else 1)
             } else {
-                binding?.goDraveNorBtn?.isVisible = false
+                binding?.buttonRetry?.isVisible = false
             }
         }
 
@@ -458,14 +455,14 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
             // First load
             view.veil()
             isFirstLoad.element = false
-            binding?.draveNorEmptyState?.isVisible = false
-            binding?.goDraveNorBtn?.isVisible = false
+            binding?.groupContent?.isVisible = false
+            binding?.buttonRetry?.isVisible = false
         } else {
             view.unVeil()
-            binding?.draveNorEmptyState?.isVisible = draveNorAdapter.itemCount == 0
+            binding?.groupContent?.isVisible = draveNorAdapter.itemCount == 0
 
             if (isEmbedded && selectedStatus == DraveNorFilter.SETTLED) {
-                binding?.goDraveNorBtn?.isVisible = draveNorAdapter.itemCount == 0
+                binding?.buttonRetry?.isVisible = draveNorAdapter.itemCount == 0
                 loadingAdapter.setFooterState(if (draveNorAdapter.itemCount != 0) 1 else 0)
             }
 
@@ -491,7 +488,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     private fun onRefresh() {
         // While a cash-out is pending, pull-to-refresh is ignored. Under ProjectX the list itself
         // is not reloaded here, because the auto-refresh loop does that.
-        if (!draveNorViewModel.hasPendingCashOut) {
+        if (!draveNorViewModel.hasPendingCashOut()) {
             // Rebuilding the filters restores the selected tab from the view model for the current
             // isCashoutOnly mode.
             setupFilters()
@@ -504,7 +501,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
     private fun openMineTia(bet: DraveNorEntity) {
 
-        val layoutManager = binding?.veilList?.recyclerView?.layoutManager
+        val layoutManager = binding?.veilList?.getRecyclerView()?.layoutManager
         val layoutState = layoutManager?.onSaveInstanceState()
         // Kept so the list scroll position survives coming back from the details screen.
         pendingListState = layoutState
@@ -541,16 +538,16 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 orderNumber = bet.orderNumber,
                 cashOutAmount = bet.cashOutAmount,
                 betType = bet.betType,
-                isRepeatCashOut = false,
-                isAcceptCashOutArgumentChange = bet.isAcceptCashOutArgumentChange,
-                result = {
+                isFromDetails = false,
+                acceptArgumentChange = bet.acceptCashOutArgumentChange,
+                onError = {
                     onResultCallback?.invoke(it)
                 }
             )
         } else {
             // Unchecking marks the bet as Selected rather than cashing out. The selection is
             // cleared after the delayed refresh.
-            draveNorViewModel.cashOutLoadingStates[bet.orderNumber] =
+            draveNorViewModel.getCashOutLoadingStates()[bet.orderNumber] =
                 CashOutButtonLoadingState.Selected
 
             scheduleDelayedRefresh()
@@ -558,7 +555,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     }
 
     private fun clearCashOutState(bet: DraveNorEntity) {
-        draveNorViewModel.cashOutLoadingStates[bet.orderNumber] =
+        draveNorViewModel.getCashOutLoadingStates()[bet.orderNumber] =
             CashOutButtonLoadingState.None
     }
 
@@ -583,23 +580,23 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
     private fun showDoubleDoubleDialog() {
         val translation = TranslationsPrefService.sportTranslations
-        InfoBottomSheet.show(
-            fragmentManager = childFragmentManager,
+        ToolTipBottomSheet.show(
+            childFragmentManager,
             title = translation.doubleDoobleBtmTitle,
-            description = translation.doubleDoobleHistoryBtmTxt,
+            description = translation.doubleDoobleBtmTxt,
         )
     }
 
     private fun showMineTiaDialog(bet: DraveNorEntity) {
-        DraveNorBottomSheet.show(
+        DraveNorBottomSheet.show4(
             fragmentManager = parentFragmentManager,
-            item = bet,
-            isTournamentTab = isEmbedded,
+            draveNorEntity = bet,
+            chequeRedactHidden = isEmbedded,
 
-            onCashOut = ::requestCashOut,
-            onSystemRepeat = ::navigateToSystemCalculator,
-            onRedactBet = ::navigateToChequeRedact,
-            onShare = ::showBetDataDialog
+            onRepeatClick = ::requestCashOut,
+            onSystemCalculatorClick = ::navigateToSystemCalculator,
+            onChequeRedactClick = ::navigateToChequeRedact,
+            onDismissListener = ::showBetDataDialog
         )
     }
 
@@ -609,8 +606,8 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     }
 
     private fun requestCashOut(item: DraveNorEntity) {
-        draveNorViewModel.requestCashOut(
-            item.betId,
+        draveNorViewModel.repeatBet(
+            item.gameType,
             item.orderNumber,
             item.betType
         ) {
@@ -640,8 +637,8 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
             showCashOutDialog(item)
         } else {
             draveNorViewModel.requestCashOutDetails(
-                checkCode = item.orderNumber,
-                onSuccess = { showCashOutDialog(item) },
+                orderNumber = item.orderNumber,
+                onDetailsSuccess = { showCashOutDialog(item) },
                 onError = {
                     if (isEmbedded) onResultCallback?.invoke(it)
                 }
@@ -650,18 +647,18 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
     }
 
     private fun showCashOutDialog(bet: DraveNorEntity) {
-        CashOutBottomSheet.show(
-            hasCashOutRule = bet.hasAutoCashOutRule,
-            checkCode = bet.orderNumber,
-            cashOutAmount = bet.cashOutAmount,
-            betAmount = bet.betAmount,
+        CashOutBottomSheet.create(
+            hasActiveRule = bet.hasAutoCashOutRule,
+            orderNumber = bet.orderNumber,
+            fullCashoutAmount = bet.cashOutAmount,
+            stakeAmount = bet.betAmount,
             betType = bet.betType,
-            isRepeatCashOut = false,
-            onSuccess = { 
+            openFromDetail = false,
+            onConfirm = { 
                 amount, msg ->
-                onCashOutSuccess(amount, msg)
+                onCashOutSuccess(amount as Cashout, msg as String?)
             },
-            onDismiss = ::onCashOutDismissed
+            onDismissListener = ::onCashOutDismissed
         ).show(parentFragmentManager, CashOutBottomSheet::class.java.simpleName)
     }
 
@@ -672,7 +669,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
                 .setMessage(TranslationsPrefService.sportTranslations.draveNorBetStatusCashedOut)
                 .setCode(4).build()
         )
-        draveNorViewModel.onCashedOut()
+        draveNorViewModel.refreshBalance()
         refreshBets()
     }
 
@@ -688,7 +685,7 @@ class DraveNorFragment : BaseBindingFragment<DraveNorFragmentBinding>() {
 
     private fun onScrollToTopTrigger(isVisible: Boolean) {
         if (isVisible) {
-            binding?.veilList?.recyclerView?.scrollRecyclerToTop()
+            binding?.veilList?.getRecyclerView()?.scrollRecyclerToTop()
             // The loading flag is reset after scrolling, so each true value triggers one scroll.
             AppDialogManager.postLoadingVisibility(false)
         }

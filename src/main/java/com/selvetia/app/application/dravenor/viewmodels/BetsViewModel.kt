@@ -4,12 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.selvetia.app.base.viewmodel.BaseViewModel
 import com.selvetia.app.managers.AppPreferences
 import com.selvetia.data.configs.Config
-import dates.dateFromMillis
+import app.util4.toDate
 import app.sports.api2.SportsDataService
 import app.sports.api2.UnseenDoubleDoobleEntity
 import app.flags4.FlavorHelper
 import java.util.Date
-import kotlin.ranges.f_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,23 +23,23 @@ class BetsViewModel(
      * No replay: a range emitted before any collector subscribes is dropped. Late readers should
      * use getRange().
      */
-    private val rangeStateFlow = MutableSharedFlow<f_2?>()
-    val rangeFlow: SharedFlow<f_2?>
+    private val rangeStateFlow = MutableSharedFlow<LongRange?>()
+    val rangeFlow: SharedFlow<LongRange?>
         get() = rangeStateFlow
 
     private val betsStateFlow = MutableSharedFlow<UnseenDoubleDoobleEntity>()
     val betsFlow: SharedFlow<UnseenDoubleDoobleEntity> = betsStateFlow
     var rangeDate: Date? = null
         private set
-    private var range: f_2? = null
+    private var range: LongRange? = null
 
     fun getRange() = range
 
-    fun setRange(range: f_2?) {
+    fun setRange(range: LongRange?) {
         this.range = range
         // Set before emitting, so a collector reacting to rangeFlow already sees a matching
         // rangeDate; a null range clears it.
-        rangeDate = range?.h()?.dateFromMillis()
+        rangeDate = range?.first?.toDate()
         // Failures are only logged
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
             rangeStateFlow.emit(range)
@@ -52,9 +51,9 @@ class BetsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
             doobleUseCase
                 .fetchSummary(
-                    userId = Config.getSportUserId(),
-                    operatorId = 3000061,
-                    languageId = AppPreferences.languageId
+                    tokenId = Config.getSportUserId(),
+                    segmentId = 3000061,
+                    typeId = AppPreferences.languageId
                 )
                 .collect {
                     // Null summaries are skipped, so betsFlow only carries non-null items.
@@ -66,10 +65,10 @@ class BetsViewModel(
     fun loadMineTia(orderNumber: Long) {
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
             doobleUseCase.fetchEvents(
-                userId = Config.getSportUserId(),
-                operatorId = 3000061,
-                languageId = AppPreferences.languageId,
-                orderId = orderNumber
+                tokenId = Config.getSportUserId(),
+                segmentId = 3000061,
+                typeId = AppPreferences.languageId,
+                orderNumber = orderNumber
             ).collect { }
         }
     }

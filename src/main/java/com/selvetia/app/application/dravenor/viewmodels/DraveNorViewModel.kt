@@ -7,7 +7,7 @@ import androidx.paging.map
 import storage.ActiveBetCountsHandler
 import app.cashout3.CashOutDetailSource
 import app.cashout3.CashOutService
-import cashoutview.CashOutViewState
+import app.cashout.RuleTarget
 import com.selvetia.app.application.dravenor.cashout.CashOutButtonLoadingState
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailRequest
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
@@ -28,6 +28,7 @@ import app.dravenor.model.DraveNorFilter
 import app.dravenor.model.DraveNorItem
 import app.dravenor.model.BetStatus
 import app.dravenor.repository.CouponRepository
+import app.dravenor.repository.RepeatBetResult
 import app.dravenor.repository.RepeatBetUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,12 +110,11 @@ class DraveNorViewModel constructor(
             val orderNumber = cashout.cashouts?.firstOrNull()?.orderNumber ?: -1L
             val entity = if (item.entity.orderNumber == orderNumber) {
                 item.entity.copy(
-                    status = BetStatus.CASHED_OUT,
-                    cashedOutAmount = cashout.totalCashoutAmount,
-                    isCashedOut = true,
-                    cashoutAmount = 0.0,
-                    isCashOutAvailable = false,
-                    cashOutLoadingState = cashOutLoadingStates[orderNumber] ?: CashOutButtonLoadingState.None
+                    combinedBetStatus = BetStatus.CASHED_OUT,
+                    winAmount = cashout.totalCashoutAmount,
+                    isCashOut = false,
+                    cashOutAmount = 0.0,
+                    cashOutButtonLoadingState = cashOutLoadingStates[orderNumber] ?: CashOutButtonLoadingState.None
                 )
             } else {
                 item.entity
@@ -121,9 +122,9 @@ class DraveNorViewModel constructor(
             // A bet type of 1 wraps as single, 3 as multi, and any other value as system. Every
             // item is rewrapped, including unchanged ones.
             when (entity.betType) {
-                1 -> DraveNorItem.SingleBet(entity)
-                3 -> DraveNorItem.TalsaVo(entity)
-                else -> DraveNorItem.SystemBet(entity)
+                1 -> DraveNorItem.SingleDraveNor(entity)
+                3 -> DraveNorItem.TalsaVoHistory(entity)
+                else -> DraveNorItem.SystemDraveNor(entity)
             }
         }
         // The whole PagingData is replaced, so collectors of observeBets receive a new snapshot
@@ -174,7 +175,7 @@ class DraveNorViewModel constructor(
                         updateCashout(cashout)
                         val message = TranslationsPrefService.sportTranslations.cashoutSuccessTxt
                             .fillPlaceholders(
-                                "${cashout.orderAmount} ${CurrencySymbols.currencyCode()}"
+                                "${cashout.orderAmount} ${CurrencySymbols.getCurrencyCode()}"
                             )
                         cashOutLoadingStates[orderNumber] = CashOutButtonLoadingState.Success(message)
                         analyticsManager.onCashOutSuccessEvent(
@@ -185,7 +186,7 @@ class DraveNorViewModel constructor(
                         // A successful cash-out is reported through the error channel and onError
                         // with type 4, while failures and amount changes use type 3. Callers tell
                         // success from failure only by that type.
-                        postError(ErrorInfo.builder().message(message).type(4).build())
+                        postError(ErrorInfo.newBuilder().withMessage(message).withType(4).build())
                         refreshBalance()
                         withContext(Dispatchers.Main) {
                             onError(ErrorMessageWithType(message, 4))
@@ -195,8 +196,8 @@ class DraveNorViewModel constructor(
                     // This branch needs both the amount-changed message and an offered amount
                     // other than zero. A zero offer falls through to the generic failure branch.
                     data?.message == "CASHOUT_AMOUNT_CHANGED" && cashout?.orderAmount != 0.0 -> {
-                        val newAmount = "${cashout?.orderAmount} ${CurrencySymbols.currencyCode()}"
-                        val oldAmount = "$cashOutAmount ${CurrencySymbols.currencyCode()}"
+                        val newAmount = "${cashout?.orderAmount} ${CurrencySymbols.getCurrencyCode()}"
+                        val oldAmount = "$cashOutAmount ${CurrencySymbols.getCurrencyCode()}"
                         val message =
                             TranslationsPrefService.sportTranslations.cashoutAmountChangeTxt.fillPlaceholders(
                                 oldAmount,
@@ -222,7 +223,7 @@ class DraveNorViewModel constructor(
                     else -> {
                         val message = TranslationsPrefService.sportTranslations.cashoutFailTxt
                             .fillPlaceholders(
-                                "$cashOutAmount ${CurrencySymbols.currencyCode()}"
+                                "$cashOutAmount ${CurrencySymbols.getCurrencyCode()}"
                             )
                         cashOutLoadingStates[orderNumber] = CashOutButtonLoadingState.Error(message)
                         analyticsManager.onCashOutErrorEvent(
@@ -327,7 +328,7 @@ class DraveNorViewModel constructor(
         setLoading(true)
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
             cashOutSettingsDetailsUseCase
-                .fetch(CashOutDetailRequest(orderNumber))
+                .observeAutoCashOut(CashOutDetailRequest(orderNumber))
                 .catchNetworkError { _ ->
                     setLoading(false)
                     postErrorMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError)
@@ -383,11 +384,11 @@ class DraveNorViewModel constructor(
         onError: (ErrorMessageWithType) -> Unit
     ) {
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
-            repeatBetUseCase.repeatBet(
+            repeatBetUseCase.getRepeatBet(
                 gameType,
                 betNumber,
                 isTournament,
-            ).onStart {
+            ).filterIsInstance<RepeatBetResult>().onStart {
                 setLoading(true)
             }.catchNetworkError { _ ->
                 setLoading(false)
@@ -404,7 +405,7 @@ class DraveNorViewModel constructor(
                     // Items are added and the slip state is emitted before the size is read, so
                     // itemsSize includes the repeated items.
                     jalveDorManager.addItems(result.data.toMutableList(), true)
-                    jalveDorManager.emitJalveDorState()
+                    jalveDorManager.emitJalveDorConfig()
                     val itemsSize = jalveDorManager.getJalveDorItems().size
                     // The type is based on the slip size after the repeated items are added,
                     // including items that were already there. For type 2: one item gives Single,
@@ -421,9 +422,9 @@ class DraveNorViewModel constructor(
                             itemsSize == 1 -> JalveDorBetType.Single
                             else -> JalveDorBetType.Multi
                         }
-                        else -> jalveDorManager.getBetType()
+                        else -> jalveDorManager.betType
                     }
-                    jalveDorManager.setBetType(jalveDorBetType)
+                    jalveDorManager.betType = jalveDorBetType
                     // True here signals that a repeat reached the slip. It stays true until
                     // hideLoading, unlike the setLoading calls around the request.
                     _isLoading.value = true
@@ -436,20 +437,20 @@ class DraveNorViewModel constructor(
         // An item is reset if either its view state or its loading state is Selected, and both go
         // back to their defaults.
         val pagingData: PagingData<DraveNorItem> = _betsState.value.map { item ->
-            val entity = if (item.entity.cashOutViewState != CashOutViewState.Selected &&
-                item.entity.cashOutLoadingState != CashOutButtonLoadingState.Selected
+            val entity = if (item.entity.cashOutButtonState != RuleTarget.Selected &&
+                item.entity.cashOutButtonLoadingState != CashOutButtonLoadingState.Selected
             ) {
                 item.entity
             } else {
                 item.entity.copy(
-                    cashOutViewState = CashOutViewState.Main,
-                    cashOutLoadingState = CashOutButtonLoadingState.None
+                    cashOutButtonState = RuleTarget.Main,
+                    cashOutButtonLoadingState = CashOutButtonLoadingState.None
                 )
             }
             when (entity.betType) {
-                1 -> DraveNorItem.SingleBet(entity)
-                3 -> DraveNorItem.TalsaVo(entity)
-                else -> DraveNorItem.SystemBet(entity)
+                1 -> DraveNorItem.SingleDraveNor(entity)
+                3 -> DraveNorItem.TalsaVoHistory(entity)
+                else -> DraveNorItem.SystemDraveNor(entity)
             }
         }
         // Only values of existing keys are reassigned, so the map is not structurally changed
@@ -469,7 +470,7 @@ class DraveNorViewModel constructor(
     }
 
     fun updateHistoryCount(count: Int) {
-        getDraveNor.updateCount(count)
+        getDraveNor.setPollingInterval(count)
     }
 
     fun hideLoading() {

@@ -356,6 +356,9 @@ class ESportActivity : Hilt_ESportActivity() {
         binding.bottomNavigation.selectMenuById(R.id.bets, true)
     }
 
+    /** Leaves bet history for the live e-sport tab. */
+    fun closeDraveNor() = selectMenuItem(R.id.e_sport_live)
+
     private fun unregisterSocket() {
         JackpotConnection.getInstance().disconnect()
     }

@@ -78,23 +78,23 @@ public abstract class JalveDorCalculator {
      * Combinations containing the first stake come first. k=0 yields one empty combination even
      * for an empty list, and a k larger than the list yields none.
      */
-    public static List<List<Stake>> listCombinations(List<Stake> stakesList, int k) {
+    public static <T> List<List<T>> listCombinations(List<T> stakesList, int k) {
         if (k == 0) {
-            return Collections.singletonList(Collections.<Stake>emptyList());
+            return Collections.singletonList(Collections.<T>emptyList());
         }
         if (stakesList.isEmpty()) {
             return Collections.emptyList();
         }
 
-        List<List<Stake>> combinations = new LinkedList<>();
+        List<List<T>> combinations = new LinkedList<>();
 
-        Stake _head = stakesList.iterator().next();
+        T _head = stakesList.iterator().next();
 
-        List<Stake> _tail = new LinkedList<>(stakesList);
+        List<T> _tail = new LinkedList<>(stakesList);
         _tail.remove(_head);
 
-        for (List<Stake> combination : listCombinations(_tail, k-1)) {
-            List<Stake> newCombination = new LinkedList<>(combination);
+        for (List<T> combination : listCombinations(_tail, k-1)) {
+            List<T> newCombination = new LinkedList<>(combination);
             newCombination.add(0, _head);
             combinations.add(newCombination);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.selvetia.app.application.betslipnew.managers.TournamentPeriod;
+import com.selvetia.app.application.betslipnew.managers.JalvedorTimeUtils;
 import com.selvetia.app.managers.AppPreferences;
 import com.selvetia.app.managers.SocketDataManager;
 import com.selvetia.app.managers.StakeUtils2;
@@ -34,7 +34,7 @@ import util.collections.ElementList;
 
 import app.format.NumberFormatUtils;
 
-import selection.BetSlipSelection;
+import app.jalvedor.model.JalveDorSelection;
 
 import alleto.SingleBetDialogOption;
 
@@ -105,7 +105,7 @@ public final class JalveDorManager {
     }
 
     public boolean containsStake(Stake stake) {
-        return stakeMap.containsKey(stake.getStakeTextId());
+        return stakeMap.containsKey(stake.getId());
     }
 
     public boolean containsStakeId(long argumentStakeId) {
@@ -126,7 +126,7 @@ public final class JalveDorManager {
     }
 
     public boolean hasMatches() {
-        return matchCache.isNotEmpty();
+        return !matchCache.isEmpty();
     }
 
     public boolean isTalsaVo() {
@@ -154,6 +154,19 @@ public final class JalveDorManager {
         }
 
         return true;
+    }
+
+    /**
+     * True while any slip stake carries an odds or argument change that the player has not
+     * accepted yet.
+     */
+    public boolean hasOddChanges() {
+        for (Stake stake : getStakeList()) {
+            if (stake.getOldArgument() != 0 || stake.isShowPreviousFactor()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean isSingleBetMode() {
@@ -293,7 +306,7 @@ public final class JalveDorManager {
         // its first stake. Replacing the only entry of a one-stake slip leaves single off.
         boolean isEmpty = stakeMap.isEmpty();
         stake.setSelected(true);
-        stakeMap.put(stake.getStakeTextId(), stake);
+        stakeMap.put(stake.getId(), stake);
         stakeCountLiveData.postValue(stakeMap.size());
 
         if (stakeMap.size() == 1 && isEmpty) {
@@ -352,7 +365,7 @@ public final class JalveDorManager {
             matchFromCache.setHomeCompetitorName(newMatch.getHomeCompetitorName());
             matchFromCache.setMatchType(newMatch.getMatchType());
             matchFromCache.setBetActive(newMatch.getBetIsActiveWithoutMathType());
-            matchFromCache.setTournamentBet(TournamentPeriod.isTimestampInTournament(newMatch.getStartDate()));
+            matchFromCache.setTournamentBet(JalvedorTimeUtils.isTimestampInTournament(newMatch.getStartDate()));
             matchFromCache.setStakes(newMatch.getStakes());
             matchFromCache.setHomeTeamScore(newMatch.getHomeTeamScore());
             matchFromCache.setAwayTeamScore(newMatch.getAwayTeamScore());
@@ -634,14 +647,14 @@ public final class JalveDorManager {
                             if (!containsStakeId(stakeBySocket.getId())) {
                                 // Removal happens before setId, so the entry is taken out under
                                 // the key it was stored with. After the id and argument change, it
-                                // is put back under the stake's current text id.
-                                stakeMap.remove(storedStake.getStakeTextId());
+                                // is put back under the stake's new id.
+                                stakeMap.remove(storedStake.getId());
                                 storedStake.setId(stakeBySocket.getId());
                                 // Keeps the previous argument next to the new one.
                                 storedStake.setOldArgument(storedStake.getArgument());
                                 storedStake.setArgument(stakeBySocket.getArgumentChanged());
                                 storedStake.setFactor(stakeBySocket.getFactor());
-                                stakeMap.put(storedStake.getStakeTextId(), storedStake);
+                                stakeMap.put(storedStake.getId(), storedStake);
                                 AppPreferences.ignoreList(JalveDorManager.getInstance().getStakeList());
                                 // The re-keyed stake is subscribed again under its new id, once
                                 // with details 3 and once with details 1.
@@ -649,7 +662,7 @@ public final class JalveDorManager {
                                 subscribeStakes(Collections.singletonList(storedStake), 1);
                             } else {
                                 storedStake.setActive(false);
-                                stakeMap.put(storedStake.getStakeTextId(), storedStake);
+                                stakeMap.put(storedStake.getId(), storedStake);
                                 AppPreferences.ignoreList(JalveDorManager.getInstance().getStakeList());
                             }
                         }
@@ -782,7 +795,7 @@ public final class JalveDorManager {
         subscribeAll(id);
     }
 
-    public static String formatWinnings(double amount, BetSlipSelection selection, List<Stake> arrayList) {
+    public static String formatWinnings(double amount, JalveDorSelection selection, List<Stake> arrayList) {
         // Winnings are total odds times amount times the selection's amount. Example: odds 3.0,
         // amount 10 and selection amount 2 give 60 before formatting. Empty or all-low odds give
         // 0.

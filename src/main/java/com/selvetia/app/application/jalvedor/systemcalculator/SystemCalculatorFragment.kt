@@ -16,7 +16,7 @@ import app.bet.variants.CalculatorItem
 import app.bet.variants.CalculatorItemAdapter
 import app.bet.variants.VariantData
 import calculator.VariantPickerDialog
-import lornenia.j_2
+import lornenia.Subscription
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
@@ -26,15 +26,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.common.CurrencySymbols
 import app.databinding.SystemCalculatorFragmentBinding
 import app.util4.fillPlaceholders
-import formatting.formatDoubleWithUnitDecimals
+import app.util4.formatFlooredWithDecimals
 import app.util4.formatFlooredWithUnit
 import app.util4.formatIntWithUnit
 import app.util4.formatOptionalDecimals
 import app.format.DecimalDigitsInputFilter
-import app.format.NumberFormatUtils
+import app.format.isNumeric
 import java.util.Locale
 import session.AppSessionHolder
-import textwatch.a_2
+import textwatch.RxTextView
 import app.theme.ThemeWrapper
 
 /**
@@ -49,7 +49,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
     private val adapter = CalculatorItemAdapter(this)
     private var selectedIndex = 0
     private var defaultIndex = 0
-    private var inputSubscription: j_2? = null
+    private var inputSubscription: Subscription? = null
     private var binding: SystemCalculatorFragmentBinding? = null
     private var fullStakeMode = false
     private var odds: List<Number> = emptyList()
@@ -91,13 +91,13 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
 
     private fun setupUi() = with(getBinding) {
 
-        includedHeader.stakeInput.filters = arrayOf<InputFilter>(
+        includedHeader.inputField.filters = arrayOf<InputFilter>(
             DecimalDigitsInputFilter(10, Config.currencyRoundingInput)
         )
-        defaultStake = AppSessionHolder.getSession().calculatorBetData?.amountText
+        defaultStake = AppSessionHolder.getInstance().systemCalculatorBetData?.amountText
 
         textHint.text = TranslationsPrefService.sportTranslations.jalvedorSystemCalculator
-        includedHeader.stakeContainer.background.setColorFilter(
+        includedHeader.container.background.setColorFilter(
             ThemeWrapper.sportColors.primary,
             PorterDuff.Mode.SRC_IN
         )
@@ -114,12 +114,12 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         }
 
         iconInfo.setOnClickListener { dismiss() }
-        includedHeader.currencyText.text = CurrencySymbols.getCurrencyCode()
+        includedHeader.hintText.text = CurrencySymbols.getCurrencyCode()
         // Every stake change refreshes the total stake line and the per-combination stake, then
         // recomputes the payout.
-        inputSubscription = a_2.a(includedHeader.stakeInput)
-            .d { input ->
-                if (!input.isNullOrBlank() && NumberFormatUtils.isNumeric(input)) {
+        inputSubscription = RxTextView.textChanges(includedHeader.inputField)
+            .subscribe { input ->
+                if (!input.isNullOrBlank() && isNumeric(input)) {
                     textSubtitle.text = if (input.toString() == "0")
                         "0"
                     else
@@ -134,8 +134,8 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
                     else
                         hp.replace(",", ".").toDouble().formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
                 } else {
-                    textSubtitle.text = formatIntWithUnit(0, CurrencySymbols.getCurrencyCode())
-                    textOdds.text = formatIntWithUnit(0, CurrencySymbols.getCurrencyCode())
+                    textSubtitle.text = 0.formatIntWithUnit(CurrencySymbols.getCurrencyCode())
+                    textOdds.text = 0.formatIntWithUnit(CurrencySymbols.getCurrencyCode())
                 }
                 updatePayout()
             }
@@ -147,17 +147,17 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
             // A stored default of "0.0" shows as a hint, leaving the field empty.
             if(defaultStake.equals("0.0"))
             {
-                getBinding.includedHeader.stakeInput.hint = "0"
+                getBinding.includedHeader.inputField.hint = "0"
 
             }else{
 
-                getBinding.includedHeader.stakeInput.setText(defaultStake)
+                getBinding.includedHeader.inputField.setText(defaultStake)
             }
 
     }
 
     private fun loadVariants() {
-        odds = AppSessionHolder.getSession().calculatorBetData?.factorsList?:emptyList()
+        odds = AppSessionHolder.getInstance().systemCalculatorBetData?.factorsList?.filterIsInstance<Number>() ?: emptyList()
         variants.clear()
         // Builds every "s/v" system with 3 <= v <= 16 and 2 <= s < v: 2/3, 2/4, 3/4, …, 15/16.
         // That is 105 entries, and index 0 is 2/3.
@@ -171,7 +171,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         // selection. With no match, both indices keep their earlier value, which starts at 0
         // (2/3).
         variants.forEachIndexed { index, variantData ->
-            if (variantData.from == AppSessionHolder.getSession().calculatorBetData.selectedGroupNumber && variantData.to == odds.size) {
+            if (variantData.from == AppSessionHolder.getInstance().systemCalculatorBetData?.selectedGroupNumber && variantData.to == odds.size) {
                 selectedIndex = index
                 defaultIndex = index
                 return
@@ -244,7 +244,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         // Resets the stake to 0, switches to odds of 1.0 for every row and selects 2/3. No code
         // shown here turns full-stake mode off again.
         buttonAction.setOnClickListener {
-            includedHeader.stakeInput.setText("0")
+            includedHeader.inputField.setText("0")
             fullStakeMode=true
             applyVariant(variants[0])
             selectVariant(0)
@@ -265,7 +265,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         applyVariant(v)
         // Reassigning the same text runs text-change handling again, so the figures use the new
         // variant's combination count.
-        includedHeader.stakeInput.setText(includedHeader.stakeInput.text)
+        includedHeader.inputField.setText(includedHeader.inputField.text)
     }
 
     override fun onChange() {
@@ -273,13 +273,13 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
     }
 
     private fun updatePayout() {
-        val stake = getBinding.includedHeader.stakeInput.text ?: return
+        val stake = getBinding.includedHeader.inputField.text ?: return
         if (stake.isBlank()){
             // Rounding 0 means the currency shows no decimals.
             if(Config.currencyRounding==0){
-                (getBinding.textValueOne).text= formatIntWithUnit(0, CurrencySymbols.getCurrencyCode())
+                (getBinding.textValueOne).text= 0.formatIntWithUnit(CurrencySymbols.getCurrencyCode())
             }else{
-                binding!!.textValueOne.text= 0.0.formatDoubleWithUnitDecimals(
+                binding!!.textValueOne.text= 0.0.formatFlooredWithDecimals(
                     CurrencySymbols.getCurrencyCode(),Config.currencyRounding)}
             return
         }
@@ -295,7 +295,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
             }
             total += amountPerCombo * product
         }
-        getBinding.textValueOne.text = total.formatDoubleWithUnitDecimals(
+        getBinding.textValueOne.text = total.formatFlooredWithDecimals(
             CurrencySymbols.getCurrencyCode(),Config.currencyRounding)
     }
 
@@ -303,7 +303,7 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
         super.onDestroy()
         // Releases the stake-input subscription created in setupUi.
         inputSubscription?.let {
-            it.d()
+            it.unsubscribe()
             inputSubscription = null
         }
     }
@@ -311,10 +311,10 @@ class SystemCalculatorFragment : BottomSheetDialogFragment(), Callback {
     override fun onStart() {
         super.onStart()
         // Opens the sheet expanded and stretched to full height.
-        dialog?.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)?.let { bs ->
+        dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let { bs ->
             BottomSheetBehavior.from(bs).apply {
-                d(BottomSheetBehavior.STATE_EXPANDED)
-                Y0(true)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
             bs.layoutParams = bs.layoutParams.apply {
                 height = ViewGroup.LayoutParams.MATCH_PARENT

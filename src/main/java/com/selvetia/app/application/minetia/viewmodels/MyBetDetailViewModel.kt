@@ -4,28 +4,29 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.bet.model.DraveNorItemDetailsEntity as DraveNorDetailsInfo
+import app.cashout3.CashOutDetailSource
+import app.cashout3.CashOutService
+import app.dravenor.repository.PollingFlowSource
+import app.dravenor.repository.RepeatBetResult
 import app.dravenor.repository.RepeatBetUseCase
-import betactions.VerifyBetQRUseCase
-import minetia.DraveNorDetailsInfo
 import storage.ActiveBetCountsHandler
 import dravenor.DraveNorDetailsUseCase
-import cashout.CashOutSettingsDetailsUseCase
-import cashout.CashOutUseCase
 import com.selvetia.app.application.dravenor.cashout.datamodels.CashOutDetailRequest
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
-import com.selvetia.app.application.jalvedor.managers.JalveDorManager
+import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
 import com.selvetia.app.managers.SocketDataManager
-import com.selvetia.app.managers.TranslationsHolder
+import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.model.rest.data.request.account.cashout.CashoutRequest
 import com.selvetia.app.model.rest.data.response.account.cashout.Cashout
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.ResponseModel
 import com.selvetia.app.utils.ErrorInfo
-import com.selvetia.app.utils.StatusMessage
+import com.selvetia.app.utils.ErrorMessageWithType
 import com.selvetia.app.utils.AppLogger
-import com.selvetia.app.worker.BalanceUpdateManager
+import com.selvetia.app.worker.BalanceWorkerCallback
 import com.selvetia.data.analytics.SportAnalyticsManager
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,14 +53,14 @@ import app.websocket.WebSocketClient
 class MyBetDetailViewModel(
     private val draveNorDetailsUseCase: DraveNorDetailsUseCase,
     private val repeatBetUseCase: RepeatBetUseCase,
-    private val verifyBetQRUseCase: VerifyBetQRUseCase,
+    private val verifyBetQRUseCase: PollingFlowSource,
     private val analyticsManager: SportAnalyticsManager,
     private val activeBetCountsHandler: ActiveBetCountsHandler,
-    private val jalveDorManager: JalveDorManager,
-    private val cashOutUseCase: CashOutUseCase,
+    private val jalveDorManager: JalveDorManager2,
+    private val cashOutUseCase: CashOutService,
     private val userShared: StateFlow<*>,
-    private val balanceUpdateManager: BalanceUpdateManager?,
-    private val cashOutSettingsDetailsUseCase: CashOutSettingsDetailsUseCase,
+    private val balanceUpdateManager: BalanceWorkerCallback?,
+    private val cashOutSettingsDetailsUseCase: CashOutDetailSource,
     private val flavorHelper: FlavorHelper,
 ) : BaseMatchUpdateViewModel() {
 
@@ -67,7 +69,7 @@ class MyBetDetailViewModel(
     private var orderNumber: Long? = null
     private var isTournament = false
     private var argumentChangeAccepted = false
-    private val matchUpdateLiveData: LiveData<*> = SocketDataManager.getInstance().updateLiveData
+    private val matchUpdateLiveData: LiveData<*> = SocketDataManager.getInstance().updateEvents
     private val detailsLiveData = MutableLiveData<DraveNorDetailsInfo>()
     private val betsLiveData = MutableLiveData<List<*>>()
 
@@ -109,7 +111,7 @@ class MyBetDetailViewModel(
         return draveNorEntity
     }
 
-    fun getJalveDorManager(): JalveDorManager {
+    fun getJalveDorManager(): JalveDorManager2 {
         return jalveDorManager
     }
 
@@ -117,7 +119,7 @@ class MyBetDetailViewModel(
         hasAutoCashOutRule: Boolean,
         orderNumber: Long,
         onDetailsSuccess: () -> Unit,
-        onError: (StatusMessage) -> Unit,
+        onError: (ErrorMessageWithType) -> Unit,
     ) {
         // With an auto cash-out rule, no settings request is made and the callback runs at once on
         // the caller's thread.
@@ -126,12 +128,12 @@ class MyBetDetailViewModel(
         } else {
             setLoading(true)
             viewModelScope.launch(exceptionHandler() + Dispatchers.IO) {
-                cashOutSettingsDetailsUseCase(CashOutDetailRequest(orderNumber))
+                cashOutSettingsDetailsUseCase.observeAutoCashOut(CashOutDetailRequest(orderNumber))
                     .catchNetworkError {
                         setLoading(false)
                         reportError(TranslationsPrefService.sportTranslations.settingsBtnClickError)
                         withContext(Dispatchers.Main) {
-                            onError(StatusMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
+                            onError(ErrorMessageWithType(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
                         }
                     }
                     .collect {
@@ -142,7 +144,7 @@ class MyBetDetailViewModel(
                         } else {
                             reportError(TranslationsPrefService.sportTranslations.settingsBtnClickError)
                             withContext(Dispatchers.Main) {
-                                onError(StatusMessage(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
+                                onError(ErrorMessageWithType(TranslationsPrefService.sportTranslations.settingsBtnClickError, 3))
                             }
                         }
                     }
@@ -167,17 +169,17 @@ class MyBetDetailViewModel(
         isFromDetails: Boolean,
         onCashOutSuccess: ((Cashout) -> Unit)?,
         acceptArgumentChange: Boolean,
-        onError: (StatusMessage) -> Unit,
+        onError: (ErrorMessageWithType) -> Unit,
     ) {
         setLoading(true)
         // There is no IO dispatcher here, so collection runs on viewModelScope's main dispatcher.
         viewModelScope.launch(exceptionHandler()) {
             cashOutUseCase.cashOut(
                 CashoutRequest(
-                    orderNumber = orderNumber,
-                    maxCashoutStake = cashOutAmount,
-                    stake = cashOutAmount,
-                    acceptArgumentChange = if (BuildConfigApp.isProjectX) true else acceptArgumentChange
+                    checkNumber = orderNumber,
+                    fullCashoutAmount = cashOutAmount,
+                    amount = cashOutAmount,
+                    agreeOdChanges = if (BuildConfigApp.isProjectX) true else acceptArgumentChange
                 )
             ).collect {
                 setLoading(false)
@@ -189,10 +191,10 @@ class MyBetDetailViewModel(
                     analyticsManager.onCashOutSuccessEvent(
                         betType = betType,
                         betId = orderNumber,
-                        source = source
+                        place = source
                     )
 
-                    val message = TranslationsHolder.translateMessage(it?.message)
+                    val message = AppSessionState.translateKey(it?.message)
 
                     // On success, the cashed-out message is posted with code 4 and passed to
                     // onError with code 4. Failures in this class use code 3.
@@ -207,7 +209,7 @@ class MyBetDetailViewModel(
                     loadMineTia(orderNumber, isTournament)
                     onCashOutSuccess?.invoke(cashOut)
                     withContext(Dispatchers.Main) {
-                        onError(StatusMessage(message, 4))
+                        onError(ErrorMessageWithType(message, 4))
                     }
                 } else {
                     // On failure, onCashOutSuccess still receives the response data whenever there
@@ -218,14 +220,14 @@ class MyBetDetailViewModel(
                     analyticsManager.onCashOutErrorEvent(
                         betType = betType,
                         betId = orderNumber,
-                        source = source,
-                        cashOutError = TranslationsHolder.translateMessage(it?.message)
+                        place = source,
+                        error = AppSessionState.translateKey(it?.message)
                     )
                     reportError(
-                        TranslationsHolder.translateMessage(it?.message)
+                        AppSessionState.translateKey(it?.message)
                     )
                     withContext(Dispatchers.Main) {
-                        onError(StatusMessage(TranslationsHolder.translateMessage(it?.message), 3))
+                        onError(ErrorMessageWithType(AppSessionState.translateKey(it?.message), 3))
                     }
                 }
             }
@@ -250,7 +252,7 @@ class MyBetDetailViewModel(
 
     fun getMatchUpdates(): LiveData<*> = matchUpdateLiveData
 
-    override fun subscribeToMatchUpdates() {
+    override fun subscribeMatchUpdates() {
         // The callback is keyed by this view model's hashCode(), so each instance has its own
         // registration.
         WebSocketClient.getInstance()
@@ -258,15 +260,16 @@ class MyBetDetailViewModel(
                 1013,
                 hashCode(),
                 object : TypeReference<ResponseModel<Match>>() {},
-                object : ResponseCallback<ApiResponse<ResponseModel<Match>>> {
-                    override fun onResponse(response: ApiResponse<ResponseModel<Match>>) {
+                object : ResponseCallback {
+                    override fun onResponse(response: ApiResponse) {
                         // A response without a body only clears the loading state.
                         if (response.hasBody()) {
-                            val data = response.body.data
+                            @Suppress("UNCHECKED_CAST")
+                            val data = (response.body as ResponseModel<Match>).data
 
-                            draveNorDetailInfo.betList.orderBetStakes.forEachIndexed { index, bet ->
+                            draveNorDetailInfo.currentBet.orderBetStakes.forEachIndexed { index, bet ->
                                 if (data != null && bet.eventId == data.id) {
-                                    draveNorDetailInfo.betList.orderBetStakes[index].run {
+                                    draveNorDetailInfo.currentBet.orderBetStakes[index].run {
                                         shortNameHalf = data.shortNameHalf.toString()
                                         // matchTime and matchSecond must be present in every
                                         // update for a tracked event. A null throws here, inside
@@ -324,9 +327,10 @@ class MyBetDetailViewModel(
         analyticsManager.onCashOutButtonClickEvent(betType = betType, betId = betId)
     }
 
-    fun repeatBet(gameType: Int, betNumber: Long, betType: Int, onError: (StatusMessage) -> Unit) {
+    fun repeatBet(gameType: Int, betNumber: Long, betType: Int, onError: (ErrorMessageWithType) -> Unit) {
         viewModelScope.launch(exceptionHandler() + Dispatchers.IO) {
-            repeatBetUseCase.repeat(gameType, betNumber, isTournament())
+            repeatBetUseCase.getRepeatBet(gameType, betNumber, isTournament())
+                .filterIsInstance<RepeatBetResult>()
                 .onStart { setLoading(true) }
                 .catchNetworkError {
                     setLoading(false)
@@ -335,16 +339,16 @@ class MyBetDetailViewModel(
                     setLoading(false)
 
                     // An empty repeat result reports an error and leaves the bet slip untouched.
-                    if (it.items.isEmpty()) {
+                    if (it.data.isEmpty()) {
                         reportError(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable)
                         withContext(Dispatchers.Main) {
-                            onError(StatusMessage(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable, 3))
+                            onError(ErrorMessageWithType(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable, 3))
                         }
                         return@collect
                     }
 
-                    jalveDorManager.addItems(it.items.toMutableList(), true)
-                    jalveDorManager.emitJalveDorState()
+                    jalveDorManager.addItems(it.data.toMutableList(), true)
+                    jalveDorManager.emitJalveDorConfig()
 
                     val size = jalveDorManager.getJalveDorItems().size
 
@@ -357,9 +361,9 @@ class MyBetDetailViewModel(
                         1 -> JalveDorBetType.Single
                         2 -> if (size == 1) JalveDorBetType.Single else if (size > 2) JalveDorBetType.System else JalveDorBetType.Multi
                         3 -> if (size == 1) JalveDorBetType.Single else JalveDorBetType.Multi
-                        else -> jalveDorManager.getBetType()
+                        else -> jalveDorManager.betType
                     }
-                    jalveDorManager.setBetType(type = type)
+                    jalveDorManager.betType = type
                     // loadingFlow becomes true only here, after a successful repeat, and stays
                     // true until hideLoading is called. It is separate from setLoading.
                     loadingFlow.value = true
@@ -381,7 +385,7 @@ class MyBetDetailViewModel(
 
     fun verifyBetQR(orderNumber: Long) {
         viewModelScope.launch(exceptionHandler() + Dispatchers.IO) {
-            verifyBetQRUseCase(orderNumber)
+            verifyBetQRUseCase.pollingFlow(orderNumber)
                 .catchNetworkError { }
                 .collect { ticket ->
                     if (ticket == null) return@collect
@@ -399,9 +403,9 @@ class MyBetDetailViewModel(
         // Calls made before the details have loaded are ignored.
         if (!this::draveNorDetailInfo.isInitialized) return
 
-        draveNorDetailInfo.betList.orderBetStakes.forEachIndexed { index, bet ->
+        draveNorDetailInfo.currentBet.orderBetStakes.forEachIndexed { index, bet ->
             if (bet.eventId == matchId) {
-                draveNorDetailInfo.betList.orderBetStakes[index].run {
+                draveNorDetailInfo.currentBet.orderBetStakes[index].run {
                     // Every stake on the given event gets the same flag.
                     isLive = created
                 }
@@ -415,13 +419,13 @@ class MyBetDetailViewModel(
 
     private fun bindDraveNorDetails(draveNorDetailsInfo: DraveNorDetailsInfo) {
         val bets = ArrayList<Int>()
-        draveNorDetailsInfo.betList.orderBetStakes.forEach { bet ->
+        draveNorDetailsInfo.currentBet.orderBetStakes.forEach { bet ->
             bets.add(bet.eventId)
         }
         // Event ids are deduplicated, so several stakes on the same event share one subscription.
         subscribeToMatchList(bets.toSet().toList(), emptyList(), 150) { matches ->
-            matches.forEach { match ->
-                draveNorDetailsInfo.betList.orderBetStakes.find {
+            matches.filterNotNull().forEach { match ->
+                draveNorDetailsInfo.currentBet.orderBetStakes.find {
                     it.eventId == match.id
                 }?.run {
                     shortNameHalf = match.shortNameHalf.toString()
@@ -433,7 +437,7 @@ class MyBetDetailViewModel(
                 }
                 subscribeMatchDefault(match.id)
             }
-            subscribeToMatchUpdates()
+            subscribeMatchUpdates()
 
             viewModelScope.launch(exceptionHandler()) {
                 detailsLiveData.postValue(draveNorDetailsInfo)

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.webview.gamification;
 
-import app.maintenance.UserSharedObservable;
+import app.user.UserSharedObservable;
 
 import com.selvetia.data.prefs.SharedPrefs;
 

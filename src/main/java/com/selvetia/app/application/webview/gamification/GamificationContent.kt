@@ -2,16 +2,16 @@ package com.selvetia.app.application.webview.gamification
 
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appearance.isDarkMode
-import com.selvetia.casino.domain.enums.NavigateAction
+import app.theme.ThemeWrapper
 import bradafen.TelvonexClient
-import style.AppStyle
 import app.util4.finishSafely
-import app.util4.setStatusBarColorLong
+import app.util4.setStatusBarColor
 
 internal class GamificationContent(
     private val activity: GamificationWebViewActivity
@@ -19,10 +19,9 @@ internal class GamificationContent(
 
     @Composable
     fun drawContent() {
-        val appColors = AppStyle.colors
-        activity.setStatusBarColorLong(appColors.background.value, isDarkMode())
+        activity.setStatusBarColor(MaterialTheme.colorScheme.background.toArgb(), ThemeWrapper.isDarkMode)
 
-        val userData by TelvonexClient.userDataFlow.collectAsStateWithLifecycle()
+        val userData by TelvonexClient.getUserDataFlow().collectAsStateWithLifecycle()
         val deepLinkUrl = activity.intent.getStringExtra("deep_link_url")
         // Nothing is drawn until userData has a non-empty nativeAppGfUrl, so a null or empty URL
         // shows a blank screen.
@@ -45,15 +44,8 @@ internal class GamificationContent(
                 url = urlBuilder.toString(),
                 modifier = Modifier.fillMaxSize(),
                 title = title,
-                onNavigate = { action ->
-                    action?.let {
-                        // A null action is never forwarded and is reported back as
-                        // NavigateAction.Nothing.
-                        activity.onActionEvent(it, null, null)
-                    }
-                    action ?: NavigateAction.Nothing
-                },
-                onError = { activity.finishSafely() }
+                onCustomAction = { action -> activity.onActionEvent(action, null) },
+                onBack = { activity.finishSafely() }
             )
         }
     }

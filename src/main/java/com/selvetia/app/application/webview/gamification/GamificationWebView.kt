@@ -34,10 +34,10 @@ import com.google.accompanist.web.AccompanistWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.rememberWebViewState
 import com.google.accompanist.web.WebView as ComposeWebView
-import components.Components
+import app.ui.button.IconButton
+import appbar.AppBarConfig
+import components.appComponents
 import app.navigation3.DeepLinkResolver
-import titlebar.TopBarTitle
-import topbaractions.TopBarAction
 import utils.findActivity
 import utils.onExternalUrlOpened
 
@@ -64,7 +64,7 @@ fun GamificationWebView(
 ) {
 
     Log.d("Url", url)
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle(viewModel.initialUiState)
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val topBarState = scrollBehavior.state
 
@@ -99,20 +99,20 @@ fun GamificationWebView(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            Components.getInstance().topBar().Content(
+            appComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                TopBarTitle(title, onBackClick = { goBack() }),
+                AppBarConfig(title = title, showBackButton = true, onBackClick = { goBack() }),
                 title,
-                TopBarAction.Back(onClick = { goBack() }),
-                TopBarAction.Logo(onClick = viewModel::navigateToLanding),
+                IconButton.NavigationButton(onClick = { goBack() }),
+                IconButton.LogoButton(onClick = viewModel::postLogoClick),
                 if (uiState.isLoggedIn) {
                     listOf(
-                        TopBarAction.Balance(),
-                        TopBarAction.Account(onClick = { })
+                        IconButton.BalanceButton(),
+                        IconButton.AccountButton(onClick = { })
                     )
                 } else {
                     listOf(
-                        TopBarAction.Join(
+                        IconButton.AuthButton(
                             TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() }
                         )
@@ -138,7 +138,7 @@ fun GamificationWebView(
                             when (val action = DeepLinkResolver.resolveNavigation(uri.toString())) {
                                 is NavigateAction.OpenUrl -> {
                                     onCustomAction(action)
-                                    onExternalUrlOpened(findActivity(view?.context))
+                                    onExternalUrlOpened(view?.context?.findActivity())
                                     return true
                                 }
                                 NavigateAction.Nothing -> {

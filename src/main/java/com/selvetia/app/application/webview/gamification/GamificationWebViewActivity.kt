@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import com.selvetia.common.arch.BaseMviEventBasedActivity
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.SportStatusId
 import com.selvetia.data.prefs.SharedPrefs
@@ -13,10 +12,10 @@ import com.selvetia.data.response.user.UserShared
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.promo.AppTheme
-import user.UserSharedObservable
+import app.user.UserSharedObservable
 
 @AndroidEntryPoint
-class GamificationWebViewActivity : BaseMviEventBasedActivity<GamificationState, GamificationViewModel>() {
+class GamificationWebViewActivity : Hilt_GamificationWebViewActivity() {
 
     companion object {
         fun start(
@@ -59,10 +58,10 @@ class GamificationWebViewActivity : BaseMviEventBasedActivity<GamificationState,
     internal fun appendSkinParameter(telvonexUrl: Uri.Builder) {
         // Other builds leave the URL without any skin parameter.
         if (!BuildConfigApp.isBetera) return
-        val state = userState.value as UserShared?
+        val state = userShared2.value
         val skin = when {
-            state?.sportStatusId?.isVipUser() == true -> "v3_betera_vip"
-            (userState.value as UserShared?)?.sportStatusId == SportStatusId.Betshop -> "v3_betera_vip"
+            state?.sportStatusId?.isVipUser == true -> "v3_betera_vip"
+            userShared2.value?.sportStatusId == SportStatusId.Betshop -> "v3_betera_vip"
             else -> "v3_betera_mass_segment"
         }
         telvonexUrl.appendQueryParameter("skin", skin)

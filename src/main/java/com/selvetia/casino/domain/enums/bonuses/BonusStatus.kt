@@ -2,8 +2,8 @@ package com.selvetia.casino.domain.enums.bonuses
 
 import com.selvetia.data.prefs.TranslationsPrefService
 import androidx.compose.runtime.Composable
-import colors.brandColor
-import theme.AppTheme
+import app.promo.getPrimaryColor
+import androidx.compose.material3.MaterialTheme
 
 /**
  * findBy and findTextBy resolve by ordinal, so the declaration order of entries must stay fixed.
@@ -20,11 +20,11 @@ enum class BonusStatus {
 
     @Composable
     fun getColor() = when (this) {
-        All -> AppTheme.colorScheme.textInactive
-        New -> AppTheme.colorScheme.defaultDark
-        Active -> brandColor
-        Expired -> AppTheme.colorScheme.textError
-        else -> AppTheme.colorScheme.textInactive
+        All -> MaterialTheme.colorScheme.outline
+        New -> MaterialTheme.colorScheme.primaryContainer
+        Active -> getPrimaryColor()
+        Expired -> MaterialTheme.colorScheme.error
+        else -> MaterialTheme.colorScheme.outline
     }
 
     val text: String

@@ -2,11 +2,10 @@ package com.selvetia.casino.domain.enums.cashback
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import promo.getPrimaryColor
+import app.promo.getPrimaryColor
 import app.resources.DrawableResources
 import com.selvetia.data.prefs.TranslationsPrefService
-import theme.AppTheme
-import icons.IconResources
+import androidx.compose.material3.MaterialTheme
 
 enum class CashbackRequestStatus(
     val status: Int,
@@ -16,13 +15,13 @@ enum class CashbackRequestStatus(
 ) {
     Accepted(
         status = 1,
-        iconRes = IconResources.ic_check,
+        iconRes = DrawableResources.ic_check,
         imageRes = DrawableResources.ic_success_image,
         message = TranslationsPrefService.offers.instantCashbackSuccessful
     ),
     Rejected(
         status = 2,
-        iconRes = IconResources.ic_close,
+        iconRes = DrawableResources.ic_close,
         imageRes = DrawableResources.ic_error_image,
         message = TranslationsPrefService.offers.instantCashbackRejected
     );
@@ -40,7 +39,7 @@ enum class CashbackRequestStatus(
     fun getColor(): Color {
         return when (this) {
             Accepted -> getPrimaryColor()
-            Rejected -> AppTheme.colors.errorColor
+            Rejected -> MaterialTheme.colorScheme.error
         }
     }
 

@@ -2,9 +2,9 @@ package com.selvetia.casino.domain.enums.game
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import promo.getPrimaryColor
+import app.promo.getPrimaryColor
 import com.selvetia.data.prefs.TranslationsPrefService
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 enum class GameResult {
     Win,
@@ -26,7 +26,7 @@ enum class GameResult {
     fun getColor(): Color {
         return when (this) {
             Win -> getPrimaryColor()
-            Lose -> AppTheme.colors.errorColor
+            Lose -> MaterialTheme.colorScheme.error
         }
     }
 }

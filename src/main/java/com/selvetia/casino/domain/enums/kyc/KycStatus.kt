@@ -2,11 +2,11 @@ package com.selvetia.casino.domain.enums.kyc
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import colors.getSecondaryColor
-import colors.getTertiaryColor
+import app.promo.getSecondaryColor
+import app.promo.getTertiaryColor
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.data.enums.KycDocumentState
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Ids come from the Dynamics KycDocumentState so server states map one to one.
@@ -46,7 +46,7 @@ enum class KycStatus(val id: Int) {
 
             Rejected,
             Expired,
-            -> AppTheme.colors.error
+            -> MaterialTheme.colorScheme.error
         }
 
     /**

@@ -2,10 +2,10 @@ package com.selvetia.casino.domain.enums.kyc
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import colors.getSecondaryColor
-import colors.getTertiaryColor
+import app.promo.getSecondaryColor
+import app.promo.getTertiaryColor
 import com.selvetia.data.prefs.TranslationsPrefService
-import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * status runs from 1 to 9 in declaration order.
@@ -53,9 +53,9 @@ enum class KycUniversalStatus(val status: Int) {
             Approved -> getTertiaryColor()
             Rejected,
             Expired,
-                -> AppTheme.colors.error
+                -> MaterialTheme.colorScheme.error
 
-            else -> AppTheme.colors.onSurface
+            else -> MaterialTheme.colorScheme.onSurface
         }
 
     /**

@@ -22,13 +22,12 @@ enum class WidgetDateType(val purpose: Int) {
      * Only the first three read translated text; MostLiked and Jackpot return fixed bracketed
      * labels.
      */
-    fun getTitle(): String {
-        return when(this) {
+    val title: String
+        get() = when (this) {
             DailySelvaBex -> TranslationsPrefService.general.dailySelvaBex
             MonthlySelvaBex -> TranslationsPrefService.general.monthlySelvaBex
             MySelvaBex -> TranslationsPrefService.general.mySelvaBex
             MostLiked -> "[MostLiked]"
             Jackpot -> "[Jackpot]"
         }
-    }
 }

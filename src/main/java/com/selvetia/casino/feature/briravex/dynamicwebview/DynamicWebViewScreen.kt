@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appbarconfig.AppBarConfig
+import appbar.AppBarConfig
 import appbaritem.AppBarItem
 import app.auth.buttons.AuthButtonsScreen
 import com.selvetia.casino.domain.enums.NavigateAction

@@ -49,9 +49,9 @@ class DynamicWebViewViewModel(
                 && BuildConfigApp.showFooter
                 && FOOTER_ENABLED_PATHS.any { decodedUrl.contains(it, ignoreCase = true) }
         DynamicWebViewState(
-            url = decodedUrl,
+            webViewUrl = decodedUrl,
             title = title,
-            languageCode = languageCode,
+            langCode = languageCode,
             isLoggedIn = isLoggedIn,
             isFooterPage = hasFooter,
         )
@@ -63,7 +63,7 @@ class DynamicWebViewViewModel(
         if (BuildConfigApp.showFooter && currentState.isFooterPage) {
             loadFooter()
         } else {
-            updateState(footerItems = emptyList())
+            updateState(footerItems = emptyList<Any>())
         }
     }
 
@@ -87,11 +87,11 @@ class DynamicWebViewViewModel(
         isLoggedIn: Boolean = currentState.isLoggedIn,
         isFooterPage: Boolean = currentState.isFooterPage,
         loginData: LoginResponse? = currentState.loginData,
-        footerItems: List<FooterItemUiModel>? = currentState.footerItems,
+        footerItems: List<*>? = currentState.footerItems,
         showLoading: Boolean = false,
         error: String? = null,
     ) {
-        _state.update {
+        mutableState.update {
             it.copy(
                 isLoggedIn = isLoggedIn,
                 isFooterPage = isFooterPage,

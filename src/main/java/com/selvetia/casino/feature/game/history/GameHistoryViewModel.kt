@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.GameFilter
+import app.menu.GameFilter
 
 class GameHistoryViewModel(
     private val getBetsHistory: GameFilter,
     private val eventDelegate: EventDelegate,
 ) : BaseMviViewModel<GameHistoryState>() {
 
-    private val initialState by lazy { GameHistoryState() }
+    override val initialState: GameHistoryState by lazy { GameHistoryState() }
 
-    private val mutableState: MutableStateFlow<PagingData<GameHistoryEntity>> =
+    private val pagingState: MutableStateFlow<PagingData<GameHistoryEntity>> =
         MutableStateFlow(PagingData.empty())
 
-    override fun createInitialState() = initialState
+    fun createInitialState() = initialState
 
     fun onLogoClick() {
         viewModelScope.launch {
@@ -36,12 +36,12 @@ class GameHistoryViewModel(
         }
     }
 
-    fun getUiState2(): StateFlow<PagingData<GameHistoryEntity>> = mutableState.asStateFlow()
+    fun getUiState2(): StateFlow<PagingData<GameHistoryEntity>> = pagingState.asStateFlow()
 
     /**
      * Called with no argument, this re-runs the query with the filter already in state.
      */
-    fun applyFilter(filter: GameHistoryFilterParams = getCurrentState().filter) {
+    fun applyFilter(filter: GameHistoryFilterParams = currentState.filter) {
         fetchHistory(filter)
     }
 
@@ -56,12 +56,12 @@ class GameHistoryViewModel(
             // cachedIn keeps loaded pages in viewModelScope, so a later collector of the paging
             // data reuses them instead of reloading.
             getBetsHistory
-                .execute(filter)
-                .catchNetworkError { _, error ->
+                .fetchGameHistory(filter)
+                .catchNetworkError { error ->
                     updateState(showLoading = false, error = error.errorMessage)
                 }.cachedIn(viewModelScope)
                 .collect {
-                    mutableState.value = it
+                    pagingState.value = it
                     // The filter is stored only once paging data arrives, so a failed request
                     // leaves the previous filter in state.
                     updateState(filter = filter, showLoading = false)
@@ -74,11 +74,11 @@ class GameHistoryViewModel(
      * values rather than the current ones.
      */
     internal fun updateState(
-        filter: GameHistoryFilterParams = getCurrentState().filter,
+        filter: GameHistoryFilterParams = currentState.filter,
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        mutableViewState.update {
+        mutableState.update {
             it.copy(
                 filter = filter,
                 showLoading = showLoading,

@@ -9,7 +9,7 @@ import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.shared.UserState
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import formatting.urlDecode
+import app.util4.urlDecode
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -93,7 +93,7 @@ internal class GameLauncherViewModel(
         // request is made.
         if (!isLoggedIn && !isDemo) {
             UserState.logoutUser(
-                shouldNavigate = true
+                logout = true
             )
             return
         }
@@ -133,16 +133,13 @@ internal class GameLauncherViewModel(
     ) {
         if (!isLoggedIn && !isDemo) {
             UserState.logoutUser(
-                shouldNavigate = true
+                logout = true
             )
             return
         }
         val url = name.urlDecode()
         viewModelScope.launch(logError + Dispatchers.IO) {
-            launchGameByName.searchLobby(
-                name = url,
-                demo = isDemo
-            )
+            launchGameByName.searchLobby(url, isDemo)
                 .onStart {
                     updateState(showLoading = true)
                 }
@@ -181,7 +178,7 @@ internal class GameLauncherViewModel(
     fun launchLobbyGame(lobbyType: LobbyType, name: String, isDemo: Boolean) {
         if (!isLoggedIn && !isDemo) {
             UserState.logoutUser(
-                shouldNavigate = true
+                logout = true
             )
             return
         }
@@ -203,7 +200,7 @@ internal class GameLauncherViewModel(
                     // A demo launch of a game that is not available logs the user out instead of
                     // launching.
                     if (isDemo && !it.isAvailable) {
-                        UserState.logoutUser(shouldNavigate = true)
+                        UserState.logoutUser(logout = true)
                     } else {
                         // This starts a separate launch coroutine for each entity the flow emits.
                         launchGameEntity(it, isDemo)
@@ -227,14 +224,14 @@ internal class GameLauncherViewModel(
     fun launchGameEntity(gameEntity: BaseGameEntity, isDemo: Boolean, forceCompatTitle: Boolean = false) {
         if (!isLoggedIn && !isDemo) {
             UserState.logoutUser(
-                shouldNavigate = true
+                logout = true
             )
             return
         }
         // Unavailable games cannot be opened in demo mode, even by a logged-in user.
         if (isDemo && !gameEntity.isAvailable) {
             UserState.logoutUser(
-                shouldNavigate = true
+                logout = true
             )
             return
         }
@@ -254,7 +251,7 @@ internal class GameLauncherViewModel(
             }.catchNetworkError {
                 Log.d("urle", it.errorMessage)
                 // Error code 2235 shows the age restriction prompt instead of an error
-                if (it.errorCode == 2235) {
+                if (it.getErrorCode() == 2235) {
                     updateState(showAgeRestriction = true)
                 } else {
                     updateState(error = it.errorMessage)

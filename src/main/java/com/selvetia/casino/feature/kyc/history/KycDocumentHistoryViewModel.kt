@@ -20,11 +20,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kyc.entity.KycDocumentHistoryItemEntity
 import kyc.entity.KycDocumentTypeGroupEntity
+import kyc.entity.KycItem
 import kyc.documents.KycState
 import app.kyc.DocumentFlowSource
 import app.kyc.DocumentIndicatorQuery
 import app.kyc.DocumentListQuery
-import util.intOrZero
+import app.util4.intOrZero
 
 class KycDocumentHistoryViewModel(
     private val getKycDocumentTypes: DocumentIndicatorQuery,
@@ -37,7 +38,7 @@ class KycDocumentHistoryViewModel(
 
     override val initialState: KycState by lazy {
         KycState(
-            showWarning = flavorHelper.shouldShowKycWarning()
+            showWarning = flavorHelper.shouldShowWarningOnKycScreen()
         )
     }
 
@@ -60,8 +61,8 @@ class KycDocumentHistoryViewModel(
      * them unless they are passed, while the lists and flags keep their current values.
      */
     private fun updateState(
-        kycDocumentTypes: List<KycDocumentTypeGroupEntity>? = currentState.kycDocumentTypes,
-        kycDocumentHistory: List<KycDocumentHistoryItemEntity>? = currentState.kycDocumentHistory,
+        kycDocumentTypes: List<KycItem> = currentState.kycDocumentTypes,
+        kycDocumentHistory: List<KycDocumentHistoryItemEntity> = currentState.kycDocumentHistory,
         deletedDocument: KycDocumentHistoryItemEntity? = null,
         showLoading: Boolean = false,
         isPhysicalVerified: Boolean = currentState.isPhysicalVerified,
@@ -153,9 +154,9 @@ class KycDocumentHistoryViewModel(
                                         // This mutates the original menu item in place before the
                                         // copy below. It uses the first history entry whose id,
                                         // converted to Int, equals the option id.
-                                        selected = documentHistory.firstOrNull {
+                                        setSelected(documentHistory.firstOrNull {
                                             it.id.toInt() == menuItem.optionId
-                                        }?.isNegative2 ?: false
+                                        }?.isNegative ?: false)
                                     }.copy(
                                         documentStatus = documentHistory.firstOrNull {
                                             // The status comes from the first history entry

@@ -44,7 +44,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.links.ActionLinkEntity
 import appbar.AppBarConfig
-import auth.AuthBottomBar
+import app.auth.buttons.AuthButtons
 import casino.banners.BannerEntity
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
@@ -61,11 +61,11 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import components.appComponents
-import debug.DebugInfoActivity
+import debug.DebugInfoDialog
 import dimens.contentSpacing
 import navanim.animatedComposable
-import extensions.launchGame
-import extensions.rememberSavedScrollState
+import utils.launchGame
+import utils.rememberSavedScrollState
 import filter.GameFilterBottomSheet
 import gamefilter2.GameFilterState
 import games.GamesGrid
@@ -80,12 +80,12 @@ import launch.GameLaunchOptions
 import app.ui.loading.LoadingLayout
 import app.navbar2.BottomNavState
 import app.consent2.AppDialogManager as MessageCenter
-import placeholder.CategoryTabsPlaceholder
+import app.ui.shimmer.ShimmerUI
 import game.jackpot.ProviderCategory
 import com.selvetia.melbetgh.R
 import app.snackbar.AppSnackBar
-import sort.SortBottomSheet
-import toolbar.ToolbarItem
+import casino.gamesort.GameSortSheet
+import app.ui.button.IconButton
 import app.util4.ObserveAsEvents
 import effects.OnResumeEffect
 import utils.findActivity
@@ -96,6 +96,9 @@ import app.game.mostliked.MostLikedGamesScreen
 import com.selvetia.casino.feature.providers.all.AllProvidersScreen
 import com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailScreen
 import app.casino.gamelist.GameListScreen
+import com.selvetia.casino.feature.search.SearchGameScreen
+import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
+import com.selvetia.casino.feature.game.fulllist.AllGamesScreenState
 
 /**
  * Hosts the lobby's inner NavHost. The ViewModel lives in the ViewModelStoreOwner found from the
@@ -183,9 +186,9 @@ internal fun BaseCasinoScreen(
 
     // Always composed, with visibility driven by isVisible. Choosing a sort closes the sheet
     // first.
-    SortBottomSheet(
-        onDismiss = { showSort = false },
-        isVisible = showSort,
+    GameSortSheet(
+        onDismissRequest = { showSort = false },
+        visible = showSort,
         onSortSelected = { sortType ->
             showSort = false
             viewModel.applyFilter(sortType = sortType)
@@ -277,22 +280,20 @@ internal fun BaseCasinoScreen(
             )
         }
         animatedComposable(CasinoInnerRoute.SearchGames.route) {
-            SearchGamesScreen(
-                viewModel = viewModel,
+            SearchGameScreen(
                 lobbyType = lobbyType,
                 gridType = gridType,
-                onBackClick = { handleBack() },
+                onBack = { handleBack() },
                 onGameClick = { game, games -> openGame(game, games) },
             )
         }
         // Back here only pops the inner stack. It neither hides the keyboard nor closes the
         // filter, and it never falls back to onBack.
         animatedComposable(CasinoInnerRoute.AllGames.route) {
-            AllGamesScreen(
-                viewModel = viewModel,
-                lobbyType = lobbyType,
-                onBackClick = { navController.popBackStack() },
-                onGameClick = { game, games -> openGame(game, games) },
+            AllGamesListScreen(
+                state = AllGamesScreenState(lobbyType = lobbyType),
+                onGameClick = { game, games -> openGame(game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>()) },
+                appBarNavClickCallback = { navController.popBackStack() },
             )
         }
         composable(route = CasinoInnerRoute.RecommendedGames.route) {
@@ -322,9 +323,7 @@ internal fun BaseCasinoScreen(
         }
         animatedComposable(CasinoInnerRoute.AllProviders.route) {
             AllProvidersScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
-                gridType = gridType,
                 onBackClick = { handleBack() },
             )
         }
@@ -426,12 +425,12 @@ private fun CasinoHome(
         topBar = {
             val navigationItem = if (!showBackButton) {
                 // Without a back button, the navigation icon toggles the shared menu flag.
-                ToolbarItem.Navigation(
+                IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
             } else {
-                ToolbarItem.Navigation(
+                IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_back),
                     onClick = { onBackClick() },
                 )
@@ -446,33 +445,33 @@ private fun CasinoHome(
                     onProfileClick = onProfileClick,
                     onMenuClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                     onBackClick = onBackClick,
-                    onLogoLongPress = { DebugInfoActivity.start(context) },
+                    onLogoLongPress = { DebugInfoDialog.show(context) },
                     onFilterClick = onFilterClick,
                     onSearchClick = onSearchClick,
                 ),
                 null,
                 navigationItem,
-                ToolbarItem.Logo(onClick = onLogoClick),
+                IconButton.LogoButton(onClick = onLogoClick),
                 if (state.isLoggedIn) {
                     listOf(
-                        ToolbarItem.Balance(),
-                        ToolbarItem.Search(onClick = onSearchClick),
-                        ToolbarItem.Profile(onClick = onProfileClick),
+                        IconButton.BalanceButton(),
+                        IconButton.SearchButton(onClick = onSearchClick),
+                        IconButton.AccountButton(onClick = onProfileClick),
                     )
                 } else {
                     listOf(
-                        ToolbarItem.Search(onClick = onSearchClick),
-                        ToolbarItem.TextButton(TranslationsPrefService.general.join, { UserState.logoutUser() }),
+                        IconButton.SearchButton(onClick = onSearchClick),
+                        IconButton.AuthButton(TranslationsPrefService.general.join, { UserState.logoutUser() }),
                     )
                 },
                 scrollBehavior,
             )
         },
         bottomBar = {
-            AuthBottomBar(
+            AuthButtons(
                 "Casino",
                 Modifier.fillMaxWidth(),
-                onRegisterClick = { onNavigate(NavigateAction.Registration) },
+                onRegistrationClick = { onNavigate(NavigateAction.Registration) },
                 onLoginClick = { onNavigate(NavigateAction.Login(true)) },
             )
         },
@@ -500,7 +499,7 @@ private fun CasinoHome(
                         selectedCategoryIndex = categories.indexOfFirst { it.id == category.id }.coerceAtLeast(0)
                     }
                 } else if (!BuildConfigApp.hasDynamicCasino) {
-                    CategoryTabsPlaceholder()
+                    ShimmerUI.CategoriesShimmer()
                 }
                 val gridType = GameListGridType.orDefault(state.gridSettings?.gridType)
                 CasinoContent(
@@ -684,7 +683,7 @@ private fun CasinoHomeScreen(
     }
     // The scroll position is restored from the ViewModel, so it survives leaving and returning to
     // the home.
-    val scrollState = rememberSavedScrollState(viewModel.scrollPosition)
+    val scrollState = rememberSavedScrollState(viewModel.scrollState)
     // This collection is not lifecycle-aware, unlike the one in BaseCasinoScreen.
     val state by viewModel.uiState.collectAsState(viewModel.initialState)
     // A new config is made on each composition and handed to the home items through

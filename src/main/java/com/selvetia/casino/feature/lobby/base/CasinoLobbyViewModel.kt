@@ -42,8 +42,8 @@ import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import extensions.clearAndAddAll
-import extensions.orZero
+import app.util4.replaceContents
+import app.util4.orZero
 import filtersettings.FilterSettings
 import filtersettings.SelectedLimitsState
 import filterstate.FilterState
@@ -379,7 +379,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                 // lobbyWidgets is seeded only from the first emission; later emissions replace
                 // entries by id below, so widgets are not duplicated.
                 if (lobbyWidgets.isEmpty()) {
-                    lobbyWidgets.clearAndAddAll(widgets)
+                    lobbyWidgets.replaceContents(widgets)
                     updateState(layout = lobbyWidgets)
                 }
                 // Widgets are loaded one after another inside this collector, each with its own
@@ -697,7 +697,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         )
         // filterState.providers receives the incoming order, not the sorted one.
         if (BuildConfigApp.hasDynamicCasino) {
-            filterState.providers.clearAndAddAll(providers.map { it.toFilterItem() })
+            filterState.providers.replaceContents(providers.map { it.toFilterItem() })
         }
     }
 
@@ -716,7 +716,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     private fun setFilterProviders(providers: List<ProviderEntity>) {
         val items = providers.map { it.toFilterItem() }
-        filterState.providers.clearAndAddAll(items)
+        filterState.providers.replaceContents(items)
         val names = selectedProviderNames
         // Names requested from outside keep their selection; otherwise the first provider becomes
         // selected.
@@ -736,10 +736,10 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             // kept.
             val topProvidersCount = BuildConfigApp.TOP_PROVIDERS_COUNT
             if (topProvidersCount > 0) {
-                topProviders.clearAndAddAll(top.take(topProvidersCount))
+                topProviders.replaceContents(top.take(topProvidersCount))
                 return
             }
-            topProviders.clearAndAddAll(top)
+            topProviders.replaceContents(top)
             return
         }
         // No visible top providers clears the previous list.
@@ -759,9 +759,9 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     private suspend fun updateCategories(categories: List<CategoryEntity>?) {
         if (!categories.isNullOrEmpty()) {
-            categoryList.clearAndAddAll(categories)
+            categoryList.replaceContents(categories)
         } else {
-            categoryList.clearAndAddAll(getCategories(lobbyType))
+            categoryList.replaceContents(getCategories(lobbyType))
         }
         // Analytics gets an id-to-name map; a repeated id keeps its last name.
         casinoAnalyticsManager.setCategoryList(categoryList.associate { it.id to it.name })
@@ -793,7 +793,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         state.selectedLimits.value = null
         state.sortOptions.value = settings.sortOptions
         if (themes.isNotEmpty()) {
-            state.themes.clearAndAddAll(themes)
+            state.themes.replaceContents(themes)
             state.setSelectedThemeIds(listOf(themes.first().id))
         }
     }
@@ -803,15 +803,15 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private fun getCurrencyName(): String =
         userData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
 
-    private suspend fun loadLastPlayedGames() = safeApiCall(emptyList()) {
+    private suspend fun loadLastPlayedGames() = safeInvoke(emptyList()) {
         getLastPlayedGamesUseCase(lobbyType)
     }
 
-    private suspend fun loadFavoriteGames() = safeApiCall(emptyList()) {
+    private suspend fun loadFavoriteGames() = safeInvoke(emptyList()) {
         getFavoriteGamesUseCase(lobbyType)
     }
 
-    private suspend fun loadInformationFooter() = safeApiCall(emptyList()) {
+    private suspend fun loadInformationFooter() = safeInvoke(emptyList()) {
         getInformationFooter()
     }
 
@@ -820,32 +820,32 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         getLatestArticlesUseCase(LatestArticlesScreen.CASINO).firstOrNull()?.getOrDefault(emptyList())
             ?: emptyList()
 
-    private suspend fun loadActionLinks(widgetId: Long) = safeApiCall(emptyList()) {
+    private suspend fun loadActionLinks(widgetId: Long) = safeInvoke(emptyList()) {
         getLobbyActionLinks(lobbyType, widgetId)
     }
 
-    private suspend fun loadLobbyCategories(widgetId: Long) = safeApiCall(emptyList()) {
+    private suspend fun loadLobbyCategories(widgetId: Long) = safeInvoke(emptyList()) {
         getLobbyCategories(lobbyType, widgetId)
     }
 
-    private suspend fun loadWidgetImages(widgetId: Long) = safeApiCall(emptyList()) {
+    private suspend fun loadWidgetImages(widgetId: Long) = safeInvoke(emptyList()) {
         getLobbyWidgetImages(lobbyType, widgetId)
     }
 
-    private suspend fun loadLobbyProviders(type: LobbyType, widgetId: Long) = safeApiCall(emptyList()) {
+    private suspend fun loadLobbyProviders(type: LobbyType, widgetId: Long) = safeInvoke(emptyList()) {
         getLobbyProviders(type, widgetId)
     }
 
-    private suspend fun loadSingleGame(widgetId: Long) = safeApiCall(emptyList()) {
+    private suspend fun loadSingleGame(widgetId: Long) = safeInvoke(emptyList()) {
         listOf(getSingleGame(lobbyType, widgetId))
     }
 
-    private suspend fun loadTopWinnerTypes(widgetId: Long) = safeApiCall(emptyList()) {
+    private suspend fun loadTopWinnerTypes(widgetId: Long) = safeInvoke(emptyList()) {
         // The first type fills topWinnerItems and sets its purpose on the current top-winner
         // widgets. Every section is built with the same topWinnerItems instance.
         getLobbyTopWinnerTypes(lobbyType, widgetId).mapIndexed { index, winnerType ->
             if (index == 0) {
-                topWinnerItems.clearAndAddAll(winnerType.items)
+                topWinnerItems.replaceContents(winnerType.items)
                 lobbyWidgets.filterIsInstance<LobbyWidget.SelvaBex>().forEach {
                     it.purpose = winnerType.type.purpose
                 }
@@ -974,7 +974,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                 // Only the first section is used, and an empty one keeps the previous winners.
                 val items = section?.items
                 if (section != null && !items.isNullOrEmpty()) {
-                    selvaBex.clearAndAddAll(items)
+                    selvaBex.replaceContents(items)
                     selvaBexTitle = section.title
                     selvaBexPurpose = section.purpose
                     lobbyWidgets.filterIsInstance<LobbyWidget.SelvaBex>().forEach {
@@ -1015,7 +1015,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private fun setRecommendedGames(recommended: List<BaseGameEntity>?) {
         // Same fetch-and-retry-once pattern as setMostLikedGames, without a size cap.
         if (!recommended.isNullOrEmpty()) {
-            recommendedGames.clearAndAddAll(recommended)
+            recommendedGames.replaceContents(recommended)
             updateState()
             return
         }
@@ -1033,7 +1033,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         // A null or empty argument fetches from the server and calls back once with the result; an
         // empty fetch leaves the list unchanged. At most 10 games are kept.
         if (!mostLikedGames.isNullOrEmpty()) {
-            mostLiked.clearAndAddAll(mostLikedGames.take(10))
+            mostLiked.replaceContents(mostLikedGames.take(10))
             updateState()
             return
         }
@@ -1052,7 +1052,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
             // Replaces the contents of the list instance shared by all top-winner sections.
-            topWinnerItems.clearAndAddAll(getLobbyTopWinnerGames(lobbyType, type))
+            topWinnerItems.replaceContents(getLobbyTopWinnerGames(lobbyType, type))
         }
     }
 

@@ -32,13 +32,13 @@ import app.transactions2.TransactionItemEntity
 import navanim.animatedComposable
 import app.extensions.navigateToRoute
 import app.snackbar.SnackBarHost
-import app.ui.appbar.DefaultAppBar
+import ui.appbar.DefaultAppBar
 import app.consent2.AppDialogManager as SnackBarManager
 import payment.receipt.ReceiptScreen
 import payment.details.PaymentDetailsScreen
 import app.payment.history.PaymentHistoryListScreen
 import app.payment.history.PaymentHistoryFilterScreen
-import v10.appComponents
+import components.appComponents
 import ui.datepicker.showDialog
 import y10.AppBarData
 import resources.icons.appBarColors

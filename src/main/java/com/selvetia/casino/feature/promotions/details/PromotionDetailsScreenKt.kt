@@ -29,7 +29,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.text.HtmlCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import badges.BadgeListRow
+import badge.BadgeListRow
 import app.ui.appbar.AppBarBackButton
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.NavigateAction
@@ -41,7 +41,7 @@ import dimens.buttonTopPadding
 import dimens.contentPadding
 import dimens.itemPadding
 import gradients.gradientBackground
-import hosts.getHostActivity
+import app.extensions.getHostActivity
 import icons.navigationIcon
 import imagealignment.ImageAlignment
 import images.imageLoader
@@ -54,7 +54,7 @@ import promotionui.showDateBanner
 import promotionui.showPrimaryButton
 import promotionui.showSecondaryButton
 import app.authentication.base.BaseScreen
-import spacers.RowSpacer
+import spacer.RowSpacer
 import texts.HeaderText
 import theme.colorToHex
 import theme.isDarkTheme

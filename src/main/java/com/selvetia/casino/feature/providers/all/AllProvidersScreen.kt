@@ -32,15 +32,15 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import dimens.itemSpacing
-import dimens.screenPadding
-import emptyview.NoResultView
-import formatting.nullIfEmpty
-import header.TopBarHeader
-import headeractions.AppBarItem
+import app.theme.Dimens
+import app.casino.lobby.NoResultView
+import app.util4.nullIfEmpty
+import appbar.AppBarConfig
+import app.ui.button.IconButton
 import app.ui.loading.LoadingLayout
 import providers.ProvidersState
 import ui.search.SearchAppBar
-import uikit.uiKit
+import components.appComponents
 
 /**
  * Screen listing all game providers for the given lobby type.
@@ -52,7 +52,7 @@ fun AllProvidersScreen(
     list: List<ProviderEntity>? = null,
     query: String? = null,
     model: ProvidersViewModel =
-        hiltViewModel<ProvidersViewModel, ProvidersViewModel.AppComponent>(
+        hiltViewModel<ProvidersViewModel, ProvidersViewModel.ProvidersViewModelFactory>(
             creationCallback = { factory ->
                 factory.create(lobbyType, query)
             }
@@ -102,14 +102,14 @@ private fun TopProvidersGrid(
             columns = GridCells.Fixed(3),
             modifier = modifier.fillMaxSize(),
             state = gridState,
-            contentPadding = PaddingValues(screenPadding),
+            contentPadding = PaddingValues(Dimens.screenPadding),
             verticalArrangement = Arrangement.spacedBy(itemSpacing),
             horizontalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             // Keys must be unique within the grid; Compose throws on duplicate ids. Stable keys
             // let cards keep their state when filtering reorders the list.
             items(list, key = { it.id }) { entity ->
-                uiKit.provider.ProviderCard(entity, Modifier, false, true, onEntityClick)
+                appComponents.provider.ProviderCard(entity, Modifier, false, true, onEntityClick)
             }
         }
     }
@@ -134,8 +134,8 @@ private fun AllProvidersList(
         }
     }
     // Passing initialState gives a value on the first frame, before the flow emits.
-    val state by model.state.collectAsState(model.initialState)
-    LoadingLayout(modifier, state.isLoading) {
+    val state by model.uiState.collectAsState(model.initialState)
+    LoadingLayout(modifier, state.showLoading) {
         AllProvidersListContent(
             state = state,
             modifier = Modifier.fillMaxSize(),
@@ -144,8 +144,8 @@ private fun AllProvidersList(
             onBackClick = onBackClick,
             onClearClick = onClearClick,
             onReloadClick = onReloadClick,
-            onSearchTextChange = model::onSearchTextChange,
-            onSearchIconClick = model::onSearchIconClicked
+            onSearchTextChange = model::onSearchQueryChanged,
+            onSearchIconClick = model::expandSearchBar
         )
     }
 }
@@ -184,29 +184,28 @@ private fun AllProvidersListContent(
         topBar = {
             // ProjectX uses the header app bar, other builds the search bar
             if (BuildConfigApp.isProjectX) {
-                uiKit.appBars.HeaderAppBar(
+                appComponents.topBar.Content(
                     Modifier.fillMaxWidth(),
-                    TopBarHeader(TranslationsPrefService.lobby.providersText, onClick = onReloadClick),
-                    state.title ?: TranslationsPrefService.lobby.providersText,
-                    AppBarItem.BackButton(onClick = onReloadClick),
-                    AppBarItem.SearchButton(onClick = onClearClick),
-                    if (state.loggedIn) {
-                        listOf(AppBarItem.BalanceButton(), AppBarItem.AccountButton(onClick = onBackClick))
+                    AppBarConfig(title = TranslationsPrefService.lobby.providersText, onBackClick = onReloadClick),
+                    state.pageTitle ?: TranslationsPrefService.lobby.providersText,
+                    IconButton.NavigationButton(onClick = onReloadClick),
+                    IconButton.SearchButton(onClick = onClearClick),
+                    if (state.isLoggedIn) {
+                        listOf(IconButton.BalanceButton(), IconButton.AccountButton(onClick = onBackClick))
                     } else {
-                        listOf(AppBarItem.AuthButton(TranslationsPrefService.general.join, { UserState.logoutUser() }))
+                        listOf(IconButton.AuthButton(TranslationsPrefService.general.join, { UserState.logoutUser() }))
                     },
                     scrollBehavior
                 )
             } else {
                 SearchAppBar(
                     state.query,
-                    showSearch = true,
-                    isSearchActive = state.searchActive,
+                    isActive = state.isSearchBarExtended,
                     title = TranslationsPrefService.lobby.allproviders,
                     backgroundColor = MaterialTheme.colorScheme.background,
-                    onQueryChanged = onSearchTextChange,
-                    onSearchSubmitted = onSearchSubmitted,
-                    onSearchIconClick = onSearchIconClick,
+                    onQueryChange = onSearchTextChange,
+                    onSearch = onSearchSubmitted,
+                    onSearchClick = onSearchIconClick,
                     onBackClick = onReloadClick
                 )
             }

@@ -29,12 +29,12 @@ class ProvidersViewModel @AssistedInject constructor(
      */
     private val defaultState by lazy {
         ProvidersState(
-            loggedIn = userData.value != null,
+            isLoggedIn = userData.value != null,
             pageTitle = pageTitle,
         )
     }
 
-    override fun initialState(): ProvidersState = defaultState
+    override val initialState: ProvidersState get() = defaultState
 
     private fun filterProviders(query: String) {
         val providers = currentState.providers
@@ -55,18 +55,14 @@ class ProvidersViewModel @AssistedInject constructor(
         // Exceptions that catchNetworkError does not handle are only printed, and the state is
         // left as it was.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            getProviders.observeMixed(
-                requestType = lobbyType,
-                isHot = false,
-                essenceId = 0
-            ).onStart {
+            getProviders.observeMixed(lobbyType, false, 0L, false).onStart {
                 updateState(showLoading = true)
             }.catchNetworkError {
                 updateState(error = it.errorMessage)
             }.collect {
                 // Only providers for which hasCount() is true are kept, and filteredProviders is
                 // set to this full list.
-                val result = it.filter { p -> p.hasCount() }
+                val result = it.filter { p -> p.hasCount }
                 updateState(providers = result, filteredProviders = result)
             }
         }
@@ -77,11 +73,11 @@ class ProvidersViewModel @AssistedInject constructor(
      * update, such as expanding the search bar, clears both.
      */
     private fun updateState(
-        providers: List<ProviderEntity>? = currentState.providers,
-        filteredProviders: List<ProviderEntity>? = currentState.filteredProviders,
-        query: String? = currentState.query,
+        providers: List<ProviderEntity> = currentState.providers,
+        filteredProviders: List<ProviderEntity> = currentState.filteredProviders,
+        query: String = currentState.query,
         showLoading: Boolean = false,
-        isSearchBarExtended: Boolean = currentState.searchBarExtended,
+        isSearchBarExtended: Boolean = currentState.isSearchBarExtended,
         error: String? = null,
     ) {
         mutableState.update {
@@ -89,7 +85,7 @@ class ProvidersViewModel @AssistedInject constructor(
                 providers = providers,
                 filteredProviders = filteredProviders,
                 query = query,
-                searchBarExtended = isSearchBarExtended,
+                isSearchBarExtended = isSearchBarExtended,
                 showLoading = showLoading,
                 error = error
             )

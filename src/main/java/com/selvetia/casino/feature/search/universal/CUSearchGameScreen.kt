@@ -32,21 +32,21 @@ fun CUSearchGameScreen(
         hiltViewModel<CUSearchViewModel, CUSearchViewModel.Factory> {
             // The factory runs only when no model exists yet for this owner. A later change to
             // lobbyId therefore does not reach the model.
-            it.create(initialLobbyId = lobbyId)
+            it.create(lobbyId)
         },
     type: GameListGridType = GameListGridType.default,
     onBackClick: () -> Unit = {},
-    onGameClick: (BaseGameEntity, Int) -> Unit
+    onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit
 ) {
-    val games = model.results.collectAsLazyPagingItems()
+    val games = model.getResults().collectAsLazyPagingItems()
     val uiState by model.uiState.collectAsState(initial = model.initialState)
-    val query by model.query.collectAsState()
+    val query by model.getQuery().collectAsState()
     val isLoading = uiState.isLoading
     // Keyed on query, so every keystroke cancels and restarts this collector. A search runs only
     // once the text has stayed unchanged for 300 ms. Typing "abc" quickly triggers one search for
     // "abc".
     LaunchedEffect(query) {
-        model.query
+        model.getQuery()
             .debounce(300)
             .collect { q ->
                 model.search(q)
@@ -88,7 +88,7 @@ private fun SearchGameContent(
     modifier: Modifier = Modifier,
     searchText: String = "",
     type: GameListGridType = GameListGridType.default,
-    onGameClick: (BaseGameEntity, Int) -> Unit,
+    onGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onLeadingClick: () -> Unit = {},
     onSearchSubmitted: (String) -> Unit = {},
     onSearchChanged: (String) -> Unit = {},
@@ -98,9 +98,9 @@ private fun SearchGameContent(
         topBar = {
             SearchAppBar(
                 query = searchText,
-                onTextChanged = onSearchChanged,
-                onSearchSubmitted = onSearchSubmitted,
-                onLeadingClick = onLeadingClick,
+                onQueryChange = onSearchChanged,
+                onSearch = onSearchSubmitted,
+                onBackClick = onLeadingClick,
             )
         },
         containerColor = MaterialTheme.colorScheme.background,
@@ -118,13 +118,13 @@ private fun SearchGameContent(
             val showInitialPlaceholder = isInitialLoad && searchText.length >= 3
 
             gamesLazyGrid(
-                isLoading = isLoading,
-                lazyItems = lazyItems,
+                isLoggedIn = false,
+                games = lazyItems,
                 modifier = Modifier.padding(scaffoldPadding).fillMaxSize(),
-                showInitialPlaceholder = showInitialPlaceholder,
-                showEmptyState = lazyItems.itemCount == 0 && !showEmpty,
-                type = type,
-                onClick = { onGameClick(it, lazyItems.itemSnapshotList.f()) }
+                gridType = type,
+                isLoading = isLoading || showInitialPlaceholder,
+                isEmpty = lazyItems.itemCount == 0 && !showEmpty,
+                onGameClick = { onGameClick(it, lazyItems.itemSnapshotList.items) }
             )
         }
     )

@@ -5,9 +5,11 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.common.arch.BaseMviViewModel
 import lobby.LobbyCategoryInvoker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,8 +27,8 @@ class CUSearchViewModel(
     /**
      * Built on first access, so hasUserData reflects userData at that moment, not at construction.
      */
-    private val uiState = lazy { SearchState(hasUserData = hasUserData) }
-    private val resultsState = lazy { MutableStateFlow<PagingData<*>>(PagingData.empty<Any>()) }
+    private val searchState = lazy { SearchState(hasUserData = hasUserData) }
+    private val resultsState = lazy { MutableStateFlow<PagingData<BaseGameEntity>>(PagingData.empty()) }
     private val queryState = lazy { MutableStateFlow("") }
 
     /**
@@ -48,7 +50,7 @@ class CUSearchViewModel(
 
     private fun getResultsState() = resultsState.value
 
-    fun getResults(): StateFlow<PagingData<*>> = getResultsState().asStateFlow()
+    fun getResults(): StateFlow<PagingData<BaseGameEntity>> = getResultsState().asStateFlow()
 
     private fun getQueryState() = queryState.value
 
@@ -63,14 +65,12 @@ class CUSearchViewModel(
         if (query.length < 3) return
         // Suspends for as long as the paging flow is collected, so the caller stays suspended
         // until it completes or is cancelled.
-        filterGames.value(
-            lobbyId = lobbyId,
-            betOfferName = CategoryCache.getCategoryById(lobbyId),
-            searchKey = query,
-        )
+        @Suppress("UNCHECKED_CAST")
+        (filterGames.invokeCategory(lobbyId, CategoryCache.getCategoryById(lobbyId), null, null, query, null)
+            as Flow<PagingData<BaseGameEntity>>)
             .onStart {
                 // Show an empty result that is still refreshing until the first page arrives.
-                getResultsState().value = PagingData.empty<Any>(
+                getResultsState().value = PagingData.empty(
                     LoadStates(
                         LoadState.Loading,
                         LoadState.NotLoading(true),
@@ -87,7 +87,7 @@ class CUSearchViewModel(
             }
     }
 
-    override fun getInitialState(): SearchState = uiState.value
+    override val initialState: SearchState get() = searchState.value
 
     fun interface Factory {
         fun create(lobbyId: Long): CUSearchViewModel

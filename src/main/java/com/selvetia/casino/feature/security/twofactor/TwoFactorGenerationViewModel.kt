@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import xf0.b1_2
+import kotlinx.coroutines.Dispatchers
 
 internal class TwoFactorGenerationViewModel(
     generateCodeUseCase: Invoker,
@@ -25,20 +25,20 @@ internal class TwoFactorGenerationViewModel(
 ) : BaseMviViewModel<TwoFactorGenerationState>() {
 
     override val initialState: TwoFactorGenerationState
-        get() = uiState
+        get() = state
 
-    private val uiState = TwoFactorGenerationState()
+    private val state = TwoFactorGenerationState()
 
     private val events = Channel<Boolean>()
 
     internal val eventFlow: Flow<Boolean> = events.receiveAsFlow()
 
     private fun updateState(
-        isEnabledButton: Boolean = currentState.isEnabled,
+        isEnabledButton: Boolean = currentState.isEnabledButton,
         username: String? = userShared.value?.userName,
         generatedKey: String? = currentState.generatedKey,
         showVerificationSheet: Boolean = currentState.showVerificationSheet,
-        isInvalidVerificationCode: Boolean = currentState.isInvalidCode,
+        isInvalidVerificationCode: Boolean = currentState.isInvalidVerificationCode,
         error: String? = null,
         showLoading: Boolean = false,
     ) {
@@ -46,18 +46,18 @@ internal class TwoFactorGenerationViewModel(
             it.copy(
                 showLoading = showLoading,
                 error = error,
-                isEnabled = isEnabledButton,
+                isEnabledButton = isEnabledButton,
                 generatedKey = generatedKey,
                 username = username,
                 showVerificationSheet = showVerificationSheet,
-                isInvalidCode = isInvalidVerificationCode,
+                isInvalidVerificationCode = isInvalidVerificationCode,
             )
         }
     }
 
     init {
         generateCodeUseCase()
-            .flowOn(b1_2.b())
+            .flowOn(Dispatchers.IO)
             .onEach { code ->
                 updateState(
                     isEnabledButton = true,
@@ -77,7 +77,7 @@ internal class TwoFactorGenerationViewModel(
         twoFactorEnableUseCase.resolve(verificationCode, password)
             .onStart { updateState(showLoading = true) }
             .onEach { isEnabled ->
-                userShared.value = userShared.value?.copy(twoFactorEnabled = isEnabled)
+                userShared.value = userShared.value?.copy(isTwoFactorAuthEnabled = isEnabled)
                 events.send(isEnabled)
                 updateState(showVerificationSheet = false)
             }

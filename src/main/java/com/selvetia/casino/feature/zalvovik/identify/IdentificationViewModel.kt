@@ -12,7 +12,7 @@ import com.telbelia.universalapi.data.response.zalvovik.channels.IdentifyZalvovi
 import com.telbelia.universalapi.data.response.zalvovik.channels.IdentifyToSimpleLZalvovikPayload
 import com.telbelia.universalapi.data.response.zalvovik.channels.TinkoffRequest
 import com.telbelia.universalapi.data.response.zalvovik.channels.VerificationSessionRequest
-import formatting.formatIsoMillis
+import app.format.formatIsoMillis
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ import app.zalvovik.identify.PassportDataScreenState
 import app.quatelix.IdentifyZalvovikUseCase
 import app.quatelix.IdentifyToSimpleLZalvovikUseCase
 import app.quatelix.TinkoffRequestContract
-import usecase.TinkoffRequestUseCase
+import app.quatelix.TinkoffRequestUseCase
 import app.quatelix.TinkoffUseCase
 import app.quatelix.VerificationSessionUseCase
 

@@ -14,17 +14,17 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentUtils;
-import components.ContextChecks;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Live-info fragment base that wraps its context and hands the owning LiveInfoFragment to the
  * component once, on the first attach.
  */
-abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment implements GeneratedComponentOwner {
+abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean keepContext;
     private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment impl
         ContextWrapper wrapper = this.contextWrapper;
         // A first attach passes because no wrapper exists yet; a re-attach must come from the same
         // activity.
-        ContextChecks.checkContext(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -56,12 +56,12 @@ abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment impl
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            keepContext = ContextWrapperChecks.isHiltContext(super.getContext());
+            keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -109,8 +109,8 @@ abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment impl
             injected = true;
             // The component must implement LiveInfoListener, and the owner must be a
             // LiveInfoFragment; otherwise these casts throw.
-            LiveInfoListener liveInfoListener = (LiveInfoListener) getGeneratedComponent();
-            LiveInfoFragment liveInfoFragment = (LiveInfoFragment) ComponentUtils.findOwner(this);
+            LiveInfoListener liveInfoListener = (LiveInfoListener) generatedComponent();
+            LiveInfoFragment liveInfoFragment = (LiveInfoFragment) UnsafeCasts.unsafeCast(this);
             liveInfoListener.onLiveInfoBound(liveInfoFragment);
         }
     }

@@ -28,11 +28,11 @@ import app.wiring.StyleableAttributes;
 
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.utils.ScreenUtils;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.selvetia.data.enums.LiveInfoProviderType;
 import com.selvetia.melbetgh.R;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts a WebView and, only when PiP is enabled, a clickable overlay whose click is forwarded to
@@ -122,7 +122,7 @@ public class LiveInfoCustomView extends FrameLayout implements View.OnClickListe
         final Context context = getContext();
         if (context != null) {
             wv.setBackgroundColor(
-                    ActivityLauncher.getColor(context, R.color.match_detail_header_color));
+                    ContextCompat.getColor(context, R.color.match_detail_header_color));
         }
         wv.setWebChromeClient(new WebChromeClient());
         wv.setWebViewClient(new WebViewClient() {
@@ -132,16 +132,16 @@ public class LiveInfoCustomView extends FrameLayout implements View.OnClickListe
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                TotoLogger.error("Desc : " + error.getDescription() + " Code: " + error.getErrorCode());
+                AppLogger.error("Desc : " + error.getDescription() + " Code: " + error.getErrorCode());
             }
 
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                TotoLogger.error(errorResponse.getReasonPhrase());
-                TotoLogger.errorInt(errorResponse.getStatusCode());
-                TotoLogger.errorAny(errorResponse.getData());
+                AppLogger.error(errorResponse.getReasonPhrase());
+                AppLogger.errorInt(errorResponse.getStatusCode());
+                AppLogger.errorAny(errorResponse.getData());
             }
 
             // Every navigation is loaded in this same WebView instead of being handed to another
@@ -165,7 +165,7 @@ public class LiveInfoCustomView extends FrameLayout implements View.OnClickListe
     public void loadContent(OnLiveInfoCloseListener listener, String url, Match match) {
         webView  = createWebView(url);
         addView(webView);
-        if (ScreenUtils.isPipEnabled()) {
+        if (ScreenUtils.isPipSupported()) {
             addOverlay(match);
             this.listener = listener;
         }

@@ -30,15 +30,15 @@ import com.selvetia.data.enums.LiveInfoProviderType;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.melbetgh.R;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.navbar2.BottomNavState;
 
 import session.AppSessionHolder;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import app.theme.SportColorMap;
 import app.theme.ThemeWrapper;
@@ -81,11 +81,11 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
 
 
     private void registerPipReceiver(Context ctx) {
-        LocalBroadcastHelper.getInstance(ctx).registerReceiver(pipModeReceiver, new IntentFilter("pip_mode_actions_event"));
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(pipModeReceiver, new IntentFilter("pip_mode_actions_event"));
     }
 
     private void unregisterPipReceiver(Context ctx) {
-        if (ctx != null) LocalBroadcastHelper.getInstance(ctx).unregisterReceiver(pipModeReceiver);
+        if (ctx != null) LocalBroadcastManager.getInstance(ctx).unregisterReceiver(pipModeReceiver);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
                         LiveInfoParams params = buildPipParams(position);
                         // The params travel through the session holder because the PiP activity is
                         // started without extras.
-                        AppSessionHolder.getInstance().setPipParams(params);
+                        AppSessionHolder.getInstance().setLiveInfoParams(params);
                         LiveInfoPipActivity.start(getContext());
                         // Fullscreen is cleared only on the unforced position-1 path; forced and
                         // position-2 starts keep the flag.
@@ -320,7 +320,7 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
         if (binding == null) return;
         binding.root.post(this::captureViewHeight);
 
-        match = AppSessionHolder.getInstance().getCurrentMatch();
+        match = AppSessionHolder.getInstance().getMatch();
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -355,12 +355,12 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
             BaseData sport = SocketDataManager.getInstance().getSportByItemId(match.getId());
             if (sport != null) {
                 int colorId = SportColorMap.sportColorFor(sport.getId());
-                @ColorInt int baseColor = ActivityLauncher.getColor(requireContext(), colorId);
+                @ColorInt int baseColor = ContextCompat.getColor(requireContext(), colorId);
                 binding.root.setBackgroundColor(baseColor);
             }
         }
         // The footer and the content share one translucent tint of the fixed color.
-        @ColorInt int blend = ColorUtils.withAlpha(ActivityLauncher.getColor(requireContext(), R.color.match_detail_fixed_color), 50);
+        @ColorInt int blend = ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.match_detail_fixed_color), 50);
         binding.statsContainer.footerLayout.setBackgroundColor(blend);
         binding.statsContainer.contentLayout.setBackgroundColor(blend);
 
@@ -369,7 +369,7 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
         binding.statsContainer.setMatch(match);
 
         loadLiveInfoView(binding.liveInfoView, liveUrl);
-        textColor = ActivityLauncher.getColor(context, R.color.match_detail_default_text_color);
+        textColor = ContextCompat.getColor(context, R.color.match_detail_default_text_color);
 
         // With the bottom bar hidden, every text uses the default color. Otherwise date, live,
         // league and odds take the theme's accent text color.

@@ -27,9 +27,9 @@ import ui.events.EventObserver;
 
 import session.AppSessionHolder;
 
-import localbroadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import windowmode.PictureInPictureState;
+import androidx.core.app.PictureInPictureModeChangedInfo;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
         finish();
     }
 
-    private void onActionEvent(PictureInPictureState info) {
+    private void onActionEvent(PictureInPictureModeChangedInfo info) {
         boolean inPipMode = info.isInPictureInPictureMode();
         setPipActive(inPipMode);
     }
@@ -88,7 +88,7 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
         // Local broadcast only; listeners must match this action string and extra key exactly.
         Intent intent = new Intent("pip_mode_actions_event");
         intent.putExtra("is_live_info_in_pip_mode", pipMode);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
      * registered.
      */
     public void setPipActive(boolean active) {
-        FragmentNavigator.pipModeActive = active;
+        FragmentNavigator.enabled = active;
         if (active) {
             PipManager.PipState primary = PipManager.getInstance()
                     .getPrimary();
@@ -144,8 +144,8 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
             if (!isFinishing()) {
                 FragmentNavigator.addFragment(PipLiveInfoFragment
                                 .newInstance(url, match),
-                        q0(),
-                        com.appsflyer.R.id.container,
+                        getSupportFragmentManager(),
+                        R.id.container,
                         false);
             }
             broadcastPipMode(true);
@@ -161,7 +161,7 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
                             .isActive()) {
                         Intent intent1 = new Intent("action_live_match_page_redirect");
                         intent1.putExtra("match_detail_tab", 0);
-                        LocalBroadcastHelper.getInstance(LiveInfoPipActivity.this)
+                        LocalBroadcastManager.getInstance(LiveInfoPipActivity.this)
                                 .sendBroadcast(intent1);
                     }
                     exitPip(false);
@@ -212,7 +212,7 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
                 int width = liveInfoParams.getWidth();
                 int height = liveInfoParams.getHeight();
 
-                if (ScreenUtils.isPipEnabled()) {
+                if (ScreenUtils.isPipSupported()) {
                     if (ScreenUtils.supportsPip(this)) {
                         Rational aspect = new Rational(width, height);
                         // Rational reduces the fraction. For example, 1920x1080 gives 16/9 ≈ 1.78,
@@ -242,7 +242,7 @@ public final class LiveInfoPipActivity extends AppCompatActivity {
                 new ViewModelProvider(this).get(com.selvetia.app.application.details.sections.PipViewModel.class);
         viewModel.getPipState()
                 .observe(this, new EventObserver(this::onCloseSignal));
-        D(this::onActionEvent);
+        addOnPictureInPictureModeChangedListener(this::onActionEvent);
     }
 
     @Override

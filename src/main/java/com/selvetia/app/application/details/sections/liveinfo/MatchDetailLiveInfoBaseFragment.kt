@@ -7,11 +7,13 @@ import com.selvetia.app.model.websocket.data.response.Match
 import app.fragments.BaseLiveFragment
 
 abstract class MatchDetailLiveInfoBaseFragment<T : ViewDataBinding> : BaseLiveFragment<T>() {
+    @JvmField
     protected var lastUrl: String? = null
 
     @JvmField
     protected var liveUrl: String? = null
 
+    @JvmField
     protected var match: Match? = null
 
     protected var pipClickListener: OnLiveInfoCloseListener? = null

@@ -70,14 +70,14 @@ public final class PipLiveInfoFragment extends MatchDetailLiveInfoBaseFragment<M
         super.setLiveUrl(liveUrl);
         // Loads only while the view exists and the fragment is attached.
         if (binding2 != null && isAdded()) {
-            loadLiveInfoView(binding2.pipView, liveUrl);
+            loadLiveInfoView(binding2.webViewLive, liveUrl);
         }
     }
 
     public void refreshUi() {
         if (binding2 != null && isAdded()) {
             binding2.liveInfo.setMatch(match);
-            loadLiveInfoView(binding2.pipView, liveUrl);
+            loadLiveInfoView(binding2.webViewLive, liveUrl);
         }
     }
 

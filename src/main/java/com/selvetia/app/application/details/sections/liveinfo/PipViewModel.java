@@ -1,7 +1,7 @@
 package com.selvetia.app.application.details.sections.liveinfo;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.websocket.ApiResponse;
 import app.websocket.ResponseCallback;
@@ -10,14 +10,14 @@ import app.websocket.WebSocketClient;
 import com.selvetia.app.base.viewmodel.BaseViewModel;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.ResponseModel;
-import com.selvetia.app.utils.TotoLogger;
+import com.selvetia.app.utils.AppLogger;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 /**
  * Holds one match and merges updates from websocket stream 1013 into it in place.
  */
 public final class PipViewModel extends BaseViewModel {
-    private j0_2 matchLiveData;
+    private MutableLiveData matchLiveData;
     private Match match;
 
     private void subscribeMatchUpdates() {
@@ -44,7 +44,7 @@ public final class PipViewModel extends BaseViewModel {
                     public void onFailure(Throwable throwable) {
                         // A failure is flagged and logged; nothing here subscribes again.
                         setFailure(false);
-                        TotoLogger.error(throwable.getMessage());
+                        AppLogger.error(throwable.getMessage());
                     }
                 });
     }
@@ -65,9 +65,9 @@ public final class PipViewModel extends BaseViewModel {
     /**
      * Created lazily, on first access.
      */
-    public j0_2 getMatchLiveData() {
+    public MutableLiveData getMatchLiveData() {
         if (matchLiveData == null) {
-            matchLiveData = new j0_2();
+            matchLiveData = new MutableLiveData();
         }
         return matchLiveData;
     }

@@ -29,7 +29,7 @@ open class LiveTvViewModel : BaseViewModel() {
             .let { if (it.startsWith("/")) it.drop(1) else it }
 
         // Width, height and the referer host go into the query as they are, without encoding.
-        val response = AppSettings.liveTvUrl2 +
+        val response = AppSettings.getLiveTvUrl2() +
                 "/$matchId?pId=00000000-0000-0000-0000-000000000000" +
                 "&refererHostNames=$originUrlModified" +
                 "&width=$width" +

@@ -12,9 +12,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.state.DataSourceProvider
-import extensions.finishActivity
+import app.util4.finishActivity
 import app.flags4.FlavorHelper
-import injection.EntryPointAccessor
+import dagger.hilt.android.EntryPointAccessors
 import app.livetv.pip.LiveStreamListener
 import app.livetv.pip.StreamUrlHolder
 
@@ -31,7 +31,7 @@ class LiveTvWebView @JvmOverloads constructor(
      * Resolved on first use, which is the first loadLiveStream call.
      */
     private val flavorHelper: FlavorHelper by lazy {
-        EntryPointAccessor.fromApplication(context.applicationContext, DataSourceProvider::class.java).dataSource
+        EntryPointAccessors.fromApplication(context.applicationContext, DataSourceProvider::class.java).dataSource
     }
 
     private var streamLaunchMode = 0
@@ -60,7 +60,7 @@ class LiveTvWebView @JvmOverloads constructor(
         isHardwareAccelerated
         settings.mixedContentMode = 2
         // In autoplay flavors, media can start without a tap.
-        settings.mediaPlaybackRequiresUserGesture = flavorHelper.isAutoPlayEnabled().not()
+        settings.mediaPlaybackRequiresUserGesture = flavorHelper.isStreamAutoPlayEnabled().not()
         // The markers are appended to whatever agent is already set, so repeated calls add them
         // again.
         settings.userAgentString = settings.userAgentString + " AndroidApp" + " MobNative"

@@ -32,9 +32,9 @@ import app.theme.SportColorMap;
 
 import app.util4.DimensionUtils;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import session.AppSessionHolder;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Plays a live stream using parameters stored in AppSessionHolder. For launch mode 1 it enters
@@ -79,8 +79,8 @@ public final class PipLiveTvActivity extends AppCompatActivity implements PipExi
         viewModel.getPipState().observe(this, new EventObserver<>(this::onViewModelFinished));
         // The sizes are in dp and converted to px for the view model. The PiP ratio uses the dp
         // values, which give the same ratio.
-        viewModel.configure(tabIndex, DimensionUtils.dpToPx(videoWidth), DimensionUtils.dpToPx(videoHeight));
-        viewModel.getStreamUrl().observe(this, result -> onStreamUrlReceived(result));
+        viewModel.requestLiveStream(tabIndex, DimensionUtils.dpToPx(videoWidth), DimensionUtils.dpToPx(videoHeight));
+        viewModel.getLiveStreamResponse().observe(this, result -> onStreamUrlReceived(result));
     }
 
     private void loadStream(String streamUrl) {
@@ -88,7 +88,7 @@ public final class PipLiveTvActivity extends AppCompatActivity implements PipExi
             playerView.setStreamLaunchMode(streamLaunchMode);
             stream.setStreamUrl(streamUrl);
             // The stored value goes through SportColorMap before it is resolved to a color.
-            int resolvedColor = ColorResolver.resolveColor(this, SportColorMap.sportColorFor(colorResId));
+            int resolvedColor = ContextCompat.getColor(this, SportColorMap.sportColorFor(colorResId));
             playerView.startStream(stream, true, resolvedColor);
         }
     }
@@ -165,7 +165,7 @@ public final class PipLiveTvActivity extends AppCompatActivity implements PipExi
         Intent intent = new Intent("pip_mode_actions_event");
         intent.putExtra("is_in_picture_in_picture_mode", isInMode);
         intent.putExtra("should_live_tv_enter_full_screen", shouldEnterFullScreen);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     void enterPip() {
@@ -204,11 +204,11 @@ public final class PipLiveTvActivity extends AppCompatActivity implements PipExi
     @Override
     protected void onDestroy() {
         playerView.onDetachedFromWindow();
-        viewModel.removeListener(this);
+        viewModel.onDestroy(this);
         // The shared parameters are cleared so a later launch cannot reuse this stream.
         AppSessionHolder.getInstance().setLiveTvParams(null);
         if (binding != null) {
-            binding.X();
+            binding.unbind();
         }
         binding = null;
         super.onDestroy();
@@ -247,7 +247,7 @@ public final class PipLiveTvActivity extends AppCompatActivity implements PipExi
                             // Redirect to the match page
                             Intent matchIntent = new Intent("action_live_match_page_redirect");
                             matchIntent.putExtra("match_detail_tab", 2);
-                            LocalBroadcastHelper.getInstance(PipLiveTvActivity.this).sendBroadcast(matchIntent);
+                            LocalBroadcastManager.getInstance(PipLiveTvActivity.this).sendBroadcast(matchIntent);
                             shouldFinish = false;
                         }
                         // The arguments are positional (isUserLeaving, isUserLeavingFromPlayer,
@@ -304,7 +304,7 @@ public final class PipLiveTvActivity extends AppCompatActivity implements PipExi
     @Override
     protected void onResume() {
         super.onResume();
-        int resolvedColor = ColorResolver.resolveColor(PipLiveTvActivity.this, SportColorMap.sportColorFor(colorResId));
+        int resolvedColor = ContextCompat.getColor(PipLiveTvActivity.this, SportColorMap.sportColorFor(colorResId));
         // Runs on every resume, and each startStream call adds another WebView.
         playerView.startStream(stream, true, resolvedColor);
     }

@@ -53,7 +53,7 @@ class OnBoardingBottomSheetDialogViewModel(
         bottomSheetOnboardingItems: List<AppNotification>,
     ) = OnboardingBottomSheetDialogState(
         bottomSheetOnboardingItems = bottomSheetOnboardingItems,
-        isLoading = false,
+        showLoading = false,
         error = null
     )
 

@@ -8,14 +8,14 @@ import app.view.binding.MarketDetailViewBindable;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.ComponentUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the market detail view. Dependencies are bound through MarketDetailViewBindable
  * while the constructor runs, so subclass fields are already set by the end of construction.
  */
-public abstract class GeneratedMarketDetailView extends FrameLayout implements GeneratedComponentOwner {
+public abstract class GeneratedMarketDetailView extends FrameLayout implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   GeneratedMarketDetailView(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public abstract class GeneratedMarketDetailView extends FrameLayout implements G
     // The flag makes a second call, such as one from a subclass, a no-op.
     if (!injected) {
       injected = true;
-      ((MarketDetailViewBindable) generatedComponent()).bind(ComponentUtils.cast(this));
+      ((MarketDetailViewBindable) generatedComponent()).bind(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,14 +8,14 @@ import app.view.binding.MarketViewPellaDexBindable;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.ComponentUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the bet builder market view. Fields are bound through MarketViewPellaDexBindable
  * during construction, before the subclass constructor body runs.
  */
-public abstract class GeneratedMarketViewPellaDex extends FrameLayout implements GeneratedComponentOwner {
+public abstract class GeneratedMarketViewPellaDex extends FrameLayout implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   GeneratedMarketViewPellaDex(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public abstract class GeneratedMarketViewPellaDex extends FrameLayout implements
     // Set before binding, so injection runs at most once per view.
     if (!injected) {
       injected = true;
-      ((MarketViewPellaDexBindable) generatedComponent()).bind(ComponentUtils.cast(this));
+      ((MarketViewPellaDexBindable) generatedComponent()).bind(UnsafeCasts.unsafeCast(this));
     }
   }
 }

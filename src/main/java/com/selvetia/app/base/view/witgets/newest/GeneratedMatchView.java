@@ -8,14 +8,14 @@ import app.view.binding.MatchViewBindable;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.ComponentUtils;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the match view. Binding through MatchViewBindable happens inside the constructor,
  * so subclass fields are ready afterwards.
  */
-public abstract class GeneratedMatchView extends FrameLayout implements GeneratedComponentOwner {
+public abstract class GeneratedMatchView extends FrameLayout implements GeneratedComponentManager<Object> {
   private boolean injected = false;
 
   GeneratedMatchView(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public abstract class GeneratedMatchView extends FrameLayout implements Generate
     // Repeat calls, e.g. from a subclass, do not bind a second time.
     if (!injected) {
       injected = true;
-      ((MatchViewBindable) generatedComponent()).bind(ComponentUtils.cast(this));
+      ((MatchViewBindable) generatedComponent()).bind(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
@@ -29,15 +29,15 @@ import app.databinding.MarketSingleDetailBinding
 import app.consent2.AppDialogManager
 import app.util4.DimensionUtils
 import extensions.getActivity
-import extensions.intOrZero
-import extensions.longOrZero
+import app.util4.intOrZero
+import app.util4.longOrZero
 import app.fenvimex.FeatureFlags
-import host.BetBuilderHost
+import app.pelladex.JalveDorData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import obnetro.JalveDorMapper
+import obnetro.toJalveDorItem
 import app.theme.ThemeWrapper
 
 class MarketDetailView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class MarketDetailView @JvmOverloads constructor(
 ) : GeneratedMarketDetailView(context, attrs) {
     lateinit var mainScope: CoroutineScope
     lateinit var jalveDorManager: JalveDorManager2
-    lateinit var isChequeRedactMode: j0_2<ChequeRedactOpenMode>
+    lateinit var isChequeRedactMode: MutableLiveData<ChequeRedactOpenMode>
 
     var value: Observable.OnPropertyChangedCallback? = null
 
@@ -101,8 +101,8 @@ class MarketDetailView @JvmOverloads constructor(
                     ?.lifecycleScope
                     ?.launch {
                         // Klausāmies izmaiņas 'enableMelveDor' iestatījumā un atjaunojam mainīgo.
-                        jalveDorManager.settingsDataStore.enableMelveDor.collectLatest { melveDorEnableFromBackend ->
-                            melveDorEnabled = melveDorEnableFromBackend && Config.enableMelveDor
+                        jalveDorManager.dataStore.enableMelveDor.collectLatest { melveDorEnableFromBackend ->
+                            melveDorEnabled = melveDorEnableFromBackend == true && Config.enableMelveDor
                         }
                     }
             }
@@ -119,16 +119,16 @@ class MarketDetailView @JvmOverloads constructor(
         val match = view.matchData ?: return null
         return MelveDorTouchHandler.MelveDorData(
             isMelveDorAllowed = view.isLoading?.get() != true &&
-                FeatureFlags.isMelveDorSupported &&
+                FeatureFlags.isMelveDorAvailable() &&
                 view.melveDorEnabled,
-            items = listOf(JalveDorMapper.stakeToJalveDorItem(stake, match))
+            betItems = listOf(stake.toJalveDorItem(match))
         )
     }
 
     private fun onCardClick(view: MarketDetailView, it: View) {
         // In redact mode, stakes whose factor is not allowed show a hint dialog instead of
         // toggling.
-        if (ChequeRedactManager.instance.isFactorAllowed(view.isChequeRedactMode.value, view.stake)) {
+        if (ChequeRedactManager.getInstance().isFactorAllowed(view.isChequeRedactMode.value, view.stake)) {
             view.toggleSelection()
         } else {
             view.showRedactHint()
@@ -143,13 +143,13 @@ class MarketDetailView @JvmOverloads constructor(
         // In cheque redact mode, selection follows the ChequeRedactManager items rather than the
         // bet slip.
         if (isChequeRedactMode.value != null) {
-            return if (ChequeRedactManager.instance.hasItemForStake(item)) {
+            return if (ChequeRedactManager.getInstance().hasItemForStake(item)) {
                 SelectionState.SELECTED
             } else {
                 SelectionState.DEFAULT
             }
         }
-        return if (jalveDorManager.hasStakeFor(item.id)) {
+        return if (jalveDorManager.hasStakeOnCard(item.id)) {
             SelectionState.SELECTED
         } else {
             SelectionState.DEFAULT
@@ -169,7 +169,7 @@ class MarketDetailView @JvmOverloads constructor(
                     SelectionState.SELECTED -> {
                         // Removing a selection switches the bet type to non-regular; adding one
                         // switches it to regular.
-                        JalveDorManager.instance.updateBetType(isRegularBetType = false)
+                        JalveDorManager.getInstance().updateBetType(false)
                         animateCardColor(
                             ThemeWrapper.sportColors.accentTone8,
                             backgroundColor
@@ -180,14 +180,14 @@ class MarketDetailView @JvmOverloads constructor(
                     }
 
                     else -> {
-                        JalveDorManager.instance.updateBetType(isRegularBetType = true)
+                        JalveDorManager.getInstance().updateBetType(true)
                         val item = stake?.let {
-                            JalveDorMapper.stakeToJalveDorItem(it, matchData, periodTypeId)
+                            it.toJalveDorItem(matchData, periodTypeId)
                         }
 
                         // When the bet slip refuses the item, this returns before the state is
                         // set, so neither the state nor the colors change.
-                        if (!jalveDorManager.tryAddItem(item = item)) return
+                        if (!jalveDorManager.canAddStake(jalveDorItem = item)) return
 
                         animateCardColor(
                             backgroundColor,
@@ -201,15 +201,15 @@ class MarketDetailView @JvmOverloads constructor(
 
             else -> {
                 val existingItem =
-                    ChequeRedactManager.instance.findItemById(stake?.id.longOrZero())
+                    ChequeRedactManager.getInstance().findItemById(stake?.id.longOrZero())
                 // In cheque redact mode, a tap removes the stake only if its existing item allows
                 // removal. Otherwise it selects the stake and opens tab 3 of the host.
                 if (existingItem?.canRemove() == true) {
-                    ChequeRedactManager.instance.removeStake(stake)
+                    ChequeRedactManager.getInstance().removeStake(stake)
                     SelectionState.DEFAULT
                 } else {
-                    ChequeRedactManager.instance.selectStake(stake, matchData)
-                    (getActivity(context) as? BetBuilderHost)?.selectTab(tab = 3)
+                    ChequeRedactManager.getInstance().selectStake(stake, matchData)
+                    (getActivity(context) as? JalveDorData)?.selectTab(3)
                     SelectionState.SELECTED
                 }
             }
@@ -240,9 +240,9 @@ class MarketDetailView @JvmOverloads constructor(
     private fun updateRootHeight() {
         // Detail rows are 40 dp high; the others are 36 dp.
         binding?.container?.layoutParams?.height = if (isDetail)
-            DimensionUtils.dp(40)
+            DimensionUtils.dpToPx(40)
         else
-            DimensionUtils.dp(36)
+            DimensionUtils.dpToPx(36)
     }
 
     private fun refreshStakeView() {
@@ -251,7 +251,7 @@ class MarketDetailView @JvmOverloads constructor(
             updateColors()
 
             binding?.let { self ->
-                self.marketOddAnime.visibility = GONE
+                self.textThree.visibility = GONE
                 // Name precedence: the full name first. In detail mode, the short name or the
                 // detail name comes next. Otherwise the default market name is used.
                 self.textOne.text =
@@ -265,9 +265,9 @@ class MarketDetailView @JvmOverloads constructor(
                         }
 
                 // The bore draw marker is shown only when a TelvaVia is bound.
-                self.telvaVia.visibility = telvaVia?.let { VISIBLE } ?: GONE
-                self.textTwo.text = BalanceFormatter.formatFactor(factor)
-                self.marketOddAnime.translationY = 0f
+                self.icon.visibility = telvaVia?.let { VISIBLE } ?: GONE
+                self.textTwo.text = BalanceFormatter.formatBalance(factor)
+                self.textThree.translationY = 0f
 
                 // Kept in value so attach and detach can remove and re-add this callback on the
                 // stake's factorObservable.
@@ -291,30 +291,30 @@ class MarketDetailView @JvmOverloads constructor(
                                     }
                                 }
                             }
-                            self.marketOddAnime.text = BalanceFormatter.formatFactor(item.factor)
-                            self.marketOddAnime.visibility = VISIBLE
+                            self.textThree.text = BalanceFormatter.formatBalance(item.factor)
+                            self.textThree.visibility = VISIBLE
 
                             // uz augšu vai uz leju pēc atšķirības starp veco un jauno faktoru
                             if (factor != 0.0) {
                                 if (factor < item.factor) {
-                                    self.marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddUpColor())
+                                    self.textThree.setTextColor(ThemeWrapper.sportColors.oddUpColor())
                                     riseValueAnimation?.let { self.textTwo.startAnimation(it) }
-                                    riseOddAnimation?.let { self.marketOddAnime.startAnimation(it) }
+                                    riseOddAnimation?.let { self.textThree.startAnimation(it) }
                                     // The 600 ms wait matches the 600 ms duration set in
                                     // setupRiseAnimations, so the value text changes only after
                                     // the slide ends.
                                     delay(600L) // kamēr notiek animācijas
-                                    self.textTwo.text = BalanceFormatter.formatFactor(item.factor)
-                                    self.marketOddAnime.setTextColor(Color.TRANSPARENT)
-                                    self.marketOddAnime.visibility = GONE
+                                    self.textTwo.text = BalanceFormatter.formatBalance(item.factor)
+                                    self.textThree.setTextColor(Color.TRANSPARENT)
+                                    self.textThree.visibility = GONE
                                 } else if (factor > item.factor) {
-                                    self.marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddDownColor())
+                                    self.textThree.setTextColor(ThemeWrapper.sportColors.oddDownColor())
                                     fallValueAnimation?.let { self.textTwo.startAnimation(it) }
-                                    fallOddAnimation?.let { self.marketOddAnime.startAnimation(it) }
+                                    fallOddAnimation?.let { self.textThree.startAnimation(it) }
                                     delay(600L) // kamēr notiek animācijas
-                                    self.textTwo.text = BalanceFormatter.formatFactor(item.factor)
-                                    self.marketOddAnime.setTextColor(Color.TRANSPARENT)
-                                    self.marketOddAnime.visibility = GONE
+                                    self.textTwo.text = BalanceFormatter.formatBalance(item.factor)
+                                    self.textThree.setTextColor(Color.TRANSPARENT)
+                                    self.textThree.visibility = GONE
                                 }
                                 // Stores the new factor only after the animation, so the next
                                 // change is compared with the value on screen.
@@ -337,7 +337,7 @@ class MarketDetailView @JvmOverloads constructor(
                 binding?.let {
                     it.textOne.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
                     it.textTwo.setTextColor(ThemeWrapper.sportColors.secondaryTextColor)
-                    it.marketOddAnime.setTextColor(ThemeWrapper.sportColors.accentColor)
+                    it.textThree.setTextColor(ThemeWrapper.sportColors.accentColor)
                 }
             }
 
@@ -346,7 +346,7 @@ class MarketDetailView @JvmOverloads constructor(
                 binding?.let {
                     it.textOne.setTextColor(ThemeWrapper.sportColors.textOnAccent)
                     it.textTwo.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
-                    it.marketOddAnime.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    it.textThree.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 }
             }
 
@@ -359,7 +359,7 @@ class MarketDetailView @JvmOverloads constructor(
             // Posted so the heights are read after layout; read earlier, they would be 0 and the
             // slide distance 0.
             textTwo.post { setupRiseAnimations() }
-            marketOddAnime.post { setupFallAnimations() }
+            textThree.post { setupFallAnimations() }
         }
     }
 
@@ -422,10 +422,10 @@ class MarketDetailView @JvmOverloads constructor(
         // Collects every bet slip update so the card's selection follows changes made outside this
         // view.
         mainScope.launch {
-            jalveDorManager.itemsUpdateFlow.collect { handleSelectedItems(it) }
+            jalveDorManager.getItemsUpdateFlow().collect { handleSelectedItems(it) }
         }
         rootCard?.setOnClickListener { onCardClick(this, it) }
-        rootCard?.let { MelveDorTouchHandler(context, data = { createMelveDorInfo(this) }).bindView(it) }
+        rootCard?.let { MelveDorTouchHandler(context, dataProvider = { createMelveDorInfo(this) }).bindView(it) }
         addView(rootCard)
     }
 
@@ -444,7 +444,7 @@ class MarketDetailView @JvmOverloads constructor(
             // NO_CLICK and INACTIVE are never changed here.
             if (state == SelectionState.DEFAULT) {
                 stake?.id?.let { id ->
-                    if (jalveDorManager.hasStakeFor(id)) {
+                    if (jalveDorManager.hasStakeOnCard(id)) {
                         state = SelectionState.SELECTED
                         updateColors()
                     }

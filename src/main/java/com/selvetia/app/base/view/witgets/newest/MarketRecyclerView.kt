@@ -20,7 +20,9 @@ import app.databinding.MarketTypeTwoBinding
 import app.live.VoidCallback
 import app.market.MatchMarket
 import app.util4.DimensionUtils
-import obnetro.JalveDorMapper
+import obnetro.toDataTransfer
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.selvetia.app.model.rest.data.response.telvavia.PromotionInfoType
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.data.configs.BuildConfigApp
@@ -97,14 +99,14 @@ class MarketRecyclerView @JvmOverloads constructor(
 
     init {
         setupAdapter(context)
-        androidx.recyclerview.widget.x_2().b(this)
+        PagerSnapHelper().attachToRecyclerView(this)
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 0 is SCROLL_STATE_IDLE, so the indicator, name and margin image update only once
                 // a swipe settles, not on every scroll frame.
                 if (newState == 0) {
                     // The cast relies on the horizontal LinearLayoutManager set in setupAdapter.
-                    val position = (layoutManager as LinearLayoutManager).i2()
+                    val position = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     selectedPosition = position
                     selectIndicator(position)
@@ -119,7 +121,7 @@ class MarketRecyclerView @JvmOverloads constructor(
         // The lookup is also null on the trailing match card, since its position equals the list
         // size.
         marketNameTextView?.text = marketAdapter?.getData()?.getOrNull(position)?.let {
-            it.getStakeTypeName()
+            it.stakeTypeName
         } ?: TranslationsPrefService.sportTranslations.marketTitleOther
     }
 
@@ -162,7 +164,7 @@ class MarketRecyclerView @JvmOverloads constructor(
             }
 
             // The view type is the number of stakes (MARKET_1..MARKET_3)
-            return data!![position].getStakes().size
+            return data!![position].stakes.size
         }
 
         inner class SingleStakeViewHolder(private val binding: ItemMarketTypeOneBinding) :
@@ -170,11 +172,11 @@ class MarketRecyclerView @JvmOverloads constructor(
             fun bind(match: MatchMarket?) {
                 match?.let {
                     it.stakes.getOrNull(0)?.let { stake ->
-                        binding.marketOne.showMarginStakeIcon(
+                        binding.marketOne.updateStake(
                             stake,
                             isSingleMarket,
                             betBlocked,
-                            match = this@MarketAdapter.match?.let { JalveDorMapper.matchToDataTransfer(it) }
+                            matchDataTransfer = this@MarketAdapter.match?.let { it.toDataTransfer() }
                         )
                     }
 
@@ -190,20 +192,20 @@ class MarketRecyclerView @JvmOverloads constructor(
             fun bind(match: MatchMarket?) {
                 match?.let {
                     it.stakes.getOrNull(0)?.let { stake ->
-                        binding.oneMarket.showMarginStakeIcon(
+                        binding.oneMarket.updateStake(
                             stake,
                             isSingleMarket,
                             betBlocked,
-                            match = this@MarketAdapter.match?.let { JalveDorMapper.matchToDataTransfer(it) }
+                            matchDataTransfer = this@MarketAdapter.match?.let { it.toDataTransfer() }
                         )
                     }
 
                     it.stakes.getOrNull(1)?.let { stake ->
-                        binding.twoMarket.showMarginStakeIcon(
+                        binding.twoMarket.updateStake(
                             stake,
                             isSingleMarket,
                             betBlocked,
-                            match = this@MarketAdapter.match?.let { JalveDorMapper.matchToDataTransfer(it) }
+                            matchDataTransfer = this@MarketAdapter.match?.let { it.toDataTransfer() }
                         )
                     }
 
@@ -219,29 +221,29 @@ class MarketRecyclerView @JvmOverloads constructor(
             fun bind(match: MatchMarket?) {
                 match?.let {
                     it.stakes.getOrNull(0)?.let { stake ->
-                        binding.marketOne.showMarginStakeIcon(
+                        binding.marketOne.updateStake(
                             stake,
                             isSingleMarket,
                             betBlocked,
-                            match = this@MarketAdapter.match?.let { JalveDorMapper.matchToDataTransfer(it) }
+                            matchDataTransfer = this@MarketAdapter.match?.let { it.toDataTransfer() }
                         )
                     }
 
                     it.stakes.getOrNull(1)?.let { stake ->
-                        binding.marketTwo.showMarginStakeIcon(
+                        binding.marketTwo.updateStake(
                             stake,
                             isSingleMarket,
                             betBlocked,
-                            match = this@MarketAdapter.match?.let { JalveDorMapper.matchToDataTransfer(it) }
+                            matchDataTransfer = this@MarketAdapter.match?.let { it.toDataTransfer() }
                         )
                     }
 
                     it.stakes.getOrNull(2)?.let { stake ->
-                        binding.marketThree.showMarginStakeIcon(
+                        binding.marketThree.updateStake(
                             stake,
                             isSingleMarket,
                             betBlocked,
-                            match = this@MarketAdapter.match?.let { JalveDorMapper.matchToDataTransfer(it) })
+                            matchDataTransfer = this@MarketAdapter.match?.let { it.toDataTransfer() })
                     }
 
                     if (!hasCornerRadius)
@@ -257,7 +259,7 @@ class MarketRecyclerView @JvmOverloads constructor(
             RecyclerView.ViewHolder(binding.root) {
 
             fun bindMatch(match: Match?) {
-                binding.match = match
+                binding.setMatch(match)
                 // The click reads matchClickListener at click time, so a listener set after
                 // binding still applies.
                 binding.root.setOnClickListener(::onMatchClick)
@@ -392,7 +394,7 @@ class MarketRecyclerView @JvmOverloads constructor(
         // alpha, and the rest are dimmed to 0.4.
         for (i in 0 until container.childCount) {
             val view = container.getChildAt(i)
-            view.background = w5.b_2.e(context, R.drawable.indicator_dot)
+            view.background = ContextCompat.getDrawable(context, R.drawable.indicator_dot)
             view.alpha = if (i == position) 1f else 0.4f
             view.isSelected = i == position
         }
@@ -411,7 +413,7 @@ class MarketRecyclerView @JvmOverloads constructor(
                 ).apply {
                     marginStart = DimensionUtils.dpToPx(4)
                 }
-                background = w5.b_2.e(context, R.drawable.indicator_dot)
+                background = ContextCompat.getDrawable(context, R.drawable.indicator_dot)
             }
             indicatorContainer?.addView(view)
         }
@@ -449,7 +451,7 @@ class MarketRecyclerView @JvmOverloads constructor(
             updateMarginImage(selectedPosition)
         }
 
-        v1(selectedPosition)
+        scrollToPosition(selectedPosition)
     }
 
     private fun updateMarginImage(position: Int) {
@@ -458,24 +460,24 @@ class MarketRecyclerView @JvmOverloads constructor(
         if (marketItem != null) {
             // Enhanced margin takes precedence over plain margin, and any margin takes precedence
             // over promotions. A market matching none of these hides the image.
-            if (marketItem.isMarginOdd() && marketItem.isEnhancedOdds()==true) {
+            if (marketItem.isMarginOdd && marketItem.isEnhancedOdds==true) {
                 marketMarginImageView?.setImageResource(R.drawable.ic_enhanced_odds_stake_fill)
                 marketMarginImageView?.setOnClickListener { onEnhanceOddClickListener() }
                 marketMarginImageView?.visibility = VISIBLE
-            } else if (marketItem.isMarginOdd()) {
+            } else if (marketItem.isMarginOdd) {
                 marketMarginImageView?.setImageResource(R.drawable.ic_margin_for_cards)
                 marketMarginImageView?.setOnClickListener { onMarginOddClickListener() }
                 marketMarginImageView?.visibility = VISIBLE
             } else {
                 when {
                     // Promotion icons are never shown when isProjectX() is true.
-                    marketItem.getPromotionInfoItem()?.promotionInfoType === PromotionInfoType.BOTH && !BuildConfigApp.isProjectX -> {
+                    marketItem.promotionInfo?.getPromotionInfoType() === PromotionInfoType.BOTH && !BuildConfigApp.isProjectX -> {
                         marketMarginImageView?.setImageResource(R.drawable.ic_bore_draw_both)
                         marketMarginImageView?.setOnClickListener {
                             // The promotion data is read at click time from the captured
                             // marketItem, not from whatever position is selected then.
-                            val goal = marketItem?.getPromotionInfoItem()?.goalsAhead
-                            val bore = marketItem?.getPromotionInfoItem()?.telvaVia
+                            val goal = marketItem?.promotionInfo?.goalsAhead
+                            val bore = marketItem?.promotionInfo?.telvaVia
                             onTelvaViaAndGoalAheadClickListener(
                                 goal?.advantageNumber,
                                 goal?.minBetAmount,
@@ -483,25 +485,25 @@ class MarketRecyclerView @JvmOverloads constructor(
                                 goal?.betTypeText,
                                 bore?.minBetAmount,
                                 bore?.maxReturn,
-                                bore?.betTypeText
+                                bore?.getBetTypeText()
                             )
                         }
                         marketMarginImageView?.visibility = VISIBLE
                     }
 
-                    marketItem.getPromotionInfoItem()?.promotionInfoType == PromotionInfoType.BORE_DRAW && !BuildConfigApp.isProjectX -> {
+                    marketItem.promotionInfo?.getPromotionInfoType() == PromotionInfoType.BORE_DRAW && !BuildConfigApp.isProjectX -> {
                         marketMarginImageView?.setImageResource(R.drawable.ic_bore_draw)
                         marketMarginImageView?.setOnClickListener {
-                            val bore = marketItem?.getPromotionInfoItem()?.telvaVia
+                            val bore = marketItem?.promotionInfo?.telvaVia
                             onTelvaViaClickListener(bore?.minBetAmount, bore?.maxReturn)
                         }
                         marketMarginImageView?.visibility = VISIBLE
                     }
 
-                    marketItem?.getPromotionInfoItem()?.promotionInfoType == PromotionInfoType.GO_AHEAD && !BuildConfigApp.isProjectX -> {
+                    marketItem?.promotionInfo?.getPromotionInfoType() == PromotionInfoType.GO_AHEAD && !BuildConfigApp.isProjectX -> {
                         marketMarginImageView?.setImageResource(R.drawable.ic_go_ahead)
                         marketMarginImageView?.setOnClickListener {
-                            val goal = marketItem?.getPromotionInfoItem()?.goalsAhead
+                            val goal = marketItem?.promotionInfo?.goalsAhead
                             onGoalAheadClickListener(
                                 goal?.advantageNumber,
                                 goal?.minBetAmount,

@@ -37,8 +37,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mappers.toBetSlipItem
-import navigation.BetSlipData
+import obnetro.toJalveDorItem
+import app.pelladex.JalveDorData
 import app.melvedor.model.MelveDorResultState
 import app.theme.ThemeWrapper
 
@@ -98,9 +98,9 @@ class MarketView @JvmOverloads constructor(
                 // attached; with no owner the stored setting is never read and melveDorEnabled
                 // keeps its last value.
                 owner?.lifecycleScope?.launch {
-                    val stream = jalveDorManager.settingsDataStore.enableMelveDor
-                    stream.collectLatest { isEnabled: Boolean ->
-                        melveDorEnabled = isEnabled && Config.enableMelveDor
+                    val stream = jalveDorManager.dataStore.enableMelveDor
+                    stream.collectLatest { isEnabled: Boolean? ->
+                        melveDorEnabled = isEnabled == true && Config.enableMelveDor
                     }
                 }
             }
@@ -119,7 +119,7 @@ class MarketView @JvmOverloads constructor(
         // stake has left the list goes back to DEFAULT, and a default card whose stake the manager
         // reports as on the card becomes SELECTED. NO_CLICK and INACTIVE are never changed here.
         mainScope.launch {
-            jalveDorManager.itemsUpdateFlow.collect { list ->
+            jalveDorManager.getItemsUpdateFlow().collect { list ->
                 if (isDrawnOnLanding) refreshView()
 
                 if (state == ViewState.SELECTED &&
@@ -147,7 +147,7 @@ class MarketView @JvmOverloads constructor(
         // MelveDor touch handler
         val melveDorHandler = MelveDorTouchHandler(
             context = context,
-            stateProvider = { buildMelveDorState() }
+            dataProvider = { buildMelveDorState() }
         )
         melveDorHandler.bindView(this)
     }
@@ -155,7 +155,7 @@ class MarketView @JvmOverloads constructor(
     private fun onStandardClick(view: View) {
         // Clear any previous quick bet result
         Log.i("MelveDor", "standard click")
-        AppDialogManager.setMelveDorResultState(MelveDorResultState.NONE)
+        AppDialogManager.updateState(MelveDorResultState.NONE)
 
         // When the manager does not allow this stake's factor, the click opens the bet slip
         // instead of changing the selection.
@@ -176,8 +176,8 @@ class MarketView @JvmOverloads constructor(
         // with Config.
         val canMelveDor = !matchBlocked && FeatureFlags.isMelveDorAvailable() && melveDorEnabled
         return MelveDorTouchHandler.MelveDorData(
-            canMelveDor = canMelveDor,
-            selections = listOf(currentStake.toBetSlipItem(match))
+            isMelveDorAllowed = canMelveDor,
+            betItems = listOf(currentStake.toJalveDorItem(match))
         )
     }
 
@@ -219,7 +219,7 @@ class MarketView @JvmOverloads constructor(
                 } else {
                     // Not selected yet: add it
                     manager.selectStake(stake, matchTransfer)
-                    (getActivity(context) as? BetSlipData)?.selectTab(3)
+                    (getActivity(context) as? JalveDorData)?.selectTab(3)
                     ViewState.SELECTED
                 }
             }
@@ -243,11 +243,11 @@ class MarketView @JvmOverloads constructor(
                     else -> {
                         // Not selected yet: add it
                         JalveDorManager.getInstance().updateBetType(true)
-                        val item = stake?.toBetSlipItem(matchTransfer)
+                        val item = stake?.toJalveDorItem(matchTransfer)
                         // If the manager refuses the item, the method returns before the
                         // animation, the state change and applyStateColors, so the card keeps its
                         // old look.
-                        if (!jalveDorManager.canAddItem(item = item)) return
+                        if (!jalveDorManager.canAddStake(jalveDorItem = item)) return
                         animateBackground(
                             backgroundColor,
                             ThemeWrapper.sportColors.accentTone8
@@ -290,12 +290,12 @@ class MarketView @JvmOverloads constructor(
         state = resolveState(stake)
         applyStateColors()
         binding?.run {
-            marketOddAnime.visibility = View.GONE
+            oddsText.visibility = View.GONE
             titleText.text = buildTitle(isSelected = state == ViewState.SELECTED)
-            valueText.text = BalanceFormatter.format(factor)
-            marketOddAnime.translationY = 0f
+            valueText.text = BalanceFormatter.formatBalance(factor)
+            oddsText.translationY = 0f
 
-            marginIcon.visibility = if (showMarginStakeIcon) View.VISIBLE else View.GONE
+            iconView.visibility = if (showMarginStakeIcon) View.VISIBLE else View.GONE
 
             value = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
@@ -303,35 +303,35 @@ class MarketView @JvmOverloads constructor(
                     // property change with an unchanged price does nothing.
                     if (factor == stake.factor) return
                     mainScope.launch {
-                        marketOddAnime.text = BalanceFormatter.format(stake.factor)
-                        marketOddAnime.visibility = View.VISIBLE
+                        oddsText.text = BalanceFormatter.formatBalance(stake.factor)
+                        oddsText.visibility = View.VISIBLE
                         // With a cached factor of 0.0 no slide runs and the overlay text stays
                         // visible.
                         if (factor != 0.0) {
                             if (factor < stake.factor) {
-                                marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddUpColor())
+                                oddsText.setTextColor(ThemeWrapper.sportColors.oddUpColor())
                                 slideDownOut?.let { it1 -> valueText.startAnimation(it1) }
-                                slideDownIn?.let { it1 -> marketOddAnime.startAnimation(it1) }
+                                slideDownIn?.let { it1 -> oddsText.startAnimation(it1) }
 
                                 // Wait until the animation finishes
                                 delay(600) // Match animation duration
 
                                 // Show the new factor in place of the old one
-                                valueText.text = BalanceFormatter.format(stake.factor)
+                                valueText.text = BalanceFormatter.formatBalance(stake.factor)
                                 // A colour of 0 is fully transparent, which hides the overlay text
                                 // until the next change gives it a colour again.
-                                marketOddAnime.setTextColor(0)
-                                marketOddAnime.visibility = View.GONE
+                                oddsText.setTextColor(0)
+                                oddsText.visibility = View.GONE
                             } else if (factor > stake.factor) {
-                                marketOddAnime.setTextColor(ThemeWrapper.sportColors.oddDownColor())
+                                oddsText.setTextColor(ThemeWrapper.sportColors.oddDownColor())
                                 slideUpOut?.let { it1 -> valueText.startAnimation(it1) }
-                                slideUpIn?.let { it1 -> marketOddAnime.startAnimation(it1) }
+                                slideUpIn?.let { it1 -> oddsText.startAnimation(it1) }
 
                                 // Wait until the animation finishes
                                 delay(600)
-                                valueText.text = BalanceFormatter.format(stake.factor)
-                                marketOddAnime.setTextColor(0)
-                                marketOddAnime.visibility = View.GONE
+                                valueText.text = BalanceFormatter.formatBalance(stake.factor)
+                                oddsText.setTextColor(0)
+                                oddsText.visibility = View.GONE
                             }
                             factor = stake.factor
                         }
@@ -341,8 +341,8 @@ class MarketView @JvmOverloads constructor(
 
             // Removing before adding keeps one registration per stake when refreshView runs again
             // for the same stake.
-            stake.factorObservable.removeOnPropertyChangedCallback(value)
-            stake.factorObservable.addOnPropertyChangedCallback(value)
+            stake.factorObservable.removeOnPropertyChangedCallback(value!!)
+            stake.factorObservable.addOnPropertyChangedCallback(value!!)
         }
     }
 
@@ -354,7 +354,7 @@ class MarketView @JvmOverloads constructor(
                     titleText.setTextColor(ThemeWrapper.sportColors.textShade)
                     titleText.text = buildTitle()
                     valueText.setTextColor(ThemeWrapper.sportColors.oddColor)
-                    marketOddAnime.setTextColor(ThemeWrapper.sportColors.primary)
+                    oddsText.setTextColor(ThemeWrapper.sportColors.primary)
                 }
             }
 
@@ -364,7 +364,7 @@ class MarketView @JvmOverloads constructor(
                     titleText.setTextColor(ThemeWrapper.sportColors.textOnAccent)
                     titleText.text = buildTitle(true)
                     valueText.setTextColor(ThemeWrapper.sportColors.textOnAccent)
-                    marketOddAnime.setTextColor(ThemeWrapper.sportColors.textOnAccent)
+                    oddsText.setTextColor(ThemeWrapper.sportColors.textOnAccent)
                 }
             }
 
@@ -427,7 +427,7 @@ class MarketView @JvmOverloads constructor(
                     duration = 600
                 }
             }
-            binding.marketOddAnime.post {
+            binding.oddsText.post {
                 // Factor drop: the current value slides up out, the new one slides up in
                 slideUpOut = TranslateAnimation(
                     0f, 0f,
@@ -459,7 +459,7 @@ class MarketView @JvmOverloads constructor(
     ) {
         this.stake = stake
         this.isOutright = isOutright
-        this.binding?.stake = stake
+        this.binding?.setStake(stake)
         // The cached factor is the baseline the callback compares against; setting it here means a
         // rebind never animates.
         this.factor = stake.factor
@@ -483,7 +483,7 @@ class MarketView @JvmOverloads constructor(
         matchDataTransfer: MatchDataTransfer?,
     ) {
         this.stake = stake
-        this.binding?.stake = stake
+        this.binding?.setStake(stake)
         this.matchTransfer = matchDataTransfer
         this.factor = stake.factor
         this.isDetail = isDetail

@@ -12,27 +12,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.Observable
-import androidx.lifecycle.j0_2
-import bindings.MarketViewBetBuilderBinding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.databinding.MarketSinglePellaDexBinding
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager
-import com.selvetia.app.application.details.pelladex.PellaDexManager
+import com.selvetia.app.application.details.pelladex.PellaDexStore
 import com.selvetia.app.model.enums.StakeTypeEnum
 import com.selvetia.app.model.websocket.data.response.Stake
-import com.selvetia.app.utils.formatOdd
+import com.selvetia.app.utils.formatBalance
 import com.google.android.material.card.MaterialCardView
-import extensions.formatArgument
-import extensions.lifecycleOwner
-import extensions.orZero
+import app.util4.formatFloatOptionalDecimals
+import app.util4.lifecycleOwner
+import app.util4.orZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.AppTheme
-import views.TintUtils
+import app.binding.views.setTint
+import app.theme.ThemeWrapper
 
 class MarketViewPellaDex @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private var backgroundColor: Int = AppTheme.getInstance().marketBackgroundColor(),
+    private var backgroundColor: Int = ThemeWrapper.sportColors.boostTone8,
     private var stakeCornerRadius: Float = 0f
 ) : GeneratedMarketViewPellaDex(context, attrs) {
 
@@ -49,7 +50,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
 
     private var state: SelectionState = SelectionState.DEFAULT
 
-    private var binding: MarketViewBetBuilderBinding? = null
+    private var binding: MarketSinglePellaDexBinding? = null
     private var stake: Stake? = null
     private lateinit var marketOddToDownTranslation: TranslateAnimation
     private lateinit var marketOddAnimToDownTranslation: TranslateAnimation
@@ -58,7 +59,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
     var value: Observable.OnPropertyChangedCallback? = null
 
     lateinit var mainScope: CoroutineScope
-    lateinit var chequeRedactMode: j0_2
+    lateinit var chequeRedactMode: MutableLiveData<*>
     private var isHandicapType: Boolean = false
     private var showNameAndOdd: Boolean = false
     private var isPlayer: Boolean = false
@@ -78,8 +79,8 @@ class MarketViewPellaDex @JvmOverloads constructor(
             // Both sets of translations are posted so they are built after layout, when the
             // heights are measured. They are lateinit, so they exist only once these runnables
             // have run.
-            marketOdd.post { createDownAnimations() }
-            marketOddAnime.post { createUpAnimations() }
+            amountView.post { createDownAnimations() }
+            valueView.post { createUpAnimations() }
         }
     }
 
@@ -91,7 +92,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
             0f,
             0f,
             0f,
-            (binding?.marketOdd?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat()
+            (binding?.amountView?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat()
         ).apply {
             // With fillAfter off, both views snap back when the animation ends. The text swap
             // after delay(600L) relies on this matching duration.
@@ -101,7 +102,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
         marketOddAnimToDownTranslation = TranslateAnimation(
             0f,
             0f,
-            -(binding?.marketOdd?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat(),
+            -(binding?.amountView?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat(),
             0f
         ).apply {
             fillAfter = false
@@ -114,7 +115,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
             0f,
             0f,
             0f,
-            -(binding?.marketOdd?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat()
+            -(binding?.amountView?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat()
         ).apply {
             fillAfter = false
             duration = 600L
@@ -122,7 +123,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
         marketOddAnimToUpTranslation = TranslateAnimation(
             0f,
             0f,
-            (binding?.marketOdd?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat(),
+            (binding?.amountView?.height.orZero() / 2 + binding?.root?.height.orZero() / 2).toFloat(),
             0f
         ).apply {
             fillAfter = false
@@ -133,21 +134,22 @@ class MarketViewPellaDex @JvmOverloads constructor(
     private fun initView(context: Context) {
         val inflater = LayoutInflater.from(context)
         // The view is inflated without a parent and added as this layout's child at the end.
-        binding = MarketViewBetBuilderBinding.inflate(inflater, null, false).apply {
-            marketOddAnime.visibility = GONE
-            marketName.setTextColor(AppTheme.getInstance().marketNameColor())
-            marketOdd.setTextColor(AppTheme.getInstance().marketOddColor())
-            marketOddAnime.setTextColor(AppTheme.getInstance().marketOddAnimeColor())
-            TintUtils.setTint(
-                selectedIcon,
-                AppTheme.getInstance().selectedIconColor()
+        binding = MarketSinglePellaDexBinding.inflate(inflater, null, false).apply {
+            valueView.visibility = GONE
+            titleView.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
+            amountView.setTextColor(ThemeWrapper.sportColors.defaultOddColor())
+            valueView.setTextColor(ThemeWrapper.sportColors.accentColor)
+            setTint(
+                icon,
+                ThemeWrapper.sportColors.textOnAccent
             )
         }
         rootView?.radius = stakeCornerRadius
 
         context.lifecycleOwner?.let {
             // Bet slip sync exists only when the context provides a lifecycle owner.
-            JalveDorManager.getInstance().getSelectedStakes().observe(it) { stakes ->
+            @Suppress("UNCHECKED_CAST")
+            (JalveDorManager.getInstance().getStakesLiveData() as LiveData<List<Stake>>).observe(it) { stakes ->
                 // A selected stake that left the bet slip goes back to the default state.
                 if (state == SelectionState.SELECTED &&
                     stakes.none { it.id == stake?.id }
@@ -162,13 +164,13 @@ class MarketViewPellaDex @JvmOverloads constructor(
             // A zero odd or an unavailable stake blocks only selecting. A selected stake can still
             // be deselected.
             if (factor == 0.0 && state == SelectionState.DEFAULT) return@setOnClickListener
-            if (state == SelectionState.DEFAULT && PellaDexManager.isUnavailable(stake)) {
+            if (state == SelectionState.DEFAULT && PellaDexStore.checkLimits(stake)) {
                 return@setOnClickListener
             }
             when (state) {
                 SelectionState.SELECTED -> {
                     animateBackground(
-                        AppTheme.getInstance().selectedBackgroundColor(),
+                        ThemeWrapper.sportColors.accentTone8,
                         backgroundColor
                     )
                     JalveDorManager.getInstance().removeStake(stake)
@@ -178,14 +180,14 @@ class MarketViewPellaDex @JvmOverloads constructor(
                 else -> {
                     animateBackground(
                         backgroundColor,
-                        AppTheme.getInstance().selectedBackgroundColor()
+                        ThemeWrapper.sportColors.accentTone8
                     )
                     state = SelectionState.SELECTED
                 }
             }
             // toggleStake runs in both directions. Removal from the bet slip happens only when
             // deselecting.
-            stake?.let { PellaDexManager.toggleStake(it) }
+            stake?.let { PellaDexStore.toggleStake(it) }
             applyState()
         }
         addView(rootView)
@@ -195,7 +197,7 @@ class MarketViewPellaDex @JvmOverloads constructor(
      * This yields only DEFAULT or SELECTED, so rebinding drops NO_CLICK and INACTIVE.
      */
     private fun resolveState(stake: Stake) =
-        if (PellaDexManager.isSelected(stake)) SelectionState.SELECTED else SelectionState.DEFAULT
+        if (PellaDexStore.isSelected(stake)) SelectionState.SELECTED else SelectionState.DEFAULT
 
     private fun animateBackground(from: Int, to: Int) {
         ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
@@ -212,84 +214,84 @@ class MarketViewPellaDex @JvmOverloads constructor(
             state = resolveState(pellaDexStake)
             applyState()
             binding?.apply {
-                marketOddAnime.visibility = GONE
+                valueView.visibility = GONE
                 // A stake with a zero odd that is not selected shows no name.
-                val isBlocked = factor == 0.0 && !PellaDexManager.isSelected(getStake())
+                val isBlocked = factor == 0.0 && !PellaDexStore.isSelected(getStake())
 
                 // Later blocks overwrite marketName. showNameAndOdd wins over correct score or
                 // player, which wins over handicap.
                 if (isHandicapType) {
-                    marketName.text =
-                        if (isBlocked) null else getStake()?.argument?.let { formatArgument(it) }
+                    titleView.text =
+                        if (isBlocked) null else getStake()?.argument?.let { it.formatFloatOptionalDecimals() }
                 }
 
                 if (StakeTypeEnum.isCorrectScore(getStake()?.stakeTypeId) || isPlayer) {
-                    marketName.text = if (isBlocked) null else getStake()?.name?.let { name ->
+                    titleView.text = if (isBlocked) null else getStake()?.name?.let { name ->
                         val suffix =
                             if (getStake()?.argument == null) ""
-                            else "(" + getStake()?.argument?.let { formatArgument(it) } + ")"
+                            else "(" + getStake()?.argument?.let { it.formatFloatOptionalDecimals() } + ")"
                         name + suffix
                     }
                 }
 
                 showNameAndOdd.takeIf { it }?.let {
-                    marketName.text = if (isBlocked) null else getStake()?.name
+                    titleView.text = if (isBlocked) null else getStake()?.name
                 }
 
-                marketOdd.text = when {
+                amountView.text = when {
                     // Stake id -1 shows "-", and a zero odd shows no text.
-                    factor != 0.0 -> if (getStake()?.id == -1L) "-" else formatOdd(factor)
+                    factor != 0.0 -> if (getStake()?.id == -1L) "-" else factor.formatBalance()
                     else -> null
                 }
 
-                marketOddAnime.apply {
+                valueView.apply {
                     visibility = GONE
                     translationY = 0f
-                    setTextColor(AppTheme.getInstance().oddUpColor())
+                    setTextColor(ThemeWrapper.sportColors.oddUpColor())
                 }
 
                 // Animates the odd whenever the stake's factor changes.
                 object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         if (factor == pellaDexStake.factor) {
-                            marketOddAnime.visibility = GONE
+                            valueView.visibility = GONE
                             return
                         }
                         mainScope.launch {
-                            marketOddAnime.visibility = GONE
+                            valueView.visibility = GONE
 
                             // While the shown odd is zero, no animation runs and factor is left
                             // unchanged.
                             if (factor == 0.0)
                                 return@launch
 
-                            marketOddAnime.text = formatOdd(pellaDexStake.factor)
-                            marketOddAnime.visibility = VISIBLE
+                            valueView.text = pellaDexStake.factor.formatBalance()
+                            valueView.visibility = VISIBLE
 
                             when {
                                 // A rising odd slides down and uses the up color. A falling odd
                                 // slides up and uses the down color.
                                 factor < pellaDexStake.factor -> {
-                                    marketOddAnime.setTextColor(AppTheme.getInstance().oddUpColor())
-                                    marketOdd.startAnimation(marketOddToDownTranslation)
-                                    marketOddAnime.startAnimation(marketOddAnimToDownTranslation)
+                                    valueView.setTextColor(ThemeWrapper.sportColors.oddUpColor())
+                                    amountView.startAnimation(marketOddToDownTranslation)
+                                    valueView.startAnimation(marketOddAnimToDownTranslation)
                                     delay(600L)
-                                    marketOdd.text = formatOdd(pellaDexStake.factor)
-                                    marketOddAnime.setTextColor(Color.TRANSPARENT)
-                                    marketOddAnime.visibility = GONE
+                                    amountView.text = pellaDexStake.factor.formatBalance()
+                                    valueView.setTextColor(Color.TRANSPARENT)
+                                    valueView.visibility = GONE
                                 }
 
                                 factor > pellaDexStake.factor -> {
-                                    marketOddAnime.setTextColor(AppTheme.getInstance().oddDownColor())
-                                    marketOdd.startAnimation(marketOddToUpTranslation)
-                                    marketOddAnime.startAnimation(marketOddAnimToUpTranslation)
+                                    valueView.setTextColor(ThemeWrapper.sportColors.oddDownColor())
+                                    amountView.startAnimation(marketOddToUpTranslation)
+                                    valueView.startAnimation(marketOddAnimToUpTranslation)
                                     delay(600L)
-                                    marketOdd.text = formatOdd(pellaDexStake.factor)
-                                    marketOddAnime.setTextColor(Color.TRANSPARENT)
-                                    marketOddAnime.visibility = GONE
+                                    amountView.text = pellaDexStake.factor.formatBalance()
+                                    valueView.setTextColor(Color.TRANSPARENT)
+                                    valueView.visibility = GONE
                                 }
                             }
-                            marketOddAnime.visibility = GONE
+                            valueView.visibility = GONE
                             factor = pellaDexStake.factor
                         }
                     }
@@ -309,19 +311,19 @@ class MarketViewPellaDex @JvmOverloads constructor(
             SelectionState.DEFAULT -> {
                 rootView?.setCardBackgroundColor(backgroundColor)
                 binding?.apply {
-                    selectedIcon.visibility = GONE
-                    marketOdd.visibility = VISIBLE
-                    marketName.setTextColor(AppTheme.getInstance().marketNameColor())
+                    icon.visibility = GONE
+                    amountView.visibility = VISIBLE
+                    titleView.setTextColor(ThemeWrapper.sportColors.primaryTextColor)
                 }
             }
             SelectionState.SELECTED -> {
-                rootView?.setCardBackgroundColor(AppTheme.getInstance().selectedBackgroundColor())
+                rootView?.setCardBackgroundColor(ThemeWrapper.sportColors.accentTone8)
                 binding?.apply {
-                    selectedIcon.visibility = VISIBLE
-                    marketOdd.visibility = GONE
+                    icon.visibility = VISIBLE
+                    amountView.visibility = GONE
                     // A selected cell shows the check icon in place of the odd.
-                    marketOddAnime.visibility = GONE
-                    marketName.setTextColor(AppTheme.getInstance().selectedMarketNameColor())
+                    valueView.visibility = GONE
+                    titleView.setTextColor(ThemeWrapper.sportColors.textOnAccent)
                 }
             }
             else -> Unit
@@ -366,9 +368,9 @@ class MarketViewPellaDex @JvmOverloads constructor(
 
         binding?.apply {
             val (horizontalLocalParams, rightLocalParams) = this@MarketViewPellaDex.run {
-                marketOdd.layoutParams as ConstraintLayout.LayoutParams
+                amountView.layoutParams as ConstraintLayout.LayoutParams
             } to this@MarketViewPellaDex.run {
-                selectedIcon.layoutParams as ConstraintLayout.LayoutParams
+                icon.layoutParams as ConstraintLayout.LayoutParams
             }
             // Plain stakes show only the odd, centered with no side margins.
             val shouldTakeEntireSpace = !isHandicapType
@@ -377,25 +379,25 @@ class MarketViewPellaDex @JvmOverloads constructor(
                     && !isPlayer
             when (shouldTakeEntireSpace) {
                 true -> {
-                    marketName.isGone = true
+                    titleView.isGone = true
                     horizontalLocalParams.marginEnd = 0
                     horizontalLocalParams.marginStart = 0
-                    marketOdd.gravity = Gravity.CENTER
+                    amountView.gravity = Gravity.CENTER
 
                     // Right params
-                    rightLocalParams.t = 0
+                    rightLocalParams.startToStart = 0
                 }
 
                 false -> {
-                    marketName.isVisible = true
-                    rightLocalParams.t = -1
-                    marketOdd.gravity = Gravity.END
+                    titleView.isVisible = true
+                    rightLocalParams.startToStart = -1
+                    amountView.gravity = Gravity.END
                 }
 
             }
             // Reassigning the params is what makes the changed margins take effect.
-            marketOdd.layoutParams = horizontalLocalParams
-            selectedIcon.layoutParams = rightLocalParams
+            amountView.layoutParams = horizontalLocalParams
+            icon.layoutParams = rightLocalParams
         }
 
         // This runs last because it reads the flags, stake and factor set above.

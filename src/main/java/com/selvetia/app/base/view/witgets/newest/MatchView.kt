@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.databinding.h_2
+import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
 import com.selvetia.app.application.authentication.AuthenticationActivity
@@ -21,13 +21,12 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import compat.ActivityLauncher
+import androidx.core.content.ContextCompat
 import app.databinding.LayoutMatchViewBinding
-import drawables.DrawableLoader
-import extensions.fillPlaceholders
-import extensions.getFragmentActivity
-import extensions.isAppEnabled
-import extensions.vibrate2
+import app.util4.fillPlaceholders
+import app.util4.isAppEnabled
+import app.util4.vibrate2
+import utils.findFragmentActivity
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,13 +35,14 @@ import app.live.MatchUpdateListener
 import app.live.RefreshListener
 import app.live.VoidCallback
 import app.imageloading.TeamLogoLoader
-import observables.UserSharedObservable
+import app.user.UserSharedObservable
 import app.fenvimex.FeatureFlags
-import app.betting.stake.StakeUtils2
+import app.betting.stake.createStakeItems
+import app.betting.stake.isPellaDexAvailable
 import app.theme.SportColorMap
 import app.theme.ThemeWrapper
 import ui.tooltip2.ToolTipBottomSheet
-import views.setImageTint
+import app.binding.views.setImageTint
 
 /**
  * A UI component for displaying a single match row with its teams, favorite toggle
@@ -79,7 +79,7 @@ class MatchView @JvmOverloads constructor(
     @Inject
     lateinit var telvaViaData: TelvaViaData
 
-    var value: h_2.a_2? = null
+    var value: Observable.OnPropertyChangedCallback? = null
 
 
     var onFavoriteClick: (() -> Unit)? = null
@@ -189,7 +189,7 @@ class MatchView @JvmOverloads constructor(
                 true
             }
 
-            buttonPinPellaDex.setOnClickListener {
+            closeButton.setOnClickListener {
                 this@MatchView.match?.let { matchClickListener?.onMatchCountChanged(it.id) }
             }
             // One params object serves both the inflated root and this view: full width, height
@@ -218,7 +218,7 @@ class MatchView @JvmOverloads constructor(
         }
         var sportColor: Int? = null
         if (color != null) {
-            sportColor = ActivityLauncher.getColor(this.context, color.toInt())
+            sportColor = ContextCompat.getColor(this.context, color.toInt())
         }
 
         val headToHeadId = match.headToHeadId
@@ -227,7 +227,7 @@ class MatchView @JvmOverloads constructor(
 
         binding?.let { binding ->
             with(binding) {
-                val statisticButton = this.statisticButton
+                val statisticButton = this.favoriteButton
                 // Shown only when a head-to-head id exists (> 0) and statistics are enabled. The
                 // URL above is built either way.
                 statisticButton.visibility =
@@ -241,7 +241,7 @@ class MatchView @JvmOverloads constructor(
 
                 // A null or blank away name hides the away team row.
                 val secondComp = match.awayCompetitorName ?: ""
-                detailsInclude.awayTeamNameLayout.visibility =
+                detailsInclude.contentLayout.visibility =
                     if (secondComp.isNotBlank()) View.VISIBLE else View.GONE
 
                 bindMarkets(binding, match, scrollToStart)
@@ -252,25 +252,24 @@ class MatchView @JvmOverloads constructor(
                 // Logos load only when both ids are present. Otherwise both holders are hidden.
                 if (!homeLogo.isNullOrEmpty() && !awayLogo.isNullOrEmpty()) {
                     TeamLogoLoader.bindMatchLogos(
-                        id = match.id,
-                        sportId = match.sportId,
-                        homeLogoId = match.homeTeamLogoId,
-                        awayLogoId = match.awayTeamLogoId,
-                        homeTeamId = match.homeTeamId,
-                        awayTeamId = match.awayTeamId,
-                        holder1 = detailsInclude.team1Logo,
-                        holder2 = detailsInclude.team2Logo
+                        match.id,
+                        match.sportId,
+                        match.homeTeamLogoId,
+                        match.awayTeamLogoId,
+                        match.homeTeamId,
+                        match.awayTeamId,
+                        detailsInclude.liveIconTwo,
+                        detailsInclude.awayBadge
                     )
                 } else {
-                    detailsInclude.team1Logo.visibility = View.GONE
-                    detailsInclude.team2Logo.visibility = View.GONE
+                    detailsInclude.liveIconTwo.visibility = View.GONE
+                    detailsInclude.awayBadge.visibility = View.GONE
                 }
 
                 // Shown only when the config flag is on and StakeUtils2 allows bet builder for the
                 // current login state.
-                buttonPinPellaDex.visibility =
-                    if (Config.showPellaDexIconOnEventRow && StakeUtils2.isPellaDexAvailable(
-                            match,
+                closeButton.visibility =
+                    if (Config.showPellaDexIconOnEventRow && match.isPellaDexAvailable(
                             FeatureFlags.isLoggedIn()
                         )
                     ) View.VISIBLE else View.GONE
@@ -307,10 +306,10 @@ class MatchView @JvmOverloads constructor(
         if (FeatureFlags.isLoggedIn()) {
             setFavorite(isFavorite)
         } else {
-            AuthenticationActivity.launchWithScreen(context = context, isBack = true)
+            AuthenticationActivity.launchWithScreen(context = context, keepState = true)
         }
         if (isLongClick) {
-            vibrate2(context)
+            context.vibrate2()
         }
         favoriteStatusChangeListener?.onRefresh()
     }
@@ -325,7 +324,7 @@ class MatchView @JvmOverloads constructor(
         binding?.run {
             this@MatchView.match?.let {
                 shareButton.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         if (isFavorite(it.id)) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined
                     )
@@ -343,15 +342,15 @@ class MatchView @JvmOverloads constructor(
     private fun bindMarkets(binding: LayoutMatchViewBinding, match: Match, scrollToStart: Boolean) {
         // Stake items are built on the calling thread. The view work below is launched in
         // mainScope and so runs after bindMatch returns.
-        val createStakeItems = StakeUtils2.createStakeItems(match, telvaViaData)
+        val createStakeItems = match.createStakeItems(telvaViaData)
 
         mainScope.launch {
             with(binding) {
-                marketList.setIndicatorContainer(indicatorContainer)
+                marketList.setIndicatorContainer(scoreLayout)
                 marketList.setMarketNameTextView(
-                    marketNameTv
+                    timeText
                 )
-                marketList.setMarketMarginImageView(icMargin)
+                marketList.setMarketMarginImageView(logoView)
                 marketList.setOnMarginOddClickListener { showZeroOddsTooltip() }
                 marketList.setOnEnhanceOddClickListener { showEnhancedOddsTooltip() }
                 marketList.setOnTelvaViaAndGoalAheadClickListener { goalAheadAdvantageNumber, goalAheadMinBetAmount, goalAheadMaxPossibleWin, goalAheadBetTypeText, telvaViaMinBetAmount, telvaViaMaxPossibleWin, telvaViaBetTypeText ->
@@ -381,23 +380,23 @@ class MatchView @JvmOverloads constructor(
                 }
                 // An empty or null stake list hides the page indicator and falls back to the
                 // generic "other" market title.
-                indicatorContainer.visibility =
+                scoreLayout.visibility =
                     if (!createStakeItems.isNullOrEmpty()) View.VISIBLE else View.GONE
                 if (createStakeItems.isNullOrEmpty()) {
-                    marketNameTv.text =
+                    timeText.text =
                         TranslationsPrefService.sportTranslations.marketTitleOther
                 }
                 match.stakes
                 val betBlockedObservable = match.betBlockedObservable
-                marketList.bindStakes(
+                marketList.bindMarkets(
                     createStakeItems,
                     match,
-                    betBlockedObservable = betBlockedObservable
+                    betBlocked = betBlockedObservable
                 )
                 // The market list reports back through onInvoke on this view.
                 marketList.setMatchCLickListener(this@MatchView)
                 if (scrollToStart) {
-                    marketList.hasStakes(0)
+                    marketList.scrollToPosition(0)
                 }
                 // Applies pending data-binding changes now rather than on the next frame.
                 binding.executePendingBindings()
@@ -414,18 +413,18 @@ class MatchView @JvmOverloads constructor(
         // The sheet appears only when the description translation is non-blank and a
         // FragmentActivity can be reached from the context.
         if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isNotBlank()) {
-            getFragmentActivity(context)?.supportFragmentManager?.let {
+            context.findFragmentActivity()?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
-                    fragmentManager = it,
+                    supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.goalsAheadTitle,
-                    description1 = TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
+                    description = TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
                         goalAheadAdvantageNumber,
                         minBetAmount,
                         maxPossibleWin,
                         betTypeText,
                     ),
-                    description2 = "",
-                    description3 = "",
+                    secondTitle = "",
+                    secondDescription = "",
 
                     )
             }
@@ -437,16 +436,16 @@ class MatchView @JvmOverloads constructor(
         maxPossibleWin: Double?,
     ) {
         if (TranslationsPrefService.sportTranslations.telvaViaDescription1.isNotBlank()) {
-            getFragmentActivity(context)?.supportFragmentManager?.let {
+            context.findFragmentActivity()?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
-                    fragmentManager = it,
+                    supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.telvaViaTitle,
-                    description1 = TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
+                    description = TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
                         minBetAmount,
                         maxPossibleWin
                     ),
-                    description2 = "",
-                    description3 = "",
+                    secondTitle = "",
+                    secondDescription = "",
                 )
             }
         }
@@ -464,18 +463,18 @@ class MatchView @JvmOverloads constructor(
         // Gated only on the goals-ahead text. The bore-draw title and text fill the second and
         // third description slots even if they are blank.
         if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isNotBlank()) {
-            getFragmentActivity(context)?.supportFragmentManager?.let {
+            context.findFragmentActivity()?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
-                    fragmentManager = it,
+                    supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.goalsAheadTitle,
-                    description1 = TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
+                    description = TranslationsPrefService.sportTranslations.goalsAheadDescription1.fillPlaceholders(
                         goalAheadAdvantageNumber,
                         goalAheadMinBetAmount,
                         goalAheadMaxPossibleWin,
                         goalAheadBetTypeText
                     ),
-                    description2 = TranslationsPrefService.sportTranslations.telvaViaTitle,
-                    description3 = TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
+                    secondTitle = TranslationsPrefService.sportTranslations.telvaViaTitle,
+                    secondDescription = TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
                         telvaViaMinBetAmount,
                         telvaViaMaxPossibleWin,
                         telvaViaBetTypeText
@@ -487,13 +486,13 @@ class MatchView @JvmOverloads constructor(
 
     private fun showZeroOddsTooltip() {
         if (TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription.isNotBlank()) {
-            getFragmentActivity(context)?.supportFragmentManager?.let {
+            context.findFragmentActivity()?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
-                    fragmentManager = it,
+                    supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipTitle,
-                    description1 = TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription,
-                    description2 = "",
-                    description3 = "",
+                    description = TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription,
+                    secondTitle = "",
+                    secondDescription = "",
                 )
             }
         }
@@ -501,13 +500,13 @@ class MatchView @JvmOverloads constructor(
 
     private fun showEnhancedOddsTooltip() {
         if (TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription.isNotBlank()) {
-            getFragmentActivity(context)?.supportFragmentManager?.let {
+            context.findFragmentActivity()?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
-                    fragmentManager = it,
+                    supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipTitle,
-                    description1 = TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription,
-                    description2 = "",
-                    description3 = "",
+                    description = TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription,
+                    secondTitle = "",
+                    secondDescription = "",
                 )
             }
         }
@@ -520,7 +519,7 @@ class MatchView @JvmOverloads constructor(
                 .setToolbarColor(it)
                 .build()
             scheme?.let { safe ->
-                builder.j(2).setDefaultColorSchemeParams(safe)
+                builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF).setDefaultColorSchemeParams(safe)
             }
         }
         context?.let { safeCtx ->

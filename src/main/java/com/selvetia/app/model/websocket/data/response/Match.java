@@ -61,8 +61,8 @@ public final class Match extends ChampionshipChild implements Comparable {
     @JsonProperty("TIID")
     private int tournamentIId;
 
-    public MutableLiveData stakesUpdate = new MutableLiveData(false);
-    public MutableLiveData matchUpdateObservable = new MutableLiveData();
+    public MutableLiveData<Boolean> stakesUpdate = new MutableLiveData<>(false);
+    public MutableLiveData<MatchWrapper> matchUpdateObservable = new MutableLiveData<>();
 
     /**
      * <li> true -> game is active </li>

@@ -21,9 +21,9 @@ class DepositLimitSettingEntity(
         else TranslationsPrefService.account.newDepositLimit
         val amountOfCurrency = "$amount $currency"
         return BetLimitOption(
-            type = type,
-            subtitle = subtitle,
-            amount = amountOfCurrency,
+            id = type,
+            title = subtitle,
+            endValue = amountOfCurrency,
         )
     }
 

@@ -156,14 +156,14 @@ enum class RGLimitTimeType(
         label = { _, _ -> TranslationsPrefService.account.singleBet }
     );
 
-    // id and key come from ordinal, so reordering entries changes them. scheduleType is null here,
+    // id and idString come from ordinal, so reordering entries changes them. scheduleType is null here,
     // so isCalendarBase alone picks the label. Day is the pre-checked entry.
     fun asChooser(isCalendarBase: Boolean) =
         ChooserItemEntity(
             id = ordinal,
-            key = ordinal.toString(),
-            value = label(isCalendarBase, null),
-            isChecked = this == Day
+            idString = ordinal.toString(),
+            name = label(isCalendarBase, null),
+            isDefault = this == Day
         )
 
     companion object {

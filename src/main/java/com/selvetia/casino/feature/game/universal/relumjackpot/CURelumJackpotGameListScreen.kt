@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import lobby.gamesGrid
-import extensions.rememberJumpScrollLazyGridState
+import app.extensions.rememberJumpScrollLazyGridState
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 
 /**

@@ -19,20 +19,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.hilt.navigation.compose.hiltViewModel
 import arrangement.GameArrangement
-import baritems.AppBarItem
+import app.ui.button.IconButton
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import design.designSystem
-import dimens.defaultPadding
+import components.appComponents
+import dimens.defaultSpacing as defaultPadding
 import effects.shimmerEffect
-import emptystate.NoResultView
+import app.casino.lobby.NoResultView
 import jackpot.JackpotItemLoading
 import casino.widget.LobbyWidgetEntity
-import tabs.tabRow
-import titlebar.AppBarTitle
-import selvabex.TopWinningGameEntity
+import app.ui.tabs.TabRow
+import appbar.AppBarConfig
+import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
 import selvabex.SelvaBexDetailState
 
 /**
@@ -68,7 +68,7 @@ fun SelvaBexDetailScreen(
         state = winnersDetailUiState,
         orientation = orientation,
         onTabClick = {
-            viewModel.changeDateType(it.widgetTypeId)
+            viewModel.changeDateType(it.lobbyWidgetType)
         },
         onItemClick = onItemClick,
         onButtonOne = onButtonOne,
@@ -101,17 +101,17 @@ private fun SelvaBexDetailContent(
             else {
                 TranslationsPrefService.general.selvaBex
             }
-            designSystem.appBar.TopBar(
+            appComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                AppBarTitle(title = title, onClick = onButtonThree),
+                AppBarConfig(title = title, onBackClick = onButtonThree),
                 state.pageTitle ?: title,
-                AppBarItem.Navigation(onClick = onButtonThree),
-                AppBarItem.Action(onClick = onButtonTwo),
+                IconButton.NavigationButton(onClick = onButtonThree),
+                IconButton.LogoButton(onClick = onButtonTwo),
                 if (state.isLoggedIn) {
-                    listOf(AppBarItem.Account(), AppBarItem.AccountButton(onClick = onButtonOne))
+                    listOf(IconButton.BalanceButton(), IconButton.AccountButton(onClick = onButtonOne))
                 } else {
                     listOf(
-                        AppBarItem.TextButton(TranslationsPrefService.general.join, { UserState.logoutUser() })
+                        IconButton.AuthButton(TranslationsPrefService.general.join, { UserState.logoutUser() })
                     )
                 },
                 scrollBehavior,
@@ -137,12 +137,12 @@ private fun SelvaBexDetailContent(
                 if (state.widgetLoading) {
                     WinnersListLoadingContent()
                 } else {
-                    val items = state.topWinningGames?.items
+                    val items = state.selvaBex?.topWinningGameEntityList
                     // A missing result and an empty item list are treated the same way and both
                     // show the empty-top-winners message.
                     if (!items.isNullOrEmpty()) {
                         Spacer(Modifier.height(defaultPadding))
-                        designSystem.selvaBex.SelvaBexList(
+                        appComponents.selvaBex.SelvaBexList(
                             items,
                             Modifier.padding(horizontal = defaultPadding).fillMaxSize(),
                             onItemClick,
@@ -150,7 +150,7 @@ private fun SelvaBexDetailContent(
                         )
                     } else {
                         NoResultView(
-                            message = EmptyState.EmptySelvaBex,
+                            emptyState = EmptyState.EmptySelvaBex,
                         )
                     }
                 }
@@ -187,16 +187,16 @@ private fun SelvaBexTab(
         // The starting tab is the one whose widgetTypeId matches widgetId, or the first tab when
         // none matches. It is computed once and survives recreation through rememberSaveable, so
         // later tab clicks are kept.
-        mutableIntStateOf(entities.indexOfFirst { it.widgetTypeId == widgetId }.takeIf { it >= 0 } ?: 0)
+        mutableIntStateOf(entities.indexOfFirst { it.lobbyWidgetType == widgetId }.takeIf { it >= 0 } ?: 0)
     }
 
-    tabRow(
-        tabs = entities.map { it.name },
+    TabRow(
+        tabTitles = entities.map { it.name },
         modifier = modifier,
-        selectedIndex = selectedIndex,
-        selectedColor = designSystem.tabColors.selectedColor(),
-        unselectedColor = designSystem.tabColors.unselectedColor(),
-        onTabClick = {
+        selectedTabIndex = selectedIndex,
+        selectedTextColor = appComponents.tabColors.selectedColor(),
+        unselectedTextColor = appComponents.tabColors.unselectedColor(),
+        onTabSelected = {
             selectedIndex = it
             onItemClick(entities[selectedIndex])
         }

@@ -27,9 +27,9 @@ class SelvaBexDetailViewModel @AssistedInject constructor(
     @Assisted private val defaultSelectedWidgetTypeId: Int,
     @Assisted private val widgetId: Long?,
     @Assisted private val pageTitle: String?,
-    private val getLobbyWidgets: LobbyVisibilitySource,
-    private val getSelvaBex: LobbyLimitSource,
-    private val getMySelvaBex: LobbyIndexSource,
+    private val getLobbyWidgets: LobbyVisibilitySource<LobbyWidgetEntity>,
+    private val getSelvaBex: LobbyLimitSource<TopWinningGameEntityWrapper>,
+    private val getMySelvaBex: LobbyIndexSource<TopWinningGameEntityWrapper>,
     private val userData: StateFlow<*>,
     private val getLobbyTopWinnerTypes: LobbyResultLoader,
 ) : BaseMviViewModel<SelvaBexDetailState>() {
@@ -134,7 +134,7 @@ class SelvaBexDetailViewModel @AssistedInject constructor(
                 throwable.printStackTrace()
             }
         ) {
-            getSelvaBex.observeLimit(lobbyType, dateType).catchNetworkError {
+            getSelvaBex.observeLimit(lobbyType, dateType, 20).catchNetworkError {
                 updateState(showLoading = false, widgetLoading = false, error = it.errorMessage)
             }.collect { selvaBex ->
                 updateState(selvaBex = selvaBex.firstOrNull(), showLoading = false)

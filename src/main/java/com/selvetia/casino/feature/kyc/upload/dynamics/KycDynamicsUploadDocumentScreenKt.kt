@@ -31,18 +31,18 @@ import app.consent2.AppDialogManager
 import dimens.buttonPadding
 import dimens.screenPadding
 import dimens.sectionPadding
-import html.htmlToAnnotated
+import app.util4.htmlToAnnotated
 import java.io.File
-import kyc.AttachFileButton
-import kyc.FileUploadPlaceHolder
-import kyc.SendButton
-import kyc.documentUploadRequirements
+import document.upload.AttachFileButton
+import document.upload.FileUploadPlaceHolder
+import document.upload.SendButton
+import document.upload.documentUploadRequirements
 import app.ui.loading.LoadingLayout
 import chooser.MediaChooserBottomSheet
 import app.resources.StringIds
 import spacers.WeightedSpacer
 import texts.AnnotatedInfoText
-import texts.DescriptionText
+import ui.chips.DescriptionText
 
 @Composable
 fun KycDynamicsUploadDocumentScreen(

@@ -34,10 +34,10 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
     @Assisted private val documentType: KycDynamicsTypeMenuEntity,
 ) : BaseMviViewModel<UploadDocumentState>() {
 
-    private val initialState by lazy { UploadDocumentState() }
+    override val initialState: UploadDocumentState by lazy { UploadDocumentState() }
 
     private val currentDocumentItems: Collection<*>?
-        get() = getState().currentDocumentItems
+        get() = currentState.currentDocumentItems
 
     private val requiredDocumentItemsCount: Int
         get() = documentType.documentPageCount
@@ -80,16 +80,16 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
      * as an error, also hides the loader and clears the success flag.
      */
     private fun updateState(
-        documentHistory: List<KycDocumentHistoryItemEntity>? = getState().documentHistory,
-        currentDocument: KycDocumentHistoryItemEntity? = getState().currentDocument,
-        attachedFiles: Map<Int, File?> = getState().attachedFiles,
-        headers: Map<String, String>?  = getState().headers,
-        enableButton: Boolean = getState().enableButton,
+        documentHistory: List<KycDocumentHistoryItemEntity>? = currentState.documentHistory,
+        currentDocument: KycDocumentHistoryItemEntity? = currentState.currentDocument,
+        attachedFiles: Map<Int, File?> = currentState.attachedFiles,
+        headers: Map<String, String>?  = currentState.headers,
+        enableButton: Boolean = currentState.enableButton,
         uploadSuccess: Boolean = false,
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(
                 documentHistory = documentHistory,
                 currentDocument = currentDocument,
@@ -122,12 +122,12 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
     }
     }
 
-    override fun createInitialState(): UploadDocumentState {
+    fun createInitialState(): UploadDocumentState {
         return initialState
     }
 
     fun removeAttachedFile(index: Int) {
-        val newFilesMap = LinkedHashMap(getState().attachedFiles)
+        val newFilesMap = LinkedHashMap(currentState.attachedFiles)
         newFilesMap.remove(index)
         val updatedState = hasRequiredFiles(newFilesMap)
         updateState(
@@ -141,7 +141,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
     fun uploadAttachedFiles() {
         // Null slots are dropped. If every slot is empty or null, an error is shown and nothing is
         // sent.
-        val files = getState().attachedFiles.values.filterNotNull()
+        val files = currentState.attachedFiles.values.filterNotNull()
 
         if (files.isEmpty()) {
             updateState(
@@ -157,7 +157,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
                 files = files,
                 typeId = documentType.typeId,
                 optionId = documentType.optionId
-            ).catchNetworkError { _, error ->
+            ).catchNetworkError { error ->
                 updateState(error = error.errorMessage)
             }
                 .onStart {
@@ -172,7 +172,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
     fun attachFile(index: Int, file: File?) {
         // The state map is copied so the current state is never mutated in place, and the update
         // carries a new map instance.
-        val newFilesMap = LinkedHashMap(getState().attachedFiles)
+        val newFilesMap = LinkedHashMap(currentState.attachedFiles)
         // Only a non-null entry counts as a replacement. An index holding null is simply
         // overwritten.
         val isReplacing = newFilesMap[index] != null
@@ -206,7 +206,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
             }
                 .onStart {
                     updateState(showLoading = true)
-                }.catchNetworkError { _, error ->
+                }.catchNetworkError { error ->
                     updateState(error = error.errorMessage)
                 }.catch {
                     // Catches any failure not already handled by catchNetworkError.
@@ -230,7 +230,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
      * The user needs to go to metamapkyc only if the kyc configurations are provided by the brand
      */
     fun isMetamapVerificationRequired(): Boolean {
-        val kyc = settingsRepository.getSettings().brandSettings?.kyc
+        val kyc = settingsRepository.settings.brandSettings?.kyc
         val clientId = kyc?.clientId
         val flowId = kyc?.flowId
         val type = kyc?.type

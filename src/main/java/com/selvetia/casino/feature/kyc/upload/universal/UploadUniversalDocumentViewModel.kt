@@ -34,9 +34,8 @@ open class UploadUniversalDocumentViewModel(
         mutableStateListOf<File>()
     }
 
-    override fun getInitialState(): UploadDocumentState {
-        return uiStateLazy.value
-    }
+    override val initialState: UploadDocumentState
+        get() = uiStateLazy.value
 
     val files: SnapshotStateList<File> get() = filesLazy.value
 
@@ -70,15 +69,15 @@ open class UploadUniversalDocumentViewModel(
      * earlier error.
      */
     private fun updateUIState(
-        documentHistory: List<KycDocumentHistoryItemEntity> = lastState.documentHistory,
-        currentDocument: KycDocumentHistoryItemEntity? = lastState.currentDocument,
-        headers: Map<String, String>? = lastState.headers,
-        pendingDocumentsCount: Int = lastState.pendingDocumentsCount,
+        documentHistory: List<KycDocumentHistoryItemEntity>? = currentState.documentHistory,
+        currentDocument: KycDocumentHistoryItemEntity? = currentState.currentDocument,
+        headers: Map<String, String>? = currentState.headers,
+        pendingDocumentsCount: Int = currentState.pendingDocumentsCount,
         uploadSuccess: Boolean = false,
         showLoading: Boolean = false,
         error: String? = null,
     ) {
-        uiState.update {
+        mutableState.update {
             it.copy(
                 documentHistory = documentHistory,
                 currentDocument = currentDocument,

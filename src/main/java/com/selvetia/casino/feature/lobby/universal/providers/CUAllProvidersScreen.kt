@@ -19,9 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.casino.domain.enums.EmptyState
-import config.AppConfigHolder
-import dimens.Dimens
-import emptyview.NoResultView
+import components.appComponents
+import dimens.itemSpacing
+import dimens.listContentPadding
+import app.casino.lobby.NoResultView
 import app.ui.loading.LoadingLayout
 
 /**
@@ -33,7 +34,7 @@ fun CUAllProvidersScreen(
     modifier: Modifier = Modifier,
     providers: List<ProviderEntity>? = null,
     spanCount: Int = 2,
-    showTitle: Boolean,
+    showTitle: Boolean = true,
     model: CUProvidersViewModel = hiltViewModel<CUProvidersViewModel, CUProvidersViewModel.Factory> { factory ->
         factory.create(providers)
     },
@@ -59,7 +60,7 @@ private fun AllProvidersList(
     // Starting from initialState lets the first frame show the constructor's providers before
     // uiState emits.
     val uiState by model.uiState.collectAsState(model.initialState)
-    LoadingLayout(modifier, uiState.isLoading) {
+    LoadingLayout(modifier, uiState.showLoading) {
         TopProvidersGrid(
             list = uiState.providers,
             modifier = Modifier.fillMaxSize(),
@@ -95,14 +96,14 @@ private fun TopProvidersGrid(
             columns = GridCells.Fixed(spanCount),
             modifier = modifier,
             state = gridState,
-            contentPadding = PaddingValues(Dimens.contentPadding),
-            verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+            contentPadding = PaddingValues(listContentPadding),
+            verticalArrangement = Arrangement.spacedBy(itemSpacing),
             horizontalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             // Keys must be unique within the list, because a repeated id makes the lazy grid
             // throw. Keys also keep each item's state when providers reorder.
             items(list, key = { it.id }) { entity ->
-                AppConfigHolder.current().provider.Content(
+                appComponents.provider.ProviderCard(
                     entity,
                     Modifier.fillMaxWidth(),
                     true,

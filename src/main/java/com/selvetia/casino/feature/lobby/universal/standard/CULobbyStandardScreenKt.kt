@@ -51,7 +51,7 @@ import androidx.navigation.navOptions
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.links.ActionLinkEntity
-import auth.GuestAuthBanner
+import app.auth.buttons.AuthButtons
 import casino.banners.BannerEntity
 import category.CategorySelection
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
@@ -65,12 +65,16 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.selvetia.casino.routing.CasinoInnerRoute
+import com.selvetia.casino.feature.search.SearchGameScreen
+import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
+import com.selvetia.casino.feature.game.fulllist.AllGamesScreenState
+import com.selvetia.casino.feature.providers.all.AllProvidersScreen
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import components.Components
+import components.AppComponents
 import debug.DebugInfoDialog
 import dimens.Dimensions
 import app.util4.ObserveAsEvents
@@ -80,7 +84,7 @@ import utils.findViewModelStoreOwner
 import utils.navigateSafe
 import filter.FilterBottomSheet
 import filter.FilterState
-import gamelaunch.GameLaunchOptions
+import launch.GameLaunchOptions
 import gamelist.GameGrid
 import app.sheets.CasinoJackpotDetailBottomSheet
 import jackpots.LobbyDirectJackpots
@@ -88,16 +92,16 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
 import app.ui.loading.LoadingLayout
-import lobby.LobbyScrollConfig
-import lobby.LocalLobbyScrollConfig
+import homeconfig.CasinoHomeConfig
+import homeconfig.LocalCasinoHomeConfig
 import app.navbar2.BottomNavState
 import app.consent2.AppDialogManager as SnackbarManager
-import placeholder.CategoriesPlaceholder
+import app.ui.shimmer.ShimmerUI
 import resources.R
 import snackbar.AppSnackbarHost
-import sort.SortBottomSheet
-import toolbar.TopBarConfig
-import toolbaractions.TopBarAction
+import casino.gamesort.GameSortSheet
+import appbar.AppBarConfig
+import app.ui.button.IconButton
 import navanim.animatedComposable
 import utils.launchGame
 import utils.rememberSavedScrollState
@@ -187,9 +191,9 @@ internal fun CULobbyStandardScreen(
         )
     }
 
-    SortBottomSheet(
-        onDismiss = { isSortOpen.value = false },
-        isVisible = isSortOpen.value,
+    GameSortSheet(
+        onDismissRequest = { isSortOpen.value = false },
+        visible = isSortOpen.value,
         onSortSelected = { sortType: LobbySortType ->
             isSortOpen.value = false
             viewModel.applyFilters(sortType = sortType)
@@ -244,19 +248,21 @@ internal fun CULobbyStandardScreen(
             )
         }
         animatedComposable(CasinoInnerRoute.SearchGames.route) {
-            SearchGamesScreen(
+            SearchGameScreen(
                 lobbyType = lobbyType,
                 gridType = gridType.value,
-                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
+                onBack = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
                 onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
             )
         }
         animatedComposable(CasinoInnerRoute.AllGames.route) {
-            AllGamesScreen(
-                lobbyType = lobbyType,
+            AllGamesListScreen(
+                state = AllGamesScreenState(lobbyType = lobbyType),
                 modifier = modifier,
-                onBackClick = { navController.popBackStack() },
-                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                onGameClick = { game, games ->
+                    openLobbyGame(viewModel, activity, game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>())
+                },
+                appBarNavClickCallback = { navController.popBackStack() },
             )
         }
         composable(CasinoInnerRoute.RecommendedGames.route) {
@@ -284,7 +290,6 @@ internal fun CULobbyStandardScreen(
         animatedComposable(CasinoInnerRoute.AllProviders.route) {
             AllProvidersScreen(
                 lobbyType = lobbyType,
-                gridType = gridType.value,
                 onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
             )
         }
@@ -463,19 +468,19 @@ private fun CasinoHome(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             val navigationIcon = if (!showBackButton) {
-                TopBarAction.NavigationIcon(
+                IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
             } else {
-                TopBarAction.NavigationIcon(
+                IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_back),
                     onClick = { onBackClick() },
                 )
             }
-            val topBar = Components.get().topBar
+            val topBar = AppComponents.get().topBar
             val hasActiveFilters = activeFilters.isNotEmpty() || filterState.selectedFilters.isNotEmpty()
-            val config = TopBarConfig(
+            val config = AppBarConfig(
                 title = title,
                 hasActiveFilters = hasActiveFilters,
                 isSortApplied = !isDefaultSort.value,
@@ -483,22 +488,22 @@ private fun CasinoHome(
                 onProfileClick = onProfileClick,
                 onMenuClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 onBackClick = onBackClick,
-                onTitleLongPress = { _: PointF -> DebugInfoDialog.show(context) },
+                onLogoLongPress = { DebugInfoDialog.show(context) },
                 onFilterClick = onFilterClick,
                 onSearchClick = onSearchClick,
             )
-            val titleAction = TopBarAction.Title(onClick = onLogoClick)
+            val titleAction = IconButton.LogoButton(onClick = onLogoClick)
             val actions = if (state.isLoggedIn) {
                 listOf(
-                    TopBarAction.Balance(),
-                    TopBarAction.Search(onClick = onSearchClick),
-                    TopBarAction.Account(onClick = onProfileClick),
+                    IconButton.BalanceButton(),
+                    IconButton.SearchButton(onClick = onSearchClick),
+                    IconButton.AccountButton(onClick = onProfileClick),
                 )
             } else {
                 listOf(
-                    TopBarAction.Search(onClick = onSearchClick),
-                    TopBarAction.TextButton(
-                        text = TranslationsPrefService.general.join,
+                    IconButton.SearchButton(onClick = onSearchClick),
+                    IconButton.AuthButton(
+                        title = TranslationsPrefService.general.join,
                         onClick = { UserState.logoutUser() },
                     ),
                 )
@@ -522,7 +527,7 @@ private fun CasinoHome(
                 // With no categories the pager would have zero pages, so a placeholder stands in
                 // for the tabs.
                 if (categories.isNotEmpty()) {
-                    Components.get().categoryTabs.Content(
+                    AppComponents.get().categoryTabs.Content(
                         categories,
                         Modifier
                             .padding(top = 1.dp)
@@ -538,7 +543,7 @@ private fun CasinoHome(
                             categories.indexOfFirst { it.id == category.id }.coerceAtLeast(0)
                     }
                 } else {
-                    CategoriesPlaceholder()
+                    ShimmerUI.CategoriesShimmer()
                 }
                 val gridType = GameListGridType.orDefault(state.lobbyConfig?.gridType)
                 // weight(1f) gives the pager the height left over after the tabs and the guest
@@ -572,12 +577,12 @@ private fun CasinoHome(
                     onActionLinkClick = onActionLinkClick,
                     onMenuClick = onMenuClick,
                 )
-                GuestAuthBanner(
+                AuthButtons(
                     "Casino",
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    onRegisterClick = { onNavigate(NavigateAction.Registration) },
+                    onRegistrationClick = { onNavigate(NavigateAction.Registration) },
                     onLoginClick = { onNavigate(NavigateAction.Login(true)) },
                 )
             }
@@ -701,7 +706,7 @@ private fun CasinoHomeScreen(
     val scrollState = rememberSavedScrollState(viewModel.scrollPosition)
     // This collects the same uiState again, only to read isLoading for the loading overlay.
     val screenState = viewModel.uiState.collectAsState(viewModel.initialState)
-    val scrollConfig = LobbyScrollConfig(scrollState = scrollState)
+    val scrollConfig = CasinoHomeConfig(scrollState = scrollState)
     LoadingLayout(
         modifier = modifier,
         isLoading = screenState.value.isLoading,
@@ -709,7 +714,7 @@ private fun CasinoHomeScreen(
     ) {
         // Exposes the column's scroll state to the sections through a composition local, so they
         // can read it without an extra parameter.
-        CompositionLocalProvider(LocalLobbyScrollConfig provides scrollConfig) {
+        CompositionLocalProvider(LocalCasinoHomeConfig provides scrollConfig) {
             Column(modifier = modifier.verticalScroll(scrollState)) {
                 LobbySections(
                     sections = sections,

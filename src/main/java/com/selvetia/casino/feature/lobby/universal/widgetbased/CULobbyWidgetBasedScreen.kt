@@ -31,7 +31,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.auth.buttons.AuthButtonsScreen
+import app.auth.buttons.AuthButtons
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.LobbyType
@@ -41,6 +41,7 @@ import com.selvetia.casino.feature.game.universal.CUGameListScreen
 import com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListScreen
 import com.selvetia.casino.feature.projectx.jackpot.RelumJackpotListScreen
 import com.selvetia.casino.feature.search.universal.CUSearchGameScreen
+import com.selvetia.casino.feature.lobby.universal.providers.CUAllProvidersScreen
 import com.selvetia.casino.routing.CasinoInnerRoute
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.configs.BuildConfigApp
@@ -50,16 +51,16 @@ import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import components.appComponents
 import dimens.defaultSpacing
 import navanim.animatedComposable
-import extensions.rememberJumpScrollState
-import extensions.showGameDetails
+import app.extensions.rememberJumpScrollState
+import app.extensions.showGameDetails
 import icons.R
 import jackpots.JackpotData
 import app.ui.loading.LoadingLayout
 import app.navbar2.BottomNavState
 import scroll.LocalScrollStateHolder
 import scroll.ScrollStateHolder
-import topbar.TopBarState
-import topbaritems.TopBarItem
+import appbar.AppBarConfig
+import app.ui.button.IconButton
 import app.util4.ObserveAsEvents
 import effects.OnResumeEffect
 import utils.findViewModelStoreOwner
@@ -164,14 +165,14 @@ fun CULobbyWidgetBasedScreen(
                 val navigationIcon = if (isBackIcon) {
                     // Back goes through the view model, so it comes back as a NavigationEvent.Back
                     // and follows the same pop-or-exit rule as the event handler.
-                    TopBarItem.NavigationIcon(
+                    IconButton.NavigationButton(
                         icon = IconData(R.drawable.ic_back),
                         onClick = viewModel::navigateBack
                     )
                 } else {
                     // The burger only flips the shared BottomNavState flag, so repeated taps open
                     // and close the same menu.
-                    TopBarItem.NavigationIcon(
+                    IconButton.NavigationButton(
                         icon = IconData(R.drawable.ic_burger_menu),
                         onClick = {
                             BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen
@@ -187,31 +188,31 @@ fun CULobbyWidgetBasedScreen(
                 // Order matters for layout. When logged in, the actions are balance, then search
                 // if visible, then profile. When logged out, they are search if visible, then the
                 // join text button.
-                val actions = buildList<TopBarItem> {
+                val actions = buildList<IconButton> {
                     if (uiState.isLoggedIn) {
-                        add(TopBarItem.UserBalance())
+                        add(IconButton.BalanceButton())
 
                         if (isSearchVisible) {
                             add(
-                                TopBarItem.Search(
+                                IconButton.SearchButton(
                                     onClick = { viewModel.navigateTo(CasinoInnerRoute.SearchGames) }
                                 )
                             )
                         }
 
-                        add(TopBarItem.Profile(onClick = viewModel::onProfileClick))
+                        add(IconButton.AccountButton(onClick = viewModel::onProfileClick))
                     } else {
                         if (isSearchVisible) {
                             add(
-                                TopBarItem.Search(
+                                IconButton.SearchButton(
                                     onClick = { viewModel.navigateTo(CasinoInnerRoute.SearchGames) }
                                 )
                             )
                         }
 
                         add(
-                            TopBarItem.TextButton(
-                                text = TranslationsPrefService.general.join,
+                            IconButton.AuthButton(
+                                title = TranslationsPrefService.general.join,
                                 onClick = {
                                     UserState.logoutUser()
                                 }
@@ -222,28 +223,23 @@ fun CULobbyWidgetBasedScreen(
                 // A null title is shown as an empty string rather than hiding the title slot.
                 val pageTitle = uiState.pageTitle.orEmpty()
 
-                appComponents().topAppBar.TopAppBar(
+                appComponents().topBar.Content(
                     modifier = Modifier.fillMaxWidth(),
-                    topAppBarState = TopBarState(
-                        pageTitle,
-                        isBalanceRefreshEnabled = false,
-                        isProjectXEnabled = false,
-                        isSearchBarEnabled = isSearchVisible,
-                        isBackNavigationButtonVisible = isBackIcon,
+                    config = AppBarConfig(
+                        title = pageTitle,
+                        showBackButton = isBackIcon,
                         onProfileClick = viewModel::onProfileClick,
                         onMenuClick = {
                             BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen
                         },
-                        onNavigateBack = viewModel::navigateBack,
-                        onBalancePositioned = { },
-                        onRefreshBalanceClick = { },
-                        onNavigateToSearch = {
+                        onBackClick = viewModel::navigateBack,
+                        onSearchClick = {
                             viewModel.navigateTo(CasinoInnerRoute.SearchGames)
                         }
                     ),
                     title = pageTitle,
-                    navigationIcon = navigationIcon,
-                    logo = TopBarItem.Logo(onClick = viewModel::onAppLogoClick),
+                    navigationItem = navigationIcon,
+                    logoItem = IconButton.LogoButton(onClick = viewModel::onAppLogoClick),
                     actions = actions,
                     scrollBehavior = scrollBehavior
                 )
@@ -263,7 +259,7 @@ fun CULobbyWidgetBasedScreen(
                     LoadingLayout(
                         modifier = Modifier.fillMaxSize(),
                         isLoading = uiState.showLoading,
-                        showLottie = BuildConfigApp.SHOW_LOTTIE_ANIMATION
+                        useLottie = BuildConfigApp.SHOW_LOTTIE_ANIMATION
                     ) {
                         // The scroll state is built from the view model's scrollState, which
                         // lives outside this composition rather than in local remember state.
@@ -348,12 +344,12 @@ fun CULobbyWidgetBasedScreen(
 
                                 // These buttons are composed regardless of uiState.isLoggedIn.
                                 // Both clicks are forwarded to the caller through onActionClick.
-                                AuthButtonsScreen(
-                                    tabTitle = "Casino",
+                                AuthButtons(
+                                    referringSection = "Casino",
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .align(Alignment.CenterHorizontally),
-                                    onRegisterClick = { onActionClick(NavigateAction.Registration) },
+                                    onRegistrationClick = { onActionClick(NavigateAction.Registration) },
                                     onLoginClick = { onActionClick(NavigateAction.Login(true)) }
                                 )
                             }
@@ -379,16 +375,16 @@ fun CULobbyWidgetBasedScreen(
 
                     CUGameListScreen(
                         lobbyId = uiState.lobby.id,
-                        groupId = gameGroupId,
-                        serviceProviderId = gameProviderId,
-                        gameThemeId = gameProviderThemeId,
-                        onGameListItemClick = { game, jackpotData ->
+                        selectedGroupId = gameGroupId,
+                        selectedProviderId = gameProviderId,
+                        selectedThemeId = gameProviderThemeId,
+                        onGameClick = { game, _ ->
                             launchGame(
                                 model = viewModel,
                                 activity = activity,
                                 game = game,
                                 gameEntities = null,
-                                jackpotData = jackpotData,
+                                jackpotData = null,
                                 lobbyId = uiState.lobby.id
                             )
                         }
@@ -415,7 +411,7 @@ fun CULobbyWidgetBasedScreen(
 
                     CURelumJackpotGameListScreen(
                         games = games,
-                        onGameListItemClick = { game, gameList ->
+                        onGameClick = { game, gameList ->
                             launchGame(
                                 model = viewModel,
                                 activity = activity,
@@ -432,8 +428,8 @@ fun CULobbyWidgetBasedScreen(
                     // route that opened it.
                     CUSearchGameScreen(
                         lobbyId = uiState.lobby.id,
-                        onNavigate = viewModel::navigateBack,
-                        onGameListItemClick = { game, gameList ->
+                        onBackClick = viewModel::navigateBack,
+                        onGameClick = { game, gameList ->
                             launchGame(
                                 model = viewModel,
                                 activity = activity,
@@ -501,10 +497,9 @@ private fun launchGame(
     model.onGameClick(game)
     activity?.apply {
         showGameDetails(
-            gameEntity = game,
-            gameEntities = gameEntities,
-            jackpotData = jackpotData,
-            lobbyId = lobbyId
+            game = game,
+            relatedGameList = gameEntities,
+            cuLobbyId = lobbyId
         )
     }
 }

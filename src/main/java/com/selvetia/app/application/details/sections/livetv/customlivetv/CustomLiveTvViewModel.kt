@@ -18,7 +18,7 @@ open class CustomLiveTvViewModel : BaseViewModel() {
             .let { if (it.startsWith("/")) it.drop(1) else it }
 
         // Same URL as LiveTvViewModel but without the width and height parameters.
-        val response = AppSettings.liveTvUrl2 +
+        val response = AppSettings.getLiveTvUrl2() +
                 "/$matchId?pId=00000000-0000-0000-0000-000000000000" +
                 "&refererHostNames=$originUrlModified"
 

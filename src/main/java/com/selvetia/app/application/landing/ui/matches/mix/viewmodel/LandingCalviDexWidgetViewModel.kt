@@ -27,6 +27,7 @@ import app.util4.toList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -100,7 +101,7 @@ class LandingCalviDexWidgetViewModel(
      */
     private fun addFavorite(itemId: Int) {
         // Update local user settings
-        userShared.value?.userSettings?.allEventIds?.addIfAbsent(itemId)
+        (userShared.value?.userSettings?.allEventIds as? MutableList<Int>)?.addIfAbsent(itemId)
 
         // Add on the server
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -125,10 +126,10 @@ class LandingCalviDexWidgetViewModel(
         return LandingMatchInfoWrapper(
             match = match,
             defaultLanguageId = championship?.defaultLanguageId,
-            tournamentStyleName = tournament?.name.orEmpty(),
+            championshipName = tournament?.name.orEmpty(),
             logoId = championship?.logoId,
-            sportId = tournament?.id,
-            sportIId = championship?.sportIId,
+            tournamentId = tournament?.id,
+            sportId = championship?.sportIId,
             isFavorite = isFavorite(match.id),
         )
     }
@@ -143,8 +144,8 @@ class LandingCalviDexWidgetViewModel(
 
             // Both lookups may return null, which leaves the related wrapper fields null and uses
             // 0 as the promotion tournament id.
-            val tournament = SocketDataManager.instance.getTournamentByItemId(match.id)
-            val championship = SocketDataManager.instance.getChampionshipByItemId(match.id)
+            val tournament = SocketDataManager.getInstance().getTournamentByItemId(match.id)
+            val championship = SocketDataManager.getInstance().getChampionshipByItemId(match.id)
 
             // Process stake type promotions
             match.stakeTypes?.forEach { stakeType ->
@@ -199,8 +200,8 @@ class LandingCalviDexWidgetViewModel(
             this.matches = matches
 
             // Subscribe to live updates for the first subset of matches
-            subscribeMatches(
-                takeFirstThree(matches),
+            requestMatchesWithFilter(
+                takeFirstThree(matches).map { it.id },
                 MarketGroups.getAllMarkets(),
                 MIX_MATCHES_MESSAGE_ID,
             )
@@ -216,10 +217,10 @@ class LandingCalviDexWidgetViewModel(
     /**
      * Callback when matches have been successfully loaded.
      */
-    private fun handleMatchesLoaded(allMatches: ElementList<Match>) {
+    private fun handleMatchesLoaded(allMatches: ElementList<*>) {
         // Orders the subscription result by the order of the cached list from showMatches, which
         // must be stored before subscribing.
-        val sortedMatches = allMatches.toList().sortMatchesByIds(matches)
+        val sortedMatches = allMatches.toList().filterIsInstance<Match>().sortMatchesByIds(matches.map { it.id })
         val data = mutableStateListOf<LandingMatchInfoWrapper>()
         data.addAll(buildMatchInfos(sortedMatches))
 
@@ -238,7 +239,7 @@ class LandingCalviDexWidgetViewModel(
      */
     private fun removeFavorite(itemId: Int) {
         // Update local user settings
-        userShared.value?.userSettings?.allEventIds?.removeIfPresent(itemId)
+        (userShared.value?.userSettings?.allEventIds as? MutableList<Int>)?.removeIfPresent(itemId)
 
         // Remove on the server
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -262,11 +263,11 @@ class LandingCalviDexWidgetViewModel(
      */
     private fun observeSocketEvents() {
         // Clear any existing source to avoid duplicates
-        mediatorLiveData.removeSource(SocketDataManager.instance.updateEvents)
+        mediatorLiveData.removeSource(SocketDataManager.getInstance().updateEvents)
 
         // Listen to socket events and update state as needed
-        mediatorLiveData.addSource(SocketDataManager.instance.updateEvents) { event ->
-            onUpdateEvent(event)
+        mediatorLiveData.addSource(SocketDataManager.getInstance().updateEvents) { event ->
+            onUpdateEvent(event as UpdateEvent)
         }
     }
 
@@ -338,10 +339,10 @@ class LandingCalviDexWidgetViewModel(
         // No dispatcher is given, so collection and the state updates run on the ViewModel's main
         // dispatcher.
         viewModelScope.launch(exceptionHandler) {
-            getCalviDex.execute(
+            (getCalviDex.execute(
                 AppPreferences.languageId, countryCode,
                 MarketGroups.getAllMarkets()
-            ).catchNetworkError {
+            ) as Flow<List<Match>>).catchNetworkError {
                 // On a network error the state falls back to defaults: no data, not loading, no
                 // error text.
                 updateState()
@@ -404,7 +405,7 @@ class LandingCalviDexWidgetViewModel(
     /**
      * Callback when matches for a subscription are received.
      */
-    override fun onMessage(elementList: ElementList<Match>?, messageId: Int) {
+    override fun onMatchesLoadedFor(elementList: ElementList<*>?, messageId: Int) {
         // Messages for other subscriptions are ignored here.
         if (messageId == MIX_MATCHES_MESSAGE_ID) {
             // A null or empty list from the subscription clears the widget rather than keeping

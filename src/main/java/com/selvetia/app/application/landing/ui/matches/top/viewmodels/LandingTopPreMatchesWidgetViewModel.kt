@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -20,23 +21,25 @@ import com.selvetia.app.model.local.TournamentListItem
 import com.selvetia.app.model.rest.data.request.matches.GetTopSportRequest
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
 import com.selvetia.app.model.rest.data.response.home.TopSport
+import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import extensions.addElement
+import app.util4.addIfAbsent
 import app.util4.orZero
-import extensions.removeElement
+import app.util4.removeIfPresent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.markets.MarketGroups
-import util.collections.y0
-import prematch.GetTopMatchesPrematchUseCase
-import topsports.GetTopSportsUseCase
+import util.collections.ElementList
+import app.network.request.IntIntStringListRequest
+import app.sports.api.TopSportsService
 import app.di3.WebSocketClient
 import app.sports.state.MatchListState
 import app.sports.state.SportsListState
@@ -44,11 +47,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class LandingTopPreMatchesWidgetViewModel(
-    private val getTopMatchesPrematch: GetTopMatchesPrematchUseCase,
+    private val getTopMatchesPrematch: IntIntStringListRequest,
     private val userShared: StateFlow<UserShared?>,
     private val telvaViaData: TelvaViaData,
     private val sharedPrefs: SharedPrefs,
-    private val getTopSports: GetTopSportsUseCase
+    private val getTopSports: TopSportsService
 ) : BaseMatchUpdateViewModel() {
 
     private companion object {
@@ -121,7 +124,7 @@ class LandingTopPreMatchesWidgetViewModel(
         matchesLiveDataLazy.value.removeSource(eventsLoaded)
         matchesLiveDataLazy.value.addSource(eventsLoaded) { onEventsLoaded(eventsLoaded, isoCode, it) }
 
-        UiStateManager.getInstance().getTopSportsMutableLivaData().apply {
+        topSportsLiveData().apply {
             matchesLiveDataLazy.value.removeSource(this)
             matchesLiveDataLazy.value.addSource(this) { onSportsLoaded(eventsLoaded, it) }
         }
@@ -132,14 +135,14 @@ class LandingTopPreMatchesWidgetViewModel(
      * dispatcher.
      */
     fun loadTopSportsIfNeeded() {
-        UiStateManager.getInstance().getTopSportsMutableLivaData().value?.let {
+        topSportsLiveData().value?.let {
             if (it.isNotEmpty()) return
         }
 
         viewModelScope.launch(context = TopSportsErrorHandler() + Dispatchers.IO) {
             getTopSports
-                .execute(GetTopSportRequest())
-                .collect { UiStateManager.getInstance().getTopSportsMutableLivaData().postValue(it) }
+                .loadTopSports(GetTopSportRequest())
+                .collect { topSportsLiveData().postValue(it as List<TopSport>?) }
         }
     }
 
@@ -176,17 +179,17 @@ class LandingTopPreMatchesWidgetViewModel(
         super.onCleared()
     }
 
-    override fun onMessage(allMatches: y0?, messageId: Int) {
+    override fun onMatchesLoadedFor(allMatches: ElementList<*>?, messageId: Int) {
         if (messageId == TOP_MATCHES_MESSAGE_ID) {
-            // A null or h() payload replaces the list with an error; messages with other ids are
+            // A null or empty payload replaces the list with an error; messages with other ids are
             // ignored.
-            if (allMatches == null || allMatches.h()) {
+            if (allMatches == null || allMatches.isEmpty()) {
                 showError()
             } else {
                 var championshipId: Int? = null
                 val items = mutableStateListOf<TournamentListItem>()
                 matchIds.forEach { matchId ->
-                    val match = allMatches.g(matchId) as Match? ?: return@forEach
+                    val match = allMatches.get(matchId) as Match? ?: return@forEach
                     val tournamentInfo = SocketDataManager.getInstance()
                         .getTournamentByItemId(match.id)
                     val championshipInfo = SocketDataManager.getInstance()
@@ -201,11 +204,11 @@ class LandingTopPreMatchesWidgetViewModel(
                         championshipId = tournamentInfo?.id
                         items.add(
                             TournamentListItem.TournamentItem(
-                                id = tournamentInfo?.id,
-                                name = tournamentInfo?.name,
-                                countryId = championshipInfo?.logoId,
+                                tournamentId = tournamentInfo?.id,
+                                tournamentName = tournamentInfo?.name,
+                                countryLogoId = championshipInfo?.logoId,
                                 matchId = match.id,
-                                categoryId = championshipInfo?.defaultLanguageId
+                                defaultLanguageId = championshipInfo?.defaultLanguageId
                             )
                         )
                     }
@@ -214,13 +217,13 @@ class LandingTopPreMatchesWidgetViewModel(
                         ?.forEach { stakeType ->
                             stakeType.setPromotionInfoItem(
                                 telvaViaData.promotionInfoItem.value?.getPromotionInfoItem(
-                                    champId = tournamentInfo?.id.orZero(),
-                                    stakeTypeId = stakeType.id,
+                                    tournamentId = tournamentInfo?.id.orZero(),
+                                    stakeType = stakeType.id,
                                     matchId = match.id,
-                                    homeTeamId = match.homeTeamCompetitorId,
-                                    awayTeamId = match.awayTeamCompetitorId,
+                                    homeCompetitorId = match.homeTeamCompetitorId,
+                                    awayCompetitorId = match.awayTeamCompetitorId,
                                     isLive = match.isLiveNow,
-                                    sportIId = match.sportId
+                                    sportID = match.sportId
                                 )
                             )
                         }
@@ -231,10 +234,10 @@ class LandingTopPreMatchesWidgetViewModel(
                         TournamentListItem.MatchItem(
                             LandingMatchInfoWrapper(
                                 match = match,
-                                categoryId = championshipInfo?.defaultLanguageId,
-                                tournamentName = tournamentInfo?.name,
-                                countryId = championshipInfo?.logoId,
-                                countryPhotoId = championshipInfo?.logoId,
+                                defaultLanguageId = championshipInfo?.defaultLanguageId,
+                                championshipName = tournamentInfo?.name,
+                                logoId = championshipInfo?.logoId,
+                                countryLogoId = championshipInfo?.logoId,
                                 tournamentId = tournamentInfo?.id,
                                 sportId = championshipInfo?.sportIId,
                                 isFavorite = isFavorite
@@ -256,22 +259,22 @@ class LandingTopPreMatchesWidgetViewModel(
     private fun addFavoriteMatch(id: Int) {
         // The local favorite set changes before the request is sent. If the request fails, the
         // handler only prints it and the local change stays.
-        userShared.value?.userSettings?.allEventIds?.addElement(id)
+        (userShared.value?.userSettings?.allEventIds as? MutableList<Int>)?.addIfAbsent(id)
         viewModelScope.launch(
             context = AddFavoriteErrorHandler() + Dispatchers.IO) {
-            lorveBexService.addToFavorites(id)
+            lorveBexService.addFavoriteMatch(id)
         }
     }
 
     private fun removeFavoriteMatch(id: Int) {
-        userShared.value?.userSettings?.allEventIds?.removeElement(id)
+        (userShared.value?.userSettings?.allEventIds as? MutableList<Int>)?.removeIfPresent(id)
         viewModelScope.launch(
             context = RemoveFavoriteErrorHandler() + Dispatchers.IO) {
-            lorveBexService.removeFromFavorites(id)
+            lorveBexService.removeFavoriteMatch(id)
         }
     }
 
-    private fun clearMatches() {
+    override fun clearMatches() {
         subscribeAllMatches()
     }
 
@@ -325,15 +328,14 @@ class LandingTopPreMatchesWidgetViewModel(
             viewModelScope.launch(
                 context = ToggleLoadErrorHandler() + Dispatchers.IO
             ) {
-                UiStateManager.getInstance()
-                    .getTopSportsMutableLivaData()
+                topSportsLiveData()
                     .asFlow()
                     .collect {
                         // This runs on every emission of the top sports list and reselects its
                         // first entry. An empty list yields a null sport, which loads nothing.
-                        selectSportWithDelay(isoCode = isoCode, sport = it.firstOrNull())
+                        selectSportWithDelay(isoCode = isoCode, sport = it?.firstOrNull())
                         // Only the first five sports are shown; a list of 8 shows items 0 to 4.
-                        val sportsList = it.take(MAX_TOP_SPORTS)
+                        val sportsList = it.orEmpty().take(MAX_TOP_SPORTS)
                         matchesLiveDataLazy.value.postValue(
                             currentStateOf().copy(
                                 error = null,
@@ -348,7 +350,7 @@ class LandingTopPreMatchesWidgetViewModel(
         // empty, it posts an error with an empty message. It then detaches the flag, so later
         // changes of it are ignored.
         if (observer.value == true) {
-            if (UiStateManager.getInstance().getTopSportsMutableLivaData().value.isNullOrEmpty()) {
+            if (topSportsLiveData().value.isNullOrEmpty()) {
                 matchesLiveDataLazy.value.postValue(currentStateOf().copy(sportsList = emptyList(),
                     showLoading = false, error = ""))
             }
@@ -362,7 +364,7 @@ class LandingTopPreMatchesWidgetViewModel(
         list: List<TopSport>?
     ) {
         if (observer.value == true) {
-            val sportsList = UiStateManager.getInstance().getTopSportsMutableLivaData().value?.take(
+            val sportsList = topSportsLiveData().value?.take(
                 MAX_TOP_SPORTS
             )
             if (sportsList != null) {
@@ -374,7 +376,7 @@ class LandingTopPreMatchesWidgetViewModel(
                     )
                 )
             }
-            matchesLiveDataLazy.value.removeSource(UiStateManager.getInstance().getTopSportsMutableLivaData())
+            matchesLiveDataLazy.value.removeSource(topSportsLiveData())
         }
     }
     
@@ -387,24 +389,24 @@ class LandingTopPreMatchesWidgetViewModel(
         clearMatches()
 
         viewModelScope.launch(context = SportSelectErrorHandler()) {
-            getTopMatchesPrematch.execute(
+            (getTopMatchesPrematch.execute(
                 sport.id,
                 AppPreferences.languageId,
                 isoCode,
                 MarketGroups.getAllMarkets()
-            ).catchNetworkError { _, error ->
+            ) as Flow<ResponseData<*>>).catchNetworkError { error ->
                 showError(error.errorMessage)
             }.collect {
-                matchCache?.b()
+                matchCache?.clear()
                 // An error is shown only when both success flags are false; either one alone
                 // counts as success.
                 if (!it.isSuccess && !it.isSuccessPlatform) {
                     showError()
                 } else if (!(it.data as List<Int>?).isNullOrEmpty()) {
                     // Only the first three ids are kept, and they are subscribed under
-                    // TOP_MATCHES_MESSAGE_ID, so their updates come back through onMessage.
+                    // TOP_MATCHES_MESSAGE_ID, so their updates come back through onMatchesLoadedFor.
                     matchIds = topMatchIds(it.data as List<Int>? ?: emptyList())
-                    subscribeToMatches(
+                    requestMatchesWithFilter(
                         matchIds,
                         MarketGroups.getAllMarkets(),
                         TOP_MATCHES_MESSAGE_ID)
@@ -438,6 +440,10 @@ class LandingTopPreMatchesWidgetViewModel(
         )
     }
 
+    /** The top sports list, cached in UiStateManager's result as the home screen stores it. */
+    private fun topSportsLiveData(): MutableLiveData<List<TopSport>?> =
+        UiStateManager.getInstance().result as MutableLiveData<List<TopSport>?>
+
     private fun selectSport(sport: TopSport) {
         selectedSportState.value = sport
     }
@@ -456,7 +462,7 @@ class LandingTopPreMatchesWidgetViewModel(
             // Removing first keeps repeated initialize calls from adding the update source twice.
             removeSource(SocketDataManager.getInstance().getUpdateEvents())
             addSource(SocketDataManager.getInstance().getUpdateEvents()) {
-                onSocketUpdate(it)
+                onSocketUpdate(it as UpdateEvent)
             }
         }
     }

@@ -10,26 +10,28 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
-import com.selvetia.app.managers.LanguageManager
+import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.local.LandingMatchInfoWrapper
 import com.selvetia.app.model.local.TournamentListItem
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData
 import com.selvetia.app.model.rest.data.response.home.TopSport
-import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import config.StakeTypeConfig
+import app.markets.MarketGroups
+import app.network.request.IntIntListRequest
+import app.network.request.IntIntRequest
 import app.util4.addIfAbsent
 import app.util4.orZero
 import app.util4.removeIfPresent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -37,17 +39,16 @@ import kotlinx.coroutines.launch
 import app.di3.WebSocketClient
 import app.sports.state.MatchListState
 import app.sports.state.SportsListState
-import store.IdMap
-import usecases.GetLiveFeedSportsUseCase
-import usecases.GetTopMatchesBySportUseCase
+import com.selvetia.app.model.websocket.data.response.Tournament
+import util.collections.ElementList
 
 /**
  * Shows the live sports and, for the selected sport, the top live matches of its 160 subscription.
  * Favourites are kept in the user's allEventIds set.
  */
 class LandingLiveMatchesWidgetViewModel(
-    private val getLiveFeedSports: GetLiveFeedSportsUseCase,
-    private val getTopMatchesBySport: GetTopMatchesBySportUseCase,
+    private val getLiveFeedSports: IntIntRequest,
+    private val getTopMatchesBySport: IntIntListRequest,
     private val telvaViaData: TelvaViaData,
     private val userShared: StateFlow<UserShared?>,
     private val sharedPrefs: SharedPrefs
@@ -74,15 +75,15 @@ class LandingLiveMatchesWidgetViewModel(
     private fun createEmptyListState() = MatchListState(false, null, true, null)
 
     private fun createInitialWidgetState() = SportsListState(
-        isLoading = true,
+        showLoading = true,
         error = null,
-        isWebSocketLoading = WebSocketClient.getInstance().isConnected(),
-        sports = emptyList()
+        isMaintenance = WebSocketClient.getInstance().isConnected(),
+        sportsList = emptyList()
     )
 
     private fun updateLoadingFlag(isLoading: Boolean) {
         widgetStateFlow.update {
-            it.copy(isWebSocketLoading = isLoading)
+            it.copy(isMaintenance = isLoading)
         }
     }
 
@@ -97,7 +98,7 @@ class LandingLiveMatchesWidgetViewModel(
         super.onCleared()
     }
 
-    override fun onMatchesUpdated(allMatches: IdMap<Match>?, messageId: Int) {
+    override fun onMatchesLoadedFor(allMatches: ElementList<*>?, messageId: Int) {
         when (messageId) {
             160 -> {
                 if (allMatches == null || allMatches.isEmpty()) {
@@ -111,12 +112,12 @@ class LandingLiveMatchesWidgetViewModel(
                 // Walking matchIds keeps the order the feed returned. Ids that are missing from
                 // the map are skipped.
                 matchIds.forEach { matchId: Int ->
-                    allMatches.get(matchId)?.let { match: Match ->
-                        val baseData: BaseData? =
-                            SocketDataManager.getInstance().getMatchBaseData(match.id)
+                    (allMatches.get(matchId) as? Match)?.let { match: Match ->
+                        val baseData: Tournament? =
+                            SocketDataManager.getInstance().getTournamentByItemId(match.id)
 
                         val champ: Championship? =
-                            SocketDataManager.getInstance().getChampionship(baseData?.gId)
+                            SocketDataManager.getInstance().getChampionshipByItemId(match.id)
 
                         // A header is added only when the championship changes between
                         // neighbouring matches. If the same championship appears again later, it
@@ -126,11 +127,11 @@ class LandingLiveMatchesWidgetViewModel(
                             uniqChId = baseData?.id
                             matchesList.add(
                                 TournamentListItem.TournamentItem(
-                                    id = baseData?.id,
-                                    title = baseData?.name,
-                                    flagId = champ?.logoId,
-                                    sportId = match.id,
-                                    langId = champ?.defaultLanguageId
+                                    tournamentId = baseData?.id,
+                                    tournamentName = baseData?.name,
+                                    countryLogoId = champ?.logoId,
+                                    matchId = match.id,
+                                    defaultLanguageId = champ?.defaultLanguageId
                                 )
                             )
                         }
@@ -140,13 +141,13 @@ class LandingLiveMatchesWidgetViewModel(
                         match.stakeTypes?.forEach { stakeType ->
                             stakeType.promotionInfoItem =
                                 telvaViaData.promotionInfoItem.value?.getPromotionInfoItem(
-                                    matchChampId = baseData?.id.orZero(),
-                                    stakeTypeId = stakeType.id,
+                                    tournamentId = baseData?.id.orZero(),
+                                    stakeType = stakeType.id,
                                     matchId = match.id,
-                                    homeTeamId = match.homeTeamCompetitorId,
-                                    awayTeamId = match.awayTeamCompetitorId,
+                                    homeCompetitorId = match.homeTeamCompetitorId,
+                                    awayCompetitorId = match.awayTeamCompetitorId,
                                     isLive = match.isLiveNow,
-                                    sportId = match.sportId
+                                    sportID = match.sportId
                                 )
                         }
 
@@ -154,12 +155,12 @@ class LandingLiveMatchesWidgetViewModel(
                             TournamentListItem.MatchItem(
                                 LandingMatchInfoWrapper(
                                     match = match,
-                                    sportMIId = champ?.defaultLanguageId,
+                                    defaultLanguageId = champ?.defaultLanguageId,
                                     championshipName = baseData?.name,
                                     logoId = champ?.logoId,
-                                    sportLogoId = champ?.logoId,
-                                    matchChampIId = baseData?.id,
-                                    sportIId = champ?.sportIId,
+                                    countryLogoId = champ?.logoId,
+                                    tournamentId = baseData?.id,
+                                    sportId = champ?.sportIId,
                                     isFavorite = isFavorite(match.id)
                                 )
                             )
@@ -182,7 +183,7 @@ class LandingLiveMatchesWidgetViewModel(
     private fun addFavorite(matchId: Int) {
         // The local set changes first, so isFavorite is true at once. A failed request is only
         // printed.
-        userShared.value?.userSettings?.allEventIds?.addIfAbsent(matchId)
+        (userShared.value?.userSettings?.allEventIds as? MutableList<Int>)?.addIfAbsent(matchId)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         } + Dispatchers.IO) {
@@ -191,7 +192,7 @@ class LandingLiveMatchesWidgetViewModel(
     }
 
     private fun removeFavorite(matchId: Int) {
-        userShared.value?.userSettings?.allEventIds?.removeIfPresent(matchId)
+        (userShared.value?.userSettings?.allEventIds as? MutableList<Int>)?.removeIfPresent(matchId)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         } + Dispatchers.IO) {
@@ -215,7 +216,7 @@ class LandingLiveMatchesWidgetViewModel(
         return userShared.value?.userSettings?.allEventIds?.contains(matchId) == true
     }
 
-    private fun hideLoadingFor() = hideLoading()
+    private fun hideLoadingFor() = widgetStateFlow.update { it.copy(showLoading = false) }
 
     fun loadMatchesAfterDelay(delay: Long = 100L) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
@@ -249,9 +250,9 @@ class LandingLiveMatchesWidgetViewModel(
     private fun observeSocketUpdates() {
         // MediatorLiveData.addSource throws if the same source is added again with a different
         // observer. Each call makes a new lambda, so the old registration is removed first.
-        liveDataMediator.removeSource(SocketDataManager.getInstance().getMatchUpdateEvents())
-        liveDataMediator.addSource(SocketDataManager.getInstance().getMatchUpdateEvents()) { event ->
-            handleMatchUpdate(event)
+        liveDataMediator.removeSource(SocketDataManager.getInstance().updateEvents)
+        liveDataMediator.addSource(SocketDataManager.getInstance().updateEvents) { event ->
+            handleMatchUpdate(event as UpdateEvent)
         }
     }
 
@@ -259,7 +260,7 @@ class LandingLiveMatchesWidgetViewModel(
         // Only updates to a match that is shown now trigger a reload. Created events and other
         // matches are ignored.
         if (!updateEvent.isCreated) {
-            val currentSubscribedMatch = matchListFlow.value.items?.firstOrNull { item ->
+            val currentSubscribedMatch = matchListFlow.value.matchesList?.firstOrNull { item ->
                 item is TournamentListItem.MatchItem && item.matchWrapper.match.id == updateEvent.matchId
             }
             if (currentSubscribedMatch != null)
@@ -268,17 +269,17 @@ class LandingLiveMatchesWidgetViewModel(
     }
 
     private fun startLiveLoading() {
-        widgetStateFlow.value = widgetStateFlow.value.copy(isLoading = true, sports = emptyList())
+        widgetStateFlow.value = widgetStateFlow.value.copy(showLoading = true, sportsList = emptyList())
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() } + Dispatchers.IO) {
             // Only the first emitted sport is loaded automatically. An empty result shows the
             // error state with an empty message.
-            getLiveFeedSports.execute(LanguageManager.getLanguageId(), 3000061)
+            (getLiveFeedSports.execute(AppPreferences.languageId, 3000061) as Flow<List<TopSport>?>)
                 .catchNetworkError { apiError ->
                     widgetStateFlow.emit(
                         widgetStateFlow.value.copy(
                             error = apiError.errorMessage,
-                            isLoading = false,
-                            sports = emptyList()
+                            showLoading = false,
+                            sportsList = emptyList()
                         )
                     )
                     showError(apiError.errorMessage)
@@ -287,17 +288,17 @@ class LandingLiveMatchesWidgetViewModel(
                     if (!topSports.isNullOrEmpty()) {
                         widgetStateFlow.emit(
                             widgetStateFlow.value.copy(
-                                isLoading = false,
+                                showLoading = false,
                                 error = null,
-                                sports = topSports
+                                sportsList = topSports
                             )
                         )
                         loadSportMatches(topSports.firstOrNull())
                     } else {
                         widgetStateFlow.emit(
                             widgetStateFlow.value.copy(
-                                isLoading = false,
-                                sports = emptyList()
+                                showLoading = false,
+                                sportsList = emptyList()
                             )
                         )
                         showError()
@@ -336,24 +337,24 @@ class LandingLiveMatchesWidgetViewModel(
 
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-                getTopMatchesBySport.execute(
+                (getTopMatchesBySport.execute(
                     sport.id,
-                    LanguageManager.getLanguageId(),
-                    StakeTypeConfig.getStakeTypeIds()
-                )
+                    AppPreferences.languageId,
+                    MarketGroups.getFilteredMarketIds()
+                ) as Flow<List<Int>?>)
                     .catchNetworkError { apiError ->
                         showError(apiError.errorMessage)
                     }
                     .collect { matches ->
-                        matchesMap?.clear()
+                        matchCache?.clear()
                         if (!matches.isNullOrEmpty()) {
                             hideLoadingFor()
                             // only the first three matches are shown
                             matchIds = matches.take(3)
                             // The ids are subscribed under message 160. Results come back through
-                            // onMatchesUpdated with that id.
-                            pushTopMatches(
-                                matchIds, StakeTypeConfig.getStakeTypeIds(),
+                            // onMatchesLoadedFor with that id.
+                            requestMatchesWithFilter(
+                                matchIds, MarketGroups.getFilteredMarketIds(),
                                 160
                             )
                         } else {
@@ -366,7 +367,7 @@ class LandingLiveMatchesWidgetViewModel(
     }
 
     fun showLoading() {
-        widgetStateFlow.value = widgetStateFlow.value.copy(isLoading = true, sports = emptyList())
+        widgetStateFlow.value = widgetStateFlow.value.copy(showLoading = true, sportsList = emptyList())
     }
 
     fun isUserLoggedIn(): Boolean {

@@ -1,0 +1,94 @@
+package app.ui.button
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.selvetia.casino.domain.entity.icons.IconData
+import com.selvetia.melbetgh.R
+import androidx.compose.material3.IconButton as MaterialIconButton
+
+/**
+ * The items of the app bars: a navigation button on the left, the logo, and the action buttons on
+ * the right. Colours are ARGB longs as made by toColorLong; null keeps the bar's content colour.
+ */
+sealed class IconButton {
+    abstract val onClick: () -> Unit
+
+    class NavigationButton(
+        val icon: IconData = IconData(R.drawable.ic_back),
+        val iconTint: Long? = null,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    class LogoButton(
+        val icon: IconData = IconData(R.drawable.ic_logo, R.drawable.ic_logo, R.drawable.ic_logo),
+        val tintColor: Long? = null,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    class BalanceButton(
+        val textColor: Long? = null,
+        val iconHighlight: Boolean = false,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    class AccountButton(
+        val iconTint: Long? = null,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    class SearchButton(override val onClick: () -> Unit = {}) : IconButton()
+
+    class FilterButton(
+        val isActive: Boolean = false,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    /** A text button, the "join" of a guest. */
+    class AuthButton(
+        val title: String,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    class FavoriteButton(
+        val tintColor: Long,
+        val icon: IconData,
+        val selected: Boolean,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    @Composable
+    fun Content(modifier: Modifier = Modifier) {
+        when (this) {
+            is AuthButton -> TextButton(onClick = onClick, modifier = modifier) { Text(title) }
+            is BalanceButton -> TextButton(onClick = onClick, modifier = modifier) {
+                Text("Balance", color = textColor?.let { Color(it.toULong()) } ?: LocalContentColor.current)
+            }
+            else -> MaterialIconButton(onClick = onClick, modifier = modifier) {
+                val (icon, tint) = when (this@IconButton) {
+                    is NavigationButton -> icon.getIconResId() to iconTint
+                    is LogoButton -> icon.getIconResId() to tintColor
+                    is AccountButton -> R.drawable.ic_profile_filled to iconTint
+                    is SearchButton -> R.drawable.ic_search to null
+                    is FilterButton -> R.drawable.ic_filter to null
+                    is FavoriteButton -> (if (selected) icon.filled else icon.outlined) to tintColor
+                    else -> R.drawable.ic_back to null
+                }
+                // An active filter is drawn in the primary colour, so an applied filter shows.
+                val activeFilter = this@IconButton is FilterButton && isActive
+                Icon(
+                    painter = painterResource(icon),
+                    contentDescription = this@IconButton::class.simpleName,
+                    tint = tint?.let { Color(it.toULong()) }
+                        ?: if (activeFilter) MaterialTheme.colorScheme.primary else LocalContentColor.current,
+                )
+            }
+        }
+    }
+}

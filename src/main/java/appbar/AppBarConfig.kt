@@ -1,0 +1,18 @@
+package appbar
+
+/**
+ * What a top bar shows besides its items: the title, whether filters or a sort are applied (the
+ * filter and sort actions are highlighted then) and the bar's own callbacks.
+ */
+data class AppBarConfig(
+    val title: String? = null,
+    val hasActiveFilters: Boolean = false,
+    val isSortApplied: Boolean = false,
+    val showBackButton: Boolean = false,
+    val onProfileClick: () -> Unit = {},
+    val onMenuClick: () -> Unit = {},
+    val onBackClick: () -> Unit = {},
+    val onLogoLongPress: () -> Unit = {},
+    val onFilterClick: () -> Unit = {},
+    val onSearchClick: () -> Unit = {},
+)

@@ -1,0 +1,4 @@
+package usecase
+
+/** The player's single-bet limit. */
+interface GetSingleBetLimitUseCase
