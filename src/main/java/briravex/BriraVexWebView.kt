@@ -50,7 +50,7 @@ import org.json.JSONObject
 import app.theme.ThemeWrapper
 import info.InfoBottomSheetDialog
 import ui.extensions.WebViewColorMode
-import utils.findFragmentActivity
+import app.util4.fragmentActivity
 import app.util4.openLink
 import app.util4.showToast
 import com.google.accompanist.web.AccompanistWebChromeClient as ComposeWebChromeClient
@@ -304,7 +304,7 @@ private fun BriraVexWebView(
                                 return true
                             }
                             "action=support" -> {
-                                context.findFragmentActivity()?.supportFragmentManager?.let { fragmentManager ->
+                                context.fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
                                     InfoBottomSheetDialog.show(fragmentManager)
                                 }
                                 return true

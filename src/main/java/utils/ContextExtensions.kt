@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -18,9 +17,6 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
-
-/** The FragmentActivity behind this context; null when there is none. */
-fun Context.findFragmentActivity(): FragmentActivity? = findActivity() as? FragmentActivity
 
 /** The first ViewModelStoreOwner found while unwrapping this context, e.g. the activity. */
 fun Context.findViewModelStoreOwner(): ViewModelStoreOwner? {
