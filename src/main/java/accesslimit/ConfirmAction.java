@@ -2,9 +2,11 @@ package accesslimit;
 
 import kotlinx.coroutines.flow.Flow;
 
+import obrovik.AccessLimitDataEntity;
+
 /**
  * A lambda can implement this, since it declares one method.
  */
 public interface ConfirmAction {
-    Flow<?> invoke();
+    Flow<AccessLimitDataEntity> invoke();
 }

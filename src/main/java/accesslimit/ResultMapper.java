@@ -8,5 +8,5 @@ import obrovik.AccessLimitDataEntity;
  * Maps one AccessLimitDataEntity to a Flow; a lambda fits.
  */
 public interface ResultMapper {
-    Flow<?> map(AccessLimitDataEntity accessLimitDataEntity);
+    Flow<Boolean> map(AccessLimitDataEntity accessLimitDataEntity);
 }

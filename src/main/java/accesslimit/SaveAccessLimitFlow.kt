@@ -1,20 +1,20 @@
 package accesslimit
 
-import mapper.toSaveAccessLimitRequest
+import app.mapper.toSaveAccessLimitRequest
 import app.garririo.GarriRioApi
 import app.network.result.Result2
 import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import ag0.p0
-import model.AccessLimitData
+import kotlinx.coroutines.flow.StateFlow
+import obrovik.AccessLimitDataEntity
 
 class SaveAccessLimitFlow(
     private val repository: GarriRioApi,
-    private val userSharedObservable: p0<UserShared?>
+    private val userSharedObservable: StateFlow<UserShared?>
 ) : ResultMapper {
 
-    override fun map(data: AccessLimitData): Flow<Boolean> =
+    override fun map(data: AccessLimitDataEntity): Flow<Boolean> =
         flow {
             // The user is read when the flow is collected, not when it is built; with no user, a
             // null id still goes into the request.
@@ -22,7 +22,7 @@ class SaveAccessLimitFlow(
             val userId: Long? = userShared?.id
 
             val request = data.toSaveAccessLimitRequest(
-                userId = userId
+                id = userId
             )
 
             // Only true is ever emitted; a failed save throws, so collectors never receive false.

@@ -2,9 +2,11 @@ package accesslimit;
 
 import kotlinx.coroutines.flow.Flow;
 
+import obrovik.AccessLimitOverviewEntity;
+
 /**
  * Single abstract method, so a lambda can implement it.
  */
 public interface ShowSheetAction {
-    Flow<?> invoke();
+    Flow<AccessLimitOverviewEntity> invoke();
 }

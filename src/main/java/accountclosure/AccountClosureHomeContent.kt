@@ -28,10 +28,10 @@ class AccountClosureHomeContent(
     ) {
         // Reading uiState.value here makes this screen recompose on every state change.
         AccountClosureScreen(
-            uiState = uiState.value,
-            onVerifyClick = { onVerifyClick() },
+            state = uiState.value,
+            onConfirm = { onVerifyClick() },
             onReasonSelected = { onReasonSelected(model, it) },
-            onCheckedChanged = { onCheckedChanged(model, it) }
+            onAgreeToggle = { onCheckedChanged(model, it) }
         )
     }
 
@@ -44,8 +44,8 @@ class AccountClosureHomeContent(
             uiState.value.email.isNullOrEmpty() && uiState.value.mobileNumber.isNullOrEmpty() -> {
                 context.showContextDialog(
                     message = TranslationsPrefService.account.confirmationCodeNoChannel,
-                    positiveBtnText = TranslationsPrefService.general.okButton,
-                    onPositiveBtnClick = { it.dismiss() }
+                    positiveText = TranslationsPrefService.general.okButton,
+                    positiveButtonAction = { it.dismiss() }
                 )
             }
 

@@ -23,9 +23,9 @@ import com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClos
 import com.selvetia.casino.routing.AccountClosureRoute
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager
-import v10.appComponents
-import y10.AppBarHeader
-import app.ui.button.AppBarButton
+import components.AppComponents
+import appbar.AppBarConfig
+import app.ui.button.IconButton
 
 /**
  * Main composable for account closure flow.
@@ -92,20 +92,20 @@ fun AccountClosureMainScreen(
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            appComponents().appBar.AppBar(
+            AppComponents.topBar.Content(
                 modifier = Modifier.fillMaxWidth(),
-                header = AppBarHeader(title = appBarTitle, onClick = onBackAction),
+                config = AppBarConfig(title = appBarTitle, onBackClick = onBackAction),
                 title = appBarTitle,
-                navigationButton = AppBarButton.NavigationButton(onClick = onBackAction),
-                logoButton = AppBarButton.LogoButton(onClick = onLogoClick),
-                balanceButtons = listOf(AppBarButton.BalanceButton()),
+                navigationItem = IconButton.NavigationButton(onClick = onBackAction),
+                logoItem = IconButton.LogoButton(onClick = onLogoClick),
+                actions = listOf(IconButton.BalanceButton()),
                 scrollBehavior = scrollBehavior
             )
         }
     ) { scaffoldPadding ->
         LoadingLayout(
             modifier = Modifier.padding(scaffoldPadding).fillMaxSize(),
-            loading = uiState.value.showLoading,
+            isLoading = uiState.value.showLoading,
             content = {
                 AccountClosureNavGraph(
                     navController = navController,

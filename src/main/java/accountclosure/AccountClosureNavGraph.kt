@@ -12,7 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.selvetia.casino.feature.garririo.dynamics.account.closure.AccountClosureViewModel
 import com.selvetia.casino.routing.AccountClosureRoute
-import app.extensions.animatedComposable
+import navanim.animatedComposable
 
 /**
  * Navigation graph for account closure flow.

@@ -30,8 +30,8 @@ class VerificationTypeContent(
         // Both channels are passed, and the selected VerificationType becomes the argument of the
         // code route.
         AccountClosureChooseTypeScreen(
-            mobileNumber = uiState.value.mobileNumber,
-            email = uiState.value.email,
+            hint = uiState.value.email,
+            secondaryHint = uiState.value.mobileNumber,
             onTypeSelected = { navigateToCode(navController, it) }
         )
     }

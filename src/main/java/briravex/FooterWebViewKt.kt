@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -51,19 +52,19 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import dimensions.ScreenDimensions
 import footer.FooterInformation
-import footer.FooterMenu
+import footer2.FooterSection
 import info.InfoBottomSheetDialog
 import theme.currentThemeMode
-import utils.findFragmentActivity
+import app.util4.fragmentActivity
 import utils.openInExternalApp
-import utils.pxToDp
-import utils.showToast
+import app.util4.DimensionUtils.pxToDp
+import app.util4.showToast
 import webtheme.applyWebViewTheme
-import webview.BaseWebChromeClient
-import webview.BaseWebViewClient
-import webview.WebContent
-import webview.WebContentState
-import webview.rememberWebContentState
+import com.google.accompanist.web.AccompanistWebChromeClient as BaseWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient as BaseWebViewClient
+import com.google.accompanist.web.WebView as WebContent
+import com.google.accompanist.web.WebViewState as WebContentState
+import com.google.accompanist.web.rememberWebViewState as rememberWebContentState
 
 @Composable
 private fun FooterWebView(
@@ -293,7 +294,7 @@ private fun FooterWebViewContent(
                             }
 
                             "action=support" -> {
-                                context.findFragmentActivity()?.supportFragmentManager?.let { manager ->
+                                context.fragmentActivity?.supportFragmentManager?.let { manager ->
                                     InfoBottomSheetDialog.show(manager)
                                 }
                                 return true
@@ -569,10 +570,11 @@ private fun openGamification(handleCustomLink: ((String?) -> NavigateAction?)?) 
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FooterWebView(
     url: String,
-    footerItems: List<FooterInformation>,
+    footerItems: List<FooterSection>,
     modifier: Modifier = Modifier,
     title: String? = null,
     subtitle: String? = null,
@@ -609,7 +611,7 @@ fun FooterWebView(
                 webViewState,
                 loginResponse,
                 false,
-                title = title ?: ""
+                appBarTitle = title ?: ""
             )
 
             FooterWebView(
@@ -624,7 +626,7 @@ fun FooterWebView(
                     showFooterItems.value = true
                 },
                 onDrawHeight = { height ->
-                    val newHeight = Dp(pxToDp(height))
+                    val newHeight = Dp(pxToDp(height).toFloat())
                     if (newHeight != webViewHeight.value && showFooterItems.value) {
                         webViewHeight.value = newHeight.coerceIn(10.dp, 1000.dp)
                     }
@@ -632,7 +634,7 @@ fun FooterWebView(
             )
 
             if (footerItems.isNotEmpty() && showFooterItems.value) {
-                FooterMenu(footerItems, Modifier, onMenuClick) { action ->
+                FooterInformation(footerItems, Modifier, onMenuClick) { action ->
                     onActionEvent(action)
                 }
             }

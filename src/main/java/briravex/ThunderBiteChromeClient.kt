@@ -1,6 +1,6 @@
 package briravex
 
-import webview.AppWebChromeClient
+import com.google.accompanist.web.AccompanistWebChromeClient as AppWebChromeClient
 
 /**
  * Adds nothing to AppWebChromeClient; it only gives this screen its own client type.

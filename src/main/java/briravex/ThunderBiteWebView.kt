@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -19,14 +20,15 @@ import androidx.compose.ui.platform.LocalContext
 import app.ui.appbar.SimpleAppBar
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
-import lifecycle.OnResume
-import webview.HtmlWebView
-import webview.rememberWebContent
+import app.util4.OnResume
+import com.google.accompanist.web.WebView as HtmlWebView
+import com.google.accompanist.web.rememberWebViewState as rememberWebContent
 
 /**
  * Hosts the ThunderBite page. The back arrow walks the page's own history before leaving the
  * screen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThunderBiteWebView(
     url: String,
@@ -53,8 +55,8 @@ fun ThunderBiteWebView(
         topBar = {
             SimpleAppBar(
                 title = title,
-                actions = actions,
-                onBackClick = {
+                actionIcon = actions,
+                onBack = {
                     onBackPressed(
                         onBack = onBack,
                         webView = webView
@@ -81,13 +83,13 @@ fun ThunderBiteWebView(
         }
 
         HtmlWebView(
-            content = content,
-            webViewClient = webViewClient,
+            state = content,
+            client = webViewClient,
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
                 .background(backgroundColor),
-            client = client,
+            chromeClient = client,
             factory = {
                 createWebView(
                     context = it,

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import app.navigation3.DeepLinkResolver
 import org.json.JSONObject
-import webview.AppWebViewClient
+import com.google.accompanist.web.AccompanistWebViewClient as AppWebViewClient
 
 class ThunderBiteWebViewClient(
     private val onBack: () -> Unit,
@@ -82,7 +82,7 @@ class ThunderBiteWebViewClient(
             }
 
             val navigateAction = DeepLinkResolver.resolveNavigation(
-                deepLink = uri.toString(),
+                url = uri.toString(),
             )
 
             // Links that resolve to an app destination are handled natively. All others load

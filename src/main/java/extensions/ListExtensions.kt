@@ -28,3 +28,8 @@ fun <T> MutableList<T>.updateIf(
 fun <T> MutableList<T>.addItem(item: T) {
     add(item)
 }
+
+/**
+ * Replaces the whole content with [items]; null clears the list.
+ */
+fun <T> MutableList<T>.setItems(items: List<T>?) = replaceWith(items.orEmpty())

@@ -2,8 +2,9 @@ package garririo
 
 import app.alvador.CDAlraDorEntity
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import com.selvetia.casino.domain.entity.profile.RGTimeLimitEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
-import com.selvetia.casino.routing.MenuData
+import app.menu2.MenuItem2
 import com.selvetia.data.shared.ChooserItemNew
 import state.UiState
 
@@ -17,12 +18,12 @@ data class GarriRioState(
     val singleBetLimit: RGLimitsEntity? = null,
     val depositLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
     val lossLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
-    val timeLimits: Map<RGLimitTimeType, RGLimitsEntity>? = null,
+    val timeLimits: Map<RGLimitTimeType, RGTimeLimitEntity>? = null,
 
     val betLimitsHistory: Map<RGLimitTimeType, List<RGLimitsEntity>>? = null,
     val depositLimitsHistory: Map<RGLimitTimeType, List<RGLimitsEntity>>? = null,
 
-    val menu: List<MenuData>? = null,
+    val menu: List<MenuItem2>? = null,
 
     val alraDorEntity: CDAlraDorEntity = CDAlraDorEntity.DEFAULT,
     val timeOutSet: Boolean = false,

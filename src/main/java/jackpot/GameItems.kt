@@ -37,21 +37,29 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.data.configs.BuildConfigApp
-import badges.BadgeListRow
-import badges.LabelBadge
-import buttons.likeFavoriteButtons
-import card.BaseCard
-import dimens.CompactPadding
-import dimens.ContentPadding
-import dimens.FlagSpacing
+import badge.BadgeListRow
+import badge.LabelBadge
+import casino.ui.buttons.LikeFavoriteButtons
+import app.ui.components.BaseCard
+import designtokens.CompactPadding
+import dimens.spacingSmall as ContentPadding
+import dimens.thumbPadding as FlagSpacing
 import app.util4.orZero
-import feed.FeedCache
-import image.AppCachedImage
-import model.GameItemType
+import app.jackpot.cache.JackpotCache
+import images.NetworkImage
+import language.LanguageCode as GameItemType
 import rank.BonusDetailsRow
 import style.gameItemStyle
 
 private val GameItemCornerRadius = 8.dp
+
+/** Width to height of a game's cover in each layout. */
+private val GameItemType.ratio: Float
+    get() = when (this) {
+        GameItemType.STANDARD -> 1.5f
+        GameItemType.HORIZONTAL -> 16f / 9f
+        GameItemType.VERTICAL -> 3f / 4f
+    }
 
 @Composable
 fun LanguageFlagItem( @DrawableRes flagResId: Int, modifier: Modifier = Modifier ) {
@@ -125,7 +133,7 @@ private fun SimpleGameItem(
                 // The value from getTitleFor(type) is passed as the image URL.
                 GameItemCover(
                     entity.getTitleFor(type),
-                    contentDescription = entity.getImageDescription()
+                    contentDescription = entity.title
                 )
                 Column(
                     modifier = Modifier
@@ -135,49 +143,49 @@ private fun SimpleGameItem(
                     horizontalAlignment = Alignment.End
                 ) {
                     if (showAllBadges)
-                    BadgeListRow(entity.getPaylines(), scrollable = false)
+                    BadgeListRow(entity.paylines)
                     else {
                         // Without showAllBadges, only the first payline is shown. An empty list
                         // passes null. zIndex(3f) draws the badge above the other children of this
                         // Column.
-                        LabelBadge(entity.getPaylines().firstOrNull(), Modifier.zIndex(3f))
+                        LabelBadge(entity.paylines.firstOrNull(), Modifier.zIndex(3f))
                     }
 
                     // The flag row is skipped for an empty list, so no empty Row with spacing is
                     // laid out.
-                    if (entity.getCategoryIds().isNotEmpty() && showLanguages){
-                        Languages(entity.getCategoryIds())
+                    if (entity.categoryIds.isNotEmpty() && showLanguages){
+                        Languages(entity.categoryIds)
                     }
                 }
 
                 if (showJackpot){
                     // A promoted game always shows the cached total jackpot, even if it also has
                     // its own jackpot info.
-                    if (entity.isPromoted()) {
+                    if (entity.isPromoted) {
                         JackPotAmountAnimation(
-                            FeedCache.totalJackpotAmount,
+                            JackpotCache.totalCasinoAmount(),
                             Modifier.align(gameItemStyle.jackpotAlignment),
-                            entity.getCurrencyCode(),
-                            isExpanded = isJackpotExpanded
+                            entity.currencyCode ?: BuildConfigApp.CURRENCY_ID,
+                            isLarge = isJackpotExpanded
                         )
-                    } else if (entity.getJackpotInfo() != null) {
+                    } else if (entity.dimensions != null) {
                         // Sums the levels this game takes part in across every jackpot in its
                         // group. For example, levels 1, 2 and 3 worth 10, 20 and 30 with levelIds
                         // {1, 3} give 40. A group missing from the cache, or jackpots with no
                         // levels, give null or 0, and orZero shows 0 instead.
-                        entity.getJackpotInfo()?.let { (groupId, levelIds) ->
-                            val jackpotGroups by FeedCache.jackpotGroups.collectAsStateWithLifecycle()
+                        entity.dimensions?.let { (groupId, levelIds) ->
+                            val jackpotGroups by JackpotCache.getRelumJackpots().collectAsStateWithLifecycle()
                             // Sum of the amounts of the levels this game takes part in
-                            val amount = jackpotGroups[groupId]
+                            val amount = jackpotGroups[groupId as? Long]
                                 ?.flatMap { jackpot ->
-                                    jackpot.levels?.filter { level -> levelIds.contains(level.id) } ?: emptyList()
+                                    jackpot.jackpotLevels?.filter { level -> (levelIds as? Collection<*>)?.contains(level.id) == true } ?: emptyList()
                                 }
-                                ?.sumOf { level -> level.amount }
+                                ?.sumOf { level -> level.jackpotAmount }
                             JackPotAmountAnimation(
                                 amount.orZero(),
                                 Modifier.align(gameItemStyle.jackpotAlignment),
-                                entity.getCurrencyCode(),
-                                isExpanded = isJackpotExpanded
+                                entity.currencyCode ?: BuildConfigApp.CURRENCY_ID,
+                                isLarge = isJackpotExpanded
                             )
                         }
                     }
@@ -197,7 +205,7 @@ fun GameCard(
 ) {
     BaseCard(
         modifier = modifier,
-        color = color,
+        containerColor = color,
         shape = RoundedCornerShape(cornerRadius),
         enabled = enabled,
         onClick = onClick,
@@ -268,13 +276,13 @@ fun GameItemCover(
 ) {
     // The min width and min height apply after fillMaxSize. A cover never measures smaller than
     // 175.466dp by the given height, even in a tighter slot.
-    AppCachedImage(
-        imageUrl = imageUrl,
+    NetworkImage(
+        imageUrl,
         modifier = modifier
             .fillMaxSize()
             .widthIn(min = 175.466.dp)
             .heightIn(min = height),
-        contentDescription = contentDescription,
+        imageContentDescription = contentDescription,
         contentScale = contentScale,
         shape = shape,
         crossfade = true,
@@ -311,7 +319,7 @@ private fun GameItemWithButtons(
                     GameItemCover(
                         entity.getTitleFor(type),
                         Modifier.fillMaxWidth(),
-                        contentDescription = entity.getImageDescription()
+                        contentDescription = entity.title
                     )
                     Column(
                         modifier = Modifier
@@ -322,35 +330,35 @@ private fun GameItemWithButtons(
                         horizontalAlignment = Alignment.End
                     ) {
                         if (showAllBadges)
-                            BadgeListRow(entity.getPaylines(), scrollable = false)
+                            BadgeListRow(entity.paylines)
                         else {
-                            LabelBadge(entity.getPaylines().firstOrNull(), Modifier.zIndex(3f))
+                            LabelBadge(entity.paylines.firstOrNull(), Modifier.zIndex(3f))
                         }
 
-                        if (entity.getCategoryIds().isNotEmpty() && showLanguages){
-                            Languages(entity.getCategoryIds())
+                        if (entity.categoryIds.isNotEmpty() && showLanguages){
+                            Languages(entity.categoryIds)
                         }
                     }
 
                     // The bonus row appears only when a sort order exists. It is padded from the
                     // top-start corner of the cover.
-                    entity.getSortOrder()?.let {
+                    entity.maxPlayers?.let {
                         BonusDetailsRow(it, Modifier.padding(start = CompactPadding, top = CompactPadding))
                     }
 
                     // Unlike the simple item, only promoted games show a jackpot here, and
                     // per-game jackpot info is ignored.
-                    if (showJackpot && entity.isPromoted()){
+                    if (showJackpot && entity.isPromoted){
                         JackPotAmountAnimation(
-                            FeedCache.totalJackpotAmount,
+                            JackpotCache.totalCasinoAmount(),
                             Modifier.align(gameItemStyle.jackpotAlignment),
-                            entity.getCurrencyCode(),
-                            isExpanded = type != GameItemType.HORIZONTAL
+                            entity.currencyCode ?: BuildConfigApp.CURRENCY_ID,
+                            isLarge = type != GameItemType.HORIZONTAL
                         )
                     }
                 }
 
-                val slug = entity.getSlug()
+                val slug = entity.formatPriceRange()
                 // The limits line is left out for a null or empty slug, so it adds no vertical
                 // padding.
                 if (!slug.isNullOrEmpty())
@@ -358,16 +366,16 @@ private fun GameItemWithButtons(
                     LimitsText(slug, Modifier.padding(vertical = ContentPadding))
                 }
 
-                likeFavoriteButtons(
-                    isLiked = isLiked,
+                LikeFavoriteButtons(
+                    isEnabled = entity.isSupportedOnMobile,
                     modifier = Modifier
                         .padding(vertical = CompactPadding)
                         .fillMaxWidth(),
-                    isMobile = entity.isSupportedOnMobile(),
-                    isDemo = entity.getRank(),
-                    isFavorite = entity.getFavorite(),
-                    onFavoriteToggled = onFavoriteToggle,
-                    onAction = onAction
+                    isLiked = isLiked,
+                    likeCount = entity.rank,
+                    isFavorite = entity.favorite,
+                    onLikeChange = onAction,
+                    onFavoriteChange = onFavoriteToggle
                 )
             }
         }

@@ -9,7 +9,7 @@ class CdLobbyMobileRepository(
     /**
      * Returns widget items of collectionId. Nothing is cached; each call delegates again.
      */
-    override suspend fun fetchCdLobbyMobile(type: LobbyType, collectionId: Long): Any? {
+    override suspend fun invoke(type: LobbyType, collectionId: Long): List<*> {
         return cdLobbyMobileRepository.getCollectionWidgetItems(
             lobby = type,
             collectionId = collectionId

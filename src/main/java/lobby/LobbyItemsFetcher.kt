@@ -9,7 +9,7 @@ internal class LobbyItemsFetcher(
     private val cdRepository: LobbyApi,
 ) : LobbyCountLoader {
 
-    override suspend fun loadItems(type: LobbyType, id: Long): GameListWithTotal {
+    override suspend fun invoke(type: LobbyType, id: Long): GameListWithTotal {
         val games = cdRepository.getPlayedGames(type, id)
         // The total is the fetched list's size, so it never counts games beyond those returned.
         return GameListWithTotal(games, games.size)

@@ -1,6 +1,7 @@
 package lobby
 
 import app.lobby3.LobbyApi
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 
 class LobbyTimeRepository(
@@ -9,7 +10,7 @@ class LobbyTimeRepository(
     /**
      * Passes straight through, returning game details for gameId in that lobby.
      */
-    override suspend fun fetchLobbyTime(type: LobbyType, gameId: Long): Any? {
+    override suspend fun invoke(type: LobbyType, gameId: Long): BaseGameEntity {
         return lobbyRepository.getGameDetails(
             lobby = type,
             gameId = gameId

@@ -13,11 +13,11 @@ class ProductCountSource(
      * Legacy builds return GameListWithTotal.empty without a request; only new-platform builds
      * query the repository.
      */
-    override suspend fun fetchProductSummary(
+    override suspend fun invoke(
         parentId: LobbyType,
         subCategoryId: Long
     ) = if (BuildConfigApp.IS_NEW_PLAT.not()) {
-        GameListWithTotal.empty
+        GameListWithTotal.EMPTY
     } else {
         cdProductRepository.getGameListWithTotal(gameType = parentId, subCategoryId = subCategoryId)
     }

@@ -13,7 +13,7 @@ import app.promo.AppColors
 import app.promo.paddingForIndex
 import com.selvetia.data.shared.ChooserItemNew
 import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.CUAlraDorPeriod
-import app.coroutine.c_2
+import androidx.compose.ui.Alignment
 import ui.components.radiobutton.RadioButtonItem
 
 @Composable
@@ -29,7 +29,7 @@ fun <T> ChooserBottomSheetMenuContent(
         modifier = modifier
             .fillMaxWidth()
             .padding(AppColors.contentPadding),
-        horizontalAlignment = c_2.a.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         itemsIndexed(menu) { index, item ->
             val text = item.text.orEmpty()
@@ -44,9 +44,9 @@ fun <T> ChooserBottomSheetMenuContent(
             }
 
             RadioButtonItem(
-                text = text,
-                padding = padding,
-                isSelected = isSelected,
+                label = text,
+                selected = isSelected,
+                shape = padding,
                 onClick = currentOnItemClick
             )
         }
@@ -66,7 +66,7 @@ fun ChooserBottomSheetMenuContent(
             .fillMaxWidth()
             .padding(AppColors.contentPadding),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = c_2.a.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         menu.forEachIndexed { index, item ->
             val text = item.text.orEmpty()
@@ -78,9 +78,9 @@ fun ChooserBottomSheetMenuContent(
                 { onItemClick(item) }
             }
             RadioButtonItem(
-                text = text,
-                padding = padding,
-                isSelected = isSelected,
+                label = text,
+                selected = isSelected,
+                shape = padding,
                 onClick = currentOnItemClick
             )
         }
@@ -93,7 +93,7 @@ fun ChooserBottomSheetMenuContent(
  */
 val CUAlraDorPeriod.asChooserItemNew: ChooserItemNew<CUAlraDorPeriod>
     get() = ChooserItemNew(
-        id = this.id,
-        text = this.label,
+        id = this.getId(),
+        text = this.getLabel(),
         data = this
     )

@@ -5,7 +5,7 @@ import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitType
 /**
  * Only presence flags are kept here, not the repetitive or specific-date data itself.
  */
-internal data class AccessLimitOverviewEntity(
+data class AccessLimitOverviewEntity(
     val accessLimitType: AccessLimitType?,
     val accessLimitPendingType: AccessLimitType?,
 

@@ -1,11 +1,13 @@
 package obrovik
 
+import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitRepetitiveDayEntity
+import com.selvetia.casino.domain.enums.WeekDay
 import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitDateType
 import app.util4.nullIfEmpty
 import app.format.formatShortDate
 
-internal data class AccessLimitRepetitiveEntity(
-    val repetitiveLimits: Map<*, *>? = null,
+data class AccessLimitRepetitiveEntity(
+    val repetitiveLimits: Map<WeekDay, AccessLimitRepetitiveDayEntity>? = null,
     val dateType: AccessLimitDateType = AccessLimitDateType.default,
     val endDateText: String? = null,
     val endDate: Long? = null

@@ -4,6 +4,7 @@ import app.bet.variants.SystemCalculatorBetData
 import com.selvetia.app.application.details.sections.liveinfo.LiveInfoParams
 import com.selvetia.app.application.details.sections.livetv.LiveTvPlayerParams
 import com.selvetia.app.model.websocket.data.response.Match
+import com.selvetia.app.model.websocket.data.response.PeriodData
 
 /**
  * Values that one screen hands to the next during the app session, such as the system bet that
@@ -21,6 +22,20 @@ class AppSessionHolder private constructor() {
 
     /** What the live TV picture-in-picture activity plays. */
     var liveTvParams: LiveTvPlayerParams? = null
+
+    /** The period pages of the match details screen, by period id. */
+    private val periods = HashMap<Int, PeriodData>()
+
+    fun putPeriod(periodData: PeriodData, periodId: Int) {
+        periods[periodId] = periodData
+    }
+
+    fun getPeriodData(periodId: Int): PeriodData? = periods[periodId]
+
+    /** Null drops every held period. */
+    fun setPeriodData(periodData: PeriodData?) {
+        if (periodData == null) periods.clear() else periods[periodData.periodId] = periodData
+    }
 
     companion object {
         private val instance = AppSessionHolder()

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.guard.Preconditions;
 
-import lornenia.Observable;
+import rx.Observable;
 
 public abstract class RxTextView {
 
@@ -15,7 +15,7 @@ public abstract class RxTextView {
    * @param view the view to monitor
    * @return the observable of text changes
    */
-  public static Observable textChanges(TextView view) {
+  public static Observable<CharSequence> textChanges(TextView view) {
     // Rejects a null view before the observable is built.
     Preconditions.checkNotNull(view, "view == null");
     // Nothing is watched until subscription, and each subscriber gets its own text listener.

@@ -4,12 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import mainthread.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
-import lornenia.Observable;
-import lornenia.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
-final class TextChangeSubscription implements Observable.OnSubscribe {
+final class TextChangeSubscription implements Observable.OnSubscribe<CharSequence> {
 
   final TextView textView;
 
@@ -17,11 +18,11 @@ final class TextChangeSubscription implements Observable.OnSubscribe {
     this.textView = textView;
   }
 
-  @Override public void call(Object o) {
-    subscribeActual((Subscriber) o);
+  @Override public void call(Subscriber<? super CharSequence> o) {
+    subscribeActual(o);
   }
 
-  public void subscribeActual(final Subscriber observer) {
+  public void subscribeActual(final Subscriber<? super CharSequence> observer) {
     // Adding and removing the listener must happen on the main thread.
     MainThreadDisposable.verifyMainThread();
     TextWatcher textWatcher = new TextWatcher() {
@@ -43,11 +44,12 @@ final class TextChangeSubscription implements Observable.OnSubscribe {
       }
     };
     // Removal is registered before the listener is added, so disposing always detaches it.
-    observer.add(new MainThreadDisposable() {
+    final MainThreadDisposable disposable = new MainThreadDisposable() {
       @Override protected void onDispose() {
         textView.removeTextChangedListener(textWatcher);
       }
-    });
+    };
+    observer.add(Subscriptions.create(disposable::dispose));
     // Added before the initial value is emitted, so a change made in reaction to that value is
     // also delivered.
     textView.addTextChangedListener(textWatcher);

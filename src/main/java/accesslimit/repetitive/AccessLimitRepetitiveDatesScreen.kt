@@ -10,13 +10,14 @@ import app.authentication.base.BaseScreen
 import app.casino.menu.RadioGroup
 import app.casino.menu.SettingsMenuSection
 import app.forms.inputs.PasswordInput
-import app.mapper.AccessLimitMapper
+import app.mapper.toDateTypeItems
+import app.mapper.toWeekDayItems
 import app.menu2.MenuItemState
-import app.menu2.SettingsMenuItem
-import app.theme.AppDimensions
+import dimens.defaultSpacing
+import dimens.INPUT_VERTICAL_PADDING
 import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitDateType
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.daysFromToday
+import app.util4.daysFromToday
 import garririo.components.ChangeLimitButton
 import obrovik.AccessLimitRepetitiveEntity
 import ui.datepicker.ComposeDatePicker
@@ -26,7 +27,7 @@ fun AccessLimitRepetitiveDatesScreen(
     initialEntity: AccessLimitRepetitiveEntity? = null,
     modifier: Modifier = Modifier,
     initialCode: String? = null,
-    onItemClick: (SettingsMenuItem) -> Unit = {},
+    onItemClick: (MenuItemState) -> Unit = {},
     onLimitChange: (AccessLimitRepetitiveEntity) -> Unit = {},
     onCodeVerifyChange: (String) -> Unit = {},
     onConfirm: (AccessLimitRepetitiveEntity, String) -> Unit = { _, _ -> },
@@ -34,14 +35,14 @@ fun AccessLimitRepetitiveDatesScreen(
     BaseScreen(
         modifier = modifier
             .fillMaxSize()
-            .padding(horizontal = AppDimensions.defaultSpacing),
+            .padding(horizontal = defaultSpacing),
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
         var showDatePicker = remember { mutableStateOf(false) }
         // Keyed on initialEntity, so passing a new one replaces any edits made on this screen.
         val accessLimitEntity = remember(initialEntity) { mutableStateOf(initialEntity ?: AccessLimitRepetitiveEntity()) }
-        val defaultDate = remember { mutableLongStateOf(daysFromToday(days = 7).timeInMillis) }
+        val defaultDate = remember { mutableLongStateOf(7.daysFromToday().timeInMillis) }
         // Re-keyed on the entity's dateType, so any change to the entity's dateType resets this
         // local choice to match it.
         var dateType: AccessLimitDateType by remember(accessLimitEntity.value.dateType) {
@@ -61,7 +62,7 @@ fun AccessLimitRepetitiveDatesScreen(
         // Recomputed when the entity or dateType changes, although the mapper reads only the
         // entity.
         val items: State<List<MenuItemState>> = remember(accessLimitEntity.value, dateType) {
-            mutableStateOf(AccessLimitMapper.toDateTypeItems(accessLimitEntity = accessLimitEntity.value))
+            mutableStateOf(accessLimitEntity.value.toDateTypeItems())
         }
 
         Column(
@@ -76,20 +77,20 @@ fun AccessLimitRepetitiveDatesScreen(
                     .weight(1F)
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.Start,
-                verticalArrangement = Arrangement.spacedBy(space = AppDimensions.defaultSpacing),
+                verticalArrangement = Arrangement.spacedBy(space = defaultSpacing),
             ) {
                 SettingsMenuSection(
                     title = TranslationsPrefService.general.days,
-                    items = AccessLimitMapper.toWeekDayItems(repetitiveLimits = accessLimitEntity.value.repetitiveLimits),
-                    onItemClick = onItemClick,
+                    menuItems = accessLimitEntity.value.repetitiveLimits.toWeekDayItems(),
+                    onItemSelected = onItemClick,
                 )
                 // Falls back to the first item when dateType matches none of the mapped items.
                 RadioGroup(
                     title = TranslationsPrefService.general.date,
-                    items = items.value,
-                    selectedIndex = items.value
+                    radioItems = items.value,
+                    initialPage = items.value
                         .indexOfFirst { it.data == dateType }.takeIf { it != -1 } ?: 0,
-                    onSelected = { item ->
+                    onItemSelected = { item ->
                         val type = item.data as? AccessLimitDateType ?: AccessLimitDateType.default
                         showDatePicker.value = type == AccessLimitDateType.EndDate
                         dateType = type
@@ -106,15 +107,15 @@ fun AccessLimitRepetitiveDatesScreen(
                 )
                 PasswordInput(
                     modifier = Modifier
-                        .padding(vertical = AppDimensions.inputSpacing)
+                        .padding(vertical = INPUT_VERTICAL_PADDING)
                         .fillMaxWidth(),
                     label = TranslationsPrefService.login.password,
-                    value = subscribe.value.orEmpty(),
+                    text = subscribe.value.orEmpty(),
                     onValueChange = { newValue ->
                         subscribe.value = newValue
                         onCodeVerifyChange(newValue)
                     },
-                    onSubmit = {
+                    onImeAction = {
                         keyboardController?.hide()
                         focusManager.clearFocus(force = true)
                         if (isFinishEnable) onConfirm(accessLimitEntity.value, subscribe.value!!)
@@ -124,9 +125,9 @@ fun AccessLimitRepetitiveDatesScreen(
             // Rechecks isFinishEnable in onClick, matching the keyboard submit path.
             ChangeLimitButton(
                 modifier = Modifier.padding(
-                    vertical = AppDimensions.defaultSpacing,
+                    vertical = defaultSpacing,
                 ),
-                text = TranslationsPrefService.account.changeLimitButton,
+                buttonText = TranslationsPrefService.account.changeLimitButton,
                 enabled = isFinishEnable,
                 onClick = {
                     keyboardController?.hide()
@@ -139,12 +140,13 @@ fun AccessLimitRepetitiveDatesScreen(
         // Both picker callbacks clear this flag, so the picker closes after either choice.
         if (showDatePicker.value) {
             ComposeDatePicker(
-                currentDate = currentDateTime.longValue,
-                initialDate = null,
-                defaultDate = defaultDate.longValue,
-                okButtonText = TranslationsPrefService.general.okButton,
-                cancelButtonText = TranslationsPrefService.general.cancelButton,
-                onNoEndDate = {
+                // The picker opens on the end date, or on defaultDate when there is none.
+                initialSelectedDateMillis = currentDateTime.longValue,
+                maxDateMillis = null,
+                minDateMillis = null,
+                confirmText = TranslationsPrefService.general.okButton,
+                cancelText = TranslationsPrefService.general.cancelButton,
+                onDismiss = {
                     // Closing the picker without a chosen date falls back to "no end date"
                     if (accessLimitEntity.value.endDate == null) {
                         // Reverts to NoEndDate only when no end date was ever chosen; an existing
@@ -158,7 +160,7 @@ fun AccessLimitRepetitiveDatesScreen(
                     onLimitChange(accessLimitEntity.value)
                     showDatePicker.value = false
                 },
-                onSelect = { dateTime ->
+                onConfirm = { dateTime ->
                     dateType = AccessLimitDateType.EndDate
                     accessLimitEntity.value = accessLimitEntity.value.copy(
                         dateType = AccessLimitDateType.EndDate,

@@ -28,7 +28,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import baritems.BarItem
+import app.ui.button.IconButton
+import appbar.AppBarConfig
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitRepetitiveDayEntity
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitSpecificDateRangeEntity
 import com.selvetia.casino.domain.enums.WeekDay
@@ -36,20 +37,19 @@ import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitType
 import com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel
 import com.selvetia.casino.routing.AccessLimitRoute
 import com.selvetia.data.prefs.TranslationsPrefService
-import design.designSystem
-import dialogs.showConfirmDialog
+import components.AppComponents
+import ui.datepicker.showConfirmDialog
 import app.ui.loading.LoadingLayout
-import mapping.toRoute
+import app.mapper.toRoute
 import app.consent2.AppDialogManager
 import garririo.accesslimit.mylimits.AccessLimitMyLimitsScreen
-import navigation.animatedComposable
-import navigation.navigateTo
-import navigationargs.navigateWithArgs
-import repetitive.AccessLimitAddRepetitiveDayScreen
-import repetitive.AccessLimitRepetitiveScreen
+import navanim.animatedComposable
+import app.extensions.navigateToRoute
+import app.util4.navigateWithBundle
+import com.selvetia.casino.feature.garririo.dynamics.accesslimit.repetitive.AccessLimitAddRepetitiveDayScreen
+import accesslimit.repetitive.AccessLimitRepetitiveDatesScreen
 import app.accesslimit.specific.AccessLimitAddSpecificDateScreen
 import app.accesslimit.specific.AccessLimitSpecificDatesScreen
-import topbar.TopBarTitleItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,14 +61,14 @@ internal fun AccessLimitMainScreen(
     onBackClick: () -> Unit = {}
 ) {
     val context: Context = LocalContext.current
-    val scrollBehavior = TopAppBarDefaults.a()
+    val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     // Seeded with initialState so the first frame has a value before the flow emits.
     val uiState = model.uiState.collectAsState(model.initialState)
     val navController = rememberNavController()
     val currentEntry by navController.currentBackStackEntryAsState()
     // Reset the top bar whenever the shown destination changes
     LaunchedEffect(currentEntry) {
-        scrollBehavior.state.h(0f)
+        scrollBehavior.state.heightOffset = 0f
     }
 
     val destination = AccessLimitRoute.findByRoute(currentEntry?.destination?.route)
@@ -85,13 +85,13 @@ internal fun AccessLimitMainScreen(
     }
     // Keyed on the message itself, so a dialog is raised once per distinct value; the same message
     // arriving again does not raise it a second time.
-    LaunchedEffect(uiState.value.errorMessage) {
-        AppDialogManager.showError(uiState.value.errorMessage)
+    LaunchedEffect(uiState.value.error) {
+        AppDialogManager.showError(uiState.value.error)
     }
     // The effect also runs on first composition and again when the flag drops back to false, so
     // the check below keeps those runs silent.
-    LaunchedEffect(uiState.value.isLimitChangeSuccess) {
-        if (uiState.value.isLimitChangeSuccess) {
+    LaunchedEffect(uiState.value.limitChangeSuccess) {
+        if (uiState.value.limitChangeSuccess) {
             AppDialogManager.showSuccess(
                 TranslationsPrefService.account.accessLimitSuccessText,
             )
@@ -113,11 +113,11 @@ internal fun AccessLimitMainScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            designSystem().topBar().TopBar(
+            AppComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                TopBarTitleItem(
+                AppBarConfig(
                     title = title,
-                    backClick = {
+                    onBackClick = {
                         listener(
                             destination,
                             model,
@@ -127,7 +127,7 @@ internal fun AccessLimitMainScreen(
                     }
                 ),
                 title,
-                BarItem.NavigationIcon(
+                IconButton.NavigationButton(
                     onClick = {
                         listener(
                             destination,
@@ -137,9 +137,9 @@ internal fun AccessLimitMainScreen(
                         )
                     }
                 ),
-                BarItem.Logo(onClick = onLogoClick),
+                IconButton.LogoButton(onClick = onLogoClick),
                 listOf(
-                    BarItem.Action()
+                    IconButton.BalanceButton()
                 ),
                 scrollBehavior,
             )
@@ -149,7 +149,7 @@ internal fun AccessLimitMainScreen(
             Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            uiState.value.isShowLoading
+            uiState.value.showLoading
         ) {
             NavHost(
                 navController = navController,
@@ -160,47 +160,47 @@ internal fun AccessLimitMainScreen(
                 composable(route = AccessLimitRoute.AccessLimitMyLimitsRoute.route) {
                     AccessLimitMyLimitsScreen(
                         uiState.value,
-                        onClick = { changeLimitsType(context, navController, uiState, it) }
+                        onAccessLimitTypeClick = { changeLimitsType(context, navController, uiState, it) }
                     )
                 }
                 animatedComposable(AccessLimitRoute.AccessLimitRepetitiveRoute.route) {
-                    val currentLimit = uiState.value.currentAccessLimit?.repetitiveLimit
+                    val currentLimit = uiState.value.currentAccessLimit?.repetitive
 
-                    AccessLimitRepetitiveScreen(
-                        data = currentLimit,
-                        password = model.password,
-                        onRemoveAppClick = { menu ->
+                    AccessLimitRepetitiveDatesScreen(
+                        initialEntity = currentLimit,
+                        initialCode = model.passwordValue,
+                        onItemClick = { menu ->
                             val day = WeekDay.entries.firstOrNull { it.ordinal == menu.id }
                             if (day != null) {
                                 title = day.text
-                                navController.navigateWithArgs(
+                                navController.navigateWithBundle(
                                     AccessLimitRoute.AccessLimitAddRepetitiveDayRoute.route,
                                     bundleOf("day" to day)
                                 )
                             }
                         },
-                        onRemoveDayClick = model::updateRepetitiveLimit,
-                        onRemoveClick = { pass -> model.onPasswordChange(pass) },
-                        onSaveClick = { data, password -> model.saveRepetitiveLimit(data, password) },
+                        onLimitChange = model::updateRepetitiveEndDate,
+                        onCodeVerifyChange = { pass -> model.setPassword(pass) },
+                        onConfirm = { data, password -> model.saveRepetitive(data, password) },
                     )
                 }
                 animatedComposable(AccessLimitRoute.AccessLimitSpecificDatesRoute.route) {
                     val specificDateLimits = uiState.value.currentAccessLimit?.specificDateLimits
 
                     AccessLimitSpecificDatesScreen(
-                        appModelData = specificDateLimits,
-                        password = model.password,
-                        hasSpecificDates = uiState.value.accessLimitSettings?.hasSpecificDates == true,
-                        onClick = { pass -> model.onPasswordChange(pass) },
-                        onDateClick = { date ->
-                            navController.navigateWithArgs(
+                        dateRanges = specificDateLimits,
+                        initialText = model.passwordValue,
+                        allowEmpty = uiState.value.accessLimitOverview?.hasSpecificDates == true,
+                        onTextChanged = { pass -> model.setPassword(pass) },
+                        onRangeSelected = { date ->
+                            navController.navigateWithBundle(
                                 AccessLimitRoute.AccessLimitAddSpecificDateRoute.route,
                                 bundleOf("specificDate" to date)
                             )
                         },
-                        onAddClick = { navController.navigateTo(AccessLimitRoute.AccessLimitAddSpecificDateRoute) },
-                        onRemoveDayClick = { index -> model.removeSpecificDate(index) },
-                        onSaveClick = { data, password -> model.saveSpecificDates(data, password) },
+                        onAddClick = { navController.navigateToRoute(AccessLimitRoute.AccessLimitAddSpecificDateRoute) },
+                        onRemoveIndex = { index -> model.removeSpecificDate(index) },
+                        onSave = { data, password -> model.saveSpecificDates(data, password) },
                     )
                 }
                 animatedComposable(AccessLimitRoute.AccessLimitAddRepetitiveDayRoute.route) {
@@ -218,15 +218,15 @@ internal fun AccessLimitMainScreen(
                     // Uses the day's stored entity when the current limit has one. Otherwise it
                     // uses an empty entity stamped with this day, so the screen always gets a
                     // non-null item.
-                    val specificDay = uiState.value.currentAccessLimit?.repetitiveLimit?.days?.get(currentDay)
-                        ?: AccessLimitRepetitiveDayEntity.empty().copy(weekDay = currentDay)
+                    val specificDay = uiState.value.currentAccessLimit?.repetitive?.repetitiveLimits?.get(currentDay)
+                        ?: AccessLimitRepetitiveDayEntity(weekDay = currentDay)
                     // Assigned during composition, so the title follows the day even after the
                     // remembered value is reset for this destination.
                     title = currentDay.text
 
                     AccessLimitAddRepetitiveDayScreen(
-                        item = specificDay,
-                        onSaveClick = { repetitiveDay ->
+                        dayData = specificDay,
+                        onSave = { repetitiveDay ->
                             model.updateRepetitiveDay(repetitiveDay)
                             listener(
                                 destination,
@@ -253,9 +253,9 @@ internal fun AccessLimitMainScreen(
                     }
 
                     AccessLimitAddSpecificDateScreen(
-                        appModelData = specificDateLimits,
-                        onSaveClick = { specificDateLimit ->
-                            model.addSpecificDate(specificDateLimit)
+                        entity = specificDateLimits,
+                        onSubmit = { specificDateLimit ->
+                            model.updateSpecificDate(specificDateLimit)
                             listener(
                                 destination,
                                 model,
@@ -278,23 +278,23 @@ private fun changeLimitsType(
 ) {
     // A null type is ignored and nothing is shown.
     newLimitType?.let {
-        val currentLimitType = uiState.value.activeAccessLimit?.accessLimitType
+        val currentLimitType = uiState.value.savedAccessLimit?.accessLimitType
         // Confirmation is asked only when a limit type is already active and differs from the
         // chosen one. With no active limit, or the same type, it navigates directly.
         if (currentLimitType != null && newLimitType != currentLimitType) {
-            context.showConfirmDialog(
+            // The dialog dismisses itself after either button.
+            showConfirmDialog(
+                context,
                 title = TranslationsPrefService.account.accessLimitAttention,
                 message = TranslationsPrefService.account.accessLimitTypeChange,
-                positiveButtonTitle = TranslationsPrefService.general.confirmButton,
-                negativeButtonTitle = TranslationsPrefService.general.cancelButton,
-                onApplyClicked = { dialog ->
-                    dialog.dismiss()
-                    controller.navigateTo(newLimitType.toRoute())
+                positiveButtonText = TranslationsPrefService.general.confirmButton,
+                negativeButtonText = TranslationsPrefService.general.cancelButton,
+                onPositiveClick = {
+                    controller.navigateToRoute(newLimitType.toRoute())
                 },
-                onCanceled = { dialog -> dialog.dismiss() },
             )
         } else {
-            controller.navigateTo(newLimitType.toRoute())
+            controller.navigateToRoute(newLimitType.toRoute())
         }
     }
 }
@@ -312,10 +312,10 @@ private fun listener(
         destination == AccessLimitRoute.AccessLimitSpecificDatesRoute ||
         destination == AccessLimitRoute.AccessLimitRepetitiveRoute
     ) {
-        model.discardChanges()
+        model.restoreSavedAccessLimit()
     }
 
-    if (!controller.g0()) {
+    if (!controller.popBackStack()) {
         onBackClick()
     }
 }

@@ -1,9 +1,9 @@
 package accesslimit.ui
 
-import app.mapper.AccessLimitMapper
+import app.mapper.toAccessLimitTypeItems
 import obrovik.AccessLimitDataEntity
 import obrovik.AccessLimitOverviewEntity
-import ui.state.UiState
+import state.UiState
 
 data class AccessLimitState(
     val currentAccessLimit: AccessLimitDataEntity? = null,
@@ -21,5 +21,5 @@ data class AccessLimitState(
     /**
      * The items depend only on whether a limit is pending, and the list is rebuilt on every read.
      */
-    val asList get() = AccessLimitMapper.toAccessLimitTypeItems(hasNoPendingAccessLimit)
+    val asList get() = toAccessLimitTypeItems(hasNoPendingAccessLimit)
 }

@@ -64,7 +64,7 @@ data class NewTalsaVoMatch(
     val cr: String,
     val yc: String,
     val stakeTypes: List<Any>,
-    val stake: List<Any>,
+    val stake: List<NewStake>,
     val evs: Int,
     val ist: Boolean,
     val startDate: Long,

@@ -6,7 +6,7 @@ data class NewTalsaVoOfTheDay(
     val dayMbetId: Int,
     val pr: String,
     val bonusFactor: Double,
-    val talsaVoMatch: List<*>,
+    val talsaVoMatch: List<NewTalsaVoMatch?>,
     val betCount: Int,
     val defaultLanguageId: Int,
     var isSelected : Boolean

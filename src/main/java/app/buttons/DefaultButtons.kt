@@ -3,9 +3,9 @@ package app.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import casino.ui.buttons.negativeButtonOutlined
-import casino.ui.buttons.primaryButtonFilled
-import casino.ui.buttons.tertiaryButtonFilled
+import casino.ui.buttons.NegativeButtonOutlined
+import casino.ui.buttons.PrimaryButtonFilled
+import casino.ui.buttons.TertiaryButtonFilled
 
 /**
  * Default button set: primary and tertiary use filled styles, negative uses an outlined style.
@@ -19,7 +19,7 @@ internal class DefaultButtons : Buttons {
         icon: Painter?,
         onClick: () -> Unit,
     ) {
-        primaryButtonFilled(
+        PrimaryButtonFilled(
             text = text,
             modifier = modifier,
             enabled = enabled,
@@ -38,7 +38,7 @@ internal class DefaultButtons : Buttons {
     ) {
         // Tertiary uses the filled style here, while TemplateXButtons maps the same role to an
         // outlined secondary button.
-        tertiaryButtonFilled(
+        TertiaryButtonFilled(
             text = text,
             modifier = modifier,
             enabled = enabled,
@@ -54,7 +54,7 @@ internal class DefaultButtons : Buttons {
         icon: Painter?,
         onClick: () -> Unit,
     ) {
-        negativeButtonOutlined(
+        NegativeButtonOutlined(
             text = text,
             modifier = modifier,
             enabled = enabled,

@@ -3,9 +3,9 @@ package app.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import casino.ui.buttons.negativeButtonOutlined
-import casino.ui.buttons.primaryButtonFilled
-import casino.ui.buttons.secondaryButtonOutlined
+import casino.ui.buttons.NegativeButtonOutlined
+import casino.ui.buttons.PrimaryButtonFilled
+import casino.ui.buttons.SecondaryButtonOutlined
 
 /**
  * Template X button set: only the tertiary role differs from DefaultButtons, using an outlined
@@ -20,7 +20,7 @@ internal class TemplateXButtons : Buttons {
         icon: Painter?,
         onClick: () -> Unit,
     ) {
-        primaryButtonFilled(
+        PrimaryButtonFilled(
             text = text,
             modifier = modifier,
             enabled = enabled,
@@ -38,7 +38,7 @@ internal class TemplateXButtons : Buttons {
         onClick: () -> Unit,
     ) {
         // Tertiary actions render as outlined secondary buttons in this template.
-        secondaryButtonOutlined(
+        SecondaryButtonOutlined(
             text = text,
             modifier = modifier,
             enabled = enabled,
@@ -55,7 +55,7 @@ internal class TemplateXButtons : Buttons {
         icon: Painter?,
         onClick: () -> Unit,
     ) {
-        negativeButtonOutlined(
+        NegativeButtonOutlined(
             text = text,
             modifier = modifier,
             enabled = enabled,

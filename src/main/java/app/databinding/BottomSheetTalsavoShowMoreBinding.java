@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.betting.TalsaVoOfTheDay2;
+import app.betting.NewTalsaVoOfTheDay;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.card.MaterialCardView;
@@ -31,7 +31,7 @@ public abstract class BottomSheetTalsavoShowMoreBinding extends ViewDataBinding 
   public final TextView descriptionText;
   public final MaterialCardView cardContainer;
 
-  protected TalsaVoOfTheDay2 model;
+  protected NewTalsaVoOfTheDay model;
   
   protected BottomSheetTalsavoShowMoreBinding(
           Object _bindingComponent,
@@ -60,7 +60,7 @@ public abstract class BottomSheetTalsavoShowMoreBinding extends ViewDataBinding 
   /**
    * Each concrete binding decides how the model reaches the views.
    */
-  public abstract void setModel(@Nullable TalsaVoOfTheDay2 model);
+  public abstract void setModel(@Nullable NewTalsaVoOfTheDay model);
 
   public static BottomSheetTalsavoShowMoreBinding bind(View root) {
     // The returned component is discarded. bindWithObject always receives null here.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.betting.TalsaVoOfTheDay2;
+import app.betting.NewTalsaVoOfTheDay;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 import app.binding.views.ViewBindings;
@@ -69,13 +69,13 @@ public class CardImageBinding extends TalsavoShowMoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (164 == variableId) {
-            this.setItem((TalsaVoOfTheDay2) variable);
+            this.setItem((NewTalsaVoOfTheDay) variable);
             return true;
         }
         return false;
     }
 
-    public void setItem(@Nullable final TalsaVoOfTheDay2 item) {
+    public void setItem(@Nullable final NewTalsaVoOfTheDay item) {
         showMoreHandler = item;
     }
 

@@ -26,7 +26,7 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
     public final AppCompatTextView amountText;
     public final AppCompatTextView oddsText;
     public final AppCompatTextView stakeText;
-    public final AppCompatTextView payoutText;
+    public final AppCompatTextView jalveDorFavoriteBtn4;
     public final MaterialCardView cardSecondary;
     public final MaterialCardView cardTertiary;
     public final TextInputEditText stakeInput;
@@ -41,15 +41,15 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
      */
     public final BonusSpinnerBinding counterInclude;
     public final AppCompatTextView badgeText;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout freeBetConstraintLayout;
     public final View divider;
     public final AppCompatImageView iconImage;
     public final MaterialCardView cardFooter;
     public final FreeBetSlider freeBetSlider;
     public final MaterialSwitch enableSwitch;
-    public final Group detailsGroup;
+    public final Group freeBetVisibleGroup;
     public final TextView hintText;
-    public final Group extraGroup;
+    public final Group possibleWinGroup;
     public final ImageView arrowImage;
     /**
      * These three share one type, so only the constructor argument order tells them apart.
@@ -74,7 +74,7 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
             AppCompatTextView amountText,
             AppCompatTextView oddsText,
             AppCompatTextView stakeText,
-            AppCompatTextView payoutText,
+            AppCompatTextView jalveDorFavoriteBtn4,
             MaterialCardView cardSecondary,
             MaterialCardView cardTertiary,
             TextInputEditText stakeInput,
@@ -85,15 +85,15 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
             TextView labelFour,
             BonusSpinnerBinding counterInclude,
             AppCompatTextView badgeText,
-            ConstraintLayout rootLayout,
+            ConstraintLayout freeBetConstraintLayout,
             View divider,
             AppCompatImageView iconImage,
             MaterialCardView cardFooter,
             FreeBetSlider freeBetSlider,
             MaterialSwitch enableSwitch,
-            Group detailsGroup,
+            Group freeBetVisibleGroup,
             TextView hintText,
-            Group extraGroup,
+            Group possibleWinGroup,
             ImageView arrowImage,
             CheckBoxRowBinding rowOne,
             CheckBoxRowBinding rowTwo,
@@ -110,7 +110,7 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
         this.amountText = amountText;
         this.oddsText = oddsText;
         this.stakeText = stakeText;
-        this.payoutText = payoutText;
+        this.jalveDorFavoriteBtn4 = jalveDorFavoriteBtn4;
         this.cardSecondary = cardSecondary;
         this.cardTertiary = cardTertiary;
         this.stakeInput = stakeInput;
@@ -121,15 +121,15 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
         this.labelFour = labelFour;
         this.counterInclude = counterInclude;
         this.badgeText = badgeText;
-        this.rootLayout = rootLayout;
+        this.freeBetConstraintLayout = freeBetConstraintLayout;
         this.divider = divider;
         this.iconImage = iconImage;
         this.cardFooter = cardFooter;
         this.freeBetSlider = freeBetSlider;
         this.enableSwitch = enableSwitch;
-        this.detailsGroup = detailsGroup;
+        this.freeBetVisibleGroup = freeBetVisibleGroup;
         this.hintText = hintText;
-        this.extraGroup = extraGroup;
+        this.possibleWinGroup = possibleWinGroup;
         this.arrowImage = arrowImage;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.views.ViewBindings;
-import app.betting.TalsaVoMatch2;
-import app.betting.Stake2;
+import app.betting.NewTalsaVoMatch;
+import app.betting.NewStake;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvetia.app.utils.BetStakeViewHelper;
 import com.selvetia.app.utils.DateTimeUtils;
@@ -19,7 +19,7 @@ import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
 /**
- * Binds a TalsaVoMatch2 stake and a Stake2 summary onto the stake views and applies the sport
+ * Binds a NewTalsaVoMatch stake and a NewStake summary onto the stake views and applies the sport
  * theme colours.
  */
 public class ItemMatchInfoBinding extends TalsavoStakeBinding {
@@ -86,9 +86,9 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
         // Ids other than these two report false. A value of the wrong type throws
         // ClassCastException at the cast.
         if (142 == variableId) {
-            setStake((TalsaVoMatch2) variable);
+            setStake((NewTalsaVoMatch) variable);
         } else if (231 == variableId) {
-            setSummary((Stake2) variable);
+            setSummary((NewStake) variable);
         } else {
             variableSet = false;
         }
@@ -96,7 +96,7 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
     }
 
     @Override
-    public void setStake(TalsaVoMatch2 Stake) {
+    public void setStake(NewTalsaVoMatch Stake) {
         this.stake = Stake;
         // The lock guards only pendingBindings. The field write above happens outside it.
         synchronized (this) {
@@ -107,7 +107,7 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
     }
 
     @Override
-    public void setSummary(Stake2 summary) {
+    public void setSummary(NewStake summary) {
         this.summary = summary;
         synchronized (this) {
             pendingBindings |= 2L;
@@ -125,8 +125,8 @@ public class ItemMatchInfoBinding extends TalsavoStakeBinding {
             dirtyFlags = this.pendingBindings;
             this.pendingBindings = 0;
         }
-        TalsaVoMatch2 talsavoStake = this.stake;
-        Stake2 stakeSummary = this.summary;
+        NewTalsaVoMatch talsavoStake = this.stake;
+        NewStake stakeSummary = this.summary;
         long themeFlags = dirtyFlags & 0x4L;
         ColorTheme theme;
         int colorButtonBase;

@@ -95,17 +95,17 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
 
         this.valueRight.setTag(null);
 
-        this.captionTop.setTag(null);
+        this.jalveDorFavoriteBtn4.setTag(null);
 
         this.cardTertiary.setTag(null);
 
         this.cardQuaternary.setTag(null);
 
-        this.textFirst.setTag(null);
+        this.possibleWinAmount.setTag(null);
 
         this.textSecond.setTag(null);
 
-        this.textThird.setTag(null);
+        this.goldBet.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.layoutTop = (ConstraintLayout) bindings[10];
@@ -127,18 +127,18 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
         setContainedBinding(slotTwo);
         setContainedBinding(slotThree);
 
-        this.cardFooter.setTag(null);
+        this.calculatorButton.setTag(null);
 
         this.iconEnd.setTag(null);
 
         this.titleText.setTag(null);
 
-        this.cardHeader.setTag(null);
-        setContainedBinding(itemHolder);
+        this.variantSelector.setTag(null);
+        setContainedBinding(taxInfo);
 
         this.textExtra.setTag(null);
 
-        this.textLast.setTag(null);
+        this.hintText.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -152,7 +152,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
                 dirtyFlags = 0x10L;
         }
         // Each include keeps its own dirty state, so each one is invalidated on its own.
-        itemHolder.invalidateAll();
+        taxInfo.invalidateAll();
         slotThree.invalidateAll();
         slotTwo.invalidateAll();
         slotOne.invalidateAll();
@@ -167,7 +167,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             }
         }
         // Pending work in any include makes the whole binding pending.
-        if (itemHolder.hasPendingBindings()) {
+        if (taxInfo.hasPendingBindings()) {
             return true;
         }
         if (slotThree.hasPendingBindings()) {
@@ -328,7 +328,7 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             ViewBindings.setTextColorRes(this.valueLeft, colorThemeButtonBase, false);
             ViewBindings.setTextColorRes(this.valueCenter, colorThemeButtonBase, false);
             ViewBindings.setTextColorRes(this.valueRight, colorThemeButtonBase, false);
-            ViewBindings.setTextColorRes(this.captionTop, colorThemeButtonBase, false);
+            ViewBindings.setTextColorRes(this.jalveDorFavoriteBtn4, colorThemeButtonBase, false);
             // The grey tone fills cardTertiary, layoutTop and layoutMiddle, so these three always
             // share one background.
             this.cardTertiary.setCardBackgroundColor(paletteBindingAdapterGetColor_1);
@@ -336,10 +336,10 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             ViewBindings.setCardStrokeColor(this.cardTertiary, colorThemeMainTone5Alt);
             ViewBindings.setBackgroundColorValue(this.cardQuaternary, colorThemeSurfaceTone12b);
             ViewBindings.setCardStrokeColor(this.cardQuaternary, colorThemeSportTone3Alt);
-            ViewBindings.setTextColorRes(this.textFirst, colorThemeAccentColor, false);
+            ViewBindings.setTextColorRes(this.possibleWinAmount, colorThemeAccentColor, false);
             TextViewBindingAdapter.setText(this.textSecond, sportTranslationsJalvedorPossWinning);
             ViewBindings.setTextColorRes(this.textSecond, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.textThird, colorThemeButtonBase, false);
+            ViewBindings.setTextColorRes(this.goldBet, colorThemeButtonBase, false);
             ViewBindings.setBackgroundColorValue(this.layoutTop, paletteBindingAdapterGetColor_1);
             ViewBindings.setBackgroundColorValue(this.layoutMiddle, paletteBindingAdapterGetColor_1);
             ViewBindings.setBackgroundColorValue(this.dividerOne, colorThemeSportTone3Alt);
@@ -352,17 +352,17 @@ public class JalveDorBinding5 extends JalveDorSummaryBinding2  {
             this.slotOne.setLabel(sportTranslationsJalvedorAgreeTotalHandicapChange);
             this.slotTwo.setLabel(sportTranslationsJalvedorAcceptHigherOddChange);
             this.slotThree.setLabel(sportTranslationsJalvedorAcceptOddsChanges);
-            this.cardFooter.setCardBackgroundColor(colorThemeSurfaceTone12b);
+            this.calculatorButton.setCardBackgroundColor(colorThemeSurfaceTone12b);
             ViewBindings.setImageTint(this.iconEnd, colorThemeButtonBase);
             ViewBindings.setTextColorRes(this.titleText, colorThemeWhiteTone10, false);
-            this.cardHeader.setCardBackgroundColor(colorThemeSurfaceTone12b);
+            this.variantSelector.setCardBackgroundColor(colorThemeSurfaceTone12b);
             ViewBindings.setTextColorRes(this.textExtra, colorThemeButtonBase, false);
-            TextViewBindingAdapter.setText(this.textLast, sportTranslationsJalvedorVariants);
-            ViewBindings.setTextColorRes(this.textLast, colorThemeWhiteTone10, false);
+            TextViewBindingAdapter.setText(this.hintText, sportTranslationsJalvedorVariants);
+            ViewBindings.setTextColorRes(this.hintText, colorThemeWhiteTone10, false);
         }
         // The includes run after the setters above, so labels set in this pass appear in this same
         // pass.
-        executeBindingsOn(itemHolder);
+        executeBindingsOn(taxInfo);
         executeBindingsOn(slotThree);
         executeBindingsOn(slotTwo);
         executeBindingsOn(slotOne);

@@ -23,7 +23,7 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView cardMain;
     @NonNull
-    public final TextView textMain;
+    public final TextView jalveDorDeleteAllBtn;
     @NonNull
     public final AppCompatTextView textOne;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView textFour;
     @NonNull
-    public final MaterialCardView cardTwo;
+    public final MaterialCardView jalveDorFvAndStakeLayout;
     @NonNull
     public final MaterialCardView cardThree;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final TextView textSeven;
+    public final TextView goldBet;
     /**
      * A ConstraintLayout Group: its visibility is applied to every view it references.
      */
@@ -71,6 +71,8 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
     public final TextView textEight;
     @NonNull
     public final TextView textNine;
+    @NonNull
+    public final View freeBetDisableView;
 
     /**
      * Arguments are stored in declaration order. Swapping two of the same type, for example the
@@ -78,12 +80,12 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
      */
     protected JalveDorFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView cardMain
-        , TextView textMain
+        , TextView jalveDorDeleteAllBtn
         , AppCompatTextView textOne
         , AppCompatTextView textTwo
         , AppCompatTextView textThree
         , AppCompatTextView textFour
-        , MaterialCardView cardTwo
+        , MaterialCardView jalveDorFvAndStakeLayout
         , MaterialCardView cardThree
         , TextInputLayout inputLayout
         , TextInputEditText inputEdit
@@ -91,7 +93,7 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
         , TextView textFive
         , TextView textSix
         , View dividerView
-        , TextView textSeven
+        , TextView goldBet
         , Group groupContent
         , CheckBoxRowBinding includeOne
         , CheckBoxRowBinding includeTwo
@@ -99,16 +101,17 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
         , ImageCardBinding2 includeFour
         , TextView textEight
         , TextView textNine
+        , View freeBetDisableView
         ) {
         // _localFieldCount is the number of observable fields the subclass may register.
         super(_bindingComponent, _root, _localFieldCount);
         this.cardMain = cardMain;
-        this.textMain = textMain;
+        this.jalveDorDeleteAllBtn = jalveDorDeleteAllBtn;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
-        this.cardTwo = cardTwo;
+        this.jalveDorFvAndStakeLayout = jalveDorFvAndStakeLayout;
         this.cardThree = cardThree;
         this.inputLayout = inputLayout;
         this.inputEdit = inputEdit;
@@ -116,7 +119,7 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
         this.textFive = textFive;
         this.textSix = textSix;
         this.dividerView = dividerView;
-        this.textSeven = textSeven;
+        this.goldBet = goldBet;
         this.groupContent = groupContent;
         this.includeOne = includeOne;
         this.includeTwo = includeTwo;
@@ -124,6 +127,7 @@ public abstract class JalveDorFormBinding extends ViewDataBinding {
         this.includeFour = includeFour;
         this.textEight = textEight;
         this.textNine = textNine;
+        this.freeBetDisableView = freeBetDisableView;
     }
 
 }

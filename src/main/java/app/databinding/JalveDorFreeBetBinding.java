@@ -107,23 +107,23 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
         );
         // The layout tags were needed only while mapBindings located the views. Clearing them
         // leaves getTag free for other use.
-        this.freeBetCard.setTag(null);
-        this.deleteAllText.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.secondOptionText.setTag(null);
-        this.thirdOptionText.setTag(null);
-        this.fourthOptionText.setTag(null);
-        this.stakeCard.setTag(null);
-        this.optionsCard.setTag(null);
-        this.possibleWinValue.setTag(null);
-        this.possibleWinLabel.setTag(null);
-        this.totalOddsValue.setTag(null);
-        this.totalOddsLabel.setTag(null);
-        this.headerText.setTag(null);
-        this.summaryBackground.setTag(null);
-        this.headerIcon.setTag(null);
-        this.headerCard.setTag(null);
-        this.possibleWinHint.setTag(null);
+        this.cardMain.setTag(null);
+        this.titleText.setTag(null);
+        this.amountText.setTag(null);
+        this.oddsText.setTag(null);
+        this.stakeText.setTag(null);
+        this.jalveDorFavoriteBtn4.setTag(null);
+        this.cardTertiary.setTag(null);
+        this.cardBonus.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.badgeText.setTag(null);
+        this.divider.setTag(null);
+        this.iconImage.setTag(null);
+        this.cardFooter.setTag(null);
+        this.hintText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.jalveDorLayout = (ConstraintLayout) bindings[10];
@@ -136,12 +136,12 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
         this.freeBetDividerBottom.setTag(null);
         this.freeBetLayout = (ConstraintLayout) bindings[8];
         this.freeBetLayout.setTag(null);
-        this.topIcon.setTag(null);
+        this.arrowImage.setTag(null);
         // Registers the included bindings as children of this one.
-        setContainedBinding(agreeHandicapChangeRow);
-        setContainedBinding(acceptHigherOddsRow);
-        setContainedBinding(acceptOddsChangesRow);
-        setContainedBinding(jalveDorTaxLayout);
+        setContainedBinding(rowOne);
+        setContainedBinding(rowTwo);
+        setContainedBinding(rowThree);
+        setContainedBinding(toolbarInclude);
         // Ties this binding to the root view.
         setRootTag(root);
         // Schedules the first bind. Without it the views keep their layout defaults until
@@ -155,10 +155,10 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
                 // 0x10 requests a full rebind
                 dirtyFlags = 0x10L;
         }
-        jalveDorTaxLayout.invalidateAll();
-        acceptOddsChangesRow.invalidateAll();
-        acceptHigherOddsRow.invalidateAll();
-        agreeHandicapChangeRow.invalidateAll();
+        toolbarInclude.invalidateAll();
+        rowThree.invalidateAll();
+        rowTwo.invalidateAll();
+        rowOne.invalidateAll();
         requestRebind();
     }
 
@@ -294,50 +294,50 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
         // Every own view is written only on a full rebind, so all values computed above are in
         // scope together.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindings.setCardStrokeColor(this.freeBetCard, dividerColor);
-            TextViewBindingAdapter.setText(this.deleteAllText, jalvedorDeleteAll);
-            ViewBindings.setTextColorRes(this.firstOptionText, secondaryFontColor, false);
-            ViewBindings.setTextColorRes(this.secondOptionText, secondaryFontColor, false);
-            ViewBindings.setTextColorRes(this.thirdOptionText, secondaryFontColor, false);
-            ViewBindings.setTextColorRes(this.fourthOptionText, secondaryFontColor, false);
-            this.stakeCard.setCardBackgroundColor(backgroundColor);
-            ViewBindings.setCardStrokeWidth(this.stakeCard, cardStrokeWidth);
-            ViewBindings.setCardStrokeColor(this.stakeCard, cardStrokeColor);
-            ViewBindings.setBackgroundColorValue(this.optionsCard, inputBackgroundColor);
-            ViewBindings.setCardStrokeColor(this.optionsCard, dividerColor);
-            ViewBindings.setTextColorRes(this.possibleWinValue, accentColor, false);
-            TextViewBindingAdapter.setText(this.possibleWinLabel, jalvedorPossWinning);
-            ViewBindings.setTextColorRes(this.possibleWinLabel, mainFontColor, false);
-            ViewBindings.setTextColorRes(this.totalOddsValue, secondaryFontColor, false);
-            TextViewBindingAdapter.setText(this.totalOddsLabel, jalvedorTotalOddsWithColon);
-            ViewBindings.setTextColorRes(this.totalOddsLabel, mainFontColor, false);
-            ViewBindings.setTextColorRes(this.headerText, mainFontColor, false);
-            ViewBindings.setBackgroundColorValue(this.summaryBackground, backgroundColor);
-            this.headerCard.setCardBackgroundColor(highlightBackgroundColor);
-            ViewBindings.setCardStrokeColor(this.headerCard, accentColor);
-            ViewBindings.setTextColorRes(this.possibleWinHint, secondaryFontColor, false);
+            ViewBindings.setCardStrokeColor(this.cardMain, dividerColor);
+            TextViewBindingAdapter.setText(this.titleText, jalvedorDeleteAll);
+            ViewBindings.setTextColorRes(this.amountText, secondaryFontColor, false);
+            ViewBindings.setTextColorRes(this.oddsText, secondaryFontColor, false);
+            ViewBindings.setTextColorRes(this.stakeText, secondaryFontColor, false);
+            ViewBindings.setTextColorRes(this.jalveDorFavoriteBtn4, secondaryFontColor, false);
+            this.cardTertiary.setCardBackgroundColor(backgroundColor);
+            ViewBindings.setCardStrokeWidth(this.cardTertiary, cardStrokeWidth);
+            ViewBindings.setCardStrokeColor(this.cardTertiary, cardStrokeColor);
+            ViewBindings.setBackgroundColorValue(this.cardBonus, inputBackgroundColor);
+            ViewBindings.setCardStrokeColor(this.cardBonus, dividerColor);
+            ViewBindings.setTextColorRes(this.labelOne, accentColor, false);
+            TextViewBindingAdapter.setText(this.labelTwo, jalvedorPossWinning);
+            ViewBindings.setTextColorRes(this.labelTwo, mainFontColor, false);
+            ViewBindings.setTextColorRes(this.labelThree, secondaryFontColor, false);
+            TextViewBindingAdapter.setText(this.labelFour, jalvedorTotalOddsWithColon);
+            ViewBindings.setTextColorRes(this.labelFour, mainFontColor, false);
+            ViewBindings.setTextColorRes(this.badgeText, mainFontColor, false);
+            ViewBindings.setBackgroundColorValue(this.divider, backgroundColor);
+            this.cardFooter.setCardBackgroundColor(highlightBackgroundColor);
+            ViewBindings.setCardStrokeColor(this.cardFooter, accentColor);
+            ViewBindings.setTextColorRes(this.hintText, secondaryFontColor, false);
             ViewBindings.setBackgroundColorValue(this.jalveDorLayout, backgroundColor);
             ViewBindings.setBackgroundColorValue(this.freeBetDividerTop, dividerColor);
             ViewBindings.setBackgroundColorValue(this.freeBetDividerMiddle, dividerColor);
             ViewBindings.setBackgroundColorValue(this.freeBetDividerBottom, dividerColor);
             ViewBindings.setBackgroundColorValue(this.freeBetLayout, backgroundColor);
-            ViewBindings.setImageTint(this.topIcon, mainFontColor);
-            agreeHandicapChangeRow.setLabel(jalvedorAgreeTotalHandicapChange);
-            acceptHigherOddsRow.setLabel(jalvedorAcceptHigherOddChange);
-            acceptOddsChangesRow.setLabel(jalvedorAcceptOddsChanges);
+            ViewBindings.setImageTint(this.arrowImage, mainFontColor);
+            rowOne.setLabel(jalvedorAgreeTotalHandicapChange);
+            rowTwo.setLabel(jalvedorAcceptHigherOddChange);
+            rowThree.setLabel(jalvedorAcceptOddsChanges);
             // setImageTintList needs API 21. On older builds the header icon keeps its layout
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.headerIcon.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.iconImage.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
 
         // Runs on every pass, so child-only changes (bits 0x1–0x8) still refresh the included
         // layouts.
-        ViewDataBinding.executeBindingsOn(jalveDorTaxLayout);
-        ViewDataBinding.executeBindingsOn(acceptOddsChangesRow);
-        ViewDataBinding.executeBindingsOn(acceptHigherOddsRow);
-        ViewDataBinding.executeBindingsOn(agreeHandicapChangeRow);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(rowThree);
+        ViewDataBinding.executeBindingsOn(rowTwo);
+        ViewDataBinding.executeBindingsOn(rowOne);
     }
 
     @Override
@@ -347,16 +347,16 @@ public class JalveDorFreeBetBinding extends FreeJalveDorBinding  {
                 return true;
             }
         }
-        if (this.jalveDorTaxLayout.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.acceptOddsChangesRow.hasPendingBindings()) {
+        if (this.rowThree.hasPendingBindings()) {
             return true;
         }
-        if (this.acceptHigherOddsRow.hasPendingBindings()) {
+        if (this.rowTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.agreeHandicapChangeRow.hasPendingBindings()) {
+        if (this.rowOne.hasPendingBindings()) {
             return true;
         }
         return false;

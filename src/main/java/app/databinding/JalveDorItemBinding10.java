@@ -126,26 +126,26 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
             );
         // Clearing the tags that mapBindings used to locate views keeps them from being matched
         // again as binding markers.
-        this.jalveDorCard.setTag(null);
-        this.jalveDorInfoText.setTag(null);
-        this.jalveDorItemCard.setTag(null);
-        this.stakeInput.setTag(null);
-        this.stakeInputCard.setTag(null);
-        this.headerIcon.setTag(null);
-        this.eventNameText.setTag(null);
-        this.statusIcon.setTag(null);
-        this.oddCard.setTag(null);
-        this.marketNameText.setTag(null);
-        this.oddText.setTag(null);
-        this.possibleWinText.setTag(null);
-        this.removeIcon.setTag(null);
-        this.teamsText.setTag(null);
-        this.startTimeText.setTag(null);
-        this.scoreText.setTag(null);
-        this.freeBetTitleText.setTag(null);
-        this.freeBetBackground.setTag(null);
-        this.freeBetIcon.setTag(null);
-        this.rootCard.setTag(null);
+        this.cardRoot.setTag(null);
+        this.jalveDorItemErrorInfo.setTag(null);
+        this.amountCard.setTag(null);
+        this.amountInput.setTag(null);
+        this.amountInputCard.setTag(null);
+        this.closeIcon.setTag(null);
+        this.leagueNameText.setTag(null);
+        this.removeButton.setTag(null);
+        this.jalveDorItemLiveLayout.setTag(null);
+        this.jalveDorItemOldFactor.setTag(null);
+        this.jalveDorItemPossWin.setTag(null);
+        this.resultText.setTag(null);
+        this.jalveDorItemRemoveItemBtn.setTag(null);
+        this.stakeTypeText.setTag(null);
+        this.jalveDorItemStartDateTxt.setTag(null);
+        this.teamNameText.setTag(null);
+        this.freeBetBonusAmountDropDown.setTag(null);
+        this.freeBetDisableView.setTag(null);
+        this.freebetIcon.setTag(null);
+        this.freeBetCard.setTag(null);
         // These four bound views are held only by this class, because the base binding has no
         // fields for them.
         this.iconImage = (AppCompatImageView) objects[12];
@@ -156,8 +156,8 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
         this.contentLayout.setTag(null);
         this.cardView = (MaterialCardView) objects[3];
         this.cardView.setTag(null);
-        this.topDivider.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.restrictionDisableView.setTag(null);
+        this.unselectHover.setTag(null);
         // Tags the root so the binding can later be looked up from its view.
         setRootTag(v);
         // Schedules the first bind; no colours or texts appear until it runs.
@@ -265,34 +265,34 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
         }
         // Every setter in this block runs only on a full invalidation; nothing updates piecemeal.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setCardStrokeColor(this.jalveDorCard, tricoBlue);
+            ViewBindings.setCardStrokeColor(this.cardRoot, tricoBlue);
 
-            ViewBindings.setTextColorRes(this.jalveDorInfoText, tricoBlue10, false);
+            ViewBindings.setTextColorRes(this.jalveDorItemErrorInfo, tricoBlue10, false);
 
-            this.jalveDorItemCard.setCardBackgroundColor(backgroundEighteen);
-            this.stakeInput.setHintTextColor(g95);
-            ViewBindings.setTextColorRes(this.stakeInput, tricoBlue10, false);
-            this.stakeInputCard.setCardBackgroundColor(g25);
-            ViewBindings.setCardStrokeColor(this.stakeInputCard, sportItemBackground);
-            ViewBindings.setBackgroundColorValue(this.headerIcon, tricoBlue);
-            ViewBindings.setTextColorRes(this.eventNameText, mainTwo, false);
-            ViewBindings.setImageTint(this.statusIcon, usaSafePink);
-            this.oddCard.setCardBackgroundColor(tricoBlue);
-            ViewBindings.setTextColorRes(this.marketNameText, mainTwo, false);
-            ViewBindings.setTextColorRes(this.oddText, cornflowerBlue, false);
-            TextViewBindingAdapter.setText(this.possibleWinText, txtPossibleWinning);
-            ViewBindings.setTextColorRes(this.possibleWinText, mainTwo, false);
-            ViewBindings.setImageTint(this.removeIcon, usaSafePink);
-            ViewBindings.setTextColorRes(this.teamsText, tricoBlue10, false);
+            this.amountCard.setCardBackgroundColor(backgroundEighteen);
+            this.amountInput.setHintTextColor(g95);
+            ViewBindings.setTextColorRes(this.amountInput, tricoBlue10, false);
+            this.amountInputCard.setCardBackgroundColor(g25);
+            ViewBindings.setCardStrokeColor(this.amountInputCard, sportItemBackground);
+            ViewBindings.setBackgroundColorValue(this.closeIcon, tricoBlue);
+            ViewBindings.setTextColorRes(this.leagueNameText, mainTwo, false);
+            ViewBindings.setImageTint(this.removeButton, usaSafePink);
+            this.jalveDorItemLiveLayout.setCardBackgroundColor(tricoBlue);
+            ViewBindings.setTextColorRes(this.jalveDorItemOldFactor, mainTwo, false);
+            ViewBindings.setTextColorRes(this.jalveDorItemPossWin, cornflowerBlue, false);
+            TextViewBindingAdapter.setText(this.resultText, txtPossibleWinning);
+            ViewBindings.setTextColorRes(this.resultText, mainTwo, false);
+            ViewBindings.setImageTint(this.jalveDorItemRemoveItemBtn, usaSafePink);
+            ViewBindings.setTextColorRes(this.stakeTypeText, tricoBlue10, false);
 
-            ViewBindings.setTextColorRes(this.startTimeText, mainTwo, false);
-            ViewBindings.setTextColorRes(this.scoreText, mainTwo, false);
-            ViewBindings.setTextColorRes(this.freeBetTitleText, mainTwo, false);
+            ViewBindings.setTextColorRes(this.jalveDorItemStartDateTxt, mainTwo, false);
+            ViewBindings.setTextColorRes(this.teamNameText, mainTwo, false);
+            ViewBindings.setTextColorRes(this.freeBetBonusAmountDropDown, mainTwo, false);
 
-            ViewBindings.setBackgroundColorValue(this.freeBetBackground, backgroundEighteen);
+            ViewBindings.setBackgroundColorValue(this.freeBetDisableView, backgroundEighteen);
 
-            this.rootCard.setCardBackgroundColor(backgroundGreyBlur);
-            ViewBindings.setCardStrokeColor(this.rootCard, cornflowerBlue);
+            this.freeBetCard.setCardBackgroundColor(backgroundGreyBlur);
+            ViewBindings.setCardStrokeColor(this.freeBetCard, cornflowerBlue);
             TextViewBindingAdapter.setText(this.titleText, txtSubText);
             ViewBindings.setTextColorRes(this.titleText, tricoBlue10, false);
             ViewBindings.setBackgroundColorValue(this.contentLayout, backgroundEighteen);
@@ -303,13 +303,13 @@ public class JalveDorItemBinding10 extends JalveDorSingleFreebetBinding {
             ViewBindings.setCardStrokeWidth(this.cardView, tournamentStrokeWidth);
             ViewBindings.setCardStrokeColor(this.cardView, borderAccent);
 
-            ViewBindings.setBackgroundColorValue(this.topDivider, white);
-            ViewBindings.setBackgroundColorValue(this.bottomDivider, colorButtonBright);
+            ViewBindings.setBackgroundColorValue(this.restrictionDisableView, white);
+            ViewBindings.setBackgroundColorValue(this.unselectHover, colorButtonBright);
 
             // ImageView.setImageTintList exists from API 21 only. Below that level these two icons
             // keep their untinted images.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.freeBetIcon.setImageTintList(Converters.convertColorToColorStateList(cornflowerBlue));
+                this.freebetIcon.setImageTintList(Converters.convertColorToColorStateList(cornflowerBlue));
                 this.iconImage.setImageTintList(Converters.convertColorToColorStateList(g15));
             }
         }

@@ -579,7 +579,7 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
         // Formatting runs only for a non-null stake. With no stake, topText shows the literal "0"
         // instead.
         String initialFactorText = (dirtyFlags & 0x80000000L) != 0
-                ? BalanceFormatter.format(stakeValue != null ? stakeValue.getInitialFactor() : 0.0)
+                ? BalanceFormatter.formatBalance(stakeValue != null ? stakeValue.getInitialFactor() : 0.0)
                 : null;
         double stakeFactor = (dirtyFlags & 0x22004L) != 0 && stakeNotNull ? factor : 0.0;
         int stakeLayoutVisibility = 0;

@@ -50,26 +50,27 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
     private final View bottomSeparator;
 
     static {
-        // 28 is the size of the bound-view array. It must equal the count passed to mapBindings
-        // and cover every index the private constructor casts, 0 through 27.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(28);
+        // 29 is the size of the bound-view array. It must equal the count passed to mapBindings
+        // and cover every index the private constructor casts, 0 through 28.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(29);
         INCLUDES = includedLayouts;
         // The includes take slots 19 to 22, all under the root view at slot 0. The three checkbox
         // rows reuse one layout.
         includedLayouts.setIncludes(0, new String[]{"layout_bet_slip_tax", "view_checkbox_light", "view_checkbox_light", "view_checkbox_light"}, new int[]{19, 20, 21, 22}, new int[]{com.selvetia.melbetgh.R.layout.layout_bet_slip_tax, com.selvetia.melbetgh.R.layout.view_checkbox_light, com.selvetia.melbetgh.R.layout.view_checkbox_light, com.selvetia.melbetgh.R.layout.view_checkbox_light});
         SparseIntArray sparseIntArray = new SparseIntArray();
-        // Views with an id but no binding tag take slots 23 to 27, after the included layouts.
+        // Views with an id but no binding tag take slots 23 to 28, after the included layouts.
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(com.selvetia.melbetgh.R.id.bet_slip_delete_all_btn, 23);
         sparseIntArray.put(com.selvetia.melbetgh.R.id.bet_slip_favorite_layout, 24);
         sparseIntArray.put(com.selvetia.melbetgh.R.id.bet_slip_input_layout, 25);
         sparseIntArray.put(com.selvetia.melbetgh.R.id.bet_slip_input_stake, 26);
         sparseIntArray.put(com.selvetia.melbetgh.R.id.possible_win_group, 27);
+        sparseIntArray.put(com.selvetia.melbetgh.R.id.free_bet_disable_view, 28);
     }
 
     public JalveDorSingleBinding(DataBindingComponent bindingComponent, View view) {
-        // mapBindings fills the 28-slot array that the private constructor casts by index.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, INCLUDES, VIEW_IDS));
+        // mapBindings fills the 29-slot array that the private constructor casts by index.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, INCLUDES, VIEW_IDS));
     }
 
     /**
@@ -220,7 +221,7 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
             TextViewBindingAdapter.setText(this.textSix, possWinning);
             ViewBindings.setTextColorRes(this.textSix, whiteTone10, false);
             ViewBindings.setBackgroundColorValue(this.dividerView, greyTone);
-            ViewBindings.setTextColorRes(this.textSeven, buttonBase, false);
+            ViewBindings.setTextColorRes(this.goldBet, buttonBase, false);
             ViewBindings.setBackgroundColorValue(this.stakeDivider, sportTone3Alt);
             ViewBindings.setBackgroundColorValue(this.taxLayout, greyTone);
             ViewBindings.setBackgroundColorValue(this.favoriteLayout, greyTone);
@@ -299,7 +300,7 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
         // 4 is the number of observed local fields handled in onFieldChange. The other arguments
         // are cast by slot, so a change to the slot layout must update these indices, INCLUDES and
         // VIEW_IDS together.
-        super(bindingComponent, view, 4, (MaterialCardView) boundViews[2], (TextView) boundViews[23], (AppCompatTextView) boundViews[5], (AppCompatTextView) boundViews[7], (AppCompatTextView) boundViews[9], (AppCompatTextView) boundViews[11], (MaterialCardView) boundViews[24], (MaterialCardView) boundViews[1], (TextInputLayout) boundViews[25], (TextInputEditText) boundViews[26], (MaterialCardView) boundViews[13], (TextView) boundViews[17], (TextView) boundViews[16], (View) boundViews[12], (TextView) boundViews[18], (Group) boundViews[27], (CheckBoxRowBinding) boundViews[22], (CheckBoxRowBinding) boundViews[21], (CheckBoxRowBinding) boundViews[20], (ImageCardBinding2) boundViews[19], (TextView) boundViews[14], (TextView) boundViews[15]);
+        super(bindingComponent, view, 4, (MaterialCardView) boundViews[2], (TextView) boundViews[23], (AppCompatTextView) boundViews[5], (AppCompatTextView) boundViews[7], (AppCompatTextView) boundViews[9], (AppCompatTextView) boundViews[11], (MaterialCardView) boundViews[24], (MaterialCardView) boundViews[1], (TextInputLayout) boundViews[25], (TextInputEditText) boundViews[26], (MaterialCardView) boundViews[13], (TextView) boundViews[17], (TextView) boundViews[16], (View) boundViews[12], (TextView) boundViews[18], (Group) boundViews[27], (CheckBoxRowBinding) boundViews[22], (CheckBoxRowBinding) boundViews[21], (CheckBoxRowBinding) boundViews[20], (ImageCardBinding2) boundViews[19], (TextView) boundViews[14], (TextView) boundViews[15], (View) boundViews[28]);
         // All bits are set until invalidateAll below narrows them to 16.
         this.dirtyFlags = -1L;
         // Clearing the tags removes the binding markers that mapBindings used to locate these
@@ -314,7 +315,7 @@ public class JalveDorSingleBinding extends JalveDorFormBinding {
         this.textFive.setTag(null);
         this.textSix.setTag(null);
         this.dividerView.setTag(null);
-        this.textSeven.setTag(null);
+        this.goldBet.setTag(null);
         ConstraintLayout rootView = (ConstraintLayout) boundViews[0];
         this.rootLayout = rootView;
         rootView.setTag(null);

@@ -25,13 +25,13 @@ import com.google.android.material.textfield.TextInputEditText;
 public abstract class JalveDorSingleFreebetBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final MaterialCardView freebetCard;
+    public final MaterialCardView cardRoot;
 
     @NonNull
-    public final TextView stakeLabelText;
+    public final TextView jalveDorItemErrorInfo;
 
     @NonNull
-    public final TextView oddsText;
+    public final TextView jalveDorItemFactor;
 
     @NonNull
     public final AppCompatImageView removeIcon;
@@ -46,151 +46,151 @@ public abstract class JalveDorSingleFreebetBinding extends androidx.databinding.
     public final MaterialCardView amountInputCard;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout errorBackground;
 
     @NonNull
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView jalveDorItemLeagueIcon;
 
     @NonNull
     public final AppCompatImageView closeIcon;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView leagueNameText;
 
     @NonNull
-    public final AppCompatImageView logoIcon;
+    public final AppCompatImageView removeButton;
 
     @NonNull
-    public final MaterialCardView headerCard;
+    public final MaterialCardView jalveDorItemLiveLayout;
 
     @NonNull
-    public final TextView marketText;
+    public final TextView jalveDorItemOldFactor;
 
     @NonNull
-    public final TextView selectionText;
+    public final TextView jalveDorItemPossWin;
 
     @NonNull
     public final TextView resultText;
 
     @NonNull
-    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView jalveDorItemRemoveItemBtn;
 
     @NonNull
-    public final AppCompatImageView warningIcon;
+    public final AppCompatImageView jalveDorItemSportIcon;
 
     @NonNull
-    public final TextView maxText;
+    public final TextView stakeTypeText;
 
     @NonNull
-    public final TextView minText;
+    public final TextView jalveDorItemStartDateTxt;
 
     @NonNull
-    public final TextView sliderLabelText;
+    public final TextView teamNameText;
 
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView boostedIcon;
 
     @NonNull
-    public final JalveDorFavoriteAmountsView favoriteAmountsView;
+    public final JalveDorFavoriteAmountsView favoriteAmounts;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView freeBetBonusAmountDropDown;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout freeBetConstraintLayout;
 
     @NonNull
-    public final View dividerView;
+    public final View freeBetDisableView;
 
     @NonNull
     public final AppCompatImageView freebetIcon;
 
     @NonNull
-    public final MaterialCardView rewardCard;
+    public final MaterialCardView freeBetCard;
 
     @NonNull
-    public final FreeBetSlider freeBetSlider;
+    public final FreeBetSlider freeBetPartialSlider;
 
     @NonNull
-    public final MaterialSwitch enableSwitch;
+    public final MaterialSwitch freeBetSwitch;
 
     /**
      * A ConstraintLayout Group sets the visibility of all its referenced views. A visibility set
      * directly on a member can be overridden by the group on the next layout.
      */
     @NonNull
-    public final Group amountGroup;
+    public final Group freeBetVisibleGroup;
 
     /**
-     * Same rule as amountGroup: show or hide the freebet views through this group, not through the
-     * views one by one.
+     * Same rule as freeBetVisibleGroup: show or hide the league name views through this group, not
+     * through the views one by one.
      */
     @NonNull
-    public final Group freebetGroup;
+    public final Group leagueNameGroup;
 
     /**
-     * Same rule as amountGroup: toggle the slider views through this group.
+     * Same rule as freeBetVisibleGroup: toggle the possible win views through this group.
      */
     @NonNull
-    public final Group sliderGroup;
+    public final Group possibleWinGroup;
 
     @NonNull
-    public final View topDividerView;
+    public final View restrictionDisableView;
 
     @NonNull
-    public final View bottomDividerView;
+    public final View unselectHover;
 
     /**
      * Thirty-five views are stored in parameter order. Many share a type such as TextView or
      * AppCompatImageView, so a swapped argument still compiles and silently binds the wrong view.
      */
     protected JalveDorSingleFreebetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialCardView freebetCard, TextView stakeLabelText, TextView oddsText, AppCompatImageView removeIcon,
+            MaterialCardView cardRoot, TextView jalveDorItemErrorInfo, TextView jalveDorItemFactor, AppCompatImageView removeIcon,
             MaterialCardView amountCard, TextInputEditText amountInput, MaterialCardView amountInputCard,
-            ConstraintLayout contentLayout, AppCompatImageView infoIcon, AppCompatImageView closeIcon,
-            TextView titleText, AppCompatImageView logoIcon, MaterialCardView headerCard, TextView marketText,
-            TextView selectionText, TextView resultText, AppCompatImageView statusIcon,
-            AppCompatImageView warningIcon, TextView maxText, TextView minText, TextView sliderLabelText,
-            AppCompatImageView arrowIcon, JalveDorFavoriteAmountsView favoriteAmountsView, AppCompatTextView footerText,
-            ConstraintLayout footerLayout, View dividerView, AppCompatImageView freebetIcon, MaterialCardView rewardCard,
-            FreeBetSlider freeBetSlider, MaterialSwitch enableSwitch, Group amountGroup, Group freebetGroup,
-            Group sliderGroup, View topDividerView, View bottomDividerView) {
+            ConstraintLayout errorBackground, AppCompatImageView jalveDorItemLeagueIcon, AppCompatImageView closeIcon,
+            TextView leagueNameText, AppCompatImageView removeButton, MaterialCardView jalveDorItemLiveLayout, TextView jalveDorItemOldFactor,
+            TextView jalveDorItemPossWin, TextView resultText, AppCompatImageView jalveDorItemRemoveItemBtn,
+            AppCompatImageView jalveDorItemSportIcon, TextView stakeTypeText, TextView jalveDorItemStartDateTxt, TextView teamNameText,
+            AppCompatImageView boostedIcon, JalveDorFavoriteAmountsView favoriteAmounts, AppCompatTextView freeBetBonusAmountDropDown,
+            ConstraintLayout freeBetConstraintLayout, View freeBetDisableView, AppCompatImageView freebetIcon, MaterialCardView freeBetCard,
+            FreeBetSlider freeBetPartialSlider, MaterialSwitch freeBetSwitch, Group freeBetVisibleGroup, Group leagueNameGroup,
+            Group possibleWinGroup, View restrictionDisableView, View unselectHover) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.freebetCard = freebetCard;
-        this.stakeLabelText = stakeLabelText;
-        this.oddsText = oddsText;
+        this.cardRoot = cardRoot;
+        this.jalveDorItemErrorInfo = jalveDorItemErrorInfo;
+        this.jalveDorItemFactor = jalveDorItemFactor;
         this.removeIcon = removeIcon;
         this.amountCard = amountCard;
         this.amountInput = amountInput;
         this.amountInputCard = amountInputCard;
-        this.contentLayout = contentLayout;
-        this.infoIcon = infoIcon;
+        this.errorBackground = errorBackground;
+        this.jalveDorItemLeagueIcon = jalveDorItemLeagueIcon;
         this.closeIcon = closeIcon;
-        this.titleText = titleText;
-        this.logoIcon = logoIcon;
-        this.headerCard = headerCard;
-        this.marketText = marketText;
-        this.selectionText = selectionText;
+        this.leagueNameText = leagueNameText;
+        this.removeButton = removeButton;
+        this.jalveDorItemLiveLayout = jalveDorItemLiveLayout;
+        this.jalveDorItemOldFactor = jalveDorItemOldFactor;
+        this.jalveDorItemPossWin = jalveDorItemPossWin;
         this.resultText = resultText;
-        this.statusIcon = statusIcon;
-        this.warningIcon = warningIcon;
-        this.maxText = maxText;
-        this.minText = minText;
-        this.sliderLabelText = sliderLabelText;
-        this.arrowIcon = arrowIcon;
-        this.favoriteAmountsView = favoriteAmountsView;
-        this.footerText = footerText;
-        this.footerLayout = footerLayout;
-        this.dividerView = dividerView;
+        this.jalveDorItemRemoveItemBtn = jalveDorItemRemoveItemBtn;
+        this.jalveDorItemSportIcon = jalveDorItemSportIcon;
+        this.stakeTypeText = stakeTypeText;
+        this.jalveDorItemStartDateTxt = jalveDorItemStartDateTxt;
+        this.teamNameText = teamNameText;
+        this.boostedIcon = boostedIcon;
+        this.favoriteAmounts = favoriteAmounts;
+        this.freeBetBonusAmountDropDown = freeBetBonusAmountDropDown;
+        this.freeBetConstraintLayout = freeBetConstraintLayout;
+        this.freeBetDisableView = freeBetDisableView;
         this.freebetIcon = freebetIcon;
-        this.rewardCard = rewardCard;
-        this.freeBetSlider = freeBetSlider;
-        this.enableSwitch = enableSwitch;
-        this.amountGroup = amountGroup;
-        this.freebetGroup = freebetGroup;
-        this.sliderGroup = sliderGroup;
-        this.topDividerView = topDividerView;
-        this.bottomDividerView = bottomDividerView;
+        this.freeBetCard = freeBetCard;
+        this.freeBetPartialSlider = freeBetPartialSlider;
+        this.freeBetSwitch = freeBetSwitch;
+        this.freeBetVisibleGroup = freeBetVisibleGroup;
+        this.leagueNameGroup = leagueNameGroup;
+        this.possibleWinGroup = possibleWinGroup;
+        this.restrictionDisableView = restrictionDisableView;
+        this.unselectHover = unselectHover;
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class JalveDorSummaryBinding2 extends androidx.databinding.ViewD
 
   public final AppCompatTextView valueRight;
 
-  public final AppCompatTextView captionTop;
+  public final AppCompatTextView jalveDorFavoriteBtn4;
 
   public final MaterialCardView cardSecondary;
 
@@ -39,11 +39,11 @@ public abstract class JalveDorSummaryBinding2 extends androidx.databinding.ViewD
 
   public final MaterialCardView cardQuaternary;
 
-  public final TextView textFirst;
+  public final TextView possibleWinAmount;
 
   public final TextView textSecond;
 
-  public final TextView textThird;
+  public final TextView goldBet;
 
   public final Group groupContent;
 
@@ -59,19 +59,15 @@ public abstract class JalveDorSummaryBinding2 extends androidx.databinding.ViewD
 
   public final CheckBoxRowBinding slotThree;
 
-  public final MaterialCardView cardFooter;
+  public final MaterialCardView calculatorButton;
 
   public final AppCompatImageView iconEnd;
 
-  /**
-   * Filled from the constructor parameter _titleText, so the field name and the parameter name
-   * differ.
-   */
-  public final MaterialTextView firstCardTitle;
+  public final MaterialTextView titleText;
 
-  public final MaterialCardView cardHeader;
+  public final MaterialCardView variantSelector;
 
-  public final ImageCardBinding2 itemHolder;
+  public final ImageCardBinding2 taxInfo;
 
   public final TextView textExtra;
 
@@ -88,24 +84,24 @@ public abstract class JalveDorSummaryBinding2 extends androidx.databinding.ViewD
     AppCompatTextView _valueLeft,
     AppCompatTextView _valueCenter,
     AppCompatTextView _valueRight,
-    AppCompatTextView _captionTop,
+    AppCompatTextView _jalveDorFavoriteBtn4,
     MaterialCardView _cardSecondary,
     MaterialCardView _cardTertiary,
     TextInputEditText _inputAmount,
     MaterialCardView _cardQuaternary,
-    TextView _textFirst,
+    TextView _possibleWinAmount,
     TextView _textSecond,
-    TextView _textThird,
+    TextView _goldBet,
     Group _groupContent,
     AppCompatImageView _iconStart,
     CheckBoxRowBinding _slotOne,
     CheckBoxRowBinding _slotTwo,
     CheckBoxRowBinding _slotThree,
-    MaterialCardView _cardFooter,
+    MaterialCardView _calculatorButton,
     AppCompatImageView _iconEnd,
     MaterialTextView _titleText,
-    MaterialCardView _cardHeader,
-    ImageCardBinding2 _itemHolder,
+    MaterialCardView _variantSelector,
+    ImageCardBinding2 _taxInfo,
     TextView _textExtra,
     TextView _hintText
   ) {
@@ -117,24 +113,24 @@ public abstract class JalveDorSummaryBinding2 extends androidx.databinding.ViewD
     this.valueLeft = _valueLeft;
     this.valueCenter = _valueCenter;
     this.valueRight = _valueRight;
-    this.captionTop = _captionTop;
+    this.jalveDorFavoriteBtn4 = _jalveDorFavoriteBtn4;
     this.cardSecondary = _cardSecondary;
     this.cardTertiary = _cardTertiary;
     this.inputAmount = _inputAmount;
     this.cardQuaternary = _cardQuaternary;
-    this.textFirst = _textFirst;
+    this.possibleWinAmount = _possibleWinAmount;
     this.textSecond = _textSecond;
-    this.textThird = _textThird;
+    this.goldBet = _goldBet;
     this.groupContent = _groupContent;
     this.iconStart = _iconStart;
     this.slotOne = _slotOne;
     this.slotTwo = _slotTwo;
     this.slotThree = _slotThree;
-    this.cardFooter = _cardFooter;
+    this.calculatorButton = _calculatorButton;
     this.iconEnd = _iconEnd;
-    this.firstCardTitle = _titleText;
-    this.cardHeader = _cardHeader;
-    this.itemHolder = _itemHolder;
+    this.titleText = _titleText;
+    this.variantSelector = _variantSelector;
+    this.taxInfo = _taxInfo;
     this.textExtra = _textExtra;
     this.hintText = _hintText;
   }

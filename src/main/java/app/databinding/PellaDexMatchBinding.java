@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,22 +63,22 @@ public abstract class PellaDexMatchBinding extends ViewDataBinding {
     public final AppCompatImageView statusIcon;
 
     @NonNull
-    public final FrameLayout removeHolder;
+    public final FrameLayout frameContainer;
 
     @NonNull
-    public final View showMoreCollapse;
+    public final View bottomDivider;
 
     @NonNull
-    public final LinearLayout showMoreLayout;
+    public final LinearLayout buttonsRow;
 
     @NonNull
     public final TextView amountText;
 
     @NonNull
-    public final AppCompatImageView sportIcon;
+    public final AppCompatImageView infoIcon;
 
     @NonNull
-    public final RecyclerView stakeNameRecycle;
+    public final RecyclerView betsRecycler;
 
     @NonNull
     public final LinearLayout stakesLayout;
@@ -88,10 +90,10 @@ public abstract class PellaDexMatchBinding extends ViewDataBinding {
     public final HighlightTextView highlightText;
 
     @NonNull
-    public final StakeText topText;
+    public final StakeText stakeView;
 
     @NonNull
-    public final TextView stakeView;
+    public final TextView topText;
 
     @NonNull
     public final TextView bottomText;
@@ -139,17 +141,17 @@ public abstract class PellaDexMatchBinding extends ViewDataBinding {
             ConstraintLayout matchContent,
             AppCompatImageView removeIcon,
             AppCompatImageView statusIcon,
-            FrameLayout removeHolder,
-            View showMoreCollapse,
-            LinearLayout showMoreLayout,
+            FrameLayout frameContainer,
+            View bottomDivider,
+            LinearLayout buttonsRow,
             TextView amountText,
-            AppCompatImageView sportIcon,
-            RecyclerView stakeNameRecycle,
+            AppCompatImageView infoIcon,
+            RecyclerView betsRecycler,
             LinearLayout stakesLayout,
             SwipeLayout swipeLayout,
             HighlightTextView highlightText,
-            StakeText topText,
-            TextView stakeView,
+            StakeText stakeView,
+            TextView topText,
             TextView bottomText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView2 = iconView2;
@@ -164,17 +166,17 @@ public abstract class PellaDexMatchBinding extends ViewDataBinding {
         this.matchContent = matchContent;
         this.removeIcon = removeIcon;
         this.statusIcon = statusIcon;
-        this.removeHolder = removeHolder;
-        this.showMoreCollapse = showMoreCollapse;
-        this.showMoreLayout = showMoreLayout;
+        this.frameContainer = frameContainer;
+        this.bottomDivider = bottomDivider;
+        this.buttonsRow = buttonsRow;
         this.amountText = amountText;
-        this.sportIcon = sportIcon;
-        this.stakeNameRecycle = stakeNameRecycle;
+        this.infoIcon = infoIcon;
+        this.betsRecycler = betsRecycler;
         this.stakesLayout = stakesLayout;
         this.swipeLayout = swipeLayout;
         this.highlightText = highlightText;
-        this.topText = topText;
         this.stakeView = stakeView;
+        this.topText = topText;
         this.bottomText = bottomText;
     }
 
@@ -189,4 +191,9 @@ public abstract class PellaDexMatchBinding extends ViewDataBinding {
     public abstract void setEditable(boolean isEditable);
 
     public abstract void setExpanded(boolean isExpanded);
+
+    @NonNull
+    public static PellaDexMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.selvetia.melbetgh.R.layout.item_jalvedor_match_bet_builder, root, attachToRoot, null);
+    }
 }

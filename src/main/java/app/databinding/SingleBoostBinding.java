@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.betting.TalsaVoOfTheDay2;
+import app.betting.NewTalsaVoOfTheDay;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.card.MaterialCardView;
 
@@ -88,7 +88,7 @@ public class SingleBoostBinding extends BottomSheetTalsavoShowMoreBinding {
      * The model is only stored: the sheet fills the views itself.
      */
     @Override
-    public void setModel(@Nullable TalsaVoOfTheDay2 model) {
+    public void setModel(@Nullable NewTalsaVoOfTheDay model) {
         this.model = model;
     }
 

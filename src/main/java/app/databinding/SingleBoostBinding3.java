@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.betting.TalsaVoOfTheDay2;
+import app.betting.NewTalsaVoOfTheDay;
 import app.binding.views.ViewBindings;
 import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
@@ -65,7 +65,7 @@ public class SingleBoostBinding3 extends TalsavoOffTheDayBinding {
       // Only variable id 164 is handled, and any other id returns false. A value of another type
       // throws ClassCastException, while null is stored.
       if (164 == variableId) {
-         this.setItem((TalsaVoOfTheDay2)variable);
+         this.setItem((NewTalsaVoOfTheDay)variable);
          return true;
       } else {
          return false;
@@ -73,7 +73,7 @@ public class SingleBoostBinding3 extends TalsavoOffTheDayBinding {
    }
 
    @Override
-   public void setItem(TalsaVoOfTheDay2 Item) {
+   public void setItem(NewTalsaVoOfTheDay Item) {
       // Only stores the item. No dirty bit is set, no rebind is requested, and executeBindings
       // never reads it.
       this.item = Item;

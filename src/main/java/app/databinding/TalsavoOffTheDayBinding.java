@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.betting.TalsaVoOfTheDay2;
+import app.betting.NewTalsaVoOfTheDay;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -26,13 +26,13 @@ public abstract class TalsavoOffTheDayBinding extends ViewDataBinding {
     /**
      * Set only through setItem in a subclass, and read when binding runs.
      */
-    protected TalsaVoOfTheDay2 item;
+    protected NewTalsaVoOfTheDay item;
     @NonNull
     public final MaterialCardView rootCard;
     @NonNull
     public final RecyclerView betsRecycler;
     @NonNull
-    public final CardView cardView;
+    public final CardView singleBoostBtn;
     @NonNull
     public final AppCompatImageView iconImage;
     @NonNull
@@ -45,13 +45,13 @@ public abstract class TalsavoOffTheDayBinding extends ViewDataBinding {
     public final TextView footerText;
 
     protected TalsavoOffTheDayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialCardView rootCard, RecyclerView betsRecycler, CardView cardView,
+            MaterialCardView rootCard, RecyclerView betsRecycler, CardView singleBoostBtn,
             AppCompatImageView iconImage, AppCompatTextView titleText,
             AppCompatImageView arrowImage, AppCompatTextView valueText, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootCard = rootCard;
         this.betsRecycler = betsRecycler;
-        this.cardView = cardView;
+        this.singleBoostBtn = singleBoostBtn;
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.arrowImage = arrowImage;
@@ -59,7 +59,7 @@ public abstract class TalsavoOffTheDayBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setItem(@Nullable TalsaVoOfTheDay2 item);
+    public abstract void setItem(@Nullable NewTalsaVoOfTheDay item);
 
     @NonNull
     public static TalsavoOffTheDayBinding inflate(@NonNull LayoutInflater inflater,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.betting.TalsaVoOfTheDay2;
+import app.betting.NewTalsaVoOfTheDay;
 
 /**
  * Abstract binding for the multi-bet "show more" row. It exposes the two views and holds a handler
@@ -29,7 +29,7 @@ public abstract class TalsavoShowMoreBinding extends ViewDataBinding {
     /**
      * The handler for this row. It stays null until a subclass setter assigns it.
      */
-    protected TalsaVoOfTheDay2 showMoreHandler;
+    protected NewTalsaVoOfTheDay showMoreHandler;
 
     protected TalsavoShowMoreBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout, TextView showMoreText

@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 
 import com.selvetia.melbetgh.R;
 
-import app.betting.TalsaVoMatch2;
-import app.betting.Stake2;
+import app.betting.NewTalsaVoMatch;
+import app.betting.NewStake;
 
 /**
  * View references for the item_talsavo_stake layout, plus two bindable values, stake and summary.
@@ -34,9 +34,9 @@ public abstract class TalsavoStakeBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final TextView stakeValue;
     @Bindable
-    protected TalsaVoMatch2 stake;
+    protected NewTalsaVoMatch stake;
     @Bindable
-    protected Stake2 summary;
+    protected NewStake summary;
 
     protected TalsavoStakeBinding(
             Object component,
@@ -78,7 +78,7 @@ public abstract class TalsavoStakeBinding extends androidx.databinding.ViewDataB
         return (TalsavoStakeBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_talsavo_stake, parent, attachToParent, dataBindingComponent);
     }
 
-    public abstract void setStake(TalsaVoMatch2 value);
+    public abstract void setStake(NewTalsaVoMatch value);
 
-    public abstract void setSummary(Stake2 value);
+    public abstract void setSummary(NewStake value);
 }

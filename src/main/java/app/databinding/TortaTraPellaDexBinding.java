@@ -13,33 +13,33 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class TortaTraPellaDexBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatImageView closeButton;
-    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.appcompat.widget.AppCompatImageView pellaDexBoostOddBoostIcon;
+    public final androidx.cardview.widget.CardView pellaDexBtn;
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView pellaDexOldOdd;
     public final LottieOverlayBinding builderBinding;
     public final RecyclerView listView;
     public final TextView emptyText;
     public final com.google.android.material.card.MaterialCardView emptyCard;
 
     protected TortaTraPellaDexBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , androidx.appcompat.widget.AppCompatImageView closeButton
-            , androidx.cardview.widget.CardView cardView
+            , androidx.appcompat.widget.AppCompatImageView pellaDexBoostOddBoostIcon
+            , androidx.cardview.widget.CardView pellaDexBtn
             , androidx.appcompat.widget.AppCompatImageView iconView
             , androidx.appcompat.widget.AppCompatTextView titleText
-            , androidx.appcompat.widget.AppCompatTextView subtitleText
+            , androidx.appcompat.widget.AppCompatTextView pellaDexOldOdd
             , RecyclerView listView
             , TextView emptyText
             , com.google.android.material.card.MaterialCardView emptyCard
             , LottieOverlayBinding builderBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
-        this.cardView = cardView;
+        this.pellaDexBoostOddBoostIcon = pellaDexBoostOddBoostIcon;
+        this.pellaDexBtn = pellaDexBtn;
         this.iconView = iconView;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.pellaDexOldOdd = pellaDexOldOdd;
         this.listView = listView;
         this.emptyText = emptyText;
         this.emptyCard = emptyCard;

@@ -27,15 +27,15 @@ public abstract class TortaTraSingleBoostBinding extends ViewDataBinding {
     @NonNull
     public final LottieOverlayBinding includedMatch;
     @NonNull
-    public final CardView cardContainer;
+    public final CardView singleBoostBtn;
     @NonNull
     public final AppCompatImageView iconLeft;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView iconRight;
+    public final AppCompatImageView singleBoostOddBoostIcon;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView singleBoostOldOdd;
     @NonNull
     public final TextView textFirst;
     @NonNull
@@ -45,16 +45,16 @@ public abstract class TortaTraSingleBoostBinding extends ViewDataBinding {
      * The icons share one type and the two text views another, so swapped arguments compile but
      * bind the wrong views.
      */
-    protected TortaTraSingleBoostBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardRoot, View divider, LottieOverlayBinding includedMatch, CardView cardContainer, AppCompatImageView iconLeft, AppCompatTextView titleText, AppCompatImageView iconRight, AppCompatTextView subtitleText, TextView textFirst, TextView textSecond) {
+    protected TortaTraSingleBoostBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardRoot, View divider, LottieOverlayBinding includedMatch, CardView singleBoostBtn, AppCompatImageView iconLeft, AppCompatTextView titleText, AppCompatImageView singleBoostOddBoostIcon, AppCompatTextView singleBoostOldOdd, TextView textFirst, TextView textSecond) {
         super(bindingComponent, root, localFieldCount);
         this.cardRoot = cardRoot;
         this.divider = divider;
         this.includedMatch = includedMatch;
-        this.cardContainer = cardContainer;
+        this.singleBoostBtn = singleBoostBtn;
         this.iconLeft = iconLeft;
         this.titleText = titleText;
-        this.iconRight = iconRight;
-        this.subtitleText = subtitleText;
+        this.singleBoostOddBoostIcon = singleBoostOddBoostIcon;
+        this.singleBoostOldOdd = singleBoostOldOdd;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
     }

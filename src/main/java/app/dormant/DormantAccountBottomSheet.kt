@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
-import com.appsflyer.R
+import com.google.android.material.R
 import com.selvetia.data.response.user.UserShared
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.consent2.AppDialogManager
-import snackbar.SnackBarHost
+import app.snackbar.SnackBarHost
 
 class DormantAccountBottomSheet : HiltFragmentBase() {
 
@@ -55,7 +55,7 @@ class DormantAccountBottomSheet : HiltFragmentBase() {
         val behavior =
             (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
                 ?.let { BottomSheetBehavior.from(it) }
-        behavior?.d(BottomSheetBehavior.STATE_HIDDEN)
+        behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         super.onDismiss(dialog)
     }
 
@@ -65,20 +65,20 @@ class DormantAccountBottomSheet : HiltFragmentBase() {
      */
     @Composable
     override fun ComposeFragmentView() {
-        val snackBarMessage by AppDialogManager.snackBarMessageState()
+        val snackBarMessage by AppDialogManager.stateHolderFlow
         Scaffold(
             snackbarHost = {
-                SnackBarHost(state = snackBarMessage)
+                SnackBarHost(data = snackBarMessage)
             },
             content = { paddingValues ->
                 dormantAccountScreen(
                     userName = userName.orEmpty(),
                     password = password.orEmpty(),
                     modifier = Modifier.padding(paddingValues).fillMaxWidth(),
-                    dismissDialog = ::dismiss,
-                    onUserSignIn = { userShared ->
+                    onDismiss = ::dismiss,
+                    onShared = { userShared ->
                         dismiss()
-                        onUserSignIn(userShared)
+                        userShared?.let(onUserSignIn)
                     }
                 )
             }
@@ -91,9 +91,9 @@ class DormantAccountBottomSheet : HiltFragmentBase() {
         val bottomSheet =
             bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as View
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet)
-        behavior.d(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // SheetStateCallback passes STATE_HIDDEN to this behavior whenever a drag starts.
-        behavior.e0(SheetStateCallback(behavior))
+        behavior.addBottomSheetCallback(SheetStateCallback(behavior))
     }
 
     private fun ignoreUserSignIn(user: UserShared) {
@@ -140,9 +140,9 @@ class DormantAccountBottomSheet : HiltFragmentBase() {
             }
 
         private fun commitSheet(fm: FragmentManager, sheet: DormantAccountBottomSheet) {
-            fm.q()
+            fm.beginTransaction()
                 .add(sheet, DormantAccountBottomSheet::class.simpleName)
-                .j()
+                .commit()
         }
 
         private fun logError(e: IllegalStateException) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,8 +27,7 @@ import com.selvetia.app.application.authentication.AuthenticationViewModel
 import com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.response.user.UserShared
-import dimens.screenHorizontalPadding
-import icons.backIcon
+import dimens.horizontalContentPadding
 import app.ui.loading.LoadingLayout
 
 /**
@@ -49,24 +49,24 @@ private fun dormantAccountVerification(
 ) {
     // Until the state flow emits, model.initialState fills in, so the first frame already has a
     // loading flag and error text.
-    val state by model.state.collectAsState(model.initialState)
+    val state by model.uiState.collectAsState(model.initialState)
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        isLoading = state.isLoading,
-        backgroundColor = Color.f,
+        isLoading = state.showLoading,
+        backgroundColor = Color.Transparent,
     ) {
-        VerificationCodeInput(
-            password = "",
-            errorText = state.text,
+        BaseDormantAccountVerifyContent(
+            code = "",
+            subtitle = state.verificationText,
             modifier = Modifier.fillMaxSize(),
-            sendCodeImmediately = sendCodeImmediately,
-            onSendCodeClicked = {
+            enabled = sendCodeImmediately,
+            onResend = {
                 model.requestDormantVerificationCode(
                     userName,
                     emailOrNumber
                 )
             },
-            onCodeEntered = onCodeEntered
+            onVerify = onCodeEntered
         )
     }
 }
@@ -80,8 +80,8 @@ fun dormantAccountScreen(
     onDismiss: () -> Unit,
     onShared: (UserShared?) -> Unit = { },
 ) {
-    val sharedUser by model.userLiveData.observeAsState()
-    val showProgress by model.showProgressMutableLiveData.observeAsState(false)
+    val sharedUser by model.getUserStateLiveData().observeAsState()
+    val showProgress by model.loadingFlag.observeAsState(false)
     // Keyed on sharedUser, this reruns only when the user value changes. A null user is skipped,
     // so onShared is only ever given a non-null value despite its nullable parameter.
     LaunchedEffect(sharedUser) {
@@ -89,7 +89,7 @@ fun dormantAccountScreen(
     }
     LoadingLayout(
         modifier = modifier,
-        isLoading = showProgress,
+        isLoading = showProgress == true,
     ) {
         // The code from the verification step goes back up here. A login is only attempted when
         // hasTyping is true; codes reported with hasTyping false are dropped.
@@ -109,6 +109,7 @@ fun dormantAccountScreen(
 }
 
 // screen for hard code
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun verificationScreen(
     userName: String,
@@ -124,14 +125,13 @@ fun verificationScreen(
     ) {
         SimpleAppBar(
             title = "Verify Hard coded",
-            navigationIcon = backIcon,
-            backgroundColor = MaterialTheme.colorScheme.L,
-            onBackClick = onDismiss
+            tint = MaterialTheme.colorScheme.background,
+            onBack = onDismiss
         )
         Box(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.L)
-                .padding(horizontal = screenHorizontalPadding),
+                .background(MaterialTheme.colorScheme.background)
+                .padding(horizontal = horizontalContentPadding),
             contentAlignment = Alignment.Center
         ) {
             // With sendCodeImmediately set to true, the input is told to send a code when it first

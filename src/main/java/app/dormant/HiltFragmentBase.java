@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.core.InjectableFragment;
+import bottomsheet.BaseBottomSheetDialog;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for DormantAccountBottomSheet that wraps its context in the component and injects once on
  * attach.
  */
-public abstract class HiltFragmentBase extends InjectableFragment {
+public abstract class HiltFragmentBase extends BaseBottomSheetDialog {
 
     private ContextWrapper componentContext;
 
@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase extends InjectableFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends InjectableFragment {
         );
 
         ensureContextWrapper();
-        injectOnce();
+        inject();
     }
 
     private void ensureContextWrapper() {
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends InjectableFragment {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // The flag is set before inject, so the two onAttach paths inject at most once.
         if (!injected) {
             injected = true;

@@ -23,14 +23,14 @@ internal class RecoverAccountContent(
                     .fillMaxSize(),
                 type = VerificationType.EmailOrMobile,
                 userName = userName,
-                onNavigate = { inputText ->
+                onNavigateToVerification = { inputText ->
                     navigateToVerification(
                         controller,
                         userName,
                         inputText
                     )
                 },
-                onDismiss = onDismiss
+                onBack = onDismiss
             )
         }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,19 +25,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.appbar.SimpleAppBar
-import buttons.FilledButtonMedium
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.casino.feature.verify.registration.RegistrationVerificationViewModel
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.buttonVerticalPadding
-import dimens.contentPadding
-import dimens.textBottomPadding
+import dimens.contentSpacing
+import dimens.verticalSpacing
 import app.form.InputFieldParams
-import forms.CompleteInput
-import icons.backIcon
+import app.ui.forms.composeInput
+import ui.button.FilledButton
 import app.ui.loading.LoadingLayout
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecoverAccountScreen(
     modifier: Modifier = Modifier,
@@ -46,9 +46,9 @@ fun RecoverAccountScreen(
             RegistrationVerificationViewModel.Factory>(
         creationCallback = { factory ->
             factory.create(
-                type = type,
-                isAuthorized = true,
-                userId = userName,
+                verificationType = type,
+                getCodeImmediately = true,
+                emailOrMobile = userName,
             )
         },
     ),
@@ -73,18 +73,18 @@ fun RecoverAccountScreen(
     // Keyed on the whole state, so it reruns on every state change. Each rerun with isCodeSent
     // true navigates again, carrying the text typed at that moment.
     LaunchedEffect(verificationState) {
-        if (verificationState.isCodeSent) {
+        if (verificationState.verificationCodeSuccess) {
             onNavigateToVerification(input)
         }
     }
 
     LoadingLayout(
         modifier = modifier,
-        isLoading = verificationState.isLoading
+        isLoading = verificationState.showLoading
     ) {
         Box(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.L)
+                .background(MaterialTheme.colorScheme.background)
                 .fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
@@ -94,52 +94,55 @@ fun RecoverAccountScreen(
             ) {
                 SimpleAppBar(
                     title = "Recover Account",
-                    icon = backIcon(),
-                    backgroundColor = MaterialTheme.colorScheme.L,
-                    onBackClick = onBack,
+                    tint = MaterialTheme.colorScheme.background,
+                    onBack = onBack,
                 )
                 // weight(1f) takes the remaining height, pinning the submit button to the bottom
                 // of the screen.
                 Column(
                     modifier = Modifier
-                        .background(MaterialTheme.colorScheme.L)
-                        .padding(contentPadding)
+                        .background(MaterialTheme.colorScheme.background)
+                        .padding(contentSpacing)
                         .weight(1f, fill = true),
                 ) {
                     Text(
                         text = TranslationsPrefService.login.inactiveText,
                         modifier = Modifier
-                            .padding(top = 34.dp, bottom = textBottomPadding)
+                            .padding(top = 34.dp, bottom = verticalSpacing)
                             .fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.u,
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 16.sp,
                         letterSpacing = 0.5.sp,
-                        textAlign = TextAlign.a,
-                        style = MaterialTheme.typography.a,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.bodyLarge,
                     )
 
-                    CompleteInput(
-                        inputType = FormInputType.EmailOrPhone(
-                            inputFieldParams = InputFieldParams(
-                                hintText = "Enter phone number or email",
-                                errorMessage = "Please enter valid email or mobile",
+                    val emailOrPhoneInput = remember {
+                        FormInputType.EmailOrPhone(
+                            params = InputFieldParams(
+                                hint = "Enter phone number or email",
+                                error = "Please enter valid email or mobile",
                             ),
-                        ),
+                        )
+                    }
+                    composeInput(
+                        inputType = emailOrPhoneInput,
                         modifier = Modifier,
-                        value = input,
-                        onValueChange = { _, text, verify ->
+                        onValueChanged = { (_, text, verify) ->
                             input = text
                             isPhoneOrEmailVerify = verify
                         },
+                        openUrl = { _, _ -> },
+                        updateTermsCheck = { _, _, _ -> },
                     )
                 }
                 // Sends the account's userName together with the entered email or phone.
                 // Navigation happens later, in the effect above, once isCodeSent is set.
-                FilledButtonMedium(
+                FilledButton(
                     text = TranslationsPrefService.login.inactiveButton,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = contentPadding, vertical = buttonVerticalPadding),
+                        .padding(horizontal = contentSpacing, vertical = verticalSpacing),
                     enabled = enabledSubmit,
                     onClick = {
                         verificationModel.requestDormantVerificationCode(userName, input)

@@ -14,7 +14,7 @@ class SheetStateCallback(private val behavior: BottomSheetBehavior<*>) :
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.d(BottomSheetBehavior.STATE_HIDDEN)
+            behavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 

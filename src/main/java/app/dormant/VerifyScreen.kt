@@ -28,15 +28,15 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import com.selvetia.app.ui.forms.composeInput
+import app.ui.forms.composeInput
 import com.selvetia.app.ui.util.rememberKeyboardState
-import com.selvetia.app.ui.timer.pollUntilTimeout
-import com.selvetia.app.ui.util.fillPlaceholders
-import com.selvetia.app.ui.text.SubTitle
-import com.selvetia.app.ui.dimens.DialogUtils
+import app.timing.pollUntilTimeout
+import app.util4.fillPlaceholders
+import ui.chips.SubTitle
+import app.promo.AppColors
 import app.form.InputFieldParams
-import com.selvetia.app.ui.buttons.FilledButton
-import com.selvetia.app.ui.buttons.OutlinedButton
+import ui.button.FilledButton
+import buttonkit.TextOutlinedButton
 
 /**
  * Base composable for the dormant account code verification screen
@@ -76,38 +76,41 @@ fun BaseDormantAccountVerifyContent(
 
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.o
+        contentAlignment = Alignment.TopStart
     ) {
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.L),
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.g
+                .background(MaterialTheme.colorScheme.background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SubTitle(
-                text = subtitle,
+                subtitle = subtitle,
                 modifier = Modifier
-                    .padding(top = DialogUtils.defaultPadding(), bottom = DialogUtils.sectionPadding())
+                    .padding(top = AppColors.contentSpacing(), bottom = AppColors.contentSpacing())
                     .fillMaxWidth()
             )
+            val codeInput = remember { FormInputType.Number(params = InputFieldParams(hint = "Verification Code")) }
             composeInput(
-                input = FormInputType.Number(params = InputFieldParams(hint = "Verification Code")),
+                inputType = codeInput,
                 modifier = Modifier,
-                fieldValue = numberCodeText
-            ) { _, input, isValid ->
-                numberCodeText = input
-                isVerificationEnabled = isValid
+                onValueChanged = { (_, input, isValid) ->
+                    numberCodeText = input
+                    isVerificationEnabled = isValid
 
-                inputText = input
-            }
+                    inputText = input
+                },
+                openUrl = { _, _ -> },
+                updateTermsCheck = { _, _, _ -> },
+            )
 
             // Enabled is isResendVisible. On timeout the countdown clears that flag, which is what
             // makes the resend button appear.
             CountDownText(
                 modifier = Modifier
-                    .padding(vertical = DialogUtils.defaultPadding())
-                    .background(MaterialTheme.colorScheme.L)
+                    .padding(vertical = AppColors.contentSpacing())
+                    .background(MaterialTheme.colorScheme.background)
                     .height(40.dp),
                 seconds = seconds,
                 enabled = isResendVisible,
@@ -135,8 +138,8 @@ fun BaseDormantAccountVerifyContent(
             enabled = isVerificationEnabled && numberCodeText.isNotEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
-                .align(Alignment.b)
-                .padding(horizontal = DialogUtils.defaultPadding(), vertical = DialogUtils.buttonPadding()),
+                .align(Alignment.BottomCenter)
+                .padding(horizontal = AppColors.contentSpacing(), vertical = AppColors.bottomSpacing()),
             onClick = {
                 onVerify(numberCodeText, true)
             }
@@ -167,25 +170,22 @@ private fun CountDownText(
 
     Row(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.L, MaterialTheme.shapes.d)
-            .padding(DialogUtils.innerPadding()),
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.i
+            .background(MaterialTheme.colorScheme.background, MaterialTheme.shapes.medium)
+            .padding(AppColors.innerPadding()),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = "${fillPlaceholders(
-                TranslationsPrefService.login.resendText1, 
-                ""
-            )}",
-            color = MaterialTheme.colorScheme.u,
-            textAlign = TextAlign.a,
-            style = MaterialTheme.typography.b,
+            text = TranslationsPrefService.login.resendText1.fillPlaceholders(""),
+            color = MaterialTheme.colorScheme.onBackground,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium,
         )
         Text(
             text = formattedTimer,
-            color = MaterialTheme.colorScheme.p,
-            textAlign = TextAlign.a,
-            style = MaterialTheme.typography.b,
+            color = MaterialTheme.colorScheme.primary,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 
@@ -200,8 +200,8 @@ private fun CountDownText(
     LaunchedEffect(key1 = seconds, key2 = enabled) {
         if (enabled) {
             pollUntilTimeout(
-                startDelay = 1,
-                targetSeconds = targetSeconds,
+                interval = 1,
+                timeout = targetSeconds,
                 onTick = { remainingSeconds ->
                     remainingTime = remainingSeconds
                 },
@@ -219,7 +219,7 @@ private fun ResendButton(
     enabled : Boolean = true,
     onClick : () -> Unit
 ) {
-    OutlinedButton(
+    TextOutlinedButton(
         modifier = modifier,
         text = TranslationsPrefService.account.resendCodeButton,
         enabled = enabled,

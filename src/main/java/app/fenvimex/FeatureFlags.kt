@@ -68,6 +68,20 @@ object FeatureFlags {
     @JvmStatic
     fun isSaveAlwaysEnabled(): Boolean = false
 
+    /** A bet builder in the bet slip can be opened again for editing. */
+    @JvmStatic
+    fun isPellaDexEditEnabled(): Boolean = true
+
     /** The bet slip's restructured layout, with its max button, stands on. */
     const val m1spotTvRestructure: Boolean = true
+
+    /** The burger icon opens the shared side menu. */
+    @JvmStatic
+    fun isSideMenuEnabled(): Boolean = true
+
+    /** Third-partner builds sign in on the partner's own login page. */
+    val useExternalLogin: Boolean get() = com.selvetia.data.configs.BuildConfigApp.IS_THIRD_PARTNER
+
+    /** Deposit and withdrawal histories open inside the profile. */
+    const val openHistoryInProfile: Boolean = true
 }

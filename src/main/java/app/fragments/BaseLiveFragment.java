@@ -30,7 +30,7 @@ public abstract class BaseLiveFragment<T extends ViewDataBinding>
 
     public abstract String getScreenName();
 
-    protected void setKeepScreenOn(boolean isKeepScreenOn) {
+    public void setKeepScreenOn(boolean isKeepScreenOn) {
         final Activity activity = getActivity();
         // Does nothing while there is no activity or it is finishing, so a late call leaves the
         // window untouched.

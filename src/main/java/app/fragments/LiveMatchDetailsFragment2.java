@@ -411,7 +411,7 @@ public final class LiveMatchDetailsFragment2 extends HiltFragment implements Spo
             currentViewModel.getMatchLiveData().observe(this.getViewLifecycleOwner(), (it) -> {
                 onMatchChanged((Match) it);
             });
-            this.viewModel.getDetailsLiveData().observe(this.getViewLifecycleOwner(), (it) -> {
+            this.viewModel.getDetailsLiveData2().observe(this.getViewLifecycleOwner(), (it) -> {
                 onScoresChanged((List) it);
             });
         }

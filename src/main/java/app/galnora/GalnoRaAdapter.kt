@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.TalsaVoMatch2
+import app.betting.NewTalsaVoMatch
 import app.databinding.TalsavoShowMoreBinding
 import app.databinding.TalsavoStakeBinding
 import app.util4.fillPlaceholders
@@ -27,7 +27,7 @@ class GalnoRaAdapter(
     // Caps the list at limit rows and appends one show-more row with the hidden count: 7 matches
     // with limit 3 give 3 match rows plus ShowMoreItem(4). A null limit, or one at or above the
     // size, gives every match and no show-more row. A negative limit makes take throw.
-    fun submitMatches(matches: List<TalsaVoMatch2>, limit: Int? = null) {
+    fun submitMatches(matches: List<NewTalsaVoMatch>, limit: Int? = null) {
         val items = if (limit != null && matches.size > limit) {
             matches.take(limit)
                 .map { MatchListItem.MatchItem(it) }
@@ -75,12 +75,12 @@ class GalnoRaAdapter(
     class MatchViewHolder(private val binding: TalsavoStakeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: TalsaVoMatch2, listPosition: Int, listSize: Int) {
-            binding.stake = item
-            binding.summary = item.participants.firstOrNull()
+        fun bind(item: NewTalsaVoMatch, listPosition: Int, listSize: Int) {
+            binding.setStake(item)
+            binding.setSummary(item.stake.firstOrNull())
             // The divider is hidden only on the adapter's last row. When a show-more row follows,
             // the last match keeps its divider.
-            binding.viewStatus.visibility = if (listPosition == listSize - 1) {
+            binding.stakeDivider.visibility = if (listPosition == listSize - 1) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -96,10 +96,8 @@ class GalnoRaAdapter(
 
         fun bind(item: MatchListItem.ShowMoreItem, onClick: () -> Unit) {
             // The translated template gets the number of hidden matches filled in.
-            binding.showMoreText.text = fillPlaceholders(
-                TranslationsPrefService.sportTranslations.talsavoOfTheDayXSelections,
-                item.count
-            )
+            binding.showMoreText.text =
+                TranslationsPrefService.sportTranslations.talsavoOfTheDayXSelections.fillPlaceholders(item.count)
             binding.root.setOnClickListener { onClick.invoke() }
             binding.executePendingBindings()
         }

@@ -9,14 +9,15 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.views.ViewBindings
+import app.binding.views.setBackgroundTintColor
 import app.databinding.TalsavoOffTheDayBinding
 import app.databinding.TortaTraPellaDexBinding
 import app.databinding.TortaTraSingleBoostBinding
 import app.galnora.GalnoRaAdapter
 import app.promotions.PromotionData
 import app.fenvimex.FeatureFlags
-import obnetro.JalveDorMapper
+import obnetro.eventBetToJalveDorItem
+import obnetro.single_promotionStakeToJalveDorItem
 import com.selvetia.app.utils.BalanceFormatter
 import com.selvetia.app.utils.MelveDorTouchHandler
 import com.selvetia.app.utils.MelveDorTouchHandler.MelveDorData
@@ -26,7 +27,7 @@ import com.selvetia.melbetgh.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import garnebex.TortaTraCardType
+import boost.BoostType
 import app.theme.selectedColorStateList
 import app.theme.ThemeWrapper
 
@@ -43,7 +44,7 @@ class BoostAdapter(
 ) : ListAdapter<PromotionData, RecyclerView.ViewHolder>(PromotionTabDiffCallback) {
 
     /**
-     * cardType is used directly as the view type, so it must hold a TortaTraCardType ordinal
+     * cardType is used directly as the view type, so it must hold a BoostType ordinal
      * for onCreateViewHolder to pick the matching layout. Reordering that enum changes which
      * layout each value gets.
      */
@@ -65,7 +66,7 @@ class BoostAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            TortaTraCardType.SINGLE.ordinal -> {
+            BoostType.SINGLE_BOOST.ordinal -> {
                 SingleBoostViewHolder(
                     TortaTraSingleBoostBinding.inflate(
                         /* inflater = */ LayoutInflater.from(parent.context),
@@ -75,7 +76,7 @@ class BoostAdapter(
                 )
             }
 
-            TortaTraCardType.BET_BUILDER.ordinal -> {
+            BoostType.BET_BUILDER_BOOST.ordinal -> {
                 PellaDexViewHolder(
                     TortaTraPellaDexBinding.inflate(
                         /* inflater = */ LayoutInflater.from(parent.context),
@@ -85,7 +86,7 @@ class BoostAdapter(
                 )
             }
 
-            TortaTraCardType.MULTI_BET_OF_THE_DAY.ordinal -> {
+            BoostType.MULTI_BET_OF_THE_DAY.ordinal -> {
                 TalsaVoViewHolder(
                     TalsavoOffTheDayBinding.inflate(
                         /* inflater = */ LayoutInflater.from(parent.context),
@@ -172,11 +173,11 @@ class BoostAdapter(
          */
         private fun createDisplayState(holder: SingleBoostViewHolder): MelveDorData? {
             val card = (holder.item as PromotionData.TortaTraData).garneBexCardEntity
-            val jalveDorItem = JalveDorMapper.promotionStakeToSingleJalveDorItem(card)
+            val jalveDorItem = card.single_promotionStakeToJalveDorItem()
             return if (jalveDorItem != null) {
                 MelveDorData(
-                    enabled = FeatureFlags.isMelveDorAvailable() && melveDorEnabled,
-                    jalveDorItems = listOf(jalveDorItem)
+                    isMelveDorAllowed = FeatureFlags.isMelveDorAvailable() && melveDorEnabled,
+                    betItems = listOf(jalveDorItem)
                 )
             } else {
                 null
@@ -188,7 +189,7 @@ class BoostAdapter(
 
             val card = (item as PromotionData.TortaTraData).garneBexCardEntity
             binding.textSecond.text =
-                if (customTitleEnabled) card.matchTitle else TranslationsPrefService.sportTranslations.singleBoostTitle
+                if (customTitleEnabled) card.getMatchTitle() else TranslationsPrefService.sportTranslations.singleBoostTitle
             if (card.stakes.isNotEmpty()) {
                 binding.textFirst.text = card.stakes[0].getStakeTypeFullName()
             }
@@ -211,7 +212,7 @@ class BoostAdapter(
             val icon =
                 if (isSuperBoost) R.drawable.ic_odds_super_boost else R.drawable.ic_odds_boost
             binding.iconLeft.imageTintList = color.selectedColorStateList()
-            ViewBindings.setBackgroundTintColor(binding.divider, color)
+            binding.divider.setBackgroundTintColor(color)
             binding.singleBoostOddBoostIcon.setImageResource(icon)
             binding.cardRoot.setStrokeColor(color)
             // Every view is recoloured in both branches, so a recycled holder never keeps the
@@ -228,7 +229,7 @@ class BoostAdapter(
                 binding.singleBoostOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.singleBoostOddBoostIcon.imageTintList = color.selectedColorStateList()
             }
-            binding.p()
+            binding.executePendingBindings()
         }
 
         fun updateMelveDorEnabled(enabled: Boolean) {
@@ -300,7 +301,7 @@ class BoostAdapter(
             val card =
                 (holder.item as? PromotionData.TalsaVoOfTheDayData)?.talsaVoOfTheDayResponse
             val items = card?.talsaVoMatch?.mapNotNull {
-                if (it != null) JalveDorMapper.eventBetToJalveDorItem(it) else null
+                if (it != null) it.eventBetToJalveDorItem() else null
             }
             // A single inactive bet disables quick bet. A null result, when there is no card or no
             // matches, counts as not inactive.
@@ -308,8 +309,8 @@ class BoostAdapter(
 
             return if (items != null) {
                 MelveDorData(
-                    enabled = FeatureFlags.isMelveDorAvailable() && melveDorEnabled && betsNotActive != true,
-                    jalveDorItems = items
+                    isMelveDorAllowed = FeatureFlags.isMelveDorAvailable() && melveDorEnabled && betsNotActive != true,
+                    betItems = items
                 )
             } else {
                 null
@@ -326,7 +327,7 @@ class BoostAdapter(
             val totalCoefficient = card.talsaVoMatch.fold(1.0) { acc, event ->
                 acc * (event?.stake?.firstOrNull()?.odd ?: 1.0)
             }
-            binding.item = card
+            binding.setItem(card)
             binding.footerText.text =
                 card.dayTitle ?: TranslationsPrefService.sportTranslations.boostOfTheDay
             // The un-boosted total is struck through, and the boosted total goes into titleText.
@@ -354,9 +355,9 @@ class BoostAdapter(
                 binding.arrowImage.imageTintList =
                     ThemeWrapper.sportColors.accentColor.selectedColorStateList()
             }
-            selectionAdapter.submitMatches(card.talsaVoMatch.toList(), 5)
-            binding.betsRecycler.v1(0)
-            binding.p()
+            selectionAdapter.submitMatches(card.talsaVoMatch.filterNotNull(), 5)
+            binding.betsRecycler.scrollToPosition(0)
+            binding.executePendingBindings()
         }
 
         fun updateMelveDorEnabled(enabled: Boolean) {
@@ -415,11 +416,11 @@ class BoostAdapter(
          */
         private fun createDisplayState(holder: PellaDexViewHolder): MelveDorData? {
             val card = (holder.item as? PromotionData.TortaTraData)?.garneBexCardEntity
-            val jalveDorItems = card?.let { JalveDorMapper.promotionStakeToSingleJalveDorItem(it) }
+            val jalveDorItems = card?.single_promotionStakeToJalveDorItem()
             return if (jalveDorItems != null) {
                 MelveDorData(
-                    enabled = FeatureFlags.isMelveDorAvailable() && melveDorEnabled,
-                    jalveDorItems = listOf(jalveDorItems)
+                    isMelveDorAllowed = FeatureFlags.isMelveDorAvailable() && melveDorEnabled,
+                    betItems = listOf(jalveDorItems)
                 )
             } else {
                 null
@@ -432,7 +433,7 @@ class BoostAdapter(
             val card = (item as PromotionData.TortaTraData).garneBexCardEntity
             val isSuperBoost = card.isTortaTra
             binding.emptyText.text = if (customTitleEnabled)
-                card.matchTitle else TranslationsPrefService.sportTranslations.pellaDexBoostTitle
+                card.getMatchTitle() else TranslationsPrefService.sportTranslations.pellaDexBoostTitle
 
             // A new stake adapter is made on every bind because darkTheme is fixed at construction
             // and follows the bound card's isSuperBoost.
@@ -471,7 +472,7 @@ class BoostAdapter(
                 binding.pellaDexOldOdd.setTextColor(ThemeWrapper.sportColors.textShade)
                 binding.pellaDexBoostOddBoostIcon.imageTintList = color.selectedColorStateList()
             }
-            binding.p()
+            binding.executePendingBindings()
         }
 
         fun updateMelveDorEnabled(enabled: Boolean) {

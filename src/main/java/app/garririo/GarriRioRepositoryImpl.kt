@@ -29,7 +29,7 @@ class GarriRioRepositoryImpl(
     private val playerService: GarriRioApi,
     private val accountService: AccountApi,
     private val brandSettingsService: ProjectSettingsApi
-) : GarriRioRepository {
+) : app.garririo.GarriRioApi {
 
     /**
      * Read once when the repository is built, so switching platforms takes a new instance; it
@@ -45,9 +45,9 @@ class GarriRioRepositoryImpl(
 
     override suspend fun getSessionLimits() = playerService.getTimeoutPeriods()
 
-    override suspend fun getBetLimits() = playerService.getBetLimits()
+    override suspend fun getLimitSummary() = playerService.getBetLimits()
 
-    override suspend fun getCurrentDepositLimits() = playerService.getDepositLimits()
+    override suspend fun getLimits() = playerService.getDepositLimits()
 
     override suspend fun setSessionLimit(request: SetLimitRequest) = playerService.submitDepositLimit(request)
 
@@ -190,7 +190,7 @@ class GarriRioRepositoryImpl(
         limitType: Int,
         limitValue: String,
         limitId: Int,
-        limitName: String
+        limitName: String?
     ) = if (isNewPlatform) {
         playerService.submitElroRo(
             ElroRoRequest(

@@ -21,7 +21,7 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalvedorSwipeDeleteCallback
 import com.selvetia.app.application.betslipnew.managers.addRoundedAmount
-import com.selvetia.app.application.betslipnew.managers.getStakeHint
+import com.selvetia.app.application.betslipnew.managers.formatZeroAmount
 import com.selvetia.app.application.betslipnew.managers.showGoldbetLabel
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel
 import com.selvetia.app.application.details.pelladex.PellaDexStore
@@ -32,12 +32,12 @@ import com.selvetia.app.model.rest.data.response.bet.bonus.FreeBetBonusItem
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewBonusRuleItem
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType
 import com.selvetia.app.utils.AlertDialogs
-import com.selvetia.app.utils.BalanceFormatter
+import com.selvetia.app.utils.OddsFormatter
 import com.selvetia.data.configs.Config
 import com.selvetia.data.extensions.getActivityName
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import app.launcher.ActivityLauncher
+import app.resources.getDrawableCompat
 import app.theme.createCheckedStates
 import app.theme.createColorStateList
 import app.theme.getCheckedStates
@@ -51,7 +51,7 @@ import app.binding.views.setImageTint
 import app.jalvedor.balance.BalanceType
 import app.jalvedor.freebet.Provider
 import obnetro.JalveDorShareBetData
-import app.jalvedor.state.StakeButtonMode
+import maxbutton.MaxButtonState
 import app.jalvedor.ui2.JalveDorAdapter
 import app.common.CurrencySymbols
 import ui.datepicker.showContextDialog
@@ -63,10 +63,9 @@ import utils.findActivity
 import app.util4.formatFloatFixed
 import app.util4.formatFlooredWithUnit
 import app.util4.formatPositiveWithDecimals
-import app.util.formatWith
+import app.util4.fillPlaceholders
 import app.util4.sanitizeDecimalInput
-import app.util.toDoubleOrZero
-import app.util.toPlainString
+import app.util4.toPlainDecimalString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collectLatest
@@ -118,7 +117,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     }
 
     private fun observeLoginState(){
-        viewModel.loginStateLiveData.observe(viewLifecycleOwner) { onLoginStateChanged(it) }
+        viewModel.betCountLiveData.observe(viewLifecycleOwner) { onLoginStateChanged(it) }
     }
 
     private fun onLoginStateChanged(it: Int?) {
@@ -127,11 +126,11 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
 
 
     private fun observeStakeState() {
-        viewModel.stakeStateLiveData.observe(viewLifecycleOwner) { onStakeStateChanged(it) }
+        viewModel.selectedStakeLiveData.observe(viewLifecycleOwner) { onStakeStateChanged(it) }
     }
 
     private fun onStakeStateChanged(it: Int?) {
-        viewModel.jalveDorManager.resetTabs()
+        viewModel.jalveDorManager.resetAmounts()
     }
 
     private fun observeBetTypes() {
@@ -146,13 +145,13 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         adapter.setTournament(type == BalanceType.Tournament)
         // A null type counts as non-tournament for the hint.
         requireBinding().footerBinding.stakeInput.hint =
-            getStakeHint(type != BalanceType.Tournament)
+            formatZeroAmount(type != BalanceType.Tournament)
 
         updateBonusList()
         refreshFreeBets()
         // Here only the visibility side effect is used; the returned text is not shown.
         buildSummaryText()
-        viewModel.onWalletTypeChanged()
+        viewModel.refreshMaxBet()
     }
 
     private fun observeBetItems() {
@@ -162,20 +161,20 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     }
 
     private fun observeFavoriteButtons() {
-        collectWhenStarted(viewModel.betTypeFavoriteFlow) { betType ->
+        collectWhenStarted(viewModel.maxBetSharedFlow) { betType ->
             val amountFavoriteBtn = requireBinding().footerBinding.jalveDorFavoriteBtn4
 
             when (betType) {
-                StakeButtonMode.NONE -> {
+                MaxButtonState.NONE -> {
                     amountFavoriteBtn.visibility = View.GONE
                 }
-                StakeButtonMode.MAX-> {
+                MaxButtonState.MAX-> {
                     amountFavoriteBtn.text = TranslationsPrefService
                         .sportTranslations
                         .jalvedorMax
                     amountFavoriteBtn.visibility = View.VISIBLE
                 }
-                StakeButtonMode.ALL_IN -> {
+                MaxButtonState.ALL_IN -> {
                     amountFavoriteBtn.text = TranslationsPrefService
                         .sportTranslations
                         .jalvedorAllIn
@@ -214,11 +213,11 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 betAmount = viewModel.currentFactor,
                 betTypeText = JalveDorBetType.Multi.name,
                 betType = 3,
-                shareBonusList = viewModel.jalveDorManager.getBonusRule()?.shareBonusList ?: emptyList(),
+                shareBonusList = viewModel.jalveDorManager.bonusRule?.shareBonusList ?: emptyList(),
                 isTournament = viewModel.jalveDorManager.isTournamentWallet(),
-                bonusType = viewModel.jalveDorManager.getBonusRule()?.type?.ordinal,
+                bonusType = viewModel.jalveDorManager.bonusRule?.type?.ordinal,
                 walletType = viewModel.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.Real,
-                bonusFactor = viewModel.jalveDorManager.getBonusRule()?.bonusFactor
+                bonusFactor = viewModel.jalveDorManager.bonusRule?.bonusFactor
             )
     }
 
@@ -231,16 +230,16 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         AppPreferences.isAgreeHigherOddsChanges = io.rowTwo.root.visibility == View.VISIBLE && io.rowTwo.checkBox.isChecked
 
         viewModel.placeBetWithBonus(
-            factor = viewModel.currentFactor,
+            betAmount = viewModel.currentFactor,
             betType = JalveDorBetType.Multi.serverType,
-            acceptArgument = io.rowOne.root.visibility == View.VISIBLE && io.rowOne.checkBox.isChecked,
-            acceptHigherOdds = io.rowTwo.root.visibility == View.VISIBLE && io.rowTwo.checkBox.isChecked,
-            acceptLowerOdds = io.rowThree.root.visibility == View.VISIBLE && io.rowThree.checkBox.isChecked,
-            onPlaceBetListener = onPlaceBetListener,
+            agreeArgumentChanges = io.rowOne.root.visibility == View.VISIBLE && io.rowOne.checkBox.isChecked,
+            factorChangesHigher = io.rowTwo.root.visibility == View.VISIBLE && io.rowTwo.checkBox.isChecked,
+            agreeFactorChanges = io.rowThree.root.visibility == View.VISIBLE && io.rowThree.checkBox.isChecked,
+            placeBetResponseNew = onPlaceBetListener,
             possibleWin = possibleWin,
-            bonusFactor = viewModel.jalveDorManager.getBonusRule()?.bonusFactor,
-            shareBonusList = viewModel.jalveDorManager.getBonusRule()?.shareBonusList ?: emptyList(),
-            betActions = {
+            bonusFactor = viewModel.jalveDorManager.bonusRule?.bonusFactor,
+            bonusInfoForShareList = viewModel.jalveDorManager.bonusRule?.shareBonusList ?: emptyList(),
+            freeBetBonusNotExist = {
                 requireBinding().footerBinding.enableSwitch.isChecked = false
                 onFreeBetToggled()
             }
@@ -312,13 +311,13 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         updatePlaceBetText()
 
         // The warning is shown only for a non-empty free-bet error, and its text is set only then.
-        val freeBetErrorMessage = viewModel.jalveDorManager.getFreeBetSelection().freeBetErrorMessage
+        val freeBetErrorMessage = viewModel.jalveDorManager.freeBetSelection.freeBetErrorMessage
         requireBinding().bonusCriteriaWarningGroup.visibility =
             if (freeBetErrorMessage.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!freeBetErrorMessage.isNullOrEmpty()) {
             requireBinding().bonusCriteriaWarningText.text = freeBetErrorMessage
         }
-        updateFreeBetVisibility(viewModel.jalveDorManager.getFreeBetSelection().availableFreeBetBonusList)
+        updateFreeBetVisibility(viewModel.jalveDorManager.freeBetSelection.availableFreeBetBonusList)
     }
 
     private fun onJalveDorItemClicked(it: JalveDorItem) {
@@ -328,7 +327,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     // --- Bonus ---
 
     private fun showBonus(bonus: NewBonusRuleItem?) {
-        viewModel.jalveDorManager.setBonusRule(bonus)
+        viewModel.jalveDorManager.bonusRule = bonus
         val io = requireBinding().footerBinding
 
         // The card is hidden without a rule. The motivation line shows only for a non-empty
@@ -389,7 +388,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         // The list is computed off the main thread and applied on Main. The coroutine belongs to
         // the view lifecycle, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val freeBets = viewModel.calculateFreeBetBonusList(
+            val freeBets = viewModel.jalveDorManager.updateMultiFreeBets(
                 viewModel.jalveDorManager.calculateTotalOdds(JalveDorBetType.Multi),
                 viewModel.jalveDorManager.getWalletTypeFlow().value == BalanceType.Tournament
             )
@@ -398,12 +397,12 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 val io = requireBinding().footerBinding
 
                 // The switch follows the stored selection, not its own previous state.
-                io.enableSwitch.isChecked = viewModel.jalveDorManager.getFreeBetSelection().isChecked
+                io.enableSwitch.isChecked = viewModel.jalveDorManager.freeBetSelection.isChecked
 
                 updateFreeBetViews(
                     io,
                     io.enableSwitch.isChecked,
-                    viewModel.jalveDorManager.getFreeBetSelection().selectedItem
+                    viewModel.jalveDorManager.freeBetSelection.selectedItem
                 )
 
                 io.freeBetBonusAmountDropDown.text =
@@ -415,9 +414,9 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                         ?.find { it.isBonusSelected }
                         ?.let { item ->
                             io.freeBetSlider.setRange(
-                                min = 0f,
-                                max = item.amount.toFloat(),
-                                factor = viewModel.currentFactor.toFloat()
+                                startValue = 0f,
+                                endValue = item.amount.toFloat(),
+                                amount = viewModel.currentFactor.toFloat()
                             )
 
                             val factorText =
@@ -451,15 +450,15 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             }
             // Any value other than 0, including null, blocks placing. The value is inserted into
             // the restricted-event message.
-            viewModel.loginStateLiveData.value != 0 -> {
+            viewModel.betCountLiveData.value != 0 -> {
                 TranslationsPrefService.sportTranslations
                     .jalvedorAddNonRestrictedEvent
-                    .formatWith(viewModel.loginStateLiveData.value)
+                    .fillPlaceholders(viewModel.betCountLiveData.value)
             }
 
             else -> {
                 when {
-                    viewModel.jalveDorManager.hasOldArgument() -> {
+                    viewModel.jalveDorManager.hasOldArgumentItems() -> {
                         TranslationsPrefService.sportTranslations
                             .jalvedorAcceptChanges
                     }
@@ -484,7 +483,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     private fun updateBonusList(force: Boolean = false) {
         // The arrow appears only when there is a choice, meaning more than one bonus. An empty
         // list clears the active rule.
-        val bonuses = viewModel.jalveDorManager.calculateBonusList(viewModel.currentFactor)
+        val bonuses = viewModel.jalveDorManager.calculateBonus(viewModel.currentFactor)
         requireBinding().footerBinding.counterInclude.spinnerArrow.visibility =
             if (bonuses.size <= 1) View.GONE else View.VISIBLE
 
@@ -494,9 +493,9 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         }
         // Rules are matched by type. The stored rule is kept over the freshly calculated one while
         // its type is still offered; otherwise the first offered bonus is taken.
-        val match = bonuses.find { viewModel.jalveDorManager.getBonusRule()?.type == it.type }
+        val match = bonuses.find { viewModel.jalveDorManager.bonusRule?.type == it.type }
         if (match != null) {
-            showBonus(viewModel.jalveDorManager.getBonusRule())
+            showBonus(viewModel.jalveDorManager.bonusRule)
         } else {
             showBonus(bonuses.firstOrNull())
         }
@@ -524,40 +523,38 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
 
     private fun onFreeBetToggled() {
         val isChecked = requireBinding().footerBinding.enableSwitch.isChecked
-        val selectedItem = viewModel.jalveDorManager.getFreeBetSelection().selectedItem
+        val selectedItem = viewModel.jalveDorManager.freeBetSelection.selectedItem
 
         updateFreeBetViews(requireBinding().footerBinding, isChecked, selectedItem)
 
-        viewModel.jalveDorManager.setFreeBetSelection(
-            viewModel.jalveDorManager.getFreeBetSelection().copy(isChecked = isChecked)
-        )
+        viewModel.jalveDorManager.freeBetSelection =
+            viewModel.jalveDorManager.freeBetSelection.copy(isChecked = isChecked)
 
         // Enabling a free bet sets the stake to the bonus's full amount.
         if (selectedItem != null && isChecked) {
-            viewModel.setStakeText(selectedItem.amount.toString())
+            viewModel.updateInputAmount(selectedItem.amount.toString())
             requireBinding().footerBinding.freeBetBonusAmountDropDown.text =
                 selectedItem.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
         }
         // The stake stays editable unless a one-time free bet is active.
-        setStakeEnabled(!isChecked || !viewModel.jalveDorManager.getFreeBetSelection().isOneTimeBet)
+        setStakeEnabled(!isChecked || !viewModel.jalveDorManager.freeBetSelection.isOneTimeBet)
         updateBonusList(false)
 
         // Without a selected item the maximum falls back to 1, so the range is never 0..0.
         requireBinding().footerBinding.freeBetSlider.setRange(
-            min = 0f,
-            max = selectedItem?.amount?.toFloat() ?: 1f,
-            factor = viewModel.currentFactor.toFloat()
+            startValue = 0f,
+            endValue = selectedItem?.amount?.toFloat() ?: 1f,
+            amount = viewModel.currentFactor.toFloat()
         )
         // Turning the switch off after an error drops the selected free bet and rebuilds the list.
         // The error and its warning are then cleared.
         if (!isChecked) {
-            if (!viewModel.jalveDorManager.getFreeBetSelection().freeBetErrorMessage.isNullOrEmpty()) {
-                viewModel.selectFreeBet(null)
+            if (!viewModel.jalveDorManager.freeBetSelection.freeBetErrorMessage.isNullOrEmpty()) {
+                viewModel.applyFreeBetBonus(null)
                 refreshFreeBets()
             }
-            viewModel.jalveDorManager.setFreeBetSelection(
-                viewModel.jalveDorManager.getFreeBetSelection().copy(freeBetErrorMessage = null)
-            )
+            viewModel.jalveDorManager.freeBetSelection =
+                viewModel.jalveDorManager.freeBetSelection.copy(freeBetErrorMessage = null)
             requireBinding().bonusCriteriaWarningGroup.visibility = View.GONE
         }
         refreshTotals()
@@ -597,8 +594,8 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             positiveText = strings.jalvedorDelete,
             negativeText = strings.cashoutBtnCancle,
             cancelable = true,
-            onPositive = ::onDeleteConfirmed,
-            onNegative = ::onDeleteCancelled
+            positiveButtonAction = ::onDeleteConfirmed,
+            negativeButtonAction = ::onDeleteCancelled
         )
     }
 
@@ -610,7 +607,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         binding = JalveDorMultiBinding.inflate(inflater, container, true)
 
         // The loading callback must be set before the view is created, as create5 does.
-        viewModel.setLoadingCallback(onShowLoadingListener)
+        viewModel.loadingCallback = onShowLoadingListener
 
         return requireBinding().root
     }
@@ -648,13 +645,13 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
 
     private fun observeStakeValue() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.amountValueFlow
+            viewModel.amountFlow
                 .collectLatest { value ->
                     if (value != null) {
                         // The value is sanitized to the current decimal places before it is shown.
                         // Null clears the field.
                         requireBinding().footerBinding.stakeInput.setText(
-                            value.toPlainString()
+                            value.toPlainDecimalString()
                                 .sanitizeDecimalInput(viewModel.jalveDorManager.getRoundingInputFlow().value)
                         )
                     } else {
@@ -689,8 +686,8 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
 
             // A saved rule is restored, or a bonus is chosen when a positive stake already
             // qualifies for one.
-            if (viewModel.jalveDorManager.getSavedBonusRule() != null
-                || (viewModel.currentFactor > 0.0 && viewModel.jalveDorManager.calculateBonusList(viewModel.currentFactor).isNotEmpty())) {
+            if (viewModel.jalveDorManager.bonusRule != null
+                || (viewModel.currentFactor > 0.0 && viewModel.jalveDorManager.calculateBonus(viewModel.currentFactor).isNotEmpty())) {
                 updateBonusList(force = true)
             }
 
@@ -717,7 +714,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     private fun refreshTotals() {
         updateBonusList(false)
         val totalOdds = viewModel.jalveDorManager.calculateTotalOdds(JalveDorBetType.Multi)
-        requireBinding().footerBinding.labelThree.text = BalanceFormatter.formatOdds(totalOdds)
+        requireBinding().footerBinding.labelThree.text = OddsFormatter.format(totalOdds)
         possibleWin = if (requireBinding().footerBinding.enableSwitch.isChecked) {
             totalOdds * viewModel.currentFactor - viewModel.currentFactor
         } else {
@@ -730,7 +727,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     private fun onJalveDorItemMatchClicked(item: JalveDorItem) {
         // The manager is handed over before editing starts. The item leaves the slip while it is
         // being edited.
-        PellaDexStore.setJalveDorManager(viewModel.jalveDorManager)
+        PellaDexStore.clearSelections()
         PellaDexStore.startEditing(item)
 
         removeJalveDorItem(item)
@@ -741,7 +738,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     }
 
     private fun onBonusSkipClicked(view: View?) {
-        val active = viewModel.jalveDorManager.getBonusRule() ?: return
+        val active = viewModel.jalveDorManager.bonusRule ?: return
         val rules = viewModel.jalveDorManager.getAvailableBonuses()
         val ruleDef = rules.find { active.type == it.type } ?: return
 
@@ -775,12 +772,12 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     }
 
     private fun onBonusSpinnerClicked(dt: BonusSpinnerBinding, view: View) {
-        val bonuses = viewModel.jalveDorManager.calculateBonusList(viewModel.currentFactor)
+        val bonuses = viewModel.jalveDorManager.calculateBonus(viewModel.currentFactor)
         // The sheet opens only when there is a choice. The arrow points up while it is open and is
         // reset on dismiss.
         if (bonuses.size > 1) {
             dt.spinnerArrow.setImageResource(R.drawable.ic_arrow_up)
-            val current = viewModel.jalveDorManager.getBonusRule() ?: return
+            val current = viewModel.jalveDorManager.bonusRule ?: return
             val bottomSheet = BonusBottomSheetFragment()
             bottomSheet.show(
                 fragmentManager = childFragmentManager,
@@ -796,10 +793,10 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
     }
 
     private fun setupTaxCard() {
-        val io = requireBinding().footerBinding.toolbarInclude.taxCard
+        val io = requireBinding().footerBinding.toolbarInclude.cardView
         // The tax card is shown only when the config has tax rules.
         io.visibility = if(Config.taxRuleListForJalveDor.isNotEmpty()) View.VISIBLE else View.GONE
-        requireBinding().footerBinding.toolbarInclude.taxCard.setOnClickListener {
+        requireBinding().footerBinding.toolbarInclude.cardView.setOnClickListener {
             onTaxCardClicked(it)
         }
     }
@@ -811,17 +808,17 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
 
             // Without quick stakes the whole footer is hidden. The first three stakes label the
             // three buttons, and a missing one leaves its label null.
-            if (viewModel.jalveDorManager.getQuickStakes().isEmpty()) {
+            if (viewModel.jalveDorManager.availableBonuses.isEmpty()) {
                 io.footerBinding.root.visibility = View.GONE
             } else {
                 io.footerBinding.amountText.text =
-                    viewModel.jalveDorManager.getQuickStakes().getOrNull(0)?.label
+                    viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.signedAmount
 
                 io.footerBinding.oddsText.text =
-                    viewModel.jalveDorManager.getQuickStakes().getOrNull(1)?.label
+                    viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.signedAmount
 
                 io.footerBinding.stakeText.text =
-                    viewModel.jalveDorManager.getQuickStakes().getOrNull(2)?.label
+                    viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.signedAmount
                 // observeFavoriteButtons later sets this button's visibility and text from the
                 // favorite mode.
                 io.footerBinding.jalveDorFavoriteBtn4.visibility =
@@ -832,7 +829,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             }
 
             io.footerBinding.stakeInput.hint =
-                getStakeHint(!viewModel.jalveDorManager.isTournamentWallet())
+                formatZeroAmount(!viewModel.jalveDorManager.isTournamentWallet())
 
             io.footerBinding.stakeInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
@@ -849,7 +846,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 // refreshFreeBets reads the tab text back.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     viewModel.updateInputAmount(
-                        s?.sanitizeDecimalInput(viewModel.jalveDorManager.getRoundingInputFlow().value).toDoubleOrZero()
+                        s?.sanitizeDecimalInput(viewModel.jalveDorManager.getRoundingInputFlow().value)
                     )
 
                     viewModel.jalveDorManager.setTabText(
@@ -927,7 +924,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 )
 
             val arrowDrawable =
-                ActivityLauncher.getDrawable(requireBinding().root.context, R.drawable.ic_arrow_down)
+                requireBinding().root.context.getDrawableCompat(R.drawable.ic_arrow_down)
 
             io.footerBinding.freeBetBonusAmountDropDown.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null, arrowDrawable, null
@@ -950,7 +947,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 onFreeBetSwitchClicked(it)
             }
             io.footerBinding.freeBetSlider.apply {
-                setup()
+                attachTouchListener()
                 setOnValueChanged { value ->
                     onStakeSliderChanged(value.toFloat())
                 }
@@ -978,10 +975,9 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             adapter.submitList(viewModel.jalveDorManager.getJalveDorItems())
             updateBetButtonState()
             refreshTotals()
-            viewModel.jalveDorManager.setFreeBetSelection(
-                viewModel.jalveDorManager.getFreeBetSelection()
+            viewModel.jalveDorManager.freeBetSelection =
+                viewModel.jalveDorManager.freeBetSelection
                     .copy(freeBetErrorMessage = null)
-            )
         }
     }
 
@@ -990,13 +986,13 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         view: View?
     ) {
         val freeBetBonusList =
-            viewModel.jalveDorManager.getFreeBetSelection().availableFreeBetBonusList
+            viewModel.jalveDorManager.freeBetSelection.availableFreeBetBonusList
         if (freeBetBonusList != null) {
             val current = freeBetBonusList.firstOrNull { it.isBonusSelected }
             Provider.show(childFragmentManager = childFragmentManager,
-                onFreeBetSelected = { item -> onFreeBetSelected(io, item) },
-                selectedFreeBest = current,
-                availableFreeBestList = freeBetBonusList
+                onApply = { item -> onFreeBetSelected(io, item) },
+                selectedItem = current,
+                freeBetBonusList = freeBetBonusList
             )
         }
     }
@@ -1010,16 +1006,15 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         updateFreeBetSlider(item, isChecked = true)
         updateFreeBetViews(io, true, item)
 
-        viewModel.selectFreeBet(item)
+        viewModel.applyFreeBetBonus(item)
 
-        setStakeEnabled(!viewModel.jalveDorManager.getFreeBetSelection().isOneTimeBet)
-        if (!viewModel.jalveDorManager.getFreeBetSelection().freeBetErrorMessage.isNullOrEmpty()) {
+        setStakeEnabled(!viewModel.jalveDorManager.freeBetSelection.isOneTimeBet)
+        if (!viewModel.jalveDorManager.freeBetSelection.freeBetErrorMessage.isNullOrEmpty()) {
             refreshFreeBets()
         }
-        viewModel.jalveDorManager.setFreeBetSelection(
-            viewModel.jalveDorManager.getFreeBetSelection()
+        viewModel.jalveDorManager.freeBetSelection =
+            viewModel.jalveDorManager.freeBetSelection
                 .copy(freeBetErrorMessage = null)
-        )
         requireBinding().bonusCriteriaWarningGroup.visibility = View.GONE
     }
 
@@ -1048,8 +1043,8 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
         if(!disable){
             requireBinding().footerBinding.freeBetSlider.apply{
                 setRange(
-                    min = 0f,
-                    max = item?.amount?.toFloat() ?: 1f
+                    startValue = 0f,
+                    endValue = item?.amount?.toFloat() ?: 1f
                 )
                 requireBinding().footerBinding.freeBetBonusAmountDropDown.text =
                     item?.amount
@@ -1071,7 +1066,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 stakeInput.setText(
                     addRoundedAmount(
                         stakeInput.getText().toString(),
-                        viewModel.jalveDorManager.getQuickStakes().getOrNull(0)?.amount ?: 0.0
+                        viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.amount ?: 0.0
                     )
                 )
             }
@@ -1079,7 +1074,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 stakeInput.setText(
                     addRoundedAmount(
                         stakeInput.getText().toString(),
-                        viewModel.jalveDorManager.getQuickStakes().getOrNull(1)?.amount ?: 0.0
+                        viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.amount ?: 0.0
                     )
                 )
             }
@@ -1087,7 +1082,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                 stakeInput.setText(
                     addRoundedAmount(
                         stakeInput.getText().toString(),
-                        viewModel.jalveDorManager.getQuickStakes().getOrNull(2)?.amount ?: 0.0
+                        viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.amount ?: 0.0
                     )
                 )
             }
@@ -1095,11 +1090,11 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             // not their rows are visible, and uses AutoCalculate when no balance type is set.
             footer.jalveDorFavoriteBtn4.id -> {
                 viewModel.placeTournamentBet(
-                    currentFactor = viewModel.currentFactor,
-                    agreeOddsChanges = footer.rowOne.checkBox.isChecked,
-                    agreeHigherOdds = footer.rowTwo.checkBox.isChecked,
-                    agreeOddsLower = footer.rowThree.checkBox.isChecked,
-                    betType = viewModel.jalveDorManager.getWalletTypeFlow().value
+                    betAmount = viewModel.currentFactor,
+                    agreeArgumentChanges = footer.rowOne.checkBox.isChecked,
+                    factorChangesHigher = footer.rowTwo.checkBox.isChecked,
+                    agreeFactorChanges = footer.rowThree.checkBox.isChecked,
+                    walletType = viewModel.jalveDorManager.getWalletTypeFlow().value
                         ?: BalanceType.AutoCalculate
                 )
             }
@@ -1113,12 +1108,12 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             !FeatureFlags.isLoggedIn() -> {
                 // The current activity name is recorded for login tracking before the auth screen
                 // opens.
-                viewModel.setLoginTrackingKey(context.findActivity().getActivityName())
-                AuthenticationActivity.launch(requireContext(), true)
+                viewModel.trackLoginClick(requireContext().findActivity().getActivityName())
+                AuthenticationActivity.launchKeepingState(requireContext(), true)
             }
 
-            viewModel.loginStateLiveData.value != 0 -> {
-                viewModel.requestLogin()
+            viewModel.betCountLiveData.value != 0 -> {
+                viewModel.jalveDorManager.requestInfoSheet()
             }
 
             else -> {
@@ -1130,7 +1125,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
                         .sportTranslations
                         .jalvedorAcceptChanges
                 ) {
-                    viewModel.jalveDorManager.acceptChanges()
+                    viewModel.jalveDorManager.resetBoostedFactors()
                     updatePlaceBetText()
                 } else {
                     submitPlaceBet()

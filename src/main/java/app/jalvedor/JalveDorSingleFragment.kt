@@ -53,16 +53,17 @@ import app.util4.intOrZero
 import app.util4.sanitizeDecimalInput
 import app.util4.toPlainDecimalString
 import app.util4.activity
-import app.theme.ColorUtils
+import app.theme.selectedColorStateList
 import app.theme.createCheckedStates
 import app.theme.createColorStateList
 import app.theme.getEnabledStates
 import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
 import obnetro.JalveDorShareBetData
+import app.jalvedor.model.BetAmountViewModel
 import app.jalvedor.ui2.JalveDorAdapter2
 import sheet.BetSlipSheet
-import freebet.Provider
+import app.jalvedor.freebet.Provider
 import app.format.DecimalDigitsInputFilter
 
 class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
@@ -101,12 +102,12 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
 
     private fun observeJalveDorChanges() {
         collectWhenStarted(viewModel.jalveDorManager.getBonusRulesFlow()) {
-            viewModel.jalveDorManager.resetFlags()
+            viewModel.jalveDorManager.updateSingleFreeBets()
         }
     }
 
     private fun observeMaxButtonState() {
-        collectWhenStarted(viewModel.observeMaxBetType()) { state ->
+        collectWhenStarted(viewModel.getMaxBetTypeFlow()) { state ->
             when (state) {
                 MaxButtonState.NONE -> {
                     binding.header.textFour.isGone = true
@@ -125,7 +126,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
                 }
             }
             // The list is resubmitted on every emission, including NONE.
-            adapter?.submitList(viewModel.jalveDorItems)
+            adapter?.submitList(viewModel.getJalveDorItems())
         }
     }
 
@@ -174,14 +175,14 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
                     // The fourth button places a bet straight away instead of editing the stake. A
                     // null wallet state falls back to AutoCalculate.
                     textFour.id -> {
-                        viewModel.placeBetRequest(
-                            autoBetAmount = viewModel.autoBetAmount,
-                            acceptOddChanges = includeOne.checkBox.isChecked,
-                            acceptHigherOddChanges = includeTwo.checkBox.isChecked,
-                            acceptOldBet = includeThree.checkBox.isChecked,
-                            walletBalanceType = viewModel.jalveDorManager.getWalletTypeFlow().value
+                        viewModel.getMaxBetAmount(
+                            betAmount = viewModel.getAutoBetAmount(),
+                            agreeFactorChanges = includeOne.checkBox.isChecked,
+                            factorChangesHigher = includeTwo.checkBox.isChecked,
+                            agreeArgumentChanges = includeThree.checkBox.isChecked,
+                            walletType = viewModel.jalveDorManager.getWalletTypeFlow().value
                                 ?: BalanceType.AutoCalculate,
-                            items = viewModel.jalveDorManager.jalveDorItems
+                            itemList = viewModel.jalveDorManager.jalveDorItems
                         )
                     }
                 }
@@ -202,15 +203,15 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     private fun resetStakeInput(returnedBet: JalveDorItem?) {
         with(binding.header) {
 
-            // The returned amount is copied before the totals are read, so textMain and textFive
+            // The returned amount is copied before the totals are read, so textEight and textFive
             // already include it.
             if (returnedBet != null) {
                 viewModel.jalveDorManager.jalveDorItems
                     .firstOrNull { it.stakeId == returnedBet.stakeId }
                     ?.amount = returnedBet.amount
             }
-            textMain.text = viewModel.getTotalAmountText()
-            textFive.text = viewModel.formatTotalWinnings()
+            textEight.text = viewModel.getTotalAmountText()
+            textFive.text = viewModel.getTotalWinningsText()
             // The watcher is detached so that clearing the field does not run onTextChanged, which
             // would reset the auto-bet amount and reapply it to every item. Because of that, the
             // tab text is cleared by hand two lines below.
@@ -222,15 +223,15 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     }
 
     private fun onFreeBetSelectedCheck() {
-        if (!FeatureFlags.isAuthenticated) {
+        if (!FeatureFlags.isLoggedIn()) {
             viewModel.trackLoginClick(context.activity.getActivityName())
-            AuthenticationActivity.launchLogout(context = requireContext(), isFromJalveDor = true, from = "Jalvedor")
+            AuthenticationActivity.launchLogout(context = requireContext(), keepState = true, screenName = "Jalvedor")
             return
         }
 
         // The warning is shown only when the count is non-zero and no item can be bet on. An empty
         // count lets the bet go through.
-        if (viewModel.hasBettableItemsCount().value != 0 && !viewModel.hasBettableItems()) {
+        if (viewModel.getJalveDorCountLiveData().value != 0 && !viewModel.hasBettableItems()) {
             viewModel.showRestrictedEventsWarning()
             return
         }
@@ -238,7 +239,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         // The branch depends on the button's current text, so it is only correct while
         // updatePlaceBetText is the only code that sets confirmButton.text.
         if (binding.confirmButton.text == TranslationsPrefService.sportTranslations.jalvedorAcceptChanges) {
-            viewModel.jalveDorManager.clearBoosted()
+            viewModel.jalveDorManager.resetBoostedFactors()
             updatePlaceBetText()
         } else {
             val footer = binding.header
@@ -248,12 +249,12 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
             AppPreferences.isAgreeHigherOddsChanges = footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked
 
             viewModel.placeSingleBet(
-                type = JalveDorBetType.Single.serverType,
-                acceptOldBet = footer.includeOne.root.isVisible && footer.includeOne.checkBox.isChecked,
-                acceptHigherOddChanges = footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked,
-                acceptOddChanges = footer.includeThree.root.isVisible && footer.includeThree.checkBox.isChecked,
-                placeBetCallback = placeBetResponseCallback,
-                deselectFreeBetCallback = this::deselectFreeBet,
+                betType = JalveDorBetType.Single.serverType,
+                agreeArgumentChanges = footer.includeOne.root.isVisible && footer.includeOne.checkBox.isChecked,
+                factorChangesHigher = footer.includeTwo.root.isVisible && footer.includeTwo.checkBox.isChecked,
+                agreeFactorChanges = footer.includeThree.root.isVisible && footer.includeThree.checkBox.isChecked,
+                placeBetResponseNew = placeBetResponseCallback,
+                freeBetBonusNotExist = this::deselectFreeBet,
             )
         }
     }
@@ -263,7 +264,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
             .jalveDorItems
             .firstOrNull { it.freeBetItem.isChecked }
             ?.let {
-                viewModel.jalveDorManager.updateStakeAmounts(it, false) { refreshJalveDorList() }
+                viewModel.jalveDorManager.selectFreeBetForItem(it, false) { refreshJalveDorList() }
             }
     }
 
@@ -272,7 +273,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         viewModel.jalveDorManager.jalveDorItems.getOrNull(position)?.let { item ->
             viewModel.jalveDorManager.removeBetItem(item)
             updateJalveDorList(viewModel.jalveDorManager.jalveDorItems)
-            viewModel.refreshOfferMarket()
+            viewModel.checkOfferMarkets()
             updateTotals()
         }
     }
@@ -280,7 +281,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     private fun removeJalveDorItem(item: JalveDorItem) {
         viewModel.removeJalveDorItem(item)
         updateJalveDorList(viewModel.jalveDorManager.jalveDorItems)
-        viewModel.refreshOfferMarket()
+        viewModel.checkOfferMarkets()
     }
 
     private fun showFreeBetBonusDialog(jalveDorItem: JalveDorItem) {
@@ -371,11 +372,11 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         // arguments, then factor changes without consent. onFreeBetSelectedCheck compares against
         // these strings.
         confirmButton.text = when {
-            !FeatureFlags.isAuthenticated -> TranslationsPrefService.sportTranslations.jalvedorLogin
+            !FeatureFlags.isLoggedIn() -> TranslationsPrefService.sportTranslations.jalvedorLogin
 
-            viewModel.hasBettableItemsCount().value != 0 && !viewModel.hasBettableItems() ->
+            viewModel.getJalveDorCountLiveData().value != 0 && !viewModel.hasBettableItems() ->
                 TranslationsPrefService.sportTranslations.jalvedorAddNonRestrictedEvent.fillPlaceholders(
-                    viewModel.hasBettableItemsCount().value
+                    viewModel.getJalveDorCountLiveData().value
                 )
 
             viewModel.jalveDorManager.hasOldArgumentItems() -> {
@@ -390,14 +391,14 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         }
     }
 
-    private var placeBetResponseCallback: ((Boolean) -> Unit)? = null
-    private var loadingCallback: ((Boolean) -> Unit)? = null
+    private var placeBetResponseCallback: ((Any?) -> Unit)? = null
+    private var loadingCallback: ((Any?) -> Unit)? = null
 
-    fun setPlaceBetResponseCallback(callback: ((Boolean) -> Unit)?) {
+    fun setPlaceBetResponseCallback(callback: ((Any?) -> Unit)?) {
         placeBetResponseCallback = callback
     }
 
-    fun setLoadingCallback(callback: ((Boolean) -> Unit)?) {
+    fun setLoadingCallback(callback: ((Any?) -> Unit)?) {
         loadingCallback = callback
     }
 
@@ -424,9 +425,9 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     }
     private fun onStakeTextChanged(s: CharSequence?) {
         binding.header.goldBet.showGoldbetLabel(
-            input = if (s.isNullOrEmpty()) null else viewModel.autoBetAmount,
-            rule = viewModel.jalveDorManager.isTournamentWallet(),
-            moreThanOneMatchInJalveDor = viewModel.jalveDorManager.jalveDorItems.size > 1,
+            if (s.isNullOrEmpty()) null else viewModel.getAutoBetAmount(),
+            viewModel.jalveDorManager.isTournamentWallet(),
+            viewModel.jalveDorManager.jalveDorItems.size > 1,
         )
     }
 
@@ -442,11 +443,10 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         ctx.showContextDialog(
             title = sportTranslations.jalvedorDeleteAll,
             message = sportTranslations.jalvedorAreYouSureDelete,
-            positiveButtonText = sportTranslations.jalvedorDelete,
-            negativeButtonText = sportTranslations.cashoutBtnCancle,
-            positiveOnRight = true,
-            onPositiveClick = { confirmDeleteAll(it) },
-            onNegativeClick = { dismissDialog(it) },
+            positiveText = sportTranslations.jalvedorDelete,
+            negativeText = sportTranslations.cashoutBtnCancle,
+            positiveButtonAction = { confirmDeleteAll(it) },
+            negativeButtonAction = { dismissDialog(it) },
         )
     }
 
@@ -477,7 +477,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
                     arrayOf(DecimalDigitsInputFilter(10, rounding))
                 // The adapter is built with the rounding value read at creation, and later changes
                 // reach it only through this call.
-                adapter?.setRounding(rounding)
+                adapter?.updateRounding(rounding)
             }
         }
     }
@@ -501,64 +501,64 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
 
     private fun setupAdapter() {
         adapter = JalveDorAdapter2(
-            onItemRemovedListener = {
+            onRemoveItemClick = {
                 removeJalveDorItem(it)
-                viewModel.refreshOfferMarket()
+                viewModel.checkOfferMarkets()
             },
-            onItemUpdatedListener = {
+            onInputStake = {
                 resetStakeInput(it)
                 updatePlaceBetEnabled()
             },
-            onItemBetListener = {
-                viewModel.placeBetRequest(
-                    autoBetAmount = viewModel.autoBetAmount,
-                    acceptOddChanges = binding.header.includeOne.checkBox.isChecked,
-                    acceptHigherOddChanges = binding.header.includeTwo.checkBox.isChecked,
-                    acceptOldBet = binding.header.includeThree.checkBox.isChecked,
-                    walletBalanceType = viewModel.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.AutoCalculate,
-                    items = listOf(it)
+            onMaxClick = {
+                viewModel.getMaxBetAmount(
+                    betAmount = viewModel.getAutoBetAmount(),
+                    agreeFactorChanges = binding.header.includeOne.checkBox.isChecked,
+                    factorChangesHigher = binding.header.includeTwo.checkBox.isChecked,
+                    agreeArgumentChanges = binding.header.includeThree.checkBox.isChecked,
+                    walletType = viewModel.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.AutoCalculate,
+                    itemList = listOf(it)
                 )
             },
-            onStakeTextChanged = { position ->
+            onMatchClick = { position ->
                 matchClickListener?.invoke(position)
             },
-            onFreeBetClickListener = {
+            availableFreeBetClick = {
                 showFreeBetBonusDialog(it)
             },
-            onItemExpandedChangeListener = { position: Int ->
+            onExpandClickListener = { position: Int ->
                 val items = viewModel.jalveDorManager.jalveDorItems.toMutableList()
                 val item = items[position].copy(isExpanded = !items[position].isExpanded)
                 items[position] = item
-                viewModel.jalveDorManager.updateItems(items)
+                viewModel.jalveDorManager.setItems(items)
             },
-            onItemClickListener = {
-                PellaDexStore.clearSelections(viewModel.jalveDorManager)
+            onPellaDexEditClick = {
+                PellaDexStore.clearSelections()
                 PellaDexStore.startEditing(it)
                 removeJalveDorItem(it)
-                viewModel.refreshOfferMarket()
+                viewModel.checkOfferMarkets()
                 matchClickListener?.invoke(it.matchId)
             },
-            onFreeBetSwitchToggled = { _, isChecked, selectedItem ->
-                viewModel.jalveDorManager.updateStakeAmounts(
-                    item = selectedItem,
+            onFreeBetCheckChange = { _, isChecked, selectedItem ->
+                viewModel.jalveDorManager.selectFreeBetForItem(
+                    jalveDorItem = selectedItem,
                     isChecked = isChecked,
-                    onUpdate = { refreshJalveDorList() }
+                    updateJalveDor = { refreshJalveDorList() }
                 )
                 if (!isChecked) {
                     // Flags are reset only when a free bet is switched off.
-                    viewModel.jalveDorManager.resetFlags()
+                    viewModel.jalveDorManager.updateSingleFreeBets()
                 }
                 setStakeInputEnabled(!isChecked)
                 setFreeBetDisabledVisible(isChecked)
             },
-            balanceRules = viewModel.jalveDorManager.availableBonuses,
+            favoriteBets = viewModel.jalveDorManager.availableBonuses.map { BetAmountViewModel(it.amount, it.amount) },
             rounding = viewModel.jalveDorManager.roundingInputState.value.toInt(),
         )
     }
 
     private fun setupTaxCard() {
-        binding.header.includeFour.taxCard.isVisible = Config.taxRuleListForJalveDor.isNotEmpty()
-        binding.header.includeFour.taxCard.setOnClickListener {
+        binding.header.includeFour.cardView.isVisible = Config.taxRuleListForJalveDor.isNotEmpty()
+        binding.header.includeFour.cardView.setOnClickListener {
             taxRuleClickListener?.invoke()
         }
     }
@@ -570,14 +570,14 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
             if (viewModel.jalveDorManager.availableBonuses.isEmpty()) {
                 root.isGone = true
             } else {
-                textOne.text = viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.name
-                textTwo.text = viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.name
-                textThree.text = viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.name
-                textFour.text = viewModel.jalveDorManager.availableBonuses.getOrNull(3)?.amountText
-                textFour.isVisible = Config.showMaxButton && FeatureFlags.isAuthenticated
+                textOne.text = viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.signedAmount
+                textTwo.text = viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.signedAmount
+                textThree.text = viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.signedAmount
+                textFour.text = viewModel.jalveDorManager.availableBonuses.getOrNull(3)?.inputValue
+                textFour.isVisible = Config.showMaxButton && FeatureFlags.isLoggedIn()
             }
-            textMain.text = viewModel.getTotalAmountText()
-            textFive.text = viewModel.formatTotalWinnings()
+            textEight.text = viewModel.getTotalAmountText()
+            textFive.text = viewModel.getTotalWinningsText()
             // The saved tab text is restored before the watcher is attached, so restoring it does
             // not count as a user edit.
             inputEdit.setText(viewModel.jalveDorManager.getTabText(JalveDorBetType.Single))
@@ -602,7 +602,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
 
             TextViewCompat.setCompoundDrawableTintList(
                 jalveDorDeleteAllBtn,
-                ColorUtils.darkenHint(ThemeWrapper.sportColors.textColor)
+                ThemeWrapper.sportColors.textColor.selectedColorStateList()
             )
             jalveDorDeleteAllBtn.text = TranslationsPrefService.sportTranslations.jalvedorDeleteAll
             jalveDorDeleteAllBtn.setOnClickListener {
@@ -623,7 +623,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
                 else
                     ""
             inputLayout.prefixTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            inputLayout.prefixTextColor = ColorUtils.darkenHint(ThemeWrapper.sportColors.textColor)
+            inputLayout.setPrefixTextColor(ThemeWrapper.sportColors.textColor.selectedColorStateList())
         }
 
         updatePlaceBetText()
@@ -656,7 +656,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         }?.attachToRecyclerView(recyclerView)
 
         // Submitted last, after the adapter is set on the RecyclerView.
-        adapter?.submitList(viewModel.jalveDorItems)
+        adapter?.submitList(viewModel.getJalveDorItems())
     }
 
     override fun onCreateView(
@@ -705,7 +705,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
         // bindJalveDorContent has already attached stakeTextWatcher, so both branches go through
         // the watcher and update the auto-bet amount, tab text and totals. A null amount clears
         // the field.
-        collectWhenStarted(viewModel.observeInitialLoad()) { initialLoadAmount ->
+        collectWhenStarted(viewModel.getMaxBetAmountFlow()) { initialLoadAmount ->
             if (initialLoadAmount != null) {
                 binding.header.inputEdit.setText(
                     initialLoadAmount.toPlainDecimalString().sanitizeDecimalInput(
@@ -719,7 +719,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
 
         // After a successful auto-bet the stake field is cleared without going through the
         // watcher.
-        collectWhenStarted(viewModel.observeAutoBetResult()) {
+        collectWhenStarted(viewModel.getAutoBetResultFlow()) {
             if (it) {
                 resetStakeInput(null)
             }
@@ -742,7 +742,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     }
 
     private fun observeBettableItemsCount() {
-        viewModel.hasBettableItemsCount().observe(viewLifecycleOwner) {
+        viewModel.getJalveDorCountLiveData().observe(viewLifecycleOwner) {
             updatePlaceBetText()
             updatePlaceBetEnabled()
         }
@@ -750,13 +750,13 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
 
     private fun observeFreeBetSelection() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.jalveDorManager.freeBetSelection.collectLatest { selection ->
-                // Delete-all stays visible for several selections or when the settings always show it.
-                binding.header.jalveDorDeleteAllBtn.isVisible =
-                    selection.itemCount > 1 || viewModel.jalveDorManager.jalveDorSettings.alwaysShowDeleteAll
+            viewModel.jalveDorManager.getJalveDorCountFlow().collectLatest {
+                val itemCount = viewModel.jalveDorManager.jalveDorItems.size
+                // Delete-all stays visible for several selections.
+                binding.header.jalveDorDeleteAllBtn.isVisible = itemCount > 1
                 // With a single selection, the gold-bet label is recomputed from whatever text is
                 // already in the stake field.
-                if (selection.itemCount == 1) {
+                if (itemCount == 1) {
                     onStakeTextChanged(binding.header.inputEdit.text)
                 }
                 val size = viewModel.jalveDorManager.jalveDorItems.size
@@ -767,7 +767,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
                 }
                 // The favourite-and-stake layout is hidden only when there is exactly one
                 // selection.
-                binding.header.jalveDorFvAndStakeLayout.isVisible = selection.itemCount != 1
+                binding.header.jalveDorFvAndStakeLayout.isVisible = itemCount != 1
             }
         }
     }
@@ -789,18 +789,18 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     }
 
     private fun updateCalculationType(balanceType: BalanceType?) {
-        viewModel.jalveDorManager.resetFlags()
+        viewModel.jalveDorManager.updateSingleFreeBets()
         binding.header.inputEdit.hint =
             formatZeroAmount(balanceType != BalanceType.Tournament)
         updateTotals()
-        viewModel.onWalletChanged()
+        viewModel.requestMaxBetType()
     }
 
     fun updateTotals() {
-        binding.header.textMain.text = viewModel.getTotalAmountText()
-        binding.header.textFive.text = viewModel.formatTotalWinnings()
+        binding.header.textEight.text = viewModel.getTotalAmountText()
+        binding.header.textFive.text = viewModel.getTotalWinningsText()
         // Possible winnings are hidden when they are zero or negative.
-        binding.header.groupContent.isVisible = viewModel.calculateTotalWinnings() > 0
+        binding.header.groupContent.isVisible = viewModel.getTotalWinnings() > 0
     }
 
     /**
@@ -810,7 +810,7 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
     override fun getViewModel(): JalveDorShareBetData {
         return JalveDorShareBetData(
             isTournament = viewModel.jalveDorManager.isTournamentWallet(),
-            possibleWin = viewModel.formatTotalWinnings(),
+            possibleWin = viewModel.getTotalWinningsText(),
             totalOdd = (viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.factor ?: 0.0).formatBalance(),
             betAmount = viewModel.jalveDorManager.jalveDorItems.firstOrNull()?.amount ?: 0.0,
             betTypeText = JalveDorBetType.Single.badgeName,
@@ -825,8 +825,8 @@ class JalveDorSingleFragment : JalveDorBaseFragment(), BetSlipSheet {
          * read loadingCallback.
          */
         fun create(
-            showLoading: (Boolean) -> Unit,
-            placeBetResponseNew: (Boolean) -> Unit,
+            showLoading: (Any?) -> Unit,
+            placeBetResponseNew: (Any?) -> Unit,
             navigateToHighestMatch: ((Int) -> Unit)?,
             taxRuleClickListener: (() -> Unit)?,
         ): JalveDorSingleFragment {

@@ -18,7 +18,7 @@ import app.util4.fillPlaceholders
 import utils.findActivity
 import app.util4.formatPositiveWithDecimals
 import app.util4.sanitizeDecimalInput
-import app.util4.toPlainAmount
+import app.util4.toPlainDecimalString
 import app.common.CurrencySymbols
 import app.theme.createCheckedStates
 import app.theme.createColorStateList
@@ -30,7 +30,7 @@ import app.jalvedor.balance.BalanceType
 import app.bet.variants.SystemCalculatorBetData
 import app.databinding.JalveDorSummaryBinding2
 import app.databinding.SystemJalveDorBinding
-import app.jalvedor.ui2.JalveDorItemAdapter
+import app.jalvedor.ui2.JalveDorAdapter
 import obnetro.JalveDorShareBetData
 import maxbutton.MaxButtonState
 import app.format.DecimalDigitsInputFilter
@@ -79,20 +79,20 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     var placeBetResponse: ((Any?) -> Unit)? = null
     private var possibleWin = 0.0
     private var binding: SystemJalveDorBinding? = null
-    private val jalveDorAdapter = JalveDorItemAdapter(
+    private val jalveDorAdapter = JalveDorAdapter(
         onRemoveClick = { item -> removeItem(item) },
-        onEventClick = { position -> onMatchClick?.invoke(position) },
+        onMatchClick = { position -> onMatchClick?.invoke(position) },
         onExpandClick = { position ->
             // Toggle the expanded state of the item at [position]
             val items = viewModelHolder.jalveDorManager.jalveDorItems.toMutableList()
             items[position] = items[position].copy(isExpanded = !items[position].isExpanded)
-            viewModelHolder.jalveDorManager.updateJalveDorItems(items)
+            viewModelHolder.jalveDorManager.setItems(items)
         },
-        onPellaDexClick = { item ->
-            PellaDexStore.attachManager(viewModelHolder.jalveDorManager)
+        onEditClick = { item ->
+            PellaDexStore.clearSelections()
             PellaDexStore.startEditing(item)
             removeItem(item)
-            viewModelHolder.onJalveDorChanged()
+            viewModelHolder.clearExpiredFactors()
             onMatchClick?.invoke(item.matchId)
         }
     )
@@ -131,8 +131,8 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             // falls back to Real instead.
             requireBinding().systemOptions.jalveDorFavoriteBtn4.id -> {
                 // Apply MAX/ALL-IN
-                viewModelHolder.applyMaxStake(
-                    viewModelHolder.stakeAmount,
+                viewModelHolder.maxBetAmount(
+                    viewModelHolder.getPendingAmount(),
                     requireBinding().systemOptions.slotOne.checkBox.isChecked,
                     requireBinding().systemOptions.slotTwo.checkBox.isChecked,
                     requireBinding().systemOptions.slotThree.checkBox.isChecked,
@@ -146,7 +146,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
 
     private fun observeRecalculation() {
         // Every recalculation event strips restricted items from the manager.
-        viewModelHolder.recalculation.observe(viewLifecycleOwner) {
+        viewModelHolder.getNegativeCount().observe(viewLifecycleOwner) {
             viewModelHolder.jalveDorManager.removeRestrictedItems()
         }
     }
@@ -163,7 +163,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                 jalveDorAdapter.setTournament(isTournament)
                 val systemFooter = requireBinding().systemOptions
                 systemFooter.inputAmount.hint = formatZeroAmount(type != BalanceType.Tournament)
-                viewModelHolder.onWalletStateChanged()
+                viewModelHolder.onMaxButtonPublish()
             }
         }
     }
@@ -203,7 +203,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         AppPreferences.isAgreeHigherOddsChanges = footer.slotTwo.root.isVisible && footer.slotTwo.checkBox.isChecked
 
         viewModelHolder.placeBet(
-            viewModelHolder.stakeAmount,
+            viewModelHolder.getPendingAmount(),
             JalveDorBetType.System.serverType,
             requireBinding().systemOptions.slotOne.checkBox.isChecked,
             requireBinding().systemOptions.slotTwo.checkBox.isChecked,
@@ -274,9 +274,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // order.
         requireBinding().betSlipMultiPlaceBtn.text = when {
             !FeatureFlags.isLoggedIn() -> TranslationsPrefService.sportTranslations.jalvedorLogin
-            viewModelHolder.userState.value != 0 ->
+            viewModelHolder.getSelectionCount().value != 0 ->
                 TranslationsPrefService.sportTranslations.jalvedorAddNonRestrictedEvent.fillPlaceholders(
-                    viewModelHolder.userState.value
+                    viewModelHolder.getSelectionCount().value
                 )
             viewModelHolder.jalveDorManager.hasFactorChanges() ->
                 TranslationsPrefService.sportTranslations.jalvedorAcceptChanges
@@ -295,15 +295,15 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
             val translations = TranslationsPrefService.sportTranslations
             ctx.showDialog(
                 title = translations.jalvedorDeleteAll,
-                body = translations.jalvedorAreYouSureDelete,
-                positiveBtn = translations.jalvedorDelete,
-                negativeBtn = translations.cashoutBtnCancle,
-                isCancelable = true,
-                onPositiveClick = { dialog ->
+                message = translations.jalvedorAreYouSureDelete,
+                positiveText = translations.jalvedorDelete,
+                negativeText = translations.cashoutBtnCancle,
+                cancelable = true,
+                positiveButtonAction = { dialog ->
                     viewModelHolder.jalveDorManager.clearAll()
                     dialog.dismiss()
                 },
-                onNegativeClick = { dialog -> dialog.dismiss() }
+                negativeButtonAction = { dialog -> dialog.dismiss() }
             )
         }
     }
@@ -316,7 +316,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         // model is notified.
         jalveDorManager.removeBetItem(item)
         updateItemsList(viewModelHolder.jalveDorManager.jalveDorItems)
-        viewModelHolder.onJalveDorChanged()
+        viewModelHolder.clearExpiredFactors()
     }
 
     /**
@@ -328,7 +328,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         val item = viewModelHolder.jalveDorManager.jalveDorItems.getOrNull(position) ?: return
         viewModelHolder.jalveDorManager.removeStake(item.stakeId)
         updateItemsList(viewModelHolder.jalveDorManager.jalveDorItems)
-        viewModelHolder.onJalveDorChanged()
+        viewModelHolder.clearExpiredFactors()
     }
 
     /**
@@ -338,7 +338,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Replaces all input filters with one on every emission. Any filter set elsewhere on
             // this field is dropped.
-            viewModelHolder.jalveDorManager.decimalDigits.collect { digits ->
+            viewModelHolder.jalveDorManager.roundingInputState.collect { digits ->
                 requireBinding().systemOptions.inputAmount.filters =
                     arrayOf<InputFilter>(DecimalDigitsInputFilter(10, digits))
             }
@@ -350,11 +350,11 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      */
     private fun observeStakeAmount() = viewLifecycleOwner.lifecycleScope.launch {
         // A null amount clears the field. Either branch triggers the text watcher.
-        viewModelHolder.stakeAmountFlow.collect { amount ->
+        viewModelHolder.maxBetAmountFlow.collect { amount ->
             if (amount != null) {
                 requireBinding().systemOptions.inputAmount.setText(
-                    amount.toPlainAmount().sanitizeDecimalInput(
-                        viewModelHolder.jalveDorManager.decimalDigits.value
+                    amount.toPlainDecimalString().sanitizeDecimalInput(
+                        viewModelHolder.jalveDorManager.roundingInputState.value
                     )
                 )
             } else {
@@ -372,7 +372,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                 // Keeps one pending emission and forwards items only after 1 second without
                 // changes. A burst of odds updates therefore costs a single list refresh.
                 // Collection stops below STARTED and resumes on start.
-                jalveDorManager.itemsFlow
+                jalveDorManager.getItemsFlow()
                     .buffer(1)
                     .debounce(1000L)
                     .collect { jalveDorItems ->
@@ -383,7 +383,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     }
 
     private fun observeLoginState() {
-        viewModelHolder.userState.observe(viewLifecycleOwner) {
+        viewModelHolder.getSelectionCount().observe(viewLifecycleOwner) {
             updateLoginButtonText()
         }
     }
@@ -392,9 +392,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      * Configures the tax card visibility and click handler.
      */
     private fun setupTaxCard() {
-        requireBinding().systemOptions.taxInfo.taxCard.isVisible =
+        requireBinding().systemOptions.taxInfo.cardView.isVisible =
             Config.taxRuleListForJalveDor.isNotEmpty()
-        requireBinding().systemOptions.taxInfo.taxCard.setOnClickListener {
+        requireBinding().systemOptions.taxInfo.cardView.setOnClickListener {
             onTaxCardClick?.invoke()
         }
     }
@@ -436,16 +436,16 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                 // tab text, possible win and the place-bet state.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Update value in view model
-                    viewModelHolder.setStakeAmount(
+                    viewModelHolder.setPendingAmount(
                         s?.sanitizeDecimalInput(
-                            viewModelHolder.jalveDorManager.decimalDigits.value
+                            viewModelHolder.jalveDorManager.roundingInputState.value
                         )?.toDouble() ?: 0.0
                     )
                     // Update value in manager
                     viewModelHolder.jalveDorManager.setTabText(
                         JalveDorBetType.System,
                         s?.sanitizeDecimalInput(
-                            viewModelHolder.jalveDorManager.decimalDigits.value
+                            viewModelHolder.jalveDorManager.roundingInputState.value
                         ) ?: ""
                     )
                     updatePossibleWin()
@@ -454,7 +454,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                     // A null stake is passed while the input is empty, so the gold-bet label is
                     // given no amount.
                     systemFooter.goldBet.showGoldbetLabel(
-                        if (!s.isNullOrEmpty()) viewModelHolder.stakeAmount else null,
+                        if (!s.isNullOrEmpty()) viewModelHolder.getPendingAmount() else null,
                         viewModelHolder.jalveDorManager.isTournamentWallet()
                     )
                 }
@@ -528,9 +528,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     /** Opens the system calculator with the current bets. */
     private fun onOpenCalculator() {
         val data = SystemCalculatorBetData(
-            itemsFactorList = viewModelHolder.jalveDorManager.jalveDorItems.map { it.factor },
-            stakeAmount = viewModelHolder.stakeAmount,
-            groupNumber = jalveDorManager.systemTypeConfig?.groupNumber ?: 0
+            factorsList = viewModelHolder.jalveDorManager.jalveDorItems.map { it.factor },
+            amount = viewModelHolder.getPendingAmount(),
+            selectedGroupNumber = jalveDorManager.systemTypeConfig?.groupNumber ?: 0
         )
         // The calculator reads its input from the session holder, so the data must be set before
         // the dialog is shown.
@@ -564,15 +564,15 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     private fun onPlaceBetClick(systemBinding: SystemJalveDorBinding) {
         if (!FeatureFlags.isLoggedIn()) {
             // Records which screen started login before launching authentication.
-            viewModelHolder.setSourceActivity(context.findActivity().getActivityName())
-            AuthenticationActivity.launch(requireContext(), true)
+            viewModelHolder.onLoginClick(requireContext().findActivity().getActivityName())
+            AuthenticationActivity.launchKeepingState(requireContext(), true)
             return
         }
 
         // A nonzero user state means the button shows the add-events text, so the click goes to
         // that flow.
-        if (viewModelHolder.userState.value != 0) {
-            viewModelHolder.onAddEventsClick()
+        if (viewModelHolder.getSelectionCount().value != 0) {
+            viewModelHolder.jalveDorManager.requestInfoSheet()
             return
         }
 
@@ -582,7 +582,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
         if (systemBinding.betSlipMultiPlaceBtn.text == TranslationsPrefService.sportTranslations.jalvedorAcceptChanges) {
             // Clearing boosted changes and refreshing the text moves the button to its next state.
             // The bet is not placed on this click.
-            viewModelHolder.jalveDorManager.clearBoosted()
+            viewModelHolder.jalveDorManager.resetBoostedFactors()
             updateLoginButtonText()
             return
         }
@@ -596,9 +596,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
      */
     private fun openSystemCalculator() {
         val data = SystemCalculatorBetData(
-            itemsFactorList = viewModelHolder.jalveDorManager.jalveDorItems.map { it.factor },
-            stakeAmount = viewModelHolder.stakeAmount,
-            groupNumber = jalveDorManager.systemTypeConfig?.groupNumber ?: 0,
+            factorsList = viewModelHolder.jalveDorManager.jalveDorItems.map { it.factor },
+            amount = viewModelHolder.getPendingAmount(),
+            selectedGroupNumber = jalveDorManager.systemTypeConfig?.groupNumber ?: 0,
         )
         AppSessionHolder.getInstance().systemCalculatorBetData = data
         SystemCalculatorFragment.newInstance().show(childFragmentManager, "SystemCalculatorFragment")
@@ -621,7 +621,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
 
     /** Applies selected variant config to UI and bet-slip state. */
     private fun onVariantSelected(variant: SystemTypeConfig) {
-        jalveDorManager.setSystemTypeConfig(variant)
+        jalveDorManager.systemTypeConfig = variant
         requireBinding().systemOptions.titleText.text = variant.name
         requireBinding().systemOptions.textExtra.text = variant.variantsCount.toString()
         // Possible win depends on the chosen variant, so it is recomputed after each selection.
@@ -648,13 +648,13 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
 
     /** Enables/disables place-bet CTA based on financial and item rules. */
     private fun updatePlaceBetEnabled() {
-        requireBinding().betSlipMultiPlaceBtn.isEnabled = viewModelHolder.canPlaceBet()
+        requireBinding().betSlipMultiPlaceBtn.isEnabled = viewModelHolder.isButtonEnabled()
     }
 
     /** Displays calculated possible win text for current stake amount. */
     private fun updatePossibleWin() {
         // Stored in a field because syncFooterCheckboxes sends it with the bet.
-        possibleWin = viewModelHolder.calculatePossibleWin(viewModelHolder.stakeAmount)
+        possibleWin = viewModelHolder.calculateWinnings(viewModelHolder.getPendingAmount())
         requireBinding().systemOptions.possibleWinAmount.text = buildPossibleWinText()
     }
 
@@ -704,9 +704,9 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
                             selected.variantsCount == it.variantsCount
                 }
             if (selectedItem == null) {
-                jalveDorManager.setSystemTypeConfig(variantsList.getOrNull(0))
+                jalveDorManager.systemTypeConfig = variantsList.getOrNull(0)
             }
-        } ?: jalveDorManager.setSystemTypeConfig(variantsList.getOrNull(0))
+        } ?: run { jalveDorManager.systemTypeConfig = variantsList.getOrNull(0) }
         // Labels change only when a config exists, so an empty variant list leaves the previous
         // title and count on screen.
         jalveDorManager.systemTypeConfig?.let {
@@ -725,7 +725,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     override fun getViewModel(): JalveDorShareBetData = JalveDorShareBetData(
         possibleWin = requireBinding().systemOptions.possibleWinAmount.text.toString(),
         systemVariant = jalveDorManager.systemTypeConfig?.groupNumber,
-        betAmount = viewModelHolder.stakeAmount,
+        betAmount = viewModelHolder.getPendingAmount(),
         betTypeText = JalveDorBetType.System.badgeName,
         isTournament = jalveDorManager.isTournamentWallet(),
         walletType = viewModelHolder.jalveDorManager.getWalletTypeFlow().value ?: BalanceType.Real,

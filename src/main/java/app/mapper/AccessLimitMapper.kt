@@ -46,7 +46,7 @@ fun AccessLimitPendingResponse.toPendingAccessLimit(): AccessLimitDataEntity {
         specificDateLimits = pending?.specificRanges
             ?.mapIndexed { i, item -> item.toSpecificDateRangeEntity(i) }
             ?.toMutableStateList(),
-        pendingApplyDate = convertDateFormat(pendingApplyDate),
+        accessLimitDate = convertDateFormat(pendingApplyDate),
     )
 }
 
@@ -62,7 +62,7 @@ fun AccessLimitResponse.toAccessLimit(): AccessLimitDataEntity {
         specificDateLimits = specificRanges
             ?.mapIndexed { i, item -> item.toSpecificDateRangeEntity(i) }
             ?.toMutableStateList(),
-        pendingApplyDate = repetitive?.endDate
+        accessLimitDate = repetitive?.endDate
     )
 }
 
@@ -72,11 +72,11 @@ fun AccessLimitResponse.toAccessLimit(): AccessLimitDataEntity {
 fun AccessLimitOverviewResponse.toAccessLimitOverview(): AccessLimitOverviewEntity {
     // Both current and pending codes resolve to null when no AccessLimitType matches.
     return AccessLimitOverviewEntity(
-        currentType = AccessLimitType.entries.firstOrNull { it.type == this.type },
-        pendingType = AccessLimitType.entries.firstOrNull { it.type == this.pendingType },
+        accessLimitType = AccessLimitType.entries.firstOrNull { it.type == this.type },
+        accessLimitPendingType = AccessLimitType.entries.firstOrNull { it.type == this.pendingType },
         hasRepetitive = this.hasRepetitive,
-        hasSpecificDate = this.hasSpecificRanges,
-        pendingDateEnd = convertDateFormat(this.pendingApplyDate),
+        hasSpecificDates = this.hasSpecificRanges,
+        pendingApplyDate = convertDateFormat(this.pendingApplyDate),
     )
 }
 

@@ -4,18 +4,18 @@ import app.mapper.Mapper
 import com.selvetia.casino.domain.enums.otp.VerificationActionType
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.response.app.OtpVerificationSetting
-import otp.OtpVerificationSetting2
+import otp.OtpVerificationSettingEntity
 
-class OtpVerificationSettingMapper: Mapper<OtpVerificationSetting, OtpVerificationSetting2> {
+class OtpVerificationSettingMapper: Mapper<OtpVerificationSetting, OtpVerificationSettingEntity> {
 
-    override fun Create(from: OtpVerificationSetting): OtpVerificationSetting2 {
+    override fun map(from: OtpVerificationSetting): OtpVerificationSettingEntity {
         return from.toVerificationSetting()
     }
 
-    private fun OtpVerificationSetting.toVerificationSetting(): OtpVerificationSetting2 {
+    private fun OtpVerificationSetting.toVerificationSetting(): OtpVerificationSettingEntity {
        // The lockout period is fixed at -1 here, and resendTime is passed on without any unit
        // conversion.
-       return OtpVerificationSetting2(
+       return OtpVerificationSettingEntity(
            VerificationActionType.safeValueOf(format),
            resendTime,
             VerificationInputType.safeValueOf(format),

@@ -24,7 +24,7 @@ class SportNotificationManager(
         // With no user, each flow here ends without emitting, so collectors get no value at all
         // rather than false or an empty result.
         val shared = userSharedObservable.value as? UserShared ?: return@flow
-        val appToken = AppSettings.customUrl ?: return@flow
+        val appToken = AppSettings.getCustomUrl() ?: return@flow
         if (appToken.isEmpty()) return@flow
         // Every request picks totoId or id by the same ConstantFlags.scrollableFlag rule.
         val request = AddMobileDeviceRequest(
@@ -32,7 +32,7 @@ class SportNotificationManager(
             if (ConstantFlags.scrollableFlag) shared.totoId.toString() else shared.id.toString(),
             shared.userSettings?.userID ?: 0,
             0,
-            AppSettings.customUrl,
+            AppSettings.getCustomUrl(),
             null,
             null,
             null
@@ -41,7 +41,7 @@ class SportNotificationManager(
         if (response.isSuccess && response.data == true) {
             // Clears the stored token only after the server confirms the update, so a later
             // addMobileDevice call can register again.
-            AppSettings.customUrl = null
+            AppSettings.setCustomUrl(null)
         }
     }
 
@@ -104,10 +104,10 @@ class SportNotificationManager(
         // Runs only when quick sign-in is on and no token is stored yet, so a second call emits
         // nothing. On success the token is stored in AppSettings.customUrl, and that blocks later
         // calls.
-        if (!FeatureFlags.isFenviMexEnabled() || AppSettings.customUrl != null) return@flow
+        if (!FeatureFlags.isFenviMexEnabled() || AppSettings.getCustomUrl() != null) return@flow
         val response = sportNotificationRepository.addMobileDevice(request)
         if (response.isSuccess && response.data == true) {
-            AppSettings.customUrl = token
+            AppSettings.setCustomUrl(token)
             emit(true)
         }
     }

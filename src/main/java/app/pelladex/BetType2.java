@@ -1,7 +1,7 @@
 package app.pelladex;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BetType2 {
     SINGLE(0),
@@ -13,7 +13,7 @@ public enum BetType2 {
      */
     private final int code;
 
-    private static final a_2 lookup = b_2.a(BetType2.values());
+    private static final EnumEntries<BetType2> lookup = EnumEntriesKt.enumEntries(BetType2.values());
 
     BetType2(int code) {
         this.code = code;

@@ -37,7 +37,7 @@ import com.selvetia.data.configs.Config;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.melbetgh.R;
 
-import app.betting.stake.StakeUtils2;
+import app.betting.stake.StakeUtils2Kt;
 import app.binding.views.BindableViewHolder;
 import app.binding.views.ReplaceableListAdapter;
 import app.format.DecimalDigitsInputFilter;
@@ -47,7 +47,7 @@ import app.util4.NumberFormatKt;
 import app.util4.StringUtilsKt;
 import app.websocket.callback.StakeUpdateCallback;
 import tax.TaxCalculator;
-import sports.tabs.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -104,11 +104,11 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
 
     @Override
     public BindableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == BetType.SINGLE.getCode()) {
+        if (viewType == BetType2.SINGLE.getCode()) {
             JalvedorMatchSingleBinding singleBinding = JalvedorMatchSingleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SingleStakeViewHolder(singleBinding, itemClickListener, this, jalveDorCallback, onboardingManager, jalveDorListener, decimalLimit);
         }
-        if (viewType == BetType.BET_BUILDER.getCode()) {
+        if (viewType == BetType2.BET_BUILDER.getCode()) {
             PellaDexMatchBinding pellaDexBinding = PellaDexMatchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new PellaDexViewHolder(pellaDexBinding, viewMode, itemClickListener, this, jalveDorCallback, onboardingManager, jalveDorListener, stakeActionListener, removeStakeListener, decimalLimit);
 
@@ -122,14 +122,14 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
     public int getItemViewType(int position) {
         // A stake with nested selections is always a bet builder row, whatever the view mode.
         // Otherwise view mode 0 gives single rows and any other value gives multi rows.
-        return ((Stake) items.get(position)).getStakeList().isEmpty() ? (viewMode == 0 ? BetType.SINGLE : BetType.MULTI).getCode() : BetType.BET_BUILDER.getCode();
+        return ((Stake) items.get(position)).getStakeList().isEmpty() ? (viewMode == 0 ? BetType2.SINGLE : BetType2.MULTI).getCode() : BetType2.BET_BUILDER.getCode();
     }
 
     public void updateStakes(List<Stake> stakes) {
         // Forced rebind when one stake remains: bindStake reads the manager's stake count for
         // expansion and selection, and the diff compares only the items, so a lone unchanged row
         // would keep the layout it had for a longer slip.
-        super.updateItems(new StakeDiffCallback(items, stakes));
+        super.updateItems(new StakeDiffCallback2(items, stakes));
         if (stakes.size() == 1) {
             notifyItemChanged(0);
         }
@@ -194,9 +194,9 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             // numbers. Any positive value keeps the default input type and limits the digits with
             // DecimalDigitsInputFilter instead.
             if (Config.getCurrencyRounding() <= 0) {
-                binding.stakeSelector.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                binding.stakeSelector.inputField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else {
-                binding.stakeSelector.amountInput.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(10, decimalLimit)});
+                binding.stakeSelector.inputField.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(10, decimalLimit)});
             }
 
             binding.labelText.setOnClickListener(view -> onGoldBetClick(binding, view));
@@ -207,7 +207,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
 
             binding.highlightText.setOnClickListener(view -> onRemoveClick(jalveDorListener, view));
 
-            binding.stakeSelector.amountInput.setOnEditorActionListener((amountView, actionId, event) -> {
+            binding.stakeSelector.inputField.setOnEditorActionListener((amountView, actionId, event) -> {
                 if (event != null) {
                     int keyCode = event.getKeyCode();
                 }
@@ -215,11 +215,11 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                 return false;
             });
 
-            binding.stakeSelector.amountInput.setOnFocusChangeListener((amountView, hasFocus) -> onAmountFocusChanged(amountView, hasFocus));
+            binding.stakeSelector.inputField.setOnFocusChangeListener((amountView, hasFocus) -> onAmountFocusChanged(amountView, hasFocus));
 
             binding.iconView2.setOnClickListener(view -> onRemoveStakeClick(removeStakeListener, view));
 
-            binding.stakeSelector.amountInput.addTextChangedListener(new TextWatcher() {
+            binding.stakeSelector.inputField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -240,8 +240,8 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                     // Drop a leading zero, e.g. "05" becomes "5"
                     if (textStr.length() == 2 && textStr.startsWith("0") && amountText.charAt(1) != '.') {
                         textStr = String.valueOf(amountText.charAt(1));
-                        binding.stakeSelector.amountInput.setText(textStr);
-                        binding.stakeSelector.amountInput.setSelection(textStr.length());
+                        binding.stakeSelector.inputField.setText(textStr);
+                        binding.stakeSelector.inputField.setSelection(textStr.length());
                     }
                     double amount = Double.parseDouble(textStr);
                     String amountString = JalveDorCalculator.formatPossibleWinning(amount, stake);
@@ -255,7 +255,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                     // Only edits made while the field has focus reach the callback, so text set by
                     // data binding during bind does not count as a user change. Unlike
                     // onTextChanged, this path parses the text with parseDoubleLenient.
-                    if (binding.stakeSelector.amountInput.hasFocus()) {
+                    if (binding.stakeSelector.inputField.hasFocus()) {
                         if (editable != null && editable.length() > 0) {
                             double amount = NumberFormatKt.parseDoubleLenient(editable.toString());
                             if (jalveDorCallback != null)
@@ -284,7 +284,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                 // The key "anim_delete" is shared by all three row types, so whichever row shows
                 // the hint first marks it for all of them. Exceptions are only logged so that a
                 // failure does not stop the bind.
-                onboardingManager.showComponentOnceAsync(confirmed -> onAnimationConfirm(layout, confirmed), false, "anim_delete");
+                onboardingManager.showComponentOnceAsync(confirmed -> { onAnimationConfirm(layout, confirmed); return kotlin.Unit.INSTANCE; }, false, "anim_delete");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -410,16 +410,16 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                 // and cleared otherwise. Without this, a recycled holder could keep the caret of a
                 // different row.
                 if (focusedPosition == getBindingAdapterPosition()) {
-                    binding.stakeSelector.amountInput.requestFocus();
+                    binding.stakeSelector.inputField.requestFocus();
                 } else {
-                    binding.stakeSelector.amountInput.clearFocus();
+                    binding.stakeSelector.inputField.clearFocus();
                 }
             }
-            binding.stakeSelector.inputBackground.setBackground(ActivityLauncher.getDrawable(binding.getRoot().getContext(),
+            binding.stakeSelector.container.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(),
                     R.drawable.jalvedor_single_stake_background));
             // SRC_IN keeps the drawable's shape and alpha and replaces its colour with the theme's
             // input background colour.
-            binding.stakeSelector.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
+            binding.stakeSelector.container.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
             BaseData sport = SocketDataManager.getInstance().getSportByItemId(matchId);
             if (sport != null) {
                 binding.infoIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
@@ -437,7 +437,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                 binding.swipeLayout.post(binding.swipeLayout::close);
             }
             binding.highlightText.post(this::adjustCompetitorWidth);
-            binding.refresh();
+            binding.executePendingBindings();
         }
 
 
@@ -475,9 +475,9 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                 binding.lockIcon.setOnClickListener(view -> onItemClickAdapterPosition(listener, view));
             }
             if (Config.getCurrencyRounding() <= 0) {
-                binding.includedShareLayout.amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                binding.includedShareLayout.inputField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else {
-                binding.includedShareLayout.amountInput.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(10, decimalLimit)});
+                binding.includedShareLayout.inputField.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(10, decimalLimit)});
             }
 
             binding.oddsText.setOnClickListener(view -> onGoldBetClick(binding, view));
@@ -486,8 +486,8 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             setupExtras();
 
             binding.highlightedText.setOnClickListener(view -> onRemoveClick(jalveDorListener, view));
-            binding.includedShareLayout.amountInput.setOnFocusChangeListener((amountView, hasFocus) -> onAmountFocusChanged(amountView, hasFocus));
-            binding.includedShareLayout.amountInput.addTextChangedListener(new TextWatcher() {
+            binding.includedShareLayout.inputField.setOnFocusChangeListener((amountView, hasFocus) -> onAmountFocusChanged(amountView, hasFocus));
+            binding.includedShareLayout.inputField.addTextChangedListener(new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -513,8 +513,8 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                     // Drop a leading zero, e.g. "05" becomes "5"
                     if (textStr.length() == 2 && textStr.startsWith("0") && amountText.charAt(1) != '.') {
                         textStr = String.valueOf(amountText.charAt(1));
-                        binding.includedShareLayout.amountInput.setText(textStr);
-                        binding.includedShareLayout.amountInput.setSelection(textStr.length());
+                        binding.includedShareLayout.inputField.setText(textStr);
+                        binding.includedShareLayout.inputField.setSelection(textStr.length());
                     }
                     double amount = Double.parseDouble(textStr);
                     String amountString = JalveDorCalculator.formatPossibleWinning(amount, stake);
@@ -529,7 +529,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (binding.includedShareLayout.amountInput.hasFocus()) {
+                    if (binding.includedShareLayout.inputField.hasFocus()) {
                         if (editable != null && editable.length() > 0) {
                             double amount = NumberFormatKt.parseDoubleLenient(editable.toString());
                             if (jalveDorCallback != null) {
@@ -547,7 +547,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
         // Shows the swipe-to-delete hint once for the first item
         private void deleteWithAnimation(SwipeLayout layout) {
             try {
-                onboardingManager.showComponentOnceAsync(confirmed -> onAnimationConfirm(layout, confirmed), false, "anim_delete");
+                onboardingManager.showComponentOnceAsync(confirmed -> { onAnimationConfirm(layout, confirmed); return kotlin.Unit.INSTANCE; }, false, "anim_delete");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -664,14 +664,14 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             binding.setSelected(JalveDorManager.getInstance().getStakeList().size() == 1);
             if (this.stake != null) {
                 if (focusedPosition == getBindingAdapterPosition()) {
-                    binding.includedShareLayout.amountInput.requestFocus();
+                    binding.includedShareLayout.inputField.requestFocus();
                 } else {
-                    binding.includedShareLayout.amountInput.clearFocus();
+                    binding.includedShareLayout.inputField.clearFocus();
                 }
             }
-            binding.includedShareLayout.inputBackground.setBackground(ActivityLauncher.getDrawable(binding.getRoot().getContext(),
+            binding.includedShareLayout.container.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(),
                     R.drawable.jalvedor_single_stake_background));
-            binding.includedShareLayout.inputBackground.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
+            binding.includedShareLayout.container.getBackground().setColorFilter(ThemeWrapper.getSportColors().getSurfaceTone12b(), PorterDuff.Mode.SRC_IN);
             BaseData sport = SocketDataManager.getInstance().getSportByItemId(matchId);
             if (sport != null) {
                 binding.closeIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
@@ -685,7 +685,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             }
 
             binding.highlightedText.post(this::adjustCompetitorWidth);
-            binding.refresh();
+            binding.executePendingBindings();
         }
 
 
@@ -730,7 +730,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
         // Shows the swipe-to-delete hint once for the first item
         private void deleteWithAnimation(SwipeLayout layout) {
             try {
-                onboarding.showComponentOnceAsync(confirmed -> onAnimationConfirm(layout, confirmed), false, "anim_delete");
+                onboarding.showComponentOnceAsync(confirmed -> { onAnimationConfirm(layout, confirmed); return kotlin.Unit.INSTANCE; }, false, "anim_delete");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -787,7 +787,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
             if (sport != null) {
                 binding.icon2.setImageResource(SportIcons.getSportIcon(sport.getId()));
             }
-            StakeUtils2.tintIconColor(binding.icon2, ThemeWrapper.getSportColors().getTextColor());
+            StakeUtils2Kt.tintIconColor(binding.icon2, ThemeWrapper.getSportColors().getTextColor());
             // Strike-through is added to the existing paint flags, so repeated binds leave the
             // other flags intact.
             binding.oddsText.setPaintFlags(binding.oddsText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -797,7 +797,7 @@ public final class JalveDorStakeAdapter extends ReplaceableListAdapter implement
                 binding.swipeLayout.post(binding.swipeLayout::close);
             }
             binding.highlightText.post(this::adjustCompetitorWidth);
-            binding.refresh();
+            binding.executePendingBindings();
         }
 
         public Stake getStake() {

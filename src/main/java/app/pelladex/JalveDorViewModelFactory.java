@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.selvetia.app.application.jalvedor.JalveDorViewModel;
 import com.selvetia.data.analytics.SportAnalyticsManager;
 
-import ge0.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for creating JalveDorViewModel.
  */
-public abstract class JalveDorViewModelFactory implements e_2 {
+public abstract class JalveDorViewModelFactory implements Factory {
 
     /**
      * Static entry point; every call builds a new view model bound to the given analytics manager.

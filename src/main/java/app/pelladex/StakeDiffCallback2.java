@@ -16,7 +16,7 @@ final class StakeDiffCallback2 extends ListDiffCallback {
     }
 
     @Override
-    public boolean areItemsEqual(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items are read through getOldItem and getNewItem, and a null old item makes the pair
         // unequal.
         Stake oldItem = (Stake) getOldItem(oldItemPosition);
@@ -27,7 +27,7 @@ final class StakeDiffCallback2 extends ListDiffCallback {
     }
 
     @Override
-    public boolean areContentsEqual(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Stake oldItem = (Stake) oldItems.get(oldItemPosition);
         Stake newItem = (Stake) newItems.get(newItemPosition);
         // Contents count as equal when the ids match; other fields are ignored.

@@ -1,10 +1,9 @@
 package app.pelrenix
 
-import app.alvador.CDAlraDorEntity
-import com.selvetia.data.enums.CDAlraDorPeriod
+import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.AlraDorLimitRequestModel
 import kotlinx.coroutines.flow.Flow
 
-/** Saves the reality-check period; emits the reality check as it now stands. */
+/** Saves the reality-check period; emits true once it is saved. */
 interface AlraDorLimitContract {
-    operator fun invoke(period: CDAlraDorPeriod, password: String): Flow<CDAlraDorEntity>
+    fun saveAlraDorLimit(alraDor: AlraDorLimitRequestModel): Flow<Boolean>
 }

@@ -1,6 +1,6 @@
 package app.pelrenix
 
-import app.model.AccountClosureRequest
+import accountclosure.AccountClosureRequest
 import app.network.result.Result2
 import app.garririo.GarriRioApi
 import kotlinx.coroutines.flow.Flow

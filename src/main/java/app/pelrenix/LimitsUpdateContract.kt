@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
 
 /** Sets bet limits for the given periods; emits the limits as they now stand. */
 interface LimitsUpdateContract {
-    operator fun invoke(limits: Map<RGLimitTimeType, Int>, password: String): Flow<Map<RGLimitTimeType, RGLimitsEntity>>
+    fun setLimits(limits: Map<RGLimitTimeType, Double?>, password: String): Flow<Map<RGLimitTimeType, RGLimitsEntity>>
 }

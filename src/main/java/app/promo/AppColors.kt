@@ -60,4 +60,10 @@ object AppColors {
     fun contentSpacing(): Dp = 16.dp
 
     fun bottomSpacing(): Dp = 8.dp
+
+    fun horizontalSpacing(): Dp = 16.dp
+
+    fun innerPadding(): Dp = 12.dp
+
+    fun textPadding(): Dp = 4.dp
 }

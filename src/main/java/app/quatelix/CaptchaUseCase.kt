@@ -30,8 +30,8 @@ class CaptchaUseCase(
                 val imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                 emit(
                     RegistrationCaptchaResponseEntity(
-                        captchaCode = result.data.id,
-                        captchaImageBitmap = imageBitmap!!,
+                        captchaId = result.data.id,
+                        bitmap = imageBitmap!!,
                     )
                 )
             }

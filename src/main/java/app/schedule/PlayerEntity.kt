@@ -61,4 +61,5 @@ data class PlayerEntity(
     val promptLimits: LoginPromptLimitsEntity? = null,
     val cdTargetGroups: Map<*, *>? = null,
     val cuSegments: List<*>? = null,
+    val isProfileCompleted: Boolean = false,
 )

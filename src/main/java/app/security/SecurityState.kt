@@ -11,6 +11,6 @@ public data class SecurityState(
     val isPartnerTwoFactorEnabled: Boolean = false,
     val isUserTwoFactorEnabled: Boolean = false,
     val showPasswordSheet: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

@@ -42,7 +42,7 @@ import app.theme.Dimens
  * @param messageBarState The state of the message bar, which can be Advanced, Success, Error or Info.
  */
 @Composable
-private fun AppSnackBar(
+fun AppSnackBar(
     data: SnackbarData,
     modifier: Modifier = Modifier,
     messageBarState: MessageBarState? = null

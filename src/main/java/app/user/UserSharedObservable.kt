@@ -1,5 +1,6 @@
 package app.user
 
+import androidx.lifecycle.LiveData
 import com.selvetia.app.managers.AppDataManager
 import com.selvetia.data.response.user.UserShared
 import javax.inject.Inject
@@ -11,4 +12,7 @@ import javax.inject.Inject
 class UserSharedObservable @Inject constructor() {
     val value: UserShared?
         get() = AppDataManager.getInstance().getUserDataLiveData().value
+
+    val liveData: LiveData<UserShared?>
+        get() = AppDataManager.getInstance().getUserDataLiveData()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IntentHelpersKt")
+
 package app.util4
 
 import android.content.ActivityNotFoundException

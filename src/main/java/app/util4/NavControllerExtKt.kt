@@ -1,3 +1,5 @@
+@file:JvmName("NavControllerExtKt")
+
 package app.util4
 
 import android.os.Bundle

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.util4
 
 import android.text.Spanned

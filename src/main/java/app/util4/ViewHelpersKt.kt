@@ -1,3 +1,5 @@
+@file:JvmName("ViewHelpersKt")
+
 package app.util4
 
 import android.animation.Animator
@@ -53,9 +55,11 @@ fun View.captureAsDrawable(): BitmapDrawable? {
     return bitmap.toDrawable(resources)
 }
 
+@JvmName("scrollNestedToTop")
 fun NestedScrollView?.scrollToTop() = this?.scrollTo(0, 0)
 
 /**
  * With no layout manager set this does nothing and returns null.
  */
+@JvmName("scrollRecyclerToTop")
 fun RecyclerView?.scrollToTop() = this?.layoutManager?.scrollToPosition(0)

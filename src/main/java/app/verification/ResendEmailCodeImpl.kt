@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 class ResendEmailCodeImpl(
     private val verifyUserRepository: AccountVerificationApi
 ) : EmailCodeResender {
-    override fun resendEmailCode(email: String?) = flow {
+    override operator fun invoke(email: String?) = flow {
         val response = verifyUserRepository.resendVerifyEmail(ResendVerifyEmailRequest(email))
 
         // Errors are rethrown to the collector rather than emitted. Success emits the response

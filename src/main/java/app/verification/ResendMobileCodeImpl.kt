@@ -12,7 +12,7 @@ class ResendMobileCodeImpl(
     private val verifyUserRepository: AccountVerificationApi,
     private val userData: StateFlow<UserShared?>
 ) : MobileCodeResender {
-    override fun resendMobileCode(mobile: String?) = flow {
+    override operator fun invoke(mobile: String?) = flow {
         // With two-step login, the mobile argument is ignored. The request is identified by the
         // partner ID and the current user's client ID instead.
         val response = if (!BuildConfigApp.TWO_STEP_LOGIN) {

@@ -8,7 +8,7 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.flow
 
 class SendEmailCodeImpl(private val verifyUserRepository: AccountVerificationApi) : EmailCodeSender {
-    override fun sendEmailCode(email: String?) = flow {
+    override fun send(email: String?) = flow {
         // A null or empty email fails the flow before the platform check, so this applies on both
         // platforms.
         if (email.isNullOrEmpty()) throw APIError("The email address is null or empty.")

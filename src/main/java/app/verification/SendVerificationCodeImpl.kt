@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 class SendVerificationCodeImpl(
     private val verifyUserRepository: AccountVerificationApi
 ) : VerificationCodeSender {
-    override fun sendVerificationCode(
+    override fun sendCode(
         emailOrMobile: String?,
         mobileAlias: String?,
         verificationType: VerificationType?,

@@ -6,7 +6,7 @@ import com.selvetia.data.configs.Config
 import app.mapping.OtpVerificationSettingMapper
 import app.mapping.OtpVerificationSettingsMapper
 import app.settings2.BrandSettingsRepository
-import otp.OtpVerificationSetting2
+import otp.OtpVerificationSettingEntity
 import partner.gdpr.CuPartnerRepository
 
 class VerificationSettingsImpl(
@@ -18,29 +18,29 @@ class VerificationSettingsImpl(
      * This never returns null. A missing entry, an unmatched type or a disabled OTP config all
      * fall back to the default setting.
      */
-    override suspend fun fetchVerificationSettings(
-        verificationType: VerificationActionType
-    ): OtpVerificationSetting2 {
+    override suspend fun invoke(
+        verificationActionType: VerificationActionType
+    ): OtpVerificationSettingEntity {
         return if (BuildConfigApp.IS_NEW_PLAT) {
                 // New-platform settings are keyed by the action type's value as a string. The
                 // legacy path instead compares the type field directly.
-                brandSettingsRepository.fetchSettings().brandSettings?.otpVerificationSettings?.get(
-                    verificationType.type.toString()
+                brandSettingsRepository.getSettings().brandSettings?.otpVerificationSettings?.get(
+                    verificationActionType.type.toString()
                 )?.let {
-                    OtpVerificationSettingMapper().toVerificationSetting(it)
+                    OtpVerificationSettingMapper().map(it)
                 }
         } else {
             if (Config.enableOTPConfig) {
                 val response = universalPartnerRepository.getOtpVerificationSettings()
 
                 response.data?.firstOrNull {
-                    it.type == verificationType.type
+                    it.type == verificationActionType.type
                 }?.let {
-                    OtpVerificationSettingsMapper().toVerificationSettings(it)
+                    OtpVerificationSettingsMapper().map(it)
                 }
             } else {
-                otp.OtpVerificationSetting2.default
+                otp.OtpVerificationSettingEntity.default
             }
-        } ?: otp.OtpVerificationSetting2.default
+        } ?: otp.OtpVerificationSettingEntity.default
     }
 }

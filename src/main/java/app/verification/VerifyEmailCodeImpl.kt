@@ -12,7 +12,7 @@ class VerifyEmailCodeImpl(
      * Emits only true. A rejected code ends the flow with an APIError holding the translated
      * invalid-code message.
      */
-    override fun verifyEmailCode(code: String, emailOrMobile: String) = flow {
+    override fun verify(code: String, emailOrMobile: String) = flow {
         val response = repository.confirmEmailCode(code, emailOrMobile)
         if (response) {
             emit(true)

@@ -13,7 +13,7 @@ class VerifyEmailUseCaseImpl(
      * Nulls pass straight into the request. Each collection makes one call, emits one value, or
      * throws the error to the collector.
      */
-    override fun verifyEmail(email: String?, code: String?) = flow {
+    override operator fun invoke(email: String?, code: String?) = flow {
         when (val verifyForgotPasswordResult = verifyUserRepository.verifyEmail(
             VerifyEmailRequest(code = code, email = email)
         )) {

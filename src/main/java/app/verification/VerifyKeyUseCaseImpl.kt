@@ -9,7 +9,7 @@ class VerifyKeyUseCaseImpl(
     private val verifyUserRepository: AccountVerificationApi,
 ) : VerifyKeyUseCase {
 
-        override fun verifyKey(key: String) = flow {
+        override fun verify(key: String) = flow {
             // On the new platform this always emits false and never calls the API.
             if (BuildConfigApp.IS_NEW_PLAT) {
                 emit(false)

@@ -13,7 +13,7 @@ class VerifyMobileUseCaseImpl(
     private val userSharedObservable: StateFlow<UserShared?>,
 ) : VerifyMobileUseCase {
 
-    override fun verifyMobile(mobile: String?, code: String?) = flow {
+    override operator fun invoke(mobile: String?, code: String?) = flow {
         // In two-step mode the mobile argument is ignored. Only the code and resolved id are sent.
         val result = if (!BuildConfigApp.TWO_STEP_LOGIN) {
             verifyUserRepository.verifyMobile(VerifyMobileRequest(mobile, code))

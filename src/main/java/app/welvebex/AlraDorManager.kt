@@ -32,7 +32,7 @@ class AlraDorManager(
     private val settingsRepository: BrandSettingsRepository
 ) {
     private var alraDorEnabled: Boolean = false
-    private var alraDorEntity: CDAlraDorEntity = CDAlraDorEntity.default
+    private var alraDorEntity: CDAlraDorEntity = CDAlraDorEntity.DEFAULT
     private var platPeriod: CUAlraDorPeriod = CUAlraDorPeriod()
     private var alraDorStatus: AlraDorStatus = AlraDorStatus.Disabled
     private var isVisible = true
@@ -53,7 +53,7 @@ class AlraDorManager(
         // spent time.
         pendingJob?.cancel()
         // Waits until the current period runs out, then shows the reality check
-        pendingJob = CoroutineScope(Dispatchers.c()).launch {
+        pendingJob = CoroutineScope(Dispatchers.Main).launch {
             if (delay > 0) delay(delay)
             applyNewPeriod(alraDorEntity.period)
         }
@@ -61,12 +61,12 @@ class AlraDorManager(
 
     private fun startLegacyTimer() {
         // An id of 0 is treated as no legacy period, and nothing is scheduled.
-        if (platPeriod.id == 0) return
+        if (platPeriod.getId() == 0) return
 
         val delay = computeLegacyRemaining()
 
         pendingJob?.cancel()
-        pendingJob = CoroutineScope(Dispatchers.c()).launch {
+        pendingJob = CoroutineScope(Dispatchers.Main).launch {
             if (delay > 0) delay(delay)
             applyPlatPeriod(platPeriod)
         }
@@ -89,7 +89,7 @@ class AlraDorManager(
     }
 
     private fun getShowLogOut() =
-        settingsRepository.getSettings().brandSettings?.features?.showAlraDorLogOutButton == true
+        settingsRepository.settings.brandSettings?.features?.showAlraDorLogOutButton == true
 
     private fun applyNewPeriod(period: CDAlraDorPeriod) {
         if (period == CDAlraDorPeriod.None) return
@@ -102,9 +102,9 @@ class AlraDorManager(
                     period = period,
                     wonAmount = systemSessionInfoApiEntity.wonAmount,
                     betAmount = systemSessionInfoApiEntity.betAmount,
-                    result = systemSessionInfoApiEntity.resultAmount,
-                    hasAccountLevelChanged = !alraDorEntity.isBrandLevel,
-                    showLogOut = getShowLogOut()
+                    sessionResultAmount = systemSessionInfoApiEntity.resultAmount,
+                    showChangeButton = !alraDorEntity.isBrandLevel,
+                    showLogoutButton = getShowLogOut()
                 )
             )
         }
@@ -114,12 +114,12 @@ class AlraDorManager(
     }
 
     private fun applyPlatPeriod(period: CUAlraDorPeriod) {
-        if (platPeriod.id == 0) return
+        if (platPeriod.getId() == 0) return
         AppDialogManager.showAppDialog(
             title = TranslationsPrefService.account.alraDorSection,
-            description = period.label,
-            okText = TranslationsPrefService.account.gotItButton,
-            cancelText = if (alraDorEntity.isBrandLevel) "" else "Change Limit hard code"
+            message = period.getLabel(),
+            positiveButtonText = TranslationsPrefService.account.gotItButton,
+            negativeButtonText = if (alraDorEntity.isBrandLevel) "" else "Change Limit hard code"
         )
         resumeAndRestart()
     }

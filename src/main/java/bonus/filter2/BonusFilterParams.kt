@@ -22,4 +22,7 @@ data class BonusFilterParams(
     val dateRange: DateRange get() = fromDate dateRangeTo toDate
 
     val isBonusTypeAll: Boolean get() = bonusType == BonusUIType.All
+
+    val isDefault: Boolean
+        get() = family == BonusFamily.All && bonusType == BonusUIType.All && date == FilterDateType.default
 }

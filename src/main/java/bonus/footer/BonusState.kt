@@ -2,7 +2,7 @@ package bonus.footer
 
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * State of the bonus actions: ids of the last activated, cancelled, paused and

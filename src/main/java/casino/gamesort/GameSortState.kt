@@ -1,7 +1,7 @@
 package casino.gamesort
 
 import com.selvetia.casino.domain.enums.LobbySortType
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * DEFAULT starts selected, and the sheet shows these five options in this order.
@@ -15,6 +15,6 @@ data class GameSortState(
         LobbySortType.LATEST,
         LobbySortType.POPULAR,
     ),
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null,
 ) : UiState

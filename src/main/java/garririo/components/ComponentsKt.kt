@@ -6,7 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.E
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,13 +28,12 @@ import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import config.AppConfigHolder
 import app.promo.AppColors
-import drawables.AppComponent
-import strings.AppStringId
+import com.selvetia.melbetgh.R
+import dimens.sectionSpacing
 import casino.ui.texts.ClickableText
 import app.theme.ThemeWrapper
-import theme.toColorLong
-import utils.htmlToAnnotated
-import utils.isAbsoluteUrl
+import app.theme.toComposeColor
+import app.util4.htmlToAnnotated
 
 /**
  * ChangeLimitButton is a full-width button used to change a limit.
@@ -51,13 +50,13 @@ internal fun ChangeLimitButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
-) = AppConfigHolder.current().buttons()
-    .ActionButton(
+) = AppConfigHolder.components().primaryButton
+    .Content(
         text = buttonText,
         modifier = modifier.fillMaxWidth(),
-        clickable = enabled,
-        textColor = null,
-        isClicked = onClick
+        enabled = enabled,
+        icon = null,
+        onClick = onClick
     )
 
 /**
@@ -77,11 +76,11 @@ fun LimitAttentionText(
     onLinkClick: ((String) -> Unit)? = null,
 ) {
     // The same color is used for the title span and for metadataColor, so both match.
-    val textColor = MaterialTheme.colorScheme.u()
-    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
+    val textColor = MaterialTheme.colorScheme.onBackground
+    val backgroundColor = ThemeWrapper.sportColors.pending.toComposeColor()
     // Only a null title falls back to the localized default. An empty string is kept and gives an
     // empty first line.
-    val attentionText = attentionTitle ?: stringResource(AppStringId.attention_text)
+    val attentionText = attentionTitle ?: stringResource(R.string.attention_text)
     // The click handler below looks up annotations tagged "link" only, so just the links in the
     // converted HTML that carry that tag respond to taps. The title span has no such tag.
     val annotatedString = buildAnnotatedString {
@@ -89,8 +88,8 @@ fun LimitAttentionText(
         withStyle(
             SpanStyle(
                 color = textColor,
-                fontSize = MaterialTheme.typography.a().l(),
-                fontWeight = FontWeight.a()
+                fontSize = MaterialTheme.typography.bodyLarge.fontSize,
+                fontWeight = FontWeight.Bold
             )
         ) {
             append(attentionText)
@@ -101,8 +100,8 @@ fun LimitAttentionText(
         append(
             htmlToAnnotated(
                 text,
-                MaterialTheme.colorScheme.K(),
-                MaterialTheme.colorScheme.u()
+                MaterialTheme.colorScheme.secondary,
+                MaterialTheme.colorScheme.onBackground
             )
         )
     }
@@ -114,22 +113,22 @@ fun LimitAttentionText(
             .fillMaxWidth()
             .background(
                 color = backgroundColor.copy(alpha = 0.12f),
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             )
             .border(
                 width = 1.dp,
                 color = backgroundColor,
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             )
-            .padding(AppColors.containerPadding),
-        style = MaterialTheme.typography.c(),
-        fontSize = 18.sp,
-        metadataColor = textColor,
+            .padding(AppColors.contentPadding),
+        style = MaterialTheme.typography.bodySmall,
+        lineHeight = 18.sp,
+        color = textColor,
     ) { offset ->
         annotatedString.getStringAnnotations("link", offset, offset)
             .forEach { annotation ->
                 // Relative links are resolved against the origin URL
-                val url = if (isAbsoluteUrl(annotation.item)) annotation.item else "${Config.originUrl?.let { Uri.parse(it) }?.buildUpon()?.appendEncodedPath(annotation.item.removePrefix("/"))?.build()}"
+                val url = if (Uri.parse(annotation.item).isAbsolute) annotation.item else "${Config.originUrl?.let { Uri.parse(it) }?.buildUpon()?.appendEncodedPath(annotation.item.removePrefix("/"))?.build()}"
                 // Every annotation tagged "link" that covers the tapped offset is reported, and
                 // with no onLinkClick the tap does nothing. A relative item such as "/limits"
                 // loses its leading slash before it is appended to the origin path, so the joined
@@ -153,38 +152,38 @@ fun ElroRoWarning(
 ) {
     // The warning color is converted once and used twice: at 12% alpha for the fill and fully
     // opaque for the 1 dp border.
-    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toComposeColor()
     // The first padding sits outside the background and gives a margin on the top, start and end
     // only. The bottom has none, so whatever follows sits right against the box. The second
     // padding, after the border, insets the icon and text inside it.
     Row(
         modifier = modifier
             .padding(
-                top = AppColors.containerPadding,
-                start = AppColors.containerPadding,
-                end = AppColors.containerPadding
+                top = AppColors.contentPadding,
+                start = AppColors.contentPadding,
+                end = AppColors.contentPadding
             )
             .background(
                 color = backgroundColor.copy(alpha = 0.12f),
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             )
             .border(
                 width = 1.dp,
                 color = backgroundColor,
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             )
             .padding(
-                start = AppColors.containerPadding,
-                top = AppColors.containerPadding,
-                end = AppColors.containerPadding,
-                bottom = AppColors.containerPadding
+                start = AppColors.contentPadding,
+                top = AppColors.contentPadding,
+                end = AppColors.contentPadding,
+                bottom = AppColors.contentPadding
             )
-            .E(),
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.f()
+            .wrapContentHeight(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
     ) {
         Image(
-            painter = painterResource(AppComponent.ic_self_exclusion_warning),
+            painter = painterResource(R.drawable.ic_self_exclusion_warning),
             contentDescription = "ElroRo",
             modifier = Modifier
         )
@@ -193,11 +192,11 @@ fun ElroRoWarning(
         Text(
             text = text,
             modifier = Modifier
-                .padding(PaddingValues(start = AppColors.textPadding, end = AppColors.textPadding))
+                .padding(PaddingValues(start = AppColors.textPadding(), end = AppColors.textPadding()))
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.u(),
+            color = MaterialTheme.colorScheme.onBackground,
             lineHeight = 18.sp,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }
@@ -214,53 +213,53 @@ fun ElroRoWarningNew(
     text: String,
     modifier: Modifier = Modifier,
 ) {
-    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toComposeColor()
     // The outer padding sits around both the boxed warning and the attention block below it. The
     // attention block adds its own gap above.
     Column(
         modifier = modifier.padding(
-            top = AppColors.containerPadding,
-            start = AppColors.containerPadding,
-            end = AppColors.containerPadding
+            top = AppColors.contentPadding,
+            start = AppColors.contentPadding,
+            end = AppColors.contentPadding
         ),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Up Container
         Row(
             modifier = Modifier
                 .background(
                     color = backgroundColor.copy(alpha = 0.12f),
-                    shape = MaterialTheme.shapes.d()
+                    shape = MaterialTheme.shapes.medium
                 )
                 .border(
                     width = 1.dp,
                     color = backgroundColor,
-                    shape = MaterialTheme.shapes.d()
+                    shape = MaterialTheme.shapes.medium
                 )
                 .padding(
-                    start = AppColors.containerPadding,
-                    top = AppColors.containerPadding,
-                    end = AppColors.containerPadding,
-                    bottom = AppColors.containerPadding
+                    start = AppColors.contentPadding,
+                    top = AppColors.contentPadding,
+                    end = AppColors.contentPadding,
+                    bottom = AppColors.contentPadding
                 )
-                .E(),
-            verticalAlignment = Alignment.i(),
-            horizontalArrangement = Arrangement.f()
+                .wrapContentHeight(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
         ) {
             Image(
-                painter = painterResource(AppComponent.ic_self_exclusion_warning),
+                painter = painterResource(R.drawable.ic_self_exclusion_warning),
                 contentDescription = "ElroRo",
                 modifier = Modifier
             )
             Text(
                 text = text,
                 modifier = Modifier
-                    .padding(PaddingValues(start = AppColors.textPadding, end = AppColors.textPadding))
+                    .padding(PaddingValues(start = AppColors.textPadding(), end = AppColors.textPadding()))
                     .fillMaxWidth(),
-                color = MaterialTheme.colorScheme.u(),
+                color = MaterialTheme.colorScheme.onBackground,
                 lineHeight = 18.sp,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
             )
         }
         // The body and title come from the stored account translations. Passing the title
@@ -268,7 +267,7 @@ fun ElroRoWarningNew(
         LimitAttentionText(
             TranslationsPrefService.account.elroRoText2,
             Modifier
-                .padding(top = AppColors.sectionSpacing, bottom = AppColors.textPadding)
+                .padding(top = sectionSpacing, bottom = AppColors.textPadding())
                 .fillMaxWidth(),
             attentionTitle = TranslationsPrefService.account.elroRoAttention
         )
@@ -289,49 +288,49 @@ fun WarningInfo(
     subtitle: String,
     modifier: Modifier = Modifier,
 ) {
-    val backgroundColor = ThemeWrapper.sportColors.pending.toColorLong()
+    val backgroundColor = ThemeWrapper.sportColors.pending.toComposeColor()
     // Unlike ElroRoWarning, this box has no outer margin, so any spacing around it comes
     // from the caller's modifier.
     Row(
         modifier = modifier
             .background(
                 color = backgroundColor.copy(alpha = 0.12f),
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             )
             .border(
                 width = 1.dp,
                 color = backgroundColor,
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             )
             .padding(
-                start = AppColors.containerPadding,
-                top = AppColors.containerPadding,
-                end = AppColors.containerPadding,
-                bottom = AppColors.containerPadding
+                start = AppColors.contentPadding,
+                top = AppColors.contentPadding,
+                end = AppColors.contentPadding,
+                bottom = AppColors.contentPadding
             )
-            .E(),
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.f()
+            .wrapContentHeight(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
     ) {
         Image(
-            painter = painterResource(AppComponent.ic_self_exclusion_warning),
+            painter = painterResource(R.drawable.ic_self_exclusion_warning),
             contentDescription = "ElroRo",
             modifier = Modifier
         )
         // Title and subtitle are stacked beside the icon within the same row.
         Column(
             modifier = Modifier,
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = title,
                 modifier = Modifier
-                    .padding(PaddingValues(start = AppColors.textPadding, end = AppColors.textPadding))
+                    .padding(PaddingValues(start = AppColors.textPadding(), end = AppColors.textPadding()))
                     .fillMaxWidth(),
-                color = MaterialTheme.colorScheme.u(),
+                color = MaterialTheme.colorScheme.onBackground,
                 lineHeight = 18.sp,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
             )
             // The top padding separates the subtitle from the title. It uses a smaller 12 sp line
             // height than the title's 18 sp.
@@ -340,15 +339,15 @@ fun WarningInfo(
                 modifier = Modifier
                     .padding(
                         PaddingValues(
-                            start = AppColors.textPadding,
-                            top = AppColors.textPadding,
-                            end = AppColors.textPadding
+                            start = AppColors.textPadding(),
+                            top = AppColors.textPadding(),
+                            end = AppColors.textPadding()
                         )
                     )
                     .fillMaxWidth(),
-                color = MaterialTheme.colorScheme.u(),
+                color = MaterialTheme.colorScheme.onBackground,
                 lineHeight = 12.sp,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
             )
 
         }

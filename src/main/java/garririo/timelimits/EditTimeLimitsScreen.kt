@@ -28,19 +28,20 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.garririo.nav2.PlayerApprovalWidget
-import attention.LimitAttentionText
+import garririo.components.LimitAttentionText
 import com.selvetia.casino.domain.entity.profile.RGTimeLimitEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.data.prefs.TranslationsPrefService
 import config.AppConfigHolder
-import formatting.intOrZero
-import formatting.isPositiveInt
-import formatting.parseIntOrZero
-import inputs.NumericInput
-import inputs.PasswordInput
+import app.util4.intOrZero
+import app.util4.isPositiveInt
+import app.util4.parseIntOrZero
+import app.forms.inputs.NumericInput
+import app.forms.inputs.PasswordInput
 import app.authentication.base.BaseScreen
-import spacers.ColumnSpacer
-import app.promo.AppColors
+import spacer.ColumnSpacer
+import dimens.screenPadding
+import dimens.sectionSpacing
 
 @Composable
 fun EditTimeLimitsScreen(
@@ -48,7 +49,7 @@ fun EditTimeLimitsScreen(
     allLimits: Map<RGLimitTimeType, RGTimeLimitEntity>,
     onSave: (hours: String, password: String) -> Unit = { _, _ -> },
     onCancel: () -> Unit = {},
-    onDismiss: () -> Unit = {}
+    onApply: () -> Unit = {}
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -98,7 +99,7 @@ fun EditTimeLimitsScreen(
     // is passed in.
     val headerText = remember(limit) {
         if (isApprovalMode) {
-            if (limit.isPendingRequestPlayerApproval) TranslationsPrefService.account.limitConfirmText
+            if (limit.pendingRequestPlayerApproval) TranslationsPrefService.account.limitConfirmText
             else TranslationsPrefService.account.depositLimitAcceptButtonTooltip
         } else {
             TranslationsPrefService.account.rngTimeLimitPopupText
@@ -112,21 +113,21 @@ fun EditTimeLimitsScreen(
                 .verticalScroll(
                     rememberScrollState()
                 )
-                .padding(AppColors.screenPadding()),
+                .padding(screenPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = headerText,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.u(),
+                color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.a(),
+                style = MaterialTheme.typography.bodyLarge,
             )
             Spacer(modifier = Modifier.height(24.dp))
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.I(), RoundedCornerShape(8.dp))
+                    .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(8.dp))
             ) {
                 Row(
                     modifier = Modifier
@@ -139,10 +140,10 @@ fun EditTimeLimitsScreen(
                     )
                     Text(
                         text = limit.timeType.label(limit.isCalendarBase, limit.brandPeriodType),
-                        color = MaterialTheme.colorScheme.E(),
+                        color = MaterialTheme.colorScheme.outline,
                     )
                 }
-                HorizontalDivider(color = MaterialTheme.colorScheme.a())
+                HorizontalDivider(color = MaterialTheme.colorScheme.background)
                 Row(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 11.dp)
@@ -160,7 +161,7 @@ fun EditTimeLimitsScreen(
                                 append(TranslationsPrefService.account.rngTimeLimitHours)
                             }
                         } else TranslationsPrefService.account.noLimit,
-                        color = MaterialTheme.colorScheme.E(),
+                        color = MaterialTheme.colorScheme.outline,
                     )
                 }
             }
@@ -170,20 +171,20 @@ fun EditTimeLimitsScreen(
             if (isApprovalMode) {
                 Spacer(modifier = Modifier.weight(1f))
                 PlayerApprovalWidget(
-                    isPendingRequestPlayerApproval = limit.isPendingRequestPlayerApproval,
-                    onCancel = onCancel,
-                    onDismiss = onDismiss,
+                    enabled = limit.pendingRequestPlayerApproval,
+                    onApplyClicked = onApply,
+                    onCancelClicked = onCancel,
                 )
             } else {
                 NumericInput(
                     text = hoursFieldMutableState.getStoredText(),
-                    isError = !isHoursValid.isValidState(),
-                    errorText = errorMessageMutableState.getStoredText(),
+                    showError = !isHoursValid.isValidState(),
+                    supportText = errorMessageMutableState.getStoredText(),
                     modifier = Modifier
-                        .padding(vertical = AppColors.screenPadding())
+                        .padding(vertical = screenPadding)
                         .fillMaxWidth(),
-                    placeHolderText = TranslationsPrefService.account.rngEnterNewTimeLimit,
-                    onValueChanged = {
+                    placeholder = TranslationsPrefService.account.rngEnterNewTimeLimit,
+                    onValueChange = {
                         // Only digits are accepted for the hours value
                         if (TextUtils.isDigitsOnly(it)) {
                             hoursFieldMutableState.setStoredText(it)
@@ -194,26 +195,26 @@ fun EditTimeLimitsScreen(
                 PasswordInput(
                     text = passwordFieldMutableState.getStoredText(),
                     modifier = Modifier.fillMaxWidth(),
-                    placeHolderText = TranslationsPrefService.login.password,
-                    onDone = {
+                    placeholder = TranslationsPrefService.login.password,
+                    onImeAction = {
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     },
-                    onValueChanged = passwordFieldMutableState::setStoredText,
+                    onValueChange = passwordFieldMutableState::setStoredText,
                 )
 
                 LimitAttentionText(
-                    message = TranslationsPrefService.account.rngTimeLimitText2,
+                    text = TranslationsPrefService.account.rngTimeLimitText2,
                     modifier = Modifier
-                        .padding(vertical = AppColors.sectionPadding())
+                        .padding(vertical = sectionSpacing)
                         .fillMaxWidth(),
-                    attentionLabel = TranslationsPrefService.account.rngTimeLimitAttention,
+                    attentionTitle = TranslationsPrefService.account.rngTimeLimitAttention,
                 )
 
                 ColumnSpacer()
 
-                AppConfigHolder.instance().buttons.Button(
-                    title = TranslationsPrefService.general.confirmButton,
+                AppConfigHolder.components().primaryButton.Content(
+                    text = TranslationsPrefService.general.confirmButton,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isFormValid.isValidState() && isHoursValid.isValidState(),
                     icon = null,

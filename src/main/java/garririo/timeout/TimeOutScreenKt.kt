@@ -22,23 +22,22 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.ChooserItemNew
-import dimens.ContentPadding
-import dimens.FieldSpacing
-import dimens.SectionSpacing
-import dimens.TitleSpacing
-import dividers.AppDivider
-import inputs.ChooserInput
-import inputs.PasswordInput
-import inputs.TextArea
-import limits.LimitType
-import menus.ChooserMenuContent
+import androidx.compose.material3.MaterialTheme
+import dimens.screenPadding as ContentPadding
+import dimens.INPUT_VERTICAL_PADDING as FieldSpacing
+import dimens.sectionSpacing as SectionSpacing
+import dimens.headerVerticalSpacing as TitleSpacing
+import ui.dividers.AppDivider
+import app.forms.inputs.ChooserInput
+import app.forms.inputs.PasswordInput
+import app.forms.inputs.TextArea
+import o40.ChooserBottomSheetMenuContent
 import garririo.GarriRioState
 import garririo.components.ChangeLimitButton
 import garririo.components.LimitAttentionText
 import bottomsheet.BottomSheet
-import spacers.FillSpacer
-import texts.DescriptionText
-import theme.AppTheme
+import spacer.ColumnSpacer
+import ui.chips.DescriptionText
 
 /**
  * Renders the responsible gaming time out screen.
@@ -49,19 +48,19 @@ fun TimeOutScreen(
     viewModel: CDGarriRioViewModel,
     state: GarriRioState,
     onCommentChanged: (String) -> Unit = ::ignoreCommentText,
-    onTimeOutConfirmed: ((ChooserItemNew, ChooserItemNew, String, String?) -> Unit)? = null,
+    onTimeOutConfirmed: ((ChooserItemNew<*>, ChooserItemNew<*>, String, String?) -> Unit)? = null,
 ) {
     val timePeriods = state.timeoutItemPeriods
-    var selectedReason by remember { mutableStateOf<ChooserItemNew?>(null) }
+    var selectedReason by remember { mutableStateOf<ChooserItemNew<*>?>(null) }
     // Read only on first composition. If the list is empty then, this stays null until the user
     // picks a period, even after periods arrive.
-    var selectedTimePeriod by remember { mutableStateOf<ChooserItemNew?>(timePeriods.firstOrNull()) }
+    var selectedTimePeriod by remember { mutableStateOf<ChooserItemNew<*>?>(timePeriods.firstOrNull()) }
 
     // Runs once per viewModel instance. The state is reset before the timeout limits are loaded so
     // stale values are not shown while loading.
     LaunchedEffect(viewModel) {
-        viewModel.resetState()
-        viewModel.loadLimits(LimitType.WebsiteAccountTimeOut)
+        viewModel.onReady()
+        viewModel.loadTimeOuts()
     }
 
     // Nothing is rendered until at least one time period is available.
@@ -70,7 +69,7 @@ fun TimeOutScreen(
         renderTimeOutContent(
             description = translations.timeOutText1,
             subDescription = translations.timeOutText2,
-            modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
+            modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
             isChooseTimePeriodSelected = selectedReason != null,
             timePeriods = timePeriods,
             reasons = state.timeoutItemReasons,
@@ -110,23 +109,23 @@ private fun renderTimeOutContent(
     subDescription: String,
     modifier: Modifier = Modifier,
     isChooseTimePeriodSelected: Boolean = true,
-    timePeriods: List<ChooserItemNew> = emptyList(),
-    reasons: List<ChooserItemNew> = emptyList(),
-    initialTimePeriod: ChooserItemNew? = null,
-    initialActionReason: ChooserItemNew? = null,
+    timePeriods: List<ChooserItemNew<*>> = emptyList(),
+    reasons: List<ChooserItemNew<*>> = emptyList(),
+    initialTimePeriod: ChooserItemNew<*>? = null,
+    initialActionReason: ChooserItemNew<*>? = null,
     commentNotePlaceholder: String = "",
     changeButtonTitle: String = TranslationsPrefService.account.setLimitButton,
     actionReasonPlaceHolder: String = TranslationsPrefService.account.selectReason,
-    onTimePeriodSelected: (ChooserItemNew) -> Unit = ::ignoreFirstSelection,
-    onActionReasonSelected: (ChooserItemNew) -> Unit = ::ignoreSecondSelection,
+    onTimePeriodSelected: (ChooserItemNew<*>) -> Unit = ::ignoreFirstSelection,
+    onActionReasonSelected: (ChooserItemNew<*>) -> Unit = ::ignoreSecondSelection,
     onTimeOutConfirmed: ((String, String?) -> Unit)? = null,
 ) {
     // Keyed on initialTimePeriod, so a new value from the caller resets the local selection. A
     // null value falls back to the first period.
-    var selectedTimePeriod: ChooserItemNew? by remember(initialTimePeriod) {
+    var selectedTimePeriod: ChooserItemNew<*>? by remember(initialTimePeriod) {
         mutableStateOf(initialTimePeriod ?: timePeriods.firstOrNull())
     }
-    var selectedActionReason: ChooserItemNew? by remember(initialActionReason) {
+    var selectedActionReason: ChooserItemNew<*>? by remember(initialActionReason) {
         mutableStateOf(initialActionReason)
     }
     var expandSheet by remember { mutableStateOf(false) }
@@ -147,10 +146,11 @@ private fun renderTimeOutContent(
             // Picking an item updates the local selection, reports it upward, then closes the
             // sheet. The caller maps it back to its own list by id, and an unmatched id clears the
             // caller's period.
-            ChooserMenuContent(
-                items = timePeriods,
-                initialSelection = selectedTimePeriod,
-                onSelect = { item ->
+            @Suppress("UNCHECKED_CAST")
+            ChooserBottomSheetMenuContent(
+                menu = timePeriods as List<ChooserItemNew<Any?>>,
+                current = selectedTimePeriod as ChooserItemNew<Any?>?,
+                onItemClick = { item ->
                     selectedTimePeriod = item
                     onTimePeriodSelected(item)
                     expandSheet = false
@@ -167,10 +167,11 @@ private fun renderTimeOutContent(
                 actionReasonSheetVisible = false
             },
         ) {
-            ChooserMenuContent(
-                items = reasons,
-                initialSelection = selectedActionReason,
-                onSelect = { item ->
+            @Suppress("UNCHECKED_CAST")
+            ChooserBottomSheetMenuContent(
+                menu = reasons as List<ChooserItemNew<Any?>>,
+                current = selectedActionReason as ChooserItemNew<Any?>?,
+                onItemClick = { item ->
                     selectedActionReason = item
                     onActionReasonSelected(item)
                     actionReasonSheetVisible = false
@@ -199,9 +200,9 @@ private fun renderTimeOutContent(
                 modifier = Modifier.padding(vertical = SectionSpacing).fillMaxWidth(),
             )
             ChooserInput(
-                selectedTimePeriod?.getText().orEmpty(),
+                selectedTimePeriod?.text.orEmpty(),
                 modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
-                placeHolder = TranslationsPrefService.account.elroRoPeriod,
+                placeholder = TranslationsPrefService.account.elroRoPeriod,
                 onClick = {
                     keyboardController?.hide()
                     expandSheet = true
@@ -212,9 +213,9 @@ private fun renderTimeOutContent(
             // requiring one.
             if (reasons.isNotEmpty()) {
                 ChooserInput(
-                    selectedActionReason?.getText().orEmpty(),
+                    selectedActionReason?.text.orEmpty(),
                     modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
-                    placeHolder = TranslationsPrefService.account.selectReason,
+                    placeholder = TranslationsPrefService.account.selectReason,
                     onClick = {
                         keyboardController?.hide()
                         actionReasonSheetVisible = true
@@ -224,12 +225,12 @@ private fun renderTimeOutContent(
             }
             // Fixed 230dp tall, with input capped at 350 characters and a visible counter.
             TextArea(
-                value = comment.orEmpty(),
+                text = comment.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(230.dp)
                     .padding(vertical = FieldSpacing),
-                placeHolder = commentNotePlaceholder,
+                placeholder = commentNotePlaceholder,
                 maxLength = 350,
                 showCounter = true,
                 onValueChange = {
@@ -237,14 +238,14 @@ private fun renderTimeOutContent(
                 },
             )
             PasswordInput(
-                value = password,
+                text = password,
                 modifier = Modifier.padding(vertical = FieldSpacing).fillMaxWidth(),
-                placeHolder = TranslationsPrefService.login.password,
-                onDone = {
+                placeholder = TranslationsPrefService.login.password,
+                onImeAction = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 },
-                onFocusChanged = { focused ->
+                onFocusChange = { focused ->
                     // Close any open picker sheet once the password field gains focus
                     if (focused) {
                         expandSheet = false
@@ -257,7 +258,7 @@ private fun renderTimeOutContent(
                 subDescription,
                 Modifier.padding(vertical = SectionSpacing).fillMaxWidth(),
             )
-            FillSpacer()
+            ColumnSpacer()
         }
         // The button is enabled only when the caller's flag is true, a password has been typed,
         // and either no reasons are offered or one has been picked. The caller passes
@@ -267,8 +268,8 @@ private fun renderTimeOutContent(
             password.isNotEmpty() &&
             (reasons.isEmpty() || selectedActionReason != null)
         ChangeLimitButton(
-            title = changeButtonTitle,
-            isEnable = isEnable,
+            buttonText = changeButtonTitle,
+            enabled = isEnable,
             onClick = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
@@ -285,6 +286,6 @@ private fun renderTimeOutContent(
 /**
  * No-op default so selection callbacks are optional.
  */
-private fun ignoreFirstSelection(item: ChooserItemNew) = Unit
+private fun ignoreFirstSelection(item: ChooserItemNew<*>) = Unit
 
-private fun ignoreSecondSelection(item: ChooserItemNew) = Unit
+private fun ignoreSecondSelection(item: ChooserItemNew<*>) = Unit

@@ -14,17 +14,17 @@ class PartnerGdprRepository(
     private val cuClientService: ClientApi
 ) : CuPartnerRepository {
 
-    override suspend fun loadResponse(): ResponseData = cuPartnerService.getPartnerById()
+    override suspend fun getPartner() = cuPartnerService.getPartnerById()
 
-    override suspend fun fetchPartnerConfig(): ResponseData = cuPartnerService.getPartnerOtpVerificationSettings()
+    override suspend fun getOtpVerificationSettings() = cuPartnerService.getPartnerOtpVerificationSettings()
 
-    override suspend fun fetchClientSettings(): ResponseData = cuClientService.checkPartnerRestriction()
+    override suspend fun fetchClientSettings() = cuClientService.checkPartnerRestriction()
 
     /**
      * The payload is passed to the partner service unchanged.
      */
-    override suspend fun submitGdprPayload(payload: PartnerGDPRPayload) = cuPartnerService.getPartnerGdprSettingsV2(payload)
+    override suspend fun getGdprSettings(payload: PartnerGDPRPayload) = cuPartnerService.getPartnerGdprSettingsV2(payload)
 
-    override suspend fun fetchPartnerSettings() = cuPartnerService.getPartnerAmlConfiguration()
+    override suspend fun getDeclarationConfig() = cuPartnerService.getPartnerAmlConfiguration()
 
 }

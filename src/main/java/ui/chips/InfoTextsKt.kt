@@ -27,8 +27,8 @@ fun DescriptionText(
             append(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
         },
         modifier = modifier.fillMaxWidth(),
-        style = MaterialTheme.typography.a,
-        color = MaterialTheme.colorScheme.u,
+        style = MaterialTheme.typography.bodyLarge,
+        color = MaterialTheme.colorScheme.onBackground,
     )
 }
 
@@ -43,8 +43,8 @@ fun NoteText(
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        style = MaterialTheme.typography.b,
-        color = MaterialTheme.colorScheme.K
+        style = MaterialTheme.typography.bodyMedium,
+        color = MaterialTheme.colorScheme.secondary
     )
 }
 
@@ -63,7 +63,7 @@ fun SubDescriptionText(
             .padding(vertical = AppColors.verticalPadding)
             .fillMaxWidth(),
         lineHeight = 16.sp,
-        color = MaterialTheme.colorScheme.E,
-        style = MaterialTheme.typography.c
+        color = MaterialTheme.colorScheme.outline,
+        style = MaterialTheme.typography.bodySmall
     )
 }

@@ -37,7 +37,7 @@ import app.icons5.IconIds
 import app.info.InfoEntity
 import app.promo.AppColors
 import app.resources.StringIds
-import app.util4.dialPhone
+import app.util4.callPhoneNumber
 import app.util4.openFacebook
 import app.util4.openInstagram
 import app.util4.openMessenger
@@ -58,7 +58,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.enums.LiveChatType
 import com.selvetia.data.prefs.TranslationsPrefService
-import resources.icons.IconDrawables
+import androidx.compose.ui.res.painterResource
 import ui.datepicker.AlertDialog
 import ui.dividers.AppDivider
 import ui.sheets.SheetContainer
@@ -85,8 +85,8 @@ class DefaultSupportContent : SupportContent {
         // Unlike emails and telegrams, this list is not filtered, so it always holds two entries
         // and blank numbers still show up in the call chooser.
         val phoneNumbers = listOf(
-            Config.supportCallNumber,
-            Config.secondarySupportCallNumber
+            Config.supportCallNumber.orEmpty(),
+            Config.secondarySupportCallNumber.orEmpty()
         )
         // Email drops blank entries, while telegrams below only drops empty ones, so a
         // whitespace-only Telegram link is kept.
@@ -151,7 +151,7 @@ class DefaultSupportContent : SupportContent {
                             if (phoneNumbers.size == 1) {
                                 // With a single number the entity's own data is dialed, not the
                                 // list entry.
-                                context.dialPhone(it.data)
+                                context.callPhoneNumber(it.data)
                             } else {
                                 isCallDialogVisible = true
                             }
@@ -167,7 +167,7 @@ class DefaultSupportContent : SupportContent {
                         }
                     }
                     InfoType.WhatsApp -> context.openWhatsApp(it.data)
-                    InfoType.WebSite -> context.openUrl(it.data)
+                    InfoType.WebSite -> openUrl(context, it.data)
                     InfoType.Manager -> context.showToast("To be done")
                     InfoType.Viber -> context.openViber(it.data)
                     InfoType.Instagram -> context.openInstagram(it.data)
@@ -199,7 +199,7 @@ class DefaultSupportContent : SupportContent {
         val context = LocalContext.current
         // Until the first emission the initial state is shown. The social row stays hidden while
         // info is empty.
-        val uiState by model.uiState.collectAsState(model.initialUiState)
+        val uiState by model.uiState.collectAsState(model.initialState)
 
         SheetContainer(
             modifier = modifier
@@ -212,9 +212,9 @@ class DefaultSupportContent : SupportContent {
                 verticalArrangement = Arrangement.spacedBy(AppColors.horizontalSpacing()),
             ) {
                 TitleText()
-                if (uiState.info.isNotEmpty()) {
+                if (!uiState.infos.isNullOrEmpty()) {
                     SocialButtons(
-                        items = uiState.info,
+                        items = uiState.infos.orEmpty(),
                         onItemClick = onItemClick,
                     )
                 }
@@ -238,7 +238,7 @@ class DefaultSupportContent : SupportContent {
                                     LiveChatType.TALK_ME -> {
                                         // A signed-in user's contact details are passed; otherwise
                                         // only the visitor id identifies the chat.
-                                        val user = uiState.user
+                                        val user = uiState.userShare
                                         if (user != null) {
                                             TalkMeChatActivity.start(
                                                 context,
@@ -249,7 +249,7 @@ class DefaultSupportContent : SupportContent {
                                         } else {
                                             TalkMeChatActivity.start(
                                                 context,
-                                                visitorId = uiState.visitorId,
+                                                uniqueId = uiState.uniqueId,
                                             )
                                         }
                                         // Each branch calls onItemClick(null) after launching,
@@ -276,7 +276,7 @@ class DefaultSupportContent : SupportContent {
                                         onItemClick(null)
                                     }
                                     LiveChatType.ZENDESK -> {
-                                        ZendeskChatInitializer.open(context, model.chatUser, model.zendeskConfig)
+                                        ZendeskChatInitializer.initialize(context, model.getUserShared(), model.getLanguageCode())
                                         onItemClick(null)
                                     }
                                     LiveChatType.JIVO_CHAT -> {
@@ -293,9 +293,8 @@ class DefaultSupportContent : SupportContent {
                                             liveChat?.accountKey,
                                             liveChat?.appId,
                                             liveChat?.chatUrl,
-                                            model.freshChatConfig,
                                             liveChat?.tag,
-                                            model.chatUser,
+                                            model.getUserShared(),
                                         )
                                         onItemClick(null)
                                     }
@@ -310,7 +309,7 @@ class DefaultSupportContent : SupportContent {
         // Keyed on the view model, so loading runs once when this enters composition and again
         // only if a different model instance is supplied.
         LaunchedEffect(model) {
-            model.loadContent(context)
+            model.loadInfo(context)
         }
     }
 
@@ -320,9 +319,9 @@ class DefaultSupportContent : SupportContent {
             modifier = modifier
                 .padding(contentPadding),
             text = TranslationsPrefService.general.supportKey,
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            style = MaterialTheme.typography.a,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 
@@ -335,16 +334,16 @@ class DefaultSupportContent : SupportContent {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = IconDrawables.get(IconIds.ic_communications_outlined),
+                painter = painterResource(IconIds.ic_communications_outlined),
                 contentDescription = "Live chat",
                 modifier = Modifier.padding(AppColors.textPadding()),
-                tint = MaterialTheme.colorScheme.u,
+                tint = MaterialTheme.colorScheme.onSurface,
             )
             Text(
                 modifier = Modifier.padding(AppColors.textPadding()),
                 text = TranslationsPrefService.general.openLiveChat,
-                color = MaterialTheme.colorScheme.u,
-                style = MaterialTheme.typography.a,
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
     }
@@ -361,7 +360,7 @@ class DefaultSupportContent : SupportContent {
             contentPadding = PaddingValues(
                 horizontal = AppColors.horizontalSpacing(),
             ),
-            horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
+            horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 items(items) { content ->
@@ -418,8 +417,8 @@ class DefaultSupportContent : SupportContent {
                         vertical = AppColors.textPadding(),
                     ),
                 text = name,
-                color = MaterialTheme.colorScheme.u,
-                style = MaterialTheme.typography.l,
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelMedium,
             )
         }
     }
@@ -441,7 +440,7 @@ class DefaultSupportContent : SupportContent {
             onDismiss = { onDismiss() },
             onConfirm = { onDismiss() },
             onItemClick = { _, item ->
-                context.dialPhone(item)
+                context.callPhoneNumber(item)
                 onDismiss()
             },
             onDismissRequest = onDismiss,

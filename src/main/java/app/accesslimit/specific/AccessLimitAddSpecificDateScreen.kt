@@ -19,7 +19,7 @@ import accesslimit.ui.accessLimitDatePicker
 import accesslimit.ui.accessLimitTimePicker
 import app.authentication.base.BaseScreen
 import app.casino.menu.DoubleActionMenu
-import app.mapper.AccessLimitMapper
+import app.mapper.toSpecificDateItems
 import casino.ui.buttons.confirmButton
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitSpecificDateRangeEntity
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -53,7 +53,7 @@ fun AccessLimitAddSpecificDateScreen(
         // Keyed on entity, so the menu items are rebuilt from the mapper after every edit.
         val rangeList by remember(entity) {
             derivedStateOf {
-                AccessLimitMapper.toSpecificDateItems(entity)
+                entity.toSpecificDateItems()
             }
         }
         val isSubmitButtonEnabled by remember(entity) {

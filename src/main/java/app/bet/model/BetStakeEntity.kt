@@ -8,6 +8,7 @@ import app.betting.model.BetType2
 import app.dravenor.model.SelectionResult
 import app.theme.ThemeWrapper
 import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.rest.data.response.dravenor.PellaDexStakesResponse
 import com.selvetia.data.prefs.TranslationsPrefService
 
 data class BetStakeEntity(
@@ -44,7 +45,7 @@ data class BetStakeEntity(
     var matchSecond: Int = 0,
     var player1TurnVisible: Boolean = false,
     var player2TurnVisible: Boolean = false,
-    val pellaDexStakes: List<*>? = null,
+    val pellaDexStakes: List<PellaDexStakesResponse>? = null,
     val participatedInTelvaVia: Boolean = false,
     val cardType: BetType2 = BetType2.NONE,
     val periodTypeId: Int,

@@ -44,13 +44,13 @@ class ForceChangePasswordDialogFragment : ChangePasswordFragmentBase() {
     }
 
     @Composable
-    override fun ComposeFragmentView() {
+    override fun RenderContent() {
         // With cancel disabled and the back button hidden, a successful change is the only path
         // that dismisses this dialog.
         ChangePasswordScreen(
             modifier = Modifier.fillMaxSize(),
             showBackButton = false,
-            onChangePasswordSuccess = {
+            onSuccess = {
                 // Dismiss the dialog when password is changed successfully
                 dismiss()
             }

@@ -9,12 +9,13 @@ import declaration.DeclarationEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import partner.gdpr.CuPartnerRepository
+import usecase.GetUserDeclarationsData
 
 class CuDeclarationDataUseCase(
     private val cuPartnerRepository: CuPartnerRepository,
     private val cuDeclarationRepository: DeclarationApi,
     private val sharedPrefs: SharedPrefs,
-) : CuDeclarationUseCase {
+) : GetUserDeclarationsData {
 
     /**
      * Cold flow: each collection runs all three requests in order and emits one value.
@@ -28,12 +29,12 @@ class CuDeclarationDataUseCase(
         // Missing form or config data becomes empty lists. A null declaration body throws at the
         // !! and nothing is emitted.
         val declaration = DeclarationMapper(
-            declarationFormResponse.data?.entries.orEmpty(),
+            declarationFormResponse?.data?.entries.orEmpty(),
             declarationConfigResponse.data?.texts.orEmpty(),
             declarationConfigResponse.data?.sourceConfigs.orEmpty(),
             declarationConfigResponse.data?.sourceOptions.orEmpty(),
             sharedPrefs
-        ).toDeclaration(declarationResponse.data!!)
+        ).map(declarationResponse.data!!)
         emit(declaration)
     }
 }

@@ -7,12 +7,13 @@ import com.telbelia.universalapi.data.request.player.declaration.CUSaveDeclarati
 import declaration.DeclarationEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import usecase.SaveUserDeclarationSources
 
 class CuDeclarationSaver(
     private val cuDeclarationRepository: DeclarationApi,
-) : JalveDorSelection {
+) : SaveUserDeclarationSources {
 
-    override fun saveDeclaration(
+    override fun save(
         declarationId: Long,
         chosenOptions: Map<DeclarationEntity.SourceItem, List<DeclarationEntity.SourceOption>>,
     ): Flow<Unit> = flow {

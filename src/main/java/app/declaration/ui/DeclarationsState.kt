@@ -5,14 +5,13 @@ import declaration.DeclarationEntity
 import state.UiState
 
 /**
- * chosenOptions is star-projected, so reads return Any? and entries cannot be added through this
- * type.
+ * chosenOptions holds the options picked for each source of the selected declaration.
  */
 data class DeclarationsState(
     val currentRoute: DeclarationsRoute,
     val declarationData: DeclarationEntity? = null,
     val selectedDeclaration: DeclarationEntity.DeclarationItem? = null,
-    val chosenOptions: Map<*, *> = emptyMap<Any, Any>(),
+    val chosenOptions: Map<DeclarationEntity.SourceItem, List<DeclarationEntity.SourceOption>> = emptyMap(),
     val enableSubmitButton: Boolean = false,
     override val showLoading: Boolean = false,
     override val error: String? = null

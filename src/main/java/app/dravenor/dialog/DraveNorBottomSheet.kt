@@ -231,7 +231,7 @@ class DraveNorBottomSheet : BaseBottomSheetDialogFragment<DialogDraveNorMoreMenu
             // session.
             AppSessionHolder.getInstance().systemCalculatorBetData = SystemCalculatorBetData(
                 it.filterIsInstance<MineTiaInfo.MineTiaItem>().map {
-                    it.info.name
+                    it.stake.factor
                 },
                 draveNorEntity.betAmount,
                 getSystemSize()

@@ -9,11 +9,11 @@ import app.dravenor.model.BetState
 import app.dravenor.model.BetStatus
 import app.dravenor.model.SelectionResult
 import app.alleto.SingleBetStakeHistoryEntity
-import app.betting.model.CardType
+import app.betting.model.BetType2
 import app.cashout.RuleTarget
-import app.format.formatIsoDate
-import app.util.doubleOrZero
-import app.util.intOrZero
+import app.format.formatIsoDateTimeZ
+import app.util4.doubleOrZero
+import app.util4.intOrZero
 import com.selvetia.app.application.minetia.entity.AutoBetDetailResponse
 import com.selvetia.app.application.minetia.entity.CurrentBet
 import com.selvetia.app.application.minetia.entity.OrderBetStake
@@ -60,7 +60,7 @@ private val lostStatuses by lazy {
 }
 
 fun toStatusGroup(draveNorResponse: DraveNorResponse): BetStatus {
-    val betState = BetState.fromValue(draveNorResponse.betStatus)
+    val betState = BetState.fromIndex(draveNorResponse.betStatus)
     // Lost is checked before won, but the two lists share no state, so the order does not change
     // the result. Any state not in either list and not named below falls through to PENDING.
     return when (betState) {
@@ -90,8 +90,8 @@ fun isMegaBet(draveNorResponse: DraveNorResponse): Boolean =
 
 fun CurrentBet.toCurrentBetInfo(): BetEntity {
     return BetEntity(
-        dateTime = betDate.formatIsoDate(),
-        orderStakes = orderBetStakes.map {
+        betDate = formatIsoDateTimeZ(betDate),
+        orderBetStakes = orderBetStakes.map {
             it.toOrderStake()
         }
     )
@@ -102,11 +102,11 @@ fun CurrentBet.toCurrentBetInfo(): BetEntity {
  */
 fun BetResponse.toBetInfo(): BetEntity {
     return BetEntity(
-        totalOddsFinal = totalOdds,
-        dateTime = betDate.orEmpty(),
+        totalOdds = totalOdds,
+        betDate = betDate.orEmpty(),
         betType = betType.orEmpty(),
         serverBetType = serverBetType,
-        orderStakes = orderBetStakes?.map {
+        orderBetStakes = orderBetStakes?.map {
             it.toBetStake()
         } ?: emptyList()
     )
@@ -117,15 +117,15 @@ fun AutoDraveNorResponse.toAutoBetEntity(): DraveNorEntity {
     // single-stake info becomes a default entity rather than null.
     return DraveNorEntity(
         betType = this.betType,
-        approvalStatus = ApprovalStatus.lookup.fromValue(status),
+        autoBetStatus = ApprovalStatus.fromValue(status),
         betAmount = this.betAmount,
         stakesCount = this.stakeCount,
-        orderId = this.orderNumber,
-        dateTime = this.dateTime ?: Date(),
+        orderNumber = this.orderNumber,
+        dateAndTime = this.dateTime ?: Date(),
         orderType = this.type,
-        singleBetStakeInfoResponse = this.singleBetStakeInfo?.toSingleStakeInfo() ?: SingleBetStakeHistoryEntity(),
-        b_f_min = this.bFMin,
-        b_f_max = this.bFMax,
+        singleBetStakeHistoryEntity = this.singleBetStakeInfo?.toSingleStakeInfo() ?: SingleBetStakeHistoryEntity(),
+        minFactor = this.bFMin,
+        maxFactor = this.bFMax,
         acceptedFactor = this.acceptedFactor,
         cancelReason = cancelReason
     )
@@ -137,7 +137,7 @@ fun AutoDraveNorResponse.toAutoBetEntity(): DraveNorEntity {
 fun DraveNorResponse.toDraveNorEntity(
     cashOutButtonLoadingState: CashOutButtonLoadingState
 ): DraveNorEntity {
-    val betState = BetState.fromValue(betStatus)
+    val betState = BetState.fromIndex(betStatus)
     val statusGroup = toStatusGroup(this)
     val betOldFactor = singleBetStakeInfoResponse?.betOldFactor.doubleOrZero()
     // A stakesCount of 0 is read as unset and replaced by the number of stake statuses. For
@@ -148,40 +148,40 @@ fun DraveNorResponse.toDraveNorEntity(
     return DraveNorEntity(
         betType = betType,
         betStatus = betState,
-        displayStatus = statusGroup,
+        combinedBetStatus = statusGroup,
         betAmount = betAmount,
         stakesCount = betStakesCount,
         betFactor = betFactor,
         betOldFactor = betOldFactor,
-        orderId = orderNumber,
-        dateTime = dateTime ?: Date(),
+        orderNumber = orderNumber,
+        dateAndTime = dateTime ?: Date(),
         winAmount = winAmount,
-        winTax = winTax,
-        partialCashOut = isPartialCashOut,
+        tax = winTax,
+        isCashOut = isPartialCashOut,
         cashOutAmount = cashOutAmount,
         possibleWinAmount = possibleWinAmount,
         orderType = orderType.orEmpty(),
-        stakes = stakeStatuses.map {
-            SelectionResult.fromValue(it)
+        zalraVelList = stakeStatuses.map {
+            SelectionResult.fromIndex(it)
         },
-        singleBetStakeInfoResponse = singleBetStakeInfoResponse?.toSingleStakeInfoResponse()
+        singleBetStakeHistoryEntity = singleBetStakeInfoResponse?.toSingleStakeInfoResponse()
             ?: SingleBetStakeHistoryEntity(),
-        canBetPlusWithCheque = canBetPlus && Config.isChequeRedact && isOrderOpen(this) && !isMegaBet(this),
-        betPlus = isBetPlus,
+        isChequeRedactEnabled = canBetPlus && Config.isChequeRedact && isOrderOpen(this) && !isMegaBet(this),
+        isChequeRedacted = isBetPlus,
         gameType = gameType,
-        jalveDorType = jalveDorWalletType,
-        bonusTypeId = bonusTypeId,
+        jalveDorWalletType = jalveDorWalletType,
+        bonusId = bonusTypeId,
         jackpotAmount = jackpotAmount,
-        expressBonusFactor = expressBonusFactor,
-        cashback = cashBackAmount,
+        expressBonusValue = expressBonusFactor,
+        cashBackBonusValue = cashBackAmount,
         systemType = systemType,
-        isPellaDexStake = isPellaDex,
-        autoBet = isAutoBet,
+        isPellaDex = isPellaDex,
+        isAutoBet = isAutoBet,
         multiplyFactor = multiplyFactor,
         hasAutoCashOutRule = hasAutoCashOutRule,
-        ruleTarget = if (cashOutButtonLoadingState == CashOutButtonLoadingState.Selected) RuleTarget.Selected else RuleTarget.Main,
+        cashOutButtonState = if (cashOutButtonLoadingState == CashOutButtonLoadingState.Selected) RuleTarget.Selected else RuleTarget.Main,
         cashOutButtonLoadingState = cashOutButtonLoadingState,
-        singleBetStakeCardType = CardType.fromCode(cardType = singleBetStakeInfoResponse?.cardType),
+        cardType = BetType2.fromCode(singleBetStakeInfoResponse?.cardType),
     )
 }
 
@@ -199,7 +199,7 @@ fun AutoBetDetailResponse.toAutoBetDetail(): DraveNorItemDetailsEntity {
  */
 fun DraveNorItemDetailsResponse.toMineTia(): DraveNorItemDetailsEntity {
     return DraveNorItemDetailsEntity(
-        cashOutHistory = cashOutHistoryResponse?.map {
+        cashOutHistoryResponse = cashOutHistoryResponse?.map {
             it.toCashOutHistory()
         } ?: emptyList(),
         currentBet = this.currentBet?.toBetInfo() ?: BetEntity(),
@@ -221,10 +221,10 @@ fun OrderBetStake.toOrderStake(): BetStakeEntity {
         awayScore = 0,
         awayTeam = awayTeam,
         eventId = eventId,
-        eventName = eventName,
-        eventTime = eventDate,
-        matchScores = setScore,
-        stakeFactor = factor,
+        events = eventName,
+        eventDate = eventDate,
+        currentScore = setScore,
+        factor = factor,
         homeScore = 0,
         homeTeam = homeTeam,
         stakeCode = 0,
@@ -233,7 +233,7 @@ fun OrderBetStake.toOrderStake(): BetStakeEntity {
         stakeName = stakeName,
         stakeTypeName = stakeTypeName,
         sportId = sportId,
-        zalraVel = SelectionResult.fromValue(status),
+        status = SelectionResult.fromIndex(status),
         isLive = isLive,
         periodTypeId = 0
     )
@@ -245,12 +245,12 @@ fun BetStakeResponse.toBetStake(): BetStakeEntity {
         awayScore = awayScore,
         awayTeam = awayTeam,
         eventId = eventId,
-        matchEventId = matchEventId,
-        eventName = eventsText,
-        eventTime = eventDate,
-        matchPeriodScore = scoreInfo,
-        matchScores = currentScore,
-        stakeFactor = factor,
+        parentEventId = matchEventId,
+        events = eventsText,
+        eventDate = eventDate,
+        scoreInfo = scoreInfo,
+        currentScore = currentScore,
+        factor = factor,
         oldFactor = oldFactor,
         homeScore = homeScore,
         homeTeam = homeTeam,
@@ -261,23 +261,23 @@ fun BetStakeResponse.toBetStake(): BetStakeEntity {
         stakeName = stakeName.orEmpty(),
         stakeTypeName = stakeTypeName.orEmpty(),
         sportId = sportId,
-        zalraVel = SelectionResult.fromValue(status),
-        isTelvaVia = hasTelvaVia,
+        status = SelectionResult.fromIndex(status),
+        hasTelvaVia = hasTelvaVia,
         hasGoalAhead = hasGoalAhead,
         isLive = isLive,
         isAdded = isAdded,
-        isDeleted = isDeleted,
+        isRemoved = isDeleted,
         periodName = periodName.orEmpty(),
         pellaDexStakes = pellaDexStakes,
         participatedInTelvaVia = participatedInTelvaVia,
-        cardType = CardType.fromCode(cardType = cardType),
+        cardType = BetType2.fromCode(cardType),
         periodTypeId = periodTypeId.intOrZero()
     )
 }
 
 fun CashOutHistoryResponse.toCashOutHistory(): CashOutHistoryEntity {
     return CashOutHistoryEntity(
-        historyDateTime = cashOutDate.orEmpty(),
+        cashOutDate = cashOutDate.orEmpty(),
         remainingOrderAmount = remainingOrderAmount,
         cashOutAmount = usedAmount,
         usedAmount = cashOutAmount.doubleOrZero()
@@ -290,37 +290,37 @@ fun DraveNorItemDetailsEntity.toChatSharePayload(
     orderTypeCode: Int
 ): ChatShareBetPayload {
     val orderType = ChatShareBetType.getLabelFromCode(orderTypeCode)
-    val totalCoefficient = this.currentBet.totalOddsFinal
-    val betTime = this.currentBet.dateTime
+    val totalCoefficient = this.currentBet.totalOdds
+    val betTime = this.currentBet.betDate
     // Positions are 1-based. Builder stakes inside a selection are numbered from 1 again, apart
     // from the outer list. The outer zalraVel is sent as the enum ordinal, so reordering
     // SelectionResult changes the value shared in chat.
-    val items = this.currentBet.orderStakes.mapIndexed { index, it ->
+    val items = this.currentBet.orderBetStakes.mapIndexed { index, it ->
         BetItem(
-            argument = it.argument?.toString(),
+            additionalValue = it.argument?.toString(),
             eventId = it.eventId.toString(),
-            eventName = it.eventName,
-            position = index + 1,
-            sportId = it.sportId,
-            stakeFactor = it.stakeFactor,
-            stakeId = it.stakeTypeId.toString(),
-            stakeName = it.stakeName,
-            zalraVel = it.zalraVel.ordinal,
-            stakeTypeName = it.stakeTypeName,
-            championshipName = it.championshipName,
+            eventTitle = it.events,
+            positionId = index + 1,
+            sportTypeId = it.sportId,
+            factorValue = it.factor,
+            outcomeId = it.stakeTypeId.toString(),
+            outcomeTitle = it.stakeName,
+            status = it.status.ordinal,
+            outcomeGroupTitle = it.stakeTypeName,
+            blockTitle = it.championshipName,
             pellaDexStakes = it.pellaDexStakes?.mapIndexed { index, item ->
                 BetItem(
-                    argument = item.argument?.toString(),
+                    additionalValue = item.argument?.toString(),
                     eventId = item.eventId.toString(),
-                    eventName = item.stakeName,
-                    position = index + 1,
-                    sportId = item.sportId,
-                    stakeFactor = item.pellaDexFactor,
-                    stakeId = item.stakeTypeId.toString(),
-                    stakeName = item.stakeName,
-                    zalraVel = item.zalraVel,
-                    stakeTypeName = item.stakeTypeName,
-                    championshipName = item.periodName
+                    eventTitle = item.stakeName,
+                    positionId = index + 1,
+                    sportTypeId = item.sportId,
+                    factorValue = item.pellaDexFactor,
+                    outcomeId = item.stakeTypeId.toString(),
+                    outcomeTitle = item.stakeName,
+                    status = item.zalraVel,
+                    outcomeGroupTitle = item.stakeTypeName,
+                    blockTitle = item.periodName
                 )
             }
         )
@@ -330,12 +330,11 @@ fun DraveNorItemDetailsEntity.toChatSharePayload(
         body = Body(
             betData = listOf(
                 BetDataItem(
-                    totalCoefficient = totalCoefficient,
-                    betItems = items,
-                    orderType = orderType,
-                    betTime = betTime,
-                    orderId = orderId.toString(),
-                    betCount = betCount
+                    totalFactor = totalCoefficient,
+                    positions = items,
+                    betType = orderType,
+                    orderDate = betTime,
+                    barcode = orderId.toString()
                 )
             )
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitType
 import com.selvetia.casino.feature.garririo.dynamics.limits.deposit.EditDepositLimitScreen
 import limitscreen.LimitScreen
@@ -15,7 +16,7 @@ import theme.AppTheme
 fun SetCUDepositLimitsScreen(
     limit: RGLimitsEntity,
     modifier: Modifier = Modifier,
-    onSubmit: ((String, String, String) -> Unit)? = null,
+    onSubmit: ((String, String, RGLimitTimeType) -> Unit)? = null,
 ) {
     // The approval prompt is always off here. The two-value callback gains the limit's timeType,
     // and with a null onSubmit a submission is dropped.
@@ -35,7 +36,7 @@ fun SetLossLimitsScreen(
     limit: RGLimitsEntity,
     promptForPendingChange: Boolean,
     modifier: Modifier = Modifier,
-    onSubmit: ((String, String, String) -> Unit)? = null,
+    onSubmit: ((String, String, RGLimitTimeType) -> Unit)? = null,
     secondaryAction: () -> Unit = {},
     primaryAction: () -> Unit = {},
 ) {
@@ -66,7 +67,7 @@ fun SetLossLimitsScreen(
 fun SetSingleBetLimitsScreen(
     limit: RGLimitsEntity,
     modifier: Modifier = Modifier,
-    onSubmit: ((String, String, String) -> Unit)? = null,
+    onSubmit: ((String, String, RGLimitTimeType) -> Unit)? = null,
 ) {
     // The four bare false arguments bind by position to the parameters after onSubmit, so their
     // meaning depends on LimitScreen's declared parameter order, not on names.
@@ -90,7 +91,7 @@ fun SetBetLimitsScreen(
     limit: RGLimitsEntity,
     promptForPendingChange: Boolean,
     modifier: Modifier = Modifier,
-    onSubmit: ((String, String, String) -> Unit)? = null,
+    onSubmit: ((String, String, RGLimitTimeType) -> Unit)? = null,
     secondaryAction: () -> Unit = {},
     primaryAction: () -> Unit = {},
 ) {
@@ -119,7 +120,7 @@ fun SetCDDepositLimitsScreen(
     limit: RGLimitsEntity,
     modifier: Modifier = Modifier,
     close: (() -> Unit)? = null,
-    onSubmit: ((String, String, String) -> Unit)? = null,
+    onSubmit: ((String, String, RGLimitTimeType) -> Unit)? = null,
     secondaryAction: () -> Unit = {},
     primaryAction: () -> Unit = {},
 ) {

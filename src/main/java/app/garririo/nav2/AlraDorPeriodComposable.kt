@@ -16,7 +16,7 @@ internal class AlraDorPeriodComposable(
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val settings = state.settings()
+        val settings = state.value
         // Keyed on model only, so the lambda keeps one identity across recompositions and
         // AlraDorScreen gets the same onConfirm each time.
         val onConfirm = remember(model) {
@@ -25,9 +25,9 @@ internal class AlraDorPeriodComposable(
             }
         }
         AlraDorScreen(
-            model = model,
+            viewModel = model,
             state = settings,
-            onConfirm = onConfirm,
+            onPeriodSelected = onConfirm,
         )
     }
 
@@ -40,6 +40,6 @@ internal class AlraDorPeriodComposable(
         period: CDAlraDorPeriod,
         pass: String,
     ) {
-        model.updateAlraDorPeriod(newPeriod = period, password = pass)
+        model.updateAlraDorPeriod(period = period, password = pass)
     }
 }

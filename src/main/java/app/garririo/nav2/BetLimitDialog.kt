@@ -4,11 +4,11 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.garririo.limits.editSingleBetLimits
+import app.garririo.limits.SetSingleBetLimitsScreen
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Single bet limit editor, reached from BetLimitsScreen only when the time type is SingleBet.
@@ -16,7 +16,7 @@ import app.animation.transition.b_2
 class BetLimitDialog(private val model: CDGarriRioViewModel) {
 
     @Composable
-    fun showBetLimitDialog(it: b_2, entry: NavBackStackEntry) {
+    fun showBetLimitDialog(it: AnimatedContentScope, entry: NavBackStackEntry) {
         // Reads the entity passed under "limits". When it is absent or of another type, the dialog
         // is not shown.
         val item = entry.arguments?.let {
@@ -30,9 +30,9 @@ class BetLimitDialog(private val model: CDGarriRioViewModel) {
         }
 
         item?.let {
-            editSingleBetLimits(
-                item = item,
-                saveChanges = { currentLimit, password, limitTimeType ->
+            SetSingleBetLimitsScreen(
+                limit = item,
+                onSubmit = { currentLimit, password, limitTimeType ->
                     confirmBetLimitChange(model, currentLimit, password, limitTimeType)
                 }
             )
@@ -40,7 +40,7 @@ class BetLimitDialog(private val model: CDGarriRioViewModel) {
     }
 
     /**
-     * Only the amount and password are forwarded to the model.
+     * The amount, time type and password are forwarded to the model.
      */
     private fun confirmBetLimitChange(
         model: CDGarriRioViewModel,
@@ -48,8 +48,9 @@ class BetLimitDialog(private val model: CDGarriRioViewModel) {
         password: String,
         limitTimeType: RGLimitTimeType
     ) {
-        model.updateDepositLimit(
+        model.updateSingleBetTimeLimit(
             limit = currentLimit,
+            limitType = limitTimeType,
             password = password
         )
     }

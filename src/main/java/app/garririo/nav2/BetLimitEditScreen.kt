@@ -4,18 +4,18 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.garririo.limits.editBetLimits
+import app.garririo.limits.SetBetLimitsScreen
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
 import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.LimitationType
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 class BetLimitEditScreen(private val model: CDGarriRioViewModel) {
 
 
     @Composable
-    fun showBetLimitEditor(it: b_2, entry: NavBackStackEntry) {
+    fun showBetLimitEditor(it: AnimatedContentScope, entry: NavBackStackEntry) {
 
         // With no arguments or no "limits" entry, item stays null and nothing is drawn.
         val item = entry.arguments?.let {
@@ -31,16 +31,16 @@ class BetLimitEditScreen(private val model: CDGarriRioViewModel) {
         }
 
         item?.let {
-            editBetLimits(
-                item = it,
-                editMode = true,
-                onSaveChanges = { value, password, limitTimeType ->
+            SetBetLimitsScreen(
+                limit = it,
+                promptForPendingChange = true,
+                onSubmit = { value, password, limitTimeType ->
                     saveLimit(model, value, password, limitTimeType)
                 },
-                onEnableAction = {
+                primaryAction = {
                     enableBetLimit(model, it)
                 },
-                onDisableAction = {
+                secondaryAction = {
                     disableBetLimit(model, it)
                 },
             )
@@ -55,7 +55,7 @@ class BetLimitEditScreen(private val model: CDGarriRioViewModel) {
     ) {
         model.updateBetTimeLimit(
             limit = value,
-            limitTimeType = limitTimeType,
+            limitType = limitTimeType,
             password = password
         )
     }
@@ -64,11 +64,11 @@ class BetLimitEditScreen(private val model: CDGarriRioViewModel) {
         model: CDGarriRioViewModel,
         limits: RGLimitsEntity
     ) {
-        // timeStamp is the ordinal of the time type, so reordering the RGLimitTimeType constants
+        // period is the ordinal of the time type, so reordering the RGLimitTimeType constants
         // changes the number sent.
         model.requestLimitation(
-            limitType = LimitationType.BetLimit.value,
-            timeStamp = limits.timeType.ordinal
+            limitationType = LimitationType.BetLimit.value,
+            period = limits.timeType.ordinal
         )
     }
 
@@ -79,8 +79,8 @@ class BetLimitEditScreen(private val model: CDGarriRioViewModel) {
         // The reset sends the same type and ordinal pair as the enable request, so both address
         // the same limit.
         model.requestLimitationReset(
-            limitType = LimitationType.BetLimit.value,
-            timeStamp = limits.timeType.ordinal
+            limitationType = LimitationType.BetLimit.value,
+            period = limits.timeType.ordinal
         )
     }
 }

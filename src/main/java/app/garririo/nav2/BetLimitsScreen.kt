@@ -10,7 +10,7 @@ import app.util4.navigateToRoute
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.routing.GarriRioRoute
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Bet limit list screen. It reads state.value during composition, so the list recomposes whenever
@@ -18,18 +18,18 @@ import app.animation.transition.b_2
  */
 class BetLimitsScreen(
     private val viewer: NavHostController,
-    private val state: State<com.selvetia.casino.domain.entity.settings.SettingsEntity>,
+    private val state: State<garririo.GarriRioState>,
 ) {
 
     @Composable
     fun showBetLimitsScreen(
-        it: b_2,
+        it: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
         BetLimitOptionsMenuScreen(
-            state = state.value.betLimits,
-            onEditItem = { navigateToBetLimits(viewer, it) },
-            restrictions = state.value.singleBetLimit,
+            items = state.value.betLimits,
+            onSelect = { navigateToBetLimits(viewer, it) },
+            selectedBetLimit = state.value.singleBetLimit,
         )
     }
 

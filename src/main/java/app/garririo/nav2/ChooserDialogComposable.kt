@@ -16,35 +16,35 @@ internal class ChooserDialogComposable(
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val settings = state.settings()
+        val settings = state.value
         // Cached per model, so TimeOutScreen receives the same onConfirm instance on every
         // recomposition.
         val onConfirm = remember(model) {
-            { chooserItemNew: ChooserItemNew, selectedReason: ChooserItemNew, pass: String, text: String? ->
+            { chooserItemNew: ChooserItemNew<*>, selectedReason: ChooserItemNew<*>, pass: String, text: String? ->
                 submitChooserSelection(model, chooserItemNew, selectedReason, pass, text)
             }
         }
         TimeOutScreen(
-            model = model,
+            viewModel = model,
             state = settings,
-            onConfirm = onConfirm,
+            onTimeOutConfirmed = onConfirm,
         )
     }
 
     private fun submitChooserSelection(
         model: CDGarriRioViewModel,
-        chooserItemNew: ChooserItemNew,
-        selectedReason: ChooserItemNew,
+        chooserItemNew: ChooserItemNew<*>,
+        selectedReason: ChooserItemNew<*>,
         pass: String,
         text: String?,
     ) {
-        // The free-text argument is passed on as r2sToken and may be null. Both chooser items go
+        // The free-text argument is passed on as comment and may be null. Both chooser items go
         // through unchanged.
         model.submitAlraDorReason(
             chooserItem = chooserItemNew,
             selectedReason = selectedReason,
             password = pass,
-            r2sToken = text,
+            comment = text,
         )
     }
 }

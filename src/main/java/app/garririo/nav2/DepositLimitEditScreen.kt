@@ -5,12 +5,12 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.garririo.limits.editCdDepositLimits
+import app.garririo.limits.SetCDDepositLimitsScreen
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
 import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.LimitationType
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Takes the controller as well as the model because the dismiss path navigates before refreshing.
@@ -21,7 +21,7 @@ class DepositLimitEditScreen(
 ) {
 
     @Composable
-    fun showDepositLimitEditor(it: b_2, entry: NavBackStackEntry) {
+    fun showDepositLimitEditor(it: AnimatedContentScope, entry: NavBackStackEntry) {
 
         // Reads the entity passed under "limits". When it is absent or of another type, the editor
         // is not shown.
@@ -36,16 +36,16 @@ class DepositLimitEditScreen(
         }
 
         item?.let {
-            editCdDepositLimits(
-                item = item,
-                onDismissClicked = { closeAndRefresh(viewer, model) },
-                onSaveChanges = { value, password, limitTimeType ->
+            SetCDDepositLimitsScreen(
+                limit = item,
+                close = { closeAndRefresh(viewer, model) },
+                onSubmit = { value, password, limitTimeType ->
                     saveDepositLimit(model, value, password, limitTimeType)
                 },
-                onEnableAction = {
+                primaryAction = {
                     enableDepositLimit(model, it)
                 },
-                onDisableAction = {
+                secondaryAction = {
                     disableDepositLimit(model, it)
                 },
             )
@@ -56,7 +56,7 @@ class DepositLimitEditScreen(
      * Runs only on dismiss. The navigation call comes first, then model.confirmTimeOut().
      */
     private fun closeAndRefresh(viewer: NavHostController, model: CDGarriRioViewModel) {
-        viewer.g0()
+        viewer.popBackStack()
         model.confirmTimeOut()
     }
 
@@ -66,9 +66,8 @@ class DepositLimitEditScreen(
         password: String,
         limitTimeType: RGLimitTimeType
     ) {
-        model.updateLossTimeLimit(
+        model.updateDepositLimit(
             limit = value,
-            limitTimeType = limitTimeType,
             password = password
         )
     }
@@ -80,8 +79,8 @@ class DepositLimitEditScreen(
         // Uses LimitationType.Deposit's value with the time type's ordinal, so reordering
         // RGLimitTimeType changes the request.
         model.requestLimitation(
-            limitType = LimitationType.Deposit.value,
-            timeStamp = limits.timeType.ordinal
+            limitationType = LimitationType.Deposit.value,
+            period = limits.timeType.ordinal
         )
     }
 
@@ -92,8 +91,8 @@ class DepositLimitEditScreen(
         // Mirrors the enable request with the same type and ordinal, so the reset targets the same
         // limit.
         model.requestLimitationReset(
-            limitType = LimitationType.Deposit.value,
-            timeStamp = limits.timeType.ordinal
+            limitationType = LimitationType.Deposit.value,
+            period = limits.timeType.ordinal
         )
     }
 }

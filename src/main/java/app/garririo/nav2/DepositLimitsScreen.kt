@@ -9,7 +9,7 @@ import app.labels.DepositLimitOptionsMenuScreen
 import app.util4.navigateToRoute
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.routing.GarriRioRoute
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Deposit limit list screen. It reads state.value during composition, so the list follows changes
@@ -17,17 +17,17 @@ import app.animation.transition.b_2
  */
 class DepositLimitsScreen(
     private val viewer: NavHostController,
-    private val state: State<com.selvetia.casino.domain.entity.settings.SettingsEntity>,
+    private val state: State<garririo.GarriRioState>,
 ) {
 
     @Composable
     fun showDepositLimitsScreen(
-        it: b_2,
+        it: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
         DepositLimitOptionsMenuScreen(
-            state = state.value.depositLimits,
-            onEditItem = { navigateToDepositLimits(viewer, it) })
+            items = state.value.depositLimits,
+            onSelect = { navigateToDepositLimits(viewer, it) })
     }
 
     /**

@@ -31,7 +31,7 @@ internal class EditTimeLimitComposable(
         }
 
         timeLimitEntity?.let { entity ->
-            val timeLimits = state.settings().timeLimits ?: emptyMap()
+            val timeLimits = state.value.timeLimits ?: emptyMap()
             // Callbacks are keyed on the entity, so a different limit gets new lambdas bound to
             // its own timeType.
             val onSave = remember(model, entity) {
@@ -45,7 +45,7 @@ internal class EditTimeLimitComposable(
                     // this entity's timeType. Reordering that enum changes the number sent.
                     model.requestLimitation(
                         limitationType = LimitationType.TimeLimit.value,
-                        timeTypeOrdinal = entity.timeType.ordinal,
+                        period = entity.timeType.ordinal,
                     )
                 }
             }
@@ -53,17 +53,17 @@ internal class EditTimeLimitComposable(
                 {
                     model.requestLimitationReset(
                         limitationType = LimitationType.TimeLimit.value,
-                        timeTypeOrdinal = entity.timeType.ordinal,
+                        period = entity.timeType.ordinal,
                     )
                 }
             }
 
             EditTimeLimitsScreen(
-                rgTimeLimit = entity,
-                timeLimitList = timeLimits,
-                onSaveTimeLimit = onSave,
-                onEnableTimeLimit = onEnableTimeLimit,
-                onDisableTimeLimit = onDisableTimeLimit,
+                limit = entity,
+                allLimits = timeLimits,
+                onSave = onSave,
+                onApply = onEnableTimeLimit,
+                onCancel = onDisableTimeLimit,
             )
         }
     }
@@ -75,8 +75,8 @@ internal class EditTimeLimitComposable(
         pass: String,
     ) {
         model.updateTimeLimit(
-            time = time,
-            timeType = entity.timeType,
+            limit = time,
+            limitType = entity.timeType,
             password = pass,
         )
     }

@@ -19,14 +19,14 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import appbaraction.AppBarAction
-import apptitle.TitleConfig
+import appbar.AppBarNavigation
+import appbaractions.AppBarAction
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
 import com.selvetia.casino.routing.GarriRioRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager as SnackBarManager
-import uicomponents.uiComponents
+import uikit.UiKit
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -40,8 +40,9 @@ fun CDGarriRioScreen(
     val navController = rememberNavController()
     val backStackEntry by navController.currentBackStackEntryAsState()
     // initialState is shown until the first emission.
-    val state by viewModel.uiState.collectAsState(viewModel.initialState)
-    val currentRoute: GarriRioRoute? = GarriRioRoute.findByRoute(backStackEntry?.destination?.route)
+    val stateHolder = viewModel.uiState.collectAsState(viewModel.initialState)
+    val state by stateHolder
+    val currentRoute: GarriRioRoute? = backStackEntry?.destination?.route?.let { GarriRioRoute.findByRoute(it) }
 
     //text
     val appBarTitle = state.customAppBarTitle ?: currentRoute?.title
@@ -74,7 +75,7 @@ fun CDGarriRioScreen(
         // Only EditTimeLimitsRoute keeps a custom title; every other destination falls back to the
         // route or section title.
         if (backStackEntry?.destination?.route != GarriRioRoute.EditTimeLimitsRoute.route) {
-            viewModel.setCustomAppBarTitle(null)
+            viewModel.setAppBarTitle(null)
         }
     }
 
@@ -95,53 +96,53 @@ fun CDGarriRioScreen(
     //SUCCEEDED
     //===========
 
-    LaunchedEffect(state.isBetLimitSet) {
-        if (state.isBetLimitSet) {
+    LaunchedEffect(state.betLimitSet) {
+        if (state.betLimitSet) {
             SnackBarManager.showSuccess(betLimitSuccessTransText)
             navController.popBackStack()
             // Resetting after the pop turns the flag false again. Otherwise the effect key would
             // stay true and a later success would not fire the effect.
-            viewModel.resetState()
+            viewModel.onReady()
         }
     }
 
-    LaunchedEffect(state.isDepositLimitSet) {
-        if (state.isDepositLimitSet) {
+    LaunchedEffect(state.depositLimitSet) {
+        if (state.depositLimitSet) {
             SnackBarManager.showSuccess(depositLimitSuccessTransText)
             navController.popBackStack()
-            viewModel.resetState()
+            viewModel.onReady()
         }
     }
 
-    LaunchedEffect(state.isLossLimitSet) {
-        if (state.isLossLimitSet) {
+    LaunchedEffect(state.lossLimitSet) {
+        if (state.lossLimitSet) {
             SnackBarManager.showSuccess(lossLimitSuccessTransText)
             navController.popBackStack()
-            viewModel.resetState()
+            viewModel.onReady()
         }
     }
 
-    LaunchedEffect(state.isTimeOutSet) {
-        if (state.isTimeOutSet) {
+    LaunchedEffect(state.timeOutSet) {
+        if (state.timeOutSet) {
             SnackBarManager.showSuccess(savedChangesTransText)
             navController.popBackStack()
-            viewModel.resetState()
+            viewModel.onReady()
         }
     }
 
-    LaunchedEffect(state.isTimeLimitsSet) {
-        if (state.isTimeLimitsSet) {
+    LaunchedEffect(state.timeLimitsSet) {
+        if (state.timeLimitsSet) {
             SnackBarManager.showSuccess(rngTimeLimitSuccessText)
             navController.popBackStack()
-            viewModel.resetState()
+            viewModel.onReady()
         }
     }
 
     // Pops without a success snackbar, unlike the other limits.
-    LaunchedEffect(state.isApplyLimitSet) {
-        if (state.isApplyLimitSet) {
+    LaunchedEffect(state.applyLimitSet) {
+        if (state.applyLimitSet) {
             navController.popBackStack()
-            viewModel.resetState()
+            viewModel.onReady()
         }
     }
 
@@ -168,9 +169,9 @@ fun CDGarriRioScreen(
             .then(if (isShowTopBar) Modifier.nestedScroll(scrollBehavior.nestedScrollConnection) else Modifier),
         topBar = {
             if (isShowTopBar) {
-                uiComponents().appBar.TopBar(
+                UiKit.get().appBar().TopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    titleConfig = TitleConfig(
+                    navigation = AppBarNavigation(
                         appBarTitle,
                         onClick = {
                             if (!startRoute.isNullOrEmpty()) {
@@ -185,30 +186,16 @@ fun CDGarriRioScreen(
                         }
                     ),
                     title = appBarTitle,
-                    backAction = AppBarAction.Back(
-                        onClick = {
-                            if (!startRoute.isNullOrEmpty()) {
-                                isNavigatedToStart.value = true
-                                onClose()
-                            } else if (!navController.popBackStack()) {
-                                onClose()
-                            }
-                        }
-                    ),
-                    landingAction = AppBarAction.Landing(onClick = viewModel::resetState),
-                    actions = listOf(AppBarAction.Default()),
+                    home = AppBarAction.Home(onClick = viewModel::onReady),
+                    itemList = AppBarAction.Balance(),
+                    actions = listOf(),
                     scrollBehavior = scrollBehavior,
                 )
             }
         }
     ) { padding ->
-        LoadingLayout(modifier = modifier.padding(padding).fillMaxSize(), isLoading = state.isShowLoading) {
-            GarriRioNavGraph.Content(
-                navController = navController,
-                state = state,
-                viewModel = viewModel,
-                onClose = onClose
-            )
+        LoadingLayout(modifier = modifier.padding(padding).fillMaxSize(), isLoading = state.showLoading) {
+            with(GarriRioNavGraph(navController, stateHolder, viewModel, onClose)) { Content() }
         }
     }
 }

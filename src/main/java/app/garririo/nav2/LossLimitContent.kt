@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.animation.transition.AnimatedComposableScope
-import app.garririo.limits.editLossLimits
+import androidx.compose.animation.AnimatedContentScope as AnimatedComposableScope
+import app.garririo.limits.SetLossLimitsScreen
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
@@ -31,14 +31,14 @@ class LossLimitContent(
 
         // If the argument is missing or is not an RGLimitsEntity, nothing is drawn on this route.
         limits?.let {
-            editLossLimits(
-                entity = it,
-                topLevel = true,
-                onLossLimitSubmitted = { newLimit, pass, timeType ->
+            SetLossLimitsScreen(
+                limit = it,
+                promptForPendingChange = true,
+                onSubmit = { newLimit, pass, timeType ->
                     saveLossLimit(model, newLimit, pass, timeType)
                 },
-                onSelectLimitPeriod = { selectLossLimitPeriod(model, it) },
-                onResetLimitPeriod = { resetLossLimitPeriod(model, it) }
+                primaryAction = { selectLossLimitPeriod(model, it) },
+                secondaryAction = { resetLossLimitPeriod(model, it) }
             )
         }
     }
@@ -47,10 +47,10 @@ class LossLimitContent(
     private fun saveLossLimit(
         model: CDGarriRioViewModel, newLimit: String, pass: String, timeType: RGLimitTimeType
     ) {
-        model.updateSingleBetTimeLimit(
-            newLimit = newLimit,
-            timeType = timeType,
-            pass = pass
+        model.updateLossTimeLimit(
+            limit = newLimit,
+            limitType = timeType,
+            password = pass
         )
     }
 
@@ -61,7 +61,7 @@ class LossLimitContent(
         // The period sent is the enum ordinal of timeType, so reordering the RGLimitTimeType
         // constants changes the value the request receives.
         model.requestLimitation(
-            limitType = LimitationType.LossLimit.value,
+            limitationType = LimitationType.LossLimit.value,
             period = entity.timeType.ordinal
         )
     }
@@ -73,7 +73,7 @@ class LossLimitContent(
         // This uses the same ordinal-based period as the select request, so both requests stay
         // aligned for the same entity.
         model.requestLimitationReset(
-            limitType = LimitationType.LossLimit.value,
+            limitationType = LimitationType.LossLimit.value,
             period = entity.timeType.ordinal
         )
     }

@@ -9,7 +9,7 @@ import app.labels.LossLimitOptionsMenuScreen
 import app.util4.navigateToRoute
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.routing.GarriRioRoute
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Loss limit list screen. It reads state.value during composition, so the list follows changes to
@@ -17,17 +17,17 @@ import app.animation.transition.b_2
  */
 class LossLimitsScreen(
     private val viewer: NavHostController,
-    private val state: State<com.selvetia.casino.domain.entity.settings.SettingsEntity>,
+    private val state: State<garririo.GarriRioState>,
 ) {
 
     @Composable
     fun showLossLimitsScreen(
-        it: b_2,
+        it: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
         LossLimitOptionsMenuScreen(
-            state = state.value.lossLimits,
-            onEditItem = { navigateToLossLimits(viewer, it) },
+            items = state.value.lossLimits,
+            onSelect = { navigateToLossLimits(viewer, it) },
         )
     }
 

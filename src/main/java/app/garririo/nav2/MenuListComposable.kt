@@ -6,8 +6,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.labels.menuScreen
-import app.util4.navigateTo
+import app.labels.GarriRioMenuScreen
+import app.util4.navigateToRoute
 import com.selvetia.casino.routing.MenuData
 import garririo.GarriRioState
 
@@ -17,21 +17,21 @@ internal class MenuListComposable(
 ) {
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val listData = state.settings().menuList
+        val listData = state.value.menu
         // A null or empty menu list draws nothing, and no click handler is created.
         if (!listData.isNullOrEmpty()) {
             // Keyed on controller only. Each click navigates to the tapped item's route.
             val onMenuItemSelected = remember(controller) {
                 { item: MenuData -> navigateToMenuItem(controller, item) }
             }
-            menuScreen(
-                menuList = listData,
-                onItemClicked = onMenuItemSelected,
+            GarriRioMenuScreen(
+                menuItems = listData,
+                onRouteClick = onMenuItemSelected,
             )
         }
     }
 
     private fun navigateToMenuItem(controller: NavHostController, item: MenuData) {
-        controller.navigateTo(item.route)
+        controller.navigateToRoute(item.route)
     }
 }

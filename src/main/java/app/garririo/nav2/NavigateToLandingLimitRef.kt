@@ -7,5 +7,5 @@ import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
  * per view model.
  */
 internal class NavigateToLandingLimitRef(private val receiver: CDGarriRioViewModel) : () -> Unit {
-    override fun invoke() = receiver.navigateToLanding()
+    override fun invoke() = receiver.notifyLogoClick()
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.promo.AppColors
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.coroutine.c_2
-import t2.l2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import config.AppConfigHolder
 import ui.button.TextButton
-import v10.AppConfigHolder
-import x1.b_2
 
 /**
  * A single enabled flag gates both buttons, so cancel is unavailable whenever apply is.
@@ -25,13 +25,13 @@ fun PlayerApprovalWidget(
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = b_2.g,
-        horizontalAlignment = c_2.g
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The caller's modifier is applied to both the column and the apply button, so any padding
         // or size it carries takes effect at both levels.
-        AppConfigHolder.getConfig().primaryButton().Button(
-            label = TranslationsPrefService.general.applyButton,
+        AppConfigHolder.components().primaryButton.Content(
+            text = TranslationsPrefService.general.applyButton,
             modifier = modifier.fillMaxWidth(),
             enabled = enabled,
             icon = null,
@@ -41,10 +41,10 @@ fun PlayerApprovalWidget(
         // Cancel button, dimmed while disabled
         TextButton(
             text = TranslationsPrefService.general.cancelButton,
-            modifier = Modifier.padding(vertical = AppColors.buttonSpacing),
-            style = l2_2.c.j(),
-            color = l2_2.a.y().copy(alpha = if (!enabled) 0.3f else 1.0f),
-            horizontalArrangement = b_2.b,
+            modifier = Modifier.padding(vertical = AppColors.buttonSpacing()),
+            textStyle = MaterialTheme.typography.labelLarge,
+            color = MaterialTheme.colorScheme.primary.copy(alpha = if (!enabled) 0.3f else 1.0f),
+            alignment = Arrangement.Center,
             enabled = enabled,
             onClick = onCancelClicked,
         )

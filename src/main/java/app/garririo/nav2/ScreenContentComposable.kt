@@ -13,6 +13,6 @@ internal class ScreenContentComposable(
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The URL is read from the current settings each time this runs and is never cached here.
-        JalvaNorScreen(url = state.settings().nsepUrl)
+        JalvaNorScreen(url = state.value.nsepUrl)
     }
 }

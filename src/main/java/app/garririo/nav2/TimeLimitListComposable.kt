@@ -12,7 +12,7 @@ import com.selvetia.casino.domain.entity.profile.RGTimeLimitEntity
 import com.selvetia.casino.feature.garririo.dynamics.CDGarriRioViewModel
 import com.selvetia.casino.routing.GarriRioRoute
 import garririo.GarriRioState
-import garririo.timelimits.TimeLimits
+import garririo.timelimits.TimeLimitsScreen
 
 internal class TimeLimitListComposable(
     private val model: CDGarriRioViewModel,
@@ -22,15 +22,15 @@ internal class TimeLimitListComposable(
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A null timeLimits becomes an empty map, so TimeLimits never receives null.
-        val timeLimits = state.settings().timeLimits ?: emptyMap()
+        val timeLimits = state.value.timeLimits ?: emptyMap()
         val onTimeLimitSelected = remember(model, controller) {
             { selectedTimeLimit: RGTimeLimitEntity ->
                 selectTimeLimit(model, controller, selectedTimeLimit)
             }
         }
-        TimeLimits(
-            timeLimitList = timeLimits,
-            onTimeLimitSelected = onTimeLimitSelected,
+        TimeLimitsScreen(
+            limits = timeLimits,
+            onSetLimitClick = onTimeLimitSelected,
         )
     }
 
@@ -46,7 +46,7 @@ internal class TimeLimitListComposable(
         // so both must change together.
         controller.navigateToRoute(
             route = GarriRioRoute.EditTimeLimitsRoute.route,
-            data = bundleOf("limits" to selectedTimeLimit),
+            args = bundleOf("limits" to selectedTimeLimit),
         )
     }
 }

@@ -48,7 +48,7 @@ import app.format.NumberFormatUtils;
 import app.common.CurrencySymbols;
 import app.fenvimex.FeatureFlags;
 import app.profile.BetShopsBottomSheetDialog;
-import lornenia.Subscription;
+import rx.Subscription;
 import tax.TaxCalculator;
 import app.theme.ColorUtils;
 import app.theme.ThemeWrapper;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.jalvedor.model.BetAmountViewModel
 import app.jalvedor.ui3.PellaDexStakeAdapter
 import app.common.CurrencySymbols
 import config.AppConfigHolder
@@ -72,7 +73,7 @@ class JalveDorAdapter2(
     private val onPellaDexEditClick: (JalveDorItem) -> Unit,
     private val onFreeBetCheckChange: (checkbox: MaterialSwitch, isChecked: Boolean, item: JalveDorItem) -> Unit,
     private val jalveDorType: JalveDorType = JalveDorType.BETS,
-    private var favoriteBets: List<Double>,
+    private var favoriteBets: List<BetAmountViewModel>,
     private var rounding: Int
 ) : ListAdapter<JalveDorItem, JalveDorAdapter2.BaseViewHolder>(JalveDorItemDiffCallback) {
 
@@ -217,7 +218,7 @@ class JalveDorAdapter2(
                     }
                     val isSelected = item.isTournamentWalletSelected
                     binding.jalveDorItemPossWin.text =
-                        if (isSelected == true) possWinText else "$possWinText ${CurrencySymbols.currencyCode}"
+                        if (isSelected == true) possWinText else "$possWinText ${CurrencySymbols.getCurrencyCode()}"
                     onStakeInput(item)
                     binding.jalveDorItemErrorInfo.showStakeErrorInfo(
                         amount = if (text.isNullOrEmpty()) null else item.amount,
@@ -270,7 +271,7 @@ class JalveDorAdapter2(
                 jalveDorItemOldFactor.paintFlags = jalveDorItemOldFactor.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 // The fade marks an odds change, and is skipped for boosted cards.
                 if (item.isFactorsDifferent && !item.isBoostedCard) {
-                    jalveDorItemFactor.fadeIn()
+                    fadeIn(jalveDorItemFactor)
                 }
                 jalveDorItemFactor.setTextColor(
                     getOddChangeColor(
@@ -283,14 +284,15 @@ class JalveDorAdapter2(
                 // Error precedence: a disabled single bet first, then the free bet's own message,
                 // then no error with the normal background.
                 if (item.isSingleBetDisabled(
-                        boosterUsed = isUsingTournamentWallet == true,
+                        isMarketFilter = isUsingTournamentWallet == true,
                         jalveDorType = jalveDorType
                     )
                 ) {
                     jalveDorItemErrorInfo.text =
-                        item.getJalveDorErrorMessage(
-                            pellaDexBetType = JalveDorBetType.Single,
-                            boosterUsed = isUsingTournamentWallet == true,
+                        getJalveDorErrorMessage(
+                            item,
+                            betType = JalveDorBetType.Single,
+                            isMarketFilter = isUsingTournamentWallet == true,
                             jalveDorType = jalveDorType
                         )
                     errorBackground.setBackgroundColor(ThemeWrapper.sportColors.error)
@@ -316,8 +318,8 @@ class JalveDorAdapter2(
                 freeBetBonusAmountDropDown.text = item.freeBetItem.freeBetBonusAmount
                 jalveDorItemSportIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
                 jalveDorItemLeagueIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
-                if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primary)
-                if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primary)
+                if (!AppConfigHolder.getInstance().settings.isShowIcons) jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primary)
+                if (!AppConfigHolder.getInstance().settings.isShowIcons) jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primary)
                 leagueNameGroup.isVisible = Config.showLeagueNameOnStakeCard
                 jalveDorItemRemoveItemBtn.isVisible = !Config.showLeagueNameOnStakeCard
                 jalveDorItemSportIcon.isVisible = !Config.showLeagueNameOnStakeCard
@@ -333,7 +335,7 @@ class JalveDorAdapter2(
                     if (hasStakeAmount) item.amount else null,
                     isUsingTournamentWallet == true,
                     isNotEnoughBalance = item.isSingleBetDisabled(
-                        boosterUsed = isUsingTournamentWallet == true,
+                        isMarketFilter = isUsingTournamentWallet == true,
                         jalveDorType = jalveDorType
                     )
                 )
@@ -362,7 +364,7 @@ class JalveDorAdapter2(
                     item.amount.doubleOrZero().times(item.factor).formatPositiveWithDecimals(rounding)
                 }
                 jalveDorItemPossWin.text =
-                    if (isUsingTournamentWallet == true) possWinTextResult else "$possWinTextResult ${CurrencySymbols.currencyCode}"
+                    if (isUsingTournamentWallet == true) possWinTextResult else "$possWinTextResult ${CurrencySymbols.getCurrencyCode()}"
                 val padding = if (isFreeBetVisible) 4.dpToPx() else 0.dpToPx()
                 freeBetConstraintLayout.setPadding(padding, padding, padding, padding)
                 jalveDorItemRemoveItemBtn.setOnClickListener { onRemoveItemClick(item, it) }
@@ -419,11 +421,11 @@ class JalveDorAdapter2(
             binding.freeBetSwitch.setOnClickListener(::onFreeBetSwitchChanged)
             binding.freeBetPartialSlider.attachTouchListener()
             binding.freeBetPartialSlider.setOnValueChanged(::onSliderValueChanged)
-            binding.favoriteAmounts.setFavoriteBetData(favoriteBets)
-            binding.favoriteAmounts.setClick(::onStakeValueChanged)
+            binding.favoriteView.setFavoriteBetData(favoriteBets)
+            binding.favoriteView.setClick(::onStakeValueChanged)
             binding.freeBetPartialSlider.slider.setOnTouchListener(::onSliderTouch)
-            binding.pellaDexEdit.setOnClickListener(::onPellaDexEditClicked)
-            binding.freeBetBonusAmountDropDown.setOnClickListener(::onAvailableFreeBetClick)
+            binding.removeIcon.setOnClickListener(::onPellaDexEditClicked)
+            binding.currencyText.setOnClickListener(::onAvailableFreeBetClick)
         }
 
         private fun onFreeBetSwitchChanged(view: View) {
@@ -432,9 +434,9 @@ class JalveDorAdapter2(
                 onFreeBetCheckChange(binding.freeBetSwitch, isChecked, item)
                 val isFreeBetOneTimeBet = isChecked && item.freeBetItem?.isOneTimeBet == true
                 binding.amountInput.isEnabled = !isFreeBetOneTimeBet
-                binding.freeBetBonusAmountDropDown.isVisible = isChecked
+                binding.currencyText.isVisible = isChecked
                 binding.freeBetCard.strokeWidth = if (isChecked) 1.dpToPx() else 0
-                binding.freeBetDisableView.isVisible = isFreeBetOneTimeBet
+                binding.divider.isVisible = isFreeBetOneTimeBet
                 if (isChecked) {
                     item.freeBetItem?.selectedItem?.let { selectedItem ->
                         binding.freeBetPartialSlider.setRange(
@@ -520,8 +522,8 @@ class JalveDorAdapter2(
 
         private val textWatcher: TextWatcher = object : TextWatcher {
             init {
-                binding.favoriteAmounts.setFavoriteBetData(favoriteBets)
-                binding.favoriteAmounts.setClick(::onStakeValueChanged)
+                binding.favoriteView.setFavoriteBetData(favoriteBets)
+                binding.favoriteView.setClick(::onStakeValueChanged)
             }
 
             override fun afterTextChanged(editable: Editable?) {}
@@ -533,7 +535,7 @@ class JalveDorAdapter2(
                     binding.possibleWinGroup.isVisible = !text.isNullOrEmpty()
                     val amount = text?.sanitizeDecimalInput(rounding)?.toDouble() ?: 0.0
                     item.amount = amount
-                    binding.jalveDorItemPossWin.text = (amount * item.factor).formatPositiveWithDecimals(rounding)
+                    binding.totalOddsText.text = (amount * item.factor).formatPositiveWithDecimals(rounding)
                     onStakeInput(item)
                     if (!isUpdatingText && binding.freeBetSwitch.isChecked) {
                         isUpdatingText = true
@@ -556,25 +558,25 @@ class JalveDorAdapter2(
             // The nested list and its adapter are built once per holder and reused across binds.
             // Only the submitted legs change.
             if (pellaDexAdapter == null) {
-                binding.extraList.layoutManager = LinearLayoutManager(
+                binding.stakeNameRecycle.layoutManager = LinearLayoutManager(
                     binding.root.context,
                     RecyclerView.VERTICAL,
                     false
                 )
                 pellaDexAdapter = PellaDexStakeAdapter()
-                binding.extraList.adapter = pellaDexAdapter
-                (binding.extraList.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+                binding.stakeNameRecycle.adapter = pellaDexAdapter
+                (binding.stakeNameRecycle.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
             }
             val hasFreeBet = !item.freeBetItem.availableFreeBetBonusList.isNullOrEmpty() && !item.isRestrictedEvent && !item.isOfferMarket
             binding.freeBetVisibleGroup.isVisible = hasFreeBet
-            binding.restrictionDisableView.isVisible = item.isRestrictedEvent || item.isOfferMarket
+            binding.separator.isVisible = item.isRestrictedEvent || item.isOfferMarket
             binding.freeBetSwitch.thumbTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.accentColor, ThemeWrapper.sportColors.textTint)
             binding.freeBetSwitch.trackTintList = createColorStateList(getCheckedStates(), ThemeWrapper.sportColors.primary, ThemeWrapper.sportColors.mainTone15)
             val drawableRes = binding.root.context.getDrawableCompat(R.drawable.ic_arrow_down)?.also {
                 it.setTint(ThemeWrapper.sportColors.textShade)
             }
-            binding.freeBetBonusAmountDropDown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableRes, null)
-            binding.freeBetBonusAmountDropDown.text = item.freeBetItem.freeBetBonusAmount
+            binding.currencyText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawableRes, null)
+            binding.currencyText.text = item.freeBetItem.freeBetBonusAmount
             // The toggle appears only when there are more than three legs and the slip has more
             // than one item. A single item is always fully expanded.
             binding.showMoreLayout.isVisible = item.pellaDexItems.size > 3 && currentList.size > 1
@@ -596,17 +598,17 @@ class JalveDorAdapter2(
                 binding.helpIcon.animate().rotation(0F).setDuration(0L).start()
             }
             binding.maxAmountText.text = item.fullTeamName
-            binding.jalveDorItemFactor.text = item.factor.formatBalance()
-            binding.jalveDorItemOldFactor.text = item.oldFactor.formatBalance()
-            binding.jalveDorItemLiveLayout.isVisible = item.isLive
-            binding.jalveDorItemOldFactor.isVisible = item.isFactorsDifferent
+            binding.betSlipItemFactor.text = item.factor.formatBalance()
+            binding.boostText.text = item.oldFactor.formatBalance()
+            binding.boostCard.isVisible = item.isLive
+            binding.boostText.isVisible = item.isFactorsDifferent
             binding.potentialWinText.text = item.leagueName
-            binding.jalveDorItemStartDateTxt.text = DateTimeUtils.formatAnyDateTime(item.startDate)
-            binding.jalveDorItemOldFactor.paintFlags = binding.jalveDorItemOldFactor.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.minAmountText.text = DateTimeUtils.formatAnyDateTime(item.startDate)
+            binding.boostText.paintFlags = binding.boostText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             if (item.isFactorsDifferent && !item.isBoostedCard) {
-                binding.jalveDorItemFactor.fadeIn()
+                fadeIn(binding.betSlipItemFactor)
             }
-            binding.jalveDorItemFactor.setTextColor(
+            binding.betSlipItemFactor.setTextColor(
                 getOddChangeColor(
                     item.oldFactor,
                     item.factor,
@@ -615,30 +617,31 @@ class JalveDorAdapter2(
             )
             val isUsingTournamentWallet = item.isTournamentWalletSelected
             if (item.isSingleBetDisabled(
-                    boosterUsed = isUsingTournamentWallet == true,
+                    isMarketFilter = isUsingTournamentWallet == true,
                     jalveDorType = jalveDorType
                 )
             ) {
-                binding.jalveDorItemErrorInfo.text =
-                    item.getJalveDorErrorMessage(
-                        pellaDexBetType = JalveDorBetType.Single,
-                        boosterUsed = isUsingTournamentWallet == true,
+                binding.oddText.text =
+                    getJalveDorErrorMessage(
+                        item,
+                        betType = JalveDorBetType.Single,
+                        isMarketFilter = isUsingTournamentWallet == true,
                         jalveDorType = jalveDorType
                     )
-                binding.detailsLayout.setBackgroundColor(ThemeWrapper.sportColors.error)
-                binding.jalveDorItemErrorInfo.isVisible = true
+                binding.betSlipItemLayoutBg.setBackgroundColor(ThemeWrapper.sportColors.error)
+                binding.oddText.isVisible = true
             } else {
-                binding.jalveDorItemErrorInfo.isVisible = false
-                binding.detailsLayout.setBackgroundColor(ThemeWrapper.sportColors.primaryTone)
+                binding.oddText.isVisible = false
+                binding.betSlipItemLayoutBg.setBackgroundColor(ThemeWrapper.sportColors.primaryTone)
             }
-            binding.jalveDorItemSportIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
-            binding.jalveDorItemLeagueIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
-            if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) binding.jalveDorItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primary)
-            if (!AppConfigHolder.getInstance().iconSettings.hasDefaultsApplied) binding.jalveDorItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primary)
+            binding.betSlipItemSportIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
+            binding.betSlipItemLeagueIcon.setImageResource(SportIcons.getSportIconForTheme(item.sportId))
+            if (!AppConfigHolder.getInstance().settings.isShowIcons) binding.betSlipItemSportIcon.tintIconColor(ThemeWrapper.sportColors.primary)
+            if (!AppConfigHolder.getInstance().settings.isShowIcons) binding.betSlipItemLeagueIcon.tintIconColor(ThemeWrapper.sportColors.primary)
             binding.leagueNameGroup.isVisible = Config.showLeagueNameOnStakeCard
-            binding.jalveDorItemRemoveItemBtn.isVisible = !Config.showLeagueNameOnStakeCard
-            binding.jalveDorItemSportIcon.isVisible = !Config.showLeagueNameOnStakeCard
-            binding.jalveDorItemStartDateTxt.isVisible = !item.isLive
+            binding.plusIcon.isVisible = !Config.showLeagueNameOnStakeCard
+            binding.betSlipItemSportIcon.isVisible = !Config.showLeagueNameOnStakeCard
+            binding.minAmountText.isVisible = !item.isLive
             binding.possibleWinGroup.isVisible = item.amount.doubleOrZero() > 0.0
             // The watcher is detached while the stored amount is put back into the field, so
             // binding never writes item.amount or calls onStakeInput.
@@ -654,22 +657,22 @@ class JalveDorAdapter2(
             // The watcher is attached only after setText, setSelection and the focus request, so
             // none of them reach onStakeInput.
             binding.amountInput.addTextChangedListener(textWatcher)
-            binding.jalveDorItemPossWin.isVisible = item.amount.doubleOrZero() != 0.0
-            binding.jalveDorItemPossWin.text = item.amount.doubleOrZero().times(item.factor).formatPositiveWithDecimals(rounding)
+            binding.totalOddsText.isVisible = item.amount.doubleOrZero() != 0.0
+            binding.totalOddsText.text = item.amount.doubleOrZero().times(item.factor).formatPositiveWithDecimals(rounding)
             val padding = if (hasFreeBet) 4.dpToPx() else 0.dpToPx()
             binding.freeBetConstraintLayout.setPadding(padding, padding, padding, padding)
-            binding.jalveDorItemRemoveItemBtn.setOnClickListener { onRemoveItemClick(item, it) }
+            binding.plusIcon.setOnClickListener { onRemoveItemClick(item, it) }
             binding.clearIcon.setOnClickListener { onRemoveButtonClick(item, it) }
             binding.maxAmountText.setOnClickListener { onMatchIdClick(item, it) }
             binding.showMoreLayout.setOnClickListener(::onExpandClick)
-            binding.pellaDexEdit.isVisible = FeatureFlags.isPellaDexEditEnabled() || BuildConfigApp.isProjectX
-            binding.unselectHover.isVisible = item.freeBetItem.isInactive
+            binding.removeIcon.isVisible = FeatureFlags.isPellaDexEditEnabled() || BuildConfigApp.isProjectX
+            binding.bottomSpace.isVisible = item.freeBetItem.isInactive
             binding.freeBetSwitch.isChecked = item.freeBetItem.isChecked
             binding.freeBetCard.strokeWidth = if (binding.freeBetSwitch.isChecked) 2.dpToPx() else 0
             binding.amountInput.isEnabled = !binding.freeBetSwitch.isChecked || !item.freeBetItem.isOneTimeBet
-            binding.freeBetBonusAmountDropDown.isVisible = binding.freeBetSwitch.isChecked
+            binding.currencyText.isVisible = binding.freeBetSwitch.isChecked
             binding.freeBetPartialSlider.isVisible = item.freeBetItem.isChecked && item.freeBetItem.selectedItem?.oneTimeBonus == false
-            binding.freeBetDisableView.isVisible = item.freeBetItem.isChecked && item.freeBetItem.isOneTimeBet
+            binding.divider.isVisible = item.freeBetItem.isChecked && item.freeBetItem.isOneTimeBet
             if (item.freeBetItem.isChecked) {
                 binding.freeBetPartialSlider.setRange(
                     0f,
@@ -680,7 +683,7 @@ class JalveDorAdapter2(
             }
             val hintStateFree = isUsingTournamentWallet == false || isUsingTournamentWallet == null
             binding.amountInput.hint = formatZeroAmount(hintStateFree)
-            binding.favoriteAmounts.setMaxButtonState(maxButtonState = item.maxButtonState ?: MaxButtonState.NONE)
+            binding.favoriteView.setMaxButtonState(maxButtonState = item.maxButtonState ?: MaxButtonState.NONE)
             binding.executePendingBindings()
         }
     }

@@ -613,7 +613,7 @@ public class LiveTvFragment extends BaseLiveFragment<MatchDetailsTvBinding> impl
 
         int textColor = ContextCompat.getColor(context, R.color.match_detail_default_text_color);
         // Only the period, date, live, league and odds texts differ between the two branches.
-        if (BottomNavState.shouldHideBar()) {
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
             int textColorLight = ThemeWrapper.getSportColors().getTextColor();
             matchItemBinding.awayScoreText.setTextColor(textColor);
             matchItemBinding.minuteText.setTextColor(textColor);

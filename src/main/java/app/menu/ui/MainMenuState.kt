@@ -14,7 +14,7 @@ data class MainMenuState(
     val themeMenu: List<MenuData> = listOf(),
     val currentTheme: ThemeMode? = null,
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ) : UiState {
 
     fun hasUserData() = userData != null

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dravenor.model.SelectionResult
 import app.betting.model.BetType2
-import app.binding.views.ViewBindings
-import com.selvetia.app.utils.BetSpanFormatter
+import app.binding.views.setImageTint
+import com.selvetia.app.utils.buildStakeSpannedText
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.app.utils.formatBalance
 import com.selvetia.data.configs.BuildConfigApp
@@ -37,7 +37,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
             // The boosted icon shows for every card type except NONE, and its tint is keyed by the
             // card type's maxLegs.
             binding.boostedIcon.visibility = if (cardType != BetType2.NONE) View.VISIBLE else View.GONE
-            ViewBindings.setImageTint(binding.boostedIcon, cardType.maxLegs)
+            binding.boostedIcon.setImageTint(cardType.maxLegs)
             binding.model = stake
             // An old factor of 0.0 means there is no previous factor. It shows only when it is
             // non-zero and differs from the current factor.
@@ -48,7 +48,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
             // recycled holder is harmless.
             binding.tvOldFactor.paintFlags = binding.tvOldFactor.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-            val stakeText = BetSpanFormatter.buildStakeSpannedText(
+            val stakeText = buildStakeSpannedText(
                 stake.periodName,
                 stake.stakeTypeName,
                 stake.stakeName,
@@ -87,10 +87,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
 
             binding.tvStakeName.visibility = if (hasPellaDexStakes) View.GONE else View.VISIBLE
 
-            ViewBindings.setImageTint(
-                binding.pellaDexBinding.icon,
-                ThemeWrapper.sportColors.primaryTextColor
-            )
+            binding.pellaDexBinding.icon.setImageTint(ThemeWrapper.sportColors.primaryTextColor)
             // Each bind creates a fresh nested adapter. The factor shown becomes the first bet
             // builder stake's factor, which gives empty text if that is null.
             if (hasPellaDexStakes) {

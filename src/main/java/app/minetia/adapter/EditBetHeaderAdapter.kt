@@ -42,8 +42,8 @@ class EditBetHeaderAdapter : ListAdapter<BetEntity, EditBetHeaderAdapter.EditBet
             // Numbers run downward: with 3 edits, position 0 shows "3" and position 2 shows "1".
             subtitleView.text = (itemCount - position).toString()
             titleView.text = convertServerTimeToLocal(
-                betDate = edits.betDate,
-                languageIsoCode = AppPreferences.languageIsoCode
+                currentDate = edits.betDate,
+                languageCode = AppPreferences.languageIsoCode
             )
 
             recyclerView.adapter = editBetStakeAdapter

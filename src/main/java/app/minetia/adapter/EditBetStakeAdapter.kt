@@ -37,7 +37,7 @@ class EditBetStakeAdapter : ListAdapter<BetStakeEntity, EditBetStakeAdapter.Edit
         position: Int
     ) {
         val stake = getItem(position)
-        holder.binding.viewModel = stake
+        holder.binding.setViewModel(stake)
         // Applies the binding now, so a recycled row never shows the previous stake for a frame
         // before layout.
         holder.binding.executePendingBindings()

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dravenor.model.SelectionResult
 import bet.status.BetStatusHelper
 import com.selvetia.app.model.rest.data.response.dravenor.PellaDexStakesResponse
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.buildStakeSpannedText
 import com.selvetia.melbetgh.R
 import app.databinding.ImageTextImageBinding
-import app.binding.views.ViewBindings
+import app.binding.views.setImageTint
 
 /**
  * Lists the stakes of one bet builder; rows are matched by pellaDexId and rebound only when the
@@ -36,28 +36,25 @@ class PellaDexStakesAdapter :
 
     override fun onBindViewHolder(holder: PellaDexStakeViewHolder, position: Int) {
         val item = getItem(position)
-        val formattedText = BetSpanFormatter.buildStakeSpannedText(
+        val formattedText = buildStakeSpannedText(
             periodName = item.periodName.orEmpty(),
-            stakeType = item.stakeTypeName.orEmpty(),
+            stakeTypeName = item.stakeTypeName.orEmpty(),
             stakeName = item.stakeName,
-            stakeArgument = item.argument,
-            stakeTypeId = item.stakeTypeId,
+            stake = item.argument,
+            betTypeId = item.stakeTypeId,
         )
         // The item's zalraVel is mapped to a SelectionResult so the icon tint follows the
         // stake's result.
-        val status = SelectionResult.lookup(item.zalraVel)
+        val status = SelectionResult.fromIndex(item.zalraVel)
         val statusItems = BetStatusHelper.buildStatusItems(status, holder.binding.root.context)
 
         val binding = holder.binding
-        binding.tvStakeName.text = formattedText
+        binding.centerText.text = formattedText
         // The separator line is hidden under the last stake.
-        binding.pellaDexItemStakeLine.isVisible = position != this.itemCount - 1
+        binding.leftImage.isVisible = position != this.itemCount - 1
         // Only the first status item colours the icon; an empty list from buildStatusItems throws
         // NoSuchElementException here.
-        ViewBindings.setImageTint(
-            binding.ivZalraVel,
-            statusItems.first().color,
-        )
+        binding.rightImage.setImageTint(statusItems.first().color)
         binding.executePendingBindings()
     }
 

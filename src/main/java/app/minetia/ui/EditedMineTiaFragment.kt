@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.fragment.BaseViewModelFragment
 import app.bet.model.DraveNorItemDetailsEntity
 import app.minetia.adapter.BetStakeAdapter
-import app.minetia.adapter.CurrentBetAdapter
+import app.minetia.adapter.MineTiaAdapter3 as CurrentBetAdapter
 import app.minetia.adapter.EditBetHeaderAdapter
 import app.databinding.EditedBetsDetailsBinding
 import app.zalravel.MineTiaInfo
@@ -26,7 +26,7 @@ import bet.status.BetStatusHelper
 import app.util4.doubleOrZero
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.managers.AppPreferences
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.buildBetTypeText
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.selvetia.app.application.minetia.viewmodels.MyBetDetailViewModel
@@ -52,7 +52,7 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
      * Lazy so the view model is not touched before the fragment is attached. The adapter takes the
      * entity the view model holds at first use.
      */
-    private val betAdapterLazy = lazy { CurrentBetAdapter(betDetailViewModel.draveNorEntity) }
+    private val betAdapterLazy = lazy { CurrentBetAdapter(betDetailViewModel.getDraveNorEntity()) }
     private val currentBetAdapter: CurrentBetAdapter
         get() = betAdapterLazy.value
     private val originalBetsAdapter = BetStakeAdapter()
@@ -78,43 +78,43 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
         b.footerCard.setCardBackgroundColor(statusColor.withOpacityPercent(10))
 
         // Current bet header
-        b.titleText.text = BetSpanFormatter.buildBetTypeText(
-            edited.currentBet.name,
-            edited.currentBet.selections.size,
+        b.titleText.text = buildBetTypeText(
+            edited.currentBet.betType,
+            edited.currentBet.orderBetStakes.size,
             draveNorEntity?.betType
         )
         // orderNumber is interpolated as is. With no entity it renders as null.
         val betIdText =
             "${TranslationsPrefService.sportTranslations.betID} ${draveNorEntity?.orderNumber} | ${
                 convertServerTimeToLocal(
-                    edited.currentBet.dateTime,
-                    AppPreferences.getTimeFormat()
+                    edited.currentBet.betDate,
+                    AppPreferences.languageIsoCode
                 )
             }"
 
         b.statusText.text = betIdText
-        b.stakeText.text = edited.currentBet.amount.toString()
+        b.stakeText.text = edited.currentBet.totalOdds.toString()
 
         // Original bet header
-        b.thirdTitle.text = BetSpanFormatter.buildBetTypeText(
-            edited.originBet.name,
-            edited.originBet.selections.size,
+        b.thirdTitle.text = buildBetTypeText(
+            edited.originBet.betType,
+            edited.originBet.orderBetStakes.size,
             draveNorEntity?.betType
         )
         // Same order number as the current bet, but with the original bet's time.
         val thirdIdText =
             "${TranslationsPrefService.sportTranslations.betID} ${draveNorEntity?.orderNumber} | ${
                 convertServerTimeToLocal(
-                    edited.originBet.dateTime,
-                    AppPreferences.getTimeFormat()
+                    edited.originBet.betDate,
+                    AppPreferences.languageIsoCode
                 )
             }"
         b.thirdText.text = thirdIdText
-        b.fifthText.text = edited.originBet.amount.toString()
+        b.fifthText.text = edited.originBet.totalOdds.toString()
 
         // Populate adapters
-        originalBetsAdapter.setItems(edited.originBet.selections)
-        editsAdapter.setItems(edited.editedBets)
+        originalBetsAdapter.submitList(edited.originBet.orderBetStakes)
+        editsAdapter.submitList(edited.editedBets)
     }
 
     private fun setupListeners() {
@@ -123,7 +123,7 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
         // Adapters
         b.selectionList.adapter = currentBetAdapter
         b.thirdList.adapter = originalBetsAdapter
-        b.editsBetRv.adapter = editsAdapter
+        b.secondList.adapter = editsAdapter
 
         // Expand/collapse sections
         b.firstDivider.setOnClickListener { toggleCurrentBet(b, it) }
@@ -132,14 +132,14 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
 
         // Publish the scroll position to the view model
         scrollListener = ViewTreeObserver.OnScrollChangedListener {
-            betDetailViewModel.activeBetCount.value = b.scrollView.scrollY
+            betDetailViewModel.getActiveBetCount().value = b.scrollView.scrollY
         }
         // Kept in a field so onDestroyView can remove this exact instance.
         b.scrollView.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
     }
 
     private fun toggleCurrentBet(b: EditedBetsDetailsBinding, view: View) {
-        val group = b.groupCurrentBet
+        val group = b.firstGroup
         // Collapsed shows a down arrow and secondary text color, expanded shows an up arrow and
         // primary color.
         if (group.isVisible) {
@@ -154,7 +154,7 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
     }
 
     private fun toggleEdits(b: EditedBetsDetailsBinding, view: View) {
-        val list = b.editsBetRv
+        val list = b.secondList
         if (list.isVisible) {
             list.isVisible = false
             b.secondIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
@@ -167,7 +167,7 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
     }
 
     private fun toggleOriginalBet(b: EditedBetsDetailsBinding, view: View) {
-        val group = b.groupOriginalBet
+        val group = b.secondGroup
         if (group.isVisible) {
             group.isVisible = false
             b.thirdIcon.setImageResource(R.drawable.ic_arrow_down_cashout_expand)
@@ -202,7 +202,7 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
 
         // Must run before any details arrive: bindMineTia reads draveNorEntity for status,
         // amounts and order number.
-        draveNorEntity = betDetailViewModel.draveNorEntity
+        draveNorEntity = betDetailViewModel.getDraveNorEntity()
         setupListeners()
     }
 
@@ -210,24 +210,24 @@ class EditedMineTiaFragment : BaseViewModelFragment<EditedBetsDetailsBinding>() 
         // Observe data
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                betDetailViewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) {
+                betDetailViewModel.getDetailsLiveDataPublic().observe(viewLifecycleOwner) {
                     bindMineTia(it)
                     // Each details item is bound here and also passed back to the view model with
                     // true.
-                    betDetailViewModel.bindMineTia(it, true)
+                    betDetailViewModel.buildDetailItems(it, true)
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                betDetailViewModel.betsLiveDataPublic.observe(viewLifecycleOwner) {
+                betDetailViewModel.getDetailsLiveData().observe(viewLifecycleOwner) {
                     // Header and footer entries are dropped, so the adapter gets only the rows
                     // between them.
-                    val current = it.filterNot { item ->
+                    val current = it.filterIsInstance<MineTiaInfo>().filterNot { item ->
                         item is MineTiaInfo.MineTiaHeader || item is MineTiaInfo.MineTiaFooter
                     }
-                    currentBetAdapter.setItems(current)
+                    currentBetAdapter.submitList(current)
                 }
             }
         }

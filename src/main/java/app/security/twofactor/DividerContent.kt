@@ -1,17 +1,12 @@
 package app.security.twofactor
 
-import androidx.compose.foundation.layout.i
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import app.promo.AppColors
-import x1.a
 
 object DividerContent {
     @Composable
     fun drawDivider() {
-        // The divider's dimension comes from the shared AppColors.dividerSize, not a local value.
-        a(
-            modifier = Modifier.i(AppColors.dividerSize),
-        )
+        // The divider keeps the library's default thickness.
+        HorizontalDivider()
     }
 }

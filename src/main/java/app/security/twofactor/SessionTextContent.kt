@@ -1,10 +1,10 @@
 package app.security.twofactor
 
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.promo.AppColors
 import com.selvetia.data.prefs.TranslationsPrefService
+import dimens.defaultSpacing as defaultPadding
 
 object SessionTextContent {
     @Composable
@@ -12,9 +12,9 @@ object SessionTextContent {
         // The text is read from translation prefs each time this runs, so it follows the stored
         // account translations.
         val sessionText = TranslationsPrefService.account.sessionText
-        securityText(
+        SecurityText(
             modifier = Modifier
-                .m(bottom = AppColors.defaultPadding),
+                .padding(bottom = defaultPadding),
             text = sessionText
         )
     }

@@ -10,5 +10,5 @@ data class TwoFactorAuthState(
     val isUserTwoFactorEnabled: Boolean = false,
     val showPasswordSheet: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ) : UiState

@@ -1,17 +1,17 @@
 package app.security.twofactor
 
 import androidx.compose.runtime.Composable
-import y1.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Lazy list item contents used by the two-factor authentication screen.
 object TwoFactorAuthenticationComposables {
     /**
-     * Both lambdas ignore their c_2 receiver and only delegate to the content objects.
+     * Both lambdas ignore their LazyItemScope receiver and only delegate to the content objects.
      */
-    val sessionTextLambda: @Composable c_2.() -> Unit = {
+    val sessionTextLambda: @Composable LazyItemScope.() -> Unit = {
         SessionTextContent.drawSessionText()
     }
-    val dividerLambda: @Composable c_2.() -> Unit = {
+    val dividerLambda: @Composable LazyItemScope.() -> Unit = {
         DividerContent.drawDivider()
     }
 }

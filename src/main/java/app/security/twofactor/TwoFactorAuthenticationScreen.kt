@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.promo.AppColors
+import dimens.screenPadding
 import app.security.options.TwoFactorToggle
 import app.ui.loading.LoadingLayout
 import app.util4.ObserveAsEvents
@@ -44,9 +44,9 @@ fun TwoFactorAuthenticationScreen(
     ) {
         LazyColumn(
             modifier = modifier.fillMaxSize(),
-            contentPadding = PaddingValues(AppColors.screenPadding)
+            contentPadding = PaddingValues(screenPadding)
         ) {
-            item { SessionTextComposable() }
+            item(content = TwoFactorAuthenticationComposables.sessionTextLambda)
 
             // Without partner-level two-factor support, no toggle or divider is shown at all.
             if (uiState.isPartnerTwoFactorEnabled) {
@@ -67,7 +67,7 @@ fun TwoFactorAuthenticationScreen(
                                     onTurnOnTwoFactor(null)
                                 } else {
                                     // This only emits an event; the confirmation dialog collected
-                                    // below calls turnOffTwoFactor, so nothing is switched off
+                                    // below calls disableTwoFactor, so nothing is switched off
                                     // until the user confirms.
                                     model.emitPasswordEvent()
                                 }
@@ -75,26 +75,25 @@ fun TwoFactorAuthenticationScreen(
                         }
                     )
                 }
-                item { TwoFactorDividerComposable() }
+                item(content = TwoFactorAuthenticationComposables.dividerLambda)
             }
         }
     }
 
     // Each event asks the user to confirm turning two-factor authentication off
-    ObserveAsEvents(model.eventsFlow) {
+    ObserveAsEvents(model.getEventsFlow()) {
         // Touching outside cannot dismiss the dialog, so the user must choose either turn off or
         // cancel, and the second lambda only dismisses it.
-        showContextDialog(
-            context = context,
-            titleText = TranslationsPrefService.account.twoFaPopupText1,
-            messageText = TranslationsPrefService.account.twoFaPopupText2,
-            positiveBtnText = TranslationsPrefService.general.turnOffButton,
-            negativeBtnText = TranslationsPrefService.general.cancelButton,
-            cancelOnTouchOutside = false,
-            positiveAction = { dialog ->
-                model.turnOffTwoFactor()
+        context.showContextDialog(
+            title = TranslationsPrefService.account.twoFaPopupText1,
+            message = TranslationsPrefService.account.twoFaPopupText2,
+            positiveText = TranslationsPrefService.general.turnOffButton,
+            negativeText = TranslationsPrefService.general.cancelButton,
+            cancelable = false,
+            positiveButtonAction = { dialog ->
+                model.disableTwoFactor()
                 dialog.dismiss()
-            }, { dialog ->
+            }, negativeButtonAction = { dialog ->
                 dialog.dismiss()
             })
     }
@@ -102,18 +101,18 @@ fun TwoFactorAuthenticationScreen(
     // The sheet is always composed; showPasswordSheet decides whether it is visible, and both
     // dismissal paths reset that flag.
     TwoFactorPasswordSheet(
-        message = if (uiState.isUserTwoFactorEnabled) TranslationsPrefService.account.turnOffPopupText
+        titleText = if (uiState.isUserTwoFactorEnabled) TranslationsPrefService.account.turnOffPopupText
         else TranslationsPrefService.account.turnOnPopupText,
         buttonText = if (uiState.isUserTwoFactorEnabled) TranslationsPrefService.account.turnOffButton
         else TranslationsPrefService.general.nextButton,
-        isPopupOpened = uiState.showPasswordSheet,
-        dismissPopup = {
+        isVisible = uiState.showPasswordSheet,
+        onDismissRequest = {
             model.setPasswordSheetOpened(false)
         },
         onClose = {
             model.setPasswordSheetOpened(false)
         },
-        onProceedClicked = { password: String ->
+        onTextChange = { password: String ->
             if (!uiState.isUserTwoFactorEnabled) {
                 // Turning on does not call the view model; the entered password is handed to the
                 // caller, whereas the older path passes null.
@@ -129,7 +128,7 @@ fun TwoFactorAuthenticationScreen(
  * Shows the string resource [textRes] when it is set, otherwise [text] or an empty string.
  */
 @Composable
-private fun SecurityText(
+internal fun SecurityText(
     modifier: Modifier = Modifier,
     text: String? = null,
     textRes: Int = 0
@@ -139,6 +138,6 @@ private fun SecurityText(
     Text(
         text = if (textRes != 0) stringResource(textRes) else text.orEmpty(),
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u()
+        color = MaterialTheme.colorScheme.onBackground
     )
 }

@@ -45,7 +45,7 @@ fun SecurityHomeScreen(
     onBack: () -> Unit = {},
 ) {
     // Until the flow emits, the screen renders from initialUiState.
-    val state by model.uiState.collectAsState(model.initialUiState)
+    val state by model.uiState.collectAsState(model.initialState)
     val navController = rememberNavController()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     // This is null until the NavHost below has created its first back stack entry.
@@ -113,14 +113,14 @@ fun SecurityHomeScreen(
                     ToolbarTitle(title, onClick = model::navigateBack),
                     title,
                     ToolbarAction.Back(onClick = model::navigateBack),
-                    ToolbarAction.Landing(onClick = model::navigateToLanding),
+                    ToolbarAction.Landing(onClick = model::onLogoClick),
                     listOf(ToolbarAction.Actions()),
                     scrollBehavior,
                 )
             }
         },
     ) { paddingValues ->
-        val startDestination = if (state.startWithFirstItem) {
+        val startDestination = if (state.isSingleMenu) {
             // With an empty menu list this is null, and the content stays blank until items
             // arrive.
             state.menuItems.firstOrNull()?.route?.route
@@ -161,7 +161,7 @@ fun SecurityHomeScreen(
                     TwoFactorGenerationScreen(password = passwordArgument) {
                         // On completion, the screen returns to the menu through the view model's
                         // navigation events, not through navController directly.
-                        model.navigateTo(startRoute)
+                        model.navigateToRoute(startRoute)
                     }
                 }
             }

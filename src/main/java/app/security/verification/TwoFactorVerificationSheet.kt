@@ -41,13 +41,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.buttons.Buttons
 import app.resources.R
-import app.snackbar.MessageBar
+import app.snackbar.SnackBarHost
 import app.snackbar.MessageBarState
 import app.ui.appbar.BottomSheetAppBar
 import app.theme.Dimens
 import app.ui.loading.LoadingLayout
-import app.ui.otp.otpTextInput
-import app.ui.spacer.FlexibleSpacer
+import app.promo.AppColors
+import spacer.ColumnSpacer
+import ui.chips.OtpTextInput
 import com.selvetia.casino.feature.security.sheet.verification.TwoFactorVerificationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService as PrefService
 
@@ -85,7 +86,7 @@ fun TwoFactorVerificationSheet(
 
     ModalBottomSheet(
         onDismissRequest = {
-            verificationViewModel.resetState()
+            verificationViewModel.onReady()
             onDismissRequest()
         },
         sheetState = sheetState,
@@ -97,13 +98,13 @@ fun TwoFactorVerificationSheet(
     ) {
 
         // This is null until the view model emits, and MessageBar receives that null.
-        val messageBar by verificationViewModel.messageBar.collectAsState(initial = null)
+        val messageBar by verificationViewModel.eventFlow.collectAsState(initial = null)
 
         // Keyed on showError, so the error is posted only when the flag changes to true; showing
         // it again needs the flag to go false and back to true.
         LaunchedEffect(showError) {
             if (showError){
-                verificationViewModel.updateState(
+                verificationViewModel.sendMessage(
                     PrefService.account.invalidConfirmationCode,
                     MessageBarState.Error
                 )
@@ -117,12 +118,10 @@ fun TwoFactorVerificationSheet(
                 BottomSheetAppBar(
                     title = PrefService.account.twoFactor,
                     backgroundColor = MaterialTheme.colorScheme.background,
-                    showAppBar = true,
-                    showCloseIcon = true,
+                    showBackButton = true,
                     showDivider = true,
-                    showBackIcon = false,
                     onClose = {
-                        verificationViewModel.resetState()
+                        verificationViewModel.onReady()
                         onConfirmSuccess()
                     },
                 )
@@ -131,7 +130,7 @@ fun TwoFactorVerificationSheet(
                     buttonText = buttonText,
                     modifier = modifier
                         .fillMaxSize()
-                        .padding(horizontal = Dimens.sheetHorizontalPadding),
+                        .padding(horizontal = Dimens.horizontalPadding),
                     viewModel = verificationViewModel,
                     showError = showError,
                     onSendCode = onSendCode,
@@ -148,7 +147,7 @@ fun TwoFactorVerificationSheet(
                         WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
                     )
                 )
-                MessageBar(data = messageBar)
+                SnackBarHost(data = messageBar)
             }
         }
     }
@@ -179,7 +178,7 @@ private fun TwoFactorVerificationSheetContent(
 
     LoadingLayout(
         modifier = modifier,
-        isLoading = state.isLoading,
+        isLoading = state.showLoading,
     ) {
 
         Column(
@@ -199,7 +198,7 @@ private fun TwoFactorVerificationSheetContent(
 
             Text(
                 text = PrefService.account.authenticatorPopupText1,
-                modifier = Modifier.padding(horizontal = Dimens.textHorizontalPadding),
+                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
                 style = MaterialTheme.typography.bodyMedium.copy(
                     color = MaterialTheme.colorScheme.onBackground,
                     textAlign = TextAlign.Center,
@@ -210,7 +209,7 @@ private fun TwoFactorVerificationSheetContent(
 
             Text(
                 text = PrefService.account.authenticatorPopupText5,
-                modifier = Modifier.padding(horizontal = Dimens.textHorizontalPadding),
+                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
                 style = MaterialTheme.typography.bodyMedium.copy(
                     color = MaterialTheme.colorScheme.onBackground,
                     textAlign = TextAlign.Center,
@@ -228,40 +227,39 @@ private fun TwoFactorVerificationSheetContent(
 
             Spacer(Modifier.height(24.dp))
 
-            otpTextInput(
-                code = state.code ?: "",
-                onCodeChange = {
-                    viewModel.updateVerificationCode(it)
-                    onSendCode(it)
+            OtpTextInput(
+                otpText = state.verificationCode ?: "",
+                onOtpTextChange = { code, _ ->
+                    viewModel.onCodeChanged(code)
+                    onSendCode(code)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .padding(horizontal = 64.dp),
-                isError = showError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
                 ),
             )
 
-            FlexibleSpacer()
+            ColumnSpacer()
 
             Spacer(Modifier.height(32.dp))
 
             Buttons.current().primary.Content(
                 buttonText,
                 Modifier.fillMaxWidth(),
-                state.isButtonEnabled,
+                state.isVerifyButtonEnabled,
                 null,
             ) {
                 // Only a complete six-digit code is submitted
-                if (state.code?.length == 6) {
-                    onSendRecoveryCode(state.code ?: "")
+                if (state.verificationCode?.length == 6) {
+                    onSendRecoveryCode(state.verificationCode ?: "")
                 }
             }
 
-            Spacer(Modifier.height(Dimens.bottomSpacing))
+            Spacer(Modifier.height(AppColors.bottomSpacing()))
         }
     }
 }

@@ -9,5 +9,5 @@ internal data class TwoFactorVerificationState(
     val verificationCode: String? = null,
     val isVerifyButtonEnabled: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -34,7 +34,7 @@ sealed class IconButton {
 
     class BalanceButton(
         val textColor: Long? = null,
-        val iconHighlight: Boolean = false,
+        val iconHighlight: Long? = null,
         override val onClick: () -> Unit = {},
     ) : IconButton()
 

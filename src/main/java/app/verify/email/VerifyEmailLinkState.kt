@@ -5,7 +5,7 @@ import state.UiState
 /**
  * verificationSuccess stays null until a result is known.
  */
-internal data class VerifyEmailLinkState(
+data class VerifyEmailLinkState(
     val verificationSuccess: Boolean? = null,
     val resendSuccess: Boolean = false,
     override val showLoading: Boolean = false,

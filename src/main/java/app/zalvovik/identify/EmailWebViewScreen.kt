@@ -1,10 +1,10 @@
 package app.zalvovik.identify
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.loading.LoadingLayout
-import casino.ui.buttons.historyButton
+import casino.ui.buttons.HistoryButton
 import com.selvetia.data.prefs.TranslationsPrefService
 import briravex.BriraVexWebView
 import briravex.rememberBriraVexWebViewState
@@ -22,21 +22,21 @@ fun EmailWebViewScreen(
 ) {
     val emailSettingsLink = "https://wallet.1cupis.ru/account/settings/email"
     LoadingLayout(
-        modifier = t_2.f(modifier, 0f, 1, null),
-        showLoading = emailSettingsLink.isEmpty()
+        modifier = modifier.fillMaxSize(),
+        isLoading = emailSettingsLink.isEmpty()
     ) {
         // The back button appears only when readOnly is false.
         val state = rememberBriraVexWebViewState(
             emailSettingsLink,
-            showBackButton = !readOnly,
-            extendLimitsSection = TranslationsPrefService.account.extendLimitsSection
+            showAppbar = !readOnly,
+            appBarTitle = TranslationsPrefService.account.extendLimitsSection
         )
         // The top-bar history button calls onReload; onBack is passed through unchanged.
         BriraVexWebView(
-            webViewState = state,
-            modifier = t_2.f(modifier, 0f, 1, null),
-            topBarContent = { historyButton(onClick = onReload) },
-            onBack = onBack,
+            state = state,
+            modifier = modifier.fillMaxSize(),
+            appBarActions = { HistoryButton(onClick = onReload) },
+            onClose = onBack,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.support.SupportNavigator
-import app.widgets.historyButton
+import casino.ui.buttons.HistoryButton
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -19,13 +19,13 @@ fun PassportDataWebViewScreen(
     onBack: () -> Unit,
 ) {
     // Support clicks always go to SupportNavigator; callers control only history and back.
-    WebViewContent(
+    ZalvovikIdentificationWebView(
         url = url,
         modifier = modifier.fillMaxSize(),
-        historyEnabled = !enabled,
+        showAppBar = !enabled,
         title = TranslationsPrefService.account.extendLimitsSection,
-        historyContent = {
-            historyButton {
+        actions = {
+            HistoryButton {
                 onHistoryClick()
             }
         },

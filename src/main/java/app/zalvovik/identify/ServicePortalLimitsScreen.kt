@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
-import config.AppConfigHolder
+import themeconfig.ThemeConfig
 import app.promo.AppColors
-import app.spacer.WeightSpacer
-import app.util4.htmlToAnnotatedOrDefault
+import spacer.ColumnSpacer
+import app.util4.htmlToAnnotated
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -43,12 +43,12 @@ fun ServicePortalLimitsScreen(
                 // The info text is stored in translations as HTML and shown as styled text; the
                 // column scrolls so long translations stay reachable on small screens.
                 Text(
-                    text = TranslationsPrefService.account.stateServicesPortalInfoSecond.htmlToAnnotatedOrDefault(),
-                    color = MaterialTheme.colorScheme.u(),
+                    text = htmlToAnnotated(TranslationsPrefService.account.stateServicesPortalInfoSecond),
+                    color = MaterialTheme.colorScheme.onBackground,
                 )
-                WeightSpacer()
+                ColumnSpacer()
                 // The button is always enabled, because no input on this screen gates continuing.
-                AppConfigHolder.instance().buttons().Button(
+                ThemeConfig.current().buttons().PrimaryButton(
                     text = TranslationsPrefService.general.onBrdContinue,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,

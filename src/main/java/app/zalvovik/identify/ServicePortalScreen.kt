@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.ui.dimens.screenPadding
+import dimens.screenPadding
 import spacer.ColumnSpacer
-import config.AppConfigHolder
+import themeconfig.ThemeConfig
 
 /**
  * Shows the translated service-portal message with a continue button. The button only calls
@@ -40,12 +40,12 @@ fun ServicePortalScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) 
             )
             ColumnSpacer()
 
-            AppConfigHolder.colors().buttons.PrimaryButton(
+            ThemeConfig.current().buttons().PrimaryButton(
                 text = TranslationsPrefService.general.onBrdContinue,
                 modifier = Modifier
                     .fillMaxWidth(),
                 enabled = true,
-                onRemoveFocus = null,
+                icon = null,
                 onClick = { onBack.invoke() }
             )
         }

@@ -1,6 +1,6 @@
 package app.zalvovik.identify
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.consent2.AppDialogManager
 import app.ui.loading.LoadingLayout
-import casino.ui.buttons.historyButton
+import casino.ui.buttons.HistoryButton
 import com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -29,19 +29,19 @@ fun ServicePortalWebViewScreen(
     val url = if (model.getPhoneCheckResult() == true) "https://wallet.1cupis.ru/auth/pin/phone-check" else link
 
     LoadingLayout(
-        modifier = t_2.f(modifier, 0f, 1, null),
-        showLoading = url.isNullOrEmpty()
+        modifier = modifier.fillMaxSize(),
+        isLoading = url.isNullOrEmpty()
     ) {
         url?.let {
-            // Closing dismisses the dialog through AppDialogManager rather than calling onBack.
-            WebViewContent(
+            // The profile link dismisses the dialog through AppDialogManager rather than calling onBack.
+            ZalvovikIdentificationWebView(
                 url = it,
-                modifier = t_2.f(Modifier, 0f, 1, null),
-                showBackButton = !readOnly,
-                extendLimitsSection = TranslationsPrefService.account.extendLimitsSection,
-                topBarContent = { historyButton(onClick = onReload) },
+                modifier = Modifier.fillMaxSize(),
+                showAppBar = !readOnly,
+                title = TranslationsPrefService.account.extendLimitsSection,
+                actions = { HistoryButton(onClick = onReload) },
                 onBack = onBack,
-                onClose = { AppDialogManager.dismissDialog() }
+                onMyProfileClick = { AppDialogManager.dismissDialog() }
             )
         }
     }

@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
-import app.layout.FillRemainingSpace
+import androidx.compose.material3.MaterialTheme
 import app.promo.AppColors
-import config.AppConfigHolder
-import app.promo.AppTheme
+import app.util4.htmlToAnnotated
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.htmlToAnnotatedOrDefault
+import spacer.ColumnSpacer
+import themeconfig.ThemeConfig
 
 @Composable
 fun TinkOffIdScreen(
@@ -40,19 +40,18 @@ fun TinkOffIdScreen(
             ) {
 
                 Text(
-                    text = TranslationsPrefService.account.tinkoffIDInfo
-                        .htmlToAnnotatedOrDefault(),
-                    color = AppTheme.colors().onBackground(),
+                    text = htmlToAnnotated(TranslationsPrefService.account.tinkoffIDInfo),
+                    color = MaterialTheme.colorScheme.onBackground,
                 )
 
 
 
                 // Sits between the text and the button so the button is pushed toward the bottom
                 // when there is room.
-                FillRemainingSpace()
+                ColumnSpacer()
 
                 // The button is always enabled; there is no condition to meet before continuing.
-                AppConfigHolder.buttons().primaryButton(
+                ThemeConfig.current().buttons().PrimaryButton(
                     text = TranslationsPrefService.general.onBrdContinue,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import casino.ui.buttons.historyButton
+import casino.ui.buttons.HistoryButton
 import app.ui.loading.LoadingLayout
 import com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -35,7 +35,7 @@ fun TinkOffWebViewScreen(
                     isSubmitted = !showSubmit,
                     title = TranslationsPrefService.account.extendLimitsSection,
                     actionContent = {
-                        historyButton(onClick = onActionClick)
+                        HistoryButton(onClick = onActionClick)
                     },
                     onBack = onBack,
                     onClose = {

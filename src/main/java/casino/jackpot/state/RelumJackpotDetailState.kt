@@ -9,5 +9,9 @@ data class RelumJackpotDetailState(
     val data: List<Any> = emptyList(),
     val isLoggedIn: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null
-): UiState
+    override val error: String? = null
+): UiState {
+    /** The screens read the loading flag under this name. */
+    val isLoading: Boolean
+        get() = showLoading
+}

@@ -6,16 +6,16 @@ import filter.FilterSettingsEntity
 import state.UiState
 
 /**
- * Defaults call CategoryCache.getMainCategory() each time a state is built without one. The index
+ * Defaults call CategoryCache.mainCategory each time a state is built without one. The index
  * starts at 0, even while gameGroups is empty.
  */
 data class CUGameListScreenState(
     val gameGroups: List<CategoryEntity> = emptyList(),
-    val selectedGameGroup: CategoryEntity = CategoryCache.getMainCategory(),
+    val selectedGameGroup: CategoryEntity = CategoryCache.mainCategory,
     val selectedGameGroupIndex: Int = 0,
     val isLoggedIn: Boolean = false,
     val showFiltersSection: Boolean = true,
     val filterTranslations: FilterSettingsEntity = FilterSettingsEntity(),
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

@@ -22,7 +22,7 @@ fun ClickableText(
     style: TextStyle = TextStyle.Default,
     softWrap: Boolean = true,
     enabled: Boolean = true,
-    overflow: TextOverflow = TextOverflow.a(),
+    overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     color: Color? = null,
@@ -31,9 +31,9 @@ fun ClickableText(
 ) {
     // An explicit color overrides enabled; only without one does disabled text get 0.4 alpha.
     val truncatedColor = color ?: if (enabled) {
-        MaterialTheme.colorScheme.H()
+        MaterialTheme.colorScheme.onSurface
     } else {
-        MaterialTheme.colorScheme.H().copy(alpha = 0.4f)
+        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f)
     }
 
     val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dimens.DefaultHorizontalPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import dimens.SectionHorizontalPadding as DefaultHorizontalPadding
 import sizing.ItemSize
 import app.home.layout.SectionContent
 import app.home.layout.SectionType
@@ -49,13 +52,15 @@ fun GameGroupWidget(
             modifier = Modifier.fillMaxWidth(),
             title = title,
             icon = icon?.getIconDrawable(),
-            subtitle = subtitle,
-            badge = badge,
+            labelBadgeEntity = badge,
             showSeeAll = showSeeAll,
-            count = count ?: data.size,
-            isDynamicCasino = isDynamicCasino,
-            onSeeAllClick = onSeeAllClick
+            labelBadgeCount = count ?: data.size,
+            showCountBadge = isDynamicCasino,
+            onSeeAll = onSeeAllClick
         )
+        subtitle?.let {
+            Text(it, Modifier.padding(horizontal = DefaultHorizontalPadding), style = MaterialTheme.typography.bodySmall)
+        }
         // Every item gets the same isFavorite flag. A click passes the tapped entity together with
         // the whole data list, so the receiver can act within this group. An item counts as small
         // only when SectionContent hands it ItemSize.Small.
@@ -68,18 +73,18 @@ fun GameGroupWidget(
             content = { item, orientation, size ->
                 val isSmall = size == ItemSize.Small
                 GameItem(
-                    entity = item,
-                    isFavorite = isFavorite,
-                    orientation = orientation,
-                    isSmall = isSmall,
+                    data = item,
+                    isLiked = isFavorite,
+                    type = orientation,
+                    withButtons = !isSmall,
                     modifier = Modifier.fillMaxSize(),
-                    onFavoriteToggle = { isFavorite ->
+                    onFirstToggle = { isFavorite ->
                         onIdSelected?.invoke(item.id, isFavorite)
                     },
-                    onSelectToggle = { isSelect ->
+                    onSecondToggle = { isSelect ->
                         onIdChanged?.invoke(item.id, isSelect)
                     },
-                    onItemClick = { entity ->
+                    onEntityClick = { entity ->
                         onGameItemClick(entity, data)
                     }
                 )

@@ -903,7 +903,9 @@ public final class DaggerAppComponent {
                     singletonC.context(), new app.notification2.ClientPlatformNotificationRepository(
                     singletonC.platformRetrofit.get().create(api2.NotificationApi.class),
                     singletonC.platformRetrofit.get().create(app.api2.NotificationSettingsApi.class)),
-                    singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
+                    singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get()),
+                    new app.notifications.SportNotificationManager(new app.notification2.AccountNotificationsRepository(
+                    singletonC.sportAccountApi()), singletonC.userDataMutableObservable.get(), singletonC.sharedPrefs.get())));
             map.put(UserViewModel.class, () -> new UserViewModel(singletonC.userDataMutableObservable.get(),
                     singletonC.balanceWorker.get(), singletonC.sportAccountApi(), singletonC.sharedPrefs.get(),
                     new app.quatelix.ZalvovikClientStatusUseCaseImpl(new app.zalvovik.ZalvovikApiImpl(

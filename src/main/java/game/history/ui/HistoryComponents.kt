@@ -4,7 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -18,20 +18,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.TextIconButton
-import card.BaseCard
+import app.ui.components.BaseCard
 import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import com.selvetia.casino.domain.enums.game.GameResult
 import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.cardPadding
 import dimens.itemSpacing
-import dimens.resultPadding
-import dimens.smallPadding
-import dimens.textPadding
-import divider.ItemDivider
-import icon.detailsIconPainter
+import dimens.spacingSmall as smallPadding
+import dimens.spacingSmall as resultPadding
+import theme.textPadding
+import androidx.compose.material3.HorizontalDivider as ItemDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.res.painterResource
 import resources.R
-import row.RowItem
+import app.ui.texts.RowItem
 
 /**
  * Card for one history entry. Tapping the card and tapping the details button both pass the same
@@ -41,25 +43,25 @@ import row.RowItem
 fun GameHistoryItem(
     data: GameHistoryEntity,
     modifier: Modifier = Modifier,
-    border: BorderStroke = BorderStroke(1.dp, MaterialTheme.colorScheme.X()),
+    border: BorderStroke = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
     showDetailsButton: Boolean = true,
     onEntityClick: (GameHistoryEntity) -> Unit = {},
 ) {
     BaseCard(
-        modifier = modifier.h(),
+        modifier = modifier.fillMaxWidth(),
         border = border,
         onClick = { onEntityClick(data) }
     ) {
         Column(
-            modifier = Modifier.h(),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.k(),
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             Column(
-                modifier = Modifier.h()
+                modifier = Modifier.fillMaxWidth()
                     .padding(cardPadding),
-                verticalArrangement = Arrangement.spacedBy(itemSpacing, Alignment.i()),
-                horizontalAlignment = Alignment.k()
+                verticalArrangement = Arrangement.spacedBy(itemSpacing, Alignment.CenterVertically),
+                horizontalAlignment = Alignment.Start
             ) {
                 HeaderItem(data = data)
 
@@ -79,7 +81,7 @@ fun GameHistoryItem(
                     RowItem(
                         title = TranslationsPrefService.gameHistory.winAmount,
                         value = data.winningAmount.orEmpty().uppercase(),
-                        valueColor = data.result.color
+                        color = data.result.color
                     )
                 }
                 //endregion
@@ -98,7 +100,7 @@ fun GameHistoryItem(
                 ItemDivider()
 
                 SeeDetailsButton(
-                    modifier = Modifier.align(Alignment.j()),
+                    modifier = Modifier.align(Alignment.End),
                     onClick = { onEntityClick(data) }
                 )
             }
@@ -116,9 +118,9 @@ fun HeaderItem(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier.h(),
-        verticalArrangement = Arrangement.spacedBy(itemSpacing, Alignment.i()),
-        horizontalAlignment = Alignment.k(),
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(itemSpacing, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.Start,
     ) {
         GameResultText(
             modifier = Modifier.padding(vertical = resultPadding),
@@ -153,11 +155,11 @@ private fun GameNameText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.f(),
-        overflow = TextOverflow.b(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Medium,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.a()
+        style = MaterialTheme.typography.bodyLarge
     )
 }
 
@@ -181,11 +183,11 @@ fun GamePlayedDateText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.E(),
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.f(),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Start,
         lineHeight = 12.sp,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -206,9 +208,9 @@ private fun GameResultText(
                 vertical = smallPadding
             ),
         color = color,
-        fontWeight = FontWeight.h(),
+        fontWeight = FontWeight.SemiBold,
         maxLines = 1,
-        style = MaterialTheme.typography.l()
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -218,17 +220,25 @@ private fun SeeDetailsButton(
     onClick: () -> Unit = {}
 ) {
     // isLoading is fixed to false, so this button never shows a loading state.
-    TextIconButton(
-        text = TranslationsPrefService.general.details,
+    TextButton(
+        onClick = onClick,
         modifier = modifier.padding(
             start = itemSpacing,
             top = cardPadding,
             bottom = cardPadding,
         ),
-        textStyle = MaterialTheme.typography.l().copy(fontWeight = FontWeight.a()),
-        color = MaterialTheme.colorScheme.E(),
-        isLoading = false,
-        icon = detailsIconPainter(),
-        onClick = onClick,
-    )
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = TranslationsPrefService.general.details,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Black),
+            )
+            Icon(
+                painter = painterResource(R.drawable.ic_arrow_right_small),
+                contentDescription = null,
+                tint = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+    }
 }

@@ -19,7 +19,8 @@ import app.authentication.base.BaseScreen
 import app.casino.menu.RichDataMenu
 import app.casino.menu.SettingsMenuList
 import app.layout.cache.RelumJackpots
-import app.mapper.AccessLimitMapper
+import app.mapper.toMenuItem
+import app.mapper.toRepetitiveDayItems
 import app.menu2.MenuItemState
 import app.util4.fillPlaceholders
 import casino.ui.texts.dateText
@@ -179,7 +180,7 @@ private fun RepetitiveMenuList(
     val menuItems by remember(repetitive) {
         derivedStateOf {
             repetitive.repetitiveLimits?.let { map ->
-                AccessLimitMapper.toMenuItems(map)
+                map.toRepetitiveDayItems()
             }
         }
     }
@@ -209,7 +210,7 @@ private fun SpecificDateMenuList(
     val menuItems by remember(list) {
         derivedStateOf {
             list.map { item ->
-                AccessLimitMapper.toMenuItem(item)
+                toMenuItem(item)
             }
         }
     }

@@ -14,6 +14,7 @@ public final class UiStateManager {
     private MutableLiveData notifications;
     private MutableLiveData stakes;
     private MutableLiveData confirm;
+    private MutableLiveData superTipMatches;
 
     private final MutableLiveData betsUpdates = new MutableLiveData();
     private final MutableLiveData balance = new MutableLiveData();
@@ -117,6 +118,15 @@ public final class UiStateManager {
 
     public MutableLiveData getRefresh() {
         return refresh;
+    }
+
+    /** The super tip matches (SuperTipMatch); empty until a super tip list is loaded. */
+    public MutableLiveData getSuperTipMatchesLiveData() {
+        if (null == this.superTipMatches) {
+            this.superTipMatches = new MutableLiveData<>();
+        }
+
+        return this.superTipMatches;
     }
 
     public MutableLiveData getConfirm() {

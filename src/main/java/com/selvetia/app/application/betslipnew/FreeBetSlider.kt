@@ -122,7 +122,7 @@ class FreeBetSlider  @JvmOverloads constructor(
         return binding.slider.value
     }
 
-    fun getSlider(): Slider {
+    val slider: Slider get() {
         return binding.slider
     }
 

@@ -42,7 +42,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.notifications.models.AppNotification;
 import app.notifications.models.OnboardingId;
 import app.fenvimex.FeatureFlags;
-import b0.j0_2;
+import kotlin.collections.CollectionsKt;
 import pelladex.PellaDexNotificationEntity;
 import boost.BoostType;
 import app.dravenor.adapter.ChatShareBetDialog;
@@ -54,7 +54,8 @@ import app.util4.ActivityUtilsKt;
 import app.util4.IntentHelpersKt;
 import app.format.NumberFormatUtils;
 import app.pelladex.OnCloseListener;
-import host.TabNavigator;
+import app.pelladex.JalveDorData;
+import util.collections.IndexedMap;
 import listeners.AppBarOffsetListener;
 import app.fragments.BaseLiveFragment;
 import app.fragments.LiveMatchDetailsFragment2;
@@ -66,12 +67,12 @@ import app.fragment2.NotificationsBottomSheet;
 import app.navbar2.BottomNavState;
 import app.onboarding.OnBoardingBottomSheetDialog;
 import app.promotions.PromotionData;
-import promotiontypes.PromotionType;
 import bradafen.TelvonexClient;
 import match.statistics.ui.MatchStatisticsFragment;
-import store.MarketsStore;
+import session.AppSessionHolder;
 import app.garnebex.BoostAdapter;
-import theme.ColorUtils;
+import app.theme.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.theme.SportColorMap;
 import app.theme.ThemeWrapper;
 import app.favorites.FavoriteItemFactory;
@@ -92,7 +93,7 @@ import com.selvetia.app.application.home.viewmodel.NotificationViewModel;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.main.MainActivity;
 import com.selvetia.app.base.view.widgets.NonSwipeViewPager;
-import com.selvetia.app.managers.ResourceMapper;
+import com.selvetia.app.managers.StakeUtils2;
 import com.selvetia.app.managers.SocketDataManager;
 import com.selvetia.app.managers.SportNotificationFactory;
 import com.selvetia.app.managers.UiStateManager;
@@ -248,7 +249,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (match == null) return rightItems;
 
         int matchId = match.getId();
-        BaseData tournament = SocketDataManager.getInstance().getTournament(matchId);
+        BaseData tournament = SocketDataManager.getInstance().getTournamentByItemId(matchId);
         // 0 stands for "no tournament", so only the match favorite and notifications can mark it
         // busy.
         int tournamentId = tournament != null ? tournament.getId() : 0;
@@ -279,7 +280,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private Unit onFavoriteClicked() {
         showFavoriteSheet();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -319,11 +320,11 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
     /**
      * Runs when the bet builder dialog closes. It does nothing unless the host activity implements
-     * TabNavigator.
+     * JalveDorData.
      */
     private void selectMainTab() {
-        if (requireActivity() instanceof TabNavigator) {
-            ((TabNavigator) requireActivity()).selectTab(3);
+        if (requireActivity() instanceof JalveDorData) {
+            ((JalveDorData) requireActivity()).selectTab(3);
         }
     }
 
@@ -334,11 +335,11 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private void applyThemeColors() {
         if (match == null || binding == null) return;
 
-        BaseData baseData = SocketDataManager.getInstance().getSport(match.getId());
+        BaseData baseData = SocketDataManager.getInstance().getSportByItemId(match.getId());
         if (baseData == null) return;
         int sportId = baseData.getId();
         int gradientKey = SportColorMap.sportColorFor(sportId);
-        int headeColor = w5.b_2.c(requireContext(), gradientKey);
+        int headeColor = ContextCompat.getColor(requireContext(), gradientKey);
         // Kept in a field because openCustomTab uses it as the custom tab toolbar colour.
         headerColor = headeColor;
         ActivityUtilsKt.setStatusBarColor(requireActivity(), headeColor, ThemeWrapper.isDarkMode());
@@ -347,12 +348,12 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         ((MatchDetailsBinding) binding).headerLayout.setBackgroundColor(headeColor);
         ((MatchDetailsBinding) binding).appBar.setBackgroundColor(headeColor);
         // appToolbar is only shown under the same condition in onViewCreated.
-        if (BottomNavState.shouldHideBar()) {
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
             ((MatchDetailsBinding) binding).toolbar.setBackgroundColorApp(headeColor);
         }
 
         int accentColor = ThemeWrapper.getSportColors().getAccentColor();
-        int textColorSecondaryBg = z5.d_2.o(ThemeWrapper.getSportColors().getSurfaceTone12(), 40);
+        int textColorSecondaryBg = androidx.core.graphics.ColorUtils.setAlphaComponent(ThemeWrapper.getSportColors().getSurfaceTone12(), 40);
         int tabIndicatorColor = ThemeWrapper.getSportColors().getAccentColor();
 
 
@@ -365,15 +366,15 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         } else {
             ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setImageResource(R.drawable.selector_favorite);
         }
-        ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabIndicatorColor, accentColor));
-        ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabIndicatorColor, accentColor));
+        ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), tabIndicatorColor, accentColor));
+        ((MatchDetailsBinding) binding).toolbarBinding.secondIcon.setImageTintList(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), tabIndicatorColor, accentColor));
 
         int tabTextColor = ThemeWrapper.getSportColors().getTextColor();
-        int tabTextColorSecondary = z5.d_2.o(ThemeWrapper.getSportColors().getTextColor(), 95);
+        int tabTextColorSecondary = androidx.core.graphics.ColorUtils.setAlphaComponent(ThemeWrapper.getSportColors().getTextColor(), 95);
         int indicatorColor = ThemeWrapper.getSportColors().getAccentColor();
 
         // Update tab indicator color
-        Drawable tabIndicator = w5.b_2.e(requireContext(), R.drawable.background_with_radius);
+        Drawable tabIndicator = ContextCompat.getDrawable(requireContext(), R.drawable.background_with_radius);
         // If the drawable cannot be loaded, the period tabs keep their current indicator.
         if (tabIndicator != null) {
             // MULTIPLY multiplies the drawable's pixels by the theme colour, so white areas take
@@ -401,8 +402,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         searchPlate.setBackgroundTintList(ColorUtils.checkedColorStateList(ThemeWrapper.getSportColors().getSurfaceTone12b()));
 
         // Tabs color
-        ((MatchDetailsBinding) binding).secondaryTabs.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, indicatorColor));
-        ((MatchDetailsBinding) binding).tabLayout.setTabIconTint(ColorUtils.createColorStateList(ColorUtils.selectedStates(), tabTextColor, tabTextColorSecondary));
+        ((MatchDetailsBinding) binding).secondaryTabs.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), tabTextColor, indicatorColor));
+        ((MatchDetailsBinding) binding).tabLayout.setTabIconTint(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), tabTextColor, tabTextColorSecondary));
     }
 
     /**
@@ -576,7 +577,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                     }
                     // -23 is the bet builder period
                     if (!periodsData.getMatchDetailDataList().isEmpty() || periodsData.getPeriodId() == -23 && !containsNoPremium) {
-                        MarketsStore.getInstance().putPeriod(periodsData, periodsData.getPeriodId());
+                        AppSessionHolder.getInstance().putPeriod(periodsData, periodsData.getPeriodId());
                         // When an adapter exists, pages are reused by period id. Missing pages are
                         // created as MarketDetailsFragment for every id, including -23.
                         // PellaDexFragment is created only on the path without an adapter, which
@@ -632,8 +633,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         tabLayout = binding.tabLayout;
         // Both states use the same colour, so the selected tab is marked by its label and icon
         // tint rather than text colour.
-        int cM = w5.b_2.c(getContext(), R.color.match_detail_default_text_color);
-        tabLayout.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.selectedStates(), cM, w5.b_2.c(getContext(), R.color.match_detail_default_text_color)));
+        int cM = ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color);
+        tabLayout.setTabTextColors(ColorUtils.createColorStateList(ColorUtils.createSelectedStates(), cM, ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color)));
 
         // Set the TabLayout's icon colors
         ColorStateList iconColor = new ColorStateList(
@@ -642,8 +643,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                         new int[] { -android.R.attr.state_selected }   // unselected state
                 },
                 new int[] {
-                        w5.b_2.c(getContext(), R.color.match_detail_default_text_color),   // tab color when selected
-                        w5.b_2.c(getContext(), R.color.match_detail_default_text_color_tertiary)           // Default tab color when not selected
+                        ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color),   // tab color when selected
+                        ContextCompat.getColor(getContext(), R.color.match_detail_default_text_color_tertiary)           // Default tab color when not selected
                 }
         );
         tabLayout.setTabIconTint(iconColor);
@@ -700,7 +701,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (list.isEmpty()) {
             setNoMarketsVisible(match != null && CollectionsUtils.isNullOrEmpty(match.getStakes()));
         } else {
-            MarketsStore.getInstance().setSelectedPeriod(null);
+            AppSessionHolder.getInstance().setPeriodData(null);
             periodPagerAdapter = null;
             if (binding != null) {
                 ((MatchDetailsBinding) binding).pager.requestLayout();
@@ -716,9 +717,9 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (match == null) {
             return new ArrayList();
         }
-        tournament = SocketDataManager.getInstance().getTournament(match.getId());
+        tournament = SocketDataManager.getInstance().getTournamentByItemId(match.getId());
 
-        MarketsStore.getInstance().setMatch(match);
+        AppSessionHolder.getInstance().setMatch(match);
         List tabsOrdering = buildTabOrdering(isPreMatchView);
         tabFragments = createTabs(tabsOrdering);
         return tabFragments;
@@ -828,7 +829,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 }
 
                 boolean isPellaDexFragmentSelected = list.get(position) instanceof PellaDexFragment;
-                ((MatchDetailsBinding) LiveMatchDetailsFragment.this.binding).pellaDexFab.setPellaDexFragmentSelected(isPellaDexFragmentSelected);
+                ((MatchDetailsBinding) LiveMatchDetailsFragment.this.binding).jalveDor.setPellaDexFragmentSelected(isPellaDexFragmentSelected);
 
                 if (tabFragments != null && !tabFragments.isEmpty()) {
                     for (Object item : tabFragments) {
@@ -870,8 +871,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             itemsMap.put(item.getCardType(), item);
         }
 
-        boolean hasSingle = itemsMap.containsKey(PromotionType.SINGLE.getTypeId());
-        boolean hasPellaDex = itemsMap.containsKey(PromotionType.BET_BUILDER.getTypeId());
+        boolean hasSingle = itemsMap.containsKey(BoostType.SINGLE_BOOST.ordinal());
+        boolean hasPellaDex = itemsMap.containsKey(BoostType.BET_BUILDER_BOOST.ordinal());
 
         if (hasSingle && hasPellaDex) {
             params.height = getResources().getDimensionPixelSize(R.dimen._212dp);
@@ -909,7 +910,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         snackbarLayout.addView(chatBannerBinding.getRoot(), 0);
         snackbarLayout.setPadding(0, 0, 0, 0);
 
-        chatBannerBinding.contentLayout.setOnClickListener(this::onChatPreviewClicked);
+        chatBannerBinding.cardView.setOnClickListener(this::onChatPreviewClicked);
     }
 
     /**
@@ -949,14 +950,14 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
         ((MatchDetailsBinding) binding).toolbarBinding.firstIcon.setOnClickListener(this::onBackClicked);
         if (match != null) {
-            BaseData tournament = SocketDataManager.getInstance().getTournament(match.getId());
-            BaseData regular = SocketDataManager.getInstance().getSport(match.getId());
+            BaseData tournament = SocketDataManager.getInstance().getTournamentByItemId(match.getId());
+            BaseData regular = SocketDataManager.getInstance().getSportByItemId(match.getId());
             if (tournament == null) return;
 
             ((MatchDetailsBinding) binding).toolbarBinding.titleText.setText(tournament.getName());
             ((MatchDetailsBinding) binding).toolbarBinding.subtitleText.setText(regular.getName());
 
-            if (BottomNavState.shouldHideBar()) {
+            if (BottomNavState.INSTANCE.shouldHideBar()) {
                 if (tournament.getName() != null && regular.getName() != null) {
                     ((MatchDetailsBinding) binding).footerText.setText(tournament.getName());
                     ((MatchDetailsBinding) binding).subtitleText.setText(regular.getName());
@@ -978,7 +979,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             setAppBarExpanded(false);
         }
 
-        viewModel.getOnboardingLiveData().observe(getViewLifecycleOwner(), this::onChatEnabledChanged);
+        viewModel.getChatOnboarding().observe(getViewLifecycleOwner(), this::onChatEnabledChanged);
     }
 
     private void setupSearch() {
@@ -1097,12 +1098,12 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
     private Unit onBetItemClicked(PromotionData cardEntity) {
         handleBetClick(cardEntity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit onBetItemSwiped(PromotionData cardEntity) {
         onBetItemRemoved(cardEntity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1135,13 +1136,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private Unit onPellaDexDismissed() {
         selectMainTab();
         pellaDexDialog = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit onPellaDexClosed() {
         selectMainTab();
         pellaDexDialog = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1150,7 +1151,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private Unit postMessageToWeb(String postJS) {
         ((MatchDetailsBinding) binding).webView.evaluateJavascript("window.postMessage(" + postJS + ", '*');", null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1161,10 +1162,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (json.equals("showList")) {
             ChatShareBetDialog.showDialog(requireActivity().getSupportFragmentManager(), this::postMessageToWeb);
         } else if (NumberFormatUtils.isNumeric(json)) {
-            viewModel.loadMineTia(0, Long.parseLong(json));
+            viewModel.placeRepeatBet(0, Long.parseLong(json));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1206,13 +1207,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             return;
         }
 
-        if (itemEntity.getCardType() == PromotionType.MULTI_BET_OF_THE_DAY.getTypeId()) {
+        if (itemEntity.getCardType() == BoostType.MULTI_BET_OF_THE_DAY.ordinal()) {
             return;
         }
 
         // Any card that is not multi-bet-of-the-day is assumed to be TortaTraData.
         PromotionData.TortaTraData tortaTraItemEntity = (PromotionData.TortaTraData) itemEntity;
-        viewModel.updateCardItem(tortaTraItemEntity.getGarneBexCardEntity());
+        viewModel.toggleBoostCard(tortaTraItemEntity.getGarneBexCardEntity());
     }
 
     /**
@@ -1257,7 +1258,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         }
 
         if (preMatch) {
-            return j0_2.a(1);
+            return CollectionsKt.listOf(1);
         }
 
         if (orderingList.contains(2) && (match == null || !match.isHasScoutUrl())) {
@@ -1343,7 +1344,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     private Unit onBackPressedAction() {
         if (getActivity() != null) {
-            hideKeyboard();
+            hideKeyboardIfShown();
             if (isFromLanding) {
                 getActivity().onBackPressed();
             } else if (!Navigation.findNavController(requireView()).popBackStack()) {
@@ -1351,7 +1352,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1385,7 +1386,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private void onUserChanged(UserShared userShared) {
         if (userShared == null) return;
 
-        if (!viewModel.isPellaDexAvailable()) {
+        if (!viewModel.shouldShowPellaDex()) {
             ((MatchDetailsBinding) binding).jalveDor.setPellaDexFragmentSelected(false);
             // Nulling the adapter makes bindMatchDetails create fresh period pages.
             periodPagerAdapter = null;
@@ -1422,7 +1423,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private void updateFavoriteState() {
         if (binding == null || match == null) return;
 
-        BaseData tournament = SocketDataManager.getInstance().getTournament(match.getId());
+        BaseData tournament = SocketDataManager.getInstance().getTournamentByItemId(match.getId());
         int tournamentId = tournament != null ? tournament.getId() : 0;
         boolean hasNewNotifications = viewModel.isFavoriteMatch(match.getId())
                 || viewModel.isFavoriteTournament(tournamentId)
@@ -1454,7 +1455,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      */
     @Override
     public void setBusy(boolean busy) {
-        if (BottomNavState.shouldHideBar()) {
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
             ArrayList rightItems = buildRightItems(busy);
             ((MatchDetailsBinding) binding).toolbar.setRightItems(rightItems);
         } else {
@@ -1473,13 +1474,13 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * re-checks its own tooltips.
      */
     private void showPellaDexTooltip(Boolean isVisible) {
-        if (!isVisible || binding == null || !viewModel.isPellaDexAvailable()) {
+        if (!isVisible || binding == null || !viewModel.shouldShowPellaDex()) {
             refreshSelectedTab();
         } else {
-            viewModel.onboardingManager.markShown(BET_BUILDER_TOOLTIP_KEY);
+            viewModel.onboardingManager.markComponentShown(BET_BUILDER_TOOLTIP_KEY);
 
             OnboardingTooltip tooltip = new OnboardingTooltip(
-                    requireActivity(), getViewLifecycleOwner().getLifecycle(), 23, viewModel.onboardingManager.getTooltipMode(BET_BUILDER_TOOLTIP_KEY)
+                    requireActivity(), getViewLifecycleOwner().getLifecycle(), 23, viewModel.onboardingManager.getTooltipContent(BET_BUILDER_TOOLTIP_KEY)
             );
             tooltip.showTooltip(((MatchDetailsBinding) binding).secondaryTabs, 23, false);
         }
@@ -1501,7 +1502,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             ((MainActivity) getActivity()).showBottomNav(true, true);
 
         }
-        hideKeyboard();
+        hideKeyboardIfShown();
         ((MatchDetailsBinding) binding).infoLayout.setVisibility(View.VISIBLE);
         ((MatchDetailsBinding) binding).pager.setVisibility(View.VISIBLE);
         ((MatchDetailsBinding) binding).fragmentContainer.setVisibility(View.GONE);
@@ -1673,7 +1674,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * passed in; the checks read the field.
      */
     private void observeLiveState(Match match) {
-        UiStateManager.getInstance().getSocketConnectedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        UiStateManager.getInstance().getBetsUpdates().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 if (s) {
@@ -1711,9 +1712,9 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             while (iterator.hasNext()) {
                 SuperTipMatch match = (SuperTipMatch) iterator.next();
                 if (match.getId() == id) {
-                    BaseData matchData = SocketDataManager.getInstance().getSport(match.getId());
+                    BaseData matchData = SocketDataManager.getInstance().getSportByItemId(match.getId());
                     String gid = matchData.getGId();
-                    superTipsMatch = match.asMatch(j0_2.a(ResourceMapper.getResourceId(this.requireContext(), gid)));
+                    superTipsMatch = match.asMatch(CollectionsKt.listOf(StakeUtils2.getResourceId(this.requireContext(), gid)));
                     break;
                 }
             }
@@ -1762,7 +1763,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
     private void handleNotificationEvent(PellaDexNotificationEntity event) {
         if (event != null && event.getShowNotificationMessage()) {
-            showPellaDexError(ErrorInfo.newBuilder()
+            showErrorMessage(ErrorInfo.newBuilder()
                     .setMessage(event.getInfoText())
                     .setCode(7)
                     .build());
@@ -1815,7 +1816,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     @Override
     protected void setActivityProgress(boolean isProgressShow) {
         if (binding != null) {
-            ((MatchDetailsBinding) binding).loadingView.setLoading(isProgressShow);
+            ((MatchDetailsBinding) binding).loadingView.setCoverShown(isProgressShow);
         }
     }
 
@@ -1858,7 +1859,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     public void onSearchQueryChanged(String query) {
         // The query must be an integer string; Integer.parseInt throws otherwise.
         if (viewModel != null && query != null) {
-            viewModel.removeFavoriteStake(Integer.parseInt(query));
+            viewModel.updateStakeById(Integer.parseInt(query));
         }
     }
 
@@ -1873,7 +1874,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                hideKeyboard();
+                hideKeyboardIfShown();
                 if (isFromLanding) {
                     getActivity().onBackPressed();
                 } else if (!Navigation.findNavController(requireView()).popBackStack()) {
@@ -1906,7 +1907,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         periodPagerAdapter = null;
         tabChangeListener = null;
 
-        MarketsStore.getInstance().setMatch(null);
+        AppSessionHolder.getInstance().setMatch(null);
         if (viewModel != null) {
             PellaDexStore.removeListeners(viewModel.getJalveDorManager());
             PellaDexStore.clearSelection(viewModel.getJalveDorManager());
@@ -1930,7 +1931,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         dismissChatSnackbar();
 
         if (BuildConfigApp.hasTelvonex) {
-            TelvonexClient.instance.setPopupEnabled(true);
+            TelvonexClient.INSTANCE.setPopupEnabled(true);
         }
 
         JalveDorManager.getInstance().setSoloMode(false);
@@ -2004,7 +2005,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         super.onViewCreated(view, savedInstanceState);
 
         if (BuildConfigApp.hasTelvonex) {
-            TelvonexClient.instance.setPopupEnabled(false);
+            TelvonexClient.INSTANCE.setPopupEnabled(false);
         }
 
         // Stays 0 when there are no arguments, and 0 is still passed to the notification view
@@ -2028,7 +2029,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         if (isSuperTip) {
             responseMatch = findSuperTipMatch(selectedMatchId);
         } else {
-            responseMatch = SocketDataManager.getInstance().getMatch(selectedMatchId);
+            responseMatch = SocketDataManager.getInstance().getMatchById(selectedMatchId);
         }
 
         isESportPage = getArguments().getBoolean(FROM_E_SPORT_PAGE_KEY, false);
@@ -2066,7 +2067,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         this.createComponentsForLive();
         setupTeamNames();
 
-        viewModel.loadCountryRules(selectedMatchId, ScreenUtils.getCountryIsoCode(getContext()));
+        viewModel.loadEventCards(selectedMatchId, ScreenUtils.getCountryIsoCode(getContext()));
 
         ((MatchDetailsBinding) binding).appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
@@ -2079,7 +2080,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 } else if (state == 1) {
                     if (LiveMatchDetailsFragment.this.getTabType(LiveMatchDetailsFragment.this.selectedTab) != 1) {
                         if (LiveMatchDetailsFragment.this.tabFragments != null) {
-                            ((BaseLiveFragment) LiveMatchDetailsFragment.this.tabFragments.get(LiveMatchDetailsFragment.this.selectedTab)).onTabVisible(1, false);
+                            ((BaseLiveFragment) LiveMatchDetailsFragment.this.tabFragments.get(LiveMatchDetailsFragment.this.selectedTab)).markPipActive(1, false);
                         }
                     }
                 }
@@ -2101,20 +2102,20 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         ((MatchDetailsBinding) binding).jalveDor.update();
         ((MatchDetailsBinding) binding).jalveDor.setOnClickListener(this::openPellaDexTooltip);
 
-        if (BottomNavState.shouldHideBar()) {
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
             ((MatchDetailsBinding) binding).toolbarBinding.getRoot().setVisibility(View.GONE);
             ((MatchDetailsBinding) binding).toolbar.setVisibility(View.VISIBLE);
 
             ((MatchDetailsBinding) binding).emptyLayout.setVisibility(View.VISIBLE);
             ((MatchDetailsBinding) binding).tabsRow.setVisibility(Config.isOnlineChatEnabled() ? View.VISIBLE : View.GONE);
-            ((MatchDetailsBinding) binding).tabsRow.setBackgroundTintList(ColorUtils.selectedColorStateList((z5.d_2.o(ThemeWrapper.getSportColors().getPrimary(), 20))));
+            ((MatchDetailsBinding) binding).tabsRow.setBackgroundTintList(ColorUtils.selectedColorStateList((androidx.core.graphics.ColorUtils.setAlphaComponent(ThemeWrapper.getSportColors().getPrimary(), 20))));
             ((MatchDetailsBinding) binding).tabsRow.setOnClickListener(this::onChatFabClicked);
 
             ((MatchDetailsBinding) binding).toolbar.setShowLoginButton(false);
             ((MatchDetailsBinding) binding).toolbar.setShowProfileIcon(false);
 
             ArrayList rightItems = buildRightItems(null);
-            ((MatchDetailsBinding) binding).toolbar.setIconsTintColor(w5.b_2.c(
+            ((MatchDetailsBinding) binding).toolbar.setIconsTintColor(ContextCompat.getColor(
                     getContext(),
                     R.color.match_detail_default_text_color
             ));
@@ -2137,8 +2138,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     }
 
     @Override
-    public void onFavoritesUpdated() {
-        if (BottomNavState.shouldHideBar()) {
+    public void show() {
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
             ArrayList rightItems = buildRightItems(null);
             ((MatchDetailsBinding) binding).toolbar.setRightItems(rightItems);
         } else {
@@ -2152,7 +2153,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
      * now [a, b] sends [a, b].
      */
     @Override
-    public void onNotificationsSheetClosed() {
+    public void hide() {
         if (FeatureFlags.isLoggedIn() && Config.isMobileNotificationEnabled() && !CollectionsUtils.isNullOrEmpty(sportNotifications)) {
             List enabledIds = new ArrayList<>();
             List disabledIds = new ArrayList<>();
@@ -2197,7 +2198,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
     private void showChatPreview(OnlineChatLastMessageResponse response) {
         Glide.with(requireContext())
                 .load(response.getAvatar())
-                .into(chatBannerBinding.avatarImage);
+                .into(chatBannerBinding.logoImage);
 
         chatBannerBinding.messageText.setText(response.getNewMessage());
         chatBannerBinding.timeText.setText(DateTimeUtils.formatIsoTimeServer(response.getPostingTime()));
@@ -2222,7 +2223,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             notificationViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
         }
 
-        setViewModel(viewModel);
+        observeViewModel(viewModel);
         viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::setEventFinished);
         viewModel.getTabsLiveData().observe(getViewLifecycleOwner(), this::onTabsLoaded);
         viewModel.getDetailsLiveData2().observe(getViewLifecycleOwner(), this::updateLiveDetails);
@@ -2263,7 +2264,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             return;
         }
 
-        ((BaseLiveFragment) fragment).refresh();
+        ((BaseLiveFragment) fragment).onPipReset();
     }
 
     /**
@@ -2280,7 +2281,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             LiveMatchDetailsFragment2 detailsFragment = (LiveMatchDetailsFragment2) tabFragments.get(
                     ((MatchDetailsBinding) binding).tabLayout.getSelectedTabPosition()
             );
-            detailsFragment.checkTooltips();
+            detailsFragment.showBoardTooltip();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -2307,7 +2308,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
     private void onBackClicked(View v) {
         if (getActivity() != null) {
-            hideKeyboard();
+            hideKeyboardIfShown();
             if(isFromLanding) {
                 getActivity().onBackPressed();
             }
@@ -2338,7 +2339,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                     PipManager.PipState pipState = PipManager.getInstance().getPrimary();
                     // Full size unless the primary PiP is showing this match or floating. Width ×
                     // 9 / 14 in integer maths gives 694 px for 1080 px.
-                    if ((!pipState.isVisible() || match == null || match.getId() != pipState.getMatchId()) && !pipState.isFloating()) {
+                    if ((!pipState.isVisible() || match == null || match.getId() != pipState.getMode()) && !pipState.isFloating()) {
                         setPagerHeight(ScreenUtils.getScreenSize(getContext()).x * 9 / 14);
                         return;
                     }
@@ -2368,7 +2369,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         }
     }
 
-    private void updatePeriods(p1.a_2 detailsMap) {
+    private void updatePeriods(IndexedMap detailsMap) {
         if (!isAdded() || detailsMap == null || detailsMap.isEmpty()) {
             return;
         }
@@ -2376,12 +2377,12 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         // data. The no-markets state follows the last such entry.
         for (int i = 0; i < detailsMap.size(); ++i) {
             if (periodPagerAdapter != null) {
-                BaseViewModelFragment fragment = periodPagerAdapter.findFragmentById((Integer) detailsMap.k(i));
+                BaseViewModelFragment fragment = periodPagerAdapter.findFragmentById((Integer) detailsMap.keyAt(i));
                 if (fragment instanceof MarketDetailsFragment) {
                     MarketDetailsFragment marketDetailsFragment = (MarketDetailsFragment) fragment;
-                    PeriodData periodData = (PeriodData) detailsMap.o(i);
+                    PeriodData periodData = (PeriodData) detailsMap.valueAt(i);
                     marketDetailsFragment.setPeriodData(periodData);
-                    setNoMarketsVisible(((PeriodData) detailsMap.o(i)).getMatchDetailDataList().isEmpty());
+                    setNoMarketsVisible(((PeriodData) detailsMap.valueAt(i)).getMatchDetailDataList().isEmpty());
                 }
             }
         }

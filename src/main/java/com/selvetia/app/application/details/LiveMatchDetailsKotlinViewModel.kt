@@ -52,7 +52,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class LiveMatchDetailsKotlinViewModel(
+open class LiveMatchDetailsKotlinViewModel(
     val repeatBet: RepeatBetUseCase,
     val telvaViaData: TelvaViaData,
     val jalveDorManager: JalveDorManager2,
@@ -65,13 +65,16 @@ class LiveMatchDetailsKotlinViewModel(
     internal val favoriteMatchesUseCase: JalveDorStore
 ) : BaseMatchUpdateViewModel() {
 
-    private val eventCardsLiveData = MutableLiveData<Any>()
-    val eventCards: LiveData<Any> get() = eventCardsLiveData
+    protected val eventLiveData = MutableLiveData<Any>()
+    val eventCards: LiveData<Any> get() = eventLiveData
     private val cardItemsState = MutableStateFlow(emptyList<PromotionData>())
     val cardItems = cardItemsState.asStateFlow().asLiveData()
     private val uiEvents = MutableSharedFlow<Unit>()
     protected val detailsLiveData = MutableLiveData<IndexedMap<*, *>>()
     val detailsData: LiveData<IndexedMap<*, *>> = detailsLiveData
+    /** True once a repeated bet has been put on the slip; the screen then closes the chat. */
+    val sideEffectsLiveData = MutableLiveData<Boolean>()
+    val closeChatLiveData: LiveData<Boolean> get() = sideEffectsLiveData
     /**
      * The single extra buffer slot lets a non-suspending emit succeed while a collector is still
      * busy with the previous signal.
@@ -321,7 +324,7 @@ class LiveMatchDetailsKotlinViewModel(
         }
     }
 
-    fun getMatchInfo(id: Int, languageId: Int, response: (Any?) -> Unit) {
+    fun getMatchInfo(id: Int, languageId: Int, response: (OnlineChatResponse) -> Unit) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             OnlineChatLoader(this@LiveMatchDetailsKotlinViewModel, id, languageId, response)(this)
         }

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.details;
 
-import user.UserSharedObservable;
+import app.user.UserSharedObservable;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -9,14 +9,13 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.n_2;
 
 import app.api3.AccountApi;
 import app.quatalio.JalveDorLocalSource;
 import app.quatalio.JalveDorRepository;
 import app.quatalio.JalveDorStore;
 import app.dravenor.repository.RepeatBetUseCase;
-import app.betting.stake.StakeUtils2;
+import app.betting.stake.StakeUtils2Kt;
 import app.notifications.models.OnboardingId;
 import app.websocket.ApiResponse;
 import app.websocket.ResponseCallback;
@@ -52,7 +51,7 @@ import com.selvetia.app.model.websocket.data.response.Score;
 import com.selvetia.app.model.websocket.data.response.Stake;
 import com.selvetia.app.model.websocket.data.response.StakeType;
 import com.selvetia.app.model.websocket.data.response.Tournament;
-import com.selvetia.app.utils.BetSorter;
+import com.selvetia.app.utils.MatchListUtils;
 import com.selvetia.app.utils.CollectionsUtils;
 import com.selvetia.app.utils.DateTimeUtils;
 import com.selvetia.app.utils.ListSortUtils;
@@ -107,18 +106,18 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
      */
     private final IndexedMap periodsById = new IndexedMap();
 
-    private MutableLiveData loadingLiveData;
-    private MutableLiveData finishedLiveData;
-    private MutableLiveData tabsLiveData;
-    private MutableLiveData matchLiveData;
-    private MutableLiveData marketsLiveData;
-    private MutableLiveData favoriteLiveData;
-    private MutableLiveData headToHeadLiveData;
-    private MutableLiveData detailsLiveData;
+    private MutableLiveData<Boolean> loadingLiveData;
+    private MutableLiveData<Boolean> finishedLiveData;
+    private MutableLiveData<List> tabsLiveData;
+    private MutableLiveData<Match> matchLiveData;
+    private MutableLiveData<Boolean> marketsLiveData;
+    private MutableLiveData<Boolean> favoriteLiveData;
+    private MutableLiveData<Integer> headToHeadLiveData;
+    private MutableLiveData<List> detailsLiveData;
     private MutableLiveData stakesLiveData;
-    private MutableLiveData tooltipLiveData;
-    private MutableLiveData chatResponseLiveData;
-    private MutableLiveData chatMessageLiveData;
+    private MutableLiveData<android.util.Pair> tooltipLiveData;
+    private MutableLiveData<OnlineChatResponse> chatResponseLiveData;
+    private MutableLiveData<OnlineChatLastMessageResponse> chatMessageLiveData;
 
     private List tabs;
     private List detailsList;
@@ -233,16 +232,16 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         return null;
     }
 
-    MutableLiveData getChatMessageLiveData() {
+    MutableLiveData<OnlineChatLastMessageResponse> getChatMessageLiveData() {
         if (chatMessageLiveData == null) {
-            chatMessageLiveData = new MutableLiveData();
+            chatMessageLiveData = new MutableLiveData<>();
         }
         return chatMessageLiveData;
     }
 
-    MutableLiveData getChatResponseLiveData() {
+    MutableLiveData<OnlineChatResponse> getChatResponseLiveData() {
         if (chatResponseLiveData == null) {
-            chatResponseLiveData = new MutableLiveData();
+            chatResponseLiveData = new MutableLiveData<>();
         }
         return chatResponseLiveData;
     }
@@ -271,7 +270,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         // All subscriptions are keyed by this.hashCode(), the same key detachObservers uses to
         // unsubscribe, so both sides must use the same value.
         WebSocketClient.getInstance()
-            .subscribe(
+            .addStreamCallback(
                 1008,
                 this.hashCode(),
                 new TypeReference<ResponseModel<List<Object>>>() {},
@@ -305,7 +304,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
             );
 
         WebSocketClient.getInstance()
-            .subscribe(
+            .addStreamCallback(
                 1003,
                 hashCode(),
                 new TypeReference<ResponseModel<Integer>>() {},
@@ -333,7 +332,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
             );
 
         WebSocketClient.getInstance()
-            .subscribe(
+            .addStreamCallback(
                 1013,
                 hashCode(),
                 new TypeReference<ResponseModel<Match>>() {},
@@ -460,7 +459,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         // stake keeps its argument in initialArgument and is then shifted by the score difference:
         // ordering id 1 gets +diff, any other gets -diff. For example, argument 0.5 with a diff of
         // 1 becomes 1.5 or -0.5.
-        if (match != null && isPellaDexEnabledFor(currentMatch, match.getPartTypeId(), first.getId())) {
+        if (match != null && isHandicapViewEnabled(currentMatch, match.getPartTypeId(), first.getId())) {
             suffix += "(" + match.getHomeTeamScore() + ":" + match.getAwayTeamScore() + ")";
             stakes.forEach((Consumer<Stake>) stake -> {
                 stake.setInitialArgument(stake.getArgument());
@@ -493,7 +492,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                 Stake stake = (Stake) stakes.get(i);
 
                 if (stake != null && stake.getStakeTypeId() == stakeType.getId()) {
-                    boolean isSelected = JalveDorManager.getInstance().isStakeSelected(stake);
+                    boolean isSelected = JalveDorManager.getInstance().containsStake(stake);
                     stake.setSelected(isSelected);
 
                     result.add(stake);
@@ -580,7 +579,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
 
         details.setMatch(match);
         details.setCurrentMinute(match.getMatchTime());
-        details.setMatchStartTime(DateTimeUtils.parseStartDate(match.getStartDate()));
+        details.setMatchStartTime(DateTimeUtils.formatTicksDateTime(match.getStartDate()));
 
         return details;
     }
@@ -618,7 +617,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
 
             data.setMatch((Match) periods.get(i));
             data.setCurrentMinute(((Match) periods.get(i)).getMatchTime());
-            data.setMatchStartTime(DateTimeUtils.parseStartDate(((Match) periods.get(i)).getStartDate()));
+            data.setMatchStartTime(DateTimeUtils.formatTicksDateTime(((Match) periods.get(i)).getStartDate()));
 
             details.add(data);
         }
@@ -665,7 +664,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
             return null;
         }
 
-        ListSortUtils.sortStakeTypes(stakeTypes);
+        ListSortUtils.sortByOrder(stakeTypes);
         int size = stakeTypes.size();
         List result = new ArrayList(size);
         List<StakeType> secondStakeTypes = new ArrayList<>();
@@ -699,7 +698,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                     // combining on, it happens in createStakeMarket for the {2, 2532} group.
                     if ((!Config.isAsianStakeTypesCombined()) && (currentMatch != null || match != null)) {
                         Integer partTypeId = match == null ? currentMatch.getPartTypeId() : match.getPartTypeId();
-                        if (isPellaDexEnabledFor(currentMatch, partTypeId, stakeType.getId())) {
+                        if (isHandicapViewEnabled(currentMatch, partTypeId, stakeType.getId())) {
                             Match currentBetMatch = match == null ? currentMatch : match;
                             String name = stakeType.getName();
                             if (name != null) {
@@ -790,15 +789,15 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         detailsList = new ArrayList<>();
 
         List periods = data.getPeriods() != null ? data.getPeriods() : new ArrayList<>();
-        periods = BetSorter.sortPeriods(periods);
+        periods = MatchListUtils.sortMatches(periods);
 
         this.periods = periods;
         this.stakeTypes = data.getStakeTypes();
 
         // Stakes are taken from the first load only. Later loads keep the held list until
-        // clearMatches nulls it. For live matches the list goes through BetSorter.sortLiveStakes.
+        // clearMatches nulls it. For live matches the list goes through MatchListUtils.filterLiveStakes.
         if (stakes == null) {
-            stakes = data.isLiveNow() ? BetSorter.sortLiveStakes(data.getStakes()) : data.getStakes();
+            stakes = data.isLiveNow() ? MatchListUtils.filterLiveStakes(data.getStakes()) : data.getStakes();
         }
 
         // The header entry goes first so findDetailsById returns it for the main match id.
@@ -835,58 +834,58 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     /**
      * This is created lazily with FALSE, so observers get a value before the first load.
      */
-    MutableLiveData getLoadingLiveData() {
+    MutableLiveData<Boolean> getLoadingLiveData() {
         if (loadingLiveData == null) {
-            loadingLiveData = new MutableLiveData(Boolean.FALSE);
+            loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
         }
         return loadingLiveData;
     }
 
-    MutableLiveData getFinishedLiveData() {
+    MutableLiveData<Boolean> getFinishedLiveData() {
         if (finishedLiveData == null) {
-            finishedLiveData = new MutableLiveData(Boolean.FALSE);
+            finishedLiveData = new MutableLiveData<>(Boolean.FALSE);
         }
         return finishedLiveData;
     }
 
-    MutableLiveData getTabsLiveData() {
+    MutableLiveData<List> getTabsLiveData() {
         if (tabsLiveData == null) {
-            tabsLiveData = new MutableLiveData();
+            tabsLiveData = new MutableLiveData<>();
         }
         return tabsLiveData;
     }
 
-    public MutableLiveData getMatchLiveData() {
+    public MutableLiveData<Match> getMatchLiveData() {
         if (matchLiveData == null) {
-            matchLiveData = new MutableLiveData();
+            matchLiveData = new MutableLiveData<>();
         }
         return matchLiveData;
     }
 
-    public MutableLiveData getMarketsLiveData() {
+    public MutableLiveData<Boolean> getMarketsLiveData() {
         if (marketsLiveData == null) {
-            marketsLiveData = new MutableLiveData();
+            marketsLiveData = new MutableLiveData<>();
         }
         return marketsLiveData;
     }
 
-    public MutableLiveData getFavoriteLiveData() {
+    public MutableLiveData<Boolean> getFavoriteLiveData() {
         if (favoriteLiveData == null) {
-            favoriteLiveData = new MutableLiveData();
+            favoriteLiveData = new MutableLiveData<>();
         }
         return favoriteLiveData;
     }
 
-    MutableLiveData getHeadToHeadLiveData() {
+    MutableLiveData<Integer> getHeadToHeadLiveData() {
         if (headToHeadLiveData == null) {
-            headToHeadLiveData = new MutableLiveData();
+            headToHeadLiveData = new MutableLiveData<>();
         }
         return headToHeadLiveData;
     }
 
-    public MutableLiveData getDetailsLiveData2() {
+    public MutableLiveData<List> getDetailsLiveData2() {
         if (detailsLiveData == null) {
-            detailsLiveData = new MutableLiveData();
+            detailsLiveData = new MutableLiveData<>();
         }
         return detailsLiveData;
     }
@@ -898,9 +897,9 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         return stakesLiveData;
     }
 
-    public MutableLiveData getTooltipLiveData() {
+    public MutableLiveData<android.util.Pair> getTooltipLiveData() {
         if (tooltipLiveData == null) {
-            tooltipLiveData = new MutableLiveData();
+            tooltipLiveData = new MutableLiveData<>();
         }
         return tooltipLiveData;
     }
@@ -909,8 +908,8 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         return (UserShared) userSharedObservable.getValue();
     }
 
-    public LiveData getUserSharedLiveData() {
-        return n_2.b(userSharedObservable);
+    public LiveData<UserShared> getUserSharedLiveData() {
+        return userSharedObservable.getLiveData();
     }
 
     /**
@@ -938,11 +937,11 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         super.detachObservers(owner);
         unsubscribeMatch(currentMatchId, null);
 
-        WebSocketClient.getInstance().unsubscribe(1004, this.hashCode());
-        WebSocketClient.getInstance().unsubscribe(1009, this.hashCode());
-        WebSocketClient.getInstance().unsubscribe(1013, this.hashCode());
-        WebSocketClient.getInstance().unsubscribe(1003, this.hashCode());
-        WebSocketClient.getInstance().unsubscribe(1008, this.hashCode());
+        WebSocketClient.getInstance().removeStreamCallback(1004, this.hashCode());
+        WebSocketClient.getInstance().removeStreamCallback(1009, this.hashCode());
+        WebSocketClient.getInstance().removeStreamCallback(1013, this.hashCode());
+        WebSocketClient.getInstance().removeStreamCallback(1003, this.hashCode());
+        WebSocketClient.getInstance().removeStreamCallback(1008, this.hashCode());
 
         unsubscribeAll();
         getTabsLiveData().postValue(null);
@@ -964,7 +963,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         if (periods != null && !periods.isEmpty()) {
             for (Object o : periods) {
                 Match match = (Match) o;
-                StakeUtils.refreshMatchStakes(match);
+                StakeUtils.updateMatchStakes(match);
             }
         }
     }
@@ -1054,7 +1053,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                         marketsById.put(stake.getUniqueId(), marketData);
 
                         List list = new ArrayList(marketsById.values());
-                        list = BetSorter.sortMarkets(list);
+                        list = MatchListUtils.sortMarkets(list);
 
                         // A new market starts expanded only if it sorts into the first six of all
                         // known markets, the same count that is expanded per period on build.
@@ -1161,7 +1160,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
                 if (((Stake) stakes.get(i)).getId() == stakeId) {
                     onStakeUpdated((Stake) stakes.get(i));
                     if(stakes != null) {
-                        StakeUpdateBus.post((Stake) stakes.get(i));
+                        StakeUpdateBus.publishStake((Stake) stakes.get(i));
                     }
                     return;
                 }
@@ -1227,7 +1226,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
      */
     private PeriodData createMainPeriod(int eventId) {
         var md = new PeriodData();
-        md.setPeriodName(AppSessionState.translate("MAIN"));
+        md.setPeriodName(AppSessionState.translateKey("MAIN"));
         md.setPeriodId(eventId);
         return md;
     }
@@ -1235,18 +1234,18 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     /**
      * Each call returns a new LiveData whose value arrives later through the callback.
      */
-    public LiveData getPellaDexTooltip() {
-        MutableLiveData liveData = new MutableLiveData();
-        onboardingManager.checkTooltip(it -> {
+    public LiveData<Boolean> getPellaDexTooltip() {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        onboardingManager.showComponentOnce(it -> {
             liveData.postValue(it);
             return it;
         }, false, "bet_builder_tooltip");
         return liveData;
     }
 
-    public LiveData getChatOnboarding() {
-        MutableLiveData liveData = new MutableLiveData();
-        onboardingManager.checkOnboardings(it -> {
+    public LiveData<Boolean> getChatOnboarding() {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        onboardingManager.checkAnyItemsAsync(it -> {
             liveData.postValue(it);
             return it;
         }, OnboardingId.StarActionBottomSheetId, OnboardingId.ChatOnboardingId);
@@ -1263,7 +1262,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
      * subscribeChatMessages, which needs the chatUrl and externalRoomId set by the parse.
      */
     public void subscribeChat(int eventId) {
-        loadEventInfo(eventId, AppPreferences.getLanguage(), this::onChatResponse);
+        getMatchInfo(eventId, AppPreferences.getLanguageId(), this::onChatResponse);
     }
 
     private Unit onChatResponse(OnlineChatResponse response) {
@@ -1307,7 +1306,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         if (currentMatch == null) {
             return false;
         } else {
-            return StakeUtils2.isPellaDexAvailable(currentMatch, getUserShared() != null) && getChequeRedactMode().getValue() == null;
+            return StakeUtils2Kt.isPellaDexAvailable(currentMatch, getUserShared() != null) && getChequeRedactMode().getValue() == null;
         }
     }
 
@@ -1330,7 +1329,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
         Map marketsById
 
     ) {
-        checkAnyItemsAsync(it -> null);
+        onboardingManager.checkAnyItemsAsync(it -> null);
         List result = new ArrayList();
         var md = createMainPeriod(currentMatchId);
         var pellaDexMD = new PeriodData();
@@ -1401,10 +1400,10 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
 
             if (mds != null) {
                 mds = filterByPartType(m, mds);
-                // Part type 11 uses BetSorter.sortSpecialPeriodMarkets in place of the regular
+                // Part type 11 uses MatchListUtils.sortMarketsByFactor in place of the regular
                 // order.
                 if (m.getPartTypeId().intValue() == 11) {
-                    mds = BetSorter.sortSpecialPeriodMarkets(mds);
+                    mds = MatchListUtils.sortMarketsByFactor(mds);
                 }
 
                 int size = mds.size();
@@ -1485,7 +1484,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     // Subscribe to stake adding event
     private void subscribeStakeAdds() {
         WebSocketClient.getInstance()
-            .subscribe(
+            .addStreamCallback(
                 1009,
                 hashCode(),
                 new TypeReference<ResponseModel<List<Stake>>>() {},
@@ -1522,9 +1521,9 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     }
 
     // Subscribe to stake removal event
-    private void subscribeStakeRemovals() {
+    protected void subscribeStakeRemovals() {
         WebSocketClient.getInstance()
-            .subscribe(
+            .addStreamCallback(
                 1004,
                 hashCode(),
                 new TypeReference<ResponseModel<List<Stake>>>() {},
@@ -1557,7 +1556,7 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
     private void refreshPeriod(int periodId, List data, boolean isPlayerPointsGroup) {
         PeriodData matchMarketsData = (PeriodData) periodsById.get(periodId);
         if(matchMarketsData != null){
-            matchMarketsData.setMatchDetailDataList(isPlayerPointsGroup ? BetSorter.sortMarketGroup(data) : filterByPeriod(matchMarketsData.getMatchPeriodTypeId(), data));
+            matchMarketsData.setMatchDetailDataList(isPlayerPointsGroup ? MatchListUtils.sortMarketsByMatch(data) : filterByPeriod(matchMarketsData.getMatchPeriodTypeId(), data));
             updateMarketGroups(periodsById);
         }
 
@@ -1568,9 +1567,9 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
      */
     private List filterByPeriod(int periodId, List data) {
         if (periodId == SportPeriodType.PlayerFootball.getPeriodId()) {
-            return BetSorter.sortPlayerMarkets(data);
+            return MatchListUtils.sortMarketsByScore(data);
         } else {
-            return BetSorter.sortMarkets(data);
+            return MatchListUtils.sortMarkets(data);
         }
     }
 
@@ -1579,9 +1578,9 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
      */
     private List filterByPartType(Match match, List data) {
         if (match != null && match.getPartTypeId().intValue() == SportPeriodType.PlayerFootball.getPeriodId()) {
-            return BetSorter.sortPlayerMarkets(data);
+            return MatchListUtils.sortMarketsByScore(data);
         } else {
-            return BetSorter.sortMarkets(data);
+            return MatchListUtils.sortMarkets(data);
         }
     }
 
@@ -1700,12 +1699,12 @@ public final class LiveMatchDetailsViewModel extends LiveMatchDetailsKotlinViewM
             currentMatch != null &&
             Config.isAsianHandicapViewEnabled() &&
             currentMatch.isHandicapLineAfterGoal() &&
-            ((List<Stake>) stakes).stream().anyMatch(stake -> StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stake.getStakeTypeId()))
+            ((List<Stake>) stakes).stream().anyMatch(stake -> StakeUtils2Kt.ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stake.getStakeTypeId()))
         ) {
             stakes =
                 (List) ((List<Stake>) stakes)
                     .stream()
-                    .filter(stake -> !StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stake.getStakeTypeId()))
+                    .filter(stake -> !StakeUtils2Kt.ASIAN_HANDICAP_STAKE_TYPE_IDS.contains(stake.getStakeTypeId()))
                     .collect(Collectors.toList());
             refreshMarketsThrottled();
         }

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.details;
 
-import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api3.AccountApi;
 
@@ -14,7 +14,7 @@ import com.selvetia.app.api.remote.service.suspend.LorveBexService;
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.model.rest.data.response.telvavia.TelvaViaData;
 
-import ge0.e_2;
+import dagger.internal.Factory;
 
 import usecase.EventCardsUseCase;
 
@@ -23,7 +23,7 @@ import user.UserSharedObservable;
 /**
  * Creates {@link LiveMatchDetailsViewModel} instances.
  */
-public abstract class LiveMatchDetailsViewModelFactory implements e_2 {
+public abstract class LiveMatchDetailsViewModelFactory implements Factory {
     /**
      * Every argument is passed straight through in the order declared here, so this order must
      * match the LiveMatchDetailsViewModel constructor. Each call builds a new instance. Nothing is
@@ -35,7 +35,7 @@ public abstract class LiveMatchDetailsViewModelFactory implements e_2 {
                                                    TelvaViaData telvaViaData,
                                                    JalveDorRepository jalveDorRepository,
                                                    JalveDorManager2 jalveDorManager,
-                                                   SavedStateHandle savedStateHandle,
+                                                   MutableLiveData<Boolean> chequeRedactMode,
                                                    AccountApi accountApi,
                                                    LorveBexService lorveBexService,
                                                    JalveDorLocalSource jalveDorLocalSource,
@@ -46,7 +46,7 @@ public abstract class LiveMatchDetailsViewModelFactory implements e_2 {
                 telvaViaData,
                 jalveDorRepository,
                 jalveDorManager,
-                savedStateHandle,
+                chequeRedactMode,
                 accountApi,
                 lorveBexService,
                 jalveDorLocalSource,

@@ -142,7 +142,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
             ThemeWrapper.isDarkMode
         )
 
-        jalveDorManager.release()
+        jalveDorManager.unsubscribe()
         // The flag is reset to null here and in onStart, so a true value left behind does not
         // close this or a later screen.
         AppDialogManager.setLoadingFlag(null)

@@ -1,6 +1,5 @@
 package com.selvetia.app.application.profile
 
-import alerts.showInfoDialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +19,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dormant.DormantAccountBottomSheet
+import app.navbar2.BottomNavState
 import captchamodel.CaptchaData
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationViewModel
@@ -32,7 +33,7 @@ import com.selvetia.app.utils.FragmentNavigator
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.payment.PaymentActivity
-import com.selvetia.casino.feature.profile.ProfileMenuContent
+import com.selvetia.casino.feature.profile.ProfileHomeScreen
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.NavigationMenuRoute
 import com.selvetia.casino.routing.PaymentRoute
@@ -49,14 +50,13 @@ import app.consent2.AppDialogManager
 import app.dormant.DormantAccountInfo
 import info.InfoBottomSheetDialog
 import utils.findActivity
-import flags.FeatureFlags
+import app.fenvimex.FeatureFlags
 import app.ui.loading.LoadingLayout
-import com.telbelia.dynamicsapi.data.response.control.LoginForm
-import logout.showLogoutDialog
-import menu.SideMenuState
-import support.SupportBottomSheet
-import toolbar.TopBarData
-import verification.VerificationCodeScreen
+import app.security.verification.TwoFactorVerificationSheet
+import com.selvetia.data.response.user.MigratedUserVerificationBaseData
+import kotlinx.coroutines.flow.filterIsInstance
+import app.ui.button.IconButton
+import ui.datepicker.createMaterialDialog
 import authentication.verify.VerifyMobileFragment
 
 /**
@@ -75,14 +75,14 @@ fun ProfileMainScreen(
     onBackClick: () -> Unit = onLogout,
     onNavigateBack: () -> Unit = onBackClick,
 ) {
-    val isLoading by model.showProgressMutableLiveData.observeAsState(false)
-    val sharedPrefs = model.sharedPrefs().observeAsState()
-    val currentUser = model.userShared().observeAsState()
+    val isLoading by model.loadingFlag.observeAsState(false)
+    val sharedPrefs = model.getSharedPrefsLiveData().observeAsState()
+    val currentUser = model.getUserStateLiveData().observeAsState()
     // The dormant-account value is read directly rather than observed, so this state is re-seeded
     // only when a recomposition sees a different value; it is what drives the dormant handling
     // below.
-    val twoFactorResult = remember(model.dormantAccountError().value) {
-        mutableStateOf(model.dormantAccountError().value)
+    val twoFactorResult = remember(model.getLoginErrorLiveData().value) {
+        mutableStateOf(model.getLoginErrorLiveData().value?.let { DormantAccountInfo(it.username, it.password, it.code) })
     }
     val mfaState = currentUser.value
     // This is re-seeded whenever the observed user changes: true while a user exists, false after
@@ -93,12 +93,12 @@ fun ProfileMainScreen(
     val context = LocalContext.current
     val currentActivity = context.findActivity()
     val hostActivity = currentActivity as? FragmentActivity
-    val pendingVerificationUser = model.pendingVerificationUser().collectAsStateWithLifecycle()
-    val twoFactorCredentials = model.twoFactorCredentials().collectAsStateWithLifecycle()
-    val verificationCodeError = model.verificationCodeError().collectAsStateWithLifecycle()
-    val passkeyResult = passkeyModel.passkeyCredential().observeAsState()
-    val passkeySignInState = passkeyModel.isPasskeyAvailable().collectAsStateWithLifecycle()
-    val qrCodeDetails = model.twoStepLoginData().observeAsState()
+    val pendingVerificationUser = model.getTwoFactorUserFlow().collectAsStateWithLifecycle()
+    val twoFactorCredentials = model.getPendingCredentialsFlow().collectAsStateWithLifecycle()
+    val verificationCodeError = model.getTwoFactorVerificationRequiredFlow().collectAsStateWithLifecycle()
+    val passkeyResult = passkeyModel.getAuthResult().observeAsState()
+    val passkeySignInState = passkeyModel.getPasskeyEnabled().collectAsStateWithLifecycle()
+    val qrCodeDetails = model.getMobileVerificationLiveData().observeAsState()
 
     // The sheet opens only when the two-step build flag is on and QR data has arrived. The effect
     // runs again each time that data changes.
@@ -108,23 +108,29 @@ fun ProfileMainScreen(
         }
     }
 
+    // The captcha comes from the view model's events; a new one replaces the one shown.
+    val captchaState = remember { mutableStateOf<CaptchaData?>(null) }
+    LaunchedEffect(model) {
+        model.getEvents().filterIsInstance<CaptchaData>().collect { captchaState.value = it }
+    }
+
     val lifecycleOwner = LocalLifecycleOwner.current
     // The captcha is cleared when this screen leaves composition, so a later visit does not reuse
     // a captcha id that may have expired.
     DisposableEffect(lifecycleOwner) {
         onDispose {
-            model.captchaState().value = null
+            captchaState.value = null
         }
     }
 
     // Sign in with the passkey credential once one is available
     LaunchedEffect(passkeyResult) {
         passkeyResult.value?.let {
-            model.signInWithPasskey(it)
+            model.loginWithPasskey(it)
         }
     }
 
-    val loggedInUser = model.userShared().observeAsState()
+    val loggedInUser = model.getUserStateLiveData().observeAsState()
     // Only a NavigationActivity host is told about the login; on any other host this is a no-op.
     LaunchedEffect(loggedInUser.value) {
         if (loggedInUser.value != null) {
@@ -132,15 +138,15 @@ fun ProfileMainScreen(
         }
     }
 
-    LoadingLayout(modifier.fillMaxSize(), isLoading) {
+    LoadingLayout(modifier.fillMaxSize(), isLoading == true) {
         // CallUs in handleMenuClick sets this flag, and dismissing the dialog resets it.
         val isProfileMainScreenUserDropDownMenuClicked = remember { mutableStateOf(false) }
         if (isProfileMainScreenUserDropDownMenuClicked.value) {
-            showCallUsDialog(
-                phoneNumbers = listOf(
+            ShowCallUsDialog(
+                numbersList = listOfNotNull(
                     Config.supportCallNumber,
                     Config.secondarySupportCallNumber
-                ), onDismiss = {
+                ), onDismissRequest = {
                     isProfileMainScreenUserDropDownMenuClicked.value = false
                 })
         }
@@ -154,28 +160,28 @@ fun ProfileMainScreen(
                     // the profile menu; null switches it to the login side.
                     showAuthentication.value = it != null
                 }, activity)
-                model.clearDormantAccountError()
+                model.clearLoginError()
             }
         }
-        val migratedUserVerification = model.migratedUserVerification().observeAsState()
+        val migratedUserVerification = model.getMigratedUserLiveData().observeAsState()
         LaunchedEffect(migratedUserVerification.value) {
             ProfileRefreshEffect(model, context, migratedUserVerification)
         }
         if (showAuthentication.value) {
             // With the side menu enabled the icon toggles the drawer; otherwise it behaves like
             // back and calls onNavigateBack.
-            val toolbarAction = if (SideMenuState.isEnabled()) {
-                TopBarData.NavigationIcon(
+            val toolbarAction = if (FeatureFlags.isSideMenuEnabled()) {
+                IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { SideMenuState.isOpened = !SideMenuState.isOpened }
+                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen }
                 )
             } else {
-                TopBarData.NavigationIcon(onClick = onNavigateBack)
+                IconButton.NavigationButton(onClick = onNavigateBack)
             }
-            ProfileMenuContent(
+            ProfileHomeScreen(
                 Modifier.fillMaxSize(),
-                toolbarAction = toolbarAction,
-                onNavigate = onNavigate,
+                navigationItem = toolbarAction,
+                onNavigateAction = onNavigate,
                 onMenuClick = { menuData ->
                     handleMenuClick(
                         context,
@@ -190,38 +196,36 @@ fun ProfileMainScreen(
                 onBackClick = onNavigateBack,
             )
         } else {
-            val loginOptions = signInModel.loginOptions().collectAsStateWithLifecycle(initialValue = emptyList())
+            val loginOptions = signInModel.uiItemsFlow.collectAsStateWithLifecycle()
             // The keyed Unit effect fires each time the login branch enters composition, so the
             // options reload after every logout.
             LaunchedEffect(Unit) {
-                signInModel.loadLoginOptions()
+                signInModel.initialize()
             }
             // Pending verification takes priority over two-factor credentials, and the plain login
             // form is shown only when neither is set.
             if (pendingVerificationUser.value != null) {
-                VerificationCodeScreen(
+                TwoFactorVerificationSheet(
                     TranslationsPrefService.login.donetButton,
-                    { model.cancelVerification() },
-                    showCloseButton = true,
-                    hasError = verificationCodeError.value,
-                    onCloseClick = { model.cancelVerification() },
-                    onCodeChanged = model::onCodeChanged,
-                    onSubmitCode = { code ->
-                        model.verifyUserCode(code, pendingVerificationUser.value!!)
+                    { model.logout() },
+                    showSheet = true,
+                    showError = verificationCodeError.value,
+                    onSendCode = { code ->
+                        model.onTwoFactorCodeEntered(code)
+                        model.verifyTwoFactorCode(code, pendingVerificationUser.value!!)
                     },
                 )
             } else if (twoFactorCredentials.value != null) {
-                VerificationCodeScreen(
+                TwoFactorVerificationSheet(
                     TranslationsPrefService.login.donetButton,
-                    { model.cancelVerification() },
-                    showCloseButton = true,
-                    hasError = verificationCodeError.value,
-                    onCloseClick = { model.cancelVerification() },
-                    onCodeChanged = model::onCodeChanged,
-                    onSubmitCode = { verificationCode ->
+                    { model.logout() },
+                    showSheet = true,
+                    showError = verificationCodeError.value,
+                    onSendCode = { verificationCode ->
+                        model.onTwoFactorCodeEntered(verificationCode)
                         val data = twoFactorCredentials.value
                         if (data != null) {
-                            model.signIn(
+                            model.login(
                                 data.login,
                                 data.password,
                                 "Right menu",
@@ -236,7 +240,7 @@ fun ProfileMainScreen(
                     Modifier.fillMaxSize(),
                     "Right menu",
                     loginOptions = loginOptions.value,
-                    captchaState = model.captchaState(),
+                    captchaState = captchaState.value,
                     isPasskeyAvailable = passkeySignInState.value,
                     onRegisterClick = { (hostActivity as? NavigationActivity)?.openRegistration() },
                     onForgotPasswordClick = { (hostActivity as? NavigationActivity)?.openForgotPassword() },
@@ -245,17 +249,17 @@ fun ProfileMainScreen(
                         if (FeatureFlags.useExternalLogin) {
                             (hostActivity as? NavigationActivity)?.openLogin()
                         } else {
-                            model.signIn(
+                            model.login(
                                 userName,
                                 password,
                                 "Right menu",
-                                isManualLogin = true,
-                                captchaData = CaptchaData(model.captchaState().value?.captchaId ?: "", captcha)
+                                isManuallyTyped = true,
+                                captcha = CaptchaData(captchaState.value?.key ?: "", captcha)
                             )
                         }
                     },
-                    onRefreshCaptcha = { model.refreshCaptcha() },
-                    onPasskeyClick = { passkeyModel.startPasskeySignIn() },
+                    onRefreshCaptcha = { model.loadCaptcha() },
+                    onPasskeyClick = { passkeyModel.observeLoginOptions() },
                     onBackClick = onNavigateBack,
                 )
             }
@@ -280,17 +284,17 @@ private fun handleMenuClick(
         ProfileMenuRoute.Deposit.route -> {
             // Deposit goes through only while there is no self-exclusion message. Otherwise the
             // message is shown in a dialog, or nothing happens when there is no FragmentActivity.
-            if (model.elroRoMessage().isEmpty()) {
+            if (model.getElroRoPeriod().isNullOrEmpty()) {
                 onMenuClick(NavigationMenuRoute.Deposit())
             } else if (activity != null) {
-                activity.showInfoDialog(
+                activity.createMaterialDialog(
                     TranslationsPrefService.account.elroRoSection,
-                    model.elroRoMessage(),
+                    model.getElroRoPeriod(),
                     TranslationsPrefService.account.gotItButton,
                     "",
-                    onPositiveClick = { it.dismiss() },
-                    onNegativeClick = { it.dismiss() },
-                    onNeutralClick = {},
+                    positiveButtonAction = { it.dismiss() },
+                    negativeButtonAction = { it.dismiss() },
+                    dismissListener = {},
                 )
             }
         }
@@ -306,13 +310,13 @@ private fun handleMenuClick(
         ProfileMenuRoute.Withdrawal.route -> {
             // When identification is required, the verify button sends the user to the
             // Identification route instead of the withdrawal.
-            if (model.isIdentificationRequired()) {
-                activity?.showInfoDialog(
+            if (model.isZalvovikSimpleVerify()) {
+                activity?.createMaterialDialog(
                     TranslationsPrefService.account.identificationSection,
                     TranslationsPrefService.account.bannerTitle,
                     TranslationsPrefService.account.verifyButton,
                     TranslationsPrefService.general.cancelButton,
-                    onPositiveClick = {
+                    positiveButtonAction = {
                         onMenuClick(ProfileMenuRoute.Identification)
                         it.dismiss()
                     },
@@ -329,9 +333,11 @@ private fun handleMenuClick(
             }
         }
         // Logout runs only after the user confirms the dialog.
-        ProfileMenuRoute.LogoutRoute.route -> showLogoutDialog(context, onConfirm = {
-            UserState.logoutUser(true)
-        })
+        ProfileMenuRoute.LogoutRoute.route -> activity?.createMaterialDialog(
+            message = TranslationsPrefService.account.logoutHint,
+            negativeText = TranslationsPrefService.general.cancelButton,
+            positiveButtonAction = { UserState.logoutUser(true) },
+        )
         ProfileMenuRoute.CallUs.route -> showCallUsDialog.value = true
         ProfileMenuRoute.KycToolStartFlow.route -> onMenuClick(menuData)
         ProfileMenuRoute.SportDraveNor.route -> onMenuClick(menuData)
@@ -340,7 +346,7 @@ private fun handleMenuClick(
             // The language code is appended directly after originUrl with no separator added
             // between them.
             val url = originUrl + sharedPrefs.value?.languageCode + "/ReferAFriend/Invite/"
-            WebViewActivity.start(context, url, menuData.title, showToolbar = true)
+            WebViewActivity.start(context, url, menuData.title, hideToolbar = false)
         }
         else -> ProfileActivity.start(context, menuData)
     }
@@ -355,24 +361,24 @@ private fun handleDormantAccountError(
     // Only dormant type 10006 gets the bottom sheet, which is handed the stored login and
     // password. Every other type, and a null info, falls through to the generic dormant dialog.
     if (data != null && data.dormantAccountType == 10006) {
-        InfoBottomSheetDialog.show(
+        DormantAccountBottomSheet.show(
             data.userLogin, data.password, fragmentManager, onSignInClick
         )
     } else {
         // The positive button opens the support sheet, the negative one does nothing, and the
         // neutral one only notifies AppDialogManager.
-        activity.showInfoDialog(
+        activity.createMaterialDialog(
             "Dormant account",
             TranslationsPrefService.login.inactiveText,
             "Support",
             TranslationsPrefService.general.cancelButton,
-            onPositiveClick = {
+            positiveButtonAction = {
                 openSupport(fragmentManager, it)
             },
-            onNegativeClick = {
+            negativeButtonAction = {
                 onNeutralQClick(it)
             },
-            onNeutralClick = {
+            dismissListener = {
                 onCancelAnswerClick(it)
             }
         )
@@ -380,11 +386,11 @@ private fun handleDormantAccountError(
 }
 
 private fun openSupport(fragmentManager: FragmentManager, dialog: DialogInterface) {
-    SupportBottomSheet.show(fragmentManager)
+    InfoBottomSheetDialog.show(fragmentManager)
 }
 
 private fun onCancelAnswerClick(dialog: DialogInterface) {
-    AppDialogManager.onDialogDismissed()
+    AppDialogManager.showDialogVisible()
 }
 
 private fun onNeutralQClick(dialog: DialogInterface) {
@@ -399,7 +405,7 @@ private fun openAuthenticationSheet(
     activity: FragmentActivity?
 ) {
     (activity as? AuthenticationActivity)?.let { authenticationActivity ->
-        VerifyMobileFragment.newInstance(data)
+        VerifyMobileFragment.newInstance(data.login, data.password)
             .also {
                 FragmentNavigator.replaceFragment(
                     it,
@@ -410,7 +416,21 @@ private fun openAuthenticationSheet(
             }
     } ?: run {
         activity?.let {
-            AuthenticationActivity.start(it, data)
+            AuthenticationActivity.launchWithCredentials(it, data)
         }
     }
+}
+
+/**
+ * A migrated account's first login is handed to AuthenticationActivity with its credentials, and
+ * the view model forgets it so it is handed on once.
+ */
+private fun ProfileRefreshEffect(
+    model: AuthenticationViewModel,
+    context: Context,
+    migratedUserVerification: State<MigratedUserVerificationBaseData?>,
+) {
+    val data = migratedUserVerification.value ?: return
+    AuthenticationActivity.launchWithCredentials(context, UserCredentialData(data.login, data.pass))
+    model.clearMigratedUser()
 }

@@ -77,6 +77,11 @@ class SimpleAppBar @JvmOverloads constructor(
     private var showLoginButton: Boolean = true
     private var showBalance: Boolean = true
     var scroll: MutableLiveData<Int> = MutableLiveData(0)
+        private set
+
+    fun setScroll(scroll: MutableLiveData<Int>) {
+        this.scroll = scroll
+    }
 
     private fun buildItems(items: List<IconButton>): List<IconButton> {
         when {

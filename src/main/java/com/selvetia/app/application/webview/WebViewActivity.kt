@@ -30,7 +30,8 @@ import app.util4.setStatusBarColor
 import javax.inject.Inject
 import app.ui.loading.LoadingLayout
 import app.promo.AppTheme
-import briravex.FooterWebViewWithItems
+import briravex.FooterWebView
+import footer2.FooterSection
 import briravex.BriraVexWebView
 import briravex.rememberBriraVexWebViewState
 
@@ -106,30 +107,31 @@ class WebViewActivity : Hilt_WebViewActivity() {
                         if (isFooterVisible && footerItems.isNotEmpty()
                             && (!BuildConfigApp.hasDynamicsNavigation || BuildConfigApp.IS_NEW_PLAT)
                         ) {
-                            FooterWebViewWithItems(
-                                footerItems = footerItems,
+                            // FooterWebView hands its subtitle to the page state as the language code.
+                            FooterWebView(
+                                footerItems = footerItems.filterIsInstance<FooterSection>(),
                                 modifier = Modifier.fillMaxSize(),
                                 url = url,
-                                lang = languageCode,
-                                headerTitle = headerTitle,
-                                user = user.value,
-                                backNavigation = { url ->
+                                subtitle = languageCode,
+                                title = headerTitle,
+                                loginResponse = user.value,
+                                handleCustomLink = { url ->
                                     if (url == link) {
-                                        return@FooterWebViewWithItems NavigateAction.Nothing
+                                        NavigateAction.Nothing
                                     } else {
-                                        return@FooterWebViewWithItems resolveDeepLink(url)
+                                        resolveDeepLink(url)
                                     }
                                 },
-                                actionEvent = {
+                                onActionEvent = {
                                     onActionEvent(it)
                                 },
-                                menuItemClick = {
+                                onMenuClick = {
                                     onMenuClick(it, false)
                                 },
-                                onRefresh = {
+                                onRequest = {
                                     refresh = true
                                 },
-                                onClose = {
+                                onBack = {
                                     finishSafely()
                                 }
                             )

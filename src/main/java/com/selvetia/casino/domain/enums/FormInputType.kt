@@ -1,5 +1,6 @@
 package com.selvetia.casino.domain.enums
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.selvetia.data.enums.VerificationType
@@ -144,7 +145,7 @@ sealed class FormInputType {
     data class Captcha(
         override val value: MutableState<String> = mutableStateOf(""),
         override val params: InputFieldParams,
-        val captchaImage: MutableState<String?> = mutableStateOf(null),
+        val captchaImage: MutableState<Bitmap?> = mutableStateOf(null),
         var onRefreshClicked: () -> Unit = {}
     ) : FormInputType(), FormField
 

@@ -16,7 +16,7 @@ internal class ActivationLoadingEmitter(
         if (value) {
             model.reapplyBonusFilter()
             model.updateState(
-                resumedBonusId = bonus.id
+                bonusResumedId = bonus.id
             )
             // Wait ten seconds before reapplying the filter
             delay(10000L)

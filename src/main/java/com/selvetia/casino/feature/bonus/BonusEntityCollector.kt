@@ -10,7 +10,7 @@ class BonusEntityCollector(private val model: CUBonusViewModel) : FlowCollector<
 
     private suspend fun updateBonus(entity: BonusEntity) {
         // Each emitted entity replaces bonusInfo, so with several emissions the last one stays.
-        model.updateState(bonusInfo = entity)
+        model.updateState(attachedBonus = entity)
     }
 
 }

@@ -16,7 +16,7 @@ internal class BonusLoadingEmitter(
         if (value) {
             model.reapplyBonusFilter()
             model.updateState(
-                pausedBonusId = bonus.id
+                bonusPausedId = bonus.id
             )
             // Wait ten seconds before reapplying the filter
             delay(10000L)

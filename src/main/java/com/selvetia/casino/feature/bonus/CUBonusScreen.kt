@@ -33,11 +33,10 @@ import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
 import com.selvetia.casino.routing.BonusRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import ui.datepicker.showDialog
-import listener.findActionListener
+import app.extensions.getHostActivity
 import app.ui.loading.LoadingLayout
-import app.util4.navigateToId
 import app.consent2.AppDialogManager as SnackBarManager
-import app.snackbar.AppSnackBar
+import app.snackbar.SnackBarHost
 import toolbar.ToolbarState
 import toolbaritem.ToolbarItem
 
@@ -107,11 +106,11 @@ private fun BonusScreen(
         scrollBehavior.state.heightOffset = 0f
     }
 
-    val currentBonusRoute = BonusRoute.findByRoute(navBackStackEntry?.destination?.route)
+    val currentBonusRoute = BonusRoute.findByRoute(navBackStackEntry?.destination?.route.orEmpty())
     // The title is taken from the route only when the route changes, so it is not recomputed on
     // every recomposition.
     val topBarTitle by remember(currentBonusRoute) { mutableStateOf(currentBonusRoute.title) }
-    val bonusState by bonusViewModel.bonusState.collectAsState(bonusViewModel.initialBonusState)
+    val bonusState by bonusViewModel.uiState.collectAsState(bonusViewModel.initialState)
     val walletState by bonusViewModel.walletStateFlow.collectAsStateWithLifecycle()
     val snackBarData by SnackBarManager.stateHolderFlow
 
@@ -135,7 +134,7 @@ private fun BonusScreen(
     val isFilterApplied by remember(currentBonusRoute, bonusFilterParams, galveTraFilterParams) {
         mutableStateOf(
             if (currentBonusRoute == BonusRoute.GalveTra) {
-                !bonusViewModel.galveTraFilterParams.isDefault
+                !bonusViewModel.galveTraFilterParams.isAllDefaults
             } else {
                 currentBonusRoute == BonusRoute.BonusList && !bonusViewModel.bonusFilterParams.isDefault
             }
@@ -144,8 +143,8 @@ private fun BonusScreen(
 
     // This runs on first composition as well as on every change, so showError also receives the
     // initial message.
-    LaunchedEffect(bonusState.errorMessage) {
-        SnackBarManager.showError(bonusState.errorMessage)
+    LaunchedEffect(bonusState.error) {
+        SnackBarManager.showError(bonusState.error)
     }
 
     // A zero id means there is nothing to report. The effect is keyed on the id, so it fires once
@@ -177,20 +176,20 @@ private fun BonusScreen(
     selectedBonusToShow?.let { bonusEntity ->
         AttachedBonusDialog(
             bonus = bonusEntity,
-            onDismiss = { bonusViewModel.clearAttachedBonus() }
+            onDismiss = { bonusViewModel.clearState() }
         )
     }
 
-    LaunchedEffect(gameLauncherState.errorMessage) {
-        SnackBarManager.showError(gameLauncherState.errorMessage)
+    LaunchedEffect(gameLauncherState.error) {
+        SnackBarManager.showError(gameLauncherState.error)
     }
 
     // A null game is skipped. If no action listener is found from the context, the launch request
     // is dropped.
-    LaunchedEffect(gameLauncherState.launchGame) {
-        gameLauncherState.launchGame?.let { game ->
-            context.findActionListener()?.onAction(
-                NavigateAction.OpenGameActivity(game, gameLauncherState.gameConfig)
+    LaunchedEffect(gameLauncherState.launchGameData) {
+        gameLauncherState.launchGameData?.let { game ->
+            context.getHostActivity()?.onActionEvent(
+                NavigateAction.OpenGameActivity(game, gameLauncherState.gameData), null, null
             )
         }
     }
@@ -205,7 +204,7 @@ private fun BonusScreen(
                 ToolbarItem.Filter(
                     isFilterApplied = isFilterApplied,
                     onClick = {
-                        bonusViewModel.onFilterClick()
+                        bonusViewModel.onBonusFilterClick()
                         navigateBonusRoute(currentBonusRoute, navHostController)
                     }
                 )
@@ -234,7 +233,7 @@ private fun BonusScreen(
                 isFilterApplied = isFilterApplied,
                 onHistoryClick = { onHistoryClick(bonusViewModel, navHostController) },
                 onFilterClick = {
-                    bonusViewModel.onFilterClick()
+                    bonusViewModel.onBonusFilterClick()
                     navigateBonusRoute(currentBonusRoute, navHostController)
                 },
                 onBackClick = {
@@ -258,7 +257,7 @@ private fun BonusScreen(
             }
         },
         snackbarHost = {
-            AppSnackBar(snackBarData = snackBarData)
+            SnackBarHost(data = snackBarData)
         },
         containerColor = MaterialTheme.colorScheme.background,
     ) { paddingValues ->
@@ -304,8 +303,8 @@ private fun navigateBonusRoute(
     // Only the history and list screens have a filter screen. On any other route this does
     // nothing.
     when (bonusRoute) {
-        is BonusRoute.GalveTra -> navHostController.navigateToId(BonusRoute.GalveTraFilter.route)
-        is BonusRoute.BonusList -> navHostController.navigateToId(BonusRoute.BonusFilter.route)
+        is BonusRoute.GalveTra -> navHostController.navigate(BonusRoute.GalveTraFilter.route)
+        is BonusRoute.BonusList -> navHostController.navigate(BonusRoute.BonusFilter.route)
         else -> Unit
     }
 }
@@ -317,7 +316,7 @@ private fun navigateBonusRoute(
 private fun onHistoryClick(bonusViewModel: CUBonusViewModel, navHostController: NavHostController) {
     bonusViewModel.onGalveTraClick()
     bonusViewModel.reapplyGalveTraFilter()
-    navHostController.navigateToId(BonusRoute.GalveTra.route)
+    navHostController.navigate(BonusRoute.GalveTra.route)
 }
 
 /**
@@ -336,13 +335,13 @@ private fun showPauseBonusDialog(
     context.showDialog(
         title = TranslationsPrefService.offers.pauseBonusText,
         message = TranslationsPrefService.offers.pauseBonusText1,
-        positiveButton = TranslationsPrefService.offers.pauseButton,
-        negativeButton = TranslationsPrefService.general.cancelButton,
-        showNegativeButton = true,
-        positiveClick = {
+        positiveText = TranslationsPrefService.offers.pauseButton,
+        negativeText = TranslationsPrefService.general.cancelButton,
+        cancelable = true,
+        positiveButtonAction = {
             bonusViewModel.pauseBonus(bonus)
             it.dismiss()
-        }, negativeClick = {
+        }, negativeButtonAction = {
             it.dismiss()
         }
     )
@@ -371,23 +370,23 @@ private fun showActivateBonusDialog(
 ) {
     // The view model is told about the click before the dialog opens, whatever the user later
     // picks. On confirm, approval is reported before activateBonus runs.
-    bonusViewModel.onActivateBonusClick(bonus.id)
+    bonusViewModel.onActivateBonusClick(bonus.id.toString())
     val activateButton = TranslationsPrefService.offers.activateButton
     val confirmOfferActivation = TranslationsPrefService.offers.confirmOfferActivation
     val cancelButton = TranslationsPrefService.cashier.cancelButton
     context.showDialog(
         title = activateButton,
         message = confirmOfferActivation,
-        positiveButton = TranslationsPrefService.offers.activateButton,
-        negativeButton = cancelButton,
-        showNegativeButton = true,
-        positiveClick = {
-            bonusViewModel.onBonusActivationApprove(bonus.id)
+        positiveText = TranslationsPrefService.offers.activateButton,
+        negativeText = cancelButton,
+        cancelable = true,
+        positiveButtonAction = {
+            bonusViewModel.onBonusActivationApprove(bonus.id.toString())
             bonusViewModel.activateBonus(bonus)
             it.dismiss()
         },
-        negativeClick = {
-            bonusViewModel.onBonusActivationDecline(bonus.id)
+        negativeButtonAction = {
+            bonusViewModel.onBonusActivationDecline(bonus.id.toString())
             it.dismiss()
         }
     )
@@ -409,27 +408,27 @@ private fun showCancelBonusDialog(
 ) {
     // Reported before the dialog opens. On confirm, approval is reported before cancelBonus runs,
     // and on decline only the decline is reported.
-    bonusViewModel.onCancelBonusClick(bonus.id)
+    bonusViewModel.onCancelBonusClick(bonus.id.toString())
     val cancelBonus = TranslationsPrefService.operationType.cancelBonus
     val confirmOfferCancellation = TranslationsPrefService.offers.confirmOfferCancellation
     val keepBonus = TranslationsPrefService.offers.keepBonus
     context.showDialog(
         title = cancelBonus,
         message = confirmOfferCancellation,
-        positiveButton = TranslationsPrefService.operationType.cancelBonus,
-        negativeButton = keepBonus,
-        showNegativeButton = true,
+        positiveText = TranslationsPrefService.operationType.cancelBonus,
+        negativeText = keepBonus,
+        cancelable = true,
 
         // CANCEL BONUS
-        positiveClick = {
-            bonusViewModel.onBonusCancelApprove(bonus.id)
+        positiveButtonAction = {
+            bonusViewModel.onBonusCancelApprove(bonus.id.toString())
             bonusViewModel.cancelBonus(bonus)
             it.dismiss()
         },
 
         // KEEP BONUS
-        negativeClick = {
-            bonusViewModel.onBonusCancelDecline(bonus.id)
+        negativeButtonAction = {
+            bonusViewModel.onBonusCancelDecline(bonus.id.toString())
             it.dismiss()
         }
     )

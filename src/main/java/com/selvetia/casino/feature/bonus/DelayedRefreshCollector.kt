@@ -17,7 +17,7 @@ class DelayedRefreshCollector(
         // filter is reapplied again after 10_000 ms (ten seconds).
         if (value) {
             model.reapplyBonusFilter()
-            model.updateState(activatedBonusId = entity.bonusId)
+            model.updateState(bonusActivatedId = entity.bonusId)
             delay(10_000)
             model.reapplyBonusFilter()
         }

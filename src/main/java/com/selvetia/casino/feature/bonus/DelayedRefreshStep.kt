@@ -17,7 +17,7 @@ class DelayedRefreshStep(
         // are 10_000 ms (ten seconds) apart.
         if (value) {
             model.reapplyBonusFilter()
-            model.updateState(canceledBonusId = entity.bonusId)
+            model.updateState(bonusCancelledId = entity.bonusId)
             delay(10_000)
             model.reapplyBonusFilter()
         }

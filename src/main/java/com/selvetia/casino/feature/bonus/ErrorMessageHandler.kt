@@ -8,6 +8,6 @@ class ErrorMessageHandler(private val model: CUBonusViewModel) {
      * Receives network errors caught in BonusFetchAction and writes only their message to state.
      */
     suspend fun handleError(collector: FlowCollector<*>, error: APIError) {
-        model.updateState(errorMessage = error.errorMessage)
+        model.updateState(error = error.errorMessage)
     }
 }

@@ -8,6 +8,6 @@ class ErrorMessageTask(private val model: CUBonusViewModel) {
      * Receives network errors caught in BonusByIdAction and stores their message in state.
      */
     suspend fun handleError(collector: FlowCollector<*>, error: APIError) {
-        model.updateState(errorMessage = error.errorMessage)
+        model.updateState(error = error.errorMessage)
     }
 }

@@ -2,5 +2,5 @@ package com.selvetia.casino.feature.bonus
 
 internal suspend fun CUBonusViewModel.resetBonusStateAction() {
     // Sets loading only; runs from onStart before the pause request.
-    updateState(isLoading = true)
+    updateState(showLoading = true)
 }

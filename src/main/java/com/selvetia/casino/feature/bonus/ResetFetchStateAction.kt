@@ -2,5 +2,5 @@ package com.selvetia.casino.feature.bonus
 
 internal suspend fun CUBonusViewModel.resetFetchStateAction() {
     // Sets loading only; runs from onStart before the resume request.
-    updateState(isLoading = true)
+    updateState(showLoading = true)
 }

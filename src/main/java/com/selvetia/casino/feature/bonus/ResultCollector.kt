@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.bonus
 
-import b8.UiState
+import uistate.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResultCollector(private val model: CUBonusViewModel) : FlowCollector<UiState<Boolean>> {

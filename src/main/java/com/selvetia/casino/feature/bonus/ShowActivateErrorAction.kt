@@ -6,5 +6,5 @@ internal suspend fun CUBonusViewModel.showActivateErrorAction(
     apiError: APIError,
 ) {
     // Shows the API error text as the state's message.
-    updateState(message = apiError.errorMessage)
+    updateState(error = apiError.errorMessage)
 }

@@ -6,5 +6,5 @@ internal suspend fun CUBonusViewModel.showClaimErrorAction(
     apiError: APIError,
 ) {
     // Reports a failed resume request through the state's message.
-    updateState(message = apiError.errorMessage)
+    updateState(error = apiError.errorMessage)
 }

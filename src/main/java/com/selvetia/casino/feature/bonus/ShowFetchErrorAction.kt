@@ -6,5 +6,5 @@ internal suspend fun CUBonusViewModel.showFetchErrorAction(
     apiError: APIError,
 ) {
     // Reports a failed details fetch through the state's message.
-    updateState(message = apiError.errorMessage)
+    updateState(error = apiError.errorMessage)
 }

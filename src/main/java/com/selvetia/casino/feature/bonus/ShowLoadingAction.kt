@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ShowLoadingAction(private val model: CUBonusViewModel) {
     suspend operator fun invoke(collector: FlowCollector<*>) {
         // Runs from onStart, so it fires before the request emits anything.
-        model.updateState(isLoading = true)
+        model.updateState(showLoading = true)
     }
 }

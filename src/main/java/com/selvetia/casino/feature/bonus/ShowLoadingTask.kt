@@ -7,6 +7,6 @@ class ShowLoadingTask(private val model: CUBonusViewModel) {
      * Called from onStart in BonusByIdAction, before the bonus info request begins.
      */
     suspend operator fun invoke(collector: FlowCollector<*>) {
-        model.updateState(isLoading = true)
+        model.updateState(showLoading = true)
     }
 }

@@ -43,15 +43,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mapper.buildRegistrationParams
-import otp.OtpVerificationSetting
+import otp.OtpVerificationSettingEntity
 import state.ChangePasswordViewState
-import twofactor.GetIsTwoFactorEnabledUseCase
+import twofactor.IsTwoFactorEnabledUseCase
 import app.verification.GetVerificationSettingsUseCase
 import verification.VerifyDataUseCase
 
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
-    private val isTwoFactorEnabled: GetIsTwoFactorEnabledUseCase,
+    private val isTwoFactorEnabled: IsTwoFactorEnabledUseCase,
     private val getChangePassControls: GetChangePassControlsUseCase,
     private val changePassword: ChangePasswordUseCase,
     private val verifyData: VerifyDataUseCase,
@@ -401,7 +401,7 @@ class ChangePasswordViewModel @Inject constructor(
             userSharedObservable.collect { user ->
                 val email = user?.email
                 val mobile = user?.mobileNumber
-                verifyData(email, mobile, selectedType, VerificationFor.ChangePassword.type)
+                verifyData.sendVerificationCode(email, mobile, selectedType, VerificationFor.ChangePassword.type)
                     .onStart { updateState(showLoading = true) }
                     .catchNetworkError { updateState(error = it.errorMessage) }
                     .collect { result ->
@@ -430,16 +430,16 @@ class ChangePasswordViewModel @Inject constructor(
             updateState(showLoading = true)
             val settings = loadVerificationType(verificationType)
             updateState(
-                otpCount = settings.otpCount,
-                otpType = settings.otpType,
-                otpTimeInSeconds = settings.otpTimeInSeconds
+                otpCount = settings.inputCount,
+                otpType = settings.inputType,
+                otpTimeInSeconds = settings.resendTimeInSeconds
             )
         }
     }
 
-    private suspend fun loadVerificationType(verificationType: VerificationType): OtpVerificationSetting =
+    private suspend fun loadVerificationType(verificationType: VerificationType): OtpVerificationSettingEntity =
         withContext(Dispatchers.IO) {
-            val actionType = if (verificationType.isMobileVerification())
+            val actionType = if (verificationType.isMobileVerification)
                 VerificationActionType.SMS_VERIFICATION
             else
                 VerificationActionType.EMAIL_VERIFICATION

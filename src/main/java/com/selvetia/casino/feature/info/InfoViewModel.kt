@@ -1,7 +1,7 @@
 package com.selvetia.casino.feature.info
 
 import android.content.Context
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.selvetia.casino.domain.enums.InfoType
 import com.selvetia.common.arch.BaseMviViewModel
@@ -24,7 +24,7 @@ import info.InfoPopupState
 
 class InfoViewModel(
     private val getPlayerData: GetPlayerDataFlowUseCase,
-    private val userTokenLiveData: j0_2<LoginResponse?>,
+    private val userTokenLiveData: LiveData<LoginResponse?>,
     private val prefs: SharedPrefs,
     private val userSharedObservable: StateFlow<UserShared?>,
 ) : BaseMviViewModel<InfoPopupState>() {
@@ -67,7 +67,7 @@ class InfoViewModel(
         val viberVip = context.getString(StringIds.viber_url_vip)
         val manager = context.getString(StringIds.manager_url)
         val messenger = context.getString(StringIds.messenger_url)
-        val isVipUser = statusId.isVipUser()
+        val isVipUser = statusId.isVipUser
 
         // Each value in infos_order is an index into InfoType.entries and sets the display order.
         // An out-of-range value throws, and a repeated value shows that contact twice.
@@ -99,7 +99,7 @@ class InfoViewModel(
                 } else {
                     InfoEntity(
                         type = infoType,
-                        contact = infoValue,
+                        data = infoValue,
                     )
                 }
             },

@@ -18,9 +18,9 @@ class TalkMeChatActivity : ChatActivity() {
         // With no liveChat config, the ChatView is shown without any setup.
         Config.liveChat?.let {
             chatView.apply {
-                y(it.chatUrl)
-                w(it.accountKey)
-                z(it.licenseIdString)
+                setDomain(it.chatUrl)
+                setId(it.accountKey)
+                setApiToken(it.licenseIdString)
 
                 val clientId = intent.getStringExtra(PARAM_CLIENT_ID)
                 val uniqueId = intent.getStringExtra(PARAM_UNIQUE_ID)
@@ -29,7 +29,7 @@ class TalkMeChatActivity : ChatActivity() {
                 val name = intent.getStringExtra(PARAM_NAME)
 
                 // A non-empty client id sends contact details as JSON plus clientId. Otherwise
-                // only uniqueId, which may be null, goes to x.
+                // only uniqueId, which may be null, goes to setClientId.
                 if (!clientId.isNullOrEmpty()) {
                     val json = JSONObject().apply {
                         try {
@@ -63,12 +63,12 @@ class TalkMeChatActivity : ChatActivity() {
                             throw RuntimeException(e)
                         }
                     }
-                    g(json.toString())
-                    x(clientId)
-                    r()
+                    callJsSetClientInfo(json.toString())
+                    setClientId(clientId)
+                    load()
                 } else {
-                    x(uniqueId)
-                    r()
+                    setClientId(uniqueId)
+                    load()
                 }
             }
         }

@@ -9,6 +9,6 @@ class ErrorCollector(
      * Only the throwable's message is stored, and it may be null.
      */
     suspend fun FlowCollector<*>.invoke(cause: Throwable) {
-        model.updateState(error = cause.message)
+        model.updateState(errorMessage = cause.message)
     }
 }

@@ -24,8 +24,8 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.app.BrandSettings
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import dates.formatDateWithPatternDefault
-import dates.formatLocalDateDefault
+import app.format.formatDateWithPattern
+import app.format.formatLocalDate
 import app.util4.nullIfEmpty
 import extensions.setItems
 import app.flags4.FlavorHelper
@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mappers.toChooserItem
+import app.mapper.toOption
+import account.FlowProvider3
 import app.schedule.PlayerEntity
 import app.settings2.BrandSettingsRepository
 import com.selvetia.melbetgh.R
@@ -45,7 +46,6 @@ import twofactor.IsTwoFactorEnabledUseCase
 import usecase.DormantVerificationCodeUseCase
 import usecase.EditDataUseCase
 import usecase.GetDocumentsTypesUseCase
-import player.GetPlayerDataUseCase
 import usecase.GetProfileSettingsUseCase
 import usecase.GetRegistrationCitiesUseCase
 import usecase.GetRegistrationCountryUseCase
@@ -65,9 +65,9 @@ import kotlinx.coroutines.flow.catch
  */
 class PersonalInfoViewModel(
     private val personalInfoForm: PersonalInfoFormUseCase,
-    private val getPlayerData: GetPlayerDataUseCase,
+    private val getPlayerData: FlowProvider3<PlayerEntity>,
     private val getProfileSettings: GetProfileSettingsUseCase,
-    private val settingsRepository: BrandSettingsRepository,
+    internal val settingsRepository: BrandSettingsRepository,
     private val isTwoFactorEnabled: IsTwoFactorEnabledUseCase,
     private val dormantVerificationCodeUseCase: DormantVerificationCodeUseCase,
     private val editData: EditDataUseCase,
@@ -91,7 +91,7 @@ class PersonalInfoViewModel(
 
     private val pendingItems = mutableStateOf<List<ChooserItemEntity>>(emptyList())
 
-    private val uiState by lazy { PersonalInfoState() }
+    override val initialState by lazy { PersonalInfoState() }
     private val formStates by lazy { mutableMapOf<String, NavigationItem>() }
 
     private val fieldValues by lazy { mutableMapOf<String, String?>() }
@@ -171,18 +171,24 @@ class PersonalInfoViewModel(
         }
     }
 
-    override fun createInitialState(): PersonalInfoState = uiState
+    fun createInitialState(): PersonalInfoState = initialState
 
-    override fun clearEvents() {
-        super.clearEvents()
+    fun resetState() {
         // Calling updateState with no arguments keeps the form and user data and clears the
         // one-shot flags.
         updateState()
     }
 
+    fun onNavigationHandled() = updateState(navigateTo = null)
+
+    /** Closing the profile drops the loaded form and player. */
+    fun onProfileClosed() {
+        mutableState.value = PersonalInfoState()
+    }
+
     fun getClientMinAge(): Int {
         // Falls back to 18 when the brand settings or their clientMinAge are missing.
-        return settingsRepository.getSettings()
+        return settingsRepository.settings
             .brandSettings?.clientMinAge ?: 18
     }
 
@@ -190,7 +196,7 @@ class PersonalInfoViewModel(
     private fun updateCountryField(playerData: PlayerEntity) {
         updateFormState(
             "CountryId",
-            playerData.country.orEmpty(),
+            playerData.countryName.orEmpty(),
             true,
             playerData.countryId.toString()
         )
@@ -217,7 +223,7 @@ class PersonalInfoViewModel(
     fun loadDocumentTypes() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // This does nothing until the state holds player data.
-            state.value.playerData?.let { playerData ->
+            currentState.playerData?.let { playerData ->
                 setDocumentTypes(getDocumentsTypes(), playerData)
             }
         }
@@ -232,7 +238,7 @@ class PersonalInfoViewModel(
         if (cityOptions.isEmpty()) {
             viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                 playerData?.let {
-                    setCities(getRegistrationCities(it.regionId), it)
+                    setCities(getRegistrationCities(it.regionId, it.countryId), it)
                 }
             }
         }
@@ -325,9 +331,9 @@ class PersonalInfoViewModel(
         dateOfBirthMillis = dobMills
         updateFormState(
             "BirthDate",
-            formatDateWithPatternDefault(dobMills),
+            formatDateWithPattern(dobMills),
             isValid = true,
-            additionalInfo = formatLocalDateDefault(dobMills),
+            additionalInfo = formatLocalDate(dobMills),
         )
     }
 
@@ -389,13 +395,13 @@ class PersonalInfoViewModel(
     /**
      * Updates the UI state; omitted values keep the current state.
      */
-    private fun updateState(
-        formData: List<FormInputType>? = currentState.formData,
+    internal fun updateState(
+        formData: List<Any>? = currentState.formData,
         userData: UserShared? = userSharedObservable.value,
         showVerifyEmail: Boolean = currentState.showVerifyEmailButton,
-        enableVerifyEmail: Boolean = currentState.emailVerificationEnabled,
-        showVerifyMobile: Boolean = currentState.showVerifyMobileButton,
-        enableVerifyMobile: Boolean = currentState.mobileVerificationEnabled,
+        enableVerifyEmail: Boolean = currentState.enableVerifyEmailButton,
+        showVerifyMobile: Boolean = currentState.showVerifyMobileNumberButton,
+        enableVerifyMobile: Boolean = currentState.enableVerifyMobileNumberButton,
         playerData: PlayerEntity? = currentState.playerData,
         navigateTo: String? = currentState.navigateTo,
         errorMessage: String? = null,
@@ -410,19 +416,19 @@ class PersonalInfoViewModel(
         // non-blank email or mobileNumber.
         mutableState.update { state ->
             state.copy(
-                formData = formData,
+                formData = formData.orEmpty(),
                 userData = userData,
-                errorMessage = errorMessage,
+                message = errorMessage,
                 showVerifyEmailButton = showVerifyEmail && !email.isNullOrBlank(),
-                emailVerificationEnabled = enableVerifyEmail,
-                showVerifyMobileButton = showVerifyMobile && !mobileNumber.isNullOrBlank(),
-                mobileVerificationEnabled = enableVerifyMobile,
+                enableVerifyEmailButton = enableVerifyEmail,
+                showVerifyMobileNumberButton = showVerifyMobile && !mobileNumber.isNullOrBlank(),
+                enableVerifyMobileNumberButton = enableVerifyMobile,
                 navigateTo = navigateTo,
                 playerData = playerData,
-                sendVerificationCode = sendVerificationCode,
-                needSmsValidation = needSmsValidation,
-                isLoading = isLoading,
-                errorDialog = errorDialog,
+                sendCode = sendVerificationCode,
+                needVerify = needSmsValidation,
+                showLoading = isLoading,
+                error = errorDialog,
             )
         }
     }
@@ -453,7 +459,7 @@ class PersonalInfoViewModel(
             .firstOrNull { it.params.name == name }?.value?.value = value ?: ""
         // Saving is enabled only while isValidInput is false and every enabled entry is selected.
         // For example, three enabled entries with one unselected give false.
-        saveEnabled = !isValidInput && formStates.filterValues { it.isEnabled }.all { it.value.isSelected }
+        saveEnabled = !isValidInput && formStates.filterValues { it.isVisible }.all { it.value.isSelected }
         return formState
     }
 
@@ -504,7 +510,7 @@ class PersonalInfoViewModel(
             return emptyFields?.contains(CDVerificationType.EMAIL) == true
         }
         // Builder builds query the brand settings on every call.
-        val brandSettings = settingsRepository.fetchSettings().brandSettings
+        val brandSettings = settingsRepository.getSettings().brandSettings
         return brandSettings?.showEmailVerification == true
     }
 
@@ -515,7 +521,7 @@ class PersonalInfoViewModel(
         if (!BuildConfigApp.IS_BUILDER) {
             return emptyFields?.contains(CDVerificationType.PHONE_NUMBER) == true
         }
-        val brandSettings = settingsRepository.fetchSettings().brandSettings
+        val brandSettings = settingsRepository.getSettings().brandSettings
         return brandSettings?.showMobileVerification == true
     }
 
@@ -629,7 +635,7 @@ class PersonalInfoViewModel(
                 val name = params.name
                 when (name) {
                     "SocialCardNumber" -> {
-                        params.isEditable = isFieldEditable(playerData.socialCardNumber, params.editOption)
+                        params.enabled = isFieldEditable(playerData.socialCardNumber, params.editOption)
                         updateFormState(
                             name,
                             playerData.socialCardNumber.orEmpty(),
@@ -641,44 +647,44 @@ class PersonalInfoViewModel(
                         // Fields set only through field.value get no formStates entry. They affect
                         // saving only through the required check below.
                         field.value.value = playerData.lastName.orEmpty()
-                        params.isEditable = isFieldEditable(playerData.lastName, params.editOption)
+                        params.enabled = isFieldEditable(playerData.lastName, params.editOption)
                     }
 
                     "DocumentType" -> {
                         loadDocumentTypes()
-                        params.isEditable = isFieldEditable(playerData.documentType, params.editOption)
+                        params.enabled = isFieldEditable(playerData.documentTypeName, params.editOption)
                         updateFormState(
                             name,
-                            playerData.documentType.orEmpty(),
-                            !playerData.documentType.isNullOrEmpty()
+                            playerData.documentTypeName.orEmpty(),
+                            !playerData.documentTypeName.isNullOrEmpty()
                         )
                     }
 
                     "PoliticExposedPerson" -> {
-                        params.isEditable = isFieldEditable(playerData.politicExposedPerson, params.editOption)
+                        params.enabled = isFieldEditable(playerData.personName, params.editOption)
                         updateFormState(
                             name,
-                            playerData.politicExposedPerson.orEmpty(),
-                            !playerData.politicExposedPerson.isNullOrEmpty()
+                            playerData.personName.orEmpty(),
+                            !playerData.personName.isNullOrEmpty()
                         )
                     }
 
                     "CountryId" -> {
                         loadCountryOptions()
-                        params.isEditable = isFieldEditable(playerData.country, params.editOption)
-                        updateFormState(name, playerData.country, !playerData.country.isNullOrEmpty())
+                        params.enabled = isFieldEditable(playerData.countryName, params.editOption)
+                        updateFormState(name, playerData.countryName, !playerData.countryName.isNullOrEmpty())
                     }
 
                     "RegionId" -> {
                         if (!isLegacyPlatform) {
                             loadCountryOptions()
                         }
-                        params.isEditable = isFieldEditable(playerData.region, params.editOption)
-                        updateFormState(name, playerData.region.orEmpty(), !playerData.region.isNullOrEmpty())
+                        params.enabled = isFieldEditable(playerData.regionName, params.editOption)
+                        updateFormState(name, playerData.regionName.orEmpty(), !playerData.regionName.isNullOrEmpty())
                     }
 
                     "Citizenship" -> {
-                        params.isEditable = isFieldEditable(playerData.citizenship, params.editOption)
+                        params.enabled = isFieldEditable(playerData.citizenship, params.editOption)
                         updateFormState(
                             name,
                             playerData.citizenship.orEmpty(),
@@ -691,13 +697,13 @@ class PersonalInfoViewModel(
                     }
 
                     "NationalityId" -> {
-                        params.isEditable = isFieldEditable(playerData.nationality, params.editOption)
-                        updateFormState(name, playerData.nationality, !playerData.nationality.isNullOrEmpty())
+                        params.enabled = isFieldEditable(playerData.nationalityName, params.editOption)
+                        updateFormState(name, playerData.nationalityName, !playerData.nationalityName.isNullOrEmpty())
                     }
 
                     "CNP" -> {
                         field.value.value = playerData.cnp.orEmpty()
-                        params.isEditable = isFieldEditable(playerData.cnp, params.editOption)
+                        params.enabled = isFieldEditable(playerData.cnp, params.editOption)
                     }
 
                     "Email" -> {
@@ -705,30 +711,30 @@ class PersonalInfoViewModel(
                         email = playerData.email
                         field.value.value = email.orEmpty()
                         if (!isLegacyPlatform) {
-                            field.params.isLocked = emailVerified
+                            field.params.readOnly = emailVerified
                         }
-                        params.isEditable = isFieldEditable(playerData.email, params.editOption)
+                        params.enabled = isFieldEditable(playerData.email, params.editOption)
                         // The icon appears only for a non-empty email when verification is
                         // required or already done. It is a check when verified and a warning
                         // otherwise.
-                        params.endIcon = field.value.value
+                        params.trailingIcon = field.value.value
                             .takeIf { it.isNotEmpty() && (isEmailVerificationRequired || emailVerified) }
                             ?.let { getCurrencyIcon(emailVerified) }
                     }
 
                     "DocumentNumber" -> {
                         field.value.value = playerData.documentNumber.orEmpty()
-                        params.isEditable = isFieldEditable(playerData.documentNumber, params.editOption)
+                        params.enabled = isFieldEditable(playerData.documentNumber, params.editOption)
                         // Document verification comes from the shared user, not from playerData.
                         // The icon shows whenever a number is present.
                         val documentVerified = userSharedObservable.value?.isDocumentVerified == true
-                        params.endIcon = field.value.value
+                        params.trailingIcon = field.value.value
                             .takeIf { it.isNotEmpty() }
                             ?.let { getCurrencyIcon(documentVerified) }
                     }
 
                     "Address" -> {
-                        params.isEditable = isFieldEditable(playerData.address, params.editOption)
+                        params.enabled = isFieldEditable(playerData.address, params.editOption)
                         updateFormState(name, playerData.address.orEmpty(), !playerData.address.isNullOrEmpty())
                     }
 
@@ -742,18 +748,18 @@ class PersonalInfoViewModel(
                                 loadCityOptions(playerData)
                             }
                         }
-                        params.isEditable = isFieldEditable(playerData.city, params.editOption)
-                        updateFormState(name, playerData.city.orEmpty(), !playerData.city.isNullOrEmpty())
+                        params.enabled = isFieldEditable(playerData.cityName, params.editOption)
+                        updateFormState(name, playerData.cityName.orEmpty(), !playerData.cityName.isNullOrEmpty())
                     }
 
                     "BirthDate" -> {
-                        field.value.value = playerData.birthDate.orEmpty()
-                        params.isEditable = isFieldEditable(playerData.birthDate, params.editOption)
-                        updateFormState(name, playerData.birthDate, !playerData.birthDate.isNullOrEmpty())
+                        field.value.value = playerData.birthDay.orEmpty()
+                        params.enabled = isFieldEditable(playerData.birthDay, params.editOption)
+                        updateFormState(name, playerData.birthDay, !playerData.birthDay.isNullOrEmpty())
                     }
 
                     "CurrencyId" -> {
-                        params.isEditable = isFieldEditable(playerData.currencyId, params.editOption)
+                        params.enabled = isFieldEditable(playerData.currencyId, params.editOption)
                         updateFormState(
                             "CurrencyId",
                             playerData.currencyId.orEmpty(),
@@ -762,28 +768,28 @@ class PersonalInfoViewModel(
                     }
 
                     "ZipCode" -> {
-                        params.isEditable = isFieldEditable(playerData.zipCode, params.editOption)
+                        params.enabled = isFieldEditable(playerData.zipCode, params.editOption)
                         updateFormState(name, playerData.zipCode, !playerData.zipCode.isNullOrEmpty())
                     }
 
                     "LanguageId" -> {
-                        params.isEditable = isFieldEditable(playerData.languageId, params.editOption)
-                        val language = languageOptions.firstOrNull { it.key == playerData.languageId }
+                        params.enabled = isFieldEditable(playerData.langId, params.editOption)
+                        val language = languageOptions.firstOrNull { it.idString == playerData.langId }
                         updateFormState(
                             name,
-                            language?.name ?: playerData.languageId,
-                            !playerData.languageId.isNullOrEmpty()
+                            language?.name ?: playerData.langId,
+                            !playerData.langId.isNullOrEmpty()
                         )
                     }
 
                     "MobileNumber" -> {
-                        mobileNumber = playerData.mobileNumber
+                        mobileNumber = playerData.phone
                         field.value.value = mobileNumber.orEmpty()
                         val phoneVerified = playerData.isPhoneVerified
                         if (!isLegacyPlatform) {
-                            field.params.isLocked = phoneVerified
+                            field.params.readOnly = phoneVerified
                         }
-                        params.isEditable = isFieldEditable(playerData.mobileNumber, params.editOption)
+                        params.enabled = isFieldEditable(playerData.phone, params.editOption)
                         // The entry counts as valid when a number is present or the phone is
                         // already verified.
                         updateFormState(
@@ -791,7 +797,7 @@ class PersonalInfoViewModel(
                             mobileNumber.orEmpty(),
                             !mobileNumber.isNullOrEmpty() || phoneVerified
                         )
-                        params.endIcon = field.value.value
+                        params.trailingIcon = field.value.value
                             .takeIf { it.isNotEmpty() && (isMobileVerificationRequired || phoneVerified) }
                             ?.let { getCurrencyIcon(phoneVerified) }
                     }
@@ -806,18 +812,18 @@ class PersonalInfoViewModel(
                                 loadCityOptions(playerData)
                             }
                         }
-                        params.isEditable = isFieldEditable(playerData.city, params.editOption)
-                        updateFormState(name, playerData.city, !playerData.city.isNullOrEmpty())
+                        params.enabled = isFieldEditable(playerData.cityName, params.editOption)
+                        updateFormState(name, playerData.cityName, !playerData.cityName.isNullOrEmpty())
                     }
 
                     "Gender" -> {
-                        params.isEditable = isFieldEditable(playerData.gender, params.editOption)
-                        updateFormState(name, playerData.gender.orEmpty(), !playerData.gender.isNullOrEmpty())
+                        params.enabled = isFieldEditable(playerData.genderName, params.editOption)
+                        updateFormState(name, playerData.genderName.orEmpty(), !playerData.genderName.isNullOrEmpty())
                     }
 
                     "FirstName" -> {
                         field.value.value = playerData.firstName.orEmpty()
-                        params.isEditable = isFieldEditable(playerData.firstName, params.editOption)
+                        params.enabled = isFieldEditable(playerData.firstName, params.editOption)
                     }
 
                     else -> Unit
@@ -832,27 +838,27 @@ class PersonalInfoViewModel(
                     when (params.name) {
                         "Gender" -> {
                             // Gender stays unlocked and editable only when genderId is 3.
-                            field.params.isLocked = playerData.genderId != 3
-                            field.params.isEditable = playerData.genderId == 3
+                            field.params.readOnly = playerData.gender != 3
+                            field.params.enabled = playerData.gender == 3
                         }
 
                         "CityId" -> {
                             // isLocked tests only for zero, while isEditable accepts null or zero.
                             // With regionId null, both flags come out true. With regionId 0, the
                             // field is unlocked and editable.
-                            field.params.isLocked = playerData.regionId != 0
-                            field.params.isEditable = playerData.regionId == null || playerData.regionId == 0
+                            field.params.readOnly = playerData.regionId != 0
+                            field.params.enabled = playerData.regionId == null || playerData.regionId == 0
                         }
 
                         "CountryId" -> {
                             // Null or 0 counts as no country. Only then is the field left unlocked
                             // and editable.
                             val isCountryEmpty = playerData.countryId == null || playerData.countryId == 0
-                            field.params.isLocked = !isCountryEmpty
-                            field.params.isEditable = isCountryEmpty
+                            field.params.readOnly = !isCountryEmpty
+                            field.params.enabled = isCountryEmpty
                         }
 
-                        else -> params.isLocked = field.value.value.isNotEmpty()
+                        else -> params.readOnly = field.value.value.isNotEmpty()
                     }
                 }
                 // A required field that is still empty is re-recorded as invalid and required, so
@@ -863,12 +869,12 @@ class PersonalInfoViewModel(
             }
         }
 
-        isValidInput = formFields.all { it is FormField && it.params.isValid }
+        isValidInput = formFields.all { it is FormField && it.params.readOnly }
         // isValidInput is true only when every item in formFields is a FormField with
-        // params.isValid. Saving is then disabled. Otherwise the same all-selected rule as in
+        // params.readOnly. Saving is then disabled. Otherwise the same all-selected rule as in
         // updateFormState applies.
         saveEnabled = if (!isValidInput) {
-            formStates.filterValues { it.isEnabled }.all { it.value.isSelected }
+            formStates.filterValues { it.isVisible }.all { it.value.isSelected }
         } else {
             false
         }
@@ -876,10 +882,10 @@ class PersonalInfoViewModel(
 
     private fun setDocumentTypes(docData: List<ChooserItemEntity>?, playerData: PlayerEntity) {
         documentOptions.setItems(docData)
-        val documentTypeId = playerData.documentTypeId
+        val documentTypeId = playerData.documentType
         if (documentTypeId != null) {
             val documentType = docData?.firstOrNull { it.id == documentTypeId }
-            playerData.documentType = documentType?.name.toString()
+            playerData.documentTypeName = documentType?.name.toString()
             onDocumentChanged(documentType)
         }
     }
@@ -896,9 +902,9 @@ class PersonalInfoViewModel(
     private fun setGenders(gendersList: List<ChooserItemEntity>?, playerData: PlayerEntity) {
         genderOptions.setItems(gendersList)
         // A genderId of 0 leaves the gender unselected.
-        if (playerData.genderId != 0) {
-            val gender = gendersList?.firstOrNull { it.id == playerData.genderId }
-            playerData.gender = gender?.name
+        if (playerData.gender != 0) {
+            val gender = gendersList?.firstOrNull { it.id == playerData.gender }
+            playerData.genderName = gender?.name
             if (gender != null) {
                 onGenderChanged(gender)
             }
@@ -906,16 +912,16 @@ class PersonalInfoViewModel(
     }
 
     private fun setLanguages(brandSettings: BrandSettings?, playerData: PlayerEntity) {
-        val languages = brandSettings?.languages?.map { it.toChooserItem() }
+        val languages = brandSettings?.languages?.mapNotNull { it?.toOption() }
         if (!languages.isNullOrEmpty()) {
             languageOptions.setItems(languages)
             val language = languages.firstOrNull {
                 // This takes the first item that matches by id, isoCode or code, or that is the
                 // default. A default item listed before the player's exact match is chosen instead
                 // of that match.
-                it.id.toString() == playerData.languageId ||
-                    it.isoCode == playerData.languageId ||
-                    it.code == playerData.languageId ||
+                it.id.toString() == playerData.langId ||
+                    it.isoCode == playerData.langId ||
+                    it.code == playerData.langId ||
                     it.isDefault
             }
             if (language != null) {
@@ -932,7 +938,7 @@ class PersonalInfoViewModel(
         // nationality.
         selectedNationality = nationality
         if (nationality != null) {
-            playerData.nationality = nationality.name
+            playerData.nationalityName = nationality.name
             playerData.nationalityId = nationality.id
             onNationalityChanged(nationality)
         }
@@ -941,7 +947,7 @@ class PersonalInfoViewModel(
     private fun setPeps(peps: List<ChooserItemEntity>?, playerData: PlayerEntity) {
         pepOptions.setItems(peps)
         if (peps != null) {
-            val pep = peps.firstOrNull { it.id.toString() == playerData.pepId }
+            val pep = peps.firstOrNull { it.id.toString() == playerData.pep }
             if (pep != null) {
                 onPepChanged(pep)
             }
@@ -952,9 +958,9 @@ class PersonalInfoViewModel(
         exposedPersonOptions.setItems(personList)
         // A selection is made only when the player is marked exposed, by picking the item whose
         // isDefault is true. In the yes/no list, that item is the yes choice.
-        if (playerData.isPoliticExposedPerson == true) {
-            val person = personList?.firstOrNull { it.isDefault == playerData.isPoliticExposedPerson }
-            playerData.politicExposedPerson = person?.name
+        if (playerData.politicExposedPerson == true) {
+            val person = personList?.firstOrNull { it.isDefault == playerData.politicExposedPerson }
+            playerData.personName = person?.name
             if (person != null) {
                 onExposedPersonChanged(person)
             }
@@ -977,7 +983,7 @@ class PersonalInfoViewModel(
         if (regionId != null) {
             val region = regionData?.firstOrNull { it.id == regionId }
             selectedRegion = region
-            playerData.region = region?.name
+            playerData.regionName = region?.name
         }
     }
 
@@ -1000,7 +1006,7 @@ class PersonalInfoViewModel(
         val city = cityList.firstOrNull { it.id == player.cityId || it.id == player.regionId }
         selectedCity = city
         if (city != null) {
-            player.city = city.name
+            player.cityName = city.name
             onCityChanged(city)
         }
     }
@@ -1027,17 +1033,17 @@ class PersonalInfoViewModel(
     private fun setCountryData(data: List<ChooserItemEntity>) {
         // Countries are applied only when the state already holds player data. Otherwise
         // selectedCountry keeps its earlier value.
-        state.value.playerData?.let { setCountries(data, it) }
+        currentState.playerData?.let { setCountries(data, it) }
         val country = selectedCountry
         if (country != null) {
             onCountryChanged(country)
             // With neither a region nor a city field, cities are loaded directly. Otherwise the
             // region load runs, and setRegionData then loads cities for the selected region.
             if (!hasRegionField() && !setFormFieldsFlag()) {
-                loadCityOptions(state.value.playerData)
+                loadCityOptions(currentState.playerData)
                 return
             }
-            loadRegionOptions(state.value.playerData)
+            loadRegionOptions(currentState.playerData)
         }
     }
 
@@ -1047,7 +1053,7 @@ class PersonalInfoViewModel(
         if (countryId != null) {
             val country = countryData?.firstOrNull { it.id == countryId }
             selectedCountry = country
-            playerData.country = country?.name
+            playerData.countryName = country?.name
             playerData.countryCode = country?.code
         }
     }
@@ -1055,7 +1061,7 @@ class PersonalInfoViewModel(
     private fun setCurrencies(brandSettings: BrandSettings?, playerData: PlayerEntity) {
         // Currencies keep their id as isoCode and show as "id (name)". For example, "EUR" and
         // "Euro" give "EUR (Euro)".
-        val currencies = brandSettings?.currencies?.map {
+        val currencies = brandSettings?.currencies?.filterNotNull()?.map {
             ChooserItemEntity(
                 isoCode = it.id,
                 name = it.id + " (" + it.name + ")",
@@ -1193,41 +1199,7 @@ class PersonalInfoViewModel(
                 .onStart { updateState(isLoading = true) }
                 .catchNetworkError { error: APIError -> updateState(errorMessage = error.errorMessage) }
                 .catch { e -> updateState(errorMessage = e.message) }
-                .collect { playerData -> setPlayerData(playerData) }
-        }
-    }
-
-    private fun loadPersonalInfo(player: PlayerEntity?, brandSettings: BrandSettings?) {
-        viewModelScope.launch(ErrorCallbackHandler3(null)) {
-            // combine emits only after both flows have emitted once, then again on each later
-            // emission of either, so every setter below reruns each time.
-            combine(getProjectSettings(), getPersonalInfoItems()) { projectSettings, items ->
-                projectSettings to items
-            }.collect { (projectSettings, items) ->
-                setItems(items)
-                // Set options
-                setGenders(projectSettings.genders, player)
-                setCountries(projectSettings.countries, player)
-                // Birth countries are drawn from the same country list as the residence country.
-                setBirthCountries(projectSettings.countries, player)
-                setNationalities(projectSettings.nationalities, player)
-                setPeps(projectSettings.peps, player)
-                // Set visibility options
-                setDocumentFields(brandSettings, player)
-                setAddressFields(brandSettings, player)
-                setContactFields(items, player, isEmailEditable(), isPhoneEditable())
-
-                // isLoading is cleared only here, so a failure in either flow leaves the loading
-                // state unchanged.
-                updateState(
-                    items = items,
-                    isUserVerified = isUserVerified(player),
-                    isDocumentDataEnabled = isDocumentDataEnabled(player),
-                    isCountryDisabled = isCountryDisabled(player),
-                    isUserValid = isUserValid(player),
-                    isLoading = false,
-                )
-            }
+                .collect { playerData -> updateState(playerData = playerData) }
         }
     }
 
@@ -1237,12 +1209,7 @@ class PersonalInfoViewModel(
                 // Without a player or a countryId nothing is requested and the regions stay as
                 // they were.
                 player.countryId?.let { countryId ->
-                    regionRepository.getRegions(
-                        countryId = countryId.toInt(),
-                        regionId = player.regionId,
-                    ).collect { regions ->
-                        setRegions(regions, player)
-                    }
+                    setRegions(getRegistrationRegions(countryId), player)
                 }
             }
         }

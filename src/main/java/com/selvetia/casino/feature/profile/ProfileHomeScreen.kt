@@ -75,10 +75,10 @@ import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 import containers.ProfileContainer
 import designsystem.headerButtonBackground
 import designsystem.headerButtonContent
-import designsystem.listItemShape
+import ui.theme.listItemShape
 import designsystem.screenHorizontalPadding
-import designsystem.spacingMedium
-import designsystem.spacingSmall
+import app.promo.spacingMedium
+import app.promo.spacingSmall
 import dialogs.showConfirmDialog
 import dialogs.showMessageDialog
 import documents.DocumentsSheet
@@ -133,15 +133,15 @@ fun ProfileHomeScreen(
     val activity = context.findActivity()
     val statusBarColor = AppConfigProvider.current().profile.statusBarColor()
     // The initial screen state is supplied so the first frame has a value before the flow emits.
-    val uiState by viewModel.screenState.collectAsState(viewModel.initialScreenState)
-    val totalTransactionHistory by viewModel.totalTransactionHistory.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsState(viewModel.initialState)
+    val totalTransactionHistory by viewModel.getLoadingFlow().collectAsStateWithLifecycle()
     var showVerificationDialog by remember { mutableStateOf(false) }
     val isBalanceLoading by SessionManager.isBalanceLoading.collectAsStateWithLifecycle()
     val isBonusLoading by SessionManager.isBonusLoading.collectAsStateWithLifecycle()
     // Reads false until the LiveData delivers its first value.
     val loginChanged by SessionManager.loginChanged.observeAsState(false)
-    val user by viewModel.userShared.collectAsStateWithLifecycle()
-    val zalvovikClientStatus by viewModel.zalvovikClientStatus.collectAsStateWithLifecycle()
+    val user by viewModel.getUserSharedState().collectAsStateWithLifecycle()
+    val zalvovikClientStatus by viewModel.getZalvovikStatusFlow().collectAsStateWithLifecycle()
     val zalvovikDetails by viewModel.zalvovikDetails.collectAsStateWithLifecycle()
 
     // Runs on every resume, not only on first composition. Returning from another screen reapplies
@@ -149,15 +149,15 @@ fun ProfileHomeScreen(
     OnResumeEffect {
         setSystemBarColors(activity, statusBarColor, navigationBarColor())
         unreadNotificationViewModel.loadUnreadCount()
-        viewModel.onScreenResumed()
+        viewModel.refreshOnTwoStepLogin()
     }
 
     // Keyed on the user object, so this reruns whenever a different user value is emitted. A null
     // user skips loading.
     LaunchedEffect(viewModel, user) {
         if (user != null) {
-            viewModel.loadUserData()
-            viewModel.refreshProfile()
+            viewModel.reloadProfile()
+            viewModel.fetchUserBalance()
         }
     }
 
@@ -165,8 +165,8 @@ fun ProfileHomeScreen(
     // login change starts this effect again and passes true to force the reload.
     LaunchedEffect(loginChanged) {
         if (loginChanged) {
-            viewModel.loadUserData(true)
-            viewModel.refreshProfile()
+            viewModel.reloadProfile(true)
+            viewModel.fetchUserBalance()
             SessionManager.consumeLoginChanged()
         }
     }
@@ -285,7 +285,7 @@ fun ProfileHomeScreen(
                         TopBarItem.Notifications(
                             hasUnread = unreadCount > 0,
                             count = unreadCount,
-                            onClick = { viewModel.openNotifications() },
+                            onClick = { viewModel.onNotificationsClick() },
                         ),
                         TopBarItem.Button(
                             text = TranslationsPrefService.general.deposit,
@@ -300,7 +300,7 @@ fun ProfileHomeScreen(
                         TopBarItem.Notifications(
                             hasUnread = unreadCount > 0,
                             count = unreadCount,
-                            onClick = { viewModel.openNotifications() },
+                            onClick = { viewModel.onNotificationsClick() },
                         ),
                     )
                 }

@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import balance.BalanceAmount
+import balance.BalanceEntity
 import app.quatelix.UserCategoryFlowUseCase
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.badges.BadgeType
@@ -16,6 +16,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.delegate.AppEvent
 import com.selvetia.data.delegate.EventDelegate
 import com.selvetia.data.enums.Kyc
+import com.selvetia.data.enums.WalletType
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.resources.ResourceProvider
@@ -24,7 +25,7 @@ import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import com.telbelia.universalapi.data.response.zalvovik.channels.ZalvovikClientStatusResponse
 import app.zalvovik.IdentityVerificationApi
-import extensions.formatWith
+import app.util4.fillPlaceholders
 import app.flags4.FeatureFlags
 import app.flags4.FlavorHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -41,22 +42,22 @@ import kotlinx.coroutines.launch
 import app.menu2.MenuGroup
 import pricehistory.PriceHistoryAvailability
 import elroro.CdElroRoUseCase
-import elroro.CuElroRoUseCase
-import settings.SettingsRepository
+import app.pelrenix.ElroRoStatusObserver
+import app.settings2.BrandSettingsRepository
 import socket.client.SocketClient
 import app.profile.ProfileHomeScreenState
 import transactions.TransactionHistoryUseCase
 import usecase.BalanceDetailsUseCase
-import usecase.ProfileMenuUseCase
+import profile.ProfileMenuSource
 
-internal class ProfileHomeViewModel(
+class ProfileHomeViewModel(
     private val resourceProvider: ResourceProvider,
-    private val profileMenuUseCase: ProfileMenuUseCase,
-    private val settingsRepository: SettingsRepository,
+    private val profileMenuUseCase: ProfileMenuSource,
+    private val settingsRepository: BrandSettingsRepository,
     val userSharedObservable: StateFlow<UserShared?>,
     private val balanceDetailsUseCase: BalanceDetailsUseCase,
     private val cdElroRoUseCase: CdElroRoUseCase,
-    private val cuElroRoUseCase: CuElroRoUseCase,
+    private val cuElroRoUseCase: ElroRoStatusObserver,
     private val priceHistoryAvailability: PriceHistoryAvailability,
     val sharedPrefs: SharedPrefs,
     private val flavorHelper: FlavorHelper,
@@ -76,7 +77,7 @@ internal class ProfileHomeViewModel(
     private val _zalvovikClientStatus = MutableStateFlow<ZalvovikClientStatusResponse?>(null)
     private val zalvovikClientStatusObservable = _zalvovikClientStatus.asStateFlow()
 
-    private val initialState = lazy { buildInitialState() }
+    override val initialState by lazy { buildInitialState() }
 
     private val _zalvovikStatus = lazy {
         MutableStateFlow<Any?>(null)
@@ -107,7 +108,7 @@ internal class ProfileHomeViewModel(
         // collect keeps running until viewModelScope is cancelled, pushing a new state for every
         // token emission.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            _cachedProfileMenuGroups = profileMenuUseCase()
+            _cachedProfileMenuGroups = profileMenuUseCase.loadMenu(false)
             // Badges are recomputed only when the token emits, from the user value at that moment.
             // A change in unread or bonus counts alone does not refresh them here.
             getUserTokenFlow().collect { userToken ->
@@ -132,7 +133,7 @@ internal class ProfileHomeViewModel(
         return menuGroups.map { group ->
             group.copy(
                 menu = group.menu.map { item ->
-                    val badge = when (item.route?.route) {
+                    val badge = when (item.screen?.route) {
                         // For example, unreadMessageCount = 3 gives a CountBadge with text "3" on
                         // the Messages item.
                         ProfileMenuRoute.Messages.route -> if (messageCount > 0) {
@@ -141,7 +142,7 @@ internal class ProfileHomeViewModel(
                                 text = messageCount.toString()
                             )
                         } else {
-                            item.badge
+                            item.badgeType
                         }
 
                         // Both bonus routes show the same newBonusesCount, so 2 new bonuses put
@@ -154,13 +155,13 @@ internal class ProfileHomeViewModel(
                                     text = bonusCount.toString()
                                 )
                             } else {
-                                item.badge
+                                item.badgeType
                             }
                         }
 
-                        else -> item.badge
+                        else -> item.badgeType
                     }
-                    item.copy(badge = badge)
+                    item.copy(badgeType = badge)
                 }
             )
         }
@@ -178,10 +179,10 @@ internal class ProfileHomeViewModel(
      */
     private fun saveElroRoPeriod(expireDate: String) {
         // An empty expiry date stores an empty string rather than formatted text.
-        sharedPrefs.elroRoPeriod = if (expireDate.isNotEmpty()) TranslationsPrefService.account.selfExcludedDuration.formatWith(expireDate) else ""
+        sharedPrefs.elroRoPeriod = if (expireDate.isNotEmpty()) TranslationsPrefService.account.selfExcludedDuration.fillPlaceholders(expireDate) else ""
     }
 
-    fun getCdnUrl(): String? = settingsRepository.getSettings().brandSettings?.cdnUrl
+    fun getCdnUrl(): String? = settingsRepository.settings.brandSettings?.cdnUrl
 
     fun getMessageCountFlow(): StateFlow<Int?> = messageCount
     fun getZalvovikStatusFlow(): StateFlow<ZalvovikClientStatusResponse?> = zalvovikClientStatusObservable
@@ -198,7 +199,7 @@ internal class ProfileHomeViewModel(
         // the first result or error clears it, because showLoading defaults to false.
         updateState(showLoading = true)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            _cachedProfileMenuGroups = profileMenuUseCase()
+            _cachedProfileMenuGroups = profileMenuUseCase.loadMenu(force)
             loadCdElroRo()
         }
     }
@@ -246,14 +247,14 @@ internal class ProfileHomeViewModel(
     fun toggleUserDataView() {
         // This reads the current state, so the flag flips relative to whatever the last update
         // left.
-        updateState(isUserDataViewExpanded = !requiredUiState().isUserDataViewExpanded)
+        updateState(isUserDataViewExpanded = !currentState.isUserDataViewExpanded)
     }
 
     /**
      * Check if metamap KYC is enabled
      */
     private fun isMetamapKycEnabled(): Boolean {
-        val brandSettings = settingsRepository.getSettings().brandSettings
+        val brandSettings = settingsRepository.settings.brandSettings
         val kyc = brandSettings?.kyc
 
         // Both clientId and flowId must be non-null, and the type must also match Kyc.METAMAP.id,
@@ -267,14 +268,14 @@ internal class ProfileHomeViewModel(
     /** Check if total transactions is enabled or not */
     private fun isTotalTransactionsEnabled(): Boolean {
         // Missing brand settings or a null flag count as disabled.
-        return settingsRepository.getSettings().brandSettings?.playerTotalTransactionsEnabled ?: false
+        return settingsRepository.settings.brandSettings?.playerTotalTransactionsEnabled ?: false
     }
 
     /**
      * Verification enabled
      */
     private fun isVerificationRequired(): Boolean {
-        val sportEnabled = flavorHelper.isSportsEnabled()
+        val sportEnabled = flavorManager.isSportsEnabled()
         val casinoEnabled = flavorManager.isCasinoEnabled()
 
         // If neither sports nor casino is enabled, no brand requires verification.
@@ -347,7 +348,7 @@ internal class ProfileHomeViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             // isVerificationRequired reads this value only while the initial state is built, so a
             // status arriving later does not change showAlertDialogForUnverifiedUser.
-            _zalvovikClientStatus.value = zalvovikRepo.fetchZalvovikStatus()
+            _zalvovikClientStatus.value = zalvovikRepo.fetchZalvovikStatus().data
         }
     }
 
@@ -369,7 +370,7 @@ internal class ProfileHomeViewModel(
                 // the info to null.
                 if (!expireDate.isNullOrEmpty()) {
                     saveElroRoPeriod(expireDate)
-                    val text = TranslationsPrefService.account.selfExcludedDuration.formatWith(expireDate)
+                    val text = TranslationsPrefService.account.selfExcludedDuration.fillPlaceholders(expireDate)
                     updateState(elroRoInfo = text)
                 } else if (period != null && period != ElroRoPeriod.None) {
                     updateState(elroRoInfo = period.text)
@@ -383,7 +384,7 @@ internal class ProfileHomeViewModel(
      * Load CU self-exclusion and store its title text.
      */
     private suspend fun loadCuElroRo() {
-        cuElroRoUseCase.getElroRo(false)
+        cuElroRoUseCase.observeElroRo(false)
             .catchNetworkError { apiError -> showErrorMessage(apiError.errorMessage) }
             .onStart { updateState(showLoading = true) }
             .collect { response ->
@@ -393,8 +394,8 @@ internal class ProfileHomeViewModel(
             }
     }
 
-    override fun createInitialState(): ProfileHomeScreenState {
-        return initialState.value
+    fun createInitialState(): ProfileHomeScreenState {
+        return initialState
     }
 
     /**
@@ -402,7 +403,7 @@ internal class ProfileHomeViewModel(
      * settings and ZALVOVIK values read here are not re-evaluated when they change later.
      */
     private fun buildInitialState(): ProfileHomeScreenState {
-        val showHomeScreenWarningInfo = flavorHelper.isHomeScreenWarningEnabled()
+        val showHomeScreenWarningInfo = flavorHelper.shouldShowHomeScreenWarningInfo()
         val showVerificationWarning =
             BuildConfigApp.isBetera && userSharedObservable.value?.isPhysicalVerified == false
         val kycSettingsReady = isMetamapKycEnabled()
@@ -413,7 +414,7 @@ internal class ProfileHomeViewModel(
         val cdnUrl = getCdnUrl()
         return ProfileHomeScreenState(
             showVerificationWarning = showVerificationWarning,
-            kycSettingsReady = kycSettingsReady,
+            isKycSettingsReady = kycSettingsReady,
             isTotalTransactionsEnabled = totalTransactionsEnabled,
             isPhysicalVerified = physicalNotVerified,
             isDocumentVerified = documentNotVerified,
@@ -424,25 +425,25 @@ internal class ProfileHomeViewModel(
     }
 
     private fun updateState(
-        isLoggedIn: Boolean = requiredUiState().isLoggedIn,
-        totalBalance: BalanceAmount? = requiredUiState().totalBalance,
-        withdrawalBalance: BalanceAmount? = requiredUiState().withdrawalBalance,
-        casinoTax: BalanceAmount? = requiredUiState().casinoTax,
-        userToken: LoginResponse? = requiredUiState().userToken,
+        isLoggedIn: Boolean = currentState.isLoggedIn,
+        totalBalance: BalanceEntity? = currentState.totalBalance,
+        withdrawalBalance: BalanceEntity? = currentState.withdrawalBalance,
+        casinoTax: BalanceEntity? = currentState.casinoTax,
+        userToken: LoginResponse? = currentState.userToken,
         userData: UserShared? = userSharedObservable.value,
-        balanceInfoTypes: List<Any> = requiredUiState().balanceInfoTypes,
-        balances: List<BalanceAmount> = requiredUiState().balances,
-        elroRoInfo: String? = requiredUiState().elroRoInfo,
-        menuGroup: List<MenuGroup> = requiredUiState().menuGroup,
-        showVerificationWarning: Boolean = requiredUiState().showVerificationWarning,
-        kycSettingsReady: Boolean = requiredUiState().kycSettingsReady,
+        balanceInfoTypes: List<WalletType> = currentState.balanceInfoTypes,
+        balances: List<BalanceEntity> = currentState.balances,
+        elroRoInfo: String? = currentState.elroRoInfo,
+        menuGroup: List<MenuGroup> = currentState.menuGroup,
+        showVerificationWarning: Boolean = currentState.showVerificationWarning,
+        kycSettingsReady: Boolean = currentState.isKycSettingsReady,
         sharedPrefs: SharedPrefs = this.sharedPrefs,
-        showHomeScreenWarningInfo: Boolean = requiredUiState().showHomeScreenWarningInfo,
-        isDocumentVerified: Boolean = requiredUiState().isDocumentVerified,
-        isPhysicalVerified: Boolean = requiredUiState().isPhysicalVerified,
-        showOcrVerificationButton: Boolean = requiredUiState().showOcrVerificationButton,
-        isUserDataViewExpanded: Boolean = requiredUiState().isUserDataViewExpanded,
-        showAlertDialogForUnverifiedUser: Boolean = requiredUiState().showAlertDialogForUnverifiedUser,
+        showHomeScreenWarningInfo: Boolean = currentState.showHomeScreenWarningInfo,
+        isDocumentVerified: Boolean = currentState.isDocumentVerified,
+        isPhysicalVerified: Boolean = currentState.isPhysicalVerified,
+        showOcrVerificationButton: Boolean = currentState.showOcrVerificationButton,
+        isUserDataViewExpanded: Boolean = currentState.isUserDataViewExpanded,
+        showAlertDialogForUnverifiedUser: Boolean = currentState.showAlertDialogForUnverifiedUser,
         error: String? = null,
         showLoading: Boolean = false,
     ) {
@@ -450,12 +451,12 @@ internal class ProfileHomeViewModel(
         // userData is re-read from userSharedObservable each time. error and showLoading are the
         // exceptions: they become null and false on every call that doesn't pass them, so any
         // update clears a shown error or spinner.
-        mutableUiState().update { state ->
+        mutableState.update { state ->
             state.copy(
                 userData = userData,
                 isLoggedIn = isLoggedIn,
                 showVerificationWarning = showVerificationWarning,
-                kycSettingsReady = kycSettingsReady,
+                isKycSettingsReady = kycSettingsReady,
                 withdrawalBalance = withdrawalBalance,
                 casinoTax = casinoTax,
                 totalBalance = totalBalance,

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.viewModelScope
 
-import state.UiState
+import uistate.UiState
 
 import calendar.PromotionFilterParams
 

@@ -38,7 +38,7 @@ class SettingsViewModel(
     private val getAppLanguages: Refresher,
     private val getUserAuthModes: ListProvider,
     private val getCurrentAppLanguage: Loader,
-    private val dataStore: SettingsDataStore,
+    internal val dataStore: SettingsDataStore,
     private val sharedPrefs: SharedPrefs,
     private val userShared: StateFlow<UserShared?>,
     private val biometricManager: BiometricAuthenticator,

@@ -11,7 +11,7 @@ class GameSortViewModel :
     // Built once and reused for every request of the initial state
     private val defaultState by lazy { GameSortState() }
 
-    override fun getInitialState(): GameSortState = defaultState
+    override val initialState: GameSortState get() = defaultState
 
     fun selectSort(sort: LobbySortType) {
         updateState(
@@ -24,12 +24,12 @@ class GameSortViewModel :
      * reset, so selecting a sort clears any shown error or spinner.
      */
     private fun updateState(
-        selectedSort: LobbySortType? = getCurrentState().selectedSort,
-        sortList: List<LobbySortType>? = getCurrentState().sortList,
+        selectedSort: LobbySortType = currentState.selectedSort,
+        sortList: List<LobbySortType> = currentState.sortList,
         error: String? = null,
         showLoading: Boolean = false,
     ) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(
                 selectedSort = selectedSort,
                 sortList = sortList,

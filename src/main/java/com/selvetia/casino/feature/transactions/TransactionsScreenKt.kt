@@ -175,7 +175,7 @@ fun TransactionsScreen(
                 val transactions = transactionTypes
                 // Paging items are collected inside this destination, so collection follows the
                 // list's composition.
-                val lazyTransactions = model.pageState.collectAsLazyPagingItems()
+                val lazyTransactions = model.observePageState().collectAsLazyPagingItems()
                 val transactionListFilter = cashierState.filter.transactionType
                 TransactionsListScreen(
                     transactions              = transactions,

@@ -57,6 +57,9 @@ public data class UserShared internal constructor(
     val kycVerificationStatus: Int? = null,
     val isFastZalvovik: Boolean = false,
     val isStaticEsiaAndFullZalvovik: Boolean = false,
+    val address: String? = null,
+    val city: String? = null,
+    val isProfileCompleted: Boolean = false,
 ) {
     /**
      * The full name, or first and last name joined by a space when the full name is null or empty.

@@ -338,7 +338,7 @@ data class JalveDorItem(
      * Return String "homeTeamName homeTeamScore:awayTeamScore awayTeamName" for live matches,
      * "homeTeamName vs awayTeamName" otherwise
      */
-    fun getFullTeamName(): Spannable {
+    val fullTeamName: Spannable get() {
         // For a live match with scores 1 and 0 the result is "Home 1:0 Away". If the match is not
         // live and awayTeamName is empty, scoreResult is "" and the text is just "Home ".
         val scoreResult: String = if (isLive) {

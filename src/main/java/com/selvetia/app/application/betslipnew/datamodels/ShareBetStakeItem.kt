@@ -42,7 +42,7 @@ data class ShareBetStakeItem(
      * Builds "home score away" with only the middle part colored; e.g. live 2 and 1 gives "Home
      * 2:1 Away" with "2:1" in the live color.
      */
-    fun getFullTeamName(): Spannable {
+    val fullTeamName: Spannable get() {
         val colorSpan: ForegroundColorSpan
         var score = ""
         if (isLive) {

@@ -57,6 +57,7 @@ import maxbutton.MaxButtonState
 import share.SharedBetSlip
 import app.obrovik.ObroVikData
 import app.jalvedor.balance.BalanceType
+import app.jalvedor.model.BetAmountViewModel
 
 class JalveDorManager2(
     private val mainScope: CoroutineScope,
@@ -89,7 +90,8 @@ class JalveDorManager2(
     private val bonusIds: MutableList<Bonus> = ArrayList()
     var freeBetSelection: FreeBetSelectedItem =
         FreeBetSelectedItem(isChecked = false, availableFreeBetBonusList = null)
-    var availableBonuses: List<FreeBetBonusItem> = emptyList()
+    /** The quick-stake amounts: three favourites and the max entry, as the favourites provider emits them. */
+    var availableBonuses: List<BetAmountViewModel> = emptyList()
 
     var betType: JalveDorBetType = JalveDorBetType.Single
         set(value) {
@@ -179,6 +181,10 @@ class JalveDorManager2(
 
     /** Requests from the slip for the host screen to show the info sheet. */
     fun getJalveDorEvents(): SharedFlow<Unit> = jalveDorEvents.asSharedFlow()
+
+    fun requestInfoSheet() {
+        mainScope.launch { jalveDorEvents.emit(Unit) }
+    }
 
     fun getWalletTypeFlow(): StateFlow<BalanceType?> = walletTypeState.asStateFlow()
 
@@ -1290,7 +1296,7 @@ class JalveDorManager2(
      * Order matters. The selection count is checked first, then the total odd range, and only
      * within range are per-item odd limits written as messages.
      */
-    private fun validateFreeBetSelection() {
+    fun validateFreeBetSelection() {
         if (isTournamentWallet()) return
         val translations = TranslationsPrefService.sportTranslations
         val selectedBonus: FreeBetBonusItem?

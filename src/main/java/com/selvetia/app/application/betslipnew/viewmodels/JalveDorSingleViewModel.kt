@@ -288,6 +288,11 @@ class JalveDorSingleViewModel(
         return "$winningsText ${CurrencySymbols.getCurrencyCode()}"
     }
 
+    /** Only restricted events are left: the host screen shows the info sheet. */
+    fun showRestrictedEventsWarning() {
+        jalveDorManager.requestInfoSheet()
+    }
+
     fun hasBettableItems(): Boolean {
         val items = jalveDorManager.getJalveDorItems()
         if (items.isEmpty()) return false
@@ -458,7 +463,7 @@ class JalveDorSingleViewModel(
             jalveDorManager.selectFreeBet(jalveDorItem, selectedItem)
         }
         if (!isFreeBetValidated) {
-            jalveDorManager.addItem()
+            jalveDorManager.validateFreeBetSelection()
         }
     }
 

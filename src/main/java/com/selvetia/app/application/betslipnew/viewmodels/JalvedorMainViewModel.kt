@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import storage.ActiveBetCountsHandler
 import app.jalvedor.api.StateFlowProvider
+import app.jalvedor.model.BetAmountViewModel
 import app.util4.doubleOrZero
 
 class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
@@ -124,6 +125,17 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
         observeBalance()
         observeMegaBetResponses()
         loadStakeIdMapIfNeeded()
+        observeFavoriteBets()
+    }
+
+    /** Keeps the manager's quick-stake amounts in step with the stored favourite bets. */
+    private fun observeFavoriteBets() {
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            (getFavoriteBetAmountUseCase() as Flow<List<BetAmountViewModel>>).collect {
+                jalveDorManager.availableBonuses = it
+            }
+        }
     }
 
     /**

@@ -1,17 +1,42 @@
 package com.selvetia.app.application.home.viewmodel
 
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.notifications.NotificationPlayerSource
+import app.notifications.SportNotificationService
 import kotlinx.coroutines.launch
 
 /**
- * Hands the device's push token to the back end's notification player.
+ * Hands the device's push token to the back end's notification player, and keeps a match's
+ * sport notification subscriptions.
  */
 class NotificationViewModel(
     private val notificationPlayerSource: NotificationPlayerSource,
+    private val sportNotificationService: SportNotificationService,
 ) : ViewModel() {
+
+    /** The ids of the notification types switched on for the match given to [setMatchId]. */
+    private val notificationsLiveData = MutableLiveData<Array<String>>()
+
+    fun getNotificationsLiveData(): LiveData<Array<String>> = notificationsLiveData
+
+    fun setMatchId(matchId: Int) {
+        viewModelScope.launch {
+            runCatching { sportNotificationService.getSubscribedEvents(matchId).collect { notificationsLiveData.value = it } }
+                .onFailure { Log.w("NotificationViewModel", "Loading the match notifications failed", it) }
+        }
+    }
+
+    /** Switches the [enabledIds] notification types on and the [disabledIds] off for the match. */
+    fun updateNotifications(enabledIds: List<String>, disabledIds: List<String>, matchId: Int) {
+        viewModelScope.launch {
+            runCatching { sportNotificationService.subscribeToSportEvents(enabledIds, disabledIds, matchId).collect {} }
+                .onFailure { Log.w("NotificationViewModel", "Saving the match notifications failed", it) }
+        }
+    }
 
     /** The last token Firebase gave; null until the first one arrives. */
     var token: String? = null

@@ -54,6 +54,18 @@ class UserViewModel(
     /** Coupons loaded from a shared link, for the bet slip to restore. */
     val obroVik: SharedFlow<ObroVikData> = _obroVik.asSharedFlow()
 
+    /** The drawer menu's live panel: whether it stands expanded, as the menu reports it. */
+    val sharedState = PanelState()
+
+    class PanelState {
+        private val panelExpanded = MutableStateFlow(false)
+        val isPanelExpanded: StateFlow<Boolean> = panelExpanded.asStateFlow()
+
+        fun setPanelExpanded(expanded: Boolean) {
+            panelExpanded.value = expanded
+        }
+    }
+
     /** Loads the coupon booked under [bookingNumber]. */
     fun loadCouponByBookingNumber(bookingNumber: Long) = loadCoupon {
         couponApi.getCouponByBookingNumber(GetCouponByBookingNumberPayload(bookingNumber, sharedPrefs.languageId))

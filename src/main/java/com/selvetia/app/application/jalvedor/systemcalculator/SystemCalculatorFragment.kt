@@ -16,7 +16,7 @@ import app.bet.variants.CalculatorItem
 import app.bet.variants.CalculatorItemAdapter
 import app.bet.variants.VariantData
 import calculator.VariantPickerDialog
-import lornenia.Subscription
+import rx.Subscription
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R

@@ -25,6 +25,9 @@ public class SwipeLayout extends FrameLayout {
 
     public interface OnMenuStateListener {
         void onSwipeMenuStateChanged(SwipeLayout layout);
+
+        /** Forgets the open menu without closing it. */
+        void reset();
     }
 
     private final ViewDragHelper dragHelper;

@@ -22,11 +22,9 @@ enum class GameResult {
     /**
      * Composable because it reads theme colors, so it can only be called from composition.
      */
-    @Composable
-    fun getColor(): Color {
-        return when (this) {
+    val color: Color
+        @Composable get() = when (this) {
             Win -> getPrimaryColor()
             Lose -> MaterialTheme.colorScheme.error
         }
-    }
 }

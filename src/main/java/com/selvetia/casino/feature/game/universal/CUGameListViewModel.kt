@@ -21,7 +21,7 @@ import filter.FilterSettingsEntity
 import filter.FilterTranslations
 import filtersheet.FilterSheetItem
 import gamefilter2.GameFilterState
-import casino.lobby.categories.CuGameListScreenState
+import casino.lobby.categories.CUGameListScreenState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,7 +63,7 @@ class CUGameListViewModel(
     private val filterParams: BalanceLoader,
     private val getInPageNavigationWidget: BonusLoader,
     private val userData: StateFlow<*>,
-) : BaseMviViewModel<CuGameListScreenState>() {
+) : BaseMviViewModel<CUGameListScreenState>() {
 
     private var selectGameGroupJob: Job? = null
 
@@ -73,7 +73,7 @@ class CUGameListViewModel(
      * Login status is read once, when the ViewModel is created.
      */
     private val initialUiState by lazy {
-        CuGameListScreenState(
+        CUGameListScreenState(
             isUserLoggedIn = userData.value != null
         )
     }
@@ -117,7 +117,7 @@ class CUGameListViewModel(
         }
     }
 
-    override fun createInitialState(): CuGameListScreenState {
+    override fun createInitialState(): CUGameListScreenState {
         return initialUiState
     }
 

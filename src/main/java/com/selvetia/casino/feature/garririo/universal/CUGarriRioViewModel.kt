@@ -31,7 +31,8 @@ import app.pelrenix.SetLimitsUseCase
 import app.pelrenix.SetLimitsUseCase2
 import app.pelrenix.SetElroRoUseCase
 import usecases.SetSingleBetLimitUseCase
-import util.parseDoubleOrZero
+import app.util4.parseDoubleOrZero
+import app.menu2.MenuItem2
 
 class CUGarriRioViewModel(
     private val getGarriRioSettingsUseCase: GetGarriRioSettings,
@@ -199,14 +200,14 @@ class CUGarriRioViewModel(
      * For example, applyState(showLoading = true) also wipes any earlier error and betLimitSet.
      */
     internal fun applyState(
-        betLimits: Map<*, *>? = currentState.betLimits,
+        betLimits: Map<RGLimitTimeType, RGLimitsEntity>? = currentState.betLimits,
         singleBetLimit: RGLimitsEntity? = currentState.singleBetLimit,
-        depositLimits: Map<*, *>? = currentState.depositLimits,
-        lossLimits: Map<*, *>? = currentState.lossLimits,
-        betLimitsHistory: Map<*, *>? = currentState.betLimitsHistory,
-        depositLimitsHistory: Map<*, *>? = currentState.depositLimitsHistory,
-        menu: List<*>? = currentState.menu,
-        alraDorEntity: CDAlraDorEntity? = currentState.alraDorEntity,
+        depositLimits: Map<RGLimitTimeType, RGLimitsEntity>? = currentState.depositLimits,
+        lossLimits: Map<RGLimitTimeType, RGLimitsEntity>? = currentState.lossLimits,
+        betLimitsHistory: Map<RGLimitTimeType, List<RGLimitsEntity>>? = currentState.betLimitsHistory,
+        depositLimitsHistory: Map<RGLimitTimeType, List<RGLimitsEntity>>? = currentState.depositLimitsHistory,
+        menu: List<MenuItem2>? = currentState.menu,
+        alraDorEntity: CDAlraDorEntity = currentState.alraDorEntity,
         nsepUrl: String? = currentState.nsepUrl,
         elroRo: ElroRoEntity? = null,
         timeOutSet: Boolean = false,
@@ -248,10 +249,10 @@ class CUGarriRioViewModel(
             viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 // Only the chosen period is sent, as a one-entry map. The map the flow returns
                 // replaces betLimits in the state.
-                setBetLimit(
+                setBetLimit.setLimits(
                     mapOf(limitType to limit.parseDoubleOrZero()),
                     password
-                ).catchNetworkError { _,error -> applyState(error = error.errorMessage) }
+                ).catchNetworkError { error -> applyState(error = error.errorMessage) }
                     .onStart { applyState(showLoading = true) }
                     .collect { applyState(betLimits = it, betLimitSet = true) }
             }
@@ -266,7 +267,7 @@ class CUGarriRioViewModel(
         if (isDepositLimitVisible) {
             viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 setDepositLimit(mapOf(limitType to limit.parseDoubleOrZero()), password)
-                    .catchNetworkError { _,error -> applyState(error = error.errorMessage) }
+                    .catchNetworkError { error -> applyState(error = error.errorMessage) }
                     .onStart { applyState(showLoading = true) }
                     .collect { applyState(depositLimits = it, depositLimitSet = true) }
             }
@@ -279,10 +280,10 @@ class CUGarriRioViewModel(
     fun submitLossLimit(limit: String, limitType: RGLimitTimeType, password: String) {
         if (isLossLimitVisible) {
             viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-                setLossLimit(
+                setLossLimit.setLimits(
                     mapOf(limitType to limit.parseDoubleOrZero()),
                     password
-                ).catchNetworkError { _,error -> applyState(error = error.errorMessage) }
+                ).catchNetworkError { error -> applyState(error = error.errorMessage) }
                     .onStart { applyState(showLoading = true) }
                     .collect { applyState(lossLimits = it, lossLimitSet = true) }
             }
@@ -299,7 +300,7 @@ class CUGarriRioViewModel(
                 setSingleBetLimit(
                     singleBetLimit = limit,
                     password
-                ).catchNetworkError { _,error -> applyState(error = error.errorMessage) }
+                ).catchNetworkError { error -> applyState(error = error.errorMessage) }
                     .onStart { applyState(showLoading = true) }
                     .collect { applyState(singleBetLimit = it, betLimitSet = true) }
             }

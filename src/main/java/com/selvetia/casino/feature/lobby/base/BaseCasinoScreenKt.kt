@@ -175,10 +175,10 @@ internal fun BaseCasinoScreen(
         GameFilterBottomSheet(
             lobbyType = lobbyType,
             filterState = viewModel.filterState,
-            onLimitChange = viewModel::onLimitChange,
+            onLimitChange = viewModel::setSelectedLimits,
             onApply = { themes, providers, limits ->
                 showFilter = false
-                viewModel.applyFilter(themes, providers, limits)
+                viewModel.applyFilters(themes, providers, limits)
             },
             onDismiss = { showFilter = false },
         )
@@ -191,7 +191,7 @@ internal fun BaseCasinoScreen(
         visible = showSort,
         onSortSelected = { sortType ->
             showSort = false
-            viewModel.applyFilter(sortType = sortType)
+            viewModel.applyFilters(sortType = sortType)
         },
     )
 
@@ -230,15 +230,15 @@ internal fun BaseCasinoScreen(
     // which throws if the activity is not a FragmentActivity. Other providers open at once, using
     // the enum name as the filter value.
     fun openJackpots(jackpot: ProviderCategory) {
-        viewModel.onJackpotSelected(lobbyType.id)
+        viewModel.onJackpotClick(lobbyType.id)
         if (jackpot == ProviderCategory.AmusnetEGT) {
             val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
             JackpotDialogFragment.show(supportFragmentManager, lobbyType, jackpot) { name ->
-                viewModel.openCategoryGames(arrayOf("jackpot", "jackpots"), arrayOf(name))
+                viewModel.loadLobby(arrayOf("jackpot", "jackpots"), arrayOf(name))
             }
             return
         }
-        viewModel.openCategoryGames(arrayOf("jackpot", "jackpots"), arrayOf(jackpot.name))
+        viewModel.loadLobby(arrayOf("jackpot", "jackpots"), arrayOf(jackpot.name))
     }
 
     fun openGame(
@@ -248,7 +248,7 @@ internal fun BaseCasinoScreen(
     ) {
         // Recorded before launch. Launching requires the activity to be an AppCompatActivity,
         // otherwise the cast throws.
-        viewModel.onGameOpened(game)
+        viewModel.onGameClick(game)
         (activity as AppCompatActivity).launchGame(game, games, options)
     }
 
@@ -262,7 +262,7 @@ internal fun BaseCasinoScreen(
                 lobbyType = lobbyType,
                 state = state,
                 filterState = viewModel.filterState,
-                gamesFlow = viewModel.pagedGames,
+                gamesFlow = viewModel.getGames(),
                 title = title,
                 modifier = modifier,
                 showBackButton = showBackButton,
@@ -415,7 +415,7 @@ private fun CasinoHome(
     // SideEffect runs after every successful recomposition, so onCasinoHomeShown is called
     // repeatedly, not once per visit.
     SideEffect {
-        viewModel.onCasinoHomeShown()
+        viewModel.onPageOpen()
     }
 
     Scaffold(

@@ -14,10 +14,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.paging.PagingData
-import articles.GetLatestArticlesUseCase
-import app.home.widgets.Banner
-import banners.BannerGroup
-import category.SelectedCategoryState
+import app.menu.ArticlesFlowSource
+import casino.banners.BannerEntity
+import casino.banners.BannerWrapper
+import app.category.SelectedCategory
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
@@ -45,10 +45,10 @@ import dagger.assisted.AssistedInject
 import app.util4.replaceContents
 import app.util4.orZero
 import filtersettings.FilterSettings
-import filtersettings.SelectedLimitsState
-import filterstate.FilterState
+import filter.FilterLimits
+import gamefilter2.GameFilterState
 import app.flags4.FlavorHelper
-import jackpots.JackpotStore
+import app.jackpot.cache.JackpotCache
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -70,46 +70,45 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lobby.Lobby
-import lobby.LobbyWidget
-import lobby.RandomizerState
-import mappers.toFilterItem
-import products.ProductType
-import selvabex.TopWinnerItem
-import selvabex.SelvaBexSection
-import usecases.AddFavoriteProductUseCase
-import usecases.FilterGamesUseCase
+import app.home.widgets.LobbyEntity
+import app.home.widgets.WidgetItem
+import app.home.widgets.RandomGamesState
+import app.mapper.toFilterData
+import game.jackpot.ProviderCategory
+import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
+import widget.model.TopWinningGameEntityWrapper
 import usecases.GetBannersUseCase
 import usecases.GetCategoriesUseCase
 import usecases.GetCategoryGameCountsUseCase
-import usecases.GetCollectionWidgetItemsUseCase
 import usecases.GetFavoriteGamesUseCase
 import usecases.GetGameFilterSettingsNewUseCase
-import usecases.GetGamesByGroupIdUseCase
-import usecases.GetGamesByProviderIdUseCase
-import usecases.GetGamesByWidgetIdUseCase
 import usecases.GetHomeGameGroupsUseCase
 import lobby.GetJackPotsUseCase
+import lobby.LobbyDateWidgetLoader
+import lobby.LobbyEventLoader
+import lobby.LobbyRangeByIdsLoader
+import lobby.LobbySectionLoader
+import lobby.LobbyTypeFlowSource
+import lobby.LobbyMenuLoader
+import lobby.LobbyMixedSource
+import lobby.LobbyPageSource
+import lobby.LobbyResultLoader
+import lobby.LobbyRefreshSource
+import lobby.LobbyToggleSource
+import lobby.LobbyCategoryInvoker
+import lobby.LobbyBannerLoader
+import lobby.LobbyCountLoader
+import lobby.LobbyLimitSource
 import usecases.GetLastPlayedGamesUseCase
 import usecases.GetLobbiesUseCase
 import usecases.GetLobbyActionLinksUseCase
 import usecases.GetLobbyCategoriesUseCase
 import usecases.GetLobbyProvidersUseCase
-import usecases.GetLobbyTopWinnerGamesUseCase
-import usecases.GetLobbyTopWinnerTypesUseCase
 import usecases.GetLobbyWidgetImagesUseCase
-import usecases.GetMostLikedGamesUseCase
-import usecases.GetPlayerLikeAndFavoriteGamesUseCase
 import usecases.GetPlayerRecommendedGamesUseCase
 import usecases.GetProviderWithGamesUseCase
-import usecases.GetProvidersUseCase
-import usecases.GetProvidersWithCountsUseCase
 import usecases.GetRandomizerGamesUseCase
-import usecases.GetRelumJackpotsUseCase
-import usecases.GetSingleGameUseCase
-import usecases.GetTopWinnersUseCase
 import usecases.GetTopXGamesUseCase
-import usecases.PlayerLikeInsertUseCase
 import widgetcontent.ProviderData
 import kotlin.math.min
 import kotlin.random.Random
@@ -124,43 +123,43 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getLobbies: GetLobbiesUseCase,
     private val getLobbyActionLinks: GetLobbyActionLinksUseCase,
-    private val getGamesByWidgetId: GetGamesByWidgetIdUseCase,
-    private val getGamesByGroupId: GetGamesByGroupIdUseCase,
-    private val getLobbyTopWinnerTypes: GetLobbyTopWinnerTypesUseCase,
-    private val getLobbyTopWinnerGames: GetLobbyTopWinnerGamesUseCase,
+    private val getGamesByWidgetId: LobbyCountLoader,
+    private val getGamesByGroupId: LobbyBannerLoader,
+    private val getLobbyTopWinnerTypes: LobbyResultLoader,
+    private val getLobbyTopWinnerGames: LobbyDateWidgetLoader,
     private val getLobbyCategories: GetLobbyCategoriesUseCase,
     private val getTopXGames: GetTopXGamesUseCase,
     private val getLastPlayedGamesUseCase: GetLastPlayedGamesUseCase,
     private val getFavoriteGamesUseCase: GetFavoriteGamesUseCase,
-    private val getSingleGame: GetSingleGameUseCase,
+    private val getSingleGame: LobbySectionLoader,
     private val getRandomizerGames: GetRandomizerGamesUseCase,
     private val getProviderWithGames: GetProviderWithGamesUseCase,
-    private val getGamesByProviderId: GetGamesByProviderIdUseCase,
+    private val getGamesByProviderId: LobbyRangeByIdsLoader,
     private val getLobbyProviders: GetLobbyProvidersUseCase,
-    private val getRelumJackpots: GetRelumJackpotsUseCase,
-    private val getCollectionWidgetItems: GetCollectionWidgetItemsUseCase,
+    private val getRelumJackpots: LobbyPageSource,
+    private val getCollectionWidgetItems: LobbyEventLoader,
     private val getLobbyWidgetImages: GetLobbyWidgetImagesUseCase,
     private val eventDelegate: EventDelegate,
     private val getCategories: GetCategoriesUseCase,
     private val getBanners: GetBannersUseCase,
-    private val getMostLikedGames: GetMostLikedGamesUseCase,
+    private val getMostLikedGames: LobbyTypeFlowSource,
     private val getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
-    private val getSelvaBex: GetTopWinnersUseCase,
+    private val getSelvaBex: LobbyLimitSource<TopWinningGameEntityWrapper>,
     private val getJackPots: GetJackPotsUseCase,
     private val getHomeGameGroups: GetHomeGameGroupsUseCase,
-    private val getProviders: GetProvidersUseCase,
-    private val getProvidersWithCounts: GetProvidersWithCountsUseCase,
+    private val getProviders: LobbyMixedSource,
+    private val getProvidersWithCounts: LobbyMixedSource,
     private val getGameFilterSettings: GetGameFilterSettingsNewUseCase,
-    private val filterGames: FilterGamesUseCase,
-    private val likeProduct: PlayerLikeInsertUseCase,
-    private val addFavoriteProduct: AddFavoriteProductUseCase,
+    private val filterGames: LobbyCategoryInvoker,
+    private val likeProduct: LobbyToggleSource,
+    private val addFavoriteProduct: LobbyRefreshSource,
     private val getCategoryGameCounts: GetCategoryGameCountsUseCase,
     private val userData: StateFlow<UserShared?>,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val lobbyCategoryManager: CategoryCache,
     private val getInformationFooter: FooterUseCase,
-    private val getPlayerLikeAndFavoriteGames: GetPlayerLikeAndFavoriteGamesUseCase,
-    private val getLatestArticlesUseCase: GetLatestArticlesUseCase,
+    private val getPlayerLikeAndFavoriteGames: LobbyMenuLoader,
+    private val getLatestArticlesUseCase: ArticlesFlowSource,
     private val flavorHelper: FlavorHelper,
 ) : BaseMviViewModel<BaseCasinoScreenState>() {
 
@@ -184,7 +183,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     val navigationEvents: Flow<NavigationEvent> = navigationChannel.receiveAsFlow()
 
-    private val topWinnerItems: SnapshotStateList<TopWinnerItem> by lazy { mutableStateListOf() }
+    private val topWinnerItems: SnapshotStateList<TopWinningGameEntity> by lazy { mutableStateListOf() }
 
     private val mostLiked: SnapshotStateList<BaseGameEntity> by lazy { mutableStateListOf() }
 
@@ -194,7 +193,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     internal val categoryList: SnapshotStateList<CategoryEntity> by lazy { mutableStateListOf() }
 
-    private val selvaBex: SnapshotStateList<TopWinnerItem> by lazy { mutableStateListOf() }
+    private val selvaBex: SnapshotStateList<TopWinningGameEntity> by lazy { mutableStateListOf() }
 
     private var selvaBexTitle by mutableStateOf("")
 
@@ -203,14 +202,14 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     // One jackpot polling job per widget id.
     private val jackpotJobs: MutableMap<Long, Job> by lazy { mutableMapOf() }
 
-    var selectedCategory by mutableStateOf(SelectedCategoryState())
+    var selectedCategory by mutableStateOf(SelectedCategory())
         private set
 
     private val gamesPagingState: MutableStateFlow<PagingData<BaseGameEntity>> by lazy {
         MutableStateFlow(PagingData.empty())
     }
 
-    internal val lobbyWidgets: MutableList<LobbyWidget> by lazy { mutableStateListOf() }
+    internal val lobbyWidgets: MutableList<WidgetItem> by lazy { mutableStateListOf() }
 
     // The state's layout is the lobbyWidgets list itself; isLoggedIn reflects the user at
     // construction until the collector in init updates it.
@@ -221,14 +220,14 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         showShimmer = true,
     )
 
-    val filterState: FilterState by mutableStateOf(
-        FilterState(currency = mutableStateOf(getCurrencyName()))
+    internal val filterState: GameFilterState by mutableStateOf(
+        GameFilterState(currency = mutableStateOf(getCurrencyName()))
     )
 
-    private var lobbyInfo by mutableStateOf<Lobby?>(null)
+    private var lobbyInfo by mutableStateOf<LobbyEntity?>(null)
 
     // Spin state per randomizer widget id, kept across lobby emissions.
-    private val randomizerStates: MutableMap<Long, RandomizerState> by lazy { mutableMapOf() }
+    private val randomizerStates: MutableMap<Long, RandomGamesState> by lazy { mutableMapOf() }
 
     val scrollState = ScrollState(0)
 
@@ -243,14 +242,14 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     override val initialState: BaseCasinoScreenState get() = defaultState
 
-    internal val lobby: Lobby?
+    internal val lobby: LobbyEntity?
         get() = currentState.lobby
 
     internal val providers: ImmutableList<ProviderEntity>
         get() = currentState.providers
 
     private val selectedCategoryId: Long
-        get() = selectedCategory.id
+        get() = selectedCategory.selectedCategoryId
 
     private val allGamesId: Long
         get() = lobbyType.allGamesId
@@ -260,11 +259,11 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     // Every argument defaults to the current value except showLoading and error, so any call that
     // omits them turns loading off and clears the error.
     internal fun updateState(
-        lobby: Lobby? = this.lobby,
-        layout: List<LobbyWidget> = lobbyWidgets,
+        lobby: LobbyEntity? = this.lobby,
+        layout: List<WidgetItem> = lobbyWidgets,
         categories: List<CategoryEntity> = categoryList,
         providers: ImmutableList<ProviderEntity> = this.providers,
-        selectedProviderIds: List<Long> = filterState.selectedProviderIds,
+        selectedProviderIds: List<Long> = filterState.selectedProviders,
         showShimmer: Boolean = currentState.showShimmer,
         isLoggedIn: Boolean = currentState.isLoggedIn,
         showLoading: Boolean = false,
@@ -306,7 +305,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         if (isInitialized) {
             val categories = categoryList
             applySelection(
-                if (categories.isEmpty()) CategoryCache.defaultCategories(lobbyType) else categories,
+                if (categories.isEmpty()) CategoryCache.getCategoryListByLobby(lobbyType).orEmpty() else categories,
                 selectedCategoryNames,
                 currentProviderNames,
                 providerID,
@@ -320,7 +319,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             // counts only when above 0.
             val categories = categoryList
             applySelection(
-                if (categories.isEmpty()) CategoryCache.defaultCategories(lobbyType) else categories,
+                if (categories.isEmpty()) CategoryCache.getCategoryListByLobby(lobbyType).orEmpty() else categories,
                 selectedCategoryNames,
                 currentProviderNames,
                 providerID,
@@ -386,23 +385,23 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                 // suspend calls, and state is pushed after each so the layout fills in
                 // progressively.
                 widgets.forEachIndexed { index, widget ->
-                    val id = widget.id
+                    val id = widget.getId()
                     // Each widget type loads its own content; null means it is not shown
-                    val updated: LobbyWidget? = when (widget) {
-                        is LobbyWidget.Simple -> widget.copy(order = index, isLoading = false)
-                        is LobbyWidget.ActionLinks -> widget.copy(
+                    val updated: WidgetItem? = when (widget) {
+                        is WidgetItem.Story -> widget.copy(order = index, showShimmer = false)
+                        is WidgetItem.XActionLinks -> widget.copy(
                             order = index,
-                            isLoading = false,
-                            links = loadActionLinks(id).toPersistentList(),
+                            showShimmer = false,
+                            data = loadActionLinks(id).toPersistentList(),
                         )
-                        is LobbyWidget.Info -> widget.copy(order = index, isLoading = false)
-                        is LobbyWidget.Categories -> widget.copy(
+                        is WidgetItem.Banner -> widget.copy(order = index, showShimmer = false)
+                        is WidgetItem.CategoryGroup -> widget.copy(
                             order = index,
-                            isLoading = false,
-                            categories = loadLobbyCategories(id).toPersistentList(),
+                            showShimmer = false,
+                            data = loadLobbyCategories(id).toPersistentList(),
                         )
-                        is LobbyWidget.Games -> {
-                            val groupId = widget.groupId
+                        is WidgetItem.GameGroup -> {
+                            val groupId = widget.getGameGroupId()
                             // A widget with a group id is loaded by group, otherwise by its own
                             // id.
                             val result = if (groupId != null) {
@@ -412,90 +411,79 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                             }
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                totalCount = result.totalCount,
-                                content = widget.content?.copy(games = result.games),
+                                showShimmer = false,
+                                gamesCount = result.total,
+                                data = widget.getData()?.copy(games = result.items),
                             )
                         }
-                        is LobbyWidget.Jackpot -> {
+                        is WidgetItem.RelumJackPots -> {
                             // At most one polling job runs per widget id; later emissions keep the
                             // running one.
-                            startJackpotUpdates(id, widget.jackpotType)
-                            // The store is read once here and can hold no entry for this id yet,
-                            // which leaves jackpots null.
-                            val jackpots = JackpotStore.jackpotsByWidget.value[id]
+                            startJackpotUpdates(id, widget.getSetId())
+                            // The cache is read once here and can hold no entry for this id yet,
+                            // which leaves the jackpots null.
+                            val jackpots = JackpotCache.getRelumJackpots().value[id]
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                jackpotType = widget.jackpotType,
-                                jackpots = jackpots?.toPersistentList(),
+                                showShimmer = false,
+                                data = jackpots?.toPersistentList(),
                             )
                         }
-                        is LobbyWidget.DirectJackpots -> widget.copy(
-                            isLoading = false,
-                            jackpots = JackpotStore.directJackpots
-                                .filter { it.productType != ProductType.Sport }
+                        is WidgetItem.DirectJackPots -> widget.copy(
+                            showShimmer = false,
+                            data = JackpotCache.getJackpotState()
+                                .filter { it.type != ProviderCategory.Sport }
                                 .toPersistentList(),
                         )
-                        is LobbyWidget.SelvaBex -> {
+                        is WidgetItem.SelvaBex -> {
                             val sections = loadTopWinnerTypes(id)
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                sections = sections.toPersistentList(),
-                                purpose = sections.firstOrNull()?.purpose,
-                                title = widget.title,
+                                showShimmer = false,
+                                data = sections.toPersistentList(),
+                                typeId = sections.firstOrNull()?.widgetTypeId,
+                                title = widget.getTitle(),
                             )
                         }
-                        is LobbyWidget.ProviderGames -> {
+                        is WidgetItem.XMultiProviderGames -> {
                             val providerList = getProviderWithGames(lobbyType, id).toMutableStateList()
                             // A provider widget with no providers is dropped.
                             if (providerList.isNotEmpty()) {
                                 widget.copy(
                                     order = index,
-                                    isLoading = false,
-                                    providers = providerList.toPersistentList(),
-                                    onLoadMore = { providerData ->
-                                        val loaded = loadProviderGames(id, providerData)
-                                        val position = providerList.indexOf(providerData)
-                                        if (position != -1) {
-                                            // The loaded value replaces the entry equal to the one
-                                            // the callback received; if none is found, the result
-                                            // is discarded.
-                                            providerList[position] = loaded
-                                        }
-                                    },
+                                    showShimmer = false,
+                                    data = providerList.toPersistentList(),
                                 )
                             } else {
                                 null
                             }
                         }
-                        is LobbyWidget.SingleGame -> widget.copy(
+                        is WidgetItem.XSingleGame -> widget.copy(
                             order = index,
-                            isLoading = false,
-                            content = widget.content?.copy(games = loadSingleGame(id)),
+                            showShimmer = false,
+                            data = widget.getData()?.copy(games = loadSingleGame(id)),
                         )
-                        is LobbyWidget.Randomizer -> loadRandomizer(widget, index)
-                        is LobbyWidget.Providers -> widget.copy(
+                        is WidgetItem.XGameRandomizer -> loadRandomizer(widget, index)
+                        is WidgetItem.TopProviders -> widget.copy(
                             order = index,
-                            isLoading = false,
-                            providers = loadLobbyProviders(lobbyType, id).toPersistentList(),
+                            showShimmer = false,
+                            data = loadLobbyProviders(lobbyType, id).toPersistentList(),
                         )
-                        is LobbyWidget.TopXGames -> widget.copy(
+                        is WidgetItem.TopXGames -> widget.copy(
                             order = index,
-                            isLoading = false,
-                            content = widget.content?.copy(games = getTopXGames(lobbyType, id)),
+                            showShimmer = false,
+                            data = widget.getData()?.copy(games = getTopXGames(lobbyType, id)),
                         )
-                        is LobbyWidget.Images -> widget.copy(
+                        is WidgetItem.ImageWidget -> widget.copy(
                             order = index,
-                            isLoading = false,
-                            images = loadWidgetImages(id).toPersistentList(),
+                            showShimmer = false,
+                            data = loadWidgetImages(id).toPersistentList(),
                         )
-                        is LobbyWidget.GameCollection -> try {
+                        is WidgetItem.XCollectionsWidget -> try {
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                items = getCollectionWidgetItems(lobbyType, id).toPersistentList(),
+                                showShimmer = false,
+                                data = getCollectionWidgetItems(lobbyType, id).toPersistentList(),
                             )
                         } catch (e: Exception) {
                             // Any exception only drops this widget; the loop goes on with the next
@@ -503,50 +491,58 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                             e.printStackTrace()
                             null
                         }
-                        is LobbyWidget.Footer -> widget.update(index, false, loadInformationFooter().toPersistentList())
-                        is LobbyWidget.MostLiked -> {
+                        is WidgetItem.InformationFooter -> widget.copy(
+                            order = index,
+                            showShimmer = false,
+                            data = loadInformationFooter().toPersistentList(),
+                        )
+                        is WidgetItem.MostLikedGames -> {
                             // When mostLiked is empty this starts a fetch, and the widget is given
                             // the mostLiked list itself, which the fetch fills later with up to 10
                             // games.
                             setMostLikedGames(mostLiked)
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                content = widget.content?.copy(games = mostLiked),
+                                showShimmer = false,
+                                data = widget.getData()?.copy(games = mostLiked),
                             )
                         }
-                        is LobbyWidget.LastPlayed -> {
+                        is WidgetItem.PlayerRecommendedGames -> widget.copy(
+                            order = index,
+                            showShimmer = false,
+                            data = widget.getData()?.copy(games = recommendedGames),
+                        )
+                        is WidgetItem.LastPlayedGames -> {
                             val games = loadLastPlayedGames()
-                            // previewGames holds at most the first 50 games; games keeps the full
-                            // list.
+                            // limitedData holds at most the first 50 games; fullData keeps the
+                            // full list.
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                previewGames = games.take(50).toPersistentList(),
-                                games = games.toPersistentList(),
+                                showShimmer = false,
+                                limitedData = games.take(50).toPersistentList(),
+                                fullData = games.toPersistentList(),
                             )
                         }
-                        is LobbyWidget.Favorites -> {
+                        is WidgetItem.FavoriteGames -> {
                             val games = loadFavoriteGames()
                             // Same 50-game preview cap as for last played games.
                             widget.copy(
                                 order = index,
-                                isLoading = false,
-                                previewGames = games.take(50).toPersistentList(),
-                                games = games.toPersistentList(),
+                                showShimmer = false,
+                                limitedData = games.take(50).toPersistentList(),
+                                fullData = games.toPersistentList(),
                             )
                         }
-                        is LobbyWidget.Articles -> widget.copy(
+                        is WidgetItem.LatestArticles -> widget.copy(
                             order = index,
-                            articles = loadLatestArticles().toPersistentList(),
+                            data = loadLatestArticles().toPersistentList(),
                             title = TranslationsPrefService.general.latestNews,
                         )
-                        is LobbyWidget.Placeholder -> null
                     }
                     // A null result leaves the existing entry untouched; an updated widget whose
                     // id is not in the list is appended at the end.
                     if (updated != null) {
-                        val position = lobbyWidgets.indexOfFirst { it.id == updated.id }
+                        val position = lobbyWidgets.indexOfFirst { it.getId() == updated.getId() }
                         if (position == -1) {
                             lobbyWidgets.add(updated)
                         } else {
@@ -628,13 +624,13 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             if (providerID != -1L) {
                 val provider = providers.firstOrNull { it.id == providerID }
                 // An unknown providerID selects id 0 and records an empty name.
-                filterState.setSelectedProviderIds(listOf((provider?.id).orZero()))
+                filterState.selectedProviders = listOf((provider?.id).orZero())
                 // The arguments are read after the ids above are set, so these two calls must stay
                 // in this order.
                 applyFilters(
-                    filterState.selectedThemeIds,
-                    filterState.selectedProviderIds,
-                    filterState.selectedLimits.value,
+                    filterState.selectedThemes,
+                    filterState.selectedProviders,
+                    filterState.currentLimits.value,
                 )
                 selectedProviderNames = arrayOf(provider?.name ?: "")
                 if (provider != null) {
@@ -651,11 +647,11 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                     selected.add(provider)
                 }
             }
-            filterState.setSelectedProviderIds(selected.map { it.id })
+            filterState.selectedProviders = selected.map { it.id }
             applyFilters(
-                filterState.selectedThemeIds,
-                filterState.selectedProviderIds,
-                filterState.selectedLimits.value,
+                filterState.selectedThemes,
+                filterState.selectedProviders,
+                filterState.currentLimits.value,
             )
             onProvidersSelected(selected)
             return
@@ -663,7 +659,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
-            val loaded = getProviders(lobbyType)
+            val loaded = getProviders.observeMixed(lobbyType, true, 0L, false).firstOrNull().orEmpty()
             if (loaded.isNotEmpty()) {
                 updateState(providers = loaded.toImmutableList())
                 selectProviders(providerID, providerNames)
@@ -675,9 +671,9 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         val names = selectedProviderNames
         // Falls back to the first provider, or id 0 for an empty list, only when no names came
         // from outside and nothing is selected.
-        if (names.isNullOrEmpty() && filterState.selectedProviderIds.isEmpty()) {
+        if (names.isNullOrEmpty() && filterState.selectedProviders.isEmpty()) {
             val id = if (providers.isEmpty()) 0L else providers.first().id
-            filterState.setSelectedProviderIds(listOf(id))
+            filterState.selectedProviders = listOf(id)
         }
         sortProviders(providers)
         // Pushes filterState's current provider ids into the screen state.
@@ -688,16 +684,16 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private fun sortProviders(providers: List<ProviderEntity>) {
         updateState(
             providers = providers.sortedWith { first, second ->
-                val secondSelected = if (second.id == 0L) true else filterState.selectedProviderIds.contains(second.id)
+                val secondSelected = if (second.id == 0L) true else filterState.selectedProviders.contains(second.id)
                 compareValues(
                     secondSelected,
-                    if (first.id != 0L) filterState.selectedProviderIds.contains(first.id) else true,
+                    if (first.id != 0L) filterState.selectedProviders.contains(first.id) else true,
                 )
             }.toImmutableList(),
         )
         // filterState.providers receives the incoming order, not the sorted one.
         if (BuildConfigApp.hasDynamicCasino) {
-            filterState.providers.replaceContents(providers.map { it.toFilterItem() })
+            filterState.providers.replaceContents(providers.map { it.toFilterData() })
         }
     }
 
@@ -705,7 +701,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
-            val loaded = if (providers.isNullOrEmpty()) getProvidersWithCounts(lobbyType) else providers
+            val loaded = if (providers.isNullOrEmpty()) getProvidersWithCounts.observeMixed(lobbyType, true, 0L, false).firstOrNull().orEmpty() else providers
             // Order matters: setFilterProviders may select the first provider, and
             // onProvidersSelected applies its own fallback only if the selection is still empty.
             setTopProviders(loaded)
@@ -715,7 +711,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     }
 
     private fun setFilterProviders(providers: List<ProviderEntity>) {
-        val items = providers.map { it.toFilterItem() }
+        val items = providers.map { it.toFilterData() }
         filterState.providers.replaceContents(items)
         val names = selectedProviderNames
         // Names requested from outside keep their selection; otherwise the first provider becomes
@@ -725,7 +721,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         }
         val first = items.firstOrNull()
         if (first != null) {
-            filterState.setSelectedProviderIds(listOf(first.id))
+            filterState.selectedProviders = listOf(first.id)
         }
     }
 
@@ -752,9 +748,9 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         val ids = if (!providers.isNullOrEmpty()) {
             providers.map { it.id }
         } else {
-            filterState.selectedProviderIds
+            filterState.selectedProviders
         }
-        filterState.setSelectedProviderIds(ids)
+        filterState.selectedProviders = ids
     }
 
     private suspend fun updateCategories(categories: List<CategoryEntity>?) {
@@ -787,14 +783,14 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         val themes = settings.themes
         casinoAnalyticsManager.setThemesList(themes.associate { it.id to it.name })
         val state = filterState
-        state.limitOptions.value = settings.limitOptions
+        state.limitDefaultRange.value = settings.limitOptions
         // Loading settings drops any selected limits, and the first theme becomes the only
         // selected one.
-        state.selectedLimits.value = null
+        state.currentLimits.value = null
         state.sortOptions.value = settings.sortOptions
         if (themes.isNotEmpty()) {
             state.themes.replaceContents(themes)
-            state.setSelectedThemeIds(listOf(themes.first().id))
+            state.selectedThemes = listOf(themes.first().id)
         }
     }
 
@@ -812,12 +808,12 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     }
 
     private suspend fun loadInformationFooter() = safeInvoke(emptyList()) {
-        getInformationFooter()
+        getInformationFooter.load()
     }
 
     // Only the first emission is used; a failure or no emission yields an empty list.
     private suspend fun loadLatestArticles() =
-        getLatestArticlesUseCase(LatestArticlesScreen.CASINO).firstOrNull()?.getOrDefault(emptyList())
+        getLatestArticlesUseCase.getArticlesFlow(LatestArticlesScreen.CASINO).firstOrNull()?.getOrDefault(emptyList())
             ?: emptyList()
 
     private suspend fun loadActionLinks(widgetId: Long) = safeInvoke(emptyList()) {
@@ -843,14 +839,14 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private suspend fun loadTopWinnerTypes(widgetId: Long) = safeInvoke(emptyList()) {
         // The first type fills topWinnerItems and sets its purpose on the current top-winner
         // widgets. Every section is built with the same topWinnerItems instance.
-        getLobbyTopWinnerTypes(lobbyType, widgetId).mapIndexed { index, winnerType ->
+        getLobbyTopWinnerTypes.load(lobbyType, widgetId).mapIndexed { index, winnerType ->
             if (index == 0) {
                 topWinnerItems.replaceContents(winnerType.items)
-                lobbyWidgets.filterIsInstance<LobbyWidget.SelvaBex>().forEach {
-                    it.purpose = winnerType.type.purpose
+                lobbyWidgets.filterIsInstance<WidgetItem.SelvaBex>().forEach {
+                    it.setTypeId(winnerType.type.purpose)
                 }
             }
-            SelvaBexSection(winnerType.type.purpose, winnerType.type.title, topWinnerItems)
+            TopWinningGameEntityWrapper(winnerType.type.purpose, winnerType.type.title, topWinnerItems)
         }
     }
 
@@ -863,16 +859,16 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         return providerData
     }
 
-    private suspend fun loadBanners(banners: List<BannerGroup>, pageId: Long): List<Banner> {
+    private suspend fun loadBanners(banners: List<BannerWrapper>, pageId: Long): List<BannerEntity> {
         // An empty input fetches banners; items from every emission are appended, so several
         // emissions accumulate.
         if (banners.isEmpty()) {
-            val result = ArrayList<Banner>()
+            val result = ArrayList<BannerEntity>()
             getBanners(lobbyType, pageId)
                 .catchNetworkError { error -> updateState(error = error.errorMessage) }
                 .catch { throwable -> updateState(error = throwable.message) }
                 .collect { groups ->
-                    val group = groups.firstOrNull { it.settings.type != CUBannerType.Story }
+                    val group = groups.firstOrNull { it.group.bannerType != CUBannerType.Story }
                     if (group != null) {
                         result.addAll(group.banners)
                     }
@@ -880,35 +876,35 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             return result
         }
         // Story groups are skipped; only the first other group's banners are returned.
-        return banners.firstOrNull { it.settings.type != CUBannerType.Story }?.banners ?: emptyList()
+        return banners.firstOrNull { it.group.bannerType != CUBannerType.Story }?.banners ?: emptyList()
     }
 
-    private suspend fun loadRandomizer(lobbyWidget: LobbyWidget.Randomizer, order: Int): LobbyWidget {
-        val games = getRandomizerGames(lobbyType, lobbyWidget.id)
+    private suspend fun loadRandomizer(lobbyWidget: WidgetItem.XGameRandomizer, order: Int): WidgetItem {
+        val games = getRandomizerGames(lobbyType, lobbyWidget.getId())
         // A saved state outlives later lobby emissions for the same widget id, so spin progress is
         // kept and freshly loaded games are used only when no state exists yet.
-        val savedState = randomizerStates.getOrPut(lobbyWidget.id) { RandomizerState(games = games) }
+        val savedState = randomizerStates.getOrPut(lobbyWidget.getId()) { RandomGamesState(randomGames = games) }
         val randomizerState = mutableStateOf(savedState)
         // onSpin writes the new state both to randomizerStates, so the next rebuild of this widget
         // restores it, and to the Compose state the widget observes.
         return lobbyWidget.copy(
             order = order,
-            isLoading = false,
-            state = randomizerState,
-            onSpin = {
+            showShimmer = false,
+            randomizerData = randomizerState,
+            onRandomButtonClick = {
                 val next = nextRandomGame(randomizerState.value)
-                randomizerStates[lobbyWidget.id] = next
+                randomizerStates[lobbyWidget.getId()] = next
                 randomizerState.value = next
             },
         )
     }
 
     // Puts a newly drawn game at position 2 (or the last position for shorter lists)
-    private fun nextRandomGame(currentData: RandomizerState): RandomizerState {
-        val games = currentData.games
+    private fun nextRandomGame(currentData: RandomGamesState): RandomGamesState {
+        val games = currentData.randomGames
         val shuffled = games.toMutableStateList()
         val game = pickWeightedRandomGame(games)
-        val spinCount = currentData.spinCount + 1
+        val spinCount = currentData.index + 1
         Log.d("randomGame", game.title + " : [" + game.id + "]")
         // The drawn game replaces the entry at index 2, or the last index for lists shorter than
         // 3, so the size stays the same. With 5 games slot 2 is replaced, with 2 games slot 1. The
@@ -916,7 +912,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         val position = min(shuffled.lastIndex, 2)
         shuffled.removeAt(position)
         shuffled.add(position, game)
-        return currentData.copy(games = shuffled, spinCount = spinCount, selectedGame = game)
+        return currentData.copy(randomGames = shuffled, index = spinCount, entity = game)
     }
 
     // Games with a fixed percentage keep it; the remaining share is split evenly between the others
@@ -959,7 +955,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         }
         // Any error ends the polling flow silently; the job is then inactive, so the next
         // startJackpotUpdates for this id starts a new one.
-        jackpotJobs[widgetId] = tickerFlow(5000L)
+        jackpotJobs[widgetId] = periodicTicks(5000L)
             .flowOn(Dispatchers.IO)
             .onEach { getRelumJackpots(widgetId, jackpotType, lobbyType).collect { } }
             .catch { }
@@ -967,19 +963,19 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     }
 
     private fun loadSelvaBex() {
-        getSelvaBex(lobbyType, count = 20)
+        getSelvaBex.observeLimit(lobbyType, null, 20)
             .onStart { updateState(showLoading = true) }
             .onEach { sections ->
                 val section = sections.firstOrNull()
                 // Only the first section is used, and an empty one keeps the previous winners.
-                val items = section?.items
+                val items = section?.topWinningGameEntityList
                 if (section != null && !items.isNullOrEmpty()) {
                     selvaBex.replaceContents(items)
                     selvaBexTitle = section.title
-                    selvaBexPurpose = section.purpose
-                    lobbyWidgets.filterIsInstance<LobbyWidget.SelvaBex>().forEach {
-                        it.purpose = selvaBexPurpose
-                        it.title = selvaBexTitle
+                    selvaBexPurpose = section.widgetTypeId
+                    lobbyWidgets.filterIsInstance<WidgetItem.SelvaBex>().forEach {
+                        it.setTypeId(selvaBexPurpose)
+                        it.setTitle(selvaBexTitle)
                     }
                     updateState(layout = lobbyWidgets)
                 }
@@ -1040,7 +1036,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
-            val games = getMostLikedGames(lobbyType)
+            val games = getMostLikedGames.observeLobbyType(lobbyType).firstOrNull().orEmpty().filterIsInstance<BaseGameEntity>()
             if (games.isNotEmpty()) {
                 setMostLikedGames(games)
             }
@@ -1081,8 +1077,8 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     fun resumeUpdates() {
         // Restarts polling for every jackpot widget currently in the layout.
         if (BuildConfigApp.hasDynamicCasino) {
-            lobbyWidgets.filterIsInstance<LobbyWidget.Jackpot>().forEach {
-                startJackpotUpdates(it.id, it.jackpotType)
+            lobbyWidgets.filterIsInstance<WidgetItem.RelumJackPots>().forEach {
+                startJackpotUpdates(it.getId(), it.getSetId())
             }
             return
         }
@@ -1093,7 +1089,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         categoryId: Long = 0L,
         providerIds: List<Long>? = null,
         themeIds: List<Long>? = null,
-        limits: SelectedLimitsState? = null,
+        limits: FilterLimits? = null,
         sortType: LobbySortType? = null,
         page: Int = 0,
     ): Flow<PagingData<BaseGameEntity>> {
@@ -1104,7 +1100,8 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         } else {
             stopUpdates()
         }
-        return filterGames(lobbyType, categoryId, themeIds, providerIds, page, limits = limits, sortType = sortType)
+        @Suppress("UNCHECKED_CAST")
+        return filterGames.invokeSortedLobby(lobbyType, categoryId, themeIds, providerIds, page, null, limits, sortType) as Flow<PagingData<BaseGameEntity>>
     }
 
     private fun filterCategory(categoryId: Long) {
@@ -1116,9 +1113,9 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         ) {
             filterGamesFlow(
                 categoryId = categoryId,
-                providerIds = filterState.selectedProviderIds,
-                themeIds = filterState.selectedThemeIds,
-                limits = filterState.selectedLimits.value,
+                providerIds = filterState.selectedProviders,
+                themeIds = filterState.selectedThemes,
+                limits = filterState.currentLimits.value,
             ).collect { gamesPagingState.value = it }
         }
         categoryCountJob?.cancel()
@@ -1130,45 +1127,45 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     }
 
     fun applyFilters(
-        selectedThemeIds: List<Long> = filterState.selectedThemeIds,
-        selectedProviderIds: List<Long> = filterState.selectedProviderIds,
-        limits: SelectedLimitsState? = filterState.selectedLimits.value,
+        selectedThemeIds: List<Long> = filterState.selectedThemes,
+        selectedProviderIds: List<Long> = filterState.selectedProviders,
+        limits: FilterLimits? = filterState.currentLimits.value,
         sortType: LobbySortType? = null,
     ) {
-        filterState.setSelectedThemeIds(selectedThemeIds)
-        filterState.setSelectedProviderIds(selectedProviderIds)
-        filterState.selectedLimits.value = limits
-        filterState.setSortType(sortType)
+        filterState.selectedThemes = selectedThemeIds
+        filterState.selectedProviders = selectedProviderIds
+        filterState.currentLimits.value = limits
+        filterState.cdSelectedSortType = sortType
         // Category 0 is replaced with the all-games id; selectedCategory must be assigned before
         // filterCategory, which reads it back.
         val currentId = selectedCategoryId
-        selectedCategory = SelectedCategoryState(id = if (currentId == 0L) allGamesId else currentId, jumpToItem = true)
+        selectedCategory = SelectedCategory(selectedCategoryId = if (currentId == 0L) allGamesId else currentId, jumpToItem = true)
         filterCategory(selectedCategoryId)
     }
 
     fun toggleFavorite(gameId: Long, addFavorite: Boolean) {
         // A logged-out user is force-logged-out instead of sending the request.
         if (!currentState.isLoggedIn) {
-            UserState.logoutUser(forceLogout = true)
+            UserState.logoutUser(true)
             return
         }
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
-            addFavoriteProduct(gameId, addFavorite)
+            addFavoriteProduct.getPlayerGames(addFavorite, lobbyType, gameId)
         }
     }
 
     fun setGameLike(gameId: Long, like: Boolean) {
         // Same login check as toggleFavorite.
         if (!currentState.isLoggedIn) {
-            UserState.logoutUser(forceLogout = true)
+            UserState.logoutUser(true)
             return
         }
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO
         ) {
-            likeProduct(gameId, like)
+            likeProduct.getPlayerGames(like, lobbyType, gameId)
         }
     }
 
@@ -1187,7 +1184,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
 
     fun navigateTo(route: String?, navOptions: NavOptionsBuilder.() -> Unit = {}) {
         viewModelScope.launch {
-            navigationChannel.send(NavigationEvent.Navigate(route, navOptions))
+            navigationChannel.send(NavigationEvent.NavigateTo(route, navOptions))
         }
     }
 
@@ -1204,8 +1201,8 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         val categoryId = selectedCategoryId
         casinoAnalyticsManager.onCasinoGameClickEvent(
             title,
-            filterState.selectedProviderIds,
-            filterState.selectedThemeIds,
+            filterState.selectedProviders,
+            filterState.selectedThemes,
             categoryId,
             lobbyType.id,
         )
@@ -1235,25 +1232,25 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         val id = if (categoryId != null && categoryId != -1L) {
             categoryId
         } else {
-            lobbyCategoryManager.getDefaultCategory(lobbyType).id
+            lobbyCategoryManager.getCategoryForLobby(lobbyType).id
         }
         trackCategoryClick(id)
         val currentId = selectedCategoryId
         // Provider selection is cleared whenever the category changes or none was given;
         // setProviderSelection then applies selectedProviders if any.
         if (categoryId == null || categoryId != currentId) {
-            filterState.setSelectedProviderIds(emptyList())
+            filterState.selectedProviders = emptyList()
         }
-        selectedCategory = SelectedCategoryState(id = id, jumpToItem = jumpToItem)
+        selectedCategory = SelectedCategory(selectedCategoryId = id, jumpToItem = jumpToItem)
         setProviderSelection(selectedProviders)
         filterCategory(id)
     }
 
     fun resetToDefaultCategory() {
-        val id = lobbyCategoryManager.getDefaultCategory(lobbyType).id
-        selectedCategory = SelectedCategoryState(id = id)
+        val id = lobbyCategoryManager.getCategoryForLobby(lobbyType).id
+        selectedCategory = SelectedCategory(selectedCategoryId = id)
         // Selects only the first provider, or none when providers are not loaded yet.
-        filterState.setSelectedProviderIds(
+        filterState.selectedProviders = (
             if (providers.isNotEmpty()) listOf(providers.first().id) else emptyList()
         )
         setProviderSelection(null)
@@ -1267,7 +1264,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         if (providerId == -1L) {
             return
         }
-        val ids = filterState.selectedProviderIds.toMutableList()
+        val ids = filterState.selectedProviders.toMutableList()
         // Selecting defaultSelected clears every other id; selecting another id drops
         // defaultSelected. Deselecting the last other id falls back to [defaultSelected], and
         // deselecting defaultSelected itself is ignored. With default 0: [0], select 5 gives [5],
@@ -1286,13 +1283,13 @@ class CasinoLobbyViewModel @AssistedInject constructor(
                 ids.add(defaultSelected)
             }
         }
-        filterState.setSelectedProviderIds(ids)
+        filterState.selectedProviders = ids
         // Reloads the current category with the new provider ids.
         filterCategory(selectedCategoryId)
     }
 
     fun onPageOpen() {
-        casinoAnalyticsManager.onPageOpenEvent(lobbyType.screen.analyticsName)
+        casinoAnalyticsManager.onPageOpenEvent(lobbyType.screen.analyticsName.orEmpty())
     }
 
     fun onJackpotClick(lobbyTypeId: Long) {
@@ -1303,8 +1300,8 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         casinoAnalyticsManager.onCasinoSeeAllClick(sectionName, lobbyTypeId)
     }
 
-    fun setSelectedLimits(limits: SelectedLimitsState?) {
-        filterState.selectedLimits.value = limits
+    fun setSelectedLimits(limits: FilterLimits?) {
+        filterState.currentLimits.value = limits
     }
 
     private fun trackCategoryClick(categoryId: Long) {

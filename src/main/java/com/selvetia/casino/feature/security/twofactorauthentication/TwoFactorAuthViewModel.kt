@@ -19,15 +19,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TwoFactorAuthViewModel(
-    private val twoFactorAuthPartnerStateUseCase: Transformer<Boolean>,
+    private val twoFactorAuthPartnerStateUseCase: Transformer,
 
-    private val twoFactorDisableUseCase: StringResolver<Boolean>,
+    private val twoFactorDisableUseCase: StringResolver,
 
     private val userShared: MutableStateFlow<UserShared?>
 ) : BaseMviViewModel<TwoFactorAuthState>() {
 
-    private val uiState = lazy { TwoFactorAuthState() }
-    override fun getInitialState() = uiState.value
+    override val initialState: TwoFactorAuthState by lazy { TwoFactorAuthState() }
 
     /**
      * Rendezvous channel: send suspends until a collector receives, and receiveAsFlow hands each
@@ -43,7 +42,7 @@ class TwoFactorAuthViewModel(
     private fun updateState(
         isPartnerTwoFactorEnabled: Boolean = currentState.isPartnerTwoFactorEnabled,
         isUserTwoFactorEnabled: Boolean = currentState.isUserTwoFactorEnabled,
-        showPasswordSheet: Boolean = currentState.isPasswordSheetOpened,
+        showPasswordSheet: Boolean = currentState.showPasswordSheet,
         showLoading: Boolean = false,
         error: String? = null
     ) {
@@ -51,7 +50,7 @@ class TwoFactorAuthViewModel(
             it.copy(
                 isPartnerTwoFactorEnabled = isPartnerTwoFactorEnabled,
                 isUserTwoFactorEnabled = isUserTwoFactorEnabled,
-                isPasswordSheetOpened = showPasswordSheet,
+                showPasswordSheet = showPasswordSheet,
                 showLoading = showLoading,
                 error = error
             )
@@ -67,7 +66,7 @@ class TwoFactorAuthViewModel(
         // A failing transform is only printed by ErrorHandler, so isPartnerTwoFactorEnabled keeps
         // its initial value.
         viewModelScope.launch(ErrorHandler(CoroutineExceptionHandler, null)) {
-            val state = twoFactorAuthPartnerStateUseCase.transform()
+            val state = twoFactorAuthPartnerStateUseCase.transform() as Boolean
             updateState(isPartnerTwoFactorEnabled = state)
         }
     }

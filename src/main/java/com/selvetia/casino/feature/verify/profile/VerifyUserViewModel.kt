@@ -3,6 +3,7 @@ package com.selvetia.casino.feature.verify.profile
 import account.FlowProvider3
 import androidx.lifecycle.viewModelScope
 import app.consent2.AppDialogManager
+import app.format.parseDateToMillis
 import app.schedule.PlayerEntity
 import app.verification.EmailCodeResender
 import app.verification.GetVerificationSettingsUseCase
@@ -27,8 +28,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import otp.OtpVerificationSetting2
-import viewstate.ChangePasswordViewState
+import otp.OtpVerificationSettingEntity
+import state.ChangePasswordViewState
 
 /**
  * Runs OTP verification for the given type. The cached user in sharedData takes precedence over
@@ -59,7 +60,7 @@ class VerifyUserViewModel @AssistedInject constructor(
         checkVerificationStatus()
     }
 
-    override fun getInitialState(): ChangePasswordViewState = state
+    override val initialState: ChangePasswordViewState get() = state
 
     private fun loadVerificationSettings() {
         // If fetching the settings throws, the handler only prints the exception and isLoading
@@ -88,7 +89,7 @@ class VerifyUserViewModel @AssistedInject constructor(
         return sharedData.value?.mobileNumber ?: mobileNumber
     }
 
-    private suspend fun fetchVerificationSettings(verificationType: VerificationType): OtpVerificationSetting2 {
+    private suspend fun fetchVerificationSettings(verificationType: VerificationType): OtpVerificationSettingEntity {
         return withContext(Dispatchers.IO) {
             // Any type whose isMobileVerification is false, including None and EmailOrMobile, gets
             // the email settings.
@@ -161,11 +162,11 @@ class VerifyUserViewModel @AssistedInject constructor(
                         firstName = it.firstName,
                         lastName = it.lastName,
                         email = it.email,
-                        mobileNumber = it.mobileNumber,
-                        isMobileVerified = it.isMobileVerified,
-                        birthDate = it.birthDate,
+                        mobileNumber = it.phone,
+                        isMobileVerified = it.isPhoneVerified,
+                        birthDate = it.birthDay?.let { day -> "${day}Z".parseDateToMillis() },
                         address = it.address,
-                        city = it.city,
+                        city = it.cityName,
                         zipCode = it.zipCode,
                         isDocumentVerified = it.isDocumentVerified,
                         isProfileCompleted = it.isProfileCompleted
@@ -186,10 +187,10 @@ class VerifyUserViewModel @AssistedInject constructor(
     internal fun updateState(
         showLoading: Boolean = false,
         error: String? = null,
-        verified: Boolean = getCurrentState().verified,
-        otpCount: Int = getCurrentState().otpCount,
-        otpType: VerificationInputType = getCurrentState().otpType,
-        otpTimeInSeconds: Long = getCurrentState().otpTimeInSeconds
+        verified: Boolean = currentState.verified,
+        otpCount: Int = currentState.otpCount,
+        otpType: VerificationInputType? = currentState.otpType,
+        otpTimeInSeconds: Long = currentState.otpTimeInSeconds
     ) {
         mutableState.update {
             it.copy(
@@ -197,8 +198,8 @@ class VerifyUserViewModel @AssistedInject constructor(
                 otpCount = otpCount,
                 otpType = otpType,
                 otpTimeInSeconds = otpTimeInSeconds,
-                isLoading = showLoading,
-                errorMessage = error,
+                showLoading = showLoading,
+                error = error,
             )
         }
     }

@@ -68,7 +68,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
      * registration settings.
      */
     private suspend fun requestVerificationStatus(type: VerificationType) = withContext(Dispatchers.IO) {
-        val actionType = if (type.isMobileVerification()) {
+        val actionType = if (type.isMobileVerification) {
             VerificationActionType.SMS_REGISTRATION
         } else {
             VerificationActionType.EMAIL_REGISTRATION
@@ -130,7 +130,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
         // An empty contact returns without a request or any state change.
         if (emailOrMobile.isEmpty()) return
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            getDormantVerificationCode(userName, verificationType, emailOrMobile)
+            getDormantVerificationCode.createFlow(userName, verificationType, emailOrMobile, 8)
                 .onStart {
                     updateState(showLoading = true)
                 }
@@ -139,7 +139,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                     updateState(error = it.errorMessage)
                 }
                 .collect {
-                    updateState(verificationCodeSuccess = it)
+                    updateState(verificationCodeSuccess = it == true)
                 }
         }
     }
@@ -149,12 +149,12 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
         // Unlike the dormant flow, no spinner is shown and errors are only stored in state, not
         // shown as a dialog.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            getVerificationCode(verificationType, emailOrMobile)
+            getVerificationCode.startVerification(verificationType, emailOrMobile)
                 .catchNetworkError {
                     updateState(error = it.errorMessage)
                 }
                 .collect {
-                    updateState(verificationCodeSuccess = it)
+                    updateState(verificationCodeSuccess = it == true)
                 }
         }
     }

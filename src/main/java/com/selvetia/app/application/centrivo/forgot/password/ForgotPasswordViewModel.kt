@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.buildRegistrationParams
+import app.mapper.buildRegistrationParams
 import app.recovery.SessionFlowProvider
 import app.registration.AuthenticationState
 import app.settings2.BrandSettingsRepository
-import util.isEmailAddress
+import app.util4.isEmailAddress
 
 class ForgotPasswordViewModel(
     private val getForgotPassFormControls: GetForgotPassFormControlsUseCase,
@@ -47,7 +47,10 @@ class ForgotPasswordViewModel(
 ) : BaseMviViewModel<AuthenticationState>() {
 
     private var recaptchaRequired: Boolean = false
-    private val uiState = AuthenticationState()
+    /**
+     * The initial state is the single AuthenticationState instance created with the view model.
+     */
+    override val initialState: AuthenticationState = AuthenticationState()
 
     // Page enabled state (using mutableStateOf for Compose reactivity)
     private val page0Enabled = mutableStateOf(false)
@@ -99,7 +102,7 @@ class ForgotPasswordViewModel(
      * request is sent.
      */
     private fun loadRecaptchaToken() {
-        val androidKeyId = settingsRepository.getSettings()
+        val androidKeyId = settingsRepository.settings
             .brandSettings?.captcha?.androidKeyId ?: return
 
         viewModelScope.launch(exceptionHandler) {
@@ -161,7 +164,7 @@ class ForgotPasswordViewModel(
                                                     NavigationItem(
                                                         name = "CaptchaKey",
                                                     )
-                                                field.setOnRefreshClicked {
+                                                field.onRefreshClicked = {
                                                     handleCaptchaProvider()
                                                 }
                                             } else {
@@ -330,7 +333,7 @@ class ForgotPasswordViewModel(
                 }
             }
 
-            val forgotData = buildRegistrationParams(pageData)
+            val forgotData = pageData.buildRegistrationParams()
             // Any?.toString() turns a missing key into the text "null".
             val param = forgotData["EmailOrMobile"].toString()
 
@@ -339,8 +342,8 @@ class ForgotPasswordViewModel(
             if (BuildConfigApp.isTotoRO && param.isEmailAddress()) {
                 sendRecoverPasswordEmailLink
                     .createFlow(
-                        emailOrMobile = param,
-                        userName = forgotData["UserName"].toString()
+                        param,
+                        forgotData["UserName"].toString()
                     )
                     .onStart { updateUiState(showLoading = true) }
                     .catchNetworkError { error ->
@@ -409,7 +412,7 @@ class ForgotPasswordViewModel(
     //endregion
 
     fun handleCaptchaProvider() {
-        val captchaProvider = settingsRepository.getSettings()
+        val captchaProvider = settingsRepository.settings
             .brandSettings?.captcha?.provider
 
         // None and a missing setting do nothing. The Google providers only set the flag, and the
@@ -434,7 +437,7 @@ class ForgotPasswordViewModel(
     fun loadSelvetiaCaptcha() {
         if (BuildConfigApp.IS_NEW_PLAT) {
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                getCaptcha()
+                getCaptcha.fetchCaptcha()
                     .catchNetworkError { error ->
                         handleCaptchaProvider()
                         updateUiState(error = error.errorMessage)
@@ -469,7 +472,7 @@ class ForgotPasswordViewModel(
     }
 
     private fun checkSelvetiaCaptcha() =
-        settingsRepository.getSettings()
+        settingsRepository.settings
             .brandSettings?.captcha?.provider == CaptchaProvider.Selvetia
 
     // Update enabled states of each page
@@ -497,14 +500,14 @@ class ForgotPasswordViewModel(
     fun loadRecoverPassForm() {
         updateUiState(showLoading = true)
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            getRecoverPassFormControls()
+            getRecoverPassFormControls.loadRecoverPasswordForm()
                 .onStart { updateUiState(showLoading = true) }
                 .catchNetworkError { error ->
                     updateUiState(error = error.errorMessage)
                 }
                 .collect {
                     updateUiState()
-                    setFormGroups(it)
+                    setFormGroups(it.filterNotNull())
                     it.forEach { inputType ->
                         if (inputType is FormInputType.Column) {
                             val page = mutableMapOf<String, NavigationItem>()
@@ -529,7 +532,7 @@ class ForgotPasswordViewModel(
     fun submitPasswordReset() {
         // The params are read on the calling thread before launching, so they reflect the fields
         // as they are when the method is called.
-        val resetData = buildRegistrationParams(pageData)
+        val resetData = pageData.buildRegistrationParams()
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             getForgotPass(
                 newPassword = resetData["Password"]?.toString().orEmpty(),
@@ -571,11 +574,6 @@ class ForgotPasswordViewModel(
     private fun setFormGroups(formGroups: List<FormInputType>) {
         this.formGroups.value = formGroups
     }
-
-    /**
-     * The initial state is the single AuthenticationState instance created with the view model.
-     */
-    override fun getInitialState(): AuthenticationState = uiState
 
     override fun onReady() {
         updateUiState()

@@ -109,7 +109,7 @@ class ForgotUsernameViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, error ->
             error.printStackTrace()
         }) {
-            getCaptcha.getCaptcha()
+            getCaptcha.fetchCaptcha()
                 .catchNetworkError {
                     // For a Selvetia provider this starts another captcha load, so a failed load
                     // keeps retrying until one succeeds.

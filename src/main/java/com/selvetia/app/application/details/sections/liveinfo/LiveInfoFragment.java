@@ -373,7 +373,7 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
 
         // With the bottom bar hidden, every text uses the default color. Otherwise date, live,
         // league and odds take the theme's accent text color.
-        if (BottomNavState.shouldHideBar()) {
+        if (BottomNavState.INSTANCE.shouldHideBar()) {
             binding.statsContainer.awayScoreText.setTextColor(textColor);
             binding.statsContainer.minuteText.setTextColor(textColor);
             binding.statsContainer.timeText.setTextColor(textColor);

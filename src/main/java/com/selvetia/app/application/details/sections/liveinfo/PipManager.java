@@ -68,7 +68,7 @@ public final class PipManager {
     }
 
     /**
-     * Plain mutable flags shared by every caller. hidden has a setter but no getter.
+     * Plain mutable flags shared by every caller. hidden is read back through isFloating.
      */
     public static final class PipState {
         private boolean fullscreen;
@@ -96,6 +96,10 @@ public final class PipManager {
 
         public boolean isEnabled() {
             return enabled;
+        }
+
+        public boolean isFloating() {
+            return hidden;
         }
 
         public void setFullscreen(boolean fullscreen) {

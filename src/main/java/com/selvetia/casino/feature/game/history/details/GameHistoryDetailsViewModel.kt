@@ -14,9 +14,9 @@ import usecase.MineTiaUseCase
 class GameHistoryDetailsViewModel(private val getMineTia: MineTiaUseCase) :
     BaseMviViewModel<GameHistoryDetailsState>() {
 
-    private val initialState by lazy { GameHistoryDetailsState() }
+    private val defaultState by lazy { GameHistoryDetailsState() }
 
-    override fun createInitialState() = initialState
+    override val initialState: GameHistoryDetailsState get() = defaultState
 
     fun loadDetails(history: GameHistoryEntity) {
 
@@ -28,7 +28,7 @@ class GameHistoryDetailsViewModel(private val getMineTia: MineTiaUseCase) :
         viewModelScope.launch(errorHandler) {
             getMineTia
                 .execute(history.id, history.serverDate)
-                .catchNetworkError { _, error ->
+                .catchNetworkError { error ->
                     updateState(showLoading = false, error = error.errorMessage)
                 }.onStart {
                     // Runs before the request emits. Because error defaults to null, this also
@@ -44,11 +44,11 @@ class GameHistoryDetailsViewModel(private val getMineTia: MineTiaUseCase) :
      * details defaults to the current value, so an error update keeps loaded details.
      */
     private fun updateState(
-        details: List<GameHistoryEntity>? = getCurrentState().details,
+        details: List<GameHistoryEntity> = currentState.details,
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        mutableViewState.update {
+        mutableState.update {
             it.copy(
                 details = details,
                 showLoading = showLoading,

@@ -14,7 +14,7 @@ import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitSpecific
 import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitType
 import com.selvetia.common.arch.BaseMviViewModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import formatting.removeFirstMatch
+import app.util4.removeFirstMatch
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
@@ -99,7 +99,7 @@ class AccessLimitViewModel(
         viewModelScope.launch(exceptionHandler) {
             // The entity is read when this coroutine starts, so callers must store their changes
             // in state before calling.
-            val saveLimits = saveAccessLimits(currentOrDefault())
+            val saveLimits = saveAccessLimits.map(currentOrDefault())
             saveLimits
                 .onStart {
                     updateState(showLoading = true)
@@ -184,6 +184,9 @@ class AccessLimitViewModel(
     fun setPassword(password: String) {
         updatePassword(password)
     }
+
+    /** Drops the success flag once the screen has shown it; the rest of the state stays. */
+    fun clearLimitChangeSuccess() = mutableState.update { it.copy(limitChangeSuccess = false) }
 
     fun updateRepetitiveDay(dayData: AccessLimitRepetitiveDayEntity) {
         currentOrDefault().run {

@@ -268,7 +268,7 @@ internal class CDElroRoViewModel(
             Dispatchers.IO
                     + CoroutineExceptionHandler { _, e -> e.printStackTrace() }
         ) {
-            setElroRo(period.id, password, reason.id, comment)
+            setElroRo.setElroRo(period.id, password, reason.id, comment)
                 .catchNetworkError {
                     updateState(
                         showLoading = false

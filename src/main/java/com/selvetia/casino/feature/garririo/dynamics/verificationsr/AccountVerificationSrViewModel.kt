@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.cuToUserSharedSerbian
-import otp.OtpVerificationSetting2
+import otp.OtpVerificationSettingEntity
 import app.verification.GetVerificationSettingsUseCase
 
 class AccountVerificationSrViewModel(
@@ -192,7 +192,7 @@ class AccountVerificationSrViewModel(
         }
     }
 
-    private suspend fun requestVerificationAction(verificationType: VerificationType): OtpVerificationSetting2 {
+    private suspend fun requestVerificationAction(verificationType: VerificationType): OtpVerificationSettingEntity {
         return withContext(Dispatchers.b()) {
             getVerificationSettingsUseCase(
                 if (verificationType.isMobileVerification()) {

@@ -46,7 +46,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
         return requiredDocumentItemsCount > 1
     }
 
-    private fun removeFile(
+    fun removeFile(
         newFiles: MutableMap<Int, File?>,
         index: Int
     ) {
@@ -108,7 +108,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
      * document with no current items needs exactly documentPageCount non-null files (for example,
      * a count of 2 needs both pages). If current items already exist, one file is enough.
      */
-    private fun hasRequiredFiles(attachedFiles: Map<Int, File?>): Boolean {
+    fun hasRequiredFiles(attachedFiles: Map<Int, File?>): Boolean {
     if (!isMultiPageDocument()) {
         return attachedFiles.filterValues { it != null }.isNotEmpty()
     }

@@ -39,7 +39,7 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.casino.feature.game.universal.CUGameListScreen
 import com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListScreen
-import com.selvetia.casino.feature.projectx.jackpot.RelumJackpotListScreen
+import com.selvetia.casino.feature.projectx.jackpot.RelumCUJackpotDetailsScreen
 import com.selvetia.casino.feature.search.universal.CUSearchGameScreen
 import com.selvetia.casino.feature.lobby.universal.providers.CUAllProvidersScreen
 import com.selvetia.casino.routing.CasinoInnerRoute
@@ -54,7 +54,7 @@ import navanim.animatedComposable
 import app.extensions.rememberJumpScrollState
 import app.extensions.showGameDetails
 import icons.R
-import jackpots.JackpotData
+import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity as JackpotData
 import app.ui.loading.LoadingLayout
 import app.navbar2.BottomNavState
 import scroll.LocalScrollStateHolder
@@ -66,7 +66,8 @@ import effects.OnResumeEffect
 import utils.findViewModelStoreOwner
 import app.util4.activity
 import utils.navigateToRoute
-import widgets.LobbyWidget
+import app.home.widgets.WidgetContent
+import casino.lobby.widgets.Compose
 
 /**
  * Screen composable for a Widget-Based Lobby.
@@ -285,10 +286,9 @@ fun CULobbyWidgetBasedScreen(
                                 ) {
                                     // Widgets render in list order. An empty list leaves only the
                                     // auth buttons under the padding.
-                                    uiState.widgets.forEach { widget ->
-                                        LobbyWidget(
-                                            data = widget,
-                                            onWidgetItemClick = { game, gameList ->
+                                    uiState.widgets.filterIsInstance<WidgetContent>().forEach { widget ->
+                                        widget.Compose(
+                                            onGameClick = { game, gameList ->
                                                 launchGame(
                                                     model = viewModel,
                                                     activity = activity,
@@ -298,7 +298,7 @@ fun CULobbyWidgetBasedScreen(
                                                     lobbyId = uiState.lobby.id
                                                 )
                                             },
-                                            onJackpotClick = onDirectJackpotClick,
+                                            onJackPotItemClick = { (it as? DirectJackpotsWrapperEntity)?.let(onDirectJackpotClick) },
                                             onSeeAllClick = {
                                                 viewModel.onSeeAllClick(it.textForAnalytics)
                                                 when (it) {
@@ -447,12 +447,12 @@ fun CULobbyWidgetBasedScreen(
                     val csjackpotWidgetId = it.arguments?.getLong("jackpotWidgetIdKey") ?: -1L
                     val csjackpotSetId = it.arguments?.getInt("jackpotSetIdKey") ?: -1
 
-                    RelumJackpotListScreen(
+                    RelumCUJackpotDetailsScreen(
                         lobbyType = LobbyType.Casino,
-                        jackpotWidgetId = csjackpotWidgetId,
-                        jackpotSetId = csjackpotSetId,
+                        widgetId = csjackpotWidgetId,
+                        setId = csjackpotSetId,
                         modifier = modifier,
-                        onEnacore = { jackpotEntity ->
+                        onJackpotClick = { jackpotEntity ->
                             val games = jackpotEntity.games
                             if (games != null) {
                                 // Navigation happens only when the jackpot carries a game list. A
@@ -463,12 +463,12 @@ fun CULobbyWidgetBasedScreen(
                                 )
                             }
                         },
-                        onGameListItemClick = { game, gameList ->
+                        onGameListEvent = { game, _ ->
                             launchGame(
                                 model = viewModel,
                                 activity = activity,
                                 game = game,
-                                gameEntities = gameList,
+                                gameEntities = null,
                                 jackpotData = null,
                                 lobbyId = uiState.lobby.id
                             )

@@ -36,7 +36,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import game.jackpot.ProviderCategory
-import jackpots.JackpotItem
+import jackpot.JackpotItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -243,8 +243,8 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
         sportJob?.cancel()
         // Jurisdiction, dark mode and currency are read once here; later changes apply only when
         // the observer is restarted.
-        sportJob = getSportJackPots.observeLobbyInputs(
-            AppConfigHolder.getInstance().jurisdiction,
+        sportJob = getSportJackPots.createSession(
+            AppConfigHolder.getInstance().materialType,
             ThemeWrapper.isDarkMode,
             CurrencySymbols.getCurrencyCode()
         ).onEach {
@@ -263,7 +263,7 @@ class CULobbyWidgetBasedViewModel @AssistedInject constructor(
 
         // Any Sport item starts the shared sport observer, which replaces one started by another
         // widget.
-        val hasSportJackpot = jackpots.any { it.category == ProviderCategory.Sport }
+        val hasSportJackpot = jackpots.any { it.providerCategory == ProviderCategory.Sport }
 
         if (hasSportJackpot) {
             observeSportJackpots()

@@ -14,9 +14,9 @@ import app.security.verification.TwoFactorVerificationState
 internal class TwoFactorVerificationViewModel : BaseMviViewModel<TwoFactorVerificationState>() {
 
     override val initialState: TwoFactorVerificationState
-        get() = uiState
+        get() = idleState
 
-    private val uiState = TwoFactorVerificationState()
+    private val idleState = TwoFactorVerificationState()
 
     private val events = Channel<SnackBarMessageData?>()
     internal val eventFlow: Flow<SnackBarMessageData?> = events.receiveAsFlow()

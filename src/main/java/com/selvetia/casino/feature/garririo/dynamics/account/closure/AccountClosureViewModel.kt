@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import request.AccountClosureRequest
+import accountclosure.AccountClosureRequest
 import garririo.AccountClosureReasonsUseCase
 import garririo.DeleteAccountUseCase
 import app.verification.GetVerificationSettingsUseCase
@@ -43,7 +43,7 @@ class AccountClosureViewModel(
         showLoading = true
     )
 
-    override fun getInitialState(): AccountClosureState = defaultState.value
+    override val initialState: AccountClosureState get() = defaultState.value
 
     /**
      * Every call resets error to null and showLoading to false unless they are passed, so any
@@ -53,16 +53,16 @@ class AccountClosureViewModel(
     fun updateState(
         error: String? = null,
         showLoading: Boolean = false,
-        chooserItemList: List<ChooserItem>? = getCurrentState().chooserItemList,
-        selectedChooserItem: ChooserItem? = getCurrentState().selectedChooserItem,
-        isAgreeSwitcher: Boolean = getCurrentState().isAgreeSwitcher,
-        verificationCodeSuccess: Boolean = getCurrentState().verificationCodeSuccess,
-        message: String? = getCurrentState().message,
+        chooserItemList: List<ChooserItem>? = currentState.chooserItemList,
+        selectedChooserItem: ChooserItem? = currentState.selectedChooserItem,
+        isAgreeSwitcher: Boolean = currentState.isAgreeSwitcher,
+        verificationCodeSuccess: Boolean = currentState.verificationCodeSuccess,
+        message: String? = currentState.message,
         email: String? = userSharedObservable.value?.email,
         mobileNumber: String? = userSharedObservable.value?.mobileNumber,
-        otpCount: Int = getCurrentState().otpCount,
-        otpType: VerificationInputType = getCurrentState().otpType,
-        otpTimeInSeconds: Long = getCurrentState().otpTimeInSeconds,
+        otpCount: Int = currentState.otpCount,
+        otpType: VerificationInputType = currentState.otpType,
+        otpTimeInSeconds: Long = currentState.otpTimeInSeconds,
     ) {
         mutableState.update {
             it.copy(
@@ -90,18 +90,16 @@ class AccountClosureViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             e.printStackTrace()
         }) {
-            catchNetworkError(
-                deleteAccountUseCase(
+            deleteAccountUseCase(
                     payload = DeleteAccountPayload(
-                        reasonId = reasonId,
+                        reason = reasonId,
                         code = code
                     )
                 ).onStart {
                     // Runs before the request is sent, so loading shows while it is in flight.
                     updateState(showLoading = true)
-                },
-                error = { _, it -> updateState(error = it.errorMessage) },
-            ).collect {
+                }.catchNetworkError { updateState(error = it.errorMessage) }
+                .collect {
                 // Only a true result closes the account; false changes nothing here.
                 if (it) {
                     val accountClosed = TranslationsPrefService.account.accountClosed
@@ -118,8 +116,8 @@ class AccountClosureViewModel(
     }
 
     fun sendVerificationCode(type: VerificationType) {
-        val mobileNumber = getCurrentState().mobileNumber
-        val email = getCurrentState().email
+        val mobileNumber = currentState.mobileNumber
+        val email = currentState.email
         // Prefer the requested channel, otherwise fall back to whichever contact is set
         val emailOrMobile = when (type) {
             VerificationType.Email -> if (email.isNullOrEmpty()) mobileNumber else email
@@ -133,21 +131,16 @@ class AccountClosureViewModel(
             }) {
                 // A null user name also skips the request without any state change.
                 userSharedObservable.value?.userName?.let { userName ->
-                    catchNetworkError(
-                        dormantVerificationCodeUseCase(
-                            userName = userName,
-                            verificationType = type,
-                            contact = emailOrMobile,
-                            step = 9
-                        ).onStart {
+                    dormantVerificationCodeUseCase.createFlow(userName, type, emailOrMobile, 9)
+                        .onStart {
                             updateState(showLoading = true)
-                        },
-                        error = { _, it -> updateState(error = it.errorMessage) },
-                    ).collect { isSuccess ->
+                        }
+                        .catchNetworkError { updateState(error = it.errorMessage) }
+                        .collect { isSuccess ->
                         val message = TranslationsPrefService.account.confirmationText
                         // The confirmation message is set even when isSuccess is false, and
                         // loading is cleared through the default.
-                        updateState(verificationCodeSuccess = isSuccess, message = message)
+                        updateState(verificationCodeSuccess = isSuccess == true, message = message)
                     }
                 }
             }
@@ -158,10 +151,9 @@ class AccountClosureViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             e.printStackTrace()
         }) {
-            catchNetworkError(
-                accountClosureReasonsUseCase(AccountClosureRequest.AccountClosureSite),
-                error = { _, it -> updateState(error = it.errorMessage) },
-            ).collect {
+            accountClosureReasonsUseCase(AccountClosureRequest.AccountClosureSite)
+                .catchNetworkError { updateState(error = it.errorMessage) }
+                .collect {
                 // An empty list leaves selectedChooserItem null; otherwise the first reason is
                 // preselected.
                 updateState(chooserItemList = it, selectedChooserItem = it.firstOrNull())

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import otp.OtpVerificationSetting2
+import otp.OtpVerificationSettingEntity
 import viewstate.ChangePasswordViewState
 
 class MigratedAccountChangePasswordViewModel(
@@ -275,7 +275,7 @@ class MigratedAccountChangePasswordViewModel(
 
     private suspend fun fetchVerificationResult(
         selectedVerificationType: VerificationType,
-    ): OtpVerificationSetting2 {
+    ): OtpVerificationSettingEntity {
         // Any type that is not a mobile verification falls back to email settings.
         val type: VerificationActionType = if (selectedVerificationType.isMobileVerification()) {
             VerificationActionType.SMS_VERIFICATION
@@ -284,7 +284,7 @@ class MigratedAccountChangePasswordViewModel(
         return withContext(
             Dispatchers.IO
         ) {
-            getVerificationSettingsUseCase.getSettings(type)
+            getVerificationSettingsUseCase(type)
         }
     }
 

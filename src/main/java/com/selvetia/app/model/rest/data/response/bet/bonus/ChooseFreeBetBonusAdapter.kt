@@ -9,7 +9,7 @@ import app.theme.ThemeWrapper
 import app.util4.formatDuration
 import app.util4.formatFlooredWithUnit
 import app.util4.longOrZero
-import app.util4.parseDateToMillisOrDefault
+import app.util4.parseDateToMillis
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -45,15 +45,14 @@ class ChooseFreeBetBonusAdapter(
         }
 
         fun bind(item: FreeBetBonusItem) {
-            binding.titleText.text = item.amount.formatFlooredWithUnit(CurrencySymbols.currencyCode)
+            binding.titleText.text = item.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
             binding.amountText.text = TranslationsPrefService.sportTranslations.getBonusID() + item.bonusId
             // This is expiry minus now, so it turns negative once the expiry has passed.
-            val remTimeMs = parseDateToMillisOrDefault(item.expireDate).longOrZero() - System.currentTimeMillis()
-            binding.valueText.text = formatDuration(
-                timeMs = remTimeMs,
-                dayPart = "d",
-                hourPart = "h",
-                minutePart = "m"
+            val remTimeMs = parseDateToMillis(item.expireDate).longOrZero() - System.currentTimeMillis()
+            binding.valueText.text = remTimeMs.formatDuration(
+                day = "d",
+                hour = "h",
+                minute = "m"
             )
             // Matching is by bonusId only, so an equal bonus from a fresh list still counts as
             // selected. The early return keeps the accent stroke. Otherwise the border stroke

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.JalveDorSystemTypeBinding
 import app.theme.ThemeWrapper
 import app.util4.fillPlaceholders
-import app.views.tintIconColor
+import app.betting.stake.tintIconColor
 import com.selvetia.data.prefs.TranslationsPrefService
 import java.util.Locale
 
@@ -49,7 +49,7 @@ class ChooseSystemTypeAdapter(
             // The tint is reapplied on every bind. Visibility alone decides whether the icon
             // shows.
             binding.checkIcon.tintIconColor(ThemeWrapper.sportColors.accentColor)
-            binding.variantsText.text =
+            binding.textView.text =
                 TranslationsPrefService.sportTranslations.getJalveDorNumberOfVariants01()
                     .fillPlaceholders(
                         String.format(
@@ -69,12 +69,12 @@ class ChooseSystemTypeAdapter(
                     it.groupNumber == systemTypeConfig.groupNumber &&
                     it.variantsCount == systemTypeConfig.variantsCount
                 ) {
-                    binding.variantsText.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                    binding.textView.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                     binding.checkIcon.visibility = View.VISIBLE
                     return
                 }
             }
-            binding.variantsText.setTextColor(ThemeWrapper.sportColors.textColor)
+            binding.textView.setTextColor(ThemeWrapper.sportColors.textColor)
             binding.checkIcon.visibility = View.GONE
         }
 

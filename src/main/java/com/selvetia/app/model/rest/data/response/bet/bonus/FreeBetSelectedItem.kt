@@ -27,13 +27,13 @@ data class FreeBetSelectedItem(
         return null
     }
 
-    fun isOneTimeBet(): Boolean = selectedItem?.oneTimeBonus == true
+    val isOneTimeBet: Boolean get() = selectedItem?.oneTimeBonus == true
 
     /**
      * Unlike getSelectedItem, this never falls back to the first item. It gives "" when nothing is
      * flagged or the list is null.
      */
-    fun getFreeBetBonusAmount(): String =
+    val freeBetBonusAmount: String get() =
         availableFreeBetBonusList?.find { it.isBonusSelected }?.let {
             it.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
         } ?: availableFreeBetBonusList?.let { "" } ?: ""

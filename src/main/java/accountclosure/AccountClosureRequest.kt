@@ -1,0 +1,6 @@
+package accountclosure
+
+/** The reasonAction whose reasons Account/Reasons lists. */
+enum class AccountClosureRequest(val closureReasonId: Int) {
+    AccountClosureSite(1),
+}

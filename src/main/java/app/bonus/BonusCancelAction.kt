@@ -1,0 +1,11 @@
+package app.bonus
+
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+fun interface BonusCancelAction {
+    fun cancelBonus(bonus: BonusEntity): Flow<Boolean?>
+}

@@ -1,0 +1,12 @@
+package app.bonus
+
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+fun interface BonusDetailAction {
+    fun openBonusDetail(bonus: BonusEntity): Flow<BonusDetailsEntity>
+}

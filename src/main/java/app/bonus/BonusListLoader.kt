@@ -1,0 +1,8 @@
+package app.bonus
+
+/**
+ * Single suspend method with no arguments.
+ */
+interface BonusListLoader {
+    suspend fun loadBonusList(): Boolean
+}

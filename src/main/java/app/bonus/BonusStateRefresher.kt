@@ -1,0 +1,8 @@
+package app.bonus
+
+/**
+ * Single suspend method with no arguments.
+ */
+interface BonusStateRefresher {
+    suspend fun refreshBonusState(): Int
+}

@@ -1,0 +1,91 @@
+package app.navbar2
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import balance.BalanceEntity
+import com.selvetia.casino.domain.enums.menu.FontCase
+import com.selvetia.casino.routing.MainNavRoute
+import com.selvetia.casino.routing.MenuData
+import com.selvetia.casino.routing.NavigationMenuRoute
+import config.AppConfigHolder
+
+/** A UI template's bottom navigation bar. */
+interface BottomNavBar {
+    @Composable
+    fun Content(
+        modifier: Modifier,
+        navBarItems: List<MainNavRoute>,
+        selectedItem: NavigationMenuRoute?,
+        drawerNavBarItems: List<MenuData>,
+        itemMenuSelect: (MainNavRoute) -> Unit,
+        moreMenuLabel: String?,
+        balance: BalanceEntity?,
+        selectedLabel: String?,
+        isBottomBarVisible: Boolean,
+        isCardBarVisible: Boolean,
+        isCollapsed: Boolean,
+        fontCase: FontCase,
+        onMoreMenuButton: (NavigationMenuRoute) -> Unit,
+        onItemSidebarMenuClick: (NavigationMenuRoute) -> Unit,
+    )
+}
+
+/**
+ * The default template's bar: one item per bar route (drawerNavBarItems). The drawer item hands its
+ * route to onMoreMenuButton, which opens the drawer; other menu routes go to
+ * onItemSidebarMenuClick and main routes to itemMenuSelect. Labels are hidden while collapsed;
+ * moreMenuLabel names the drawer item and selectedLabel the selected one when given.
+ */
+class DefaultBottomNavBar : BottomNavBar {
+    @Composable
+    override fun Content(
+        modifier: Modifier,
+        navBarItems: List<MainNavRoute>,
+        selectedItem: NavigationMenuRoute?,
+        drawerNavBarItems: List<MenuData>,
+        itemMenuSelect: (MainNavRoute) -> Unit,
+        moreMenuLabel: String?,
+        balance: BalanceEntity?,
+        selectedLabel: String?,
+        isBottomBarVisible: Boolean,
+        isCardBarVisible: Boolean,
+        isCollapsed: Boolean,
+        fontCase: FontCase,
+        onMoreMenuButton: (NavigationMenuRoute) -> Unit,
+        onItemSidebarMenuClick: (NavigationMenuRoute) -> Unit,
+    ) {
+        NavigationBar(modifier = modifier) {
+            drawerNavBarItems.forEach { item ->
+                val isDrawer = item is NavigationMenuRoute.DrawerMenu
+                // Routes are matched by menuIntId, so an instance with other arguments still selects.
+                val isSelected = selectedItem != null && item.menuIntId == selectedItem.menuIntId
+                val label = when {
+                    isDrawer && moreMenuLabel != null -> moreMenuLabel
+                    isSelected && selectedLabel != null -> selectedLabel
+                    else -> item.title
+                }
+                NavigationBarItem(
+                    selected = isSelected,
+                    onClick = {
+                        when {
+                            item is NavigationMenuRoute.DrawerMenu -> onMoreMenuButton(item)
+                            item is NavigationMenuRoute -> onItemSidebarMenuClick(item)
+                            item is MainNavRoute -> itemMenuSelect(item)
+                        }
+                    },
+                    icon = { Icon(item.icon.getIconDrawable(), contentDescription = item.title) },
+                    label = { Text(fontCase.applyLetterType(label), maxLines = 1, overflow = TextOverflow.Ellipsis) },
+                    alwaysShowLabel = !isCollapsed,
+                )
+            }
+        }
+    }
+}
+
+/** The bottom navigation bar of the template in force: the default one. */
+fun AppConfigHolder.bottomNavBar(): BottomNavBar = DefaultBottomNavBar()

@@ -1,8 +1,0 @@
-package app.verification;
-
-public interface EmailCodeResender {
-    /**
-     * Takes one string and returns kotlinx.coroutines.flow.Flow directly, with no continuation.
-     */
-    kotlinx.coroutines.flow.Flow resend(String str);
-}

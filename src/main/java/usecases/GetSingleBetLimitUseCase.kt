@@ -1,0 +1,4 @@
+package usecases
+
+/** The player's single-bet limit. */
+interface GetSingleBetLimitUseCase
