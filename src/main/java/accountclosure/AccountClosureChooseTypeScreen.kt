@@ -15,8 +15,8 @@ import app.authentication.base.BaseScreen
 import app.promo.AppColors
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
-import config.AppConfigHolder
-import formatting.capitalize
+import app.util4.capitalize
+import themeconfig.ThemeConfig
 import spacer.ColumnSpacer
 import ui.verification.registration.TypeChooser
 
@@ -30,7 +30,7 @@ fun AccountClosureChooseTypeScreen(
     // Starts on Email and is kept locally, so leaving composition resets the choice to Email.
     var selectedType by remember { mutableStateOf(VerificationType.Email) }
     BaseScreen(
-        modifier = modifier.padding(AppColors.contentPadding()).fillMaxSize()
+        modifier = modifier.padding(AppColors.contentPadding).fillMaxSize()
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -50,8 +50,8 @@ fun AccountClosureChooseTypeScreen(
 
             // Disabled only when the choice is None. The click passes along whatever type is
             // selected at that moment.
-            AppConfigHolder.instance().buttons().primary(
-                label = TranslationsPrefService.account.confirmationCodeButton.capitalize(),
+            ThemeConfig.current().buttons().PrimaryButton(
+                text = TranslationsPrefService.account.confirmationCodeButton.capitalize(),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = selectedType != VerificationType.None,
                 icon = null,

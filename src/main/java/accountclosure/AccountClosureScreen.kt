@@ -12,18 +12,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
-import app.form.InputFieldParams
 import app.forms.inputs.ChooserInput
 import app.promo.AppColors
-import app.ui.forms.NavigationItem
 import bottomsheet.BottomSheet
+import o40.ChooserBottomSheetMenuContent
 import o40.ChooserItem
-import chooser.ChooserItemMenuContent
 import com.selvetia.data.prefs.TranslationsPrefService
-import config.AppConfigHolder
 import garririo.components.LimitAttentionText
 import spacer.ColumnSpacer
+import themeconfig.ThemeConfig
 import ui.chips.DescriptionText
+import un.SwitchWithLabel
 
 @Composable
 fun AccountClosureScreen(
@@ -47,14 +46,14 @@ fun AccountClosureScreen(
         BottomSheet(
             modifier = Modifier.fillMaxSize(),
             title = TranslationsPrefService.account.selectReason,
-            onDismissRequest = { reasonSheetOpen = false },
+            onDismiss = { reasonSheetOpen = false },
         ) {
             // A null reason list shows an empty menu. Picking an item reports it upward and closes
             // the sheet in the same callback.
-            ChooserItemMenuContent(
-                items = state.chooserItemList.orEmpty(),
-                selectedItem = state.selectedChooserItem,
-                onItemSelected = {
+            ChooserBottomSheetMenuContent(
+                menu = state.chooserItemList.orEmpty(),
+                current = state.selectedChooserItem,
+                onItemClick = {
                     onReasonSelected(it)
                     reasonSheetOpen = false
                 },
@@ -64,12 +63,12 @@ fun AccountClosureScreen(
 
     BaseScreen {
         Column(
-            modifier = Modifier.padding(AppColors.contentPadding()),
+            modifier = Modifier.padding(AppColors.contentPadding),
         ) {
             // Warning paragraph
             DescriptionText(
                 text = TranslationsPrefService.account.accountClosureWarningText,
-                modifier = Modifier.padding(vertical = AppColors.itemPadding())
+                modifier = Modifier.padding(vertical = AppColors.verticalPadding)
             )
 
             // Bullet list (joined with <br> bullets)
@@ -78,38 +77,36 @@ fun AccountClosureScreen(
                     "<br>&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText2}" +
                     "<br>&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText3}" +
                     "<br>&#x2022;  ${TranslationsPrefService.account.accountClosureWarningText4}",
-                modifier = Modifier.padding(vertical = AppColors.itemPadding())
+                modifier = Modifier.padding(vertical = AppColors.verticalPadding)
             )
 
             // Reason chooser
             ChooserInput(
-                value = state.selectedChooserItem?.text.orEmpty(),
-                modifier = Modifier.padding(vertical = AppColors.contentPadding()),
-                placeHolder = TranslationsPrefService.account.selectReason,
+                text = state.selectedChooserItem?.text.orEmpty(),
+                modifier = Modifier.padding(vertical = AppColors.contentPadding),
+                placeholder = TranslationsPrefService.account.selectReason,
                 onClick = { reasonSheetOpen = true },
             )
 
             // Agreement switcher
-            NavigationItem(
-                data = InputFieldParams(
-                    text = TranslationsPrefService.account.accountClosureFundsCheckbox,
-                ),
+            SwitchWithLabel(
+                text = TranslationsPrefService.account.accountClosureFundsCheckbox,
                 modifier = Modifier.fillMaxWidth(),
-                switcherState = state.isAgreeSwitcher,
-                onSwitcherChanged = { change -> onAgreeToggle(change.isNew == true) },
+                checked = state.isAgreeSwitcher,
+                onCheckedChange = onAgreeToggle,
             )
 
             LimitAttentionText(
                 text = TranslationsPrefService.account.accountClosureFundsText,
-                modifier = Modifier.padding(vertical = AppColors.itemPadding()).fillMaxWidth(),
+                modifier = Modifier.padding(vertical = AppColors.verticalPadding).fillMaxWidth(),
             )
 
             ColumnSpacer()
 
             // The caller's modifier goes on this button rather than the outer layout. The button
             // stays disabled until confirmEnabled holds.
-            AppConfigHolder.instance().buttons().primary(
-                label = TranslationsPrefService.account.accountClosureButton.uppercase(),
+            ThemeConfig.current().buttons().PrimaryButton(
+                text = TranslationsPrefService.account.accountClosureButton.uppercase(),
                 modifier = modifier.fillMaxWidth(),
                 enabled = confirmEnabled,
                 icon = null,

@@ -16,14 +16,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.nextButton
+import casino.ui.buttons.NextButton
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.ScreenHorizontalPadding
+import dimens.screenPadding
 import app.resources.StringIds
 import spacer.ColumnSpacer
-import verify.BaseVerifyContent
+import verify.base.BaseVerifyContent
 
 @Composable
 fun AccountClosureVerificationScreen(
@@ -50,7 +50,7 @@ fun AccountClosureVerificationScreen(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(horizontal = ScreenHorizontalPadding),
+            .padding(horizontal = screenPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -59,23 +59,23 @@ fun AccountClosureVerificationScreen(
             "",
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(StringIds.verification_subtitle, type.text),
-            startOtpCountdown = true,
-            otpCount = otpCount,
-            otpInputType = otpInputType,
-            otpTimeInSeconds = otpTimeInSeconds,
-            onVerificationCodeChanged = { code, isValid ->
+            type = otpInputType,
+            inputCount = otpCount,
+            verifyEnabled = true,
+            countdownSeconds = otpTimeInSeconds,
+            onResend = { onVerificationTypeChanged(type) },
+            onCodeValidated = { code, isValid ->
                 mCode = code
                 isMCodeValid = isValid
-            },
-            onResendClick = { onVerificationTypeChanged(type) }
+            }
         )
 
         ColumnSpacer()
         // Enabled only while the last reported code is valid. The click sends the latest stored
         // code.
-        nextButton(
-            nameId = TranslationsPrefService.account.accountClosureButton,
-            isEnabled = isMCodeValid,
+        NextButton(
+            text = TranslationsPrefService.account.accountClosureButton,
+            enabled = isMCodeValid,
             onClick = { onConfirm(mCode) }
         )
     }

@@ -36,13 +36,13 @@ class VerificationCodeContent(
         } else {
             navBackStackEntry.arguments?.getSerializable("type") as? VerificationType
         }) ?: VerificationType.None
-        accountClosureVerificationScreen(
-            timeInSeconds = state.otpTimeInSeconds,
-            otpAttemptsCount = state.otpCount,
-            verificationInputType = state.otpType,
-            verificationType = verificationType,
-            onCodeSubmit = { onCodeSubmit(keyboardController, uiState, model, it) },
-            onTypeSelected = { onTypeSelected(keyboardController, model, it) }
+        AccountClosureVerificationScreen(
+            otpTimeInSeconds = state.otpTimeInSeconds,
+            otpCount = state.otpCount,
+            otpInputType = state.otpType,
+            type = verificationType,
+            onConfirm = { onCodeSubmit(keyboardController, uiState, model, it) },
+            onVerificationTypeChanged = { onTypeSelected(keyboardController, model, it) }
         )
     }
 
@@ -66,6 +66,6 @@ class VerificationCodeContent(
     ) {
         keyboardController?.hide()
         // Requests a code for the type picked on this screen, independent of the "type" argument.
-        model.sendVerificationCode(verificationType = it)
+        model.sendVerificationCode(type = it)
     }
 }

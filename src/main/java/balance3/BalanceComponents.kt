@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -43,19 +44,19 @@ private fun BalanceRow(
         .padding(vertical = AppColors.spacing())
         .fillMaxWidth()
     // Only the value text changes weight, and the label always uses f().
-    val valueWeight = if (highlighted) FontWeight.i() else FontWeight.f()
+    val valueWeight = if (highlighted) FontWeight.SemiBold else FontWeight.Medium
 
     Row(
         modifier = rowModifier,
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.e(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // Label and value both take weight 1f, so each gets half the row width whatever its text
         // length.
         BalanceLabelText(
             label = label,
             modifier = Modifier.weight(1f),
-            fontWeight = FontWeight.f()
+            fontWeight = FontWeight.Medium
         )
         BalanceValueText(
             amount = value,
@@ -72,18 +73,18 @@ fun BalanceLabel(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.i(),
-        horizontalArrangement = Arrangement.c(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
     ) {
         // uppercase() is locale-invariant, so locale-specific casing rules are not applied to the
         // translated label.
         Text(
             text = TranslationsPrefService.account.balance.uppercase(),
-            color = AppConfigHolder.current().getProfile().labelColor(),
-            fontWeight = FontWeight.f(),
-            textAlign = TextAlign.b(),
+            color = AppConfigHolder.config().profile.labelColor(),
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.End,
             lineHeight = 21.sp,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
 
         // Size comes before padding, so the start padding shrinks the icon inside its 20dp box
@@ -95,7 +96,7 @@ fun BalanceLabel(
                 .size(20.dp)
                 .clickable { onClick() }
                 .padding(start = AppColors.spacing()),
-            tint = AppConfigHolder.current().getProfile().labelColor(),
+            tint = AppConfigHolder.config().profile.labelColor(),
         )
     }
 }
@@ -107,16 +108,16 @@ fun BalanceView(
 ) {
     // Collection pauses while the lifecycle is below STARTED. The value is used only as a remember
     // key, never displayed.
-    val secondaryState by AppDialogManager.getSecondaryFlow().collectAsStateWithLifecycle()
+    val secondaryState by AppDialogManager.secondaryFlow.collectAsStateWithLifecycle()
     // Keyed on the collected state so the balance text is re-read when it changes
     val balanceText by remember(secondaryState, balanceData) {
         // Besides the remember keys, this recomputes only when Compose state read inside
         // getBalanceText changes. A plain field change there won't update the text.
-        derivedStateOf { balanceData.getBalanceText() }
+        derivedStateOf { balanceData.getDisplayText() }
     }
 
     BalanceRow(
-        label = balanceData.typeText,
+        label = balanceData.getTypeText(),
         value = balanceText,
         modifier = modifier,
         highlighted = true
@@ -127,16 +128,16 @@ fun BalanceView(
 fun BalanceText(
     balanceWithCurrency: String,
     modifier: Modifier = Modifier,
-    fontWeight: FontWeight = FontWeight.f(),
+    fontWeight: FontWeight = FontWeight.Medium,
 ) {
     Text(
         text = balanceWithCurrency.uppercase(),
-        color = MaterialTheme.colorScheme.u(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = fontWeight,
-        textAlign = TextAlign.b(),
+        textAlign = TextAlign.End,
         modifier = modifier,
         lineHeight = 21.sp,
-        style = MaterialTheme.typography.n()
+        style = MaterialTheme.typography.titleMedium
     )
 }
 
@@ -144,15 +145,15 @@ fun BalanceText(
 fun BalanceLabelText(
     label: String,
     modifier: Modifier = Modifier,
-    fontWeight: FontWeight = FontWeight.f(),
+    fontWeight: FontWeight = FontWeight.Medium,
 ) {
     Text(
         text = label,
-        color = MaterialTheme.colorScheme.E(),
+        color = MaterialTheme.colorScheme.outline,
         fontWeight = fontWeight,
-        textAlign = TextAlign.f(),
+        textAlign = TextAlign.Start,
         modifier = modifier,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -160,15 +161,16 @@ fun BalanceLabelText(
 fun BalanceValueText(
     amount: String,
     modifier: Modifier = Modifier,
-    fontWeight: FontWeight = FontWeight.f(),
+    fontWeight: FontWeight = FontWeight.Medium,
+    style: TextStyle = MaterialTheme.typography.bodySmall,
 ) {
     Text(
         text = amount,
-        color = MaterialTheme.colorScheme.u(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = fontWeight,
-        textAlign = TextAlign.b(),
+        textAlign = TextAlign.End,
         modifier = modifier,
-        style = MaterialTheme.typography.c()
+        style = style
     )
 }
 
@@ -179,10 +181,10 @@ fun TotalBalanceValueText(
 ) {
     Text(
         text = amountWithCurrency,
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.g(),
-        textAlign = TextAlign.b(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Normal,
+        textAlign = TextAlign.End,
         modifier = modifier,
-        style = MaterialTheme.typography.n()
+        style = MaterialTheme.typography.titleMedium
     )
 }

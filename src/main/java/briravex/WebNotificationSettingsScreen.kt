@@ -48,6 +48,6 @@ private fun navigateToUrl(
 
     // The action is dropped unless the context implements ActionListener.
     if (context is ActionListener) {
-        context.onActionEvent(action)
+        context.onActionEvent(action, null, null)
     }
 }

@@ -2,7 +2,7 @@ package cashback2
 
 import app.cashback2.SessionLoader
 import app.mapping.CashbackStateMapper
-import cashback.CashbackStateEntity
+import cashback.CashbackRequestStatusEntity
 import com.selvetia.common.exceptions.NotSupportByCDException
 import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.universalapi.data.response.base.ResponseData
@@ -14,7 +14,7 @@ class CashbackStateFlowProvider(
     private val cuRepository: SessionLoader,
 ) : CashbackStateSource {
 
-    override fun invoke(): Flow<CashbackStateEntity> = flow {
+    override fun invoke(): Flow<CashbackRequestStatusEntity> = flow {
         // This check runs when the flow is collected, not when invoke() is called, so the
         // collector receives the exception.
         if (BuildConfigApp.IS_NEW_PLAT) {

@@ -1,5 +1,6 @@
 package chooser
 
+import android.webkit.MimeTypeMap
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +23,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import bottomsheet.BottomSheet
 import app.filechooser.FileChooser
-import filechooser.storagePermissionLauncher
+import app.filechooser.StoragePermissionLauncher as storagePermissionLauncher
 import app.promo.AppColors
 import app.util4.hasCameraPermission
 import app.util4.hasReadStoragePermission
@@ -44,7 +45,7 @@ private fun MediaTypeChooserBottomSheet(
         modifier = modifier,
         showDragHandle = false,
         skipPartiallyExpanded = true,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         content = {
             UploadTypesMenu(modifier = Modifier.fillMaxWidth(), onUploadTypeSelected = onUploadTypeSelected)
         }
@@ -138,7 +139,7 @@ fun MediaChooserBottomSheet(
                         // In the EEA the storage permission check is skipped and the chooser opens
                         // directly.
                         isEea -> showGalleryOrPdf = allowedMediaType
-                        hasReadStoragePermission(context) && hasWriteStoragePermission(context) -> {
+                        context.hasReadStoragePermission() && context.hasWriteStoragePermission() -> {
                             showGalleryOrPdf = allowedMediaType
                         }
                         else -> {
@@ -151,7 +152,7 @@ fun MediaChooserBottomSheet(
                     allowedMediaType = if (BuildConfigApp.IS_NEW_PLAT) "application/pdf" else "image/*"
                     when {
                         isEea -> showGalleryOrPdf = allowedMediaType
-                        hasReadStoragePermission(context) && hasWriteStoragePermission(context) -> {
+                        context.hasReadStoragePermission() && context.hasWriteStoragePermission() -> {
                             showGalleryOrPdf = allowedMediaType
                         }
                         else -> {
@@ -163,7 +164,7 @@ fun MediaChooserBottomSheet(
                 KycDocumentUploadType.TakeAPhoto -> {
                     // The camera opens directly when permission is already held; otherwise the
                     // request's result decides.
-                    if (hasCameraPermission(context)) {
+                    if (context.hasCameraPermission()) {
                         showCameraLauncher = true
                     } else {
                         cameraPermissionRequester = true
@@ -191,9 +192,9 @@ fun MediaChooserBottomSheet(
     showGalleryOrPdf?.let { mediaType ->
         if (mediaType.isNotEmpty() ) {
             FileChooser(
+                maxSizeMb = maxFileCount,
                 mimeType = mediaType,
-                mimeTypes = mimeTypes,
-                maxFileCount = maxFileCount,
+                extensions = mimeTypes?.mapNotNull { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) },
             ) { fileData ->
                 onFileSelected.invoke(fileData)
             }

@@ -20,16 +20,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.betting.stake.StakeUtils
-import app.dimens.contentPadding
-import app.dimens.indicatorTopPadding
-import app.dimens.rowBottomPadding
-import app.dimens.rowEndPadding
+import app.betting.stake.isPellaDexAvailable
+import dimens.itemPadding as contentPadding
+import dimens.thumbPadding as indicatorTopPadding
+import dimens.spacingSmall as rowBottomPadding
+import dimens.defaultSpacing as rowEndPadding
 import app.fenvimex.FeatureFlags
-import app.text.EventInfo
-import app.theme.toColorLong
+import app.theme.toComposeColor
 import app.theme.ThemeWrapper
-import app.widgets.spacer
+import spacer.RowSpacer
 import com.selvetia.app.model.websocket.data.response.MatchWrapper
 import com.selvetia.data.configs.Config
 import com.selvetia.melbetgh.R
@@ -54,7 +53,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
     ), verticalAlignment = Alignment.CenterVertically) {
         // A 3dp by 18dp bar, rounded only on its end side.
         Box(modifier = Modifier.padding(top = indicatorTopPadding).height(18.dp).width(3.dp).background(
-            MaterialTheme.colorScheme.p(),
+            MaterialTheme.colorScheme.primary,
             RoundedCornerShape(topEnd = 3.dp, bottomEnd = 3.dp)
         ))
 
@@ -66,29 +65,28 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
         val matchTime = if (match.isCurrentMatchSportIsVolleyballOrSimilarView()) match.matchTimeForALL else if (match.matchTime != 0) "${match.matchTime} '" else ""
         // The space after shortNameHalf stays even when both times are empty. One line keeps the
         // label inside the fixed 40dp row.
-        EventInfo.textLabel(modifier = Modifier.padding(start = contentPadding, end = rowBottomPadding), text = "$shortNameHalf $matchTime$addedTime", style = MaterialTheme.typography.c(), maxLines = 1, color = ThemeWrapper.sportColors.textShade)
+        TextLabel(modifier = Modifier.padding(start = contentPadding, end = rowBottomPadding), text = "$shortNameHalf $matchTime$addedTime", style = MaterialTheme.typography.bodySmall, maxLines = 1, color = ThemeWrapper.sportColors.textShade)
 
         // Live TV icon
         if (match.isHasLiveTv) Icon(
             painter = IconDrawables.drawable(R.drawable.ic_live_tv),
             contentDescription = header,
             modifier = Modifier.size(24.dp),
-            tint = ThemeWrapper.sportColors.liveScores.toColorLong()
+            tint = ThemeWrapper.sportColors.liveScores.toComposeColor()
         )
 
         // Spacer
-        spacer()
+        RowSpacer()
 
         // PellaDex icon
-        if (Config.showPellaDexIconOnEventRow && StakeUtils.isPellaDexAvailable(
-                match, FeatureFlags.pellaDexFlag())) {
+        if (Config.showPellaDexIconOnEventRow && match.isPellaDexAvailable(FeatureFlags.isLoggedIn())) {
             // Shown only when the config switch and StakeUtils both allow bet builder for this
             // match.
             IconButton(onClick = onMatchPellaDexClick, modifier = Modifier.size(32.dp)) {
                 Icon(
                     painter = IconDrawables.drawable(R.drawable.ic_bet_builder_round),
                     contentDescription = header,
-                    tint = ThemeWrapper.sportColors.pellaDexBoostColor.toColorLong()
+                    tint = ThemeWrapper.sportColors.pellaDexBoostColor.toComposeColor()
                 )
             }
         }
@@ -100,7 +98,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                 Icon(
                     painter = IconDrawables.drawable(R.drawable.ic_statistics_2_filled),
                     contentDescription = header,
-                    tint = ThemeWrapper.sportColors.textShade.toColorLong()
+                    tint = ThemeWrapper.sportColors.textShade.toComposeColor()
                 )
             }
         }
@@ -116,7 +114,7 @@ fun LiveMatchItemHeader(header: String, id: Int, isFavorite: Boolean, modifier: 
                     if (isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined
                 ),
                 contentDescription = header,
-                tint = ThemeWrapper.sportColors.textShade.toColorLong()
+                tint = ThemeWrapper.sportColors.textShade.toComposeColor()
             )
         }
     }

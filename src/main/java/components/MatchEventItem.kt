@@ -20,26 +20,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.dimens.contentPadding
-import app.dimens.itemSpacing
-import app.image.imageLoader
+import dimens.contentSpacing as contentPadding
+import dimens.itemSpacing
+import ui.components.image.ImageLoader
 import app.imageloading.LogoCategory
 import app.theme.ThemeWrapper
 import com.selvetia.app.utils.AppUrls
 
 /**
- * color is an Int passed to Color(Int). Text is capped at two lines.
+ * color is an Int passed to Color(Int). Text is capped at two lines unless maxLines says otherwise.
  */
 @Composable
-private fun TextLabel(text: String, style: TextStyle, modifier: Modifier, fontSize: TextUnit = TextUnit.Unspecified, color: Int = ThemeWrapper.sportColors.textColor) {
+fun TextLabel(text: String, style: TextStyle, modifier: Modifier, fontSize: TextUnit = TextUnit.Unspecified, color: Int = ThemeWrapper.sportColors.textColor, maxLines: Int = 2) {
     Text(
         text = text,
         modifier = modifier,
         color = Color(color),
         fontSize = fontSize,
-        textAlign = TextAlign.b(),
-        overflow = TextOverflow.b(),
-        maxLines = 2,
+        textAlign = TextAlign.End,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = maxLines,
         style = style
     )
 }
@@ -65,26 +65,26 @@ fun TopMatchesEventInfo(modifier: Modifier, homeScore: String? = null, awayScore
             Row {
                 // Padding follows size and clip, so the end spacing is taken from inside the 20dp
                 // box rather than added beside it.
-                if (showLogos) imageLoader(
-                    model = AppUrls.logoUrl(homeLogoUrl, category = LogoCategory.TEAM),
+                if (showLogos) ImageLoader(
+                    model = AppUrls.getLogoUrl(homeLogoUrl, type = LogoCategory.TEAM),
                     modifier = Modifier.size(20.dp).clip(RoundedCornerShape(4.dp)).padding(end = itemSpacing),
                     contentDescription = "header",
-                    contentScale = ContentScale.d()
+                    contentScale = ContentScale.FillWidth
                 )
                 // A null score renders as empty text, so the row keeps its label.
-                TextLabel(text = homeScore ?: "", style = MaterialTheme.typography.b(), modifier = Modifier.padding(end = itemSpacing), color = ThemeWrapper.sportColors.scoreColor)
+                TextLabel(text = homeScore ?: "", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(end = itemSpacing), color = ThemeWrapper.sportColors.scoreColor)
             }
 
             // --- Away side ---
             Row {
-                if (showLogos) imageLoader(
-                    model = AppUrls.logoUrl(awayLogoUrl, category = LogoCategory.TEAM),
+                if (showLogos) ImageLoader(
+                    model = AppUrls.getLogoUrl(awayLogoUrl, type = LogoCategory.TEAM),
                     modifier = Modifier.size(20.dp).clip(RoundedCornerShape(4.dp)).padding(end = itemSpacing),
                     contentDescription = "header",
-                    contentScale = ContentScale.d()
+                    contentScale = ContentScale.FillWidth
                 )
                 // Only the away score gets top padding, which separates it from the home line.
-                TextLabel(text = awayScore ?: "", style = MaterialTheme.typography.b(), modifier = Modifier.padding(top = 8.dp, end = itemSpacing), color = ThemeWrapper.sportColors.scoreColor)
+                TextLabel(text = awayScore ?: "", style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(top = 8.dp, end = itemSpacing), color = ThemeWrapper.sportColors.scoreColor)
             }
         }
     }

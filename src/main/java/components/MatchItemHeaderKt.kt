@@ -20,9 +20,8 @@ import com.selvetia.data.configs.Config
 import com.selvetia.melbetgh.R
 import app.promo.AppColors
 import resources.icons.IconDrawables
-import spacers.RowSpacer
-import app.stake.LiveMatchesEventInfo
-import app.theme.toColorLong
+import spacer.RowSpacer
+import app.theme.toComposeColor
 import app.theme.ThemeWrapper
 
 @Composable
@@ -49,15 +48,15 @@ fun MatchItemHeader(
             .height(40.dp)
             .padding(
                 start = AppColors.horizontalPadding(),
-                end = AppColors.horizontalPadding(), top = AppColors.topPadding(), bottom = AppColors.itemSpacing()
+                end = AppColors.horizontalPadding(), top = AppColors.spacingSmall, bottom = AppColors.itemSpacing
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        LiveMatchesEventInfo.TextLabel(
-            modifier = Modifier.padding(end = AppColors.itemSpacing()),
+        TextLabel(
+            modifier = Modifier.padding(end = AppColors.itemSpacing),
             text = startDateDay,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             maxLines = 1,
             color = ThemeWrapper.sportColors.textColor
         )
@@ -96,7 +95,7 @@ fun MatchItemHeader(
             Icon(
                 painter = IconDrawables.drawable(resId = if (isFavoriteState.value) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outlined),
                 contentDescription = "FavoriteButton",
-                tint = ThemeWrapper.sportColors.textColor.toColorLong()
+                tint = ThemeWrapper.sportColors.textColor.toComposeColor()
             )
         }
     }

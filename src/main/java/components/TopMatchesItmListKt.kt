@@ -3,6 +3,8 @@ package components
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,11 +14,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import apptheme.appColors
-import apptheme.toComposeColor
-import pelladex.pellaDexSettings
-import betting.StakesRow
-import cards.ClickableCard
+import app.betting.stake.getPrimaryStakes
+import app.betting.stake.isPellaDexAvailable
+import app.fenvimex.FeatureFlags
+import app.stake.StakeRow
+import app.theme.ThemeWrapper
+import app.theme.toComposeColor
 import com.selvetia.app.model.local.LandingMatchInfoWrapper
 import com.selvetia.app.model.local.TournamentListItem
 import com.selvetia.app.model.websocket.data.response.Match
@@ -24,12 +27,10 @@ import com.selvetia.app.model.websocket.data.response.MatchWrapper
 import com.selvetia.app.utils.AppUrls
 import com.selvetia.app.utils.DateTimeUtils
 import com.selvetia.data.configs.Config
-import dimens.contentPadding
-import dimens.itemBottomPadding
+import dimens.contentSpacing as contentPadding
+import dimens.defaultSpacing as itemBottomPadding
 import dimens.itemSpacing
 import app.imageloading.LogoCategory
-import matchext.mainStakes
-import matchext.supportsPellaDex
 
 @Composable
 fun TopMatchesItemList(
@@ -87,7 +88,7 @@ private fun TopMatchItem(
     // Emits null until the match first posts a value, so only an explicit true triggers a reload.
     val stakesUpdate by wrapper.match.stakesUpdate.observeAsState()
     // Read once and kept across recompositions; later values come only from the effect below.
-    var stakes by remember { mutableStateOf(wrapper.match.mainStakes()) }
+    var stakes by remember { mutableStateOf(wrapper.match.getPrimaryStakes()) }
 
     // Reloads the stakes once the match signals that they changed
     LaunchedEffect(stakesUpdate) {
@@ -95,18 +96,18 @@ private fun TopMatchItem(
         // value changes. A flag left at true would block the next signal.
         if (stakesUpdate == true) {
             wrapper.match.needStakesUpdate(false)
-            stakes = wrapper.match.mainStakes()
+            stakes = wrapper.match.getPrimaryStakes()
         }
     }
 
-    ClickableCard(
+    Card(
+        onClick = { onMatchClick(wrapper.match, false) },
         modifier = modifier,
-        color = appColors.cardBackground.toComposeColor(),
         shape = MaterialTheme.shapes.medium,
-        onClick = { onMatchClick(wrapper.match, false) }
+        colors = CardDefaults.cardColors(containerColor = ThemeWrapper.sportColors.primaryTone.toComposeColor()),
     ) {
         Column {
-            val startDate = DateTimeUtils.parseTimeStampToDateYear(wrapper.match.startDate)
+            val startDate = DateTimeUtils.formatTicksDateTime(wrapper.match.startDate)
             // The initial wrapper around the current match lets the header draw before the
             // observable emits.
             val matchUpdate by wrapper.match.matchUpdateObservable.observeAsState(MatchWrapper(wrapper.match))
@@ -114,7 +115,7 @@ private fun TopMatchItem(
             val isFavorite = wrapper.isFavorite
             // The icon needs both the global config switch and per-match bet builder support.
             val showPellaDexIcon = Config.showPellaDexIconOnEventRow &&
-                wrapper.match.supportsPellaDex(pellaDexSettings)
+                wrapper.match.isPellaDexAvailable(FeatureFlags.isLoggedIn())
 
             MatchItemHeader(
                 id,
@@ -122,11 +123,12 @@ private fun TopMatchItem(
                 startDate,
                 isFavorite,
                 showPellaDexIcon,
-                onFavoriteClick = onFavoriteClick,
-                onStatisticsClick = { onMatchStatClick(wrapper.match) },
-                onMatchClick = { onMatchClick(wrapper.match, true) }
+                // The header toggles its icon only when the change can take effect, that is when signed in.
+                onFavoriteClick = { favorite, _ -> onFavoriteClick(wrapper.match, favorite); FeatureFlags.isLoggedIn() },
+                onMatchStatClick = { onMatchStatClick(wrapper.match) },
+                onMatchPellaDexClick = { onMatchClick(wrapper.match, true) }
             )
-            CompetitorsRow(
+            TopMatchesEventInfo(
                 Modifier.padding(horizontal = contentPadding),
                 wrapper.match.homeCompetitorName,
                 wrapper.match.awayCompetitorName,
@@ -137,14 +139,13 @@ private fun TopMatchItem(
             if (!wrapper.match.isLiveNow) {
                 // Empty and null stakes both hide the row, so no blank stakes strip is drawn.
                 if (!stakes.isNullOrEmpty()) {
-                    StakesRow(
+                    StakeRow(
                         stakes ?: emptyList(),
                         wrapper.match,
                         wrapper.match.betBlockedObservable,
                         Modifier
                             .fillMaxWidth()
-                            .padding(bottom = itemSpacing),
-                        { onMatchClick(wrapper.match, false) }
+                            .padding(bottom = itemSpacing)
                     )
                 }
             }

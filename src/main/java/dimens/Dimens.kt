@@ -27,6 +27,14 @@ val landingSectionSpacing = 16.dp
 val contentSpacerHeight = 16.dp
 val sectionSpacing = 24.dp
 val spacingLarge = 24.dp
+val spacingMedium = 12.dp
+val spacingDefault = 16.dp
+val spacingXLarge = 32.dp
+
+/** Jackpot detail: space above the list, the bottom button and the provider mark. */
+val spacingListTop = 16.dp
+val spacingButtonTop = 12.dp
+val spacingProviderTop = 8.dp
 
 /** Form screens: content padding, the space under a title, an input's padding, the footer button's offset. */
 val BASIC_CONTENT_PADDING = 16.dp
@@ -39,9 +47,23 @@ val screenPadding = 16.dp
 val cardPadding = 16.dp
 val dotSpacing = 4.dp
 
+/** Corner radius of cards and framed blocks. */
+val defaultCornerRadius = 8.dp
+
+/** Promotion details: the space above the badges, and above and below the action buttons. */
+val badgeTopPadding = 8.dp
+val buttonTopPadding = 8.dp
+val buttonBottomPadding = 16.dp
+
 /** Padding inside an app bar. */
 val appBarHorizontalPadding = 16.dp
 val appBarVerticalPadding = 8.dp
+
+/** A match card's market pager: its side and top padding, the gap beside each stake and under a stake row. */
+val pagerHorizontalPadding = 16.dp
+val pagerTopPadding = 8.dp
+val stakeHorizontalPadding = 2.dp
+val stakeRowBottomPadding = 8.dp
 
 /** Turns a whole number of density-independent pixels into a Dp. */
 object DpConverter {

@@ -12,9 +12,10 @@ import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.consent2.AppDialogManager
-import icons.drawable
-import verification.BaseVerifyScreen
-import verification.getEmailIconRes
+import com.selvetia.casino.domain.enums.otp.VerificationInputType
+import resources.icons.IconDrawables
+import verify.base.BaseVerifyScreen
+import verify.base.getEmailIconRes
 
 @Composable
 fun VerifyEmailScreen(
@@ -37,8 +38,8 @@ fun VerifyEmailScreen(
 
     // Keyed on isVerified, so onVerified runs each time the flag turns true, including on first
     // composition if it is already true; a false value does nothing.
-    LaunchedEffect(uiState.isVerified) {
-        if (uiState.isVerified) {
+    LaunchedEffect(uiState.verified) {
+        if (uiState.verified) {
             onVerified()
         }
     }
@@ -47,22 +48,21 @@ fun VerifyEmailScreen(
         TranslationsPrefService.account.verificationCodeSentToEmail
 
     // Caller title and subtitle go to the heading, while the translated sent-to-email text is
-    // passed as value.
+    // passed as the message.
     BaseVerifyScreen(
         modifier = modifier,
         title=title,
-        subtitle = subtitle,
-        value = verificationCodeSentToEmail,
-        icon = getEmailIconRes().drawable,
-        block = uiState.blockTime,
-        canShowTimer = uiState.canShowTimer,
-        inputType = uiState.inputType,
-        verificationCodeLength = uiState.codeLength,
-        onResendClicked = { model.resendCode() },
-        onTextChanged = {
+        description = subtitle,
+        message = verificationCodeSentToEmail,
+        painter = IconDrawables.drawable(getEmailIconRes()),
+        countdownSeconds = uiState.otpTimeInSeconds,
+        type = uiState.otpType ?: VerificationInputType.NUMERIC,
+        inputCount = uiState.otpCount,
+        onResendClick = { model.resendEmailVerification() },
+        onCodeChange = {
             inputValue.value = it
-            model.onCodeChanged(it)
         },
+        onVerifyClick = { model.verifyEmail(it) },
     )
 }
 

@@ -25,17 +25,14 @@ import com.selvetia.casino.routing.KYCDocumentsRoute
 import com.selvetia.data.configs.BuildConfigApp
 import app.snackbar.SnackBarHost
 import navanim.animatedComposable
-import app.util4.navigateToRoute
-import ui.button.ButtonWithIcon
 import kyc.documents.KycDocumentsTypesScreen
 import kyc.upload.universal.KycUniversalUploadDocumentScreen
-import appbar.SimpleBarItems
-import appbaractions.AppBarAction
+import appbar.AppBarConfig
+import app.ui.button.IconButton
+import components.appComponents
 import app.consent2.AppDialogManager
-import config.AppConfigHolder
 import translations.kycDialogMessage
 import common.KycDialog
-import common.closeIconPainter
 
 /**
  * Hosts the KYC flow in its own nested NavHost: a document-type list at the start destination and
@@ -66,13 +63,13 @@ public fun KycDocumentMainScreen(
 
     val route = backStackEntry.value?.destination?.route
 
-    val screenState = AppDialogManager.instance.getStateHolderFlow()
-    val selectedItem = remember { mutableStateOf<KycItem?>(null) }
+    val screenState = AppDialogManager.stateHolderFlow
+    val selectedItem = remember { mutableStateOf<KycDocumentTypeRoute?>(null) }
     // The selected item's name takes priority over the route title. Both keys are needed so the
     // title follows either change.
     val title = remember(route, selectedItem.value) {
         val item = selectedItem.value?.item
-        mutableStateOf(item?.name ?: KYCDocumentsRoute.findByRoute(route).title)
+        mutableStateOf(item?.name ?: KYCDocumentsRoute.findByRoute(route.orEmpty()).title)
     }
 
     val showDialog = remember { mutableStateOf(false) }
@@ -97,7 +94,7 @@ public fun KycDocumentMainScreen(
     // keyed on the selection, it re-runs only when the value changes.
     LaunchedEffect(selectedItem.value) {
         if(selectedItem.value != null) {
-            controller.navigateToRoute(KYCDocumentsRoute.UploadKYCDocumentsRoute)
+            controller.navigate(KYCDocumentsRoute.UploadKYCDocumentsRoute.route)
         }
     }
 
@@ -106,48 +103,32 @@ public fun KycDocumentMainScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            AppConfigHolder.instance.appBar.AppBar(
-                modifier = modifier
+            val onNavigationClick = {
+                if (!controller.navigateUp()) {
+                    // navigateUp returns false at the start destination, so back then leaves
+                    // this screen through onBack.
+                    onBack()
+                }
+                selectedItem.value = null
+            }
+            appComponents().topBar.Content(
+                modifier
                     .fillMaxWidth(),
-                item = SimpleBarItems(
-                    title = title.value,
-                    onClick = {
-                        if (!controller.navigateUp()) {
-                            // navigateUp returns false at the start destination, so back then
-                            // leaves this screen through onBack.
-                            onBack()
-                        }
-                        selectedItem.value = null
-                    },
-                    content = {
-                        if (!BuildConfigApp.IS_NEW_PLAT) {
-                            // The close button is shown only without IS_NEW_PLAT and opens the KYC
-                            // dialog.
-                            ButtonWithIcon(
-                                icon = closeIconPainter(),
-                                onClick = {
-                                    showDialog.value = true
-                                },
-                            )
-                        }
-                    }
-                ),
-                title = title.value,
-                navigationButton = AppBarAction.NavigationButton(
-                    onClick = {
-                        if (!controller.navigateUp()) {
-                            onBack()
-                        }
-                        selectedItem.value = null
-                    }
-                ),
-                logo = AppBarAction.LogoButton(onClick = model::navigateToLanding),
-                balance = listOf(AppBarAction.BalanceButton()),
-                scrollBehavior = scrollBehavior
+                AppBarConfig(title = title.value, onBackClick = onNavigationClick),
+                title.value,
+                IconButton.NavigationButton(onClick = onNavigationClick),
+                IconButton.LogoButton(onClick = model::onLogoClicked),
+                // The close button is shown only without IS_NEW_PLAT and opens the KYC dialog.
+                if (!BuildConfigApp.IS_NEW_PLAT) {
+                    listOf(IconButton.CloseButton(onClick = { showDialog.value = true }), IconButton.BalanceButton())
+                } else {
+                    listOf(IconButton.BalanceButton())
+                },
+                scrollBehavior,
             )
         },
         snackbarHost = {
-            SnackBarHost(state = screenState.value)
+            SnackBarHost(data = screenState.value)
         }
     ) { innerPadding ->
 
@@ -160,7 +141,7 @@ public fun KycDocumentMainScreen(
                 route = KYCDocumentsRoute.KYCDocumentsHomeRoute.route,
             ) {
                 KycDocumentsTypesScreen(
-                    onMenuClick = onMenuClick
+                    onMenuClick = { onMenuClick(it.route) }
                 ) {
                     // This only records the choice; the selection effect performs the navigation.
                     selectedItem.value = it
@@ -180,7 +161,7 @@ public fun KycDocumentMainScreen(
                         val item: KycDynamicsTypeMenuEntity =
                             selected.item as KycDynamicsTypeMenuEntity
                         KycDynamicsUploadDocumentScreen(
-                            item = item,
+                            type = item,
                             onBack = {
                                 controller.navigateUp()
                                 selectedItem.value = null
@@ -192,7 +173,7 @@ public fun KycDocumentMainScreen(
                         val item: KycDocumentTypeGroupEntity =
                             selected.item as KycDocumentTypeGroupEntity
                         KycUniversalUploadDocumentScreen(
-                            item = item,
+                            type = item,
                             onBack = {
                                 controller.navigateUp()
                                 selectedItem.value = null

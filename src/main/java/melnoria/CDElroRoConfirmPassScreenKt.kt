@@ -15,14 +15,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.selvetia.data.prefs.TranslationsPrefService
-import config.AppConfigHolder
+import themeconfig.ThemeConfig
 import app.promo.AppColors
-import formatting.getActivity
-import inputs.PasswordInput
-import limits.LimitAttentionText
-import spacers.ColumnSpacer
-import theme.AppTheme
-import theme.ThemedText
+import app.util4.activity
+import app.forms.inputs.PasswordInput
+import garririo.components.LimitAttentionText
+import spacer.ColumnSpacer
+import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.Text as ThemedText
+import dimens.sectionSpacing
 
 /**
  * Asks for the password to confirm self-exclusion. The typed text lives only in this composable
@@ -41,8 +42,8 @@ internal fun CDElroRoConfirmPassScreen(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                horizontal = AppColors.screenPaddingHorizontal,
-                vertical = AppColors.screenPaddingVertical,
+                horizontal = AppColors.horizontalPadding,
+                vertical = AppColors.verticalPadding,
             ),
     ) {
         ThemedText(
@@ -50,41 +51,41 @@ internal fun CDElroRoConfirmPassScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = AppColors.titlePaddingHorizontal,
-                    vertical = AppColors.sectionSpacing,
+                    horizontal = AppColors.horizontalPadding,
+                    vertical = sectionSpacing,
                 ),
-            color = AppTheme.colors.textPrimary,
+            color = AppTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         )
         PasswordInput(
-            value = passwordText,
+            text = passwordText,
             modifier = Modifier
-                .padding(vertical = AppColors.screenPaddingVertical)
+                .padding(vertical = AppColors.verticalPadding)
                 .fillMaxWidth(),
-            title = TranslationsPrefService.login.password,
-            onImeGoClicked = {},
+            label = TranslationsPrefService.login.password,
+            onImeAction = {},
             onValueChange = { passwordText = it },
         )
         // The activity is resolved from the composition context so the attention-text tap can be
         // forwarded. If the host activity is not an ActionListener, the tap does nothing.
-        val activity = getActivity(LocalContext.current)
+        val activity = LocalContext.current.activity
         LimitAttentionText(
             text = TranslationsPrefService.account.elroRoText2,
             modifier = Modifier
-                .padding(vertical = AppColors.sectionSpacing)
+                .padding(vertical = sectionSpacing)
                 .fillMaxWidth(),
-            attentionText = TranslationsPrefService.account.elroRoAttention,
-            onAttentionTextClick =
-                {
-                    (activity as? ActionListener)?.onActionEvent(it)
+            attentionTitle = TranslationsPrefService.account.elroRoAttention,
+            onLinkClick =
+                { link ->
+                    (activity as? ActionListener)?.let { it.onActionEvent(it.resolveAction(link, null, null), null, null) }
                 },
         )
         ColumnSpacer()
-        AppConfigHolder.current().buttonFactory.PrimaryButton(
+        ThemeConfig.buttons().PrimaryButton(
             text = TranslationsPrefService.general.confirmButton,
             modifier = Modifier.fillMaxWidth(),
-            isEnabled = passwordText.isNotBlank(),
+            enabled = passwordText.isNotBlank(),
             icon = null,
             onClick =
                 {

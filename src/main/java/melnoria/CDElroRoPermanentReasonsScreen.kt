@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.buttons.Buttons
-import app.casino.menu.MenuRowItem
+import themeconfig.ThemeConfig
+import app.casino.menu.SingleMenuItem
 import app.menu2.MenuItem2
 import app.promo.AppColors
-import app.util.listItemShape
+import ui.theme.listItemShape
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.data.prefs.TranslationsPrefService
-import spacer.FillSpacer
+import spacer.ColumnSpacer as FillSpacer
 
 @Composable
 fun CDElroRoPermanentReasonsScreen(
@@ -49,45 +49,45 @@ fun CDElroRoPermanentReasonsScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .padding(horizontal = AppColors.screenHorizontalPadding, vertical = AppColors.screenVerticalPadding)
+            .padding(horizontal = AppColors.horizontalPadding, vertical = AppColors.verticalPadding)
     ) {
 
         Text(
             text = title,
-            modifier = Modifier.fillMaxWidth().padding(top = AppColors.textPadding),
-            color = MaterialTheme.colorScheme.u,
+            modifier = Modifier.fillMaxWidth().padding(top = AppColors.textPadding()),
+            color = MaterialTheme.colorScheme.onBackground,
             fontSize = 18.sp,
-            fontWeight = FontWeight.a,
-            textAlign = TextAlign.a,
-            style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+            fontWeight = FontWeight.Black,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         )
 
         Text(
             text = desc,
-            modifier = Modifier.fillMaxWidth().padding(vertical = AppColors.textPadding),
-            color = MaterialTheme.colorScheme.u,
-            textAlign = TextAlign.a,
-            style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+            modifier = Modifier.fillMaxWidth().padding(vertical = AppColors.textPadding()),
+            color = MaterialTheme.colorScheme.onBackground,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         )
 
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(vertical = AppColors.listPadding)
+                .padding(vertical = AppColors.listSpacing)
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // With an empty list nothing is drawn and listItemShape is never called with lastIndex
             // -1.
             list.forEachIndexed { index, item ->
-                MenuRowItem(
-                    title = item.title,
+                // The row draws on surfaceContainer itself.
+                SingleMenuItem(
+                    text = item.getTitle(),
                     modifier = Modifier.fillMaxWidth(),
-                    backgroundColor = MaterialTheme.colorScheme.I,
                     shape = listItemShape(index, list.lastIndex),
-                    onClick = {
+                    onMenuItemClick = {
 
-                        item.route?.let {
+                        item.getRoute()?.let {
                             onReasonClick(it)
                         }
                     }
@@ -99,7 +99,7 @@ fun CDElroRoPermanentReasonsScreen(
         // depends on onReasonClick alone.
         if (showContinue) {
             FillSpacer()
-            Buttons.styles().primary.Button(
+            ThemeConfig.buttons().PrimaryButton(
                 text = TranslationsPrefService.general.onBrdContinue,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,

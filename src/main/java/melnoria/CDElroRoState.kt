@@ -1,9 +1,10 @@
 package melnoria
 
-import accountmenu.AccountMenu
 import app.menu2.MenuItem2
+import com.selvetia.data.shared.ChooserItemNew
 import domain.elroro.ElroRoEntity
-import uistate.UiState
+import o40.ChooserItem
+import state.UiState
 
 /**
  * Defaults describe the state before anything is loaded: no data, no loading, no error and no
@@ -12,10 +13,10 @@ import uistate.UiState
 data class CDElroRoState(
     val elroRo: ElroRoEntity? = null,
     val menu: List<MenuItem2>? = null,
-    val elroRoPeriods: List<Any> = emptyList(),
-    val accountMenu: AccountMenu? = null,
-    val reasonsList:  List<MenuItem2> = emptyList(),
+    val elroRoPeriods: List<ChooserItem> = emptyList(),
+    val accountMenu: Pair<String?, String?>? = null,
+    val reasonsList:  List<ChooserItemNew<*>> = emptyList(),
     val saveSuccess: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -20,17 +20,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.config.AppConfigHolder
-import app.extensions.animatedComposable
+import components.AppComponents
+import navanim.animatedComposable
 import o40.ChooserItem
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager as SnackbarManager
 import app.ui.button.IconButton
-import app.ui.topbar.SimpleBarItems
+import appbar.AppBarConfig
 import com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel
 import com.selvetia.casino.routing.CDElroRoRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.ChooserItemNew
+import melnoria.CDElroRoState as ElroRoState
 
 /**
  * Self-exclusion flow with its own inner NavHost. Back handling, the exit sheet and the period and
@@ -45,21 +46,21 @@ fun ElroRoMainScreen(
     onMenuClick: (Any) -> Unit,
 ) {
     val uiStateHolder = model.uiState.collectAsState()
-    val periods = readUiState(uiStateHolder).periodsList
+    val periods = readUiState(uiStateHolder).elroRoPeriods
     val navController = rememberNavController()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     // Null until the inner NavHost sets its first entry, so the title starts out empty.
     val routeHolder = navController.currentBackStackEntryFlow.collectAsState(initial = null)
     val routeKey = readBackStackEntry(routeHolder)?.destination?.route
     // Routes that findByRoute does not know also give an empty title rather than a crash.
-    val title = CDElroRoRoute.findByRoute(routeKey)?.title.orEmpty()
+    val title = CDElroRoRoute.findByRoute(routeKey.orEmpty())?.title.orEmpty()
 
     // Each holder is keyed on the model's current value, so a new value from the model replaces
     // local edits. Edits made here stay until that value changes.
-    val reasonState = remember(model.commentText) { mutableStateOf(model.commentText) }
+    val reasonState = remember(model.comment) { mutableStateOf(model.comment) }
     val selectedPeriodState = remember(model.selectedPeriod) { mutableStateOf(model.selectedPeriod) }
     val pendingPeriodState = remember(model.pendingPeriod) { mutableStateOf(model.pendingPeriod) }
-    val sheetVisibleState = remember(model.sheetVisible) { mutableStateOf(model.sheetVisible) }
+    val sheetVisibleState = remember(model.loading) { mutableStateOf(model.loading) }
     val selectedReasonState = remember(model.selectedReason) { mutableStateOf(model.selectedReason) }
     // True while the exit sheet is shown. Back presses close it before any navigation happens.
     val confirmExitState = remember { mutableStateOf(false) }
@@ -75,9 +76,9 @@ fun ElroRoMainScreen(
     }
 
     // Once the self-exclusion has gone through, show the message and leave the flow
-    LaunchedEffect(readUiState(uiStateHolder).isSelfExcluded) {
+    LaunchedEffect(readUiState(uiStateHolder).saveSuccess) {
         // The effect also runs when the flag turns false, so it acts only on true.
-        if (readUiState(uiStateHolder).isSelfExcluded) {
+        if (readUiState(uiStateHolder).saveSuccess) {
             SnackbarManager.show(TranslationsPrefService.account.selfExcluded)
             navController.popBackStack()
             model.onSelfExcluded()
@@ -87,16 +88,16 @@ fun ElroRoMainScreen(
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            AppConfigHolder.instance().topBarProvider().TopBar(
+            AppComponents.topBar.Content(
                     modifier = Modifier.fillMaxWidth(),
-                    leftBar = SimpleBarItems(
+                    config = AppBarConfig(
                         title = title,
-                        onBack = { handleBackPress(navController, onBack, confirmExitState) }
+                        onBackClick = { handleBackPress(navController, onBack, confirmExitState) }
                     ),
                     title = title,
-                    navigate = IconButton.NavigationButton(onClick = { handleBackPress(navController, onBack, confirmExitState) }),
-                    logo = IconButton.LogoButton(onClick = model::navigateToLanding),
-                    right = listOf(IconButton.BalanceButton()),
+                    navigationItem = IconButton.NavigationButton(onClick = { handleBackPress(navController, onBack, confirmExitState) }),
+                    logoItem = IconButton.LogoButton(onClick = model::postLogoClick),
+                    actions = listOf(IconButton.BalanceButton()),
                     scrollBehavior = scrollBehavior
                 )
         }
@@ -123,7 +124,7 @@ fun ElroRoMainScreen(
                         isCustomChecked = getFlag(sheetVisibleState),
                         onCustomToggle = { checked ->
                             setFlag(sheetVisibleState, checked)
-                            model.setLoading(checked)
+                            model.loading = checked
                         },
                         onNextClick = {
                             navController.navigate(CDElroRoRoute.ElroRoReasonRoute.route)
@@ -131,7 +132,7 @@ fun ElroRoMainScreen(
                         onPeriodPick = { item ->
                             // Keep the list's own instance with the same id
                             setSelectedPeriod(pendingPeriodState, periods.firstOrNull { it.id == item.id })
-                            model.setPendingPeriod(readSelectedPeriodState(pendingPeriodState))
+                            model.pendingPeriod = readSelectedPeriodState(pendingPeriodState)
                         },
                         onPeriodChange = { item ->
                             setSelectedPeriod(
@@ -147,18 +148,18 @@ fun ElroRoMainScreen(
                     // Dismissing opens the exit sheet instead of leaving. Local state and the
                     // model are updated together, so the screen and the model agree.
                     ElroRoReasonScreen(
-                        selected = getChooserItem(selectedReasonState),
-                        comment = getText(reasonState),
+                        selectedItem = getChooserItem(selectedReasonState),
+                        commentText = getText(reasonState),
                         items = readUiState(uiStateHolder).reasonsList,
-                        onSelect = { selected ->
+                        onItemSelected = { selected ->
                             setChooserItem(selectedReasonState, selected)
-                            model.setSelectedReason(selected)
+                            model.selectedReason = selected
                         },
-                        onCommentChange = { newText ->
+                        onTextChanged = { newText ->
                             setText(reasonState, newText)
-                            model.setCommentText(newText)
+                            model.comment = newText
                         },
-                        onDismiss = { setExitDialogVisible(confirmExitState, true) }
+                        onNextClick = { setExitDialogVisible(confirmExitState, true) }
                     )
                 }
             }
@@ -172,9 +173,9 @@ private fun writeFlagState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun readChooserState(state: MutableState<ChooserItemNew?>): ChooserItemNew? = state.value
+private fun readChooserState(state: MutableState<ChooserItemNew<*>?>): ChooserItemNew<*>? = state.value
 
-private fun writeChooserState(state: MutableState<ChooserItemNew?>, item: ChooserItemNew?) {
+private fun writeChooserState(state: MutableState<ChooserItemNew<*>?>, item: ChooserItemNew<*>?) {
     state.value = item
 }
 
@@ -247,9 +248,9 @@ fun setFlag(flagState: MutableState<Boolean>, value: Boolean) {
     writeFlagState(flagState, value)
 }
 
-fun getChooserItem(itemState: MutableState<ChooserItemNew?>): ChooserItemNew? = readChooserState(itemState)
+fun getChooserItem(itemState: MutableState<ChooserItemNew<*>?>): ChooserItemNew<*>? = readChooserState(itemState)
 
-fun setChooserItem(itemState: MutableState<ChooserItemNew?>, item: ChooserItemNew?) {
+fun setChooserItem(itemState: MutableState<ChooserItemNew<*>?>, item: ChooserItemNew<*>?) {
     writeChooserState(itemState, item)
 }
 

@@ -22,12 +22,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.promo.AppColors
 import bottomsheet.BottomSheet
-import chooser.ChooserMenuContent
+import o40.ChooserBottomSheetMenuContent
+import o40.ChooserItem
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.ChooserItemNew
-import config.AppConfigHolder
+import themeconfig.ThemeConfig
 import app.util4.activity
-import spacers.ColumnSpacer
+import spacer.ColumnSpacer
 
 /**
  * Composable screen for the self-exclusion reason step.
@@ -47,10 +48,10 @@ import spacers.ColumnSpacer
 @Composable
 fun ElroRoReasonScreen(
     modifier: Modifier = Modifier,
-    selectedItem: ChooserItemNew? = null,
+    selectedItem: ChooserItemNew<*>? = null,
     commentText: String? = null,
-    items: List<ChooserItemNew> = emptyList(),
-    onItemSelected: (ChooserItemNew) -> Unit = {},
+    items: List<ChooserItemNew<*>> = emptyList(),
+    onItemSelected: (ChooserItemNew<*>) -> Unit = {},
     onTextChanged: (String) -> Unit = {},
     onNextClick: () -> Unit = {},
 ) {
@@ -73,19 +74,18 @@ fun ElroRoReasonScreen(
                 .padding(top = 48.dp)
                 .fillMaxSize(),
             title = TranslationsPrefService.account.selectReason,
-            isScrollable = true,
             showTitle = true,
-            titlePadding = true,
-            onCloseClick = { isSheetOpen = false }
+            onDismiss = { isSheetOpen = false }
         ) {
-            ChooserMenuContent(
-                menuItems = items,
-                selectedItem = selectedState
+            // The shared chooser lists ChooserItem; each carries its reason as data.
+            ChooserBottomSheetMenuContent(
+                menu = items.map { ChooserItem(it.id, it.text, it) },
+                current = selectedState?.let { ChooserItem(it.id, it.text, it) }
             ) {
                 // The local selection is updated before the callback, so the chooser and the NEXT
                 // state reflect the pick at once. The sheet closes only after the caller has been
                 // notified.
-                selectedState = it
+                selectedState = it.data as? ChooserItemNew<*>
                 selectedState?.let(onItemSelected)
                 isSheetOpen = false
             }
@@ -96,10 +96,10 @@ fun ElroRoReasonScreen(
         modifier = modifier
             .padding(
                 horizontal = AppColors.horizontalPadding(),
-                vertical = AppColors.verticalPadding(),
+                vertical = AppColors.verticalPadding,
             )
             .fillMaxSize(),
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.Start
     ) {
         // The keyboard and focus are read here so the picker can hide the keyboard and clear focus
         // from the comment field before the sheet opens.
@@ -122,10 +122,10 @@ fun ElroRoReasonScreen(
         Text(
             text = TranslationsPrefService.account.elroRoText3,
             modifier = Modifier
-                .padding(vertical = AppColors.mediumSpacing())
+                .padding(vertical = AppColors.spacingMedium())
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.n().copy(fontWeight = FontWeight.f())
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
         )
 
         // Reason picker (ChooserInput → opens BottomSheet)
@@ -134,14 +134,14 @@ fun ElroRoReasonScreen(
             // selectedItem, and without one NEXT stays disabled.
             app.forms.inputs.ChooserInput(
                 text = selectedState?.text ?: "",
-                hint = TranslationsPrefService.account.selectReason,
+                placeholder = TranslationsPrefService.account.selectReason,
                 onClick = {
                     keyboardController?.hide()
                     isSheetOpen = true
                     focusManager.clearFocus()
                 },
                 modifier = Modifier
-                    .padding(top = AppColors.smallSpacing())
+                    .padding(top = AppColors.spacingSmall())
                     .fillMaxWidth()
             )
         }
@@ -149,9 +149,9 @@ fun ElroRoReasonScreen(
         // Comment section title
         Text(
             text = TranslationsPrefService.account.elroRoCommentTitle,
-            modifier = Modifier.padding(top = AppColors.verticalPadding()),
-            style = MaterialTheme.typography.c(),
-            color = MaterialTheme.colorScheme.u(),
+            modifier = Modifier.padding(top = AppColors.verticalPadding),
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.onBackground,
         )
 
         // Comment text area
@@ -159,15 +159,15 @@ fun ElroRoReasonScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(184.dp)
-                .padding(top = AppColors.mediumSpacing()),
-            hint = TranslationsPrefService.account.elroRoCommentPlaceholder,
+                .padding(top = AppColors.spacingMedium()),
+            placeholder = TranslationsPrefService.account.elroRoCommentPlaceholder,
             text = commentState.orEmpty(),
-            onTextChange = {
+            onValueChange = {
                 commentState = it
                 onTextChanged(commentState.orEmpty())
             },
-            maxCharacters = 350,
-            showCharQty = true
+            maxLength = 350,
+            showCounter = true
         )
 
         // The activity is looked up once per composition. A link click resolves only if it
@@ -179,21 +179,21 @@ fun ElroRoReasonScreen(
             text = TranslationsPrefService.account.elroRoText2,
             modifier = Modifier
                 .padding(
-                    top = AppColors.largeSpacing(),
-                    bottom = AppColors.mediumSpacing()
+                    top = AppColors.spacingLarge,
+                    bottom = AppColors.spacingMedium()
                 )
                 .fillMaxWidth(),
-            title = TranslationsPrefService.account.elroRoAttention,
+            attentionTitle = TranslationsPrefService.account.elroRoAttention,
             onLinkClick = { link ->
                 val actionListener = activity as? ActionListener
-                actionListener?.resolveAction(link)
+                actionListener?.resolveAction(link, null, null)
             },
         )
 
         ColumnSpacer()
 
         // NEXT button – enabled only when reason + comment are filled
-        AppConfigHolder.current.buttons.show(
+        ThemeConfig.current().buttons().PrimaryButton(
             TranslationsPrefService.general.nextButton,
             Modifier.fillMaxWidth(),
             isNextEnable,

@@ -26,11 +26,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvetia.data.prefs.TranslationsPrefService
-import checkbox.AppCheckbox
-import config.AppConfigHolder
+import androidx.compose.material3.Checkbox as AppCheckbox
+import themeconfig.ThemeConfig
 import app.casino.menu.DoubleActionMenu
 import app.menu2.BetLimitOption
-import spacers.FillSpacer
+import spacer.ColumnSpacer as FillSpacer
+import dimens.sectionSpacing
 import app.promo.AppColors
 
 /**
@@ -59,39 +60,39 @@ fun CDElroRoSummaryScreen(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                horizontal = AppColors.screenHorizontalPadding,
-                vertical = AppColors.sectionSpacing,
+                horizontal = AppColors.horizontalPadding,
+                vertical = sectionSpacing,
             ),
-        verticalArrangement = Arrangement.g,
-        horizontalAlignment = Alignment.k,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = TranslationsPrefService.account.elroRoSummary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppColors.itemSpacing),
-            color = MaterialTheme.colorScheme.u,
-            textAlign = TextAlign.a,
-            style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+            color = MaterialTheme.colorScheme.onBackground,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         )
         Text(
             text = TranslationsPrefService.account.elroRoSummaryDescription,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = AppColors.sectionSpacing),
-            color = MaterialTheme.colorScheme.E,
-            textAlign = TextAlign.a,
-            style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+                .padding(vertical = sectionSpacing),
+            color = MaterialTheme.colorScheme.outline,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
         )
         DoubleActionMenu(
             listOf(
                 BetLimitOption(
                     title = TranslationsPrefService.account.elroRoPeriod,
-                    value = periodText,
+                    endValue = periodText,
                 ),
                 BetLimitOption(
                     title = TranslationsPrefService.account.elroRoReasonTitle,
-                    value = reasonText,
+                    endValue = reasonText,
                 ),
             ),
             Modifier.fillMaxWidth(),
@@ -99,35 +100,35 @@ fun CDElroRoSummaryScreen(
         Text(
             text = TranslationsPrefService.account.elroRoCommentTitle,
             modifier = Modifier.padding(vertical = AppColors.itemSpacing),
-            color = MaterialTheme.colorScheme.u,
-            style = MaterialTheme.typography.c,
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodySmall,
         )
-        val commentShape = MaterialTheme.shapes.d
+        val commentShape = MaterialTheme.shapes.medium
         // The background takes the shape itself, clip keeps the comment text inside that shape,
         // and the border is drawn last so it stays on top.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 120.dp)
-                .background(MaterialTheme.colorScheme.X, commentShape)
+                .background(MaterialTheme.colorScheme.surfaceContainerHigh, commentShape)
                 .clip(commentShape)
-                .border(1.dp, MaterialTheme.colorScheme.V, commentShape),
-            contentAlignment = Alignment.o,
+                .border(1.dp, MaterialTheme.colorScheme.onSurface, commentShape),
+            contentAlignment = Alignment.TopStart,
         ) {
             // A null comment renders as an empty box that still keeps its minimum height of 120dp.
             Text(
                 text = commentText ?: "",
                 modifier = Modifier.padding(AppColors.itemSpacing),
-                color = MaterialTheme.colorScheme.E,
-                style = MaterialTheme.typography.n.copy(fontWeight = FontWeight.f),
+                color = MaterialTheme.colorScheme.outline,
+                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium),
             )
         }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = AppColors.sectionSpacing),
-            horizontalArrangement = Arrangement.f,
-            verticalAlignment = Alignment.i,
+                .padding(vertical = sectionSpacing),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The weight lets the label take the remaining width and wrap, so the checkbox keeps
             // its size at the row's end.
@@ -136,12 +137,12 @@ fun CDElroRoSummaryScreen(
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = AppColors.itemSpacing),
-                color = MaterialTheme.colorScheme.u,
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.Medium,
             )
             AppCheckbox(
-                modifier = Modifier.padding(start = AppColors.checkboxStartPadding),
+                modifier = Modifier.padding(start = AppColors.spacingMedium),
                 checked = periodChecked,
                 onCheckedChange = { periodChecked = it },
             )
@@ -149,7 +150,7 @@ fun CDElroRoSummaryScreen(
         FillSpacer()
         // The third argument is continueEnabled, so the button follows the checkbox and reason
         // rule above.
-        AppConfigHolder.config.buttons.PrimaryButton(
+        ThemeConfig.buttons().PrimaryButton(
             TranslationsPrefService.general.onBrdContinue,
             Modifier.fillMaxWidth(),
             continueEnabled,

@@ -2,6 +2,7 @@ package obnetro
 
 import app.dravenor.model.BetState
 import app.dravenor.model.BetStatus
+import app.betting.NewTalsaVoMatch
 import com.selvetia.app.model.rest.data.response.home.TalsaVoMatch
 import app.betting.model.BetType2
 import app.jalvedor.balance.BalanceType
@@ -263,6 +264,36 @@ fun TalsaVoMatch.eventBetToJalveDorItem(): JalveDorItem? {
         isLive = isLive,
         isBetActive = isBetActive,
         startDate = startDate.orZero()
+    )
+}
+
+/**
+ * The same mapping for a multi-bet-of-the-day match: null when it has no stakes, else its first
+ * stake.
+ */
+fun NewTalsaVoMatch.eventBetToJalveDorItem(): JalveDorItem? {
+    val stake = this.stake.firstOrNull() ?: return null
+    return JalveDorItem(
+        stakeId = stake.id,
+        factor = stake.odd,
+        showOldFactor = true,
+        matchId = id,
+        leagueName = SocketDataManager.getInstance()
+            .getTournamentByItemId(
+                if (prentMatchId > 0) prentMatchId else id
+            )?.name,
+        sportId = sportId,
+        parentMatchId = prentMatchId,
+        stakeTypeId = stake.stakeTypeId,
+        periodName = periodName,
+        stakeName = stake.name,
+        argument = stake.argument,
+        stakeTypeName = stake.stakeTypeName,
+        homeTeamName = homeTeamName,
+        awayTeamName = awayTeamName,
+        isLive = isLive,
+        isBetActive = betActive,
+        startDate = startDate
     )
 }
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.AppConfigHolder
-import app.dimens.cardPadding
-import app.dimens.defaultSpacing
+import config.AppConfigHolder
+import dimens.cardPadding
+import dimens.defaultSpacing
 import app.promo2.PromoCodeEntity
 import app.resources.DrawableResources
 import app.ui.components.BaseCard
@@ -45,26 +45,26 @@ fun PromoCodeDetailsSheet(
             .fillMaxWidth()
             .padding(horizontal = defaultSpacing),
         verticalArrangement = Arrangement.spacedBy(defaultSpacing),
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.Start
     ) {
         // A null message renders as empty text, so the card below keeps its position.
         Text(
             text = data.message.orEmpty(),
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.a(),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodyLarge,
         )
 
         BaseCard(
             modifier = Modifier
                 .padding(vertical = defaultSpacing)
                 .fillMaxWidth(),
-            backgroundColor = MaterialTheme.colorScheme.I(),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.X()),
+            containerColor = MaterialTheme.colorScheme.surfaceContainer,
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(defaultSpacing),
-                horizontalAlignment = Alignment.k(),
+                horizontalAlignment = Alignment.Start,
             ) {
 
                 val bonuses = data.bonusInfos
@@ -76,7 +76,7 @@ fun PromoCodeDetailsSheet(
                         painter = painterResource(DrawableResources.promo_multiple_bonus),
                         contentDescription = "Image",
                         modifier = Modifier.fillMaxWidth(),
-                        contentScale = ContentScale.a(),
+                        contentScale = ContentScale.Crop,
                     )
 
                     Text(
@@ -84,8 +84,8 @@ fun PromoCodeDetailsSheet(
                         modifier = Modifier
                             .padding(horizontal = defaultSpacing)
                             .fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.u(),
-                        style = MaterialTheme.typography.m()
+                        color = MaterialTheme.colorScheme.onBackground,
+                        style = MaterialTheme.typography.titleLarge
                     )
 
                     // The first padding insets the rounded background from the card edges. The
@@ -95,12 +95,12 @@ fun PromoCodeDetailsSheet(
                             .padding(horizontal = cardPadding, vertical = defaultSpacing)
                             .fillMaxWidth()
                             .background(
-                                color = MaterialTheme.colorScheme.X(),
+                                color = MaterialTheme.colorScheme.outlineVariant,
                                 shape = RoundedCornerShape(12.dp),
                             )
                             .padding(cardPadding),
                         verticalArrangement = Arrangement.spacedBy(defaultSpacing),
-                        horizontalAlignment = Alignment.k(),
+                        horizontalAlignment = Alignment.Start,
                     ) {
                         // Each bonus gets one row, in list order. Bonuses that share a family each
                         // get their own row.
@@ -108,22 +108,22 @@ fun PromoCodeDetailsSheet(
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                horizontalArrangement = Arrangement.f(),
-                                verticalAlignment = Alignment.l()
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.Top
                             ) {
                                 // weight(1f) lets the family label take the leftover width, which
                                 // pushes the count to the row's end.
                                 Text(
                                     text = bonus.family.text,
                                     modifier = Modifier.fillMaxWidth().weight(1f),
-                                    color = MaterialTheme.colorScheme.u(),
-                                    style = MaterialTheme.typography.c(),
+                                    color = MaterialTheme.colorScheme.onBackground,
+                                    style = MaterialTheme.typography.bodySmall,
                                 )
 
                                 Text(
                                     text = bonus.count.toString(),
-                                    color = MaterialTheme.colorScheme.E(),
-                                    style = MaterialTheme.typography.c().copy(fontSize = 11.sp),
+                                    color = MaterialTheme.colorScheme.outline,
+                                    style = MaterialTheme.typography.bodySmall.copy(fontSize = 11.sp),
                                 )
                             }
                         }
@@ -132,8 +132,8 @@ fun PromoCodeDetailsSheet(
                     // The button reports only the first bonus's family, so later families are
                     // never passed to onFamilyClick from here. Because this branch requires more
                     // than one bonus, firstOrNull always finds an element here.
-                    AppConfigHolder.getConfig().buttons
-                        .ActionButton(
+                    AppConfigHolder.components().primaryButton
+                        .Content(
                             text = TranslationsPrefService.account.seeBonusButton,
                             modifier = Modifier
                                 .padding(
@@ -154,7 +154,7 @@ fun PromoCodeDetailsSheet(
                             painter = painterResource(family.image),
                             contentDescription = "Image",
                             modifier = Modifier.fillMaxWidth(),
-                            contentScale = ContentScale.a(),
+                            contentScale = ContentScale.Crop,
                         )
 
                         Text(
@@ -162,14 +162,14 @@ fun PromoCodeDetailsSheet(
                             modifier = Modifier
                                 .padding(horizontal = defaultSpacing)
                                 .fillMaxWidth(),
-                            color = MaterialTheme.colorScheme.u(),
-                            style = MaterialTheme.typography.m(),
+                            color = MaterialTheme.colorScheme.onBackground,
+                            style = MaterialTheme.typography.titleLarge,
                         )
 
                         // The button's label comes from the family, and a tap passes that same
                         // family to the callback.
-                        AppConfigHolder.getConfig().buttons
-                            .ActionButton(
+                        AppConfigHolder.components().primaryButton
+                            .Content(
                                 text = family.buttonTitle,
                                 modifier = Modifier
                                     .padding(

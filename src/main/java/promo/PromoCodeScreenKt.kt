@@ -51,9 +51,9 @@ import components.appComponents
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager as MessageManager
 import app.navigation3.ActionListener
-import painter.painterFromResource
-import spacer.WeightSpacer
-import textfield.AppTextField
+import androidx.compose.ui.res.painterResource as painterFromResource
+import spacer.ColumnSpacer as WeightSpacer
+import app.forms.inputs.BaseFormInputOutlined as AppTextField
 import app.promo.AppColors
 import utils.sanitizeInput
 
@@ -74,16 +74,16 @@ fun PromoCodeScreen(
     // Keyed on the flag, so this runs only when isActivated changes. It opens the sheet on a
     // change to true and never closes it, so the sheet stays up until it is dismissed or a bonus
     // page is chosen.
-    LaunchedEffect(getUiState(uiState).isActivated) {
-        if (getUiState(uiState).isActivated) {
+    LaunchedEffect(getUiState(uiState).isSuccess) {
+        if (getUiState(uiState).isSuccess) {
             setSheetVisible(sheetVisible, true)
         }
     }
 
-    // Runs on first composition and again whenever promoFamily changes, so the message shows for
-    // the initial value too. It does not repeat for the same family twice in a row.
-    LaunchedEffect(getUiState(uiState).promoFamily) {
-        MessageManager.show(getUiState(uiState).promoFamily)
+    // Runs on first composition and again whenever the error changes, so the message shows for
+    // the initial value too. It does not repeat for the same error twice in a row.
+    LaunchedEffect(getUiState(uiState).error) {
+        MessageManager.showError(getUiState(uiState).error)
     }
 
     // Keyed on Unit, so it is set up once. Disposal runs only when the screen leaves the
@@ -106,7 +106,7 @@ fun PromoCodeScreen(
             contentWindowInsets = { WindowInsets.navigationBars },
         ) {
             // When promoCodesInfo is null, the sheet still opens but has no content.
-            getUiState(uiState).promoCodesInfo?.let {
+            getUiState(uiState).data?.let {
                 PromoCodeDetailsSheet(it, Modifier.fillMaxWidth()) { family ->
                     openBonusPage(sheetVisible, context, family)
                 }
@@ -114,10 +114,10 @@ fun PromoCodeScreen(
         }
     }
 
-    LoadingLayout(modifier.fillMaxSize(), getUiState(uiState).isLoading) {
+    LoadingLayout(modifier.fillMaxSize(), getUiState(uiState).showLoading) {
         // Read when the layout content composes. The placeholder is shown only while input is
         // enabled.
-        val inputEnabled = model.isInputEnabled
+        val inputEnabled = !getUiState(uiState).showLoading
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -142,7 +142,7 @@ fun PromoCodeScreen(
                 style = MaterialTheme.typography.bodyLarge,
             )
             AppTextField(
-                value = model.promoCode,
+                text = model.promoCode,
                 modifier = Modifier
                     .padding(vertical = AppColors.contentPadding)
                     .fillMaxWidth(),
@@ -151,7 +151,7 @@ fun PromoCodeScreen(
                 placeholder = if (inputEnabled) TranslationsPrefService.offers.promoCodeInputHint else null,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text),
                 keyboardActions = KeyboardActions(onDone = {
-                    if (model.isPromoCodeValid) {
+                    if (model.activateEnabled) {
                         // A valid code on Done takes the same path as the activate button: focus
                         // is cleared, the keyboard is hidden, and the code is activated.
                         resetPromoInput(focusManager, keyboardController, model)
@@ -162,8 +162,8 @@ fun PromoCodeScreen(
                         keyboardController?.hide()
                     }
                 }),
-                maxLength = model.inputSettings.maxLength,
-                onValueChange = { text -> model.onPromoCodeChange(sanitizeInput(text)) },
+                maxLength = model.lengthRange.last,
+                onValueChange = { text -> model.setPromoCode(sanitizeInput(text)) },
             )
             WeightSpacer()
             // The button is enabled only while isPromoCodeValid holds, matching the Done key's
@@ -173,7 +173,7 @@ fun PromoCodeScreen(
                 modifier
                     .padding(vertical = AppColors.contentPadding)
                     .fillMaxWidth(),
-                model.isPromoCodeValid,
+                model.activateEnabled,
                 null,
                 { resetPromoInput(focusManager, keyboardController, model) },
             )
@@ -225,7 +225,7 @@ private fun openBonusPage(
     // Navigation happens only when the hosting Context implements ActionListener. Otherwise, and
     // for RealMoneyBonus, choosing a family just closes the sheet.
     if (page != null && context is ActionListener) {
-        context.onAction(page)
+        context.onActionEvent(page, null, null)
     }
 }
 
@@ -239,7 +239,7 @@ private fun hideSheet(sheetVisible: MutableState<Boolean>) {
 /**
  * Returns the current UI state.
  */
-private fun getUiState(state: State<Signal>): Signal = state.value
+private fun getUiState(state: State<PromoUiState>): PromoUiState = state.value
 
 /**
  * Returns the sheet visibility.

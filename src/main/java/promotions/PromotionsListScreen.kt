@@ -28,29 +28,27 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import appbar.AppBarModel
+import appbar.AppBarConfig
 import com.selvetia.casino.domain.entity.promotions.PromotionCategoryEntity
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import designsystem.components
-import app.casino.lobby.EmptyStateView
+import components.AppComponents
+import app.casino.lobby.NoResultView as EmptyStateView
 import app.ui.loading.LoadingLayout
 import promotion.components.PromotionItem
 import promotioncard.PromotionsShimmer
-import spacer.WeightedSpacer
-import tabrow.CategoryTabRow
-import tabs.TabUiModel
-import theme.Dimens
-import toolbar.ToolbarAction
-import uikit.R
-import unnamed.AllCategoriesIdProvider
+import spacer.ColumnSpacer as WeightedSpacer
+import app.ui.tabs.TabRow
+import app.ui.button.IconButton
+import app.common.ui.contentPadding
+import dimens.itemSpacing
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PromotionsListScreen(
-    state: PromotionsState,
+    state: PromotionUiState,
     promotionList: List<PromotionEntity>,
     modifier: Modifier = Modifier,
     isRefreshing: Boolean = false,
@@ -61,7 +59,7 @@ fun PromotionsListScreen(
     onAccountActionClick: () -> Unit = {},
     onIgnoreId: (Long) -> Unit = {},
     onBack: () -> Unit = {},
-    action: ToolbarAction.Navigation = ToolbarAction.Navigation(onClick = onBack),
+    action: IconButton.NavigationButton = IconButton.NavigationButton(onClick = onBack),
 ) {
     // The same scroll behavior must go both to the Scaffold's nestedScroll and to the app bar: the
     // list's scroll events then collapse the bar, and any upward scroll brings it back.
@@ -70,26 +68,25 @@ fun PromotionsListScreen(
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            components().appBar.Content(
+            AppComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                AppBarModel(
+                AppBarConfig(
                     title = TranslationsPrefService.general.promotions,
-                    isLoading = isRefreshing,
                     onBackClick = onBack,
                 ),
                 TranslationsPrefService.general.promotions,
                 action,
-                ToolbarAction.Icon(onClick = onToolbarActionClick),
+                IconButton.LogoButton(onClick = onToolbarActionClick),
                 if (state.isLoggedIn) {
                     // Logged-in users get the user info and account actions; everyone else gets a
                     // single "join" text action.
                     listOf(
-                        ToolbarAction.UserInfo(),
-                        ToolbarAction.Account(onClick = onAccountActionClick),
+                        IconButton.BalanceButton(),
+                        IconButton.AccountButton(onClick = onAccountActionClick),
                     )
                 } else {
                     listOf(
-                        ToolbarAction.Text(
+                        IconButton.AuthButton(
                             TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() },
                         )
@@ -101,13 +98,13 @@ fun PromotionsListScreen(
     ) { padding ->
         LoadingLayout(
             modifier = Modifier.fillMaxSize(),
-            isLoading = state.isLoading,
+            isLoading = state.showLoading,
         ) {
-            // Loading is already shown by the surrounding LoadingLayout from state.isLoading, so
+            // Loading is already shown by the surrounding LoadingLayout from state.showLoading, so
             // the content itself is given isLoading = false.
             PromotionContent(
                 categories = state.categories,
-                selectedCategoryIndex = state.selectedCategoryIndex,
+                selectedCategoryIndex = state.tabIndex,
                 promotions = promotionList,
                 isLoading = false,
                 modifier = Modifier.padding(padding).fillMaxSize(),
@@ -140,23 +137,19 @@ private fun PromotionContent(
         // the content area.
         if (categories.isNotEmpty()) {
             // Tabs are rebuilt only when the categories list changes, and they keep its order and
-            // size, so a tab index maps straight back to categories[index] in onTabClick.
+            // size, so a tab index maps straight back to categories[index] in onTabSelected.
             val tabs by remember(categories) {
                 mutableStateOf(
                     categories.map { entity ->
-                        // The "all" category and categories without a positive id get the general "All" tab
-                        if (!entity.name.equals(AllCategoriesIdProvider.value, ignoreCase = true) && entity.id > 0L) {
-                            TabUiModel(entity.name, entity.icon?.drawableRes)
-                        } else {
-                            TabUiModel(TranslationsPrefService.general.all, R.drawable.ic_sport_main_filled)
-                        }
+                        // The "all" category, which has no positive id, gets the general "All" tab
+                        if (entity.id > 0L) entity.name else TranslationsPrefService.general.all
                     }
                 )
             }
-            CategoryTabRow(
-                tabs = tabs,
-                selectedIndex = selectedCategoryIndex,
-                onTabClick = { index -> onCategoryClick(categories[index], index) },
+            TabRow(
+                tabTitles = tabs,
+                selectedTabIndex = selectedCategoryIndex,
+                onTabSelected = { index -> onCategoryClick(categories[index], index) },
             )
         }
         // Loading takes priority over the empty view, and the empty view over the list.
@@ -169,15 +162,15 @@ private fun PromotionContent(
             // measuring all items.
             LazyColumn(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                contentPadding = PaddingValues(Dimens.contentPadding),
-                verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+                contentPadding = PaddingValues(contentPadding),
+                verticalArrangement = Arrangement.spacedBy(itemSpacing),
             ) {
                 items(promotions) { promotion ->
                     PromotionItem(
-                        promotion = promotion,
-                        onClick = onPromotionOpen,
-                        onActionClick = onPromotionAction,
-                        onIgnoreId = onIgnoreId,
+                        data = promotion,
+                        onCardClick = onPromotionOpen,
+                        onPrimaryAction = onPromotionAction,
+                        onClaimClick = onIgnoreId,
                     )
                 }
             }

@@ -43,7 +43,7 @@ fun PromotionsScreen(
 ) {
     val context = LocalContext.current
     // The state starts from initialState, so the first frame has a value before the flow emits.
-    val uiState: TickConverter by uiModel.uiState.collectAsState(uiModel.initialState)
+    val uiState: PromotionUiState by uiModel.uiState.collectAsState(uiModel.initialState)
     val nestedNavController: NavHostController = rememberNavController()
 
     LaunchedEffect(
@@ -80,8 +80,8 @@ fun PromotionsScreen(
 
     // Navigation happens each time the promotion changes to a non-null value. Emitting an equal
     // value again does not restart the effect.
-    LaunchedEffect(uiState.promotion) {
-        uiState.promotion?.let {
+    LaunchedEffect(uiState.promotionDetails) {
+        uiState.promotionDetails?.let {
             nestedNavController.navigateToPromotionDetails(data = it)
         }
     }
@@ -91,26 +91,27 @@ fun PromotionsScreen(
         startDestination = PromotionsRoute.PromotionsMainRoute.route,
     ) {
         composable(PromotionsRoute.PromotionsMainRoute.route) {
-            promotionsListScreen(
-                uiState = uiState,
-                categories = uiState.categories,
+            PromotionsListScreen(
+                state = uiState,
+                promotionList = uiState.promotions,
                 modifier = modifier.fillMaxSize(),
-                isMain = isMain,
                 onCategoryClick = { category: PromotionCategoryEntity, index: Int ->
                     uiModel.selectCategory(category.id, index)
                 },
-                onSeeAllClick = { promotion: PromotionEntity ->
+                onPromotionAction = { promotion: PromotionEntity ->
                     uiModel.onPromoCodeActionClick(
                         promotion.title,
-                        promoCategoryId = promotion.id
+                        promoCodeId = promotion.id
                     )
                     onPromotionItemClick(promotion)
                 },
-                onShowMoreClick = { promotion: PromotionEntity ->
+                onPromotionOpen = { promotion: PromotionEntity ->
                     if (promotion.detailedInfoLink.isNullOrEmpty().not()) {
                         // A non-empty external link takes precedence over the in-app detail
                         // screen.
-                        context.getHostActivity()?.onActionEvent(promotion.detailedInfoLink)
+                        context.getHostActivity()?.let { host ->
+                            host.onActionEvent(host.resolveAction(promotion.detailedInfoLink.orEmpty(), null, null), null, null)
+                        }
                     } else {
                         // On IS_NEW_PLAT, a promotion with no link and no detailedInfo does
                         // nothing on tap. Otherwise the detail screen always opens.
@@ -123,15 +124,15 @@ fun PromotionsScreen(
                         }
                     }
                 },
-                onLogoutClick = { uiModel.navigateToLanding() },
-                onLoginClick = { uiModel.navigateToProfile() },
-                onObservePromoAction = { promotionId: Long ->
+                onToolbarActionClick = { uiModel.onLogoClick() },
+                onAccountActionClick = { uiModel.navigateToProfile() },
+                onIgnoreId = { promotionId: Long ->
                     uiModel.joinCampaign(
                         promotionId,
                     )
                 },
-                onNavigateToLobby = onPromoCodeSeeAllClick,
-                navigationButton = navigationButton
+                onBack = onPromoCodeSeeAllClick,
+                action = navigationButton
             )
         }
 
@@ -156,24 +157,24 @@ fun PromotionsScreen(
             // fallback screen is shown.
             if (data != null) {
                 PromotionsDetailScreen(
-                    promotionData = data,
+                    promotion = data,
                     modifier = Modifier.fillMaxSize(),
-                    onPromotionDetailsClick = { promotion: PromotionEntity ->
+                    onEntityClick = { promotion: PromotionEntity ->
                         uiModel.onPromoCodeSeeAll(
                             promotion.title,
-                            promoCategoryId = promotion.id
+                            promoCodeId = promotion.id
                         )
                         onPromotionItemClick(promotion)
                     },
-                    onPromoCodeSeeAllClick = { promotion: PromotionEntity ->
+                    onInfoClick = { promotion: PromotionEntity ->
                         uiModel.onPromoCodeSeeAll(
                             promotion.title,
-                            promoCategoryId = promotion.id
+                            promoCodeId = promotion.id
                         )
                         onPromotionDetailsClick(promotion)
                     },
-                    navigateUp = { uiModel.reselectCategory() },
-                    onNavigateToLobby = { nestedNavController.popBackStack() }
+                    onClaimId = { uiModel.reselectCategory() },
+                    onBack = { nestedNavController.popBackStack() }
                 )
             }
         }

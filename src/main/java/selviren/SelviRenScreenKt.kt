@@ -50,8 +50,8 @@ import provider.ComponentProvider
 import com.selvetia.melbetgh.R
 import app.resources.MenuResources
 import app.resources.ViewIds
-import topbar.TopBarIcon
-import tournaments.CasinoTournamentsScreen
+import app.ui.button.IconButton
+import tournament.CasinoTournamentsScreen
 
 /**
  * True when the menu id behind [resourceId] is not one of the bottom navigation menu items.
@@ -178,50 +178,50 @@ private fun BottomNavigationContainer(
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Promo().route) -> {
                 // The burger icon toggles the shared BottomNavState.isMenuOpen flag. It does not call
                 // onMenuClick.
-                val topBarIcon = TopBarIcon.Menu(
+                val topBarIcon = IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 PromotionsScreen(
                     promotionsCategoryId = promotionTypeId,
                     promotionId = promotionId,
-                    promotionLink = promotionLink,
+                    promoCode = promotionLink,
                     onPromotionItemClick = { onActionClick(it.buttonLinkAction) },
                     onPromotionDetailsClick = { onActionClick(it.actionButtonAction) },
-                    onBack = onBack,
-                    topBarIcon = topBarIcon,
+                    onPromoCodeSeeAllClick = onBack,
+                    navigationButton = topBarIcon,
                 )
             }
 
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Promotions().route) -> {
-                val topBarIcon = TopBarIcon.Menu(
+                val topBarIcon = IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 PromotionsScreen(
                     promotionsCategoryId = promotionTypeId,
                     promotionId = promotionId,
-                    promotionLink = promotionLink,
+                    promoCode = promotionLink,
                     onPromotionItemClick = { onActionClick(it.buttonLinkAction) },
                     onPromotionDetailsClick = { onActionClick(it.actionButtonAction) },
-                    onBack = onBack,
-                    topBarIcon = topBarIcon,
+                    onPromoCodeSeeAllClick = onBack,
+                    navigationButton = topBarIcon,
                 )
             }
 
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Campaign.route) -> {
-                val topBarIcon = TopBarIcon.Menu(
+                val topBarIcon = IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
                 PromotionsScreen(
                     promotionsCategoryId = promotionTypeId,
                     promotionId = promotionId,
-                    promotionLink = promotionLink,
+                    promoCode = promotionLink,
                     onPromotionItemClick = { onActionClick(it.buttonLinkAction) },
                     onPromotionDetailsClick = { onActionClick(it.actionButtonAction) },
-                    onBack = onBack,
-                    topBarIcon = topBarIcon,
+                    onPromoCodeSeeAllClick = onBack,
+                    navigationButton = topBarIcon,
                 )
             }
 
@@ -298,7 +298,7 @@ private fun BottomNavigationContainer(
                 // may be null.
                 val calendarId = args["casinoCalendarId"]?.toLongOrNull() ?: 501L
                 val calendarName = args["casinoCalendarName"]
-                val topBarIcon = TopBarIcon.Menu(
+                val topBarIcon = IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )
@@ -315,15 +315,10 @@ private fun BottomNavigationContainer(
             }
 
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.CasinoTournaments().route) -> {
-                val topBarIcon = TopBarIcon.Menu(
-                    icon = IconData(R.drawable.ic_burger_menu),
-                    onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
-                )
-                // Tournaments always hide the back button and rely on the menu icon instead.
+                // Tournaments always hide the back button, and with it their own app bar.
                 CasinoTournamentsScreen(
                     showBackButton = false,
                     onBack = onBack,
-                    topBarIcon = topBarIcon,
                     onActionClick = onActionClick,
                 )
             }
@@ -345,7 +340,7 @@ private fun BottomNavigationContainer(
             routeMatcher.isRoute(currentScreen, NavigationMenuRoute.Pages().route) -> {
                 // Null when the route carries no url argument.
                 val url = routeMatcher.getArgs(currentScreen, NavigationMenuRoute.Pages().route)["url"]
-                val topBarIcon = TopBarIcon.Menu(
+                val topBarIcon = IconButton.NavigationButton(
                     icon = IconData(R.drawable.ic_burger_menu),
                     onClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
                 )

@@ -1,22 +1,11 @@
 package utils
 
-import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-
-/** The activity behind this context, unwrapping ContextWrappers; null when there is none. */
-fun Context.findActivity(): Activity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
-}
 
 /** The first ViewModelStoreOwner found while unwrapping this context, e.g. the activity. */
 fun Context.findViewModelStoreOwner(): ViewModelStoreOwner? {

@@ -32,22 +32,15 @@ import com.selvetia.casino.feature.settings.SettingsViewModel
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.authentication.base.BaseScreen
-import controls.ToggleSwitch
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import app.common.CurrencySymbols
 import app.format.DecimalDigitsInputFilter
-import icons.barIconPainter
 import icons.iconPainter
-import inputs.AppTextField
 import resources.R
-import spacers.FillSpacer
-import theme.colorOf
-import theme.themeColors
-import uikit.UiComponents
-import util.formatDoubleFixed
-import util.formatDoubleOptional
-import util.normalizeAmount
-import util.toDoubleOr
-import util.toDoubleOrZero
+import components.AppComponents
+import app.util4.formatDoubleFixed
+import app.util4.formatOptionalDecimals
 
 /**
  * Quick Bet settings UI: title with the allowed min/max range, toggle, amount input
@@ -75,15 +68,15 @@ fun MelveDorSettingsScreen(
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val minBet = viewModel.minBet
-    val maxBet = viewModel.maxBet
+    val minBet = viewModel.minSingleBetAmount
+    val maxBet = viewModel.maxSingleBetAmount
     val minText = minBet.formatDoubleFixed(Config.currencyRoundingInput).plus(" ").plus(currencySign)
-    val maxText = maxBet.formatDoubleFixed(Config.currencyRoundingInput).normalizeAmount().plus(" ").plus(currencySign)
+    val maxText = maxBet.formatDoubleFixed(Config.currencyRoundingInput).plus(" ").plus(currencySign)
     val formattedLimits = "$minText - $maxText"
 
     // When nothing is saved, the field starts at the min bet, so the first screen is already in
     // range.
-    val initialInput = savedValue?.formatDoubleOptional() ?: minBet.formatDoubleOptional()
+    val initialInput = savedValue?.formatOptionalDecimals() ?: minBet.formatOptionalDecimals()
     // Keyed on initialInput, so the field text is reset whenever the saved value (or, with none
     // saved, the formatted min bet) changes; edits in between are kept.
     var input by remember(initialInput) { mutableStateOf(initialInput) }
@@ -93,23 +86,23 @@ fun MelveDorSettingsScreen(
             if (input.isEmpty()) {
                 false
             } else {
-                val min = viewModel.minBet
-                val max = viewModel.maxBet
+                val min = viewModel.minSingleBetAmount
+                val max = viewModel.maxSingleBetAmount
                 // Text that does not parse is treated as 0, so it passes only when the min bet is
                 // 0 or less.
-                val value = input.toDoubleOrZero()
+                val value = input.toDoubleOrNull() ?: 0.0
                 min <= value && value <= max
             }
         }
     }
     // With no saved value the right side is null, so any text counts as changed and Save is
     // enabled as soon as the input is valid.
-    val hasChanged by remember { derivedStateOf { input != savedValue?.formatDoubleOptional() } }
+    val hasChanged by remember { derivedStateOf { input != savedValue?.formatOptionalDecimals() } }
 
     BaseScreen(modifier = modifier.fillMaxSize()) {
         Column(modifier = Modifier
             .fillMaxWidth()
-            .background(colorOf(themeColors().backgroundColor))
+            .background(MaterialTheme.colorScheme.background)
             .padding(16.dp)
         ) {
             Row(
@@ -121,26 +114,26 @@ fun MelveDorSettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             text = TranslationsPrefService.account.melveDor,
-                            color = MaterialTheme.colorScheme.u,
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.g,
-                            style = MaterialTheme.typography.b
+                            fontWeight = FontWeight.Normal,
+                            style = MaterialTheme.typography.bodyMedium
                         )
                         Icon(
-                            painter = barIconPainter(),
+                            painter = iconPainter(R.drawable.ic_info_filled),
                             contentDescription = "bar icon",
                             modifier = Modifier.padding(start = 8.dp).size(16.dp),
-                            tint = Color.h
+                            tint = MaterialTheme.colorScheme.primary
                         )
                     }
                     Text(
                         text = formattedLimits,
-                        color = colorOf(themeColors().secondaryTextColor),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.f
+                        fontWeight = FontWeight.Medium
                     )
                 }
-                ToggleSwitch(
+                Switch(
                     checked = checked,
                     onCheckedChange = { onToggle(it) },
                 )
@@ -149,7 +142,7 @@ fun MelveDorSettingsScreen(
             // Built once per composition lifetime; at most 10 digits, with decimals capped by the
             // currency rounding setting.
             val inputFilter = remember { DecimalDigitsInputFilter(10, Config.currencyRoundingInput) }
-            AppTextField(
+            OutlinedTextField(
                 value = input,
                 isError = !isValid,
                 keyboardActions = KeyboardActions(
@@ -158,17 +151,17 @@ fun MelveDorSettingsScreen(
                         if (isValid && hasChanged) {
                             // Same guard as the Save button's enabled state, so Done never saves
                             // an out-of-range or unchanged amount.
-                            onSave(input.toDoubleOr(0.0))
+                            onSave(input.toDoubleOrNull() ?: 0.0)
                         }
                     }
                 ),
-                trailingContent = {
+                trailingIcon = {
                     Text(
                         text = currencySign,
                         modifier = Modifier.padding(end = 4.dp),
-                        color = colorOf(themeColors().secondaryTextColor),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.f
+                        fontWeight = FontWeight.Medium
                     )
                 },
                 onValueChange = { new ->
@@ -185,19 +178,19 @@ fun MelveDorSettingsScreen(
                     painter = iconPainter(R.drawable.ic_info_filled),
                     contentDescription = "info icon",
                     modifier = Modifier.size(20.dp),
-                    tint = Color.h
+                    tint = MaterialTheme.colorScheme.primary
                 )
                 Text(
                     text = TranslationsPrefService.account.melveDorInfoText,
                     modifier = Modifier.padding(start = 8.dp),
-                    color = colorOf(themeColors().secondaryTextColor),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.f
+                    fontWeight = FontWeight.Medium
                 )
             }
-            FillSpacer()
+            Spacer(modifier = Modifier.weight(1f))
 
-            UiComponents.get().mainButton.Content(
+            AppComponents.get().primaryButton.Content(
                 TranslationsPrefService.account.saveButton,
                 Modifier.fillMaxWidth(),
                 isValid && hasChanged,
@@ -206,7 +199,7 @@ fun MelveDorSettingsScreen(
                 keyboardController?.hide()
                 // The button is enabled only when input is valid and changed; the fallback here is
                 // the min bet, unlike the 0.0 used by the Done action.
-                onSave(input.toDoubleOr(viewModel.minBet))
+                onSave(input.toDoubleOrNull() ?: viewModel.minSingleBetAmount)
             }
         }
     }

@@ -2,7 +2,7 @@ package wv
 
 import com.selvetia.casino.domain.enums.bonuses.BonusStatus
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusTypeV2
-import t40.UiState
+import state.UiState
 import bonus.filter2.GalveTraFilterV2Params
 
 /**
@@ -16,6 +16,6 @@ data class EldeNexHistoryV2FilterState(
     val showBonusTypeChooser: Boolean = false,
     val showBonusStatusChooser: Boolean = false,
     val showDateChooser: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

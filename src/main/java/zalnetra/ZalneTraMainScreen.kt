@@ -2,6 +2,7 @@ package zalnetra
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,7 +23,7 @@ import com.selvetia.casino.feature.zalnetra.viewmodel.ZalneTraViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import briravex.BriraVexWebView
 import briravex.rememberBriraVexWebViewState
-import camera.CameraComponents
+import camera.cameraPermissionLauncher
 
 /**
  * Main screen for KYC submission.
@@ -30,6 +31,7 @@ import camera.CameraComponents
  * otherwise the age-restriction dialog is shown first.
  * The loaded form is opened in a web view.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ZalneTraMainScreen(
     viewModel: ZalneTraViewModel = hiltViewModel(),
@@ -58,7 +60,7 @@ fun ZalneTraMainScreen(
     // The launcher is composed only while the flag is set; clearing it in the result removes the
     // launcher again.
     if (ageRestrictionShown) {
-        CameraComponents.cameraPermissionLauncher(
+        cameraPermissionLauncher(
             onPermissionResult = { granted ->
                 cameraGranted = granted
                 ageRestrictionShown = false
@@ -84,7 +86,7 @@ fun ZalneTraMainScreen(
         },
         snackbarHost = {
             SnackBarHost(
-                snackbarData = snackState
+                data = snackState
             )
         },
         content = { padding ->
@@ -92,11 +94,11 @@ fun ZalneTraMainScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(padding),
-                loading = overlayState.showLoading,
+                isLoading = overlayState.showLoading,
                 content = {
                     overlayState.formUrl?.takeUnless { it.isBlank() }?.let { formUrl ->
                         BriraVexWebView(
-                            state = rememberBriraVexWebViewState(formUrl, clearCache = false),
+                            state = rememberBriraVexWebViewState(formUrl),
                             modifier = Modifier.fillMaxSize(),
                             onClose = onNavigateBack
                         )

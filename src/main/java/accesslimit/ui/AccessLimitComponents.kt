@@ -1,20 +1,19 @@
 package accesslimit.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.casino.menu.SettingsMenuItem
 import app.promo.AppColors
-import app.promo.paddingForEdges
 import com.selvetia.app.ui.components.dialogs.DateTime
 import com.selvetia.app.ui.components.dialogs.Time
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.calendarFromMillis
-import formatting.today
-import app.theme.ThemeWrapper
+import app.util4.toCalendar
+import app.util4.today
 import ui.datepicker.ComposeDatePicker
 import ui.datepicker.ComposeTimePicker
+import un.SwitchWithLabel
 
 /**
  * A null minDate falls back to today, so past dates can't be picked unless the caller passes an
@@ -23,21 +22,21 @@ import ui.datepicker.ComposeTimePicker
  */
 @Composable
 fun accessLimitDatePicker(
-    currentDateTime: DateTime,
+    date: DateTime,
     modifier: Modifier = Modifier,
-    minDate: Long? = null,
-    maxDate: Long? = null,
+    minDateMillis: Long? = null,
+    maxDateMillis: Long? = null,
     onDismiss: () -> Unit = {},
-    onDateChange: (DateTime) -> Unit = {},
+    onDateSelected: (DateTime) -> Unit = {},
 ) = ComposeDatePicker(
-    currentDate = currentDateTime.date.timeInMillis,
-    minDate = minDate ?: today().timeInMillis,
-    maxDate = maxDate,
-    btnOkText = TranslationsPrefService.general.okButton,
-    btnCancelText = TranslationsPrefService.general.cancelButton,
+    initialSelectedDateMillis = date.date.timeInMillis,
+    minDateMillis = minDateMillis ?: today().timeInMillis,
+    maxDateMillis = maxDateMillis,
+    confirmText = TranslationsPrefService.general.okButton,
+    cancelText = TranslationsPrefService.general.cancelButton,
     onDismiss = onDismiss,
-    onDateSelected = {
-        onDateChange(currentDateTime.copy(date = calendarFromMillis(it)))
+    onConfirm = {
+        onDateSelected(date.copy(date = it.toCalendar()))
         onDismiss()
     },
     modifier = modifier,
@@ -52,16 +51,14 @@ fun accessLimitEnableDisableSwitch(
     label: String,
     checked: Boolean = true,
     onCheckedChange: (Boolean) -> Unit = {}
-) = SettingsMenuItem(
+) = SwitchWithLabel(
     text = label,
-    isToggle = true,
-    toggleValue = checked,
-    onToggle = onCheckedChange,
-    onClick = { onCheckedChange(!checked) },
+    checked = checked,
+    onCheckedChange = onCheckedChange,
     modifier = Modifier
-        .padding(vertical = AppColors.verticalItemPadding)
+        .clickable { onCheckedChange(!checked) }
+        .padding(vertical = AppColors.verticalPadding)
         .fillMaxWidth(),
-    contentPadding = paddingForEdges(top = true, bottom = true),
 )
 
 /**
@@ -70,17 +67,16 @@ fun accessLimitEnableDisableSwitch(
  */
 @Composable
 fun accessLimitTimePicker(
-    currentTime: Time,
+    time: Time,
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit = {},
-    onTimeChange: (Time) -> Unit = {},
+    onConfirm: (Time) -> Unit = {},
 ) = ComposeTimePicker(
-    initialTime = currentTime,
-    isDarkTheme = ThemeWrapper.isDarkMode,
-    is24HourFormat = true,
-    btnOkText = TranslationsPrefService.general.okButton,
-    btnCancelText = TranslationsPrefService.general.cancelButton,
+    time = time,
+    is24Hour = true,
+    confirmText = TranslationsPrefService.general.okButton,
+    cancelText = TranslationsPrefService.general.cancelButton,
     onDismiss = onDismiss,
-    onTimeSelected = onTimeChange,
+    onConfirm = onConfirm,
     modifier = modifier,
 )

@@ -1,9 +1,10 @@
 package account.menu
 
 import account.repository.AccountMenuTranslationRepository
+import accountmenu.AccountMenuTranslationsUseCase
 
 class AccountMenuTranslations(private val accountMenuTranslationRepository: AccountMenuTranslationRepository) :
-    AppComponent {
+    AccountMenuTranslationsUseCase {
 
     /**
      * Translations come straight from the repository on each call, with no caching here.

@@ -27,10 +27,13 @@ import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.casino.menu.MenuLabel
 import app.resources.StringIds
-import app.ui.icons2.Icons
-import app.ui.icons2.inboxOutline
-import app.socket.RowSpacer
-import resources.icons.IconDrawables
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.icons5.IconIds
+import app.promo.AppColors
+import app.ui.icons2.IcInboxOutline
+import spacer.RowSpacer
+import ui.chips.SubTitle
 
 @Composable
 fun ChooseVerificationSrTypeScreen(
@@ -70,23 +73,23 @@ fun ChooseVerificationSrTypeScreen(
         if (isMobileNumberConfirmed || isEmailEnabled) {
             if (title != null) {
                 SubTitle(
-                    text = title,
+                    subtitle = title,
                     modifier = Modifier
-                        .padding(top = spacingSmall())
+                        .padding(top = AppColors.spacingSmall)
                         .fillMaxWidth()
                 )
             }
             SubTitle(
-                text = descriptionText,
+                subtitle = descriptionText,
                 modifier = Modifier
-                    .padding(top = spacingSmall(), bottom = spacingLarge())
+                    .padding(top = AppColors.spacingSmall, bottom = AppColors.spacingLarge)
                     .fillMaxWidth(),
             )
         } else { // when user has no mobile and email, show corresponding text.
             SubTitle(
-                text = TranslationsPrefService.account.confirmationCodeNoChannel,
+                subtitle = TranslationsPrefService.account.confirmationCodeNoChannel,
                 modifier = Modifier
-                    .padding(top = spacingSmall(), bottom = spacingLarge())
+                    .padding(top = AppColors.spacingSmall, bottom = AppColors.spacingLarge)
                     .fillMaxWidth(),
             )
         }
@@ -100,7 +103,7 @@ fun ChooseVerificationSrTypeScreen(
             if (isMobileNumberConfirmed) {
                 VerificationTypeItem(
                     label = stringResource(StringIds.label_sms_to_mobile_number),
-                    icon = painterResource(IconDrawables.ic_verification_mobile_outlined),
+                    icon = painterResource(IconIds.ic_verification_mobile_outlined),
                     selected = selectedType == VerificationType.MobileNumber,
                     enabled = isMobileConfirmed,
                     onClick = {
@@ -112,7 +115,7 @@ fun ChooseVerificationSrTypeScreen(
             if (isEmailEnabled) {
                 VerificationTypeItem(
                     label = TranslationsPrefService.general.email,
-                    icon = inboxOutline(Icons.Outlined),
+                    icon = rememberVectorPainter(Icons.Outlined.IcInboxOutline),
                     selected = selectedType == VerificationType.Email,
                     enabled = isEmailConfirmed,
                     onClick = {
@@ -143,7 +146,7 @@ fun VerificationTypeItem(
             }
         },
         modifier = modifier
-            .padding(vertical = spacingMedium())
+            .padding(vertical = AppColors.spacingMedium)
             .fillMaxWidth(),
         shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(
@@ -172,7 +175,7 @@ fun VerificationTypeItem(
                 MenuLabel(
                     text = label,
                     modifier = Modifier
-                        .padding(start = spacingSmall(), top = spacingMedium())
+                        .padding(start = AppColors.spacingSmall, top = AppColors.spacingMedium)
                 )
             }
             RowSpacer()

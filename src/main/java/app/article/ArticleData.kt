@@ -1,11 +1,13 @@
 package app.article
 
-import immutable.list.b_2
+import app.article2.ArticleCategoryUiModel
+import app.article2.ArticleUiModel
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Both collections hold untyped, nullable elements, so callers must cast them.
+ * The highlighted articles and the categories shown above the article list.
  */
 data class ArticleData(
-    val highlightedArticles: b_2<Any?>,
-    val categories: b_2<Any?>
+    val highlightedArticles: ImmutableList<ArticleUiModel>,
+    val categories: ImmutableList<ArticleCategoryUiModel>
 )

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
+import app.article.ArticleAction
 import app.article.ArticleData
+import app.article2.ArticleUiModel
 import app.casino.lobby.NoResultView
 import app.promo.AppColors
 import articles.widget.ArticleCategories
@@ -16,9 +18,9 @@ import com.selvetia.casino.domain.enums.EmptyState
 @Composable
 fun ArticlesContent(
     data: ArticleData,
-    articles: LazyPagingItems<ArticleEntity>,
+    articles: LazyPagingItems<ArticleUiModel>,
     modifier: Modifier = Modifier,
-    onAction: (ArticlesUiAction) -> Unit,
+    onAction: (ArticleAction) -> Unit,
 ) {
     // Nothing to show at all: render the empty-news placeholder
     if (articles.itemCount == 0 && data.highlightedArticles.isEmpty()) {
@@ -27,9 +29,9 @@ fun ArticlesContent(
         NoResultView(EmptyState.EmptyNews, modifier.fillMaxSize())
     } else {
         ArticlesLazyVerticalGrid(
-            articles = articles,
+            data = articles,
             modifier = modifier.fillMaxSize(),
-            headerContent = {
+            headerHorizontalPagerContent = {
                 if (data.highlightedArticles.isNotEmpty()) {
                     // The pager is skipped when there are no highlighted articles, leaving the
                     // header slot empty.
@@ -39,14 +41,14 @@ fun ArticlesContent(
                     )
                 }
             },
-            upperContent = {
+            categoriesContent = {
                 if (data.categories.isNotEmpty()) {
                     // The categories row appears only when categories exist; its vertical padding
                     // applies to this row alone.
                     ArticleCategories(
                         data.categories,
                         Modifier
-                            .padding(vertical = AppColors.contentVerticalPadding()),
+                            .padding(vertical = AppColors.verticalPadding),
                         onAction
                     )
                 }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -17,28 +19,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import bo.rememberGamesTabSmallBonusFilterDataSource
+import com.google.accompanist.web.rememberWebViewState
 import com.selvetia.casino.feature.articles.details.ArticleDetailsViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import briravex.BriraVexWebView
 import briravex.rememberBriraVexWebViewState
 import app.ui.loading.LoadingLayout
-import iu.ArticleAction
-import iu.ArticleEvent
-import iu.ArticleEventHolder
+import articledetails.ArticleDetailsAction
+import articledetails.ArticleDetailsState
+import articledetails.ArticleDetailsUiState
 import app.article2.ArticleUiModel
-import articles.widget.LatestArticlesHorizontalPager
-import t2.AppTheme
-import t2.BottomSheetScaffold
-import t4.FontWeightStyle
-import t40.ArticlesUiState
-import v10.appComponents
-import app.util4.toDp
-import app.promo.spacingX1
-import y10.TopBarData
-import app.ui.button.TopBarButton
+import articles.widget.LatestArticlesHorizontalSection
+import components.appComponents
+import app.promo.AppColors
+import app.ui.button.IconButton
 
 /**
  * Stacks the web view and the optional latest-articles pager in one vertically scrolling column.
@@ -47,13 +45,14 @@ import app.ui.button.TopBarButton
 private fun ArticleDetailsContent(
     url: String,
     language: String,
-    uiState: ArticlesUiState<*>,
+    uiState: ArticleDetailsUiState,
     modifier: Modifier = Modifier,
     showLatestNews: Boolean,
     onAllArticlesClick: () -> Unit,
-    onArticleClick: (ArticleAction) -> Unit,
+    onArticleClick: (ArticleDetailsAction) -> Unit,
 ) {
-    val bonusFilterBaseItem = rememberGamesTabSmallBonusFilterDataSource(url)
+    val bonusFilterBaseItem = rememberWebViewState(url)
+    val density = LocalDensity.current
     var sheetHeight by remember {
         // The starting height equals the lower bound of the clamp used in onSheetResize.
         mutableStateOf(10.dp)
@@ -63,16 +62,16 @@ private fun ArticleDetailsContent(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(state = rememberScrollState()),
-        verticalArrangement = Arrangement.spacedBy(spacingX1),
+        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
     ) {
         BriraVexWebView(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = sheetHeight),
             state = rememberBriraVexWebViewState(url, language, bonusFilterBaseItem),
-            onAllArticlesClick = { onAllArticlesClick() },
-            onSheetResize = { delta ->
-                val resizeDelta = delta.toDp().dp
+            onClose = { onAllArticlesClick() },
+            onHeightChanged = { delta ->
+                val resizeDelta = with(density) { delta.toDp() }
                 // The web view follows its content height only while the latest news are shown.
                 if (resizeDelta != sheetHeight && showLatestNews) {
                     // Clamps the reported height to 10..1000 dp, e.g. 1500 becomes 1000 and 4
@@ -81,18 +80,17 @@ private fun ArticleDetailsContent(
                 }
             },
         )
-        // A Success state must carry an ArticleEventHolder event, or the cast below throws.
-        if (uiState is ArticlesUiState.Success<*> && showLatestNews) {
-            LatestArticlesHorizontalPager(
+        if (uiState is ArticleDetailsUiState.Articles && showLatestNews) {
+            LatestArticlesHorizontalSection(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = spacingX1),
+                    .padding(bottom = AppColors.itemSpacing),
                 title = TranslationsPrefService.general.latestNews,
-                articles = (uiState.event() as ArticleEventHolder).articles(),
-                titleFontWeight = FontWeightStyle.Bold,
-                onBackClick = { onArticleClick(ArticleAction.Back) },
-                onArticleClick = { article ->
-                    onArticleClick(ArticleAction.Selected(article))
+                data = uiState.state.articles,
+                fontWeight = FontWeight.Bold,
+                onSeeAllCLick = { onArticleClick(ArticleDetailsAction.Load) },
+                onClick = { article ->
+                    onArticleClick(ArticleDetailsAction.ArticleSelected(article))
                 }
             )
         }
@@ -109,7 +107,7 @@ fun ArticleDetailsScreen(
     onBack: () -> Unit,
     viewModel: ArticleDetailsViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.articles.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     // Starts true, so latest news stay hidden and the overlay covers the sheet until the web view
     // reports an all-articles click.
     var isDetailsExpanded by remember {
@@ -118,31 +116,28 @@ fun ArticleDetailsScreen(
     // Keyed on both inputs so it is recomputed when either changes. The overlay stays up while
     // details are expanded or articles are still loading.
     val bannerVisible by remember(isDetailsExpanded, uiState) {
-        mutableStateOf(isDetailsExpanded || uiState is ArticlesUiState.Loading)
+        mutableStateOf(isDetailsExpanded || uiState is ArticleDetailsUiState.Default)
     }
 
     // Keyed on Unit, so the collector starts once and is cancelled only when this screen leaves
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.articleEvent.collect { event ->
+        viewModel.events.collect { event ->
             when (event) {
-                is ArticleEvent.Selected -> onArticleClick(event.article)
-                is ArticleEvent.Dismissed -> onAllArticlesClick()
+                is ArticleDetailsState.Article -> onArticleClick(event.article)
+                is ArticleDetailsState.Loading -> onAllArticlesClick()
             }
         }
     }
 
-    BottomSheetScaffold(
+    Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            appComponents.topBar.TopBar(
+            appComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                TopBarData(
-                    isPreventScreenLock = true,
-                    onBack = onBack,
-                ),
                 null,
-                TopBarButton.NavigationButton(
+                null,
+                IconButton.NavigationButton(
                     onClick = onBack
                 ),
                 null,
@@ -150,7 +145,7 @@ fun ArticleDetailsScreen(
                 null,
             )
         },
-        sheetContent = { contentPadding ->
+        content = { contentPadding ->
             Box(
                 modifier = modifier
                     .fillMaxSize()
@@ -161,21 +156,20 @@ fun ArticleDetailsScreen(
                 // viewModel.articleEvent.
                 ArticleDetailsContent(
                     url = url,
-                    language = viewModel.language,
+                    language = viewModel.getLanguage(),
                     uiState = uiState,
                     showLatestNews = !isDetailsExpanded,
                     onAllArticlesClick = { isDetailsExpanded = false },
                     onArticleClick = { action ->
-                        viewModel.invokeAction(
-                            action = action
-                        )
+                        viewModel.dispatch(action)
                     }
                 )
                 if (bannerVisible) {
                     LoadingLayout(
-                        AppTheme.colorScheme.base.copy(alpha = 0.2f),
                         modifier = modifier.fillMaxSize(),
-                    )
+                        isLoading = true,
+                        backgroundColor = MaterialTheme.colorScheme.background.copy(alpha = 0.2f),
+                    ) {}
                 }
             }
         },

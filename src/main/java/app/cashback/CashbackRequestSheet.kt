@@ -34,15 +34,14 @@ import app.cashback.ui.CashbackCurrentRequestView
 import app.cashback.ui.CashbackEmptyView
 import app.cashback.ui.CashbackLastRequestView
 import app.cashback.ui.CashbackWarningView
-import app.config.AppConfigHolder
-import app.theme.contentPadding
-import app.theme.defaultCornerRadius
-import app.theme.defaultPadding
+import app.common.ui.contentPadding
+import config.AppConfigHolder
+import dimens.defaultCornerRadius
+import dimens.defaultSpacing as defaultPadding
 import app.viewmodel.ScopedViewModelStoreOwner
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import x1.b
 
 @Composable
 private fun CashbackRequestContent(
@@ -78,54 +77,54 @@ private fun CashbackRequestContent(
 ) {
     // Seeding with currentUiState lets the first frame show the view model's present state rather
     // than a placeholder.
-    val state by viewModel.uiState.collectAsState(viewModel.currentUiState)
+    val state by viewModel.uiState.collectAsState(viewModel.currentState)
 
     ConstraintLayout(
         modifier = Modifier
             .padding(top = defaultPadding)
             .fillMaxWidth()
             .heightIn(min = 380.dp)
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
             .padding(horizontal = defaultPadding)
     ) {
         val (emptyView, warningView, buttonView, topView) = createRefs()
 
         // Top section - current/last status or empty
-        val statusModel = state.requestStatus
+        val statusModel = state.lastRequestStatus
         // With a status, a current request shows the live view and otherwise the last request is
         // shown. Without a status, the empty view is shown.
         if (statusModel != null) {
-            if (state.hasCurrentRequest) {
+            if (state.showCashbackRequestResult) {
                 CashbackCurrentRequestView(
-                    status = statusModel,
+                    requestStatus = statusModel,
                     modifier = Modifier.constrainAs(topView) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                    rewardType = state.rewardType,
-                    rewardPercentage = state.rewardPercentage,
+                    rewardType = state.requestRewardType,
+                    rejectionReason = state.requestMessage,
                     onSeeBonusesClicked = onSeeBonusesClicked,
                 )
             } else {
                 CashbackLastRequestView(
-                    cashbackRequestStatusModel = statusModel,
+                    requestStatus = statusModel,
                     lastRequestDate = state.lastRequestDate.orEmpty(),
                     modifier = Modifier.constrainAs(topView) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                    rewardType = state.rewardType,
+                    rewardType = state.requestRewardType,
                     onSeeBonusesClicked = onSeeBonusesClicked,
                 )
             }
         } else {
             CashbackEmptyView(
-                text = if (!state.canRequestCashback) {
+                message = if (!state.showRequestButton) {
                     TranslationsPrefService.offers.instantCashbackText1
                 } else {
-                    EmptyState.EmptyCashbackRequests.getText()
+                    EmptyState.EmptyCashbackRequests.text
                 },
                 modifier = Modifier.constrainAs(emptyView) {
                     top.linkTo(parent.top, margin = defaultPadding)
@@ -139,9 +138,9 @@ private fun CashbackRequestContent(
         val warningMsg = state.warningMessage
         // The warning gives way to the countdown. The two are never shown together, which is why
         // they share the warningView reference and the same constraints.
-        if (!warningMsg.isNullOrBlank() && state.remainingTime == null) {
+        if (!warningMsg.isNullOrBlank() && state.remainingCountDownTime == null) {
             CashbackWarningView(
-                text = warningMsg,
+                warningMessage = warningMsg,
                 modifier = Modifier
                     .fillMaxWidth()
                     .border(1.dp, Color(0x1AFFA726), RoundedCornerShape(defaultCornerRadius))
@@ -157,9 +156,9 @@ private fun CashbackRequestContent(
         }
 
         // Timer
-        if (state.remainingTime != null) {
+        if (state.remainingCountDownTime != null) {
             CashbackCountdownTimer(
-                formattedTime = state.remainingTime.orEmpty(),
+                remainingTime = state.remainingCountDownTime.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(warningView) {
@@ -171,10 +170,10 @@ private fun CashbackRequestContent(
         }
 
         // Button
-        if (state.canRequestCashback) {
-            val buttonBase = AppConfigHolder.getConfig().primaryButton
+        if (state.showRequestButton) {
+            val buttonBase = AppConfigHolder.components().primaryButton
             // The button stays visible but follows isRequestEnabled for whether it can be pressed.
-            buttonBase.Render(
+            buttonBase.Content(
                 TranslationsPrefService.offers.instantCashbackButton,
                 Modifier
                     .fillMaxWidth()
@@ -183,9 +182,9 @@ private fun CashbackRequestContent(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                state.isRequestEnabled,
+                state.enableRequestButton,
                 null,
-                viewModel::sendCashbackRequest,
+                viewModel::requestCashback,
             )
         }
     }
@@ -215,10 +214,10 @@ fun CashbackRequestSheet(
                 topStart = 8.dp,
                 topEnd = 8.dp
             ),
-            containerColor = MaterialTheme.colorScheme.a(),
+            containerColor = MaterialTheme.colorScheme.background,
             tonalElevation = 0.dp,
             dragHandle = {},
-            contentWindowInsets = { WindowInsets.b },
+            contentWindowInsets = { WindowInsets(0) },
         ) {
             CashbackRequestContent(
                 onSeeBonusesClicked = onSeeBonusesClicked

@@ -2,7 +2,7 @@ package app.cashback
 
 import com.selvetia.casino.domain.enums.cashback.CashbackRequestStatus
 import com.selvetia.casino.domain.enums.cashback.CashbackRewardType
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Every field has a default, so the no-argument state hides the request button, shows no loading

@@ -4,6 +4,7 @@ import action.SwipeActionButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,8 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material3.Checkbox as AppCheckbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,31 +39,30 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import button.DeleteActionButton
-import checkbox.AppCheckbox
 import com.selvetia.casino.domain.entity.messaging.MessageItemEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.data.prefs.TranslationsPrefService
 import designsystem.R
-import app.casino.lobby.EmptyStateView
+import app.casino.lobby.NoResultView
 import casino.ui.texts.DateText
-import label.MessageLabel
-import loader.LoadingIndicator
-import m2.k2_2
-import resource.rememberDrawablePainter
+import label.showLabel
+import loading.LoadingIndicator
+import painters.drawablePainter
 import screen.ScreenContainer
-import spacer.WeightSpacer
+import spacer.ColumnSpacer
+import app.ui.revealswipe.RevealState
+import app.ui.revealswipe.RevealSwipe
+import app.ui.revealswipe.RevealSwipeState
 import app.ui.revealswipe.SlideDirection
-import swipe.SwipeMenu
-import swipe.rememberSwipeMenuState
+import app.ui.revealswipe.rememberRevealState
 import app.promo.AppColors
-import theme.Dimens
 
 @Composable
 private fun InboxTitle(entity: MessageItemEntity, modifier: Modifier = Modifier) {
     val title = entity.title
     // Unread messages use a different title colour from read ones. The title is cut to one line
     // with an ellipsis.
-    val color = if (entity.isUnread()) MaterialTheme.colorScheme.H() else MaterialTheme.colorScheme.u()
+    val color = if (entity.isUnread) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant
     Text(
         text = title,
         modifier = modifier,
@@ -86,7 +88,7 @@ private fun MessageItem(
     entity           : MessageItemEntity,
     isSelected       : Boolean,
     modifier         : Modifier = Modifier,
-    swipeState       : k2_2 = rememberSwipeMenuState(),
+    swipeState       : RevealSwipeState = rememberRevealState(),
     isSelectionMode  : Boolean = false,
     isChecked        : Boolean = false,
     onSelect         : (entity: MessageItemEntity, selected: Boolean) -> Unit = { _, _ -> },
@@ -105,12 +107,12 @@ private fun MessageItem(
     val markReadAction = { onMarkRead(entity) }
     val clickAction = { onClick(entity) }
 
-    val surfaceColor = MaterialTheme.colorScheme.I()
-    val swipeBackground = if (isSelectionMode) surfaceColor else AppColors.swipeBackground
-    val backgroundColor = if (isSelected) MaterialTheme.colorScheme.X() else surfaceColor
+    val surfaceColor = MaterialTheme.colorScheme.surface
+    val swipeBackground = if (isSelectionMode) surfaceColor else MaterialTheme.colorScheme.primary
+    val backgroundColor = if (isSelected) MaterialTheme.colorScheme.surfaceVariant else surfaceColor
     // An unselected row has a zero-width border in the surface colour, so no outline shows.
     val borderWidth = if (isSelected) 1.dp else 0.dp
-    val borderColor = if (isSelected) MaterialTheme.colorScheme.V() else surfaceColor
+    val borderColor = if (isSelected) MaterialTheme.colorScheme.primary else surfaceColor
     val shape = RoundedCornerShape(16.dp)
 
     // Selected items may be swiped both ways, the others only from end to start.
@@ -121,50 +123,48 @@ private fun MessageItem(
     val swipeAction = { onSwipeAction(entity) }
 
     // Swiping is disabled in selection mode. For the same reason, the swipe background falls back
-    // to the surface colour.
-    SwipeMenu(
+    // to the surface colour. Slid to the end the row shows the mark-read action, to the start the
+    // delete button.
+    val actionRevealed = swipeState.currentValue == RevealState.FullyRevealedEnd
+    RevealSwipe(
         modifier              = modifier.fillMaxWidth().height(itemHeight),
-        enabled               = !isSelectionMode,
-        onClick               = clickAction,
         onSwipe               = swipeAction,
-        onActionClick         = markReadAction,
-        onDismiss             = deleteAction,
         shape                 = shape,
-        revealWidth           = 72.dp,
-        directions            = directions,
-        backgroundColor       = backgroundColor,
-        swipeBackgroundColor  = swipeBackground,
-        dismissBackgroundColor = MaterialTheme.colorScheme.p(),
+        maxRevealDp           = 72.dp,
+        directions            = if (isSelectionMode) emptySet() else directions,
+        backgroundColor       = if (actionRevealed) swipeBackground else MaterialTheme.colorScheme.error,
         state                 = swipeState,
-        dismissContent        = {
-            DeleteActionButton(onClick = deleteAction)
-        },
-        actionContent         = {
-            SwipeActionButton(
-                painter   = rememberDrawablePainter(R.drawable.ic_messages_unread_filled),
-                text      = TranslationsPrefService.messages.markRead,
-                modifier  = Modifier.width(96.dp),
-                iconColor = MaterialTheme.colorScheme.a(),
-                textColor = MaterialTheme.colorScheme.a(),
-                onClick   = markReadAction
-            )
+        swipeableContent      = {
+            if (actionRevealed) {
+                SwipeActionButton(
+                    painter   = drawablePainter(R.drawable.ic_messages_unread_filled),
+                    text      = TranslationsPrefService.messages.markRead,
+                    modifier  = Modifier.width(96.dp),
+                    iconColor = MaterialTheme.colorScheme.onPrimary,
+                    textColor = MaterialTheme.colorScheme.onPrimary,
+                    onClick   = markReadAction
+                )
+            } else {
+                DeleteActionButton(onClick = deleteAction)
+            }
         }
-    ) { _ ->
+    ) {
         Row(
             modifier = modifier
                 .fillMaxSize()
                 .height(itemHeight)
+                .clickable(onClick = clickAction)
                 .background(backgroundColor, shape)
                 .border(borderWidth, borderColor, shape)
                 .padding(
                     PaddingValues(
-                        start = if (isSelectionMode) Dimens.smallSpacing else Dimens.itemPadding,
-                        top = Dimens.itemPadding,
-                        end = Dimens.itemPadding,
-                        bottom = Dimens.itemPadding
+                        start = if (isSelectionMode) AppColors.spacingSmall else AppColors.paddingMedium(),
+                        top = AppColors.paddingMedium(),
+                        end = AppColors.paddingMedium(),
+                        bottom = AppColors.paddingMedium()
                     )
                 ),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.rowSpacing, Alignment.Start),
+            horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The checkbox is shown only in selection mode. The start padding shrinks to
@@ -178,13 +178,13 @@ private fun MessageItem(
 
             Column(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing, Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(AppColors.spacingSmall, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.Start
             ) {
                 val id = entity.id
                 // The label is skipped for a null or empty id.
                 if (!id.isNullOrEmpty()) {
-                    MessageLabel(id, modifier = Modifier.padding(bottom = Dimens.smallSpacing))
+                    id.showLabel(MaterialTheme.colorScheme.primary, modifier = Modifier.padding(bottom = AppColors.spacingSmall))
                 }
 
                 InboxTitle(entity, Modifier.fillMaxWidth())
@@ -198,7 +198,7 @@ private fun MessageItem(
                     horizontalAlignment = Alignment.End
                 ) {
                     DateText(date, textAlign = TextAlign.End)
-                    WeightSpacer()
+                    ColumnSpacer()
                 }
             }
         }
@@ -211,7 +211,7 @@ private fun MessageItem(
  * Inbox screen with a pull-to-refresh list of [MessageItemEntity].
  *
  * Handles these UI states:
- *  - Empty    → shows [EmptyStateView] once the refresh is not loading
+ *  - Empty    → shows [NoResultView] once the refresh is not loading
  *  - Content  → shows the paging list
  *  - Appending → shows a loading indicator below the list
  *
@@ -219,6 +219,7 @@ private fun MessageItem(
  * @param refreshState Pull-to-refresh state of the list.
  * @param modifier Optional [Modifier] to apply to the screen container.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InboxScreen(
     messages: LazyPagingItems<MessageItemEntity>,
@@ -268,15 +269,15 @@ fun InboxScreen(
             // including the one started below.
             if (messages.loadState.refresh != LoadState.Loading) {
                 if (messages.itemCount == 0) {
-                    EmptyStateView(EmptyState.EmptyMessages)
+                    NoResultView(EmptyState.EmptyMessages)
                 } else {
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = PaddingValues(
-                            horizontal = Dimens.listHorizontalPadding,
-                            vertical = Dimens.listSpacing
+                            horizontal = AppColors.horizontalPadding,
+                            vertical = AppColors.listSpacing
                         ),
-                        verticalArrangement = Arrangement.spacedBy(Dimens.listSpacing)
+                        verticalArrangement = Arrangement.spacedBy(AppColors.listSpacing)
                     ) {
                         items(
                             count = messages.itemCount,
@@ -304,7 +305,7 @@ fun InboxScreen(
                 }
             }
 
-            WeightSpacer()
+            ColumnSpacer()
             // The indicator shows only while the next page is being appended.
             LoadingIndicator(isLoading = messages.loadState.append == LoadState.Loading)
 

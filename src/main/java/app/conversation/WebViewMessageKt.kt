@@ -15,15 +15,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.data.configs.BuildConfigApp
-import webview.AppWebChromeClient
-import webview.AppWebViewClient
-import webview.HtmlWebView
-import webview.rememberHtmlWebViewState
+import androidx.compose.material3.MaterialTheme
+import com.google.accompanist.web.AccompanistWebChromeClient as AppWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient as AppWebViewClient
+import com.google.accompanist.web.WebView as HtmlWebView
+import com.google.accompanist.web.rememberWebViewStateWithHTMLData as rememberHtmlWebViewState
 import ui.extensions.WebViewColorMode
 import app.theme.ThemeWrapper
-import app.theme.ColorUtils
-import app.util4.WebViewStyler
-import designsystem.AppTheme
+import app.util4.buildStyleScript
+import app.util4.enableDarkMode
 
 @Composable
 fun MessageWebView(
@@ -49,7 +49,7 @@ private fun WebViewContent(
 ) {
     val appWebChromeClient = object : AppWebChromeClient() {}
 
-    val backgroundContainer = AppTheme.colors.backgroundContainer
+    val backgroundContainer = MaterialTheme.colorScheme.background
 
     val webViewState = rememberHtmlWebViewState(
         data = (content ?: "").replace("*", "body"),
@@ -63,11 +63,7 @@ private fun WebViewContent(
         // second, so theme and text styling are set again on every page.
         override fun onPageFinished(view: WebView, description: String?) {
             super.onPageFinished(view, description)
-            WebViewColorMode.applyColorMode(
-                view = view,
-                isDarkTheme = ThemeWrapper.isDarkMode,
-                hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH
-            )
+            WebViewColorMode.applyColorMode(view, ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
 
             view.loadUrl(textStyleScript())
         }
@@ -115,8 +111,8 @@ private fun WebViewContent(
         modifier = modifier
             .fillMaxWidth()
             .background(color = backgroundContainer),
-        webViewClient = webViewClient,
-        webChromeClient = appWebChromeClient,
+        client = webViewClient,
+        chromeClient = appWebChromeClient,
         factory = { ctx -> createWebView(ctx) }
     )
 }
@@ -135,7 +131,7 @@ private fun createWebView(ctx: Context): WebView {
         // Dark mode is set only once, when the view is created. Later theme changes reach the page
         // only through the color mode applied on each finished load.
         if (ThemeWrapper.isDarkMode) {
-            WebViewStyler.enableDarkMode(this)
+            enableDarkMode()
         }
 
         layoutParams = ViewGroup.LayoutParams(
@@ -159,14 +155,14 @@ private fun textStyleScript(
     fontSize: Int = 18,
     fontFamily: String = "sans-serif",
     textColor: Int = ThemeWrapper.sportColors.textColor,
-    linkColor: Int = ThemeWrapper.sportColors.blue,
+    backgroundColor: Int = ThemeWrapper.sportColors.main,
 ): String {
     // Colors are read from the palette when called, so each finished load gets the current theme.
     // Defaults are 18 sp and sans-serif.
-    return WebViewStyler.buildStyleScript(
-        fontSizeSp = fontSize,
+    return buildStyleScript(
+        fontSize = fontSize,
         fontFamily = fontFamily,
-        textColor = ColorUtils.format(textColor),
-        linkColor = ColorUtils.format(linkColor)
+        textColor = Color(textColor).value.toLong(),
+        backgroundColor = Color(backgroundColor).value.toLong()
     )
 }

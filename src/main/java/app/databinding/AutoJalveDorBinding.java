@@ -16,13 +16,13 @@ public abstract class AutoJalveDorBinding extends ViewDataBinding {
 
     public final com.google.android.material.card.MaterialCardView jalveDorCard;
 
-    public final FrameLayout footerFrame;
+    public final FrameLayout balanceViewAnim;
 
     public final TextView headerText;
 
     public final LinearLayout actionBar;
 
-    public final View overlay;
+    public final View balanceViewDot;
 
     public final ImageView iconImage;
 
@@ -32,7 +32,7 @@ public abstract class AutoJalveDorBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout jalveDorWalletTypeLayout;
 
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
@@ -58,12 +58,12 @@ public abstract class AutoJalveDorBinding extends ViewDataBinding {
      * The parameter order differs from the field order. Subclasses must pass the views in this
      * parameter order.
      */
-    protected AutoJalveDorBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headerText, BalanceViewBinding emptyState, FrameLayout footerFrame, View overlay, com.google.android.material.card.MaterialCardView jalveDorCard, com.google.android.material.tabs.TabLayout tabLayout, TextView titleText, View divider, ImageView iconImage, androidx.viewpager2.widget.ViewPager2 pager, ItemCardBinding tabHeader, FrameLayout contentFrame, LinearLayout actionBar, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator) {
+    protected AutoJalveDorBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headerText, ItemCardBinding tabHeader, FrameLayout balanceViewAnim, View balanceViewDot, com.google.android.material.card.MaterialCardView jalveDorCard, com.google.android.material.tabs.TabLayout tabLayout, TextView titleText, View divider, ImageView iconImage, androidx.viewpager2.widget.ViewPager2 pager, BalanceViewBinding emptyState, FrameLayout jalveDorWalletTypeLayout, LinearLayout actionBar, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerText = headerText;
         this.emptyState = emptyState;
-        this.footerFrame = footerFrame;
-        this.overlay = overlay;
+        this.balanceViewAnim = balanceViewAnim;
+        this.balanceViewDot = balanceViewDot;
         this.jalveDorCard = jalveDorCard;
         this.tabLayout = tabLayout;
         this.titleText = titleText;
@@ -71,7 +71,7 @@ public abstract class AutoJalveDorBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.pager = pager;
         this.tabHeader = tabHeader;
-        this.contentFrame = contentFrame;
+        this.jalveDorWalletTypeLayout = jalveDorWalletTypeLayout;
         this.actionBar = actionBar;
         this.coordinator = coordinator;
     }

@@ -106,13 +106,13 @@ public class BetDetailItemBinding extends MineTiaBinding {
         // Clears the tags mapBindings used to locate each view, leaving the view tags free after
         // binding.
         this.title.setTag(null);
-        this.container.setTag(null);
-        this.cardLeft.setTag(null);
-        this.cardRight.setTag(null);
-        this.statusIcon.setTag(null);
+        this.betLiveContainer.setTag(null);
+        this.telvaVia.setTag(null);
+        this.goAhead.setTag(null);
+        this.ivZalraVelFullOval.setTag(null);
         // Registers the included layout as a child so its rebinds are driven through this binding.
-        setContainedBinding(pellaDexBinding);
-        this.timeView.setTag(null);
+        setContainedBinding(pellaDexLayout);
+        this.tvDateAndTime.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.telvaViaTitleView = (MaterialTextView) bindings[15];
@@ -121,15 +121,15 @@ public class BetDetailItemBinding extends MineTiaBinding {
         this.goalsAheadTitleView.setTag(null);
         this.sportIconView = (AppCompatImageView) bindings[4];
         this.sportIconView.setTag(null);
-        this.halfLabelView.setTag(null);
-        this.oddsView.setTag(null);
-        this.scoreView.setTag(null);
-        this.marketView.setTag(null);
-        this.selectionView.setTag(null);
-        this.factorView.setTag(null);
-        this.stakeView.setTag(null);
-        this.returnView.setTag(null);
-        this.statusView.setTag(null);
+        this.infoText.setTag(null);
+        this.tvOldFactor.setTag(null);
+        this.tvStakeScores.setTag(null);
+        this.tvEvents.setTag(null);
+        this.tvTournamentName.setTag(null);
+        this.tvFactor.setTag(null);
+        this.tvStakeName.setTag(null);
+        this.amountText.setTag(null);
+        this.tvZalraVel.setTag(null);
         setRootTag(root);
         // Forces the first full bind; it must come after every field is assigned, because
         // executeBindings touches all of them.
@@ -144,7 +144,7 @@ public class BetDetailItemBinding extends MineTiaBinding {
             mDirtyFlags = 4;
         }
         // The child is invalidated too, or its views would keep old values after a full rebind.
-        this.pellaDexBinding.invalidateAll();
+        this.pellaDexLayout.invalidateAll();
         requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class BetDetailItemBinding extends MineTiaBinding {
         }
         // Pending work in the included layout counts as pending here, because executeBindings runs
         // it at the end.
-        if (this.pellaDexBinding.hasPendingBindings()) {
+        if (this.pellaDexLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -280,27 +280,27 @@ public class BetDetailItemBinding extends MineTiaBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.title, modelFormatMatchPlusAdded);
             ViewBindings.setVisibleFlag(this.title, boolean1);
-            ViewBindings.setVisibleFlag(this.statusIcon, boolean2);
-            TextViewBindingAdapter.setText(this.timeView, modelMatchTimeLabel);
-            TextViewBindingAdapter.setText(this.halfLabelView, modelShortNameHalf);
+            ViewBindings.setVisibleFlag(this.ivZalraVelFullOval, boolean2);
+            TextViewBindingAdapter.setText(this.tvDateAndTime, modelMatchTimeLabel);
+            TextViewBindingAdapter.setText(this.infoText, modelShortNameHalf);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.container.setCardBackgroundColor(tempColorRed10);
-            this.cardLeft.setCardBackgroundColor(tempColorRed50);
-            this.cardRight.setCardBackgroundColor(tempColorRed50);
-            ViewBindings.setImageTint(this.statusIcon, tempColorRed);
+            this.betLiveContainer.setCardBackgroundColor(tempColorRed10);
+            this.telvaVia.setCardBackgroundColor(tempColorRed50);
+            this.goAhead.setCardBackgroundColor(tempColorRed50);
+            ViewBindings.setImageTint(this.ivZalraVelFullOval, tempColorRed);
             TextViewBindingAdapter.setText(this.telvaViaTitleView, telvaViaTitle);
             ViewBindings.setTextColorRes(this.telvaViaTitleView, tempColorWhite10, false);
             TextViewBindingAdapter.setText(this.goalsAheadTitleView, goAheadTitle);
             ViewBindings.setTextColorRes(this.goalsAheadTitleView, tempColorWhite10, false);
-            ViewBindings.setTextColorRes(this.oddsView, tempColorRed, false);
-            ViewBindings.setTextColorRes(this.scoreView, tempColorWhite10, false);
-            ViewBindings.setTextColorRes(this.marketView, tempColorRed, false);
-            ViewBindings.setTextColorRes(this.selectionView, tempColorWhite10, false);
-            ViewBindings.setTextColorRes(this.factorView, tempColorRed, false);
-            ViewBindings.setTextColorRes(this.stakeView, tempColorRed, false);
-            ViewBindings.setTextColorRes(this.returnView, tempColorRed, false);
-            ViewBindings.setTextColorRes(this.statusView, tempColorWhite10, false);
+            ViewBindings.setTextColorRes(this.tvOldFactor, tempColorRed, false);
+            ViewBindings.setTextColorRes(this.tvStakeScores, tempColorWhite10, false);
+            ViewBindings.setTextColorRes(this.tvEvents, tempColorRed, false);
+            ViewBindings.setTextColorRes(this.tvTournamentName, tempColorWhite10, false);
+            ViewBindings.setTextColorRes(this.tvFactor, tempColorRed, false);
+            ViewBindings.setTextColorRes(this.tvStakeName, tempColorRed, false);
+            ViewBindings.setTextColorRes(this.amountText, tempColorRed, false);
+            ViewBindings.setTextColorRes(this.tvZalraVel, tempColorWhite10, false);
             // setImageTintList exists only from API 21, so older devices keep the icon untinted.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.sportIconView.setImageTintList(Converters.convertColorToColorStateList(tempColorButtonBase));
@@ -308,6 +308,6 @@ public class BetDetailItemBinding extends MineTiaBinding {
         }
         // Runs the child's pending bindings in the same pass, after this binding's own views are
         // set.
-        ViewDataBinding.executeBindingsOn(pellaDexBinding);
+        ViewDataBinding.executeBindingsOn(pellaDexLayout);
     }
 }

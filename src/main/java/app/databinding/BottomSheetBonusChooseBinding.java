@@ -30,8 +30,9 @@ public final class BottomSheetBonusChooseBinding implements androidx.viewbinding
     this.container = container;
   }
 
+  @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 

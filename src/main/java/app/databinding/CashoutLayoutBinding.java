@@ -61,7 +61,7 @@ public abstract class CashoutLayoutBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView cardSeventh;
     @NonNull
-    public final TextView labelThird;
+    public final TextView textMultiTotal;
     @NonNull
     public final TextView labelFourth;
     @NonNull
@@ -105,7 +105,7 @@ public abstract class CashoutLayoutBinding extends ViewDataBinding {
         , MaterialCardView cardSixth
         , TextInputEditText inputThird
         , MaterialCardView cardSeventh
-        , TextView labelThird
+        , TextView textMultiTotal
         , TextView labelFourth
         , ImageView imageLogo
         , CheckBoxRowBinding includeHeader
@@ -133,7 +133,7 @@ public abstract class CashoutLayoutBinding extends ViewDataBinding {
         this.cardSixth = cardSixth;
         this.inputThird = inputThird;
         this.cardSeventh = cardSeventh;
-        this.labelThird = labelThird;
+        this.textMultiTotal = textMultiTotal;
         this.labelFourth = labelFourth;
         this.imageLogo = imageLogo;
         this.includeHeader = includeHeader;

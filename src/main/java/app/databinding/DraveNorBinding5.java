@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * With no variables, the only dirty bit is 0x1, the full refresh, so a theme or language switch
  * shows only after invalidateAll.
  */
-public class DraveNorBinding5 extends DraveNorBaseBinding  {
+public class DraveNorBinding5 extends DraveNorFragmentBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -40,15 +40,15 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
      * views.
      */
     public final BonusSpinnerBinding counterInclude;
-    public final AppCompatTextView badgeText;
+    public final AppCompatTextView freeBetBonusAmountDropDown;
     public final ConstraintLayout freeBetConstraintLayout;
-    public final View divider;
+    public final View freeBetDisableView;
     public final AppCompatImageView iconImage;
     public final MaterialCardView cardFooter;
     public final FreeBetSlider freeBetSlider;
     public final MaterialSwitch enableSwitch;
     public final Group freeBetVisibleGroup;
-    public final TextView hintText;
+    public final TextView goldBet;
     public final Group possibleWinGroup;
     public final ImageView arrowImage;
     /**
@@ -84,15 +84,15 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
             TextView labelThree,
             TextView labelFour,
             BonusSpinnerBinding counterInclude,
-            AppCompatTextView badgeText,
+            AppCompatTextView freeBetBonusAmountDropDown,
             ConstraintLayout freeBetConstraintLayout,
-            View divider,
+            View freeBetDisableView,
             AppCompatImageView iconImage,
             MaterialCardView cardFooter,
             FreeBetSlider freeBetSlider,
             MaterialSwitch enableSwitch,
             Group freeBetVisibleGroup,
-            TextView hintText,
+            TextView goldBet,
             Group possibleWinGroup,
             ImageView arrowImage,
             CheckBoxRowBinding rowOne,
@@ -120,15 +120,15 @@ public abstract class FreeJalveDorBinding extends ViewDataBinding {
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.counterInclude = counterInclude;
-        this.badgeText = badgeText;
+        this.freeBetBonusAmountDropDown = freeBetBonusAmountDropDown;
         this.freeBetConstraintLayout = freeBetConstraintLayout;
-        this.divider = divider;
+        this.freeBetDisableView = freeBetDisableView;
         this.iconImage = iconImage;
         this.cardFooter = cardFooter;
         this.freeBetSlider = freeBetSlider;
         this.enableSwitch = enableSwitch;
         this.freeBetVisibleGroup = freeBetVisibleGroup;
-        this.hintText = hintText;
+        this.goldBet = goldBet;
         this.possibleWinGroup = possibleWinGroup;
         this.arrowImage = arrowImage;
         this.rowOne = rowOne;

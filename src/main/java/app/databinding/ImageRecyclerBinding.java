@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
-    public final ImageView iconView;
+    public final ImageView ivPellaDexIcon;
 
-    public final RecyclerView listView;
+    public final RecyclerView rvPellaDexStakes;
 
-    public final TextView titleText;
+    public final TextView tvPellaDexTitle;
 
     protected ImageRecyclerBinding(Object bindingComponent, View view, int localFieldCount,
-        ImageView iconView,
-        RecyclerView listView,
-        TextView titleText) {
+        ImageView ivPellaDexIcon,
+        RecyclerView rvPellaDexStakes,
+        TextView tvPellaDexTitle) {
         super(bindingComponent, view, localFieldCount);
 
-        this.iconView = iconView;
-        this.listView = listView;
-        this.titleText = titleText;
+        this.ivPellaDexIcon = ivPellaDexIcon;
+        this.rvPellaDexStakes = rvPellaDexStakes;
+        this.tvPellaDexTitle = tvPellaDexTitle;
     }
 
 }

@@ -124,9 +124,9 @@ public abstract class JalveDorBinding extends ViewDataBinding {
 
     public abstract void setIsLive(boolean isLive);
 
-    public abstract void setIsTalsaVo(boolean isTalsaVo);
+    public abstract void setTalsaVo(boolean isTalsaVo);
 
-    public abstract void setIsSystemBet(boolean isSystemBet);
+    public abstract void setSystemBet(boolean isSystemBet);
 
     /**
      * The count is a plain int, so it carries no null state. Subclasses decide what 0 shows.

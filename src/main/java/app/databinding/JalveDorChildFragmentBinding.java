@@ -33,7 +33,7 @@ public abstract class JalveDorChildFragmentBinding extends androidx.databinding.
 
     public final MaterialButton placeBetButton;
 
-    public final ScoreRowBinding summary;
+    public final TotalsBinding summary;
 
     public final com.google.android.material.textview.MaterialTextView titleText;
 
@@ -101,7 +101,7 @@ public abstract class JalveDorChildFragmentBinding extends androidx.databinding.
         BonusSpinnerBinding bottomBar,
         LinearLayout contentLayout,
         MaterialButton placeBetButton,
-        ScoreRowBinding summary,
+        TotalsBinding summary,
         MaterialTextView titleText,
         ActionButtonBinding stakeList,
         LoadingContainerView loadingView,

@@ -76,7 +76,7 @@ public class JalveDorFragmentBinding extends AutoJalveDorBinding {
         this.titleText.setTag(null);
         setContainedBinding(this.emptyState);
 
-        this.footerFrame.setTag(null);
+        this.balanceViewAnim.setTag(null);
         this.actionBar.setTag(null);
         // Index 1 is kept here because the parent constructor does not take it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];

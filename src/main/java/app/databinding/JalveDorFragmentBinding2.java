@@ -122,7 +122,7 @@ public class JalveDorFragmentBinding2 extends CashoutLayoutBinding {
         textFooter.setTag(null);
         cardSixth.setTag(null);
         cardSeventh.setTag(null);
-        labelThird.setTag(null);
+        textMultiTotal.setTag(null);
         labelFourth.setTag(null);
         // These views are not exposed by the superclass, so they are kept here and cleared of
         // their binding tags like the rest.
@@ -306,7 +306,7 @@ public class JalveDorFragmentBinding2 extends CashoutLayoutBinding {
             cardSixth.setCardBackgroundColor(stakeCountBackground);
             ViewBindings.setBackgroundColorValue(cardSeventh, surfaceTone);
             ViewBindings.setCardStrokeColor(cardSeventh, borderColor);
-            ViewBindings.setTextColorRes(labelThird, buttonBase, false);
+            ViewBindings.setTextColorRes(textMultiTotal, buttonBase, false);
             TextViewBindingAdapter.setText(labelFourth, totalOddsText);
             ViewBindings.setTextColorRes(labelFourth, whiteTone, false);
             ViewBindings.setBackgroundColorValue(oddsLayout, stakeCountBackground);

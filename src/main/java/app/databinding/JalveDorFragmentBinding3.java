@@ -90,7 +90,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
             , (bindings[9] != null) ? BonusSpinnerBinding.bind((View) bindings[9]) : null
             , (android.widget.LinearLayout) bindings[17]
             , (com.google.android.material.button.MaterialButton) bindings[8]
-            , (ScoreRowBinding) bindings[15]
+            , (TotalsBinding) bindings[15]
             , (com.google.android.material.textview.MaterialTextView) bindings[5]
             , (ActionButtonBinding) bindings[12]
             , (com.selvetia.app.base.view.widgets.LoadingContainerView) bindings[0]
@@ -232,7 +232,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
 
     @Override
     public void setMaxStakes(int MaxStakes) {
-        this.badgeCount = MaxStakes;
+        this.mMaxStakes = MaxStakes;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -244,7 +244,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
         // Registers State as local field 0, so its own change notifications reach onChangeState
         // and set the same 0x1 bit as this setter.
         updateRegistration(0, State);
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -253,7 +253,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setHint(@Nullable java.lang.String Hint) {
-        this.title2 = Hint;
+        this.mHint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -261,7 +261,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
         super.requestRebind();
     }
     public void setExpanded2(boolean Expanded2) {
-        this.expanded2 = Expanded2;
+        this.mLocked = Expanded2;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -270,7 +270,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.message = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -279,7 +279,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setTabIndex(int TabIndex) {
-        this.betCount = TabIndex;
+        this.mTabIndex = TabIndex;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -288,7 +288,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setFooter(@Nullable java.lang.String Footer) {
-        this.subtitle2 = Footer;
+        this.mFooter = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -297,7 +297,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.loadingFlag = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -306,7 +306,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setExpanded(boolean Expanded) {
-        this.visibleFlag = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -315,7 +315,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.showCheck = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -324,7 +324,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setAmountText(@Nullable java.lang.String AmountText) {
-        this.totalOdds = AmountText;
+        this.mAmountText = AmountText;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -333,7 +333,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setConfirmEnabled(boolean ConfirmEnabled) {
-        this.hasCheque = ConfirmEnabled;
+        this.mConfirmEnabled = ConfirmEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -342,7 +342,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.bottomText = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -351,7 +351,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setViewModel(@Nullable com.selvetia.app.application.jalvedor.JalveDorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -360,7 +360,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
     }
     @Override
     public void setEmpty(boolean Empty) {
-        this.enabledFlag = Empty;
+        this.mEmpty = Empty;
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -387,9 +387,9 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
             case 2 :
                 return onChangeBottomSide((JalveDorBinding) object, fieldId);
             case 3 :
-                return onChangeChequeBottomSide((ScoreRowBinding) object, fieldId);
+                return onChangeChequeBottomSide((TotalsBinding) object, fieldId);
             case 4 :
-                return onChangeLiveData((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
                 return onChangeSpinnerParams((SpinnerCardBinding) object, fieldId);
             case 6 :
@@ -428,7 +428,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeChequeBottomSide(ScoreRowBinding ChequeBottomSide, int fieldId) {
+    private boolean onChangeChequeBottomSide(TotalsBinding ChequeBottomSide, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -437,7 +437,7 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.h0_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -484,23 +484,22 @@ public class JalveDorFragmentBinding3 extends JalveDorChildFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Each local copies the field its setter writes, and the names often differ. For example,
-        // setHint fills title2, setTitle fills message, setTabIndex fills betCount and setSubtitle
-        // fills bottomText.
-        int maxStakes = badgeCount;
-        com.selvetia.app.application.jalvedor.managers.JalveDorState state = this.state;
-        java.lang.String hint = title2;
-        boolean expanded2 = this.expanded2;
-        java.lang.String title = this.message;
-        java.lang.String subtitle = bottomText;
-        int tabIndex = betCount;
-        java.lang.String footer = subtitle2;
-        boolean visible = loadingFlag;
-        boolean expanded = visibleFlag;
-        boolean loading = showCheck;
-        java.lang.String amountText = totalOdds;
-        boolean confirmEnabled = hasCheque;
-        com.selvetia.app.application.jalvedor.JalveDorViewModel viewModel = this.viewModel;
+        // Each local copies the base class field its setter writes. setExpanded2 fills mLocked,
+        // which has no setter in the base class.
+        int maxStakes = mMaxStakes;
+        com.selvetia.app.application.jalvedor.managers.JalveDorState state = mState;
+        java.lang.String hint = mHint;
+        boolean expanded2 = mLocked;
+        java.lang.String title = mTitle;
+        java.lang.String subtitle = mSubtitle;
+        int tabIndex = mTabIndex;
+        java.lang.String footer = mFooter;
+        boolean visible = mVisible;
+        boolean expanded = mExpanded;
+        boolean loading = mLoading;
+        java.lang.String amountText = mAmountText;
+        boolean confirmEnabled = mConfirmEnabled;
+        com.selvetia.app.application.jalvedor.JalveDorViewModel viewModel = mViewModel;
 
         int colorMainAltPlaceButton = 0;
         java.lang.String jalvedor_total_odds = null;

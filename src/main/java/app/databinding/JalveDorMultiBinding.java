@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Abstract base for the multi bet slip screen. It holds a selection list, a place bet button, an
- * included free bet footer, and a container with an icon and text named for the empty case.
+ * included free bet footer, and the bonus-criteria warning with its icon and text.
  */
 public abstract class JalveDorMultiBinding extends androidx.databinding.ViewDataBinding {
 
@@ -23,11 +23,11 @@ public abstract class JalveDorMultiBinding extends androidx.databinding.ViewData
 
     public final RecyclerView selectionList;
 
-    public final LinearLayout emptyContainer;
+    public final LinearLayout bonusCriteriaWarningGroup;
 
-    public final AppCompatImageView emptyIcon;
+    public final AppCompatImageView bonusCriteriaWarningIcon;
 
-    public final MaterialTextView emptyText;
+    public final MaterialTextView bonusCriteriaWarningText;
 
     /**
      * Parameters are passed by position in this order. A subclass that reorders them would assign
@@ -38,9 +38,9 @@ public abstract class JalveDorMultiBinding extends androidx.databinding.ViewData
         this.footerBinding = freeJalveDorBinding;
         this.placeBetButton = materialButton;
         this.selectionList = recyclerView;
-        this.emptyContainer = linearLayout;
-        this.emptyIcon = appCompatImageView;
-        this.emptyText = materialTextView;
+        this.bonusCriteriaWarningGroup = linearLayout;
+        this.bonusCriteriaWarningIcon = appCompatImageView;
+        this.bonusCriteriaWarningText = materialTextView;
     }
 
     /**

@@ -15,59 +15,60 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Bottom sheet for choosing a bet slip type: header, the selected type card with its odds and
- * description, a drag handle and a bottom card.
+ * Bottom sheet for choosing a bet slip type: a drag handle, a header, and one card each for the
+ * regular bet slip (autoBetTypeCardView) and the auto-bet slip (autoBetRoot), each with its check
+ * icon, title and text.
  */
 public abstract class JalveDorTypeBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialCardView rootCard;
+    public final MaterialCardView autoBetRoot;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView autoBetStatusIcon;
     @NonNull
-    public final TextView titleView;
+    public final TextView autoBetStatusText;
     @NonNull
-    public final MaterialCardView selectedCard;
+    public final MaterialCardView autoBetTypeCardView;
     @NonNull
-    public final ImageView checkIcon;
+    public final ImageView autoBetTypeStatusIcon;
     @NonNull
-    public final TextView typeTitle;
+    public final TextView autoBetTypeStatusTitle;
     @NonNull
-    public final TextView typeSubtitle;
+    public final TextView autoBetTypeTitle;
     @NonNull
-    public final TextView oddsView;
+    public final TextView editBetTextView;
     @NonNull
-    public final TextView descriptionView;
+    public final TextView editMaxBetTextView;
     @NonNull
-    public final BottomSheetDragHandleView dragHandle;
+    public final BottomSheetDragHandleView headerDragHandle;
     @NonNull
-    public final MaterialCardView bottomCard;
+    public final MaterialCardView autoBetTypeLayout;
 
     protected JalveDorTypeBottomSheetBinding(Object bindings, View root, int localFieldCount
-        , MaterialCardView rootCard
-        , ImageView iconView
-        , TextView titleView
-        , MaterialCardView selectedCard
-        , ImageView checkIcon
-        , TextView typeTitle
-        , TextView typeSubtitle
-        , TextView oddsView
-        , TextView descriptionView
-        , BottomSheetDragHandleView dragHandle
-        , MaterialCardView bottomCard
+        , MaterialCardView autoBetRoot
+        , ImageView autoBetStatusIcon
+        , TextView autoBetStatusText
+        , MaterialCardView autoBetTypeCardView
+        , ImageView autoBetTypeStatusIcon
+        , TextView autoBetTypeStatusTitle
+        , TextView autoBetTypeTitle
+        , TextView editBetTextView
+        , TextView editMaxBetTextView
+        , BottomSheetDragHandleView headerDragHandle
+        , MaterialCardView autoBetTypeLayout
     ) {
         super(bindings, root, localFieldCount);
-        this.rootCard = rootCard;
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.selectedCard = selectedCard;
-        this.checkIcon = checkIcon;
-        this.typeTitle = typeTitle;
-        this.typeSubtitle = typeSubtitle;
-        this.oddsView = oddsView;
-        this.descriptionView = descriptionView;
-        this.dragHandle = dragHandle;
-        this.bottomCard = bottomCard;
+        this.autoBetRoot = autoBetRoot;
+        this.autoBetStatusIcon = autoBetStatusIcon;
+        this.autoBetStatusText = autoBetStatusText;
+        this.autoBetTypeCardView = autoBetTypeCardView;
+        this.autoBetTypeStatusIcon = autoBetTypeStatusIcon;
+        this.autoBetTypeStatusTitle = autoBetTypeStatusTitle;
+        this.autoBetTypeTitle = autoBetTypeTitle;
+        this.editBetTextView = editBetTextView;
+        this.editMaxBetTextView = editMaxBetTextView;
+        this.headerDragHandle = headerDragHandle;
+        this.autoBetTypeLayout = autoBetTypeLayout;
     }
 
     /**

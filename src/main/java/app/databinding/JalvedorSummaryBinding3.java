@@ -208,7 +208,7 @@ public class JalvedorSummaryBinding3 extends ActionButtonBinding {
 
     @Override
     public void setLabel(String Label) {
-        this.discountText = Label;
+        this.label = Label;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -252,7 +252,7 @@ public class JalvedorSummaryBinding3 extends ActionButtonBinding {
             this.dirtyFlags = 0;
         }
         enabled = this.enabled;
-        discountText = this.discountText;
+        discountText = this.label;
         subtitle = this.subtitle;
         color = this.color;
         // 0x100 is set by invalidateAll; the lower bits mark the changed variables

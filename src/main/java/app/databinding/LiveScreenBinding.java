@@ -27,7 +27,7 @@ import app.theme.ThemeWrapper;
  * Dirty bits: 0x1 the included toolbar reported a change, 0x4 full refresh; only 0x4 drives the
  * colours.
  */
-public class LiveScreenBinding extends LiveScreenBaseBinding  {
+public class LiveScreenBinding extends ESportChampionshipsFragmentBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

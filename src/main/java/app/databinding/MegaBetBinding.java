@@ -23,7 +23,7 @@ import app.theme.ThemeWrapper;
 /**
  * Dirty bits: 0x1 the included toolbar reported a change, 0x2 current page, 0x4 full refresh.
  */
-public class MegaBetBinding extends MegaBetBaseBinding  {
+public class MegaBetBinding extends JalvedorFragmentBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -40,6 +40,7 @@ public class MegaBetBinding extends MegaBetBaseBinding  {
     }
 
     private long mDirtyFlags = -1;
+    private int currentPage;
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -126,8 +127,13 @@ public class MegaBetBinding extends MegaBetBaseBinding  {
     }
 
     @Override
+    public void setPosition(int position) {
+        super.position = position;
+    }
+
+    @Override
     public void setCurrentItem(int CurrentItem) {
-        super.currentPage = CurrentItem;
+        this.currentPage = CurrentItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +153,7 @@ public class MegaBetBinding extends MegaBetBaseBinding  {
         int rootLayoutMainBase = 0;
         int liveTone3 = 0;
         ColorTheme sportColors = null;
-        int currentItem = super.currentPage;
+        int currentItem = this.currentPage;
 
         if ((dirtyFlags & 0x4L) != 0) {
 

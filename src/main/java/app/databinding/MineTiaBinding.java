@@ -23,102 +23,102 @@ import app.bet.model.BetStakeEntity;
  */
 public abstract class MineTiaBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardLeft;
+    public final MaterialCardView telvaVia;
 
-    public final MaterialCardView cardRight;
+    public final MaterialCardView goAhead;
 
-    public final Group group;
+    public final Group groupHalfOvals;
 
     public final TextView infoText;
 
-    public final ImageView endIcon;
+    public final ImageView infoBtn;
 
     public final TextView amountText;
 
-    public final View separator;
+    public final View topContainer;
 
-    public final TextView winText;
+    public final TextView tvStakeName;
 
-    public final TextView taxText;
+    public final TextView tvStakeScores;
 
-    public final TextView payoutText;
+    public final TextView tvZalraVel;
 
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivZalraVelSecondHalfOval;
 
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView ivZalraVelFirstHalfOval;
 
-    public final TextView valueText;
+    public final TextView tvEvents;
 
     public final TextView title;
 
-    public final MaterialCardView container;
+    public final MaterialCardView betLiveContainer;
 
     /**
      * Holds the entity the subclass stores. It is null until one is stored.
      */
     protected BetStakeEntity model;
 
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView statusIndicator;
 
-    public final TextView totalText;
+    public final TextView tvTournamentName;
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView boostedIcon;
 
-    public final TextView stakeText;
+    public final TextView tvOldFactor;
 
-    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView ivZalraVelFullOval;
 
-    public final TextView labelText;
+    public final TextView tvDateAndTime;
 
-    public final AppCompatImageView centerIcon;
+    public final AppCompatImageView iconGoAheadComplete;
 
-    public final AppCompatImageView betIcon;
+    public final AppCompatImageView ivSportIcon;
 
-    public final AppCompatImageView startIcon;
+    public final AppCompatImageView iconTelvaViaComplete;
 
     /**
      * This is the binding of an included layout, not a plain view, so its views are reached
      * through it.
      */
-    public final ImageRecyclerBinding imageList;
+    public final ImageRecyclerBinding pellaDexLayout;
 
-    public final TextView oddsText;
+    public final TextView tvFactor;
 
-    public final LinearLayout infoRow;
+    public final LinearLayout promotionInfo;
 
     /**
      * The argument order differs from the field order, so a subclass must follow this parameter
      * list and not the field listing.
      */
-    protected MineTiaBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, MaterialCardView container, AppCompatImageView icon, MaterialCardView cardLeft, MaterialCardView cardRight, Group group, AppCompatImageView startIcon, AppCompatImageView centerIcon, ImageView endIcon, AppCompatImageView betIcon, AppCompatImageView statusIcon, AppCompatImageView arrowIcon, AppCompatImageView closeIcon, ImageRecyclerBinding imageList, TextView infoText, LinearLayout infoRow, TextView amountText, View separator, TextView labelText, TextView valueText, TextView oddsText, TextView stakeText, TextView winText, TextView taxText, TextView totalText, TextView payoutText, AppCompatImageView shareIcon) {
+    protected MineTiaBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, MaterialCardView betLiveContainer, AppCompatImageView boostedIcon, MaterialCardView telvaVia, MaterialCardView goAhead, Group groupHalfOvals, AppCompatImageView iconTelvaViaComplete, AppCompatImageView iconGoAheadComplete, ImageView infoBtn, AppCompatImageView ivSportIcon, AppCompatImageView ivZalraVelFullOval, AppCompatImageView ivZalraVelFirstHalfOval, AppCompatImageView ivZalraVelSecondHalfOval, ImageRecyclerBinding pellaDexLayout, TextView infoText, LinearLayout promotionInfo, TextView amountText, View topContainer, TextView tvDateAndTime, TextView tvEvents, TextView tvFactor, TextView tvOldFactor, TextView tvStakeName, TextView tvStakeScores, TextView tvTournamentName, TextView tvZalraVel, AppCompatImageView statusIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.container = container;
-        this.icon = icon;
-        this.cardLeft = cardLeft;
-        this.cardRight = cardRight;
-        this.group = group;
-        this.startIcon = startIcon;
-        this.centerIcon = centerIcon;
-        this.endIcon = endIcon;
-        this.betIcon = betIcon;
-        this.statusIcon = statusIcon;
-        this.arrowIcon = arrowIcon;
-        this.closeIcon = closeIcon;
-        this.imageList = imageList;
+        this.betLiveContainer = betLiveContainer;
+        this.boostedIcon = boostedIcon;
+        this.telvaVia = telvaVia;
+        this.goAhead = goAhead;
+        this.groupHalfOvals = groupHalfOvals;
+        this.iconTelvaViaComplete = iconTelvaViaComplete;
+        this.iconGoAheadComplete = iconGoAheadComplete;
+        this.infoBtn = infoBtn;
+        this.ivSportIcon = ivSportIcon;
+        this.ivZalraVelFullOval = ivZalraVelFullOval;
+        this.ivZalraVelFirstHalfOval = ivZalraVelFirstHalfOval;
+        this.ivZalraVelSecondHalfOval = ivZalraVelSecondHalfOval;
+        this.pellaDexLayout = pellaDexLayout;
         this.infoText = infoText;
-        this.infoRow = infoRow;
+        this.promotionInfo = promotionInfo;
         this.amountText = amountText;
-        this.separator = separator;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.oddsText = oddsText;
-        this.stakeText = stakeText;
-        this.winText = winText;
-        this.taxText = taxText;
-        this.totalText = totalText;
-        this.payoutText = payoutText;
-        this.shareIcon = shareIcon;
+        this.topContainer = topContainer;
+        this.tvDateAndTime = tvDateAndTime;
+        this.tvEvents = tvEvents;
+        this.tvFactor = tvFactor;
+        this.tvOldFactor = tvOldFactor;
+        this.tvStakeName = tvStakeName;
+        this.tvStakeScores = tvStakeScores;
+        this.tvTournamentName = tvTournamentName;
+        this.tvZalraVel = tvZalraVel;
+        this.statusIndicator = statusIndicator;
     }
 
     /**

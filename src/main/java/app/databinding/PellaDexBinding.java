@@ -51,7 +51,7 @@ public class PellaDexBinding extends ImageRecyclerBinding {
         super(bindable, root, 0,
                 (ImageView) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[1]);
 
-        this.titleText.setTag(null);
+        this.tvPellaDexTitle.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -113,7 +113,7 @@ public class PellaDexBinding extends ImageRecyclerBinding {
         }
 
         if (dirtyFlagsValue1 != 0) {
-            ViewBindings.setTextColorRes(titleText, titleColorResId, false);
+            ViewBindings.setTextColorRes(tvPellaDexTitle, titleColorResId, false);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.theme.ColorTheme;
 import app.theme.ThemeWrapper;
 
 /**
- * Bet slip with an included footer, exposed as footerBinding, and an empty-state icon and text
+ * Bet slip with an included footer, exposed as footerBinding, and a bonus-criteria warning icon and text
  * tinted from the sport theme. Dirty bits: 0x1 footer changed, 0x2 full refresh.
  */
 public class TalsaVoSlipBinding extends JalveDorMultiBinding  {
@@ -55,8 +55,8 @@ public class TalsaVoSlipBinding extends JalveDorMultiBinding  {
         // Marking the footer as contained routes its rebind requests and change notifications
         // through this binding.
         setContainedBinding(this.footerBinding);
-        this.emptyIcon.setTag(null);
-        this.emptyText.setTag(null);
+        this.bonusCriteriaWarningIcon.setTag(null);
+        this.bonusCriteriaWarningText.setTag(null);
         this.mRootLinear = (android.widget.LinearLayout) bindings[0];
         this.mRootLinear.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -68,7 +68,7 @@ public class TalsaVoSlipBinding extends JalveDorMultiBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // A footer change sets only 0x1, which never re-tints the empty state. Only a full
+                // A footer change sets only 0x1, which never re-tints the warning. Only a full
                 // refresh reads the colours again.
                 mDirtyFlags = 0x2L;
         }
@@ -126,17 +126,17 @@ public class TalsaVoSlipBinding extends JalveDorMultiBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             ColorTheme sportColors = ThemeWrapper.getSportColors();
-                // Without sport colours, the empty icon and text both receive 0.
+                // Without sport colours, the warning icon and text both receive 0.
                 if (sportColors != null) {
                     buttonBase = sportColors.getButtonBase();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Below API 21 the empty icon keeps its own colour, while the text is still coloured.
+            // Below API 21 the warning icon keeps its own colour, while the text is still coloured.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.emptyIcon.setImageTintList(Converters.convertColorToColorStateList(buttonBase));
+                this.bonusCriteriaWarningIcon.setImageTintList(Converters.convertColorToColorStateList(buttonBase));
             }
-            ViewBindings.setTextColorRes(this.emptyText, buttonBase, false);
+            ViewBindings.setTextColorRes(this.bonusCriteriaWarningText, buttonBase, false);
         }
         // The footer's bindings run on every pass, after this layout's own views.
         ViewDataBinding.executeBindingsOn(footerBinding);

@@ -43,8 +43,8 @@ public class ToolbarTranslatedBinding extends ToolbarTitleBinding  {
             , (TextView) bindings[2]
             , (Toolbar) bindings[0]
             );
-        // mboundView1 is declared by the superclass, since it is used here without being assigned.
-        this.mboundView1.setTag(null);
+        // titleText is the count badge: it gets the accent background and no text here.
+        this.titleText.setTag(null);
         this.titleIcon.setTag(null);
         this.titleLabel.setTag(null);
         this.titleToolbar.setTag(null);
@@ -128,8 +128,8 @@ public class ToolbarTranslatedBinding extends ToolbarTitleBinding  {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.setBackgroundTintColor(this.mboundView1, colorThemeAccentColor2);
-            ViewBindings.setTextColorRes(this.mboundView1, colorThemeMainAlt, false);
+            ViewBindings.setBackgroundTintColor(this.titleText, colorThemeAccentColor2);
+            ViewBindings.setTextColorRes(this.titleText, colorThemeMainAlt, false);
             ViewBindings.setImageTint(this.titleIcon, colorThemeButtonBase);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, translationsPrefServiceGetSportTranslationsChequeRedact);
             ViewBindings.setTextColorRes(this.titleLabel, colorThemeButtonBase, false);

@@ -1,7 +1,8 @@
 package app.deposit
 
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
-import t40.UiState
+import com.selvetia.casino.domain.entity.bonus.request.ValviTroItemEntity
+import state.UiState
 
 /**
  * Deposit Ui State
@@ -11,7 +12,7 @@ data class DepositState(
     val loginData: LoginResponse? = null,
     val isBuilderLoginSuccess: Boolean = false,
     val defaultPaymentId: Int = -1,
-    val bonusesForRequest: List<EventBonusInfo> = emptyList(),
-    val showLoading: Boolean = false,
-    val error: String? = null
+    val bonusesForRequest: List<ValviTroItemEntity> = emptyList(),
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

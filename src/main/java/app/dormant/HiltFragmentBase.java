@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetDialog {
         if (componentContext == null) {
             // Built only once; later attaches keep the first wrapper and the flag read here.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,31 +20,31 @@ import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
 import com.selvetia.app.application.betslipnew.managers.JalvedorSwipeDeleteCallback
 import com.selvetia.app.application.betslipnew.managers.findMinAboveThreshold
-import com.selvetia.app.application.betslipnew.managers.getHint
+import com.selvetia.app.application.betslipnew.managers.formatZeroAmount
 import com.selvetia.app.application.betslipnew.managers.getOddsSteps
 import com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel
-import com.selvetia.app.application.betslipnew.viewmodels.Multi23ViewModel
 import com.selvetia.app.managers.MessageHelper
+import com.selvetia.app.model.PlaceAutoBetResponseModel
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.formatBalance
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.databinding.AutoTalsaVoSlipBinding
 import app.databinding.CashoutLayoutBinding
-import dialogs.DialogUtils
-import extensions.formatDecimal
-import extensions.isNullOrZero
-import extensions.orZero
-import extensions.toDecimal
+import ui.datepicker.showDialog
+import app.util4.isNullOrZero
+import app.util4.orZero
+import app.util4.sanitizeDecimalInput
+import app.util4.toPlainDecimalString
 import app.format.DecimalDigitsInputFilter
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.debounce
-import lifecycle.collectWhenStarted
-import styling.applyAlpha
-import styling.buttonStates
-import styling.createColorStateList
-import styling.theme
+import app.extensions2.collectWhenStarted
+import app.theme.ThemeWrapper
+import app.theme.createColorStateList
+import app.theme.getEnabledStates
+import app.theme.withOpacityPercent
 
 /**
  * Multi tab of the bet slip:
@@ -53,7 +53,7 @@ import styling.theme
  *  - Swipe-to-delete for slip items and a delete-all dialog.
  */
 class JalveDorMultiFragment : BaseFragment() {
-    private var onPlaceBetResponse: ((Multi23ViewModel.PlaceBetResponseNew?) -> Unit)? = null
+    private var onPlaceBetResponse: ((PlaceAutoBetResponseModel?) -> Unit)? = null
     private var showLoading: ((Boolean?) -> Unit)? = null
     private var _binding: AutoTalsaVoSlipBinding? = null
     /**
@@ -72,7 +72,7 @@ class JalveDorMultiFragment : BaseFragment() {
      */
     private fun updateConfirmButton() {
         // Enabled only when betting is allowed, both odd limits are filled and no item is restricted
-        if (!viewModel.isPlaceBetAvailable() ||
+        if (!viewModel.canPlaceBet() ||
             binding.headerBinding.inputSecondary.text.toString().isEmpty() ||
             binding.headerBinding.inputPrimary.text.toString().isEmpty()) {
             binding.actionButton.isEnabled = false
@@ -91,7 +91,7 @@ class JalveDorMultiFragment : BaseFragment() {
          */
         fun create(
             showLoading: (Boolean?) -> Unit,
-            placeBetResponseNew: (Multi23ViewModel.PlaceBetResponseNew?) -> Unit,
+            placeBetResponseNew: (PlaceAutoBetResponseModel?) -> Unit,
             onMatchSelected: ((Int) -> Unit)?,
             onTaxClick: (() -> Unit)?
         ) = JalveDorMultiFragment().apply {
@@ -110,7 +110,7 @@ class JalveDorMultiFragment : BaseFragment() {
         this.onTaxClick = onTaxClick
     }
 
-    fun setOnPlaceBetResponse(onPlaceBetResponse: ((Multi23ViewModel.PlaceBetResponseNew?) -> Unit)?) {
+    fun setOnPlaceBetResponse(onPlaceBetResponse: ((PlaceAutoBetResponseModel?) -> Unit)?) {
         this.onPlaceBetResponse = onPlaceBetResponse
     }
 
@@ -126,7 +126,7 @@ class JalveDorMultiFragment : BaseFragment() {
         _binding = AutoTalsaVoSlipBinding.inflate(inflater, container, true)
         // showLoading must be set before the view is created, because the view model receives it
         // here.
-        viewModel.setShowLoading(showLoading)
+        viewModel.loadingCallback = showLoading
         val view = binding.root
         return view
     }
@@ -151,16 +151,16 @@ class JalveDorMultiFragment : BaseFragment() {
     }
 
     private fun resetAutoBetRange() {
-        viewModel.initAutoBetState(AutoBetRange(0.0, 0.0, 0.0))
+        viewModel.autoBetState = AutoBetRange(0.0, 0.0, 0.0)
     }
 
     private fun initAdapter() {
         adapter = JalveDorAdapter(
-            onItemRemoved = { onBetItemRemoved(it) },
-            onPositionClicked = { onPositionClicked(it) },
-            onToggleIsExpanded = { onToggleExpand(it) },
-            onItemMatchClicked = { onItemMatchClicked(it) },
-            type = JalveDorType.AUTO_BET
+            onRemoveClick = { onBetItemRemoved(it) },
+            onMatchClick = { onPositionClicked(it) },
+            onExpandClick = { onToggleExpand(it) },
+            onEditClick = { onItemMatchClicked(it) },
+            jalveDorType = JalveDorType.AUTO_BET
         )
     }
 
@@ -178,22 +178,22 @@ class JalveDorMultiFragment : BaseFragment() {
         // The position comes from the adapter and must index the manager's current list. The item
         // is replaced by a copy with isExpanded flipped.
         items[position] = items[position].copy(isExpanded = !items[position].isExpanded)
-        viewModel.jalveDorManager.updateItems(items)
+        viewModel.jalveDorManager.setItems(items)
     }
 
     private fun onItemMatchClicked(item: JalveDorItem) {
         removeItem(item)
         // The item is removed and the view model cleared before the match callback runs with the
         // removed item's matchId.
-        viewModel.clearAll()
+        viewModel.refreshMaxBet()
         onMatchSelected?.invoke(item.matchId)
     }
 
     private fun setupTaxCard() {
-        binding.headerBinding.includeFooter.taxCard.isVisible =
+        binding.headerBinding.includeFooter.cardView.isVisible =
             Config.taxRuleListForJalveDor.isNotEmpty()
 
-        binding.headerBinding.includeFooter.taxCard.setOnClickListener(::onTaxCardClick)
+        binding.headerBinding.includeFooter.cardView.setOnClickListener(::onTaxCardClick)
     }
 
     private fun onTaxCardClick(view: View) = onTaxClick?.invoke()
@@ -203,12 +203,12 @@ class JalveDorMultiFragment : BaseFragment() {
         updateTalsaVoSummary()
         // Chip texts come from types 0, 1 and 2. If there are fewer than three types, the missing
         // chips get null text.
-        if (viewModel.jalveDorManager.getTypes().isEmpty()) headerBinding.root.isVisible = false
+        if (viewModel.jalveDorManager.availableBonuses.isEmpty()) headerBinding.root.isVisible = false
         else {
-            headerBinding.textTitle.text = viewModel.jalveDorManager.getTypes().getOrNull(0)?.text
+            headerBinding.textTitle.text = viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.signedAmount
             headerBinding.textSubtitle.text =
-                viewModel.jalveDorManager.getTypes().getOrNull(1)?.text
-            headerBinding.textAmount.text = viewModel.jalveDorManager.getTypes().getOrNull(2)?.text
+                viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.signedAmount
+            headerBinding.textAmount.text = viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.signedAmount
             // The fourth chip is hidden, but it keeps its click listener.
             headerBinding.textFooter.isVisible = false
         }
@@ -216,8 +216,8 @@ class JalveDorMultiFragment : BaseFragment() {
         headerBinding.inputThird.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (s.isNullOrEmpty()) viewModel.setCurrentFactor(0.0)
-            else viewModel.setCurrentFactor(s.toString().toDouble())
+            if (s.isNullOrEmpty()) viewModel.currentFactor = 0.0
+            else viewModel.currentFactor = s.toString().toDouble()
             updateTalsaVoSummary()
             updateConfirmButton()
             }
@@ -226,7 +226,7 @@ class JalveDorMultiFragment : BaseFragment() {
             }
 
         })
-        headerBinding.inputThird.hint = getHint()
+        headerBinding.inputThird.hint = formatZeroAmount()
 
         headerBinding.textTitle.setOnClickListener(chipClickListener)
         headerBinding.textSubtitle.setOnClickListener(chipClickListener)
@@ -262,17 +262,17 @@ class JalveDorMultiFragment : BaseFragment() {
         // Stake input is limited by the manager's decimal places, the same precision observeStake
         // formats with.
         headerBinding.inputThird.filters = arrayOf(
-            DecimalDigitsInputFilter(10, viewModel.jalveDorManager.getDecimalPlaces().value),
+            DecimalDigitsInputFilter(10, viewModel.jalveDorManager.roundingInputState.value),
         )
 
         updatePlaceBetText()
         binding.headerBinding.includeHeader.root.isVisible =
             !viewModel.jalveDorManager.hasPellaDexItems()
-        binding.actionButton.setTextColor(theme.getButtonTextColor())
+        binding.actionButton.setTextColor(ThemeWrapper.sportColors.placeBetButtonTextColor)
         binding.actionButton.backgroundTintList = createColorStateList(
-            buttonStates(),
-            theme.getButtonColor(),
-            applyAlpha(theme.getButtonColor(), 70)
+            getEnabledStates(),
+            ThemeWrapper.sportColors.placeBetButtonColor,
+            ThemeWrapper.sportColors.placeBetButtonColor.withOpacityPercent(70)
         )
 
         binding.actionButton.setOnClickListener(::onPlaceBetClick)
@@ -297,9 +297,9 @@ class JalveDorMultiFragment : BaseFragment() {
 
     private fun loadColors() {
         with(binding) {
-            headerBinding.inputThird.setHintTextColor(theme.getHintColor())
-            headerBinding.inputThird.setTextColor(theme.getInputTextColor())
-            headerBinding.inputThird.hint = getHint()
+            headerBinding.inputThird.setHintTextColor(ThemeWrapper.sportColors.textTint)
+            headerBinding.inputThird.setTextColor(ThemeWrapper.sportColors.textColor)
+            headerBinding.inputThird.hint = formatZeroAmount()
         }
     }
 
@@ -307,19 +307,19 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun showOddRangeDialog(headerBinding: CashoutLayoutBinding, it: View) {
         OddsSelectionSheet.show(
             parentFragmentManager,
-            viewModel.getAutoBetRange()?.totalOdd.orZero(),
-            if (headerBinding.inputPrimary.text.toString().isNotEmpty()) viewModel.getAutoBetRange()?.minOdd
+            viewModel.autoBetState?.totalOdd.orZero(),
+            if (headerBinding.inputPrimary.text.toString().isNotEmpty()) viewModel.autoBetState?.minOdd
                 .orZero() else 0.0,
-            if (headerBinding.inputSecondary.text.toString().isNotEmpty()) viewModel.getAutoBetRange()?.maxOdd
+            if (headerBinding.inputSecondary.text.toString().isNotEmpty()) viewModel.autoBetState?.maxOdd
                 .orZero() else 0.0,
-            viewModel.jalveDorManager.getBetType()
+            viewModel.jalveDorManager.betType
         ) { minOdd, maxOdd ->
             if (minOdd > maxOdd) {
                 showOddRangeError()
                 return@show
             }
-            viewModel.setAutoBetState(
-                viewModel.getAutoBetRange()?.copy(
+            viewModel.updateAutoBetState(
+                viewModel.autoBetState?.copy(
                     minOdd = minOdd,
                     maxOdd = maxOdd
                 )
@@ -345,7 +345,7 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun onPlaceBetClick(view: View?) {
         // A logged-out tap opens sign-in instead of placing the bet. updatePlaceBetText shows the
         // matching label.
-        if (!FeatureFlags.isLoggedIn()) AuthenticationActivity.launch(requireContext(), true)
+        if (!FeatureFlags.isLoggedIn()) AuthenticationActivity.launchKeepingState(requireContext(), true)
         else placeBet()
     }
 
@@ -356,12 +356,11 @@ class JalveDorMultiFragment : BaseFragment() {
 
 
     private fun observeStake() {
-        collectWhenStarted(viewModel.getStakeFlow()) { stake ->
+        collectWhenStarted(viewModel.amountStateFlow) { stake ->
             if (stake != null) {
                 binding.headerBinding.inputThird.setText(
-                    formatDecimal(
-                        toDecimal(stake),
-                        viewModel.jalveDorManager.getDecimalPlaces().value
+                    stake.toPlainDecimalString().sanitizeDecimalInput(
+                        viewModel.jalveDorManager.roundingInputState.value
                     )
                 )
             } else {
@@ -384,7 +383,7 @@ class JalveDorMultiFragment : BaseFragment() {
     }
 
     private fun observeRefresh() {
-        viewModel.getBetCountLiveData()
+        viewModel.betCountLiveData
             .observe(viewLifecycleOwner) { count -> onRefreshEvent(count) }
     }
 
@@ -408,7 +407,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     viewModel.sumAmounts(
                         binding.headerBinding.inputThird.text.toString(),
-                        viewModel.jalveDorManager.getTypes().getOrNull(0)?.value.orZero()
+                        viewModel.jalveDorManager.availableBonuses.getOrNull(0)?.amount.orZero()
                     )
                 )
             }
@@ -417,7 +416,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     viewModel.sumAmounts(
                         binding.headerBinding.inputThird.text.toString(),
-                        viewModel.jalveDorManager.getTypes().getOrNull(1)?.value.orZero()
+                        viewModel.jalveDorManager.availableBonuses.getOrNull(1)?.amount.orZero()
                     )
                 )
             }
@@ -426,7 +425,7 @@ class JalveDorMultiFragment : BaseFragment() {
                 binding.headerBinding.inputThird.setText(
                     viewModel.sumAmounts(
                         binding.headerBinding.inputThird.text.toString(),
-                        viewModel.jalveDorManager.getTypes().getOrNull(2)?.value.orZero()
+                        viewModel.jalveDorManager.availableBonuses.getOrNull(2)?.amount.orZero()
                     )
                 )
             }
@@ -434,8 +433,8 @@ class JalveDorMultiFragment : BaseFragment() {
             binding.headerBinding.textFooter.id -> {
                 // The hidden fourth chip places a quick bet at the current factor on the real
                 // balance.
-                viewModel.placeMelveDor(
-                    viewModel.getCurrentFactor(),
+                viewModel.placeTournamentBet(
+                    viewModel.currentFactor,
                     true,
                     true,
                     true,
@@ -452,17 +451,17 @@ class JalveDorMultiFragment : BaseFragment() {
 
         viewModel.jalveDorManager.removeBetItem(jalveDorItem)
 
-        viewModel.clearAll()
+        viewModel.refreshMaxBet()
     }
 
     private fun removeItem(jalveDorItem: JalveDorItem) {
         viewModel.jalveDorManager.removeBetItem(jalveDorItem)
-        viewModel.clearAll()
+        viewModel.refreshMaxBet()
     }
 
     private fun placeBet() {
-        val minRange = viewModel.getAutoBetRange()?.minOdd
-        val maxRange = viewModel.getAutoBetRange()?.maxOdd
+        val minRange = viewModel.autoBetState?.minOdd
+        val maxRange = viewModel.autoBetState?.maxOdd
         // A min above max is rejected only when both limits are set.
         if(minRange != null && maxRange != null && minRange > maxRange) {
             showOddRangeError()
@@ -470,9 +469,9 @@ class JalveDorMultiFragment : BaseFragment() {
         }
         // maxOdd is passed before minOdd. A missing limit is sent as 0.
         viewModel.placeAutoBet(
-            viewModel.getAutoBetRange()?.maxOdd.orZero(),
-            viewModel.getAutoBetRange()?.minOdd.orZero(),
-            binding.headerBinding.includeHeader.checkbox.isChecked,
+            viewModel.autoBetState?.maxOdd.orZero(),
+            viewModel.autoBetState?.minOdd.orZero(),
+            binding.headerBinding.includeHeader.checkBox.isChecked,
             onPlaceBetResponse
         )
     }
@@ -480,9 +479,9 @@ class JalveDorMultiFragment : BaseFragment() {
     private fun setupOddLimits() {
         val headerBinding = binding.headerBinding
 
-        val betList = getOddsSteps(viewModel.jalveDorManager.getBetType())
+        val betList = getOddsSteps(viewModel.jalveDorManager.betType)
 
-        val oddsIndex = betList.indexOf(viewModel.getAutoBetRange()?.totalOdd.orZero())
+        val oddsIndex = betList.indexOf(viewModel.autoBetState?.totalOdd.orZero())
 
         // The lower limit is the step right after the current total odd. For example, with steps
         // [1.5, 2.0, 3.0] and totalOdd 2.0, the index is 1 and the lower limit is 3.0. A total odd
@@ -490,20 +489,20 @@ class JalveDorMultiFragment : BaseFragment() {
         val currentOdd = betList[oddsIndex + 1]
 
         // The upper limit always starts at the configured multi-bet maximum.
-        val currentMaxOdd = Config.talsaVoMaxTotalOdd
+        val currentMaxOdd = Config.talsaVoMaxTotalOdd.toDouble()
 
         // The range state is stored here only when the total odd is a step other than the first or
         // the last. Otherwise only the input fields are set below.
-        if (oddsIndex.isNullOrZero() || oddsIndex == -1 || oddsIndex >= getOddsSteps(viewModel.jalveDorManager.getBetType()).size - 1) {
+        if (oddsIndex.isNullOrZero() || oddsIndex == -1 || oddsIndex >= getOddsSteps(viewModel.jalveDorManager.betType).size - 1) {
             headerBinding.inputPrimary.setText(
                 findMinAboveThreshold(
-                    viewModel.getAutoBetRange()?.totalOdd.orZero(),
-                    getOddsSteps(viewModel.jalveDorManager.getBetType())
+                    viewModel.autoBetState?.totalOdd.orZero(),
+                    getOddsSteps(viewModel.jalveDorManager.betType)
                 )?.formatBalance()
             )
         } else {
-            viewModel.setAutoBetState(
-                viewModel.getAutoBetRange()?.copy(
+            viewModel.updateAutoBetState(
+                viewModel.autoBetState?.copy(
                     minOdd = currentOdd.toDouble(), maxOdd = currentMaxOdd
                 )
 
@@ -545,8 +544,7 @@ class JalveDorMultiFragment : BaseFragment() {
         val okText = translations.jalvedorDelete
         val cancelText = translations.cashoutBtnCancle
 
-        DialogUtils.updateSingleChoose(
-            context,
+        context.showDialog(
             title,
             message,
             okText,
@@ -566,8 +564,8 @@ class JalveDorMultiFragment : BaseFragment() {
 
     private fun updateTalsaVoSummary() {
         // This needs a non-null range. With none, null is passed back to setAutoBetState.
-        viewModel.setAutoBetState(viewModel.getAutoBetRange()?.copy(
-            totalOdd = viewModel.jalveDorManager.calculateBonus(JalveDorBetType.Multi)
+        viewModel.updateAutoBetState(viewModel.autoBetState?.copy(
+            totalOdd = viewModel.jalveDorManager.calculateTotalOdds(JalveDorBetType.Multi)
         ))
 
         binding.headerBinding.textMultiTotal.text =

@@ -18,8 +18,8 @@ import app.jalvedor.ui2.JalveDorAdapter
 import obnetro.AutoBetRange
 import app.databinding.AutoSingleJalveDorBinding
 import app.databinding.JalveDorInputBinding
-import app.theme.ColorUtils
 import app.theme.createColorStateList
+import app.theme.getCheckedStates
 import app.theme.getEnabledStates
 import app.theme.withOpacityPercent
 import app.theme.ThemeWrapper
@@ -78,16 +78,16 @@ class JalveDorSingleFragment : BaseFragment() {
     }
     private fun setupAdapter() {
         jalveDorAdapter = JalveDorAdapter(
-            onDeleteClick = { item ->
+            onRemoveClick = { item ->
                 handleItemClick(item)
             },
-            onSelectPosition = { position ->
+            onMatchClick = { position ->
                 handleSelectPosition(position)
             },
-            onToggleExpanded = { position ->
+            onExpandClick = { position ->
                 toggleExpanded(position)
             },
-            onMatchClick = { item ->
+            onEditClick = { item ->
                 handleMatchClick(item)
             },
             jalveDorType = JalveDorType.AUTO_BET
@@ -95,7 +95,7 @@ class JalveDorSingleFragment : BaseFragment() {
     }
     private fun handleItemClick(item: JalveDorItem) {
         removeItem(item)
-        viewModel.onJalveDorItemRemoved()
+        viewModel.checkOfferMarkets()
     }
     private fun handleSelectPosition(position: Int) {
         onMatchClick?.invoke(position)
@@ -114,11 +114,11 @@ class JalveDorSingleFragment : BaseFragment() {
      */
     private fun handleMatchClick(item: JalveDorItem) {
         removeItem(item)
-        viewModel.onJalveDorItemRemoved()
+        viewModel.checkOfferMarkets()
         onMatchClick?.invoke(item.matchId)
     }
     private fun resetAutoBetRange() {
-        viewModel.setAutoBetRange(AutoBetRange(0.0, 0.0, 0.0))
+        viewModel.setAutoJalveDorState(AutoBetRange(0.0, 0.0, 0.0))
     }
     private val quickAmountClickListener = View.OnClickListener { view ->
         onQuickAmountClick(view)
@@ -143,9 +143,9 @@ class JalveDorSingleFragment : BaseFragment() {
     }
     private fun setupTaxCard() {
         // The tax card appears only when tax rules are configured.
-        requireBinding.sectionView.toolbarInclude.taxCard.visibility =
+        requireBinding.sectionView.toolbarInclude.cardView.visibility =
             if (Config.taxRuleListForJalveDor.isEmpty()) View.GONE else View.VISIBLE
-        requireBinding.sectionView.toolbarInclude.taxCard.setOnClickListener { onTaxClicked() }
+        requireBinding.sectionView.toolbarInclude.cardView.setOnClickListener { onTaxClicked() }
     }
     private fun onTaxClicked() {
         onTaxClick?.invoke()
@@ -161,23 +161,23 @@ class JalveDorSingleFragment : BaseFragment() {
     }
     private fun setupViews() {
         with(requireBinding) {
-            sectionView.rowInclude.autoBetCheckBox.buttonIconTintList =
+            sectionView.rowInclude.checkBox.buttonIconTintList =
                 createColorStateList(
-                    checkedStates = ColorUtils.checkedColorStateList(),
-                    checkedColor = ThemeWrapper.sportColors.accentColor,
-                    defaultColor = ThemeWrapper.sportColors.textTint
+                    getCheckedStates(),
+                    ThemeWrapper.sportColors.accentColor,
+                    ThemeWrapper.sportColors.textTint
                 )
             with(sectionView) {
                 // With no presets, the whole section is hidden, odd fields included. getOrNull
                 // lets fewer than four presets leave the missing labels empty.
-                if (viewModel.jalveDorManager.getJalveDorCountOdds().isEmpty()) {
+                if (viewModel.jalveDorManager.availableBonuses.isEmpty()) {
                     root.visibility = View.GONE
                 } else {
-                    val odds = viewModel.jalveDorManager.getJalveDorCountOdds()
-                    valueOne.text = odds.getOrNull(0)?.label
-                    valueTwo.text = odds.getOrNull(1)?.label
-                    valueThree.text = odds.getOrNull(2)?.label
-                    valueFour.text = odds.getOrNull(3)?.labelAlt
+                    val odds = viewModel.jalveDorManager.availableBonuses
+                    valueOne.text = odds.getOrNull(0)?.signedAmount
+                    valueTwo.text = odds.getOrNull(1)?.signedAmount
+                    valueThree.text = odds.getOrNull(2)?.signedAmount
+                    valueFour.text = odds.getOrNull(3)?.formattedAmount
                     // The fourth button gets its label but stays hidden.
                     valueFour.visibility = View.GONE
                 }
@@ -190,7 +190,7 @@ class JalveDorSingleFragment : BaseFragment() {
                     override fun afterTextChanged(s: Editable?) {
                         // Every edit of the field, including the setText calls in setupViews and
                         // the dialogs, reaches the view model here.
-                        viewModel.setAutoBetFromOdd(isMinOdd = true, s)
+                        viewModel.onAmountTextChanged(isSelectFrom = true, s)
                         updatePlaceBetEnabled()
                     }
                     override fun beforeTextChanged(
@@ -210,7 +210,7 @@ class JalveDorSingleFragment : BaseFragment() {
                 })
                 amountInput.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setAutoBetFromOdd(isMinOdd = false, s)
+                        viewModel.onAmountTextChanged(isSelectFrom = false, s)
                         updatePlaceBetEnabled()
                     }
                     override fun beforeTextChanged(
@@ -235,7 +235,7 @@ class JalveDorSingleFragment : BaseFragment() {
                     openMaxOddDialog(this)
                 }
                 val oddsStep =
-                    getOddsSteps(viewModel.jalveDorManager.getJalveDorType())
+                    getOddsSteps(viewModel.jalveDorManager.betType)
                 // This needs at least one slip item; jalveDorItems[0] throws on an empty list.
                 // indexOf needs the odd to equal a step exactly.
                 val index = oddsStep.indexOf(viewModel.jalveDorManager.jalveDorItems[0].factor)
@@ -244,7 +244,7 @@ class JalveDorSingleFragment : BaseFragment() {
                     val minAbove = findMinAboveThreshold(
                         viewModel.jalveDorManager.jalveDorItems[0].factor,
                         getOddsSteps(
-                            viewModel.jalveDorManager.getJalveDorType()
+                            viewModel.jalveDorManager.betType
                         )
                     )
                     // A null minAbove clears the field, and updatePlaceBetEnabled then keeps the
@@ -257,7 +257,7 @@ class JalveDorSingleFragment : BaseFragment() {
                     codeInput.setText(
                         BalanceFormatter.formatBalance(
                             getOddsSteps(
-                                jalveDorType = viewModel.jalveDorManager.getJalveDorType()
+                                betType = viewModel.jalveDorManager.betType
                             )[index + 1].toDouble()
                         )
                     )
@@ -291,7 +291,7 @@ class JalveDorSingleFragment : BaseFragment() {
                 }
                 ItemTouchHelper(deleteCallback).attachToRecyclerView(recyclerView)
             }
-            jalveDorAdapter?.submitList(viewModel.jalveDorItems)
+            jalveDorAdapter?.submitList(viewModel.getJalveDorItems())
             requireBinding.sectionView.noteInput.setHintTextColor(ThemeWrapper.sportColors.textTint)
             requireBinding.sectionView.noteInput.setTextColor(ThemeWrapper.sportColors.textColor)
             requireBinding.sectionView.noteInput.hint =
@@ -301,8 +301,8 @@ class JalveDorSingleFragment : BaseFragment() {
             // rounding state. Later changes to that state do not update the filter.
             requireBinding.sectionView.noteInput.filters = arrayOf(
                 DecimalDigitsInputFilter(
-                    maxDigits = 10,
-                    decimalDigits = viewModel.jalveDorManager.roundingInputState.value
+                    maxIntegerDigits = 10,
+                    maxDecimalDigits = viewModel.jalveDorManager.roundingInputState.value
                 )
             )
         }
@@ -314,19 +314,19 @@ class JalveDorSingleFragment : BaseFragment() {
         // Despite its name, maxOdd holds the "from" field text. The sheet gets the range's lower
         // bound only while that field has text, and 0.0 otherwise.
         val minVisible = if (maxOdd.isNotEmpty()) {
-            viewModel.getAutoBetRange()?.maxOdd.doubleOrZero()
+            viewModel.getAutoJalveDorState()?.maxOdd.doubleOrZero()
         } else {
             0.0
         }
         val maxVisible = if (sectionView.amountInput.text.toString().isNotEmpty()) {
-            viewModel.getAutoBetRange()?.minOdd.doubleOrZero()
+            viewModel.getAutoJalveDorState()?.minOdd.doubleOrZero()
         } else {
             0.0
         }
-        AddOddsSheet.show(
+        OddsSelectionSheet.show(
             parentFragmentManager,
             minOdd, minVisible, maxVisible,
-            viewModel.jalveDorManager.getJalveDorType()
+            viewModel.jalveDorManager.betType
         ) { min, max ->
             applyMinOddRange(sectionView, min, max)
         }
@@ -344,7 +344,7 @@ class JalveDorSingleFragment : BaseFragment() {
         // The range keeps the lower ("from") odd in maxOdd and the upper ("to") odd in minOdd. The
         // dialogs and onPlaceBet read it back with the same pairing, so changing it in one place
         // only would invert the range.
-        viewModel.updateAutoBetRange(viewModel.getAutoBetRange()?.copy(maxOdd = min, minOdd = max))
+        viewModel.updateAutoJalveDorState(viewModel.getAutoJalveDorState()?.copy(maxOdd = min, minOdd = max))
         sectionView.codeInput.setText( BalanceFormatter.formatBalance(min))
         sectionView.amountInput.setText(BalanceFormatter.formatBalance(max))
     }
@@ -352,19 +352,19 @@ class JalveDorSingleFragment : BaseFragment() {
         val minOdd =    viewModel.jalveDorManager.jalveDorItems[0].factor
         val maxOdd =    sectionView.codeInput.text.toString()
         val minVisible = if (maxOdd.isNotEmpty()) {
-            viewModel.getAutoBetRange()?.maxOdd.doubleOrZero()
+            viewModel.getAutoJalveDorState()?.maxOdd.doubleOrZero()
         } else {
             0.0
         }
         val maxVisible = if (sectionView.amountInput.text.toString().isNotEmpty()) {
-            viewModel.getAutoBetRange()?.minOdd.doubleOrZero()
+            viewModel.getAutoJalveDorState()?.minOdd.doubleOrZero()
         } else {
             0.0
         }
-        AddOddsSheet.show(
+        OddsSelectionSheet.show(
             parentFragmentManager,
             minOdd, minVisible, maxVisible,
-            viewModel.jalveDorManager.getJalveDorType()
+            viewModel.jalveDorManager.betType
         ) { min, max ->
             applyMaxOddRange(sectionView, min, max)
         }
@@ -382,7 +382,7 @@ class JalveDorSingleFragment : BaseFragment() {
 
         // Same pairing as applyMinOddRange: the lower bound goes into maxOdd and the upper into
         // minOdd.
-        viewModel.updateAutoBetRange(viewModel.getAutoBetRange()?.copy(maxOdd = min, minOdd = max))
+        viewModel.updateAutoJalveDorState(viewModel.getAutoJalveDorState()?.copy(maxOdd = min, minOdd = max))
         sectionView.codeInput.setText(
             BalanceFormatter.formatBalance(min)
         )
@@ -403,7 +403,7 @@ class JalveDorSingleFragment : BaseFragment() {
             container,
             true
         )
-        viewModel.setPlaceBetCallback(onShowLoading)
+        viewModel.setPlaceBetCallback { onShowLoading?.invoke(it as Boolean) }
         return requireBinding.root
     }
     private fun onPlaceBetClicked() {
@@ -418,7 +418,7 @@ class JalveDorSingleFragment : BaseFragment() {
                 // Emissions arriving within one second collapse to the last one, and collectLatest
                 // drops an update still running when a newer list arrives. Collection stops below
                 // STARTED and restarts on return.
-                viewModel.jalveDorManager.itemsFlow
+                viewModel.jalveDorManager.getItemsFlow()
                     .debounce(1000)
                     .collectLatest { items ->
                         jalveDorAdapter?.submitList(items)
@@ -430,7 +430,7 @@ class JalveDorSingleFragment : BaseFragment() {
     }
 
     private fun observeJalveDorChanges() {
-        viewModel.jalveDorCountLiveData.observe(viewLifecycleOwner) {
+        viewModel.getJalveDorCountLiveData().observe(viewLifecycleOwner) {
             onJalveDorChanged()
         }
     }
@@ -445,7 +445,10 @@ class JalveDorSingleFragment : BaseFragment() {
             requireBinding.sectionView.valueThree.id -> 2
             requireBinding.sectionView.valueFour.id -> {
                 // The fourth quick button places the bet directly from the real balance
-                viewModel.placeBet(viewModel.betRequest, true, true, true, BalanceType.Real)
+                viewModel.getMaxBetAmount(
+                    viewModel.getAutoBetAmount(), true, true, true, BalanceType.Real,
+                    viewModel.jalveDorManager.jalveDorItems
+                )
                 return
             }
             else -> return
@@ -453,10 +456,10 @@ class JalveDorSingleFragment : BaseFragment() {
         val amountText =  requireBinding.sectionView.noteInput.text.toString()
         // The preset is looked up by the same index that set the button's label. Its odd is added
         // to the current stake text.
-        val temp = viewModel.jalveDorManager.getJalveDorCountOdds().getOrNull(index)?.odd.doubleOrZero()
+        val temp = viewModel.jalveDorManager.availableBonuses.getOrNull(index)?.amount.doubleOrZero()
         val amount = viewModel.sumAmountText(
             amountText = amountText,
-            optionAmount = temp
+            favoriteAmount = temp
         )
 
         requireBinding.sectionView.noteInput.setText(amount)
@@ -468,7 +471,7 @@ class JalveDorSingleFragment : BaseFragment() {
             AuthenticationActivity.launchLogout(requireContext(), true)
             return
         }
-        val autoBetRange = viewModel.getAutoBetRange()
+        val autoBetRange = viewModel.getAutoJalveDorState()
         // With the pairing above, minOdd here is the lower bound. If either bound is null, the
         // order check is skipped.
         var minOdd = autoBetRange?.maxOdd
@@ -481,7 +484,7 @@ class JalveDorSingleFragment : BaseFragment() {
         viewModel.placeAutoBet(
             maxOdd.doubleOrZero(),
             minOdd.doubleOrZero(),
-            requireBinding.sectionView.rowInclude.autoBetCheckBox.isChecked, onPlaceBet
+            requireBinding.sectionView.rowInclude.checkBox.isChecked, onPlaceBet
         )
     }
     private fun selectItem(position: Int) {
@@ -536,7 +539,7 @@ class JalveDorSingleFragment : BaseFragment() {
         setupTaxCard()
         // Writing the initial value into the stake field triggers amountWatcher, which applies it
         // like typed input.
-        collectWhenStarted(this, viewModel.observeInitialLoad()) {
+        collectWhenStarted(viewModel.getMaxBetAmountFlow()) {
             it?.let {
                 requireBinding.sectionView.noteInput.setText(it.toString())
             }

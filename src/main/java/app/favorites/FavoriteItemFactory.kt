@@ -1,3 +1,5 @@
+@file:JvmName("FavoriteItemFactory")
+
 package app.favorites
 
 import app.theme.ThemeWrapper

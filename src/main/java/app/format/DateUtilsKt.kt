@@ -229,7 +229,7 @@ fun formatIsoToPattern(
 ): String {
     return reformatDateGmt(
         date,
-        "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS",
+        "yyyy-MM-dd'T'HH:mm:ss",
         toPattern,
         locale
     )
@@ -242,14 +242,14 @@ fun getUtcTimeZone(): TimeZone {
 fun formatIsoMicrosToEnglish(date: String?, toPattern: String = "dd.MM.yy HH:mm"): String {
     return reformatDate(
         date,
-        "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS",
+        "yyyy-MM-dd'T'HH:mm:ss",
         toPattern,
         Locale.ENGLISH
     )
 }
 
 fun parseIsoMicrosToMillis(date: String?): Long {
-    return parseDateToTicks(date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS")
+    return parseDateToTicks(date, "yyyy-MM-dd'T'HH:mm:ss")
 }
 
 fun Date.toUtcDate(): Date {

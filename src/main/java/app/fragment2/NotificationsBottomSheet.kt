@@ -42,7 +42,7 @@ class NotificationsBottomSheet : HiltBaseFragment<SportNotificationDialogBinding
 
     companion object {
         @JvmStatic
-        internal fun show(
+        fun show(
             matchId: Int,
             fragmentManager: FragmentManager,
             list: List<SportNotificationItem>?,

@@ -3,13 +3,15 @@ package app.game
 import api2.AccountApi
 import app.format.formatIsoMillis
 import app.settings.model.ChooserItemEntity
+import com.telbelia.dynamicsapi.data.response.player.selfassessment.CDSelfAssessmentQuizResponse
+import com.telbelia.dynamicsapi.data.response.player.selfassessment.CDSelfAssessmentResultResponse
 import com.telbelia.dynamicsapi.data.request.player.selfassessment.CDSubmitSelfAssessmentRequest
 
 internal class PlayerSelfAssessmentRepositoryImpl(
     private val playerService: AccountApi,
 ) : GameService {
 
-    override suspend fun getSelfAssessment(): ApiResponse<CDSelfAssessmentResponse> =
+    override suspend fun getSelfAssessment(): CDSelfAssessmentQuizResponse =
         playerService.getSelfAssessmentQuiz()
 
     /**
@@ -18,12 +20,12 @@ internal class PlayerSelfAssessmentRepositoryImpl(
     override suspend fun submitSelfAssessment(
         answerItem: ChooserItemEntity,
         answerTime: Long,
-        answers: List<Long>,
-    ): ApiResponse<Unit> =
+        answers: List<Int>,
+    ): CDSelfAssessmentResultResponse =
         playerService.submitSelfAssessment(
             CDSubmitSelfAssessmentRequest(
                 answerItem.id,
-                answerTime.formatIsoMillis(),
+                formatIsoMillis(answerTime),
                 answers
             )
         )

@@ -28,13 +28,13 @@ import app.history.HistoryDetailsEntity
 import app.promo.AppColors
 import app.ui.components.BaseCard
 import app.ui.loading.LoadingLayout
-import casino.ui.texts.RowItem
+import app.ui.texts.RowItem
 import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import com.selvetia.casino.feature.game.history.details.GameHistoryDetailsViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import game.history.ui.GameHistoryItem
 import game.history.ui.GamePlayedDateText
-import ui.dividers.HorizontalDivider
+import ui.dividers.AppDivider as HorizontalDivider
 
 @Composable
 fun HistoryDetailsScreen(
@@ -58,7 +58,7 @@ fun HistoryDetailsScreen(
     // Runs on first composition and again whenever the error changes, so the same error value
     // repeated is not shown twice.
     LaunchedEffect(state.error) {
-        AppDialogManager.showError(error = state.error)
+        AppDialogManager.showError(message = state.error)
     }
 
     // Keyed on the view model, so details load once per view model instance; a new historyData
@@ -80,8 +80,8 @@ private fun HistoryDetailsScreen(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .padding(horizontal = AppColors.defaultPadding()),
-        verticalArrangement = Arrangement.spacedBy(AppColors.defaultPadding()),
+            .padding(horizontal = AppColors.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppColors.contentPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         populateList(list, entity)
@@ -94,14 +94,13 @@ private fun LazyListScope.populateList(list: List<HistoryDetailsEntity>, entity:
     item {
         GameHistoryItem(
             modifier = Modifier
-                .padding(top = AppColors.defaultPadding())
+                .padding(top = AppColors.contentPadding)
                 .fillMaxWidth(),
-            entity = entity,
+            data = entity,
             border = BorderStroke(
                 width = 1.dp,
                 color = MaterialTheme.colorScheme.outlineVariant
             ),
-            isClickable = false,
         )
     }
     // One card per detail, kept in list order.
@@ -114,7 +113,7 @@ private fun LazyListScope.populateList(list: List<HistoryDetailsEntity>, entity:
 private fun HistoryDetailCard(item: HistoryDetailsEntity, modifier: Modifier = Modifier) {
     BaseCard(
         modifier = modifier
-            .padding(vertical = AppColors.cardVerticalPadding())
+            .padding(vertical = AppColors.verticalPadding)
             .fillMaxWidth(),
         containerColor = Color.Transparent,
         border = BorderStroke(
@@ -125,8 +124,8 @@ private fun HistoryDetailCard(item: HistoryDetailsEntity, modifier: Modifier = M
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(all = AppColors.defaultPadding()),
-            verticalArrangement = Arrangement.spacedBy(space = AppColors.cardContentSpacing()),
+                .padding(all = AppColors.contentPadding),
+            verticalArrangement = Arrangement.spacedBy(space = AppColors.itemSpacing),
             horizontalAlignment = Alignment.Start
         ) {
             // Null or empty fields are skipped, but the divider is always drawn, so a card with no
@@ -138,26 +137,26 @@ private fun HistoryDetailCard(item: HistoryDetailsEntity, modifier: Modifier = M
                 GamePlayedDateText(text = item.date)
             }
             HorizontalDivider(
-                modifier = Modifier.padding(vertical = AppColors.dividerPadding())
+                modifier = Modifier.padding(vertical = AppColors.spacingSmall)
             )
             if (!item.balanceBefore.isNullOrEmpty()) {
                 RowItem(
-                    name = TranslationsPrefService.gameHistory.balanceBefore,
+                    title = TranslationsPrefService.gameHistory.balanceBefore,
                     value = item.balanceBefore
                 )
             }
             if (!item.amount.isNullOrEmpty()) {
                 RowItem(
-                    name = TranslationsPrefService.gameHistory.amount,
+                    title = TranslationsPrefService.gameHistory.amount,
                     value = item.amount
                 )
             }
             // Only the balance-after row takes the result color.
             if (!item.balanceAfter.isNullOrEmpty()) {
                 RowItem(
-                    name = TranslationsPrefService.gameHistory.balanceAfter,
+                    title = TranslationsPrefService.gameHistory.balanceAfter,
                     value = item.balanceAfter,
-                    gameResultColor = item.result.color
+                    color = item.result.color
                 )
             }
         }

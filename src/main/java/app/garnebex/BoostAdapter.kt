@@ -305,7 +305,7 @@ class BoostAdapter(
             }
             // A single inactive bet disables quick bet. A null result, when there is no card or no
             // matches, counts as not inactive.
-            val betsNotActive = card?.talsaVoMatch?.any { it?.isBetActive == false }
+            val betsNotActive = card?.talsaVoMatch?.any { it?.betActive == false }
 
             return if (items != null) {
                 MelveDorData(

@@ -12,14 +12,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.payment.webview.PaymentWebView
 import app.payment.webview.rememberPaymentWebViewState
-import casino.ui.buttons.historyButton
+import casino.ui.buttons.HistoryButton
 import app.ui.loading.LoadingLayout
 import com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 
 @Composable
-fun WithdrawalScreen(
+internal fun WithdrawalScreen(
     modifier: Modifier = Modifier,
     withdrawalViewModel: WithdrawalViewModel = viewModel(),
     fromSettings: Boolean = false,
@@ -27,20 +27,20 @@ fun WithdrawalScreen(
     onAppLogoClick: () -> Unit,
     onBack: () -> Unit,
 ) {
-    val userTokenData by withdrawalViewModel.tokenLiveData.observeAsState()
+    val userTokenData by withdrawalViewModel.userTokenLiveData.observeAsState()
     val paymentResult by withdrawalViewModel.uiState.collectAsStateWithLifecycle()
     // Starts true and is cleared only by onDownloadStart. Nothing sets it back to true.
     var isLoading by remember { mutableStateOf(true) }
 
     // Nothing is drawn until the view model has emitted a state.
     paymentResult?.let { withdrawalState ->
-        // The web view needs a URL and either a logged-in player, withdrawal permission or PayDrom.
-        val buildURl by remember(withdrawalState.url, userTokenData, withdrawalState.canWithdraw) {
+        // The web view needs a URL and either a logged-in player, a builder login (success) or PayDrom.
+        val buildURl by remember(withdrawalState.withdrawalUrl, userTokenData, withdrawalState.success) {
             // && binds tighter than ||, so a non-null url is required in both branches. PayDrom
-            // alone skips the token and canWithdraw checks.
+            // alone skips the token and success checks.
             mutableStateOf(
-                (userTokenData != null || withdrawalState.canWithdraw) && withdrawalState.url != null ||
-                    Config.isPayDromEnabled && withdrawalState.url != null,
+                (userTokenData != null || withdrawalState.success) && withdrawalState.withdrawalUrl != null ||
+                    Config.isPayDromEnabled && withdrawalState.withdrawalUrl != null,
             )
         }
 
@@ -49,7 +49,7 @@ fun WithdrawalScreen(
                 buildURl -> {
                     val paymentWebViewState =
                         rememberPaymentWebViewState(
-                            url = withdrawalState.url.orEmpty(),
+                            url = withdrawalState.withdrawalUrl.orEmpty(),
                             loginResponse = userTokenData,
                             showAppBar = !fromSettings,
                             appBarTitle = TranslationsPrefService.account.withdrawal,
@@ -58,7 +58,7 @@ fun WithdrawalScreen(
                     PaymentWebView(
                         state = paymentWebViewState,
                         modifier = modifier.fillMaxSize(),
-                        appBarStartContent = { historyButton(onClick = onCloseClicked) },
+                        appBarStartContent = { HistoryButton(onClick = onCloseClicked) },
                         onDownloadStart = { isLoading = false },
                         onCloseClick = onCloseClicked,
                         onAppLogoClick = onAppLogoClick,

@@ -7,12 +7,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.p0;
-
-import app.lazy.i_2;
-import app.lazy.j_2;
-import app.lazy.u_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps language codes to flag drawables for display.
@@ -22,22 +21,22 @@ public abstract class LanguageFlags {
     /**
      * The map is reached only through this holder; buildFlags is never called directly.
      */
-    private static final i_2 flagsByLanguage = j_2.a(() -> buildFlags());
+    private static final Lazy flagsByLanguage = LazyKt.lazy(() -> buildFlags());
     private static Map buildFlags() {
         // Keys are matched exactly and case-sensitively, including the "zh-CHT" code.
-        return p0.m(
-                u_2.a("hy", DrawableResources.ic_flag_am),
-                u_2.a("en", DrawableResources.ic_flag_uk),
-                u_2.a("ru", DrawableResources.ic_flag_ru),
-                u_2.a("es", DrawableResources.ic_flag_sp),
-                u_2.a("tr", DrawableResources.ic_flag_tr),
-                u_2.a("de", DrawableResources.ic_flag_de),
-                u_2.a("fa", DrawableResources.ic_flag_fr),
-                u_2.a("ro", DrawableResources.ic_flag_ro),
-                u_2.a("br", DrawableResources.ic_flag_br),
-                u_2.a("ja", DrawableResources.ic_flag_jp),
-                u_2.a("zh-CHT", DrawableResources.ic_flag_ch),
-                u_2.a("pt", DrawableResources.ic_flag_pt)
+        return MapsKt.mapOf(
+                TuplesKt.to("hy", DrawableResources.ic_flag_am),
+                TuplesKt.to("en", DrawableResources.ic_flag_uk),
+                TuplesKt.to("ru", DrawableResources.ic_flag_ru),
+                TuplesKt.to("es", DrawableResources.ic_flag_sp),
+                TuplesKt.to("tr", DrawableResources.ic_flag_tr),
+                TuplesKt.to("de", DrawableResources.ic_flag_de),
+                TuplesKt.to("fa", DrawableResources.ic_flag_fr),
+                TuplesKt.to("ro", DrawableResources.ic_flag_ro),
+                TuplesKt.to("br", DrawableResources.ic_flag_br),
+                TuplesKt.to("ja", DrawableResources.ic_flag_jp),
+                TuplesKt.to("zh-CHT", DrawableResources.ic_flag_ch),
+                TuplesKt.to("pt", DrawableResources.ic_flag_pt)
         );
     }
     private static Map getFlags() {
@@ -46,7 +45,7 @@ public abstract class LanguageFlags {
 
     public static final List<Integer> toFlagIcons(List<String> languages) {
         List result = null;
-        // A null list skips the lookup and falls through to CollectionsKt.n().
+        // A null list skips the lookup and falls through to CollectionsKt.emptyList().
         if (languages != null) {
             Collection flagIcons = new ArrayList();
 
@@ -60,10 +59,10 @@ public abstract class LanguageFlags {
 
             }
 
-            result = CollectionsKt.c1(flagIcons, 3);
+            result = CollectionsKt.take(flagIcons, 3);
         }
 
-        return result == null ? CollectionsKt.n() : result;
+        return result == null ? CollectionsKt.emptyList() : result;
     }
 
 }

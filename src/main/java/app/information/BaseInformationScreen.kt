@@ -15,15 +15,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.promo.AppColors
-import app.ui.components.AppTheme
-import app.ui.components.BottomSheetScaffold
-import app.ui.components.ScrollDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
 import app.authentication.base.AppGradientScreen
-import app.config.AppConfigHolder
-import app.ui.appbar.SimpleBarItems
 import app.ui.button.IconButton
 import app.ui.forms.NavigationItem
-import app.ui.forms.render
+import app.ui.forms.composeInput
+import components.AppComponents
+import forms.InputField
 import com.selvetia.casino.domain.enums.FormField
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -52,21 +53,24 @@ fun InformationContent(
     onAccountClick: () -> Unit = {},
     onBackClick: () -> Unit = {},
     onValueChanged: (String, String) -> Unit = { _, _ -> },
-    onListChanged: (String, List<String>) -> Unit = { _, _ -> }
+    onListChanged: (String, List<String>) -> Unit = { _, _ -> },
+    onOpenUrl: (url: String, title: String) -> Unit = { _, _ -> },
 ) {
     InformationScreen(
         modifier = modifier,
         informationData = state.informationData,
-        loggedIn = state.loggedIn,
+        loggedIn = state.isLoggedIn,
         onFieldChange = onFieldChange,
         onLogoClick = onLogoClick,
         onAccountClick = onAccountClick,
         onBackClick = onBackClick,
         onValueChanged = onValueChanged,
-        onListChanged = onListChanged
+        onListChanged = onListChanged,
+        onOpenUrl = onOpenUrl
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InformationScreen(
     modifier: Modifier = Modifier,
@@ -78,29 +82,26 @@ private fun InformationScreen(
     onBackClick: () -> Unit = {},
     onValueChanged: (String, String) -> Unit = { _, _ -> },
     onListChanged: (String, List<String>) -> Unit = { _, _ -> },
+    onOpenUrl: (String, String) -> Unit = { _, _ -> },
 ) {
     // The same scroll behavior feeds the scaffold's nested scroll connection and the app bar, so
     // the bar reacts to scrolling of the form; both must share this one instance.
-    val scrollBehavior = ScrollDefaults.scrollBehavior()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     AppGradientScreen(
         modifier = modifier.fillMaxSize(),
     ) {
-        BottomSheetScaffold(
+        Scaffold(
             modifier = Modifier
                 .fillMaxSize()
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
-                val appBarConfig = AppConfigHolder.getInstance().appBarConfig
-                appBarConfig.render(
+                AppComponents.topBar.Content(
                     modifier = Modifier.fillMaxWidth(),
-                    barItems = SimpleBarItems(
-                        appBarText = TranslationsPrefService.mainMenu.information,
-                        onBack = onBackClick
-                    ),
-                    titleText = TranslationsPrefService.mainMenu.information,
-                    navigationButton = IconButton.NavigationButton(onClick = onBackClick),
-                    logoButton = IconButton.LogoButton(onClick = onLogoClick),
-                    actionButtons = if (loggedIn) {
+                    config = null,
+                    title = TranslationsPrefService.mainMenu.information,
+                    navigationItem = IconButton.NavigationButton(onClick = onBackClick),
+                    logoItem = IconButton.LogoButton(onClick = onLogoClick),
+                    actions = if (loggedIn) {
                         // Logged-in users get balance and account actions; everyone else gets a
                         // single join button.
                         listOf(
@@ -110,7 +111,7 @@ private fun InformationScreen(
                     } else {
                         listOf(
                             IconButton.AuthButton(
-                                iconDescription = TranslationsPrefService.general.join,
+                                title = TranslationsPrefService.general.join,
                                 onClick = UserState::logoutUser
                             )
                         )
@@ -118,7 +119,7 @@ private fun InformationScreen(
                     scrollBehavior = scrollBehavior
                 )
             },
-            containerColor = AppTheme.colors.background,
+            containerColor = AppTheme.colorScheme.background,
             content = { paddingValues ->
                 informationData?.let {
                     // Padding comes after verticalScroll, so the scaffold insets sit inside the
@@ -132,7 +133,8 @@ private fun InformationScreen(
                             .fillMaxWidth(),
                         onValueChanged = onValueChanged,
                         onListChanged = onListChanged,
-                        onFieldChange = onFieldChange
+                        onFieldChange = onFieldChange,
+                        onOpenUrl = onOpenUrl
                     )
                 }
             }
@@ -151,16 +153,17 @@ private fun FormInputFieldLayout(
     onValueChanged: (String, String) -> Unit = { _, _ -> },
     onListChanged: (String, List<String>) -> Unit = { _, _ -> },
     onFieldChange: ((NavigationItem) -> Unit)? = null,
+    onOpenUrl: (String, String) -> Unit = { _, _ -> },
 ) {
     // Only form fields carry an initial value; other input types start empty
-    val value = if (formInputType is FormField<*>) formInputType.value.value as String else ""
+    val value = if (formInputType is FormField) formInputType.value.value else ""
 
     // Padding is applied before the background, so the surface color and shape are drawn inset by
     // the screen padding rather than edge to edge.
     Box(
         modifier = modifier
             .padding(AppColors.screenPadding())
-            .background(AppTheme.colors.surface, AppTheme.shapes.medium),
+            .background(AppTheme.colorScheme.surface, AppTheme.shapes.medium),
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -168,17 +171,22 @@ private fun FormInputFieldLayout(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The navigation callback forwards only the field name and value; its third argument
-            // is dropped, and nothing happens when onFieldChange is null.
-            formInputType.render(
-                modifier = Modifier.fillMaxWidth(),
-                initial = value,
-                onValueChanged = onValueChanged,
-                onListChanged = onListChanged,
-                onNavigationNeeded = { name, fieldValue, _ ->
-                    onFieldChange?.invoke(NavigationItem(name, fieldValue))
-                },
-            )
+            // Links in a field's text open through onOpenUrl with the field's text as title.
+            if (formInputType is FormField) {
+                composeInput(
+                    inputType = formInputType,
+                    modifier = Modifier.fillMaxWidth(),
+                    onValueChanged = { onValueChanged(it.name, it.value) },
+                    openUrl = onOpenUrl,
+                    updateTermsCheck = { name, fieldValue, _ -> onValueChanged(name, fieldValue) },
+                )
+            } else {
+                formInputType.InputField(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = value,
+                    onValueChanged = { name, fieldValue, _ -> onValueChanged(name, fieldValue) },
+                )
+            }
         }
     }
 }

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.feature.information.CVInformationViewModel
-import designsystem.AppTheme
+import androidx.compose.material3.MaterialTheme
 import app.consent2.AppDialogManager
 import app.ui.loading.LoadingLayout
 import app.theme.ThemeWrapper
-import util.appendEndpoint
-import util.finishActivity
+import app.util4.appendEndpoint
+import app.util4.finishActivity
 import app.util4.activity
-import util.setStatusBarColorLong
+import app.util4.setStatusBarColorLong
 
 @Composable
 fun InformationScreen(
@@ -31,7 +31,7 @@ fun InformationScreen(
     val context = LocalContext.current
     val currentContext = context.activity
 
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = MaterialTheme.colorScheme.background
 
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
@@ -39,14 +39,14 @@ fun InformationScreen(
     ) {
         InformationContent(
             modifier = Modifier.fillMaxSize(),
-            state = rememberInformationScreenState(uiState.informationData, uiState.loggedIn),
-            navigateToLanding = model::navigateToLanding,
+            state = rememberInformationScreenState(uiState.informationData, uiState.isLoggedIn),
+            onBackClick = { currentContext.finishActivity() },
+            onAccountClick = { model.navigateToProfile() },
             onLogoClick = {
                 currentContext.finishActivity()
                 model.updateFormState()
             },
-            onLiveChatClick = { onLogoClick() },
-            onItemClick = { uri: String, title: String ->
+            onOpenUrl = { uri: String, title: String ->
                 // Relative links are resolved against the model's base URL
                 val globalUrl = if (uri.startsWith("http", true)) {
                     uri
@@ -57,7 +57,7 @@ fun InformationScreen(
                 }
                 onGoToKnowYourRights(globalUrl, title)
             },
-            onContactItemClick = { title: String, items: List<String> ->
+            onListChanged = { title: String, items: List<String> ->
                 model.buildLocalizedUrl()?.let {
                     onConnectWithLiveSupport(title, it, items)
                 }
@@ -73,8 +73,8 @@ fun InformationScreen(
     // This reruns on a theme or background change, so the form reloads each time as well.
     LaunchedEffect(model, backgroundColor, ThemeWrapper.isDarkMode) {
         currentContext.setStatusBarColorLong(
-            color = backgroundColor,
-            isLight = ThemeWrapper.isDarkMode
+            colorLong = backgroundColor.value.toLong(),
+            isDarkMode = ThemeWrapper.isDarkMode
         )
         model.loadInformationForm()
     }

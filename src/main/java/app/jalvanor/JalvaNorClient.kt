@@ -3,10 +3,10 @@ package app.jalvanor
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.theme.ThemeWrapper
-import app.util4.WebViewStyler
+import app.util4.buildStyleScript
 import com.selvetia.data.configs.BuildConfigApp
-import ui.extensions.applyColorMode
-import web.AppWebViewClient
+import ui.extensions.WebViewColorMode
+import com.google.accompanist.web.AccompanistWebViewClient as AppWebViewClient
 
 /**
  * After every page load, marks loading done, reapplies the color mode and runs a style script with
@@ -20,10 +20,10 @@ class JalvaNorClient(
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
 
-        view.applyColorMode(ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
+        WebViewColorMode.applyColorMode(view, ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
         isLoading.value = false
-        val newStyleScript = WebViewStyler.buildStyleScript(
-            baseFontSize = 17,
+        val newStyleScript = buildStyleScript(
+            fontSize = 17,
             fontFamily = "sans-serif",
             textColor = textColor,
             backgroundColor = backgroundColor

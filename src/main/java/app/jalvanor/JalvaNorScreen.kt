@@ -4,25 +4,26 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.p1_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import app.promo.AppColors
 import app.theme.ThemeWrapper
 import app.ui.loading.LoadingLayout
-import app.util4.WebViewStyler
-import designsystem.AppTheme
-import q3.x1_2
-import q3.z1_2
-import web.AppWebChromeClient
-import web.AppWebViewClient
-import web.HtmlWebView
-import web.rememberWebContent
+import app.util4.enableDarkMode
+import colors.toArgbInt
+import com.google.accompanist.web.AccompanistWebChromeClient as AppWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient as AppWebViewClient
+import com.google.accompanist.web.WebView as HtmlWebView
+import com.google.accompanist.web.rememberWebViewStateWithHTMLData as rememberWebContent
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -33,12 +34,10 @@ fun JalvaNorScreen(modifier: Modifier = Modifier, url: String? = null) {
     val isLoading = remember { mutableStateOf(url.isNullOrEmpty()) }
 
     LoadingLayout(
-        modifier = q_2.i(
-            modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState()),
-            AppColors.contentPadding()
-        ),
+        modifier = modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(AppColors.contentPadding),
         isLoading = isLoading.value
     ) {
 
@@ -48,15 +47,15 @@ fun JalvaNorScreen(modifier: Modifier = Modifier, url: String? = null) {
 
         // The url value is passed as HTML page data, decoded as UTF-8, with no base URL.
         val content = rememberWebContent(
-            webViewData = url,
+            data = url,
             baseUrl = null,
             encoding = Charsets.UTF_8.name(),
             mimeType = "text/html; charset=utf-8",
             historyUrl = null
         )
 
-        val textColor = AppTheme.colors.text
-        val bgColor = AppTheme.colors.background
+        val textColor = MaterialTheme.colorScheme.onBackground.value.toLong()
+        val bgColor = MaterialTheme.colorScheme.background.value.toLong()
 
         // Theme colors are read once here. The shared loading state lets the client clear the
         // indicator.
@@ -66,11 +65,11 @@ fun JalvaNorScreen(modifier: Modifier = Modifier, url: String? = null) {
             state = content,
             modifier = Modifier.fillMaxSize(),
             onDispose = { it.stopLoading() },
-            webViewClient = webViewClient,
-            webChromeClient = webChromeClient
+            client = webViewClient,
+            chromeClient = webChromeClient
         ) { context ->
             WebView(context).apply {
-                setBackgroundColor(z1_2.j(bgColor))
+                setBackgroundColor(bgColor.toArgbInt())
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -86,7 +85,7 @@ private fun WebView.configureWebView(
     webChromeClient: AppWebChromeClient,
 ) {
     this.webViewClient = webViewClient
-    p1_2.c(false)
+    isDebugInspectorInfoEnabled = false
     // This is a static call, so debugging is turned off for every WebView in the process.
     WebView.setWebContentsDebuggingEnabled(false)
     settings.apply {
@@ -97,7 +96,7 @@ private fun WebView.configureWebView(
         domStorageEnabled = true
         // Appends to the default user agent instead of replacing it.
         userAgentString += " AndroidApp MobNative"
-        setBackgroundColor(z1_2.j(x1_2.b.f()))
+        setBackgroundColor(Color.Transparent.toArgb())
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -106,7 +105,7 @@ private fun WebView.configureWebView(
 
     // Dark styling is applied only when the app theme is dark.
     if (ThemeWrapper.isDarkMode) {
-        WebViewStyler.enableDarkMode(this)
+        enableDarkMode()
     }
     this.webViewClient = webViewClient
     setWebChromeClient(webChromeClient)

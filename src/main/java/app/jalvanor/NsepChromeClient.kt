@@ -1,6 +1,6 @@
 package app.jalvanor
 
-import web.AppWebChromeClient
+import com.google.accompanist.web.AccompanistWebChromeClient as AppWebChromeClient
 
 /**
  * Adds nothing to AppWebChromeClient and gives this screen its own client type.

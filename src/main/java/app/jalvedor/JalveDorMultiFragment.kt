@@ -59,7 +59,7 @@ import app.format.DecimalDigitsInputFilter
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
-import utils.findActivity
+import app.util4.activity
 import app.util4.formatFloatFixed
 import app.util4.formatFlooredWithUnit
 import app.util4.formatPositiveWithDecimals
@@ -739,7 +739,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
 
     private fun onBonusSkipClicked(view: View?) {
         val active = viewModel.jalveDorManager.bonusRule ?: return
-        val rules = viewModel.jalveDorManager.getAvailableBonuses()
+        val rules = viewModel.jalveDorManager.extraItems
         val ruleDef = rules.find { active.type == it.type } ?: return
 
         // A positive minBetStakeCount replaces minFactor as the minimum odds a selection needs to
@@ -1108,7 +1108,7 @@ class JalveDorMultiFragment : JalveDorBaseFragment() {
             !FeatureFlags.isLoggedIn() -> {
                 // The current activity name is recorded for login tracking before the auth screen
                 // opens.
-                viewModel.trackLoginClick(requireContext().findActivity().getActivityName())
+                viewModel.trackLoginClick(requireContext().activity.getActivityName())
                 AuthenticationActivity.launchKeepingState(requireContext(), true)
             }
 

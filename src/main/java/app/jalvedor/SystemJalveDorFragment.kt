@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.extensions2.collectWhenStarted
 import app.util4.fillPlaceholders
-import utils.findActivity
+import app.util4.activity
 import app.util4.formatPositiveWithDecimals
 import app.util4.sanitizeDecimalInput
 import app.util4.toPlainDecimalString
@@ -564,7 +564,7 @@ class SystemJalveDorFragment : JalveDorBaseFragment() {
     private fun onPlaceBetClick(systemBinding: SystemJalveDorBinding) {
         if (!FeatureFlags.isLoggedIn()) {
             // Records which screen started login before launching authentication.
-            viewModelHolder.onLoginClick(requireContext().findActivity().getActivityName())
+            viewModelHolder.onLoginClick(requireContext().activity.getActivityName())
             AuthenticationActivity.launchKeepingState(requireContext(), true)
             return
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.authentication.base.BaseScreen
-import app.casino.menu.SettingsMenuList
+import app.casino.menu.SettingsMenuSection
 import app.menu2.BetLimitOption
 import app.menu2.MenuItemState
 import app.promo.AppColors
@@ -70,11 +70,11 @@ private fun LimitsMenu(
         mutableStateOf<BetLimitOption?>(
             selectedBetLimit?.let { limit ->
                 BetLimitOption(
-                    label = RGLimitTimeType.SingleBet.label(
+                    title = RGLimitTimeType.SingleBet.label(
                         limit.isCalendarBase, limit.brandPeriodType
                     ),
                     data = limit,
-                    subtitle = limit.currentLimitFormatted ?: noLimitLabel
+                    endValue = limit.getCurrentLimitFormatted() ?: TranslationsLabels.getNoLimitLabel()
                 )
             }
         )
@@ -86,10 +86,10 @@ private fun LimitsMenu(
             mutableStateOf<List<MenuItemState>>(
                 (items ?: emptyMap()).map { item ->
                     BetLimitOption(
-                        label = item.key.label(
+                        title = item.key.label(
                             item.value.isCalendarBase,
                             item.value.brandPeriodType
-                        ), data = item.value, subtitle = item.value.currentLimitFormatted ?: noLimitLabel
+                        ), data = item.value, endValue = item.value.getCurrentLimitFormatted() ?: TranslationsLabels.getNoLimitLabel()
                     )
                 }
             )
@@ -142,8 +142,8 @@ private fun GroupMenuScreen(
                 fontSize = 12.sp
             )
         }
-        SettingsMenuList(
-            items = items, modifier = modifier, onClick = onItemClick
+        SettingsMenuSection(
+            menuItems = items, modifier = modifier, onItemSelected = onItemClick
         )
     }
 }

@@ -6,11 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.casino.menu.MenuRowItem
+import app.casino.menu.settingsMenuItem
 import app.menu2.MenuItem2
 import app.promo.AppColors
 import app.promo.paddingForIndex
@@ -42,12 +41,11 @@ fun GarriRioMenuScreen(
         // Passing lastIndex lets paddingForIndex treat the first and last rows differently. An
         // empty list draws nothing.
         menuItems.forEachIndexed { index, item ->
-            MenuRowItem(
-                text = item.title,
+            settingsMenuItem(
+                title = item.getTitle(),
                 modifier = Modifier.fillMaxWidth(),
-                onRowClick = { item.route?.let(onRouteClick) },
-                textColor = MaterialTheme.colorScheme.I(),
-                contentPadding = paddingForIndex(index, menuItems.lastIndex),
+                onClick = { item.getRoute()?.let(onRouteClick) },
+                shape = paddingForIndex(index, menuItems.lastIndex),
             )
         }
     }

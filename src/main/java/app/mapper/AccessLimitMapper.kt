@@ -8,7 +8,7 @@ import app.format.parseIsoToCalendar
 import app.menu2.BetLimitOption
 import app.menu2.MenuItemState
 import app.menu2.RichDataSettingsEntity
-import app.util4.calendarFromMillis
+import app.util4.toCalendar
 import app.util4.currentCalendar
 import app.util4.nullIfEmpty
 import com.selvetia.app.ui.components.dialogs.DateTime
@@ -83,7 +83,7 @@ fun AccessLimitOverviewResponse.toAccessLimitOverview(): AccessLimitOverviewEnti
 
 /**
  * Items without a dayType are dropped first, which keeps the `!!` from throwing. associate keeps
- * the last item when two share a day. A null or empty endDate means NoEndDate, and endDateMillis
+ * the last item when two share a day. A null or empty endDate means NoEndDate, and endDate
  * is null whenever parsing fails.
  */
 private fun AccessLimitRepetitiveData.toRepetitiveModel(): AccessLimitRepetitiveEntity =
@@ -92,8 +92,8 @@ private fun AccessLimitRepetitiveData.toRepetitiveModel(): AccessLimitRepetitive
             ?.filter { it.dayType != null }
             ?.associate { WeekDay.valueByType(it.dayType!!) to it.toRepetitiveDayEntity() },
         dateType = if (endDate.isNullOrEmpty()) AccessLimitDateType.NoEndDate else AccessLimitDateType.EndDate,
-        endDate = convertDateFormat(endDate),
-        endDateMillis = endDate.parseIsoToCalendar()?.timeInMillis
+        endDateText = convertDateFormat(endDate),
+        endDate = parseIsoToCalendar(endDate)?.timeInMillis
     )
 
 /**
@@ -115,11 +115,11 @@ private fun SpecificRangesItem.toSpecificDateRangeEntity(id: Int): AccessLimitSp
     AccessLimitSpecificDateRangeEntity(
         id = id,
         dateFrom = DateTime(
-            date = this.dateFrom.parseIsoToCalendar() ?: currentCalendar(),
+            date = parseIsoToCalendar(this.dateFrom) ?: currentCalendar(),
             time = Time(this.timeFrom)
         ),
         dateTo = DateTime(
-            date = this.dateTo.parseIsoToCalendar() ?: currentCalendar(),
+            date = parseIsoToCalendar(this.dateTo) ?: currentCalendar(),
             time = Time(this.timeTo)
         )
     )
@@ -154,11 +154,11 @@ fun AccessLimitDataEntity.toSaveAccessLimitRequest(id: Long?): SaveAccessLimitRe
     }
 
     return SaveAccessLimitRequest(
-        verifyToken = verifyToken,
+        password = password,
         type = accessLimitType?.type,
         repetitive = repetitive,
         specificRanges = specificRanges,
-        id = id
+        playerId = id
     )
 }
 
@@ -168,7 +168,7 @@ fun AccessLimitDataEntity.toSaveAccessLimitRequest(id: Long?): SaveAccessLimitRe
  */
 private fun AccessLimitRepetitiveEntity.toRepetitiveData(): AccessLimitRepetitiveData =
     AccessLimitRepetitiveData(
-        endDate = endDateMillis?.calendarFromMillis()?.formatUtcIsoCalendar(),
+        endDate = endDate?.toCalendar()?.formatUtcIsoCalendar(),
         items = repetitiveLimits?.entries?.filter { it.value.isEnabled }?.map { (_, limit) -> limit.toRepetitiveItem() }
             .nullIfEmpty()
     )
@@ -180,7 +180,7 @@ private fun AccessLimitRepetitiveEntity.toRepetitiveData(): AccessLimitRepetitiv
 private fun AccessLimitRepetitiveDayEntity.toRepetitiveItem() =
     RepetitiveItem(
         dayType = weekDay.ordinal,
-        isFullDay = inactiveAllDay,
+        isFullDay = isInactiveAllDay,
         timeTo = startTime?.hour,
         timeFrom = endTime?.hour
     )
@@ -223,7 +223,7 @@ fun AccessLimitRepetitiveEntity.toDateTypeItems(): List<MenuItemState> =
             showArrow = true,
             checked = type == dateType,
             data = type,
-            endValue = if (type == AccessLimitDateType.EndDate) endDate else null
+            endValue = if (type == AccessLimitDateType.EndDate) displayEndDate else null
         )
     }
 
@@ -247,13 +247,12 @@ fun AccessLimitSpecificDateRangeEntity.toSpecificDateItems(): List<MenuItemState
 fun AccessLimitSpecificDateRangeEntity.toSpecificDateRangeItem(): RichDataSettingsEntity =
     RichDataSettingsEntity(
         id = id,
-        title = dateFromOrDefault.date.formatShortDateCal(),
-        endValue = dateFromOrDefault.time.toString(),
-        subtitle = dateToOrDefault.date.formatShortDateCal(),
-        subtitleEndValue = dateToOrDefault.time.toString(),
-        route = AccessLimitRoute.AccessLimitAddSpecificDateRoute,
+        text = dateFromOrDefault.date.formatShortDateCal(),
+        value = dateFromOrDefault.time.toString(),
+        trailingText = dateToOrDefault.date.formatShortDateCal(),
+        trailingValue = dateToOrDefault.time.toString(),
+        screen = AccessLimitRoute.AccessLimitAddSpecificDateRoute,
         data = this,
-        enableItemWithoutCheckChange = true
     )
 
 /**
@@ -275,19 +274,19 @@ fun AccessLimitRepetitiveDayEntity.toDayStatusItems(): List<MenuItemState> = lis
         title = TranslationsPrefService.account.accessLimitStatusInactiveAllDay,
         enabled = isEnabled,
         isSwitch = true,
-        checked = inactiveAllDay
+        checked = isInactiveAllDay
     ),
     BetLimitOption(
         id = 1,
         title = TranslationsPrefService.general.from,
         endValue = (startTime ?: Time()).toString(),
-        enabled = !inactiveAllDay && isEnabled
+        enabled = !isInactiveAllDay && isEnabled
     ),
     BetLimitOption(
         id = 2,
         title = TranslationsPrefService.general.to,
-        endValue = (endTime ?: Time.ZERO_VALUE).toString(),
-        enabled = !inactiveAllDay && isEnabled
+        endValue = (endTime ?: Time()).toString(),
+        enabled = !isInactiveAllDay && isEnabled
     )
 )
 

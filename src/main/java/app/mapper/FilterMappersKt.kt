@@ -1,7 +1,6 @@
 package app.mapper
 
 import unnamed.AllCategoriesIdProvider
-import app.limits.FilterLimitsFactory
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.casino.domain.enums.game.GameFilterGroupType
@@ -64,7 +63,7 @@ fun PartnerLobbyFilterTypeItem.toPartnerFilterData(currency: String): FilterSett
                 )
             )
         } ?: emptyList(),
-        limits = limits?.takeIf { it.isNotEmpty() }?.let { limits ->
+        limits = limits?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { limits ->
             toLimitRange(
                 minLimit = limits.minOf { it.minLimit }.toInt(),
                 maxLimit = limits.maxOf { it.maxLimit }.toInt(),
@@ -78,9 +77,9 @@ fun PartnerLobbyFilterTypeItem.toPartnerFilterData(currency: String): FilterSett
  */
 fun toLimitRange(minLimit: Int?, maxLimit: Int?): FilterLimits? {
     return if (minLimit != null && maxLimit != null) {
-        FilterLimitsFactory.create(
-            min = minLimit,
-            max = maxLimit,
+        FilterLimits(
+            min = minLimit.toFloat(),
+            max = maxLimit.toFloat(),
         )
     } else {
         null

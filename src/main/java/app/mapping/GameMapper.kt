@@ -17,42 +17,40 @@ class GameMapper(
     private val sortPair: Pair<*, *>? = null,
 ) : Mapper<CDLobbyGameResponse, BaseGameEntity> {
 
-    override fun Create(from: CDLobbyGameResponse): BaseGameEntity {
+    override fun map(from: CDLobbyGameResponse): BaseGameEntity {
         return from.toGameEntity()
     }
 
     private fun CDLobbyGameResponse.toGameEntity(): BaseGameEntity {
-        // The removed and favourite flags are read from LobbyCache when the entity is built and
-        // won't follow later cache changes.
+        // The favourite flag is read from LobbyCache when the entity is built and won't follow
+        // later cache changes.
         return GameEntity(
             id = id,
             providerId = gameProviderId,
-            catId = categoryId,
+            categoryId = categoryId,
             themeIds = (themeIds ?: listOf()),
-            imgLink = image?.trim(),
-            imgVertical = verticalImage?.trim(),
-            imgHorizontal = horizontalImage?.trim(),
-            name = description,
+            gameCoverImageUrl = image?.trim(),
+            verticalCoverImageUrl = verticalImage?.trim(),
+            horizontalCoverImageUrl = horizontalImage?.trim(),
+            gameName = description,
             likeCount = likesCount,
-            removed = LobbyCache.isRemovedOrBlocked(id),
-            isFavourite = LobbyCache.isFavorite(id),
-            gameUrl = url,
+            isFavorite = LobbyCache.isFavorite(id),
+            url = url,
             lobbyType = lobbyType,
-            demo = hasDemo,
-            scs = backgroundImage,
-            flags = LanguageFlags.toFlagIcons(languageIds),
-            maxBetAmount = doubleOrZero(maxLimit),
-            minBetAmount = doubleOrZero(minLimit),
-            badges = if (useBadges && !badgeTypeIds.isNullOrEmpty()) {
+            hasDemo = hasDemo,
+            backgroundImage = backgroundImage,
+            languageFlagsId = LanguageFlags.toFlagIcons(languageIds),
+            maxLimit = maxLimit.doubleOrZero(),
+            minLimit = minLimit.doubleOrZero(),
+            badgeTypes = if (useBadges && !badgeTypeIds.isNullOrEmpty()) {
                 // Badges stay empty when useBadges is false or no ids are sent.
                 BadgeType.getBadgesByIds(badgeTypeIds)
             } else listOf(),
-            isGroupable = isFilterable,
+            isFilterable = isFilterable,
             isSearchable = isSearchable,
             hasJackpot = hasJackpot == true,
-            defaultSortPair = sortPair,
-            rtp = contributionPercent?.toInt() ?: 100,
-            currencyId = currencyId ?: BuildConfigApp.CURRENCY_ID,
+            contributionPercent = contributionPercent?.toInt() ?: 100,
+            currency = currencyId ?: BuildConfigApp.CURRENCY_ID,
         )
     }
 }

@@ -19,15 +19,14 @@ class LobbyProviderGroupMapper(
     override fun map(from: CDLobbyProviderResponse): ProviderGamesEntity = toLobbyProvider(from)
 
     /**
-     * The provider goes through the cache lookup, so it may be the cached entity rather than one
-     * built from this response. Null games become an empty list.
+     * The provider is built by LobbyProviderEntityMapper. Null games become an empty list.
      */
     fun toLobbyProvider(from: CDLobbyProviderResponse) = ProviderGamesEntity(
         provider = LobbyProviderEntityMapper(lobbyType).map(from),
-        mobileBackgroundImage = from.mobileBackgroundPath,
-        parallaxBackgroundImage = from.parallaxMobileBackgroundPath,
-        isParallax = from.isParallax,
-        games = from.games?.let { gameMapper.mapAll(it) } ?: listOf(),
+        backgroundContentImageUrl = from.mobileBackgroundPath,
+        foregroundContentImageUrl = from.parallaxMobileBackgroundPath,
+        enableParallax = from.isParallax,
+        games = from.games?.let { gameMapper.mapAll(it) }.orEmpty(),
     )
 
     fun mapList(list: List<CDLobbyProviderResponse>) = mapAll(list)

@@ -1,8 +1,8 @@
 package app.mapping
 
-import app.lobby3.LobbyCache
 import app.mapper.Mapper
 import casino.widget.GameGroupEntity
+import com.selvetia.casino.domain.enums.badges.BadgeType
 import com.telbelia.dynamicsapi.data.response.projectx.lobby.CDLobbyWidgetResponse
 
 class LobbyWidgetMapper3 :
@@ -10,17 +10,16 @@ class LobbyWidgetMapper3 :
     override fun map(from: CDLobbyWidgetResponse): GameGroupEntity = toLobbyWidget(from)
 
     /**
-     * Image paths are stored as received, without a CDN prefix. badgeGroup is null when no banner
-     * group id matches.
+     * Image paths are stored as received, without a CDN prefix.
      */
     fun toLobbyWidget(from: CDLobbyWidgetResponse) =
         GameGroupEntity(
-            layoutType = LobbyWidgetConfigMapper().toConfig(from),
-            name = from.name,
-            badgeGroup = LobbyCache.getBannerGroups().find { it.id == from.badgeId },
-            imageUrl = from.iconPath,
-            mobileBackgroundImage = from.mobileBackgroundPath,
-            parallaxBackgroundImage = from.parallaxMobileBackgroundPath,
-            mobileImage = from.mobileImagePath
+            widgetLayoutType = LobbyWidgetConfigMapper().map(from),
+            title = from.name,
+            badge = BadgeType.getBadgesById(from.badgeId),
+            iconUrl = from.iconPath,
+            backgroundImage = from.mobileBackgroundPath,
+            parallaxImage = from.parallaxMobileBackgroundPath,
+            mobileImagePath = from.mobileImagePath
         )
 }

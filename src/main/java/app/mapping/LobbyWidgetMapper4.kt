@@ -128,10 +128,10 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
                 showShimmer = true,
                 title = name,
                 iconUrl = iconPath,
-                backgroundColor = null,
                 badgeEntity = BadgeType.getBadgesById(badgeId),
                 gridArrangement = mapGridType(imageGridType),
-                showGameName = this.isSmall == false,
+                isLargeItem = this.isSmall == false,
+                data = null,
             )
 
             // Single-game, top-X and game-group widgets all build their entity through
@@ -175,7 +175,7 @@ class LobbyWidgetMapper4(private val position: Int) : Mapper<CDLobbyWidgetRespon
                 id = id,
                 order = position,
                 showShimmer = true,
-                title = mobileBackgroundPath,
+                backgroundImageUrl = mobileBackgroundPath,
             )
 
             CDLobbyWidgetType.STORY_WIDGET -> WidgetItem.Story(

@@ -17,10 +17,10 @@ class SelfAssessmentQuestionMapper : Mapper<CDSelfAssessmentQuizResponse.Questio
     private fun CDSelfAssessmentQuizResponse.Question.toQuestionEntity(): SelfAssessmentQuestionEntity {
         return SelfAssessmentQuestionEntity(
             id = this.id,
-            title = this.question.orEmpty(),
+            question = this.question.orEmpty(),
             answers = this.answers?.map {
                 SelfAssessmentQuestionEntity.AnswerEntity(
-                    title = it.answer.orEmpty(),
+                    answer = it.answer.orEmpty(),
                     value = it.value
                 )
             } ?: emptyList()

@@ -1,7 +1,8 @@
 package app.menu
 
-import app.category.mapper.NewsMapper
-import app.category.model.NewsItem
+import app.article.entity.ArticleEntity
+import app.article2.ArticleUiModel
+import app.category.mapper.toNewsItems
 import app.settings2.BrandSettingsRepository
 import app.ui.repository.RemoteRepository
 import com.selvetia.casino.domain.enums.articles.LatestArticlesScreen
@@ -19,10 +20,10 @@ class ArticlesFlowProvider(
      * The old platform emits one empty success. On the new platform, a screen turned off gives a
      * flow that emits nothing.
      */
-    override fun getArticlesFlow(screen: LatestArticlesScreen): Flow<Result<List<NewsItem>>> {
+    override fun getArticlesFlow(screen: LatestArticlesScreen): Flow<Result<List<ArticleUiModel>>> {
         return if (BuildConfigApp.IS_NEW_PLAT) {
             // Settings are read when this method is called, not when the flow is collected.
-            val settings = brandSettingsRepository.current()
+            val settings = brandSettingsRepository.settings
             val articleSettings = settings.brandSettings?.articleSettings
 
             // Missing settings count as off. Article details are always on.
@@ -37,10 +38,10 @@ class ArticlesFlowProvider(
                 // Each collection fetches again, and a mapper exception becomes a failed Result.
                 flow {
                     emit(
-                        articlesRepository
-                            .fetchSecond()
+                        @Suppress("UNCHECKED_CAST")
+                        (articlesRepository.fetchSecond() as Result<List<ArticleEntity>>)
                             .mapCatching { response ->
-                                NewsMapper.toNewsItems(response)
+                                response.toNewsItems()
                             }
                     )
                 }

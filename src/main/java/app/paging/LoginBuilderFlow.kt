@@ -2,6 +2,7 @@ package app.paging
 
 import app.auth2.AuthRepository
 import app.network.result.Result2
+import com.telbelia.universalapi.data.response.payment.CreatePaymentTokenResponse
 import kotlinx.coroutines.flow.flow
 
 class LoginBuilderFlow(
@@ -9,8 +10,8 @@ class LoginBuilderFlow(
     private val loginBuilderRepository: AuthRepository
 ) : PagedLoader {
 
-    override suspend fun loadItems(page: Int, pageSize: Int): List<LoginBuilderItem?>? {
-        return loginBuilderRepository.loadItems(page = page, pageSize = pageSize)
+    override suspend fun createPaymentToken(deviceType: Int, paymentMethodType: Int): CreatePaymentTokenResponse? {
+        return loginBuilderRepository.createPaymentToken(deviceType, paymentMethodType)
     }
 
     /**

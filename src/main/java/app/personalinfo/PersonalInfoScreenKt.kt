@@ -23,14 +23,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import config.AppConfigHolder
+import themeconfig.ThemeConfig
 import app.consent2.AppDialogManager
 import app.extensions.navigateToChooser
 import app.extensions.navigateToRoute
 import app.promo.AppColors
 import ui.datepicker.ComposeDatePicker
 import app.ui.forms.NavigationItem
-import app.ui.forms.composeInput
+import app.forms.inputs.ChooserInput
+import forms.InputField
 import app.ui.loading.LoadingLayout
 import app.util4.rollYears
 import com.selvetia.casino.domain.enums.FieldName
@@ -85,7 +86,7 @@ private fun UpdateButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    AppConfigHolder.getInstance().getButtons().PrimaryButton(
+    ThemeConfig.current().buttons().PrimaryButton(
         TranslationsPrefService.general.updateButton,
         modifier.fillMaxWidth(),
         enabled,
@@ -106,8 +107,8 @@ private fun VerifyButtons(
 ) {
     // With both show flags false the column is empty but still adds its top padding.
     Column(
-        modifier = modifier.padding(top = AppColors.itemSpacing()).fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
+        modifier = modifier.padding(top = AppColors.itemSpacing).fillMaxSize(),
+        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (showVerifyMobileButton) {
@@ -133,7 +134,7 @@ private fun VerifyEmailButton(
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    AppConfigHolder.getInstance().getButtons().SecondaryButton(
+    ThemeConfig.current().buttons().SecondaryButton(
         TranslationsPrefService.account.verifyEmailButton,
         modifier,
         enabled,
@@ -148,7 +149,7 @@ private fun VerifyMobileButton(
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    AppConfigHolder.getInstance().getButtons().SecondaryButton(
+    ThemeConfig.current().buttons().SecondaryButton(
         TranslationsPrefService.account.verifyMobileButton,
         modifier,
         enabled,
@@ -190,7 +191,7 @@ private fun EditProfileContent(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .padding(PaddingValues(horizontal = AppColors.contentPadding()))
+                .padding(PaddingValues(horizontal = AppColors.contentPadding))
                 .verticalScroll(rememberScrollState())
         ) {
             VerifyButtons(
@@ -221,8 +222,8 @@ private fun EditProfileContent(
                 UpdateButton(
                     enabled = saveEnabled,
                     modifier = Modifier.padding(
-                        horizontal = AppColors.contentPadding(),
-                        vertical = AppColors.itemSpacing()
+                        horizontal = AppColors.contentPadding,
+                        vertical = AppColors.itemSpacing
                     ),
                     onClick = onSave
                 )
@@ -261,7 +262,7 @@ private fun FormsContent(
                         // has no fields, no field gets the extra space.
                         val itemModifier = Modifier
                             .padding(
-                                top = AppColors.contentPadding(),
+                                top = AppColors.contentPadding,
                                 bottom = if (isLast) {
                                     100.dp
                                 } else {
@@ -269,20 +270,17 @@ private fun FormsContent(
                                 }
                             )
                             .fillMaxWidth()
-                        composeInput(
-                            input = field,
-                            modifier = itemModifier,
-                            value = value,
-                            disable = false,
-                            onItemSelected = onItemSelected,
-                            onClearAll = null,
-                            onThisClear = null,
-                            textChange = onFieldChosen,
-                            onClick = null,
-                            onChange = { name, text, selected ->
+                        // Chooser and date fields open their picker through onFieldChosen.
+                        if (field is FormInputType.Chooser || field is FormInputType.ChooserWithText || field is FormInputType.DatePicker) {
+                            val params = (field as FormField).params
+                            ChooserInput(value, itemModifier, label = params.hint, enabled = params.enabled) {
+                                onFieldChosen(params.name)
+                            }
+                        } else {
+                            field.InputField(itemModifier, value) { name, text, selected ->
                                 notifyFieldChanged(onFieldChanged, name, text, selected)
                             }
-                        )
+                        }
                     }
                 }
             }
@@ -312,10 +310,10 @@ fun PersonalInfoScreen(
         // The picker opens on the stored birth date, or on the current time when there is none.
         // minDate is derived from clientMinAge.
         ComposeDatePicker(
-            selectedDate = viewModel.getDateOfBirthMillis() ?: System.currentTimeMillis(),
-            minDate = rollYears(viewModel.clientMinAge).timeInMillis,
-            selectDate = TranslationsPrefService.general.confirmButton,
-            cancelDate = TranslationsPrefService.general.cancelButton,
+            initialSelectedDateMillis = viewModel.dateOfBirthMillis ?: System.currentTimeMillis(),
+            minDateMillis = viewModel.getClientMinAge().rollYears().timeInMillis,
+            confirmText = TranslationsPrefService.general.confirmButton,
+            cancelText = TranslationsPrefService.general.cancelButton,
             onDismiss = { dismissDialog(showDatePicker) },
             onConfirm = { confirmBirthDate(viewModel, showDatePicker, it) }
         )
@@ -323,9 +321,9 @@ fun PersonalInfoScreen(
 
     // The effect restarts only when navigateToVerification changes value. It acts only on true: it
     // navigates to ChooseVerifyType first and then calls onReady.
-    LaunchedEffect(unwrapUiState(uiState).navigateToVerification) {
-        if (unwrapUiState(uiState).navigateToVerification) {
-            navigateToRoute(navController, ProfileMenuRoute.ChooseVerifyType)
+    LaunchedEffect(unwrapUiState(uiState).needVerify) {
+        if (unwrapUiState(uiState).needVerify) {
+            navController.navigateToRoute(ProfileMenuRoute.ChooseVerifyType)
             viewModel.onReady()
         }
     }
@@ -333,12 +331,12 @@ fun PersonalInfoScreen(
     // The effect restarts only when errorMessage changes, so the same text arriving twice in a row
     // shows one dialog. Null or empty skips it. onBack runs before the dialog opens, so the dialog
     // appears after leaving this screen, and onReady waits for its dismissal.
-    LaunchedEffect(unwrapUiState(uiState).errorMessage) {
-        if (!unwrapUiState(uiState).errorMessage.isNullOrEmpty()) {
+    LaunchedEffect(unwrapUiState(uiState).error) {
+        if (!unwrapUiState(uiState).error.isNullOrEmpty()) {
             onBack()
             AppDialogManager.showErrorDialog(
-                unwrapUiState(uiState).errorMessage,
-                onDismissListener = { viewModel.onReady() }
+                unwrapUiState(uiState).error,
+                onDismiss = { viewModel.onReady() }
             )
         }
     }
@@ -348,41 +346,41 @@ fun PersonalInfoScreen(
     LaunchedEffect(unwrapUiState(uiState).message) {
         AppDialogManager.showDialogWithDismissCallback(
             unwrapUiState(uiState).message,
-            onDismissListener = { viewModel.onReady() }
+            onDismiss = { viewModel.onReady() }
         )
     }
 
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        showIndicator = unwrapUiState(uiState).isFirstLoading
+        isLoading = unwrapUiState(uiState).showLoading
     ) {
         // The field name from onFieldChosen goes through FieldName.valueOf, which throws
         // IllegalArgumentException unless it matches a constant name exactly. BirthDate opens the
         // date picker, and every other name goes to the chooser. The save handler hides the
         // keyboard before calling onSaveClicked.
         EditProfileContent(
-            inputs = unwrapUiState(uiState).inputs,
-            saveEnabled = viewModel.canSave(),
+            inputs = unwrapUiState(uiState).formData.filterIsInstance<FormInputType>(),
+            saveEnabled = viewModel.saveEnabled,
             showVerifyEmail = unwrapUiState(uiState).showVerifyEmailButton,
             enableVerifyEmail = unwrapUiState(uiState).enableVerifyEmailButton,
-            showVerifyMobile = unwrapUiState(uiState).showVerifyMobileButton,
-            enableVerifyMobile = unwrapUiState(uiState).enableVerifyMobileButton,
+            showVerifyMobile = unwrapUiState(uiState).showVerifyMobileNumberButton,
+            enableVerifyMobile = unwrapUiState(uiState).enableVerifyMobileNumberButton,
             onFieldChosen = { field ->
                 when (val name = FieldName.valueOf(field)) {
                     FieldName.BirthDate -> writeFlag(showDatePicker, true)
-                    else -> navigateToChooser(navController, name)
+                    else -> navController.navigateToChooser(name)
                 }
             },
             onItemSelected = { item: NavigationItem ->
                 viewModel.updateField(
-                    item.getName(),
-                    item.getSubtitle(),
-                    item.isSelected()
+                    item.name,
+                    item.subtitle,
+                    item.isSelected
                 )
             },
             onFieldChanged = viewModel::updateField,
-            onVerifyMobile = { navigateToRoute(navController, ProfileMenuRoute.VerifyMobile) },
-            onVerifyEmail = { navigateToRoute(navController, ProfileMenuRoute.VerifyEmail) },
+            onVerifyMobile = { navController.navigateToRoute(ProfileMenuRoute.VerifyMobile) },
+            onVerifyEmail = { navController.navigateToRoute(ProfileMenuRoute.VerifyEmail) },
             onSave = {
                 keyboardController?.hide()
                 viewModel.onSaveClicked()

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.selvetia.casino.feature.bonus.CUBonusScreen
+import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2
 import com.selvetia.casino.feature.eldenex.EldeNexScreen
@@ -13,11 +14,11 @@ import com.selvetia.data.configs.BuildConfigApp
  * The three action callbacks reach the bonus screen unchanged, whichever platform flag is set.
  */
 class ProfileBonusRoute(
-    private val category: BonusCategoryV2,
+    private val category: BonusCategoryV2?,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit,
     private val onThirdAction: () -> Unit,
-    private val onBonusSelect: (Any?) -> Unit
+    private val onBonusSelect: (NavigateAction) -> Unit
 ) {
 
     @Composable
@@ -28,19 +29,19 @@ class ProfileBonusRoute(
             EldeNexScreen(
                 bonusFamily = BonusFamily.Casino,
                 category = category,
-                onFirstAction = onFirstAction,
-                onSecondAction = onSecondAction,
-                onThirdAction = onThirdAction
+                onNavigateToSport = onFirstAction,
+                onNavigateToCasino = onSecondAction,
+                onNavigateToPreviousScreen = onThirdAction
             )
         } else {
             // category is not passed on this branch; this screen gets onBonusSelect instead. The
             // family stays Casino on both branches.
             CUBonusScreen(
-                bonusFamily = BonusFamily.Casino,
-                onBonusSelected = onBonusSelect,
-                onFirstAction = onFirstAction,
-                onSecondAction = onSecondAction,
-                onThirdAction = onThirdAction
+                family = BonusFamily.Casino,
+                onSportBonusItemClick = { onBonusSelect(NavigateAction.SportBonus(it)) },
+                bonusesAllSportsClick = onFirstAction,
+                bonusesAllCasinoGamesClick = onSecondAction,
+                onBack = onThirdAction
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.menu2.MenuEntity
 import app.menu2.MenuGroup
 import balance.BalanceEntity
 import com.selvetia.data.enums.WalletType
@@ -36,5 +37,7 @@ data class ProfileHomeScreenState(
     val cdnUrl: String? = null,
     val userToken: LoginResponse? = null,
     override val showLoading: Boolean = false,
-    override val error: String? = null
+    override val error: String? = null,
+    val sheetItems: List<MenuEntity> = emptyList(),
+    val useDocumentsSheet: Boolean = true,
 ) : UiState

@@ -28,15 +28,14 @@ import com.selvetia.casino.routing.ChooserListRoute
 import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.DesignSystem
+import components.AppComponents
 import app.consent2.AppDialogManager
 import app.snackbar.SnackBarHost
 import navanim.animatedComposable
 import resources.R
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
-import toolbar.ToolbarTitle
-import toolbaritem.ToolbarItem
+import app.ui.button.IconButton
 
 private fun ignoreAction(action: NavigateAction) {
 }
@@ -239,25 +238,27 @@ fun ProfileNavigationScreen(
             .then(if (showToolbar) Modifier.nestedScroll(scrollBehavior.nestedScrollConnection) else Modifier),
         topBar = {
             if (showToolbar) {
-                DesignSystem.current().topBar().TopBar(
+                AppComponents.topBar.Content(
                     Modifier,
-                    ToolbarTitle(
-                        title,
-                        showBack = menuRoute != ProfileMenuRoute.ProfileHome,
-                        onBack = { navigateBackIfAllowed(navController, onBackClick) },
-                    ),
+                    null,
                     title,
-                    ToolbarItem.NavigationIcon(
-                        icon = IconData(if (menuRoute != ProfileMenuRoute.ProfileHome) R.drawable.ic_back else 0),
-                        onClick = { navigateBackIfAllowed(navController, onBackClick) },
+                    if (menuRoute != ProfileMenuRoute.ProfileHome) {
+                        IconButton.NavigationButton(
+                            icon = IconData(R.drawable.ic_back),
+                            onClick = { navigateBackIfAllowed(navController, onBackClick) },
+                        )
+                    } else {
+                        null
+                    },
+                    null,
+                    listOf(
+                        IconButton.CloseButton(
+                            onClick = {
+                                onBackClick()
+                                viewModel.onProfileClosed()
+                            },
+                        ),
                     ),
-                    ToolbarItem.CloseButton(
-                        onClick = {
-                            onBackClick()
-                            viewModel.onProfileClosed()
-                        },
-                    ),
-                    listOf(ToolbarItem.Action()),
                     scrollBehavior,
                 )
             }

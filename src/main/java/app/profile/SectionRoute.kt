@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import campaign2.CampaignScreen
+import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel
 
 class SectionRoute(
     private val onCampaignClick: () -> Unit,
     private val onDepositClick: () -> Unit,
-    private val onProfileResult: (Boolean) -> Unit,
+    private val onProfileResult: (NavigateAction) -> Unit,
     private val model: PersonalInfoViewModel,
 ) {
     @Composable

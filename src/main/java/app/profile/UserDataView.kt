@@ -29,25 +29,23 @@ import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 import balance.BalanceEntity
 import balance3.BalanceLabel
 import balance3.BalanceLabelText
-import balances.BalanceRow
 import balance3.BalanceValueText
-import balances.MainBalanceText
-import balances.balanceView
-import cards.baseCard
-import casino.ui.texts.idText
-import casino.ui.texts.newStatButton
-import casino.ui.texts.userNameText
+import balance3.BalanceText
+import balance3.BalanceView
+import app.ui.components.BaseCard
+import casino.ui.texts.IdText
+import casino.ui.texts.NewStatButton
+import casino.ui.texts.UserNameText
 import config.AppConfigHolder
 import app.consent2.AppDialogManager
 import dimens.BalanceDimens
 import app.icons5.IconIds
 import spacer.RowSpacer
 import app.resources.StringIds
-import t4.o_2
 import app.promo.AppColors
 import theme.ThemeColors
 import ui.button.buttonExpand
-import ui.button.filledButton
+import ui.button.FilledButton
 import app.ui.dividers.divider
 
 /*************************************Main view*************************************/
@@ -115,13 +113,13 @@ private fun UserCollapsableView(
 ) {
     // Bottom padding is smaller than the other three sides, which keeps the card closer to
     // whatever follows it.
-    baseCard(
+    BaseCard(
         modifier
             .padding(
                 PaddingValues(
-                    start = AppColors.contentPadding(),
-                    top = AppColors.contentPadding(),
-                    end = AppColors.contentPadding(),
+                    start = AppColors.contentPadding,
+                    top = AppColors.contentPadding,
+                    end = AppColors.contentPadding,
                     bottom = AppColors.smallPadding()
                 )
             )
@@ -185,7 +183,7 @@ private fun UserDataHeader(
     onSecondClick: () -> Unit = {},
 ){
     Row (
-        modifier = modifier.fillMaxWidth().padding(AppColors.contentPadding()),
+        modifier = modifier.fillMaxWidth().padding(AppColors.contentPadding),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
     ) {
@@ -205,7 +203,7 @@ private fun UserDataHeader(
         balance?.let {
             // The currency-formatted amount is shown only when showBalance is true, which the
             // caller ties to isVerifiedPlayer. Other players get displayText instead.
-            val balanceText = if (showBalance) it.formatWithCurrency() else it.displayText
+            val balanceText = if (showBalance) it.formatWithCurrency() else it.getDisplayText()
             MainBalanceView(
                 value = balanceText,
                 modifier = Modifier,
@@ -234,10 +232,10 @@ onDepositClick: () -> Unit = {},
         items.forEach {
             // Each row has its own AnimatedVisibility. Rows flagged isAlwaysVisible stay on screen
             // while collapsed, and all other rows animate in and out with isExpanded.
-            AnimatedVisibility(visible = isExpanded || it.isAlwaysVisible) {
-                balanceView(
-                    balance = it,
-                    modifier = Modifier.padding(horizontal = AppColors.contentPadding()).fillMaxWidth()
+            AnimatedVisibility(visible = isExpanded || it.isPin()) {
+                BalanceView(
+                    balanceData = it,
+                    modifier = Modifier.padding(horizontal = AppColors.contentPadding).fillMaxWidth()
                 )
             }
         }
@@ -294,12 +292,12 @@ private fun BalanceSeparatedView(
     onClick: () -> Unit = {}
 ) {
 
-    val isUserBalanceSeparated by AppDialogManager.secondaryFlow().collectAsStateWithLifecycle()
+    val isUserBalanceSeparated by AppDialogManager.secondaryFlow.collectAsStateWithLifecycle()
     // Keying remember on the secondary flow's value as well as the balance rebuilds the derived
     // state each time that flow emits. That way displayText is read again even when the same
     // BalanceEntity instance is passed.
     val selectedCurrencyBalanceValue by remember(isUserBalanceSeparated,selectedCurrencyBalance) {
-        derivedStateOf { selectedCurrencyBalance.displayText }
+        derivedStateOf { selectedCurrencyBalance.getDisplayText() }
     }
 
     Row(
@@ -307,15 +305,15 @@ private fun BalanceSeparatedView(
             .height(BalanceDimens.balanceRowHeight())
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(horizontal = AppColors.contentPadding()),
+            .padding(horizontal = AppColors.contentPadding),
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        BalanceLabelText(text = selectedCurrencyBalance.typeText)
+        BalanceLabelText(label = selectedCurrencyBalance.getTypeText())
 
         BalanceValueText(
-            value = selectedCurrencyBalanceValue,
-            style =  if(isExpanded) o_2.b.a() else o_2.b.d()
+            amount = selectedCurrencyBalanceValue,
+            style =  if(isExpanded) MaterialTheme.typography.bodyLarge else MaterialTheme.typography.displayLarge
     )
 
     }
@@ -354,11 +352,11 @@ private fun MainBalanceView(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
+        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
         horizontalAlignment = Alignment.End
     ) {
         // Only the label below the amount receives onClick. The amount text is not clickable.
-        MainBalanceText(text = value, modifier = Modifier)
+        BalanceText(balanceWithCurrency = value, modifier = Modifier)
         BalanceLabel(modifier = Modifier, onClick = onClick)
     }
 }
@@ -376,15 +374,15 @@ private fun WithdrawalDepositButtonsView(
     ){
         // Both buttons have weight 1f, so they split the row width equally, minus the small
         // spacing between them.
-        filledButton(
+        FilledButton(
             text = TranslationsPrefService.general.withdrawal,
             modifier = Modifier.weight(1f),
-            containerColor = MaterialTheme.colorScheme.u(),
-            borderColor = MaterialTheme.colorScheme.V(),
-            contentColor = MaterialTheme.colorScheme.V(),
+            containerColor = MaterialTheme.colorScheme.surface,
+            borderColor = MaterialTheme.colorScheme.onSurface,
+            contentColor = MaterialTheme.colorScheme.onSurface,
             onClick = onWithdrawClick
         )
-        filledButton(
+        FilledButton(
             text = TranslationsPrefService.general.deposit,
             modifier = Modifier.weight(1f),
             contentColor = ThemeColors.onAccentColor(),
@@ -411,32 +409,32 @@ private fun WithdrawalBalanceView(
                 enabled = isUserLogged,
                 onClick = onClick
             )
-            .padding(horizontal = AppColors.contentPadding()),
+            .padding(horizontal = AppColors.contentPadding),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically
     ){
-        val isUserBalanceSeparated by AppDialogManager.secondaryFlow().collectAsStateWithLifecycle()
+        val isUserBalanceSeparated by AppDialogManager.secondaryFlow.collectAsStateWithLifecycle()
 
         // Keyed on both the balance and the secondary flow's value, so displayText is re-read
         // after every emission of that flow, not only when a new entity arrives.
         val navigationBalanceValue by remember(navigationBalance,isUserBalanceSeparated) {
             derivedStateOf {
-                navigationBalance.displayText
+                navigationBalance.getDisplayText()
             }
         }
 
-        BalanceLabelText(text = navigationBalance.typeText)
+        BalanceLabelText(label = navigationBalance.getTypeText())
 
         RowSpacer()
 
         Icon(
             painter = painterResource(IconIds.ic_withdrawal_outlined),
-            contentDescription = navigationBalance.typeText,
+            contentDescription = navigationBalance.getTypeText(),
             modifier = Modifier.padding(AppColors.iconPadding()),
-            tint = MaterialTheme.colorScheme.H()
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
 
-        BalanceRow(text = navigationBalanceValue)
+        BalanceValueText(amount = navigationBalanceValue)
     }
 }
 
@@ -457,34 +455,32 @@ private fun UserNameView(
     if (showSeperatedBalanceView) {
         Column (
             modifier = modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing())
+            verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
         ){
-            userNameText(
+            UserNameText(
                 modifier = Modifier.fillMaxWidth(),
-                text = name
+                userName = name
             )
-            idText(
-                text = id.toString(),
-                showBalance = true,
-                color = AppConfigHolder.config().profile.idTextColor()
+            IdText(
+                id = id.toString(),
+                showCopyIcon = true
             )
             // The stat button needs both the two-step-login build flag and a non-null
             // responseObject.
             if (BuildConfigApp.TWO_STEP_LOGIN) {
                 if (responseObject != null) {
-                    newStatButton(
+                    NewStatButton(
                         responseObject = responseObject,
-                        profileHomeScreenState = profileHomeScreenState,
-                        onClick = onClick
+                        onCategoryClick = onClick
                     )
                 }
             }
         }
 
     } else {
-        userNameText (
+        UserNameText (
             modifier = modifier.fillMaxWidth(),
-            text = stringResource(StringIds.id, id)
+            userName = stringResource(StringIds.id, id)
         )
     }
 

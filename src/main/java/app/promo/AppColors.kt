@@ -40,6 +40,19 @@ object AppColors {
 
     fun spacing(): Dp = spacingMedium
 
+    fun spacingSmall(): Dp = spacingSmall
+
+    fun spacingMedium(): Dp = spacingMedium
+
+    /** Corner radius of a small control, such as an action button. */
+    fun cornerRadius(): Dp = 8.dp
+
+    fun paddingMedium(): Dp = 12.dp
+
+    fun smallPadding(): Dp = 8.dp
+
+    fun iconPadding(): Dp = 4.dp
+
     fun tabSpacing(): Dp = 8.dp
 
     /** Space above and below a bottom sheet's grip. */
@@ -66,4 +79,10 @@ object AppColors {
     fun innerPadding(): Dp = 12.dp
 
     fun textPadding(): Dp = 4.dp
+
+    /** Padding around a whole screen's content. */
+    fun screenPadding(): Dp = 16.dp
+
+    /** Corner radius of a code box. */
+    fun cornerSize(): Dp = 8.dp
 }

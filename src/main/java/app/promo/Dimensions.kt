@@ -44,3 +44,7 @@ val spacingExtraSmall: Dp = 4.dp
 val spacingSmall: Dp = 8.dp
 val spacingMedium: Dp = 12.dp
 val spacingItems: Dp = 8.dp
+val itemHorizontalPadding: Dp = 16.dp
+
+/** Space around a picker inside its dialog. */
+val dialogContentPadding: Dp = 16.dp

@@ -8,10 +8,11 @@ import app.settings.model.ChooserItemEntity
 import data.selfassessment.SelfAssessmentResultEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import usecase.SubmitSelfAssessmentQuizAnswersUseCase
 
 internal class ResultFlowSource(
     private val repository: GameService
-) : Provider {
+) : SubmitSelfAssessmentQuizAnswersUseCase {
     override operator fun invoke(
         gender: ChooserItemEntity,
         id: Long,
@@ -23,11 +24,11 @@ internal class ResultFlowSource(
             throw NotSupportByCUException()
 
         val response = repository
-            .getResult(gender, id, answersValue)
+            .submitSelfAssessment(gender, id, answersValue)
 
         // Convert from data layer object (dto) to domain layer object (entity)
         val domainObject =
-            SelfAssessmentResultMapper().toResult(response)
+            SelfAssessmentResultMapper().map(response)
 
         // Emits one result per collection; collecting again calls getResult again.
         emit(domainObject)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,28 +31,29 @@ import app.ui.appbar.SimpleAppBar
 import com.selvetia.casino.feature.selritia.SelriTiaViewModel
 import com.selvetia.casino.routing.SelriTiaRoute
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.ScreenContainer
-import components.TimeRangeChooserList
+import app.authentication.base.BaseScreen as ScreenContainer
+import app.authentication.base.BaseChooserScreen as TimeRangeChooserList
 import ui.datepicker.ComposeDatePicker
-import dimens.defaultPadding
+import dimens.screenPadding as defaultPadding
 import app.format.formatShortDateCal
 import app.form.InputFieldParams
-import app.forms.inputs.BaseFormInput
-import forms.PhoneInputField
-import inputs.SelectInput
+import app.forms.inputs.DatePickerInput
+import forms.InputField
+import app.forms.inputs.ChooserInput as SelectInput
+import com.selvetia.casino.domain.enums.FormInputType
 import app.forms.inputs.TextArea
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager as MessageCenter
 import navanim.animatedComposable
-import navigation.navigateTo
 import resources.R
-import spacers.FlexibleSpacer
-import theme.appButtons
-import utils.calendarFromMillis
+import spacer.ColumnSpacer as FlexibleSpacer
+import themeconfig.ThemeConfig
+import app.util4.toCalendar
 import app.util4.daysAgo
-import utils.rememberKeyboardState
+import com.selvetia.app.ui.util.rememberKeyboardState
 import app.util4.today
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelriTiaScreen(
     modifier: Modifier = Modifier,
@@ -64,7 +66,7 @@ fun SelriTiaScreen(
     // No back stack entry exists until the NavHost below has composed, so null is the start value
     // and the route is first resolved from null.
     val backStackEntry by navController.currentBackStackEntryFlow.collectAsState(null)
-    val route = SelriTiaRoute.findByRoute(backStackEntry?.destination?.route)
+    val route = SelriTiaRoute.findByRoute(backStackEntry?.destination?.route.orEmpty())
     val uiState by model.uiState.collectAsState(model.initialState)
     val isKeyboardOpen by rememberKeyboardState()
     val focusManager = LocalFocusManager.current
@@ -87,7 +89,7 @@ fun SelriTiaScreen(
                 })
         }) { padding ->
         LoadingLayout(
-            modifier = Modifier.fillMaxSize(), isLoading = uiState.isLoading
+            modifier = Modifier.fillMaxSize(), isLoading = uiState.showLoading
         ) {
             NavHost(
                 navController = navController,
@@ -96,7 +98,7 @@ fun SelriTiaScreen(
             ) {
                 composable(SelriTiaRoute.SelriTiaHome.route) {
                     SelriTiaScreenContent(model, onTimeClick = {
-                        navController.navigateTo(SelriTiaRoute.TimeRangeChooserList)
+                        navController.navigate(SelriTiaRoute.TimeRangeChooserList.route)
                     })
                 }
 
@@ -105,14 +107,14 @@ fun SelriTiaScreen(
                 animatedComposable(SelriTiaRoute.TimeRangeChooserList.route) {
                     TimeRangeChooserList(
                         title = TranslationsPrefService.account.time,
-                        times = uiState.timePeriods,
+                        items = uiState.timePeriods,
                         showSearch = false,
-                        selected = uiState.currentChosenTime,
-                        onSelect = { item ->
+                        selectedItem = uiState.currentChosenTime,
+                        onItemSelect = { item ->
                             model.setSelectedTime(item)
                             navController.popBackStack()
                         },
-                        onBack = {
+                        onBackClick = {
                             navController.popBackStack()
                         }
                     )
@@ -139,10 +141,10 @@ fun SelriTiaScreen(
         }
     }
 
-    LaunchedEffect(uiState.errorMessage) {
-        if (!uiState.errorMessage.isNullOrEmpty()) {
+    LaunchedEffect(uiState.error) {
+        if (!uiState.error.isNullOrEmpty()) {
             // Keyed on the text, so an identical error reported twice in a row is shown only once.
-            MessageCenter.showError(uiState.errorMessage)
+            MessageCenter.showError(uiState.error)
         }
     }
 
@@ -215,7 +217,7 @@ private fun SelriTiaScreenContent(
             )
 
             SelectInput(
-                value = time ?: "",
+                text = time ?: "",
                 modifier = Modifier.fillMaxWidth(),
                 label = TranslationsPrefService.account.time,
                 placeholder = TranslationsPrefService.account.time,
@@ -231,7 +233,6 @@ private fun SelriTiaScreenContent(
                 modifier = Modifier.fillMaxWidth().height(250.dp),
                 text = comment ?: "",
                 maxLength = 250,
-                multiline = true,
                 onValueChange = {
                     comment = it
                     model.setMessage(it)
@@ -239,7 +240,7 @@ private fun SelriTiaScreenContent(
 
             FlexibleSpacer()
 
-            appButtons.primary.Button(
+            ThemeConfig.current().buttons().PrimaryButton(
                 TranslationsPrefService.account.orderCallBackButton,
                 Modifier.fillMaxWidth(),
                 isSendButtonEnabled,
@@ -257,14 +258,14 @@ private fun SelriTiaScreenContent(
             // The upper bound is 365 × 86,400,000 ms = 31,536,000,000 ms after today, so across a
             // leap day it ends one calendar date short.
             ComposeDatePicker(
-                selectedDate = date?.timeInMillis,
+                initialSelectedDateMillis = date?.timeInMillis,
                 // One year (365 days) ahead
-                maxDate = today().timeInMillis + 31536000000L,
-                minDate = daysAgo(1).timeInMillis,
+                maxDateMillis = today().timeInMillis + 31536000000L,
+                minDateMillis = 1.daysAgo().timeInMillis,
                 onDismiss = { showDatePicker = false },
-                onDateSelected = { dateTime: Long ->
+                onConfirm = { dateTime: Long ->
                     showDatePicker = false
-                    val calendar = dateTime.calendarFromMillis()
+                    val calendar = dateTime.toCalendar()
                     date = calendar
                     model.setDate(calendar)
                 }
@@ -278,16 +279,12 @@ fun DateInput(
     date: String,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
-) = BaseFormInput(
-    InputFieldParams(
-        value = date,
-        name = "Date",
-        error = TranslationsPrefService.general.date,
-        required = true,
-        hint = TranslationsPrefService.general.date,
-        placeHolder = TranslationsPrefService.general.date,
-        hasNext = true
-    ), modifier, date, onClick
+) = DatePickerInput(
+    date,
+    modifier,
+    placeholder = TranslationsPrefService.general.date,
+    label = TranslationsPrefService.general.date,
+    onClick = onClick
 )
 
 /**
@@ -306,10 +303,10 @@ private fun PhoneNumberInput(
 
     // The pattern needs "00" or "+", then "79", then exactly nine digits, for example
     // "+79123456789" (12 characters); anything else is reported as invalid.
-    PhoneInputField(
-        value = phoneNumber,
-        inputFieldParams = InputFieldParams(
-            value = phoneNumber,
+    val phoneField = remember(phoneNumber, enabled) { FormInputType.Phone(
+        value = mutableStateOf(phoneNumber),
+        params = InputFieldParams(
+            name = "Phone",
             validationRegex = "^(?:00|\\+)[7][9][0-9]{9}$",
             error = TranslationsPrefService.general
                 .wrongMobileNumberFormat,
@@ -321,10 +318,12 @@ private fun PhoneNumberInput(
             hasNext = true,
             enabled = enabled
         ),
+        countryCode = mutableStateOf(countryCode),
+    ) }
+    phoneField.InputField(
         modifier = modifier,
-        countryCode = countryCode,
-        onCountryCodeChanged = onCountryCodeChanged,
-        onValueChange = { _, txt, isValid ->
+        value = phoneNumber,
+        onValueChanged = { _, txt, isValid ->
             onPhoneNumberChanged?.invoke(txt, isValid)
         })
 }

@@ -33,19 +33,18 @@ import ui.datepicker.showDialog
 import app.util4.ObserveAsEvents
 import effects.OnResumeEffect
 import app.util4.activity
-import app.extensions.navigateToRoute
+import app.util4.navigateToRoute
 import app.util4.restartApp
-import app.notifier.MessageNotifier
+import app.consent2.AppDialogManager
 import app.ui.loading.LoadingLayout
-import app.ui.components.uiComponents
-import app.ui.appbar.TopBarTitle
-import app.ui.appbar.actions.TopBarAction
+import components.AppComponents
+import app.ui.button.IconButton
 import app.settings.menu.SettingsMenu
-import app.authentication.base.ChooserScreen
-import app.notifications.settings.CDNotificationSettingsScreen
-import app.notifications.settings.PlatNotificationSettingsScreen
-import settings.favoritebets.FavoriteBetsScreen
-import velbevex.MelveDorSettings
+import app.authentication.base.BaseChooserScreen
+import app.notifications.settings.CDNotificationScreenSettings
+import app.notifications.settings.CUNotificationScreenSettings
+import settings.favoritebets.favoriteBetsSettings
+import velbevex.MelveDorSettingsScreen
 import app.resources.R
 import app.resources.common.R as CommonR
 
@@ -93,28 +92,28 @@ fun SettingsScreen(
                 }
 
             is NavigationEvent.NavigateTo ->
-                navController.navigateToRoute(event.route)
+                event.route?.let { navController.navigateToRoute(it, event.args) }
         }
     }
 
-    // The dialog opens only when isShowLoading turns true, because the effect restarts only when
-    // that value changes. If it stays true, the dialog does not open again, so both buttons call
-    // onDialogClosed.
-    LaunchedEffect(uiState.isShowLoading) {
-        if (uiState.isShowLoading) {
+    // The dialog opens only when askToEnableBiometric turns true, because the effect restarts only
+    // when that value changes. If it stays true, the dialog does not open again, so both buttons
+    // clear the flag.
+    LaunchedEffect(uiState.askToEnableBiometric) {
+        if (uiState.askToEnableBiometric) {
             context.showDialog(
+                title = "",
                 message = enableStr,
-                positiveButtonText = settingsStr,
-                negativeButtonText = TranslationsPrefService.cashier.okButton,
-                onPositiveClick = { dialog ->
-                    model.setSecurityVisible(false)
-                    restartApp(context)
-                    model.onDialogClosed()
+                positiveText = settingsStr,
+                negativeText = TranslationsPrefService.cashier.okButton,
+                cancelable = false,
+                positiveButtonAction = { dialog ->
+                    model.setAskToEnableBiometric(false)
+                    context.restartApp()
                     dialog.dismiss()
                 },
-                onNegativeClick = { dialog ->
-                    model.setSecurityVisible(false)
-                    model.onDialogClosed()
+                negativeButtonAction = { dialog ->
+                    model.setAskToEnableBiometric(false)
                     dialog.dismiss()
                 }
             )
@@ -123,10 +122,10 @@ fun SettingsScreen(
 
     // Runs once per view model instance and again on every resume.
     LaunchedEffect(model) {
-        model.periodicTicks()
+        model.loadSettings()
     }
 
-    OnResumeEffect { model.periodicTicks() }
+    OnResumeEffect { model.loadSettings() }
 
     Scaffold(
         modifier = modifier
@@ -134,13 +133,13 @@ fun SettingsScreen(
             .then(if (isTopBarVisible) Modifier.nestedScroll(scrollBehavior.nestedScrollConnection) else Modifier),
         topBar = {
             if (isTopBarVisible) {
-                uiComponents().appBar.Content(
+                AppComponents.topBar.Content(
                     Modifier.fillMaxWidth(),
-                    TopBarTitle(settings.title, onClick = model::navigateBack),
+                    null,
                     settings.title,
-                    TopBarAction.Back(onClick = model::navigateBack),
-                    TopBarAction.Logo(onClick = model::navigateToLanding),
-                    listOf(TopBarAction.Icon()),
+                    IconButton.NavigationButton(onClick = model::navigateBack),
+                    IconButton.LogoButton(onClick = model::onLogoClick),
+                    emptyList(),
                     scrollBehavior
                 )
             }
@@ -150,7 +149,7 @@ fun SettingsScreen(
             modifier = Modifier
                 .padding(padding)
                 .fillMaxSize(),
-            isLoading = uiState.isLoading
+            isLoading = uiState.showLoading
         ) {
             NavHost(
                 navController = navController,
@@ -160,23 +159,23 @@ fun SettingsScreen(
                 composable(SettingsRoute.SettingsHomeRoute.route) {
                     // Create menu of Common options
                     SettingsMenu(
-                        settings = uiState.mainSettings,
-                        quickLogIn = uiState.quickLogInSettings,
-                        sportBook = uiState.sportsBookSettings,
+                        settings = uiState.generalSettings,
+                        quickLogIn = uiState.quickLoginSettings,
+                        sportBook = uiState.bettingSettings,
                         onMenuToggle = { menu, isChecked ->
-                            when (menu.settings) {
+                            when (menu.id) {
                                 // StayLoggedIn and BiometricAuth ignore isChecked and leave the
                                 // new state to the view model. Only ShowBalance passes the switch
                                 // value. Other toggles do nothing.
-                                Settings.StayLoggedIn -> model.toggleStayLoggedIn()
+                                Settings.StayLoggedIn -> model.enableAutoLogin()
                                 Settings.BiometricAuth -> model.enableBiometric()
-                                Settings.ShowBalance -> model.setShowBalance(isChecked)
+                                Settings.ShowBalance -> model.onShowBalanceChanged(isChecked)
                                 else -> Unit
                             }
                         },
                         onMenuItemClick = { item ->
                             if (item.route?.route == SettingsRoute.SecuritySettings.route) {
-                                model.setSecurityVisible(true)
+                                model.setAskToEnableBiometric(true)
                             } else {
                                 // A menu item without a route passes null here.
                                 model.openRoute(item.route?.route)
@@ -186,85 +185,80 @@ fun SettingsScreen(
                 }
 
                 animatedComposable(SettingsRoute.LanguageListRoute.route) {
-                    ChooserScreen(
+                    BaseChooserScreen(
                         title = TranslationsPrefService.general.language,
-                        initialList = uiState.languages,
-                        isLoading = false,
-                        selectedId = uiState.selectedLanguage,
-                        onSelect = { lang ->
-                            showLanguageChangeDialog(
-                                context = context,
-                                onOk = {
-                                    model.updateLanguage(context, lang, true)
+                        items = uiState.languages,
+                        selectedItem = uiState.selectedLanguage,
+                        onItemSelect = { lang ->
+                            context.showLanguageChangeDialog(
+                                onPositiveAction = {
+                                    model.onLanguageSelected(context, lang, true)
                                     model.navigateBack()
                                 },
-                                onCancel = {
-                                    model.cancelLanguage(context)
+                                onNegativeAction = {
                                     model.navigateBack()
                                 }
                             )
                         },
-                        onDismiss = { model.navigateBack() },
+                        onBackClick = { model.navigateBack() },
                     )
                 }
 
                 animatedComposable(SettingsRoute.OddTypeSettingsRoute.route) {
-                    ChooserScreen(
+                    BaseChooserScreen(
                         title = TranslationsPrefService.account.oddFormat,
-                        initialList = uiState.oddFormatOptions,
-                        isLoading = false,
-                        selectedId = uiState.selectedOddFormat,
-                        onSelect = { item ->
-                            model.setLoginMode(item)
+                        items = model.oddFormatOptions,
+                        selectedItem = model.oddFormatOptions.getOrNull(uiState.selectedOddFormat.ordinal),
+                        onItemSelect = { item ->
+                            model.onOddFormatSelected(item)
                             model.navigateBack()
-                            MessageNotifier.show(TranslationsPrefService.account.loginModeChangeMessage)
+                            AppDialogManager.showMessage(TranslationsPrefService.account.loginModeChangeMessage)
                             context.activity?.recreate()
                         },
-                        onDismiss = { model.navigateBack() },
+                        onBackClick = { model.navigateBack() },
                     )
                 }
 
                 animatedComposable(SettingsRoute.NotificationSettingsRoute.route) {
-                    CDNotificationSettingsScreen(onBack = model::navigateBack)
+                    CDNotificationScreenSettings(onBack = model::navigateBack)
                 }
 
                 animatedComposable(SettingsRoute.PlatNotificationSettingsRoute.route) {
-                    PlatNotificationSettingsScreen()
+                    CUNotificationScreenSettings()
                 }
 
                 animatedComposable(SettingsRoute.QuickLoginSettingsRoute.route) {
-                    ChooserScreen(
+                    BaseChooserScreen(
                         title = TranslationsPrefService.account.quickLogin,
-                        initialList = uiState.quickLoginOptions,
-                        selectedId = uiState.selectedQuickLogIn,
-                        isLoading = false,
-                        onSelect = {
-                            model.setQuickLogin(it)
+                        items = uiState.authModes,
+                        selectedItem = uiState.selectedAuthMode,
+                        onItemSelect = {
+                            model.onAuthModeSelected(it)
                         },
-                        onDismiss = { model.navigateBack() },
+                        onBackClick = { model.navigateBack() },
                     )
                 }
 
                 animatedComposable(SettingsRoute.FavoriteBetsAmountRoute.route) {
-                    FavoriteBetsScreen(
-                        presets = uiState.favoriteAmounts.toDoubleArray(),
+                    favoriteBetsSettings(
+                        favoriteBets = uiState.favoriteAmounts.toDoubleArray(),
                         onChange = { numbers ->
-                            model.setFavoriteAmounts(numbers)
-                            MessageNotifier.show(TranslationsPrefService.account.loginModeChangeMessage)
+                            model.saveFavoriteAmounts(numbers)
+                            AppDialogManager.showMessage(TranslationsPrefService.account.loginModeChangeMessage)
                             model.navigateBack()
                         }
                     )
                 }
 
                 animatedComposable(SettingsRoute.MelveDorSettingsRoute.route) {
-                    MelveDorSettings(
-                        isChecked = uiState.enableMelveDor,
-                        amount = uiState.melveDorAmount,
-                        onBooleanChanged = {
-                            model.setMelveDor(it)
+                    MelveDorSettingsScreen(
+                        checked = uiState.enableMelveDor,
+                        savedValue = uiState.melveDorAmount,
+                        onToggle = {
+                            model.onMelveDorEnabledChanged(it)
                         },
-                        onAmountChanged = {
-                            model.setMelveDorAmount(it)
+                        onSave = {
+                            model.onMelveDorAmountChanged(it)
                             model.navigateBack()
                         },
                         viewModel = model

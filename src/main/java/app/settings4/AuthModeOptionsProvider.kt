@@ -41,7 +41,7 @@ class AuthModeOptionsProvider(
             )
         }
 
-        if (flavorHelper.isPasswordAllowed()) {
+        if (flavorHelper.isPasswordAuthModeEnabled()) {
             options += ChooserItemEntity(
                 id = AuthMode.PASSWORD.ordinal,
                 name = TranslationsPrefService.account.loginWithPassword,

@@ -1,7 +1,8 @@
 package app.settings4
 
 import api2.NotificationPreferencesApi
-import app.mapper.NotificationPreferenceMapper
+import app.mapper.toNotificationPreferencesRequest
+import app.mapper.toPreferencesState
 import app.settings.model.AppNotificationSettings
 import app.settings.model.NotificationSettingsChangedData
 import app.settings2.BrandSettingsRepository
@@ -14,7 +15,7 @@ class NotificationPreferencesLoader(
     override suspend fun process(
         changes: NotificationSettingsChangedData,
     ): AppNotificationSettings {
-        val request = NotificationPreferenceMapper.toNotificationPreferencesRequest(changes)
+        val request = changes.toNotificationPreferencesRequest()
         val response = service.updateNotificationPreferences(request)
         // On failure, default settings are returned and nothing is read back.
         if (!response.isSuccessful) {
@@ -23,7 +24,7 @@ class NotificationPreferencesLoader(
         // Server preferences are read back after the update and combined with the brand's
         // notification preferences.
         val notificationPreferences = service.getNotificationPreferences().body()
-        return NotificationPreferenceMapper.toPreferencesState(
+        return toPreferencesState(
             notificationPreferences,
             brandSetting.getSettings().brandSettings?.notificationPreferences
         )

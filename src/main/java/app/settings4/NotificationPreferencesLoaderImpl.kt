@@ -1,7 +1,7 @@
 package app.settings4
 
 import api2.NotificationPreferencesApi
-import app.mapper.NotificationPreferenceMapper
+import app.mapper.toPreferencesState
 import app.settings.model.AppNotificationSettings
 import app.settings2.BrandSettingsRepository
 
@@ -20,11 +20,11 @@ class NotificationPreferencesLoaderImpl(
             val body = response.body()
             // Brand settings are force-fetched only after success; the response body may still be
             // null.
-            val brandSettings = brandSetting.refreshSettings(forceFetch = true)
+            val brandSettings = brandSetting.getSettings(forceRefresh = true)
 
-            NotificationPreferenceMapper.toPreferencesState(
+            toPreferencesState(
                 response = body,
-                preferenceSettings = brandSettings.brandSettings?.notificationPreferences
+                preferences = brandSettings.brandSettings?.notificationPreferences
             )
         }
     }

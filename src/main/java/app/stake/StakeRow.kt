@@ -39,14 +39,14 @@ import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
-import dimens.contentPadding
+import app.common.ui.contentPadding
 import dimens.itemPadding
 import dimens.pagerHorizontalPadding
 import dimens.pagerTopPadding
 import dimens.stakeHorizontalPadding
 import dimens.stakeRowBottomPadding
 import app.util4.fillPlaceholders
-import indicator.PagerIndicator
+import indicators.PagerIndicator
 import app.market.MatchMarket
 import ai.StakeItemView
 import app.theme.ThemeWrapper
@@ -74,7 +74,6 @@ fun StakeRow(
                 match,
                 isBlocked,
                 modifier = Modifier.padding(horizontal = stakeHorizontalPadding),
-                isVisible = true,
             )
         }
     }
@@ -382,7 +381,7 @@ fun getBothTooltipDescription(market: MatchMarket): String? {
         return TranslationsPrefService.sportTranslations.telvaViaDescription1.fillPlaceholders(
             market.promotionInfo.telvaVia?.minBetAmount,
             market.promotionInfo.telvaVia?.maxReturn,
-            market.promotionInfo.telvaVia?.betTypeText
+            market.promotionInfo.telvaVia?.getBetTypeText()
         )
     }
     return null

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.promo.AppColors
-import app.theme.ColorUtils
 import app.theme.ThemeWrapper
+import app.theme.toComposeColor
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -25,7 +25,7 @@ internal object StakeRowSingletons {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(AppColors.contentPadding()),
+                .padding(AppColors.contentPadding),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -33,7 +33,7 @@ internal object StakeRowSingletons {
             // not once when the object is initialised.
             Text(
                 text = TranslationsPrefService.sportTranslations.liveNoMarkets,
-                color = ColorUtils.toColor(ThemeWrapper.sportColors.textShade),
+                color = ThemeWrapper.sportColors.textShade.toComposeColor(),
                 fontSize = 12.sp
             )
         }

@@ -127,6 +127,10 @@ public final class CasinoTheme {
       return this.secondary2;
    }
 
+   public final int getBottomNavigation() {
+      return this.bottomNavigation;
+   }
+
    public final int getTopNavigation() {
       return this.topNavigation;
    }

@@ -33,21 +33,24 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.feature.security.twofactor.TwoFactorGenerationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.security.verification.verificationSheet
+import app.security.verification.TwoFactorVerificationSheet
 import app.ui.loading.LoadingLayout
 import app.util4.ObserveAsEvents
-import app.util.BonusFilterSource
+import app.util4.isAppEnabled
+import app.util4.openStore
+import app.util4.tryLaunchApp
+import app.format.copyToClipboard
 import resources.icons.IconDrawables
 import app.resources.DrawableResources
-import app.ui.button.IconButtonWithIcon
-import casino.ui.buttons.PrimaryButton
-import app.ui.layout.WeightSpacer
-import app.ui.dimens.ContentPadding
-import app.ui.dimens.IconSpacing
-import app.ui.dimens.ScreenPadding
-import app.ui.dimens.SectionPadding
-import app.ui.dimens.SmallPadding
-import app.ui.dimens.TextSpacing
+import ui.button.ButtonWithIcon
+import buttons.PrimaryButton
+import spacer.ColumnSpacer
+import dimens.contentSpacing as ContentPadding
+import dimens.itemSpacing as IconSpacing
+import dimens.screenPadding as ScreenPadding
+import dimens.sectionSpacing as SectionPadding
+import dimens.itemSpacing as SmallPadding
+import dimens.spacingSmall as TextSpacing
 
 @Composable
 fun TwoFactorGenerationScreen(
@@ -63,7 +66,7 @@ fun TwoFactorGenerationScreen(
     // Checked once and kept by remember with no keys, so installing the authenticator while this
     // screen is shown does not switch the tap from the store to the app until the screen leaves
     // composition.
-    val isAuthenticatorInstalled = remember { BonusFilterSource.isAppInstalled(context, "com.google.android.apps.authenticator2") }
+    val isAuthenticatorInstalled = remember { context.isAppEnabled("com.google.android.apps.authenticator2") }
 
     // Only a true event leaves the screen; a false result keeps the user here with the sheet state
     // unchanged by this handler.
@@ -71,35 +74,35 @@ fun TwoFactorGenerationScreen(
         if (isVerified)
             onVerified()
     }
-    LoadingLayout(modifier = modifier.fillMaxSize(), isLoading = uiState.isLoading) {
+    LoadingLayout(modifier = modifier.fillMaxSize(), isLoading = uiState.showLoading) {
         Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = ScreenPadding)) {
             Spacer(modifier = Modifier.height(34.dp))
             Text(
                 text = TranslationsPrefService.account.securityText,
                 modifier = Modifier.fillMaxWidth(),
-                style = MaterialTheme.typography.a().copy(color = MaterialTheme.colorScheme.A())
+                style = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface)
             )
             Spacer(modifier = Modifier.height(ContentPadding))
             // The same package name is used for the install check, for opening the app and for the
             // store page, so all three must change together.
             DownloadGoogleAppItem(onClick = {
                 if (isAuthenticatorInstalled)
-                    BonusFilterSource.openApp(context, "com.google.android.apps.authenticator2")
-                else BonusFilterSource.openStore(context, "com.google.android.apps.authenticator2")
+                    context.tryLaunchApp("com.google.android.apps.authenticator2")
+                else context.openStore("com.google.android.apps.authenticator2")
             })
             Text(
                 text = TranslationsPrefService.account.authenticatorPopupText3,
                 modifier = Modifier.fillMaxWidth().padding(vertical = SectionPadding),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.a().copy(color = MaterialTheme.colorScheme.u())
+                style = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onBackground)
             )
             Text(
                 text = TranslationsPrefService.account.accountName,
                 modifier = Modifier.padding(vertical = SmallPadding).fillMaxWidth(),
-                style = MaterialTheme.typography.c().copy(color = MaterialTheme.colorScheme.u())
+                style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onBackground)
             )
             Row(
-                modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.X(), RoundedCornerShape(8.dp)),
+                modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surfaceContainerHigh, RoundedCornerShape(8.dp)),
                 verticalAlignment = Alignment.Top
             ) {
                 // A null username shows as empty text, and the copy button beside it then copies
@@ -107,13 +110,13 @@ fun TwoFactorGenerationScreen(
                 Text(
                     text = uiState.username ?: "",
                     modifier = Modifier.weight(1f).padding(horizontal = ContentPadding, vertical = SmallPadding),
-                    style = MaterialTheme.typography.m().copy(color = MaterialTheme.colorScheme.u())
+                    style = MaterialTheme.typography.titleLarge.copy(color = MaterialTheme.colorScheme.onBackground)
                 )
-                IconButtonWithIcon(
+                ButtonWithIcon(
                     IconDrawables.drawable(DrawableResources.ic_copy_settings),
                     Modifier,
                     onClick = {
-                        BonusFilterSource.copyToClipboard(context, uiState.username ?: "")
+                        copyToClipboard(context, uiState.username ?: "", TranslationsPrefService.account.accountName)
                     }
                 )
             }
@@ -121,53 +124,51 @@ fun TwoFactorGenerationScreen(
             Text(
                 text = TranslationsPrefService.account.key,
                 modifier = Modifier.padding(vertical = SmallPadding).fillMaxWidth(),
-                style = MaterialTheme.typography.c().copy(color = MaterialTheme.colorScheme.u())
+                style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onBackground)
             )
             // heightIn keeps the key box at least 68dp tall, even when the key is empty or short.
             Row(
-                modifier = Modifier.fillMaxSize().heightIn(min = 68.dp).background(MaterialTheme.colorScheme.X(), RoundedCornerShape(8.dp)),
+                modifier = Modifier.fillMaxSize().heightIn(min = 68.dp).background(MaterialTheme.colorScheme.surfaceContainerHigh, RoundedCornerShape(8.dp)),
                 verticalAlignment = Alignment.Top
             ) {
                 // The key is shown in groups of four characters
                 Text(
                     text = (uiState.generatedKey ?: "").chunked(4).joinToString(separator = " "),
                     modifier = Modifier.weight(1f).padding(horizontal = ContentPadding, vertical = SmallPadding),
-                    style = MaterialTheme.typography.m().copy(color = MaterialTheme.colorScheme.u())
+                    style = MaterialTheme.typography.titleLarge.copy(color = MaterialTheme.colorScheme.onBackground)
                 )
                 // The clipboard gets the raw key without the display spaces, so "ABCDEFGHIJ" is
                 // shown as "ABCD EFGH IJ" but pasted as "ABCDEFGHIJ". A null key copies an empty
                 // string.
-                IconButtonWithIcon(
+                ButtonWithIcon(
                     IconDrawables.drawable(DrawableResources.ic_copy_settings),
                     Modifier,
                     onClick = {
-                        BonusFilterSource.copyToClipboard(context, uiState.generatedKey ?: "")
+                        copyToClipboard(context, uiState.generatedKey ?: "", TranslationsPrefService.account.key)
                     }
                 )
             }
-            WeightSpacer()
+            ColumnSpacer()
             Spacer(modifier = Modifier.height(ContentPadding))
             // Next only opens the verification sheet; the code is checked later in verifyCode,
             // together with sessionKey, which may be null.
             PrimaryButton(
                 Modifier.fillMaxWidth(),
                 TranslationsPrefService.general.nextButton,
-                uiState.isNextEnabled,
-                onClick = { model.setVerificationVisible(true) }
+                uiState.isEnabledButton,
+                onClick = { model.onVerificationSheetToggled(true) }
             )
         }
     }
-    // Placed outside LoadingLayout so the sheet is driven only by showVerification and
-    // isVerifying, not by the page's isLoading. Both dismiss callbacks just hide it and leave the
-    // entered code to the model.
-    verificationSheet(
+    // Placed outside LoadingLayout so the sheet is driven only by showVerificationSheet, not by the
+    // page's loading flag. The dismiss callback just hides it and leaves the entered code to the
+    // model.
+    TwoFactorVerificationSheet(
         TranslationsPrefService.general.turnOnButton,
-        { model.setVerificationVisible(false) },
-        isVisible = uiState.showVerification,
-        isLoading = uiState.isVerifying,
-        onClose = { model.setVerificationVisible(false) },
-        onCodeChanged = model::onCodeChanged,
-        onComplete = { code -> model.verifyCode(code, sessionKey) }
+        { model.onVerificationSheetToggled(false) },
+        showSheet = uiState.showVerificationSheet,
+        showError = uiState.isInvalidVerificationCode,
+        onSendCode = { code -> model.submitVerification(code, sessionKey) }
     )
 }
 
@@ -187,27 +188,27 @@ private fun DownloadGoogleAppItem(
                 indication = ripple(bounded = true),
                 onClick = onClick
             )
-            .background(MaterialTheme.colorScheme.V(), RoundedCornerShape(SmallPadding))
+            .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(SmallPadding))
             .padding(horizontal = ContentPadding, vertical = SmallPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             painter = painterResource(DrawableResources.ic_google_auth_app),
             contentDescription = "Google Authenticator app",
-            tint = Color.Companion.g()
+            tint = Color.LightGray
         )
         Spacer(modifier = Modifier.width(IconSpacing))
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = TranslationsPrefService.account.securityOptionAuthenticator,
                 modifier = Modifier,
-                style = MaterialTheme.typography.a().copy(color = MaterialTheme.colorScheme.u())
+                style = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onBackground)
             )
             Spacer(modifier = Modifier.height(TextSpacing))
             Text(
                 text = TranslationsPrefService.account.authenticatorPopupText6,
                 modifier = Modifier,
-                style = MaterialTheme.typography.c().copy(color = MaterialTheme.colorScheme.E())
+                style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.outline)
             )
         }
     }

@@ -31,17 +31,17 @@ import app.ui.components.BaseCard
 import com.selvetia.casino.domain.enums.transaction.TransactionType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.AppDimens
-import divider.DividersSmall
+import dimens.itemSpacing
+import dimens.paddingMedium
+import ui.dividers.AppDivider as DividersSmall
 import app.transactions2.TransactionItemEntity
-import app.payment.history.PaymentHistoryListScreen
+import app.payment.history.PaymentItem
 import refresh.ExpandableMenuCard
-import scaffold.CustomScaffold
+import androidx.compose.material3.Scaffold as CustomScaffold
 import app.ui.tabs.TabRow
-import casino.ui.texts.CommonText
-import casino.ui.texts.RowPairText
-import text.TextCompositor
-import tabs.TabUiModel
+import app.ui.texts.CopyActionItem
+import app.ui.texts.RowItem as RowPairText
+import app.ui.texts.dateText
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -61,8 +61,8 @@ internal fun TransactionsListScreen(
     ) {
         Column(
             modifier = Modifier.fillMaxHeight(),
-            verticalArrangement = Arrangement.b,
-            horizontalAlignment = Alignment.g,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Re-keyed on every load state change, so the card starts expanded and the refresh
             // indicator shows whenever a fresh refresh is loading.
@@ -85,13 +85,13 @@ internal fun TransactionsListScreen(
                 },
             )
             TabRow(
-                tabs = remember(transactionTypes) {
+                tabTitles = remember(transactionTypes) {
                     // Tab labels are rebuilt only when the list of types changes, not on every
                     // recomposition.
-                    mutableStateOf(transactionTypes.map { TabUiModel(text = it.text) })
+                    mutableStateOf(transactionTypes.map { it.text })
                 }.value,
-                selectedItemIndex = pagerState.intValue,
-                onSelect = { index ->
+                selectedTabIndex = pagerState.intValue,
+                onTabSelected = { index ->
                     pagerState.intValue = index
                     transactionTypes[index].also {
                         // Updating the local type re-keys pagerState, which recomputes the same
@@ -109,7 +109,7 @@ internal fun TransactionsListScreen(
                     .fillMaxWidth()
                     .weight(1f),
                 expanded = isCardExpanded,
-                alignment = Alignment.e,
+                alignment = Alignment.Center,
             ) {
                 LazyColumn {
                     // Reading transactions[index] is what asks the pager to load more pages.
@@ -121,14 +121,14 @@ internal fun TransactionsListScreen(
                             // Only payment history entries get the cancel, receipt and details
                             // actions; all other entries use the plain card with no actions.
                             if (item.paymentHistoryType != null) {
-                                PaymentHistoryListScreen(
-                                    item = item,
-                                    paymentType = item.paymentHistoryType,
+                                PaymentItem(
+                                    data = item,
+                                    type = item.paymentHistoryType,
                                     modifier = Modifier
                                         .fillMaxWidth(),
-                                    onCancelClick = onCancelClick,
-                                    onReceiptClick = onReceiptClick,
-                                    onDetailsClick = onDetailsClick,
+                                    onItemAction = onCancelClick,
+                                    onItemLongClick = onReceiptClick,
+                                    onItemClick = onDetailsClick,
                                 )
                             } else {
                                 TransactionItem(
@@ -155,31 +155,31 @@ private fun TransactionItem(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(all = AppDimens.dimen_12),
+                .padding(all = paddingMedium),
             verticalArrangement = Arrangement.spacedBy(
-                space = AppDimens.dimen_spacing,
+                space = itemSpacing,
             ),
-            horizontalAlignment = Alignment.k,
+            horizontalAlignment = Alignment.Start,
         ) {
             // Without an operation type the card has no title line.
             item.operationType?.let {
                 TransactionNameText(text = stringResource(it.textResId))
             }
-            TextCompositor(
+            CopyActionItem(
                 text = item.id.toString(),
             )
             // The date line is left out when the date is null or empty.
             if (item.creationDate.isNullOrEmpty().not()) {
-                CommonText(text = item.creationDate)
+                dateText(text = item.creationDate.orEmpty())
             }
             DividersSmall(
-                modifier = Modifier.padding(vertical = AppDimens.dimen_spacing),
+                modifier = Modifier.padding(vertical = itemSpacing),
             )
             TransactionRowItem(
                 modifier = Modifier,
                 title = TranslationsPrefService.cashier.amount,
                 value = item.amountText,
-                color = MaterialTheme.colorScheme.K,
+                color = MaterialTheme.colorScheme.secondary,
             )
             // The wallet row appears only when the wallet type has non-empty text.
             if (item.walletType?.text.isNullOrEmpty().not()) {
@@ -211,25 +211,25 @@ private fun TransactionNameText(text: String, modifier: Modifier = Modifier) {
     Text(
         modifier = modifier,
         text = text,
-        color = MaterialTheme.colorScheme.u,
-        style = MaterialTheme.typography.c,
-        fontWeight = FontWeight.h,
-        textAlign = TextAlign.f,
+        color = MaterialTheme.colorScheme.onBackground,
+        style = MaterialTheme.typography.bodySmall,
+        fontWeight = FontWeight.SemiBold,
+        textAlign = TextAlign.Start,
         fontSize = 13.sp,
-        overflow = TextOverflow.b,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }
 
 /**
- * Rows use the scheme's u colour unless a colour is passed, as the amount row does.
+ * Rows use the scheme's onBackground colour unless a colour is passed, as the amount row does.
  */
 @Composable
 private fun TransactionRowItem(
     modifier: Modifier = Modifier,
     title: String? = null,
     value: String? = null,
-    color: Color = MaterialTheme.colorScheme.u,
+    color: Color = MaterialTheme.colorScheme.onBackground,
 ) {
     RowPairText(
         modifier = modifier,

@@ -28,19 +28,19 @@ import buttons.AppTextButton
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.PaddingMedium
-import dimens.SpacingMedium
-import forminputs.composeInput
+import dimens.paddingMedium as PaddingMedium
+import app.promo.spacingMedium as SpacingMedium
+import app.ui.forms.composeInput
 import app.forms.inputs.PasswordInput
-import keyboard.keyboardVisibilityState
+import com.selvetia.app.ui.util.rememberKeyboardState
 import casino.ui.buttons.BiometricButton
 import casino.ui.buttons.ForgotPasswordButton
 import casino.ui.buttons.LoginButton
 import loginheader.QuickLoginHeader
-import painters.appPainterResource
+import painters.drawablePainter
 import resources.R
 import screen.ScreenContainer
-import snackbar.AppSnackBar
+import app.snackbar.SnackBarHost
 import app.consent2.AppDialogManager as SnackBarController
 
 @Composable
@@ -63,8 +63,8 @@ internal fun QuickLoginScreen(
         // The container colour is transparent, so the Scaffold paints no background of its own.
         Scaffold(
             modifier = modifier.fillMaxWidth(),
-            topBar = { FenviMexAppBar(onCloseClick = onBackClick) },
-            snackbarHost = { AppSnackBar(snackBarData) },
+            topBar = { FenviMexAppBar(onBack = onBackClick) },
+            snackbarHost = { SnackBarHost(data = snackBarData) },
             containerColor = Color.Transparent,
         ) { paddingValues ->
             LoginScreenContent(
@@ -118,7 +118,7 @@ private fun LoginScreenContent(
         }
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
-        val isKeyboardVisible by keyboardVisibilityState()
+        val isKeyboardVisible by rememberKeyboardState()
         // Drop focus from the inputs once the keyboard has been dismissed.
         LaunchedEffect(isKeyboardVisible) {
             if (!isKeyboardVisible) {
@@ -136,15 +136,18 @@ private fun LoginScreenContent(
                 // Only password inputs are drawn; other types in the list are skipped. Several
                 // password inputs would all share one password state.
                 if (formInput is FormInputType.Password) {
-                    formInput.composeInput(
+                    composeInput(
+                        formInput,
                         Modifier.padding(vertical = itemSpacing),
-                        password,
-                    ) { _, value, isValid ->
-                        password = value
-                        // Validity here comes from the input's own check, not from emptiness
-                        // alone.
-                        isPasswordValid = isValid
-                    }
+                        onValueChanged = { field ->
+                            password = field.value
+                            // Validity here comes from the input's own check, not from emptiness
+                            // alone.
+                            isPasswordValid = field.isValid
+                        },
+                        openUrl = { _, _ -> },
+                        updateTermsCheck = { _, _, _ -> },
+                    )
                 }
             }
         } else if (!isBriraVex) {
@@ -152,8 +155,8 @@ private fun LoginScreenContent(
             PasswordInput(
                 text = password,
                 modifier = Modifier.padding(top = itemSpacing),
-                title = TranslationsPrefService.login.password,
-                validationMessage = TranslationsPrefService.login.enterYourUserName,
+                label = TranslationsPrefService.login.password,
+                supportText = TranslationsPrefService.login.enterYourUserName,
                 onValueChange = { text ->
                     isPasswordValid = text.isNotEmpty()
                     password = text
@@ -214,12 +217,12 @@ private fun LoginWithAnotherAccountButton(
     onClick: () -> Unit = {},
 ) {
     val text = TranslationsPrefService.general.logout
-    val icon = appPainterResource(R.drawable.ic_logout_outlined)
+    val icon = drawablePainter(R.drawable.ic_logout_outlined)
     AppTextButton(
         text = text,
         modifier = modifier.padding(PaddingMedium),
-        contentColor = MaterialTheme.colorScheme.H(),
-        iconTint = MaterialTheme.colorScheme.H(),
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        iconTint = MaterialTheme.colorScheme.onSurface,
         icon = icon,
         onClick = onClick,
     )

@@ -3,9 +3,9 @@ package app.util4
 import android.os.Build
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import colors.toArgbInt
-import webcompat.DarkModeSettings
-import webcompat.WebFeatureFlags
 
 fun WebView.enableDarkMode() {
     val settings = this.settings
@@ -14,19 +14,19 @@ fun WebView.enableDarkMode() {
 
 fun WebSettings.applyDarkModeSettings(isDarkMode: Boolean) {
     // Apply algorithmic darkening if supported
-    if (supportsAlgorithmicDarkening() && WebFeatureFlags.isSupported("ALGORITHMIC_DARKENING")) {
+    if (supportsAlgorithmicDarkening() && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
         // This step runs only when both the platform check and the feature flag pass.
         isAlgorithmicDarkeningAllowed = true
-        if (DarkModeSettings.isAlgorithmicDarkeningAllowed(this)) {
-            DarkModeSettings.setAlgorithmicDarkeningAllowed(this, isDarkMode)
+        if (WebSettingsCompat.isAlgorithmicDarkeningAllowed(this)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(this, isDarkMode)
         }
     }
 
     // Apply force dark if supported (2 = on, 0 = off)
     val darkMode = if (isDarkMode) 2 else 0
     // The feature flag is checked first. The forceDark setter is used only from API Q onward.
-    if (WebFeatureFlags.isSupported("FORCE_DARK")) {
-        DarkModeSettings.setForceDark(this, darkMode)
+    if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+        WebSettingsCompat.setForceDark(this, darkMode)
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         forceDark = WebSettings.FORCE_DARK_ON
     }
@@ -37,6 +37,10 @@ fun WebSettings.applyDarkModeSettings(isDarkMode: Boolean) {
          userAgentString = userAgent
      }
 }
+
+/** Algorithmic darkening is a WebSettings member from API 33 (Tiramisu) on. */
+private fun WebSettings.supportsAlgorithmicDarkening(): Boolean =
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
 /**
  * Fragments join in order: size, family, text color, background. Each one carries its own

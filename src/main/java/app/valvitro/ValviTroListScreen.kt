@@ -23,18 +23,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.core.text.HtmlCompat
 import app.authentication.base.BaseScreen
-import app.layout.cache.AppComponent
+import components.AppComponents
 import app.promo.AppColors
 import app.ui.components.BaseCard
-import app.ui.components.image.RemoteImage
-import app.util.htmlConverter
-import app.util.parseDate
-import app.util.toMillis
-import eldenex.components.BonusTimer
+import ui.components.image.ShapedImage as RemoteImage
+import app.util4.parseDateToMillis
+import eldenex.components.BonusCountdownTimer as BonusTimer
 import com.selvetia.casino.domain.entity.bonus.request.ValviTroItemEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import resources.icons.IconDrawables
 import app.icons5.IconIds
 
 /**
@@ -54,8 +52,8 @@ fun ValviTroListScreen(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxWidth(),
-                contentPadding = PaddingValues(AppColors.listPadding),
-                verticalArrangement = Arrangement.spacedBy(AppColors.listItemSpacing),
+                contentPadding = PaddingValues(AppColors.contentPadding),
+                verticalArrangement = Arrangement.spacedBy(AppColors.listSpacing),
             ) {
                 // The header is the first lazy item, so it scrolls with the cards and is still
                 // shown when the list is empty.
@@ -65,26 +63,22 @@ fun ValviTroListScreen(
                 items(list) { entity ->
                     BaseCard(
                         modifier = Modifier,
-                        color = MaterialTheme.colorScheme.I(),
+                        containerColor = MaterialTheme.colorScheme.surfaceContainer,
                         shape = RoundedCornerShape(16.dp),
-                        border = BorderStroke(1.dp, MaterialTheme.colorScheme.V()),
+                        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
                         onClick = {
                             onBonusClick(entity)
                         },
                         content = {
                             Column(
                                 modifier = Modifier
-                                    .padding(AppColors.cardPadding)
+                                    .padding(AppColors.contentPadding)
                             ) {
-                                // Start and end dates are parsed with the same pattern, which has
-                                // no zone offset or fractional seconds. endTime is held in a local
-                                // and passed straight to the timer.
-                                val endTime = toMillis(parseDate(entity.endDate, "yyyy-MM-dd'T'HH:mm:ss"))
+                                // The end date is parsed with a pattern that has no zone offset or
+                                // fractional seconds; an unparsable date counts down from zero.
+                                val endTime = parseDateToMillis(entity.endTime, "yyyy-MM-dd'T'HH:mm:ss") ?: 0L
                                 BonusTimer(
-                                    startTime = toMillis(parseDate(entity.startDate, "yyyy-MM-dd'T'HH:mm:ss")),
-                                    endTime = endTime,
-                                    showDays = true,
-                                    showHours = true,
+                                    endTimeMillis = endTime,
                                 )
                                 Spacer(modifier = Modifier.size(16.dp))
                                 Row(
@@ -97,18 +91,18 @@ fun ValviTroListScreen(
                                     Text(
                                         text = entity.name ?: "",
                                         modifier = Modifier.weight(1f),
-                                        color = MaterialTheme.colorScheme.u(),
-                                        style = MaterialTheme.typography.a()
+                                        color = MaterialTheme.colorScheme.onSurface,
+                                        style = MaterialTheme.typography.bodyLarge
                                     )
                                     Spacer(modifier = Modifier.size(8.dp))
                                     // Falls back to the bonus type's bundled image when no image URL is set
-                                    if (!entity.imageUrl.isNullOrEmpty()) {
+                                    if (!entity.mobileBannerUrl.isNullOrEmpty()) {
                                         RemoteImage(
-                                            url = entity.imageUrl,
+                                            model = entity.mobileBannerUrl,
                                             modifier = Modifier
                                                 .heightIn(min = 74.dp)
                                                 .weight(1f),
-                                            contentDescription = entity.bonusType.name,
+                                            contentDescription = entity.type.name,
                                             contentScale = ContentScale.FillWidth,
                                             shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                                         )
@@ -117,8 +111,8 @@ fun ValviTroListScreen(
                                         // gets through its shape parameter, so both branches have
                                         // the same corners.
                                         Image(
-                                            painter = painterResource(id = entity.bonusType.imageRes),
-                                            contentDescription = entity.bonusType.name,
+                                            painter = painterResource(id = entity.bonusFamily.image),
+                                            contentDescription = entity.type.name,
                                             modifier = Modifier
                                                 .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
                                                 .heightIn(min = 74.dp)
@@ -131,30 +125,30 @@ fun ValviTroListScreen(
                                 // Joins category and bonus type with a bullet, for example "A" and
                                 // "B" give "A • B".
                                 Text(
-                                    text = entity.category.text + " \u2022 " + entity.bonusType.text,
+                                    text = entity.bonusFamily.text + " \u2022 " + entity.type.text,
                                     modifier = Modifier,
-                                    style = MaterialTheme.typography.c()
+                                    style = MaterialTheme.typography.bodySmall
                                 )
                                 Spacer(modifier = Modifier.size(16.dp))
                                 // The description is converted from HTML before display and
                                 // limited to two lines, with an ellipsis on overflow.
                                 Text(
-                                    text = htmlConverter(entity.description),
+                                    text = HtmlCompat.fromHtml(entity.description.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
                                     modifier = Modifier,
-                                    color = MaterialTheme.colorScheme.A(),
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
-                                    style = MaterialTheme.typography.c()
+                                    style = MaterialTheme.typography.bodySmall
                                 )
                                 Spacer(modifier = Modifier.size(16.dp))
                                 // Always enabled. This click is handled on its own and does not go
                                 // through the card's onClick, so only onSelectBonusClick is
                                 // called.
-                                AppComponent.instance().iconButton.Content(
+                                AppComponents.primaryButton.Content(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = TranslationsPrefService.offers.selectBonusButton,
                                     enabled = true,
-                                    leadingIcon = IconDrawables.icon(IconIds.ic_buy_bonus_outlined),
+                                    icon = IconIds.ic_buy_bonus_outlined,
                                     onClick = {
                                         onSelectBonusClick(entity)
                                     }
@@ -166,4 +160,21 @@ fun ValviTroListScreen(
             }
         }
     )
+}
+
+/** The list's title and the line under it. */
+@Composable
+private fun ValviTroListHeader() {
+    Column {
+        Text(
+            text = TranslationsPrefService.offers.valviTroText,
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Text(
+            text = TranslationsPrefService.offers.valviTroText1,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
 }

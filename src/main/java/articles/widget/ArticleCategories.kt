@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import app.article.ArticleAction
 import app.article2.ArticleCategoryUiModel
 import app.promo.AppColors
+import unnamed.HorizontalIconChip
 
 /**
  * Horizontal row of chips, one per category. Taps are only reported through onAction; this code
@@ -28,8 +29,8 @@ fun ArticleCategories(
     LazyRow(
         modifier = modifier.fillMaxWidth(),
         state = lazyState,
-        contentPadding = PaddingValues(horizontal = AppColors.defaultPadding()),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing())
+        contentPadding = PaddingValues(horizontal = AppColors.horizontalPadding()),
+        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
     ) {
         addCategoryItems(
             data = data,
@@ -56,9 +57,9 @@ private fun addCategoryItems(
         // The checked state and icon come only from item.isSelected, so the chip shows whatever
         // the data says.
         HorizontalIconChip(
-            text = item.categoryName,
-            isChecked = item.isSelected,
-            icon = if (item.isSelected) item.icon.checkedPainter() else item.icon.uncheckedPainter(),
+            text = item.name,
+            checked = item.isSelected,
+            icon = if (item.isSelected) item.icon.filledDrawable() else item.icon.outlinedDrawable(),
             onCheckedChange = { checked ->
                 // Only an unselected category reacts to being checked
                 if(!item.isSelected && checked){

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.EmptyState
-import app.casino.lobby.EmptyStateView
+import app.casino.lobby.NoResultView
 
 /**
  * Each slot is built once and kept as a val, so every grid that uses it gets the same lambda
@@ -39,7 +39,7 @@ internal object ArticlesGridSingletons {
 
     // Grid item shown when there are no news articles
     val emptyNewsItem: @Composable LazyGridItemScope.() -> Unit = {
-        EmptyStateView(
+        NoResultView(
             EmptyState.EmptyNews,
             Modifier.fillMaxSize()
         )

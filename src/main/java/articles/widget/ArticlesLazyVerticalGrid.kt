@@ -19,13 +19,13 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.article.ArticleAction
 import app.article2.ArticleUiModel
 import app.promo.AppColors
+import effects.shimmerEffect
 
 @Composable
 fun ArticlesLazyVerticalGrid(
@@ -33,7 +33,7 @@ fun ArticlesLazyVerticalGrid(
     modifier: Modifier = Modifier,
     columns: Int = 2,
     state: LazyGridState = rememberLazyGridState(),
-    contentPadding: PaddingValues = PaddingValues(vertical = AppColors.defaultPadding()),
+    contentPadding: PaddingValues = PaddingValues(vertical = AppColors.horizontalPadding()),
     headerHorizontalPagerContent: @Composable () -> Unit,
     categoriesContent: @Composable () -> Unit,
     onAction: (ArticleAction) -> Unit
@@ -43,8 +43,8 @@ fun ArticlesLazyVerticalGrid(
         modifier = modifier.fillMaxSize(),
         state = state,
         contentPadding = contentPadding,
-        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing())
+        verticalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
+        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
     ) {
         addGridItems(
             data = data,
@@ -160,13 +160,13 @@ private fun addContentItems(
     ) { index ->
 
         /**
-         * If the index is even, start padding of AppColors.defaultPadding() to be applied,
+         * If the index is even, start padding of AppColors.horizontalPadding() to be applied,
          * padding to end otherwise
          * */
         val padding = if (index % 2 == 0) {
-            Modifier.padding(start = AppColors.defaultPadding())
+            Modifier.padding(start = AppColors.horizontalPadding())
         } else {
-            Modifier.padding(end = AppColors.defaultPadding())
+            Modifier.padding(end = AppColors.horizontalPadding())
         }
 
         // Reading by index tells paging which position is in view so it can load more; a null
@@ -177,7 +177,7 @@ private fun addContentItems(
             ArticleCard(
                 modifier = padding,
                 data = item,
-                onArticleClicked = {
+                onClick = {
                     onAction(
                         ArticleAction.ArticleClicked(article = item)
                     )
@@ -195,15 +195,13 @@ private fun addContentItems(
 private val articleItemLambda = @Composable {
     Column(
         modifier = Modifier
-            .padding(top = AppColors.defaultPadding())
+            .padding(top = AppColors.horizontalPadding())
             .fillMaxSize()
     ) {
         Box(
             modifier = Modifier
                 .size(350.dp)
-                .shimmerBorder(
-                    shape = RectangleShape
-                )
+                .shimmerEffect()
         )
 
         Spacer(modifier = Modifier.height(50.dp))

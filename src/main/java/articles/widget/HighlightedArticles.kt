@@ -1,6 +1,5 @@
 package articles.widget
 
-import action.ArticleAction
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import dimens.ContentHorizontalPadding
-import dimens.PageSpacing
+import app.article.ArticleAction
+import app.promo.AppColors
 import kotlinx.collections.immutable.ImmutableList
 import app.article2.ArticleUiModel
 
@@ -23,7 +22,7 @@ import app.article2.ArticleUiModel
 fun HighlightedArticlesHorizontalPager(
     data: ImmutableList<ArticleUiModel>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = PaddingValues(horizontal = ContentHorizontalPadding),
+    contentPadding: PaddingValues = PaddingValues(horizontal = AppColors.horizontalPadding),
     onAction: (ArticleAction) -> Unit
 ) {
     // Every page gets the height of the tallest card measured so far, so cards of different length
@@ -50,11 +49,11 @@ private fun MaxHeightMatchingHorizontalPager(
         state = state,
         modifier = modifier.fillMaxWidth(),
         contentPadding = contentPadding,
-        pageSpacing = PageSpacing,
+        pageSpacing = AppColors.itemSpacing,
     ) { index ->
-        ArticleItem(
-            data[index],
-            if (maxHeight.intValue > 0) {
+        ArticleCard(
+            data = data[index],
+            modifier = if (maxHeight.intValue > 0) {
                 // Assign the max height measured so far to every card
                 Modifier.height(with(density) { maxHeight.intValue.toDp() })
             } else {
@@ -66,7 +65,7 @@ private fun MaxHeightMatchingHorizontalPager(
                 maxHeight.intValue.takeIf { current -> h > current }?.let { maxHeight.intValue = h }
             }
         ) {
-            onAction(ArticleAction.OnArticleClick(data[index]))
+            onAction(ArticleAction.ArticleClicked(data[index]))
         }
     }
 }

@@ -5,17 +5,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.article2.ArticleUiModel
 import kotlinx.collections.immutable.toImmutableList
-import text.FontWeightStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.promo.AppColors
-import theme.AppTheme
+import app.promo.AppTheme
 
 object LatestArticlesInitializer {
 
 
     /**
-     * JvmStatic lets Java callers call init on the class directly, without going through INSTANCE.
+     * JvmStatic lets Java callers call it (as initialize) on the class directly, without going through INSTANCE.
      */
     @JvmStatic
+    @JvmName("initialize")
     fun init(
         composeView: ComposeView,
         title : String,
@@ -29,11 +30,11 @@ object LatestArticlesInitializer {
                 // The articles are converted because the section only accepts an ImmutableList.
                 LatestArticlesHorizontalSection(
                     modifier = Modifier.padding(
-                        bottom = AppColors.sectionBottomPadding()
+                        bottom = AppColors.bottomSpacing()
                     ),
                     title = title,
                     data = articles.toImmutableList(),
-                    fontWeight = FontWeightStyle.alternateWeight(),
+                    fontWeight = FontWeight.SemiBold,
                     onSeeAllCLick = onSeeAllCLick,
                     onClick = {
                         onClick.invoke(it)

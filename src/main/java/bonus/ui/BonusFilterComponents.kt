@@ -3,7 +3,7 @@ package bonus.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.promo.paddingForIndex
-import casino.ui.buttons.filterBottomSheetMenuButton
+import casino.ui.buttons.FilterBottomSheetMenuButton
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.domain.enums.bonuses.BonusStatus
 import com.selvetia.casino.domain.enums.bonuses.BonusTypeAlt
@@ -19,15 +19,15 @@ fun BonusCategoryMenu(
     family: BonusFamily? = null,
     onFamilySelected: (BonusFamily) -> Unit = {},
 ) {
-    val types = BonusFamily.filterValues
+    val types = BonusFamily.getFilterValues()
     types.forEachIndexed { index, type ->
         val isSelected = family == type
         // lastIndex is size - 1, the same bound the other menus pass. An empty list emits no
         // buttons.
         val padding = paddingForIndex(index, types.lastIndex)
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = type.text,
-            padding = padding,
+            shape = padding,
             isSelected = isSelected,
             onClick = { onFamilySelected(type) },
             modifier = modifier
@@ -36,7 +36,7 @@ fun BonusCategoryMenu(
 }
 
 /**
- * Lists only BonusStatus.historyItems, so a status outside that list never shows as selected.
+ * Lists only BonusStatus.getHistoryItems(), so a status outside that list never shows as selected.
  */
 @Composable
 fun BonusStatusMenu(
@@ -44,13 +44,13 @@ fun BonusStatusMenu(
     status: BonusStatus? = null,
     onStatusSelected: (BonusStatus) -> Unit = {},
 ) {
-    val statuses = BonusStatus.historyItems
+    val statuses = BonusStatus.getHistoryItems()
     statuses.forEachIndexed { index, type ->
         val isSelected = status == type
         val padding = paddingForIndex(index, statuses.size - 1)
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = type.text,
-            padding = padding,
+            shape = padding,
             isSelected = isSelected,
             onClick = { onStatusSelected(type) },
             modifier = modifier
@@ -70,9 +70,9 @@ fun BonusTypesMenu(
     bonusTypes.forEachIndexed { index, type ->
         val isSelected = alt == type
         val padding = paddingForIndex(index, bonusTypes.size - 1)
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = type.text,
-            padding = padding,
+            shape = padding,
             isSelected = isSelected,
             onClick = { onTypeSelected(type) },
             modifier = modifier
@@ -93,9 +93,9 @@ fun CUBonusTypesMenu(
     bonusTypes.forEachIndexed { index, uiType ->
         val isSelected = type == uiType
         val padding = paddingForIndex(index, bonusTypes.size - 1)
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = uiType.text,
-            padding = padding,
+            shape = padding,
             isSelected = isSelected,
             onClick = { onUiTypeSelected(uiType) },
             modifier = modifier

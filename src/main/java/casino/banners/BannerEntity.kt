@@ -6,7 +6,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import app.navigation3.DeepLinkResolver
 import bannertypes.BannerActionType
 
-internal data class BannerEntity internal constructor(
+data class BannerEntity(
     val bannerId: Int,
     val id: Int = -1,
     val groupName: String? = null,

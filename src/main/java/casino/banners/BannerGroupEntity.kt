@@ -6,7 +6,7 @@ import com.selvetia.casino.domain.enums.banners.CUBannerType
 /**
  * Defaults describe a standard-pager billboard with no blocks and no layout arrangement.
  */
-internal data class BannerGroupEntity internal constructor(
+data class BannerGroupEntity(
     val bannerId: Int,
     val blockIds: List<Int> = listOf(),
     val bannerType: CUBannerType = CUBannerType.Billboard,

@@ -1,6 +1,6 @@
 package casino.banners
 
-internal data class BannerWrapper internal constructor(
+data class BannerWrapper(
     val group: BannerGroupEntity,
     val banners: List<BannerEntity>,
 ) {

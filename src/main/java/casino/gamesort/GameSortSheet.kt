@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -63,10 +63,10 @@ fun GameSortSheet(
             onDismissRequest = onDismissRequest,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-            containerColor = MaterialTheme.colorScheme.a(),
+            containerColor = MaterialTheme.colorScheme.surface,
             tonalElevation = 0.dp,
             dragHandle = { BottomSheetDefaults.DragHandle() },
-            contentWindowInsets = { WindowInsets.b() },
+            contentWindowInsets = { WindowInsets.statusBars },
         ) {
             GameSortSheetContent(
                 model = model,
@@ -85,7 +85,7 @@ private fun GameSortSheetContent(
     onSortSelected: (LobbySortType) -> Unit = { },
 ) {
     // The initial state is shown until the state flow emits its first value.
-    val modelState by model.state.collectAsState(model.initialState)
+    val modelState by model.uiState.collectAsState(model.initialState)
     // This scope is cancelled when this content leaves composition. A selection pending its delay
     // is then never reported.
     val coroutineScope = rememberCoroutineScope()
@@ -95,7 +95,7 @@ private fun GameSortSheetContent(
             .navigationBarsPadding()
             .padding(horizontal = Spacing.XL)
             .clip(shape = RoundedCornerShape(Spacing.M))
-            .background(MaterialTheme.colorScheme.I())
+            .background(MaterialTheme.colorScheme.surfaceContainer)
             .padding(vertical = Spacing.XS),
         verticalArrangement = Arrangement.spacedBy(Spacing.M),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -112,7 +112,7 @@ private fun GameSortSheetContent(
                         selected = lobbySortType == modelState.selectedSort,
                         role = Role.RadioButton,
                         onClick = {
-                            model.selectSort(sortType = lobbySortType)
+                            model.selectSort(sort = lobbySortType)
                             coroutineScope.launch {
                                 // Report the selection only after a short pause
                                 delay(200L)
@@ -135,8 +135,8 @@ private fun GameSortSheetContent(
                     text = lobbySortType.title,
                     modifier = Modifier
                         .padding(start = Spacing.XL),
-                    color = MaterialTheme.colorScheme.u(),
-                    style = MaterialTheme.typography.a(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.bodyLarge,
                 )
             }
             // Dividers go only between rows. Five options give four dividers, and one option or an
@@ -147,7 +147,7 @@ private fun GameSortSheetContent(
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.M),
                     thickness = 1.dp,
-                    color = MaterialTheme.colorScheme.X(),
+                    color = MaterialTheme.colorScheme.outlineVariant,
                 )
             }
         }

@@ -22,16 +22,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.RemoveButton
+import casino.ui.buttons.RemoveButton
 import com.selvetia.casino.domain.enums.kyc.KycDocumentOption
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.SwitchingProvider
-import dimens.Dimens
+import themeconfig.ThemeConfig
+import app.promo.AppColors
 import resources.icons.IconDrawables
 import images.NetworkImage
-import modifiers.dashedBorder
+import app.ui.shape.dashedBorder
 import app.resources.DrawableResources
-import textbuttons.TextActionButton
+import ui.button.TextButton
 
 /**
  * This height is shared by AttachFileView and DocumentImage, so switching between the placeholder
@@ -59,11 +59,11 @@ fun SendButton(
     enabled: Boolean = false,
     onClick: () -> Unit = {},
 ) {
-    SwitchingProvider.instance().buttons()
+    ThemeConfig.current().buttons()
         .PrimaryButton(
             TranslationsPrefService.general.sendButton,
             modifier
-                .padding(vertical = Dimens.buttonVerticalPadding)
+                .padding(vertical = AppColors.verticalPadding)
                 .fillMaxWidth(),
             enabled,
             null,
@@ -88,12 +88,12 @@ fun AttachFileButton(
             }
         )
     }
-    TextActionButton(
+    TextButton(
         text = buttonTitle.value,
         modifier = modifier,
-        style = MaterialTheme.typography.j(),
-        color = MaterialTheme.colorScheme.K(),
-        horizontalArrangement = Arrangement.Center,
+        textStyle = MaterialTheme.typography.labelLarge,
+        color = MaterialTheme.colorScheme.secondary,
+        alignment = Arrangement.Center,
         onClick = onClick,
     )
 }
@@ -113,29 +113,29 @@ fun AttachFileView(
             .height(attachViewHeight)
             .clickable(enabled = enabled) { onClick() }
             .background(
-                MaterialTheme.colorScheme.V(),
-                MaterialTheme.shapes.d()
+                MaterialTheme.colorScheme.surfaceVariant,
+                MaterialTheme.shapes.medium
             )
             .dashedBorder(
                 1.dp,
-                MaterialTheme.colorScheme.I(),
-                MaterialTheme.shapes.d()
+                MaterialTheme.colorScheme.surfaceContainer,
+                MaterialTheme.shapes.medium
             )
             .alpha(if (enabled) 1f else 0.4f),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = IconDrawables.painter(DrawableResources.ic_upload_document_placeholder),
+            painter = IconDrawables.drawable(DrawableResources.ic_upload_document_placeholder),
             contentDescription = "Attach document",
-            modifier = Modifier.padding(vertical = Dimens.contentVerticalPadding),
+            modifier = Modifier.padding(vertical = AppColors.spacingMedium),
         )
         Text(
             text = title,
-            modifier = Modifier.padding(vertical = Dimens.contentVerticalPadding),
-            color = MaterialTheme.colorScheme.H(),
+            modifier = Modifier.padding(vertical = AppColors.spacingMedium),
+            color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.j(),
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }
@@ -169,7 +169,7 @@ fun DocumentImage(
         // The Box aligns to TopEnd, which places this button over the image's top-right corner.
         if (showRemoveButton) {
             RemoveButton(
-                enabled = enabled, onClick = onRemove
+                enabled = enabled, onRemove = onRemove
             )
         }
     }
@@ -194,7 +194,7 @@ fun FileUploadPlaceHolder(
     val imageName = remember(imageKey) { mutableStateOf(imageKey) }
 
     Column(
-        modifier = modifier.padding(vertical = Dimens.placeholderVerticalPadding),
+        modifier = modifier.padding(vertical = AppColors.verticalSpacing),
         verticalArrangement = Arrangement.Center,
     ) {
         // A null fileName hides the label, but the default empty string still renders an empty
@@ -202,9 +202,9 @@ fun FileUploadPlaceHolder(
         fileName?.let {
             Text(
                 text = it,
-                modifier = Modifier.padding(vertical = Dimens.contentVerticalPadding),
-                color = MaterialTheme.colorScheme.E(),
-                style = MaterialTheme.typography.l(),
+                modifier = Modifier.padding(vertical = AppColors.spacingMedium),
+                color = MaterialTheme.colorScheme.outline,
+                style = MaterialTheme.typography.labelSmall,
             )
         }
 

@@ -148,7 +148,7 @@ private fun TimeBlock(
 ) {
     // The counter and the label both use this color.
     val color = if (isLessThanOneDay)
-        MaterialTheme.colorScheme.p() else MaterialTheme.colorScheme.u()
+        MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
     Column(
         modifier = Modifier.Companion,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -158,8 +158,8 @@ private fun TimeBlock(
                 .height(46.dp)
                 .width(48.dp)
                 .background(
-                    color = MaterialTheme.colorScheme.a().copy(alpha = 0.8f),
-                    shape = contentPadding.shape()
+                    color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.8f),
+                    shape = contentPadding.small
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -170,7 +170,7 @@ private fun TimeBlock(
                 AnimatedCounter(
                     String.format("%02d", value).toLong(),
                     modifier = Modifier,
-                    textColor = color
+                    color = color
                 )
 
                 Text(

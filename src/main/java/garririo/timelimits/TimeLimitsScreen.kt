@@ -21,11 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
-import app.util.isPositiveInt
-import app.theme.THEME_COLORS
-import app.theme.toColor
-import app.dimens.CardPadding
-import app.dimens.ColumnPadding
+import app.util4.isPositiveInt
+import dimens.cardPadding
+import dimens.screenPadding
 import ui.button.TextButton
 import com.selvetia.casino.domain.entity.profile.RGTimeLimitEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
@@ -49,7 +47,7 @@ fun TimeLimitsScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(ColumnPadding),
+                .padding(screenPadding),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -57,27 +55,27 @@ fun TimeLimitsScreen(
             Text(
                 text = TranslationsPrefService.account.rngTimeLimitText1,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.u(),
-                textAlign = TextAlign.f(),
-                style = MaterialTheme.typography.a()
+                color = MaterialTheme.colorScheme.onBackground,
+                textAlign = TextAlign.Start,
+                style = MaterialTheme.typography.bodyLarge
             )
 
             // Example: current 5 and new 3 hides the button and shows the tooltip; current 5 with
             // new null or 0 offers "change"; both null or 0 offers "set".
             limits.forEach { (type, limit) ->
                 // Limits can still be set or changed unless both current and new limits are set
-                val canSetLimit = !isPositiveInt(limit.newLimit) || !isPositiveInt(limit.currentLimit)
+                val canSetLimit = !limit.newLimit.isPositiveInt() || !limit.currentLimit.isPositiveInt()
 
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.I(), RoundedCornerShape(8.dp))
+                        .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(8.dp))
                         .border(
                             1.dp,
-                            MaterialTheme.colorScheme.V().copy(alpha = 0.1f),
+                            MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f),
                             RoundedCornerShape(8.dp)
                         )
-                        .padding(CardPadding)
+                        .padding(cardPadding)
                 ) {
                     // The heading depends on isCalendarBase as well as the type, so the same type
                     // can show different labels.
@@ -85,9 +83,9 @@ fun TimeLimitsScreen(
                         text = type.rngTimeLabel(limit.isCalendarBase),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(MaterialTheme.colorScheme.X(), RoundedCornerShape(8.dp))
+                            .background(MaterialTheme.colorScheme.surfaceContainerHigh, RoundedCornerShape(8.dp))
                             .padding(vertical = 18.dp),
-                        textAlign = TextAlign.a()
+                        textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Row(
@@ -102,10 +100,10 @@ fun TimeLimitsScreen(
                         // Null, zero or negative values all read as no limit; a positive value is
                         // shown with the hours label appended, e.g. "5 " plus that label.
                         Text(
-                            text = limit.currentLimit?.takeIf { isPositiveInt(it) }?.let {
+                            text = limit.currentLimit?.takeIf { it.isPositiveInt() }?.let {
                                 "$it ${TranslationsPrefService.account.rngTimeLimitHours}"
                             } ?: TranslationsPrefService.account.noLimit,
-                            color = MaterialTheme.colorScheme.E()
+                            color = MaterialTheme.colorScheme.outline
                         )
                     }
 
@@ -121,25 +119,25 @@ fun TimeLimitsScreen(
                         // Uses the same positive-value rule as the current limit row, so both rows
                         // agree with canSetLimit.
                         Text(
-                            text = limit.newLimit?.takeIf { isPositiveInt(it) }?.let {
+                            text = limit.newLimit?.takeIf { it.isPositiveInt() }?.let {
                                 "$it ${TranslationsPrefService.account.rngTimeLimitHours}"
                             } ?: TranslationsPrefService.account.noLimit,
-                            color = MaterialTheme.colorScheme.E()
+                            color = MaterialTheme.colorScheme.outline
                         )
                     }
                     // The label picks "change" when a positive current limit exists and "set"
                     // otherwise; the whole entity is passed to the click handler.
                     if (canSetLimit) {
                         TextButton(
-                            text = if (isPositiveInt(limit.currentLimit))
+                            text = if (limit.currentLimit.isPositiveInt())
                                 TranslationsPrefService.account.changeLimitButton
                             else
                                 TranslationsPrefService.account.setLimitButton,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 10.dp),
-                            style = MaterialTheme.typography.b(),
-                            horizontalArrangement = Arrangement.b(),
+                            textStyle = MaterialTheme.typography.bodyMedium,
+                            alignment = Arrangement.Center,
                             onClick = {
                                 onSetLimitClick(limit)
                             }
@@ -154,9 +152,9 @@ fun TimeLimitsScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 24.dp),
-                        color = toColor(THEME_COLORS.tooltipTextColor),
-                        textAlign = TextAlign.b(),
-                        style = MaterialTheme.typography.c()
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        textAlign = TextAlign.End,
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
             }

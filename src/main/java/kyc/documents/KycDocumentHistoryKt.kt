@@ -23,22 +23,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.config.AppConfigHolder
 import app.ui.components.BaseCard
 import app.ui.revealswipe.RevealSwipe
 import app.ui.revealswipe.SlideDirection
 import app.ui.revealswipe.closeSwipe
 import app.ui.revealswipe.rememberRevealState
-import app.ui.theme.DPDefault
+import dimens.itemSpacing as DPDefault
 import designtokens.DefaultPadding
-import app.ui.theme.GamePadding
+import dimens.sectionSpacing as GamePadding
 import app.promo.paddingForIndex
-import casino.ui.buttons.removeButton
+import casino.ui.buttons.RemoveButton
 import casino.ui.texts.MenuGroupTitle
 import com.selvetia.data.prefs.TranslationsPrefService
 import kotlinx.coroutines.launch
 import kyc.entity.KycDocumentHistoryItemEntity
-import ui.dialogs.MakeTwoButtonDialog
+import ui.datepicker.showContextDialog
 import ui.label.LabelStatusView
 
 /**
@@ -56,16 +55,16 @@ fun KycDocumentHistory(
     val historyDataSize = historyData.lastIndex
     val context = LocalContext.current
     BaseCard(modifier = modifier
-        .padding(vertical = AppConfigHolder.appConfiglocalizedConfig.cardsConfig.paddingBottom)
+        .padding(vertical = DPDefault)
         .fillMaxWidth(),
-        color = Color.Transparent
+        containerColor = Color.Transparent
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
         ) {
             MenuGroupTitle(
-                text = TranslationsPrefService.general.kycHistory,
+                title = TranslationsPrefService.general.kycHistory,
                 modifier = Modifier.padding(
                     PaddingValues(
                         top = GamePadding,
@@ -88,16 +87,16 @@ fun KycDocumentHistory(
                         doc = historyItem,
                         padding = padding,
                         onSwipeDelete = { doc ->
-                            context.MakeTwoButtonDialog(
-                                title = doc.documentType,
+                            context.showContextDialog(
+                                title = doc.titleText,
                                 message = TranslationsPrefService.account.deleteDocumentMessage,
-                                primaryButtonTitle = TranslationsPrefService.account.deleteDocumentButton,
-                                secondaryButtonTitle = TranslationsPrefService.general.cancelButton,
-                                primaryButtonClick = { dialog ->
+                                positiveText = TranslationsPrefService.account.deleteDocumentButton,
+                                negativeText = TranslationsPrefService.general.cancelButton,
+                                positiveButtonAction = { dialog ->
                                     dialog.dismiss()
                                     onDocumentClick(doc)
                                 },
-                                secondaryButtonClick = { dialog ->
+                                negativeButtonAction = { dialog ->
                                     dialog.dismiss()
                                 })
                         }
@@ -144,8 +143,8 @@ private fun KycHistoryItem(
             backgroundColor = MaterialTheme.colorScheme.error,
             state = swipeState,
             swipeableContent = {
-                removeButton(
-                    onClick = onSwipeActionDelete
+                RemoveButton(
+                    onRemove = onSwipeActionDelete
                 )
             }) {
             MenuItem(doc, shape = padding)
@@ -163,26 +162,26 @@ private fun MenuItem(
 ) {
     BaseCard(
         modifier = modifier.padding(bottom = 1.dp).fillMaxWidth(),
-        color = MaterialTheme.colorScheme.surface,
+        containerColor = MaterialTheme.colorScheme.surface,
         shape = shape
     ) {
         // The container is transparent so the clipped surface background defines the row's shape.
         // The row is at least 56.dp tall.
         ListItem(
             headlineContent = {
-                DocumentTypeText(doc.documentType)
+                DocumentTypeText(doc.titleText)
             },
             modifier = Modifier
                 .heightIn(min = 56.dp)
                 .clip(shape)
                 .background(color = MaterialTheme.colorScheme.surface, shape = shape),
             supportingContent = {
-                doc.lastUploadDate?.let {
+                doc.date?.let {
                     DocumentUploadDateText(it)
                 }
             },
             trailingContent = {
-                LabelStatusView(doc.approveStatus, doc.statusColor())
+                LabelStatusView(doc.text, doc.getColor())
             },
             colors = ListItemDefaults.colors(
                 containerColor = Color.Transparent

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,14 +21,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import vm.CollapsableMenu
 import com.selvetia.data.prefs.TranslationsPrefService
-import design.ActionPrimary
-import design.HorizontalBigMediumPadding
-import design.VerticalMediumPadding
-import kyc.entity.KycDocumentTypeGroupUI
+import dimens.sectionSpacing as HorizontalBigMediumPadding
+import dimens.itemSpacing as VerticalMediumPadding
+import kyc.entity.KycDocumentTypeGroupEntity
 import kyc.entity.KycItem
-import menu.MenuItemWithViewImpl
+import menuitem.IconTextMenuItem
 import casino.ui.texts.MenuGroupTitle
-import theme.AppTheme
 
 @Composable
 /**
@@ -39,7 +38,7 @@ import theme.AppTheme
  * @param menuItemClick Callback for menu item click, receives the clicked item
  * */
 fun KycDocumentTypesMenu(
-    documentTypes: List<KycDocumentTypeGroupUI>,
+    documentTypes: List<KycDocumentTypeGroupEntity>,
     modifier: Modifier = Modifier,
     menuItemClick: (KycItem) -> Unit = {},
 ) {
@@ -53,7 +52,7 @@ fun KycDocumentTypesMenu(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .clip(AppTheme.shapes.medium),
+                .clip(MaterialTheme.shapes.medium),
             verticalArrangement = Arrangement.spacedBy(1.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -63,7 +62,7 @@ fun KycDocumentTypesMenu(
                 KycCollapsableMenuMenu(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = AppTheme.colors.panel),
+                        .background(color = MaterialTheme.colorScheme.surfaceContainer),
                     documentType = type,
                     isExpandedByDefault = documentTypes.size == 1,
                     menuItemClick = menuItemClick,
@@ -84,7 +83,7 @@ fun KycDocumentTypesMenu(
             // both must index the same list in the same order.
             DocumentTypesMenu(
                 menuItems = documentTypes,
-                color = AppTheme.colors.active_text,
+                color = MaterialTheme.colorScheme.onSurface,
                 modifier = Modifier.fillMaxWidth(),
                 menuItemClick = {
                     menuItemClick(documentTypes[it])
@@ -97,7 +96,7 @@ fun KycDocumentTypesMenu(
 @Composable
 private fun KycCollapsableMenuMenu(
     modifier: Modifier = Modifier,
-    documentType: KycDocumentTypeGroupUI,
+    documentType: KycDocumentTypeGroupEntity,
     isExpandedByDefault: Boolean = false,
     menuItemClick: (KycItem) -> Unit = {},
 ) {
@@ -109,23 +108,22 @@ private fun KycCollapsableMenuMenu(
     CollapsableMenu(
         modifier = modifier,
         title = documentType.name,
-        titleRightText = if (documentType.isVerified) TranslationsPrefService.offers.verified else null,
-        isExpanded = isExpanded,
-        titleColor = AppTheme.colors.active_text,
-        titleRightTextColor = ActionPrimary,
+        subtitle = if (documentType.isVerified) TranslationsPrefService.offers.verified else null,
+        initiallyExpanded = isExpanded,
+        subtitleColor = MaterialTheme.colorScheme.primary,
         shape = RoundedCornerShape(0),
-        showUnverifiedIndicator = documentType.showUnverifiedIndicator,
-        onExpandedChange = { expanded ->
+        isHighlighted = documentType.showUnverifiedIndicator,
+        onHeaderClick = { expanded ->
             // Only document types with menu items can stay expanded
             isExpanded = expanded && !menuItems.isNullOrEmpty()
         },
-        content = { _ ->
+        collapsableContent = { _ ->
             if (!menuItems.isNullOrEmpty()) {
                 // A group with null or empty items renders no content, even if CollapsableMenu
                 // asks for it.
                 DocumentTypesMenu(
                     menuItems = menuItems,
-                    color = AppTheme.colors.panel,
+                    color = MaterialTheme.colorScheme.onSurface,
                     menuItemClick = { menuItemClick(menuItems[it]) }
                 )
             }
@@ -145,13 +143,11 @@ private fun DocumentTypesMenu(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         menuItems.forEachIndexed { index, item ->
-            MenuItemWithViewImpl(
-                menuTitle = item.name,
+            IconTextMenuItem(
+                title = item.name,
                 modifier = Modifier.fillMaxWidth(),
-                iconUrl = item.imageUrl,
-                backgroundIcon = item.icon(),
                 enabled = item.isEnabled,
-                backgroundColor = color,
+                color = color,
             ) {
                 // The index is the item's position in menuItems. A null callback makes clicks do
                 // nothing.

@@ -30,9 +30,9 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.enums.Kyc
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.defaultPadding
-import html.HtmlText
-import html.parseHtml
+import components.HtmlText
+import dimens.spacingDefault as defaultPadding
+import kyc.entity.KycDocumentTypeGroupEntity
 import kycdocument.KycDocumentTypeRoute
 
 @Composable
@@ -67,7 +67,7 @@ fun KycDocumentsTypesScreen(
 
     LoadingLayout(
         modifier = modifier.fillMaxWidth(),
-        loading = state.showLoading,
+        isLoading = state.showLoading,
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -75,7 +75,7 @@ fun KycDocumentsTypesScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = defaultPadding()),
+                .padding(horizontal = defaultPadding),
         ) {
             // Kept across recompositions; goes back to hidden when this content leaves the
             // composition.
@@ -84,11 +84,11 @@ fun KycDocumentsTypesScreen(
             if (showServiceCenters) {
                 BottomSheet(
                     modifier = Modifier.fillMaxWidth(),
-                    onClose = { showServiceCenters = false },
+                    onDismiss = { showServiceCenters = false },
                     title = TranslationsPrefService.account.serviceCenters,
                 ) {
                     // The betting_shops string is formatted with two arguments in this order: the
-                    // rules page URL, then the language code.
+                    // rules page URL, then the language code. HtmlText reads the HTML itself.
                     HtmlText(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(StringIds.betting_shops)
@@ -96,15 +96,14 @@ fun KycDocumentsTypesScreen(
                                 Config.originUrl + "/Rules",
                                 state2.sharedPrefs?.languageCode
                                     ?: BuildConfigApp.LANGUAGE_CODE,
-                            ).parseHtml(),
+                            ),
                     )
                 }
             }
 
             if (state.showWarning) {
                 UserWarningIndicator(
-                    modifier = Modifier.padding(vertical = defaultPadding()),
-                    cancelable = true,
+                    modifier = Modifier.padding(vertical = defaultPadding),
                 ) { type ->
                     when (type) {
                         // Internal documents open the Documents menu unless the flavor is enabled,
@@ -121,17 +120,17 @@ fun KycDocumentsTypesScreen(
                 }
             }
 
-            kycDocumentTypesMenu(
-                kycDocumentTypes = state.kycDocumentTypes,
-                onItemClick = {
+            KycDocumentTypesMenu(
+                documentTypes = state.kycDocumentTypes.filterIsInstance<KycDocumentTypeGroupEntity>(),
+                menuItemClick = {
                     onDocTypeChosen(KycDocumentTypeRoute(it))
                 },
             )
 
             if (state.kycDocumentHistory.isNotEmpty()) {
                 KycDocumentHistory(
-                    kycDocumentHistory = state.kycDocumentHistory,
-                    onDelete = model::deleteDocument,
+                    historyData = state.kycDocumentHistory,
+                    onDocumentClick = model::deleteDocument,
                 )
             }
         }

@@ -27,15 +27,15 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.components.BaseCard
 import app.promo.AppColors
 import app.consent2.AppDialogManager
-import dividers.HorizontalDividerMain
+import androidx.compose.material3.HorizontalDivider as HorizontalDividerMain
 import app.payment.history.PaymentHeader
 import app.payment.history.PaymentRowItem
 import app.payment.history.PaymentTitleText
 import payment.PaymentDetails
-import shapes.cornerShape
-import texts.dateText
-import texts.idText
-import app.promo.AppTheme
+import androidx.compose.foundation.shape.RoundedCornerShape as cornerShape
+import androidx.compose.material3.MaterialTheme
+import app.ui.texts.CopyActionItem
+import app.ui.texts.dateText
 import app.transactions2.TransactionItemEntity
 import app.util4.formatFlooredWithUnit
 
@@ -57,26 +57,26 @@ private fun PaymentDetailsItem(
             // The header, and with it the cancel action, appears only when the item has a status.
             item.status?.let {
                 PaymentHeader(
-                    statusText = item.statusText,
-                    statusColor = item.statusColor,
-                    isCancellable = item.isPendingWithdrawal,
+                    transactionStatus = item.statusText,
+                    color = item.statusColor,
+                    isCancelable = item.isPendingWithdrawal,
                     hasReceipt = item.hasReceipt,
                     type = type,
-                    onCancelClick = { onClick(item) },
+                    onCancel = { onClick(item) },
                 )
             }
 
             if (!item.title.isNullOrEmpty()) {
                 PaymentTitleText(
-                    text = item.title,
+                    title = item.title,
                     modifier = Modifier.padding(vertical = AppColors.verticalPadding),
                 )
             }
 
-            item.id.toString().idText()
+            CopyActionItem(item.id.toString())
 
             if (!item.creationDate.isNullOrEmpty()) {
-                item.creationDate.dateText()
+                dateText(item.creationDate)
             }
 
             HorizontalDividerMain(
@@ -84,36 +84,36 @@ private fun PaymentDetailsItem(
             )
 
             PaymentRowItem(
-                title = TranslationsPrefService.gameHistory.amount,
+                label = TranslationsPrefService.gameHistory.amount,
                 value = item.amountText,
-                valueColor = AppTheme.colors.accent,
+                color = MaterialTheme.colorScheme.primary,
             )
             // The tax row is shown only on the new platform. The other amount rows always appear,
             // even when their text is empty.
             if (BuildConfigApp.IS_NEW_PLAT) {
                 PaymentRowItem(
-                    title = TranslationsPrefService.cashier.tax,
+                    label = TranslationsPrefService.cashier.tax,
                     value = item.taxPercentCalculatedAmountText,
                 )
             }
             PaymentRowItem(
-                title = TranslationsPrefService.cashier.commissionAmount,
+                label = TranslationsPrefService.cashier.commissionAmount,
                 value = item.amountFeeText,
             )
             PaymentRowItem(
-                title = TranslationsPrefService.cashier.withdrawal,
+                label = TranslationsPrefService.cashier.withdrawal,
                 value = item.finalAmountText,
             )
             // The fee percent row is left out when its text is null or empty.
             if (item.feePercentText?.isNotEmpty() == true) {
                 PaymentRowItem(
-                    title = TranslationsPrefService.cashier.feePercent,
+                    label = TranslationsPrefService.cashier.feePercent,
                     value = item.feePercentText,
                 )
             }
             if (!item.reason.isNullOrEmpty()) {
                 PaymentRowItem(
-                    title = TranslationsPrefService.cashier.details,
+                    label = TranslationsPrefService.cashier.details,
                     value = item.reason,
                 )
             }
@@ -151,7 +151,7 @@ fun PaymentDetailsScreen(paymentHistoryEntity: TransactionItemEntity, onBack: ()
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background)
+                .background(MaterialTheme.colorScheme.background)
                 .padding(horizontal = 12.dp, vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
@@ -186,14 +186,14 @@ private fun showCancelDialog(
             TranslationsPrefService.general.activateButton
         },
         message = TranslationsPrefService.cashier.confirmWithdrawalCancellation,
-        positiveButtonText = TranslationsPrefService.general.confirmButton,
-        negativeButtonText = TranslationsPrefService.cashier.cancelButton,
+        positiveText = TranslationsPrefService.general.confirmButton,
+        negativeText = TranslationsPrefService.cashier.cancelButton,
         cancelable = true,
-        onPositiveClick = { dialog ->
+        positiveButtonAction = { dialog ->
             model.cancelWithdrawal(item)
             dialog.dismiss()
         },
-        onNegativeClick = { dialog ->
+        negativeButtonAction = { dialog ->
             dialog.dismiss()
         }
     )
@@ -208,7 +208,7 @@ private fun UsedItem(currency: String, it: PaymentDetails) {
         modifier = Modifier
             .fillMaxWidth()
             .border(
-                BorderStroke(0.5.dp, AppTheme.colors.outline),
+                BorderStroke(0.5.dp, MaterialTheme.colorScheme.outline),
                 cornerShape(16.dp),
             )
             .padding(AppColors.contentPadding),
@@ -216,16 +216,16 @@ private fun UsedItem(currency: String, it: PaymentDetails) {
         horizontalAlignment = Alignment.Start,
     ) {
         PaymentRowItem(
-            title = TranslationsPrefService.cashier.used,
+            label = TranslationsPrefService.cashier.used,
             value = it.usedBalance.formatFlooredWithUnit(currency),
         )
         // The commission fee is a percentage, so it uses "%" as its unit instead of the currency.
         PaymentRowItem(
-            title = TranslationsPrefService.cashier.commissionFee,
+            label = TranslationsPrefService.cashier.commissionFee,
             value = it.usedFeePercent.formatFlooredWithUnit("%"),
         )
         PaymentRowItem(
-            title = TranslationsPrefService.cashier.commissionAmount,
+            label = TranslationsPrefService.cashier.commissionAmount,
             value = it.usedFeeAmount.formatFlooredWithUnit(currency),
         )
     }
@@ -237,7 +237,7 @@ private fun UnusedItem(currency: String, it: PaymentDetails) {
         modifier = Modifier
             .fillMaxWidth()
             .border(
-                BorderStroke(0.5.dp, AppTheme.colors.outline),
+                BorderStroke(0.5.dp, MaterialTheme.colorScheme.outline),
                 cornerShape(16.dp),
             )
             .padding(AppColors.contentPadding),
@@ -245,15 +245,15 @@ private fun UnusedItem(currency: String, it: PaymentDetails) {
         horizontalAlignment = Alignment.Start,
     ) {
         PaymentRowItem(
-            title = TranslationsPrefService.cashier.unused,
+            label = TranslationsPrefService.cashier.unused,
             value = it.unUsedBalance.formatFlooredWithUnit(currency),
         )
         PaymentRowItem(
-            title = TranslationsPrefService.cashier.commissionFee,
+            label = TranslationsPrefService.cashier.commissionFee,
             value = it.unUsedFeePercent.formatFlooredWithUnit("%"),
         )
         PaymentRowItem(
-            title = TranslationsPrefService.cashier.commissionAmount,
+            label = TranslationsPrefService.cashier.commissionAmount,
             value = it.unUsedFeeAmount.formatFlooredWithUnit(currency),
         )
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.links.ActionLinkEntity
 import app.promo.AppColors
-import ui.components.image.shapedImage
+import ui.components.image.ShapedImage
 
 class TemplateXActionButton : CasinoActionButtons {
 
@@ -83,8 +83,8 @@ class TemplateXActionButton : CasinoActionButtons {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (hasIcon) {
-                        shapedImage(
-                            url = action.iconUrl,
+                        ShapedImage(
+                            model = action.iconUrl,
                             contentDescription = action.name,
                             modifier = Modifier
                                 .padding(horizontal = AppColors.spacingMedium())

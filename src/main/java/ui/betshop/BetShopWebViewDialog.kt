@@ -15,9 +15,9 @@ import bottomsheet.BottomSheet
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
-import webview.WebContentClient
-import webview.WebView
-import webview.rememberWebViewState
+import com.google.accompanist.web.AccompanistWebViewClient as WebContentClient
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
 
 @Composable
 fun BetShopWebViewBottomSheetDialog(
@@ -29,7 +29,7 @@ fun BetShopWebViewBottomSheetDialog(
     BottomSheet(
         modifier = modifier.fillMaxSize(),
         title = TranslationsPrefService.account.serviceCenters,
-        canDrag = true,
+        showDragHandle = true,
         onDismiss = onDismiss,
     ) {
         var isLoading by remember { mutableStateOf(true) }

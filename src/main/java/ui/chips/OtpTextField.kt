@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
@@ -51,8 +52,8 @@ private fun RowScope.CharView(
     index: Int,
     otpText: String,
     modifier: Modifier = Modifier,
-    textColor: Color = MaterialTheme.colorScheme.u(),
-    backgroundColor: Color = MaterialTheme.colorScheme.L()
+    textColor: Color = MaterialTheme.colorScheme.onBackground,
+    backgroundColor: Color = MaterialTheme.colorScheme.surface
 ) {
     // Get character at index or empty string if no character exists
     val char = if (index >= otpText.length) "" else otpText[index].toString()
@@ -66,12 +67,12 @@ private fun RowScope.CharView(
             .padding(2.dp)
             .border(
                 width = 1.dp,
-                color = MaterialTheme.colorScheme.V(),
-                shape = MaterialTheme.shapes.d()
+                color = MaterialTheme.colorScheme.outline,
+                shape = MaterialTheme.shapes.medium
             )
             .background(
                 color = backgroundColor,
-                shape = MaterialTheme.shapes.d()
+                shape = MaterialTheme.shapes.medium
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -79,10 +80,10 @@ private fun RowScope.CharView(
         // Characters beyond maxLength are never shown.
         Text(
             text = char,
-            style = MaterialTheme.typography.m(),
+            style = MaterialTheme.typography.titleLarge,
             color = textColor,
-            fontWeight = FontWeight.b.g(),
-            textAlign = TextAlign.b.a()
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center
         )
     }
 }
@@ -117,10 +118,10 @@ fun OtpTextInput(
     otpText: String,
     modifier: Modifier = Modifier,
     maxLength: Int = 6,
-    backgroundColor: Color = MaterialTheme.colorScheme.L(),
-    textColor: Color = MaterialTheme.colorScheme.u(),
+    backgroundColor: Color = MaterialTheme.colorScheme.surface,
+    textColor: Color = MaterialTheme.colorScheme.onBackground,
     keyboardOptions: KeyboardOptions = KeyboardOptions(
-        keyboardType = KeyboardType.b.e()
+        keyboardType = KeyboardType.NumberPassword
     ),
     onOtpTextChange: (String, Boolean) -> Unit
 ) {
@@ -177,14 +178,14 @@ fun OtpTextInputBordered(
     modifier: Modifier = Modifier,
     maxLength: Int = 6,
     isActive: Boolean = false,
-    backgroundColor: Color = MaterialTheme.colorScheme.L(),
-    textColor: Color = MaterialTheme.colorScheme.u(),
+    backgroundColor: Color = MaterialTheme.colorScheme.surface,
+    textColor: Color = MaterialTheme.colorScheme.onBackground,
     keyboardOptions: KeyboardOptions = KeyboardOptions(
-        keyboardType = KeyboardType.b.d()
+        keyboardType = KeyboardType.Number
     )
 ) {
     // The border colour follows only isActive, not the field's focus state.
-    val borderColor = if (isActive) MaterialTheme.colorScheme.p() else MaterialTheme.colorScheme.X()
+    val borderColor = if (isActive) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant
 
     // Unlike OtpTextInput, value is a plain String here, so the field keeps its own caret
     // position. Overlong input is dropped without calling onValueChange.
@@ -211,17 +212,17 @@ fun OtpTextInputBordered(
                         modifier = Modifier
                             .weight(1f)
                             .aspectRatio(0.8f)
-                            .background(backgroundColor, e2.h_2.c(AppColors.cornerSize()))
-                            .border(1.dp, borderColor, e2.h_2.c(AppColors.cornerSize()))
+                            .background(backgroundColor, RoundedCornerShape(AppColors.cornerSize()))
+                            .border(1.dp, borderColor, RoundedCornerShape(AppColors.cornerSize()))
                             .padding(horizontal = 8.dp, vertical = 0.dp),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = char,
-                            style = MaterialTheme.typography.a().copy(
+                            style = MaterialTheme.typography.bodyLarge.copy(
                                 color = textColor
                             ),
-                            textAlign = TextAlign.b.a(),
+                            textAlign = TextAlign.Center,
                             maxLines = 1,
                             modifier = Modifier
                                 .fillMaxHeight()

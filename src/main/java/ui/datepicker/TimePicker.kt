@@ -1,6 +1,7 @@
 package ui.datepicker
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -52,7 +53,7 @@ fun ComposeTimePicker(
         val timePickerState = rememberTimePickerState(time.hour, if (hourOnly) 0 else time.minute, true)
 
         // These are the same dialog colors the date picker uses, so both pickers look alike.
-        val colors = pickerDialogColors()
+        val colors = DatePickerDefaults.colors()
 
         // Confirm reads the state when tapped and forces minute 0 again under hourOnly, because
         // the minute selector stays usable. Neither button closes the dialog itself, so the caller

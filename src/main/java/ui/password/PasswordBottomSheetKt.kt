@@ -30,10 +30,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.AppConfigHolder
-import app.dimens.DialogUtils
+import components.BottomSheetHandle
+import dimens.contentSpacing
+import dimens.itemSpacing
+import dimens.sectionSpacing
 import app.forms.inputs.PasswordInput
-import bottomsheet.headLine
+import themeconfig.ThemeConfig
 import com.selvetia.data.prefs.TranslationsPrefService
 
 @Composable
@@ -108,16 +110,16 @@ fun PasswordBottomSheet(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             if (showTitle) {
-                headLine(
-                    modifier = Modifier.padding(vertical = DialogUtils.spacing),
+                BottomSheetHandle(
+                    modifier = Modifier.padding(vertical = contentSpacing),
                 )
 
                 Text(
                     text = TranslationsPrefService.general.password,
                     modifier = Modifier
                         .padding(
-                            start = DialogUtils.spacing,
-                            top = DialogUtils.spacing
+                            start = contentSpacing,
+                            top = contentSpacing
                         )
                         .fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurface,
@@ -130,8 +132,8 @@ fun PasswordBottomSheet(
             Column(
                 modifier = Modifier
                     .padding(
-                        start = DialogUtils.spacing,
-                        end = DialogUtils.spacing,
+                        start = contentSpacing,
+                        end = contentSpacing,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -141,7 +143,7 @@ fun PasswordBottomSheet(
                     modifier = Modifier
                         .padding(
                             top = 50.dp,
-                            bottom = DialogUtils.spacingLarge,
+                            bottom = sectionSpacing,
                         )
                         .fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurface,
@@ -154,35 +156,34 @@ fun PasswordBottomSheet(
                 // The error styling follows errorMessage only. When showPasswordError is set with
                 // no message, the field is cleared but is not marked as an error.
                 PasswordInput(
-                    value = password,
+                    text = password,
                     onValueChange = {
                         password = it
                     },
                     modifier = Modifier
                         .padding(
-                            bottom = DialogUtils.spacingSmall,
+                            bottom = itemSpacing,
                         )
                         .fillMaxWidth(),
                     label = TranslationsPrefService.general.password,
                     placeholder = TranslationsPrefService.account.enterYourPassword,
-                    isError = !errorMessage.isNullOrEmpty(),
+                    showError = !errorMessage.isNullOrEmpty(),
                     onImeAction = {
                         focusManager.clearFocus()
                         keyboardController?.hide()
                     },
-                    helperText = errorMessage,
-                    onShowPasswordChanged = { },
+                    supportText = errorMessage,
                 )
 
                 Spacer(modifier = Modifier.height(55.dp))
 
                 // The button is enabled only for a password of 5 or more characters. For example,
                 // "abcd" (4) stays disabled and "abcde" (5) enables it.
-                AppConfigHolder.config().buttons.primaryButton(
+                ThemeConfig.current().buttons().PrimaryButton(
                     text = buttonText,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = DialogUtils.spacingLarge)
+                        .padding(bottom = sectionSpacing)
                         .focusable(true),
                     enabled = password.length > 4,
                     null,

@@ -36,8 +36,8 @@ import app.promo.AppColors
 import app.resources.R
 import app.theme.ThemeWrapper.isDarkMode
 import app.timing.pollUntilTimeout
-import app.ui.button.BackButton
-import app.ui.button.OutlinedButton
+import app.ui.appbar.AppBarBackButton
+import buttonkit.TextOutlinedButton
 import ui.button.TextButton
 import ui.chips.SubTitle
 import ui.chips.OtpTextInput
@@ -82,7 +82,7 @@ public fun BaseVerifyScreen(
     LoadingLayout(Modifier.fillMaxSize(), isLoading) {
         Column(Modifier.fillMaxWidth()) {
             if (showBack) {
-                BackButton(Modifier.padding(AppColors.contentPadding), onBackClick)
+                AppBarBackButton(Modifier.padding(AppColors.contentPadding), onClick = onBackClick)
             }
             Column(
                 modifier = modifier
@@ -308,11 +308,11 @@ public fun ResendButton(
     enabled: Boolean = true,
     onClick: () -> Unit
 ): Unit {
-    OutlinedButton(
-        modifier,
+    TextOutlinedButton(
         TranslationsPrefService.account.resendCodeButton,
+        modifier,
         enabled,
-        contentColor = Color.f(),
+        contentColor = Color.Green,
         onClick = onClick
     )
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import verify.base.BaseVerifyScreen
-import com.selvetia.casino.feature.verify.base.getUpdateMobileIconRes
+import verify.base.getMobileIconRes
+import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
 import resources.icons.IconDrawables
 import com.selvetia.data.enums.VerificationType
@@ -37,12 +38,12 @@ fun UpdateVerifyMobileScreen(
     BaseVerifyScreen(
         modifier = modifier,
         title = subtitle,
-        icon = IconDrawables.drawable(getUpdateMobileIconRes()),
-        remainingSeconds = uiState.remainingSeconds,
+        painter = IconDrawables.drawable(getMobileIconRes()),
+        countdownSeconds = uiState.otpTimeInSeconds,
         isLoading = uiState.isLoading,
-        inputType = uiState.inputType,
-        inputCount = uiState.inputCount,
-        onValueChanged = { onCodeChanged(it) },
+        type = uiState.otpType ?: VerificationInputType.NUMERIC,
+        inputCount = uiState.otpCount,
+        onCodeChange = { onCodeChanged(it) },
         onResendClick = { onResendClick() }
     )
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import verify.base.BaseVerifyScreen
 import verify.base.getMobileIconRes
+import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.casino.feature.verify.profile.VerifyUserViewModel
 import resources.icons.IconDrawables
 import com.selvetia.data.enums.VerificationType
@@ -43,38 +44,31 @@ fun VerifyMobileScreen(
     val uiState by model.uiState.collectAsState(initial = model.initialState)
     var currentCode by remember { mutableStateOf("") }
 
-    // Runs on first composition with the initial code, then again each time the model's code
-    // changes.
-    LaunchedEffect(uiState.code) {
-        onCodeChanged(uiState.code)
-    }
-
-    // Keyed on the flag, so the callback fires once each time canResend becomes true, including at
-    // first composition.
-    LaunchedEffect(uiState.canResend) {
-        if (uiState.canResend) {
-            onCanResend()
-        }
+    // Runs on first composition with the empty code, then again each time the typed code changes.
+    LaunchedEffect(currentCode) {
+        onCodeChanged(currentCode)
     }
 
     BaseVerifyScreen(
         modifier = modifier,
         title = title,
-        subtitle = subtitle,
-        mobileNumber = TranslationsPrefService.account.verificationCodeSentToMobile,
-        icon = IconDrawables.drawable(getMobileIconRes()),
-        remainingSeconds = uiState.remainingSeconds,
+        description = subtitle,
+        message = TranslationsPrefService.account.verificationCodeSentToMobile,
+        painter = IconDrawables.drawable(getMobileIconRes()),
+        countdownSeconds = uiState.otpTimeInSeconds,
         isLoading = uiState.isLoading,
-        inputType = uiState.inputType,
-        inputCount = uiState.inputCount,
-        showBackButton = showBackButton,
+        type = uiState.otpType ?: VerificationInputType.NUMERIC,
+        inputCount = uiState.otpCount,
+        showBack = showBackButton,
         onResendClick = {
+            // The resend button shows once the countdown has run out: a code may be sent again.
             model.resendMobileVerification()
+            onCanResend()
         },
-        onValueChanged = { text ->
+        onCodeChange = { text ->
             currentCode = text
-            model.verifyMobile(text)
         },
-        onDismiss = onDismiss
+        onVerifyClick = { text -> model.verifyMobile(text) },
+        onBackClick = onDismiss
     )
 }

@@ -20,13 +20,13 @@ import accesslimit.ui.accessLimitTimePicker
 import app.authentication.base.BaseScreen
 import app.casino.menu.DoubleActionMenu
 import app.mapper.toSpecificDateItems
-import casino.ui.buttons.confirmButton
+import casino.ui.buttons.ConfirmButton
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitSpecificDateRangeEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.today
+import app.util4.today
 import spacer.ColumnSpacer
 import app.promo.AppColors
-import ui.datepicker.showMessageDialog
+import ui.datepicker.showContextDialog
 
 @Composable
 fun AccessLimitAddSpecificDateScreen(
@@ -46,7 +46,7 @@ fun AccessLimitAddSpecificDateScreen(
         // a later change to the parameter is not picked up here. With no entity given, editing
         // starts from defaultDate.
         var entity by remember {
-            mutableStateOf(entity ?: AccessLimitSpecificDateRangeEntity.defaultDate)
+            mutableStateOf(entity ?: AccessLimitSpecificDateRangeEntity.createDefault())
         }
 
         val context = LocalContext.current
@@ -60,7 +60,7 @@ fun AccessLimitAddSpecificDateScreen(
             derivedStateOf {
                 // Submit stays disabled until the range differs from defaultDate, so the untouched
                 // default can never be submitted.
-                entity != AccessLimitSpecificDateRangeEntity.defaultDate
+                entity != AccessLimitSpecificDateRangeEntity.createDefault()
             }
         }
 
@@ -71,24 +71,24 @@ fun AccessLimitAddSpecificDateScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             DoubleActionMenu(
-                dataList = rangeList,
+                menuItems = rangeList,
                 modifier = Modifier.fillMaxWidth(),
-                label = TranslationsPrefService.general.range,
-                onMenuItem1Click = {
+                title = TranslationsPrefService.general.range,
+                onFirstAction = {
                     isFromDatePickerVisible = it.id == 0
                     isToDatePickerVisible = it.id == 1
                 },
-                onMenuItem2Click = {
+                onSecondAction = {
                     isStartTimePickerVisible = it.id == 0
                     isEndTimePickerVisible = it.id == 1
                 }
             )
             ColumnSpacer()
-            confirmButton(
+            ConfirmButton(
                 modifier = Modifier
                     .padding(top = AppColors.contentSpacing())
                     .fillMaxWidth(),
-                isEnabled = isSubmitButtonEnabled,
+                enabled = isSubmitButtonEnabled,
                 onClick = { onSubmit(entity) }
             )
 
@@ -106,12 +106,13 @@ fun AccessLimitAddSpecificDateScreen(
                         Log.d("startTime", "$startTime $endTime")
 
                         if (startTime >= endTime) {
-                            context.showMessageDialog(
+                            context.showContextDialog(
                                 title = TranslationsPrefService.account.wrongStartTimeTitle,
                                 message = TranslationsPrefService.account.wrongStartTimeMessage,
-                                negativeButtonText = TranslationsPrefService.general.okButton,
-                                isCancelable = false,
-                                onNegativeButtonClick = { it.dismiss() }
+                                positiveText = null,
+                                negativeText = TranslationsPrefService.general.okButton,
+                                cancelable = false,
+                                negativeButtonAction = { it.dismiss() }
                             )
                         } else {
                             // Only the time is replaced. The start date already chosen is kept.
@@ -138,12 +139,13 @@ fun AccessLimitAddSpecificDateScreen(
                         Log.d("startTime", "$startTime $endTime")
 
                         if (endTime <= startTime) {
-                            context.showMessageDialog(
+                            context.showContextDialog(
                                 title = TranslationsPrefService.account.wrongEndTimeTitle,
                                 message = TranslationsPrefService.account.wrongEndTimeMessage,
-                                negativeButtonText = TranslationsPrefService.general.okButton,
-                                isCancelable = false,
-                                onNegativeButtonClick = { it.dismiss() }
+                                positiveText = null,
+                                negativeText = TranslationsPrefService.general.okButton,
+                                cancelable = false,
+                                negativeButtonAction = { it.dismiss() }
                             )
                         } else {
                             // Only the time is replaced. The end date already chosen is kept.

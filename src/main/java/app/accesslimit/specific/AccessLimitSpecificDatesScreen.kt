@@ -20,7 +20,7 @@ import app.casino.menu.richDataMenu
 import app.forms.inputs.PasswordInput
 import app.mapper.toSpecificDateRangeItem
 import app.promo.AppColors
-import casino.ui.buttons.addButton
+import casino.ui.buttons.AddButton
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitSpecificDateRangeEntity
 import com.selvetia.data.prefs.TranslationsPrefService
 import garririo.components.ChangeLimitButton
@@ -40,7 +40,7 @@ fun AccessLimitSpecificDatesScreen(
 ) {
     BaseScreen(modifier = modifier
         .fillMaxSize()
-        .padding(horizontal = AppColors.contentPadding())) {
+        .padding(horizontal = AppColors.contentPadding)) {
 
         // Local state is re-created whenever dateRanges changes, and null counts as an empty list.
         // It is never written here, so additions and removals only appear once the caller passes a
@@ -108,11 +108,11 @@ fun AccessLimitSpecificDatesScreen(
                         }
                     }
                     richDataMenu(
-                        items = timeSlotItems.value,
+                        menuItems = timeSlotItems.value,
                         modifier = Modifier
-                            .padding(vertical = AppColors.contentPadding()),
-                        titleText = TranslationsPrefService.account.accessLimitStatusSpecificHours,
-                        onClickItem = { item ->
+                            .padding(vertical = AppColors.contentPadding),
+                        title = TranslationsPrefService.account.accessLimitStatusSpecificHours,
+                        onItemClick = { item ->
                             val data = item.data
                             if (data is AccessLimitSpecificDateRangeEntity) {
                                 // Items whose data is not a date-range entity are ignored.
@@ -127,7 +127,7 @@ fun AccessLimitSpecificDatesScreen(
                                     // Forwards the entity's own index rather than its position in
                                     // the list. The list here is not changed until the caller
                                     // supplies new ranges.
-                                    onRemoveIndex(data.index)
+                                    onRemoveIndex(data.id)
                                 }
                             }
                         },
@@ -141,12 +141,12 @@ fun AccessLimitSpecificDatesScreen(
                 // already typed is kept.
                 if (garriRioIsAllowedToSave.value) {
                     PasswordInput(
-                        value = textState.value ?: "",
+                        text = textState.value ?: "",
                         modifier = Modifier
-                            .padding(vertical = AppColors.loginPadding())
+                            .padding(vertical = AppColors.verticalPadding)
                             .fillMaxWidth(),
                         placeholder = TranslationsPrefService.login.password,
-                        onDone = { save() },
+                        onImeAction = { save() },
                         onValueChange = {
                             textState.value = it
                             onTextChanged(it)
@@ -157,8 +157,8 @@ fun AccessLimitSpecificDatesScreen(
 
             // onClick checks the save condition again, in addition to the enabled flag.
             ChangeLimitButton(
-                text = TranslationsPrefService.account.changeLimitButton,
-                modifier = Modifier.padding(vertical = AppColors.contentPadding()),
+                buttonText = TranslationsPrefService.account.changeLimitButton,
+                modifier = Modifier.padding(vertical = AppColors.contentPadding),
                 enabled = loginIsAllowedToSave.value,
                 onClick = { if (loginIsAllowedToSave.value) save() },
             )
@@ -168,7 +168,7 @@ fun AccessLimitSpecificDatesScreen(
 
 @Composable
 private fun AddLimitButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
-    addButton(
+    AddButton(
         modifier = modifier,
         text = TranslationsPrefService.account.addAccessLimit,
         onClick = onClick,
@@ -180,7 +180,7 @@ private fun NoLimitAddedText(modifier: Modifier = Modifier) {
     DescriptionText(
         text = TranslationsPrefService.account.accessLimitPopupEmptyState,
         modifier = modifier
-            .padding(vertical = AppColors.contentPadding())
+            .padding(vertical = AppColors.contentPadding)
             .fillMaxSize(),
     )
 }

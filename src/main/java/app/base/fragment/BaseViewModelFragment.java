@@ -166,7 +166,7 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
 
     protected int getSelectedTab() {
         if (getActivity() instanceof MainActivity) {
-            return ((MainActivity) requireActivity()).getSelectedTab();
+            return ((MainActivity) requireActivity()).getBottomNavHeight();
         }
         // -1 means the host is not a MainActivity.
         return -1;
@@ -291,7 +291,7 @@ public abstract class BaseViewModelFragment<T extends ViewDataBinding> extends B
             // Expects a non-null value; null would throw NullPointerException when unboxed.
             if (isMaintenance) {
                 if (fragment == null) {
-                    fragment = MaintenanceFragment.newInstance();
+                    fragment = MaintenanceFragment.create();
                 }
                 // Added only when not already added, so repeated true values do not stack copies.
                 if (!fragment.isAdded()) {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 /**
- * Holds both lists by reference, not by copy. e() and d() report their sizes, and a() compares
- * entries with equals.
+ * Holds both lists by reference, not by copy. The list sizes come from the lists, items are the
+ * same when areItemsEqual says so, and contents are compared with equals.
  */
 public abstract class ListDiffCallback extends DiffUtil.Callback {
 
@@ -17,7 +17,10 @@ public abstract class ListDiffCallback extends DiffUtil.Callback {
         this.oldItems = oldItems;
         this.newItems = newItems;
     }
-    private boolean areItemsEqual(int oldItemPosition, int newItemPosition) {
+    /**
+     * Item identity; subclasses override it to match by id. By default entries match by equals.
+     */
+    public boolean areItemsEqual(int oldItemPosition, int newItemPosition) {
         return equalsNullSafe(getOldItem(oldItemPosition), getNewItem(newItemPosition));
     }
 
@@ -37,8 +40,13 @@ public abstract class ListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return areItemsEqual(oldItemPosition, newItemPosition);
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return equalsNullSafe(getOldItem(oldItemPosition), getNewItem(newItemPosition));
     }
 
     List getNewList() {

@@ -7,7 +7,7 @@ import state.UiState
 /**
  * Defaults give a fresh state with every id 0, no bonus or details, no loading and no error.
  */
-internal data class EldeNexState(
+data class EldeNexState(
     val bonusActivatedId: Long = 0,
     val bonusCancelledId: Long = 0,
     val bonusPausedId: Long = 0,
@@ -15,6 +15,9 @@ internal data class EldeNexState(
     val isV2Enabled: Boolean = false,
     val attachedBonus: BonusEntity? = null,
     val details: BonusDetailsEntity? = null,
+    val isCasinoHistory: Boolean = false,
+    val dateFrom: Long = 0,
+    val dateTo: Long = 0,
     override val showLoading: Boolean = false,
     override val error: String? = null
 ) : UiState

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.contentSpacing
+import dimens.contentSpacing
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -26,18 +26,16 @@ fun CashbackCountdownTimer(
     ) {
         Text(
             text = TranslationsPrefService.general.requestIn,
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.a()
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodyLarge
         )
         Spacer(
             modifier = Modifier.height(contentSpacing)
         )
         Text(
             text = remainingTime,
-            color = MaterialTheme.colorScheme.K(),
-            style = MaterialTheme
-                .typography
-                .c()
+            color = MaterialTheme.colorScheme.secondary,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.imageVectorResource
+import androidx.compose.ui.res.painterResource
 import com.selvetia.casino.domain.enums.cashback.CashbackRequestStatus
 import com.selvetia.casino.domain.enums.cashback.CashbackRewardType
 
@@ -39,16 +39,16 @@ fun CashbackCurrentRequestView(
             contentAlignment = Alignment.Center
         ) {
             Image(
-                imageVector = imageVectorResource(requestStatus.imageRes),
+                painter = painterResource(requestStatus.imageRes),
                 contentDescription = null
             )
             // Drawn after the Image so the Box stacks it on top, centred and tinted by the status
             // colour.
             Icon(
-                imageVector = imageVectorResource(requestStatus.iconRes),
+                painter = painterResource(requestStatus.iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(50.dp),
-                tint = requestStatus.color
+                tint = requestStatus.getColor()
             )
         }
 
@@ -58,11 +58,9 @@ fun CashbackCurrentRequestView(
 
         Text(
             text = requestStatus.message,
-            color = MaterialTheme.colorScheme.u(),
+            color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
-            style = MaterialTheme
-                .typography
-                .a(),
+            style = MaterialTheme.typography.bodyLarge,
         )
 
         Spacer(
@@ -74,7 +72,7 @@ fun CashbackCurrentRequestView(
             CashbackRequestStatus.Accepted -> {
                 // Other reward types, or a null rewardType, show nothing here.
                 if (rewardType == CashbackRewardType.Bonus) {
-                    BonusesByFilterSource(
+                    CashbackSeeBonusesButton(
                         Modifier,
                         onSeeBonusesClicked
                     )
@@ -86,11 +84,9 @@ fun CashbackCurrentRequestView(
                 if (rejectionReason != null) {
                     Text(
                         text = rejectionReason,
-                        color = MaterialTheme.colorScheme.E(),
+                        color = MaterialTheme.colorScheme.outline,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme
-                            .typography
-                            .c(),
+                        style = MaterialTheme.typography.bodySmall,
                     )
                 }
             }

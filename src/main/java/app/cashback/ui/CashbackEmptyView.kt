@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.contentSpacing
+import dimens.contentSpacing
 import com.selvetia.casino.domain.enums.EmptyState
 
 /**
@@ -33,7 +33,7 @@ fun CashbackEmptyView(
             painter = painterResource(EmptyState.EmptyCashbackRequests.resId),
             contentDescription = EmptyState.EmptyCashbackRequests.text,
             modifier = Modifier,
-            contentScale = ContentScale.f(),
+            contentScale = ContentScale.Inside,
         )
 
         Spacer(
@@ -43,10 +43,8 @@ fun CashbackEmptyView(
         Text(
             modifier = Modifier,
             text = message,
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme
-                .typography
-                .a(),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodyLarge,
             textAlign = TextAlign.Center
         )
     }

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.cashback.CashbackRequestStatus
 import com.selvetia.casino.domain.enums.cashback.CashbackRewardType
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.contentPadding
+import app.common.ui.contentPadding
 import dimens.itemSpacing
-import dimens.textSpacing
+import design.textSpacing
 import label.showLabel
 
 /**
@@ -43,7 +43,7 @@ fun CashbackLastRequestView(
         Row(
             modifier = Modifier
                 .background(
-                    color = MaterialTheme.colorScheme.I,
+                    color = MaterialTheme.colorScheme.surfaceContainer,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(
@@ -62,19 +62,19 @@ fun CashbackLastRequestView(
             ) {
                 Text(
                     text = TranslationsPrefService.offers.instantCashbackLastRequest,
-                    color =   MaterialTheme.colorScheme.u,
-                    style = MaterialTheme.typography.a
+                    color =   MaterialTheme.colorScheme.onBackground,
+                    style = MaterialTheme.typography.bodyLarge
                 )
                 Spacer(modifier = Modifier.height(textSpacing))
                 Text(
                     text = lastRequestDate,
-                    color =  MaterialTheme.colorScheme.E,
-                    style = MaterialTheme.typography.c
+                    color =  MaterialTheme.colorScheme.outline,
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
             // The label text and colour both come from the status value, so each status always
             // shows its own colour.
-            requestStatus.title.showLabel(color = requestStatus.color)
+            requestStatus.title.showLabel(color = requestStatus.getColor())
         }
         // The button shows only when the status is Accepted and rewardType is Bonus. A null
         // rewardType shows no button, even for an accepted request.

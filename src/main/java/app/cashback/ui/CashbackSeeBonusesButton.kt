@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import button.FilledButton
+import buttonkit.TextFilledButton
 import com.selvetia.data.prefs.TranslationsPrefService
 import resources.R
 
@@ -16,13 +16,12 @@ import resources.R
 fun CashbackSeeBonusesButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
-)  = FilledButton(
+)  = TextFilledButton(
     modifier = modifier,
     text = TranslationsPrefService.offers.seeBonuses,
-    leadingIcon = painterResource(R.drawable.ic_bonus_outlined),
-    containerColor = MaterialTheme.colorScheme.H,
-    contentColor = MaterialTheme.colorScheme.V,
-    textStyle = MaterialTheme.typography.c.l,
-    iconTint = MaterialTheme.colorScheme.H,
+    icon = painterResource(R.drawable.ic_bonus_outlined),
+    containerColor = MaterialTheme.colorScheme.onSurface,
+    contentColor = MaterialTheme.colorScheme.surfaceVariant,
+    iconTint = MaterialTheme.colorScheme.onSurface,
     onClick = onClick,
 )

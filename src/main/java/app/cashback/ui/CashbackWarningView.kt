@@ -28,16 +28,16 @@ fun CashbackWarningView(
     ) {
         Text(
             text = TranslationsPrefService.offers.instantCashbackAttention,
-            color =   MaterialTheme.colorScheme.u,
-            style = MaterialTheme.typography.b,
+            color =   MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodyMedium,
         )
 
         Spacer(modifier = Modifier.width(itemSpacing))
 
         Text(
             text = warningMessage,
-            color =   MaterialTheme.colorScheme.u,
-            style = MaterialTheme.typography.c,
+            color =   MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 

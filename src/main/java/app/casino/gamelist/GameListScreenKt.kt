@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import buttons.FilterIconButton
+import casino.ui.buttons.FilterButton
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
@@ -42,24 +42,24 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.lobby.base.BaseCasinoScreenState
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
+import app.ui.button.IconButton as BarItem
+import appbar.AppBarConfig
 import components.AppComponents
 import gamefilter2.GameFilterState
-import gamegrid.GamesGrid
+import gamegrid.gamesLazyGrid
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
-import navigation.ScreenNavigator
 import app.consent2.AppDialogManager as SnackBarManager
-import resources.R
+import com.selvetia.melbetgh.R
 import app.category.SelectedCategory
-import app.snackbar.AppSnackBar
-import theme.Dimens
-import toolbaritems.ToolbarItem
-import toolbarmodel.ToolbarConfig
+import app.snackbar.SnackBarHost
+import dimens.defaultSpacing
+import dimens.screenPadding
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GameListScreen(
+internal fun GameListScreen(
     lobbyType: LobbyType,
     state: BaseCasinoScreenState,
     filterState: GameFilterState,
@@ -74,12 +74,10 @@ fun GameListScreen(
     onSignUpClick: () -> Unit = {},
     onDepositClick: () -> Unit = {},
     onBalanceClick: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
     onCategorySelected: (CategoryEntity) -> Unit,
     onGameClickLazy: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
 ) {
-    // Read here because composition locals cannot be read inside the non-composable click callback
-    // that opens the profile.
-    val context = LocalContext.current
     val gameCategories = state.categories
     // Recomputed whenever the selected category or the number of categories changes. An id not
     // found gives -1, which is raised to 0, so the first category is highlighted. For example,
@@ -91,11 +89,12 @@ fun GameListScreen(
                 .coerceAtLeast(0),
         )
     }
-    val isFilterEmpty by filterState.collectIsEmpty()
+    // Unchanged providers, themes and limits count as an empty filter.
+    val isFilterEmpty by filterState.filterChangeState()
     // Read from the shared SnackBarManager state, so any new message recomposes this screen's
     // snackbar host.
     val snackBarMessage by SnackBarManager.stateHolderFlow
-    val scrollBehavior = TopAppBarDefaults.a()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     // The same scrollBehavior is attached to the scaffold's nested scroll and passed to the
     // toolbar, so scrolling the grid reaches the toolbar.
@@ -104,31 +103,26 @@ fun GameListScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            AppComponents.get().toolbar.Toolbar(
+            AppComponents.get().topBar.Content(
                 Modifier.fillMaxWidth(),
-                ToolbarConfig(
+                AppBarConfig(
                     title = title,
-                    showSearch = false,
-                    isTitleCentered = true,
-                    onNavigationClick = onNavigationClick,
-                    onProfileClick = { ScreenNavigator.open(context) },
-                    onSignUpClick = onSignUpClick,
+                    onBackClick = onNavigationClick,
+                    onProfileClick = onProfileClick,
                 ),
                 title,
-                ToolbarItem.Navigation(onClick = onNavigationClick),
-                ToolbarItem.Balance(onClick = onBalanceClick),
+                BarItem.NavigationButton(onClick = onNavigationClick),
+                BarItem.BalanceButton(onClick = onBalanceClick),
                 if (state.isLoggedIn) {
                     // Trailing toolbar items depend on the login state, and this list is rebuilt
                     // on each recomposition when isLoggedIn changes.
                     listOf(
-                        ToolbarItem.Account(),
-                        ToolbarItem.SignUp(onClick = onSignUpClick),
-                        ToolbarItem.Deposit(onClick = onDepositClick),
+                        BarItem.AccountButton(onClick = onProfileClick),
+                        BarItem.AuthButton(TranslationsPrefService.general.deposit, onDepositClick),
                     )
                 } else {
                     listOf(
-                        ToolbarItem.SignUp(onClick = onSignUpClick),
-                        ToolbarItem.TextButton(
+                        BarItem.AuthButton(
                             TranslationsPrefService.general.join,
                             { UserState.logoutUser() },
                         ),
@@ -138,7 +132,7 @@ fun GameListScreen(
             )
         },
         snackbarHost = {
-            AppSnackBar(data = snackBarMessage)
+            SnackBarHost(data = snackBarMessage)
         },
     ) { padding ->
         Column(
@@ -149,14 +143,14 @@ fun GameListScreen(
             // Without categories, the bar is left out entirely, and the fallback index of 0 is
             // never used.
             if (gameCategories.isNotEmpty()) {
-                AppComponents.get().categoriesBar.CategoriesBar(
+                AppComponents.get().categoryTabs.Content(
                     gameCategories,
                     Modifier
                         .padding(top = 1.dp)
                         .fillMaxWidth(),
                     false,
                     selectedCategoryIndex,
-                    selectedCategory.animateScroll,
+                    true,
                     { category ->
                         onCategorySelected(category)
                         // Updated locally so the highlight moves at once instead of waiting for a
@@ -174,8 +168,8 @@ fun GameListScreen(
             if (filters.isNotEmpty() || filterState.selectedProviders.isNotEmpty()) {
                 Row(
                     modifier = Modifier
-                        .padding(horizontal = Dimens.contentPadding)
-                        .padding(bottom = Dimens.innerPadding)
+                        .padding(horizontal = screenPadding)
+                        .padding(bottom = defaultSpacing)
                         .fillMaxWidth(),
                 ) {
                     // The clip comes before clickable so the ripple stays inside the rounded
@@ -184,38 +178,38 @@ fun GameListScreen(
                         modifier = Modifier
                             .weight(1f)
                             .height(36.dp)
-                            .clip(RoundedCornerShape(Dimens.innerPadding))
+                            .clip(RoundedCornerShape(defaultSpacing))
                             .clickable(onClick = onLoginClick)
                             .background(
-                                MaterialTheme.colorScheme.X(),
-                                RoundedCornerShape(Dimens.innerPadding),
+                                MaterialTheme.colorScheme.surfaceContainer,
+                                RoundedCornerShape(defaultSpacing),
                             )
-                            .padding(end = Dimens.innerPadding),
+                            .padding(end = defaultSpacing),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Marked selected whenever the filter state is not empty.
-                        FilterIconButton(
-                            isSelected = !isFilterEmpty,
-                            tint = MaterialTheme.colorScheme.E(),
-                            onClick = onLoginClick,
+                        FilterButton(
+                            isFilterActive = !isFilterEmpty,
+                            tint = MaterialTheme.colorScheme.onSurface,
+                            onFilterClick = onLoginClick,
                         )
                         Text(
-                            text = filterState.label,
+                            text = filterState.providerLabel,
                             modifier = Modifier.weight(1f),
-                            color = MaterialTheme.colorScheme.u(),
-                            style = MaterialTheme.typography.c(),
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodySmall,
                         )
                         Icon(
                             painter = painterResource(R.drawable.ic_arrow_down),
                             contentDescription = null,
-                            tint = MaterialTheme.colorScheme.E(),
+                            tint = MaterialTheme.colorScheme.onSurface,
                         )
                     }
-                    Spacer(modifier = Modifier.width(Dimens.contentPadding))
+                    Spacer(modifier = Modifier.width(screenPadding))
                     IconButton(
                         onClick = onSearchClick,
                         modifier = Modifier
-                            .background(MaterialTheme.colorScheme.X(), CircleShape)
+                            .background(MaterialTheme.colorScheme.surfaceContainer, CircleShape)
                             .size(36.dp),
                     ) {
                         Icon(
@@ -228,17 +222,11 @@ fun GameListScreen(
 
             // When a game is clicked, games.value is read at that moment. The handler gets the
             // paging data current at the click, not the data from when the screen was composed.
-            GamesGrid(
-                lobbyType = lobbyType,
+            gamesLazyGrid(
                 isLoggedIn = state.isLoggedIn,
-                isLoading = state.isLoading,
-                modifier = Modifier.fillMaxSize(),
                 games = games.collectAsLazyPagingItems(),
-                filters = filters,
-                providers = state.providers,
-                selectedCategoryId = selectedCategory.selectedCategoryId,
-                // Provider selection is not handled on this screen
-                onProviderSelected = { _, _ -> },
+                modifier = Modifier.fillMaxSize(),
+                isLoading = state.showLoading,
                 onGameClick = { onGameClickLazy(it, games.value) },
             )
         }

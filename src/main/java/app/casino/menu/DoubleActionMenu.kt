@@ -58,7 +58,7 @@ fun DoubleActionMenu(
             // An empty title is treated the same as no title.
             title?.takeIf { it.isNotEmpty() }?.let {
                 MenuGroupTitle(
-                    text = it,
+                    title = it,
                     modifier = Modifier.padding(bottom = AppColors.paddingMedium())
                 )
             }
@@ -69,9 +69,9 @@ fun DoubleActionMenu(
                 DoubleActionMenuItem(
                     modifier = Modifier.fillMaxWidth(),
                     shape = paddingForIndex(index, items.lastIndex),
-                    firstLabel = item.title,
+                    firstLabel = item.getTitle(),
                     secondLabel = item.value,
-                    enabled = item.isActive,
+                    enabled = item.isSelected(),
                     onFirstAction = { onFirstAction?.invoke(item) },
                     onSecondAction = { onSecondAction?.invoke(item) }
                 )

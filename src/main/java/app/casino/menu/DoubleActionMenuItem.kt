@@ -17,11 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.promo.AppColors
-import q3.CardColor
-import t2.AppTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.style.TextAlign
 import ui.chips.MenuValueText
 import unnamed.MenuDimens
-import z4.j_2
 
 /**
  * Double action menu item.
@@ -63,15 +62,15 @@ fun DoubleActionMenuItem(
             .padding(bottom = 1.dp)
             .heightIn(min = MenuDimens.minItemHeight())
             .clip(shape)
-            .background(AppTheme.colors.surface, shape)
+            .background(MaterialTheme.colorScheme.surfaceContainer, shape)
             .alpha(if (enabled) 1f else 0.3f),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The disabled container color matches the enabled one, so disabled buttons keep their
         // color. The dimming comes only from the row's alpha.
         val buttonColor = ButtonDefaults.buttonColors(
-            containerColor = CardColor.f(),
-            disabledContainerColor = CardColor.f()
+            containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+            disabledContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh
         )
         // A null or empty first label drops this button. The second button is then the only
         // weighted child and fills the row.
@@ -83,7 +82,7 @@ fun DoubleActionMenuItem(
                 colors = buttonColor,
                 contentPadding = PaddingValues(horizontal = AppColors.paddingMedium())
             ) {
-                MenuLabelText(text = it, modifier = Modifier.fillMaxWidth(), textAlign = j_2.f())
+                MenuLabelText(text = it, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Start)
             }
         }
 
@@ -96,9 +95,9 @@ fun DoubleActionMenuItem(
             contentPadding = PaddingValues(horizontal = AppColors.paddingMedium())
         ) {
             MenuValueText(
-                text = secondLabel.orEmpty(),
+                value = secondLabel.orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
-                textAlign = j_2.b(),
+                textAlign = TextAlign.End,
                 maxLines = 2
             )
         }

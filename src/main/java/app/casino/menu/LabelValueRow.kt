@@ -30,7 +30,7 @@ fun LabelValueRow(
     modifier: Modifier,
     text: String,
     valueText: String,
-    color: Color = MaterialTheme.colorScheme.u(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
     shape: Shape = RoundedCornerShape(0.dp),
 ) {
     // Bottom padding comes before clip and background, so the 1dp strip stays unpainted and
@@ -40,8 +40,8 @@ fun LabelValueRow(
             .padding(bottom = 1.dp)
             .heightIn(min = menuItemMinHeight)
             .clip(shape)
-            .background(MaterialTheme.colorScheme.I(), shape),
-        verticalAlignment = Alignment.i()
+            .background(MaterialTheme.colorScheme.surfaceContainer, shape),
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Label - takes most of the space
         Text(
@@ -51,10 +51,10 @@ fun LabelValueRow(
                 .weight(1f),
             color = color,
             fontSize = 13.sp,
-            fontWeight = FontWeight.f(),
-            overflow = TextOverflow.b(),
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.o()
+            style = MaterialTheme.typography.titleSmall
         )
 
         // Value - takes minimum necessary space
@@ -62,11 +62,11 @@ fun LabelValueRow(
             text = valueText,
             modifier = Modifier
                 .padding(horizontal = itemHorizontalPadding),
-            color = MaterialTheme.colorScheme.u(),
-            fontWeight = FontWeight.g(),
-            overflow = TextOverflow.b(),
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.o()
+            style = MaterialTheme.typography.titleSmall
         )
     }
 }

@@ -13,10 +13,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.menu2.MenuItem2
 import app.menu2.MenuEntity
-import app.promo.listItemShape
-import app.promo.sectionSpacing
-import app.promo.titleTopPadding
-import app.theme.appConfig
+import ui.theme.listItemShape
+import dimens.sectionSpacing
+import theme.titleTopPadding
+import config.AppConfigHolder as appConfig
+import app.icons.IconType
+import menuitem.IconTextMenuItem
 import app.ui.components.SectionCard
 import casino.ui.texts.MenuGroupTitle
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
@@ -30,9 +32,9 @@ import com.selvetia.casino.routing.MenuRoute
 fun MenuList(
     menu: List<MenuEntity>,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.E(),
+    color: Color = MaterialTheme.colorScheme.outline,
     enabled: Boolean = true,
-    style: MenuItem2 = MenuItem2.Outlined,
+    style: IconType = IconType.Outlined,
     onRouteClick: ((MenuRoute) -> Unit)? = null,
 ) {
     Column(
@@ -40,7 +42,7 @@ fun MenuList(
             .padding(vertical = sectionSpacing)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Список пунктов
 
@@ -50,14 +52,14 @@ fun MenuList(
                 val shape = listItemShape(index, menu.lastIndex)
 
                 IconTextMenuItem(
-                    text = menuItem.getTitle(),
+                    title = menuItem.getTitle(),
                     modifier = Modifier.fillMaxWidth(),
-                    badgeType = menuItem.getBadgeType(),
+                    badgeType = menuItem.badgeType,
                     iconRes = menuItem.getIconRes(style),
                     color = color,
-                    iconHasTint = menuItem.isIconHasTint(),
+                    iconHasTint = menuItem.iconHasTint,
                     enabled = enabled,
-                    shape = shape,
+                    contentPadding = shape,
                     onClick = {
                         menuItem.getRoute()?.let {
                             // A tap does nothing when the entry has no route or when no
@@ -83,7 +85,7 @@ fun MenuSection(
     color: Color = appConfig.profile.textColor(),
     titleStyle: TextStyle = appConfig.section.titleTextStyle(),
     enabled: Boolean = true,
-    style: MenuItem2 = MenuItem2.Outlined,
+    style: IconType = IconType.Outlined,
     badgeType: BadgeEntity? = null,
     onRouteClick: (MenuRoute) -> Unit = {},
 ) {

@@ -27,11 +27,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.theme.groupItemShape
-import app.theme.subtitleSpacing
-import app.theme.verticalSpacing
+import ui.theme.listItemShape as groupItemShape
+import dimens.innerSpacing as subtitleSpacing
+import dimens.verticalSpacing
 import app.menu2.MenuItemState
 import casino.ui.texts.MenuGroupTitle
+import ui.chips.DialogTitleText
 import ui.chips.SubTitle
 import unnamed.listItemMinHeight
 
@@ -77,10 +78,10 @@ fun RadioGroup(
         // starts selected.
         radioItems.forEachIndexed { index, item ->
             RadioItem(
-                title = item.title,
+                title = item.getTitle(),
                 subtitle = item.value,
                 selected = selectedIndex == index,
-                enabled = item.isEnabled,
+                enabled = item.isEnabled(),
                 modifier = Modifier.fillMaxWidth(1f),
                 shape = groupItemShape(index, radioItems.lastIndex),
                 onClick = {
@@ -116,7 +117,7 @@ fun RadioItem(
         .heightIn(min = listItemMinHeight)
     // Disabled items are drawn at 30% opacity. Their clicks are ignored by the clickable modifier.
     val alpha = if (enabled) 1f else 0.3f
-    val backgroundColor = MaterialTheme.colorScheme.I()
+    val backgroundColor = MaterialTheme.colorScheme.surfaceContainer
     // The background draws its own rounded shape. The clip that follows keeps content and the
     // click ripple inside it. The alpha is applied after the clip, so it dims the whole item,
     // radio button included.
@@ -128,7 +129,7 @@ fun RadioItem(
             .background(color = backgroundColor, shape = shape)
             .clip(shape)
             .alpha(alpha)
-            .clickable(enabled = enabled, role = Role.e()) { onClick() },
+            .clickable(enabled = enabled, role = Role.RadioButton) { onClick() },
         supportingContent = {
             if (!subtitle.isNullOrEmpty())
                 SubTitle(subtitle, modifier = Modifier.padding(top = subtitleSpacing))
@@ -138,14 +139,14 @@ fun RadioItem(
                 selected = selected,
                 onClick = { onClick() },
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = MaterialTheme.colorScheme.H(),
-                    unselectedColor = MaterialTheme.colorScheme.B(),
-                    disabledSelectedColor = MaterialTheme.colorScheme.H().copy(alpha = 0.3f),
-                    disabledUnselectedColor = MaterialTheme.colorScheme.B().copy(alpha = 0.3f),
+                    selectedColor = MaterialTheme.colorScheme.primary,
+                    unselectedColor = MaterialTheme.colorScheme.outline,
+                    disabledSelectedColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f),
+                    disabledUnselectedColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f),
                 )
             )
         },
-        colors = ListItemDefaults.colors(containerColor = Color.f()),
+        colors = ListItemDefaults.colors(containerColor = Color.Transparent),
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.menu2.RichDataSettingsEntity
 import app.promo.AppColors
-import app.ui.theme.paddingForIndex
+import app.promo.paddingForIndex
 import casino.ui.texts.MenuGroupTitle
 
 /**
@@ -30,22 +30,26 @@ import casino.ui.texts.MenuGroupTitle
  * @param isEnabled Whether the menu items are enabled
  * @param onItemClick Optional callback when a menu item is clicked
  * @param onItemSelect Optional callback when a menu item is selected
+ * @param showDeleteIcon Whether each row can be swiped to reveal its remove button
+ * @param onDeleteItem Optional callback when a row's remove button is pressed
  */
 @Composable
 fun richDataMenu(
     menuItems: List<RichDataSettingsEntity>,
     modifier: Modifier = Modifier,
     title: String? = null,
-    titleColor: Color = MaterialTheme.colorScheme.u(),
+    titleColor: Color = MaterialTheme.colorScheme.onSurface,
     isScrollable: Boolean = false,
     isEnabled: Boolean = false,
     onItemClick: ((RichDataSettingsEntity) -> Unit)? = null,
-    onItemSelect: ((RichDataSettingsEntity) -> Unit)? = null
+    onItemSelect: ((RichDataSettingsEntity) -> Unit)? = null,
+    showDeleteIcon: Boolean = false,
+    onDeleteItem: ((RichDataSettingsEntity) -> Unit)? = null,
 ) {
     // Hidden entries are dropped first, so positions passed to paddingForIndex count only visible
     // items. If none remain, nothing is emitted, not even the title.
     val items = menuItems.filterIsInstance<RichDataSettingsEntity>()
-        .filter { it.isVisible() }
+        .filter { it.isVisible }
         .takeIf { it.isNotEmpty() } ?: return
     // The scroll state is only remembered when scrolling is on.
     val scrollModifier = if (isScrollable) {
@@ -76,18 +80,17 @@ fun richDataMenu(
 
         // Menu items
         items.forEachIndexed { index, item ->
-            richDataMenuItem(
+            RichDataMenuItem(
                 modifier = Modifier.fillMaxWidth(),
-                title = item.title(),
-                text = item.value,
-                trailingText = item.trailingText(),
-                trailingValue = item.trailingValue(),
+                label = item.getTitle(),
+                value = item.value,
+                subLabel = item.trailingText,
+                subValue = item.trailingValue,
                 enabled = isEnabled,
-                padding = paddingForIndex(index, items.lastIndex),
-                selected = item.isSelected(),
-                showDivider = false,
-                onClick = onItemClick?.let { { it(item) } },
-                onSelect = onItemSelect?.let { { it(item) } },
+                shape = paddingForIndex(index, items.lastIndex),
+                swipeable = showDeleteIcon,
+                onRemoveClick = onDeleteItem?.let { { it(item) } },
+                onClick = onItemClick?.let { { it(item) } } ?: onItemSelect?.let { { it(item) } },
             )
         }
     }

@@ -26,18 +26,19 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.promo.AppColors
-import app.theme.AppTheme
-import app.ui.revealswipe.RevealState
+import androidx.compose.material3.MaterialTheme
+import app.ui.revealswipe.RevealSwipe
 import app.ui.revealswipe.SlideDirection
-import app.ui.revealswipe.SwipeMenu
-import app.ui.revealswipe.animateTo
-import app.ui.revealswipe.rememberSwipeState
-import casino.ui.buttons.removeButton
+import app.ui.revealswipe.closeSwipe
+import app.ui.revealswipe.rememberRevealState
+import casino.ui.buttons.RemoveButton
+import unnamed.menuItemMinHeight
 import ui.chips.MenuValueText
 
 /**
- * A menu row with two text columns. When swipeable, it sits inside SwipeMenu, which reveals a
- * remove button by sliding from end to start.
+ * A menu row with two text columns. When swipeable, it sits inside RevealSwipe, which reveals a
+ * remove button by sliding from end to start. fullyRevealed isn't applied: RevealSwipe always
+ * starts closed.
  */
 @Composable
 fun RichDataMenuItem(
@@ -60,50 +61,39 @@ fun RichDataMenuItem(
         .fillMaxWidth()
 
     if (swipeable) {
-        val swipeState =
-            rememberSwipeState(defaultState = if (fullyRevealed) RevealState.FullyRevealedEnd else RevealState.Default)
+        val swipeState = rememberRevealState()
         var isRevealed by remember { mutableStateOf(false) }
 
-        // Keyed on isRevealed, so the reveal animation starts only when the flag changes to true.
+        // Keyed on isRevealed, so the row slides closed only when the flag changes to true.
         // Repeated taps while it is already true start nothing new.
         LaunchedEffect(isRevealed) {
             if (isRevealed) {
-                animateTo(swipeState)
+                closeSwipe(swipeState)
             }
         }
-        // onDelete and the remove button do the same two steps, so either way of deleting sets the
-        // flag and notifies the caller.
-        SwipeMenu(
+        // The remove button sets the flag and notifies the caller.
+        RevealSwipe(
             modifier = itemModifier,
-            isEndActionVisible = true,
-            onClick = onClick,
-            onDelete = {
-                isRevealed = true
-                onRemoveClick?.invoke()
-            },
-            closeOnClick = true,
-            closeOnActionClick = true,
-            animateBackground = true,
             shape = shape,
             directions = setOf(SlideDirection.EndToStart),
-            backgroundColor = AppTheme.colors.swipeBackground,
-            removableState = swipeState,
-            onRemoveClick = {
-                removeButton(
-                    onClick = {
+            backgroundColor = MaterialTheme.colorScheme.error,
+            state = swipeState,
+            swipeableContent = {
+                RemoveButton(
+                    onRemove = {
                         isRevealed = true
                         onRemoveClick?.invoke()
                     }
                 )
             },
-        ) { contentShape ->
+        ) {
             MenuItemContent(
                 modifier = Modifier.fillMaxWidth(),
                 label = label,
                 value = value,
                 subLabel = subLabel,
                 subValue = subValue,
-                shape = contentShape,
+                shape = shape,
                 enabled = enabled,
                 onClick = onClick
             )
@@ -138,10 +128,10 @@ private fun MenuItemContent(
     // row fades its texts to 0.3 while the background stays opaque.
     Row(
         modifier = modifier
-            .heightIn(min = MenuDefaults.MinHeight)
+            .heightIn(min = menuItemMinHeight)
             .clip(shape)
             .background(
-                AppTheme.colors.secondarySurface,
+                MaterialTheme.colorScheme.surfaceContainer,
                 shape = shape
             )
             .clickable(
@@ -149,7 +139,7 @@ private fun MenuItemContent(
                 role = Role.Button,
                 onClick = { onClick?.invoke() }
             )
-            .padding(AppColors.menuPadding)
+            .padding(AppColors.paddingMedium())
             .alpha(
                 alpha = if (enabled) 1f else 0.3f
             ),
@@ -186,7 +176,7 @@ private fun RowScope.MenuColumn(
             .weight(
                 weight = 1f
             ),
-        verticalArrangement = Arrangement.spacedBy(space = AppColors.menuSpacing),
+        verticalArrangement = Arrangement.spacedBy(space = AppColors.spacingSmall),
         horizontalAlignment = Alignment.Start,
     ) {
         // A null or empty string is skipped. If both are skipped, the column stays as blank space
@@ -194,7 +184,7 @@ private fun RowScope.MenuColumn(
         label?.let {
             if (it.isNotEmpty()) {
                 MenuLabel(
-                    label = it,
+                    text = it,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = textAlign,
                 )
@@ -203,9 +193,9 @@ private fun RowScope.MenuColumn(
         value?.let {
             if (it.isNotEmpty()) {
                 MenuValueText(
-                    text = it,
+                    value = it,
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTheme.typography.body,
+                    style = MaterialTheme.typography.bodyMedium,
                     textAlign = textAlign,
                 )
             }

@@ -22,12 +22,13 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.dimens.MenuDimensions
+import dimens.innerSpacing
+import unnamed.MenuDimens
 import resources.icons.IconDrawables
-import app.ui.text.MenuValueText
+import ui.chips.MenuValueText
 import app.promo.AppColors
-import app.promo.ColorsKt
-import app.ui.toggle.AppSwitch
+import app.promo.getSecondaryColor
+import androidx.compose.material3.Switch
 import ui.label.LabelStatusView
 
 /**
@@ -45,7 +46,7 @@ fun settingsMenuItem(
     showLabel: Boolean = false,
     label: String? = null,
     shape:  Shape = RoundedCornerShape(0.dp),
-    labelColor: Color = ColorsKt.getSecondaryColor(),
+    labelColor: Color = getSecondaryColor(),
     showIcon: Boolean = true,
     onCheckedChange: ((Boolean) -> Unit)? = null,
    onClick: (() -> Unit)? = null
@@ -61,9 +62,9 @@ fun settingsMenuItem(
     ListItem(
         modifier = modifier
             .padding(bottom = 1.dp)
-            .height(MenuDimensions.itemHeight())
+            .height(MenuDimens.itemHeight())
             .clip(shape)
-            .background(MaterialTheme.colorScheme.I(), shape = shape)
+            .background(MaterialTheme.colorScheme.surfaceContainer, shape = shape)
             .alpha(alpha)
             .clickable(
                enabled = itemEnabled,
@@ -88,8 +89,8 @@ fun settingsMenuItem(
         supportingContent = {
             if (showSubtitle && !subtitle.isNullOrEmpty()) {
                 MenuValueText(subtitle,
-                    modifier = Modifier.padding(top = AppColors.innerSpacing()),
-                    style = MaterialTheme.typography.c()
+                    modifier = Modifier.padding(top = innerSpacing),
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         },
@@ -111,7 +112,7 @@ fun settingsMenuItem(
                 // isEnabled chooses a switch instead of the arrow. The switch accepts input only
                 // when the row is clickable.
                 if (isEnabled) {
-                    AppSwitch(
+                    Switch(
                         checked = isChecked,
                         enabled = isClickable,
                         onCheckedChange = { onCheckedChange?.invoke(it) },
@@ -122,9 +123,9 @@ fun settingsMenuItem(
                             painter = IconDrawables.getArrowRightIcon(),
                             contentDescription = "icon",
                             modifier = Modifier
-                                .padding(start = AppColors.innerSpacing())
+                                .padding(start = innerSpacing)
                                 .size(24.dp),
-                            tint = MaterialTheme.colorScheme.E()
+                            tint = MaterialTheme.colorScheme.outline
                         )
                     }
                 }

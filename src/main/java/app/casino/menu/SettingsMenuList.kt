@@ -15,7 +15,7 @@ import app.promo.paddingForIndex
 import casino.ui.texts.MenuGroupTitle
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import t2.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 /**
  * This does not filter by visibility. Callers pass an already filtered list, as
@@ -26,7 +26,7 @@ private fun SettingsMenuItems(
     menuItems: List<MenuItemState>,
     modifier: Modifier = Modifier,
     title: String? = null,
-    titleColor: Color = AppTheme.colors.textPrimary,
+    titleColor: Color = MaterialTheme.colorScheme.onBackground,
     scrollable: Boolean = false,
     showDivider: Boolean = true,
     onToggleChange: ((MenuItemState, Boolean) -> Unit)? = null,
@@ -43,14 +43,14 @@ private fun SettingsMenuItems(
     ) {
         title?.takeIf { it.isNotEmpty() }?.let {
             MenuGroupTitle(
-                text = it,
+                title = it,
                 modifier = Modifier.padding(vertical = AppColors.paddingMedium()),
                 titleColor = titleColor
             )
         }
         menuItems.forEachIndexed { index, item ->
             // A non-zero type is a string resource id for the value
-            val value = if (item.type == 0) item.value else stringResource(item.type)
+            val value = if (item.getType() == 0) item.value else stringResource(item.getType())
             // Only RGLimitsEntity data can mark the value as pending, when its pendingApplyDate is
             // non-empty. Any other data gives false.
             val periodExpired = (item.data as? RGLimitsEntity)
@@ -60,17 +60,16 @@ private fun SettingsMenuItems(
             val isPending = TranslationsPrefService.account.pending
             settingsMenuItem(
                 modifier = Modifier.fillMaxWidth(),
-                title = item.title,
-                value = value,
-                isSwitch = item.isExpanded,
-                isSwitchOn = item.isEnabled,
-                isEnabled = item.isActive,
-                isActive = item.isLocked,
-                isValuePending = periodExpired,
-                isPending = isPending,
-                showDivider = showDivider,
+                title = item.getTitle(),
+                subtitle = value,
+                isEnabled = item.isExpanded(),
+                isChecked = item.isEnabled(),
+                isClickable = item.isSelected(),
+                showSubtitle = item.isLocked(),
+                showLabel = periodExpired,
+                label = isPending,
                 shape = paddingForIndex(index, menuItems.lastIndex),
-                onToggleChange = { isChecked ->
+                onCheckedChange = { isChecked ->
                     onToggleChange?.invoke(item, isChecked)
                 },
                 onClick = if (onToggleChange == null && onItemSelected == null) null else {
@@ -78,7 +77,7 @@ private fun SettingsMenuItems(
                         // Tapping the row of a switch item sends the inverse of its current
                         // isEnabled, as a toggle would, before onItemSelected runs. Both run on
                         // one tap when both are set. With neither handler set, onClick is null.
-                        if (item.isExpanded) onToggleChange?.invoke(item, !item.isEnabled)
+                        if (item.isExpanded()) onToggleChange?.invoke(item, !item.isEnabled())
                         onItemSelected?.invoke(item)
                     }
                 }
@@ -95,7 +94,7 @@ fun SettingsMenuSection(
     menuItems: List<MenuItemState>,
     modifier: Modifier = Modifier,
     title: String? = null,
-    titleColor: Color = AppTheme.colors.textPrimary,
+    titleColor: Color = MaterialTheme.colorScheme.onBackground,
     scrollable: Boolean = false,
     showDivider: Boolean = true,
     onItemSelected: ((MenuItemState) -> Unit)? = null,

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.promo.itemHorizontalPadding
 import unnamed.menuItemMinHeight
-import z4.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Clickable menu row with a label and an optional trailing icon.
@@ -27,12 +27,12 @@ import z4.j_2
 fun SingleMenuItem(
     modifier: Modifier,
     text: String,
-    color: Color = MaterialTheme.colorScheme.u(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
     shape: Shape = RoundedCornerShape(0.dp),
     enabled: Boolean = true,
     iconRes: Int? = null,
     onMenuItemClick: () -> Unit,
-    iconColor: Color = MaterialTheme.colorScheme.E(),
+    iconColor: Color = MaterialTheme.colorScheme.outline,
 ) {
     // Padding is applied before clip, background and clickable, so the 1dp gap under the row is
     // neither painted nor part of the touch area.
@@ -41,14 +41,14 @@ fun SingleMenuItem(
             .padding(bottom = 1.dp)
             .heightIn(min = menuItemMinHeight)
             .clip(shape)
-            .background(MaterialTheme.colorScheme.I(), shape)
+            .background(MaterialTheme.colorScheme.surfaceContainer, shape)
 
             // Клик по строке
             .clickable { onMenuItemClick() }
             // Неактивный пункт отображается полупрозрачным
             .alpha(if (enabled) 1f else 0.3f),
 
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Текст строки
 
@@ -58,7 +58,7 @@ fun SingleMenuItem(
                 .padding(horizontal = itemHorizontalPadding)
                 .weight(1f),
             color = color,
-            j_2.f()
+            TextAlign.Start
         )
         // Without iconRes only the label is shown, and it spans the full row width.
         iconRes?.let {

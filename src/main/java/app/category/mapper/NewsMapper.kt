@@ -2,7 +2,7 @@ package app.category.mapper
 
 import app.article.entity.ArticleEntity
 import app.article2.ArticleUiModel
-import app.format.convertDateFormatDefault
+import app.format.convertDateFormat
 import app.icons.IconResolver
 import app.util4.decodeBase64Html
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -29,6 +29,6 @@ fun ArticleEntity.toNewsItem() : ArticleUiModel {
         innerImageUrl,
         publisher,
         "$readTime ${TranslationsPrefService.general.newsMinRead}",
-        startDate.convertDateFormatDefault(),
+        convertDateFormat(startDate),
     )
 }

@@ -38,41 +38,38 @@ import com.selvetia.casino.domain.enums.otp.VerificationInputType
 import com.selvetia.data.enums.VerificationType
 import com.selvetia.data.prefs.TranslationsPrefService
 
-import components.uiComponents
+import androidx.compose.material3.Switch as AppSwitch
 
-import descriptions.DescriptionText
+import app.snackbar.SnackBarHost
+import app.ui.button.IconButton
+import app.ui.forms.FormFieldValue
+import appbar.AppBarConfig
+import components.appComponents
 
-import dimens.ContentTopPadding
-import dimens.FieldVerticalPadding
-import dimens.RowItemSpacing
-import dimens.ScreenHorizontalPadding
+import ui.chips.DescriptionText
 
-import forms.FormFieldValue
-import forms.FormInput
+import dimens.screenPadding as ContentTopPadding
+import dimens.itemSpacing as FieldVerticalPadding
+import dimens.itemSpacing as RowItemSpacing
+import dimens.screenPadding as ScreenHorizontalPadding
+
+import forms.InputField
 
 import indicators.PagerIndicator
 
 import app.consent2.AppDialogManager as SnackbarController
 
-import otp.OtpInput
+import verify.base.BaseVerifyContent
 
 import resources.R
 
-import snackbar.AppSnackbar
+import spacer.ColumnSpacer as FillSpacer
 
-import spacers.FillSpacer
+import ui.chips.SwitchText as BodyText
 
-import switches.AppSwitch
+import ui.verification.registration.TypeChooser
 
-import texts.BodyText
-
-import toolbaractions.ToolbarAction
-
-import toolbarmodels.ToolbarTitle
-
-import verification.VerificationTypeSelector
-
-import verificationstate.VerificationState
+import state.ChangePasswordViewState as VerificationState
 
 /**
  * Builds the screen state, remembered across recompositions until one of its keys changes.
@@ -170,18 +167,18 @@ private fun ChangePasswordScreenContent(
             if (isToolbarVisible) {
                 // The same translated title is used for both the title model and the toolbar text.
                 val changePasswordForm = TranslationsPrefService.changePassword.changePasswordForm
-                uiComponents().toolbarFactory.Toolbar(
+                appComponents().topBar.Content(
                     Modifier.fillMaxWidth(),
-                    ToolbarTitle(changePasswordForm, onClick = onBack),
+                    AppBarConfig(changePasswordForm, onBackClick = onBack),
                     TranslationsPrefService.changePassword.changePasswordForm,
-                    ToolbarAction.Back(onClick = onBack),
-                    ToolbarAction.Close(onClick = onClose),
-                    listOf(ToolbarAction.Custom()),
+                    IconButton.NavigationButton(onClick = onBack),
+                    null,
+                    listOf(IconButton.CloseButton(onClick = onClose)),
                     scrollBehavior,
                 )
             }
         },
-        snackbarHost = { AppSnackbar(message = snackbarMessage) },
+        snackbarHost = { SnackBarHost(data = snackbarMessage) },
         containerColor = MaterialTheme.colorScheme.background,
     ) { paddingValues ->
         if (pages.isNotEmpty()) {
@@ -248,7 +245,7 @@ private fun ChangePasswordScreenContent(
         var selectedVerificationType by remember { mutableStateOf<VerificationType?>(null) }
 
         if (showIndicator) {
-            PagerIndicator(pagerState.currentPage, pageCount())
+            PagerIndicator(pageCount(), pagerState)
         }
 
         // User swiping is disabled, so the page changes only through the animated scroll driven by
@@ -296,9 +293,9 @@ private fun ChangePasswordScreenContent(
                     mutableStateOf(pagerState.currentPage == page)
                 }
                 VerifyScreen(
-                    timer = verificationState.resendTime,
-                    codeLength = verificationState.codeLength,
-                    inputType = verificationState.inputType,
+                    timer = verificationState.otpTimeInSeconds,
+                    codeLength = verificationState.otpCount,
+                    inputType = verificationState.otpType ?: VerificationInputType.NUMERIC,
                     verificationType = selectedVerificationType ?: pageVerificationType,
                     isActive = isActive,
                     onVerifyClick = onVerifyCode,
@@ -333,14 +330,12 @@ private fun ChangePasswordFieldsScreen(
     ) {
         DescriptionText(text = TranslationsPrefService.changePassword.inputCurrentPassAndNewPass)
 
-        FormInput(
-            field,
+        field.InputField(
             Modifier
                 .padding(vertical = FieldVerticalPadding)
                 .fillMaxWidth(),
             value,
-            onAction = onFieldAction,
-            onValueChange = { name, fieldValue, isValid ->
+            onValueChanged = { name, fieldValue, isValid ->
                 onFieldValueChange?.invoke(FormFieldValue(name, fieldValue, isValid))
             },
         )
@@ -423,13 +418,13 @@ private fun ChooseVerifyTypeScreen(
         // The channel's text is placed into the description string resource.
         val availableTypeText by remember(availableType) { derivedStateOf { availableType.text } }
 
-        VerificationTypeSelector(
-            Modifier.fillMaxSize(),
-            description = stringResource(R.string.change_password_description_text, availableTypeText),
-            email = email,
-            mobile = mobile,
+        TypeChooser(
+            modifier = Modifier.fillMaxWidth(),
+            subTitle = stringResource(R.string.change_password_description_text, availableTypeText),
+            emailHint = email,
+            smsHint = mobile,
             selectedType = selectedType,
-            onTypeSelected = {
+            onTypeChange = {
                 onVerificationTypeChange(it)
                 selectedType = it
             },
@@ -458,7 +453,7 @@ private fun VerifyScreen(
     onResendClick: () -> Unit = {},
 ) {
     // The code and its completeness stay local to this page. The button sends whatever code
-    // OtpInput last reported.
+    // BaseVerifyContent last reported.
     var isCodeComplete by remember { mutableStateOf(false) }
     var enteredCode by remember { mutableStateOf("") }
 
@@ -469,16 +464,16 @@ private fun VerifyScreen(
             .padding(horizontal = ScreenHorizontalPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        OtpInput(
+        BaseVerifyContent(
             "",
             Modifier.fillMaxWidth(),
-            stringResource(R.string.verification_subtitle, verificationType.text),
-            inputType = inputType,
-            codeLength = codeLength,
-            isActive = isActive,
-            timer = timer,
-            onResendClick = onResendClick,
-            onCodeChange = { code, isComplete ->
+            description = stringResource(R.string.verification_subtitle, verificationType.text),
+            type = inputType,
+            inputCount = codeLength,
+            verifyEnabled = isActive,
+            countdownSeconds = timer,
+            onResend = onResendClick,
+            onCodeValidated = { code, isComplete ->
                 enteredCode = code
                 isCodeComplete = isComplete
             },
@@ -486,7 +481,7 @@ private fun VerifyScreen(
 
         FillSpacer()
 
-        // Enabled only once OtpInput reports the code as complete for codeLength.
+        // Enabled only once BaseVerifyContent reports the code as complete for codeLength.
         PrimaryButton(
             text = TranslationsPrefService.general.verifyButton,
             enabled = isCodeComplete,

@@ -18,7 +18,9 @@ import com.selvetia.data.prefs.TranslationsPrefService
 
 import auth.UserAuthData
 import app.ui.loading.LoadingLayout
-import extensions.rememberKeyboardState
+import com.selvetia.app.ui.util.rememberKeyboardState
+import app.form.InputFieldParams
+import app.ui.forms.NavigationItem
 import app.consent2.AppDialogManager as MessageCenter
 
 @Composable
@@ -51,7 +53,7 @@ fun ChangePasswordScreen(
             MessageCenter.showSuccessMessage(TranslationsPrefService.changePassword.passwordChanged)
             hideKeyboard()
             onSuccess(it)
-            model.onPasswordChangeHandled()
+            model.onReady()
         }
     }
 
@@ -71,50 +73,51 @@ fun ChangePasswordScreen(
 
     // Keyed on the model, so recomposition does not repeat it. It runs again only for a new model
     // instance.
-    LaunchedEffect(model) { model.onScreenShown() }
+    LaunchedEffect(model) { model.observeUser() }
 
     LoadingLayout(modifier.fillMaxHeight(), uiState.isLoading) {
-        changePasswordScreenContent(
+        BaseChangePasswordScreen(
             uiState,
             Modifier.fillMaxHeight(),
-            model.pages,
-            rememberChangePasswordState(
-                model.currentPasswordLabel,
-                model.newPasswordLabel,
-                model.repeatPasswordLabel,
-                showBackButton
+            model.getFormPagesState(),
+            rememberChangePasswordScreenState(
+                model.getFormGroups(),
+                model.getCurrentPage(),
+                model.isOtpEnabled(),
+                showBackButton,
+                model.isMultiSignIn()
             ),
-            { flag, params, _ -> model.submit(flag, params) },
-            { model.onInputChanged(it) },
+            { name, _, hasFocus -> model.onFocusChanged(hasFocus, InputFieldParams(name = name)) },
+            { model.onFieldChanged(NavigationItem(it.name, it.value, it.isValid)) },
             {
                 hideKeyboard()
-                model.confirm()
+                model.observeUserLoop()
             },
             {
                 // Stored before the request so the resend action below can reuse the chosen type.
                 selectedVerificationType.value = it
                 hideKeyboard()
-                model.requestVerificationCode(it)
+                model.selectVerificationType(it)
             },
             { selectedVerificationType.value = it },
             {
                 hideKeyboard()
-                model.onCodeEntered(it)
+                model.submitChangePassword(it)
             },
             {
                 hideKeyboard()
                 // Requests a code only once a verification type has been chosen
                 if (selectedVerificationType.value != VerificationType.None) {
-                    model.requestVerificationCode(selectedVerificationType.value)
+                    model.selectVerificationType(selectedVerificationType.value)
                 }
             },
             {
                 hideKeyboard()
                 // The screen closes only when the model does not consume back itself.
-                if (!model.handleBack()) { onClose() }
+                if (!model.goToPreviousPage()) { onClose() }
             },
-            { model.onPagerSettled(it) },
-            model::navigateToLanding
+            { model.setOtpEnabled(it) },
+            model::onLogoClick
         )
     }
 }

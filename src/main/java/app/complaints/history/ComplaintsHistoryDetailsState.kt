@@ -8,6 +8,6 @@ import state.UiState
  */
 data class ComplaintsHistoryDetailsState(
     val complaint: ComplaintsHistoryDetailsEntity? = null,
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null,
 ) : UiState

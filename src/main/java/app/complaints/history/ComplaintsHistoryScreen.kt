@@ -32,7 +32,7 @@ fun ComplaintsHistoryScreen(
         } else {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(vertical = AppColors.verticalPadding())
+                contentPadding = PaddingValues(vertical = AppColors.verticalPadding)
             ) {
                 if (complaints.itemCount > 0) {
                     // Safely capture it once
@@ -41,7 +41,7 @@ fun ComplaintsHistoryScreen(
                         if (complaint != null) {
                             // Null entries are placeholders for items not yet loaded and render
                             // nothing.
-                            ComplaintHistoryItem(complaint = complaint, onClick = onComplaintClick)
+                            ComplaintHistoryItem(complaint = complaint, onComplaintClick = onComplaintClick)
                         }
                     }
                 }

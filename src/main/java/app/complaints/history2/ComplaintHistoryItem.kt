@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,9 +26,8 @@ import app.ui.components.BaseCard
 import app.util4.isValidEmailPattern
 import complaints.model.ComplaintEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.theme.AppTheme
 import app.resources.DrawableResources
-import app.resources.drawablePainter
+import painters.drawablePainter
 
 /**
  * Card for one complaint in the history list. The whole content area is one tap target that passes
@@ -43,11 +43,11 @@ fun ComplaintHistoryItem(
     // comes before fillMaxWidth, so the card spans the width minus the side spacing.
     BaseCard(
         modifier = modifier
-            .padding(start = AppColors.cardSpacing(), top = AppColors.cardSpacing(), end = AppColors.cardSpacing())
+            .padding(start = AppColors.smallPadding(), top = AppColors.smallPadding(), end = AppColors.smallPadding())
             .fillMaxWidth()
             .wrapContentHeight(align = Alignment.Top),
-        backgroundColor = AppTheme.colors().cardBackground(),
-        border = BorderStroke(1.dp, AppTheme.colors().cardBorder())
+        containerColor = MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
     ) {
         // The click sits on the inner Column, so the ripple stays inside the card's border and
         // shape.
@@ -61,7 +61,7 @@ fun ComplaintHistoryItem(
             Text(
                 modifier = Modifier.padding(start = 12.dp, top = 16.dp, end = 12.dp),
                 text = complaint.category,
-                color = AppTheme.colors().textPrimary(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start
@@ -70,7 +70,7 @@ fun ComplaintHistoryItem(
             Text(
                 modifier = Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 16.dp),
                 text = formatIsoDateTimeDefault(complaint.createdDate),
-                color = AppTheme.colors().textSecondary(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start
@@ -79,7 +79,7 @@ fun ComplaintHistoryItem(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = AppTheme.colors().divider()
+                color = MaterialTheme.colorScheme.outlineVariant
             )
 
             // The description is cut to two lines with an ellipsis, which keeps cards in the list
@@ -87,7 +87,7 @@ fun ComplaintHistoryItem(
             Text(
                 modifier = Modifier.padding(start = 12.dp, top = 16.dp, end = 12.dp),
                 text = complaint.description,
-                color = AppTheme.colors().textSecondary(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start,
@@ -102,7 +102,7 @@ fun ComplaintHistoryItem(
             ) {
                 Text(
                     text = TranslationsPrefService.forms.complaintFormReplyHistory,
-                    color = AppTheme.colors().textSecondary(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Start
@@ -112,14 +112,14 @@ fun ComplaintHistoryItem(
                 // this value to the right edge.
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = if (isValidEmailPattern(complaint.replyReceivingOption)) {
+                    text = if (complaint.replyReceivingOption.isValidEmailPattern()) {
                         // Only a value that matches the email pattern shows the email label.
                         // Anything else, including an empty value, shows the letter label.
                         TranslationsPrefService.forms.complaintFormEmailOption
                     } else {
                         TranslationsPrefService.forms.complaintFormLetterOption
                     },
-                    color = AppTheme.colors().textPrimary(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.End
@@ -129,7 +129,7 @@ fun ComplaintHistoryItem(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = AppTheme.colors().divider()
+                color = MaterialTheme.colorScheme.outlineVariant
             )
 
             // align(End) places only this wrap-content row on the right. Its siblings keep their
@@ -141,7 +141,7 @@ fun ComplaintHistoryItem(
             ) {
                 Text(
                     text = TranslationsPrefService.forms.viewMoreButtonHistory,
-                    color = AppTheme.colors().textSecondary(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.End
@@ -152,9 +152,9 @@ fun ComplaintHistoryItem(
                     modifier = Modifier
                         .padding(start = 14.dp, end = 18.dp)
                         .align(Alignment.CenterVertically),
-                    painter = drawablePainter(resource = DrawableResources.ic_arrow_right_small),
+                    painter = drawablePainter(resId = DrawableResources.ic_arrow_right_small),
                     contentDescription = null,
-                    tint = AppTheme.colors().textSecondary()
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,7 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.DrawableResources
-import app.theme.AppTheme
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -42,7 +42,7 @@ fun ComplaintsHistoryEmptyList(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(top = 12.dp),
             text = TranslationsPrefService.forms.complaintFormEmptyStateTitle,
-            color = AppTheme.colors().textPrimary(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium
         )
@@ -50,7 +50,7 @@ fun ComplaintsHistoryEmptyList(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(top = 12.dp),
             text = TranslationsPrefService.forms.complaintFormEmptyStateDescription,
-            color = AppTheme.colors().textSecondary(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )

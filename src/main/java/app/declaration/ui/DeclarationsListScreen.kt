@@ -30,31 +30,32 @@ import app.common.CurrencySymbols
 import app.extensions.getHostActivity
 import app.promo.AppColors
 import app.ui.loading.LoadingLayout
-import buttons.Button
+import buttonkit.TextOutlinedButton as Button
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
 import declaration.DeclarationEntity
-import formatting.formatFlooredWithUnit
-import formatting.htmlToAnnotated
-import formatting.isWebUrl
+import app.util4.formatFlooredWithUnit
+import app.util4.htmlToAnnotated
+import app.util4.isWebUrl
+import dimens.cardPadding
 import casino.ui.texts.ClickableText
 
 @Composable
 fun DeclarationsListScreen(
-    state: DeclarationsState.Success,
+    state: DeclarationsState,
     modifier: Modifier = Modifier,
     onDeclareAllClick: () -> Unit = {},
     onItemClick: (DeclarationEntity.DeclarationItem) -> Unit = {},
 ) {
     LoadingLayout(
         modifier = modifier.padding(AppColors.contentPadding),
-        isLoading = state.isLoading,
+        isLoading = state.showLoading,
         contentAlignment = Alignment.Center,
     ) {
         // A null declarations value renders nothing inside the loading layout. An empty item list
         // shows the empty-state view instead.
-        state.declarations?.let {
+        state.declarationData?.let {
             val items = it.items
             if (items.isEmpty()) {
                NoResultView(emptyState = EmptyState.EmptyDeclaration)
@@ -86,17 +87,18 @@ fun DeclarationsListScreen(
 @Composable
 private fun DeclarationInfoText(text: String) {
     val context = LocalContext.current
-    val annotatedText = text.htmlToAnnotated(
-        MaterialTheme.colorScheme.K(),
-        MaterialTheme.colorScheme.u()
+    val annotatedText = htmlToAnnotated(
+        text,
+        MaterialTheme.colorScheme.secondary,
+        MaterialTheme.colorScheme.onBackground
     )
     // A tap only acts when an annotation tagged "link" covers the tapped offset. Other taps on the
     // text do nothing.
     ClickableText(
         text = annotatedText,
         modifier = Modifier.fillMaxWidth(),
-        style = MaterialTheme.typography.a().copy(
-            color = MaterialTheme.colorScheme.u(),
+        style = MaterialTheme.typography.bodyLarge.copy(
+            color = MaterialTheme.colorScheme.onBackground,
             letterSpacing = 0.15.em
         ),
         onClick = { offset ->
@@ -108,7 +110,7 @@ private fun DeclarationInfoText(text: String) {
                         ?.appendEncodedPath(annotation.item.removePrefix("/"))
                         ?.build().toString()
                     // If no host activity is found, the link tap is ignored.
-                    context.getHostActivity()?.resolveAction(url)
+                    context.getHostActivity()?.resolveAction(url, null, null)
                 }
         }
     )
@@ -125,21 +127,21 @@ private fun DeclarationItemCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp)
-            .background(MaterialTheme.colorScheme.I(), RoundedCornerShape(8.dp))
-            .padding(AppColors.cardPadding),
+            .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(8.dp))
+            .padding(cardPadding),
     ) {
         // The amount is floored before it is formatted with the currency code.
-        LabeledTextRow(TranslationsPrefService.cashier.amount, item.amount.formatFlooredWithUnit(CurrencySymbols.currencyCode))
+        LabeledTextRow(TranslationsPrefService.cashier.amount, item.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode()))
         LabeledTextRow(TranslationsPrefService.cashier.date, item.date)
 
         Spacer(modifier = Modifier.height(8.dp))
 
         Button(
             modifier = Modifier.fillMaxWidth(),
-            title = TranslationsPrefService.cashier.declare,
-            borderColor = MaterialTheme.colorScheme.H(),
-            backGroundColor = MaterialTheme.colorScheme.V(),
-            contentColor = MaterialTheme.colorScheme.V(),
+            text = TranslationsPrefService.cashier.declare,
+            borderColor = MaterialTheme.colorScheme.onSurface,
+            containerColor = MaterialTheme.colorScheme.surfaceVariant,
+            contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
             onClick = { onItemClick(item) },
         )
     }
@@ -168,8 +170,8 @@ private fun DeclareAllCard(
                     .offset(y = (index * 8).dp)
                     .zIndex(-index.toFloat())
                     .shadow(6.dp, RoundedCornerShape(16.dp))
-                    .background(MaterialTheme.colorScheme.I())
-                    .padding(AppColors.cardPadding),
+                    .background(MaterialTheme.colorScheme.surfaceContainer)
+                    .padding(cardPadding),
             ) {}
         }
 
@@ -179,12 +181,12 @@ private fun DeclareAllCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .shadow(6.dp, RoundedCornerShape(16.dp), clip = true)
-                .background(MaterialTheme.colorScheme.I(), RoundedCornerShape(8.dp))
-                .padding(AppColors.cardPadding)
+                .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(8.dp))
+                .padding(cardPadding)
         ) {
             LabeledTextRow(
                 label = TranslationsPrefService.cashier.totalAmount,
-                value = amount.formatFlooredWithUnit(CurrencySymbols.currencyCode)
+                value = amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())
             )
 
             // The range is shown as "start - end", using both strings exactly as given.
@@ -197,10 +199,10 @@ private fun DeclareAllCard(
 
             Button(
                 modifier = Modifier.fillMaxWidth(),
-                title = TranslationsPrefService.cashier.declareAll,
-                borderColor = MaterialTheme.colorScheme.H(),
-                backGroundColor = MaterialTheme.colorScheme.V(),
-                contentColor = MaterialTheme.colorScheme.V(),
+                text = TranslationsPrefService.cashier.declareAll,
+                borderColor = MaterialTheme.colorScheme.onSurface,
+                containerColor = MaterialTheme.colorScheme.surfaceVariant,
+                contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 onClick = onDeclareAllClick,
             )
         }
@@ -227,13 +229,13 @@ private fun LabeledTextRow(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.bodyLarge
         )
 
         Text(
             text = value,
-            color = MaterialTheme.colorScheme.E(),
-            style = MaterialTheme.typography.a()
+            color = MaterialTheme.colorScheme.outline,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

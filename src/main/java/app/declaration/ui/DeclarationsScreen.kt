@@ -29,21 +29,20 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
-import app.extensions.animatedComposable
+import navanim.animatedComposable
 import app.snackbar.SnackBarHost
-import app.navigation.ObserveAsEvents
-import app.navigation.navigateWithOptions
-import app.config.AppConfigHolder
+import androidx.compose.material3.TopAppBar
+import app.util4.ObserveAsEvents
+import utils.navigateSafe
 import app.resources.DrawableResources
 import app.consent2.AppDialogManager
-import app.ui.button.BarButton
+import app.ui.button.IconButton
 import bottomsheet.BottomSheet
 import com.selvetia.casino.feature.declaration.DeclarationsViewModel
 import com.selvetia.casino.routing.DeclarationsRoute
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.prefs.TranslationsPrefService
 import resources.icons.IconDrawables
-import app.util.SimpleBarItems
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -81,9 +80,9 @@ fun DeclarationsScreen(
         AppDialogManager.showErrorDialog(uiState.value.error)
     }
 
-    model.events.ObserveAsEvents { event ->
+    ObserveAsEvents(model.events) { event ->
         when (event) {
-            is NavigationEvent.NavigateTo -> navController.navigateWithOptions(
+            is NavigationEvent.NavigateTo -> navController.navigateSafe(
                 route = event.route,
                 navOptions = navOptions(event.navOptions)
             )
@@ -103,37 +102,30 @@ fun DeclarationsScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            AppConfigHolder.get().appBarFactory.AppBar(
+            TopAppBar(
                 modifier = Modifier
                     .fillMaxWidth(),
-                bar = SimpleBarItems(
-                    title = uiState.value.currentRoute.title,
-                    backButtonNavGraph = if (uiState.value.currentRoute == DeclarationsRoute.SubmitDeclarationsRoute) {
-                        {
-                            // The info icon appears only on the submit route, and tapping it opens
-                            // the sources sheet.
-                            Icon(
-                                painter = IconDrawables.drawable(DrawableResources.ic_info_small),
-                                contentDescription = null,
-                                modifier = Modifier
-                                    .padding(12.dp)
-                                    .clickable { sheetVisible = true },
-                            )
-                        }
-                    } else {
-                        {}
-                    },
-                    onBackClick = { model.navigateBack() }
-                ),
-                title = uiState.value.currentRoute.title,
-                backButton = BarButton.Back(onClick = { model.navigateBack() }),
-                button = BarButton.IconHolder(onClick = { model.navigateToLanding() }),
-                items = listOf(BarButton.Action()),
+                title = { Text(uiState.value.currentRoute.title) },
+                navigationIcon = { IconButton.NavigationButton(onClick = { model.navigateBack() }).Content() },
+                actions = {
+                    if (uiState.value.currentRoute == DeclarationsRoute.SubmitDeclarationsRoute) {
+                        // The info icon appears only on the submit route, and tapping it opens
+                        // the sources sheet.
+                        Icon(
+                            painter = IconDrawables.drawable(DrawableResources.ic_info_small),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .padding(12.dp)
+                                .clickable { sheetVisible = true },
+                        )
+                    }
+                    IconButton.LogoButton(onClick = { model.onLogoClick() }).Content()
+                },
                 scrollBehavior = scrollBehavior
             )
         },
         snackbarHost = {
-            SnackBarHost(messageData = snackBarState.value)
+            SnackBarHost(data = snackBarState.value)
         },
     ) { contentPadding ->
         NavHost(
@@ -148,28 +140,28 @@ fun DeclarationsScreen(
             ) {
                 // Both destinations read the same uiState, so a change to one screen's data
                 // recomposes whichever screen is shown.
-                declarationsListScreen(
+                DeclarationsListScreen(
                     state = uiState.value,
                     modifier = Modifier.fillMaxSize(),
-                    onDeclareAll = { model.declareAll() },
-                    onDeclarationItemClick = { model.declare(it) },
+                    onDeclareAllClick = { model.submitDeclarations() },
+                    onItemClick = { model.selectDeclaration(it) },
                 )
             }
             animatedComposable(
                 route = DeclarationsRoute.SubmitDeclarationsRoute.route,
             ) {
-                submitDeclarationScreen(
+                SubmitDeclarationScreen(
                     state = uiState.value,
                     viewModel = model,
                     modifier = Modifier.fillMaxSize(),
-                    onSubmit = { model.onSubmit() }
+                    onBack = { model.saveDeclarations() }
                 )
             }
         }
         if (sheetVisible) {
             BottomSheet(
                 title = TranslationsPrefService.cashier.declaration,
-                showHeader = true,
+                showTitle = true,
                 showCloseIcon = true,
                 skipPartiallyExpanded = true,
                 dismissOnBackPress = true,

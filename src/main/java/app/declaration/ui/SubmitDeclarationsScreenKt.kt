@@ -37,8 +37,8 @@ import app.promo.AppColors
 import app.util4.formatFlooredWithUnit
 import com.selvetia.casino.feature.declaration.DeclarationsViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import config.AppConfigHolder
-import controls.CheckBox
+import buttons.PrimaryButton
+import androidx.compose.material3.Checkbox as CheckBox
 import declaration.DeclarationEntity.SourceItem
 import declaration.DeclarationEntity.SourceOption
 import spacer.ColumnSpacer
@@ -66,10 +66,10 @@ fun SubmitDeclarationScreen(
         context.showContextDialog(
             title = TranslationsPrefService.account.confirmationText,
             message = TranslationsPrefService.cashier.declarationConfirmation,
-            positiveButtonText = TranslationsPrefService.general.confirmButton,
-            negativeButtonText = TranslationsPrefService.cashier.cancelButton,
-            onPositiveButton = remember(onBack) {{ onBack() }},
-            onDismissListener = remember{{ showDialog = false }}
+            positiveText = TranslationsPrefService.general.confirmButton,
+            negativeText = TranslationsPrefService.cashier.cancelButton,
+            positiveButtonAction = { onBack() },
+            dismissListener = { showDialog = false }
         )
     }
     BaseScreen(
@@ -77,7 +77,7 @@ fun SubmitDeclarationScreen(
     ) {
         Column(
             modifier = modifier
-                .padding(AppColors.screenPadding)
+                .padding(AppColors.screenPadding())
                 .verticalScroll(rememberScrollState())
         ) {
             val declarationData = state.declarationData
@@ -101,11 +101,10 @@ fun SubmitDeclarationScreen(
 
                 ColumnSpacer()
 
-                AppConfigHolder.get().buttons.Primary(
+                PrimaryButton(
                     text = TranslationsPrefService.cashier.submitButton,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = state.enableSubmitButton,
-                    null,
                     onClick = remember{{ showDialog = true }}
                 )
             }
@@ -122,31 +121,31 @@ private fun DeclarationSummary(
     val selectedDeclaration = state.selectedDeclaration
     if (selectedDeclaration != null) {
         Text(
-            text = "${TranslationsPrefService.cashier.amount} ${formatFlooredWithUnit(selectedDeclaration.amount, CurrencySymbols.currencyCode)}",
+            text = "${TranslationsPrefService.cashier.amount} ${selectedDeclaration.amount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())}",
             modifier = Modifier.fillMaxWidth(),
-           style = MaterialTheme.typography.n()
+           style = MaterialTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = "${TranslationsPrefService.cashier.date} ${selectedDeclaration.date}",
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.E(),
-           style = MaterialTheme.typography.c()
+            color = MaterialTheme.colorScheme.outline,
+           style = MaterialTheme.typography.bodySmall
         )
     } else {
         // Without declaration data the summary draws nothing.
         val declarationData = state.declarationData ?: return
         Text(
-            text = "${TranslationsPrefService.cashier.totalAmount} ${formatFlooredWithUnit(declarationData.totalAmount, CurrencySymbols.currencyCode)}",
+            text = "${TranslationsPrefService.cashier.totalAmount} ${declarationData.totalAmount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode())}",
             modifier = Modifier.fillMaxWidth(),
-            style = MaterialTheme.typography.n()
+            style = MaterialTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = "${TranslationsPrefService.general.dateRange} ${declarationData.startDate} - ${declarationData.endDate}",
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.E(),
-            style = MaterialTheme.typography.c()
+            color = MaterialTheme.colorScheme.outline,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -168,18 +167,18 @@ private fun SourceField(
     Text(
         text = if(source.isMultiselection) "${source.title}*" else source.title,
         modifier = Modifier.fillMaxWidth(),
-        color = MaterialTheme.colorScheme.E(),
-        style = MaterialTheme.typography.c()
+        color = MaterialTheme.colorScheme.outline,
+        style = MaterialTheme.typography.bodySmall
     )
     Spacer(modifier = Modifier.height(8.dp))
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .withEdgeToEdgeInsets()
-            .clip(RoundedCornerShape(AppColors.smallSpacing))
-            .background(MaterialTheme.colorScheme.I())
-            .padding(vertical = AppColors.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(AppColors.smallSpacing),
+            .clip(RoundedCornerShape(AppColors.spacingSmall))
+            .background(MaterialTheme.colorScheme.surfaceContainer)
+            .padding(vertical = AppColors.screenPadding()),
+        verticalArrangement = Arrangement.spacedBy(AppColors.spacingSmall),
         horizontalAlignment = Alignment.Start
     ) {
 
@@ -206,9 +205,9 @@ private fun SourceField(
             // Dividers go only between options, never after the last one.
             if(index < source.options.lastIndex) {
                 HorizontalDivider(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = AppColors.smallSpacing),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = AppColors.spacingSmall),
                     thickness = 1.dp,
-                    color = MaterialTheme.colorScheme.X()
+                    color = MaterialTheme.colorScheme.outlineVariant
                 )
             }
         }
@@ -260,9 +259,9 @@ private fun OptionItem(
         }
         Text(
             text = option.title,
-            modifier = Modifier.padding(start = AppColors.optionStartPadding),
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.a()
+            modifier = Modifier.padding(start = AppColors.itemSpacing),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }
@@ -274,11 +273,11 @@ private fun CustomTextArea(
 ) {
     // Free text is capped at 200 characters, with a visible counter.
     TextArea(
-        value = text,
+        text = text,
         modifier = Modifier.fillMaxWidth()
             .height(208.dp)
-            .padding(AppColors.textAreaPadding),
-        isError = false,
+            .padding(AppColors.itemSpacing),
+        showError = false,
         placeholder = "",
         maxLength = 200,
         showCounter = true,

@@ -2,7 +2,7 @@ package app.game.top
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.selvetia.casino.domain.entity.GameEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
 import com.selvetia.casino.feature.game.fulllist.rememberAllGamesListScreenState
@@ -12,7 +12,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 @Composable
 fun TopGamesScreen(
     modifier: Modifier = Modifier,
-    onGameClick: (GameEntity, LobbyType) -> Unit,
+    onGameClick: (BaseGameEntity, Any?) -> Unit,
     onBack: () -> Unit = {}
 ) {
     // LobbyType.Casino both sets the screen's lobby type and picks the top category from
@@ -22,12 +22,13 @@ fun TopGamesScreen(
         state = rememberAllGamesListScreenState(
             topGamesTitle,
             CategoryCache.getTopCategory(
-                lobbyType = topGamesTitle
+                lobby = topGamesTitle
             ),
-            title = TranslationsPrefService.lobby.topGames
+            titleText = TranslationsPrefService.lobby.topGames
         ),
         modifier = modifier,
         onGameClick = onGameClick,
-        onBack = onBack
+        appBarHomeClickCallback = onBack,
+        appBarItemListClickCallback = onBack
     )
 }

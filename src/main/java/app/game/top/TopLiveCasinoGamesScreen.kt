@@ -2,7 +2,7 @@ package app.game.top
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.selvetia.casino.domain.entity.GameEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.game.fulllist.AllGamesListScreen
 import com.selvetia.casino.feature.game.fulllist.rememberAllGamesListScreenState
@@ -12,7 +12,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 @Composable
 fun TopLiveCasinoGamesScreen(
     modifier: Modifier = Modifier,
-    onGameClick: (GameEntity, LobbyType) -> Unit,
+    onGameClick: (BaseGameEntity, Any?) -> Unit,
     onBack: () -> Unit = {}
 ) {
     // Same wiring as TopGamesScreen but with LobbyType.LiveCasino; the title reuses the main
@@ -22,12 +22,13 @@ fun TopLiveCasinoGamesScreen(
         state = rememberAllGamesListScreenState(
             topGamesTitle,
             CategoryCache.getTopCategory(
-                lobbyType = topGamesTitle
+                lobby = topGamesTitle
             ),
-            title = TranslationsPrefService.mainMenu.liveCasino
+            titleText = TranslationsPrefService.mainMenu.liveCasino
         ),
         modifier = modifier,
         onGameClick = onGameClick,
-        onBack = onBack
+        appBarHomeClickCallback = onBack,
+        appBarItemListClickCallback = onBack
     )
 }

@@ -2,6 +2,7 @@ package app.garririo.limits
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -10,7 +11,6 @@ import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitType
 import com.selvetia.casino.feature.garririo.dynamics.limits.deposit.EditDepositLimitScreen
 import limitscreen.LimitScreen
-import theme.AppTheme
 
 @Composable
 fun SetCUDepositLimitsScreen(
@@ -23,7 +23,7 @@ fun SetCUDepositLimitsScreen(
     LimitScreen(
         entity = limit,
         type = RGLimitType.Deposit,
-        modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
+        modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         onSubmit = { newLimit, password ->
             onSubmit?.invoke(newLimit, password, limit.timeType)
         },
@@ -53,7 +53,7 @@ fun SetLossLimitsScreen(
     LimitScreen(
         entity = limit,
         type = RGLimitType.Loss,
-        modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
+        modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         onSubmit = { newLimit, password ->
             onSubmit?.invoke(newLimit, password, limit.timeType)
         },
@@ -74,7 +74,7 @@ fun SetSingleBetLimitsScreen(
     LimitScreen(
         entity = limit,
         type = RGLimitType.Bet,
-        modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
+        modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         onSubmit = { newLimit, password ->
             onSubmit?.invoke(newLimit, password, limit.timeType)
         },
@@ -105,7 +105,7 @@ fun SetBetLimitsScreen(
     LimitScreen(
         entity = limit,
         type = RGLimitType.Bet,
-        modifier = modifier.fillMaxSize().background(AppTheme.colors.background),
+        modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         onSubmit = { newLimit, password ->
             onSubmit?.invoke(newLimit, password, limit.timeType)
         },
@@ -133,15 +133,17 @@ fun SetCDDepositLimitsScreen(
 
     // The modifier is passed on unchanged, without the fill and background the other screens add.
     // A null close becomes a no-op.
+    // A pending change turns the input off and shows the approval buttons: apply runs
+    // primaryAction, cancel runs secondaryAction. close runs once the limit has been removed.
     EditDepositLimitScreen(
-        entity = limit,
-        promptForPendingChange = hasPendingChange,
+        limit = limit,
+        isEnabled = !hasPendingChange,
         modifier = modifier,
-        onSubmit = { newLimit, password ->
+        onSaveClick = { newLimit, password ->
             onSubmit?.invoke(newLimit, password, limit.timeType)
         },
-        close = { close?.invoke() },
-        secondaryAction = secondaryAction,
-        primaryAction = primaryAction
+        onRemovedLimit = { close?.invoke() },
+        onBackClick = primaryAction,
+        onCloseClick = secondaryAction,
     )
 }

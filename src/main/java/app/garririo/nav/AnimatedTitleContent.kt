@@ -1,24 +1,25 @@
 package app.garririo.nav
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.jalvanor.JalvaNorScreen
-import app.animation.transition.b_2
+import garririo.GarriRioState
 
 internal class AnimatedTitleContent(
-    private val limitState: State<GarriRioScreenState>,
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+    private val limitState: State<GarriRioState>,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    private fun getLimitState() = limitState.getLimitState()
+    private fun getLimitState() = limitState.value
 
     @Composable
     override fun invoke(
-        animatedScope: b_2,
+        animatedScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
         // getLimitState() runs inside composition on every invoke, so the web view gets the
-        // current nsepContent each time.
-        JalvaNorScreen(text = getLimitState().nsepContent)
+        // current nsepUrl each time.
+        JalvaNorScreen(url = getLimitState().nsepUrl)
     }
 }

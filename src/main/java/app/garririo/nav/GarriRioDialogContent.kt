@@ -3,8 +3,9 @@ package app.garririo.nav
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import button.ButtonWithIcon
+import com.selvetia.melbetgh.R
 import icons.iconPainter
+import ui.button.ButtonWithIcon
 
 /**
  * Usable as a plain composable lambda; invoke forwards the stored toggleState to Content.
@@ -15,18 +16,18 @@ internal class GarriRioDialogContent(
 ) : @Composable () -> Unit {
 
     private val dismissDialog: () -> Unit =
-        { dialogOpenState.setDialogOpen(true) }
+        { dialogOpenState.value = true }
 
     @Composable
     fun Content(
         toggleState: State<Boolean?>,
     ) {
-        // No button is composed unless isToggleOn() holds, and the toggle value itself may be
+        // No button is composed unless the toggle is on, and the toggle value itself may be
         // null.
-        if (toggleState.isToggleOn()) {
-            val buttonPainter = iconPainter()
+        if (toggleState.value == true) {
+            val buttonPainter = iconPainter(R.drawable.ic_info_outlined)
             ButtonWithIcon(
-                image = buttonPainter,
+                icon = buttonPainter,
                 onClick = dismissDialog,
             )
         }

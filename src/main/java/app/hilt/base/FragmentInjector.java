@@ -1,7 +1,7 @@
 package app.hilt.base;
 
 /**
- * Implemented by the component from F(); injectIfNecessary casts to it to inject the sheet.
+ * Implemented by the component from generatedComponent(); injectIfNecessary casts to it to inject the sheet.
  */
 public interface FragmentInjector  {
   void inject(JalveDorInfoSheet fragment);

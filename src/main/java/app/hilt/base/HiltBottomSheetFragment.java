@@ -10,14 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for sheets injected once on first attach, with the context wrapped so injected objects see
  * this fragment.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-    implements fe0.c_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   /**
@@ -46,7 +52,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     super.onAttach(activity);
     // The existing wrapper must belong to the same activity.
     ContextWrapper wrapper = baseContext;
-    fe0.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
@@ -62,13 +68,13 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
         // Created once; later attaches reuse this wrapper, which is why onAttach(Activity) checks
         // it belongs to the same activity.
         baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        disableGetContext = ae0.a_2.a(super.getContext());
+        disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object F() {
-    return componentManager().F();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +90,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return de0.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -100,6 +106,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
    * Returns the component manager associated with this fragment. It will construct the manager
    * if one does not exist.
    */
+  @Override
   public final FragmentComponentManager componentManager() {
     if (managerInstance == null) {
       synchronized (componentLock) {
@@ -128,7 +135,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     if (!injected) {
       // Set before injecting so that a nested call during injection does not inject twice.
       injected = true;
-      ((FragmentInjector) F()).inject((JalveDorInfoSheet) fe0.e_2.a(this));
+      ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((JalveDorInfoSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 }

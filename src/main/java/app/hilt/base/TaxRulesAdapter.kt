@@ -7,8 +7,8 @@ import app.databinding.ItemJalveDorTaxBinding
 import com.selvetia.app.utils.CurrencyFormatter
 import com.selvetia.data.configs.Config
 import com.selvetia.data.response.settings.TaxRulesItem
-import formatting.formatAmount
-import formatting.isNullOrZero
+import app.util4.formatFlooredWithDecimals
+import app.util4.isNullOrZero
 import java.util.Locale
 
 /**
@@ -43,30 +43,30 @@ class TaxRulesAdapter(
         fun bind(taxRulesItem: TaxRulesItem) {
             // Determine the correct display format depending on whether
             // this is an open threshold rule (amountTo null or zero) or a normal range.
-            binding.taxLabel.text = if (isNullOrZero(taxRulesItem.amountTo)) {
+            binding.taxLabel.text = if (taxRulesItem.amountTo.isNullOrZero()) {
                 // Example of what it might look like: "> 1000"
                 String.format(
                     Locale.getDefault(),
                     "%s %s",
                     ">",
-                    taxRulesItem.amountFrom.formatAmount(
-                        selectedCurrency = currency,
-                        currencyRounding = Config.currencyRounding,
-                    ),
+                    taxRulesItem.amountFrom.formatFlooredWithDecimals(
+                        unit = currency,
+                        decimals = Config.currencyRounding,
+                    ).trim(),
                 )
             } else {
                 // Example of what it might look like: "100 - 500"
                 String.format(
                     Locale.getDefault(),
                     "%s - %s",
-                    taxRulesItem.amountFrom.formatAmount(
-                        selectedCurrency = "",
-                        currencyRounding = Config.currencyRounding,
-                    ),
-                    taxRulesItem.amountTo.formatAmount(
-                        selectedCurrency = currency,
-                        currencyRounding = Config.currencyRounding,
-                    ),
+                    taxRulesItem.amountFrom.formatFlooredWithDecimals(
+                        unit = "",
+                        decimals = Config.currencyRounding,
+                    ).trim(),
+                    taxRulesItem.amountTo.formatFlooredWithDecimals(
+                        unit = currency,
+                        decimals = Config.currencyRounding,
+                    ).trim(),
                 )
             }
 

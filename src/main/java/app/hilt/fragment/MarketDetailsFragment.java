@@ -18,7 +18,7 @@ import app.navigation3.ActionListener;
 
 import app.binding.views.ViewBindings;
 
-import obnetro.JalveDorMapper;
+import obnetro.JalveDorMapperKt;
 
 import com.selvetia.app.application.betslipnew.datamodels.MatchDataTransfer;
 import com.selvetia.app.application.casino.NavigationActivity;
@@ -41,7 +41,7 @@ import com.selvetia.casino.routing.MenuData;
 import com.selvetia.data.configs.BuildConfigApp;
 import com.selvetia.data.response.telvavia.TelvaVia;
 
-import app.session.AppSessionHolder;
+import session.AppSessionHolder;
 
 import ui.tooltip2.ToolTipBottomSheet;
 
@@ -70,7 +70,7 @@ public final class MarketDetailsFragment
    * The footer starts with no items. It is attached only when the sport footer build flag is on.
    */
   private final ComposeItemAdapter footerAdapter = new ComposeItemAdapter(new ArrayList<>(),
-      action -> navigateFromAction(action), menu -> openMenu(menu));
+      action -> navigateFromAction((NavigateAction) action), menu -> openMenu((MenuData) menu));
 
   /**
    * Package-private so that MarketDetailsBindings can set it. onResume reads it whenever period
@@ -114,7 +114,7 @@ public final class MarketDetailsFragment
     boolean isLive = tournament != null && match.isLiveNow();
     marketsAdapter = new MarketAdapter(eventMarkets, visibilityListener,
         matchId, getPeriodName(), periodTypeId, telvaVia,
-        competitionId, isLive, JalveDorMapper.matchToDataTransfer(match),
+        competitionId, isLive, JalveDorMapperKt.toDataTransfer(match),
         this::smoothScrollToItem, this);
 
     // The footer follows the markets in the same list, so it scrolls with them.

@@ -4,6 +4,12 @@ import arrangement.GameArrangement
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.widgets.CardLayoutType
 import app.home.layout.SectionType
+import casino.banners.BannerEntity as IBanner
+import com.selvetia.casino.domain.entity.categories.CategoryEntity as ICategoriesGroupInfo
+import com.selvetia.casino.domain.entity.lobby.CUContentEntity as WidgetGroupItem
+import com.selvetia.casino.domain.entity.providers.ProviderEntity as IGameProvider
+import jackpot.JackpotItem as IDirectJackpot
+import widget.model.TopWinningGameEntityWrapper as IUserTopWinner
 
 /**
  * Every variant passes id and showShimmer up to this base, so both are part of each variant's

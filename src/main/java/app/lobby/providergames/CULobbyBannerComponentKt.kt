@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.enums.LobbyType
 import app.home.layout.SectionType
 import app.home.widgets.WidgetContent
-import banners.horizontalBanner
+import banners.HorizontalBanner
+import casino.banners.BannerEntity
 import jackpot.sectionHeader
 import stories.row.StoriesRow
 
@@ -22,9 +23,9 @@ internal fun CULobbyBannerComponent(
         // on.
         if (widget.isWidgetHeadlineOn) {
             sectionHeader(
-                headline = widget.headlineTranslation,
-                subtitle = if (widget.isIconOn) widget.iconImageUrl else null,
-                onSeeAllClick = onSeeAllClick
+                title = widget.headlineTranslation,
+                imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                onSeeAll = onSeeAllClick
             )
         }
 
@@ -33,19 +34,19 @@ internal fun CULobbyBannerComponent(
             StoriesRow(
                 lobbyType = LobbyType.Main,
                 modifier = Modifier.fillMaxWidth(),
-                webpageId = widget.webPageId.orZeroLong(),
-                headline = widget.headlineTranslation
+                sectionId = widget.webPageId.orZeroLong(),
+                sectionName = widget.headlineTranslation.orEmpty()
             )
         } else {
             // With no banner data, nothing renders below the header.
             widget.data?.let {
-                horizontalBanner(
-                    data = it,
-                    sectionType = widget.widgetLayoutType,
+                HorizontalBanner(
+                    banners = it.filterIsInstance<BannerEntity>(),
+                    widgetLayoutType = widget.widgetLayoutType,
                     modifier = Modifier.fillMaxWidth(),
-                    headline = widget.headlineTranslation,
-                    icon = widget.icon,
-                    onBannerClick = { },
+                    title = widget.headlineTranslation,
+                    titleIcon = widget.icon,
+                    onClick = { },
                 )
             }
         }

@@ -16,7 +16,7 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import config.AppConfigHolder
 import app.databinding.MineTiaBinding
-import com.selvetia.app.managers.StakeUtils2
+import app.betting.stake.tintIconColor
 import app.bet.model.BetStakeEntity
 import app.util4.fillPlaceholders
 import app.theme.ThemeWrapper
@@ -59,11 +59,11 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
 
             binding.betLiveContainer.visibility =
                 if (stake.isLive) View.VISIBLE else View.GONE
-            binding.tournamentName.text = stake.tournamentName
+            binding.tvTournamentName.text = stake.tournamentName
 
-            binding.events.text = stake.events
+            binding.tvEvents.text = stake.events
             binding.tvStakeName.text = stakeText
-            binding.factor.text = stake.factor.formatBalance()
+            binding.tvFactor.text = stake.factor.formatBalance()
             binding.ivSportIcon.setImageResource(
                 SportIcons.resolveSportIcon(
                     stake.sportId,
@@ -72,8 +72,8 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
             )
 
             // Icons are tinted only when the config says sport icons aren't coloured.
-            if (!AppConfigHolder.getInstance().getUiConfig().hasColoredSportIcons()) {
-                StakeUtils2.tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.primaryTextColor)
+            if (!AppConfigHolder.getInstance().settings.isShowIcons) {
+                binding.ivSportIcon.tintIconColor(ThemeWrapper.sportColors.primaryTextColor)
             }
 
             binding.tvStakeScores.text = stake.buildHighlightedScore()
@@ -82,28 +82,27 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
                 if (stake.buildHighlightedScore().isNotEmpty()) View.VISIBLE else View.GONE
             val hasPellaDexStakes = !stake.pellaDexStakes.isNullOrEmpty()
 
-            binding.pellaDexBinding.root.visibility =
+            binding.pellaDexLayout.root.visibility =
                 if (hasPellaDexStakes) View.VISIBLE else View.GONE
 
             binding.tvStakeName.visibility = if (hasPellaDexStakes) View.GONE else View.VISIBLE
 
-            binding.pellaDexBinding.icon.setImageTint(ThemeWrapper.sportColors.primaryTextColor)
+            binding.pellaDexLayout.ivPellaDexIcon.setImageTint(ThemeWrapper.sportColors.primaryTextColor)
             // Each bind creates a fresh nested adapter. The factor shown becomes the first bet
             // builder stake's factor, which gives empty text if that is null.
             if (hasPellaDexStakes) {
                 val adapter = PellaDexStakesAdapter()
-                binding.pellaDexBinding.recyclerView.adapter = adapter
+                binding.pellaDexLayout.rvPellaDexStakes.adapter = adapter
                 adapter.submitList(stake.pellaDexStakes)
                 // The translated title is filled with the number of bet builder stakes.
-                binding.pellaDexBinding.title.text =
-                    fillPlaceholders(
-                        TranslationsPrefService.sportTranslations.jalvedorPellaDex,
+                binding.pellaDexLayout.tvPellaDexTitle.text =
+                    TranslationsPrefService.sportTranslations.jalvedorPellaDex.fillPlaceholders(
                         stake.pellaDexStakes?.size
                     )
-                binding.factor.text =
+                binding.tvFactor.text =
                     stake.pellaDexStakes?.firstOrNull()?.pellaDexFactor?.formatBalance()
             }
-            binding.events.setOnClickListener {
+            binding.tvEvents.setOnClickListener {
             }
 
             binding.infoBtn.setOnClickListener { view ->
@@ -112,7 +111,7 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
                 val description: String = stake.buildDisplayText()
                 val tooltipContent = OnboardingTooltipContent(
                     title = title,
-                    description = description,
+                    message = description,
                 )
                 val tooltip = OnboardingTooltip(
                     tooltipContextInfo,
@@ -130,14 +129,14 @@ class BetStakeAdapter : ListAdapter<BetStakeEntity, BetStakeAdapter.BetStakeView
             binding.goAhead.visibility =
                 if (stake.hasGoalAhead) View.VISIBLE else View.GONE
             binding.telvaVia.visibility =
-                if (stake.isParticipatedInTelvaVia) View.VISIBLE else View.GONE
+                if (stake.participatedInTelvaVia) View.VISIBLE else View.GONE
             binding.iconTelvaViaComplete.visibility =
                 if (stake.hasTelvaVia) View.VISIBLE else View.GONE
             binding.iconGoAheadComplete.visibility =
                 if (stake.status == SelectionResult.Won) View.VISIBLE else View.GONE
             // These views are always hidden here, which also resets them on recycled holders.
             binding.ivZalraVelFullOval.visibility = View.GONE
-            binding.tvZalraVelName.visibility = View.GONE
+            binding.tvZalraVel.visibility = View.GONE
             binding.promotionInfo.visibility = View.GONE
         }
     }

@@ -9,12 +9,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.model.BetType2
-import com.selvetia.app.managers.StakeUtils2
+import app.betting.stake.tintIconColor
 import app.dravenor.model.BetStatus
 import app.dravenor.model.BonusType
 import app.dravenor.model.SelectionResult
 import app.binding.views.setImageTint
-import app.common.getRouteCode
+import app.common.CurrencySymbols
 import app.databinding.MineTiaBinding
 import app.databinding.MineTiaResultSumBinding
 import app.databinding.ItemDetailsHeaderBinding
@@ -30,10 +30,12 @@ import com.selvetia.app.application.jalvedor.managers.JalveDorCalculator
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.managers.SocketDataManager
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.buildBetTypeText
+import com.selvetia.app.utils.buildStakeSpannedText
+import com.selvetia.app.utils.formatBalance
 import com.selvetia.app.utils.CurrencyFormatter
 import com.selvetia.app.utils.DateTimeUtils
-import com.selvetia.app.utils.OddFormatter
+import dravenor.color
 import com.selvetia.app.utils.SportIcons
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -67,11 +69,11 @@ class MineTiaAdapter2(
 
         init {
             binding.includedBinding.let {
-                it.chequeRedact.setOnClickListener { onEditClicked(it) }
-                it.ivRepeat.setOnClickListener { onRepeatClicked(it) }
+                it.iconLeft.setOnClickListener { onEditClicked(it) }
+                it.iconRight.setOnClickListener { onRepeatClicked(it) }
                 it.iconCenter.setOnClickListener { onMoreClicked(it) }
             }
-            binding.qrCardView.setOnClickListener { onQrClicked(it) }
+            binding.rootFrame.setOnClickListener { onQrClicked(it) }
         }
 
         private fun onRepeatClicked(view: View) = currentBet?.let(repeatClickListener)
@@ -89,11 +91,11 @@ class MineTiaAdapter2(
                 val statusText = BetStatusHelper.getBetStatusText(draveNorEntity.combinedBetStatus, draveNorEntity.betStatus)
                 val statusColor = BetStatusHelper.getBetResultColor(draveNorEntity.betStatus, betStatus, draveNorEntity.betAmount, draveNorEntity.winAmount)
                 if (draveNorEntity.isChequeRedacted) {
-                    chequeRedact.setColorFilter(ThemeWrapper.sportColors.accentColor)
+                    iconLeft.setColorFilter(ThemeWrapper.sportColors.accentColor)
                 }
                 fourthText.text = betId
                 secondText.text =
-                    BetSpanFormatter.buildBetTypeText(
+                    buildBetTypeText(
                         draveNorEntity.orderType,
                         draveNorEntity.stakesCount,
                         draveNorEntity.betType
@@ -106,11 +108,11 @@ class MineTiaAdapter2(
                 cardRoot.setCardBackgroundColor(statusColor.withOpacityPercent(10))
 
                 thirdText.text = DateFormats.formatDateTime(draveNorEntity.dateAndTime)
-                zalraVelView.visibility = View.GONE
-                ivRepeat.visibility = View.GONE
-                chequeRedact.visibility = View.GONE
+                zalraVel.visibility = View.GONE
+                iconRight.visibility = View.GONE
+                iconLeft.visibility = View.GONE
                 // The QR card is only offered for real-money and cashback wallets with a verifiable QR
-                binding.qrCardView.isVisible = (draveNorEntity.jalveDorWalletType == BonusType.Real.code || draveNorEntity.jalveDorWalletType == BonusType.CashBack.code) && draveNorEntity.hasVerifyBetQR
+                binding.rootFrame.isVisible = (draveNorEntity.jalveDorWalletType == BonusType.Real.code || draveNorEntity.jalveDorWalletType == BonusType.CashBack.code) && draveNorEntity.hasVerifyBetQR
             }
         }
 
@@ -209,7 +211,7 @@ class MineTiaAdapter2(
 
     class MatchViewHolder(
         private val binding: MineTiaBinding,
-        private val statusList: MutableList<SelectionResult>,
+        private val statusList: List<SelectionResult>,
         private val onMatchClick: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -223,12 +225,12 @@ class MineTiaAdapter2(
             tvOldFactor.isVisible = true
                     && model?.oldFactor != 0.0
                     && model?.oldFactor != model?.factor
-            tvOldFactor.text = model?.run { OddFormatter.formatBalance(oldFactor) }
+            tvOldFactor.text = model?.run { oldFactor.formatBalance() }
             // The strike-through flag is OR-ed into the existing flags, so repeating it on
             // rebinding keeps the text unchanged.
             tvOldFactor.paintFlags = tvOldFactor.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             val size = statusList.size
-            val stakeName = BetSpanFormatter.buildStakeSpannedText(
+            val stakeName = buildStakeSpannedText(
                 stake.periodName,
                 stake.stakeTypeName,
                 stake.stakeName,
@@ -241,35 +243,35 @@ class MineTiaAdapter2(
             val position =
                 if (bindingAdapterPosition == 0) bindingAdapterPosition else bindingAdapterPosition - 1
             betLiveContainer.isVisible = stake.isLive
-            tournamentName.text = stake.tournamentName
-            matchName.text = stake.events
+            tvTournamentName.text = stake.tournamentName
+            tvEvents.text = stake.events
             tvStakeName.text = stakeName
-            factorText.text = OddFormatter.formatBalance(stake.factor)
+            tvFactor.text = stake.factor.formatBalance()
             ivSportIcon.setImageResource(
                 SportIcons.getSportIconForTheme(stake.sportId)
             )
-            if (!AppConfigHolder.config.appearance.isSportIconTinted) {
-                StakeUtils2.tintIconColor(ivSportIcon, ThemeWrapper.sportColors.textColor)
+            if (!AppConfigHolder.getInstance().settings.isShowIcons) {
+                ivSportIcon.tintIconColor(ThemeWrapper.sportColors.textColor)
             }
             tvStakeScores.text = stake.buildHighlightedScore()
             tvStakeScores.isVisible = stake.buildHighlightedScore().isNotEmpty()
             // A null or empty builder list counts as no bet builder. With a builder, the stake
             // name is hidden and the factor shows the first builder stake's factor.
             val hasPellaDex = stake.pellaDexStakes.isNullOrEmpty().not()
-            pellaDexBinding.root.isVisible = hasPellaDex
+            pellaDexLayout.root.isVisible = hasPellaDex
             binding.tvStakeName.isVisible = !hasPellaDex
-            pellaDexBinding.pellaDexIcon.setImageTint(ThemeWrapper.sportColors.textColor)
+            pellaDexLayout.ivPellaDexIcon.setImageTint(ThemeWrapper.sportColors.textColor)
             if (hasPellaDex) {
                 // A new nested adapter is created on every bind.
                 val adapterBuilder = PellaDexStakesAdapter()
-                binding.pellaDexBinding.pellaDexList.adapter = adapterBuilder
+                binding.pellaDexLayout.rvPellaDexStakes.adapter = adapterBuilder
                 adapterBuilder.submitList(stake.pellaDexStakes)
-                binding.pellaDexBinding.pellaDexTitle.text = TranslationsPrefService.sportTranslations.jalvedorPellaDex.fillPlaceholders(stake.pellaDexStakes?.size)
-                binding.factorText.text = stake.pellaDexStakes?.firstOrNull()?.run {
-                    OddFormatter.formatBalance(this.pellaDexFactor)
+                binding.pellaDexLayout.tvPellaDexTitle.text = TranslationsPrefService.sportTranslations.jalvedorPellaDex.fillPlaceholders(stake.pellaDexStakes?.size)
+                binding.tvFactor.text = stake.pellaDexStakes?.firstOrNull()?.run {
+                    this.pellaDexFactor?.formatBalance()
                 }
             }
-            matchName.setOnClickListener {
+            tvEvents.setOnClickListener {
                 // A parentEventId of 0 means there is no parent event, so eventId is used. The
                 // click is forwarded only if SocketDataManager currently holds that match.
                 val matchId: Int = if (stake.parentEventId == 0) stake.eventId else stake.parentEventId
@@ -280,22 +282,21 @@ class MineTiaAdapter2(
             }
             infoBtn.setOnClickListener {
                 OnboardingTooltip(
-                    context = infoBtn.context,
-                    content = OnboardingTooltipContent(
+                    infoBtn.context, null, 4, OnboardingTooltipContent(
                         title = TranslationsPrefService.sportTranslations.draveNorMatchInfo,
-                        description = stake.buildDisplayText()
+                        message = stake.buildDisplayText()
                     )
                 ).showTooltip(infoBtn, 3, false)
             }
             goAhead.isVisible = stake.hasGoalAhead
-            telvaVia.isVisible = stake.isParticipatedInTelvaVia
+            telvaVia.isVisible = stake.participatedInTelvaVia
             iconTelvaViaComplete.isVisible = stake.hasTelvaVia
             iconGoAheadComplete.isVisible = stake.status == SelectionResult.Won
             // The index must be inside statusList. When the list is empty or the index is past its
             // end, the date, status bar and status text are not set in this bind.
             if (statusList.isNotEmpty() && position < size) {
                 // The whole list is mapped on every bind, and only this row's entry is used.
-                val color = BetStatusHelper.mapToResultStatuses(selectionStatus = statusList)[position]
+                val color = BetStatusHelper.mapToResultStatuses(statusList = statusList)[position]
                 tvDateAndTime.isVisible = stake.isLive.not()
                 tvDateAndTime.text = DateTimeUtils.formatIsoToLocalSpaced(stake.eventDate)
                 val items = BetStatusHelper.buildStatusItems(stake.status, root.context)
@@ -311,7 +312,7 @@ class MineTiaAdapter2(
                     ivZalraVelFullOval.isVisible = true
                     groupHalfOvals.isVisible = false
                     ivZalraVelFullOval.setColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
-                    statusBar.setBackgroundColor(color.backgroundColor)
+                    statusIndicator.setBackgroundColor(color.color)
                 } else {
                     statusColor = items.first().color
                     val color2 = items[1].color
@@ -322,14 +323,14 @@ class MineTiaAdapter2(
                     // selection and it is a handicap win or loss. Otherwise it uses the theme
                     // background.
                     if(statusList.size == 1 && (statusList.first() == SelectionResult.HandicapWon || statusList.first() == SelectionResult.HandicapLost)) {
-                        statusBar.setBackgroundColor(color.backgroundColor)
+                        statusIndicator.setBackgroundColor(color.color)
                     } else {
-                        statusBar.setBackgroundColor(ThemeWrapper.sportColors.main)
+                        statusIndicator.setBackgroundColor(ThemeWrapper.sportColors.main)
                     }
-                    ivZalraVelLeftOval.setColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
-                    ivZalraVelRightOval.setColorFilter(color2, PorterDuff.Mode.SRC_IN)
+                    ivZalraVelFirstHalfOval.setColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
+                    ivZalraVelSecondHalfOval.setColorFilter(color2, PorterDuff.Mode.SRC_IN)
                 }
-                binding.statusText.text = statusText
+                binding.tvZalraVel.text = statusText
             }
         }
     }
@@ -339,7 +340,7 @@ class MineTiaAdapter2(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private fun formatCurrencyValueWithRoute(value: Double): String {
-            val currencyCode = AppSessionState.userData?.currencyShortName.getRouteCode()
+            val currencyCode = CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)
             return String.format("%s %s", CurrencyFormatter.formatCurrency(value), currencyCode)
         }
 
@@ -360,33 +361,33 @@ class MineTiaAdapter2(
 
         fun bind(draveNorEntity: DraveNorEntity, onDoudleDoobleClick:() -> Unit) {
             // The boost icon is never shown when betType is 1, even if a card type is set.
-            binding.boostedIcon.isVisible =
+            binding.statusIcon.isVisible =
                 draveNorEntity.cardType != BetType2.NONE && draveNorEntity.betType != 1
-            binding.boostedIcon.setImageTint(draveNorEntity.cardType.maxLegs)
-            binding.countText.text = OddFormatter.formatBalance(draveNorEntity.betFactor)
-            val currencyCode = AppSessionState.userData?.currencyShortName.getRouteCode()
+            binding.statusIcon.setImageTint(draveNorEntity.cardType.maxLegs)
+            binding.countText.text = draveNorEntity.betFactor.formatBalance()
+            val currencyCode = CurrencySymbols.currencyCodeFor(AppSessionState.userData?.currencyShortName)
             // Tournament-wallet amounts are shown as plain numbers with up to two decimals and no
             // currency. All other wallets use the formatted currency plus the route code.
             val odds =  if(isTournament(draveNorEntity.jalveDorWalletType)) draveNorEntity.betAmount.formatUpToTwoDecimals() else "${CurrencyFormatter.formatCurrency(draveNorEntity.betAmount)} $currencyCode"
             binding.oddsText.text = odds
             // The talsavo-of-the-day icon is hidden once the cheque has been redacted.
-            binding.talsaVoIcon.isVisible =
+            binding.rightIcon.isVisible =
                 draveNorEntity.bonusId == 6 && !draveNorEntity.isChequeRedacted
             val isVisibleStatus =
                 draveNorEntity.bonusId == 2 || draveNorEntity.bonusId == 5 || draveNorEntity.bonusId == 7
-            binding.bonusCashbackNameText.isVisible = isVisibleStatus
+            binding.betTitle.isVisible = isVisibleStatus
             if (isVisibleStatus) {
                 // bonusId 7 shows both the cashback row (labelled as id 2) and the express-bonus
                 // row (labelled as id 1).
                 val bonusType = if (draveNorEntity.bonusId == 7) 2 else draveNorEntity.bonusId
-                binding.bonusCashbackNameText.text = getBonusTypeName(bonusType)
+                binding.betTitle.text = getBonusTypeName(bonusType)
                 // A won bet shows 0 as its cashback amount, whatever cashBackBonusValue holds.
                 val stakeValue = if (draveNorEntity.combinedBetStatus == BetStatus.WON) 0.0 else draveNorEntity.cashBackBonusValue
                 binding.stakeText.text = formatCurrencyValueWithRoute(stakeValue)
             }
             // Tournament-wallet bets never show the express-bonus row.
             val isVisibleExpressBonus = !isTournament(draveNorEntity.jalveDorWalletType) && (draveNorEntity.bonusId == 1 || draveNorEntity.bonusId == 7)
-            binding.expressBonusGroup.isVisible = isVisibleExpressBonus
+            binding.detailsGroup.isVisible = isVisibleExpressBonus
             if (isVisibleExpressBonus) {
                 val bonusType = if (draveNorEntity.bonusId == 7) 1 else draveNorEntity.bonusId
                 binding.betOdds.text = getBonusTypeName(bonusType)
@@ -394,12 +395,12 @@ class MineTiaAdapter2(
             }
             val result = draveNorEntity.combinedBetStatus
             val isCashOut = draveNorEntity.combinedBetStatus == BetStatus.CASHED_OUT || draveNorEntity.isCashOut
-            binding.isCashOuted.isVisible = isCashOut
+            binding.leftIcon.isVisible = isCashOut
             // A null multiplyFactor counts as 0.0, so the view appears only for a factor strictly
             // above 1.0.
-            binding.doubleDoobleView.isVisible = (draveNorEntity.multiplyFactor ?: 0.0) > 1.0
-            binding.doubleDoobleView.setOnClickListener { onDoudleDoobleClick() }
-            if (result.isOpen) {
+            binding.arrowIcon.isVisible = (draveNorEntity.multiplyFactor ?: 0.0) > 1.0
+            binding.arrowIcon.setOnClickListener { onDoudleDoobleClick() }
+            if (result.isUnsettled()) {
                 val amountText =
                     if (isTournament(draveNorEntity.jalveDorWalletType)) draveNorEntity.possibleWinAmount.formatUpToTwoDecimals()
                     else formatCurrencyValueWithRoute(draveNorEntity.possibleWinAmount)
@@ -408,9 +409,9 @@ class MineTiaAdapter2(
                 // While the bet is open, tax is not known yet. A real-wallet bet with tax rules
                 // shows "-" as a placeholder.
                 val totalVisible = Config.taxRuleListForJalveDor.isNotEmpty() && draveNorEntity.jalveDorWalletType == BonusType.Real.code
-                binding.taxAmount.isVisible = totalVisible
-                binding.tvTaxText.isVisible = totalVisible
-                if (totalVisible) binding.taxAmount.text = "-"
+                binding.totalText.isVisible = totalVisible
+                binding.lossText.isVisible = totalVisible
+                if (totalVisible) binding.totalText.text = "-"
             } else {
                 // Settled bets show tax only for the real wallet when tax rules exist. The bet
                 // must also not be cashed out, judged by both the combined status and the
@@ -419,14 +420,14 @@ class MineTiaAdapter2(
                         && draveNorEntity.jalveDorWalletType == BonusType.Real.code
                         && result != BetStatus.CASHED_OUT
                         && !draveNorEntity.isCashOut
-                binding.taxAmount.isVisible = taxVisible
-                binding.tvTaxText.isVisible = taxVisible
+                binding.totalText.isVisible = taxVisible
+                binding.lossText.isVisible = taxVisible
                 if (taxVisible) {
                     binding.winText.text = TranslationsPrefService.sportTranslations.draveNorWinAfterTax
-                    binding.taxAmount.text = formatCurrencyValueWithRoute(draveNorEntity.tax)
+                    binding.totalText.text = formatCurrencyValueWithRoute(draveNorEntity.tax)
                 } else {
-                    binding.taxAmount.isVisible = false
-                    binding.tvTaxText.isVisible = false
+                    binding.totalText.isVisible = false
+                    binding.lossText.isVisible = false
                     binding.winText.text = TranslationsPrefService.sportTranslations.draveNorWinning
                 }
                 binding.cashoutText.text = if (isTournament(draveNorEntity.jalveDorWalletType)) draveNorEntity.winAmount.formatUpToTwoDecimals() else formatCurrencyValueWithRoute(draveNorEntity.winAmount)
@@ -457,23 +458,23 @@ class MineTiaAdapter2(
                 binding.timeText.isVisible = false
             }
             // System bets (betType 2) show the combination count instead of total odds.
-            binding.totalOddsGrp.isVisible = draveNorEntity.betType != 2
+            binding.summaryGroup.isVisible = draveNorEntity.betType != 2
             val badgeType: Int = draveNorEntity.jalveDorWalletType
             // No branch handles other wallet codes, so for them the badge keeps its previous
             // visibility and image.
             when (badgeType) {
-                BonusType.Real.code -> binding.walletType.isVisible = false
+                BonusType.Real.code -> binding.badgeImage.isVisible = false
                 BonusType.Bonus.code -> {
-                    binding.walletType.isVisible = true
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
+                    binding.badgeImage.isVisible = true
+                    binding.badgeImage.setImageResource(R.drawable.ic_jalvedor_bonus_balance)
                 }
                 BonusType.Tournament.code -> {
-                    binding.walletType.isVisible = true
-                    binding.walletType.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
+                    binding.badgeImage.isVisible = true
+                    binding.badgeImage.setImageResource(R.drawable.ic_jalvedor_tournament_balance)
                 }
-                BonusType.CashBack.code -> binding.walletType.isVisible = false
+                BonusType.CashBack.code -> binding.badgeImage.isVisible = false
             }
-            binding.walletType.setColorFilter(BetStatusHelper.getStatusDefaultTint(draveNorEntity.combinedBetStatus))
+            binding.badgeImage.setColorFilter(BetStatusHelper.getStatusDefaultTint(draveNorEntity.combinedBetStatus))
         }
     }
 

@@ -11,10 +11,10 @@ import app.dravenor.model.SelectionResult
 import bet.status.BetStatusHelper
 import app.betting.model.BetType2
 import com.selvetia.app.application.dravenor.entity.local.DraveNorEntity
-import com.selvetia.app.utils.BetSpanFormatter
+import com.selvetia.app.utils.buildStakeSpannedText
+import com.selvetia.app.utils.DateTimeUtils
+import com.selvetia.app.utils.SportIcons
 import com.selvetia.app.utils.formatBalance
-import com.selvetia.app.utils.formatIsoToLocalSpaced
-import com.selvetia.app.utils.resolveSportIcon
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import config.AppConfigHolder
@@ -26,7 +26,8 @@ import ui.tooltip.OnboardingTooltipContent
 import app.util4.fillPlaceholders
 import app.util4.intOrZero
 import app.betting.stake.tintIconColor
-import app.binding.views.ViewBindings
+import app.binding.views.setImageTint
+import dravenor.color
 
 /**
  * Shows each stake of one bet history entry. The entry's zalraVelList is given to every holder
@@ -57,14 +58,14 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
 
     class MineTiaViewHolder(
         val binding: MineTiaBinding,
-        private val entries: List<*>?,
+        private val entries: List<SelectionResult>?,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(mineTiaItem: MineTiaInfo.MineTiaItem) {
             val item = mineTiaItem.stake
 
             binding.boostedIcon.isVisible = item.cardType != BetType2.NONE
-            ViewBindings.setImageTint(binding.boostedIcon, item.cardType.maxLegs)
+            binding.boostedIcon.setImageTint(item.cardType.maxLegs)
 
             binding.model = item
 
@@ -80,12 +81,12 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
 
             // A null status list counts as 0, which skips the status block below.
             val listSize = entries?.size.intOrZero()
-            val stakeName = BetSpanFormatter.buildStakeSpannedText(
+            val stakeName = buildStakeSpannedText(
                 periodName = item.periodName,
-                stakeType = item.stakeTypeName,
-                stakeArgument = item.argument,
+                stakeTypeName = item.stakeTypeName,
+                stake = item.argument,
                 stakeName = item.stakeName,
-                stakeTypeId = item.stakeTypeId
+                betTypeId = item.stakeTypeId
             )
 
             binding.betLiveContainer.isVisible = item.isLive
@@ -95,10 +96,10 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
             binding.tvEvents.text = item.events
             binding.tvStakeName.text = stakeName
 
-            binding.ivSportIcon.setImageResource(item.sportId.resolveSportIcon(BuildConfigApp.isProjectX))
+            binding.ivSportIcon.setImageResource(SportIcons.resolveSportIcon(item.sportId, BuildConfigApp.isProjectX))
 
-            if (!AppConfigHolder.getConfig().display.isIconTintEnabled) {
-                tintIconColor(binding.ivSportIcon, ThemeWrapper.sportColors.accentColor)
+            if (!AppConfigHolder.getInstance().settings.isShowIcons) {
+                binding.ivSportIcon.tintIconColor(ThemeWrapper.sportColors.accentColor)
             }
 
             binding.tvStakeScores.text = item.buildHighlightedScore()
@@ -109,10 +110,7 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
             binding.pellaDexLayout.root.isVisible = !pellaDexStakes.isNullOrEmpty()
             binding.tvStakeName.isVisible = pellaDexStakes.isNullOrEmpty()
 
-            ViewBindings.setImageTint(
-                binding.pellaDexLayout.ivPellaDexIcon,
-                ThemeWrapper.sportColors.accentColor,
-            )
+            binding.pellaDexLayout.ivPellaDexIcon.setImageTint(ThemeWrapper.sportColors.accentColor)
             // For a bet builder, a new inner adapter is created on each bind, and the factor shown
             // is replaced by the first stake's pellaDexFactor.
             if (!pellaDexStakes.isNullOrEmpty()) {
@@ -136,13 +134,13 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
                 OnboardingTooltip(
                     (binding.infoBtn.context), null, 4, OnboardingTooltipContent(
                         title = TranslationsPrefService.sportTranslations.draveNorMatchInfo,
-                        description = item.buildDisplayText(),
+                        message = item.buildDisplayText(),
                     )
                 ).showTooltip(binding.infoBtn, 3, false)
             }
 
             binding.goAhead.isVisible = item.hasGoalAhead
-            binding.telvaVia.isVisible = item.isParticipatedInTelvaVia
+            binding.telvaVia.isVisible = item.participatedInTelvaVia
             binding.iconTelvaViaComplete.isVisible = item.hasTelvaVia
             binding.iconGoAheadComplete.isVisible = item.status == SelectionResult.Won
 
@@ -152,10 +150,10 @@ class MineTiaAdapter3(draveNorEntry: DraveNorEntity?) :
                 // Statuses are mapped for the whole list and indexed by this row's adapter
                 // position, so stakes and statuses must share the same order.
                 val statusIndicator = BetStatusHelper.mapToResultStatuses(
-                    zalraVelList = entries
+                    statusList = entries
                 )[bindingAdapterPosition]
                 binding.tvDateAndTime.isVisible = !item.isLive
-                binding.tvDateAndTime.text = item.eventDate.formatIsoToLocalSpaced()
+                binding.tvDateAndTime.text = DateTimeUtils.formatIsoToLocalSpaced(item.eventDate)
                 // The ovals use the item's own status, while the side indicator uses the status
                 // from the entry list.
                 val items = BetStatusHelper.buildStatusItems(item.status, binding.root.context)

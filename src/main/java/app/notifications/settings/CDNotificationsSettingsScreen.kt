@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.casino.menu.SettingsMenuSection
-import app.formatting.toMutableMapOrEmpty
 import app.mapper.toNotificationItems
 import app.promo.AppColors
 import app.resources.StringIds
 import app.settings.model.AppNotificationSettings
+import app.settings.model.NotificationConfig
 import app.settings.model.NotificationSettingsChangedData
 import app.ui.loading.LoadingLayout
 import com.selvetia.casino.domain.enums.notification.NotificationType
@@ -37,15 +37,15 @@ fun CDNotificationScreenSettings(
     if (BuildConfigApp.IS_THIRD_PARTNER) {
         WebNotificationSettingsScreen(
             url = model.buildNotificationConfigsUrl(stringResource(StringIds.notification_configs_url)),
-            lang = model.currentLanguage().languageCode,
+            lang = model.prefs.languageCode,
             onBack = onBack
         )
     } else {
         // The initial state gives the first frame a value before the flow emits.
-        val state by model.uiStateFlow().collectAsState(initial = model.initialUiState())
+        val state by model.uiState.collectAsState(initial = model.initialState)
         LoadingLayout(
             modifier = modifier.fillMaxSize(),
-            showLoading = state.showLoading,
+            isLoading = state.showLoading,
         ) {
             // Each toggle is passed to onSave straight away; there is no separate save step.
             NotificationsSettingsScreen(
@@ -71,7 +71,7 @@ private fun NotificationsSettingsScreen(
         modifier = modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(AppColors.screenPadding),
+            .padding(AppColors.screenPadding()),
     ) {
         // A group is listed only if it has at least one type with show set, so empty or fully
         // hidden groups are skipped.
@@ -81,14 +81,12 @@ private fun NotificationsSettingsScreen(
                 // enum ordinals. Each toggle updates the group in the working copy and saves the
                 // whole group map, so earlier toggles in the same group are sent again.
                 SettingsMenuSection(
-                    menuItems = toNotificationItems(
-                        notificationTypeMap
-                    ),
-                    titleStringResId = group.labelResId,
-                    onMenuItemClick = { menuItemState, checked ->
+                    menuItems = notificationTypeMap.toNotificationItems(),
+                    title = group.labelResId,
+                    onToggleChange = { menuItemState, checked ->
                         val selectedType = NotificationType.entries[menuItemState.id]
 
-                        val updatedValue = workingNotificationMap[group].toMutableMapOrEmpty()
+                        val updatedValue = workingNotificationMap[group].orEmpty().toMutableMap()
 
                         updatedValue[selectedType] = checked
 
@@ -96,8 +94,8 @@ private fun NotificationsSettingsScreen(
 
                         onSave?.invoke(
                             NotificationSettingsChangedData(
-                                notificationGroup = group,
-                                types = workingNotificationMap[group],
+                                group = group,
+                                settings = workingNotificationMap[group]?.mapValues { NotificationConfig(isSelected = it.value) },
                             )
                         )
                     }

@@ -12,5 +12,5 @@ data class NotificationSettingsScreenState(
     val cdNotificationSettings: AppNotificationSettings = AppNotificationSettings(),
     val cuNotificationList: List<MenuItemState> = listOf(),
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ) : UiState

@@ -32,7 +32,7 @@ class DepositClickBridge(
                     onDepositClick(
                         DepositClickData(
                             playerId = playerId,
-                            paymentMethod = paymentMethod,
+                            method = paymentMethod,
                             eventName = eventName,
                             amount = amount
                         )

@@ -20,21 +20,26 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import appbar.ToolbarTitle
-import appbaractions.ToolbarAction
+import androidx.core.os.bundleOf
+import androidx.navigation.navOptions
+import app.extensions.navigateToRoute
+import app.security.SecurityScreen as SecurityMenuList
+import app.security.twofactor.TwoFactorAuthenticationScreen
+import app.ui.button.IconButton
+import app.util4.ObserveAsEvents
+import app.util4.navigateToRoute
+import appbar.AppBarConfig
+import activesessions.ui.ActiveSessionsScreen
+import passkey.compose.PasskeyMainScreen
 import com.selvetia.casino.feature.security.SecurityHomeViewModel
-import com.selvetia.casino.feature.security.history.BuildSecurityHistoryView
+import com.selvetia.casino.feature.security.history.SecurityHistoryScreen
 import com.selvetia.casino.routing.SecurityRoute
 import com.selvetia.common.arch.NavigationEvent
 import components.appComponents
 import navanim.animatedComposable
-import graph.navigateToMenuRoute
-import navigation.CollectEvents
-import navigation.navigateToRoute
-import navigation.navigateWithArguments
-import securitymenu.SecurityMenuList
 import app.toggle.TwoFactorGenerationScreen
-import dralatia.DralaTiaViewScreen
+import androidx.compose.runtime.currentComposer
+import dralatia.DralaTiaViewScreenKt
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,14 +59,14 @@ fun SecurityHomeScreen(
     val currentRoute by remember(currentEntry?.destination) {
         derivedStateOf { currentEntry.findCurrentRoute() }
     }
-    val isTwoFactorAuthEnabled = state.isTwoFactorEnabled
+    val isMultiDeviceEnabled = state.isMultiDeviceEnabled
     val startRoute: SecurityRoute = SecurityRoute.Security
 
     val transactionPassword = remember { mutableStateOf(password) }
 
     val title by remember(currentRoute) {
         derivedStateOf {
-            if (!isTwoFactorAuthEnabled && startRoute == SecurityRoute.SecurityHistory) {
+            if (!isMultiDeviceEnabled && startRoute == SecurityRoute.SecurityHistory) {
                 SecurityRoute.Security.title
             } else {
                 currentRoute.title
@@ -86,7 +91,7 @@ fun SecurityHomeScreen(
         scrollBehavior.state.heightOffset = 0f
     }
 
-    CollectEvents(model.navigationEvents) { event ->
+    ObserveAsEvents(model.events) { event ->
         when (event) {
             is NavigationEvent.Back -> {
                 // popBackStack returns false when nothing is left to pop, as at the start
@@ -96,8 +101,8 @@ fun SecurityHomeScreen(
                 }
             }
 
-            is NavigationEvent.Navigate -> {
-                navController.navigateWithArguments(event.route ?: "", event.arguments)
+            is NavigationEvent.NavigateTo -> {
+                navController.navigateToRoute(event.route ?: "", event.args, navOptions(event.navOptions))
             }
         }
     }
@@ -108,13 +113,13 @@ fun SecurityHomeScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             if (currentRoute.showToolbar) {
-                appComponents().topBar.Toolbar(
+                appComponents().topBar.Content(
                     Modifier.fillMaxWidth(),
-                    ToolbarTitle(title, onClick = model::navigateBack),
+                    AppBarConfig(title, onBackClick = model::navigateBack),
                     title,
-                    ToolbarAction.Back(onClick = model::navigateBack),
-                    ToolbarAction.Landing(onClick = model::onLogoClick),
-                    listOf(ToolbarAction.Actions()),
+                    IconButton.NavigationButton(onClick = model::navigateBack),
+                    IconButton.LogoButton(onClick = model::onLogoClick),
+                    listOf(IconButton.BalanceButton()),
                     scrollBehavior,
                 )
             }
@@ -123,7 +128,7 @@ fun SecurityHomeScreen(
         val startDestination = if (state.isSingleMenu) {
             // With an empty menu list this is null, and the content stays blank until items
             // arrive.
-            state.menuItems.firstOrNull()?.route?.route
+            state.menuEntityList.firstOrNull()?.getRoute()?.route
         } else {
             startRoute.route
         }
@@ -135,30 +140,34 @@ fun SecurityHomeScreen(
                 modifier = Modifier.padding(paddingValues),
             ) {
                 composable(route = SecurityRoute.Security.route) {
-                    SecurityMenuList(state.menuItems, Modifier) { item ->
-                        navController.navigateToMenuRoute(item.route)
+                    SecurityMenuList(state.menuEntityList, Modifier) { item ->
+                        navController.navigateToRoute(item.getRoute())
                     }
                 }
                 animatedComposable(SecurityRoute.SecurityHistory.route) {
-                    BuildSecurityHistoryView(isTwoFactorAuthEnabled)
+                    SecurityHistoryScreen(activityLog = isMultiDeviceEnabled)
                 }
                 animatedComposable(SecurityRoute.SecurityActiveSessions.route) {
-                    SecurityActiveSessionsScreen()
+                    ActiveSessionsScreen(Modifier.fillMaxSize())
                 }
                 animatedComposable(SecurityRoute.SecurityTwoFactorMain.route) {
-                    SecurityTwoFactorMainScreen()
-                }
-                animatedComposable(SecurityRoute.SecurityDralaTiaView.route) {
-                    DralaTiaViewScreen(Modifier.fillMaxSize()) {
-                        model.navigateBack()
+                    TwoFactorAuthenticationScreen(Modifier.fillMaxSize()) { password ->
+                        navController.navigateToRoute(
+                            SecurityRoute.SecurityTwoFactor.route,
+                            bundleOf("password_arg" to password),
+                        )
                     }
                 }
+                animatedComposable(SecurityRoute.SecurityDralaTiaView.route) {
+                    // The screen exists as compiled Java, so it is called with the composer at hand.
+                    DralaTiaViewScreenKt.DralaTiaViewScreen(Modifier.fillMaxSize(), { model.navigateBack() }, currentComposer, 0, 0)
+                }
                 animatedComposable(SecurityRoute.SecurityPasskey.route) {
-                    SecurityPasskeyScreen()
+                    PasskeyMainScreen(modifier = Modifier)
                 }
                 animatedComposable(SecurityRoute.SecurityTwoFactor.route) { navEntry ->
                     val passwordArgument = navEntry.arguments?.getString("password_arg")
-                    TwoFactorGenerationScreen(password = passwordArgument) {
+                    TwoFactorGenerationScreen(sessionKey = passwordArgument) {
                         // On completion, the screen returns to the menu through the view model's
                         // navigation events, not through navController directly.
                         model.navigateToRoute(startRoute)
@@ -173,5 +182,5 @@ fun SecurityHomeScreen(
  * A null entry passes a null route to findByRoute.
  */
 private fun NavBackStackEntry?.findCurrentRoute(): SecurityRoute {
-    return SecurityRoute.findByRoute(this?.destination?.route)
+    return SecurityRoute.findByRoute(this?.destination?.route.orEmpty())
 }

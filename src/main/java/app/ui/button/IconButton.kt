@@ -1,5 +1,8 @@
 package app.ui.button
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
@@ -9,8 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.melbetgh.R
+import notifications.BadgedIconButton
 import androidx.compose.material3.IconButton as MaterialIconButton
 
 /**
@@ -45,6 +50,8 @@ sealed class IconButton {
 
     class SearchButton(override val onClick: () -> Unit = {}) : IconButton()
 
+    class CloseButton(override val onClick: () -> Unit = {}) : IconButton()
+
     class FilterButton(
         val isActive: Boolean = false,
         override val onClick: () -> Unit = {},
@@ -63,10 +70,33 @@ sealed class IconButton {
         override val onClick: () -> Unit = {},
     ) : IconButton()
 
+    /** The notifications bell; a count above zero shows as a badge. */
+    class NotificationsButton(
+        val count: Int = 0,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
+    /** A filled text button in the bar, such as the profile header's deposit. */
+    class FilledButton(
+        val text: String,
+        val backgroundColor: Color,
+        val borderColor: Color,
+        val contentColor: Color,
+        override val onClick: () -> Unit = {},
+    ) : IconButton()
+
     @Composable
     fun Content(modifier: Modifier = Modifier) {
         when (this) {
             is AuthButton -> TextButton(onClick = onClick, modifier = modifier) { Text(title) }
+            is NotificationsButton ->
+                BadgedIconButton(count, painterResource(R.drawable.ic_notification_outlined), modifier, onClick)
+            is FilledButton -> Button(
+                onClick = onClick,
+                modifier = modifier,
+                colors = ButtonDefaults.buttonColors(containerColor = backgroundColor, contentColor = contentColor),
+                border = BorderStroke(1.dp, borderColor),
+            ) { Text(text) }
             is BalanceButton -> TextButton(onClick = onClick, modifier = modifier) {
                 Text("Balance", color = textColor?.let { Color(it.toULong()) } ?: LocalContentColor.current)
             }
@@ -76,6 +106,7 @@ sealed class IconButton {
                     is LogoButton -> icon.getIconResId() to tintColor
                     is AccountButton -> R.drawable.ic_profile_filled to iconTint
                     is SearchButton -> R.drawable.ic_search to null
+                    is CloseButton -> R.drawable.ic_close to null
                     is FilterButton -> R.drawable.ic_filter to null
                     is FavoriteButton -> (if (selected) icon.filled else icon.outlined) to tintColor
                     else -> R.drawable.ic_back to null

@@ -1,5 +1,6 @@
 package app.ui.icons2
 
+import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
@@ -16,7 +17,7 @@ private var cachedIcInboxOutline: ImageVector? = null
  * Returns the cached vector after the first build; the builder below runs only while the cache is
  * empty.
  */
-val PainterBuilder.IcInboxOutline: ImageVector
+val Icons.Outlined.IcInboxOutline: ImageVector
     get() = cachedIcInboxOutline ?: ImageVector.Builder(name = "IcInboxOutline", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
         // Outer rounded rectangle from (2, 3) to (22, 20.2093), with a second contour inset by
         // 1.3953 on every side.

@@ -1,6 +1,6 @@
 package app.ui.repository;
 
-import paging.Pager;
+import androidx.paging.Pager;
 
 import kotlin.coroutines.Continuation;
 

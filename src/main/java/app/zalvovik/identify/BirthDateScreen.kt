@@ -23,11 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.components.UiComponents
-import app.dates.subtractYears
+import themeconfig.ThemeConfig
+import app.util4.rollYears
 import app.format.formatLocalDate
-import app.form.InputFieldParams
-import app.inputs.dateOfBirthPickerInput
+import app.forms.inputs.DatePickerInput
 import app.theme.Dimens
 import spacer.ColumnSpacer
 import ui.datepicker.ComposeDatePicker
@@ -42,11 +41,11 @@ fun BirthDateScreen(
     model: IdentificationViewModel = hiltViewModel(),
     onBack: () -> Unit = {},
 ) {
-    val selectedBirthDate by model.selectedBirthDate.collectAsState()
+    val selectedBirthDate by model.birthDateFlow.collectAsState()
     // Kept only in this composition; the cancel and confirm callbacks both reset it.
     var shouldShowDatePicker by remember { mutableStateOf(false) }
     // Starts as false, so onBack never fires before the model emits a value.
-    val isFormValid by model.isFormValid.collectAsState(false)
+    val isFormValid by model.loadingFlow.collectAsState(false)
     // Keyed on isFormValid, so onBack fires once each time the value turns true, not on every
     // recomposition.
     LaunchedEffect(isFormValid) {
@@ -57,18 +56,18 @@ fun BirthDateScreen(
     if (shouldShowDatePicker) {
         val selectedDatePicker = selectedBirthDate
         // Falls back to 18 when there are no brand settings or they carry no minimum age.
-        val minYear = (model.brandSettings?.clientMinAge ?: 18).subtractYears().timeInMillis
+        val minYear = (model.brandSettings?.clientMinAge ?: 18).rollYears().timeInMillis
         val selectedPattern = TranslationsPrefService.general.confirmButton
         val calendarPattern = TranslationsPrefService.general.cancelButton
         ComposeDatePicker(
-            selectedDate = selectedDatePicker,
-            maxDate = minYear,
+            initialSelectedDateMillis = selectedDatePicker,
+            maxDateMillis = minYear,
             confirmText = selectedPattern,
             cancelText = calendarPattern,
-            onCancel = { shouldShowDatePicker = false },
+            onDismiss = { shouldShowDatePicker = false },
             onConfirm = { millis: Long ->
                 shouldShowDatePicker = false
-                model.onDateChanged(millis)
+                model.setBirthDate(millis)
             },
         )
     }
@@ -94,31 +93,24 @@ fun BirthDateScreen(
 
         // The input needs a String, so no date yet shows as an empty field.
         val selectedBirthDateFormatted = selectedBirthDate?.let { formatLocalDate(it) } ?: ""
-        // Stays null when no date is picked, unlike the value above.
-        val selectedBirthDate2 = selectedBirthDate?.let { formatLocalDate(it) }
-        dateOfBirthPickerInput(
-            params = InputFieldParams(
-                value = selectedBirthDateFormatted,
-                formFieldKey = "Date",
-                fieldName = TranslationsPrefService.general.date,
-                isAsteriscPostfix = true,
-                fieldLabel = TranslationsPrefService.account.birthdate,
-                readOnly = true,
-            ),
+        DatePickerInput(
+            text = selectedBirthDateFormatted,
             modifier = modifier,
-            selectedDate = selectedBirthDate2,
-            onDateWindowClick = { shouldShowDatePicker = true },
+            placeholder = TranslationsPrefService.general.date,
+            label = TranslationsPrefService.account.birthdate + "*",
+            readOnly = true,
+            onClick = { shouldShowDatePicker = true },
         )
 
         ColumnSpacer()
 
         // Continue stays disabled until a birth date is picked.
-        UiComponents.get().primaryButton.Content(
+        ThemeConfig.current().buttons().PrimaryButton(
             TranslationsPrefService.general.onBrdContinue,
             Modifier.fillMaxWidth(),
             selectedBirthDate != null,
             null,
-            { model.onContinue() },
+            { model.submitUserBirthDate() },
         )
     }
 }

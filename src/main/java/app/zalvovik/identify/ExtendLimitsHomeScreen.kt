@@ -17,8 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
-import app.casino.menu.SettingsMenuList
-import app.components.NotificationText
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import app.casino.menu.SettingsMenuSection
+import banners.InfoBanner as NotificationText
 import app.menu2.BetLimitOption
 import app.menu2.MenuItemState
 import app.promo.AppColors
@@ -39,7 +41,7 @@ fun ExtendLimitsHomeScreen(
     ExtendLimitsHomeScreenContent(
         modifier = modifier.padding(AppColors.horizontalPadding())
             .fillMaxSize()
-            .background(AppTheme.colors().background()),
+            .background(MaterialTheme.colorScheme.background),
         onBackClick = onBackClick,
         response = response
     )
@@ -58,11 +60,11 @@ private fun ExtendLimitsHomeScreenContent(
             listOf(
                 BetLimitOption(
                     route = ExtendLimitsRoute.ServicePortalLimitRoute,
-                    text = TranslationsPrefService.account.portale,
+                    title = TranslationsPrefService.account.portale,
                 ),
                 BetLimitOption(
                     route = ExtendLimitsRoute.TinkOffIdRoute,
-                    text = TranslationsPrefService.account.tId,
+                    title = TranslationsPrefService.account.tId,
                 ),
             )
         )
@@ -81,10 +83,10 @@ private fun ExtendLimitsHomeScreenContent(
                 InfoBanner(response)
                 // The section is given an empty title, so the list appears straight under the
                 // banner and info text.
-                SettingsMenuList.SettingsMenuSection(
-                    items = settingsMenuItems.value,
+                SettingsMenuSection(
+                    menuItems = settingsMenuItems.value,
                     title = "",
-                    onBackClick = onBackClick
+                    onItemSelected = onBackClick
                 )
             }
         }
@@ -102,11 +104,11 @@ private fun InfoBanner(
         when {
             // The banner appears only when the alternative notification text is present and
             // non-empty; a null response or a blank text shows nothing.
-            !response?.getAlternativNotificationText().isNullOrEmpty() -> {
+            !response?.alternativNotificationText.isNullOrEmpty() -> {
                 val annotatedString = buildAnnotatedString {
                     // The fallback satisfies the compiler, because a call's nullable result cannot
                     // be smart-cast; the guard above already rules out null.
-                    append(response?.getAlternativNotificationText() ?: "")
+                    append(response?.alternativNotificationText ?: "")
                 }
                 // Accent colour at 10% opacity, converted to the Long form the banner expects.
                 val bg = ThemeWrapper.sportColors.accentColor.withOpacityPercent(
@@ -118,10 +120,10 @@ private fun InfoBanner(
                     modifier = Modifier
                         .padding(
                             start = AppColors.horizontalPadding(),
-                            top = AppColors.verticalPadding(),
+                            top = AppColors.verticalPadding,
                             end = AppColors.horizontalPadding(),
                         ),
-                    backgroundColor = bg,
+                    backgroundColor = Color(bg.toULong()),
                 )
 
             }
@@ -134,8 +136,8 @@ private fun InfoBanner(
 
     Text(
         text = twoBlocksLimitText,
-        color = AppTheme.colors().onBackground(),
-        style = AppTheme.typography().body(),
+        color = MaterialTheme.colorScheme.onBackground,
+        style = MaterialTheme.typography.bodyMedium,
     )
 
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.authentication.base.BaseScreen
 import app.casino.menu.SettingsMenuSection
-import app.menu2.MenuItem
+import app.menu2.BetLimitOption
 import app.menu2.MenuItemState
 import app.theme.Dimens
 import com.selvetia.casino.routing.IdentificationRoute
@@ -20,7 +20,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 @Composable
 fun IdentificationHomeScreen(
     modifier: Modifier = Modifier,
-    onItemClick: (MenuItem) -> Unit = {},
+    onItemClick: (MenuItemState) -> Unit = {},
 ) {
     // Padding comes before background, so the padded margin is not painted with the background
     // colour.
@@ -36,25 +36,25 @@ fun IdentificationHomeScreen(
 @Composable
 private fun IdentificationHomeScreenContent(
     modifier: Modifier = Modifier,
-    onItemClick: (MenuItem) -> Unit = {},
+    onItemClick: (MenuItemState) -> Unit = {},
 ) {
     // Menu entries appear in list order; a click hands the whole item, route included, to
     // onItemClick.
     val screens = listOf(
-        MenuItemState(
+        BetLimitOption(
             route = IdentificationRoute.ServicePortalRoute,
             title = TranslationsPrefService.account.portale,
         ),
-        MenuItemState(
+        BetLimitOption(
             route = IdentificationRoute.PassportDataRoute,
             title = TranslationsPrefService.account.passportDetails,
         ),
     )
     BaseScreen(modifier = modifier.fillMaxSize()) {
         SettingsMenuSection(
-            screens = screens,
+            menuItems = screens,
             title = TranslationsPrefService.account.textIdentivication,
-            onItemClick = onItemClick,
+            onItemSelected = onItemClick,
         )
     }
 }

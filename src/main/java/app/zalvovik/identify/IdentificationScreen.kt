@@ -2,6 +2,7 @@ package app.zalvovik.identify
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -16,10 +17,11 @@ import androidx.navigation.compose.rememberNavController
 import app.extensions.addRouteWithTransitions
 import app.extensions.navigateToRoute
 import app.ui.appbar.SimpleAppBar
-import app.util4.navigateWithArguments
+import app.util4.navigateWithBundle
 import com.selvetia.casino.routing.IdentificationRoute
 import com.selvetia.data.configs.BuildConfigApp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IdentificationScreen(
     modifier: Modifier = Modifier,
@@ -29,7 +31,7 @@ fun IdentificationScreen(
     // The starting value is null until the first back stack entry is emitted, so findByRoute
     // receives a null route on the first frame.
     val navBackStackEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
-    val currentRoute = IdentificationRoute.findByRoute(navBackStackEntry?.destination?.route)
+    val currentRoute = IdentificationRoute.findByRoute(navBackStackEntry?.destination?.route.orEmpty())
     // The app bar is hidden on the passport data step for third-partner builds
     val showAppBar by remember(currentRoute) {
         // Keyed on currentRoute, so visibility is recalculated on every navigation instead of
@@ -46,7 +48,7 @@ fun IdentificationScreen(
                 // the button doing nothing. The other back handlers follow the same rule.
                 SimpleAppBar(
                     title = currentRoute.title,
-                    onBackClick = { if (!navController.popBackStack()) onBack() },
+                    onBack = { if (!navController.popBackStack()) onBack() },
                 )
             }
         },
@@ -60,24 +62,23 @@ fun IdentificationScreen(
         ) {
             composable(IdentificationRoute.IdentificationHomeRoute.route) {
                 IdentificationHomeScreen(
-                    onNavigate = { route -> navigateToRoute(navController, route.route) },
+                    onItemClick = { item -> navController.navigateToRoute(item.getRoute()) },
                 )
             }
 
             addRouteWithTransitions(IdentificationRoute.PassportDataRoute.route) {
-                PassportDataRoot(
-                    onNavigate = { url ->
-                        navigateWithArguments(
-                            navController,
-                            destination = IdentificationRoute.PassportDataWebViewRoute.route,
-                            arguments = bundleOf("url" to url),
+                PassportDataScreen(
+                    onBack = { url ->
+                        navController.navigateWithBundle(
+                            IdentificationRoute.PassportDataWebViewRoute.route,
+                            bundleOf("url" to url),
                         )
                     },
-                    onBack = { if (!navController.popBackStack()) onBack() },
+                    onClose = { if (!navController.popBackStack()) onBack() },
                 )
             }
 
-            // The "url" key must match the one bundled in PassportDataRoot's onNavigate. A missing
+            // The "url" key must match the one bundled in PassportDataScreen's onBack. A missing
             // argument becomes an empty string, not null.
             addRouteWithTransitions(IdentificationRoute.PassportDataWebViewRoute.route) { backStackEntry ->
                 val url = backStackEntry.arguments?.getString("url").orEmpty()
@@ -88,9 +89,9 @@ fun IdentificationScreen(
             }
 
             addRouteWithTransitions(IdentificationRoute.ServicePortalRoute.route) {
-                ServicePortalContent(
-                    onOpenWebView = {
-                        navigateToRoute(navController, IdentificationRoute.ServicePortalWebViewRoute)
+                ServicePortalScreen(
+                    onBack = {
+                        navController.navigateToRoute(IdentificationRoute.ServicePortalWebViewRoute)
                     },
                 )
             }

@@ -31,25 +31,24 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ui.datepicker.ComposeDatePicker
 import com.selvetia.casino.domain.enums.zalvovik.ZalvovikStatusType
 import com.selvetia.casino.feature.zalvovik.identify.IdentificationViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.appComponents
-import datepicker.DatePickerModal
-import dates.formatDate
-import app.dialogs.DialogManager
-import dimens.defaultPadding
+import app.authentication.base.BaseScreen
+import app.consent2.AppDialogManager
+import app.format.formatLocalDate
+import app.forms.inputs.BaseFormInput
 import app.util4.showToast
 import app.forms.inputs.DatePickerInput
-import forms.InputFieldConfig
 import app.forms.inputs.NumericInput
-import inputs.TextInput
-import links.LinkText
 import app.ui.loading.LoadingLayout
-import screens.PageContainer
-import spacers.FillSpacer
 import app.util4.orZero
-import utils.yearsAgo
+import app.util4.rollYears
+import casino.ui.texts.ClickableText
+import dimens.defaultSpacing as defaultPadding
+import spacer.ColumnSpacer
+import themeconfig.ThemeConfig
 
 @Composable
 private fun PassportDataStartScreen(
@@ -57,23 +56,23 @@ private fun PassportDataStartScreen(
     modifier: Modifier = Modifier
 ) {
 
-    val lastName by model.lastName.collectAsState()
-    val firstName by model.firstName.collectAsState()
-    val patronymic by model.patronymic.collectAsState()
-    val passportNumber by model.passportNumber.collectAsState()
-    val additionalDocument by model.additionalDocument.collectAsState()
-    val birthdate by model.birthdate.collectAsState()
-    val isInnSelected by model.isInnSelected.collectAsState()
+    val lastName by model.lastNameFlow.collectAsState()
+    val firstName by model.nameFlow.collectAsState()
+    val patronymic by model.secondNameFlow.collectAsState()
+    val passportNumber by model.documentFlow.collectAsState()
+    val additionalDocument by model.innSnilsFlow.collectAsState()
+    val birthdate by model.birthDateFlow.collectAsState()
+    val isInnSelected by model.isInnFlow.collectAsState()
 
     var showDatePicker by remember { mutableStateOf(false) }
 
     // The remember keys rebuild the derived state whenever the digits or the document type change.
     // Switching between INN and SNILS revalidates the same digits under the other rule.
     val isAdditionalDocumentValid by remember(additionalDocument, isInnSelected) {
-        derivedStateOf { model.isAdditionalDocumentValid(additionalDocument, isInnSelected) }
+        derivedStateOf { model.isInnSnilsValid(additionalDocument, isInnSelected) }
     }
     val isPassportNumberValid by remember(passportNumber) {
-        derivedStateOf { model.isPassportNumberValid(passportNumber) }
+        derivedStateOf { model.isPassNumberValid(passportNumber) }
     }
     val isFirstNameValid by remember(firstName) {
         derivedStateOf { model.isNameValid(firstName) }
@@ -82,7 +81,7 @@ private fun PassportDataStartScreen(
         derivedStateOf { model.isNameValid(lastName) }
     }
     val isPatronymicValid by remember(patronymic) {
-        derivedStateOf { model.isPatronymicValid(patronymic) }
+        derivedStateOf { model.isFatherNameValid(patronymic) }
     }
     // The button's enabled state covers only the name, passport and document checks.
     val isFormValid by remember(
@@ -101,15 +100,15 @@ private fun PassportDataStartScreen(
         derivedStateOf { isFirstNameValid && isLastNameValid && isPassportNumberValid }
     }
 
-    PageContainer(
+    BaseScreen(
         modifier = modifier.fillMaxSize()
     ) {
 
         if (showDatePicker) {
-            DatePickerModal(
-                selectedDateMillis = birthdate,
+            ComposeDatePicker(
+                initialSelectedDateMillis = birthdate,
                 // The latest selectable birthdate is 18 years ago.
-                maxDateMillis = yearsAgo(18).timeInMillis,
+                maxDateMillis = 18.rollYears().timeInMillis,
                 confirmText = TranslationsPrefService.general.confirmButton,
                 cancelText = TranslationsPrefService.general.cancelButton,
                 onDismiss = {
@@ -117,7 +116,7 @@ private fun PassportDataStartScreen(
                 },
                 onConfirm = { millis ->
                     showDatePicker = false
-                    model.onBirthdateChange(millis)
+                    model.setBirthDate(millis)
                 },
             )
         }
@@ -132,60 +131,53 @@ private fun PassportDataStartScreen(
 
             Text(
                 text = TranslationsPrefService.account.passportDetailsText,
-                color = MaterialTheme.colorScheme.u()
+                color = MaterialTheme.colorScheme.onBackground
             )
 
-            TextInput(
-                value = lastName,
+            BaseFormInput(
+                text = lastName,
                 label = TranslationsPrefService.account.lastName + " *",
-                errorText = TranslationsPrefService.account.lastNameErrorText,
-                isError = !isLastNameValid && lastName.isNotEmpty(),
-                onValueChange = { model.onLastNameChange(it) }
+                supportText = TranslationsPrefService.account.lastNameErrorText,
+                showError = !isLastNameValid && lastName.isNotEmpty(),
+                onValueChange = { model.setLastName(it) }
             )
 
-            TextInput(
-                value = firstName,
+            BaseFormInput(
+                text = firstName,
                 label = TranslationsPrefService.account.firstName + " *",
-                errorText = TranslationsPrefService.account.firstNameErrorText,
-                isError = !isFirstNameValid && firstName.isNotEmpty(),
-                onValueChange = { model.onFirstNameChange(it) }
+                supportText = TranslationsPrefService.account.firstNameErrorText,
+                showError = !isFirstNameValid && firstName.isNotEmpty(),
+                onValueChange = { model.setName(it) }
             )
 
-            TextInput(
-                value = patronymic,
+            BaseFormInput(
+                text = patronymic,
                 label = TranslationsPrefService.account.patronymic,
-                errorText = TranslationsPrefService.account.secondNameErrorText,
-                isError = !isPatronymicValid,
-                onValueChange = { model.onPatronymicChange(it) }
+                supportText = TranslationsPrefService.account.secondNameErrorText,
+                showError = !isPatronymicValid,
+                onValueChange = { model.setSecondName(it) }
             )
 
-            // This stays null when no date has been picked, while the field value below falls back
-            // to an empty string.
-            val birthdateText = birthdate?.let { formatDate(it) }
-            val birthdateValue = birthdate?.let { formatDate(it) } ?: ""
+            // No picked date shows as an empty field.
+            val birthdateValue = birthdate?.let { formatLocalDate(it) } ?: ""
 
             DatePickerInput(
-                config = InputFieldConfig(
-                    value = birthdateValue,
-                    name = "Date",
-                    label = TranslationsPrefService.account.birthdate + " *",
-                    placeholder = TranslationsPrefService.general.date,
-                    readOnly = true,
-                    isRequired = true
-                ),
+                text = birthdateValue,
                 modifier = modifier,
-                selectedDate = birthdateText,
+                placeholder = TranslationsPrefService.general.date,
+                label = TranslationsPrefService.account.birthdate + " *",
+                readOnly = true,
                 onClick = {
                     showDatePicker = true
                 }
             )
 
             NumericInput(
-                value = passportNumber,
+                text = passportNumber,
                 label = TranslationsPrefService.account.passportNumber + " *",
-                isError = !isPassportNumberValid && passportNumber.isNotEmpty(),
-                errorText = TranslationsPrefService.account.passportErrorText,
-                onValueChange = { model.onPassportNumberChange(it) }
+                showError = !isPassportNumberValid && passportNumber.isNotEmpty(),
+                supportText = TranslationsPrefService.account.passportErrorText,
+                onValueChange = { model.setDocument(it) }
             )
 
             Row(
@@ -197,38 +189,38 @@ private fun PassportDataStartScreen(
                 // The menu keeps its own selection, starting at the first item. It reports to the
                 // model only when the user picks an item, and it never reads isInnSelected back.
                 InnTypeMenu(
-                    onSelected = { model.onInnTypeChange(it) }
+                    onSelected = { model.setIsInn(it) }
                 )
 
                 NumericInput(
-                    value = additionalDocument,
+                    text = additionalDocument,
                     label = TranslationsPrefService.account.additionalDocument + " *",
-                    isError = !isAdditionalDocumentValid && additionalDocument.isNotEmpty(),
-                    errorText = if (isInnSelected) {
+                    showError = !isAdditionalDocumentValid && additionalDocument.isNotEmpty(),
+                    supportText = if (isInnSelected) {
                         TranslationsPrefService.account.innErrorText
                     } else {
                         TranslationsPrefService.account.snilsErrorText
                     },
-                    maxLines = 1,
-                    onValueChange = { model.onAdditionalDocumentChange(it) }
+                    onValueChange = { model.setInnSnils(it) }
                 )
             }
 
-            LinkText(
+            // The taxpayer number found for the entered name and passport fills the document field.
+            ClickableText(
                 text = AnnotatedString(TranslationsPrefService.account.showTaxpayerNumber),
                 enabled = isTaxpayerLinkEnabled,
-                onClick = { model.onTaxpayerNumberClick() }
+                onClick = { if (isTaxpayerLinkEnabled) model.submitIdentifyZalvovik() }
             )
 
-            FillSpacer()
+            ColumnSpacer()
 
-            appComponents().primaryButton.Content(
+            ThemeConfig.current().buttons().PrimaryButton(
                 TranslationsPrefService.general.onBrdContinue,
                 Modifier.fillMaxWidth(),
                 isFormValid,
                 null
             ) {
-                model.submitPassportData()
+                model.identifyToSimpleLevel()
             }
         }
     }
@@ -242,7 +234,7 @@ fun PassportDataScreen(
     onClose: () -> Unit = { }
 ) {
 
-    val clientStatus by model.clientStatus.collectAsState()
+    val clientStatus by model.clientStatusFlow.collectAsState()
     val context = LocalContext.current
 
     // The initial state is used until the first emission, and collection pauses while the
@@ -256,16 +248,16 @@ fun PassportDataScreen(
 
         if (!message.isNullOrEmpty()) {
             context.showToast(message)
-            model.clearErrorMessage()
+            model.clearError()
         }
     }
 
-    // Unlike the toast, the message is cleared only when DialogManager calls back. Until then the
-    // key stays the same and the dialog is not requested again.
-    LaunchedEffect(uiState.dialogMessage) {
-        if (!uiState.dialogMessage.isNullOrEmpty()) {
-            DialogManager.showMessage(uiState.dialogMessage) {
-                model.clearDialogMessage()
+    // Unlike the toast, the identification result is cleared only when the dialog calls back.
+    // Until then the key stays the same and the dialog is not requested again.
+    LaunchedEffect(uiState.identifyToSimpleLevel) {
+        if (!uiState.identifyToSimpleLevel.isNullOrEmpty()) {
+            AppDialogManager.showDialogWithDismissCallback(uiState.identifyToSimpleLevel) {
+                model.resetState()
             }
         }
     }
@@ -286,7 +278,7 @@ fun PassportDataScreen(
                 clientStatus?.showIdentificationForm.orZero() == ZalvovikStatusType.VERIFICATION.value
             ) {
                 PassportDataContinueScreen(
-                    onContinue = { model.continueIdentification() }
+                    onContinue = { model.checkVerificationSession() }
                 )
             } else {
                 PassportDataStartScreen(
@@ -302,7 +294,7 @@ private fun PassportDataContinueScreen(
     modifier: Modifier = Modifier,
     onContinue: () -> Unit = { }
 ) {
-    PageContainer(
+    BaseScreen(
         modifier = modifier.fillMaxSize()
     ) {
 
@@ -317,12 +309,12 @@ private fun PassportDataContinueScreen(
 
             Text(
                 text = TranslationsPrefService.account.textServicePortal,
-                color = MaterialTheme.colorScheme.u()
+                color = MaterialTheme.colorScheme.onBackground
             )
 
-            FillSpacer()
+            ColumnSpacer()
 
-            appComponents().primaryButton.Content(
+            ThemeConfig.current().buttons().PrimaryButton(
                 TranslationsPrefService.general.onBrdContinue,
                 Modifier.fillMaxWidth(),
                 true,
@@ -355,10 +347,10 @@ private fun InnTypeMenu(
         onExpandedChange = { expanded = !expanded },
         modifier = modifier
             .width(150.dp)
-            .background(MaterialTheme.colorScheme.I())
+            .background(MaterialTheme.colorScheme.surfaceContainer)
     ) {
-        TextInput(
-            value = selectedItem,
+        BaseFormInput(
+            text = selectedItem,
             readOnly = true,
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
@@ -368,7 +360,7 @@ private fun InnTypeMenu(
         ExposedDropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false },
-            modifier = Modifier.background(MaterialTheme.colorScheme.I())
+            modifier = Modifier.background(MaterialTheme.colorScheme.surfaceContainer)
         ) {
             // Items are matched by their label text, so the position in the list decides which
             // type is reported.

@@ -9,4 +9,8 @@ data class PassportDataScreenState(
     val identifyToSimpleLevel: String? = null,
     override val showLoading: Boolean = false,
     override val error: String? = null
-): UiState
+): UiState {
+    /** The screens read the loading flag and the error under these names. */
+    val isLoading: Boolean get() = showLoading
+    val errorMessage: String? get() = error
+}

@@ -3,7 +3,9 @@ package app.zalvovik.identify
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.support.SupportNavigator
+import androidx.compose.ui.platform.LocalContext
+import app.util4.fragmentActivity
+import info.InfoBottomSheetDialog
 import casino.ui.buttons.HistoryButton
 import com.selvetia.data.prefs.TranslationsPrefService
 
@@ -18,7 +20,8 @@ fun PassportDataWebViewScreen(
     onHistoryClick: () -> Unit = {},
     onBack: () -> Unit,
 ) {
-    // Support clicks always go to SupportNavigator; callers control only history and back.
+    // Support clicks always open the support sheet; callers control only history and back.
+    val context = LocalContext.current
     ZalvovikIdentificationWebView(
         url = url,
         modifier = modifier.fillMaxSize(),
@@ -30,6 +33,6 @@ fun PassportDataWebViewScreen(
             }
         },
         onBack = onBack,
-        onSupportClick = { SupportNavigator.open() },
+        onSupportClick = { context.fragmentActivity?.let { InfoBottomSheetDialog.show(it.supportFragmentManager) } },
     )
 }

@@ -41,7 +41,7 @@ fun ServicePortalWebViewScreen(
                 title = TranslationsPrefService.account.extendLimitsSection,
                 actions = { HistoryButton(onClick = onReload) },
                 onBack = onBack,
-                onMyProfileClick = { AppDialogManager.dismissDialog() }
+                onMyProfileClick = { AppDialogManager.showDialogVisible() }
             )
         }
     }

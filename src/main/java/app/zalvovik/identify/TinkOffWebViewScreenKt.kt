@@ -22,24 +22,23 @@ fun TinkOffWebViewScreen(
     onBack: () -> Unit,
 ) {
     // Collected as state so the screen recomposes once the link arrives.
-    val tinkOffLink by viewModel.tinkOffLink.collectAsState()
-    // The loader shows until the link is non-empty. Note that showSubmit is passed inverted as
-    // isSubmitted.
+    val tinkOffLink by viewModel.tinkoffResultFlow.collectAsState()
+    // The loader shows until the link is non-empty; showSubmit shows the web view's app bar.
     LoadingLayout(
         isLoading = tinkOffLink.isNullOrEmpty(),
         content = {
             tinkOffLink?.let { webUrl ->
-                WebViewContent(
-                    uri = webUrl,
+                ZalvovikIdentificationWebView(
+                    url = webUrl,
                     modifier = modifier.fillMaxSize(),
-                    isSubmitted = !showSubmit,
+                    showAppBar = showSubmit,
                     title = TranslationsPrefService.account.extendLimitsSection,
-                    actionContent = {
+                    actions = {
                         HistoryButton(onClick = onActionClick)
                     },
                     onBack = onBack,
-                    onClose = {
-                        AppDialogManager.dismiss()
+                    onMyProfileClick = {
+                        AppDialogManager.showDialogVisible()
                     }
                 )
             }
@@ -49,6 +48,6 @@ fun TinkOffWebViewScreen(
     // Keyed on the view model, so the link is requested once per instance, not on every
     // recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.loadTinkOffLink()
+        viewModel.submitTinkoff()
     }
 }

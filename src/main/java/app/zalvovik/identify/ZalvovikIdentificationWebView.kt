@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -24,6 +25,7 @@ import com.selvetia.data.configs.Config
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.rememberWebViewState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ZalvovikIdentificationWebView(
     url: String,
@@ -33,6 +35,7 @@ fun ZalvovikIdentificationWebView(
     actions: @Composable () -> Unit = {},
     onBack: () -> Unit = {},
     onMyProfileClick: () -> Unit = {},
+    onSupportClick: () -> Unit = {},
     onPageFinished: ((String?) -> Unit)? = null
 ) {
 
@@ -76,8 +79,8 @@ fun ZalvovikIdentificationWebView(
             SimpleAppBar(
                 title = title,
                 windowInsets = WindowInsets(0),
-                actions = actions,
-                onBackClick = onBack
+                actionIcon = actions,
+                onBack = onBack
             )
         }
         com.google.accompanist.web.WebView(

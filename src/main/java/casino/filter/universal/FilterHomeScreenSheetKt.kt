@@ -24,16 +24,13 @@ import androidx.compose.ui.unit.dp
 
 import com.selvetia.casino.feature.game.universal.CUGameListViewModel
 
-import components.BottomButtons
-
-import icons.filterRowIcon
-
-import models.FilterOption
-
-import spacers.ColumnSpacer
+import androidx.compose.ui.res.painterResource
+import casino.ui.buttons.FilterButtons
+import com.selvetia.melbetgh.R
+import filtersheet.FilterSheetItem
+import spacer.ColumnSpacer
 import spacer.RowSpacer
-
-import theme.Dimens
+import app.promo.AppColors
 
 /**
  * Lists the active filters, one row each with its title, current value and an icon. Tapping a row
@@ -45,7 +42,7 @@ fun FilterHomeScreenSheet(
     resetButtonText: String,
     applyButtonText: String,
     modifier: Modifier = Modifier,
-    onFilterSelect: (FilterOption) -> Unit = {},
+    onFilterSelect: (FilterSheetItem) -> Unit = {},
     onFilterApply: () -> Unit,
     onFilterReset: () -> Unit,
 ) {
@@ -53,10 +50,10 @@ fun FilterHomeScreenSheet(
     val filterState by viewModel.filterState
 
     // Each filter's text is its own state, so a change to any one of them refreshes the labels.
-    val groupFilter by filterState.groupFilterTextState()
-    val providerFilter by filterState.providerFilterTextState()
-    val themeFilter by filterState.themeFilterTextState()
-    val rangeFilter by filterState.rangeFilterTextState()
+    val groupFilter by filterState.cuGameGroupFilterTextState()
+    val providerFilter by filterState.cuProviderFilterTextState()
+    val themeFilter by filterState.cuThemeFilterTextState()
+    val rangeFilter by filterState.cuRangeFilterTextState()
 
     // Selected value text per filter, keyed by the filter item's id
     val labels = mapOf(
@@ -69,17 +66,17 @@ fun FilterHomeScreenSheet(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dimens.screenPadding(), vertical = Dimens.itemPadding())
+            .padding(horizontal = AppColors.screenPadding(), vertical = AppColors.smallPadding())
     ) {
         Column(
-            modifier = d2.a_2.a(modifier.fillMaxWidth())
-                .clip(RoundedCornerShape(Dimens.cardSpacing()))
-                .background(MaterialTheme.colorScheme.I())
-                .padding(vertical = Dimens.screenPadding()),
-            verticalArrangement = Arrangement.spacedBy(Dimens.cardSpacing()),
+            modifier = modifier.fillMaxWidth()
+                .clip(RoundedCornerShape(AppColors.spacing()))
+                .background(MaterialTheme.colorScheme.surfaceContainer)
+                .padding(vertical = AppColors.screenPadding()),
+            verticalArrangement = Arrangement.spacedBy(AppColors.spacing()),
         ) {
             // Rows follow the order of getActiveFiltersList. Only ids 1 to 4 have a label.
-            viewModel.getActiveFiltersList().forEachIndexed { index, item ->
+            viewModel.activeFilters.forEachIndexed { index, item ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -94,38 +91,38 @@ fun FilterHomeScreenSheet(
                 ) {
                     Text(
                         text = item.title,
-                        style = MaterialTheme.typography.a(),
-                        color = MaterialTheme.colorScheme.u(),
+                        style = MaterialTheme.typography.bodyLarge,
+                        color = MaterialTheme.colorScheme.onSurface,
                         modifier = Modifier
-                            .padding(start = Dimens.itemPadding())
+                            .padding(start = AppColors.smallPadding())
                     )
                     RowSpacer()
                     // An id with no entry in labels shows empty text instead of failing.
                     Text(
                         text = labels[item.id].orEmpty(),
-                        style = MaterialTheme.typography.a(),
-                        color = MaterialTheme.colorScheme.E(),
+                        style = MaterialTheme.typography.bodyLarge,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         modifier = Modifier
-                            .padding(start = Dimens.itemPadding())
+                            .padding(start = AppColors.smallPadding())
                     )
                     Icon(
-                        filterRowIcon(),
+                        painterResource(R.drawable.ic_arrow_right),
                         contentDescription = "icon",
-                        tint = MaterialTheme.colorScheme.E(),
+                        tint = MaterialTheme.colorScheme.onSurfaceVariant,
                         modifier = Modifier
-                            .padding(start = Dimens.iconPadding())
+                            .padding(start = AppColors.iconPadding())
                             .size(24.dp)
                     )
                 }
                 // Dividers go only between rows. With 3 filters there are dividers after index 0
                 // and 1 but none after index 2. An empty list draws neither rows nor dividers.
-                if (index < viewModel.getActiveFiltersList().size - 1) {
+                if (index < viewModel.activeFilters.size - 1) {
                     HorizontalDivider(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimens.cardSpacing()),
+                            .padding(horizontal = AppColors.spacing()),
                         thickness = 1.dp,
-                        color = MaterialTheme.colorScheme.X(),
+                        color = MaterialTheme.colorScheme.outlineVariant,
                     )
                 }
             }
@@ -133,11 +130,11 @@ fun FilterHomeScreenSheet(
         ColumnSpacer()
 
         // The buttons sit below the card, outside the rounded background.
-        BottomButtons(
-            leftBtnDesc = resetButtonText,
-            rightBtnDesc = applyButtonText,
-            onLeftBtnClicked = onFilterReset,
-            onRightBtnClicked = onFilterApply,
+        FilterButtons(
+            resetText = resetButtonText,
+            showText = applyButtonText,
+            onFilterReset = onFilterReset,
+            onFilterApply = onFilterApply,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import casino.ui.buttons.filterButtons
+import casino.ui.buttons.FilterButtons
 import filter.FilterLimits
 import filter.radio.StakeRangeFilter
 import app.promo.AppColors
@@ -50,15 +50,15 @@ fun StakeRangeSheet(
         }
 
         //Filter buttons reset and apply
-        filterButtons(
+        FilterButtons(
             modifier = Modifier
                 .padding(
-                    vertical = AppColors.verticalPadding(),
+                    vertical = AppColors.verticalPadding,
                     horizontal = AppColors.horizontalPadding()
                 )
                 .align(Alignment.BottomCenter),
-            resetButtonText = resetButtonText,
-            applyButtonText = applyButtonText,
+            resetText = resetButtonText,
+            showText = applyButtonText,
             onFilterReset = onFilterReset,
             onFilterApply = onFilterApply
         )

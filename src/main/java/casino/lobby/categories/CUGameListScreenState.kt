@@ -2,7 +2,7 @@ package casino.lobby.categories
 
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
-import filter.FilterSettingsEntity
+import filter.CUFilterSettingsEntity
 import state.UiState
 
 /**
@@ -15,7 +15,7 @@ data class CUGameListScreenState(
     val selectedGameGroupIndex: Int = 0,
     val isLoggedIn: Boolean = false,
     val showFiltersSection: Boolean = true,
-    val filterTranslations: FilterSettingsEntity = FilterSettingsEntity(),
+    val filterTranslations: CUFilterSettingsEntity = CUFilterSettingsEntity(),
     override val showLoading: Boolean = false,
     override val error: String? = null,
 ) : UiState

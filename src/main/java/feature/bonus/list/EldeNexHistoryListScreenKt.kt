@@ -19,6 +19,7 @@ import app.casino.lobby.NoResultView
 import app.ui.loading.LoadingLayout
 import app.ui.progress.BottomProgressIndicator
 import eldenex.history.showList
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -74,13 +75,11 @@ internal fun EldeNexHistoryListScreen(
                 } else {
                     showList(
                         bonuses = bonuses,
-                        isRefresh = isRefresh,
-                        promotionLinkMapper = mapToLink,
-                        promotionDetailsAction = onPromotionDetailsAction,
-                        showDetailsAction = onShowDetailsAction,
-                        termsAndConditionAction = onTermsAndConditionAction,
-                        onActivateAction = onActivateAction,
-                        deActivateAction = onDeActivateAction,
+                        showBottomButtons = isRefresh,
+                        onReward = mapToLink,
+                        onSeeDetails = onPromotionDetailsAction,
+                        onActivate = onActivateAction,
+                        onCancel = onDeActivateAction,
                     )
                 }
             }

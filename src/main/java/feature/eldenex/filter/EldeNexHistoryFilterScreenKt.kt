@@ -38,7 +38,7 @@ fun EldeNexHistoryFilterScreen(
     var filterState by filterStateHolder
     // The three selections are seeded once and are not keyed on filter, so they keep their values
     // when the caller passes a new filter. They reach the filter only through onDateRangeSelected.
-    var selectedFamily by remember { mutableStateOf(filterState.family) }
+    var selectedFamily by remember { mutableStateOf(filterState.category) }
     var selectedTypeAlt by remember { mutableStateOf(filterState.bonusType) }
     var selectedStatus by remember { mutableStateOf(filterState.status) }
     var showTypeMenu by remember { mutableStateOf(false) }
@@ -88,13 +88,13 @@ fun EldeNexHistoryFilterScreen(
     // its default.
     BaseDateFilterScreen(
         modifier = modifier.fillMaxSize(),
-        dateType = filterState.date,
+        defaultFilterDateType = filterState.date,
         dateRange = filterState.dateRange,
-        hasSubFilterApplied = showFamilyMenu || showDateFilterMenu || showTypeMenu || showStatusMenu,
-        onCloseMenuClick = {
+        eventsFilter = showFamilyMenu || showDateFilterMenu || showTypeMenu || showStatusMenu,
+        closeCallback = {
             closeAllMenusOnce()
         },
-        onDateRangeSelected = { date, range ->
+        applyClick = { date, range ->
             onDateRangeSelected(
                 onFilterChange,
                 onClose = { closeAllMenusOnce() },
@@ -106,14 +106,14 @@ fun EldeNexHistoryFilterScreen(
                 range
             )
         },
-        onResetFilter = {
+        cancelCallback = {
             onReset()
             filterState = GalveTraFilterParams()
             selectedFamily = BonusFamily.All
             selectedStatus = BonusStatus.All
             selectedTypeAlt = BonusTypeAlt.All
         },
-        subFilterMenu = {
+        header = {
             when {
                 // The first true flag wins, in the order family, status, type. The openers keep
                 // only one flag true.
@@ -144,7 +144,7 @@ fun EldeNexHistoryFilterScreen(
                 }
                 showTypeMenu -> {
                     BonusTypesMenu(
-                        family = selectedFamily,
+                        category = selectedFamily,
                         alt = selectedTypeAlt,
                         onTypeSelected = { type ->
                             selectedTypeAlt = type
@@ -156,26 +156,26 @@ fun EldeNexHistoryFilterScreen(
             }
         },
         content = {
-            if (BonusFamily.values.size > 1) {
+            if (BonusFamily.getValues().size > 1) {
                 // The category chooser is hidden when there is only one family to pick from.
                 ChooserInput(
-                    modifier = Modifier.padding(vertical = AppColors.inputSpacing()).fillMaxWidth(),
-                    value = selectedFamily.text,
+                    modifier = Modifier.padding(vertical = AppColors.verticalSpacing).fillMaxWidth(),
+                    text = selectedFamily.text,
                     label = TranslationsPrefService.offers.bonusCategory,
                     onClick = { openFamilyMenu() }
                 )
             }
 
             ChooserInput(
-                modifier = Modifier.padding(vertical = AppColors.inputSpacing()).fillMaxWidth(),
-                value = selectedTypeAlt.text,
+                modifier = Modifier.padding(vertical = AppColors.verticalSpacing).fillMaxWidth(),
+                text = selectedTypeAlt.text,
                 label = TranslationsPrefService.offers.bonusType,
                 onClick = { openTypeMenu() }
             )
 
             ChooserInput(
-                modifier = Modifier.padding(vertical = AppColors.inputSpacing()).fillMaxWidth(),
-                value = selectedStatus.text,
+                modifier = Modifier.padding(vertical = AppColors.verticalSpacing).fillMaxWidth(),
+                text = selectedStatus.text,
                 label = TranslationsPrefService.offers.status,
                 onClick = { openStatusMenu() }
             )
@@ -202,7 +202,7 @@ private fun onDateRangeSelected(
     val fromDate = dateRange.from
     val toDate = dateRange.to
     filterState.value = currentFilter.copy(
-        family = selectedFamily,
+        category = selectedFamily,
         bonusType = selectedTypeAlt,
         status = selectedStatus,
         date = newDate,

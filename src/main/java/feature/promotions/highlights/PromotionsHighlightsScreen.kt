@@ -18,7 +18,8 @@ import com.selvetia.casino.feature.promotions.details.PromotionsDetailScreen
 import com.selvetia.casino.routing.PromotionsRoute
 import app.extensions.addRouteWithTransitions
 import app.extensions.getHostActivity
-import com.selvetia.common.formatting.navigateToRoute
+import app.util4.navigateToRoute
+import com.selvetia.casino.feature.promotions.highlights.PromotionHighlightViewModel
 import com.selvetia.data.configs.BuildConfigApp
 
 /**
@@ -69,11 +70,13 @@ private fun NavGraphBuilder.addHighlightsNavGraph(
             onPromotionClick = {
                 onPromotionSelected?.invoke(it)
             },
-            onPromotionSecondaryClick = { data ->
+            onPromotionSecondary = { data ->
                 if (!data.detailedInfoLink.isNullOrEmpty()) {
                     // A non-empty external link takes priority over the in-app detail route. If no
                     // host activity is found, the click does nothing.
-                    context.getHostActivity()?.resolveAction(data.detailedInfoLink)
+                    context.getHostActivity()?.let { host ->
+                        host.onActionEvent(host.resolveAction(data.detailedInfoLink.orEmpty(), null, null), null, null)
+                    }
                 } else {
                     if (BuildConfigApp.IS_NEW_PLAT) {
                         if (!data.detailedInfo.isNullOrEmpty()) {
@@ -86,7 +89,7 @@ private fun NavGraphBuilder.addHighlightsNavGraph(
                     }
                 }
             },
-            onAction = {
+            onViewAll = {
                 onAction?.invoke()
             }
         )
@@ -109,12 +112,11 @@ private fun NavGraphBuilder.addHighlightsNavGraph(
         // Missing arguments or an unexpected type render nothing instead of crashing.
         if (data != null) {
             PromotionsDetailScreen(
-                entity = data,
-                isLoggedIn = true,
-                onPromotionSelected = { onPromotionSelected?.invoke(it) },
-                onPromotionOpened = { onPromotionOpened?.invoke(it) },
-                onRefreshTick = { model.loadHighlights() },
-                onNavigateUp = { nestedController.navigateUp() }
+                promotion = data,
+                onEntityClick = { onPromotionSelected?.invoke(it) },
+                onInfoClick = { onPromotionOpened?.invoke(it) },
+                onClaimId = { model.loadHighlights() },
+                onBack = { nestedController.navigateUp() }
             )
         }
     }
@@ -126,6 +128,6 @@ private fun NavGraphBuilder.addHighlightsNavGraph(
 private fun NavHostController.navigateToDetail(entity: PromotionEntity) {
     navigateToRoute(
         route = PromotionsRoute.PromotionsDetailRoute.route,
-        bundle = bundleOf("promotionData" to entity)
+        args = bundleOf("promotionData" to entity)
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.selvetia.casino.domain.entity.history.GameHistoryEntity
-import details.historyDetailsScreen
+import app.gamehistory.HistoryDetailsScreen
 
 internal val HistoryScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { nav ->
     nav.arguments.let { bundle ->
@@ -18,7 +18,7 @@ internal val HistoryScreenContent: @Composable AnimatedContentScope.(NavBackStac
 
         // If the "history" argument is missing or has the wrong type, nothing is rendered.
         gameResultEntity?.let { entity ->
-            historyDetailsScreen(entity)
+            HistoryDetailsScreen(entity)
         }
     }
 }

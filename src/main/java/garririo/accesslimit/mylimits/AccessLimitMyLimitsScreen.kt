@@ -9,28 +9,29 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.authentication.base.BaseScreen
-import app.casino.menu.RichDataMenu
-import app.casino.menu.SettingsMenuList
-import app.layout.cache.RelumJackpots
-import app.mapper.toMenuItem
+import app.casino.menu.SettingsMenuSection
+import app.casino.menu.richDataMenu
+import app.mapper.toSpecificDateRangeItem
 import app.mapper.toRepetitiveDayItems
 import app.menu2.MenuItemState
 import app.util4.fillPlaceholders
-import casino.ui.texts.dateText
+import app.ui.texts.dateText
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitSpecificDateRangeEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.AccessLimitType
 import com.selvetia.data.prefs.TranslationsPrefService
-import ui.chips.InfoBodyText
-import ui.chips.InfoTitleText
-import ui.dimens.ItemSpacing
-import ui.dimens.ScreenPadding
+import ui.chips.DescriptionText as InfoBodyText
+import ui.chips.DialogTitleText as InfoTitleText
+import dimens.itemSpacing as ItemSpacing
+import dimens.screenPadding as ScreenPadding
 import obrovik.AccessLimitDataEntity
 import obrovik.AccessLimitRepetitiveEntity
 
@@ -42,7 +43,7 @@ fun AccessLimitMyLimitsScreen(
 ) {
     BaseScreen(
         modifier = modifier.fillMaxSize().padding(horizontal = ScreenPadding),
-        screenContent = {
+        content = {
             Column(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = ScreenPadding),
                 verticalArrangement = Arrangement.spacedBy(ItemSpacing),
@@ -50,7 +51,7 @@ fun AccessLimitMyLimitsScreen(
             ) {
                 // An active limit gets the explanatory text; otherwise the pending-state text is
                 // shown, even when no limit exists at all.
-                val description: String = if (state.hasActiveLimit) {
+                val description: String = if (state.currentAccessLimit != null) {
                     TranslationsPrefService.account.accessLimitText2
                 } else {
                     TranslationsPrefService.account.accessLimitPending
@@ -59,11 +60,11 @@ fun AccessLimitMyLimitsScreen(
                 InfoBodyText(text = description)
                 // Chips whose data is not an AccessLimitType still fire the callback, passing
                 // null.
-                SettingsMenuList(
+                SettingsMenuSection(
                     modifier = Modifier.fillMaxSize(),
-                    menuItems = state.asList(),
+                    menuItems = state.asList,
                     title = TranslationsPrefService.account.accessLimitSection,
-                    onChipClickListener = { item ->
+                    onItemSelected = { item ->
                         onAccessLimitTypeClick(item.data as? AccessLimitType)
                     }
                 )
@@ -138,7 +139,7 @@ private fun ColumnScope.PendingAccessLimits(accessLimit: AccessLimitDataEntity) 
                 RepetitiveMenuList(
                     repetitive = repetitiveItem,
                     title = title,
-                    color = RelumJackpots.colors.highlight
+                    color = MaterialTheme.colorScheme.primary
                 )
             }
         }
@@ -148,7 +149,7 @@ private fun ColumnScope.PendingAccessLimits(accessLimit: AccessLimitDataEntity) 
                 SpecificDateMenuList(
                     list = specificDate,
                     title = title,
-                    color = RelumJackpots.colors.highlight
+                    color = MaterialTheme.colorScheme.primary
                 )
             }
         }
@@ -160,10 +161,7 @@ private fun ColumnScope.PendingAccessLimits(accessLimit: AccessLimitDataEntity) 
     if (!endDate.isNullOrEmpty()) {
         dateText(
             modifier = Modifier.align(Alignment.End),
-            text = fillPlaceholders(
-                format = TranslationsPrefService.account.validationDate,
-                endDate
-            )
+            text = TranslationsPrefService.account.validationDate.fillPlaceholders(endDate)
         )
     }
 }
@@ -173,7 +171,7 @@ private fun RepetitiveMenuList(
     repetitive: AccessLimitRepetitiveEntity,
     title: String,
     modifier: Modifier = Modifier,
-    color: Long = RelumJackpots.colors.text
+    color: Color = MaterialTheme.colorScheme.onBackground
 ) {
     // Keyed on repetitive, so the mapped items are rebuilt only when a different (unequal)
     // repetitive arrives.
@@ -188,12 +186,11 @@ private fun RepetitiveMenuList(
     menuItems?.let { items: List<MenuItemState> ->
         if (items.isNotEmpty()) {
             // Not clickable: these rows only display limits.
-            SettingsMenuList(
+            SettingsMenuSection(
                 modifier = modifier.fillMaxWidth(),
                 menuItems = items,
                 title = title,
-                color = color,
-                isClickable = false
+                titleColor = color,
             )
         }
     }
@@ -204,23 +201,23 @@ private fun SpecificDateMenuList(
     list: List<AccessLimitSpecificDateRangeEntity>,
     title: String,
     modifier: Modifier = Modifier,
-    color: Long = RelumJackpots.colors.text
+    color: Color = MaterialTheme.colorScheme.onBackground
 ) {
     // One menu item per date range, rebuilt only when the list changes.
     val menuItems by remember(list) {
         derivedStateOf {
             list.map { item ->
-                toMenuItem(item)
+                item.toSpecificDateRangeItem()
             }
         }
     }
     // Guards the empty case, since RichDataMenu would otherwise show a bare title.
     if (list.isNotEmpty()) {
-        RichDataMenu(
+        richDataMenu(
             modifier = modifier.fillMaxWidth(),
-            items = menuItems,
+            menuItems = menuItems,
             title = title,
-            color = color
+            titleColor = color
         )
     }
 }

@@ -21,21 +21,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.addButton
+import buttonkit.TextOutlinedButton
 import com.selvetia.casino.feature.kyc.upload.universal.UploadUniversalDocumentViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.screenHorizontalPadding
+import dimens.horizontalContentPadding as screenHorizontalPadding
 import kyc.entity.KycDocumentHistoryItemEntity
 import kyc.entity.KycDocumentTypeGroupEntity
 import app.util4.orZero
 import kyc.documents.KycDocumentHistory
 import java.io.File
 import app.ui.loading.LoadingLayout
-import media.mediaTypeChooserBottomSheet
+import chooser.MediaChooserBottomSheet
 import resources.R
 import app.consent2.AppDialogManager as SnackBarManager
-import upload.fileUploadPlaceHolder
-import upload.sendDocumentsButton
+import document.upload.FileUploadPlaceHolder
+import document.upload.SendButton
 
 /**
  * This counts uploaded documents and newly picked files together.
@@ -51,7 +51,7 @@ fun KycUniversalUploadDocumentScreen(
 ) {
     // This runs on every recomposition, not only the first, so the type is set again each time the
     // screen recomposes.
-    model.setDocumentType(type)
+    model.documentType = type
     val messageFilesSent = stringResource(R.string.message_files_sent)
     var dialogVisible by remember { mutableStateOf(false) }
     // This is the slot picked when the sheet was opened. The file chosen in the sheet is stored at
@@ -65,14 +65,14 @@ fun KycUniversalUploadDocumentScreen(
 
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        isLoading = uiStateValue.isLoading,
+        isLoading = uiStateValue.showLoading,
         content = {
             KycDynamicsUploadDocumentScreen(
                 modifier = Modifier.fillMaxSize(),
                 files = model.files,
                 documentHistory = documentHistory,
-                uploadedCount = uiStateValue.uploadedCount,
-                onHistoryItemClick = { model.selectHistoryItem(it) },
+                uploadedCount = uiStateValue.pendingDocumentsCount,
+                onHistoryItemClick = { model.deleteDocument(it) },
                 onAttachClick = {
                     attachmentIndex = it
                     dialogVisible = true
@@ -86,13 +86,12 @@ fun KycUniversalUploadDocumentScreen(
         }
     )
     if (dialogVisible) {
-        mediaTypeChooserBottomSheet(
-            mediaTypes = 15,
+        MediaChooserBottomSheet(
             onFileSelected = {
                 model.setFile(attachmentIndex, it.file)
                 dialogVisible = false
             },
-            onDismiss = { dialogVisible = false }
+            onDismissRequest = { dialogVisible = false }
         )
     }
 
@@ -109,10 +108,10 @@ fun KycUniversalUploadDocumentScreen(
             onBack()
         }
     }
-    // This also runs on the first composition with the initial `headers` value, and again on every
+    // This also runs on the first composition with the initial `error` value, and again on every
     // later change.
-    LaunchedEffect(uiStateValue.headers) {
-        SnackBarManager.showSnackBar(uiStateValue.headers)
+    LaunchedEffect(uiStateValue.error) {
+        SnackBarManager.showSnackBar(uiStateValue.error)
     }
 }
 
@@ -149,18 +148,18 @@ private fun KycDynamicsUploadDocumentScreen(
             // Once the limit is hit, only a disabled placeholder is shown, even if files were
             // already picked.
             if (isLimitReached) {
-                fileUploadPlaceHolder(enabled = false)
+                FileUploadPlaceHolder(enabled = false)
             } else if (files.isNullOrEmpty()) {
-                fileUploadPlaceHolder(
+                FileUploadPlaceHolder(
                     onClick = {
                         onAttachClick(0)
                     },
                 )
             } else {
                 files.forEachIndexed { index, file ->
-                    fileUploadPlaceHolder(
-                        uri = file?.let { Uri.fromFile(it) },
-                        onRemoveClick = {
+                    FileUploadPlaceHolder(
+                        fileUri = file?.let { Uri.fromFile(it) },
+                        onRemove = {
                             onRemoveFile(index)
                         },
                     )
@@ -179,13 +178,13 @@ private fun KycDynamicsUploadDocumentScreen(
             }
             if (!documentHistory.isNullOrEmpty()) {
                 KycDocumentHistory(
-                    documentHistory = documentHistory,
+                    historyData = documentHistory,
                     modifier = Modifier.fillMaxWidth(),
-                    onSend = onHistoryItemClick,
+                    onDocumentClick = onHistoryItemClick,
                 )
             }
         }
-        sendDocumentsButton(
+        SendButton(
             enabled = hasFiles && !isLimitReached,
             onClick = onSend,
         )
@@ -194,7 +193,7 @@ private fun KycDynamicsUploadDocumentScreen(
 
 @Composable
 private fun AddAttachmentButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
-    addButton(
+    TextOutlinedButton(
         text = TranslationsPrefService.account.addDocument,
         modifier = modifier,
         onClick = onClick,

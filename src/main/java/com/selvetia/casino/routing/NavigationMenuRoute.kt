@@ -198,6 +198,9 @@ sealed class NavigationMenuRoute(
 
     data object InformationDetail : NavigationMenuRoute("InformationDetail", TranslationsPrefService.mainMenu.information, ViewIds.custom_web_info, IconData(IconIds.ic_info_outlined, IconIds.ic_info_filled), "Information detail")
 
+    /** A menu page shown in the in-app web view; its url and title travel as arguments. */
+    data object WebViewMenuData : NavigationMenuRoute("WebViewMenuData", TranslationsPrefService.mainMenu.information)
+
     data object FAQ : NavigationMenuRoute("FAQ", "FAQ", ViewIds.faq_id, IconData(IconIds.ic_question_outlined, IconIds.ic_question_filled), "FAQ")
 
     data object Complaint : NavigationMenuRoute("Complaint", "", ViewIds.complaints, IconData(IconIds.ic_compliants_outlined, IconIds.ic_compliants_filled), "Complaints")

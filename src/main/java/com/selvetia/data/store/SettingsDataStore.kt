@@ -23,11 +23,10 @@ interface SettingsDataStore {
 
     val melveDorAmount: Flow<Double?>
 
-    val favoriteBets: Flow<String?>
+    val favoriteBets: Flow<DoubleArray>
 
     /**
-     * Written as a DoubleArray but read back through favoriteBets as String?, so readers must
-     * parse it back into amounts.
+     * Written as a DoubleArray and read back through favoriteBets as one.
      */
     suspend fun setFavoriteBets(favBets: DoubleArray)
 
@@ -44,12 +43,12 @@ interface SettingsDataStore {
     suspend fun getViewedStories(): Set<Long>
 
     suspend fun saveStoryViewedIndex(storyId: Long, index: Int)
-    suspend fun getStoryLastViewedIndex(storyId: Long): Int
+    suspend fun getStoryLastViewedIndex(storyId: Long): Int?
     suspend fun removeStoryViewedIndex(storyId: Long)
     /**
-     * Suspends to obtain the flow itself. Each emitted set pairs a story id with its last viewed
+     * Suspends to obtain the flow itself. Each emitted map takes a story id to its last viewed
      * index.
      */
-    suspend fun getStoryLastViewedIndexes(): Flow<Set<Pair<Long, Int>>?>
+    suspend fun getStoryLastViewedIndexes(): Flow<Map<Long, Int>>
     suspend fun clearViewedStories()
 }

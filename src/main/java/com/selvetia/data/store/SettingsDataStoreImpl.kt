@@ -148,7 +148,7 @@ internal class SettingsDataStoreImpl(
         return preferences?.get(intPreferencesKey("story_$storyId"))
     }
 
-    override suspend fun getStoryLastViewedIndexes(): Flow<Map<Long, Int?>> {
+    override suspend fun getStoryLastViewedIndexes(): Flow<Map<Long, Int>> {
         // Only "story_<id>" keys holding Int values are returned, e.g. "story_42" = 3 becomes 42
         // to 3. The "viewedStories" set key does not match the prefix.
         return dataStore.data.map { preferences ->

@@ -1601,7 +1601,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                 false,
                 this::onBetItemClicked,
                 this::onBetItemSwiped,
-                viewModel.getJalveDorManager().getFavoriteTeamsUseCase().getEnableMelveDor()
+                viewModel.getJalveDorManager().getDataStore().getEnableMelveDor()
         );
         RecyclerViewDecorations.addDividerWithDrawable(
                 ((MatchDetailsBinding) binding).recyclerView,
@@ -1682,7 +1682,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
                         for (int i = 0; i < LiveMatchDetailsFragment.this.tabFragments.size(); ++i) {
                             BaseLiveFragment fragment = (BaseLiveFragment) LiveMatchDetailsFragment.this.tabFragments.get(i);
                             if (fragment.getTitleResId() == 0) {
-                                String link = AppUrls.getScoutUrl(match.getId());
+                                String link = AppUrls.getLiveTvUrl(match.getId());
                                 ((MatchDetailLiveInfoBaseFragment) fragment).setLiveUrl(link);
                             }
                         }
@@ -1909,8 +1909,8 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
 
         AppSessionHolder.getInstance().setMatch(null);
         if (viewModel != null) {
-            PellaDexStore.removeListeners(viewModel.getJalveDorManager());
-            PellaDexStore.clearSelection(viewModel.getJalveDorManager());
+            PellaDexStore.finishEditing(viewModel.getJalveDorManager());
+            PellaDexStore.cancelEditing(viewModel.getJalveDorManager());
         }
         PellaDexStore.INSTANCE.setMode(PellaDexStore.PellaDexMode.NORMAL);
 
@@ -2234,7 +2234,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         viewModel.getCloseChatLiveData().observe(getViewLifecycleOwner(), this::updateBonusVisibility);
         viewModel.getCardItems().observe(getViewLifecycleOwner(), this::updateMatchesList);
         viewModel.getFinishedLiveData().observe(getViewLifecycleOwner(), this::showEventFinished);
-        PellaDexStore.INSTANCE.getNotificationLiveData().observe(getViewLifecycleOwner(), this::handleNotificationEvent);
+        PellaDexStore.INSTANCE.getMessageLiveData().observe(getViewLifecycleOwner(), this::handleNotificationEvent);
     }
 
 

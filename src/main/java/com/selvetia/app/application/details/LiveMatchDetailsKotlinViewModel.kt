@@ -51,14 +51,19 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import android.util.Log
+import com.selvetia.app.managers.AppPreferences
+import app.alleto.RepeatBetEntity
+import com.selvetia.app.application.betslipnew.datamodels.JalveDorBetType
+import com.selvetia.data.prefs.TranslationsPrefService
 
 open class LiveMatchDetailsKotlinViewModel(
-    val repeatBet: RepeatBetUseCase,
+    val repeatBetUseCase: RepeatBetUseCase,
     val telvaViaData: TelvaViaData,
     val jalveDorManager: JalveDorManager2,
     val favoriteTeamsUseCase: JalveDorRepository,
     val chequeRedactMode: MutableLiveData<Boolean>,
-    private val eventCardsUseCase: EventCardsUseCase,
+    internal val eventCardsUseCase: EventCardsUseCase,
     private val accountService: AccountApi,
     internal val lorveBexService: LorveBexService,
     private val favoriteTournamentUseCase: JalveDorLocalSource,
@@ -67,7 +72,7 @@ open class LiveMatchDetailsKotlinViewModel(
 
     protected val eventLiveData = MutableLiveData<Any>()
     val eventCards: LiveData<Any> get() = eventLiveData
-    private val cardItemsState = MutableStateFlow(emptyList<PromotionData>())
+    internal val cardItemsState = MutableStateFlow(emptyList<PromotionData>())
     val cardItems = cardItemsState.asStateFlow().asLiveData()
     private val uiEvents = MutableSharedFlow<Unit>()
     protected val detailsLiveData = MutableLiveData<IndexedMap<*, *>>()
@@ -86,6 +91,7 @@ open class LiveMatchDetailsKotlinViewModel(
             DelayedCollector(this@LiveMatchDetailsKotlinViewModel)()
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.Main) {
+            MatchUpdateCollector(this@LiveMatchDetailsKotlinViewModel)()
         }
     }
 
@@ -287,11 +293,13 @@ open class LiveMatchDetailsKotlinViewModel(
 
     fun placeRepeatBet(gameType: Int, betNumber: Long) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            NetworkErrorCollector(this@LiveMatchDetailsKotlinViewModel, gameType, betNumber)()
         }
     }
 
     fun loadEventCards(eventId: Int, countryCode: String) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
+            JalveDorRequestCoroutine(this@LiveMatchDetailsKotlinViewModel).run(eventId, countryCode)
         }
     }
 
@@ -329,6 +337,9 @@ open class LiveMatchDetailsKotlinViewModel(
             OnlineChatLoader(this@LiveMatchDetailsKotlinViewModel, id, languageId, response)(this)
         }
     }
+
+    /** Shows [message] (the repeat bet could not be put on the slip) as the screen's error event. */
+    fun refreshMatch(message: String) = postErrorMessage(message)
 
     fun isFavoriteTournament(tournamentId: Int): Boolean = favoriteTournamentUseCase.isPending(tournamentId)
 
@@ -450,11 +461,11 @@ open class LiveMatchDetailsKotlinViewModel(
         }
     }
 
-    private class ListItemsUpdater(
+    internal class ListItemsUpdater(
         private val model: LiveMatchDetailsKotlinViewModel
     ) {
         // Refreshes the bet slip flag of every super promotion card.
-        suspend fun invokeTyped(details: List<PromotionData>) {
+        suspend fun invokeTyped(details: List<JalveDorItem>) {
             // The capacity is only a sizing hint; the list grows past 10 items as needed.
             val updatedList = ArrayList<PromotionData>(10)
             model.cardItemsState.value
@@ -556,5 +567,110 @@ open class LiveMatchDetailsKotlinViewModel(
             exception.printStackTrace()
             onError?.invoke(exception)
         }
+    }
+}
+
+class JalveDorRequestCoroutine(
+    private val viewModel: LiveMatchDetailsKotlinViewModel,
+) {
+
+    suspend fun run(matchId: Int, matchKey: String) {
+        viewModel.eventCardsUseCase
+            .getCards(
+                cardType = 3000061,
+                externalMatchId = matchId,
+                languageId = AppPreferences.languageId,
+                externalMatchKey = matchKey
+            ).catchNetworkError {
+                // Network errors are only logged here and never reach cardItemsState.
+                Log.e("error", it.errorMessage)
+            }.collect {
+                // Multi-bet-of-the-day cards are dropped before publishing. An empty result is
+                // still emitted.
+                val result = it.filter { entry ->
+                    entry.cardType != BoostType.MULTI_BET_OF_THE_DAY.ordinal
+                }
+                viewModel.cardItemsState.emit(result)
+            }
+    }
+}
+
+/**
+ * Registered under the CoroutineExceptionHandler key, so adding it to a context replaces any
+ * handler already there. It prints the stack trace, then passes the throwable to the optional
+ * callback.
+ */
+class ExceptionLoggingHandler(
+    private val onException: ((throwable: Throwable) -> Unit)? = null
+) : AbstractCoroutineContextElement(key = CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+        onException?.invoke(exception)
+    }
+}
+
+class ExceptionPrintingHandler(
+    private val onException: ((Throwable) -> Unit)? = null
+) : AbstractCoroutineContextElement(key = CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(
+        context: CoroutineContext,
+        exception: Throwable
+    ) {
+        exception.printStackTrace()
+        onException?.invoke(exception)
+    }
+}
+
+class JalveDorCollector(
+    private val viewModel: LiveMatchDetailsKotlinViewModel,
+) : FlowCollector<RepeatBetEntity> {
+
+    override suspend fun emit(value: RepeatBetEntity) {
+        collectJalveDor(value)
+    }
+
+    /**
+     * A slip with no stakes adds nothing. The match is refreshed with the repeat-bet-unavailable
+     * message instead.
+     */
+    private suspend fun collectJalveDor(jalveDor: RepeatBetEntity) {
+        if (jalveDor.couponStakeEntity.isNotEmpty()) {
+            var betType: JalveDorBetType? = jalveDor.betType
+            // System and multi bets need enough stakes, otherwise the type is left unset
+            if (betType == JalveDorBetType.System && jalveDor.couponStakeEntity.size < 3
+                || betType == JalveDorBetType.Multi && jalveDor.couponStakeEntity.size < 2
+            ) {
+                // For example, a System slip with 2 stakes is still added, but with a null type.
+                betType = null
+            }
+            viewModel.jalveDorManager.setItemsWithType(
+                items = jalveDor.couponStakeEntity.filterNotNull().toMutableList(),
+                type = betType
+            )
+            // The order is: add the bets, update the slip, then post the side effect.
+            viewModel.jalveDorManager.emitJalveDorConfig()
+            // postValue can be called off the main thread, and observers still receive the value
+            // on the main thread.
+            viewModel.sideEffectsLiveData.postValue(true)
+        } else {
+            viewModel.refreshMatch(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable)
+        }
+    }
+}
+
+class BetUnavailableErrorHandler(
+    private val viewModel: LiveMatchDetailsKotlinViewModel,
+) {
+    /**
+     * The collector and error details are ignored. Every API error leads to the same
+     * unavailable-message refresh.
+     */
+    suspend fun onError(
+        collector: FlowCollector<*>,
+        error: APIError,
+    ) {
+        viewModel.refreshMatch(TranslationsPrefService.sportTranslations.errorRepeatBetUnavailable)
     }
 }

@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 
 import usecase.EventCardsUseCase;
 
-import user.UserSharedObservable;
+import app.user.UserSharedObservable;
 
 /**
  * Creates {@link LiveMatchDetailsViewModel} instances.

@@ -1,6 +1,8 @@
 package com.selvetia.app.application.details
 
+import app.alleto.RepeatBetEntity
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import kotlinx.coroutines.flow.filterIsInstance
 
 class NetworkErrorCollector(
     private val model: LiveMatchDetailsKotlinViewModel,
@@ -10,8 +12,9 @@ class NetworkErrorCollector(
     suspend operator fun invoke() {
         // Network errors from the repeat bet go to BetUnavailableErrorHandler, and emitted items
         // go to JalveDorCollector.
-        model.repeatBetUseCase.execute(id, amount)
-            .catchNetworkError(BetUnavailableErrorHandler(model))
+        model.repeatBetUseCase.getRepeatBet(id, amount, false)
+            .filterIsInstance<RepeatBetEntity>()
+            .catchNetworkError(BetUnavailableErrorHandler(model)::onError)
             .collect(JalveDorCollector(model))
     }
 }

@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.bonus4.BonusCalculator;
+import app.bonus4.BonusRuleItem;
 import app.fenvimex.FeatureFlags;
 import ui.events.SingleUseValue;
 import app.jalvedor.model.JalveDorSelection;
@@ -81,7 +82,7 @@ public class JalveDorViewModel extends BaseViewModel {
 
     private MutableLiveData tournamentMessage;
 
-    private MutableLiveData bonusRules;
+    private MutableLiveData<List<BonusRuleItem>> bonusRules;
 
     private MutableLiveData<Integer> bonusAmount;
 
@@ -110,7 +111,7 @@ public class JalveDorViewModel extends BaseViewModel {
     /**
      * Combined place-bet state, derived from the express and ordinary selections.
      */
-    public MediatorLiveData placeBetEnabled = new MediatorLiveData();
+    public MediatorLiveData<Boolean> placeBetEnabled = new MediatorLiveData<>();
 
     private MutableLiveData noBonusRules;
 
@@ -448,9 +449,9 @@ public class JalveDorViewModel extends BaseViewModel {
         JalveDorManager.getInstance().subscribeToMatches(hashCode());
     }
 
-    public MutableLiveData getBonusRules() {
+    public MutableLiveData<List<BonusRuleItem>> getBonusRules() {
         if (this.bonusRules == null) {
-            this.bonusRules = new MutableLiveData();
+            this.bonusRules = new MutableLiveData<>();
         }
         return this.bonusRules;
     }
@@ -513,11 +514,11 @@ public class JalveDorViewModel extends BaseViewModel {
         return this.zalraVel;
     }
 
-    public MediatorLiveData getPlaceBetEnabled() {
+    public MediatorLiveData<Boolean> getPlaceBetEnabled() {
         // placeBetEnabled is public and not final, so it can be reassigned to null from outside.
         // This check recreates it, but without the sources added in the constructor.
         if (this.placeBetEnabled == null) {
-            this.placeBetEnabled = new MediatorLiveData();
+            this.placeBetEnabled = new MediatorLiveData<>();
         }
         return this.placeBetEnabled;
     }

@@ -413,6 +413,15 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
         updateJalveDorFab(show)
     }
 
+    /** Hides the bottom navigation, as the match chat panel does while it is open. */
+    fun hideBottomNav() = setBottomNavVisibility(false)
+
+    /** Shows or hides the bottom navigation; the bet slip FAB follows, at its default position if asked. */
+    fun showBottomNav(show: Boolean, defaultPosition: Boolean) {
+        binding.bottomNavigation.visibility = if (show) View.VISIBLE else View.GONE
+        updateJalveDorFab(show, defaultPosition)
+    }
+
     /**
      * The FAB shows only when every condition allows it. The caller must permit it; there must be
      * content; the bets list, profile and games tabs must not be showing; and BottomNavState must

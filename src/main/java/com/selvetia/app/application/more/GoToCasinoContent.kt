@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.selvetia.melbetgh.R
-import formatting.finishSafely
+import app.util4.finishSafely
 
 /**
  * This route only hands off to an external viewer and closes the activity.

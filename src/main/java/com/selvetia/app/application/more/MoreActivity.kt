@@ -3,6 +3,7 @@ package com.selvetia.app.application.more
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.navArgument
 import app.theme.ThemeWrapper
 import app.navigation3.ActionListener
-import app.pelladex.JalveDorFabAnimator
+import app.pelladex.animateShake
 import obnetro.JalveDorBottomSheetFragment
 import app.navbar2.BottomNavState
 import com.selvetia.app.application.betslipnew.enums.JalveDorType
@@ -55,23 +56,57 @@ import com.selvetia.data.delegate.onEachNavigateToProfileEvent
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import com.selvetia.melbetgh.R
-import databinding.ActivityMoreBinding
+import app.databinding.FragmentContainerBinding
 import app.consent2.AppDialogManager
 import app.util4.collectWhenStarted
 import extensions.findNavControllerOrNull
 import app.util4.finishSafely
 import app.util4.isHttpUrl
-import extensions.isTiramisuPlus
 import app.util4.navigateToId
 import app.util4.setStatusBarColor
-import extensions.setSystemBarsColor
+import utils.setSystemBarColors
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import navigationext.slideComposable
+import navanim.animatedComposable
+import kotlinx.coroutines.flow.filterNotNull
+import app.sports.api2.UnseenDoubleDoobleEntity
+import androidx.navigation.NavHostController
 import app.article2.ArticleUiModel
 import app.promo.AppTheme
 import app.injection.DoubleDoobleBottomSheetFragment
 import java.util.Locale
+import androidx.compose.foundation.layout.Column
+import androidx.core.os.bundleOf
+import app.util4.navigateToRoute
+import app.ui.button.IconButton
+import auth.header.Header
+import app.complaints.history.ComplaintsHistoryScreen
+import app.extensions.showGameDetailsSheet
+import app.game.top.TopGamesScreen
+import app.game.top.TopLiveCasinoGamesScreen
+import app.information.InformationScreen
+import app.selritia.SelriTiaScreen
+import app.articles2.ArticleDetailsScreen
+import briravex.BaseBriraVexWebScreen
+import campaign2.CampaignScreen
+import com.selvetia.app.application.main.MainActivity
+import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.feature.articles.ArticlesScreen
+import com.selvetia.casino.feature.bonus.CUBonusScreen
+import com.selvetia.casino.feature.calendar.CasinoCalendarScreen
+import com.selvetia.casino.feature.eldenex.EldeNexScreen
+import com.selvetia.casino.feature.game.details.GameDetailsScreenState
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.feature.information.detail.InformationDetailData
+import com.selvetia.casino.feature.lobby.base.BaseCasinoScreen
+import com.selvetia.casino.feature.payment.deposit.DepositScreen
+import com.selvetia.casino.routing.MainNavRoute
+import information.detail.InformationDetailScreen
+import promo.PromoCodeScreen
+import promotions.PromotionsScreen
+import selfassessment.screen.SelfAssessmentScreen
+import zalnetra.ZalneTraMainScreen
 
 /**
  * Shows the single menu destination named by the "route" extra. Without a non-empty route it
@@ -81,7 +116,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
 
     lateinit var eventDelegate: EventDelegate
 
-    private lateinit var binding: ActivityMoreBinding
+    private lateinit var binding: FragmentContainerBinding
 
     lateinit var isChequeRedactMode: MutableLiveData<Boolean>
 
@@ -98,13 +133,13 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
     }
 
     private fun openNewsDetails(article: ArticleUiModel) {
-        val detailedInfo = article.getDetailedInfo()
-        val categoryUrl = article.getCategoryUrl()
+        val url = article.url
+        val categoryUrl = article.categoryUrl
 
-        if (detailedInfo != null && categoryUrl != null) {
+        if (url != null && categoryUrl != null) {
             handleNavigateAction(
                 NavigateAction.OpenNewsDetails(
-                    detailedInfo,
+                    url,
                     categoryUrl
                 )
             )
@@ -127,7 +162,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 // setupScreen still runs.
                 val sportBonusGameItemEntity = if (!isFinishing) {
                     intent?.let {
-                        if (isTiramisuPlus()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getParcelableExtra(
                                 "sportBonusGameItemEntity",
                                 SportBonusGameItemEntity::class.java
@@ -238,11 +273,11 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             }
 
             NavigationMenuRoute.ESport().route -> {
-                launchESport()
+                onMainNavigationClick(MainNavRoute.ESport())
             }
 
             NavigationMenuRoute.SportsBookVirtualSport().route -> {
-                launchSportsBook(R.id.sport)
+                MainActivity.launch(this, null, R.id.sport)
             }
 
             NavigationMenuRoute.Vip.route -> {
@@ -290,7 +325,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             }
 
             NavigationMenuRoute.ObroVik.route -> {
-                openRoute(NavigationMenuRoute.ObroVik)
+                navigate(NavigationMenuRoute.ObroVik)
             }
 
             NavigationMenuRoute.Games24_7.route -> {
@@ -313,15 +348,15 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         jalveDorFab.setOnClickListener {
             // BETS goes through openJalveDor, which may go to cheque_redact instead. AUTO_BET opens
             // the auto-bet sheet directly.
-            when (getJalveDorManager().jalveDorType) {
+            when (jalveDorManager.jalveDorType) {
                 JalveDorType.BETS -> openJalveDor(3)
                 JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, 3)
             }
         }
 
-        AppDialogManager.dismissLiveData.observe(this) { dismissed ->
+        AppDialogManager.dismissedLiveData.observe(this) { dismissed ->
             if (dismissed == true) {
-                JalveDorFabAnimator.animateShake(jalveDorFab)
+                animateShake(jalveDorFab)
             }
         }
     }
@@ -334,7 +369,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             .onEachNavigateToProfileEvent {
                 // ProfileFragment is added on top of content_holder and placed on the back stack,
                 // so back removes it.
-                FragmentNavigator.addFragment(
+                FragmentNavigator.addFragmentWithAnimation(
                     ProfileFragment(),
                     supportFragmentManager,
                     R.id.content_holder,
@@ -350,23 +385,25 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         // Posting defers the check until the current callback has returned, so the back handler
         // runs after the screen's own click handling is done.
         Handler(Looper.getMainLooper()).post {
-            if (!navCtrl.i0()) onBackPressedDispatcher.onBackPressed()
+            if (!navCtrl.popBackStack()) onBackPressedDispatcher.onBackPressed()
         }
     }
 
     private fun showJalveDor(jalveDorType: JalveDorType, initialState: Int = -1) {
-        JalveDorBottomSheetFragment.showSheet(
+        JalveDorBottomSheetFragment.show(
             supportFragmentManager,
             jalveDorType,
-            { matchId -> openMatchDetailFromJalveDor(matchId) },
-            { typeChosen -> showJalveDor(typeChosen) },
+            { matchId -> openMatchDetailFromJalveDor(matchId as Int) },
+            { typeChosen -> showJalveDor(typeChosen as JalveDorType) },
             { winAmountInfo ->
-                DoubleDoobleBottomSheetFragment.showSheet(
-                    supportFragmentManager,
-                    winAmountInfo.getSummaryAmount(),
-                    winAmountInfo.getSummaryCurrency(),
-                    true,
-                )
+                (winAmountInfo as? UnseenDoubleDoobleEntity)?.let {
+                    DoubleDoobleBottomSheetFragment.showSheet(
+                        supportFragmentManager,
+                        it.initialWinAmount,
+                        it.winAmount ?: 0.0,
+                        true,
+                    )
+                }
             },
             {}
         )
@@ -379,7 +416,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         NavigationMenuRoute.OpenMatchDetail.bundle = Bundle().apply {
             putInt("matchId", matchId)
         }
-        openRoute(route)
+        navigate(route)
     }
 
     private fun setupScreen() {
@@ -390,8 +427,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
     private fun setupFloatingButton2() {
         // Each time loading becomes true, the bet slip is restored from storage.
         UiStateManager.getInstance().loading.observe(this) { isLoading ->
-            if (isLoading) {
-                userViewModel.restoreJalveDorFromStorage()
+            if (isLoading == true) {
+                jalveDorManager.refreshJalveDor(false)
             }
         }
 
@@ -399,14 +436,14 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         jalveDorFab.setTextColor(ThemeWrapper.sportColors.textOnAccent)
         jalveDorFab.setImageColor(ThemeWrapper.sportColors.textOnAccent)
 
-        AppDialogManager.dismissLiveData.observe(this) { dismissed ->
+        AppDialogManager.dismissedLiveData.observe(this) { dismissed ->
             if (dismissed == true) {
-                JalveDorFabAnimator.animateShake(jalveDorFab)
+                animateShake(jalveDorFab)
             }
         }
 
         jalveDorFab.setOnClickListener {
-            when (getJalveDorManager().jalveDorType) {
+            when (jalveDorManager.jalveDorType) {
                 JalveDorType.BETS -> openJalveDor(3)
                 JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, 3)
             }
@@ -414,8 +451,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
 
         // collectWhenStarted ties this collection to the started state. Requests to open the slip
         // follow the same type choice as a tap on the button.
-        collectWhenStarted(moreActivityViewModel.openJalveDorFlow) {
-            when (getJalveDorManager().jalveDorType) {
+        collectWhenStarted(moreActivityViewModel.bottomSheetEventFlow) {
+            when (jalveDorManager.jalveDorType) {
                 JalveDorType.BETS -> openJalveDor(3)
                 JalveDorType.AUTO_BET -> showJalveDor(JalveDorType.AUTO_BET, 3)
             }
@@ -423,13 +460,13 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
 
         lifecycleScope.launch {
             // This collector lives in lifecycleScope, so it runs until the activity is destroyed.
-            moreActivityViewModel.navigationEvents.collect { action ->
+            AppDialogManager.navigateActionFlow.filterNotNull().collect { action ->
                 handleNavigateAction(action)
             }
         }
         // setupScreen runs from onStart, so this hides the bet slip only until onResume, which
         // runs next and shows it again.
-        userViewModel.getJalveDorManager().setJalveDorHidden(true)
+        moreActivityViewModel.setJalveDorHidden(true)
     }
 
     @Composable
@@ -444,38 +481,29 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         LaunchedEffect(action) {
             if (action != NavigateAction.Nothing) {
                 handleNavigateAction(action, navController = navController)
-                navigationViewModel.resetNavigateAction()
+                navigationViewModel.consumeNavigateAction()
             }
         }
         // Keyed on Unit, so the intent is handled once for each time this content enters
         // composition.
-        LaunchedEffect(Unit) { handleIntent(intent) }
+        LaunchedEffect(Unit) { handleNotificationIntent(intent) }
         AppTheme {
-            setSystemBarsColor(MaterialTheme.colorScheme.background, !ThemeWrapper.isDarkMode)
+            val barColor = MaterialTheme.colorScheme.background.toArgb()
+            setSystemBarColors(this@MoreActivity, barColor, barColor)
             NavHost(navController = navController, startDestination = route) {
                 composable(NavigationMenuRoute.VirtualSport().route) {
-                    VirtualSportScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    LobbyScreen(LobbyType.VirtualSport, navController)
                 }
                 composable(NavigationMenuRoute.FastGames().route) {
-                    FastGamesScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    LobbyScreen(LobbyType.FastGames, navController)
                 }
                 composable(NavigationMenuRoute.Promotions().route) {
                     PromotionsScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
+                        navigationButton = IconButton.NavigationButton(onClick = { scheduleBackCheck(navController) })
                     )
                 }
                 composable(NavigationMenuRoute.Promo().route) {
-                    PromoScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    PromoCodeScreen(onBack = { scheduleBackCheck(navController) })
                 }
                 composable(NavigationMenuRoute.Campaign.route) {
                     // These screens close the whole activity on back instead of popping the
@@ -483,70 +511,86 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                     CampaignScreen(onBack = { finishSafely() })
                 }
                 composable(NavigationMenuRoute.Bonuses().route) {
-                    BonusesScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    // The new platform shows the CD bonus screen, otherwise the CU one.
+                    if (BuildConfigApp.IS_NEW_PLAT) {
+                        EldeNexScreen(
+                            onNavigateToSport = { onMainNavigationClick(MainNavRoute.Sport()) },
+                            onNavigateToCasino = { onMainNavigationClick(MainNavRoute.Casino()) },
+                            onNavigateToPreviousScreen = { scheduleBackCheck(navController) }
+                        )
+                    } else {
+                        CUBonusScreen(
+                            onSportBonusItemClick = { handleNavigateAction(NavigateAction.SportBonus(it), navController) },
+                            bonusesAllSportsClick = { onMainNavigationClick(MainNavRoute.Sport()) },
+                            bonusesAllCasinoGamesClick = { onMainNavigationClick(MainNavRoute.Casino()) },
+                            onBack = { scheduleBackCheck(navController) }
+                        )
+                    }
                 }
                 composable(NavigationMenuRoute.Complaint.route) {
-                    ComplaintScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    Column {
+                        Header(onBack = { scheduleBackCheck(navController) })
+                        ComplaintsHistoryScreen()
+                    }
                 }
                 composable(NavigationMenuRoute.ZalneTra.route) {
-                    ZalneTraScreen(onBack = { finishSafely() })
+                    ZalneTraMainScreen(onNavigateBack = { finishSafely() })
                 }
                 composable(ProfileMenuRoute.SelriTia.route) {
-                    SelriTiaScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
-                    )
+                    SelriTiaScreen(onBack = { scheduleBackCheck(navController) })
                 }
                 composable(NavigationMenuRoute.Information.route) {
                     InformationScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
+                        onGoToKnowYourRights = { url, title -> openMenuWebView(navController, url, title) },
+                        onConnectWithLiveSupport = { title, url, items ->
+                            navController.navigateToRoute(
+                                NavigationMenuRoute.InformationDetail.route,
+                                bundleOf("infoDetailData" to InformationDetailData(title, url).apply { this.items = items })
+                            )
+                        },
+                        onLogoClick = { scheduleBackCheck(navController) }
                     )
                 }
                 composable(NavigationMenuRoute.ReferAFriend().route) {
-                    ReferAFriendScreen(onBack = { finishSafely() })
+                    with(ReferAFriendContent(this@MoreActivity)) { renderContent(it) }
                 }
                 composable(NavigationMenuRoute.GoToCasino.route) {
-                    GoToCasinoScreen(onBack = { finishSafely() })
+                    with(GoToCasinoContent(this@MoreActivity)) { renderContent(it) }
                 }
-                slideComposable(NavigationMenuRoute.InformationDetail.route) {
+                animatedComposable(NavigationMenuRoute.InformationDetail.route) { entry ->
                     InformationDetailScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
+                        data = entry.arguments?.getParcelable("infoDetailData"),
+                        onLinkClick = { url, title -> openMenuWebView(navController, url, title) },
+                        onBackClick = { scheduleBackCheck(navController) }
                     )
                 }
                 composable(NavigationMenuRoute.TopSlotsRoute().route) {
-                    TopSlotsScreen(
-                        navController = navController,
+                    TopGamesScreen(
+                        onGameClick = { game, games -> showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>())) },
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
                 composable(NavigationMenuRoute.Deposit().route) {
-                    DepositScreen(navController = navController)
+                    DepositScreen(depositAmount = 0.0, onBackClick = { scheduleBackCheck(navController) })
                 }
                 composable(NavigationMenuRoute.TopLiveCasinoGames().route) {
                     TopLiveCasinoGamesScreen(
-                        navController = navController,
+                        onGameClick = { game, games -> showGameDetailsSheet(GameDetailsScreenState(game = game, relatedGameList = (games as? List<*>)?.filterIsInstance<BaseGameEntity>())) },
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
-                slideComposable(NavigationMenuRoute.WebViewMenuData.route) {
-                    WebViewMenuDataScreen(
-                        navController = navController,
-                        urlFormatter = ::localizedUrlOf,
+                animatedComposable(NavigationMenuRoute.WebViewMenuData.route) { entry ->
+                    BaseBriraVexWebScreen(
+                        urlToOpen = localizedUrlOf(entry.arguments?.getString("url").orEmpty()),
+                        appBarTitle = entry.arguments?.getString("title"),
+                        showAppbar = true,
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
                 composable(NavigationMenuRoute.SelfAssessment.route) {
                     SelfAssessmentScreen(
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
+                        onGetHelpClick = { handleNavigateAction(NavigateAction.OpenSupportBottomSheet, navController) },
+                        onBackClick = { scheduleBackCheck(navController) }
                     )
                 }
                 composable(
@@ -559,9 +603,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         }
                     )
                 ) { entry ->
-                    NewsScreen(
-                        category = entry.arguments?.getString("category"),
-                        navController = navController,
+                    ArticlesScreen(
+                        category = entry.arguments?.getString("category").orEmpty(),
                         onArticleClick = ::openNewsDetails,
                         onBack = { scheduleBackCheck(navController) }
                     )
@@ -581,10 +624,11 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         }
                     )
                 ) { entry ->
-                    NewsDetailsScreen(
-                        url = entry.arguments?.getString("url"),
-                        category = entry.arguments?.getString("category"),
-                        navController = navController,
+                    ArticleDetailsScreen(
+                        url = Config.originUrl + sharedPrefs.languageCode + "/news/" +
+                            entry.arguments?.getString("category").orEmpty() + "/" + entry.arguments?.getString("url").orEmpty(),
+                        onAllArticlesClick = { handleNavigateAction(NavigateAction.OpenNews(), navController) },
+                        onArticleClick = ::openNewsDetails,
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
@@ -598,9 +642,8 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         }
                     )
                 ) { entry ->
-                    NewsScreen(
-                        category = entry.arguments?.getString("category"),
-                        navController = navController,
+                    ArticlesScreen(
+                        category = entry.arguments?.getString("category").orEmpty(),
                         onArticleClick = ::openNewsDetails,
                         onBack = { scheduleBackCheck(navController) }
                     )
@@ -620,10 +663,11 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                         }
                     )
                 ) { entry ->
-                    NewsDetailsScreen(
-                        url = entry.arguments?.getString("url"),
-                        category = entry.arguments?.getString("category"),
-                        navController = navController,
+                    ArticleDetailsScreen(
+                        url = Config.originUrl + sharedPrefs.languageCode + "/news/" +
+                            entry.arguments?.getString("category").orEmpty() + "/" + entry.arguments?.getString("url").orEmpty(),
+                        onAllArticlesClick = { handleNavigateAction(NavigateAction.OpenNews(), navController) },
+                        onArticleClick = ::openNewsDetails,
                         onBack = { scheduleBackCheck(navController) }
                     )
                 }
@@ -643,18 +687,41 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                     )
                 ) { entry ->
                     CasinoCalendarScreen(
-                        calendarId = entry.arguments?.getInt("casinoCalendarId"),
+                        calendarId = entry.arguments?.getInt("casinoCalendarId")?.toLong(),
                         calendarName = entry.arguments?.getString("casinoCalendarName"),
-                        navController = navController,
-                        onBack = { scheduleBackCheck(navController) }
+                        onBack = { scheduleBackCheck(navController) },
+                        onNavigateAction = { handleNavigateAction(it, navController) }
                     )
                 }
             }
         }
     }
 
-    private val jalveDorFab: JalveDorFloatingActionButton get() = binding.jalveDorLayout.jalveDorFab
-    private val fragmentContainer: FragmentContainerView get() = binding.contentHolder
+    /** A casino lobby of the given type, as the menu's lobby routes show it. */
+    @Composable
+    private fun LobbyScreen(lobbyType: LobbyType, navController: NavHostController) {
+        BaseCasinoScreen(
+            lobbyType = lobbyType,
+            showBackButton = true,
+            onBack = { scheduleBackCheck(navController) },
+            onActionClick = { handleNavigateAction(it, navController) },
+            onBannerClick = { handleNavigateAction(it.resolveNavigateAction()) },
+            onMenuClick = { onMenuClick(it, false) },
+            onActionLinkClick = { handleNavigateAction(it.toNavigateAction(), navController) },
+        )
+    }
+
+    /** Opens a menu page in the web view route; the page is asked to hide its own header. */
+    private fun openMenuWebView(navController: NavHostController, url: String, title: String) {
+        val pageUrl = Uri.parse(url).buildUpon().appendQueryParameter("hideHeader", "true").build()
+        navController.navigateToRoute(
+            NavigationMenuRoute.WebViewMenuData.route,
+            bundleOf("url" to pageUrl.toString(), "title" to title)
+        )
+    }
+
+    private val jalveDorFab: JalveDorFloatingActionButton get() = binding.bottomBar.fab
+    private val fragmentContainer: FragmentContainerView get() = binding.fragmentContainer
 
     private fun buildLiveScoreUrl(fallbackUrl: String): String {
         return if (BuildConfigApp.USE_NEW_SCORE_STATS_URLS) {
@@ -662,9 +729,9 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             if (baseUrl != null) {
                 val baseUri = Uri.parse(baseUrl.trim())
                 baseUri.buildUpon()
-                    .appendPath(getCurrentLanguage().languageCode)
+                    .appendPath(sharedPrefs.languageCode)
                     .toString()
-                    .takeIf { it.isHttpUrl }
+                    .takeIf { it.isHttpUrl() }
                     ?: String.format(fallbackUrl, AppPreferences.languageId)
             } else {
                 String.format(fallbackUrl, AppPreferences.languageId)
@@ -674,7 +741,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 Locale.US,
                 fallbackUrl + "live?guid=%s&lg=%s",
                 BuildConfigApp.PARTNER_GUID,
-                getCurrentLanguage().languageCode
+                sharedPrefs.languageCode
             )
         }
     }
@@ -685,9 +752,9 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
             if (baseUrl != null) {
                 val baseUri = Uri.parse(baseUrl.trim())
                 baseUri.buildUpon()
-                    .appendPath(getCurrentLanguage().languageCode)
+                    .appendPath(sharedPrefs.languageCode)
                     .toString()
-                    .takeIf { it.isHttpUrl }
+                    .takeIf { it.isHttpUrl() }
                     ?: String.format(fallbackUrl, AppPreferences.languageId)
             } else {
                 String.format(fallbackUrl, AppPreferences.languageId)
@@ -697,14 +764,22 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
                 Locale.US,
                 fallbackUrl + "stats?guid=%s&lg=%s",
                 BuildConfigApp.PARTNER_GUID,
-                getCurrentLanguage().languageCode
+                sharedPrefs.languageCode
             )
         }
     }
 
-    private fun localizedUrlOf(url: String) = String.format("%s?lg=%s", url, getCurrentLanguage().languageCode)
+    internal fun localizedUrlOf(url: String) = String.format("%s?lg=%s", url, sharedPrefs.languageCode)
 
-    override fun openJalveDor(initialState: Int) {
+    fun isUserLoggedIn() = userSharedObservable.value != null
+
+    override fun onActionEvent(navigateAction: NavigateAction, value: String?, navController: NavController?) =
+        handleNavigateAction(navigateAction, navController as? NavHostController)
+
+    override fun resolveAction(path: String, gameId: String?, tempNavController: NavController?): NavigateAction =
+        resolveAction(path) ?: NavigateAction.Nothing
+
+    fun openJalveDor(initialState: Int) {
         // While isChequeRedactMode holds a value, the button navigates to cheque_redact in the
         // content holder instead of showing the sheet. If no NavController is found there, nothing
         // happens.
@@ -726,7 +801,7 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_more)
         // The bottom navigation is hidden for as long as this screen is shown.
-        BottomNavState.setVisible(false)
+        BottomNavState.updateVisibility(false)
 
         observeViewModel(userViewModel)
     }
@@ -735,12 +810,12 @@ class MoreActivity : Hilt_MoreActivity(), ActionListener {
         super.onResume()
         // The bet slip is shown again here, which undoes the hide done by setupScreen during
         // onStart.
-        userViewModel.getJalveDorManager().setJalveDorHidden(false)
+        moreActivityViewModel.setJalveDorHidden(false)
         setStatusBarColor(ThemeWrapper.sportColors.mainBase, ThemeWrapper.isDarkMode)
     }
 
     override fun onPause() {
-        userViewModel.getJalveDorManager().setJalveDorHidden(false)
+        moreActivityViewModel.setJalveDorHidden(false)
         super.onPause()
     }
 

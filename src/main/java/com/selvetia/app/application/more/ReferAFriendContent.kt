@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.selvetia.app.application.webview.WebViewActivity
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.finishSafely
+import app.util4.finishSafely
 
 /**
  * This route only redirects and then closes the activity.
@@ -22,7 +22,7 @@ internal class ReferAFriendContent(
         // The link is the origin plus the saved language code, e.g. code "en" gives origin +
         // "en/ReferAFriend/Invite/".
         val url: String = Config.originUrl +
-            activity.getSharedPrefs().languageCode + "/ReferAFriend/Invite/"
+            activity.sharedPrefs.languageCode + "/ReferAFriend/Invite/"
         val titlePage: String =
             TranslationsPrefService.mainMenu.referAFriend
 
@@ -30,9 +30,8 @@ internal class ReferAFriendContent(
         if (activity.isUserLoggedIn()) {
             WebViewActivity.launch(
                 context = LocalContext.current,
-                url = url,
-                title = titlePage,
-                isReferral = true
+                webViewUrl = url,
+                title = titlePage
             )
         } else activity.openLogin()
 

@@ -49,7 +49,7 @@ import com.selvetia.melbetgh.R
 import app.consent2.AppDialogManager
 import app.dormant.DormantAccountInfo
 import info.InfoBottomSheetDialog
-import utils.findActivity
+import app.util4.activity
 import app.fenvimex.FeatureFlags
 import app.ui.loading.LoadingLayout
 import app.security.verification.TwoFactorVerificationSheet
@@ -91,7 +91,7 @@ fun ProfileMainScreen(
         mutableStateOf(currentUser.value != null)
     }
     val context = LocalContext.current
-    val currentActivity = context.findActivity()
+    val currentActivity = context.activity
     val hostActivity = currentActivity as? FragmentActivity
     val pendingVerificationUser = model.getTwoFactorUserFlow().collectAsStateWithLifecycle()
     val twoFactorCredentials = model.getPendingCredentialsFlow().collectAsStateWithLifecycle()
@@ -134,7 +134,7 @@ fun ProfileMainScreen(
     // Only a NavigationActivity host is told about the login; on any other host this is a no-op.
     LaunchedEffect(loggedInUser.value) {
         if (loggedInUser.value != null) {
-            (context.findActivity() as? NavigationActivity)?.onUserLoggedIn()
+            (context.activity as? NavigationActivity)?.onUserLoggedIn()
         }
     }
 

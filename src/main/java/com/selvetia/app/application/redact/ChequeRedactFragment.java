@@ -129,7 +129,6 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		return jalveDorState.getInputStake();
 	}
 
-	@Override
 	protected void updateBonusUi(List<BonusRuleItem> bonuses) {
 		ChequeRedactOrder order = ChequeRedactManager.getInstance().getOrder();
 		if (order == null) return;
@@ -137,10 +136,10 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		List<BonusRuleItem> filtered = viewModel.getFilteredStakes(order.getBetAmount());
 		if (CollectionsUtils.isNullOrEmpty(filtered)) {
 			ChequeRedactManager.getInstance().setListener(null);
-			binding.summary.bonusLayout.setVisibility(View.GONE);
+			binding.summary.bonus.setVisibility(View.GONE);
 			return;
 		}
-		binding.summary.bonusLayout.setVisibility(View.VISIBLE);
+		binding.summary.bonus.setVisibility(View.VISIBLE);
 		// The bonus whose id equals the order's bonus type becomes selected; with no match the
 		// layout stays visible and the previous selection remains.
 		for (BonusRuleItem item : filtered)
@@ -158,11 +157,11 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		binding.setLoading(true);
 		binding.setConfirmEnabled(false);
 		binding.setVisible(false);
-		binding.stakeList.headerLayout.setVisibility(View.GONE);
-		binding.bottomBar.container.setVisibility(View.GONE);
+		binding.stakeList.rootLayout.setVisibility(View.GONE);
+		binding.bottomBar.getRoot().setVisibility(View.GONE);
 		binding.summary.getRoot().setVisibility(View.VISIBLE);
 		binding.placeBetButton.setText(TranslationsPrefService.getSportTranslations().getChequeRedactSave());
-		binding.bonusSection.cancelButton.setOnClickListener(this::onCancelClick);
+		binding.bonusSection.titleIcon.setOnClickListener(this::onCancelClick);
 	}
 
 	@Override
@@ -194,9 +193,9 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		viewModel.getFavAmountLiveData().observe(getViewLifecycleOwner(), this::onSaveResponse);
 		vm.getTotalAmount().observe(getViewLifecycleOwner(), this::updateTotalOdds);
 		viewModel.getOrderLiveData().observe(getViewLifecycleOwner(), this::updateOrderHeader);
-		viewModel.getBonusesLiveData().observe(getViewLifecycleOwner(), this::updateBonuses);
+		viewModel.getBonusRules().observe(getViewLifecycleOwner(), this::updateBonuses);
 		// Drops observers of the base stake list that were registered with this fragment as owner.
-		vm.getStakeListLiveData().removeObservers(this);
+		vm.getStakeList2().removeObservers(this);
 	}
 
 	private void updateBonuses(List<BonusRuleItem> list) {
@@ -227,12 +226,12 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		// Scaled by the bet slip factor before display: 2.5 with factor 2 shows as 5.
 		value *= JalveDorManager.getInstance().getCurrentFactor();
 		if (binding != null)
-			binding.summary.totalOddsText.setText(BalanceFormatter.formatBalance(value));
+			binding.summary.oddValue.setText(BalanceFormatter.formatBalance(value));
 		updateWinDisplay();
 	}
 
 	private void updateCount(Integer count) {
-		if (count != null && binding != null) binding.bonusSection.countText.setText(String.valueOf(count));
+		if (count != null && binding != null) binding.bonusSection.titleText.setText(String.valueOf(count));
 	}
 
 	private void onSaveResponse(ResponseData data) {
@@ -282,13 +281,13 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		// Until a stake is added or replaced, the order's own possible win is shown instead of the
 		// recomputed amount.
 		if (hasAddedOrReplacedItems(order))
-			binding.summary.possibleWinText.setText(NumberFormatKt.formatPositiveWithDecimals(possibleAmount, Config.getCurrencyRounding()));
+			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(possibleAmount, Config.getCurrencyRounding()));
 		else
-			binding.summary.possibleWinText.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
+			binding.summary.possibleWinValue.setText(NumberFormatKt.formatPositiveWithDecimals(order.getPossibleWin(), Config.getCurrencyRounding()));
 		if (bonusItem != null) {
-			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
+			binding.summary.bonusView.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
 			viewModel.getFilteredStakes(order.getBetAmount());
-			binding.summary.bonusText.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
+			binding.summary.bonusView.setText(StringUtilsKt.fillPlaceholders(NewSportBonusType.Companion.getValue(bonusItem.getId()).getBonusName(), bonusItem.getBonusFactor()));
 		}
 	}
 
@@ -343,11 +342,11 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 
 	private void updateOrderHeader(ChequeRedactOrder order) {
 		if (binding != null) {
-			binding.summary.betAmountText.setText(formatAmount(order.getBetAmount()));
+			binding.summary.stakeValue.setText(formatAmount(order.getBetAmount()));
 			// A zero bonus type leaves the layout's current visibility unchanged.
 			if (order.getBettingBonusType() != 0)
-				binding.summary.bonusLayout.setVisibility(View.VISIBLE);
-			binding.summary.currencyText.setText(getCurrencyShortName());
+				binding.summary.bonus.setVisibility(View.VISIBLE);
+			binding.summary.totalWinSubTitle.setText(getCurrencyShortName());
 		}
 	}
 
@@ -358,7 +357,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 			ChequeRedactOrder order = ChequeRedactManager.getInstance().getOrder();
 			updateOrderHeader(order);
 			// Bonuses are requested only for orders with a nonzero bonus type.
-			if (order.getBettingBonusType() != 0) viewModel.loadBonuses();
+			if (order.getBettingBonusType() != 0) viewModel.loadBonusRules();
 		}
 	}
 
@@ -398,7 +397,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 	public void onDestroyView() {
 		clearFabState();
 		// Observers are detached and the snackbar flag reset before the base tears the view down.
-		viewModel.onObserversDetached(this);
+		viewModel.detachObservers(this);
 		AppDialogManager.getSnackBarVisibilityLive().postValue(false);
 		super.onDestroyView();
 	}
@@ -411,7 +410,7 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		viewModel  = new ViewModelProvider(this).get(ChequeRedactViewModel.class);
 		bindViewModel(viewModel);
 		observeViewModel(viewModel);
-		viewModel.getSaveEnabledLiveData().observe(getViewLifecycleOwner(), this::updateSaveEnabled);
+		viewModel.getPlaceBetEnabled().observe(getViewLifecycleOwner(), this::updateSaveEnabled);
 		// The manager loads before loadJalveDorData, which may read its current order.
 		ChequeRedactManager.getInstance().loadAll(viewModel.hashCode());
 		loadJalveDorData();

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api3.BettingApi
 import com.selvetia.app.application.jalvedor.JalveDorViewModel
 import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.rest.data.request.ChequeRedactPayload
 import com.selvetia.app.model.rest.data.request.bet.BetRequestOld
 import com.selvetia.app.model.rest.data.response.ResponseData
@@ -20,16 +21,17 @@ import com.selvetia.app.model.rest.data.request.bet.CheckReferencePayload
  * Each request reports only success: a thrown error is logged by the handler and onSuccess is
  * never called, and a null response is dropped the same way.
  */
-class ChequeRedactKtViewModel(
+open class ChequeRedactKtViewModel(
     private val analyticsManager: SportAnalyticsManager,
     private val bettingService: BettingApi
 ) : JalveDorViewModel(analyticsManager) {
 
     /**
-     * Read once at construction from the shared SocketDataManager instance; getUpdateLiveData3
+     * Read once at construction from the shared SocketDataManager instance; getUpdateEventLiveData
      * always returns this same object.
      */
-    private val updateLiveData: LiveData<*> = SocketDataManager.getInstance().getUpdateEvents()
+    @Suppress("UNCHECKED_CAST")
+    private val updateLiveData = SocketDataManager.getInstance().getUpdateEvents() as LiveData<UpdateEvent>
 
 
     fun placeBet(betRequest: BetRequestOld, onSuccess: ((ResponseData<*>) -> Unit)) {
@@ -68,7 +70,7 @@ class ChequeRedactKtViewModel(
         }
     }
 
-    fun getUpdateLiveData3(): LiveData<*> {
+    fun getUpdateEventLiveData(): LiveData<UpdateEvent> {
         return updateLiveData
     }
 

@@ -4,9 +4,9 @@ import com.selvetia.data.analytics.SportAnalyticsManager;
 
 import app.api3.BettingApi;
 
-import ge0.e_2;
+import dagger.internal.Factory;
 
-public abstract class ChequeRedactKtViewModelFactory implements e_2 {
+public abstract class ChequeRedactKtViewModelFactory implements Factory {
 
     public static ChequeRedactKtViewModel create(SportAnalyticsManager sportAnalyticsManager, BettingApi bettingApi) {
         // Builds a new base view model on every call.

@@ -48,7 +48,7 @@ public final class ChequeRedactManager {
     private static volatile ChequeRedactManager instance;
 
     private final ArrayMap      stakesById             = new ArrayMap();
-    private final ArrayMap replacedItemsById = new ArrayMap();
+    private final ArrayMap<Long, ChequeRedactStakeItem> replacedItemsById = new ArrayMap<>();
     private List<ChequeRedactStakeItem>                   stakeItems       = new ArrayList<>();
     private ChequeRedactOrder                  order;
     private ChequeRedactObservableState        counter;
@@ -93,7 +93,7 @@ public final class ChequeRedactManager {
     public ChequeRedactOrder getOrder() { return order; }
     public BonusRuleItem getListener()  { return listener; }
 
-    public ArrayMap getReplacedItemsById() { return replacedItemsById; }
+    public ArrayMap<Long, ChequeRedactStakeItem> getReplacedItemsById() { return replacedItemsById; }
 
     /**
      * Both getters return the live list itself, not a copy.
@@ -279,14 +279,14 @@ public final class ChequeRedactManager {
 
     public void notifyChanged() { getMatchSubject().onNext(stakeItems); }
 
-    Flowable observeMatchChanges() {
+    Flowable<List<ChequeRedactStakeItem>> observeMatchChanges() {
         return getMatchSubject()
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureBuffer();
     }
 
-    Flowable observeStakeChanges() {
+    Flowable<String> observeStakeChanges() {
         return getStakeSubject()
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread())

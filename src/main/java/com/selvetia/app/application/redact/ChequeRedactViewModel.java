@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api3.BettingApi;
+import app.bonus4.BonusRuleItem;
 import app.jalvedor.model.BetRequestFactory;
 
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
@@ -13,6 +14,7 @@ import com.selvetia.app.application.jalvedor.managers.JalveDorState;
 import com.selvetia.app.model.rest.data.request.bet.BetRequestOld;
 import com.selvetia.app.model.rest.data.request.bet.CheckReferencePayload;
 import com.selvetia.app.model.rest.data.response.ResponseData;
+import com.selvetia.app.model.rest.data.response.bet.Bet;
 import com.selvetia.app.model.rest.data.response.bet.ReferenceConflictItem;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactOrder;
 import com.selvetia.app.model.rest.data.response.bet.redact.ChequeRedactStakeItem;
@@ -92,7 +94,7 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
         }
         // Notified once, after all flags are set.
         ChequeRedactManager.getInstance().notifyChanged();
-        referenceCheckLiveData.postValue(someItemsError);
+        ordinarySelected.postValue(someItemsError);
         return Unit.INSTANCE;
 
     }
@@ -111,7 +113,7 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
                     final RedactJalveDorState state = RedactJalveDorState.getRedactInstance();
                     ChequeRedactManager.getInstance().setOrder(order);
                     if (order.getBettingBonusType() != 0) {
-                        handleBettingBonus();
+                        loadBonusRules();
                     }
                     state.setSelectedSystemIndex(order.getSystemIndex());
                     state.setRiskless(order.isIsOutOfRiskFaktor());
@@ -215,15 +217,15 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
 
     private void observeStakeAdd() {
         addDisposable(ChequeRedactManager.getInstance()
-                .addStakesObservable()
-                .b(this::onStakeAddComplete)
-                .m(stakes -> onStakesAdded(stakes), throwable -> onStakeAddError(throwable)));
+                .observeMatchChanges()
+                .doOnComplete(this::onStakeAddComplete)
+                .subscribe(stakes -> onStakesAdded(stakes), throwable -> onStakeAddError(throwable)));
     }
 
     private void observeStakeErrors() {
         addDisposable(ChequeRedactManager.getInstance()
                 .observeStakeChanges()
-                .m(error -> showMessage(error), Throwable::printStackTrace));
+                .subscribe(error -> showMessage(error), Throwable::printStackTrace));
     }
 
     /**
@@ -246,13 +248,13 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
         if (!(totalFactorAmount > 1)) {
             totalFactorAmount = 0;
         }
-        getTotalFactorLiveData().postValue(totalFactorAmount);
+        getTotalAmount().postValue(totalFactorAmount);
     }
 
     @Override
     public void buildMatchConflictRequests() {
         // Resets observers to false before the new result arrives.
-        referenceCheckLiveData.postValue(false);
+        ordinarySelected.postValue(false);
         final List<CheckReferencePayload> List = new ArrayList<>();
         final List<ChequeRedactStakeItem> stakes = ChequeRedactManager.getInstance()
                 .getItemsList();
@@ -288,9 +290,9 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
         return factor;
     }
 
-    public List<ChequeRedactStakeItem> getFilteredStakes(double replacedFactor) {
-        final List<ChequeRedactStakeItem> List = ChequeRedactManager.getInstance().buildBets();
-        return StakeFactorFilter.filterByFactor(List, replacedFactor);
+    public List<BonusRuleItem> getFilteredStakes(double replacedFactor) {
+        final List<Bet> List = ChequeRedactManager.getInstance().buildBets();
+        return bonusRuleManager.calculateRules(List, replacedFactor);
     }
 
     /**
@@ -362,7 +364,7 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
         state.setFactorChangesHigher(JalveDorState.getInstance().isFactorChangesHigher());
         BetRequestOld request = BetRequestFactory.createBetRequest(state);
         setFailure(true);
-        submitBetRequest(request, this::handleFavAmountResult);
+        placeBet(request, this::handleFavAmountResult);
     }
 
     void reapplyStakes() {
@@ -370,8 +372,8 @@ public final class ChequeRedactViewModel extends ChequeRedactKtViewModel {
     }
 
     @Override
-    public void onObserversDetached(LifecycleOwner lifecycleOwner) {
-        super.onObserversDetached(lifecycleOwner);
+    public void detachObservers(LifecycleOwner lifecycleOwner) {
+        super.detachObservers(lifecycleOwner);
         getStakesLiveData().removeObservers(lifecycleOwner);
         getStakeCountLiveData().removeObservers(lifecycleOwner);
         getFavAmountLiveData().removeObservers(lifecycleOwner);

@@ -4,9 +4,9 @@ import com.selvetia.data.analytics.SportAnalyticsManager;
 
 import app.api3.BettingApi;
 
-import ge0.e_2;
+import dagger.internal.Factory;
 
-public abstract class ChequeRedactViewModelFactory implements e_2 {
+public abstract class ChequeRedactViewModelFactory implements Factory {
 
     /**
      * Builds a new view model on every call.

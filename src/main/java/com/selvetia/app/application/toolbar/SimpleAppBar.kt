@@ -3,6 +3,8 @@ package com.selvetia.app.application.toolbar
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -22,6 +24,7 @@ import app.promo.AppTheme
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
 import app.theme.toColorLong
+import app.theme.toComposeColor
 import app.ui.button.IconButton
 import app.ui.button.TitleContent
 import app.ui.button.renderAppBar
@@ -38,7 +41,6 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t2.o5_2
 import ui.datepicker.showContextDialog
 
 class SimpleAppBar @JvmOverloads constructor(
@@ -57,15 +59,15 @@ class SimpleAppBar @JvmOverloads constructor(
     private var iconsTintColor: Int = ThemeWrapper.sportColors.textColor
     private var logoColor: Color = Color.Unspecified
     private var logoIcon: IconData = IconData(
-        drawableId = R.drawable.ic_logo,
-        highlightDrawableId = R.drawable.ic_logo,
-        unselectedDrawableId = R.drawable.ic_logo
+        outlined = R.drawable.ic_logo,
+        filled = R.drawable.ic_logo,
+        colored = R.drawable.ic_logo
     )
     /**
      * With no nav controller found, the default back click does nothing.
      */
-    private var onBackClick: (() -> Unit) = { findNavController()?.i0() }
-    private var backgroundColor: Color = ThemeWrapper.sportColors.mainBase.toColorLong()
+    private var onBackClick: (() -> Unit) = { findNavController()?.navigateUp() }
+    private var backgroundColor: Color = ThemeWrapper.sportColors.mainBase.toComposeColor()
 
     /**
      * Title and rightItems are Compose state, so setting them recomposes the bar. The plain
@@ -95,7 +97,7 @@ class SimpleAppBar @JvmOverloads constructor(
                 val authItem = IconButton.AuthButton(
                     title = TranslationsPrefService.general.loginButton,
                     onClick = {
-                        AuthenticationActivity.start(context, AuthenticationScreen.Login, createTask = true)
+                        AuthenticationActivity.launchSection(context, AuthenticationScreen.Login, false)
                     }
                 )
                 // Showing the login button drops every caller item, leaving the auth button alone.
@@ -108,10 +110,10 @@ class SimpleAppBar @JvmOverloads constructor(
                 return SnapshotStateList<IconButton>().apply {
                     if (showBalance) {
                         // An unspecified logo color falls back to the theme colors
-                        val iconHighlight = logoColor.takeIf { it != Color.Unspecified }
+                        val iconHighlight = logoColor.takeIf { it != Color.Unspecified }?.value?.toLong()
                             ?: ThemeWrapper.themeColors.secondary.toColorLong()
 
-                        val textColor = logoColor.takeIf { it != Color.Unspecified }
+                        val textColor = logoColor.takeIf { it != Color.Unspecified }?.value?.toLong()
                             ?: ThemeWrapper.sportColors.textColor.toColorLong()
 
                         val elroRoOrDepositItem = IconButton.BalanceButton(
@@ -150,11 +152,11 @@ class SimpleAppBar @JvmOverloads constructor(
                 context.showContextDialog(
                     title = TranslationsPrefService.account.elroRoSection,
                     message = sharedPrefs.elroRoPeriod,
-                    positiveButtonText = TranslationsPrefService.account.gotItButton,
-                    negativeButtonText = "",
-                    isCancelable = false,
-                    onPositiveButtonClick = { dialogInterface -> dialogInterface.dismiss() },
-                    onNegativeButtonClick = { dialogInterface -> dialogInterface.dismiss() }
+                    positiveText = TranslationsPrefService.account.gotItButton,
+                    negativeText = "",
+                    cancelable = false,
+                    positiveButtonAction = { dialogInterface -> dialogInterface.dismiss() },
+                    negativeButtonAction = { dialogInterface -> dialogInterface.dismiss() }
                 )
 
             else -> {
@@ -173,18 +175,19 @@ class SimpleAppBar @JvmOverloads constructor(
 
     private var emptyAction: () -> Unit = {}
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         AppTheme {
             val offsetLimit = 200f
             // Reads 0 until the LiveData first emits.
             val scrollState by scroll.asFlow().collectAsState(0)
-            val scrollBehavior = o5_2.b()
+            val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
             val state = scrollBehavior.state
             // Shifts the bar by a fraction of the scroll, kept between -offsetLimit and 0
             val offset by remember(scrollState) {
                 derivedStateOf {
-                    val heightOffset = state.d()
+                    val heightOffset = state.heightOffset
                     if (scrollState == 0) {
                         heightOffset
                     } else {
@@ -195,7 +198,7 @@ class SimpleAppBar @JvmOverloads constructor(
 
             // A zero offset skips this call, so returning to scroll 0 never passes 0 to state.
             if (offset != 0.0f) {
-                state.h(offset)
+                state.heightOffset = offset
             }
 
             // A null list hides the whole bar, while an empty list still draws it with only the
@@ -208,7 +211,9 @@ class SimpleAppBar @JvmOverloads constructor(
                     leftItem = IconButton.NavigationButton(
                         iconTint = iconsTintColor.toColorLong(),
                         icon = IconData(
-                            drawableId = R.drawable.ic_back,
+                            outlined = R.drawable.ic_back,
+                            filled = R.drawable.ic_back,
+                            colored = R.drawable.ic_back,
                         ),
                         onClick = onBackClick
                     ),
@@ -219,7 +224,7 @@ class SimpleAppBar @JvmOverloads constructor(
                                 eventDelegate.postEvent(AppEvent.AppLogoClickEvent)
                             }
                         },
-                        tintColor = logoColor,
+                        tintColor = logoColor.takeIf { it != Color.Unspecified }?.value?.toLong(),
                     ),
                     items = buildItems(rightItems ?: emptyList()),
                     scrollBehavior = scrollBehavior,
@@ -265,7 +270,7 @@ class SimpleAppBar @JvmOverloads constructor(
     }
 
     fun setBackgroundColorApp(color: Int) {
-        backgroundColor = color.toColorLong()
+        backgroundColor = color.toComposeColor()
     }
 
     fun setShowProfileIcon(isShow: Boolean) {
@@ -277,7 +282,7 @@ class SimpleAppBar @JvmOverloads constructor(
     }
 
     fun setLogoColor(color: Int) {
-        logoColor = color.toColorLong()
+        logoColor = color.toComposeColor()
     }
 
     fun setOnBackClick(onClick: (() -> Unit)) {

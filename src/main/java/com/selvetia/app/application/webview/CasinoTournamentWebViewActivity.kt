@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.remember
 import com.selvetia.casino.domain.enums.NavigateAction
 import dagger.hilt.android.AndroidEntryPoint
-import display.isDarkMode
-import palette.AppThemeColors
 import app.promo.AppTheme
+import app.theme.ThemeWrapper
 import tournament.CasinoTournamentsScreen
 import app.util4.finishSafely
 import app.util4.setStatusBarColorLong
@@ -24,11 +24,11 @@ class CasinoTournamentWebViewActivity : Hilt_CasinoTournamentWebViewActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                setStatusBarColorLong(AppThemeColors.colors.surface, isDarkMode)
+                setStatusBarColorLong(MaterialTheme.colorScheme.surface.value.toLong(), ThemeWrapper.isDarkMode)
                 CasinoTournamentsScreen(
-                    onBackClick = remember(this) { { finishSafely(this) } },
-                    onNavigate = remember(this) {
-                        { actionType: NavigateAction -> navigate(actionType, null, null) }
+                    onBack = remember(this) { { finishSafely() } },
+                    onActionClick = remember(this) {
+                        { actionType: NavigateAction -> navigate(actionType, null) }
                     },
                 )
             }
@@ -41,7 +41,7 @@ class CasinoTournamentWebViewActivity : Hilt_CasinoTournamentWebViewActivity() {
     @Deprecated("Superseded by OnBackPressedDispatcher")
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        finishSafely(this)
+        finishSafely()
     }
 
     companion object {

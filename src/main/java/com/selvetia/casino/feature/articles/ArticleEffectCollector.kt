@@ -1,19 +1,19 @@
 package com.selvetia.casino.feature.articles
 
-import com.selvetia.casino.feature.articles.contract.ArticleData
-import com.selvetia.casino.feature.articles.contract.ArticlesEffect
+import app.article.ArticlesEffect
+import app.article2.ArticleUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hands each effect to the screen's callback. NavigateToArticle passes its article to
+ * Hands each effect to the screen's callback. OpenArticle passes its article to
  * onArticleClick.
  */
 internal class ArticleEffectCollector(
-    private val onArticleClick: (ArticleData) -> Unit
+    private val onArticleClick: (ArticleUiModel) -> Unit
 ) : FlowCollector<ArticlesEffect> {
     override suspend fun emit(value: ArticlesEffect) {
         when (value) {
-            is ArticlesEffect.NavigateToArticle -> onArticleClick(value.article)
+            is ArticlesEffect.OpenArticle -> onArticleClick(value.article)
         }
     }
 }

@@ -3,7 +3,9 @@ package com.selvetia.casino.feature.articles
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,24 +17,23 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.selvetia.casino.feature.articles.contract.ArticleData
-import com.selvetia.casino.feature.articles.contract.ArticlesAction
-import com.selvetia.common.arch.ScreenState
+import app.article.ArticleAction
+import app.article2.ArticleUiModel
+import app.state.ArticlesState
+import app.ui.button.IconButton
+import app.ui.loading.LoadingLayout
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.articles.ArticlesContent
-import designsystem.components
-import loading.LoadingContent
-import t2.o5_2
-import toolbar.ToolbarConfig
-import toolbar.items.ToolbarItem
+import components.AppComponents
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ArticlesScreen(
     category: String,
     modifier: Modifier = Modifier,
     onBack: () -> Unit,
-    onArticleClick: (ArticleData) -> Unit,
-    model: ArticlesViewModel = hiltViewModel<ArticlesViewModel, ArticlesViewModel.Factory>(
+    onArticleClick: (ArticleUiModel) -> Unit,
+    model: ArticlesViewModel = hiltViewModel<ArticlesViewModel, ArticlesViewModel.ArticlesViewModelFactory>(
         creationCallback = { factory ->
             factory.create(category)
         }
@@ -40,12 +41,12 @@ fun ArticlesScreen(
 ) {
     val uiState = model.state.collectAsState()
 
-    val scrollBehavior = o5_2.a()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     // Keyed on Unit, so effects are collected once while the screen stays composed. A different
     // onArticleClick passed on recomposition is not seen by the running collector.
     LaunchedEffect(key1 = Unit) {
-        model.effects.collect(ArticleEffectCollector(onArticleClick))
+        model.events.collect(ArticleEffectCollector(onArticleClick))
     }
 
     Scaffold(
@@ -53,23 +54,19 @@ fun ArticlesScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            components().topBar().Content(
+            AppComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                ToolbarConfig(
-                    title = TranslationsPrefService.general.latestNews,
-                    showBackButton = true,
-                    onBackClick = onBack,
-                ),
+                null,
                 TranslationsPrefService.general.latestNews,
-                ToolbarItem.NavigationButton(onClick = onBack),
-                ToolbarItem.Title(),
-                listOf(ToolbarItem.Action()),
+                IconButton.NavigationButton(onClick = onBack),
+                null,
+                emptyList(),
                 scrollBehavior,
             )
         }
     ) { paddingValues ->
 
-        val articles = model.articles.collectAsLazyPagingItems()
+        val articles = model.pagingData.collectAsLazyPagingItems()
 
         val loadState = articles.loadState
         val screenState = uiState.value
@@ -78,27 +75,24 @@ fun ArticlesScreen(
             // Both conditions read snapshot state, so the value also updates when paging or screen
             // state changes between the remember keys.
             derivedStateOf {
-                articles.loadState.refresh == LoadState.Loading && uiState.value is ScreenState.Loading
+                articles.loadState.refresh == LoadState.Loading && uiState.value is ArticlesState.Initial
             }
         }
 
         when {
             isLoading -> {
-                LoadingContent(Modifier.padding(paddingValues))
+                LoadingLayout(Modifier.padding(paddingValues), isLoading = true) {}
             }
 
             // Once the loader condition is false, any state other than Success leaves the body
             // empty. That includes Loading while paging is not refreshing.
-            uiState.value is ScreenState.Success<*> -> {
-                // Generic arguments are erased at runtime, so this cast cannot check the data
-                // type. The is-check above only proves the state is Success.
-                @Suppress("UNCHECKED_CAST")
-                val data = (uiState.value as ScreenState.Success<ArticleData>).data
+            uiState.value is ArticlesState.Success -> {
+                val data = (uiState.value as ArticlesState.Success).data
                 ArticlesContent(
                     data,
                     articles,
                     modifier.padding(paddingValues),
-                    { action: ArticlesAction -> model.onAction(action) }
+                    { action: ArticleAction -> model.dispatch(action) }
                 )
             }
 

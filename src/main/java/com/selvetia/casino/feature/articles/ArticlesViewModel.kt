@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.article.ArticleData
-import app.article.ArticlesAction
+import app.article.ArticleAction
 import app.article.ArticlesEffect
 import app.article2.ArticleCategoryUiModel
 import app.article2.ArticleUiModel
@@ -36,15 +36,15 @@ class ArticlesViewModel @AssistedInject constructor(
     private val getArticlesUseCase: GetArticlesUseCase,
     private val getHighlightedArticlesUseCase: GetHighlightedArticlesUseCase,
     private val getArticleCategoriesUseCase: GetArticleCategoriesUseCase
-) : MviViewModel<ArticlesAction, ArticlesEffect, ArticlesState>() {
+) : MviViewModel<ArticleAction, ArticlesEffect, ArticlesState>() {
 
     override val initialState: ArticlesState.Initial
         get() = ArticlesState.Initial
 
-    override suspend fun handleAction(action: ArticlesAction) {
+    override suspend fun handleAction(action: ArticleAction) {
         when (action) {
-            is ArticlesAction.ArticleCategorySelected -> onArticleSelectionChanged(action.category)
-            is ArticlesAction.ArticleClicked -> onArticleClick(action.article)
+            is ArticleAction.CategoryClicked -> onArticleSelectionChanged(action.region)
+            is ArticleAction.ArticleClicked -> onArticleClick(action.article)
         }
     }
 
@@ -77,8 +77,8 @@ class ArticlesViewModel @AssistedInject constructor(
     }
 
     private fun onArticleSelectionChanged(category: ArticleCategoryUiModel) {
-        reduceState { it.updateSelection(category) }
-        loadArticles(category.categoryUrl)
+        reduceState { updateSelection(category) }
+        loadArticles(category.url)
     }
 
     private fun ArticlesState.updateSelection(category: ArticleCategoryUiModel): ArticlesState =
@@ -87,7 +87,7 @@ class ArticlesViewModel @AssistedInject constructor(
                 data = with(data) {
                     copy(categories = categories.map {
                         it.copy(
-                            selected = it.categoryId == category.categoryId
+                            isSelected = it.id == category.id
                         )
                     }.toPersistentList())
                 }

@@ -27,6 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
@@ -43,7 +44,7 @@ import toolbaritem.ToolbarItem
 @Composable
 fun CUBonusScreen(
     family: BonusFamily = BonusFamily.Sport,
-    onSportBonusItemClick: (BonusEntity) -> Unit,
+    onSportBonusItemClick: (SportBonusGameItemEntity) -> Unit,
     bonusesAllSportsClick: () -> Unit,
     bonusesAllCasinoGamesClick: () -> Unit,
     onBack: () -> Unit = {},
@@ -85,7 +86,7 @@ private fun BonusScreen(
     family: BonusFamily = BonusFamily.Sport,
     gameLauncherModel: GameLauncherViewModel = hiltViewModel(),
     bonusViewModel: CUBonusViewModel = hiltViewModel(),
-    onSportBonusItemClick: (BonusEntity) -> Unit,
+    onSportBonusItemClick: (SportBonusGameItemEntity) -> Unit,
     onBonusesAllSports: () -> Unit,
     onBonusesAllCasinoGames: () -> Unit,
     onBack: () -> Unit = {},

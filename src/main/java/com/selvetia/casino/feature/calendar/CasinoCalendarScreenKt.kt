@@ -11,8 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,37 +30,36 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import authbuttons.AuthButtons
-import chip.ChipColors
+import app.auth.buttons.AuthButtons
 import com.selvetia.casino.domain.entity.promotions.PromotionEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.calendar.CalendarWeekDay
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
-import com.selvetia.casino.feature.promotions.details.PromotionDetailsScreen
+import com.selvetia.casino.feature.promotions.details.PromotionsDetailScreen
 import com.selvetia.casino.routing.PromotionsRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import dimens.chipPadding
+import dimens.chipSpacing as chipPadding
 import dimens.contentSpacing
-import dimens.listSpacing
-import dimens.sectionPadding
-import app.casino.lobby.EmptyStateView
+import dimens.itemSpacing as listSpacing
+import dimens.headerPadding as sectionPadding
+import app.casino.lobby.NoResultView as EmptyStateView
 import app.ui.loading.LoadingLayout
+import app.util4.navigateToRoute as navigateWithArgs
 import navanim.animatedComposable
-import navigation.navigateWithArgs
 import promotion.components.PromotionItem
 import screen.ScreenContainer
-import t2.o5_2
-import app.promo.AppTheme
-import toolbaritems.ToolbarItem
-import toolbarstate.ToolbarState
+import appbar.AppBarConfig
+import app.ui.button.IconButton
+import components.AppComponents
 
 /**
  * Calendar promotions screen. The view model is built through its assisted factory from calendarId
  * and calendarName, and both may be null. Login, registration and promotion actions are reported
  * to the caller through the callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CasinoCalendarScreen(
     modifier: Modifier = Modifier,
@@ -68,23 +70,23 @@ fun CasinoCalendarScreen(
             factory.create(calendarId, calendarName)
         }),
     authModel: AuthButtonsViewModel = hiltViewModel(),
-    onLoginClick: () -> Unit = {},
-    navigationState: ToolbarItem.NavigationItem = ToolbarItem.NavigationItem(
-        onClick = onLoginClick,
+    onBack: () -> Unit = {},
+    topBarIcon: IconButton.NavigationButton = IconButton.NavigationButton(
+        onClick = onBack,
     ),
     onNavigateAction: (NavigateAction) -> Unit = {},
     onPromotionPrimaryClick: ((PromotionEntity) -> Unit)? = null,
     onPromotionSecondaryClick: ((PromotionEntity) -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    authModel.authState.collectAsState(authModel.initialAuthState)
+    authModel.uiState.collectAsState(authModel.initialState)
 
     ScreenContainer(modifier.fillMaxWidth()) {
         // This controller drives only the nested list/detail graph below. Leaving the detail route
         // pops back to the list inside this screen.
         val navController = rememberNavController()
         // initialUiState is shown until the view model's flow emits its first value.
-        val uiState by model.uiState.collectAsState(model.initialUiState)
+        val uiState by model.uiState.collectAsState(model.initialState)
 
         // The detail route reads the promotion back from the "promotionData" argument.
         fun openPromotionDetails(promotion: PromotionEntity) {
@@ -95,22 +97,22 @@ fun CasinoCalendarScreen(
         }
 
         Column(
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.g(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val scrollBehavior = o5_2.a()
-            val toolbar = AppTheme.components().toolbar()
-            val refreshItem = ToolbarItem.ActionItem(onClick = { model.refresh() })
+            val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+            val toolbar = AppComponents.topBar
+            val refreshItem = IconButton.LogoButton(onClick = { model.onLogoClick() })
             // Toolbar items depend on login state and are rebuilt whenever uiState.isLoggedIn
             // changes.
             val toolbarItems = if (uiState.isLoggedIn) {
                 listOf(
-                    ToolbarItem.IconItem(),
-                    ToolbarItem.ButtonItem(onClick = { model.loadPromotions() }),
+                    IconButton.BalanceButton(),
+                    IconButton.AccountButton(onClick = { model.navigateToProfile() }),
                 )
             } else {
                 listOf(
-                    ToolbarItem.TextItem(
+                    IconButton.AuthButton(
                         TranslationsPrefService.general.join,
                         onClick = { UserState.logoutUser() },
                     )
@@ -118,9 +120,9 @@ fun CasinoCalendarScreen(
             }
             toolbar.Content(
                 Modifier.fillMaxWidth(),
-                ToolbarState("", onLoginClick = onLoginClick),
+                AppBarConfig("", onBackClick = onBack),
                 null,
-                navigationState,
+                topBarIcon,
                 refreshItem,
                 toolbarItems,
                 scrollBehavior,
@@ -137,15 +139,15 @@ fun CasinoCalendarScreen(
                 // top of it.
                 composable(PromotionsRoute.PromotionsMainRoute.route) {
                     PromotionsListScreen(
-                        title = uiState.title,
+                        title = uiState.calendarTitle,
                         promotions = uiState.promotions,
                         modifier = modifier,
                         selectedDay = uiState.selectedDay,
-                        isLoading = uiState.isLoading,
-                        onWeekDayClick = model::selectWeekDay,
+                        isLoading = uiState.showLoading,
+                        onWeekDayClick = { day -> model.loadPromotions(day) },
                         onPromotionPrimaryClick = { promotion -> onPromotionPrimaryClick?.invoke(promotion) },
                         onPromotionSecondaryClick = { promotion -> openPromotionDetails(promotion) },
-                        onTimestampClick = { timestamp -> model.addToCalendar(context, timestamp) },
+                        onTimestampClick = { campaignId -> model.joinCampaign(campaignId) },
                     )
                 }
                 animatedComposable(PromotionsRoute.PromotionsDetailRoute.route) { nav ->
@@ -164,13 +166,13 @@ fun CasinoCalendarScreen(
                     // With no usable promotion argument the detail route draws nothing rather than
                     // failing.
                     if (promotion != null) {
-                        PromotionDetailsScreen(
+                        PromotionsDetailScreen(
                             promotion,
                             Modifier.fillMaxSize(),
-                            onPrimaryClick = { promo -> onPromotionPrimaryClick?.invoke(promo) },
-                            onSecondaryClick = { promo -> onPromotionSecondaryClick?.invoke(promo) },
-                            onTimestampClick = { _ -> model.fetchPromotions() },
-                            onBackClick = { navController.g0() },
+                            onEntityClick = { promo -> onPromotionPrimaryClick?.invoke(promo) },
+                            onInfoClick = { promo -> onPromotionSecondaryClick?.invoke(promo) },
+                            onClaimId = { _ -> model.loadPromotions(model.currentState.selectedDay, forceLoad = true) },
+                            onBack = { navController.popBackStack() },
                         )
                     }
                 }
@@ -178,8 +180,9 @@ fun CasinoCalendarScreen(
 
             AuthButtons(
                 "Promotions",
-                Modifier.align(Alignment.g()),
-                onRegisterClick = { onNavigateAction(NavigateAction.Registration) },
+                Modifier.align(Alignment.CenterHorizontally),
+                model = authModel,
+                onRegistrationClick = { onNavigateAction(NavigateAction.Registration) },
                 onLoginClick = { onNavigateAction(NavigateAction.Login(true)) },
             )
         }
@@ -205,7 +208,7 @@ private fun PromotionsListScreen(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(contentSpacing),
-        horizontalAlignment = Alignment.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CalendarTitleText(text = title, modifier = Modifier.padding(vertical = sectionPadding))
         CalendarTitleText(
@@ -260,9 +263,9 @@ private fun PromotionList(
                 items(promotions) { promotion ->
                     PromotionItem(
                         promotion,
-                        onPrimaryClick = onPromotionPrimaryClick,
-                        onSecondaryClick = onPromotionSecondaryClick,
-                        onTimestampClick = onTimestampClick,
+                        onPrimaryAction = onPromotionPrimaryClick,
+                        onCardClick = onPromotionSecondaryClick,
+                        onClaimClick = onTimestampClick,
                     )
                 }
             }
@@ -284,16 +287,11 @@ private fun CalendarWeekDays(
         // its entry equals day. Tapping a chip always reports its entry, even if it is already
         // selected.
         items(CalendarWeekDay.entries) { weekDay ->
-            val colors = AppTheme.components().chipColors()
-            ChipColors.Chip(
-                Modifier.padding(horizontal = chipPadding),
-                weekDay.text,
-                null,
-                weekDay == day,
-                null,
-                null,
-                { onDaySelected(weekDay) },
-                colors,
+            FilterChip(
+                selected = weekDay == day,
+                onClick = { onDaySelected(weekDay) },
+                label = { Text(weekDay.text) },
+                modifier = Modifier.padding(horizontal = chipPadding),
             )
         }
     }
@@ -308,11 +306,11 @@ private fun CalendarTitleText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.A(),
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.a(),
+        color = MaterialTheme.colorScheme.onBackground,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center,
         lineHeight = 20.sp,
         maxLines = 1,
-        style = MaterialTheme.typography.n(),
+        style = MaterialTheme.typography.titleMedium,
     )
 }

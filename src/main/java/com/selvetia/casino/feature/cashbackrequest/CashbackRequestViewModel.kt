@@ -1,10 +1,10 @@
 package com.selvetia.casino.feature.cashbackrequest
 
-import ag0.catch
-import ag0.flowOn
-import ag0.launchIn
-import ag0.onEach
-import ag0.update
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
 import app.cashback.CashbackRequestState
 import cashback2.CashbackRequestSource
@@ -13,10 +13,10 @@ import com.selvetia.casino.domain.enums.cashback.CashbackRequestStatus
 import com.selvetia.casino.domain.enums.cashback.CashbackRewardType
 import com.selvetia.common.arch.BaseMviViewModel
 import java.util.Locale
-import xf0.Dispatchers
-import xf0.Job
-import xf0.delay
-import xf0.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 internal class CashbackRequestViewModel(
     private val checkCashbackRequest: CashbackStateSource,
@@ -44,7 +44,7 @@ internal class CashbackRequestViewModel(
 
     fun requestCashback() {
         sendCashbackRequest()
-            .flowOn(Dispatchers.b())
+            .flowOn(Dispatchers.IO)
             .onEach { cashbackRequest ->
                 updateState(
                     showRequestButton = cashbackRequest.requestFrequency > 0L,
@@ -66,7 +66,7 @@ internal class CashbackRequestViewModel(
 
     private fun observeStatus() {
         checkCashbackRequest()
-            .flowOn(Dispatchers.b())
+            .flowOn(Dispatchers.IO)
             .onEach { cashbackRequest ->
                 val timeLeft = cashbackRequest.requestFrequency
                 // The button is visible while a request is allowed or a wait is running, and
@@ -115,7 +115,7 @@ internal class CashbackRequestViewModel(
         // Cancelling the previous countdown leaves only one loop publishing the remaining time;
         // otherwise two loops would interleave their values.
         job?.cancel()
-        job = viewModelScope.launch(Dispatchers.c()) {
+        job = viewModelScope.launch(Dispatchers.Main) {
             // Remaining time in milliseconds, published once per second
             var seconds = totalSeconds * S_MS
             // Publishes once per second until zero, then enables the button and clears the
@@ -151,7 +151,7 @@ internal class CashbackRequestViewModel(
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        _state.update { st ->
+        mutableState.update { st ->
             st.copy(
                 showRequestButton = showRequestButton,
                 enableRequestButton = enableRequestButton,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import usecase.GetUserDeclarationsData
 import usecase.SaveUserDeclarationSources
 
-internal class DeclarationsViewModel(
+class DeclarationsViewModel(
     private val getUserDeclarationsData: GetUserDeclarationsData,
     private val saveUserDeclarationSources: SaveUserDeclarationSources,
     private val eventDelegate: EventDelegate,

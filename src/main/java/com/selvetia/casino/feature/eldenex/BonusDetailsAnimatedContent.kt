@@ -8,8 +8,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.bonus.ui.EldeNexState
 import eldenex.history.EldeNexHistoryDetailsScreen
-import casino.bonus.history.BonusDetailsScreen
+import casino.bonus.history.EldeNexHistoryV2DetailsScreen
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 
 /**
@@ -38,9 +39,9 @@ internal class BonusDetailsAnimatedContent(
                 }
             }
             bonusEntity?.let { bonus ->
-                BonusDetailsScreen(
-                    bonusEntity = bonus,
-                    model = model
+                EldeNexHistoryV2DetailsScreen(
+                    bonus = bonus,
+                    viewModel = model
                 )
             }
         } else {
@@ -50,10 +51,10 @@ internal class BonusDetailsAnimatedContent(
             // Leaves the details once a date filter is set.
             LaunchedEffect(dateFrom, dateTo) {
                 // Zero on both bounds means no date filter. A non-zero bound on either side calls
-                // i0(). This also happens on first composition if a filter was already set, so the
+                // popBackStack(). This also happens on first composition if a filter was already set, so the
                 // details are never shown under a date filter.
                 if (bonusState.value.dateFrom != 0L || bonusState.value.dateTo != 0L) {
-                    navController.i0()
+                    navController.popBackStack()
                 }
             }
 
@@ -66,9 +67,9 @@ internal class BonusDetailsAnimatedContent(
             }
             bonusEntity?.let { bonus ->
                 EldeNexHistoryDetailsScreen(
-                    bonusEntity = bonus,
-                    model = model,
-                    onBonusSelect = { model.requestBonusDetails(bonus = it) }
+                    bonus = bonus,
+                    viewModel = model,
+                    onBonusClick = { model.requestBonusDetails(bonus = it) }
                 )
             }
         }

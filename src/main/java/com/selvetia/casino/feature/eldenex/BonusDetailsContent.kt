@@ -4,12 +4,14 @@ import android.content.Context
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.o_2
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.bonus.ui.EldeNexState
 import app.util4.navigateToRoute
 import bonus.details.EldeNexDetailsScreen
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
@@ -22,10 +24,11 @@ import com.selvetia.casino.routing.BonusRoute
  * Draws the bonus details route. State, view models and callbacks come in through the constructor,
  * so invoke needs only the navigation inputs.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 internal class BonusDetailsContent(
     private val bonusState: State<EldeNexState>,
     private val model: EldeNexViewModel,
-    private val animatedScope: o_2,
+    private val animatedScope: SharedTransitionScope,
     private val context: Context,
     private val onCloseClick: () -> Unit,
     private val onRetryClick: () -> Unit,
@@ -60,7 +63,7 @@ internal class BonusDetailsContent(
                 bonusEntity = bonus,
                 animatedVisibilityScope = animatedContentScope,
                 model = model,
-                isFlavorFeatureEnabled = model.isFlavorFeatureEnabled,
+                isFlavorFeatureEnabled = model.isFlavorFeatureEnabled(),
                 onCheckBonusInfo = {
                     model.requestBonusDetails(it)
                 },
@@ -72,15 +75,15 @@ internal class BonusDetailsContent(
                 onRetryClick = { onRetryClick() },
                 onPlayGameClick = { game: BonusGameEntity ->
                     launcherModel.launchGameById(
-                        gameName = game.gameName.orEmpty(),
+                        name = game.gameName.orEmpty(),
                         gameId = game.id,
-                        categoryId = game.providerId,
+                        providerId = game.providerId,
                         isDemo = false
                     )
                 },
                 onHighlightedGamesClick = { bonusDetail: BonusDetailsEntity ->
                     navController.navigateToRoute(
-                        routName = BonusRoute.EldeNexDetailsAllGames.route,
+                        route = BonusRoute.EldeNexDetailsAllGames.route,
                         args = bundleOf(
                             "bonus_details" to bonusDetail
                         )
@@ -88,8 +91,8 @@ internal class BonusDetailsContent(
                 },
                 onCountdownFinished = {},
                 onBackPressed = {
-                    if (!navController.g0()) {
-                        // Runs only when g0() returns false, which hands the back press to the
+                    if (!navController.popBackStack()) {
+                        // Runs only when popBackStack() returns false, which hands the back press to the
                         // host.
                         onBackStackEmpty()
                     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.bonus.ui.EldeNexState
 import bonus.filter2.GalveTraFilterParams
 import bonus.filter2.GalveTraFilterV2Params
 import com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterScreen
@@ -28,15 +29,15 @@ internal class BonusFilterDestination(
         // applyBonusFilter.
         if (isV2Enabled) {
             EldeNexHistoryV2FilterScreen(
-                params = viewModel.bonusFilterV2,
+                filterParams = viewModel.getBonusFilterV2(),
                 onApply = { params -> applyFilterV2(viewModel, navController, params) },
-                onDismiss = { dismissFilterV2(viewModel) }
+                onReset = { dismissFilterV2(viewModel) }
             )
         } else {
             EldeNexHistoryFilterScreen(
-                filterParams = viewModel.bonusFilter,
-                onApply = { params -> applyFilter(viewModel, navController, params) },
-                onDismiss = { dismissFilter(viewModel) }
+                filter = viewModel.getBonusFilter(),
+                onFilterChange = { params -> applyFilter(viewModel, navController, params) },
+                onReset = { dismissFilter(viewModel) }
             )
         }
     }

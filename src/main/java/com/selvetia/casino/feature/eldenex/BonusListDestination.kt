@@ -2,28 +2,31 @@ package com.selvetia.casino.feature.eldenex
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.o_2
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.bonus.ui.EldeNexState
 import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
-import bonuslist.bonusListScreen
+import app.bonus.list.bonusListScreen
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2
 import com.selvetia.casino.routing.BonusRoute
-import navigation.navigateToRoute
+import app.util4.navigateToRoute
 
 /**
  * Builds the bonus list screen and routes its callbacks to the view model, the navigation
  * controller and helpers taking the context.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 internal class BonusListDestination(
     private val viewModel: EldeNexViewModel,
-    private val animatedScope: o_2,
+    private val animatedScope: SharedTransitionScope,
     private val context: Context,
     private val navController: NavHostController,
     private val bonusState: State<EldeNexState>
@@ -33,28 +36,28 @@ internal class BonusListDestination(
         val isLoading = bonusState.value.isV2Enabled
         // This collects the paging flow inside composition, so the items follow this destination's
         // lifetime.
-        val bonusItems = viewModel.bonusStateFlow.collectAsLazyPagingItems()
+        val bonusItems = viewModel.bonusPages.collectAsLazyPagingItems()
         // The empty state is checked against the filter of the active version: the category filter
         // for V2, the family filter otherwise. An empty filter gives EmptyBonus; any selection
         // gives EmptyBonusFilterResults.
         val emptyState = when (bonusState.value.isV2Enabled) {
             true -> {
-                if (viewModel.categoryFilter.isEmpty())
+                if (viewModel.getCategoryFilter().isBonusTypeUnknown)
                     EmptyState.EmptyBonus
                 else
                     EmptyState.EmptyBonusFilterResults
             }
 
             false -> {
-                if (viewModel.familyFilter.isEmpty())
+                if (viewModel.getFamilyFilter().isDefault)
                     EmptyState.EmptyBonus
                 else
                     EmptyState.EmptyBonusFilterResults
             }
         }
         // Both selections are passed through whichever version is active.
-        val category = viewModel.categoryFilter.category
-        val family = viewModel.familyFilter.family
+        val category = viewModel.getCategoryFilter().category
+        val family = viewModel.getFamilyFilter().family
         val flavorFeatureEnabled = viewModel.isFlavorFeatureEnabled()
 
         animatedScope.bonusListScreen(
@@ -82,14 +85,14 @@ internal class BonusListDestination(
      * Retry and pull-to-refresh both go through loadBonuses, so they trigger the same reload.
      */
     private fun reloadBonuses(viewModel: EldeNexViewModel) {
-        viewModel.loadBonuses()
+        viewModel.refreshBonuses()
     }
 
     private fun selectBonus(
         viewModel: EldeNexViewModel,
         bonus: BonusEntity
     ) {
-        viewModel.onBonusSelected(bonus)
+        viewModel.fetchBonusDetails(bonus)
     }
 
     private fun playBonus(
@@ -118,21 +121,21 @@ internal class BonusListDestination(
     }
 
     private fun refreshBonuses(viewModel: EldeNexViewModel) {
-        viewModel.loadBonuses()
+        viewModel.refreshBonuses()
     }
 
     private fun selectFamilyFilter(
         viewModel: EldeNexViewModel,
         family: BonusFamily
     ) {
-        viewModel.onFamilyFilterSelected(family)
+        viewModel.setFamily(family)
     }
 
     private fun selectCategoryFilter(
         viewModel: EldeNexViewModel,
         category: BonusCategoryV2
     ) {
-        viewModel.onCategoryFilterSelected(category)
+        viewModel.setCategory(category)
     }
     private fun requestActivateBonus(
         context: Context,

@@ -2,8 +2,10 @@ package com.selvetia.casino.feature.eldenex
 
 import android.content.Context
 import android.os.Build
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,24 +16,25 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import extensions.animatedComposable
-import utils.navigateToRoute
+import app.bonus.ui.EldeNexState
+import app.util4.navigateToRoute
+import navanim.animatedComposable
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.feature.eldenex.detailgames.BonusDetailAllGames
-import com.selvetia.casino.feature.eldenex.detailgames.SearchBonusGameScreen
+import com.selvetia.casino.feature.eldenex.detailgames.CDSearchBonusGameScreen
 import feature.eldenex.filter.EldeNexHistoryFilterScreen
 import com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterScreen
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
 import com.selvetia.casino.routing.BonusRoute
-import loading.LoadingLayoutScope
 
 /**
  * Hosts the bonus navigation graph. isHistoryRoute is written by the history destination, and the
  * caller observes it.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 internal class BonusScreenContent(
     private val controller: NavHostController,
-    private val bonusState: State<EldeNexUiState>,
+    private val bonusState: State<EldeNexState>,
     private val model: EldeNexViewModel,
     private val context: Context,
     private val onBack: () -> Unit,
@@ -41,13 +44,13 @@ internal class BonusScreenContent(
     private val isHistoryRoute: MutableState<Boolean>
 ) {
     @Composable
-    fun Content(loadingLayoutScope: LoadingLayoutScope) {
+    fun Content(loadingLayoutScope: BoxScope) {
         // NavHost must sit inside SharedTransitionLayout so every destination shares one
         // transition scope.
         SharedTransitionLayout {
             NavHost(
                 navController = controller,
-                startDestination = BonusRoute.BonusList.getRoute(),
+                startDestination = BonusRoute.BonusList.route,
                 modifier = Modifier.fillMaxSize()
             ) {
                 // The enclosing SharedTransitionLayout scope is handed to the destinations. Only
@@ -61,71 +64,71 @@ internal class BonusScreenContent(
         // The list and details routes use plain composable and get sharedScope. The other routes
         // use animatedComposable without it.
         composable(
-            route = BonusRoute.BonusList.getRoute(),
+            route = BonusRoute.BonusList.route,
             content = BonusListDestination(
-                model = model,
-                sharedScope = sharedScope,
+                viewModel = model,
+                animatedScope = sharedScope,
                 context = context,
-                controller = controller,
+                navController = controller,
                 bonusState = bonusState,
-            )
+            ).let { destination -> { entry -> with(destination) { renderBonusList(entry) } } }
         )
         animatedComposable(
-            route = BonusRoute.BonusFilter.getRoute(),
+            route = BonusRoute.BonusFilter.route,
             content = BonusFilterDestination(
-                model = model, controller = controller, bonusState = bonusState
-            )
+                viewModel = model, navController = controller, bonusState = bonusState
+            ).let { destination -> { entry -> with(destination) { renderFilter(entry) } } }
         )
         //region Bonus Details
         composable(
-            route = BonusRoute.EldeNexDetails.getRoute(),
+            route = BonusRoute.EldeNexDetails.route,
             content = BonusDetailsContent(
                 bonusState = bonusState,
                 model = model,
-                sharedScope = sharedScope,
+                animatedScope = sharedScope,
                 context = context,
-                onBack = onBack,
-                onNavigateUp = onNavigateUp,
-                gameLauncherViewModel = gameLauncherViewModel,
-                controller = controller,
-                onExit = onExit
-            )
+                onCloseClick = onBack,
+                onRetryClick = onNavigateUp,
+                launcherModel = gameLauncherViewModel,
+                navController = controller,
+                onBackStackEmpty = onExit
+            ).let { destination -> { entry -> destination(this, entry) } }
         )
         //endregion
         animatedComposable(
-            route = BonusRoute.GalveTra.getRoute(),
+            route = BonusRoute.GalveTra.route,
             content = GalveTraContent(
                 model = model,
-                controller = controller,
+                navController = controller,
                 bonusState = bonusState,
                 isHistoryRoute = isHistoryRoute
-            )
+            ).let { destination -> { entry -> destination(this, entry) } }
         )
         //region Bonus History Details
         animatedComposable(
-            route = BonusRoute.GalveTraDetails.getRoute(),
+            route = BonusRoute.GalveTraDetails.route,
             content = BonusDetailsAnimatedContent(
                 bonusState = bonusState,
-                controller = controller,
+                navController = controller,
                 model = model
-            )
+            ).let { destination -> { entry -> destination(this, entry) } }
         )
         //endregion
         //region Bonus Filters
         animatedComposable(
-            route = BonusRoute.GalveTraFilter.getRoute(),
+            route = BonusRoute.GalveTraFilter.route,
             content = {
-                if (bonusState.value.isFilterV2) {
+                if (bonusState.value.isV2Enabled) {
                     // isFilterV2 is read from the current state on each composition, so the choice
                     // of filter screen follows the latest ui state.
-                    val filter = model.bonusFilterV2
+                    val filter = model.getBonusFilterV2()
                     EldeNexHistoryV2FilterScreen(
                         filterParams = filter,
                         onApply = { params ->
-                            model.applyFilterV2(params)
+                            model.applyBonusFilterV2(params)
                             controller.popBackStack()
                         },
-                        onDismiss = {
+                        onReset = {
                             model.resetFilter()
                         },
                     )
@@ -133,14 +136,14 @@ internal class BonusScreenContent(
                     // Applying stores the filter on the view model before popping, so the history
                     // screen sees it when it returns. Dismissing only resets the filter and leaves
                     // the back stack alone.
-                    val filter = model.bonusFilter
+                    val filter = model.getBonusFilter()
                     EldeNexHistoryFilterScreen(
-                        filterParams = filter,
-                        onApply = { bonusFilter ->
+                        filter = filter,
+                        onFilterChange = { bonusFilter ->
                             model.applyBonusFilter(bonusFilter)
                             controller.popBackStack()
                         },
-                        onDismiss = {
+                        onReset = {
                             model.resetFilter()
                         },
                     )
@@ -150,7 +153,7 @@ internal class BonusScreenContent(
         //endregion
         //region Bonus Details All Games
         animatedComposable(
-            route = BonusRoute.EldeNexDetailsAllGames.getRoute(),
+            route = BonusRoute.EldeNexDetailsAllGames.route,
             content = { backStackEntry ->
                 val bonusDetails = backStackEntry.arguments?.let { bundle ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -168,23 +171,23 @@ internal class BonusScreenContent(
                 bonusDetails?.let { bonus ->
                     BonusDetailAllGames(
                         bonusDetails = bonus,
-                        onGameClick = { gameItem ->
+                        openGame = { gameItem ->
                             gameLauncherViewModel.launchGameById(
-                                gameName = gameItem.gameName.orEmpty(),
+                                name = gameItem.gameName.orEmpty(),
                                 gameId = gameItem.id,
                                 providerId = gameItem.providerId,
-                                isMobile = false,
+                                isDemo = false,
                             )
                         },
                         onSearchClick = { bonusDetailsEntity ->
                             controller.navigateToRoute(
-                                route = BonusRoute.EldeNexDetailsAllGamesSearch.getRoute(),
-                                bundle = bundleOf(
+                                route = BonusRoute.EldeNexDetailsAllGamesSearch.route,
+                                args = bundleOf(
                                     "bonus_details" to bonusDetailsEntity,
                                 )
                             )
                         },
-                        onBack = {
+                        onBackClick = {
                             if (!controller.popBackStack()) {
                                 // popBackStack returns false when there is no entry to pop. The
                                 // host is then closed instead of leaving a blank NavHost.
@@ -198,7 +201,7 @@ internal class BonusScreenContent(
         //endregion
         //region Bonus Details All Games Search
         animatedComposable(
-            route = BonusRoute.EldeNexDetailsAllGamesSearch.getRoute(),
+            route = BonusRoute.EldeNexDetailsAllGamesSearch.route,
             content = { backStackEntry ->
                 val bonusDetails = backStackEntry.arguments?.let { bundle ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -212,7 +215,7 @@ internal class BonusScreenContent(
                     }
                 }
                 bonusDetails?.let { bonus ->
-                    SearchBonusGameScreen(
+                    CDSearchBonusGameScreen(
                         bonusDetails = bonus,
                         onBack = {
                             if (!controller.popBackStack()) {
@@ -221,12 +224,12 @@ internal class BonusScreenContent(
                                 onExit()
                             }
                         },
-                        onGameClick = { gameItem ->
+                        openGame = { gameItem ->
                             gameLauncherViewModel.launchGameById(
-                                gameName = gameItem.gameName.orEmpty(),
+                                name = gameItem.gameName.orEmpty(),
                                 gameId = gameItem.id,
                                 providerId = gameItem.providerId,
-                                isMobile = false,
+                                isDemo = false,
                             )
                         },
                     )

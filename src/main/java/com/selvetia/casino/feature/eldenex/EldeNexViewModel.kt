@@ -20,10 +20,13 @@ import bonus.filter2.BonusFilterV2Params
 import bonus.filter2.GalveTraFilterParams
 import bonus.filter2.GalveTraFilterV2Params
 import app.flags4.FlavorHelper
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -67,9 +70,17 @@ class EldeNexViewModel @AssistedInject constructor(
 
     override val initialState: EldeNexState by lazy { EldeNexState() }
 
-    private val bonusStateFlow = MutableStateFlow(UiState.initial())
+    private val bonusStateFlow = MutableStateFlow(UiState.initial<Any>())
 
-    private val bonusStateFlowV2 = MutableStateFlow(UiState.initial())
+    private val bonusStateFlowV2 = MutableStateFlow(UiState.initial<Any>())
+
+    /** The bonus list and the history as pages for the list screens; empty until pages arrive. */
+    val bonusPages: Flow<PagingData<BonusEntity>> = bonusStateFlow.map { it.pages() }
+    val historyPages: Flow<PagingData<BonusEntity>> = bonusStateFlowV2.map { it.pages() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun UiState<Any>.pages(): PagingData<BonusEntity> =
+        (this as? UiState.Success)?.data as? PagingData<BonusEntity> ?: PagingData.empty()
 
     private val familyFilter = mutableStateOf(
         BonusFilterParams(
@@ -79,7 +90,7 @@ class EldeNexViewModel @AssistedInject constructor(
 
     private val categoryFilter = mutableStateOf(
         BonusFilterV2Params(
-            bonusCategory = category
+            category = category
         )
     )
 
@@ -101,7 +112,9 @@ class EldeNexViewModel @AssistedInject constructor(
         // The inner launch is a child, so its failure reaches this outer handler.
         viewModelScope.launch(BonusErrorHandler { onLoadError(it) }) {
             launch {
-                isBonusV2Enabled.run()
+                val isActive = isBonusV2Enabled.loadActiveBonuses()
+                updateState(isV2Enabled = isActive)
+                refreshBonuses()
             }
         }
 
@@ -109,7 +122,7 @@ class EldeNexViewModel @AssistedInject constructor(
         eventDelegate.events.onEachPlayCasinoGameEvent {
             // With details open, the details are reloaded and the list is refreshed after each
             // emission. Otherwise only the list is reloaded.
-            viewState.details?.let { bonus ->
+            currentState.details?.let { bonus ->
                 fetchBonusDetails(bonus.bonus, true)
             } ?: run {
                 refreshBonuses()
@@ -136,12 +149,12 @@ class EldeNexViewModel @AssistedInject constructor(
         bonusCancelledId: Long = 0,
         bonusPausedId: Long = 0,
         bonusResumedId: Long = 0,
-        isV2Enabled: Boolean = viewState.isV2Enabled,
+        isV2Enabled: Boolean = currentState.isV2Enabled,
         attachedBonus: BonusEntity? = null,
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        mViewState.update {
+        mutableState.update {
             it.copy(
                 bonusActivatedId = bonusActivatedId,
                 bonusCancelledId = bonusCancelledId,
@@ -176,7 +189,7 @@ class EldeNexViewModel @AssistedInject constructor(
      * the next call.
      */
     private fun loadBonuses() {
-        val getFlow = if (viewState.isV2Enabled) {
+        val getFlow = if (currentState.isV2Enabled) {
             getBonusesV2.handle(getCategoryFilter())
         } else {
             getBonuses.handle(getFamilyFilter())
@@ -203,7 +216,7 @@ class EldeNexViewModel @AssistedInject constructor(
         val exceptionHandler = BonusActionErrorHandler(null)
         viewModelScope.launch(exceptionHandler) {
             // The id is marked only if toggle returns without throwing.
-            activateBonus.toggle(bonus)
+            activateBonus.saveBonus(bonus).collect {}
             updateState(bonusActivatedId = bonus.id)
         }
     }
@@ -211,7 +224,7 @@ class EldeNexViewModel @AssistedInject constructor(
     fun cancelBonus(bonus: BonusEntity) {
         val exceptionHandler = BonusErrorHandler(null)
         viewModelScope.launch(exceptionHandler) {
-            cancelBonus.cancel(bonus)
+            cancelBonus.cancelBonus(bonus).collect {}
             updateState(bonusCancelledId = bonus.id)
         }
     }
@@ -222,7 +235,7 @@ class EldeNexViewModel @AssistedInject constructor(
     fun hasActiveBonus() = hasActiveBonus.isFamilySupported(getFamilyFilter().family)
 
     fun fetchBonusDetails(bonusEntity: BonusEntity, shouldUpdateList: Boolean = false) {
-        val getFlow = if (viewState.isV2Enabled) {
+        val getFlow = if (currentState.isV2Enabled) {
             getBonusDetailsV2.removeBonus(bonusEntity)
         } else {
             getBonusDetails.openBonusDetail(bonusEntity)
@@ -231,7 +244,7 @@ class EldeNexViewModel @AssistedInject constructor(
         viewModelScope.launch(loadErrorHandler) {
             getFlow
                 .collect {
-                    bonusStateFlowV2.value = it
+                    bonusStateFlowV2.value = UiState.Success(it)
 
                     // Reloads the list once for each details emission, not once per call.
                     if (shouldUpdateList) {
@@ -245,7 +258,7 @@ class EldeNexViewModel @AssistedInject constructor(
         setBonusFilter(bonusFilterParams)
         val exceptionHandler = BonusErrorHandler(null)
         viewModelScope.launch(exceptionHandler) {
-            getGalveTra.getBonuses(bonusFilterParams)
+            getGalveTra.handle(bonusFilterParams)
                 .catchNetworkError { throwable ->
                     bonusStateFlow.value = UiState.Error("error.network.default")
                 }
@@ -260,7 +273,7 @@ class EldeNexViewModel @AssistedInject constructor(
         setBonusFilterV2(bonusFilterParams)
         val errorHandler = BonusErrorHandler(null)
         viewModelScope.launch(errorHandler) {
-            getGalveTraV2.claim(bonusFilterParams)
+            getGalveTraV2.handle(bonusFilterParams)
                 .catchNetworkError {
                     bonusStateFlow.value = UiState.Error("error.network.default")
                 }
@@ -276,7 +289,7 @@ class EldeNexViewModel @AssistedInject constructor(
         bonus.attachedBonusId?.toInt()?.let { id ->
             val exceptionHandler = BonusErrorHandler(null)
             viewModelScope.launch(exceptionHandler) {
-                getAttachedBonusInfo.load(id)
+                getAttachedBonusInfo.fetchBonusByPosition(id)
                     .catchNetworkError { throwable ->
                         updateState(error = throwable.message)
                     }
@@ -287,7 +300,7 @@ class EldeNexViewModel @AssistedInject constructor(
         }
     }
 
-    fun getBonusState(): StateFlow<UiState> = bonusStateFlow.asStateFlow()
+    fun getBonusState(): StateFlow<UiState<Any>> = bonusStateFlow.asStateFlow()
 
     fun getFamilyFilter() = familyFilter.value
 
@@ -297,9 +310,9 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun getCategoryFilter() = categoryFilter.value
 
-    fun getBonusStateV2(): StateFlow<UiState> = bonusStateFlowV2.asStateFlow()
+    fun getBonusStateV2(): StateFlow<UiState<Any>> = bonusStateFlowV2.asStateFlow()
 
-    fun isFlavorFeatureEnabled() = flavorHelper.isFeatureEnabled()
+    fun isFlavorFeatureEnabled() = flavorHelper.showWageringBonusRemainingProgressBar()
 
     fun postLogoClick() {
         viewModelScope.launch {
@@ -344,7 +357,7 @@ class EldeNexViewModel @AssistedInject constructor(
      * Replaces the whole filter with one that holds only the category, then reloads.
      */
     fun setCategory(bonusCategory: BonusCategoryV2) {
-        val filter = BonusFilterV2Params(bonusCategory = bonusCategory)
+        val filter = BonusFilterV2Params(category = bonusCategory)
         setCategoryFilter(filter)
         loadBonuses()
     }
@@ -371,9 +384,9 @@ class EldeNexViewModel @AssistedInject constructor(
         val exceptionHandler = BonusErrorHandler(null)
         viewModelScope.launch(exceptionHandler) {
             // Each emission replaces the list state and marks the paused id.
-            pauseBonus.pause(bonus)
+            pauseBonus.claimBonus(bonus)
                 .collect {
-                    bonusStateFlow.value = it
+                    bonusStateFlow.value = UiState.Success(it)
                     updateState(bonusPausedId = bonus.id)
                 }
         }
@@ -385,7 +398,7 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun applyCurrentFilter() {
         // The history filter for the version active at call time is used.
-        if (viewState.isV2Enabled) {
+        if (currentState.isV2Enabled) {
             applyBonusFilterV2(getBonusFilterV2())
         } else {
             applyBonusFilter(getBonusFilter())
@@ -394,7 +407,7 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun resetFilter() {
         // Resets only the active version's filter and does not reload.
-        if (viewState.isV2Enabled) {
+        if (currentState.isV2Enabled) {
             setBonusFilterV2(GalveTraFilterV2Params())
         } else {
             setBonusFilter(GalveTraFilterParams())
@@ -405,16 +418,16 @@ class EldeNexViewModel @AssistedInject constructor(
         val exceptionHandler = BonusErrorHandler(null)
         viewModelScope.launch(exceptionHandler) {
             // Each emission replaces the list state and marks the resumed id.
-            resumeBonus.resume(bonus)
+            resumeBonus.activateBonus(bonus)
                 .collect {
-                    bonusStateFlow.value = it
+                    bonusStateFlow.value = UiState.Success(it)
                     updateState(bonusResumedId = bonus.id)
                 }
         }
     }
 
     fun setBonusDetails(bonusDetails: BonusDetailsEntity?) {
-        mViewState.update { it.copy(details = bonusDetails) }
+        mutableState.update { it.copy(details = bonusDetails) }
     }
 
     companion object

@@ -33,7 +33,7 @@ class CVInformationViewModel(
      */
     override val initialState: InformationState by lazy {
         InformationState(
-            isUserLoggedIn = userData.value != null,
+            isLoggedIn = userData.value != null,
         )
     }
 
@@ -41,14 +41,14 @@ class CVInformationViewModel(
      * Each call resets isLoading to false and error to null unless passed, while informationData
      * keeps its current value.
      */
-    private fun updateFormState(
+    fun updateFormState(
         informationData: FormInputType? = currentState.informationData,
         isLoading: Boolean = false,
         error: String? = null,
     ) = mutableState.update {
         it.copy(
             informationData = informationData,
-            isLoading = isLoading,
+            showLoading = isLoading,
             error = error,
         )
     }
@@ -73,7 +73,7 @@ class CVInformationViewModel(
         val handler = CoroutineExceptionHandler { _, exception -> exception.printStackTrace() }
 
         viewModelScope.launch(handler) {
-            getInformationFormUseCase.invoke()
+            getInformationFormUseCase.loadFooterMenu()
                 .onStart {
                     updateFormState(isLoading = true)
                 }.catchNetworkError {

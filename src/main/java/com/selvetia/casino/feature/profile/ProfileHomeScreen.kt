@@ -51,8 +51,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appconfig.AppConfigProvider
-import balance.BalanceInfo
+import config.AppConfigHolder
+import balance.BalanceEntity
 import banners.InfoBanner
 import bottomsheet.BaseModalBottomSheetLayout
 import bottomsheet.rememberBottomSheetState
@@ -61,6 +61,7 @@ import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.zalvovik.ZalvovikStatusType
 import com.selvetia.casino.feature.notifications.history.UnreadNotificationViewModel
 import com.selvetia.casino.feature.onboarding.OnBoardingViewModel
+import feature.flags.OnboardingTooltip
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.casino.routing.ProfileMenuRoute
 import com.selvetia.data.configs.BuildConfigApp
@@ -76,7 +77,7 @@ import containers.ProfileContainer
 import designsystem.headerButtonBackground
 import designsystem.headerButtonContent
 import ui.theme.listItemShape
-import designsystem.screenHorizontalPadding
+import dimens.screenPadding as screenHorizontalPadding
 import app.promo.spacingMedium
 import app.promo.spacingSmall
 import dialogs.showConfirmDialog
@@ -86,31 +87,30 @@ import kyc.KycStatusBanner
 import app.ui.loading.LoadingLayout
 import menu.InfoRow
 import app.casino.menu.LabelValueRow
-import menu.MenuSection
-import navigation.DeepLinkParser
+import app.casino.menu.MenuSection
+import app.navigation3.DeepLinkResolver
 import notifications.NotificationsUpdates
-import onboarding.OnBoardingStep
-import profilemenu.ProfileMenuGroup
-import profileui.ProfileHomeState
+import app.menu2.MenuGroup
+import app.profile.ProfileHomeScreenState
 import profileui.ProfileSheetContent
-import profileui.UserInfoSection
-import scroll.rememberScreenScrollState
+import app.profile.UserDataView
+import scroll.rememberAppScrollState
 import session.SessionManager
 import sheet.ModalSheetVisibility
-import sheets.BottomSheetDialog
+import bottomsheet.BottomSheet
 import shimmer.ProfileShimmer
-import snackbar.AppSnackbarHost
+import app.snackbar.SnackBarHost
 import theme.appColors
 import theme.navigationBarColor
 import theme.toOpaque
 import theme.withAlphaPercent
-import tooltip.TooltipBalloon
-import tooltip.rememberTooltipBalloon
-import topbar.ProfileTopBar
-import topbar.TopBarItem
-import transactions.TransactionTotal
+import app.tooltip.ToolTipBalloon
+import app.tooltip.rememberToolTipBalloonState
+import app.ui.button.IconButton
+import components.AppComponents
+import app.transactions2.TransactionHistoryEntity
 import effects.OnResumeEffect
-import utils.findActivity
+import app.util4.activity
 import utils.setSystemBarColors
 import warnings.SelfExclusionWarning
 import icons.R as IconsR
@@ -122,7 +122,7 @@ fun ProfileHomeScreen(
     modifier: Modifier = Modifier,
     viewModel: ProfileHomeViewModel = hiltViewModel(),
     unreadNotificationViewModel: UnreadNotificationViewModel = hiltViewModel(),
-    navigationItem: TopBarItem.Navigation,
+    navigationItem: IconButton.NavigationButton,
     onNavigateAction: (NavigateAction) -> Unit = {},
     onMenuClick: (MenuData) -> Unit = {},
     onBackClick: () -> Unit = {},
@@ -130,8 +130,8 @@ fun ProfileHomeScreen(
     val snackbarMessage by SessionManager.snackbarMessage
     val sheetState = rememberBottomSheetState()
     val context = LocalContext.current
-    val activity = context.findActivity()
-    val statusBarColor = AppConfigProvider.current().profile.statusBarColor()
+    val activity = context.activity
+    val statusBarColor = AppConfigHolder.config().profile.statusBarColor()
     // The initial screen state is supplied so the first frame has a value before the flow emits.
     val uiState by viewModel.uiState.collectAsState(viewModel.initialState)
     val totalTransactionHistory by viewModel.getLoadingFlow().collectAsStateWithLifecycle()
@@ -143,7 +143,7 @@ fun ProfileHomeScreen(
     val user by viewModel.getUserSharedState().collectAsStateWithLifecycle()
     val zalvovikClientStatus by viewModel.getZalvovikStatusFlow().collectAsStateWithLifecycle()
     val zalvovikDetails by viewModel.zalvovikDetails.collectAsStateWithLifecycle()
-
+    
     // Runs on every resume, not only on first composition. Returning from another screen reapplies
     // the bar colors and refreshes the unread count and screen data.
     OnResumeEffect {
@@ -236,14 +236,14 @@ fun ProfileHomeScreen(
     fun openDeposit() {
         // The checks run in order and the first match wins. A required verification shows its
         // dialog even when a self-exclusion message is also present.
-        if (uiState.isVerificationRequired) {
+        if (uiState.showAlertDialogForUnverifiedUser) {
             showVerificationDialog = true
             return
         }
-        if (!uiState.elroRoMessage.isNullOrEmpty()) {
+        if (!uiState.elroRoInfo.isNullOrEmpty()) {
             activity?.showMessageDialog(
                 title = TranslationsPrefService.account.elroRoSection,
-                message = uiState.elroRoMessage,
+                message = uiState.elroRoInfo,
                 positiveText = TranslationsPrefService.account.gotItButton,
                 negativeText = "",
                 onPositive = {},
@@ -274,7 +274,7 @@ fun ProfileHomeScreen(
         val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
         val buttonBackground = headerButtonBackground()
         val buttonContent = headerButtonContent()
-        val hasHeaderDeposit = AppConfigProvider.current().hasHeaderDeposit()
+        val hasHeaderDeposit = AppConfigHolder.config().hasHeaderDeposit()
         val unreadCount = unreadNotificationViewModel.unreadCount
         // The list is rebuilt only when the unread count or the header-deposit flag changes. The
         // deposit button appears only when the configuration enables it.
@@ -282,12 +282,11 @@ fun ProfileHomeScreen(
             derivedStateOf {
                 if (hasHeaderDeposit) {
                     listOf(
-                        TopBarItem.Notifications(
-                            hasUnread = unreadCount > 0,
+                        IconButton.NotificationsButton(
                             count = unreadCount,
                             onClick = { viewModel.onNotificationsClick() },
                         ),
-                        TopBarItem.Button(
+                        IconButton.FilledButton(
                             text = TranslationsPrefService.general.deposit,
                             backgroundColor = buttonBackground,
                             borderColor = buttonBackground,
@@ -297,8 +296,7 @@ fun ProfileHomeScreen(
                     )
                 } else {
                     listOf(
-                        TopBarItem.Notifications(
-                            hasUnread = unreadCount > 0,
+                        IconButton.NotificationsButton(
                             count = unreadCount,
                             onClick = { viewModel.onNotificationsClick() },
                         ),
@@ -311,14 +309,17 @@ fun ProfileHomeScreen(
                 .fillMaxSize()
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
-                ProfileTopBar(
-                    navigationItem = navigationItem,
-                    items = topBarItems,
-                    scrollBehavior = scrollBehavior,
-                    onBackClick = onBackClick,
+                AppComponents.topBar.Content(
+                    Modifier,
+                    null,
+                    null,
+                    navigationItem,
+                    null,
+                    topBarItems,
+                    scrollBehavior,
                 )
             },
-            snackbarHost = { AppSnackbarHost(snackbarMessage) },
+            snackbarHost = { SnackBarHost(data = snackbarMessage) },
         ) { paddingValues ->
             ProfileHomeScreenContent(
                 state = uiState,
@@ -326,6 +327,7 @@ fun ProfileHomeScreen(
                 zalvovikStatus = zalvovikClientStatus,
                 zalvovikDetails = zalvovikDetails,
                 onDepositClick = { openDeposit() },
+                onWalletClick = { viewModel.toggleUserDataView() },
                 onVerificationRequired = { showVerificationDialog = true },
                 onMenuClick = onMenuClick,
                 onNavigateAction = onNavigateAction,
@@ -346,7 +348,7 @@ fun ProfileHomeScreen(
 
 @Composable
 private fun ProfileHomeScreenContent(
-    state: ProfileHomeState,
+    state: ProfileHomeScreenState,
     modifier: Modifier = Modifier,
     isFullMode: Boolean = true,
     zalvovikStatus: ZalvovikClientStatusResponse? = null,
@@ -364,24 +366,24 @@ private fun ProfileHomeScreenContent(
 ) {
     // The shimmer stays up while loading, and also after loading whenever the state has no menu
     // groups.
-    if (!state.isLoading && state.menuGroups.isNotEmpty()) {
+    if (!state.showLoading && state.menuGroup.isNotEmpty()) {
         ProfileContainer(modifier = modifier.fillMaxSize()) {
             ProfileHomeScreenContent(
-                menuGroups = state.menuGroups,
+                menuGroups = state.menuGroup,
                 modifier = Modifier.fillMaxSize(),
                 state = state,
-                realBalance = state.realBalance,
-                isTotalAmountVisible = state.isTotalAmountVisible,
-                bonusBalance = state.bonusBalance,
-                casinoBonusBalance = state.casinoBonusBalance,
-                wallets = state.wallets,
-                user = state.user,
-                prefs = state.prefs,
+                realBalance = state.totalBalance,
+                isTotalAmountVisible = state.isTotalTransactionsEnabled,
+                bonusBalance = state.withdrawalBalance,
+                casinoBonusBalance = state.casinoTax,
+                wallets = state.balances,
+                user = state.userData,
+                prefs = state.sharedPrefs,
                 isLoggedIn = state.isLoggedIn,
-                loginResponse = state.loginResponse,
-                elroRoMessage = state.elroRoMessage,
+                loginResponse = state.userToken,
+                elroRoMessage = state.elroRoInfo,
                 isReducedMode = !isFullMode,
-                hasPendingBalance = state.hasPendingBalance,
+                hasPendingBalance = state.showVerificationWarning,
                 useDocumentsSheet = state.useDocumentsSheet,
                 zalvovikStatus = zalvovikStatus,
                 zalvovikDetails = zalvovikDetails,
@@ -395,7 +397,7 @@ private fun ProfileHomeScreenContent(
                 onMenuClick = { data ->
                     val isWithdrawal = data == ProfileMenuRoute.Withdrawal
                     val isDeposit = data == ProfileMenuRoute.Deposit
-                    if (!isWithdrawal && !isDeposit || !state.isVerificationRequired) {
+                    if (!isWithdrawal && !isDeposit || !state.showAlertDialogForUnverifiedUser) {
                         onMenuClick(data)
                     } else {
                         onVerificationRequired()
@@ -413,15 +415,15 @@ private fun ProfileHomeScreenContent(
 @NonRestartableComposable
 @Composable
 private fun ProfileHomeScreenContent(
-    menuGroups: List<ProfileMenuGroup>,
+    menuGroups: List<MenuGroup>,
     modifier: Modifier = Modifier,
     onBoardingViewModel: OnBoardingViewModel = hiltViewModel(),
-    state: ProfileHomeState? = null,
-    realBalance: BalanceInfo? = null,
+    state: ProfileHomeScreenState? = null,
+    realBalance: BalanceEntity? = null,
     isTotalAmountVisible: Boolean = false,
-    bonusBalance: BalanceInfo? = null,
-    casinoBonusBalance: BalanceInfo? = null,
-    wallets: List<BalanceInfo> = emptyList(),
+    bonusBalance: BalanceEntity? = null,
+    casinoBonusBalance: BalanceEntity? = null,
+    wallets: List<BalanceEntity> = emptyList(),
     user: UserShared? = null,
     prefs: SharedPrefs? = null,
     isLoggedIn: Boolean = user != null,
@@ -446,7 +448,7 @@ private fun ProfileHomeScreenContent(
 
     Column(
         modifier = modifier
-            .verticalScroll(rememberScreenScrollState())
+            .verticalScroll(rememberAppScrollState())
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -465,8 +467,8 @@ private fun ProfileHomeScreenContent(
             var showDocuments by remember { mutableStateOf(false) }
 
             CashbackRequestSheet(
-                onDismiss = { showCashbackRequest = false },
-                onSportBonusesClick = { onMenuClick(ProfileMenuRoute.SportBonuses) },
+                onDismissRequest = { showCashbackRequest = false },
+                onSeeBonusesClicked = { onMenuClick(ProfileMenuRoute.SportBonuses) },
                 isVisible = showCashbackRequest,
             )
 
@@ -504,21 +506,20 @@ private fun ProfileHomeScreenContent(
                 },
             )
 
-            UserInfoSection(
+            UserDataView(
                 user = user,
-                zalvovikDetails = zalvovikDetails,
-                state = state,
-                realBalance = realBalance,
-                bonusBalance = bonusBalance,
-                casinoBonusBalance = casinoBonusBalance,
-                wallets = wallets,
-                isCompactHeader = AppConfigProvider.current().profile.isCompactHeader(),
-                isReducedMode = isReducedMode,
-                onDepositClick = onDepositClick,
-                onWithdrawClick = onWithdrawClick,
-                onBalanceInfoClick = onBalanceInfoClick,
-                onWalletClick = onWalletClick,
-                onBonusInfoClick = onBonusInfoClick,
+                responseObject = zalvovikDetails,
+                profileHomeScreenState = state,
+                navigationBalance = realBalance,
+                balanceSeparated = bonusBalance,
+                selectedCurrencyBalance = casinoBonusBalance,
+                balanceItems = wallets,
+                isUserLogged = isLoggedIn,
+                onUserDataViewToggleExpand = onWalletClick,
+                onUserDataViewClick = onBalanceInfoClick,
+                onUserDataViewSecondIconClick = onBonusInfoClick,
+                onUserDataViewExpandButtonClick = onWithdrawClick,
+                onUserDataViewDeposit = onDepositClick,
             )
         }
 
@@ -538,8 +539,8 @@ private fun ProfileHomeScreenContent(
         }
 
         if (Config.hasMyMission) {
-            val onBoardingStep by remember { mutableStateOf(OnBoardingStep.PROFILE_MISSIONS) }
-            val isStepVisible by onBoardingViewModel.isStepVisible(onBoardingStep).collectAsState(false)
+            val onBoardingStep by remember { mutableStateOf(OnboardingTooltip.PROFILE_MISSIONS) }
+            val isStepVisible by onBoardingViewModel.observeOnBoardingVisibility(onBoardingStep).collectAsState(false)
             // The tooltip starts visible and persistent. The effect below then shows or dismisses
             // it to match isStepVisible.
             val tooltipState = rememberTooltipState(initialIsVisible = true, isPersistent = true)
@@ -580,18 +581,18 @@ private fun ProfileHomeScreenContent(
                         popupContentSize: IntSize,
                     ): IntOffset = IntOffset(0, bannerTop + bannerHeight / 2)
                 }
-                val tooltip = rememberTooltipBalloon(onBoardingStep.text, positionProvider)
-                TooltipBalloon(
-                    state = tooltip,
+                val tooltip = rememberToolTipBalloonState(onBoardingStep.buildContent(), positionProvider)
+                ToolTipBalloon(
+                    balloonState = tooltip,
                     tooltipState = tooltipState,
-                    onDismiss = { onBoardingViewModel.markStepShown(onBoardingStep) },
+                    dismiss = { onBoardingViewModel.markOnBoardingSeen(onBoardingStep) },
                 )
             }
         }
 
         if (isTotalAmountVisible) {
-            val iconTint = MaterialTheme.colorScheme.H()
-            val textColor = MaterialTheme.colorScheme.H()
+            val iconTint = MaterialTheme.colorScheme.onSurfaceVariant
+            val textColor = MaterialTheme.colorScheme.onSurfaceVariant
             InfoRow(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -607,14 +608,14 @@ private fun ProfileHomeScreenContent(
         }
 
         menuGroups.forEach { group ->
-            val items = group.items
+            val items = group.menu
             // Groups with no items are skipped, so no empty section title is drawn.
             if (items.isNotEmpty()) {
                 MenuSection(
-                    items = items,
+                    menuItems = items,
                     modifier = Modifier.padding(horizontal = screenHorizontalPadding),
                     title = group.title,
-                    onItemClick = { route ->
+                    onRouteClick = { route ->
                         if (route.route == ProfileMenuRoute.CashbackRequest.route) {
                             showCashbackRequest = true
                         } else {
@@ -655,7 +656,7 @@ private fun ZalvovikWarnings(
                 modifier = bannerModifier,
                 backgroundColor = toOpaque(withAlphaPercent(appColors().success, 10)),
                 icon = IconsR.drawable.ic_check,
-                onLinkClick = { link -> onNavigateAction(DeepLinkParser.toNavigateAction(link)) },
+                onLinkClick = { link -> onNavigateAction(DeepLinkResolver.resolveNavigation(link)) },
             )
         }
 
@@ -668,7 +669,7 @@ private fun ZalvovikWarnings(
                 text = buildAnnotatedString { append(zalvovikStatus?.notificationText ?: "") },
                 modifier = bannerModifier,
                 backgroundColor = toOpaque(withAlphaPercent(appColors().warning, 10)),
-                onLinkClick = { link -> onNavigateAction(DeepLinkParser.toNavigateAction(link)) },
+                onLinkClick = { link -> onNavigateAction(DeepLinkResolver.resolveNavigation(link)) },
             )
         }
 
@@ -679,7 +680,7 @@ private fun ZalvovikWarnings(
                 buttonText = TranslationsPrefService.account.identificationSection,
                 showButton = true,
                 backgroundColor = toOpaque(withAlphaPercent(appColors().warning, 10)),
-                onLinkClick = { link -> onNavigateAction(DeepLinkParser.toNavigateAction(link)) },
+                onLinkClick = { link -> onNavigateAction(DeepLinkResolver.resolveNavigation(link)) },
                 onButtonClick = { onMenuClick(ProfileMenuRoute.Identification) },
             )
         }
@@ -703,7 +704,7 @@ private fun TelvonexBanner(
             .padding(horizontal = screenHorizontalPadding, vertical = spacingMedium)
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .clip(MaterialTheme.shapes.d())
+            .clip(MaterialTheme.shapes.medium)
             .background(
                 brush = Brush.linearGradient(
                     listOf(
@@ -716,7 +717,7 @@ private fun TelvonexBanner(
                         bannerColor.copy(alpha = 0.8f),
                     ),
                 ),
-                shape = MaterialTheme.shapes.d(),
+                shape = MaterialTheme.shapes.medium,
             )
             .padding(spacingSmall),
         horizontalArrangement = Arrangement.spacedBy(spacingMedium),
@@ -730,36 +731,36 @@ private fun TelvonexBanner(
         Text(
             text = text,
             modifier = Modifier.padding(start = spacingMedium),
-            color = MaterialTheme.colorScheme.u(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Medium,
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.titleMedium,
         )
     }
 }
 
 @Composable
 private fun TotalTransactionHistorySheet(
-    state: TotalTransactionHistoryUiState,
+    state: TransactionHistoryState,
     onDismiss: () -> Unit,
 ) {
     // The loading layout covers the Loading state. The sheet is built only for Success, so any
     // other state shows nothing inside.
     LoadingLayout(
         modifier = Modifier.fillMaxSize(),
-        isLoading = state is TotalTransactionHistoryUiState.Loading,
-        backgroundColor = Color.f(),
+        isLoading = state is TransactionHistoryState.Loading,
+        backgroundColor = Color.Transparent,
     ) {
-        if (state is TotalTransactionHistoryUiState.Success) {
-            BottomSheetDialog(
+        if (state is TransactionHistoryState.Success) {
+            BottomSheet(
                 modifier = Modifier.fillMaxWidth(),
                 title = TranslationsPrefService.account.totalAmounts,
-                showHeader = true,
+                showTitle = true,
                 showCloseIcon = true,
                 dismissOnClickOutside = true,
-                expandFully = true,
+                skipPartiallyExpanded = true,
                 onDismiss = onDismiss,
             ) {
-                TotalTransactionHistoryData(totals = state.totals)
+                TotalTransactionHistoryData(totals = state.data.filterIsInstance<TransactionHistoryEntity>())
             }
         }
     }
@@ -767,7 +768,7 @@ private fun TotalTransactionHistorySheet(
 
 @Composable
 private fun TotalTransactionHistoryData(
-    totals: List<TransactionTotal>,
+    totals: List<TransactionHistoryEntity>,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -780,8 +781,8 @@ private fun TotalTransactionHistoryData(
         totals.forEachIndexed { index, total ->
             LabelValueRow(
                 modifier = Modifier.fillMaxWidth(),
-                label = total.type.value,
-                value = total.amount ?: "",
+                text = total.transactionHistoryType.value,
+                valueText = total.amountWithCurrency ?: "",
                 shape = listItemShape(index, totals.lastIndex),
             )
         }

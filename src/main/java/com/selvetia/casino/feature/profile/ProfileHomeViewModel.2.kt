@@ -23,6 +23,7 @@ import com.selvetia.data.resources.ResourceProvider
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import com.telbelia.universalapi.data.response.zalvovik.channels.ResponseObject
 import com.telbelia.universalapi.data.response.zalvovik.channels.ZalvovikClientStatusResponse
 import app.zalvovik.IdentityVerificationApi
 import app.util4.fillPlaceholders
@@ -41,7 +42,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.menu2.MenuGroup
 import pricehistory.PriceHistoryAvailability
-import elroro.CdElroRoUseCase
+import app.pelrenix.GetElroRoUseCase
 import app.pelrenix.ElroRoStatusObserver
 import app.settings2.BrandSettingsRepository
 import socket.client.SocketClient
@@ -56,7 +57,7 @@ class ProfileHomeViewModel(
     private val settingsRepository: BrandSettingsRepository,
     val userSharedObservable: StateFlow<UserShared?>,
     private val balanceDetailsUseCase: BalanceDetailsUseCase,
-    private val cdElroRoUseCase: CdElroRoUseCase,
+    private val cdElroRoUseCase: GetElroRoUseCase,
     private val cuElroRoUseCase: ElroRoStatusObserver,
     private val priceHistoryAvailability: PriceHistoryAvailability,
     val sharedPrefs: SharedPrefs,
@@ -80,8 +81,11 @@ class ProfileHomeViewModel(
     override val initialState by lazy { buildInitialState() }
 
     private val _zalvovikStatus = lazy {
-        MutableStateFlow<Any?>(null)
+        MutableStateFlow<ResponseObject?>(null)
     }
+
+    /** The ZALVOVIK channel of the player's category, which the profile header shows. */
+    val zalvovikDetails: StateFlow<ResponseObject?> get() = _zalvovikStatus.value.asStateFlow()
 
     private val _observable = MutableStateFlow<TransactionHistoryState>(TransactionHistoryState.Loading)
     private val observable = _observable.asStateFlow()
@@ -337,7 +341,7 @@ class ProfileHomeViewModel(
      */
     private fun loadZalvovikStatus() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            zalvovikSportCategoryUseCase()
+            zalvovikSportCategoryUseCase().collect { _zalvovikStatus.value.value = it as? ResponseObject }
         }
     }
 
@@ -362,7 +366,7 @@ class ProfileHomeViewModel(
             .catchNetworkError { apiError -> showErrorMessage(apiError.errorMessage) }
             .onStart { updateState(showLoading = true) }
             .collect { result ->
-                val elroRo = result.data
+                val elroRo = result.period
                 val period = elroRo?.period
                 val expireDate = elroRo?.expireDate
                 // A non-empty expiry date takes priority over the period. When both are present,

@@ -39,13 +39,13 @@ import kotlinx.coroutines.launch
 import promotions.PromotionUiState
 
 import promotions2.PromotionCategoryLoader
-import promotions2.Provider
+import promotions2.GetPromotionUseCase
 import promotions2.PromotionsFlowSource
 import promotions2.PromotionsService
 
 class PromotionViewModel(
     private val getPromotions: PromotionsService,
-    private val getPromotion: Provider,
+    private val getPromotion: GetPromotionUseCase,
     private val getCategories: PromotionCategoryLoader,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val userData: StateFlow<UserShared?>,
@@ -130,7 +130,7 @@ class PromotionViewModel(
     fun joinCampaign(campaignId: Long) {
         // A signed-out user is sent to login, and no join request is made.
         if (!currentState.isLoggedIn) {
-            UserState.logoutUser(showLogin = true)
+            UserState.logoutUser(true)
             return
         }
 
@@ -140,7 +140,7 @@ class PromotionViewModel(
         } + Dispatchers.IO) {
             joinToCampaign.promotionFlow(campaignId)
                 .onStart { updateState(showLoading = true) }
-                .catch { updateState(error = extractErrorMessage(it)) }
+                .catch { updateState(error = it.extractErrorMessage()) }
                 .collect {
                     // Each emission ends loading and then reloads the current category, so the
                     // joined campaign shows in the list.
@@ -223,7 +223,7 @@ class PromotionViewModel(
         }) {
             // Network errors are caught first, with their own message. Any other failure falls
             // through to the generic catch and uses the exception message.
-            getPromotion.fetch(promotionId, currentState.categories)
+            getPromotion.observePromotions(promotionId, currentState.categories)
                 .onStart { updateState(showLoading = true) }
                 .catchNetworkError { updateState(error = it.errorMessage) }
                 .catch { updateState(error = it.message) }

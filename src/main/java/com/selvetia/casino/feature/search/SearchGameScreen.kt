@@ -27,13 +27,17 @@ import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.casino.lobby.EmptyStateView
-import app.casino.lobby.CasinoAllGamesGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.paging.PagingData
+import app.casino.lobby.NoResultView
+import gamegrid.allGamesLazyUnevenGrid
+import gamegrid.gamesLazyGrid
 import app.home.layout.SectionType
 import casino.widgets.randomizer.GameGroupWidget
 import ui.search.SearchAppBar
 import app.navbar2.BottomNavState
-import theme.screenPadding
+import dimens.screenPadding
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 
 /**
@@ -62,17 +66,19 @@ internal fun SearchGameScreen(
     onBack: () -> Unit = {},
     onGameClick: (game: BaseGameEntity, allGames: List<BaseGameEntity>?) -> Unit
 ) {
-    val searchResults = viewModel.resultsStream.collectAsLazyPagingItems()
+    // The view model holds the search's pages untyped; they are pages of games.
+    @Suppress("UNCHECKED_CAST")
+    val searchResults = (viewModel.resultsStream as Flow<PagingData<BaseGameEntity>>).collectAsLazyPagingItems()
     // The initial state is shown until uiState emits.
     val contentState by viewModel.uiState.collectAsState(viewModel.initialState)
     val searchQuery by viewModel.queryStream.collectAsState()
 
     SearchGameContent(
-        isLoggedIn = contentState.isLoggedIn,
+        isLoggedIn = contentState.hasUserData,
         searchResults = searchResults,
         modifier = modifier.fillMaxSize(),
         searchQuery = searchQuery,
-        topGames = contentState.topGames,
+        topGames = contentState.topGames?.filterIsInstance<BaseGameEntity>(),
         isNewPlatform = viewModel.isNewPlatform,
         gridType = gridType,
         onGameClick = onGameClick,
@@ -137,9 +143,9 @@ private fun SearchGameContent(
         topBar = {
             SearchAppBar(
                 query = searchQuery,
-                onBack = onBack,
-                onQueryChanged = onQueryChange,
-                onSearchSubmitted = onQuerySubmit
+                onBackClick = onBack,
+                onQueryChange = onQueryChange,
+                onSearch = onQuerySubmit
             )
         },
         containerColor = MaterialTheme.colorScheme.background
@@ -214,17 +220,16 @@ private fun TopGameList(
     ) {
         // The weight makes the empty state take all leftover height, which pushes the top games
         // widget to the bottom.
-        EmptyStateView(
+        NoResultView(
             emptyState = EmptyState.EmptyCasinoFilter,
             modifier = Modifier.weight(1f)
         )
         GameGroupWidget(
             modifier = Modifier.fillMaxWidth(),
             title = TranslationsPrefService.lobby.topGames,
-            list = topGames,
-            type = SectionType.Casinos,
-            isLoggedIn = isLoggedIn,
-            onGameClicked = onGameClick
+            data = topGames,
+            widgetLayoutType = SectionType.Casinos,
+            onGameItemClick = onGameClick
         )
     }
 }
@@ -254,25 +259,26 @@ private fun GameList(
         // The uneven grid gets an extra screenPadding inside the scaffold padding, while other
         // grid types get only the scaffold padding. In both, the empty state needs zero items and
         // a finished first load.
-        GameListGridType.UnevenGrid -> CasinoAllGamesGrid.allGamesLazyUnevenGrid(
+        GameListGridType.UnevenGrid -> allGamesLazyUnevenGrid(
             isLoggedIn = showFavorites,
-            items = searchResults,
+            games = searchResults,
             modifier = Modifier
                 .padding(contentPadding)
                 .fillMaxSize()
                 .padding(screenPadding),
             isLoading = isLoading,
+            scrollState = rememberScrollState(),
             onGameClick = onGameClick,
-            showEmptyStateOnEmptyItems = searchResults.itemCount == 0 && showEmptyState
+            isEmpty = searchResults.itemCount == 0 && showEmptyState
         )
 
-        else -> CasinoAllGamesGrid.gamesLazyGrid(
+        else -> gamesLazyGrid(
             isLoggedIn = showFavorites,
-            items = searchResults,
+            games = searchResults,
             modifier = Modifier.padding(contentPadding).fillMaxSize(),
             gridType = gridType,
             isLoading = isLoading,
-            showEmptyStateOnEmptyItems = searchResults.itemCount == 0 && showEmptyState,
+            isEmpty = searchResults.itemCount == 0 && showEmptyState,
             onGameClick = onGameClick
         )
     }

@@ -64,10 +64,16 @@ class SearchViewModel(
         if (query.length < 3) {
             return
         }
+        // The Java interface has no defaults: no themes or providers, offset 0, no limits or sort.
         filterGames.invokeSortedLobby(
             lobbyType,
-            categoryId = CategoryCache.getCategoryForLobby(lobbyType).id,
-            searchKey = query
+            CategoryCache.getCategoryForLobby(lobbyType).id,
+            null,
+            null,
+            0,
+            query,
+            null,
+            null,
         )
             .onStart {
                 // Emits an empty page whose refresh state is Loading and whose append and prepend
@@ -81,7 +87,7 @@ class SearchViewModel(
                     )
                 )
             }
-            .catchNetworkError { _, _ ->
+            .catchNetworkError { _ ->
                 refreshGames(true)
             }
             .catch {
@@ -100,15 +106,21 @@ class SearchViewModel(
         if (newPlatform && show) {
             // Errors are only printed here because no callback is passed.
             viewModelScope.launch(CallbackExceptionHandler()) {
-                filterAllGames(
+                // invokeLobby's defaults: no lists, offset 0, limit 20, no text.
+                filterAllGames.invokeLobby(
                     lobbyType,
                     CategoryCache.getTopCategory(lobbyType)?.id
-                        ?: lobbyType.casinoHomePageGamesCategoryId
+                        ?: lobbyType.casinoHomePageGamesCategoryId,
+                    null,
+                    null,
+                    0,
+                    20,
+                    null,
                 )
                     .onStart { updateState(currentState.topGames, true) }
                     .collect { topGames ->
                         this@SearchViewModel.results.value = PagingData.empty<Any>()
-                        updateState(topGames)
+                        updateState((topGames as? List<*>)?.filterNotNull())
                     }
             }
         } else {

@@ -3,6 +3,7 @@ package com.selvetia.casino.feature.security
 import access.FlowProvider
 import androidx.lifecycle.viewModelScope
 import app.menu2.BetLimitOption
+import app.menu2.MenuItemState
 import app.security.ui.SecurityHomeState
 import com.selvetia.casino.routing.SecurityRoute
 import com.selvetia.common.arch.BaseMviEventBasedViewModel
@@ -58,7 +59,7 @@ class SecurityHomeViewModel(
      */
     private fun updateState(
         showLoading: Boolean = false,
-        menuEntityList: List<*> = currentState.menuEntityList,
+        menuEntityList: List<MenuItemState> = currentState.menuEntityList,
         isSingleMenu: Boolean = currentState.isSingleMenu,
         isMultiDeviceEnabled: Boolean = currentState.isMultiDeviceEnabled,
         error: String? = null

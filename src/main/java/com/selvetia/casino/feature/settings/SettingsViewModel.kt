@@ -21,6 +21,8 @@ import app.consent2.AppDialogManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.odds.OddFormat
@@ -53,8 +55,8 @@ class SettingsViewModel(
     val maxSingleBetAmount: Double
 
     /**
-     * The initial state is built on the first getUiState call, from whatever auth mode sharedPrefs
-     * holds at that moment.
+     * The initial state is built on the first initialState read, from whatever auth mode
+     * sharedPrefs holds at that moment.
      */
     private val uiStateLazy = lazy { createState() }
 
@@ -93,8 +95,8 @@ class SettingsViewModel(
         // stays.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             emitUpdate(
-                selectedLanguage = getCurrentAppLanguage(),
-                languages = getAppLanguages(),
+                selectedLanguage = getCurrentAppLanguage.loadItems().firstOrNull(),
+                languages = getAppLanguages.refresh(),
             )
         }
     }
@@ -112,7 +114,7 @@ class SettingsViewModel(
 
     private fun loadShowBalance() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            emitUpdate(showBalance = dataStore.getShowBalance())
+            emitUpdate(showBalance = dataStore.showBalance() == true)
         }
     }
 
@@ -127,15 +129,15 @@ class SettingsViewModel(
     private fun loadMelveDorSettings() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             emitUpdate(
-                enableMelveDor = enableMelveDor.get(),
-                melveDorAmount = melveDorAmount.get(),
+                enableMelveDor = enableMelveDor().first() == true,
+                melveDorAmount = melveDorAmount().first(),
             )
         }
     }
 
     private fun loadFavoriteAmounts() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            emitUpdate(favoriteAmounts = dataStore.getFavoriteAmounts())
+            emitUpdate(favoriteAmounts = dataStore.favoriteBets.first().toList())
         }
     }
 
@@ -255,7 +257,7 @@ class SettingsViewModel(
      */
     private suspend fun loadNotificationFlag(): Boolean {
         // Missing brand settings or missing notification preferences count as no channel enabled.
-        val preferences = brandSettingsRepository.getBrandSettings().brandSettings?.notificationPreferences
+        val preferences = brandSettingsRepository.getSettings().brandSettings?.notificationPreferences
             ?: return false
 
         return listOf(
@@ -369,7 +371,7 @@ class SettingsViewModel(
         }
     }
 
-    override fun getUiState(): SettingsScreenState = uiStateLazy.value
+    override val initialState: SettingsScreenState get() = uiStateLazy.value
 
     fun onLanguageSelected(
         context: Context,
@@ -377,7 +379,7 @@ class SettingsViewModel(
         restart: Boolean,
     ) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            changeAppLanguage(context, languageItem, restart)
+            changeAppLanguage.load(context, languageItem, restart)
             // The list is reloaded after the change so the selected language and titles reflect
             // the new language.
             loadLanguages()
@@ -392,7 +394,7 @@ class SettingsViewModel(
         // update before that save completes.
         sharedPrefs.oddFormat = oddFormatOption
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            dataStore.saveOddFormat(oddFormatOption)
+            dataStore.setOddFormat(oddFormatOption)
         }
         emitUpdate(selectedOddFormat = OddFormat.fromId(oddFormatOption))
     }
@@ -408,7 +410,7 @@ class SettingsViewModel(
         loadFavoriteAmounts()
         loadLanguages()
         // The auth modes are fetched synchronously, before the launch.
-        val authModes = getUserAuthModes()
+        val authModes = getUserAuthModes().filterIsInstance<ChooserItemEntity>()
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             emitUpdate(
                 selectedAuthMode = authModes.firstOrNull { it.id == sharedPrefs.authMode.ordinal },
@@ -416,6 +418,16 @@ class SettingsViewModel(
             )
         }
         loadMelveDorSettings()
+    }
+
+    /** The odd formats to choose from, each with its OddFormat ordinal as id. */
+    val oddFormatOptions: List<ChooserItemEntity>
+        get() = OddFormat.entries.map { ChooserItemEntity(id = it.ordinal, name = oddFormatLabel(it)) }
+
+    /** Opens a settings destination: the screen's nav graph receives it as a navigation event. */
+    fun openRoute(route: String?) {
+        route ?: return
+        viewModelScope.launch { navigate(route) }
     }
 
     fun onLogoClick() {
@@ -427,7 +439,7 @@ class SettingsViewModel(
     fun showMessage(message: String?) {
         viewModelScope.launch {
             // A null message is sent as an empty string.
-            sendMessage(message ?: "")
+            AppDialogManager.showMessage(message ?: "")
         }
     }
 
@@ -435,7 +447,7 @@ class SettingsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // The selected language is re-applied with a restart. Nothing happens if none is
             // selected.
-            currentState.selectedLanguage?.let { changeAppLanguage(context, it, true) }
+            currentState.selectedLanguage?.let { changeAppLanguage.load(context, it, true) }
         }
     }
 
@@ -443,7 +455,7 @@ class SettingsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // The state is updated only after the save returns. If the save throws, the state
             // keeps the old amounts.
-            dataStore.saveFavoriteAmounts(amounts)
+            dataStore.setFavoriteBets(amounts)
             emitUpdate(favoriteAmounts = amounts.toList())
         }
     }
@@ -469,7 +481,7 @@ class SettingsViewModel(
 
     fun onShowBalanceChanged(show: Boolean) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            dataStore.saveShowBalance(show)
+            dataStore.setShowBalance(show)
         }
         // On Betera, a missing or physically unverified user forces both dialog flags off whatever
         // the toggle says.
@@ -508,7 +520,7 @@ class SettingsViewModel(
 
     fun onMelveDorEnabledChanged(enable: Boolean) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            enableMelveDor(enable)
+            dataStore.setEnableMelveDor(enable)
             // The state changes only after the source accepts the value. On failure, nothing is
             // emitted.
             emitUpdate(enableMelveDor = enable)
@@ -517,7 +529,7 @@ class SettingsViewModel(
 
     fun onMelveDorAmountChanged(amount: Double, withMessage: Boolean = true) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            melveDorAmount(amount)
+            dataStore.setMelveDorAmount(amount)
             emitUpdate(melveDorAmount = amount)
         }
     }

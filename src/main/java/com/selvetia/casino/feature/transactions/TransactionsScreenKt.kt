@@ -25,24 +25,22 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import buttons.BackButton
 import com.selvetia.casino.domain.enums.transaction.TransactionType
 import com.selvetia.casino.routing.TransactionsRoute
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.PaymentHistoryType
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.ComponentProvider
-import dialogs.showAlertDialog
+import components.appComponents
+import ui.datepicker.showDialog
 import navanim.animatedComposable
-import app.util4.navigateToRoute
+import app.extensions.navigateToRoute
 import payment.details.PaymentDetailsScreen
 import payment.receipt.ReceiptScreen
 import app.snackbar.SnackBarHost
 import app.consent2.AppDialogManager as SnackBarManager
-import theme.topBarColors
-import topbar.TransactionBarItems
-import topbaractions.TopBarItem
-import topbarui.AppTopBar
+import appbar.AppBarConfig
+import app.ui.button.IconButton
+import ui.appbar.DefaultAppBar
 import app.transactions2.TransactionItemEntity
 import app.transactions.TransactionsFilterScreen
 import app.transactions.TransactionsListScreen
@@ -52,12 +50,12 @@ import app.transactions.TransactionsListScreen
 fun TransactionsScreen(
     modifier: Modifier = Modifier,
     initialTab: TransactionType? = null,
-    model: TransactionsViewModel = hiltViewModel<TransactionsViewModel, TransactionsViewModel.Factory>(
-        creationCallback = { factory -> factory.create(initialTab) }
+    model: TransactionsViewModel = hiltViewModel<TransactionsViewModel, TransactionsViewModel.TransactionsViewModelFactory>(
+        creationCallback = { factory -> factory.create(initialTab ?: TransactionType.default) }
     ),
     onBack: () -> Unit = {},
 ) {
-    val transactionTypes by model.transactionsListState.collectAsStateWithLifecycle()
+    val transactionTypes by model.getTransactionTypes().collectAsStateWithLifecycle()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     val navController = rememberNavController()
     val navBackStackEntry by navController.currentBackStackEntryAsState()
@@ -71,8 +69,8 @@ fun TransactionsScreen(
     }
 
     val context = LocalContext.current
-    // initialCashierState is shown until the flow first emits.
-    val cashierState by model.cashierState.collectAsState(initial = model.initialCashierState)
+    // initialState is shown until the flow first emits.
+    val cashierState by model.uiState.collectAsState(initial = model.initialState)
 
     // Expand the collapsing top bar whenever the destination changes.
     LaunchedEffect(navBackStackEntry) {
@@ -81,9 +79,9 @@ fun TransactionsScreen(
 
     // Keyed on the message text, so the same message set twice in a row does not show a second
     // snackbar.
-    LaunchedEffect(cashierState.errorMessage) {
-        if (!cashierState.errorMessage.isNullOrEmpty()) {
-            SnackBarManager.showError(cashierState.errorMessage)
+    LaunchedEffect(cashierState.error) {
+        if (!cashierState.error.isNullOrEmpty()) {
+            SnackBarManager.showError(cashierState.error)
         }
     }
 
@@ -93,10 +91,10 @@ fun TransactionsScreen(
         }
     }
 
-    // Opens the receipt each time receiptUrl changes to a non-null value; the receipt destination
+    // Opens the receipt each time successReceiptReceived changes to a non-null value; the receipt destination
     // reads the same field.
-    LaunchedEffect(cashierState.receiptUrl) {
-        if (cashierState.receiptUrl != null) {
+    LaunchedEffect(cashierState.successReceiptReceived) {
+        if (cashierState.successReceiptReceived != null) {
             navController.navigateToRoute(TransactionsRoute.ShowReceiptRoute)
         }
     }
@@ -114,47 +112,41 @@ fun TransactionsScreen(
     Scaffold(
         modifier = modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            val barItems = TransactionBarItems(
-                title           = routeTitle,
-                isMainScreen    = isListRoute,
-                isFilterApplied = !cashierState.filter.isDefault,
-                onFilterClick   = { navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute) },
-                onBackClick     = {
+            val barItems = AppBarConfig(
+                title            = routeTitle,
+                showBackButton   = !isListRoute,
+                hasActiveFilters = !cashierState.filter.isDefaultDate,
+                onFilterClick    = { navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute) },
+                onBackClick      = {
                     if (!navController.popBackStack()) {
                         onBack()
                     }
                 },
             )
             if (!isListRoute) {
-                AppTopBar(
-                    modifier       = Modifier.fillMaxWidth(),
-                    title          = barItems.title,
-                    colors         = topBarColors(),
-                    navigationIcon = {
-                        if (barItems.showBackButton) {
-                            BackButton(icon = barItems.backIcon, onClick = barItems.onBackClick)
-                        }
-                    },
-                    actions        = barItems.actions,
+                DefaultAppBar(
+                    modifier    = Modifier.fillMaxWidth(),
+                    title       = barItems.title.orEmpty(),
+                    onBackClick = barItems.onBackClick,
                 )
             } else {
-                val appBar = ComponentProvider.get().appBar
+                val appBar = appComponents().topBar
                 appBar.Content(
                     Modifier.fillMaxWidth(),
                     barItems,
                     routeTitle,
-                    TopBarItem.Back(
+                    IconButton.NavigationButton(
                         onClick = {
                             if (!navController.popBackStack()) {
                                 onBack()
                             }
                         }
                     ),
-                    TopBarItem.Logo(onClick = model::navigateToLanding),
+                    IconButton.LogoButton(onClick = model::onLogoClick),
                     listOf(
-                        TopBarItem.Balance(),
-                        TopBarItem.Filter(
-                            isActive = !cashierState.filter.isDefault,
+                        IconButton.BalanceButton(),
+                        IconButton.FilterButton(
+                            isActive = !cashierState.filter.isDefaultDate,
                             onClick  = { navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute) },
                         ),
                     ),
@@ -163,7 +155,7 @@ fun TransactionsScreen(
             }
         },
         snackbarHost = {
-            SnackBarHost(infoBar = snackBarMessage)
+            SnackBarHost(data = snackBarMessage)
         },
     ) { padding ->
         NavHost(
@@ -178,32 +170,32 @@ fun TransactionsScreen(
                 val lazyTransactions = model.observePageState().collectAsLazyPagingItems()
                 val transactionListFilter = cashierState.filter.transactionType
                 TransactionsListScreen(
-                    transactions              = transactions,
-                    lazyTransactions          = lazyTransactions,
-                    selectedTransactionType   = transactionListFilter,
-                    onTransactionTabSelected  = { model.filterByType(it) },
-                    onRefreshListeners        = { model.reloadTransactions() },
-                    onClickTransaction        = { openCancelDialog(context, model, it) },
-                    onTransactionSelected     = { selectTransaction(model, it) },
-                    onPaymentSelected = {
+                    transactionTypes = transactions,
+                    transactions     = lazyTransactions,
+                    selectedType     = transactionListFilter,
+                    onTypeSelect     = { model.filterByType(it) },
+                    onTypeClick      = { model.reloadTransactions() },
+                    onCancelClick    = { openCancelDialog(context, model, it) },
+                    onReceiptClick   = { selectTransaction(model, it) },
+                    onDetailsClick = {
                         model.setSelectedPayment(it)
                         navController.navigateToRoute(TransactionsRoute.PaymentDetailsRoute)
                     },
                 )
             }
             animatedComposable(TransactionsRoute.ShowReceiptRoute.route) {
-                // Renders nothing if receiptUrl is null when this destination is shown.
-                cashierState.receiptUrl?.let { url ->
+                // Renders nothing if successReceiptReceived is null when this destination is shown.
+                cashierState.successReceiptReceived?.let { url ->
                     ReceiptScreen(url)
                 }
             }
             animatedComposable(TransactionsRoute.PaymentDetailsRoute.route) {
-                // selectedPayment is set just before navigating here, in onPaymentSelected; if it
+                // selectedPayment is set just before navigating here, in onDetailsClick; if it
                 // is null, nothing is rendered.
-                model.selectedPayment?.let { transactionItem ->
+                model.getSelectedPayment()?.let { transactionItem ->
                     PaymentDetailsScreen(
-                        item = transactionItem,
-                        onCancelClick = {
+                        paymentHistoryEntity = transactionItem,
+                        onBack = {
                             // Switch the list to withdrawals shortly after leaving the details screen.
                             Handler(Looper.getMainLooper()).postDelayed({
                                 // Runs on the main looper 500 ms after the click; popBackStack
@@ -218,15 +210,15 @@ fun TransactionsScreen(
             animatedComposable(TransactionsRoute.TransactionsFilterRoute.route) {
                 val list = transactionTypes
                 // The filter screen gets the current filter with its type replaced by the first
-                // entry of the type list, or by null when that list is empty.
+                // entry of the type list; an empty list keeps the current type.
                 val filterParamsState = cashierState.filter.copy(
-                    transactionType = list.firstOrNull()
+                    transactionType = list.firstOrNull() ?: cashierState.filter.transactionType
                 )
                 TransactionsFilterScreen(
-                    transactionTypeList      = list,
-                    transactionFilterParams  = filterParamsState,
-                    onApplyFilter            = {
-                        model.applyFilter(transactionFilterParams = it)
+                    transactionTypes = list,
+                    filterParams     = filterParamsState,
+                    onFilterChanged  = {
+                        model.applyFilter(filter = it)
                         navController.popBackStack()
                     },
                 )
@@ -237,7 +229,7 @@ fun TransactionsScreen(
 
 /**
  * Asks the user to confirm cancelling the item's withdrawal. Only the confirm button calls
- * cancelWithdrawal, and both buttons dismiss the dialog.
+ * cancelPayment, and both buttons dismiss the dialog.
  */
 private fun openCancelDialog(context: Context, model: TransactionsViewModel, item: TransactionItemEntity) {
     // On IS_NEW_PLAT, withdrawal items get the withdrawal label plus their id as the title, for
@@ -249,7 +241,7 @@ private fun openCancelDialog(context: Context, model: TransactionsViewModel, ite
     }
     val confirmWithdrawalCancellation = TranslationsPrefService.cashier.confirmWithdrawalCancellation
     val cancelButton = TranslationsPrefService.cashier.cancelButton
-    context.showAlertDialog(
+    context.showDialog(
         title,
         confirmWithdrawalCancellation,
         TranslationsPrefService.general.confirmButton,
@@ -257,7 +249,7 @@ private fun openCancelDialog(context: Context, model: TransactionsViewModel, ite
         true,
         {
             // The cancel is requested first, then the dialog is closed.
-            model.cancelWithdrawal(item)
+            model.cancelPayment(item)
             it.dismiss()
         },
         { it.dismiss() },
@@ -265,5 +257,5 @@ private fun openCancelDialog(context: Context, model: TransactionsViewModel, ite
 }
 
 private fun selectTransaction(model: TransactionsViewModel, item: TransactionItemEntity) {
-    model.selectTransaction(item)
+    model.loadPaymentReceipt(item)
 }

@@ -304,12 +304,16 @@ data class SystemSettings(
     @JsonProperty("IsAsianStakeTypesCombined")
     val isAsianStakeTypesCombined: Boolean = false,
 
+    @JsonProperty("UnLimitBetRules")
     val unLimitBetRules: UnlimitBetRulesResponse? = null,
 
+    @JsonProperty("IsPellaDexEnabled")
     val isPellaDexEnabled: Boolean = false,
 
+    @JsonProperty("IsLivePellaDexEnabled")
     val isLivePellaDexEnabled: Boolean = false,
 
+    @JsonProperty("IsDynamicWidgetsEnabled")
     val isDynamicWidgetsEnabled: Boolean = true,
 
     @JsonProperty("IsGoalAheadEnabled")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import casino.ui.buttons.supportButtonSmall
+import casino.ui.buttons.SupportButtonSmall
 
 /**
  * The opt-in is needed because the Material 3 top app bar is experimental.
@@ -28,7 +28,7 @@ fun FenviMexAppBar(
         ),
         title = {},
         actions = {
-            supportButtonSmall(
+            SupportButtonSmall(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 onClick = onBack
             )

@@ -12,7 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -33,6 +35,12 @@ class JalvedorPendingManager {
     private val currentBet = MutableStateFlow<PendingMegaBet?>(null)
     private val countdownSeconds = MutableStateFlow(0L)
     private var countdownJob: Job? = null
+    private val messages = MutableSharedFlow<Message?>(extraBufferCapacity = 1)
+
+    /** The outcome of an owner bet: confirmed, or cancelled by the system or operator with the server's info. */
+    data class Message(val success: Boolean, val message: String?)
+
+    fun messageFlow(): SharedFlow<Message?> = messages
 
 
     fun getCountdownSeconds(): StateFlow<Long> = countdownSeconds
@@ -187,6 +195,11 @@ class JalvedorPendingManager {
                     MegaBetOrderStatus.CanceledByPlayer.ordinal,
                     MegaBetOrderStatus.CanceledBySystem.ordinal,
                     MegaBetOrderStatus.CanceledByOperator.ordinal -> setPendingBets(listOf(response))
+                }
+                when (status) {
+                    MegaBetOrderStatus.Confirmed.ordinal -> messages.tryEmit(Message(true, response.info))
+                    MegaBetOrderStatus.CanceledBySystem.ordinal,
+                    MegaBetOrderStatus.CanceledByOperator.ordinal -> messages.tryEmit(Message(false, response.info))
                 }
             }
         }

@@ -343,7 +343,7 @@ class JalveDorMultiViewModel(
     fun getBetsForTotal(
         totalAmount: Double, isTournamentWallet:
         Boolean
-    ) = jalveDorManager.getBets(totalAmount, isTournamentWallet)
+    ) = jalveDorManager.calculateBonus(totalAmount)
 
     fun canPlaceBet(): Boolean {
         // A nonzero count or a disabled flag allows placing without the checks below.

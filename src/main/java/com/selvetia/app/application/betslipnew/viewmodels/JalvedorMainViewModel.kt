@@ -216,6 +216,14 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
     val onboardingManager: OnboardingManager
         get() = onBoardingManager
 
+    /**
+     * The wallet header's dot marks a bonus balance, as the bonus row in the wallet list does,
+     * until the bonus wallet is selected.
+     */
+    fun isBalanceDotVisible(): Boolean =
+        sportBalance.value?.bonusBalance.doubleOrZero() > 0 &&
+            jalveDorManager.getWalletTypeFlow().value != BalanceType.Bonus
+
     private fun observeJalveDorEvents() {
         viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, e ->
@@ -295,7 +303,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                                     .withLevel(Gravity.TOP)
                                     .withMessage(TranslationsPrefService.sportTranslations.megabetSuccessMessage)
                                     .build()
-                                jalveDorManager.emitShowProgress(false)
+                                setProcessing(false)
                             } else {
                                 checkPendingBets()
                                 dialogState.value = ErrorInfo.newBuilder()
@@ -307,7 +315,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                                     .withLevel(Gravity.TOP)
                                     .withKey(it.message)
                                     .build()
-                                jalveDorManager.emitShowProgress(false)
+                                setProcessing(false)
                             }
                         }
                     }
@@ -328,7 +336,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                 // until viewModelScope is cancelled. The current value is delivered at once, so
                 // progress is hidden immediately and again on every later count change.
                 activeBetCountsState.collect {
-                    jalveDorManager.emitShowProgress(false)
+                    setProcessing(false)
                 }
             }
         }
@@ -356,7 +364,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
 
     private fun loadStakeIdMapIfNeeded() {
         // The stake-id map is only loaded when the manager reports that it needs one.
-        if (!jalveDorManager.isStakeIdMapNeeded()) {
+        if (!jalveDorManager.hasPellaDexItems()) {
             return
         }
         viewModelScope.launch(

@@ -38,7 +38,7 @@ import app.ui.button.IconButton
 import appbar.AppBarConfig
 import components.appComponents
 import app.navigation3.DeepLinkResolver
-import utils.findActivity
+import app.util4.activity
 import utils.onExternalUrlOpened
 
 /**
@@ -138,7 +138,7 @@ fun GamificationWebView(
                             when (val action = DeepLinkResolver.resolveNavigation(uri.toString())) {
                                 is NavigateAction.OpenUrl -> {
                                     onCustomAction(action)
-                                    onExternalUrlOpened(view?.context?.findActivity())
+                                    onExternalUrlOpened(view?.context.activity)
                                     return true
                                 }
                                 NavigateAction.Nothing -> {

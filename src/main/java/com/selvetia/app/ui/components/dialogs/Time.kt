@@ -30,6 +30,9 @@ data class Time(
     }
 
     companion object {
+        /** Where an unset end of a daily range starts: the last hour of the day. */
+        fun defaultTime() = Time(hour = 23)
+
         @JvmField
         val CREATOR: Parcelable.Creator<Time> = object : Parcelable.Creator<Time> {
             override fun createFromParcel(parcel: Parcel): Time {

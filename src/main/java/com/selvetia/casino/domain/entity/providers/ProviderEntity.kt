@@ -27,6 +27,8 @@ data class ProviderEntity(
     val cuShowTitle: Boolean? = null,
     val cuUniqueUrl: String? = null,
     val isFavIcon: Boolean = false,
+    val isHidden: Boolean = false,
+    val isTop: Boolean = false,
 ) : Parcelable {
 
     val hasCount: Boolean
@@ -112,6 +114,8 @@ data class ProviderEntity(
         }
         parcel.writeString(cuUniqueUrl)
         parcel.writeInt(if (isFavIcon) 1 else 0)
+        parcel.writeInt(if (isHidden) 1 else 0)
+        parcel.writeInt(if (isTop) 1 else 0)
     }
 
     class ProviderEntityCreator : Parcelable.Creator<ProviderEntity> {
@@ -137,7 +141,9 @@ data class ProviderEntity(
             cuShowIcon = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
             cuShowTitle = parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
             cuUniqueUrl = parcel.readString(),
-            isFavIcon = parcel.readInt() != 0
+            isFavIcon = parcel.readInt() != 0,
+            isHidden = parcel.readInt() != 0,
+            isTop = parcel.readInt() != 0,
         )
 
         override fun newArray(size: Int): Array<ProviderEntity?> {

@@ -15,12 +15,12 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import uistate.GameButtons
+import articledetails.ArticleDetailsUiState
 
 class ArticleDetailsViewModel(
     private val getLatestArticlesUseCase: ArticlesFlowSource,
     sharedPrefs: SharedPrefs,
-) : MviViewModel<ArticleDetailsAction, ArticleDetailsState, GameButtons>() {
+) : MviViewModel<ArticleDetailsAction, ArticleDetailsState, ArticleDetailsUiState>() {
 
     /**
      * Read from prefs once, when the view model is built. getLanguage returns this value even if
@@ -33,8 +33,8 @@ class ArticleDetailsViewModel(
         collectLatestArticles()
     }
 
-    override val initialState: GameButtons
-        get() = GameButtons.Default
+    override val initialState: ArticleDetailsUiState
+        get() = ArticleDetailsUiState.Default
 
     override suspend fun handleAction(action: ArticleDetailsAction) {
         when (action) {
@@ -63,7 +63,7 @@ class ArticleDetailsViewModel(
         reduceState {
             toArticlesState(
                 articles = data,
-                state = it
+                state = this
             )
         }
     }
@@ -74,9 +74,9 @@ class ArticleDetailsViewModel(
      */
     private fun toArticlesState(
         articles: List<ArticleUiModel>,
-        state: GameButtons
-    ): GameButtons {
-        return GameButtons.Articles(
+        state: ArticleDetailsUiState
+    ): ArticleDetailsUiState {
+        return ArticleDetailsUiState.Articles(
             state = ArticlesContent(articles = articles.toImmutableList())
         )
     }
@@ -89,14 +89,14 @@ class ArticleDetailsViewModel(
         // Failures that come as a Result are handled in the collector. Anything thrown outside it
         // is only printed, so the collection just stops.
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            getLatestArticlesUseCase.articlesFor(LatestArticlesScreen.ARTICLE_DETAILS)
+            getLatestArticlesUseCase.getArticlesFlow(LatestArticlesScreen.ARTICLE_DETAILS)
                 .collect { result ->
                     result.onSuccess(::showArticles)
                     result.onFailure { throwable ->
                         AppDialogManager.showError(throwable.message)
                         // A null message becomes an empty string in the Error state.
                         reduceState {
-                            GameButtons.Error(throwable.message.orEmpty())
+                            ArticleDetailsUiState.Error(throwable.message.orEmpty())
                         }
                     }
                 }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.paging.PagedLoader
 import app.resources.StringIds
 import tournament.CasinoTournamentState
-import usecase.LoginByBuilderUseCase
 
 class CasinoTournamentViewModel(
     private val prefs: SharedPrefs,
-    private val loginByBuilder: LoginByBuilderUseCase,
+    private val loginByBuilder: PagedLoader,
     private var userShared: StateFlow<*>,
     private val userTokenLiveData: LiveData<LoginResponse>,
     private val eventDelegate: EventDelegate,
@@ -45,7 +45,7 @@ class CasinoTournamentViewModel(
         observeBuilderLogin()
     }
 
-    override fun getInitialState(): CasinoTournamentState = viewState
+    override val initialState: CasinoTournamentState get() = viewState
 
     private fun createInitialState(): CasinoTournamentState {
         // The template takes the origin URL first and the language code second.
@@ -87,12 +87,12 @@ class CasinoTournamentViewModel(
      * while showLoading and error reset to false and null on every call.
      */
     private fun updateState(
-        isBuilderLoginSuccess: Boolean = getCurrentState().isBuilderLoginSuccess,
-        loginData: LoginResponse? = getCurrentState().loginResponse,
+        isBuilderLoginSuccess: Boolean = currentState.isBuilderLoginSuccess,
+        loginData: LoginResponse? = currentState.loginResponse,
         showLoading: Boolean = false,
         error: String? = null,
     ) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(
                 loginResponse = loginData,
                 isBuilderLoginSuccess = isBuilderLoginSuccess,

@@ -19,19 +19,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import appbar.AppBarConfig
-import appbaritem.AppBarItem
-import app.auth.buttons.AuthButtonsScreen
+import app.ui.button.IconButton
+import app.auth.buttons.AuthButtons
+import app.navigation3.DeepLinkResolver
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MenuData
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
-import debug.DeveloperMenu
 import app.ui.loading.LoadingLayout
-import settings.DebugSettings
-import uicomponents.UiComponents
-import webview.FooterWebViewWithItems
+import components.AppComponents
+import footer2.FooterSection
+import briravex.FooterWebView as FooterWebViewWithItems
 import briravex.BriraVexWebView
-import webview.rememberThirdPartnerWebViewState
+import briravex.rememberBriraVexWebViewState
 
 /**
  * Screen for dynamic web view - displays and handles third-party URLs.
@@ -45,56 +45,53 @@ internal fun DynamicWebViewScreen(
         creationCallback = { factory -> factory.create(url) },
     ),
     referringSection: String,
+    showToolbar: Boolean = true,
+    canGoBack: Boolean = true,
     hideAuthButtons: Boolean = true,
     isLoggedIn: Boolean = true,
     onBack: () -> Unit,
-    navigationItem: AppBarItem.Back = AppBarItem.Back(onClick = onBack),
+    topBarIcon: IconButton.NavigationButton = IconButton.NavigationButton(onClick = onBack),
     onCustomLink: (MenuData?) -> Unit,
     onActionEvent: (NavigateAction) -> Unit,
     onMenuItemClick: (MenuData) -> Unit = {},
     onPageLoaded: () -> Unit = {},
 ) {
-    // Captured here so the long-press handler can open the developer menu with it.
-    val context = LocalContext.current
     // Only the onPageFinished callbacks of the two web views set this, so the loading overlay
     // stays up until the first page finishes. While footerItems is null no web view is composed
     // and the flag stays false.
     var isPageLoaded by remember { mutableStateOf(false) }
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    // A link of the page: plain urls stay in the web view, every other action goes to the caller.
+    val resolveLink: (String?) -> NavigateAction = { link ->
+        DeepLinkResolver.resolveNavigation(link).also { action ->
+            if (action !is NavigateAction.OpenUrl && action !is NavigateAction.Nothing) onActionEvent(action)
+        }
+    }
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            UiComponents.get().appBar().Render(
+            // Without the toolbar the host draws its own bar; without back the bar has no back item.
+            if (showToolbar) AppComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
                 AppBarConfig(
                     title = uiState.title,
-                    showSearch = false,
-                    showNotifications = false,
-                    hideAuthButtons = hideAuthButtons,
-                    // Toggles the debug settings flag
-                    onTitleDoubleClick = {
-                        DebugSettings.isEnabled = !DebugSettings.isEnabled
-                    },
-                    onBack = onBack,
-                    onTitleLongPress = {
-                        DeveloperMenu.show(context)
-                    },
+                    onBackClick = onBack,
                 ),
                 null,
-                navigationItem,
-                AppBarItem.Logo(onClick = viewModel::onAppLogoClicked),
+                topBarIcon.takeIf { canGoBack },
+                IconButton.LogoButton(onClick = viewModel::onLogoClick),
                 if (uiState.isLoggedIn) {
                     // The trailing app bar items follow uiState.isLoggedIn, while the web views
                     // are given the isLoggedIn parameter, so the two can disagree.
                     listOf(
-                        AppBarItem.Balance(),
-                        AppBarItem.Profile(onClick = viewModel::navigateToProfile),
+                        IconButton.BalanceButton(),
+                        IconButton.AccountButton(onClick = { viewModel.navigateToProfile() }),
                     )
                 } else {
                     listOf(
-                        AppBarItem.TextButton(
+                        IconButton.AuthButton(
                             TranslationsPrefService.general.join,
                             { UserState.logoutUser() },
                         ),
@@ -118,19 +115,19 @@ internal fun DynamicWebViewScreen(
                 if (uiState.footerItems != null) {
                     // A null footerItems renders no web view. A non-null but empty list, or
                     // showFooter false, falls through to the plain BriraVexWebView.
-                    if (uiState.showFooter && !uiState.footerItems.isNullOrEmpty()) {
+                    if (uiState.isFooterPage && !uiState.footerItems.isNullOrEmpty()) {
                         FooterWebViewWithItems(
                             url = uiState.webViewUrl,
-                            footerItems = uiState.footerItems ?: emptyList(),
+                            footerItems = uiState.footerItems.orEmpty().filterIsInstance<FooterSection>(),
                             modifier = Modifier.weight(1f),
                             title = uiState.title,
-                            langCode = uiState.langCode,
-                            isLoggedIn = isLoggedIn,
-                            loginData = uiState.loginData,
-                            onCustomLink = onCustomLink,
+                            subtitle = uiState.langCode,
+                            showAppbar = false,
+                            loginResponse = uiState.loginData,
+                            handleCustomLink = resolveLink,
                             onActionEvent = onActionEvent,
-                            onMenuItemClick = onMenuItemClick,
-                            onPageFinished = { _: String ->
+                            onMenuClick = onMenuItemClick,
+                            onRequest = { _: String? ->
                                 isPageLoaded = true
                                 onPageLoaded()
                             },
@@ -139,20 +136,20 @@ internal fun DynamicWebViewScreen(
                     } else {
                         // This web view state is built from the current url, loginData, isLoggedIn
                         // and title, and exists only in this no-footer branch.
-                        val webViewState = rememberThirdPartnerWebViewState(
+                        val webViewState = rememberBriraVexWebViewState(
                             url = uiState.webViewUrl,
-                            loginData = uiState.loginData,
-                            isLoggedIn = isLoggedIn,
-                            title = uiState.title,
+                            languageCode = uiState.langCode,
+                            userTokenData = uiState.loginData.takeIf { isLoggedIn },
+                            appBarTitle = uiState.title,
                         )
                         // Both branches share the same page-finished handling, so the loading
                         // state clears the same way with or without a footer.
                         BriraVexWebView(
                             state = webViewState,
                             modifier = Modifier.weight(1f),
-                            onCustomLink = onCustomLink,
-                            onBack = onBack,
-                            onPageFinished = { _: String ->
+                            onNavigate = resolveLink,
+                            onClose = onBack,
+                            onPageLoaded = { _: String? ->
                                 isPageLoaded = true
                                 onPageLoaded()
                             },
@@ -164,14 +161,14 @@ internal fun DynamicWebViewScreen(
                 if (!hideAuthButtons) {
                     // Shown only when hideAuthButtons is false, which the default prevents. The
                     // login action asks to return to the third-party screen afterwards.
-                    AuthButtonsScreen(
-                        title = referringSection,
+                    AuthButtons(
+                        referringSection = referringSection,
                         modifier = Modifier,
-                        onRegistration = {
+                        onRegistrationClick = {
                             onActionEvent(NavigateAction.Registration)
                         },
-                        onLogin = {
-                            onActionEvent(NavigateAction.Login(openBackToBriraVex = true))
+                        onLoginClick = {
+                            onActionEvent(NavigateAction.Login(keepPreviousActivity = true))
                         },
                     )
                 }

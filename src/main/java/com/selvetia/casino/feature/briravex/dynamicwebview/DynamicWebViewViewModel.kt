@@ -131,6 +131,6 @@ class DynamicWebViewViewModel(
     }
 
     interface Factory {
-        fun create(url: String): DynamicWebViewViewModel
+        fun create(url: String?): DynamicWebViewViewModel
     }
 }

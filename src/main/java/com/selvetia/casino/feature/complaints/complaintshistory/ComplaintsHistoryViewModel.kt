@@ -1,8 +1,8 @@
 package com.selvetia.casino.feature.complaints.complaintshistory
 
 import androidx.lifecycle.viewModelScope
-import b8.e_2
-import b8.k0_2
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.selvetia.common.arch.BaseMviViewModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.complaints.history.ComplaintsHistoryState
@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.GetComplaintsHistoryUseCase
-import xf0.b1_2
+import complaints.model.ComplaintEntity
+import kotlinx.coroutines.Dispatchers
 
 class ComplaintsHistoryViewModel(
     private val getComplaintsHistoryUseCase: GetComplaintsHistoryUseCase
@@ -23,7 +24,7 @@ class ComplaintsHistoryViewModel(
      * Separate from the base mutableState: list data is emitted here, while updateState writes to
      * the base state.
      */
-    private val _state: MutableStateFlow<k0_2> = MutableStateFlow(k0_2.e.a())
+    private val _state: MutableStateFlow<PagingData<ComplaintEntity>> = MutableStateFlow(PagingData.empty())
 
     init {
         loadComplaints()
@@ -33,7 +34,7 @@ class ComplaintsHistoryViewModel(
         ComplaintsHistoryState()
     }
 
-    val state: StateFlow<k0_2>
+    val complaints: StateFlow<PagingData<ComplaintEntity>>
         get() = _state.asStateFlow()
 
 
@@ -42,7 +43,7 @@ class ComplaintsHistoryViewModel(
      * passed.
      */
     internal fun updateState(
-        complaints: k0_2? = currentState.complaints,
+        complaints: PagingData<ComplaintEntity> = currentState.complaints,
         showLoading: Boolean = false,
         error: String? = currentState.error
     ) = mutableState.update {
@@ -57,11 +58,11 @@ class ComplaintsHistoryViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
-        viewModelScope.launch(b1_2.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val complaintsFlow = getComplaintsHistoryUseCase.execute()
             // Network errors reach the base state via updateState, while emitted values go to
             // _state.
-            e_2.a(complaintsFlow.catchNetworkError { updateState(error = it.errorMessage) }, viewModelScope)
+            complaintsFlow.catchNetworkError { updateState(error = it.errorMessage) }.cachedIn(viewModelScope)
                 .collect { _state.emit(it) }
         }
     }

@@ -6,13 +6,13 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.E
-import androidx.compose.foundation.layout.G
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
@@ -44,12 +44,11 @@ import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.itemSpacing
 import dimens.screenPadding
-import dimens.sectionPadding
-import dimens.titlePadding
-import games.BonusGameCard
-import icons.BonusSearchSource
+import dimens.headerPadding as sectionPadding
+import dimens.itemPadding as titlePadding
+import footer.BonusGameCard
 import app.resources.DrawableResources
-import snackbar.SnackBarHost
+import app.snackbar.SnackBarHost
 import app.snackbar.SnackBarMessageData
 
 @Composable
@@ -67,8 +66,8 @@ fun BonusDetailAllGames(
     // bonusDetails from this state, but the contribution header check below uses the bonusDetails
     // parameter.
     val uiState by model.uiState.collectAsState(model.initialState)
-    val pagedItems = model.pagedData.collectAsLazyPagingItems()
-    val containerColor = MaterialTheme.colorScheme.a
+    val pagedItems = model.pagedGames.collectAsLazyPagingItems()
+    val containerColor = MaterialTheme.colorScheme.background
     val snackBarMessageData by remember { mutableStateOf<SnackBarMessageData?>(null) }
 
     Scaffold(
@@ -88,10 +87,10 @@ fun BonusDetailAllGames(
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding),
-            verticalArrangement = Arrangement.b
+            verticalArrangement = Arrangement.Top
         ) {
             // The contribution header is shown only for wagering bonuses
-            if (bonusDetails.bonus.uiType in listOf(BonusUIType.Wagering, BonusUIType.WagerCasinoV2, BonusUIType.WagerMixedV2)) {
+            if (bonusDetails.bonus.type in listOf(BonusUIType.Wagering, BonusUIType.WagerCasinoV2, BonusUIType.WagerMixedV2)) {
                 ContributionHeader(Modifier.padding(horizontal = screenPadding))
             }
 
@@ -113,7 +112,7 @@ fun ContributionHeader(modifier: Modifier) {
         Image(
             painter = painterResource(DrawableResources.contribustion_icon),
             contentDescription = "search",
-            modifier = Modifier.G()
+            modifier = Modifier.size(24.dp)
         )
 
         // The text is read from the translations store each time this composes. It shows up to
@@ -121,9 +120,9 @@ fun ContributionHeader(modifier: Modifier) {
         Text(
             text = TranslationsPrefService.offers.contributionText2,
             modifier = Modifier.padding(start = itemSpacing, end = screenPadding),
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 12.sp,
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
@@ -153,7 +152,7 @@ private fun GamesGrid(
         items(count = pagedItems.itemCount) { index ->
             val item = pagedItems[index]
             item?.run {
-                BonusGameCard(this, Modifier.i(148.dp), openGame)
+                BonusGameCard(this, Modifier.width(148.dp), openGame)
             }
         }
     }
@@ -187,7 +186,7 @@ fun ToolBarContent(
             BackButton(
                 modifier = Modifier
                     .padding(start = 16.dp)
-                    .E(),
+                    .wrapContentSize(),
                 onBackClick = onBackClick
             )
 
@@ -198,7 +197,7 @@ fun ToolBarContent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = sectionPadding),
-                contentAlignment = Alignment.o
+                contentAlignment = Alignment.Center
             ) {
                 // A null bonus name shows an empty title. The subtitle is just the games count
                 // turned into text, for example 42 becomes "42".
@@ -215,13 +214,13 @@ fun ToolBarContent(
                 modifier = Modifier
                     .padding(end = sectionPadding)
                     .clickable { onSearchClick(bonusDetails) },
-                contentAlignment = Alignment.o
+                contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = painterResource(BonusSearchSource.ic_search),
+                    painter = painterResource(DrawableResources.ic_search),
                     contentDescription = "search",
-                    modifier = Modifier.G(),
-                    tint = MaterialTheme.colorScheme.E
+                    modifier = Modifier.size(24.dp),
+                    tint = MaterialTheme.colorScheme.outline
                 )
             }
         }
@@ -240,18 +239,18 @@ private fun ToolBarContentTitle(
         // Title and subtitle are each kept to one line so the bar height stays fixed.
         Text(
             text = title,
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
 
         Text(
             text = subtitle,
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 12.sp,
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

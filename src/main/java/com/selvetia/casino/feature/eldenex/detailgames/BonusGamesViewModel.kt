@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -35,7 +36,7 @@ class BonusGamesViewModel @AssistedInject constructor(
     }
 
     /**
-     * Built once from bonusDetails, so getInitialState returns the same instance on every call.
+     * Built once from bonusDetails, so initialState returns the same instance on every call.
      */
     private val initialUiState: BonusGamesState by lazy { BonusGamesState(bonusDetails) }
 
@@ -46,7 +47,7 @@ class BonusGamesViewModel @AssistedInject constructor(
 
     init {
         // The first load sends no search query.
-        loadGames(bonusDetails.bonus.bonusId, bonusDetails.bonus.bonusType)
+        loadGames(bonusDetails.bonus.bonusId, bonusDetails.bonus.type)
     }
 
     private fun loadGames(
@@ -56,12 +57,16 @@ class BonusGamesViewModel @AssistedInject constructor(
     ) {
         findBonusGames.fetchBonusUi(
             bonusId = bonusDetails.bonus.id,
-            source = bonusId,
-            bonusOrigin = bonusType,
+            bonusFamily = bonusId,
+            bonusUIType = bonusType,
             // An empty query is sent as no query
-            searchQuery = if (search.isNullOrEmpty()) null else search,
-            sportBonusFilter = bonusDetails.bonus.sportBonusFilter
+            queryName = if (search.isNullOrEmpty()) null else search,
+            showUpcomingEventsOnly = false
         )
+            .map {
+                @Suppress("UNCHECKED_CAST")
+                it as PagingData<BonusGameEntity>
+            }
             .cachedIn(viewModelScope)
             .onStart {
                 // This runs each time collection starts, before the first page arrives.
@@ -69,7 +74,7 @@ class BonusGamesViewModel @AssistedInject constructor(
             }
             .catch {
                 // showLoading falls back to false here, so an error state never shows the loader.
-                setSearchState(error = extractErrorMessage(it))
+                setSearchState(error = it.extractErrorMessage())
                 // A failed load replaces the list with empty data, so items from an earlier query
                 // are not left on screen.
                 pagingState.value = PagingData.empty()
@@ -78,9 +83,8 @@ class BonusGamesViewModel @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun getInitialState(): BonusGamesState {
-        return initialUiState
-    }
+    override val initialState: BonusGamesState
+        get() = initialUiState
 
     val pagedGames: StateFlow<PagingData<BonusGameEntity>> get() = pagingState.asStateFlow()
 
@@ -88,7 +92,7 @@ class BonusGamesViewModel @AssistedInject constructor(
         // Store the query as typed, including empty, and clear loading and error before the new
         // request starts.
         setSearchState(query, false, null)
-        loadGames(bonusDetails.bonus.bonusId, bonusDetails.bonus.bonusType, query)
+        loadGames(bonusDetails.bonus.bonusId, bonusDetails.bonus.type, query)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import footer.BonusGameCard
-import lobby.NoResultView
+import app.casino.lobby.NoResultView
 import app.promo.AppColors
 import ui.search.SearchAppBar
 
@@ -37,7 +37,7 @@ fun CDSearchBonusGameScreen(
     openGame: (BonusGameEntity) -> Unit,
 ) {
     // Seeded with the initial state so the first frame already has a query before uiState emits.
-    val uiState by model.uiState.collectAsState(model.getInitialState())
+    val uiState by model.uiState.collectAsState(model.initialState)
     val result = model.pagedGames.collectAsLazyPagingItems()
 
     SearchGameScreen(
@@ -60,8 +60,8 @@ private fun GamesGreed(
         columns = StaggeredGridCells.Fixed(3),
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = AppColors.horizontalPadding()),
-        verticalItemSpacing = AppColors.itemSpacing(),
-        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing())
+        verticalItemSpacing = AppColors.itemSpacing,
+        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
     ) {
 
         items(
@@ -94,8 +94,8 @@ private fun SearchGameScreen(
         topBar = {
             SearchAppBar(
                 query = query,
-                onQueryChanged = onQueryChange,
-                onTrailingClick = onBack
+                onQueryChange = onQueryChange,
+                onBackClick = onBack
             )
         }
     ) {
@@ -103,7 +103,7 @@ private fun SearchGameScreen(
         // shows the empty view. This also covers a failed refresh that left no items.
         if (pagingItems.loadState.refresh != LoadState.Loading) {
             if (pagingItems.itemCount == 0) {
-                NoResultView(state = EmptyState.EmptyCasinoFilter, modifier = Modifier.padding(it).fillMaxSize())
+                NoResultView(emptyState = EmptyState.EmptyCasinoFilter, modifier = Modifier.padding(it).fillMaxSize())
             } else {
                 GamesGreed(Modifier.padding(it), pagingItems, openGame)
             }

@@ -27,17 +27,18 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.EmptyState
-import grids.gamesLazyGrid
-import buttons.filterButton
+import app.casino.lobby.NoResultView
+import gamegrid.gamesLazyGrid
+import casino.ui.buttons.FilterButton
 import category.CategoryType
-import config.appConfig
-import designsystem.R
-import dimens.paddingHorizontal
-import dimens.paddingSmall
-import events.ObserveAsEvents
+import components.appComponents
+import com.selvetia.melbetgh.R
+import dimens.defaultSpacing as paddingSmall
+import dimens.screenPadding as paddingHorizontal
+import app.util4.ObserveAsEvents
 import casino.filter.universal.FilterMainSheet
-import painters.drawablePainter
-import scroll.rememberGridScrollState
+import androidx.compose.ui.res.painterResource
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The view model is built from these ids only on first creation for its owner; later changes to
@@ -61,9 +62,12 @@ fun CUGameListScreen(
     ),
     onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit = { _, _ -> },
 ) {
-    val navigationState by model.inPageNavigationWidget.collectAsStateWithLifecycle()
+    val navigationState by model.uiState.collectAsStateWithLifecycle()
+    // The view model holds the group's pages untyped; they are pages of games.
+    @Suppress("UNCHECKED_CAST")
+    val gamesPagingData = model.gamesPagingData as StateFlow<PagingData<BaseGameEntity>>
 
-    val filterBtnEnabled by model.filterState.filterChangeState()
+    val filterBtnEnabled by model.filterState.value.filterChangeState()
     // Plain remember keeps the sheet's open state only across recompositions; it resets to closed
     // when the activity is recreated.
     val isFilterDropDownOpen = remember { mutableStateOf(false) }
@@ -75,7 +79,7 @@ fun CUGameListScreen(
     }
 
     // Each event from the model closes the filter sheet
-    ObserveAsEvents(model.gameGroups) {
+    ObserveAsEvents(model.eventFlow) {
         isFilterDropDownOpen.value = false
     }
 
@@ -85,17 +89,17 @@ fun CUGameListScreen(
     ) {
         // The category bar and filter row appear only when groups are enabled and at least one
         // exists; otherwise the grid fills the whole column.
-        if (navigationState.showGameGroups && navigationState.gameGroups.isNotEmpty()) {
+        if (navigationState.showFiltersSection && navigationState.gameGroups.isNotEmpty()) {
 
-            appConfig().gameCategories.Content(
-                entities = navigationState.gameGroups,
-                modifier = Modifier
+            appComponents.categoryTabs.Content(
+                navigationState.gameGroups,
+                Modifier
                     .padding(top = 1.dp)
                     .fillMaxWidth(),
                 true,
-                navigationState.selectedGroupIndex,
+                navigationState.selectedGameGroupIndex,
                 true,
-                onCategorySelected = {
+                onClick = {
                     model.selectGameGroupById(it.id)
                 }
             )
@@ -117,21 +121,21 @@ fun CUGameListScreen(
                     .padding(end = paddingSmall),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                filterButton(
-                    isEnabled = !filterBtnEnabled,
+                FilterButton(
+                    isFilterActive = !filterBtnEnabled,
                     tint = MaterialTheme.colorScheme.onSurface,
-                    onClick = {
+                    onFilterClick = {
                         isFilterDropDownOpen.value = true
                     }
                 )
                 Text(
-                    text = model.filterState.filterTitle,
+                    text = model.filterState.value.filterLabel,
                     modifier = Modifier.weight(1f),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
                 )
                 Icon(
-                    painter = drawablePainter(R.drawable.ic_arrow_down),
+                    painter = painterResource(R.drawable.ic_arrow_down),
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.onSurface,
                 )
@@ -141,27 +145,28 @@ fun CUGameListScreen(
         // Only the favorites category gets its own empty message; every other category uses the
         // filter one.
         val emptyState =
-            if (navigationState.selectedCategory.type == CategoryType.FAVORITES) EmptyState.EmptyFavorites
+            if (navigationState.selectedGameGroup.groupType == CategoryType.FAVORITES) EmptyState.EmptyFavorites
             else EmptyState.EmptyCasinoFilter
 
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val pagingItems = model.gamePagedListFlow.collectAsLazyPagingItems()
+            val pagingItems = gamesPagingData.collectAsLazyPagingItems()
 
             // The empty state shows only once a refresh has finished with zero items, so it never
             // flashes during the first load or after a failed one.
-            gamesLazyGrid(
-                isLoggedIn = navigationState.isLoggedIn,
-                pagingFlow = pagingItems,
-                modifier = Modifier.fillMaxSize(),
-                gridState = rememberGridScrollState(),
-                isLoading = pagingItems.loadState.refresh is LoadState.Loading,
-                isEmpty = pagingItems.itemCount == 0 && pagingItems.loadState.refresh is LoadState.NotLoading,
-                emptyState = emptyState,
-                onGameClick = { game -> onGameClick(game, model.gamePagedListFlow.value) }
-            )
+            if (pagingItems.itemCount == 0 && pagingItems.loadState.refresh is LoadState.NotLoading) {
+                NoResultView(emptyState = emptyState)
+            } else {
+                gamesLazyGrid(
+                    isLoggedIn = navigationState.isLoggedIn,
+                    games = pagingItems,
+                    modifier = Modifier.fillMaxSize(),
+                    isLoading = pagingItems.loadState.refresh is LoadState.Loading,
+                    onGameClick = { game -> onGameClick(game, gamesPagingData.value) }
+                )
+            }
         }
 
     }

@@ -16,9 +16,10 @@ import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.casino.routing.CUFilterSheetsRoute
 import com.selvetia.common.arch.BaseMviViewModel
 import app.common.CurrencySymbols
-import app.menu2.BetLimitOption
+import filter.CUFilterSettingsEntity
+import filter.FilterItemEntity
+import filter.FilterLimits
 import filter.FilterSettingsEntity
-import filter.FilterTranslations
 import filtersheet.FilterSheetItem
 import gamefilter2.GameFilterState
 import casino.lobby.categories.CUGameListScreenState
@@ -33,13 +34,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.remote.loaders.BalanceLoader
-import app.remote.loaders.BonusLoader
 import lobby.LobbyCategoryInvoker
-import lobby.LobbyCountSource
 import lobby.LobbyMixedSource
-import mapper.categoryToFilterItem
-import mapper.providerToFilterItem
-import utils.replaceContents
+import app.mapper.toFilterData
+import app.util4.replaceContents
+import usecases.GetGameGroupsUseCase
+import usecases.GetInPageNavigationWidgetUseCase
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -57,11 +57,11 @@ class CUGameListViewModel(
     val selectedGroupId: Long?,
     private val selectedProviderId: Long,
     private val selectedThemeId: Long?,
-    private val getGameGroups: LobbyCountSource,
+    private val getGameGroups: GetGameGroupsUseCase,
     private val getProviders: LobbyMixedSource,
     private val filterGames: LobbyCategoryInvoker,
     private val filterParams: BalanceLoader,
-    private val getInPageNavigationWidget: BonusLoader,
+    private val getInPageNavigationWidget: GetInPageNavigationWidgetUseCase,
     private val userData: StateFlow<*>,
 ) : BaseMviViewModel<CUGameListScreenState>() {
 
@@ -74,7 +74,7 @@ class CUGameListViewModel(
      */
     private val initialUiState by lazy {
         CUGameListScreenState(
-            isUserLoggedIn = userData.value != null
+            isLoggedIn = userData.value != null
         )
     }
 
@@ -86,7 +86,7 @@ class CUGameListViewModel(
     private val _eventFlow = Channel<Unit>(Channel.CONFLATED)
     val eventFlow = _eventFlow.receiveAsFlow()
 
-    val filterState: MutableState<GameFilterState> = mutableStateOf(GameFilterState())
+    internal val filterState: MutableState<GameFilterState> = mutableStateOf(GameFilterState())
 
     private val _activeFilters by lazy { mutableStateListOf<FilterSheetItem>() }
 
@@ -95,12 +95,12 @@ class CUGameListViewModel(
      * selectedThemeId gives an empty theme list. The currency code is read once, when the
      * ViewModel is created.
      */
-    var appliedFilterState: GameFilterState by mutableStateOf(
+    internal var appliedFilterState: GameFilterState by mutableStateOf(
         value = GameFilterState(
-            selectedCurrency = mutableStateOf(CurrencySymbols.getCurrencyCode()),
-            selectedFilterGroupId = selectedGroupId,
-            selectedFilterProviderIds = listOfNotNull(selectedProviderId),
-            selectedFilterThemeIds = listOfNotNull(selectedThemeId),
+            currency = mutableStateOf(CurrencySymbols.getCurrencyCode()),
+            selectedGroupId = selectedGroupId,
+            selectedProviders = listOfNotNull(selectedProviderId),
+            selectedThemes = listOfNotNull(selectedThemeId),
         )
     )
 
@@ -112,14 +112,13 @@ class CUGameListViewModel(
             // Runs before fetchFilterSheets because the sheet titles are read from
             // currentState.filterTranslations. fetchFilterSheets starts only after this collect
             // returns, which happens once the translation flow completes.
-            loadFilterTranslations()
+            loadCUFilterSettingsEntity()
             fetchFilterSheets()
         }
     }
 
-    override fun createInitialState(): CUGameListScreenState {
-        return initialUiState
-    }
+    override val initialState: CUGameListScreenState
+        get() = initialUiState
 
     val activeFilters: SnapshotStateList<FilterSheetItem>
         get() = _activeFilters
@@ -135,7 +134,7 @@ class CUGameListViewModel(
         gamesList: List<CategoryEntity> = currentState.gameGroups,
         selectedGameGroup: CategoryEntity = currentState.selectedGameGroup,
         selectedGameGroupIndex: Int = currentState.selectedGameGroupIndex,
-        filterTranslations: FilterTranslations = currentState.filterTranslations,
+        filterTranslations: CUFilterSettingsEntity = currentState.filterTranslations,
         isShowLoading: Boolean = false,
         errorMessage: String? = null,
     ) {
@@ -153,7 +152,7 @@ class CUGameListViewModel(
 
     /**
      * Fetches filter-related sheets and themes.
-     * It constructs a list of active filters and populates the themesItems and limitDefaultRange.
+     * It constructs a list of active filters and populates the themes and limitDefaultRange.
      */
     private suspend fun fetchFilterSheets() {
         // Appends to the list the UI observes. Sheets added here stay for the ViewModel's
@@ -163,24 +162,24 @@ class CUGameListViewModel(
         activeFilterItems += listOf(
             FilterSheetItem(
                 id = 1,
-                title = currentState.filterTranslations.gameGroupsTitle,
+                title = currentState.filterTranslations.groupsTranslation,
                 actionRoute = CUFilterSheetsRoute.CUFilterGameGroupsRoute,
             ),
             FilterSheetItem(
                 id = 2,
-                title = currentState.filterTranslations.providersTitle,
+                title = currentState.filterTranslations.providersTranslation,
                 actionRoute = CUFilterSheetsRoute.CUFilterProvidersRoute,
             )
         )
 
-        val entity: FilterSettingsEntity? = filterParams.load(lobbyId)
+        val entity: FilterSettingsEntity? = filterParams.load(lobbyId) as? FilterSettingsEntity
 
         // A null entity counts as having no themes, so the themes sheet is added only when at
         // least one theme exists.
         if (!entity?.themes.isNullOrEmpty()) {
             activeFilterItems += FilterSheetItem(
                 id = 3,
-                title = currentState.filterTranslations.themesTitle,
+                title = currentState.filterTranslations.themesTranslation,
                 actionRoute = CUFilterSheetsRoute.CUFilterThemesRoute,
             )
         }
@@ -190,12 +189,12 @@ class CUGameListViewModel(
         if (entity?.filterLimits != null) {
             activeFilterItems += FilterSheetItem(
                 id = 4,
-                title = currentState.filterTranslations.stakeRangeTitle,
+                title = currentState.filterTranslations.stakeRangeTranslation,
                 actionRoute = CUFilterSheetsRoute.CUFilterStakeRangeRoute,
             )
         }
 
-        replaceContents(appliedFilterState.themesItems, entity?.themes)
+        appliedFilterState.themes.replaceContents(entity?.themes?.filterIsInstance<FilterItemEntity>())
         // A null entity or null limits set the default range to null.
         appliedFilterState.limitDefaultRange.value = entity?.filterLimits
     }
@@ -224,7 +223,7 @@ class CUGameListViewModel(
             }
 
             // Update state related to group
-            replaceContents(appliedFilterState.groupItems, list.map(CategoryEntity::categoryToFilterItem))
+            appliedFilterState.groups.replaceContents(list.map(CategoryEntity::toFilterData))
 
             // Must run before setGameGroupsState below. selectGameGroup reads
             // currentState.selectedGameGroup for its recompute check, so that check still sees the
@@ -242,7 +241,7 @@ class CUGameListViewModel(
     /**
      * Collects the filter translations into the UI state.
      */
-    private suspend fun loadFilterTranslations() {
+    private suspend fun loadCUFilterSettingsEntity() {
         getInPageNavigationWidget.load(lobbyId).collect { translations ->
             setGameGroupsState(filterTranslations = translations)
         }
@@ -255,9 +254,10 @@ class CUGameListViewModel(
      */
     private fun loadProviders(recompute: Boolean) {
         viewModelScope.launch(ProvidersErrorHandler() + Dispatchers.IO) {
-            getProviders.load(lobbyId, recompute).collect { providers ->
+            getProviders.observe(lobbyId, recompute).collect { loaded ->
+                val providers = (loaded as? List<*>).orEmpty().filterIsInstance<ProviderEntity>()
                 appliedFilterState = appliedFilterState.copy(
-                    providerItems = providers.map(ProviderEntity::providerToFilterItem).toMutableList(),
+                    providers = providers.map(ProviderEntity::toFilterData).toMutableList(),
                 )
             }
         }
@@ -268,26 +268,27 @@ class CUGameListViewModel(
      */
     private fun reloadFilterProviders() {
         val lobbyGroupId: Long? = CategoryCache.findCategoryByGroup(
-            lobbyId = lobbyId,
-            categoryType = CategoryType.ALL
+            id = lobbyId,
+            groupId = CategoryType.ALL
         )?.id
         var recompute = false
         val selectedId = currentState.selectedGameGroup.id
         // Providers are recomputed unless only the lobby group is involved
         if (lobbyGroupId == null || selectedId != lobbyGroupId) {
-            // For example, with lobby group 10, current group 5, no selectedFilterGroup and an
+            // For example, with lobby group 10, current group 5, no selectedGroup and an
             // edited group id of 10, nothing differs from 10, so recompute stays false. With an
             // edited group id of 5, it becomes true.
-            if (filterState.value.selectedFilterGroup?.id != null ||
-                filterState.value.selectedFilterGroupId != lobbyGroupId
+            if (filterState.value.selectedGroup?.id != null ||
+                filterState.value.selectedGroupId != lobbyGroupId
             ) {
                 recompute = true
             }
         }
         viewModelScope.launch(ProvidersReloadErrorHandler() + Dispatchers.IO) {
-            getProviders.load(lobbyId, recompute).collect { providers ->
+            getProviders.observe(lobbyId, recompute).collect { loaded ->
+                val providers = (loaded as? List<*>).orEmpty().filterIsInstance<ProviderEntity>()
                 filterState.value = filterState.value.copy(
-                    providerItems = providers.map(ProviderEntity::providerToFilterItem).toMutableList(),
+                    providers = providers.map(ProviderEntity::toFilterData).toMutableList(),
                 )
             }
         }
@@ -303,25 +304,25 @@ class CUGameListViewModel(
         gameGroup: CategoryEntity = currentState.selectedGameGroup,
     ) {
         val lobbyGroupId: Long? = CategoryCache.findCategoryByGroup(
-            lobbyId = lobbyId,
-            categoryType = CategoryType.ALL
+            id = lobbyId,
+            groupId = CategoryType.ALL
         )?.id
         var indexChanged = false
         val selectedId = currentState.selectedGameGroup.id
         // Providers are recomputed unless only the lobby group is involved
         if (lobbyGroupId == null || selectedId != lobbyGroupId) {
-            // Reads selectedFilterGroupId before it is overwritten below. For example, with lobby
+            // Reads selectedGroupId before it is overwritten below. For example, with lobby
             // group 10, current group 5 and applied group id 5, the id 5 differs from 10, so
             // indexChanged is true. If the current group is 10, it stays false.
-            if (appliedFilterState.selectedFilterGroup?.id != null ||
-                appliedFilterState.selectedFilterGroupId != lobbyGroupId
+            if (appliedFilterState.selectedGroup?.id != null ||
+                appliedFilterState.selectedGroupId != lobbyGroupId
             ) {
                 indexChanged = true
             }
         }
 
         appliedFilterState = appliedFilterState.copy(
-            selectedFilterGroupId = gameGroup.id,
+            selectedGroupId = gameGroup.id,
         )
 
         // Only the latest selection may write _gamesPagingData, so the previous paging collection
@@ -332,13 +333,15 @@ class CUGameListViewModel(
         ) {
             // The delegated read happens when invokeCategory is called, so the limit in effect at
             // that moment is used.
-            val limit by appliedFilterState.filterLimit
+            val limit by appliedFilterState.currentLimits
+            // The Java interface takes the themes, then the providers, then no search text.
             filterGames.invokeCategory(
-                lobbyId = lobbyId,
-                category = gameGroup,
-                selectedProviders = appliedFilterState.selectedFilterProviderIds,
-                selectedThemes = appliedFilterState.selectedFilterThemeIds,
-                limit = limit,
+                lobbyId,
+                gameGroup,
+                appliedFilterState.selectedThemes,
+                appliedFilterState.selectedProviders,
+                null,
+                limit,
             ).cachedIn(viewModelScope).collect { it ->
                 _gamesPagingData.value = it
                 // A provider load is started for each PagingData emitted for this group.
@@ -356,7 +359,7 @@ class CUGameListViewModel(
         gameGroup: CategoryEntity = currentState.selectedGameGroup
     ) {
         filterState.value = filterState.value.copy(
-            selectedFilterGroupId = gameGroup.id,
+            selectedGroupId = gameGroup.id,
         )
         // Cancels the previous edited-filter load so that an older group's pages cannot overwrite
         // the newer ones.
@@ -366,13 +369,14 @@ class CUGameListViewModel(
         ) {
             // Uses the edited state, not appliedFilterState, so edits show up in the games before
             // they are applied.
-            val limit by filterState.value.filterLimit
+            val limit by filterState.value.currentLimits
             filterGames.invokeCategory(
-                lobbyId = lobbyId,
-                category = gameGroup,
-                selectedProviders = filterState.value.selectedFilterProviderIds,
-                selectedThemes = filterState.value.selectedFilterThemeIds,
-                limit = limit,
+                lobbyId,
+                gameGroup,
+                filterState.value.selectedThemes,
+                filterState.value.selectedProviders,
+                null,
+                limit,
             ).cachedIn(viewModelScope).collect { it ->
                 _gamesPagingData.value = it
                 reloadFilterProviders()
@@ -400,10 +404,10 @@ class CUGameListViewModel(
         // Edits are discarded first, so the edited state matches the group chosen below.
         updateSavedStateWithCurrentIds()
         val defaultGameGroup: CategoryEntity? =
-            currentState.gameGroups.find { item -> item.id == appliedFilterState.selectedFilterGroupId }
+            currentState.gameGroups.find { item -> item.id == appliedFilterState.selectedGroupId }
                 ?: CategoryCache.findCategoryByGroup(
-                    lobbyId = lobbyId,
-                    categoryType = CategoryType.ALL
+                    id = lobbyId,
+                    groupId = CategoryType.ALL
                 )
 
         // Nothing changes when neither the applied group nor an ALL category is found. If the ALL
@@ -438,7 +442,7 @@ class CUGameListViewModel(
             .withIndex()
             .firstOrNull { it.value.id == gameGroupId }
             ?.let { it.value to it.index }
-            ?: (CategoryCache.findCategoryByGroup(lobbyId = lobbyId, categoryType = CategoryType.ALL) to 0)
+            ?: (CategoryCache.findCategoryByGroup(id = lobbyId, groupId = CategoryType.ALL) to 0)
 
         if (entity != null) {
             setGameGroupsState(
@@ -459,13 +463,13 @@ class CUGameListViewModel(
             .withIndex()
             .firstOrNull { it.value.id == groupId }
             ?.let { it.value to it.index }
-            ?: (CategoryCache.findCategoryByGroup(lobbyId = lobbyId, categoryType = CategoryType.ALL) to 0)
+            ?: (CategoryCache.findCategoryByGroup(id = lobbyId, groupId = CategoryType.ALL) to 0)
 
-        // groupId is stored even when it is not in gameGroups. selectedFilterGroup then holds the
+        // groupId is stored even when it is not in gameGroups. selectedGroup then holds the
         // fallback lobby group or null.
         filterState.value = filterState.value.copy(
-            selectedFilterGroupId = groupId,
-            selectedFilterGroup = entity,
+            selectedGroupId = groupId,
+            selectedGroup = entity,
         )
         if (entity != null) {
             setGameGroupsState(
@@ -479,13 +483,13 @@ class CUGameListViewModel(
     /**
      * Sets the limit filter value.
      *
-     * @param limit BetLimitOption to set, or null to clear the limit
+     * @param limit FilterLimits to set, or null to clear the limit
      */
-    fun setLimit(limit: BetLimitOption?) {
-        filterState.value.filterLimit.value = limit
+    fun setLimit(limit: FilterLimits?) {
+        filterState.value.currentLimits.value = limit
         // When no edited group entity is set, the games are reloaded for the group shown in the UI
         // state.
-        applyGameGroup(filterState.value.selectedFilterGroup ?: currentState.selectedGameGroup)
+        applyGameGroup(filterState.value.selectedGroup ?: currentState.selectedGameGroup)
     }
 
     /**
@@ -502,7 +506,7 @@ class CUGameListViewModel(
         val currentState = filterState.value
         // A set, so selecting the same provider twice keeps one id. For example, {0} with 7
         // selected gives {7}, and {7} with 7 deselected gives {}, which becomes {0}.
-        val currentProviders = currentState.selectedFilterProviderIds.toMutableSet()
+        val currentProviders = currentState.selectedProviders.toMutableSet()
         val allProvidersId: Long = 0L
 
         if (providerId == allProvidersId) {
@@ -525,7 +529,7 @@ class CUGameListViewModel(
         }
 
         // Update state
-        filterState.value = currentState.copy(selectedFilterProviderIds = currentProviders.toList())
+        filterState.value = currentState.copy(selectedProviders = currentProviders.toList())
     }
 
     /**
@@ -540,14 +544,14 @@ class CUGameListViewModel(
         val currentState = filterState.value
         val currentThemes = if (select) {
             // The list is not deduplicated, so selecting the same theme twice stores its id twice.
-            currentState.selectedFilterThemeIds + themeId
+            currentState.selectedThemes + themeId
         } else {
-            currentState.selectedFilterThemeIds - themeId
+            currentState.selectedThemes - themeId
         }
 
         // Update state
-        filterState.value = currentState.copy(selectedFilterThemeIds = currentThemes)
-        applyGameGroup(filterState.value.selectedFilterGroup ?: this.currentState.selectedGameGroup)
+        filterState.value = currentState.copy(selectedThemes = currentThemes)
+        applyGameGroup(filterState.value.selectedGroup ?: this.currentState.selectedGameGroup)
     }
 
     /**
@@ -570,7 +574,7 @@ class CUGameListViewModel(
      * Clears the limit filter by setting it to null.
      */
     fun clearLimit() {
-        filterState.value.filterLimit.value = null
+        filterState.value.currentLimits.value = null
     }
 
     /**
@@ -579,12 +583,12 @@ class CUGameListViewModel(
      */
     fun selectLobbyGroup() {
         val lobbyGroup = CategoryCache.findCategoryByGroup(
-            lobbyId = lobbyId,
-            categoryType = CategoryType.ALL
+            id = lobbyId,
+            groupId = CategoryType.ALL
         ) ?: return
 
         filterState.value = filterState.value.copy(
-            selectedFilterGroupId = lobbyGroup.id,
+            selectedGroupId = lobbyGroup.id,
         )
         applyGameGroup(lobbyGroup)
         // The lobby group is shown at index 0, whatever its position in gameGroups.
@@ -599,14 +603,14 @@ class CUGameListViewModel(
      */
     fun clearProviders() {
         // 0L is the "All" provider id, as in toggleProvider.
-        filterState.value = filterState.value.copy(selectedFilterProviderIds = listOf(0L))
+        filterState.value = filterState.value.copy(selectedProviders = listOf(0L))
     }
 
     /**
      * Clears theme selection.
      */
     fun clearThemes() {
-        filterState.value = filterState.value.copy(selectedFilterThemeIds = emptyList())
+        filterState.value = filterState.value.copy(selectedThemes = emptyList())
     }
 
     /**
@@ -615,14 +619,14 @@ class CUGameListViewModel(
      */
     fun updateSavedStateWithCurrentIds() {
         // Fresh lists and a fresh MutableState are needed because setLimit and clearLimit write
-        // filterState.value.filterLimit.value in place. A shared MutableState would change the
+        // filterState.value.currentLimits.value in place. A shared MutableState would change the
         // applied limit as well.
         filterState.value = appliedFilterState.copy(
-            selectedFilterGroupId = appliedFilterState.selectedFilterGroupId,
-            providerItems = appliedFilterState.providerItems.toMutableList(),
-            selectedFilterProviderIds = appliedFilterState.selectedFilterProviderIds.toList(),
-            selectedFilterThemeIds = appliedFilterState.selectedFilterThemeIds.toList(),
-            filterLimit = mutableStateOf(appliedFilterState.filterLimit.value),
+            selectedGroupId = appliedFilterState.selectedGroupId,
+            providers = appliedFilterState.providers.toMutableList(),
+            selectedProviders = appliedFilterState.selectedProviders.toList(),
+            selectedThemes = appliedFilterState.selectedThemes.toList(),
+            currentLimits = mutableStateOf(appliedFilterState.currentLimits.value),
         )
     }
 

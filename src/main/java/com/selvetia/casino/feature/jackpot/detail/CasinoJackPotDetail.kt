@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.jackpot.detail
 
-import amount.JackpotAmount
+import amount.AnimatedJackpotAmount
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,6 +18,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -40,17 +42,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import buttons.PrimaryButtonFilled
+import casino.ui.buttons.PrimaryButtonFilled
 import game.jackpot.ProviderCategory
-import colors.colorWithAlpha
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.jackpot.domain.entity.JackpotEntity
 import app.consent2.AppDialogManager as SnackbarController
-import currency.currencySymbol
-import currency.selectedCurrency
-import dates.formatDate
+import app.common.CurrencySymbols
+import app.util4.formatGroupedDecimal
+import com.selvetia.data.configs.Config
+import currency.getCurrencyCode
+import app.groupstage.mapper.formatDate
 import dimens.spacingButtonTop
 import dimens.spacingDefault
 import dimens.spacingLarge
@@ -59,15 +62,13 @@ import dimens.spacingMedium
 import dimens.spacingProviderTop
 import dimens.spacingSmall
 import dimens.spacingXLarge
-import divider.LineDivider
-import format.formatAmount
-import icons.backArrowIcon
-import loading.LoadingContainer
+import ui.dividers.AppDivider as LineDivider
+import app.ui.loading.LoadingLayout as LoadingContainer
 import com.selvetia.melbetgh.R
-import sizes.buttonHeight
-import snackbar.AppSnackbarHost
-import toolbar.AppTopBar
-import uistate.JackpotDetailUiState
+import casino.ui.buttons.buttonHeight
+import app.snackbar.SnackBarHost
+import appbar.AppTopBar
+import app.casino.jackpot.JackPotDetailState as JackpotDetailUiState
 
 /**
  * Jackpot detail screen for the given lobby and jackpot type.
@@ -122,13 +123,12 @@ private fun CasinoJackPotDetailContent(
         topBar = {
             AppTopBar(
                 title = TranslationsPrefService.general.casinoJackpot,
-                navigationIcon = backArrowIcon(),
-                containerColor = MaterialTheme.colorScheme.a(),
-                onNavigationClick = onBack,
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                onBackClick = onBack,
             )
         },
         snackbarHost = {
-            AppSnackbarHost(data = snackbarState)
+            SnackBarHost(data = snackbarState)
         },
     ) { paddingValues ->
         val uiState by model.uiState.collectAsState()
@@ -179,9 +179,9 @@ private fun CasinoJackPotDetailList(
         ) {
             // The list renders one card per entry by index, so an empty items list shows only the
             // padding.
-            items(uiState.items.size) { index ->
+            items(uiState.data.size) { index ->
                 JackPotDetailItem(
-                    data = uiState.items[index],
+                    data = uiState.data[index],
                     modifier = Modifier.padding(vertical = spacingSmall),
                 )
             }
@@ -194,7 +194,7 @@ private fun CasinoJackPotDetailList(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.a())
+                    .background(MaterialTheme.colorScheme.surface)
                     .padding(start = spacingDefault, end = spacingDefault, bottom = spacingLarge, top = spacingButtonTop),
             ) {
                 PrimaryButtonFilled(
@@ -221,15 +221,15 @@ fun JackPotDetailItem(
     modifier: Modifier = Modifier,
 ) {
     Box(
-        modifier = modifier.background(MaterialTheme.colorScheme.H(), MaterialTheme.shapes.d()),
+        modifier = modifier.background(MaterialTheme.colorScheme.primary, MaterialTheme.shapes.medium),
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .offset(y = (-1).dp)
                 .background(
-                    Brush.m(listOf(MaterialTheme.colorScheme.X(), MaterialTheme.colorScheme.L())),
-                    MaterialTheme.shapes.d(),
+                    Brush.verticalGradient(listOf(MaterialTheme.colorScheme.outlineVariant, MaterialTheme.colorScheme.surfaceContainer)),
+                    MaterialTheme.shapes.medium,
                 ),
         ) {
             // Drawn before the Column, so the half-transparent artwork sits behind the amount and
@@ -249,11 +249,11 @@ fun JackPotDetailItem(
                         .fillMaxWidth()
                         .padding(horizontal = spacingDefault)
                         .padding(top = spacingDefault),
-                    horizontalArrangement = Arrangement.d(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The logo is optional. When it is null the Row keeps only the winners group.
-                    data.logo?.let { logo ->
+                    data.iconRes?.let { logo ->
                         Image(
                             painter = painterResource(logo),
                             contentDescription = "JackPot",
@@ -263,7 +263,7 @@ fun JackPotDetailItem(
                         )
                     }
                     Row(
-                        horizontalArrangement = Arrangement.c(),
+                        horizontalArrangement = Arrangement.End,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Visibility depends on wins, but the number shown is totalWinners, so the
@@ -279,15 +279,15 @@ fun JackPotDetailItem(
                 }
                 Column {
                     WinCountText(
-                        amount = data.amount,
+                        amount = data.jackpotAmount,
                         currency = data.currency,
-                        decimals = data.decimals,
+                        decimals = data.rounding,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = spacingMedium),
                     )
                     ProviderItem(
-                        provider = painterResource(data.providerLogo ?: 0),
+                        provider = painterResource(data.providerImage ?: 0),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = spacingProviderTop, bottom = spacingXLarge),
@@ -330,26 +330,26 @@ private fun ProviderItem(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.b(),
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         LineDivider(
             modifier = Modifier
                 .padding(end = 13.dp)
                 .width(24.dp),
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         Icon(
             painter = provider,
             contentDescription = "provider",
             modifier = Modifier,
-            tint = MaterialTheme.colorScheme.E(),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         LineDivider(
             modifier = Modifier
                 .padding(start = 13.dp)
                 .width(24.dp),
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
 }
@@ -368,23 +368,23 @@ private fun WinCard(
 ) {
     Box(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.X(), MaterialTheme.shapes.d())
+            .background(MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.medium)
             .padding(horizontal = spacingDefault)
             .fillMaxWidth(),
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 WinnersItemTopText(title)
                 // The amount is formatted with the currently selected currency, while the headline
                 // amount uses the jackpot's own currency field.
-                WinnersItemTopText(formatAmount(amount, selectedCurrency()))
+                WinnersItemTopText("%s %s".format(amount.formatGroupedDecimal(Config.currencyRounding), CurrencySymbols.currencyCodeFor(getCurrencyCode())))
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 WinnersItemBottomText(formatDate(date))
                 WinnersItemBottomText(stringResource(R.string.id, userName))
@@ -403,7 +403,7 @@ private fun NoWinCard(
 ) {
     Box(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.X(), MaterialTheme.shapes.d())
+            .background(MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.medium)
             .padding(horizontal = spacingDefault)
             .fillMaxWidth(),
     ) {
@@ -426,18 +426,18 @@ private fun WinCountText(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.b(),
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        JackpotAmount(amount, decimals, !BuildConfigApp.IS_NEW_PLAT)
+        AnimatedJackpotAmount(amount, decimals, !BuildConfigApp.IS_NEW_PLAT)
         Text(
-            text = currencySymbol(currency.orEmpty()),
+            text = CurrencySymbols.currencyCodeFor(currency.orEmpty()),
             modifier = Modifier.padding(start = spacingMedium),
-            color = MaterialTheme.colorScheme.F(),
-            fontWeight = FontWeight.i(),
-            textAlign = TextAlign.a(),
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
             lineHeight = 21.sp,
-            style = MaterialTheme.typography.a(),
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 }
@@ -447,10 +447,10 @@ private fun TotalWinnersLabel(modifier: Modifier = Modifier) {
     Text(
         text = TranslationsPrefService.general.jackpotTotalWinners,
         modifier = modifier,
-        color = colorWithAlpha(MaterialTheme.colorScheme.u(), 30),
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.a(),
-        style = MaterialTheme.typography.c(),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodySmall,
     )
 }
 
@@ -460,9 +460,9 @@ private fun TotalWinnersText(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier = modifier,
         fontSize = 13.sp,
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.a(),
-        style = MaterialTheme.typography.l(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyMedium,
     )
 }
 
@@ -472,10 +472,10 @@ private fun WinnersItemTopText(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier = modifier.padding(top = spacingDefault, bottom = spacingSmall),
         fontSize = 13.sp,
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
         lineHeight = 18.sp,
-        style = MaterialTheme.typography.l(),
+        style = MaterialTheme.typography.bodyMedium,
     )
 }
 
@@ -484,12 +484,12 @@ private fun WinnersItemBottomText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.padding(bottom = spacingDefault, top = spacingSmall),
-        color = colorWithAlpha(MaterialTheme.colorScheme.u(), 30),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
         fontSize = 13.sp,
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
         lineHeight = 16.sp,
-        style = MaterialTheme.typography.l(),
+        style = MaterialTheme.typography.bodyMedium,
     )
 }
 
@@ -498,11 +498,11 @@ private fun NoWinnersItemText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.padding(spacingDefault),
-        color = colorWithAlpha(MaterialTheme.colorScheme.u(), 30),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
         fontSize = 12.sp,
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.a(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
         lineHeight = 16.sp,
-        style = MaterialTheme.typography.l(),
+        style = MaterialTheme.typography.bodyMedium,
     )
 }

@@ -95,7 +95,7 @@ class KycDocumentHistoryViewModel(
     }
 
     fun isFlavorEnabled(): Boolean {
-        return flavorHelper.isFlavorEnabled()
+        return !flavorHelper.shouldOpenDocumentsScreen()
     }
 
     fun deleteDocument(document: KycDocumentHistoryItemEntity) {

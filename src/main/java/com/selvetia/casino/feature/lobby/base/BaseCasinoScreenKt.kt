@@ -42,6 +42,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.home.widgets.WidgetItem
 import app.links.ActionLinkEntity
 import appbar.AppBarConfig
 import app.auth.buttons.AuthButtons
@@ -68,11 +69,13 @@ import utils.launchGame
 import utils.rememberSavedScrollState
 import filter.GameFilterBottomSheet
 import gamefilter2.GameFilterState
-import games.GamesGrid
+import androidx.compose.foundation.rememberScrollState
+import gamegrid.allGamesLazyUnevenGrid
+import gamegrid.gamesLazyGrid
 import home.CasinoHomeArgs
 import homeconfig.CasinoHomeConfig
 import homeconfig.LocalCasinoHomeConfig
-import jackpot.JackpotDialogFragment
+import app.sheets.CasinoJackpotDetailBottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
@@ -83,16 +86,17 @@ import app.consent2.AppDialogManager as MessageCenter
 import app.ui.shimmer.ShimmerUI
 import game.jackpot.ProviderCategory
 import com.selvetia.melbetgh.R
-import app.snackbar.AppSnackBar
+import app.snackbar.SnackBarHost
 import casino.gamesort.GameSortSheet
 import app.ui.button.IconButton
 import app.util4.ObserveAsEvents
 import effects.OnResumeEffect
-import utils.findActivity
+import app.util4.activity
 import utils.findViewModelStoreOwner
 import utils.navigateSafe
 import app.ui.recommended.RecommendedGamesScreen
 import app.game.mostliked.MostLikedGamesScreen
+import app.game.mostliked.MostPopularGamesScreen
 import com.selvetia.casino.feature.providers.all.AllProvidersScreen
 import com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailScreen
 import app.casino.gamelist.GameListScreen
@@ -126,12 +130,12 @@ internal fun BaseCasinoScreen(
     onMenuClick: (MenuData) -> Unit = {},
     onActionLinkClick: (ActionLinkEntity) -> Unit,
 ) {
-    val activity = LocalContext.current.findActivity()
+    val activity = LocalContext.current.activity
     val state by viewModel.uiState.collectAsStateWithLifecycle(viewModel.initialState)
     // Recomputed only when gridSettings changes. A null settings object or grid type falls back to
     // the default.
-    val gridType by remember(state.gridSettings) {
-        derivedStateOf { GameListGridType.orDefault(state.gridSettings?.gridType) }
+    val gridType by remember(state.lobby) {
+        derivedStateOf { state.lobby?.gridType ?: GameListGridType.default }
     }
     val navController = rememberNavController()
     val title = lobbyType.title
@@ -233,7 +237,7 @@ internal fun BaseCasinoScreen(
         viewModel.onJackpotClick(lobbyType.id)
         if (jackpot == ProviderCategory.AmusnetEGT) {
             val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
-            JackpotDialogFragment.show(supportFragmentManager, lobbyType, jackpot) { name ->
+            CasinoJackpotDetailBottomSheet.show(supportFragmentManager, lobbyType, jackpot) { name ->
                 viewModel.loadLobby(arrayOf("jackpot", "jackpots"), arrayOf(name))
             }
             return
@@ -269,7 +273,10 @@ internal fun BaseCasinoScreen(
                 onBackClick = { handleBack() },
                 onFilterClick = { showFilter = true },
                 onCategoryClick = { clearRouteExtras() },
-                onSeeAllClick = { viewModel.onSeeAllClick(it) },
+                onSeeAllClick = {
+                    viewModel.onSeeAllClick(lobbyType.id, it.textForAnalytics)
+                    viewModel.navigateTo(it.getScreen().route)
+                },
                 onMenuItemClick = onMenuClick,
                 onNavigate = onActionClick,
                 onBannerClick = onBannerClick,
@@ -298,27 +305,24 @@ internal fun BaseCasinoScreen(
         }
         composable(route = CasinoInnerRoute.RecommendedGames.route) {
             RecommendedGamesScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
                 onBackClick = { handleBack() },
-                onGameClick = { game, games -> openGame(game, games) },
+                onGameClick = { game, games -> openGame(game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>()) },
             )
         }
         composable(route = CasinoInnerRoute.MostLikedGames.route) {
             MostLikedGamesScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
                 onBackClick = { handleBack() },
-                onGameClick = { game, games -> openGame(game, games) },
+                onGameClick = { game, games -> openGame(game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>()) },
             )
         }
         animatedComposable(CasinoInnerRoute.MostPopularGames.route) {
             MostPopularGamesScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
                 gridType = gridType,
                 onBackClick = { handleBack() },
-                onGameClick = { game, games -> openGame(game, games) },
+                onGameClick = { game, games -> openGame(game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>()) },
             )
         }
         animatedComposable(CasinoInnerRoute.AllProviders.route) {
@@ -328,31 +332,42 @@ internal fun BaseCasinoScreen(
             )
         }
         animatedComposable(CasinoInnerRoute.SelvaBexDetail.route) {
+            // The lobby's top-winners widget tells which widget and date type the detail shows.
+            val selvaBexWidget = state.layout.filterIsInstance<WidgetItem.SelvaBex>().firstOrNull()
             SelvaBexDetailScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
-                onBackClick = { handleBack() },
-                onGameClick = { game, games -> openGame(game, games) },
+                widgetId = selvaBexWidget?.getId()?.toInt() ?: 0,
+                widgetTypeId = selvaBexWidget?.getTypeId()?.toLong(),
+                pageTitle = selvaBexWidget?.getTitle(),
+                onItemClick = { game -> openGame(game) },
+                onButtonThree = { handleBack() },
             )
         }
         // The screen reports when it has used the deep-link extras, so they are cleared and not
         // applied again.
         animatedComposable(CasinoInnerRoute.GameList.route) {
             GameListScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
                 state = state,
+                filterState = viewModel.filterState,
+                games = viewModel.getGames(),
+                title = CasinoInnerRoute.GameList.title.orEmpty(),
                 modifier = modifier,
-                onBackClick = { handleBack() },
-                onFilterClick = { showFilter = true },
-                onSortClick = { showSort = true },
-                onGameClick = { game, games -> openGame(game, games) },
-                onExtrasConsumed = { clearRouteExtras() },
+                selectedCategory = viewModel.selectedCategory,
+                onNavigationClick = { handleBack() },
+                // The screen's filter pill opens the filter sheet.
+                onLoginClick = { showFilter = true },
+                onSearchClick = { viewModel.navigateTo(CasinoInnerRoute.SearchGames.route) },
+                onProfileClick = { viewModel.onProfileClick() },
+                onCategorySelected = { category ->
+                    clearRouteExtras()
+                    viewModel.selectCategory(category.id)
+                },
+                onGameClickLazy = { game, _ -> openGame(game) },
             )
         }
         animatedComposable(CasinoInnerRoute.RelumJackpotList.route) {
             RelumJackpotListScreen(
-                viewModel = viewModel,
                 lobbyType = lobbyType,
                 modifier = modifier,
                 onBackClick = { handleBack() },
@@ -407,7 +422,10 @@ private fun CasinoHome(
     var selectedCategoryIndex by remember(args, categories) {
         mutableIntStateOf(categories.indexOfFirst { it.id == args.categoryId }.coerceAtLeast(0))
     }
-    val isDefaultSort by filterState.collectIsDefaultSort()
+    // No sort chosen means the default sort; unchanged providers, themes and limits mean no
+    // active filter.
+    val isDefaultSort = filterState.cdSelectedSortType == null
+    val filtersUnchanged by filterState.filterChangeState()
     val snackBarMessage by MessageCenter.stateHolderFlow
     // The top bar hides on scroll down and reappears on any scroll up. It is wired through the
     // Scaffold's nestedScroll.
@@ -439,7 +457,7 @@ private fun CasinoHome(
                 Modifier.fillMaxWidth(),
                 AppBarConfig(
                     title = title,
-                    hasActiveFilters = selectedFilters.isNotEmpty() || filterState.selectedItems.isNotEmpty(),
+                    hasActiveFilters = selectedFilters.isNotEmpty() || !filtersUnchanged,
                     isSortApplied = !isDefaultSort,
                     showBackButton = showBackButton,
                     onProfileClick = onProfileClick,
@@ -476,7 +494,7 @@ private fun CasinoHome(
             )
         },
         snackbarHost = {
-            AppSnackBar(message = snackBarMessage)
+            SnackBarHost(data = snackBarMessage)
         },
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
@@ -501,21 +519,20 @@ private fun CasinoHome(
                 } else if (!BuildConfigApp.hasDynamicCasino) {
                     ShimmerUI.CategoriesShimmer()
                 }
-                val gridType = GameListGridType.orDefault(state.gridSettings?.gridType)
+                val gridType = state.lobby?.gridType ?: GameListGridType.default
                 CasinoContent(
                     viewModel,
                     lobbyType,
                     gamesFlow,
                     state.isLoggedIn,
-                    state.homeItems(context),
+                    state.layoutSorted(context),
                     state.categories,
                     Modifier.weight(1f),
-                    state.isGamesLoading,
+                    state.showShimmer,
                     gridType,
                     selectedCategoryIndex,
                     args.categoryId,
                     selectedFilters,
-                    state.recentGames,
                     onStart,
                     onResume,
                     onTournamentClick,
@@ -552,7 +569,6 @@ private fun CasinoContent(
     selectedCategoryIndex: Int = 0,
     categoryId: Long = 0L,
     selectedFilters: ImmutableList<String> = persistentListOf(),
-    recentGames: List<BaseGameEntity> = emptyList(),
     onStart: () -> Unit = {},
     onResume: () -> Unit = {},
     onTournamentClick: ((String, Long) -> Unit)? = null,
@@ -628,19 +644,29 @@ private fun CasinoContent(
                 // Every page after the first shows the same paged flow.
                 val games = gamesFlow.collectAsLazyPagingItems()
                 // A click passes the flow's value at click time, not a copy kept at composition.
-                GamesGrid(
-                    lobbyType,
-                    isLoggedIn,
-                    games,
-                    selectedFilters,
-                    Modifier,
-                    isGamesLoading,
-                    recentGames,
-                    categoryId = categoryId,
-                    gridType = gridType,
-                    onFavoriteClick = onFavoriteClick,
-                    onGameClick = { game -> onPagedGameClick(game, gamesFlow.value) },
-                )
+                // Favourite and like taps go to the view model, which updates the player's games.
+                if (gridType == GameListGridType.UnevenGrid) {
+                    allGamesLazyUnevenGrid(
+                        isLoggedIn = isLoggedIn,
+                        games = games,
+                        isLoading = isGamesLoading,
+                        scrollState = rememberScrollState(),
+                        onFavoriteClick = { id, selected -> viewModel.toggleFavorite(id, selected) },
+                        onLikeClick = { id, liked -> viewModel.setGameLike(id, liked) },
+                        onGameClick = { game -> onPagedGameClick(game, gamesFlow.value) },
+                    )
+                } else {
+                    gamesLazyGrid(
+                        isLoggedIn = isLoggedIn,
+                        games = games,
+                        gridType = gridType,
+                        showGameSwitchButtons = true,
+                        onFavoriteClick = { id, selected -> viewModel.toggleFavorite(id, selected) },
+                        onLikeClick = { id, liked -> viewModel.setGameLike(id, liked) },
+                        isLoading = isGamesLoading,
+                        onGameClick = { game -> onPagedGameClick(game, gamesFlow.value) },
+                    )
+                }
             }
         }
         // Restarts on every index change and jumps without animation. This keeps the pager in step
@@ -689,7 +715,7 @@ private fun CasinoHomeScreen(
     // A new config is made on each composition and handed to the home items through
     // LocalCasinoHomeConfig.
     val homeConfig = CasinoHomeConfig(scrollState = scrollState)
-    LoadingLayout(modifier, state.isLoading, BuildConfigApp.SHOW_LOTTIE_ANIMATION) {
+    LoadingLayout(modifier, state.showLoading, BuildConfigApp.SHOW_LOTTIE_ANIMATION) {
         CompositionLocalProvider(LocalCasinoHomeConfig provides homeConfig) {
             CasinoHomeItems(
                 modifier = modifier,

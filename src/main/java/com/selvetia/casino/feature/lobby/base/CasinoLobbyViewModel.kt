@@ -44,7 +44,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.util4.replaceContents
 import app.util4.orZero
-import filtersettings.FilterSettings
+import filter.FilterItemEntity
+import filter.FilterSettingsEntity
 import filter.FilterLimits
 import gamefilter2.GameFilterState
 import app.flags4.FlavorHelper
@@ -77,7 +78,7 @@ import app.mapper.toFilterData
 import game.jackpot.ProviderCategory
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
 import widget.model.TopWinningGameEntityWrapper
-import usecases.GetBannersUseCase
+import lobby.LobbyTimeSource
 import usecases.GetCategoriesUseCase
 import usecases.GetCategoryGameCountsUseCase
 import usecases.GetFavoriteGamesUseCase
@@ -109,7 +110,7 @@ import usecases.GetPlayerRecommendedGamesUseCase
 import usecases.GetProviderWithGamesUseCase
 import usecases.GetRandomizerGamesUseCase
 import usecases.GetTopXGamesUseCase
-import widgetcontent.ProviderData
+import casino.widget.ProviderGamesEntity
 import kotlin.math.min
 import kotlin.random.Random
 
@@ -141,7 +142,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
     private val getLobbyWidgetImages: GetLobbyWidgetImagesUseCase,
     private val eventDelegate: EventDelegate,
     private val getCategories: GetCategoriesUseCase,
-    private val getBanners: GetBannersUseCase,
+    private val getBanners: LobbyTimeSource,
     private val getMostLikedGames: LobbyTypeFlowSource,
     private val getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
     private val getSelvaBex: LobbyLimitSource<TopWinningGameEntityWrapper>,
@@ -760,10 +761,10 @@ class CasinoLobbyViewModel @AssistedInject constructor(
             categoryList.replaceContents(getCategories(lobbyType))
         }
         // Analytics gets an id-to-name map; a repeated id keeps its last name.
-        casinoAnalyticsManager.setCategoryList(categoryList.associate { it.id to it.name })
+        casinoAnalyticsManager.categoryList = categoryList.associate { it.id to it.name.orEmpty() }
     }
 
-    private fun setFilterSettings(filters: List<FilterSettings>) {
+    private fun setFilterSettings(filters: List<FilterSettingsEntity>) {
         // Only the first settings entry is used; an empty result is fetched once more.
         if (filters.isNotEmpty()) {
             applyFilterSettings(filters.first())
@@ -779,15 +780,14 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         }
     }
 
-    private fun applyFilterSettings(settings: FilterSettings) {
-        val themes = settings.themes
-        casinoAnalyticsManager.setThemesList(themes.associate { it.id to it.name })
+    private fun applyFilterSettings(settings: FilterSettingsEntity) {
+        val themes = settings.themes.filterIsInstance<FilterItemEntity>()
+        casinoAnalyticsManager.themesList = themes.associate { it.id to it.name.orEmpty() }
         val state = filterState
-        state.limitDefaultRange.value = settings.limitOptions
+        state.limitDefaultRange.value = settings.filterLimits
         // Loading settings drops any selected limits, and the first theme becomes the only
         // selected one.
         state.currentLimits.value = null
-        state.sortOptions.value = settings.sortOptions
         if (themes.isNotEmpty()) {
             state.themes.replaceContents(themes)
             state.selectedThemes = listOf(themes.first().id)
@@ -841,7 +841,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         // widgets. Every section is built with the same topWinnerItems instance.
         getLobbyTopWinnerTypes.load(lobbyType, widgetId).mapIndexed { index, winnerType ->
             if (index == 0) {
-                topWinnerItems.replaceContents(winnerType.items)
+                topWinnerItems.replaceContents(getLobbyTopWinnerGames(lobbyType, winnerType.type))
                 lobbyWidgets.filterIsInstance<WidgetItem.SelvaBex>().forEach {
                     it.setTypeId(winnerType.type.purpose)
                 }
@@ -850,7 +850,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun loadProviderGames(widgetId: Long, providerData: ProviderData): ProviderData {
+    private suspend fun loadProviderGames(widgetId: Long, providerData: ProviderGamesEntity): ProviderGamesEntity {
         val games = getGamesByProviderId(lobbyType, widgetId, providerData.provider.id)
         // An empty result returns providerData unchanged.
         if (games.isNotEmpty()) {

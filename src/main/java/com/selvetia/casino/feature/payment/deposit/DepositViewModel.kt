@@ -24,7 +24,7 @@ import app.provider.ResultResolver
 import app.provider.ValueFactory
 import app.settings2.BrandSettingsRepository
 import app.theme.ThemeWrapper
-import util.doubleOrZero
+import app.util4.doubleOrZero
 import app.util4.longOrZero
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -143,12 +143,12 @@ class DepositViewModel @AssistedInject constructor(
                     userTokenLiveData.value?.accessToken
                 )
                 .appendQueryParameter("userId", userShared.value?.id?.toString())
-                .appendQueryParameter("quickDepositAmount", depositAmount.doubleOrZero.toString())
+                .appendQueryParameter("quickDepositAmount", depositAmount.doubleOrZero().toString())
                 .appendQueryParameter(
                     "isOpenedForQuickDeposit",
                     (
                         isQuickDeposit ||
-                            depositAmount.doubleOrZero > 0.0
+                            depositAmount.doubleOrZero() > 0.0
                         ).toString()
                 ).build().toString()
         }
@@ -179,7 +179,7 @@ class DepositViewModel @AssistedInject constructor(
                                 builder.appendPath(fastDepositPaymentMethodId.toString())
                             }
 
-                            if (depositAmount.doubleOrZero > 0) {
+                            if (depositAmount.doubleOrZero() > 0) {
                                 // Kotlin string templates print a Double with its decimal part, so
                                 // 25.0 becomes "amount=25.0".
                                 builder.appendQueryParameter("amount", "$depositAmount")
@@ -247,7 +247,7 @@ class DepositViewModel @AssistedInject constructor(
                 defaultPaymentId = defaultPaymentId,
                 isBuilderLoginSuccess = isBuilderLoginSuccess,
                 loginData = loginData,
-                bonusesForRequest = bonusesForRequest,
+                bonusesForRequest = bonusesForRequest.orEmpty(),
                 showLoading = showLoading,
                 error = error
             )
@@ -262,7 +262,7 @@ class DepositViewModel @AssistedInject constructor(
         viewModelScope.launch(
             context = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         ) {
-            if (isAvailableValviTro.resolve()) {
+            if (isAvailableValviTro.fetchHasValviTro()) {
                 loadingFlow.value = true
                 observeBonusesForRequest()
             } else {
@@ -301,7 +301,7 @@ class DepositViewModel @AssistedInject constructor(
     fun onBonusSelected(bonusItem: ValviTroItemEntity) {
         val depositUrl = currentState.depositUrl?.toUri()?.buildUpon()?.appendQueryParameter(
             "bonusId",
-            bonusItem.bonusId.longOrZero.toString()
+            bonusItem.bonusId.longOrZero().toString()
         )
         updateState(depositUrl = depositUrl.toString())
         loadDepositPage()

@@ -23,7 +23,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import casino.ui.buttons.FilterIconButton
 import com.selvetia.casino.routing.TransactionsRoute
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.enums.PaymentHistoryType
@@ -40,9 +39,8 @@ import app.payment.history.PaymentHistoryListScreen
 import app.payment.history.PaymentHistoryFilterScreen
 import components.appComponents
 import ui.datepicker.showDialog
-import y10.AppBarData
-import resources.icons.appBarColors
-import app.ui.button.TopBarItem
+import appbar.AppBarConfig as AppBarData
+import app.ui.button.IconButton
 
 @Composable
 fun PaymentHistoryScreen(
@@ -129,8 +127,8 @@ private fun PaymentHistoryScreenContent(
         topBar = {
             val appBarData = AppBarData(
                 title = screenTitle,
-                isRoot = isListVisible,
-                isFilterActive = !uiState.filter.isDefaultDate(),
+                showBackButton = !isListVisible,
+                hasActiveFilters = !uiState.filter.isDefaultDate(),
                 onFilterClick = {
                     navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute)
                 },
@@ -146,14 +144,13 @@ private fun PaymentHistoryScreenContent(
             if (!isListVisible) {
                 DefaultAppBar(
                     modifier = Modifier.fillMaxWidth(),
-                    title = appBarData.title,
-                    colors = appBarColors(),
+                    title = appBarData.title.orEmpty(),
                     actions = {
-                        if (appBarData.showFilter) {
-                            FilterIconButton(
-                                isActive = appBarData.isFilterActive,
+                        if (!appBarData.showBackButton) {
+                            IconButton.FilterButton(
+                                isActive = appBarData.hasActiveFilters,
                                 onClick = appBarData.onFilterClick,
-                            )
+                            ).Content()
                         }
                     },
                     onBackClick = appBarData.onBackClick,
@@ -163,7 +160,7 @@ private fun PaymentHistoryScreenContent(
                     Modifier.fillMaxWidth(),
                     appBarData,
                     screenTitle,
-                    TopBarItem.Navigation(
+                    IconButton.NavigationButton(
                         onClick = {
                             if (!navController.popBackStack()) {
                                 // Same fallback as `onBackClick`: on the list, navigation closes
@@ -172,9 +169,9 @@ private fun PaymentHistoryScreenContent(
                             }
                         },
                     ),
-                    TopBarItem.Action(onClick = onBack),
+                    IconButton.LogoButton(onClick = onBack),
                     listOf(
-                        TopBarItem.Filter(
+                        IconButton.FilterButton(
                             isActive = !uiState.filter.isDefaultDate(),
                             onClick = {
                                 navController.navigateToRoute(TransactionsRoute.TransactionsFilterRoute)
@@ -187,7 +184,7 @@ private fun PaymentHistoryScreenContent(
         },
         snackbarHost = {
             SnackBarHost(
-                messageData = snackBarMessage
+                data = snackBarMessage
             )
         },
     ) { padding ->
@@ -199,16 +196,16 @@ private fun PaymentHistoryScreenContent(
             composable(TransactionsRoute.TransactionsListRoute.route) {
                 PaymentHistoryListScreen(
                     type = type,
-                    items = model.state.collectAsLazyPagingItems(),
-                    isLoading = uiState.isLoading,
-                    onCancelClick = { dataItem ->
+                    history = model.state.collectAsLazyPagingItems(),
+                    isRefreshing = uiState.isLoading,
+                    onRowSelect = { dataItem ->
                         showCancelConfirmation(
                             context = context,
                             model = model,
                             dataItem = dataItem
                         )
                     },
-                    onReceiptClick = { dataItem ->
+                    onRowFlag = { dataItem ->
                         model.downloadReceipt(dataItem)
                     },
                     onItemClick = { dataItem ->
@@ -223,7 +220,7 @@ private fun PaymentHistoryScreenContent(
 
             animatedComposable(TransactionsRoute.TransactionsFilterRoute.route) {
                 PaymentHistoryFilterScreen(
-                    filter = uiState.filter,
+                    filterParams = uiState.filter,
                     onApply = { filter ->
                         model.fetchPaymentHistory(filter)
                         navController.popBackStack()
@@ -234,7 +231,7 @@ private fun PaymentHistoryScreenContent(
             animatedComposable(TransactionsRoute.ShowReceiptRoute.route) {
                 // With no receipt loaded, this destination renders nothing.
                 uiState.successReceiptReceived?.let { media ->
-                    ReceiptScreen(media = media)
+                    ReceiptScreen(imageUrl = media)
                 }
             }
 
@@ -243,8 +240,8 @@ private fun PaymentHistoryScreenContent(
                 // renders nothing.
                 model.selectedPayment?.let { item ->
                     PaymentDetailsScreen(
-                        item = item,
-                        onCancel = {
+                        paymentHistoryEntity = item,
+                        onBack = {
                             Handler(Looper.getMainLooper()).postDelayed({
                                 // The pop happens right away and the reload runs 500 ms later on
                                 // the main thread. It always reloads the withdrawal list, whatever
@@ -278,14 +275,14 @@ private fun showCancelConfirmation(context: Context, model: PaymentHistoryViewMo
     context.showDialog(
         title = title,
         message = message,
-        primaryText = TranslationsPrefService.general.yesButton,
-        secondaryText = TranslationsPrefService.general.noButton,
-        isCancelable = true,
-        onPositiveClick = { dialog ->
+        positiveText = TranslationsPrefService.general.yesButton,
+        negativeText = TranslationsPrefService.general.noButton,
+        cancelable = true,
+        positiveButtonAction = { dialog ->
             model.cancelWithdrawal(dataItem)
             dialog.dismiss()
         },
-        onNegativeClick = { dialog ->
+        negativeButtonAction = { dialog ->
             dialog.dismiss()
         }
     )

@@ -2,7 +2,7 @@ package com.selvetia.casino.feature.payment.withdrawal
 
 import android.net.Uri
 import androidx.core.net.toUri
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.selvetia.casino.feature.payment.WithdrawalState
 import com.selvetia.common.arch.BaseMviViewModel
@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import payment.PaymentOperationType
+import payment.OperationType
 import app.theme.ThemeWrapper
 import app.paging.PagedLoader
-import xf0.b1_2
+import kotlinx.coroutines.Dispatchers
 
 internal class WithdrawalViewModel(
-    val userTokenLiveData: j0_2<LoginResponse>,
+    val userTokenLiveData: LiveData<LoginResponse>,
     private val sharedPrefs: SharedPrefs,
     private val loginBuilderUseCase: PagedLoader,
     private val userShared: StateFlow<UserShared?>,
@@ -69,10 +69,10 @@ internal class WithdrawalViewModel(
             throwable.printStackTrace()
         }
 
-        viewModelScope.launch(b1_2.b() + coroutineExceptionHandler) {
-            val userType = PaymentOperationType.Withdrawal.getId()
+        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
+            val userType = OperationType.Withdrawal.id
 
-            val result = loginBuilderUseCase.loadItems(5, userType)
+            val result = loginBuilderUseCase.createPaymentToken(5, userType)
             // A null result leaves the state unchanged.
             result?.let {
                 val basePaymentUrl = buildPaymentUrl()
@@ -137,7 +137,7 @@ internal class WithdrawalViewModel(
             loginBuilderUseCase().catchNetworkError { }
                 .collect {
                     // Every emission sets success to true and keeps the current URL.
-                    updateState(uiState.value.url, true)
+                    updateState(uiState.value.withdrawalUrl, true)
                 }
         }
 
@@ -145,11 +145,11 @@ internal class WithdrawalViewModel(
      * Each argument defaults to the current value, so callers can change just one field.
      */
     private fun updateState(
-        url: String? = uiState.value.url,
+        url: String? = uiState.value.withdrawalUrl,
         success: Boolean = uiState.value.success,
     ) {
         mutableState.update {
-            it.copy(url = url, success = success)
+            it.copy(withdrawalUrl = url, success = success)
         }
     }
 }

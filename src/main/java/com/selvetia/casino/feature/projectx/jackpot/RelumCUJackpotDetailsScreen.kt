@@ -17,9 +17,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.jackpot.RelumJackpotEntity
 import com.selvetia.casino.domain.enums.LobbyType
-import di.injector
+import components.lobbyComponents
 import app.ui.loading.LoadingLayout
-import theme.defaultPadding
+import dimens.screenPadding as defaultPadding
 
 /**
  * Being non-restartable, this function has no recomposition scope of its own, so uiState changes
@@ -56,20 +56,19 @@ fun RelumCUJackpotDetailsScreen(
                 // With a null key, items are identified by position, so a refreshed list reuses
                 // item slots by index.
                 items(
-                    items = state.data,
+                    items = state.data.filterIsInstance<RelumJackpotEntity>(),
                     key = null,
                     contentType = { null }
                 ) { gameEntity ->
-                    injector.jackpotRelumContentProvider().run {
-                        // The injected content provider decides how each entity is drawn. All
-                        // three callbacks are passed through unchanged.
-                        match(
-                            gameEntity = gameEntity,
-                            onClick = onJackpotClick,
-                            onGameListEvent = onGameListEvent,
-                            onListChange = onListChange
-                        )
-                    }
+                    // The lobby's jackpot section draws each entity; a game click and see-all
+                    // report the jackpot the game belongs to.
+                    lobbyComponents().relumJackpots.Content(
+                        modifier = Modifier,
+                        jackpots = listOf(gameEntity),
+                        onJackpotClick = onJackpotClick,
+                        onGameItemClick = { game, _ -> onGameListEvent(game, listOf(gameEntity)) },
+                        onSeeAllClick = { onListChange(listOf(gameEntity)) },
+                    )
                 }
             }
         }

@@ -41,7 +41,7 @@ class RelumJackpotDetailViewModel @AssistedInject internal constructor(
      * isLoggedIn is read once here, and updateState never changes it.
      */
     override val initialState = RelumJackpotDetailState(
-        data = JackpotCache.instance.relumJackpots.value[widgetId].orEmpty(),
+        data = JackpotCache.getRelumJackpots().value[widgetId].orEmpty(),
         isLoggedIn = userData.value != null
     )
 
@@ -53,12 +53,11 @@ class RelumJackpotDetailViewModel @AssistedInject internal constructor(
         widgetId: Long, setId: Int
     ) {
         // Each call starts its own collection in viewModelScope, separate from reloadJob.
-        getRelumJackpots
-            .observePage(widgetId, setId, lobbyType)
+        getRelumJackpots(widgetId, setId, lobbyType)
             .flowOn(Dispatchers.IO)
             .onEach { jackpots ->
                 updateState(
-                    data = jackpots,
+                    data = (jackpots as? List<*>)?.filterIsInstance<RelumJackpotEntity>().orEmpty(),
                     showLoading = false,
                     error = null
                 )
@@ -77,7 +76,7 @@ class RelumJackpotDetailViewModel @AssistedInject internal constructor(
         // The spinner stays on until the first page emission or network error, because both paths
         // pass showLoading = false.
         updateState(showLoading = true)
-        this.reloadJob = tickerFlow(5000L)
+        this.reloadJob = periodicTicks(5000L)
             .flowOn(Dispatchers.IO)
             .onEach { loadJackpots(widgetId, setId) }
             .catch { it.printStackTrace() }
@@ -89,14 +88,14 @@ class RelumJackpotDetailViewModel @AssistedInject internal constructor(
      * current value, so an error leaves the last list on screen.
      */
     private fun updateState(
-        data: List<RelumJackpotEntity> = currentState.data,
+        data: List<Any> = currentState.data,
         showLoading: Boolean = false,
         error: String? = null
     ) {
         mutableState.update {
             it.copy(
                 data = data,
-                isLoading = showLoading,
+                showLoading = showLoading,
                 error = error
             )
         }

@@ -38,14 +38,19 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.badgeTopPadding
 import dimens.buttonBottomPadding
 import dimens.buttonTopPadding
-import dimens.contentPadding
+import app.common.ui.contentPadding
 import dimens.itemPadding
-import gradients.gradientBackground
+import promotions.Gradient as gradientBackground
 import app.extensions.getHostActivity
-import icons.navigationIcon
-import imagealignment.ImageAlignment
-import images.imageLoader
-import navigation.BackButton
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import coil.compose.AsyncImage
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
+import com.selvetia.melbetgh.R
+import android.webkit.WebResourceRequest
+import android.webkit.WebView as AndroidWebView
 import casino.promotions.state.PromotionDetailsState
 import promotion.components.PromotionTitleText
 import promotionui.showCategoryText
@@ -55,11 +60,11 @@ import promotionui.showPrimaryButton
 import promotionui.showSecondaryButton
 import app.authentication.base.BaseScreen
 import spacer.RowSpacer
-import texts.HeaderText
-import theme.colorToHex
-import theme.isDarkTheme
+import casino.ui.texts.TitleText as HeaderText
+import app.theme.ThemeWrapper
+import app.theme.toHexString2
 import app.ui.webview.WebViewContent
-import webcontent.showLink
+import ui.extensions.WebViewColorMode
 
 /**
  * Details screen for a single promotion.
@@ -68,7 +73,7 @@ import webcontent.showLink
 fun PromotionsDetailScreen(
     promotion: PromotionEntity,
     modifier: Modifier = Modifier,
-    model: PromotionDetailsViewModel = hiltViewModel<PromotionDetailsViewModel, PromotionDetailsViewModel.Factory>(
+    model: PromotionDetailsViewModel = hiltViewModel<PromotionDetailsViewModel, PromotionDetailsViewModel.PromotionDetailsViewModelFactory>(
         creationCallback = { factory -> factory.create(promotion) }
     ),
     showBack: Boolean = false,
@@ -81,14 +86,14 @@ fun PromotionsDetailScreen(
     val uiState by model.uiState.collectAsStateWithLifecycle()
 
     // Reports a joined campaign to the caller once, then clears it in the view model.
-    LaunchedEffect(uiState.joinedCampaignId) {
+    LaunchedEffect(uiState.refreshedId) {
         // The effect is keyed on the id, so it runs each time a new id arrives. A null id does
         // nothing.
-        uiState.joinedCampaignId?.let { campaignId ->
+        uiState.refreshedId?.let { campaignId ->
             onClaimId(campaignId)
-            // Clearing comes after the callback and resets the id to null. That restarts the
+            // Clearing comes after the callback: onReady resets the id to null. That restarts the
             // effect as a no-op, and a later join with the same id will fire again.
-            model.clearJoinedCampaign()
+            model.onReady()
         }
     }
 
@@ -96,7 +101,7 @@ fun PromotionsDetailScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             if (showBack) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    BackButton(onClick = onBack)
+                    AppBarBackButton(onClick = onBack)
                     HeaderText(
                         text = TranslationsPrefService.general.backButton,
                         modifier = Modifier
@@ -125,7 +130,7 @@ fun PromotionsDetailScreen(
                             }
                             .size(32.dp)
                             .zIndex(3f),
-                        icon = navigationIcon(),
+                        icon = painterResource(R.drawable.ic_back),
                         onClick = onBack
                     )
                 }
@@ -144,7 +149,7 @@ fun PromotionsDetailScreen(
                             height = Dimension.fillToConstraints
                         },
                     onUrlClick = { url ->
-                        context.getHostActivity()?.openUrl(url)
+                        context.getHostActivity()?.onActionEvent(NavigateAction.OpenUrl(url), null, null)
                     }
                 )
 
@@ -182,13 +187,28 @@ private fun PromotionDetailContentSection(
                         BuildConfigApp.isBetM
                 )
     ) {
-        WebViewContent(
-            url = detailedInfoUrl,
-            isDark = isDarkTheme(),
-            hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
+        // The page gets the app's colour mode once loaded; links it opens go to onUrlClick.
+        val client = remember {
+            object : AccompanistWebViewClient() {
+                override fun onPageFinished(view: AndroidWebView, url: String?) {
+                    super.onPageFinished(view, url)
+                    WebViewColorMode.applyColorMode(view, ThemeWrapper.isDarkMode, BuildConfigApp.HAS_THEME_SWITCH)
+                }
+
+                override fun shouldOverrideUrlLoading(view: AndroidWebView?, request: WebResourceRequest?): Boolean {
+                    request?.url?.toString()?.let(onUrlClick)
+                    return true
+                }
+            }
+        }
+        WebView(
+            state = rememberWebViewState(detailedInfoUrl),
             modifier = modifier.fillMaxWidth(),
-            html = state.webViewHtml,
-            onUrlClick = onUrlClick,
+            onCreated = { webView ->
+                webView.settings.javaScriptEnabled = true
+                webView.settings.domStorageEnabled = true
+            },
+            client = client,
         )
         // Returning here skips the whole native layout, so the image, categories, title and text
         // are never drawn together with the web view.
@@ -197,17 +217,19 @@ private fun PromotionDetailContentSection(
 
     Column(modifier = modifier.fillMaxWidth()) {
         Box(modifier = Modifier.height(205.dp)) {
-            imageLoader(
-                path = state.promotion.imageUrl,
+            AsyncImage(
+                model = state.promotion.imageUrl,
+                contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                alignment = ImageAlignment(ImageAlignment.Vertical.TOP)
+                alignment = Alignment.TopCenter,
+                contentScale = ContentScale.Crop,
             )
 
             // Box children are stacked in order. The gradient sits over the image, and the date
             // banner sits over both.
             this@Box.gradientBackground()
 
-            if (state.promotion.showBanner) {
+            if (state.promotion.isShowBanner) {
                 showDateBanner(
                     startDayAndMonth = state.promotion.formatDayMonth(state.promotion.startAt),
                     startTime = state.promotion.formatTime(state.promotion.startAt),
@@ -222,7 +244,7 @@ private fun PromotionDetailContentSection(
 
         Row(modifier = Modifier.fillMaxWidth()) {
 
-            if (state.promotion.showCategoriesInDetails) {
+            if (state.promotion.isShowCategoriesInDetails) {
                 // Categories
                 FlowRow(
                     modifier = Modifier
@@ -253,7 +275,7 @@ private fun PromotionDetailContentSection(
         }
         // Title
         PromotionTitleText(
-            title = state.promotion.title,
+            text = state.promotion.title.orEmpty(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = contentPadding, top = contentPadding, end = contentPadding)
@@ -276,24 +298,24 @@ private fun PromotionDetailContentSection(
                 Color.White
             }
             val textColor = if (BuildConfigApp.IS_BUILDER) {
-                colorToHex(MaterialTheme.colorScheme.onSurface.toArgb())
+                MaterialTheme.colorScheme.onSurface.toArgb().toHexString2()
             } else {
-                colorToHex(MaterialTheme.colorScheme.onBackground.toArgb())
+                MaterialTheme.colorScheme.onBackground.toArgb().toHexString2()
             }
 
-            showLink(
+            WebViewContent(
                 modifier = Modifier.fillMaxWidth()
                     .padding(
                         start = contentPadding,
                         top = contentPadding,
                         end = contentPadding,
-                        bottom = if (!state.promotion.showButton && !state.promotion.showActionButton) contentPadding else 86.dp
+                        bottom = if (!state.promotion.isShowButton && !state.promotion.isShowActionButton) contentPadding else 86.dp
                     ),
-                text = text,
-                isDark = isDarkTheme(),
-                hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
-                onClick = { url ->
-                    context.getHostActivity()?.onActionEvent(NavigateAction.OpenUrlOnBottomSheet(url))
+                htmlContent = text,
+                isDarkTheme = ThemeWrapper.isDarkMode,
+                isForceDark = BuildConfigApp.HAS_THEME_SWITCH,
+                onLinkClick = { url ->
+                    context.getHostActivity()?.onActionEvent(NavigateAction.OpenUrlOnBottomSheet(url), null, null)
                 }
             )
         }
@@ -336,7 +358,7 @@ private fun PromotionDetailButtonsSection(
         }
 
         // CASE 2 — Primary CTA button (entity-based)
-        else if (entity.showButton && !entity.buttonText.isNullOrEmpty()) {
+        else if (entity.isShowButton && !entity.buttonText.isNullOrEmpty()) {
             showPrimaryButton(
                 text = entity.buttonText,
                 modifier = Modifier
@@ -352,7 +374,7 @@ private fun PromotionDetailButtonsSection(
         }
 
         // CASE 3 — Secondary Action Button
-        if (entity.showActionButton && !entity.actionButtonText.isNullOrEmpty()) {
+        if (entity.isShowActionButton && !entity.actionButtonText.isNullOrEmpty()) {
             showSecondaryButton(
                 text = entity.actionButtonText,
                 modifier = Modifier

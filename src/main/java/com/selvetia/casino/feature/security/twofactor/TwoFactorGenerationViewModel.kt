@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
 
-internal class TwoFactorGenerationViewModel(
+class TwoFactorGenerationViewModel(
     generateCodeUseCase: Invoker,
     private val twoFactorEnableUseCase: PairResolver,
     private val userShared: MutableStateFlow<UserShared?>,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.kyc3.Initializer
 import app.kyc2.ZalneTraState
-import util.normalizeUrl
+import app.util4.normalizeUrl
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -56,7 +56,9 @@ class ZalneTraViewModel(
             }
 
         viewModelScope.launch(coroutineExceptionHandler) {
-            val result = zalneTraForms.initialize()
+            // Initializer is a Java interface: its suspend result arrives as Object.
+            @Suppress("UNCHECKED_CAST")
+            val result = zalneTraForms.initialize() as Result<String>
             val formUrl = result.getOrNull()?.normalizeUrl()
 
             // A successful result that yields no URL after normalizeUrl takes the error branch as

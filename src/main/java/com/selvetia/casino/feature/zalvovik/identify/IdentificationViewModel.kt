@@ -27,12 +27,11 @@ import app.zalvovik.identify.PassportDataScreenState
 import app.quatelix.IdentifyZalvovikUseCase
 import app.quatelix.IdentifyToSimpleLZalvovikUseCase
 import app.quatelix.TinkoffRequestContract
-import app.quatelix.TinkoffRequestUseCase
 import app.quatelix.TinkoffUseCase
 import app.quatelix.VerificationSessionUseCase
 
 class IdentificationViewModel(
-    private val zalvovikTinkOffUseCase: TinkoffRequestUseCase,
+    private val zalvovikTinkOffUseCase: TinkoffUseCase,
     private val zalvovikEsiaToSimpleUseCase: TinkoffUseCase,
     private val zalvovikClientInnUseCase: IdentifyZalvovikUseCase,
     private val zalvovikUserBirthDatelUseCase: TinkoffRequestContract,
@@ -57,7 +56,7 @@ class IdentificationViewModel(
                     Dispatchers.IO
             ) {
                 val data= zalvovikRepo.fetchZalvovikStatus()
-                if (data.isSuccess){
+                if (data.isSuccess()){
                     clientStatusState.value = data.data
                 } else {
                     clientStatusState.value = null
@@ -157,11 +156,11 @@ class IdentificationViewModel(
         isLoading: Boolean = false,
         errorMessage: String? = null,
     ) {
-        state.update {
+        mutableState.update {
             it.copy(
                 identifyToSimpleLevel = identifyToSimpleLevel,
-                isLoading = isLoading,
-                errorMessage = errorMessage,
+                showLoading = isLoading,
+                error = errorMessage,
             )
         }
     }
@@ -174,7 +173,7 @@ class IdentificationViewModel(
         {
             // This flow has no catch, so a failure goes to the CoroutineExceptionHandler, which
             // only prints the stack trace.
-            checkVerificationSessionUseCase.execute(VerificationSessionRequest(BuildConfigApp.PARTNER_ID_PLAT, userId))
+            checkVerificationSessionUseCase.createSession(VerificationSessionRequest(BuildConfigApp.PARTNER_ID_PLAT, userId))
                 .onStart {
                     updateState(
                         identifyToSimpleLevel = currentState.identifyToSimpleLevel,
@@ -197,7 +196,7 @@ class IdentificationViewModel(
             CoroutineExceptionHandler { _, t -> t.printStackTrace() } +
                     Dispatchers.IO,
         ) {
-            zalvovikEsiaToSimpleUseCase.execute(TinkoffRequest(BuildConfigApp.PARTNER_ID_PLAT, userId,null))
+            zalvovikEsiaToSimpleUseCase.sendTinkoffRequest(TinkoffRequest(BuildConfigApp.PARTNER_ID_PLAT, userId,null))
                 .onStart {
                     updateState(
                         identifyToSimpleLevel = currentState.identifyToSimpleLevel,
@@ -239,15 +238,15 @@ class IdentificationViewModel(
         val lastNames = lastNameState.value
         val fatherName = secondNameState.value
         val birthDate = birthDateState.value
-        val birthDate2 = birthDate?.formatIsoMillis() ?: ""
+        val birthDate2 = birthDate?.let { formatIsoMillis(it) } ?: ""
         val documentSeries = this@IdentificationViewModel.documentHead // Серия паспорта (первые 4 цифры)
         val documentNumber = this@IdentificationViewModel.documentTail // Номер документа (остальные цифры)
 
 
         val payload = IdentifyZalvovikPayload(
-                names = names,
-                lastNames = lastNames,
-                fatherName = fatherName,
+                firstName = names,
+                lastName = lastNames,
+                paternalName = fatherName,
                 birthDate = birthDate2,
                 documentSeries = documentSeries,
                 documentNumber = documentNumber
@@ -257,7 +256,7 @@ class IdentificationViewModel(
             CoroutineExceptionHandler { _, t -> t.printStackTrace() } +
                     Dispatchers.IO,
         ) {
-            zalvovikClientInnUseCase.execute(payload)
+            zalvovikClientInnUseCase.identifyZalvovik(payload)
                 .onStart {
                     updateState(
                         identifyToSimpleLevel = currentState.identifyToSimpleLevel,
@@ -295,7 +294,7 @@ class IdentificationViewModel(
             CoroutineExceptionHandler { _, t -> t.printStackTrace() } +
                     Dispatchers.IO,
         ) {
-            zalvovikTinkOffUseCase.execute(TinkoffRequest(BuildConfigApp.PARTNER_ID_PLAT, userId,null))
+            zalvovikTinkOffUseCase.sendTinkoffRequest(TinkoffRequest(BuildConfigApp.PARTNER_ID_PLAT, userId,null))
                 .onStart {
                     updateState(
                         identifyToSimpleLevel = currentState.identifyToSimpleLevel,
@@ -335,10 +334,10 @@ class IdentificationViewModel(
         ) {
             // A null birth date is sent as an empty string. Each emitted value is written straight
             // into the loading flow, and this call never touches the screen state.
-            zalvovikUserBirthDatelUseCase.execute(TinkoffRequest(
+            zalvovikUserBirthDatelUseCase.sendTinkoffRequest(TinkoffRequest(
                 partnerId =  BuildConfigApp.PARTNER_ID_PLAT,
-                userId = userId,
-                birthDate =  birthDateState.value?.formatIsoMillis() ?: ""))
+                clientId = userId,
+                birthDate =  birthDateState.value?.let { formatIsoMillis(it) } ?: ""))
                     .collect {
                 loadingStateLazy.value.value = it 
             }
@@ -353,7 +352,7 @@ class IdentificationViewModel(
         val lastName = lastNameState.value // Фамилия пользователя
         val fatherName = secondNameState.value // Отчество пользователя
         val snilsNumber  = this@IdentificationViewModel.snilsNumberState.value // СНИЛС
-        val birthDate2 = birthDateState.value?.formatIsoMillis() ?: "" // Дата рождения
+        val birthDate2 = birthDateState.value?.let { formatIsoMillis(it) } ?: "" // Дата рождения
         // Exactly one of INN or SNILS is non-null after isInnSnilsValid has seen a digit; both
         // stay null if it never has.
         val innNumberState = this@IdentificationViewModel.innNumberState.value  // ИНН пользователя (может быть null, если выбран СНИЛС)
@@ -366,24 +365,24 @@ class IdentificationViewModel(
 
         val payload = IdentifyToSimpleLZalvovikPayload(
             partnerId = partnerId,
-            userId = userId,
-            names = name,
-            lastNames = lastName,
-            fatherName = fatherName,
-            snilsNumber = snilsNumber,
+            clientId = userId,
+            firstName = name,
+            lastName = lastName,
+            paternalName = fatherName,
+            snils = snilsNumber,
             birthDate = birthDate2,
-            innNumber = innNumberState,
+            inn = innNumberState,
             documentSeries = documentSeries,
             documentNumber = documentNumber,
             citizenship = citizenship,
-            isSelfEmployed = isSelfEmployed
+            isPublicOfficialPerson = isSelfEmployed
         )
 
         viewModelScope.launch(
             CoroutineExceptionHandler { _, t -> t.printStackTrace() } +
                     Dispatchers.IO,
         ) {
-            zalvovikIdentifyToSimpleLevelUseCase.execute(payload)
+            zalvovikIdentifyToSimpleLevelUseCase.identifyToSimpleL(payload)
               .onStart {
                     updateState(
                         identifyToSimpleLevel = currentState.identifyToSimpleLevel,
@@ -436,6 +435,23 @@ class IdentificationViewModel(
             errorMessage = null,
         )
     }
+    private val urlState = MutableStateFlow<String?>(null)
+
+    /** The service portal link: the redirect of the user's category channel, null until loaded. */
+    fun urlFlow(): StateFlow<String?> = urlState.asStateFlow()
+
+    /** The result of the birth-date request that submitUserBirthDate sends. */
+    fun getPhoneCheckResult(): Boolean = loadingStateLazy.value.value
+
+    fun onScreenStarted() {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, t -> t.printStackTrace() } + Dispatchers.IO
+        ) {
+            val data = zalvovikRepo.fetchZalvovikChannel(userShared.value?.categoryId)
+            if (data.isSuccess()) urlState.value = data.data?.redirectUrl
+        }
+    }
+
     fun setBirthDate(date: Long) {
         birthDateState.value = date
     }

@@ -18,6 +18,9 @@ public class SportTranslationsData {
     private String autobetDetailsDraveNor = "";
     private String autobetHistoryOdds = "";
     private String autobetHistoryTitle = "";
+    private String autobetJalvedorMenuTitle = "";
+    private String autobetJalvedorMenuTxt = "";
+    private String autobetOnboardingTitle = "";
     private String autobetOnlyPreMatch = "";
     private String autobetPellaDexRestricted = "";
     private String autobetPlaceError = "";
@@ -123,6 +126,7 @@ public class SportTranslationsData {
     private String draveNorMatchInfo = "";
     private String draveNorMyBets = "";
     private String draveNorNotEmptySettledFilter = "";
+    private String draveNorNoBets = "";
     private String draveNorOriginalBet = "";
     private String draveNorPleaseLogin = "";
     private String draveNorPossWin = "";
@@ -248,7 +252,10 @@ public class SportTranslationsData {
     private String jalvedorStakePerVariant = "";
     private String jalvedorSystem = "";
     private String jalvedorSystemCalculator = "";
+    private String jalvedorTaxInfoBtmDescription = "";
+    private String jalvedorTaxInfoBtmTitle = "";
     private String jalvedorTaxRates = "";
+    private String jalvedorTotalBets = "";
     private String jalvedorTotalOdds = "";
     private String jalvedorTotalStake = "";
     private String jalvedorTotalWin = "";
@@ -442,6 +449,12 @@ public class SportTranslationsData {
     public String getAutobetHistoryOdds() { return autobetHistoryOdds; }
 
     public String getAutobetHistoryTitle() { return autobetHistoryTitle; }
+
+    public String getAutobetJalvedorMenuTitle() { return autobetJalvedorMenuTitle; }
+
+    public String getAutobetJalvedorMenuTxt() { return autobetJalvedorMenuTxt; }
+
+    public String getAutobetOnboardingTitle() { return autobetOnboardingTitle; }
 
     public String getAutobetOnlyPreMatch() { return autobetOnlyPreMatch; }
 
@@ -652,6 +665,8 @@ public class SportTranslationsData {
     public String getDraveNorMyBets() { return draveNorMyBets; }
 
     public String getDraveNorNotEmptySettledFilter() { return draveNorNotEmptySettledFilter; }
+
+    public String getDraveNorNoBets() { return draveNorNoBets; }
 
     public String getDraveNorOriginalBet() { return draveNorOriginalBet; }
 
@@ -903,7 +918,13 @@ public class SportTranslationsData {
 
     public String getJalvedorSystemCalculator() { return jalvedorSystemCalculator; }
 
+    public String getJalvedorTaxInfoBtmDescription() { return jalvedorTaxInfoBtmDescription; }
+
+    public String getJalvedorTaxInfoBtmTitle() { return jalvedorTaxInfoBtmTitle; }
+
     public String getJalvedorTaxRates() { return jalvedorTaxRates; }
+
+    public String getJalvedorTotalBets() { return jalvedorTotalBets; }
 
     public String getJalvedorTotalOdds() { return jalvedorTotalOdds; }
 

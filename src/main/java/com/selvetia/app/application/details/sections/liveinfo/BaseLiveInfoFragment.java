@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.MatchDetailsLiveFragmentBinding;
 import app.hilt.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Live-info fragment base that wraps its context and hands the owning LiveInfoFragment to the
  * component once, on the first attach.
  */
-abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment implements GeneratedComponentManager<Object> {
+abstract class BaseLiveInfoFragment extends MatchDetailLiveInfoBaseFragment<MatchDetailsLiveFragmentBinding> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean keepContext;
     private volatile FragmentComponentManager componentManager;

@@ -17,7 +17,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
  * Holds one match and merges updates from websocket stream 1013 into it in place.
  */
 public final class PipViewModel extends BaseViewModel {
-    private MutableLiveData matchLiveData;
+    private MutableLiveData<Match> matchLiveData;
     private Match match;
 
     private void subscribeMatchUpdates() {
@@ -65,9 +65,9 @@ public final class PipViewModel extends BaseViewModel {
     /**
      * Created lazily, on first access.
      */
-    public MutableLiveData getMatchLiveData() {
+    public MutableLiveData<Match> getMatchLiveData() {
         if (matchLiveData == null) {
-            matchLiveData = new MutableLiveData();
+            matchLiveData = new MutableLiveData<>();
         }
         return matchLiveData;
     }

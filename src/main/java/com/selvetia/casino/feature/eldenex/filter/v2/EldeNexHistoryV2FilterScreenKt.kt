@@ -12,14 +12,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import bonus.filter2.GalveTraFilterV2Params
-import bonusmenu.BonusStatusMenu
-import bottomsheet.filterBottomSheetMenuButton
+import app.forms.inputs.ChooserInput
+import bonus.ui.BonusStatusMenu
+import casino.ui.buttons.FilterBottomSheetMenuButton
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusTypeV2
 import com.selvetia.data.prefs.TranslationsPrefService
 import datefilter.BaseDateFilterScreen
-import inputs.ChooserInput
-import theme.AppDimens
-import theme.listItemShape
+import dimens.verticalSpacing
+import ui.theme.listItemShape
 
 @Composable
 fun BonusTypesV2Menu(
@@ -47,7 +47,7 @@ fun BonusTypesV2Menu(
         val shape = listItemShape(index, listItems.lastIndex)
         // A null bonusType matches no entry, so nothing is highlighted.
         val selected = bonusType == type
-        filterBottomSheetMenuButton(
+        FilterBottomSheetMenuButton(
             text = typeTitle,
             shape = shape,
             modifier = modifier,
@@ -85,41 +85,41 @@ fun EldeNexHistoryV2FilterScreen(
     }
     BaseDateFilterScreen(
         modifier = modifier.fillMaxSize(),
-        dateType = screenState.currentFilter.date,
+        defaultFilterDateType = screenState.currentFilter.date,
         dateRange = screenState.currentFilter.dateRange,
-        hasFilters = screenState.showBonusTypeChooser || screenState.showBonusStatusChooser || screenState.showDateChooser,
-        onFromClick = {
+        eventsFilter = screenState.showBonusTypeChooser || screenState.showBonusStatusChooser || screenState.showDateChooser,
+        closeCallback = {
             model.hideChoosers()
         },
-        onToClick = { dateType, range -> model.applyFilter(dateType, range, onApply) },
-        onReset = { model.resetFilter(onReset) },
-        menuContent = {
+        applyClick = { dateType, range -> model.applyFilter(dateType, range, onApply) },
+        cancelCallback = { model.resetFilter(onReset) },
+        header = {
             if (screenState.showBonusStatusChooser) {
                 // The status menu wins if both chooser flags are set, so at most one menu is
                 // shown.
                 BonusStatusMenu(
-                    selectedStatus = screenState.selectedStatus,
-                    onSelectStatus = model::setSelectedStatus
+                    status = screenState.selectedStatus,
+                    onStatusSelected = model::selectStatus
                 )
             } else if (screenState.showBonusTypeChooser) {
                 BonusTypesV2Menu(
                     bonusType = screenState.selectedType,
-                    onTypeSelected = model::setSelectedType
+                    onTypeSelected = model::selectType
                 )
             }
         },
-        chooserContent = {
+        content = {
             ChooserInput(
                 text = screenState.selectedType.title(),
-                modifier = Modifier.padding(vertical = AppDimens.verticalSpacing).fillMaxWidth(),
-                hint = TranslationsPrefService.offers.bonusType,
-                onClick = model::showBonusTypeFilter
+                modifier = Modifier.padding(vertical = verticalSpacing).fillMaxWidth(),
+                label = TranslationsPrefService.offers.bonusType,
+                onClick = model::showTypeChooser
             )
             ChooserInput(
                 text = screenState.selectedStatus.text,
-                modifier = Modifier.padding(vertical = AppDimens.verticalSpacing).fillMaxWidth(),
-                hint = TranslationsPrefService.offers.status,
-                onClick = model::showBonusStatusFilter
+                modifier = Modifier.padding(vertical = verticalSpacing).fillMaxWidth(),
+                label = TranslationsPrefService.offers.status,
+                onClick = model::showStatusChooser
             )
         }
     )

@@ -10,15 +10,15 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.update
 import daterange.DateRange
 import bonus.filter2.GalveTraFilterV2Params
-import wv.GalveTraFilterState
+import wv.EldeNexHistoryV2FilterState
 
-internal class EldeNexHistoryV2FilterViewModel @AssistedInject constructor(
+class EldeNexHistoryV2FilterViewModel @AssistedInject constructor(
     @Assisted filterParams: GalveTraFilterV2Params
-) : BaseMviViewModel<GalveTraFilterState>() {
+) : BaseMviViewModel<EldeNexHistoryV2FilterState>() {
 
     companion object {
-        private fun createInitialState(filter: GalveTraFilterV2Params): GalveTraFilterState {
-            return GalveTraFilterState(
+        private fun createInitialState(filter: GalveTraFilterV2Params): EldeNexHistoryV2FilterState {
+            return EldeNexHistoryV2FilterState(
                 currentFilter = filter,
                 selectedType = filter.bonusType,
                 selectedStatus = filter.status,
@@ -34,7 +34,7 @@ internal class EldeNexHistoryV2FilterViewModel @AssistedInject constructor(
     /**
      * Built on first read, from the params given to the factory.
      */
-    override val initialState: GalveTraFilterState by lazy {
+    override val initialState: EldeNexHistoryV2FilterState by lazy {
         createInitialState(filterParams)
     }
 
@@ -65,9 +65,9 @@ internal class EldeNexHistoryV2FilterViewModel @AssistedInject constructor(
         val newFilter = currentState.currentFilter.copy(
             bonusType = currentState.selectedType,
             status = currentState.selectedStatus,
-            filterDateType = dateType,
-            dateFrom = range.from,
-            dateTo = range.to
+            date = dateType,
+            fromDate = range.from,
+            toDate = range.to
         )
 
         // The state is stored before the callback runs. Applying also closes every chooser.

@@ -5,6 +5,7 @@ import com.selvetia.casino.domain.entity.history.GameHistoryEntity
 import com.selvetia.common.arch.BaseMviViewModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.gamehistory.GameHistoryDetailsState
+import app.history.HistoryDetailsEntity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -44,7 +45,7 @@ class GameHistoryDetailsViewModel(private val getMineTia: MineTiaUseCase) :
      * details defaults to the current value, so an error update keeps loaded details.
      */
     private fun updateState(
-        details: List<GameHistoryEntity> = currentState.details,
+        details: List<HistoryDetailsEntity> = currentState.details,
         showLoading: Boolean = false,
         error: String? = null
     ) {

@@ -1,6 +1,5 @@
 package com.selvetia.casino.feature.garririo.dynamics.elroro
 
-import account.AccountMenu
 import accountmenu.AccountMenuTranslationsUseCase
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,17 +24,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.mapper.PairMapper
+import app.mapper.toPair
 import app.menu2.MenuEntity
+import app.menu2.MenuItem2
 import app.pelrenix.GetElroRoUseCase
 import app.pelrenix.SetElroRoUseCase
-import melnoria.ElroRoState
+import melnoria.CDElroRoState as ElroRoState
 import domain.elroro.ElroRoEntity
 import app.settings2.BrandSettingsRepository
 import app.snackbar.MessageBarState
 import app.snackbar.SnackBarMessageData
 
-internal class CDElroRoViewModel(
+class CDElroRoViewModel(
     private val getElroRoUseCase: GetElroRoUseCase,
     private val setElroRo: SetElroRoUseCase,
     private val eventDelegate: EventDelegate,
@@ -48,7 +48,7 @@ internal class CDElroRoViewModel(
     var selectedPeriod: ChooserItem? = null
         private set
     var pendingPeriod by mutableStateOf<ChooserItem?>(null)
-    var selectedReason by mutableStateOf<ChooserItemNew?>(null)
+    var selectedReason by mutableStateOf<ChooserItemNew<*>?>(null)
     var comment by mutableStateOf("")
 
     private val eventFlow: MutableSharedFlow<SnackBarMessageData> by lazy { MutableSharedFlow<SnackBarMessageData>() }
@@ -97,12 +97,13 @@ internal class CDElroRoViewModel(
                 }.onStart {
                     updateState(showLoading = true)
                 }.collect { entity ->
-                    selectedPeriod = entity.elroRoPeriodItems.firstOrNull()
+                    val periods = entity.elroRoPeriodItemEntity.filterIsInstance<ChooserItem>()
+                    selectedPeriod = periods.firstOrNull()
                     updateState(
                         elroRo = entity,
-                        elroRoPeriods = entity.elroRoPeriodItems,
+                        elroRoPeriods = periods,
                         showLoading = false,
-                        reasonsList = entity.reasons,
+                        reasonsList = entity.reasons.filterIsInstance<ChooserItemNew<*>>(),
                     )
                 }
 
@@ -195,9 +196,7 @@ internal class CDElroRoViewModel(
                     + CoroutineExceptionHandler { _, e -> e.printStackTrace() }
         ) {
             // A null result from the use case leaves accountMenu null in the state.
-            val result = accountMenuTranslationsUseCase()?.let {
-                PairMapper.toPair(it)
-            }
+            val result = accountMenuTranslationsUseCase.getTranslations()?.toPair()
             updateState(
                 accountMenu = result
             )
@@ -210,11 +209,11 @@ internal class CDElroRoViewModel(
      */
     private fun updateState(
         elroRo: ElroRoEntity? = null,
-        menu: List<MenuEntity> = currentState.menu,
+        menu: List<MenuItem2>? = currentState.menu,
         elroRoPeriods: List<ChooserItem> =
             currentState.elroRoPeriods,
-        accountMenu: AccountMenu? = currentState.accountMenu,
-        reasonsList: List<ChooserItemNew> = currentState.reasonsList,
+        accountMenu: Pair<String?, String?>? = currentState.accountMenu,
+        reasonsList: List<ChooserItemNew<*>> = currentState.reasonsList,
         saveSuccess: Boolean = false,
         showLoading: Boolean = false,
         error: String? = null,
@@ -251,6 +250,9 @@ internal class CDElroRoViewModel(
     val isReasonUnchecked: Boolean
         get() = selectedReason?.data == false
 
+    /** Called once the screen has shown the self-exclusion; clears the one-time saveSuccess flag. */
+    fun onSelfExcluded() = updateState(elroRo = currentState.elroRo)
+
     fun postLogoClick() {
         viewModelScope.launch {
             eventDelegate.postEvent(AppEvent.AppLogoClickEvent)
@@ -261,7 +263,7 @@ internal class CDElroRoViewModel(
      * emitted value, null or not.
      */
     private fun submitElroRo(
-        period: ChooserItem, reason: ChooserItemNew,
+        period: ChooserItem, reason: ChooserItemNew<*>,
         password: String, comment: String,
     ) {
         viewModelScope.launch(
@@ -280,7 +282,7 @@ internal class CDElroRoViewModel(
                     updateState(showLoading = true)
                 }.collect { entity ->
                     updateState(
-                        elroRo = entity,
+                        elroRo = entity as? ElroRoEntity,
                         saveSuccess = entity != null,
                     )
                     UserState.logoutUser(true)

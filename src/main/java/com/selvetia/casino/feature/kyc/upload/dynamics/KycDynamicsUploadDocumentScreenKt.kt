@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.net.toUri
+import com.selvetia.casino.domain.enums.kyc.KycDocumentOption.Selfie
 import androidx.hilt.navigation.compose.hiltViewModel
 import camera.CameraCapture
 import com.selvetia.casino.domain.entity.kyc.KycDynamicsTypeMenuEntity
@@ -28,9 +29,9 @@ import com.selvetia.casino.domain.enums.kyc.KycStatus
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.data.enums.KycDocumentType
 import app.consent2.AppDialogManager
-import dimens.buttonPadding
+import dimens.itemSpacing as buttonPadding
 import dimens.screenPadding
-import dimens.sectionPadding
+import dimens.sectionSpacing as sectionPadding
 import app.util4.htmlToAnnotated
 import java.io.File
 import document.upload.AttachFileButton
@@ -40,8 +41,8 @@ import document.upload.documentUploadRequirements
 import app.ui.loading.LoadingLayout
 import chooser.MediaChooserBottomSheet
 import app.resources.StringIds
-import spacers.WeightedSpacer
-import texts.AnnotatedInfoText
+import spacer.ColumnSpacer as WeightedSpacer
+import ui.chips.SubDescriptionText as AnnotatedInfoText
 import ui.chips.DescriptionText
 
 @Composable
@@ -62,15 +63,15 @@ fun KycDynamicsUploadDocumentScreen(
     // Stays -1 until an attach click stores the slot index; both pickers open only after that
     // assignment.
     var currentFileIndex by remember { mutableIntStateOf(-1) }
-    val uploadState by model.uiState.collectAsState(initial = model.initialUiState)
+    val uploadState by model.uiState.collectAsState(initial = model.initialState)
     // Recomputed only when the document object changes, not on every state emission.
-    val selectedKycStatus by remember(uploadState.document) {
-        derivedStateOf { uploadState.document?.let { KycStatus.findById(it.statusId) } }
+    val selectedKycStatus by remember(uploadState.currentDocument) {
+        derivedStateOf { uploadState.currentDocument?.let { KycStatus.findById(it.status) } }
     }
 
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        loading = uploadState.showLoading
+        isLoading = uploadState.showLoading
     ) {
         val documentOption = KycDocumentOption.findById(type.optionId)
 
@@ -81,16 +82,15 @@ fun KycDynamicsUploadDocumentScreen(
                 .verticalScroll(rememberScrollState()),
             attachedFiles = uploadState.attachedFiles,
             enableButton = uploadState.enableButton,
-            fileUrls = uploadState.fileUrls,
+            fileUrls = uploadState.currentDocumentItems?.map { it.toString() },
             documentPageCount = type.documentPageCount,
             documentType = type.documentType,
             kycStatus = selectedKycStatus,
-            isSidePickerVisible = !model.hasRequiredFiles(),
-            errorMessages = uploadState.errorMessages,
-            onRemoveClick = { model.removeFile(it) },
+            isSidePickerVisible = !model.hasRequiredFiles(uploadState.attachedFiles),
+            onRemoveClick = { model.removeAttachedFile(it) },
             onAttachNewClick = { index ->
                 currentFileIndex = index
-                if (type.option == KycDocumentOption.Selfie) {
+                if (type.documentOption == Selfie) {
                     isCameraPickerVisible = true
                 } else {
                     isPickerVisible = true
@@ -98,7 +98,7 @@ fun KycDynamicsUploadDocumentScreen(
             },
             onUploadClick = {
                 isPickerVisible = false
-                model.submit()
+                model.uploadAttachedFiles()
             },
         )
     }
@@ -106,19 +106,19 @@ fun KycDynamicsUploadDocumentScreen(
     if (isPickerVisible) {
         MediaChooserBottomSheet(
             onFileSelected = {
-                model.attachFile(currentFileIndex, it.uri)
+                model.attachFile(currentFileIndex, it.file)
                 isPickerVisible = false
             },
-            onDismiss = { isPickerVisible = false },
+            onDismissRequest = { isPickerVisible = false },
         )
     }
 
     if (isCameraPickerVisible) {
         CameraCapture(
             3,
-            model.useFrontCamera(),
+            true,
             {
-                model.attachFile(currentFileIndex, it.uri)
+                model.attachFile(currentFileIndex, it.file)
                 isCameraPickerVisible = false
             },
             { isCameraPickerVisible = false },
@@ -127,7 +127,7 @@ fun KycDynamicsUploadDocumentScreen(
 
     // Keyed on the view model, so data loads once per instance rather than on each recomposition.
     LaunchedEffect(key1 = model) {
-        model.loadData()
+        model.submit()
     }
 
     // Also runs on first composition with false, hence the guard; navigates back only after the
@@ -152,7 +152,7 @@ private fun KycDynamicsUploadDocumentScreen(
     documentType: KycDocumentType,
     modifier: Modifier = Modifier,
     fileUrls: List<String>? = null,
-    attachedFiles: Map<Int, File>? = null,
+    attachedFiles: Map<Int, File?>? = null,
     kycStatus: KycStatus? = null,
     errorMessages: Map<Int, String>? = null,
     enableButton: Boolean = false,
@@ -169,10 +169,10 @@ private fun KycDynamicsUploadDocumentScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val description = option.getDescriptionText()
+        val description = option.descriptionText
         // An unknown or null status leaves the form editable; pending or active documents are
         // locked.
-        val isFormEnabled = kycStatus?.isPending() != true && kycStatus?.isActive() != true
+        val isFormEnabled = kycStatus?.isPending != true && kycStatus?.isActive != true
 
         // One more slot is offered when the last attached side already fills the current count
         val sidesCount by remember(fileUrls, attachedFiles) {
@@ -219,12 +219,12 @@ private fun KycDynamicsUploadDocumentScreen(
             AttachFileButton(
                 modifier = Modifier.padding(vertical = buttonPadding),
                 kycDocumentOption = option,
-                onclick = { onAttachNewClick(sidesCount) }
+                onClick = { onAttachNewClick(sidesCount) }
             )
         }
 
         AnnotatedInfoText(
-            documentUploadRequirements.htmlToAnnotated(),
+            htmlToAnnotated(documentUploadRequirements),
             Modifier
                 .padding(vertical = sectionPadding)
                 .fillMaxWidth(),
@@ -234,7 +234,7 @@ private fun KycDynamicsUploadDocumentScreen(
 
         SendButton(
             enabled = enableButton,
-            onclick = onUploadClick
+            onClick = onUploadClick
         )
     }
 
@@ -244,7 +244,7 @@ private fun KycDynamicsUploadDocumentScreen(
 private fun AttachedFilesSection(
     documentType: KycDocumentType,
     fileUrls: List<String>?,
-    attachedFiles: Map<Int, File>?,
+    attachedFiles: Map<Int, File?>?,
     errorMessages: Map<Int, String>?,
     option: KycDocumentOption,
     isFormEnabled: Boolean,
@@ -271,26 +271,24 @@ private fun AttachedFilesSection(
                 // Slots beyond the URL list get no URL because getOrNull returns null there.
                 repeat(maxSidesCount) { sideId ->
                     FileUploadPlaceHolder(
-                        placeHolderText = null,
-                        attachFileButtonText = attachFileButtonText,
-                        imageUri = attachedFiles?.get(sideId)?.toUri(),
-                        isEnabled = isFormEnabled,
-                        isSidePickerVisible = isSidePickerVisible,
-                        fileUrl = fileUrls?.getOrNull(sideId),
-                        errorMessages = errorMessages,
-                        onRemoveClick = { onRemoveClick(sideId) },
-                        onAttachNewClick = { onAttachNewClick(sideId) },
+                        fileName = null,
+                        attachTitle = attachFileButtonText,
+                        fileUri = attachedFiles?.get(sideId)?.toUri(),
+                        enabled = isFormEnabled,
+                        showRemoveButton = isSidePickerVisible,
+                        imageKey = fileUrls?.getOrNull(sideId),
+                        onRemove = { onRemoveClick(sideId) },
+                        onClick = { onAttachNewClick(sideId) },
                     )
                 }
             } else {
                 // With no files anywhere, a single empty slot 0 is offered.
                 FileUploadPlaceHolder(
-                    placeHolderText = null,
-                    attachFileButtonText = attachFileButtonText,
-                    isSidePickerVisible = isSidePickerVisible,
-                    errorMessages = errorMessages,
-                    onRemoveClick = { onRemoveClick(0) },
-                    onAttachNewClick = { onAttachNewClick(0) },
+                    fileName = null,
+                    attachTitle = attachFileButtonText,
+                    showRemoveButton = isSidePickerVisible,
+                    onRemove = { onRemoveClick(0) },
+                    onClick = { onAttachNewClick(0) },
                 )
             }
         }
@@ -300,19 +298,18 @@ private fun AttachedFilesSection(
             // label is "side N".
             repeat(documentPageCount) { sideId ->
                 FileUploadPlaceHolder(
-                    placeHolderText = when (sideId) {
+                    fileName = when (sideId) {
                         0 -> TranslationsPrefService.account.uploadText1
                         1 -> TranslationsPrefService.account.uploadText2
                         else -> "side ${sideId + 1}"
                     },
-                    attachFileButtonText = attachFileButtonText,
-                    imageUri = attachedFiles?.get(sideId)?.toUri(),
-                    isEnabled = isFormEnabled,
-                    isSidePickerVisible = isSidePickerVisible,
-                    fileUrl = fileUrls?.getOrNull(sideId),
-                    errorMessages = errorMessages,
-                    onRemoveClick = { onRemoveClick(sideId) },
-                    onAttachNewClick = { onAttachNewClick(sideId) },
+                    attachTitle = attachFileButtonText,
+                    fileUri = attachedFiles?.get(sideId)?.toUri(),
+                    enabled = isFormEnabled,
+                    showRemoveButton = isSidePickerVisible,
+                    imageKey = fileUrls?.getOrNull(sideId),
+                    onRemove = { onRemoveClick(sideId) },
+                    onClick = { onAttachNewClick(sideId) },
                 )
             }
         }

@@ -136,7 +136,7 @@ class UploadDynamicsDocumentViewModel @AssistedInject constructor(
         )
     }
 
-    fun isFlavorFeatureEnabled(): Boolean = flavorHelper.isFeatureEnabled()
+    fun isFlavorFeatureEnabled(): Boolean = flavorHelper.shouldSelfieCameraCropByPreviewSquare()
 
     fun uploadAttachedFiles() {
         // Null slots are dropped. If every slot is empty or null, an error is shown and nothing is

@@ -1,5 +1,6 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
+import app.game.mostliked.MostPopularGamesScreen
 import android.app.Activity
 import android.content.Intent
 import android.graphics.PointF
@@ -53,9 +54,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.links.ActionLinkEntity
 import app.auth.buttons.AuthButtons
 import casino.banners.BannerEntity
-import category.CategorySelection
+import home.CasinoHomeArgs as CategorySelection
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
-import com.selvetia.casino.domain.entity.filter.Limits
+import filter.FilterLimits
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
@@ -76,18 +77,18 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import components.AppComponents
 import debug.DebugInfoDialog
-import dimens.Dimensions
+import dimens.contentSpacing
 import app.util4.ObserveAsEvents
 import effects.OnResumeEffect
-import utils.findActivity
+import app.util4.activity
 import utils.findViewModelStoreOwner
 import utils.navigateSafe
-import filter.FilterBottomSheet
-import filter.FilterState
+import filter.GameFilterBottomSheet
+import gamefilter2.GameFilterState
 import launch.GameLaunchOptions
-import gamelist.GameGrid
+import gamegrid.gamesLazyGrid
 import app.sheets.CasinoJackpotDetailBottomSheet
-import jackpots.LobbyDirectJackpots
+import game.jackpot.ProviderCategory
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
@@ -98,13 +99,18 @@ import app.navbar2.BottomNavState
 import app.consent2.AppDialogManager as SnackbarManager
 import app.ui.shimmer.ShimmerUI
 import resources.R
-import snackbar.AppSnackbarHost
+import app.snackbar.SnackBarHost
 import casino.gamesort.GameSortSheet
 import appbar.AppBarConfig
 import app.ui.button.IconButton
 import navanim.animatedComposable
 import utils.launchGame
 import utils.rememberSavedScrollState
+import app.ui.recommended.RecommendedGamesScreen
+import app.game.mostliked.MostLikedGamesScreen
+import com.selvetia.casino.feature.game.winners.detail.SelvaBexDetailScreen
+import com.selvetia.casino.feature.lobby.base.CasinoHomeItems
+import app.home.widgets.WidgetItem
 
 /**
  * Hosts one lobby type with an inner NavHost. The ViewModel is keyed by lobbyType.alias on the
@@ -131,13 +137,13 @@ internal fun CULobbyStandardScreen(
     onActionLinkClick: (ActionLinkEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
 ) {
-    val activity = LocalContext.current.findActivity()
+    val activity = LocalContext.current.activity
     val screenState = viewModel.uiState.collectAsStateWithLifecycle(viewModel.initialState)
-    val lobbyConfig = screenState.value.lobbyConfig
+    val lobbyConfig = screenState.value.lobby
     // Keyed on lobbyConfig so a new config rebuilds the derived holder; GameListGridType.orDefault
     // covers a missing config or gridType.
     val gridType = remember(lobbyConfig) {
-        derivedStateOf { GameListGridType.orDefault(screenState.value.lobbyConfig?.gridType) }
+        derivedStateOf { screenState.value.lobby?.gridType ?: GameListGridType.default }
     }
     val navController = rememberNavController()
     val title = lobbyType.title
@@ -179,11 +185,11 @@ internal fun CULobbyStandardScreen(
     // The filter sheet is only composed while open, so it is rebuilt on each opening. The sort
     // sheet below stays composed and is toggled by isVisible.
     if (isFilterOpen.value) {
-        FilterBottomSheet(
+        GameFilterBottomSheet(
             lobbyType = lobbyType,
             filterState = viewModel.filterState,
             onLimitChange = viewModel::onLimitChange,
-            onApply = { themes: List<Any>, providers: List<Any>, limits: Limits? ->
+            onApply = { themes: List<Long>, providers: List<Long>, limits: FilterLimits? ->
                 isFilterOpen.value = false
                 viewModel.applyFilters(themes = themes, providers = providers, limits = limits)
             },
@@ -269,14 +275,18 @@ internal fun CULobbyStandardScreen(
             RecommendedGamesScreen(
                 lobbyType = lobbyType,
                 onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
-                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                onGameClick = { game, games ->
+                    openLobbyGame(viewModel, activity, game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>())
+                },
             )
         }
         composable(CasinoInnerRoute.MostLikedGames.route) {
             MostLikedGamesScreen(
                 lobbyType = lobbyType,
                 onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
-                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                onGameClick = { game, games ->
+                    openLobbyGame(viewModel, activity, game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>())
+                },
             )
         }
         animatedComposable(CasinoInnerRoute.MostPopularGames.route) {
@@ -284,7 +294,9 @@ internal fun CULobbyStandardScreen(
                 lobbyType = lobbyType,
                 gridType = gridType.value,
                 onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
-                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                onGameClick = { game, games ->
+                    openLobbyGame(viewModel, activity, game, (games as? List<*>)?.filterIsInstance<BaseGameEntity>())
+                },
             )
         }
         animatedComposable(CasinoInnerRoute.AllProviders.route) {
@@ -294,10 +306,15 @@ internal fun CULobbyStandardScreen(
             )
         }
         animatedComposable(CasinoInnerRoute.SelvaBexDetail.route) {
+            // The lobby's top-winners widget tells which widget and date type the detail shows.
+            val selvaBexWidget = screenState.value.layout.filterIsInstance<WidgetItem.SelvaBex>().firstOrNull()
             SelvaBexDetailScreen(
                 lobbyType = lobbyType,
-                onBackClick = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
-                onGameClick = { game, games -> openLobbyGame(viewModel, activity, game, games) },
+                widgetId = selvaBexWidget?.getId()?.toInt() ?: 0,
+                widgetTypeId = selvaBexWidget?.getTypeId()?.toLong(),
+                pageTitle = selvaBexWidget?.getTitle(),
+                onItemClick = { game -> openLobbyGame(viewModel, activity, game) },
+                onButtonThree = { handleBack(keyboardController, navController, onBackClick, isFilterOpen) },
             )
         }
     }
@@ -363,13 +380,13 @@ private fun onJackpotSelected(
     viewModel: CULobbyStandardViewModel,
     lobbyType: LobbyType,
     activity: Activity?,
-    jackpot: LobbyDirectJackpots,
+    jackpot: ProviderCategory,
 ) {
     viewModel.onJackpotClick(lobbyType.id)
     // AmusnetEGT does not filter right away. It opens a detail sheet, and the filter uses whatever
     // jackpot name the user picks there. The host activity must be a FragmentActivity for the
     // sheet's FragmentManager.
-    if (jackpot == LobbyDirectJackpots.AmusnetEGT) {
+    if (jackpot == ProviderCategory.AmusnetEGT) {
         val manager: FragmentManager = (activity as FragmentActivity).supportFragmentManager
         CasinoJackpotDetailBottomSheet.show(manager, lobbyType, jackpot) { jackpotName: String ->
             viewModel.loadFilteredLobby(
@@ -412,7 +429,7 @@ private fun CasinoHome(
     viewModel: CULobbyStandardViewModel,
     lobbyType: LobbyType,
     state: CULobbyStandardScreenState,
-    filterState: FilterState,
+    filterState: GameFilterState,
     games: StateFlow<PagingData<BaseGameEntity>>,
     title: String,
     modifier: Modifier = Modifier,
@@ -434,7 +451,7 @@ private fun CasinoHome(
     onSectionFavoriteClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onProviderClick: (ProviderEntity) -> Unit = {},
-    onJackpotClick: (LobbyDirectJackpots) -> Unit,
+    onJackpotClick: (ProviderCategory) -> Unit,
     onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
     onActionLinkClick: (ActionLinkEntity) -> Unit,
@@ -447,10 +464,13 @@ private fun CasinoHome(
     // The index resets whenever the selection or the category list changes.
     val selectedCategoryIndex = remember(categorySelection, categories) {
         mutableIntStateOf(
-            categories.indexOfFirst { it.id == categorySelection.selectedCategoryId }.coerceAtLeast(0)
+            categories.indexOfFirst { it.id == categorySelection.categoryId }.coerceAtLeast(0)
         )
     }
-    val isDefaultSort = filterState.isDefaultSort()
+    // No sort chosen means the default sort; unchanged providers, themes and limits mean no
+    // active filter.
+    val isDefaultSort = filterState.cdSelectedSortType == null
+    val filtersUnchanged = filterState.filterChangeState()
     val snackbarState = SnackbarManager.stateHolderFlow
     // With enterAlways, the top bar hides while content scrolls up and returns on any downward
     // scroll. It is wired through the Scaffold's nestedScroll.
@@ -479,11 +499,11 @@ private fun CasinoHome(
                 )
             }
             val topBar = AppComponents.get().topBar
-            val hasActiveFilters = activeFilters.isNotEmpty() || filterState.selectedFilters.isNotEmpty()
+            val hasActiveFilters = activeFilters.isNotEmpty() || !filtersUnchanged.value
             val config = AppBarConfig(
                 title = title,
                 hasActiveFilters = hasActiveFilters,
-                isSortApplied = !isDefaultSort.value,
+                isSortApplied = !isDefaultSort,
                 showBackButton = showBackButton,
                 onProfileClick = onProfileClick,
                 onMenuClick = { BottomNavState.isMenuOpen = !BottomNavState.isMenuOpen },
@@ -519,7 +539,7 @@ private fun CasinoHome(
             )
         },
         snackbarHost = {
-            AppSnackbarHost(message = snackbarState.value)
+            SnackBarHost(data = snackbarState.value)
         },
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
@@ -534,7 +554,7 @@ private fun CasinoHome(
                             .fillMaxWidth(),
                         false,
                         selectedCategoryIndex.intValue,
-                        categorySelection.isScrollable,
+                        categorySelection.isSticky,
                     ) { category ->
                         onCategoryClick(category)
                         // The caller is notified first, then the local index moves. An id not
@@ -545,7 +565,7 @@ private fun CasinoHome(
                 } else {
                     ShimmerUI.CategoriesShimmer()
                 }
-                val gridType = GameListGridType.orDefault(state.lobbyConfig?.gridType)
+                val gridType = state.lobby?.gridType ?: GameListGridType.default
                 // weight(1f) gives the pager the height left over after the tabs and the guest
                 // banner.
                 CasinoContent(
@@ -553,15 +573,13 @@ private fun CasinoHome(
                     lobbyType = lobbyType,
                     games = games,
                     isLoggedIn = state.isLoggedIn,
-                    sections = state.sections(context),
+                    sections = state.layoutSorted(context),
                     categories = state.categories,
                     modifier = Modifier.weight(1f),
-                    showGameInfo = state.showGameInfo,
                     gridType = gridType,
                     selectedPage = selectedCategoryIndex.intValue,
-                    selectedCategoryId = categorySelection.selectedCategoryId,
+                    selectedCategoryId = categorySelection.categoryId,
                     activeFilters = activeFilters,
-                    favoriteGames = state.favoriteGames,
                     onLaunch = onLaunch,
                     onResume = onResume,
                     onSectionFavoriteClick = onSectionFavoriteClick,
@@ -613,7 +631,7 @@ private fun CasinoContent(
     onBannerClick: (BannerEntity) -> Unit,
     onFavoriteToggle: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onProviderClick: (ProviderEntity) -> Unit = {},
-    onJackpotClick: (LobbyDirectJackpots) -> Unit,
+    onJackpotClick: (ProviderCategory) -> Unit,
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
     onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onGameClick: (BaseGameEntity, PagingData<BaseGameEntity>) -> Unit,
@@ -651,17 +669,15 @@ private fun CasinoContent(
             )
         } else {
             val pagingItems = games.collectAsLazyPagingItems()
-            GameGrid(
-                lobbyType = lobbyType,
+            gamesLazyGrid(
                 isLoggedIn = isLoggedIn,
                 games = pagingItems,
-                activeFilters = activeFilters,
                 modifier = Modifier,
-                showGameInfo = showGameInfo,
-                favoriteGames = favoriteGames,
-                categoryId = selectedCategoryId,
                 gridType = gridType,
-                onFavoriteClick = onFavoriteToggle,
+                showGameSwitchButtons = showGameInfo,
+                onFavoriteClick = { id, selected ->
+                    pagingItems.itemSnapshotList.items.find { it.id == id }?.let { onFavoriteToggle?.invoke(it, selected) }
+                },
                 onGameClick = { game -> onGameClick(game, games.value) },
             )
         }
@@ -689,7 +705,7 @@ private fun CasinoHomeScreen(
     onSectionLikeClick: ((BaseGameEntity, Boolean) -> Unit)? = null,
     onProviderClick: (ProviderEntity) -> Unit = {},
     onSeeAllClick: (SeeAllScreenType) -> Unit = {},
-    onJackpotClick: (LobbyDirectJackpots) -> Unit,
+    onJackpotClick: (ProviderCategory) -> Unit,
     onSectionGameClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
     onActionLinkClick: (ActionLinkEntity) -> Unit,
     onMenuClick: (MenuData) -> Unit = {},
@@ -709,28 +725,32 @@ private fun CasinoHomeScreen(
     val scrollConfig = CasinoHomeConfig(scrollState = scrollState)
     LoadingLayout(
         modifier = modifier,
-        isLoading = screenState.value.isLoading,
-        showLottieAnimation = BuildConfigApp.SHOW_LOTTIE_ANIMATION,
+        isLoading = screenState.value.showLoading,
+        useLottie = BuildConfigApp.SHOW_LOTTIE_ANIMATION,
     ) {
         // Exposes the column's scroll state to the sections through a composition local, so they
         // can read it without an extra parameter.
         CompositionLocalProvider(LocalCasinoHomeConfig provides scrollConfig) {
-            Column(modifier = modifier.verticalScroll(scrollState)) {
-                LobbySections(
-                    sections = sections,
+            Column(modifier = modifier) {
+                // The sections scroll by themselves (scrollState), above the trailing space.
+                CasinoHomeItems(
+                    modifier = Modifier.weight(1f),
+                    scrollState = scrollState,
+                    items = sections,
                     lobbyType = lobbyType,
                     isLoggedIn = isLoggedIn,
+                    onTournamentClick = null,
+                    onPromotionClick = null,
+                    onGameClick = onSectionGameClick,
+                    onProviderClick = onProviderClick,
                     onNavigate = onNavigate,
                     onBannerClick = onBannerClick,
-                    onFavoriteClick = onSectionFavoriteClick,
-                    onLikeClick = onSectionLikeClick,
-                    onProviderClick = onProviderClick,
                     onSeeAllClick = onSeeAllClick,
+                    onMenuItemClick = onMenuClick,
                     onJackpotClick = onJackpotClick,
-                    onGameClick = onSectionGameClick,
+                    gameItemOverlay = null,
                     onActionLinkClick = onActionLinkClick,
-                    onMenuClick = onMenuClick,
-                    onSectionClick = onSectionClick,
+                    onWidgetClick = onSectionClick,
                 )
                 // Trailing space keeps the last section clear of the bottom edge and the guest
                 // banner.
@@ -742,5 +762,5 @@ private fun CasinoHomeScreen(
 
 @Composable
 private fun ContentSpacer() {
-    Spacer(modifier = Modifier.height(Dimensions.contentSpacing))
+    Spacer(modifier = Modifier.height(contentSpacing))
 }

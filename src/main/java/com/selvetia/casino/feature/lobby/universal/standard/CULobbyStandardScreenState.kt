@@ -1,6 +1,7 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
 import android.content.Context
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import ordering.resolveLayoutOrder
 import state.UiState
 import kotlinx.collections.immutable.ImmutableList
@@ -13,6 +14,7 @@ data class CULobbyStandardScreenState(
     val isLoggedIn: Boolean,
     val providers: ImmutableList<*>,
     val fullCategories: List<Long> = emptyList(),
+    val categories: List<CategoryEntity> = emptyList(),
     val selectedProviderIds: List<Int> = emptyList(),
     val showShimmer: Boolean = false,
     override val showLoading: Boolean = false,

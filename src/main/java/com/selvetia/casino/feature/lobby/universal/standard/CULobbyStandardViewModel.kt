@@ -15,15 +15,96 @@ import kotlinx.coroutines.flow.catch
 import app.home.layout.SectionType
 import game.jackpot.ProviderCategory
 import app.resources.ViewIds
-import util.replaceContents
+import app.util4.replaceContents
+import androidx.lifecycle.ViewModel
+import app.home.widgets.WidgetContent
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
+import com.selvetia.casino.domain.enums.LobbyType
+import kotlinx.collections.immutable.toImmutableList
+import lobby.LobbyTimeSource
+import usecases.GetCategoriesUseCase
+import usecases.GetPlayerRecommendedGamesUseCase
 import app.home.widgets.LobbyEntity
 import app.home.widgets.WidgetItem
 import widget.model.TopWinningGameEntityWrapper
+import android.os.Bundle
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import com.selvetia.casino.domain.enums.LobbySortType
+import com.selvetia.data.analytics.CasinoAnalyticsManager
+import filter.FilterLimits
+import gamefilter2.GameFilterState
+import lobby.LobbyCategoryInvoker
 
 /**
  * ViewModel for standard lobby.
  */
-class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
+class CULobbyStandardViewModel(
+    lobbyType: LobbyType,
+    getPlayerRecommendedGames: GetPlayerRecommendedGamesUseCase,
+    getCategories: GetCategoriesUseCase,
+    getBanners: LobbyTimeSource,
+    filterGames: LobbyCategoryInvoker,
+    private val analytics: CasinoAnalyticsManager,
+) : ViewModel(),
+    ICULobbyComponent by CULobbyComponent(lobbyType, getPlayerRecommendedGames, getCategories, getBanners, filterGames, analytics) {
+
+    interface Factory {
+        fun create(lobbyType: LobbyType): CULobbyStandardViewModel
+    }
+
+    internal val filterState = GameFilterState()
+
+    private var isStarted = false
+
+    /** Deep-link extras: category names and provider names select the lobby's filter. */
+    fun handleExtras(extras: Bundle) {
+        loadFilteredLobby(extras.getStringArray("gameCategoryNames"), extras.getStringArray("providerName"))
+    }
+
+    /**
+     * Starts the lobby's loaders on the first call. Then the first category matching one of
+     * [columns] is opened, filtered by the lobby's providers matching [rows].
+     */
+    fun loadFilteredLobby(columns: Array<String>? = null, rows: Array<String>? = null) {
+        if (!isStarted) {
+            isStarted = true
+            loadLobbyType()
+            collectLobbyData()
+            loadCategoriesData()
+            launchCoroutine(CallbackExceptionHandler(null)) { collectLobby(emptyArray(), emptyArray(), 0, null) }
+        }
+        if (columns == null && rows == null) return
+        val category = categoriesList().firstOrNull { category -> columns.orEmpty().any { category.matchesName(it) } }
+        filterState.selectedProviders = topProvidersList.filterIsInstance<ProviderEntity>()
+            .filter { provider -> rows.orEmpty().any { provider.matchesName(it) } }
+            .map { it.id }
+        applyFilters(categoryId = category?.id ?: selectedCategoryId)
+    }
+
+    fun onLimitChange(limits: FilterLimits?) {
+        filterState.currentLimits.value = limits
+    }
+
+    fun applyFilters(
+        themes: List<Long> = filterState.selectedThemes,
+        providers: List<Long> = filterState.selectedProviders,
+        limits: FilterLimits? = filterState.currentLimits.value,
+        sortType: LobbySortType? = null,
+        categoryId: Long = selectedCategoryId,
+    ) {
+        filterState.selectedThemes = themes
+        filterState.selectedProviders = providers
+        filterState.currentLimits.value = limits
+        filterState.cdSelectedSortType = sortType
+        filterCategory(categoryId, providers, themes, limits, sortType)
+    }
+
+    fun onGameClick(game: BaseGameEntity) {
+        analytics.onCasinoGameClickEvent(
+            game.title, filterState.selectedProviders, filterState.selectedThemes, selectedCategoryId, lobbyType.id,
+        )
+    }
 
     private fun loadLobbyType() {
         launchCoroutine(CallbackExceptionHandler(null)) {
@@ -42,13 +123,13 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
         }
     }
 
-    private inner class LobbyListCollectorHolder : FlowCollector<List<WidgetItem>> {
-        override suspend fun emit(value: List<WidgetItem>) {
+    private inner class LobbyListCollectorHolder : FlowCollector<List<BaseGameEntity>> {
+        override suspend fun emit(value: List<BaseGameEntity>) {
             collectList(value)
         }
     }
 
-    private suspend fun collectList(result: List<WidgetItem>) {
+    private suspend fun collectList(result: List<BaseGameEntity>) {
         playerRecommendedGames.replaceContents(result)
         updateState()
     }
@@ -60,7 +141,7 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             if (banners.isNotEmpty()) {
                 // Only non-story banners are shown in the pager
                 val tempCollectable =
-                    banners.find { banner -> banner.group.type != CUBannerType.Story }?.banners
+                    banners.find { banner -> banner.group.bannerType != CUBannerType.Story }?.banners
                         ?: emptyList()
                 bannerList.replaceContents(tempCollectable)
             } else {
@@ -121,8 +202,8 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             WidgetItem.Banner(
                 0L,
                 ViewIds.banner,
-                items = uf0.a_2.d(bannerList),
-                type = SectionType.StandardPager(config.aspectRatio),
+                widgetLayoutType = SectionType.StandardPager(bannerAspectRatio),
+                data = bannerList.toImmutableList(),
             )
         )
 
@@ -131,14 +212,14 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             WidgetItem.DirectJackPots(
                 1L,
                 ViewIds.jackpot,
-                defaultId = -1,
-                items = uf0.a_2.d(JackpotCache.jackpotState.filter { jackpot -> jackpot.type != ProviderCategory.Sport })
+                setId = -1,
+                data = JackpotCache.getJackpotState().filter { jackpot -> jackpot.type != ProviderCategory.Sport }.toImmutableList()
             )
         )
 
         // Each relum jackpot gets its own widget. Its items stay null while the cache has no entry
         // for that id.
-        for (relumJackpot in result.relumJackPots) {
+        for (relumJackpot in result.relumJackPots.filterIsInstance<WidgetContent.RelumJackpots>()) {
 
             // This is called before the cache is read below, for each id and setId pair.
             updateRelumJackpot(relumJackpot.id, relumJackpot.setId)
@@ -148,7 +229,7 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
                     relumJackpot.id,
                     ViewIds.jackpot,
                     setId = relumJackpot.setId,
-                    items = JackpotCache.relumJackpots.value[relumJackpot.id]?.let { uf0.a_2.d(it) },
+                    data = JackpotCache.getRelumJackpots().value[relumJackpot.id]?.toImmutableList(),
                 )
             )
         }
@@ -157,10 +238,9 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             WidgetItem.PlayerRecommendedGames(
                 2L,
                 ViewIds.player_recommended,
-                gameGroup = GameGroupEntity(
-                    type = SectionType.LegacyHorizontalRow,
-                    items = playerRecommendedGames,
-                    isTimeLastUpdatedHidden = true
+                data = GameGroupEntity(
+                    widgetLayoutType = SectionType.LegacyHorizontalRow,
+                    games = playerRecommendedGames,
                 )
             )
         )
@@ -169,10 +249,9 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             WidgetItem.MostLikedGames(
                 2L,
                 ViewIds.most_liked,
-                gameGroup = GameGroupEntity(
-                    type = SectionType.LegacyHorizontalRow,
-                    items = mostLikedGames,
-                    isTimeLastUpdatedHidden = true
+                data = GameGroupEntity(
+                    widgetLayoutType = SectionType.LegacyHorizontalRow,
+                    games = mostLikedGames,
                 )
             )
         )
@@ -181,7 +260,7 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             WidgetItem.TopProviders(
                 3L,
                 ViewIds.top_providers,
-                providers = uf0.a_2.d(topProvidersList)
+                data = topProvidersList.toImmutableList()
             )
         )
 
@@ -193,17 +272,15 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             WidgetItem.SelvaBex(
                 4L,
                 ViewIds.top_winners,
-                topWins = uf0.a_2.d(
-                    listOf(
-                        TopWinningGameEntityWrapper(
-                            id = selvaBexTypeId,
-                            title = title,
-                            games = topWinningGames
-                        )
+                data = listOf(
+                    TopWinningGameEntityWrapper(
+                        widgetTypeId = selvaBexTypeId,
+                        title = title,
+                        topWinningGameEntityList = topWinningGames
                     )
-                ),
+                ).toImmutableList(),
                 title = title,
-                id = selvaBexTypeId,
+                typeId = selvaBexTypeId,
             )
         )
 
@@ -211,7 +288,7 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
             lobbyItems.add(
                 WidgetItem.InformationFooter(
                     Int.MAX_VALUE,
-                    widgetItems = uf0.a_2.d(loadFooterItems())
+                    data = loadFooterItems().toImmutableList()
                 )
             )
         }
@@ -263,8 +340,8 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
         }
     }
 
-    private inner class CategoriesCollector : FlowCollector<List<LobbyEntity>?> {
-        override suspend fun emit(value: List<LobbyEntity>?) {
+    private inner class CategoriesCollector : FlowCollector<List<CategoryEntity>?> {
+        override suspend fun emit(value: List<CategoryEntity>?) {
             collectCategories(value)
         }
     }
@@ -272,7 +349,7 @@ class CULobbyStandardViewModel : ICULobbyComponent by CULobbyComponent() {
     /**
      * A null category list clears the categories rather than keeping the old ones.
      */
-    private suspend fun collectCategories(result: List<LobbyEntity>?) {
+    private suspend fun collectCategories(result: List<CategoryEntity>?) {
         setCategories(result.orEmpty())
     }
 }

@@ -1,13 +1,13 @@
 package com.selvetia.casino.feature.lobby.universal.standard
 
 import app.util4.replaceContents
-import kotlin.collections.take
+import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CategoriesCollector(private val model: CULobbyStandardViewModel) :
-    FlowCollector<List<GameCategoryEntity2>> {
+    FlowCollector<List<CategoryEntity>> {
 
-    private suspend fun collectCategories(list: List<GameCategoryEntity2>) {
+    private suspend fun collectCategories(list: List<CategoryEntity>) {
         // An empty emission leaves the current categories and the state unchanged.
         if (list.isNotEmpty()) {
             // Only the first 10 categories are kept
@@ -18,5 +18,5 @@ internal class CategoriesCollector(private val model: CULobbyStandardViewModel) 
         }
     }
 
-    override suspend fun emit(value: List<GameCategoryEntity2>) = collectCategories(value)
+    override suspend fun emit(value: List<CategoryEntity>) = collectCategories(value)
 }

@@ -1,7 +1,7 @@
 package com.selvetia.casino.feature.garririo.dynamics.accesslimit.repetitive
 
-import accesslimit.accessLimitEnableDisableSwitch
-import accesslimit.accessLimitTimePicker
+import accesslimit.ui.accessLimitEnableDisableSwitch
+import accesslimit.ui.accessLimitTimePicker
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,13 +13,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import buttons.confirmButton
+import casino.ui.buttons.ConfirmButton
 import com.selvetia.app.ui.components.dialogs.Time
 import com.selvetia.casino.domain.entity.profile.accesslimit.AccessLimitRepetitiveDayEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.spacing
-import app.mapper.AccessLimitMapper
-import menu.SettingsMenuSection
+import app.promo.AppColors.spacing
+import app.mapper.toDayStatusItems
+import app.casino.menu.SettingsMenuSection
 import app.authentication.base.BaseScreen
 
 @Composable
@@ -37,8 +37,8 @@ fun AccessLimitAddRepetitiveDayScreen(
     var isAllDaySelected by remember(changedDayData.isInactiveAllDay) {
         mutableStateOf(changedDayData.isInactiveAllDay)
     }
-    // Save appears only while the edited copy differs from the passed-in day, so reverting every
-    // edit hides it again.
+    // Save is enabled only while the edited copy differs from the passed-in day, so reverting
+    // every edit disables it again.
     val repeatButtonState by remember(dayData, changedDayData) {
         derivedStateOf {
             changedDayData != dayData
@@ -47,7 +47,7 @@ fun AccessLimitAddRepetitiveDayScreen(
     var isRepeatEnabled by remember(dayData.isEnabled) { mutableStateOf(dayData.isEnabled) }
     // Rebuilt through the remember keys each time the edited data or the enabled flag changes.
     val accessLimitOptions by remember(changedDayData, isRepeatEnabled) {
-        mutableStateOf(AccessLimitMapper.toDayStatusItems(changedDayData))
+        mutableStateOf(changedDayData.toDayStatusItems())
     }
 
     BaseScreen(
@@ -59,13 +59,13 @@ fun AccessLimitAddRepetitiveDayScreen(
             // Flipping the switch also clears all-day and both times, so the day starts over with
             // an empty range.
             accessLimitEnableDisableSwitch(
-                title = dayData.weekDay.text,
-                isEnabled = isRepeatEnabled,
-                onClick = {
+                label = dayData.weekDay.text,
+                checked = isRepeatEnabled,
+                onCheckedChange = {
                     isRepeatEnabled = it
                     changedDayData = changedDayData.copy(
                         isEnabled = isRepeatEnabled,
-                        isInactiveAllDay = false,
+                        inactiveAllDay = false,
                         startTime = null,
                         endTime = null
                     )
@@ -74,29 +74,28 @@ fun AccessLimitAddRepetitiveDayScreen(
             // Row id 1 opens the start picker and id 2 the end picker; any other id closes both.
             // Toggling all-day closes both pickers and clears the range.
             SettingsMenuSection(
-                menuList = accessLimitOptions,
+                menuItems = accessLimitOptions,
                 modifier = Modifier.weight(1f),
-                header = TranslationsPrefService.general.range,
-                isIconVisible = false,
-                isDividerVisible = false,
-                onClick = {
+                title = TranslationsPrefService.general.range,
+                showDivider = false,
+                onItemSelected = {
                     isStartTimePickerVisible = it.id == 1
                     isEndTimePickerVisible = it.id == 2
                 },
-                onSwitchChange = { _, isChecked ->
+                onToggleChange = { _, isChecked ->
                     isStartTimePickerVisible = false
                     isEndTimePickerVisible = false
                     isAllDaySelected = isChecked
                     changedDayData = changedDayData.copy(
-                        isInactiveAllDay = isAllDaySelected,
+                        inactiveAllDay = isAllDaySelected,
                         startTime = null,
                         endTime = null
                     )
                 }
             )
-            confirmButton(
+            ConfirmButton(
                 modifier = Modifier.padding(top = spacing()).fillMaxWidth(),
-                isVisible = repeatButtonState
+                enabled = repeatButtonState
             ) {
                 if (repeatButtonState) onSave(changedDayData)
             }

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.pelrenix.DepositLimitsSource
 import app.pelrenix.DepositPredefinedLimitSource
 import app.pelrenix.RemoveLimitSource
-import util.intOrZero
+import app.util4.intOrZero
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.shared.ChooserItemNew
@@ -83,7 +84,7 @@ class CDEditDepositLimitViewModel @AssistedInject constructor(
     // Omitted fields keep their current values, except the one-shot ones, which are reset.
     private fun applyState(
         cin: ChooserItemNew<Double>? = currentState.cin,
-        depositLimits: Map<Int, Double?>? = currentState.depositLimits,
+        depositLimits: Map<RGLimitTimeType, RGLimitsEntity>? = currentState.depositLimits,
         limits: List<ChooserItemNew<Double>>? = currentState.limits,
         limitationType: Int? = currentState.limitationType,
         period: Int? = currentState.period,
@@ -94,7 +95,7 @@ class CDEditDepositLimitViewModel @AssistedInject constructor(
     ) {
         // Every call also sets showLoading, error, onSuccessRemoved and bottomSheetError, so a
         // success update also hides the spinner and clears any shown error.
-        _state.update {
+        mutableState.update {
             it.copy(
                 cin = cin,
                 limits = limits,

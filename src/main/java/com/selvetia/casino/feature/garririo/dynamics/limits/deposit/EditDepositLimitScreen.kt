@@ -17,7 +17,9 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -43,7 +45,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ui.button.TextButton
-import chooser.ChooserMenuContent
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.brand.CDBrandMarketCountry
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
@@ -52,33 +53,33 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.ChooserItemNew
 import depositlimit.SheetType
 import app.consent2.AppDialogManager
-import dimensions.columnSpacing
-import dimensions.dividerTopPadding
-import dimensions.inputVerticalPadding
-import dimensions.itemVerticalPadding
-import dimensions.removeButtonPadding
-import dimensions.screenPadding
-import dimensions.sectionVerticalPadding
-import dividers.SectionDivider
-import forminputs.BaseFormInput
-import forminputs.formInputColors
-import headline.headLine
-import icons.dropdownIcon
-import infotexts.InfoText
+import dimens.itemSpacing as columnSpacing
+import dimens.headerPadding as dividerTopPadding
+import dimens.INPUT_VERTICAL_PADDING as inputVerticalPadding
+import dimens.verticalSpacing as itemVerticalPadding
+import dimens.paddingMedium as removeButtonPadding
+import dimens.screenPadding
+import dimens.contentSpacing as sectionVerticalPadding
+import ui.dividers.AppDivider as SectionDivider
+import app.forms.inputs.BaseFormInput
+import app.forms.inputs.getTextInputColors
+import resources.icons.IconDrawables
+import ui.chips.DescriptionText as InfoText
 import kotlinx.coroutines.launch
-import labels.getNoLimitLabel
-import limitcomponents.ChangeLimitButton
-import limitcomponents.LimitAttentionText
+import app.labels.TranslationsLabels.getNoLimitLabel
+import garririo.components.ChangeLimitButton
+import garririo.components.LimitAttentionText
 import app.ui.loading.LoadingLayout
-import navigation.LinkOpener
+import app.util4.openUrl
+import o40.ChooserBottomSheetMenuContent
 import ui.password.PasswordBottomSheet
 import app.garririo.nav2.PlayerApprovalWidget
-import resources.R
+import com.selvetia.melbetgh.R
 import app.schedule.ScheduleType
 import app.authentication.base.BaseScreen
-import utils.findActivity
-import utils.formatPlaceholder
-import utils.isNullOrZero
+import app.util4.activity
+import app.util4.fillPlaceholders
+import app.util4.isNullOrZero
 
 /**
  * Edit deposit limit screen.
@@ -99,7 +100,7 @@ fun EditDepositLimitScreen(
         },
 ) {
     // initialState is shown until the state flow emits its first value.
-    val state by model.state.collectAsState(model.initialState)
+    val state by model.uiState.collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
@@ -112,7 +113,7 @@ fun EditDepositLimitScreen(
 
     // Keyed on the view model's selection, so a new value published in state replaces any item
     // picked locally. Until then, picks from the sheet win.
-    var selectedItem by remember(state.selectedItem) { mutableStateOf(state.selectedItem) }
+    var selectedItem by remember(state.cin) { mutableStateOf(state.cin) }
     // Reset to the picked item's text each time the selection changes. Typing never changes
     // selectedItem, so typed text stays until the next pick.
     var inputText by remember(selectedItem) { mutableStateOf(selectedItem?.text ?: "") }
@@ -133,8 +134,8 @@ fun EditDepositLimitScreen(
     // Whether the password sheet confirms removing all limits instead of saving a new one
     var isRemovingLimit by remember { mutableStateOf(false) }
 
-    LaunchedEffect(state.isRemoved) {
-        if (state.isRemoved == true) {
+    LaunchedEffect(state.onSuccessRemoved) {
+        if (state.onSuccessRemoved == true) {
             onRemovedLimit()
         } else {
             AppDialogManager.showError(TranslationsPrefService.general.error)
@@ -164,7 +165,7 @@ fun EditDepositLimitScreen(
 
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        isLoading = state.isLoading,
+        isLoading = state.showLoading,
     ) {
         // The sheet body is empty while sheetType is null.
         ModalBottomSheetLayout(
@@ -173,11 +174,11 @@ fun EditDepositLimitScreen(
                     SheetContent(
                         type = type,
                         chooserItem = currentItem,
-                        items = state.periodItems,
+                        items = state.limits.orEmpty(),
                         errorText = state.error.orEmpty(),
                         onPasswordSubmit = { password ->
                             if (isRemovingLimit) {
-                                model.removeLimit(password)
+                                model.removeDepositLimit(password)
                             } else {
                                 // The raw field text is passed on, not the selected item. So any
                                 // non-blank typed value can be saved.
@@ -196,14 +197,14 @@ fun EditDepositLimitScreen(
             modifier = modifier.fillMaxSize(),
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-            sheetBackgroundColor = MaterialTheme.colorScheme.a(),
+            sheetBackgroundColor = MaterialTheme.colorScheme.background,
         ) {
             EditDepositLimitContent(
                 entity = limit,
-                entity1 = state.pendingLimit,
+                entity1 = state.depositLimits?.get(limit.timeType),
                 validationText = inputText,
                 isEnabled = isEnabled,
-                isEditMode = state.isEditMode,
+                isEditMode = !isEnabled,
                 onValueChange = { inputText = it },
                 onChangeLimitClick = {
                     keyboardController?.hide()
@@ -243,7 +244,7 @@ private fun EditDepositLimitContent(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(screenPadding),
-            horizontalAlignment = Alignment.g(),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Only non-blank text counts as valid here. No numeric or range check is made before
             // the password step.
@@ -289,11 +290,11 @@ private fun EditDepositLimitContent(
             // The date is filled into the translated placeholder.
             entity.pendingApplyDate?.takeIf { it.isNotEmpty() }?.let { date ->
                 Text(
-                    text = formatPlaceholder(TranslationsPrefService.account.validationDate, date),
+                    text = TranslationsPrefService.account.validationDate.fillPlaceholders(date),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.E(),
-                    textAlign = TextAlign.b(),
-                    style = MaterialTheme.typography.c(),
+                    color = MaterialTheme.colorScheme.outline,
+                    textAlign = TextAlign.End,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
 
@@ -303,9 +304,9 @@ private fun EditDepositLimitContent(
                 // CONFIRM MODE
                 Spacer(modifier = Modifier.weight(1f))
                 PlayerApprovalWidget(
-                    isEnabled = entity.isPlayerApprovalEnabled,
-                    onSaveClick = onBackClick,
-                    onBackClick = onCloseClick,
+                    enabled = entity.isPlayerApprovalEnabled,
+                    onApplyClicked = onBackClick,
+                    onCancelClicked = onCloseClick,
                 )
             } else {
                 // VIEW / EDIT MODE
@@ -321,15 +322,13 @@ private fun EditDepositLimitContent(
                     onInfoClick = { onSheetOpen(SheetType.LIMIT) },
                 )
 
-                // Links open only when the hosting activity implements LinkOpener. Otherwise a tap
-                // on a link does nothing.
-                val activity = LocalContext.current.findActivity()
+                val activity = LocalContext.current.activity
                 LimitAttentionText(
                     text = limitType.infoText2,
                     modifier = Modifier
                         .padding(vertical = itemVerticalPadding)
                         .fillMaxWidth(),
-                    onClick = { link -> (activity as? LinkOpener)?.openLink(link) },
+                    onLinkClick = { link -> openUrl(activity, link) },
                 )
 
                 Spacer(modifier = modifier.weight(1f))
@@ -338,9 +337,9 @@ private fun EditDepositLimitContent(
                 // later password submit saves instead of removing. It also hides the keyboard so
                 // the sheet is not covered.
                 ChangeLimitButton(
-                    text = setLimitButtonText,
+                    buttonText = setLimitButtonText,
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = isValid,
+                    enabled = isValid,
                     onClick = {
                         onChangeLimitClick()
                         if (isValid) {
@@ -361,9 +360,9 @@ private fun EditDepositLimitContent(
                     TextButton(
                         text = TranslationsPrefService.account.removeAllLimits,
                         modifier = Modifier.padding(vertical = removeButtonPadding),
-                        style = MaterialTheme.typography.j(),
-                        color = MaterialTheme.colorScheme.p().copy(alpha = if (isRemoveDisabled) 0.3f else 1.0f),
-                        horizontalArrangement = Arrangement.b(),
+                        textStyle = MaterialTheme.typography.labelLarge,
+                        color = MaterialTheme.colorScheme.error.copy(alpha = if (isRemoveDisabled) 0.3f else 1.0f),
+                        alignment = Arrangement.Center,
                         enabled = !isRemoveDisabled,
                         onClick = onRemoveLimitClick,
                     )
@@ -383,21 +382,21 @@ private fun FinanceLimitInputRow(
     onInfoClick: (() -> Unit)? = null,
 ) {
     BaseFormInput(
-        value = value,
+        text = value,
         modifier = modifier.fillMaxWidth(),
-        colors = formInputColors(labelColor = MaterialTheme.colorScheme.E().copy(alpha = 0.7f)),
+        colors = getTextInputColors(unfocusedLabelColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.7f)),
         label = label,
         trailingIcon = {
             if (isEnabled) {
                 // The dropdown icon is drawn only when input is enabled. A null onInfoClick makes
                 // it do nothing on tap.
                 Icon(
-                    painter = dropdownIcon(),
+                    painter = IconDrawables.getChooserIcon(),
                     contentDescription = "dropdown",
                     modifier = Modifier
                         .clip(CircleShape)
                         .clickable { onInfoClick?.invoke() },
-                    tint = MaterialTheme.colorScheme.E(),
+                    tint = MaterialTheme.colorScheme.outline,
                 )
             }
         },
@@ -407,29 +406,30 @@ private fun FinanceLimitInputRow(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun LimitBottomSheet(
     modifier: Modifier = Modifier,
-    chooserItem: ChooserItemNew?,
-    items: List<ChooserItemNew>,
-    onItemSelected: (ChooserItemNew) -> Unit
+    chooserItem: ChooserItemNew<Double>?,
+    items: List<ChooserItemNew<Double>>,
+    onItemSelected: (ChooserItemNew<Double>) -> Unit
 ) {
     Column(
         modifier = modifier,
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        headLine(modifier = Modifier.padding(vertical = screenPadding))
+        BottomSheetDefaults.DragHandle(modifier = Modifier.padding(vertical = screenPadding))
 
         Text(
             text = TranslationsPrefService.account.depositLimitSection,
             modifier = Modifier
                 .padding(start = screenPadding, top = screenPadding)
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.u(),
-            fontWeight = FontWeight.f(),
-            textAlign = TextAlign.f(),
-            style = MaterialTheme.typography.m()
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Start,
+            style = MaterialTheme.typography.titleLarge
         )
 
         HorizontalDivider(
@@ -438,10 +438,10 @@ private fun LimitBottomSheet(
             color = DividerDefaults.color.copy(alpha = 0.3f)
         )
 
-        ChooserMenuContent(
-            items = items,
-            selected = chooserItem,
-            onClick = onItemSelected,
+        ChooserBottomSheetMenuContent(
+            menu = items,
+            current = chooserItem,
+            onItemClick = onItemSelected,
         )
     }
 }
@@ -455,21 +455,21 @@ private fun CurrentLimitRow(
     modifier: Modifier = Modifier,
     isCalendar: Boolean = false,
     value: String? = null,
-    periodType: ScheduleType
+    periodType: ScheduleType?
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.d()
+        horizontalArrangement = Arrangement.SpaceBetween
     ) {
         LimitColumn(
             title = TranslationsPrefService.account.timeLine,
             value = type.label(isCalendar, periodType),
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         )
         LimitColumn(
             title = TranslationsPrefService.account.currentBetLimit,
             value = value ?: getNoLimitLabel(),
-            horizontalAlignment = Alignment.j()
+            horizontalAlignment = Alignment.End
         )
     }
 }
@@ -483,10 +483,10 @@ private fun LimitsView(
     Column(
         modifier = modifier
             .padding(vertical = sectionVerticalPadding)
-            .background(MaterialTheme.colorScheme.I(), MaterialTheme.shapes.c())
+            .background(MaterialTheme.colorScheme.surfaceContainer, MaterialTheme.shapes.large)
             .padding(screenPadding),
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         // A null formatted limit shows the no-limit label, so CurrentLimitRow always receives a
@@ -497,7 +497,7 @@ private fun LimitsView(
                 .padding(vertical = itemVerticalPadding)
                 .fillMaxWidth(),
             isCalendar = entity.isCalendarBase,
-            value = entity.currentLimitFormatted ?: getNoLimitLabel(),
+            value = entity.getCurrentLimitFormatted() ?: getNoLimitLabel(),
             periodType = entity.brandPeriodType
         )
 
@@ -513,9 +513,9 @@ private fun LimitsView(
             modifier = Modifier
                 .padding(vertical = itemVerticalPadding)
                 .fillMaxWidth(),
-            remaining = entity1?.remainingLimitFormatted ?: getNoLimitLabel(),
-            newLimit = entity1?.newLimitFormatted ?: getNoLimitLabel(),
-            showNew = entity.currentLimitFormatted != null
+            remaining = entity1?.getRemainingLimitFormatted() ?: getNoLimitLabel(),
+            newLimit = entity1?.getNewLimitFormatted() ?: getNoLimitLabel(),
+            showNew = entity.getCurrentLimitFormatted() != null
         )
     }
 }
@@ -537,15 +537,15 @@ private fun LimitColumn(
     ) {
         Text(
             text = title,
-            color = MaterialTheme.colorScheme.u(),
-            fontWeight = FontWeight.g(),
-            style = MaterialTheme.typography.n()
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.Normal,
+            style = MaterialTheme.typography.titleMedium
         )
         Text(
             text = value,
-            color = MaterialTheme.colorScheme.u(),
-            fontWeight = FontWeight.f(),
-            style = MaterialTheme.typography.c()
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.Medium,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -559,19 +559,19 @@ private fun RemainingLimitRow(
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.d()
+        horizontalArrangement = Arrangement.SpaceBetween
     ) {
         LimitColumn(
             title = TranslationsPrefService.account.remainingLimit,
             value = remaining ?: getNoLimitLabel(),
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         )
         // Hidden entirely, not shown as "no limit", when showNew is false.
         if (showNew) {
             LimitColumn(
                 title = stringResource(R.string.title_new_limit),
                 value = newLimit ?: getNoLimitLabel(),
-                horizontalAlignment = Alignment.j()
+                horizontalAlignment = Alignment.End
             )
         }
     }
@@ -580,11 +580,11 @@ private fun RemainingLimitRow(
 @Composable
 private fun SheetContent(
     type: SheetType,
-    chooserItem: ChooserItemNew?,
-    items: List<ChooserItemNew>,
+    chooserItem: ChooserItemNew<Double>?,
+    items: List<ChooserItemNew<Double>>,
     errorText: String,
     onPasswordSubmit: (String) -> Unit,
-    onItemSelected: (ChooserItemNew) -> Unit,
+    onItemSelected: (ChooserItemNew<Double>) -> Unit,
 ) {
     // Exhaustive over SheetType, so a new sheet type must be handled here.
     when (type) {
@@ -598,12 +598,12 @@ private fun SheetContent(
         SheetType.PASSWORD -> {
             // The error text comes from state.error and is empty when there is none.
             PasswordBottomSheet(
-                title = "Enter your password",
-                confirmText = TranslationsPrefService.general.confirmButton,
+                description = "Enter your password",
+                buttonText = TranslationsPrefService.general.confirmButton,
+                showPasswordError = false,
                 isLoading = true,
-                isError = false,
-                errorText = errorText,
-                onConfirm = onPasswordSubmit,
+                errorMessage = errorText,
+                onPasswordConfirm = onPasswordSubmit,
             )
         }
     }

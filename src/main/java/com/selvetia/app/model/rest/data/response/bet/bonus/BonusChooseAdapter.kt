@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.betting.stake.StakeUtils2
-import app.databinding.ItemBonusChooseBinding
+import app.betting.stake.tintIconColor
+import app.databinding.JalveDorSystemTypeBinding
 import app.theme.ThemeWrapper
 
 /**
@@ -24,7 +24,7 @@ class BonusChooseAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BonusChooseViewHolder {
-        val binding = ItemBonusChooseBinding.inflate(
+        val binding = JalveDorSystemTypeBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -34,7 +34,7 @@ class BonusChooseAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    inner class BonusChooseViewHolder(private val binding: ItemBonusChooseBinding) :
+    inner class BonusChooseViewHolder(private val binding: JalveDorSystemTypeBinding) :
         RecyclerView.ViewHolder(
             binding.root
         ) {
@@ -46,16 +46,16 @@ class BonusChooseAdapter(
         }
 
         fun bind(item: NewBonusRuleItem) {
-            StakeUtils2.tintIconColor(binding.checkIcon, ThemeWrapper.sportColors.accentColor)
-            binding.text.text = item.bonusName
+            binding.checkIcon.tintIconColor(ThemeWrapper.sportColors.accentColor)
+            binding.textView.text = item.bonusName
 
             // Rows match by type, so a null selection checks nothing. Both branches set colour and
             // visibility because recycled views keep the old state.
             if (selectedBonusItem?.type == item.type) {
-                binding.text.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
+                binding.textView.setTextColor(ThemeWrapper.sportColors.selectedTextColor())
                 binding.checkIcon.visibility = View.VISIBLE
             } else {
-                binding.text.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
+                binding.textView.setTextColor(ThemeWrapper.sportColors.defaultTextColor())
                 binding.checkIcon.visibility = View.GONE
             }
         }

@@ -1,0 +1,19 @@
+package app.menu2
+
+import com.selvetia.casino.domain.enums.Settings
+import com.selvetia.casino.routing.SettingsRoute
+
+/**
+ * One row of a settings menu: id tells which setting it is (chooserId where a chooser row has no
+ * id), title the value shown, route where a tap leads, isEnabled a switch's state.
+ */
+data class GdprSettingItem(
+    val id: Settings? = null,
+    val title: String? = null,
+    val route: SettingsRoute? = null,
+    val isEnabled: Boolean = false,
+    val isHighlighted: Boolean = false,
+    val titleRes: String? = null,
+    val isVisible: Boolean = true,
+    val chooserId: Settings? = null,
+)

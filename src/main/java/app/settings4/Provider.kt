@@ -1,0 +1,7 @@
+package app.settings4
+
+import app.settings.model.AppNotificationSettings
+
+interface Provider {
+    suspend fun provide(): AppNotificationSettings
+}

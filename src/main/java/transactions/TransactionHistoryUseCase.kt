@@ -1,0 +1,6 @@
+package transactions
+
+/** Loads the player's total transaction history for the profile screen. */
+interface TransactionHistoryUseCase {
+    suspend operator fun invoke()
+}
