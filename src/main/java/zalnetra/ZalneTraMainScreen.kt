@@ -42,7 +42,7 @@ fun ZalneTraMainScreen(
     val context = LocalContext.current
     // Read once when first composed; after that it changes only through the permission result
     // below.
-    var cameraGranted by remember { mutableStateOf(hasCameraPermission(context)) }
+    var cameraGranted by remember { mutableStateOf(context.hasCameraPermission()) }
     var ageRestrictionShown by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on every
