@@ -10,9 +10,9 @@ class SecurityQuestionsProvider(private val securityRepository: SessionApi) :
     StringArrayFlowSource {
 
     /**
-     * A null token is emitted as an empty string.
+     * A missing history is emitted as an empty list.
      */
-    override fun observeQuestions() = flow {
+    override fun readInput() = flow {
         emit(
             securityRepository.fetchSessionToken().orEmpty()
         )
@@ -21,11 +21,11 @@ class SecurityQuestionsProvider(private val securityRepository: SessionApi) :
     /**
      * sendSessionKeys runs when this function is called, not when the returned flow is collected.
      */
-    override suspend fun validateAnswers(answers: Array<String>) =
-        flowOf(securityRepository.sendSessionKeys(answers))
+    override suspend fun removeSessions(sessionIds: Array<String>) =
+        flowOf(securityRepository.sendSessionKeys(sessionIds))
 
     // Emits this device's session separately from the others, latest login first
-    override fun observeOtherQuestions() = flow {
+    override fun loadSessions() = flow {
         securityRepository.closeSession()?.let {
             val currentSession =
                 it.find { session -> session.deviceKey == sharedPrefs.uniqueId }
@@ -48,7 +48,7 @@ class SecurityQuestionsProvider(private val securityRepository: SessionApi) :
     }
 
     /**
-     * Must be assigned before observeOtherQuestions finds sessions, or reading it throws.
+     * Must be assigned before loadSessions finds sessions, or reading it throws.
      */
     lateinit var sharedPrefs: SharedPrefs
 }

@@ -1,6 +1,6 @@
 package account;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import app.identity.session.SessionApi;
 

@@ -35,8 +35,8 @@ class DraveNorRepository(
         apiAccountServiceV2.cancelOrder(Config.sportUrlV2 + "BettingMobileService/CancelAutoBet", id)
 
     private suspend fun requestOrders(
-        token: String,
-        headerAuthorization: String,
+        token: String?,
+        headerAuthorization: String?,
         startPage: Int,
         onlyOpened: Boolean,
         pageSize: Int,
@@ -47,7 +47,7 @@ class DraveNorRepository(
             token,
             headerAuthorization,
             startPage,
-            boolToInt(onlyOpened),
+            onlyOpened.boolToInt(),
             pageSize,
         )
 
@@ -57,24 +57,24 @@ class DraveNorRepository(
      * @param token Current token
      */
     override suspend fun placeBet(
-        token: String,
-        headerAuthorization: String,
+        token: String?,
+        headerAuthorization: String?,
         startPage: Int,
         onlyOpened: Boolean
-    ): Any =
+    ): Pager<String, DraveNorResponse> =
         Pager(config = PagingConfig(pageSize = OrderHistoryPageSize)) {
             // Paging needs a fresh source on every invalidation, so each call builds a new one.
             newOrderSource(token, headerAuthorization, startPage, onlyOpened)
         }
 
-    private fun newOrderSource(token: String, headerAuthorization: String, startPage: Int, onlyOpened: Boolean): PagingSource<String, DraveNorResponse> =
+    private fun newOrderSource(token: String?, headerAuthorization: String?, startPage: Int, onlyOpened: Boolean): PagingSource<String, DraveNorResponse> =
         OrderHistorySource(token, headerAuthorization, startPage, onlyOpened).also {
             orderSource = it
         }
 
     private suspend fun requestAutoDraveNor(
-        token: String,
-        headerAuthorization: String,
+        token: String?,
+        headerAuthorization: String?,
         startPage: Int,
         pageSize: Int,
     ): Response<List<AutoDraveNorResponse>> =
@@ -93,15 +93,15 @@ class DraveNorRepository(
      * @param token Current token
      */
     override suspend fun cancelBet(
-        token: String,
-        headerAuthorization: String,
+        token: String?,
+        headerAuthorization: String?,
         startPage: Int
-    ): Any =
+    ): Pager<String, AutoDraveNorResponse> =
         Pager(config = PagingConfig(pageSize = OrderHistoryPageSize)) {
             newAutoBetSource(token, headerAuthorization, startPage)
         }
 
-    private fun newAutoBetSource(token: String, headerAuthorization: String, startPage: Int): PagingSource<String, AutoDraveNorResponse> =
+    private fun newAutoBetSource(token: String?, headerAuthorization: String?, startPage: Int): PagingSource<String, AutoDraveNorResponse> =
         AutoDraveNorSource(token, headerAuthorization, startPage)
 
     /**
@@ -113,8 +113,8 @@ class DraveNorRepository(
     }
 
     private inner class OrderHistorySource(
-        private val token: String,
-        private val headerAuthorization: String,
+        private val token: String?,
+        private val headerAuthorization: String?,
         private val startPage: Int,
         private val onlyOpened: Boolean,
     ) : PagingSource<String, DraveNorResponse>() {
@@ -178,7 +178,7 @@ class DraveNorRepository(
                             list.lastOrNull()?.dateTime?.toUtcDate()
                                 .run {
                                     // Create end point
-                                    this.formatIsoDateTimeZ() + "_$pageIndex"
+                                    formatIsoDateTimeZ(this) + "_$pageIndex"
                                 }
                         } else null
                     } else null
@@ -211,8 +211,8 @@ class DraveNorRepository(
     }
 
     private inner class AutoDraveNorSource(
-        private val token: String,
-        private val headerAuthorization: String,
+        private val token: String?,
+        private val headerAuthorization: String?,
         private val startPage: Int,
     ) : PagingSource<String, AutoDraveNorResponse>() {
 
@@ -249,7 +249,7 @@ class DraveNorRepository(
                             list.lastOrNull()?.dateTime?.toUtcDate()
                                 .run {
                                     // Create end point
-                                    this.formatIsoDateTimeZ() + "_${pageIndex}"
+                                    formatIsoDateTimeZ(this) + "_${pageIndex}"
                                 }
                         } else null
                     } else null

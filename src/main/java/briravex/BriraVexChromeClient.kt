@@ -50,7 +50,7 @@ class BriraVexChromeClient(
 
         if (permissionArray.isNotEmpty()) {
             // Store the request so it can be granted after the permission dialog returns
-            setPermissionRequest(permissionRequestHolder, request)
+            permissionRequestHolder.value = request
             permissionLauncher.launch(permissionArray)
         } else {
             try {
@@ -67,13 +67,18 @@ class BriraVexChromeClient(
         fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean {
         // Cancel any previous callback before installing a new one
-        dismissFileChooser(filePathCallbackHolder)
+        try {
+            filePathCallbackHolder.value?.onReceiveValue(null)
+            filePathCallbackHolder.value = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
         // Persist the params so permission-granted handler can inspect accepted MIME types
-        setFileChooserParams(fileChooserParamsHolder, fileChooserParams)
+        fileChooserParamsHolder.value = fileChooserParams
 
         // Persist the new callback
-        setFilePathCallback(filePathCallbackHolder, filePathCallback)
+        filePathCallbackHolder.value = filePathCallback
 
         val permissionName = mutableListOf(Manifest.permission.CAMERA).apply {
             if (Build.VERSION.SDK_INT <= 32) {

@@ -33,6 +33,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.IconButton
 import appbar.AppBarConfig
 import coil.compose.AsyncImage
+import info.InfoScreen
+import info.SupportInfoScreen
+import ui.supportcontent.DefaultSupportContent
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
@@ -54,6 +57,9 @@ object AppComponents {
     fun get(): AppComponents = this
 
     operator fun invoke(): AppComponents = this
+
+    /** The contacts screen of the info sheet: the default template's support content. */
+    fun infoScreen(): InfoScreen = SupportInfoScreen(DefaultSupportContent())
 
     /** The top app bar: navigation item, logo and title, then the action items. */
     object TopBar {

@@ -16,17 +16,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.FilledButton
-import card.BaseCard
-import dimens.contentPadding
+import androidx.compose.ui.res.painterResource
+import ui.button.FilledButton
+import app.ui.components.BaseCard
+import app.promo.AppColors
 import dimens.contentSpacing
-import drawables.drawable
-import html.annotatedFromHtmlOrDefault
 import app.ui.message.StateImage
 import resources.R
 import casino.ui.texts.ClickableText
-import theme.sportColors
-import theme.toColorLong
+import app.theme.ThemeWrapper
+import app.theme.toComposeColor
 
 @Composable
 fun userInfo(
@@ -36,7 +35,7 @@ fun userInfo(
     buttonText: String? = null,
     showButton: Boolean = false,
     buttonDisabled: Boolean = false,
-    backgroundColor: Color = sportColors.accent.toColorLong(),
+    backgroundColor: Color = ThemeWrapper.sportColors.accentColor.toComposeColor(),
     @DrawableRes icon: Int = R.drawable.ic_exclamation_mark,
     onTap: ((String) -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null
@@ -46,7 +45,7 @@ fun userInfo(
     val borderColor = backgroundColor.copy(alpha = 0.1f)
     BaseCard(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = borderColor,
+        containerColor = borderColor,
         border = BorderStroke(
             width = 1.dp,
             color = borderColor
@@ -54,18 +53,18 @@ fun userInfo(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon badge uses the full, opaque backgroundColor at 36dp.
             StateImage(
                 modifier = Modifier
                     .padding(start = contentSpacing)
                     .size(36.dp),
-                backgroundColor = backgroundColor,
-                res = drawable(icon)
+                color = backgroundColor,
+                icon = painterResource(icon)
             )
             Column(
-                modifier = Modifier.padding(contentPadding)
+                modifier = Modifier.padding(AppColors.contentPadding)
             ) {
                 // The label row is drawn only when label is non-null.
                 label?.let {
@@ -74,21 +73,22 @@ fun userInfo(
                         modifier = Modifier
                             .padding(bottom = contentSpacing)
                             .fillMaxWidth(),
-                        style = MaterialTheme.typography.a(),
-                        color = MaterialTheme.colorScheme.u()
+                        style = MaterialTheme.typography.bodyLarge,
+                        color = MaterialTheme.colorScheme.onSurface
                     )
                 }
-                // Text is parsed by annotatedFromHtmlOrDefault; a tapped value goes to onTap, and
-                // taps do nothing when onTap is null.
+                // A tap on a "link" annotation hands its target to onTap; taps do nothing when
+                // onTap is null.
                 ClickableText(
-                    text = text.annotatedFromHtmlOrDefault { tap -> onTap?.invoke(tap) },
+                    text = text,
                     modifier = Modifier
                         .padding(bottom = contentSpacing)
                         .fillMaxWidth(),
-                    style = MaterialTheme.typography.c(),
-                    color = MaterialTheme.colorScheme.u(),
-                    fontSize = 16.sp
-                )
+                    style = MaterialTheme.typography.bodySmall.copy(fontSize = 16.sp),
+                    color = MaterialTheme.colorScheme.onSurface,
+                ) { offset ->
+                    text.getStringAnnotations("link", offset, offset).firstOrNull()?.let { onTap?.invoke(it.item) }
+                }
                 // The button needs showButton, a non-empty buttonText and a non-null
                 // onButtonClick; buttonDisabled keeps it visible but disabled.
                 if (showButton && !buttonText.isNullOrEmpty()) onButtonClick?.let {
@@ -98,8 +98,8 @@ fun userInfo(
                             .fillMaxWidth()
                             .padding(),
                         enabled = !buttonDisabled,
-                        containerColor = MaterialTheme.colorScheme.O(),
-                        contentColor = MaterialTheme.colorScheme.W(),
+                        containerColor = MaterialTheme.colorScheme.onTertiary,
+                        contentColor = MaterialTheme.colorScheme.onPrimary,
                         onClick = onButtonClick
                     )
                 }

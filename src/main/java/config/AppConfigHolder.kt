@@ -1,5 +1,6 @@
 package config
 
+import components.AppComponents
 import app.icons.IconType
 import app.material.MaterialType
 import com.selvetia.casino.domain.enums.LobbyType
@@ -14,6 +15,15 @@ object AppConfigHolder {
     @JvmStatic
     fun getInstance(): AppConfigHolder = this
 
+    /** The template in force, as the widgets' own settings (bottomNavBar() and the like) read it. */
+    fun config(): AppConfigHolder = this
+
+    /** The shared UI components of the template in force. */
+    fun components(): AppComponents = AppComponents
+
+    /** The template in force, as the main activities' drawer reads it. */
+    fun current(): AppConfigHolder = this
+
     /** Style of the category, menu and stake icons. */
     var iconType: IconType = IconType.Outlined
 
@@ -21,6 +31,24 @@ object AppConfigHolder {
     var sportIconType: IconType = IconType.Filled
 
     var materialType: MaterialType = MaterialType.Metal
+
+    /** Look of the profile's captions. */
+    val profile: ProfileStyle = ProfileStyle
+
+    /** The default template serves private players, who get the deposit and withdraw buttons. */
+    fun isLegalUser(): Boolean = false
+
+    /** The template's special menu entries. */
+    fun menuItemsService(): MenuItemsService = MenuItemsService
+
+    /** The side menu's layout. */
+    val menuConfig: MenuConfig = MenuConfig()
+
+    /** Look of the menu sections. */
+    val section: SectionStyle = SectionStyle
+
+    /** Display settings of the template, read by the stake lists. */
+    val settings: TemplateSettings = TemplateSettings()
 
     /** Index into each lobby's navHelperAliases. */
     val lobbyAliasIndexes: Map<LobbyType, Int> = LobbyType.entries.associateWith { 0 }
@@ -41,4 +69,12 @@ object AppConfigHolder {
 
     /** The default template shows the icon bar. */
     fun isIconBarVisible(): Boolean = true
+
+    /** The default template puts a deposit button in the profile's header. */
+    fun hasHeaderDeposit(): Boolean = true
+
+    /** How the sport tabs mark the selected sport. */
+    fun getSportTabs(): SportTabsConfig = sportTabs
+
+    private val sportTabs = SportTabsConfig()
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Spacing and padding sizes shared by the screens. */
+val spacingTiny = 2.dp
 val spacingSmall = 4.dp
 val innerSpacing = 4.dp
 val itemSpacing = 8.dp
@@ -30,6 +31,11 @@ val spacingLarge = 24.dp
 val spacingMedium = 12.dp
 val spacingDefault = 16.dp
 val spacingXLarge = 32.dp
+
+/** Side and top/bottom padding of a screen's or a sheet's content. */
+val horizontalPadding = 16.dp
+val defaultPadding = 16.dp
+val verticalPadding = 8.dp
 
 /** Jackpot detail: space above the list, the bottom button and the provider mark. */
 val spacingListTop = 16.dp

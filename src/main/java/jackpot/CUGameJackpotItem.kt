@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import app.common.CurrencySymbols
-import formatting.formatBigDecimalScaled
+import app.util4.formatBigDecimalScaled
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
@@ -53,7 +53,7 @@ fun CUJackPotAmountAnimation(
             painter = icon,
             contentDescription = "JackPot",
             modifier = Modifier
-                .padding(end = AppColors.paddingSmall)
+                .padding(end = AppColors.spacingSmall)
                 .size(20.dp),
             tint = MaterialTheme.colorScheme.primary
         )
@@ -96,7 +96,7 @@ fun CUJackPotAmountAnimation(
             amount = currency,
             currencyId = CurrencySymbols.currencyCodeFor(currencyId),
             textStyle = textStyle,
-            modifier = Modifier.padding(all = AppColors.paddingSmall)
+            modifier = Modifier.padding(all = AppColors.spacingSmall)
         )
     }
 }
@@ -111,7 +111,7 @@ private fun JackpotText(
     // A null code falls back to the build's default currency id. The text stays on one line and is
     // ellipsized.
     Text(
-        modifier = modifier.padding(start = AppColors.paddingLarge),
+        modifier = modifier.padding(start = AppColors.spacingLarge),
         text = "%s %s".format(
             amount,
             CurrencySymbols.currencyCodeFor(currencyId ?: BuildConfigApp.CURRENCY_ID)

@@ -14,6 +14,6 @@ class PasskeyStatusUseCase(
         if (!BuildConfigApp.IS_NEW_PLAT) {
             throw NotSupportByCUException()
         }
-        emit(passkeyRepository.getStatus())
+        emit(passkeyRepository.fetchPasskeyChallenge())
     }
 }

@@ -1,9 +1,9 @@
 package mapper
 
-import app.model.BetDto
+import app.model.Championship
 import app.model.Match2
-import app.model.Sport2
-import app.model.Tournament2
+import app.model.Sport
+import app.model.Tournament
 import app.model2.ChampionshipEntity
 import app.model2.MatchEntity
 import app.model2.SportEntity
@@ -13,7 +13,7 @@ import app.model2.TournamentEntity
  * A null tournaments list stays null rather than becoming empty; each tournament is mapped with
  * toSelection.
  */
-fun BetDto.toBet(): ChampionshipEntity {
+fun Championship.toBet(): ChampionshipEntity {
     return ChampionshipEntity(
         id = id,
         name = name,
@@ -31,9 +31,9 @@ fun BetDto.toBet(): ChampionshipEntity {
  */
 fun Match2.toStake(): MatchEntity
 = MatchEntity(
-    matchId=matchId,
+    id=id,
     shortId=shortId,
-    tournamentId=tournamentId,
+    tournamentGId=tournamentGId,
     order=order,
     matchType=matchType,
     hasLiveTv=hasLiveTv,
@@ -46,7 +46,7 @@ fun Match2.toStake(): MatchEntity
  * Null championships stay null; each one goes through toBet, which also maps its tournaments and
  * their matches.
  */
-fun Sport2.toOrder():SportEntity{
+fun Sport.toOrder():SportEntity{
     return SportEntity(
         id = id,
         name = name,
@@ -60,7 +60,7 @@ fun Sport2.toOrder():SportEntity{
     )
 }
 
-fun Tournament2.toSelection(): TournamentEntity {
+fun Tournament.toSelection(): TournamentEntity {
     return TournamentEntity(
         id = id,
         name =name,

@@ -11,6 +11,7 @@ import com.telbelia.dynamicsapi.data.request.passkey.PasskeyRegistrationResponse
 import com.telbelia.dynamicsapi.data.request.player.account.PasskeyPasswordRequest
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.APIError
+import passkey.model.PasskeysEntity
 
 /**
  * Repository for passkey operations backed by the player service.
@@ -73,7 +74,7 @@ internal class PasskeyAuthRepository(
             )
             // Only error codes 10006 and 2180 force a logout; for every other error the user stays
             // signed in and the error is just returned to the caller.
-            if (apiError.errorCode == 10006 || apiError.errorCode == 2180) UserState.logoutUser(true)
+            if (apiError.getErrorCode() == 10006 || apiError.getErrorCode() == 2180) UserState.logoutUser(true)
             Result2.Error(apiError)
         }
     }
@@ -88,7 +89,7 @@ internal class PasskeyAuthRepository(
     /**
      * Fetch all registered passkeys from the server.
      */
-    override suspend fun fetchPasskeys(): List<Passkey> {
+    override suspend fun fetchPasskeys(): PasskeysEntity {
         val response = playerService.getPasskeys()
         return PasskeyListMapper().map(response)
     }

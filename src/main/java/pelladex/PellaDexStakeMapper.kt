@@ -1,7 +1,7 @@
 package pelladex
 
-import app.betting.stake.StakeUtils2
-import app.util4.floatOrZero
+import app.betting.stake.ASIAN_HANDICAP_STAKE_TYPE_IDS
+import app.util4.orZero
 import com.selvetia.app.model.websocket.data.response.Stake
 import com.selvetia.data.configs.Config
 import com.selvetia.data.response.pelladex.PellaDexEvent
@@ -43,7 +43,7 @@ fun PellaDexEvent.toMatchEntity(fullTime: String): PellaDexMatchEntity {
         awayCompetitorName = awayTeam,
         homeTeamScore = homeScore,
         awayTeamScore = awayScore,
-        isHandicapLineAfterGoal = isHandicapLineAfterGoal
+        isHandicapLineAfterGoal = isHandicapLineAfterGoal()
     )
 }
 
@@ -53,7 +53,7 @@ private fun calculateArgument(stake: PellaDexStake, event: PellaDexEvent): Float
         // Score-based handicap shift. For example, with a score of 2:1 the difference is 1, so an
         // argument of -0.5 becomes 0.5 for stakeOrderId 1 and -1.5 for the other side.
         val scoreDiff = event.homeScore - event.awayScore
-        val argument = stake.argument.floatOrZero()
+        val argument = stake.argument.orZero()
         // Shift handicap to reflect current score
         if (stake.stakeOrderId == 1) argument + scoreDiff
         else argument - scoreDiff
@@ -67,8 +67,8 @@ private fun isAsianHandicapApplicable(event: PellaDexEvent, stake: PellaDexStake
     // The same check gates both the renamed type and the shifted argument, so they always change
     // together.
     return Config.isAsianHandicapViewEnabled &&
-            event.isHandicapLineAfterGoal &&
-            stake.stakeTypeId in StakeUtils2.ASIAN_HANDICAP_STAKE_TYPE_IDS
+            event.isHandicapLineAfterGoal() &&
+            stake.stakeTypeId in ASIAN_HANDICAP_STAKE_TYPE_IDS
 }
 
 // Add current score to handicap type names

@@ -3,6 +3,7 @@ package session
 import app.bet.variants.SystemCalculatorBetData
 import com.selvetia.app.application.details.sections.liveinfo.LiveInfoParams
 import com.selvetia.app.application.details.sections.livetv.LiveTvPlayerParams
+import com.selvetia.app.model.NotificationData
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.PeriodData
 
@@ -22,6 +23,9 @@ class AppSessionHolder private constructor() {
 
     /** What the live TV picture-in-picture activity plays. */
     var liveTvParams: LiveTvPlayerParams? = null
+
+    /** The ids of the last push notification received. */
+    var notificationData: NotificationData? = null
 
     /** The period pages of the match details screen, by period id. */
     private val periods = HashMap<Int, PeriodData>()

@@ -30,12 +30,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.buttons.AppConfigHolder
+import config.AppConfigHolder
 import app.forms.inputs.PasswordInput
 import app.ui.appbar.BottomSheetAppBar
-import app.ui.theme.bottomSpacerHeight
-import app.ui.theme.contentHorizontalPadding
-import app.ui.theme.sheetHorizontalPadding
+import dimens.buttonBottomPadding as bottomSpacerHeight
+import dimens.horizontalContentPadding as contentHorizontalPadding
+import dimens.horizontalPadding as sheetHorizontalPadding
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -71,9 +71,7 @@ fun PasskeyPasswordBottomSheet(
                         .padding(horizontal = sheetHorizontalPadding),
                     title = title,
                     showBackButton = false,
-                    showCloseButton = true,
                     showDivider = true,
-                    centerTitle = true,
                     onClose = onClose
                 )
             },
@@ -142,12 +140,12 @@ private fun PasskeyPasswordSheetContent(
             Spacer(modifier = Modifier.height(24.dp))
 
             PasswordInput(
-                value = password,
+                text = password,
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 label = TranslationsPrefService.account.password,
-                hint = TranslationsPrefService.account.enterYourPassword,
+                placeholder = TranslationsPrefService.account.enterYourPassword,
                 onValueChange = { password = it }
             )
 
@@ -155,7 +153,7 @@ private fun PasskeyPasswordSheetContent(
 
             // The button is always enabled, so onSubmit can receive an empty password. The userId
             // argument is always null. The keyboard is hidden before the callback runs.
-            AppConfigHolder.config().buttons().primary(
+            AppConfigHolder.components().primaryButton.Content(
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = true,

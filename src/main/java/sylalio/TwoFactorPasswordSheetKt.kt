@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,13 +34,13 @@ import kotlin.text.isNotBlank
 import app.ui.appbar.BottomSheetAppBar
 import app.promo.AppColors
 import config.AppConfigHolder
-import events.ObserveAsEvents
-import inputs.EmailInput
-import loading.BottomSheetLoadingScreen
+import app.util4.ObserveAsEvents
+import app.forms.inputs.EmailInput
+import ui.password.BottomSheetLoadingScreen
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TwoFactorPasswordSheet(
+internal fun TwoFactorPasswordSheet(
     titleText: String,
     buttonText: String,
     onDismissRequest: () -> Unit,
@@ -61,7 +60,7 @@ fun TwoFactorPasswordSheet(
             onDismissRequest = onDismissRequest,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-            containerColor = MaterialTheme.colorScheme.a(),
+            containerColor = MaterialTheme.colorScheme.background,
             tonalElevation = 0.dp,
             dragHandle = {
                 BottomSheetAppBar(
@@ -71,13 +70,11 @@ fun TwoFactorPasswordSheet(
                     ),
                     title = TranslationsPrefService.general.confirmPassword,
                     showBackButton = false,
-                    showCloseButton = true,
-                    isDividerVisible = true,
-                    isTitleCentered = true,
-                    action = onClose
+                    showDivider = true,
+                    onClose = onClose
                 )
             },
-            contentWindowInsets = { WindowInsets.b },
+            contentWindowInsets = { WindowInsets(0) },
         ) {
             // onTextChange is passed as onTextSubmit, so it fires only with verification results
             // from eventFlow, not on each keystroke.
@@ -109,19 +106,19 @@ private fun TwoFactorPasswordSheetContent(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
                 .padding(horizontal = AppColors.horizontalPadding()),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.g(),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
             Spacer(modifier = Modifier.height(32.dp))
 
             Text(
                 text = titleText,
-                style = MaterialTheme.typography.a().copy(
-                    color = MaterialTheme.colorScheme.u(),
-                    textAlign = TextAlign.a(),
+                style = MaterialTheme.typography.bodyLarge.copy(
+                    color = MaterialTheme.colorScheme.onBackground,
+                    textAlign = TextAlign.Center,
                 ),
             )
 
@@ -132,28 +129,29 @@ private fun TwoFactorPasswordSheetContent(
                 // the content enters composition.
                 focusRequester.requestFocus()
                 // The keyboard controller can be absent, and then this step is skipped.
-                keyboardController?.a()
+                keyboardController?.show()
             }
 
             Spacer(modifier = Modifier.height(24.dp))
 
             EmailInput(
-                model = state.password ?: "",
+                text = state.password ?: "",
                 modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                labelText = TranslationsPrefService.account.password,
+                label = TranslationsPrefService.account.password,
                 placeholder = TranslationsPrefService.account.enterYourPassword,
-                errorText = state.errorText,
+                showError = state.isInvalidPassword,
+                supportText = state.error,
                 onValueChange = {
-                    model.onPasswordChange(it)
+                    model.onPasswordChanged(it)
                 }
             )
 
             Spacer(modifier = Modifier.height(32.dp))
 
-            AppConfigHolder.components().primaryButton().Content(
+            AppConfigHolder.components().primaryButton.Content(
                 buttonText,
                 Modifier.fillMaxWidth(),
-                state.isButtonLoading,
+                state.isButtonEnabled && !state.showLoading,
                 null,
                 {
                     // The outcome is not returned here. It comes back through eventFlow and
@@ -167,7 +165,7 @@ private fun TwoFactorPasswordSheetContent(
 
         // Declared after the Column, so the overlay draws on top. matchParentSize covers the
         // Column without changing the Box's size.
-        if (state.isLoading) {
+        if (state.showLoading) {
             BottomSheetLoadingScreen(Modifier.matchParentSize())
         }
     }

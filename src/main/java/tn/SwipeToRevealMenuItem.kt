@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.icons.painterFromResource
+import androidx.compose.ui.res.painterResource
 
 /**
  * A composable that reveals an action area behind its content when the content is swiped
@@ -141,7 +141,7 @@ fun SwipeToRevealMenuItem(
                 // colour.
                 if (iconRes != null) {
                     Icon(
-                        painter = painterFromResource(iconRes),
+                        painter = painterResource(iconRes),
                         contentDescription = text,
                         modifier = Modifier.size(24.dp),
                         tint = iconTint,

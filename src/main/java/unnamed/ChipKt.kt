@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -29,7 +30,7 @@ import app.ui.theme.AppTheme
 import ui.chips.AutoResizedText
 import ui.chips.LabelText
 import ui.components.image.ImageLoader
-import ui.dividers.VerticalDivider
+import androidx.compose.material3.VerticalDivider
 
 @Composable
 fun CountChip(
@@ -134,11 +135,11 @@ fun HorizontalChip(
                     // The animation shows only while selected with a count; otherwise the icon
                     // below takes the slot.
                     if (isVisibleIcon.value) LottieAnim(
-                        image = count,
+                        lottieRes = count,
                         modifier = Modifier.fillMaxSize(),
-                        isPlaying = false,
-                        isStartedPlaying = visible.value,
-                        color = AppTheme.colors.lottieColor,
+                        loop = false,
+                        isPlaying = visible.value,
+                        tint = AppTheme.colors.lottieColor,
                     )
                 }
 
@@ -245,8 +246,8 @@ fun HorizontalImageChip(
         ) {
             // The image needs both the flag and a URL; either missing leaves only the text.
             if (showImage && imageUrl != null) ImageLoader(
-                url = imageUrl,
-                isCircle = true
+                model = imageUrl,
+                shape = CircleShape
             )
 
             LabelText(

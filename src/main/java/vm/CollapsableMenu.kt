@@ -1,11 +1,11 @@
 package vm
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -28,7 +28,7 @@ import ui.button.ButtonExpand
 import ui.button.ButtonForward
 import app.ui.components.BaseCard
 import ui.chips.LargeLabelText
-import ui.dividers.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 import app.promo.defaultPadding
 import app.promo.endPadding
 import app.promo.highlightColor
@@ -79,7 +79,7 @@ fun CollapsableMenu(
 
     BaseCard(
         modifier = modifier.fillMaxWidth(),
-        color = backgroundColor,
+        containerColor = backgroundColor,
         shape = shape,
         onClick = onHeaderClickAction,
         content = {
@@ -141,7 +141,7 @@ private fun CollapsableMenu(
         // When a subtitle is shown, the weights split the leftover row width 1 : 0.7, so the title
         // gets about 59% and the subtitle about 41%.
         LargeLabelText(
-            text = title.trim(),
+            title = title.trim(),
             modifier = Modifier
                 .weight(1f)
                 .padding(PaddingValues(start = defaultPadding, top = defaultPadding, bottom = defaultPadding))
@@ -159,7 +159,7 @@ private fun CollapsableMenu(
 
         if (subtitle != null) {
             LargeLabelText(
-                text = subtitle,
+                title = subtitle,
                 modifier = Modifier
                     .weight(0.7f)
                     .padding(PaddingValues(top = defaultPadding, end = endPadding, bottom = defaultPadding)),

@@ -33,26 +33,27 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import card.BaseCard
+import app.ui.components.BaseCard
+import com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import date.formatIsoDateTime
-import dialog.showAlertDialog
+import app.format.formatIsoDateTime
+import ui.datepicker.showDialog
 import app.ui.loading.LoadingLayout
 import casino.ui.texts.MenuGroupTitle
-import painter.drawablePainter
+import painters.drawablePainter
 import resources.R
 import security.ActiveSessionsEntity
-import theme.itemPadding
-import theme.itemSpacing
-import theme.listItemShape
-import theme.screenPadding
+import dimens.itemPadding
+import dimens.itemSpacing
+import ui.theme.listItemShape
+import dimens.screenPadding
 
 /*
  * Active sessions screen
  */
 
 @Composable
-fun ActiveSessionsScreen(
+internal fun ActiveSessionsScreen(
     modifier: Modifier = Modifier,
     model: ActiveSessionsViewModel = hiltViewModel(),
 ) {
@@ -63,14 +64,14 @@ fun ActiveSessionsScreen(
 
     val context = LocalContext.current
     // Used to shape the first and last session cards of the list
-    val lastIndex = state.details.sessions.lastIndex
+    val lastIndex = state.sessions.sessionsList.lastIndex
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        isLoading = state.isLoading,
+        isLoading = state.showLoading,
     ) {
         LazyColumn(
             modifier = modifier.fillMaxSize(),
-            contentPadding = PaddingValues(all = screenPadding()),
+            contentPadding = PaddingValues(all = screenPadding),
         ) {
             item {
                 SecurityText(
@@ -84,7 +85,7 @@ fun ActiveSessionsScreen(
             item {
                 SecurityText(
                     text = String.format(
-                        TranslationsPrefService.getCurrent().include,
+                        TranslationsPrefService.general.include,
                         TranslationsPrefService.account.titleHistory
                     ),
                     textResId = 0,
@@ -94,12 +95,12 @@ fun ActiveSessionsScreen(
 
             // The current session is drawn with isCurrent = false, so it gets no close icon and
             // cannot be ended from this list; only entries from sessions can.
-            state.details.current.let {current ->
+            state.sessions.currentSession.let {current ->
                 if (current != null){
                     item {
                         ActiveSessionItem(
                             entity = current,
-                            shape = MaterialTheme.shapes.d(),
+                            shape = MaterialTheme.shapes.medium,
                             isCurrent = false,
                         )
                     }
@@ -109,24 +110,24 @@ fun ActiveSessionsScreen(
             // The header row with the title appears only when there are other sessions, and its
             // end-all controls only when there are at least two, because isVisible is
             // sessions.size > 1.
-            if (state.details.sessions.isNotEmpty()){
+            if (state.sessions.sessionsList.isNotEmpty()){
                 item {
                     EndAllSessions(
                         modifier = modifier,
-                        isVisible = state.details.sessions.size > 1,
+                        isVisible = state.sessions.sessionsList.size > 1,
                         onClick = {
                             val title = TranslationsPrefService.account.confirmQuitSessionAll
-                            context.showAlertDialog(
+                            context.showDialog(
                                 title = TranslationsPrefService.account.quitAllSessions,
                                 message = title,
-                                positiveButtonText = TranslationsPrefService.account.quitButton,
-                                negativeButtonText = TranslationsPrefService.general.cancelButton,
+                                positiveText = TranslationsPrefService.account.quitButton,
+                                negativeText = TranslationsPrefService.general.cancelButton,
                                 cancelable = true,
-                                positiveButtonClickListener = { dialog: DialogInterface ->
+                                positiveButtonAction = { dialog: DialogInterface ->
                                     dialog.dismiss()
                                     model.removeAllSessions()
                                 },
-                                negativeButtonClickListener = { dialog: DialogInterface ->
+                                negativeButtonAction = { dialog: DialogInterface ->
                                     dialog.dismiss()
                                 },
                             )
@@ -137,10 +138,10 @@ fun ActiveSessionsScreen(
             // Each row hands its session id to onClick. A null id opens no dialog, and a confirmed
             // quit removes just that one id, wrapped in a single-element array.
             items(
-                count = state.details.sessions.size,
+                count = state.sessions.sessionsList.size,
                 itemContent = { index ->
                     ActiveSessionItem(
-                        entity = state.details.sessions[index],
+                        entity = state.sessions.sessionsList[index],
                         shape = listItemShape(index, lastIndex),
                         isCurrent = true,
                         onClick = {
@@ -149,17 +150,17 @@ fun ActiveSessionsScreen(
                                 // positive listener removes the row that was tapped even if the
                                 // list changes while the dialog is open.
                                 val title = TranslationsPrefService.account.confirmQuitSession
-                                context.showAlertDialog(
+                                context.showDialog(
                                     title = TranslationsPrefService.account.quitSession,
                                     message = title,
-                                    positiveButtonText = TranslationsPrefService.account.quitButton,
-                                    negativeButtonText = TranslationsPrefService.general.cancelButton,
+                                    positiveText = TranslationsPrefService.account.quitButton,
+                                    negativeText = TranslationsPrefService.general.cancelButton,
                                     cancelable = true,
-                                    positiveButtonClickListener = { dialog: DialogInterface ->
+                                    positiveButtonAction = { dialog: DialogInterface ->
                                         dialog.dismiss()
                                         model.removeSessions(arrayOf(it))
                                     },
-                                    negativeButtonClickListener = { dialog: DialogInterface ->
+                                    negativeButtonAction = { dialog: DialogInterface ->
                                         dialog.dismiss()
                                     },
                                 )
@@ -180,11 +181,11 @@ private fun DateTextLabel(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.E(),
+        color = MaterialTheme.colorScheme.outline,
         fontSize = 12.sp,
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.b(),
-        style = MaterialTheme.typography.c()
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.End,
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -199,15 +200,15 @@ private fun RowScope.DeviceInfoItem(
 ){
     Column(
         modifier = modifier
-            .padding(horizontal = itemPadding())
+            .padding(horizontal = itemPadding)
             .weight(1f),
-        verticalArrangement = Arrangement.spacedBy(itemSpacing())
+        verticalArrangement = Arrangement.spacedBy(itemSpacing)
     ) {
         DeviceName(
             text = entity.deviceName ?: ""
         )
         DateTextLabel(
-            text = entity.lastLoginDate.formatIsoDateTime()
+            text = formatIsoDateTime(entity.lastLoginDate)
         )
     }
 }
@@ -228,13 +229,13 @@ private fun ActiveSessionItem(
         modifier = modifier
             .padding(bottom = 1.dp)
             .fillMaxWidth(),
-        cardColor = MaterialTheme.colorScheme.I(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
         shape = shape,
         content = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(all = itemPadding()),
+                    .padding(all = itemPadding),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 PhoneIcon(
@@ -248,7 +249,7 @@ private fun ActiveSessionItem(
                 // whether the row can be ended.
                 if(isCurrent){
                     IconCloseSession(
-                        tint = MaterialTheme.colorScheme.p(),
+                        tint = MaterialTheme.colorScheme.error,
                         modifier = modifier.align(Alignment.CenterVertically),
                         sessionId = entity.id,
                         onClick =  onClick,
@@ -286,12 +287,12 @@ private fun DeviceName(
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        color = MaterialTheme.colorScheme.y(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 14.sp,
-        fontWeight = FontWeight.f(),
-        textAlign = TextAlign.f(),
-        overflow = TextOverflow.b(),
-        style = MaterialTheme.typography.c()
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Start,
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -306,7 +307,7 @@ private fun EndAllSessions(
     isVisible: Boolean,
 ){
     Row (
-        modifier = modifier.padding(all = itemSpacing()),
+        modifier = modifier.padding(all = itemSpacing),
         verticalAlignment = Alignment.CenterVertically
     ){
         MenuGroupTitle(
@@ -320,7 +321,7 @@ private fun EndAllSessions(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconCloseSession(
-                    tint = MaterialTheme.colorScheme.p(),
+                    tint = MaterialTheme.colorScheme.error,
                     onClick =  onClick,
                 )
                 TerminateAllButton(
@@ -339,7 +340,7 @@ private fun TerminateAllButton(
     // session is meant.
     Button(
         onClick = { onClick?.invoke(null) },
-        colors = ButtonDefaults.buttonColors(containerColor = Color.f()),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
         contentPadding = PaddingValues(0.dp)
     ) {
         Text(
@@ -357,7 +358,7 @@ private fun PhoneIcon(
         painter = drawablePainter(icon),
         contentDescription = null,
         modifier = modifier.size(24.dp),
-        tint = MaterialTheme.colorScheme.E()
+        tint = MaterialTheme.colorScheme.outline
     )
 }
 
@@ -374,6 +375,6 @@ private fun SecurityText(
     Text(
         modifier = modifier,
         text = if (textResId != 0) stringResource(textResId) else text.orEmpty(),
-        color = MaterialTheme.colorScheme.u()
+        color = MaterialTheme.colorScheme.onBackground
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -98,6 +99,7 @@ private fun ArticleDetailsContent(
 
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ArticleDetailsScreen(
     url: String,

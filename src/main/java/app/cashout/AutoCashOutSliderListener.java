@@ -6,12 +6,11 @@ import app.databinding.AutoCashoutSeekViewBinding;
 
 import com.selvetia.app.application.dravenor.cashout.AutoCashOutSeekView;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
 
 /**
  * Callback for the change events of the {@link Slider} component used in {@link AutoCashOutSeekView}
  */
-public final class AutoCashOutSliderListener implements a_2 {
+public final class AutoCashOutSliderListener implements Slider.OnChangeListener {
     /**
      * Both fields are fixed at construction and passed unchanged on every slider change.
      */
@@ -27,8 +26,8 @@ public final class AutoCashOutSliderListener implements a_2 {
     }
 
     @Override
-    public final void a(Object slider, float v, boolean b) {
-        onChange((Slider) slider, v, b);
+    public final void onValueChange(@NonNull Slider slider, float v, boolean b) {
+        onChange(slider, v, b);
     }
 
     /**

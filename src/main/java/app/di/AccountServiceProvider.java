@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.AccountApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -12,6 +12,6 @@ public abstract class AccountServiceProvider implements Factory {
     public static AccountApi provideAccountService(Retrofit retrofit) {
         // Returns what ServiceModule builds, cast to AccountApi. Any other type fails with
         // ClassCastException.
-        return (AccountApi) Preconditions.c(ServiceModule.INSTANCE.provideAccountService(retrofit));
+        return (AccountApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAccountApi(retrofit));
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.BetOrderApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,6 +11,6 @@ public abstract class BalanceServiceProvider implements Factory {
 
     public static BetOrderApi provideBalanceService(Retrofit retrofit) {
         // Delegates to provideBalanceService and casts the result to BetOrderApi.
-        return (BetOrderApi) Preconditions.c(ServiceModule.INSTANCE.provideBalanceService(retrofit));
+        return (BetOrderApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBetOrderApi(retrofit));
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.CommonApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,6 +11,6 @@ public abstract class BonusServiceProvider implements Factory {
 
     public static CommonApi provideBonusService(Retrofit retrofit) {
         // Delegates to provideBonusService and casts the result to CommonApi.
-        return (CommonApi) Preconditions.c(ServiceModule.INSTANCE.provideBonusService(retrofit));
+        return (CommonApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommonApi(retrofit));
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import ag0.b0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class DispatcherProvider implements Factory {
 
-    public static b0_2 provideDispatcher() {
-        // The result of provideLoadingState is cast to b0_2. No inputs are needed.
-        return (b0_2) Preconditions.c(ServiceModule.INSTANCE.provideLoadingState());
+    public static MutableStateFlow provideDispatcher() {
+        // The result of provideLoadingState is cast to MutableStateFlow. No inputs are needed.
+        return (MutableStateFlow) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLoadingState());
     }
 }

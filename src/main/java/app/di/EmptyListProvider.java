@@ -1,7 +1,7 @@
 package app.di;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ public abstract class EmptyListProvider implements Factory {
     public static List provideEmptyList() {
         // Returns a raw List from ManagerModule.provideEmptyList, so the element type is
         // unchecked.
-        return (List) Preconditions.c(ManagerModule.INSTANCE.provideEmptyList());
+        return (List) Preconditions.checkNotNullFromProvides(ManagerModule.INSTANCE.provideEmptyList());
     }
 }

@@ -1,33 +1,33 @@
 package app.di;
 
-import ag0.p0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.application.betslipnew.managers.JalvedorPendingManager;
 import com.selvetia.data.store.SettingsDataStore;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import storage.ActiveBetCountsHandler;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class JalvedorManagerProvider implements Factory {
 
     public static JalveDorManager2 provideJalvedorManager(
-            n0_2 scope,
+            CoroutineScope scope,
             JalvedorPendingManager pendingBetManager,
-            p0 userShared,
-            j0_2 scrollPosition,
+            StateFlow userShared,
+            MutableLiveData scrollPosition,
             ActiveBetCountsHandler adfUseCase,
             SettingsDataStore settingsDataStore
     ) {
         // All six dependencies pass unchanged, in declaration order, to
         // ServiceModule.provideJalvedorManager. Keep both parameter lists aligned when one changes.
-        return (JalveDorManager2) Preconditions.c(ServiceModule.INSTANCE.provideJalvedorManager(
+        return (JalveDorManager2) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideJalvedorManager(
                 scope,
                 pendingBetManager,
                 userShared,

@@ -2,8 +2,8 @@ package app.di;
 
 import com.selvetia.app.api.remote.service.suspend.LorveBexService;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,7 +11,7 @@ public abstract class LorveBexProvider implements Factory {
 
     public static LorveBexService provideLorveBexService(Retrofit retrofit) {
         // Uses provideFeedService on ServiceModule and casts the result to LorveBexService.
-        return (LorveBexService) Preconditions.c(ServiceModule.INSTANCE.provideFeedService(retrofit));
+        return (LorveBexService) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFeedService(retrofit));
     }
 
 }

@@ -1,25 +1,25 @@
 package app.di;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import storage.ActiveBetCountsHandler;
 import storage.Loader;
 
 import app.stream.IntEmitter;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class OddsManagerProvider implements Factory {
 
     public static ActiveBetCountsHandler provideOddsManager(
             Loader repository,
             IntEmitter webSocketUseCase,
-            n0_2 scope
+            CoroutineScope scope
     ) {
         // Uses ManagerModule, not ServiceModule. Repository, webSocketUseCase and scope pass
         // through in that order.
-        return (ActiveBetCountsHandler) Preconditions.c(ManagerModule.INSTANCE.provideActiveBetCountsHandler(
+        return (ActiveBetCountsHandler) Preconditions.checkNotNullFromProvides(ManagerModule.INSTANCE.provideActiveBetCountsHandler(
                 repository,
                 webSocketUseCase,
                 scope

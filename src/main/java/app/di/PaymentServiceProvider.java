@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.BettingApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,6 +11,6 @@ public abstract class PaymentServiceProvider implements Factory {
 
     public static BettingApi providePaymentService(Retrofit retrofit) {
         // Delegates to providePaymentService and casts the result to BettingApi.
-        return (BettingApi) Preconditions.c(ServiceModule.INSTANCE.providePaymentService(retrofit));
+        return (BettingApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBettingApi(retrofit));
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.LiveFeedApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,6 +11,6 @@ public abstract class ProfileServiceProvider implements Factory {
 
     public static LiveFeedApi provideProfileService(Retrofit retrofit) {
         // Delegates to provideProfileService and casts the result to LiveFeedApi.
-        return (LiveFeedApi) Preconditions.c(ServiceModule.INSTANCE.provideProfileService(retrofit));
+        return (LiveFeedApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLiveFeedApi(retrofit));
     }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.GeneralConfigApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,7 +11,7 @@ public abstract class SettingsServiceProvider implements Factory {
 
     public static GeneralConfigApi provideSettingsService(Retrofit retrofit) {
         // Comes from ManagerModule, not ServiceModule, and is cast to GeneralConfigApi.
-        return (GeneralConfigApi) Preconditions.c(ManagerModule.INSTANCE.provideSettingsService(retrofit));
+        return (GeneralConfigApi) Preconditions.checkNotNullFromProvides(ManagerModule.INSTANCE.provideGeneralConfigApi(retrofit));
     }
 
 }

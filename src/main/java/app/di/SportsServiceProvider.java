@@ -2,8 +2,8 @@ package app.di;
 
 import app.api3.PredictionPromoApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,6 +11,6 @@ public abstract class SportsServiceProvider implements Factory {
 
     public static PredictionPromoApi provideSportsService(Retrofit retrofit) {
         // Delegates to provideSportsService and casts the result to PredictionPromoApi.
-        return (PredictionPromoApi) Preconditions.c(ServiceModule.INSTANCE.provideSportsService(retrofit));
+        return (PredictionPromoApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePredictionPromoApi(retrofit));
     }
 }

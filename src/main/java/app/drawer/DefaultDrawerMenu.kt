@@ -6,6 +6,7 @@ import app.menu.ui.MainMenuDrawer
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.routing.MainNavRoute
 import com.selvetia.casino.routing.MenuData
+import config.AppConfigHolder
 
 /**
  * The templates' drawer: the main menu drawer, which opens while the bottom navigation is
@@ -35,3 +36,9 @@ class DefaultDrawerMenu : DrawerMenu {
         }
     }
 }
+
+private val defaultDrawerMenu = DefaultDrawerMenu()
+
+/** The side menu that the main activities draw over their content. */
+val AppConfigHolder.drawerMenu: DrawerMenu
+    get() = defaultDrawerMenu

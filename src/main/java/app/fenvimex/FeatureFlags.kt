@@ -53,12 +53,19 @@ object FeatureFlags {
     @JvmStatic
     fun isBonusEnabled(): Boolean = true
 
+    @JvmStatic
+    fun isPromoEnabled(): Boolean = true
+
     /** A player is logged in while the session holds an access token. */
     @JvmStatic
     fun isLoggedIn(): Boolean = SessionState.getInstance().isActive()
 
     @JvmStatic
     fun isLoggedOut(): Boolean = !isLoggedIn()
+
+    /** No session of this build has limited access: a player is logged in or a guest. */
+    @JvmStatic
+    fun isLimitedAccess(): Boolean = false
 
     /** The account menu stays on. */
     @JvmStatic

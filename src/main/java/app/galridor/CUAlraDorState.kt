@@ -8,10 +8,10 @@ import state.UiState
  */
 data class CUAlraDorState(
     val isAlraDorEnabled : Boolean = false,
-    val alraDorEntity: CUAlraDorEntity = CUAlraDorEntity.default,
+    val alraDorEntity: CUAlraDorEntity = CUAlraDorEntity.DEFAULT,
     val passwordBottomSheetLoading: Boolean = false,
     val passwordBottomSheetError: String = "",
     val passwordBottomSheetSuccess: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -12,7 +12,7 @@ data class EldeNexHistoryV2GamesState(
 
     val bonusType: BonusUIType,
 
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
 
-    val error: String? = null
+    override val error: String? = null
 ) : UiState

@@ -219,6 +219,7 @@ object TeamLogoLoader {
     /**
      * Loads the logo through [loadLogoUrl] without a team logo id
      */
+    @JvmStatic
     fun loadLogoImage(
         logoUrl: String?,
         view: ImageView?,
@@ -245,6 +246,7 @@ object TeamLogoLoader {
      * @param countryId Country ID (for COUNTRY)
      * @param teamLogoId Team logo ID (for TEAM)
      */
+    @JvmStatic
     fun loadLogoUrl(
         logoUrl: String?,
         view: ImageView?,

@@ -1,11 +1,11 @@
 package app.injection2;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2;
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static helpers only; each writes one field on the button directly.
@@ -19,14 +19,14 @@ public abstract class JalveDorButtonFieldInjector {
         button.jalveDorManager = manager;
     }
 
-    public static void setLifecycleOwner(JalveDorFloatingActionButton button, j0_2 owner) {
-        button.chequeRedactMode = owner;
+    public static void setLifecycleOwner(JalveDorFloatingActionButton button, MutableLiveData owner) {
+        button.isChequeRedactMode = owner;
     }
 
     /**
      * Replaces any scope the button held before.
      */
-    public static void setCoroutineScope(JalveDorFloatingActionButton button, n0_2 scope) {
+    public static void setCoroutineScope(JalveDorFloatingActionButton button, CoroutineScope scope) {
         button.mainScope = scope;
     }
 }

@@ -11,8 +11,8 @@ import com.selvetia.websocket.megabet.MegaBetWSCommandResponseType
  */
 fun MegaBetPendingItemResponse.toWsResponse(): MegaBetMainWsResponse {
     return MegaBetMainWsResponse(
-        c = MegaBetSocketResponseStatus.Ok.ordinal,
-        t = MegaBetWSCommandResponseType.UnlimitBetOwnerReSubscribe.command,
+        result = MegaBetSocketResponseStatus.Ok.ordinal,
+        responseType = MegaBetWSCommandResponseType.UnlimitBetOwnerReSubscribe.command,
         data = MegaBetMainResponseData(
             orderNumber,
             creationDate,

@@ -7,6 +7,6 @@ import state.UiState
  */
 data class ZalneTraState(
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
     val formUrl: String? = null,
 ) : UiState

@@ -7,6 +7,7 @@ import casino.widget.GameGroupEntity
 import com.selvetia.casino.domain.entity.game.GameEntity
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.game.GameListGridType
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
 import app.util4.replaceContents
@@ -19,7 +20,7 @@ object LobbyCache {
 
     private var resources: Resources? = null
 
-    private val bannerGroups = lazy { mutableListOf<BannerGroupEntity>() }
+    private val badges = lazy { mutableListOf<BadgeEntity>() }
     private val lobbyResponses = lazy { mutableMapOf<LobbyType, CULobbyResponse>() }
     private val lobbies = mutableListOf<CULobbyResponse>()
 
@@ -66,7 +67,8 @@ object LobbyCache {
 
     fun isRemovedOrBlocked(id: Long): Boolean = id in removedIds.value || id in blockedIds.value
 
-    internal fun getBannerGroups(): List<BannerGroupEntity> = bannerGroups.value
+    /** The badge list of the lobby pages, filled by whoever loads the badges first. */
+    internal fun getBannerGroups(): MutableList<BadgeEntity> = badges.value
 
     internal fun putBannerGroups(webPageId: Long, bannerGroupEntities: List<BannerGroupEntity>) {
         bannerGroupsByPage.value[webPageId] = bannerGroupEntities

@@ -25,9 +25,9 @@ fun Map<String, CDBannerDataResponse>.toBannerGroups(
             val bannerType = CDBannerType.getByDynamicsKey(name)
             BannerWrapper(
                 group = BannerGroupEntity(
-                    id = bannerType.ordinal,
-                    viewType = CDMobileBannerGridViewType.fromType(value.mobileGridViewType),
-                    layout = if (value.isMobileGridLayoutEnabled) {
+                    bannerId = bannerType.ordinal,
+                    bannerLayoutType = CDMobileBannerGridViewType.fromType(value.mobileGridViewType),
+                    layoutArrangement = if (value.isMobileGridLayoutEnabled) {
                         value.layout
                     } else {
                         null
@@ -58,19 +58,17 @@ private fun toBannerEntity(
     return BannerEntity(
         bannerId = bannerId,
         id = response.id,
-        group = groupName,
-        imageUrl = buildBannerUrl(
+        groupName = groupName,
+        bannerImageUrl = buildBannerUrl(
             response = response,
             baseUrl = baseUrl,
             groupName = groupName,
             lobbyAlias = type.alias
         ),
-        linkUrl = response.url,
+        redirectUrl = response.url,
         name = response.name,
-        buttonText = response.description,
-        type = type,
-        baseUrl = baseUrl,
-        altText = response.altText,
+        description = response.description,
+        lobbyType = type,
         position = position,
     )
 }
@@ -91,25 +89,20 @@ fun BannerItemResponse.toBannerItem(
     imageUrl: String,
     actionBaseUrl: String?,
 ): BannerEntity {
-    // imageUrl is a prefix that is joined directly to bannerUrl and backgroundUrl, with no
-    // separator added.
+    // imageUrl is a prefix that is joined directly to bannerUrl, with no separator added.
     return BannerEntity(
         id = id,
-        bannerGroupsBlockId = bannerGroupsBlockId,
         bannerId = bannerId,
-        imageUrl = imageUrl + bannerUrl,
-        linkUrl = resolveActionUrl(
+        bannerImageUrl = imageUrl + bannerUrl,
+        redirectUrl = resolveActionUrl(
             baseUrl = actionBaseUrl,
             actionParam = actionParam
         ),
         name = name,
-        group = categoryTypeName,
-        buttonText = bannerText,
-        imageText = bannerText,
+        groupName = categoryTypeName,
+        description = bannerText,
         position = order,
-        actionType = BannerActionType.fromId(actionTypeId),
-        baseUrl = actionBaseUrl,
-        backgroundUrl = imageUrl + backgroundUrl,
+        bannerActionType = BannerActionType.fromId(actionTypeId),
     )
 }
 

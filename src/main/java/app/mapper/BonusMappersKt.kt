@@ -38,29 +38,28 @@ fun EldeNexHistoryItemResponse.toBonusEntity(currencyShortName: String): BonusEn
         id = clientBonusId,
         bonusId = bonusId,
         playerId = playerId,
-        startDate = formatIsoToPattern(creationTime),
-        title = name,
-        endDate = formatIsoToPattern(creationTime),
+        date = formatIsoToPattern(creationTime),
+        name = name,
         activationDate = formatIsoToPattern(activationDate),
         status = BonusStatus.findBy(status),
-        bonusType = BonusTypeAlt.findBy(bonusType),
+        type = BonusTypeAlt.findBy(bonusType),
         maxTransferAmount = maxTransferAmount,
-        maxRedeemAmount = redeemedAmount,
-        bonusAmount = bonusAmount,
+        maxRedeemedAmount = redeemedAmount,
+        amount = bonusAmount,
         remainAmount = remainAmount,
-        expressType = MinOddType.findBy(expressOddType),
-        numberOfSelections = minNumSelections,
-        minBet = minBet,
-        numberOfFreeSpins = numberOfFreeSpins,
-        maxWageringOdd = maxWageringOdd,
-        minWageringOdd = minWageringOdd,
-        statusText = BonusStatus.findTextBy(status, null),
-        currencyName = CurrencySymbols.currencyCodeFor(currencyShortName),
-        timeDiff = formatIsoToPattern(startTime),
-        timeDiff2 = formatIsoToPattern(finishTime),
-        periodText = periodInHours.takeIf { it > 0 }
+        minOddType = MinOddType.findBy(expressOddType),
+        minNumberOfSelections = minNumSelections,
+        minBetAmount = minBet,
+        freeSpinCount = numberOfFreeSpins,
+        maxOdds = maxWageringOdd,
+        minOdds = minWageringOdd,
+        bonusText = BonusStatus.findTextBy(status, null),
+        currency = CurrencySymbols.currencyCodeFor(currencyShortName),
+        startTime = formatIsoToPattern(startTime),
+        finishTime = formatIsoToPattern(finishTime),
+        periodHours = periodInHours.takeIf { it > 0 }
             ?.let {
-                // Only a positive period gets text; zero or negative leaves periodText null. For
+                // Only a positive period gets text; zero or negative leaves periodHours null. For
                 // 24 the result is "24" followed by the translated word for hours, with digits
                 // rendered for the default locale.
                 String.format(
@@ -71,17 +70,17 @@ fun EldeNexHistoryItemResponse.toBonusEntity(currencyShortName: String): BonusEn
 
         usedFreeSpinCount = usedFreeSpinCount,
         betType = BonusBetType.findBy(sportAllowedBetType),
-        isCancelBonus = false,
+        cancelableByPlayer = false,
         canBeActivated = false,
-        cancelBonusBy = BonusTriggerType.findBy(triggerType),
-        bonusFamilyType = BonusFamily.findBy(bonusFamily),
-        wageringRemain = wageringRemain,
+        trigger = BonusTriggerType.findBy(triggerType),
+        bonusFamily = BonusFamily.findBy(bonusFamily),
+        turnoverLeft = wageringRemain,
 
-        playthroughAmount = playthroughAmount,
-        playThroughCount = playThroughCount,
-        isAutoWithdrawal = bonusAutocancelation,
-        bonusAbuse = isBonusAbuse == true,
-        isOneTimeBet = oneTimeBet == true,
+        playTroughAmount = playthroughAmount,
+        playTroughCount = playThroughCount,
+        autoCancellation = bonusAutocancelation,
+        bonusAbuseCheck = isBonusAbuse == true,
+        oneTimeBetAllowed = oneTimeBet == true,
         provider = provider,
     )
 
@@ -96,10 +95,10 @@ val AttachedBonusInfoResponse.bonus: BonusEntity
         return BonusEntity(
             id = id,
             bonusId = id,
-            title = name,
-            alternateBonusType = bonusType,
-            bonusType = bonusType.asType(),
-            bonusFamilyType = BonusFamily.findBy(bonusFamily)
+            name = name,
+            bonusAlternateType = bonusType,
+            type = bonusType.asType(),
+            bonusFamily = BonusFamily.findBy(bonusFamily)
         )
     }
 
@@ -114,52 +113,52 @@ fun BonusCampaignItem.toBonusEntity(currencyShortName: String?): BonusEntity {
     return BonusEntity(
         id = id,
         bonusId = bonusCampaignId,
-        title = title,
-        startDate = bonusStartTime?.formatIsoDateTimeDefault(),
+        name = title,
+        date = bonusStartTime?.formatIsoDateTimeDefault(),
         activationDate = activationEndTime?.formatIsoDateTimeDefault(),
-        numberOfFreeSpins = numberOfFreeSpins,
+        freeSpinCount = numberOfFreeSpins,
         remainFreeSpinCount = remainFreeSpinCount,
         status = BonusStatus.findBy(status),
-        bonusType = BonusTypeNew.findBy(bonusType)
-            .asType(productType = productType),
-        bonusFamilyType = BonusFamily.findBy(productType),
-        statusText = BonusStatus.findTextBy(status, null),
+        type = BonusTypeNew.findBy(bonusType)
+            .asType(bonusFamily = productType),
+        bonusFamily = BonusFamily.findBy(productType),
+        bonusText = BonusStatus.findTextBy(status, null),
 
-        wageringAmount = wageringTurnoverAmount,
-        minBet = minBetAmount,
-        resultText = description.orEmpty(),
-        numberOfBonusGames = bonusGamesCount,
+        turnoverAmount = wageringTurnoverAmount,
+        minBetAmount = minBetAmount,
+        description = description.orEmpty(),
+        gamesCountV1 = bonusGamesCount,
 
-        bonusAmount = bonusAmount,
-        isAutoWithdrawal = cancelBonusWhenWithdrawal,
-        isCashOutAllowed = isCashoutAllowed,
+        amount = bonusAmount,
+        autoCancellation = cancelBonusWhenWithdrawal,
+        isCashoutAllowed = isCashoutAllowed,
         remainAmount = remainAmount,
-        wageringAmount2 = remainTurnoverAmount,
-        wageringTurnoverAmount = playedTurnoverAmount.doubleOrZero(),
-        wageringFactor = wageringTurnoverFactor.intOrZero(),
+        turnoverLeft = remainTurnoverAmount,
+        playedTurnoverAmount = playedTurnoverAmount.doubleOrZero(),
+        wageringTurnoverFactor = wageringTurnoverFactor.intOrZero(),
         desktopBannerUrl = desktopBannerUrl.orEmpty(),
         mobileBannerUrl = mobileBannerUrl.orEmpty(),
-        currencyName = currencyName,
-        expressType = MinOddType.findBy(expressOddType),
-        maxExpressType = MaxOddType.findBy(maxExpressOddType),
-        minWageringOdd = minWageringOdd,
-        maxWageringOdd = maxWageringOdd,
-        numberOfSelections = minNumberOfSelections,
+        currency = currencyName,
+        minOddType = MinOddType.findBy(expressOddType),
+        maxOddType = MaxOddType.findBy(maxExpressOddType),
+        minOdds = minWageringOdd,
+        maxOdds = maxWageringOdd,
+        minNumberOfSelections = minNumberOfSelections,
 
-        timeDiff = formatServerDateTimeAlt(bonusStartTime),
-        timeDiff2 = formatServerDateTimeAlt(bonusEndTime),
+        startTime = formatServerDateTimeAlt(bonusStartTime),
+        finishTime = formatServerDateTimeAlt(bonusEndTime),
         usedFreeSpinCount = usedFreeSpinCount,
         betType = BonusBetType.findBy(sportAllowedBetType),
-        isCancelBonus = cancelableByPlayer,
+        cancelableByPlayer = cancelableByPlayer,
         canBeActivated = canBeActivated,
-        mobileImageUrl = mobileBannerUrl,
+        bannerUrl = mobileBannerUrl,
         maxTransferAmount = maxTransferAmount,
-        hasPause = hasPause,
+        canPause = hasPause,
 
-        maxRedeemAmount = maxRedeemAmount,
-        periodText = periodInHours?.takeIf { it > 0 }
+        maxRedeemedAmount = maxRedeemAmount,
+        periodHours = periodInHours?.takeIf { it > 0 }
             ?.let {
-                // Here periodInHours is nullable: null, zero and negative all leave periodText
+                // Here periodInHours is nullable: null, zero and negative all leave periodHours
                 // null. Otherwise 12 becomes "12" followed by the translated word for hours.
                 String.format(
                     Locale.getDefault(), "%d %s", it,
@@ -169,11 +168,11 @@ fun BonusCampaignItem.toBonusEntity(currencyShortName: String?): BonusEntity {
         attachedCampaignId = attachedCampaignId,
         attachedBonusId = attachedBonusId,
         redeemedAmount = redeemedAmount,
-        allowedDeviceTypes = deviceType?.map { DeviceType.getTypeByValue(it) },
-        playthroughAmount = playthroughAmount,
-        playThroughCount = playThroughCount,
-        bonusAbuse = isAbuse,
-        isOneTimeBet = isOneTimeBet,
+        deviceTypes = deviceType?.map { DeviceType.getTypeByValue(it) },
+        playTroughAmount = playthroughAmount,
+        playTroughCount = playThroughCount,
+        bonusAbuseCheck = isAbuse,
+        oneTimeBetAllowed = isOneTimeBet,
 
         )
 }
@@ -191,80 +190,76 @@ fun CUBonusItemResponse.toBonusEntity(currencyShortName: String, baseUrl: String
         id = id,
         bonusId = bonusCampaignId,
         playerId = -1L,
-        title = title,
-        startDate = formatIsoMicrosToEnglish(bonusStartTime),
-        endDate = formatIsoMicrosToEnglish(activationEndTime),
+        name = title,
+        date = formatIsoMicrosToEnglish(bonusStartTime),
         activationDate = formatIsoMicrosToEnglish(activationEndTime),
-        statusText = BonusStatus.findTextBy(status, null),
-        bonusType = BonusTypeNew.findBy(bonusType)
-            .asType(productType = productType),
+        bonusText = BonusStatus.findTextBy(status, null),
+        type = BonusTypeNew.findBy(bonusType)
+            .asType(bonusFamily = productType),
         status = BonusStatus.findBy(status),
-        cancelBonusBy = BonusTriggerType.findBy(triggerType),
-        bonusFamilyType = BonusFamily.findBy(bonusFamily = productType),
-        expressType = MinOddType.findBy(expressOddType),
-        maxExpressType = MaxOddType.findBy(maxExpressOddType),
-        maxRedeemAmount = maxRedeemAmount,
-        wageringAmount = wageringTurnoverAmount,
-        bonusAmount = bonusAmount,
+        trigger = BonusTriggerType.findBy(triggerType),
+        bonusFamily = BonusFamily.findBy(productType),
+        minOddType = MinOddType.findBy(expressOddType),
+        maxOddType = MaxOddType.findBy(maxExpressOddType),
+        maxRedeemedAmount = maxRedeemAmount,
+        turnoverAmount = wageringTurnoverAmount,
+        amount = bonusAmount,
         remainAmount = remainBonusAmount,
-        wageringTurnoverAmount = playedTurnoverAmount,
-        wageringFactor = wageringTurnoverFactor.toInt(),
+        playedTurnoverAmount = playedTurnoverAmount,
+        wageringTurnoverFactor = wageringTurnoverFactor.toInt(),
         mobileBannerUrl = mobileBannerUrl?.let { baseUrl + it } ?: "",
-        currencyName = currencyName,
-        minWageringOdd = minWageringOdd,
-        maxWageringOdd = maxWageringOdd,
-        numberOfSelections = minNumberOfSelections,
-        timeDiff = formatIsoMicrosToEnglish(bonusStartTime),
-        timeDiff2 = formatIsoMicrosToEnglish(bonusEndTime),
-        numberOfFreeSpins = numberOfFreeSpins,
+        currency = currencyName,
+        minOdds = minWageringOdd,
+        maxOdds = maxWageringOdd,
+        minNumberOfSelections = minNumberOfSelections,
+        startTime = formatIsoMicrosToEnglish(bonusStartTime),
+        finishTime = formatIsoMicrosToEnglish(bonusEndTime),
+        freeSpinCount = numberOfFreeSpins,
         remainFreeSpinCount = remainFreeSpinCount,
-        dependBonus = winAmount,
+        winAmount = winAmount,
         betType = BonusBetType.findBy(sportAllowedBetType),
-        isCancelBonus = cancelableByPlayer,
+        cancelableByPlayer = cancelableByPlayer,
         canBeActivated = canBeActivated,
-        realMoneyFactor = realMoneyTurnoverFactor.toInt(),
-        isOneTimeBet = isOneTimeBet,
-        bonusAbuse = isBonusAbuse,
+        realMoneyTurnoverFactor = realMoneyTurnoverFactor.toInt(),
+        oneTimeBetAllowed = isOneTimeBet,
+        bonusAbuseCheck = isBonusAbuse,
         walletType = walletType,
     )
 }
 
 /**
- * A null contributionPercent counts as 100.0 for contributionPercent, while
- * contributionPercentNullable keeps the raw null so callers can tell an unset value from an
- * explicit 100. Every product starts unselected.
+ * A null contributionPercent counts as 100.0 for contributionPercent, while percentage keeps
+ * the raw null so callers can tell an unset value from an explicit 100.
  */
 fun BonusCampaignProductItem.toProductEntity(currencyShortName: String? = null): BonusGameEntity =
     BonusGameEntity(
-        productId = productId,
-        currencyName = CurrencySymbols.currencyCodeFor(currencyShortName),
-        productName = productName,
+        id = productId,
+        currency = CurrencySymbols.currencyCodeFor(currencyShortName),
+        gameName = productName,
         contributionPercent = contributionPercent ?: 100.0,
-        desktopBannerUrl = productImageUrl,
-        mobileBannerUrl = productVerticalImageUrl,
-        contributionPercentNullable = contributionPercent,
-        gameProviderId = gameProviderId,
-        isSelected = false
+        productImageUrl = productImageUrl,
+        verticalImageUrl = productVerticalImageUrl,
+        percentage = contributionPercent,
+        providerId = gameProviderId,
     )
 
 /**
- * Only the mobile banner is prefixed with baseUrl; the desktop banner keeps the raw
- * productImageUrl, including null. For a null image the mobile banner is an empty string.
+ * Only the vertical image is prefixed with baseUrl; productImageUrl stays raw, including null.
+ * For a null image the vertical image is an empty string.
  * Contribution defaults match the campaign product mapper.
  */
 fun CUBonusCampaignProductItem.toProductEntity(
     currencyShortName: String?,
     baseUrl: String
 ): BonusGameEntity = BonusGameEntity(
-    productId = productId,
-    currencyName = CurrencySymbols.currencyCodeFor(currencyShortName),
-    productName = productName,
+    id = productId,
+    currency = CurrencySymbols.currencyCodeFor(currencyShortName),
+    gameName = productName,
     contributionPercent = contributionPercent ?: 100.0,
-    desktopBannerUrl = productImageUrl,
-    mobileBannerUrl = productImageUrl?.let { baseUrl + it } ?: "",
-    contributionPercentNullable = contributionPercent,
-    gameProviderId = gameProviderId,
-    isSelected = false,
+    productImageUrl = productImageUrl,
+    verticalImageUrl = productImageUrl?.let { baseUrl + it } ?: "",
+    percentage = contributionPercent,
+    providerId = gameProviderId,
 )
 
 /**

@@ -12,9 +12,9 @@ import security.SecurityLogEntity
  */
 internal fun SecurityResponseItem.toSessionInfo() = SecurityLogEntity(
     deviceType = DeviceType.getTypeByValue(deviceType),
-    ip = ip.orEmpty(),
-    dates = loginDate.formatIsoDateTimeDefault(),
-    countryCode = country?.name.orEmpty(),
+    idAddress = ip.orEmpty(),
+    date = loginDate.formatIsoDateTimeDefault(),
+    country = country?.name.orEmpty(),
 )
 
 /**
@@ -23,7 +23,7 @@ internal fun SecurityResponseItem.toSessionInfo() = SecurityLogEntity(
  */
 internal fun SecurityResponsePlatItem.toPlatformSessionInfo() = SecurityLogEntity(
         deviceType = DeviceType.getTypeByValue(deviceType),
-        ip = iPAddress.orEmpty(),
-        dates =  if (!logOutDate.isNullOrEmpty()) "%s - %s".format(formatUsDateTime(loginDate), formatUsDateTime(logOutDate)) else formatUsDateTime(loginDate),
-        countryCode = country.orEmpty()
+        idAddress = iPAddress.orEmpty(),
+        date =  if (!logOutDate.isNullOrEmpty()) "%s - %s".format(formatUsDateTime(loginDate), formatUsDateTime(logOutDate)) else formatUsDateTime(loginDate),
+        country = country.orEmpty()
     )

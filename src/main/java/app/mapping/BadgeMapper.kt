@@ -31,9 +31,9 @@ class BadgeMapper(
      * Converts a single [CUBadgeResponse] into a [BadgeEntity].
      *
      * Business logic:
-     * - `name` ← first non-null from: localized `names[languageCode]`, `from.name`, `BadgeType.text`.
-     * - `bgColor/textColor/iconColor` ← parsed color strings or defaults stored in [BadgeType].
-     * - `imageUrl` ← `${imagePath}${from.iconUrl}` when [iconUrl] is not null.
+     * - `text` ← first non-null from: localized `names[languageCode]`, `from.name`, `BadgeType.text`.
+     * - `backgroundColorInt/textColorInt/iconColorInt` ← parsed color strings or defaults stored in [BadgeType].
+     * - `iconUrl` ← `${imagePath}${from.iconUrl}` when [iconUrl] is not null.
      * - `type`, `id`, and other fields are preserved as-is.
      *
      * @param from The badge DTO from the backend.
@@ -55,15 +55,15 @@ class BadgeMapper(
 
         // Each color falls back on its own. The URL is built by plain concatenation, so
         // `imagePath` must end with a separator: "base/" + "a.png" gives "base/a.png". A null
-        // `iconUrl` gives a null `imageUrl`.
+        // `iconUrl` gives a null `iconUrl`.
         return BadgeEntity(
             type = from.badgeType,
             id = from.id,
-            name = name,
-            bgColor = from.backgroundColor?.parseColor() ?: badgeType.backgroundColorInt,
-            textColor = from.textColor?.parseColor() ?: badgeType.textColorInt,
-            iconColor = from.iconColor?.parseColor() ?: badgeType.iconColorInt,
-            imageUrl = from.iconUrl?.let { imagePath + it },
+            text = name,
+            backgroundColorInt = from.backgroundColor?.parseColor() ?: badgeType.backgroundColorInt,
+            textColorInt = from.textColor?.parseColor() ?: badgeType.textColorInt,
+            iconColorInt = from.iconColor?.parseColor() ?: badgeType.iconColorInt,
+            iconUrl = from.iconUrl?.let { imagePath + it },
         )
     }
 }

@@ -2,6 +2,8 @@ package app.mapping;
 
 import com.telbelia.dynamicsapi.data.response.projectx.lobby.CDLobbyConfigResponse;
 
+import java.util.List;
+
 import app.mapper.Mapper;
 
 import app.settings.model.LobbyConfigEntity;
@@ -19,5 +21,10 @@ public final class CDLobbyConfigMapper implements Mapper<CDLobbyConfigResponse, 
             depositButtonOnGames = response.getDepositButtonOnGames();
         }
         return new LobbyConfigEntity(depositButtonOnGames);
+    }
+
+    @Override
+    public List<LobbyConfigEntity> mapAll(List<? extends CDLobbyConfigResponse> from) {
+        return Mapper.DefaultImpls.mapAll(this, from);
     }
 }

@@ -5,7 +5,7 @@ import app.icons5.IconIds
 import app.mapper.Mapper
 import app.menu2.MenuEntity
 import app.menu2.MenuGroup
-import app.util4.replaceIf
+import app.util4.replaceMatching
 import com.selvetia.casino.domain.entity.icons.IconData
 import com.selvetia.casino.domain.enums.badges.BadgeType
 import com.selvetia.casino.domain.enums.menu.FontCase
@@ -58,7 +58,7 @@ class MenuBuilder(
                 if (existingGroup != null) {
                     val updatedItems = existingGroup.menu.toMutableList().apply { add(child) }
                     // MenuGroup is replaced through copy rather than mutated.
-                    groups.replaceIf(
+                    groups.replaceMatching(
                         { it.id == parentId },
                         { it.copy(menu = updatedItems) }
                     )
@@ -88,8 +88,8 @@ class MenuBuilder(
                     id = group.id,
                     menu = finalItems,
                     title = caseType.applyLetterType(titleText),
-                    badges = BadgeType.getBadgesByName(group.properties?.badge),
-                    url = group.properties?.url,
+                    badge = BadgeType.getBadgesByName(group.properties?.badge),
+                    cuUrl = group.properties?.url,
                     iconData = IconResolver.resolve(group.properties?.icon)
                 )
             }
@@ -104,9 +104,9 @@ class MenuBuilder(
         // branch sets its own gamification icons.
         val iconData = if (control.name.equals("BeteraPass", ignoreCase = true)) {
             IconData(
-                iconNormalId = IconIds.ic_jackpot_diamond_colored,
-                iconSelectedId = IconIds.ic_jackpot_diamond_colored,
-                iconClickId = IconIds.ic_jackpot_diamond_colored
+                outlined = IconIds.ic_jackpot_diamond_colored,
+                filled = IconIds.ic_jackpot_diamond_colored,
+                colored = IconIds.ic_jackpot_diamond_colored
             )
         } else {
             IconResolver.resolve(properties?.icon)
@@ -124,38 +124,38 @@ class MenuBuilder(
                 val platformRoute = if (isBetera) NavigationMenuRoute.FAQ else null
                 MenuEntity(
                     id = control.id,
-                    navigationTo = platformRoute,
-                    highlighted = false,
-                    title = title,
-                    badges = badges,
+                    screen = platformRoute,
+                    showIndicator = false,
+                    text = title,
+                    badgeType = badges,
                     iconData = iconData,
-                    url = if (!isBetera) properties?.url else null
+                    customUrl = if (!isBetera) properties?.url else null
                 )
             }
 
             else -> if (control.name.equals("BeteraPass", ignoreCase = true)) {
                 MenuEntity(
                     id = control.id,
-                    navigationTo = NavigationMenuRoute.Pass,
-                    highlighted = false,
-                    isSelected = false,
-                    title = title,
-                    badges = badges,
-                    url = properties?.url,
+                    screen = NavigationMenuRoute.Pass,
+                    showIndicator = false,
+                    enabled = false,
+                    text = title,
+                    badgeType = badges,
+                    customUrl = properties?.url,
                     iconData = IconData(
-                        iconNormalId = IconIds.ic_gamification_outlined,
-                        iconSelectedId = IconIds.ic_gamification_filled,
-                        iconClickId = IconIds.ic_gamification_filled
+                        outlined = IconIds.ic_gamification_outlined,
+                        filled = IconIds.ic_gamification_filled,
+                        colored = IconIds.ic_gamification_filled
                     )
                 )
             } else {
                 MenuEntity(
                     id = control.id,
-                    navigationTo = null,
-                    highlighted = false,
-                    title = title,
-                    badges = badges,
-                    url = properties?.url,
+                    screen = null,
+                    showIndicator = false,
+                    text = title,
+                    badgeType = badges,
+                    customUrl = properties?.url,
                     iconData = iconData
                 )
             }
@@ -179,7 +179,7 @@ class MenuBuilder(
             id = control.id,
             menu = children,
             title = (control.properties?.text ?: caption)?.uppercase(Locale.ROOT),
-            badges = BadgeType.getBadgesByName(control.properties?.badge)
+            badge = BadgeType.getBadgesByName(control.properties?.badge)
         )
     }
 

@@ -10,22 +10,22 @@ class MenuItemMapper(private val languageCode: String, private val cdnUrl: Strin
     override fun map(from: CUMenuItemResponse) = toMenuItem(from)
 
     /**
-     * The name falls back to defaultName when no translation matches languageCode. badgeGroup is
-     * null when no banner group has the id. A null isGroupItem counts as false. itemIconTypes 3
+     * The name falls back to defaultName when no translation matches languageCode. badge is
+     * null when no cached badge has the id. A null isGroupItem counts as false. itemIconTypes 3
      * sets both tabs and thumbnail.
      */
     fun toMenuItem(from: CUMenuItemResponse) = MenuGroup(
         id = from.id,
-        items = listOf(),
-        name = from.names.firstOrNull { it.languageCode == languageCode }
+        menu = listOf(),
+        title = from.names.firstOrNull { it.languageCode == languageCode }
             ?.name ?: from.defaultName,
-        badgeGroup = LobbyCache.getBannerGroups()
+        badge = LobbyCache.getBannerGroups()
             .find { it.id == from.badgeSettingsId },
-        id2 = from.url,
-        imageUrl = from.pngImageUrl?.let { cdnUrl + it },
-        isGroup = from.isGroupItem == true,
-        technology = from.uniqueUrlName,
-        isWithTabs = listOf(2, 3).contains(from.itemIconTypes),
-        withWidgetThumbnail = listOf(1, 3).contains(from.itemIconTypes),
+        cuUrl = from.url,
+        cuIconUrl = from.pngImageUrl?.let { cdnUrl + it },
+        cuIsGroup = from.isGroupItem == true,
+        cuUniqueUrlName = from.uniqueUrlName,
+        cuShowIcon = listOf(2, 3).contains(from.itemIconTypes),
+        cuShowTitle = listOf(1, 3).contains(from.itemIconTypes),
     )
 }

@@ -27,9 +27,14 @@ public final class PasskeyListMapper implements Mapper<List<PasskeyItemResponse>
             for (PasskeyItemResponse response : list) {
                 // A new mapper is made for each element; results keep the input order.
                 PasskeyMapper mapper = new PasskeyMapper();
-                passkeys.add(mapper.toPasskey(response));
+                passkeys.add(mapper.map(response));
             }
         }
         return new PasskeysEntity(passkeys);
+    }
+
+    @Override
+    public List<PasskeysEntity> mapAll(List<? extends List<PasskeyItemResponse>> from) {
+        return Mapper.DefaultImpls.mapAll(this, from);
     }
 }

@@ -19,8 +19,8 @@ import com.selvetia.data.resources.ResourceProvider
 
 class NavigationMenuBuilder(
     private val resourceProvider: ResourceProvider,
-    private val cdRepository: SuspendSync,
-    private val cuRepository: SuspendClear,
+    private val cdRepository: SuspendSync<List<MenuGroup>>,
+    private val cuRepository: SuspendClear<List<MenuGroup>>,
     private val sharedPrefs: SharedPrefs,
     private val brandSettingsRepository: BrandSettingsRepository,
 ) : MenuProvider {
@@ -65,7 +65,7 @@ class NavigationMenuBuilder(
 
     private fun informationMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(
+            menu = toMenuItems(
                 resourceProvider.getIntArray(MenuResources.information_menu)
             )
         )
@@ -73,55 +73,55 @@ class NavigationMenuBuilder(
 
     private fun sportMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.sport_menu)),
-            groupTitle = TranslationsPrefService.footerMenu.sports.uppercase()
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.sport_menu)),
+            title = TranslationsPrefService.footerMenu.sports.uppercase()
         )
     }
 
     private fun esportMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.cyber_sports_menu)),
-            groupTitle = TranslationsPrefService.mainMenu.esport.uppercase()
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.cyber_sports_menu)),
+            title = TranslationsPrefService.mainMenu.esport.uppercase()
         )
     }
 
     private fun casinoMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.casino_menu)),
-            groupTitle = TranslationsPrefService.footerMenu.casino.uppercase()
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.casino_menu)),
+            title = TranslationsPrefService.footerMenu.casino.uppercase()
         )
     }
 
     private fun fastGamesMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.fast_games_menu)),
-            groupTitle = TranslationsPrefService.featuredProducts.fastGames.uppercase()
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.fast_games_menu)),
+            title = TranslationsPrefService.featuredProducts.fastGames.uppercase()
         )
     }
 
     private fun skillGamesMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.skill_games_menu)),
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.skill_games_menu)),
         )
     }
 
     private fun mainMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.main_menu)),
-            groupTitle = TranslationsPrefService.mainMenu.information.uppercase()
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.main_menu)),
+            title = TranslationsPrefService.mainMenu.information.uppercase()
         )
     }
 
     private fun unnamedMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.unnamed_menu)),
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.unnamed_menu)),
         )
     }
 
     private fun exclusivelyMenu(): MenuGroup {
         return MenuGroup(
-            rows = toMenuItems(resourceProvider.getIntArray(MenuResources.exclusively_menu)),
-            groupTitle = TranslationsPrefService.mainMenu.exclusively.uppercase()
+            menu = toMenuItems(resourceProvider.getIntArray(MenuResources.exclusively_menu)),
+            title = TranslationsPrefService.mainMenu.exclusively.uppercase()
         )
     }
 
@@ -150,31 +150,31 @@ class NavigationMenuBuilder(
      * Unlike the other group titles, this one is not uppercased.
      */
     private fun themeMenu() = MenuGroup(
-        rows = listOf(
+        menu = listOf(
             MenuEntity(
-                startActivityIntentId = NavigationMenuRoute.Theme.menuIntId,
-                route = NavigationMenuRoute.Theme,
-                title = NavigationMenuRoute.Theme.title,
-                titleIcon = NavigationMenuRoute.Theme.icon,
+                id = NavigationMenuRoute.Theme.menuIntId,
+                screen = NavigationMenuRoute.Theme,
+                text = NavigationMenuRoute.Theme.title,
+                iconData = NavigationMenuRoute.Theme.icon,
             )
         ),
-        groupTitle = TranslationsPrefService.mainMenu.theme,
-        order = MainMenuOrder.THEME.ordinal,
+        title = TranslationsPrefService.mainMenu.theme,
+        id = MainMenuOrder.THEME.ordinal,
     )
 
-    private fun toMenuItems(ids: IntArray): List<MenuEntity?> {
-        return ids.mapIntArray { toMenuItem(it) }
+    private fun toMenuItems(ids: IntArray): List<MenuEntity> {
+        return ids.mapIntArray { toMenuItem(it) }.filterNotNull()
     }
 
     /**
      * This returns null for ids that match no route and for items hidden by login state or feature
-     * flags. Those nulls then reach the group's rows.
+     * flags. toMenuItems leaves those nulls out of the group's rows.
      */
     private fun toMenuItem(resourceRid: Int): MenuEntity? {
         val menuItem = NavigationMenuRoute.findByResourceId(resourceProvider, resourceRid)
         if (menuItem != null) {
             val isGoToMigratedVersion =
-                menuItem == AppConfigHolder.instance().menuItemsService().getGoToMigratedVersion()
+                menuItem == AppConfigHolder.getInstance().menuItemsService().getGoToMigratedVersion()
             if (menuItem.onlyLogin && !isLoggedIn) {
                 return null
             }
@@ -199,19 +199,14 @@ class NavigationMenuBuilder(
             ) {
                 return null
             }
-            // For the pass item, a null or empty campaignUrl hides it, and the same applies to
-            // my_mission only on the brand build checked here. There, addExtraView is turned off.
-            val showAcknowledgeDialog =
-                BuildConfigApp.isBetera && (resourceProvider.getInteger(menuItem.menuIntId) == resourceProvider.getInteger(ViewIds.my_mission))
             return MenuEntity(
-                startActivityIntentId = resourceRid,
-                route = menuItem,
-                title = menuItem.title,
-                isSelected = !isGoToMigratedVersion,
-                titleIcon = menuItem.icon,
-                showBadge = menuItem.badgeType != null,
+                id = resourceRid,
+                screen = menuItem,
+                text = menuItem.title,
+                enabled = !isGoToMigratedVersion,
+                iconData = menuItem.icon,
+                showIndicator = menuItem.badgeType != null,
                 badgeType = menuItem.badgeType,
-                addExtraView = !showAcknowledgeDialog,
             )
         }
         return null

@@ -15,7 +15,7 @@ data class MenuGroup(
     val cuIconUrl: String? = null,
     val cuIsGroup: Boolean = true,
     val cuUniqueUrlName: String? = null,
-    val cuSubMenu: List<MenuEntity>? = null,
+    val cuSubMenu: List<MenuGroup>? = null,
     val cuShowIcon: Boolean = true,
     val cuShowTitle: Boolean = true,
     val iconData: IconData? = null

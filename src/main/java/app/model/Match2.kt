@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.app.model.Match")
-internal class Match2(
+class Match2(
     @SerialName("ID") val id: Int = 0,
     @SerialName("ShID") val shortId: Int = 0,
     @SerialName("TID") val tournamentGId: String? = null,

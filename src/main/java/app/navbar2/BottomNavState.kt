@@ -46,6 +46,9 @@ object BottomNavState {
         collapsed = newValue
     }
 
+    /** The top icon bar is hidden, so screens drop their own top bars too. */
+    fun isTopBarHidden(): Boolean = !iconBarVisible
+
     @JvmStatic
     fun shouldHideBar(): Boolean = !iconBarVisible || !bottomBarVisible
 

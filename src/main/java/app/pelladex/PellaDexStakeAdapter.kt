@@ -40,5 +40,9 @@ class PellaDexStakeAdapter : ListAdapter<Stake, PellaDexStakeAdapter.StakeViewHo
         holder.binding.executePendingBindings()
     }
 
+    fun updateStakes(stakes: List<Stake>) {
+        submitList(stakes)
+    }
+
     class StakeViewHolder(val binding: IconTextItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -34,6 +34,10 @@ object AppColors {
 
     val horizontalPadding: Dp = 16.dp
 
+    val screenHorizontalPadding: Dp = 16.dp
+
+    val screenVerticalPadding: Dp = 16.dp
+
     val gridPadding: Dp = 8.dp
 
     fun horizontalPadding(): Dp = horizontalPadding
@@ -72,6 +76,8 @@ object AppColors {
 
     fun contentSpacing(): Dp = 16.dp
 
+    fun layoutSpacing(): Dp = 16.dp
+
     fun bottomSpacing(): Dp = 8.dp
 
     fun horizontalSpacing(): Dp = 16.dp
@@ -80,9 +86,25 @@ object AppColors {
 
     fun textPadding(): Dp = 4.dp
 
+    /** Gap between a checkbox row's label and its subtitle. */
+    fun textSpacing(): Dp = 4.dp
+
+    /** Least width of a checkbox. */
+    fun checkboxMinWidth(): Dp = 24.dp
+
     /** Padding around a whole screen's content. */
     fun screenPadding(): Dp = 16.dp
 
     /** Corner radius of a code box. */
     fun cornerSize(): Dp = 8.dp
+
+    /** Inner padding of a chip, across and down. */
+    fun chipHorizontalPadding(): Dp = 12.dp
+
+    fun chipVerticalPadding(): Dp = 6.dp
+
+    /** Gap between a chip's icon and its text, and the smaller one of the icon and image chips. */
+    fun chipSpacing(): Dp = 8.dp
+
+    fun chipSmallSpacing(): Dp = 4.dp
 }

@@ -34,3 +34,6 @@ fun getTertiaryColor(): Color = tertiaryColorHolder
 fun getOnDepositButtonColor(): Color = colorResource(ColorResources.depositButtonOnColor)
 
 fun getJackpotColor(): Color = jackpotColorHolder
+
+/** The dot that marks a highlighted menu: the sport palette's accent colour. */
+val highlightColor: Color get() = getSecondaryColor()

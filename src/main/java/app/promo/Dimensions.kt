@@ -48,3 +48,7 @@ val itemHorizontalPadding: Dp = 16.dp
 
 /** Space around a picker inside its dialog. */
 val dialogContentPadding: Dp = 16.dp
+
+/** Padding around a menu header's title, and at its end before the arrow. */
+val defaultPadding: Dp = 16.dp
+val endPadding: Dp = 8.dp

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import verify.base.getEmailIconRes
  * Full-height column with the close bar at the top, then the email icon and the recovery text.
  * With the default onClose the close icon does nothing.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun screen(
     modifier: Modifier = Modifier,
@@ -39,10 +41,10 @@ fun screen(
     ) {
 
         SimpleAppBar(
-            icon = IconDrawables.getCloseIcon(),
-            containerColor = MaterialTheme.colorScheme.background,
-            iconAlignment = Alignment.End,
-            onIconClick = onClose
+            navIcon = IconDrawables.getCloseIcon(),
+            tint = MaterialTheme.colorScheme.background,
+            titleAlignment = Alignment.End,
+            onBack = onClose
         )
 
         // Fills the height left below the app bar, with padding taken from AppColors.
@@ -53,7 +55,7 @@ fun screen(
                     horizontal = AppColors.screenHorizontalPadding,
                     vertical = AppColors.screenVerticalPadding
                 ),
-            verticalArrangement = Arrangement.spacedBy(AppColors.contentSpacing),
+            verticalArrangement = Arrangement.spacedBy(AppColors.contentSpacing()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 

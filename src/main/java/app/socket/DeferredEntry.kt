@@ -1,12 +1,12 @@
 package app.socket
 
-import app.proto.d_2
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.serialization.KSerializer
 
 /**
  * Pairs a waiting result with the serializer that decodes its reply.
  */
 class DeferredEntry(
     val deferred: CompletableDeferred<Any?>,
-    val serializer: d_2<*>
+    val serializer: KSerializer<*>
 )

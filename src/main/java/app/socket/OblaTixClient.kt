@@ -5,12 +5,15 @@ import android.util.Log
 import app.model.MessageMetaData
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -23,8 +26,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 class OblaTixClient {
-    private val connectionPolicy = w60.a_2(w60.b_2(false, false, false, false, true, false))
-    private var socket: WebSocket? = null
+    private val connectionPolicy = Json { ignoreUnknownKeys = true }
+    internal var socket: WebSocket? = null
     /**
      * Set by onOpen, cleared by onFailure; while true, connect returns early.
      */
@@ -32,18 +35,18 @@ class OblaTixClient {
     /**
      * A sender suspends until sendLoop takes the bytes, so frames are sent one at a time.
      */
-    private val outgoing = Channel<ByteArray>()
+    internal val outgoing = Channel<ByteArray>()
     private val incoming = Channel<ByteString>()
-    private val sendScope = CoroutineScope(xf0.b1_2.b() + SupervisorJob())
-    private val receiveScope = CoroutineScope(xf0.b1_2.b() + SupervisorJob())
+    private val sendScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val receiveScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * Keyed by reply message id; each entry is removed after its first matching reply.
      */
-    private val pendingRequests = ConcurrentHashMap<Int, DeferredEntry>()
+    internal val pendingRequests = ConcurrentHashMap<Int, DeferredEntry>()
     private val closeCallbacks = ConcurrentHashMap<Int, DeferredEntry>()
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .M(0, TimeUnit.MILLISECONDS)
+            .readTimeout(0, TimeUnit.MILLISECONDS)
             .build()
     }
 
@@ -58,25 +61,25 @@ class OblaTixClient {
      * Returns true at once if already connected, otherwise suspends until onOpen yields true or
      * onFailure yields false.
      */
-    suspend fun connect(url: String): Any? {
+    suspend fun connect(url: String): Boolean {
         Log.i("OblaTixClient", "Connecting to $url")
         if (connected.get()) {
             Log.w("OblaTixClient", "Already connected, skipping")
             return true
         }
         val request = Request.Builder()
-            .h(url)
-            .a("User-Agent", USER_AGENT)
+            .url(url)
+            .addHeader("User-Agent", USER_AGENT)
             .build()
         val deferred = CompletableDeferred<Any?>()
         // Key -11 holds the pending result of the connection attempt
-        pendingRequests[-11] = DeferredEntry(deferred, mg0.i_2.a)
+        pendingRequests[-11] = DeferredEntry(deferred, Boolean.serializer())
         // Both loops run before the socket exists so early frames find a receiver.
         sendScope.launch { sendLoop() }
         receiveScope.launch { dispatchLoop() }
         socket = client.newWebSocket(request, createListener())
         Log.i("OblaTixClient", "WebSocket initiated")
-        return deferred.await()
+        return deferred.await() == true
     }
 
     private fun createListener(): WebSocketListener = object : WebSocketListener() {
@@ -131,17 +134,17 @@ class OblaTixClient {
         try {
             // Each frame is parsed twice: first as metadata to route it, then with the waiting
             // entry's serializer.
-            val meta: MessageMetaData = connectionPolicy.a(MessageMetaData.serializer(), raw.utf8())
-            if (!meta.successful) return
-            if (meta.subscribeType) {
+            val meta: MessageMetaData = connectionPolicy.decodeFromString(MessageMetaData.serializer(), raw.utf8())
+            if (!meta.isSuccessful) return
+            if (meta.isSubscribeType) {
                 closeCallbacks[meta.responseType]
                 return
             }
-            val requestId = meta.messageId
+            val requestId = meta.mid
             val entry = pendingRequests[requestId] ?: return
             try {
                 if (entry.deferred.isActive) {
-                    val result = connectionPolicy.a(entry.serializer, raw.utf8())
+                    val result = connectionPolicy.decodeFromString(entry.serializer, raw.utf8())
                     entry.deferred.complete(result)
                 }
             } catch (ex: Exception) {

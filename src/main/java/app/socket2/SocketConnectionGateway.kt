@@ -1,6 +1,6 @@
 package app.socket2
 
-import y8.SocketConnectionRepository
+import app.connection.SocketConnectionRepository
 
 /**
  * Passes the connect arguments straight to the repository, with no checks or defaults.
@@ -10,10 +10,10 @@ class SocketConnectionGateway(
 ) : ConnectionStore {
 
     override suspend fun connect(
-        url: String?,
-        token: String?,
-        userId: Int,
-        language: String?,
-    ): Any? = socketRepository.connect(url, token, userId, language)
+        url: String,
+        code: String,
+        appType: Int,
+        aff: String,
+    ): Boolean = socketRepository.fetchAndStore(url, code, appType, aff)
 
 }

@@ -6,13 +6,14 @@ import app.model.MatchContext
 import app.model2.ChampionshipEntity
 import app.model2.SportEntity
 import app.model2.TournamentEntity
-import app.repository.SportDataRepository
-import app.socket.OblaTixService
+import app.command.TreeType
+import app.connection.SocketConnectionRepository
+import app.service.SocketService
 import java.util.ArrayList
 
 class SportSyncRepository(
-    private val oblaTixService: OblaTixService
-) : SportDataRepository {
+    private val oblaTixService: SocketService
+) : SocketConnectionRepository {
     // Indexes every match by id and keeps only matches of type 1 or 3, dropping emptied branches.
     private fun cacheEvents(sports: List<SportEntity>?) {
         val matchId = mutableMapOf<Int, MatchContext>()
@@ -67,10 +68,10 @@ class SportSyncRepository(
         language: String
     ): Boolean {
         // A failed connect or subscribe returns false before anything is requested or cached.
-        if (!oblaTixService.connect(authToken)) return false
-        if (!oblaTixService.subscribe(subscriptionHashId, sportId, language)) return false
+        if (!oblaTixService.sendMessage(authToken)) return false
+        if (!oblaTixService.sendRequest(subscriptionHashId, sportId, language)) return false
 
-        val sports = oblaTixService.requestSports()
+        val sports = oblaTixService.fetchTree(TreeType.Prematch)
         // A null response still reports success and leaves the cache untouched.
         if (sports != null) {
             val orders =

@@ -153,6 +153,9 @@ class ColorTheme(
 
     // Bet status colours: returned bets, settled text and the status chips
     val returned: Int get() = accentColor2
+
+    // The main app bar's title while live TV is on
+    val gold: Int get() = accentColor
     val neutral: Int get() = textColor
     val whiteTone3: Int get() = textShade
     val sportTone4: Int get() = sportTone3

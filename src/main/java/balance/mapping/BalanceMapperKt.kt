@@ -25,8 +25,8 @@ fun BalanceItemResponse.toBalanceItem(): BalanceItem? {
     val walletType: WalletType? = WalletType.findByPlatId(typeId)
     return walletType?.let { nonNullableType ->
         BalanceItem(
-            walletType = nonNullableType,
-            amount = balance,
+            type = nonNullableType,
+            balance = balance,
             id = id,
             currencyId = currencyId
         )

@@ -21,7 +21,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.forms.inputs.ChooserInput
 import daterange.DateRange
 import datefilter.BaseDateFilterScreen
-import theme.verticalInputSpacing
+import dimens.sectionSpacing as verticalInputSpacing
 
 @Composable
 internal fun CUBonusFilterScree(
@@ -73,9 +73,9 @@ internal fun CUBonusFilterScree(
         params = params.copy(
             family = if (family != BonusFamily.All) family else BonusFamily.categoryByType(selectedType),
             bonusType = selectedType,
-            filterDate = dateType,
-            from = dateRange.from,
-            to = dateRange.to
+            date = dateType,
+            fromDate = dateRange.from,
+            toDate = dateRange.to
         )
 
         applyFilter(params)
@@ -91,19 +91,16 @@ internal fun CUBonusFilterScree(
         selectedType = BonusUIType.All
     }
 
-    // Window touches are treated as continuous while either menu is open or clickContinuously is
-    // set.
+    // An open menu takes the header's place, above the choosers.
     BaseDateFilterScreen(
         modifier = modifier.fillMaxSize(),
-        selectedFilterType = params.filterDate,
-        selectedDateRange = params.dateRange,
-        clickContinuously = bonusTypePopUpVisible || bonusFamilyPopUpVisible || clickContinuously,
-        onWindowTouched = { closeAll() },
-        onApply = { type, dateRange -> applyFilter(type, dateRange) },
-        onClear = { clearFilter() },
-        dropDownMenuContent = {
+        defaultFilterDateType = params.date,
+        dateRange = params.dateRange,
+        applyClick = { type, dateRange -> applyFilter(type, dateRange) },
+        cancelCallback = { clearFilter() },
+        header = {
             if (bonusFamilyPopUpVisible) {
-                BonusCategoryMenu(current = family) {
+                BonusCategoryMenu(family = family) {
                     family = it
                     // Keeps the current type if the new family still lists it; otherwise falls
                     // back to that family's first type, which throws if the list is empty.
@@ -115,16 +112,16 @@ internal fun CUBonusFilterScree(
                 }
             } else if (bonusTypePopUpVisible) {
                 CUBonusTypesMenu(
-                    currentCategory = family,
-                    currentType = selectedType
+                    category = family,
+                    type = selectedType
                 ) {
                     selectedType = it
                     bonusTypePopUpVisible = false
                 }
             }
         },
-        dropDownMenuButtons = {
-            if (BonusFamily.values.size > 1)
+        content = {
+            if (BonusFamily.entries.size > 1)
                 ChooserInput(
                     modifier = Modifier.padding(vertical = verticalInputSpacing).fillMaxWidth(),
                     text = family.text,

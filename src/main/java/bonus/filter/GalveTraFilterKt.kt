@@ -33,7 +33,7 @@ fun GalveTraFilterScreen(
     // Keyed on params, so a new params value resets this copy. The three selections below are not
     // keyed, so they keep their current values when params changes.
     val filterState = remember(params) { mutableStateOf(params) }
-    val selectedFamily = remember { mutableStateOf(getFilterState(filterState).family) }
+    val selectedFamily = remember { mutableStateOf(getFilterState(filterState).category) }
     val selectedType = remember { mutableStateOf(getFilterState(filterState).bonusType) }
     val selectedStatus = remember { mutableStateOf(getFilterState(filterState).status) }
     val statusSectionExpanded = remember { mutableStateOf(false) }
@@ -50,25 +50,22 @@ fun GalveTraFilterScreen(
     // Close every open menu when the screen leaves the composition
     DisposableEffect(Unit) { onDispose(collapseAll) }
 
-    // hasFilter here means that some selection menu is open, not that any filter value differs
-    // from the defaults.
+    // An open selection menu takes the header's place, above the choosers.
     BaseDateFilterScreen(
         modifier = modifier.fillMaxSize(),
-        filterCategory = getFilterState(filterState).date,
-        selectedDateRange = getFilterState(filterState).dateRange,
-        hasFilter = isDateSectionOpen(dateSectionExpanded) || isTypeSectionOpen(typeSectionExpanded) ||
-            isStatusSectionOpen(statusSectionExpanded) || isAmountSectionOpen(amountSectionExpanded),
-        onFilterClick = { collapseAll() },
-        onFilterUpdate = { category, range -> onDateRangeChanged(onFilterChanged, collapseAll, filterState, selectedFamily, selectedType, selectedStatus, category, range) },
-        onReset = { resetFilters(onReset, filterState, selectedFamily, selectedStatus, selectedType) },
-        bottomMenu = {
+        defaultFilterDateType = getFilterState(filterState).date,
+        dateRange = getFilterState(filterState).dateRange,
+        closeCallback = { collapseAll() },
+        applyClick = { category, range -> onDateRangeChanged(onFilterChanged, collapseAll, filterState, selectedFamily, selectedType, selectedStatus, category, range) },
+        cancelCallback = { resetFilters(onReset, filterState, selectedFamily, selectedStatus, selectedType) },
+        header = {
             when {
                 // The first open flag wins. The open helpers collapse every section before opening
                 // one, so at most one menu shows at a time.
                 isTypeSectionOpen(typeSectionExpanded) -> {
                     BonusCategoryMenu(
-                        type = getFamilyValue(selectedFamily),
-                        onTypeSelected = { family ->
+                        family = getFamilyValue(selectedFamily),
+                        onFamilySelected = { family ->
                             setFamilyValue(selectedFamily, family)
                             // Keep the chosen type only if it belongs to the new category
                             val types = BonusTypeAlt.getTypesByCategory(family)
@@ -95,8 +92,8 @@ fun GalveTraFilterScreen(
                     // Despite its name, the date-section flag drives the bonus type menu. The date
                     // range itself is handled by BaseDateFilterScreen.
                     BonusTypesMenu(
-                        type = getFamilyValue(selectedFamily),
-                        selectedType = getTypeValue(selectedType),
+                        category = getFamilyValue(selectedFamily),
+                        alt = getTypeValue(selectedType),
                         onTypeSelected = { bonusType ->
                             setTypeValue(selectedType, bonusType)
                             setDateSectionOpen(dateSectionExpanded, false)
@@ -105,25 +102,25 @@ fun GalveTraFilterScreen(
                 }
             }
         },
-        filterContent = {
+        content = {
             if (BonusFamily.getValues().size > 1) {
                 // The category chooser is shown only when there is more than one family to choose
                 // from. Otherwise the family stays at its initial value.
                 ChooserInput(
-                    value = getFamilyValue(selectedFamily).text,
+                    text = getFamilyValue(selectedFamily).text,
                     modifier = Modifier.padding(vertical = AppColors.itemSpacing).fillMaxWidth(),
                     label = TranslationsPrefService.offers.bonusCategory,
                     onClick = { onTypeSectionClick() }
                 )
             }
             ChooserInput(
-                value = getTypeValue(selectedType).text,
+                text = getTypeValue(selectedType).text,
                 modifier = Modifier.padding(vertical = AppColors.itemSpacing).fillMaxWidth(),
                 label = TranslationsPrefService.offers.bonusType,
                 onClick = { onDateSectionClick() }
             )
             ChooserInput(
-                value = getStatusValue(selectedStatus).text,
+                text = getStatusValue(selectedStatus).text,
                 modifier = Modifier.padding(vertical = AppColors.itemSpacing).fillMaxWidth(),
                 label = TranslationsPrefService.offers.status,
                 onClick = { onStatusSectionClick() }
@@ -250,7 +247,7 @@ private fun onDateRangeChanged(
     // caller. Picking an entry from a menu changes only the local state until a date filter update
     // arrives.
     setFilterState(filterState, getFilterState(filterState).copy(
-        family = getFamilyValue(selectedFamily),
+        category = getFamilyValue(selectedFamily),
         bonusType = getTypeValue(selectedType),
         status = getStatusValue(selectedStatus),
         date = category,

@@ -5,10 +5,10 @@ import androidx.navigation.NavHostController
 
 fun backNavigation(
     navController: NavHostController,
-    bonusState: State<Any>,
+    bonusState: State<BonusState>,
 ){
     // Navigates only if either count is nonzero; both zero does nothing.
-    if (getBonusState(bonusState).totalCount != 0L || getBonusState(bonusState).selectedCount !=0L){
-        navController.i0()
+    if (bonusState.value.bonusPausedId != 0L || bonusState.value.bonusResumedId != 0L) {
+        navController.popBackStack()
     }
 }

@@ -1,22 +1,23 @@
 package bonus.footer
 
-import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
-import bonuslist.BonusListScreen
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import feature.bonus.list.CUBonusListScreen
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.feature.bonus.CUBonusViewModel
 import com.selvetia.casino.routing.BonusRoute
-import navigation.navigateToRoute
+import app.util4.navigateToRoute
 
 /**
  * Destination content for one bonus family. It matches the navigation composable signature, so an
@@ -27,9 +28,11 @@ class BonusComposableDestination(
     private val family: BonusFamily,
     private val model: CUBonusViewModel,
     private val sharedTransitionScope: SharedTransitionScope,
-    private val context: Context,
     private val navController: NavHostController,
-    private val detailsState: State<Any>
+    private val onActivateBonus: (BonusEntity) -> Unit,
+    private val onCancelBonus: (BonusEntity) -> Unit,
+    private val onPauseBonus: (BonusEntity) -> Unit,
+    private val onBonusClick: (BonusEntity) -> Unit,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
 {
     @Composable
@@ -46,41 +49,33 @@ class BonusComposableDestination(
                 model.filterByFamily(family)
             }
         }
-        BonusListScreen(
-            sharedTransitionScope = sharedTransitionScope,
-            bonus = model.walletStateFlow.collectAsLazyPagingItems(),
-            details = getDetailsState(detailsState),
-            composableScope = composableScope,
-            emptyState = if (model.bonusFilterParams.isEmpty()) {
+        val walletState by model.uiStateFlowPublic.collectAsState()
+        sharedTransitionScope.CUBonusListScreen(
+            bonuses = model.bonusPages.collectAsLazyPagingItems(),
+            clientZenleRelState = walletState,
+            animatedVisibilityScope = composableScope,
+            emptyState = if (model.bonusFilterParams.isDefault) {
                 EmptyState.EmptyBonus
             } else {
                 EmptyState.EmptyBonusFilterResults
             },
-            family = model.bonusFilterParams.family,
-            onRefresh = model::reapplyBonusFilter,
-            onBonusSelected = model::resumeBonus,
-            onBonusInfoClick = { bonusEntity ->
-                pauseBonus(context, model, bonusEntity)
-            },
-            onBonusCancel = { bonusEntity ->
-                selectBonusEntity(model, bonusEntity)
-            },
-            onBonusFavoriteClick = { activeBonus ->
-                activateBonus(model, context, activeBonus)
-            },
-            onBonusPlayClick = { bonusEntity ->
-                cancelBonus(model, context, bonusEntity)
-            },
-            onBonusDetails = { bonusEntity ->
+            bonusFamily = model.bonusFilterParams.family,
+            onRefresh = { model.reapplyBonusFilter() },
+            onBonusClick = { bonusEntity: BonusEntity -> model.resumeBonus(bonusEntity) },
+            onBonusRequired = onPauseBonus,
+            onFamilySelected = onBonusClick,
+            onBonusActivated = onActivateBonus,
+            onBonusRemoved = onCancelBonus,
+            onBonusDetails = { bonusEntity: BonusEntity ->
                 navController.navigateToRoute(
                     route = BonusRoute.CUBonusDetails.route,
                     args = bundleOf("bonus" to bonusEntity)
                 )
             },
-            onFamilySelected = { selectedFamily ->
+            onRetry = { selectedFamily: BonusFamily ->
                 model.filterByFamily(selectedFamily)
             },
-            onFilterVisibleChange = { isFilterVisible ->
+            onSwitchCheckedChange = { isFilterVisible: Boolean ->
                 model.changeWalletState(isFilterVisible)
             }
         )

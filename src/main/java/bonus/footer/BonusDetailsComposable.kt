@@ -1,8 +1,8 @@
 package bonus.footer
 
-import android.content.Context
 import android.os.Build
-import androidx.compose.animation.o_2
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -10,37 +10,44 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import bonusdetails.bonusDetailsScreen
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
+import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
 import com.selvetia.casino.feature.bonus.CUBonusViewModel
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
 import com.selvetia.casino.routing.BonusRoute
-import navigation.navigateToRoute
-import transition.ContentScope
+import app.util4.navigateToRoute
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Holds the navigation, view models and callbacks for the bonus details destination. Content draws
  * one back-stack entry.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 internal class BonusDetailsComposable(
-    private val state: State<CUBonusState>,
+    private val state: State<BonusState>,
     private val controller: NavHostController,
-    private val animationScope: o_2,
+    private val animationScope: SharedTransitionScope,
     private val model: CUBonusViewModel,
-    private val onTopAction: (BonusEntity?) -> Unit,
-    private val context: Context,
-    private val onBack: () -> Unit,
-    private val onClose: () -> Unit,
     private val gameModel: GameLauncherViewModel,
+    private val onSportBonusItemClick: (SportBonusGameItemEntity) -> Unit,
+    private val onBonusesAllSports: () -> Unit,
+    private val onBonusesAllCasinoGames: () -> Unit,
+    private val onActivateBonus: (BonusEntity) -> Unit,
+    private val onCancelBonus: (BonusEntity) -> Unit,
+    private val onPauseBonus: (BonusEntity) -> Unit,
+    private val onBonusClick: (BonusEntity) -> Unit,
     private val onPopBack: () -> Unit
 ) {
 
     @Composable
     fun Content(
-        animatedVisibilityScope: ContentScope,
+        animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        val signalClick = state.value.signalClick
-        val signalNetUrl = state.value.signalNetUrl
+        val signalClick = state.value.bonusActivatedId
+        val signalNetUrl = state.value.bonusCancelledId
 
         // The effect restarts whenever either signal value changes, so each new signal triggers
         // another check in BonusBackNavigationCoroutine.
@@ -75,29 +82,23 @@ internal class BonusDetailsComposable(
                 bonusEntity = bonus,
                 animatedVisibilityScope = animatedVisibilityScope,
                 model = model,
-                onTopAction = onTopAction,
-                onPauseBonus = { bonusEntity -> model.resumeBonus(bonusEntity) },
-                onCancelBonus = { bonusEntity -> pauseBonus(context, model, bonusEntity) },
-                onResumeBonus = { bonusEntity -> selectBonusEntity(model, bonusEntity) },
-                onActivateBonus = { bonusEntity ->
-                    activateBonus(
-                        model,
-                        context,
-                        bonusEntity
-                    )
-                },
-                onDeleteBonus = { bonusEntity -> cancelBonus(model, context, bonusEntity) },
-                onBack = onBack,
-                onClose = onClose,
-                onPlayLiveGame = { gameEntity ->
+                onSportBonusItemClick = onSportBonusItemClick,
+                onResumeBonus = { bonusEntity -> model.resumeBonus(bonusEntity) },
+                onPauseBonus = onPauseBonus,
+                onSelectBonus = onBonusClick,
+                onActivateBonus = onActivateBonus,
+                onCancelBonus = onCancelBonus,
+                onAllSports = onBonusesAllSports,
+                onAllCasinoGames = onBonusesAllCasinoGames,
+                onPlayLiveGame = { gameEntity: BonusGameEntity ->
                     gameModel.launchGameById(
-                        gameName = gameEntity.gameName.orEmpty(),
+                        name = gameEntity.gameName.orEmpty(),
                         gameId = gameEntity.id,
                         providerId = gameEntity.providerId,
-                        isDemoMode = false
+                        isDemo = false
                     )
                 },
-                onShowMorePromotionGames = { bonusDetails ->
+                onShowMorePromotionGames = { bonusDetails: BonusDetailsEntity ->
                     controller.navigateToRoute(
                         route = BonusRoute.CUBonusDetailsAllGames.route,
                         args = bundleOf("bonus_details" to bonusDetails)
@@ -108,8 +109,8 @@ internal class BonusDetailsComposable(
                     model.updateBonusDetails(null)
                 },
                 onBackNavigation = {
-                    if (!controller.g0()) {
-                        // onPopBack runs only when controller.g0() returns false. The argument and
+                    if (!controller.popBackStack()) {
+                        // onPopBack runs only when controller.popBackStack() returns false. The argument and
                         // the details are cleared in either case.
                         onPopBack()
                     }

@@ -3,9 +3,9 @@ package bonus.footer
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import bonus.filter.BonusFilterScreen
+import bonus.filter.CUBonusFilterScree
 import com.selvetia.casino.feature.bonus.CUBonusViewModel
-import transition.ContentScope
+import androidx.compose.animation.AnimatedContentScope
 
 internal class BonusFilterComposable(
     private val model: CUBonusViewModel,
@@ -14,20 +14,20 @@ internal class BonusFilterComposable(
 
     @Composable
     fun Content(
-        animatedVisibilityScope: ContentScope,
+        animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
         val filterParams = model.bonusFilterParams
 
-        // Apply stores the new params in the model before calling controller.g0(). Clear only
+        // Apply stores the new params in the model before calling controller.popBackStack(). Clear only
         // resets the model and does not navigate.
-        BonusFilterScreen(
-            bonusFilterParams = filterParams,
-            onFilterApply = { newFilterParams ->
+        CUBonusFilterScree(
+            filter = filterParams,
+            applyFilter = { newFilterParams ->
                 model.applyBonusFilter(newFilterParams)
-                controller.g0()
+                controller.popBackStack()
             },
-            onClearFilter = {
+            closeFilter = {
                 model.clearBonusFilter()
             }
         )

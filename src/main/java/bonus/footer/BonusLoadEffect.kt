@@ -5,14 +5,14 @@ import androidx.navigation.NavHostController
 
 suspend fun BonusBackNavigationCoroutine(
     controller: NavHostController,
-    state: State<CUBonusState>
+    state: State<BonusState>
 ) {
     // This reads the current state, which may be newer than the values that keyed the effect.
-    val signalClick = state.value.signalClick
-    val signalNetUrl = state.value.signalNetUrl
+    val signalClick = state.value.bonusActivatedId
+    val signalNetUrl = state.value.bonusCancelledId
 
     // Navigates only once either value is set
     if (signalClick != 0L || signalNetUrl != 0L) {
-        controller.i0()
+        controller.popBackStack()
     }
 }

@@ -1,14 +1,14 @@
 package bonus.footer
 
-import android.content.Context
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraphBuilder
@@ -16,45 +16,42 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.bonus.history.GalveTraDetailsScreen
-import app.extensions.animatedComposable
-import app.loading.LoadingLayoutScope
+import navanim.animatedComposable
 import app.util4.clearResult
 import app.util4.navigateToRoute
-import drarivex.searchBonusGameScreen
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
-import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
+import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.feature.bonus.CUBonusViewModel
-import com.selvetia.casino.feature.eldenex.detailgames.bonusDetailAllGames
+import com.selvetia.casino.feature.eldenex.detailgames.BonusDetailAllGames
+import com.selvetia.casino.feature.eldenex.detailgames.CDSearchBonusGameScreen
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
 import com.selvetia.casino.routing.BonusRoute
-import w2.s1_2
-import w2.u3_2
 
 /**
  * This class holds the state, view models and callbacks that the bonus destinations share. The
  * same instances are passed to every screen in the graph.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
-class BonusLoadingContent(
+internal class BonusLoadingContent(
     private val navController: NavHostController,
     private val family: BonusFamily,
     private val viewModel: CUBonusViewModel,
-    private val loadingState: u3_2<Boolean>,
-    private val context: Context,
-    private val bonusState: u3_2<Boolean>,
-    private val onDetailsAction: (BonusEntity) -> Unit,
-    private val onDetailsBack: () -> Unit,
-    private val onDetailsClose: () -> Unit,
+    private val bonusState: State<BonusState>,
+    private val filterActiveState: State<Boolean>,
     private val gameLauncherViewModel: GameLauncherViewModel,
+    private val onSportBonusItemClick: (SportBonusGameItemEntity) -> Unit,
+    private val onBonusesAllSports: () -> Unit,
+    private val onBonusesAllCasinoGames: () -> Unit,
     private val onClose: () -> Unit,
-    private val filterActiveState: s1_2<Boolean>,
+    private val onActivateBonus: (BonusEntity) -> Unit,
+    private val onCancelBonus: (BonusEntity) -> Unit,
+    private val onPauseBonus: (BonusEntity) -> Unit,
+    private val onBonusClick: (BonusEntity) -> Unit,
 ) {
     @Composable
-    fun LoadingContent(
-        scope: LoadingLayoutScope
-    ) {
+    fun LoadingContent() {
         // All destinations get this layout's SharedTransitionScope, so the list and details
         // screens can share element transitions.
         SharedTransitionLayout {
@@ -63,26 +60,9 @@ class BonusLoadingContent(
             NavHost(
                 navController = navController,
                 startDestination = BonusRoute.BonusList.route,
-                modifier = Modifier.f(),
+                modifier = Modifier.fillMaxSize(),
             ) {
-                // Inside NavHost, this is the NavGraphBuilder, so the shared transition scope is
-                // passed by label and the builder by name.
-                buildNavGraph(
-                    family,
-                    viewModel,
-                    this@SharedTransitionLayout,
-                    context,
-                    navController,
-                    loadingState,
-                    bonusState,
-                    onDetailsAction,
-                    onDetailsBack,
-                    onDetailsClose,
-                    gameLauncherViewModel,
-                    onClose,
-                    filterActiveState,
-                    navGraphBuilder = this
-                )
+                buildNavGraph(sharedTransitionScope = this@SharedTransitionLayout, navGraphBuilder = this)
             }
         }
     }
@@ -92,19 +72,7 @@ class BonusLoadingContent(
      * may appear only once in the graph.
      */
     private fun buildNavGraph(
-        family: BonusFamily,
-        viewModel: CUBonusViewModel,
         sharedTransitionScope: SharedTransitionScope,
-        context: Context,
-        navController: NavHostController,
-        loadingState: u3_2<Boolean>,
-        bonusState: u3_2<Boolean>,
-        onDetailsAction: (BonusEntity) -> Unit,
-        onDetailsBack: () -> Unit,
-        onDetailsClose: () -> Unit,
-        gameLauncherViewModel: GameLauncherViewModel,
-        onClose: () -> Unit,
-        filterActiveState: s1_2<Boolean>,
         navGraphBuilder: NavGraphBuilder
     ) = with(navGraphBuilder) {
         // Bonus list
@@ -112,70 +80,65 @@ class BonusLoadingContent(
             route = BonusRoute.BonusList.route,
             content = BonusComposableDestination(
                 family = family,
-                viewModel = viewModel,
+                model = viewModel,
                 sharedTransitionScope = sharedTransitionScope,
-                context = context,
                 navController = navController,
-                loadingState = loadingState
+                onActivateBonus = onActivateBonus,
+                onCancelBonus = onCancelBonus,
+                onPauseBonus = onPauseBonus,
+                onBonusClick = onBonusClick,
             )
         )
 
         // Bonus details
-        composable(
-            route = BonusRoute.CUBonusDetails.route,
-            content = BonusDetailsComposable(
-                bonusState = bonusState,
-                navController = navController,
-                sharedTransitionScope = sharedTransitionScope,
-                viewModel = viewModel,
-                onDetailsAction = onDetailsAction,
-                context = context,
-                onDetailsBack = onDetailsBack,
-                onDetailsClose = onDetailsClose,
-                gameLauncherViewModel = gameLauncherViewModel,
-                onClose = onClose
-            )
-        )
+        composable(route = BonusRoute.CUBonusDetails.route) { entry ->
+            BonusDetailsComposable(
+                state = bonusState,
+                controller = navController,
+                animationScope = sharedTransitionScope,
+                model = viewModel,
+                gameModel = gameLauncherViewModel,
+                onSportBonusItemClick = onSportBonusItemClick,
+                onBonusesAllSports = onBonusesAllSports,
+                onBonusesAllCasinoGames = onBonusesAllCasinoGames,
+                onActivateBonus = onActivateBonus,
+                onCancelBonus = onCancelBonus,
+                onPauseBonus = onPauseBonus,
+                onBonusClick = onBonusClick,
+                onPopBack = onClose,
+            ).Content(this, entry)
+        }
 
         // Filter
-        animatedComposable(
-            route = BonusRoute.BonusFilter.route,
-            content = BonusFilterComposable(
-                viewModel = viewModel,
-                navController = navController
-            )
-        )
+        animatedComposable(route = BonusRoute.BonusFilter.route) { entry ->
+            BonusFilterComposable(model = viewModel, controller = navController).Content(this, entry)
+        }
 
         // Bonus History Screen
-        animatedComposable(
-            route = BonusRoute.GalveTra.route,
-            content = GalveTraComposable(
-                viewModel = viewModel,
-                navController = navController,
-                filterActiveState = filterActiveState
-            )
-        )
+        animatedComposable(route = BonusRoute.GalveTra.route) { entry ->
+            GalveTraComposable(
+                model = viewModel,
+                controller = navController,
+                historyFilterState = filterActiveState,
+            ).Content(this, entry)
+        }
 
         // History Filter Screen
-        animatedComposable(
-            route = BonusRoute.GalveTraFilter.route,
-            content = BonusOptionsComposable(
-                viewModel = viewModel,
-                navController = navController
-            )
-        )
+        animatedComposable(route = BonusRoute.GalveTraFilter.route) { entry ->
+            BonusOptionsComposable(model = viewModel, controller = navController).Content(this, entry)
+        }
 
         // History Details Screen
         animatedComposable(
             route = BonusRoute.GalveTraDetails.route
         ) {
-            val isLoading = getBonusState(bonusState).primaryId
-            val isProcessing = getBonusState(bonusState).secondaryId
+            val isLoading = bonusState.value.bonusPausedId
+            val isProcessing = bonusState.value.bonusResumedId
 
             // Either value changing cancels the running BonusLoadEffect and starts a new one.
             // Equal values across recompositions keep the current run.
             LaunchedEffect(isLoading, isProcessing) {
-                BonusLoadEffect(navController, bonusState)
+                backNavigation(navController, bonusState)
             }
 
             // The entry must be stored under "bonus" as a BonusEntity. A missing bundle, a missing
@@ -198,8 +161,7 @@ class BonusLoadingContent(
                 GalveTraDetailsScreen(
                     bonus = bonusEntity,
                     viewModel = viewModel,
-                    isHistory = true,
-                    actionButton = { bonus: BonusEntity ->
+                    onClick = { bonus: BonusEntity ->
                         viewModel.resumeBonus(bonus)
                     }
                 )
@@ -223,30 +185,28 @@ class BonusLoadingContent(
                 }
             }
             details?.let { bonusDetails ->
-                bonusDetailAllGames(
-                    details = bonusDetails,
-                    onGameClick = { game ->
+                BonusDetailAllGames(
+                    bonusDetails = bonusDetails,
+                    openGame = { game ->
                         gameLauncherViewModel.launchGameById(
                             name = game.gameName.orEmpty(),
-                            id = game.id,
+                            gameId = game.id,
                             providerId = game.providerId,
                             isDemo = false
                         )
                     },
                     onSearchClick = {
-                        navigateToRoute(
-                            navController = navController,
-                            selectedRoute = BonusRoute.CUBonusDetailsAllGamesSearch.route,
-                            args = bundleOf(
-                                Pair("bonus_details_games", it.games)
-                            )
+                        // The search screen pages the games of these details itself.
+                        navController.navigateToRoute(
+                            route = BonusRoute.CUBonusDetailsAllGamesSearch.route,
+                            args = bundleOf(Pair("bonus_details", it))
                         )
                     },
-                    onClose = {
-                        if (!navController.g0()) {
+                    onBackClick = {
+                        if (!navController.popBackStack()) {
                             onClose.invoke()
                         } else {
-                            // The key matches the argument read for this route. When g0() returns
+                            // The key matches the argument read for this route. When popBackStack() returns
                             // false, the host's onClose runs instead.
                             navController.clearResult("bonus_details")
                         }
@@ -256,45 +216,34 @@ class BonusLoadingContent(
 
         }
 
-        // This search screen is given the games list by the all-games screen. It launches games
-        // the same way, never in demo mode.
+        // This search screen is given the bonus details by the all-games screen. It launches
+        // games the same way, never in demo mode.
         animatedComposable(
             route = BonusRoute.CUBonusDetailsAllGamesSearch.route
         ) {
             // This key has to match the one written by onSearchClick on the all-games screen.
             // Otherwise the search screen never appears.
-            val gameList: List<BonusGameEntity>? = it.arguments?.let { bundle ->
+            val details: BonusDetailsEntity? = it.arguments?.let { bundle ->
                 if (Build.VERSION.SDK_INT >= 33) {
-                    bundle.getParcelableArrayList(
-                        "bonus_details_games",
-                        BonusGameEntity::class.java
-                    )
+                    bundle.getParcelable("bonus_details", BonusDetailsEntity::class.java)
                 } else {
-                    // filterIsInstance drops elements that are not BonusGameEntity, so the list
-                    // can be shorter than the stored one. It is still non-null whenever the key is
-                    // present.
-                    bundle.getParcelableArrayList<Parcelable>("bonus_details_games")
-                        ?.filterIsInstance<BonusGameEntity>()
+                    bundle.getParcelable<Parcelable>("bonus_details") as? BonusDetailsEntity
                 }
             }
-            // Only a null list skips the screen. An empty list still shows the search screen with
-            // no games.
-            gameList?.let { games ->
-                searchBonusGameScreen(
-                    games = games,
-                    onBackPressedFun = {
-                        if (!navController.g0()) {
+            details?.let { bonusDetails ->
+                CDSearchBonusGameScreen(
+                    bonusDetails = bonusDetails,
+                    onBack = {
+                        if (!navController.popBackStack()) {
                             onClose.invoke()
                         } else {
-                            // This key matches the games list argument. When g0() returns false,
-                            // the host's onClose runs instead.
-                            navController.clearResult("bonus_details_games")
+                            navController.clearResult("bonus_details")
                         }
                     },
-                    onGameClick = { game ->
+                    openGame = { game ->
                         gameLauncherViewModel.launchGameById(
                             name = game.gameName.orEmpty(),
-                            id = game.id,
+                            gameId = game.id,
                             providerId = game.providerId,
                             isDemo = false
                         )

@@ -3,9 +3,9 @@ package bonus.footer
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import bonusfilter.GalveTraFilterScreen
+import bonus.filter.GalveTraFilterScreen
 import com.selvetia.casino.feature.bonus.CUBonusViewModel
-import transition.ContentScope
+import androidx.compose.animation.AnimatedContentScope
 
 internal class BonusOptionsComposable(
     private val model: CUBonusViewModel,
@@ -14,21 +14,21 @@ internal class BonusOptionsComposable(
 
     @Composable
     fun Content(
-        animatedVisibilityScope: ContentScope,
+        animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
 
         val historyFilterParams = model.galveTraFilterParams
 
-        // Apply saves the history params to the model, then calls controller.g0(). Clear resets
+        // Apply saves the history params to the model, then calls controller.popBackStack(). Clear resets
         // the model only, without navigating.
         GalveTraFilterScreen(
-            galveTraFilterParams = historyFilterParams,
-            onFilterApply = { newParams ->
+            params = historyFilterParams,
+            onFilterChanged = { newParams ->
                 model.applyGalveTraFilter(newParams)
-                controller.g0()
+                controller.popBackStack()
             },
-            onClearFilter = {
+            onReset = {
                 model.clearGalveTraFilter()
             }
         )

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
-import theme.defaultSpacing
+import dimens.defaultSpacing
 
 internal class BonusRewardContent(
     private val bonus: BonusEntity
@@ -25,7 +25,7 @@ internal class BonusRewardContent(
                 .fillMaxWidth()
                 .padding(bottom = defaultSpacing),
             verticalArrangement = Arrangement.spacedBy(defaultSpacing),
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The call order sets the layout from top to bottom: text, image, type, then title.
             showBonusText()

@@ -1,27 +1,28 @@
 package bonus.footer
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
 import feature.bonus.list.CUGalveTraListScreen
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.feature.bonus.CUBonusViewModel
 import com.selvetia.casino.routing.BonusRoute
-import navigation.navigateToRoute
-import transition.ContentScope
+import app.util4.navigateToRoute
+import androidx.compose.animation.AnimatedContentScope
 
 internal class GalveTraComposable(
     private val model: CUBonusViewModel,
     private val controller: NavHostController,
-    private val historyFilterState: MutableState<Boolean>
+    private val historyFilterState: State<Boolean>
 ) {
 
     @Composable
     fun Content(
-        animatedVisibilityScope: ContentScope,
+        animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
         // The paged history is collected here, so the list follows the model's paging flow.
@@ -39,16 +40,16 @@ internal class GalveTraComposable(
         // The selected entity goes under the "bonus" key, which is the name the details
         // destination must read.
         CUGalveTraListScreen(
-            items = items,
+            bonuses = items,
             emptyState = emptyState,
-            hasActiveBonus = model.hasActiveBonus(),
-            onReapplyFilter = {
+            showBottomButtons = model.hasActiveBonus(),
+            onAction = {
                 model.reapplyGalveTraFilter()
             },
-            onPauseBonus = { bonusEntity ->
+            onReward = { bonusEntity: BonusEntity ->
                 model.resumeBonus(bonusEntity)
             },
-            onItemClicked = { bonusEntity ->
+            onSeeDetails = { bonusEntity: BonusEntity ->
                 controller.navigateToRoute(
                     BonusRoute.GalveTraDetails.route,
                     args = bundleOf("bonus" to bonusEntity)

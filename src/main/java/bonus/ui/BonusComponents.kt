@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -32,8 +33,13 @@ import bonusbuttons.rememberBonusButtonsState
 import bonusviews.BonusCard
 import bonusviews.SwitchRow
 import buttons.DetailsButton
-import buttons.IconTextButton
-import cards.AppCard
+import buttonkit.IconTextButton
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import androidx.compose.material3.Card
+import androidx.compose.ui.res.painterResource
+import app.zenlerel.CUClientZenleRelState
+import casino.ui.texts.IdText
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusStatus
 import com.selvetia.casino.domain.enums.bonuses.BonusTriggerType
@@ -41,23 +47,18 @@ import com.selvetia.casino.domain.enums.bonuses.BonusTypeAlt
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.appComponents
 import designsystem.R
 import dimens.spacingLarge
 import dimens.spacingMedium
 import dimens.spacingSmall
 import dimens.spacingTiny
-import dividers.AppDivider
-import extensions.isPositive
-import extensions.orZero
+import ui.dividers.AppDivider
+import app.util4.isPositiveInt
+import app.util4.orZero
 import indicators.ColorDot
-import resources.appPainter
-import resources.cancelButtonStyle
 import spacers.WeightSpacer
-import texts.BonusIdText
 import texts.LabelValueRow
 import texts.SecondaryText
-import wallet.ClientBonusWalletState
 
 /**
  * This needs a SharedTransitionScope receiver. The animatedVisibilityScope is passed down to every
@@ -67,7 +68,7 @@ import wallet.ClientBonusWalletState
 @Composable
 fun SharedTransitionScope.BonusListColumn(
     bonuses: LazyPagingItems<BonusEntity>,
-    clientZenleRelState: ClientBonusWalletState,
+    clientZenleRelState: CUClientZenleRelState,
     animatedVisibilityScope: AnimatedVisibilityScope,
     modifier: Modifier = Modifier,
     showBalanceSwitcher: Boolean = false,
@@ -95,7 +96,7 @@ fun SharedTransitionScope.BonusListColumn(
                     .padding(bottom = spacingLarge)
                     .fillMaxWidth(),
                 true,
-                clientZenleRelState.isZenleRel,
+                clientZenleRelState.isZenleRelEnabledState,
                 balanceSwitcher,
                 onSwitchCheckedChange,
                 { onBonusSelected(TranslationsPrefService.offers.balanceSwitcherInfo) }
@@ -110,7 +111,7 @@ fun SharedTransitionScope.BonusListColumn(
             // nothing is drawn for it.
             if (bonus != null) {
                 BonusCard(
-                    clientZenleRelState.isZenleRel,
+                    clientZenleRelState.isZenleRelEnabledState,
                     bonus,
                     animatedVisibilityScope,
                     Modifier.fillMaxWidth(),
@@ -158,13 +159,13 @@ private fun BonusStatus(
     ) {
         ColorDot(
             size = 6.dp,
-            color = status.color,
+            color = status.getColor(),
             padding = PaddingValues(end = spacingSmall)
         )
         BonusStatusText(
             status.text,
             Modifier.padding(horizontal = spacingSmall),
-            if (status == BonusStatus.Expired) MaterialTheme.colorScheme.E() else MaterialTheme.colorScheme.u()
+            if (status == BonusStatus.Expired) MaterialTheme.colorScheme.outline else MaterialTheme.colorScheme.onSurface
         )
         WeightSpacer()
         // The chip also needs the IS_NEW_PLAT build flag, so on other builds it never shows,
@@ -179,13 +180,13 @@ private fun BonusStatus(
 private fun BonusStatusText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.u()
+    color: Color = MaterialTheme.colorScheme.onSurface
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontWeight = FontWeight.g(),
+        fontWeight = FontWeight.Normal,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = MaterialTheme.typography.bodySmall
@@ -200,8 +201,8 @@ fun BonusTitleText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.i(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.SemiBold,
         lineHeight = 21.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
@@ -215,12 +216,10 @@ private fun ActivateButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {}
 ) {
-    val buttons = appComponents().buttons
-    buttons.PrimaryButton(
-        TranslationsPrefService.general.activateButton,
+    PrimaryButton(
         modifier,
+        TranslationsPrefService.general.activateButton,
         enabled,
-        null,
         onClick
     )
 }
@@ -230,12 +229,11 @@ private fun CancelBonusButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
-    appComponents().buttons.SecondaryButton(
+    SecondaryButton(
         TranslationsPrefService.general.cancelButton,
         modifier,
         true,
-        cancelButtonStyle(),
-        onClick
+        onClick = onClick
     )
 }
 
@@ -246,11 +244,11 @@ private fun PauseBonusButton(
     onClick: () -> Unit = {}
 ) {
     IconTextButton(
+        painterResource(R.drawable.ic_pause),
         TranslationsPrefService.offers.pauseButton,
         modifier,
-        appPainter(R.drawable.ic_pause),
         enabled,
-        onClick,
+        onClick = onClick,
     )
 }
 
@@ -261,11 +259,11 @@ private fun ResumeBonusButton(
     onClick: () -> Unit = {}
 ) {
     IconTextButton(
+        painterResource(R.drawable.ic_resume_outline),
         TranslationsPrefService.offers.resumeButton,
         modifier,
-        appPainter(R.drawable.ic_resume_outline),
         enabled,
-        onClick,
+        onClick = onClick,
     )
 }
 
@@ -279,7 +277,7 @@ private fun RewardButton(
         modifier = modifier,
         shape = RoundedCornerShape(100.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.colorScheme.X(),
+            containerColor = MaterialTheme.colorScheme.outlineVariant,
         ),
         contentPadding = PaddingValues(spacingSmall)
     ) {}
@@ -326,9 +324,9 @@ private fun BonusCategoryUI(
     Text(
         text = text,
         modifier = modifier
-            .background(MaterialTheme.colorScheme.X(), MaterialTheme.shapes.extraLarge)
+            .background(MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.extraLarge)
             .padding(spacingMedium),
-        color = MaterialTheme.colorScheme.E(),
+        color = MaterialTheme.colorScheme.outline,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.bodySmall
     )
@@ -384,9 +382,9 @@ private fun SecondaryTexts(
     ) {
         val spacing = spacingTiny
         // The id line is always shown. The subtitle is added only when it is not empty.
-        BonusIdText(entity.id.toString(), Modifier.padding(vertical = spacing))
-        if (entity.subtitle.isNotEmpty()) {
-            SecondaryText(entity.subtitle, Modifier.padding(top = spacing))
+        IdText(entity.id.toString(), Modifier.padding(vertical = spacing))
+        if (entity.startEndText.isNotEmpty()) {
+            SecondaryText(entity.startEndText, Modifier.padding(top = spacing))
         }
     }
 }
@@ -425,7 +423,7 @@ fun GalveTraProperties(bonus: BonusEntity, modifier: Modifier = Modifier) {
             BonusRowItem(TranslationsPrefService.offers.balanceType, bonus.walletTypeText)
         }
         // The selections row shows only for a positive count, so zero is hidden.
-        if (bonus.minNumberOfSelections.isPositive()) {
+        if (bonus.minNumberOfSelections.isPositiveInt()) {
             BonusRowItem(
                 TranslationsPrefService.offers.minNumSelections,
                 bonus.minNumberOfSelections?.toString()
@@ -434,7 +432,7 @@ fun GalveTraProperties(bonus: BonusEntity, modifier: Modifier = Modifier) {
         BonusRowItem(TranslationsPrefService.offers.wagerRemaining, bonus.turnoverLeftText)
         // The trigger date means nothing for bonuses with no trigger, so it is hidden for
         // NoTrigger.
-        if (bonus.trigger2 != BonusTriggerType.NoTrigger) {
+        if (bonus.trigger != BonusTriggerType.NoTrigger) {
             BonusRowItem(TranslationsPrefService.offers.dateTriggered, bonus.dateTriggered)
         }
         BonusRowItem(TranslationsPrefService.offers.period, bonus.periodHours)
@@ -455,7 +453,7 @@ fun BonusItem(
     onBonusTapped: ((BonusEntity) -> Unit)? = null,
     onBonusSelected: (String) -> Unit = {}
 ) {
-    AppCard(
+    Card(
         modifier
             .padding(vertical = spacingSmall)
             .fillMaxWidth()
@@ -483,13 +481,13 @@ fun BonusItem(
             // Each action needs its own callback to be non-null, so a screen that leaves a
             // callback out also hides that button. Pause goes to onBonusRequired and resume goes
             // to onBonusDetails.
-            val canActivate = bonus.isActivatable && onBonusActivated != null
+            val canActivate = bonus.isActivatable() && onBonusActivated != null
             // Cancel also needs showTopPadding to be true, unlike the other actions.
-            val canCancel = bonus.isCancelable && showTopPadding && onBonusRemoved != null
+            val canCancel = bonus.isCancelable() && showTopPadding && onBonusRemoved != null
             // Pause and resume are split by isRunning, so a pausable bonus offers at most one of
             // the two.
-            val canPause = bonus.isPausable && bonus.isRunning && onBonusRequired != null
-            val canResume = bonus.isPausable && !bonus.isRunning && onBonusDetails != null
+            val canPause = bonus.canPause && !bonus.isPaused() && onBonusRequired != null
+            val canResume = bonus.canPause && bonus.isPaused() && onBonusDetails != null
             BonusButtons(
                 Modifier.fillMaxWidth(),
                 rememberBonusButtonsState(showCancel, canResume, canPause, canCancel, canActivate),

@@ -19,12 +19,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvetia.data.configs.BuildConfigApp
-import dateformat.formatDate
-import dateformat.formatDateTime
-import dateformat.formatTime
-import resources.icons.IconDrawables
-import theme.appShapes
-import theme.spacingSmall
+import app.util4.formatDayMonth as formatDate
+import app.util4.formatHourMinute as formatTime
+import app.util4.formatMonthDayTime as formatDateTime
+import com.selvetia.melbetgh.R
+import dimens.spacingSmall
 
 /**
  * Component to display bonus time information with calendar and timer icons.
@@ -67,9 +66,9 @@ fun BonusStaticTimeContent(
     if (isInline) {
         // In this branch, isDisabled and the build check have no effect on the colour.
         val textColor = if (isTimeHighlighted && isActive) {
-            MaterialTheme.colorScheme.p()
+            MaterialTheme.colorScheme.error
         } else {
-            MaterialTheme.colorScheme.u()
+            MaterialTheme.colorScheme.onSurface
         }
         Row(
             modifier = modifier.fillMaxWidth(),
@@ -81,12 +80,12 @@ fun BonusStaticTimeContent(
                 text = "${startTime.formatDateTime()} - ${endTime.formatDateTime()}",
                 modifier = Modifier
                     .background(
-                        MaterialTheme.colorScheme.a().copy(alpha = 0.8f),
+                        MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.8f),
                         RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp)
                     )
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = textColor,
-                style = MaterialTheme.typography.c().copy(lineHeight = 19.2.sp),
+                style = MaterialTheme.typography.bodySmall.copy(lineHeight = 19.2.sp),
             )
         }
     } else {
@@ -102,8 +101,8 @@ fun BonusStaticTimeContent(
                 modifier = Modifier
                     .padding(end = 2.dp)
                     .background(
-                        color = MaterialTheme.colorScheme.a().copy(alpha = 0.8f),
-                        shape = appShapes.medium
+                        color = MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.8f),
+                        shape = MaterialTheme.shapes.medium
                     ),
                 contentAlignment = Alignment.Center,
             ) {
@@ -116,7 +115,7 @@ fun BonusStaticTimeContent(
                 }
                 BonusStaticTimeTextContent(
                     text = formattedEndDate,
-                    icon = painterResource(IconDrawables.ic_bonus_timer_calendar),
+                    icon = painterResource(R.drawable.ic_bonus_timer_calendar),
                     modifier = Modifier.padding(
                         start = 12.dp,
                         top = 10.dp,
@@ -132,13 +131,13 @@ fun BonusStaticTimeContent(
                 modifier = Modifier
                     .padding(start = 2.dp)
                     .background(
-                        color = MaterialTheme.colorScheme.a().copy(alpha = 0.8f),
-                        shape = appShapes.medium
+                        color = MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.8f),
+                        shape = MaterialTheme.shapes.medium
                     ),
                 contentAlignment = Alignment.Center,
             ) {
                 val formattedEndTime = endTime.formatTime()
-                val timerIcon = painterResource(IconDrawables.ic_new_bonus_timer)
+                val timerIcon = painterResource(R.drawable.ic_new_bonus_timer)
 
                 BonusStaticTimeTextContent(
                     text = formattedEndTime,
@@ -177,14 +176,14 @@ private fun BonusStaticTimeTextContent(
     // The text colour follows isActive and the icon colour follows isHighlighted. A highlighted
     // but disabled bonus therefore gets a highlighted icon with muted text.
     val textColor = if (isActive) {
-        MaterialTheme.colorScheme.p()
+        MaterialTheme.colorScheme.error
     } else {
-        MaterialTheme.colorScheme.u()
+        MaterialTheme.colorScheme.onSurface
     }
     val iconColor = if (isHighlighted) {
-        MaterialTheme.colorScheme.p()
+        MaterialTheme.colorScheme.error
     } else {
-        MaterialTheme.colorScheme.u().copy(alpha = 0.7f)
+        MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
     }
     Row(
         modifier = modifier,

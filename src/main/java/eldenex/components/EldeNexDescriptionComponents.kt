@@ -15,9 +15,9 @@ import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import design.Dimens
-import extensions.getHostActivity
+import app.extensions.getHostActivity
 import app.navigation3.DeepLinkResolver
-import theme.AppTheme
+import app.theme.ThemeWrapper
 import app.theme.toHexStringFromLong
 import app.ui.webview.WebViewContent
 import kotlin.text.trimIndent
@@ -38,14 +38,14 @@ fun EldeNexDescription(
     ) {
         Text(
             text = TranslationsPrefService.account.description,
-            color = MaterialTheme.colorScheme.u(),
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g(),
-            overflow = TextOverflow.b(),
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         // Link color inside the rendered description follows the theme
-        val colorHex = MaterialTheme.colorScheme.H().toHexStringFromLong()
+        val colorHex = MaterialTheme.colorScheme.primary.value.toLong().toHexStringFromLong()
         val html = """
         <!DOCTYPE html>
         <html lang="ru">
@@ -77,9 +77,9 @@ fun EldeNexDescription(
     """.trimIndent()
         WebViewContent(
             modifier = Modifier.padding(top = Dimens.vertical),
-            html = html,
-            isDarkMode = AppTheme.isDarkMode(),
-            hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
+            htmlContent = html,
+            isDarkTheme = ThemeWrapper.isDarkMode,
+            isForceDark = BuildConfigApp.HAS_THEME_SWITCH,
         ) {
             scope.onLinkClick(it)
         }
@@ -90,5 +90,5 @@ fun EldeNexDescription(
 // Resolves a clicked link to a navigation action and hands it to the host
 private fun Context.onLinkClick(url: String) {
     val action = DeepLinkResolver.resolveNavigation(url)
-    getHostActivity()?.onActionEvent(action)
+    getHostActivity()?.onActionEvent(action, null, null)
 }

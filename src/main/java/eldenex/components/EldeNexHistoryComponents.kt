@@ -18,22 +18,22 @@ import androidx.compose.ui.unit.sp
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import design.Dimens
 import casino.ui.texts.DateText
-import sports.tabs.IdText
+import casino.ui.texts.IdText
 
 @Composable
 private fun BonusStatusText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.u()
+    color: Color = MaterialTheme.colorScheme.onSurface
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontWeight = FontWeight.g(),
-        overflow = TextOverflow.b(),
+        fontWeight = FontWeight.Normal,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.bodySmall,
     )
 }
 
@@ -45,12 +45,12 @@ private fun BonusTitleText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.i(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.SemiBold,
         lineHeight = 21.sp,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = MaterialTheme.typography.n(),
+        style = MaterialTheme.typography.titleMedium,
     )
 }
 
@@ -66,10 +66,10 @@ fun EldeNexHistoryItemHeader(
     ) {
         BonusStatusText(
             text = bonus.status.text,
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.outline,
             modifier = Modifier
                 .background(
-                    MaterialTheme.colorScheme.E().copy(alpha = 0.1f),
+                    MaterialTheme.colorScheme.outline.copy(alpha = 0.1f),
                     RoundedCornerShape(64.dp)
                 )
                 .padding(horizontal = Dimens.vertical, vertical = Dimens.verticalSmall)
@@ -94,11 +94,11 @@ private fun SecondaryTexts(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.b(),
+        verticalArrangement = Arrangement.Top,
     ) {
         val spacing = Dimens.verticalSmall
         IdText(
-            text = entity.id.toString(),
+            id = entity.id.toString(),
             modifier = Modifier
                 .padding(vertical = spacing),
         )

@@ -32,13 +32,13 @@ import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.feature.eldenex.EldeNexViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import java.util.Locale
-import bonus.ui.BonusComponents.BonusItem
-import bonus.ui.BonusComponents.BonusRowItem
-import bonus.ui.BonusComponents.BonusTitleText
+import bonus.ui.BonusItem
+import bonus.ui.BonusRowItem
+import bonus.ui.BonusTitleText
 import ui.dividers.AppDivider
 import app.promo.AppColors
 import app.ui.loading.LoadingLayout
-import app.ui.components.BonusCard
+import app.ui.components.BaseCard
 
 @Composable
 private fun BonusDetailsContainer(
@@ -61,7 +61,7 @@ private fun BonusDetailsContainer(
     // boxHeight is never updated again and the card stays hidden for as long as this composition
     // lives.
     if (expanded) {
-        BonusCard(
+        BaseCard(
             modifier
                 .padding(vertical = verticalPadding)
                 .onGloballyPositioned { coordinates ->
@@ -84,65 +84,65 @@ private fun BonusDetailsCard(details: BonusDetailsEntity, modifier: Modifier = M
         // Every condition row reads from the bonus inside details, not from details itself.
         val item = details.bonus
         Column(modifier = modifier
-            .padding(AppColors.spacingLarge())
+            .padding(AppColors.spacingLarge)
             .fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(
             AppColors.spacingMedium()
         )) {
             MoreConditionTitleText()
-            BonusRowItem(title = TranslationsPrefService.offers.trigger, value = item.trigger2.text())
+            BonusRowItem(label = TranslationsPrefService.offers.trigger, value = item.trigger.text())
             BonusRowItem(
-                title = TranslationsPrefService.offers.minAmount,
+                label = TranslationsPrefService.offers.minAmount,
                 value = item.getMinBetAmountText()
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.maxTransferAmount,
+                label = TranslationsPrefService.offers.maxTransferAmount,
                 value = item.getMaxTransferAmountText()
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.redeemedAmount,
+                label = TranslationsPrefService.offers.redeemedAmount,
                 value = item.getMaxRedeemedAmountText()
             )
-            BonusRowItem(title = TranslationsPrefService.offers.period, value = item.getPeriodHours())
+            BonusRowItem(label = TranslationsPrefService.offers.period, value = item.periodHours)
             BonusRowItem(
-                title = TranslationsPrefService.offers.playthroughAmount,
+                label = TranslationsPrefService.offers.playthroughAmount,
                 value = item.getPlayTroughAmountText()
             )
             // A null count is passed through as a null value rather than as "0".
             BonusRowItem(
-                title = TranslationsPrefService.offers.playthroughCount,
+                label = TranslationsPrefService.offers.playthroughCount,
                 value = item.playTroughCount?.toString()
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.usedFreeSpins,
+                label = TranslationsPrefService.offers.usedFreeSpins,
                 value = item.usedFreeSpinCount?.toString()
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.cashout,
+                label = TranslationsPrefService.offers.cashout,
                 value = item.getCashoutAmountText()
             )
             // The flag rows below appear only when their flag is true; a false flag leaves no row
             // rather than showing "not available".
-            if (item.isOneTimeBetAllowed) {
+            if (item.oneTimeBetAllowed) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.oneTimeBetAllowed,
+                    label = TranslationsPrefService.offers.oneTimeBetAllowed,
                     value = TranslationsPrefService.offers.available
                 )
             }
-            if (item.isBonusAbuseCheck) {
+            if (item.bonusAbuseCheck) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAbuse,
+                    label = TranslationsPrefService.offers.bonusAbuse,
                     value = TranslationsPrefService.offers.available
                 )
             }
-            if (item.isAutoCancellation) {
+            if (item.autoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
                     onClick = {})
             }
             BonusRowItem(
-                title = TranslationsPrefService.offers.provider,
-                value = item.getProvider2()
+                label = TranslationsPrefService.offers.provider,
+                value = item.provider
             )
             DeviceTypeLabel(item)
         }
@@ -153,7 +153,7 @@ private fun BonusDetailsCard(details: BonusDetailsEntity, modifier: Modifier = M
 
 @Composable
 private fun BonusGameCard(entity: BonusGameEntity, modifier: Modifier = Modifier) {
-    BonusCard(
+    BaseCard(
         modifier
             .padding(vertical = AppColors.spacingMedium())
             .fillMaxWidth(),
@@ -170,17 +170,17 @@ private fun BonusGameCard(entity: BonusGameEntity, modifier: Modifier = Modifier
             // The game title is omitted for a null or empty name, while the percentage and amount
             // rows are always drawn.
             if (!name.isNullOrEmpty()) {
-                BonusTitleText(title = name)
+                BonusTitleText(text = name)
             }
             // Locale.US keeps the dot as decimal separator whatever the device locale; "%f" prints
             // six decimals, so 12.5 becomes "12.500000%". A null percentage shows "-".
             BonusRowItem(
-                title = TranslationsPrefService.offers.gamePercent,
+                label = TranslationsPrefService.offers.gamePercent,
                 value = percentage?.let { "%f%%".format(Locale.US, it) } ?: "-"
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.minAmount, value = entity
-                    .getFormattedAmount()
+                label = TranslationsPrefService.offers.minAmount, value = entity
+                    .formattedAmount
             )
         }
     }
@@ -220,9 +220,8 @@ fun EldeNexHistoryDetailsScreen(
             .padding(AppColors.spacingSmall()), horizontalAlignment = Alignment.CenterHorizontally) {
             item {
                 BonusItem(
-                    entity = item.bonus,
-                    showDetailsButton = true,
-                    onBonusClick = onBonusClick,
+                    bonus = item.bonus,
+                    onBonusClicked = onBonusClick,
                     onBonusRequired = onBonusRequired,
                     onBonusDetails = onBonusDetails,
                     onBonusActivated = onBonusActivated,
@@ -252,7 +251,7 @@ private fun DeviceTypeLabel(item: BonusEntity, modifier: Modifier = Modifier) {
     item.getDeviceTypesText(context)?.let {
         if (it.isNotEmpty()) {
             BonusRowItem(
-                title = TranslationsPrefService.account.deviceType,
+                label = TranslationsPrefService.account.deviceType,
                 value = it,
                 modifier = modifier.fillMaxWidth()
             )

@@ -30,23 +30,23 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
-import app.extensions.isPositiveInt
+import app.util4.isPositiveInt
 import app.promo.AppColors
 import app.resources.R
-import app.ui.UiComponents
+import androidx.compose.ui.res.painterResource
 import app.ui.components.BaseCard
-import app.ui.indicators.dot
-import app.ui.res.cancelButtonStyle
-import app.ui.res.drawablePainter
-import app.ui.spacers.spaceWidth
-import app.util.divider
-import bonus.footer.BonusFooterState
-import bonus.footer.bonusFooterState
-import casino.ui.buttons.primaryButtonOutlined
-import casino.ui.buttons.seeDetailsButton
-import casino.ui.texts.dateText
-import casino.ui.texts.idText
-import casino.ui.texts.rowPairText
+import bonusbuttons.BonusButtonsState
+import bonusbuttons.rememberBonusButtonsState
+import buttonkit.IconTextButton
+import buttons.DetailsButton
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import casino.ui.texts.DateText
+import casino.ui.texts.IdText
+import indicators.ColorDot
+import spacers.WeightSpacer
+import texts.LabelValueRow
+import ui.dividers.AppDivider
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusStatus
 import com.selvetia.casino.domain.enums.bonuses.BonusTriggerType
@@ -100,24 +100,24 @@ private fun BonusEntity.drawStatus(modifier: Modifier = Modifier, showCategory: 
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        dot(
+        ColorDot(
             size = 6.dp,
-            color = status.color,
-            padding = PaddingValues(end = AppColors.itemPadding)
+            color = status.getColor(),
+            padding = PaddingValues(end = AppColors.spacingSmall)
         )
 
         drawStatusText(
             text = status.text,
             modifier = Modifier
-                .padding(horizontal = AppColors.itemPadding),
+                .padding(horizontal = AppColors.spacingSmall),
             color = when (status) {
                 // Expired bonuses get a separate text color; every other status uses the default.
-                BonusStatus.Expired -> MaterialTheme.colorScheme.E()
-                else -> MaterialTheme.colorScheme.u()
+                BonusStatus.Expired -> MaterialTheme.colorScheme.outline
+                else -> MaterialTheme.colorScheme.onSurface
             }
         )
         // The spacer stays in place even when the category chip is hidden.
-        spaceWidth()
+        WeightSpacer()
         // The category chip needs both the caller's flag and the new platform build; either one
         // being off hides it.
         if (showCategory && BuildConfigApp.IS_NEW_PLAT) {
@@ -127,15 +127,15 @@ private fun BonusEntity.drawStatus(modifier: Modifier = Modifier, showCategory: 
 }
 
 @Composable
-private fun drawStatusText(text: String, modifier: Modifier = Modifier, color: Color = MaterialTheme.colorScheme.u()) {
+private fun drawStatusText(text: String, modifier: Modifier = Modifier, color: Color = MaterialTheme.colorScheme.onSurface) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontWeight = FontWeight.g(),
+        fontWeight = FontWeight.Normal,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -146,12 +146,12 @@ fun drawTitle(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u(),
-        fontWeight = FontWeight.i(),
+        color = MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.SemiBold,
         lineHeight = 21.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = MaterialTheme.typography.n()
+        style = MaterialTheme.typography.titleMedium
     )
 }
 
@@ -160,11 +160,11 @@ private fun categoryText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier
-            .background(MaterialTheme.colorScheme.X(), MaterialTheme.shapes.a())
-            .padding(AppColors.sectionPadding),
-        color = MaterialTheme.colorScheme.E(),
+            .background(MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.extraLarge)
+            .padding(AppColors.paddingMedium()),
+        color = MaterialTheme.colorScheme.outline,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -179,13 +179,13 @@ fun enumProperty(
 ) {
     // Rows without a value are not shown
     if (!value.isNullOrEmpty()) {
-        rowPairText(
-            modifier = modifier.padding(vertical = AppColors.itemPadding),
+        LabelValueRow(
+            modifier = modifier.padding(vertical = AppColors.spacingSmall),
             label = label,
             value = value,
             maxLines = maxLines,
             icon = icon,
-            onIconClick = onIconClick
+            onClick = onIconClick
         )
     }
 }
@@ -220,12 +220,11 @@ private fun LazyListScope.buildItems(
 
 @Composable
 private fun cancelButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
-    UiComponents.current().buttons().loginButtonSmall(
+    SecondaryButton(
         TranslationsPrefService.general.cancelButton,
         modifier,
         true,
-        cancelButtonStyle(),
-        onClick
+        onClick = onClick
     )
 }
 
@@ -235,13 +234,13 @@ private fun pauseButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {}
 ) {
-    val icon = drawablePainter(R.drawable.ic_pause)
-    primaryButtonOutlined(
+    val icon = painterResource(R.drawable.ic_pause)
+    IconTextButton(
+        icon,
         TranslationsPrefService.offers.pauseButton,
         modifier,
-        icon,
         enabled,
-        onClick
+        onClick = onClick
     )
 }
 
@@ -251,13 +250,13 @@ private fun resumeButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {}
 ) {
-    val icon = drawablePainter(R.drawable.ic_resume_outline)
-    primaryButtonOutlined(
+    val icon = painterResource(R.drawable.ic_resume_outline)
+    IconTextButton(
+        icon,
         TranslationsPrefService.offers.resumeButton,
         modifier,
-        icon,
         enabled,
-        onClick
+        onClick = onClick
     )
 }
 
@@ -267,11 +266,10 @@ private fun activateButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {}
 ) {
-    UiComponents.current().buttons().primaryButton(
-        TranslationsPrefService.general.activateButton,
+    PrimaryButton(
         modifier,
+        TranslationsPrefService.general.activateButton,
         enabled,
-        null,
         onClick
     )
 }
@@ -282,8 +280,8 @@ private fun rewardButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(100.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.X()),
-        contentPadding = PaddingValues(AppColors.itemPadding)
+        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.outlineVariant),
+        contentPadding = PaddingValues(AppColors.spacingSmall)
     ) {
         // The star has no content description, so accessibility services get no label for this
         // button.
@@ -297,16 +295,16 @@ private fun BonusEntity.secondaryTexts(modifier: Modifier = Modifier) {
         modifier = modifier,
         verticalArrangement = Arrangement.Center
     ) {
-        val spacing = AppColors.textPadding
-        idText(
+        val spacing = AppColors.textPadding()
+        IdText(
             id.toString(),
             modifier = Modifier.padding(vertical = spacing)
         )
 
-        // The end date line is omitted when endDateText is empty, leaving only the id.
-        if (endDateText.isNotEmpty()) {
-            dateText(
-                text = endDateText,
+        // The date line is omitted when startEndText is empty, leaving only the id.
+        if (startEndText.isNotEmpty()) {
+            DateText(
+                text = startEndText,
                 modifier = Modifier.padding(top = spacing)
             )
         }
@@ -316,22 +314,22 @@ private fun BonusEntity.secondaryTexts(modifier: Modifier = Modifier) {
 @Composable
 private fun bonusButtons(
     modifier: Modifier = Modifier,
-    footer: BonusFooterState = bonusFooterState(),
+    footer: BonusButtonsState = rememberBonusButtonsState(),
     onExtra: () -> Unit = {},
     onResume: () -> Unit = {},
     onDetails: () -> Unit = {},
     onCancel: () -> Unit = {}
 ) {
-    // bonusFooterState decides visibility, so showBottomButtons and the can* flags reach this row
+    // The buttons state decides visibility, so showBottomButtons and the can* flags reach this row
     // only through it.
     if (footer.isVisible) {
         Row(
             modifier = modifier
                 .padding(AppColors.contentPadding)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(AppColors.sectionPadding)
+            horizontalArrangement = Arrangement.spacedBy(AppColors.paddingMedium())
         ) {
-            if (footer.showCancel) {
+            if (footer.canCancel) {
                 cancelButton(
                     modifier = Modifier.weight(1f),
                     onClick = onCancel
@@ -341,7 +339,7 @@ private fun bonusButtons(
                 // Only the first matching branch renders, so activate wins over resume and resume
                 // wins over pause. Cancel is decided separately and can sit beside any of them.
                 // Each shown button takes weight 1f, so two buttons split the row evenly.
-                footer.showActivate -> {
+                footer.canActivate -> {
                     activateButton(
                         modifier = Modifier.weight(1f),
                         enabled = !footer.isActivateDisabled,
@@ -349,14 +347,14 @@ private fun bonusButtons(
                     )
                 }
 
-                footer.showResume -> {
+                footer.canResume -> {
                     resumeButton(
                         modifier = Modifier.weight(1f),
                         onClick = onResume
                     )
                 }
 
-                footer.showPause -> {
+                footer.canPause -> {
                     pauseButton(
                         modifier = Modifier.weight(1f),
                         onClick = onExtra
@@ -376,7 +374,7 @@ private fun BonusEntity.bonusHeader(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = AppColors.sectionPadding)
+            .padding(vertical = AppColors.paddingMedium())
     ) {
         Row(
             modifier = Modifier
@@ -388,14 +386,14 @@ private fun BonusEntity.bonusHeader(
             drawStatus(showCategory = showCategory)
             // The star shows only for bonuses with an attached bonus. If onReward is null it still
             // shows, but tapping it does nothing.
-            if (hasAttachedBonus) {
+            if (hasAttachedBonus()) {
                 rewardButton(onClick = { onReward?.invoke(this@bonusHeader) })
             }
         }
         drawTitle(
             text = typeText,
             modifier = Modifier
-                .padding(bottom = AppColors.itemPadding)
+                .padding(bottom = AppColors.spacingSmall)
                 .fillMaxWidth()
         )
         secondaryTexts(modifier = Modifier.fillMaxWidth())
@@ -407,7 +405,7 @@ private fun BonusEntity.bonusProperties(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = modifier.padding(vertical = AppColors.sectionPadding).fillMaxWidth(),
+        modifier = modifier.padding(vertical = AppColors.paddingMedium()).fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         enumProperty(
@@ -464,7 +462,7 @@ private fun BonusEntity.bonusProperties(
         )
         // Bonuses with NoTrigger skip the triggered date entirely. Others still skip it when
         // enumProperty gets a null or empty value.
-        if (this@bonusProperties.trigger2 != BonusTriggerType.NoTrigger) {
+        if (this@bonusProperties.trigger != BonusTriggerType.NoTrigger) {
             enumProperty(
                 label = TranslationsPrefService.offers.dateTriggered,
                 value = this@bonusProperties.dateTriggered
@@ -496,12 +494,12 @@ private fun BonusEntity.bonusItem(
     // Card order is header, divider, properties, footer buttons, then the optional details button.
     BaseCard(
         modifier = modifier
-            .padding(vertical = AppColors.itemPadding)
+            .padding(vertical = AppColors.spacingSmall)
             .fillMaxWidth(),
         content = {
             val sectionPadding = PaddingValues(
                 horizontal = AppColors.contentPadding,
-                vertical = AppColors.itemPadding
+                vertical = AppColors.spacingSmall
             )
             Column(
                 modifier = Modifier
@@ -512,22 +510,22 @@ private fun BonusEntity.bonusItem(
             ) {
                 bonusHeader(
                     modifier = Modifier.padding(sectionPadding),
-                    showCategory = !isCategoryHidden,
+                    showCategory = !isVersion2,
                     onReward = onReward
                 )
-                divider(Modifier.padding(horizontal = AppColors.contentPadding))
+                AppDivider(Modifier.padding(horizontal = AppColors.contentPadding))
                 bonusProperties(Modifier.padding(sectionPadding))
 
-                val canActivate = isActivatable && onActivate != null
+                val canActivate = isActivatable() && onActivate != null
                 // Cancel appears only when the bonus is cancelable, the caller passes cancellable
                 // = true, and onCancel is set. Because cancellable defaults to false, a list built
                 // through showList never sets it.
-                val canCancel = isCancelable && cancellable && onCancel != null
+                val canCancel = isCancelable() && cancellable && onCancel != null
                 // Pause needs a running bonus and resume needs a stopped one, so canPause and
                 // canResume are never both true.
-                val canPause = isPauseResumeAvailable && isRunning && onPause != null
-                val canResume = isPauseResumeAvailable && !isRunning && onResume != null
-                val footer = bonusFooterState(showBottomButtons, canResume, canPause, canCancel, canActivate)
+                val canPause = this@bonusItem.canPause && !isPaused() && onPause != null
+                val canResume = this@bonusItem.canPause && isPaused() && onResume != null
+                val footer = rememberBonusButtonsState(showBottomButtons, canResume, canPause, canCancel, canActivate)
                 bonusButtons(
                     modifier = Modifier.fillMaxWidth(),
                     footer = footer,
@@ -539,8 +537,8 @@ private fun BonusEntity.bonusItem(
                 // The explicit details button and its divider exist only when a details callback
                 // is supplied.
                 if (onSeeDetails != null) {
-                    divider()
-                    seeDetailsButton(onClick = { onSeeDetails.invoke(this@bonusItem) })
+                    AppDivider()
+                    DetailsButton(onClick = { onSeeDetails.invoke(this@bonusItem) })
                 }
             }
         }

@@ -1,6 +1,6 @@
 package elroro.ui
 
-import app.ui.state.UiState
+import state.UiState
 
 /**
  * Every field has a default, so an initial state can be built before anything loads; showLoading
@@ -16,5 +16,5 @@ data class CUElroRoState(
     val passwordBottomSheetError: String = "",
     val passwordBottomSheetSuccess: Boolean = false,
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ) : UiState

@@ -11,16 +11,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
-import ui.components.image.imageLoader
-import app.coroutine.l_2
-import q3.e3_2
-import spacer.WeightSpacer
+import ui.components.image.ImageLoader
+import spacer.RowSpacer
 import um.CheckBox
 import badge.LabelBadge
 import ui.chips.LabelText
-import app.promo.spacing
+import app.promo.AppColors
 
 /**
  * Stateless row. The caller owns the checked state and receives the requested new value through
@@ -49,19 +48,19 @@ fun CheckboxList(
         // A null, empty or whitespace-only URL skips the icon entirely, so no empty 24dp slot or
         // its end padding is left behind.
         if (showIcon && !iconUrl.isNullOrBlank()) {
-            imageLoader(
+            ImageLoader(
                 model = iconUrl,
                 modifier = Modifier
-                    .padding(end = spacing())
+                    .padding(end = AppColors.spacing())
                     .size(24.dp),
-                shape = e3_2.a()
+                shape = RectangleShape
             )
         }
 
         if (showLabel) {
             LabelText(
                 text = text,
-                style = MaterialTheme.typography.n,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
 
@@ -69,28 +68,28 @@ fun CheckboxList(
         // trailing gap after the label.
         if (showSubtitle && subtitle != null) {
             Spacer(
-                modifier = Modifier.width(spacing())
+                modifier = Modifier.width(AppColors.spacing())
             )
             LabelText(
                 text = subtitle,
-                style = MaterialTheme.typography.n,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
 
         LabelBadge(
-            badge = badge,
-            modifier = l_2.a(Modifier, 8.0f)
+            badgeData = badge,
+            modifier = Modifier.padding(8.dp)
         )
 
         // Pushes the checkbox to the end of the row
-        WeightSpacer()
+        RowSpacer()
         // Checkbox on the right
         CheckBox(
             colors = CheckboxDefaults.colors(
-                MaterialTheme.colorScheme.K,
-                MaterialTheme.colorScheme.u,
-                MaterialTheme.colorScheme.a,
-                MaterialTheme.colorScheme.K
+                MaterialTheme.colorScheme.primary,
+                MaterialTheme.colorScheme.onSurfaceVariant,
+                MaterialTheme.colorScheme.onPrimary,
+                MaterialTheme.colorScheme.primary
             ),
             checked = checked,
             enabled = enabled,

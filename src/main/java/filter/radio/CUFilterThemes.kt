@@ -14,10 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import filter.FilterItemEntity
-import ui.dividers.HorizontalDivider
-import app.promo.contentPadding
-import app.promo.horizontalPadding
-import app.promo.spacing
+import androidx.compose.material3.HorizontalDivider
+import app.promo.AppColors
 
 /**
  * Selection is owned by the caller. Each toggle reports the theme id and its requested checked
@@ -34,10 +32,10 @@ fun ThemesList(
 ) {
     LazyColumn(
         modifier = Modifier
-            .clip(RoundedCornerShape(spacing()))
-            .background(color = MaterialTheme.colorScheme.I),
-        contentPadding = PaddingValues(vertical = contentPadding()),
-        verticalArrangement = Arrangement.spacedBy(spacing())
+            .clip(RoundedCornerShape(AppColors.spacing()))
+            .background(color = MaterialTheme.colorScheme.surfaceContainer),
+        contentPadding = PaddingValues(vertical = AppColors.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppColors.spacing())
     ) {
         // Checked state is looked up by id in selectedThemes for every row. An empty themes list
         // renders only the vertical content padding.
@@ -55,7 +53,7 @@ fun ThemesList(
             if (index < themes.size - 1)
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
-                    thickness = 1.dp, color = MaterialTheme.colorScheme.a
+                    thickness = 1.dp, color = MaterialTheme.colorScheme.outlineVariant
                 )
         }
     }
@@ -77,7 +75,7 @@ private fun ThemeItem(
         showIcon = showIcon,
         showLabel = showLabel,
         modifier = Modifier
-            .padding(horizontal = horizontalPadding())
+            .padding(horizontal = AppColors.horizontalPadding())
             .fillMaxWidth(),
         iconUrl = item.cuIconUrl,
         badge = item.badge,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,11 +23,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.promo.AppColors
-import app.promo.listItemShape
-import badge.Badge
+import ui.theme.listItemShape
+import badge.BadgeListRow
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import filter.FilterItemEntity
-import ui.chips.Text
 import ui.components.image.ImageLoader
 
 /**
@@ -42,16 +42,16 @@ internal fun FilterChooserScreen(
 ) {
     LazyColumn(
         verticalArrangement = Arrangement.spacedBy(1.dp),
-        horizontalAlignment = Alignment.g,
+        horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier,
     ) {
         itemsIndexed(items) { index, item ->
             // Shape depends on the item's position in the list
             val shape = listItemShape(index, items.lastIndex)
             val shadowBackgroundColor = if (accented) {
-                MaterialTheme.colorScheme.I
+                MaterialTheme.colorScheme.surfaceContainer
             } else {
-                Color.f
+                Color.Transparent
             }
             FilterRadioButtonItem(
                 title = item.name.orEmpty(),
@@ -72,7 +72,7 @@ private fun FilterRadioButtonItem(
     selected: Boolean = false,
     iconUrl: String? = null,
     badge: BadgeEntity? = null,
-    backgroundColor: Color = MaterialTheme.colorScheme.I,
+    backgroundColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     shape: Shape = RectangleShape,
     onClick: () -> Unit = {},
 ) {
@@ -85,18 +85,18 @@ private fun FilterRadioButtonItem(
                 shape = shape
             )
             .clickable(
-                role = Role.e,
+                role = Role.RadioButton,
                 onClick = onClick,
             ),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.i,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         RadioButton(
             selected = selected,
             onClick = onClick,
             colors = RadioButtonDefaults.colors(
-                selectedColor = MaterialTheme.colorScheme.H,
-                unselectedColor = MaterialTheme.colorScheme.E
+                selectedColor = MaterialTheme.colorScheme.primary,
+                unselectedColor = MaterialTheme.colorScheme.outline
             )
         )
         // A null or blank URL skips the image and its end padding, so the title starts right after
@@ -104,21 +104,21 @@ private fun FilterRadioButtonItem(
         if (!iconUrl.isNullOrBlank()) {
             ImageLoader(
                 modifier = Modifier
-                    .padding(end = AppColors.spacing)
+                    .padding(end = AppColors.spacing())
                     .size(24.dp),
-                source = iconUrl,
+                model = iconUrl,
                 shape = RectangleShape
             )
         }
         Text(
             text = title,
-            color = MaterialTheme.colorScheme.u,
-            style = MaterialTheme.typography.b
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.bodyLarge
         )
         if (badge != null) {
-            Badge(
-                badge = badge,
-                modifier = Modifier.padding(bottom = AppColors.spacing)
+            BadgeListRow(
+                badges = listOf(badge),
+                modifier = Modifier.padding(bottom = AppColors.spacing())
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ import app.ui.appbar.SimpleAppBar
 import app.authentication.base.AppGradientScreen
 import app.ui.forms.NavigationItem
 import app.ui.forms.composeInput
-import app.ui.theme.paddingL
+import dimens.paddingLarge as paddingL
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.casino.feature.information.detail.InformationDetailData
 
@@ -41,6 +42,7 @@ fun BaseInformationDetailContent(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun InformationScreen(
     data: InformationDetailData?,
@@ -57,14 +59,14 @@ private fun InformationScreen(
             topBar = {
                 SimpleAppBar(
                     title = data?.title ?: "",
-                    onBackClick = onBackClick
+                    onBack = onBackClick
                 )
             },
             containerColor = MaterialTheme.colorScheme.background,
             content = { paddings ->
 
                 CollapsibleMenuItems(
-                    list = data?.items.orEmpty(),
+                    list = data?.items.orEmpty().filterIsInstance<FormInputType.CollapsableMenuItem>(),
                     modifier = Modifier
                         .padding(paddings)
                         .fillMaxWidth(),
@@ -91,18 +93,16 @@ private fun InformationScreenContent(
     ) {
         // Every row is composed at once inside a scrolling Column, not lazily.
         Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-            // Null entries are still passed to composeInput; their value falls back to an empty
-            // string.
-            list.forEach { item ->
+            // Null entries are skipped.
+            list.filterNotNull().forEach { item ->
                 composeInput(
-                    formInputType = item,
+                    inputType = item,
                     modifier = Modifier.padding(horizontal = paddingL).fillMaxWidth(),
-                    value = item?.value?.value ?: "",
-                    onLinkClick = onLinkClick,
-                    onItemClick = { name, value, _ ->
+                    onValueChanged = {},
+                    openUrl = onLinkClick,
+                    updateTermsCheck = { name, value, _ ->
                         onItemClick?.invoke(NavigationItem(name = name, subtitle = value))
                     },
-                    city = null,
                 )
             }
         }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.theme.ColorUtils
 import app.theme.ThemeWrapper
+import app.theme.toComposeColor
 
 @Composable
 fun jackPotTitle(text: String, modifier: Modifier = Modifier) {
@@ -17,7 +17,7 @@ fun jackPotTitle(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text.uppercase(),
         modifier = modifier,
-        color = ColorUtils.toColor(ThemeWrapper.colors().textColor),
+        color = ThemeWrapper.colors().textColor.toComposeColor(),
         fontSize = 10.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.4.sp,

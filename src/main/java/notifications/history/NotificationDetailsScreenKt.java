@@ -9,13 +9,12 @@ import app.authentication.base.BaseScreenKt;
 
 import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity;
 
-import e3.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import w2.m_2;
-import w2.p_2;
 
 public abstract class NotificationDetailsScreenKt {
 
@@ -26,48 +25,48 @@ public abstract class NotificationDetailsScreenKt {
     public static final void NotificationDetailsScreen(
             final NotificationHistoryEntity notification,
             Modifier modifier,
-            m_2 composer,
+            Composer composer,
             int changed,
             int changed1
     ) {
-        // composer.X(1227423150) opens and composer.R() closes the body; there is no early return
-        // between them, so every call reaches R.
-        composer.X(1227423150);
+        // composer.startReplaceGroup(1227423150) opens and composer.endReplaceGroup() closes the
+        // body; there is no early return between them, so every call reaches endReplaceGroup.
+        composer.startReplaceGroup(1227423150);
         // bit 2 of the defaults mask means no modifier was passed
         Modifier actualModifier = (changed1 & 2) != 0 ? Modifier.Companion : modifier;
-        if (p_2.H()) {
-            p_2.Q(1227423150, changed, -1, "com.selvetia.casino.feature.notifications.history.NotificationDetailsScreen (NotificationDetailsScreen.kt:23)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1227423150, changed, -1, "com.selvetia.casino.feature.notifications.history.NotificationDetailsScreen (NotificationDetailsScreen.kt:23)");
         }
         // Created once per call and passed into the modifier chain ahead of BaseScreen.
         final ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
-        // The content key 142845337 given to c_2.e must match the key passed to p_2.Q inside
-        // render.
+        // The content key 142845337 given to rememberComposableLambda must match the key passed to
+        // traceEventStart inside render.
         BaseScreenKt.BaseScreen(
-                SizeKt.f(
-                        ScrollKt.f(actualModifier, scrollState, false, null, false, 14, null),
+                SizeKt.fillMaxSize$default(
+                        ScrollKt.verticalScroll$default(actualModifier, scrollState, false, null, false, 14, null),
                         0.0f,
                         1, null),
-                c_2.e(142845337, true, new Function2() {
+                ComposableLambdaKt.rememberComposableLambda(142845337, true, new Function2() {
                     @Override
                     public Object invoke(Object o1, Object o2) {
-                        render((m_2) o1, ((Number) o2).intValue());
+                        render((Composer) o1, ((Number) o2).intValue());
                         return Unit.INSTANCE;
                     }
 
-                    public final void render(m_2 $composer, int contentChanged) {
-                        if ((contentChanged & 3) == 2 && $composer.m()) {
-                            $composer.O();
+                    public final void render(Composer $composer, int contentChanged) {
+                        if ((contentChanged & 3) == 2 && $composer.getSkipping()) {
+                            $composer.skipToGroupEnd();
                             return;
                         }
-                        if (p_2.H()) {
-                            p_2.Q(142845337, contentChanged, -1, "com.selvetia.casino.feature.notifications.history.NotificationDetailsScreen.<anonymous> (NotificationDetailsScreen.kt:29)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(142845337, contentChanged, -1, "com.selvetia.casino.feature.notifications.history.NotificationDetailsScreen.<anonymous> (NotificationDetailsScreen.kt:29)");
                         }
-                        // With a null notification, render still runs its p_2.Q/p_2.P pair but
-                        // draws no item.
+                        // With a null notification, render still runs its
+                        // traceEventStart/traceEventEnd pair but draws no item.
                         if (notification != null) {
                             NotificationHistoryComponents.item(
                                     notification,
-                                    SizeKt.h(Modifier.Companion,
+                                    SizeKt.fillMaxWidth$default(Modifier.Companion,
                                             0.0f, 1, null),
                                     false,
                                     true,
@@ -77,8 +76,8 @@ public abstract class NotificationDetailsScreenKt {
                                     20
                             );
                         }
-                        if (p_2.H()) {
-                            p_2.P();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }, composer, 54),
@@ -86,9 +85,9 @@ public abstract class NotificationDetailsScreenKt {
                 48,
                 0
         );
-        if (p_2.H()) {
-            p_2.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.R();
+        composer.endReplaceGroup();
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import calendar.currentCalendar
+import app.util4.currentCalendar
 import calendar.minCalendar
 import calendar.pastCalendar
 import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity
@@ -53,7 +53,7 @@ private fun HistoryList(
 ) {
     LoadingLayout(
         modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState),
-        state = refreshing,
+        isLoading = refreshing,
     ) {
         val itemCount = pagingItems.itemCount
         // The list is still composed when empty, so the append loader can still show under the
@@ -93,11 +93,11 @@ fun NotificationHistoryListScreen(
     modifier: Modifier = Modifier,
     onItemClick: (NotificationHistoryEntity) -> Unit = {},
 ) {
-    val uiState by viewModel.uiState.collectAsState(viewModel.initialUiState)
+    val uiState by viewModel.uiState.collectAsState(viewModel.initialState)
     val refreshing: Boolean = uiState.showLoading
     // The spinner follows uiState.showLoading; the pull gesture only asks the view model to
     // refresh.
-    val pullRefreshState = rememberPullRefreshState(refreshing, { viewModel.refresh() })
+    val pullRefreshState = rememberPullRefreshState(refreshing, { viewModel.reload() })
 
     val tabs = NotificationHistoryTab.entries
     val pagerState = rememberPagerState(pageCount = { tabs.size })
@@ -106,10 +106,10 @@ fun NotificationHistoryListScreen(
     val tab by remember(selectedIndex) { derivedStateOf { tabs[selectedIndex] } }
 
     // Both flows are collected whatever the tab, so a tab switch only swaps which list is shown.
-    val unreadItems = viewModel.allNotifications.collectAsLazyPagingItems()
-    val historyItems = viewModel.filteredNotifications.collectAsLazyPagingItems()
+    val unreadItems = viewModel.notificationsFlow.collectAsLazyPagingItems()
+    val historyItems = viewModel.sentNotificationsFlow.collectAsLazyPagingItems()
 
-    // The All tab reads allNotifications and every other tab reads filteredNotifications.
+    // The All tab reads notificationsFlow and the Unread tab sentNotificationsFlow.
     val pagingItems =
         when(tab) {
             NotificationHistoryTab.All -> unreadItems
@@ -121,7 +121,7 @@ fun NotificationHistoryListScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TabsRow(
-            tabs = tabs.map { it.getText() },
+            tabs = tabs.map { it.text },
             modifier = Modifier.fillMaxWidth(),
             selectedTabIndex = selectedIndex,
             onTabClick = { index ->
@@ -188,6 +188,6 @@ fun NotificationHistoryListScreen(
     // Keyed on the view model, so this runs once per instance entering composition, not on every
     // recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.refresh()
+        viewModel.reload()
     }
 }

@@ -25,11 +25,11 @@ import appbarconfig.AppBarConfig
 import com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel
 import com.selvetia.casino.routing.NotificationsHistoryRoute
 import com.selvetia.data.prefs.TranslationsPrefService
-import dialogs.showDialog
+import ui.datepicker.showContextDialog
 import app.consent2.AppDialogManager as MessageCenter
-import navgraph.composableWithTransition
-import navigationutils.navigateWithArgs
-import snackbar.AppSnackbarHost
+import navanim.animatedComposable
+import utils.navigateToRoute
+import app.snackbar.SnackBarHost
 import uikit.uiComponents
 
 @Composable
@@ -56,7 +56,7 @@ internal fun NotificationHistoryScreen(
     var isDialogVisible by remember { mutableStateOf(false) }
     val messageState by MessageCenter.stateHolderFlow
     // Starting from the view model's current state avoids a frame with default state.
-    val state by viewModel.stateFlow.collectAsState(initial = viewModel.state)
+    val state by viewModel.uiState.collectAsState(initial = viewModel.initialState)
     val onNavigateBack = {
         navigator.invokeUnlessBackstackEmpty(onBack)
     }
@@ -67,8 +67,8 @@ internal fun NotificationHistoryScreen(
 
     // This also runs on first composition with the initial message. The same message arriving
     // twice in a row does not relaunch the effect, so it is shown once.
-    LaunchedEffect(state.errorMessage) {
-        MessageCenter.showError(state.errorMessage)
+    LaunchedEffect(state.error) {
+        MessageCenter.showError(state.error)
     }
 
     LaunchedEffect(state.successMessage) {
@@ -80,17 +80,17 @@ internal fun NotificationHistoryScreen(
     // dialog.
     LaunchedEffect(isDialogVisible) {
         if (isDialogVisible)
-            context.showDialog(
+            context.showContextDialog(
                 title = TranslationsPrefService.messages.markAllRead,
                 message = TranslationsPrefService.account.markAllReadMessage,
-                positiveBtnText = TranslationsPrefService.account.markReadButton,
-                negativeBtnText = TranslationsPrefService.general.cancelButton,
-                onPositiveBtnClick = { dialog ->
-                    viewModel.markAllRead()
+                positiveText = TranslationsPrefService.account.markReadButton,
+                negativeText = TranslationsPrefService.general.cancelButton,
+                positiveButtonAction = { dialog ->
+                    viewModel.markAllAsRead()
                     dialog.dismiss()
                     isDialogVisible = false
                 },
-                onNegativeBtnClick = { dialog ->
+                negativeButtonAction = { dialog ->
                     dialog.dismiss()
                     isDialogVisible = false
                 }
@@ -121,7 +121,7 @@ internal fun NotificationHistoryScreen(
             )
         },
         snackbarHost = {
-            AppSnackbarHost(state = messageState)
+            SnackBarHost(data = messageState)
         }
     ) { paddingValues ->
         NavHost(
@@ -132,18 +132,18 @@ internal fun NotificationHistoryScreen(
             composable(
                 route = NotificationsHistoryRoute.NotificationHistoryListScreen.route,
             ) {
-                NotificationHistoryListContent(
+                NotificationHistoryListScreen(
                     viewModel = viewModel,
                     onItemClick = { item ->
-                        viewModel.selectNotification(item)
-                        navigator.navigateWithArgs(
+                        viewModel.markAsRead(item)
+                        navigator.navigateToRoute(
                             NotificationsHistoryRoute.NotificationHistoryDetailsScreen.route,
                             bundleOf("notificationData" to item)
                         )
                     }
                 )
             }
-            composableWithTransition(
+            animatedComposable(
                 route = NotificationsHistoryRoute.NotificationHistoryDetailsScreen.route
             ) {
                 NotificationHistoryDetailsContent()

@@ -26,12 +26,12 @@ import ui.passkey.component.EmptyPasskeyScreen
 import ui.passkey.component.PasskeyItem
 import config.AppConfigHolder
 import app.consent2.AppDialogManager
-import formatting.formatMonthDayTime
-import formatting.longOrZero
-import formatting.parseDateToMillis
-import icons.drawable
+import androidx.compose.ui.res.painterResource
+import app.util4.formatMonthDayTime
+import app.util4.longOrZero
+import app.format.parseDateToMillis
 import app.ui.loading.LoadingLayout
-import sylalio.PasskeyBottomSheet
+import sylalio.PasskeyPasswordBottomSheet
 import app.resources.DrawableResources
 import spacer.ColumnSpacer
 import theme.AppTheme
@@ -60,25 +60,25 @@ fun PasskeyMainScreen(model: PasskeyViewModel = viewModel(), modifier: Modifier 
 	}
 
 	// 3. Bottom sheets
-	PasskeyBottomSheet(
-		description = TranslationsPrefService.account.setUpPasskeyDescription,
+	PasskeyPasswordBottomSheet(
+		headerText = TranslationsPrefService.account.setUpPasskeyDescription,
 		buttonText = TranslationsPrefService.general.nextButton,
-		onDismiss = { model.setAddSylaLioVisible(false) },
-		isVisible = isAddPasskeyBottomSheetVisible,
-		onCancel = { model.setAddSylaLioVisible(false) },
-		onNextClick = { _, passkeyName ->
+		onDismissRequest = { model.setAddSylaLioVisible(false) },
+		visible = isAddPasskeyBottomSheetVisible,
+		onClose = { model.setAddSylaLioVisible(false) },
+		onSubmit = { _, passkeyName ->
 			model.requestRegisterOptions(passkeyName)
 		}
 	)
 
 	// This sheet has no description; it passes its id and name to deletePasskey.
-	PasskeyBottomSheet(
+	PasskeyPasswordBottomSheet(
 		buttonText = TranslationsPrefService.account.deletePasskeyButton,
 		title = TranslationsPrefService.account.deletePasskeyTitle,
-		onDismiss = { model.setDeleteSylaLioVisible(false) },
-		isVisible = isDeletePasskeyBottomSheetVisible,
-		onCancel = { model.setDeleteSylaLioVisible(false) },
-		onNextClick = { id, name -> model.deletePasskey(id, name) }
+		onDismissRequest = { model.setDeleteSylaLioVisible(false) },
+		visible = isDeletePasskeyBottomSheetVisible,
+		onClose = { model.setDeleteSylaLioVisible(false) },
+		onSubmit = { id, name -> model.deletePasskey(id, name) }
 	)
 	// 4. Main UI layout
 	LoadingLayout(
@@ -94,7 +94,7 @@ fun PasskeyMainScreen(model: PasskeyViewModel = viewModel(), modifier: Modifier 
 		) {
 			// Background image
 			Image(
-				painter = drawable(DrawableResources.passkey_bg_ic),
+				painter = painterResource(DrawableResources.passkey_bg_ic),
 				contentDescription = "",
 				modifier = Modifier
 					.padding(vertical = 32.dp)
@@ -104,32 +104,32 @@ fun PasskeyMainScreen(model: PasskeyViewModel = viewModel(), modifier: Modifier 
 			if (!uiState.passkeys?.passkeyItems.isNullOrEmpty()) {
 				// The header rows are list items, so they scroll with the passkeys.
 				LazyColumn {
-					item { PasskeyComponent() }
-					item { ColumnSpacer(16.dp) }
-					item { ActivePasskeysComponent() }
+					item(content = PasskeyScreenSingletons.passkeySectionLambda)
+					item(content = PasskeyScreenSingletons.spacerLambda)
+					item(content = PasskeyScreenSingletons.activePasskeysLambda)
 					items(uiState.passkeys?.passkeyItems.orEmpty()) { currentPasskey ->
-						val id = currentPasskey.passkeyId ?: -1
-						val passkeyName = currentPasskey.passkeyName
+						val id = currentPasskey.id.toInt()
+						val passkeyName = currentPasskey.name
 						val createdRaw = currentPasskey.createdDate
 						val lastUsedRaw = currentPasskey.lastUsedDate
 
 						// Both dates use the same ISO pattern with a literal 'Z'; the parse result
 						// goes through longOrZero before formatting.
 						val createdDate =
-							formatMonthDayTime(createdRaw.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero())
+							createdRaw.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero().formatMonthDayTime()
 						// A null or empty last-used date shows "-" instead of being parsed.
 						val lastUsedDate = if (!lastUsedRaw.isNullOrEmpty()) {
-							formatMonthDayTime(lastUsedRaw.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero())
+							lastUsedRaw.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").longOrZero().formatMonthDayTime()
 						} else {
 							"-"
 						}
 
 						PasskeyItem(
-							id = id,
-							passkeyName = passkeyName,
-							createdDate = createdDate,
-							lastUsedDate = lastUsedDate,
-							onItemClick = {
+							swipeIndex = id,
+							name = passkeyName,
+							created = createdDate,
+							lastUsed = lastUsedDate,
+							onAction = {
 								model.setDeleteSylaLioVisible(true)
 							}
 						)
@@ -145,7 +145,7 @@ fun PasskeyMainScreen(model: PasskeyViewModel = viewModel(), modifier: Modifier 
 
 			ColumnSpacer()
 			// 6. Primary action button
-			AppConfigHolder.config.buttons.PrimaryButton(
+			AppConfigHolder.components().primaryButton.Content(
 				text = TranslationsPrefService.account.setUpPasskeyButton,
 				onClick = { model.setAddSylaLioVisible(true) },
 				modifier = Modifier

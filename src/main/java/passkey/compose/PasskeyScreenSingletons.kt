@@ -27,8 +27,8 @@ object PasskeyScreenSingletons {
             modifier = Modifier
                 .then(Modifier.padding(horizontal = AppColors.screenPadding()))
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.a(),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 
@@ -50,12 +50,12 @@ object PasskeyScreenSingletons {
                     Modifier.padding(
                         start = AppColors.screenPadding(),
                         end = AppColors.screenPadding(),
-                        bottom = AppColors.sectionBottomPadding()
+                        bottom = AppColors.spacingMedium()
                     )
                 )
                 .fillMaxWidth(),
-            color = MaterialTheme.colorScheme.u(),
-            style = MaterialTheme.typography.c(),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }

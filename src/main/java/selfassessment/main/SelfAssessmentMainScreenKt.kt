@@ -2,9 +2,9 @@ package selfassessment.main
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -20,17 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
-import app.buttons.appButtons
+import components.AppComponents
 import app.forms.inputs.ChooserInput
+import app.forms.inputs.DatePickerInput
 import app.format.formatShortDate
-import app.ui.forms.dateOfBirthPickerInput
 import app.ui.loading.LoadingLayout
-import app.ui.dimens.screenPadding
-import app.form.InputFieldParams
-import app.util.FillSpacer
+import dimens.screenPadding
 import com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.rollYears
+import app.util4.rollYears
 import ui.datepicker.ComposeDatePicker
 
 @Composable
@@ -39,51 +37,46 @@ fun SelfAssessmentMainScreen(
     onSelectGenderClick: () -> Unit,
     onTakeQuizClick: () -> Unit,
 ) {
-    // Until the flow emits, the screen renders getInitialState().
-    val uiState by viewModel.uiState.collectAsState(viewModel.getInitialState())
+    // Until the flow emits, the screen renders initialState.
+    val uiState by viewModel.uiState.collectAsState(viewModel.initialState)
     // Picker visibility lives only in this composition, not in uiState, and is lost when the
     // screen leaves composition.
     var datePickerShown by remember { mutableStateOf(false) }
-    LoadingLayout(isLoading = uiState.isLoading) {
+    LoadingLayout(isLoading = uiState.showLoading) {
         BaseScreen(
-            modifier = Modifier.f().padding(screenPadding)
+            modifier = Modifier.fillMaxSize().padding(screenPadding)
         ) {
             Column(
-                modifier = Modifier.f().verticalScroll(rememberScrollState())
+                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
             ) {
-                Spacer(modifier = Modifier.i(8.dp))
+                Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = TranslationsPrefService.forms.selfAssessmentDescription,
-                    modifier = Modifier.h(),
-                    textAlign = TextAlign.a(),
-                    style = MaterialTheme.typography.b()
+                    modifier = Modifier.fillMaxWidth(),
+                    textAlign = TextAlign.Start,
+                    style = MaterialTheme.typography.bodyMedium
                 )
-                Spacer(modifier = Modifier.i(24.dp))
+                Spacer(modifier = Modifier.height(24.dp))
                 // Shows an empty string until a gender is selected.
                 ChooserInput(
-                    text = uiState.selectedGender?.name.orEmpty(),
-                    modifier = Modifier.h(),
-                    hint = TranslationsPrefService.forms.selfAssessmentGender,
+                    text = uiState.gender?.name.orEmpty(),
+                    modifier = Modifier.fillMaxWidth(),
+                    label = TranslationsPrefService.forms.selfAssessmentGender,
                     onClick = onSelectGenderClick
                 )
-                Spacer(modifier = Modifier.i(16.dp))
-                // Both texts show an empty string while no birth date is set.
-                dateOfBirthPickerInput(
-                    modifier = Modifier.h(),
-                    inputText = uiState.birthDate?.formatShortDate().orEmpty(),
-                    params = InputFieldParams(
-                        text = uiState.birthDate?.formatShortDate().orEmpty(),
-                        name = "Date",
-                        isRequired = true,
-                        hint = TranslationsPrefService.forms.selfAssessmentDob
-                    ),
+                Spacer(modifier = Modifier.height(16.dp))
+                // Shows an empty string while no birth date is set.
+                DatePickerInput(
+                    text = uiState.birthDate?.let { formatShortDate(it) }.orEmpty(),
+                    modifier = Modifier.fillMaxWidth(),
+                    label = TranslationsPrefService.forms.selfAssessmentDob,
                     onClick = remember { { datePickerShown = true } }
                 )
-                FillSpacer()
-                appButtons().primary.Content(
+                Spacer(modifier = Modifier.weight(1f))
+                AppComponents.primaryButton.Content(
                     TranslationsPrefService.forms.selfAssessmentStartButton,
-                    Modifier.h(),
-                    uiState.isStartButtonEnabled,
+                    Modifier.fillMaxWidth(),
+                    uiState.enableTakeTestButton,
                     null,
                     onTakeQuizClick
                 )
@@ -91,13 +84,13 @@ fun SelfAssessmentMainScreen(
             // Placed outside the scrolling Column, so the picker is not part of the scrolled
             // content.
             if (datePickerShown) {
-                // The latest selectable date is the value of rollYears(18), and the current
+                // The latest selectable date is the value of 18.rollYears(), and the current
                 // uiState.birthDate, possibly null, is preselected.
                 ComposeDatePicker(
-                    selectedDate = uiState.birthDate,
-                    maxDate = rollYears(18).timeInMillis,
-                    onDismissRequest = remember { { datePickerShown = false } },
-                    onSelectedDate = remember(viewModel) {
+                    initialSelectedDateMillis = uiState.birthDate,
+                    maxDateMillis = 18.rollYears().timeInMillis,
+                    onDismiss = remember { { datePickerShown = false } },
+                    onConfirm = remember(viewModel) {
                         { date: Long ->
                             datePickerShown = false
                             viewModel.setBirthDate(date)

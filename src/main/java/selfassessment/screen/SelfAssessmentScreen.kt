@@ -16,22 +16,23 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
-import appbar.SimpleBarItems
-import baritems.TopBarItem
-import com.selvetia.casino.feature.selfassessment.chooser.BaseChooserScreen
+import appbar.AppBarConfig
+import app.ui.button.IconButton
+import app.authentication.base.BaseChooserScreen
+import com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel
 import selfassessment.main.SelfAssessmentMainScreen
 import app.selfassessment.sheet.SelfAssessmentQuizSheet
-import com.selvetia.casino.feature.selfassessment.result.SelfAssessmentResultScreen
+import app.selfassessment.ui.SelfAssessmentResultScreen
 import com.selvetia.casino.routing.SelfAssessmentRoute
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import components.appComponents
 import app.consent2.AppDialogManager
-import extensions.ObserveAsEvents
-import extensions.navigateToRoute
-import navigation.animatedComposable
-import app.snackbar.AppSnackBar
+import app.util4.ObserveAsEvents
+import app.util4.navigateToRoute
+import navanim.animatedComposable
+import app.snackbar.SnackBarHost
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -47,15 +48,15 @@ fun SelfAssessmentScreen(
     // initialState is rendered until uiState emits.
     val state = model.uiState.collectAsState(model.initialState)
 
-    val snackBarState = AppDialogManager.getSnackBarState()
+    val snackBarState = AppDialogManager.stateHolderFlow
 
     // This controller owns only the self-assessment routes. The caller's back handling is reached
     // through onBackClick.
     val navController = rememberNavController()
 
-    // Navigation requests arrive as one-off events from resultDownloadUri and drive the inner
+    // Navigation requests arrive as one-off events from the model and drive the inner
     // NavHost, not the outer graph.
-    ObserveAsEvents(flow = model.resultDownloadUri) { destination ->
+    ObserveAsEvents(flow = model.events) { destination ->
         when (destination) {
             is NavigationEvent.Back -> {
                 // Leave the screen once the inner back stack is exhausted
@@ -63,17 +64,19 @@ fun SelfAssessmentScreen(
             }
 
             is NavigationEvent.NavigateTo -> {
-                navController.navigateToRoute(destination.route, navOptions(destination.args))
+                destination.route?.let {
+                    navController.navigateToRoute(it, destination.args, navOptions(destination.navOptions))
+                }
             }
         }
     }
 
-    // Keyed on the text, so the same message is not shown again until the text changes. Null or
-    // empty text shows nothing and skips onReady.
-    LaunchedEffect(state.value.text) {
-        state.value.text?.let {
+    // Keyed on the error, so the same message is not shown again until the error changes. Null or
+    // empty error shows nothing and skips onReady.
+    LaunchedEffect(state.value.error) {
+        state.value.error?.let {
             if (it.isNotEmpty()) {
-                AppDialogManager.showSnackBar(state.value.text)
+                AppDialogManager.showSnackBar(state.value.error)
                 // onReady runs only after a snackbar has been requested.
                 model.onReady()
             }
@@ -85,25 +88,25 @@ fun SelfAssessmentScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            appComponents().appBar.Content(
+            appComponents.topBar.Content(
                 Modifier.fillMaxWidth(),
-                SimpleBarItems(
+                AppBarConfig(
                     title = TranslationsPrefService.forms.selfAssessmentTitle,
-                    onClick = model::navigateBack,
+                    onBackClick = model::navigateBack,
                 ),
                 TranslationsPrefService.forms.selfAssessmentTitle,
-                TopBarItem.Back(onClick = model::navigateBack),
-                TopBarItem.Close(onClick = model::navigateToLanding),
+                IconButton.NavigationButton(onClick = model::navigateBack),
+                IconButton.LogoButton(onClick = model::onLogoClick),
                 if (state.value.isLoggedIn) {
                     // Logged-in users get the indicator and profile actions. Others get a single
                     // text action.
                     listOf(
-                        TopBarItem.Indicator(),
-                        TopBarItem.Profile(onClick = model::navigateToProfile),
+                        IconButton.BalanceButton(),
+                        IconButton.AccountButton(onClick = { model.openProfile() }),
                     )
                 } else {
                     listOf(
-                        TopBarItem.TextAction(
+                        IconButton.AuthButton(
                             TranslationsPrefService.general.join,
                             onClick = { UserState.logoutUser() },
                         )
@@ -113,7 +116,7 @@ fun SelfAssessmentScreen(
             )
         },
         snackbarHost = {
-            AppSnackBar(data = snackBarState.value)
+            SnackBarHost(data = snackBarState.value)
         },
     ) { padding ->
         NavHost(
@@ -127,7 +130,7 @@ fun SelfAssessmentScreen(
                 SelfAssessmentMainScreen(
                     model,
                     { model.navigateTo(SelfAssessmentRoute.GendersList.route) },
-                    model::takeQuiz,
+                    model::loadQuiz,
                 )
             }
             // The chooser reads genders and the selection from the shared state, so a pick made
@@ -136,9 +139,9 @@ fun SelfAssessmentScreen(
                 BaseChooserScreen(
                     title = TranslationsPrefService.forms.selfAssessmentGender,
                     items = state.value.genders,
-                    isSearchEnabled = false,
-                    selectedItem = state.value.selectedGender,
-                    onItemSelected = model::selectGender,
+                    showSearch = false,
+                    selectedItem = state.value.gender,
+                    onItemSelect = model::setGender,
                     onBackClick = model::navigateBack,
                 )
             }
@@ -149,11 +152,11 @@ fun SelfAssessmentScreen(
                     model,
                     model::navigateBack,
                     model::navigateBack,
-                    model::submitQuizAnswers,
+                    model::submitQuiz,
                 )
             }
             animatedComposable(SelfAssessmentRoute.Result.route) {
-                SelfAssessmentResultScreen(model, onGetHelpClick, model::retakeAgain)
+                SelfAssessmentResultScreen(model, onGetHelpClick, model::goToMain)
             }
         }
     }

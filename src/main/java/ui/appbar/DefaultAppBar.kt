@@ -2,6 +2,7 @@ package ui.appbar
 
 import android.graphics.PointF
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -21,29 +22,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import app.theme.Dimens
 import app.theme.ThemeWrapper
-import app.ui.appbar.AppBarIconButton
 import app.ui.appbar.SimpleAppBar
-import app.ui.button.ButtonWithIcon
+import ui.button.ButtonWithIcon
 import app.ui.button.IconButton
 import app.ui.button.IconButton.LogoButton
 import app.ui.button.IconButton.NavigationButton
-import app.ui.logo.AppLogo
-import app.ui.text.AppBarTitle
-import app.util.getActivity
-import app.util.setStatusBarColorLong
-import casino.ui.buttons.ActionIcon
-import casino.ui.buttons.ColoredActionButton
-import casino.ui.buttons.CounterButton
-import casino.ui.buttons.LargeBarAccessory
-import casino.ui.buttons.LeadingButton
-import casino.ui.buttons.PrimaryActionButton
-import casino.ui.buttons.SecondaryActionButton
-import casino.ui.buttons.StatusButton
+import ui.chips.AppBarTitle
+import extensions.getActivity
+import app.util4.setStatusBarColorLong
+import casino.ui.buttons.BackButtonRound
+import casino.ui.buttons.BurgerMenuButton
+import casino.ui.buttons.DepositButton
+import casino.ui.buttons.DepositButtonSmall
+import casino.ui.buttons.FilterButton
+import casino.ui.buttons.NotificationButton
+import casino.ui.buttons.SearchButton
 import app.resources.DrawableResources
-import notifications.NotificationDrawables
 import resources.icons.IconDrawables
 import ui.appbar.items.BonusBarItems
 import ui.appbar.items.ComplaintsBarItems
@@ -89,9 +87,9 @@ class DefaultAppBar : AppBar {
         // Drawer navigation takes precedence: if both useDrawerNavigation and showCashout are
         // true, only the icon button is drawn; if neither is true, the leading slot stays empty.
         if (useDrawerNavigation) {
-            AppBarIconButton(icon = icon, onClick = onSharePressed)
+            ButtonWithIcon(icon = rememberVectorPainter(icon), onClick = onSharePressed)
         } else if (showCashout) {
-            LeadingButton(onClick = onSearchPressed)
+            SearchButton(onClick = onSearchPressed)
         }
         // The title takes the remaining width between the leading and trailing buttons
         AppBarTitle(
@@ -100,20 +98,20 @@ class DefaultAppBar : AppBar {
         )
         // The counter shows titleEndMargin as its count and reports the tap position to
         // onHomeRequested.
-        if (showLogo) CounterButton(count = titleEndMargin, onClick = onHomeRequested)
+        if (showLogo) NotificationButton(count = titleEndMargin, onClick = onHomeRequested)
         // The button's active state follows showNavigationForApp, and its click is routed to
         // onBackPressed.
         if (showStatusButton) {
-            StatusButton(
-                active = showNavigationForApp,
-                tint = MaterialTheme.colorScheme.E(),
-                onClick = onBackPressed,
+            FilterButton(
+                isFilterActive = showNavigationForApp,
+                tint = MaterialTheme.colorScheme.outline,
+                onFilterClick = onBackPressed,
             )
         }
         // The trailing buttons are placed left to right in this order after the title; reordering
         // these lines reorders them on screen.
-        if (showIcon) PrimaryActionButton(onClick = onMenuPressed)
-        if (showText) SecondaryActionButton(onClick = onEditPressed)
+        if (showIcon) BurgerMenuButton(onClick = onMenuPressed)
+        if (showText) DepositButtonSmall(onClick = onEditPressed)
     }
 
     override
@@ -133,8 +131,8 @@ class DefaultAppBar : AppBar {
         val icon by remember(oldItems.isUnread()) { mutableStateOf(IconDrawables.getPlaceholderIcon()) }
         SimpleAppBar(
             modifier = modifier, title = oldItems.title(), scrollBehavior = scrollBehavior,
-            icon = icon, enabled = oldItems.isEnabled(),
-            endActions = {
+            navIcon = icon, canGoBack = oldItems.isEnabled(),
+            actionIcon = {
                 AnimatedVisibility(visible = !oldItems.isUnread() && dates) {
                     ButtonWithIcon(
                         icon = IconDrawables.drawable(DrawableResources.ic_multy_select),
@@ -144,7 +142,7 @@ class DefaultAppBar : AppBar {
                 AnimatedVisibility(visible = oldItems.isUnread()) {
                     // Both buttons sit in one Row, so they fade in and out as a single group in
                     // one animation.
-                    Row(verticalAlignment = Alignment.i()) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
                         ButtonWithIcon(
                             icon = IconDrawables.drawable(DrawableResources.ic_messages_unread_filled),
                             enabled = oldItems.isUnreadSelected(),
@@ -158,7 +156,7 @@ class DefaultAppBar : AppBar {
                     }
                 }
             },
-            onIconClick = oldItems.onClick(),
+            onBack = oldItems.onClick(),
         )
     }
 
@@ -173,11 +171,11 @@ class DefaultAppBar : AppBar {
         rightItems: List<IconButton>,
         scrollBehavior: TopAppBarScrollBehavior?,
     ) {
-        val containerColor = MaterialTheme.colorScheme.t()
-        val height = TopAppBarDefaults.g()
+        val containerColor = MaterialTheme.colorScheme.surface
+        val height = TopAppBarDefaults.MediumAppBarExpandedHeight
         // This shadows the parameter, so everything below receives the full-width modifier.
         val modifier = modifier.fillMaxWidth()
-        val colors = TopAppBarDefaults.k(containerColor)
+        val colors = TopAppBarDefaults.mediumTopAppBarColors(containerColor)
         // The title slot is left empty and all content goes into actions, so AppBarComponents gets
         // a RowScope and the title can take weight(1f).
         MediumTopAppBar(
@@ -230,14 +228,14 @@ class DefaultAppBar : AppBar {
         }
         SimpleAppBar(
             modifier = modifier, title = oldItems.title(), scrollBehavior = scrollBehavior,
-            icon = icon, enabled = oldItems.isEnabled(),
-            endActions = {
-                if (oldItems.isCloseVisible()) ActionIcon(icon = oldItems.closeIcon())
-                if (oldItems.isBackVisible()) StatusButton(
-                    active = oldItems.backEnabled(), onClick = oldItems.backClick()
+            navIcon = icon, canGoBack = oldItems.isEnabled(),
+            actionIcon = {
+                if (oldItems.isCloseVisible()) BackButtonRound(icon = oldItems.closeIcon())
+                if (oldItems.isBackVisible()) FilterButton(
+                    isFilterActive = oldItems.backEnabled(), onFilterClick = oldItems.backClick()
                 )
             },
-            onIconClick = oldItems.onBackClick(),
+            onBack = oldItems.onBackClick(),
         )
     }
 
@@ -260,13 +258,13 @@ class DefaultAppBar : AppBar {
         }
         SimpleAppBar(
             modifier = modifier, title = oldItems.title(), scrollBehavior = scrollBehavior,
-            icon = icon, enabled = oldItems.isEnabled(),
-            endActions = {
-                if (oldItems.isVisible()) StatusButton(
-                    active = oldItems.backEnabled(), onClick = oldItems.backClick()
+            navIcon = icon, canGoBack = oldItems.isEnabled(),
+            actionIcon = {
+                if (oldItems.isVisible()) FilterButton(
+                    isFilterActive = oldItems.backEnabled(), onFilterClick = oldItems.backClick()
                 )
             },
-            onIconClick = oldItems.onBackClick(),
+            onBack = oldItems.onBackClick(),
         )
     }
 
@@ -285,9 +283,9 @@ class DefaultAppBar : AppBar {
         // applied here.
         SimpleAppBar(
             modifier = modifier, title = oldItems.title(), scrollBehavior = scrollBehavior,
-            icon = oldItems.icon(),
-            enabled = oldItems.isEnabled(), onIconClick = oldItems.onNavigation(),
-            startActions = oldItems.content(), endActions = oldItems.onClick(),
+            navIcon = oldItems.icon(),
+            canGoBack = oldItems.isEnabled(), onBack = oldItems.onNavigation(),
+            startActions = oldItems.content(), actionIcon = oldItems.onClick(),
         )
     }
 
@@ -308,14 +306,14 @@ class DefaultAppBar : AppBar {
         }
         SimpleAppBar(
             modifier = modifier, title = oldItems.title(),
-            icon = icon,
-            enabled = oldItems.isEnabled(),
-            endActions = {
-                if (oldItems.isBackVisible()) StatusButton(
-                    active = oldItems.backIcon(), onClick = oldItems.backClick()
+            navIcon = icon,
+            canGoBack = oldItems.isEnabled(),
+            actionIcon = {
+                if (oldItems.isBackVisible()) FilterButton(
+                    isFilterActive = oldItems.backIcon(), onFilterClick = oldItems.backClick()
                 )
             },
-            onIconClick = oldItems.onBackClick(),
+            onBack = oldItems.onBackClick(),
         )
     }
 
@@ -333,26 +331,26 @@ class DefaultAppBar : AppBar {
         // The title comes from text() and the leading icon is always the placeholder.
         SimpleAppBar(
             modifier = modifier, title = oldItems.text(), scrollBehavior = scrollBehavior,
-            icon = IconDrawables.getPlaceholderIcon(),
-            enabled = oldItems.isEnabled(),
-            endActions = {
+            navIcon = IconDrawables.getPlaceholderIcon(),
+            canGoBack = oldItems.isEnabled(),
+            actionIcon = {
                 AnimatedVisibility(visible = oldItems.isActionsVisible()) {
                     // Both buttons are always present together; only their enabled state differs.
-                    Row(verticalAlignment = Alignment.i()) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
                         ButtonWithIcon(
                             icon = IconDrawables.getCalendarIcon(),
                             enabled = oldItems.isDateVisible(),
                             onClick = oldItems.dateClick(),
                         )
                         ButtonWithIcon(
-                            icon = IconDrawables.drawable(NotificationDrawables.ic_messages_unread_filled),
+                            icon = IconDrawables.drawable(DrawableResources.ic_messages_unread_filled),
                             enabled = oldItems.isUnreadSelected(),
                             onClick = oldItems.unreadClick(),
                         )
                     }
                 }
             },
-            onIconClick = oldItems.onClick(),
+            onBack = oldItems.onClick(),
         )
     }
 
@@ -369,12 +367,12 @@ class DefaultAppBar : AppBar {
     ) {
         SimpleAppBar(
             modifier = modifier, title = title ?: "",
-            icon = IconDrawables.getPlaceholderIcon(),
-            enabled = oldItems.isEnabled(),
-            endActions = {
-                if (oldItems.isVisible()) ActionIcon(icon = oldItems.icon())
+            navIcon = IconDrawables.getPlaceholderIcon(),
+            canGoBack = oldItems.isEnabled(),
+            actionIcon = {
+                if (oldItems.isVisible()) BackButtonRound(icon = oldItems.icon())
             },
-            onIconClick = oldItems.onClick(),
+            onBack = oldItems.onClick(),
         )
     }
 
@@ -394,8 +392,8 @@ class DefaultAppBar : AppBar {
         // padded edges, while the content is inset.
         val modifier = modifier.fillMaxWidth()
             .background(backgroundColor).padding(start = Dimens.startPadding, end = Dimens.horizontalPadding)
-        val colors = TopAppBarDefaults.k(Color.f())
-        val height = TopAppBarDefaults.g()
+        val colors = TopAppBarDefaults.mediumTopAppBarColors(Color.Transparent)
+        val height = TopAppBarDefaults.MediumAppBarExpandedHeight
         MediumTopAppBar(
             title = {},
             modifier = modifier,
@@ -405,18 +403,18 @@ class DefaultAppBar : AppBar {
                 if (!text.isNullOrEmpty()) {
                     AppBarTitle(text, Modifier.padding(Dimens.startPadding).fillMaxWidth())
                 } else {
-                    AppLogo(Modifier.padding(horizontal = Dimens.startPadding), oldItems.logo())
+                    Image(oldItems.logo(), null, Modifier.padding(horizontal = Dimens.startPadding))
                 }
             },
             actions = {
                 if (oldItems.isCounterVisible()) {
-                    CounterButton(count = oldItems.count(), onClick = oldItems.onCounterClick())
+                    NotificationButton(count = oldItems.count(), onClick = oldItems.onCounterClick())
                 }
                 if (oldItems.isColoredActionVisible()) {
-                    ColoredActionButton(onClick = oldItems.onColoredActionClick())
+                    DepositButton(onClick = oldItems.onColoredActionClick())
                 }
                 if (oldItems.isAccessoryVisible()) {
-                    LargeBarAccessory(Modifier.align(Alignment.i()), oldItems.accessory())
+                    Image(oldItems.accessory(), null, Modifier.align(Alignment.CenterVertically))
                 }
             },
             expandedHeight = height,
@@ -429,7 +427,7 @@ class DefaultAppBar : AppBar {
         // The effect restarts whenever the background color or the dark-theme flag changes, so the
         // status bar follows both. The flag is read once as a key and again inside the coroutine.
         LaunchedEffect(backgroundColor, ThemeWrapper.isDarkMode) {
-            setStatusBarColorLong(getActivity(context), backgroundColor, ThemeWrapper.isDarkMode)
+            getActivity(context).setStatusBarColorLong(backgroundColor.value.toLong(), ThemeWrapper.isDarkMode)
         }
     }
 }

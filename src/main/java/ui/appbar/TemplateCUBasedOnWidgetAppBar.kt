@@ -1,18 +1,20 @@
 package ui.appbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.baritems.BonusBarItems
-import app.baritems.ComplaintsBarItems
-import app.baritems.LargeBarItems
-import app.baritems.MainBarItems
-import app.baritems.MessageBarItems
-import app.baritems.NotificationBarItems
-import app.baritems.ZennoRioBarItems
-import app.baritems.SimpleBarItems
-import app.baritems.TransactionBarItems
+import androidx.compose.ui.graphics.Color
+import ui.appbar.items.BonusBarItems
+import ui.appbar.items.ComplaintsBarItems
+import ui.appbar.items.LargeBarItems
+import ui.appbar.items.MainBarItems
+import ui.appbar.items.MessageBarItems
+import ui.appbar.items.NotificationBarItems
+import ui.appbar.items.ZennoRioBarItems
+import ui.appbar.items.SimpleBarItems
+import ui.appbar.items.TransactionBarItems
 import app.navbar2.BottomNavState
-import app.scroll.ScrollStateHolder
 import app.ui.button.IconButton
 
 /**
@@ -20,6 +22,7 @@ import app.ui.button.IconButton
  * [BottomNavState.shouldHideBar] is true, and to [DefaultAppBar] otherwise.
  * Both delegates are created lazily on first use.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class TemplateCUBasedOnWidgetAppBar : AppBar {
     // Two strategies
     private val cuAppBar = lazy { createCuAppBar() }
@@ -54,8 +57,8 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<MessageBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
         hideText: Boolean,
     ) {
         // The flag is read on every call rather than cached, so the choice follows what
@@ -66,14 +69,14 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
             // same-typed parameters there were reordered, values would land in the wrong slot
             // without a compile error.
             getXAppBar().RenderMessageBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState, hideText
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior, hideText
             )
         } else {
             // The two branches are separate composition groups. Switching from one to the other
             // drops any state remembered inside the branch being left, so the new delegate starts
             // fresh.
             getCuAppBar().RenderMessageBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState, hideText
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior, hideText
             )
         }
     }
@@ -85,18 +88,18 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<MainBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         // This is the same selection as the message bar. All nine Render methods repeat it, so a
         // change to the selection rule has to be made in each of them.
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderMainBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderMainBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -108,16 +111,16 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<BonusBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderBonusBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderBonusBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -129,16 +132,16 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<TransactionBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderTransactionBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderTransactionBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -150,16 +153,16 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<SimpleBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderSimpleBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderSimpleBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -171,16 +174,16 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<ZennoRioBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderZennoRioBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderZennoRioBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -192,16 +195,16 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<NotificationBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderNotificationBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderNotificationBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -213,16 +216,16 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<ComplaintsBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             getXAppBar().RenderComplaintsBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderComplaintsBar(
-                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }
@@ -231,21 +234,21 @@ class TemplateCUBasedOnWidgetAppBar : AppBar {
     override fun RenderLargeBar(
         modifier: Modifier,
         oldItems: LargeBarItems,
-        color: Long,
+        color: Color,
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<LargeBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         if (BottomNavState.shouldHideBar()) {
             // color is forwarded to both delegates, and each delegate decides what to do with it.
             getXAppBar().RenderLargeBar(
-                modifier, oldItems, color, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, color, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         } else {
             getCuAppBar().RenderLargeBar(
-                modifier, oldItems, color, title, navigationButton, logoButton, rightItems, scrollState
+                modifier, oldItems, color, title, navigationButton, logoButton, rightItems, scrollBehavior
             )
         }
     }

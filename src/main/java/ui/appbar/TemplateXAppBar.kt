@@ -1,27 +1,31 @@
 package ui.appbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.baritems.BonusBarItems
-import app.baritems.ComplaintsBarItems
-import app.baritems.LargeBarItems
-import app.baritems.MainBarItems
-import app.baritems.MessageBarItems
-import app.baritems.NotificationBarItems
-import app.baritems.ZennoRioBarItems
-import app.baritems.SimpleBarItems
-import app.baritems.TransactionBarItems
-import app.scroll.ScrollStateHolder
+import androidx.compose.ui.graphics.Color
+import ui.appbar.items.BonusBarItems
+import ui.appbar.items.ComplaintsBarItems
+import ui.appbar.items.LargeBarItems
+import ui.appbar.items.MainBarItems
+import ui.appbar.items.MessageBarItems
+import ui.appbar.items.NotificationBarItems
+import ui.appbar.items.ZennoRioBarItems
+import ui.appbar.items.SimpleBarItems
+import ui.appbar.items.TransactionBarItems
 import app.ui.button.IconButton
 import app.ui.button.TitleContent
 import app.ui.button.renderAppBar
 
 /**
  * Renders every bar kind through one identical renderAppBar call. Output depends only on title,
- * navigationButton, logoButton, rightItems and scrollState. The bar-specific oldItems, hideText
+ * navigationButton, logoButton, rightItems and scrollBehavior. The bar-specific oldItems, hideText
  * and color make no difference here, so two bars of different kinds with equal values of those
  * five render alike.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class TemplateXAppBar : AppBar {
     /**
      * hideText does not reach renderAppBar, so any given title is shown whatever hideText says.
@@ -33,8 +37,8 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<MessageBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
         hideText: Boolean,
     ) {
         // A null title yields a null titleModel. Any non-null title is wrapped as TitleOnly
@@ -42,11 +46,12 @@ class TemplateXAppBar : AppBar {
         // model is wanted.
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior
         )
     }
 
@@ -57,18 +62,19 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<MainBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         // This body matches the message bar's. The nine methods differ only in their parameter
         // types, so a change to how bars render here has to be repeated in each.
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -79,16 +85,17 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<BonusBarItemTemplate>,
-        scrollState: ScrollStateHolder?
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -99,16 +106,17 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<TransactionBarItemTemplate>,
-        scrollState: ScrollStateHolder?
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -119,16 +127,17 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<SimpleBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -139,16 +148,17 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<ZennoRioBarItemTemplate>,
-        scrollState: ScrollStateHolder?
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -159,16 +169,17 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<NotificationBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -179,16 +190,17 @@ class TemplateXAppBar : AppBar {
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<ComplaintsBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 
@@ -200,20 +212,21 @@ class TemplateXAppBar : AppBar {
     override fun RenderLargeBar(
         modifier: Modifier,
         oldItems: LargeBarItems,
-        color: Long,
+        color: Color,
         title: String?,
         navigationButton: IconButton.NavigationButton?,
         logoButton: IconButton.LogoButton?,
-        rightItems: List<LargeBarItemTemplate>,
-        scrollState: ScrollStateHolder?,
+        rightItems: List<IconButton>,
+        scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         renderAppBar(
             modifier = modifier,
-            titleModel = title?.let { TitleContent.TitleOnly(it) },
-            navigationButton = navigationButton,
-            logoButton = logoButton,
-            rightContents = rightItems,
-            scrollState = scrollState,
+            color = MaterialTheme.colorScheme.surface,
+            title = title?.let { TitleContent.TitleOnly(it) },
+            leftItem = navigationButton,
+            mainIcon = logoButton,
+            items = rightItems,
+            scrollBehavior = scrollBehavior,
         )
     }
 }

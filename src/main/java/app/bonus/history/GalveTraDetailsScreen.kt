@@ -21,10 +21,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.promo.Dimens
+import app.promo.spacingMedium
+import app.promo.spacingSmall
+import dimens.spacingLarge
 import app.resources.StringIds
 import app.ui.components.BaseCard
-import app.ui.dividers.Divider
+import app.ui.dividers.divider as Divider
 import app.ui.loading.LoadingLayout
 import bonus.ui.BonusRowItem
 import bonus.ui.BonusTitleText
@@ -44,9 +46,9 @@ private fun BonusDetailsSection(
 ) {
     BaseCard(
         modifier = modifier.padding(
-            vertical = Dimens.spacingLarge
+            vertical = spacingLarge
         ),
-        color = Color.Transparent,
+        containerColor = Color.Transparent,
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.surface),
         content = content,
     )
@@ -60,18 +62,18 @@ private fun BonusDetailsCard(
     val bonus = entity.bonus
     // remember has no key, so displayInfo is read once when this card first composes, and a later
     // entity on the same slot keeps the first list.
-    val details by remember { mutableStateOf(bonus.displayInfo) }
+    val details by remember { mutableStateOf(bonus.getDisplayInfo()) }
 
     // With no display info the whole card is skipped, including the device-type row.
     if (details.isNotEmpty()) {
         BonusDetailsSection(modifier.fillMaxWidth()) {
             Column(
                 modifier = modifier
-                    .padding(Dimens.spacingSmall)
+                    .padding(spacingSmall)
                     .fillMaxWidth()
             ) {
                 details.forEach { (title, value) ->
-                    BonusRowItem(title = title, value = value)
+                    BonusRowItem(label = title, value = value.toString())
                 }
 
                 // The device-type row appears only when the text is neither null nor empty.
@@ -91,9 +93,9 @@ private fun BonusDetailsCard(
 private fun BonusGameCard(game: BonusGameEntity, modifier: Modifier = Modifier) {
     BaseCard(
         modifier = modifier
-            .padding(vertical = Dimens.spacingLarge)
+            .padding(vertical = spacingLarge)
             .fillMaxWidth(),
-        color = Color.Transparent,
+        containerColor = Color.Transparent,
     ) {
         val name = game.gameName
         val percentage = game.percentage
@@ -101,11 +103,11 @@ private fun BonusGameCard(game: BonusGameEntity, modifier: Modifier = Modifier) 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.spacingLarge),
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacingLarge)
+                .padding(horizontal = spacingLarge),
+            verticalArrangement = Arrangement.spacedBy(spacingLarge)
         ) {
             // The leading divider separates this game from the card above it.
-            Divider(modifier = Modifier.padding(vertical = Dimens.spacingLarge))
+            Divider(modifier = Modifier.padding(vertical = spacingLarge))
             // A null or empty game name leaves out the title, and the rows still show.
             name?.takeIf { it.isNotEmpty() }?.let {
                 BonusTitleText(it)
@@ -124,10 +126,10 @@ private fun BonusGameCard(game: BonusGameEntity, modifier: Modifier = Modifier) 
                 else -> "-"
             }
 
-            BonusRowItem(title = gamePercent, value = value)
+            BonusRowItem(label = gamePercent, value = value)
 
             BonusRowItem(
-                title = TranslationsPrefService.offers.minAmount, value = game.formattedAmount
+                label = TranslationsPrefService.offers.minAmount, value = game.formattedAmount
             )
         }
     }
@@ -164,7 +166,7 @@ internal fun GalveTraDetailsScreen(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(Dimens.spacingMedium),
+                    .padding(spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
@@ -201,7 +203,7 @@ internal fun GalveTraDetailsScreen(
 @Composable
 private fun DeviceTypes(text: String, modifier: Modifier = Modifier) {
     BonusRowItem(
-        title = TranslationsPrefService.account.deviceType,
+        label = TranslationsPrefService.account.deviceType,
         value = text,
         modifier = modifier.fillMaxWidth()
     )

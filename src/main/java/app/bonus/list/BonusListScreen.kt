@@ -1,5 +1,6 @@
 package app.bonus.list
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
@@ -23,13 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.animation.transition.AnimatedScope
-import app.casino.lobby.EmptyStateView
-import app.ui.indicator.LoadingIndicator
+import app.casino.lobby.NoResultView
+import loading.LoadingIndicator
 import app.ui.loading.LoadingLayout
 import app.ui.tabs.TabGroups
-import app.ui.theme.horizontalScreenPadding
+import app.theme.screenHorizontalPadding
 import eldenex.components.BonusPagingList
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusCategoryV2
@@ -39,15 +40,15 @@ import com.selvetia.data.configs.BuildConfigApp
 @Composable
 fun SharedTransitionScope.bonusListScreen(
     isCategoryTabs: Boolean,
-    bonuses: LazyPagingItems<BonusUi>,
+    bonuses: LazyPagingItems<BonusEntity>,
     emptyState: EmptyState,
     modifier: Modifier = Modifier,
-    animatedVisibilityScope: AnimatedScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
     family: BonusFamily = BonusFamily.Sport,
     category: BonusCategoryV2 = BonusCategoryV2.New,
     onRefresh: () -> Unit = {},
     onItemClick: ((BonusFamily) -> Unit)? = null,
-    onShowDetails: ((BonusUi) -> Unit)? = null,
+    onShowDetails: ((BonusEntity) -> Unit)? = null,
     onRecoverClick: ((Long) -> Unit)? = null,
     onCloseClick: ((Long) -> Unit)? = null,
     onDetailsClick: ((Long) -> Unit)? = null,
@@ -94,15 +95,15 @@ fun SharedTransitionScope.bonusListScreen(
                 }
 
                 val selectedColor = if (BuildConfigApp.isProjectX) {
-                    MaterialTheme.colorScheme.H()
+                    MaterialTheme.colorScheme.primary
                 } else {
-                    MaterialTheme.colorScheme.u()
+                    MaterialTheme.colorScheme.onSurface
                 }
 
                 TabGroups(
                     items = entries.map { it.title() },
                     modifier = Modifier
-                        .padding(horizontal = horizontalScreenPadding)
+                        .padding(horizontal = screenHorizontalPadding)
                         .fillMaxWidth(),
                     spacing = 8.dp,
                     selectedColor = selectedColor,
@@ -113,7 +114,7 @@ fun SharedTransitionScope.bonusListScreen(
                     },
                 )
             } else {
-                val values = BonusFamily.values
+                val values = BonusFamily.getValues()
                 // Keyed on family for the same reason as the category tabs: a new family from the
                 // caller resets the selection.
                 val familyTabState = remember(family) {
@@ -124,15 +125,15 @@ fun SharedTransitionScope.bonusListScreen(
                 // at all.
                 if (values.size > 1) {
                     val selectedColor = if (BuildConfigApp.isProjectX) {
-                        MaterialTheme.colorScheme.H()
+                        MaterialTheme.colorScheme.primary
                     } else {
-                        MaterialTheme.colorScheme.u()
+                        MaterialTheme.colorScheme.onSurface
                     }
 
                     TabGroups(
                         items = values.map { it.text },
                         modifier = Modifier
-                            .padding(horizontal = horizontalScreenPadding)
+                            .padding(horizontal = screenHorizontalPadding)
                             .fillMaxWidth(),
                         selectedColor = selectedColor,
                         selectedIndex = familyTabState.intValue,
@@ -150,7 +151,7 @@ fun SharedTransitionScope.bonusListScreen(
                 // Zero items after a refresh, including a failed one, falls through to the empty
                 // view.
                 if (bonuses.itemCount == 0) {
-                    EmptyStateView(
+                    NoResultView(
                         emptyState = emptyState,
                         modifier = Modifier
                             .fillMaxSize()
@@ -181,7 +182,7 @@ fun SharedTransitionScope.bonusListScreen(
 
         // Shown while the next page is being appended
         LoadingIndicator(
-            isVisible = bonuses.loadState.append == LoadState.Loading,
+            isLoading = bonuses.loadState.append == LoadState.Loading,
             modifier = Modifier.align(Alignment.BottomCenter)
         )
     }

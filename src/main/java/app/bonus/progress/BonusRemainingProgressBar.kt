@@ -50,12 +50,12 @@ fun BonusFreeSpinProgressBar(
             Text(
                 text =  barTitle,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.colorScheme.A(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             // Title and amounts both have weight 1f, so each gets half of the row after this gap,
             // and each ellipsizes within its half.
@@ -70,23 +70,23 @@ fun BonusFreeSpinProgressBar(
                 Text(
                     text = "$remaining/",
                     modifier = Modifier,
-                    color = MaterialTheme.colorScheme.A(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
                 // When bet is null, the safe call yields null, and string interpolation prints it
                 // as the text "null".
                 Text(
-                    text = "$spinsTotal X ${bet?.formatScaled()} $currency",
-                    color = MaterialTheme.colorScheme.A(),
+                    text = "$spinsTotal X ${bet?.let { formatScaled(it) }} $currency",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -99,7 +99,7 @@ fun BonusFreeSpinProgressBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(5.dp)
-                .background(MaterialTheme.colorScheme.V(), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surfaceContainerHighest, RoundedCornerShape(12.dp))
         ) {
             // fillMaxWidth takes progress as a fraction of the track's width.
             Box(
@@ -114,11 +114,11 @@ fun BonusFreeSpinProgressBar(
 
         Text(
             text = "$barSubtitle $spinsUsed",
-            color = MaterialTheme.colorScheme.A(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }
@@ -149,12 +149,12 @@ fun BonusRemainingProgressBar(
             Text(
                 text = title,
                 fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colorScheme.A(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(Modifier.width(8.dp))
             Row(
@@ -164,13 +164,13 @@ fun BonusRemainingProgressBar(
             ) {
                 AmountText(achieved, currency)
                 Text(
-                    color = MaterialTheme.colorScheme.A(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
-                    text = "${total.formatScaled()} $currency",
+                    text = "${formatScaled(total)} $currency",
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -181,7 +181,7 @@ fun BonusRemainingProgressBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(5.dp)
-                .background(MaterialTheme.colorScheme.V(), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surfaceContainerHighest, RoundedCornerShape(12.dp))
         ) {
             Box(
                 modifier = Modifier
@@ -194,12 +194,12 @@ fun BonusRemainingProgressBar(
         Spacer(Modifier.height(4.dp))
 
         Text(
-            text = " $remainingText ${remaining.formatScaled()} $currency",
-            color = MaterialTheme.colorScheme.A(),
+            text = " $remainingText ${formatScaled(remaining)} $currency",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }
@@ -234,12 +234,12 @@ fun WageringBonusRemainingProgressBar(
             Text(
                 text = "$title (x$multiplier)",
                 fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colorScheme.A(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier = Modifier,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Row(
                 modifier = Modifier.weight(1f, true),
@@ -248,13 +248,13 @@ fun WageringBonusRemainingProgressBar(
             ) {
                 AmountText(remaining, currency)
                 Text(
-                    color = MaterialTheme.colorScheme.A(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
-                    text = "${total.formatScaled()} $currency",
+                    text = "${formatScaled(total)} $currency",
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -265,7 +265,7 @@ fun WageringBonusRemainingProgressBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(5.dp)
-                .background(MaterialTheme.colorScheme.V(), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surfaceContainerHighest, RoundedCornerShape(12.dp))
         ) {
             Box(
                 modifier = Modifier
@@ -307,12 +307,12 @@ fun WageringNoTurnoverBonusRemainingProgressBar(
             Text(
                 text =  title,
                 fontWeight = FontWeight.Bold,
-                color = MaterialTheme.colorScheme.A(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier = Modifier,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
             )
             Row(
                 modifier = Modifier.weight(1f, true),
@@ -321,13 +321,13 @@ fun WageringNoTurnoverBonusRemainingProgressBar(
             ) {
                 AmountText(remaining, currency)
                 Text(
-                    color = MaterialTheme.colorScheme.A(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp,
-                    text = "${total.formatScaled()} $currency",
+                    text = "${formatScaled(total)} $currency",
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }
@@ -338,7 +338,7 @@ fun WageringNoTurnoverBonusRemainingProgressBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(5.dp)
-                .background(MaterialTheme.colorScheme.V(), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colorScheme.surfaceContainerHighest, RoundedCornerShape(12.dp))
         ) {
             Box(
                 modifier = Modifier
@@ -360,12 +360,12 @@ fun WageringNoTurnoverBonusRemainingProgressBar(
 @Composable
 private fun RemainingAmountText(achieved: Double, remainingText: String, currency: String) {
     Text(
-        color = MaterialTheme.colorScheme.A(),
-        text = "${achieved.formatScaled()} $currency $remainingText",
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        text = "${formatScaled(achieved)} $currency $remainingText",
         fontWeight = FontWeight.Normal,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.bodySmall,
     )
 }
 
@@ -377,12 +377,12 @@ private fun RemainingAmountText(achieved: Double, remainingText: String, currenc
 private fun AmountText(remaining: Double, currency: String) {
     Text(
         modifier = Modifier,
-        color = MaterialTheme.colorScheme.A(),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         fontSize = 12.sp,
-        text = "${remaining.formatScaled()} $currency/",
+        text = "${formatScaled(remaining)} $currency/",
         fontWeight = FontWeight.Bold,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.bodySmall,
     )
 }

@@ -19,12 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusStatus
-import components.BonusStaticTimeContent
-import components.bonusCountdownTimer
-import theme.sportColors
-import theme.toColorLong
-import util.longOrZero
-import util.parseLocalDateToMillis
+import app.theme.ThemeWrapper
+import app.util4.orZero
+import app.util4.parseLocalDateToMillis
+import eldenex.components.BonusCountdownTimer
+import eldenex.components.BonusStaticTimeContent
 
 @Composable
 fun EldeNexStatus(
@@ -35,9 +34,9 @@ fun EldeNexStatus(
     // New uses the theme color and Active its own color. Every other status falls back to the
     // default color.
     val bg = when (bonusStatus) {
-        BonusStatus.New -> MaterialTheme.colorScheme.H()
-        BonusStatus.Active -> toColorLong(sportColors.activeStatusColor)
-        else -> toColorLong(sportColors.defaultStatusColor)
+        BonusStatus.New -> MaterialTheme.colorScheme.primary
+        BonusStatus.Active -> Color(ThemeWrapper.sportColors.success)
+        else -> Color(ThemeWrapper.sportColors.textColor)
     }
     // Both styles receive the same text and status color; only the drawing differs.
     if (bonus.isVersion2.not()) {
@@ -51,29 +50,29 @@ fun EldeNexStatus(
 private fun EldeNexStatusText(
     bonusStatusText: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.u(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
 ) {
-    // The border uses shapes.d() while the card uses shapes.e(). The card and text backgrounds
-    // share Color.f().
+    // The border uses shapes.medium while the card uses shapes.small. The card and text
+    // backgrounds are both transparent.
     Card(
-        shape = MaterialTheme.shapes.e(),
+        shape = MaterialTheme.shapes.small,
         modifier = modifier
-            .border(1.dp, color, MaterialTheme.shapes.d())
+            .border(1.dp, color, MaterialTheme.shapes.medium)
             .wrapContentSize()
             .padding(vertical = 2.dp, horizontal = 8.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        colors = CardDefaults.cardColors(containerColor = Color.f())
+        colors = CardDefaults.cardColors(containerColor = Color.Transparent)
     ) {
         Text(
             text = bonusStatusText,
-            modifier = Modifier.background(Color.f()),
+            modifier = Modifier.background(Color.Transparent),
             color = color,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Medium,
             lineHeight = 19.sp,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodySmall
         )
     }
 }
@@ -82,7 +81,7 @@ private fun EldeNexStatusText(
 private fun EldeNexStatusTextV2(
     bonusStatusText: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.u(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
 ) {
     // bottomStart is left at its zero default, so that one corner stays square. The fill is the
     // status color at 20% opacity.
@@ -99,10 +98,10 @@ private fun EldeNexStatusTextV2(
             )
             .padding(vertical = 4.dp, horizontal = 8.dp),
         color = color,
-        fontWeight = FontWeight.h(),
-        overflow = TextOverflow.b(),
+        fontWeight = FontWeight.Medium,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c().copy(lineHeight = 19.sp)
+        style = MaterialTheme.typography.bodySmall.copy(lineHeight = 19.sp)
     )
 }
 
@@ -113,22 +112,22 @@ fun DateComponent(
 ) {
     // The pattern is day.month.two-digit-year with 24-hour time. A null finishTime reaches
     // longOrZero as null.
-    val expiredTime = bonus.finishTime?.parseLocalDateToMillis("dd.MM.yy HH:mm").longOrZero()
-    val validFromTime = bonus.startTime?.parseLocalDateToMillis("dd.MM.yy HH:mm").longOrZero()
+    val expiredTime = parseLocalDateToMillis(bonus.finishTime, "dd.MM.yy HH:mm").orZero()
+    val validFromTime = parseLocalDateToMillis(bonus.startTime, "dd.MM.yy HH:mm").orZero()
     // Only an active, unpaused bonus counts down, and onClick doubles as the finish callback. A
     // paused or inactive bonus shows static start and end times instead.
-    if (bonus.isActive && !bonus.isPaused) {
-        bonusCountdownTimer(
-            finishTimeInMillis = expiredTime,
+    if (bonus.isActive() && !bonus.isPaused()) {
+        BonusCountdownTimer(
+            endTimeMillis = expiredTime,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            onFinish = onClick
+            onFinished = onClick
         )
     } else {
         BonusStaticTimeContent(
-            startedAt = validFromTime,
-            endsAt = expiredTime,
+            startTime = validFromTime,
+            endTime = expiredTime,
             modifier = Modifier
         )
     }

@@ -3,8 +3,9 @@ package app.casino.gamelist
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.game.GameListGridType
-import immutable.list.ImmutableList
-import immutable.emptyImmutableList
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.lobby3.LobbyCache
 import state.UiState
 
@@ -14,7 +15,7 @@ data class GroupGameListState(
     val gameGroup: CategoryEntity,
     val gridType: GameListGridType = LobbyCache.getGridType(lobbyType),
     val selectedProviderIds: List<Long> = emptyList(),
-    val providers: ImmutableList<Any> = emptyImmutableList(),
+    val providers: ImmutableList<ProviderEntity>? = persistentListOf(),
     override val showLoading: Boolean = false,
-    val error: String? = null,
+    override val error: String? = null,
 ): UiState

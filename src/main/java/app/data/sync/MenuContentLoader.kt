@@ -4,7 +4,6 @@ import app.data.configuration.ControlRepository
 import app.mapping.MenuBuilder
 import app.menu2.MenuGroup
 import com.selvetia.data.prefs.SharedPrefs
-import com.telbelia.dynamicsapi.data.response.control.MenuContentControlResponse
 
 class MenuContentLoader(
     private val uiFormRepository: ControlRepository,
@@ -12,17 +11,11 @@ class MenuContentLoader(
 ) : SuspendSync<List<MenuGroup>> {
 
     override suspend fun sync(showUnauthorised: Boolean): List<MenuGroup> {
-        // A non-null response of another type throws ClassCastException here; a null response
-        // passes the cast.
-        val result = uiFormRepository.getMenuContentControl(
-            languageCode = sharedPrefs.languageCode
-        ) as MenuContentControlResponse?
-
-        result?.menuContent?.let {
+        uiFormRepository.getMenuContent(sharedPrefs.languageCode)?.let {
             return MenuBuilder(showUnauthorised).buildMenu(it).toList()
         }
 
-        // A null response or missing menuContent gives an empty menu.
+        // A missing menu content gives an empty menu.
         return emptyList()
     }
 }

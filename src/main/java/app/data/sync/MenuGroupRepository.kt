@@ -6,7 +6,7 @@ import app.data.merge.SuspendMerger
 import app.lobby3.LobbyCache
 import app.mapping.BadgeMapper
 import app.mapping.MenuItemMapper
-import app.menu2.BadgeEntity
+import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import app.settings2.BrandSettingsRepository
 import app.user.UserSharedObservable
 import app.util4.replaceContents
@@ -20,7 +20,7 @@ class MenuGroupRepository(
     private val userShared: UserSharedObservable,
     private val sharedPrefs: SharedPrefs,
     private val brandSettingsRepo: BrandSettingsRepository,
-    private val locationRestrictionRepo: SuspendMerger<String?>
+    private val locationRestrictionRepo: SuspendMerger
 ) : SuspendClear<List<MenuGroup>> {
 
     private suspend fun loadGroups(): List<BadgeEntity> {
@@ -32,7 +32,7 @@ class MenuGroupRepository(
 
         // 2. API + insert
         val data = cuPartnerLobbyService.getWebPageBadges()
-        val groups = if (data.isSuccess) {
+        val groups = if (data.isSuccess()) {
             val data = data.data
             if (data.isNullOrEmpty()) emptyList()
             else {
@@ -90,7 +90,7 @@ class MenuGroupRepository(
         val items = data.currencies.orEmpty()
         val currentCurrency = userShared.value?.currencyShortName
         val brandCurrencies =
-            brandSettingsRepo.getSettings().brandSettings?.currencies.orEmpty().mapNotNull { it.name }
+            brandSettingsRepo.settings.brandSettings?.currencies.orEmpty().mapNotNull { it?.name }
 
         // Logged-in users are matched by their own currency, guests by any of the brand's currencies
         if (hasUser()) {
@@ -121,7 +121,7 @@ class MenuGroupRepository(
     }
 
     override suspend fun clear(): List<MenuGroup> {
-        val response = cuMenuConfigService.getNavBarDisplaySettings()
+        val response = cuMenuConfigService.getLeftMenuItems()
         // Fills the badge cache; the result itself is not needed here
         loadGroups()
 

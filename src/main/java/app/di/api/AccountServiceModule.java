@@ -1,20 +1,20 @@
 package app.di.api;
 
-import provision.ProviderHelper;
-import provision.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import network.api.LocationRestrictionApi;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class AccountServiceModule implements ProvisionFactory {
+public abstract class AccountServiceModule implements Factory {
 
     public static LocationRestrictionApi provideAccountService(
-            x_2 supportContent
+            Retrofit supportContent
     ) {
         // Unlike the bet service, this factory call takes no OkHttpClient; only supportContent is
         // passed.
-        LocationRestrictionApi networkService = (LocationRestrictionApi) ProviderHelper.checkNotNull(
+        LocationRestrictionApi networkService = (LocationRestrictionApi) Preconditions.checkNotNull(
                 ApiServiceFactory.INSTANCE.createAccountService(supportContent));
         return networkService;
     }

@@ -1,23 +1,23 @@
 package app.di.api;
 
-import provision.ProviderHelper;
-import provision.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import network.api.JackpotApi;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class BetServiceModule implements ProvisionFactory {
+public abstract class BetServiceModule implements Factory {
 
     public static JackpotApi provideBetService(
-            x_2 supportContent,
+            Retrofit supportContent,
             OkHttpClient okHttpClient) {
-        // The factory result goes through ProviderHelper.checkNotNull and is then cast to
+        // The factory result goes through Preconditions.checkNotNull and is then cast to
         // JackpotApi before being returned.
-        JackpotApi networkService = (JackpotApi) ProviderHelper.checkNotNull(
-                ApiServiceFactory.INSTANCE.createJackpotService(supportContent, okHttpClient));
+        JackpotApi networkService = (JackpotApi) Preconditions.checkNotNull(
+                ApiServiceFactory.INSTANCE.createRelumService(supportContent, okHttpClient));
         return networkService;
     }
 }

@@ -2,18 +2,18 @@ package app.di.providers;
 
 import api2.PaymentHistoryApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class AccountServiceProvider implements ProvisionFactory {
+public abstract class AccountServiceProvider implements Factory {
     /**
      * Provides the {@link PaymentHistoryApi} created by the network module.
      */
-    public static PaymentHistoryApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static PaymentHistoryApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Holds no state, so every call goes back to the network module. Any caching is left to
         // the caller.
-        return ProvisionChecks.checkProvided(networkModule.providePaymentHistoryApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePaymentHistoryApi(retrofit));
     }
 }

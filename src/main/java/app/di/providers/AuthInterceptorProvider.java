@@ -2,30 +2,30 @@ package app.di.providers;
 
 import android.accounts.AccountManager;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.ui.edgetoedge.MaintenanceFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.telbelia.dynamicsapi.data.RetrofitConfig;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 
-public abstract class AuthInterceptorProvider implements ProvisionFactory {
+public abstract class AuthInterceptorProvider implements Factory {
     /**
      * Provides the authentication interceptor from the network module.
      */
     public static Interceptor provideInterceptor(
             NetworkModule networkModule,
             RetrofitConfig config,
-            MaintenanceFlow flow,
+            MutableStateFlow flow,
             AccountManager accountManager,
-            j0_2 firebaseAnalyticsHelper
+            MutableLiveData firebaseAnalyticsHelper
     ) {
         // All four dependencies are handed to the module unchanged and in this order. This class
         // keeps no state, so each call reaches the module again.
-        return ProvisionChecks.checkProvided(networkModule.provideAuthInterceptor(config, flow, accountManager, firebaseAnalyticsHelper));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideAuthInterceptor(config, flow, accountManager, firebaseAnalyticsHelper));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.BannerApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class BetServiceProvider implements ProvisionFactory {
+public abstract class BetServiceProvider implements Factory {
     /**
      * Provides the {@link BannerApi} created by the network module.
      */
-    public static BannerApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static BannerApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Stateless static call. Scoping of the returned instance is decided outside this class.
-        return ProvisionChecks.checkProvided(networkModule.provideBannerApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideBannerApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.PaymentApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class BonusServiceProvider implements ProvisionFactory {
+public abstract class BonusServiceProvider implements Factory {
     /**
      * Provides the {@link PaymentApi} created by the network module.
      */
-    public static PaymentApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static PaymentApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Each call delegates straight to the module, and nothing is cached here.
-        return ProvisionChecks.checkProvided(networkModule.providePaymentApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePaymentApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.NotificationSettingsApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class ChatServiceProvider implements ProvisionFactory {
+public abstract class ChatServiceProvider implements Factory {
     /**
      * Provides the {@link NotificationSettingsApi} created by the network module.
      */
-    public static NotificationSettingsApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static NotificationSettingsApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Stateless static delegate, so each call reaches the module again.
-        return ProvisionChecks.checkProvided(networkModule.provideNotificationSettingsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideNotificationSettingsApi(retrofit));
     }
 }

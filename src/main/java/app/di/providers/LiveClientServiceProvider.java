@@ -2,20 +2,20 @@ package app.di.providers;
 
 import app.network.api.ControlsService;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class LiveClientServiceProvider implements ProvisionFactory {
+public abstract class LiveClientServiceProvider implements Factory {
     /**
      * Provides the {@link ControlsService} created by the network module.
      */
-    public static ControlsService provide(NetworkModule networkModule, x_2 retrofit, OkHttpClient httpClient) {
+    public static ControlsService provide(NetworkModule networkModule, Retrofit retrofit, OkHttpClient httpClient) {
         // Both the retrofit instance and the HTTP client go to the module unchanged. This class
         // keeps no state.
-        return ProvisionChecks.checkProvided(networkModule.provideControlsService(retrofit, httpClient));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideControlsService(retrofit, httpClient));
     }
 }

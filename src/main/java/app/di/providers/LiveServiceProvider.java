@@ -2,19 +2,19 @@ package app.di.providers;
 
 import app.network.api.RulesService;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class LiveServiceProvider implements ProvisionFactory {
+public abstract class LiveServiceProvider implements Factory {
     /**
      * Provides the {@link RulesService} created by the network module.
      */
-    public static RulesService provide(NetworkModule networkModule, x_2 retrofit, OkHttpClient httpClient) {
+    public static RulesService provide(NetworkModule networkModule, Retrofit retrofit, OkHttpClient httpClient) {
         // Nothing is cached here, so any single-instance behaviour depends on the caller.
-        return ProvisionChecks.checkProvided(networkModule.provideRulesService(retrofit, httpClient));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideRulesService(retrofit, httpClient));
     }
 }

@@ -1,13 +1,13 @@
 package app.di.providers;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public abstract class LoggingClientProvider implements ProvisionFactory {
+public abstract class LoggingClientProvider implements Factory {
     /**
      * Provides an OkHttp client built with the given interceptors.
      */
@@ -18,6 +18,6 @@ public abstract class LoggingClientProvider implements ProvisionFactory {
     ) {
         // Calls the module's provideOkHttpClient. Interceptor order is decided there, and both
         // arguments pass through unchanged.
-        return ProvisionChecks.checkProvided(networkModule.provideOkHttpClient(interceptor, loggingInterceptor));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(interceptor, loggingInterceptor));
     }
 }

@@ -2,20 +2,20 @@ package app.di.providers;
 
 import app.network.api.PromotionService;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class MatchServiceProvider implements ProvisionFactory {
+public abstract class MatchServiceProvider implements Factory {
     /**
      * Provides the {@link PromotionService} created by the network module.
      */
-    public static PromotionService provide(NetworkModule networkModule, x_2 retrofit, OkHttpClient httpClient) {
+    public static PromotionService provide(NetworkModule networkModule, Retrofit retrofit, OkHttpClient httpClient) {
         // Retrofit and client are handed to the module as received. This class has no fields to
         // cache results.
-        return ProvisionChecks.checkProvided(networkModule.providePromotionService(retrofit, httpClient));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePromotionService(retrofit, httpClient));
     }
 }

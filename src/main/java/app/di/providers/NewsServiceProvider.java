@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.ClientInboxApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class NewsServiceProvider implements ProvisionFactory {
+public abstract class NewsServiceProvider implements Factory {
     /**
      * Provides the {@link ClientInboxApi} created by the network module.
      */
-    public static ClientInboxApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static ClientInboxApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Delegates directly to the module. Scoping is decided elsewhere.
-        return ProvisionChecks.checkProvided(networkModule.provideClientInboxApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideClientInboxApi(retrofit));
     }
 }

@@ -1,13 +1,13 @@
 package app.di.providers;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public abstract class OkHttpClientProvider implements ProvisionFactory {
+public abstract class OkHttpClientProvider implements Factory {
     /**
      * Provides an OkHttp client built with the given interceptors.
      */
@@ -18,6 +18,6 @@ public abstract class OkHttpClientProvider implements ProvisionFactory {
     ) {
         // Interceptor order within the client is decided by the module's provideHttpClient, not
         // here. Both arguments pass through unchanged.
-        return ProvisionChecks.checkProvided(networkModule.provideHttpClient(interceptor, loggingInterceptor));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideHttpClient(interceptor, loggingInterceptor));
     }
 }

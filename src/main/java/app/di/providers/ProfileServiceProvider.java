@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.BonusApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class ProfileServiceProvider implements ProvisionFactory {
+public abstract class ProfileServiceProvider implements Factory {
     /**
      * Provides the {@link BonusApi} created by the network module.
      */
-    public static BonusApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static BonusApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Delegates directly to the module. Repeated calls are not deduplicated here.
-        return ProvisionChecks.checkProvided(networkModule.provideBonusApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideBonusApi(retrofit));
     }
 }

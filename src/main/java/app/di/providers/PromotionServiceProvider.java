@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.CashbackApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class PromotionServiceProvider implements ProvisionFactory {
+public abstract class PromotionServiceProvider implements Factory {
     /**
      * Provides the {@link CashbackApi} created by the network module.
      */
-    public static CashbackApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static CashbackApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Stateless static delegate. Instance lifetime is up to the caller.
-        return ProvisionChecks.checkProvided(networkModule.provideCashbackApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideCashbackApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.ControlApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class SportServiceProvider implements ProvisionFactory {
+public abstract class SportServiceProvider implements Factory {
     /**
      * Provides the {@link ControlApi} created by the network module.
      */
-    public static ControlApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static ControlApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Each call reaches the module again, since this class caches nothing.
-        return ProvisionChecks.checkProvided(networkModule.provideControlApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideControlApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.ConfigurationApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class StatisticsServiceProvider implements ProvisionFactory {
+public abstract class StatisticsServiceProvider implements Factory {
     /**
      * Provides the {@link ConfigurationApi} created by the network module.
      */
-    public static ConfigurationApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static ConfigurationApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // The retrofit instance passes through unchanged. Nothing is cached between calls.
-        return ProvisionChecks.checkProvided(networkModule.provideConfigurationApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideConfigurationApi(retrofit));
     }
 }

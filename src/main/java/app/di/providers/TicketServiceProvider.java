@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.LeftMenuApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class TicketServiceProvider implements ProvisionFactory {
+public abstract class TicketServiceProvider implements Factory {
     /**
      * Provides the {@link LeftMenuApi} created by the network module.
      */
-    public static LeftMenuApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static LeftMenuApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Stateless static delegate. Scoping is decided outside this class.
-        return ProvisionChecks.checkProvided(networkModule.provideLeftMenuApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideLeftMenuApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.LobbyApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class UserServiceProvider implements ProvisionFactory {
+public abstract class UserServiceProvider implements Factory {
     /**
      * Provides the {@link LobbyApi} created by the network module.
      */
-    public static LobbyApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static LobbyApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Delegates straight to the module, and nothing is cached here.
-        return ProvisionChecks.checkProvided(networkModule.provideLobbyApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideLobbyApi(retrofit));
     }
 }

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.PartnerApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class VirtualServiceProvider implements ProvisionFactory {
+public abstract class VirtualServiceProvider implements Factory {
     /**
      * Provides the {@link PartnerApi} created by the network module.
      */
-    public static PartnerApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static PartnerApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // The retrofit instance passes through unchanged. This class keeps no state.
-        return ProvisionChecks.checkProvided(networkModule.providePartnerApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePartnerApi(retrofit));
     }
 }

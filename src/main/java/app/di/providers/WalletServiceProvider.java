@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.PromotionApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class WalletServiceProvider implements ProvisionFactory {
+public abstract class WalletServiceProvider implements Factory {
     /**
      * Provides the {@link PromotionApi} created by the network module.
      */
-    public static PromotionApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static PromotionApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Each call goes back to the module. Instance lifetime is up to the caller.
-        return ProvisionChecks.checkProvided(networkModule.providePromotionApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.providePromotionApi(retrofit));
     }
 }

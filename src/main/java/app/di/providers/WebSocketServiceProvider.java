@@ -2,17 +2,17 @@ package app.di.providers;
 
 import app.api2.GarriRioApi;
 
-import inject.ProvisionChecks;
-import inject.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 
-public abstract class WebSocketServiceProvider implements ProvisionFactory {
+public abstract class WebSocketServiceProvider implements Factory {
     /**
      * Provides the {@link GarriRioApi} created by the network module.
      */
-    public static GarriRioApi provide(NetworkModule networkModule, x_2 retrofit) {
+    public static GarriRioApi provide(NetworkModule networkModule, Retrofit retrofit) {
         // Stateless static delegate, so repeated calls are not deduplicated here.
-        return ProvisionChecks.checkProvided(networkModule.provideGarriRioApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideGarriRioApi(retrofit));
     }
 }

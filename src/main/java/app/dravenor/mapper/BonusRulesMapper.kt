@@ -17,14 +17,14 @@ class BonusRulesMapper :
         UserBonusRulesByBatchEntity(
             wagering = from.wagering,
             allowedEvents = from.allowedEvents,
-            allowedBetTypeID = BonusAllowedBetType.fromInt(from.allowedBetTypeID),
+            bonusAllowedBetType = BonusAllowedBetType.fromInt(from.allowedBetTypeID),
             minNumbOfSelections = from.minNumbOfSelections,
             bonusAbuse = from.bonusAbuse == true,
-            bonusEventTypeID = BonusEventType.fromInt(from.bonusEventTypeID),
+            bonusEventType = BonusEventType.fromInt(from.bonusEventTypeID),
             isInclude = from.isInclude,
             isSpecialMarketsInclude = from.isSpecialMarketsInclude,
             bonusId = from.bonusId,
-            bonusAllowType = BonusAllowType.fromInt(from.bonusAllowType),
+            allowType = BonusAllowType.fromInt(from.bonusAllowType),
             pellaDexBonusRule = from.pellaDexBonusRule,
         )
 }

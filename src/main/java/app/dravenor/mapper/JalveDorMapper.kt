@@ -14,8 +14,8 @@ import java.time.Instant
  * null winMultipliedFactor gives a total of 1.0.
  */
 fun RepeatBetResponse.fromRepeatBet(): RepeatBetEntity = RepeatBetEntity(
-    total = winMultipliedFactor ?: 1.0,
-    list = stakesList?.filter { (it.factorDouble > 1 && (SocketDataManager.getInstance().getMatchById(it.eventId) != null || (it.parentEventId != 0 && SocketDataManager.getInstance().getMatchById(it.parentEventId) != null))) || it.factorDouble <= 1 }?.map { it.toJalveDorItem() }
+    winMultipliedFactor = winMultipliedFactor ?: 1.0,
+    couponStakeEntity = stakesList?.filter { (it.factorDouble > 1 && (SocketDataManager.getInstance().getMatchById(it.eventId) != null || (it.parentEventId != 0 && SocketDataManager.getInstance().getMatchById(it.parentEventId) != null))) || it.factorDouble <= 1 }?.map { it.toJalveDorItem() }
         ?: emptyList(),
     betType = JalveDorBetType.convertServerToJalveDorType(betType),
 )
@@ -25,23 +25,22 @@ fun RepeatBetResponse.fromRepeatBet(): RepeatBetEntity = RepeatBetEntity(
  * instant.
  */
 fun StakesItem.toJalveDorItem(): JalveDorItem = JalveDorItem(
-    id = if (isDuplicate == true) -stakeId else stakeId,
+    stakeId = if (isDuplicate == true) -stakeId else stakeId,
     matchId = eventId,
     parentMatchId = parentEventId,
-    sportsId = sportId,
+    sportId = sportId,
     homeTeamScore = homeScore.toString(),
     awayTeamScore = awayScore.toString(),
     homeTeamName = homeTeam ?: "",
     awayTeamName = awayTeam ?: "",
     isLive = isInLive,
-    eventTypeId = stakeTypeId,
+    stakeTypeId = stakeTypeId,
     leagueName = SocketDataManager.getInstance().getTournamentByItemId(if (parentEventId > 0) parentEventId else eventId)?.name,
-    matchStartTime = Instant.parse(eventDate).toEpochMilli(),
-    stakeBet = factorDouble,
-    marketTypeName = stakeTypeName,
-    stakePeriodName = periodName ?: "",
+    startDate = Instant.parse(eventDate).toEpochMilli(),
+    factor = factorDouble,
+    stakeTypeName = stakeTypeName,
+    periodName = periodName ?: "",
     stakeName = stakeName,
-    isStakeBetDuplicated = isDuplicate == true,
     stakeCode = stakeCode,
-    stakePeriodId = periodTypeId,
+    periodTypeId = periodTypeId,
 )

@@ -48,9 +48,9 @@ class DraveNorRepository(
     {
         // With useIsoTime, the start date is shifted to UTC and sent as a full timestamp.
         // Otherwise only its date part is sent.
-        val from = if (useIsoTime) startDate?.toUtcDate().formatIsoDateTimeZ() else startDate?.formatIsoDate()
+        val from = if (useIsoTime) formatIsoDateTimeZ(startDate?.toUtcDate()) else startDate?.let(::formatIsoDate)
         // The end bound is always a UTC timestamp, whatever useIsoTime says.
-        val to = endDate?.toUtcDate().formatIsoDateTimeZ()
+        val to = formatIsoDateTimeZ(endDate?.toUtcDate())
 
         val response = draveNorRepository.placeBet(from, to, filter.code, isPending)
 
@@ -63,9 +63,9 @@ class DraveNorRepository(
                 val mapped = dto.toDraveNorEntity(loadingState)
                 // Only codes 1 and 3 are matched. Any other betType is shown as a system bet.
                 when (mapped.betType) {
-                    1 -> DraveNorItem.SingleBet(mapped)
-                    3 -> DraveNorItem.TalsaVo(mapped)
-                    else -> DraveNorItem.SystemBet(mapped)
+                    1 -> DraveNorItem.SingleDraveNor(mapped)
+                    3 -> DraveNorItem.TalsaVoHistory(mapped)
+                    else -> DraveNorItem.SystemDraveNor(mapped)
                 }
             }
         }
@@ -78,14 +78,14 @@ class DraveNorRepository(
     ): Flow<PagingData<DraveNorItem>>
     {
         // The statistics start is always date-only, unlike the history start.
-        val start = startDate?.formatIsoDate()
-        val end = endDate?.toUtcDate().formatIsoDateTimeZ()
+        val start = startDate?.let(::formatIsoDate)
+        val end = formatIsoDateTimeZ(endDate?.toUtcDate())
         val response = draveNorRepository.cancelBet(start, end, statisticsFilter.type)
         return response.flow.map { state ->
             state.map { item ->
                 val entity = item.toAutoBetEntity()
-                // Statistics rows are all mapped to AutoBet2, with no bet-type check.
-                DraveNorItem.AutoBet2(entity)
+                // Statistics rows are all mapped to AutoDraveNor, with no bet-type check.
+                DraveNorItem.AutoDraveNor(entity)
             }
         }
     }

@@ -37,10 +37,17 @@ import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import buttons.DepositButton
-import buttons.HomeButton
-import buttons.HomeIconButton
-import buttons.LogoutButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import app.navigation3.DeepLinkResolver
+import app.util4.openLink
+import appbar.AppTopBar
+import bradafen.TelvonexClient
+import casino.ui.buttons.CloseButton
+import casino.ui.buttons.DepositButton
+import casino.ui.buttons.HomeButton
+import casino.ui.buttons.HomeIconButton
+import casino.ui.buttons.LogoutButton
 import com.selvetia.casino.domain.entity.game.LaunchGameEntity
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.data.configs.BuildConfigApp
@@ -49,21 +56,14 @@ import com.google.accompanist.web.AccompanistWebChromeClient
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.rememberWebViewState
 import com.google.accompanist.web.WebView as AccompanistWebView
-import controls.CloseButton
-import deeplink.DeepLinkParser
-import extensions.isUniversalLink
-import extensions.openExternalLink
-import extensions.toTitle
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import app.ui.loading.LoadingLayout
 import app.consent2.AppDialogManager as MessageManager
 import org.json.JSONObject
 import resources.R
-import telvonex.TelvonexManager
-import theme.buttonHorizontalPadding
-import theme.buttonVerticalPadding
-import toolbar.AppTopBar
+import designtokens.CompactPadding
+import designtokens.DefaultPadding
 
 /**
  * Lookup order matters: parseGameUrl returns the value of the first key here that holds a
@@ -73,30 +73,30 @@ private val urlKeys = arrayOf("game_url", "gameUrl")
 
 @Composable
 fun GameWebViewScreen(
-    entity: LaunchGameEntity?,
-    isPrimary: Boolean,
+    gameData: LaunchGameEntity?,
+    isLoggedIn: Boolean,
     modifier: Modifier = Modifier,
-    isDemo: Boolean = false,
-    showButtons: Boolean = true,
-    onScreenClose: () -> Unit = {},
-    onScreenLogout: () -> Unit = {},
-    onScreenRetry: () -> Unit = {},
-    onNavigateAction: (NavigateAction) -> Unit = {},
-    onHomeNoop: () -> Unit = {},
-    onRetryNoop: () -> Unit = {},
-    onCloseNoop: () -> Unit = {},
+    isLandscape: Boolean = false,
+    hasToolbarButtons: Boolean = true,
+    onDeposit: () -> Unit = {},
+    onLogout: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onNavigate: (NavigateAction) -> Unit = {},
+    onLimitErrorSessionExpired: () -> Unit = {},
+    onOpenDepositSheetExternal: () -> Unit = {},
+    onClose: () -> Unit = {},
 ) {
     // The flag is read during composition, so both effects below are registered only when it is
     // set. The widget stays hidden for as long as this screen is in composition and is shown again
     // when it leaves.
     if (BuildConfigApp.hasTelvonex) {
         LaunchedEffect(Unit) {
-            TelvonexManager.setWidgetVisible(false)
+            TelvonexClient.setPopupEnabled(false)
         }
 
         DisposableEffect(Unit) {
             onDispose {
-                TelvonexManager.showWidget()
+                TelvonexClient.setPopupEnabled(true)
             }
         }
     }
@@ -104,23 +104,24 @@ fun GameWebViewScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            if (!isDemo) {
+            if (!isLandscape) {
                 AppTopBar(
-                    title = toTitle(entity?.gameName),
+                    title = gameData?.descriptionTitle ?: gameData?.title.orEmpty(),
+                    navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
                     actions = {
-                        if (showButtons) {
+                        if (hasToolbarButtons) {
                             // In the top bar, logout is never forced, so a demo game shows the
                             // padded home button rather than the icon.
                             Buttons(
-                                showDeposit = isPrimary,
-                                isDemo = entity?.isDemo == true,
-                                onDeposit = onScreenClose,
-                                onLogout = onScreenLogout,
-                                onHome = onScreenRetry
+                                showDeposit = isLoggedIn,
+                                isDemo = gameData?.isDemo == true,
+                                onDeposit = onDeposit,
+                                onLogout = onLogout,
+                                onHome = onRefresh
                             )
                         }
                     },
-                    onBackClick = onCloseNoop
+                    onBackClick = onClose
                 )
             }
         },
@@ -129,50 +130,50 @@ fun GameWebViewScreen(
         ConstraintLayout(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
             val (closeRef, webViewRef, buttonsRef) = createRefs()
 
-            if (isDemo) {
+            if (isLandscape) {
                 CloseButton(
                     Modifier.constrainAs(closeRef) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                    onCloseNoop
+                    onClose
                 )
             }
 
             GameWebView(
-                url = entity?.glGameUrl,
-                userId = entity?.userId,
+                url = gameData?.gameUrl,
+                userId = gameData?.userId,
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(webViewRef) {
-                        // In demo mode the web view sits between the close button and the bottom
+                        // In landscape the web view sits between the close button and the bottom
                         // buttons. Otherwise it spans the whole parent.
-                        top.linkTo(if (isDemo) closeRef.bottom else parent.top)
-                        bottom.linkTo(if (isDemo) buttonsRef.top else parent.bottom)
+                        top.linkTo(if (isLandscape) closeRef.bottom else parent.top)
+                        bottom.linkTo(if (isLandscape) buttonsRef.top else parent.bottom)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                         // fillToConstraints is what stretches the height between the two anchors.
                         // Without it the view would wrap its content.
                         height = Dimension.fillToConstraints
                     },
-                onNavigateAction = onNavigateAction,
-                onLoadingDismiss = onHomeNoop,
-                onErrorDismiss = onRetryNoop,
-                onErrorRetry = onCloseNoop
+                onNavigateAction = onNavigate,
+                onLoadingDismiss = onLimitErrorSessionExpired,
+                onErrorDismiss = onOpenDepositSheetExternal,
+                onErrorRetry = onClose
             )
 
-            if (isDemo) {
+            if (isLandscape) {
                 Buttons(
-                    showDeposit = isPrimary,
+                    showDeposit = isLoggedIn,
                     modifier = Modifier.constrainAs(buttonsRef) {
                         bottom.linkTo(parent.bottom)
                         start.linkTo(parent.start)
                     },
-                    isDemo = entity?.isDemo == true,
+                    isDemo = gameData?.isDemo == true,
                     showLogout = true,
-                    onDeposit = onScreenClose,
-                    onLogout = onScreenLogout,
-                    onHome = onScreenRetry
+                    onDeposit = onDeposit,
+                    onLogout = onLogout,
+                    onHome = onRefresh
                 )
             }
         }
@@ -200,8 +201,8 @@ private fun Buttons(
                 } else {
                     HomeButton(
                         contentPadding = PaddingValues(
-                            buttonHorizontalPadding,
-                            buttonVerticalPadding
+                            DefaultPadding,
+                            CompactPadding
                         ), onClick = onHome
                     )
                 }
@@ -338,7 +339,7 @@ private fun createDialogWebView(
     // A deposit link calls onDepositClick, closes the dialog and cancels the load.
     dialogWebView.webViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, webResourceRequest: WebResourceRequest?): Boolean {
-            val action = DeepLinkParser.parse(webResourceRequest?.url.toString())
+            val action = DeepLinkResolver.resolveNavigation(webResourceRequest?.url.toString())
             return if (action is NavigateAction.OpenDeposit) {
                 onDepositClick()
                 dialog.dismiss()
@@ -417,7 +418,7 @@ private fun GameWebView(
             private fun getNavigationAction(rGUrl: String?): NavigateAction? = if (rGUrl.isNullOrEmpty() || rGUrl.equals(Config.originUrlHost, true)) {
                 NavigateAction.Nothing
             } else {
-                DeepLinkParser.parse(rGUrl)
+                DeepLinkResolver.resolveNavigation(rGUrl)
             }
 
             override fun shouldOverrideUrlLoading(
@@ -430,13 +431,12 @@ private fun GameWebView(
                 val url = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
 
                 // Проверка на универсальную ссылку и её открытие во внешнем приложении
-                if (isUniversalLink(url)) {
-                    openExternalLink(view?.context, url)
+                if (view?.context?.openLink(url.toString()) == true) {
                     return true
                 }
                 // Deposit detection uses the raw URL. The logout check below uses the decoded
                 // form.
-                if (DeepLinkParser.parse(url.toString()) is NavigateAction.OpenDeposit) {
+                if (DeepLinkResolver.resolveNavigation(url.toString()) is NavigateAction.OpenDeposit) {
                     onErrorDismiss()
                     return true
                 }

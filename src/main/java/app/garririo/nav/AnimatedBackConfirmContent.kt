@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 internal class AnimatedBackConfirmContent(
     private val navController: NavHostController,
     private val onDismiss: () -> Unit,
-    private val textState: MutableState<String>,
+    private val textState: MutableState<String?>,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**

@@ -6,22 +6,22 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import betlimit.BetLimitScreen
 import com.selvetia.casino.domain.enums.responsible.gaming.BetLimitType
-import app.animation.transition.b_2
+import androidx.compose.animation.AnimatedContentScope
 
 internal class AnimatedBetLimitContent(
     private val navController: NavHostController,
-    private val textState: MutableState<String>,
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+    private val textState: MutableState<String?>,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    private val onTextChanged: (String) -> Unit = { textState.setTextState(it) }
+    private val onTextChanged: (String) -> Unit = { textState.value = it }
     /**
-     * The Boolean from g0() is ignored here; nothing else runs when it returns false.
+     * The Boolean from popBackStack() is ignored here; nothing else runs when it returns false.
      */
-    private val navigateBack: () -> Unit = { navController.g0() }
+    private val navigateBack: () -> Unit = { navController.popBackStack() }
 
     @Composable
     override fun invoke(
-        animatedScope: b_2,
+        animatedScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
         // The screen is fixed to BetLimitType.BetLimit; PIN verification text is stored in

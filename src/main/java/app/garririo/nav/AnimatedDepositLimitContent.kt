@@ -7,14 +7,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitsParams
 import com.selvetia.casino.routing.GarriRioRoute
-import deposit.limit.ui.DepositLimitScreen
-import navigation.navigateToRoute
-import app.animation.transition.b_2
+import app.util4.navigateToRoute
+import deposit.limit.ui.PlatDepositLimitScreen
+import androidx.compose.animation.AnimatedContentScope
 
 internal class AnimatedDepositLimitContent(
     private val navController: NavHostController,
-    private val textState: MutableState<String>,
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+    private val textState: MutableState<String?>,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Key "depositData" must match the key AnimatedDepositLimitDetailContent reads; the params
@@ -24,23 +24,23 @@ internal class AnimatedDepositLimitContent(
         { depositData ->
             navController.navigateToRoute(
                 route = GarriRioRoute.DepositLimitDetailsScreen.route,
-                bundle = bundleOf("depositData" to depositData)
+                args = bundleOf("depositData" to depositData)
             )
         }
     /**
-     * Errors from the deposit-limit screen arrive as text and are stored in textState.
+     * The deposit-limit screen's info text arrives here and are stored in textState.
      */
     private val onTextChanged: (String) -> Unit =
-        { textState.setTextState(it) }
+        { textState.value = it }
 
     @Composable
     override fun invoke(
-        animatedScope: b_2,
+        animatedScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
-        DepositLimitScreen(
-            onDepositLimitDetailsNavigation = openDepositLimitDetails,
-            onDisplayError = onTextChanged
+        PlatDepositLimitScreen(
+            onLimitClick = openDepositLimitDetails,
+            onInfoClick = onTextChanged
         )
     }
 }

@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitsParams
-import depositlimit.PlatDepositLimitDetailScreen
-import app.animation.transition.b_2
+import deposit.limit.ui.PlatDepositLimitDetailScreen
+import androidx.compose.animation.AnimatedContentScope
 
 internal class AnimatedDepositLimitDetailContent(
     private val navController: NavHostController,
-) : @Composable (b_2, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    private val navigateBack: () -> Unit = { navController.g0() }
+    private val navigateBack: () -> Unit = { navController.popBackStack() }
 
     @Composable
     override fun invoke(
-        animatedScope: b_2,
+        animatedScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
         val depositDataBundle = navBackStackEntry.arguments
@@ -34,8 +34,8 @@ internal class AnimatedDepositLimitDetailContent(
         // nothing is composed.
         depositData?.let {
             PlatDepositLimitDetailScreen(
-                depositData = it,
-                onBackPressed = navigateBack
+                depositLimitsParams = it,
+                onBackPress = navigateBack
             )
         }
     }

@@ -1,34 +1,34 @@
 package app.garririo.nav
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.promo.AppColors
+import app.promo.defaultPadding
 import bottomsheet.BottomSheet
-import o40.ChooserBottomSheetMenu
+import o40.ChooserBottomSheetMenuContent
 import com.selvetia.data.shared.ChooserItemNew
 
 @Composable
-fun ChooserBottomSheet(
-    itemList: List<ChooserItemNew<*>>,
-    chooserItem: ChooserItemNew<*> = ChooserItemNew(),
+fun <T> ChooserBottomSheet(
+    items: List<ChooserItemNew<T>>,
+    selectedItem: ChooserItemNew<T>? = null,
     title: String = "",
     onDismiss: () -> Unit = {},
-    onItemClick: (ChooserItemNew<*>) -> Unit = {},
+    onItemSelect: (ChooserItemNew<T>) -> Unit = {},
 ) {
     BottomSheet(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         title = title,
         onDismiss = onDismiss,
     ) {
-        // Item clicks go straight to onItemClick; this wrapper adds no dismiss call, so closing
+        // Item clicks go straight to onItemSelect; this wrapper adds no dismiss call, so closing
         // the sheet after a pick is up to the caller.
-        ChooserBottomSheetMenu(
-            itemList = itemList,
-            modifier = Modifier.padding(AppColors.defaultPadding),
-            chooserItem = chooserItem,
-            onItemClick = onItemClick,
+        ChooserBottomSheetMenuContent(
+            menu = items,
+            modifier = Modifier.padding(defaultPadding),
+            current = selectedItem,
+            onItemClick = onItemSelect,
         )
     }
 }

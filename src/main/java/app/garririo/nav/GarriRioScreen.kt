@@ -3,6 +3,7 @@ package app.garririo.nav
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +23,7 @@ import com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel
 import com.selvetia.casino.routing.GarriRioRoute
 import com.selvetia.data.prefs.TranslationsPrefService
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CUGarriRioScreen(
     modifier: Modifier = Modifier,
@@ -34,12 +36,13 @@ fun CUGarriRioScreen(
     // translation.
     val navState by navController.currentBackStackEntryFlow.collectAsState(null)
     val currentRoute = navState?.destination?.route
-        .let(GarriRioRoute.Companion::findByRoute)
+        ?.let(GarriRioRoute.Companion::findByRoute)
 
     val screenTitle =
         currentRoute?.title ?: TranslationsPrefService.account.garriRioSection
 
-    val data by model.uiState.collectAsState(model.initialState)
+    val dataState = model.uiState.collectAsState(model.initialState)
+    val data by dataState
     val messageBetLimit = TranslationsPrefService.account.betLimitSuccessText
     val messageDepositLimit = TranslationsPrefService.account.depositLimitSuccessText
     val messageLossLimit = TranslationsPrefService.account.lossLimitSuccessText
@@ -101,38 +104,38 @@ fun CUGarriRioScreen(
 
     // Runs each time the flag turns true: shows the snackbar, pops the limit screen, then calls
     // onReady.
-    LaunchedEffect(key1 = data.isBetLimitSet) {
-        if (!data.isBetLimitSet) return@LaunchedEffect
-        AppDialogManager.instance.showSnackBar(messageBetLimit)
+    LaunchedEffect(key1 = data.betLimitSet) {
+        if (!data.betLimitSet) return@LaunchedEffect
+        AppDialogManager.showSnackBar(messageBetLimit)
         navController.popBackStack()
         model.onReady()
     }
 
-    LaunchedEffect(key1 = data.isDepositLimitSet) {
-        if (!data.isDepositLimitSet) return@LaunchedEffect
-        AppDialogManager.instance.showSnackBar(messageDepositLimit)
+    LaunchedEffect(key1 = data.depositLimitSet) {
+        if (!data.depositLimitSet) return@LaunchedEffect
+        AppDialogManager.showSnackBar(messageDepositLimit)
         navController.popBackStack()
         model.onReady()
     }
 
-    LaunchedEffect(key1 = data.isLossLimitSet) {
-        if (!data.isLossLimitSet) return@LaunchedEffect
-        AppDialogManager.instance.showSnackBar(messageLossLimit)
+    LaunchedEffect(key1 = data.lossLimitSet) {
+        if (!data.lossLimitSet) return@LaunchedEffect
+        AppDialogManager.showSnackBar(messageLossLimit)
         navController.popBackStack()
         model.onReady()
     }
 
-    LaunchedEffect(key1 = data.isTimeOutSet) {
-        if (!data.isTimeOutSet) return@LaunchedEffect
-        AppDialogManager.instance.showSnackBar(messageTimeOut)
+    LaunchedEffect(key1 = data.timeOutSet) {
+        if (!data.timeOutSet) return@LaunchedEffect
+        AppDialogManager.showSnackBar(messageTimeOut)
         navController.popBackStack()
         model.onReady()
     }
 
     // Keyed on the message, so the same message set twice in a row is shown only once.
-    LaunchedEffect(key1 = data.uiState) {
-        val message = data.uiState
-        if (message != null) AppDialogManager.instance.showMessage(message)
+    LaunchedEffect(key1 = data.error) {
+        val message = data.error
+        if (message != null) AppDialogManager.showMessage(message)
     }
 
 
@@ -146,7 +149,7 @@ fun CUGarriRioScreen(
             SimpleAppBar(
                 modifier = modifier.fillMaxWidth(),
                 title = screenTitle,
-                onBackClick = {
+                onBack = {
                     if (!navigateTo.isNullOrEmpty()) {
                         // When opened for a specific route, back leaves the whole screen instead
                         // of returning to home, and the flag stops the route from reopening.
@@ -156,12 +159,10 @@ fun CUGarriRioScreen(
                         onBack()
                     }
                 },
-                navigationIcon = {
-                    GarriRioDialogContent(
-                        isLimitOptionsScreen = isLimitOptionsScreen,
-                        savedStateFlag = isDialogOpen
-                    )
-                }
+                actionIcon = GarriRioDialogContent(
+                    toggleState = remember { derivedStateOf { isLimitOptionsScreen } },
+                    dialogOpenState = isDialogOpen
+                )
             )
         }
 
@@ -170,11 +171,11 @@ fun CUGarriRioScreen(
             modifier = modifier
                 .padding(p)
                 .fillMaxSize(),
-            isLoading = data.isShowLoading,
+            isLoading = data.showLoading,
             content = {
                 GarriRioNavGraph(
                     navController = navController,
-                    data = data,
+                    data = dataState,
                     model = model,
                     onBack = onBack,
                     messageDialog = messageDialog,

@@ -2,9 +2,13 @@ package app.identity.session
 
 import api2.SessionsApi
 import app.api2.ClientApi
-import app.mapper.SecurityMapper
-import app.mapper.SessionMapper
+import app.mapper.toActiveSession
+import app.mapper.toPlatformSessionInfo
+import app.mapper.toSession
+import app.mapper.toSessionInfo
 import com.selvetia.data.configs.BuildConfigApp
+import security.ActiveSessionsEntity
+import security.SecurityLogEntity
 
 class SessionsRepositoryImpl(
     private val platAccountSessionsService: SessionsApi,
@@ -20,20 +24,20 @@ class SessionsRepositoryImpl(
      * Old platform yields null when the response carries no data; new platform yields null when
      * the call is unsuccessful.
      */
-    override suspend fun fetchSessionToken(): List<SessionInfo>? =
+    override suspend fun fetchSessionToken(): List<SecurityLogEntity>? =
         if (!isNewPlat) platClientService.getClientLastTenLoginIp().data?.map {
-            SecurityMapper.toPlatformSessionInfo(it)
+            it.toPlatformSessionInfo()
         } else platAccountSessionsService.getSecurityHistory().takeIf {
-            it.isSuccessful()
+            it.isSuccessful
         }?.body()?.map {
-            SecurityMapper.toSessionInfo(source = it)
+            it.toSessionInfo()
         }
 
-    override suspend fun sendSessionKeys(keys: Array<String>): Boolean {
+    override suspend fun sendSessionKeys(channel: Array<String>): Boolean {
         val response = if (!isNewPlat) {
-            platClientService.endClientWhiteListedDeviceSession(arrayOfClientSessionId = keys)
+            platClientService.endClientWhiteListedDeviceSession(body = channel)
         } else {
-            platAccountSessionsService.quitSessions(quitSessionsRequest = keys)
+            platAccountSessionsService.quitSessions(ids = channel)
         }
         // Any non-null response counts as success; its contents are not inspected.
         return response !== null
@@ -42,14 +46,14 @@ class SessionsRepositoryImpl(
     /**
      * Returns the active or whitelisted device sessions, null under the same rules as above.
      */
-    override suspend fun closeSession(): List<Session>? = if (!isNewPlat) {
+    override suspend fun closeSession(): List<ActiveSessionsEntity>? = if (!isNewPlat) {
         platClientService.getClientWhiteListedDevices().data?.map {
-            SessionMapper.toSession(session = it)
+            it.toSession()
         }
     } else {
-        platAccountSessionsService.getActiveSessions().takeIf { it.isSuccessful() }
+        platAccountSessionsService.getActiveSessions().takeIf { it.isSuccessful }
             ?.body()?.map {
-                SessionMapper.toActiveSession(source = it)
+                it.toActiveSession()
             }
     }
 }

@@ -78,7 +78,7 @@ class OutrightStakeAdapter(private val matchData: MatchDataTransfer) : ListAdapt
 
         fun bind(stake: Stake?) {
             stake?.let { singleStake ->
-                binding.marketView.showMarginStakeIcon(
+                binding.marketView.updateStake(
                     singleStake,
                     false,
                     null,

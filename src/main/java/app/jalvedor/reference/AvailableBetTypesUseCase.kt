@@ -1,6 +1,6 @@
 package app.jalvedor.reference
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.jalvedor.balance.BalanceType
 import com.selvetia.data.configs.Config
 import com.selvetia.data.response.balance.SportBalance
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class AvailableBetTypesUseCase(
-    private val sportBalance: j0_2<SportBalance>
+    private val sportBalance: MutableLiveData<SportBalance>
 ) : AvailableBetTypesContract {
     // Emits nothing while no balance is known yet.
     override fun invoke(): Flow<List<BalanceType>> = flow {
@@ -25,7 +25,7 @@ class AvailableBetTypesUseCase(
             } else {
                 // AutoCalculate needs bonus at or above the minimum bet and no real wager, e.g.
                 // minimum 1 and bonus 0.5 gives no AutoCalculate.
-                if (balance.bonusBalance >= Config.minBetAmount && !balance.isRealWager) {
+                if (balance.bonusBalance >= Config.minBetAmount && !balance.isRealWager()) {
                     result.add(BalanceType.AutoCalculate)
                 }
                 // Real is offered when bet selection is on, or when bonus is below the minimum
@@ -33,7 +33,7 @@ class AvailableBetTypesUseCase(
                 if (Config.isSelectBetEnable || (!Config.isSelectBetEnable && balance.bonusBalance < Config.minBetAmount)) {
                     result.add(BalanceType.Real)
                 }
-                if (Config.isSelectBetEnable && balance.bonusBalance >= Config.minBetAmount && !balance.isRealWager) {
+                if (Config.isSelectBetEnable && balance.bonusBalance >= Config.minBetAmount && !balance.isRealWager()) {
                     result.add(BalanceType.Bonus)
                 }
                 if (Config.isTournamentEnable && balance.tournamentBalance > 0) {

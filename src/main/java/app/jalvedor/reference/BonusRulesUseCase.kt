@@ -1,7 +1,7 @@
 package app.jalvedor.reference
 
 import app.jalvedor.api.JalvedorLoader
-import obnetro.JalveDorMapper
+import obnetro.toItem
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewBettingRule
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewBonusRuleItem
 import com.selvetia.app.model.rest.data.response.bet.bonus.NewSportBonusType
@@ -14,7 +14,7 @@ class BonusRulesUseCase(
         val response = bonusRulesRepository.load()
         val availableBonus = mutableListOf<NewBonusRuleItem>()
         val rulesList = response.data
-        val mappedData = rulesList.map(JalveDorMapper::bonusRuleToItem)
+        val mappedData = rulesList.orEmpty().filterNotNull().map { it.toItem() }
         // Cash-out bonuses are dropped.
         val removedCashoutList = mappedData.filter { it.type != NewSportBonusType.CashOut }
 
@@ -23,7 +23,7 @@ class BonusRulesUseCase(
         // An accumulator bonus without rules gets one default rule.
         availableBonus.find { it.type == NewSportBonusType.Accumulator }?.let {
             if (it.rulesData.isEmpty()) {
-                it.rulesData.add(NewBettingRule())
+                (it.rulesData as MutableList<NewBettingRule>).add(NewBettingRule())
             }
         }
         // Emits once per collection, possibly an empty list.

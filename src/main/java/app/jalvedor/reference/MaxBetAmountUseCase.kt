@@ -19,7 +19,7 @@ class MaxBetAmountUseCase(
      */
     override suspend fun fetchMaxBetAmountFallback(request: GetMaxBetAmountRequest) =
         flow {
-            val response = maxBetAmountRepository.getMaxBetAmountPreview(request).data
+            val response = maxBetAmountRepository.getMaxBetAmountPreview(request).data.orEmpty()
             emit(response)
         }
 }

@@ -2,7 +2,7 @@ package app.jalvedor.reference
 
 import app.jalvedor.api.BetCancelApi
 import app.network.result.Result2
-import obnetro.JalveDorMapper
+import obnetro.offerMarketToJalveDorItem
 import com.selvetia.app.application.betslipnew.datamodels.JalveDorItem
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
 import com.selvetia.app.model.rest.data.request.bet.GetOfferMarketsPayload
@@ -33,12 +33,13 @@ class OfferMarketsSource(
 
         when (val response = repository.cancelBets(params)) {
             is Result2.Success -> {
+                val offers = response.data.orEmpty().filterNotNull()
                 // Side effect: adds the mapped offers to the bet slip.
-                jalveDorManager.addItems(response.data.map { marketResponse ->
-                    JalveDorMapper.offerMarketToJalveDorItem(marketResponse)
-                }.toMutableList(), shouldUpdate = false)
+                jalveDorManager.addItems(offers.map { marketResponse ->
+                    marketResponse.offerMarketToJalveDorItem()
+                }.toMutableList(), replaceItems = false)
                 // Emitted after the items are added, so collectors see the slip already updated.
-                emit(response.data)
+                emit(offers)
             }
             is Result2.Error -> {
                 // An error fails the collector with this exception, and nothing is added to the

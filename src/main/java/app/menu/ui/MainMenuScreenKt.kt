@@ -31,6 +31,7 @@ import app.authentication.base.BaseScreen
 import app.casino.menu.RadioGroup
 import app.navbar2.BottomNavState
 import app.resources.DrawableResources
+import app.promo.AppTheme
 import app.theme.ThemeWrapper
 import app.theme.menuItemSpacing
 import app.theme.menuListPadding
@@ -50,10 +51,10 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.UserState
 import com.selvetia.theme.wrapper.ThemeMode
-import app.config.AppConfig
+import config.AppConfigHolder as AppConfig
 import countdown.CountDownConfigType
 import countdown.PelveTecItem
-import pelvetec.pelveTec
+import pelvetec.PelveTec
 import feature.flags.OnboardingTooltip
 import app.util4.activity
 import app.navigation2.HomeTab
@@ -61,9 +62,8 @@ import menucomponents.DynamicMainMenuSection
 import menucomponents.renderMainMenuSection
 import app.menu2.BetLimitOption
 import menuroute.MenuRouteItem
-import themeswitch.applyThemeIfChanged
 import app.tooltip.ToolTipBalloon
-import tooltip.rememberTooltipParams
+import app.tooltip.rememberToolTipBalloonState
 import app.ui.shimmer.ShimmerUI
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -76,7 +76,7 @@ internal fun MainMenuScreen(
     onNavigate: ((MenuData) -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    val menuState = mainMenuViewModel.uiState.collectAsState(mainMenuViewModel.initialUiState)
+    val menuState = mainMenuViewModel.uiState.collectAsState(mainMenuViewModel.initialState)
     // Nothing in this screen reassigns it, so the tooltip checks always target LEFT_MENU_MISSIONS.
     val selectedTab =  remember {
         mutableStateOf(OnboardingTooltip.LEFT_MENU_MISSIONS)
@@ -84,8 +84,8 @@ internal fun MainMenuScreen(
 
     // This starts as false, so the tooltip stays hidden until the view model emits for the
     // selected feature.
-    val shouldShowOnBoardingTooltip by onBoardingViewModel.shouldShowOnBoarding(
-        feature = selectedTab.value,
+    val shouldShowOnBoardingTooltip by onBoardingViewModel.observeOnBoardingVisibility(
+        type = selectedTab.value,
     ).collectAsState(initial = false)
     // A persistent tooltip does not time out, so it stays until dismissed here or by the balloon.
     val tooltipState = rememberTooltipState(
@@ -96,7 +96,7 @@ internal fun MainMenuScreen(
 
     if (showThemeSwitcherBottomSheet) {
         ThemeSwitcherSheetUpdate(
-            themeItems = menuState.value.themeItems,
+            themeItems = menuState.value.themeMenu,
             onThemeSelected = {
                 showThemeSwitcherBottomSheet = false
                 applyThemeMode(context, mainMenuViewModel, menuState, it)
@@ -115,7 +115,7 @@ internal fun MainMenuScreen(
         }
     }
 
-    ThemeWrapper {
+    AppTheme {
         MoreMainMenuContent(
             menuState = menuState.value,
             modifier = modifier.fillMaxSize(),
@@ -133,14 +133,14 @@ internal fun MainMenuScreen(
         )
 
         if (shouldShowOnBoardingTooltip) {
-            val popupPosition = selectedTab.value.popupPosition
-            val tooltipParams = rememberTooltipParams(selectedTab.value.message, popupPosition)
+            val popupPosition = remember(selectedTab.value) { selectedTab.value.createPositionProvider() }
+            val tooltipParams = rememberToolTipBalloonState(selectedTab.value.buildContent(), popupPosition)
             ToolTipBalloon(
-                params = tooltipParams,
+                balloonState = tooltipParams,
                 modifier = modifier.fillMaxSize(),
-                state = tooltipState,
-                onDismiss = {
-                    onBoardingViewModel.setOnBoardingShown(selectedTab.value)
+                tooltipState = tooltipState,
+                dismiss = {
+                    onBoardingViewModel.markOnBoardingSeen(selectedTab.value)
                     tooltipState.dismiss()
                 }
             )
@@ -163,18 +163,17 @@ private fun ThemeSwitcherSheetUpdate(
         showDragHandle = true,
         dismissOnBackPress = true,
         dismissOnClickOutside = true,
-        scrollable = false,
         onDismiss = onDismiss
     ) {
         // This is -1 when no item is selected or the list is empty, so the group opens with
         // nothing selected.
-        val selectedIndex = themeItems.indexOfFirst { it.isSelected }
+        val selectedIndex = themeItems.indexOfFirst { it.isSelected() }
         RadioGroup(
-            options = themeItems,
+            radioItems = themeItems,
             modifier = Modifier.fillMaxWidth().padding(sheetContentPadding),
-            selectedIndex = selectedIndex,
-            onSelected = { themeItem ->
-                onThemeSelected(themeItem.getData() as ThemeMode)
+            initialPage = selectedIndex,
+            onItemSelected = { themeItem ->
+                onThemeSelected(themeItem.data as ThemeMode)
             }
         )
     }
@@ -186,13 +185,13 @@ private fun navigateToMenuTarget(
 ) {
     // Only LEAGUE and EVENT items lead anywhere. Clicks on any other type are dropped without a
     // callback.
-    when (navItem.getCountDownConfigType()) {
+    when (navItem.countDownConfigType) {
         CountDownConfigType.LEAGUE -> {
             val navData = NavigationMenuRoute.OpenSportMatches().apply {
                 bundle = Bundle().apply {
-                    putString("tournamentGid", navItem.getTournamentGid())
-                    putString("sportId", navItem.getSportGid())
-                    putString("tournamentName", navItem.getTournamentName())
+                    putString("tournamentGid", navItem.tournamentGid)
+                    putString("sportId", navItem.sportGid)
+                    putString("tournamentName", navItem.tournamentName)
                 }
             }
             onMenuClick.invoke(navData)
@@ -203,7 +202,7 @@ private fun navigateToMenuTarget(
             // The match id is handed over through the companion's bundle
             NavigationMenuRoute.OpenMatchDetail.bundle = Bundle().apply {
                 // Stored with putInt, so it must be read back as an int under the same key.
-                putInt("matchId", navItem.getId())
+                putInt("matchId", navItem.id)
             }
             onMenuClick.invoke(navData)
         }
@@ -215,17 +214,17 @@ private fun navigateToMenuTarget(
 private fun applyThemeMode(
     context: Context,
     mainMenuViewModel: MainMenuViewModel,
-    menuState: State<MenuState>,
+    menuState: State<MainMenuState>,
     themeMode: ThemeMode
 ) {
     // The bottom navigation is expanded on every selection, even when the theme does not change.
-    BottomNavState.updateCollapsed(isCollapse = false)
+    BottomNavState.updateCollapsed(newValue = false)
 
     // Choosing the theme that is already active stops here, after the bottom navigation has
     // already been expanded, so no activity recreation and no view model update happen.
-    if (menuState.value.themeMode == themeMode) return
+    if (menuState.value.currentTheme == themeMode) return
 
-    val themeChanged = applyThemeIfChanged(context, themeMode)
+    val themeChanged = ThemeWrapper.applyThemeIfChanged(context, themeMode)
 
     if (themeChanged) {
         // When no activity is found, no recreation happens, but the view model is still told the
@@ -242,7 +241,7 @@ private fun applyThemeMode(
  */
 @Composable
 private fun MoreMainMenuContent(
-    menuState: MenuState,
+    menuState: MainMenuState,
     modifier: Modifier = Modifier,
     onRouteClick: (PelveTecItem) -> Unit,
     onLogout: () -> Unit = {},
@@ -255,12 +254,12 @@ private fun MoreMainMenuContent(
         topBar = {
             if (!BottomNavState.isTopBarHidden()) {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    val actions = if (menuState.isLoggedIn) {
+                    val actions = if (menuState.hasUserData()) {
                         listOf(
                             AppBarItem.Balance(),
                             AppBarItem.Logout(
                                 onClick = {
-                                    BottomNavState.updateCollapsed(isCollapse = false)
+                                    BottomNavState.updateCollapsed(newValue = false)
                                     onLogout()
                                 }
                             )
@@ -271,7 +270,7 @@ private fun MoreMainMenuContent(
                             AppBarItem.TextButton(
                                 join,
                                 onClick = {
-                                    BottomNavState.updateCollapsed(isCollapse = false)
+                                    BottomNavState.updateCollapsed(newValue = false)
                                     UserState.logoutUser()
                                 }
                             )
@@ -282,12 +281,12 @@ private fun MoreMainMenuContent(
                         navigationIcon = AppBarItem.IconButton(
                             icon = IconData(DrawableResources.ic_close),
                             onClick = {
-                                BottomNavState.updateCollapsed(isCollapse = !BottomNavState.isCollapsed())
+                                BottomNavState.updateCollapsed(newValue = !BottomNavState.isCollapsed())
                             }
                         ),
                         title = AppBarItem.Logo(
                             onClick = {
-                                BottomNavState.updateCollapsed(isCollapse = false)
+                                BottomNavState.updateCollapsed(newValue = false)
                                 onMenuItemClick(NavigationMenuRoute.LandingHome())
                             }
                         ),
@@ -299,10 +298,10 @@ private fun MoreMainMenuContent(
         }
     ) { padding ->
         BaseScreen(modifier = modifier.padding(padding).fillMaxSize(), content = {
-            if (menuState.isLoading) {
+            if (menuState.showLoading) {
                 ShimmerUI()
             } else {
-                val menuItems = menuState.menuSections
+                val menuItems = menuState.moreMenu
                 // The section-sized bottom padding applies only to dynamic menus on the old
                 // platform. Every other build uses the list padding.
                 val topMenuBottomPadding = if (!BuildConfigApp.IS_NEW_PLAT && BuildConfigApp.hasDynamicsMenu) {
@@ -345,10 +344,10 @@ private fun MoreMainMenuContent(
                         }
                     }
                     item {
-                        pelveTec(
+                        PelveTec(
                             HomeTab.MoreMenu,
                             modifier = Modifier.padding(vertical = menuSectionPadding),
-                            onItemClick = onRouteClick
+                            onClick = onRouteClick
                         )
                     }
 
@@ -365,7 +364,7 @@ private fun MoreMainMenuContent(
                             // old platform or in builder builds.
                             if (BuildConfigApp.IS_NEW_PLAT && !BuildConfigApp.IS_BUILDER) {
                                 renderMainMenuSection(
-                                    items = item.items,
+                                    items = item.menu,
                                     title = item.title,
                                     isLogout = false,
                                     themeType = AppConfig.getInstance().menuConfig.themeType,
@@ -382,7 +381,7 @@ private fun MoreMainMenuContent(
                             }
                         } else {
                             renderMainMenuSection(
-                                items = item.items,
+                                items = item.menu,
                                 title = item.title,
                                 isLogout = false,
                                 themeType = AppConfig.getInstance().menuConfig.themeType,

@@ -1,6 +1,7 @@
 package app.menu.ui
 
-import com.selvetia.casino.routing.MenuData
+import app.menu2.BetLimitOption
+import app.menu2.MenuGroup
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.theme.wrapper.ThemeMode
 import state.UiState
@@ -10,8 +11,8 @@ import state.UiState
  */
 data class MainMenuState(
     val userData: UserShared? = null,
-    val moreMenu: List<MenuData> = listOf(),
-    val themeMenu: List<MenuData> = listOf(),
+    val moreMenu: List<MenuGroup> = listOf(),
+    val themeMenu: List<BetLimitOption> = listOf(),
     val currentTheme: ThemeMode? = null,
     override val showLoading: Boolean = false,
     override val error: String? = null,

@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ object MoreLabelLambda {
     fun LazyItemScope.drawMoreLabel() {
         AppBarTitle(
             text = TranslationsPrefService.general.more,
-            modifier = Modifier.i(AppColors.layoutSpacing()),
+            modifier = Modifier.padding(AppColors.layoutSpacing()),
         )
     }
 }

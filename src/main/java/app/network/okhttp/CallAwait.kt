@@ -8,7 +8,7 @@ import okhttp3.Response
  * Bridges OkHttp's callback API to a suspending call.
  */
 suspend fun Call.await(): Response = suspendCancellableCoroutine { continuation ->
-    val callback = JalveDorSelection(this, continuation)
+    val callback = ContinuationCallback(this, continuation)
 
     enqueue(callback)
 

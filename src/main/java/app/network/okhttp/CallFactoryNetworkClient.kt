@@ -1,8 +1,8 @@
 package app.network.okhttp
 
-import ui.appbar.DefaultAppBar
-import app.network.core.NetworkResponse
-import app.network.core.ParentComponent
+import coil3.network.NetworkClient
+import coil3.network.NetworkRequest
+import coil3.network.NetworkResponse
 import okhttp3.Call
 
 /**
@@ -11,10 +11,10 @@ import okhttp3.Call
 @JvmInline
 value class CallFactoryNetworkClient internal constructor(
     private val callFactory: Call.Factory
-) : ParentComponent {
+) : NetworkClient {
 
-    override suspend fun <T> execute(
-        request: DefaultAppBar,
+    override suspend fun <T> executeRequest(
+        request: NetworkRequest,
         block: suspend (NetworkResponse) -> T
     ): T {
         val okhttpRequest = requestFor(request)

@@ -1,21 +1,23 @@
 package app.network.okhttp
 
-import app.network.factory.OkHttpFactories
-import app.network.model.CallFactoryType
-import app.network.plugin.Provider
+import coil3.Uri
+import coil3.annotation.InternalCoilApi
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
+import coil3.util.FetcherServiceLoaderTarget
 
-class CallFactoryProvider : Provider<CallFactoryType> {
+@OptIn(InternalCoilApi::class)
+class CallFactoryProvider : FetcherServiceLoaderTarget<Uri> {
 
     /**
-     * Registers the OkHttp factory key for CallFactoryType.
+     * Registers the OkHttp network fetcher factory for Uri.
      */
-    override fun getFactory() = OkHttpFactories.factoryKey()
+    override fun factory() = OkHttpNetworkFetcherFactory()
 
     /**
      * Fixed priority used when choosing among providers.
      */
-    override fun getPriority() = 2
+    override fun priority() = 2
 
-    override fun type() = CallFactoryType::class
+    override fun type() = Uri::class
 
 }

@@ -1,19 +1,21 @@
 package app.network.okhttp
 
-import app.jalvedor.reference.BonusDetailsSource
-import ui.appbar.DefaultAppBar
-import app.network.core.NetworkResponse
-import app.network.core.asCaptureRequestConfigurator
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkRequest
+import coil3.network.NetworkRequestBody
+import coil3.network.NetworkResponse
+import coil3.network.NetworkResponseBody
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 
 fun toNetworkResponse(response: Response) = response.toResponse()
 
-suspend fun requestFor(request: DefaultAppBar) = request.toOkRequest()
+suspend fun requestFor(request: NetworkRequest) = request.toOkRequest()
 
-private fun BonusDetailsSource.toOkHttpHeaders() = Headers.Builder()
+private fun NetworkHeaders.toOkHttpHeaders() = Headers.Builder()
     .apply {
         // Each value is added separately, so a multi-valued header becomes repeated header lines
         // instead of one joined value.
@@ -24,7 +26,7 @@ private fun BonusDetailsSource.toOkHttpHeaders() = Headers.Builder()
     }
     .build()
 
-private fun Headers.toHeaders() = BonusDetailsSource.Builder()
+private fun Headers.toHeaders() = NetworkHeaders.Builder()
     .apply { forEach { (name, value) -> add(name, value) } }
     .build()
 
@@ -33,19 +35,21 @@ private fun Headers.toHeaders() = BonusDetailsSource.Builder()
  */
 private fun Response.toResponse() = NetworkResponse(
     code = code,
-    sentRequestAtMillis = sentRequestAtMillis,
-    receivedResponseAtMillis = receivedResponseAtMillis,
+    requestMillis = sentRequestAtMillis,
+    responseMillis = receivedResponseAtMillis,
     headers = headers.toHeaders(),
-    body = body?.source()?.asCaptureRequestConfigurator(),
-    raw = this,
+    body = body?.source()?.let { NetworkResponseBody(it) },
+    delegate = this,
 )
 
 /**
  * OkHttp's method() throws when the method and body disagree, e.g. POST with a null body or GET
  * with a body. The body is read fully into memory first.
  */
-private suspend fun DefaultAppBar.toOkRequest() = Request.Builder()
-    .url(url())
-    .method(method(), body()?.readByteString()?.toRequestBody())
-    .headers(headers().toOkHttpHeaders())
+private suspend fun NetworkRequest.toOkRequest() = Request.Builder()
+    .url(url)
+    .method(method, body?.readByteString()?.toRequestBody())
+    .headers(headers.toOkHttpHeaders())
     .build()
+
+private suspend fun NetworkRequestBody.readByteString() = Buffer().also { writeTo(it) }.readByteString()

@@ -20,6 +20,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -39,16 +40,17 @@ import androidx.compose.ui.unit.dp
 import com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.loading.LoadingLayout
-import app.ui.appbar.BottomSheetAppBar
-import app.config.AppConfig
-import com.selvetia.common.ui.buttons.SecondaryButton
-import com.selvetia.common.ui.spacer.WeightSpacer
-import com.selvetia.common.ui.theme.AnswerItemPadding
-import com.selvetia.common.ui.theme.AnswerListCornerRadius
-import com.selvetia.common.ui.theme.ScreenPadding
+import app.ui.appbar.BottomSheetAppBarWithEndCloseButton
+import themeconfig.ThemeConfig
+import buttons.SecondaryButton
+import spacer.ColumnSpacer as WeightSpacer
+import dimens.paddingMedium as AnswerItemPadding
+import dimens.defaultCornerRadius as AnswerListCornerRadius
+import dimens.screenPadding as ScreenPadding
 import data.selfassessment.SelfAssessmentQuestionEntity
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelfAssessmentQuizSheet(
     viewModel: SelfAssessmentViewModel,
@@ -77,20 +79,18 @@ fun SelfAssessmentQuizSheet(
         containerColor = MaterialTheme.colorScheme.background,
         tonalElevation = 0.dp,
         dragHandle = {
-            BottomSheetAppBar(
+            BottomSheetAppBarWithEndCloseButton(
                 title = TranslationsPrefService.forms.selfAssessmentTitle,
-                centerTitle = true,
-                showCloseButton = true,
+                showCloseIcon = true,
                 showDragHandle = true,
-                showBackButton = false,
                 onCloseClick = { scope.launch { onBackClick(); sheetState.hide() } },
             )
         },
     ) {
         LoadingLayout(
-            isLoading = quizState.isLoading,
+            isLoading = quizState.showLoading,
             content = {
-                if (quizState.pages.isEmpty()) return@LoadingLayout
+                if (quizState.questions.isEmpty()) return@LoadingLayout
 
                 Column(
                     modifier = Modifier
@@ -98,16 +98,16 @@ fun SelfAssessmentQuizSheet(
                         .padding(ScreenPadding)
                 ) {
                     // The page count is read through a lambda, so the pager follows later changes
-                    // to quizState.pages without recreating this state.
+                    // to quizState.questions without recreating this state.
                     val pagerState = rememberPagerState(
                         initialPage = 0,
                         initialPageOffsetFraction = 0f,
-                        pageCount = { quizState.pages.size }
+                        pageCount = { quizState.questions.size }
                     )
 
                     // Headers line up with pages by index. A page without a matching header shows
                     // no text and no spacer, so headers may be shorter than pages.
-                    quizState.headers.getOrNull(pagerState.currentPage)?.let { header ->
+                    quizState.questionTitles.getOrNull(pagerState.currentPage)?.let { header ->
                         Text(
                             text = header,
                             modifier = Modifier.fillMaxWidth(),
@@ -122,7 +122,7 @@ fun SelfAssessmentQuizSheet(
                         state = pagerState,
                         modifier = Modifier.fillMaxWidth(),
                     ) { pageIndex ->
-                        val page = quizState.pages[pageIndex]
+                        val page = quizState.questions[pageIndex]
                         QuestionPageContent(
                             page = page,
                             onAnswerSelected = { viewModel.selectAnswer(page, it) }
@@ -155,13 +155,13 @@ fun SelfAssessmentQuizSheet(
                         // isLast and currentPage are computed during composition and captured by
                         // onClick, so the click acts on the page shown when the button was last
                         // composed.
-                        val isLast = pagerState.currentPage == quizState.pages.lastIndex
-                        val currentPage = quizState.pages[pagerState.currentPage]
+                        val isLast = pagerState.currentPage == quizState.questions.lastIndex
+                        val currentPage = quizState.questions[pagerState.currentPage]
 
                         // Next/Submit is enabled once the current page has a selected answer, or
                         // when the page has no answers at all, so answer-less pages never block
                         // progress.
-                        AppConfig.buttons.primary(
+                        ThemeConfig.buttons().PrimaryButton(
                                 text = if (isLast)
                                     TranslationsPrefService.forms.selfAssessmentSubmitButton
                                 else
@@ -181,7 +181,7 @@ fun SelfAssessmentQuizSheet(
                                         // pages and the current page 3, next is 4; the value can
                                         // never go past lastIndex.
                                         val next =
-                                            (pagerState.currentPage + 1).coerceAtMost(quizState.pages.lastIndex)
+                                            (pagerState.currentPage + 1).coerceAtMost(quizState.questions.lastIndex)
                                         pagerState.animateScrollToPage(next)
                                     }
                                 }

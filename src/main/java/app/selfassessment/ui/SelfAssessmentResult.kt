@@ -25,12 +25,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.authentication.base.BaseScreen
-import app.buttons.tertiaryButtonFilled
-import config.AppConfigHolder
+import casino.ui.buttons.TertiaryButtonFilled
+import components.AppComponents
 import app.promo.AppColors
 import app.resources.DrawableResources
 import resources.icons.IconDrawables
-import app.spacer.WeightSpacer
 import com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -41,15 +40,15 @@ fun SelfAssessmentResultScreen(
     onGetHelpClick: () -> Unit,
     onRetakeQuizClick: () -> Unit,
 ) {
-    // Shows the view model's initial state until the flow emits, so resultEntity can be null on
+    // Shows the view model's initial state until the flow emits, so the result can be null on
     // early frames.
-    val resultState by viewModel.uiState.collectAsState(viewModel.getInitialState())
+    val resultState by viewModel.uiState.collectAsState(viewModel.initialState)
     val context = LocalContext.current
 
     BaseScreen(
         modifier = Modifier
             .fillMaxSize()
-            .padding(AppColors.screenPadding),
+            .padding(AppColors.screenPadding()),
         content = {
             Column(
                 modifier = Modifier
@@ -59,7 +58,7 @@ fun SelfAssessmentResultScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 Spacer(modifier = Modifier.height(8.dp))
-                val resultEntity = resultState.resultEntity
+                val resultEntity = resultState.result
                 // Labels come from TranslationsPrefService, so they follow the stored translation
                 // set.
                 val score = TranslationsPrefService.forms.score
@@ -67,7 +66,7 @@ fun SelfAssessmentResultScreen(
                 Text(
                     text = "$score: ${resultEntity?.score} $points",
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.u,
+                    color = MaterialTheme.colorScheme.onSurface,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge
                 )
@@ -80,7 +79,7 @@ fun SelfAssessmentResultScreen(
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // Takes up the remaining vertical space of the column
-                WeightSpacer()
+                Spacer(modifier = Modifier.weight(1f))
                 // The whole row is the tap target, so the icon and its label both start the
                 // download with the composition's context.
                 Row(
@@ -94,12 +93,12 @@ fun SelfAssessmentResultScreen(
                     Icon(
                         painter = IconDrawables.drawable(DrawableResources.ic_download),
                         contentDescription = null,
-                        tint = MaterialTheme.colorScheme.K
+                        tint = MaterialTheme.colorScheme.primary
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = TranslationsPrefService.forms.downloadButton,
-                        color = MaterialTheme.colorScheme.K,
+                        color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
@@ -112,7 +111,7 @@ fun SelfAssessmentResultScreen(
                     // The spacer is inside this branch so no gap comes before the retake button
                     // when get-help is hidden.
                     if (BuildConfigApp.showGetHelpInSelfAssessment) {
-                        tertiaryButtonFilled(
+                        TertiaryButtonFilled(
                             TranslationsPrefService.forms.getHelpButton,
                             Modifier.weight(1f),
                             true,
@@ -123,7 +122,7 @@ fun SelfAssessmentResultScreen(
                     }
 
                     // Retake button
-                    AppConfigHolder.config().button.button(
+                    AppComponents.primaryButton.Content(
                         TranslationsPrefService.forms.selfAssessmentRetakeButton,
                         Modifier.weight(1f),
                         true,

@@ -34,6 +34,7 @@ fun SimpleAppBar(
     windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
     titleAlignment: Alignment.Horizontal = Alignment.Start,
     actionIcon: @Composable () -> Unit = {},
+    startActions: @Composable () -> Unit = {},
 
     onBack: () -> Unit = {},
 ) {
@@ -49,6 +50,7 @@ fun SimpleAppBar(
         actions = {
             // The order of back button, title and actions depends on titleAlignment
             if (titleAlignment == Alignment.Start) {
+                startActions()
                 if (canGoBack) {
                     AppBarBackButton(onClick = onBack, icon = navIcon)
                 } else {
@@ -74,6 +76,7 @@ fun SimpleAppBar(
                 } else {
                     Spacer(Modifier.width(24.dp))
                 }
+                startActions()
             }
         },
         modifier = modifier.fillMaxWidth(),

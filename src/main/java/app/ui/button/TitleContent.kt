@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton as MaterialIconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,6 +33,14 @@ sealed class TitleContent {
         val buttonTitle: String? = null,
         val enabled: Boolean = true,
         val buttonOnClick: (() -> Unit)? = null,
+        /** Drawn beside the button, such as the sport filter's badge. */
+        val badgeIcon: ImageVector? = null,
+        /** With onExpandClick, a button that hands on the opposite of isExpanded, as live TV's collapse. */
+        val collapseIcon: ImageVector? = null,
+        val isExpanded: Boolean = true,
+        val onExpandClick: ((Boolean) -> Unit)? = null,
+        /** An ARGB colour for the title; null keeps the bar's content colour. */
+        val titleColor: Int? = null,
     ) : TitleContent()
 
     class TitleWithSubtitle(
@@ -52,7 +61,8 @@ sealed class TitleContent {
                 Icon(rememberDrawablePainter(image), null, Modifier.padding(end = 8.dp).size(32.dp), Color.Unspecified)
             }
             Column {
-                Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                val titleColor = (this@TitleContent as? TitleOnly)?.titleColor?.let { Color(it) } ?: Color.Unspecified
+                Text(title, color = titleColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 val subtitle = when (this@TitleContent) {
                     is TitleWithSubtitle -> subtitle
                     is TitleWithImage -> subtitle
@@ -64,7 +74,11 @@ sealed class TitleContent {
                 TextButton(onClick = buttonOnClick, enabled = enabled) {
                     buttonIcon?.let { Icon(it, null, Modifier.padding(end = 4.dp)) }
                     buttonTitle?.let { Text(it) }
+                    badgeIcon?.let { Icon(it, null, Modifier.padding(start = 4.dp).size(12.dp)) }
                 }
+            }
+            if (this@TitleContent is TitleOnly && collapseIcon != null && onExpandClick != null) {
+                MaterialIconButton(onClick = { onExpandClick.invoke(!isExpanded) }) { Icon(collapseIcon, null) }
             }
         }
     }

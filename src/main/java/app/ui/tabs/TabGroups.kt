@@ -142,6 +142,40 @@ fun VerticalTabItem(
     }
 }
 
+/**
+ * A row of equal-width tab chips; the selected chip is filled with selectedColor and a tap reports
+ * the chip's index.
+ */
+@Composable
+fun TabGroups(
+        items: List<String>,
+        modifier: Modifier = Modifier,
+        spacing: Dp = 4.dp,
+        selectedColor: Color = MaterialTheme.colorScheme.primary,
+        selectedIndex: Int = 0,
+        onIndexChange: (Int) -> Unit = {}
+) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(spacing)) {
+        items.forEachIndexed { index, title ->
+            val isSelected = index == selectedIndex
+            Box(
+                    modifier = Modifier
+                            .weight(1f)
+                            .height(36.dp)
+                            .clip(RoundedCornerShape(20.dp))
+                            .background(if (isSelected) selectedColor else MaterialTheme.colorScheme.surfaceContainer)
+                            .clickable(onClick = { onIndexChange(index) }),
+                    contentAlignment = Alignment.Center
+            ) {
+                TabLabel(
+                        text = title,
+                        textColor = if (isSelected) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.onSurface
+                )
+            }
+        }
+    }
+}
+
 @Composable
 fun TabRow(
         tabTitles: List<String>,

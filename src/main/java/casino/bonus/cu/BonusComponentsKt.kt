@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import bonusrows.BonusRowItem
-import app.zenlerel.BonusButtonsState
-import bonusstate.rememberBonusButtonsState
+import bonusbuttons.BonusButtonsState
+import bonusbuttons.rememberBonusButtonsState
 import buttons.FilledButton
 import cards.AppCard
 import com.selvetia.casino.domain.entity.bonus.BonusEntity

@@ -11,17 +11,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.promo.amountCardTopPadding
-import app.promo.cardHorizontalPadding
-import app.promo.rowHorizontalPadding
+import dimens.horizontalPadding as cardHorizontalPadding
+import dimens.horizontalPadding as rowHorizontalPadding
+import dimens.verticalPadding as amountCardTopPadding
 import eldenex.components.BonusStaticTimeContent
 import eldenex.components.bonusAmountCardByType
-import eldenex.components.bonusCountdownTimer
+import eldenex.components.BonusCountdownTimer
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import app.bonus.ui.EldeNexStatus as GeneralBonusStatusText
+import casino.ui.texts.IdText as GeneralBonusIdText
+import texts.GeneralBonusNameText
+import texts.GeneralBonusTypeText
 import formatting.doubleOrZero
 import formatting.intOrZero
-import formatting.longOrZero
-import formatting.parseLocalDateToMillis
+import app.util4.orZero
+import app.util4.parseLocalDateToMillis
 
 /**
  * Είδος μπόνους Free spin
@@ -108,29 +112,23 @@ fun bonusDateComponent(
     ) {
     // Active bonuses use finishTime and others use activationDate. The same value is the countdown
     // target in the active branch and the end of the static range otherwise.
-    val expiryTimeMs = longOrZero(
-        value = parseLocalDateToMillis(
-            localDateStr = if (bonus.isActive) bonus.finishTime else bonus.activationDate,
-            outputFormat = "dd.MM.yy HH:mm"
-        )
-    )
+    val expiryTimeMs = parseLocalDateToMillis(
+        if (bonus.isActive()) bonus.finishTime else bonus.activationDate,
+        "dd.MM.yy HH:mm"
+    ).orZero()
 
     // This must stay in step with the date choice above: only active bonuses get a live countdown.
-    if (bonus.isActive == true) { // EXPIRE
-        bonusCountdownTimer(
-            targetTimeMillis = expiryTimeMs,
+    if (bonus.isActive()) { // EXPIRE
+        BonusCountdownTimer(
+            endTimeMillis = expiryTimeMs,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            onChipClick = onClick
+            onFinished = onClick
         )
     } else {
         // Inactive bonuses show a fixed window from startTime to activationDate, not a timer.
         BonusStaticTimeContent(
-            startTimeMillis = longOrZero(
-                value = parseLocalDateToMillis(
-                localDateStr = bonus.startTime,
-                outputFormat = "dd.MM.yy HH:mm"
-            )),
-            endTimeMillis = expiryTimeMs,
+            startTime = parseLocalDateToMillis(bonus.startTime, "dd.MM.yy HH:mm").orZero(),
+            endTime = expiryTimeMs,
             modifier = Modifier
         )
     }

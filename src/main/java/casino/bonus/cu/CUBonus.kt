@@ -26,23 +26,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import bonuswidgets.BaseCardBlock
-import bonuswidgets.FreeBetCardBlock
-import bonuswidgets.FreeSpinCard
-import buttons.rememberBonusActionsState
-import cards.BaseCard
+import app.bonus.progress.BonusFreeSpinProgressBar
+import app.bonus.progress.BonusRemainingProgressBar
+import app.bonus.progress.WageringBonusRemainingProgressBar
+import bonusbuttons.rememberBonusButtonsState
+import app.ui.components.BaseCard
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.CardInnerPadding
-import dimens.ContentHorizontalPadding
-import dimens.ContentVerticalPadding
-import dimens.ItemBottomPadding
-import extensions.orZero
-import extensions.orZeroInt
-import formatting.formatAmount
-import numbers.roundAmount
+import dimens.defaultPadding as CardInnerPadding
+import dimens.horizontalPadding as ContentHorizontalPadding
+import dimens.verticalPadding as ContentVerticalPadding
+import dimens.paddingLarge as ItemBottomPadding
+import app.util4.orZero
+import app.util4.orZero as orZeroInt
+import app.util4.formatGroupedMaxTwo as formatAmount
+import mathutils.formatTwoDecimals as roundAmount
 
 /**
  * Renders one bonus as a card: a type-specific header, optional balance and turnover state, then
@@ -72,7 +72,7 @@ fun SharedTransitionScope.CUBonusItem(
         modifier = modifier
             // Active casino bonuses are dimmed while not visible
             .alpha(
-                (if (bonus.isActive && BonusFamily.categoryByType(bonus.type) == BonusFamily.Casino && !isVisible) 0.3 else 1).toFloat()
+                (if (bonus.isActive() && BonusFamily.categoryByType(bonus.type) == BonusFamily.Casino && !isVisible) 0.3 else 1).toFloat()
             )
             .padding(bottom = ItemBottomPadding)
             .fillMaxWidth()
@@ -81,7 +81,7 @@ fun SharedTransitionScope.CUBonusItem(
                 animatedVisibilityScope = animatedVisibilityScope,
                 boundsTransform = { _, _ -> tween(300) }
             ),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.X()),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
         shape = RoundedCornerShape(24.0.dp, 24.0.dp, 24.0.dp, 24.0.dp)
     ) {
         // The whole column is clickable and opens the details callback. Clicks that child controls
@@ -90,7 +90,7 @@ fun SharedTransitionScope.CUBonusItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(enabled = true) { onBonusDetailsCallback?.invoke(bonus) }
-                .background(MaterialTheme.colorScheme.I()),
+                .background(MaterialTheme.colorScheme.surfaceContainer),
             horizontalAlignment = Alignment.End
         ) {
             CUBonusMainCardImageInfoContentByType(
@@ -111,18 +111,19 @@ fun SharedTransitionScope.CUBonusItem(
             // Each action button appears only when the bonus allows the action and a callback was
             // supplied, so passing a null callback hides that button. Pause and resume depend on
             // isPaused and never show together. Activate also requires isShowActive.
-            val showCancel = bonus.isCancelable && onCancelCallback != null
-            val showActive = bonus.isActivatable && isShowActive && onActiveCallback != null
-            val showResume = bonus.isPausable && bonus.isPaused && onResumeCallback != null
-            // The arguments are positional in the order pause, resume, activate, cancel. Keep this
-            // order if the flags are reordered.
-            val buttonsState = rememberBonusActionsState(
-                bonus.isPausable && !bonus.isPaused && onPauseCallback != null,
-                showResume,
-                showActive,
-                showCancel
+            val showCancel = bonus.isCancelable() && onCancelCallback != null
+            val showActive = bonus.isActivatable() && isShowActive && onActiveCallback != null
+            val showResume = bonus.canPause && bonus.isPaused() && onResumeCallback != null
+            val showPause = bonus.canPause && !bonus.isPaused() && onPauseCallback != null
+            // The row is drawn only when at least one action is offered.
+            val buttonsState = rememberBonusButtonsState(
+                isVisible = showPause || showResume || showActive || showCancel,
+                canResume = showResume,
+                canPause = showPause,
+                canCancel = showCancel,
+                canActivate = showActive,
             )
-            BonusActionButtons(
+            CUBonusButtons(
                 modifier = Modifier
                     .padding(start = CardInnerPadding, top = ContentVerticalPadding, end = CardInnerPadding)
                     .fillMaxWidth(),
@@ -130,7 +131,7 @@ fun SharedTransitionScope.CUBonusItem(
                 onResumeClick = { onResumeCallback?.invoke(bonus) },
                 onPauseClick = { onPauseCallback?.invoke(bonus) },
                 onCancelClick = { onCancelCallback?.invoke(bonus) },
-                onActiveClick = { onActiveCallback?.invoke(bonus) }
+                onActivateClick = { onActiveCallback?.invoke(bonus) }
             )
             // This 16 dp gap under the buttons is kept even when no button is shown.
             Spacer(modifier = Modifier.height(16.dp))
@@ -159,7 +160,7 @@ fun CUBonusMainCardImageInfoContentByType(
         BonusUIType.WagerCasinoV2,
         BonusUIType.WagerSportV2,
         BonusUIType.WagerMixedV2,
-        BonusUIType.FreeBet -> CUBonusMainCardImageContent(
+        BonusUIType.FreeBet -> bonusMainCardSportRealWager(
             bonus,
             modifier,
             onInfoClick,
@@ -168,7 +169,7 @@ fun CUBonusMainCardImageInfoContentByType(
 
         BonusUIType.FreeAmount,
         BonusUIType.FreeSpin,
-        BonusUIType.CombinationSpinV2 -> CUBonusFreeSpinImageContent(
+        BonusUIType.CombinationSpinV2 -> bonusGeneralContentFreeSpinInfo(
             bonus,
             modifier
         )
@@ -270,7 +271,7 @@ private fun CUBonusMainCardStateInfoContentSportWagering(
 
         // The 4 dp end and start paddings leave an 8 dp gap between the two equal-weight values.
         Row(modifier = Modifier.fillMaxWidth()) {
-            if (bonus.isActive) {
+            if (bonus.isActive()) {
                 BonusInfoValue(
                     "${remainAmount.formatAmount()} ${bonus.currency}",
                     TranslationsPrefService.offers.currentBonusBalance,
@@ -295,20 +296,20 @@ private fun CUBonusMainCardStateInfoContentSportWagering(
         }
 
         // Turnover progress is shown only while the bonus is active.
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = ContentVerticalPadding)
                     .wrapContentHeight()
-                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
                 // The block receives the required turnover and the turnover played so far, both
                 // defaulting to 0. The currency is passed as an empty string when absent.
-                BaseCardBlock(
+                WageringBonusRemainingProgressBar(
                     Modifier.padding(CardInnerPadding),
                     bonus.turnoverAmount.orZero(),
                     bonus.playedTurnoverAmount.orZero(),
@@ -352,26 +353,26 @@ private fun CUBonusMainCardStateInfoContentFreeSpin(
             )
         }
 
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = ContentVerticalPadding)
                     .wrapContentHeight()
-                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
                 // The spin counts default to 0 when missing. The amount is rounded only when
                 // present and is otherwise passed as null, not zero.
-                FreeSpinCard(
+                BonusFreeSpinProgressBar(
                     Modifier.padding(CardInnerPadding),
                     bonus.remainFreeSpinCount.orZeroInt(),
                     bonus.usedFreeSpinCount.orZeroInt(),
                     TranslationsPrefService.offers.usedFreeSpins,
                     TranslationsPrefService.offers.remainingCount,
-                    bonus.currency,
+                    bonus.currency.orEmpty(),
                     bonus.amount?.roundAmount()
                 )
             }
@@ -393,7 +394,7 @@ private fun CUBonusMainCardStateInfoContentSportRealWagering(
         val redeemedAmount = bonus.redeemedAmount.orZero()
 
         Row(modifier = Modifier.fillMaxWidth()) {
-            if (bonus.isActive) {
+            if (bonus.isActive()) {
                 BonusInfoValue(
                     "${remainAmount.formatAmount()} ${bonus.currency}",
                     TranslationsPrefService.offers.currentBonusBalance,
@@ -417,18 +418,18 @@ private fun CUBonusMainCardStateInfoContentSportRealWagering(
             }
         }
 
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = ContentVerticalPadding)
                     .wrapContentHeight()
-                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
-                BaseCardBlock(
+                WageringBonusRemainingProgressBar(
                     Modifier.padding(CardInnerPadding),
                     bonus.turnoverAmount.orZero(),
                     bonus.playedTurnoverAmount.orZero(),
@@ -464,7 +465,7 @@ private fun CUBonusMainCardStateInfoContentCasinoFreeBet(
                     .weight(1f)
                     .padding(end = 4.dp)
             )
-            if (bonus.isActive) {
+            if (bonus.isActive()) {
                 BonusInfoValue(
                     "${redeemedAmount.formatAmount()} ${bonus.currency}",
                     TranslationsPrefService.offers.redeemedBonusAmount,
@@ -475,20 +476,20 @@ private fun CUBonusMainCardStateInfoContentCasinoFreeBet(
             }
         }
 
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = Modifier
                     .padding(vertical = ContentVerticalPadding)
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
                 // The remaining amount is shown against the full bonus amount, both defaulting to
                 // 0 when missing.
-                FreeBetCardBlock(
+                BonusRemainingProgressBar(
                     Modifier.padding(CardInnerPadding),
                     bonus.remainAmount.orZero(),
                     TranslationsPrefService.offers.remaining,
@@ -526,17 +527,17 @@ private fun CUBonusMainCardStateInfoContentSportFreeBet(
             )
         }
 
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
-                FreeBetCardBlock(
+                BonusRemainingProgressBar(
                     Modifier.padding(CardInnerPadding),
                     bonus.remainAmount.orZero(),
                     TranslationsPrefService.offers.remaining,
@@ -581,7 +582,7 @@ private fun CUBonusMainCardStateInfoContentCasinoWagering(
             )
         }
 
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Box(modifier = Modifier.padding(vertical = ContentVerticalPadding)) {
                 BonusInfoValue(
                     "${bonus.redeemedAmount.orZero().formatAmount()} ${bonus.currency}",
@@ -594,12 +595,12 @@ private fun CUBonusMainCardStateInfoContentCasinoWagering(
                     .fillMaxWidth()
                     .padding(vertical = ContentVerticalPadding)
                     .wrapContentHeight()
-                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
-                BaseCardBlock(
+                WageringBonusRemainingProgressBar(
                     Modifier.padding(CardInnerPadding),
                     bonus.turnoverAmount.orZero(),
                     bonus.playedTurnoverAmount.orZero(),

@@ -13,17 +13,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
+import app.ui.texts.RowItem
+import app.util4.formatFlooredWithUnit
+import app.util4.orZero
 import bonusviews.HomeBonusImage
 import buttons.AppTextButton
-import cards.Card
+import androidx.compose.material3.Card
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.prefs.TranslationsPrefService
 import dimens.defaultPadding
 import dimens.verticalPadding
-import dividers.AppDivider
-import extensions.str
-import casino.ui.texts.RowPairText
+import ui.dividers.AppDivider
 
 @Composable
 fun EldeNexHistoryV2List(
@@ -103,34 +104,34 @@ private fun GalveTraGeneralProperties(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        RowPairText(
+        RowItem(
             modifier = Modifier,
-            name = TranslationsPrefService.offers.bonusName,
-            value = bonus.bonusName
+            title = TranslationsPrefService.offers.bonusName,
+            value = bonus.name
         )
-        RowPairText(
+        RowItem(
             modifier = Modifier,
-            name = TranslationsPrefService.offers.amount,
-            value = if (bonus.uiType != BonusUIType.FreeSpin) bonus.amount else bonus.freeSpinCount
-                .toString() + " x " + bonus.amount
+            title = TranslationsPrefService.offers.amount,
+            value = if (bonus.uiType != BonusUIType.FreeSpin) bonus.amountText else bonus.freeSpinCount
+                .toString() + " x " + bonus.amountText
         )
         // Real-money and free-spin bonuses have no winning amount row. A null winning amount shows
         // "0.0 " followed by the currency.
         if (bonus.uiType !in listOf(BonusUIType.RealMoney, BonusUIType.FreeSpin)) {
-            RowPairText(
+            RowItem(
                 modifier = Modifier,
-                name = TranslationsPrefService.offers.winningAmount,
-                value = bonus.winningAmount ?: ("0.0 " + bonus.currency)
+                title = TranslationsPrefService.offers.winningAmount,
+                value = bonus.winAmount?.formatFlooredWithUnit(bonus.currency) ?: ("0.0 " + bonus.currency)
             )
         }
         // Shows used over total, for example 3 used of 10 gives "3/10".
         if (bonus.uiType == BonusUIType.FreeSpin) {
-            RowPairText(
+            RowItem(
                 modifier = Modifier,
-                name = TranslationsPrefService.offers.usedFreeSpinCount,
+                title = TranslationsPrefService.offers.usedFreeSpinCount,
                 value = bonus.usedFreeSpinCount
-                    .str() + "/" + bonus.freeSpinCount
-                    .str()
+                    .orZero().toString() + "/" + bonus.freeSpinCount
+                    .orZero().toString()
             )
         }
     }

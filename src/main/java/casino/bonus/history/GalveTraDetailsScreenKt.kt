@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.BaseCard
 import app.ui.loading.LoadingLayout
 import bonus.ui.BonusRowItem
-import casino.ui.texts.RowItem
+import app.ui.texts.RowItem
 import eldenex.components.EldeNexDescription
 import eldenex.components.EldeNexHistoryItemHeader
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
@@ -34,12 +34,12 @@ import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.casino.feature.eldenex.EldeNexViewModel
 import com.selvetia.casino.feature.eldenex.history.v2.sheet.EldeNexHistoryV2GamesSheet
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.ContentPadding
-import dimens.HorizontalTextPadding
-import dimens.TopTextPadding
-import formatting.intOrZero
-import formatting.isPositiveInt
-import formatting.toPlainDecimalString
+import dimens.screenPadding as ContentPadding
+import dimens.horizontalContentPadding as HorizontalTextPadding
+import dimens.spacingSmall as TopTextPadding
+import app.util4.intOrZero
+import app.util4.isPositiveInt
+import app.util4.toPlainDecimalString
 import theme.AppTheme
 
 /**
@@ -50,7 +50,7 @@ private fun GalveTraCasinoProperties(entity: BonusDetailsEntity,
                      modifier: Modifier = Modifier,
                      onSeeMoreClick: () -> Unit = {}) {
     BaseCard(modifier = modifier,
-             background = AppTheme.colors.cardBackground,
+             containerColor = AppTheme.colors.cardBackground,
              border = BorderStroke(
                  1.dp,
                  AppTheme.colors.cardBorder
@@ -152,7 +152,7 @@ private fun GalveTraGeneralProperties(entity: BonusEntity, modifier: Modifier = 
                 }
                 // This row only appears when auto-cancellation is on; there is no "not available"
                 // variant here.
-                if (entity.isAutoCancellation) {
+                if (entity.autoCancellation) {
                     RowItem(
                         title = TranslationsPrefService.offers.bonusAutoCancellation,
                         value = TranslationsPrefService.offers.available
@@ -193,32 +193,32 @@ private fun GalveTraGeneralProperties(entity: BonusEntity, modifier: Modifier = 
                     )
                 }
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.redeemedAmount,
+                    label = TranslationsPrefService.offers.redeemedAmount,
                     value = entity.turnoverLeftText
                 )
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.minBetAmount,
-                    value = entity.minBetAmountText
+                    label = TranslationsPrefService.offers.minBetAmount,
+                    value = entity.getMinBetAmountText()
                 )
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.wageringAmount,
-                    value = entity.wagerTurnoverText
+                    label = TranslationsPrefService.offers.wageringAmount,
+                    value = entity.getWagerTurnoverText()
                 )
-                if (entity.isAutoCancellation) {
+                if (entity.autoCancellation) {
                     RowItem(
                         title = TranslationsPrefService.offers.bonusAutoCancellation,
                         value = TranslationsPrefService.offers.available
                     )
                 }
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.maxWinAmount,
-                    value = entity.maxRedeemedAmountText
+                    label = TranslationsPrefService.offers.maxWinAmount,
+                    value = entity.getMaxRedeemedAmountText()
                 )
                 // Uses the same zero-in-currency fallback as the amount rows when remainText is
                 // null.
                 RowItem(
                     title = TranslationsPrefService.offers.remaining,
-                    value = entity.remainText ?: "0.0 ${entity.currency}"
+                    value = entity.getRemainText() ?: "0.0 ${entity.currency}"
                 )
             }
         }
@@ -231,7 +231,7 @@ private fun GalveTraGeneralProperties(entity: BonusEntity, modifier: Modifier = 
 @Composable
 private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Modifier) {
     BaseCard(modifier = modifier,
-             background = AppTheme.colors.cardBackground,
+             containerColor = AppTheme.colors.cardBackground,
              border = BorderStroke(
                  1.dp,
                  AppTheme.colors.cardBorder
@@ -250,11 +250,11 @@ private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Mo
                 style = AppTheme.typography.sectionTitle,
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.betType,
+                label = TranslationsPrefService.offers.betType,
                 value = entity.betType?.text
             )
             BonusRowItem(
-                title = TranslationsPrefService.offers.eventType,
+                label = TranslationsPrefService.offers.eventType,
                 value = entity.sportEventType?.title?.invoke()
             )
             RowItem(
@@ -264,11 +264,11 @@ private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Mo
             )
             RowItem(
                 title = TranslationsPrefService.offers.oneTimeBetAllowed,
-                value = if (entity.isOneTimeBetAllowed) TranslationsPrefService.offers
+                value = if (entity.oneTimeBetAllowed) TranslationsPrefService.offers
                     .available else TranslationsPrefService.offers.notAvailable
             )
             // Unlike the two rows above, the abuse check row is shown only when the flag is set.
-            if (entity.isBonusAbuseCheck) {
+            if (entity.bonusAbuseCheck) {
                 RowItem(
                     title = TranslationsPrefService.offers.bonusAbuse,
                     value = TranslationsPrefService.offers.available
@@ -322,9 +322,9 @@ private fun GalveTraSportProperties(entity: BonusEntity, modifier: Modifier = Mo
 fun EldeNexHistoryV2DetailsScreen(bonus: BonusEntity,
                        viewModel: EldeNexViewModel,
                        modifier: Modifier = Modifier) {
-    // Until the details flow emits, the state starts from viewModel.bonusesV2, so whatever that
-    // holds decides whether the loader or the content shows first.
-    val detailsState = viewModel.bonusDetailsV2.collectAsState(initial = viewModel.bonusesV2)
+    // Until the details flow emits, the state starts from viewModel.initialDetailsState, which
+    // has no details, so the loader shows first.
+    val detailsState = viewModel.detailsStateV2.collectAsState(initial = viewModel.initialDetailsState)
     // The flag survives recomposition but not a configuration change, because remember is used
     // rather than rememberSaveable. The sheet therefore closes after a rotation.
     var visible by remember { mutableStateOf(false) }
@@ -386,10 +386,10 @@ fun EldeNexHistoryV2DetailsScreen(bonus: BonusEntity,
                         EldeNexHistoryV2GamesSheet(
                             bonusId = bonus.bonusId,
                             bonusType = bonus.type,
-                            onDismiss = { visible = false },
+                            onDismissRequest = { visible = false },
                             modifier = Modifier.fillMaxSize(),
-                            visible = visible,
-                            onBackClick = { visible = false }
+                            isSheetVisible = visible,
+                            onClose = { visible = false }
                         )
                     }
                 }

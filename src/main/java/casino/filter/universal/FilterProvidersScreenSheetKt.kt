@@ -8,12 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import components.BottomButtons
-
-import providerlist.ProviderItem
-import providerlist.ProvidersList
-
-import theme.Dimens
+import app.promo.AppColors
+import casino.ui.buttons.FilterButtons
+import filter.FilterItemEntity
+import filter.radio.ProvidersList
 
 /**
  * Selection is held by the caller. Taps come back through onProviderSelect with the Boolean, and
@@ -21,48 +19,48 @@ import theme.Dimens
  */
 @Composable
 fun FilterProvidersScreenSheet(
-    providers: List<ProviderItem>,
+    providers: List<FilterItemEntity>,
     resetButtonText: String,
     applyButtonText: String,
-    isLoading: Boolean,
-    isEmpty: Boolean,
-    isSelectable: Boolean,
-    selectedProviders: List<ProviderItem>,
-    onProviderSelect: (ProviderItem, Boolean) -> Unit,
+    showIcon: Boolean,
+    showLabel: Boolean,
+    showSubtitle: Boolean,
+    selectedProviders: List<Long>,
+    onProviderSelect: (Long, Boolean) -> Unit,
     onFilterApply: () -> Unit,
     onFilterReset: () -> Unit,
 ) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dimens.screenPadding())
+            .padding(horizontal = AppColors.screenPadding())
     ) {
         // Bottom padding leaves room for the buttons aligned at the bottom
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = Dimens.itemPadding(), bottom = 104.dp)
+                .padding(top = AppColors.verticalPadding, bottom = 104.dp)
         ) {
-            // The loading, empty and selectable flags pass straight through, so the list decides
-            // what to show for each.
+            // The icon, label and subtitle flags pass straight through, so the list decides what
+            // to show for each.
             ProvidersList(
-                filterProviders = providers,
-                isLoading = isLoading,
-                isEmpty = isEmpty,
-                isSelectable = isSelectable,
-                selectedProvider = selectedProviders,
+                providers = providers,
+                showIcon = showIcon,
+                showLabel = showLabel,
+                showSubtitle = showSubtitle,
+                selectedProviders = selectedProviders,
                 onProviderSelect = onProviderSelect,
             )
         }
 
         // Declared after the list, so the buttons draw on top of it, aligned at the bottom.
-        BottomButtons(
-            leftBtnDesc = resetButtonText,
-            rightBtnDesc = applyButtonText,
+        FilterButtons(
             modifier = Modifier
                 .align(Alignment.BottomCenter),
-            onLeftBtnClicked = onFilterReset,
-            onRightBtnClicked = onFilterApply,
+            resetText = resetButtonText,
+            showText = applyButtonText,
+            onFilterReset = onFilterReset,
+            onFilterApply = onFilterApply,
         )
     }
 }

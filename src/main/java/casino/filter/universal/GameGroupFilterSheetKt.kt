@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import casino.ui.buttons.filterButtons
+import casino.ui.buttons.FilterButtons
 import filter.FilterItemEntity
 import filter.radio.FilterChooserScreen
 import app.promo.AppColors
@@ -38,26 +38,26 @@ fun GameGroupSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = AppColors.verticalPadding(),
+                    top = AppColors.verticalPadding,
                     bottom = 104.dp
                 )
         ) {
 
             //Filter content
             FilterChooserScreen(
-                list = list,
+                items = list,
                 selectedId = selectedId,
-                onSelected = { item ->
+                onSelect = { item ->
                     onSelected(item.id)
                 }
             )
         }
 
         //Filter buttons reset and apply
-        filterButtons(
+        FilterButtons(
             modifier = Modifier.align(Alignment.BottomCenter),
-            resetButtonText = resetButtonText,
-            applyButtonText = applyButtonText,
+            resetText = resetButtonText,
+            showText = applyButtonText,
             onFilterReset = onFilterReset,
             onFilterApply = onFilterApply
         )

@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import casino.ui.buttons.filterButtons
+import casino.ui.buttons.FilterButtons
+import filter.FilterItemEntity
 import filter.radio.ThemesList
 import app.promo.AppColors
 
@@ -17,14 +18,14 @@ import app.promo.AppColors
  */
 @Composable
 fun ThemesSheet(
-    themes: List<JalveDorSelection>,
-    showAllThemes: Boolean,
-    selectionEnabled: Boolean,
+    themes: List<FilterItemEntity>,
+    showIcon: Boolean,
+    showLabel: Boolean,
     resetButtonText: String,
     applyButtonText: String,
-    onGamesStartWithZeroChanged: Boolean,
-    selectedThemes: List<JalveDorSelection>,
-    onThemeSelect: (JalveDorSelection, Boolean) -> Unit,
+    showSubtitle: Boolean,
+    selectedThemes: List<Long>,
+    onThemeSelect: (Long, Boolean) -> Unit,
     onFilterReset: () -> Unit,
     onFilterApply: () -> Unit,
 ) {
@@ -42,16 +43,16 @@ fun ThemesSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = AppColors.verticalPadding(),
+                    top = AppColors.verticalPadding,
                     bottom = 104.dp
                 )
         ) {
             /** Filter view */
             ThemesList(
                 themes = themes,
-                showAllThemes = showAllThemes,
-                selectionEnabled = selectionEnabled,
-                onGamesStartWithZeroChanged = onGamesStartWithZeroChanged,
+                showIcon = showIcon,
+                showLabel = showLabel,
+                showSubtitle = showSubtitle,
                 selectedThemes = selectedThemes,
                 onThemeSelect = onThemeSelect
 
@@ -59,10 +60,10 @@ fun ThemesSheet(
         }
 
         //Filter buttons reset and apply
-        filterButtons(
+        FilterButtons(
             modifier = Modifier.align(Alignment.BottomCenter),
-            resetButtonText = resetButtonText,
-            applyButtonText = applyButtonText,
+            resetText = resetButtonText,
+            showText = applyButtonText,
             onFilterReset = onFilterReset,
             onFilterApply = onFilterApply
         )

@@ -13,11 +13,12 @@ import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.lobby.providergames.CULobbyBannerComponent
-import components.GroupGamesSection
-import components.ProviderGamesSection
-import components.SingleGameComponent
-import app.lobby.providergames.ThemedGamesComponent
-import components.renderProvidersWidget
+import app.lobby.providergames.CULobbySingleGameComponent
+import app.lobby.providergames.CULobbyThemedGamesComponent
+import app.lobby.providergames.GroupGamesSection
+import app.lobby.providergames.ProviderGamesSection
+import app.lobby.providergames.renderProvidersWidget
+import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import headers.sectionHeader
 import app.jackpot.cache.JackpotCache
 import app.home.widgets.WidgetContent
@@ -35,35 +36,40 @@ fun WidgetContent.Compose(
 ) {
     // Binding this to a val lets each branch use the smart-cast type inside its click lambdas.
     when (val widget = this) {
-        is WidgetContent.Providers -> widget.renderProvidersWidget(
+        is WidgetContent.Providers -> renderProvidersWidget(
+            widget,
             modifier = modifier,
-            onSeeAllClick = { onSeeAllClick(SeeAllScreenType.AllProviders(widget.headlineTranslation, widget.contents, widget.gridCellsCount, widget.isShowGameCount)) },
+            onSeeAllClick = { onSeeAllClick(SeeAllScreenType.AllProviders(widget.headlineTranslation, widget.contents?.filterIsInstance<ProviderEntity>(), widget.gridCellsCount, widget.showGameCount)) },
             onProviderClick = { provider -> onSeeAllClick(SeeAllScreenType.CUGamesList(providerId = provider.id)) },
         )
 
-        is WidgetContent.GroupGames -> widget.GroupGamesSection(
+        is WidgetContent.GroupGames -> GroupGamesSection(
+            widget,
             modifier = modifier,
-            onSeeAllClick = { category -> onSeeAllClick(SeeAllScreenType.CUGamesList(categoryId = category?.groupId)) },
+            onSeeAllClick = { category -> onSeeAllClick(SeeAllScreenType.CUGamesList(groupId = category?.groupId)) },
             onGameClick = onGameClick
         )
 
-        is WidgetContent.ProviderGames -> widget.ProviderGamesSection(
+        is WidgetContent.ProviderGames -> ProviderGamesSection(
+            widget,
             modifier = modifier,
             onSeeAllClick = { provider -> onSeeAllClick(SeeAllScreenType.CUGamesList(providerId = provider?.providerId)) },
             onGameClick = onGameClick
         )
 
-        is WidgetContent.ThemedGames -> app.lobby.providergames.ThemedGamesComponent(
+        is WidgetContent.ThemedGames -> CULobbyThemedGamesComponent(
+            widget,
             modifier = modifier,
-            onSeeAllClick = { section -> onSeeAllClick(SeeAllScreenType.CUGamesList(sectionId = section?.themeId)) },
+            onSeeAllClick = { section -> onSeeAllClick(SeeAllScreenType.CUGamesList(themeId = section?.themeId)) },
             onGameClick = onGameClick
         )
 
-        is WidgetContent.SingleGame -> widget.SingleGameComponent(modifier = modifier)
+        is WidgetContent.SingleGame -> CULobbySingleGameComponent(widget, modifier = modifier)
 
-        is WidgetContent.Banner -> app.lobby.providergames.CULobbyBannerComponent(
+        is WidgetContent.Banner -> CULobbyBannerComponent(
+            widget,
             modifier = modifier,
-            onClick = {},
+            onSeeAllClick = {},
         )
 
         is WidgetContent.SelvaBexByTime -> {
@@ -176,8 +182,8 @@ fun WidgetContent.Compose(
                             it.games?.let { games ->
                                 onSeeAllClick(
                                     SeeAllScreenType.CasinoAllGames(
-                                        headlineTranslation = TranslationsPrefService.general.game,
-                                        relumJackpotGames = games
+                                        title = TranslationsPrefService.general.game,
+                                        games = games
                                     )
                                 )
                             }
@@ -201,7 +207,7 @@ fun WidgetContent.Compose(
                 isNavigatableItem = true,
                 isScrollable = false,
                 onItemClick = { category ->
-                    onSeeAllClick(SeeAllScreenType.CUGamesList(categoryId = category.id))
+                    onSeeAllClick(SeeAllScreenType.CUGamesList(groupId = category.id))
                 }
             )
         }
@@ -209,7 +215,7 @@ fun WidgetContent.Compose(
         else -> {
             // Fallback for widget types without a renderer: show the type name and content.
             val text = remember(widget) { "${widget::class.simpleName}: $widget" }
-            Text(text = text, color = MaterialTheme.colorScheme.H())
+            Text(text = text, color = MaterialTheme.colorScheme.primary)
         }
     }
 }

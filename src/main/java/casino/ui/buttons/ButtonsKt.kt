@@ -387,6 +387,37 @@ fun HistoryButton(
 }
 
 @Composable
+fun HomeButton(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    onClick: () -> Unit = {}
+) {
+    TextFilledButton(
+        text = TranslationsPrefService.general.home,
+        modifier = modifier,
+        containerColor = MaterialTheme.colorScheme.inverseOnSurface,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        icon = drawablePainter(R.drawable.ic_home_filled),
+        contentPadding = contentPadding,
+        onClick = onClick,
+    )
+}
+
+@Composable
+fun HomeIconButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {}
+) {
+    IconFilledButton(
+        icon = drawablePainter(R.drawable.ic_home_filled),
+        modifier = modifier,
+        buttonColor = MaterialTheme.colorScheme.inverseOnSurface,
+        tint = MaterialTheme.colorScheme.onSurface,
+        onClick = onClick,
+    )
+}
+
+@Composable
 fun JoinButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
@@ -584,6 +615,21 @@ private fun LoginButtonSmall(
         true,
         null,
         onClick,
+    )
+}
+
+@Composable
+fun LogoutButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {}
+) {
+    SmallFilledButton(
+        modifier = modifier,
+        text = TranslationsPrefService.general.logout,
+        buttonColor = MaterialTheme.colorScheme.inverseOnSurface,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        icon = drawablePainter(R.drawable.ic_logout_filled),
+        onClick = onClick,
     )
 }
 

@@ -17,17 +17,17 @@ import androidx.compose.material3.Text
 fun DateText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.E(),
+    color: Color = MaterialTheme.colorScheme.outline,
     textAlign: TextAlign = TextAlign.Center,
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.c()
+        style = MaterialTheme.typography.bodySmall
     )
 }

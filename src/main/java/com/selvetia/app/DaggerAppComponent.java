@@ -43,9 +43,101 @@ import com.selvetia.app.application.home.viewmodel.UserViewModel;
 import com.selvetia.app.application.landing.LandingViewModel;
 import com.selvetia.app.application.megabet.JalveDorFloatingActionButton;
 import com.selvetia.app.application.maintenance.MaintenanceActivity;
+import com.selvetia.app.application.esport.activity.ESportViewModel;
+import com.selvetia.app.application.jalvedor.JalveDorViewModel;
+import com.selvetia.app.application.jalvedor.JalveDorViewModelInjector;
+import com.selvetia.app.application.more.MoreActivityViewModel;
+import com.selvetia.app.application.webview.gamification.GamificationViewModel;
+import com.selvetia.data.analytics.SportAnalyticsManager;
+import app.pelladex.JalveDorViewModelFactory;
+import account.GetPlayerDataFlowUseCase;
+import com.selvetia.casino.feature.info.InfoViewModel;
+import com.selvetia.casino.feature.main.SelviRenViewModel;
+import com.selvetia.casino.feature.onboarding.OnBoardingViewModel;
+import com.selvetia.app.application.casino.CasinoActivity;
+import com.selvetia.app.application.casino.CasinoActivityFields;
+import com.selvetia.app.application.casino.CasinoActivityInjector;
+import com.selvetia.app.application.details.LiveMatchDetailsEntryPoint;
+import com.selvetia.app.application.details.LiveMatchDetailsFragment;
+import com.selvetia.app.application.details.LiveMatchDetailsFragmentInjector;
+import com.selvetia.app.application.details.LiveMatchDetailsInjectable;
+import com.selvetia.app.application.details.TournamentInfoBottomSheet;
+import com.selvetia.app.application.details.pelladex.PellaDexDialog;
+import com.selvetia.app.application.details.pelladex.PellaDexFieldInjector;
+import com.selvetia.app.application.details.pelladex.PellaDexFragment;
+import com.selvetia.app.application.details.pelladex.PellaDexInjector;
+import com.selvetia.app.application.details.sections.liveinfo.LiveInfoFragment;
+import com.selvetia.app.application.details.sections.liveinfo.LiveInfoListener;
+import com.selvetia.app.application.jalvedor.JalveDorFragment;
+import com.selvetia.app.application.jalvedor.JalveDorFragmentInjector;
+import com.selvetia.app.application.megabet.MegaBetView;
+import com.selvetia.app.application.minetia.MineTiaFragment;
+import com.selvetia.app.application.more.MoreActivity;
+import com.selvetia.app.application.more.MoreActivityBindings;
+import com.selvetia.app.application.more.MoreActivityInjector;
+import com.selvetia.app.application.onboarding.OnboardingManager;
+import com.selvetia.app.application.profile.ProfileActivity;
+import com.selvetia.app.application.profile.ProfileActivityInjector;
+import com.selvetia.app.application.redact.ChequeRedactFragment;
+import com.selvetia.app.application.redact.ChequeRedactFragmentBinder;
+import com.selvetia.app.application.redact.ChequeRedactFragmentInjector;
+import com.selvetia.app.application.toolbar.SimpleAppBar;
+import com.selvetia.app.application.webview.CasinoTournamentActivityInjector;
+import com.selvetia.app.application.webview.CasinoTournamentWebViewActivity;
+import com.selvetia.app.application.webview.ThunderBiteActivityInjector;
+import com.selvetia.app.application.webview.ThunderBiteWebViewActivity;
+import com.selvetia.app.application.webview.WebViewActivity;
+import com.selvetia.app.application.webview.WebViewActivityFieldInjector;
+import com.selvetia.app.application.webview.WebViewActivityInjector;
+import com.selvetia.app.application.webview.gamification.GamificationActivityFieldInjector;
+import com.selvetia.app.application.webview.gamification.GamificationActivityInjector;
+import com.selvetia.app.application.webview.gamification.GamificationWebViewActivity;
+import com.selvetia.app.base.view.widgets.BalanceView;
+import com.selvetia.app.base.view.widgets.BalanceViewInjector;
+import com.selvetia.app.base.view.witgets.newest.MarketDetailView;
+import com.selvetia.app.base.view.witgets.newest.MarketView;
+import com.selvetia.app.base.view.witgets.newest.MarketViewPellaDex;
+import com.selvetia.casino.feature.livechat.LiveChatActivity;
+import com.selvetia.casino.feature.livechat.LiveChatInjector;
+import com.selvetia.casino.feature.stories.view.StoryViewActivity;
 import com.selvetia.app.application.maintenance.MaintenanceActivityFieldSetters;
 import com.selvetia.app.application.maintenance.MaintenanceActivityInjector;
 import app.injection2.JalveDorButtonInjector;
+import app.injection2.MegaBetViewFieldInjector;
+import app.injection2.MegaBetViewInjector;
+import app.cashout.AutoCashOutFragment;
+import app.cashout.BottomSheetInjector;
+import app.cashout.CashOutBottomSheet;
+import app.dormant.DormantAccountBottomSheet;
+import app.dravenor.adapter.ChatShareBetDialog;
+import app.favorites.SimpleAppBarListener;
+import app.fenvimex.FenviMexFragment;
+import app.forgotpassword.ui.ForgotPasswordFragment;
+import app.forgotpassword.ui.StakeCallbackRegistry;
+import app.fragment2.NotificationsBottomSheet;
+import app.fragments.LiveMatchDetailsFragment2;
+import app.fragments.MatchDetailsFragmentListener;
+import app.fragments.OnboardingManagerInjector;
+import app.hilt.BetShareBottomSheet;
+import app.hilt.base.JalveDorInfoSheet;
+import app.hilt.fragment.MarketDetailsBindings;
+import app.hilt.fragment.MarketDetailsFragment;
+import app.hilt.fragment.MarketDetailsInjector;
+import app.itsme.RegistrationItsMeFragment;
+import app.jalvedor.ui.JalveDorCallback;
+import app.jalvedor.ui.JalveDorFragment2;
+import app.jalvedor.ui.SystemSelectorComponent;
+import app.jalvedor.ui.SystemSelectorFragment;
+import app.minetia.nav.MineTiaFragmentInjector;
+import app.pelladex.JalveDorFragmentListener;
+import app.profile.BetShopsBottomSheetDialog;
+import app.view.binding.MarketDetailViewBindable;
+import app.view.binding.MarketViewBindable;
+import app.view.binding.MarketViewPellaDexBindable;
+import info.InfoBottomSheetDialog;
+import info.InfoBottomSheetDialogInjector;
+import itsme.RegistrationItsMeComponent;
+import login.FenviMexComponent;
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel;
 import access.AccessButtonsProvider;
 import app.notifications.NotificationPlayerUpdater;
@@ -280,6 +372,8 @@ public final class DaggerAppComponent {
                 singleton(AccountMenuTranslationRepository::new);
         private final Provider<MutableStateFlow> oblaTixIsReady = singleton(ServiceModule.INSTANCE::provideLoadingState);
         private final Provider<CasinoAnalyticsManager> analyticsManager = singleton(this::newAnalyticsManager);
+        private final Provider<SportAnalyticsManager> sportAnalyticsManager = singleton(
+                () -> new SportAnalyticsManager(new FirebaseAnalyticsEventsImpl(context()), userDataMutableObservable.get()));
         private final Provider<CurrencyStateHolder> currencyState = singleton(this::newCurrencyState);
         private final Provider<ProfileStateHolder> profileState = singleton(ProfileStateHolder::new);
         private final Provider<FlavorHelper> flavorHelper =
@@ -288,6 +382,8 @@ public final class DaggerAppComponent {
                 singleton(() -> new VerificationFlavorHelper(flavorHelper.get(), userDataMutableObservable.get()));
         private final Provider<DialogManager> dialogManager = singleton(DialogManager2::new);
         private final Provider<EventDelegate> eventDelegate = singleton(EventDelegate::new);
+        private final Provider<OnboardingManager> onboardingManager =
+                singleton(() -> ManagerModule.INSTANCE.provideOnboardingManager(context()));
         private final Provider<NavBarSourceImpl> navBarSource = singleton(this::newNavBarSource);
         // The player's EvneTo notifications socket, shared by the screens that open and close it.
         private final Provider<LoadingView> evneToService =
@@ -601,7 +697,9 @@ public final class DaggerAppComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            MaintenanceActivityInjector, MainActivityInjector, ESportActivityInjector {
+            MaintenanceActivityInjector, MainActivityInjector, ESportActivityInjector, CasinoActivityInjector,
+            MoreActivityInjector, ProfileActivityInjector, WebViewActivityInjector, ThunderBiteActivityInjector,
+            CasinoTournamentActivityInjector, GamificationActivityInjector, LiveChatInjector, stories.SupportContent {
 
         private final SingletonC singletonC;
 
@@ -666,6 +764,71 @@ public final class DaggerAppComponent {
          */
         @Override
         public void injectAppMainActivity(AppMainActivity appMainActivity) {
+        }
+
+        @Override
+        public void inject(CasinoActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+            CasinoActivityFields.injectCasinoUserSharedObservable(activity, singletonC.userDataMutableObservable.get());
+        }
+
+        @Override
+        public void inject(MoreActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+            MoreActivityBindings.setEventDelegate(activity, singletonC.eventDelegate.get());
+            MoreActivityBindings.setViewModelFactory(activity, singletonC.chequeRedactMode.get());
+        }
+
+        /**
+         * ProfileActivity, ThunderBiteWebViewActivity and CasinoTournamentWebViewActivity declare no
+         * injected fields of their own.
+         */
+        @Override
+        public void inject(ProfileActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+        }
+
+        // The web views read the platform (CD) login response.
+        @Override
+        public void inject(WebViewActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+            WebViewActivityFieldInjector.setViewModelFactory(activity, singletonC.platformTokenLiveData.get());
+        }
+
+        @Override
+        public void inject(ThunderBiteWebViewActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+        }
+
+        @Override
+        public void inject(CasinoTournamentWebViewActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+        }
+
+        @Override
+        public void inject(GamificationWebViewActivity activity) {
+            injectBaseActivity(activity);
+            injectNavigationActivity(activity);
+            GamificationActivityFieldInjector.setSharedPrefs(activity, singletonC.sharedPrefs.get());
+            GamificationActivityFieldInjector.setViewModelFactory(activity, new UserSharedObservable());
+        }
+
+        @Override
+        public void injectActivity(LiveChatActivity activity) {
+            activity.setUserTokenLiveData(singletonC.platformTokenLiveData.get());
+        }
+
+        /**
+         * StoryViewActivity declares no injected fields.
+         */
+        @Override
+        public void injectStoryViewActivity(StoryViewActivity storyViewActivity) {
         }
 
         private void injectBaseActivity(BaseActivity instance) {
@@ -751,12 +914,22 @@ public final class DaggerAppComponent {
     private static final class FragmentC implements FragmentComponent, FragmentComponentListener,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
-            NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+            NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
+            app.cashout.FragmentInjector, BottomSheetInjector, app.dormant.FragmentInjector,
+            app.dravenor.adapter.FragmentInjector, app.fragment2.Injector, MatchDetailsFragmentListener,
+            app.hilt.FragmentInjector, app.hilt.base.FragmentInjector, MarketDetailsInjector, JalveDorCallback,
+            SystemSelectorComponent, MineTiaFragmentInjector, RegistrationItsMeComponent, FenviMexComponent,
+            StakeCallbackRegistry, LiveMatchDetailsInjectable, LiveMatchDetailsEntryPoint,
+            com.selvetia.app.application.details.pelladex.FragmentInjector, PellaDexInjector, LiveInfoListener,
+            JalveDorFragmentListener, ChequeRedactFragmentInjector, InfoBottomSheetDialogInjector,
+            app.profile.Listener {
 
         private final ActivityC activityC;
+        private final SingletonC singletonC;
 
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
+            this.singletonC = activityC.singletonC;
         }
 
         @Override
@@ -800,6 +973,127 @@ public final class DaggerAppComponent {
         public void addListener(NotificationHistoryDialogFragment listener) {
         }
 
+        /**
+         * The bases below whose fragment declares no injected fields get an empty injection:
+         * AutoCashOutFragment, CashOutBottomSheet, DormantAccountBottomSheet, ChatShareBetDialog,
+         * NotificationsBottomSheet, BetShareBottomSheet, JalveDorInfoSheet, SystemSelectorFragment,
+         * MineTiaFragment, RegistrationItsMeFragment, ForgotPasswordFragment, TournamentInfoBottomSheet,
+         * PellaDexFragment and LiveInfoFragment.
+         */
+        @Override
+        public void inject(AutoCashOutFragment fragment) {
+        }
+
+        @Override
+        public void inject(CashOutBottomSheet bottomSheet) {
+        }
+
+        @Override
+        public void inject(DormantAccountBottomSheet fragment) {
+        }
+
+        @Override
+        public void injectFragment(ChatShareBetDialog fragment) {
+        }
+
+        @Override
+        public void inject(NotificationsBottomSheet fragment) {
+        }
+
+        @Override
+        public void inject(BetShareBottomSheet fragment) {
+        }
+
+        @Override
+        public void inject(JalveDorInfoSheet fragment) {
+        }
+
+        @Override
+        public void inject(SystemSelectorFragment fragment) {
+        }
+
+        @Override
+        public void inject(MineTiaFragment fragment) {
+        }
+
+        @Override
+        public void injectRegistrationItsMe(RegistrationItsMeFragment fragment) {
+        }
+
+        @Override
+        public void addStakeCallback(ForgotPasswordFragment fragment) {
+        }
+
+        @Override
+        public void inject(TournamentInfoBottomSheet fragment) {
+        }
+
+        @Override
+        public void inject(PellaDexFragment fragment) {
+        }
+
+        @Override
+        public void onLiveInfoBound(LiveInfoFragment fragment) {
+        }
+
+        @Override
+        public void injectFenviMex(FenviMexFragment fragment) {
+            fragment.setBiometricManager(ServiceProvider.INSTANCE.provideFingerPrintManager(singletonC.context()));
+        }
+
+        @Override
+        public void onFragmentCreated(LiveMatchDetailsFragment2 fragment) {
+            OnboardingManagerInjector.injectOnboardingManager(fragment, singletonC.onboardingManager.get());
+        }
+
+        @Override
+        public void inject(MarketDetailsFragment fragment) {
+            MarketDetailsBindings.setTelvaViaData(fragment, singletonC.telvaViaData.get());
+        }
+
+        @Override
+        public void onJalveDorReady(JalveDorFragment2 fragment) {
+            injectJalveDorFragment2(fragment);
+        }
+
+        @Override
+        public void inject(ChequeRedactFragment fragment) {
+            injectJalveDorFragment2(fragment);
+            ChequeRedactFragmentBinder.setEventLiveData(fragment, singletonC.chequeRedactMode.get());
+        }
+
+        @Override
+        public void onJalveDorFragmentReady(JalveDorFragment fragment) {
+            JalveDorFragmentInjector.injectOnboardingManager(fragment, singletonC.onboardingManager.get());
+        }
+
+        @Override
+        public void inject(LiveMatchDetailsFragment fragment) {
+            LiveMatchDetailsFragmentInjector.injectPrefs(fragment, singletonC.sharedPrefs.get());
+        }
+
+        @Override
+        public void inject(PellaDexDialog fragment) {
+            PellaDexFieldInjector.injectManager(fragment, singletonC.jalveDorManager.get());
+        }
+
+        @Override
+        public void injectInfoBottomSheetDialog(InfoBottomSheetDialog dialog) {
+            dialog.setSharedPrefs(singletonC.sharedPrefs.get());
+        }
+
+        @Override
+        public void onEvent(BetShopsBottomSheetDialog dialog) {
+            dialog.setUserTokenLiveData(singletonC.platformTokenLiveData.get());
+            dialog.setSharedPrefs(singletonC.sharedPrefs.get());
+        }
+
+        private void injectJalveDorFragment2(JalveDorFragment2 fragment) {
+            app.jalvedor.ui.FragmentInjector.injectOnboardingManager(fragment, singletonC.onboardingManager.get());
+            app.jalvedor.ui.FragmentInjector.injectSharedPrefs(fragment, singletonC.sharedPrefs.get());
+            app.jalvedor.ui.FragmentInjector.injectDispatcher(fragment, new UserSharedObservable());
+        }
+
         @Override
         public HiltViewModelFactories.HiltViewModelFactory getFactory() {
             return ViewModelFactoryBuilder.provideHiltViewModelFactory(activityC.getViewModelKeys(),
@@ -833,7 +1127,9 @@ public final class DaggerAppComponent {
     /**
      * One per injected view: fills the fields of the views that the activities' layouts hold.
      */
-    private static final class ViewC implements ViewComponent, JalveDorButtonInjector {
+    private static final class ViewC implements ViewComponent, JalveDorButtonInjector, MegaBetViewInjector,
+            SimpleAppBarListener, BalanceViewInjector, MarketDetailViewBindable, MarketViewBindable,
+            MarketViewPellaDexBindable {
         private final SingletonC singletonC;
 
         ViewC(SingletonC singletonC) {
@@ -845,6 +1141,43 @@ public final class DaggerAppComponent {
             button.setMainScope(CoroutineScopeKt.MainScope());
             button.setJalveDorManager(singletonC.jalveDorManager.get());
             button.setChequeRedactMode(singletonC.chequeRedactMode.get());
+        }
+
+        @Override
+        public void injectView(MegaBetView view) {
+            MegaBetViewFieldInjector.injectJalveDorManager(view, singletonC.jalveDorManager.get());
+        }
+
+        @Override
+        public void onSimpleAppBar(SimpleAppBar appBar) {
+            appBar.setSharedPrefs(singletonC.sharedPrefs.get());
+            appBar.setEventDelegate(singletonC.eventDelegate.get());
+            appBar.setScope(CoroutineScopeKt.MainScope());
+        }
+
+        @Override
+        public void injectBalanceView(BalanceView balanceView) {
+            balanceView.setSportBalance(singletonC.sportBalanceLiveData.get());
+        }
+
+        @Override
+        public void bind(MarketDetailView view) {
+            view.setMainScope(CoroutineScopeKt.MainScope());
+            view.setJalveDorManager(singletonC.jalveDorManager.get());
+            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+        }
+
+        @Override
+        public void bind(MarketView view) {
+            view.setJalveDorManager(singletonC.jalveDorManager.get());
+            view.setMainScope(CoroutineScopeKt.MainScope());
+            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
+        }
+
+        @Override
+        public void bind(MarketViewPellaDex view) {
+            view.setMainScope(CoroutineScopeKt.MainScope());
+            view.setChequeRedactMode(singletonC.chequeRedactMode.get());
         }
     }
 
@@ -883,7 +1216,9 @@ public final class DaggerAppComponent {
         static final Class<?>[] VIEW_MODELS = {SplashViewModel.class, LocationRestrictionViewModel.class,
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
-                GeneralActivityViewModel.class, AuthenticationViewModel.class};
+                GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
+                MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
+                SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -920,12 +1255,38 @@ public final class DaggerAppComponent {
                     () -> new LocationRestrictionViewModel((Application) singletonC.context()));
             map.put(GeneralActivityViewModel.class, () -> new GeneralActivityViewModel((Application) singletonC.context()));
             map.put(AuthenticationViewModel.class, this::authenticationViewModel);
+            map.put(ESportViewModel.class, () -> new ESportViewModel(singletonC.chequeRedactMode.get(),
+                    singletonC.jalveDorManager.get()));
+            map.put(MoreActivityViewModel.class, () -> new MoreActivityViewModel(singletonC.chequeRedactMode.get(),
+                    singletonC.jalveDorManager.get(), singletonC.analyticsManager.get()));
+            map.put(GamificationViewModel.class, () -> new GamificationViewModel(singletonC.userDataMutableObservable.get(),
+                    singletonC.eventDelegate.get()));
+            map.put(JalveDorViewModel.class, this::jalveDorViewModel);
+            map.put(SelviRenViewModel.class, () -> new SelviRenViewModel(singletonC.eventDelegate.get(),
+                    singletonC.analyticsManager.get(), singletonC.currencyState.get()));
+            map.put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(
+                    AppModuleSettings.INSTANCE.provideOnBoardingDataStore(singletonC.context()),
+                    singletonC.userDataMutableObservable.get()));
+            map.put(InfoViewModel.class, () -> new InfoViewModel(new GetPlayerDataFlowUseCase(new GetPlayerDataUseCase(
+                    singletonC.platformAccountApi(), singletonC.userDataMutableObservable.get())),
+                    singletonC.platformTokenLiveData.get(), singletonC.sharedPrefs.get(),
+                    singletonC.userDataMutableObservable.get()));
             return map;
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return new HashMap<>();
+        }
+
+        /**
+         * The bet slip's view model, shared by the activity's bet slip fragments.
+         */
+        private JalveDorViewModel jalveDorViewModel() {
+            JalveDorViewModel viewModel = JalveDorViewModelFactory.createJalveDorViewModel(singletonC.sportAnalyticsManager.get());
+            JalveDorViewModelInjector.injectBetTypeManager(viewModel, singletonC.jalveDorManager.get());
+            JalveDorViewModelInjector.injectBalanceLiveData(viewModel, singletonC.sportBalanceLiveData.get());
+            return viewModel;
         }
 
         private VpnConnectivityMonitor vpnConnectivityMonitor() {

@@ -1,7 +1,7 @@
 package deposit.limit.ui
 
 import app.deposit2.PlatDepositLimitEntity
-import app.ui.state.UiState
+import state.UiState
 
 /**
  * With the defaults, nothing is loading and there is no data or error.

@@ -25,18 +25,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import bonuslist.BonusListColumn
-import bonuslist.BonusRemote
+import bonus.ui.BonusListColumn
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.data.configs.BuildConfigApp
-import dimens.tabGroupPadding
-import app.casino.lobby.EmptyStateView
+import dimens.horizontalPadding as tabGroupPadding
+import app.casino.lobby.NoResultView as EmptyStateView
 import general.NoResultView
-import indicator.AppendLoadingIndicator
+import app.ui.progress.BottomProgressIndicator as AppendLoadingIndicator
 import app.ui.loading.LoadingLayout
-import tabs.ScrollableTabGroups
-import app.zenlerel.ZenleRelState
+import app.ui.tabs.TabGroups
+import app.zenlerel.CUClientZenleRelState
 
 /**
  * Paged bonus list with family tabs, pull-to-refresh, empty state and item messages.
@@ -44,21 +44,21 @@ import app.zenlerel.ZenleRelState
 @OptIn(ExperimentalSharedTransitionApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun SharedTransitionScope.CUBonusListScreen(
-    bonuses: LazyPagingItems<BonusRemote>,
-    clientZenleRelState: ZenleRelState,
+    bonuses: LazyPagingItems<BonusEntity>,
+    clientZenleRelState: CUClientZenleRelState,
     animatedVisibilityScope: AnimatedVisibilityScope,
     emptyState: EmptyState,
     modifier: Modifier = Modifier,
     bonusFamily: BonusFamily = BonusFamily.Sport,
     onRefresh: () -> Unit = {},
-    onBonusClick: ((BonusRemote) -> Unit)? = null,
-    onBonusRequired: ((BonusRemote) -> Unit)? = null,
-    onBonusDetails: ((BonusRemote) -> Unit)? = null,
-    onBonusActivated: ((BonusRemote) -> Unit)? = null,
-    onBonusRemoved: ((BonusRemote) -> Unit)? = null,
-    onFamilySelected: ((BonusRemote) -> Unit)? = null,
+    onBonusClick: ((BonusEntity) -> Unit)? = null,
+    onBonusRequired: ((BonusEntity) -> Unit)? = null,
+    onBonusDetails: ((BonusEntity) -> Unit)? = null,
+    onBonusActivated: ((BonusEntity) -> Unit)? = null,
+    onBonusRemoved: ((BonusEntity) -> Unit)? = null,
+    onFamilySelected: ((BonusEntity) -> Unit)? = null,
     onRetry: (BonusFamily) -> Unit = {},
-    onSwitchCheckedChange: (BonusRemote) -> Unit,
+    onSwitchCheckedChange: (Boolean) -> Unit,
 ) {
     // Keyed on loadState and derived so only a change of the refresh state recomposes readers.
     val isLoading by remember(bonuses.loadState) {
@@ -91,7 +91,7 @@ fun SharedTransitionScope.CUBonusListScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val families = BonusFamily.values
+            val families = BonusFamily.entries
             // Index resets to the bonusFamily position whenever that parameter changes; indexOf
             // gives -1 if the family is not in the list.
             var selectedIndex by remember(bonusFamily) { mutableIntStateOf(families.indexOf(bonusFamily)) }
@@ -100,13 +100,13 @@ fun SharedTransitionScope.CUBonusListScreen(
                 families.size > 1 &&
                 BuildConfigApp.IS_NEW_PLAT
             ) {
-                ScrollableTabGroups(
+                TabGroups(
                     items = families.map { type -> type.text },
                     modifier = Modifier
                         .padding(tabGroupPadding)
                         .fillMaxWidth(),
                     selectedIndex = selectedIndex,
-                    onSelect = { index ->
+                    onIndexChange = { index ->
                         selectedIndex = index
                         onRetry(families[selectedIndex])
                     },
@@ -127,13 +127,13 @@ fun SharedTransitionScope.CUBonusListScreen(
                         animatedVisibilityScope = animatedVisibilityScope,
                         bonuses = bonuses,
                         clientZenleRelState = clientZenleRelState,
-                        onBonusClick = onBonusClick,
+                        onBonusClicked = onBonusClick,
                         onBonusRequired = onBonusRequired,
                         onBonusDetails = onBonusDetails,
                         onBonusActivated = onBonusActivated,
                         onBonusRemoved = onBonusRemoved,
-                        onFamilySelected = onFamilySelected,
-                        onShowMessage = { messageState.value = it },
+                        onBonusTapped = onFamilySelected,
+                        onBonusSelected = { messageState.value = it },
                         onSwitchCheckedChange = onSwitchCheckedChange
                     )
                 }

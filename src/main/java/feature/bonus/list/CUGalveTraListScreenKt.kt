@@ -15,7 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.bonus.history.renderGalveTraList
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
+import eldenex.history.showList
 import app.casino.lobby.NoResultView
 import app.ui.loading.LoadingLayout
 import app.ui.progress.BottomProgressIndicator
@@ -27,14 +28,14 @@ internal fun CUGalveTraListScreen(
     bonuses: LazyPagingItems<BonusEntity>,
     emptyState: EmptyState,
     modifier: Modifier = Modifier,
-    isRefresh: Boolean = false,
+    showBottomButtons: Boolean = false,
     onAction: () -> Unit = { },
-    mapToLink: ((BonusEntity) -> Unit)? = null,
-    onPromotionDetailsAction: ((BonusEntity) -> Unit)? = null,
-    onShowDetailsAction: ((BonusEntity) -> Unit)? = null,
-    onTermsAndConditionAction: ((BonusEntity) -> Unit)? = null,
-    onActivateAction: ((BonusEntity) -> Unit)? = null,
-    onDeActivateAction: ((BonusEntity) -> Unit)? = null,
+    onReward: ((BonusEntity) -> Unit)? = null,
+    onPause: ((BonusEntity) -> Unit)? = null,
+    onResume: ((BonusEntity) -> Unit)? = null,
+    onActivate: ((BonusEntity) -> Unit)? = null,
+    onCancel: ((BonusEntity) -> Unit)? = null,
+    onSeeDetails: ((BonusEntity) -> Unit)? = null,
 ) {
     // Recomputed whenever paging emits a new load state. It is true only during the first load or
     // a refresh, never during an append.
@@ -71,17 +72,15 @@ internal fun CUGalveTraListScreen(
                         emptyState = emptyState
                     )
                 } else {
-                    // Passes isHistory as true, so this list is always rendered in history mode.
-                    renderGalveTraList(
+                    showList(
                         bonuses = bonuses,
-                        isHistory = true,
-                        isRefresh = isRefresh,
-                        promotionLinkMapper = mapToLink,
-                        promotionDetailsAction = onPromotionDetailsAction,
-                        showDetailsAction = onShowDetailsAction,
-                        termsAndConditionAction = onTermsAndConditionAction,
-                        onActivateAction = onActivateAction,
-                        deActivateAction = onDeActivateAction,
+                        showBottomButtons = showBottomButtons,
+                        onReward = onReward,
+                        onPause = onPause,
+                        onResume = onResume,
+                        onActivate = onActivate,
+                        onCancel = onCancel,
+                        onSeeDetails = onSeeDetails,
                     )
                 }
             }

@@ -61,7 +61,7 @@ private fun EmptyPasskeyDescriptionItem(
             .fillMaxWidth()
             .padding(
                 horizontal = AppColors.horizontalSpacing(),
-                vertical = AppColors.verticalSpacing()
+                vertical = AppColors.verticalSpacing
             )
     ) {
         // The icon reuses the row title as its accessibility label.
@@ -76,7 +76,7 @@ private fun EmptyPasskeyDescriptionItem(
             // 16dp; the top gap comes from the shared spacing helper.
             Text(
                 text = title,
-                modifier = Modifier.padding(top = AppColors.verticalSpacing(), bottom = 16.dp),
+                modifier = Modifier.padding(top = AppColors.verticalSpacing, bottom = 16.dp),
                 color = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -86,7 +86,7 @@ private fun EmptyPasskeyDescriptionItem(
             // Descriptions are capped at two lines, and any overflow ends in an ellipsis.
             Text(
                 text = description,
-                modifier = Modifier.padding(bottom = AppColors.verticalSpacing()),
+                modifier = Modifier.padding(bottom = AppColors.verticalSpacing),
                 color = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -33,9 +33,9 @@ fun PasskeyItem(
     SwipeToRevealMenuItem(
         modifier = modifier,
         enabled = enabled,
-        buttonIcon = DrawableResources.ic_remove_btn,
-        buttonText = TranslationsPrefService.account.deleteDocumentButton,
-        onButtonClick = { onAction(swipeIndex) },
+        iconRes = DrawableResources.ic_remove_btn,
+        text = TranslationsPrefService.account.deleteDocumentButton,
+        onClick = { onAction(swipeIndex) },
         content = { PasskeyItemContent(name = name, created = created, lastUsed = lastUsed) },
     )
 }

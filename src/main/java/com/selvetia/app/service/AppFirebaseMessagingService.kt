@@ -14,15 +14,17 @@ import app.notification.ActivityRouter
 import com.selvetia.app.MainApplication
 import com.selvetia.app.application.main.MainActivity
 import com.selvetia.app.model.NotificationData
-import com.selvetia.app.utils.TotoLogger
+import com.selvetia.app.utils.AppLogger
 import com.selvetia.melbetgh.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.util.concurrent.ExecutionException
-import app.flavor.FlavorInit
+import app.flavor.isXpushMessage
+import app.flavor.shareRemoteMessage
+import app.flavor.shareToken
 import session.AppSessionHolder
-import windowmode.DefaultProvider
+import androidx.core.app.NotificationManagerCompat
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -38,7 +40,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val mainActivityClass =
             (application as? MainApplication)?.mainActivityClass
                 ?: MainActivity::class.java
-        return ActivityRouter.instance.resolveActivity(deepLinkSection, mainActivityClass)
+        return ActivityRouter.resolveActivity(deepLinkSection, mainActivityClass)
             ?: mainActivityClass
     }
 
@@ -104,7 +106,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 .setFullScreenIntent(pendingIntent, true)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
 
-        val notificationManager = DefaultProvider.from(applicationContext)
+        val notificationManager = NotificationManagerCompat.from(applicationContext)
 
         // Creating a channel that already exists does not add a second one, so this can run on
         // every message.
@@ -120,16 +122,15 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
         // This is stored before the enabled check, so the data is kept even when no notification
         // is posted.
-        AppSessionHolder.session().setNotificationData(
+        AppSessionHolder.getInstance().notificationData =
             NotificationData(
-                notificationId = remoteMessage.data["notificationId"],
-                clientId = remoteMessage.data["clientId"],
-                matchId = remoteMessage.data["matchID"],
-                tournamentId = remoteMessage.data["tournamentID"]
+                remoteMessage.data["notificationId"],
+                remoteMessage.data["clientId"],
+                remoteMessage.data["matchID"],
+                remoteMessage.data["tournamentID"]
             )
-        )
 
-        if (!DefaultProvider.from(this).areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             return
         }
 
@@ -145,23 +146,23 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         if ("".isNotEmpty() || remoteMessage.notification != null) {
 
             if ("".isNotEmpty() &&
-                FlavorInit.isXpushMessage(this, remoteMessage))
+                isXpushMessage(this, remoteMessage))
             {
-                FlavorInit.shareRemoteMessage(this, remoteMessage)
+                shareRemoteMessage(this, remoteMessage)
             } else {
                 showNotification(remoteMessage)
             }
 
             remoteMessage.notification?.let { notification ->
-                TotoLogger.info("Message Notification Body: ${notification.body}")
+                AppLogger.info("Message Notification Body: ${notification.body}")
             }
         }
     }
 
     override fun onNewToken(token: String) {
-        TotoLogger.info("Refreshed token: $token")
+        AppLogger.info("Refreshed token: $token")
         if ("".isNotEmpty()) {
-            FlavorInit.shareToken(this, token)
+            shareToken(this, token)
         }
     }
 }

@@ -6,7 +6,7 @@ public final class IntegerConverter implements ToIntConverter {
 
     @Override
     public int convert(Integer input) {
-        // The boxed input is passed through as is. The other arguments are the same on every call.
-        return SportIcons.resolveSportIcon(input, false, 2, null);
+        // The boxed input is passed through as is.
+        return SportIcons.resolveSportIcon(input);
     }
 }

@@ -1,6 +1,6 @@
 package com.selvetia.app.utils;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,58 +9,58 @@ import java.util.List;
  * Both lists start empty, so every size and position method sees zero items until setLists is
  * called.
  */
-public abstract class ListDiffCallback extends j_2.b_2 {
+public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
 
-    private List oldList = new ArrayList();
-    private List newList = new ArrayList();
+    private List<T> oldList = new ArrayList<>();
+    private List<T> newList = new ArrayList<>();
 
     protected ListDiffCallback() {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Positions index straight into the lists, so an out-of-range position throws
         // IndexOutOfBoundsException from List.get.
-        Object oldItem = oldList.get(oldItemPosition);
-        Object newItem = newList.get(newItemPosition);
+        T oldItem = oldList.get(oldItemPosition);
+        T newItem = newList.get(newItemPosition);
 
         return areItemsEqual(oldItem, newItem);
     }
 
-    protected abstract boolean areItemsEqual(Object oldItem, Object newItem);
+    protected abstract boolean areItemsEqual(T oldItem, T newItem);
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        Object oldItem = oldList.get(oldItemPosition);
-        Object newItem = newList.get(newItemPosition);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        T oldItem = oldList.get(oldItemPosition);
+        T newItem = newList.get(newItemPosition);
 
         return areContentsEqual(oldItem, newItem);
     }
 
-    protected abstract boolean areContentsEqual(Object oldItem, Object newItem);
+    protected abstract boolean areContentsEqual(T oldItem, T newItem);
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
-        Object oldItem = oldList.get(oldItemPosition);
-        Object newItem = newList.get(newItemPosition);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        T oldItem = oldList.get(oldItemPosition);
+        T newItem = newList.get(newItemPosition);
 
         return createChangePayload(oldItem, newItem);
     }
 
-    protected abstract Object createChangePayload(Object oldItem, Object newItem);
+    protected abstract Object createChangePayload(T oldItem, T newItem);
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         // Counts come from whatever lists were last stored; a null list throws here.
         return newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
-    public List getNewList() {
+    public List<T> getNewList() {
         return newList;
     }
 
@@ -68,7 +68,7 @@ public abstract class ListDiffCallback extends j_2.b_2 {
      * Stores the given references without copying, so later changes to either list are seen by
      * every lookup.
      */
-    public void setLists(List oldList, List newList) {
+    public void setLists(List<T> oldList, List<T> newList) {
         this.oldList = oldList;
         this.newList = newList;
     }

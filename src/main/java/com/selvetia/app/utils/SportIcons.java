@@ -369,6 +369,14 @@ public final class SportIcons {
     }
 
     /**
+     * resolveSportIcon without the light mode: the same as getSportIcon.
+     */
+    @DrawableRes
+    public static int resolveSportIcon(@Nullable final Integer sportId) {
+        return getSportIcon(sportId);
+    }
+
+    /**
      * useLightMode only matters for OutLinedMix: true picks the colorful light set, false the
      * outlined set. Null, or an ID missing from the chosen set, returns getDefaultSportIcon(). For
      * example, under Filled sport 63 gives sport_icon_filled_82, while under Colored it gives

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import mappers.toWsResponse
+import app.injection2.toWsResponse
 import app.socket2.ConnectionStore
 import app.util4.doubleOrZero
 import util.parseDateToMillisOrDefault
@@ -104,10 +104,10 @@ class JalveDorSyncWorker(
 
             // Canceled bets are assigned first and may be replaced by the single pending bet
             // below, so this order matters.
-            jalveDorManagerNew.megaBetManager.pendingBets = pendingList
+            jalveDorManagerNew.megaBetManager.setPendingBets(pendingList)
 
             // Only the first pending bet is used. Without an access token, neither the replacement
-            // nor the bonus fetch happens.
+            // nor the mega bet request happens.
             pendingBets
                 .find {
                     it.status == MegaBetOrderStatus.Pending.ordinal
@@ -117,15 +117,16 @@ class JalveDorSyncWorker(
                         if (pendingItemResponse.offerAmount.doubleOrZero() > .0) {
                             // An offer amount that fails to parse counts as zero and keeps the
                             // canceled list.
-                            jalveDorManagerNew.megaBetManager.pendingBets =
+                            jalveDorManagerNew.megaBetManager.setPendingBets(
                                 listOf(pendingItemResponse.toWsResponse())
+                            )
                         }
 
                         // Runs for the pending bet whatever its offer amount.
-                        jalveDorManagerNew.fetchBonusesForToken(
+                        jalveDorManagerNew.requestMegaBet(
                             token = userToken,
-                            boardId = pendingItemResponse.orderNumber,
-                            pendingBetsDate = pendingItemResponse.creationDate.parseDateToMillisOrDefault()
+                            optionId = pendingItemResponse.orderNumber,
+                            trackingId = pendingItemResponse.creationDate.parseDateToMillisOrDefault()
                         )
                     }
                 }

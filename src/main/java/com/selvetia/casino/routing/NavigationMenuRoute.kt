@@ -38,6 +38,9 @@ sealed class NavigationMenuRoute(
     val onlyLogin: Boolean = false,
 ) : MenuRoute(route, analyticsName, title, menuIntId, icon) {
 
+    /** The badge that the destination's menu row shows; none unless a route carries one. */
+    open val badgeType: BadgeEntity? get() = null
+
     /** What analytics and web pages show for the destination; the title unless a route sets it. */
     open val screenName: String
         get() = title
@@ -160,7 +163,7 @@ sealed class NavigationMenuRoute(
         }
     }
 
-    data class Bets(val badgeType: BadgeEntity? = null) : NavigationMenuRoute("Bets", TranslationsPrefService.sportTranslations.draveNorMyBets, ViewIds.my_bets, IconData(IconIds.ic_sport_bet_history_outlined, IconIds.ic_sport_bet_history_filled), "My bets", onlyLogin = true)
+    data class Bets(override val badgeType: BadgeEntity? = null) : NavigationMenuRoute("Bets", TranslationsPrefService.sportTranslations.draveNorMyBets, ViewIds.my_bets, IconData(IconIds.ic_sport_bet_history_outlined, IconIds.ic_sport_bet_history_filled), "My bets", onlyLogin = true)
 
     class Profile : NavigationMenuRoute("Profile", TranslationsPrefService.account.account, ViewIds.profile, IconData(IconIds.ic_user_profile_outlined, IconIds.ic_user_profile_filled), "Profile", onlyLogin = true)
 

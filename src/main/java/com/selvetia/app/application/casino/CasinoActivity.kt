@@ -61,7 +61,7 @@ class CasinoActivity : Hilt_CasinoActivity() {
     var mainContainerNavHost: NavHostController? = null
     var casinoNavHost: NavHostController? = null
 
-    val mainViewModel: SelviRenViewModel by viewModels()
+    internal val mainViewModel: SelviRenViewModel by viewModels()
 
     /**
      * Route passed in the intent extras, null when none was given.

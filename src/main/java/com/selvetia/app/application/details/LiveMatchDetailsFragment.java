@@ -1733,7 +1733,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
             ((MatchDetailsBinding) binding).infoLayout.setVisibility(View.GONE);
             ((MatchDetailsBinding) binding).pager.setVisibility(View.GONE);
             ((MatchDetailsBinding) binding).toolbarBinding.thirdIcon.setVisibility(View.GONE);
-            ((MatchDetailsBinding) binding).toolbar.clearRightItems();
+            ((MatchDetailsBinding) binding).toolbar.removeHiddenRightItems();
 
             tabLayout.selectTab(tabLayout.getTabAt(findTabIndex(1)), true);
             isPreMatchView = true;
@@ -2296,7 +2296,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         try {
             FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity && viewModel.getChequeRedactMode().getValue() == null) {
-                ((MainActivity) activity).showJalveDorFab();
+                ((MainActivity) activity).updateJalveDorFab(isFabger, summaryTab);
             }
         }
         catch (Exception exception) {

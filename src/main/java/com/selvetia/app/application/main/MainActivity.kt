@@ -10,7 +10,10 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
+import androidx.core.util.Consumer
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.flowWithLifecycle
@@ -136,6 +139,8 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
      * match is handled.
      */
     private var pendingTabId: Int? = null
+    /** Told when the bet slip sheet opens (true) and closes (false); match details collapse their app bar. */
+    private var jalveDorVisibilityListener: Consumer<Boolean>? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ComposeView>
 
     private fun navigateToTab(id: Int, toStartDestination: Boolean = false) {
@@ -282,6 +287,21 @@ class MainActivity : Hilt_MainActivity(), NavigationMenuRouter {
             { info -> (info as? UnseenDoubleDoobleEntity)?.let { openMatchDetailFromSlip(it) } },
             { selectBetsTab() }
         )
+        jalveDorVisibilityListener?.let { listener ->
+            listener.accept(true)
+            supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    if (f is JalveDorBottomSheetFragment && fm.fragments.none { it is JalveDorBottomSheetFragment && it !== f }) {
+                        fm.unregisterFragmentLifecycleCallbacks(this)
+                        listener.accept(false)
+                    }
+                }
+            }, false)
+        }
+    }
+
+    fun setJalveDorVisibilityListener(listener: Consumer<Boolean>?) {
+        jalveDorVisibilityListener = listener
     }
 
     private fun openMatchDetailFromSlip(matchInfo: UnseenDoubleDoobleEntity) {

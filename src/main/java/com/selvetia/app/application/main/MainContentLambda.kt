@@ -1,6 +1,7 @@
 package com.selvetia.app.application.main
 
 import android.view.View
+import app.drawer.drawerMenu
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

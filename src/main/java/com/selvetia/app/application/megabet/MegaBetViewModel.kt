@@ -1,18 +1,17 @@
 package com.selvetia.app.application.megabet
 
-import ag0.p0
 import androidx.lifecycle.viewModelScope
 import app.injection2.SuspendItemLoader
 import com.selvetia.app.base.viewmodel.BaseViewModel
+import com.selvetia.data.response.user.UserShared
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class MegaBetViewModel constructor(
     private val megaBetUseCase: SuspendItemLoader,
-    private val userSharedObservable: p0,
+    val userSharedObservable: StateFlow<UserShared?>,
 ) : BaseViewModel() {
-
-    fun getUserSharedObservable(): p0 = userSharedObservable
 
     /**
      * Failures are only printed, not rethrown. The flow is collected just to run the load, and

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.more;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvetia.data.delegate.EventDelegate;
 
@@ -12,7 +12,7 @@ public abstract class MoreActivityBindings {
         on.eventDelegate = delegate;
     }
 
-    public static void setViewModelFactory(MoreActivity on, j0_2 value) {
+    public static void setViewModelFactory(MoreActivity on, MutableLiveData value) {
         on.isChequeRedactMode = value;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import bonus.CUBonusScreen
+import com.selvetia.casino.feature.bonus.CUBonusScreen
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.eldenex.EldeNexScreen
 import com.selvetia.casino.routing.MainNavRoute
@@ -33,16 +33,16 @@ internal fun MoreNavGraphContent(
         // This screen also sends a sport bonus game through the activity's navigate with this
         // controller, passing on the value it receives.
         CUBonusScreen(
-            onNavigateToSportBonusGame = {
+            onSportBonusItemClick = {
                 activity.navigate(NavigateAction.SportBonus(it), navController = controller)
             },
-            onNavigateToSport = {
+            bonusesAllSportsClick = {
                 activity.navigateTo(MainNavRoute.Sport())
             },
-            onNavigateToCasino = {
+            bonusesAllCasinoGamesClick = {
                 activity.navigateTo(MainNavRoute.Casino())
             },
-            onNavigateToPreviousScreen = {
+            onBack = {
                 activity.openMoreSection(controller)
             }
         )

@@ -246,9 +246,9 @@ public final class ChequeRedactFragment extends ChequeRedactFragmentHiltBase
 		Navigation.findNavController(requireView()).popBackStack();
 		// Home is then shown directly when hosted by MainActivity, otherwise by starting it.
 		if (getActivity() instanceof MainActivity) {
-			((MainActivity) requireActivity()).openHomeTab();
+			((MainActivity) requireActivity()).selectHomeTab();
 		} else {
-			MainActivity.start(getContext(), null, com.appsflyer.R.id.home);
+			MainActivity.launch(getContext(), null, com.appsflyer.R.id.home);
 		}
 	}
 

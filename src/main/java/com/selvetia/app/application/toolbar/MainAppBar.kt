@@ -1,6 +1,5 @@
 package com.selvetia.app.application.toolbar
 
-import ag0.p0
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -21,7 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
-import app.ui.button.AppBar
+import app.ui.button.renderAppBar
 import app.ui.button.IconButton
 import app.ui.button.TitleContent
 import app.navbar2.BottomNavState
@@ -40,18 +39,19 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.user.UserShared
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.showAlertDialog
+import ui.datepicker.showContextDialog
 import app.fenvimex.FeatureFlags
 import app.flags4.FlavorHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.navigation3.ActionListener
 import app.favorites.NavSection
 import app.wiring.StyleableAttributes
 import app.promo.AppTheme
-import utils.findActivity
-import utils.resolveNavController
+import app.util4.activity
+import app.util4.findNavController
 
 @AndroidEntryPoint
 class MainAppBar @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class MainAppBar @JvmOverloads constructor(
     lateinit var lorveBexService: LorveBexService
 
     @Inject
-    lateinit var userSharedObservable: p0<UserShared?>
+    lateinit var userSharedObservable: StateFlow<UserShared?>
 
     @Inject
     lateinit var favoriteTeamList: List<@JvmSuppressWildcards Int>
@@ -123,7 +123,7 @@ class MainAppBar @JvmOverloads constructor(
             val isLoading = liveTvSelected.asFlow().collectAsState(false)
             val isButtonColor = betsFilterSelected.asFlow().collectAsState(false)
             val isButtonColor1 = filterTextLiveData.observeAsState()
-            val scrollBehavior = TopAppBarDefaults.b()
+            val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
             val appBarState = scrollBehavior.state
             val maxHeight = 200f
 
@@ -138,7 +138,7 @@ class MainAppBar @JvmOverloads constructor(
             // A zero result is never pushed into the app bar state, so a zero offset leaves the
             // state as it is.
             if (readFloat(vo) != 0f) {
-                appBarState.h(readFloat(vo))
+                appBarState.heightOffset = readFloat(vo)
             }
 
             val filterText = readFilterText(isButtonColor1)?.replace(" ", "") ?: ""
@@ -153,38 +153,38 @@ class MainAppBar @JvmOverloads constructor(
                 } ?: filterText
 
             // When the section has no title, no title content is passed to the bar at all.
-            val title = type.getTitle3()?.let {
+            val title = type.title?.let {
                 TitleContent.TitleOnly(
                     it,
-                    buttonText = if (type == NavSection.Live && Config.isLiveStreamEnabled)
+                    buttonTitle = if (type == NavSection.Live && Config.isLiveStreamEnabled)
                         TranslationsPrefService.sportTranslations.liveTV
                     else if (type == NavSection.Sport || type == NavSection.ESportPreMatch) buttonText else null,
                     buttonIcon = buttonIconOf(this), collapseIcon = collapseIconOf(this), badgeIcon = filterBadgeIconOf(this),
-                    isButtonEnabled = isButtonEnabledOf(this), isExpanded = isExpanded, titleColor = if (readFlag(isLoading))
+                    enabled = isButtonEnabledOf(this), isExpanded = isExpanded, titleColor = if (readFlag(isLoading))
                         ThemeWrapper.sportColors.gold
                     else
                         ThemeWrapper.sportColors.textTint,
-                    onButtonClick = onLiveTvClick, onExpandClick = onExpandClick)
+                    buttonOnClick = onLiveTvClick, onExpandClick = onExpandClick)
             }
 
-            AppBar(
+            renderAppBar(
                 modifier = Modifier,
                 color = ThemeWrapper.sportColors.mainBase.toComposeColor(),
                 title = title,
-                leftButton = if (onBackClick == null) {
+                leftItem = if (onBackClick == null) {
                     IconButton.NavigationButton(
-                        iconData = IconData(com.selvetia.melbetgh.R.drawable.ic_burger_menu),
+                        icon = IconData(com.selvetia.melbetgh.R.drawable.ic_burger_menu),
                         onClick = ::onMenuClick
                     )
                 } else {
                     IconButton.NavigationButton(
-                        iconData = IconData(com.selvetia.melbetgh.R.drawable.ic_back),
+                        icon = IconData(com.selvetia.melbetgh.R.drawable.ic_back),
                         onClick = { onBackPressed() }
                     )
-                }, logoButton = IconButton.LogoButton(
-                    onLogoClick = { onLogoClick() }
+                }, mainIcon = IconButton.LogoButton(
+                    onClick = { onLogoClick() }
                 ),
-                actions = buildActions(readFlag(isLoading), isButtonColor), scrollBehavior = scrollBehavior
+                items = buildActions(readFlag(isLoading), isButtonColor), scrollBehavior = scrollBehavior
             )
         }
     }
@@ -234,7 +234,7 @@ class MainAppBar @JvmOverloads constructor(
     private fun computeScrollOffset(appBarState: TopAppBarState, maxHeightDp: Float, scrollState: State<Int>): Float {
         // The state value is the starting point. Scrolling only moves it downward, toward negative
         // values.
-        val baseOffset: Float = appBarState.d()
+        val baseOffset: Float = appBarState.heightOffset
 
         // Without a scroll value the current offset is kept
         if (readScroll(scrollState) == 0) return baseOffset
@@ -287,7 +287,7 @@ class MainAppBar @JvmOverloads constructor(
         if (FeatureFlags.isLoggedIn() || FeatureFlags.isLimitedAccess()) {
             add(
                 IconButton.BalanceButton(
-                    onDepositClick = { showDepositFlow() }
+                    onClick = { showDepositFlow() }
                 )
             )
         }
@@ -300,8 +300,8 @@ class MainAppBar @JvmOverloads constructor(
             if (FeatureFlags.isLoggedIn()) {
                 add(
                     IconButton.FilterButton(
-                        isButtonColor = isBetsSelected.value,
-                        onFilterClick = onFilterClick,
+                        isActive = isBetsSelected.value,
+                        onClick = onFilterClick,
                     )
                 )
             }
@@ -309,7 +309,7 @@ class MainAppBar @JvmOverloads constructor(
         if (FeatureFlags.isLoggedIn() || FeatureFlags.isLimitedAccess()) {
             add(IconButton.AccountButton(onClick = { onProfileClick() }))
         }
-        if (FeatureFlags.isGuest()) {
+        if (FeatureFlags.isLoggedOut()) {
             add(IconButton.AuthButton(TranslationsPrefService.general.join, { onLoginClick() }))
         }
     }
@@ -327,20 +327,20 @@ class MainAppBar @JvmOverloads constructor(
     private fun showDepositFlow() {
         // The checks run in order: document verification, then self-exclusion, then navigation.
         // Each dialog returns early, so the deposit screen only opens when neither applies.
-        if (flavorHelper.isDocumentVerificationRequired()) {
+        if (flavorHelper.shouldShowAlertDialogForUnverifiedUserOnPaymentClick()) {
             val userShared: UserShared? = userSharedObservable.value
             // A missing user counts as unverified.
             if (userShared == null || !userShared.isDocumentVerified) {
-                context.showAlertDialog(
+                context.showContextDialog(
                     title = TranslationsPrefService.account.verificationForm,
                     message = TranslationsPrefService.account.verificationText1,
-                    buttonMessage = TranslationsPrefService.account.verifyButton,
-                    buttonMessage2 = TranslationsPrefService.general.cancelButton,
-                    onCancelablePositiveButtonClick = { it1: DialogInterface ->
+                    positiveText = TranslationsPrefService.account.verifyButton,
+                    negativeText = TranslationsPrefService.general.cancelButton,
+                    positiveButtonAction = { it1: DialogInterface ->
                         startKycFlow(it1)
                     },
-                    onPositiveButtonClick = { it: DialogInterface -> dismissVerificationDialog(it) },
-                    butListener = { it2: DialogInterface -> dismissVerificationCancel(it2) }
+                    negativeButtonAction = { it: DialogInterface -> dismissVerificationDialog(it) },
+                    dismissListener = { it2: DialogInterface -> dismissVerificationCancel(it2) }
                 )
                 return
             }
@@ -348,20 +348,20 @@ class MainAppBar @JvmOverloads constructor(
         // Any non-empty self-exclusion text blocks the deposit, and that text is shown as the
         // dialog message.
         if (sharedPrefs.elroRoPeriod.isNotEmpty()) {
-            context.showAlertDialog(
+            context.showContextDialog(
                 title = TranslationsPrefService.account.elroRoSection,
                 message = sharedPrefs.elroRoPeriod,
-                buttonMessage = TranslationsPrefService.account.gotItButton,
-                buttonMessage2 = "",
-                false,
-                onCancelablePositiveButtonClick = { it: DialogInterface -> dismissElroRoDialog(it) },
-                onPositiveButtonClick = { it: DialogInterface -> dismissElroRoInfo(it) }
+                positiveText = TranslationsPrefService.account.gotItButton,
+                negativeText = "",
+                cancelable = false,
+                positiveButtonAction = { it: DialogInterface -> dismissElroRoDialog(it) },
+                negativeButtonAction = { it: DialogInterface -> dismissElroRoInfo(it) }
             )
             return
         }
         // If the activity is not an ActionListener, the tap does nothing.
-        val activity = context.findActivity()
-        (activity as? ActionListener)?.onActionEvent(NavigateAction.OpenDeposit(), null, navController = resolveNavController())
+        val activity = context.activity
+        (activity as? ActionListener)?.onActionEvent(NavigateAction.OpenDeposit(), null, findNavController())
     }
 
     private fun onExpandChanged(value: Boolean) {
@@ -383,11 +383,11 @@ class MainAppBar @JvmOverloads constructor(
         // The dialog is dismissed before navigating. Without an ActionListener activity,
         // dismissing is all that happens.
         dialog.dismiss()
-        context.findActivity().apply {
+        context.activity.apply {
             (this as? ActionListener)?.resolveAction(
-                link = ProfileMenuRoute.KycToolStartFlow.route,
-                isCallContext = null,
-                navController = resolveNavController()
+                ProfileMenuRoute.KycToolStartFlow.route,
+                null,
+                this@MainAppBar.findNavController()
             )
         }
     }

@@ -81,6 +81,7 @@ class SimpleAppBar @JvmOverloads constructor(
     var scroll: MutableLiveData<Int> = MutableLiveData(0)
         private set
 
+    @JvmName("replaceScroll")
     fun setScroll(scroll: MutableLiveData<Int>) {
         this.scroll = scroll
     }

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.webview;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telbelia.dynamicsapi.data.RetrofitConfig;
 
@@ -13,7 +13,7 @@ public abstract class ApiFragmentFieldInjector {
         instance.retrofitConfig = retrofitConfig;
     }
 
-    public static void setViewModelFactory(WebViewBottomSheetDialog instance, j0_2 userTokenLiveData) {
+    public static void setViewModelFactory(WebViewBottomSheetDialog instance, MutableLiveData userTokenLiveData) {
         instance.userTokenLiveData = userTokenLiveData;
     }
 }

@@ -1,12 +1,12 @@
 package com.selvetia.app.application.webview;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Static setter that writes userTokenLiveData on a BackgammonWebViewActivity.
  */
 public abstract class BackgammonActivityFieldInjector {
-    public static void setViewModelFactory(BackgammonWebViewActivity instance, j0_2 userTokenLiveData) {
+    public static void setViewModelFactory(BackgammonWebViewActivity instance, MutableLiveData userTokenLiveData) {
         instance.userTokenLiveData = userTokenLiveData;
     }
 }

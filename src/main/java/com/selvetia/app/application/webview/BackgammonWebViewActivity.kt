@@ -15,17 +15,19 @@ import androidx.lifecycle.LiveData
 import com.selvetia.casino.feature.briravex.BriraVexWebViewModel
 import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import dagger.hilt.android.AndroidEntryPoint
-import display.isDarkMode
-import icons.getCloseIcon
 import javax.inject.Inject
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.toArgb
 import app.ui.loading.LoadingLayout
-import palette.AppThemeColors
-import theme.AppTheme
+import app.promo.AppTheme
+import app.theme.ThemeWrapper
+import app.util4.finishSafely
+import app.util4.setStatusBarColor
 import briravex.BriraVexWebView
-import thirdparty.rememberThirdPartnerWebViewState
-import util.finishSafely
-import util.setStatusBarColorLong
-import web.rememberWebViewState
+import briravex.rememberBriraVexWebViewState
+import com.google.accompanist.web.rememberWebViewState
 
 @AndroidEntryPoint
 class BackgammonWebViewActivity : Hilt_BackgammonWebViewActivity() {
@@ -39,7 +41,7 @@ class BackgammonWebViewActivity : Hilt_BackgammonWebViewActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                setStatusBarColorLong(AppThemeColors.colors.surface, isDarkMode)
+                this@BackgammonWebViewActivity.setStatusBarColor(MaterialTheme.colorScheme.surface.toArgb(), ThemeWrapper.isDarkMode)
                 val userToken by userTokenLiveData.observeAsState()
 
                 // A missing URL extra becomes an empty string rather than null.
@@ -73,20 +75,20 @@ class BackgammonWebViewActivity : Hilt_BackgammonWebViewActivity() {
                     // holds.
                     if (prepareUrl.isNotEmpty() && isLoggedIn) {
                         BriraVexWebView(
-                            state = rememberThirdPartnerWebViewState(
+                            state = rememberBriraVexWebViewState(
                                 url = prepareUrl,
-                                language = viewModel.languageCode,
+                                languageCode = viewModel.languageCode,
                                 webViewState = rememberWebViewState(url),
-                                userToken = userToken,
-                                showTopBar = showToolbar,
-                                title = title.orEmpty(),
+                                userTokenData = userToken,
+                                showAppbar = showToolbar,
+                                appBarTitle = title.orEmpty(),
                             ),
                             modifier = Modifier.fillMaxSize(),
-                            leftIcon = getCloseIcon(),
-                            onBackClick = remember(this@BackgammonWebViewActivity) {
-                                { finishSafely(this@BackgammonWebViewActivity) }
+                            navigationIcon = Icons.Filled.Close,
+                            onClose = remember(this@BackgammonWebViewActivity) {
+                                { this@BackgammonWebViewActivity.finishSafely() }
                             },
-                            onOpen = remember { { _: String -> isOpen = true } },
+                            onPageLoaded = remember { { _: String? -> isOpen = true } },
                         )
                     }
                 }

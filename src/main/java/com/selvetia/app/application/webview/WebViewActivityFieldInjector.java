@@ -1,12 +1,12 @@
 package com.selvetia.app.application.webview;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Static setter that writes userTokenLiveData on a WebViewActivity instance.
  */
 public abstract class WebViewActivityFieldInjector {
-    public static void setViewModelFactory(WebViewActivity instance, j0_2 userTokenLiveData) {
+    public static void setViewModelFactory(WebViewActivity instance, MutableLiveData userTokenLiveData) {
         instance.userTokenLiveData = userTokenLiveData;
     }
 }

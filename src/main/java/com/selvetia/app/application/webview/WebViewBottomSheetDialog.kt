@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -25,8 +26,12 @@ import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import app.consent2.AppDialogManager
 import javax.inject.Inject
 import app.ui.loading.LoadingLayout
+import app.navigation3.ActionListener
 import app.navigation3.DeepLinkResolver
-import snackbar.SnackBarHost
+import briravex.BriraVexWebView
+import briravex.rememberBriraVexWebViewState
+import com.selvetia.app.base.view.activities.ActivityViewController
+import app.snackbar.SnackBarHost
 import app.promo.AppTheme
 import briravex.WebViewBottomSheetContent
 
@@ -57,7 +62,7 @@ class WebViewBottomSheetDialog : HiltFragment() {
         ignoreLogin = arguments?.getBoolean("ignoreLogin") == true
         ignoreNavActionKey = arguments?.getBoolean("ignoreNavActionKey") == true
         isFirstEnter = arguments?.getBoolean("isFirstEnter") == true
-        setLoading(false)
+        (activity as? ActivityViewController)?.setLoading(false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -78,13 +83,13 @@ class WebViewBottomSheetDialog : HiltFragment() {
         Scaffold(
             snackbarHost = {
                 SnackBarHost(
-                    dataFlow = stateHolderFlow
+                    data = stateHolderFlow
                 )
             }
         ) { paddingValues ->
             WebViewBottomSheetContent(
                 modifier = Modifier.padding(paddingValues),
-                webViewUrl = webViewUrl.orEmpty()
+                url = webViewUrl.orEmpty()
             )
         }
 
@@ -105,15 +110,44 @@ class WebViewBottomSheetDialog : HiltFragment() {
 
             LoadingLayout(
                 modifier = Modifier.fillMaxSize(),
-                loadingState = isReadyToLoad.not(),
+                isLoading = isReadyToLoad.not(),
             ) {
                 LoadingContent(buildUrlFlow, isReadyToLoad,liveUserToken)
             }
         }
     }
 
+    /**
+     * The sheet's web view, composed once the url is built and loading may start. A link that opens
+     * a url stays in the sheet; any other action goes to the host activity, unless
+     * ignoreNavActionKey is set.
+     */
+    @Composable
+    private fun LoadingContent(url: State<String>, isReadyToLoad: Boolean, userToken: State<LoginResponse?>) {
+        if (url.value.isEmpty() || !isReadyToLoad) return
+        BriraVexWebView(
+            state = rememberBriraVexWebViewState(
+                url = url.value,
+                languageCode = viewModelHolder.languageCode,
+                userTokenData = userToken.value,
+                showAppbar = !hideToolbar,
+                appBarTitle = title.orEmpty(),
+            ),
+            modifier = Modifier.fillMaxSize(),
+            onNavigate = { link ->
+                val action = DeepLinkResolver.resolveNavigation(link, retrofitConfig.referer)
+                if (!ignoreNavActionKey && !isOpenUrlAction(link)) {
+                    (activity as? ActionListener)?.onActionEvent(action, null, null)
+                    dismiss()
+                }
+                action
+            },
+            onClose = { dismiss() },
+        )
+    }
+
     private fun isOpenUrlAction(link: String): Boolean {
-        val referer = if (link.startsWith("http", ignoreCase = true)) "" else retrofitConfig.getReferer()
+        val referer = if (link.startsWith("http", ignoreCase = true)) "" else retrofitConfig.referer
         val navAction = DeepLinkResolver.resolveNavigation(link, referer)
         return navAction is NavigateAction.OpenUrl ||
                 navAction is NavigateAction.OpenUrlExternal

@@ -1,6 +1,7 @@
 package com.selvetia.casino.feature.bonus
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import bonus.filter2.BonusFilterParams
 import bonus.filter2.GalveTraFilterParams
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
@@ -21,7 +22,9 @@ import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.delegate.AppEvent
 import com.selvetia.data.delegate.EventDelegate
 import app.consent2.AppDialogManager
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -102,6 +105,14 @@ class CUBonusViewModel(
 
     val bonusDetailsStateFlow: StateFlow<UiState<Any?>>
         get() = bonusDetailsState.asStateFlow()
+
+    /** The bonus list and the history as pages for the list screens; empty until pages arrive. */
+    val bonusPages: Flow<PagingData<BonusEntity>> = bonusState.map { it.pages() }
+    val galveTra: Flow<PagingData<BonusEntity>> = bonusDetailsState.map { it.pages() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun UiState<Any?>.pages(): PagingData<BonusEntity> =
+        (this as? UiState.Success)?.data as? PagingData<BonusEntity> ?: PagingData.empty()
 
     private val bonusFilterState: MutableState<BonusFilterParams> = mutableStateOf(
         value = BonusFilterParams()

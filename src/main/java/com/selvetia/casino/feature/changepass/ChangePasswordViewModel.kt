@@ -72,6 +72,7 @@ class ChangePasswordViewModel @Inject constructor(
     override val initialState: ChangePasswordViewState by lazy { ChangePasswordViewState() }
     private val formPagesState = mutableStateListOf(false)
     private val formGroups = mutableStateOf(listOf<FormInputType>())
+    @get:JvmName("readCurrentPage") @set:JvmName("writeCurrentPage")
     private var currentPage by mutableIntStateOf(0)
     private val isOtpEnabled = mutableStateOf(false)
     private val enableMultiSign = mutableStateOf(BuildConfigApp.IS_NEW_PLAT && Config.isMultiSignIn)

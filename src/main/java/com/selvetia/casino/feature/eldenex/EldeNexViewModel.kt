@@ -78,6 +78,15 @@ class EldeNexViewModel @AssistedInject constructor(
     val bonusPages: Flow<PagingData<BonusEntity>> = bonusStateFlow.map { it.pages() }
     val historyPages: Flow<PagingData<BonusEntity>> = bonusStateFlowV2.map { it.pages() }
 
+    /** The details that fetchBonusDetails loads, as the details screens read them. */
+    val detailsStateV2: Flow<BonusDetailsState> = bonusStateFlowV2.map { state ->
+        BonusDetailsState(
+            showLoading = state is UiState.Loading,
+            details = (state as? UiState.Success)?.data as? BonusDetailsEntity,
+        )
+    }
+    val initialDetailsState = BonusDetailsState()
+
     @Suppress("UNCHECKED_CAST")
     private fun UiState<Any>.pages(): PagingData<BonusEntity> =
         (this as? UiState.Success)?.data as? PagingData<BonusEntity> ?: PagingData.empty()

@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import data.selfassessment.SelfAssessmentQuestionEntity
 import data.selfassessment.SelfAssessmentResultEntity
-import screenstate.GameFilter
-import textformat.fillIndexedPlaceholders
+import screenstate.SelfAssessmentState
+import app.util4.fillIndexedPlaceholders
 import usecase.GetSelfAssessmentQuizUseCase
 import usecase.SelfAssessmentResultDownloadUriUseCase
 import usecase.SubmitSelfAssessmentQuizAnswersUseCase
@@ -40,21 +40,21 @@ class SelfAssessmentViewModel(
     private val userData: StateFlow<*>,
     private val eventDelegate: EventDelegate,
     private val downloadManager: DownloadManager
-) : BaseMviEventBasedViewModel<GameFilter>() {
+) : BaseMviEventBasedViewModel<SelfAssessmentState>() {
 
-    private val uiState = lazy {
+    private val lazyInitialState = lazy {
          // Computed once, on first access, from userData's value at that moment.
-         GameFilter(userData.value != null)
+         SelfAssessmentState(isLoggedIn = userData.value != null)
     }
 
-    override val initialState: GameFilter get() = uiState.value
+    override val initialState: SelfAssessmentState get() = lazyInitialState.value
 
     fun downloadResult(context: Context) {
         // Does nothing until a result exists.
         currentState.result?.let { result ->
             val fileName = "self_assessment_result.pdf"
             val request = DownloadManager.Request(
-                selfAssessmentResultDownloadUri(result.id)
+                selfAssessmentResultDownloadUri.buildUri(result.id)
             ).apply {
                 setTitle("Downloading $fileName")
                 setDescription("Please wait…")
@@ -147,11 +147,11 @@ class SelfAssessmentViewModel(
         navOptions.popUpTo(0) {
             popUpToInclusive()
         }
-        navOptions.f(true)
+        navOptions.launchSingleTop = true
     }
 
     private fun PopUpToBuilder.popUpToInclusive() {
-        c(true)
+        inclusive = true
     }
 
     private fun navigateToMainPopUp(navOptions: NavOptionsBuilder) {
@@ -161,7 +161,7 @@ class SelfAssessmentViewModel(
     }
 
     private fun PopUpToBuilder.popUpInclusive() {
-        c(true)
+        inclusive = true
     }
 
     fun selectAnswer(

@@ -38,6 +38,7 @@ class SignInFormViewModel(
     sharedPrefs: SharedPrefs,
 ) : BaseViewModel() {
 
+    @set:JvmName("writeLoading")
     private var isLoading by mutableStateOf(false)
 
     private val lazyLanguagesState by lazy {
@@ -46,6 +47,7 @@ class SignInFormViewModel(
     val uiItemsFlow: StateFlow<List<FormInputType>>
         get() = lazyLanguagesState.asStateFlow()
 
+    @set:JvmName("writeForgotUsernameVisible")
     private var forgotUsernameVisible by mutableStateOf(false)
     val isForgotUsernameVisible get() = forgotUsernameVisible
     val isLoadingState get() = isLoading
@@ -229,6 +231,7 @@ class SignInFormViewModel(
         }
     }
 
+    @JvmName("applySelectedLanguage")
     private fun setSelectedLanguage(languageItem: ChooserItemEntity) {
         selectedLanguage = languageItem
     }

@@ -6,7 +6,7 @@ import app.settings2.BrandSettingsRepository
 import com.selvetia.casino.domain.enums.brand.CDBrandMarketCountry
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
-import currency.currencyCodeFor
+import app.common.CurrencySymbols
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class JalveDorTaxViewModel(
         // Falls back to the build's default currency when no user currency is known
         val shortName = userSharedObservable.value?.currencyShortName
             ?: BuildConfigApp.CURRENCY_ID
-        return currencyCodeFor(shortName)
+        return CurrencySymbols.currencyCodeFor(shortName)
     }
 
     /**

@@ -131,6 +131,7 @@ class JalveDorSingleViewModel(
         return jalveDorManager.getJalveDorItems()
     }
 
+    @JvmName("getJalveDorManager2")
     fun getJalveDorManager(): JalveDorManager2 {
         return jalveDorManager
     }

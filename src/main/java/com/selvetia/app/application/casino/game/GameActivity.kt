@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.getValue
@@ -26,10 +27,10 @@ import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.promo.AppTheme
 import app.theme.ThemeWrapper
-import utils.ObserveAsEvents
+import app.util4.ObserveAsEvents
 import app.util4.finishSafely
-import utils.intOrZero
-import utils.setFullscreen
+import app.util4.intOrZero
+import app.util4.setFullscreen
 import app.util4.setStatusBarColor
 import app.dialog.ui.IconTextFullScreenWidget
 import app.game.launcher.GameWebViewScreen
@@ -37,7 +38,7 @@ import bottomsheet.BottomSheet
 import dimensions.ScreenDimensions
 import sheetlayout.sheetPadding
 import dialogs.showNoticeDialog
-import dialogs.showSelfExclusionDialog
+import ui.datepicker.showContextDialog
 import com.selvetia.app.application.evneTo.ui.EvneToEventsViewModel
 import com.selvetia.casino.domain.entity.game.LaunchGameEntity
 import com.selvetia.casino.domain.enums.NavigateAction
@@ -63,7 +64,7 @@ class GameActivity : Hilt_GameActivity() {
     private var closeStrategy: GameCloseStrategy = GameCloseStrategy.BACK
     private val landscapeState = mutableStateOf(requestedOrientation == Configuration.ORIENTATION_LANDSCAPE)
 
-    private fun exitGame() = finishSafely(this)
+    private fun exitGame() = finishSafely()
 
     private fun logoutToHome() {
         // The strategy is set before exitGame and the logout, so HOME is already recorded when
@@ -77,7 +78,7 @@ class GameActivity : Hilt_GameActivity() {
         // A non-empty self-exclusion period blocks the deposit and shows the dialog instead.
         // PaymentActivity opens only when the period is empty.
         if (gameViewModel.sharedPrefs.elroRoPeriod.isNotEmpty()) {
-            showSelfExclusionDialog(
+            showContextDialog(
                 TranslationsPrefService.account.elroRoSection,
                 gameViewModel.sharedPrefs.elroRoPeriod,
                 TranslationsPrefService.account.gotItButton,
@@ -87,7 +88,7 @@ class GameActivity : Hilt_GameActivity() {
                 ::dismissElroRoNoticeDialog
             )
         } else {
-            PaymentActivity.launcher.start(this@GameActivity, PaymentRoute.DepositRoute)
+            PaymentActivity.start(this@GameActivity, PaymentRoute.DepositRoute)
         }
     }
 
@@ -116,7 +117,7 @@ class GameActivity : Hilt_GameActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         landscapeState.value = (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        setFullscreen(this, landscapeState.value)
+        setFullscreen(landscapeState.value)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +156,7 @@ class GameActivity : Hilt_GameActivity() {
                 } else if (gameId in integerArrayResource(R.array.only_portrait_game_ids)) {
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
-                setFullscreen(this@GameActivity, requestedOrientation == Configuration.ORIENTATION_LANDSCAPE)
+                this@GameActivity.setFullscreen(requestedOrientation == Configuration.ORIENTATION_LANDSCAPE)
 
                 // Null texts are ignored. The notice closes by itself after 15 seconds, and no
                 // countdown is shown.
@@ -194,9 +195,9 @@ class GameActivity : Hilt_GameActivity() {
                                     // actually passed in.
                                     if (isLobbyMode != null && isLobbyMode != -1L) {
                                         gameViewModel.trackGameDepositClick(
-                                            gameName = uiState.launchGame?.title,
-                                            providerID = uiState.launchGame?.providerId,
-                                            lobbyTypeId = isLobbyMode,
+                                            gameName = uiState.launchGame?.title.orEmpty(),
+                                            provider = uiState.launchGame?.providerId,
+                                            lobbyId = isLobbyMode,
                                         )
                                     }
                                     // On the new platform the deposit opens as a bottom sheet over
@@ -211,7 +212,7 @@ class GameActivity : Hilt_GameActivity() {
                                 }
                             },
                             onLogout = { logoutToHome() },
-                            onRefresh = gameViewModel::onPlayGameClick,
+                            onRefresh = gameViewModel::startGame,
                             onNavigate = {
                                 when (it) {
                                     is NavigateAction.Login -> {
@@ -224,7 +225,7 @@ class GameActivity : Hilt_GameActivity() {
                                         if (BuildConfigApp.IS_NEW_PLAT) {
                                             depositOpen = true
                                         } else {
-                                            PaymentActivity.launcher.start(this@GameActivity, PaymentRoute.DepositRoute)
+                                            PaymentActivity.start(this@GameActivity, PaymentRoute.DepositRoute)
                                         }
                                     }
                                     else -> {}
@@ -251,7 +252,7 @@ class GameActivity : Hilt_GameActivity() {
                         IconTextFullScreenWidget(
                             icon = R.drawable.ic_age_restriction,
                             text = TranslationsPrefService.account.ageRestrictedCasino,
-                            onClick = { showAgeRestriction = false }
+                            onCloseClick = { showAgeRestriction = false }
                         )
                     }
                 }
@@ -261,16 +262,14 @@ class GameActivity : Hilt_GameActivity() {
                         skipPartiallyExpanded = true,
                         dismissOnBackPress = true,
                         dismissOnClickOutside = true,
-                        onDismissRequest = { depositOpen = false }
+                        onDismiss = { depositOpen = false }
                     ) {
                         DepositScreen(
+                            depositAmount = 0.0,
                             modifier = Modifier
                                 .height((ScreenDimensions.screenHeight() * 0.7f).dp)
                                 .sheetPadding(),
-                            fromGameScreen = true,
-                            showToolbar = false,
-                            isInBottomSheet = true,
-                            onDismissRequest = { depositOpen = false }
+                            onBackClick = { depositOpen = false }
                         )
                     }
                 }
@@ -284,7 +283,7 @@ class GameActivity : Hilt_GameActivity() {
         // PaymentActivity or another screen.
         val colors = ThemeWrapper.themeColors
         val darkMode = ThemeWrapper.isDarkMode
-        setStatusBarColor(this, colors.statusBarColor, darkMode)
+        setStatusBarColor(colors.topNavigation, darkMode)
     }
 
     override fun onStop() {

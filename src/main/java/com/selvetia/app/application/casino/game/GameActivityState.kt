@@ -11,6 +11,6 @@ data class GameActivityState(
     val isLoggedIn: Boolean = false,
     val hasToolbarButtons: Boolean = true,
     val showAgeRestriction: Boolean = false,
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

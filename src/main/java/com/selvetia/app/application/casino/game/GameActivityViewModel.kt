@@ -8,6 +8,7 @@ import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.delegate.AppEvent
 import com.selvetia.data.delegate.EventDelegate
 import com.selvetia.data.prefs.SharedPrefs
+import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.flags4.FlavorHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,16 +33,16 @@ class GameActivityViewModel(
     /**
      * Built once on first access; isLoggedIn reflects the user only at that moment.
      */
-    private val uiState = lazy {
+    private val startState = lazy {
         GameActivityState(
             launchGame = savedStateHandle["launch_game"],
             isLoggedIn = userShared.value != null,
-            hasToolbarButtons = flavorHelper.hasToolbarButtons()
+            hasToolbarButtons = flavorHelper.hasCasinoGameToolbarButtons()
         )
     }
 
     override val initialState: GameActivityState
-        get() = uiState.value
+        get() = startState.value
 
     private fun updateState(
         launchGame: LaunchGameEntity?,
@@ -100,16 +101,16 @@ class GameActivityViewModel(
                 // An empty or null base URL skips the query and leaves the state unchanged.
                 if (baseGameUrl.isNotEmpty()) {
                     launchGame.queryLobby(
-                        baseGameUrl = baseGameUrl,
-                        gameId = gameId,
-                        providerId = providerId.longOrZero(),
-                        slugWithId = false
+                        baseGameUrl,
+                        gameId,
+                        providerId.longOrZero(),
+                        false
                     ).onStart {
                         // Clears the game and any error while loading; login status is re-read on
                         // each update.
                         updateState(null, true, userShared.value != null, false, null)
                     }.catchNetworkError { error ->
-                        when (error.errorCode) {
+                        when (error.getErrorCode()) {
                             // Error code that requires the age restriction prompt
                             2235 -> {
                                 // No error text is set here, so the prompt is the only feedback.
@@ -123,7 +124,8 @@ class GameActivityViewModel(
                     }.catch { throwable ->
                         updateState(null, false, userShared.value != null, false, throwable.message)
                     }.collect { launchGame ->
-                        updateState(launchGame, false, userShared.value != null, false, null)
+                        val userId = (userShared.value as? UserShared)?.id
+                        updateState(launchGame.copy(userId = userId), false, userShared.value != null, false, null)
                     }
                 }
             }

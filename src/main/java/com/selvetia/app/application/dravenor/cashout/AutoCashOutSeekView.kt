@@ -17,6 +17,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.melbetgh.R
 import com.google.android.material.materialswitch.MaterialSwitch
 import app.databinding.AutoCashoutSeekViewBinding
+import com.google.android.material.slider.Slider
 import app.format.DecimalDigitsInputFilter
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -554,12 +555,8 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         // setText at the end triggers afterTextChanged. That call re-parses the text and
         // overwrites _setAmount, so the stored amount is the rounded text value rather than value
         // / coeficent.
-        binding.cashoutSeekbar.addOnChangeListener { _, value, _ ->
-            setValidity(true, BigDecimal(value.toString()))
-            _setAmount.value = BigDecimal((value / coeficent.toDouble()))
-            binding.amountInput.setText(
-                setAmount.value.formatBigDecimalFixed(currencyRounding)
-            )
+        binding.cashoutSeekbar.addOnChangeListener { slider, value, fromUser ->
+            onSliderChange(this, binding, slider, value, fromUser)
         }
 
         binding.amountInput.addTextChangedListener(object : TextWatcher {
@@ -626,4 +623,23 @@ class AutoCashOutSeekView @JvmOverloads constructor(
         })
     }
 
+    companion object {
+        /**
+         * The slider's change handler; AutoCashOutSliderListener runs it as well.
+         */
+        @JvmStatic
+        fun onSliderChange(
+            view: AutoCashOutSeekView,
+            binding: AutoCashoutSeekViewBinding,
+            slider: Slider,
+            value: Float,
+            fromUser: Boolean
+        ) {
+            view.setValidity(true, BigDecimal(value.toString()))
+            view._setAmount.value = BigDecimal((value / view.coeficent.toDouble()))
+            binding.amountInput.setText(
+                view.setAmount.value.formatBigDecimalFixed(view.currencyRounding)
+            )
+        }
+    }
 }

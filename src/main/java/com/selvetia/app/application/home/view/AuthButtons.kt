@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import app.auth.buttons.AuthButtonsScreen
+import app.auth.buttons.AuthButtons as AuthButtonsScreen
 import app.promo.AppTheme
 
 class AuthButtons @JvmOverloads constructor(
@@ -34,7 +34,7 @@ class AuthButtons @JvmOverloads constructor(
                     AppTheme {
                         AuthButtonsScreen(
                             referringSection = referringSection,
-                            onRegClick = onRegClick,
+                            onRegistrationClick = onRegClick,
                             onLoginClick = onLoginClick,
                         )
 

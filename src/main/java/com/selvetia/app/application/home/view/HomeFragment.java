@@ -624,7 +624,7 @@ public class HomeFragment extends HomeFragmentHiltBase implements MatchUpdateLis
         }
         CountdownInitializer.initialize(((FragmentHomeBinding) binding).countdownView, CountdownScreen.SportHome, false, this::handleEventClick);
 
-        List<HomeOrderingEnum> orderings = HomeOrderingEnum.Companion.getOrdering(requireContext());
+        List<HomeOrderingEnum> orderings = HomeOrderingEnum.Companion.getOrderedList(requireContext());
         for (int i = 0; i < orderings.size(); i++) {
             HomeOrderingEnum ordering = orderings.get(i);
             switch (ordering) {

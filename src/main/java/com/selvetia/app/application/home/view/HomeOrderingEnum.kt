@@ -2,7 +2,7 @@ package com.selvetia.app.application.home.view
 
 import android.content.Context
 import com.selvetia.melbetgh.R
-import formatting.isPositiveInt
+import app.util4.isPositiveInt
 
 /**
  * Enum used for ordering the UI of the Home Screen

@@ -1,6 +1,6 @@
 package com.selvetia.app.application.sports.filter;
 
-import graphics.DrawableTintHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,7 +15,7 @@ import com.selvetia.melbetgh.R;
 
 import app.util4.DimensionUtils;
 
-import content.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 /**
  * A round filter button that sizes and places itself in init. setCurrent switches it between the
@@ -85,22 +85,22 @@ public final class CustomFab extends AppCompatImageView {
             Drawable drawable = getDrawable();
             // mutate gives this view its own drawable state, so the tint does not reach other
             // views that share the same icon resource.
-            drawable = DrawableTintHelper.wrap(drawable);
+            drawable = DrawableCompat.wrap(drawable);
             drawable = drawable.mutate();
-            DrawableTintHelper.setTint(
+            DrawableCompat.setTint(
                     drawable,
-                    ActivityLauncher.getColor(getContext(), R.color.sport_filter_selected_item_color)
+                    ContextCompat.getColor(getContext(), R.color.sport_filter_selected_item_color)
             );
         } else {
             setScaleX(1f);
             setScaleY(1f);
             setBackgroundResource(R.drawable.sports_filter_shape);
             Drawable drawable = getDrawable();
-            drawable = DrawableTintHelper.wrap(drawable);
+            drawable = DrawableCompat.wrap(drawable);
             drawable = drawable.mutate();
-            DrawableTintHelper.setTint(
+            DrawableCompat.setTint(
                     drawable,
-                    ActivityLauncher.getColor(getContext(), R.color.sport_filter_item_color)
+                    ContextCompat.getColor(getContext(), R.color.sport_filter_item_color)
             );
         }
         // Repaints the view so the new scale, background and tint show at once.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.selvetia.app.application.authentication.AuthenticationActivity
 import com.selvetia.app.application.authentication.AuthenticationScreen
-import com.selvetia.app.managers.DialogUtils
+import com.selvetia.app.managers.MessageHelper
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.NetworkUtils
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -52,18 +52,18 @@ class GuestModeView @JvmOverloads constructor(
         if (NetworkUtils.isConnected(this.context)) {
             action.run()
         } else if (context is Activity) {
-            DialogUtils.show(
+            MessageHelper.showMessage(
                 context, ErrorInfo.newBuilder()
-                    .setCode(7)
-                    .setTitle(TranslationsPrefService.sportTranslations.noInternetConnection)
-                    .setSubtitle(TranslationsPrefService.sportTranslations.checkInternetConnection).build()
+                    .withType(7)
+                    .withKey(TranslationsPrefService.sportTranslations.noInternetConnection)
+                    .withMessage(TranslationsPrefService.sportTranslations.checkInternetConnection).build()
             )
         }
     }
 
     private fun navigateToRegister(context: Context) {
         checkConnectionAndRun(context) {
-            AuthenticationActivity.Launcher.launchSectionWithScreen(
+            AuthenticationActivity.launchSectionWithScreen(
                 context, AuthenticationScreen.Register
             )
         }
@@ -71,7 +71,7 @@ class GuestModeView @JvmOverloads constructor(
 
     private fun navigateToLogin(context: Context) {
         checkConnectionAndRun(context) {
-            AuthenticationActivity.Launcher.launchSectionWithScreen(
+            AuthenticationActivity.launchSectionWithScreen(
                 context, AuthenticationScreen.Login
             )
         }

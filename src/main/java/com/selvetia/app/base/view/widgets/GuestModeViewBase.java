@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.ComponentUtils;
-import hilt.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies GuestModeView with its Hilt component. injectOnce casts this to GuestModeView, so only
  * that subclass may extend it.
  */
-abstract public class GuestModeViewBase extends ConstraintLayout implements GeneratedComponentOwner {
+abstract public class GuestModeViewBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
     private boolean injected = false;
@@ -49,7 +49,7 @@ abstract public class GuestModeViewBase extends ConstraintLayout implements Gene
             // The flag is set before injecting, so a failed injection is not retried by later
             // calls.
             injected = true;
-            ((GuestModeViewInjector) generatedComponent()).injectGuestModeView((GuestModeView) ComponentUtils.cast(this));
+            ((GuestModeViewInjector) generatedComponent()).injectGuestModeView((GuestModeView) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.selvetia.melbetgh.R;
-
-import compat.ActivityLauncher;
 
 /**
  * Results variant of the factor text: it never flashes on a change and takes no clicks, focus or
@@ -64,6 +63,6 @@ public final class ResultsStakeTextView extends StakeText {
      */
     @Override
     void updateTextColor(){
-        setTextColor(ActivityLauncher.getColorStateList(getContext(), R.color.selector_result_text));
+        setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_result_text));
     }
 }

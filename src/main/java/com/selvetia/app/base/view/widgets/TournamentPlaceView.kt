@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.databinding.TournamentPlaceViewBinding
 import com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentMainCurrentData
 import app.theme.ThemeWrapper
-import extensions.formatGroupedMaxTwo
+import app.util4.formatGroupedMaxTwo
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**

@@ -104,6 +104,9 @@ data class BonusEntity(
     val isVersion2: Boolean = false,
 ) : Parcelable {
 
+    /** The type as the bonus screens switch on it. */
+    val uiType: BonusUIType get() = type
+
     // type.label is a string resource id resolved against the given context, so the text follows
     // the context's locale.
     private fun getDeviceLabel(context: Context, type: DeviceType) = context.getString(type.label)
@@ -117,7 +120,7 @@ data class BonusEntity(
 
     fun getCashoutAmountText() = cashoutAmount?.formatFlooredWithUnit(currency)
 
-    fun getRedeemedAmountText() = redeemedAmount?.formatFlooredWithUnit(currency)
+    val redeemedAmountText: String? get() = redeemedAmount?.formatFlooredWithUnit(currency)
 
     fun getMaxRedeemedAmountText() = maxRedeemedAmount?.formatFlooredWithUnit(currency)
 
@@ -125,7 +128,7 @@ data class BonusEntity(
 
     fun getMinBetAmountText() = minBetAmount?.formatFlooredWithUnit(currency)
 
-    fun getAmountText() = amount?.formatFlooredWithUnit(currency)
+    val amountText: String? get() = amount?.formatFlooredWithUnit(currency)
 
     // Prefers the sport remainder and falls back to the general one.
     fun getRemainText() =
@@ -140,7 +143,7 @@ data class BonusEntity(
     fun getWagerTurnoverText() =
         turnoverAmount?.takeIf { it > 0.0 }?.formatFlooredWithUnit(currency)
 
-    fun getTurnoverLeftText() = turnoverLeft?.formatFlooredWithUnit(currency)
+    val turnoverLeftText: String? get() = turnoverLeft?.formatFlooredWithUnit(currency)
 
     // The result has the form "current/total currency". Current is amount minus remainAmount, for
     // example amount 100 and remainAmount 40 give 60 against a total of 100. When remainAmount is
@@ -218,10 +221,10 @@ data class BonusEntity(
     fun getActivationDateIfInactive() = if (!isActive()) activationDate else null
 
     // Returns an empty string only when both times are null or empty.
-    fun getStartEndText(): String = if (startTime.isNullOrEmpty() && finishTime.isNullOrEmpty()) ""
+    val startEndText: String get() = if (startTime.isNullOrEmpty() && finishTime.isNullOrEmpty()) ""
     else String.format(format = "%s - %s", startTime, finishTime)
 
-    fun getBonusTypeText(): String = type.text
+    val typeText: String get() = type.text
 
     // The when is exhaustive over BonusUIType, so adding a constant fails compilation until it
     // gets an icon here. All uses the sport free bet icon, and CombinationSpinV2 shares the free
@@ -243,7 +246,7 @@ data class BonusEntity(
 
     // walletType is compared with the raw int of each ZenleRelType. Null or any unmatched value
     // gives an empty string.
-    fun getWalletTypeText(): String = when (walletType) {
+    val walletTypeText: String get() = when (walletType) {
         ZenleRelType.Used.type -> general.used
         ZenleRelType.UnUsed.type -> general.unused
         ZenleRelType.Rollover.type -> general.rollover

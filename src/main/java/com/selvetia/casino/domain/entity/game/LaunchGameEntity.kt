@@ -13,6 +13,7 @@ import kotlinx.parcelize.Parcelize
  * @property title Title of the game.
  * @property gameTitle Game title, preferred over [title] when not empty.
  * @property isDemo True if the game is launched in demo mode.
+ * @property userId Id of the player the game is launched for; null for a guest.
  */
 @Parcelize
 data class LaunchGameEntity(
@@ -23,6 +24,7 @@ data class LaunchGameEntity(
     val title: String? = null,
     private val gameTitle: String? = null,
     val isDemo: Boolean = false,
+    val userId: Long? = null,
 ) : Parcelable {
 
     /**

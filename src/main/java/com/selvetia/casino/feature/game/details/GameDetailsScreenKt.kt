@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.aspectRatio
@@ -44,39 +45,41 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.ui.appbar.GameDetailAppBar
-import badges.GameBadges
-import badges.NewPlatformGameBadges
+import app.extensions.getHostActivity
+import app.ui.appbar.GameDetailNewAppBar
+import app.util4.openUrl
+import badge.BadgeListAnimated
+import badge.BadgeListRow
 import balance.BalanceEntity
-import buttons.FavoriteButton
-import buttons.LikeButton
+import casino.ui.buttons.FavoriteButton
+import casino.ui.buttons.LikeButton
+import casino.ui.buttons.PlayButton
+import casino.ui.buttons.PrimaryButtonOutlined
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import dialogs.showAlertDialog
+import dialogs.showMessageDialog
 import dimens.buttonPadding
 import dimens.contentPadding
 import dimens.itemPadding
 import dimens.languagesPadding
 import dimens.screenPadding
-import extensions.getActionListener
-import extensions.openUrl
 import gamedetails.GameDetailsState
-import jackpot.GameJackpotItem
-import gameitems.LanguageIcon
-import image.NetworkImage
+import jackpot.JackPotAmountAnimation
+import jackpot.LanguageFlagItem
+import images.NetworkImage
 import io.rememberBlurryPagerState
 import app.jackpot.cache.JackpotCache
 import kotlinx.coroutines.flow.Flow
 import app.ui.loading.LoadingLayout
-import app.snackbar.AppSnackBar
-import messagebar.MessageBar
+import app.snackbar.SnackBarHost
+import app.snackbar.SnackBarMessageData
 import app.snackbar.MessageBarState
 import bradafen.TelvonexClient
-import spacers.FillSpacer
+import spacer.ColumnSpacer
 import uikit.R
 import app.dialog.ui.IconTextFullScreenWidget
 
@@ -111,12 +114,12 @@ private fun GameDetailsScreenContent(
     onBack: () -> Unit = {},
     onRefresh: () -> Unit = {},
 ) {
-    val detailsState by viewModel.stateFlow.collectAsState(viewModel.initialState)
+    val detailsState by viewModel.uiState.collectAsState(viewModel.initialState)
     val context = LocalContext.current
-    val launcherState by launcherViewModel.stateFlow.collectAsState(launcherViewModel.initialState)
+    val launcherState by launcherViewModel.uiState.collectAsState(launcherViewModel.initialState)
     // Keyed on both flags, so the overlay shows while either ViewModel is loading.
-    val isLoading by remember(detailsState.isLoading, launcherState.isLoading) {
-        derivedStateOf { detailsState.isLoading || launcherState.isLoading }
+    val isLoading by remember(detailsState.showLoading, launcherState.showLoading) {
+        derivedStateOf { detailsState.showLoading || launcherState.showLoading }
     }
     // Keyed on launcherState, so every new launcher state resets the flag from showAgeRestriction.
     // A local dismiss lasts only until the launcher emits again.
@@ -132,7 +135,7 @@ private fun GameDetailsScreenContent(
             IconTextFullScreenWidget(
                 icon = R.drawable.ic_age_restriction,
                 text = TranslationsPrefService.account.ageRestrictedCasino,
-                onClose = { showAgeRestriction = false },
+                onCloseClick = { showAgeRestriction = false },
             )
         }
     }
@@ -147,7 +150,6 @@ private fun GameDetailsScreenContent(
             state = detailsState,
             games = viewModel.gamesFlow,
             modifier = Modifier.fillMaxSize(),
-            categories = viewModel.categories,
             onFavoriteChange = { gameId, isFavorite ->
                 viewModel.onFavoriteClicked()
                 viewModel.toggleFavorite(gameId, isFavorite)?.invokeOnCompletion { onRefresh() }
@@ -158,21 +160,20 @@ private fun GameDetailsScreenContent(
             },
             onDemoPlay = { game ->
                 viewModel.onDemoPlayClicked(game)
-                launcherViewModel.launchGame(game, true)
+                launcherViewModel.launchGameEntity(game, true)
             },
             onPlay = { game ->
                 if (viewModel.elroRoMessage.isEmpty()) {
                     viewModel.onPlayClicked(game)
-                    launcherViewModel.launchGame(game, false)
+                    launcherViewModel.launchGameEntity(game, false)
                 } else {
-                    showAlertDialog(
-                        context,
+                    context.showMessageDialog(
                         TranslationsPrefService.account.elroRoSection,
                         viewModel.elroRoMessage,
                         TranslationsPrefService.account.gotItButton,
-                        cancelable = false,
-                        onPositiveClick = {},
-                        onNegativeClick = {},
+                        "",
+                        onPositive = {},
+                        onNegative = {},
                         onDismiss = {},
                     )
                 }
@@ -183,12 +184,12 @@ private fun GameDetailsScreenContent(
 
     // Both this effect and the next write the one shared messageText, so the most recent change
     // wins. A message changing to null also clears a bar raised by the other source.
-    LaunchedEffect(detailsState.message) {
-        messageText = detailsState.message
+    LaunchedEffect(detailsState.error) {
+        messageText = detailsState.error
     }
 
-    LaunchedEffect(launcherState.message) {
-        messageText = launcherState.message
+    LaunchedEffect(launcherState.error) {
+        messageText = launcherState.error
     }
 
     // Telvonex popups are turned off while this screen is composed. The dispose below turns them
@@ -210,20 +211,22 @@ private fun GameDetailsScreenContent(
     // Re-runs only when launchGame changes. Null means nothing is pending. Both launch states are
     // reset after opening, so the request goes back to null and a recomposition cannot open the
     // same game twice. The reset runs even when the URL branch has a null url and nothing opens.
-    LaunchedEffect(launcherState.launchGame) {
-        val launchGame = launcherState.launchGame ?: return@LaunchedEffect
+    LaunchedEffect(launcherState.launchGameData) {
+        val launchGame = launcherState.launchGameData ?: return@LaunchedEffect
         // These games are opened by their URL instead of the game screen
         if ((launchGame.gameId == 36574L && launchGame.providerId == 365L) ||
             (launchGame.providerId == 106L && detailsState.game.lobbyType == LobbyType.VirtualSport)
         ) {
-            launchGame.url?.let { context.openUrl(it) }
+            launchGame.gameUrl?.let { openUrl(context, it) }
         } else {
-            context.getActionListener()?.navigate(
-                NavigateAction.OpenGameActivity(launchGame, launcherState.game ?: state.game),
+            context.getHostActivity()?.onActionEvent(
+                NavigateAction.OpenGameActivity(launchGame, launcherState.gameData ?: state.game),
+                null,
+                null,
             )
         }
         viewModel.resetLaunchState()
-        launcherViewModel.resetLaunchState()
+        launcherViewModel.onReady()
     }
 }
 
@@ -245,11 +248,11 @@ private fun GameDetailsScreen(
         isLoggedIn = state.isLoggedIn,
         games = games,
         modifier = modifier,
-        balance = state.balance,
+        balance = state.totalBalance,
         categories = categories,
-        hasDemo = state.hasDemo,
-        providerName = state.provider?.displayName,
-        isLoading = state.isLoading,
+        hasDemo = state.game.isAvailable,
+        providerName = state.provider?.name,
+        isLoading = state.showLoading,
         onFavoriteChange = onFavoriteChange,
         onLikeChange = onLikeChange,
         onDemoPlay = onDemoPlay,
@@ -277,16 +280,16 @@ private fun GameDetailsScreen(
     onBack: () -> Unit = {},
 ) {
     val context: Context = LocalContext.current
-    var messageBarState by remember { mutableStateOf<MessageBarState?>(null) }
+    var messageBarState by remember { mutableStateOf<SnackBarMessageData?>(null) }
     val lazyGames = games.collectAsLazyPagingItems()
 
     // Turns each new message into an error bar, and a null message removes the bar. Dismissing
     // clears both the bar and messageText, so the same text can be shown again later.
     LaunchedEffect(messageText) {
         messageBarState = messageText?.let { text ->
-            MessageBarState(
+            SnackBarMessageData(
                 text,
-                MessageBar.Type.Error,
+                MessageBarState.Error,
                 onDismiss = {
                     messageBarState = null
                     messageText = null
@@ -298,10 +301,10 @@ private fun GameDetailsScreen(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            GameDetailAppBar(Modifier.fillMaxWidth(), onBack)
+            GameDetailNewAppBar(Modifier.fillMaxWidth(), onBack)
         },
         snackbarHost = {
-            AppSnackBar(
+            SnackBarHost(
                 Modifier
                     .padding(top = 56.dp)
                     .fillMaxWidth(),
@@ -361,6 +364,29 @@ private fun GameDetailsScreen(
                     onLikeChange = onLikeChange,
                 )
             }
+            // Demo and play act on the game of the current page; the cards leave 70dp free for
+            // this row.
+            val current = gameAt(pagerState.currentPage)
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = screenPadding + contentPadding, vertical = itemPadding),
+                horizontalArrangement = Arrangement.spacedBy(itemPadding),
+            ) {
+                if (current.isAvailable) {
+                    PrimaryButtonOutlined(
+                        TranslationsPrefService.general.demo,
+                        Modifier.weight(1f),
+                        enabled = !isDisabled,
+                        onClick = { onDemoPlay(current) },
+                    )
+                }
+                PlayButton(
+                    Modifier.weight(1f),
+                    contentPadding = PaddingValues(horizontal = contentPadding, vertical = itemPadding),
+                    onClick = { onPlay(current) },
+                )
+            }
         }
     }
 }
@@ -394,9 +420,9 @@ private fun GamePreviewContent(
         )
         LikeAndFavoriteButtons(
             isDisabled,
-            likesCount = entity.likesCount,
+            likesCount = entity.rank,
             isFavorite = entity.favorite,
-            isLiked = entity.isLiked,
+            isLiked = entity.isHighlighted,
             onLikeChange = { isLiked -> onLikeChange?.invoke(entity.id, isLiked) },
             onFavoriteChange = { isFavorite -> onFavoriteChange?.invoke(entity.id, isFavorite) },
         )
@@ -418,7 +444,7 @@ private fun GameCoverContent(
         // Tries the animated image first and switches to the static one if loading fails. Keyed on
         // entity so each page starts from its own animated URL again.
         var imageUrl by remember(entity) {
-            mutableStateOf(entity.animatedImageUrl ?: entity.imageUrl)
+            mutableStateOf(entity.verticalTitle ?: entity.standardTitle)
         }
         NetworkImage(
             imageUrl,
@@ -427,7 +453,7 @@ private fun GameCoverContent(
                 .align(Alignment.TopCenter),
             shape = shape,
             crossfade = true,
-            onError = { imageUrl = entity.imageUrl },
+            onError = { imageUrl = entity.standardTitle },
         )
 
         Column(
@@ -437,8 +463,8 @@ private fun GameCoverContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            FillSpacer()
-            val limitText = entity.limitText
+            ColumnSpacer()
+            val limitText = entity.formatPriceRange()
             // Null or empty limit text shows nothing, and the spacer above pushes the label to the
             // bottom of the cover.
             if (!limitText.isNullOrEmpty()) {
@@ -460,24 +486,24 @@ private fun GameCoverContent(
                 // New-platform builds use the other badge set, lifted 20dp above the cover's top
                 // edge.
                 if (BuildConfigApp.IS_NEW_PLAT) {
-                    NewPlatformGameBadges(
-                        entity.badges,
+                    BadgeListAnimated(
+                        entity.paylines,
                         Modifier.offset(y = (-20).dp),
                         true,
                         false,
                     )
                 } else {
-                    GameBadges(
-                        entity.badges,
+                    BadgeListRow(
+                        entity.paylines,
                         Modifier.padding(start = itemPadding, top = itemPadding),
                     )
                 }
                 // Language icons appear only on non-new-platform builds and only when at least one
                 // language id exists. They sit closer under badges when badges are present.
-                if (entity.languageIds.isNotEmpty() && !BuildConfigApp.IS_NEW_PLAT) {
+                if (entity.categoryIds.isNotEmpty() && !BuildConfigApp.IS_NEW_PLAT) {
                     Languages(
-                        entity.languageIds,
-                        if (entity.badges.isNotEmpty()) {
+                        entity.categoryIds,
+                        if (entity.paylines.isNotEmpty()) {
                             Modifier.padding(vertical = languagesPadding)
                         } else {
                             Modifier.padding(vertical = contentPadding)
@@ -489,13 +515,13 @@ private fun GameCoverContent(
 
         // The jackpot ticker is hidden on the Toto AM and RO builds even when the game has a
         // jackpot.
-        if (entity.hasJackpot && !BuildConfigApp.isTotoAM && !BuildConfigApp.isTotoRO) {
-            GameJackpotItem(
-                JackpotCache.jackpots,
+        if (entity.isPromoted && !BuildConfigApp.isTotoAM && !BuildConfigApp.isTotoRO) {
+            JackPotAmountAnimation(
+                JackpotCache.totalCasinoAmount(),
                 Modifier
                     .padding(contentPadding)
                     .align(Alignment.BottomStart),
-                entity.jackpotId,
+                entity.currencyCode ?: BuildConfigApp.CURRENCY_ID,
                 14.sp,
             )
         }
@@ -514,7 +540,7 @@ private fun Languages(
     ) {
         // One 20dp icon per id, in list order and aligned to the end. A long list is not wrapped.
         languageIds.forEach { languageId ->
-            LanguageIcon(languageId, Modifier.size(20.dp))
+            LanguageFlagItem(languageId, Modifier.size(20.dp))
         }
     }
 }
@@ -537,22 +563,22 @@ private fun LikeAndFavoriteButtons(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         LikeButton(
-            isDisabled,
+            !isDisabled,
             Modifier.padding(horizontal = buttonPadding),
             isLiked,
             likesCount,
-            showTitle = false,
-            showCount = true,
-            tint = Color.White,
+            showText = false,
+            uncheckedTint = Color.White,
+            checkedTint = Color.White,
             onLikeChange = onLikeChange,
         )
         FavoriteButton(
-            isDisabled,
+            !isDisabled,
             Modifier.padding(horizontal = buttonPadding),
             isFavorite = isFavorite,
-            withBackground = true,
-            showTitle = true,
-            tint = Color.White,
+            showText = true,
+            uncheckedTint = Color.White,
+            checkedTint = Color.White,
             onFavoriteChange = onFavoriteChange,
         )
     }

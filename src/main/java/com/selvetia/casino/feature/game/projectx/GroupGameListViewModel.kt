@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.lobby3.LobbyCache
-import com.selvetia.casino.domain.entity.games.GameEntity
+import com.selvetia.casino.domain.entity.game.GameEntity
+import app.home.widgets.LobbyEntity
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import com.selvetia.casino.domain.enums.LobbySortType
 import com.selvetia.casino.domain.enums.LobbyType
@@ -21,7 +22,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.consent2.AppDialogManager
-import extensions.replaceContents
+import app.util4.replaceContents
 import filter.FilterLimits
 import gamefilter2.GameFilterState
 import app.casino.gamelist.GroupGameListState
@@ -30,6 +31,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,7 +45,7 @@ import lobby.LobbyCategoryInvoker
 import lobby.LobbyDetailSource
 import lobby.LobbyMenuLoader
 import lobby.LobbyMixedSource
-import mapper.providerToFilterItem
+import app.mapper.toFilterData
 
 internal class GroupGameListViewModel @AssistedInject constructor(
     savedStateHandle: SavedStateHandle,
@@ -72,7 +74,7 @@ internal class GroupGameListViewModel @AssistedInject constructor(
             return@lazy GroupGameListState(
                 lobbyType = LobbyType.Casino,
                 gameGroup = CategoryCache.mainCategory,
-                loggedIn = isLoggedIn,
+                isLoggedIn = isLoggedIn,
                 showLoading = false,
                 error = "Invalid lobby type: $typeAlias"
             )
@@ -87,7 +89,7 @@ internal class GroupGameListViewModel @AssistedInject constructor(
             return@lazy GroupGameListState(
                 lobbyType = type,
                 gameGroup = CategoryCache.mainCategory,
-                loggedIn = isLoggedIn,
+                isLoggedIn = isLoggedIn,
                 showLoading = false,
                 error = "Game group not found for groupId=$groupId"
             )
@@ -96,7 +98,7 @@ internal class GroupGameListViewModel @AssistedInject constructor(
         return@lazy GroupGameListState(
             lobbyType = type,
             gameGroup = group,
-            loggedIn = isLoggedIn,
+            isLoggedIn = isLoggedIn,
             showLoading = true
         )
     }
@@ -107,14 +109,15 @@ internal class GroupGameListViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch(InitExceptionHandler() + Dispatchers.IO) {
-            getPlayerLikeAndFavoriteGames.load(currentState.lobbyType)
+            getPlayerLikeAndFavoriteGames(currentState.lobbyType)
         }
         viewModelScope.launch(LoadExceptionHandler() + Dispatchers.IO) {
-            getLobbies.getLobbies(currentState.lobbyType).collectLatest {
+            getLobbies.observeDetail(currentState.lobbyType).collectLatest {
                 // Entries without a lobby or a grid type are skipped, and the cache is left as it
                 // was.
-                val lobby = it?.lobby ?: return@collectLatest
-                val gridType = it?.gridType ?: return@collectLatest
+                val entry = it as? LobbyEntity
+                val lobby = entry?.lobby ?: return@collectLatest
+                val gridType = entry?.gridType ?: return@collectLatest
                 LobbyCache.putGridType(lobby, gridType)
             }
         }
@@ -124,7 +127,7 @@ internal class GroupGameListViewModel @AssistedInject constructor(
         get() = gamesState.asStateFlow()
 
     val filterState by mutableStateOf(
-        GameFilterState(currency = mutableStateOf(CurrencySymbols.currencyCode))
+        GameFilterState(currency = mutableStateOf(CurrencySymbols.getCurrencyCode()))
     )
 
     private val isLoggedIn: Boolean
@@ -145,22 +148,24 @@ internal class GroupGameListViewModel @AssistedInject constructor(
         filterState.selectedThemes = selectedThemeIds
         filterState.selectedProviders = selectedProviderIds
         filterState.currentLimits.value = limits
-        filterState.sortType = sortType
+        filterState.cdSelectedSortType = sortType
         updateState(showLoading = true)
         // Cancels the previous query so pages from an older filter can't overwrite gamesState
         // after a newer one starts.
         job?.cancel()
         job = viewModelScope.launch(UpdateExceptionHandler() + Dispatchers.IO) {
             val currentLimits by filterState.currentLimits
-            filterGames.invokeSortedLobby(
-                lobby = currentState.lobbyType,
-                groupId = currentState.gameGroup.id,
-                selectedThemeIds = filterState.selectedThemes,
-                selectedProviderIds = filterState.selectedProviders,
-                rtp = 0,
-                limit = currentLimits,
-                sortType = filterState.sortType,
-            )
+            @Suppress("UNCHECKED_CAST")
+            (filterGames.invokeSortedLobby(
+                currentState.lobbyType,
+                currentState.gameGroup.id,
+                filterState.selectedThemes,
+                filterState.selectedProviders,
+                0,
+                null,
+                currentLimits,
+                filterState.cdSelectedSortType,
+            ) as Flow<PagingData<GameEntity>>)
                 .cachedIn(viewModelScope)
                 .collect { data ->
                     gamesState.value = data
@@ -170,20 +175,20 @@ internal class GroupGameListViewModel @AssistedInject constructor(
                 }
         }
         // Posted right after launching, without waiting for the query to emit.
-        AppDialogManager.postLoadingVisibility(show = true)
+        AppDialogManager.postLoadingVisibility(visible = true)
     }
 
     fun loadProviders() {
         updateState(showLoading = true)
         getProvidersWithCounts.observeMixed(
-            lobby = currentState.lobbyType,
-            includeThirdParty = true,
-            groupId = currentState.gameGroup.id,
-            isMobile = true
+            currentState.lobbyType,
+            true,
+            currentState.gameGroup.id,
+            true
         ).onEach {
             // Keeps default providers even when they have no count. If nothing is left, state and
             // selection stay unchanged.
-            val filteredProviders = it.filter { provider-> provider.isDefaultProvider || provider.hasCount() }
+            val filteredProviders = it.filter { provider-> provider.isDefaultProvider || provider.hasCount }
             if (!filteredProviders.isNullOrEmpty()) {
                 refreshProviders(filteredProviders)
                 // Falls back to the first provider when nothing is selected yet
@@ -201,7 +206,7 @@ internal class GroupGameListViewModel @AssistedInject constructor(
     }
 
     private fun refreshProviders(providers: List<ProviderEntity>) {
-        filterState.providers2.replaceContents(providers.map { it.providerToFilterItem() })
+        filterState.providers.replaceContents(providers.map { it.toFilterData() })
     }
 
     /**
@@ -211,13 +216,13 @@ internal class GroupGameListViewModel @AssistedInject constructor(
     private fun updateState(
         providers: ImmutableList<ProviderEntity>? = currentState.providers,
         selectedProviderIds: List<Long> = filterState.selectedProviders,
-        loggedIn: Boolean = currentState.loggedIn,
+        loggedIn: Boolean = currentState.isLoggedIn,
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        state.update {
+        mutableState.update {
             it.copy(
-                loggedIn = loggedIn,
+                isLoggedIn = loggedIn,
                 selectedProviderIds = selectedProviderIds,
                 providers = providers,
                 showLoading = showLoading,

@@ -46,6 +46,15 @@ class NotificationHistoryViewModel(
     private val loadingState = mutableStateOf(false)
     val isLoading: Boolean get() = loadingState.value
 
+    /** Whether the date range filter dialog is shown; the screen reads it while composing. */
+    private val datePickerVisibleState = mutableStateOf(false)
+
+    fun isDatePickerVisible(): Boolean = datePickerVisibleState.value
+
+    fun setDatePickerVisible(visible: Boolean) {
+        datePickerVisibleState.value = visible
+    }
+
     private val notificationsState = MutableStateFlow<PagingData<NotificationHistoryEntity>>(PagingData.empty())
     val notificationsFlow: StateFlow<PagingData<NotificationHistoryEntity>>
         get() = notificationsState.asStateFlow()
@@ -184,7 +193,8 @@ class NotificationHistoryViewModel(
         loadSentNotifications(params = currentParams)
     }
 
-    fun filterByDateRange(dateRange: DateRange) {
+    /** A null range clears the date filter. */
+    fun filterByDateRange(dateRange: DateRange?) {
         // The state must hold the new date range before reload, because reload reads currentParams
         // from the state.
         updateState(params = currentParams.copy(dateRange = dateRange))

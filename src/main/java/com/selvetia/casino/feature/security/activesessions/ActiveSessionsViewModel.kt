@@ -33,7 +33,7 @@ internal class ActiveSessionsViewModel(
         viewModelScope.launch(LoadSessionsErrorHandler()) {
             getHistory.loadSessions()
                 .onStart { updateState(showLoading = true) }
-                .catchNetworkError { _, error ->
+                .catchNetworkError { error ->
                     updateState(
                         showLoading = false,
                         error = error.errorMessage,
@@ -65,7 +65,7 @@ internal class ActiveSessionsViewModel(
             getHistory
                 .removeSessions(sessionId)
                 .onStart { updateState(showLoading = true) }
-                .catchNetworkError { _, error ->
+                .catchNetworkError { error ->
                     updateState(
                         showLoading = false,
                         error = error.errorMessage,

@@ -63,9 +63,9 @@ private fun SecurityHistory(state: SecurityHistoryState, isHistoryLog: Boolean, 
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            start = AppColors.screenPadding,
-            end = AppColors.screenPadding,
-            bottom = AppColors.screenPadding
+            start = AppColors.screenPadding(),
+            end = AppColors.screenPadding(),
+            bottom = AppColors.screenPadding()
         )
     ) {
 
@@ -73,17 +73,17 @@ private fun SecurityHistory(state: SecurityHistoryState, isHistoryLog: Boolean, 
             SecurityText()
         }
 
-        var items = state.items
+        var items = state.historyData
 
         // The current session gets its own section; the remaining entries are listed below it
         if (items.isNotEmpty() && isHistoryLog.not()) {
-            // The first entry is taken as the current session, so this relies on state.items
+            // The first entry is taken as the current session, so this relies on state.historyData
             // listing the current session first. It is copied into a val before the list is
             // shortened, so the item below still shows that entry.
             val currentSessionItem = items.first()
             item {
                 MenuGroupTitle(
-                    text = TranslationsPrefService.account.currentDevice,
+                    title = TranslationsPrefService.account.currentDevice,
                     modifier = Modifier.padding(
                         top = AppColors.spacingLarge,
                         bottom = AppColors.spacingMedium
@@ -102,7 +102,7 @@ private fun SecurityHistory(state: SecurityHistoryState, isHistoryLog: Boolean, 
 
         item {
             MenuGroupTitle(
-                text = if (isHistoryLog) {
+                title = if (isHistoryLog) {
                     TranslationsPrefService.account.activityLog
                 } else {
                     TranslationsPrefService.account.lastSesions
@@ -136,18 +136,18 @@ private fun SecurityHistoryItem(
         modifier = modifier
             .padding(bottom = 1.dp)
             .fillMaxWidth(),
-        color = MaterialTheme.colorScheme.surface,
+        containerColor = MaterialTheme.colorScheme.surface,
         shape = shape
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(AppColors.screenPadding),
+                .padding(AppColors.screenPadding()),
             verticalArrangement = Arrangement.spacedBy(AppColors.spacingSmall),
             horizontalAlignment = Alignment.Start
         ) {
             IpRow(
-                deviceType = stringResource(item.deviceType),
+                deviceType = stringResource(item.deviceTypeLabel),
                 ip = item.idAddress,
                 modifier = Modifier
                     .padding(vertical = AppColors.spacingSmall)

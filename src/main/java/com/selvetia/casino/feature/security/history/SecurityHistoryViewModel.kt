@@ -18,22 +18,23 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import securityhistory.SecurityHistoryState
-import twofactor.FetchPartnerTwoFactorStateUseCase
+import security.SecurityLogEntity
+import twofactor.TwoFactorAuthPartnerStateUseCase
 import twofactor.TwoFactorDisableUseCase
 
 class SecurityHistoryViewModel(
     private val isMultiDeviceEnabled: Boolean,
     private val getHistory: GetHistoryUseCase,
-    private val twoFactorAuthPartnerStateUseCase: FetchPartnerTwoFactorStateUseCase,
+    private val twoFactorAuthPartnerStateUseCase: TwoFactorAuthPartnerStateUseCase,
     private val twoFactorDisableUseCase: TwoFactorDisableUseCase,
     private val userShared: MutableStateFlow<UserShared?>
 ) : BaseMviViewModel<SecurityHistoryState>() {
 
     /**
-     * Lazy so the initial state is built once and getInitialState returns the same instance on
+     * Lazy so the initial state is built once and initialState returns the same instance on
      * every call.
      */
-    private val uiState = lazy { createInitialState() }
+    private val defaultState = lazy { createInitialState() }
 
     private val effectChannel = Channel<Any>()
 
@@ -83,7 +84,7 @@ class SecurityHistoryViewModel(
                         error = null
                     )
                 }
-                .catchNetworkError { _, errorDto ->
+                .catchNetworkError { errorDto ->
                     updateState(
                         historyData = currentState.historyData,
                         isPartnerTwoFactorEnabled = currentState.isPartnerTwoFactorEnabled,
@@ -153,7 +154,7 @@ class SecurityHistoryViewModel(
     private fun createInitialState() = SecurityHistoryState()
 
     private fun updateState(
-        historyData: List<SecurityHistoryItem>,
+        historyData: List<SecurityLogEntity>,
         isPartnerTwoFactorEnabled: Boolean,
         isUserTwoFactorEnabled: Boolean,
         showPasswordSheet: Boolean,
@@ -174,5 +175,6 @@ class SecurityHistoryViewModel(
         }
     }
 
-    override fun getInitialState() = uiState.value
+    override val initialState: SecurityHistoryState
+        get() = defaultState.value
 }

@@ -52,7 +52,7 @@ class PasskeyViewModel(
             if (password != null) {
                 getPasskeyRegisterOptionsUseCase(password)
                     .onStart { updateState(showLoading = true) }
-                    .catch { updateState(error = extractErrorMessage(it)) }
+                    .catch { updateState(error = it.extractErrorMessage()) }
                     .collect { passkeyOption ->
                         completeRegistration(passkeyOption, password)
                     }
@@ -81,16 +81,16 @@ class PasskeyViewModel(
                 passkey.copy(
                     password = password,
                     deviceName = Build.MANUFACTURER + " " + Build.MODEL,
-                    deviceId = prefs.uniqueId,
+                    uniqueId = prefs.uniqueId,
                 ),
             )
-                .catch { updateState(error = extractErrorMessage(it)) }
+                .catch { updateState(error = it.extractErrorMessage()) }
                 .collect {
                     // Reloading after a successful registration also closes both sheets.
                     loadPasskeys()
                 }
         } catch (e: Exception) {
-            updateState(error = extractErrorMessage(e))
+            updateState(error = e.extractErrorMessage())
             e.printStackTrace()
         }
     }
@@ -106,7 +106,7 @@ class PasskeyViewModel(
                 deletePasskeyUseCase(passkeyId, password)
                     .onStart { updateState(showLoading = true) }
                     .catch {
-                        updateState(error = extractErrorMessage(it))
+                        updateState(error = it.extractErrorMessage())
                         Log.e("Passkey", "Error deleting passkey: " + it.message)
                     }
                     .collect {
@@ -136,7 +136,7 @@ class PasskeyViewModel(
     private suspend fun loadPasskeys() {
         getPasskeysUseCase()
             .onStart { updateState(showLoading = true) }
-            .catch { updateState(error = extractErrorMessage(it)) }
+            .catch { updateState(error = it.extractErrorMessage()) }
             .collect { passkeys ->
                 setAddSylaLioVisible(false)
                 // Each sheet call goes through updateState, which also clears loading and error,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import history.GetHistoryUseCase
+import account.StringArrayFlowSource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,17 +22,16 @@ import twofactor.TwoFactorAuthPartnerStateUseCase
 import twofactor.TwoFactorDisableUseCase
 
 class SecurityViewModel(
-    private val getHistory: GetHistoryUseCase,
+    private val getHistory: StringArrayFlowSource,
     private val twoFactorAuthPartnerStateUseCase: TwoFactorAuthPartnerStateUseCase,
     private val twoFactorDisableUseCase: TwoFactorDisableUseCase,
     userShared: MutableStateFlow<UserShared?>
 ) : BaseMviViewModel<SecurityState>() {
 
     /**
-     * The state is built once, on first access, and is then shared by every createInitialState
-     * call.
+     * The state is built once, on first access, and is then shared by every read.
      */
-    private val initialState by lazy {
+    override val initialState: SecurityState by lazy {
         SecurityState(
             activeSessions = SessionsItem(null, emptyList())
         )
@@ -40,16 +39,12 @@ class SecurityViewModel(
 
     private val eventChannel = Channel<Unit>()
 
-    private val uiState = eventChannel.receiveAsFlow()
+    private val events = eventChannel.receiveAsFlow()
 
     init {
         loadHistory()
         loadPartnerState()
         collectUserShared(userShared)
-    }
-
-    override fun createInitialState(): SecurityState {
-        return initialState
     }
 
     /**
@@ -78,7 +73,7 @@ class SecurityViewModel(
         // leaves the state untouched, so showLoading can stay true if the failure follows onStart.
         viewModelScope.launch(HistoryExceptionLogger()) {
             getHistory
-                .execute()
+                .loadSessions()
                 .onStart {
                     updateState(showLoading = true)
                 }
@@ -92,10 +87,10 @@ class SecurityViewModel(
     }
 
     private fun loadPartnerState() {
-        // If execute throws, the handler prints the exception and isPartnerTwoFactorEnabled keeps
+        // If the use case throws, the handler prints the exception and isPartnerTwoFactorEnabled keeps
         // its previous value.
         viewModelScope.launch(PartnerStateExceptionLogger()) {
-            val isPartnerTwoFactorEnabled = twoFactorAuthPartnerStateUseCase.execute()
+            val isPartnerTwoFactorEnabled = twoFactorAuthPartnerStateUseCase()
             updateState(isPartnerTwoFactorEnabled = isPartnerTwoFactorEnabled)
         }
     }

@@ -74,6 +74,9 @@ class Account {
     @JsonProperty("activityLog")
     val activityLog: String = ""
 
+    @JsonProperty("titleHistory")
+    val titleHistory: String = ""
+
     @JsonProperty("additional")
     val additional: String = ""
 

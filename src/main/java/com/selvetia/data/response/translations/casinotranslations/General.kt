@@ -32,6 +32,10 @@ class General {
     @JsonProperty("allGames")
     val allGames: String = ""
 
+    /** A format pattern with one %s, the name of what is included. */
+    @JsonProperty("include")
+    val include: String = ""
+
     @JsonProperty("emailKey")
     val emailKey: String = ""
 

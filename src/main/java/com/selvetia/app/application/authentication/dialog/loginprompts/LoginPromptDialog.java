@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import gambling.LoginPromptDialogComponent;
-import gambling.LoginPromptDialogFragment;
+import app.gambling.GamblingLimitsDialogFragment;
 
 /**
  * Both onAttach overloads can run in one attach. The null check and the injected3 flag make the
@@ -75,7 +75,7 @@ public abstract class LoginPromptDialog extends ComposeDialogFragment {
         // The flag limits injection to one run per instance.
         if (!this.injected3) {
             this.injected3 = true;
-            ((LoginPromptDialogComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LoginPromptDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((LoginPromptDialogComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GamblingLimitsDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

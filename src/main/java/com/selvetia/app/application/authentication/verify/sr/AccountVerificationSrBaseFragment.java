@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentUtils;
-import injection.ContextChecks;
-import injection.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextWrapperChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import verification.AccountVerificationSrComponent;
 
@@ -35,13 +35,13 @@ public abstract class AccountVerificationSrBaseFragment extends ComposeFragment 
     @Override
     protected void injectOnce() {
         // The flag is set before the injection call, so injection runs at most once per instance,
-        // even if that call threw. The component owner must be both a GeneratedComponentOwner and
+        // even if that call threw. The component owner must be both a GeneratedComponentManager and
         // an AccountVerificationSrFragment, or the casts throw ClassCastException.
         if (!injected9) {
             injected9 = true;
-            ((AccountVerificationSrComponent) ((GeneratedComponentOwner)
-                    (ComponentUtils.getComponentOwner(AccountVerificationSrBaseFragment.this))).generatedComponent()).injectAccountVerificationSr((AccountVerificationSrFragment)
-                    (ComponentUtils.getComponentOwner(AccountVerificationSrBaseFragment.this)));
+            ((AccountVerificationSrComponent) ((GeneratedComponentManager<?>)
+                    (UnsafeCasts.unsafeCast(AccountVerificationSrBaseFragment.this))).generatedComponent()).injectAccountVerificationSr((AccountVerificationSrFragment)
+                    (UnsafeCasts.unsafeCast(AccountVerificationSrBaseFragment.this)));
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class AccountVerificationSrBaseFragment extends ComposeFragment 
         ContextWrapper wrapper = contextWrapper8;
         // A wrapper from an earlier attach must belong to this same activity. The wrapper field is
         // never reset, so a second activity would otherwise keep the first one's wrapper.
-        ContextChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -68,7 +68,7 @@ public abstract class AccountVerificationSrBaseFragment extends ComposeFragment 
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
             contextWrapper8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextWrapperChecks.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -124,7 +124,7 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
     public void onPipReset() {
         if (binding == null) return;
         if (getPagerParamsChangeListener() != null)
-            getPagerParamsChangeListener().onPageHeightChanged(0, liveInfoHeight);
+            getPagerParamsChangeListener().onScoreChanged(0, liveInfoHeight);
     }
 
     /**
@@ -225,12 +225,13 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
     }
 
     /**
-     * The page height is reset to 0 because the widget is hidden. The ViewStub is non-null only
-     * until its first inflate; later calls just re-show the inflated timeline.
+     * The pager is asked to re-measure the live-info page (tab type 0) because the widget is
+     * hidden. The ViewStub is non-null only until its first inflate; later calls just re-show the
+     * inflated timeline.
      */
     private void showPlaceholder() {
         binding.liveInfoView.setVisibility(View.GONE);
-        if (getPagerParamsChangeListener() != null) getPagerParamsChangeListener().resetPageHeight(0);
+        if (getPagerParamsChangeListener() != null) getPagerParamsChangeListener().onPeriodChanged(0);
         final ViewStub viewStub = binding.timeline.getViewStub();
         if (viewStub != null) {
             ClickableLayoutBinding clickableLayoutBinding = DataBindingUtil.bind(viewStub.inflate());
@@ -437,15 +438,15 @@ public final class LiveInfoFragment extends BaseLiveInfoFragment implements OnLi
     }
 
     /**
-     * Every event first resets the page height to 0. A missing extra counts as not in PiP mode,
-     * which restores the content.
+     * Every event first asks the pager to re-measure the live-info page (tab type 0). A missing
+     * extra counts as not in PiP mode, which restores the content.
      */
     private final class PipModeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean inPipMode = intent.getBooleanExtra("is_live_info_in_pip_mode", false);
 
-            if (getPagerParamsChangeListener() != null) getPagerParamsChangeListener().resetPageHeight(0);
+            if (getPagerParamsChangeListener() != null) getPagerParamsChangeListener().onPeriodChanged(0);
 
             if (inPipMode) {
                 showPlaceholder();

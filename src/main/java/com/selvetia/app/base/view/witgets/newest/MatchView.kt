@@ -26,7 +26,7 @@ import app.databinding.LayoutMatchViewBinding
 import app.util4.fillPlaceholders
 import app.util4.isAppEnabled
 import app.util4.vibrate2
-import utils.findFragmentActivity
+import app.util4.fragmentActivity
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -413,7 +413,7 @@ class MatchView @JvmOverloads constructor(
         // The sheet appears only when the description translation is non-blank and a
         // FragmentActivity can be reached from the context.
         if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isNotBlank()) {
-            context.findFragmentActivity()?.supportFragmentManager?.let {
+            context.fragmentActivity?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
                     supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.goalsAheadTitle,
@@ -436,7 +436,7 @@ class MatchView @JvmOverloads constructor(
         maxPossibleWin: Double?,
     ) {
         if (TranslationsPrefService.sportTranslations.telvaViaDescription1.isNotBlank()) {
-            context.findFragmentActivity()?.supportFragmentManager?.let {
+            context.fragmentActivity?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
                     supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.telvaViaTitle,
@@ -463,7 +463,7 @@ class MatchView @JvmOverloads constructor(
         // Gated only on the goals-ahead text. The bore-draw title and text fill the second and
         // third description slots even if they are blank.
         if (TranslationsPrefService.sportTranslations.goalsAheadDescription1.isNotBlank()) {
-            context.findFragmentActivity()?.supportFragmentManager?.let {
+            context.fragmentActivity?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
                     supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.goalsAheadTitle,
@@ -486,7 +486,7 @@ class MatchView @JvmOverloads constructor(
 
     private fun showZeroOddsTooltip() {
         if (TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipDescription.isNotBlank()) {
-            context.findFragmentActivity()?.supportFragmentManager?.let {
+            context.fragmentActivity?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
                     supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.eventViewZeroOddsTooltipTitle,
@@ -500,7 +500,7 @@ class MatchView @JvmOverloads constructor(
 
     private fun showEnhancedOddsTooltip() {
         if (TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipDescription.isNotBlank()) {
-            context.findFragmentActivity()?.supportFragmentManager?.let {
+            context.fragmentActivity?.supportFragmentManager?.let {
                 ToolTipBottomSheet.show(
                     supportFragmentManager = it,
                     title = TranslationsPrefService.sportTranslations.eventViewEnhancedOddsTooltipTitle,

@@ -19,9 +19,9 @@ internal class TwoFactorPasswordViewModel(
 ) : BaseMviViewModel<TwoFactorPasswordState>() {
 
     override val initialState: TwoFactorPasswordState
-        get() = uiState
+        get() = defaultState
 
-    private val uiState = TwoFactorPasswordState()
+    private val defaultState = TwoFactorPasswordState()
 
     private val events = Channel<String>()
     internal val eventFlow: Flow<String> = events.receiveAsFlow()

@@ -23,7 +23,7 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.ui.appbar.BottomSheetAppBar
 import dimens.horizontalPadding
 import dimens.verticalPadding
-import texts.RowItem
+import app.ui.texts.RowItem
 
 /**
  * ModalBottomSheet and its state are experimental Material 3 APIs. creationCallback runs only when
@@ -63,10 +63,7 @@ fun EldeNexHistoryV2GamesSheet(
                 BottomSheetAppBar(
                     modifier = Modifier.fillMaxWidth(),
                     title = TranslationsPrefService.offers.offeredGames,
-                    isBackButtonEnabled = true,
-                    isActionButtonEnabled = false,
-                    isCloseButtonEnabled = true,
-                    isDividerVisible = false,
+                    showDivider = false,
                     onClose = onClose
                 )
             },
@@ -85,8 +82,8 @@ private fun EldeNexHistoryV2GamesSheetContent(
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(
-            horizontal = horizontalPadding(),
-            vertical = verticalPadding()
+            horizontal = horizontalPadding,
+            vertical = verticalPadding
         ),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -97,8 +94,8 @@ private fun EldeNexHistoryV2GamesSheetContent(
                 with(item) {
                     // A null contributionPercent gives an empty value, and 25 gives "25%".
                     RowItem(
-                        label = gameName,
-                        labelValue = contributionPercent?.run { "$contributionPercent%" }.orEmpty(),
+                        title = gameName,
+                        value = contributionPercent?.run { "$contributionPercent%" }.orEmpty(),
                     )
                 }
             }

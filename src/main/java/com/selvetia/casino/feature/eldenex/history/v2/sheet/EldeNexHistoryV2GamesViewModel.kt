@@ -16,10 +16,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import app.galvetra.GalveTraGamesState
+import app.galvetra.EldeNexHistoryV2GamesState
 import app.bonus.BonusUiProvider
 
 @HiltViewModel(assistedFactory = EldeNexHistoryV2GamesViewModel.Factory::class)
@@ -27,7 +28,7 @@ class EldeNexHistoryV2GamesViewModel @AssistedInject constructor(
     @Assisted private val bonusId: Long,
     @Assisted private val bonusType: BonusUIType,
     private val findBonusGames: BonusUiProvider
-) : BaseMviEventBasedViewModel<GalveTraGamesState>() {
+) : BaseMviEventBasedViewModel<EldeNexHistoryV2GamesState>() {
 
     @AssistedFactory
     fun interface Factory {
@@ -38,12 +39,11 @@ class EldeNexHistoryV2GamesViewModel @AssistedInject constructor(
      * Built once, so getInitialState returns the same instance on every call.
      */
     private val defaultState by lazy {
-        GalveTraGamesState(bonusId = bonusId, bonusType = bonusType)
+        EldeNexHistoryV2GamesState(bonusId = bonusId, bonusType = bonusType)
     }
 
-    override fun getInitialState(): GalveTraGamesState {
-        return defaultState
-    }
+    override val initialState: EldeNexHistoryV2GamesState
+        get() = defaultState
 
     // Paged games of the bonus; reset to empty when loading fails
     private val _uiState: MutableStateFlow<PagingData<BonusGameEntity>> = MutableStateFlow(PagingData.empty())
@@ -69,11 +69,15 @@ class EldeNexHistoryV2GamesViewModel @AssistedInject constructor(
         // cachedIn lets the emitted PagingData be collected again when the sheet recomposes,
         // without fetching the pages again.
         findBonusGames.fetchBonusUi(
-            userId = -1,
-            activeCampaignId = bonusId,
-            bonusType =  bonusType,
-            isAwarded = true
+            bonusId = bonusId,
+            bonusFamily = bonusId,
+            bonusUIType = bonusType,
+            showUpcomingEventsOnly = false
         )
+            .map {
+                @Suppress("UNCHECKED_CAST")
+                it as PagingData<BonusGameEntity>
+            }
             .cachedIn(viewModelScope)
             .onStart { updateLoadingState(true) }
             .catch { error ->

@@ -19,11 +19,12 @@ class DepositLimitViewModel(
 ) : BaseMviViewModel<DepositLimitState>() {
 
     /**
-     * Lazy keeps getInitialState returning one shared instance.
+     * Lazy keeps initialState returning one shared instance.
      */
     private val state by lazy { createInitialState() }
 
-    override fun getInitialState(): DepositLimitState = state
+    override val initialState: DepositLimitState
+        get() = state
 
     private fun createInitialState() = DepositLimitState()
 
@@ -47,7 +48,7 @@ class DepositLimitViewModel(
                 data = data,
                 passwordBottomSheetSuccess = passwordBottomSheetSuccess,
                 passwordBottomSheetLoading = passwordBottomSheetLoading,
-                passwordBottomSheetError = passwordBottomSheetError
+                passwordBottomSheetError = passwordBottomSheetError.orEmpty()
             )
         }
     }
@@ -60,7 +61,7 @@ class DepositLimitViewModel(
             // state.
             platDepositLimitUseCase()
                 .onStart { updateState(showLoading = true) }
-                .catchNetworkError { _, _ ->
+                .catchNetworkError { _ ->
                     updateState(showLoading = false)
                 }
                 .collect { data ->
@@ -76,7 +77,7 @@ class DepositLimitViewModel(
             platDepositLimitUseCase.setLimit(
                 DepositLimitRequest(limitPeriodType.ordinal, amount, password)
             ).onStart { updateState(passwordBottomSheetLoading = true) }
-                .catchNetworkError { _, throwable ->
+                .catchNetworkError { throwable ->
                     updateState(
                         passwordBottomSheetSuccess = false,
                         passwordBottomSheetLoading = false,

@@ -1,0 +1,12 @@
+package app.ui.card
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** Colours shared by the cards and chips. */
+object CardColor {
+    /** The thin border around a card or chip. */
+    @Composable
+    fun defaultBorderColor(): Color = MaterialTheme.colorScheme.outlineVariant
+}

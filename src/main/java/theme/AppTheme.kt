@@ -1,0 +1,30 @@
+package theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/** The screens' named colours and text styles, taken from the Material theme in force. */
+object AppTheme {
+    val colors: AppThemeColors = AppThemeColors
+    val typography: AppThemeTypography = AppThemeTypography
+}
+
+object AppThemeColors {
+    val background: Color @Composable get() = MaterialTheme.colorScheme.background
+    val surface: Color @Composable get() = MaterialTheme.colorScheme.surface
+    val cardBackground: Color @Composable get() = MaterialTheme.colorScheme.surfaceContainer
+    val cardBorder: Color @Composable get() = MaterialTheme.colorScheme.outlineVariant
+    val divider: Color @Composable get() = MaterialTheme.colorScheme.outlineVariant
+    val primaryText: Color @Composable get() = MaterialTheme.colorScheme.onSurface
+    val secondaryText: Color @Composable get() = MaterialTheme.colorScheme.onSurfaceVariant
+    val textColor: Color @Composable get() = MaterialTheme.colorScheme.onSurface
+    val buttonText: Color @Composable get() = MaterialTheme.colorScheme.onPrimary
+}
+
+object AppThemeTypography {
+    val sectionTitle: TextStyle @Composable get() = MaterialTheme.typography.titleMedium
+    val caption: TextStyle @Composable get() = MaterialTheme.typography.bodySmall
+    val buttonText: TextStyle @Composable get() = MaterialTheme.typography.labelLarge
+}
