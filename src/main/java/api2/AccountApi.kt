@@ -43,7 +43,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -245,7 +244,7 @@ interface AccountApi {
     @GET("PlayerService/Account/Passkeys")
     suspend fun getPasskeys(): List<PasskeyItemResponse>
 
-    @DELETE("PlayerService/Account/Passkey") suspend fun deletePasskey(
+    @HTTP(method = "DELETE", path = "PlayerService/Account/Passkey/{id}", hasBody = true) suspend fun deletePasskey(
         @Path("id") id: Int,
         @Body fieldsData: PasskeyPasswordRequest,
     )

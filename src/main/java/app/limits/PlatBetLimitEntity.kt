@@ -20,17 +20,17 @@ data class PlatBetLimitEntity(
         val currentOption = currentLimitSettings?.let {
             BetLimitOption(
                 id = it.limitPeriodType.ordinal,
-                label = TranslationsPrefService.account.currentBetLimit,
-                limitPeriodType = it.limitPeriodType,
-                description = "${it.amount} $currency"
+                title = TranslationsPrefService.account.currentBetLimit,
+                data = it.limitPeriodType,
+                endValue = "${it.amount} $currency"
             )
         }
         val newOption = nextLimitSettings?.let {
             BetLimitOption(
                 id = it.limitPeriodType.ordinal,
-                label = TranslationsPrefService.account.newBetLimit,
-                limitPeriodType = it.limitPeriodType,
-                description = "${it.amount} $currency"
+                title = TranslationsPrefService.account.newBetLimit,
+                data = it.limitPeriodType,
+                endValue = "${it.amount} $currency"
             )
         }
         // Next and current are listed together, with a null second list, when next's ordinal is 0

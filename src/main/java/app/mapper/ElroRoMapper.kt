@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.elroro.ElroRoFormatter
+import app.elroro.formatElroRoPeriod
 import com.selvetia.data.shared.ChooserItemNew
 import com.telbelia.universalapi.data.response.player.responsible.gaming.elroro.PlatElroRoSetting
 
@@ -12,7 +12,7 @@ fun PlatElroRoSetting.toChooserItem(): ChooserItemNew<PlatElroRoSetting> {
     // Period type and value are combined into a single id.
     return ChooserItemNew(
         id = elroRoPeriodType * 1000 + value,
-        value = ElroRoFormatter.formatElroRoPeriod(this),
-        tag = this,
+        text = formatElroRoPeriod(),
+        data = this,
     )
 }

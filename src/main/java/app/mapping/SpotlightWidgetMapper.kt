@@ -53,20 +53,20 @@ class SpotlightWidgetMapper(
 
     private val CUWidgetSingleGameResponse.toSpotlightWidget: WidgetContent.SingleGame
         get() = WidgetContent.SingleGame(
-            widgetId = siteId,
-            layouts = this.mapStyles(),
+            id = siteId,
+            widgetStyle = this.mapStyles(),
             cardLayout = CardLayoutType.valueOf(cardLayout),
-            backgroundColor = contentPosition,
-            mobileBackground = mapThumbnailType(thumbnailType),
-            showTitle = isWidgetHeadlineOn,
-            imageUrl = headlineTranslation,
-            showIcon = isIconOn,
-            showTopTabsContainer = listOf(2, 3).contains(tabSettings),
-            showBottomTabsContainer = listOf(1, 3).contains(tabSettings),
-            title = iconImageUrl?.let {
+            contentPosition = contentPosition,
+            thumbnailType = mapThumbnailType(thumbnailType),
+            isWidgetHeadlineOn = isWidgetHeadlineOn,
+            headlineTranslation = headlineTranslation,
+            isIconOn = isIconOn,
+            isTabTitleOn = listOf(2, 3).contains(tabSettings),
+            isTabIconOn = listOf(1, 3).contains(tabSettings),
+            iconImageUrl = iconImageUrl?.let {
                 "$cdnUrl$it"
             },
-            streams = this.groupItem.map { it.mapGroupItem() },
+            groupItems = this.groupItem.map { it.mapGroupItem() },
         )
 
     /**
@@ -76,13 +76,13 @@ class SpotlightWidgetMapper(
         return CUSingleGameEntity(
             lobbyId = lobbyId,
             cardLayout = cardLayout,
-            showOnDeviceType = deviceType,
-            showTitleOnCard = isTitleOnCardOn == true,
-            showDescriptionOnCard = isDescriptionOnCardOn == true,
-            showParallax = isParallaxOn == true,
+            deviceType = deviceType,
+            isTitleOnCardOn = isTitleOnCardOn == true,
+            isDescriptionOnCardOn = isDescriptionOnCardOn == true,
+            isParallaxOn = isParallaxOn == true,
             mainImageUrl = mainImageUrl?.let { "$cdnUrl$it" },
             backgroundImageUrl = backgroundImageUrl?.let { "$cdnUrl$it" },
-            showProviderLogo = isProviderLogoOn == true,
+            isProviderLogoOn = isProviderLogoOn == true,
             providerLogoStyle = providerLogoStyle,
             providerLogoUrl = providerImages?.find { it.colorType == providerLogoStyle }?.let { "$cdnUrl${it.url}" },
             tabNameTranslation = tabNameTranslation,

@@ -4,9 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -40,23 +40,23 @@ fun CuTabItem(
     // padded area also responds to taps.
     Row(
         modifier = modifier
-            .i(32.dp)
-            .background(MaterialTheme.colorScheme.I(), RoundedCornerShape(8.dp))
+            .height(32.dp)
+            .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(tabSpacing))
-            .clickable(role = Role.g(), onClick = onTabClick)
+            .clickable(role = Role.Tab, onClick = onTabClick)
             .padding(horizontal = tabSpacing, vertical = tabVerticalPadding),
         horizontalArrangement = Arrangement.spacedBy(tabSpacing),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A null or blank URL skips the image instead of leaving an empty slot. The label doubles
         // as its content description and may be null.
         if (showImage && !imageUrl.isNullOrBlank()) {
             ShapedImage(
-                url = imageUrl,
-                modifier = Modifier.t(24.dp),
+                model = imageUrl,
+                modifier = Modifier.size(24.dp),
                 contentDescription = label,
-                shape = MaterialTheme.shapes.b(),
-                contentScale = ContentScale.e()
+                shape = MaterialTheme.shapes.small,
+                contentScale = ContentScale.Crop
             )
         }
         // With showLabel on, a null label renders as empty text, and the colour follows
@@ -64,11 +64,11 @@ fun CuTabItem(
         if (showLabel) {
             Text(
                 text = label.orEmpty(),
-                color = if (isSelected) MaterialTheme.colorScheme.K() else MaterialTheme.colorScheme.A(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                color = if (isSelected) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.k().copy(fontSize = 13.sp)
+                style = MaterialTheme.typography.labelMedium.copy(fontSize = 13.sp)
             )
         }
     }

@@ -69,7 +69,7 @@ import sportresources.SportDrawables
 import theme.ThemeWrapperHolder
 import theme.toHex
 import app.util4.ActivityUtils
-import utils.orZero
+import app.util4.orZero
 import webview.HtmlWebView
 
 /**
@@ -98,10 +98,10 @@ private fun CasinoFooterSectionWithGames(
             Text(
                 text = TranslationsPrefService.offers.offeredGames,
                 modifier = Modifier,
-                color = MaterialTheme.colorScheme.u,
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.g,
-                overflow = TextOverflow.b,
+                fontWeight = FontWeight.Normal,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             // The "See all" header link appears only when the bonus has more than ten games.
@@ -126,7 +126,7 @@ private fun CasinoFooterSectionWithGames(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.f,
                         textAlign = TextAlign.a,
-                        overflow = TextOverflow.b,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     Icon(
@@ -193,10 +193,10 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
         Text(
             text = TranslationsPrefService.offers.seeAllGames,
             modifier = Modifier.padding(top = 24.dp),
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g,
-            overflow = TextOverflow.b,
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         Row(
@@ -219,9 +219,9 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
                 .padding(top = spacingSmall),
             color = MaterialTheme.colorScheme.A,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.a,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
         Text(
@@ -233,7 +233,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             fontSize = 12.sp,
             fontWeight = FontWeight.f,
             textAlign = TextAlign.a,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
         // clickable comes before padding, so the 20dp padding is inside the touch area and the
@@ -251,9 +251,9 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
                 modifier = Modifier.G(),
                 color = MaterialTheme.colorScheme.K,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.a,
-                overflow = TextOverflow.b,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 3
             )
             // The back arrow rotated to point forward
@@ -283,10 +283,10 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
     ) {
         Text(
             text = TranslationsPrefService.account.description,
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g,
-            overflow = TextOverflow.b,
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         val bonusDescription = bonus.description
@@ -296,7 +296,7 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
         // Theme colors are read during composition and turned into hex for the CSS, so the page is
         // rebuilt with the matching colors when the theme changes.
         val linkColor = MaterialTheme.colorScheme.H.toHex()
-        val paragraphColor = MaterialTheme.colorScheme.u.toHex()
+        val paragraphColor = MaterialTheme.colorScheme.onSurface.toHex()
         val bodyColor = MaterialTheme.colorScheme.a.toHex()
         // The description is placed into the body as raw HTML, so any tags it already holds are
         // rendered as markup. trimIndent only strips the shared leading indent of the template.
@@ -411,10 +411,10 @@ fun RowWithImageTextIcon(
             Text(
                 text = text,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.colorScheme.u,
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.f,
-                overflow = TextOverflow.b,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Icon(
@@ -452,11 +452,11 @@ fun ContributionPercent(percent: Int, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.a, MaterialTheme.shapes.e)
                 .padding(horizontal = 4.dp),
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Medium,
             lineHeight = 19.sp,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         Icon(
@@ -490,10 +490,10 @@ fun SpecialSportFooterSection(
         Text(
             text = TranslationsPrefService.general.sports,
             modifier = Modifier.padding(bottom = spacingMedium),
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g,
-            overflow = TextOverflow.b,
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         if (sportGames.isNotEmpty()) {
@@ -536,10 +536,10 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
         Text(
             text = TranslationsPrefService.offers.sportSection,
             modifier = Modifier.padding(top = 24.dp),
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g,
-            overflow = TextOverflow.b,
+            fontWeight = FontWeight.Normal,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         Row(
@@ -561,9 +561,9 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
                 .padding(top = spacingSmall),
             color = MaterialTheme.colorScheme.A,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.a,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
         // Description of all sports availability
@@ -576,7 +576,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
             fontSize = 12.sp,
             fontWeight = FontWeight.f,
             textAlign = TextAlign.a,
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
         // "All Sports" button
@@ -593,9 +593,9 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
                 modifier = Modifier.G(),
                 color = MaterialTheme.colorScheme.K,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.a,
-                overflow = TextOverflow.b,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 3
             )
             // The back arrow rotated to point forward

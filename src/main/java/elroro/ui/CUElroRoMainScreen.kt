@@ -20,10 +20,10 @@ import com.selvetia.casino.routing.CUElroRoRoute
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.prefs.TranslationsPrefService
 import app.components.appComponents
-import app.events.ObserveAsEvents
-import app.events.navigateIfDifferent
+import app.util4.ObserveAsEvents
+import app.util4.navigateToRoute
 import app.icons.infoIcon
-import app.transitions.animatedComposable
+import navanim.animatedComposable
 import app.ui.appbar.AppBarHeader
 import app.ui.appbar.actions.AppBarAction
 import app.ui.button.AppIconButton
@@ -54,7 +54,7 @@ fun CUElroRoMainScreen(
     // popBackStack returns false because nothing is left to pop.
     ObserveAsEvents(model.events) { event ->
         when (event) {
-            is NavigationEvent.NavigateTo -> navController.navigateIfDifferent(event.route.orEmpty(), event.args)
+            is NavigationEvent.NavigateTo -> navController.navigateToRoute(event.route.orEmpty(), event.args)
             is NavigationEvent.Back -> if (!navController.popBackStack()) onBack.invoke()
         }
     }
@@ -80,7 +80,7 @@ fun CUElroRoMainScreen(
                 ),
                 title = title,
                 backAction = AppBarAction.Back(onClick = model::navigateBack),
-                logoAction = AppBarAction.Logo(onClick = model::navigateToLanding),
+                logoAction = AppBarAction.Logo(onClick = model::onLogoClick),
                 actions = listOf(AppBarAction.Trailing()),
                 scrollBehavior = scrollBehavior
             )
@@ -96,7 +96,7 @@ fun CUElroRoMainScreen(
             // Both destinations get the same view model instance, so state set on the home screen
             // is still there on the success screen.
             composable(CUElroRoRoute.ElroRoHome.route) {
-                ElroRoHomeDestination(modifier = Modifier.fillMaxSize(), viewModel = model)
+                CUElroRoHomeScreen(modifier = Modifier.fillMaxSize(), model = model)
             }
             animatedComposable(CUElroRoRoute.ElroRoSuccess.route) {
                 ElroRoSuccessDestination(modifier = Modifier.fillMaxSize(), viewModel = model)

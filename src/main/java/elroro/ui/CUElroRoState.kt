@@ -1,5 +1,8 @@
 package elroro.ui
 
+import com.selvetia.data.shared.ChooserItemNew
+import com.telbelia.universalapi.data.response.player.responsible.gaming.CUGarriRioReasonResponse
+import com.telbelia.universalapi.data.response.player.responsible.gaming.elroro.PlatElroRoSetting
 import state.UiState
 
 /**
@@ -9,9 +12,9 @@ import state.UiState
 data class CUElroRoState(
     val elroRoTitle: String = "",
     val elroRoMessage: String = "",
-    val periodMenuItems: List<RadioMenuItemState<Int>> = listOf(),
+    val periodMenuItems: List<ChooserItemNew<PlatElroRoSetting>>? = listOf(),
     val showReasons: Boolean = false,
-    val garriRioReasons: List<CUGarriRioReason>? = null,
+    val garriRioReasons: List<CUGarriRioReasonResponse>? = null,
     val passwordBottomSheetLoading: Boolean = false,
     val passwordBottomSheetError: String = "",
     val passwordBottomSheetSuccess: Boolean = false,

@@ -42,11 +42,10 @@ public abstract class NotificationDetailsScreenKt {
         // The content key 142845337 given to rememberComposableLambda must match the key passed to
         // traceEventStart inside render.
         BaseScreenKt.BaseScreen(
-                SizeKt.fillMaxSize$default(
-                        ScrollKt.verticalScroll$default(actualModifier, scrollState, false, null, false, 14, null),
-                        0.0f,
-                        1, null),
-                ComposableLambdaKt.rememberComposableLambda(142845337, true, new Function2() {
+                SizeKt.fillMaxSize(
+                        ScrollKt.verticalScroll(actualModifier, scrollState, true, null, false),
+                        1.0f),
+                (Function2) ComposableLambdaKt.rememberComposableLambda(142845337, true, new Function2() {
                     @Override
                     public Object invoke(Object o1, Object o2) {
                         render((Composer) o1, ((Number) o2).intValue());
@@ -66,8 +65,7 @@ public abstract class NotificationDetailsScreenKt {
                         if (notification != null) {
                             NotificationHistoryComponents.item(
                                     notification,
-                                    SizeKt.fillMaxWidth$default(Modifier.Companion,
-                                            0.0f, 1, null),
+                                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                                     false,
                                     true,
                                     null,

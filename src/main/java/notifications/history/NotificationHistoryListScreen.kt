@@ -22,12 +22,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.util4.currentCalendar
-import calendar.minCalendar
-import calendar.pastCalendar
+import app.util4.monthsAgo
+import app.util4.rollYears
 import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.notification.NotificationHistoryTab
@@ -36,12 +38,11 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import datepicker.DateRangePickerDialog
 import datepicker.DateRangePickerModel
 import daterange.toDateRange
-import daterange.toLongRange
+import daterange.toMillisRange
 import dimens.listContentPadding
-import app.casino.lobby.EmptyStateView
+import app.casino.lobby.NoResultView
 import app.ui.loading.LoadingLayout
-import locale.isLocaleRtl
-import tabs.TabsRow
+import app.ui.tabs.TabRow
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -58,7 +59,7 @@ private fun HistoryList(
         val itemCount = pagingItems.itemCount
         // The list is still composed when empty, so the append loader can still show under the
         // empty view.
-        if (itemCount == 0) EmptyStateView(EmptyState.EmptyNotifications)
+        if (itemCount == 0) NoResultView(EmptyState.EmptyNotifications)
 
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -71,7 +72,7 @@ private fun HistoryList(
                 // Reading pagingItems[index] lets Paging load further pages; null entries are not
                 // loaded yet and draw nothing.
                 item?.run {
-                    NotificationHistoryItem(
+                    NotificationHistoryComponents.item(
                         item = this,
                         onClickAction = onItemClick
                     )
@@ -120,13 +121,14 @@ fun NotificationHistoryListScreen(
         modifier = modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TabsRow(
-            tabs = tabs.map { it.text },
+        TabRow(
+            tabTitles = tabs.map { it.text },
             modifier = Modifier.fillMaxWidth(),
             selectedTabIndex = selectedIndex,
-            onTabClick = { index ->
+            onTabSelected = { index ->
                 selectedIndex = index
-                viewModel.selectTab(tab)
+                // tab is recomputed only on the next composition, so the clicked tab is read here.
+                viewModel.selectTab(tabs[index])
             },
         )
         // Pages change only through the tab row
@@ -149,10 +151,10 @@ fun NotificationHistoryListScreen(
     if (viewModel.isDatePickerVisible()) {
         DateRangePickerDialog(
             model = DateRangePickerModel(
-                rangeEnabledDateRange = pastCalendar(1).timeInMillis..currentCalendar().timeInMillis,
-                limits = minCalendar().timeInMillis..currentCalendar().timeInMillis,
-                selectedRange = uiState.filterParams.dateRange?.toLongRange(),
-                locale = isLocaleRtl(),
+                rangeEnabledDateRange = 1.monthsAgo().timeInMillis..currentCalendar().timeInMillis,
+                limits = 1.rollYears().timeInMillis..currentCalendar().timeInMillis,
+                selectedRange = uiState.filterParams.dateRange?.toMillisRange(),
+                locale = LocalLayoutDirection.current == LayoutDirection.Rtl,
                 title = TranslationsPrefService.general.date,
                 positiveButton = TranslationsPrefService.general.okButton,
                 negativeButton = TranslationsPrefService.general.cancelButton,
@@ -167,11 +169,11 @@ fun NotificationHistoryListScreen(
                 viewModel.setDatePickerVisible(false)
             },
             onNegativeClick = {
-                viewModel.setDateRange(null)
+                viewModel.filterByDateRange(null)
                 viewModel.setDatePickerVisible(false)
             },
             onPositiveClick = {
-                viewModel.setDateRange(it.toDateRange())
+                viewModel.filterByDateRange(it.toDateRange())
                 viewModel.setDatePickerVisible(false)
             }
         )

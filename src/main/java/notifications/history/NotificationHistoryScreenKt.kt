@@ -3,25 +3,33 @@ package notifications.history
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import appbaraction.AppBarAction
-import appbarconfig.AppBarConfig
+import app.ui.appbar.SimpleAppBar
+import com.selvetia.casino.domain.entity.notifications.NotificationHistoryEntity
 import com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel
 import com.selvetia.casino.routing.NotificationsHistoryRoute
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -30,8 +38,9 @@ import app.consent2.AppDialogManager as MessageCenter
 import navanim.animatedComposable
 import utils.navigateToRoute
 import app.snackbar.SnackBarHost
-import uikit.uiComponents
+import com.selvetia.melbetgh.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun NotificationHistoryScreen(
     viewModel: NotificationHistoryViewModel,
@@ -101,23 +110,23 @@ internal fun NotificationHistoryScreen(
 
     Scaffold(
         modifier = modifier.fillMaxSize(), topBar = {
-            uiComponents().toolbar.Render(
-                Modifier.fillMaxWidth(),
-                AppBarConfig(
-                    title,
-                    isContentVisible,
-                    true,
-                    true,
-                    true,
-                    { isDialogVisible = true },
-                    { viewModel.setEditMode(true) },
-                    { navigator.invokeUnlessBackstackEmpty(onBack) }
-                ),
-                null,
-                AppBarAction.Navigation(onClick = { navigator.invokeUnlessBackstackEmpty(onBack) }),
-                AppBarAction.Trailing(onClick = {}),
-                listOf(AppBarAction.Icon()),
-                null
+            SimpleAppBar(
+                modifier = Modifier.fillMaxWidth(),
+                title = title,
+                actionIcon = {
+                    // The date filter and mark-all-read act on the list, so they show only there.
+                    if (isContentVisible) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            IconButton(onClick = { viewModel.setDatePickerVisible(true) }) {
+                                Icon(painterResource(R.drawable.ic_input_calendar_outlined), contentDescription = null)
+                            }
+                            IconButton(onClick = { isDialogVisible = true }) {
+                                Icon(painterResource(R.drawable.ic_messages_unread_filled), contentDescription = null)
+                            }
+                        }
+                    }
+                },
+                onBack = onNavigateBack,
             )
         },
         snackbarHost = {
@@ -145,8 +154,17 @@ internal fun NotificationHistoryScreen(
             }
             animatedComposable(
                 route = NotificationsHistoryRoute.NotificationHistoryDetailsScreen.route
-            ) {
-                NotificationHistoryDetailsContent()
+            ) { entry ->
+                // The list hands the notification over in the entry's arguments.
+                NotificationDetailsScreenKt.NotificationDetailsScreen(
+                    entry.arguments?.let {
+                        BundleCompat.getParcelable(it, "notificationData", NotificationHistoryEntity::class.java)
+                    },
+                    Modifier,
+                    currentComposer,
+                    0,
+                    0
+                )
             }
         }
     }

@@ -1,6 +1,5 @@
 package templates.provider
 
-import alignment.AlignmentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -31,7 +30,8 @@ import badge.LabelBadge
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
 import dimens.defaultPadding
 import dimens.itemSpacing
-import imageloader.imageLoader
+import components.AppComponents
+import ui.components.image.ImageLoader
 
 /**
  * CU-style provider tile. The image, title and count are each shown or hidden by the entity's cu
@@ -47,8 +47,8 @@ class TemplateCUBasedOnWidgetProvider : Provider {
         showCount: Boolean,
         onProviderClick: (ProviderEntity) -> Unit,
     ) {
-        // Without CU style, the whole tile is handed to DefaultTemplateProvider with the same
-        // arguments.
+        // Without CU style, the whole tile is the default template's ProviderCard, titled and not
+        // selected.
         if (isCuStyle) {
             // CU Based On Widget
             val imageVisibility = data.cuShowIcon == true && !data.image.isNullOrBlank()
@@ -60,12 +60,14 @@ class TemplateCUBasedOnWidgetProvider : Provider {
             // title shows. An icon with a title and no count starts at the left. Every other mix
             // spreads out.
             val horizontalArrangement = when {
-                !data.isIcon && imageVisibility && !countVisibility -> Arrangement.Center
+                !data.isFavIcon && imageVisibility && !countVisibility -> Arrangement.Center
                 imageVisibility && !countVisibility && data.cuShowTitle == true -> Arrangement.Start
                 else -> Arrangement.SpaceBetween
             }
             // A null cuShowTitle hides the title just as false does.
             val titleVisibility = !data.name.isNullOrBlank() && data.cuShowTitle == true
+            // The badge is laid over the tile's top end corner.
+            Box {
             // clip comes before clickable, so the press ripple stays inside the rounded border.
             Row(
                 modifier = modifier
@@ -83,7 +85,7 @@ class TemplateCUBasedOnWidgetProvider : Provider {
                 if (imageVisibility) {
                     // Icons are a fixed 24dp square. Other images fill the row height and are at
                     // least 90dp wide.
-                    if (data.isIcon) {
+                    if (data.isFavIcon) {
                         // square icon
                         Box(
                             modifier = Modifier
@@ -91,8 +93,8 @@ class TemplateCUBasedOnWidgetProvider : Provider {
                                 .height(24.dp)
                                 .aspectRatio(1f)
                         ) {
-                            imageLoader(
-                                url = data.image,
+                            ImageLoader(
+                                model = data.image,
                                 modifier = Modifier.clip(RectangleShape),
                                 contentDescription = data.name,
                                 contentScale = ContentScale.Fit,
@@ -100,15 +102,14 @@ class TemplateCUBasedOnWidgetProvider : Provider {
                             )
                         }
                     } else {
-                        imageLoader(
-                            url = data.image,
+                        ImageLoader(
+                            model = data.image,
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .widthIn(min = 90.dp)
                                 .padding(defaultPadding),
                             contentDescription = data.name,
                             contentScale = ContentScale.Fit,
-                            crossfade = false,
                         )
                     }
                 }
@@ -153,13 +154,13 @@ class TemplateCUBasedOnWidgetProvider : Provider {
             }
             // badge
             LabelBadge(
-                entity = data.badgeType,
-                modifier = with(AlignmentScope) { Modifier.align(Alignment.TopEnd) }
+                badgeData = data.badgeType,
+                modifier = Modifier.align(Alignment.TopEnd)
                     .offset(x = 4.dp, y = (-10).dp),
-                isSmall = true,
             )
+            }
         } else {
-            DefaultTemplateProvider().Render(data, modifier, isCuStyle, showCount, onProviderClick)
+            AppComponents.Provider.ProviderCard(data, modifier, false, true, onProviderClick)
         }
     }
 }

@@ -44,7 +44,7 @@ sealed class WidgetContent(
     data class SingleGame(
         override val id: Long,
         override val showShimmer: Boolean = false,
-        val widgetStyle: List<String> = emptyList(),
+        val widgetStyle: List<SectionType> = emptyList(),
         val cardLayout: CardLayoutType? = null,
         val contentPosition: Int? = null,
         val thumbnailType: GameArrangement = GameArrangement.STANDARD,
@@ -54,7 +54,7 @@ sealed class WidgetContent(
         val isTabIconOn: Boolean = false,
         val isTabTitleOn: Boolean = false,
         val iconImageUrl: String? = null,
-        val groupItems: List<WidgetGroupItem> = emptyList()
+        val groupItems: List<CUSingleGameEntity> = emptyList()
     ) : WidgetContent(id, showShimmer)
 
     /**
@@ -80,14 +80,14 @@ sealed class WidgetContent(
         val iconImageUrl: String? = null,
         val isTabIconOn: Boolean = false,
         val isTabTitleOn: Boolean = false,
-        val widgetStyle: List<String> = emptyList(),
+        val widgetStyle: List<SectionType> = emptyList(),
         val groupItems: List<WidgetGroupItem> = emptyList()
     ) : WidgetContent(id, showShimmer)
 
     data class ThemedGames(
         override val id: Long,
         override val showShimmer: Boolean = false,
-        val widgetStyle: List<String> = emptyList(),
+        val widgetStyle: List<SectionType> = emptyList(),
         val cardLayout: CardLayoutType? = null,
         val contentPosition: Int? = null,
         val thumbnailType: GameArrangement = GameArrangement.STANDARD,
@@ -110,7 +110,7 @@ sealed class WidgetContent(
     data class ProviderGames(
         override val id: Long,
         override val showShimmer: Boolean = false,
-        val widgetStyle: List<String> = emptyList(),
+        val widgetStyle: List<SectionType> = emptyList(),
         val cardLayout: CardLayoutType? = null,
         val contentPosition: Int? = null,
         val thumbnailType: GameArrangement = GameArrangement.STANDARD,
@@ -158,7 +158,7 @@ sealed class WidgetContent(
     ) : WidgetContent(id, showShimmer)
 
     /**
-     * Unlike the game widgets, widgetStyle here is a nullable Int rather than a list of strings.
+     * Unlike the game widgets, widgetStyle here is a nullable Int rather than a list of section types.
      */
     data class Providers(
         override val id: Long,

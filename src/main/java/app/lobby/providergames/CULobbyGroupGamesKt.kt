@@ -23,9 +23,9 @@ import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.lobby.CUContentEntity
 import com.selvetia.casino.domain.enums.widgets.CardLayoutType
 import app.home.widgets.WidgetContent
-import app.components.GameCard
-import app.components.WidgetHeadline
-import app.sections.GameCardsSection
+import app.home.layout.SectionContent
+import jackpot.GameItem
+import jackpot.sectionHeader
 import app.home.layout.SectionType
 import app.tabs.CuTabItem
 import app.promo.AppColors
@@ -46,14 +46,14 @@ fun GroupGamesSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (widget.isWidgetHeadlineOn) {
-            WidgetHeadline(
+            sectionHeader(
                 title = widget.headlineTranslation,
-                iconUrl = if (widget.isIconOn) widget.headlineIconUrl else null,
-                showViewAll = widget.isViewAllOn,
-                gamesCount = widget.gamesCount ?: 0,
-                showArrow = widget.isViewAllOn,
-                showGamesCount = widget.isGamesCountOn,
-                onSeeAllClick = { onSeeAllClick(entity) }
+                imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                seeAllEnabled = widget.isViewAllOn,
+                labelBadgeCount = widget.gamesCount ?: 0,
+                showSeeAllIcon = widget.isViewAllOn,
+                showCountBadge = widget.isGamesCountOn,
+                onSeeAll = { onSeeAllClick(entity) }
             )
         }
         when (widget.cardLayout) {
@@ -70,21 +70,21 @@ fun GroupGamesSection(
                     LazyRow(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = AppColors.ItemSpacing),
-                        horizontalArrangement = Arrangement.spacedBy(AppColors.ItemSpacing)
+                            .padding(vertical = AppColors.itemSpacing),
+                        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
                     ) {
                         itemsIndexed(groupItems) { index, item ->
                             CuTabItem(
-                                isTabIconOn = widget.isTabIconOn,
-                                isTabTitleOn = widget.isTabTitleOn,
-                                tabText = item.groupName.orEmpty(),
+                                showImage = widget.isTabIconOn,
+                                showLabel = widget.isTabTitleOn,
+                                label = item.getTabNameTranslation().orEmpty(),
                                 isSelected = pageIndex == index,
-                                iconUrl = item.tabIconUrl,
+                                imageUrl = item.tabIconUrl,
                                 modifier = Modifier.padding(
                                     start = if (index == 0)
-                                        AppColors.CommonMargin
+                                        AppColors.horizontalPadding
                                     else 0.dp,
-                                    end = AppColors.ItemSpacing
+                                    end = AppColors.itemSpacing
                                 )
                             ) {
                                 // Stored in saveable state so the chosen tab survives
@@ -98,23 +98,23 @@ fun GroupGamesSection(
 
                 // Games of the selected tab
                 entity?.let { item ->
-                    val gamesList = item.games.orEmpty()
+                    val gamesList = item.games?.filterIsInstance<BaseGameEntity>().orEmpty()
                     // Styles are matched to groups by position. A group without a matching style
                     // uses the default section.
                     val uiStyle = widget.widgetStyle.getOrElse(
                         index = pageIndex
                     ) { SectionType.getDefaultSection() }
 
-                    GameCardsSection(
-                        games = gamesList,
-                        sectionType = uiStyle
+                    SectionContent(
+                        data = gamesList,
+                        widgetLayoutType = uiStyle
                     ) { data, orientation, _ ->
-                        GameCard(
-                            game = data,
-                            isInGroup = true,
-                            modifier = Modifier.padding(top = (if (widget.hasCardTopPadding) 6 else 0).dp),
-                            orientation = orientation,
-                            onClick = { onGameClick(it, item.games) }
+                        GameItem(
+                            data = data,
+                            isLiked = data.favorite,
+                            modifier = Modifier.fillMaxWidth().padding(top = (if (widget.isRankingOn) 6 else 0).dp),
+                            type = orientation,
+                            onEntityClick = { onGameClick(it, item.games?.let { gamesList }) }
                         )
                     }
                 }
@@ -142,21 +142,21 @@ fun GroupGamesSection(
                     val pageItem = widget.groupItems.getOrNull(page)
                     // A page with no group, or a group whose games are null, renders as an empty
                     // section.
-                    val games = pageItem?.games.orEmpty()
+                    val games = pageItem?.games?.filterIsInstance<BaseGameEntity>().orEmpty()
                     val uiStyle = widget.widgetStyle.getOrElse(
                         index = page
                     ) { SectionType.getDefaultSection() }
 
-                    GameCardsSection(
-                        games = games,
-                        sectionType = uiStyle
+                    SectionContent(
+                        data = games,
+                        widgetLayoutType = uiStyle
                     ) { data, orientation, _ ->
-                        GameCard(
-                            game = data,
-                            isInGroup = true,
-                            modifier = Modifier.padding(top = (if (widget.hasCardTopPadding) 6 else 0).dp),
-                            orientation = orientation,
-                            onClick = { onGameClick(it, pageItem?.games) }
+                        GameItem(
+                            data = data,
+                            isLiked = data.favorite,
+                            modifier = Modifier.fillMaxWidth().padding(top = (if (widget.isRankingOn) 6 else 0).dp),
+                            type = orientation,
+                            onEntityClick = { onGameClick(it, pageItem?.games?.let { games }) }
                         )
                     }
                 }

@@ -19,13 +19,13 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -40,40 +40,33 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil3.compose.AsyncImage
-import coil3.request.ImageRequest
-import coil3.request.crossfade
+import app.extensions.getHostActivity
+import app.jackpot.cache.JackpotCache
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.widgets.CardLayoutType
 import com.selvetia.casino.feature.game.details.GameDetailsViewModel
 import com.selvetia.casino.feature.game.launcher.GameLauncherViewModel
-import com.selvetia.casino.ui.icons.cuLikeIconFilled
-import com.selvetia.casino.ui.icons.cuLikeIconOutlined
+import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import com.selvetia.data.shared.UserState
 import app.home.widgets.CUSingleGameEntity
 import app.home.widgets.WidgetContent
-import app.jackpot.JackpotManager
-import app.navigation.util.findNavigationHost
-import app.ui.actions.SecondaryButton
-import app.ui.banner.GameBackground
 import casino.ui.buttons.FavoriteButton
 import casino.ui.buttons.LikeButton
 import casino.ui.buttons.PlayButton
+import casino.ui.buttons.PrimaryButtonOutlined
 import unnamed.HorizontalImageChip
-import app.ui.divider.VerticalLine
-import app.ui.layout.compactSpacing
 import dimens.contentSpacing
 import dimens.headerSpacing
-import app.ui.layout.itemSpacing
+import dimens.itemSpacing
 import dimens.sectionSpacing
+import dimens.spacingSmall as compactSpacing
 import design.textSpacing
 import casino.ui.buttons.buttonHeight
-import app.ui.styles.JackpotStyles
-import app.ui.widgets.JackpotAmount
-import app.ui.widgets.WidgetHeader
-import app.util.formatting.toDisplayCount
+import images.NetworkImage
+import jackpot.JackPotAmountAnimation
+import jackpot.sectionHeader
 
 @Composable
 fun CULobbySingleGameComponent(
@@ -82,12 +75,12 @@ fun CULobbySingleGameComponent(
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.b(),
+        verticalArrangement = Arrangement.Top,
     ) {
         if (widget.isWidgetHeadlineOn) {
-            WidgetHeader(
+            sectionHeader(
                 title = widget.headlineTranslation,
-                iconUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
             )
         }
         when (widget.cardLayout) {
@@ -113,9 +106,10 @@ fun CULobbySingleGameComponent(
                                     start = if (index == 0) contentSpacing else 0.dp,
                                     end = itemSpacing,
                                 ),
-                                isSelected = selectedIndex == index,
-                                iconUrl = if (item.isProviderLogoOn) item.providerLogoUrl else null,
-                                onClick = { selectedIndex = index },
+                                checked = selectedIndex == index,
+                                showImage = item.isProviderLogoOn,
+                                imageUrl = if (item.isProviderLogoOn) item.providerLogoUrl else null,
+                                onCheckedChange = { selectedIndex = index },
                             )
                         }
                     }
@@ -149,8 +143,8 @@ private fun LimitsText(limits: String, modifier: Modifier = Modifier) {
     Text(
         text = limits,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.u(),
-        style = MaterialTheme.typography.b(),
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.bodyMedium,
     )
 }
 
@@ -164,38 +158,30 @@ private fun SingleGameContent(
         },
 ) {
     val backgroundImageUrl = item.backgroundImageUrl
-    val backgroundMediaUrl = item.backgroundMediaUrl
+    val backgroundMediaUrl = item.mainImageUrl
     // The background is drawn when either URL is non-empty. When both are empty, only the gradient
     // overlay covers the card.
     val isBackgroundVisible = !backgroundImageUrl.isNullOrEmpty() || !backgroundMediaUrl.isNullOrEmpty()
     val contentHeight = 414.dp
 
-    val launcherState by launcherViewModel.state.collectAsState(launcherViewModel.initialState)
+    val launcherState by launcherViewModel.uiState.collectAsState(launcherViewModel.initialState)
     val context = LocalContext.current
-    val detailsState by detailsViewModel.state.collectAsState(detailsViewModel.initialState)
+    val detailsState by detailsViewModel.uiState.collectAsState(detailsViewModel.initialState)
     // derivedStateOf is recreated whenever detailsState.game changes, so game always reflects the
     // latest details state.
     val game by remember(detailsState.game) { derivedStateOf { detailsState.game } }
-    val likesCount by remember(detailsState) { derivedStateOf { game.likesCount } }
-    val isLoggedIn by remember(launcherViewModel.isLoggedIn) { derivedStateOf { launcherViewModel.isLoggedIn } }
-    // This is local state, so a toggle shows at once while setFavorite runs. It is recreated from
-    // the game whenever game.isFavorite changes.
-    var isFavorite by remember(game.isFavorite) { mutableStateOf(game.favorite) }
-    val betLimits = game.betLimits
-
-    // This runs on first composition and again each time the game value changes, which reloads the
-    // details for that game.
-    LaunchedEffect(game) {
-        detailsViewModel.loadGameDetails()
-    }
+    val likesCount by remember(detailsState) { derivedStateOf { game.sortOrder } }
+    // FavoriteButton keeps its own toggled state; this is the game's value when composed.
+    val isFavorite = game.favorite
+    val betLimits = game.formatPriceRange()
 
     // Opens the game screen once the launcher has prepared the launch data
     LaunchedEffect(launcherState.launchGameData) {
-        // The effect only acts when launch data is present. If no navigation host is found,
-        // navigation is skipped but onGameLaunched still runs.
+        // The effect only acts when launch data is present. If no host activity is found,
+        // navigation is skipped but onReady still runs.
         launcherState.launchGameData?.let { launchGame ->
-            context.findNavigationHost()?.navigate(NavigateAction.OpenGameActivity(launchGame, game))
-            launcherViewModel.onGameLaunched()
+            context.getHostActivity()?.onActionEvent(NavigateAction.OpenGameActivity(launchGame, game), null, null)
+            launcherViewModel.onReady()
         }
     }
 
@@ -204,22 +190,20 @@ private fun SingleGameContent(
             .fillMaxWidth()
             .height(contentHeight)
             .padding(horizontal = contentSpacing)
-            .border(1.dp, Color.h().copy(alpha = 0.08f), RoundedCornerShape(16.dp))
+            .border(1.dp, Color.White.copy(alpha = 0.08f), RoundedCornerShape(16.dp))
             .clip(RoundedCornerShape(16.dp)),
     ) {
         if (isBackgroundVisible) {
-            // The content scale depends on whether an image URL exists, so a media-only background
-            // uses the other scale.
-            GameBackground(
+            // The background image is drawn when it exists, else the main image; the content
+            // scale depends on which one is drawn.
+            NetworkImage(
+                data = if (!backgroundImageUrl.isNullOrEmpty()) backgroundImageUrl else backgroundMediaUrl,
                 modifier = Modifier
                     .fillMaxSize()
                     .alpha(0.7f)
                     .clip(RoundedCornerShape(16.dp)),
-                mediaUrl = backgroundMediaUrl,
-                imageUrl = backgroundImageUrl,
-                height = contentHeight,
-                isAnimated = item.isBackgroundAnimated,
-                contentScale = if (!backgroundImageUrl.isNullOrEmpty()) ContentScale.c() else ContentScale.a(),
+                shape = RoundedCornerShape(16.dp),
+                contentScale = if (!backgroundImageUrl.isNullOrEmpty()) ContentScale.Crop else ContentScale.Fit,
             )
         }
 
@@ -228,10 +212,10 @@ private fun SingleGameContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    brush = Brush.n(
-                        0f to Color.a().copy(alpha = 0f),
-                        0.8f to Color.a().copy(alpha = 0.6f),
-                        1f to Color.a().copy(alpha = 0.6f),
+                    brush = Brush.verticalGradient(
+                        0f to Color.Black.copy(alpha = 0f),
+                        0.8f to Color.Black.copy(alpha = 0.6f),
+                        1f to Color.Black.copy(alpha = 0.6f),
                     ),
                     shape = RoundedCornerShape(16.dp),
                 ),
@@ -240,33 +224,32 @@ private fun SingleGameContent(
         Column {
             Row(modifier = Modifier.padding(top = headerSpacing)) {
                 LikeButton(
-                    isLoggedIn = isLoggedIn,
-                    isLiked = game.isLiked,
-                    count = toDisplayCount(likesCount),
+                    isEnabled = true,
+                    isLiked = game.isTrending,
+                    likeCount = likesCount,
                     contentPadding = PaddingValues(
                         start = contentSpacing,
                         top = compactSpacing,
                         end = itemSpacing,
                         bottom = compactSpacing,
                     ),
-                    isLoading = false,
-                    isCompact = false,
-                    containerColor = Color.f(),
-                    onClick = { liked -> detailsViewModel.likeGame(game.id, liked) },
-                    icon = cuLikeIconOutlined,
-                    selectedIcon = cuLikeIconFilled,
-                    activeColor = MaterialTheme.colorScheme.H(),
-                    inactiveColor = MaterialTheme.colorScheme.u(),
+                    containerColor = Color.Transparent,
+                    onLikeChange = { liked ->
+                        detailsViewModel.onLikeClicked()
+                        detailsViewModel.toggleLike(game.id, liked)
+                    },
+                    checkedTint = MaterialTheme.colorScheme.primary,
+                    uncheckedTint = MaterialTheme.colorScheme.onSurface,
                 )
-                VerticalLine(
+                VerticalDivider(
                     modifier = Modifier
                         .height(16.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .align(Alignment.i()),
-                    color = MaterialTheme.colorScheme.u(),
+                        .align(Alignment.CenterVertically),
+                    color = MaterialTheme.colorScheme.onSurface,
                 )
                 FavoriteButton(
-                    isLoggedIn = isLoggedIn,
+                    isEnabled = true,
                     contentPadding = PaddingValues(
                         start = 0.dp,
                         top = compactSpacing,
@@ -274,20 +257,13 @@ private fun SingleGameContent(
                         bottom = compactSpacing,
                     ),
                     isFavorite = isFavorite,
-                    isLoading = false,
-                    activeColor = MaterialTheme.colorScheme.H(),
-                    inactiveColor = MaterialTheme.colorScheme.u(),
-                    isCompact = false,
-                    containerColor = Color.f(),
-                    onToggle = { favorite ->
-                        if (isLoggedIn) {
-                            isFavorite = favorite
-                            detailsViewModel.setFavorite(game.id, favorite)
-                        } else {
-                            // A logged-out tap never toggles. It calls logoutUser instead, and the
-                            // local isFavorite keeps its value.
-                            UserState.logoutUser(true, true)
-                        }
+                    checkedTint = MaterialTheme.colorScheme.primary,
+                    uncheckedTint = MaterialTheme.colorScheme.onSurface,
+                    containerColor = Color.Transparent,
+                    onFavoriteChange = { favorite ->
+                        // A logged-out tap calls logoutUser instead of changing the favorite.
+                        detailsViewModel.onFavoriteClicked()
+                        detailsViewModel.toggleFavorite(game.id, favorite)
                     },
                 )
             }
@@ -299,38 +275,35 @@ private fun SingleGameContent(
             val providerLogoUrl = item.providerLogoUrl
             // The logo is shown only when its flag is on and the URL is non-empty.
             if (item.isProviderLogoOn && !providerLogoUrl.isNullOrEmpty()) {
-                AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current)
-                        .data(providerLogoUrl)
-                        .crossfade(true)
-                        .build(),
-                    contentDescription = "Provider Logo",
+                NetworkImage(
+                    data = providerLogoUrl,
                     modifier = Modifier
                         .padding(start = contentSpacing, end = contentSpacing, bottom = sectionSpacing)
                         .height(24.dp),
-                    contentScale = ContentScale.c(),
+                    imageContentDescription = "Provider Logo",
+                    contentScale = ContentScale.Fit,
                 )
             }
 
-            // Both a null name and an empty name hide the title line.
-            val gameName = item.gameName ?: ""
+            // The title shows only with its flag on; a null or empty name hides the line.
+            val gameName = (if (item.isTitleOnCardOn) item.titleTranslation else null) ?: ""
             if (gameName.isNotEmpty()) {
                 Text(
                     text = gameName,
                     modifier = Modifier.padding(start = contentSpacing, end = contentSpacing, bottom = textSpacing),
-                    color = MaterialTheme.colorScheme.y(),
-                    overflow = TextOverflow.b(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.m().copy(fontWeight = FontWeight.i()),
+                    style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.SemiBold),
                 )
             }
 
-            // Both a null description and an empty description hide the description text.
-            val description = item.description ?: ""
+            // The description shows only with its flag on; a null or empty one hides the text.
+            val description = (if (item.isDescriptionOnCardOn) item.descriptionTranslation else null) ?: ""
             if (description.isNotEmpty()) {
                 // The smaller contentSpacing is used only when there is neither a jackpot nor bet
                 // limits. Otherwise sectionSpacing separates the description from the row below.
-                val bottomPadding = if (!game.hasJackpot && betLimits.isNullOrEmpty()) {
+                val bottomPadding = if (!game.isPromoted && betLimits.isNullOrEmpty()) {
                     contentSpacing
                 } else {
                     sectionSpacing
@@ -338,17 +311,17 @@ private fun SingleGameContent(
                 Text(
                     text = description,
                     modifier = Modifier.padding(start = contentSpacing, end = contentSpacing, bottom = bottomPadding),
-                    color = MaterialTheme.colorScheme.A(),
-                    overflow = TextOverflow.b(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MaterialTheme.typography.a(),
+                    style = MaterialTheme.typography.bodyLarge,
                 )
             }
 
-            val hasJackpot = game.hasJackpot
-            // The amount comes from JackpotManager rather than from the game, and it is read on
+            val hasJackpot = game.isPromoted
+            // The amount comes from JackpotCache rather than from the game, and it is read on
             // each recomposition of this content.
-            val jackpotAmount = JackpotManager.amount
+            val jackpotAmount = JackpotCache.totalCasinoAmount()
             // && binds tighter than ||, so the row shows when the game has a jackpot with an
             // amount above 0.0, or when bet limits are non-empty. For example, an amount of 0.0
             // with limits "1-100" still shows the row.
@@ -359,7 +332,7 @@ private fun SingleGameContent(
                         .fillMaxWidth(),
                 ) {
                     if (hasJackpot) {
-                        JackpotAmount(amount = jackpotAmount, style = JackpotStyles.compact)
+                        JackPotAmountAnimation(jackpotAmount, Modifier, game.currencyCode ?: BuildConfigApp.CURRENCY_ID, 14.sp)
                     }
                     // The spacer pushes the bet limits to the end of the row even when no jackpot
                     // amount is shown.
@@ -369,7 +342,7 @@ private fun SingleGameContent(
                             betLimits,
                             Modifier
                                 .padding(vertical = textSpacing)
-                                .align(Alignment.i()),
+                                .align(Alignment.CenterVertically),
                         )
                     }
                 }
@@ -378,23 +351,24 @@ private fun SingleGameContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.a().copy(alpha = 0.4f))
+                    .background(Color.Black.copy(alpha = 0.4f))
                     .padding(vertical = contentSpacing),
             ) {
-                val hasDemo = game.hasDemo
+                val hasDemo = game.isAvailable
                 // The demo button appears only for games with a demo. In that case the play
                 // button's start padding drops to 5.dp, so the two buttons split the width with a
                 // 10.dp gap.
                 if (hasDemo) {
-                    SecondaryButton(
+                    PrimaryButtonOutlined(
                         text = TranslationsPrefService.general.demo,
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = contentSpacing, end = 5.dp)
                             .height(buttonHeight),
-                        borderColor = MaterialTheme.colorScheme.H(),
-                        textColor = MaterialTheme.colorScheme.V(),
-                        onClick = { launcherViewModel.launchGame(game, true) },
+                        onClick = {
+                            detailsViewModel.onDemoPlayClicked(game)
+                            launcherViewModel.launchGameEntity(game, true)
+                        },
                     )
                 }
                 // The second argument is false for real play, while the demo button passes true.
@@ -404,7 +378,10 @@ private fun SingleGameContent(
                         .padding(start = if (hasDemo) 5.dp else contentSpacing, end = contentSpacing)
                         .height(buttonHeight),
                     contentPadding = PaddingValues(horizontal = contentSpacing, vertical = itemSpacing),
-                    onClick = { launcherViewModel.launchGame(game, false) },
+                    onClick = {
+                        detailsViewModel.onPlayClicked(game)
+                        launcherViewModel.launchGameEntity(game, false)
+                    },
                 )
             }
         }

@@ -51,11 +51,10 @@ internal fun CULobbyThemedGamesComponent(
             sectionHeader(
                 title = widget.headlineTranslation,
                 imageUrl = widget.iconImageUrl.takeIf { widget.isIconOn },
-                hasViewAll = widget.isViewAllOn,
-                showGamesCount = widget.isGamesCountOn,
-                description = widget.gamesCount.intOrZero(),
-                showDescription = widget.isGamesCountOn,
-                onSeeAllClicked = { onSeeAllClick(thisEntity) }
+                seeAllEnabled = widget.isViewAllOn,
+                labelBadgeCount = widget.gamesCount.intOrZero(),
+                showCountBadge = widget.isGamesCountOn,
+                onSeeAll = { onSeeAllClick(thisEntity) }
             )
         }
 
@@ -72,8 +71,8 @@ internal fun CULobbyThemedGamesComponent(
                 // stays 0.
                 if (widget.groupItems.size > 1) {
                     LazyRow(
-                        modifier = Modifier.fillMaxWidth().padding(vertical = AppColors.itemSpacing()),
-                        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing())
+                        modifier = Modifier.fillMaxWidth().padding(vertical = AppColors.itemSpacing),
+                        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
                     ) {
                         buildLazyRow(widget, { selectedTabIndex }, { selectedTabIndex = it }, { thisEntity = it })
                     }
@@ -81,7 +80,7 @@ internal fun CULobbyThemedGamesComponent(
                 // Null when groupItems is empty or the index is out of range, so nothing is drawn
                 // below the header.
                 thisEntity?.let { entity ->
-                    val games = entity.games ?: emptyList()
+                    val games = entity.games?.filterIsInstance<BaseGameEntity>() ?: emptyList()
                     // widgetStyle is read by the same index as groupItems; a missing entry falls
                     // back, e.g. 3 groups with 2 styles gives the third tab defaultSection.
                     val sectionType = widget.widgetStyle.getOrNull(selectedTabIndex) ?: SectionType.defaultSection
@@ -111,7 +110,7 @@ internal fun CULobbyThemedGamesComponent(
                 ) { page ->
                     val entity = widget.groupItems.getOrNull(page)
                     // A null entity or null games list renders an empty section.
-                    val games = entity?.games ?: emptyList()
+                    val games = entity?.games?.filterIsInstance<BaseGameEntity>() ?: emptyList()
                     val sectionType = widget.widgetStyle.getOrNull(page) ?: SectionType.defaultSection
                     
                     SectionContent(

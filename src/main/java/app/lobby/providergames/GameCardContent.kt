@@ -1,5 +1,6 @@
 package app.lobby.providergames
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +10,7 @@ import language.LanguageCode
 import sizing.ItemSize
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.lobby.CUContentEntity
-import jackpot.renderGameItem
+import jackpot.GameItem
 
 /**
  * Holds the group the card belongs to, so a click reports that group's games with the game.
@@ -23,7 +24,7 @@ internal class GameCardContent(
      * The second argument is null when the entity or its games list is null.
      */
     private fun dispatchGameClick(it: BaseGameEntity) {
-        onGameClick(it, entity?.games)
+        onGameClick(it, entity?.games?.filterIsInstance<BaseGameEntity>())
     }
 
     @Composable
@@ -34,12 +35,12 @@ internal class GameCardContent(
     ) {
         // With ranking on, each card is pushed down 6dp; otherwise no offset.
         val ranking = if (widget.isRankingOn) 6.dp else 0.dp
-        renderGameItem(
-            game = data,
-            isGrid = true,
-            modifier = Modifier.padding(top = ranking),
-            orientation = orientation,
-            onGameClick = { dispatchGameClick(it) }
+        GameItem(
+            data = data,
+            isLiked = data.favorite,
+            modifier = Modifier.fillMaxWidth().padding(top = ranking),
+            type = orientation,
+            onEntityClick = { dispatchGameClick(it) }
         )
     }
 }

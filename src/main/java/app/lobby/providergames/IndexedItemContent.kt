@@ -24,20 +24,20 @@ internal class IndexedItemContent(
         val entity = tabs[index]
         // Only the first tab gets the start edge padding; every tab gets trailing spacing.
         val padding = if (index == 0) {
-            Modifier.padding(start = AppColors.horizontalPadding(), end = AppColors.itemSpacing())
+            Modifier.padding(start = AppColors.horizontalPadding(), end = AppColors.itemSpacing)
         } else {
-            Modifier.padding(end = AppColors.itemSpacing())
+            Modifier.padding(end = AppColors.itemSpacing)
         }
         val isSelected = selectedTabIndex() == index
 
         CuTabItem(
-            showIcon = widget.isTabIconOn,
-            showTitle = widget.isTabTitleOn,
+            showImage = widget.isTabIconOn,
+            showLabel = widget.isTabTitleOn,
             modifier = padding,
-            tabTitle = entity.tabNameTranslation.orEmpty(),
-            iconUrl = entity.tabIconUrl,
+            label = entity.getTabNameTranslation().orEmpty(),
+            imageUrl = entity.tabIconUrl,
             isSelected = isSelected,
-            onTabSelected = PageSelectAction(index, entity, setSelectedTabIndex, setSelectedEntity)
+            onTabClick = PageSelectAction(index, entity, setSelectedTabIndex, setSelectedEntity)
         )
     }
 }

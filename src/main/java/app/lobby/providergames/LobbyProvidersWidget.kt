@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.selvetia.casino.domain.entity.providers.ProviderEntity
-import config.AppConfigHolder
 import app.util4.intOrZero
-import header.sectionHeader
+import jackpot.sectionHeader
+import templates.provider.TemplateCUBasedOnWidgetProvider
 import app.promo.AppColors
 import app.home.widgets.WidgetContent
 
@@ -38,12 +38,10 @@ fun renderProvidersWidget(
         if (widget.isWidgetHeadlineOn) {
             sectionHeader(
                 title = widget.headlineTranslation,
-                image = if (widget.isIconOn) widget.iconImageUrl else null,
-                isSeeAllEnabled = true,
-                gameCount = widget.gameCount.intOrZero(),
-                isGameCountEnabled = true,
-                showGameCount = widget.isShowGameCount,
-                onSeeAllClicked = onSeeAllClick
+                imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                labelBadgeCount = widget.gameCount.intOrZero(),
+                showCountBadge = widget.showGameCount,
+                onSeeAll = onSeeAllClick
             )
         }
 
@@ -54,19 +52,18 @@ fun renderProvidersWidget(
             LazyRow(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = AppColors.itemSpacing()),
+                    .padding(top = AppColors.itemSpacing),
                 contentPadding = PaddingValues(horizontal = AppColors.horizontalPadding()),
-                horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing())
+                horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
             ) {
-                // Each item is drawn by the provider that AppConfigHolder returns, looked up once
-                // per item.
+                // Each item is drawn as the CU widget template's provider tile.
                 items(items) { item ->
-                    AppConfigHolder.instance().getProvider().ProviderItem(
+                    TemplateCUBasedOnWidgetProvider().Render(
                         data = item,
                         modifier = Modifier,
-                        isForProvidersWidget = true,
-                        isShowGameCount = widget.isShowGameCount,
-                        onProviderClicked = onProviderClick
+                        isCuStyle = true,
+                        showCount = widget.showGameCount,
+                        onProviderClick = onProviderClick
                     )
                 }
             }

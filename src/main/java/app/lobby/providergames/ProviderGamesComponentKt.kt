@@ -27,10 +27,9 @@ import app.home.layout.SectionContent
 import app.home.layout.SectionType
 import app.home.widgets.WidgetContent.ProviderGames
 import app.tabs.CuTabItem
-import app.theme.edgePadding
-import app.theme.itemSpacing
+import app.promo.AppColors
 import app.util4.orZero
-import jackpot.SectionHeader
+import jackpot.sectionHeader
 import jackpot.GameItem
 
 @Composable
@@ -50,14 +49,14 @@ fun ProviderGamesSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (widget.isWidgetHeadlineOn) {
-            SectionHeader(
+            sectionHeader(
                 title = widget.headlineTranslation,
-                subtitle = if (widget.isIconOn) widget.iconImageUrl else null,
-                showCount = widget.isGamesCountOn,
-                showViewAll = widget.isViewAllOn,
-                showViewAllIcon = widget.isViewAllOn,
-                count = widget.gamesCount.orZero(),
-                onClick = { notifySeeAll(onSeeAllClick, selectedEntity) }
+                imageUrl = if (widget.isIconOn) widget.iconImageUrl else null,
+                showCountBadge = widget.isGamesCountOn,
+                seeAllEnabled = widget.isViewAllOn,
+                showSeeAllIcon = widget.isViewAllOn,
+                labelBadgeCount = widget.gamesCount.orZero(),
+                onSeeAll = { notifySeeAll(onSeeAllClick, selectedEntity) }
             )
         }
 
@@ -77,23 +76,23 @@ fun ProviderGamesSection(
                 LazyRow(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = itemSpacing),
-                    horizontalArrangement = Arrangement.spacedBy(itemSpacing)
+                        .padding(vertical = AppColors.itemSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing)
                 ) {
                     // Only the first tab gets the edge inset. Every tab also adds end spacing on
                     // top of the row's spacedBy gap.
                     itemsIndexed(widget.groupItems) { index, item ->
                         CuTabItem(
-                            showIcon = widget.isTabIconOn,
-                            showName = widget.isTabNameOn,
+                            showImage = widget.isTabIconOn,
+                            showLabel = widget.isTabTitleOn,
                             modifier = Modifier.padding(
-                                start = if (index == 0) edgePadding else 0.dp,
-                                end = itemSpacing
+                                start = if (index == 0) AppColors.horizontalPadding else 0.dp,
+                                end = AppColors.itemSpacing
                             ),
-                            title = item.name ?: "",
+                            label = item.getTabNameTranslation() ?: "",
                             isSelected = getPageIndex(selectedIndex) == index,
-                            iconUrl = item.iconUrl,
-                            onClick = {
+                            imageUrl = item.tabIconUrl,
+                            onTabClick = {
                                 setPageIndex(selectedIndex, index)
                                 setEntity(selectedEntity, item)
                             }
@@ -104,7 +103,7 @@ fun ProviderGamesSection(
 
             val entity = getEntity(selectedEntity)
             entity?.let { currentEntity ->
-                val games = currentEntity.games ?: emptyList()
+                val games = currentEntity.games?.filterIsInstance<BaseGameEntity>() ?: emptyList()
                 // The style is looked up by the same index as the group. If widgetStyle has fewer
                 // entries than groupItems, the default section is used.
                 val widgetSection = widget.widgetStyle.getOrNull(getPageIndex(selectedIndex))
@@ -114,11 +113,11 @@ fun ProviderGamesSection(
                     content = { game, orientation, _ ->
                         GameItem(
                             data = game,
-                            fillWidth = true,
-                            modifier = Modifier.padding(top = if (widget.hasCardTopPadding) 6.dp else 0.dp),
-                            orientation = orientation,
-                            onClick = { clickedGame ->
-                                onGameClick(clickedGame, currentEntity.games)
+                            isLiked = game.favorite,
+                            modifier = Modifier.fillMaxWidth().padding(top = if (widget.isRankingOn) 6.dp else 0.dp),
+                            type = orientation,
+                            onEntityClick = { clickedGame ->
+                                onGameClick(clickedGame, currentEntity.games?.let { games })
                             }
                         )
                     }
@@ -145,7 +144,7 @@ fun ProviderGamesSection(
             ) { page ->
                 val entity = widget.groupItems.getOrNull(page)
                 // A missing group and a group with null games both render as an empty section.
-                val games = entity?.games ?: emptyList()
+                val games = entity?.games?.filterIsInstance<BaseGameEntity>() ?: emptyList()
                 val widgetSection = widget.widgetStyle.getOrNull(page)
                 SectionContent(
                     data = games,
@@ -153,11 +152,11 @@ fun ProviderGamesSection(
                     content = { game, orientation, _ ->
                         GameItem(
                             data = game,
-                            fillWidth = true,
-                            modifier = Modifier.padding(top = if (widget.hasCardTopPadding) 6.dp else 0.dp),
-                            orientation = orientation,
-                            onClick = { clickedGame ->
-                                onGameClick(clickedGame, entity?.games)
+                            isLiked = game.favorite,
+                            modifier = Modifier.fillMaxWidth().padding(top = if (widget.isRankingOn) 6.dp else 0.dp),
+                            type = orientation,
+                            onEntityClick = { clickedGame ->
+                                onGameClick(clickedGame, entity?.games?.let { games })
                             }
                         )
                     }

@@ -11,22 +11,23 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import bonusrows.BonusRowItem
+import bonus.ui.BonusRowItem
 import bonusbuttons.BonusButtonsState
 import bonusbuttons.rememberBonusButtonsState
 import buttons.FilledButton
-import cards.AppCard
+import app.ui.components.BaseCard as AppCard
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.prefs.TranslationsPrefService
 import components.uiComponents
 import dimens.horizontalSpacing
 import dimens.verticalSpacing
-import extensions.formatNumberString
-import extensions.isPositiveInt
-import formatting.formatDecimal
+import app.util4.formatNumberString
+import app.util4.orZero
+import app.util4.isPositiveInt
+import app.util4.formatGroupedMaxTwo as formatDecimal
 import resources.cancelButtonColors
-import resources.iconPainter
+import androidx.compose.ui.res.painterResource as iconPainter
 import icons.R as IconsR
 import uikit.R as UiKitR
 
@@ -119,9 +120,9 @@ private fun CUActivateButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    // The theme's c() shape is shared by the activate, pause and resume buttons, so they stay
+    // The theme's medium shape is shared by the activate, pause and resume buttons, so they stay
     // visually aligned.
-    val shape = MaterialTheme.shapes.c()
+    val shape = MaterialTheme.shapes.medium
     FilledButton(
         text = TranslationsPrefService.offers.activateButton,
         modifier = modifier,
@@ -138,12 +139,12 @@ private fun CUPauseBonusButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    val shape = MaterialTheme.shapes.c()
-    // Text and border both use H(), and the fill uses V(). This gives the outlined look shared
-    // with the resume button.
-    val textColor = MaterialTheme.colorScheme.H()
-    val borderColor = MaterialTheme.colorScheme.H()
-    val backgroundColor = MaterialTheme.colorScheme.V()
+    val shape = MaterialTheme.shapes.medium
+    // Text and border both use primary, and the fill uses surfaceContainerHighest. This gives the
+    // outlined look shared with the resume button.
+    val textColor = MaterialTheme.colorScheme.primary
+    val borderColor = MaterialTheme.colorScheme.primary
+    val backgroundColor = MaterialTheme.colorScheme.surfaceContainerHighest
     val icon = iconPainter(IconsR.drawable.ic_pause)
     FilledButton(
         text = TranslationsPrefService.offers.pauseButton,
@@ -165,10 +166,10 @@ private fun CUResumeBonusButton(
     enabled: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    val shape = MaterialTheme.shapes.c()
-    val textColor = MaterialTheme.colorScheme.H()
-    val borderColor = MaterialTheme.colorScheme.H()
-    val backgroundColor = MaterialTheme.colorScheme.V()
+    val shape = MaterialTheme.shapes.medium
+    val textColor = MaterialTheme.colorScheme.primary
+    val borderColor = MaterialTheme.colorScheme.primary
+    val backgroundColor = MaterialTheme.colorScheme.surfaceContainerHighest
     val icon = iconPainter(IconsR.drawable.ic_resume_outline)
     FilledButton(
         text = TranslationsPrefService.offers.resumeButton,
@@ -221,11 +222,11 @@ fun CUBonusDetailPropertiesByType(bonus: BonusEntity, onInfoClick: (String) -> U
 @Composable
 private fun CUBonusSportRealWageringProperties(bonus: BonusEntity, onInfoClick: (String) -> Unit = {}) {
     // Every properties card uses the same frame: vertical spacing above and below, 16dp rounded
-    // corners, the L() background and 12dp inner padding.
+    // corners, the surfaceContainerHigh background and 12dp inner padding.
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             BonusRowItem(TranslationsPrefService.offers.betType, bonus.betType?.text)
@@ -240,26 +241,26 @@ private fun CUBonusSportRealWageringProperties(bonus: BonusEntity, onInfoClick: 
             // The cashout row is always shown; only its value text changes.
             BonusRowItem(
                 TranslationsPrefService.offers.cashout,
-                if (bonus.isCashoutAvailable()) TranslationsPrefService.offers.cashoutAvailable
+                if (bonus.isCashoutAllowed) TranslationsPrefService.offers.cashoutAvailable
                 else TranslationsPrefService.offers.cashoutNotAvailable,
             )
             // The info icon passes the hint text to onInfoClick. Showing that text is left to the
             // caller.
-            if (bonus.allowAutoCancellation()) {
+            if (bonus.autoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
                     icon = iconPainter(UiKitR.drawable.ic_info_outlined),
-                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    onClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             // An active bonus shows its start and finish times. Otherwise the end-date row holds
             // getActivationDate(), and the sport wager row is added.
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
                 BonusRowItem(TranslationsPrefService.offers.sportWager, "${bonus.sportWager}")
             }
         }
@@ -271,14 +272,14 @@ private fun CUBonusSportFreeBetProperties(bonus: BonusEntity, onInfoClick: (Stri
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             BonusRowItem(TranslationsPrefService.offers.betType, bonus.betType?.text)
             CUSportBonusBetsProperties(bonus)
             BonusRowItem(
                 TranslationsPrefService.offers.cashout,
-                if (bonus.isCashoutAvailable()) TranslationsPrefService.offers.cashoutAvailable
+                if (bonus.isCashoutAllowed) TranslationsPrefService.offers.cashoutAvailable
                 else TranslationsPrefService.offers.cashoutNotAvailable,
             )
             // In the free-bet block, cashout comes before minimum selections, which is the reverse
@@ -289,19 +290,19 @@ private fun CUBonusSportFreeBetProperties(bonus: BonusEntity, onInfoClick: (Stri
                     "${bonus.minNumberOfSelections}",
                 )
             }
-            if (bonus.allowAutoCancellation()) {
+            if (bonus.autoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
                     icon = iconPainter(UiKitR.drawable.ic_info_outlined),
-                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    onClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
             }
         }
     }
@@ -312,14 +313,14 @@ private fun CUBonusRealMoneyProperties(bonus: BonusEntity, onInfoClick: (String)
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
             }
         }
     }
@@ -330,22 +331,22 @@ private fun CUBonusDetailFreeSpinProperties(bonus: BonusEntity, onInfoClick: (St
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            if (bonus.allowAutoCancellation()) {
+            if (bonus.autoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
                     icon = iconPainter(UiKitR.drawable.ic_info_outlined),
-                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    onClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
             }
             // The device text is built from LocalContext.current. That read happens during
             // composition, so the call has to stay inside this composable body.
@@ -359,22 +360,22 @@ private fun CUBonusDetailFreeAmountProperties(bonus: BonusEntity, onInfoClick: (
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            if (bonus.allowAutoCancellation()) {
+            if (bonus.autoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
                     icon = iconPainter(UiKitR.drawable.ic_info_outlined),
-                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    onClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
             }
             DeviceTypesRow(bonus.getDeviceTypesText(LocalContext.current), onInfoClick = onInfoClick)
         }
@@ -386,14 +387,14 @@ private fun CUBonusDetailCasinoWageringProperties(bonus: BonusEntity) {
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
             }
         }
     }
@@ -404,14 +405,14 @@ private fun CUBonusDetailCasinoFreeBetProperties(bonus: BonusEntity) {
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             if (bonus.isActive()) {
-                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+                BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
-                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getActivationDate())
+                BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
             }
         }
     }
@@ -422,30 +423,30 @@ private fun CUBonusCasinoProperties(bonus: BonusEntity, onInfoClick: (String) ->
     AppCard(
         modifier = Modifier.padding(top = verticalSpacing, bottom = verticalSpacing),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             // One icon resource is shared by the minimum-bet row and the auto-cancellation row.
             val infoIcon = UiKitR.drawable.ic_info_outlined
             BonusRowItem(
-                title = TranslationsPrefService.offers.minBetAmount,
+                label = TranslationsPrefService.offers.minBetAmount,
                 value = "${bonus.minBetAmount?.formatDecimal()} ${bonus.currency}",
                 icon = iconPainter(infoIcon),
-                onIconClick = { onInfoClick(TranslationsPrefService.offers.minBetAmountText) },
+                onClick = { onInfoClick(TranslationsPrefService.offers.minBetAmountText) },
             )
-            if (bonus.allowAutoCancellation()) {
+            if (bonus.autoCancellation) {
                 BonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
                     icon = iconPainter(infoIcon),
-                    onIconClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    onClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             // Unlike the other blocks, this one shows the start and end dates whether or not the
             // bonus is active. The device-types row comes before the dates.
             DeviceTypesRow(bonus.getDeviceTypesText(LocalContext.current), onInfoClick = onInfoClick)
-            BonusRowItem(TranslationsPrefService.offers.startDate, bonus.getStartTime())
-            BonusRowItem(TranslationsPrefService.offers.endDate, bonus.getFinishTime())
+            BonusRowItem(TranslationsPrefService.offers.startDate, bonus.startTime)
+            BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
         }
     }
 }
@@ -461,17 +462,17 @@ fun CUSportBonusBetsProperties(bonus: BonusEntity) {
         // neither, no row is shown.
         bonus.minEventOdds != null && bonus.maxEventOdds != null -> BonusRowItem(
             TranslationsPrefService.offers.eventOdds,
-            bonus.minEventOdds.formatNumberString() + "-" + bonus.maxEventOdds.formatNumberString(),
+            formatNumberString(bonus.minEventOdds.orZero()) + "-" + formatNumberString(bonus.maxEventOdds.orZero()),
         )
 
         bonus.minEventOdds != null -> BonusRowItem(
             TranslationsPrefService.offers.eventOdds,
-            TranslationsPrefService.offers.min + " " + bonus.minEventOdds.formatNumberString(),
+            TranslationsPrefService.offers.min + " " + formatNumberString(bonus.minEventOdds.orZero()),
         )
 
         bonus.maxEventOdds != null -> BonusRowItem(
             TranslationsPrefService.offers.eventOdds,
-            TranslationsPrefService.offers.max + " " + bonus.maxEventOdds.formatNumberString(),
+            TranslationsPrefService.offers.max + " " + formatNumberString(bonus.maxEventOdds.orZero()),
         )
     }
 
@@ -480,17 +481,17 @@ fun CUSportBonusBetsProperties(bonus: BonusEntity) {
         // or none.
         bonus.minTotalOdds != null && bonus.maxTotalOdds != null -> BonusRowItem(
             TranslationsPrefService.offers.totalOdds,
-            bonus.minTotalOdds.formatNumberString() + "-" + bonus.maxTotalOdds.formatNumberString(),
+            formatNumberString(bonus.minTotalOdds.orZero()) + "-" + formatNumberString(bonus.maxTotalOdds.orZero()),
         )
 
         bonus.minTotalOdds != null -> BonusRowItem(
             TranslationsPrefService.offers.totalOdds,
-            TranslationsPrefService.offers.min + " " + bonus.minTotalOdds.formatNumberString(),
+            TranslationsPrefService.offers.min + " " + formatNumberString(bonus.minTotalOdds.orZero()),
         )
 
         bonus.maxTotalOdds != null -> BonusRowItem(
             TranslationsPrefService.offers.totalOdds,
-            TranslationsPrefService.offers.max + " " + bonus.maxTotalOdds.formatNumberString(),
+            TranslationsPrefService.offers.max + " " + formatNumberString(bonus.maxTotalOdds.orZero()),
         )
     }
 }

@@ -22,8 +22,8 @@ import app.bonus.ui.EldeNexStatus as GeneralBonusStatusText
 import casino.ui.texts.IdText as GeneralBonusIdText
 import texts.GeneralBonusNameText
 import texts.GeneralBonusTypeText
-import formatting.doubleOrZero
-import formatting.intOrZero
+import bonusviews.HomeBonusImage
+import casino.bonus.cards.GeneralFreeSpinBonusAmountCard
 import app.util4.orZero
 import app.util4.parseLocalDateToMillis
 
@@ -47,10 +47,7 @@ fun bonusGeneralContentFreeSpinInfo(
             horizontalAlignment = Alignment.Start
         ) {
 
-            GeneralBonusBannerImage(
-                bannerUrl = bonus.mobileBannerUrl,
-                statusLabelRes = { bonus.statusLabelRes },
-            )
+            HomeBonusImage(bonus = bonus)
 
             Row(
                 modifier = Modifier
@@ -81,10 +78,10 @@ fun bonusGeneralContentFreeSpinInfo(
             // The card always gets a click handler, which does nothing when onClick is null. A
             // null currency is shown as an empty string.
             GeneralFreeSpinBonusAmountCard(
-                count = intOrZero(value = bonus.wageringDays),
-                amount = doubleOrZero(value = bonus.amount),
+                freeSpinCount = bonus.freeSpinCount.orZero(),
+                amount = bonus.amount.orZero(),
                 currency = bonus.currency ?: "",
-                isActive = bonus.hasAttachedBonus(),
+                hasAttachedBonuses = bonus.hasAttachedBonus(),
                 modifier = Modifier.padding(
                     start = cardHorizontalPadding,
                     top = amountCardTopPadding,
@@ -157,10 +154,7 @@ fun bonusMainCardSportRealWager (
             horizontalAlignment = Alignment.Start
         ) {
 
-            GeneralBonusBannerImage(
-                bannerUrl = bonus.mobileBannerUrl,
-                statusLabelRes = { bonus.statusLabelRes }
-            )
+            HomeBonusImage(bonus = bonus)
 
             Row(
                 modifier = Modifier

@@ -50,7 +50,21 @@ import com.selvetia.app.application.more.MoreActivityViewModel;
 import com.selvetia.app.application.webview.gamification.GamificationViewModel;
 import com.selvetia.data.analytics.SportAnalyticsManager;
 import app.pelladex.JalveDorViewModelFactory;
+import com.selvetia.app.application.redact.ChequeRedactViewModel;
+import com.selvetia.app.application.redact.ChequeRedactViewModelFactory;
 import account.GetPlayerDataFlowUseCase;
+import com.selvetia.casino.feature.kyc.KycDocumentViewModel;
+import com.selvetia.casino.feature.notifications.history.UnreadNotificationViewModel;
+import com.selvetia.casino.feature.payment.PaymentViewModel;
+import com.selvetia.casino.feature.profile.userwarning.UserWarningViewModel;
+import com.selvetia.casino.feature.security.sheet.password.TwoFactorPasswordViewModel;
+import com.selvetia.casino.feature.security.SecurityHomeViewModel;
+import com.selvetia.casino.feature.complaints.complaintshistory.ComplaintsHistoryViewModel;
+import access.SecurityMenuProvider;
+import usecase.GetComplaintsHistoryUseCase;
+import app.settings4.NotificationPreferencesLoader;
+import app.settings4.NotificationPreferencesLoaderImpl;
+import com.selvetia.casino.feature.settings.notifications.NotificationSettingsViewModel;
 import com.selvetia.casino.feature.info.InfoViewModel;
 import com.selvetia.casino.feature.main.SelviRenViewModel;
 import com.selvetia.casino.feature.onboarding.OnBoardingViewModel;
@@ -1218,7 +1232,10 @@ public final class DaggerAppComponent {
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
                 MoreActivityViewModel.class, GamificationViewModel.class, JalveDorViewModel.class,
-                SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class};
+                SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
+                KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
+                UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
+                ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1261,7 +1278,10 @@ public final class DaggerAppComponent {
                     singletonC.jalveDorManager.get(), singletonC.analyticsManager.get()));
             map.put(GamificationViewModel.class, () -> new GamificationViewModel(singletonC.userDataMutableObservable.get(),
                     singletonC.eventDelegate.get()));
-            map.put(JalveDorViewModel.class, this::jalveDorViewModel);
+            map.put(JalveDorViewModel.class, () -> injectJalveDorViewModel(
+                    JalveDorViewModelFactory.createJalveDorViewModel(singletonC.sportAnalyticsManager.get())));
+            map.put(ChequeRedactViewModel.class, () -> injectJalveDorViewModel(ChequeRedactViewModelFactory.create(
+                    singletonC.sportAnalyticsManager.get(), ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get()))));
             map.put(SelviRenViewModel.class, () -> new SelviRenViewModel(singletonC.eventDelegate.get(),
                     singletonC.analyticsManager.get(), singletonC.currencyState.get()));
             map.put(OnBoardingViewModel.class, () -> new OnBoardingViewModel(
@@ -1271,6 +1291,22 @@ public final class DaggerAppComponent {
                     singletonC.platformAccountApi(), singletonC.userDataMutableObservable.get())),
                     singletonC.platformTokenLiveData.get(), singletonC.sharedPrefs.get(),
                     singletonC.userDataMutableObservable.get()));
+            map.put(KycDocumentViewModel.class, () -> new KycDocumentViewModel(singletonC.eventDelegate.get()));
+            map.put(PaymentViewModel.class, () -> new PaymentViewModel(singletonC.eventDelegate.get(),
+                    singletonC.sessionExpiredLiveData.get()));
+            map.put(UserWarningViewModel.class, () -> new UserWarningViewModel(singletonC.userDataMutableObservable.get(),
+                    singletonC.flavorHelper.get()));
+            map.put(UnreadNotificationViewModel.class, () -> new UnreadNotificationViewModel(
+                    singletonC.platformServiceModule.providePaymentService(singletonC.platformRetrofit.get())));
+            map.put(TwoFactorPasswordViewModel.class, () -> new TwoFactorPasswordViewModel(singletonC.accountManager()));
+            // Kotlin writes the provider's supertype as FlowProvider<List<? extends BetLimitOption>>, so it is
+            // handed on raw.
+            map.put(SecurityHomeViewModel.class, () -> new SecurityHomeViewModel(singletonC.eventDelegate.get(),
+                    (access.FlowProvider) new SecurityMenuProvider(singletonC.brandSettingsRepository.get(),
+                            new ResourceProviderImpl(singletonC.context()))));
+            map.put(ComplaintsHistoryViewModel.class, () -> new ComplaintsHistoryViewModel(
+                    new GetComplaintsHistoryUseCase(singletonC.platformAccountApi())));
+            map.put(NotificationSettingsViewModel.class, this::notificationSettingsViewModel);
             return map;
         }
 
@@ -1280,13 +1316,25 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The bet slip's view model, shared by the activity's bet slip fragments.
+         * The bet slip's view models (JalveDorViewModel and the cheque editing ChequeRedactViewModel
+         * that extends it) get the bet slip manager and the sport balance through their fields.
          */
-        private JalveDorViewModel jalveDorViewModel() {
-            JalveDorViewModel viewModel = JalveDorViewModelFactory.createJalveDorViewModel(singletonC.sportAnalyticsManager.get());
+        private <T extends JalveDorViewModel> T injectJalveDorViewModel(T viewModel) {
             JalveDorViewModelInjector.injectBetTypeManager(viewModel, singletonC.jalveDorManager.get());
             JalveDorViewModelInjector.injectBalanceLiveData(viewModel, singletonC.sportBalanceLiveData.get());
             return viewModel;
+        }
+
+        /**
+         * The notification preferences are loaded and saved through the platform's preferences API
+         * (provideBonusService hands out NotificationPreferencesApi).
+         */
+        private NotificationSettingsViewModel notificationSettingsViewModel() {
+            api2.NotificationPreferencesApi api =
+                    singletonC.platformServiceModule.provideBonusService(singletonC.platformRetrofit.get());
+            return new NotificationSettingsViewModel(singletonC.sharedPrefs.get(),
+                    new NotificationPreferencesLoaderImpl(api, singletonC.brandSettingsRepository.get()),
+                    new NotificationPreferencesLoader(api, singletonC.brandSettingsRepository.get()));
         }
 
         private VpnConnectivityMonitor vpnConnectivityMonitor() {

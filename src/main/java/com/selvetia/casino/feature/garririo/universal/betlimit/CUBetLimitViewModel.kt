@@ -63,9 +63,9 @@ internal class CUBetLimitViewModel(
             // LimitPeriodType constants changes what is requested.
             platBetLimitUseCase.saveBetLimit(
                 PlatBetLimitRequest(
-                    type = betLimit.ordinal,
+                    limitType = betLimit.ordinal,
                     amount = newBetLimit,
-                    periodType = chosenBetLimit.ordinal
+                    limitPeriodType = chosenBetLimit.ordinal
                 )
             ).onStart {
                 updateState(showLoading = true)
@@ -85,7 +85,7 @@ internal class CUBetLimitViewModel(
      * message.
      */
     private fun updateState(
-        data: PlatBetLimitEntity = getCurrentState().data,
+        data: PlatBetLimitEntity = currentState.data,
         showLoading: Boolean = false,
         error: String? = null,
         success: String? = null

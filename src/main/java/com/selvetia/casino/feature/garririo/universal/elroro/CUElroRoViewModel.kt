@@ -3,9 +3,9 @@ package com.selvetia.casino.feature.garririo.universal.elroro
 import androidx.lifecycle.viewModelScope
 import app.consent2.AppDialogManager
 import app.format.formatInstant
-import app.mapper.ChooserItem
+import com.selvetia.data.shared.ChooserItemNew
 import app.mapper.toChooserItem
-import app.pelrenix.EldeNexDetailsSource
+import app.pelrenix.ElroRoStatusObserver
 import app.pelrenix.LobbyQuerySource
 import com.selvetia.casino.routing.CUElroRoRoute
 import com.selvetia.common.arch.BaseMviEventBasedViewModel
@@ -24,10 +24,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import elroro.ui.ElroRoState
+import elroro.ui.CUElroRoState as ElroRoState
 
 class CUElroRoViewModel(
-    private val getCUElroRo: EldeNexDetailsSource,
+    private val getCUElroRo: ElroRoStatusObserver,
     private val saveCUElroRo: LobbyQuerySource,
     private val eventDelegate: EventDelegate,
 ) : BaseMviEventBasedViewModel<ElroRoState>() {
@@ -45,9 +45,9 @@ class CUElroRoViewModel(
 
     private fun loadElroRo() {
         viewModelScope.launch(ElroRoLoadErrorHandler()) {
-            getCUElroRo.fetch(true)
+            getCUElroRo.observeElroRo(true)
                 .onStart { updateState(showLoading = true) }
-                .catchNetworkError { _, e -> handleError(e) }
+                .catchNetworkError { e -> handleError(e) }
                 .collect { handleLoaded(it) }
         }
     }
@@ -81,18 +81,18 @@ class CUElroRoViewModel(
         // Only period type 5 sends an explicit end date, formatted as MM/dd/yyyy; it is null for
         // every other type or when no date was picked.
         val untilDate = if (data.elroRoPeriodType == 5 && selectedDate != null) {
-            selectedDate.formatInstant("MM/dd/yyyy")
+            formatInstant(selectedDate, "MM/dd/yyyy")
         } else null
         viewModelScope.launch(ElroRoSaveErrorHandler()) {
             val request = CUElroRoRequest(
                 elroRoPeriodType = data.elroRoPeriodType,
-                elroRoPeriodValue = if (data.elroRoPeriodType == 5) 1 else data.value,
+                value = if (data.elroRoPeriodType == 5) 1 else data.value,
                 password = password,
-                elroRoReason = reasonId,
-                elroRoUntilDate = untilDate,
-                callback = "${Config.originUrl?.removeSuffix("/")}/Home/ConfirmElroRo?token="
+                elroRoReasonId = reasonId,
+                startDate = untilDate,
+                confirmationLink = "${Config.originUrl?.removeSuffix("/")}/Home/ConfirmElroRo?token="
             )
-            saveCUElroRo.save(request)
+            saveCUElroRo.submitElroRo(request)
                 .onStart {
                     // Clearing the previous error to "" on each attempt keeps an old message from
                     // showing while the new request runs.
@@ -101,7 +101,7 @@ class CUElroRoViewModel(
                         passwordBottomSheetError = "",
                     )
                 }
-                .catchNetworkError { _, e -> handleSaveError(e) }
+                .catchNetworkError { e -> handleSaveError(e) }
                 .collect { handleSaved(it) }
         }
     }
@@ -115,7 +115,7 @@ class CUElroRoViewModel(
         // Without email confirmation, a dialog shows the returned title; otherwise the app moves
         // to the success screen and stores the returned message, or "" if none.
         if (!response.hasEmailConfirmation) {
-            AppDialogManager.showDialog(response.elroRoTitleText)
+            AppDialogManager.showDialogWithDismissCallback(response.elroRoTitleText)
         } else {
             goToSuccessScreen()
             updateState(elroRoMessage = response.message.orEmpty())
@@ -137,7 +137,7 @@ class CUElroRoViewModel(
     private fun updateState(
         showReason: Boolean = currentState.showReasons,
         garriRioReasons: List<CUGarriRioReasonResponse>? = currentState.garriRioReasons,
-        periodMenuItems: List<ChooserItem>? = currentState.periodMenuItems,
+        periodMenuItems: List<ChooserItemNew<PlatElroRoSetting>>? = currentState.periodMenuItems,
         elroRoTitle: String = currentState.elroRoTitle,
         elroRoMessage: String = currentState.elroRoMessage,
         passwordBottomSheetLoading: Boolean = currentState.passwordBottomSheetLoading,
@@ -146,7 +146,7 @@ class CUElroRoViewModel(
         showLoading: Boolean = false,
         error: String? = null
     ) {
-        currentMutableState.update {
+        mutableState.update {
             it.copy(
                 showReasons = showReason,
                 garriRioReasons = garriRioReasons,
@@ -154,7 +154,7 @@ class CUElroRoViewModel(
                 elroRoTitle = elroRoTitle,
                 elroRoMessage = elroRoMessage,
                 passwordBottomSheetLoading = passwordBottomSheetLoading,
-                passwordBottomSheetError = passwordBottomSheetError,
+                passwordBottomSheetError = passwordBottomSheetError.orEmpty(),
                 passwordBottomSheetSuccess = passwordBottomSheetSuccess,
                 showLoading = showLoading,
                 error = error,
