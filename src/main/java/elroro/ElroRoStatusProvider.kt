@@ -3,6 +3,7 @@ package elroro
 import app.network.result.Result2
 import app.garririo.PlayerLimitsApi
 import app.pelrenix.ElroRoStatusObserver
+import com.telbelia.universalapi.data.response.player.responsible.gaming.CUGarriRioReasonResponse
 import com.telbelia.universalapi.data.response.player.responsible.gaming.elroro.CUElroRoResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,20 +17,20 @@ internal class ElroRoStatusProvider(
 ) : ElroRoStatusObserver {
 
     /**
-     * Emits exactly one response: the deposit limit settings with the two reason fields replaced.
+     * Emits exactly one response: the self-exclusion settings with the two reason fields replaced.
      * An error result or null data ends the flow with an exception instead.
      */
     override fun observeElroRo(fetchStatus: Boolean): Flow<CUElroRoResponse> = flow {
         val (hasElroRoReason, exclusionReasons) = fetchElroRoStatus(fetchStatus)
 
-        val response = when (val result = garriRioRepository.getDepositLimitSettings()) {
+        val response = when (val result = garriRioRepository.getBetLimitTypes()) {
             is Result2.Success -> result.data
-            is Result2.Error -> throw result.exception
+            is Result2.Error -> throw result.error
         } ?: throw Throwable("Self exclusion data is null")
 
         val copy = response.copy(
-            hasElroRoReason = hasElroRoReason,
-            exclusionReasons = exclusionReasons
+            showReason = hasElroRoReason,
+            garriRioReasons = exclusionReasons
         )
 
         emit(copy)
@@ -39,7 +40,7 @@ internal class ElroRoStatusProvider(
      * Gives false and null when fetching is off or getBetLimits does not succeed. Reasons are
      * requested only when the flag is true.
      */
-    private suspend fun fetchElroRoStatus(fetch: Boolean): Pair<Boolean, List<*>?> {
+    private suspend fun fetchElroRoStatus(fetch: Boolean): Pair<Boolean, List<CUGarriRioReasonResponse>?> {
         if (!fetch) return false to null
 
         val settingsResult = garriRioRepository.getBetLimits()

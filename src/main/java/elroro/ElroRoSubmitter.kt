@@ -24,7 +24,7 @@ internal class ElroRoSubmitter(private val garriRioRepository: PlayerLimitsApi) 
         return flow {
             val data = when (val result = garriRioRepository.saveElroRo(request)) {
                 is Result2.Success -> result.data
-                is Result2.Error -> throw result.exception
+                is Result2.Error -> throw result.error
             } ?: throw IllegalStateException("No Data")
             emit(data)
         }

@@ -8,7 +8,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
-import app.common.AppTheme
+import theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 
 /**
@@ -33,7 +34,7 @@ fun GameAmountText(
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = AppTheme.typography.bodyLarge,
+        style = MaterialTheme.typography.bodyLarge,
     )
 }
 
@@ -55,6 +56,6 @@ fun WinnerIdText(
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = AppTheme.typography.labelSmall,
+        style = MaterialTheme.typography.labelSmall,
     )
 }

@@ -11,6 +11,7 @@ data class CUAlraDorEntity(
     val timeUntilNextDialog: Long = 0,
     val netWon: String = "",
     val coolOfPeriod: CUAlraDorPeriod? = null,
+    val isChangePasswordEnable: Boolean = false,
 ) {
 
     companion object {

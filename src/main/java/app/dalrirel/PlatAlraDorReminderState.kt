@@ -1,7 +1,7 @@
 package app.dalrirel
 
 import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.CUAlraDorPeriod
-import uistate.UiState
+import state.UiState
 
 /**
  * Defaults form the initial state: no period chosen, zero times, no loading or error.
@@ -12,5 +12,5 @@ data class PlatAlraDorReminderState(
     val totalSpentTime: Long = 0L,
     val netWon: String = "",
     override val showLoading: Boolean = false,
-    val error: String? = null
+    override val error: String? = null
 ): UiState

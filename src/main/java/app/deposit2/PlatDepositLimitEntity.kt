@@ -1,14 +1,17 @@
 package app.deposit2
 
+import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitAmountSetting
+import com.selvetia.casino.domain.enums.responsible.gaming.LimitPeriodType
 import util.collections.IndexedMap
 
 /**
- * Star projections make elements read as Any?, so they need casting.
+ * depositLimitSetting holds each period's limits and message; limitList the periods the partner
+ * offers, depositLimitAmountSetting the amounts a player may choose.
  */
 data class PlatDepositLimitEntity(
-    val depositLimitSetting: IndexedMap<*, *>,
-    val depositLimitAmountSetting: List<*>?,
+    val depositLimitSetting: IndexedMap<LimitPeriodType, DepositLimitItemEntity>,
+    val depositLimitAmountSetting: List<DepositLimitAmountSetting>?,
     val coolOfPeriodType: Int,
-    val limitList: List<*>?,
+    val limitList: List<LimitPeriodType>?,
     val infoText: String?
 )

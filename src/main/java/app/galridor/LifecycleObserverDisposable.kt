@@ -1,17 +1,17 @@
 package app.galridor
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.x_2
-import w2.m0_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverDisposable(
-    private val lifecycleOwner: a0_2,
-    private val observer: x_2
-) : m0_2 {
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleObserver
+) : DisposableEffectResult {
     /**
-     * Disposal passes the observer given at construction to lifecycleOwner.lifecycle.d.
+     * Disposal removes the observer given at construction from lifecycleOwner.lifecycle.
      */
-    override fun a() {
-        lifecycleOwner.lifecycle.d(observer)
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

@@ -1,33 +1,33 @@
 package app.galridor
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.selvetia.casino.feature.garririo.universal.alrador.CUAlraDorViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.CUAlraDorPeriod
 import ui.password.PasswordBottomSheet
-import w2.s1_2
-import w2.u3_2
-import x1.i_2
 
 /**
  * Shows the password sheet and submits the password together with a period taken from the shared
  * states.
  */
-class PasswordSheetContent (
-    private val booleanState: s1_2<Boolean>,
+internal class PasswordSheetContent (
+    private val booleanState: MutableState<Boolean>,
     private val model: CUAlraDorViewModel,
-    private val periodState: s1_2<CUAlraDorPeriod?>,
-    private val uiState: u3_2<CUAlraDorState>
+    private val periodState: MutableState<CUAlraDorPeriod?>,
+    private val uiState: State<CUAlraDorState>
 ){
     @Composable
-    fun drawContent(sheetScope: i_2) {
+    fun drawContent(sheetScope: ColumnScope) {
         PasswordBottomSheet(
-            title = "Enter your password",
-            action = TranslationsPrefService.general.confirmButton,
-            success = uiState.getUiState().passwordBottomSheetSuccess,
-            isLoading = uiState.getUiState().passwordBottomSheetLoading,
-            error = uiState.getUiState().passwordBottomSheetError,
-            onDone = { password ->
+            description = "Enter your password",
+            buttonText = TranslationsPrefService.general.confirmButton,
+            showPasswordError = uiState.value.passwordBottomSheetSuccess,
+            isLoading = uiState.value.passwordBottomSheetLoading,
+            errorMessage = uiState.value.passwordBottomSheetError,
+            onPasswordConfirm = { password ->
                 submitPassword(model, booleanState, periodState, password)
             },
         )
@@ -35,14 +35,14 @@ class PasswordSheetContent (
 
     private fun submitPassword(
         model: CUAlraDorViewModel,
-        booleanState: s1_2<Boolean>,
-        periodState: s1_2<CUAlraDorPeriod?>,
+        booleanState: MutableState<Boolean>,
+        periodState: MutableState<CUAlraDorPeriod?>,
         password: String
     ) {
 
         // When the flag is true, the chosen period is ignored and a newly constructed default
         // CUAlraDorPeriod supplies both type and value.
-        if (booleanState.getBooleanValue()) {
+        if (booleanState.value) {
             model.submitAlraDor(
                 password,
                 CUAlraDorPeriod().alraDorPeriodType,
@@ -51,8 +51,8 @@ class PasswordSheetContent (
         } else {
             model.submitAlraDor(
                 password,
-                periodState.getPeriod()?.alraDorPeriodType,
-                periodState.getPeriod()?.value,
+                periodState.value?.alraDorPeriodType,
+                periodState.value?.value,
             )
         }
     }

@@ -3,7 +3,9 @@ package app.garririo
 import app.api2.ClientApi
 import app.api2.GarriRioApi
 import app.limits.PlatBetLimitEntity
-import app.mapper.GarriRioMapper
+import app.deposit2.PlatDepositLimitEntity
+import app.mapper.toBetLimitItem
+import app.mapper.toDepositLimitModel
 import app.network.result.Result2
 import com.selvetia.casino.domain.enums.responsible.gaming.BetLimitType
 import com.telbelia.dynamicsapi.exceptions.APIError
@@ -14,7 +16,11 @@ import com.telbelia.universalapi.data.request.player.alrador.SaveClientAlraDorRe
 import com.telbelia.universalapi.data.request.player.elroro.CUConfirmElroRoRequest
 import com.telbelia.universalapi.data.request.player.elroro.CUElroRoRequest
 import com.telbelia.universalapi.data.request.player.timeout.SaveTimeOutRequest
+import com.telbelia.universalapi.data.response.base.ResponseData
+import com.telbelia.universalapi.data.response.player.responsible.gaming.CUGarriRioReasonResponse
 import com.telbelia.universalapi.data.response.player.responsible.gaming.CUGarriRioSettingsResponse
+import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.ClientAlraDorPopupInfoResponseObject
+import com.telbelia.universalapi.data.response.player.responsible.gaming.alrador.PlatAlraDorResponseObject
 import com.telbelia.universalapi.data.response.player.responsible.gaming.elroro.CUElroRoResponse
 import com.telbelia.universalapi.data.response.player.responsible.gaming.timeout.GalmeLioResponseObject
 
@@ -33,140 +39,140 @@ class GarriRioRepositoryImpl2(
         // A successful response with null data falls through to Error, so callers never get a
         // Success without a payload.
         result.data?.let {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return Result2.Success(it)
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     /**
      * This never reports failure. An error and missing data both give an empty list, so callers
      * cannot tell a failed call from an empty reason list.
      */
-    override suspend fun getAlraDorStatus(): List<GetReasonsForClosureResponse> {
+    override suspend fun getAlraDorStatus(): List<CUGarriRioReasonResponse> {
         val result = platClientService.getClientReasons()
         result.data?.let {
-            if (result.isSuccess) {
-                return it
+            if (result.isSuccess()) {
+                return it.filterNotNull()
             }
         }
         return emptyList()
     }
 
-    override suspend fun getTimeOutStatus(): Result2<*> {
+    override suspend fun getTimeOutStatus(): ResponseData<ClientAlraDorPopupInfoResponseObject?> {
         // The service result is returned as is, with no data or isSuccess check, unlike most
         // methods here.
         return garriRioService.getClientAlraDorPopupInfo(SaveClientAlraDorRequest(null, 0, 0))
     }
 
     override suspend fun getTimeOutSettings(): Result2<GalmeLioResponseObject> {
-        val result = garriRioService.getClientPeriodElroRo()
+        val result = garriRioService.getClientTimeout()
         result.data?.let {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return Result2.Success(it)
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     override suspend fun getBetLimits(): Result2<CUGarriRioSettingsResponse> {
-        val result = garriRioService.getClientLockouts()
+        val result = garriRioService.getGarriRioInfo()
         result.data?.let { data ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return Result2.Success(data)
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
-    override suspend fun checkElroRo(code: String?): Result2<CUCommonSuccessResponse> {
+    override suspend fun checkElroRo(code: String): Result2<CUCommonSuccessResponse> {
         val result =
-            garriRioService.checkClientElroRo(CUConfirmElroRoRequest(code))
+            garriRioService.confirmElroRoApprove(CUConfirmElroRoRequest(code))
         result.data?.let {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return Result2.Success(it)
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     override suspend fun saveTimeOut(request: SaveTimeOutRequest): Result2<GalmeLioResponseObject> {
-        val result = garriRioService.saveClientPeriodElroRo(request)
+        val result = garriRioService.saveClientTimeout(request)
         result.data?.let {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return Result2.Success(it)
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     override suspend fun saveElroRo(request: CUElroRoRequest): Result2<CUElroRoResponse> {
-        val result = garriRioService.saveClientLockout(request)
+        val result = garriRioService.saveClientElroRo(request)
         result.data?.let {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 return Result2.Success(it)
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
-    override suspend fun saveAlraDor(request: SaveClientAlraDorRequest): Result2<SaveClientAlraDorResponse> {
+    override suspend fun saveAlraDor(request: SaveClientAlraDorRequest): ResponseData<PlatAlraDorResponseObject?> {
         // Passed through unchanged, so any unwrapping is up to the caller.
         return garriRioService.saveClientAlraDor(request)
     }
 
-    override suspend fun getElroRoSettings(): Result2<*> {
+    override suspend fun getElroRoSettings(): ResponseData<PlatAlraDorResponseObject?> {
         // Same pass-through as above; the wildcard type leaves the payload unchecked.
         return garriRioService.getClientAlraDor()
     }
 
-    override suspend fun getDepositLimitSettings2(): Result2<DepositLimitEntity> {
+    override suspend fun getDepositLimitSettings(): Result2<PlatDepositLimitEntity> {
         val result = garriRioService.getClientDepositLimit()
         result.data?.let {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Mapping runs only on the success path, so the mapper always receives non-null
                 // data.
-                return Result2.Success(GarriRioMapper.toDepositLimitModel(it))
+                return Result2.Success(it.toDepositLimitModel())
             }
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     override suspend fun saveDepositLimit(request: DepositLimitRequest): Result2<Boolean> {
         val result = garriRioService.saveClientDepositLimit(request)
         // Only isSuccess decides the outcome. The response body is ignored, so null data still
         // yields Success(true).
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             return Result2.Success(true)
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     override suspend fun getBetLimit(betLimitType: BetLimitType): Result2<PlatBetLimitEntity> {
         val result = garriRioService.getClientBetNetLosLimit()
         // Matching uses the enum ordinal, so reordering or inserting BetLimitType constants
         // changes which item is picked.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Limit items carry the limit type as the enum's ordinal
             return Result2.Success(
                 result.data?.platBetLimitResponse?.find { betLimit ->
                     betLimit.limitType == betLimitType.ordinal
                 }?.let { limitItem ->
-                    GarriRioMapper.toBetLimitItem(limitItem)
+                    limitItem.toBetLimitItem()
                 }!!
             )
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
     override suspend fun savePlatformBetLimit(request: PlatBetLimitRequest): Result2<Boolean?> {
         val result = garriRioService.saveClientBetNetLosLimit(request)
         // The nullable type is never used for null here. Success always carries true.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             return Result2.Success(true)
         }
-        return Result2.Error(APIError(result.error))
+        return Result2.Error(APIError(result.getError()))
     }
 
 }

@@ -36,9 +36,10 @@ import app.deposit2.DepositLimitItemEntity
 import app.deposit2.PlatDepositLimitEntity
 import app.format.formatIsoDateTimeDefault
 import app.util4.intOrZero
-import formatting.parseLocalDateToMillisOrDefault
+import app.util4.parseLocalDateToMillis
 import app.limits.LimitSettingsEntity
 import app.limits.PlatBetLimitEntity
+import app.menu2.BetLimitOption
 import app.alvador.CDAlraDorEntity
 import app.alvador.CUAlraDorEntity
 import app.schedule.ScheduleType
@@ -302,8 +303,8 @@ private fun DepositLimitItem.toDepositLimitSetting(
     return DepositLimitSettingEntity(
         type = this.type,
         amount = this.amount,
-        startDate = this.startDate.parseLocalDateToMillisOrDefault(),
-        currencyId = currencyId,
+        startDate = parseLocalDateToMillis(this.startDate),
+        currency = currencyId.orEmpty(),
     )
 }
 
@@ -347,17 +348,17 @@ private fun ClientDepositLimitSettings?.toPeriodLimits(
 )
 
 /**
- * A null response still yields an entity. Its periodLimits hold three empty periods, its
- * limitPeriodTypes list is empty, and limitAmounts and infoText are null.
+ * A null response still yields an entity. Its depositLimitSetting holds three empty periods, its
+ * limitList is empty, and depositLimitAmountSetting and infoText are null.
  */
 fun DepositLimitResponse?.toDepositLimitModel() = PlatDepositLimitEntity(
-    periodLimits = this?.clientDepositLimitSettings.toPeriodLimits(
+    depositLimitSetting = this?.clientDepositLimitSettings.toPeriodLimits(
         currencyId = BuildConfigApp.CURRENCY_ID,
         dailyMessage = this?.dailyMessage,
         weeklyMessage = this?.weeklyMessage,
         monthlyMessage = this?.monthlyMessage,
     ),
-    limitAmounts = this?.partnerDepositLimitSettings?.depositLimitSettings?.mapNotNull { item ->
+    depositLimitAmountSetting = this?.partnerDepositLimitSettings?.depositLimitSettings?.mapNotNull { item ->
         item?.let {
             DepositLimitAmountSetting(
                 amount = it.amount,
@@ -365,8 +366,8 @@ fun DepositLimitResponse?.toDepositLimitModel() = PlatDepositLimitEntity(
             )
         }
     },
-    coolingPeriodOfIncrease = this?.partnerDepositLimitSettings?.coolOfPeriodType.intOrZero(),
-    limitPeriodTypes = toLimitPeriodTypes(
+    coolOfPeriodType = this?.partnerDepositLimitSettings?.coolOfPeriodType.intOrZero(),
+    limitList = toLimitPeriodTypes(
         this?.partnerDepositLimitSettings?.isDaily,
         this?.partnerDepositLimitSettings?.isWeekly,
         this?.partnerDepositLimitSettings?.isMonthly
@@ -375,35 +376,34 @@ fun DepositLimitResponse?.toDepositLimitModel() = PlatDepositLimitEntity(
 )
 
 fun PlatAlraDorResponseObject.toPlatAlraDorModel(
-    minutesLeft: Long,
-    currentStatus: String,
-    currentPlatAlraDorPeriod : CUAlraDorPeriod,
-    coolOfPeriod : CUAlraDorPeriod?,
+    remainingMillis: Long,
+    statusMessage: String,
+    currentPeriod : CUAlraDorPeriod,
+    nextPeriod : CUAlraDorPeriod?,
     netWon: String?
 ): CUAlraDorEntity {
     return CUAlraDorEntity(
-        currentPlatPeriod = currentPlatAlraDorPeriod,
-        isInitState = false,
+        period = currentPeriod,
         isBrandLevel = false,
-        alraDorPeriods = this.partnerAlraDorSettings?.alraDorPeriods ?: emptyList(),
-        user = currentStatus,
-        minutesLeft = minutesLeft,
+        platAlraDorPeriods = this.partnerAlraDorSettings?.alraDorPeriods ?: emptyList(),
+        currentStatus = statusMessage,
+        timeUntilNextDialog = remainingMillis,
         netWon = netWon ?: "",
-        coolOfPeriod = coolOfPeriod
+        coolOfPeriod = nextPeriod
     )
 }
 
 fun PlatBetLimitResponseItem.toBetLimitItem(): PlatBetLimitEntity {
     return PlatBetLimitEntity(
         allowEdit = this.allowEdit == true,
-        currentPeriodLimitItem = this.clientLimitSettings.toLimitSettings(),
-        newLimitItem = this.nextClientLimitSettings.toLimitSettings(),
+        currentLimitSettings = this.clientLimitSettings.toLimitSettings(),
+        nextLimitSettings = this.nextClientLimitSettings.toLimitSettings(),
         infoText = this.message,
-        limitTypeList = toLimitPeriodTypes(
+        limitList = toLimitPeriodTypes(
             isDaily = this.partnerLimitSettings?.isDaily,
             isWeekly = this.partnerLimitSettings?.isWeekly,
             isMonthly = this.partnerLimitSettings?.isMonthly,
-        )
+        ).map { BetLimitOption(id = it.ordinal, title = it.label, data = it) }
     )
 }
 
@@ -413,9 +413,7 @@ fun LimitSettings?.toLimitSettings(): LimitSettingsEntity? {
         return null
 
     return LimitSettingsEntity(
-        updatedDate = this.startDate?.let {
-            it.parseLocalDateToMillisOrDefault()
-        },
+        startDate = parseLocalDateToMillis(this.startDate),
         amount = this.amount,
         limitPeriodType = LimitPeriodType.entries[this.limitPeriodType ?: 0],
     )

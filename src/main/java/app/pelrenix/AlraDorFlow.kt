@@ -22,7 +22,7 @@ class AlraDorFlow(
      * always gives 0.
      */
     private fun remainingMillisFor(period: CUAlraDorPeriod): Long {
-        if (period.id == 0) return 0L
+        if (period.getId() == 0) return 0L
         val totalMs = period.toMilliseconds()
         val spentMs = appUsageTimerManager.getSpentTime()
         val modulo = spentMs % totalMs
@@ -39,7 +39,7 @@ class AlraDorFlow(
         val statusResponse = platRepository.getTimeOutStatus()
         val data = settingsData.data
 
-        if (settingsData.isSuccess && data != null) {
+        if (settingsData.isSuccess() && data != null) {
             val periodsList = data.clientAlraDorSettings
 
             // Client settings win, then partner settings, then a default period.
@@ -65,8 +65,8 @@ class AlraDorFlow(
             entity.coolOfPeriod?.let { period ->
                 alraDorManager.updateFromPlat(
                     alraDorStatus = AlraDorStatus.Enabled,
-                    isAlraDorEnabled = true,
-                    offsetMillis = period
+                    alraDorEnabled = true,
+                    platAlraDorPeriod = period
                 )
             }
 
@@ -75,7 +75,7 @@ class AlraDorFlow(
         } else {
             // A failed time-out status request only leaves netWon null; only a settings failure
             // throws.
-            throw APIError(settingsData.error)
+            throw APIError(settingsData.getError())
         }
     }
 

@@ -12,21 +12,21 @@ class AlraDorSaveUseCase(
     private val alraDorManager: AlraDorManager,
 ) : AlraDorSaveContract {
 
-    override fun saveAlraDor(
-        resetTimer: Boolean,
-        alraDor: SaveClientAlraDorRequest
+    override fun invoke(
+        isFirstSet: Boolean,
+        request: SaveClientAlraDorRequest
     ): Flow<Boolean> {
         return flow {
-            val data = garriRioRepository.saveAlraDor(request = alraDor)
+            val data = garriRioRepository.saveAlraDor(request = request)
             // Tracking resets only after a successful save and before true is emitted.
-            if (data.isSuccess) {
-                if (resetTimer) {
+            if (data.isSuccess()) {
+                if (isFirstSet) {
                     alraDorManager.resetTracking()
                 }
                 emit(true)
             } else {
                 // A failed save never emits false. The flow fails with APIError instead.
-                throw APIError(data.error)
+                throw APIError(data.getError())
             }
         }
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.garririo.PlayerLimitsApi
 import app.network.result.Result2
+import app.deposit2.PlatDepositLimitEntity
 
 class DepositLimitInteractor(
     private val garriRioRepository: PlayerLimitsApi
@@ -13,8 +14,8 @@ class DepositLimitInteractor(
      * Cold flow: the repository call runs on each collection. An Error result is thrown to the
      * collector rather than emitted, so callers must catch it.
      */
-    override fun invoke(): Flow<List<DepositLimitDto>> = flow {
-        when (val resource = garriRioRepository.getTimeOutSettings()) {
+    override fun invoke(): Flow<PlatDepositLimitEntity> = flow {
+        when (val resource = garriRioRepository.getDepositLimitSettings()) {
             is Result2.Error ->
                 throw resource.error
 
@@ -27,8 +28,8 @@ class DepositLimitInteractor(
     /**
      * Same rule as invoke: a failed save surfaces as the thrown error, never as an emitted value.
      */
-    override fun setDepositLimit(body: DepositLimitRequest): Flow<LimitContents> = flow {
-        when (val resource = garriRioRepository.saveDepositLimit(body)) {
+    override fun setLimit(request: DepositLimitRequest): Flow<Boolean> = flow {
+        when (val resource = garriRioRepository.saveDepositLimit(request)) {
             is Result2.Error ->
                 throw resource.error
 

@@ -1,5 +1,6 @@
 package app.pelrenix
 
+import app.limits.PlatBetLimitEntity
 import app.network.result.Result2
 import app.garririo.PlayerLimitsApi
 import com.selvetia.casino.domain.enums.responsible.gaming.BetLimitType
@@ -12,17 +13,17 @@ import kotlinx.coroutines.flow.flow
  * Error is thrown to the collector rather than emitted.
  */
 class PlatBetLimitApi(private val platGarriRioRepository: PlayerLimitsApi) : BetLimitContract {
-    override fun requestBetLimit(platBetLimitRequest: PlatBetLimitRequest): Flow<Boolean> {
+    override fun saveBetLimit(request: PlatBetLimitRequest): Flow<Boolean> {
         return flow {
             // Success carries no payload here, so the flow emits true once.
-            when (val result = platGarriRioRepository.savePlatformBetLimit(platBetLimitRequest)) {
+            when (val result = platGarriRioRepository.savePlatformBetLimit(request)) {
                 is Result2.Error -> throw result.error
                 is Result2.Success -> emit(true)
             }
         }
     }
 
-    override fun observeBetLimit(betLimit: BetLimitType): Flow<GetBetLimitByTypeResponse?> {
+    override fun getBetLimit(betLimit: BetLimitType): Flow<PlatBetLimitEntity> {
         return flow {
             when (val result = platGarriRioRepository.getBetLimit(betLimit)) {
                 is Result2.Error -> throw result.error

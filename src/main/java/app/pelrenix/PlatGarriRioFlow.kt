@@ -19,7 +19,7 @@ class PlatGarriRioFlow(
         // An error result is rethrown and fails the collecting coroutine.
         emit(
             when (limitTypes) {
-                is Result2.Error -> throw limitTypes.exception
+                is Result2.Error -> throw limitTypes.error
                 is Result2.Success -> limitTypes.data
             }
         )

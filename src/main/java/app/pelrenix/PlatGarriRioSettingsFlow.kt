@@ -15,10 +15,10 @@ class PlatGarriRioSettingsFlow(
         val alraDor = platGarriRioRepository.getAlraDorStatus()
         emit(
             when (garriRioSettings) {
-                is Result2.Error -> throw garriRioSettings.exception
+                is Result2.Error -> throw garriRioSettings.error
                 is Result2.Success -> garriRioSettings.data
             }.let {
-                GarriRioSettingsWrapper(it, alraDor)
+                GarriRioSettingsWrapper(it, alraDor.toMutableList())
             }
         )
     }

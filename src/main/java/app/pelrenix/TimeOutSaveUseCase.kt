@@ -2,6 +2,7 @@ package app.pelrenix
 
 import com.selvetia.data.configs.BuildConfigApp
 import com.telbelia.universalapi.data.request.player.timeout.SaveTimeOutRequest
+import com.telbelia.universalapi.data.response.player.responsible.gaming.timeout.GalmeLioResponseObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.network.result.Result2
@@ -11,7 +12,7 @@ class TimeOutSaveUseCase(
     private val garriRioRepository: PlayerLimitsApi,
 ) : TimeOutSaveContract {
 
-    override fun saveTimeOut(request: SaveTimeOutRequest): Flow<TimeOutResponse?> {
+    override fun saveTimeOut(request: SaveTimeOutRequest): Flow<GalmeLioResponseObject?> {
         return flow {
             // On the new platform the flow completes without emitting, so collectors get neither a
             // value nor an error.

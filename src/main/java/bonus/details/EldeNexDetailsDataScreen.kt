@@ -64,7 +64,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
-import com.selvetia.casino.domain.entity.game.BaseGameItemEntity
+import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.casino.feature.eldenex.EldeNexViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -110,8 +110,8 @@ fun SharedTransitionScope.EldeNexDetailsDataScreen(
     onClaimClick: ((BonusEntity) -> Unit)? = null,
     bonusesAllSportsClick: () -> Unit,
     bonusesAllCasinoGamesClick: () -> Unit,
-    openGameFromBonusDetailClick: (BaseGameItemEntity<*>) -> Unit,
-    seeAllBonusDetailGames: (Long) -> Unit,
+    openGameFromBonusDetailClick: (BonusGameEntity) -> Unit,
+    seeAllBonusDetailGames: (BonusDetailsEntity) -> Unit,
     onDestroy: () -> Unit,
     onBackClick: () -> Unit,
 ) {
@@ -496,8 +496,8 @@ private fun MoreConditions(
     details: BonusDetailsEntity?,
     bonusesAllSportsClick: () -> Unit,
     bonusesAllCasinoGamesClick: () -> Unit,
-    openGameFromBonusDetailClick: (BaseGameItemEntity<*>) -> Unit,
-    seeAllBonusDetailGames: (Long) -> Unit,
+    openGameFromBonusDetailClick: (BonusGameEntity) -> Unit,
+    seeAllBonusDetailGames: (BonusDetailsEntity) -> Unit,
 ) {
     Column(
         modifier = Modifier.padding(horizontal = horizontalPadding)

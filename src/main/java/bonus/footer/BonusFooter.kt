@@ -6,18 +6,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.G
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -36,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -51,26 +52,26 @@ import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
-import com.selvetia.casino.feature.eldenex.detailgames.BonusDetailAllGames
+import com.selvetia.casino.feature.eldenex.detailgames.ContributionHeader
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import commonresources.CommonDrawables
+import com.selvetia.melbetgh.R.drawable as CommonDrawables
 import components.OutlinedContainer
 import dimens.spacingLarge
 import dimens.spacingMedium
 import dimens.spacingSmall
 import dimens.spacingXLarge
-import gameitems.GameItemCard
-import gameitems.GameItemImage
-import jackpot.GameJackpotItem
+import jackpot.GameCard as GameItemCard
+import jackpot.GameItemCover as GameItemImage
+import jackpot.JackPotAmountAnimation as GameJackpotItem
 import app.jackpot.cache.JackpotCache
 import app.navigation3.ActionListener
-import sportresources.SportDrawables
-import theme.ThemeWrapperHolder
-import theme.toHex
-import app.util4.ActivityUtils
+import app.icons5.IconIds as SportDrawables
+import app.theme.ThemeWrapper
+import app.theme.toHexString2
+import app.util4.activity
 import app.util4.orZero
-import webview.HtmlWebView
+import app.ui.webview.WebViewContent
 
 /**
  * Shows the titled section with the offered casino games: a horizontal list of the first
@@ -92,7 +93,7 @@ private fun CasinoFooterSectionWithGames(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 12.dp, top = 24.dp, end = 12.dp),
-            horizontalArrangement = Arrangement.d
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // The section title is limited to one line and truncated with an ellipsis.
             Text(
@@ -116,16 +117,16 @@ private fun CasinoFooterSectionWithGames(
                             onGameSeeAllClick(bonusEntity)
                         }
                     },
-                    horizontalArrangement = Arrangement.b,
+                    horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
                         text = "${bonusEntity?.gamesCount} ${TranslationsPrefService.lobby.seeAll}",
-                        modifier = Modifier.G(),
-                        color = MaterialTheme.colorScheme.A,
+                        modifier = Modifier.wrapContentWidth(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.f,
-                        textAlign = TextAlign.a,
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -133,14 +134,14 @@ private fun CasinoFooterSectionWithGames(
                         painter = painterResource(CommonDrawables.ic_arrow_right),
                         contentDescription = "",
                         modifier = Modifier.padding(start = 14.dp),
-                        tint = MaterialTheme.colorScheme.E
+                        tint = MaterialTheme.colorScheme.outline
                     )
                 }
             }
         }
-        // BonusDetailAllGames sits between the header and the card list, padded to line up with
-        // the list content.
-        BonusDetailAllGames(Modifier.padding(horizontal = spacingLarge, vertical = spacingMedium))
+        // The contribution header sits between the header and the card list, padded to line up
+        // with the list content.
+        ContributionHeader(Modifier.padding(horizontal = spacingLarge, vertical = spacingMedium))
         LazyRow(
             modifier = Modifier.padding(top = 8.dp),
             contentPadding = PaddingValues(horizontal = spacingLarge),
@@ -203,7 +204,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            horizontalArrangement = Arrangement.b
+            horizontalArrangement = Arrangement.Center
         ) {
             // The five icons are fixed artwork and do not depend on the bonus.
             FooterGameIcon(DrawableResources.ic_casino_bonus_1)
@@ -217,10 +218,10 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingSmall),
-            color = MaterialTheme.colorScheme.A,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
-            textAlign = TextAlign.a,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
@@ -229,10 +230,10 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingMedium),
-            color = MaterialTheme.colorScheme.E,
+            color = MaterialTheme.colorScheme.outline,
             fontSize = 12.sp,
-            fontWeight = FontWeight.f,
-            textAlign = TextAlign.a,
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
@@ -243,16 +244,16 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
                 .clickable { onSeeAllClick() }
                 .fillMaxWidth()
                 .padding(20.dp),
-            horizontalArrangement = Arrangement.b,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = TranslationsPrefService.offers.casinoButton,
-                modifier = Modifier.G(),
-                color = MaterialTheme.colorScheme.K,
+                modifier = Modifier.wrapContentWidth(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                textAlign = TextAlign.a,
+                textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3
             )
@@ -263,7 +264,7 @@ private fun CasinoFooterSectionNoGames(modifier: Modifier = Modifier, onSeeAllCl
                 modifier = Modifier
                     .padding(start = 14.dp)
                     .graphicsLayer(rotationZ = 180f),
-                tint = MaterialTheme.colorScheme.K
+                tint = MaterialTheme.colorScheme.secondary
             )
         }
     }
@@ -295,9 +296,9 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
             .replace(bonusDescription, "<a href=\"\$1\" target=\"_blank\">\$1</a>")
         // Theme colors are read during composition and turned into hex for the CSS, so the page is
         // rebuilt with the matching colors when the theme changes.
-        val linkColor = MaterialTheme.colorScheme.H.toHex()
-        val paragraphColor = MaterialTheme.colorScheme.onSurface.toHex()
-        val bodyColor = MaterialTheme.colorScheme.a.toHex()
+        val linkColor = MaterialTheme.colorScheme.primary.toArgb().toHexString2()
+        val paragraphColor = MaterialTheme.colorScheme.onSurface.toArgb().toHexString2()
+        val bodyColor = MaterialTheme.colorScheme.background.toArgb().toHexString2()
         // The description is placed into the body as raw HTML, so any tags it already holds are
         // rendered as markup. trimIndent only strips the shared leading indent of the template.
         val htmlContent = """
@@ -332,18 +333,18 @@ fun BonusDescription(bonus: BonusEntity, modifier: Modifier = Modifier) {
             </body>
             </html>
         """.trimIndent()
-        HtmlWebView(
+        WebViewContent(
             modifier = Modifier.padding(top = spacingMedium),
-            description = htmlContent,
-            isDarkTheme = ThemeWrapperHolder.isDarkTheme(),
-            hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
-            onExternalLinkClick = listener@{
+            htmlContent = htmlContent,
+            isDarkTheme = ThemeWrapper.isDarkMode,
+            isForceDark = BuildConfigApp.HAS_THEME_SWITCH,
+            onLinkClick = listener@{
                 // Link clicks are routed through the host activity. If that activity does not
                 // implement ActionListener, the click does nothing.
-                val activity = ActivityUtils.getActivityFromContext(context) as? ActionListener
+                val activity = context.activity as? ActionListener
                     ?: return@listener
                 // The URL of the clicked link is passed on to be opened on a bottom sheet.
-                activity.navigate(NavigateAction.OpenUrlOnBottomSheet(it, true))
+                activity.onActionEvent(NavigateAction.OpenUrlOnBottomSheet(it, true), null, null)
             }
         )
     }
@@ -361,9 +362,9 @@ private fun FooterGameIcon(iconRes: Int) {
         modifier = Modifier
             .padding(horizontal = 2.dp, vertical = 0.dp)
             .size(40.dp),
-        shape = MaterialTheme.shapes.d,
-        colors = CardDefaults.cardColors(containerColor = Color.f),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.L)
+        shape = MaterialTheme.shapes.medium,
+        colors = CardDefaults.cardColors(containerColor = Color.Transparent),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.surfaceContainerHigh)
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -413,7 +414,7 @@ fun RowWithImageTextIcon(
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -422,7 +423,7 @@ fun RowWithImageTextIcon(
                 contentDescription = "End Icon",
                 modifier = Modifier
                     .padding(horizontal = spacingSmall, vertical = spacingMedium)
-                    .i(32.dp)
+                    .height(32.dp)
             )
         }
         // The caller decides whether the row has a divider. The sport list leaves it off the last
@@ -430,7 +431,7 @@ fun RowWithImageTextIcon(
         if (showDivider) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colorScheme.a
+                color = MaterialTheme.colorScheme.background
             )
         }
     }
@@ -450,7 +451,7 @@ fun ContributionPercent(percent: Int, modifier: Modifier = Modifier) {
         Text(
             text = "$percent%",
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.a, MaterialTheme.shapes.e)
+                .background(MaterialTheme.colorScheme.background, MaterialTheme.shapes.small)
                 .padding(horizontal = 4.dp),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 12.sp,
@@ -463,9 +464,9 @@ fun ContributionPercent(percent: Int, modifier: Modifier = Modifier) {
             painter = painterResource(DrawableResources.bonus_contribution_arrow),
             contentDescription = "",
             modifier = Modifier
-                .C()
-                .y(6.dp),
-            tint = MaterialTheme.colorScheme.a
+                .wrapContentSize()
+                .width(6.dp),
+            tint = MaterialTheme.colorScheme.background
         )
     }
 }
@@ -499,7 +500,7 @@ fun SpecialSportFooterSection(
         if (sportGames.isNotEmpty()) {
             OutlinedContainer(
                 modifier = Modifier.fillMaxWidth(),
-                borderColor = MaterialTheme.colorScheme.L,
+                borderColor = MaterialTheme.colorScheme.surfaceContainerHigh,
                 shape = RoundedCornerShape(16.dp)
             ) {
                 sportGames.forEachIndexed { index, sportGame ->
@@ -546,7 +547,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            horizontalArrangement = Arrangement.b
+            horizontalArrangement = Arrangement.Center
         ) {
             FooterGameIcon(SportDrawables.ic_sport_1_colored)
             FooterGameIcon(DrawableResources.ic_sport_bonus_2)
@@ -559,10 +560,10 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingSmall),
-            color = MaterialTheme.colorScheme.A,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
-            textAlign = TextAlign.a,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
@@ -572,10 +573,10 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingMedium),
-            color = MaterialTheme.colorScheme.E,
+            color = MaterialTheme.colorScheme.outline,
             fontSize = 12.sp,
-            fontWeight = FontWeight.f,
-            textAlign = TextAlign.a,
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
@@ -585,16 +586,16 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
                 .clickable { allSportsClick() }
                 .fillMaxWidth()
                 .padding(20.dp),
-            horizontalArrangement = Arrangement.b,
+            horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = TranslationsPrefService.offers.sportButton,
-                modifier = Modifier.G(),
-                color = MaterialTheme.colorScheme.K,
+                modifier = Modifier.wrapContentWidth(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                textAlign = TextAlign.a,
+                textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3
             )
@@ -605,7 +606,7 @@ fun SportAllFooterSection(allSportsClick: () -> Unit) {
                 modifier = Modifier
                     .padding(start = 14.dp)
                     .graphicsLayer(rotationZ = 180f),
-                tint = MaterialTheme.colorScheme.K
+                tint = MaterialTheme.colorScheme.secondary
             )
         }
     }
@@ -654,10 +655,10 @@ private fun SportItem(
     modifier: Modifier = Modifier
 ) {
     RowWithImageTextIcon(
-        icon = item.iconRes,
+        icon = item.sportImageId,
         endIcon = DrawableResources.ic_arrow_right,
         showDivider = showDivider,
-        text = item.name,
+        text = item.sportName,
         modifier = modifier
     )
 }
@@ -681,13 +682,13 @@ fun CUBonusGameCard(
             // A bonus-specific image is preferred. When it is null, the regular game image is
             // used.
             GameItemImage(
-                imageUrl = data.bonusImageUrl ?: data.imageUrl,
+                imageUrl = (data.verticalImageUrl ?: data.productImageUrl).orEmpty(),
                 modifier = Modifier
                     .fillMaxSize()
                     .aspectRatio(0.71f),
-                isRestricted = data.isRestricted,
+                contentDescription = data.gameName,
                 shape = RoundedCornerShape(spacingMedium),
-                contentScale = ContentScale.c
+                contentScale = ContentScale.FillHeight
             )
             // The contribution badge appears only when the game has a contribution percent.
             data.contributionPercent?.let { percent ->
@@ -698,10 +699,10 @@ fun CUBonusGameCard(
             }
             // This is drawn last in the Box, so the jackpot overlays the image and the percent
             // badge.
-            if (data.isJackpot) {
+            if (data.hasJackpot) {
                 // Every jackpot game shows the same value from JackpotCache, not an amount of its
                 // own.
-                GameJackpotItem(JackpotCache.getJackpot(), Modifier.fillMaxWidth())
+                GameJackpotItem(JackpotCache.totalCasinoAmount(), Modifier.fillMaxWidth())
             }
         }
     }

@@ -33,7 +33,7 @@ internal class BonusFooterContent(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        Row(horizontalArrangement = Arrangement.f(), verticalAlignment = Alignment.CenterVertically) {
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = TranslationsPrefService.lobby.seeAll,
                 modifier = Modifier
@@ -44,11 +44,11 @@ internal class BonusFooterContent(
                         entity?.let(onGamesClick)
                     }
                     .padding(horizontal = 0.dp, vertical = 0.dp),
-                color = MaterialTheme.colorScheme.K(),
+                color = MaterialTheme.colorScheme.secondary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.f(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             // The back arrow is rotated 180 degrees to point forward, so one drawable serves both
@@ -59,7 +59,7 @@ internal class BonusFooterContent(
                     .graphicsLayer(rotationZ = 180f),
                 painter = painterResource(id = R.drawable.ic_arrow_back),
                 contentDescription = "",
-                tint = MaterialTheme.colorScheme.K()
+                tint = MaterialTheme.colorScheme.secondary
             )
         }
     }

@@ -20,12 +20,12 @@ internal class BonusGameItem(
     operator fun invoke(item: LazyItemScope, index: Int) {
         // The index must lie within items, or this throws during composition.
         val game = items[index]
-        bonusGameCard(
-            item = game,
+        CUBonusGameCard(
+            data = game,
             modifier = Modifier
                 .width(116.dp)
                 .height(162.dp),
-            onClick = onClick
+            openGame = onClick
         )
     }
 }

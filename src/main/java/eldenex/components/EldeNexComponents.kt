@@ -14,42 +14,36 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import bonusrows.bonusRowItem
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.data.prefs.TranslationsPrefService
-import dimens.cardContentPadding
-import dimens.propertiesVerticalPadding
-import formatting.toFormattedAmount
-import numbers.rounded
-import progress.bonusFreeSpinProgressBar
-import resources.R
-import surfaces.bonusPropertiesColumn
-import values.toIntOrZero
+import dimens.cardPadding as cardContentPadding
+import dimens.verticalPadding as propertiesVerticalPadding
+import app.util4.formatGroupedMaxTwo as toFormattedAmount
+import mathutils.formatTwoDecimals as rounded
+import app.bonus.progress.BonusFreeSpinProgressBar as bonusFreeSpinProgressBar
+import com.selvetia.melbetgh.R
+import androidx.compose.material3.Surface as bonusPropertiesColumn
+import app.util4.intOrZero as toIntOrZero
 import app.bonus.progress.WageringBonusRemainingProgressBar
 import app.bonus.progress.WageringNoTurnoverBonusRemainingProgressBar
-import app.icons5.IconIds
 import app.promo.AppColors
 import app.ui.components.BaseCard
 import bonus.ui.BonusRowItem
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
-import extensions.orZero
-import resources.icons.IconDrawables
+import app.util4.orZero
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.platform.LocalContext
-import icons.drawable
-import progress.TurnoverRequirementProgress
-import progress.WageringAmountProgress
+import app.bonus.progress.WageringBonusRemainingProgressBar as TurnoverRequirementProgress
+import app.bonus.progress.WageringNoTurnoverBonusRemainingProgressBar as WageringAmountProgress
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
-import app.bonus.general.bonusGeneralDetails
-import app.bonus.ui.bonusCardOverlay
-import app.bonus.ui.bonusImageBadge
-import app.resources.DrawableResources
+import texts.GeneralBonusNameText as bonusGeneralDetails
+import app.bonus.ui.DateComponent as bonusCardOverlay
+import app.bonus.ui.EldeNexStatus as bonusImageBadge
 import coil.compose.AsyncImage
-import resources.icons.iconResource
 import ui.button.FilledButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -64,18 +58,19 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.style.TextOverflow
-import extensions.toDoubleOrZero
+import app.util4.doubleOrZero as toDoubleOrZero
 import app.bonus.progress.BonusRemainingProgressBar
-import bonusinfo.BonusActiveFrom
-import app.bonus.ui.BonusStatus
+import texts.GeneralBonusNameText as BonusActiveFrom
+import app.bonus.ui.EldeNexStatus as BonusStatus
+import app.bonus.ui.EldeNexStatus
 import app.bonus.ui.DateComponent
-import status.CDBonusStatus
-import dimens.DefaultPadding
-import dimens.HorizontalPadding
-import dimens.VerticalPadding
+import app.bonus.ui.EldeNexStatus as CDBonusStatus
+import dimens.defaultPadding as DefaultPadding
+import dimens.horizontalPadding as HorizontalPadding
+import dimens.verticalPadding as VerticalPadding
 import texts.GeneralBonusNameText
 import texts.GeneralBonusTypeText
-import texts.IdNewText
+import casino.ui.texts.IdText as IdNewText
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
@@ -90,16 +85,14 @@ import casino.bonus.cards.GeneralBonusAmountCard
 import casino.bonus.cards.GeneralFreeSpinBonusAmountCard
 import dimens.DialogUtils
 import app.util4.doubleOrZero
-import formatting.intOrZero
-import androidx.compose.animation.o_2
+import app.util4.intOrZero
 import androidx.compose.foundation.lazy.LazyListScope
 import app.bonus.ui.EldeNexButtonsState
-import app.functions.formatOdds
-import app.functions.isPositive
-import bonus.ui.BonusInfoRow
-import app.animation.transition.e_2
-import ui.extensions.formatAmount
-import ui.painter.iconPainter
+import app.util4.formatTwoDecimals as formatOdds
+import app.util4.isPositiveInt as isPositive
+import bonus.ui.BonusRowItem as BonusInfoRow
+import app.util4.formatGroupedMaxTwo as formatAmount
+import icons.iconPainter
 
 @Composable
 private fun casinoFreeSpinInfo(
@@ -109,18 +102,18 @@ private fun casinoFreeSpinInfo(
     Column {
         // The general bonus info is always drawn and shares the caller's modifier with the
         // progress card below it.
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
 
         // The free-spin progress card is shown only for active, non-combined bonuses.
-        if (bonus.isActive && !bonus.isCombined) {
+        if (bonus.isActive() && !bonus.isCombined) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(0.dp, Color.f(), MaterialTheme.shapes.c()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-                shape = MaterialTheme.shapes.d(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
             ) {
                 // Version-2 bonuses label the progress bar with their own type text; other bonuses
                 // fall back to the translated used-free-spins label.
@@ -138,7 +131,7 @@ private fun casinoFreeSpinInfo(
                     bonus.freeSpinCount.toIntOrZero(),
                     title,
                     TranslationsPrefService.offers.remainingCount,
-                    bonus.currency,
+                    bonus.currency.orEmpty(),
                     bonus.amount?.rounded()
                 )
             }
@@ -157,50 +150,50 @@ fun bonusCasinoProperties(
     bonusPropertiesColumn(
         modifier = Modifier.padding(top = propertiesVerticalPadding, bottom = propertiesVerticalPadding),
         shape = RoundedCornerShape(16.dp),
-        color = MaterialTheme.colorScheme.L(),
+        color = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            bonusRowItem(
-                title = TranslationsPrefService.offers.redeemedBonusAmount,
+            BonusRowItem(
+                label = TranslationsPrefService.offers.redeemedBonusAmount,
                 value = bonus.redeemedAmountText
             )
 
             // The max-win row exists only for version-2 bonuses.
             if (bonus.isVersion2) {
-                bonusRowItem(
-                    title = TranslationsPrefService.offers.maxWinAmount,
-                    value = bonus.maxRedeemedAmountText
+                BonusRowItem(
+                    label = TranslationsPrefService.offers.maxWinAmount,
+                    value = bonus.getMaxRedeemedAmountText()
                 )
             }
             // Skipped when there is no minimum bet; otherwise it shows the formatted amount
             // followed by the currency.
             if (bonus.minBetAmount != null) {
-                bonusRowItem(
-                    title = TranslationsPrefService.offers.minBetAmount,
+                BonusRowItem(
+                    label = TranslationsPrefService.offers.minBetAmount,
                     value = "${bonus.minBetAmount.toFormattedAmount()} ${bonus.currency}",
-                    infoIcon = painterResource(R.drawable.ic_info_outlined),
-                    onInfoClick = { onInfoClick(TranslationsPrefService.offers.minBetAmountText) },
+                    icon = painterResource(R.drawable.ic_info_outlined),
+                    onClick = { onInfoClick(TranslationsPrefService.offers.minBetAmountText) },
                 )
             }
 
-            if (bonus.isAutoCancellation) {
-                bonusRowItem(
-                    title = TranslationsPrefService.offers.bonusAutoCancellation,
+            if (bonus.autoCancellation) {
+                BonusRowItem(
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
-                    infoIcon = painterResource(R.drawable.ic_info_outlined),
-                    onInfoClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    icon = painterResource(R.drawable.ic_info_outlined),
+                    onClick = { onInfoClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
 
             // Bonus-specific rows sit between the optional rows and the date range, so the dates
             // always end the list.
-            bonusItem(bonus = bonus, onInfoClick = onInfoClick)
-            bonusRowItem(
-                title = TranslationsPrefService.offers.startDate,
+            bonusItem(bonus = bonus, onDetailsClick = onInfoClick)
+            BonusRowItem(
+                label = TranslationsPrefService.offers.startDate,
                 value = bonus.startTime
             )
-            bonusRowItem(
-                title = TranslationsPrefService.offers.endDate,
+            BonusRowItem(
+                label = TranslationsPrefService.offers.endDate,
                 value = bonus.finishTime
             )
         }
@@ -216,18 +209,18 @@ fun casinoFreeSpinInfoDetail(
     modifier: Modifier
 ) {
     Column {
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
 
         // The free-spin progress card is shown only for active, non-combined bonuses.
-        if (bonus.isActive && !bonus.isCombined) {
+        if (bonus.isActive() && !bonus.isCombined) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(0.dp, Color.f(), MaterialTheme.shapes.c()),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-                shape = MaterialTheme.shapes.d(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
             ) {
                 // Version-2 bonuses label the progress bar with their own type text; other bonuses
                 // fall back to the translated used-free-spins label.
@@ -245,7 +238,7 @@ fun casinoFreeSpinInfoDetail(
                     bonus.freeSpinCount.toIntOrZero(),
                     title,
                     TranslationsPrefService.offers.remainingCount,
-                    bonus.currency,
+                    bonus.currency.orEmpty(),
                     bonus.amount?.rounded()
                 )
             }
@@ -260,38 +253,38 @@ private fun CasinoRealWagerInfo(
     useTurnover: Boolean,
 ) {
     Column {
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
         // Wagering progress card below the bonus info
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(width = 0.dp, color = Color.f, shape = MaterialTheme.shapes.c),
-                shape = MaterialTheme.shapes.c,
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L),
+                    .border(width = 0.dp, color = Color.Transparent, shape = MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
                 if (useTurnover) {
                     WageringBonusRemainingProgressBar(
-                        modifier = Modifier.padding(AppColors.contentPadding()),
-                        amount = bonus.turnoverAmount.orZero(),
-                        progress = bonus.playedTurnoverAmount.orZero(),
-                        factor = bonus.wageringTurnoverFactor,
+                        modifier = Modifier.padding(AppColors.contentPadding),
+                        total = bonus.turnoverAmount.orZero(),
+                        remaining = bonus.playedTurnoverAmount.orZero(),
+                        multiplier = bonus.wageringTurnoverFactor,
                         currency = bonus.currency.orEmpty(),
-                        title = bonus.typeText,
+                        bonusType = bonus.typeText,
                         remainingText = TranslationsPrefService.offers.remaining,
-                        requirementText = TranslationsPrefService.offers.turnoverRequirement,
+                        title = TranslationsPrefService.offers.turnoverRequirement,
                     )
                 } else {
                     WageringNoTurnoverBonusRemainingProgressBar(
-                        modifier = Modifier.padding(AppColors.contentPadding()),
-                        amount = bonus.turnoverAmount.orZero(),
-                        progress = bonus.playedTurnoverAmount.orZero(),
+                        modifier = Modifier.padding(AppColors.contentPadding),
+                        total = bonus.turnoverAmount.orZero(),
+                        remaining = bonus.playedTurnoverAmount.orZero(),
                         currency = bonus.currency.orEmpty(),
-                        title = bonus.typeText,
+                        bonusType = bonus.typeText,
                         remainingText = TranslationsPrefService.offers.remaining,
-                        requirementText = TranslationsPrefService.offers.wageringAmount,
+                        title = TranslationsPrefService.offers.wageringAmount,
                     )
                 }
             }
@@ -312,16 +305,16 @@ fun CasinoRealWagerInfoDetail(
     Column {
         // The caller's modifier is applied both to the bonus info and to the progress card below,
         // so any padding or size it carries affects both.
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
         // Wagering progress card below the bonus info
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(width = 0.dp, color = Color.f, shape = MaterialTheme.shapes.c),
-                shape = MaterialTheme.shapes.c,
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L),
+                    .border(width = 0.dp, color = Color.Transparent, shape = MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
                 // Turnover bonuses get the bar that also takes wageringTurnoverFactor and the
@@ -329,24 +322,24 @@ fun CasinoRealWagerInfoDetail(
                 // instead.
                 if (useTurnover) {
                     WageringBonusRemainingProgressBar(
-                        modifier = Modifier.padding(AppColors.contentPadding()),
-                        amount = bonus.turnoverAmount.orZero(),
-                        progress = bonus.playedTurnoverAmount.orZero(),
-                        factor = bonus.wageringTurnoverFactor,
+                        modifier = Modifier.padding(AppColors.contentPadding),
+                        total = bonus.turnoverAmount.orZero(),
+                        remaining = bonus.playedTurnoverAmount.orZero(),
+                        multiplier = bonus.wageringTurnoverFactor,
                         currency = bonus.currency.orEmpty(),
-                        title = bonus.typeText,
+                        bonusType = bonus.typeText,
                         remainingText = TranslationsPrefService.offers.remaining,
-                        requirementText = TranslationsPrefService.offers.turnoverRequirement,
+                        title = TranslationsPrefService.offers.turnoverRequirement,
                     )
                 } else {
                     WageringNoTurnoverBonusRemainingProgressBar(
-                        modifier = Modifier.padding(AppColors.contentPadding()),
-                        amount = bonus.turnoverAmount.orZero(),
-                        progress = bonus.playedTurnoverAmount.orZero(),
+                        modifier = Modifier.padding(AppColors.contentPadding),
+                        total = bonus.turnoverAmount.orZero(),
+                        remaining = bonus.playedTurnoverAmount.orZero(),
                         currency = bonus.currency.orEmpty(),
-                        title = bonus.typeText,
+                        bonusType = bonus.typeText,
                         remainingText = TranslationsPrefService.offers.remaining,
-                        requirementText = TranslationsPrefService.offers.wageringAmount,
+                        title = TranslationsPrefService.offers.wageringAmount,
                     )
                 }
             }
@@ -363,8 +356,8 @@ private fun EldeNexDetailFreeSpinProperties(
     bonus: BonusEntity,
     onHint: (String) -> Unit = { _ -> },
 ) {
-    val vetical = AppColors.verticalSpacing()
-    val surface = MaterialTheme.colorScheme.L
+    val vetical = AppColors.verticalSpacing
+    val surface = MaterialTheme.colorScheme.surfaceContainerHigh
     // The same vertical spacing is applied above and below the card.
     BaseCard(
         modifier = Modifier.padding(top = vetical, bottom = vetical),
@@ -375,25 +368,25 @@ private fun EldeNexDetailFreeSpinProperties(
             // Redeemed and maximum transfer amounts are shown only for version 2 bonuses.
             if (bonus.isVersion2) {
                 BonusRowItem(
-                    keyName = TranslationsPrefService.offers.redeemedBonusAmount,
+                    label = TranslationsPrefService.offers.redeemedBonusAmount,
                     value = bonus.redeemedAmountText,
                 )
                 BonusRowItem(
-                    keyName = TranslationsPrefService.offers.maxTransferAmount,
-                    value = bonus.maxRedeemedAmountText,
+                    label = TranslationsPrefService.offers.maxTransferAmount,
+                    value = bonus.getMaxRedeemedAmountText(),
                 )
             }
-            if (bonus.isAutoCancellation) {
+            if (bonus.autoCancellation) {
                 BonusRowItem(
-                    keyName = TranslationsPrefService.offers.bonusAutoCancellation,
+                    label = TranslationsPrefService.offers.bonusAutoCancellation,
                     value = TranslationsPrefService.offers.autoCancellationAvailable,
-                    drawableIcon = IconDrawables.drawable(IconIds.ic_info_outlined),
-                    onIconClick = { onHint(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    icon = painterResource(R.drawable.ic_info_outlined),
+                    onClick = { onHint(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
-            BonusRowItem(keyName = TranslationsPrefService.offers.startDate, value = bonus.startTime)
-            BonusRowItem(keyName = TranslationsPrefService.offers.endDate, value = bonus.finishTime)
-            bonusItem(bonus = bonus, onHint = onHint)
+            BonusRowItem(label = TranslationsPrefService.offers.startDate, value = bonus.startTime)
+            BonusRowItem(label = TranslationsPrefService.offers.endDate, value = bonus.finishTime)
+            bonusItem(bonus = bonus, onDetailsClick = onHint)
         }
     }
 }
@@ -414,7 +407,7 @@ fun EldeNexDetailPropertiesByType(
         BonusUIType.SportRealWagering,
         BonusUIType.SportWagering,
         BonusUIType.WagerSportV2,
-        BonusUIType.SportFreeBet -> EldeNexDetailGeneralProperties(bonus, onHint)
+        BonusUIType.SportFreeBet -> bonusItem(bonus, onHint)
 
         BonusUIType.CombinationSpinV2,
         BonusUIType.FreeSpin -> EldeNexDetailFreeSpinProperties(bonus, onHint)
@@ -423,7 +416,7 @@ fun EldeNexDetailPropertiesByType(
         BonusUIType.Wagering,
         BonusUIType.WagerCasinoV2,
         BonusUIType.FreeBet,
-        BonusUIType.RealWagering -> EldeNexDetailCasinoProperties(bonus, onHint)
+        BonusUIType.RealWagering -> bonusCasinoProperties(bonus, onHint)
 
         // Mixed wagering bonuses show no extra properties
         BonusUIType.WagerMixedV2 -> Unit
@@ -451,14 +444,14 @@ private fun generalContentByType(
             onAction
         )
 
-        BonusUIType.CombinationSpinV2, BonusUIType.FreeAmount -> generalContentSportFreeAmountInfo(
+        BonusUIType.CombinationSpinV2, BonusUIType.FreeAmount -> EldeNexGeneralContentSportFreeAmountInfo(
             bonus,
             modifier,
             onClick,
             onAction
         )
 
-        BonusUIType.SportWagering, BonusUIType.WagerSportV2 -> generalContentSportStandardWager(
+        BonusUIType.SportWagering, BonusUIType.WagerSportV2 -> GeneralContentSportStandardWager(
             bonus,
             modifier,
             onClick,
@@ -467,14 +460,14 @@ private fun generalContentByType(
 
         // RealMoney and SportRealWagering render the same sport real-wager layout, so changing
         // that function changes both.
-        BonusUIType.RealMoney -> generalContentSportRealWager(
+        BonusUIType.RealMoney -> GeneralContentSportRealWager(
             bonus,
             modifier,
             onClick,
             onAction
         )
 
-        BonusUIType.SportRealWagering -> generalContentSportRealWager(
+        BonusUIType.SportRealWagering -> GeneralContentSportRealWager(
             bonus,
             modifier,
             onClick,
@@ -504,7 +497,7 @@ private fun generalContentByType(
 
         // All three wager variants share one casino layout. Any per-variant difference has to come
         // from the bonus itself, such as isVersion2.
-        BonusUIType.Wagering, BonusUIType.WagerCasinoV2, BonusUIType.WagerMixedV2 -> generalContentCasinoStandardWagerInfo(
+        BonusUIType.Wagering, BonusUIType.WagerCasinoV2, BonusUIType.WagerMixedV2 -> EldeNexGeneralContentCasinoStandardWagerInfo(
             bonus,
             modifier,
             onClick,
@@ -520,10 +513,10 @@ private fun casinoStandardWagerInfo(
     wagering: Boolean
 ) {
     Column {
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
         // The progress card appears only for active bonuses. Inactive bonuses show only the info
         // content above.
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
@@ -577,8 +570,8 @@ fun casinoStandardWagerInfoDetail(
     wagering: Boolean
 ) {
     Column {
-        bonusInfoContent(bonus, modifier)
-        if (bonus.isActive) {
+        BonusInfoContent(bonus, modifier)
+        if (bonus.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
@@ -636,7 +629,7 @@ private fun deviceTypes(
         deviceTypesText,
         modifier.fillMaxWidth(),
         2,
-        drawable(
+        painterResource(
             R.drawable.ic_info_small
         ),
         { onClick(true) }
@@ -648,7 +641,7 @@ private fun deviceTypes(
  * free spin and real wager info blocks and the pause and resume buttons.
  * Members declared in other parts and used here:
  *   fun bonusInfoAndIdText(entity: BonusEntity, modifier: Modifier)
- *   fun bonusAmountCardByType(entity: BonusEntity, function: ((BonusEntity) -> Unit)?)
+ *   fun generalBonusAmountCardByType(entity: BonusEntity, function: ((BonusEntity) -> Unit)?)
  */
 @Composable
 private fun generalContentCasinoFreeBetInfo(
@@ -663,20 +656,20 @@ private fun generalContentCasinoFreeBetInfo(
         Column {
             Box {
                 // A remote image when a URL is present, otherwise the bundled drawable
-                if (entity.getWagerTurnoverText().isNotEmpty()) {
+                if (entity.mobileBannerUrl.isNotEmpty()) {
                     // Both branches use aspect ratio 2, so the image height is always half its
                     // width (a 360dp wide card gives 180dp). The card does not change height when
                     // the remote image is missing. The remote image is scaled to the width, and
                     // the drawable is cropped to fill the box.
                     AsyncImage(
-                        model = entity.getWagerTurnoverText(),
-                        contentDescription = entity.getWagerTurnoverText(),
+                        model = entity.mobileBannerUrl,
+                        contentDescription = entity.mobileBannerUrl,
                         modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                         contentScale = ContentScale.FillWidth,
                     )
                 } else {
                     Image(
-                        painter = painterResource(entity.getActivationDateIfInactive()),
+                        painter = painterResource(entity.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                         contentScale = ContentScale.Crop,
@@ -684,7 +677,7 @@ private fun generalContentCasinoFreeBetInfo(
                 }
                 // The badge sits over the lower left corner of the image, 24dp above its bottom
                 // edge. It appears only when isVersion2 is true.
-                if (entity.isVersion2()) {
+                if (entity.isVersion2) {
                     bonusImageBadge(
                         entity,
                         Modifier.padding(start = 8.dp, bottom = 24.dp).align(Alignment.BottomStart)
@@ -696,10 +689,10 @@ private fun generalContentCasinoFreeBetInfo(
             // contentPadding.
             bonusGeneralDetails(
                 entity,
-                Modifier.padding(horizontal = AppColors.freeBetContentPadding)
+                Modifier.padding(horizontal = AppColors.screenHorizontalPadding)
             )
-            // Passed as is, so a null callback reaches bonusAmountCardByType as null.
-            bonusAmountCardByType(entity, onDepositSuccess)
+            // Passed as is, so a null callback reaches generalBonusAmountCardByType as null.
+            generalBonusAmountCardByType(entity, onDepositSuccess)
         }
         // Declared after the Column, so inside the Box it draws on top of the image, texts and
         // amount card.
@@ -716,6 +709,21 @@ private fun invokeBonusDeviceTypeText(function: Function1<String, Unit>?) {
 }
 
 @Composable
+private fun cancelBonusButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit = { },
+) {
+    FilledButton(
+        modifier = modifier,
+        enabled = enabled,
+        text = TranslationsPrefService.general.cancelButton,
+        shape = MaterialTheme.shapes.medium,
+        onClick = onClick
+    )
+}
+
+@Composable
 private fun pauseBonusButton(
     modifier: Modifier = Modifier,
     isEnabled: Boolean = true,
@@ -727,10 +735,8 @@ private fun pauseBonusButton(
         modifier = modifier,
         enabled = isEnabled,
         text = TranslationsPrefService.offers.pauseButton,
-        contentColor = MaterialTheme.colorScheme.H(),
-        contentDescriptionColor = MaterialTheme.colorScheme.H(),
-        iconColor = MaterialTheme.colorScheme.V(),
-        icon = iconResource(DrawableResources.ic_pause),
+        contentColor = MaterialTheme.colorScheme.primary,
+        icon = painterResource(R.drawable.ic_pause),
         shape = MaterialTheme.shapes.large,
         onClick = onClick
     )
@@ -747,22 +753,22 @@ private fun generalContentCasinoFreeSpinInfo(
         Column {
             Box {
                 // A remote image when a URL is present, otherwise the bundled drawable
-                if (entity.getWagerTurnoverText().isNotEmpty()) {
+                if (entity.mobileBannerUrl.isNotEmpty()) {
                     AsyncImage(
-                        model = entity.getWagerTurnoverText(),
-                        contentDescription = entity.getWagerTurnoverText(),
+                        model = entity.mobileBannerUrl,
+                        contentDescription = entity.mobileBannerUrl,
                         modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                         contentScale = ContentScale.FillWidth,
                     )
                 } else {
                     Image(
-                        painter = painterResource(entity.getActivationDateIfInactive()),
+                        painter = painterResource(entity.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                         contentScale = ContentScale.Crop,
                     )
                 }
-                if (entity.isVersion2()) {
+                if (entity.isVersion2) {
                     bonusImageBadge(
                         entity,
                         Modifier.padding(start = 8.dp, bottom = 24.dp).align(Alignment.BottomStart)
@@ -777,7 +783,7 @@ private fun generalContentCasinoFreeSpinInfo(
             // Unlike the other two cards, this always passes a non-null callback. It reports this
             // card's entity and ignores the value handed in, so a null onDepositSuccess does
             // nothing.
-            bonusAmountCardByType(
+            generalBonusAmountCardByType(
                 entity,
                 { depositedBonus: BonusEntity -> onDepositSuccess?.invoke(entity) }
             )
@@ -798,10 +804,8 @@ private fun resumeBonusButton(
         modifier = modifier,
         enabled = isEnabled,
         text = TranslationsPrefService.offers.resumeButton,
-        contentColor = MaterialTheme.colorScheme.H(),
-        contentDescriptionColor = MaterialTheme.colorScheme.H(),
-        iconColor = MaterialTheme.colorScheme.V(),
-        icon = iconResource(DrawableResources.ic_resume_outline),
+        contentColor = MaterialTheme.colorScheme.primary,
+        icon = painterResource(R.drawable.ic_resume_outline),
         shape = MaterialTheme.shapes.large,
         onClick = onClick
     )
@@ -818,22 +822,22 @@ private fun generalContentCasinoRealWagerInfo(
         Column {
             Box {
                 // A remote image when a URL is present, otherwise the bundled drawable
-                if (entity.getWagerTurnoverText().isNotEmpty()) {
+                if (entity.mobileBannerUrl.isNotEmpty()) {
                     AsyncImage(
-                        model = entity.getWagerTurnoverText(),
-                        contentDescription = entity.getWagerTurnoverText(),
+                        model = entity.mobileBannerUrl,
+                        contentDescription = entity.mobileBannerUrl,
                         modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                         contentScale = ContentScale.FillWidth,
                     )
                 } else {
                     Image(
-                        painter = painterResource(entity.getActivationDateIfInactive()),
+                        painter = painterResource(entity.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                         contentScale = ContentScale.Crop,
                     )
                 }
-                if (entity.isVersion2()) {
+                if (entity.isVersion2) {
                     bonusImageBadge(
                         entity,
                         Modifier.padding(start = 8.dp, bottom = 24.dp).align(Alignment.BottomStart)
@@ -845,8 +849,8 @@ private fun generalContentCasinoRealWagerInfo(
                 entity,
                 Modifier.padding(horizontal = AppColors.contentPadding)
             )
-            // Passed as is, so a null callback reaches bonusAmountCardByType as null.
-            bonusAmountCardByType(entity, onDepositSuccess)
+            // Passed as is, so a null callback reaches generalBonusAmountCardByType as null.
+            generalBonusAmountCardByType(entity, onDepositSuccess)
         }
         // Declared after the Column, so it draws on top of the whole card.
         bonusCardOverlay(entity, onAccountInfo)
@@ -864,28 +868,28 @@ fun SportFreeAmountInfoDetail(
         // The remaining-amount card needs both a remaining value and the hidden flag off.
         // SportFreeBetInfo checks only hasRemaining, so a hidden remaining amount still appears
         // there.
-        if (bonus.hasRemaining() && !bonus.isRemainingHidden()) {
+        if ((bonus.remainAmount != null) && !bonus.isRemainingHidden()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(0.dp, Color.f(), MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
                 colors = CardDefaults.cardColors(
-                    containerColor = MaterialTheme.colorScheme.L()
+                    containerColor = MaterialTheme.colorScheme.surfaceContainerHigh
                 ),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
                 BonusRemainingProgressBar(
                     modifier = Modifier
-                        .padding(AppColors.contentPadding()),
-                    count = bonus.remainingAmount().toDoubleOrZero(),
-                    title = TranslationsPrefService.offers.remaining,
-                    all = bonus.totalAmount().toDoubleOrZero(),
-                    currency = bonus.currency().orEmpty(),
-                    betType = if (bonus.uiType() == BonusUIType.CombinationSpinV2) {
+                        .padding(AppColors.contentPadding),
+                    remaining = bonus.remainAmount.toDoubleOrZero(),
+                    remainingText = TranslationsPrefService.offers.remaining,
+                    total = bonus.amount.toDoubleOrZero(),
+                    currency = bonus.currency.orEmpty(),
+                    title = if (bonus.uiType == BonusUIType.CombinationSpinV2) {
                         TranslationsPrefService.offers.usedFreeSpins
-                    } else bonus.betType(),
+                    } else bonus.betType?.text.orEmpty(),
                 )
             }
         }
@@ -916,35 +920,35 @@ private fun EldeNexGeneralContentCasinoStandardWagerInfo(
             ) {
                 // An empty image URL falls back to the bundled drawable from imageRes. When the
                 // URL is present, it is also used as the content description.
-                if (bonusItem.imageUrl().isNotEmpty()) {
+                if (bonusItem.mobileBannerUrl.isNotEmpty()) {
                     AsyncImage(
-                        model = bonusItem.imageUrl(),
-                        contentDescription = bonusItem.imageUrl(),
+                        model = bonusItem.mobileBannerUrl,
+                        contentDescription = bonusItem.mobileBannerUrl,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(2f),
-                        contentScale = ContentScale.d()
+                        contentScale = ContentScale.FillWidth
                     )
                 } else {
                     Image(
-                        painter = painterResource(bonusItem.imageRes()),
+                        painter = painterResource(bonusItem.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(2f),
-                        contentScale = ContentScale.a()
+                        contentScale = ContentScale.Crop
                     )
                 }
 
                 // Status badge
-                if (bonusItem.hasStatus()) {
-                    // The badge is drawn only when the bonus has a status. It is aligned inside
+                if (bonusItem.isVersion2) {
+                    // The badge is drawn only for version-2 bonuses. It is aligned inside
                     // the image Box with 8dp start and 24dp bottom padding.
                     BonusStatus(
                         bonusItem,
                         Modifier
                             .padding(start = 8.dp, bottom = 24.dp)
-                            .align(Alignment.d())
+                            .align(Alignment.BottomStart)
                     )
                 }
             }
@@ -967,7 +971,7 @@ private fun EldeNexGeneralContentCasinoStandardWagerInfo(
         }
         // DateComponent is placed after the Column inside the TopStart Box, so it is drawn on top
         // of the image's top-start corner rather than below the content.
-        DateComponent(bonusItem, onTerminate = onTerminate)
+        DateComponent(bonusItem, onClick = onTerminate)
     }
 }
 
@@ -991,33 +995,33 @@ private fun EldeNexGeneralContentSportFreeAmountInfo(
             ) {
                 // Same image fallback as the casino variant: a remote URL when present, otherwise
                 // the local drawable.
-                if (bonusItem.imageUrl().isNotEmpty()) {
+                if (bonusItem.mobileBannerUrl.isNotEmpty()) {
                     AsyncImage(
-                        model = bonusItem.imageUrl(),
-                        contentDescription = bonusItem.imageUrl(),
+                        model = bonusItem.mobileBannerUrl,
+                        contentDescription = bonusItem.mobileBannerUrl,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(2f),
-                        contentScale = ContentScale.d()
+                        contentScale = ContentScale.FillWidth
                     )
                 } else {
                     Image(
-                        painter = painterResource(bonusItem.imageRes()),
+                        painter = painterResource(bonusItem.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(2f),
-                        contentScale = ContentScale.a()
+                        contentScale = ContentScale.Crop
                     )
                 }
 
                 // Status badge
-                if (bonusItem.hasStatus()) {
+                if (bonusItem.isVersion2) {
                     BonusStatus(
                         bonusItem,
                         Modifier
                             .padding(start = 8.dp, bottom = 24.dp)
-                            .align(Alignment.d())
+                            .align(Alignment.BottomStart)
                     )
                 }
             }
@@ -1028,7 +1032,7 @@ private fun EldeNexGeneralContentSportFreeAmountInfo(
             )
             BonusActiveFrom(
                 bonusItem,
-                modifier = Modifier.padding(horizontal = AppColors.contentPadding()),
+                modifier = Modifier.padding(horizontal = AppColors.contentPadding),
             )
             // Bottom section with wagering
             bonusAmountCardByType(
@@ -1037,7 +1041,7 @@ private fun EldeNexGeneralContentSportFreeAmountInfo(
             )
         }
         // DateComponent is drawn last so it overlays the image, as in the casino wager variant.
-        DateComponent(bonusItem, onTerminate = onTerminate)
+        DateComponent(bonusItem, onClick = onTerminate)
     }
 }
 
@@ -1051,26 +1055,26 @@ fun SportFreeBetInfo(
         // padding in it applies to each separately.
         BonusInfoContent(bonus,modifier)
 
-        if (bonus.hasRemaining()) {
+        if ((bonus.remainAmount != null)) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .border(0.dp, Color.f(), MaterialTheme.shapes.c()),
-                shape = MaterialTheme.shapes.c(),
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
                 colors = CardDefaults.cardColors(
-                    containerColor = MaterialTheme.colorScheme.L()
+                    containerColor = MaterialTheme.colorScheme.surfaceContainerHigh
                 ),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
             ) {
                 BonusRemainingProgressBar(
                     modifier = Modifier
-                        .padding(AppColors.contentPadding()),
-                    count = bonus.remainingAmount().toDoubleOrZero(),
-                    title = TranslationsPrefService.offers.remaining,
-                    all = bonus.totalAmount().toDoubleOrZero(),
-                    currency = bonus.currency().orEmpty(),
-                    betType = bonus.betType()
+                        .padding(AppColors.contentPadding),
+                    remaining = bonus.remainAmount.toDoubleOrZero(),
+                    remainingText = TranslationsPrefService.offers.remaining,
+                    total = bonus.amount.toDoubleOrZero(),
+                    currency = bonus.currency.orEmpty(),
+                    title = bonus.betType?.text.orEmpty()
                 )
             }
         }
@@ -1085,10 +1089,10 @@ fun bonusInfoAndIdText(
 ) {
     // An empty title produces no Text at all instead of an empty line. Long titles are cut to one
     // line with an ellipsis.
-    if (bonus.title().isNotEmpty())
-        Text(text = bonus.title(),
-            style = AppTypography.titleStyle,
-            color = AppColors.titleColor(),
+    if (bonus.name.orEmpty().isNotEmpty())
+        Text(text = bonus.name.orEmpty(),
+            style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.onSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = modifier
@@ -1158,7 +1162,7 @@ fun bonusAmountCardByType(
                             countPrefix = "+".plus(
                                 formatMoney(
                                     amount = (bonus.collectableAmount() ?: 0.0).toDouble(),
-                                    currency = bonus.currency() ?: "",
+                                    currency = bonus.currency.orEmpty(),
                                     includeCurrency = true
                                 )
                             )
@@ -1230,7 +1234,7 @@ fun bonusAmountCardByType(
                     countPrefix = "+".plus(
                         formatMoney(
                             amount = bonus.addedAmount().toDoubleOrZero(),
-                            currency = bonus.currency() ?: "",
+                            currency = bonus.currency.orEmpty(),
                             includeCurrency = true
                         )
                     )
@@ -1249,7 +1253,7 @@ private fun BonusInfoContent(bonus: BonusEntity, modifier: Modifier) {
         Image(
             modifier = modifier
                 .padding(top = 8.dp),
-            painter = painterResource(com.selvetia.casino.feature.eldenex.R.drawable.ic_free_bet),
+            painter = painterResource(R.drawable.ic_free_bet),
             contentDescription = "Free Bet Icon"
         )
     }
@@ -1279,7 +1283,7 @@ private fun GeneralContentSportRealWager(
                 // is shown. Both are forced to 2:1, so the height is the same either way, e.g.
                 // 360dp wide gives 180dp tall.
                 if (entity.mobileBannerUrl.isNotEmpty()) {
-                    TSportRegroupRenderMainAsyncImage(
+                    AsyncImage(
                         model = entity.mobileBannerUrl,
                         contentDescription = entity.mobileBannerUrl,
                         modifier = Modifier
@@ -1289,7 +1293,7 @@ private fun GeneralContentSportRealWager(
                     )
                 } else {
                     Image(
-                        painter = painterResource(entity.typeLabelRes),
+                        painter = painterResource(entity.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier
                             .fillMaxWidth()
@@ -1301,7 +1305,7 @@ private fun GeneralContentSportRealWager(
                 // Box, aligned bottom-start and raised 24dp from the image's lower edge.
                 if (entity.isVersion2) {
                     EldeNexStatus(
-                        bonusEntity = entity,
+                        bonus = entity,
                         modifier = Modifier
                             .padding(start = 8.dp, bottom = 24.dp)
                             .align(Alignment.BottomStart)
@@ -1315,7 +1319,7 @@ private fun GeneralContentSportRealWager(
                 bonus = entity,
                 modifier = Modifier.padding(horizontal = DialogUtils.horizontalPadding())
             )
-            bonusAmountCardByType(entity, onAmountClick)
+            generalBonusAmountCardByType(entity, onAmountClick)
         }
 
         // This is a sibling of the Column inside the Box, so it is drawn after it and overlays the
@@ -1337,10 +1341,10 @@ fun SportRealWagerDetail(
 
         // The same caller modifier is applied here and again to the Card, so any padding it
         // carries affects both.
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
 
         // Details of Turnover information
-        if (bonus.isActive == true) {
+        if (bonus.isActive() == true) {
             // isActive is nullable, and both null and false hide the turnover card.
             Card(
                 modifier = modifier
@@ -1356,8 +1360,8 @@ fun SportRealWagerDetail(
                     // subtracting the two parsed amounts.
                     TurnoverPlayedTurnoverLeft(
                         modifier = Modifier.padding(DialogUtils.contentPadding()),
-                        totalTurnover = NumberUtils.parseDouble(bonus.turnoverAmount),
-                        playedTurnover = NumberUtils.parseDouble(bonus.playedTurnoverAmount),
+                        totalTurnover = bonus.turnoverAmount.orZero(),
+                        playedTurnover = bonus.playedTurnoverAmount.orZero(),
                         remainingTurnover = bonus.turnoverLeft,
                         currencySymbol = bonus.currency.orEmpty(),
                         playedTurnoverLabel = bonus.typeText,
@@ -1367,14 +1371,14 @@ fun SportRealWagerDetail(
                 } else {
                     // Progress mode takes no remaining amount and labels the total as the wagering
                     // amount instead of the turnover requirement.
-                    TurnoverPlayedProgress(
+                    WageringNoTurnoverBonusRemainingProgressBar(
                         modifier = Modifier.padding(DialogUtils.contentPadding()),
-                        totalTurnover = NumberUtils.parseDouble(bonus.turnoverAmount),
-                        playedTurnover = NumberUtils.parseDouble(bonus.playedTurnoverAmount),
-                        currencySymbol = bonus.currency.orEmpty(),
-                        playedTurnoverLabel = bonus.typeText,
-                        turnoverLeftLabel = TranslationsPrefService.offers.remaining,
-                        totalTurnoverLabel = TranslationsPrefService.offers.wageringAmount,
+                        total = bonus.turnoverAmount.orZero(),
+                        remaining = bonus.playedTurnoverAmount.orZero(),
+                        currency = bonus.currency.orEmpty(),
+                        bonusType = bonus.typeText,
+                        remainingText = TranslationsPrefService.offers.remaining,
+                        title = TranslationsPrefService.offers.wageringAmount,
                     )
                 }
             }
@@ -1399,7 +1403,7 @@ private fun GeneralContentSportStandardWager(
                 contentAlignment = Alignment.TopStart
             ) {
                 if (entity.mobileBannerUrl.isNotEmpty()) {
-                    TSportRegroupRenderMainAsyncImage(
+                    AsyncImage(
                         model = entity.mobileBannerUrl,
                         contentDescription = entity.mobileBannerUrl,
                         modifier = Modifier
@@ -1409,7 +1413,7 @@ private fun GeneralContentSportStandardWager(
                     )
                 } else {
                     Image(
-                        painter = painterResource(entity.typeLabelRes),
+                        painter = painterResource(entity.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = Modifier
                             .fillMaxWidth()
@@ -1419,7 +1423,7 @@ private fun GeneralContentSportStandardWager(
                 }
                 if (entity.isVersion2) {
                     EldeNexStatus(
-                        bonusEntity = entity,
+                        bonus = entity,
                         modifier = Modifier
                             .padding(start = 8.dp, bottom = 24.dp)
                             .align(Alignment.BottomStart)
@@ -1433,7 +1437,7 @@ private fun GeneralContentSportStandardWager(
                 bonus = entity,
                 modifier = Modifier.padding(horizontal = DialogUtils.contentPadding())
             )
-            bonusAmountCardByType(entity, onAmountClick)
+            generalBonusAmountCardByType(entity, onAmountClick)
         }
 
         DateComponent(entity, onDateClick)
@@ -1449,10 +1453,10 @@ private fun SportStandardWager(bonus: BonusEntity, modifier: Modifier, isCasino:
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
 
         // Inactive bonuses show only the info content, with no progress card.
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
@@ -1475,13 +1479,13 @@ private fun SportStandardWager(bonus: BonusEntity, modifier: Modifier, isCasino:
 
                         WageringBonusRemainingProgressBar(
                             modifier = Modifier.padding(DefaultPadding),
-                            turnoverAvailable = bonus.turnoverAmount.orZero(),
-                            wagered = wagered,
-                            tpay = wageringFactor,
+                            total = bonus.turnoverAmount.orZero(),
+                            remaining = wagered,
+                            multiplier = wageringFactor,
                             currency = bonus.currency ?: "",
-                            headerText = bonus.typeText,
-                            wagered1 = remaining,
-                            wagered1Label = turnover,
+                            bonusType = bonus.typeText,
+                            remainingText = remaining,
+                            title = turnover,
                         )
                     }
                     else -> {
@@ -1491,12 +1495,12 @@ private fun SportStandardWager(bonus: BonusEntity, modifier: Modifier, isCasino:
 
                         WageringNoTurnoverBonusRemainingProgressBar(
                             modifier = Modifier.padding(DefaultPadding),
-                            turnoverAvailable = bonus.turnoverAmount.orZero(),
-                            wagered = wagered,
+                            total = bonus.turnoverAmount.orZero(),
+                            remaining = wagered,
                             currency = bonus.currency ?: "",
-                            headerText = bonus.typeText,
-                            wagered1 = remaining,
-                            wagered1Label = wageringAmount
+                            bonusType = bonus.typeText,
+                            remainingText = remaining,
+                            title = wageringAmount
                         )
                     }
                 }
@@ -1577,10 +1581,10 @@ fun SportStandardWagerDetail(
     ) {
         // The caller's modifier goes to both the info content and the card, not to the enclosing
         // Column.
-        bonusInfoContent(bonus, modifier)
+        BonusInfoContent(bonus, modifier)
 
         // Inactive bonuses show only the info content, with no progress card.
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             // The zero-width transparent border and zero elevation leave the card flat. Only the
             // surface container colour sets it apart.
             Card(
@@ -1608,13 +1612,13 @@ fun SportStandardWagerDetail(
 
                         WageringBonusRemainingProgressBar(
                             modifier = Modifier.padding(DefaultPadding),
-                            turnoverAvailable = bonus.turnoverAmount.orZero(),
-                            wagered = wagered,
-                            tpay = wageringFactor,
+                            total = bonus.turnoverAmount.orZero(),
+                            remaining = wagered,
+                            multiplier = wageringFactor,
                             currency = bonus.currency ?: "",
-                            headerText = bonus.typeText,
-                            wagered1 = remaining,
-                            wagered1Label = turnover,
+                            bonusType = bonus.typeText,
+                            remainingText = remaining,
+                            title = turnover,
                         )
                     }
 
@@ -1625,12 +1629,12 @@ fun SportStandardWagerDetail(
 
                         WageringNoTurnoverBonusRemainingProgressBar(
                             modifier = Modifier.padding(DefaultPadding),
-                            turnoverAvailable = bonus.turnoverAmount.orZero(),
-                            wagered = wagered,
+                            total = bonus.turnoverAmount.orZero(),
+                            remaining = wagered,
                             currency = bonus.currency ?: "",
-                            headerText = bonus.typeText,
-                            wagered1 = remaining,
-                            wagered1Label = wageringAmount
+                            bonusType = bonus.typeText,
+                            remainingText = remaining,
+                            title = wageringAmount
                         )
                     }
                 }
@@ -1671,7 +1675,7 @@ fun SharedTransitionScope.bonusItem(
         modifier = cardModifier,
         border = BorderStroke(
             1.dp,
-            MaterialTheme.colorScheme.X()
+            MaterialTheme.colorScheme.outlineVariant
         ),
         shape = shape,
     ) {
@@ -1685,22 +1689,22 @@ fun SharedTransitionScope.bonusItem(
                     onClick = { onSenary?.invoke(bonus) }
                 )
                 .background(
-                    MaterialTheme.colorScheme.I()
+                    MaterialTheme.colorScheme.surfaceContainer
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             generalContentByType(
                 bonus = bonus,
-                expanded = expanded,
+                wagering = expanded,
                 modifier = Modifier,
-                onPrimary = onPrimary,
+                onClick = onPrimary,
                 onAction = onAction,
             )
 
             bonusProperties(
                 bonus = bonus,
-                expanded = expanded,
+                isDetailsScreen = expanded,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -1714,27 +1718,27 @@ fun SharedTransitionScope.bonusItem(
 
             // Each button is shown only when its condition holds and the callback it depends on is
             // non-null, so leaving out a callback hides that button.
-            if (bonus.isVersion2()) {
+            if (bonus.isVersion2) {
                 val isActiveAndPlayable = bonus.isActivatable() && onQuaternary != null
-                val isCancelable = bonus.isCancelableByPlayer() && onQuinary != null
-                val isPausedAndPausable = bonus.isCanPause() && bonus.isPaused() && onSecondary != null
-                val isActiveAndNotPaused = bonus.isCanPause() && !bonus.isPaused() && onTertiary != null
+                val isCancelable = bonus.isCancelable() && onQuinary != null
+                val isPausedAndPausable = bonus.canPause && bonus.isPaused() && onSecondary != null
+                val isActiveAndNotPaused = bonus.canPause && !bonus.isPaused() && onTertiary != null
 
                 val actionButtonsState = rememberEldeNexButtonState(
-                    showFirst = isActiveAndNotPaused,
-                    showSecond = isPausedAndPausable,
-                    showCancel = isCancelable,
-                    showActivate = isActiveAndPlayable
+                    showPauseButton = isActiveAndNotPaused,
+                    showResumeButton = isPausedAndPausable,
+                    showCancelButton = isCancelable,
+                    showActivateButton = isActiveAndPlayable
                 )
                 // In this layout the first action goes to onQuaternary and the second to
                 // onQuinary. These are the same callbacks that gate showActivate and showCancel.
-                bonusButtonsV2(
+                eldeNexButtonsDetailV2(
                     modifier = buttonModifier,
-                    state = actionButtonsState,
-                    onFirst = {
+                    buttonsState = actionButtonsState,
+                    onActivateClick = {
                         onQuaternary?.invoke(bonus)
                     },
-                    onSecond = {
+                    onCancelClick = {
                         onQuinary?.invoke(bonus)
                     }
                 )
@@ -1742,13 +1746,13 @@ fun SharedTransitionScope.bonusItem(
             } else {
                 // Cancel is never shown for bonuses that are not version 2.
                 val isActiveAndPlayable = bonus.isActivatable() && onQuaternary != null
-                val isPausedAndPausable = bonus.isCanPause() && bonus.isPaused() && onSecondary != null
-                val isActiveAndNotPaused = bonus.isCanPause() && !bonus.isPaused() && onTertiary != null
+                val isPausedAndPausable = bonus.canPause && bonus.isPaused() && onSecondary != null
+                val isActiveAndNotPaused = bonus.canPause && !bonus.isPaused() && onTertiary != null
                 val actionButtonsState = rememberEldeNexButtonState(
-                    showFirst = isActiveAndNotPaused,
-                    showSecond = isPausedAndPausable,
-                    showCancel = false,
-                    showActivate = isActiveAndPlayable
+                    showPauseButton = isActiveAndNotPaused,
+                    showResumeButton = isPausedAndPausable,
+                    showCancelButton = false,
+                    showActivateButton = isActiveAndPlayable
                 )
                 // Pause goes to onSecondary, resume goes to onTertiary, and cancel goes to
                 // onQuaternary. This differs from the version 2 mapping above, so change both
@@ -1756,13 +1760,13 @@ fun SharedTransitionScope.bonusItem(
                 bonusButtons(
                     modifier = buttonModifier,
                     state = actionButtonsState,
-                    onPause = {
+                    onPauseClick = {
                         onSecondary?.invoke(bonus)
                     },
-                    onResume = {
+                    onResumeClick = {
                         onTertiary?.invoke(bonus)
                     },
-                    onCancel = {
+                    onActivateClick = {
                         onQuaternary?.invoke(bonus)
                     }
                 )
@@ -1779,23 +1783,23 @@ fun SharedTransitionScope.bonusItem(
  * adding a branch here.
  */
 @Composable
-fun bonusAmountCardByType(
+fun generalBonusAmountCardByType(
     bonus: BonusEntity,
     onBonusClick: ((BonusEntity) -> Unit)?,
-) = when (bonus.getType()) {
+) = when (bonus.type) {
     BonusUIType.FreeSpin -> {
         // A null free spin count or amount is shown as 0.
         GeneralFreeSpinBonusAmountCard(
-            freeSpinCount = bonus.getFreeSpinCount().intOrZero(),
-            amount = bonus.getAmount().doubleOrZero(),
+            freeSpinCount = bonus.freeSpinCount.intOrZero(),
+            amount = bonus.amount.doubleOrZero(),
             hasAttachedBonuses = bonus.hasAttachedBonus(),
-            currency = bonus.getCurrency().orEmpty(),
+            currency = bonus.currency.orEmpty(),
             modifier = Modifier.padding(
                 start = DialogUtils.horizontalPadding(),
                 top = DialogUtils.topPadding(),
                 end = DialogUtils.horizontalPadding()
             ),
-            isVersion2 = bonus.isVersion2(),
+            isVersion2 = bonus.isVersion2,
             onClick = {
                 onBonusClick?.invoke(bonus)
             }
@@ -1817,15 +1821,15 @@ fun bonusAmountCardByType(
     BonusUIType.WagerMixedV2,
     BonusUIType.All -> {
         GeneralBonusAmountCard(
-            amount = bonus.getAmount().doubleOrZero(),
-            currency = bonus.getCurrency().orEmpty(),
+            amount = bonus.amount.doubleOrZero(),
+            currency = bonus.currency.orEmpty(),
             hasAttachedBonuses = bonus.hasAttachedBonus(),
             modifier = Modifier.padding(
                 start = DialogUtils.horizontalPadding(),
                 top = DialogUtils.topPadding(),
                 end = DialogUtils.horizontalPadding()
             ),
-            isVersion2 = bonus.isVersion2(),
+            isVersion2 = bonus.isVersion2,
             onClick = {
                 onBonusClick?.invoke(bonus)
             }
@@ -1890,24 +1894,25 @@ private fun drawActivateButton(
         text = TranslationsPrefService.general.activateButton,
         modifier = modifier,
         enabled = true,
-        textColor = MaterialTheme.colorScheme.D(),
-        shape = MaterialTheme.shapes.c(),
+        contentColor = MaterialTheme.colorScheme.onPrimary,
+        shape = MaterialTheme.shapes.medium,
         onClick = onClick,
     )
 }
 
 // Content of the bonus list: one item per loaded page entry.
+@OptIn(ExperimentalSharedTransitionApi::class)
 private fun LazyListScope.bonusList(
     pagingItems: LazyPagingItems<BonusEntity>,
-    type: o_2,
-    animatedOverlayZIndex: e_2,
+    type: SharedTransitionScope,
+    animatedOverlayZIndex: AnimatedVisibilityScope,
     isDetailsScreen: Boolean,
-    onShowMoreDetailsClick: (BonusEntity) -> Unit,
-    onLanguageSelectionClick: (BonusEntity) -> Unit,
-    onActivateClick: (BonusEntity) -> Unit,
-    onCancelClick: (BonusEntity) -> Unit,
-    onResumeClick: (BonusEntity) -> Unit,
-    onPauseClick: (BonusEntity) -> Unit,
+    onShowMoreDetailsClick: ((BonusEntity) -> Unit)?,
+    onLanguageSelectionClick: ((BonusEntity) -> Unit)?,
+    onActivateClick: ((BonusEntity) -> Unit)?,
+    onCancelClick: ((BonusEntity) -> Unit)?,
+    onResumeClick: ((BonusEntity) -> Unit)?,
+    onPauseClick: ((BonusEntity) -> Unit)?,
     onPopUpDismissed: () -> Unit,
 ) {
     // One slot per entry that the paging items currently report. A new ListItemContent holder is
@@ -1936,26 +1941,26 @@ fun bonusItem(
 ) {
     BaseCard(
         modifier = Modifier.padding(top = AppColors.contentPadding, bottom = AppColors.contentPadding),
-        backgroundColor = MaterialTheme.colorScheme.L(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
         shape = RoundedCornerShape(16.dp),
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             // V2 bonuses show a max transfer row and odds ranges. Other bonuses show separate min
             // and max odd rows.
-            if (bonus.isV2) {
-                BonusInfoRow(TranslationsPrefService.offers.maxTransferAmount, bonus.maxTransferAmount)
+            if (bonus.isVersion2) {
+                BonusInfoRow(TranslationsPrefService.offers.maxTransferAmount, bonus.maxTransferAmount?.formatAmount())
             }
             if (bonus.minBetAmount != null) {
                 BonusInfoRow(
                     TranslationsPrefService.offers.minBetAmount,
                     bonus.minBetAmount.formatAmount() + " " + bonus.currency,
-                    icon = iconPainter(IconDrawables.ic_info_outlined),
-                    onIconClick = { onDetailsClick(TranslationsPrefService.offers.minBetAmountText) },
+                    icon = iconPainter(R.drawable.ic_info_outlined),
+                    onClick = { onDetailsClick(TranslationsPrefService.offers.minBetAmountText) },
                 )
             }
             BonusInfoRow(TranslationsPrefService.offers.betType, bonus.betType?.text)
             BonusInfoRow(TranslationsPrefService.offers.eventType, bonus.sportEventType?.title?.invoke())
-            if (bonus.isV2) {
+            if (bonus.isVersion2) {
                 // A range row appears only when both bounds are present. A bonus with a single
                 // bound gets no odds row here.
                 if (bonus.minEventOdds != null && bonus.maxEventOdds != null) {
@@ -1971,17 +1976,17 @@ fun bonusItem(
                     )
                 }
             } else {
-                if (bonus.minOdd != null) {
+                if (bonus.minOdds != null) {
                     BonusInfoRow(
                         TranslationsPrefService.offers.minOdd,
-                        bonus.minOdd.formatOdds() + " " +
+                        bonus.minOdds.formatOdds() + " " +
                             (bonus.minOddType?.takeIf { !it.text.isBlank() }?.let { "(" + it.text + ")" } ?: ""),
                     )
                 }
-                if (bonus.maxOdd != null) {
+                if (bonus.maxOdds != null) {
                     BonusInfoRow(
                         TranslationsPrefService.offers.maxOdd,
-                        bonus.maxOdd.formatOdds() + " " +
+                        bonus.maxOdds.formatOdds() + " " +
                             (bonus.maxOddType?.takeIf { !it.text.isBlank() }?.let { "(" + it.text + ")" } ?: ""),
                     )
                 }
@@ -1995,10 +2000,10 @@ fun bonusItem(
             }
             // These odds are interpolated as they are, without formatOdds, so their text can
             // differ from the other odds rows.
-            if (bonus.pellaDexMinOdds != null && bonus.pellaDexMaxOdds != null) {
+            if (bonus.pellaDexMinTotalOdds != null && bonus.pellaDexMaxTotalOdds != null) {
                 BonusInfoRow(
                     TranslationsPrefService.offers.pellaDexOdds,
-                    "${bonus.pellaDexMinOdds} - ${bonus.pellaDexMaxOdds}",
+                    "${bonus.pellaDexMinTotalOdds} - ${bonus.pellaDexMaxTotalOdds}",
                 )
             }
             if (bonus.pellaDexMinNumberOfSelections.isPositive()) {
@@ -2007,12 +2012,12 @@ fun bonusItem(
                     bonus.pellaDexMinNumberOfSelections.toString(),
                 )
             }
-            if (bonus.isAutoCancellationAvailable) {
+            if (bonus.autoCancellation) {
                 BonusInfoRow(
                     TranslationsPrefService.offers.bonusAutoCancellation,
                     TranslationsPrefService.offers.autoCancellationAvailable,
-                    icon = iconPainter(IconDrawables.ic_info_outlined),
-                    onIconClick = { onDetailsClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
+                    icon = iconPainter(R.drawable.ic_info_outlined),
+                    onClick = { onDetailsClick(TranslationsPrefService.offers.bonusAutocancellationHint) },
                 )
             }
             if (bonus.isCashoutAllowed) {
@@ -2021,9 +2026,9 @@ fun bonusItem(
                     TranslationsPrefService.offers.available,
                 )
             }
-            deviceTypes(bonus, onInfoClick = onDetailsClick)
-            BonusInfoRow(TranslationsPrefService.offers.startDate, bonus.startDate)
-            BonusInfoRow(TranslationsPrefService.offers.endDate, bonus.endDate)
+            deviceTypes(bonus, onClick = { invokeBonusDeviceTypeText(onDetailsClick) })
+            BonusInfoRow(TranslationsPrefService.offers.startDate, bonus.startTime)
+            BonusInfoRow(TranslationsPrefService.offers.endDate, bonus.finishTime)
         }
     }
 }
@@ -2050,8 +2055,8 @@ private fun bonusProperties(
             BonusUIType.RealMoney -> sportRealWager(bonus, isDetailsScreen, paddingModifier)
             BonusUIType.SportRealWagering -> sportRealWager(bonus, isDetailsScreen, paddingModifier)
             BonusUIType.SportWagering,
-            BonusUIType.WagerSportV2 -> sportStandardWager(bonus, paddingModifier, isDetailsScreen)
-            BonusUIType.SportFreeBet -> sportFreeBetInfo(bonus, paddingModifier)
+            BonusUIType.WagerSportV2 -> SportStandardWager(bonus, paddingModifier, isDetailsScreen)
+            BonusUIType.SportFreeBet -> SportFreeBetInfo(bonus, paddingModifier)
             BonusUIType.FreeAmount,
             BonusUIType.CombinationSpinV2 -> casinoFreeAmountInfo(
                 bonus,
@@ -2063,7 +2068,7 @@ private fun bonusProperties(
             BonusUIType.WagerCasinoV2,
             BonusUIType.WagerMixedV2 -> casinoStandardWagerInfo(bonus, paddingModifier, isDetailsScreen)
             BonusUIType.FreeBet -> casinoFreeBetInfo(bonus, paddingModifier)
-            BonusUIType.RealWagering -> casinoRealWagerInfo(bonus, paddingModifier, isDetailsScreen)
+            BonusUIType.RealWagering -> CasinoRealWagerInfo(bonus, paddingModifier, isDetailsScreen)
         }
     }
 }
@@ -2112,32 +2117,32 @@ private fun casinoFreeAmountInfo(
     showProgress: Boolean
 ) {
     Column {
-        bonusInfoContent(
-            entity = entity,
+        BonusInfoContent(
+            bonus = entity,
             modifier = modifier,
         )
 
-        if (entity.isActive && showProgress) {
+        if (entity.isActive() && showProgress) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .border(
                         0.dp,
-                        Color.f(),
-                        MaterialTheme.shapes.c(),
+                        Color.Transparent,
+                        MaterialTheme.shapes.medium,
                     ),
-                shape = MaterialTheme.shapes.c(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
                 BonusRemainingProgressBar(
-                    modifier = Modifier.padding(AppColors.cardContentPadding()),
-                    progressedAmount = entity.remainAmount.doubleOrZero(),
-                    progressedAmountText = TranslationsPrefService.offers.remaining,
-                    totalAmount = entity.amount.doubleOrZero(),
+                    modifier = Modifier.padding(cardContentPadding),
+                    remaining = entity.remainAmount.doubleOrZero(),
+                    remainingText = TranslationsPrefService.offers.remaining,
+                    total = entity.amount.doubleOrZero(),
                     currency = entity.currency.orEmpty(),
-                    label = if (entity.type == BonusUIType.CombinationSpinV2) TranslationsPrefService.offers.usedFreeSpins else entity.typeText,
+                    title = if (entity.type == BonusUIType.CombinationSpinV2) TranslationsPrefService.offers.usedFreeSpins else entity.typeText,
                 )
             }
         }
@@ -2154,32 +2159,32 @@ private fun casinoFreeBetInfo(
     modifier: Modifier,
 ) {
     Column {
-        bonusInfoContent(
-            entity = entity,
+        BonusInfoContent(
+            bonus = entity,
             modifier = modifier,
         )
 
-        if (entity.isActive) {
+        if (entity.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .border(
                         0.dp,
-                        Color.f(),
-                        MaterialTheme.shapes.c()
+                        Color.Transparent,
+                        MaterialTheme.shapes.medium
                     ),
-                shape = MaterialTheme.shapes.d(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
                 BonusRemainingProgressBar(
-                    modifier = Modifier.padding(AppColors.cardContentPadding()),
-                    progressedAmount = entity.remainAmount.doubleOrZero(),
-                    progressedAmountText = TranslationsPrefService.offers.remaining,
-                    totalAmount = entity.amount.doubleOrZero(),
+                    modifier = Modifier.padding(cardContentPadding),
+                    remaining = entity.remainAmount.doubleOrZero(),
+                    remainingText = TranslationsPrefService.offers.remaining,
+                    total = entity.amount.doubleOrZero(),
                     currency = entity.currency.orEmpty(),
-                    label = entity.typeText,
+                    title = entity.typeText,
                 )
             }
         }
@@ -2196,32 +2201,32 @@ fun casinoFreeBetInfoDetail(
     modifier: Modifier,
 ) {
     Column {
-        bonusInfoContent(
-            entity = bonus,
+        BonusInfoContent(
+            bonus = bonus,
             modifier = modifier,
         )
 
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .border(
                         0.dp,
-                        Color.f(),
-                        MaterialTheme.shapes.c()
+                        Color.Transparent,
+                        MaterialTheme.shapes.medium
                     ),
-                shape = MaterialTheme.shapes.d(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.L()),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             ) {
                 BonusRemainingProgressBar(
-                    modifier = Modifier.padding(AppColors.cardContentPadding()),
-                    progressedAmount = bonus.remainAmount.doubleOrZero(),
-                    progressedAmountText = TranslationsPrefService.offers.remaining,
-                    totalAmount = bonus.amount.doubleOrZero(),
+                    modifier = Modifier.padding(cardContentPadding),
+                    remaining = bonus.remainAmount.doubleOrZero(),
+                    remainingText = TranslationsPrefService.offers.remaining,
+                    total = bonus.amount.doubleOrZero(),
                     currency = bonus.currency.orEmpty(),
-                    label = bonus.typeText,
+                    title = bonus.typeText,
                 )
             }
         }
@@ -2246,7 +2251,7 @@ fun eldeNexButtonsDetailV1(
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(AppColors.buttonSpacing()),
-            verticalAlignment = Alignment.l()
+            verticalAlignment = Alignment.Top
         ) {
             // All buttons share one weight(1f) modifier so that visible buttons split the row
             // width equally.
@@ -2262,13 +2267,13 @@ fun eldeNexButtonsDetailV1(
 
                 buttonsState.showResumeButton -> resumeBonusButton(
                     modifier = weightModifier,
-                    enabled = false,
+                    isEnabled = false,
                     onClick = onResumeClick
                 )
 
                 buttonsState.showPauseButton -> pauseBonusButton(
                     modifier = weightModifier,
-                    enabled = false,
+                    isEnabled = false,
                     onClick = onPauseClick
                 )
             }
@@ -2290,7 +2295,7 @@ fun eldeNexButtonsDetailV2(
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(AppColors.buttonSpacing()),
-            verticalAlignment = Alignment.l()
+            verticalAlignment = Alignment.Top
         ) {
             // When enabled is false, buttons keep their natural width instead of filling the row.
             // The cancel button is also skipped, so only activate can appear.

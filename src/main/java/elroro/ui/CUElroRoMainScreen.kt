@@ -1,15 +1,27 @@
 package elroro.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
@@ -19,14 +31,10 @@ import com.selvetia.casino.feature.garririo.universal.elroro.CUElroRoViewModel
 import com.selvetia.casino.routing.CUElroRoRoute
 import com.selvetia.common.arch.NavigationEvent
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.components.appComponents
 import app.util4.ObserveAsEvents
 import app.util4.navigateToRoute
-import app.icons.infoIcon
+import dimens.contentPadding
 import navanim.animatedComposable
-import app.ui.appbar.AppBarHeader
-import app.ui.appbar.actions.AppBarAction
-import app.ui.button.AppIconButton
 
 /**
  * Scaffold with NavHost for self-exclusion: home and success destinations.
@@ -64,24 +72,22 @@ fun CUElroRoMainScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            appComponents().appBar.TopBar(
+            TopAppBar(
+                title = { Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                 modifier = Modifier.fillMaxWidth(),
-                header = AppBarHeader(
-                    title = title,
-                    actions = {
-                        AppIconButton(
-                            icon = infoIcon(),
-                            onClick = {
-                                onNavigate(TranslationsPrefService.account.elroRoDescription)
-                            }
-                        )
-                    },
-                    onBackClick = model::navigateBack
-                ),
-                title = title,
-                backAction = AppBarAction.Back(onClick = model::navigateBack),
-                logoAction = AppBarAction.Logo(onClick = model::onLogoClick),
-                actions = listOf(AppBarAction.Trailing()),
+                navigationIcon = {
+                    IconButton(onClick = model::navigateBack) {
+                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    IconButton(onClick = model::onLogoClick) {
+                        Icon(Icons.Filled.Home, contentDescription = null)
+                    }
+                    IconButton(onClick = { onNavigate(TranslationsPrefService.account.elroRoDescription) }) {
+                        Icon(Icons.Outlined.Info, contentDescription = null)
+                    }
+                },
                 scrollBehavior = scrollBehavior
             )
         }
@@ -104,4 +110,29 @@ fun CUElroRoMainScreen(
         }
     }
 
+}
+
+/**
+ * Shown after a save that needs email confirmation: the returned title and message.
+ */
+@Composable
+private fun ElroRoSuccessDestination(
+    modifier: Modifier = Modifier,
+    viewModel: CUElroRoViewModel,
+) {
+    val state by viewModel.uiState.collectAsState(viewModel.initialState)
+    Column(modifier = modifier.padding(contentPadding)) {
+        Text(
+            text = state.elroRoTitle,
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Text(
+            text = state.elroRoMessage,
+            modifier = Modifier.fillMaxWidth().padding(top = contentPadding),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
 }

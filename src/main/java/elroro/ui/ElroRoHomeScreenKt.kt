@@ -30,7 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.format.toDate
+import app.format.formatDateWithPattern
 import app.forms.inputs.ChooserInput
 import app.forms.inputs.DatePickerInput
 import app.garririo.nav.ChooserBottomSheet
@@ -41,14 +41,17 @@ import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.shared.ChooserItemNew
 import com.telbelia.universalapi.data.response.player.responsible.gaming.elroro.PlatElroRoSetting
-import ui.datepicker.DatePicker
+import ui.datepicker.ComposeDatePicker
 import garririo.components.ChangeLimitButton
-import garririo.components.ErrorMessage
+import garririo.components.ElroRoWarning
 import spacer.ColumnSpacer
 import un.SwitchWithLabel
-import theme.Dimens
-import theme.colors.currentAppColors
-import theme.colors.toComposeColor
+import app.theme.ThemeWrapper
+import app.theme.toComposeColor
+import dimens.contentPadding
+import dimens.spacingLarge
+import dimens.spacingMedium
+import dimens.spacingXLarge
 import ui.password.PasswordBottomSheet
 import java.util.Calendar
 import java.util.Locale
@@ -61,15 +64,15 @@ fun CUElroRoHomeScreen(
     modifier: Modifier = Modifier,
     model: CUElroRoViewModel = hiltViewModel()
 ) {
-    val state by model.state.collectAsState()
+    val state by model.uiState.collectAsState()
 
     // Keyed on state.isSuccess, so this is rebuilt with the new value each time the flag changes.
     // It always mirrors the ViewModel flag and drives the effect below.
-    val isSuccess by remember(state.isSuccess) { mutableStateOf(state.isSuccess) }
+    val isSuccess by remember(state.passwordBottomSheetSuccess) { mutableStateOf(state.passwordBottomSheetSuccess) }
     val keyboardController = LocalSoftwareKeyboardController.current
     // A null reasons list becomes an empty list. Each chooser item takes its id and text from a
     // reason.
-    val reasons = state.reasons?.map { ChooserItemNew<Any>(it.id, it.reason) } ?: emptyList()
+    val reasons = state.garriRioReasons?.map { ChooserItemNew<Any>(it.id, it.reason) } ?: emptyList()
 
     var showPasswordSheet by remember { mutableStateOf(false) }
 
@@ -99,7 +102,7 @@ fun CUElroRoHomeScreen(
 
     LoadingLayout(
         modifier = Modifier.fillMaxSize(),
-        isLoading = state.isLoading
+        isLoading = state.showLoading
     ) {
         val hasPeriod = byPeriodItem != null
         // Period type 5 can only be submitted with an end date
@@ -108,7 +111,7 @@ fun CUElroRoHomeScreen(
         // A reason is required only when the flag is set and at least one reason exists. With an
         // empty list the reason chooser never opens, so requiring it would keep the button
         // disabled forever.
-        val isFormValid = if (state.isReasonRequired && !state.reasons.isNullOrEmpty()) {
+        val isFormValid = if (state.showReasons && !state.garriRioReasons.isNullOrEmpty()) {
             hasPeriod && elroRoReason != null && hasRequiredEndDate
         } else {
             hasPeriod && hasRequiredEndDate
@@ -125,9 +128,9 @@ fun CUElroRoHomeScreen(
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background),
             isButtonEnabled = isSetLimitEnabled,
-            showReason = state.isReasonRequired,
-            errorMessage = state.errorMessage,
-            periods = state.periods,
+            showReason = state.showReasons,
+            errorMessage = state.error.orEmpty(),
+            periods = state.periodMenuItems.orEmpty(),
             reasons = reasons,
             selectedPeriod = byPeriodItem,
             selectedReason = elroRoReason,
@@ -145,8 +148,7 @@ fun CUElroRoHomeScreen(
         BottomSheet(
             modifier = Modifier.fillMaxSize(),
             title = TranslationsPrefService.general.password,
-            isFullScreen = true,
-            isDraggable = false,
+            showDragHandle = false,
             onDismiss = {
                 showPasswordSheet = false
             }
@@ -156,12 +158,12 @@ fun CUElroRoHomeScreen(
             PasswordBottomSheet(
                 TranslationsPrefService.account.elroRoPasswordHint,
                 TranslationsPrefService.general.confirmButton,
-                state.isSuccess,
-                state.isPasswordChecking,
+                state.passwordBottomSheetError.isNotEmpty(),
+                state.passwordBottomSheetLoading,
                 false,
-                state.passwordError
+                state.passwordBottomSheetError
             ) { password ->
-                model.startElroRoRequest(
+                model.saveElroRo(
                     byPeriodItem?.data,
                     password,
                     elroRoReason?.id,
@@ -236,12 +238,12 @@ private fun ElroRoContentScreen(
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
 
-        DatePicker(
-            selected = closeDate,
-            maxDate = null,
-            minDate = tomorrow,
+        ComposeDatePicker(
+            initialSelectedDateMillis = closeDate,
+            maxDateMillis = null,
+            minDateMillis = tomorrow,
             onDismiss = { isDatePickerOpened = false },
-            onDateSelected = {
+            onConfirm = {
                 isDatePickerOpened = false
                 onEndDateSelected(it)
             }
@@ -266,7 +268,7 @@ private fun ElroRoContentScreen(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(Dimens.contentPadding),
+            .padding(contentPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Recreated whenever isButtonEnabled changes, so it carries the same value as the
@@ -276,25 +278,25 @@ private fun ElroRoContentScreen(
         // A non-empty error replaces the whole form, including the submit button, with the
         // message.
         if (errorMessage.isNotEmpty()) {
-            ErrorMessage(errorMessage)
+            ElroRoWarning(errorMessage)
         } else {
             if (BuildConfigApp.isKing) {
                 Text(
                     text = TranslationsPrefService.account.elroRoWarning,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Dimens.spacingLarge, bottom = Dimens.spacingExtraLarge),
+                        .padding(top = spacingLarge, bottom = spacingXLarge),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.a
+                    style = MaterialTheme.typography.bodyLarge
                 )
             }
 
             ChooserInput(
-                value = byPeriodItem?.text ?: "",
+                text = byPeriodItem?.text ?: "",
                 modifier = Modifier
-                    .padding(vertical = Dimens.spacingMedium)
+                    .padding(vertical = spacingMedium)
                     .fillMaxWidth(),
-                title = TranslationsPrefService.account.selectPeriod,
+                placeholder = TranslationsPrefService.account.selectPeriod,
                 label = TranslationsPrefService.account.elroRoPeriod,
                 onClick = {
                     showByPeriodItemChooser = true
@@ -303,9 +305,9 @@ private fun ElroRoContentScreen(
 
             if (showEndDate) {
                 DatePickerInput(
-                    value = closeDate?.toDate("dd/MM/yyyy") ?: "",
+                    text = closeDate?.let { formatDateWithPattern(it, "dd/MM/yyyy") } ?: "",
                     modifier = Modifier.fillMaxWidth(),
-                    title = TranslationsPrefService.account.accessLimitEndDate,
+                    placeholder = TranslationsPrefService.account.accessLimitEndDate,
                     label = TranslationsPrefService.account.accessLimitEndDate,
                     onClick = {
                         isDatePickerOpened = true
@@ -315,11 +317,11 @@ private fun ElroRoContentScreen(
 
             if (showReason) {
                 ChooserInput(
-                    value = elroRoReason?.text ?: "",
+                    text = elroRoReason?.text ?: "",
                     modifier = Modifier
-                        .padding(vertical = Dimens.spacingMedium)
+                        .padding(vertical = spacingMedium)
                         .fillMaxWidth(),
-                    title = TranslationsPrefService.account.selectReason,
+                    placeholder = TranslationsPrefService.account.selectReason,
                     label = TranslationsPrefService.account.reasonKey,
                     onClick = {
                         showElroRoReasonChooser = true
@@ -332,13 +334,13 @@ private fun ElroRoContentScreen(
                     title = TranslationsPrefService.account.elroRoConsentTitle,
                     message = TranslationsPrefService.account.elroRoConsent,
                     modifier = Modifier
-                        .padding(top = Dimens.contentPadding)
+                        .padding(top = contentPadding)
                         .fillMaxWidth()
                 )
 
                 ElroRoAgreementSwitch(
                     label = TranslationsPrefService.account.elroRoConsentSwitcher,
-                    modifier = Modifier.padding(vertical = Dimens.spacingLarge),
+                    modifier = Modifier.padding(vertical = spacingLarge),
                     checked = isElroRoConfirmed,
                     onCheckedChange = {
                         onConsentCheckedChange(it)
@@ -350,7 +352,7 @@ private fun ElroRoContentScreen(
 
             ChangeLimitButton(
                 buttonText = TranslationsPrefService.account.setElroRo,
-                isEnabled = isSetLimitEnabled,
+                enabled = isSetLimitEnabled,
                 onClick = {
                     onSetElroRo()
                 }
@@ -365,12 +367,12 @@ private fun ElroRoConsent(
     message: String,
     modifier: Modifier = Modifier
 ) {
-    val accentColor = toComposeColor(currentAppColors().consentAccent)
+    val accentColor = ThemeWrapper.sportColors.pending.toComposeColor()
     val text = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = MaterialTheme.colorScheme.u,
-                fontSize = MaterialTheme.typography.a.fontSize
+                color = MaterialTheme.colorScheme.onSurface,
+                fontSize = MaterialTheme.typography.bodyLarge.fontSize
             )
         ) {
             // Locale.ROOT keeps the uppercase result the same on every device locale; the Turkish
@@ -389,10 +391,10 @@ private fun ElroRoConsent(
             .fillMaxWidth()
             .background(accentColor.copy(alpha = 0.1f), RoundedCornerShape(8.dp))
             .border(1.dp, accentColor.copy(alpha = 0.1f), RoundedCornerShape(8.dp))
-            .padding(Dimens.contentPadding),
-        color = MaterialTheme.colorScheme.u,
+            .padding(contentPadding),
+        color = MaterialTheme.colorScheme.onSurface,
         lineHeight = 18.sp,
-        style = MaterialTheme.typography.c
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -408,7 +410,7 @@ private fun ElroRoAgreementSwitch(
     SwitchWithLabel(
         label,
         modifier.clickable { onCheckedChange(!checked) },
-        MaterialTheme.typography.c.copy(color = MaterialTheme.colorScheme.E),
+        MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.outline),
         checked,
         onCheckedChange
     )

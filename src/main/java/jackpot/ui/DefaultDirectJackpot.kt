@@ -44,15 +44,16 @@ import game.jackpot.ProviderCategory
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity
 import com.selvetia.jackpot.domain.entity.JackpotEntity
-import counter.AnimatedJackpotAmount
-import currency.currencyCodeFor
-import dimens.Dimens
-import dividers.divider
-import jackpots.JackpotTitle
-import jackpots.renderJackpotsPager
+import amount.AnimatedJackpotAmount
+import app.common.CurrencySymbols
+import app.promo.AppColors
+import dimens.edgeSpacing
+import androidx.compose.material3.HorizontalDivider as divider
+import jackpot.ui2.jackPotTitle
+import jackpot.ui2.jackpotPager
 import resources.R
-import shimmer.ShimmerBox
-import tabs.JackpotTab
+import effects.shimmerEffect
+import app.tabs.CuTabItem
 
 internal class DefaultDirectJackpot : DirectJackpots {
 
@@ -78,9 +79,9 @@ internal class DefaultDirectJackpot : DirectJackpots {
             HorizontalPager(
                 state = rememberPagerState { jackpots.size },
                 modifier = modifier
-                    .padding(vertical = Dimens.spacing)
+                    .padding(vertical = AppColors.spacing())
                     .fillMaxWidth(),
-                contentPadding = PaddingValues(start = Dimens.edgeSpacing, end = Dimens.spacing),
+                contentPadding = PaddingValues(start = edgeSpacing, end = AppColors.spacing()),
             ) { page ->
                 JackPotItem(
                     title = title,
@@ -89,11 +90,12 @@ internal class DefaultDirectJackpot : DirectJackpots {
                     onItemClick = onItemClick
                 )
             }
-        } else if (jackpots != null) ShimmerBox(
+        } else if (jackpots != null) Box(
             Modifier
-                .padding(start = Dimens.screenPadding, end = Dimens.spacing)
+                .padding(start = AppColors.screenPadding(), end = AppColors.spacing())
                 .fillMaxWidth()
                 .height(76.dp)
+                .shimmerEffect()
         )
     }
 
@@ -122,29 +124,30 @@ internal class DefaultDirectJackpot : DirectJackpots {
 
         Column(
             modifier = modifier
-                .padding(top = Dimens.edgeSpacing)
+                .padding(top = edgeSpacing)
         ) {
             // The tab row appears only when there is something to switch between. A single wrapper
             // is shown directly once the effect selects it.
             if (size > 1) {
                 LazyRow(
                     modifier = Modifier
-                        .padding(bottom = Dimens.spacing)
+                        .padding(bottom = AppColors.spacing())
                         .fillMaxWidth()
                         .height(32.dp)
-                        .padding(start = Dimens.edgeSpacing, end = Dimens.spacing),
+                        .padding(start = edgeSpacing, end = AppColors.spacing()),
                 ) {
                     // A tab shows as selected by matching type, not equality, so two wrappers with
                     // the same type both show as selected.
                     items(this@CasinoJackpotTabs) { item ->
-                        JackpotTab(
-                            item.name,
-                            Modifier
+                        CuTabItem(
+                            showImage = true,
+                            showLabel = true,
+                            modifier = Modifier
                                 .fillMaxHeight()
-                                .padding(end = Dimens.spacing),
-                            item.type.icon,
-                            entity?.type == item.type,
-                            Color.Unspecified,
+                                .padding(end = AppColors.spacing()),
+                            label = item.name,
+                            isSelected = entity?.type == item.type,
+                            imageUrl = item.image,
                         ) {
                             entity = item
                         }
@@ -161,12 +164,15 @@ internal class DefaultDirectJackpot : DirectJackpots {
                     if (type == ProviderCategory.Sport) {
                         jackpots?.filterIsInstance<JackpotEntity.Sport>()
                             .takeIf { !it.isNullOrEmpty() }
-                            ?.renderJackpotsPager(
-                                modifier = modifier,
-                                onClick = {
-                                    entity?.let(onJackPotClick)
-                                },
-                            )
+                            ?.let { sportJackpots ->
+                                jackpotPager(
+                                    sportJackpots,
+                                    modifier = modifier,
+                                    onClick = {
+                                        entity?.let(onJackPotClick)
+                                    },
+                                )
+                            }
                     } else jackpots?.filterIsInstance<JackpotEntity.Casino>()
                         .takeIf { !it.isNullOrEmpty() }
                         ?.let { casinoJackpots ->
@@ -193,7 +199,7 @@ internal class DefaultDirectJackpot : DirectJackpots {
     ) {
         Box(
             modifier = modifier
-                .padding(end = Dimens.spacing)
+                .padding(end = AppColors.spacing())
                 .clickable { onItemClick(item) }
                 .background(MaterialTheme.colorScheme.surfaceVariant, MaterialTheme.shapes.medium)
         ) {
@@ -219,7 +225,7 @@ internal class DefaultDirectJackpot : DirectJackpots {
                     painter = painterResource(R.drawable.jackpot_item_bg),
                     contentDescription = title,
                     modifier = Modifier
-                        .padding(vertical = Dimens.spacing)
+                        .padding(vertical = AppColors.spacing())
                         .fillMaxHeight()
                         .align(Alignment.CenterEnd)
                         .alpha(0.5f),
@@ -231,12 +237,12 @@ internal class DefaultDirectJackpot : DirectJackpots {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The logo is optional. Without it, the text column takes the whole width.
-                    item.logo?.let { logo ->
+                    item.iconRes?.let { logo ->
                         Image(
                             painter = painterResource(logo),
                             contentDescription = "JackPot",
                             modifier = Modifier
-                                .padding(Dimens.iconPadding)
+                                .padding(AppColors.iconPadding())
                                 .size(40.dp)
                                 .fillMaxHeight()
                         )
@@ -250,10 +256,10 @@ internal class DefaultDirectJackpot : DirectJackpots {
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        JackpotTitle(title, Modifier.padding(top = 2.dp))
+                        jackPotTitle(title, Modifier.padding(top = 2.dp))
                         JackPotText(
                             amount = item.jackpotAmount,
-                            currency = item.currency.currencyCodeFor(),
+                            currency = CurrencySymbols.currencyCodeFor(item.currency),
                             rounding = item.rounding,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -290,7 +296,7 @@ internal class DefaultDirectJackpot : DirectJackpots {
             AnimatedJackpotAmount(amount, rounding, !BuildConfigApp.IS_NEW_PLAT, amountColor)
 
             Text(
-                text = currency.orEmpty().currencyCodeFor(),
+                text = CurrencySymbols.currencyCodeFor(currency.orEmpty()),
                 modifier = Modifier.padding(start = 4.dp),
                 color = currencyColor,
                 fontSize = 20.sp,

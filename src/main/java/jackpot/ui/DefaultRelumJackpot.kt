@@ -52,20 +52,21 @@ import com.selvetia.casino.domain.enums.jackpot.RelumJackpotLogoPosition
 import com.selvetia.casino.domain.enums.jackpot.RelumJackpotStatus
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.TranslationsPrefService
-import divider.HorizontalSeparator
-import divider.VerticalSeparator
-import gamecard.GameCardSize
-import gamecard.GameCardStyle
-import gameitem.GameItem
-import gamelist.GamesList
-import image.NetworkImage
+import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.VerticalDivider as VerticalSeparator
+import app.home.layout.SectionContent
+import app.home.layout.SectionType
+import arrangement.GameArrangement
+import images.NetworkImage
+import jackpot.GameItem
 import kotlinx.collections.immutable.ImmutableList
-import resources.R
-import theme.defaultSpacing
-import theme.horizontalSpacing
-import theme.primaryTextColor
-import theme.sectionSpacing
-import theme.smallSpacing
+import kotlinx.collections.immutable.toImmutableList
+import com.selvetia.melbetgh.R
+import dimens.defaultSpacing
+import dimens.horizontalSpacing
+import dimens.sectionSpacing
+import dimens.spacingSmall as smallSpacing
 
 class DefaultRelumJackpot : RelumJackpots {
 
@@ -215,7 +216,7 @@ class DefaultRelumJackpot : RelumJackpots {
     ) {
         Box(
             modifier = modifier,
-            contentAlignment = Alignment.m
+            contentAlignment = Alignment.TopCenter
         ) {
             // The card is clipped before clickable so the ripple stays inside the rounded corners.
             // The border and background each repeat the same 24dp shape.
@@ -232,7 +233,7 @@ class DefaultRelumJackpot : RelumJackpots {
                         BrushUtils.parseBrush(entity.backgroundStyle, IntSize(512, 1024)),
                         RoundedCornerShape(24.dp)
                     ),
-                contentAlignment = Alignment.o
+                contentAlignment = Alignment.TopStart
             ) {
                 Column(
                     modifier = Modifier
@@ -249,9 +250,9 @@ class DefaultRelumJackpot : RelumJackpots {
                     if (entity.logoPosition == RelumJackpotLogoPosition.INLINE && entity.showLogo) {
                         // A null or blank logo URL draws nothing, and there is no placeholder
                         // height.
-                        if (!entity.logoUrl.isNullOrBlank()) {
+                        if (!entity.image.isNullOrBlank()) {
                             AsyncImage(
-                                model = entity.logoUrl,
+                                model = entity.image,
                                 contentDescription = null,
                                 modifier = Modifier.height(104.dp)
                             )
@@ -265,7 +266,7 @@ class DefaultRelumJackpot : RelumJackpots {
                             painter = painterResource(R.drawable.ic_jackpot_maintenance),
                             contentDescription = null,
                             modifier = Modifier.padding(top = smallSpacing),
-                            colorFilter = ColorFilter.tint(BrushUtils.parseColor(entity.textColor))
+                            colorFilter = ColorFilter.tint(BrushUtils.parseColor(entity.textStyle))
                         )
                         // Without a notice, only the icon and the trailing 8dp spacer are shown.
                         entity.notice?.let { notice ->
@@ -273,8 +274,8 @@ class DefaultRelumJackpot : RelumJackpots {
                             Text(
                                 text = notice,
                                 modifier = Modifier.padding(horizontal = horizontalSpacing),
-                                color = BrushUtils.parseColor(entity.textColor).copy(alpha = 0.6f),
-                                style = MaterialTheme.typography.c
+                                color = BrushUtils.parseColor(entity.textStyle).copy(alpha = 0.6f),
+                                style = MaterialTheme.typography.bodySmall
                             )
                         }
                         Spacer(modifier = Modifier.height(8.dp))
@@ -282,11 +283,11 @@ class DefaultRelumJackpot : RelumJackpots {
                         // Null levels skip the total and the level rows, but the games section
                         // below is still rendered.
                         entity.jackpotLevels?.let { jackpotLevels ->
-                            val textColor = BrushUtils.parseColor(entity.textColor)
-                            val amountColor = BrushUtils.parseColor(entity.amountColor)
+                            val textColor = BrushUtils.parseColor(entity.textStyle)
+                            val amountColor = BrushUtils.parseColor(entity.amountStyle)
                             // With an empty level list, the total is 0 with 0 decimals and no
                             // currency. For example, levels of 100.5 and 20 give a total of 120.5.
-                            if (entity.showTotalAmount) {
+                            if (entity.showSum) {
                                 Row(
                                     modifier = Modifier.padding(top = defaultSpacing, bottom = smallSpacing)
                                 ) {
@@ -295,26 +296,26 @@ class DefaultRelumJackpot : RelumJackpots {
                                         modifier = Modifier.weight(2f),
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     ) {
-                                        if (entity.showName) {
+                                        if (entity.showJackpotName) {
                                             Text(
                                                 text = entity.name,
                                                 modifier = Modifier,
                                                 color = textColor,
-                                                style = MaterialTheme.typography.b.copy(letterSpacing = 0.1.sp)
+                                                style = MaterialTheme.typography.bodyMedium.copy(letterSpacing = 0.1.sp)
                                             )
                                         }
                                         // The total shows the sum of all levels in the first level's currency
                                         JackPotLevel(
-                                            amount = jackpotLevels.sumOf { it.amount },
-                                            decimals = jackpotLevels.firstOrNull()?.decimals ?: 0,
-                                            currency = jackpotLevels.firstOrNull()?.currency,
+                                            amount = jackpotLevels.sumOf { it.jackpotAmount },
+                                            decimals = jackpotLevels.firstOrNull()?.rounding ?: 0,
+                                            currency = jackpotLevels.firstOrNull()?.currencySymbol,
                                             modifier = Modifier
                                                 .heightIn(min = 36.dp)
                                                 .padding(vertical = defaultSpacing),
                                             textColor = amountColor,
                                             currencyColor = amountColor,
                                             fontSize = 18.sp,
-                                            fontWeight = FontWeight.k
+                                            fontWeight = FontWeight.Bold
                                         )
                                     }
                                     VerticalSeparator()
@@ -341,8 +342,8 @@ class DefaultRelumJackpot : RelumJackpots {
 
                         RenderGamesSection(
                             entity.showGames,
-                            entity.games,
-                            entity.gameCardStyle,
+                            entity.games?.filterIsInstance<BaseGameEntity>()?.toImmutableList(),
+                            entity.gridArrangement,
                             onGamesSeeAllClick,
                             onGameItemClick
                         )
@@ -353,10 +354,10 @@ class DefaultRelumJackpot : RelumJackpots {
             // The logo is drawn after the card, so it sits on top of the card's border. It is
             // clickable too, so tapping the part above the card also reports the jackpot.
             if (entity.logoPosition == RelumJackpotLogoPosition.HALF_OVERLAY && entity.showLogo) {
-                if (!entity.logoUrl.isNullOrBlank()) {
+                if (!entity.image.isNullOrBlank()) {
                     // The logo sits half above the jackpot box
                     AsyncImage(
-                        model = entity.logoUrl,
+                        model = entity.image,
                         contentDescription = null,
                         modifier = Modifier
                             .height(104.dp)
@@ -443,10 +444,10 @@ class DefaultRelumJackpot : RelumJackpots {
         Column(
             modifier = modifier
                 .heightIn(min = 40.dp)
-                .background(BrushUtils.parseBrush(level.backgroundStyle), RoundedCornerShape(12.dp))
+                .background(BrushUtils.parseBrush(level.levelBackgroundStyle), RoundedCornerShape(12.dp))
                 .padding(vertical = defaultSpacing)
                 .then(
-                    if (level.isClickable && onLevelClick != null) {
+                    if (level.jackpotAmountsClickable && onLevelClick != null) {
                         Modifier.clickable { onLevelClick(level) }
                     } else {
                         Modifier
@@ -456,23 +457,23 @@ class DefaultRelumJackpot : RelumJackpots {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // logo
-            when (level.iconPosition) {
+            when (level.levelIconPosition) {
                 // A top icon is drawn here. A left icon is drawn next to the amount by
                 // JackPotLevel.
                 RelumJackpotLevelIconPosition.ICON_TOP -> {
-                    if (level.showIcon && !level.iconUrl.isNullOrEmpty()) {
+                    if (level.showLevelIcons && !level.iconUrl.isNullOrEmpty()) {
                         Box(
                             modifier = Modifier
                                 .padding(vertical = defaultSpacing)
                                 .size(24.dp),
-                            contentAlignment = Alignment.h
+                            contentAlignment = Alignment.CenterStart
                         ) {
                             NetworkImage(
                                 level.iconUrl,
                                 Modifier.size(24.dp),
                                 "jackpot",
-                                MaterialTheme.shapes.b,
-                                ContentScale.e
+                                MaterialTheme.shapes.small,
+                                ContentScale.Fit
                             )
                         }
                     }
@@ -482,45 +483,45 @@ class DefaultRelumJackpot : RelumJackpots {
             }
 
             // text
-            if (level.showTitle && level.levelTitle != null) {
+            if (level.showLevelNames && level.levelTitle != null) {
                 Text(
                     text = level.levelTitle,
-                    modifier = if (level.showIcon && !level.iconUrl.isNullOrEmpty() &&
-                        level.iconPosition == RelumJackpotLevelIconPosition.ICON_LEFT
+                    modifier = if (level.showLevelIcons && !level.iconUrl.isNullOrEmpty() &&
+                        level.levelIconPosition == RelumJackpotLevelIconPosition.ICON_LEFT
                     ) {
                         Modifier.padding(start = smallSpacing)
                     } else {
                         Modifier
                     },
                     color = textColor,
-                    style = MaterialTheme.typography.n.copy(fontSize = 10.sp)
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 10.sp)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
             }
 
             JackPotLevel(
-                amount = level.amount,
-                decimals = level.decimals,
-                currency = level.currency,
-                iconPosition = level.iconPosition,
-                iconUrl = if (level.showIcon) level.iconUrl else null,
+                amount = level.jackpotAmount,
+                decimals = level.rounding,
+                currency = level.currencySymbol,
+                iconPosition = level.levelIconPosition,
+                iconUrl = if (level.showLevelIcons) level.iconUrl else null,
                 textColor = amountColor,
                 currencyColor = amountColor
             )
 
-            if (level.showInfo) {
+            if (level.showWinners) {
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
-                    text = "${level.infoLabel}: ${level.infoValue}",
-                    modifier = if (level.showIcon && !level.iconUrl.isNullOrEmpty() &&
-                        level.iconPosition == RelumJackpotLevelIconPosition.ICON_LEFT
+                    text = "${level.winnersTitle.orEmpty()}: ${level.totalWinners}",
+                    modifier = if (level.showLevelIcons && !level.iconUrl.isNullOrEmpty() &&
+                        level.levelIconPosition == RelumJackpotLevelIconPosition.ICON_LEFT
                     ) {
                         Modifier.padding(start = smallSpacing)
                     } else {
                         Modifier
                     },
                     color = textColor,
-                    style = MaterialTheme.typography.n.copy(fontSize = 10.sp)
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 10.sp)
                 )
             }
         }
@@ -538,10 +539,10 @@ class DefaultRelumJackpot : RelumJackpots {
         modifier: Modifier = Modifier,
         iconPosition: RelumJackpotLevelIconPosition = RelumJackpotLevelIconPosition.ICON_LEFT,
         iconUrl: String? = null,
-        textColor: Color = primaryTextColor(),
-        currencyColor: Color = primaryTextColor(),
+        textColor: Color = MaterialTheme.colorScheme.onSurface,
+        currencyColor: Color = MaterialTheme.colorScheme.onSurface,
         fontSize: TextUnit = 14.sp,
-        fontWeight: FontWeight = FontWeight.i
+        fontWeight: FontWeight = FontWeight.SemiBold
     ) {
         when (iconPosition) {
             // The icon on top is drawn by the caller, the amount ignores the given modifier here
@@ -568,14 +569,14 @@ class DefaultRelumJackpot : RelumJackpots {
                             modifier = Modifier
                                 .padding(horizontal = defaultSpacing)
                                 .size(24.dp),
-                            contentAlignment = Alignment.h
+                            contentAlignment = Alignment.CenterStart
                         ) {
                             NetworkImage(
                                 iconUrl,
                                 Modifier.size(24.dp),
                                 "jackpot",
-                                MaterialTheme.shapes.b,
-                                ContentScale.e
+                                MaterialTheme.shapes.small,
+                                ContentScale.Fit
                             )
                         }
                     }
@@ -613,10 +614,10 @@ class DefaultRelumJackpot : RelumJackpots {
         amount: Double,
         decimals: Int,
         currency: String? = null,
-        textColor: Color = primaryTextColor(),
-        currencyColor: Color = primaryTextColor(),
+        textColor: Color = MaterialTheme.colorScheme.onSurface,
+        currencyColor: Color = MaterialTheme.colorScheme.onSurface,
         fontSize: TextUnit = 14.sp,
-        fontWeight: FontWeight = FontWeight.i
+        fontWeight: FontWeight = FontWeight.SemiBold
     ) {
         Row(
             modifier = modifier,
@@ -637,7 +638,7 @@ class DefaultRelumJackpot : RelumJackpots {
                 Text(
                     text = currency,
                     modifier = Modifier.padding(start = sectionSpacing),
-                    style = MaterialTheme.typography.n.copy(
+                    style = MaterialTheme.typography.titleMedium.copy(
                         color = currencyColor,
                         fontSize = fontSize,
                         fontWeight = fontWeight,
@@ -652,7 +653,7 @@ class DefaultRelumJackpot : RelumJackpots {
     private fun ColumnScope.RenderGamesSection(
         showGames: Boolean,
         games: ImmutableList<BaseGameEntity>?,
-        gameCardStyle: GameCardStyle,
+        gameArrangement: GameArrangement,
         onGamesSeeAllClick: (ImmutableList<BaseGameEntity>) -> Unit,
         onGameItemClick: (BaseGameEntity, ImmutableList<BaseGameEntity>) -> Unit
     ) {
@@ -665,28 +666,28 @@ class DefaultRelumJackpot : RelumJackpots {
             HorizontalSeparator()
             // "See all" and item clicks hand on the full list, not the preview. For example, 20
             // games show 15 cards plus "See all", and both callbacks receive all 20.
-            GamesList(
-                previewGames,
-                Modifier
+            SectionContent(
+                data = previewGames,
+                widgetLayoutType = if (gameArrangement == GameArrangement.HORIZONTAL) SectionType.LegacyHorizontalRow else SectionType.Default,
+                modifier = Modifier
                     .padding(horizontalSpacing)
                     .clip(RoundedCornerShape(12.dp)),
-                false,
-                cardStyle = gameCardStyle,
-                itemSpacing = defaultSpacing,
-                maxItems = 15,
-                showSeeAll = games.size > 15,
-                seeAllColor = MaterialTheme.colorScheme.u,
-                seeAllText = TranslationsPrefService.lobby.seeAll,
-                onSeeAllClick = { onGamesSeeAllClick(games) }
-            ) { game, orientation, size ->
+            ) { game, orientation, _ ->
                 GameItem(
-                    game,
-                    true,
+                    data = game,
+                    isLiked = game.favorite,
                     cornerRadius = 12.dp,
-                    orientation = orientation,
-                    isSmall = size == GameCardSize.Small,
-                    onItemClick = { onGameItemClick(it, games) }
+                    type = orientation,
+                    onEntityClick = { onGameItemClick(it, games) }
                 )
+            }
+            if (games.size > 15) {
+                TextButton(onClick = { onGamesSeeAllClick(games) }) {
+                    Text(
+                        text = TranslationsPrefService.lobby.seeAll,
+                        color = MaterialTheme.colorScheme.onSurface
+                    )
+                }
             }
         }
     }

@@ -46,16 +46,16 @@ import com.selvetia.jackpot.domain.entity.JackpotEntity
 import game.jackpot.ProviderCategory
 import jackpot.ui2.jackPotTitle
 import jackpot.ui2.jackpotPager
-import app.common.currencyCodeFor
-import app.resources.R
-import app.tabs.DirectJackpotTab
-import app.theme.paddingLarge
-import app.theme.paddingMedium
-import app.theme.paddingSmall
-import app.theme.paddingTiny
-import app.ui.edgetoedge.Divider
-import app.ui.shimmer.CasinoShimmer
-import app.ui.text.AnimatedDoubleText
+import app.common.CurrencySymbols
+import com.selvetia.melbetgh.R
+import app.tabs.CuTabItem
+import dimens.paddingLarge
+import dimens.paddingMedium
+import dimens.spacingSmall as paddingSmall
+import dimens.spacingTiny as paddingTiny
+import androidx.compose.material3.HorizontalDivider as Divider
+import effects.shimmerEffect
+import amount.AnimatedJackpotAmount
 
 /**
  * Lobby jackpot widget: a row of tabs, one per jackpot group, above a pager for the selected
@@ -94,11 +94,12 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                 }
             }
         } else if (list != null) {
-            CasinoShimmer(
+            Box(
                 Modifier
                     .padding(start = paddingLarge, end = paddingMedium)
                     .fillMaxWidth()
                     .height(76.dp)
+                    .shimmerEffect()
             )
         }
     }
@@ -113,8 +114,8 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
         var selectedTab by rememberSaveable { mutableStateOf<DirectJackpotsWrapperEntity?>(null) }
         // Icon and title visibility for every tab come from the first entry only. With an empty
         // list both are null, and "== true" treats that as off.
-        val isTabIconOn = list.firstOrNull()?.isTabIconOn()
-        val isTabTitleOn = list.firstOrNull()?.isTabTitleOn()
+        val isTabIconOn = list.firstOrNull()?.isTabIconOn
+        val isTabTitleOn = list.firstOrNull()?.isTabTitleOn
 
         // Re-runs whenever the list changes. A saved selection is kept only while the list still
         // contains it (by equality) and it still has jackpots; otherwise the first entry is
@@ -122,7 +123,7 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
         // this runs, so no pager is drawn for that frame.
         LaunchedEffect(list) {
             if (selectedTab != null) {
-                if (selectedTab?.getJackpots().isNullOrEmpty() || !list.contains(selectedTab)) {
+                if (selectedTab?.jackpots.isNullOrEmpty() || !list.contains(selectedTab)) {
                     selectedTab = list.firstOrNull()
                 }
             } else {
@@ -141,16 +142,16 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                         .padding(start = paddingSmall, end = paddingMedium),
                 ) {
                     items(list) { themeData ->
-                        val selected = selectedTab?.getType() == themeData.getType()
-                        DirectJackpotTab(
+                        val selected = selectedTab?.type == themeData.type
+                        CuTabItem(
                             isTabIconOn == true,
                             isTabTitleOn == true,
                             Modifier
                                 .fillMaxHeight()
                                 .padding(end = paddingMedium),
-                            themeData.getName(),
+                            themeData.name,
                             selected,
-                            themeData.getImage(),
+                            themeData.image,
                         ) {
                             // Only changes local state; choosing a tab never calls
                             // onJackPotItemClick.
@@ -162,27 +163,28 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
             if (list.isNotEmpty()) {
                 // Only the Sport category uses the sport pager; every other category is rendered
                 // as casino jackpots.
-                if (selectedTab?.getType() == ProviderCategory.Sport) {
+                if (selectedTab?.type == ProviderCategory.Sport) {
                     // Items of the other entity kind are dropped. If none remain, nothing is drawn
                     // below the tabs.
-                    val filtered = selectedTab?.getJackpots()
+                    val filtered = selectedTab?.jackpots
                         ?.filterIsInstance<JackpotEntity.Sport>()
                     if (!filtered.isNullOrEmpty()) {
                         // A sport click reports the whole selected group, not the clicked sport
                         // jackpot.
-                        filtered.jackpotPager(
+                        jackpotPager(
+                            filtered,
                             modifier,
-                            onSportClick = {
+                            onClick = {
                                 selectedTab?.let { onJackPotItemClick(it) }
                             }
                         )
                     }
                 } else {
-                    val filtered = selectedTab?.getJackpots()
+                    val filtered = selectedTab?.jackpots
                         ?.filterIsInstance<JackpotEntity.Casino>()
                     if (!filtered.isNullOrEmpty()) {
                         casinoJackPotPager(
-                            selectedTab?.getName() ?: "",
+                            selectedTab?.name ?: "",
                             filtered,
                             modifier = Modifier.fillMaxWidth()
                         ) {
@@ -210,7 +212,7 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                 .clickable {
                     onClick(item)
                 }
-                .background(MaterialTheme.colorScheme.K(), MaterialTheme.shapes.medium)
+                .background(MaterialTheme.colorScheme.surfaceContainer, MaterialTheme.shapes.medium)
         ) {
             // The 1dp upward offset leaves the outer background showing along the lower edge of
             // this layer.
@@ -220,7 +222,7 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                     .offset(y = (-1).dp)
                     .background(
                         Brush.verticalGradient(
-                            listOf(MaterialTheme.colorScheme.X(), MaterialTheme.colorScheme.X())
+                            listOf(MaterialTheme.colorScheme.outlineVariant, MaterialTheme.colorScheme.outlineVariant)
                         ),
                         MaterialTheme.shapes.medium
                     ),
@@ -244,7 +246,7 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // coin image
-                    item.getIconRes()?.let {
+                    item.iconRes?.let {
                         Image(
                             painter = painterResource(it),
                             contentDescription = "JackPot",
@@ -267,15 +269,15 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                         jackPotTitle(title, Modifier.padding(top = 2.dp))
 
                         jackPotText(
-                            item.getJackpotAmount(),
-                            currency = item.getCurrency().currencyCodeFor(),
-                            rounding = item.getRounding(),
+                            item.jackpotAmount,
+                            currency = CurrencySymbols.currencyCodeFor(item.currency),
+                            rounding = item.rounding,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 2.dp)
                         )
 
-                        item.getProviderImage()?.let {
+                        item.providerImage?.let {
                             providerItem(painterResource(it), Modifier)
                         }
                     }
@@ -291,14 +293,14 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
         rounding: Int,
         modifier: Modifier = Modifier,
         color: Color = Color.LightGray,
-        currencyColor: Color = MaterialTheme.colorScheme.u(),
+        currencyColor: Color = MaterialTheme.colorScheme.onSurface,
     ) {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AnimatedDoubleText(
+            AnimatedJackpotAmount(
                 amount,
                 rounding,
                 !BuildConfigApp.IS_NEW_PLAT,
@@ -307,7 +309,7 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
 
             // A null currency is still looked up, as an empty string, so the symbol Text is always
             // drawn.
-            val symbol = (currency ?: "").currencyCodeFor()
+            val symbol = CurrencySymbols.currencyCodeFor(currency ?: "")
 
             Text(
                 text = symbol,
@@ -335,13 +337,13 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                     .padding(end = 13.dp)
                     .width(24.dp),
                 thickness = 0.5.dp,
-                color = MaterialTheme.colorScheme.E(),
+                color = MaterialTheme.colorScheme.outline,
             )
 
             Icon(
                 painter = image,
                 contentDescription = "provider",
-                tint = MaterialTheme.colorScheme.E()
+                tint = MaterialTheme.colorScheme.outline
             )
 
             Divider(
@@ -349,13 +351,13 @@ class TemplateCUBasedOnWidgetDirectJackpot : LobbyDirectJackpots {
                     .padding(start = 13.dp)
                     .width(24.dp),
                 thickness = 0.5.dp,
-                color = MaterialTheme.colorScheme.E(),
+                color = MaterialTheme.colorScheme.outline,
             )
         }
     }
 
     @Composable
-    override fun renderPager(
+    override fun RenderPager(
         modifier: Modifier,
         jackpotsTypes: List<DirectJackpotsWrapperEntity>,
         onJackPotItemClick: (DirectJackpotsWrapperEntity) -> Unit

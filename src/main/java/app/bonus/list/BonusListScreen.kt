@@ -29,7 +29,7 @@ import loading.LoadingIndicator
 import app.ui.loading.LoadingLayout
 import app.ui.tabs.TabGroups
 import app.theme.screenHorizontalPadding
-import eldenex.components.BonusPagingList
+import eldenex.components.bonusListColumn
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.EmptyState
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
@@ -47,12 +47,12 @@ fun SharedTransitionScope.bonusListScreen(
     family: BonusFamily = BonusFamily.Sport,
     category: BonusCategoryV2 = BonusCategoryV2.New,
     onRefresh: () -> Unit = {},
-    onItemClick: ((BonusFamily) -> Unit)? = null,
+    onItemClick: ((BonusEntity) -> Unit)? = null,
     onShowDetails: ((BonusEntity) -> Unit)? = null,
-    onRecoverClick: ((Long) -> Unit)? = null,
-    onCloseClick: ((Long) -> Unit)? = null,
-    onDetailsClick: ((Long) -> Unit)? = null,
-    onOpenGame: ((Long) -> Unit)? = null,
+    onRecoverClick: ((BonusEntity) -> Unit)? = null,
+    onCloseClick: ((BonusEntity) -> Unit)? = null,
+    onDetailsClick: ((BonusEntity) -> Unit)? = null,
+    onOpenGame: ((BonusEntity) -> Unit)? = null,
     onRetry: () -> Unit = {},
     onFamilyChange: (BonusFamily) -> Unit = {},
     onCategoryChange: (BonusCategoryV2) -> Unit = {},
@@ -158,17 +158,18 @@ fun SharedTransitionScope.bonusListScreen(
                             .verticalScroll(rememberScrollState())
                     )
                 } else {
-                    BonusPagingList(
+                    // The six item handlers keep their order in the list column.
+                    bonusListColumn(
                         bonuses = bonuses,
-                        bonusTypeItem = onItemClick,
+                        onPrimary = onItemClick,
                         animatedVisibilityScope = animatedVisibilityScope,
-                        isBigImage = isExpanded,
-                        onShowDetails = onShowDetails,
-                        onRecoverClick = onRecoverClick,
-                        onCloseClick = onCloseClick,
-                        onDetailsClick = onDetailsClick,
-                        onOpenGame = onOpenGame,
-                        onRetry = onRetry
+                        expanded = isExpanded,
+                        onSecondary = onShowDetails,
+                        onTertiary = onRecoverClick,
+                        onQuaternary = onCloseClick,
+                        onQuinary = onDetailsClick,
+                        onSenary = onOpenGame,
+                        onAction = onRetry
                     )
                 }
             }

@@ -34,18 +34,18 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.casino.lobby.NoResultView
-import app.layout.cache.AppComponent
-import app.ui.tabs.TabItem
-import app.ui.theme.contentSpacing
-import app.ui.theme.itemSpacing
-import app.ui.theme.tabRowPadding
-import app.ui.theme.textSpacing
-import casino.ui.texts.dateText
+import app.promo.AppColors
+import app.tabs.CuTabItem
+import arrangement.GameArrangement
+import dimens.contentSpacing
+import dimens.itemSpacing
+import design.textSpacing
+import casino.ui.texts.DateText
+import images.NetworkImage
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
 import com.selvetia.casino.domain.enums.EmptyState
-import jackpot.GameImage
-import jackpot.GameItem
+import jackpot.GameCard
 import widget.model.TopWinningGameEntityWrapper
 import winners.GameAmountText
 import winners.WinnerIdText
@@ -64,7 +64,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         data: List<TopWinningGameEntity>,
         modifier: Modifier,
         onItemClick: (BaseGameEntity) -> Unit,
-        appComponent: AppComponent?
+        arrangement: GameArrangement?
     ) {
         WinnersColumnList(
             modifier = modifier,
@@ -79,7 +79,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         modifier: Modifier,
         onItemClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
         onTabSelected: (TopWinningGameEntityWrapper) -> Unit,
-        appComponent: AppComponent?
+        arrangement: GameArrangement?
     ) {
         // Titles are mapped again only when a different `data` instance arrives.
         val tabTitles = remember(data) { data.map { it.title } }
@@ -96,7 +96,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         Column(modifier = modifier) {
             TabRow(
                 modifier = Modifier
-                    .padding(horizontal = tabRowPadding)
+                    .padding(horizontal = AppColors.horizontalPadding)
                     .fillMaxWidth()
                     .padding(vertical = itemSpacing),
                 list = tabTitles,
@@ -114,7 +114,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
                     pagerState = state,
                     list = data,
                     onItemClick = onItemClick,
-                    appComponent = appComponent
+                    arrangement = arrangement
                 )
             } else {
                 NoResultView(emptyState = EmptyState.EmptySelvaBex)
@@ -152,19 +152,19 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         modifier: Modifier = Modifier,
         onClick: (BaseGameEntity) -> Unit = {}
     ) {
-        GameItem(
+        GameCard(
             modifier = modifier,
             onClick = { onClick(entity) }
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // The image and the texts both carry weight 1f, so they split the column's height
                 // equally. Inside a 156dp cell each would get about half.
-                GameImage(
-                    imageUrl = entity.standardTitle,
+                NetworkImage(
+                    entity.standardTitle,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    contentDescription = entity.gameName,
+                    imageContentDescription = entity.gameName,
                     shape = RoundedCornerShape(
                         topStart = 8.dp,
                         topEnd = 8.dp,
@@ -173,7 +173,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
                     )
                 )
                 WinnerGameTexts(
-                    gameId = entity.id,
+                    amount = entity.winningAmount,
                     gameCode = entity.winnerId,
                     gameDate = entity.winningDate,
                     modifier = Modifier.weight(1f),
@@ -193,7 +193,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         pagerState: PagerState,
         list: List<TopWinningGameEntityWrapper>,
         onItemClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
-        appComponent: AppComponent?
+        arrangement: GameArrangement?
     ) {
         HorizontalPager(
             state = pagerState,
@@ -226,10 +226,12 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         ) {
             itemsIndexed(list) { index, title ->
                 val selected = selectedPage == index
-                TabItem(
-                    title = title,
-                    selected = selected,
-                    onClick = { onTabSelected(index) }
+                CuTabItem(
+                    showImage = false,
+                    showLabel = true,
+                    label = title,
+                    isSelected = selected,
+                    onTabClick = { onTabSelected(index) }
                 )
             }
         }
@@ -264,18 +266,17 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         modifier: Modifier = Modifier,
         onClick: (BaseGameEntity) -> Unit = {}
     ) {
-        GameItem(
+        GameCard(
             modifier = modifier,
-            onClick = { onClick(entity) },
-            elevation = 8.dp
+            onClick = { onClick(entity) }
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(textSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                GameImage(
-                    imageUrl = entity.standardTitle,
+                NetworkImage(
+                    entity.standardTitle,
                     modifier = Modifier
                         .fillMaxWidth(0.4f)
                         .height(86.dp),
@@ -287,7 +288,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
                     )
                 )
                 WinnerGameTexts(
-                    gameId = entity.id,
+                    amount = entity.winningAmount,
                     gameCode = entity.winnerId,
                     gameDate = entity.winningDate,
                     modifier = Modifier.fillMaxWidth(1f),
@@ -300,7 +301,7 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
 
     @Composable
     private fun WinnerGameTexts(
-        gameId: String?,
+        amount: String?,
         gameCode: String?,
         gameDate: String?,
         modifier: Modifier = Modifier,
@@ -318,15 +319,15 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
         ) {
             // Each line is drawn only when its value is non-null. A null value drops the line
             // along with its bottom padding.
-            gameId?.run {
+            amount?.run {
                 GameAmountText(
-                    amount = this,
+                    text = this,
                     modifier = Modifier
                         .padding(bottom = bottomPadding)
                         .fillMaxWidth(),
                     fontSize = textSize,
                     textAlign = textAlign,
-                    color = MaterialTheme.colorScheme.H()
+                    color = MaterialTheme.colorScheme.primary
                 )
             }
             gameCode?.run {
@@ -339,12 +340,12 @@ class CUBasedOnWidgetSelvaBex : SelvaBex {
                 )
             }
             gameDate?.run {
-                dateText(
+                DateText(
                     gameDate,
                     modifier = Modifier
                         .padding(bottom = bottomPadding)
                         .fillMaxWidth(),
-                    backgroundColor = MaterialTheme.colorScheme.A(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = textAlign
                 )
             }

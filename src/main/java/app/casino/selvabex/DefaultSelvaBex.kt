@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,9 +27,8 @@ import androidx.compose.ui.unit.sp
 import arrangement.GameArrangement
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
-import designsystem.AppTheme
-import gameitem.BaseLobbyGameItem
-import gameitem.GameImage
+import images.NetworkImage
+import jackpot.GameCard
 import casino.ui.texts.DateText
 import app.promo.AppColors
 import winners.GameAmountText
@@ -41,12 +41,12 @@ import widget.model.TopWinningGameEntityWrapper
 public class DefaultSelvaBex : SelvaBex {
 
     @Composable
-    override fun renderInLobby(
+    override fun RenderInLobby(
         data: List<TopWinningGameEntityWrapper>,
         modifier: Modifier,
-        onItemClick: (BaseGameEntity, List<TopWinningGameEntity>) -> Unit,
-        onTabSelected: (Int) -> Unit,
-        gameArrangement: GameArrangement
+        onItemClick: (BaseGameEntity, List<BaseGameEntity>) -> Unit,
+        onTabSelected: (TopWinningGameEntityWrapper) -> Unit,
+        arrangement: GameArrangement?
     ) {
         // Only the first wrapper's list is shown and any later wrappers are ignored. Empty data or
         // a null list gives an empty row rather than an error.
@@ -104,11 +104,11 @@ public class DefaultSelvaBex : SelvaBex {
      * Renders the top winners as a column list.
      */
     @Composable
-    override fun render(
+    override fun Render(
         data: List<TopWinningGameEntity>,
         modifier: Modifier,
         onItemClick: (BaseGameEntity) -> Unit,
-        gameArrangement: GameArrangement
+        arrangement: GameArrangement?
     ) {
         // Shows the given entities in the vertical list; an empty list renders an empty
         // LazyColumn.
@@ -134,22 +134,22 @@ public class DefaultSelvaBex : SelvaBex {
         modifier: Modifier = Modifier,
         onItemClick: (BaseGameEntity) -> Unit = {}
     ) {
-        BaseLobbyGameItem(
+        GameCard(
             modifier = modifier,
             cornerRadius = 8.dp,
-            click = { onItemClick(gameItem) }
+            onClick = { onItemClick(gameItem) }
         ) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(90.dp),
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(AppColors.spacing)
+                horizontalArrangement = Arrangement.spacedBy(AppColors.spacing())
             ) {
                 // The image takes 40% of the row width, and the texts' fillMaxWidth(1f) then fills
                 // whatever width remains. Only the left corners are rounded, to match the 8dp card
                 // radius on the side where the image touches the card edge.
-                GameImage(
+                NetworkImage(
                     gameItem.horizontalTitle,
                     modifier = Modifier
                         .fillMaxWidth(0.4f)
@@ -188,9 +188,9 @@ public class DefaultSelvaBex : SelvaBex {
         modifier: Modifier = Modifier,
         onItemClick: (BaseGameEntity) -> Unit = {}
     ) {
-        BaseLobbyGameItem(
+        GameCard(
             modifier = modifier,
-            click = { onItemClick(gameItem) }
+            onClick = { onItemClick(gameItem) }
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -199,12 +199,11 @@ public class DefaultSelvaBex : SelvaBex {
             ) {
                 // Image and texts both have weight 1f, so they split the card's height equally;
                 // with the 156dp card from the row, each gets about 78dp.
-                GameImage(
+                NetworkImage(
                     gameItem.horizontalTitle,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    placeholder = gameItem.placeholder,
                     shape = RoundedCornerShape(
                         topStart = 8.dp,
                         topEnd = 8.dp,
@@ -219,7 +218,7 @@ public class DefaultSelvaBex : SelvaBex {
                     winnerId = gameItem.winnerId,
                     winningDate = gameItem.winningDate,
                     modifier = Modifier.weight(1f),
-                    outerPadding = AppColors.spacing,
+                    outerPadding = AppColors.spacing(),
                     textAlign = TextAlign.Center
                 )
             }
@@ -238,7 +237,7 @@ public class DefaultSelvaBex : SelvaBex {
         winningDate: String?,
         modifier: Modifier = Modifier,
         fontSize: TextUnit = 16.sp,
-        padding: Dp = AppColors.spacing,
+        padding: Dp = AppColors.spacing(),
         outerPadding: Dp = AppColors.contentPadding,
         textAlign: TextAlign = TextAlign.Start
     ) {
@@ -259,7 +258,7 @@ public class DefaultSelvaBex : SelvaBex {
                         .fillMaxWidth(),
                     fontSize = fontSize,
                     textAlign = textAlign,
-                    color = AppTheme.colors.textPrimary
+                    color = MaterialTheme.colorScheme.onSurface
                 )
             }
             // With id "123" this shows "ID: 123". String.format uses the default locale, which
@@ -279,7 +278,7 @@ public class DefaultSelvaBex : SelvaBex {
                     modifier = Modifier
                         .padding(bottom = padding)
                         .fillMaxWidth(),
-                    color = AppTheme.colors.tertiary_02_primary,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = textAlign
                 )
             }

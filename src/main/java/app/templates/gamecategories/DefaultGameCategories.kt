@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import badge.LabelBadge
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import app.ui.tabs.VerticalTabItem
-import config.appConfig
 
 class DefaultGameCategories : GameCategories {
     @Composable
@@ -58,25 +57,22 @@ class DefaultGameCategories : GameCategories {
             modifier = modifier
                 .fillMaxWidth()
                 .background(
-                    color = MaterialTheme.colorScheme.I()
+                    color = MaterialTheme.colorScheme.surfaceContainer
                 ),
-            verticalAlignment = Alignment.Companion.i(),
+            verticalAlignment = Alignment.CenterVertically,
             state = listState
         ) {
             itemsIndexed(categories) { index, category ->
                 val isSelected = selectedId == index
 
                 // A tab is selected by its position, so the tab at index selectedId gets the
-                // highlight and the selected icon variant. All tabs share one enabled flag from
-                // app config.
+                // highlight.
                 VerticalTabItem(
                     modifier = Modifier,
-                    label = category.name,
-                    icon = category.iconVectorImage(isSelected),
-                    contentDescription = category.iconUrl,
+                    title = category.name,
+                    iconUrl = category.iconUrl,
                     isSelected = isSelected,
-                    enabled = appConfig().features.tabsEnabled,
-                    badgeContent = { LabelBadge(category.badgeType, it) },
+                    indicator = { LabelBadge(category.badgeType, it) },
                     onClick = { onClick(category) }
                 )
             }

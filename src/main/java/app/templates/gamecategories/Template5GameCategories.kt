@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import badge.LabelBadge
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import app.ui.tabs.VerticalTabItem
-import config.appConfig
 
 class Template5GameCategories : GameCategories {
     @Composable
@@ -58,24 +57,21 @@ class Template5GameCategories : GameCategories {
             modifier = modifier
                 .fillMaxWidth()
                 .background(
-                    color = MaterialTheme.colorScheme.I()
+                    color = MaterialTheme.colorScheme.surfaceContainer
                 ),
-            verticalAlignment = Alignment.Companion.i(),
+            verticalAlignment = Alignment.CenterVertically,
             state = listState
         ) {
             itemsIndexed(categories) { index, category ->
                 val isSelected = selectedId == index
                 // A tab is selected by its position. Its icon ignores selection here, so only
-                // isSelected marks the chosen tab. All tabs share one enabled flag from app
-                // config.
+                // isSelected marks the chosen tab.
                 VerticalTabItem(
                     modifier = Modifier,
-                    label = category.name,
-                    icon = category.iconData.vectorImage(),
-                    contentDescription = category.iconUrl,
+                    title = category.name,
+                    iconUrl = category.iconUrl,
                     isSelected = isSelected,
-                    enabled = appConfig().features.tabsEnabled,
-                    badgeContent = { LabelBadge(category.badgeType, it) },
+                    indicator = { LabelBadge(category.badgeType, it) },
                     onClick = { onClick(category) }
                 )
             }

@@ -33,7 +33,7 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.badges.BadgeType
 import app.promo.AppColors
 import badge.LabelBadge
-import app.ui.images.CasinoImage
+import ui.components.image.ImageLoader
 
 /**
  * Draws the categories as a scrollable row of pill tabs, or hands off to the default layout.
@@ -62,12 +62,12 @@ class TemplateCUBasedOnWidgetGameCategories : GameCategories {
 
         LazyRow(
             modifier = modifierCustom.fillMaxWidth().padding(
-                horizontal = AppColors.edgeInset(),
-                vertical = AppColors.itemSpacing()
+                horizontal = AppColors.spacingSmall,
+                vertical = AppColors.itemSpacing
             ),
             state = listState,
-            contentPadding = PaddingValues(horizontal = AppColors.itemSpacing()),
-            horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
+            contentPadding = PaddingValues(horizontal = AppColors.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             itemsIndexed(
@@ -93,7 +93,7 @@ class TemplateCUBasedOnWidgetGameCategories : GameCategories {
                     modifier = modifierCustom
                         .then(
                             if (hasBadge)
-                                Modifier.padding(end = AppColors.itemSpacing())
+                                Modifier.padding(end = AppColors.itemSpacing)
                             else Modifier
                         )
                 ) {
@@ -103,15 +103,15 @@ class TemplateCUBasedOnWidgetGameCategories : GameCategories {
                         modifier = Modifier
                             .height(32.dp)
                             .background(backgroundColor, MaterialTheme.shapes.medium)
-                            .clip(RoundedCornerShape(AppColors.itemSpacing()))
+                            .clip(RoundedCornerShape(AppColors.itemSpacing))
                             .clickable(role = Role.Tab) {
                                 onCategoryClick.invoke(item)
                             }
                             .padding(
-                                horizontal = AppColors.itemSpacing(),
-                                vertical = AppColors.edgeInset(),
+                                horizontal = AppColors.itemSpacing,
+                                vertical = AppColors.spacingSmall,
                             ),
-                        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing()),
+                        horizontalArrangement = Arrangement.spacedBy(AppColors.itemSpacing),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         val iconUrl = item.iconUrl
@@ -119,9 +119,9 @@ class TemplateCUBasedOnWidgetGameCategories : GameCategories {
                         // title are both off, the tab is still an empty 32dp pill that can be
                         // clicked.
                         if (!iconUrl.isNullOrBlank() && item.isIconOn) {
-                            CasinoImage(
+                            ImageLoader(
+                                model = item.iconUrl,
                                 modifier = Modifier.size(24.dp),
-                                url = item.iconUrl,
                                 contentDescription = item.name,
                                 shape = MaterialTheme.shapes.extraSmall,
                                 contentScale = ContentScale.Fit
@@ -177,9 +177,9 @@ class TemplateCUBasedOnWidgetGameCategories : GameCategories {
             default.Render(
                 data = data,
                 modifier = modifier,
-                useTabRow = useTabRow,
-                selectedIndex = selectedIndex,
-                scrollToSelected = scrollToSelected,
+                isLbc = useTabRow,
+                selectedId = selectedIndex,
+                requestFocusOnSelected = scrollToSelected,
                 onCategoryClick = onCategoryClick
             )
         }

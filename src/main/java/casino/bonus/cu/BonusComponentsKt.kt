@@ -14,19 +14,18 @@ import androidx.compose.ui.unit.dp
 import bonus.ui.BonusRowItem
 import bonusbuttons.BonusButtonsState
 import bonusbuttons.rememberBonusButtonsState
-import buttons.FilledButton
+import buttons.SecondaryButton
+import ui.button.FilledButton
 import app.ui.components.BaseCard as AppCard
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.prefs.TranslationsPrefService
-import components.uiComponents
 import dimens.horizontalSpacing
 import dimens.verticalSpacing
 import app.util4.formatNumberString
 import app.util4.orZero
 import app.util4.isPositiveInt
 import app.util4.formatGroupedMaxTwo as formatDecimal
-import resources.cancelButtonColors
 import androidx.compose.ui.res.painterResource as iconPainter
 import icons.R as IconsR
 import uikit.R as UiKitR
@@ -98,18 +97,19 @@ fun CUBonusButtonsDetail(
 }
 
 /**
- * The cancel button is always enabled. Its arguments are positional (text, modifier, enabled,
- * colors, onClick), so their order must match SecondaryButton's parameters.
+ * The cancel button is always enabled. It takes the fill of the pause and resume buttons, with the
+ * text in onSurface.
  */
 @Composable
 @NonRestartableComposable
 private fun CUCancelBonusButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
-    uiComponents.buttons.SecondaryButton(
-        TranslationsPrefService.general.cancelButton,
-        modifier,
-        true,
-        cancelButtonColors(),
-        onClick,
+    SecondaryButton(
+        text = TranslationsPrefService.general.cancelButton,
+        modifier = modifier,
+        enabled = true,
+        containerColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        onClick = onClick,
     )
 }
 
@@ -150,11 +150,11 @@ private fun CUPauseBonusButton(
         text = TranslationsPrefService.offers.pauseButton,
         modifier = modifier,
         enabled = enabled,
+        containerColor = backgroundColor,
+        contentColor = textColor,
         borderColor = borderColor,
-        backgroundColor = backgroundColor,
-        icon = icon,
-        textColor = textColor,
         shape = shape,
+        icon = icon,
         onClick = onClick,
     )
 }
@@ -175,11 +175,11 @@ private fun CUResumeBonusButton(
         text = TranslationsPrefService.offers.resumeButton,
         modifier = modifier,
         enabled = enabled,
+        containerColor = backgroundColor,
+        contentColor = textColor,
         borderColor = borderColor,
-        backgroundColor = backgroundColor,
-        icon = icon,
-        textColor = textColor,
         shape = shape,
+        icon = icon,
         onClick = onClick,
     )
 }
@@ -261,7 +261,7 @@ private fun CUBonusSportRealWageringProperties(bonus: BonusEntity, onInfoClick: 
                 BonusRowItem(TranslationsPrefService.offers.endDate, bonus.finishTime)
             } else {
                 BonusRowItem(TranslationsPrefService.offers.endDate, bonus.activationDate)
-                BonusRowItem(TranslationsPrefService.offers.sportWager, "${bonus.sportWager}")
+                BonusRowItem(TranslationsPrefService.offers.sportWager, "${bonus.wageringTurnoverFactor}")
             }
         }
     }
@@ -540,4 +540,17 @@ fun CUBonusButtons(
             }
         }
     }
+}
+
+/**
+ * The device types the bonus counts on, with an info icon that hands the hint text to onInfoClick.
+ */
+@Composable
+private fun DeviceTypesRow(text: String?, onInfoClick: (String) -> Unit = {}) {
+    BonusRowItem(
+        label = TranslationsPrefService.offers.bonusDeviceType,
+        value = text,
+        icon = iconPainter(UiKitR.drawable.ic_info_outlined),
+        onClick = { onInfoClick(TranslationsPrefService.offers.bonusDeviceTypeText) },
+    )
 }

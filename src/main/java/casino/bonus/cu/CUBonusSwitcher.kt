@@ -11,10 +11,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.button.IconButton
-import icons.infoIcon
-import switches.SwitchText
-import ui.chips.Text
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import ui.button.ButtonWithIcon
+import uikit.R as UiKitR
 
 /**
  * Lays out a label with an info button on the left and a switch on the right. Toggle changes and
@@ -46,16 +47,16 @@ internal fun CUBonusSwitcher(
                 fontSize = 12.sp,
                 maxLines = 1,
             )
-            IconButton(
-                icon = infoIcon(),
+            ButtonWithIcon(
+                icon = painterResource(UiKitR.drawable.ic_info_outlined),
                 modifier = Modifier.padding(start = 0.dp),
                 onClick = onInfoButtonClick,
             )
         }
-        SwitchText(
+        Switch(
             checked = switchChecked,
-            enabled = switchEnabled,
             onCheckedChange = { onSwitchCheckedChange(it) },
+            enabled = switchEnabled,
         )
     }
 }

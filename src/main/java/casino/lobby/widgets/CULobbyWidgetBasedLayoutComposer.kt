@@ -8,7 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
+import ui.template2.gameCategories
+import ui.template2.lobbyDirectJackpots
+import ui.template2.relumJackpots
+import ui.template2.selvaBex
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.SeeAllScreenType
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -92,14 +96,14 @@ fun WidgetContent.Compose(
                 }
                 // A fresh Modifier is passed because the caller's modifier is already applied to
                 // the enclosing Column.
-                AppConfigHolder.get().selvaBex().render(
-                    topWinningGames = widget.data,
+                AppConfigHolder.config().selvaBex().RenderInLobby(
+                    data = widget.data,
                     modifier = Modifier,
-                    onGameClick = { game, games ->
+                    onItemClick = { game, games ->
                         onGameClick(game, games)
                     },
-                    onInfoActionClick = {},
-                    headerContent = null
+                    onTabSelected = {},
+                    arrangement = null
                 )
             }
         }
@@ -120,14 +124,14 @@ fun WidgetContent.Compose(
                         onInfoActionClick = {}
                     )
                 }
-                AppConfigHolder.get().selvaBex().render(
-                    topWinningGames = widget.data,
+                AppConfigHolder.config().selvaBex().RenderInLobby(
+                    data = widget.data,
                     modifier = Modifier,
-                    onGameClick = { game, games ->
+                    onItemClick = { game, games ->
                         onGameClick(game, games)
                     },
-                    onInfoActionClick = {},
-                    headerContent = null
+                    onTabSelected = {},
+                    arrangement = null
                 )
             }
         }
@@ -147,11 +151,11 @@ fun WidgetContent.Compose(
                 // list, only the header is shown.
                 val directJackpots by JackpotCache.getDirectJackpots().collectAsStateWithLifecycle()
                 val directJackpotItems = directJackpots[widget.id]
-                if (!directJackpotItems.isNullOrEmpty()) AppConfigHolder.get().directJackpots()
-                    .render(
+                if (!directJackpotItems.isNullOrEmpty()) AppConfigHolder.config().lobbyDirectJackpots()
+                    .RenderPager(
                         modifier = modifier,
-                        items = directJackpotItems,
-                        onItemClick = onJackPotItemClick
+                        jackpotsTypes = directJackpotItems,
+                        onJackPotItemClick = onJackPotItemClick
                     )
             }
         }
@@ -174,22 +178,22 @@ fun WidgetContent.Compose(
                 // header, because the Column is emitted before the check.
                 val relumJackpots by JackpotCache.getRelumJackpots().collectAsStateWithLifecycle()
                 val relumJackpotItems = relumJackpots[widget.id]
-                if (!relumJackpotItems.isNullOrEmpty()) AppConfigHolder.get().relumJackpots()
-                    .render(
+                if (!relumJackpotItems.isNullOrEmpty()) AppConfigHolder.config().relumJackpots()
+                    .RenderPager(
                         modifier = Modifier,
-                        items = relumJackpotItems,
-                        onSectionAllGameClick = {
+                        jackpotsTypes = relumJackpotItems,
+                        onJackPotItemClick = {
                             it.games?.let { games ->
                                 onSeeAllClick(
                                     SeeAllScreenType.CasinoAllGames(
                                         title = TranslationsPrefService.general.game,
-                                        games = games
+                                        games = games.filterIsInstance<BaseGameEntity>()
                                     )
                                 )
                             }
                         },
-                        onGameClick = onGameClick,
-                        onJackpotItemCLick = { jackpotGames ->
+                        onGameItemClick = onGameClick,
+                        onGamesSeeAllClick = { jackpotGames ->
                             onSeeAllClick(SeeAllScreenType.CURelumJackpotGamesList(games = ArrayList(jackpotGames)))
                         }
                     )
@@ -200,13 +204,13 @@ fun WidgetContent.Compose(
             // Exits before rendering when there are no categories; unlike the jackpot branches, no
             // header is drawn first.
             if (widget.data.isNullOrEmpty()) return
-            AppConfigHolder.get().gameCategories().render(
-                capacity = -1,
+            AppConfigHolder.config().gameCategories().Render(
+                data = widget.data,
                 modifier = Modifier,
-                categories = widget.data,
-                isNavigatableItem = true,
-                isScrollable = false,
-                onItemClick = { category ->
+                isLbc = true,
+                selectedId = -1,
+                requestFocusOnSelected = false,
+                onCategoryClick = { category ->
                     onSeeAllClick(SeeAllScreenType.CUGamesList(groupId = category.id))
                 }
             )

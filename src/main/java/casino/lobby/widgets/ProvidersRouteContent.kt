@@ -41,8 +41,8 @@ internal object ProvidersRouteContent {
         // providers is null when there is no bundle or no list under lobbyProvidersKey.
         CUAllProvidersScreen(
             providers = providers,
-            gridCellsCount = gridCellsCount,
-            showGamesCount = showGamesCount
+            spanCount = gridCellsCount,
+            showTitle = showGamesCount
         )
     }
 }

@@ -34,22 +34,22 @@ import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitAmount
 import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitsParams
 import com.selvetia.casino.feature.garririo.universal.deposit.limit.DepositLimitViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.casino.menu.GameFilter
 import app.casino.menu.RadioGroup
-import app.casino.menu.SettingsMenuItem
-import app.casino.menu.SettingsMenuItems
-import app.casino.menu.menuItemShape
+import app.casino.menu.settingsMenuItem
+import app.menu2.BetLimitOption
+import app.promo.paddingForEdges
 import garririo.components.ChangeLimitButton
 import app.forms.inputs.ChooserInput
 import app.ui.loading.LoadingLayout
 import bottomsheet.BottomSheet
-import app.ui.toast.AppToast
+import app.consent2.AppDialogManager
 import app.authentication.base.BaseScreen
 import app.util4.doubleOrZero
-import app.promo.Dimens
-import app.coroutine.ColumnSpacer
+import dimens.contentPadding
+import dimens.sectionSpacing
+import spacer.ColumnSpacer
 import ui.password.PasswordBottomSheet
-import formatting.formatDate
+import app.format.formatShortDateTime
 import kotlinx.coroutines.launch
 
 @Composable
@@ -58,12 +58,12 @@ private fun Switcher(
     modifier: Modifier = Modifier,
     onValueChange: ((Boolean) -> Unit)? = null,
 ) {
-    SettingsMenuItem(
+    settingsMenuItem(
         modifier = modifier.fillMaxWidth(),
         title = TranslationsPrefService.account.depositLimitSection,
-        showSwitch = true,
-        checked = value,
-        shape = menuItemShape(isFirst = true, isLast = true),
+        isEnabled = true,
+        isChecked = value,
+        shape = paddingForEdges(top = true, bottom = true),
         onCheckedChange = {
             onValueChange?.invoke(it)
         },
@@ -95,7 +95,7 @@ private fun DepositLimitDetailContent(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(Dimens.contentPadding)
+                .padding(contentPadding)
         ) {
 
             Switcher(
@@ -107,11 +107,10 @@ private fun DepositLimitDetailContent(
                 if (depositLimitSettingEntity.isNotEmpty()) {
                     // Disabled, so the period is shown but cannot be changed here.
                     RadioGroup(
-                        list = depositLimits.limitPeriods,
+                        radioItems = depositLimits.toLimitItems().map { it.copy(enabled = false) },
                         modifier = Modifier
-                            .padding(vertical = Dimens.contentPadding)
+                            .padding(vertical = contentPadding)
                             .fillMaxWidth(),
-                        enabled = false,
                     )
                     // Only the last entry's start date is shown. It appears only when that date is
                     // later than the current epoch millis.
@@ -119,7 +118,7 @@ private fun DepositLimitDetailContent(
                         it.startDate?.let { startDate ->
                             if (startDate > System.currentTimeMillis()) {
                                 Text(
-                                    text = TranslationsPrefService.account.willStartAt + " " + (startDate.formatDate()),
+                                    text = TranslationsPrefService.account.willStartAt + " " + formatShortDateTime(startDate),
                                     modifier = Modifier.align(Alignment.End),
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     fontWeight = FontWeight.Medium,
@@ -138,9 +137,9 @@ private fun DepositLimitDetailContent(
 
             if (isLimitSet) {
                 ChooserInput(
-                    value = selectedSetting?.amountWithCurrency ?: "",
+                    text = selectedSetting?.amountWithCurrency ?: "",
                     modifier = modifier
-                        .padding(top = Dimens.sectionSpacing)
+                        .padding(top = sectionSpacing)
                         .fillMaxWidth(),
                     label = TranslationsPrefService.account.enterNewDepositLimit,
                     onClick = {
@@ -149,9 +148,9 @@ private fun DepositLimitDetailContent(
                 )
                 ColumnSpacer()
                 ChangeLimitButton(
-                    text = TranslationsPrefService.account.setDepositLimit,
+                    buttonText = TranslationsPrefService.account.setDepositLimit,
                     modifier = Modifier
-                        .padding(vertical = Dimens.contentPadding)
+                        .padding(vertical = contentPadding)
                         .fillMaxWidth(),
                     enabled = (selectedSetting != null)
                 ) {
@@ -167,7 +166,7 @@ private fun DepositLimitDetailContent(
     // With null or empty amountSettings, no sheet is composed even when showBottomSheet is true.
     if (showBottomSheet && !depositLimits.amountSettings.isNullOrEmpty()) {
         ChooserBottomSheet(
-            settings = depositLimits.amountSettings,
+            settings = depositLimits.amountSettings.orEmpty(),
             selectedIndex = selectedItem,
             title = TranslationsPrefService.account.newDepositLimit,
             onDismiss = {
@@ -196,20 +195,19 @@ private fun ChooserBottomSheet(
         title = title,
         onDismiss = onDismiss,
     ) {
-        SettingsMenuItems(
-            items = settings.mapIndexed { index, setting ->
-                GameFilter(
+        RadioGroup(
+            radioItems = settings.mapIndexed { index, setting ->
+                BetLimitOption(
                     id = index,
-                    label = setting.amountWithCurrency,
-                    selectable = true,
-                    selected = selectedIndex == index,
+                    title = setting.amountWithCurrency,
+                    checked = selectedIndex == index,
                     data = setting,
                 )
             },
-            modifier = Modifier.padding(Dimens.contentPadding),
-            selectedId = selectedIndex,
-            onItemClick = {
-                onSelect(it.id, it.data as DepositLimitAmountSetting)
+            modifier = Modifier.padding(contentPadding),
+            initialPage = selectedIndex,
+            onItemSelected = {
+                onSelect(it.getType(), it.data as DepositLimitAmountSetting)
             },
         )
     }
@@ -264,13 +262,13 @@ fun PlatDepositLimitDetailScreen(
     // Keyed on the error value, so the same error emitted twice in a row shows only one toast.
     LaunchedEffect(uiState.error) {
         if (!uiState.error.isNullOrEmpty()) {
-            AppToast.showError(uiState.error)
+            AppDialogManager.showError(uiState.error)
         }
     }
 
     LaunchedEffect(uiState.passwordBottomSheetSuccess) {
         if (uiState.passwordBottomSheetSuccess) {
-            AppToast.showSuccess(uiState.success)
+            AppDialogManager.showSuccess(uiState.success)
             scope.launch {
                 // hide() runs in its own coroutine, so onBackPress is called right away without
                 // waiting for the sheet to finish closing.
@@ -290,12 +288,12 @@ fun PlatDepositLimitDetailScreen(
             sheetState = sheetState,
             sheetContent = {
                 PasswordBottomSheet(
-                    title = "Enter your password",
+                    description = "Enter your password",
                     buttonText = TranslationsPrefService.account.setLimitButton,
-                    isSuccess = uiState.passwordBottomSheetSuccess,
-                    isLoading = uiState.passwordLoading,
-                    errorMessage = uiState.passwordError,
-                    onActionPress = {
+                    showPasswordError = uiState.passwordBottomSheetError.isNotEmpty(),
+                    isLoading = uiState.passwordBottomSheetLoading,
+                    errorMessage = uiState.passwordBottomSheetError,
+                    onPasswordConfirm = {
                         depositLimitViewModel.setLimit(
                             depositLimitsParams.type,
                             selectedSetting?.amount, it

@@ -16,11 +16,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvetia.casino.domain.entity.profile.depositLimit.DepositLimitsParams
 import com.selvetia.casino.feature.garririo.universal.deposit.limit.DepositLimitViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import app.casino.menu.MenuRowItem
+import app.casino.menu.SingleMenuItem
 import app.ui.loading.LoadingLayout
-import app.res.ids.AppTheme
 import app.promo.paddingForIndex
-import app.promo.paddingTinyValue
+import app.promo.spacingSmall
 
 @Composable
 fun PlatDepositLimitScreen(
@@ -55,7 +54,7 @@ fun PlatDepositLimitScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(paddingTinyValue())
+                .padding(spacingSmall)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -65,21 +64,20 @@ fun PlatDepositLimitScreen(
             if (!limits.isNullOrEmpty()) {
                 // Passing lastIndex lets each row's padding depend on its position in the list.
                 limits.forEachIndexed { index, limitType ->
-                    MenuRowItem(
+                    SingleMenuItem(
                         modifier = Modifier.fillMaxWidth(),
                         text = limitType.label,
-                        elementColor = AppTheme.colors.elementColor,
-                        paddingValue = paddingForIndex(index, limits.lastIndex),
-                        onClick = {
+                        shape = paddingForIndex(index, limits.lastIndex),
+                        onMenuItemClick = {
                             // Read the latest state at click time
                             val currentData = (uiState.value as DepositLimitState).data
                             val limitSetting = currentData?.depositLimitSetting?.get(limitType)
                             onLimitClick(
                                 DepositLimitsParams(
                                     type = limitType,
-                                    depositLimitCheckboxSetting = limitSetting?.depositLimitSetting,
-                                    status = limitSetting?.message,
-                                    limitList = (uiState.value as DepositLimitState).data?.depositLimitAmountSetting
+                                    data = limitSetting?.depositLimitSetting,
+                                    depositLimitAmountSetting = currentData?.depositLimitAmountSetting,
+                                    message = limitSetting?.message,
                                 )
                             )
                         }

@@ -33,6 +33,8 @@ internal fun Context.showPauseDialog(model: EldeNexViewModel, bonus: BonusEntity
         onAccept = { model.pauseBonus(bonus) })
 }
 
+// Same JVM signature as the extension above, so it needs a name of its own there.
+@JvmName("showPauseDialogFor")
 internal fun showPauseDialog(context: Context, model: EldeNexViewModel, bonus: BonusEntity) =
     context.showPauseDialog(model, bonus)
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.bonus.ui.EldeNexState
 import app.util4.navigateToRoute
-import bonus.details.EldeNexDetailsScreen
+import bonus.details.EldeNexDetailsDataScreen
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
@@ -58,46 +58,46 @@ internal class BonusDetailsContent(
         } ?: bonusState.value.details?.bonus
         // If neither the argument nor the loaded details hold a bonus, nothing is drawn.
         bonusEntity?.let {  bonus ->
-            EldeNexDetailsScreen(
-                animatedScope = animatedScope,
-                bonusEntity = bonus,
-                animatedVisibilityScope = animatedContentScope,
-                model = model,
-                isFlavorFeatureEnabled = model.isFlavorFeatureEnabled(),
-                onCheckBonusInfo = {
-                    model.requestBonusDetails(it)
-                },
-                onBonusInfoClick = { bonus: BonusEntity -> context.showPauseDialog(model, bonus) },
-                onClaimClick = { bonus: BonusEntity -> resumeBonus(model, context, bonus) },
-                onActivateClick = { bonus: BonusEntity -> activateBonus(model, context, bonus) },
-                onCancelClick = { bonus: BonusEntity -> cancelBonus(model, context, bonus) },
-                onCloseClick = { onCloseClick() },
-                onRetryClick = { onRetryClick() },
-                onPlayGameClick = { game: BonusGameEntity ->
-                    launcherModel.launchGameById(
-                        name = game.gameName.orEmpty(),
-                        gameId = game.id,
-                        providerId = game.providerId,
-                        isDemo = false
-                    )
-                },
-                onHighlightedGamesClick = { bonusDetail: BonusDetailsEntity ->
-                    navController.navigateToRoute(
-                        route = BonusRoute.EldeNexDetailsAllGames.route,
-                        args = bundleOf(
-                            "bonus_details" to bonusDetail
+            // The handlers are handed over in the order of the details screen's parameters.
+            with(animatedScope) {
+                EldeNexDetailsDataScreen(
+                    bonusEntity = bonus,
+                    animatedVisibilityScope = animatedContentScope,
+                    viewModel = model,
+                    expanded = model.isFlavorFeatureEnabled(),
+                    onBonusInfoClick = { bonus: BonusEntity -> model.requestBonusDetails(bonus) },
+                    onDepositClick = { bonus: BonusEntity -> context.showPauseDialog(model, bonus) },
+                    onActivateClick = { bonus: BonusEntity -> resumeBonus(model, context, bonus) },
+                    onCancelClick = { bonus: BonusEntity -> activateBonus(model, context, bonus) },
+                    onClaimClick = { bonus: BonusEntity -> cancelBonus(model, context, bonus) },
+                    bonusesAllSportsClick = { onCloseClick() },
+                    bonusesAllCasinoGamesClick = { onRetryClick() },
+                    openGameFromBonusDetailClick = { game: BonusGameEntity ->
+                        launcherModel.launchGameById(
+                            name = game.gameName.orEmpty(),
+                            gameId = game.id,
+                            providerId = game.providerId,
+                            isDemo = false
                         )
-                    )
-                },
-                onCountdownFinished = {},
-                onBackPressed = {
-                    if (!navController.popBackStack()) {
-                        // Runs only when popBackStack() returns false, which hands the back press to the
-                        // host.
-                        onBackStackEmpty()
+                    },
+                    seeAllBonusDetailGames = { bonusDetail: BonusDetailsEntity ->
+                        navController.navigateToRoute(
+                            route = BonusRoute.EldeNexDetailsAllGames.route,
+                            args = bundleOf(
+                                "bonus_details" to bonusDetail
+                            )
+                        )
+                    },
+                    onDestroy = {},
+                    onBackClick = {
+                        if (!navController.popBackStack()) {
+                            // Runs only when popBackStack() returns false, which hands the back press to the
+                            // host.
+                            onBackStackEmpty()
+                        }
                     }
-                }
-            )
+                )
+            }
         }
     }
 }

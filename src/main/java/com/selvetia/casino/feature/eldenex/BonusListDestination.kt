@@ -61,23 +61,23 @@ internal class BonusListDestination(
         val flavorFeatureEnabled = viewModel.isFlavorFeatureEnabled()
 
         animatedScope.bonusListScreen(
-            isLoading = isLoading,
-            bonusItems = bonusItems,
+            isCategoryTabs = isLoading,
+            bonuses = bonusItems,
             emptyState = emptyState,
-            animatedContentScope = this,
-            selectedFamily = family,
-            selectedCategory = category,
-            onSelectRetry = { reloadBonuses(viewModel) },
-            onSelectBonus = { bonus -> selectBonus(viewModel, bonus) },
-            onActivateBonus = { bonus -> requestActivateBonus(context, viewModel, bonus) },
-            onDeactivateBonus = { bonus -> deactivateBonus(viewModel, context, bonus) },
-            onShowBonusInfo = { bonus -> showBonusInfo(viewModel, context, bonus) },
-            onSelectPlayBonus = { bonus -> playBonus(viewModel, context, bonus) },
-            onSelectBonusDetails = { bonus -> openBonusDetails(viewModel, navController, bonus) },
-            onPullToRefresh = { refreshBonuses(viewModel) },
-            onSelectFamilyFilter = { selectedFamily -> selectFamilyFilter(viewModel, selectedFamily) },
-            onSelectCategoryFilter = { selectedCategory -> selectCategoryFilter(viewModel, selectedCategory) },
-            flavorFeatureEnabled = flavorFeatureEnabled
+            animatedVisibilityScope = this,
+            family = family,
+            category = category,
+            onRetry = { reloadBonuses(viewModel) },
+            onItemClick = { bonus -> selectBonus(viewModel, bonus) },
+            onShowDetails = { bonus -> requestActivateBonus(context, viewModel, bonus) },
+            onRecoverClick = { bonus -> deactivateBonus(viewModel, context, bonus) },
+            onCloseClick = { bonus -> showBonusInfo(viewModel, context, bonus) },
+            onDetailsClick = { bonus -> playBonus(viewModel, context, bonus) },
+            onOpenGame = { bonus -> openBonusDetails(viewModel, navController, bonus) },
+            onRefresh = { refreshBonuses(viewModel) },
+            onFamilyChange = { selectedFamily -> selectFamilyFilter(viewModel, selectedFamily) },
+            onCategoryChange = { selectedCategory -> selectCategoryFilter(viewModel, selectedCategory) },
+            isExpanded = flavorFeatureEnabled
         )
     }
 

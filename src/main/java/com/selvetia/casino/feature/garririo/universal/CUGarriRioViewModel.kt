@@ -10,7 +10,9 @@ import com.selvetia.casino.routing.GarriRioRoute
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
+import com.telbelia.universalapi.data.response.player.responsible.gaming.CUGarriRioReasonResponse
 import com.telbelia.universalapi.data.response.player.responsible.gaming.CUGarriRioSettingsResponse
+import com.selvetia.data.shared.ChooserItemNew
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -29,6 +31,7 @@ import app.pelrenix.LossLimitsContract
 import usecases.SetDepositLimitUseCase
 import app.pelrenix.SetLimitsUseCase
 import app.pelrenix.SetLimitsUseCase2
+import app.pelrenix.TimeoutPeriodsSource
 import app.pelrenix.SetElroRoUseCase
 import usecases.SetSingleBetLimitUseCase
 import app.util4.parseDoubleOrZero
@@ -46,6 +49,7 @@ class CUGarriRioViewModel(
     private val setLossLimit: SetLimitsUseCase,
     private val setElroRo: SetElroRoUseCase,
     private val setTimeOut: SetLimitsUseCase2,
+    private val getTimeOuts: TimeoutPeriodsSource,
     private val alraDorManager: AlraDorManager,
 ) : BaseMviViewModel<GarriRioState>() {
 
@@ -95,7 +99,13 @@ class CUGarriRioViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             getGarriRioSettingsUseCase()
                 .onStart { applyState(showLoading = true) }
-                .collect { applySettings(it.garriRioSettings) }
+                .collect { settings ->
+                    // The time-out screen offers the settings' reasons.
+                    val reasons = settings.garriRioReasons.filterIsInstance<CUGarriRioReasonResponse>()
+                        .map { ChooserItemNew(it.id, it.reason, it) }
+                    mutableState.update { it.copy(timeoutItemReasons = reasons) }
+                    applySettings(settings.garriRioSettings)
+                }
         }
     }
 
@@ -306,5 +316,31 @@ class CUGarriRioViewModel(
             }
         }
 
+    }
+
+    /**
+     * Loads the time-out periods the player can choose from.
+     */
+    fun loadTimeOuts() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+            getTimeOuts()
+                .catchNetworkError { error -> applyState(error = error.errorMessage) }
+                .collect { periods -> mutableState.update { it.copy(timeoutItemPeriods = periods) } }
+        }
+    }
+
+    /**
+     * Sets a time-out for the chosen period; the screen's timeOutSet handler shows the applied
+     * message and pops back.
+     */
+    fun submitTimeOut(periodId: Int, reasonId: Int, password: String, comment: String) {
+        if (isTimeOutVisible) {
+            viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+                setTimeOut.setLimitsWithPassword(periodId, password, reasonId, comment)
+                    .catchNetworkError { error -> applyState(error = error.errorMessage) }
+                    .onStart { applyState(showLoading = true) }
+                    .collect { applyState(timeOutSet = true) }
+            }
+        }
     }
 }

@@ -11,9 +11,8 @@ class DepositLimitAmountSetting (
     /**
      * For example, 100.0 with "USD" gives "100.0 USD". The amount uses Double's own formatting.
      */
-    fun getAmountWithCurrency(): String {
-      return "$amount $currencyId"
-    }
+    val amountWithCurrency: String
+        get() = "$amount $currencyId"
 
     companion object {
         @JvmField

@@ -15,11 +15,10 @@ class DepositLimitsParams(
     /**
      * Null when data is null or empty.
      */
-    fun getFirstAmount(): Double? = data?.firstOrNull()?.amount
+    val firstAmount: Double? get() = data?.firstOrNull()?.amount
 
-    fun getAmountSettings(): List<DepositLimitAmountSetting>? {
-        return depositLimitAmountSetting
-    }
+    val amountSettings: List<DepositLimitAmountSetting>?
+        get() = depositLimitAmountSetting
 
     fun toLimitItems(): List<BetLimitOption> {
         // A null list gives no items. The index lets the first entity be labelled as the current

@@ -28,9 +28,7 @@ internal class CUAlraDorViewModel(
     private val alraDorManager: AlraDorManager,
 ) : BaseMviViewModel<CUAlraDorState>() {
 
-    private val initialState by lazy { CUAlraDorState() }
-
-    override fun createInitialState(): CUAlraDorState = initialState
+    override val initialState by lazy { CUAlraDorState() }
 
     fun loadAlraDor() {
         // Failures not handled inside the flow are only printed, and the state is left unchanged.
@@ -45,10 +43,10 @@ internal class CUAlraDorViewModel(
             // either. The password-change option is enabled exactly when the settings say not to
             // show the reality check on web.
             combine(alraDorFlow, settingsFlow) { alraDor, settings ->
-                alraDor.copy(isChangePasswordEnable = !settings.garriRioSettings.isShowOnWebAlraDor())
+                alraDor.copy(isChangePasswordEnable = !settings.garriRioSettings.isShowOnWebAlraDor)
             }.onStart {
                 updateState(showLoading = true)
-            }.catchNetworkError { _, networkError ->
+            }.catchNetworkError { networkError ->
                 updateState(showLoading = false, error = networkError.errorMessage)
             }.collect { alraDor ->
                 updateState(alraDorEntity = alraDor, showLoading = false)
@@ -75,13 +73,13 @@ internal class CUAlraDorViewModel(
                     passwordBottomSheetError = "",
                     passwordBottomSheetSuccess = false,
                 )
-            }.catchNetworkError { _, throwable ->
+            }.catchNetworkError { throwable ->
                 updateState(
                     passwordBottomSheetLoading = false,
                     passwordBottomSheetError = throwable.errorMessage,
                 )
             }.collect { alraDorEntity ->
-                if (!alraDorEntity.isEmpty()) {
+                if (!alraDorEntity.empty) {
                     // An empty entity from the reload is ignored: no state change and no status
                     // dialog.
                     updateState(
@@ -89,7 +87,7 @@ internal class CUAlraDorViewModel(
                         passwordBottomSheetLoading = false,
                         passwordBottomSheetSuccess = true,
                     )
-                    AppDialogManager.showAlraDorStatus(alraDorEntity.currentStatus)
+                    AppDialogManager.showSuccess(alraDorEntity.currentStatus)
                 }
             }
         }
@@ -100,7 +98,7 @@ internal class CUAlraDorViewModel(
         // clear the loading flag and error.
         updateState(
             alraDorEntity = currentState.alraDorEntity.copy(
-                remainingTime = alraDorManager.computeRemainingTime(),
+                timeUntilNextDialog = alraDorManager.computeRemainingTime(),
             )
         )
     }
@@ -116,8 +114,8 @@ internal class CUAlraDorViewModel(
             isFirstSet = currentState.alraDorEntity.coolOfPeriod == null,
             request = SaveClientAlraDorRequest(
                 password = password,
-                alraDorType = alraDorPeriodType.intOrZero(),
-                alraDorValue = selectedPeriodValue.intOrZero(),
+                alraDorPeriodType = alraDorPeriodType.intOrZero(),
+                value = selectedPeriodValue.intOrZero(),
             )
         ).filter { isSaved ->
             isSaved
@@ -138,10 +136,10 @@ internal class CUAlraDorViewModel(
         showLoading: Boolean = false,
         error: String? = null,
         passwordBottomSheetLoading: Boolean = currentState.passwordBottomSheetLoading,
-        passwordBottomSheetError: String? = currentState.passwordBottomSheetError,
+        passwordBottomSheetError: String = currentState.passwordBottomSheetError,
         passwordBottomSheetSuccess: Boolean = currentState.passwordBottomSheetSuccess,
     ) {
-        _state.update {
+        mutableState.update {
             it.copy(
                 alraDorEntity = alraDorEntity,
                 showLoading = showLoading,

@@ -23,13 +23,12 @@ class PlatAlraDorReminderViewModel(
 ) : BaseMviViewModel<PlatAlraDorReminderState>() {
 
     /**
-     * Lazy, so getInitialState returns the same instance on every call.
+     * Lazy, so initialState returns the same instance on every call.
      */
     private val state by lazy { createInitialState() }
 
-    override fun getInitialState(): PlatAlraDorReminderState {
-        return state
-    }
+    override val initialState: PlatAlraDorReminderState
+        get() = state
 
     private fun createInitialState(): PlatAlraDorReminderState {
         return PlatAlraDorReminderState()
@@ -42,14 +41,14 @@ class PlatAlraDorReminderViewModel(
     private fun updateState(
         timeUntilNextDialog: Long = currentState.timeUntilNextDialog,
         totalSpentTime: Long = currentState.totalSpentTime,
-        netWon: String? = currentState.netWon,
-        currentSelectedPeriod: CUAlraDorPeriod? = currentState.period,
+        netWon: String = currentState.netWon,
+        currentSelectedPeriod: CUAlraDorPeriod? = currentState.currentSelectedPeriod,
         showLoading: Boolean = false,
         error: String? = null
     ) {
         mutableState.update {
             it.copy(
-                period = currentSelectedPeriod,
+                currentSelectedPeriod = currentSelectedPeriod,
                 timeUntilNextDialog = timeUntilNextDialog,
                 totalSpentTime = totalSpentTime,
                 netWon = netWon,
