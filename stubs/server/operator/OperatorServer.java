@@ -1,10 +1,11 @@
 /*
  * Stand-in for the operator's back end (not the operator's code): a small HTTP server, on the
  * JDK's com.sun.net.httpserver, for what the app's start fetches: the general config, the
- * partner's settings, the translations and static content, and the brand settings. Answers are
- * built from each request (host, partner, language) and the operator's settings in
- * OperatorSettings. Run: java operator.OperatorServer [port] (8080 by default); tests call
- * start(port), with 0 for a free port.
+ * partner's settings, the translations and static content, the brand settings, and the
+ * sportsbook's top sports and live events. Answers are built from each request (host, partner,
+ * language, posted body) and the operator's settings in OperatorSettings. Run:
+ * java operator.OperatorServer [port] (8080 by default); tests call start(port), with 0 for a
+ * free port.
  */
 package operator;
 
@@ -73,9 +74,10 @@ public final class OperatorServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        String posted = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Object body;
         try {
-            body = answer(path, query, base);
+            body = answer(path, query, posted.isBlank() ? Map.of() : (Map<?, ?>) Json.read(posted), base);
         } catch (RuntimeException e) {
             body = null;
         }
@@ -88,7 +90,7 @@ public final class OperatorServer {
     }
 
     /** The answer to one request, or null when there is none (an unknown path or partner). */
-    private Object answer(String path, Map<String, String> query, String base) {
+    private Object answer(String path, Map<String, String> query, Map<?, ?> posted, String base) {
         if (path.endsWith(".json") && path.contains("/config/")) {
             String file = path.substring(path.lastIndexOf('/') + 1);
             return file.equals("config_partner_" + OperatorSettings.PARTNER_ID + ".json") ? generalConfig(base) : null;
@@ -113,7 +115,29 @@ public final class OperatorServer {
         if (path.endsWith("/ProjectSettings/CheckMaintenance")) {
             return OperatorSettings.UNDER_MAINTENANCE;
         }
+        if (path.endsWith("/LorveBexService/GetTopSportsList")) {
+            String language = languageById(number(posted.get("langId")));
+            return isPartner(number(posted.get("partnerId"))) && language != null ? sportsbook(topSports(language)) : null;
+        }
+        if (path.endsWith("/LiveFeedService/GetTopEventsLive")) {
+            return isPartner(number(posted.get("partnerId"))) ? sportsbook(OperatorSettings.LIVE_EVENTS) : null;
+        }
         return null;
+    }
+
+    /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */
+    private static Map<String, Object> sportsbook(Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("Result", 1);
+        envelope.put("Data", data);
+        return envelope;
+    }
+
+    /** The operator's sports, named in the language. */
+    private static List<Object> topSports(String language) {
+        List<Object> sports = new ArrayList<>();
+        OperatorSettings.SPORTS.forEach((id, names) -> sports.add(Map.of("Id", id, "N", names.get(language))));
+        return sports;
     }
 
     private Map<String, Object> generalConfig(String base) {
@@ -126,6 +150,8 @@ public final class OperatorServer {
         urls.put("origin", base);
         urls.put("originSport", base);
         urls.put("apkDownloadUrl", base + "/apk/app.apk");
+        // The odds socket the start opens; the stand-in has none yet, so it refuses the upgrade.
+        urls.put("webSocketUrl", "ws" + base.substring("http".length()) + "/socket/");
         List<Object> languages = new ArrayList<>();
         for (String iso : OperatorSettings.languageCodes()) {
             Map<String, Object> language = new LinkedHashMap<>();
@@ -151,7 +177,7 @@ public final class OperatorServer {
         partner.put("Id", OperatorSettings.PARTNER_ID);
         partner.put("GuId", String.valueOf(OperatorSettings.PARTNER_ID));
         partner.put("LanguageIds", List.copyOf(OperatorSettings.LANGUAGES.values()));
-        partner.put("SystemSettings", Map.of("DefaultOddsFormat", OperatorSettings.DEFAULT_ODDS_FORMAT));
+        partner.put("SystemSettings", OperatorSettings.SYSTEM_SETTINGS);
         return partner;
     }
 
@@ -186,6 +212,11 @@ public final class OperatorServer {
     /** The requested language when the operator has it, else the operator's default. */
     private static String language(String iso) {
         return iso != null && OperatorSettings.LANGUAGES.containsKey(iso) ? iso : OperatorSettings.DEFAULT_LANGUAGE;
+    }
+
+    /** A posted number as the text a query would carry it in, or null. */
+    private static String number(Object value) {
+        return value instanceof Number ? String.valueOf(((Number) value).intValue()) : null;
     }
 
     private static String languageById(String id) {

@@ -22,16 +22,52 @@ final class OperatorSettings {
     static final boolean CURRENCY_SYMBOL_ENABLED = false;
     static final String DEFAULT_LANGUAGE = "en";
 
-    /** Language iso code to the back end's language id, in the order the app lists them. */
+    /**
+     * Language iso code to the back end's language id (the ids of the app's AppLanguages), in the
+     * order the app lists them.
+     */
     static final Map<String, Integer> LANGUAGES = new LinkedHashMap<>();
     static final Map<String, String> LANGUAGE_NAMES = Map.of("en", "English", "fr", "Français");
 
     /** Language iso code to section to key to text. */
     static final Map<String, Map<String, Map<String, String>>> TRANSLATIONS = new LinkedHashMap<>();
 
+    /** The sportsbook's sports, most bet on first: sport id to language iso code to name. */
+    static final Map<Integer, Map<String, String>> SPORTS = new LinkedHashMap<>();
+
+    /**
+     * The partner's sportsbook settings (LoadPartnerToCache's SystemSettings): every text, number
+     * and list the app's model requires, since it is built through its constructor.
+     */
+    static final Map<String, Object> SYSTEM_SETTINGS = new LinkedHashMap<>();
+
+    /** The events in play now; the stand-in runs none. */
+    static final List<Map<String, Object>> LIVE_EVENTS = List.of();
+
     static {
-        LANGUAGES.put("en", 1);
-        LANGUAGES.put("fr", 2);
+        LANGUAGES.put("en", 2);
+        LANGUAGES.put("fr", 16);
+
+        SYSTEM_SETTINGS.put("UserSystemName", PARTNER_NAME);
+        SYSTEM_SETTINGS.put("DefaultOddsFormat", DEFAULT_ODDS_FORMAT);
+        SYSTEM_SETTINGS.put("AutoBetType", "");
+        SYSTEM_SETTINGS.put("DefaultWalletType", "");
+        SYSTEM_SETTINGS.put("MaxExpressFactor", 1000);
+        SYSTEM_SETTINGS.put("MaxOddFactor", 1000);
+        SYSTEM_SETTINGS.put("TalsaVoMaxTotalOdd", 1000);
+        SYSTEM_SETTINGS.put("TalsaVoBonusByPercent", "");
+        SYSTEM_SETTINGS.put("FailedLoginAttemptsCount", "5");
+        SYSTEM_SETTINGS.put("TimeZoneOffset", "0");
+        SYSTEM_SETTINGS.put("MainLiveInfoTVOrdering", "");
+        SYSTEM_SETTINGS.put("AsianStakeTypesDisplayStyle", "");
+        SYSTEM_SETTINGS.put("StatsUrl", "");
+        SYSTEM_SETTINGS.put("StakeIds", Map.of());
+        SYSTEM_SETTINGS.put("ChampionshipGUIds", List.of());
+        SYSTEM_SETTINGS.put("IsLiveStreamEnabled", false);
+
+        SPORTS.put(1, Map.of("en", "Football", "fr", "Football"));
+        SPORTS.put(3, Map.of("en", "Basketball", "fr", "Basket-ball"));
+        SPORTS.put(4, Map.of("en", "Tennis", "fr", "Tennis"));
 
         TRANSLATIONS.put("en", Map.of(
                 "general", Map.of(

@@ -6,15 +6,16 @@ import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.SharedPrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import usecase.PersonalInfoFormUseCase
 
 class AccountControlsProvider(
     private val repository: ControlRepository,
     private val sharedPrefs: SharedPrefs
-) : TournamentPagerAdapter {
+) : PersonalInfoFormUseCase {
     override fun invoke(): Flow<List<FormInputType>> {
         return flow {
             // The control tree is fetched again on every collection, in the current language.
-            val response = repository.getControlTree(sharedPrefs.languageCode)
+            val response = repository.getAccount(sharedPrefs.languageCode)
             if (response.isSuccessful()) {
                 val items = response.body()
                     ?.controlTreeResponse
@@ -24,7 +25,7 @@ class AccountControlsProvider(
                         // Controls that map to null are dropped; a group with no nested controls
                         // adds nothing.
                         nestedControls?.mapIndexedNotNull { index, control ->
-                            control.toFormInput(isLastElement = index < nestedControls.lastIndex)
+                            control.toFormInput(hasDivider = index < nestedControls.lastIndex)
                         } ?: emptyList()
                     } ?: emptyList()
 

@@ -19,7 +19,7 @@ class ChangePasswordControlsProvider(
     override fun getChangePasswordControls(
         excludeOtp: Boolean
     ): Flow<List<FormInputType>> = flow {
-        val response = repository.getChangePasswordControls(sharedPrefs.languageCode)
+        val response = repository.getChangePassword(sharedPrefs.languageCode)
         // A failed response emits nothing and the flow completes empty.
         if (response.isSuccessful) {
             val controlTree =

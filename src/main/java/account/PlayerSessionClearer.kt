@@ -6,9 +6,9 @@ class PlayerSessionClearer(
     private val playerRepository: PlayerRepository
 ) : StringSuspendSource {
     /**
-     * Hands the session id to the repository unchanged.
+     * Hands the accepted-terms date to the repository unchanged.
      */
-    override suspend fun clearPlayerSession(sessionId: String) {
-        playerRepository.clearSession(sessionId)
+    override suspend fun load(input: String) {
+        playerRepository.setDate(input)
     }
 }

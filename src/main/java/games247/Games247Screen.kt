@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -33,15 +34,16 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.R
 import app.extensions.getHostActivity
 import app.consent2.AppDialogManager
-import app.game.GameItem
-import app.ui.button.AppBar
+import jackpot.GameItem
 import app.ui.button.IconButton
 import app.ui.button.TitleContent
+import app.ui.button.renderAppBar
 import app.navbar2.BottomNavState
-import app.lazy.NoResultView
+import app.casino.lobby.NoResultView
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun Games247Screen(
+internal fun Games247Screen(
     viewModel: Games247ViewModel = viewModel(),
     launcherViewModel: GameLauncherViewModel = viewModel()
 ) {
@@ -66,10 +68,9 @@ fun Games247Screen(
     LaunchedEffect(launcherState.launchGameData) {
         launcherState.launchGameData?.let {
             context.getHostActivity()?.onActionEvent(
-                NavigateAction.OpenGameActivity(
-                    gameUrl = it,
-                    baseGameEntity = launcherState.gameData
-                )
+                NavigateAction.OpenGameActivity(it, launcherState.gameData),
+                null,
+                null,
             )
             launcherViewModel.onReady()
         }
@@ -87,30 +88,32 @@ fun Games247Screen(
     // The content applies innerPadding so the grid does not sit under the app bar.
     Scaffold(
         topBar = {
-            AppBar(
-                colors = MaterialTheme.colorScheme.background,
-                titleContent = TitleContent.TitleOnly(
+            renderAppBar(
+                modifier = Modifier,
+                color = MaterialTheme.colorScheme.background,
+                title = TitleContent.TitleOnly(
                     title = TranslationsPrefService.mainMenu.nards
                 ),
-                navigationButton = IconButton.NavigationButton(
-                    icon = IconData(icon = R.drawable.ic_burger_menu),
+                leftItem = IconButton.NavigationButton(
+                    icon = IconData(R.drawable.ic_burger_menu),
                     onClick = {
-                        BottomNavState.setCollapsed(!BottomNavState.isCollapsed())
+                        BottomNavState.updateCollapsed(!BottomNavState.isCollapsed())
                     }
                 ),
-                logoIcon = IconButton.LogoButton(
+                mainIcon = IconButton.LogoButton(
                     onClick = {
-                        BottomNavState.setCollapsed(false)
-                        context.getHostActivity()?.onActionEvent(NavigateAction.OpenHomePage)
+                        BottomNavState.updateCollapsed(false)
+                        context.getHostActivity()?.onActionEvent(NavigateAction.OpenHomePage, null, null)
                     }
                 ),
-                actionIcons = buildList<IconButton> {
+                items = buildList<IconButton> {
                     // Checked each time this list is built, so the balance button appears only for
                     // a logged-in user.
-                    if (viewModel.isLoggedIn()) {
+                    if (viewModel.isUserLoggedIn()) {
                         add(IconButton.BalanceButton())
                     }
-                }
+                },
+                scrollBehavior = null,
             )
         },
         snackbarHost = {
@@ -145,13 +148,12 @@ fun Games247Screen(
                         key = { games[it].id }
                     ) { index ->
                         GameItem(
-                            entity = games[index],
-                            isDemo = viewModel.isLoggedIn(),
-                            onClick = { game ->
+                            data = games[index],
+                            isLiked = games[index].isFavorite,
+                            onEntityClick = { game ->
                                 launcherViewModel.launchGameEntity(
-                                    baseGameEntity = game,
-                                    openForReal = !viewModel.isLoggedIn(),
-                                    is247Game = true
+                                    gameEntity = game,
+                                    isDemo = !viewModel.isUserLoggedIn(),
                                 )
                             }
                         )

@@ -1,12 +1,13 @@
 package games247
 
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import state.UiState
 
 /**
  * Defaults give an empty game list, no loading and no error.
  */
 data class Games247State(
-    val gameList :List<Game> = emptyList(),
+    val gameList :List<BaseGameEntity> = emptyList(),
     override val showLoading:Boolean =false,
-    val error:String? = null
+    override val error:String? = null
 ) : UiState

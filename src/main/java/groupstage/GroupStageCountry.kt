@@ -10,5 +10,5 @@ data class GroupStageCountry(
     val teamId: Int = 0,
     val name: String? = null,
     val flagId: Int = 0,
-    val flagByFlagId: Int = SportIcons.getFlagIconById(flagId)
+    val flagByFlagId: Int = SportIcons.INSTANCE.getFlagIconById(flagId)
 )

@@ -45,11 +45,11 @@ class GroupStageStake2(
         applyOutcome(outcome)
     }
 
-    private fun setSelected(isSelected: Boolean) {
+    fun setSelected(isSelected: Boolean) {
         selectedState.value = isSelected
     }
 
-    private fun setOther(isOther: Boolean) {
+    fun setOther(isOther: Boolean) {
         otherState.value = isOther
     }
 

@@ -304,7 +304,7 @@ class ProfileMenuProvider(
         if (cachedMenu?.isNotEmpty() == true && !forceRefresh) return cachedMenu!!
 
         cachedMenu = if (BuildConfigApp.hasDynamicsMenu && BuildConfigApp.IS_NEW_PLAT) {
-            val response = uiFormsRepository.getControlTree(sharedPrefs.languageCode)
+            val response = uiFormsRepository.getMobileRightMenu(sharedPrefs.languageCode)
             val fc = FontCase.from(response?.properties?.fontCase)
             val serverMenu = ProfileMenuMapper(
                 shouldShowVerificationBadge(),

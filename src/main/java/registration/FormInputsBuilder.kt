@@ -24,8 +24,8 @@ class FormInputsBuilder(
             .brandSettings?.registrationVerification
         // Null settings or a null flag count as not capitalized.
         val isCapitalized = brandSettings?.autoCapitalized == true
-        val controls = repository.getFormControls(
-            languageCode = sharedPrefs.languageCode
+        val controls = repository.getOneClickRegistration(
+            language = sharedPrefs.languageCode
         )
 
         // With no controls the flow completes without emitting, not with an empty Column.

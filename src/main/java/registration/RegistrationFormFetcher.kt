@@ -20,8 +20,8 @@ class RegistrationFormFetcher(
      * Fetches registration form controls as FormInputType list
      */
     override fun invoke(): Flow<List<FormInputType>> = flow {
-        val result = repository.getRegistrationControls(
-            languageCode = sharedPrefs.languageCode
+        val result = repository.getRegistration(
+            language = sharedPrefs.languageCode
         )
 
         // A failed response emits an empty list instead of throwing, so collectors cannot tell

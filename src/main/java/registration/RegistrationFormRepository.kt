@@ -55,7 +55,7 @@ class RegistrationFormRepository(
             val autoCapitalized = settings?.autoCapitalized == true
             val brand = settings?.market
 
-            val response = repository.getRegistrationForm(sharedPrefs.languageCode)
+            val response = repository.getRegistration(sharedPrefs.languageCode)
             if (!response.isSuccessful()) {
                 emit(emptyList())
                 // Because this is inside coroutineScope, returning here still waits for any

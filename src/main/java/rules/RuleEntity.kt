@@ -1,5 +1,7 @@
 package rules
 
+import com.selvetia.casino.domain.enums.rules.RuleAction
+import com.selvetia.casino.domain.enums.rules.RuleCondition
 import com.selvetia.casino.domain.enums.rules.RuleTriggerType
 
 /**
@@ -9,6 +11,6 @@ data class RuleEntity(
     val id: Long,
     val name: String?,
     val triggerType: RuleTriggerType?,
-    val conditions: List<RuleParameter<*>>?,
-    val actions: List<RuleOperation>?
+    val conditions: List<RuleCondition>?,
+    val actions: List<RuleAction>?
 )

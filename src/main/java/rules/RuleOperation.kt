@@ -7,5 +7,5 @@ import com.selvetia.casino.domain.enums.rules.RuleOperationName
  */
 data class RuleOperation(
     val name: RuleOperationName?,
-    val values: List<RuleParameter<*>>?
+    val values: List<*>?
 )

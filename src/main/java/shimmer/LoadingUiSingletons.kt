@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.AppDivider
+import ui.dividers.AppDivider
 import dimens.contentPadding
 import dimens.itemSpacing
 import dimens.verticalPadding

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.BaseCard
+import app.ui.components.BaseCard
 import theme.getTheme
 
 /**
@@ -27,13 +27,13 @@ import theme.getTheme
 @Composable
 fun SingleMatchLoadingUi(modifier: Modifier) {
 
-    val shape = MaterialTheme.shapes.d()
+    val shape = MaterialTheme.shapes.medium
 
     // fillMaxWidth follows the caller's modifier, so caller padding stays outside and the card
     // fills the width that remains.
     BaseCard(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = Color(getTheme().cardBackground),
+        containerColor = Color(getTheme().cardBackground),
         shape = shape
     ) {
         // Three fixed rows, each using the default paddings, so each row is at least 30dp tall
@@ -59,7 +59,7 @@ fun SingleMatchLoadingUi(modifier: Modifier) {
  * @param verticalPadding vertical padding of both bars
  */
 @Composable
-private fun SingleLineLoadingUi(
+fun SingleLineLoadingUi(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp = 10.dp,
     endHorizontalPadding: Dp = 50.dp,
@@ -68,7 +68,7 @@ private fun SingleLineLoadingUi(
 
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.b()
+        horizontalArrangement = Arrangement.Center
     ) {
 
         // Both bars have weight 1f, so each takes half the row, padding included, and that share
@@ -78,7 +78,7 @@ private fun SingleLineLoadingUi(
             modifier = Modifier
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding)
                 .heightIn(min = 10.dp)
-                .background(MaterialTheme.colorScheme.L())
+                .background(MaterialTheme.colorScheme.surfaceContainerHigh)
                 .width(120.dp)
                 .weight(1f)
         )
@@ -87,7 +87,7 @@ private fun SingleLineLoadingUi(
             modifier = Modifier
                 .padding(horizontal = endHorizontalPadding, vertical = verticalPadding)
                 .heightIn(min = 10.dp)
-                .background(MaterialTheme.colorScheme.L())
+                .background(MaterialTheme.colorScheme.surfaceContainerHigh)
                 .width(50.dp)
                 .weight(1f)
         )

@@ -1,6 +1,5 @@
 package app.auth2
 
-import ag0.p0
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.webkit.CookieManager
@@ -15,8 +14,11 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.request.player.account.LoginRequest
+import com.telbelia.dynamicsapi.data.response.player.account.LoginResponse
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.universalapi.data.request.payment.CreatePaymentToken
+import com.telbelia.universalapi.data.response.payment.CreatePaymentTokenResponse
+import kotlinx.coroutines.flow.StateFlow
 import sport.api.service.LoginType
 import app.network.api.ConfigService
 import app.network.result.Result2 as Result
@@ -25,13 +27,13 @@ import retrofit2.Response
 class AccountAuthService(
     private val accountManager: AccountManager,
     private val builderService: ConfigService,
-    private val userTokenLiveData: MutableLiveData<String?>,
+    private val userTokenLiveData: MutableLiveData<LoginResponse?>,
     private val customConfigService: ControlApi,
-    private val userSharedObservable: p0<UserShared?>,
+    private val userSharedObservable: StateFlow<UserShared?>,
     private val sharedPrefs: SharedPrefs,
     private val paymentService: PaymentApi,
 ) : AuthRepository {
-    override suspend fun login(): Result<Boolean> {
+    override suspend fun fetchLoginBuilder(): Result<Boolean> {
         // The builder flag is checked first and wins over the platform flag; on the new platform
         // no request is made and the result is Success(false).
         return if (BuildConfigApp.IS_BUILDER) {
@@ -43,8 +45,8 @@ class AccountAuthService(
         }
     }
 
-    override suspend fun createPaymentToken(paymentSystemId: Int, userId: Int): String? {
-        val request = CreatePaymentToken(paymentSystemId, userId)
+    override suspend fun createPaymentToken(deviceType: Int, paymentMethodType: Int): CreatePaymentTokenResponse? {
+        val request = CreatePaymentToken(deviceType, paymentMethodType)
         return paymentService.createPaymentToken(request).data
     }
 
@@ -59,13 +61,13 @@ class AccountAuthService(
                 val request = LoginRequest(
                     userName = "${userSharedObservable.value?.id}",
                     password = password,
-                    uniqueDeviceIdentifier = sharedPrefs.uniqueId,
-                    clientUserAgent = DeviceUtils.getDeviceName(),
-                    loginType = LoginType.Password.value,
+                    uniqueId = sharedPrefs.uniqueId,
+                    deviceName = DeviceUtils.getDeviceName(),
+                    grantType = LoginType.Password.value,
                     port = "8080",
                     domain = token,
                 ).toMap().toMutableMap()
-                val response = builderService.login(builderUrl = loginBuilderUrl(Config.builderUrl), loginRequest = request)
+                val response = builderService.login(url = loginBuilderUrl(Config.getBuilderUrl()), map = request)
                 // The token LiveData keeps its previous value unless the response is successful.
                 if (response.isSuccessful) {
                     userTokenLiveData.value = response.body()
@@ -81,9 +83,9 @@ class AccountAuthService(
         val value = userSharedObservable.value
         val response = customConfigService.loginWithAppKey(
             url = Config.originUrl + "login/TgNativeAppLogin",
-            id = value?.id ?: 0L,
-            plToken = value?.plToken,
-            appKey = token,
+            clientId = value?.id ?: 0L,
+            token = value?.plToken,
+            appLoginKey = token,
         )
         if (response.isSuccessful) {
             CookieManager.getInstance().acceptCookie()

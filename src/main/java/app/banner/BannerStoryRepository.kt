@@ -16,12 +16,14 @@ import com.telbelia.universalapi.data.request.banner.PartnerBannerRequest
 import com.telbelia.universalapi.data.response.banner.BannerGroupResponse
 import com.telbelia.universalapi.data.response.banner.BannerItemResponse
 import com.telbelia.universalapi.data.response.base.ResponseData
-import extensions.orZero
+import app.util4.orZero
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import app.lobby3.LobbyCache
-import app.mapper.StoryMapper
+import app.mapper.toBannerSlide
+import app.mapper.toBannerStoryEntity
+import app.mapper.toStoryEntity
 import retrofit2.Response
 import api2.StoryApi
 
@@ -33,13 +35,13 @@ class BannerStoryRepository(
     private val brandSettingsRepository: BrandSettingsRepository,
     private val sharedPrefs: SharedPrefs,
     private val user: StateFlow<*>,
-) : StoryRepository {
+) : StoriesRepository {
     private val isNewPlatform = BuildConfigApp.IS_NEW_PLAT
 
     private val isUserLoggedIn: Boolean
         get() = user.value != null
 
-    override suspend fun getStories(type: LobbyType, groupId: Long): Flow<List<StoryEntity>> = flow {
+    override suspend fun fetchStories(type: LobbyType, groupId: Long): Flow<List<StoryEntity>> = flow {
         if (isNewPlatform) {
             val storiesResponse =
                 service.getStories(type.alias, sharedPrefs.languageCode, isUserLoggedIn)
@@ -62,7 +64,7 @@ class BannerStoryRepository(
             } else emit(emptyList())
         } else {
             val storyManagementSettings =
-                brandSettingsRepository.fetchSettings(true).brandSettings?.storyManagementSettings
+                brandSettingsRepository.getSettings(true).brandSettings?.storyManagementSettings
             if (storyManagementSettings?.isEnabled == true) {
                 val lastViewedIndexesFlow = getStoryLastViewedIndexes()
                 val responseBanner =
@@ -92,13 +94,13 @@ class BannerStoryRepository(
 
         val cdnUrl = brandSettingsRepository.settings.brandSettings?.cdnUrl ?: ""
 
-        val items = LobbyCache.getCategories(LobbyType.Main)
+        val items = LobbyCache.getPartnerBanners(LobbyType.Main)
 
         // The cache wins whenever it holds anything, even if no item matches groupId. The network
         // is tried only when the cache is empty.
         return if (items.isNotEmpty()) {
             items.filter { it.bannerGroupsBlockId == groupId }
-                .map { StoryMapper.toBannerSlide(it, cdnUrl, retrofitConfig.imageUrl) }
+                .map { it.toBannerSlide(cdnUrl, retrofitConfig.getImageUrl()) }
                 .sortedWith { s1, s2 -> compareValues(s1.order, s2.order) }
         } else {
             // Only the language is set, the other request fields keep their defaults
@@ -110,8 +112,9 @@ class BannerStoryRepository(
                 if (responseData?.isSuccess() == true) {
                     // Data that is not a list gives no slides instead of failing.
                     val items = responseData.data as? List<BannerItemResponse> ?: return emptyList()
+                    LobbyCache.putPartnerBanners(LobbyType.Main, items)
                     items.filter { it.bannerGroupsBlockId == groupId }
-                        .map { StoryMapper.toBannerSlide(it, cdnUrl, retrofitConfig.imageUrl) }
+                        .map { it.toBannerSlide(cdnUrl, retrofitConfig.getImageUrl()) }
                         .sortedWith { s1, s2 -> compareValues(s1.order, s2.order) }
                 } else emptyList()
             } else emptyList()
@@ -160,11 +163,10 @@ class BannerStoryRepository(
             // A fully viewed story restarts at slide 0. An unviewed one resumes at its saved
             // index, or at 0 if none is saved.
             val viewedIndex = if (isViewed) 0 else lastViewedIndexes[blockItem.id.orZero()] ?: 0
-            StoryMapper.toStoryEntity(
-                block = blockItem,
-                imageUrl = retrofitConfig.imageUrl,
+            blockItem.toStoryEntity(
+                imageRootUrl = retrofitConfig.getImageUrl(),
                 isViewed = isViewed,
-                viewedIndex = viewedIndex
+                position = viewedIndex
             )
         }
             ?.sortedWith { s1, s2 -> compareValues(s1.order, s2.order) }
@@ -199,12 +201,11 @@ class BannerStoryRepository(
             val stories = fetchBanners(bannerGroup.blockId)
             val cdnUrl = brandSettingsRepository.getCdnUrl()
 
-            StoryMapper.toBannerStoryEntity(
-                bannerGroup = bannerGroup,
-                stories = stories,
+            bannerGroup.toBannerStoryEntity(
+                slides = stories,
                 cdnUrl = cdnUrl,
                 isViewed = isViewed,
-                viewedIndex = viewedIndex,
+                position = viewedIndex,
             )
         }.filter { it.stories.isNotEmpty() }
             .sortedWith { item1, item2 -> compareValues(item1.isViewed, item2.isViewed) }

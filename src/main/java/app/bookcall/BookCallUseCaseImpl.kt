@@ -6,10 +6,7 @@ import app.format.formatCalendarIso
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.telbelia.dynamicsapi.exceptions.APIError
 import com.telbelia.universalapi.data.request.selritia.CreateCallPayload
-import formatting.hourOfDay
-import formatting.minute
-import formatting.parseIntOrZero
-import formatting.second
+import app.util4.parseIntOrZero
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,34 +26,34 @@ class BookCallUseCaseImpl(
             .orEmpty()
             .split("–")
         calendar.apply {
-            minute = 0
-            second = 0
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
             // "10:30–12:00" gives a start of 10:00:00 and an end of 12:00:00. Text without a dash
             // makes start and end equal.
-            hourOfDay = timeParts.firstOrNull()?.split(":")?.firstOrNull().parseIntOrZero()
+            set(Calendar.HOUR_OF_DAY, timeParts.firstOrNull()?.split(":")?.firstOrNull().parseIntOrZero())
         }
-        val startTime = formatCalendarIso(calendar)
+        val startTime = calendar.formatCalendarIso()
         // Minute and second are still zero from the step above, so only the hour changes and the
         // date stays shared.
         calendar.apply {
-            hourOfDay = timeParts.lastOrNull()?.split(":")?.firstOrNull().parseIntOrZero()
+            set(Calendar.HOUR_OF_DAY, timeParts.lastOrNull()?.split(":")?.firstOrNull().parseIntOrZero())
         }
-        val endTime = formatCalendarIso(calendar)
+        val endTime = calendar.formatCalendarIso()
 
         // The request runs each time the flow is collected. On failure it throws APIError and
         // emits nothing.
         return flow {
             platClientService.createCallRequest(
                 CreateCallPayload(
-                    startDate = startTime,
-                    endDate = endTime,
-                    description = params.body,
-                    phoneNumber = params.mobileNumber
+                    callTimeFrom = startTime,
+                    callTimeTo = endTime,
+                    reason = params.body,
+                    mobileNumber = params.mobileNumber
                 )
             ).also {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     emit(TranslationsPrefService.account.successfulCallback)
-                } else throw APIError(it.error)
+                } else throw APIError(it.getError())
             }
         }
     }

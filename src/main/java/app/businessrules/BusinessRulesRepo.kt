@@ -61,7 +61,7 @@ class BusinessRulesRepo(
                 cuVerificationData = CuVerificationData(
                     isEmailVerified = verifiedEmail,
                     isMobileVerified = verifiedPhone,
-                    isKycVerified = verifiedKyc
+                    isKYCVerified = verifiedKyc
                 )
             )
         }

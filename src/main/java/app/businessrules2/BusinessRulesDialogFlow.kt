@@ -1,7 +1,9 @@
 package app.businessrules2
 
 import app.businessrules.BusinessRulesRepository
+import com.selvetia.casino.domain.entity.rules.RuleDialogUIEntity
 import com.selvetia.data.store.rules.BusinessRulesDialogParamsData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -15,9 +17,9 @@ class BusinessRulesDialogFlow(
      * This is a cold flow: each collection calls the repository again and emits exactly one
      * result.
      */
-    override fun loadDialog(dialogData: BusinessRulesDialogParamsData) = flow {
+    override fun loadDialog(dialogData: BusinessRulesDialogParamsData): Flow<RuleDialogUIEntity?> = flow {
         emit(
-            repository.loadDialog(dialogData)
+            repository.getDialog(dialogData)
         )
     }
 }

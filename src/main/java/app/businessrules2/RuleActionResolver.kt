@@ -1,6 +1,5 @@
 package app.businessrules2
 
-import ag0.p0
 import android.util.Log
 import app.businessrules.BusinessRulesRepository
 import com.selvetia.casino.domain.enums.NavigateAction
@@ -13,6 +12,7 @@ import com.selvetia.casino.domain.enums.rules.VerificationStatus
 import com.selvetia.data.response.user.UserShared
 import com.selvetia.data.shared.UserState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import rules.RuleEntity
 import rules.RuleOperation
@@ -28,7 +28,7 @@ import rules.RuleOperation
  */
 class RuleActionResolver(
     private val repository: BusinessRulesRepository,
-    private val userShared: p0<UserShared?>
+    private val userShared: StateFlow<UserShared?>
 ) : RuleActionObserver {
 
     companion object {
@@ -99,7 +99,7 @@ class RuleActionResolver(
         }
 
         // Match on operation type
-        return when (operation.operationName) {
+        return when (operation.name) {
             // Same, Contains and In all mean "at least one listed status is verified". For
             // example, values [EMAIL, MOBILE] with only email verified gives true.
             RuleOperationName.Same -> containsAny == true

@@ -7,10 +7,10 @@ class CashbackRepositoryImpl(
 ) : SessionLoader {
 
     /**
-     * loadFirst calls checkClientCashback and loadSecond calls clientCashbackRequest; both return
-     * the API result unchanged.
+     * loadCashbackState calls checkClientCashback and loadCashbackRequest calls
+     * clientCashbackRequest; both return the API result unchanged.
      */
-    override suspend fun loadFirst() = cashbackRequestService.checkClientCashback()
+    override suspend fun loadCashbackState() = cashbackRequestService.checkClientCashback()
 
-    override suspend fun loadSecond() = cashbackRequestService.clientCashbackRequest()
+    override suspend fun loadCashbackRequest() = cashbackRequestService.clientCashbackRequest()
 }

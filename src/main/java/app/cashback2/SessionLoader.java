@@ -1,13 +1,18 @@
 package app.cashback2;
 
-import df0.b_2;
+import com.telbelia.universalapi.data.response.base.ResponseData;
+import com.telbelia.universalapi.data.response.cashback.CUCashbackRequestResponse;
+import com.telbelia.universalapi.data.response.cashback.CUCashbackStateResponse;
+
+import kotlin.coroutines.Continuation;
 
 /**
- * Both methods take a b_2 and return an untyped Object that callers must cast.
+ * Both methods take the caller's continuation and return an untyped Object, so Kotlin sees them
+ * as suspend functions.
  */
 public interface SessionLoader {
 
-    Object loadFirst(b_2 continuation2);
+    Object loadCashbackState(Continuation<? super ResponseData<CUCashbackStateResponse>> continuation);
 
-    Object loadSecond(b_2 continuation2);
+    Object loadCashbackRequest(Continuation<? super ResponseData<CUCashbackRequestResponse>> continuation);
 }

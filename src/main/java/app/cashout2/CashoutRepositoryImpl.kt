@@ -19,16 +19,16 @@ internal class CashoutRepositoryImpl(
      * The full URL is built on every call from Config.sportUrlV2, so these endpoints follow
      * whatever that value holds at call time.
      */
-    override suspend fun deleteAutoCashout(userId: Long) =
+    override suspend fun deleteAutoCashout(orderNumber: Long) =
         accountService.cancelAutoCashOut(
             url = Config.sportUrlV2 + "AccountMobileService/DeleteAutoCashout",
-            userId = userId,
+            orderNumber = orderNumber,
         )
 
-    override suspend fun getAutoCashoutRule(userId: Long) =
+    override suspend fun getAutoCashoutRule(orderNumber: Long) =
         accountService.getAutoCashOutDetails(
             url = Config.sportUrlV2 + "AccountMobileService/GetAutocashoutRule",
-            userId = userId,
+            orderNumber = orderNumber,
         )
 
     /**
@@ -40,6 +40,6 @@ internal class CashoutRepositoryImpl(
     override suspend fun addOrUpdateAutoCashout(data: AddAutoCashOutData) =
         accountService.addAutoCashOut(
             url = Config.sportUrlV2 + "AccountMobileService/AddOrUpdateAutoCashout",
-            data = data,
+            request = data,
         )
 }

@@ -14,7 +14,7 @@ internal class AutoCashOutStatusSource(
      * The flow is cold: the request runs on each collection, emits one value and then completes.
      */
     override fun observeAutoCashOut(request: CashOutDetailRequest): Flow<Boolean> = flow {
-        val response = cashOutRepository.getCashOutDetail(request)
+        val response = cashOutRepository.getCashoutDetails(request)
         val cashOutDetail = response.data
         // A failed response or missing data fails the flow with APIError rather than emitting
         // false.

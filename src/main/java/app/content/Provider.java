@@ -1,6 +1,6 @@
 package app.content;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Provider {
 

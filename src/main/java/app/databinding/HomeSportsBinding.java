@@ -75,7 +75,7 @@ public class HomeSportsBinding extends SportsFragmentBinding {
         categoriesTitle.setTag(null);
 
         // Child binding, so it is invalidated and executed with this one.
-        setContainedBinding(toolbarSport);
+        setContainedBinding(toolbarBinding);
         toolbarContainer.setTag(null);
 
         setRootTag(view);
@@ -88,7 +88,7 @@ public class HomeSportsBinding extends SportsFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.toolbarSport.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class HomeSportsBinding extends SportsFragmentBinding {
             ViewBindings.setTextColorRes(this.categoriesTitle, textColor, false);
         }
         // The include is bound after this layout's own views.
-        ViewDataBinding.executeBindingsOn(this.toolbarSport);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class HomeSportsBinding extends SportsFragmentBinding {
                 return true;
             }
         }
-        if (this.toolbarSport.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;

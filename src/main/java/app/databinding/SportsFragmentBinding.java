@@ -27,43 +27,44 @@ public abstract class SportsFragmentBinding extends ViewDataBinding {
   public final AuthButtons authButtons;
 
   @NonNull
-  public final RecyclerView sportsList;
+  public final RecyclerView valraRoList;
 
   /**
-   * A VeilRecyclerFrameView from the androidveil library, kept separate from sportsList.
+   * A VeilRecyclerFrameView from the androidveil library, kept separate from valraRoList.
    */
   @NonNull
-  public final VeilRecyclerFrameView loadingList;
+  public final VeilRecyclerFrameView sportsList;
 
   @NonNull
-  public final MaterialTextView emptyText;
+  public final MaterialTextView categoriesTitle;
 
   @NonNull
-  public final ToolbarBinding8 toolbar;
+  public final ToolbarBinding8 toolbarBinding;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout toolbarContainer;
 
   @NonNull
-  public final MainAppBar appBar;
+  public final MainAppBar mainAppBar;
 
   /**
    * No setter for the title is declared in this class.
    */
   @Bindable
-  protected String mTitle;
+  protected String categories;
 
   protected SportsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AuthButtons authButtons, RecyclerView sportsList, VeilRecyclerFrameView loadingList,
-      MaterialTextView emptyText, ToolbarBinding8 toolbar, FrameLayout container, MainAppBar appBar) {
+      AuthButtons authButtons, RecyclerView valraRoList, VeilRecyclerFrameView sportsList,
+      MaterialTextView categoriesTitle, ToolbarBinding8 toolbarBinding, FrameLayout toolbarContainer,
+      MainAppBar mainAppBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.authButtons = authButtons;
+    this.valraRoList = valraRoList;
     this.sportsList = sportsList;
-    this.loadingList = loadingList;
-    this.emptyText = emptyText;
-    this.toolbar = toolbar;
-    this.container = container;
-    this.appBar = appBar;
+    this.categoriesTitle = categoriesTitle;
+    this.toolbarBinding = toolbarBinding;
+    this.toolbarContainer = toolbarContainer;
+    this.mainAppBar = mainAppBar;
   }
 
   @NonNull

@@ -147,7 +147,7 @@ class LandingViewModel2 (
         // empty unless filled earlier.
         if (flavorHelper.isLanguageLayoutEnabled()) {
             featuredProductsState.replaceContents(
-                repository.getLanguageLayouts(
+                repository.getFeaturedMenu(
                     sharedPrefs.languageCode
                 )
             )

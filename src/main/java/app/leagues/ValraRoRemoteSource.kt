@@ -12,7 +12,7 @@ class ValraRoRemoteSource(
      * The request runs only when the flow is collected.
      */
     override suspend fun fetch(request: ValraRoRequest) = flow {
-        val response = repository.fetch(request)
+        val response = repository.getValraRo(request)
         val body = response.body()
         // A successful response with a null body also fails. The error body text, which may be
         // null, goes into the APIError.

@@ -1,13 +1,19 @@
 package app.leagues;
 
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoRequest;
+import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ValraRoSource {
     /**
-     * Takes a continuation along with the request; the result is an untyped Object.
+     * Takes a continuation along with the request; the flow gives the recommended leagues.
      */
     Object fetch(
             ValraRoRequest request,
-            df0.b_2 continuation
+            Continuation<? super Flow<? extends List<ValraRoResponse>>> continuation
     );
 }

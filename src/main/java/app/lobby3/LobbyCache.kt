@@ -9,6 +9,7 @@ import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.domain.enums.game.GameListGridType
+import com.telbelia.universalapi.data.response.banner.BannerItemResponse
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
 import app.util4.replaceContents
 
@@ -33,6 +34,7 @@ object LobbyCache {
     private val lobbyGroups = lazy { mutableMapOf<LobbyType, List<GameGroupEntity>>() }
     private val lobbyConfigs = lazy { mutableMapOf<LobbyType, LobbyConfigEntity>() }
     private val gridTypes = lazy { mutableMapOf<LobbyType, GameListGridType>() }
+    private val partnerBanners = lazy { mutableMapOf<LobbyType, List<BannerItemResponse>>() }
 
     private val removedIds = lazy { mutableSetOf<Long>() }
     private val blockedIds = lazy { mutableSetOf<Long>() }
@@ -228,6 +230,17 @@ object LobbyCache {
     fun putLobbyGroups(lobbyType: LobbyType, list: List<GameGroupEntity>?) {
         if (!list.isNullOrEmpty()) {
             lobbyGroups.value[lobbyType] = list
+        }
+    }
+
+    fun getPartnerBanners(lobbyType: LobbyType): List<BannerItemResponse> = partnerBanners.value[lobbyType].orEmpty()
+
+    /**
+     * A null or empty list does not overwrite banners already stored for the lobby type.
+     */
+    fun putPartnerBanners(lobbyType: LobbyType, list: List<BannerItemResponse>?) {
+        if (!list.isNullOrEmpty()) {
+            partnerBanners.value[lobbyType] = list
         }
     }
 

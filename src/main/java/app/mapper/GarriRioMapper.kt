@@ -43,26 +43,26 @@ import app.menu2.BetLimitOption
 import app.alvador.CDAlraDorEntity
 import app.alvador.CUAlraDorEntity
 import app.schedule.ScheduleType
-import schedule.SelfExclusionEntity as ScheduleElroRoEntity
-import elroro.SelfExclusionEntity
+import app.schedule.ElroRoPeriodEntity
+import domain.elroro.ElroRoEntity
 import timeout.TimeoutPeriods
 
 fun CDSetLimitsResponse.buildLimitsMap(
-    currencyId: String?,
-    isDepositLimitShown: Boolean = true,
-    isLimit1DayVisible: Boolean = true,
-    isLimit7DaysVisible: Boolean = true,
-    isLimit30DaysVisible: Boolean = true,
-    isLimit1YearVisible: Boolean = true,
-    brandPeriodTypeResponse: BrandPeriodTypeResponse? = null,
-    showRequestPlayerApprove: Boolean = false,
-    numberOfRealityChecksPerDay: Int? = null
+    currencyShortName: String?,
+    isAnnualLimitHidden: Boolean = true,
+    allowDailyLimit: Boolean = true,
+    allowWeeklyLimit: Boolean = true,
+    allowMonthlyLimit: Boolean = true,
+    allowYearlyLimit: Boolean = true,
+    periodType: BrandPeriodTypeResponse? = null,
+    requestPlayerApproval: Boolean = false,
+    market: Int? = null
 ): Map<RGLimitTimeType, RGLimitsEntity> {
 
     val limitTimeTypeEntity = mutableMapOf<RGLimitTimeType, RGLimitsEntity>()
     // A null or unmatched brand period type leaves brandPeriodType null for every limit built
     // below.
-    val brandPeriodType = when (brandPeriodTypeResponse) {
+    val brandPeriodType = when (periodType) {
         BrandPeriodTypeResponse.None -> {
             ScheduleType.None
         }
@@ -84,49 +84,49 @@ fun CDSetLimitsResponse.buildLimitsMap(
         }
     }
 
-    if (isLimit1DayVisible) {
+    if (allowDailyLimit) {
         // A period is added only when its visibility flag is set and the response has data for it.
         // Each period passes its own remaining amount as maxLimit, for example the daily limit
         // uses dailyLimitRemaining.
         val limit1Day = limit1Day?.let {
             it.toFinancialLimitEntity(
-                currencyCode = currencyId,
+                currencyCode = currencyShortName,
                 timeType = RGLimitTimeType.Day,
                 isCalendarBase = isCalendarBase,
                 brandPeriodType = brandPeriodType,
-                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
-                maxLimit = limitRemaining?.dailyLimitRemaining,
-                showRequestPlayerApprove = showRequestPlayerApprove,
+                market = market,
+                remainingLimit = limitRemaining?.dailyLimitRemaining,
+                requestPlayerApproval = requestPlayerApproval,
             )
         }
         limit1Day?.let { limitTimeTypeEntity[RGLimitTimeType.Day] = it }
     }
 
-    if (isLimit7DaysVisible) {
+    if (allowWeeklyLimit) {
         val limit7Days = limit7Days?.let {
             it.toFinancialLimitEntity(
-                currencyCode = currencyId,
+                currencyCode = currencyShortName,
                 timeType = RGLimitTimeType.Week,
                 isCalendarBase = isCalendarBase,
                 brandPeriodType = brandPeriodType,
-                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
-                maxLimit = limitRemaining?.weeklyLimitRemaining,
-                showRequestPlayerApprove = showRequestPlayerApprove,
+                market = market,
+                remainingLimit = limitRemaining?.weeklyLimitRemaining,
+                requestPlayerApproval = requestPlayerApproval,
             )
         }
         limit7Days?.let { limitTimeTypeEntity[RGLimitTimeType.Week] = it }
     }
 
-    if (isLimit30DaysVisible) {
+    if (allowMonthlyLimit) {
         val limit30Days = limit30Days?.let {
             it.toFinancialLimitEntity(
-                currencyCode = currencyId,
+                currencyCode = currencyShortName,
                 timeType = RGLimitTimeType.Month,
                 isCalendarBase = isCalendarBase,
                 brandPeriodType = brandPeriodType,
-                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
-                maxLimit = limitRemaining?.monthlyLimitRemaining,
-                showRequestPlayerApprove = showRequestPlayerApprove,
+                market = market,
+                remainingLimit = limitRemaining?.monthlyLimitRemaining,
+                requestPlayerApproval = requestPlayerApproval,
             )
         }
 
@@ -134,17 +134,17 @@ fun CDSetLimitsResponse.buildLimitsMap(
     }
 
     // The yearly limit is added only when the deposit limit is hidden and the year flag is set.
-    // With isDepositLimitShown left at its default of true, the map never holds a Year entry.
-    if (!isDepositLimitShown && isLimit1YearVisible) {
+    // With isAnnualLimitHidden left at its default of true, the map never holds a Year entry.
+    if (!isAnnualLimitHidden && allowYearlyLimit) {
         val limit1Year = limit1Year?.let {
             it.toFinancialLimitEntity(
-                currencyCode = currencyId,
+                currencyCode = currencyShortName,
                 timeType = RGLimitTimeType.Year,
                 isCalendarBase = isCalendarBase,
                 brandPeriodType = brandPeriodType,
-                numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
-                maxLimit = limitRemaining?.annuallyLimitRemaining,
-                showRequestPlayerApprove = showRequestPlayerApprove,
+                market = market,
+                remainingLimit = limitRemaining?.annuallyLimitRemaining,
+                requestPlayerApproval = requestPlayerApproval,
             )
         }
 
@@ -155,7 +155,7 @@ fun CDSetLimitsResponse.buildLimitsMap(
 }
 
 /**
- * newLimit is taken from the operator's amount, not the player's pending amount. A null
+ * newLimit is the player's pending amount and maxLimit the operator's amount. A null
  * isCalendarBase and missing approval flags all count as false.
  */
 fun CDSetLimitsResponse.FinancialLimit.toFinancialLimitEntity(
@@ -163,56 +163,57 @@ fun CDSetLimitsResponse.FinancialLimit.toFinancialLimitEntity(
     currencyCode: String?,
     isCalendarBase: Boolean?,
     brandPeriodType: ScheduleType?,
-    numberOfRealityChecksPerDay: Int?,
-    maxLimit: Double?,
-    showRequestPlayerApprove: Boolean
+    market: Int?,
+    remainingLimit: Double?,
+    requestPlayerApproval: Boolean
 ): RGLimitsEntity = RGLimitsEntity(
-    currency = CurrencySymbols.currencyCodeFor(currencyCode),
+    currencyShortName = CurrencySymbols.currencyCodeFor(currencyCode),
     timeType = timeType,
     currentUpdateDate = current?.updatedDate.formatIsoDateTimeDefault(),
-    newOrPendingDate = pendingApplyDate.formatIsoDateTimeDefault(),
-    newOrPendingUpdateDate = pending?.updatedDate.formatIsoDateTimeDefault(),
+    pendingApplyDate = pendingApplyDate.formatIsoDateTimeDefault(),
+    pendingUpdateDate = pending?.updatedDate.formatIsoDateTimeDefault(),
     currentLimit = current?.amount,
-    pendingLimit = pending?.amount,
-    newLimit = operator?.amount,
+    newLimit = pending?.amount,
+    maxLimit = operator?.amount,
     realAmount = current?.realAmount,
-    maxLimit = maxLimit,
+    remainingLimit = remainingLimit,
     isCalendarBase = isCalendarBase == true,
     brandPeriodType = brandPeriodType,
-    numberOfRealityChecksPerDay = numberOfRealityChecksPerDay,
-    showRequestPlayerApprove = showRequestPlayerApprove,
-    isCurrentRequestPlayerApproval = current?.requestPlayerApproval ?: false,
-    isPendingRequestPlayerApproval = pending?.requestPlayerApproval ?: false,
+    market = market,
+    isPlayerApprovalEnabled = requestPlayerApproval,
+    currentRequestPlayerApproval = current?.requestPlayerApproval ?: false,
+    pendingRequestPlayerApproval = pending?.requestPlayerApproval ?: false,
 )
 
 /**
- * Only current and pending data are mapped. maxLimit, newLimit, brandPeriodType and the
- * reality-check count are not passed, so they keep the entity's defaults.
+ * Only current and pending data are mapped. maxLimit, remainingLimit, brandPeriodType and the
+ * market are not passed, so they keep the entity's defaults.
  */
 fun CDSingleBetLimitsResponse.toSingleBetLimitEntity(
     timeType: RGLimitTimeType,
     currencyCode: String?,
 ): RGLimitsEntity {
     return RGLimitsEntity(
-        currency = CurrencySymbols.currencyCodeFor(currencyCode),
+        currencyShortName = CurrencySymbols.currencyCodeFor(currencyCode),
         timeType = timeType,
         currentUpdateDate = current?.updatedDate.formatIsoDateTimeDefault(),
-        newOrPendingDate = pendingApplyDate.formatIsoDateTimeDefault(),
-        newOrPendingUpdateDate = pending?.updatedDate.formatIsoDateTimeDefault(),
+        pendingApplyDate = pendingApplyDate.formatIsoDateTimeDefault(),
+        pendingUpdateDate = pending?.updatedDate.formatIsoDateTimeDefault(),
         currentLimit = current?.amount,
-        pendingLimit = pending?.amount,
+        newLimit = pending?.amount,
         realAmount = current?.realAmount,
         isCalendarBase = isCalendarBase == true,
-        isCurrentRequestPlayerApproval = current?.requestPlayerApproval ?: false,
-        isPendingRequestPlayerApproval = pending?.requestPlayerApproval ?: false,
+        currentRequestPlayerApproval = current?.requestPlayerApproval ?: false,
+        pendingRequestPlayerApproval = pending?.requestPlayerApproval ?: false,
     )
 }
 
-fun AlraDorResponseModel.toAlraDorModel(
-    minutesLeft: Long,
-    currentStatus: String,
-    calculationType: CDAlraDorCalculationType?,
-): CDAlraDorEntity {
+fun toAlraDorModel(
+    responseModel: AlraDorResponseModel,
+    remainingTime: Long,
+    alraDorText: String,
+    alraDorCalculationType: CDAlraDorCalculationType?,
+): CDAlraDorEntity = with(responseModel) {
     // isBrandLevel is true whenever the response carries any brand period, even if the player also
     // has a current one.
     val isBrandLevel = brandLevelPeriod != null
@@ -225,18 +226,18 @@ fun AlraDorResponseModel.toAlraDorModel(
             // or empty.
             CDAlraDorPeriod.fromId(it.id)
         }
-    return CDAlraDorEntity(
+    CDAlraDorEntity(
         isBrandLevel = isBrandLevel,
-        currentAlraDorPeriodEnum = currentPeriod,
-        alraDorPeriods = periodItems,
-        calculationType = calculationType,
-        minutesLeft = minutesLeft,
-        user = currentStatus,
+        period = currentPeriod,
+        periods = periodItems,
+        checkCalculationType = alraDorCalculationType,
+        currentStatus = alraDorText,
+        timeUntilNextDialog = remainingTime,
     )
 }
 
-fun PeriodData.toElroRoPeriodModel(): ScheduleElroRoEntity {
-    return ScheduleElroRoEntity(
+fun PeriodData.toElroRoPeriodModel(): ElroRoPeriodEntity {
+    return ElroRoPeriodEntity(
         ElroRoPeriod.fromId(this.elroRoPeriod),
         this.updatedDate?.let { it.formatIsoDateTimeDefault() },
         this.elroRoExpireDate?.let { it.formatIsoDateTimeDefault() },
@@ -246,37 +247,37 @@ fun PeriodData.toElroRoPeriodModel(): ScheduleElroRoEntity {
     )
 }
 
-fun ElroRoResponse.toElroRoModel(): SelfExclusionEntity {
-    return SelfExclusionEntity(
-        periodData = this.periodData?.toElroRoPeriodModel(),
-        current = this.current?.toElroRoPeriodModel(),
-        pending = this.pendingApplyDate.formatIsoDateTimeDefault(),
-        elroRoPeriodItems = this.timeoutPeriods?.map { it.toElroRoPeriodItem() }
-            ?: emptyList(),
-        reasonItems = this.reasons?.map { it.toReasonChooserItem() } ?: emptyList()
+fun ElroRoResponse.toElroRoModel(): ElroRoEntity {
+    return ElroRoEntity(
+        period = this.periodData?.toElroRoPeriodModel(),
+        currentPeriod = this.current?.toElroRoPeriodModel(),
+        pendingDate = this.pendingApplyDate.formatIsoDateTimeDefault(),
+        elroRoPeriodItemEntity = this.timeoutPeriods?.map { it.toElroRoPeriodItem() }
+            ?: emptyList<ChooserItem>(),
+        reasons = this.reasons?.map { it.toReasonChooserItem() } ?: emptyList<ChooserItemNew<Boolean?>>()
     )
 }
 
-fun ReasonResponse.toReasonChooserItem(): ChooserItemNew<Long?> {
+fun ReasonResponse.toReasonChooserItem(): ChooserItemNew<Boolean?> {
     return ChooserItemNew(
         id = this.id,
-        title = this.reason,
+        text = this.reason,
         data = this.isInvalid,
     )
 }
 
-fun TimeoutReasonItemResponse.toTimeoutReasonChooserItem(): ChooserItemNew<Long?> {
+fun TimeoutReasonItemResponse.toTimeoutReasonChooserItem(): ChooserItemNew<Boolean?> {
     return ChooserItemNew(
         id = this.id,
-        title = this.reason,
+        text = this.reason,
         data = this.isInvalid,
     )
 }
 
-fun ElroRoPeriodItemResponse.toElroRoPeriodItem(): ChooserItem<String?> {
+fun ElroRoPeriodItemResponse.toElroRoPeriodItem(): ChooserItem {
     return ChooserItem(
         id = this.id,
-        title = if (this.id == ElroRoPeriod.Indefinite.id)
+        text = if (this.id == ElroRoPeriod.Indefinite.id)
             TranslationsPrefService.accountMenu.elroRoFilterPermanent
         else
             this.name
@@ -286,7 +287,7 @@ fun ElroRoPeriodItemResponse.toElroRoPeriodItem(): ChooserItem<String?> {
 fun TimeoutPeriodItemResponse.toTimeoutPeriodChooserItem(): ChooserItemNew<Long?> {
     return ChooserItemNew(
         id = this.id,
-        title = this.name,
+        text = this.name,
     )
 }
 

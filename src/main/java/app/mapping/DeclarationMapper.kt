@@ -37,25 +37,27 @@ class DeclarationMapper(
                 ?.let { type ->
                     DeclarationEntity.SourceItem(
                         source = type,
-                        labelText = getLabelTextType(type).findTextByType(),
-                        buttonText = getValueTextType(type).findTextByType(),
+                        title = getLabelTextType(type).findTextByType(),
+                        summary = getValueTextType(type).findTextByType(),
                         options = type.buildSourceOptions(sourceConfig.enableCustomDeclaration),
-                        isMandatory = sourceConfig.isMandatory,
-                        allowMultipleChoice = sourceConfig.allowMultipleChoice
+                        // The screens draw checkboxes for isRequired and check isMultiselection
+                        // sources before submitting.
+                        isRequired = sourceConfig.allowMultipleChoice,
+                        isMultiselection = sourceConfig.isMandatory
                     )
                 }
         }
 
 
         // totalAmount is taken from the response as given and is not summed from declarationData.
-        // toolbarText is empty when there is no prompt.
+        // promptMessage is empty when there is no prompt.
         return DeclarationEntity(
-            toolbarText = from.declarationPrompt.orEmpty(),
-            fromDate = formatIsoToPattern(from.fromDate, toPattern = "dd.MM.yyyy"),
-            toDate = formatIsoToPattern(from.toDate, toPattern = "dd.MM.yyyy"),
+            promptMessage = from.declarationPrompt.orEmpty(),
+            startDate = formatIsoToPattern(from.fromDate, toPattern = "dd.MM.yyyy"),
+            endDate = formatIsoToPattern(from.toDate, toPattern = "dd.MM.yyyy"),
             totalAmount = from.totalAmount.doubleOrZero(),
-            declarationData = declarationData,
-            sourceItems = sourceItems,
+            items = declarationData,
+            sources = sourceItems,
         )
     }
     private fun DeclarationSource.buildSourceOptions(
@@ -67,7 +69,7 @@ class DeclarationMapper(
             it.sourceType == type
         }.map { sourceOption ->
             DeclarationEntity.SourceOption(
-                sourceName = sourceOption.names?.find { it.languageCode == sharedPrefs.languageCode }?.name
+                title = sourceOption.names?.find { it.languageCode == sharedPrefs.languageCode }?.name
                     ?: sourceOption.defaultName.orEmpty(),
                 sourceId = sourceOption.sourceId,
             )
@@ -77,7 +79,7 @@ class DeclarationMapper(
         if (!enableCustomDeclaration) return options
         // The custom declaration entry carries only its localized label
         return options + DeclarationEntity.SourceOption(
-            sourceName = getDeclarationTextType(this).findTextByType(),
+            title = getDeclarationTextType(this).findTextByType(),
         )
     }
 

@@ -24,13 +24,13 @@ class GameGroupCategoryMapper(
     override fun map(from: CUWidgetPageNavigationResponse.GameGroup) = CategoryEntity(
         id = from.id,
         groupId = from.groupId,
-        siteId = siteId,
+        lobbyId = siteId,
         name = from.name,
         defaultName = from.name,
-        badge = badges.firstOrNull { it.id == from.badgeSettingId } ?: BadgeType.None.asEntity(),
-        uniqueUrlName = from.uniqueUrlName,
-        imageUrl = from.imagePngUrl?.let { cdnUrl + it },
-        isFeatured = featuredOn,
-        isVisible = visibleOn
+        badgeType = badges.firstOrNull { it.id == from.badgeSettingId } ?: BadgeType.None.asEntity(),
+        uniqueName = from.uniqueUrlName,
+        iconUrl = from.imagePngUrl?.let { cdnUrl + it },
+        isIconOn = featuredOn,
+        isTitleOn = visibleOn
     )
 }

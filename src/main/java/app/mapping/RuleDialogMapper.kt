@@ -13,35 +13,35 @@ class RuleDialogMapper (
 
     /**
      * A present uiPopupTemplate takes precedence: the dialog is built from it and content is never
-     * read. A null name gives a null type, and dontShowAgain counts only when explicitly true.
+     * read. A null name stays null, and dontShowAgain counts only when explicitly true.
      */
     fun toDialogEntity(from: RuleData): RuleDialogUIEntity {
         return from.uiPopupTemplate?.let {
                     RuleDialogUIEntity(
-                        type = from.name?.lowercase(),
+                        name = from.name?.lowercase(),
                         width = from.width,
                         height = from.height,
-                        dontShowAgainEnabled = from.dontShowAgain == true,
-                        isUiPopupTemplate = it.showImage,
+                        doNotShowSwitchIsVisible = from.dontShowAgain == true,
+                        showImage = it.showImage,
                         imageUrl = rootUrl + it.imageUrl,
-                        title = it.titleText,
+                        titleText = it.titleText,
                         titleTextColor = it.titleTextColor,
-                        message = it.paragraphText,
-                        messageTextColor = it.paragraphTextColor,
-                        actionButtonEnabled = it.actionButton == true,
-                        actionButtonName = it.buttonName,
-                        actionButtonUrl = it.targetUrl,
+                        paragraphText = it.paragraphText,
+                        paragraphTextColor = it.paragraphTextColor,
+                        showActionButton = it.actionButton == true,
+                        actionButtonText = it.buttonName,
+                        urlToNavigate = it.targetUrl,
                     )
                 } ?: kotlin.run {
                     // Reached only when uiPopupTemplate is null, so this dialog carries decoded
                     // content and no template fields.
                     RuleDialogUIEntity(
-                        type = from.name?.lowercase(),
+                        name = from.name?.lowercase(),
                         width = from.width,
                         height = from.height,
-                        dontShowAgainEnabled = from.dontShowAgain == true,
+                        doNotShowSwitchIsVisible = from.dontShowAgain == true,
                         // blank content is skipped; non-blank content is decoded untrimmed
-                        content = from.content?.takeIf { it.trim().isNotEmpty() }?.decodeBase64(),
+                        htmlContent = from.content?.takeIf { it.trim().isNotEmpty() }?.decodeBase64(),
                     )
                 }
             }

@@ -65,8 +65,8 @@ class RuleMapper : Mapper<CDGetRulesDataResponseItem, RuleEntity> {
                 from.values?.let { actionValues ->
                     RuleAction.ShowPopup(
                         BusinessRulesDialogParamsData(
-                            popupId = actionValues.popupList,
-                            minFreeTimePeriodSec = actionValues.period,
+                            popupAlias = actionValues.popupList,
+                            periodId = actionValues.period,
                             maxCount = actionValues.maxCount.intOrZero()
                         )
                     )

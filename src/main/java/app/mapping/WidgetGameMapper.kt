@@ -10,39 +10,39 @@ import com.telbelia.universalapi.data.response.lobby.widget.CUWidgetGameResponse
 import app.mapper.Mapper
 
 class WidgetGameMapper(
-    private val id: Long,
+    private val lobbyId: Long,
     private val cdnUrl: String,
-    private val primaryPair: Pair<String?, String?>? = null,
+    private val extraData: Pair<*, *>? = null,
     private val secondaryPair: Pair<Int?, Int?>? = null,
-    private val currencyId: String? = null,
+    private val userCurrency: String? = null,
 ) : Mapper<CUWidgetGameResponse, BaseGameEntity> {
 
     override fun map(from: CUWidgetGameResponse): BaseGameEntity {
-        return from.toGameEntity()
+        return toGameEntity(from)
     }
 
     /**
      * Game and image URLs are cdnUrl prefixed to the response path and stay null when that path is
-     * null. hasJackpot is also true whenever secondaryPair was supplied. parentId is the widget id
-     * given to the mapper. A null currencyId falls back to BuildConfigApp.CURRENCY_ID.
+     * null. hasJackpot is also true whenever secondaryPair was supplied. lobbyId is the widget id
+     * given to the mapper. A null userCurrency falls back to BuildConfigApp.CURRENCY_ID.
      */
-    private fun CUWidgetGameResponse.toGameEntity(): GameEntity {
-        return GameEntity(
+    fun toGameEntity(from: CUWidgetGameResponse): GameEntity = with(from) {
+        GameEntity(
             id = this.id.longOrZero(),
-            currencyId = currencyId ?: BuildConfigApp.CURRENCY_ID,
+            currency = userCurrency ?: BuildConfigApp.CURRENCY_ID,
             hasJackpot = this.hasJackpot == true || secondaryPair != null,
-            displayOptions = secondaryPair,
+            relumJackpotIds = secondaryPair,
             lobbyType = LobbyType.Casino,
-            categoryId = this.likeCount.intOrZero(),
-            parentId = this@WidgetGameMapper.id,
-            gameUrl = this.url?.let { "$cdnUrl$it" },
-            backgroundImageUrl = backgroundImage?.let { "$cdnUrl$it" },
-            name = description,
-            isDemoAvailable = hasDemo ?: false,
-            horizontalPresentationImageUrl = this.horizontalImage?.let { "$cdnUrl$it" },
-            verticalPresentationImageUrl = this.verticalImage?.let { "$cdnUrl$it" },
-            standardHorizontalImageUrl = this.standardImage?.let { "$cdnUrl$it" },
-            typesTag = primaryPair,
+            likeCount = this.likeCount.intOrZero(),
+            lobbyId = this@WidgetGameMapper.lobbyId,
+            url = this.url?.let { "$cdnUrl$it" },
+            backgroundImage = backgroundImage?.let { "$cdnUrl$it" },
+            gameName = description,
+            hasDemo = hasDemo ?: false,
+            horizontalCoverImageUrl = this.horizontalImage?.let { "$cdnUrl$it" },
+            verticalCoverImageUrl = this.verticalImage?.let { "$cdnUrl$it" },
+            gameCoverImageUrl = this.standardImage?.let { "$cdnUrl$it" },
+            jackPotIds = extraData,
         )
     }
 }

@@ -31,9 +31,9 @@ class FooterMenuBuilder(
         // This flavor check must match the one in buildFooterMenu. That method reads
         // footerTreeResponse for mobile and controlTreeResponse otherwise.
         val response = if (flavorHelper.isMobileApp()) {
-            repository.fetchFooterControls(languageCode = sharedPrefs.languageCode)
+            repository.getFooter(language = sharedPrefs.languageCode)
         } else {
-            repository.fetchControlTree(languageCode = sharedPrefs.languageCode)
+            repository.getInfo(language = sharedPrefs.languageCode)
         }
 
         return if (response.isSuccessful()) {

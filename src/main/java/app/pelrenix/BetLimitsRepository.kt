@@ -1,6 +1,6 @@
 package app.pelrenix
 
-import app.mapper.GarriRioMapper
+import app.mapper.buildLimitsMap
 import app.garririo.GarriRioApi
 import app.settings2.BrandSettingsRepository
 import com.selvetia.data.response.user.UserShared
@@ -35,14 +35,13 @@ internal class BetLimitsRepository(
 
         // A successful response with an empty body completes the flow without emitting.
         apiResponse?.let {
-            val entity = GarriRioMapper.toBetLimitsEntity(
-                response = it,
-                currency = getUserShared.value?.currencyShortName,
-                hideAnnualLimit = brandSettingsRepository.getSettings().brandSettings?.hideAnnualLimit == true,
-                dailyLimitEnabled = betLimitSettings?.dailyLimitEnabled ?: true,
-                weeklyLimitEnabled = betLimitSettings?.weeklyLimitEnabled ?: true,
-                monthlyLimitEnabled = betLimitSettings?.monthlyLimitEnabled ?: true,
-                annualLimitEnabled = betLimitSettings?.annualLimitEnabled ?: true,
+            val entity = it.buildLimitsMap(
+                currencyShortName = getUserShared.value?.currencyShortName,
+                isAnnualLimitHidden = brandSettingsRepository.getSettings().brandSettings?.hideAnnualLimit == true,
+                allowDailyLimit = betLimitSettings?.dailyLimitEnabled ?: true,
+                allowWeeklyLimit = betLimitSettings?.weeklyLimitEnabled ?: true,
+                allowMonthlyLimit = betLimitSettings?.monthlyLimitEnabled ?: true,
+                allowYearlyLimit = betLimitSettings?.annualLimitEnabled ?: true,
                 periodType = betLimitSettings?.periodType,
                 requestPlayerApproval = betLimitSettings?.requestPlayerApproval ?: false,
             )

@@ -1,6 +1,6 @@
 package app.pelrenix
 
-import app.mapper.GarriRioMapper
+import app.mapper.toElroRoModel
 import app.garririo.GarriRioApi
 import com.selvetia.data.configs.BuildConfigApp
 import domain.elroro.ElroRoEntity
@@ -18,7 +18,7 @@ internal class ElroRoRepository(
         } else {
             flow {
                 val response = garriRioRepository.getDepositLimits()
-                emit(GarriRioMapper.toElroRoModel(response))
+                emit(response.toElroRoModel())
             }
         }
 }

@@ -8,12 +8,14 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import usecases.GetSingleBetLimitUseCase
 
 class GetSingleBetLimitsUseCase(
   private val garriRioRepository: GarriRioApi,
   private val getUserShared: StateFlow<UserShared?>
-) : DirectJackpots {
-  override operator fun invoke(): Flow<Any?> {
+) : GetSingleBetLimitUseCase {
+  override operator fun invoke(): Flow<RGLimitsEntity> {
     return flow {
       // The configuration is fetched once per collection; later emissions change only the currency
       // taken from the shared user.

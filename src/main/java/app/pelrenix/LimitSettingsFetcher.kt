@@ -3,6 +3,8 @@ package app.pelrenix
 import app.mapper.buildLimitsMap
 import app.garririo.GarriRioApi
 import app.settings2.BrandSettingsRepository
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
+import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.LimitationType
 import com.telbelia.dynamicsapi.data.response.player.responsible.gaming.limits.CDSetLimitsResponse
@@ -24,7 +26,7 @@ class LimitSettingsFetcher(
         limitationType: Int,
         periodType: Int,
         playerApprove: Boolean,
-    ): Flow<Map<LimitItem, String?>?> = flow {
+    ): Flow<Map<RGLimitTimeType, RGLimitsEntity>?> = flow {
         val response = garriRioRepository.setLimitEnabled(limitationType, periodType, playerApprove)
         // Brand settings are read even when the request fails; they only shape the success output.
         val settings = brandSettingsRepository.settings.brandSettings

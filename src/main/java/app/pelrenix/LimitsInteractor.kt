@@ -1,5 +1,6 @@
 package app.pelrenix
 
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.LimitModel
@@ -11,11 +12,12 @@ import kotlinx.coroutines.flow.flow
 import app.mapper.buildLimitsMap
 import app.garririo.GarriRioApi
 import app.settings2.BrandSettingsRepository
+import usecases.SetDepositLimitUseCase
 
 /**
- * Implementation of the LimitsUseCase interface.
+ * Implementation of the SetDepositLimitUseCase interface.
  *
- * This class contains business logic for setting limits.
+ * This class contains business logic for setting deposit limits.
  *
  * @param garriRioRepository The data source to interact with the API.
  * @param getUserShared StateFlow containing the shared user data.
@@ -25,26 +27,26 @@ class LimitsInteractor(
     private val garriRioRepository: GarriRioApi,
     private val getUserShared: StateFlow<UserShared?>,
     private val brandSettingsRepository: BrandSettingsRepository
-) : LimitsUseCase {
+) : SetDepositLimitUseCase {
     /**
      * Only periods present in limits are sent; absent ones stay null in the request. On success
      * this emits once, but a successful response with a null body completes without emitting
      * anything.
      */
-    override fun setLimits(
-        limits: RGLimitsResult,
+    override operator fun invoke(
+        limits: Map<RGLimitTimeType, Double>,
         password: String
-    ): Flow<LimitsData> = flow {
+    ): Flow<Map<RGLimitTimeType, RGLimitsEntity>> = flow {
         val weeklyLimit = limits[RGLimitTimeType.Week]?.let { LimitModel(it) }
         val monthlyLimit = limits[RGLimitTimeType.Month]?.let { LimitModel(it) }
         val dailyLimit = limits[RGLimitTimeType.Day]?.let { LimitModel(it) }
         val yearlyLimit = limits[RGLimitTimeType.Year]?.let { LimitModel(it) }
         val payload = SetLimitRequest(
             password = password,
-            week = weeklyLimit,
-            month = monthlyLimit,
-            day = dailyLimit,
-            year = yearlyLimit
+            limit7Days = weeklyLimit,
+            limit30Days = monthlyLimit,
+            limit1Day = dailyLimit,
+            limitAnnual = yearlyLimit
         )
         
         val response = garriRioRepository.setSessionLimit(

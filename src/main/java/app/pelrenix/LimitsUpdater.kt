@@ -1,8 +1,9 @@
 package app.pelrenix
 
-import app.mapper.toLimitsMap
+import app.mapper.buildLimitsMap
 import app.garririo.GarriRioApi
 import app.settings2.BrandSettingsRepository
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.LimitModel
@@ -22,16 +23,16 @@ class LimitsUpdater(
     override fun setLimits(
         limits: Map<RGLimitTimeType, Double?>,
         password: String,
-    ): Flow<Map<LimitItem, String?>> {
+    ): Flow<Map<RGLimitTimeType, RGLimitsEntity>> {
         return flow {
             // A missing key or null value leaves that period's limit null in the request; only
-            // Day=50.0 sends dayLimit alone.
+            // Day=50.0 sends limit1Day alone.
             val setLimitRequest = SetLimitRequest(
                 password = password,
-                dayLimit = limits[RGLimitTimeType.Day]?.let { LimitModel(it) },
-                weekLimit = limits[RGLimitTimeType.Week]?.let { LimitModel(it) },
-                monthLimit = limits[RGLimitTimeType.Month]?.let { LimitModel(it) },
-                yearLimit = limits[RGLimitTimeType.Year]?.let { LimitModel(it) },
+                limit1Day = limits[RGLimitTimeType.Day]?.let { LimitModel(it) },
+                limit7Days = limits[RGLimitTimeType.Week]?.let { LimitModel(it) },
+                limit30Days = limits[RGLimitTimeType.Month]?.let { LimitModel(it) },
+                limitAnnual = limits[RGLimitTimeType.Year]?.let { LimitModel(it) },
             )
 
             // Runs only when the flow is collected, once per collector.
@@ -43,7 +44,7 @@ class LimitsUpdater(
                 val currencyShortName = getUserShared.value?.currencyShortName
                 val isAnnualLimitHidden = brandSettingsRepository.settings.brandSettings?.hideAnnualLimit == true
 
-                val formattedLimits = setLimitsResponse.toLimitsMap(
+                val formattedLimits = setLimitsResponse.buildLimitsMap(
                     currencyShortName = currencyShortName,
                     isAnnualLimitHidden = isAnnualLimitHidden
                 )

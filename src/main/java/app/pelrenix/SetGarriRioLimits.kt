@@ -8,11 +8,12 @@ import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.LimitModel
 import com.telbelia.dynamicsapi.data.request.casino.player.responsible.gaming.SetLimitRequest
 import com.telbelia.dynamicsapi.exceptions.APIError
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 class SetGarriRioLimits(
     private val garriRioRepository: GarriRioApi,
-    private val getUserShared: ag0.p0<UserShared?>,
+    private val getUserShared: StateFlow<UserShared?>,
     private val brandSettingsRepository: BrandSettingsRepository
 ) : SetLimitsUseCase {
     override fun setLimits(limits: Map<RGLimitTimeType, Double>, password: String) = flow {
@@ -20,10 +21,10 @@ class SetGarriRioLimits(
         // same request.
         val setLimitsRequest = SetLimitRequest(
             password,
-            week = limits[RGLimitTimeType.Week]?.let { LimitModel(it) },
-            month = limits[RGLimitTimeType.Month]?.let { LimitModel(it) },
-            day = limits[RGLimitTimeType.Day]?.let { LimitModel(it) },
-            year = limits[RGLimitTimeType.Year]?.let { LimitModel(it) },
+            limit7Days = limits[RGLimitTimeType.Week]?.let { LimitModel(it) },
+            limit30Days = limits[RGLimitTimeType.Month]?.let { LimitModel(it) },
+            limit1Day = limits[RGLimitTimeType.Day]?.let { LimitModel(it) },
+            limitAnnual = limits[RGLimitTimeType.Year]?.let { LimitModel(it) },
         )
 
         val response = garriRioRepository.updateLimit(setLimitsRequest)

@@ -9,18 +9,19 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 
 class SetSingleBetLimitUseCase(
   private val garriRioRepository: GarriRioApi,
   private val getUserShared: StateFlow<UserShared?>
-) : SingleBetLimitSetter {
-  override fun setSingleBetLimit(limit: String, password: String): Flow<Any> {
+) : usecases.SetSingleBetLimitUseCase {
+  override operator fun invoke(singleBetLimit: String, password: String): Flow<RGLimitsEntity?> {
     return flow {
       // The user id is null when no user is shared yet, and it is sent as is.
       val response = garriRioRepository.setSingleBetLimit(
         SingleBetLimitRequest(
           password, getUserShared.value?.id,
-          limit
+          singleBetLimit
         )
       )
       if (response.isSuccessful) {

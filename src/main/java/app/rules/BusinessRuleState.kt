@@ -13,6 +13,6 @@ import state.UiState
  * Description of the error, if any.
  */
 data class BusinessRuleState(
-    val showLoading: Boolean = false,
-    val error: String? = null,
+    override val showLoading: Boolean = false,
+    override val error: String? = null,
 ) : UiState

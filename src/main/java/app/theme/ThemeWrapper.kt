@@ -148,8 +148,9 @@ object ThemeWrapper {
 
         // Colors are resolved from a context built with the forced night bits. This way,
         // attributes pick the night or non-night resources chosen here, whatever the application
-        // configuration currently holds.
-        val currentContext = createConfigurationContext(newConfiguration)
+        // configuration currently holds. A new context starts on the platform's default theme, so
+        // the app's theme (the manifest's) is set on it for the colour attributes to resolve.
+        val currentContext = createConfigurationContext(newConfiguration).apply { setTheme(applicationInfo.theme) }
         // The sport palette is stored before the casino palette. Both are replaced on every apply,
         // even when the mode did not change.
         sportColorsState.value = createSportColors(currentContext, isDark)

@@ -354,3 +354,6 @@ fun Calendar.isSameDay(anotherDay: Calendar): Boolean {
         && anotherDay.getMonth() == this.getMonth()
         && anotherDay.getYear() == this.getYear()
 }
+
+/** This UTC time shown in the device's time zone; the text itself when it can't be read. */
+fun String?.convertDateTimeZoneOrDefault(): String = convertDateTimeZone(this) ?: orEmpty()

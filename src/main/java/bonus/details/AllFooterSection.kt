@@ -31,6 +31,14 @@ import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import dimens.sidePadding
 import dimens.topPadding
 import app.resources.DrawableResources
+import eldenex.components.SportRealWagerDetail as sportRealWagerDetail
+import eldenex.components.SportStandardWagerDetail as sportStandardWagerDetail
+import eldenex.components.SportFreeBetInfoDetail as sportFreeBetInfoDetail
+import eldenex.components.CasinoRealWagerInfoDetail as casinoRealWagerInfoDetail
+import eldenex.components.casinoStandardWagerInfoDetail
+import eldenex.components.SportFreeAmountInfoDetail as sportFreeAmountInfoDetail
+import eldenex.components.casinoFreeSpinInfoDetail
+import eldenex.components.casinoFreeBetInfoDetail
 
 /**
  * Chooses the detail layout for bonus.type. All and RealMoney share the sport real-wager layout
@@ -61,19 +69,19 @@ fun BonusTypeAssociatedContent(
             BonusUIType.All, BonusUIType.RealMoney -> sportRealWagerDetail(
                 bonus = bonus,
                 modifier = modifierToPass,
-                isExpanded = isExpanded
+                isTurnoverMode = isExpanded
             )
 
             BonusUIType.SportWagering, BonusUIType.WagerSportV2 -> sportStandardWagerDetail(
                 bonus = bonus,
                 modifier = modifierToPass,
-                isExpanded = isExpanded
+                isCasino = isExpanded
             )
 
             BonusUIType.SportRealWagering -> sportRealWagerDetail(
                 bonus = bonus,
                 modifier = modifierToPass,
-                isExpanded = isExpanded
+                isTurnoverMode = isExpanded
             )
 
             BonusUIType.SportFreeBet -> sportFreeBetInfoDetail(
@@ -84,7 +92,7 @@ fun BonusTypeAssociatedContent(
             BonusUIType.RealWagering -> casinoRealWagerInfoDetail(
                 bonus = bonus,
                 modifier = modifierToPass,
-                isExpanded = isExpanded
+                useTurnover = isExpanded
             )
 
             BonusUIType.Wagering,
@@ -92,7 +100,7 @@ fun BonusTypeAssociatedContent(
             BonusUIType.WagerMixedV2 -> casinoStandardWagerInfoDetail(
                 bonus = bonus,
                 modifier = modifierToPass,
-                isExpanded = isExpanded
+                wagering = isExpanded
             )
 
             BonusUIType.FreeAmount, BonusUIType.CombinationSpinV2 -> sportFreeAmountInfoDetail(

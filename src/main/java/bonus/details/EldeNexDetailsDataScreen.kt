@@ -1,6 +1,5 @@
 package bonus.details
 
-import actions.placeholder
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.BoundsTransform
@@ -68,18 +67,18 @@ import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.casino.feature.eldenex.EldeNexViewModel
 import com.selvetia.data.prefs.TranslationsPrefService
-import common.BonusHeaderOverlay
-import common.BonusStatusBadge
+import app.bonus.ui.DateComponent as BonusHeaderOverlay
+import app.bonus.ui.EldeNexStatus as BonusStatusBadge
 import common.rememberBonusActionsState
 import components.ActiveBonusActions
 import components.BonusActions
 import components.BonusClaimButton
-import components.BonusConditions
-import components.BonusDescription
-import components.BonusInfoLink
-import components.BonusTitle
-import components.CasinoConditions
-import components.SportConditions
+import eldenex.components.EldeNexDetailPropertiesByType as BonusConditions
+import bonus.footer.BonusDescription
+import eldenex.components.generalBonusAmountCardByType as BonusInfoLink
+import eldenex.components.bonusInfoAndIdText as BonusTitle
+import eldenex.components.bonusCasinoProperties as CasinoConditions
+import eldenex.components.bonusItem as SportConditions
 import conditions.CasinoGamesSection
 import conditions.HowBonusWorks
 import conditions.SportsSection
@@ -88,9 +87,9 @@ import dimens.contentSpacing
 import dimens.horizontalPadding
 import dimens.sectionSpacing
 import kotlinx.coroutines.coroutineScope
-import messages.MessageNotifier
-import progress.BonusProgress
-import scaffold.BonusDetailsScaffold
+import app.consent2.AppDialogManager as MessageNotifier
+import casino.bonus.cu.CUBonusMainCardStateInfoContent as BonusProgress
+import androidx.compose.material3.Scaffold as BonusDetailsScaffold
 import bottomsheet.BottomSheet
 import tabs.SegmentedTabs
 import warning.WarningCard
@@ -115,7 +114,7 @@ fun SharedTransitionScope.EldeNexDetailsDataScreen(
     onDestroy: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    val state by viewModel.uiState.collectAsState(viewModel.initialUiState)
+    val state by viewModel.uiState.collectAsState(viewModel.initialState)
     var bonus by remember { mutableStateOf(bonusEntity) }
     var containerColor by remember { mutableStateOf(Color(0)) }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -137,23 +136,23 @@ fun SharedTransitionScope.EldeNexDetailsDataScreen(
     // Keyed on the view model, so details are requested once per instance, always for the bonus
     // passed in rather than any later replacement.
     LaunchedEffect(viewModel) {
-        viewModel.getBonusDetails(bonusEntity)
+        viewModel.fetchBonusDetails(bonusEntity)
     }
 
     // When details arrive, their entity replaces the displayed bonus. A null result keeps the
     // current one.
-    LaunchedEffect(state.bonusDetails) {
-        state.bonusDetails?.bonusEntity?.let { bonus = it }
+    LaunchedEffect(state.details) {
+        state.details?.bonus?.let { bonus = it }
     }
 
     // A non-zero id means the bonus was canceled: notify and leave the screen.
-    LaunchedEffect(state.canceledBonusId) {
+    LaunchedEffect(state.bonusCancelledId) {
         // 0L means nothing was canceled. The id is reset before leaving so the success message is
         // not shown again for the same cancel. The container color is set the same way as on the
         // toolbar back press.
-        if (state.canceledBonusId != 0L) {
+        if (state.bonusCancelledId != 0L) {
             MessageNotifier.showSuccess(TranslationsPrefService.offers.cancelBonusSuccess)
-            viewModel.resetCanceledBonus()
+            viewModel.updateState()
             containerColor = DetailsBackColor
             onBackClick()
         }
@@ -231,7 +230,7 @@ fun SharedTransitionScope.EldeNexDetailsDataScreen(
 
     // The key embeds the bonus id, so the matching shared element on the other screen has to use
     // the same string.
-    val sharedContentState = rememberSharedContentState("generalContent/${bonus.getId()}")
+    val sharedContentState = rememberSharedContentState("generalContent/${bonus.id}")
     val boundsTransform = remember { BoundsTransform { _, _ -> tween(300) } }
 
     BonusDetailsScaffold(
@@ -270,14 +269,14 @@ fun SharedTransitionScope.EldeNexDetailsDataScreen(
                     onSwipeDown = onBackClick,
                 )
 
-                if (bonus.getDescription().isNotEmpty()) {
+                if (bonus.description.isNotEmpty()) {
                     BonusDescription(bonus)
                 }
 
                 MoreConditions(
                     bonus = bonus,
                     onInfoClick = { infoText = it },
-                    details = state.bonusDetails,
+                    details = state.details,
                     bonusesAllSportsClick = bonusesAllSportsClick,
                     bonusesAllCasinoGamesClick = bonusesAllCasinoGamesClick,
                     openGameFromBonusDetailClick = openGameFromBonusDetailClick,
@@ -387,16 +386,16 @@ private fun EldeNexToolbarGeneralContent(
                 )
 
                 // An empty URL falls back to the bundled image resource.
-                if (bonus.getImageUrl().isNotEmpty()) {
+                if (bonus.mobileBannerUrl.isNotEmpty()) {
                     AsyncImage(
-                        model = bonus.getImageUrl(),
-                        contentDescription = bonus.getImageUrl(),
+                        model = bonus.mobileBannerUrl,
+                        contentDescription = bonus.mobileBannerUrl,
                         modifier = swipeModifier,
                         contentScale = ContentScale.Crop,
                     )
                 } else {
                     Image(
-                        painter = painterResource(bonus.getImageRes()),
+                        painter = painterResource(bonus.getTypeLabelRes()),
                         contentDescription = "Item Image",
                         modifier = swipeModifier,
                         contentScale = ContentScale.Crop,
@@ -419,7 +418,7 @@ private fun EldeNexToolbarGeneralContent(
                 Modifier.padding(start = horizontalPadding, top = sectionSpacing, end = horizontalPadding),
             )
             BonusInfoLink(bonus, onBonusInfoClick)
-            BonusInfoSection(bonus, expanded, Modifier)
+            BonusTypeAssociatedContent(bonus, expanded, Modifier)
 
             if (bonus.isActive()) {
                 val actionsState = rememberBonusActionsState(
@@ -514,13 +513,13 @@ private fun MoreConditions(
 
         // Only one warning card is shown, and the abuse check takes precedence over the
         // one-time-bet restriction.
-        if (bonus.isBonusAbuseCheck()) {
+        if (bonus.bonusAbuseCheck) {
             WarningCard(
                 title = TranslationsPrefService.offers.bonusAbuse,
                 text = TranslationsPrefService.offers.restrictedBonusAbuseText,
                 modifier = Modifier.padding(top = sectionSpacing),
             )
-        } else if (bonus.canBeOneTimeBet()) {
+        } else if (bonus.oneTimeBetAllowed) {
             WarningCard(
                 title = TranslationsPrefService.offers.restrictedOneTimeBet,
                 text = TranslationsPrefService.offers.restrictedOneTimeBetText,
@@ -528,7 +527,7 @@ private fun MoreConditions(
             )
         }
 
-        if (bonus.getBonusUIType() == BonusUIType.WagerMixedV2) {
+        if (bonus.uiType == BonusUIType.WagerMixedV2) {
             val sections = listOf(
                 TranslationsPrefService.offers.casinoSection,
                 TranslationsPrefService.offers.sportSection,
@@ -578,7 +577,7 @@ private fun InfoBottomSheet(
 ) {
     BottomSheet(
         modifier = Modifier.fillMaxSize(),
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         Text(
             text = text,

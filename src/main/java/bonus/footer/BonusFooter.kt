@@ -795,7 +795,7 @@ fun CUDetailFooterForGames(
  */
 @Composable
 @NonRestartableComposable
-private fun CasinoFooterSection(
+fun CasinoFooterSection(
     bonusEntity: BonusDetailsEntity?,
     onAllCasinoClick: () -> Unit,
     onBonusClick: (item: BonusGameEntity) -> Unit,

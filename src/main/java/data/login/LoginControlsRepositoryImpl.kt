@@ -21,7 +21,7 @@ internal class LoginControlsRepositoryImpl(
      */
     override suspend fun fetchLoginControls(): Flow<List<FormInputType>> {
         return flow {
-            val controls = repository.getLoginControls(sharedPrefs.languageCode)
+            val controls = repository.getLoginForm(sharedPrefs.languageCode)
             val isAutoCapitalized =
                 settingsRepository.getSettings(true).brandSettings?.autoCapitalized == true
             if (controls.isSuccessful) {

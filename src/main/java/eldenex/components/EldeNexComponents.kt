@@ -93,6 +93,7 @@ import app.util4.isPositiveInt as isPositive
 import bonus.ui.BonusRowItem as BonusInfoRow
 import app.util4.formatGroupedMaxTwo as formatAmount
 import icons.iconPainter
+import app.util4.formatFlooredWithUnit
 
 @Composable
 private fun casinoFreeSpinInfo(
@@ -436,8 +437,8 @@ private fun generalContentByType(
     // Each uiType maps to exactly one layout. Only the All branch receives the wagering flag, and
     // it is the only branch that does not forward onClick and onAction.
     when (bonus.uiType) {
-        BonusUIType.All -> sportRealWager(bonus, wagering, modifier)
-        BonusUIType.SportFreeBet -> generalContentSportFreeBetInfo(
+        BonusUIType.All -> SportRealWager(bonus, wagering, modifier)
+        BonusUIType.SportFreeBet -> EldeNexGeneralContentSportFreeBetInfo(
             bonus,
             modifier,
             onClick,
@@ -1160,11 +1161,8 @@ fun bonusAmountCardByType(
                     ) {
                         AddMoneyText(
                             countPrefix = "+".plus(
-                                formatMoney(
-                                    amount = (bonus.collectableAmount() ?: 0.0).toDouble(),
-                                    currency = bonus.currency.orEmpty(),
-                                    includeCurrency = true
-                                )
+                                (bonus.collectableAmount() ?: 0.0).toDouble()
+                                    .formatFlooredWithUnit(bonus.currency.orEmpty())
                             )
                         )
                     }
@@ -1184,8 +1182,8 @@ fun bonusAmountCardByType(
                             contentPadding = PaddingValues(0.dp),
                         ) {
                             Text(
-                                text = TranslationsPrefService.getBalance().collect,
-                                style = AppTypography.styles.variant1,
+                                text = TranslationsPrefService.offers.claimButton,
+                                style = MaterialTheme.typography.labelLarge,
                                 modifier = Modifier.padding(
                                     horizontal = 14.dp,
                                     vertical = 2.dp
@@ -1232,11 +1230,7 @@ fun bonusAmountCardByType(
             ) {
                 AddMoneyText(
                     countPrefix = "+".plus(
-                        formatMoney(
-                            amount = bonus.addedAmount().toDoubleOrZero(),
-                            currency = bonus.currency.orEmpty(),
-                            includeCurrency = true
-                        )
+                        bonus.addedAmount().toDoubleOrZero().formatFlooredWithUnit(bonus.currency.orEmpty())
                     )
                 )
             }
@@ -2051,9 +2045,9 @@ private fun bonusProperties(
         )
         // All, RealMoney and SportRealWagering all use the sport real-wager layout.
         when (bonus.uiType) {
-            BonusUIType.All -> sportRealWager(bonus, isDetailsScreen, paddingModifier)
-            BonusUIType.RealMoney -> sportRealWager(bonus, isDetailsScreen, paddingModifier)
-            BonusUIType.SportRealWagering -> sportRealWager(bonus, isDetailsScreen, paddingModifier)
+            BonusUIType.All -> SportRealWager(bonus, isDetailsScreen, paddingModifier)
+            BonusUIType.RealMoney -> SportRealWager(bonus, isDetailsScreen, paddingModifier)
+            BonusUIType.SportRealWagering -> SportRealWager(bonus, isDetailsScreen, paddingModifier)
             BonusUIType.SportWagering,
             BonusUIType.WagerSportV2 -> SportStandardWager(bonus, paddingModifier, isDetailsScreen)
             BonusUIType.SportFreeBet -> SportFreeBetInfo(bonus, paddingModifier)
@@ -2324,4 +2318,220 @@ fun eldeNexButtonsDetailV2(
         }
     }
 
+}
+
+// ------------------------------------------------------------------------
+// SportFreeBetInfoDetail
+// ------------------------------------------------------------------------
+
+@Composable
+fun SportFreeBetInfoDetail(
+    bonus: BonusEntity,
+    modifier: Modifier,
+) {
+    // The caller's modifier goes to each child, the info content and the card, rather than to this
+    // Column. Any padding it carries is therefore applied to both separately.
+    Column {
+        BonusInfoContent(bonus, modifier)
+
+        // The status card appears only for an active bonus. Inactive ones show just the info
+        // content above.
+        if (bonus.isActive()) {
+            Card(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(
+                    containerColor = MaterialTheme.colorScheme.onPrimary
+                ),
+                elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+            ) {
+                // Missing amounts show as zero and a missing currency as empty text, so the
+                // component always gets non-null values.
+                BonusRemainingProgressBar(
+                    Modifier.padding(cardContentPadding),
+                    bonus.remainAmount.orZero(),
+                    TranslationsPrefService.offers.remaining,
+                    bonus.amount.orZero(),
+                    bonus.currency.orEmpty(),
+                    bonus.typeText
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Not restartable: recomposition of this body is driven by its caller, not by its own scope.
+ */
+@Composable
+@NonRestartableComposable
+private fun EldeNexGeneralContentSportFreeBetInfo(
+    entity: BonusEntity,
+    modifier: Modifier = Modifier,
+    onBonusDetailClick: ((BonusEntity) -> Unit)? = null,
+    onTypeCardClick: () -> Unit = {}
+) {
+    Box(modifier = modifier) {
+        Column {
+            Box {
+                // An empty banner URL falls back to the bundled type image. Both branches use a
+                // 2:1 box, e.g. 360dp wide gives 180dp tall, so the pill lands in the same place
+                // either way.
+                if (entity.mobileBannerUrl.isNotEmpty()) {
+                    AsyncImage(
+                        model = entity.mobileBannerUrl,
+                        contentDescription = entity.mobileBannerUrl,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .aspectRatio(2f),
+                        contentScale = ContentScale.FillWidth
+                    )
+                } else {
+                    Image(
+                        painter = painterResource(entity.getTypeLabelRes()),
+                        contentDescription = "Item Image",
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .aspectRatio(2f),
+                        contentScale = ContentScale.Crop
+                    )
+                }
+                // V2 Pill Badge
+                if (entity.isVersion2) {
+                    // Declared after the image in the Box, so it is drawn over the bottom-left
+                    // corner of the banner.
+                    EldeNexStatus(
+                        bonus = entity,
+                        modifier = Modifier
+                            .padding(start = 8.dp, bottom = 24.dp)
+                            .align(Alignment.BottomStart)
+                    )
+                }
+            }
+            bonusInfoAndIdText(entity, Modifier)
+            GeneralBonusNameText(entity, Modifier.padding(horizontal = HorizontalPadding))
+            generalBonusAmountCardByType(entity, onBonusDetailClick)
+        }
+        // This is drawn after the Column inside the same Box, so it sits on top of the banner and
+        // content instead of below them.
+        DateComponent(entity, onTypeCardClick)
+    }
+}
+
+// ------------------------------------------------------------------------
+// SportRealWager
+// ------------------------------------------------------------------------
+
+@Composable
+private fun SportRealWager(
+    entity: BonusEntity,
+    isWagering: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Column {
+        BonusInfoContent(entity, modifier)
+
+        // The status card appears only for an active bonus. Inactive ones show just the info
+        // content above.
+        if (entity.isActive()) {
+            Card(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .border(0.dp, Color.Transparent, MaterialTheme.shapes.medium),
+                shape = MaterialTheme.shapes.medium,
+                colors = CardDefaults.cardColors(
+                    containerColor = MaterialTheme.colorScheme.onPrimary
+                ),
+                elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+            ) {
+                // The flag picks the status layout. The wagering one also shows the turnover
+                // factor and a turnover-requirement title. Both read played and full turnover,
+                // which fall back to zero when absent.
+                if (isWagering) {
+                    WageringBonusRemainingProgressBar(
+                        modifier = Modifier.padding(cardContentPadding),
+                        remaining = entity.playedTurnoverAmount.orZero(),
+                        total = entity.turnoverAmount.orZero(),
+                        multiplier = entity.wageringTurnoverFactor,
+                        currency = entity.currency.orEmpty(),
+                        title = TranslationsPrefService.offers.turnoverRequirement,
+                        bonusType = entity.typeText,
+                        remainingText = TranslationsPrefService.offers.remaining,
+                    )
+                } else {
+                    WageringNoTurnoverBonusRemainingProgressBar(
+                        modifier = Modifier.padding(cardContentPadding),
+                        remaining = entity.playedTurnoverAmount.orZero(),
+                        total = entity.turnoverAmount.orZero(),
+                        currency = entity.currency.orEmpty(),
+                        bonusType = entity.typeText,
+                        remainingText = TranslationsPrefService.offers.remaining,
+                        title = TranslationsPrefService.offers.wageringAmount,
+                    )
+                }
+            }
+        }
+    }
+}
+
+// ------------------------------------------------------------------------
+// Collect / added-amount card parts
+// ------------------------------------------------------------------------
+
+// The amount the player can still take out of the bonus: its cash-out amount, when cash-out is
+// allowed. Null hides the collect row of bonusAmountCardByType.
+private fun BonusEntity.collectableAmount(): Double? = cashoutAmount.takeIf { isCashoutAllowed }
+
+// The amount the bonus has already added to the balance (its redeemed amount).
+private fun BonusEntity.addedAmount(): Double? = redeemedAmount
+
+// The remaining-amount card is hidden while the bonus is not running, as in the other detail
+// cards, which show their status card only for an active bonus.
+private fun BonusEntity.isRemainingHidden(): Boolean = !isActive()
+
+private fun noOpAction() {}
+
+private val OffersAccentYellowDark = Color(0xFFC79A1E)
+private val OffersBorderBlue = Color(0xFF2F6FDE)
+private val OffersAccentDeep = Color(0xFF14213D)
+private val GradientTop = Color(0xFF24366E)
+private val GradientMid = Color(0xFF1A2858)
+private val GradientBottom = Color(0xFF111B40)
+
+// The "+amount" text of the collect card.
+@Composable
+private fun AddMoneyText(countPrefix: String) {
+    Text(
+        text = countPrefix,
+        color = OffersAccentYellowDark,
+        style = MaterialTheme.typography.titleMedium,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+// Turnover bar: played against the total turnover, with the turnover still left below it.
+@Composable
+private fun TurnoverPlayedTurnoverLeft(
+    modifier: Modifier,
+    totalTurnover: Double,
+    playedTurnover: Double,
+    remainingTurnover: Double?,
+    currencySymbol: String,
+    @Suppress("UNUSED_PARAMETER") playedTurnoverLabel: String,
+    turnoverLeftLabel: String,
+    totalTurnoverLabel: String,
+) {
+    BonusRemainingProgressBar(
+        modifier = modifier,
+        remaining = remainingTurnover ?: (totalTurnover - playedTurnover),
+        remainingText = turnoverLeftLabel,
+        total = totalTurnover,
+        currency = currencySymbol,
+        title = totalTurnoverLabel,
+    )
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.promo.AppColors
 import com.selvetia.data.prefs.TranslationsPrefService
-import resources.icons.IconDrawables
-import app.icons5.IconIds
+import androidx.compose.ui.res.painterResource
+import com.selvetia.melbetgh.R
 
 /**
  * Composable lambdas used by the EldeNex history list.
@@ -29,27 +29,27 @@ object EldeNexHistorySingletons {
      */
     private val bonusRewardLambda: @Composable RowScope.() -> Unit = {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(AppColors.N()),
+            horizontalArrangement = Arrangement.spacedBy(AppColors.spacingSmall()),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Padding comes after the background, so the circle fills the full 28dp and only the
             // icon is inset inside it.
             Icon(
-                painter = IconDrawables.drawable(IconIds.ic_bonus_filled),
+                painter = painterResource(R.drawable.ic_bonus_filled),
                 contentDescription = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier
                     .size(28.dp)
-                    .background(MaterialTheme.colorScheme.V(), CircleShape)
-                    .padding(AppColors.N()),
-                tint = MaterialTheme.colorScheme.H()
+                    .background(MaterialTheme.colorScheme.surfaceContainerHighest, CircleShape)
+                    .padding(AppColors.spacingSmall()),
+                tint = MaterialTheme.colorScheme.primary
             )
             // The letter spacing scales with font size: at 14sp, 0.4em is 5.6sp between letters.
             Text(
                 text = TranslationsPrefService.offers.bonusReward,
-                modifier = Modifier.padding(horizontal = AppColors.N()),
-                color = MaterialTheme.colorScheme.H(),
+                modifier = Modifier.padding(horizontal = AppColors.spacingSmall()),
+                color = MaterialTheme.colorScheme.primary,
                 letterSpacing = 0.4.em,
-                style = MaterialTheme.typography.c()
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }

@@ -1,32 +1,32 @@
 package network.api
 
-import app.http.annotation.a_2
-import app.http.annotation.i_2
-import app.http.annotation.o_2
-import app.http.annotation.y_2
 import com.telbelia.dynamicsapi.data.response.projectx.jackpot.RelumCommonResponse
 import com.telbelia.dynamicsapi.data.response.projectx.jackpot.RelumJackpotAmountsResponse
 import com.telbelia.dynamicsapi.data.response.projectx.jackpot.RelumJackpotResponse
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface JackpotApi {
 
     /**
      * The caller supplies the full address and the token; the token is passed through as given.
      */
-    @o_2
+    @POST
     suspend fun getJackpot(
-        @y_2 url: String,
-        @i_2("Authorization") token: String,
-        @a_2 requestBody: Map<String, Int>,
+        @Url url: String,
+        @Header("Authorization") token: String,
+        @Body requestBody: Map<String, Int>,
     ): RelumCommonResponse<RelumJackpotResponse>
 
     /**
      * The result is a list, while getJackpot returns a single RelumJackpotResponse.
      */
-    @o_2
+    @POST
     suspend fun getJackpotAmounts(
-        @y_2 url: String,
-        @i_2("Authorization") token: String,
-        @a_2 identifiers: Map<String, Array<String>>,
+        @Url url: String,
+        @Header("Authorization") token: String,
+        @Body identifiers: Map<String, Array<String>>,
     ): RelumCommonResponse<List<RelumJackpotAmountsResponse>>
 }

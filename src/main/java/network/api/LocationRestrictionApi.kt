@@ -1,9 +1,9 @@
 package network.api
 
-import app.http.annotation.o_2
-import app.http.annotation.t_2
-import app.http.annotation.y_2
 import com.telbelia.general.response.restriction.LocationRestrictionResponse
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface LocationRestrictionApi {
 
@@ -11,11 +11,11 @@ interface LocationRestrictionApi {
      * Suspends until the response is read into LocationRestrictionResponse, so it must be called
      * from a coroutine.
      */
-    @o_2
+    @POST
     suspend fun getLocationRestriction(
-        @y_2
+        @Url
         url: String,
-        @t_2("loginKey")
+        @Query("loginKey")
         loginKey: String
     ): LocationRestrictionResponse
 }

@@ -24,7 +24,7 @@ class ControlTreeLoader(
      */
     override suspend fun loadFormItems(): Flow<List<FormInputType>> {
         val lang = sharedPrefs.languageCode
-        val apiResponse = repository.getControlTree(lang)
+        val apiResponse = repository.recoverPasswordViaLink(lang)
         val settings = settingsRepository.getSettings(isWebUrl = true)
         // Missing settings or brand settings count as not auto-capitalized.
         val autoCapitalized = settings?.brandSettings?.autoCapitalized == true

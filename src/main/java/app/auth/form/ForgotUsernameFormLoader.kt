@@ -24,7 +24,7 @@ class ForgotUsernameFormLoader(
 ) : ForgotUsernameFormProvider {
     override suspend fun loadForgotUsernameForm(): Flow<List<FormInputType>> {
         val languageCode = sharedPrefs.languageCode
-        val response = repository.getForgetUsernameControl(languageCode)
+        val response = repository.getForgotUsername(languageCode)
         val settings = settingsRepository.getSettings(true)
         val autoCapitalized = settings.brandSettings?.autoCapitalized == true
         val controls: SnapshotStateList<FormInputType>

@@ -25,7 +25,7 @@ class RecoverPasswordFormLoader(
      */
     override suspend fun loadRecoverPasswordForm(): Flow<List<FormInputType?>> {
         val languageCode = sharedPrefs.languageCode
-        val response = repository.getRecoverPasswordControl(languageCode)
+        val response = repository.getRecoverPassword(languageCode)
         val settings = settingsRepository.getSettings(true)
         val autoCapitalized = settings.brandSettings?.autoCapitalized == true
         val controls: SnapshotStateList<FormInputType?>

@@ -25,7 +25,7 @@ class RegistrationFormLoader(
      * fields go into a single Column. Either list ends with RegistrationSuccess.
      */
     override suspend fun loadRegistrationForm(): Flow<List<FormInputType>> {
-        val response = repository.getForgetPasswordControl(sharedPrefs.languageCode)
+        val response = repository.getForgotPassword(sharedPrefs.languageCode)
         // Settings are fetched before the success check, so this runs even when the response has
         // failed.
         val settings = settingsRepository.getSettings(fetchIfMissing = true)

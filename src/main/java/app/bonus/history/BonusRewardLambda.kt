@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.designsystem.AppTheme
-import app.designsystem.Icon
-import app.designsystem.Text
-import app.dimens.spacingSmall
-import app.drawables.DrawableIds
-import app.painters.drawableResource
-import app.shapes.iconBackgroundShape
+import androidx.compose.foundation.shape.CircleShape as iconBackgroundShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import com.selvetia.melbetgh.R
+import dimens.spacingSmall
 import com.selvetia.data.prefs.TranslationsPrefService
 
 object BonusRewardLambda {
@@ -35,22 +35,22 @@ object BonusRewardLambda {
             // Background is applied before padding. The shape fills the full 28dp, and the icon is
             // inset by spacingSmall on every side.
             Icon(
-                painter = drawableResource(DrawableIds.ic_bonus_filled),
+                painter = painterResource(R.drawable.ic_bonus_filled),
                 contentDescription = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier
                     .size(28.dp)
-                    .background(AppTheme.colors.iconBackground, iconBackgroundShape)
+                    .background(MaterialTheme.colorScheme.surfaceContainerHighest, iconBackgroundShape)
                     .padding(spacingSmall),
-                tint = AppTheme.colors.onBackgroundPrimary
+                tint = MaterialTheme.colorScheme.primary
             )
             // Shows the same translated string used as the icon's content description. It is read
             // again on each recomposition.
             Text(
                 text = TranslationsPrefService.offers.bonusReward,
                 modifier = Modifier.padding(horizontal = spacingSmall),
-                color = AppTheme.colors.onBackgroundPrimary,
+                color = MaterialTheme.colorScheme.primary,
                 letterSpacing = 0.4.sp,
-                style = AppTheme.typography.bodyTwoRegular
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 object ViewModelStoreOwnerLocal {
     
@@ -19,7 +21,7 @@ object ViewModelStoreOwnerLocal {
     fun getCurrent(): ViewModelStoreOwner? {
         // Falls back to findViewTreeViewModelStoreOwner when nothing was provided; still null if
         // neither source has an owner.
-        return localViewModelStoreOwner.current ?: findViewTreeViewModelStoreOwner()
+        return localViewModelStoreOwner.current ?: LocalView.current.findViewTreeViewModelStoreOwner()
     }
 
     fun providerFor(viewModelStoreOwner: ViewModelStoreOwner): ProvidedValue<ViewModelStoreOwner?> {

@@ -16,7 +16,7 @@ class PlayerRepositoryImpl(
 ): PlayerRepository {
 
     /**
-     * Only a successful getPlayerData fills this. updatePlayer leaves it alone, so pass
+     * Only a successful getPlayer fills this. updateProfile leaves it alone, so pass
      * forceUpdate to see the changes.
      */
     private var cachedPlayerData: PlayerEntity? = null;
@@ -30,40 +30,40 @@ class PlayerRepositoryImpl(
      * Does nothing when no player is cached yet.
      */
     override fun setDate(date: String){
-        cachedPlayerData?.setAcceptedAgreementDate(date)
+        cachedPlayerData?.acceptedAgreementDate = date
     }
 
-    override suspend fun updatePlayer(map: Map<String, Any?>): Result2<Boolean> {
+    override suspend fun updateProfile(map: Map<String, Any?>): Result2<Boolean> {
         if (!isNewPlat)
         {
             val response = cuClientService.changeClientProfile(map)
-            return if (response.isSuccess) {
+            return if (response.isSuccess()) {
                 Result2.Success(true)
             } else{
                 // The error text may be null. The caller gets an APIError either way.
-                Result2.Error(APIError(response.error))
+                Result2.Error(APIError(response.getError()))
             }
         }else{
-            val response = cdPlayerService.editProfile(map)
-            return if (response.isSuccessful) {
+            val response = cdPlayerService.editProfile(HashMap(map))
+            return if (response?.isSuccessful == true) {
                 Result2.Success(true)
             } else {
-                Result2.Error(APIError(response.errorBody()?.string()))
+                Result2.Error(APIError(response?.errorBody()?.string()))
             }
         }
     }
 
-    override suspend fun getPlayerData(forceUpdate:Boolean): PlayerEntity? {
+    override suspend fun getPlayer(forceUpdate: Boolean): PlayerEntity? {
         // A forced reload that fails returns null but keeps the earlier cached value.
         if(cachedPlayerData != null && !forceUpdate)
             return cachedPlayerData
         else{
             if(!isNewPlat){
                 val response = cuClientService.getProfile()
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                    val data = response.data
                    if(data != null){
-                       val userProfile = cuToUserProfile(data)
+                       val userProfile = data.cuToUserProfile()
                        cachedPlayerData = userProfile
                        return userProfile
                    }
@@ -76,7 +76,7 @@ class PlayerRepositoryImpl(
                 if(response.isSuccessful){
                     val data = response.body()
                     if(data != null){
-                        val cachedPlayer = cdToUserProfile(data)
+                        val cachedPlayer = data.cdToUserProfile()
                         // Only the new-platform path stores the city id in prefs.
                         sharedPrefs.cityId = cachedPlayer.cityId
                         cachedPlayerData = cachedPlayer

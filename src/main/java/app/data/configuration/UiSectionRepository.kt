@@ -19,7 +19,20 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.data.RetrofitConfig
 import com.telbelia.dynamicsapi.data.enums.AppTopSectionType
+import com.telbelia.dynamicsapi.data.response.control.AccountControlResponse
+import com.telbelia.dynamicsapi.data.response.control.ChangePasswordControlResponse
 import com.telbelia.dynamicsapi.data.response.control.ControlTree
+import com.telbelia.dynamicsapi.data.response.control.ForgetPasswordControlResponse
+import com.telbelia.dynamicsapi.data.response.control.ForgetUsernameControlResponse
+import com.telbelia.dynamicsapi.data.response.control.InformationControlResponse
+import com.telbelia.dynamicsapi.data.response.control.LoginControlResponse
+import com.telbelia.dynamicsapi.data.response.control.MenuContentControlResponse
+import com.telbelia.dynamicsapi.data.response.control.MobileNavBarControlResponse
+import com.telbelia.dynamicsapi.data.response.control.NestedControlsResponse
+import com.telbelia.dynamicsapi.data.response.control.RecoverPasswordControlResponse
+import com.telbelia.dynamicsapi.data.response.control.RegistrationControlResponse
+import featured.FeaturedProductEntity
+import retrofit2.Response
 import app.mapper.toFeaturedMenuItems
 import api2.ControlsApi
 import kotlinx.coroutines.flow.StateFlow
@@ -53,10 +66,10 @@ class UiSectionRepository(
         // Uses the new-platform service whatever the build flags say. The language is sent both as
         // a parameter and as the content-language header.
         return uiCustomizationService.getHeader(
-            controlSection = AppTopSectionType.Header.id,
+            section = AppTopSectionType.Header.id,
             language = language,
-            contentLanguageHeader = language,
-            isUserLoggedIn = sharedPrefs.isLoggedIn
+            lang = language,
+            isLoggedIn = sharedPrefs.isLoggedIn
         ).header?.nestedControls
             ?.find { it.name == "Section1" }
             ?.nestedControls?.find { it.name == "RightBar" }
@@ -66,23 +79,23 @@ class UiSectionRepository(
     /**
      * Like the header, this always goes to the new-platform service.
      */
-    override suspend fun getMobileNavBar(language: String): ControlTree? {
+    override suspend fun getMobileNavBar(language: String): MobileNavBarControlResponse {
         return uiCustomizationService.getMobileNavMenuControlTree(
-            controlSection = AppTopSectionType.MobileNavBar.sectionType,
+            section = AppTopSectionType.MobileNavBar.sectionType,
             language = language,
-            contentLanguageHeader = language,
-            isUserLoggedIn = sharedPrefs.isLoggedIn
+            lang = language,
+            isLoggedIn = sharedPrefs.isLoggedIn
         )
     }
 
-    override suspend fun getChangePassword(language: String): ControlTree? {
+    override suspend fun getChangePassword(language: String): Response<ChangePasswordControlResponse> {
         // Order matters: a build with both flags set takes the new-platform branch.
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getChangePasswordControlsTree(
-                    controlSection = AppTopSectionType.ChangePassword.idText,
+                    section = AppTopSectionType.ChangePassword.idText,
                     language = language,
-                    contentLanguageHeader = language,
+                    lang = language,
                     isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
@@ -99,14 +112,14 @@ class UiSectionRepository(
         }
     }
 
-    override suspend fun getInfo(language: String): ControlTree? {
+    override suspend fun getInfo(language: String): Response<InformationControlResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getInformationControlsTree(
-                    controlSection = AppTopSectionType.Info.idText,
+                    section = AppTopSectionType.Info.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
 
@@ -125,7 +138,7 @@ class UiSectionRepository(
     /**
      * Never returns null; the builder path maps a missing response body to an empty list.
      */
-    override suspend fun getOneClickRegistration(language: String): List<ControlTree> {
+    override suspend fun getOneClickRegistration(language: String): List<NestedControlsResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getOneRegistrationControlsTree(
@@ -150,14 +163,14 @@ class UiSectionRepository(
      * There is no config-URL branch: every build that is not new platform asks the builder service
      * for the footer.
      */
-    override suspend fun getFooter(language: String): ControlTree? {
+    override suspend fun getFooter(language: String): Response<InformationControlResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getInformationControlsTree(
-                    controlSection = AppTopSectionType.Footer.idText,
+                    section = AppTopSectionType.Footer.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
 
@@ -171,14 +184,14 @@ class UiSectionRepository(
         }
     }
 
-    override suspend fun getForgotUsername(language: String): ControlTree? {
+    override suspend fun getForgotUsername(language: String): Response<ForgetUsernameControlResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getForgetUsernameControlsTree(
-                    controlSection = AppTopSectionType.ForgotUsername.idText,
+                    section = AppTopSectionType.ForgotUsername.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
 
@@ -198,17 +211,17 @@ class UiSectionRepository(
      * New platform requests the FeaturedProducts section and builder requests FeaturedMenu. Both
      * responses are mapped the same way.
      */
-    override suspend fun getFeaturedMenu(language: String): List<FeaturedMenuItemEntity> {
+    override suspend fun getFeaturedMenu(language: String): List<FeaturedProductEntity> {
         // Builds that are neither new platform nor builder return an empty list from inside the
         // when, without making a request.
         val response = when {
             isNewPlatform -> {
                 uiCustomizationService.getFeaturedProductsControlTree(
-                    controlSection = AppTopSectionType.FeaturedProducts.sectionType,
+                    section = AppTopSectionType.FeaturedProducts.sectionType,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn,
-                    isForMobile = true
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn,
+                    isWidgetBase = true
                 )
             }
 
@@ -216,7 +229,7 @@ class UiSectionRepository(
                 uiCustomizationBuilderUrl(retrofitConfig.builderUrl),
                 AppTopSectionType.FeaturedMenu.sectionType,
                 language,
-                forMobile = true
+                isWidgetBase = true
             )
 
             else -> return emptyList()
@@ -229,24 +242,24 @@ class UiSectionRepository(
     /**
      * Target groups come from the current user and are sent as null when no user is set.
      */
-    override suspend fun getMenuContent(language: String): ControlTree? {
+    override suspend fun getMenuContent(language: String): MenuContentControlResponse {
         return uiCustomizationService.getMainMenuControlTree(
-            controlSection = AppTopSectionType.MenuContent.sectionType,
+            section = AppTopSectionType.MenuContent.sectionType,
             language = language,
-            contentLanguageHeader = language,
-            isUserLoggedIn = sharedPrefs.isLoggedIn,
-            ssTargetGroup = userSharedObservable.value?.ssTargetGroup,
-            psTargetGroup = userSharedObservable.value?.psTargetGroup
+            lang = language,
+            isLoggedIn = sharedPrefs.isLoggedIn,
+            ssGroup = userSharedObservable.value?.ssTargetGroup,
+            psGroup = userSharedObservable.value?.psTargetGroup
         )
     }
 
-    override suspend fun getRecoverPassword(language: String): ControlTree? {
+    override suspend fun getRecoverPassword(language: String): Response<RecoverPasswordControlResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getRecoverPasswordControlsTree(
-                    controlSection = AppTopSectionType.RecoverPassword.idText,
+                    section = AppTopSectionType.RecoverPassword.idText,
                     language = language,
-                    contentLanguageHeader = language,
+                    lang = language,
                     isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
@@ -264,14 +277,14 @@ class UiSectionRepository(
     /**
      * Without a builder branch, builder builds also use the config account URL.
      */
-    override suspend fun getAccount(language: String): ControlTree? {
+    override suspend fun getAccount(language: String): Response<AccountControlResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getAccountControlsTree(
-                    controlSection = AppTopSectionType.Account.idText,
+                    section = AppTopSectionType.Account.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
 
@@ -279,14 +292,14 @@ class UiSectionRepository(
         }
     }
 
-    override suspend fun getLoginForm(language: String): ControlTree? {
+    override suspend fun getLoginForm(language: String): Response<LoginControlResponse> {
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getLoginForms(
-                    controlSection = AppTopSectionType.LoginForm.idText,
+                    section = AppTopSectionType.LoginForm.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
 
@@ -301,14 +314,14 @@ class UiSectionRepository(
         }
     }
 
-    override suspend fun getRegistration(language: String): ControlTree? {
+    override suspend fun getRegistration(language: String): Response<RegistrationControlResponse> {
         return when {
             BuildConfigApp.IS_NEW_PLAT -> {
                 uiCustomizationService.getRegistrationControlsTree(
-                    controlSection = AppTopSectionType.Registration.idText,
+                    section = AppTopSectionType.Registration.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = sharedPrefs.isLoggedIn
+                    lang = language,
+                    isLoggedIn = sharedPrefs.isLoggedIn
                 )
             }
 
@@ -328,14 +341,14 @@ class UiSectionRepository(
      * Only the config URL path serves this form, and builder builds use it too. On the new
      * platform this throws NotSupportByCDException, so callers there must handle it.
      */
-    override suspend fun recoverPasswordViaLink(language: String): ControlTree {
+    override suspend fun recoverPasswordViaLink(language: String): Response<RecoverPasswordControlResponse> {
         if (isNewPlatform) {
             throw NotSupportByCDException()
         }
         return customConfigService.getRecoverPasswordControl(recoverPassViaLinkUrl(language))
     }
 
-    override suspend fun getForgotPassword(language: String): ControlTree? {
+    override suspend fun getForgotPassword(language: String): Response<ForgetPasswordControlResponse> {
         // Logged-in state is taken from the current user, not from the prefs
         val isLoggedIn = userSharedObservable.value != null
         // That user-based value feeds both the new-platform and builder requests; the config URL
@@ -343,10 +356,10 @@ class UiSectionRepository(
         return when {
             isNewPlatform -> {
                 uiCustomizationService.getForgetPasswordControlsTree(
-                    controlSection = AppTopSectionType.ForgotPassword.idText,
+                    section = AppTopSectionType.ForgotPassword.idText,
                     language = language,
-                    contentLanguageHeader = language,
-                    isUserLoggedIn = isLoggedIn
+                    lang = language,
+                    isLoggedIn = isLoggedIn
                 )
             }
 

@@ -11,11 +11,11 @@ class MenuContentLoader(
 ) : SuspendSync<List<MenuGroup>> {
 
     override suspend fun sync(showUnauthorised: Boolean): List<MenuGroup> {
-        uiFormRepository.getMenuContent(sharedPrefs.languageCode)?.let {
+        uiFormRepository.getMenuContent(sharedPrefs.languageCode).menuContent?.let {
             return MenuBuilder(showUnauthorised).buildMenu(it).toList()
         }
 
-        // A missing menu content gives an empty menu.
+        // A missing menuContent gives an empty menu.
         return emptyList()
     }
 }

@@ -12,13 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseListFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import hiltcontext.ContextWrapperChecks;
-
-import hiltcomponent.ComponentUtils;
-import hiltcomponent.ContextChecks;
-import hiltcomponent.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.selvetia.app.application.sports.SportsFragment;
 
@@ -26,7 +25,7 @@ import com.selvetia.app.application.sports.SportsFragment;
  * Casts this object to SportsFragment on injection, so only that class may extend this one.
  */
 public abstract class SportsBaseFragment<B extends ViewDataBinding>
-        extends BaseListFragment<B> implements GeneratedComponentOwner {
+        extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the check outside the lock sees a fully constructed manager.
@@ -37,7 +36,7 @@ public abstract class SportsBaseFragment<B extends ViewDataBinding>
      */
     private ContextWrapper contextWrapper;
     /**
-     * Holds ContextWrapperChecks.isContextFixDisabled from creation time; when true, getContext
+     * Holds FragmentGetContextFix.isFragmentGetContextFixDisabled from creation time; when true, getContext
      * returns the wrapper even after detach.
      */
     private boolean contextInjected;
@@ -58,7 +57,7 @@ public abstract class SportsBaseFragment<B extends ViewDataBinding>
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapped context must belong to the activity this fragment is attached to.
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -72,7 +71,7 @@ public abstract class SportsBaseFragment<B extends ViewDataBinding>
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextWrapperChecks.isContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +114,7 @@ public abstract class SportsBaseFragment<B extends ViewDataBinding>
         if (!injected) {
             injected = true;
             ((SportsFragmentInjector) generatedComponent())
-                    .injectSportsFragment((SportsFragment) ComponentUtils.unsafeCast(this));
+                    .injectSportsFragment((SportsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -134,7 +133,7 @@ public abstract class SportsBaseFragment<B extends ViewDataBinding>
     @CallSuper
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

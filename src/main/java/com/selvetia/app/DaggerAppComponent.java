@@ -381,6 +381,17 @@ public final class DaggerAppComponent {
         private final Provider<TelvaViaData> telvaViaData = singleton(ServiceModule.INSTANCE::provideTelvaViaData);
         private final Provider<JalveDorSyncWorker> sportWorker = singleton(this::newSportWorker);
         private final Provider<JalveDorManager2> jalveDorManager = singleton(this::newJalveDorManager);
+        private final Provider<ActiveBetCountsHandler> activeBetCounts = singleton(this::newActiveBetCounts);
+        // The app usage timer and the reality check that counts down on it: one timer runs for the app.
+        private final Provider<com.selvetia.data.prefs.AppUsageTimerManager> appUsageTimer = singleton(
+                () -> AppModuleSettings.INSTANCE.provideAppUsageTimerManager(sharedPrefs.get(), ioScope()));
+        private final Provider<app.welvebex.AlraDorManager> alraDorManager = singleton(
+                () -> new app.welvebex.AlraDorManager(appUsageTimer.get(),
+                        platformServiceModule.provideLoginService(platformRetrofit.get()), ioScope(),
+                        brandSettingsRepository.get()));
+        private final Provider<app.banner.StoriesRepository> storiesRepository = singleton(this::newStoriesRepository);
+        private final Provider<app.data.configuration.ControlRepository> controlRepository =
+                singleton(this::newControlRepository);
         private final Provider<ConnectionStore> oblaTixConnection = singleton(this::newOblaTixConnection);
         private final Provider<AccountMenuTranslationRepository> accountMenuTranslations =
                 singleton(AccountMenuTranslationRepository::new);
@@ -399,6 +410,9 @@ public final class DaggerAppComponent {
         private final Provider<OnboardingManager> onboardingManager =
                 singleton(() -> ManagerModule.INSTANCE.provideOnboardingManager(context()));
         private final Provider<NavBarSourceImpl> navBarSource = singleton(this::newNavBarSource);
+        // The signed-in player's profile, cached after the first load.
+        private final Provider<app.data.configuration.PlayerRepository> playerRepository = singleton(
+                () -> new app.data.configuration.PlayerRepositoryImpl(platformAccountApi(), clientApi(), sharedPrefs.get()));
         // The player's EvneTo notifications socket, shared by the screens that open and close it.
         private final Provider<LoadingView> evneToService =
                 singleton(() -> new EvneToWrapper(platformTokenLiveData.get(), new EvneToClient()));
@@ -524,10 +538,21 @@ public final class DaggerAppComponent {
         }
 
         ConfigService configService() {
-            OkHttpClient baseClient = universalNetworkModule.provideHttpClient(
+            return universalNetworkModule.provideConfigService(platformRetrofit.get(), baseClient());
+        }
+
+        // The client without the player's session, for the builder's configuration and controls.
+        private OkHttpClient baseClient() {
+            return universalNetworkModule.provideHttpClient(
                     universalNetworkModule.provideBaseInterceptor(retrofitConfig.get()),
                     platformNetworkModule.createLoggingInterceptor());
-            return universalNetworkModule.provideConfigService(platformRetrofit.get(), baseClient);
+        }
+
+        // Signs the stored account in to the site's web pages, and asks the cashier for payment tokens.
+        app.paging.PagedLoader loginBuilderFlow() {
+            return new app.paging.LoginBuilderFlow(new app.auth2.AccountAuthService(accountManager(), configService(),
+                    platformTokenLiveData.get(), controlApi(), userDataMutableObservable.get(), sharedPrefs.get(),
+                    universalNetworkModule.providePaymentApi(platformRetrofit.get())));
         }
 
         // The sportsbook back end, at BASE_API_URL.
@@ -594,12 +619,55 @@ public final class DaggerAppComponent {
         }
 
         private JalveDorManager2 newJalveDorManager() {
-            CoroutineScope scope = ioScope();
-            ActiveBetCountsHandler activeBetCounts = ManagerModule.INSTANCE.provideActiveBetCountsHandler(
+            return ServiceModule.INSTANCE.provideJalvedorManager(ioScope(), ServiceModule.INSTANCE.provideBetManager(),
+                    userDataMutableObservable.get(), sportBalanceLiveData.get(), activeBetCounts.get(),
+                    settingsDataStore.get());
+        }
+
+        // Cash-out of one placed bet; a cash-out refreshes the open bets count.
+        app.cashout3.CashOutService cashOutService() {
+            app.cashout2.CashOutRepository repository = new app.cashout2.CashoutRepositoryImpl(
+                    ServiceModule.INSTANCE.providePredictionPromoApi(sportRetrofit.get()), sportAccountApi());
+            return new app.cashout3.CashOutServiceImpl(activeBetCounts.get(), repository, repository);
+        }
+
+        // The open bets count, shared by the bet slip manager and the bet placement that refreshes it.
+        private ActiveBetCountsHandler newActiveBetCounts() {
+            return ManagerModule.INSTANCE.provideActiveBetCountsHandler(
                     new AccountActiveBetsService(ServiceModule.INSTANCE.provideBetOrderApi(sportRetrofit.get())),
-                    new StreamEmitter(), scope);
-            return ServiceModule.INSTANCE.provideJalvedorManager(scope, ServiceModule.INSTANCE.provideBetManager(),
-                    userDataMutableObservable.get(), sportBalanceLiveData.get(), activeBetCounts, settingsDataStore.get());
+                    new StreamEmitter(), ioScope());
+        }
+
+        // The player's limits (deposit, bets, time-outs, self-exclusion, reality check) on the universal API.
+        app.garririo.PlayerLimitsApi playerLimitsApi() {
+            return new app.garririo.GarriRioRepositoryImpl2(universalNetworkModule.provideGarriRioApi(platformRetrofit.get()),
+                    clientApi());
+        }
+
+        // The server-driven forms and menus (sign-in, registration, the menu's content) of each platform.
+        private app.data.configuration.ControlRepository newControlRepository() {
+            return new app.data.configuration.UiSectionRepository(
+                    platformServiceModule.provideSessionService(platformRetrofit.get()), controlApi(),
+                    universalNetworkModule.provideControlsService(platformRetrofit.get(), baseClient()),
+                    retrofitConfig.get(), sharedPrefs.get(), userDataMutableObservable.get());
+        }
+
+        // The left menu: the platform's menu content, the universal lobby groups, behind the location check.
+        // Kotlin writes the two sources' supertypes with List<? extends MenuGroup>, so they are handed on raw.
+        app.menu.MenuProvider menuProvider() {
+            return new app.menu.NavigationMenuBuilder(new ResourceProviderImpl(context()),
+                    (app.data.sync.SuspendSync) new app.data.sync.MenuContentLoader(controlRepository.get(), sharedPrefs.get()),
+                    (app.data.sync.SuspendClear) new app.data.sync.MenuGroupRepository(universalNetworkModule.provideLeftMenuApi(platformRetrofit.get()),
+                            universalNetworkModule.provideLobbyApi(platformRetrofit.get()), new UserSharedObservable(),
+                            sharedPrefs.get(), brandSettingsRepository.get(), new app.data.merge.LocationRestrictionChecker(
+                                    app.di.api.ApiServiceFactory.INSTANCE.createAccountService(platformRetrofit.get()))),
+                    sharedPrefs.get(), brandSettingsRepository.get());
+        }
+
+        private app.banner.StoriesRepository newStoriesRepository() {
+            return new app.banner.BannerStoryRepository(platformServiceModule.provideLimitService(platformRetrofit.get()),
+                    universalNetworkModule.provideBannerApi(platformRetrofit.get()), settingsDataStore.get(),
+                    retrofitConfig.get(), brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
         }
 
         private ConnectionStore newOblaTixConnection() {
@@ -1228,6 +1296,31 @@ public final class DaggerAppComponent {
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
         static final Class<?>[] VIEW_MODELS = {SplashViewModel.class, LocationRestrictionViewModel.class,
+                com.selvetia.casino.feature.settings.SettingsViewModel.class,
+                com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel.class,
+                com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel.class,
+                com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
+                com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
+                com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
+                com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
+                com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
+                com.selvetia.casino.feature.stories.StoriesViewModel.class,
+                com.selvetia.casino.feature.garririo.universal.deposit.limit.DepositLimitViewModel.class,
+                com.selvetia.casino.feature.garririo.universal.elroro.CUElroRoViewModel.class,
+                com.selvetia.casino.feature.garririo.universal.alrador.CUAlraDorViewModel.class,
+                com.selvetia.casino.feature.garririo.universal.betlimit.CUBetLimitViewModel.class,
+                com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class,
+                com.selvetia.app.application.authentication.signin.PasskeySignInViewModel.class,
+                com.selvetia.casino.feature.security.passkey.PasskeyViewModel.class,
+                com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel.class,
+                com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel.class,
+                com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class,
+                com.selvetia.casino.feature.declaration.DeclarationsViewModel.class,
+                com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
+                com.selvetia.casino.feature.more.MainMenuViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel.class,
+                com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
@@ -1235,7 +1328,13 @@ public final class DaggerAppComponent {
                 SelviRenViewModel.class, OnBoardingViewModel.class, InfoViewModel.class, ChequeRedactViewModel.class,
                 KycDocumentViewModel.class, PaymentViewModel.class, UserWarningViewModel.class,
                 UnreadNotificationViewModel.class, TwoFactorPasswordViewModel.class, SecurityHomeViewModel.class,
-                ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class};
+                ComplaintsHistoryViewModel.class, NotificationSettingsViewModel.class,
+                com.selvetia.app.application.webview.UserCredentialViewModel.class,
+                com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel.class,
+                com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
+                com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
+                com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
+                com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1247,6 +1346,97 @@ public final class DaggerAppComponent {
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
+            map.put(com.selvetia.casino.feature.settings.SettingsViewModel.class, this::settingsViewModel);
+            map.put(com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel.class, this::selfAssessmentViewModel);
+            map.put(com.selvetia.casino.feature.garririo.universal.deposit.limit.DepositLimitViewModel.class,
+                    () -> new com.selvetia.casino.feature.garririo.universal.deposit.limit.DepositLimitViewModel(
+                            new app.pelrenix.DepositLimitInteractor(singletonC.playerLimitsApi())));
+            map.put(com.selvetia.casino.feature.garririo.universal.elroro.CUElroRoViewModel.class,
+                    () -> new com.selvetia.casino.feature.garririo.universal.elroro.CUElroRoViewModel(
+                            new elroro.ElroRoStatusProvider(singletonC.playerLimitsApi()),
+                            new elroro.ElroRoSubmitter(singletonC.playerLimitsApi()), singletonC.eventDelegate.get()));
+            map.put(com.selvetia.casino.feature.garririo.universal.alrador.CUAlraDorViewModel.class,
+                    () -> new com.selvetia.casino.feature.garririo.universal.alrador.CUAlraDorViewModel(
+                            new app.pelrenix.PlatGarriRioSettingsFlow(singletonC.playerLimitsApi()),
+                            new app.pelrenix.AlraDorFlow(singletonC.playerLimitsApi(), singletonC.alraDorManager.get(),
+                                    singletonC.appUsageTimer.get()),
+                            new app.pelrenix.AlraDorSaveUseCase(singletonC.playerLimitsApi(), singletonC.alraDorManager.get()),
+                            singletonC.alraDorManager.get()));
+            map.put(com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class, this::personalInfoViewModel);
+            map.put(com.selvetia.casino.feature.more.MainMenuViewModel.class,
+                    () -> new com.selvetia.casino.feature.more.MainMenuViewModel(singletonC.sharedPrefs.get(),
+                            singletonC.menuProvider(), new UserSharedObservable()));
+            map.put(com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel.class, () -> {
+                app.garririo.GarriRioApi limits = cdLimits();
+                return new com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel(
+                        new app.pelrenix.ElroRoRepository(limits), new app.pelrenix.SetElroRo(limits),
+                        singletonC.eventDelegate.get(), singletonC.brandSettingsRepository.get(),
+                        new account.menu.AccountMenuTranslations(singletonC.accountMenuTranslations.get()));
+            });
+            map.put(com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel.class, () -> {
+                app.garririo.GarriRioApi limits = cdLimits();
+                return new com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel(
+                        new accesslimit.AccessLimitOverviewFlow(limits), new accesslimit.AccessLimitFlow(limits),
+                        new accesslimit.AccessLimitPendingFlow(limits),
+                        new accesslimit.SaveAccessLimitFlow(limits, singletonC.userDataMutableObservable.get()));
+            });
+            map.put(com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class, () -> {
+                app.cashback2.SessionLoader cashback = new app.cashback2.CashbackRepositoryImpl(
+                        singletonC.universalNetworkModule.provideCashbackApi(singletonC.platformRetrofit.get()));
+                return new com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel(
+                        new cashback2.CashbackStateFlowProvider(cashback), new cashback2.CashbackRequestFlowProvider(cashback));
+            });
+            map.put(com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class, () -> {
+                notifications.ContentRepository history = new notifications.NotificationHistoryRepository(
+                        singletonC.clientApi(), singletonC.userDataMutableObservable.get());
+                // Kotlin writes the loader's supertype with Flow<? extends PagingData<...>>, so it is handed on raw.
+                return new com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel(
+                        (app.content.SuspendLoader) new app.content.ContentLoaderImpl(history),
+                        new app.content.ContentQueryImpl(history), new app.content.ContentByIdQueryImpl(history));
+            });
+            map.put(com.selvetia.casino.feature.declaration.DeclarationsViewModel.class, () -> {
+                app.declaration.DeclarationApi declarations = new app.declaration.CuDeclarationRepository(singletonC.clientApi());
+                return new com.selvetia.casino.feature.declaration.DeclarationsViewModel(
+                        new app.cu.declaration.CuDeclarationDataUseCase(
+                                new partner.gdpr.PartnerGdprRepository(singletonC.partnerApi(), singletonC.clientApi()),
+                                declarations, singletonC.sharedPrefs.get()),
+                        new app.cu.declaration.CuDeclarationSaver(declarations), singletonC.eventDelegate.get());
+            });
+            map.put(com.selvetia.casino.feature.garririo.universal.betlimit.CUBetLimitViewModel.class,
+                    () -> new com.selvetia.casino.feature.garririo.universal.betlimit.CUBetLimitViewModel(
+                            new app.pelrenix.PlatBetLimitApi(singletonC.playerLimitsApi()),
+                            singletonC.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel.class,
+                    () -> new com.selvetia.casino.feature.security.activesessions.ActiveSessionsViewModel(
+                            new account.SecurityQuestionsProvider(new app.identity.session.SessionsRepositoryImpl(
+                                    singletonC.platformServiceModule.provideTicketService(singletonC.platformRetrofit.get()),
+                                    singletonC.clientApi()))));
+            map.put(com.selvetia.app.application.authentication.signin.PasskeySignInViewModel.class,
+                    () -> new com.selvetia.app.application.authentication.signin.PasskeySignInViewModel(
+                            new login.PasskeyStatusUseCase(passkeyRepository()),
+                            new login.BrandSettingsFlow(singletonC.brandSettingsRepository.get()), singletonC.context()));
+            map.put(com.selvetia.casino.feature.security.passkey.PasskeyViewModel.class, () -> {
+                passkey.PasskeyRepository passkeys = passkeyRepository();
+                return new com.selvetia.casino.feature.security.passkey.PasskeyViewModel(
+                        new login.GetPasskeysUseCase(passkeys), new login.GetPasskeyRegisterOptionsUseCase(passkeys),
+                        new login.RegisterPasskeyUseCase(passkeys), new login.DeletePasskeyUseCase(passkeys),
+                        singletonC.sharedPrefs.get(), singletonC.context());
+            });
+            map.put(com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel.class,
+                    () -> new com.selvetia.app.application.betslipnew.viewmodels.JalveDorSingleViewModel(betPlacer(),
+                            maxBetAmount(), referenceChecker(), offerMarkets(), singletonC.jalveDorManager.get(),
+                            singletonC.sportBalanceLiveData.get(), singletonC.analyticsManager.get(),
+                            singletonC.sportAnalyticsManager.get()));
+            map.put(com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel.class,
+                    () -> new com.selvetia.app.application.betslipnew.viewmodels.JalveDorMultiViewModel(betPlacer(),
+                            new app.jalvedor.reference.BonusRulesUseCase(new app.jalvedor.api.CashoutApiImpl(bettingApi())),
+                            referenceChecker(), offerMarkets(), singletonC.jalveDorManager.get(), maxBetAmount(),
+                            singletonC.sportBalanceLiveData.get(), singletonC.analyticsManager.get()));
+            map.put(com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel.class,
+                    () -> new com.selvetia.app.application.betslipnew.viewmodels.JalveDorSystemViewModel(betPlacer(),
+                            referenceChecker(), offerMarkets(), singletonC.jalveDorManager.get(),
+                            singletonC.userDataMutableObservable.get(), singletonC.sportBalanceLiveData.get(),
+                            maxBetAmount(), singletonC.analyticsManager.get()));
             map.put(NavigationViewModel.class, () -> new NavigationViewModel(singletonC.navBarSource.get(), singletonC.analyticsManager.get()));
             map.put(LandingViewModel.class, () -> new LandingViewModel(singletonC.jalveDorManager.get(),
                     singletonC.chequeRedactMode.get(), singletonC.userDataMutableObservable.get(),
@@ -1307,12 +1497,64 @@ public final class DaggerAppComponent {
             map.put(ComplaintsHistoryViewModel.class, () -> new ComplaintsHistoryViewModel(
                     new GetComplaintsHistoryUseCase(singletonC.platformAccountApi())));
             map.put(NotificationSettingsViewModel.class, this::notificationSettingsViewModel);
+            map.put(com.selvetia.app.application.webview.UserCredentialViewModel.class,
+                    () -> new com.selvetia.app.application.webview.UserCredentialViewModel(singletonC.loginBuilderFlow(),
+                            singletonC.platformTokenLiveData.get(), singletonC.sharedPrefs.get()));
+            map.put(com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel.class,
+                    () -> new com.selvetia.casino.feature.briravex.casinotournament.CasinoTournamentViewModel(
+                            singletonC.sharedPrefs.get(), singletonC.loginBuilderFlow(),
+                            singletonC.userDataMutableObservable.get(), singletonC.platformTokenLiveData.get(),
+                            singletonC.eventDelegate.get(), new ResourceProviderImpl(singletonC.context())));
+            map.put(com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
+                    () -> new com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel(
+                            singletonC.platformTokenLiveData.get(), singletonC.sharedPrefs.get(),
+                            singletonC.loginBuilderFlow(), singletonC.userDataMutableObservable.get()));
+            map.put(com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
+                    () -> new com.selvetia.casino.feature.livechat.LiveChatViewModel(singletonC.platformTokenLiveData.get(),
+                            singletonC.sharedPrefs.get(), singletonC.userDataMutableObservable.get(),
+                            new account.PlayerInfoProvider(singletonC.playerRepository.get())));
+            map.put(com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
+                    () -> new com.selvetia.casino.feature.selritia.SelriTiaViewModel(singletonC.userDataMutableObservable.get(),
+                            new account.SelriTiaUseCase(new app.bookcall.BookCallUseCaseImpl(singletonC.clientApi()))));
+            map.put(com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
+                    () -> new com.selvetia.app.application.dravenor.cashout.CashOutViewModel(singletonC.cashOutService(),
+                            singletonC.userDataMutableObservable.get(), singletonC.sportAnalyticsManager.get(),
+                            singletonC.sharedPrefs.get()));
             return map;
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-            return new HashMap<>();
+            SingletonC s = singletonC;
+            Map<Class<?>, Object> map = new HashMap<>();
+            map.put(com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
+                    (com.selvetia.casino.feature.game.details.GameDetailsViewModel.Factory) (game, isWidget, related, relatedLazy) ->
+                            new com.selvetia.casino.feature.game.details.GameDetailsViewModel(game, isWidget, related,
+                                    relatedLazy, s.userDataMutableObservable.get(), s.analyticsManager.get(), s.sharedPrefs.get()));
+            map.put(com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
+                    (com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.Factory)
+                            com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel::new);
+            map.put(com.selvetia.casino.feature.stories.StoriesViewModel.class,
+                    (com.selvetia.casino.feature.stories.StoriesViewModel.Factory) (lobbyType, webPageId) -> {
+                        app.banner.StoriesRepository stories = s.storiesRepository.get();
+                        return new com.selvetia.casino.feature.stories.StoriesViewModel(lobbyType, webPageId,
+                                new app.lobby.StoriesRepositoryAdapter(stories), new app.lobby.ViewedStoryRecorder(stories),
+                                new app.lobby.StoryViewedIndexSaver(stories), s.analyticsManager.get());
+                    });
+            map.put(com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel.class,
+                    (com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel.Factory)
+                            com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel::new);
+            map.put(com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel.class,
+                    (com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel.Factory) games ->
+                            new com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel(
+                                    games, new UserSharedObservable()));
+            map.put(com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
+                    (com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.Factory) isMultiDeviceEnabled ->
+                            new com.selvetia.casino.feature.security.history.SecurityHistoryViewModel(isMultiDeviceEnabled,
+                                    new history.GetHistoryUseCase(s.platformServiceModule.provideTicketService(s.platformRetrofit.get())),
+                                    new twofactor.TwoFactorAuthPartnerStateUseCase(s.brandSettingsRepository.get()),
+                                    new twofactor.TwoFactorDisableUseCase(s.platformAccountApi()), s.userDataMutableObservable.get()));
+            return map;
         }
 
         /**
@@ -1335,6 +1577,97 @@ public final class DaggerAppComponent {
             return new NotificationSettingsViewModel(singletonC.sharedPrefs.get(),
                     new NotificationPreferencesLoaderImpl(api, singletonC.brandSettingsRepository.get()),
                     new NotificationPreferencesLoader(api, singletonC.brandSettingsRepository.get()));
+        }
+
+        /**
+         * The settings screen: the app language, the sign-in modes and the MelveDor switch, kept in the
+         * settings data store.
+         */
+        private com.selvetia.casino.feature.settings.SettingsViewModel settingsViewModel() {
+            SingletonC s = singletonC;
+            app.biometric.BiometricAuthenticator biometric = ServiceProvider.INSTANCE.provideFingerPrintManager(s.context());
+            melvedor.MelveDorRepository melveDor = new melvedor.MelveDorRepositoryImpl(s.settingsDataStore.get());
+            return new com.selvetia.casino.feature.settings.SettingsViewModel(
+                    new app.settings4.LanguageChangeUseCaseImpl(s.sharedPrefs.get(), s.settingsDataStore.get(), s.retrofitConfig.get()),
+                    new app.settings4.LanguagesLoaderImpl(s.brandSettingsRepository.get()),
+                    new app.settings4.AuthModeOptionsProvider(biometric, s.sharedPrefs.get(), s.flavorHelper.get()),
+                    new app.settings4.LanguageSettingsProvider(s.settingsDataStore.get(), s.sharedPrefs.get(),
+                            s.brandSettingsRepository.get()),
+                    s.settingsDataStore.get(), s.sharedPrefs.get(), s.userDataMutableObservable.get(), biometric,
+                    s.eventDelegate.get(), s.brandSettingsRepository.get(),
+                    new melvedor.EnableMelveDorSourceImpl(melveDor), new melvedor.MelveDorAmountSourceImpl(melveDor));
+        }
+
+        /**
+         * The self-assessment quiz goes through the platform's AccountApi; its result is downloaded by
+         * the system's DownloadManager.
+         */
+        private com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel selfAssessmentViewModel() {
+            SingletonC s = singletonC;
+            app.game.GameService repository = new app.game.PlayerSelfAssessmentRepositoryImpl(s.platformAccountApi());
+            return new com.selvetia.casino.feature.selfassessment.SelfAssessmentViewModel(
+                    new app.selfassessment.QuestionListFlowSource(repository),
+                    new app.selfassessment.ResultFlowSource(repository),
+                    new app.selfassessment.QuizUrlBuilder(repository, s.retrofitConfig.get()),
+                    s.userDataMutableObservable.get(), s.eventDelegate.get(),
+                    (android.app.DownloadManager) s.context().getSystemService(Context.DOWNLOAD_SERVICE));
+        }
+
+        /**
+         * The personal info form: its fields come from the account control tree, the player's data from
+         * the cached profile, and the countries, regions, cities and documents from the project settings.
+         */
+        private com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel personalInfoViewModel() {
+            SingletonC s = singletonC;
+            usecase.GetProfileSettingsUseCase profileSettings =
+                    new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get());
+            return new com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel(
+                    new account.AccountControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
+                    new account.PlayerInfoProvider(s.playerRepository.get()), profileSettings, s.brandSettingsRepository.get(),
+                    new twofactor.IsTwoFactorEnabledUseCase(s.userDataMutableObservable.get()),
+                    new usecase.DormantVerificationCodeUseCase(s.platformAccountApi()),
+                    new usecase.EditDataUseCase(s.platformAccountApi()), s.userDataMutableObservable.get(),
+                    new usecase.GetRegistrationCountryUseCase(profileSettings),
+                    new usecase.GetRegistrationRegionsUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
+                    new usecase.GetDocumentsTypesUseCase(profileSettings), s.sharedPrefs.get(), s.flavorHelper.get(),
+                    s.eventDelegate.get(), s.analyticsManager.get());
+        }
+
+        // The player's limits on the dynamics (CD) platform.
+        private app.garririo.GarriRioApi cdLimits() {
+            return new app.garririo.GarriRioRepositoryImpl(
+                    singletonC.platformServiceModule.provideNotificationService(singletonC.platformRetrofit.get()),
+                    singletonC.platformAccountApi(), singletonC.projectSettingsApi());
+        }
+
+        // Passkey sign-in and the passkey list: the platform's AccountApi; a sign-in posts the LoginResponse.
+        private passkey.PasskeyRepository passkeyRepository() {
+            return new passkey.PasskeyAuthRepository(singletonC.platformAccountApi(), singletonC.platformTokenLiveData.get());
+        }
+
+        // The bet slip tabs place and check bets through the sportsbook's BettingApi.
+
+        private app.api3.BettingApi bettingApi() {
+            return ServiceModule.INSTANCE.provideBettingApi(singletonC.sportRetrofit.get());
+        }
+
+        private app.jalvedor.reference.BetPlacer betPlacer() {
+            return new app.jalvedor.reference.BetPlacer(new app.jalvedor.api.BetPlacementApiImpl(bettingApi()),
+                    singletonC.activeBetCounts.get());
+        }
+
+        private app.jalvedor.reference.MaxBetAmountUseCase maxBetAmount() {
+            return new app.jalvedor.reference.MaxBetAmountUseCase(new app.jalvedor.api.MaxBetAmountApiImpl(bettingApi()));
+        }
+
+        private app.jalvedor.reference.ReferenceCheckUseCase referenceChecker() {
+            return new app.jalvedor.reference.ReferenceCheckUseCase(bettingApi());
+        }
+
+        private app.jalvedor.reference.OfferMarketsSource offerMarkets() {
+            return new app.jalvedor.reference.OfferMarketsSource(new app.jalvedor.api.BetLimitsApiImpl(bettingApi()),
+                    singletonC.jalveDorManager.get());
         }
 
         private VpnConnectivityMonitor vpnConnectivityMonitor() {

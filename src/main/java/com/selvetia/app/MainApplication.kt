@@ -1,7 +1,9 @@
 package com.selvetia.app
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.os.Bundle
+import app.theme.ThemeWrapper
 import com.selvetia.app.application.casino.CasinoActivity
 import com.selvetia.app.application.landing.LandingActivity
 import com.selvetia.app.application.main.MainActivity
@@ -12,6 +14,7 @@ import com.selvetia.data.appflyer.AppFlyer
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
+import com.selvetia.theme.wrapper.ThemeMode
 import java.util.Properties
 import javax.inject.Inject
 
@@ -46,6 +49,8 @@ class MainApplication : Hilt_MainApplication() {
         AppPreferences.init(this)
         TranslationsPrefService.with(this)
         super.onCreate()
+        // The colours of every screen come from ThemeWrapper: the player's saved theme, or the device's.
+        ThemeWrapper.setAppTheme(this, ThemeMode.fromCode(sharedPrefs.appTheme) ?: ThemeMode.SYSTEM)
         if (BuildConfigApp.APPS_FLYER_DEV.isNotEmpty()) {
             AppFlyer.initAppFlyer(this, BuildConfigApp.APPS_FLYER_DEV)
         }
@@ -55,6 +60,13 @@ class MainApplication : Hilt_MainApplication() {
             url = BuildConfigApp.CONFIG_BASE_URL,
             endpoint = BuildConfigApp.CONFIG_ENDPOINT
         )
+    }
+
+    /** The device's dark mode reaches the colours here while the player's theme is SYSTEM. */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val isDark = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        ThemeWrapper.onSystemDarkModeChanged(this, isDark)
     }
 
     /**

@@ -138,6 +138,10 @@ fun Collection<BaseData>.sortBaseDataByOrder() =
         comparison
     }.toList()
 
+/** A copy of these items in the order sortBaseDataByOrder gives, keeping their type. */
+@Suppress("UNCHECKED_CAST")
+fun <T : BaseData> Collection<T>.sort(): MutableList<T> = (sortBaseDataByOrder() as List<T>).toMutableList()
+
 /*
 * Compare markets
 * */

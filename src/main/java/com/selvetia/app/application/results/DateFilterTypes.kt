@@ -27,4 +27,11 @@ enum class DateFilterTypes(val period: Long, val filterValue: Int) : Parcelable 
     /** How far back from now the filter reaches; nothing for ALL and for the custom range. */
     val durationMillis: Long
         get() = period.coerceAtLeast(0L)
+
+    companion object {
+        /** The filters [source] offers: every date, and the tournament range while tournaments are on. */
+        @Suppress("UNUSED_PARAMETER")
+        fun getFilterTypes(source: DateFilterSource, isTournamentEnabled: Boolean): List<DateFilterTypes> =
+            if (isTournamentEnabled) listOf(ALL, CUSTOM) else listOf(ALL)
+    }
 }

@@ -33,8 +33,8 @@ import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.model.websocket.data.response.SportCombineData
 import com.selvetia.app.utils.TimeRangeUtils
-import com.selvetia.app.utils.addHorizontalDivider
-import com.selvetia.casino.core.helpers.actions.NavigateActionEventListener
+import com.selvetia.app.utils.RecyclerViewDecorations
+import app.navigation3.ActionListener
 import com.selvetia.casino.domain.enums.NavigateAction
 import com.selvetia.casino.feature.authentication.buttons.AuthButtonsViewModel
 import com.selvetia.casino.routing.MenuData
@@ -49,12 +49,12 @@ import app.ui.adapter.LastItemSpacingDecoration
 import app.consent2.AppDialogManager
 import app.results.ui.DateFilterListener
 import app.fenvimex.FeatureFlags
-import flowutils.collectLatestInFragment
-import flowutils.collectWhenStarted
-import formatting.fillPlaceholders
-import formatting.intOrZero
-import formatting.parseIntOrZero
-import formatting.setStatusBarColor
+import app.extensions2.collectLatestInFragment
+import app.extensions2.collectWhenStarted
+import app.util4.fillPlaceholders
+import app.util4.intOrZero
+import app.util4.parseIntOrZero
+import app.util4.setStatusBarColor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.valraro.ui.ValraRoAdapter
@@ -76,7 +76,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
      * also gives 0.
      */
     private var selectedFilterIndex: Int =
-        SocketDataManager.getInstance().getTabLiveData(false).value?.coerceAtLeast(0).intOrZero()
+        (SocketDataManager.getInstance().getTabLiveData(false).value as Int?)?.coerceAtLeast(0).intOrZero()
     private var dateFilterTypes = DateFilterTypes.getFilterTypes(
         DateFilterSource.SPORT,
         Config.isTournamentEnable
@@ -86,11 +86,11 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
     private val navigationAdapter by lazy {
         ComposeItemAdapter(
-            emptyList(), ::onNavigateAction,
-            ::onMenuItemClick
+            emptyList(), { onNavigateAction(it as NavigateAction) },
+            { onMenuItemClick(it as MenuData) }
         )
     }
-    private val sportsAdapter by lazy { SportsAdapter(emptyList(), this) }
+    private val sportsAdapter by lazy { SportsAdapter(emptyList<Sport>(), this) }
     private val concatAdapter by lazy {
         // Sports rows come first, and navigation footer items follow after them.
         ConcatAdapter(sportsAdapter, navigationAdapter)
@@ -122,9 +122,9 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
                 mainAppBar.apply {
                     filterBadgeIcon.value = badgeIcon
                     filterTextLiveData.value = label
-                    setOnLiveTvClick(::onLiveTvClick)
+                    onLiveTvClick = ::onLiveTvClick
                     visibility = View.VISIBLE
-                    setOnSearchClick(::onSearchClick)
+                    onSearchClick = ::onSearchClick
                 }
             }
         } else {
@@ -146,11 +146,11 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // A fresh sheet is built on every open. The field keeps the latest sheet so
         // onDateFilterSelected can dismiss it.
         filterSheet = DateFilterFragment.newInstance(
-            dateFilterTypes = dateFilterTypes,
-            selectedFilterIndex = selectedFilterIndex,
-            defaultDrawable = R.drawable.ic_new_tournament,
-            tournamentsOptions = TranslationsPrefService.sportTranslations.filterTournaments,
-            hasJalveDorSelections = sportsViewModel.hasJalveDorSelections()
+            dateItems = dateFilterTypes,
+            selectedPosition = selectedFilterIndex,
+            iconRes = R.drawable.ic_new_tournament,
+            customItemTitle = TranslationsPrefService.sportTranslations.filterTournaments,
+            isTournamentLive = sportsViewModel.hasJalveDorSelections()
         ).apply {
             setFilterListener(this@SportsFragment)
         }
@@ -206,7 +206,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
      * Returns null when no pre-match sport has this id.
      */
     private fun SportsFragment.findSportById(id: Int): Sport? {
-        return SocketDataManager.getInstance().getPreMatchSportsData().find {
+        return SocketDataManager.getInstance().getPreMatchSports().filterIsInstance<Sport>().find {
             id == it.id
         }
     }
@@ -216,8 +216,8 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
      */
     private fun onNavigateAction(action: NavigateAction) {
         // The action is dropped when the activity does not implement the listener.
-        if (activity is NavigateActionEventListener)
-            (activity as NavigateActionEventListener).onActionEvent(action)
+        if (activity is ActionListener)
+            (activity as ActionListener).onActionEvent(action, null, null)
     }
 
     /**
@@ -226,7 +226,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
     private fun onMenuItemClick(it: MenuData) {
         // The menu item is dropped when the activity is not a NavigationActivity.
         if (activity is NavigationActivity)
-            (activity as NavigationActivity).openMenuItem(it, false)
+            (activity as NavigationActivity).onMenuClick(it, false)
     }
 
     /** Navigate to sport mixed section destinations. */
@@ -323,7 +323,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
     private fun refreshSports() {
         if (Config.isTournamentEnable) {
-            val currentTabLive = SocketDataManager.getInstance().getTabLiveData(false).value
+            val currentTabLive = SocketDataManager.getInstance().getTabLiveData(false).value as Int?
             // When the current primary tab equals tournamentFilterType, the tournament groups are
             // reloaded through the date filter instead of the sports list.
             if (currentTabLive == tournamentFilterType) {
@@ -343,12 +343,12 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // A footer state of true veils the list (see footerVisibleFlow in onViewCreated).
         // showSportCombineData sets it back to false once data arrives.
         sportsViewModel.setFooterState(true)
-        sportsViewModel.preMatchFilterType = TimeRangeUtils.getPeriodIds(filterType)
+        sportsViewModel.setPreMatchFilterType(TimeRangeUtils.getPeriodIds(filterType))
         sportsViewModel.refreshTournamentGroups()
     }
 
     private fun observeViewModels() {
-        super.bindViewModel(sportsViewModel)
+        observeViewModel(sportsViewModel)
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -360,11 +360,11 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // Every emission reloads pre-match sports and hides the progress indicator.
         SocketDataManager.getInstance().filteredSportsLiveData.observe(viewLifecycleOwner) {
             sportsViewModel.refreshPreMatchSports()
-            sportsViewModel.reloadSportsData()
-            setProgressVisible(false)
+            sportsViewModel.refreshValraRo()
+            setActivityProgress(false)
         }
 
-        sportsViewModel.filterTypeLiveData.observe(viewLifecycleOwner) { filterType ->
+        sportsViewModel.getFilterTypeLiveData().observe(viewLifecycleOwner) { filterType ->
             applyDateFilter(filterType)
 
             // This guard keeps dateFilterTypes[selectedFilterIndex] from throwing on an empty
@@ -384,8 +384,8 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sportsViewModel.sportsListFlow.collectLatest { leagues ->
-                    valraRo = leagues
+                sportsViewModel.getSportsListFlow().collectLatest { leagues ->
+                    valraRo = leagues.filterIsInstance<ValraRoResponse>()
                     updateValraRo()
                 }
             }
@@ -393,7 +393,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
         // Footer items are filled only when enabled for sport and the list is non-empty. An empty
         // emission leaves the previous items in place.
-        collectLatestInFragment(sportsViewModel.preMatchSportsFlow) {
+        collectLatestInFragment(sportsViewModel.getPreMatchSportsFlow()) {
             if (it.isNotEmpty() && BuildConfigApp.FOOTER_IN_SPORT)
                 navigationAdapter.setItems(it)
         }
@@ -401,7 +401,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         // This is evaluated once per observeViewModels call. Later changes to favorites do not
         // update the icon here.
         binding?.toolbarBinding?.toolbarEndIconOne?.visibility =
-            if (favoriteMatchesViewModel.favoriteMatches.isEmpty() && favoriteMatchesViewModel.favoriteEvents.isEmpty())
+            if (favoriteMatchesViewModel.getFavoriteMatches().isEmpty() && favoriteMatchesViewModel.getFavoriteTournamentIds().isEmpty())
                 View.GONE
             else
                 View.VISIBLE
@@ -419,7 +419,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
                 isMatch == true
             }
 
-        valraRoAdapter.setItems(filtered)
+        valraRoAdapter.submitList(filtered)
 
         binding?.apply {
             if (filtered.isEmpty())
@@ -480,7 +480,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
             )
             return
         }
-        sportsViewModel.isInitialLoad = true
+        sportsViewModel.setInitialLoad(true)
         // A repeated tap on the already selected index returns early, but a position equal to the
         // list size never counts as a repeat. The parameter here is a single type, while
         // this.dateFilterTypes is the list. isInitialLoad is set before this check, so it stays
@@ -513,14 +513,14 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
     override fun onDestroyView() {
         // The view model is unregistered before the view is torn down.
-        sportsViewModel.unregister(this)
+        sportsViewModel.removeObservers(this)
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Scroll position is saved here and restored in onResume.
-        recyclerState = binding?.sportsList?.recyclerView?.layoutManager?.onSaveInstanceState()
+        recyclerState = binding?.sportsList?.getRecyclerView()?.layoutManager?.onSaveInstanceState()
     }
 
     override fun onResume() {
@@ -532,7 +532,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
         binding
             ?.sportsList
-            ?.recyclerView
+            ?.getRecyclerView()
             ?.layoutManager
             ?.onRestoreInstanceState(recyclerState)
     }
@@ -549,7 +549,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
         if (BuildConfigApp.isMixedSport) binding?.toolbarBinding?.root?.visibility = View.GONE
 
-        authButtonsViewModel.setSource("Sports Prematch")
+        authButtonsViewModel.trackPageOpen("Sports Prematch")
 
         val currentDestination = if (BuildConfigApp.isMixedSport) {
             parentFragment?.requireView()?.let {
@@ -566,7 +566,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
             navigateToEvent(SportsNavigationAction.NavigateToSportAi(eventName = "", eventId = 0))
         }
         val mainActivity = requireActivity() as? MainActivity
-        val sportRedirectionPending = mainActivity?.isSportsRedirectPending() ?: false
+        val sportRedirectionPending = mainActivity?.consumeRedirect() ?: false
 
         // A redirect pending on MainActivity also goes to AI matches. Both this and the check
         // above can fire.
@@ -584,7 +584,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         observeViewModels()
 
         SocketDataManager.getInstance().updateEvents
-            .observe(viewLifecycleOwner) { handleUpdateEvent(it) }
+            .observe(viewLifecycleOwner) { handleUpdateEvent(it as UpdateEvent) }
 
         binding?.apply {
             toolbarBinding.toolbarFilter.setOnFilterClickListener(::onFilterClick)
@@ -621,31 +621,31 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
         }
 
         // true shows placeholder rows and false reveals the loaded list.
-        collectWhenStarted(sportsViewModel.footerVisibleFlow) { showFooter ->
+        collectWhenStarted(sportsViewModel.getFooterVisibleFlow()) { showFooter ->
             if (showFooter) binding?.sportsList?.veil() else binding?.sportsList?.unVeil()
         }
 
-        collectLatestInFragment(authButtonsViewModel.state) { state ->
+        collectLatestInFragment(authButtonsViewModel.uiState) { state ->
             binding?.let { safeBinding ->
-                if (state.isNotJoinType()) {
-                    safeBinding.authButtons.setupListeners(
-                        source = "Sports",
+                if (state.isNotJoinType) {
+                    safeBinding.authButtons.setAuthContent(
+                        referringSection = "Sports",
                         onLoginClick = {
                             AuthenticationActivity.launchSectionWithScreen(
-                                context = requireContext(),
-                                selectedScreen = AuthenticationScreen.Login,
-                                shouldClearTop = true,
-                                sourcePath = requireContext().getActivityName()
+                                requireContext(),
+                                AuthenticationScreen.Login,
+                                true,
+                                requireContext().getActivityName()
                             )
 
                         },
-                        onJoinClick = {
-                            authButtonsViewModel.reset()
+                        onRegClick = {
+                            authButtonsViewModel.trackRegistrationClick()
                             AuthenticationActivity.launchSectionWithScreen(
-                                context = requireContext(),
-                                selectedScreen = AuthenticationScreen.Register,
-                                shouldClearTop = true,
-                                sourcePath = requireContext().getActivityName()
+                                requireContext(),
+                                AuthenticationScreen.Register,
+                                true,
+                                requireContext().getActivityName()
                             )
 
                         }
@@ -660,10 +660,10 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
     private fun setupSportsList() {
         binding?.sportsList?.apply {
-            val recyclerView = recyclerView
+            val recyclerView = getRecyclerView()
 
             setLayoutManager(LinearLayoutManager(this@SportsFragment.context))
-            recyclerView?.addHorizontalDivider(requireContext())
+            RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
             setAdapter(concatAdapter)
             recyclerView?.layoutManager?.run {
                 onRestoreInstanceState(onSaveInstanceState())
@@ -686,15 +686,15 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A date filter chosen through the mixed-sport shared view model takes the same
                 // path as a selection from the sheet.
-                mixedSportViewModel.dateFilterFlow.collectLatest { selection ->
-                    onDateFilterSelected(selection.dateFilterType, selection.position)
+                mixedSportViewModel.eventFlow.collectLatest { selection ->
+                    onDateFilterSelected(selection.dateFilterTypes, selection.position)
                 }
             }
         }
     }
 
     private fun showSportCombineData(data: SportCombineData) {
-        binding?.sportsList?.recyclerView?.run {
+        binding?.sportsList?.getRecyclerView()?.run {
             sportsViewModel.setFooterState(false)
             if (BottomNavState.shouldHideBar()) {
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -751,7 +751,7 @@ class SportsFragment : SportsBaseFragment<SportsFragmentBinding>(), SportEventCl
 
         // Jump to the top when the view model reports that tournament groups should be refreshed.
         if (sportsViewModel.shouldRefreshTournamentGroups()) {
-            binding?.sportsList?.recyclerView?.scrollToPosition(0)
+            binding?.sportsList?.getRecyclerView()?.scrollToPosition(0)
         }
     }
 

@@ -25,11 +25,11 @@ sealed class SportsNavigationAction {
 
     data class NavigateToLeagueGroup(
         val sportName: String,
-        val eventID: Int,
+        val eventId: Int,
     ) : SportsNavigationAction()
 
     data class NavigateToSportAi(
         val eventName: String,
-        val eventID: Int,
+        val eventId: Int,
     ) : SportsNavigationAction()
 }

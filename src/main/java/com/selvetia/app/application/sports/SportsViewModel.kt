@@ -9,7 +9,7 @@ import app.leagues.ValraRoSource
 import app.tournament.EventByGroupSource
 import com.selvetia.app.api.remote.service.suspend.LorveBexService
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
-import com.selvetia.app.application.betslipnew.managers.TournamentPeriod
+import com.selvetia.app.application.betslipnew.managers.isTournamentActive
 import com.selvetia.app.application.search.valraro.datamodels.ValraRoRequest
 import com.selvetia.app.application.sports.tournamentgroups.datamodels.RennoRioResponse
 import com.selvetia.app.base.viewmodel.BaseViewModel
@@ -17,13 +17,14 @@ import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.AppSessionState
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.managers.UiStateManager
+import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.model.websocket.data.response.SportCombineData
 import com.selvetia.app.utils.CollectionsUtils
 import com.selvetia.casino.domain.usecases.footer.FooterUseCase
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import formatting.convertDateTimeZoneOrDefault
+import app.util4.convertDateTimeZoneOrDefault
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ class SportsViewModel(
     private val sportsListFlow by lazy { MutableSharedFlow<List<Any>>() }
     private val preMatchSportsFlow by lazy { MutableStateFlow<List<Any>>(emptyList()) }
 
-    private val privateSportsListFlow by lazy { MutableStateFlow<List<Any>>(emptyList()) }
+    private val privateSportsListFlow by lazy { MutableStateFlow<List<Sport>>(emptyList()) }
     private val emptyRennoRio by lazy { RennoRioResponse(emptyList(), emptyList()) }
     private val privateRennoRioFlow by lazy {
         MutableStateFlow(emptyRennoRio)
@@ -90,7 +91,7 @@ class SportsViewModel(
 
     private suspend fun getFooterInformation(): List<Any> {
         return try {
-            getInformationFooter.getFooterItems()
+            getInformationFooter.load()
         } catch (e: Exception) {
             e.printStackTrace()
             // On failure the pre-match flow receives an empty list.
@@ -101,7 +102,8 @@ class SportsViewModel(
     /**
      * A function to get the LiveData that tracks the filter type.
      */
-    fun getFilterTypeLiveData(): LiveData<Int> = SocketDataManager.getInstance().getFilterType(false)
+    @Suppress("UNCHECKED_CAST")
+    fun getFilterTypeLiveData(): LiveData<Int> = SocketDataManager.getInstance().getTabLiveData(false) as LiveData<Int>
 
     fun setPreMatchFilterType(preMatchFilterType: List<Any>?) {
         // Throws NullPointerException when passed null.
@@ -112,7 +114,7 @@ class SportsViewModel(
         return preMatchSportsFlow
     }
 
-    fun hasJalveDorSelections(): Boolean = TournamentPeriod.hasSelections()
+    fun hasJalveDorSelections(): Boolean = isTournamentActive()
 
     /**
      * A function to get the sports combined data as a flow.
@@ -123,7 +125,7 @@ class SportsViewModel(
         // collector.
         return privateSportsListFlow.combine(privateRennoRioFlow) { sportsResult, rennoRioResult ->
             SportCombineData(sportsResult, rennoRioResult)
-        }.catchNetworkError { _, apiError ->
+        }.catchNetworkError { apiError ->
             Log.e("getPrematchSportData", apiError.errorMessage)
         }.catch { throwable ->
             Log.e("getPrematchSportData", throwable.message.toString())
@@ -145,7 +147,7 @@ class SportsViewModel(
                     AppPreferences.languageId,
                     3000061
                 )
-            ).catchNetworkError { _, _ -> }
+            ).catchNetworkError { }
                 .collect { emptyList ->
                     sportsListFlow.emit(emptyList)
                 }
@@ -157,7 +159,7 @@ class SportsViewModel(
      */
     fun refreshPreMatchSports() {
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            privateSportsListFlow.emit(SocketDataManager.getInstance().getPreMatchSportsData())
+            privateSportsListFlow.emit(SocketDataManager.getInstance().getPreMatchSports().filterIsInstance<Sport>())
             setFooterState(false)
         }
     }
@@ -172,7 +174,7 @@ class SportsViewModel(
             )
             // A failed or empty response changes nothing, so earlier notifications and count stay
             // as they were.
-            if (response.isSuccess && !CollectionsUtils.isEmpty(response.data)) {
+            if (response.isSuccess && !CollectionsUtils.isNullOrEmpty(response.data)) {
                 UiStateManager.getInstance().notifications.postValue(response.data)
                 // postValue is needed because this runs on the IO dispatcher.
                 countLiveData.postValue(response.data!!.size)
@@ -188,7 +190,7 @@ class SportsViewModel(
             // The filter type is read once, when the coroutine starts, and is null if the LiveData
             // has no value yet.
             tournamentGroupsUseCase.getTournamentGroups(getFilterTypeLiveData().value)
-                .catchNetworkError { _, _ -> privateRennoRioFlow.emit(emptyRennoRio) }
+                .catchNetworkError { privateRennoRioFlow.emit(emptyRennoRio) }
                 .collect { rennoRioResult -> privateRennoRioFlow.emit(rennoRioResult) }
         }
     }

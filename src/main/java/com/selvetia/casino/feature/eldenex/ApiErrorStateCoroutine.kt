@@ -11,7 +11,7 @@ internal class ApiErrorStateCoroutine(
      */
     suspend operator fun invoke(collector: FlowCollector<*>, apiError: APIError) {
         model.updateState(
-            message = apiError.errorMessage
+            error = apiError.errorMessage
         )
     }
 }

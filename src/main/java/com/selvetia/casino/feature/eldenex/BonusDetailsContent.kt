@@ -58,7 +58,6 @@ internal class BonusDetailsContent(
         } ?: bonusState.value.details?.bonus
         // If neither the argument nor the loaded details hold a bonus, nothing is drawn.
         bonusEntity?.let {  bonus ->
-            // The handlers are handed over in the order of the details screen's parameters.
             with(animatedScope) {
                 EldeNexDetailsDataScreen(
                     bonusEntity = bonus,
@@ -67,9 +66,9 @@ internal class BonusDetailsContent(
                     expanded = model.isFlavorFeatureEnabled(),
                     onBonusInfoClick = { bonus: BonusEntity -> model.requestBonusDetails(bonus) },
                     onDepositClick = { bonus: BonusEntity -> context.showPauseDialog(model, bonus) },
-                    onActivateClick = { bonus: BonusEntity -> resumeBonus(model, context, bonus) },
-                    onCancelClick = { bonus: BonusEntity -> activateBonus(model, context, bonus) },
-                    onClaimClick = { bonus: BonusEntity -> cancelBonus(model, context, bonus) },
+                    onActivateClick = { bonus: BonusEntity -> activateBonus(model, context, bonus) },
+                    onCancelClick = { bonus: BonusEntity -> cancelBonus(model, context, bonus) },
+                    onClaimClick = { bonus: BonusEntity -> resumeBonus(model, context, bonus) },
                     bonusesAllSportsClick = { onCloseClick() },
                     bonusesAllCasinoGamesClick = { onRetryClick() },
                     openGameFromBonusDetailClick = { game: BonusGameEntity ->

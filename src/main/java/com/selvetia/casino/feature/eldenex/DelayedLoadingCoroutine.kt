@@ -10,7 +10,7 @@ internal class DelayedLoadingCoroutine(
      * Loading is set first, so it stays on through the 2000 ms wait.
      */
     suspend operator fun invoke(collector: FlowCollector<*>) {
-        model.updateState(isLoading = true)
+        model.updateState(showLoading = true)
         delay(2000)
     }
 }

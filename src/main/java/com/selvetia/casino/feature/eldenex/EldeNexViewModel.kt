@@ -153,7 +153,7 @@ class EldeNexViewModel @AssistedInject constructor(
      * false, while isV2Enabled keeps its current value. So updateState(bonusActivatedId = 5)
      * followed by updateState() sets bonusActivatedId back to 0.
      */
-    private fun updateState(
+    internal fun updateState(
         bonusActivatedId: Long = 0,
         bonusCancelledId: Long = 0,
         bonusPausedId: Long = 0,

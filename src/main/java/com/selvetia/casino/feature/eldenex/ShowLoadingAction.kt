@@ -14,6 +14,6 @@ internal class ShowLoadingAction(
      */
     suspend fun FlowCollector<*>.showLoading() {
         // As a FlowCollector extension, this can be passed into onStart's receiver scope.
-        viewModel.updateState(isLoading = true)
+        viewModel.updateState(showLoading = true)
     }
 }

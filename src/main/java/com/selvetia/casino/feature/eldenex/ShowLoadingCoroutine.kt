@@ -9,6 +9,6 @@ internal class ShowLoadingCoroutine(
      * Sets only the loading flag and adds no delay before upstream starts.
      */
     suspend operator fun invoke(collector: FlowCollector<*>) {
-        model.updateState(isLoading = true)
+        model.updateState(showLoading = true)
     }
 }

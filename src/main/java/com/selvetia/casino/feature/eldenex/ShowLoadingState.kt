@@ -7,6 +7,6 @@ private class ShowLoadingState(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // The collector is never used; this only raises the loading flag.
-        viewModel.updateState(isLoading = true)
+        viewModel.updateState(showLoading = true)
     }
 }

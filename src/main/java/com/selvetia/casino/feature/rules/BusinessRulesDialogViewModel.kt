@@ -20,7 +20,7 @@ class BusinessRulesDialogViewModel(
         // Fire-and-forget: the call is cancelled if the ViewModel is cleared first, and neither
         // its result nor a failure reaches the caller.
         viewModelScope.launch {
-            notShowBusinessRules.execute(alias, isNotShown)
+            notShowBusinessRules.updateRules(alias, isNotShown)
         }
     }
 }

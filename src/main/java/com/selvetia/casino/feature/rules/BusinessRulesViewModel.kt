@@ -37,12 +37,11 @@ class BusinessRulesViewModel(
     }
 
     /**
-     * Created once on first access, so every getInitialState call returns the same instance.
+     * Created once on first access, so every initialState read returns the same instance.
      */
     private val state by lazy { createInitialState() }
-    override fun getInitialState(): BusinessRuleState {
-        return state
-    }
+    override val initialState: BusinessRuleState
+        get() = state
 
     private class CoroutineErrorHandler(
         private val onError: ((Throwable) -> Unit)?
@@ -71,7 +70,7 @@ class BusinessRulesViewModel(
         viewModelScope.launch(
             Dispatchers.IO + CoroutineErrorHandler(onError = null)
         ) {
-            getBusinessRules.observe(ruleAction, triggerType)
+            getBusinessRules.observeRuleAction(ruleAction, triggerType)
                 .collect(RuleActionCollector(this@BusinessRulesViewModel, ruleAction))
         }
     }
@@ -96,7 +95,7 @@ class BusinessRulesViewModel(
                         // NavigateAction.Nothing dismisses the navigate dialog instead of showing
                         // one with no destination.
                         if (action.navigateAction != NavigateAction.Nothing) {
-                            model.dialogManager.show(DialogData.NavigateDialogData(action.navigateAction))
+                            model.dialogManager.show(DialogData.BusinessRulesNavigate(action.navigateAction))
                         } else {
                             model.dialogManager.dismiss(DialogType.BUSINESS_RULES_NAVIGATE)
                         }
@@ -108,14 +107,14 @@ class BusinessRulesViewModel(
                         if (data != null) {
                             // Every emission updates the dialog, and a null entity dismisses the
                             // popup.
-                            model.getBusinessRulesPopupData.invoke(data).collect { entity ->
+                            model.getBusinessRulesPopupData.loadDialog(data).collect { entity ->
                                 if (entity != null) {
                                     // Verification data takes precedence, so such entities open
                                     // the verification bottom sheet instead of the plain popup.
                                     if (entity.cuVerificationData != null) {
-                                        model.dialogManager.show(DialogData.VerificationBottomSheetData(entity))
+                                        model.dialogManager.show(DialogData.VerificationBottomSheet(entity))
                                     } else {
-                                        model.dialogManager.show(DialogData.BusinessRulesPopupData(entity))
+                                        model.dialogManager.show(DialogData.BusinessRulesPopup(entity))
                                     }
                                 } else {
                                     model.dialogManager.dismiss(DialogType.BUSINESS_RULES_POPUP)

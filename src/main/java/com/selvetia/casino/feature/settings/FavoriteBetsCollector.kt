@@ -12,6 +12,6 @@ class FavoriteBetsCollector(private val model: SettingsViewModel) : FlowCollecto
      * Converted to a List, each emission replaces the previous favorites entirely.
      */
     private fun applyFavoriteBets(bets: DoubleArray) {
-        model.updateState(favoriteBets = bets.toList())
+        model.emitUpdate(favoriteAmounts = bets.toList())
     }
 }

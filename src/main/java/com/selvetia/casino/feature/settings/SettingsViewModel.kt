@@ -321,7 +321,7 @@ class SettingsViewModel(
     /**
      * Rebuilds the settings sections from the given values and publishes them as the new state.
      */
-    private fun emitUpdate(
+    internal fun emitUpdate(
         selectedLanguage: ChooserItemEntity? = currentState.selectedLanguage,
         selectedAuthMode: ChooserItemEntity? = currentState.selectedAuthMode,
         languages: List<ChooserItemEntity> = currentState.languages,

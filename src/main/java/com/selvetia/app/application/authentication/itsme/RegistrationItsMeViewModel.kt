@@ -39,6 +39,7 @@ class RegistrationItsMeViewModel(
     private val loadingStateHolder by lazy { MutableStateFlow(false) }
     private val errorState = MutableStateFlow<List<FormField>?>(null)
     val fieldValidity = mutableStateMapOf<String, Boolean>()
+    @set:JvmName("setOpenDeposit")
     var isLoading by mutableStateOf(false)
 
     val errorStateFlow get() = loadingStateHolder.asStateFlow()

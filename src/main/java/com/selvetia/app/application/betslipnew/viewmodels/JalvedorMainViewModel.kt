@@ -35,6 +35,7 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.selvetia.data.requests.pelladex.GetPellaDexStakesRequest
 import com.selvetia.data.response.balance.SportBalance
+import com.selvetia.data.response.user.SportUserToken
 import com.selvetia.melbetgh.R
 import app.consent2.AppDialogManager
 import app.fenvimex.FeatureFlags
@@ -67,7 +68,7 @@ class JalvedorMainViewModel(checkPairingReference: ReferenceChecker,
                            analyticsManager: SportAnalyticsManager,
                            onBoardingManager: OnboardingManager,
                            jalveDorUseCase: BetPlacementContract,
-                           tokenMutableLiveData: MutableLiveData<String>,
+                           tokenMutableLiveData: MutableLiveData<SportUserToken>,
                            mBalanceUpdateManager: BalanceWorkerCallback?,
                            telvaViaData: TelvaViaData,
                            activeBetCountsHandler: ActiveBetCountsHandler,

@@ -35,14 +35,18 @@ class PlaceBetResponseCollector(
             // Without an access token the refresh is skipped silently.
             viewModel.tokenMutableLiveData.value?.accessToken?.let { accessToken ->
                 data.data.orderNumber?.let { orderNumber ->
-                    viewModel.jalveDorManager.refreshUnlimitBet(accessToken, orderNumber)
+                    viewModel.jalveDorManager.requestMegaBet(
+                        token = accessToken,
+                        trackingId = System.currentTimeMillis(),
+                        optionId = orderNumber
+                    )
                 }
             }
         }
 
-        viewModel.onPlaceBetResponse(placeBetResponseModel)
+        viewModel.handlePlaceBet(placeBetResponseModel)
         onResult(placeBetResponseModel)
         // The placing flag clears last, after both consumers have seen the response.
-        viewModel.setBetPlacing(false)
+        viewModel.toggleProcessing(false)
     }
 }

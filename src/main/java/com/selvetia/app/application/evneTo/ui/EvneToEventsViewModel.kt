@@ -100,7 +100,7 @@ class EvneToEventsViewModel(
                 // A null user stays null. copy keeps every other field.
                 userShared.emit(
                     userShared.value?.copy(
-                        inboxMessage = intOrZero(event.count)
+                        unreadMessageCount = event.count.intOrZero()
                     )
                 )
             }
@@ -108,7 +108,7 @@ class EvneToEventsViewModel(
             is Notification.BonusCounts -> {
                 userShared.emit(
                     userShared.value?.copy(
-                        activeBonuses = intOrZero(event.count)
+                        newBonusesCount = event.count.intOrZero()
                     )
                 )
             }
@@ -118,29 +118,29 @@ class EvneToEventsViewModel(
                 // only the last value arrives.
                 platBalance.postValue(
                     platBalance.value?.copy(
-                        totalBalance = doubleOrZero(event.balance)
+                        totalBalance = event.balance.doubleOrZero()
                     )
                 )
             }
 
             is Notification.KycVerification -> {
                 // This stores the enum position, so reordering the status constants changes the
-                // stored values. A null status sets userState to null.
+                // stored values. A null status sets kycVerificationStatus to null.
                 userShared.emit(
                     userShared.value?.copy(
-                        userState = event.status?.ordinal
+                        kycVerificationStatus = event.status?.ordinal
                     )
                 )
             }
 
             is Notification.DepositSuccess -> {
-                val depositAmount = doubleOrZero(event.amount)
+                val depositAmount = event.amount.doubleOrZero()
                 // Zero or negative amounts are not reported.
                 if (depositAmount > 0) {
                     casinoAnalyticsManager.onDepositSuccessEvent(
                         event.isFirst,
-                        longOrZero(event.playerId),
-                        longOrZero(event.id),
+                        event.playerId.longOrZero(),
+                        event.id.longOrZero(),
                         depositAmount,
                     )
                 }

@@ -8,7 +8,11 @@ class ChampionshipsLoader(
 ) {
 
     suspend operator fun invoke() {
-        // Matches arrive through MatchesConsumer, which hands them to setTournamentItems.
-        viewModel.subscribeToMatchList(championships, null, 223, MatchesConsumer(viewModel))
+        // Matches arrive through MatchesConsumer, which hands them to buildMatchItems.
+        val matchIds = championships.orEmpty()
+            .flatMap { it.tournaments.orEmpty() }
+            .flatMap { it.matches.orEmpty() }
+            .map { it.id }
+        viewModel.subscribeToMatchList(matchIds, null, 223, MatchesConsumer(viewModel))
     }
 }

@@ -1,5 +1,7 @@
 package com.selvetia.app.application.sports.sportchampionship
 
+import com.selvetia.app.model.websocket.data.response.Tournament
+
 class FilteredMatchesEmitter(
     private val viewModel: SportChampionshipsViewModel,
 ) {
@@ -8,8 +10,8 @@ class FilteredMatchesEmitter(
         viewModel.tournamentsState.emit(
             viewModel.topMatchesUseCase.sliceItems(
                 viewModel.pendingTournaments,
-                viewModel.filterTypeLiveData.value ?: 0,
-            ),
+                viewModel.getFilterTypeLiveData().value ?: 0,
+            ).filterIsInstance<Tournament>(),
         )
     }
 }

@@ -1,12 +1,14 @@
 package com.selvetia.app.application.sports.sportchampionship
 
+import com.selvetia.app.model.websocket.data.response.Match
+
 /**
- * Callback for subscribeToMatchList; hands each match list to setTournamentItems.
+ * Callback for subscribeToMatchList; hands each match list to buildMatchItems.
  */
 internal class MatchesConsumer(
     private val viewModel: SportChampionshipsViewModel,
 ) : (List<*>) -> Unit {
     override fun invoke(matches: List<*>) {
-        viewModel.setTournamentItems(matches)
+        viewModel.buildMatchItems(matches.filterIsInstance<Match>())
     }
 }

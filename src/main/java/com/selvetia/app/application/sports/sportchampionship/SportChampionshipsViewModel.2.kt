@@ -7,9 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
-import com.selvetia.app.application.betslipnew.managers.isJalveDorAvailable
 import com.selvetia.app.application.onboarding.OnboardingManager
+import com.selvetia.app.application.search.valraro.datamodels.ValraRoRequest
+import com.selvetia.app.application.search.valraro.datamodels.ValraRoResponse
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
+import com.selvetia.app.managers.AppPreferences
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.Championship
@@ -20,6 +22,7 @@ import com.selvetia.app.utils.sortStakesByOrder
 import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.SharedPrefs
+import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.data.source.ResultsDataSource
 import app.jalvedor.fragment.StakeGroupData
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,14 +33,15 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.websocket.WebSocketClient
-import util.collections.y0
+import util.collections.ElementList
 import app.leagues.ValraRoSource
-import obnetro.matchToDataTransfer
+import obnetro.toDataTransfer
 import we.LiveMatchDataManager
 import app.util4.convertDateTimeZoneOrDefault
 import app.util4.orZero
@@ -49,7 +53,7 @@ import app.quatalio.JalveDorStore
  */
 class SportChampionshipsViewModel(
     private val valraRoUseCase: ValraRoSource,
-    private val topMatchesUseCase: ResultsDataSource,
+    internal val topMatchesUseCase: ResultsDataSource,
     private val jalveDorManager: JalveDorManager2,
     private val onboardingManager: OnboardingManager,
     private val favoriteTournamentUseCase: JalveDorLocalSource,
@@ -72,18 +76,18 @@ class SportChampionshipsViewModel(
 
     val tournamentsLiveData = MutableLiveData<List<Tournament>>()
 
-    private var championshipsFlow: MutableStateFlow<List<Championship>> = MutableStateFlow(emptyList())
+    private var championshipsFlow: MutableStateFlow<List<ValraRoResponse>> = MutableStateFlow(emptyList())
 
-    private val tournamentsFlow: MutableStateFlow<List<Tournament>> = MutableStateFlow(emptyList())
+    internal val tournamentsState: MutableStateFlow<List<Tournament>> = MutableStateFlow(emptyList())
 
-    private var pendingTournaments: List<Tournament> = emptyList()
+    internal var pendingTournaments: List<Tournament> = emptyList()
 
     // Selected Tournaments ----------------------------------------------------------------------
 
     /** Upper limit for the total number of matches in the selected tournaments. */
     private val maxSelectableMatches = 200
 
-    private val selectedTournamentsFlow: MutableStateFlow<List<Tournament>> by lazy {
+    internal val selectedTournamentsFlow: MutableStateFlow<List<Tournament>> by lazy {
         createSelectedTournamentsFlow()
     }
 
@@ -108,7 +112,8 @@ class SportChampionshipsViewModel(
      */
     init {
         loadValraRo()
-        val data = SocketDataManager.getInstance().updateLiveData
+        @Suppress("UNCHECKED_CAST")
+        val data = SocketDataManager.getInstance().updateEvents as LiveData<UpdateEvent?>
         data.asFlow()
             .onEach { updateEvent -> updateEventFlow.value = updateEvent }
             .flowOn(Dispatchers.Default)
@@ -118,11 +123,11 @@ class SportChampionshipsViewModel(
     /**
      * Each get returns a new read-only view over the same state.
      */
-    val championshipsStateFlow: StateFlow<List<Championship>>
+    val championshipsStateFlow: StateFlow<List<ValraRoResponse>>
         get() = championshipsFlow.asStateFlow()
 
     val tournamentsStateFlow: StateFlow<List<Tournament>>
-        get() = tournamentsFlow.asStateFlow()
+        get() = tournamentsState.asStateFlow()
 
     val selectedTournamentsStateFlow: StateFlow<List<Tournament>>
         get() = selectedTournamentsFlow.asStateFlow()
@@ -157,7 +162,7 @@ class SportChampionshipsViewModel(
 
     private fun postChampionships(list: List<Championship>?) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.Main) {
-            updateChampionshipsSelectionState(list)
+            updateMultiSelectFromList(list)
             championshipsLiveData.value = list
         }
     }
@@ -166,7 +171,7 @@ class SportChampionshipsViewModel(
      * A championship is fully selected when all of its tournaments are selected and
      * indeterminate when only some of them are.
      */
-    private fun updateChampionshipsSelectionState(championships: List<Championship>?) {
+    internal fun updateMultiSelectFromList(championships: List<Championship>?) {
         championships?.forEach { championship ->
             val tournaments = championship.tournaments
             if (tournaments != null) {
@@ -187,7 +192,8 @@ class SportChampionshipsViewModel(
         sportGId: String,
         tournamentId: String?
     ) {
-        tournaments = SocketDataManager.getInstance().getOutrightTournaments(sportGId, tournamentId)
+        @Suppress("UNCHECKED_CAST")
+        tournaments = SocketDataManager.getInstance().getOutrightTournaments(sportGId, tournamentId) as List<Tournament>?
         val matchIds = mutableListOf<Int>()
         if (tournaments.orEmpty().isNotEmpty()) {
             tournaments?.forEach {
@@ -198,14 +204,14 @@ class SportChampionshipsViewModel(
                 }
             }
             viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-                buildMatchItems(topMatchesUseCase.getMatchesByIds(matchIds))
+                buildMatchItems(matchIds.mapNotNull { SocketDataManager.getInstance().getMatchById(it) })
             }
         } else {
             tournamentsLiveData.postValue(emptyList())
         }
     }
 
-    private fun buildMatchItems(matches: List<Match>) {
+    internal fun buildMatchItems(matches: List<Match>) {
         tournaments?.forEach {
             // Cleared first so a tournament that gets no match in this batch is not left with
             // stale rows.
@@ -217,7 +223,7 @@ class SportChampionshipsViewModel(
                 viewType = 1
                 startDate = match.startDate
                 matchId = match.id
-                matchData = matchToDataTransfer(match)
+                matchData = match.toDataTransfer()
             }
 
             val items = mutableListOf<StakeGroupData>()
@@ -235,7 +241,7 @@ class SportChampionshipsViewModel(
                     stakeTypeName = stakes[0].stakeTypeName
                     startDate = match.startDate
                     matchId = match.id
-                    matchData = matchToDataTransfer(match)
+                    matchData = match.toDataTransfer()
                     items.add(this)
                 }
             }
@@ -281,7 +287,9 @@ class SportChampionshipsViewModel(
             // Reloads recommended leagues every time userShared emits. collect on a StateFlow does
             // not complete, so this lives as long as viewModelScope.
             userShared.collect {
-                championshipsFlow.value = valraRoUseCase.getValraRo()
+                valraRoUseCase.fetch(ValraRoRequest(AppPreferences.languageId, 3000061))
+                    .catchNetworkError { }
+                    .collect { leagues -> championshipsFlow.value = leagues }
             }
         }
     }
@@ -297,10 +305,17 @@ class SportChampionshipsViewModel(
         }
     }
 
-    override fun onMatchesUpdated(allMatches: y0<Int, Match>) {
+    override fun onMatchesLoaded(allMatches: ElementList<*>?) {
         WebSocketClient.getInstance().removePendingRequest(158)
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            favoriteMatchesUseCase.markFavoriteMatches(allMatches)
+            markFavoriteMatches(allMatches)
+        }
+    }
+
+    /** Flags each loaded match that the player keeps among the favourites. */
+    private fun markFavoriteMatches(allMatches: ElementList<*>?) {
+        for (i in 0 until (allMatches?.size() ?: 0)) {
+            (allMatches?.valueAt(i) as? Match)?.let { it.isFavorite = favoriteMatchesUseCase.containsBet(it.id) }
         }
     }
 
@@ -308,7 +323,8 @@ class SportChampionshipsViewModel(
         return selectedTournamentsStateFlow.value.isNotEmpty()
     }
 
-    fun getFilterTypeLiveData() = SocketDataManager.getInstance().getFilterType(isLiveFilter)
+    @Suppress("UNCHECKED_CAST")
+    fun getFilterTypeLiveData() = SocketDataManager.getInstance().getTabLiveData(isLiveFilter) as LiveData<Int>
 
     fun isLiveFilter() = isLiveFilter
 
@@ -317,12 +333,12 @@ class SportChampionshipsViewModel(
     }
 
     fun setPreMatchFilterType(preMatchFilterType: List<Any?>, sportGid: String?) {
-        SocketDataManager.getInstance().setFilterType(preMatchFilterType)
+        SocketDataManager.getInstance().updateSports(preMatchFilterType)
         // Top matches already fetched are published instead of fetching again, and sportGid is
         // then ignored.
         if (pendingTournaments.isNotEmpty()) {
             viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-                tournamentsFlow.value = pendingTournaments
+                tournamentsState.value = pendingTournaments
             }
             return
         }
@@ -345,15 +361,15 @@ class SportChampionshipsViewModel(
 
     private fun removeTournamentFromFavorites(tournament: Tournament) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            favoriteTournamentUseCase.removeFavorite(tournament)
+            favoriteTournamentUseCase.loadLatest(tournament.id)
         }
         // The local flag changes at once, without waiting for the IO write to finish.
-        tournament.isFavorite = false
+        tournament.favorite = false
     }
 
     private fun removeMatchFromFavorites(match: Match) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            favoriteMatchesUseCase.removeFavorite(match)
+            favoriteMatchesUseCase.loadBet(match.id).collect()
         }
         match.isFavorite = false
     }
@@ -425,10 +441,11 @@ class SportChampionshipsViewModel(
     }
 
     private fun loadChampionships(sportGid: String, isBonusFlow: Boolean) {
+        @Suppress("UNCHECKED_CAST")
         championships =
-            if (isBonusFlow) SocketDataManager.getInstance().getLiveChildrenOfSport(sportGid) else SocketDataManager.getInstance().getLiveChildrenOfSport(
+            if (isBonusFlow) SocketDataManager.getInstance().getLiveChildrenOfSport(sportGid) as List<Championship>? else SocketDataManager.getInstance().getLiveChildrenOfSport(
                 sportGid
-            )
+            ) as List<Championship>?
         val sortedChampionships = championships
         if (!sortedChampionships.isNullOrEmpty()) {
             // Favorites are marked through the socket references before sorting, on the same
@@ -557,10 +574,10 @@ class SportChampionshipsViewModel(
         sportName: String
     ) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            favoriteTournamentUseCase.addFavorite(tournament)
+            favoriteTournamentUseCase.loadHistory(tournament.id)
         }
         // The local flag changes at once, without waiting for the IO write to finish.
-        tournament.isFavorite = true
+        tournament.favorite = true
     }
 
     fun toggleTournamentFavorite(
@@ -577,7 +594,7 @@ class SportChampionshipsViewModel(
 
     private fun addFavoriteMatch(match: Match) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            favoriteMatchesUseCase.addFavorite(match)
+            favoriteMatchesUseCase.loadBetSummary(match.id).collect()
         }
         // The local flag changes at once, without waiting for the IO write to finish.
         match.isFavorite = true
@@ -595,10 +612,10 @@ class SportChampionshipsViewModel(
         Config.tournamentStartTime.convertDateTimeZoneOrDefault()
 
     private fun markFavoriteTournaments() {
-        favoriteTournamentUseCase.getFavoriteTournamentIds().forEach { localFavoriteId ->
+        getFavoriteTournamentIds().forEach { localFavoriteId ->
             val reference = SocketDataManager.getInstance().getReferencesByGId(localFavoriteId)
             reference?.also {
-                it.tournament.isFavorite = true
+                it.tournament.favorite = true
             }
         }
     }
@@ -620,7 +637,7 @@ class SportChampionshipsViewModel(
         )
     }
 
-    fun isJalveDorOpen() = isJalveDorAvailable()
+    fun isJalveDorOpen() = jalveDorManager.isJalveDorOpened
 
     fun getOnboardingManager(): OnboardingManager = onboardingManager
 
@@ -629,13 +646,13 @@ class SportChampionshipsViewModel(
     private fun clearChildLists() {
         if (championships.orEmpty().isNotEmpty()) {
             championships!!.forEach { champ ->
-                champ.childList = null
+                champ.setChildList(null)
             }
         }
     }
 
-    override fun p(owner: LifecycleOwner) {
-        super.p(owner)
+    override fun removeObservers(owner: LifecycleOwner) {
+        super.removeObservers(owner)
         // Only this owner's observers are removed. The child lists are dropped so they are rebuilt
         // on the next load.
         championshipsLiveData.removeObservers(owner)
@@ -646,8 +663,12 @@ class SportChampionshipsViewModel(
         // A new LiveData on every call. It has no value until the IO read posts the ids.
         val liveData = MutableLiveData<List<String>>()
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            liveData.postValue(favoriteTournamentUseCase.getFavoriteTournamentIds())
+            liveData.postValue(getFavoriteTournamentIds())
         }
         return liveData
     }
+
+    /** The gIds of the tournaments the player keeps among the favourites. */
+    @Suppress("UNCHECKED_CAST")
+    private fun getFavoriteTournamentIds(): List<String> = favoriteTournamentUseCase.historyBets as List<String>
 }

@@ -3,7 +3,7 @@ package com.selvetia.app.application.sports.sportchampionship
 import com.selvetia.app.model.websocket.data.response.Tournament
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.removeFirstMatch
+import app.util4.removeFirstMatch
 
 class TournamentSelectionToggler(
     private val viewModel: SportChampionshipsViewModel,

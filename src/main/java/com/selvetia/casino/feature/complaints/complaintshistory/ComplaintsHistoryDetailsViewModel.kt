@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import complaints.model.ComplaintsHistoryDetailsEntity
+import kotlinx.coroutines.Dispatchers
 import usecase.GetComplaintsHistoryDetailsUseCase
-import xf0.b1_2
 
 class ComplaintsHistoryDetailsViewModel(
     private val complaintId: Int,
@@ -61,7 +61,7 @@ class ComplaintsHistoryDetailsViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
-        viewModelScope.launch(b1_2.b() + exceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val details = getComplaintsHistoryDetailsUseCase.execute(complaintId)
             // Network errors are shown in a dialog, not written to the state's error.
             details.catchNetworkError {

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
-import card.BaseCard
+import app.ui.components.BaseCard
 import com.selvetia.data.prefs.TranslationsPrefService
-import date.formatDate
-import image.ImageLoader
+import app.format.formatIsoToPattern
+import ui.components.image.ImageLoader
 import resources.R
 import app.authentication.base.BaseScreen
 import bottomsheet.BottomSheet
@@ -51,7 +51,7 @@ fun ComplaintsHistoryItemDetailsScreen(
 ) {
     // Until the flow emits, the screen renders initialState. Every field below falls back to an
     // empty string while complaint is null.
-    val uiState by model.state.collectAsState(initial = model.initialState)
+    val uiState by model.uiState.collectAsState(initial = model.initialState)
     // This uses remember, not rememberSaveable, so an open sheet closes after a configuration
     // change.
     var isSheetOpen by remember { mutableStateOf(false) }
@@ -129,10 +129,9 @@ fun ComplaintsHistoryItemDetailsScreen(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Medium,
                         )
-                        // A null date of birth goes to formatDate unchanged. formatDate alone
-                        // decides what to show for it.
+                        // A null date of birth shows as an empty string.
                         Text(
-                            text = formatDate(uiState.complaint?.dateOfBirth),
+                            text = formatIsoToPattern(uiState.complaint?.birthDate, toPattern = "dd.MM.yy"),
                             modifier = Modifier.fillMaxWidth(),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 12.sp,
@@ -183,7 +182,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                             fontWeight = FontWeight.Medium,
                         )
                         Text(
-                            text = uiState.complaint?.reply ?: "",
+                            text = uiState.complaint?.replyChannel ?: "",
                             modifier = Modifier.fillMaxWidth(),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 12.sp,
@@ -201,7 +200,7 @@ fun ComplaintsHistoryItemDetailsScreen(
                 fontWeight = FontWeight.Normal,
             )
             // With no document, the row shows an empty name and stays clickable.
-            FileRowWithConstraintLayout(Modifier, uiState.complaint?.documentName ?: "") {
+            FileRowWithConstraintLayout(Modifier, uiState.complaint?.originalFileName ?: "") {
                 isSheetOpen = true
             }
             // The sheet is in the composition only while open. Dismissing it removes the sheet and
@@ -209,7 +208,7 @@ fun ComplaintsHistoryItemDetailsScreen(
             if (isSheetOpen) {
                 DocumentWithToken(
                     url = uiState.complaint?.documentUrl ?: "",
-                    token = model.token,
+                    token = model.accessToken,
                     onDismiss = { isSheetOpen = false },
                 )
             }
@@ -226,7 +225,7 @@ private fun DocumentWithToken(
     BottomSheet(
         modifier = Modifier.fillMaxSize(),
         skipPartiallyExpanded = true,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -234,7 +233,7 @@ private fun DocumentWithToken(
         ) {
             // The document is protected, so the image request carries the user's token
             ImageLoader(
-                url = url,
+                model = url,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
                 headers = mapOf("Authorization" to "bearer $token"),

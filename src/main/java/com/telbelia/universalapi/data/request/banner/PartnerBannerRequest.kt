@@ -5,8 +5,8 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Both DeviceType and DeviceTypeId default to 2 and are always sent. A null countryIsoCode drops
- * the key entirely.
+ * Both DeviceType and DeviceTypeId default to 2 and are always sent. A null countryIsoCode or
+ * languageId drops the key entirely.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -18,5 +18,7 @@ data class PartnerBannerRequest(
     @field:JsonProperty("WebPageId")
     val webPageId:        Long = 1,
     @field:JsonProperty("CountryIsoCode")
-    val countryIsoCode:   String? = "AM"
+    val countryIsoCode:   String? = "AM",
+    @field:JsonProperty("LanguageId")
+    val languageId:       String? = null
 )

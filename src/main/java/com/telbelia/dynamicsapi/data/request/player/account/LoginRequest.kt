@@ -56,7 +56,14 @@ data class LoginRequest(
     val captchaAction: String? = null,
 
     @field:JsonProperty("RedirectUri")
-    val redirectUri: String? = null
+    val redirectUri: String? = null,
+
+    // The site builder's login form also takes the port and the player's domain token.
+    @field:JsonProperty("Port")
+    val port: String? = null,
+
+    @field:JsonProperty("Domain")
+    val domain: String? = null
 ) {
     /**
      * Keys are the JSON property names, such as "UserName" or "grant_type", not the Kotlin names.
