@@ -1,8 +1,9 @@
 /*
  * Stand-in for the operator's back end (not the operator's code): a small HTTP server, on the
  * JDK's com.sun.net.httpserver, for what the app's start fetches: the general config, the
- * partner's settings, the translations and static content, the brand settings, and the
- * sportsbook's top sports and live events. Answers are built from each request (host, partner,
+ * partner's settings, the translations and static content, the brand settings, the
+ * sportsbook's top sports and live events, and the landing's web pages, lobbies, widgets, game
+ * groups and banners. Answers are built from each request (host, partner,
  * language, posted body) and the operator's settings in OperatorSettings. Run:
  * java operator.OperatorServer [port] (8080 by default); tests call start(port), with 0 for a
  * free port.
@@ -122,7 +123,96 @@ public final class OperatorServer {
         if (path.endsWith("/LiveFeedService/GetTopEventsLive")) {
             return isPartner(number(posted.get("partnerId"))) ? sportsbook(OperatorSettings.LIVE_EVENTS) : null;
         }
+        if (path.endsWith("/WebPage/GetWebPages")) {
+            return platform(List.of(Map.of("Id", OperatorSettings.HOME_PAGE_ID, "Name", OperatorSettings.HOME_PAGE_NAME)));
+        }
+        if (path.endsWith("/Lobby/GetPartnerLobbies")) {
+            return platform(List.of(homeLobby()));
+        }
+        // The page calls answer the home page's items; any other page has none.
+        boolean home = String.valueOf(OperatorSettings.HOME_PAGE_ID).equals(number(posted.get("PageId")))
+                || String.valueOf(OperatorSettings.HOME_PAGE_ID).equals(number(posted.get("WebPageId")));
+        int deviceType = posted.get("DeviceType") instanceof Number ? ((Number) posted.get("DeviceType")).intValue() : 2;
+        if (path.endsWith("/WebPage/GetWebPageItems")) {
+            return platform(home ? homeItems() : List.of());
+        }
+        if (path.endsWith("/WebPage/GetWebPageWidgets")) {
+            List<Object> widgets = new ArrayList<>();
+            OperatorSettings.HOME_WIDGETS.forEach((id, type) -> widgets.add(
+                    Map.of("Id", id, "WidgetType", type, "DeviceType", deviceType)));
+            return platform(home ? widgets : List.of());
+        }
+        if (path.endsWith("/WebPage/GetWebPageLobbyGroups")) {
+            List<Object> groups = new ArrayList<>();
+            OperatorSettings.GAME_GROUPS.forEach((id, group) -> {
+                Map<String, Object> item = new LinkedHashMap<>(group);
+                item.put("Id", id);
+                item.put("WebPageLobbyGroupWidgetId", id);
+                item.put("DisplayOption", 1);
+                groups.add(item);
+            });
+            return platform(home ? groups : List.of());
+        }
+        if (path.endsWith("/Cms/GetBannerGroups")) {
+            return platform(home ? homeLobby().get("Groups") : List.of());
+        }
+        if (path.endsWith("/Cms/GetPartnerBanner")) {
+            return platform(home ? banners(base, deviceType) : List.of());
+        }
         return null;
+    }
+
+    /** The universal API's envelope: ResponseCode 0 is success, the answer goes in ResponseObject. */
+    private static Map<String, Object> platform(Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("ResponseCode", 0);
+        envelope.put("ResponseObject", data);
+        return envelope;
+    }
+
+    /** The lobby of the home page, carrying its banner groups. */
+    private static Map<String, Object> homeLobby() {
+        List<Object> groups = new ArrayList<>();
+        OperatorSettings.BANNER_GROUPS.forEach((id, blocks) ->
+                groups.add(Map.of("BannerId", id, "BlockIds", blocks, "BannerGroupTypeId", 1)));
+        Map<String, Object> lobby = new LinkedHashMap<>();
+        lobby.put("Id", OperatorSettings.HOME_PAGE_ID);
+        lobby.put("Name", OperatorSettings.HOME_PAGE_NAME);
+        lobby.put("UniqueUrlName", OperatorSettings.HOME_LOBBY_URL);
+        lobby.put("WebPageId", OperatorSettings.HOME_PAGE_ID);
+        lobby.put("Groups", groups);
+        return lobby;
+    }
+
+    /** The home page's items, in order. */
+    private static List<Object> homeItems() {
+        List<Object> items = new ArrayList<>();
+        for (int[] item : OperatorSettings.HOME_ITEMS) {
+            items.add(Map.of("ItemType", item[0], "ItemId", item[1], "Order", items.size() + 1));
+        }
+        return items;
+    }
+
+    /** One banner per block of the home page's banner groups, shown to every player. */
+    private static List<Object> banners(String base, int deviceType) {
+        List<Object> banners = new ArrayList<>();
+        OperatorSettings.BANNER_GROUPS.forEach((group, blocks) -> {
+            for (int block : blocks) {
+                Map<String, Object> banner = new LinkedHashMap<>();
+                banner.put("Id", block);
+                banner.put("BannerId", group);
+                banner.put("BannerGroupsBlockId", block);
+                banner.put("Name", OperatorSettings.HOME_PAGE_NAME + " " + block);
+                banner.put("BannerUrl", base + "/images/banners/" + block + ".png");
+                banner.put("Order", blocks.indexOf(block) + 1);
+                banner.put("WebPageId", OperatorSettings.HOME_PAGE_ID);
+                banner.put("PartnerId", OperatorSettings.PARTNER_ID);
+                banner.put("DeviceType", deviceType);
+                banner.put("ClientLoginState", 3);
+                banners.add(banner);
+            }
+        });
+        return banners;
     }
 
     /** The sportsbook's envelope: Result 1 is success, the answer goes in Data. */

@@ -44,6 +44,26 @@ final class OperatorSettings {
     /** The events in play now; the stand-in runs none. */
     static final List<Map<String, Object>> LIVE_EVENTS = List.of();
 
+    /** The home web page that the landing is built from (the app's home page id, 1). */
+    static final int HOME_PAGE_ID = 1;
+    static final String HOME_PAGE_NAME = "Home";
+    static final String HOME_LOBBY_URL = "home";
+
+    /**
+     * The home page's items, top to bottom: item type (1 banner group, 2 widget, 3 game group)
+     * and the id of the group or widget it shows.
+     */
+    static final List<int[]> HOME_ITEMS = List.of(new int[] {1, 10}, new int[] {2, 20}, new int[] {3, 30});
+
+    /** The home page's widgets: widget id to widget type (8: live top matches). */
+    static final Map<Integer, Integer> HOME_WIDGETS = Map.of(20, 8);
+
+    /** The home page's banner groups: group id to its blocks, one banner each. */
+    static final Map<Integer, List<Integer>> BANNER_GROUPS = Map.of(10, List.of(101, 102));
+
+    /** The home page's game groups: widget id to the game group it shows and its name. */
+    static final Map<Integer, Map<String, Object>> GAME_GROUPS = Map.of(30, Map.of("GroupId", 1, "DefaultName", "Top games", "LobbyUniqueUrl", HOME_LOBBY_URL));
+
     static {
         LANGUAGES.put("en", 2);
         LANGUAGES.put("fr", 16);

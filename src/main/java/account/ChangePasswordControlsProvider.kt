@@ -2,6 +2,7 @@ package account
 
 import app.data.configuration.ControlRepository
 import app.mapper.toFormInput
+import changepassword.GetChangePassControlsUseCase
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.data.response.control.NestedControlsResponse
@@ -14,10 +15,10 @@ import kotlinx.coroutines.flow.flow
 class ChangePasswordControlsProvider(
     private val repository: ControlRepository,
     private val sharedPrefs: SharedPrefs
-) : BooleanFlowSource {
+) : GetChangePassControlsUseCase {
 
-    override fun getChangePasswordControls(
-        excludeOtp: Boolean
+    override operator fun invoke(
+        isMigrated: Boolean
     ): Flow<List<FormInputType>> = flow {
         val response = repository.getChangePassword(sharedPrefs.languageCode)
         // A failed response emits nothing and the flow completes empty.
@@ -31,7 +32,7 @@ class ChangePasswordControlsProvider(
 
             // Removes CurrentPassword from the first group's children in place; the cast needs
             // that list to be an ArrayList.
-            if (excludeOtp) {
+            if (isMigrated) {
                 (nestedControls?.firstOrNull()?.nestedControls as ArrayList<NestedControlsResponse>)
                     .removeIf { control -> control.name == "CurrentPassword" }
             }

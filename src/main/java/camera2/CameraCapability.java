@@ -10,9 +10,9 @@ public enum CameraCapability {
      * Built once from values() at class load, in declaration order, and shared by every getEntries
      * call.
      */
-    private static final ff0.a_2 $ENTRIES = ff0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ff0.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,6 +4,7 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.data.configs.BuildConfigApp
 import filter.FilterGameParams
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.casino.api.CategoryLocalSource
 import app.casino.api.CategoryRepository
@@ -14,7 +15,7 @@ class CategoryProductsFlowSource(
     private val _categoryManager: CategoryCache,
 ) : LobbyStateSource {
 
-    override fun observeLobbyState(lobby: LobbyType) =
+    override fun observeLobbyState(lobby: LobbyType): Flow<List<Any>> =
         flow {
             // Null when no last-played category is known for this lobby, and then passed on as a
             // null subCategoryId.
@@ -22,17 +23,17 @@ class CategoryProductsFlowSource(
             // Both branches build identical params and emit once, so the flow completes after a
             // single load.
             if (BuildConfigApp.IS_NEW_PLAT.not()) {
-                _platUniversalLobbyRepository.loadGames(
+                _platUniversalLobbyRepository.fetchGamesPage(
                     FilterGameParams(
-                        gameType = lobby,
-                        subCategoryId = categories,
+                        lobby = lobby,
+                        categoryId = categories,
                     )
                 ).let { emit(it) }
             } else {
-                _dynamicsProductRepository.loadGames(
+                _dynamicsProductRepository.fetchGames(
                     FilterGameParams(
-                        gameType = lobby,
-                        subCategoryId = categories,
+                        lobby = lobby,
+                        categoryId = categories,
                     )
                 ).let { emit(it) }
             }

@@ -93,7 +93,7 @@ class JackpotsRepositoryImpl(
         @DrawableRes diamondsDrawable: Int,
         @DrawableRes spadesDrawable: Int,
     ): List<DirectJackpotsWrapperEntity> {
-        val response = dynamicsLobbyRepository.getLastPlayed(type)
+        val response = dynamicsLobbyRepository.getJackpots(type)
         val jackPotsData = response.body()
         // A non-2xx response or a null body yields an empty list instead of an error.
         if (!response.isSuccessful || jackPotsData == null) return emptyList()
@@ -117,9 +117,9 @@ class JackpotsRepositoryImpl(
         // suit order.
         return listOf(
             DirectJackpotsWrapperEntity(
-                providerCategory = ProviderCategory.AmusnetEGT,
-                title = "AmusnetEGT",
-                jackPotEntities = jackpotItems.sortedWith(JackpotAmountComparator()),
+                type = ProviderCategory.AmusnetEGT,
+                name = "AmusnetEGT",
+                jackpots = jackpotItems.sortedWith(JackpotAmountComparator()),
             ),
         )
     }

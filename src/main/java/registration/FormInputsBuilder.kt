@@ -1,6 +1,6 @@
 package registration
 
-import app.mapper3.FormMapper
+import app.mapper3.toFormInputType
 import app.settings2.BrandSettingsRepository
 import app.data.configuration.ControlRepository
 import com.selvetia.casino.domain.enums.FormInputType
@@ -19,8 +19,8 @@ class FormInputsBuilder(
 ) : SuspendResumeAction {
 
     override suspend fun resume(): Flow<FormInputType> {
-        val brandSettings = settingsRepository.fetchSettings(forceRefresh = true).brandSettings
-        val isLoginOpenedField = settingsRepository.fetchSettings(forceRefresh = true)
+        val brandSettings = settingsRepository.getSettings(forceRefresh = true).brandSettings
+        val isLoginOpenedField = settingsRepository.getSettings(forceRefresh = true)
             .brandSettings?.registrationVerification
         // Null settings or a null flag count as not capitalized.
         val isCapitalized = brandSettings?.autoCapitalized == true
@@ -32,17 +32,16 @@ class FormInputsBuilder(
         if (controls.isEmpty()) return emptyFlow()
 
         val inputs = controls.map { item ->
-           FormMapper.toFormInputType(
-                item = item,
+            item.toFormInputType(
                 registrationVerification = isLoginOpenedField,
-                isCapitalizedWord = isCapitalized
+                autoCapitalized = isCapitalized
             )
         }
 
         // All controls are wrapped in one Column, so the flow emits exactly one item.
         return flowOf(
             FormInputType.Column(
-                inputs = inputs
+                fields = inputs
             )
         )
     }

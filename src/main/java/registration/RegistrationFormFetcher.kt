@@ -1,7 +1,7 @@
 package registration
 
 import app.data.configuration.ControlRepository
-import app.mapper3.FormMapper
+import app.mapper3.toFormInputType
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.data.enums.NestedControlType
@@ -45,11 +45,11 @@ class RegistrationFormFetcher(
                         "Email",
                         "Password",
                         "ConfirmPassword" -> {
-                            FormMapper.toFormInputType(innerControl)
+                            innerControl.toFormInputType()
                         }
                         else -> {
                             if (innerControl.typeId == NestedControlType.CHECKBOX) {
-                                FormMapper.toFormInputType(innerControl)
+                                innerControl.toFormInputType()
                             } else {
                                 null
                             }

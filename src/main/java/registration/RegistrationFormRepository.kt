@@ -116,7 +116,7 @@ class RegistrationFormRepository(
                         it.toFormInputType(
                             registrationVerification = verification,
                             autoCapitalized = autoCapitalized,
-                            brand = brand,
+                            marketCountryId = brand,
                         )
                     }?.toMutableList() ?: mutableListOf()
                 } else {
@@ -150,7 +150,7 @@ class RegistrationFormRepository(
                                     it.toFormInputType(
                                         registrationVerification = verification,
                                         autoCapitalized = autoCapitalized,
-                                        brand = brand,
+                                        marketCountryId = brand,
                                     )
                                 }
                             nested ?: emptyList()
@@ -182,7 +182,7 @@ class RegistrationFormRepository(
                         if (item.showOnWeb && (item.editableByPlayer || item.enableByDefault)) {
                             fields.add(
                                 element = FormInputType.Switch(
-                                    field = item.toGdprFormField(),
+                                    params = item.toGdprFormField(),
                                 )
                             )
                         }

@@ -1,10 +1,16 @@
 package registration;
 
-import df0.b_2;
+import com.selvetia.casino.domain.enums.FormInputType;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SuspendProcessAction {
     /**
-     * Result is typed Object; callers decide what came back by a runtime check.
+     * Takes the caller's continuation, so Kotlin sees it as a suspend function that gives the
+     * registration form's pages.
      */
-    Object process(b_2 continuation);
+    Object process(Continuation<? super Flow<List<FormInputType>>> continuation);
 }

@@ -1,10 +1,14 @@
 package registration;
 
-import df0.b_2;
+import com.selvetia.casino.domain.enums.FormInputType;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SuspendResumeAction {
     /**
-     * Returns plain Object, so callers must test or cast the result.
+     * Takes the caller's continuation, so Kotlin sees it as a suspend function that gives the
+     * one-click registration's form inputs.
      */
-    Object resume(b_2 continuation);
+    Object resume(Continuation<? super Flow<FormInputType>> continuation);
 }

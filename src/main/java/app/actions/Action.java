@@ -1,10 +1,10 @@
 package app.actions;
 
-import ag0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Action {
         /**
-         * Takes no arguments and returns an ag0.g_2 on each call.
+         * Takes no arguments and returns a Flow on each call.
          */
-        g_2 invoke();
+        Flow<?> invoke();
 }

@@ -1,12 +1,12 @@
 package app.actions
 
 import app.landing.CdLandingRepository
-import app.landing.CuLandingRepository
+import app.landing.LandingSource
 import com.selvetia.data.configs.BuildConfigApp
 
 class LandingRouteSelector(
     private val _landingDynamicsRepository: CdLandingRepository,
-    private val _landingUniversalRepository: CuLandingRepository
+    private val _landingUniversalRepository: LandingSource
 ) : Action {
 
     /**
@@ -15,8 +15,8 @@ class LandingRouteSelector(
      */
     override operator fun invoke() =
         if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER) {
-            _landingDynamicsRepository.getLanding()
+            _landingDynamicsRepository.observeLayouts()
         } else {
-            _landingUniversalRepository.getLanding()
+            _landingUniversalRepository.landingFlow()
         }
 }

@@ -5,15 +5,15 @@ import androidx.annotation.Nullable;
 
 import com.selvetia.data.requests.pelladex.GetPellaDexStakesRequest;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each fetch finishes through the passed continuation; the returned Object may be null.
  */
 public interface PellaDexStakesApi {
     @Nullable
-    Object fetchStakes(@NonNull GetPellaDexStakesRequest request, @NonNull b_2 continuation);
+    Object fetchStakes(@NonNull GetPellaDexStakesRequest request, @NonNull Continuation continuation);
 
     @Nullable
-    Object fetchStakesFiltered(@NonNull GetPellaDexStakesRequest request, boolean filtered, @NonNull b_2 continuation);
+    Object fetchStakesFiltered(@NonNull GetPellaDexStakesRequest request, boolean filtered, @NonNull Continuation continuation);
 }

@@ -2,12 +2,17 @@ package app.belvevel
 
 import app.api3.CommonApi
 import app.fenvimex.FeatureFlags
+import app.util4.doubleOrZero
+import app.util4.intOrZero
+import app.util4.orZero
+import belvevel.PellaDexStakesApi
 import pelladex.PellaDexDetailEntity
 import pelladex.PellaDexItemEntity
 import pelladex.PellaDexMatchEntity
 import pelladex.PellaDexOffFactor
-import pelladex.PellaDexStakeMapper
-import com.selvetia.app.application.details.pelladex.StakeStore
+import pelladex.mapToStake
+import pelladex.toMatchEntity
+import com.selvetia.app.application.details.pelladex.PellaDexStore
 import com.selvetia.app.model.enums.StakeTypeEnum
 import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.websocket.data.response.Stake
@@ -22,13 +27,12 @@ import com.selvetia.data.requests.pelladex.GetPellaDexStakesRequest
 import com.selvetia.data.response.pelladex.PellaDexData
 import com.selvetia.data.response.pelladex.PellaDexEvent
 import com.selvetia.data.response.pelladex.PellaDexStake
-import formatting.doubleOrZero
-import formatting.floatOrZero
-import formatting.intOrZero
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Turns bet builder stake responses into grouped display entities and publishes the combined odd
- * limits through StakeStore.
+ * limits through PellaDexStore.
  */
 internal class PellaDexStakesRepository(
     private val commonService: CommonApi
@@ -47,14 +51,19 @@ internal class PellaDexStakesRepository(
         return response.data?.pellaDexFactor
     }
 
-    override suspend fun fetchStakesFiltered(
+    override fun streamStakes(
+        request: GetPellaDexStakesRequest,
+        complexSGP: Boolean
+    ): Flow<List<PellaDexDetailEntity>> = flow { emit(fetchStakesFiltered(request, complexSGP)) }
+
+    private suspend fun fetchStakesFiltered(
         request: GetPellaDexStakesRequest,
         isAnimationNeeded: Boolean
     ): List<PellaDexDetailEntity> {
         val response = if (FeatureFlags.isExtendedStakesApiEnabled() || FeatureFlags.isAlternateStakesApiEnabled() || BuildConfigApp.isProjectX) {
             commonService.getPellaDexStakesByEvent(request)
         } else {
-            // Returns an empty list without posting anything to StakeStore.
+            // Returns an empty list without posting anything to PellaDexStore.
             if (request.selectedStakeIds.isNotEmpty()) return arrayListOf()
             commonService.getBbStakesByEvent(request)
         }
@@ -62,16 +71,16 @@ internal class PellaDexStakesRepository(
         // The old value is read before posting new limits, so when animation is needed the
         // previous initial odd becomes the start value. Otherwise the previous and current factors
         // are equal.
-        val prevData = StakeStore.limitsLiveData.value
+        val prevData = PellaDexStore.limitsLiveData.value
         val pellaDexData = response.data
-        StakeStore.limitsLiveData.postValue(
+        PellaDexStore.limitsLiveData.postValue(
             PellaDexOffFactor(
-                currentOffFactor = pellaDexData?.pellaDexFactor.doubleOrZero(),
-                previousOffFactor = if (isAnimationNeeded) prevData?.pellaDexInitialOdd.doubleOrZero()
+                pellaDexOdd = pellaDexData?.pellaDexFactor.doubleOrZero(),
+                pellaDexInitialOdd = if (isAnimationNeeded) prevData?.pellaDexInitialOdd.doubleOrZero()
                 else pellaDexData?.pellaDexFactor.doubleOrZero(),
-                isChangeInterrupted = isAnimationNeeded,
-                pellaDexInitialOdd = pellaDexData?.maxPellaDexFactor.doubleOrZero(),
-                currentTotalStakeCount = pellaDexData?.pellaDexStakeCount.intOrZero()
+                needAnimation = isAnimationNeeded,
+                maxPellaDexFactor = pellaDexData?.maxPellaDexFactor.doubleOrZero(),
+                pellaDexStakeCount = pellaDexData?.pellaDexStakeCount.intOrZero()
             )
         )
 
@@ -113,9 +122,9 @@ internal class PellaDexStakesRepository(
             } else if (stakeType.stakes?.firstOrNull()?.argument == null) {
                 addBestStakeSets(response, result, stakeType.id)
             } else {
-                // floatOrZero turns a missing or unreadable argument into 0, so such stakes never
+                // orZero turns a missing or unreadable argument into 0, so such stakes never
                 // count as negative.
-                val hasNegativeArg = stakeType.stakes?.any { it.argument.floatOrZero() < 0 } == true
+                val hasNegativeArg = stakeType.stakes?.any { it.argument.orZero() < 0 } == true
                 if (hasNegativeArg) {
                     addPairedStakes(response, result, stakeType.id)
                 } else {
@@ -145,9 +154,8 @@ internal class PellaDexStakesRepository(
         var matchId = 0
         pellaDexData?.events?.forEach {
             val isNumber = it.id != it.eventNumber
-            val matchInfo = PellaDexStakeMapper.toMatchEntity(
-                event = it,
-                matchName = TranslationsPrefService.sportTranslations.periodMain
+            val matchInfo = it.toMatchEntity(
+                fullTime = TranslationsPrefService.sportTranslations.periodMain
             )
             // An event whose id equals its eventNumber is taken as the main match. If several
             // qualify, the last one wins, and matchId stays 0 when none does.
@@ -166,7 +174,7 @@ internal class PellaDexStakesRepository(
                 PellaDexItemEntity(
                     hasCashOut = stakeType.isCashOut,
                     stakeList = stakeGroup.map { stake ->
-                        PellaDexStakeMapper.mapToStake(stake, it)
+                        stake.mapToStake(it)
                     },
                     isPlayerType = isPlayer,
                 )
@@ -205,9 +213,8 @@ internal class PellaDexStakesRepository(
         var matchId = 0
         pellaDexData?.events?.forEach { event ->
             val isNumber = event.id != event.eventNumber
-            val matchInfo = PellaDexStakeMapper.toMatchEntity(
-                event = event,
-                matchName = TranslationsPrefService.sportTranslations.periodMain
+            val matchInfo = event.toMatchEntity(
+                fullTime = TranslationsPrefService.sportTranslations.periodMain
             )
             if (!isNumber) {
                 matchId = event.id
@@ -229,7 +236,7 @@ internal class PellaDexStakesRepository(
                             isArgumentAndOddType = true,
                             hasCashOut = stakeType.isCashOut,
                             stakeList = pairs.map { pair ->
-                                PellaDexStakeMapper.mapToStake(pair, event)
+                                pair.mapToStake(event)
                             }.sortedWith { ob1, ob2 ->
                                 compareValues(ob1.stakeOrderingId, ob2.stakeOrderingId)
                             }
@@ -269,7 +276,7 @@ internal class PellaDexStakesRepository(
                     isNameAndOddType = true,
                     hasCashOut = stakeType.isCashOut,
                     stakeList = stakeGroup.map { stake ->
-                        PellaDexStakeMapper.mapToStake(stake, event)
+                        stake.mapToStake(event)
                     },
                 )
             }.orEmpty()
@@ -326,7 +333,7 @@ internal class PellaDexStakesRepository(
             events.forEach { stakeType ->
                 stakeTypeName = stakeType.name
                 val sorted =
-                    stakeType.stakes?.map { PellaDexStakeMapper.mapToStake(it, event) }
+                    stakeType.stakes?.map { it.mapToStake(event) }
                         ?.let { it.sortStakesByOrder() }
                 // Missing stakes are filled with placeholder stakes (id -1)
                 val alignedStakes = filteredStakes?.map { orderedStake ->
@@ -377,9 +384,8 @@ internal class PellaDexStakesRepository(
         var matchId = 0
         pellaDexData?.events?.forEach { event ->
             val isNumber = event.id != event.eventNumber
-            val matchInfo = PellaDexStakeMapper.toMatchEntity(
-                event = event,
-                matchName = TranslationsPrefService.sportTranslations.periodMain
+            val matchInfo = event.toMatchEntity(
+                fullTime = TranslationsPrefService.sportTranslations.periodMain
             )
             if (!isNumber) {
                 matchId = event.id
@@ -397,7 +403,7 @@ internal class PellaDexStakesRepository(
                         itemName = keyX.key.toString(),
                         hasCashOut = stakeType.isCashOut,
                         stakeList = keyX.value.map { stake ->
-                            PellaDexStakeMapper.mapToStake(stake, event)
+                            stake.mapToStake(event)
                         }.let { stakeList -> stakeList.sortStakesByOrder() }
                     )
                 }?.let { it.sortOutcomes() }

@@ -1,7 +1,7 @@
 package app.betting2;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BetOutcome {
     Lost,

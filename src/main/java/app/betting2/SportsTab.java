@@ -1,7 +1,7 @@
 package app.betting2;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is the order getEntries returns and sets each ordinal, so reordering constants

@@ -18,9 +18,9 @@ class PromoBonusRepositoryImpl(
     override fun fetchBonusById(promoCode: String): Flow<PromoCodeEntity> = flow {
         emit(
             value = if (!BuildConfigApp.IS_NEW_PLAT) {
-                cuBonusRepository.getPromoCode(bonusId = promoCode)
+                cuBonusRepository.getPromoCode(promoCode)
             } else {
-                eldeNexRepository.getPromoCode(bonusId = promoCode)
+                eldeNexRepository.getPromoCode(promoCode)
             },
         )
     }

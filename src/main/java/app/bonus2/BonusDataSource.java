@@ -1,37 +1,41 @@
 package app.bonus2;
 
-import b8.i0_2;
+import androidx.paging.Pager;
 
+import app.network.result.Result2;
+import app.promo2.PromoCodeEntity;
+
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity;
 import com.selvetia.casino.domain.entity.bonus.BonusEntity;
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 import bonus.filter2.BonusFilterParams;
 import bonus.filter2.GalveTraFilterParams;
 
 /**
  * Lower-level bonus source. It carries part of BonusRepository's operations, plus getBonusList and
- * getBonusesByFlag.
+ * setZenleRelState.
  */
 public interface BonusDataSource {
-    Object checkBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object activateBonus(BonusEntity entity, Continuation<? super Result2<Boolean>> continuation);
 
-    Object cancelBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object persistBonus(BonusEntity bonus, Continuation<? super Result2<Boolean>> continuation);
 
-    boolean isFamilySupported(BonusFamily family);
+    boolean isFamilyEnabled(BonusFamily family);
 
-    Object getBonusList(b_2 continuation);
+    Object getBonusList(Continuation<? super Result2<Boolean>> continuation);
 
-    Object getBonuses(b_2 continuation);
+    Object getActiveBonusCount(Continuation<? super Result2<Integer>> continuation);
 
-    Object updateBonus(BonusEntity bonusEntity, String param, b_2 continuation);
+    Object getBonusDetails(BonusEntity bonusEntity, String currencyName, Continuation<? super BonusDetailsEntity> continuation);
 
-    Object getBonusByCode(String code, b_2 continuation);
+    Object getPromoCode(String bonusId, Continuation<? super PromoCodeEntity> continuation);
 
-    i0_2 getBonusesPager(BonusFilterParams filter, String forPlayer);
+    Pager<Integer, BonusEntity> searchBonuses(BonusFilterParams bonusFilterParams, String currencyName);
 
-    i0_2 getGalveTraPager(GalveTraFilterParams filter, String forPlayer);
+    Pager<Integer, BonusEntity> getFilteredBonuses(GalveTraFilterParams bonusFilterParams, String currencyName);
 
-    Object getBonusesByFlag(boolean includeHidden, b_2 continuation);
+    Object setZenleRelState(boolean enabled, Continuation<? super Result2<Boolean>> continuation);
 }

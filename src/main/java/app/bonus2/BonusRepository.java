@@ -1,12 +1,16 @@
 package app.bonus2;
 
-import b8.i0_2;
+import androidx.paging.Pager;
 
+import app.network.result.Result2;
+import app.promo2.PromoCodeEntity;
+
+import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity;
 import com.selvetia.casino.domain.entity.bonus.BonusEntity;
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily;
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType;
 
-import df0.b_2;
+import kotlin.coroutines.Continuation;
 
 import bonus.filter2.BonusFilterParams;
 import bonus.filter2.BonusFilterV2Params;
@@ -14,45 +18,45 @@ import bonus.filter2.GalveTraFilterParams;
 import bonus.filter2.GalveTraFilterV2Params;
 
 /**
- * Bonus operations; the pager methods return i0_2 at once and take no continuation.
+ * Bonus operations; the pager methods return a Pager at once and take no continuation.
  */
 public interface BonusRepository {
     /**
      * Methods with a trailing continuation and an Object return follow the shape of Kotlin
      * suspending functions and finish later.
      */
-    Object checkBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object unlinkBonus(BonusEntity bonus, Continuation<? super Result2<Boolean>> continuation);
 
-    Object cancelBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object persistBonus(BonusEntity bonus, Continuation<? super Result2<Boolean>> continuation);
 
-    Object activateBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object declineBonus(BonusEntity bonus, Continuation<? super Result2<Boolean>> continuation);
 
-    Object claimBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object dismissBonus(BonusEntity bonus, Continuation<? super Result2<Boolean>> continuation);
 
-    i0_2 getGalveTraPager(GalveTraFilterParams filter, String forPlayer);
+    Pager<Integer, BonusEntity> getFilteredBonuses(GalveTraFilterParams galveTraFilterParams, String currencyName);
 
-    i0_2 getBonusesPager(BonusFilterParams filter, String forPlayer);
+    Pager<Integer, BonusEntity> searchBonuses(BonusFilterParams bonusFilterParams, String currencyName);
 
-    Object getBonusByCode(String code, b_2 continuation);
+    Object getPromoCode(String bonusId, Continuation<? super PromoCodeEntity> continuation);
 
-    Object getBonusCount(int type, b_2 continuation);
+    Object getAttachedBonus(int bonusId, Continuation<? super Result2<BonusEntity>> continuation);
 
-    Object getBonuses(b_2 continuation);
+    Object fetchActiveBonusCount(Continuation<? super Result2<Integer>> continuation);
 
-    Object updateBonus(BonusEntity bonusEntity, String param, b_2 continuation);
+    Object getBonusDetails(BonusEntity bonusEntity, String currencyName, Continuation<? super BonusDetailsEntity> continuation);
 
-    Object deleteBonus(BonusEntity bonusEntity, b_2 continuation);
+    Object loadBonusDetails(BonusEntity bonus, Continuation<? super BonusDetailsEntity> continuation);
 
     /**
      * Answers synchronously, unlike the operations that take a continuation.
      */
-    boolean isFamilySupported(BonusFamily family);
+    boolean isFamilyEnabled(BonusFamily family);
 
-    i0_2 getBonusPagerByType(long categoryType, BonusUIType bonusType, String direction);
+    Pager<Integer, Object> getBonusGamesPagerByType(long bonusId, BonusUIType bonusType, String currencyShortName);
 
-    i0_2 getBonusPagerByPlayer(long type, long param, String condition);
+    Pager<Integer, Object> getBonusGamesPager(long id, long bonusId, String currencyShortName);
 
-    i0_2 getGalveTraV2Pager(GalveTraFilterV2Params filter);
+    Pager<Integer, BonusEntity> getGalveTraV2(GalveTraFilterV2Params filterV2);
 
-    i0_2 getBonusV2Pager(BonusFilterV2Params filter);
+    Pager<Integer, BonusEntity> getBonusesByFilterV2(BonusFilterV2Params filterParams);
 }

@@ -32,6 +32,7 @@ import app.mapping.BonusGameMapper
 import app.mapping.BonusMapper
 import app.mapping.PromoCodeMapper
 import app.mapping.PromoCodeV2Mapper
+import app.promo2.PromoCodeEntity
 import app.bonus.paging.BonusGamesPagingSource
 import app.bonus.paging.GalveTraPagingSource
 import app.bonus.paging.BonusPagingSource
@@ -76,14 +77,14 @@ class BonusRepositoryImpl(
         return familyEnabledMap[family] == true
     }
 
-    override suspend fun activatePromoCode(promoCode: String): Any {
+    override suspend fun getPromoCode(bonusId: String): PromoCodeEntity {
         // The V1 endpoint is used unless the flag is exactly true, so missing settings also take
         // V1.
         return if (settingsRepository.getSettings().brandSettings?.isBonusVersion2Enabled != true) {
-            val response = bonusService.activatePromoCode(ActivatePromoCodeRequest(promoCode))
+            val response = bonusService.activatePromoCode(ActivatePromoCodeRequest(bonusId))
             PromoCodeMapper().map(response)
         } else {
-            val response = bonusService.activatePromoCodeV2(ActivatePromoCodeV2Request(promoCode))
+            val response = bonusService.activatePromoCodeV2(ActivatePromoCodeV2Request(bonusId))
             PromoCodeV2Mapper().map(response)
         }
     }
@@ -100,7 +101,7 @@ class BonusRepositoryImpl(
         }
     }
 
-    override suspend fun revokeBonus(bonus: BonusEntity): Result2<Boolean> {
+    override suspend fun persistBonus(bonus: BonusEntity): Result2<Boolean> {
         val response = bonusService.activateBonusCampaign(bonus.id.toLong())
         return if (response.isSuccessful) {
             Result2.Success(true)
@@ -137,7 +138,7 @@ class BonusRepositoryImpl(
      * The factory must build a new source each time, because a PagingSource cannot be reused after
      * invalidation.
      */
-    override fun getPagedBonuses(params: GalveTraFilterParams, currencyShortName: String) =
+    override fun getFilteredBonuses(params: GalveTraFilterParams, currencyShortName: String) =
         Pager(
             config = PagingConfig(
                 pageSize = 12,
@@ -146,7 +147,7 @@ class BonusRepositoryImpl(
             pagingSourceFactory = { createPagingSource(currencyShortName, params) }
         )
 
-    override fun getCampaignProductsPager(bonusFilterV2Params: BonusFilterV2Params) =
+    override fun getBonusesByFilterV2(bonusFilterV2Params: BonusFilterV2Params) =
         Pager(
             config = PagingConfig(
                 pageSize = 12,
@@ -155,7 +156,7 @@ class BonusRepositoryImpl(
             pagingSourceFactory = { createPagingSourceCampaignProducts(bonusFilterV2Params) }
         )
 
-    override fun getBonusCampaignPager(bonusFilter: BonusFilterParams, currencyShortName: String) =
+    override fun searchBonuses(bonusFilter: BonusFilterParams, currencyShortName: String) =
         Pager(
             config = PagingConfig(
                 pageSize = 12,
@@ -164,7 +165,7 @@ class BonusRepositoryImpl(
             pagingSourceFactory = { createCampaignPagingSource(bonusFilter) }
         )
 
-    override fun getPagedCampaignProducts(params: GalveTraFilterV2Params) =
+    override fun getGalveTraV2(params: GalveTraFilterV2Params) =
         Pager(
             config = PagingConfig(
                 pageSize = 12,

@@ -83,7 +83,7 @@ internal class BonusRepositoryImpl2(
      * Each refresh builds a new BonusPagingSource. The source always requests its own pageSize of
      * 12 and ignores LoadParams.loadSize, so a larger initial load still fetches 12 items.
      */
-    override fun bonusPagingData(params: BonusFilterParams, currencyShortName: String) =
+    override fun searchBonuses(params: BonusFilterParams, currencyShortName: String) =
         Pager(
             config = PagingConfig(pageSize = 12, prefetchDistance = 12),
         ) {
@@ -101,8 +101,8 @@ internal class BonusRepositoryImpl2(
      * Failure is thrown as a RuntimeException rather than returned as Result2.Error, so callers
      * must catch it.
      */
-    override suspend fun activatePromoCode(code: String) =
-        clientService.checkPromoCode(promoCodeRequest = ActivatePromoCodeRequest(code)).let { response ->
+    override suspend fun getPromoCode(bonusId: String) =
+        clientService.checkPromoCode(promoCodeRequest = ActivatePromoCodeRequest(bonusId)).let { response ->
             if (response.isSuccess && response.data != null) {
                 PromoCodeMapper2().mapPromoCode(response.data!!)
             } else {
@@ -110,7 +110,7 @@ internal class BonusRepositoryImpl2(
             }
         }
 
-    override suspend fun getZenleRelState() =
+    override suspend fun getBonusList() =
         clientService.getClientZenleRelState().let { response ->
             val data = response.body()
             // A successful response whose body is missing or of another type yields
@@ -122,7 +122,7 @@ internal class BonusRepositoryImpl2(
             }
         }
 
-    override fun historyPagingData(
+    override fun getFilteredBonuses(
         params: GalveTraFilterParams,
         currencyShortName: String,
     ) = Pager(
@@ -148,7 +148,7 @@ internal class BonusRepositoryImpl2(
                 }
             }
 
-    override suspend fun claimBonus(entity: BonusEntity): Result2<Boolean> =
+    override suspend fun persistBonus(entity: BonusEntity): Result2<Boolean> =
         clientService
             .activateClientBonusCampaign(
                 CUBonusDetailsRequest(

@@ -1,7 +1,7 @@
 package app.campaign;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProductType {
     SPORT,
@@ -12,5 +12,5 @@ public enum ProductType {
      * Built once from values() when the class loads, so it keeps the declaration order SPORT,
      * CASINO, BOTH.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -3,8 +3,8 @@ package app.favorites;
 import com.selvetia.casino.routing.NavigationMenuRoute;
 import com.selvetia.data.prefs.TranslationsPrefService;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -18,9 +18,9 @@ public enum NavSection {
     ESportFavorites,
     MixedSport;
 
-    private static final a_2 entries = b_2.a(NavSection.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(NavSection.values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

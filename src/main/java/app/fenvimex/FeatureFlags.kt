@@ -79,6 +79,13 @@ object FeatureFlags {
     @JvmStatic
     fun isPellaDexEditEnabled(): Boolean = true
 
+    /** Bet builder stakes come from GetPellaDexStakesByEvent, which takes selected stakes. */
+    @JvmStatic
+    fun isExtendedStakesApiEnabled(): Boolean = true
+
+    @JvmStatic
+    fun isAlternateStakesApiEnabled(): Boolean = true
+
     /** The bet slip's restructured layout, with its max button, stands on. */
     const val m1spotTvRestructure: Boolean = true
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
-import xf0.n0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Flavor-specific integrations are reached through reflection, so a failed lookup is only logged.
 
@@ -168,13 +168,13 @@ fun startMetaMap(userId: String, clientId: String, flowId: String, activity: Act
 }
 
 
-fun logOutZendeskUser(scope: n0_2) {
+fun logOutZendeskUser(scope: CoroutineScope) {
     runCatching {
         // This uses a different class from the other calls, but the same lookup-and-fresh-instance
         // pattern.
         val chatManagerClass = Class.forName("com.selvetia.app.ZendeskChatManager")
         val instance = chatManagerClass.getDeclaredConstructor().newInstance()
-        val method = chatManagerClass.getMethod("logOutUser", n0_2::class.java)
+        val method = chatManagerClass.getMethod("logOutUser", CoroutineScope::class.java)
         method.invoke(instance, scope)
     }.onFailure { exception ->
         exception.printStackTrace()

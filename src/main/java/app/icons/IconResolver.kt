@@ -22,6 +22,14 @@ object IconResolver {
 
     fun iconForUniqueName(uniqueName: String?): IconData = resolve(uniqueName)
 
+    /** The landing's section icons. */
+    fun topCasinoIcon(): IconData = resolve("casino")
+    fun topLiveCasinoIcon(): IconData = resolve("live-casino")
+    fun topVirtualSportsIcon(): IconData = resolve("virtual-sport")
+    fun topTvIcon(): IconData = resolve("tv-games")
+    fun recommendedIcon(): IconData = resolve("recommended")
+    fun popularIcon(): IconData = resolve("popular")
+
     fun iconForCategoryType(type: CategoryType): IconData = resolve(
         when (type) {
             CategoryType.NONE -> null

@@ -16,7 +16,7 @@ import com.telbelia.universalapi.data.request.lobby.CUFeaturedMenuRequest
 import com.telbelia.universalapi.data.request.lobby.PlatPageItemsRequest
 import com.telbelia.universalapi.data.response.lobby.CUFeaturedMenuResponse
 import config.AppConfigHolder
-import currency.PlatCurrencyObserver
+import app.common.CurrencySymbols
 import app.util4.orZero
 import featured.FeaturedProductEntity
 import filter.FilterGameParams
@@ -42,18 +42,20 @@ import landing.LandingState
 import landing.LandingWidgetEntity
 import app.api2.LobbyApi
 import app.data.merge.SuspendMerger
-import app.mapper.JackpotMapper
-import app.mapper.LobbyMappers
-import mapper.toFeaturedProduct
+import app.mapper.toDirectJackpotsWrapper
+import app.mapper.toFeaturedEntryFromLobby
+import app.mapper.toLandingWidget
+import app.mapper.toLobbyGroup
+import app.mapper.toLobbyItem
 import app.casino.api.CategoryLocalSource
 import game.jackpot.ProviderCategory
 import app.settings2.BrandSettingsRepository
 import app.uniqueid.SessionFactory
-import theme.PlatThemeObserver
+import app.theme.ThemeWrapper
 import app.home.widgets.LobbyItemProperties
 import app.home.widgets.WidgetContent
 
-class LandingRepository(
+internal class LandingRepository(
     private val _productRepository: CategoryLocalSource,
     private val cuBannerRepository: BannerRepository,
     private val cuPartnerLobbyService: LobbyApi,
@@ -90,7 +92,7 @@ class LandingRepository(
 
         // A failed or empty page list still emits a state, holding only what the shared list
         // already contains.
-        if (!webPageResponse.isSuccess || webPageResponse.data.isNullOrEmpty()) {
+        if (!webPageResponse.isSuccess() || webPageResponse.data.isNullOrEmpty()) {
             emit(LandingState(landingLayouts))
             return@flow
         }
@@ -126,14 +128,14 @@ class LandingRepository(
                 flow4 = lobbyGroupsFlow
             ) { pageItems, widgets, banners, groups ->
                 pageItems.forEach { pageItem ->
-                    when (pageItem.type) {
+                    when (pageItem.itemType) {
 
                         PlatLobbyItemType.Banner -> {
                             // The login check does not depend on the banner. A restricted item
                             // seen by a logged-out user matches nothing, so null is passed and no
                             // banner is added.
                             val matchingBanner = banners.firstOrNull { banner ->
-                                (!pageItem.showLoggedIn || isLoggedIn) && banner.group.id == pageItem.id
+                                (!pageItem.showLoggedIn || isLoggedIn) && banner.group.bannerId == pageItem.id
                             }
                             addBannerLayout(matchingBanner)
                         }
@@ -153,7 +155,7 @@ class LandingRepository(
                             // Cache writes happen on Main, the same as the sport jackpot updates.
                             loadJackpotGroups(pageId).let { (relumGroups, directGroups) ->
                                 withContext(Dispatchers.Main) {
-                                    JackpotCache.replaceJackpots(directGroups.toMutableList())
+                                    JackpotCache.updateJackpots(directGroups.toMutableList())
                                 }
 
                                 // Only a Sport direct jackpot starts an observer. It runs in the
@@ -240,11 +242,11 @@ class LandingRepository(
             ?.let {
                 LandingLayout.Banner(
                     data = LandingLayoutProperties(
-                        id = group.group.id,
+                        id = group.group.bannerId,
                         data = it,
                         platLobbyItemType = PlatLobbyItemType.Banner
                     ),
-                    cornerProperty = group.group.cornerSettings.getByBannerType(flavourHelper.getBannerType())
+                    bannerType = group.group.bannerType.getByBannerType(flavourHelper.getStandardBannerAspectRatio())
                 )
             }
     }
@@ -260,9 +262,9 @@ class LandingRepository(
         // Lobby id, theme and currency are read once, when the session is created. Later changes
         // do not restart it.
         _getSportJackPots.createSession(
-            AppConfigHolder.provideAppConfigData().getSportLobbyId(),
-            PlatThemeObserver.isDarkMode,
-            PlatCurrencyObserver.getCurrencyCode()
+            AppConfigHolder.getInstance().materialType,
+            ThemeWrapper.isDarkMode,
+            CurrencySymbols.getCurrencyCode()
         ).collect { response ->
             withContext(Dispatchers.Main) {
                 // A failed result writes null into the cache.
@@ -272,7 +274,7 @@ class LandingRepository(
     }
 
     private suspend fun getBanners(): Flow<List<BannerWrapper>> =
-        cuBannerRepository.getBanners(LobbyType.Main.id)
+        flow { emit(cuBannerRepository.getBanners(LobbyType.Main.id)) }
 
     private fun addBannerLayout(wrapper: BannerWrapper?) {
 
@@ -288,12 +290,12 @@ class LandingRepository(
     }
 
     private suspend fun loadJackpotGroups(pageId: Int): Pair<List<WidgetContent.RelumJackpots>, List<DirectJackpotsWrapperEntity>> {
-        val webPageLobbyGroupsResponse = cuPartnerLobbyService.getPageJackpots(
-            PlatPageItemsRequest(containerId = pageId)
+        val webPageLobbyGroupsResponse = cuPartnerLobbyService.getWebPageJackpots(
+            PlatPageItemsRequest(pageId = pageId)
         )
 
         // On failure both lists are empty, so no jackpot layouts get content.
-        return if (!webPageLobbyGroupsResponse.isSuccess)
+        return if (!webPageLobbyGroupsResponse.isSuccess())
             emptyList<WidgetContent.RelumJackpots>() to emptyList()
         else {
             // A null set id counts as 0, so it falls into the direct list. Relum entries keep
@@ -311,17 +313,14 @@ class LandingRepository(
             val langCode = sharedPrefs.languageCode
             val relumJackpots = sortedRelumLobby.map { webPageLobbyGroupsItemResponse ->
                 WidgetContent.RelumJackpots(
-                    id = webPageLobbyGroupsItemResponse.webPageJackpotWidgetId,
+                    id = webPageLobbyGroupsItemResponse.webPageJackpotWidgetId.toLong(),
                     setId = webPageLobbyGroupsItemResponse.relumJackpotSetId.orZero(),
                 )
             }
 
             val directJackpots = directLobby
                 .map { webPageLobbyGroupsItemResponse ->
-                    JackpotMapper.toDirectJackpotsWrapper(
-                        webPageLobbyGroupsItemResponse,
-                        langCode
-                    )
+                    webPageLobbyGroupsItemResponse.toDirectJackpotsWrapper(langCode)
                 }
 
             relumJackpots to directJackpots.sortedBy(DirectJackpotsWrapperEntity::order)
@@ -342,14 +341,14 @@ class LandingRepository(
         properties: LobbyItemProperties
     ): List<Any> {
         // A group with no lobby loads no games and is dropped by buildGameGroup.
-        val lobby = properties.lobby ?: return emptyList()
+        val lobby = properties.findLobbyResponse() ?: return emptyList()
         val params = FilterGameParams(
-            lobbyType = LobbyType.Main,
+            lobby = LobbyType.Main,
             lobbyId = lobby.id,
-            groupId = properties.groupId,
-            offset = 0
+            categoryId = properties.gameCategory,
+            page = 0
         )
-        return _productRepository.getGames(params).orEmpty()
+        return _productRepository.fetchGamesPage(params)
     }
 
     private fun buildGameGroup(
@@ -366,13 +365,10 @@ class LandingRepository(
             data = LandingLayoutProperties(
                 id = properties.id,
                 data = games,
-                gameRowType = properties.gridType,
-                cornerProperty = properties.group.cornerSettings
+                title = properties.title
             ),
-
-            gameGroup = properties.gameGroup,
-            groupId = properties.groupId,
-            gameRowType = properties.rowType
+            categoryId = properties.gameCategory,
+            bannerType = properties.gridType
         )
     }
 
@@ -383,12 +379,12 @@ class LandingRepository(
                 val items = loadFeaturedMenus(
                     widgetId = pageId,
                     selectCategory = 0,
-                    showLoggedIn = widget.showLoggedIn
+                    showLoggedIn = widget.showName
                 )
 
                 // The menu is fetched even when the flavor disables featured products. It is shown
                 // only if that flag is on and at least one item is visible.
-                if (items.isNotEmpty() && flavourHelper.isFeaturedProductsEnabled()) {
+                if (items.isNotEmpty() && flavourHelper.showFeaturedMenu()) {
                     landingLayouts.add(
                         LandingLayout.FeaturedProducts(
                             data = LandingLayoutProperties(
@@ -422,18 +418,18 @@ class LandingRepository(
         selectCategory: Int = 0,
         showLoggedIn: Boolean
     ): List<FeaturedProductEntity> {
-        val featuredResponse = cuPartnerLobbyService.getFeaturedMenu(
+        val featuredResponse = cuPartnerLobbyService.getFeaturedItems(
             CUFeaturedMenuRequest(widgetId, selectCategory)
         )
         // The country code is looked up before the success check, so it is requested even when the
         // menu call fails.
-        val countryCode = locationRestrictionRepo.getCountryCode()
+        val countryCode = locationRestrictionRepo.reset()
 
-        if (!featuredResponse.isSuccess) {
+        if (!featuredResponse.isSuccess()) {
             return emptyList()
         }
 
-        val imageUrl = brandSettingsRepo.getImageBaseUrl()
+        val imageUrl = brandSettingsRepo.getCdnUrl()
 
         return featuredResponse.data.orEmpty()
             .asSequence()
@@ -448,7 +444,7 @@ class LandingRepository(
         imageUrl: String,
         showLoggedIn: Boolean
     ): FeaturedProductEntity {
-        return response.toFeaturedProduct(
+        return response.toFeaturedEntryFromLobby(
             languageCode,
             imageUrl,
             showLoggedIn
@@ -503,8 +499,8 @@ class LandingRepository(
 
         val currencies = menu.currencies.orEmpty()
         val userCurrency = userShared.value?.currencyShortName
-        val brandCurrencies = brandSettingsRepo.getSettings().brandSettings?.currencies.orEmpty()
-            .mapNotNull { item -> item.name }
+        val brandCurrencies = brandSettingsRepo.settings.brandSettings?.currencies.orEmpty()
+            .mapNotNull { item -> item?.name }
 
         // Logged-in users need their own currency listed. Logged-out users need any listed
         // currency offered by the brand: ["USD"] against brand ["EUR", "usd"] is visible.
@@ -522,18 +518,18 @@ class LandingRepository(
         // next collection tries again.
         if (LobbyCache.getLobbyResponseMap().isEmpty()) {
 
-            val lobbyResponse = cuPartnerLobbyService.getLobbies()
+            val lobbyResponse = cuPartnerLobbyService.getPartnerLobbies()
 
             val lobbies = lobbyResponse.data
-            if (lobbyResponse.isSuccess && lobbies != null) {
+            if (lobbyResponse.isSuccess() && lobbies != null) {
                 LobbyCache.initLobbies(lobbies)
             }
         }
     }
 
     private fun getWidgets(pageId: Int): Flow<List<LandingWidgetEntity>> = flow {
-        val webPageLobbyGroupsResponse = cuPartnerLobbyService.getPageWidgets(
-            PlatPageItemsRequest(containerId = pageId)
+        val webPageLobbyGroupsResponse = cuPartnerLobbyService.getWebPageWidgets(
+            PlatPageItemsRequest(pageId = pageId)
         )
 
         // Both the HTTP status and the body's isSuccess must hold. A null body or null data yields
@@ -547,10 +543,10 @@ class LandingRepository(
         val landingWidgets =
             body?.data
                 ?.takeIf {
-                    body.isSuccess
+                    body.isSuccess()
                 }
                 ?.map { response ->
-                    LobbyMappers.toLandingWidget(response)
+                    response.toLandingWidget()
                 } ?: emptyList()
 
         emit(landingWidgets)
@@ -561,7 +557,7 @@ class LandingRepository(
             .collect {
                 // Each tick waits for the amount update to complete before the next delay starts.
                 _getJackPots
-                    .updateJackpotAmounts()
+                    .observeJackpots(null)
                     .collect()
             }
     }
@@ -578,21 +574,18 @@ class LandingRepository(
 
     private fun getLandingLobbyGroups(pageId: Int): Flow<List<LobbyItemProperties>> =
         flow {
-            val webPageLobbyGroupsResponse = cuPartnerLobbyService.getPageLobbyGroups(
-                PlatPageItemsRequest(containerId = pageId)
+            val webPageLobbyGroupsResponse = cuPartnerLobbyService.getWebPageLobbyGroups(
+                PlatPageItemsRequest(pageId = pageId)
             )
 
             val body = webPageLobbyGroupsResponse.body()
-            if (!webPageLobbyGroupsResponse.isSuccessful || body == null || !body.isSuccess) {
+            if (!webPageLobbyGroupsResponse.isSuccessful || body == null || !body.isSuccess()) {
                 emit(emptyList())
             } else {
                 // Items the mapper returns null for are dropped.
                 val landingWidgets = body.data
                     ?.mapNotNull { response ->
-                        LobbyMappers.toLobbyItemProperties(
-                            response,
-                            languageCode
-                        )
+                        response.toLobbyGroup(languageCode)
                     }
 
                 if (landingWidgets == null) {
@@ -604,23 +597,20 @@ class LandingRepository(
         }
 
     private fun getPages(pageId: Int): Flow<List<LandingItemTypeEntity>> = flow {
-        val webPageLobbyGroupsResponse = cuPartnerLobbyService.getPages(
-            PlatPageItemsRequest(containerId = pageId)
+        val webPageLobbyGroupsResponse = cuPartnerLobbyService.getWebPageItems(
+            PlatPageItemsRequest(pageId = pageId)
         )
 
         when {
             // Items are sorted by order before mapping, and that order decides the order in which
             // layouts are appended.
-            !webPageLobbyGroupsResponse.isSuccess -> emit(emptyList())
+            !webPageLobbyGroupsResponse.isSuccess() -> emit(emptyList())
 
             else -> emit(
                 webPageLobbyGroupsResponse.data
                     ?.sortedBy { item -> item.order }
                     ?.mapNotNull { item ->
-                        LobbyMappers.toLandingItemType(
-                            item,
-                            sharedPrefs.languageCode
-                        )
+                        item.toLobbyItem(sharedPrefs.languageCode)
                     } ?: emptyList()
             )
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.common.currencyCode
+import app.common.CurrencySymbols
 import config.AppConfigHolder
 import app.data.configuration.ControlRepository
 import app.flags4.FlavorHelper
@@ -33,7 +33,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import landing.LandingLayoutProperties
 import landing.LandingState
-import lobby.JackPotSource
+import lobby.JackpotsRepository
 import lobby.LobbyStateSource
 
 class LandingViewModel2 (
@@ -41,7 +41,7 @@ class LandingViewModel2 (
     private val repository: ControlRepository,
     private val sharedPrefs: SharedPrefs,
     private val cdLobbyMobileRepository: LobbyApi,
-    private val getJackPots: JackPotSource,
+    private val getJackPots: JackpotsRepository,
     private val getSportJackPots: SessionFactory,
     private val getLastPlayedGames: LobbyStateSource,
     private val flavorHelper: FlavorHelper,
@@ -145,7 +145,7 @@ class LandingViewModel2 (
     private suspend fun loadLanguageLayouts() {
         // With language layouts disabled, featured products keep their current contents, which is
         // empty unless filled earlier.
-        if (flavorHelper.isLanguageLayoutEnabled()) {
+        if (flavorHelper.showFeaturedMenu()) {
             featuredProductsState.replaceContents(
                 repository.getFeaturedMenu(
                     sharedPrefs.languageCode
@@ -159,7 +159,7 @@ class LandingViewModel2 (
             // Each tick collects observeJackPots to completion before the ticker can delay and
             // tick again. The emitted values are ignored, and the contents are re-read from
             // JackpotCache each time.
-            getJackPots.observeJackPots().collect {
+            getJackPots.observeJackpots(null).collect {
                 promoBannerState.replaceContents(
                     JackpotCache.getJackpotState()
                 )
@@ -174,7 +174,7 @@ class LandingViewModel2 (
     private suspend fun refreshCasinoBanners(){
         // Flag-based flavors never show last played games, so the list is emptied and the lobby
         // state is not observed.
-        if (flavorHelper.isFlagBased()) {
+        if (flavorHelper.ignoreRecentGames()) {
             lastPlayedState.clear()
             return
         }
@@ -194,7 +194,7 @@ class LandingViewModel2 (
 
     private suspend fun collectRemoteBanners(){
         getSportJackPots.createSession(
-            AppConfigHolder.getConfig().getSportJackPotConfig(), isDarkMode, currencyCode
+            AppConfigHolder.getInstance().materialType, isDarkMode, CurrencySymbols.getCurrencyCode()
         ).collect {
             // Each emission replaces the whole list. A failed result is passed on as null through
             // getOrNull().
@@ -245,7 +245,7 @@ class LandingViewModel2 (
                 secondaryBannerState.value = BannerWrapper(item.group, item.banners)
             }
             else if (id == CDBannerType.Recommended.ordinal) {
-                if (flavorHelper.isFlagBased()) {
+                if (flavorHelper.ignoreRecentGames()) {
                     recommendedBannerState.value = BannerWrapper(item.group, item.banners)
                 }
                 else {

@@ -1,7 +1,7 @@
 package app.lazy;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three modes. entries holds the constants from values() once, at class load.

@@ -1,7 +1,7 @@
 package app.lazy;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three severity levels. entries holds the constants from values() once, at class load.

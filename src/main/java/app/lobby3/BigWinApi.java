@@ -3,6 +3,7 @@ package app.lobby3;
 import com.selvetia.casino.domain.enums.LobbyType;
 import com.selvetia.casino.domain.enums.widgets.BigWinDateType;
 import com.selvetia.casino.domain.enums.widgets.BigWinWidgetType;
+import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +23,7 @@ public interface BigWinApi {
 
     Object getBigWinConfig(LobbyType lobbyType, Continuation<? super Object> continuation);
 
-    Object getBigWinAll(Continuation<? super Object> continuation);
+    Object getBigWinAll(Continuation<? super List<DirectJackpotsWrapperEntity>> continuation);
 
     Object getBigWinRange(long accountGroup, long pipeline, Continuation<? super Object> continuation);
 

@@ -1,8 +1,13 @@
 package app.lobby3;
 
+import casino.banners.BannerWrapper;
 import com.selvetia.casino.domain.enums.LobbyType;
+import com.telbelia.dynamicsapi.data.response.selvabex.widget.jackpots.JackPotsData;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 public interface LobbyApi {
 
@@ -18,7 +23,7 @@ public interface LobbyApi {
 
     Object getGameCategories(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 
-    Object getJackpots(LobbyType lobbyType, Continuation<? super Object> continuation);
+    Object getJackpots(LobbyType lobbyType, Continuation<? super Response<JackPotsData>> continuation);
 
     Object getBanners(LobbyType lobbyType, Continuation<? super Object> continuation);
 
@@ -55,7 +60,7 @@ public interface LobbyApi {
 
     Object getGameFeatures(LobbyType lobbyType, long gameId, Continuation<? super Object> continuation);
 
-    Object getLobbyFilters(LobbyType lobbyType, Continuation<? super Object> continuation);
+    Object getLobbyFilters(LobbyType lobbyType, Continuation<? super List<BannerWrapper>> continuation);
 
     Object getGameTags(LobbyType lobbyType, long playerId, Continuation<? super Object> continuation);
 

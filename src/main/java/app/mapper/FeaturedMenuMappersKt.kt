@@ -15,7 +15,7 @@ import featured.FeaturedProductEntity
 private fun NestedControlsItem.toFeaturedEntry(): FeaturedProductEntity {
     // Any icon type other than Outlined falls back to the filled folder. The folder is the
     // lowercased enum name, e.g. "outlined".
-    val iconType = if (AppConfigHolder.config.iconType == IconType.Outlined) IconType.Outlined.name.lowercase() else IconType.Filled.name.lowercase()
+    val iconType = if (AppConfigHolder.iconType == IconType.Outlined) IconType.Outlined.name.lowercase() else IconType.Filled.name.lowercase()
     // One trailing "_1" or "_2" is stripped before the path is built, so icon "casino_1" with
     // outlined icons gives "featured_products/outlined/ic_casino.png".
     return FeaturedProductEntity(

@@ -3,7 +3,6 @@ package app.mapper
 import android.util.Base64
 import app.extensions.escapeSpecialChars
 import app.extensions.toInputType
-import app.field.FieldType
 import app.form.InputFieldParams
 import app.util4.urlDecode
 import com.selvetia.casino.domain.enums.FormInputType
@@ -20,33 +19,33 @@ fun NestedControlsResponse.toInputConfig(
 ): InputFieldParams {
     val property = propertyResponse
     val inputEditOption = InputEditOption.byValue(property?.editMode)
-    // Edit modes "always" and "once" lock the text entry through inputEnabled. isEnabled is
-    // decided separately below.
-    val isInputDisabled = inputEditOption.isAlways || inputEditOption.isOnce
+    // Edit modes "always" and "once" lock the text entry through readOnly. enabled is decided
+    // separately below.
+    val isInputDisabled = inputEditOption.isAlways() || inputEditOption.isOnce()
     val requiredAsterisk = if (property?.required == true) " *" else ""
     return InputFieldParams(
-        value = property?.text.orEmpty(),
-        apiKey = name.orEmpty(),
-        hasDivider = hasDivider,
+        text = property?.text.orEmpty(),
+        name = name.orEmpty(),
+        hasNext = hasDivider,
         editOption = inputEditOption,
-        hint = property?.placeholder,
-        postUrl = property?.url.orEmpty(),
-        title = property?.label.orEmpty() + requiredAsterisk,
-        fieldType = property?.type?.toInputType()?.let { FieldType.fromValue(it) },
-        pattern = property?.pattern,
-        validationError = property?.patternMessage,
+        placeHolder = property?.placeholder,
+        url = property?.url.orEmpty(),
+        hint = property?.label.orEmpty() + requiredAsterisk,
+        type = property?.type?.toInputType(),
+        validationRegex = property?.pattern,
+        error = property?.patternMessage,
         htmlContent = Base64.decode(property?.htmlContent, Base64.DEFAULT)
             .decodeToString().urlDecode(),
-        isEnabled = if (inputEditOption.isNever) {
+        enabled = if (inputEditOption.isNever()) {
             // Only in the "never" edit mode does the server's disabled flag decide. A missing flag
             // yields false.
             property?.disabled?.not() ?: false
         } else {
-            // Every other edit mode stays enabled; the lock is carried by inputEnabled instead.
+            // Every other edit mode stays enabled; the lock is carried by readOnly instead.
             true
         },
         required = property?.required == true,
-        inputEnabled = !isInputDisabled,
+        readOnly = isInputDisabled,
     )
 }
 
@@ -59,21 +58,21 @@ fun NestedControlsResponse.toRuleConfig(
 ): InputFieldParams {
     val property = propertyResponse
     return InputFieldParams(
-        value = property?.text.orEmpty(),
-        apiKey = name.orEmpty(),
-        title = property?.label.orEmpty(),
-        hint = property?.placeholder,
-        postUrl = if (postUrl.isNullOrEmpty()) {
+        text = property?.text.orEmpty(),
+        name = name.orEmpty(),
+        hint = property?.label.orEmpty(),
+        placeHolder = property?.placeholder,
+        url = if (postUrl.isNullOrEmpty()) {
             // With no parent path, the control's own url is used. Otherwise postUrl "limits/" and
             // name "Daily" give "/rules/limits/Daily".
             property?.url.orEmpty()
         } else {
             "/rules/$postUrl${name.orEmpty()}"
         },
-        hasDivider = hasDivider,
-        fieldType = property?.type?.toInputType()?.let { FieldType.fromValue(it) },
-        pattern = property?.pattern,
-        validationError = property?.patternMessage,
+        hasNext = hasDivider,
+        type = property?.type?.toInputType(),
+        validationRegex = property?.pattern,
+        error = property?.patternMessage,
         htmlContent = Base64.decode(property?.htmlContent, Base64.DEFAULT)
             .decodeToString().urlDecode(),
         required = property?.required == true,
@@ -96,7 +95,7 @@ internal fun NestedControlsResponse.toFormInput(
         CHECKBOX -> {
             val config = toInputConfig(hasDivider = hasDivider)
             FormInputType.Switch(
-                inputFieldParams = config
+                params = config
             )
         }
 
@@ -106,12 +105,12 @@ internal fun NestedControlsResponse.toFormInput(
             // before use.
             when (name) {
                 "UserName" -> FormInputType.Username(
-                    inputFieldParams = config
+                    params = config
                 )
 
                 "CurrentPassword" -> FormInputType.CurrentPassword(
-                    inputFieldParams = config.copy(
-                        pattern = config.escapeSpecialChars(),
+                    params = config.copy(
+                        validationRegex = config.escapeSpecialChars(),
                     )
                 )
 
@@ -119,37 +118,37 @@ internal fun NestedControlsResponse.toFormInput(
                 "Password",
                 "ConfirmPassword",
                 -> FormInputType.Password(
-                    inputFieldParams = config.copy(
-                        pattern = config.escapeSpecialChars(),
+                    params = config.copy(
+                        validationRegex = config.escapeSpecialChars(),
                     )
                 )
 
                 "MobileNumber" -> FormInputType.Phone(
-                    inputFieldParams = config,
-                    singleLine = true,
+                    params = config,
+                    showAsSingleInput = true,
                 )
 
                 else -> FormInputType.Text(
-                    inputFieldParams = config,
+                    params = config,
                 )
             }
         }
 
         SELECT -> {
             FormInputType.Chooser(
-                inputFieldParams = toInputConfig(hasDivider = hasDivider),
+                params = toInputConfig(hasDivider = hasDivider),
             )
         }
 
         DATE_PICKER -> {
             FormInputType.DatePicker(
-                inputFieldParams = toInputConfig(hasDivider = hasDivider),
+                params = toInputConfig(hasDivider = hasDivider),
             )
         }
 
         CAPTCHA -> {
             FormInputType.Captcha(
-                inputFieldParams = toInputConfig(hasDivider = hasDivider)
+                params = toInputConfig(hasDivider = hasDivider)
             )
         }
 
@@ -163,7 +162,7 @@ internal fun NestedControlsResponse.toFormInput(
         // never get a divider.
         MENU_GROUP -> {
             FormInputType.MenuGroup(
-                inputs = nestedControls?.map {
+                fields = nestedControls?.map {
                     it.toFormInput(
                         hasDivider = false,
                         showLabelSection = showLabelSection,
@@ -199,9 +198,9 @@ internal fun NestedControlsResponse.toFormInput(
                 .orEmpty().filterNotNull().filterIsInstance<FormInputType.CollapsableMenuItem>()
 
             FormInputType.CollapsableMenuItem(
-                inputFieldParams = toRuleConfig(hasDivider = hasDivider, postUrl = postUrl),
-                menuItems = currentInputs,
-                showLabelSection = showLabelSection,
+                params = toRuleConfig(hasDivider = hasDivider, postUrl = postUrl),
+                submenu = currentInputs,
+                isExpandable = showLabelSection,
             )
         }
 
@@ -214,7 +213,7 @@ internal fun NestedControlsResponse.toFormInput(
                 it.typeId == CAPTCHA || it.typeId == INPUT_TEXT
             } ?: -1
             FormInputType.Column(
-                inputs = nestedControls?.mapIndexed { index: Int, controlResponse: NestedControlsResponse ->
+                fields = nestedControls?.mapIndexed { index: Int, controlResponse: NestedControlsResponse ->
                     controlResponse.toFormInput(
                         hasDivider = index != (lastVerificationCellIndex),
                         postUrl = null,
@@ -227,7 +226,7 @@ internal fun NestedControlsResponse.toFormInput(
         // to null, all kept inputs show a divider.
         ROW -> {
             FormInputType.Row(
-                inputs = nestedControls?.mapIndexed { index, controlResponse ->
+                fields = nestedControls?.mapIndexed { index, controlResponse ->
                     controlResponse.toFormInput(
                         hasDivider = (index != (nestedControls?.lastIndex)),
                         postUrl = null,

@@ -24,11 +24,11 @@ import game.jackpot.ProviderCategory
  */
 fun CUJackPotsItemResponse.toDirectJackpotsWrapper(languageCode: String): DirectJackpotsWrapperEntity =
     DirectJackpotsWrapperEntity(
-        uuid = webPageJackpotWidgetId,
-        orderId = orderId,
-        provider = ProviderCategory.fromProviderType(jackpotProviderType),
+        id = webPageJackpotWidgetId,
+        order = orderId,
+        type = ProviderCategory.fromId(jackpotProviderType),
         image = pngImage,
-        name = names?.find { it.languageCode.equals(languageCode, true) }?.name ?: defaultName ?: ""
+        name = names?.find { it?.languageCode.equals(languageCode, true) }?.name ?: defaultName ?: ""
     )
 
 /**
@@ -40,20 +40,20 @@ fun JackPotItem.toCasinoJackpot(
     decimalRound: Int,
     imageMode: Int
 ) = JackpotEntity.Casino(
-    imageMode = imageMode,
+    iconRes = imageMode,
     providerImage = DrawableResources.provider_amusnet,
-    currentAmount = current,
-    currencySymbol = CurrencySymbols.currencyCodeFor(currency),
+    jackpotAmount = current,
+    currency = CurrencySymbols.currencyCodeFor(currency),
     totalWinners = wins,
     selvaBex = topMonthlyWinners?.map(TopWinner::toTopWinnerEntity) ?: emptyList(),
-    maxLastAmount = largestWin,
-    maxLastDate = largestWinDate.formatUsDateTimeShort(),
-    maxLastNickName = largestWinUser ?: "",
-    minLastAmount = lastWin,
-    minLastDate = lastWinDate.formatUsDateTimeShort(),
-    minLastNickName = lastWinUser ?: "",
-    totalWinnersCount = wins,
-    decimalRound = decimalRound,
+    largestWin = largestWin,
+    largestWinDate = largestWinDate.formatUsDateTimeShort(),
+    largestWinUser = largestWinUser ?: "",
+    lastWin = lastWin,
+    lastWinDate = lastWinDate.formatUsDateTimeShort(),
+    lastWinUser = lastWinUser ?: "",
+    wins = wins,
+    rounding = decimalRound,
 )
 
 /**
@@ -64,20 +64,20 @@ fun LevelsItem.toCasinoJackpotLevels(
     currency: String,
     decimalRound: Int,
 ) = JackpotEntity.Casino(
-    imageMode = JackPotSuit.safeValueOfEgt(jackpotType)?.iconRes,
+    iconRes = JackPotSuit.safeValueOfEgt(jackpotType)?.iconRes,
     providerImage = DrawableResources.provider_amusnet,
-    currentAmount = currentLevel,
-    currencySymbol = CurrencySymbols.currencyCodeFor(currency),
-    totalWinners = winsLevel.intOrZero,
+    jackpotAmount = currentLevel,
+    currency = CurrencySymbols.currencyCodeFor(currency),
+    totalWinners = winsLevel.intOrZero(),
     selvaBex = topYearlyWinners?.map(TopYearlyWinnersItem::toTopWinnerEntity) ?: emptyList(),
-    maxLastAmount = roundToScale(largestWinLevel, decimalRound),
-    maxLastDate = largestWinDateLevel.formatUsDateTimeNoMeridiem(),
-    maxLastNickName = largestWinUserLevel,
-    minLastAmount = roundToScale(lastWinLevel, decimalRound),
-    minLastDate = lastWinDateLevel.formatUsDateTimeNoMeridiem(),
-    minLastNickName = lastWinUserLevel,
-    totalWinnersCount = topYearlyWinners?.size.intOrZero,
-    decimalRound = decimalRound,
+    largestWin = largestWinLevel.roundToScale(decimalRound),
+    largestWinDate = largestWinDateLevel.formatUsDateTimeNoMeridiem(),
+    largestWinUser = largestWinUserLevel,
+    lastWin = lastWinLevel.roundToScale(decimalRound),
+    lastWinDate = lastWinDateLevel.formatUsDateTimeNoMeridiem(),
+    lastWinUser = lastWinUserLevel,
+    wins = topYearlyWinners?.size.intOrZero(),
+    rounding = decimalRound,
 )
 
 /**
@@ -87,24 +87,24 @@ fun LevelsItem.toCasinoJackpotLevels(
 fun JackpotsItem.toPragmaticJackpot(
     currency: String
 ) = JackpotEntity.Casino(
-    currentAmount = amount,
-    imageMode = JackPotSuit.safeValueOfPragmatic(jackpotType)?.iconRes,
-    jackpotTypeName = "PRAGMATIC",
+    jackpotAmount = amount,
+    iconRes = JackPotSuit.safeValueOfPragmatic(jackpotType)?.iconRes,
+    title = "PRAGMATIC",
     providerImage = DrawableResources.provider_pragmatic,
-    currencySymbol = CurrencySymbols.currencyCodeFor(currency),
+    currency = CurrencySymbols.currencyCodeFor(currency),
 )
 
 private fun TopWinner.toTopWinnerEntity() = TopWinnerEntity(
-    winnerNickname = winUser,
+    winUser = winUser,
     winAmount = winAmount,
-    winningDate = winDate,
+    winDate = winDate,
 )
 
 /**
  * Null user and date become empty strings, unlike the monthly TopWinner mapping.
  */
 private fun TopYearlyWinnersItem.toTopWinnerEntity() = TopWinnerEntity(
-    winnerNickname = winUser.orEmpty(),
+    winUser = winUser.orEmpty(),
     winAmount = winAmount,
-    winningDate = winDate.orEmpty(),
+    winDate = winDate.orEmpty(),
 )

@@ -15,7 +15,7 @@ fun NotificationHistoryItem.toNotificationHistoryEntity(): NotificationHistoryEn
     return NotificationHistoryEntity(
         id = id,
         title = title,
-        message = body,
+        body = body,
         date = formatServerDateTime(updateDate, serverDatePattern = "yyyy-MM-dd'T'HH:mm:ss"),
         status = NotificationStatus.fromStatus(status)
     )

@@ -13,7 +13,7 @@ import app.util4.longOrZero
 
 /**
  * Slides are sorted by ascending order. An empty iconUrl becomes null rather than a bare root.
- * imagePath is always prefixed with imageRootUrl.
+ * The thumbnail is always prefixed with imageRootUrl.
  */
 internal fun BlocksItem.toStoryEntity(
     imageRootUrl: String,
@@ -25,12 +25,12 @@ internal fun BlocksItem.toStoryEntity(
         order = order.doubleOrZero(),
         stories = stories?.map { it.toStorySlide(imageRootUrl) }?.sortedBy { it.order }
             .orEmpty(),
-        name = name,
+        title = name,
         icon = icon,
         iconUrl = if (iconUrl.isNullOrEmpty()) null else imageRootUrl + iconUrl,
-        imagePath = imageRootUrl + imageUrl,
+        thumbnail = imageRootUrl + imageUrl,
         isViewed = isViewed,
-        position = position
+        startSlideIndex = position
     )
 }
 
@@ -45,30 +45,30 @@ internal fun BannerGroupsBlocksItem.toBannerStoryEntity(
     position: Int
 ): StoryEntity {
     return StoryEntity(
-        id = blockId,
+        id = blockId.toLong(),
         stories = slides,
-        name = name,
+        title = name,
         iconUrl = if (iconUrl.isNullOrEmpty()) null else cdnUrl + iconUrl,
         isViewed = isViewed,
-        position = position
+        startSlideIndex = position
     )
 }
 
 /**
- * The action button shows only when its name is non-empty. The root url is stored as imageUrl,
+ * The action button shows only when its name is non-empty. The root url is stored as rootUrl,
  * separate from imagePath.
  */
 internal fun StoriesItem.toStorySlide(imageUrl: String): StorySlideEntity {
     return StorySlideEntity(
+        rootUrl = imageUrl,
         id = id.longOrZero(),
         order = order.intOrZero(),
         name = properties?.name,
-        actionButtonText = properties?.actionButtonName,
-        showActionButton = !properties?.actionButtonName.isNullOrEmpty(),
-        actionButtonLink = properties?.actionButtonLink,
+        buttonText = properties?.actionButtonName,
+        showButton = !properties?.actionButtonName.isNullOrEmpty(),
+        buttonAction = properties?.actionButtonLink,
         imagePath = properties?.imageUrl,
-        imageUrl = imageUrl,
-        imageAltName = properties?.imageAltName,
+        imageAltText = properties?.imageAltName,
     )
 }
 
@@ -81,14 +81,14 @@ internal fun BannerItemResponse.toBannerSlide(
     imageRootUrl: String,
 ): StorySlideEntity {
     return StorySlideEntity(
-        id = bannerGroupsBlockId,
+        rootUrl = imageUrl,
+        id = bannerGroupsBlockId.toLong(),
         order = order,
         name = name,
-        actionButtonText = htmlToPlainText(bannerText),
-        showActionButton = !bannerText.isNullOrEmpty(),
-        actionButtonLink = imageRootUrl + actionParam,
+        buttonText = htmlToPlainText(bannerText),
+        showButton = !bannerText.isNullOrEmpty(),
+        buttonAction = imageRootUrl + actionParam,
         imagePath = bannerUrl,
-        imageUrl = imageUrl,
         bannerId = bannerId
     )
 }

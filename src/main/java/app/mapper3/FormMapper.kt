@@ -25,18 +25,18 @@ fun NestedControlsResponse.toFormField(
 ) = InputFieldParams(
     hint = propertyResponse?.label?.let { "$it${if (propertyResponse?.required == true && !isFooter) " *" else ""}" }
         ?: "${if (propertyResponse?.required == true && !isFooter) " *" else ""}",
-    placeholder = propertyResponse?.placeholder,
+    placeHolder = propertyResponse?.placeholder,
     text = propertyResponse?.text ?: "",
     name = this.name ?: "",
     validationRegex = propertyResponse?.pattern,
     defaultValue = propertyResponse?.defaultValue,
-    verificationErrorText = propertyResponse?.patternMessage,
-    fieldType = propertyResponse?.type?.toInputType(),
+    error = propertyResponse?.patternMessage,
+    type = propertyResponse?.type?.toInputType(),
     // HTML content arrives Base64-encoded and URL-encoded
     htmlContent = String(Base64.decode(propertyResponse?.htmlContent, Base64.DEFAULT), Charsets.UTF_8).urlDecode(),
-    showExtraDivider = showExtraDivider,
+    hasNext = showExtraDivider,
     isChecked = propertyResponse?.checked == true,
-    editable = propertyResponse?.disabled != true,
+    enabled = propertyResponse?.disabled != true,
     required = propertyResponse?.required == true || this.name == "TermsAndConditions",
 )
 
@@ -46,17 +46,17 @@ fun NestedControlsResponse.toFormField(
 fun PartnerGDPRSettingItem.toGdprFormField() = InputFieldParams(
     name = "GDPR__$channelType",
     required = false,
-    placeholder = title,
+    placeHolder = title,
     htmlContent = description,
     isChecked = this.enableByDefault,
-    editable = this.editableByPlayer
+    enabled = this.editableByPlayer
 )
 
 fun NestedControlsResponse.toFormInputType(
     showExtraDivider: Boolean = false,
-    verificationType: VerificationType? = null,
+    registrationVerification: VerificationType? = null,
     parentRendered: Boolean = false,
-    isEditableProfile: Boolean = false,
+    autoCapitalized: Boolean = false,
     marketCountryId: Int? = null,
 ): FormInputType {
     return when (typeId) {
@@ -76,7 +76,7 @@ fun NestedControlsResponse.toFormInputType(
                     // Email verification makes the field required. The asterisk is added only when
                     // it was not already required, so the hint never ends in two.
                     FormInputType.Email(
-                        params = if (verificationType?.isEmailVerification() == true && !params.required) {
+                        params = if (registrationVerification?.isEmailVerification == true && !params.required) {
                             params.copy(
                                 hint = "${params.hint} *",
                                 required = true
@@ -90,7 +90,7 @@ fun NestedControlsResponse.toFormInputType(
                 "MobileNumber" -> {
                     // Same rule as Email, driven by mobile verification.
                     FormInputType.Phone(
-                        params = if (verificationType?.isMobileVerification() == true && !params.required) {
+                        params = if (registrationVerification?.isMobileVerification == true && !params.required) {
                             params.copy(
                                 hint = "${params.hint} *",
                                 required = true
@@ -103,7 +103,7 @@ fun NestedControlsResponse.toFormInputType(
 
                 "UserName" -> FormInputType.Username(params = params)
                 "Password",
-                "ConfirmPassword" -> FormInputType.Password(params = params.copy(validationRegex = escapeSpecialChars(params)))
+                "ConfirmPassword" -> FormInputType.Password(params = params.copy(validationRegex = params.escapeSpecialChars()))
 
                 "CNP" -> {
                     // Only the Belgian market gets the national-number input; any other or unknown
@@ -119,14 +119,14 @@ fun NestedControlsResponse.toFormInputType(
                     // The server placeholder is replaced by the translated bonus confirmation.
                     FormInputType.Switch(
                         params = params.copy(
-                            placeholder = TranslationsPrefService.registration.bonusConfirm
+                            placeHolder = TranslationsPrefService.registration.bonusConfirm
                         )
                     )
                 }
 
                 "FirstName",
                 "LastName",
-                "Address" -> FormInputType.Text(params = params.copy(isEditableProfile = isEditableProfile))
+                "Address" -> FormInputType.Text(params = params.copy(isAutoCapitalized = autoCapitalized))
 
                 else -> FormInputType.Text(params = params)
             }
@@ -136,12 +136,12 @@ fun NestedControlsResponse.toFormInputType(
             val params = toFormField(showExtraDivider, false)
             when (name) {
                 "DepositLimitPeriod" -> {
-                    // The field's name is replaced, and the chooser's text part starts enabled.
+                    // The field's name is replaced, and the chooser's text part takes numbers.
                     FormInputType.ChooserWithText(
                         params = params.copy(
                             name = "DepositLimitPeriodAmount"
                         ),
-                        state = mutableStateOf(true),
+                        chooserIsNumeric = mutableStateOf(true),
                     )
                 }
 
@@ -156,24 +156,24 @@ fun NestedControlsResponse.toFormInputType(
         // Children get the default divider and footer flags; only the verification, profile and
         // market settings pass down. Null children give an empty column.
         MENU_GROUP, CONTAINER -> FormInputType.Column(
-            items = this.nestedControls?.map { nestedControlsResponse ->
+            fields = this.nestedControls?.map { nestedControlsResponse ->
                 nestedControlsResponse.toFormInputType(
-                    verificationType = verificationType,
-                    isEditableProfile = isEditableProfile,
+                    registrationVerification = registrationVerification,
+                    autoCapitalized = autoCapitalized,
                     marketCountryId = marketCountryId
                 )
             } ?: emptyList()
         )
 
-        MENU_ITEM -> FormInputType.CollapsableMenuItem(assignee = toFormField(showExtraDivider, false))
+        MENU_ITEM -> FormInputType.CollapsableMenuItem(params = toFormField(showExtraDivider, false))
         // Every child except the last gets a divider. With three children, indices 0 and 1 get one
         // and 2 does not.
         ROW -> FormInputType.Row(
-            items = this.nestedControls?.mapIndexed { index, nestedControlsResponse ->
+            fields = this.nestedControls?.mapIndexed { index, nestedControlsResponse ->
                 nestedControlsResponse.toFormInputType(
                     showExtraDivider = index != this.nestedControls?.lastIndex,
-                    verificationType = verificationType,
-                    isEditableProfile = isEditableProfile,
+                    registrationVerification = registrationVerification,
+                    autoCapitalized = autoCapitalized,
                     marketCountryId = marketCountryId
                 )
             } ?: listOf()
@@ -190,11 +190,11 @@ fun NestedControlsResponse.toFormInputType(
             // its divider. For children [INPUT_TEXT, INPUT_TEXT, CAPTCHA, TEXT] the last match is
             // 2, so only the captcha drops it and the trailing TEXT keeps one.
             FormInputType.Column(
-                items = this.nestedControls?.mapIndexed { index, nestedControlsResponse ->
+                fields = this.nestedControls?.mapIndexed { index, nestedControlsResponse ->
                     nestedControlsResponse.toFormInputType(
                         showExtraDivider = lastInputFormIndex == null || index != lastInputFormIndex,
-                        verificationType = verificationType,
-                        isEditableProfile = isEditableProfile,
+                        registrationVerification = registrationVerification,
+                        autoCapitalized = autoCapitalized,
                         marketCountryId = marketCountryId
                     )
                 } ?: emptyList()

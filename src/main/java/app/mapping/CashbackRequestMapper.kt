@@ -11,17 +11,16 @@ class CashbackRequestMapper : Mapper<CUCashbackRequestResponse, CashbackRequestE
     override fun map(from: CUCashbackRequestResponse) = mapCashbackRequest(from)
 
     /**
-     * Unknown reward types and states go through safeValueOf. creationTime is filled from
-     * requestFrequency, and a null value becomes 0L.
+     * Unknown reward types and states go through safeValueOf. A null requestFrequency becomes 0L.
      */
     fun mapCashbackRequest(from: CUCashbackRequestResponse) = CashbackRequestEntity(
         id = from.id,
-        type = CashbackRewardType.safeValueOf(from.rewardType),
+        rewardType = CashbackRewardType.safeValueOf(from.rewardType),
         status = CashbackRequestStatus.safeValueOf(from.state),
         amount = from.amount,
         title = from.title,
         message = from.message,
-        currencyId = from.currencyId,
-        creationTime = from.requestFrequency ?: 0L,
+        currency = from.currencyId,
+        requestFrequency = from.requestFrequency ?: 0L,
     )
 }

@@ -18,11 +18,11 @@ class CashbackStateMapper : Mapper<CUCashbackStateResponse, CashbackRequestStatu
         id = from.id,
         includedInCashback = from.includedInCashback ?: false,
         canRequestForCashback = from.canRequestForCashback ?: false,
-        cashbackMessage = from.message,
-        cashbackWarningMessage = from.warningMessage,
+        message = from.message,
+        warningMessage = from.warningMessage,
         requestFrequency = from.requestFrequency ?: 0L,
-        lastRequestStatus = CashbackRequestStatus.safeValueOf(from.lastRequest?.state),
-        lastRequestAmount = from.lastRequest?.amount,
-        lastRequestCreationDate = from.lastRequest?.creationTime?.let { formatIsoMicrosToEnglish(it) },
+        status = CashbackRequestStatus.safeValueOf(from.lastRequest?.state),
+        amount = from.lastRequest?.amount,
+        creationDate = from.lastRequest?.creationTime?.let { formatIsoMicrosToEnglish(it) },
     )
 }

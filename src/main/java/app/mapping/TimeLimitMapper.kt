@@ -64,18 +64,18 @@ class TimeLimitMapper (
             from.limit1Day?.let {
                 map[RGLimitTimeType.Day] =
                     RGTimeLimitEntity(
-                        type = RGLimitTimeType.Day,
-                        currentDate = formatIsoDateTimeDefault(it.current?.updatedDate),
+                        timeType = RGLimitTimeType.Day,
+                        currentUpdateDate = formatIsoDateTimeDefault(it.current?.updatedDate),
                         pendingApplyDate = formatIsoDateTimeDefault(it.pendingApplyDate),
-                        newCreationDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
+                        pendingUpdateDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
                         currentLimit = it.current?.playLimit,
-                        operatorPlayLimit = it.operator?.playLimit,
+                        operatorLimit = it.operator?.playLimit,
                         newLimit = it.pending?.playLimit,
                         isCalendarBase = from.isCalendarBase == true,
-                        requestPlayerReCurrent = it.current?.requestPlayerApproval ?: false,
-                        requestPlayerReNew = it.pending?.requestPlayerApproval ?: false,
-                        scheduleType = scheduleType,
-                        operatorLimitOn = operatorLimitOn
+                        currentRequestPlayerApproval = it.current?.requestPlayerApproval ?: false,
+                        pendingRequestPlayerApproval = it.pending?.requestPlayerApproval ?: false,
+                        brandPeriodType = scheduleType,
+                        isPlayerApprovalEnabled = operatorLimitOn
                     )
             }
         }
@@ -84,18 +84,18 @@ class TimeLimitMapper (
 
                 map[RGLimitTimeType.Week] =
                     RGTimeLimitEntity(
-                        type = RGLimitTimeType.Week,
-                        currentDate = formatIsoDateTimeDefault(it.current?.updatedDate),
+                        timeType = RGLimitTimeType.Week,
+                        currentUpdateDate = formatIsoDateTimeDefault(it.current?.updatedDate),
                         pendingApplyDate = formatIsoDateTimeDefault(it.pendingApplyDate),
-                        newCreationDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
+                        pendingUpdateDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
                         currentLimit = it.current?.playLimit,
-                        operatorPlayLimit = it.operator?.playLimit,
+                        operatorLimit = it.operator?.playLimit,
                         newLimit = it.pending?.playLimit,
                         isCalendarBase = from.isCalendarBase == true,
-                        requestPlayerReCurrent = it.current?.requestPlayerApproval ?: false,
-                        requestPlayerReNew = it.pending?.requestPlayerApproval ?: false,
-                        scheduleType = scheduleType,
-                        operatorLimitOn = operatorLimitOn
+                        currentRequestPlayerApproval = it.current?.requestPlayerApproval ?: false,
+                        pendingRequestPlayerApproval = it.pending?.requestPlayerApproval ?: false,
+                        brandPeriodType = scheduleType,
+                        isPlayerApprovalEnabled = operatorLimitOn
                     )
             }
         }
@@ -103,18 +103,18 @@ class TimeLimitMapper (
             from.limit30Days?.let {
                 map[RGLimitTimeType.Month] =
                     RGTimeLimitEntity(
-                        type = RGLimitTimeType.Month,
-                        currentDate = formatIsoDateTimeDefault(it.current?.updatedDate),
+                        timeType = RGLimitTimeType.Month,
+                        currentUpdateDate = formatIsoDateTimeDefault(it.current?.updatedDate),
                         pendingApplyDate = formatIsoDateTimeDefault(it.pendingApplyDate),
-                        newCreationDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
+                        pendingUpdateDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
                         currentLimit = it.current?.playLimit,
-                        operatorPlayLimit = it.operator?.playLimit,
+                        operatorLimit = it.operator?.playLimit,
                         newLimit = it.pending?.playLimit,
                         isCalendarBase = from.isCalendarBase == true,
-                        requestPlayerReCurrent = it.current?.requestPlayerApproval ?: false,
-                        requestPlayerReNew = it.pending?.requestPlayerApproval ?: false,
-                        scheduleType = scheduleType,
-                        operatorLimitOn = operatorLimitOn
+                        currentRequestPlayerApproval = it.current?.requestPlayerApproval ?: false,
+                        pendingRequestPlayerApproval = it.pending?.requestPlayerApproval ?: false,
+                        brandPeriodType = scheduleType,
+                        isPlayerApprovalEnabled = operatorLimitOn
                     )
             }
         }
@@ -123,18 +123,18 @@ class TimeLimitMapper (
             from.limit1Year?.let {
                 map[RGLimitTimeType.Year] =
                     RGTimeLimitEntity(
-                        type = RGLimitTimeType.Year,
-                        currentDate = formatIsoDateTimeDefault(it.current?.updatedDate),
+                        timeType = RGLimitTimeType.Year,
+                        currentUpdateDate = formatIsoDateTimeDefault(it.current?.updatedDate),
                         pendingApplyDate = formatIsoDateTimeDefault(it.pendingApplyDate),
-                        newCreationDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
+                        pendingUpdateDate = formatIsoDateTimeDefault(it.pending?.updatedDate),
                         currentLimit = it.current?.playLimit,
-                        operatorPlayLimit = it.operator?.playLimit,
+                        operatorLimit = it.operator?.playLimit,
                         newLimit = it.pending?.playLimit,
                         isCalendarBase = from.isCalendarBase == true,
-                        requestPlayerReCurrent = it.current?.requestPlayerApproval ?: false,
-                        requestPlayerReNew = it.pending?.requestPlayerApproval ?: false,
-                        scheduleType = scheduleType,
-                        operatorLimitOn = operatorLimitOn
+                        currentRequestPlayerApproval = it.current?.requestPlayerApproval ?: false,
+                        pendingRequestPlayerApproval = it.pending?.requestPlayerApproval ?: false,
+                        brandPeriodType = scheduleType,
+                        isPlayerApprovalEnabled = operatorLimitOn
                     )
             }
         }

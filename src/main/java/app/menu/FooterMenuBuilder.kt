@@ -3,7 +3,7 @@ package app.menu
 import app.data.configuration.ControlRepository
 import app.flags4.FlavorHelper
 import app.form.InputFieldParams
-import app.mapper.FormInputMapper
+import app.mapper.toFormInput
 import app.resources.StringIds
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.configs.BuildConfigApp
@@ -30,7 +30,7 @@ class FooterMenuBuilder(
     override suspend fun loadFooterMenu(): Flow<List<FormInputType>> {
         // This flavor check must match the one in buildFooterMenu. That method reads
         // footerTreeResponse for mobile and controlTreeResponse otherwise.
-        val response = if (flavorHelper.isMobileApp()) {
+        val response = if (flavorHelper.hasCustomInfoPageWithFilteredItems()) {
             repository.getFooter(language = sharedPrefs.languageCode)
         } else {
             repository.getInfo(language = sharedPrefs.languageCode)
@@ -42,7 +42,7 @@ class FooterMenuBuilder(
     }
 
     private fun buildFooterMenu(data: InformationControlResponse?): List<FormInputType> {
-        return if (flavorHelper.isMobileApp()) {
+        return if (flavorHelper.hasCustomInfoPageWithFilteredItems()) {
             // Names must match exactly and are case-sensitive. A control with a listed name is
             // kept along with its children.
             val includeNames = listOf(
@@ -72,10 +72,7 @@ class FooterMenuBuilder(
 
             // Sections the mapper turns into null are dropped.
             val menuItems = filteredFooterControls.mapNotNull { section ->
-                FormInputMapper.toFormInput(
-                    footerResponse = section,
-                    shouldAddHeader = false
-                )
+                section.toFormInput(showLabelSection = false)
             }
 
             return addFooterMenuGroup(menuItems)
@@ -85,11 +82,7 @@ class FooterMenuBuilder(
                 data?.controlTreeResponse?.nestedControls
                     ?.filter { !(it.nestedControls.isNullOrEmpty()) }
                     ?.mapNotNull { section ->
-                        FormInputMapper.toFormInput(
-                            footerResponse = section,
-                            shouldAddHeader = false,
-                            justAvailableLanguage = ""
-                        )
+                        section.toFormInput(showLabelSection = false)
                     } ?: emptyList()
             )
         }
@@ -131,36 +124,36 @@ class FooterMenuBuilder(
 
     private fun buildVersionItem(): FormInputType.InfoMenuItem {
         return FormInputType.InfoMenuItem(
-            fieldParams = InputFieldParams(
+            params = InputFieldParams(
                 name = TranslationsPrefService.general.appVersion
             ),
-            additionalInfo = BuildConfigApp.VERSION_NAME
+            info = BuildConfigApp.VERSION_NAME
         )
     }
 
     private fun buildMhcItem(): FormInputType.CollapsableMenuItem {
         return FormInputType.CollapsableMenuItem(
-            fieldParams = InputFieldParams(
+            params = InputFieldParams(
                 name = TranslationsPrefService.general.mhcKey,
-                link = resources.getString(StringIds.msn_url)
+                url = resources.getString(StringIds.msn_url)
             )
         )
     }
 
     private fun buildTypesOfGamesItem(): FormInputType.CollapsableMenuItem {
         return FormInputType.CollapsableMenuItem(
-            fieldParams = InputFieldParams(
+            params = InputFieldParams(
                 name = TranslationsPrefService.general.typesOfGames,
-                link = resources.getString(StringIds.types_of_gambling_url)
+                url = resources.getString(StringIds.types_of_gambling_url)
             )
         )
     }
 
     private fun buildAgeRestrictionItem(): FormInputType.CollapsableMenuItem {
         return FormInputType.CollapsableMenuItem(
-            fieldParams = InputFieldParams(
+            params = InputFieldParams(
                 name = TranslationsPrefService.general.ageRestriction,
-                link = resources.getString(StringIds.age_restriction_url)
+                url = resources.getString(StringIds.age_restriction_url)
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.news;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NewsType {
     PROMOTION(1),
@@ -12,7 +12,7 @@ public enum NewsType {
      */
     private final int code;
 
-    private static final a_2 lookup = b_2.a(NewsType.values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(NewsType.values());
 
     NewsType(int code) {
         this.code = code;

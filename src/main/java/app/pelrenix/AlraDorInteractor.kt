@@ -12,13 +12,15 @@ import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapper.toAlraDorModel
-import model.RealityCheckModel
+import app.alvador.CDAlraDorEntity
+import com.selvetia.data.enums.CDAlraDorPeriod.Companion.text
+import usecase.GetAlraDorUseCase
 import app.welvebex.AlraDorManager
 import app.garririo.GarriRioApi
 import app.settings2.BrandSettingsRepository
 
 /**
- * Implementation of the AlraDorUseCase interface.
+ * Implementation of the GetAlraDorUseCase interface.
  *
  * This class contains business logic for loading reality check settings.
  *
@@ -29,15 +31,15 @@ class AlraDorInteractor(
     private val alraDorManager: AlraDorManager,
     private val settingsRepository: BrandSettingsRepository,
     private val appUsageTimerManager: AppUsageTimerManager
-) : AlraDorUseCase {
+) : GetAlraDorUseCase {
     /**
      * Emits nothing when not on the new platform, when brand features are absent, or when the
      * check is disabled. Settings are read with the cache ignored, so a status change applies on
      * the next collection.
      */
-    override fun invoke(): Flow<RealityCheckModel> = flow {
+    override fun invoke(): Flow<CDAlraDorEntity> = flow {
         if (BuildConfigApp.IS_NEW_PLAT) {
-            val brandSettings = settingsRepository.getSettings(ignoreCache = true)
+            val brandSettings = settingsRepository.getSettings(forceRefresh = true)
             val features = brandSettings.brandSettings?.features ?: return@flow
             val alraDorStatus = features.alraDorStatus
             val alraDorCalculationType = CDAlraDorCalculationType.safeValueOf(features.alraDorCalculationType)
@@ -58,11 +60,11 @@ class AlraDorInteractor(
                 )
 
                 // The manager is updated before emitting, so collectors observe state that is
-                // already applied. The timer is paused only for SessionTime calculation.
+                // already applied. The session timer runs only for SessionTime calculation.
                 alraDorManager.updateFromEntity(
-                    status = alraDorStatus,
-                    isTimerPaused = alraDorCalculationType == CDAlraDorCalculationType.SessionTime,
-                    entity = entity
+                    alraDorStatus = alraDorStatus,
+                    alraDorEnabled = alraDorCalculationType == CDAlraDorCalculationType.SessionTime,
+                    alraDorEntity = entity
                 )
                 emit(entity)
             } else {
@@ -98,7 +100,7 @@ class AlraDorInteractor(
                 val header = TranslationsPrefService.account.alraDorText3
                     .replace("{0}", "%s")
 
-                String.format(header , CDAlraDorPeriod.text(effectivePeriod))
+                String.format(header , effectivePeriod.text())
             }
             CDAlraDorPeriod.Hours1,
             CDAlraDorPeriod.Hours2,
@@ -109,7 +111,7 @@ class AlraDorInteractor(
                 val header = TranslationsPrefService.account.alraDorText3
                     .replace("{0}", "%s")
 
-                String.format(header , CDAlraDorPeriod.text(effectivePeriod))
+                String.format(header , effectivePeriod.text())
             }
 
         }

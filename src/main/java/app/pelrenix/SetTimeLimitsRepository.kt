@@ -27,16 +27,16 @@ internal class SetTimeLimitsRepository(
             } else {
                 // Period types missing from the map become null, so the request carries only the
                 // periods the caller supplied.
-                val dayLimit = limits[RGLimitTimeType.Day]?.let { SetTimeLimitRequest.LimitModel(limit = it) }
-                val weekLimit = limits[RGLimitTimeType.Week]?.let { SetTimeLimitRequest.LimitModel(limit = it) }
-                val monthLimit = limits[RGLimitTimeType.Month]?.let { SetTimeLimitRequest.LimitModel(limit = it) }
-                val yearLimit = limits[RGLimitTimeType.Year]?.let { SetTimeLimitRequest.LimitModel(limit = it) }
+                val dayLimit = limits[RGLimitTimeType.Day]?.let { SetTimeLimitRequest.LimitModel(playLimit = it) }
+                val weekLimit = limits[RGLimitTimeType.Week]?.let { SetTimeLimitRequest.LimitModel(playLimit = it) }
+                val monthLimit = limits[RGLimitTimeType.Month]?.let { SetTimeLimitRequest.LimitModel(playLimit = it) }
+                val yearLimit = limits[RGLimitTimeType.Year]?.let { SetTimeLimitRequest.LimitModel(playLimit = it) }
                 val request = SetTimeLimitRequest(
                     password = password,
-                    week = weekLimit,
-                    month = monthLimit,
-                    day = dayLimit,
-                    year = yearLimit
+                    limit7Days = weekLimit,
+                    limit30Days = monthLimit,
+                    limit1Day = dayLimit,
+                    limitAnnual = yearLimit
                 )
                 val response = cdRepository.setTimeLimit(request)
 
@@ -46,8 +46,8 @@ internal class SetTimeLimitsRepository(
                     ?.features?.timeLimitSettings?.requestPlayerApproval
 
                 val entity = TimeLimitMapper(
-                    isAnnualEnabled = brandSetting?.hideAnnualLimit == true,
-                    requestPlayerApproval = requestPlayerApproval == true
+                    yearLimitHidden = brandSetting?.hideAnnualLimit == true,
+                    operatorLimitOn = requestPlayerApproval == true
                 ).toEntities(response)
                 emit(entity)
             }

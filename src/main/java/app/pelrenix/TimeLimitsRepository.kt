@@ -29,12 +29,12 @@ internal class TimeLimitsRepository(
                 val timeLimitSettings = brandSetting?.features?.timeLimitSettings
 
                 val entity = TimeLimitMapper(
-                    isAnnualEnabled = brandSettingsRepository.getSettings().brandSettings?.hideAnnualLimit == true,
-                    isDailyEnabled = timeLimitSettings?.dailyLimitEnabled ?: true,
-                    isWeeklyEnabled = timeLimitSettings?.weeklyLimitEnabled ?: true,
-                    isMonthlyEnabled = timeLimitSettings?.monthlyLimitEnabled ?: true,
-                    isAnnuallyEnabled = timeLimitSettings?.annualLimitEnabled ?: true,
-                    requestPlayerApproval = timeLimitSettings?.requestPlayerApproval ?: false,
+                    yearLimitHidden = brandSettingsRepository.getSettings().brandSettings?.hideAnnualLimit == true,
+                    limit1DayOn = timeLimitSettings?.dailyLimitEnabled ?: true,
+                    limit7DaysOn = timeLimitSettings?.weeklyLimitEnabled ?: true,
+                    limit30DaysOn = timeLimitSettings?.monthlyLimitEnabled ?: true,
+                    limit1YearOn = timeLimitSettings?.annualLimitEnabled ?: true,
+                    operatorLimitOn = timeLimitSettings?.requestPlayerApproval ?: false,
                     periodType = timeLimitSettings?.periodType
                 ).toEntities(response)
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Sets a time-out on the universal API: the chosen period id (a partner setting's getId(), as
+ * Sets a time-out on the universal API: the chosen period id (type * 1000 + value, as
  * TimeoutPeriodsFlow gives it) is looked up in the time-out settings for its type and value. The
  * request has no comment field, so the description is not sent.
  */
@@ -24,7 +24,7 @@ class TimeOutLimitsFlow(
                 is Result2.Error -> throw result.error
                 is Result2.Success -> result.data
             }
-            val period = settings.partnerTimeoutSettings.first { it.getId() == periodId }
+            val period = settings.partnerTimeoutSettings.first { it.timeoutPeriodType * 1000 + it.value == periodId }
             emitAll(
                 saveTimeOut.saveTimeOut(
                     SaveTimeOutRequest(

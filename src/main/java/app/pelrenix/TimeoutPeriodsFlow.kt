@@ -7,7 +7,10 @@ import com.selvetia.data.shared.ChooserItemNew
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The universal API's time-out periods, one chooser item per partner setting. */
+/**
+ * The universal API's time-out periods, one chooser item per partner setting. The item id is
+ * type * 1000 + value, as for self-exclusion periods: getId()'s sum gives "2 Day" and "1 Month" the same id.
+ */
 class TimeoutPeriodsFlow(
     private val platRepository: PlayerLimitsApi,
 ) : TimeoutPeriodsSource {
@@ -16,7 +19,7 @@ class TimeoutPeriodsFlow(
         when (val result = platRepository.getTimeOutSettings()) {
             is Result2.Error -> throw result.error
             is Result2.Success -> emit(
-                result.data.partnerTimeoutSettings.map { ChooserItemNew(it.getId(), it.formatTimeout(), it) }
+                result.data.partnerTimeoutSettings.map { ChooserItemNew(it.timeoutPeriodType * 1000 + it.value, it.formatTimeout(), it) }
             )
         }
     }

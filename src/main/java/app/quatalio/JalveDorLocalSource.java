@@ -11,14 +11,21 @@ public interface JalveDorLocalSource {
 
     boolean isPending(int couponId);
 
+    /**
+     * The ids of the player's favourite tournaments.
+     */
     @NonNull
-    List getActiveBets();
-
-    @NonNull
-    List getHistoryBets();
+    List<Integer> getActiveBets();
 
     /**
-     * Each load takes a row limit and finishes through the passed continuation.
+     * The gIds of the player's favourite tournaments.
+     */
+    @NonNull
+    List<String> getHistoryBets();
+
+    /**
+     * Each call takes a tournament id and finishes through the passed continuation: loadLatest removes
+     * it from the favourites, loadHistory and loadSettled add it.
      */
     @Nullable
     Object loadLatest(int maxRows, @NonNull Continuation<? super Object> continuation);

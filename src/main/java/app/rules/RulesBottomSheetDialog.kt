@@ -25,11 +25,11 @@ import com.selvetia.data.prefs.TranslationsPrefService
 import app.navigation3.DeepLinkResolver
 import app.theme.ThemeWrapper
 import app.ui.webview.WebViewContent
-import app.util4.htmlToAnnotatedOrDefault
-import config.AppConfigHolder
+import app.util4.htmlToAnnotated
 import dimens.defaultSpacing
 import un.SwitchWithLabel
-import ui.components.image.shapedImage
+import themeconfig.ThemeConfig
+import ui.components.image.ShapedImage
 
 @Composable
 private fun PopupNativeContent(
@@ -40,15 +40,15 @@ private fun PopupNativeContent(
     Column(
         modifier = Modifier.fillMaxWidth().padding(defaultSpacing),
         verticalArrangement = Arrangement.spacedBy(defaultSpacing),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        if (entity.isShowImage) {
-            shapedImage(
-                imageUrl = entity.imageUrl,
+        if (entity.showImage) {
+            ShapedImage(
+                model = entity.imageUrl,
                 modifier = Modifier
                     .height(200.dp)
                     .fillMaxWidth(),
-                radius = MaterialTheme.shapes.c()
+                shape = MaterialTheme.shapes.medium
             )
         }
         if (!entity.paragraphText.isNullOrEmpty()) {
@@ -58,18 +58,18 @@ private fun PopupNativeContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState()),
-                text = entity.paragraphText.htmlToAnnotatedOrDefault(),
-                style = MaterialTheme.typography.a(),
-                color = MaterialTheme.colorScheme.u()
+                text = htmlToAnnotated(entity.paragraphText),
+                style = MaterialTheme.typography.bodyLarge,
+                color = MaterialTheme.colorScheme.onSurface
             )
         }
         // DoNotShow Switch
-        if (entity.isDoNotShowSwitchIsVisible) {
+        if (entity.doNotShowSwitchIsVisible) {
             // The switch starts unchecked every time it enters composition. It does not read any
             // previously saved choice.
             var isChecked by remember { mutableStateOf(false) }
             SwitchWithLabel(
-                title = TranslationsPrefService.general.notShowText,
+                text = TranslationsPrefService.general.notShowText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(end = defaultSpacing),
@@ -83,12 +83,12 @@ private fun PopupNativeContent(
         }
 
         // Action Button
-        if (entity.isShowActionButton) {
+        if (entity.showActionButton) {
             // The button is disabled when urlToNavigate is null or empty, so onClick only resolves
             // a non-empty URL. A null button text shows as an empty title.
-            AppConfigHolder.config().actionButton().Content(
+            ThemeConfig.current().buttons().PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = entity.actionButtonText ?: "",
+                text = entity.actionButtonText ?: "",
                 enabled = !entity.urlToNavigate.isNullOrEmpty(),
                 icon = null,
                 onClick = {
@@ -103,20 +103,17 @@ private fun PopupNativeContent(
 fun RulesBottomSheetDialog(
     data: RuleDialogUIEntity,
     modifier: Modifier = Modifier,
-    onNavigate: (NavigateAction) -> Unit = { _ -> },
-    onNotShowChange: (String?, Boolean) -> Unit = { _, _ -> },
-    onDismiss: () -> Unit = {},
+    onActionClick: (NavigateAction) -> Unit = { _ -> },
+    onCheckBoxChange: (String?, Boolean) -> Unit = { _, _ -> },
+    onDismissRequest: () -> Unit = {},
 ) {
     // A null titleText shows as an empty title.
     BottomSheet(
         modifier = modifier,
         title = data.titleText ?: "",
-        isShowConstructedHeader = true,
-        contentScrollable = true,
-        isShowDivider = true,
-        isSwipeable = true,
-        dismissActionHandler = onDismiss,
-        sheetContent = {
+        showCloseIcon = true,
+        onDismiss = onDismissRequest,
+        content = {
             if (!data.htmlContent.isNullOrEmpty()) {
                 // Non-empty HTML content takes priority. The native layout is used only when
                 // htmlContent is null or empty. The WebView height comes from data.height, read as
@@ -125,15 +122,15 @@ fun RulesBottomSheetDialog(
                     modifier = modifier
                         .fillMaxWidth()
                         .height(data.height.dp),
-                    htmlResult = data.htmlContent,
+                    htmlContent = data.htmlContent,
                     isDarkTheme = ThemeWrapper.isDarkMode,
-                    hasThemeSwitch = BuildConfigApp.HAS_THEME_SWITCH,
-                    onNavigate = { url ->
-                        onNavigate(DeepLinkResolver.resolveNavigation(url))
+                    isForceDark = BuildConfigApp.HAS_THEME_SWITCH,
+                    onLinkClick = { url ->
+                        onActionClick(DeepLinkResolver.resolveNavigation(url))
                     },
                 )
             } else {
-                PopupNativeContent(data, onNotShowChange, onNavigate)
+                PopupNativeContent(data, onCheckBoxChange, onActionClick)
             }
         }
     )

@@ -1,7 +1,11 @@
 package app.tournament;
 
 import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetEventByGroupIdRequest;
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetEventByGroupIdResponse;
+import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetTournamentsByGroupIdResponse;
 import com.selvetia.app.application.sports.tournamentgroups.datamodels.RennoRioResponse;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -10,12 +14,12 @@ import kotlinx.coroutines.flow.Flow;
  * Each lookup takes a continuation and returns its result as an untyped Object.
  */
 public interface EventByGroupSource {
-    Object getEventsByGroupId(GetEventByGroupIdRequest getEventByGroupIdRequest, Continuation<? super Object> continuation);
+    Object getEventsByGroupId(GetEventByGroupIdRequest getEventByGroupIdRequest, Continuation<? super Flow<? extends List<GetEventByGroupIdResponse>>> continuation);
 
     /**
-     * id is a boxed Integer and may be null.
+     * tabId is the boxed period filter and may be null; eventId is the group's id, a primitive int.
      */
-    Object getRennoRioModels(Integer id, Continuation<? super Object> continuation);
+    Object getTournamentsByGroup(Integer tabId, int eventId, Continuation<? super Flow<? extends List<GetTournamentsByGroupIdResponse>>> continuation);
 
     /**
      * period is a boxed Integer and may be null; the flow gives the groups of that period.

@@ -2,9 +2,11 @@ package app.uniqueid;
 
 import app.material.MaterialType;
 import com.selvetia.jackpot.domain.entity.JackpotEntity;
+import com.telbelia.sportapi.data.response.sport.UserJackpotsWinnings;
 import java.util.List;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharedFlow;
 
 /**
@@ -16,7 +18,7 @@ public interface SessionFactory {
 
     /**
      * Kotlin suspend signature: returns the result or a suspension marker and resumes continuation
-     * later.
+     * later. The result is the flow of the player's jackpot winnings in the given language.
      */
-    Object generateSession(int value, Continuation continuation);
+    Object resolve(int languageId, Continuation<? super Flow<? extends List<UserJackpotsWinnings>>> continuation);
 }

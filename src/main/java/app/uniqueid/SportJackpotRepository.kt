@@ -17,7 +17,8 @@ import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.jackpot.domain.entity.JackpotEntity
 import com.selvetia.jackpot.domain.entity.JackpotEntity.Sport
 import com.telbelia.sportapi.data.response.sport.JackpotResponse
-import jackpotstore.JackpotItemsStore
+import com.telbelia.sportapi.data.response.sport.UserJackpotsWinnings
+import di.AppComponent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -29,7 +30,7 @@ class SportJackpotRepository(
     private val coroutineScope: CoroutineScope,
     private val accountSportJackpotService: JackpotApi,
     private val sharedPrefs: SharedPrefs
-) : SessionFactory<Result<List<JackpotEntity.Sport>>, Int> {
+) : SessionFactory {
 
     /**
      * Written from socket callbacks and from coroutines launched in the callback flow. onItems
@@ -46,10 +47,10 @@ class SportJackpotRepository(
 
     override suspend fun resolve(
         request: Int
-    ) = flow<List<JackpotResponse>> {
+    ): Flow<List<UserJackpotsWinnings>> = flow {
         val result = accountSportJackpotService.getUserJackpotsWinnings(
             url = Config.sportUrlV2 + "AccountMobileService/GetUserJackpotWinings",
-            userId = request
+            langId = request
         )
 
         // A failed response or a missing body emits an empty list rather than an error, so callers
@@ -113,14 +114,14 @@ class SportJackpotRepository(
         // Reconnect to the jackpot socket for the given currency
         JackpotConnection.getInstance().disconnect()
         JackpotConnection.getInstance().connect(
-            ws = Config.jackpotSocketUrl(currency)
+            Config.jackpotSocketUrl(currency)
         )
 
         JackpotConnection.getInstance().setDataListener(object : JackpotListener {
 
             override fun onInfo(jackPotSocketWinData: JackpotInfo) {
                 val updatedItem =
-                    JackpotHelper.findJackpotItem(JackpotItemsStore.instance.jackpotItems.value, jackPotSocketWinData)
+                    JackpotHelper.findJackpotItem(AppComponent.instance().jackpotUpdates().value, jackPotSocketWinData)
 
                 JackpotWinLiveData.instance.postValue(updatedItem)
                 val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -131,8 +132,8 @@ class SportJackpotRepository(
                 // collection stops. Jackpot details are refetched on every info event.
                 this@callbackFlow.launch(exceptionHandler)
                 {
-                    jackpots = accountSportJackpotService.getJackpotDetails(
-                        languageId = sharedPrefs.languageId
+                    jackpots = accountSportJackpotService.getJackPotData(
+                        langId = sharedPrefs.languageId
                     ).data.orEmpty()
 
                     val combined = combineJackpots(
@@ -151,7 +152,8 @@ class SportJackpotRepository(
                 }
             }
 
-            override fun onItems(jackPotSocketData: List<JackpotItem>) {
+            override fun onItems(items: List<*>?) {
+                val jackPotSocketData = items.orEmpty().filterIsInstance<JackpotItem>()
                 socketJackpots = jackPotSocketData
                 val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
@@ -173,8 +175,8 @@ class SportJackpotRepository(
                     } else {
                         // No matching details cached yet: reload them before combining
                         this@callbackFlow.launch(exceptionHandler) {
-                            jackpots = accountSportJackpotService.getJackpotDetails(
-                                languageId = sharedPrefs.languageId
+                            jackpots = accountSportJackpotService.getJackPotData(
+                                langId = sharedPrefs.languageId
                             ).data.orEmpty()
 
                             val combined = combineJackpots(
@@ -195,8 +197,8 @@ class SportJackpotRepository(
                     // the next event.
                     this@callbackFlow.launch(exceptionHandler)
                     {
-                        jackpots = accountSportJackpotService.getJackpotDetails(
-                            languageId = sharedPrefs.languageId
+                        jackpots = accountSportJackpotService.getJackPotData(
+                            langId = sharedPrefs.languageId
                         ).data.orEmpty()
                     }
                 }
@@ -245,27 +247,27 @@ class SportJackpotRepository(
                 data.levelName?.isNotEmpty() ?: false
             }?.run {
                 Sport(
-                    minimumBet = jackpot.ratio.doubleOrZero(),
-                    currencyRounding = Config.currencyRounding,
-                    name = data.levelName.orDashIfEmpty(),
-                    icon = JackpotIconMapper.getLevelIcon(
-                        id = data.iconNumber.intOrZero(),
-                        material = material
+                    jackpotAmount = jackpot.ratio.doubleOrZero(),
+                    rounding = Config.currencyRounding,
+                    title = data.levelName.orDashIfEmpty(),
+                    iconRes = JackpotIconMapper.getLevelIcon(
+                        level = data.iconNumber.intOrZero(),
+                        style = material
                     ),
-                    background = JackpotIconMapper.getLevelBackground(
-                        id = data.iconNumber.intOrZero(),
-                        material = material,
-                        isDarkThemeSelected = isDarkThemeSelected
+                    backgroundRes = JackpotIconMapper.getLevelBackground(
+                        level = data.iconNumber.intOrZero(),
+                        style = material,
+                        isLight = !isDarkThemeSelected
                     ),
-                    userName = initialRequest,
-                    minimumPossibleBet = data.levelMinBetAmount.doubleOrZero(),
-                    prizeSum = data.jackpotBiggestData?.winAmount.doubleOrZero(),
-                    prizeOption = data.jackpotBiggestData?.dateTime.orDashIfEmpty(),
-                    prizeNumber = data.jackpotBiggestData?.betId.longOrZero(),
-                    biggestPrizeSum = data.jackpotLatestData?.winAmount.doubleOrZero(),
-                    biggestPrizeOption = data.jackpotLatestData?.dateTime.orDashIfEmpty(),
-                    biggestPrizeNumber = data.jackpotLatestData?.betId.longOrZero(),
-                    isUserJackpot = isUserJackpot,
+                    currency = initialRequest,
+                    minBet = data.levelMinBetAmount.doubleOrZero(),
+                    largestWin = data.jackpotBiggestData?.winAmount.doubleOrZero(),
+                    largestWinDate = data.jackpotBiggestData?.dateTime.orDashIfEmpty(),
+                    largestWinBetId = data.jackpotBiggestData?.betId.longOrZero(),
+                    lastWin = data.jackpotLatestData?.winAmount.doubleOrZero(),
+                    lastWinDate = data.jackpotLatestData?.dateTime.orDashIfEmpty(),
+                    lastWinBetId = data.jackpotLatestData?.betId.longOrZero(),
+                    showWinCard = isUserJackpot,
                     orderNumber = data.orderNumber.intOrZero()
                 )
             }

@@ -11,5 +11,5 @@ data class BannerGroupEntity(
     val blockIds: List<Int> = listOf(),
     val bannerType: CUBannerType = CUBannerType.Billboard,
     val bannerLayoutType: CDMobileBannerGridViewType = CDMobileBannerGridViewType.StandardPager,
-    val layoutArrangement: List<Any?>? = null,
+    val layoutArrangement: List<Int>? = null,
 )

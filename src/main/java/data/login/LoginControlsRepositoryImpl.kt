@@ -30,8 +30,8 @@ internal class LoginControlsRepositoryImpl(
                         acc.apply {
                             addAll(control.nestedControls?.mapNotNull {
                                 it.toFormInputType(
-                                    isNewPlatform = BuildConfigApp.IS_NEW_PLAT,
-                                    isAutoCapitalized = isAutoCapitalized,
+                                    showExtraDivider = BuildConfigApp.IS_NEW_PLAT,
+                                    autoCapitalized = isAutoCapitalized,
                                 )
                             } ?: emptyList())
                         }

@@ -3,7 +3,7 @@ package app.auth.form
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.toMutableStateList
 import app.data.configuration.ControlRepository
-import app.mapper3.FormMapper
+import app.mapper3.toFormInputType
 import app.settings2.BrandSettingsRepository
 import com.selvetia.casino.domain.enums.FormInputType
 import com.selvetia.data.prefs.SharedPrefs
@@ -22,10 +22,10 @@ class ControlTreeLoader(
      * A failed response returns a flow that emits nothing. A successful one emits one list ending
      * in RegistrationSuccess.
      */
-    override suspend fun loadFormItems(): Flow<List<FormInputType>> {
+    override suspend fun invoke(): Flow<List<FormInputType>> {
         val lang = sharedPrefs.languageCode
         val apiResponse = repository.recoverPasswordViaLink(lang)
-        val settings = settingsRepository.getSettings(isWebUrl = true)
+        val settings = settingsRepository.getSettings(forceRefresh = true)
         // Missing settings or brand settings count as not auto-capitalized.
         val autoCapitalized = settings?.brandSettings?.autoCapitalized == true
         val formItems: List<FormInputType> = if (apiResponse.isSuccessful) {
@@ -54,14 +54,14 @@ class ControlTreeLoader(
                     }
                 }
 
-                val fields = mutableNestedControls?.map { FormMapper.toFormField(it, autoCapitalized = autoCapitalized) }
+                val fields = mutableNestedControls?.map { it.toFormInputType(autoCapitalized = autoCapitalized) }
                 (fields ?: emptyList<FormInputType>()).toMutableStateList().apply {
                     // RegistrationSuccess always comes last, after every field step.
                     add(size, FormInputType.RegistrationSuccess)
                 }
             } else {
                 val columnsWithFields = controlTree?.nestedControls?.flatMap { row ->
-                    row.nestedControls?.map { FormMapper.toFormField(it, autoCapitalized = autoCapitalized) }.orEmpty()
+                    row.nestedControls?.map { it.toFormInputType(autoCapitalized = autoCapitalized) }.orEmpty()
                 }
                 mutableStateListOf<FormInputType>(FormInputType.Column(columnsWithFields.orEmpty())).apply {
                     add(size, FormInputType.RegistrationSuccess)

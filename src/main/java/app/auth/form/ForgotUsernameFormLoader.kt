@@ -22,7 +22,7 @@ class ForgotUsernameFormLoader(
     private val sharedPrefs: SharedPrefs,
     private val settingsRepository: BrandSettingsRepository,
 ) : ForgotUsernameFormProvider {
-    override suspend fun loadForgotUsernameForm(): Flow<List<FormInputType>> {
+    override suspend fun getControls(): Flow<List<FormInputType>> {
         val languageCode = sharedPrefs.languageCode
         val response = repository.getForgotUsername(languageCode)
         val settings = settingsRepository.getSettings(true)

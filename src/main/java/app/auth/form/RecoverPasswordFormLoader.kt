@@ -68,7 +68,7 @@ class RecoverPasswordFormLoader(
                 val columns = controlTree?.nestedControls?.flatMap { column ->
                     column.nestedControls?.map {
                         it.toFormInputType(autoCapitalized = autoCapitalized)
-                    } ?: emptyList<FormInputType?>()
+                    } ?: emptyList<FormInputType>()
                 } ?: emptyList()
                 controls = mutableStateListOf(FormInputType.Column(columns))
                 controls.add(controls.size, FormInputType.RegistrationSuccess)

@@ -3,7 +3,7 @@ package app.auth.form
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.toMutableStateList
 import app.data.configuration.ControlRepository
-import app.mapper3.FormMapper
+import app.mapper3.toFormInputType
 import app.settings2.BrandSettingsRepository
 import app.wiring.ConstantFlags
 import com.selvetia.casino.domain.enums.FormInputType
@@ -17,18 +17,18 @@ class RegistrationFormLoader(
     private val repository: ControlRepository,
     private val sharedPrefs: SharedPrefs,
     private val settingsRepository: BrandSettingsRepository,
-): JalveDorCalculator {
+): GetForgotPassFormControlsUseCase {
 
 
     /**
      * Emits one list, or nothing on failure. A wizard tree gives one entry per step; otherwise all
      * fields go into a single Column. Either list ends with RegistrationSuccess.
      */
-    override suspend fun loadRegistrationForm(): Flow<List<FormInputType>> {
+    override suspend fun invoke(): Flow<List<FormInputType>> {
         val response = repository.getForgotPassword(sharedPrefs.languageCode)
         // Settings are fetched before the success check, so this runs even when the response has
         // failed.
-        val settings = settingsRepository.getSettings(fetchIfMissing = true)
+        val settings = settingsRepository.getSettings(forceRefresh = true)
 
         val autoCapitalized = settings.brandSettings?.autoCapitalized ?: false
         // A failed response gives a flow with no emission, not an empty list.
@@ -63,7 +63,7 @@ class RegistrationFormLoader(
                         }
                         allControls
                     }
-                    ?.map { FormMapper.toFormInputType(it, autoCapitalized = autoCapitalized) }
+                    ?.map { it.toFormInputType(autoCapitalized = autoCapitalized) }
                     ?: emptyList())
                     .toMutableStateList()
                     .apply {
@@ -74,13 +74,13 @@ class RegistrationFormLoader(
                 it.nestedControls
                     ?.filterNot {
                         // Fields whose name contains "Captcha" in any case are dropped only when
-                        // captcha is disabled.
-                        !ConstantFlags.CAPTCHA_ENABLED && it.name.contains(
+                        // the live flag is off, as in the registration form.
+                        !ConstantFlags.liveFlag && it.name.orEmpty().contains(
                             "Captcha",
                             ignoreCase = true
                         )
                     }
-                    ?.mapNotNull { FormMapper.toFormInputType(it, autoCapitalized = autoCapitalized) }
+                    ?.mapNotNull { it.toFormInputType(autoCapitalized = autoCapitalized) }
                     ?: emptyList()
             }
                 .let { inputs ->

@@ -1,46 +1,47 @@
 package app.casino.api;
 
-import ag0.p0;
-
-import b8.i0_2;
+import androidx.paging.Pager;
 
 import com.selvetia.casino.domain.entity.categories.CategoryEntity;
+import com.selvetia.casino.domain.entity.game.BaseGameEntity;
 import com.selvetia.casino.domain.enums.LobbyType;
+import com.telbelia.universalapi.data.response.lobby.CategoryProductCountItem;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import filter.FilterGameParams;
 import filter.FilterLimits;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
 public interface CategoryLocalSource {
 
-    i0_2 getGamesPager(FilterGameParams searchParams);
+    Pager<Integer, BaseGameEntity> getGamesPagingData(FilterGameParams searchParams);
 
-    Flow observeGames(FilterGameParams searchParams);
+    Flow<List<BaseGameEntity>> getGamesFlow(FilterGameParams searchParams);
 
-    Object loadGames(FilterGameParams searchParams, Continuation cont);
+    Object fetchGamesPage(FilterGameParams searchParams, Continuation<? super List<? extends BaseGameEntity>> cont);
 
-    Object loadCategories(FilterGameParams searchParams, Continuation cont);
+    Object fetchPlatGamesForFilter(FilterGameParams searchParams, Continuation<? super List<? extends BaseGameEntity>> cont);
 
-    Object loadCategoriesByType(LobbyType type, Continuation cont);
+    Object fetchLobbyProducts(LobbyType type, Continuation<? super List<? extends BaseGameEntity>> cont);
 
-    Object loadCategoryCount(LobbyType type, Continuation cont);
+    Object fetchPartnerLobbyItems(LobbyType type, Continuation<? super List<? extends BaseGameEntity>> cont);
 
     /**
-     * categoryId is a boxed Long, so null is accepted here, unlike the primitive ids elsewhere.
+     * lobbyCategoryId is a boxed Long, so null is accepted here, unlike the primitive ids elsewhere.
      */
-    Object findCategory(LobbyType type, String currentCategory, Long categoryId, Continuation cont);
+    Object findGameById(LobbyType type, String title, Long lobbyCategoryId, Continuation<? super BaseGameEntity> cont);
 
     /**
      * Builds a pager synchronously from the category, id lists, query and limits, and nothing
      * suspends.
      */
-    i0_2
-    createFilteredPager(long limit, CategoryEntity category, List pivot, List providerIds, String query, FilterLimits limits);
+    Pager<Integer, BaseGameEntity>
+    getCategoryPagingData(long lobbyId, CategoryEntity gameGroup, List<Long> categoryIds, List<Long> providerIds, String query, FilterLimits filterLimits);
 
-    p0 getUserShared();
+    StateFlow<List<CategoryProductCountItem>> getCategoryCountFlow();
 }

@@ -1,38 +1,42 @@
 package app.casino.api;
 
-import ag0.p0;
+import androidx.paging.Pager;
 
-import b8.i0_2;
+import casino.widget.GameListWithTotal;
 
+import com.selvetia.casino.domain.entity.game.GameEntity;
 import com.selvetia.casino.domain.enums.LobbyType;
+import com.telbelia.dynamicsapi.data.response.casino.lobby.CategoryCountsItem;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import filter.FilterGameParams;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
 public interface CategoryRepository {
 
     /**
-     * getGamesPager and observeGames return without a continuation. The remaining lookups suspend.
+     * pagedGames, gamesFlow and observeCategoryCounts return without a continuation. The remaining
+     * lookups suspend.
      */
-    i0_2 getGamesPager(FilterGameParams filter);
+    Pager<Integer, GameEntity> pagedGames(FilterGameParams filter);
 
-    Flow observeGames(FilterGameParams filter);
+    Flow<List<GameEntity>> gamesFlow(FilterGameParams filter);
 
-    Object loadFilteredGames(FilterGameParams filter, Continuation cont);
+    Object fetchGames(FilterGameParams filter, Continuation<? super List<? extends GameEntity>> cont);
 
-    Object fetchCategory(LobbyType type, String categoryName, Continuation cont);
+    Object fetchProductByName(LobbyType type, String categoryName, Continuation<? super GameEntity> cont);
 
-    Object fetchCategoryById(LobbyType type, long categoryId, Continuation cont);
+    Object fetchGroupedGames(LobbyType type, long categoryId, Continuation<? super GameListWithTotal> cont);
 
-    Object fetchCategories(LobbyType type, List categoryIds, Continuation cont);
+    Object fetchGamesByIds(LobbyType type, List<Long> categoryIds, Continuation<? super List<? extends GameEntity>> cont);
 
     /**
-     * Exposes shared user state directly, without suspending.
+     * Exposes the category counts directly, without suspending.
      */
-    p0 getUserShared();
+    StateFlow<List<CategoryCountsItem>> observeCategoryCounts();
 }

@@ -10,6 +10,7 @@ import app.mapper.toBaseGameEntity
 import app.mapping.GameMapper
 import api2.LobbyApi
 import casino.widget.GameListWithTotal
+import com.selvetia.casino.domain.entity.game.GameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared

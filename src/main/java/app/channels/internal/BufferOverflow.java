@@ -1,7 +1,7 @@
 package app.channels.internal;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Policies taken by ChannelFactory.create. Any value other than SUSPEND selects a

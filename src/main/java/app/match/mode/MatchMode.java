@@ -1,7 +1,7 @@
 package app.match.mode;
 
-import enumentries.a_2;
-import enumentries.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MatchMode {
     PRE_MATCH(1),
@@ -11,7 +11,7 @@ public enum MatchMode {
      */
     BOTH(3);
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int code;
 

@@ -9,5 +9,5 @@ public enum SearchCategory {
     /**
      * Computed once, when the class loads, from values(), in the order EVENTS, LEAGUES, UNDEFINED.
      */
-    private static final ff0.a_2 entries = ff0.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -11,7 +11,7 @@ import app.binding.views.ReplaceableListAdapter;
 
 import app.databinding.SportItemBinding4;
 
-import settings.ThemeSettings;
+import app.theme.ThemeWrapper;
 
 import app.betting.stake.StakeUtils2Kt;
 
@@ -92,7 +92,7 @@ public final class SportsAdapter extends ReplaceableListAdapter {
                 binding.sportIcon.setImageResource(SportIcons.getSportIcon(sport.getId()));
             }
             // The tint is chosen on every bind, so recycled rows follow the current theme.
-            if(ThemeSettings.isDarkMode()){
+            if(ThemeWrapper.isDarkMode()){
                 StakeUtils2Kt.tintIconPrimary(binding.sportIcon);
             }else {
                 StakeUtils2Kt.tintIconSecondary(binding.sportIcon);
@@ -100,7 +100,7 @@ public final class SportsAdapter extends ReplaceableListAdapter {
             binding.sportCount.setText(sport.getName());
             sport.getInitialEventsCount();
             binding.sportName.setText(String.valueOf(sport.getEventsCount()));
-            binding.p();
+            binding.executePendingBindings();
 
             // The listener is reset on each bind, so a recycled row reports the sport it now
             // shows.

@@ -382,6 +382,9 @@ public final class DaggerAppComponent {
         private final Provider<JalveDorSyncWorker> sportWorker = singleton(this::newSportWorker);
         private final Provider<JalveDorManager2> jalveDorManager = singleton(this::newJalveDorManager);
         private final Provider<ActiveBetCountsHandler> activeBetCounts = singleton(this::newActiveBetCounts);
+        private final Provider<app.data.configuration.ControlRepository> controlRepository =
+                singleton(this::newControlRepository);
+        private final Provider<app.banner.StoriesRepository> storiesRepository = singleton(this::newStoriesRepository);
         // The app usage timer and the reality check that counts down on it: one timer runs for the app.
         private final Provider<com.selvetia.data.prefs.AppUsageTimerManager> appUsageTimer = singleton(
                 () -> AppModuleSettings.INSTANCE.provideAppUsageTimerManager(sharedPrefs.get(), ioScope()));
@@ -389,9 +392,6 @@ public final class DaggerAppComponent {
                 () -> new app.welvebex.AlraDorManager(appUsageTimer.get(),
                         platformServiceModule.provideLoginService(platformRetrofit.get()), ioScope(),
                         brandSettingsRepository.get()));
-        private final Provider<app.banner.StoriesRepository> storiesRepository = singleton(this::newStoriesRepository);
-        private final Provider<app.data.configuration.ControlRepository> controlRepository =
-                singleton(this::newControlRepository);
         private final Provider<ConnectionStore> oblaTixConnection = singleton(this::newOblaTixConnection);
         private final Provider<AccountMenuTranslationRepository> accountMenuTranslations =
                 singleton(AccountMenuTranslationRepository::new);
@@ -541,7 +541,7 @@ public final class DaggerAppComponent {
             return universalNetworkModule.provideConfigService(platformRetrofit.get(), baseClient());
         }
 
-        // The client without the player's session, for the builder's configuration and controls.
+        // The client without the player's session, for the builder's configuration.
         private OkHttpClient baseClient() {
             return universalNetworkModule.provideHttpClient(
                     universalNetworkModule.provideBaseInterceptor(retrofitConfig.get()),
@@ -644,6 +644,12 @@ public final class DaggerAppComponent {
                     clientApi());
         }
 
+        private app.banner.StoriesRepository newStoriesRepository() {
+            return new app.banner.BannerStoryRepository(platformServiceModule.provideLimitService(platformRetrofit.get()),
+                    universalNetworkModule.provideBannerApi(platformRetrofit.get()), settingsDataStore.get(),
+                    retrofitConfig.get(), brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
+        }
+
         // The server-driven forms and menus (sign-in, registration, the menu's content) of each platform.
         private app.data.configuration.ControlRepository newControlRepository() {
             return new app.data.configuration.UiSectionRepository(
@@ -662,12 +668,6 @@ public final class DaggerAppComponent {
                             sharedPrefs.get(), brandSettingsRepository.get(), new app.data.merge.LocationRestrictionChecker(
                                     app.di.api.ApiServiceFactory.INSTANCE.createAccountService(platformRetrofit.get()))),
                     sharedPrefs.get(), brandSettingsRepository.get());
-        }
-
-        private app.banner.StoriesRepository newStoriesRepository() {
-            return new app.banner.BannerStoryRepository(platformServiceModule.provideLimitService(platformRetrofit.get()),
-                    universalNetworkModule.provideBannerApi(platformRetrofit.get()), settingsDataStore.get(),
-                    retrofitConfig.get(), brandSettingsRepository.get(), sharedPrefs.get(), userDataMutableObservable.get());
         }
 
         private ConnectionStore newOblaTixConnection() {
@@ -774,7 +774,8 @@ public final class DaggerAppComponent {
     /**
      * One per activity instance: fills the activity's fields and hands out its view models.
      */
-    private static final class ActivityC implements ActivityComponent, GeneralActivityInjector,
+    private static final class ActivityC implements ActivityComponent, dagger.hilt.internal.GeneratedComponent,
+            GeneralActivityInjector,
             SplashActivityInjector, LandingActivityComponent, AppMainActivityInjector, AuthenticationActivityInjector,
             DefaultViewModelFactories.ActivityEntryPoint,
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -993,7 +994,8 @@ public final class DaggerAppComponent {
      * activity's view model map. Each Hilt base casts it to the injector of the fragment it hosts;
      * a base whose fragment declares no injected fields gets an empty injection.
      */
-    private static final class FragmentC implements FragmentComponent, FragmentComponentListener,
+    private static final class FragmentC implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
+            FragmentComponentListener,
             app.base.fragment.FragmentInjector, AppInjector, SignInSecondaryComponent, ProfileFragmentInjector,
             ComponentInjector, app.hilt.fragment3.FragmentInjector, app.sheets.FragmentInjector, ScreenInjector,
             NotificationListener, HiltViewModelFactories.FragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
@@ -1209,7 +1211,8 @@ public final class DaggerAppComponent {
     /**
      * One per injected view: fills the fields of the views that the activities' layouts hold.
      */
-    private static final class ViewC implements ViewComponent, JalveDorButtonInjector, MegaBetViewInjector,
+    private static final class ViewC implements ViewComponent, dagger.hilt.internal.GeneratedComponent,
+            JalveDorButtonInjector, MegaBetViewInjector,
             SimpleAppBarListener, BalanceViewInjector, MarketDetailViewBindable, MarketViewBindable,
             MarketViewPellaDexBindable {
         private final SingletonC singletonC;
@@ -1304,6 +1307,7 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.game.details.GameDetailsViewModel.class,
                 com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                 com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
+                com.selvetia.casino.feature.more.MainMenuViewModel.class,
                 com.selvetia.casino.feature.stories.StoriesViewModel.class,
                 com.selvetia.casino.feature.garririo.universal.deposit.limit.DepositLimitViewModel.class,
                 com.selvetia.casino.feature.garririo.universal.elroro.CUElroRoViewModel.class,
@@ -1315,12 +1319,10 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel.class,
                 com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel.class,
                 com.selvetia.casino.feature.garririo.dynamics.accesslimit.AccessLimitViewModel.class,
-                com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class,
                 com.selvetia.casino.feature.declaration.DeclarationsViewModel.class,
-                com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class,
-                com.selvetia.casino.feature.more.MainMenuViewModel.class,
                 com.selvetia.casino.feature.garririo.dynamics.elroro.CDElroRoViewModel.class,
-                com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class,
+                com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel.class,
+                com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.class,
                 NavigationViewModel.class, LandingViewModel.class, NotificationViewModel.class, UserViewModel.class,
                 AuthButtonsViewModel.class,
                 GeneralActivityViewModel.class, AuthenticationViewModel.class, ESportViewModel.class,
@@ -1362,7 +1364,7 @@ public final class DaggerAppComponent {
                                     singletonC.appUsageTimer.get()),
                             new app.pelrenix.AlraDorSaveUseCase(singletonC.playerLimitsApi(), singletonC.alraDorManager.get()),
                             singletonC.alraDorManager.get()));
-            map.put(com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel.class, this::personalInfoViewModel);
+            map.put(com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel.class, this::cuGarriRioViewModel);
             map.put(com.selvetia.casino.feature.more.MainMenuViewModel.class,
                     () -> new com.selvetia.casino.feature.more.MainMenuViewModel(singletonC.sharedPrefs.get(),
                             singletonC.menuProvider(), new UserSharedObservable()));
@@ -1379,20 +1381,6 @@ public final class DaggerAppComponent {
                         new accesslimit.AccessLimitOverviewFlow(limits), new accesslimit.AccessLimitFlow(limits),
                         new accesslimit.AccessLimitPendingFlow(limits),
                         new accesslimit.SaveAccessLimitFlow(limits, singletonC.userDataMutableObservable.get()));
-            });
-            map.put(com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel.class, () -> {
-                app.cashback2.SessionLoader cashback = new app.cashback2.CashbackRepositoryImpl(
-                        singletonC.universalNetworkModule.provideCashbackApi(singletonC.platformRetrofit.get()));
-                return new com.selvetia.casino.feature.cashbackrequest.CashbackRequestViewModel(
-                        new cashback2.CashbackStateFlowProvider(cashback), new cashback2.CashbackRequestFlowProvider(cashback));
-            });
-            map.put(com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel.class, () -> {
-                notifications.ContentRepository history = new notifications.NotificationHistoryRepository(
-                        singletonC.clientApi(), singletonC.userDataMutableObservable.get());
-                // Kotlin writes the loader's supertype with Flow<? extends PagingData<...>>, so it is handed on raw.
-                return new com.selvetia.casino.feature.notifications.history.NotificationHistoryViewModel(
-                        (app.content.SuspendLoader) new app.content.ContentLoaderImpl(history),
-                        new app.content.ContentQueryImpl(history), new app.content.ContentByIdQueryImpl(history));
             });
             map.put(com.selvetia.casino.feature.declaration.DeclarationsViewModel.class, () -> {
                 app.declaration.DeclarationApi declarations = new app.declaration.CuDeclarationRepository(singletonC.clientApi());
@@ -1534,12 +1522,13 @@ public final class DaggerAppComponent {
             map.put(com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.class,
                     (com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel.Factory)
                             com.selvetia.casino.feature.lobby.universal.providers.CUProvidersViewModel::new);
-            map.put(com.selvetia.casino.feature.stories.StoriesViewModel.class,
-                    (com.selvetia.casino.feature.stories.StoriesViewModel.Factory) (lobbyType, webPageId) -> {
-                        app.banner.StoriesRepository stories = s.storiesRepository.get();
-                        return new com.selvetia.casino.feature.stories.StoriesViewModel(lobbyType, webPageId,
-                                new app.lobby.StoriesRepositoryAdapter(stories), new app.lobby.ViewedStoryRecorder(stories),
-                                new app.lobby.StoryViewedIndexSaver(stories), s.analyticsManager.get());
+            map.put(com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.class,
+                    (com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel.Factory) limitType -> {
+                        app.garririo.GarriRioApi limits = cdLimits();
+                        return new com.selvetia.casino.feature.garririo.dynamics.limits.deposit.CDEditDepositLimitViewModel(
+                                limitType, new app.pelrenix.RemoveLimitUseCase(limits),
+                                new app.pelrenix.DepositPredefinedLimitUseCase(limits), new app.pelrenix.DepositLimitsRepository(
+                                        limits, s.userDataMutableObservable.get(), s.brandSettingsRepository.get()));
                     });
             map.put(com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel.class,
                     (com.selvetia.casino.feature.eldenex.filter.v2.EldeNexHistoryV2FilterViewModel.Factory)
@@ -1548,6 +1537,13 @@ public final class DaggerAppComponent {
                     (com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel.Factory) games ->
                             new com.selvetia.casino.feature.game.universal.relumjackpot.CURelumJackpotGameListViewModel(
                                     games, new UserSharedObservable()));
+            map.put(com.selvetia.casino.feature.stories.StoriesViewModel.class,
+                    (com.selvetia.casino.feature.stories.StoriesViewModel.Factory) (lobbyType, webPageId) -> {
+                        app.banner.StoriesRepository stories = s.storiesRepository.get();
+                        return new com.selvetia.casino.feature.stories.StoriesViewModel(lobbyType, webPageId,
+                                new app.lobby.StoriesRepositoryAdapter(stories), new app.lobby.ViewedStoryRecorder(stories),
+                                new app.lobby.StoryViewedIndexSaver(stories), s.analyticsManager.get());
+                    });
             map.put(com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.class,
                     (com.selvetia.casino.feature.security.history.SecurityHistoryViewModel.Factory) isMultiDeviceEnabled ->
                             new com.selvetia.casino.feature.security.history.SecurityHistoryViewModel(isMultiDeviceEnabled,
@@ -1614,24 +1610,28 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The personal info form: its fields come from the account control tree, the player's data from
-         * the cached profile, and the countries, regions, cities and documents from the project settings.
+         * Responsible gaming: the limits, self-exclusion and time-outs read and saved through the player's
+         * limits APIs, the time-out periods and their saving on the universal one.
          */
-        private com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel personalInfoViewModel() {
+        private com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel cuGarriRioViewModel() {
             SingletonC s = singletonC;
-            usecase.GetProfileSettingsUseCase profileSettings =
-                    new usecase.GetProfileSettingsUseCase(s.projectSettingsApi(), s.sharedPrefs.get());
-            return new com.selvetia.casino.feature.personalinfo.PersonalInfoViewModel(
-                    new account.AccountControlsProvider(s.controlRepository.get(), s.sharedPrefs.get()),
-                    new account.PlayerInfoProvider(s.playerRepository.get()), profileSettings, s.brandSettingsRepository.get(),
-                    new twofactor.IsTwoFactorEnabledUseCase(s.userDataMutableObservable.get()),
-                    new usecase.DormantVerificationCodeUseCase(s.platformAccountApi()),
-                    new usecase.EditDataUseCase(s.platformAccountApi()), s.userDataMutableObservable.get(),
-                    new usecase.GetRegistrationCountryUseCase(profileSettings),
-                    new usecase.GetRegistrationRegionsUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
-                    new usecase.GetRegistrationCitiesUseCase(s.projectSettingsApi(), s.sharedPrefs.get()),
-                    new usecase.GetDocumentsTypesUseCase(profileSettings), s.sharedPrefs.get(), s.flavorHelper.get(),
-                    s.eventDelegate.get(), s.analyticsManager.get());
+            app.garririo.GarriRioApi limits = cdLimits();
+            MutableStateFlow user = s.userDataMutableObservable.get();
+            app.settings2.BrandSettingsRepository brand = s.brandSettingsRepository.get();
+            app.garririo.PlayerLimitsApi playerLimits = s.playerLimitsApi();
+            return new com.selvetia.casino.feature.garririo.universal.CUGarriRioViewModel(
+                    new app.pelrenix.PlatGarriRioSettingsFlow(playerLimits),
+                    new app.pelrenix.DepositLimitsRepository(limits, user, brand),
+                    new app.pelrenix.LimitsInteractor(limits, user, brand),
+                    new app.pelrenix.BetLimitsRepository(limits, user, brand),
+                    new app.pelrenix.GetSingleBetLimitsUseCase(limits, user),
+                    new app.pelrenix.SetSingleBetLimitUseCase(limits, user),
+                    new app.pelrenix.LimitsUpdater(limits, user, brand),
+                    new app.pelrenix.LossLimitsUseCase(limits, user, brand),
+                    new app.pelrenix.SetGarriRioLimits(limits, user, brand),
+                    new app.pelrenix.SetElroRo(limits),
+                    new app.pelrenix.TimeOutLimitsFlow(playerLimits, new app.pelrenix.TimeOutSaveUseCase(playerLimits)),
+                    new app.pelrenix.TimeoutPeriodsFlow(playerLimits), s.alraDorManager.get());
         }
 
         // The player's limits on the dynamics (CD) platform.

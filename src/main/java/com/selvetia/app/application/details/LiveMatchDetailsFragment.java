@@ -1955,7 +1955,7 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         }
 
         if (binding != null) {
-            ((MatchDetailsBinding) binding).jalveDor.detach();
+            ((MatchDetailsBinding) binding).jalveDor.onDestroy();
         }
 
         if (finishTimer != null) {
@@ -2096,10 +2096,10 @@ public final class LiveMatchDetailsFragment extends LiveMatchDetailsHiltFragment
         updateJalveDorFab(true, false);
         observeOnlineStatus();
 
-        ((MatchDetailsBinding) binding).jalveDor.attach();
+        ((MatchDetailsBinding) binding).jalveDor.onStart();
         PellaDexStore.setMatch(match);
 
-        ((MatchDetailsBinding) binding).jalveDor.update();
+        ((MatchDetailsBinding) binding).jalveDor.observeData();
         ((MatchDetailsBinding) binding).jalveDor.setOnClickListener(this::openPellaDexTooltip);
 
         if (BottomNavState.INSTANCE.shouldHideBar()) {

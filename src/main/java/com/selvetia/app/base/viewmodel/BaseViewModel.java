@@ -9,8 +9,8 @@ import com.selvetia.app.managers.AppSessionState;
 import com.selvetia.app.utils.ErrorInfo;
 import com.selvetia.app.utils.AppLogger;
 
-import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import ui.events.SingleUseValue;
 

@@ -198,7 +198,7 @@ sealed class FormInputType {
     ) : FormInputType(),
         Verification
 
-    data class MenuGroup(override val fields: List<FormInputType>) : FormInputType(), FormGroup
+    data class MenuGroup(override val fields: MutableList<FormInputType>) : FormInputType(), FormGroup
 
     data class Column(override val fields: List<FormInputType>) : FormInputType(), FormGroup
 }

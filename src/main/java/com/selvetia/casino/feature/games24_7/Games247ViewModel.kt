@@ -5,17 +5,17 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.common.arch.BaseMviViewModel
 import app.casino.api.CategoryLocalSource
-import dy.CategoryType
+import category.CategoryType
 import filter.FilterGameParams
 import games247.Games247State
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xf0.b1_2
 
 /**
- * Loads fast games once, when the view model is created. The repository call runs on the
- * dispatcher from b1_2.b().
+ * Loads fast games once, when the view model is created. The repository call runs on
+ * Dispatchers.IO.
  */
 class Games247ViewModel(
     private val lobbyRepository: CategoryLocalSource,
@@ -29,14 +29,14 @@ class Games247ViewModel(
     }
 
     private fun loadFastGames() {
-        viewModelScope.launch(b1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             mutableState.update { it.copy(showLoading = true) }
 
-            val type = CategoryType.ALL.id
+            val type = CategoryType.ALL.ordinal
             // Only games from these two provider ids are requested, across all category types.
             val fastGames = listOf(4L, 8L)
 
-            val gameList = lobbyRepository.getGames(
+            val gameList = lobbyRepository.fetchGamesPage(
                 FilterGameParams(
                     lobby = LobbyType.FastGames,
                     typeId = type,

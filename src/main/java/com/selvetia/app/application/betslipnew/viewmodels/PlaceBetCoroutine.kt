@@ -53,7 +53,7 @@ suspend fun placeBet(items: List<JalveDorItem>, stake: Double, viewModel: Jalved
             )
         }
         .collect { response ->
-            viewModel.onPlaceBetResponse(PlaceBetResponseModel(response, betData), true)
+            viewModel.handlePlaceBet(PlaceBetResponseModel(response, betData), true)
 
             // Analytics reads the preferences again here, not the values captured in betData.
             viewModel.analyticsManager.onPlaceBetSuccessEvent(

@@ -35,6 +35,7 @@ class LiveChampionshipsKotlinViewModel(
     /**
      * Lazily created [MutableLiveData] holding the footer championship list.
      */
+    @get:JvmName("championshipsStateHolder")
     private val championshipsState by lazy {
         // This property is declared above the init block, so the delegate already exists when
         // loadChampionships reads it.

@@ -669,6 +669,5 @@ class SportChampionshipsViewModel(
     }
 
     /** The gIds of the tournaments the player keeps among the favourites. */
-    @Suppress("UNCHECKED_CAST")
-    private fun getFavoriteTournamentIds(): List<String> = favoriteTournamentUseCase.historyBets as List<String>
+    private fun getFavoriteTournamentIds(): List<String> = favoriteTournamentUseCase.historyBets
 }

@@ -7,17 +7,16 @@ import com.selvetia.data.response.app.Settings
 import com.telbelia.dynamicsapi.data.enums.NestedControlType
 import com.telbelia.dynamicsapi.data.response.control.NestedControlsResponse
 import app.data.configuration.ControlRepository
-import footer2.FooterLogo
-import footer.FooterMenu
+import footer2.FooterLogoEntity
+import footer2.FooterMenuEntity
 import footer2.FooterSection
 import footer2.FooterSectionType
-import graphics.CardColor
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color as CardColor
 import app.settings2.BrandSettingsRepository
-import shape.roundedCorner
 import app.theme.ThemeWrapper
-import theme.toColorLong
-import unit.dp
-import user.UserSharedObservable
+import androidx.compose.ui.unit.dp
+import app.user.UserSharedObservable
 import app.util4.urlDecode
 
 class FooterUseCaseImpl(
@@ -27,25 +26,25 @@ class FooterUseCaseImpl(
 ) : FooterUseCase {
     companion object
 
-    private fun createTextItem(response: NestedControlsResponse): FooterSection.AboutSection {
-        return FooterSection.AboutSection(
-            text = decodeText(response.propertyResponse?.text.orEmpty())
+    private fun createTextItem(response: NestedControlsResponse): FooterSection.About {
+        return FooterSection.About(
+            description = decodeText(response.propertyResponse?.text.orEmpty())
         )
     }
 
     private fun createAgeRestrictionItem(
         response: NestedControlsResponse,
         settings: Settings,
-    ): FooterSection.AgeRestrictionSection {
-        return FooterSection.AgeRestrictionSection(
+    ): FooterSection.AgeRestriction {
+        return FooterSection.AgeRestriction(
             title = buildString {
                 // A missing minimum age renders as "0+"; a value of 18 renders as "18+".
                 append(settings.brandSettings?.clientMinAge ?: 0)
                 append("+")
             },
             description = response.propertyResponse?.text,
-            iconTint = if (BuildConfigApp.isTotoRO)
-                CardColor.fromColorLong(ThemeWrapper.sportColors.primary.toColorLong())
+            tintColor = if (BuildConfigApp.isTotoRO)
+                CardColor(ThemeWrapper.sportColors.primary)
             else null,
         )
     }
@@ -56,22 +55,22 @@ class FooterUseCaseImpl(
         return "${Config.urls.localSettingImageUrl}/footer_images/${response.propertyResponse?.jsonMemberClass}${response.propertyResponse?.extension}"
     }
 
-    private fun createCopyrightItem(response: NestedControlsResponse): FooterSection.CopyRightSection {
-        return FooterSection.CopyRightSection(
+    private fun createCopyrightItem(response: NestedControlsResponse): FooterSection.CopyRight {
+        return FooterSection.CopyRight(
             text = decodeText(response.propertyResponse?.text.orEmpty())
         )
     }
 
-    private fun createCustomTextItem(response: NestedControlsResponse): FooterSection.CustomTextSection {
-        return FooterSection.CustomTextSection(
-            text = decodeText(response.propertyResponse?.text.orEmpty())
+    private fun createCustomTextItem(response: NestedControlsResponse): FooterSection.CustomText {
+        return FooterSection.CustomText(
+            description = decodeText(response.propertyResponse?.text.orEmpty())
         )
     }
 
-    private fun createSocialItem(response: NestedControlsResponse): FooterSection.CustomerSupportSection {
-        return FooterSection.CustomerSupportSection(
-            title = response.propertyResponse?.text.orEmpty(),
-            image = if (response.propertyResponse?.jsonMemberClass != null) FooterLogo(
+    private fun createSocialItem(response: NestedControlsResponse): FooterSection.CustomerSupport {
+        return FooterSection.CustomerSupport(
+            text = response.propertyResponse?.text.orEmpty(),
+            image = if (response.propertyResponse?.jsonMemberClass != null) FooterLogoEntity(
                 buildImageUrl(
                     response
                 ), response.propertyResponse?.url
@@ -124,17 +123,17 @@ class FooterUseCaseImpl(
                 createImagesWrapperItem(
                     response = response,
                     iconBackground = if (response.name == "LicensesSmall") null
-                    else CardColor.fromColorLong(ThemeWrapper.themeColors.background.toColorLong())
+                    else CardColor(ThemeWrapper.themeColors.background)
                 )
         }
     }
 
-    private fun createImagesItem(response: NestedControlsResponse): FooterSection.ImageBlocksSection {
-        return FooterSection.ImageBlocksSection(
+    private fun createImagesItem(response: NestedControlsResponse): FooterSection.ImageBlocks {
+        return FooterSection.ImageBlocks(
             images = response.nestedControls.orEmpty().map {
-                FooterLogo(
-                    url = buildImageUrl(it),
-                    href = it.propertyResponse?.url
+                FooterLogoEntity(
+                    logoUrl = buildImageUrl(it),
+                    redirectUrl = it.propertyResponse?.url
                 )
             },
             title = response.propertyResponse?.text,
@@ -147,23 +146,23 @@ class FooterUseCaseImpl(
         // An IMAGE_BLOCK_GROUP lists its nested controls as logos. Any other type is shown as a
         // single license logo built from the control itself.
         return if (response.typeId == NestedControlType.IMAGE_BLOCK_GROUP) {
-            FooterSection.ImageBlocksSection(
+            FooterSection.ImageBlocks(
                 images = response.nestedControls.orEmpty().map {
-                    FooterLogo(
-                        url = buildImageUrl(it),
-                        href = it.propertyResponse?.url
+                    FooterLogoEntity(
+                        logoUrl = buildImageUrl(it),
+                        redirectUrl = it.propertyResponse?.url
                     )
                 },
                 title = response.propertyResponse?.text.orEmpty(),
                 fontWeight = response.propertyResponse?.fontWeight ?: 400,
                 isAlignedCenter = response.propertyResponse?.isAlignedCenter == true,
-                shape = roundedCorner(0.dp),
+                shape = RoundedCornerShape(0.dp),
             )
         } else {
-            FooterSection.LicenseSection(
-                info = FooterLogo(
-                    url = buildImageUrl(response),
-                    href = response.propertyResponse?.url
+            FooterSection.License(
+                image = FooterLogoEntity(
+                    logoUrl = buildImageUrl(response),
+                    redirectUrl = response.propertyResponse?.url
                 ),
                 fontWeight = response.propertyResponse?.fontWeight ?: 400,
             )
@@ -173,44 +172,44 @@ class FooterUseCaseImpl(
     private fun createImagesWrapperItem(
         response: NestedControlsResponse,
         iconBackground: CardColor?,
-    ): FooterSection.LicensesSection {
-        return FooterSection.LicensesSection(
+    ): FooterSection.Licenses {
+        return FooterSection.Licenses(
             title = response.propertyResponse?.text,
             fontWeight = response.propertyResponse?.fontWeight ?: 400,
             images = response.nestedControls.orEmpty().map {
-                FooterLogo(
-                    url = buildImageUrl(it),
-                    href = it.propertyResponse?.url
+                FooterLogoEntity(
+                    logoUrl = buildImageUrl(it),
+                    redirectUrl = it.propertyResponse?.url
                 )
             },
-            iconBackground = iconBackground,
+            tintColor = iconBackground,
             isAlignedCenter = response.propertyResponse?.isAlignedCenter == true,
-            shape = roundedCorner(0.dp),
+            shape = RoundedCornerShape(0.dp),
         )
     }
 
     private fun createMenuItem(
         response: NestedControlsResponse,
         authorised: Boolean,
-    ): FooterSection.MenuSection {
+    ): FooterSection.Menu {
         // Menus are filtered by login state at both levels, with the same rule as at the section
         // level.
-        return FooterSection.MenuSection(
-            menus = response.nestedControls
+        return FooterSection.Menu(
+            items = response.nestedControls
                 ?.filter { it.isAuthorised == authorised || it.isAuthorised == null }
                 ?.map {
-                    FooterMenu(
-                        text = it.propertyResponse?.text.orEmpty(),
-                        href = it.propertyResponse?.url,
+                    FooterMenuEntity(
+                        title = it.propertyResponse?.text.orEmpty(),
+                        redirectUrl = it.propertyResponse?.url,
                         fontWeight = it.propertyResponse?.fontWeight ?: 400,
                         nestedMenu = it.nestedControls
                             ?.filter { item -> item.isAuthorised == authorised || item.isAuthorised == null }
                             ?.map { sub ->
-                                FooterMenu(
-                                    text = sub.propertyResponse?.text.orEmpty(),
+                                FooterMenuEntity(
+                                    title = sub.propertyResponse?.text.orEmpty(),
                                     fontWeight = sub.propertyResponse?.fontWeight
                                         ?: 400,
-                                    href = sub.propertyResponse?.url
+                                    redirectUrl = sub.propertyResponse?.url
                                 )
                             }
                     )
@@ -218,38 +217,38 @@ class FooterUseCaseImpl(
         )
     }
 
-    private fun createPaymentsItem(response: NestedControlsResponse): FooterSection.PaymentsSection {
-        return FooterSection.PaymentsSection(
+    private fun createPaymentsItem(response: NestedControlsResponse): FooterSection.Payments {
+        return FooterSection.Payments(
             title = response.propertyResponse?.text ?: "Payments",
-            paymentsMethods = response.nestedControls.orEmpty().map {
-                FooterLogo(
-                    url = buildImageUrl(it),
-                    href = it.propertyResponse?.url
+            payments = response.nestedControls.orEmpty().map {
+                FooterLogoEntity(
+                    logoUrl = buildImageUrl(it),
+                    redirectUrl = it.propertyResponse?.url
                 )
             },
             fontWeight = response.propertyResponse?.fontWeight ?: 400
         )
     }
 
-    private fun createProvidersItem(response: NestedControlsResponse): FooterSection.ProvidersSection {
-        return FooterSection.ProvidersSection(
+    private fun createProvidersItem(response: NestedControlsResponse): FooterSection.Providers {
+        return FooterSection.Providers(
             title = response.propertyResponse?.text ?: "Providers",
             providers = response.nestedControls.orEmpty().map {
-                FooterLogo(
-                    url = buildImageUrl(it),
-                    href = it.propertyResponse?.url
+                FooterLogoEntity(
+                    logoUrl = buildImageUrl(it),
+                    redirectUrl = it.propertyResponse?.url
                 )
             },
             fontWeight = response.propertyResponse?.fontWeight ?: 400
         )
     }
 
-    private fun createLicenseItem(response: NestedControlsResponse): FooterSection.SocialSection {
-        return FooterSection.SocialSection(
-            socials = response.nestedControls.orEmpty().map {
-                FooterLogo(
-                    url = buildImageUrl(it),
-                    href = it.propertyResponse?.url
+    private fun createLicenseItem(response: NestedControlsResponse): FooterSection.Social {
+        return FooterSection.Social(
+            socialLinks = response.nestedControls.orEmpty().map {
+                FooterLogoEntity(
+                    logoUrl = buildImageUrl(it),
+                    redirectUrl = it.propertyResponse?.url
                 )
             },
             title = response.propertyResponse?.text.orEmpty(),
@@ -277,7 +276,7 @@ class FooterUseCaseImpl(
         val items = brandSettingsRepository.getControlTree()
             ?.nestedControls ?: return emptyList()
         return items.mapNotNull { control ->
-            val type = FooterSectionType.fromLowerName(control.name) ?: return@mapNotNull null
+            val type = FooterSectionType.fromName(control.name) ?: return@mapNotNull null
             mapControlToItem(
                 type = type,
                 response = control,
