@@ -2,9 +2,10 @@
  * Stand-in for the operator's back end (not the operator's code): a small HTTP server, on the
  * JDK's com.sun.net.httpserver, for what the app's start fetches: the general config, the
  * partner's settings, the translations and static content, the brand settings, the
- * sportsbook's top sports and live events, and the landing's web pages, lobbies, widgets, game
- * groups and banners. Answers are built from each request (host, partner,
- * language, posted body) and the operator's settings in OperatorSettings. Run:
+ * sportsbook's top sports and live events, the landing's web pages, lobbies, widgets, game
+ * groups and banners, and the dynamics lobby's image sections and games. Answers are built from
+ * each request (host, partner, language, posted body) and the operator's settings in
+ * OperatorSettings. Run:
  * java operator.OperatorServer [port] (8080 by default); tests call start(port), with 0 for a
  * free port.
  */
@@ -159,7 +160,33 @@ public final class OperatorServer {
         if (path.endsWith("/Cms/GetPartnerBanner")) {
             return platform(home ? banners(base, deviceType) : List.of());
         }
+        // The dynamics (CD) image service: the lobby's sections by key; other lobbies have none.
+        if (path.endsWith("/Image/GetImages")) {
+            return OperatorSettings.HOME_LOBBY_ALIAS.equals(query.get("alias")) ? imageSections() : Map.of();
+        }
+        // The dynamics lobby's games: the stand-in has no game catalogue, so no filter matches a game.
+        if (path.endsWith("/LobbyMobile/GetProducts")) {
+            return Map.of("products", List.of(), "groupAllActiveGamesCount", 0, "categoryCounts", List.of());
+        }
         return null;
+    }
+
+    /** The home lobby's image sections, each with its banners as images under the section. */
+    private static Map<String, Object> imageSections() {
+        Map<String, Object> sections = new LinkedHashMap<>();
+        OperatorSettings.IMAGE_SECTIONS.forEach((key, ids) -> {
+            List<Object> banners = new ArrayList<>();
+            for (int id : ids) {
+                banners.add(Map.of("id", id, "name", OperatorSettings.HOME_PAGE_NAME + " " + id, "extension", ".png"));
+            }
+            Map<String, Object> section = new LinkedHashMap<>();
+            section.put("id", sections.size() + 1);
+            section.put("name", key);
+            section.put("pageId", OperatorSettings.HOME_PAGE_ID);
+            section.put("banners", banners);
+            sections.put(key, section);
+        });
+        return sections;
     }
 
     /** The universal API's envelope: ResponseCode 0 is success, the answer goes in ResponseObject. */

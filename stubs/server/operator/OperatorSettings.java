@@ -61,6 +61,13 @@ final class OperatorSettings {
     /** The home page's banner groups: group id to its blocks, one banner each. */
     static final Map<Integer, List<Integer>> BANNER_GROUPS = Map.of(10, List.of(101, 102));
 
+    /**
+     * The home lobby on the dynamics back end: its alias, and its image sections (section key to
+     * the ids of the banners it shows).
+     */
+    static final String HOME_LOBBY_ALIAS = "main";
+    static final Map<String, List<Integer>> IMAGE_SECTIONS = Map.of("home_page_main_section", List.of(101, 102));
+
     /** The home page's game groups: widget id to the game group it shows and its name. */
     static final Map<Integer, Map<String, Object>> GAME_GROUPS = Map.of(30, Map.of("GroupId", 1, "DefaultName", "Top games", "LobbyUniqueUrl", HOME_LOBBY_URL));
 

@@ -12,8 +12,8 @@ class AccountRecoveryRepositoryImpl(
         val data = clientService.sendResetPasswordLinkToEmail(request)
         // A failed response becomes a plain Exception carrying its error, so callers never need to
         // check isSuccess.
-        if (!data.isSuccess) {
-            throw Exception(data.error)
+        if (!data.isSuccess()) {
+            throw Exception(data.getError())
         }
     }
 
@@ -22,8 +22,8 @@ class AccountRecoveryRepositoryImpl(
         val request = CURecoverPasswordViaLinkRequest(email, code)
 
         val data = clientService.recoveryClientPassword(request)
-        if (!data.isSuccess) {
-            throw Exception(data.error)
+        if (!data.isSuccess()) {
+            throw Exception(data.getError())
         }
     }
 }

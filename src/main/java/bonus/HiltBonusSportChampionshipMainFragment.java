@@ -14,19 +14,17 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import com.selvetia.app.application.sports.sportchampionship.BonusSportChampionshipMainFragment;
 
-import contextutil.ContextWrapperChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import hiltcomponents.ComponentUtils;
-import hiltcomponents.ContextChecks;
-import hiltcomponents.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wires Hilt injection into the fragment. It wraps the context once, builds the component lazily
  * and injects only once.
  */
-public abstract class HiltBonusSportChampionshipMainFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltBonusSportChampionshipMainFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextCreated;
     private volatile FragmentComponentManager componentManager;
@@ -50,7 +48,7 @@ public abstract class HiltBonusSportChampionshipMainFragment<T extends ViewDataB
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
-        ContextChecks.checkCondition(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -59,9 +57,9 @@ public abstract class HiltBonusSportChampionshipMainFragment<T extends ViewDataB
         // Only the first call wraps the context. Later calls keep that wrapper.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Records whether the base context was usable, so getContext can still return the
-            // wrapper after the base context is gone.
-            this.contextCreated = ContextWrapperChecks.isSafeContext(super.getContext());
+            // When Hilt's getContext fix is disabled, getContext still returns the wrapper after
+            // the base context is gone.
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +89,7 @@ public abstract class HiltBonusSportChampionshipMainFragment<T extends ViewDataB
         // Both onAttach overloads call this, and the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent) generatedComponent()).injectFragment((BonusSportChampionshipMainFragment) ComponentUtils.getParentComponent(this));
+            ((FragmentComponent) generatedComponent()).injectFragment((BonusSportChampionshipMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

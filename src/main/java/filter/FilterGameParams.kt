@@ -1,6 +1,7 @@
 package filter
 
 import app.lobby3.LobbyCache
+import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.casino.domain.enums.LobbySortType
 import com.selvetia.casino.domain.enums.LobbyType
 
@@ -63,7 +64,7 @@ data class FilterGameParams(
     }
 
     private val allGamesId: Long
-        get() = lobby.getAllGamesId()
+        get() = CategoryCache.getCategoryForLobby(lobby).id
 
     override fun toString(): String {
         // The id lists are logged only by their sizes, which keeps the output short.

@@ -19,6 +19,6 @@ class ProductCountSource(
     ) = if (BuildConfigApp.IS_NEW_PLAT.not()) {
         GameListWithTotal.EMPTY
     } else {
-        cdProductRepository.getGameListWithTotal(gameType = parentId, subCategoryId = subCategoryId)
+        cdProductRepository.fetchGroupedGames(parentId, subCategoryId)
     }
 }

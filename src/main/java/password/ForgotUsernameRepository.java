@@ -1,10 +1,15 @@
 package password;
 
+import app.network.result.Result2;
+
 import java.util.Map;
+
+import kotlin.coroutines.Continuation;
 
 public interface ForgotUsernameRepository {
     /**
-     * Takes a raw Map, so key and value types are not checked when compiling.
+     * Takes the caller's continuation, so Kotlin sees it as a suspend function that sends the
+     * forgot-username fields and tells if the request was taken.
      */
-    Object submit(Map map, df0.b_2 continuation);
+    Object submit(Map<String, ?> map, Continuation<? super Result2<Boolean>> continuation);
 }

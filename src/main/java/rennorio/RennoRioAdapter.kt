@@ -34,10 +34,10 @@ class RennoRioAdapter(
         // The league logo is loaded only when the championship is known to the socket data
         SocketDataManager.getInstance().getChampionshipById(tournament.championshipId.intOrZero())?.let { pChampionship ->
             TeamLogoLoader.loadLogoUrl(
-                teamIdRaw = tournament.leagueLogoId,
-                imageView = holder.binding.groupImage,
-                category = LogoCategory.LEAGUE,
-                championshipLaguageId = pChampionship.getDefaultLanguageId()
+                logoUrl = tournament.leagueLogoId,
+                view = holder.binding.groupImage,
+                type = LogoCategory.LEAGUE,
+                countryId = pChampionship.getDefaultLanguageId()
             )
         }
 

@@ -23,11 +23,11 @@ import bonus.filter2.BonusFilterParams
 import bonus.filter2.BonusFilterV2Params
 import bonus.filter2.GalveTraFilterParams
 import bonus.filter2.GalveTraFilterV2Params
-import formatting.intOrZero
-import livedata.UserSharedObservable
-import mapper.attachedToBonusEntity
-import mapper.campaignToBonusEntity
-import mapper.productToGameEntity
+import app.util4.intOrZero
+import app.user.UserSharedObservable
+import app.mapper.bonus
+import app.mapper.toBonusEntity
+import app.mapper.toProductEntity
 import app.mapping.BonusGameMapper
 import app.mapping.BonusMapper
 import app.mapping.PromoCodeMapper
@@ -97,7 +97,7 @@ class BonusRepositoryImpl(
             Result2.Success(true)
         } else {
             // A missing error body yields an APIError with a null message.
-            Result2.Error(apiError = APIError(response.errorBody()?.string()))
+            Result2.Error(APIError(response.errorBody()?.string()))
         }
     }
 
@@ -106,22 +106,22 @@ class BonusRepositoryImpl(
         return if (response.isSuccessful) {
             Result2.Success(true)
         } else {
-            Result2.Error(apiError = APIError(response.errorBody()?.string()))
+            Result2.Error(APIError(response.errorBody()?.string()))
         }
     }
 
     override suspend fun getAttachedBonus(bonusId: Int): Result2<BonusEntity?> {
         val response = bonusService.getAttachedBonusInfo(bonusId)
         // A null response is returned as Success(null), not as an error.
-        return Result2.Success(response?.attachedToBonusEntity())
+        return Result2.Success(response?.bonus)
     }
 
     override suspend fun declineBonus(bonus: BonusEntity): Result2<Boolean> {
-        val response = bonusService.declineBonusCampaign(bonus.id.toLong())
+        val response = bonusService.resumeBonus(bonus.id.toLong())
         return if (response.isSuccessful) {
             Result2.Success(true)
         } else {
-            Result2.Error(apiError = APIError(response.errorBody()?.string()))
+            Result2.Error(APIError(response.errorBody()?.string()))
         }
     }
 
@@ -130,7 +130,7 @@ class BonusRepositoryImpl(
         return if (response.isSuccessful) {
             Result2.Success(true)
         } else {
-            Result2.Error(apiError = APIError(response.errorBody()?.string()))
+            Result2.Error(APIError(response.errorBody()?.string()))
         }
     }
 
@@ -197,21 +197,20 @@ class BonusRepositoryImpl(
         ),
         pagingSourceFactory = {
             CampaignProductsPagingSource { page, count ->
-                bonusService.getBonusCampaignProducts(
-                    bonusId = id,
-                    bonusIdSecond = bonusId,
+                bonusService.getClientBonusCampaignProducts(
+                    clientBonusCampaignId = id,
+                    bonusCampaignId = bonusId,
                     page = page,
-                    count = count,
-                    currency = currencyShortName,
+                    takeCount = count,
                 )
             }
         }
     )
 
     override suspend fun loadBonusDetails(bonus: BonusEntity): BonusDetailsEntity {
-        val details = bonusService.getBonusItemDetails(id = bonus.id)
+        val details = bonusService.getBonusItemDetails(bonusId = bonus.id)
 
-        val mappedBonus = BonusMapper().mapBonus(bonus = details)
+        val mappedBonus = BonusMapper().mapBonus(from = details)
 
         // Games are only listed for bonuses that are not valid for all games
         val gameResult = if (details.isAllGames == false) {
@@ -220,8 +219,8 @@ class BonusRepositoryImpl(
 
         return BonusDetailsEntity(
             bonus = mappedBonus,
-            gamesCountV1 = gameResult.first,
-            gameItems = gameResult.second
+            gamesCount = gameResult.first,
+            games = gameResult.second
         )
     }
 
@@ -229,14 +228,14 @@ class BonusRepositoryImpl(
         val response = bonusService.getBonusCampaignDetails(bonus.id.toLong())
         if (response.isSuccessful) {
             // Falls back to the bonus passed in when the body is empty.
-            val mappedBonus = response.body()?.campaignToBonusEntity(currencyShortName = currencyShortName) ?: bonus
+            val mappedBonus = response.body()?.toBonusEntity(currencyShortName = currencyShortName) ?: bonus
 
             // Products are fetched whether or not the details call succeeded.
             val gameItems = fetchCampaignProducts(bonusId = bonus.id, bonusIdSecond = bonus.bonusId)
             return BonusDetailsEntity(
                 bonus = mappedBonus,
-                gamesCountV1 = mappedBonus.gamesCountV1,
-                gameItems = gameItems
+                gamesCount = mappedBonus.gamesCountV1,
+                games = gameItems
             )
         }
 
@@ -245,24 +244,24 @@ class BonusRepositoryImpl(
         val gameItems = fetchCampaignProducts(bonusId = bonus.id, bonusIdSecond = bonus.bonusId)
         return BonusDetailsEntity(
             bonus = bonus,
-            gamesCountV1 = bonus.gamesCountV1,
-            gameItems = gameItems
+            gamesCount = bonus.gamesCountV1,
+            games = gameItems
         )
     }
 
     private fun createPagingSource(currencyShortName: String, params: GalveTraFilterParams) =
         GalveTraPagingSource(
             currencyShortName = currencyShortName,
-            pageProvider = { page, count ->
+            apiCall = { page, count ->
                 bonusService.getGalveTra(
-                    userId = null,
+                    bonusFamily = null,
                     bonusType = params.bonusType.takeIf { it != BonusTypeAlt.All }?.type,
-                    triggerType = params.bonusTrigger.takeIf { it != BonusTriggerType.default }?.ordinal,
+                    triggerType = params.trigger.takeIf { it != BonusTriggerType.default }?.ordinal,
                     status = params.status.takeIf { it != BonusStatus.All }?.ordinal,
                     fromDate = params.formatFromDate,
                     toDate = params.formatToDate,
-                    page = page,
-                    count = count
+                    pageId = page,
+                    takeCount = count
                 )
             }
         )
@@ -271,55 +270,54 @@ class BonusRepositoryImpl(
         BonusCampaignPagingSource(
             params = bonusFilter,
             apiCall = { page, pageSize ->
-                bonusService.getBonusCampaigns(
-                    family = bonusFilter.family.name,
+                bonusService.getClientBonusCampaigns(
+                    productType = bonusFilter.family.name,
                     page = page,
-                    pageSize = pageSize
+                    top = pageSize
                 )
             })
 
     private fun createPagingSourceCampaignProducts(bonusFilterV2Params: BonusFilterV2Params) =
         BonusPagingSource(
-            pageProvider = { page, count ->
-                bonusService.getUserGalveTraV2(
-                    category = bonusFilterV2Params.family.category,
-                    page = page,
-                    count = count
+            apiCall = { page, count ->
+                bonusService.getUserBonusesV2(
+                    status = bonusFilterV2Params.category.category,
+                    pageNumber = page,
+                    pageSize = count
                 )
             })
 
     private fun createPagingSourceV2Filtered(params: GalveTraFilterV2Params) =
         PlayerBonusesPagingSource(
-            pageProvider = { page, count ->
-                bonusService.getUserBonusesV2(
-                    type = params.bonusType.takeIf { it != BonusTypeV2.Unknown }?.type,
+            apiCall = { page, count ->
+                bonusService.getUserGalveTraV2(
+                    bonusType = params.bonusType.takeIf { it != BonusTypeV2.Unknown }?.type,
                     status = params.status.takeIf { it != BonusStatus.All }?.ordinal,
-                    page = page,
-                    count = count,
-                    fromDate = params.getFormatFromDate,
-                    toDate = params.getFormatToDate,
+                    pageNumber = page,
+                    pageSize = count,
+                    dateFrom = params.formatFromDate,
+                    dateTo = params.formatToDate,
                 )
             })
 
     private fun createGamesPagingSource(bonusId: Long, bonusType: BonusUIType, currencyShortName: String?) =
         BonusGamesPagingSource(
             bonusType = bonusType,
-            pageProvider = { page, pageSize ->
+            apiCall = { page, pageSize ->
                 bonusService.getUserBonusGamesV2(
                     bonusId = bonusId,
-                    currency = currencyShortName,
-                    page = page,
-                    count = pageSize
+                    pageNumber = page,
+                    pageSize = pageSize
                 )
             }
         )
 
     private suspend fun fetchCampaignProducts(bonusId: Long, bonusIdSecond: Long) =
-        bonusService.getBonusCampaignProducts(bonusId = bonusId, bonusIdSecond = bonusIdSecond)
-            .entries?.map { it.productToGameEntity(resolveCurrency()) } ?: emptyList()
+        bonusService.getClientBonusCampaignProducts(clientBonusCampaignId = bonusId, bonusCampaignId = bonusIdSecond)
+            .entries?.map { it.toProductEntity(resolveCurrency()) } ?: emptyList()
 
     private suspend fun fetchGamesWithCount(bonusId: Long, type: BonusUIType) =
-        bonusService.getUserBonusGamesV2(bonusId = bonusId, count = 10).let { response ->
+        bonusService.getUserBonusGamesV2(bonusId = bonusId, pageSize = 10).let { response ->
             Pair(
                 response.gameCount,
                 response.entries?.let { BonusGameMapper(type).mapAll(it) }.orEmpty()
@@ -354,7 +352,7 @@ class BonusRepositoryImpl(
             // Pages are 1-based, and the initial load with no key starts at page 1.
             val page = params.key ?: 1
             val response = apiCall(page, pageSize)
-            val bonuses = response.entries?.map { it.campaignToBonusEntity(resolveCurrency()) }.orEmpty()
+            val bonuses = response.entries?.map { it.toBonusEntity(resolveCurrency()) }.orEmpty()
                 .sortedWith(PriorityComparator())
                 .sortedWith(ActiveFirstComparator())
 
@@ -363,16 +361,16 @@ class BonusRepositoryImpl(
             val isFinished = bonuses.isEmpty() || response.entries?.size.intOrZero() == 0 || !response.hasNext
             // Each non-empty page overwrites the family's flag with that page's active state. An
             // empty page leaves the previous value unchanged.
-            if (bonuses.isNotEmpty()) familyEnabledMap[this.params.family] = bonuses.any { it.isActive }
+            if (bonuses.isNotEmpty()) familyEnabledMap[this.params.family] = bonuses.any { it.isActive() }
             LoadResult.Page(
                 data = bonuses,
                 prevKey = if (page == 1) null else page - 1,
                 nextKey = if (isFinished) null else page + 1
             )
         } catch (exception: IOException) {
-            PagingErrorFactory.create()
+            PagingErrorFactory.createError()
         } catch (exception: HttpException) {
-            PagingErrorFactory.create()
+            PagingErrorFactory.createError()
         }
 
         inner class PriorityComparator : Comparator<BonusEntity> {
@@ -380,7 +378,7 @@ class BonusRepositoryImpl(
              * Arguments are reversed, so true sorts before false and paused bonuses come first.
              */
             override fun compare(a: BonusEntity, b: BonusEntity): Int =
-                compareValues(b.isPaused, a.isPaused)
+                compareValues(b.isPaused(), a.isPaused())
         }
 
         inner class ActiveFirstComparator : Comparator<BonusEntity> {
@@ -388,7 +386,7 @@ class BonusRepositoryImpl(
              * Arguments are reversed, so active bonuses come first.
              */
             override fun compare(a: BonusEntity, b: BonusEntity): Int =
-                compareValues(b.isActive, a.isActive)
+                compareValues(b.isActive(), a.isActive())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.bonus2
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
@@ -10,8 +10,8 @@ import app.api2.ClientApi
 import app.extensions.PagingErrorFactory
 import app.format.ShareableDrawableUtils
 import app.format.formatUtcIsoCalendar
-import app.mapper.universalProductToGameEntity
-import app.mapper.universalToBonusEntity
+import app.mapper.toBonusEntity
+import app.mapper.toProductEntity
 import app.mapping.GalveTraMapper
 import app.mapping.BonusItemDetailMapper
 import app.mapping.PromoCodeMapper2
@@ -55,7 +55,7 @@ internal class BonusRepositoryImpl2(
     private val clientService: ClientApi,
     private val bonusService: BonusApi,
     private val settingsRepository: BrandSettingsRepository,
-    private val sharedLiveData: p0<*>,
+    private val sharedLiveData: StateFlow<*>,
     private val shareableDrawableUtils: ShareableDrawableUtils,
 ) : BonusDataSource {
     // Whether a loaded page of each family contained an active bonus
@@ -72,10 +72,10 @@ internal class BonusRepositoryImpl2(
      */
     override suspend fun getActiveBonusCount(): Result2<Int?> {
         val data = clientService.getClientActiveBonusSettingsCount()
-        return if (data.isSuccess && data.data != null) {
+        return if (data.isSuccess() && data.data != null) {
             Result2.Success(data.data?.newBonusesCount.intOrZero())
         } else {
-            Result2.Error(APIError(data.error))
+            Result2.Error(APIError(data.getError()))
         }
     }
 
@@ -103,10 +103,10 @@ internal class BonusRepositoryImpl2(
      */
     override suspend fun getPromoCode(bonusId: String) =
         clientService.checkPromoCode(promoCodeRequest = ActivatePromoCodeRequest(bonusId)).let { response ->
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 PromoCodeMapper2().mapPromoCode(response.data!!)
             } else {
-                throw RuntimeException(response.error)
+                throw RuntimeException(response.getError())
             }
         }
 
@@ -128,7 +128,7 @@ internal class BonusRepositoryImpl2(
     ) = Pager(
         config = PagingConfig(pageSize = 12, prefetchDistance = 12),
     ) {
-        HistoryPagingSource(params.family) { page, pageSize ->
+        HistoryPagingSource(params.category) { page, pageSize ->
             requestHistory(page, pageSize, params)
         }
     }
@@ -137,7 +137,7 @@ internal class BonusRepositoryImpl2(
         clientService
             .cancelClientBonusCampaign(
                 CUBonusDetailsRequest(
-                    bonusCampaignId = entity.id,
+                    clientBonusCampaignId = entity.id,
                 ),
             ).let { response ->
                 val data = response.body()
@@ -152,14 +152,14 @@ internal class BonusRepositoryImpl2(
         clientService
             .activateClientBonusCampaign(
                 CUBonusDetailsRequest(
-                    bonusCampaignId = entity.id,
+                    clientBonusCampaignId = entity.id,
                 ),
             ).let { response ->
                 val data = response.body()
                 if (response.isSuccessful && data?.data != null && data.data!!.isSucceeded) {
                     Result2.Success(true)
                 } else {
-                    Result2.Error(APIError(data?.error ?: response.message()))
+                    Result2.Error(APIError(data?.getError() ?: response.message()))
                 }
             }
 
@@ -167,7 +167,7 @@ internal class BonusRepositoryImpl2(
         clientService
             .changeClientZenleRelState(
                 ChangeClientZenleRelStateRequest(
-                    isZenleRelActive = enabled,
+                    turnOnZenleRelState = enabled,
                 ),
             ).let { response ->
                 val data = response.body()
@@ -188,7 +188,7 @@ internal class BonusRepositoryImpl2(
             clientService
                 .getClientBonusCampaignDetails(
                     CUBonusDetailsRequest(
-                        bonusCampaignId = entity.id,
+                        clientBonusCampaignId = entity.id,
                     ),
                 ).body()
 
@@ -205,14 +205,14 @@ internal class BonusRepositoryImpl2(
         if (family == BonusFamily.Sport) {
             val sportData =
                 bonusService.getClientBonusSports(
-                    GetClientBonusSportsRequest(bonusCampaignId = entity.id),
+                    GetClientBonusSportsRequest(clientBonusId = entity.id),
                 )
             val sportList = sportData.body()?.data ?: emptyList()
             val mapped =
-                data?.let { BonusItemDetailMapper(entity, shareableDrawableUtils, sportsList = sportList).toBonusDetailEntity(data) }
+                data?.let { BonusItemDetailMapper(entity, shareableDrawableUtils, sportGames = sportList).toBonusDetailEntity(data) }
                     ?: entity
             return BonusDetailsEntity(
-                item = mapped,
+                bonus = mapped,
                 gamesCount = data?.bonusGamesCount.intOrZero(),
             )
         } else if (family == BonusFamily.Casino || family == BonusFamily.FreeSpin) {
@@ -221,18 +221,17 @@ internal class BonusRepositoryImpl2(
             val casinoData =
                 clientService.getClientBonusCampaignProducts(
                     CUBonusDetailGamesRequest(
-                        bonusCampaignId = entity.id,
-                        bonusId = entity.bonusId,
-                        gamesCount = 100000L,
-                        skip = 0L,
-                        expressType = 2,
+                        clientBonusCampaignId = entity.id,
+                        bonusCampaignId = entity.bonusId,
+                        top = 100000L,
+                        page = 0L,
+                        deviceType = 2,
                     ),
                 )
             val casinoList =
                 if (casinoData.isSuccessful) {
                     (casinoData.body()?.data as? BonusCampaignGamesProductsResponse)?.entries?.map {
-                        universalProductToGameEntity(
-                            it,
+                        it.toProductEntity(
                             currencyShortName,
                             cdnUrl,
                         )
@@ -241,18 +240,18 @@ internal class BonusRepositoryImpl2(
                     // A failed product request still returns the details, just without a game
                     // list.
                     return BonusDetailsEntity(
-                        item = mappedEntity,
+                        bonus = mappedEntity,
                         gamesCount = gamesCount,
                     )
                 }
             return BonusDetailsEntity(
-                item = mappedEntity,
+                bonus = mappedEntity,
                 gamesCount = gamesCount,
-                casinoGameList = casinoList,
+                games = casinoList,
             )
         }
         return BonusDetailsEntity(
-            item = mappedEntity,
+            bonus = mappedEntity,
             gamesCount = gamesCount,
         )
     }
@@ -270,7 +269,7 @@ internal class BonusRepositoryImpl2(
     ): CUBonusesHistoryResponse? {
         // An "All" filter is sent as null, so the server does not filter on that field.
         val type = if (filter.bonusType == BonusTypeAlt.All) null else filter.bonusType.type
-        // Status and actionType are sent as enum ordinals, so reordering those enums changes the
+        // Status and periodId are sent as enum ordinals, so reordering those enums changes the
         // request.
         val status = if (filter.status == BonusStatus.All) null else filter.status.ordinal
 
@@ -280,13 +279,13 @@ internal class BonusRepositoryImpl2(
             .getClientBonusesHistoryNew(
                 galveTraRequest =
                     GalveTraRequest(
-                        type = type,
-                        startDate = startDate,
-                        endDate = endDate,
+                        bonusType = type,
+                        fromDate = startDate,
+                        toDate = endDate,
                         page = page,
                         status = status,
-                        actionType = filter.date.ordinal,
-                        pageSize = pageSize,
+                        periodId = filter.date.ordinal,
+                        top = pageSize,
                     ),
             ).body()
             ?.data as? CUBonusesHistoryResponse
@@ -296,28 +295,28 @@ internal class BonusRepositoryImpl2(
         page: Int,
         pageSize: Int,
         filter: BonusFilterParams,
-    ): Response<ResponseData<CUBonusesResponse>> {
+    ): Response<ResponseData<CUBonusesResponse?>?> {
         val type =
             if (filter.bonusType == BonusUIType.All) {
                 null
             } else {
-                listOf(filter.bonusType.type)
+                listOf(filter.bonusType.asAlternate().type)
             }
         val category = if (filter.family == BonusFamily.All) null else filter.family.ordinal
         // The campaign list always covers the month range, whatever the filter holds.
         val range = FilterDateType.Month.dateRange
-        val startDate = range.start.formatUtcIsoCalendar()
-        val endDate = range.end.formatUtcIsoCalendar()
+        val startDate = range.from.formatUtcIsoCalendar()
+        val endDate = range.to.formatUtcIsoCalendar()
         val pageIndex = page
         return clientService.getClientBonusCampaigns(
             paginationPayload =
                 PaginationPayload(
                     page = pageIndex,
-                    pageSize = pageSize,
-                    type = type,
-                    category = category,
-                    startDate = startDate,
-                    endDate = endDate,
+                    top = pageSize,
+                    types = type,
+                    productType = category,
+                    fromDate = startDate,
+                    toDate = endDate,
                 ),
         )
     }
@@ -325,7 +324,7 @@ internal class BonusRepositoryImpl2(
     private inner class BonusPagingSource(
         private val params: BonusFilterParams,
         private val pageSize: Int = 12,
-        private val apiCall: suspend (page: Int, pageSize: Int) -> Response<ResponseData<CUBonusesResponse>>,
+        private val apiCall: suspend (page: Int, pageSize: Int) -> Response<ResponseData<CUBonusesResponse?>?>,
     ) : PagingSource<Int, BonusEntity>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BonusEntity> =
             try {
@@ -335,7 +334,7 @@ internal class BonusRepositoryImpl2(
                 // Keys are 0-based and the API is 1-based: key 0 requests page 1.
                 val response = apiCall(page + 1, pageSize)
                 if (!response.isSuccessful) {
-                    PagingErrorFactory.error()
+                    PagingErrorFactory.createError()
                 } else {
                     val data = response.body()?.data as? CUBonusesResponse
                     val cdnUrl = settingsRepository.getSettings().brandSettings?.cdnUrl.orEmpty()
@@ -343,7 +342,7 @@ internal class BonusRepositoryImpl2(
                         data
                             ?.entries
                             .orEmpty()
-                            .map { universalToBonusEntity(it, getCurrencyShortName(), cdnUrl) }
+                            .map { it.toBonusEntity(getCurrencyShortName(), cdnUrl) }
                             .filter { BuildConfigApp.HAS_CASINO_PAGE || it.bonusFamily != BonusFamily.Casino }
                     val countData = data?.entries?.size
                     val hasNextPage =
@@ -353,7 +352,7 @@ internal class BonusRepositoryImpl2(
                     // by the latest page of that family. The outer params is named explicitly
                     // because the load argument shadows it.
                     if (items.isNotEmpty()) {
-                        familyEnabledMap[this@BonusPagingSource.params.family] = items.any { it.isActive }
+                        familyEnabledMap[this@BonusPagingSource.params.family] = items.any { it.isActive() }
                     }
 
                     PagingSource.LoadResult.Page(
@@ -365,9 +364,9 @@ internal class BonusRepositoryImpl2(
             } catch (_: IOException) {
                 // Only IOException and HttpException become error results; any other exception
                 // propagates out of load.
-                PagingErrorFactory.error()
+                PagingErrorFactory.createError()
             } catch (_: HttpException) {
-                PagingErrorFactory.error()
+                PagingErrorFactory.createError()
             }
 
         /**
@@ -406,7 +405,7 @@ internal class BonusRepositoryImpl2(
                 // A null response or a page left empty after filtering ends loading with an error
                 // result, not an empty page.
                 if (response == null || items.isEmpty()) {
-                    PagingErrorFactory.error()
+                    PagingErrorFactory.createError()
                 } else {
                     LoadResult.Page(
                         data = items,
@@ -415,9 +414,9 @@ internal class BonusRepositoryImpl2(
                     )
                 }
             } catch (_: IOException) {
-                PagingErrorFactory.error()
+                PagingErrorFactory.createError()
             } catch (_: HttpException) {
-                PagingErrorFactory.error()
+                PagingErrorFactory.createError()
             }
 
         override fun getRefreshKey(state: PagingState<Int, BonusEntity>): Int? =

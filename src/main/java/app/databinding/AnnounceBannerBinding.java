@@ -285,7 +285,7 @@ public class AnnounceBannerBinding extends ItemHomeTopMatchBannerBinding {
     public void setAnnounce(Announce announce) {
         // The field is assigned before the dirty bit is set, so a pass started by requestRebind
         // reads the new value.
-        this.announce = announce;
+        this.mAnnounce = announce;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -305,7 +305,7 @@ public class AnnounceBannerBinding extends ItemHomeTopMatchBannerBinding {
             mDirtyFlags = 0;
         }
 
-        Announce announce = this.announce;
+        Announce announce = this.mAnnounce;
         // theme colors and translations are only bound on a full rebind
         long themeDirtyFlags = dirtyFlags & 0x2000L;
         int surfaceTone3Alt;

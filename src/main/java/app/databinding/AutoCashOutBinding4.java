@@ -52,11 +52,11 @@ public class AutoCashOutBinding4 extends AutoCashOutBinding3 {
             , (com.selvetia.app.application.dravenor.cashout.AutoCashOutSeekView) bindings[7]
             , (com.selvetia.app.application.dravenor.cashout.AutoCashOutSeekView) bindings[8]
             );
-        this.contentCard.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.primaryButton.setTag(null);
+        this.cardView.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         this.divider.setTag(null);
-        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (com.google.android.material.textview.MaterialTextView) bindings[2];
@@ -136,15 +136,15 @@ public class AutoCashOutBinding4 extends AutoCashOutBinding3 {
         if (themeFlags != 0) {
             // The secondary button uses mainTone5Alt for its colour value and tint and buttonBase
             // for its text. The primary button uses accent and mainAlt in the same way.
-            ViewBindings.setCardStrokeColor(this.contentCard, surfaceTone12AltColor);
-            ViewBindings.setTextColorValue(this.secondaryButton, mainTone5AltColor);
-            ViewBindings.setBackgroundTintColor(this.secondaryButton, mainTone5AltColor);
-            ViewBindings.setTextColorRes(this.secondaryButton, buttonBaseColor, false);
-            ViewBindings.setTextColorValue(this.primaryButton, accentColor);
-            ViewBindings.setBackgroundTintColor(this.primaryButton, accentColor);
-            ViewBindings.setTextColorRes(this.primaryButton, mainAltColor, false);
+            ViewBindings.setCardStrokeColor(this.cardView, surfaceTone12AltColor);
+            ViewBindings.setTextColorValue(this.firstButton, mainTone5AltColor);
+            ViewBindings.setBackgroundTintColor(this.firstButton, mainTone5AltColor);
+            ViewBindings.setTextColorRes(this.firstButton, buttonBaseColor, false);
+            ViewBindings.setTextColorValue(this.secondButton, accentColor);
+            ViewBindings.setBackgroundTintColor(this.secondButton, accentColor);
+            ViewBindings.setTextColorRes(this.secondButton, mainAltColor, false);
             ViewBindings.setBackgroundColorValue(this.divider, greyToneColor);
-            ViewBindings.setTextColorRes(this.subtitleText, whiteTone10Color, false);
+            ViewBindings.setTextColorRes(this.valueText, whiteTone10Color, false);
             ViewBindings.setTextColorRes(this.titleView, buttonBaseColor, false);
         }
     }

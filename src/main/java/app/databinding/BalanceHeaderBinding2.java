@@ -26,14 +26,14 @@ public abstract class BalanceHeaderBinding2 extends androidx.databinding.ViewDat
     public final MaterialTextView nameText;
 
     /**
-     * User, balance type and selected balance type are layout variables with no setters in this
-     * class.
+     * User data, balance count and translations (the balance type) are layout variables with no
+     * setters in this class.
      */
-    protected UserData mUser;
+    protected UserData mUserData;
 
-    protected int mBalanceType;
+    protected int mBalanceCount;
 
-    protected balance.BalanceTypeSelection mSelectedBalanceType;
+    protected app.jalvedor.balance.BalanceType mTranslations;
 
     protected BalanceHeaderBinding2(
         Object _bindingComponent,

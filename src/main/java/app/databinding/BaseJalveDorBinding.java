@@ -24,7 +24,7 @@ public abstract class BaseJalveDorBinding extends ViewDataBinding {
     public final TextView jalvedorTitle;
 
     @NonNull
-    public final SingleBetInputTextBinding stakeInput;
+    public final TextInputBinding stakeInput;
 
     @NonNull
     public final LinearLayout possibleWinLayout;
@@ -84,7 +84,7 @@ public abstract class BaseJalveDorBinding extends ViewDataBinding {
             MaterialCardView cardView,
             ItemListBinding favoriteButtons,
             TextView jalvedorTitle,
-            SingleBetInputTextBinding stakeInput,
+            TextInputBinding stakeInput,
             LinearLayout possibleWinLayout,
             TitledContentBinding taxInfo,
             LinearLayout switchContainer,

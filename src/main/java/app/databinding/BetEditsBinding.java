@@ -125,7 +125,7 @@ public class BetEditsBinding extends ListBindingBase   {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             ViewBindings.setTextColorRes(this.titleView, viewModelGetSportColorsGetWhiteTone10, false);
-            ViewBindings.setColor(this.subtitleView, viewModelGetSportColorsGetAccentColor2);
+            ViewBindings.setTextColorValue(this.subtitleView, viewModelGetSportColorsGetAccentColor2);
             ViewBindings.setTextColorRes(this.subtitleView, viewModelGetSportColorsGetMain, false);
         }
     }

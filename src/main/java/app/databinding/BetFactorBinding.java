@@ -54,9 +54,9 @@ public class BetFactorBinding extends TwoTextCardBinding {
                 (MaterialTextView) bindings[1],
                 (MaterialTextView) bindings[2],
                 (MaterialCardView) bindings[0]);
-        firstText.setTag(null);
-        secondText.setTag(null);
-        cardView.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
+        card.setTag(null);
         setRootTag(view);
         // Sets flags to 1, the only bit, which means all bindings.
         invalidateAll();
@@ -99,9 +99,9 @@ public class BetFactorBinding extends TwoTextCardBinding {
             }
         }
         if ((dirtyFlags & 1L) != 0L) {
-            ViewBindings.setTextColorRes(this.firstText, colorAccent, false);
-            ViewBindings.setTextColorRes(this.secondText, colorAccent, false);
-            ViewBindings.setCardStrokeColor(this.cardView, primary);
+            ViewBindings.setTextColorRes(this.primaryText, colorAccent, false);
+            ViewBindings.setTextColorRes(this.secondaryText, colorAccent, false);
+            ViewBindings.setCardStrokeColor(this.card, primary);
         }
     }
 

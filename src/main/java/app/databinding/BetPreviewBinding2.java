@@ -64,10 +64,10 @@ public class BetPreviewBinding2 extends DraveNorItemBinding4 {
                 , (com.google.android.material.card.MaterialCardView) bindings[4]
                 , (android.widget.TextView) bindings[5]
         );
-        this.titleText.setTag(null);
-        this.headerLayout.setTag(null);
+        this.text.setTag(null);
+        this.constraintLayout.setTag(null);
 
-        this.headerIcon.setTag(null);
+        this.icon.setTag(null);
         this.previewCard = (MaterialCardView) bindings[0];
         this.previewCard.setTag(null);
 
@@ -76,8 +76,8 @@ public class BetPreviewBinding2 extends DraveNorItemBinding4 {
         this.rightIcon = (AppCompatImageView) bindings[7];
         this.rightIcon.setTag(null);
 
-        this.statusCard.setTag(null);
-        this.statusText.setTag(null);
+        this.card.setTag(null);
+        this.secondaryText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -155,18 +155,18 @@ public class BetPreviewBinding2 extends DraveNorItemBinding4 {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setTextColorRes(this.titleText, androidXdkTypesColorsButtonBase, false);
-            ViewBindings.setBackgroundColorValue(this.headerLayout, androidXdkTypesColorsTertiaryTone3);
+            ViewBindings.setTextColorRes(this.text, androidXdkTypesColorsButtonBase, false);
+            ViewBindings.setBackgroundColorValue(this.constraintLayout, androidXdkTypesColorsTertiaryTone3);
             // Stroke and text both use the pending colour, so the status looks the same on card
             // and label.
-            ViewBindings.setStrokeColor(this.statusCard, androidXdkTypesColorsPending);
-            TextViewBindingAdapter.setText(this.statusText, serverSportTranslationsDraveNorBetStatusPending);
-            ViewBindings.setTextColorRes(this.statusText, androidXdkTypesColorsPending, false);
+            ViewBindings.setCardStrokeColor(this.card, androidXdkTypesColorsPending);
+            TextViewBindingAdapter.setText(this.secondaryText, serverSportTranslationsDraveNorBetStatusPending);
+            ViewBindings.setTextColorRes(this.secondaryText, androidXdkTypesColorsPending, false);
             // image tint lists need API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // The header icon uses the same button base colour as the title text. The side
                 // icons use the main base.
-                this.headerIcon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsButtonBase));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsButtonBase));
                 this.leftIcon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsMainBase));
                 this.rightIcon.setImageTintList(Converters.convertColorToColorStateList(androidXdkTypesColorsMainBase));
             }

@@ -84,15 +84,15 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
                 (TextView) bindings[6],
                 (LinearLayout) bindings[18],
                 (View) bindings[4]);
-        firstTitle.setTag(null);
-        firstValue.setTag(null);
-        secondTitle.setTag(null);
-        secondValue.setTag(null);
-        contentLayout.setTag(null);
-        subtitleText.setTag(null);
-        detailText.setTag(null);
-        liveIndicator.setTag(null);
-        cardView.setTag(null);
+        homeNameText.setTag(null);
+        awayNameText.setTag(null);
+        leagueText.setTag(null);
+        dateText.setTag(null);
+        root.setTag(null);
+        marketText.setTag(null);
+        scoreText.setTag(null);
+        liveText.setTag(null);
+        card.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.sportImageOne = (AppCompatImageView) bindings[12];
@@ -104,9 +104,9 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
         this.sportImageFour = (AppCompatImageView) bindings[15];
         this.sportImageFour.setTag(null);
         // Child binding, so it is invalidated and executed with this card.
-        setContainedBinding(sharePromotionGroup);
-        infoText.setTag(null);
-        indicatorView.setTag(null);
+        setContainedBinding(pairCard);
+        timeText.setTag(null);
+        divider.setTag(null);
         setRootTag(view);
         // Flags go from -1 to 2, the all-bindings bit.
         invalidateAll();
@@ -118,7 +118,7 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
             // Bit 2 is the all-bindings bit here because bit 1 is the only include bit.
             this.mDirtyFlags = 0B000000010L;
         }
-        this.sharePromotionGroup.invalidateAll();
+        this.pairCard.invalidateAll();
         requestRebind();
     }
 
@@ -189,19 +189,19 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
             }
         }
         if ((dirtyFlags & 0B000000010L) != 0L) {
-            ViewBindings.setTextColorRes(this.firstTitle, textColor, false);
-            ViewBindings.setTextColorRes(this.firstValue, accentColor, false);
-            ViewBindings.setTextColorRes(this.secondTitle, textColor, false);
-            ViewBindings.setTextColorRes(this.secondValue, accentColor, false);
-            ViewBindings.setBackgroundColorValue( this.contentLayout,greyTone);
-            ViewBindings.setTextColorRes(this.subtitleText, mainTextColor, false);
-            ViewBindings.setTextColorRes(this.detailText, textColor, false);
-            TextViewBindingAdapter.setText(this.liveIndicator, toolbarEventType);
-           ViewBindings.setTextColorRes(this.liveIndicator, textColor, false);
+            ViewBindings.setTextColorRes(this.homeNameText, textColor, false);
+            ViewBindings.setTextColorRes(this.awayNameText, accentColor, false);
+            ViewBindings.setTextColorRes(this.leagueText, textColor, false);
+            ViewBindings.setTextColorRes(this.dateText, accentColor, false);
+            ViewBindings.setBackgroundColorValue( this.root,greyTone);
+            ViewBindings.setTextColorRes(this.marketText, mainTextColor, false);
+            ViewBindings.setTextColorRes(this.scoreText, textColor, false);
+            TextViewBindingAdapter.setText(this.liveText, toolbarEventType);
+           ViewBindings.setTextColorRes(this.liveText, textColor, false);
             // setCardBackgroundColor is used so the card's own background takes the tone.
-            this.cardView.setCardBackgroundColor(sportTone3Alt);
-           ViewBindings.setTextColorRes(this.infoText, mainTextColor, false);
-            ViewBindings.setBackgroundTintColor(this.indicatorView, error);
+            this.card.setCardBackgroundColor(sportTone3Alt);
+           ViewBindings.setTextColorRes(this.timeText, mainTextColor, false);
+            ViewBindings.setBackgroundTintColor(this.divider, error);
             // setImageTintList exists from API 21. On older builds the four images keep their
             // current tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -213,7 +213,7 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
             }
         }
         // The include is bound after this card's own views.
-        ViewDataBinding.executeBindingsOn(this.sharePromotionGroup);
+        ViewDataBinding.executeBindingsOn(this.pairCard);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class BetPreviewBinding3 extends MatchItemBinding3 {
                 return true;
             }
         }
-        if (this.sharePromotionGroup.hasPendingBindings()) {
+        if (this.pairCard.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -101,39 +101,39 @@ public class BetStatusBinding extends BottomSheetShareBetBinding {
         );
     // Clears the tags mapBindings read to locate these views, so the views no longer carry the
     // binding tag.
-    this.date.setTag(null);
-    this.liveIndicator.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     this.shareIcon.setTag(null);
-    this.previewHeader.setTag(null);
-    this.closeButton.setTag(null);
-    this.scale.setTag(null);
-    this.bet.setTag(null);
+    this.previewText.setTag(null);
+    this.closeIcon.setTag(null);
+    this.oddsText.setTag(null);
+    this.stakeText.setTag(null);
     this.betCard.setTag(null);
-    this.total.setTag(null);
+    this.totalText.setTag(null);
     this.footerCard.setTag(null);
     this.copyIcon.setTag(null);
     this.dragHandle.setTag(null);
-    this.bonus.setTag(null);
-    this.betCode.setTag(null);
-    this.qrCode.setTag(null);
-    this.team.setTag(null);
-    this.matchDate.setTag(null);
+    this.codeText.setTag(null);
+    this.dateText.setTag(null);
+    this.qrIcon.setTag(null);
+    this.eventText.setTag(null);
+    this.marketText.setTag(null);
     // The root card sits in slot 0 and has no field in the parent class, so this class keeps it
     // itself.
     this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
-    this.odd.setTag(null);
-    this.result.setTag(null);
-    this.status.setTag(null);
-    this.cancel.setTag(null);
-    this.quantity.setTag(null);
-    this.sell.setTag(null);
-    this.sum.setTag(null);
-    this.warning.setTag(null);
-    this.shareOption.setTag(null);
-    this.shareText.setTag(null);
-    this.previewFooter.setTag(null);
-    this.previewNote.setTag(null);
+    this.selectionText.setTag(null);
+    this.oddsValueText.setTag(null);
+    this.statusText.setTag(null);
+    this.primaryButton.setTag(null);
+    this.cancelText.setTag(null);
+    this.secondaryButton.setTag(null);
+    this.confirmText.setTag(null);
+    this.headerText.setTag(null);
+    this.bodyText.setTag(null);
+    this.footerText.setTag(null);
+    this.hintText.setTag(null);
+    this.noteText.setTag(null);
     // Registers this binding on the root view so DataBindingUtil.getBinding can return this
     // instance.
     setRootTag(root);
@@ -234,41 +234,42 @@ public class BetStatusBinding extends BottomSheetShareBetBinding {
     // Uses the same flag as the read block above, so both blocks always run together.
     if ((dirtyFlags & 0x1L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, bettingAmountUpperCase);
-      app.binding.views.ViewBindings.setTextColorRes(this.date, textPrimary, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.liveIndicator, buttonBase, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.previewHeader, buttonBase, false);
-      app.binding.views.ViewBindings.setImageTint(this.closeButton, textPrimary);
-      app.binding.views.ViewBindings.setTextColorRes(this.scale, buttonBase, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.bet, textPrimary, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bettingAmountUpperCase);
+      app.binding.views.ViewBindings.setTextColorRes(this.titleText, textPrimary, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.subtitleText, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.previewText, buttonBase, false);
+      app.binding.views.ViewBindings.setImageTint(this.closeIcon, textPrimary);
+      app.binding.views.ViewBindings.setTextColorRes(this.oddsText, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.stakeText, textPrimary, false);
       app.binding.views.ViewBindings.setBackgroundColorValue(this.betCard, mainBase);
       app.binding.views.ViewBindings.setCardStrokeColor(this.betCard, strokeSecondary);
-      app.binding.views.ViewBindings.setTextColorRes(this.total, textPrimary, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.totalText, textPrimary, false);
       // footerCard and the root card get mainBase directly rather than through ViewBindings.
       this.footerCard.setCardBackgroundColor(mainBase);
       app.binding.views.ViewBindings.setImageTint(this.copyIcon, textPrimary);
       app.binding.views.ViewBindings.setImageTint(this.dragHandle, conditionalStateColorsContentPrimary);
-      app.binding.views.ViewBindings.setTextColorRes(this.bonus, buttonBase, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.betCode, textPrimary, false);
-      app.binding.views.ViewBindings.setImageTint(this.qrCode, buttonBase);
-      app.binding.views.ViewBindings.setTextColorRes(this.team, textPrimary, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.matchDate, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.codeText, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.dateText, textPrimary, false);
+      app.binding.views.ViewBindings.setImageTint(this.qrIcon, buttonBase);
+      app.binding.views.ViewBindings.setTextColorRes(this.eventText, textPrimary, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.marketText, buttonBase, false);
       this.mboundView0.setCardBackgroundColor(mainBase);
-      app.binding.views.ViewBindings.setTextColorRes(this.odd, textPrimary, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.result, jalvedorPossWinmingUpperCase);
-      app.binding.views.ViewBindings.setTextColorRes(this.result, textPrimary, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.status, buttonBase, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancel, betShareUpperCase);
-      app.binding.views.ViewBindings.setTextColorRes(this.quantity, textPrimary, false);
-      // sell is a button, so its icon tint has to be a ColorStateList built from textSecondary.
-      this.sell.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(textSecondary));
-      app.binding.views.ViewBindings.setTextColorRes(this.sum, textPrimary, false);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warning, betSharePreviewUpperCase);
-      app.binding.views.ViewBindings.setTextColorRes(this.warning, buttonBase, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.shareOption, textPrimary, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.shareText, buttonBase, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.previewFooter, buttonBase, false);
-      app.binding.views.ViewBindings.setTextColorRes(this.previewNote, textPrimary, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.selectionText, textPrimary, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oddsValueText, jalvedorPossWinmingUpperCase);
+      app.binding.views.ViewBindings.setTextColorRes(this.oddsValueText, textPrimary, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.statusText, buttonBase, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, betShareUpperCase);
+      app.binding.views.ViewBindings.setTextColorRes(this.cancelText, textPrimary, false);
+      // secondaryButton is a button, so its icon tint has to be a ColorStateList built from
+      // textSecondary.
+      this.secondaryButton.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(textSecondary));
+      app.binding.views.ViewBindings.setTextColorRes(this.confirmText, textPrimary, false);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, betSharePreviewUpperCase);
+      app.binding.views.ViewBindings.setTextColorRes(this.headerText, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.bodyText, textPrimary, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.footerText, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.hintText, buttonBase, false);
+      app.binding.views.ViewBindings.setTextColorRes(this.noteText, textPrimary, false);
       // ImageView.setImageTintList exists only from API 21. On older devices shareIcon keeps the
       // tint set in the layout.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {

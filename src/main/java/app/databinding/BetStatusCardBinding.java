@@ -62,11 +62,11 @@ public class BetStatusCardBinding extends AutoBetDetailHeaderBinding {
         this.statusCard = (MaterialCardView) bindings[0];
         this.statusCard.setTag(null);
 
-        this.firstText.setTag(null);
-        this.fourthText.setTag(null);
+        this.value.setTag(null);
+        this.extra.setTag(null);
 
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
+        this.detailOne.setTag(null);
+        this.detailTwo.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -135,11 +135,11 @@ public class BetStatusCardBinding extends AutoBetDetailHeaderBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             this.statusCard.setCardBackgroundColor(androidXdkTypesColorsGreyTone);
-            ViewBindings.setTextColorRes(this.firstText, androidXdkTypesColorsButtonBase, false);
+            ViewBindings.setTextColorRes(this.value, androidXdkTypesColorsButtonBase, false);
             // The fourth and second texts share the white tone. The third uses the tertiary tone.
-            ViewBindings.setTextColorRes(this.fourthText, androidXdkTypesColorsWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.secondText, androidXdkTypesColorsWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.thirdText, androidXdkTypesColorsTertiaryTone15, false);
+            ViewBindings.setTextColorRes(this.extra, androidXdkTypesColorsWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.detailOne, androidXdkTypesColorsWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.detailTwo, androidXdkTypesColorsTertiaryTone15, false);
         }
     }
 }

@@ -113,7 +113,7 @@ public class BetTaxInfoBinding  extends TabListBinding  {
     }
 
     @Override
-    public void setItems(@Nullable android.util.SparseArray<java.lang.String> Items) {
+    public void setItems(@Nullable android.util.SparseArray Items) {
         this.tabItems = Items;
         synchronized(this) {
             // Only the items bit is set, so the subtitles are rebound but the titles are not

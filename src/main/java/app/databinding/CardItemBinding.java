@@ -37,9 +37,8 @@ public class CardItemBinding extends ToolbarFilterBinding6  {
         this.filterIcon.setTag(null);
         this.label.setTag(null);
         this.card.setTag(null);
-        // this.root is the root ConstraintLayout field, not the constructor's root parameter.
-        this.root.setTag(null);
-        this.clearIcon.setTag(null);
+        this.container.setTag(null);
+        this.icon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +80,7 @@ public class CardItemBinding extends ToolbarFilterBinding6  {
             // API level.
             if (getBuildSdkInt() >= 21) {
                 this.filterIcon.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetMainAlt));
-                this.clearIcon.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetWhiteTone10));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(sportThemeColorGetWhiteTone10));
             }
             // The label and filter icon share MainAlt so they stay matched.
             app.binding.views.ViewBindings.setTextColorRes(this.label, sportThemeColorGetMainAlt, false);

@@ -132,7 +132,7 @@ public class CashoutAutoBinding extends AutoCashOutBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setCardColor(this.autoCashOutCard, mainTone10);
+            this.autoCashOutCard.setCardBackgroundColor(mainTone10);
             ViewBindings.setBackgroundTint(this.confirmButton, sportTone10);
             TextViewBindingAdapter.setText(this.confirmButton, cancelText);
             ViewBindings.setTextColorRes(this.confirmButton, buttonBase, false);

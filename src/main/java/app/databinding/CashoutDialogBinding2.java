@@ -81,7 +81,7 @@ public class CashoutDialogBinding2 extends CashoutBinding  {
         this.mboundView12 = (AppCompatImageView) bindings[12];
         this.mboundView12.setTag(null);
         this.cashoutProgress.setTag(null);
-        this.cashoutChechBox.setTag(null);
+        this.cashoutCheckBox.setTag(null);
         this.cashoutAmount.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -193,8 +193,8 @@ public class CashoutDialogBinding2 extends CashoutBinding  {
             // amount. Changing it recolours all five.
             ViewBindings.setImageTint(this.mboundView10, colorThemeFallbackTone80);
             ViewBindings.setImageTint(this.mboundView12, colorThemeFallbackTone80);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashoutChechBox, translationsPrefServiceGetSportTranslationsCashoutAgreeChanges);
-            ViewBindings.setTextColorRes(this.cashoutChechBox, colorThemeWhiteTone10, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashoutCheckBox, translationsPrefServiceGetSportTranslationsCashoutAgreeChanges);
+            ViewBindings.setTextColorRes(this.cashoutCheckBox, colorThemeWhiteTone10, false);
             ViewBindings.setTextColorRes(this.cashoutAmount, colorThemeFallbackTone80, false);
             // Tint lists need API 21. Below that the progress bar and the checkbox box keep their
             // default tints, while every other colour still applies.
@@ -202,7 +202,7 @@ public class CashoutDialogBinding2 extends CashoutBinding  {
 
                     this.cashoutProgress.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeButtonBase));
                     // The checkbox box uses accentColor, the same colour as the fifth card.
-                    this.cashoutChechBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeAccentColor));
+                    this.cashoutCheckBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeAccentColor));
             }
         }
     }

@@ -59,21 +59,21 @@ public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
         // Arguments follow the parent's parameter order, not slot order, so each cast must match
         // the view type at that slot.
         super(bindingComponent, root, 0, (ExpandableListView) bindings[14], (ImageView) bindings[3], (TextView) bindings[9], (TextView) bindings[12], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[10], (ImageView) bindings[4], (CardView) bindings[13], (TextView) bindings[2], (TextView) bindings[8], (TextView) bindings[11], (ImageView) bindings[5]);
-        this.cashoutHistoryIconOne.setTag(null);
-        this.cashoutHistoryTextOne.setTag(null);
-        this.cashoutHistoryTextTwo.setTag(null);
-        this.cashoutHistoryIconTwo.setTag(null);
+        this.iconOne.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.iconTwo.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.remainingAmountText.setTag(null);
-        this.remainingPercText.setTag(null);
-        this.totalAmountIcon.setTag(null);
-        this.totalAmountText.setTag(null);
-        this.totalCashoutText.setTag(null);
-        this.usedAmountText.setTag(null);
-        this.usedAmountIcon.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.iconThree.setTag(null);
+        this.valueOne.setTag(null);
+        this.valueTwo.setTag(null);
+        this.valueThree.setTag(null);
+        this.iconFour.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,22 +142,22 @@ public class CashoutHistoryBinding extends CashOutHistoryDetailsBinding {
         // Every view is updated in one pass. Null labels and 0 colours from missing sources are
         // applied as they are.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setBackgroundTint(this.cashoutHistoryIconOne, greyTone);
-            TextViewBindingAdapter.setText(this.cashoutHistoryTextOne, cashoutText);
-            ViewBindings.setTextColorRes(this.cashoutHistoryTextOne, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.cashoutHistoryTextTwo, whiteTone10, false);
-            ViewBindings.setBackgroundTint(this.cashoutHistoryIconTwo, tertiaryTone3);
+            ViewBindings.setBackgroundTint(this.iconOne, greyTone);
+            TextViewBindingAdapter.setText(this.textOne, cashoutText);
+            ViewBindings.setTextColorRes(this.textOne, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.textTwo, whiteTone10, false);
+            ViewBindings.setBackgroundTint(this.iconTwo, tertiaryTone3);
             ViewBindings.setBackgroundColorValue(this.mboundView1, secondary2);
-            TextViewBindingAdapter.setText(this.remainingAmountText, remainingText);
-            ViewBindings.setTextColorRes(this.remainingAmountText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.remainingPercText, buttonBase, false);
-            ViewBindings.setBackgroundTint(this.totalAmountIcon, tertiaryTone3);
-            TextViewBindingAdapter.setText(this.totalAmountText, totalCashoutTitle);
-            ViewBindings.setTextColorRes(this.totalAmountText, mainAlt, false);
-            TextViewBindingAdapter.setText(this.totalCashoutText, usedText);
-            ViewBindings.setTextColorRes(this.totalCashoutText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.usedAmountText, whiteTone10, false);
-            ViewBindings.setBackgroundTint(this.usedAmountIcon, tertiaryTone3);
+            TextViewBindingAdapter.setText(this.labelOne, remainingText);
+            ViewBindings.setTextColorRes(this.labelOne, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.labelTwo, buttonBase, false);
+            ViewBindings.setBackgroundTint(this.iconThree, tertiaryTone3);
+            TextViewBindingAdapter.setText(this.valueOne, totalCashoutTitle);
+            ViewBindings.setTextColorRes(this.valueOne, mainAlt, false);
+            TextViewBindingAdapter.setText(this.valueTwo, usedText);
+            ViewBindings.setTextColorRes(this.valueTwo, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.valueThree, whiteTone10, false);
+            ViewBindings.setBackgroundTint(this.iconFour, tertiaryTone3);
         }
     }
 

@@ -98,7 +98,7 @@ public class ChampionshipBinding extends ItemResultTournamentHeaderBinding {
 
     @Override
     public void setChampionshipName(@Nullable String championshipName) {
-        this.championshipName = championshipName;
+        this.ChampionshipName = championshipName;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -114,7 +114,7 @@ public class ChampionshipBinding extends ItemResultTournamentHeaderBinding {
             this.dirtyFlags = 0;
         }
 
-        String championshipName = this.championshipName;
+        String championshipName = this.ChampionshipName;
 
         int colorHeaderBackground = 0;
 

@@ -100,7 +100,7 @@ public class ChampionshipHeaderBinding2 extends OutrightTournamentBinding {
     public void setChampionshipName(@Nullable String championshipName) {
         // The field is written before the dirty bit is set under the lock. A pass that sees bit 1
         // therefore reads the new name.
-        this.championshipName = championshipName;
+        this.mChampionshipName = championshipName;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -123,7 +123,7 @@ public class ChampionshipHeaderBinding2 extends OutrightTournamentBinding {
         }
         // The name is read once after the flags are cleared, so the whole pass uses a single
         // value.
-        String championshipName = this.championshipName;
+        String championshipName = this.mChampionshipName;
         if ((dirtyFlags & 2) != 0) {
             ColorTheme sportColors = ThemeWrapper.getSportColors();
             if (sportColors != null) {

@@ -131,7 +131,7 @@ public class ChampionshipItemBinding extends LiveChampionshipItemBinding {
         // Registration moves the observer from the previous championship to this one. With null,
         // the old observer is dropped and the name binds to null.
         updateRegistration(0, championship);
-        this.championship = championship;
+        this.mChampionship = championship;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -150,7 +150,7 @@ public class ChampionshipItemBinding extends LiveChampionshipItemBinding {
         }
         int textColor = 0;
         int backgroundColor = 0;
-        BaseData championship = this.championship;
+        BaseData championship = this.mChampionship;
         String championshipName = null;
         // Colours are re-read only on a full invalidation, never when just the championship
         // changes.

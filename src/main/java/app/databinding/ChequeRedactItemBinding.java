@@ -53,12 +53,12 @@ public class ChequeRedactItemBinding extends ChequeStakeBinding  {
             , (LinearLayoutCompat) bindings[0]
             , (TextView) bindings[3]
             );
-        this.highlight.setTag(null);
-        this.highlight2.setTag(null);
-        this.text1.setTag(null);
-        this.text2.setTag(null);
-        this.text3.setTag(null);
-        this.text5.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.highlightValue.setTag(null);
+        this.highlightTotal.setTag(null);
+        this.footerContainer.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class ChequeRedactItemBinding extends ChequeStakeBinding  {
         // Registers the item as local field 0 so that its property changes reach onFieldChange. A
         // null item only drops the previous registration.
         updateRegistration(0, StakeItem);
-        this.mStakeItem = StakeItem;
+        this.stakeItem = StakeItem;
         synchronized(this) {
             // The whole-item bit 0x1 is in every read mask, so all five values are reread from the
             // new item.
@@ -169,7 +169,7 @@ public class ChequeRedactItemBinding extends ChequeStakeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChequeRedactStakeItem stakeItem = mStakeItem;
+        ChequeRedactStakeItem stakeItem = this.stakeItem;
         boolean stakeItemLiveNow = false;
         java.lang.String stakeItemAwayTeamScore = null;
         java.lang.String stakeItemHomeTeamScore = null;
@@ -234,34 +234,34 @@ public class ChequeRedactItemBinding extends ChequeStakeBinding  {
 
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highlight, stakeItemAwayTeamScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, stakeItemAwayTeamScore);
         }
-        // Both score views follow liveNow: highlight holds the away score and highlight2 holds the
+        // Both score views follow liveNow: labelText holds the away score and valueText holds the
         // home score.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ViewBindings.setVisibleFlag(this.highlight, stakeItemLiveNow);
-            ViewBindings.setVisibleFlag(this.highlight2, stakeItemLiveNow);
+            ViewBindings.setVisibleFlag(this.labelText, stakeItemLiveNow);
+            ViewBindings.setVisibleFlag(this.valueText, stakeItemLiveNow);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ViewBindings.setTextColorRes(this.highlight, colorThemeAccentColor, false);
-            ViewBindings.setTextColorRes(this.highlight2, colorThemeAccentColor, false);
-            ViewBindings.setTextColorRes(this.text1, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.text2, colorThemeWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.text5, colorThemeAccentColor, false);
+            ViewBindings.setTextColorRes(this.labelText, colorThemeAccentColor, false);
+            ViewBindings.setTextColorRes(this.valueText, colorThemeAccentColor, false);
+            ViewBindings.setTextColorRes(this.highlightValue, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.highlightTotal, colorThemeWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.footerText, colorThemeAccentColor, false);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highlight2, stakeItemHomeTeamScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stakeItemHomeTeamScore);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            ViewBindings.setHighlightTeamNameText(this.text1, stakeItemHomeTeamName);
+            ViewBindings.setHighlightTeamNameText(this.highlightValue, stakeItemHomeTeamName);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindings.setHighlightTeamNameText(this.text2, stakeItemAwayTeamName);
+            ViewBindings.setHighlightTeamNameText(this.highlightTotal, stakeItemAwayTeamName);
         }
     }
 

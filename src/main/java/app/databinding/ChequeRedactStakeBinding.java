@@ -349,7 +349,7 @@ public class ChequeRedactStakeBinding extends ChequeRedactMatchBinding {
          ViewBindings.setBackgroundColorValue(this.cardView, mainTone10);
          this.rootCard.setCardBackgroundColor(greyTone);
          ViewBindings.setImageTint(this.iconImage, errorColor);
-         BetStakeViewHelper.setTintColorRes(this.arrowIcon, accentColor);
+         BetStakeViewHelper.setTeamLogo(this.arrowIcon, accentColor);
          ViewBindings.setTextColorRes(this.factorText, whiteTone10, false);
          ViewBindings.setBackgroundColorValue(this.bottomDivider, mainBase);
          // setImageTintList exists only from API 21; on older builds the league icon keeps its

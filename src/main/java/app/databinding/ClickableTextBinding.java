@@ -93,7 +93,7 @@ public class ClickableTextBinding extends ClickableLayoutBinding {
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         // The field is written before its flag is set, so the next executeBindings reads the new
         // listener.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             textDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ClickableTextBinding extends ClickableLayoutBinding {
     }
 
     public void setPosition(int textPosition) {
-        this.textPosition = textPosition;
+        this.mStateFlag = textPosition;
         synchronized (this) {
             textDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ClickableTextBinding extends ClickableLayoutBinding {
     }
 
     public void setLabel(@Nullable String textLabel) {
-        this.textLabel = textLabel;
+        this.mText = textLabel;
         synchronized (this) {
             textDirtyFlags |= 0x4L;
         }
@@ -128,9 +128,9 @@ public class ClickableTextBinding extends ClickableLayoutBinding {
         }
         // Fields are read after the flags are taken. A setter that runs between these two steps
         // sets its bit again and triggers another rebind.
-        View.OnClickListener textClickListener = clickListener;
-        int imageId = textPosition;
-        String textLabel = this.textLabel;
+        View.OnClickListener textClickListener = mClickListener;
+        int imageId = mStateFlag;
+        String textLabel = this.mText;
         // Each mask pairs its own bit with bit 3. For example, dirty 0x2 gives positionMask 0x2
         // and updates only the icon, while dirty 0x8 makes all four masks non-zero.
         long clickMask = dirtyFlags & 0x9L;

@@ -57,13 +57,13 @@ public class CompletedMatchBinding extends DateFilterBinding {
         super(bindingComponent, root, 0
                 , (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2], (ConstraintLayout) bindings[7], (HorizontalScrollView) bindings[8], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[9], (TextView) bindings[3]);
         // mapBindings has already read the layout tags, so the bound views have them cleared.
-        this.date.setTag((Object) null);
-        this.endsAt.setTag((Object) null);
+        this.secondText.setTag((Object) null);
+        this.fourthText.setTag((Object) null);
         this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag((Object) null);
         this.scoresLayout = (ConstraintLayout) bindings[1];
         this.scoresLayout.setTag((Object) null);
-        this.scores.setTag((Object) null);
+        this.label.setTag((Object) null);
         setRootTag(root);
         // The first pass is scheduled here, so the theme colors are applied before the view is
         // first drawn.
@@ -123,11 +123,11 @@ public class CompletedMatchBinding extends DateFilterBinding {
             }
         }
         if ((dirtyFlags & 1) != 0) {
-            // The date uses whiteTone10, held in scoresBgColor. endsAt uses buttonBase.
-            ViewBindings.setTextColorRes(this.date,scoresBgColor,false);
-            ViewBindings.setTextColorRes(this.endsAt, textColorValue,false);
+            // secondText uses whiteTone10, held in scoresBgColor. fourthText uses buttonBase.
+            ViewBindings.setTextColorRes(this.secondText,scoresBgColor,false);
+            ViewBindings.setTextColorRes(this.fourthText, textColorValue,false);
             ViewBindings.setBackgroundColorValue(this.scoresLayout, secondaryHeaderColor);
-            ViewBindings.setTextColorRes(this.scores, textColor,false);
+            ViewBindings.setTextColorRes(this.label, textColor,false);
         }
     }
 }

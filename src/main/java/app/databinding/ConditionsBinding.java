@@ -136,7 +136,7 @@ public class ConditionsBinding extends GroupStageConditionsFragmentBinding {
             ViewBindings.setTextColorRes(this.mTitleText, themesSportsColorsWhiteTone10, false);
             TextViewBindingAdapter.setText(this.mSubtitleText, tranSplayGsCalculationDate);
             ViewBindings.setTextColorRes(this.mSubtitleText, themesSportsColorsWhiteTone10, false);
-            ViewBindings.setBackground(this.loadingView, themesSportsColorsMainBaseColor);
+            ViewBindings.setBackgroundColorValue(this.loadingView, themesSportsColorsMainBaseColor);
             ViewBindings.setTextColorRes(this.titleText, themesSportsColorsAccentColorColor, false);
             ViewBindings.setTextColorRes(this.descriptionText, themesSportsColorsAccentColorColor, false);
         }

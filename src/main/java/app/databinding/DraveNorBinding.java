@@ -82,23 +82,23 @@ public class DraveNorBinding extends DialogDraveNorMoreMenuBinding {
         this.shareText = (MaterialTextView) bindings[9];
         this.shareText.setTag(null);
         this.menuCard.setTag(null);
-        V(root);
+        setRootTag(root);
         // Requests a first bind, so the text and colors are applied right after construction.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
 
             // Only bit 0 is used, so this single flag marks the whole layout for rebinding.
             this.mDirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a requested bind has not yet run.
             return this.mDirtyFlags != 0L;
@@ -106,7 +106,7 @@ public class DraveNorBinding extends DialogDraveNorMoreMenuBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         SportTranslationsData sportTranslations = null;
         String shareButton = null;
 
@@ -160,9 +160,9 @@ public class DraveNorBinding extends DialogDraveNorMoreMenuBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareText, shareButton);
             ViewBindings.setTextColorRes(this.shareText, colorRes, false);
             this.menuCard.setCardBackgroundColor(drawableBackground);
-            // Icon tints are applied only when u() is at least 21. Below that, the icons keep
-            // their default tint.
-            if (androidx.databinding.ViewDataBinding.u() >= 21) {
+            // Icon tints are applied only when getBuildSdkInt() is at least 21. Below that, the
+            // icons keep their default tint.
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.repeatBetIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
                 this.chequeIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));
                 this.copyBetIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorRes));

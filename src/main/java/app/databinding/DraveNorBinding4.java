@@ -82,13 +82,13 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
         , (View) bindings[5]
         , (ViewPager2) bindings[11]
         );
-    this.noContent.setTag(null);
-    this.joinButton.setTag(null);
+    this.titleView.setTag(null);
+    this.titleText.setTag(null);
     // Links the child to this binding so rebind requests from the child are routed through here.
-    setContainedBinding(this.filterView);
+    setContainedBinding(this.headerView);
     this.mainLayout = (ConstraintLayout) bindings[0];
     this.mainLayout.setTag(null);
-    this.info.setTag(null);
+    this.subtitleText.setTag(null);
     this.toolbar.setTag(null);
     this.divider.setTag(null);
     setRootTag(root);
@@ -102,7 +102,7 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
       mDirtyFlags = 2L;
     }
     // The child is invalidated as well, so a single pass refreshes both.
-    filterView.invalidateAll();
+    headerView.invalidateAll();
     requestRebind();
   }
 
@@ -114,7 +114,7 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
       }
     }
     // Pending if either this binding or the included one has work.
-    if (filterView.hasPendingBindings()) {
+    if (headerView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -188,19 +188,19 @@ public class DraveNorBinding4 extends FragmentBetsBinding {
     }
 
     if ((dirtyFlags & 0x2L) != 0) {
-      TextViewBindingAdapter.setText(this.noContent, modelDraveNorPleaseLogin);
-      ViewBindings.setTextColorRes(this.noContent, colorsWhiteToneTen, false);
-      ViewBindings.setBackgroundTint(this.joinButton, colorsAccentColor);
-      TextViewBindingAdapter.setText(this.joinButton, modelJoinBtn);
-      ViewBindings.setTextColorRes(this.joinButton, colorsMainAlt, false);
+      TextViewBindingAdapter.setText(this.titleView, modelDraveNorPleaseLogin);
+      ViewBindings.setTextColorRes(this.titleView, colorsWhiteToneTen, false);
+      ViewBindings.setBackgroundTint(this.titleText, colorsAccentColor);
+      TextViewBindingAdapter.setText(this.titleText, modelJoinBtn);
+      ViewBindings.setTextColorRes(this.titleText, colorsMainAlt, false);
       ViewBindings.setBackgroundColorValue(this.mainLayout, colorsMainBase);
-      TextViewBindingAdapter.setText(this.info, modelDraveNorMyBets);
-      ViewBindings.setTextColorRes(this.info, colorsButtonBase, false);
+      TextViewBindingAdapter.setText(this.subtitleText, modelDraveNorMyBets);
+      ViewBindings.setTextColorRes(this.subtitleText, colorsButtonBase, false);
       ViewBindings.setBackgroundTint(this.toolbar, colorsMainBorder);
       ViewBindings.setBackgroundColorValue(this.divider, colorsMainToneTen);
     }
     // Runs on every pass, even when no bit here is set. The child checks its own flags.
-    executeBindingsOn(filterView);
+    executeBindingsOn(headerView);
   }
 
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -91,19 +91,19 @@ public class DraveNorDetailsBinding extends SystemDraveNorItemBinding {
         // Each bound view's lookup tag is cleared once the view has been captured.
         this.cardView.setTag(null);
         this.contentLayout.setTag(null);
-        this.imgWinStatus.setTag(null);
-        this.imgWinStatusTip.setTag(null);
+        this.statusIcon.setTag(null);
+        this.arrowIcon.setTag(null);
         // betInfo and footer are registered as children, so their changes reach onFieldChange.
         setContainedBinding(this.betInfo);
-        this.textviewBetTime.setTag(null);
-        this.textviewBetTitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         // The root card in slot 0 is separate from cardView in slot 1; both get the surface
         // colour.
         this.cardView5 = (MaterialCardView) bindings[0];
         this.cardView5.setTag(null);
-        this.textviewSportPrincipal.setTag(null);
-        this.textviewTaxPayed.setTag(null);
-        this.textviewTypeBet.setTag(null);
+        this.stakeText.setTag(null);
+        this.oddsText.setTag(null);
+        this.totalText.setTag(null);
         setContainedBinding(this.footer);
         setRootTag(root);
         invalidateAll();
@@ -242,23 +242,23 @@ public class DraveNorDetailsBinding extends SystemDraveNorItemBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // Both cards share colorsSurfaceTone10 as background.
             this.cardView.setCardBackgroundColor(colorsSurfaceTone10);
-            ViewBindings.setImageTint(this.imgWinStatus, colorArc);
-            ViewBindings.setImageTint(this.imgWinStatusTip, colorArc);
-            ViewBindings.setTextColorRes(this.textviewBetTime, colorTitle, false);
-            TextViewBindingAdapter.setText(this.textviewBetTitle, translationsJackpot);
-            ViewBindings.setTextColorRes(this.textviewBetTitle, colorTitle, false);
+            ViewBindings.setImageTint(this.statusIcon, colorArc);
+            ViewBindings.setImageTint(this.arrowIcon, colorArc);
+            ViewBindings.setTextColorRes(this.titleText, colorTitle, false);
+            TextViewBindingAdapter.setText(this.subtitleText, translationsJackpot);
+            ViewBindings.setTextColorRes(this.subtitleText, colorTitle, false);
             this.cardView5.setCardBackgroundColor(colorsSurfaceTone10);
             // Width is 1.0 in light mode and 0.0 in dark mode, so the stroke colour set next shows
             // only in light mode.
-            ViewBindings.setStrokeWidth(this.cardView5, floatStrokeWidth);
-            ViewBindings.setStrokeColor(this.cardView5, colorsStroke);
-            TextViewBindingAdapter.setText(this.textviewSportPrincipal, draveNorAmount);
-            TextViewBindingAdapter.setText(this.textviewTaxPayed, draveNorTax);
-            TextViewBindingAdapter.setText(this.textviewTypeBet, jalvedorVariants);
-            // imgWinStatusTip is tinted twice on API 21 and above: by ViewBindings and by a tint
-            // list. imgWinStatus gets only the ViewBindings tint.
+            ViewBindings.setCardStrokeWidth(this.cardView5, floatStrokeWidth);
+            ViewBindings.setCardStrokeColor(this.cardView5, colorsStroke);
+            TextViewBindingAdapter.setText(this.stakeText, draveNorAmount);
+            TextViewBindingAdapter.setText(this.oddsText, draveNorTax);
+            TextViewBindingAdapter.setText(this.totalText, jalvedorVariants);
+            // arrowIcon is tinted twice on API 21 and above: by ViewBindings and by a tint
+            // list. statusIcon gets only the ViewBindings tint.
             if (getBuildSdkInt() >= 21) {
-                this.imgWinStatusTip.setImageTintList(Converters.convertColorToColorStateList(colorArc));
+                this.arrowIcon.setImageTintList(Converters.convertColorToColorStateList(colorArc));
             }
         }
         // The children run after the card values are applied, betInfo before footer.

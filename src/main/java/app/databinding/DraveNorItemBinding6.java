@@ -246,8 +246,8 @@ public class DraveNorItemBinding6 extends SingleDraveNorBinding {
             TextViewBindingAdapter.setText(this.textOdds, labelText);
             ViewBindings.setTextColorRes(this.textOdds, selectionTextColor, false);
             this.mboundView0.setCardBackgroundColor(cardBkg);
-            ViewBindings.setStrokeWidth(this.mboundView0, borderWidth);
-            ViewBindings.setStrokeColor(this.mboundView0, borderColor);
+            ViewBindings.setCardStrokeWidth(this.mboundView0, borderWidth);
+            ViewBindings.setCardStrokeColor(this.mboundView0, borderColor);
             ViewBindings.setTint(this.mboundView10, labelTextColor);
             TextViewBindingAdapter.setText(this.textStake, secondaryText);
             ViewBindings.setTextColorRes(this.textBetId, selectionTextColor, false);

@@ -63,10 +63,10 @@ public class DraveNorShareBinding extends ItemShareTalsaVoHistoryBinding   {
         setContainedBinding(this.header);
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.shareIcon.setTag(null);
+        this.icClose.setTag(null);
         this.eventTime.setTag(null);
         this.totalReturn.setTag(null);
-        this.title.setTag(null);
+        this.oddsValue.setTag(null);
         setRootTag(root);
         // Queues the first bind, so theme colors and texts appear without any variable being set.
         invalidateAll();
@@ -175,10 +175,10 @@ public class DraveNorShareBinding extends ItemShareTalsaVoHistoryBinding   {
             }
             app.binding.views.ViewBindings.setImageTint(this.statusIcon, accentTone);
             this.cardView.setCardBackgroundColor(greyTone);
-            app.binding.views.ViewBindings.setImageTint(this.shareIcon, whiteTone10);
+            app.binding.views.ViewBindings.setImageTint(this.icClose, whiteTone10);
             app.binding.views.ViewBindings.setTextColorRes(this.eventTime, accentTone, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalReturn, draveNorTotalOdds);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, draveNorAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oddsValue, draveNorAmount);
         }
         // The header is bound after this card on every pass, even when no flag of this card was
         // set.

@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card for sharing a bet history entry. Theme colours and translations are read only when bit 0x2
  * is set; the included share layout is executed as a child on every pass.
  */
-public class DraveNorShareBinding3 extends DraveNorShareBinding {
+public class DraveNorShareBinding3 extends SingleShareDraveNorItemBinding {
 
     /**
      * Slot 1, the ConstraintLayout, holds a single include, layout_share_bet_history, whose
@@ -61,7 +61,7 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
     private DraveNorShareBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields. shareLayout is local field 0 in
+        // The 1 is the number of observed local fields. outcomeInfo is local field 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
             , (AppCompatImageView) bindings[9]
@@ -69,7 +69,7 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
             , (LinearLayout) bindings[12]
             , (ConstraintLayout) bindings[1]
             , (AppCompatImageView) bindings[4]
-            , (StakeItemBinding) bindings[6]
+            , (StakeItemBinding2) bindings[6]
             , (TextView) bindings[2]
             , (TextView) bindings[14]
             , (TextView) bindings[13]
@@ -82,16 +82,16 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
             );
         // Clears the tag mapBindings used to locate each bound view, so the tag is free once
         // lookup is done.
-        this.cardDraveNorItem.setTag(null);
-        this.imgWinStatus.setTag(null);
-        // Registers shareLayout as a child so that its changes arrive in onFieldChange as local
+        this.contentLayout.setTag(null);
+        this.statusIcon.setTag(null);
+        // Registers outcomeInfo as a child so that its changes arrive in onFieldChange as local
         // field 0.
-        setContainedBinding(this.shareLayout);
+        setContainedBinding(this.outcomeInfo);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.textviewBetStake.setTag(null);
-        this.textviewBetStakeDesc.setTag(null);
-        this.textviewBetTime.setTag(null);
+        this.stakeText.setTag(null);
+        this.currencyText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // Until this call every bit of mDirtyFlags is set by its initializer; invalidateAll
         // narrows it to 0x2.
@@ -106,7 +106,7 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
                 mDirtyFlags = 0x2L;
         }
         // The child keeps its own dirty bits, so it has to be invalidated separately.
-        shareLayout.invalidateAll();
+        outcomeInfo.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
             }
         }
         // A pass is still pending while either this binding or its child has unexecuted changes.
-        if (shareLayout.hasPendingBindings()) {
+        if (outcomeInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,11 +135,11 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeShareLayout((StakeItemBinding) object, fieldId);
+                return onChangeShareLayout((StakeItemBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeShareLayout(StakeItemBinding ShareLayout, int fieldId) {
+    private boolean onChangeShareLayout(StakeItemBinding2 ShareLayout, int fieldId) {
         // field id 0 means every property changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -189,16 +189,16 @@ public class DraveNorShareBinding3 extends DraveNorShareBinding {
             // setImageTintList exists only from API 21. The ViewBindings tint after it runs at
             // every API level.
             if (getBuildSdkInt() >= 21) {
-                this.imgWinStatus.setImageTintList(Converters.convertColorToColorStateList(colorArc));
+                this.statusIcon.setImageTintList(Converters.convertColorToColorStateList(colorArc));
             }
-            ViewBindings.setImageTint(this.imgWinStatus, colorArc);
+            ViewBindings.setImageTint(this.statusIcon, colorArc);
             this.cardView.setCardBackgroundColor(colorsSurfaceTone10);
-            TextViewBindingAdapter.setText(this.textviewBetStake, draveNorAmount);
-            ViewBindings.setTextColorRes(this.textviewBetStakeDesc, colorCurrency, false);
-            ViewBindings.setTextColorRes(this.textviewBetTime, colorCurrency, false);
+            TextViewBindingAdapter.setText(this.stakeText, draveNorAmount);
+            ViewBindings.setTextColorRes(this.currencyText, colorCurrency, false);
+            ViewBindings.setTextColorRes(this.dateText, colorCurrency, false);
         }
         // The child is executed after this card's own values are applied.
-        executeBindingsOn(shareLayout);
+        executeBindingsOn(outcomeInfo);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -138,8 +138,8 @@ public class ExpandableItemBinding2 extends RecyclerSheetBinding {
             // A null item leaves all texts null and both visibility flags false.
             if (Item != null) {
                 prizeName = Item.getDisplayPrizeName();
-                hasUserId = Item.hasUserId();
-                hasCurrencyId = Item.hasCurrencyId();
+                hasUserId = Item.getHasUserId();
+                hasCurrencyId = Item.getHasCurrencyId();
                 displayUserId = Item.getDisplayUserId();
                 pointsText = Item.getPointsText();
                 currencyId = Item.getCurrencyIdWhenNoPrizeName();

@@ -101,7 +101,7 @@ public class ExpertStakeItemBinding extends OddsBoostEventBinding {
     @Override
     public void setTalsaVoMatch(TalsaVoMatch talsaVoMatch) {
 
-        this.talsaVoMatch = talsaVoMatch;
+        this.mTalsaVoMatch = talsaVoMatch;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ExpertStakeItemBinding extends OddsBoostEventBinding {
     @Override
     public void setExpertStakeItem(ExpertStakeItem expertStakeItem) {
 
-        this.expertStakeItem = expertStakeItem;
+        this.mExpertStakeItem = expertStakeItem;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -130,9 +130,9 @@ public class ExpertStakeItemBinding extends OddsBoostEventBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TalsaVoMatch talsaVoMatch = this.talsaVoMatch;
+        TalsaVoMatch talsaVoMatch = this.mTalsaVoMatch;
 
-        ExpertStakeItem expertStakeItem = this.expertStakeItem;
+        ExpertStakeItem expertStakeItem = this.mExpertStakeItem;
         java.lang.String iconImageEventInfoTextViewandroidTextString = null;
         int iconImageEventInfoICoIntValue = 0;
         java.lang.String stringFormattedStringValue = null;

@@ -59,7 +59,7 @@ public class FavoriteTeamMatchesBinding extends FavoriteTeamDetailBinding {
         // parent.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class FavoriteTeamMatchesBinding extends FavoriteTeamDetailBinding {
             ViewBindings.setBackgroundColorValue(this.rootLayout, rootBackground);
             // The header takes sportTone8 as a background tint, while the root takes mainBase as a
             // plain background color.
-            ViewBindings.setBackgroundTintColor(this.headerLayout, betTypeColor);
+            ViewBindings.setBackgroundTintColor(this.contentLayout, betTypeColor);
         }
     }
 }

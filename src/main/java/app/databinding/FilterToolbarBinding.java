@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views for a toolbar with filter, back, search, select-all and clear controls; no bound variables
+ * Views for a toolbar with filter, back, search, favourite and multi-select controls; no bound variables
  * are declared.
  */
 public abstract class FilterToolbarBinding extends ViewDataBinding {
@@ -21,13 +21,13 @@ public abstract class FilterToolbarBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarFilterView filterToolbar;
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView sportButtonFavorite;
     @NonNull
     public final ImageView searchIcon;
     @NonNull
-    public final CheckBox selectAllBox;
+    public final CheckBox multiSelect;
     @NonNull
-    public final AppCompatImageView clearButton;
+    public final AppCompatImageView buttonTvSearch;
     @NonNull
     public final MaterialTextView titleView;
     @NonNull
@@ -38,19 +38,19 @@ public abstract class FilterToolbarBinding extends ViewDataBinding {
      */
     protected FilterToolbarBinding(Object bindings, View root, int localFieldCount
         , ToolbarFilterView filterToolbar
-        , AppCompatImageView backButton
+        , AppCompatImageView sportButtonFavorite
         , ImageView searchIcon
-        , CheckBox selectAllBox
-        , AppCompatImageView clearButton
+        , CheckBox multiSelect
+        , AppCompatImageView buttonTvSearch
         , MaterialTextView titleView
         , MaterialToolbar toolbar
     ) {
         super(bindings, root, localFieldCount);
         this.filterToolbar = filterToolbar;
-        this.backButton = backButton;
+        this.sportButtonFavorite = sportButtonFavorite;
         this.searchIcon = searchIcon;
-        this.selectAllBox = selectAllBox;
-        this.clearButton = clearButton;
+        this.multiSelect = multiSelect;
+        this.buttonTvSearch = buttonTvSearch;
         this.titleView = titleView;
         this.toolbar = toolbar;
     }

@@ -24,7 +24,7 @@ public abstract class FragmentBonusSportChampionshipMainBinding extends androidx
     }
 
     public static FragmentBonusSportChampionshipMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 

@@ -38,7 +38,7 @@ public abstract class FragmentESportGamePageBinding extends androidx.databinding
     }
 
     public static FragmentESportGamePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 

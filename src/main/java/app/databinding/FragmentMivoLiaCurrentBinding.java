@@ -73,7 +73,7 @@ public abstract class FragmentMivoLiaCurrentBinding extends androidx.databinding
     }
 
     public static FragmentMivoLiaCurrentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 

@@ -86,7 +86,7 @@ public class GarneBexBinding3 extends GarneBexBinding2 {
     @Override
     public void setTitle(String Title) {
         // A null title is stored as given and passed to the toolbar unchanged.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class GarneBexBinding3 extends GarneBexBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
 
         // 0x6 joins the title bit 0x2 and the full-rebind bit 0x4. A toolbar change alone (0x1)
         // does not push the title again.

@@ -52,12 +52,12 @@ public class GoToDraveNorBinding extends DraveNorSettledFooterBinding {
                 , (com.google.android.material.button.MaterialButton) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.goToDraveNorButton.setTag(null);
+        this.button.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.messageText.setTag(null);
+        this.text.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -134,10 +134,10 @@ public class GoToDraveNorBinding extends DraveNorSettledFooterBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Background tint and text colour come from one primary-button pair, so they change
             // together with the theme.
-            ViewBindings.setBackgroundTint(this.goToDraveNorButton, roomThemeDataCasinoThemeGetPrimaryButtonBackground);
-            TextViewBindingAdapter.setText(this.goToDraveNorButton, serverSportTranslationsBetPreviewGoToDraveNor);
-            ViewBindings.setTextColorRes(this.goToDraveNorButton, roomThemeDataCasinoThemeGetPrimaryButtonOn, false);
-            TextViewBindingAdapter.setText(this.messageText, serverSportTranslationsDraveNorNotEmptySettledFilter);
+            ViewBindings.setBackgroundTint(this.button, roomThemeDataCasinoThemeGetPrimaryButtonBackground);
+            TextViewBindingAdapter.setText(this.button, serverSportTranslationsBetPreviewGoToDraveNor);
+            ViewBindings.setTextColorRes(this.button, roomThemeDataCasinoThemeGetPrimaryButtonOn, false);
+            TextViewBindingAdapter.setText(this.text, serverSportTranslationsDraveNorNotEmptySettledFilter);
         }
     }
 }

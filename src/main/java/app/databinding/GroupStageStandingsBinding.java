@@ -41,7 +41,7 @@ public class GroupStageStandingsBinding extends StandingRowBinding {
     }
 
     private GroupStageStandingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field: field 0 is countryBinding. resultsBinding is not observed, so
+        // One observed local field: field 0 is selectableItem. resultsBinding is not observed, so
         // its own changes never mark this row dirty.
         super(bindingComponent, root, 1
                 , (SelectableItemBinding) bindings[1]
@@ -51,7 +51,7 @@ public class GroupStageStandingsBinding extends StandingRowBinding {
         this.resultsBinding = (SortingOptionsBinding) bindings[2];
         // Both includes become children, so their rebinds run through this row.
         setContainedBinding(resultsBinding);
-        setContainedBinding(countryBinding);
+        setContainedBinding(selectableItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class GroupStageStandingsBinding extends StandingRowBinding {
             // part.
             mDirtyFlags = 0x8L;
         }
-        this.countryBinding.invalidateAll();
+        this.selectableItem.invalidateAll();
         // Both children are invalidated, so a full rebind leaves neither one with old values.
         this.resultsBinding.invalidateAll();
         requestRebind();
@@ -76,7 +76,7 @@ public class GroupStageStandingsBinding extends StandingRowBinding {
                 return true;
             }
         }
-        if (this.countryBinding.hasPendingBindings()) {
+        if (this.selectableItem.hasPendingBindings()) {
             return true;
         }
         if (this.resultsBinding.hasPendingBindings()) {
@@ -180,13 +180,13 @@ public class GroupStageStandingsBinding extends StandingRowBinding {
             int groupStageStandingResultsResultConceded = 0;
             if (modelResults != null) {
 
-                groupStageStandingResultsResultRowCount = modelResults.getRowCount();
-                groupStageStandingResultsResultPageSize = modelResults.getPageSize();
-                groupStageStandingResultsResultScored = modelResults.getScored();
-                groupStageStandingResultsResultColumnCount = modelResults.getColumnCount();
-                groupStageStandingResultsResultPageIndex = modelResults.getPageIndex();
-                groupStageStandingResultsResultConceded = modelResults.getConceded();
-                groupStageStandingResultsResultSpanCount = modelResults.getSpanCount();
+                groupStageStandingResultsResultRowCount = modelResults.getPoints();
+                groupStageStandingResultsResultPageSize = modelResults.getLosses();
+                groupStageStandingResultsResultScored = modelResults.getGoalsScored();
+                groupStageStandingResultsResultColumnCount = modelResults.getGames();
+                groupStageStandingResultsResultPageIndex = modelResults.getDraws();
+                groupStageStandingResultsResultConceded = modelResults.getGoalsConceded();
+                groupStageStandingResultsResultSpanCount = modelResults.getWins();
             }
             // Scored 2 and conceded 1 give "2-1".
             modelResults10Conceded = String.format("%d-%d", groupStageStandingResultsResultScored, groupStageStandingResultsResultConceded);
@@ -210,15 +210,15 @@ public class GroupStageStandingsBinding extends StandingRowBinding {
             this.resultsBinding.setRowCount(groupStageStandingResultsResultRowCount);
             this.resultsBinding.setSpanCount(groupStageStandingResultsResultSpanCount);
             // A null country is passed through unchanged.
-            this.countryBinding.setItem(modelCountry);
+            this.selectableItem.setItem(modelCountry);
         }
         // 0xa means position set or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.countryBinding.setPosition(position);
+            this.selectableItem.setPosition(position);
         }
         // The country child runs before the results child, after this row has pushed its own
         // values into both.
-        ViewDataBinding.executeBindingsOn(countryBinding);
+        ViewDataBinding.executeBindingsOn(selectableItem);
         ViewDataBinding.executeBindingsOn(resultsBinding);
     }
 }

@@ -58,13 +58,13 @@ public class HomeBinding2 extends LiveMatchesBinding {
         // A local field count of 1 covers the included toolbar, which is observed as field 0 and
         // routed through onFieldChange.
         super(bindingComponent, root, 1, (FrameLayout) bindings[1], (AuthButtons) bindings[7], (VeilRecyclerFrameView) bindings[6], (VeilRecyclerFrameView) bindings[5], (ToolbarLayoutBinding) bindings[3], (MainAppBar) bindings[4], (TextView) bindings[2]);
-        this.emptyAdapter.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Makes this binding the toolbar's container, so the toolbar's rebinds are driven through
         // this one.
-        setContainedBinding(this.toolbarLayout);
-        this.searchTextView.setTag(null);
+        setContainedBinding(this.emptyStateBinding);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class HomeBinding2 extends LiveMatchesBinding {
             mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so a full refresh also redraws the toolbar.
-        this.toolbarLayout.invalidateAll();
+        this.emptyStateBinding.invalidateAll();
         requestRebind();
     }
 
@@ -134,11 +134,11 @@ public class HomeBinding2 extends LiveMatchesBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindings.setBackgroundColorValue(this.mboundView0, mainBase);
-            ViewBindings.setTextColorRes(this.searchTextView, accentTone70, false);
+            ViewBindings.setTextColorRes(this.titleText, accentTone70, false);
         }
         // Runs on every pass regardless of flags. The child's own pending state decides whether it
         // does any work.
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HomeBinding2 extends LiveMatchesBinding {
                 return true;
             }
         }
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;

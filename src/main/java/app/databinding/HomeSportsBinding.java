@@ -150,7 +150,7 @@ public class HomeSportsBinding extends SportsFragmentBinding {
             // Missing translations leave the title text null. A missing theme leaves both colours
             // 0, which are still applied.
             if (data != null) {
-                Categories = data.getCategories();
+                Categories = data.getSportsPageTitle();
             }
             if (item != null) {
                 textColor = item.getTextColor();

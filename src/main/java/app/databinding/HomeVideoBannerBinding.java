@@ -208,7 +208,7 @@ public class HomeVideoBannerBinding extends ItemHomeTopMatchNavigatorBinding  {
     public boolean setVariable(int variableId, Object variable) {
         // Ids 233 and 9 are handled here. Any other id returns false.
         if (233 == variableId) {
-            this.setStakeListener((StakeView.StakeListener) variable);
+            this.setStakeListener((StakeView.StakeViewListener) variable);
         } else if (9 == variableId) {
             this.setAnnounce((Announce) variable);
         } else {
@@ -217,7 +217,7 @@ public class HomeVideoBannerBinding extends ItemHomeTopMatchNavigatorBinding  {
         return true;
     }
 
-    public void setStakeListener(@Nullable StakeView.StakeListener stakeListener) {
+    public void setStakeListener(@Nullable StakeView.StakeViewListener stakeListener) {
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class InputFieldBinding3 extends ViewDataBinding {
     this.errorView = errorView;
   }
 
-  public abstract void setIsEnabled(boolean isEnabled);
+  public abstract void setEnabled(boolean isEnabled);
 
-  public abstract void setHintText(@Nullable String hintText);
+  public abstract void setHint(@Nullable String hintText);
 }

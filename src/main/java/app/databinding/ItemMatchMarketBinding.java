@@ -26,7 +26,6 @@ import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Sport;
 import com.selvetia.app.model.websocket.data.response.Tournament;
 import com.selvetia.app.utils.DateTimeUtils;
-import com.selvetia.app.utils.IconTintUtils;
 import com.selvetia.app.utils.SportIcons;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.card.MaterialCardView;
@@ -421,7 +420,7 @@ static{
         // unused variables keep placeholder defaults.
         if((dirtyFlags&0xffffc2L)!=0x0L){
             if((dirtyFlags&0x801002L)!=0x0L)
-                startDateText=DateTimeUtils.formatMatchDate(match!=null?match.getStartDate():0L);
+                startDateText=DateTimeUtils.formatTicksDateTime(match!=null?match.getStartDate():0L);
             else
                 startDateText=null;
             // A null match counts as zero red cards, so the badge is hidden.
@@ -566,11 +565,11 @@ static{
         if((dirtyFlags&0x840002L)!=0x0L)
             ViewBindings.setVisibleFlag(this.favoriteIcon,player2TurnVisible);
         if((dirtyFlags&0x800000L)!=0x0L){
-            IconTintUtils.applyTint(this.favoriteIcon,sportIconTint);
+            ViewBindings.setImageTint(this.favoriteIcon,sportIconTint);
             this.oddsBlock.getRoot().setBackgroundColor(marketBackgroundColor);
             ViewBindings.setBackgroundColorValue(this.contentLayout,headerBackgroundColor);
             ViewBindings.setTextColorRes(this.timeText,textColor,false);
-            IconTintUtils.applyTint(this.liveIcon,sportIconTint);
+            ViewBindings.setImageTint(this.liveIcon,sportIconTint);
             ViewBindings.setImageTint(this.statusIcon,statusIconTint);
             ViewBindings.setTextColorRes(this.homeScore,textColor,false);
             ViewBindings.setTextColorRes(this.awayScore,textColor,false);

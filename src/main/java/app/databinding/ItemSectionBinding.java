@@ -90,7 +90,7 @@ public class ItemSectionBinding extends GroupStageConditionBinding   {
 
     @Override
     public void setCondition(@Nullable groupstage.ConditionData Condition) {
-        this.condition = Condition;
+        this.mCondition = Condition;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ItemSectionBinding extends GroupStageConditionBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        groupstage.ConditionData condition = this.condition;
+        groupstage.ConditionData condition = this.mCondition;
         int greyToneColor = 0;
         int buttonBaseColor = 0;
         java.lang.String conditionTitle = null;

@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Jackpot item with three Boolean variables. Only titleVisible and valueVisible affect views;
  * colours come from the theme under bit 0x8.
  */
-public class JackpotBinding2 extends JackpotItemBinding {
+public class JackpotBinding2 extends JackpotNumberViewBinding {
 
     /**
      * There are no includes. Only jackpotLayout, slot 13, is located by id, and 14 slots cover
@@ -141,12 +141,12 @@ public class JackpotBinding2 extends JackpotItemBinding {
     public void setArrowVisible(java.lang.Boolean ArrowVisible) {
         // Only stores the value. There is no dirty bit, notification or rebind, so on its own this
         // changes no view.
-        this.mArrowVisible = ArrowVisible;
+        this.arrowVisible = ArrowVisible;
     }
 
     @Override
     public void setTitleVisible(java.lang.Boolean TitleVisible) {
-        this.mTitleVisible = TitleVisible;
+        this.titleVisible = TitleVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class JackpotBinding2 extends JackpotItemBinding {
 
     @Override
     public void setValueVisible(java.lang.Boolean ValueVisible) {
-        this.mValueVisible = ValueVisible;
+        this.valueVisible = ValueVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -181,8 +181,8 @@ public class JackpotBinding2 extends JackpotItemBinding {
         }
         // The variables are read after the lock is released; a later setter sets its bit again for
         // another pass.
-        java.lang.Boolean valueVisible = mValueVisible;
-        java.lang.Boolean titleVisible = mTitleVisible;
+        java.lang.Boolean valueVisible = this.valueVisible;
+        java.lang.Boolean titleVisible = this.titleVisible;
         int colorsMainBase = 0;
 
         if ((dirtyFlags & 0x8L) != 0) {

@@ -64,12 +64,12 @@ public class JackpotCardBinding extends MultiTextBinding {
         this.scoreText.setTag(null);
         this.subtitleText.setTag(null);
         this.teamOneText.setTag(null);
-        this.jackpotCard.setTag(null);
+        this.cardView.setTag(null);
         this.teamTwoText.setTag(null);
         this.timeText.setTag(null);
-        this.divider.setTag(null);
+        this.separatorView.setTag(null);
         this.footerText.setTag(null);
-        this.labelText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,12 +155,12 @@ public class JackpotCardBinding extends MultiTextBinding {
             this.scoreText.setTextColor(buttonBaseColor);
             this.subtitleText.setTextColor(secondaryToneColor);
             this.teamOneText.setTextColor(buttonBaseColor);
-            this.jackpotCard.setCardBackgroundColor(surfaceToneColor);
+            this.cardView.setCardBackgroundColor(surfaceToneColor);
             this.teamTwoText.setTextColor(buttonBaseColor);
             this.timeText.setTextColor(whiteTone10Color);
-            ViewBindings.setBackgroundColorValue(this.divider, buttonBaseColor);
+            ViewBindings.setBackgroundColorValue(this.separatorView, buttonBaseColor);
             this.footerText.setTextColor(whiteTone10Color);
-            this.labelText.setTextColor(secondaryToneColor);
+            this.statusText.setTextColor(secondaryToneColor);
         }
     }
 

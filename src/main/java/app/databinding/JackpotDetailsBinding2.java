@@ -77,16 +77,16 @@ public class JackpotDetailsBinding2 extends JackpotDetailsBinding {
     		);
     // All bits set until invalidateAll narrows the mask to 0x4.
     this.mDirtyFlags = -1L;
-    this.levelTitleText.setTag(null);
-    setContainedBinding(winFirst);
-    this.placeTitleText.setTag(null);
-    this.prizeRoFDText.setTag(null);
-    setContainedBinding(winSecond);
+    this.titleText.setTag(null);
+    setContainedBinding(primaryInfo);
+    this.valueText.setTag(null);
+    this.footerText.setTag(null);
+    setContainedBinding(secondaryInfo);
     this.rootLayout = (LinearLayout) bindings[1];
     this.rootLayout.setTag(null);
-    this.prizeTitleText.setTag(null);
-    this.prizeText.setTag(null);
-    this.minBetText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.amountText.setTag(null);
+    this.labelText.setTag(null);
     this.cardView.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -100,8 +100,8 @@ public class JackpotDetailsBinding2 extends JackpotDetailsBinding {
         mDirtyFlags = 0x4L;
     }
         // The includes are invalidated with this binding so they rebind in the same pass.
-        winFirst.invalidateAll();
-        winSecond.invalidateAll();
+        primaryInfo.invalidateAll();
+        secondaryInfo.invalidateAll();
         requestRebind();
   }
 
@@ -113,10 +113,10 @@ public class JackpotDetailsBinding2 extends JackpotDetailsBinding {
       }
     }
       // Pending work in either include counts as pending for this binding.
-      if (winFirst.hasPendingBindings()) {
+      if (primaryInfo.hasPendingBindings()) {
             return true;
         }
-        if (winSecond.hasPendingBindings()) {
+        if (secondaryInfo.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -198,18 +198,18 @@ public class JackpotDetailsBinding2 extends JackpotDetailsBinding {
 
     // Views are touched only on a full invalidation, never for include-only changes.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.levelTitleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryBackground);
-      this.placeTitleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
-      this.prizeRoFDText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
+      this.titleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryBackground);
+      this.valueText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
+      this.footerText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
 
-      this.prizeTitleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
-      this.prizeText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryBackground);
-      this.minBetText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
-      TextViewBindingAdapter.setText(this.minBetText, androidxDatabindingViewDataBindingSafeUnboxIncludeFirstItemTitle);
+      this.subtitleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
+      this.amountText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryBackground);
+      this.labelText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxBaseOnPrimaryColor);
+      TextViewBindingAdapter.setText(this.labelText, androidxDatabindingViewDataBindingSafeUnboxIncludeFirstItemTitle);
       this.cardView.setCardBackgroundColor(androidxDatabindingViewDataBindingSafeUnboxBaseSecondaryColor);
     }
     // The includes are bound after this card's own views on every pass, whatever the flags are.
-    executeBindingsOn(winFirst);
-    executeBindingsOn(winSecond);
+    executeBindingsOn(primaryInfo);
+    executeBindingsOn(secondaryInfo);
   }
 }

@@ -84,23 +84,23 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
                 , (ImageCardBinding2) bindings[25]
         );
         // The layout tags served only to locate views in mapBindings and are cleared afterwards.
-        this.optionsCard.setTag(null);
-        this.firstStakeInput.setTag(null);
-        this.firstStakeIcon.setTag(null);
-        this.firstStakeCard.setTag(null);
-        this.firstStakeDivider.setTag(null);
-        this.firstSectionCard.setTag(null);
-        this.hintText.setTag(null);
-        this.secondStakeInput.setTag(null);
-        this.secondStakeIcon.setTag(null);
-        this.secondStakeCard.setTag(null);
-        this.secondStakeDivider.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.secondOptionText.setTag(null);
-        this.thirdOptionText.setTag(null);
-        this.fourthOptionText.setTag(null);
-        this.secondSectionCard.setTag(null);
-        this.optionsListCard.setTag(null);
+        this.cardRoot.setTag(null);
+        this.codeInput.setTag(null);
+        this.clearIcon.setTag(null);
+        this.cardInner.setTag(null);
+        this.separatorTop.setTag(null);
+        this.cardSide.setTag(null);
+        this.captionText.setTag(null);
+        this.amountInput.setTag(null);
+        this.infoIcon.setTag(null);
+        this.cardAction.setTag(null);
+        this.separatorBottom.setTag(null);
+        this.valueOne.setTag(null);
+        this.valueTwo.setTag(null);
+        this.valueThree.setTag(null);
+        this.valueFour.setTag(null);
+        this.cardHint.setTag(null);
+        this.cardFooterSecond.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondaryLayout = (ConstraintLayout) bindings[15];
@@ -117,8 +117,8 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
         this.taxLayout.setTag(null);
         this.footerLayout = (ConstraintLayout) bindings[9];
         this.footerLayout.setTag(null);
-        setContainedBinding(autobetPreMatchRow);
-        setContainedBinding(jalveDorTaxLayout);
+        setContainedBinding(rowInclude);
+        setContainedBinding(toolbarInclude);
         setRootTag(root);
         // Schedules the first bind so the theme and translations are applied.
         invalidateAll();
@@ -130,8 +130,8 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
                 // 0x4 requests a full rebind
                 dirtyFlags = 0x4L;
         }
-        jalveDorTaxLayout.invalidateAll();
-        autobetPreMatchRow.invalidateAll();
+        toolbarInclude.invalidateAll();
+        rowInclude.invalidateAll();
         requestRebind();
     }
 
@@ -209,36 +209,36 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
         }
 
         if (fullRebind != 0) {
-            ViewBindings.setCardStrokeColor(this.optionsCard, dividerColor);
+            ViewBindings.setCardStrokeColor(this.cardRoot, dividerColor);
             // Both stake inputs share the same stake hint text.
-            this.firstStakeInput.setHint(jalvedorStake);
-            ViewBindings.setTextColorRes(this.firstStakeInput, secondaryFontColor, false);
+            this.codeInput.setHint(jalvedorStake);
+            ViewBindings.setTextColorRes(this.codeInput, secondaryFontColor, false);
 
-            ViewBindings.setCardStrokeColor(this.firstStakeCard, dividerColor);
+            ViewBindings.setCardStrokeColor(this.cardInner, dividerColor);
 
-            ViewBindings.setBackgroundColorValue(this.firstStakeDivider, dividerColor);
+            ViewBindings.setBackgroundColorValue(this.separatorTop, dividerColor);
 
-            this.firstSectionCard.setCardBackgroundColor(backgroundColor);
+            this.cardSide.setCardBackgroundColor(backgroundColor);
 
-            ViewBindings.setTextColorRes(this.hintText, dividerColor, false);
-            this.secondStakeInput.setHint(jalvedorStake);
-            ViewBindings.setTextColorRes(this.secondStakeInput, secondaryFontColor, false);
+            ViewBindings.setTextColorRes(this.captionText, dividerColor, false);
+            this.amountInput.setHint(jalvedorStake);
+            ViewBindings.setTextColorRes(this.amountInput, secondaryFontColor, false);
 
-            ViewBindings.setCardStrokeColor(this.secondStakeCard, dividerColor);
+            ViewBindings.setCardStrokeColor(this.cardAction, dividerColor);
 
-            ViewBindings.setBackgroundColorValue(this.secondStakeDivider, dividerColor);
-            ViewBindings.setTextColorRes(this.firstOptionText, mainFontColor, false);
+            ViewBindings.setBackgroundColorValue(this.separatorBottom, dividerColor);
+            ViewBindings.setTextColorRes(this.valueOne, mainFontColor, false);
 
-            ViewBindings.setTextColorRes(this.secondOptionText, mainFontColor, false);
+            ViewBindings.setTextColorRes(this.valueTwo, mainFontColor, false);
 
-            ViewBindings.setTextColorRes(this.thirdOptionText, mainFontColor, false);
+            ViewBindings.setTextColorRes(this.valueThree, mainFontColor, false);
 
-            ViewBindings.setTextColorRes(this.fourthOptionText, mainFontColor, false);
+            ViewBindings.setTextColorRes(this.valueFour, mainFontColor, false);
 
-            this.secondSectionCard.setCardBackgroundColor(backgroundColor);
+            this.cardHint.setCardBackgroundColor(backgroundColor);
 
-            ViewBindings.setBackgroundColorValue(this.optionsListCard, inputBackgroundColor);
-            ViewBindings.setCardStrokeColor(this.optionsListCard, dividerColor);
+            ViewBindings.setBackgroundColorValue(this.cardFooterSecond, inputBackgroundColor);
+            ViewBindings.setCardStrokeColor(this.cardFooterSecond, dividerColor);
 
             ViewBindings.setBackgroundColorValue(this.secondaryLayout, backgroundColor);
 
@@ -254,21 +254,21 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
 
             ViewBindings.setBackgroundColorValue(this.footerLayout, backgroundColor);
 
-            autobetPreMatchRow.setLabel(autobetOnlyPreMatch);
+            rowInclude.setLabel(autobetOnlyPreMatch);
 
             // setImageTintList needs API 21; older builds keep the layout tint on both stake
             // icons.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.firstStakeIcon.setImageTintList(Converters.convertColorToColorStateList(mainFontColor));
+                this.clearIcon.setImageTintList(Converters.convertColorToColorStateList(mainFontColor));
 
-                this.secondStakeIcon.setImageTintList(Converters.convertColorToColorStateList(mainFontColor));
+                this.infoIcon.setImageTintList(Converters.convertColorToColorStateList(mainFontColor));
             }
         }
 
         // Runs on every pass so that changes in the included layouts are applied even without a
         // full rebind.
-        ViewDataBinding.executeBindingsOn(jalveDorTaxLayout);
-        ViewDataBinding.executeBindingsOn(autobetPreMatchRow);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(rowInclude);
     }
 
     @Override
@@ -278,10 +278,10 @@ public class JalveDorAutobetBinding extends JalveDorInputBinding  {
                 return true;
             }
         }
-        if (this.jalveDorTaxLayout.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.autobetPreMatchRow.hasPendingBindings()) {
+        if (this.rowInclude.hasPendingBindings()) {
             return true;
         }
         return false;

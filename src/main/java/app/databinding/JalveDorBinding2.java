@@ -79,15 +79,15 @@ public class JalveDorBinding2 extends JalveDorBinding {
 
     private JalveDorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight local fields, matching the eight cases of onFieldChange.
-        super(bindingComponent, root, 8, (MaterialCardView) bindings[1], (ItemListBinding) bindings[7], (TextView) bindings[6], (InputFieldBinding) bindings[8], (LinearLayout) bindings[14], (TitledContentBinding) bindings[10], (LinearLayout) bindings[3], (CheckBoxRowBinding) bindings[13], (CheckBoxRowBinding) bindings[12], (CheckBoxRowBinding) bindings[11], (SwitchSettingBinding) bindings[9], (TextView) bindings[5]);
+        super(bindingComponent, root, 8, (MaterialCardView) bindings[1], (InputFieldBinding) bindings[8], (TextView) bindings[6], (TitledContentBinding) bindings[10], (LinearLayout) bindings[14], (ItemListBinding) bindings[7], (LinearLayout) bindings[3], (CheckBoxRowBinding) bindings[13], (CheckBoxRowBinding) bindings[12], (CheckBoxRowBinding) bindings[11], (SwitchSettingBinding) bindings[9], (TextView) bindings[5]);
         // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
         this.mDirtyFlags = -1L;
         // Clearing the tags drops the markers mapBindings used to locate the views.
         this.rootCard.setTag(null);
         // Registering each child lets its pending state and changes reach this binding.
-        setContainedBinding(this.favoriteButtons);
-        this.jalvedorTitle.setTag(null);
-        setContainedBinding(this.stakeInput);
+        setContainedBinding(this.stakeView);
+        this.deleteAllText.setTag(null);
+        setContainedBinding(this.oddsView);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -97,13 +97,13 @@ public class JalveDorBinding2 extends JalveDorBinding {
         TextView textView = (TextView) bindings[4];
         this.possibleWinLabel = textView;
         textView.setTag(null);
-        setContainedBinding(this.taxInfo);
-        this.switchContainer.setTag(null);
-        setContainedBinding(this.acceptChangesCheckbox);
-        setContainedBinding(this.acceptHigherOddsCheckbox);
-        setContainedBinding(this.acceptOddsCheckbox);
-        setContainedBinding(this.megaBetSwitch);
-        this.totalStakeText.setTag(null);
+        setContainedBinding(this.bonusView);
+        this.layoutTax.setTag(null);
+        setContainedBinding(this.checkboxStake);
+        setContainedBinding(this.checkboxStake1);
+        setContainedBinding(this.checkboxStake2);
+        setContainedBinding(this.switcher);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -224,13 +224,13 @@ public class JalveDorBinding2 extends JalveDorBinding {
             // pass rebinds everything.
             this.mDirtyFlags = 4194304L;
         }
-        this.favoriteButtons.invalidateAll();
-        this.stakeInput.invalidateAll();
-        this.megaBetSwitch.invalidateAll();
-        this.taxInfo.invalidateAll();
-        this.acceptOddsCheckbox.invalidateAll();
-        this.acceptHigherOddsCheckbox.invalidateAll();
-        this.acceptChangesCheckbox.invalidateAll();
+        this.stakeView.invalidateAll();
+        this.oddsView.invalidateAll();
+        this.switcher.invalidateAll();
+        this.bonusView.invalidateAll();
+        this.checkboxStake2.invalidateAll();
+        this.checkboxStake1.invalidateAll();
+        this.checkboxStake.invalidateAll();
         requestRebind();
     }
 
@@ -242,25 +242,25 @@ public class JalveDorBinding2 extends JalveDorBinding {
                 return true;
             }
         }
-        if (this.favoriteButtons.hasPendingBindings()) {
+        if (this.stakeView.hasPendingBindings()) {
             return true;
         }
-        if (this.stakeInput.hasPendingBindings()) {
+        if (this.oddsView.hasPendingBindings()) {
             return true;
         }
-        if (this.megaBetSwitch.hasPendingBindings()) {
+        if (this.switcher.hasPendingBindings()) {
             return true;
         }
-        if (this.taxInfo.hasPendingBindings()) {
+        if (this.bonusView.hasPendingBindings()) {
             return true;
         }
-        if (this.acceptOddsCheckbox.hasPendingBindings()) {
+        if (this.checkboxStake2.hasPendingBindings()) {
             return true;
         }
-        if (this.acceptHigherOddsCheckbox.hasPendingBindings()) {
+        if (this.checkboxStake1.hasPendingBindings()) {
             return true;
         }
-        if (this.acceptChangesCheckbox.hasPendingBindings()) {
+        if (this.checkboxStake.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -294,20 +294,21 @@ public class JalveDorBinding2 extends JalveDorBinding {
     /**
      * Sets no dirty bit and requests no rebind.
      */
-    public void setShowAcceptChanges(boolean acceptHigherOddsChanges) {
-        this.showAcceptChanges = acceptHigherOddsChanges;
+    @Override
+    public void setIsLive(boolean acceptHigherOddsChanges) {
+        this.mIsLive = acceptHigherOddsChanges;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.favoriteButtons.setLifecycleOwner(lifecycleOwner);
-        this.stakeInput.setLifecycleOwner(lifecycleOwner);
-        this.megaBetSwitch.setLifecycleOwner(lifecycleOwner);
-        this.taxInfo.setLifecycleOwner(lifecycleOwner);
-        this.acceptOddsCheckbox.setLifecycleOwner(lifecycleOwner);
-        this.acceptHigherOddsCheckbox.setLifecycleOwner(lifecycleOwner);
-        this.acceptChangesCheckbox.setLifecycleOwner(lifecycleOwner);
+        this.stakeView.setLifecycleOwner(lifecycleOwner);
+        this.oddsView.setLifecycleOwner(lifecycleOwner);
+        this.switcher.setLifecycleOwner(lifecycleOwner);
+        this.bonusView.setLifecycleOwner(lifecycleOwner);
+        this.checkboxStake2.setLifecycleOwner(lifecycleOwner);
+        this.checkboxStake1.setLifecycleOwner(lifecycleOwner);
+        this.checkboxStake.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -329,7 +330,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
         } else if (220 == variableId) {
             setSystemBet(((Boolean) value).booleanValue());
         } else if (219 == variableId) {
-            setShowAcceptChanges(((Boolean) value).booleanValue());
+            setIsLive(((Boolean) value).booleanValue());
         } else if (221 == variableId) {
             setEditable(((Boolean) value).booleanValue());
         } else if (216 == variableId) {
@@ -347,7 +348,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
         // Moves the observer on local field 2 to the new state so its property changes reach
         // onJalveDorStateChanged; passing null only drops the old registration.
         updateRegistration(2, jalveDorState);
-        this.jalveDorState = jalveDorState;
+        this.mJalveDorState = jalveDorState;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -357,7 +358,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
 
     @Override
     public void setTotalOdds(@Nullable String totalOdds) {
-        this.currencyCode = totalOdds;
+        this.mCurrencyCode = totalOdds;
         synchronized (this) {
             // 0x20000 is one of the inputs of the formatted bonus text.
             this.mDirtyFlags |= 131072L;
@@ -368,7 +369,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
 
     @Override
     public void setCurrencyCode(@Nullable String currencyCode) {
-        this.stakeText = currencyCode;
+        this.mStakeText = currencyCode;
     }
 
     @Override
@@ -380,12 +381,12 @@ public class JalveDorBinding2 extends JalveDorBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        JalveDorState jalveDorState = this.jalveDorState;
-        String bonusText = this.bonusText;
-        String totalOdds = this.totalOdds;
-        boolean isTalsaVo = this.isTalsaVo;
-        boolean isEditable = this.isEditable;
-        String currencyCode = this.currencyCode;
+        JalveDorState jalveDorState = this.mJalveDorState;
+        String bonusText = this.mBonusText;
+        String totalOdds = this.mTotalOdds;
+        boolean isTalsaVo = this.mIsTalsaVo;
+        boolean isEditable = this.mEditable;
+        String currencyCode = this.mCurrencyCode;
         int showTotalStake = 1;
         boolean acceptHigherOddsChanges;
         int singleBet;
@@ -493,7 +494,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
             JalveDorManager manager = JalveDorManager.getInstance();
             List bets;
             if (manager != null) {
-                bets = manager.getBets();
+                bets = manager.getStakeList();
             } else {
                 bets = null;
             }
@@ -540,68 +541,68 @@ public class JalveDorBinding2 extends JalveDorBinding {
         String possibleWinText = possibleWinDirty != 0L ? showTotalStake != 0 ? jalvedorTotalStake : jalvedorPossWinning : null;
         if ((dirtyFlags & 0x400800L) != 0L) {
             ViewBindings.setVisibleFlag(this.rootCard, notTalsaVo);
-            this.stakeInput.setTalsaVo(isTalsaVo);
+            this.oddsView.setEnabled(isTalsaVo);
         }
         if ((dirtyFlags & 0x400000L) != 0L) {
             this.rootCard.setCardBackgroundColor(greyToneColor);
-            ViewBindings.setTextColorRes(this.jalvedorTitle, buttonBaseColor, false);
+            ViewBindings.setTextColorRes(this.deleteAllText, buttonBaseColor, false);
             // Error display is reset on every full rebind.
-            this.stakeInput.setErrorEnabled(false);
-            this.stakeInput.setLabel(jalvedorStake);
+            this.oddsView.setVisible(false);
+            this.oddsView.setLabel(jalvedorStake);
             ViewBindings.setTextColorRes(this.possibleWinLabel, whiteTone10Color, false);
-            ViewBindings.setVisibleFlag(this.acceptChangesCheckbox.getRoot(), acceptArgumentChanges);
-            this.acceptChangesCheckbox.setChecked(acceptOddChangesDefault);
-            this.acceptChangesCheckbox.setLabel(jalvedorAgreeTotalHandicapChange);
+            ViewBindings.setVisibleFlag(this.checkboxStake.getRoot(), acceptArgumentChanges);
+            this.checkboxStake.setChecked(acceptOddChangesDefault);
+            this.checkboxStake.setLabel(jalvedorAgreeTotalHandicapChange);
             // Visibility comes from app settings rather than from the state, so it changes only on
             // a full rebind.
-            ViewBindings.setVisibleFlag(this.acceptHigherOddsCheckbox.getRoot(), AppSettings.isAcceptHigherOddsVisible());
-            this.acceptHigherOddsCheckbox.setLabel(jalvedorAcceptHigherOddChange);
-            this.acceptOddsCheckbox.setLabel(jalvedorAcceptOddsChanges);
-            this.megaBetSwitch.setLabel(jalvedorMegabet);
-            ViewBindings.setTextColorRes(this.totalStakeText, accentColor, false);
+            ViewBindings.setVisibleFlag(this.checkboxStake1.getRoot(), AppSettings.isHigherOddsAccepted());
+            this.checkboxStake1.setLabel(jalvedorAcceptHigherOddChange);
+            this.checkboxStake2.setLabel(jalvedorAcceptOddsChanges);
+            this.switcher.setDescription(jalvedorMegabet);
+            ViewBindings.setTextColorRes(this.hintText, accentColor, false);
         }
         if ((dirtyFlags & 0x440004L) != 0L) {
-            ViewBindings.bindText(this.jalvedorTitle, inputStakeText);
-            this.stakeInput.setText(inputStakeText);
+            TextViewBindingAdapter.setText(this.deleteAllText, inputStakeText);
+            this.oddsView.setErrorText(inputStakeText);
         }
         if (possibleWinDirty != 0L) {
             TextViewBindingAdapter.setText(this.possibleWinLabel, possibleWinText);
         }
         if ((dirtyFlags & 0x408000L) != 0L) {
-            ViewBindings.setVisibleFlag(this.taxInfo.getRoot(), isEditable);
+            ViewBindings.setVisibleFlag(this.bonusView.getRoot(), isEditable);
         }
         if ((dirtyFlags & 0x600004L) != 0L) {
-            this.acceptHigherOddsCheckbox.setChecked(acceptHigherOddsChanges);
+            this.checkboxStake1.setChecked(acceptHigherOddsChanges);
         }
         if ((dirtyFlags & 0x500004L) != 0L) {
-            this.acceptOddsCheckbox.setChecked(acceptOddChanges);
+            this.checkboxStake2.setChecked(acceptOddChanges);
         }
         if ((dirtyFlags & 0x480004L) != 0L) {
-            this.megaBetSwitch.setChecked(isMegaBet);
+            this.switcher.setChecked(isMegaBet);
         }
         if ((dirtyFlags & 0x420300L) != 0L) {
-            TextViewBindingAdapter.setText(this.totalStakeText, formattedBonusText);
+            TextViewBindingAdapter.setText(this.hintText, formattedBonusText);
         }
 
         // Children run after this binding has pushed labels and checked states into them, so those
         // values take effect in the same pass.
-        ViewDataBinding.executeBindingsOn(this.favoriteButtons);
-        ViewDataBinding.executeBindingsOn(this.stakeInput);
-        ViewDataBinding.executeBindingsOn(this.megaBetSwitch);
-        ViewDataBinding.executeBindingsOn(this.taxInfo);
-        ViewDataBinding.executeBindingsOn(this.acceptOddsCheckbox);
-        ViewDataBinding.executeBindingsOn(this.acceptHigherOddsCheckbox);
-        ViewDataBinding.executeBindingsOn(this.acceptChangesCheckbox);
+        ViewDataBinding.executeBindingsOn(this.stakeView);
+        ViewDataBinding.executeBindingsOn(this.oddsView);
+        ViewDataBinding.executeBindingsOn(this.switcher);
+        ViewDataBinding.executeBindingsOn(this.bonusView);
+        ViewDataBinding.executeBindingsOn(this.checkboxStake2);
+        ViewDataBinding.executeBindingsOn(this.checkboxStake1);
+        ViewDataBinding.executeBindingsOn(this.checkboxStake);
     }
 
     @Override
     public void setSelectionCount(int selectionCount) {
-        this.selectionCount = selectionCount;
+        this.mSelectionCount = selectionCount;
     }
 
     @Override
     public void setAutoBetEnabled(boolean isTalsaVo) {
-        this.isTalsaVo = isTalsaVo;
+        this.mIsTalsaVo = isTalsaVo;
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
@@ -611,7 +612,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
 
     @Override
     public void setStakeText(@Nullable String totalOdds) {
-        this.totalOdds = totalOdds;
+        this.mTotalOdds = totalOdds;
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
@@ -621,17 +622,16 @@ public class JalveDorBinding2 extends JalveDorBinding {
 
     @Override
     public void setTalsaVo(boolean talsaVo) {
-        this.talsaVo = talsaVo;
+        this.mAutoBetEnabled = talsaVo;
     }
 
     @Override
     public void setSystemBet(boolean systemBet) {
-        this.systemBet = systemBet;
+        this.mIsSystemBet = systemBet;
     }
 
-    @Override
     public void setEditable(boolean isEditable) {
-        this.isEditable = isEditable;
+        this.mEditable = isEditable;
         synchronized (this) {
             this.mDirtyFlags |= 32768L;
         }
@@ -641,7 +641,7 @@ public class JalveDorBinding2 extends JalveDorBinding {
 
     @Override
     public void setBonusText(@Nullable String bonusText) {
-        this.bonusText = bonusText;
+        this.mBonusText = bonusText;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }

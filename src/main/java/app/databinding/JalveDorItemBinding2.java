@@ -76,22 +76,22 @@ public class JalveDorItemBinding2 extends JalveDorCardBinding  {
         // cleared once the view is held in a field.
         this.titleText.setTag((Object)null);
         this.cardView.setTag((Object)null);
-        this.backgroundView.setTag((Object)null);
-        this.secondaryText.setTag((Object)null);
-        this.leftIcon.setTag((Object)null);
-        this.leftCard.setTag((Object)null);
-        this.primaryText.setTag((Object)null);
-        this.rightIcon.setTag((Object)null);
-        this.primaryValueText.setTag((Object)null);
-        this.secondaryValueText.setTag((Object)null);
-        this.tertiaryText.setTag((Object)null);
-        this.dividerView.setTag((Object)null);
+        this.dividerTop.setTag((Object)null);
+        this.captionText.setTag((Object)null);
+        this.iconFour.setTag((Object)null);
+        this.secondaryCard.setTag((Object)null);
+        this.labelText.setTag((Object)null);
+        this.iconThree.setTag((Object)null);
+        this.valueText.setTag((Object)null);
+        this.extraText.setTag((Object)null);
+        this.infoText.setTag((Object)null);
+        this.dividerBottom.setTag((Object)null);
         this.rootLayout2 = (ConstraintLayout)bindings[0];
         this.rootLayout2.setTag((Object)null);
         (this.jalveDorCard = (MaterialCardView)bindings[1]).setTag((Object)null);
         (this.leagueIcon = (AppCompatImageView)bindings[10]).setTag((Object)null);
         (this.tournamentLiveText = (MaterialTextView)bindings[11]).setTag((Object)null);
-        this.sideIcon.setTag((Object)null);
+        this.iconFive.setTag((Object)null);
         // Lets the binding be looked up later from its root view.
         this.setRootTag(root);
         this.invalidateAll();
@@ -174,22 +174,22 @@ public class JalveDorItemBinding2 extends JalveDorCardBinding  {
         if ((dirtyFlags & 0x1L) != 0L) {
             ViewBindings.setTextColorRes(this.titleText, surfaceTone12, false);
             this.cardView.setCardBackgroundColor(greyTone);
-            ViewBindings.setBackgroundColorValue(this.backgroundView, sportTone3Alt);
-            ViewBindings.setTextColorRes(this.secondaryText, whiteTone10, false);
-            ViewBindings.setImageTint(this.leftIcon, accentTone70);
-            this.leftCard.setCardBackgroundColor(sportTone3Alt);
-            ViewBindings.setTextColorRes(this.primaryText, whiteTone10, false);
-            ViewBindings.setImageTint(this.rightIcon, accentTone70);
-            ViewBindings.setTextColorRes(this.primaryValueText, buttonBase, false);
-            ViewBindings.setTextColorRes(this.secondaryValueText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.tertiaryText, whiteTone10, false);
-            ViewBindings.setBackgroundColorValue(this.dividerView, error);
+            ViewBindings.setBackgroundColorValue(this.dividerTop, sportTone3Alt);
+            ViewBindings.setTextColorRes(this.captionText, whiteTone10, false);
+            ViewBindings.setImageTint(this.iconFour, accentTone70);
+            this.secondaryCard.setCardBackgroundColor(sportTone3Alt);
+            ViewBindings.setTextColorRes(this.labelText, whiteTone10, false);
+            ViewBindings.setImageTint(this.iconThree, accentTone70);
+            ViewBindings.setTextColorRes(this.valueText, buttonBase, false);
+            ViewBindings.setTextColorRes(this.extraText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.infoText, whiteTone10, false);
+            ViewBindings.setBackgroundColorValue(this.dividerBottom, error);
             this.jalveDorCard.setCardBackgroundColor(greyTone);
             ViewBindings.setCardStrokeWidth(this.jalveDorCard, strokeWidth);
             ViewBindings.setCardStrokeColor(this.jalveDorCard, mainTone5Alt);
             TextViewBindingAdapter.setText(this.tournamentLiveText, tournamentLive);
             ViewBindings.setTextColorRes(this.tournamentLiveText, buttonBase, false);
-            ViewBindings.setBackgroundColorValue(this.sideIcon, error);
+            ViewBindings.setBackgroundColorValue(this.iconFive, error);
             // setImageTintList exists only from API 21. On older builds the league icon keeps its
             // original tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -129,7 +129,7 @@ public class JalveDorItemBinding3 extends MatchCardBinding3  {
      */
     private boolean onChangeShareItem(CardPairBinding ShareItem, int fieldId) {
         switch (fieldId) {
-            case com.selvetia.melbetgh.BR._all: {
+            case androidx.databinding.library.baseAdapters.BR._all: {
                 synchronized (this) {
                         dirtyFlags |= (0x1L);
                 }

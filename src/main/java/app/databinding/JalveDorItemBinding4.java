@@ -666,7 +666,7 @@ public class JalveDorItemBinding4 extends PellaDexMatchBinding {
             TextViewBindingAdapter.setText(cashoutText, cashoutTextValue);
         }
         if ((dirtyFlags & 0x20801L) != 0) {
-            ViewBindings.setSpannableText(super.highlightText, jalveDorFullTeamName);
+            ViewBindings.setHighlightTeamName(super.highlightText, jalveDorFullTeamName);
         }
         if ((dirtyFlags & 0x22004L) != 0) {
             ViewBindings.setStakeTextValue(super.stakeView, stakeFactor);

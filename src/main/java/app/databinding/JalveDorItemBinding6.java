@@ -89,19 +89,19 @@ public class JalveDorItemBinding6 extends MatchDetailsBinding4 {
         );
         // mapBindings found these views through their binding tags. Clearing the tags after
         // mapping leaves the views with no tag.
-        this.headerIcon.setTag(null);
-        this.matchNameText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.contentCard.setTag(null);
-        this.statusIcon.setTag(null);
-        this.leagueNameText.setTag(null);
-        this.leagueArrowIcon.setTag(null);
-        this.marketCard.setTag(null);
-        this.marketText.setTag(null);
-        this.marketIcon.setTag(null);
-        this.teamsText.setTag(null);
+        this.infoIcon.setTag(null);
+        this.homeName.setTag(null);
+        this.minuteText.setTag(null);
+        this.oddsCard.setTag(null);
+        this.shareIcon.setTag(null);
+        this.periodText.setTag(null);
+        this.backIcon.setTag(null);
+        this.statsCard.setTag(null);
+        this.footerText.setTag(null);
+        this.homeLogo.setTag(null);
+        this.awayName.setTag(null);
         this.timeText.setTag(null);
-        this.firstDivider.setTag(null);
+        this.topDivider.setTag(null);
         // Slots 0, 1, 11 and 12 are held only by this class, not passed to the superclass.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -111,9 +111,9 @@ public class JalveDorItemBinding6 extends MatchDetailsBinding4 {
         this.leagueIcon.setTag(null);
         this.titleText = (com.google.android.material.textview.MaterialTextView) bindings[12];
         this.titleText.setTag(null);
-        this.secondDivider.setTag(null);
-        this.showMoreIcon.setTag(null);
-        this.showMoreText.setTag(null);
+        this.bottomDivider.setTag(null);
+        this.refreshIcon.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // The first pass must run so every view gets its theme colors before it is shown.
         invalidateAll();
@@ -241,27 +241,27 @@ public class JalveDorItemBinding6 extends MatchDetailsBinding4 {
             themeColorsGetMainTone5Alt = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setImageTint(this.headerIcon, themeColorsGetWhiteTone10);
-            ViewBindings.setTextColorRes(this.matchNameText, themeColorsGetWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.secondaryText, themeColorsGetBackgroundBlackTone70, false);
-            this.contentCard.setCardBackgroundColor(themeColorsGetBackgroundDark);
-            ViewBindings.setBackgroundColorValue(this.statusIcon, themeColorsGetMainBase);
-            ViewBindings.setTextColorRes(this.leagueNameText, themeColorsGetWhiteTone10, false);
-            ViewBindings.setImageTint(this.leagueArrowIcon, themeColorsGetAccentTone70);
-            this.marketCard.setCardBackgroundColor(themeColorsGetSportTone3Alt);
-            ViewBindings.setTextColorRes(this.marketText, themeColorsGetWhiteTone10, false);
-            ViewBindings.setImageTint(this.marketIcon, themeColorsGetAccentTone70);
-            ViewBindings.setTextColorRes(this.teamsText, themeColorsGetWhiteTone10, false);
+            ViewBindings.setImageTint(this.infoIcon, themeColorsGetWhiteTone10);
+            ViewBindings.setTextColorRes(this.homeName, themeColorsGetWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.minuteText, themeColorsGetBackgroundBlackTone70, false);
+            this.oddsCard.setCardBackgroundColor(themeColorsGetBackgroundDark);
+            ViewBindings.setBackgroundColorValue(this.shareIcon, themeColorsGetMainBase);
+            ViewBindings.setTextColorRes(this.periodText, themeColorsGetWhiteTone10, false);
+            ViewBindings.setImageTint(this.backIcon, themeColorsGetAccentTone70);
+            this.statsCard.setCardBackgroundColor(themeColorsGetSportTone3Alt);
+            ViewBindings.setTextColorRes(this.footerText, themeColorsGetWhiteTone10, false);
+            ViewBindings.setImageTint(this.homeLogo, themeColorsGetAccentTone70);
+            ViewBindings.setTextColorRes(this.awayName, themeColorsGetWhiteTone10, false);
             ViewBindings.setTextColorRes(this.timeText, themeColorsGetWhiteTone10, false);
-            ViewBindings.setBackgroundColorValue(this.firstDivider, themeColorsGetErrorBase);
+            ViewBindings.setBackgroundColorValue(this.topDivider, themeColorsGetErrorBase);
             this.cardBackground.setCardBackgroundColor(themeColorsGetBackgroundDark);
             ViewBindings.setCardStrokeWidth(this.cardBackground, isLightModeIsLightMode0Float10Float);
             ViewBindings.setCardStrokeColor(this.cardBackground, themeColorsGetMainTone5Alt);
             TextViewBindingAdapter.setText(this.titleText, dataGetTournamentLive);
             ViewBindings.setTextColorRes(this.titleText, themeColorsGetOnSurfaceBase, false);
-            ViewBindings.setBackgroundColorValue(this.secondDivider, themeColorsGetErrorBase);
-            ViewBindings.setImageTint(this.showMoreIcon, themeColorsGetOnSurfaceBase);
-            ViewBindings.setTextColorRes(this.showMoreText, themeColorsGetOnSurfaceBase, false);
+            ViewBindings.setBackgroundColorValue(this.bottomDivider, themeColorsGetErrorBase);
+            ViewBindings.setImageTint(this.refreshIcon, themeColorsGetOnSurfaceBase);
+            ViewBindings.setTextColorRes(this.statusText, themeColorsGetOnSurfaceBase, false);
             // setImageTintList exists only from API 21; on older builds the icon keeps the tint
             // from its layout.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -47,31 +47,31 @@ public abstract class JalveDorItemBinding7 extends ViewDataBinding {
 
     protected Stake stake;
 
-    protected String outcomeName;
+    protected String statusText;
 
     protected Match match;
 
     /**
-     * liveFlag and odds are boxed, so null is possible and distinct from false or 0.0. String and
+     * taxesVisible and initialFactor are boxed, so null is possible and distinct from false or 0.0. String and
      * object fields also start as null.
      */
-    protected Boolean liveFlag;
+    protected Boolean taxesVisible;
 
-    protected String score;
+    protected String label;
 
-    protected Double odds;
+    protected Double initialFactor;
 
-    protected String currency;
+    protected String hint;
 
     /**
-     * expanded, selected and swiped are primitive booleans, so they start as false and can never
+     * cashOutVisible, selected and previousFactorVisible are primitive booleans, so they start as false and can never
      * be null.
      */
-    protected boolean expanded;
+    protected boolean cashOutVisible;
 
     protected boolean selected;
 
-    protected boolean swiped;
+    protected boolean previousFactorVisible;
 
     /**
      * localFieldCount goes to ViewDataBinding unchanged. Each view is stored once and never

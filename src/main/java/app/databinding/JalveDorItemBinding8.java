@@ -205,8 +205,8 @@ public class JalveDorItemBinding8 extends ItemCardBaseBinding {
             ViewBindings.setBackgroundTint(this.topDivider, colorInfoError);
             this.itemCard.setCardBackgroundColor(colorInfoGreyTone);
             // A width of 1.0 in light mode and 0 otherwise.
-            ViewBindings.setStrokeWidth(this.itemCard, itemCardStrokeWidth);
-            ViewBindings.setStrokeColor(this.itemCard, colorInfoCardStroke);
+            ViewBindings.setCardStrokeWidth(this.itemCard, itemCardStrokeWidth);
+            ViewBindings.setCardStrokeColor(this.itemCard, colorInfoCardStroke);
             TextViewBindingAdapter.setText(this.liveLabel, liveLabelText);
             ViewBindings.setTextColorRes(this.liveLabel, colorInfoButtonBase, false);
             ViewBindings.setBackgroundTint(this.bottomDivider, colorInfoError);

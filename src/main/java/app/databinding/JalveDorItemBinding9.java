@@ -87,17 +87,17 @@ public class JalveDorItemBinding9 extends ItemBetDetailBinding {
         );
         // The tags that located these views during mapBindings are cleared now that the views are
         // held in fields.
-        this.accentText.setTag(null);
-        this.accentIcon.setTag(null);
-        this.contentCard.setTag(null);
-        this.stakeInput.setTag(null);
-        this.stakeInputCard.setTag(null);
-        this.accentCard.setTag(null);
-        this.marketText.setTag(null);
-        this.tintedIcon.setTag(null);
-        this.eventText.setTag(null);
-        this.selectionText.setTag(null);
-        this.statusIcon.setTag(null);
+        this.labelOne.setTag(null);
+        this.imageOne.setTag(null);
+        this.primaryCard.setTag(null);
+        this.inputField.setTag(null);
+        this.secondaryCard.setTag(null);
+        this.tertiaryCard.setTag(null);
+        this.valueTwo.setTag(null);
+        this.imageThree.setTag(null);
+        this.titleText.setTag(null);
+        this.valueOne.setTag(null);
+        this.iconImage.setTag(null);
         this.layoutBgCard = (MaterialCardView) bindings[0];
         this.layoutBgCard.setTag(null);
         this.sportIcon = (AppCompatImageView) bindings[4];
@@ -212,21 +212,21 @@ public class JalveDorItemBinding9 extends ItemBetDetailBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setBackgroundTintColor(this.accentText, accentColor);
-            ViewBindings.setTextColorRes(this.accentText, accentTextColor, false);
-            ViewBindings.setBackgroundColorValue(this.accentIcon, accentColor);
-            this.contentCard.setCardBackgroundColor(cardBackgroundColor);
-            this.stakeInput.setHint(jalvedorStakeGetJavaLangStringSportTranslations);
-            this.stakeInput.setHintTextColor(secondaryTextColor);
-            ViewBindings.setTextColorRes(this.stakeInput, primaryTextColor, false);
-            this.stakeInputCard.setCardBackgroundColor(inputBackgroundColor);
-            ViewBindings.setCardStrokeColor(this.stakeInputCard, inputStrokeColor);
-            this.accentCard.setCardBackgroundColor(accentColor);
-            ViewBindings.setTextColorRes(this.marketText, iconColor, false);
-            ViewBindings.setImageTint(this.tintedIcon, imageTintColor);
-            ViewBindings.setTextColorRes(this.eventText, primaryTextColor, false);
-            ViewBindings.setTextColorRes(this.selectionText, iconColor, false);
-            ViewBindings.setBackgroundColorValue(this.statusIcon, statusColor);
+            ViewBindings.setBackgroundTintColor(this.labelOne, accentColor);
+            ViewBindings.setTextColorRes(this.labelOne, accentTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.imageOne, accentColor);
+            this.primaryCard.setCardBackgroundColor(cardBackgroundColor);
+            this.inputField.setHint(jalvedorStakeGetJavaLangStringSportTranslations);
+            this.inputField.setHintTextColor(secondaryTextColor);
+            ViewBindings.setTextColorRes(this.inputField, primaryTextColor, false);
+            this.secondaryCard.setCardBackgroundColor(inputBackgroundColor);
+            ViewBindings.setCardStrokeColor(this.secondaryCard, inputStrokeColor);
+            this.tertiaryCard.setCardBackgroundColor(accentColor);
+            ViewBindings.setTextColorRes(this.valueTwo, iconColor, false);
+            ViewBindings.setImageTint(this.imageThree, imageTintColor);
+            ViewBindings.setTextColorRes(this.titleText, primaryTextColor, false);
+            ViewBindings.setTextColorRes(this.valueOne, iconColor, false);
+            ViewBindings.setBackgroundColorValue(this.iconImage, statusColor);
             this.layoutBgCard.setCardBackgroundColor(cardBackgroundColor);
             ViewBindings.setCardStrokeWidth(this.layoutBgCard, lightModeJavaLangBooleaninPhoneDimensionfalse0_0f);
             ViewBindings.setCardStrokeColor(this.layoutBgCard, cardStrokeColor);

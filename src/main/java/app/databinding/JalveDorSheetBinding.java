@@ -57,7 +57,7 @@ public class JalveDorSheetBinding extends JalveDorBottomSheetBinding {
         // Arguments follow the parent's parameter order, not slot order, so each cast must match
         // the view type at that slot.
         super(bindingComponent, root, 0, (ViewPager2) bindings[4], (TabLayout) bindings[3], (BottomSheetDragHandleView) bindings[1], (CoordinatorLayout) bindings[5]);
-        this.dragHandler.setTag(null);
+        this.dragHandle.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (AppCompatImageView) bindings[2];
@@ -104,7 +104,7 @@ public class JalveDorSheetBinding extends JalveDorBottomSheetBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setImageTint(this.dragHandler, mainStrong18);
+            ViewBindings.setImageTint(this.dragHandle, mainStrong18);
             // The root card is tinted directly instead of through ViewBindings.
             this.mboundView0.setCardBackgroundColor(mainBase);
             ViewBindings.setBackgroundColorValue(this.mboundView2, surfaceTone3Alt);

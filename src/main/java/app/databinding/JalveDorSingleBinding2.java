@@ -89,15 +89,15 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[5]
         );
-        this.taxValuesContainer.setTag(null);
-        this.zalraVelText.setTag(null);
-        this.convertToSingleLayout.setTag(null);
-        this.headerDivider.setTag(null);
+        this.jalvedorContainer.setTag(null);
+        this.oddsText.setTag(null);
+        this.stakeContainer.setTag(null);
+        this.divider.setTag(null);
         // Registers the include as a child, so its rebind requests go through this binding.
-        setContainedBinding(this.stakeInput);
-        this.cashoutButton.setTag(null);
-        this.liveBadge.setTag(null);
-        this.liveIcon.setTag(null);
+        setContainedBinding(this.includedShareLayout);
+        this.matchNameText.setTag(null);
+        this.expandableCard.setTag(null);
+        this.expandIcon.setTag(null);
         this.removeButton = (android.widget.ImageButton) bindings[1];
         this.removeButton.setTag(null);
         this.taxRulesLayout = (android.widget.LinearLayout) bindings[17];
@@ -116,14 +116,14 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
         this.rootLayout.setTag(null);
         this.tournamentText = (com.google.android.material.textview.MaterialTextView) bindings[9];
         this.tournamentText.setTag(null);
-        this.tournamentIcon.setTag(null);
+        this.lockIcon.setTag(null);
         this.swipeLayout.setTag(null);
-        setContainedBinding(this.taxValues);
-        this.teamNamesText.setTag(null);
-        this.factorText.setTag(null);
-        this.previousFactorText.setTag(null);
-        this.marketNameText.setTag(null);
-        this.separatorView.setTag(null);
+        setContainedBinding(this.includedBadgeLayout);
+        this.highlightedText.setTag(null);
+        this.stakeView.setTag(null);
+        this.timeText.setTag(null);
+        this.scoreText.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,8 +136,8 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             // invalidated as well, so they refresh in the same pass.
             mDirtyFlags = 0x40000L;
         }
-        stakeInput.invalidateAll();
-        taxValues.invalidateAll();
+        includedShareLayout.invalidateAll();
+        includedBadgeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -149,10 +149,10 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             }
         }
         // Either include with pending work counts, because executeBindings also runs them.
-        if (stakeInput.hasPendingBindings()) {
+        if (includedShareLayout.hasPendingBindings()) {
             return true;
         }
-        if (taxValues.hasPendingBindings()) {
+        if (includedBadgeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -200,7 +200,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
     }
 
     public void setOutcomeName(@Nullable String OutcomeName) {
-        this.mOutcomeName = OutcomeName;
+        this.outcomeName = OutcomeName;
     }
     /**
      * Pattern shared by the setters: store the value, OR a dirty bit under the lock, notify
@@ -208,7 +208,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
      * executeBindings run again.
      */
     public void setFactorAvailable(@Nullable Boolean FactorAvailable) {
-        this.mFactorAvailable = FactorAvailable;
+        this.isBoosted = Boolean.TRUE.equals(FactorAvailable);
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -217,7 +217,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
     }
     @Override
     public void setFactor(@Nullable Double Factor) {
-        this.mFactor = Factor;
+        this.factor = Factor;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -225,7 +225,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
         super.requestRebind();
     }
     public void setTitleText(@Nullable String TitleText) {
-        this.mTitleText = TitleText;
+        this.marketName = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -234,7 +234,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.isSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -243,7 +243,7 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
     }
     @Override
     public void setStakeName(@Nullable String StakeName) {
-        this.mStakeName = StakeName;
+        this.stakeName = StakeName;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -252,14 +252,14 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
     }
     @Override
     public void setLive(boolean Live) {
-        this.mLive = Live;
+        this.isLive = Live;
     }
     @Override
     public void setMatch(@Nullable Match Match) {
         // Moves the observer from any previous match to this one at local field 0, so its property
         // changes arrive in onFieldChange case 0. Passing null only unregisters.
         updateRegistration(0, Match);
-        this.mMatch = Match;
+        this.match = Match;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -268,14 +268,14 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
     }
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.isExpanded = Expanded;
     }
     @Override
     public void setStake(@Nullable Stake Stake) {
         // Same as setMatch, at local field 3. Later stake property changes set the finer bits in
         // onChangeStake.
         updateRegistration(3, Stake);
-        this.mStake = Stake;
+        this.stake = Stake;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -389,13 +389,13 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Match match = this.mMatch;
-        String stakeName = this.mStakeName;
-        boolean selected = this.mSelected;
-        Boolean factorAvailable = this.mFactorAvailable;
-        Double factor = this.mFactor;
-        Stake stake = this.mStake;
-        String titleText = this.mTitleText;
+        Match match = this.match;
+        String stakeName = this.stakeName;
+        boolean selected = this.isSelected;
+        Boolean factorAvailable = this.isBoosted;
+        Double factor = this.factor;
+        Stake stake = this.stake;
+        String titleText = this.marketName;
         int themeColorsGetErrorBase;
         int themeColorsGetSportTone3Alt;
         String dataGetTournamentLive;
@@ -657,21 +657,21 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
         if ((dirtyFlags & 0x40309L) != 0) {
             // Runs when the match, the stake, factorAvailable or the factor changes (mask
             // 0x40309).
-            ViewBindings.bindZalraVel(this.zalraVelText, stake, match, androidxDatabindingViewDataBindingSafeUnboxFactorAvailable, androidxDatabindingViewDataBindingSafeUnboxFactor, false, true);
+            ViewBindings.bindZalraVel(this.oddsText, stake, match, androidxDatabindingViewDataBindingSafeUnboxFactorAvailable, androidxDatabindingViewDataBindingSafeUnboxFactor, false, true);
         }
         if ((dirtyFlags & 0x40080L) != 0) {
-            ViewBindings.setVisibleFlag(this.convertToSingleLayout, hasMultiToSingleJalveDor);
+            ViewBindings.setVisibleFlag(this.stakeContainer, hasMultiToSingleJalveDor);
             // The stake input is shown only while the item is not selected.
-            ViewBindings.setVisibleFlag(this.stakeInput.getRoot(), notSelected);
+            ViewBindings.setVisibleFlag(this.includedShareLayout.getRoot(), notSelected);
         }
         if ((dirtyFlags & 0x40000L) != 0) {
-            ViewBindings.setBackgroundColorValue(this.headerDivider, themeColorsGetMainBase);
-            this.stakeInput.setHint(dataGetJalvedorStake);
+            ViewBindings.setBackgroundColorValue(this.divider, themeColorsGetMainBase);
+            this.includedShareLayout.setHint(dataGetJalvedorStake);
             // The hint and the label share the same translation.
-            this.stakeInput.setInputEnabled(true);
-            this.stakeInput.setLabel(dataGetJalvedorStake);
-            TextViewBindingAdapter.setText(this.cashoutButton, dataGetCashoutBtn);
-            ViewBindings.setBackgroundTintColor(this.liveBadge, themeColorsGetSportTone3Alt);
+            this.includedShareLayout.setEnabled(true);
+            this.includedShareLayout.setLabel(dataGetJalvedorStake);
+            TextViewBindingAdapter.setText(this.matchNameText, dataGetCashoutBtn);
+            ViewBindings.setBackgroundTintColor(this.expandableCard, themeColorsGetSportTone3Alt);
             ViewBindings.setImageTint(this.removeButton, themeColorsGetBackgroundBlackTone70);
             TextViewBindingAdapter.setText(this.winningsText, dataGetJalvedorPossWinning);
             ViewBindings.setTextColorRes(this.winningsText, themeColorsGetWhiteTone10, false);
@@ -681,23 +681,23 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             ViewBindings.setBackgroundColorValue(this.divider4, themeColorsGetMainBase);
             TextViewBindingAdapter.setText(this.tournamentText, dataGetTournamentLive);
             ViewBindings.setTextColorRes(this.tournamentText, themeColorsGetOnSurfaceBase, false);
-            ViewBindings.setImageTint(this.tournamentIcon, themeColorsGetWhiteTone10);
-            ViewBindings.setTextColorRes(this.teamNamesText, themeColorsGetWhiteTone10, false);
-            ViewBindings.setTextColorRes(this.factorText, themeColorsGetAccentColor, false);
-            ViewBindings.setTextColorRes(this.marketNameText, themeColorsGetOnSurfaceBase, false);
-            ViewBindings.setBackgroundColorValue(this.separatorView, themeColorsGetMainBase);
+            ViewBindings.setImageTint(this.lockIcon, themeColorsGetWhiteTone10);
+            ViewBindings.setTextColorRes(this.highlightedText, themeColorsGetWhiteTone10, false);
+            ViewBindings.setTextColorRes(this.stakeView, themeColorsGetAccentColor, false);
+            ViewBindings.setTextColorRes(this.scoreText, themeColorsGetOnSurfaceBase, false);
+            ViewBindings.setBackgroundColorValue(this.bottomDivider, themeColorsGetMainBase);
             // setImageTintList exists only from API 21; older builds keep the layout's tint.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.liveIcon.setImageTintList(Converters.convertColorToColorStateList(themeColorsGetErrorBase));
+                this.expandIcon.setImageTintList(Converters.convertColorToColorStateList(themeColorsGetErrorBase));
             }
         }
         if ((dirtyFlags & 0x60008L) != 0) {
             // The amount is refreshed on stake replacement or when stake property 225 changes. A
             // null stake clears the field.
-            this.stakeInput.setValue(stakeGetSingleBetAmountString);
+            this.includedShareLayout.setErrorText(stakeGetSingleBetAmountString);
         }
         if ((dirtyFlags & 0x42001L) != 0) {
-            this.liveBadge.setVisibility(liveBadgeVisibility);
+            this.expandableCard.setVisibility(liveBadgeVisibility);
         }
         if ((dirtyFlags & 0x40010L) != 0) {
             this.taxRulesLayout.setVisibility(taxRulesVisibility);
@@ -707,24 +707,24 @@ public class JalveDorSingleBinding2 extends JalvedorMatchSingleBinding {
             TextViewBindingAdapter.setText(this.jalveDorTitle, titleText);
         }
         if ((dirtyFlags & 0x41001L) != 0) {
-            ViewBindings.setHighlightTeamName(this.teamNamesText, jalveDorFullTeamName);
+            ViewBindings.setHighlightTeamName(this.highlightedText, jalveDorFullTeamName);
         }
         if ((dirtyFlags & 0x44008L) != 0) {
-            ViewBindings.setStakeTextValue(this.factorText, displayedFactor);
+            ViewBindings.setStakeTextValue(this.stakeView, displayedFactor);
         }
         if ((dirtyFlags & 0x48008L) != 0) {
-            TextViewBindingAdapter.setText(this.previousFactorText, previousFactorValue);
+            TextViewBindingAdapter.setText(this.timeText, previousFactorValue);
         }
         if ((dirtyFlags & 0x50008L) != 0) {
-            this.previousFactorText.setVisibility(previousFactorVisibility);
+            this.timeText.setVisibility(previousFactorVisibility);
         }
         if ((dirtyFlags & 0x40008L) != 0) {
-            TextViewBindingAdapter.setText(this.marketNameText, marketName);
+            TextViewBindingAdapter.setText(this.scoreText, marketName);
         }
-        // The children run last, so the values just pushed into stakeInput (hint, label, value)
+        // The children run last, so the values just pushed into includedShareLayout (hint, label, value)
         // are rendered in the same pass.
-        ViewDataBinding.executeBindingsOn(this.stakeInput);
-        ViewDataBinding.executeBindingsOn(this.taxValues);
+        ViewDataBinding.executeBindingsOn(this.includedShareLayout);
+        ViewDataBinding.executeBindingsOn(this.includedBadgeLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

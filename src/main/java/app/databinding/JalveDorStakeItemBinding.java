@@ -67,7 +67,7 @@ public class JalveDorStakeItemBinding extends app.databinding.JalveDorMatchBindi
         this.stakeText.setTag(null);
         this.oddsText.setTag(null);
         this.resultText.setTag(null);
-        this.top.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -378,7 +378,7 @@ public class JalveDorStakeItemBinding extends app.databinding.JalveDorMatchBindi
             app.binding.views.ViewBindings.setTextColorRes(this.highlightText, whiteTone10, false);
             app.binding.views.ViewBindings.setTextColorRes(this.stakeText, accentColor, false);
             app.binding.views.ViewBindings.setTextColorRes(this.resultText, buttonBase, false);
-            app.binding.views.ViewBindings.setBackgroundColorValue(this.top, mainBase);
+            app.binding.views.ViewBindings.setBackgroundColorValue(this.bottomDivider, mainBase);
             // setImageTintList exists from API 21. On older devices the icon keeps its current
             // tint.
             if (getBuildSdkInt() >= 21) {

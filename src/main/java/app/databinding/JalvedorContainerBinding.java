@@ -23,7 +23,7 @@ public class JalvedorContainerBinding extends FrameComposeBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        // The include sits inside slot 0 (rootFrame) and its binding lands in slot 1. Slots 2 to 4
+        // The include sits inside slot 0 (frame) and its binding lands in slot 1. Slots 2 to 4
         // are id-only views.
         sIncludes.setIncludes(0, new String[]{"view_jalvedor_fab"}, new int[]{1}, new int[]{R.layout.view_jalvedor_fab});
         sViewsWithIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public class JalvedorContainerBinding extends FrameComposeBinding {
                 , (JalveDorFabBinding) bindings[1]
                 , (android.widget.FrameLayout) bindings[4]
         );
-        this.rootFrame.setTag(null);
+        this.frame.setTag(null);
         setContainedBinding(this.includedLayout);
         setRootTag(view);
         invalidateAll();

@@ -157,19 +157,19 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setTextColorWithAnimation(this.minValueText, ErrorColor, false);
-            ViewBindings.setTextColorWithAnimation(this.amountInput, ButtonBase, false);
+            ViewBindings.setTextColorRes(this.minValueText, ErrorColor, false);
+            ViewBindings.setTextColorRes(this.amountInput, ButtonBase, false);
             // The suffix color takes a ColorStateList, so the int is converted first.
             this.amountLayout.setSuffixTextColor(Converters.convertColorToColorStateList(WhiteTone10));
-            ViewBindings.setTextColorWithAnimation(this.cashoutText, WhiteTone10, false);
-            ViewBindings.setTextColorWithAnimation(this.subtitleText, WhiteTone10, false);
-            ViewBindings.setTextColorWithAnimation(this.labelText, AccentColor, false);
+            ViewBindings.setTextColorRes(this.cashoutText, WhiteTone10, false);
+            ViewBindings.setTextColorRes(this.subtitleText, WhiteTone10, false);
+            ViewBindings.setTextColorRes(this.labelText, AccentColor, false);
             // The range and switch cards share the background, stroke width and stroke color, so
             // they match.
             this.rangeCard.setCardBackgroundColor(GreyTone);
             ViewBindings.setCardStrokeWidth(this.rangeCard, strokeWidth);
             ViewBindings.setCardStrokeColor(this.rangeCard, MainTone5Alt);
-            ViewBindings.setTextColorWithAnimation(this.infoText, WhiteTone10, false);
+            ViewBindings.setTextColorRes(this.infoText, WhiteTone10, false);
             this.switchCard.setCardBackgroundColor(GreyTone);
             ViewBindings.setCardStrokeWidth(this.switchCard, strokeWidth);
             ViewBindings.setCardStrokeColor(this.switchCard, MainTone5Alt);
@@ -177,7 +177,7 @@ public class JalvedorSettingsBinding extends AutoCashoutSeekViewBinding {
             // MainTone5Alt.
             this.partialCashoutCard.setCardBackgroundColor(SurfaceTone3);
             ViewBindings.setCardStrokeColor(this.partialCashoutCard, SurfaceTone12b);
-            ViewBindings.setTextColorWithAnimation(this.footerText, ButtonBase, false);
+            ViewBindings.setTextColorRes(this.footerText, ButtonBase, false);
             // setImageTintList exists only from API 21. Before that, the icon keeps its drawable
             // color.
             if (getBuildSdkInt() >= 21) {

@@ -102,7 +102,7 @@ public class LabelSwitchBinding extends SwitchSettingBinding {
         } else if (36 == variableId) {
             setChecked((java.lang.Boolean) variable);
         } else if (95 == variableId) {
-            setHintText((java.lang.String) variable);
+            setDescription((java.lang.String) variable);
         } else {
             variableSet = false;
         }
@@ -138,10 +138,10 @@ public class LabelSwitchBinding extends SwitchSettingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
+        java.lang.String label = this.mLabel;
         // Despite the local name, this is the checked state and is applied as is.
-        boolean isDisabled = this.checkedState;
-        java.lang.String description = this.description;
+        boolean isDisabled = this.mChecked;
+        java.lang.String description = this.mDescription;
 
         if ((dirtyFlags & 0x14L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, isDisabled);
@@ -160,9 +160,8 @@ public class LabelSwitchBinding extends SwitchSettingBinding {
         ViewDataBinding.executeBindingsOn(this.settingItem);
     }
 
-    @Override
     public void setLabel(@Nullable java.lang.String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,7 +171,7 @@ public class LabelSwitchBinding extends SwitchSettingBinding {
 
     @Override
     public void setChecked(boolean isChecked) {
-        this.checkedState = isChecked;
+        this.mChecked = isChecked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,8 +179,9 @@ public class LabelSwitchBinding extends SwitchSettingBinding {
         super.requestRebind();
     }
 
-    public void setHintText(@Nullable java.lang.String hintText) {
-        this.description = hintText;
+    @Override
+    public void setDescription(@Nullable java.lang.String hintText) {
+        this.mDescription = hintText;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

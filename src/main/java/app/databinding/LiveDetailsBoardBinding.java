@@ -1235,7 +1235,7 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
         }
 
         if ((dirtyFlags & 0x10000222L) != 0) {
-            this.liveMarketsHome.setFirstIndex(team1RedCards);
+            this.liveMarketsHome.setColor(team1RedCards);
             this.liveStatsPanel.setFirstIndex(team1RedCards);
             ViewBindings.setVisibleFlag(this.liveEventName, team1HasRedCards);
         }
@@ -1277,7 +1277,7 @@ public class LiveDetailsBoardBinding extends LiveDetailsBinding {
 
         if ((dirtyFlags & 0x10002022L) != 0) {
             //noinspection rawtypes
-            this.liveMarketsAway.setFirstIndex(team2RedCards);
+            this.liveMarketsAway.setColor(team2RedCards);
             ViewBindings.setVisibleFlag(this.liveEventScore, team2HasRedCards);
         }
 

@@ -110,7 +110,7 @@ public class LiveInfoBinding2 extends MatchDetailsLiveFragmentBinding {
 
 	@Override
 	public void setMinute(int minute) {
-		this.minute = minute;
+		this.mMinute = minute;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -120,7 +120,7 @@ public class LiveInfoBinding2 extends MatchDetailsLiveFragmentBinding {
 
 	@Override
 	public void setScore(@Nullable java.lang.String score) {
-		this.score = score;
+		this.mScore = score;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -135,8 +135,8 @@ public class LiveInfoBinding2 extends MatchDetailsLiveFragmentBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		int minute = this.minute;
-		java.lang.String score = this.score;
+		int minute = this.mMinute;
+		java.lang.String score = this.mScore;
 		if ((dirtyFlags & 0xaL) != 0) {
 			// Values reach the timeline only after its stub is inflated, under the same ids 105
 			// and 257. Until then they are only kept in the fields.

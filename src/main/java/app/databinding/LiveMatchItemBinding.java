@@ -79,21 +79,21 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
       , (LinearLayoutCompat) bindings[17]
       );
     // The tags were needed only by mapBindings to locate these views, so they are cleared here.
-    this.awayTurnIcon.setTag(null);
-    this.awayTeamName.setTag(null);
-    this.awayTeamScore.setTag(null);
-    this.halfScoreDivider.setTag(null);
-    this.homeTurnIcon.setTag(null);
-    this.homeTeamName.setTag(null);
-    this.homeTeamScore.setTag(null);
+    this.matchIcon.setTag(null);
+    this.matchHomeName.setTag(null);
+    this.matchScoreLabel.setTag(null);
+    this.matchDivider.setTag(null);
+    this.matchSecondIcon.setTag(null);
+    this.matchAwayName.setTag(null);
+    this.matchTime.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.homeGameScore.setTag(null);
-    this.homeHalfScore.setTag(null);
-    this.side1RedCards.setTag(null);
-    this.awayGameScore.setTag(null);
-    this.awayHalfScore.setTag(null);
-    this.side2RedCards.setTag(null);
+    this.matchOdd1.setTag(null);
+    this.matchOdd2.setTag(null);
+    this.matchOdd3.setTag(null);
+    this.matchOdd4.setTag(null);
+    this.matchOdd5.setTag(null);
+    this.matchOdd6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -272,7 +272,7 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
    * rehighlights both names without reading the match.
    */
   public void setSearchText(String searchText) {
-    this.searchText = searchText;
+    this.matchTitle = searchText;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -289,7 +289,7 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    String searchText = this.searchText;
+    String searchText = this.matchTitle;
     Match match = this.match;
     ColorTheme sportColors;
     int sportColorsSuccess;
@@ -489,81 +489,81 @@ public class LiveMatchItemBinding extends MatchItemBinding5 {
 
     // 0x20000 is in every mask below, so a full refresh writes all of these views.
     if ((dirtyFlags & 0x20201L) != 0) {
-      ViewBindings.setVisibleFlag(this.awayTurnIcon, matchPlayer2TurnVisible);
+      ViewBindings.setVisibleFlag(this.matchIcon, matchPlayer2TurnVisible);
     }
     if ((dirtyFlags & 0x20001L) != 0) {
-      ViewBindings.setImageResourceId(this.awayTurnIcon, matchSportIcon);
-      ViewBindings.setImageResourceId(this.homeTurnIcon, matchSportIcon);
-      ViewBindings.setVisibleFlag(this.homeGameScore, matchCanShowGame);
-      ViewBindings.setVisibleFlag(this.homeHalfScore, matchShowHalfScore);
-      ViewBindings.setVisibleFlag(this.awayGameScore, matchCanShowGame);
-      ViewBindings.setVisibleFlag(this.awayHalfScore, matchShowHalfScore);
+      ViewBindings.setImageResourceId(this.matchIcon, matchSportIcon);
+      ViewBindings.setImageResourceId(this.matchSecondIcon, matchSportIcon);
+      ViewBindings.setVisibleFlag(this.matchOdd1, matchCanShowGame);
+      ViewBindings.setVisibleFlag(this.matchOdd2, matchShowHalfScore);
+      ViewBindings.setVisibleFlag(this.matchOdd4, matchCanShowGame);
+      ViewBindings.setVisibleFlag(this.matchOdd5, matchShowHalfScore);
     }
     if ((dirtyFlags & 0x20000L) != 0) {
-      ViewBindings.setImageTint(this.awayTurnIcon, sportColorsSuccess);
-      ViewBindings.setTextColorRes(this.awayTeamName, sportColorsTextPrimary, false);
-      ViewBindings.setTextColorRes(this.awayTeamScore, sportColorsTextPrimary, false);
-      ViewBindings.setBackgroundColorValue(this.halfScoreDivider, sportColorsTextPrimary);
-      ViewBindings.setImageTint(this.homeTurnIcon, sportColorsSuccess);
-      ViewBindings.setTextColorRes(this.homeTeamName, sportColorsTextPrimary, false);
-      ViewBindings.setTextColorRes(this.homeTeamScore, sportColorsTextPrimary, false);
-      ViewBindings.setTextColorValue(this.homeGameScore, sportColorsTextPrimary);
-      ViewBindings.setTextColorValue(this.homeHalfScore, sportColorsTextPrimary);
-      ViewBindings.setBackgroundTintColor(this.side1RedCards, sportColorsRedCardBackground);
-      ViewBindings.setTextColorRes(this.side1RedCards, sportColorsRedCardText, false);
-      ViewBindings.setTextColorValue(this.awayGameScore, sportColorsTextPrimary);
-      ViewBindings.setTextColorValue(this.awayHalfScore, sportColorsTextPrimary);
-      ViewBindings.setBackgroundTintColor(this.side2RedCards, sportColorsRedCardBackground);
-      ViewBindings.setTextColorRes(this.side2RedCards, sportColorsRedCardText, false);
+      ViewBindings.setImageTint(this.matchIcon, sportColorsSuccess);
+      ViewBindings.setTextColorRes(this.matchHomeName, sportColorsTextPrimary, false);
+      ViewBindings.setTextColorRes(this.matchScoreLabel, sportColorsTextPrimary, false);
+      ViewBindings.setBackgroundColorValue(this.matchDivider, sportColorsTextPrimary);
+      ViewBindings.setImageTint(this.matchSecondIcon, sportColorsSuccess);
+      ViewBindings.setTextColorRes(this.matchAwayName, sportColorsTextPrimary, false);
+      ViewBindings.setTextColorRes(this.matchTime, sportColorsTextPrimary, false);
+      ViewBindings.setTextColorValue(this.matchOdd1, sportColorsTextPrimary);
+      ViewBindings.setTextColorValue(this.matchOdd2, sportColorsTextPrimary);
+      ViewBindings.setBackgroundTintColor(this.matchOdd3, sportColorsRedCardBackground);
+      ViewBindings.setTextColorRes(this.matchOdd3, sportColorsRedCardText, false);
+      ViewBindings.setTextColorValue(this.matchOdd4, sportColorsTextPrimary);
+      ViewBindings.setTextColorValue(this.matchOdd5, sportColorsTextPrimary);
+      ViewBindings.setBackgroundTintColor(this.matchOdd6, sportColorsRedCardBackground);
+      ViewBindings.setTextColorRes(this.matchOdd6, sportColorsRedCardText, false);
     }
     if ((dirtyFlags & 0x20002L) != 0) {
-      ViewBindings.setHighlightSearchedText(this.awayTeamName, searchText);
-      ViewBindings.setHighlightSearchedText(this.homeTeamName, searchText);
+      ViewBindings.setHighlightSearchedText(this.matchHomeName, searchText);
+      ViewBindings.setHighlightSearchedText(this.matchAwayName, searchText);
     }
     if ((dirtyFlags & 0x20041L) != 0) {
-      ViewBindings.setHighlightTeamNameText(this.awayTeamName, matchAwayCompetitorName);
+      ViewBindings.setHighlightTeamNameText(this.matchHomeName, matchAwayCompetitorName);
     }
     if ((dirtyFlags & 0x21001L) != 0) {
-      TextViewBindingAdapter.setText(this.awayTeamScore, matchAwayTeamScore);
+      TextViewBindingAdapter.setText(this.matchScoreLabel, matchAwayTeamScore);
     }
     // Both team scores follow isLiveNow. The divider also needs showHalfScore.
     if (liveNowFlags != 0) {
-      ViewBindings.setVisibleFlag(this.awayTeamScore, matchIsLiveNow);
-      ViewBindings.setVisibleFlag(this.halfScoreDivider, showHalfScoreDivider);
-      ViewBindings.setVisibleFlag(this.homeTeamScore, matchIsLiveNow);
+      ViewBindings.setVisibleFlag(this.matchScoreLabel, matchIsLiveNow);
+      ViewBindings.setVisibleFlag(this.matchDivider, showHalfScoreDivider);
+      ViewBindings.setVisibleFlag(this.matchTime, matchIsLiveNow);
     }
     if ((dirtyFlags & 0x20021L) != 0) {
-      ViewBindings.setVisibleFlag(this.homeTurnIcon, matchPlayer1TurnVisible);
+      ViewBindings.setVisibleFlag(this.matchSecondIcon, matchPlayer1TurnVisible);
     }
     if ((dirtyFlags & 0x20005L) != 0) {
-      ViewBindings.setHighlightTeamNameText(this.homeTeamName, matchHomeCompetitorName);
+      ViewBindings.setHighlightTeamNameText(this.matchAwayName, matchHomeCompetitorName);
     }
     if ((dirtyFlags & 0x20401L) != 0) {
-      TextViewBindingAdapter.setText(this.homeTeamScore, matchHomeTeamScore);
+      TextViewBindingAdapter.setText(this.matchTime, matchHomeTeamScore);
     }
     if ((dirtyFlags & 0x28001L) != 0) {
-      TextViewBindingAdapter.setText(this.homeGameScore, homeGameScoreText);
+      TextViewBindingAdapter.setText(this.matchOdd1, homeGameScoreText);
     }
     if (homeHalfScoreFlags != 0) {
-      TextViewBindingAdapter.setText(this.homeHalfScore, matchHomeHalfScore);
+      TextViewBindingAdapter.setText(this.matchOdd2, matchHomeHalfScore);
     }
     if ((dirtyFlags & 0x20009L) != 0) {
-      TextViewBindingAdapter.setText(this.side1RedCards, matchTeam1RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.matchOdd3, matchTeam1RedCardsTextLive);
     }
     if ((dirtyFlags & 0x20011L) != 0) {
-      ViewBindings.setVisibleFlag(this.side1RedCards, matchTeam1HasRedCards);
+      ViewBindings.setVisibleFlag(this.matchOdd3, matchTeam1HasRedCards);
     }
     if (awayGameScoreFlags != 0) {
-      TextViewBindingAdapter.setText(this.awayGameScore, awayGameScoreText);
+      TextViewBindingAdapter.setText(this.matchOdd4, awayGameScoreText);
     }
     if ((dirtyFlags & 0x24001L) != 0) {
-      TextViewBindingAdapter.setText(this.awayHalfScore, awayHalfScoreText);
+      TextViewBindingAdapter.setText(this.matchOdd5, awayHalfScoreText);
     }
     if ((dirtyFlags & 0x20081L) != 0) {
-      TextViewBindingAdapter.setText(this.side2RedCards, matchTeam2RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.matchOdd6, matchTeam2RedCardsTextLive);
     }
     if ((dirtyFlags & 0x20101L) != 0) {
-      ViewBindings.setVisibleFlag(this.side2RedCards, matchTeam2HasRedCards);
+      ViewBindings.setVisibleFlag(this.matchOdd6, matchTeam2HasRedCards);
     }
   }
 

@@ -108,7 +108,7 @@ public class LiveMatchUpdatesBinding extends FragmentMatchDetailsMainBinding {
     // Moves observation on local field 0 to the new object, so changes to the previous one stop
     // marking this binding dirty.
     updateRegistration(0, LiveDetails);
-    this.mLiveDetails = LiveDetails;
+    this.liveDetails = LiveDetails;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -119,7 +119,7 @@ public class LiveMatchUpdatesBinding extends FragmentMatchDetailsMainBinding {
   public void setTournament(@Nullable Tournament Tournament) {
     // Same for local field 3; bit 0x8 then forwards the tournament on the next pass.
     updateRegistration(3, Tournament);
-    this.mTournament = Tournament;
+    this.tournament = Tournament;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -128,7 +128,7 @@ public class LiveMatchUpdatesBinding extends FragmentMatchDetailsMainBinding {
   }
   @Override
   public void setMatch(@Nullable Match Match) {
-    this.mMatch = Match;
+    this.match = Match;
   }
 
   @Override
@@ -200,8 +200,8 @@ public class LiveMatchUpdatesBinding extends FragmentMatchDetailsMainBinding {
     }
     // The fields are read after the flags are cleared. A setter called meanwhile sets its bit
     // again for the next pass.
-    LiveDetailsData liveDetails = mLiveDetails;
-    Tournament tournament = mTournament;
+    LiveDetailsData liveDetails = this.liveDetails;
+    Tournament tournament = this.tournament;
 
     // 0x11 is the live details bit or the full-refresh bit.
     if ((dirtyFlags & 0x11L) != 0) {

@@ -50,7 +50,7 @@ public class LiveMatchVideoBinding extends MatchDetailsTvBinding {
 				, (CustomPlayerView) bindings[4]
 				, new androidx.databinding.ViewStubProxy((ViewStub) bindings[2])
 				, (LinearLayoutCompat) bindings[1]
-				, (LiveInfoToolbarViewModel) bindings[3]
+				, (MatchItemBinding4) bindings[3]
 				);
 		contentTabs.setContainingBinding(this);
 		this.contentLayout.setTag(null);
@@ -92,12 +92,12 @@ public class LiveMatchVideoBinding extends MatchDetailsTvBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeModel((LiveInfoToolbarViewModel) object, fieldId);
+				return onChangeModel((MatchItemBinding4) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeModel(LiveInfoToolbarViewModel model, int fieldId) {
+	private boolean onChangeModel(MatchItemBinding4 model, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {

@@ -53,7 +53,7 @@ public class LiveNoMarketsBinding extends MarketTypeEmptyCardBinding {
             Object[] bindings
     ) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (TextView) bindings[2]);
-        this.card.setTag(null);
+        this.rootCard.setTag(null);
         this.emptyText.setTag(null);
         this.container = (FrameLayout) bindings[1];
         this.container.setTag(null);
@@ -113,7 +113,7 @@ public class LiveNoMarketsBinding extends MarketTypeEmptyCardBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             // The card and the container both take boostTone8, so their backgrounds always match.
-            card.setCardBackgroundColor(boostTone8);
+            rootCard.setCardBackgroundColor(boostTone8);
             TextViewBindingAdapter.setText(emptyText, liveNoMarkets);
             ViewBindings.setTextColorRes(emptyText, surfaceToneAlt, false);
             ViewBindings.setBackgroundColorValue(container, boostTone8);

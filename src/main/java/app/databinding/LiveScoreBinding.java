@@ -343,14 +343,14 @@ public class LiveScoreBinding extends MatchScoresBinding {
             this.homeScore.getRoot().setVisibility(periodVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            this.homeScore.setIsLiveScore(false);
+            this.homeScore.setHighlighted(false);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             this.homeScore.setScore(periodText);
         }
         if ((dirtyFlags & 0x244L) != 0) {
-            this.awayScore.setIsLiveScore(isLiveScore);
-            this.extraScore.setIsLiveScore(isLiveScore);
+            this.awayScore.setHighlighted(isLiveScore);
+            this.extraScore.setHighlighted(isLiveScore);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.awayScore.setScore(awayScoreText);

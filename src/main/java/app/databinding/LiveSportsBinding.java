@@ -145,7 +145,7 @@ public class LiveSportsBinding extends AppBarCoordinatorBinding {
      * executeBindings.
      */
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class LiveSportsBinding extends AppBarCoordinatorBinding {
                     this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String titleText = this.mTitle;
+        java.lang.String titleText = this.title;
         // Example: after setTitle the flags are 0x2, and 0x2 & 0x6 is nonzero, so the title is
         // pushed. A bare headerBar change (0x1) does not pass this test.
         if ((dirtyFlags & 0x6L) != 0) {

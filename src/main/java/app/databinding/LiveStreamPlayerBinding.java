@@ -82,7 +82,7 @@ public class LiveStreamPlayerBinding extends CustomPlayerViewWrapperBinding {
 
     @Override
     public void setPlayerIndex(int PlayerIndex) {
-        this.mPlayerIndex = PlayerIndex;
+        this.playerIndex = PlayerIndex;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class LiveStreamPlayerBinding extends CustomPlayerViewWrapperBinding {
     }
     @Override
     public void setStreamUrl(java.lang.String StreamUrl) {
-        this.mStreamUrl = StreamUrl;
+        this.streamUrl = StreamUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,8 +110,8 @@ public class LiveStreamPlayerBinding extends CustomPlayerViewWrapperBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int playerIndex = mPlayerIndex;
-        java.lang.String streamUrl = mStreamUrl;
+        int playerIndex = this.playerIndex;
+        java.lang.String streamUrl = this.streamUrl;
 
         // Mask 0x9 is bit 0 or bit 3, meaning the index changed or a full rebind was requested.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -59,16 +59,16 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
 
-        this.tournamentNameText.setTag(null);
+        this.matchTimeText.setTag(null);
         setContainedBinding(this.firstTeamBlock);
 
-        this.homeTeamNameText.setTag(null);
+        this.scoreText.setTag(null);
 
         this.timerText.setTag(null);
 
         setContainedBinding(this.secondTeamBlock);
 
-        this.awayTeamNameText.setTag(null);
+        this.statusText.setTag(null);
 
         this.container.setTag(null);
 
@@ -218,7 +218,7 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
     public void setLiveEvent(@Nullable LiveTopEvent liveEvent) {
         // Moves the change listener to the new event. A null event only removes the old listener.
         updateRegistration(1, liveEvent);
-        this.liveTopEvent = liveEvent;
+        this.liveTopEventModel = liveEvent;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -234,7 +234,7 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
             this.dirtyFlags = 0;
         }
 
-        LiveTopEvent liveEvent = this.liveTopEvent;
+        LiveTopEvent liveEvent = this.liveTopEventModel;
 
         String homeTeamScore = null;
         String matchName = null;
@@ -299,7 +299,7 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
             includedHeader.setSelectedIndex(sportIcon);
         }
         if ((dirtyFlags & 1026L) != 0) {
-            TextViewBindingAdapter.setText(tournamentNameText, matchName);
+            TextViewBindingAdapter.setText(matchTimeText, matchName);
 
             // One playerTurn value drives both dividers, with the last argument set opposite for
             // each.
@@ -310,7 +310,7 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
             firstTeamBlock.setScore(homeTeamScore);
         }
         if ((dirtyFlags & 1090L) != 0) {
-            TextViewBindingAdapter.setText(homeTeamNameText, homeTeamName);
+            TextViewBindingAdapter.setText(scoreText, homeTeamName);
         }
         if ((dirtyFlags & 1058L) != 0) {
             TextViewBindingAdapter.setText(timerText, matchTime);
@@ -320,7 +320,7 @@ public class LiveTopEventBinding2 extends LiveTopEventBinding {
             secondTeamBlock.setScore(awayTeamScore);
         }
         if ((dirtyFlags & 1282L) != 0) {
-            TextViewBindingAdapter.setText(awayTeamNameText, awayTeamName);
+            TextViewBindingAdapter.setText(statusText, awayTeamName);
         }
         // Runs the includes after this binding's setters so that they apply the score and icon
         // index in the same pass.

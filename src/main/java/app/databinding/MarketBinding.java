@@ -105,7 +105,7 @@ public class MarketBinding extends MatchDetailMarketItemBinding {
         // Registers the new market as local field 0, so its property changes reach onFieldChange.
         // Any earlier registration is replaced.
         updateRegistration(0, MatchDetailMarket);
-        this.matchDetailMarket = MatchDetailMarket;
+        this.mMatchDetailMarket = MatchDetailMarket;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,8 +150,8 @@ public class MarketBinding extends MatchDetailMarketItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        com.selvetia.app.model.websocket.data.response.MatchDetailMarket matchDetailMarket = this.matchDetailMarket;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        com.selvetia.app.model.websocket.data.response.MatchDetailMarket matchDetailMarket = this.mMatchDetailMarket;
 
         boolean dirty = false;
         ColorTheme colors = null;
@@ -236,7 +236,7 @@ public class MarketBinding extends MatchDetailMarketItemBinding {
     public void setClickListener(android.view.View.OnClickListener listener) {
         // The listener is applied only at the next bind; setting it does not touch the button
         // immediately.
-        this.clickListener = listener;
+        this.mClickListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

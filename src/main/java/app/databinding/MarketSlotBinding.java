@@ -31,7 +31,7 @@ public class MarketSlotBinding extends MatchDetailsBinding2 {
     }
 
     private MarketSlotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields, matching the two TeamNameBinding cases in onFieldChange.
+        // Two local fields, matching the two HighlightTextBinding2 cases in onFieldChange.
         super(bindingComponent, root, 2
                 , null
                 , null
@@ -84,9 +84,9 @@ public class MarketSlotBinding extends MatchDetailsBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int index) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstBinding((TeamNameBinding) object, index);
+                return onChangeFirstBinding((HighlightTextBinding2) object, index);
             case 1:
-                return onChangeSecondBinding((TeamNameBinding) object, index);
+                return onChangeSecondBinding((HighlightTextBinding2) object, index);
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class MarketSlotBinding extends MatchDetailsBinding2 {
     /**
      * Sets bit 0x2, which only schedules a pass; that pass writes no views.
      */
-    private boolean onChangeSecondBinding(TeamNameBinding secondBinding, int index) {
+    private boolean onChangeSecondBinding(HighlightTextBinding2 secondBinding, int index) {
         if (index == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class MarketSlotBinding extends MatchDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeFirstBinding(TeamNameBinding firstBinding, int index) {
+    private boolean onChangeFirstBinding(HighlightTextBinding2 firstBinding, int index) {
         if (index == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

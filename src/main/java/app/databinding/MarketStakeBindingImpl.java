@@ -105,7 +105,7 @@ public class MarketStakeBindingImpl extends MarketSinglePellaDexBinding {
             this.dirtyFlags = 0;
         }
         boolean stakeIsActive = false;
-        Stake stake = this.stake;
+        Stake stake = this.mStake;
         float rootCardViewAlpha = 0.0f;
 
         // 0x7 combines all three triggers, so any of them recomputes both the alpha and the
@@ -142,7 +142,7 @@ public class MarketStakeBindingImpl extends MarketSinglePellaDexBinding {
         // Registers the new stake as local field 0, so its property changes arrive in
         // onFieldChange with localFieldId 0.
         updateRegistration(0, Stake);
-        this.stake = Stake;
+        this.mStake = Stake;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

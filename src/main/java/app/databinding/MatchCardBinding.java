@@ -81,25 +81,25 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
         , (FrameLayout) bindings[11]
         , (TextView) bindings[5]
         );
-    this.addedTimeText.setTag(null);
-    this.firstActionButton.setTag(null);
+    this.titleText.setTag(null);
+    this.favoriteButton.setTag(null);
     this.cardView.setTag(null);
-    setContainedBinding(this.marketDefaultInclude);
-    setContainedBinding(this.marketEmptyCardInclude);
-    this.halfText.setTag(null);
-    this.iconView.setTag(null);
-    this.cardContainer.setTag(null);
     setContainedBinding(this.teamsInclude);
-    this.liveTvIcon.setTag(null);
-    this.headerLayout.setTag(null);
-    this.labelText.setTag(null);
+    setContainedBinding(this.statsInclude);
+    this.subtitleText.setTag(null);
+    this.logoView.setTag(null);
+    this.liveLayout.setTag(null);
+    setContainedBinding(this.detailsInclude);
+    this.arrowView.setTag(null);
+    this.marketContainer.setTag(null);
+    this.timeText.setTag(null);
     this.marketList.setTag(null);
-    this.liveIcon.setTag(null);
+    this.flagView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[10];
     this.rootLayout.setTag(null);
-    this.secondActionButton.setTag(null);
-    this.teamsContainer.setTag(null);
-    this.matchTimeText.setTag(null);
+    this.closeButton.setTag(null);
+    this.alertLayout.setTag(null);
+    this.statusText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -111,9 +111,9 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
       // includes keep their own flags and have to be invalidated separately.
       mDirtyFlags = 0x800L;
     }
+    detailsInclude.invalidateAll();
     teamsInclude.invalidateAll();
-    marketDefaultInclude.invalidateAll();
-    marketEmptyCardInclude.invalidateAll();
+    statsInclude.invalidateAll();
     requestRebind();
   }
 
@@ -124,13 +124,13 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
         return true;
       }
     }
+    if (detailsInclude.hasPendingBindings()) {
+        return true;
+    }
     if (teamsInclude.hasPendingBindings()) {
         return true;
     }
-    if (marketDefaultInclude.hasPendingBindings()) {
-        return true;
-    }
-    if (marketEmptyCardInclude.hasPendingBindings()) {
+    if (statsInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -154,7 +154,7 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
 
   @Override
   public void setHeaderText(String HeaderText) {
-    this.headerText = HeaderText;
+    this.HeaderText = HeaderText;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -167,7 +167,7 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
     // Local field slot 2 listens to the new Match and drops the listener on the previous one, so
     // its property changes reach onChangeMatch.
     updateRegistration(2, Match);
-    this.match = Match;
+    this.MatchModel = Match;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -276,8 +276,8 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String headerText = this.headerText;
-    Match match = this.match;
+    String headerText = this.HeaderText;
+    Match match = this.MatchModel;
     long themeDirty = dirtyFlags & 0x800L;
     float fullAlpha = 1.0F;
     float matchAlpha = 0.0F;
@@ -420,57 +420,57 @@ public class MatchCardBinding extends LayoutMatchViewBinding {
     }
 
     if ((dirtyFlags & 0x904L) != 0) {
-      TextViewBindingAdapter.setText(this.addedTimeText, addedTimeLabel);
-      ViewBindings.setVisibleFlag(this.addedTimeText, hasAddedTime);
+      TextViewBindingAdapter.setText(this.titleText, addedTimeLabel);
+      ViewBindings.setVisibleFlag(this.titleText, hasAddedTime);
     }
     if ((dirtyFlags & 0x800L) != 0) {
-      ViewBindings.setTextColorRes(this.addedTimeText, whiteTone10, false);
-      ViewBindings.setLightModeCardStrokeWidth(this.cardView, lightModeValue);
+      ViewBindings.setTextColorRes(this.titleText, whiteTone10, false);
+      ViewBindings.setCardStrokeWidth(this.cardView, lightModeValue);
       ViewBindings.setCardStrokeColor(this.cardView, cardStrokeColor);
-      this.marketDefaultInclude.getRoot().setBackgroundColor(cardBackground);
-      ViewBindings.setImageTint(this.iconView, iconColor);
-      ViewBindings.setTextColorRes(this.labelText, whiteTone10, false);
+      this.teamsInclude.getRoot().setBackgroundColor(cardBackground);
+      ViewBindings.setImageTint(this.logoView, iconColor);
+      ViewBindings.setTextColorRes(this.timeText, whiteTone10, false);
       // setImageTintList needs API 21. Below that, the four buttons and icons keep their own tint
       // while the rest of the theme still applies.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.firstActionButton.setImageTintList(Converters.convertColorToColorStateList(buttonTint));
-        this.liveTvIcon.setImageTintList(Converters.convertColorToColorStateList(liveTvColor));
-        this.liveIcon.setImageTintList(Converters.convertColorToColorStateList(errorColor));
-        this.secondActionButton.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
+        this.favoriteButton.setImageTintList(Converters.convertColorToColorStateList(buttonTint));
+        this.arrowView.setImageTintList(Converters.convertColorToColorStateList(liveTvColor));
+        this.flagView.setImageTintList(Converters.convertColorToColorStateList(errorColor));
+        this.closeButton.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
       }
     }
     // View alpha needs API 11.
     if ((dirtyFlags & 0xc04L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-      this.marketDefaultInclude.getRoot().setAlpha(matchAlpha);
+      this.teamsInclude.getRoot().setAlpha(matchAlpha);
       this.marketList.setAlpha(matchAlpha);
     }
     if ((dirtyFlags & 0x804L) != 0) {
       // The includes get the match here, before they are flushed at the end of this method, so
       // they render it in the same pass.
-      this.marketDefaultInclude.setMatch(match);
       this.teamsInclude.setMatch(match);
-      ClickBindingAdapters.setSpacing(this.headerLayout, tennisSpacing);
+      this.detailsInclude.setMatch(match);
+      ClickBindingAdapters.setSpacing(this.marketContainer, tennisSpacing);
     }
     if ((dirtyFlags & 0x844L) != 0) {
-      TextViewBindingAdapter.setText(this.halfText, matchShortNameHalf);
+      TextViewBindingAdapter.setText(this.subtitleText, matchShortNameHalf);
     }
     if ((dirtyFlags & 0x824L) != 0) {
-      ViewBindings.setVisibleFlag(this.halfText, matchIsLiveNow);
-      this.liveIcon.setVisibility(liveIconVisibility);
+      ViewBindings.setVisibleFlag(this.subtitleText, matchIsLiveNow);
+      this.flagView.setVisibility(liveIconVisibility);
     }
     if ((dirtyFlags & 0x810L) != 0) {
-      this.teamsInclude.setHeaderText(headerText);
+      this.detailsInclude.setMatchTime(headerText);
     }
     if ((dirtyFlags & 0xa04L) != 0) {
-      ViewBindings.setVisibleFlag(this.liveTvIcon, matchIsHasLiveTv);
+      ViewBindings.setVisibleFlag(this.arrowView, matchIsHasLiveTv);
     }
     if ((dirtyFlags & 0x884L) != 0) {
-      TextViewBindingAdapter.setText(this.matchTimeText, matchTime);
+      TextViewBindingAdapter.setText(this.statusText, matchTime);
     }
     // Pending include bindings run here, right after this card's own views, instead of waiting for
     // their own scheduled rebind.
+    ViewDataBinding.executeBindingsOn(this.detailsInclude);
     ViewDataBinding.executeBindingsOn(this.teamsInclude);
-    ViewDataBinding.executeBindingsOn(this.marketDefaultInclude);
-    ViewDataBinding.executeBindingsOn(this.marketEmptyCardInclude);
+    ViewDataBinding.executeBindingsOn(this.statsInclude);
   }
 }

@@ -84,10 +84,10 @@ public class MatchCardBinding4 extends ItemListBinding {
             // buttons are invalidated too because their flags are kept separately.
             dirtyFlags = 0x400L;
         }
-        firstBetButton.invalidateAll();
-        secondBetButton.invalidateAll();
-        thirdBetButton.invalidateAll();
-        fourthBetButton.invalidateAll();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
+        fourthItem.invalidateAll();
         requestRebind();
     }
 
@@ -95,10 +95,10 @@ public class MatchCardBinding4 extends ItemListBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included buttons observe with the same owner as the card.
-        firstBetButton.setLifecycleOwner(lifecycleOwner);
-        secondBetButton.setLifecycleOwner(lifecycleOwner);
-        thirdBetButton.setLifecycleOwner(lifecycleOwner);
-        fourthBetButton.setLifecycleOwner(lifecycleOwner);
+        firstItem.setLifecycleOwner(lifecycleOwner);
+        secondItem.setLifecycleOwner(lifecycleOwner);
+        thirdItem.setLifecycleOwner(lifecycleOwner);
+        fourthItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,16 +109,16 @@ public class MatchCardBinding4 extends ItemListBinding {
             }
         }
         // A button still waiting to bind counts as pending for the whole card.
-        if (firstBetButton.hasPendingBindings()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (secondBetButton.hasPendingBindings()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
-        if (thirdBetButton.hasPendingBindings()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
-        if (fourthBetButton.hasPendingBindings()) {
+        if (fourthItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -409,16 +409,16 @@ public class MatchCardBinding4 extends ItemListBinding {
         }
         // A button is set only when its mask is dirty; unchanged buttons keep their value.
         if ((dirtyFlags & 0x540L) != 0) {
-            this.firstBetButton.setValue(FavoriteBetOddHrValueString2);
+            this.firstItem.setText(FavoriteBetOddHrValueString2);
         }
         if ((dirtyFlags & 0x580L) != 0) {
-            this.secondBetButton.setValue(FavoriteBetOddHrValueString);
+            this.secondItem.setText(FavoriteBetOddHrValueString);
         }
         if ((dirtyFlags & 0x520L) != 0) {
-            this.thirdBetButton.setValue(FavoriteBetOddHrValueString3);
+            this.thirdItem.setText(FavoriteBetOddHrValueString3);
         }
         if ((dirtyFlags & 0x704L) != 0) {
-            this.fourthBetButton.setValue(FavoriteBetOddInputValue2);
+            this.fourthItem.setText(FavoriteBetOddInputValue2);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             ViewBindings.setCardStrokeColor(this.cardView, viewTintRes);
@@ -428,9 +428,9 @@ public class MatchCardBinding4 extends ItemListBinding {
             ViewBindings.setBackgroundColorValue(this.divider3, viewTintRes);
         }
         // Runs after the setValue calls, so each button binds the value given in this same pass.
-        ViewDataBinding.executeBindingsOn(this.firstBetButton);
-        ViewDataBinding.executeBindingsOn(this.secondBetButton);
-        ViewDataBinding.executeBindingsOn(this.thirdBetButton);
-        ViewDataBinding.executeBindingsOn(this.fourthBetButton);
+        ViewDataBinding.executeBindingsOn(this.firstItem);
+        ViewDataBinding.executeBindingsOn(this.secondItem);
+        ViewDataBinding.executeBindingsOn(this.thirdItem);
+        ViewDataBinding.executeBindingsOn(this.fourthItem);
     }
 }

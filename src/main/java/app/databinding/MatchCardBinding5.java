@@ -69,23 +69,23 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
             );
         // Clearing the tags mapBindings used to locate the bound views leaves them free for other
         // uses once binding starts.
-        this.awayTeamServingIcon.setTag(null);
-        this.awayTeamName.setTag(null);
-        this.awayTeamScore.setTag(null);
-        this.matchHalf.setTag(null);
-        this.homeTeamServingIcon.setTag(null);
-        this.homeTeamName.setTag(null);
-        this.homeTeamScore.setTag(null);
+        this.iconView.setTag(null);
+        this.homeNameText.setTag(null);
+        this.homeScoreText.setTag(null);
+        this.awayScoreText.setTag(null);
+        this.flagIcon.setTag(null);
+        this.timeText.setTag(null);
+        this.statusText.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        this.homeGameScore.setTag(null);
-        this.homeHalfScore.setTag(null);
-        this.homeRedCards.setTag(null);
-        this.awayGameScore.setTag(null);
-        this.awayHalfScore.setTag(null);
-        this.awayRedCards.setTag(null);
-        this.matchInfo.setTag(null);
-        this.matchTime.setTag(null);
+        this.leagueText.setTag(null);
+        this.dateText.setTag(null);
+        this.marketText.setTag(null);
+        this.oddsText.setTag(null);
+        this.liveText.setTag(null);
+        this.scoreText.setTag(null);
+        this.periodText.setTag(null);
+        this.minuteText.setTag(null);
         this.setRootTag(root);
         // Replaces the all-ones field start with only the full-rebind bit 0x80000, so the first
         // executeBindings reads every value.
@@ -133,7 +133,7 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
         // Registers the match as local field 0, which is the case onFieldChange routes to
         // onChangeMatch.
         updateRegistration(0, Match);
-        this.mMatch = Match;
+        this.match = Match;
         synchronized(this) {
             // Bit 0x1 appears in every match-related mask, so a new match refreshes all
             // match-driven views but not the theme colours.
@@ -282,7 +282,7 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Match match = mMatch;
+        Match match = this.match;
         ColorTheme theme;
         int scoreTextColor;
         int redCardsTextColor;
@@ -341,7 +341,7 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
                 }
                 // Runs even when the match is null, with sportId 0, so both serving icons always
                 // get a resource value when a match-level bit is set.
-                servingIcon = SportIcons.getServingIcon(sportId);
+                servingIcon = SportIcons.getSportIcon(sportId);
             } else {
                 canShowGame = false;
                 servingIcon = 0;
@@ -506,87 +506,87 @@ public class MatchCardBinding5 extends MatchItemBinding4  {
         }
 
         if ((dirtyFlags & 0x81001L) != 0) {
-            ViewBindings.setVisibleFlag(this.awayTeamServingIcon, awayPlayerTurnVisible);
+            ViewBindings.setVisibleFlag(this.iconView, awayPlayerTurnVisible);
         }
         // Tints and colours are reapplied only on a full invalidation, so a theme change takes
         // effect only after invalidateAll.
         if ((dirtyFlags & 0x80000L) != 0) {
-            BetStakeViewHelper.setTint(this.awayTeamServingIcon, servingIconColor);
-            ViewBindings.setTextColorRes(this.awayTeamScore, scoreTextColor, false);
-            BetStakeViewHelper.setTint(this.homeTeamServingIcon, servingIconColor);
-            ViewBindings.setTextColorRes(this.homeTeamScore, scoreTextColor, false);
-            ViewBindings.setBackgroundColorValue(this.homeRedCards, redCardsBackgroundColor);
-            ViewBindings.setTextColorRes(this.homeRedCards, redCardsTextColor, false);
-            ViewBindings.setBackgroundColorValue(this.awayRedCards, redCardsBackgroundColor);
-            ViewBindings.setTextColorRes(this.awayRedCards, redCardsTextColor, false);
+            BetStakeViewHelper.setTeamLogo(this.iconView, servingIconColor);
+            ViewBindings.setTextColorRes(this.homeScoreText, scoreTextColor, false);
+            BetStakeViewHelper.setTeamLogo(this.flagIcon, servingIconColor);
+            ViewBindings.setTextColorRes(this.statusText, scoreTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.marketText, redCardsBackgroundColor);
+            ViewBindings.setTextColorRes(this.marketText, redCardsTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.scoreText, redCardsBackgroundColor);
+            ViewBindings.setTextColorRes(this.scoreText, redCardsTextColor, false);
         }
         if (matchFlags != 0) {
             // The same serving icon goes to both sides; which side shows it depends on the two
             // turn-visibility flags.
-            ViewBindings.setImageResource(this.awayTeamServingIcon, servingIcon);
-            ViewBindings.setImageResource(this.homeTeamServingIcon, servingIcon);
-            ViewBindings.setVisibleFlag(this.homeGameScore, canShowGame);
-            ViewBindings.setVisibleFlag(this.homeHalfScore, showHalfScore);
-            ViewBindings.setVisibleFlag(this.awayGameScore, canShowGame);
-            ViewBindings.setVisibleFlag(this.awayHalfScore, showHalfScore);
+            ViewBindings.setImageResourceId(this.iconView, servingIcon);
+            ViewBindings.setImageResourceId(this.flagIcon, servingIcon);
+            ViewBindings.setVisibleFlag(this.leagueText, canShowGame);
+            ViewBindings.setVisibleFlag(this.dateText, showHalfScore);
+            ViewBindings.setVisibleFlag(this.oddsText, canShowGame);
+            ViewBindings.setVisibleFlag(this.liveText, showHalfScore);
         }
         if ((dirtyFlags & 0x80081L) != 0) {
-            TextViewBindingAdapter.setText(this.awayTeamName, awayCompetitorName);
+            TextViewBindingAdapter.setText(this.homeNameText, awayCompetitorName);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
-            TextViewBindingAdapter.setText(this.awayTeamScore, awayTeamScore);
+            TextViewBindingAdapter.setText(this.homeScoreText, awayTeamScore);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
             // Both scores and the half label share the liveNow flag, so they appear and disappear
             // together.
-            ViewBindings.setVisibleFlag(this.awayTeamScore, liveNow);
-            ViewBindings.setVisibleFlag(this.matchHalf, liveNow);
-            ViewBindings.setVisibleFlag(this.homeTeamScore, liveNow);
+            ViewBindings.setVisibleFlag(this.homeScoreText, liveNow);
+            ViewBindings.setVisibleFlag(this.awayScoreText, liveNow);
+            ViewBindings.setVisibleFlag(this.statusText, liveNow);
         }
         if ((dirtyFlags & 0x80003L) != 0) {
-            TextViewBindingAdapter.setText(this.matchHalf, shortNameHalf);
+            TextViewBindingAdapter.setText(this.awayScoreText, shortNameHalf);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            ViewBindings.setVisibleFlag(this.homeTeamServingIcon, homePlayerTurnVisible);
+            ViewBindings.setVisibleFlag(this.flagIcon, homePlayerTurnVisible);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            TextViewBindingAdapter.setText(this.homeTeamName, homeCompetitorName);
+            TextViewBindingAdapter.setText(this.timeText, homeCompetitorName);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
-            TextViewBindingAdapter.setText(this.homeTeamScore, homeTeamScore);
+            TextViewBindingAdapter.setText(this.statusText, homeTeamScore);
         }
         if (homeGameScoreFlags != 0) {
-            TextViewBindingAdapter.setText(this.homeGameScore, homeGameScoreText);
+            TextViewBindingAdapter.setText(this.leagueText, homeGameScoreText);
         }
         if (homeHalfScoreFlags != 0) {
-            TextViewBindingAdapter.setText(this.homeHalfScore, homeHalfScoreText);
+            TextViewBindingAdapter.setText(this.dateText, homeHalfScoreText);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
-            TextViewBindingAdapter.setText(this.homeRedCards, team1RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.marketText, team1RedCardsTextLive);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-            ViewBindings.setVisibleFlag(this.homeRedCards, homeRedCardsVisible);
+            ViewBindings.setVisibleFlag(this.marketText, homeRedCardsVisible);
         }
         if (awayGameScoreFlags != 0) {
-            TextViewBindingAdapter.setText(this.awayGameScore, awayGameScoreText);
+            TextViewBindingAdapter.setText(this.oddsText, awayGameScoreText);
         }
         if (awayHalfScoreFlags != 0) {
-            TextViewBindingAdapter.setText(this.awayHalfScore, awayHalfScoreText);
+            TextViewBindingAdapter.setText(this.liveText, awayHalfScoreText);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            TextViewBindingAdapter.setText(this.awayRedCards, team2RedCardsTextLive);
+            TextViewBindingAdapter.setText(this.scoreText, team2RedCardsTextLive);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            ViewBindings.setVisibleFlag(this.awayRedCards, awayRedCardsVisible);
+            ViewBindings.setVisibleFlag(this.scoreText, awayRedCardsVisible);
         }
         // The text is set before visibility, so a view that becomes visible never shows the
         // previous text.
         if (matchInfoFlags != 0) {
-            TextViewBindingAdapter.setText(this.matchInfo, matchInfo);
-            ViewBindings.setVisibleFlag(this.matchInfo, matchInfoVisible);
+            TextViewBindingAdapter.setText(this.periodText, matchInfo);
+            ViewBindings.setVisibleFlag(this.periodText, matchInfoVisible);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            TextViewBindingAdapter.setText(this.matchTime, matchTimeWithAddedTime);
+            TextViewBindingAdapter.setText(this.minuteText, matchTimeWithAddedTime);
         }
     }
     // dirty flag

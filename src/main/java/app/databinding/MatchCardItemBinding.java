@@ -33,9 +33,9 @@ public abstract class MatchCardItemBinding extends androidx.databinding.ViewData
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public final TeamNameBinding oddsBinding;
+    public final HighlightTextBinding2 oddsBinding;
 
-    public final TeamNameBinding oddsSecondaryBinding;
+    public final HighlightTextBinding2 oddsSecondaryBinding;
 
     public final ConstraintLayout detailsLayout;
 
@@ -71,8 +71,8 @@ public abstract class MatchCardItemBinding extends androidx.databinding.ViewData
         MaterialCardView cardView,
         StakeViewBinding stakeBinding,
         ConstraintLayout rootLayout,
-        TeamNameBinding oddsBinding,
-        TeamNameBinding oddsSecondaryBinding,
+        HighlightTextBinding2 oddsBinding,
+        HighlightTextBinding2 oddsSecondaryBinding,
         ConstraintLayout detailsLayout,
         ImageView iconImage,
         TextView titleText,

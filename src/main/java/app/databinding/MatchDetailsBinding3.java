@@ -137,7 +137,7 @@ public class MatchDetailsBinding3 extends MatchDetailsBinding {
         this.containerFrame.setTag(null);
         // Linking the ViewStubProxy to this binding lets a binding inflated from the no-stake stub
         // be run from executeBindings below.
-        this.noStakeInfoBinding.setContainingBinding(this);
+        this.stubLayout.setContainingBinding(this);
         this.searchView.setTag(null);
         this.bottomCoordinator.setTag(null);
         this.secondaryTabs.setTag(null);
@@ -260,8 +260,8 @@ public class MatchDetailsBinding3 extends MatchDetailsBinding {
         // The toolbar include is run on every pass, whichever bits were set.
         executeBindingsOn(this.toolbarBinding);
         // the stub's binding exists only once the no-stake layout has been inflated
-        if (this.noStakeInfoBinding.getBinding() != null) {
-            executeBindingsOn(this.noStakeInfoBinding.getBinding());
+        if (this.stubLayout.getBinding() != null) {
+            executeBindingsOn(this.stubLayout.getBinding());
         }
     }
 }

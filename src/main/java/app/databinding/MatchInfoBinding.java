@@ -130,7 +130,7 @@ public class MatchInfoBinding extends MatchInfoBottomSheetBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.setDragHandleColor(this.dragHandle, colorSportItem);
+            ViewBindings.setTint(this.dragHandle, colorSportItem);
             // The title, the info text and the icon tint all use the accent color.
             ViewBindings.setTextColorRes(this.titleView, textColorAccent, false);
             TextViewBindingAdapter.setText(this.subtitleView, matchComment);

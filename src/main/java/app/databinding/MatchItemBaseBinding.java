@@ -19,8 +19,8 @@ public abstract class MatchItemBaseBinding extends ViewDataBinding {
   protected Match match;
   protected Stake stake;
   public final TextView matchTime;
-  public final TeamNameBinding side1RedCards;
-  public final TeamNameBinding side2RedCards;
+  public final HighlightTextBinding2 side1RedCards;
+  public final HighlightTextBinding2 side2RedCards;
   public final TextView scoreView;
   public final LinearLayout scoreLayout;
   public final StakeText stakeView;
@@ -28,7 +28,7 @@ public abstract class MatchItemBaseBinding extends ViewDataBinding {
   public final TextView awayNameView;
 
   protected MatchItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , TextView matchTime, TeamNameBinding side1RedCards, TeamNameBinding side2RedCards
+      , TextView matchTime, HighlightTextBinding2 side1RedCards, HighlightTextBinding2 side2RedCards
       , TextView scoreView, LinearLayout scoreLayout, StakeText stakeView, TextView homeNameView
       , TextView awayNameView
        ) {

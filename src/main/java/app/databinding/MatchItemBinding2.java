@@ -25,7 +25,6 @@ import com.selvetia.app.model.websocket.data.response.BaseData;
 import com.selvetia.app.model.websocket.data.response.Match;
 import com.selvetia.app.model.websocket.data.response.Sport;
 import com.selvetia.app.model.websocket.data.response.Tournament;
-import com.selvetia.app.utils.ColorFilterUtils;
 import com.selvetia.app.utils.DateTimeUtils;
 import com.selvetia.app.utils.SportIcons;
 import com.selvetia.melbetgh.R;
@@ -350,7 +349,7 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
             // property. For example, 8392706 = 8388608 + 4096 + 2 covers property 246.
             if ((dirtyFlags & 8392706L) != 0L) {
                 // A null match formats a start date of 0L.
-                startDate = DateTimeUtils.formatDate(match != null ? match.getStartDate() : 0L);
+                startDate = DateTimeUtils.formatTicksDateTime(match != null ? match.getStartDate() : 0L);
             } else {
                 startDate = null;
             }
@@ -519,28 +518,28 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
         }
         // Theme colors are applied only on a full rebind.
         if ((dirtyFlags & 8388608L) != 0L) {
-            ColorFilterUtils.setColorFilter(this.leftIcon, mainTone8Color);
+            this.leftIcon.setColorFilter(mainTone8Color);
             this.includeHeader.getRoot().setBackgroundColor(boostToneColor);
             ViewBindings.setTextColorRes(this.titleText, whiteToneColor, false);
-            ColorFilterUtils.setColorFilter(this.startIcon, mainTone8Color);
+            this.startIcon.setColorFilter(mainTone8Color);
             ViewBindings.setImageTint(this.tournamentIcon, accentColor);
             ViewBindings.setTextColorRes(this.dateText, whiteToneColor, false);
             ViewBindings.setTextColorRes(this.timeText, whiteToneColor, false);
-            ViewBindings.setBackgroundColorRes(this.cardContent, greyToneColor);
+            ViewBindings.setBackgroundColorValue(this.cardContent, greyToneColor);
             ViewBindings.setTextColorRes(this.scoreText, buttonBaseColor, false);
-            ViewBindings.setBackgroundColorRes(this.liveIcon, cardBackgroundColor);
+            ViewBindings.setBackgroundColorValue(this.liveIcon, cardBackgroundColor);
             ViewBindings.setTextColorRes(this.oddsText, whiteToneColor, false);
             ViewBindings.setTextColorRes(this.oddsValueText, buttonBaseColor, false);
             ViewBindings.setTextColorRes(this.boostText, buttonBaseColor, false);
             ViewBindings.setTextColorRes(this.bookText, buttonBaseColor, false);
-            ViewBindings.setCardElevation(this.mCardView, cardElevation);
-            ViewBindings.setStrokeColor(this.mCardView, mainTone3Color);
+            this.mCardView.setCardElevation(cardElevation);
+            ViewBindings.setCardStrokeColor(this.mCardView, mainTone3Color);
             ViewBindings.setBackgroundTintColor(this.timerText, errorColor);
             ViewBindings.setTextColorRes(this.timerText, buttonBaseColor, false);
             ViewBindings.setBackgroundTintColor(this.countText, errorColor);
             ViewBindings.setTextColorRes(this.countText, buttonBaseColor, false);
             ViewBindings.setImageTint(this.flagIcon, whiteToneColor);
-            ViewBindings.setBackgroundColorRes(this.sportIcon, accentShadeColor);
+            ViewBindings.setBackgroundColorValue(this.sportIcon, accentShadeColor);
             ViewBindings.setTextColorRes(this.sportNameText, whiteToneColor, false);
             ViewBindings.setTextColorRes(this.tournamentNameText, whiteToneColor, false);
             this.liveCard.setCardBackgroundColor(cardBackgroundColor);
@@ -555,9 +554,9 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
         }
         // The header include receives the match under the same mask that updates the sport icons.
         if ((dirtyFlags & 8388610L) != 0L) {
-            ViewBindings.setTeamLogo(this.leftIcon, matchSportIcon);
+            ViewBindings.setImageResourceId(this.leftIcon, matchSportIcon);
             this.includeHeader.setMatch(match);
-            ViewBindings.setTeamLogo(this.startIcon, matchSportIcon);
+            ViewBindings.setImageResourceId(this.startIcon, matchSportIcon);
         }
         if ((dirtyFlags & 8388674L) != 0L) {
             this.shareButton.setSelected(favorite);
@@ -610,7 +609,7 @@ public class MatchItemBinding2 extends TopMatchOfTheDayBinding {
             ViewBindings.setVisibleFlag(this.countText, team2RedCardsVisible);
         }
         if (sportDirtyFlags != 0L) {
-            ViewBindings.setTeamLogo(this.flagIcon, sportIconRes);
+            ViewBindings.setImageResourceId(this.flagIcon, sportIconRes);
         }
         if ((dirtyFlags & 8389634L) != 0L) {
             TextViewBindingAdapter.setText(this.sportNameText, matchTimeForALL);

@@ -45,14 +45,14 @@ public class MatchScoreBinding extends MatchHeaderBinding {
         , (TextView) bindings[7]
         , (TextView) bindings[4]
         );
-    this.awayTeamView.setTag(null);
-    this.awayScoreView.setTag(null);
+    this.cashoutView.setTag(null);
     this.homeTeamView.setTag(null);
-    this.homeScoreView.setTag(null);
+    this.awayTeamView.setTag(null);
+    this.liveView.setTag(null);
     this.infoLayout.setTag(null);
-    this.homeRedCardsView.setTag(null);
-    this.awayRedCardsView.setTag(null);
-    this.separatorView.setTag(null);
+    this.factorView.setTag(null);
+    this.factorUpdateView.setTag(null);
+    this.marketView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -265,49 +265,49 @@ public class MatchScoreBinding extends MatchHeaderBinding {
     long subtitleDirty = dirtyFlags & 0x802L;
 
     if ((dirtyFlags & 0x901L) != 0) {
-      TextViewBindingAdapter.setText(this.awayTeamView, matchAwayCompetitorName);
+      TextViewBindingAdapter.setText(this.cashoutView, matchAwayCompetitorName);
     }
     // The same subtitle is highlighted in both team names.
     if (subtitleDirty != 0) {
-      ViewBindings.setHighlightText(this.awayTeamView, subtitle);
-      ViewBindings.setHighlightText(this.homeTeamView, subtitle);
+      ViewBindings.setHighlightSearchedText(this.cashoutView, subtitle);
+      ViewBindings.setHighlightSearchedText(this.awayTeamView, subtitle);
     }
     if (themeDirty != 0) {
+      ViewBindings.setTextColorRes(this.cashoutView, sportColorsWhiteTone10, false);
+      ViewBindings.setTextColorRes(this.homeTeamView, sportColorsButtonBase, false);
       ViewBindings.setTextColorRes(this.awayTeamView, sportColorsWhiteTone10, false);
-      ViewBindings.setTextColorRes(this.awayScoreView, sportColorsButtonBase, false);
-      ViewBindings.setTextColorRes(this.homeTeamView, sportColorsWhiteTone10, false);
-      ViewBindings.setTextColorRes(this.homeScoreView, sportColorsButtonBase, false);
-      ViewBindings.setBackgroundColorValue(this.homeRedCardsView, sportColorsError);
-      ViewBindings.setTextColorRes(this.homeRedCardsView, sportColorsButtonBase, false);
-      ViewBindings.setBackgroundColorValue(this.awayRedCardsView, sportColorsError);
-      ViewBindings.setTextColorRes(this.awayRedCardsView, sportColorsButtonBase, false);
-      ViewBindings.setTextColorRes(this.separatorView, sportColorsWhiteTone10, false);
+      ViewBindings.setTextColorRes(this.liveView, sportColorsButtonBase, false);
+      ViewBindings.setBackgroundColorValue(this.factorView, sportColorsError);
+      ViewBindings.setTextColorRes(this.factorView, sportColorsButtonBase, false);
+      ViewBindings.setBackgroundColorValue(this.factorUpdateView, sportColorsError);
+      ViewBindings.setTextColorRes(this.factorUpdateView, sportColorsButtonBase, false);
+      ViewBindings.setTextColorRes(this.marketView, sportColorsWhiteTone10, false);
     }
     if ((dirtyFlags & 0x881L) != 0) {
-      TextViewBindingAdapter.setText(this.awayScoreView, matchAwayTeamScore);
+      TextViewBindingAdapter.setText(this.homeTeamView, matchAwayTeamScore);
     }
     if ((dirtyFlags & 0x841L) != 0) {
-      ViewBindings.setVisibleFlag(this.awayScoreView, matchIsLiveNow);
-      ViewBindings.setVisibleFlag(this.homeScoreView, matchIsLiveNow);
-      TextViewBindingAdapter.setText(this.separatorView, marketSeparator);
+      ViewBindings.setVisibleFlag(this.homeTeamView, matchIsLiveNow);
+      ViewBindings.setVisibleFlag(this.liveView, matchIsLiveNow);
+      TextViewBindingAdapter.setText(this.marketView, marketSeparator);
     }
     if ((dirtyFlags & 0x811L) != 0) {
-      ViewBindings.setHighlightTeamName(this.homeTeamView, matchHomeCompetitorName);
+      ViewBindings.setHighlightTeamNameText(this.awayTeamView, matchHomeCompetitorName);
     }
     if ((dirtyFlags & 0x821L) != 0) {
-      TextViewBindingAdapter.setText(this.homeScoreView, matchHomeTeamScore);
+      TextViewBindingAdapter.setText(this.liveView, matchHomeTeamScore);
     }
     if ((dirtyFlags & 0x805L) != 0) {
-      TextViewBindingAdapter.setText(this.homeRedCardsView, matchTeam1RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.factorView, matchTeam1RedCardsTextLive);
     }
     if ((dirtyFlags & 0x809L) != 0) {
-      ViewBindings.setVisibleFlag(this.homeRedCardsView, matchTeam1HasRedCards);
+      ViewBindings.setVisibleFlag(this.factorView, matchTeam1HasRedCards);
     }
     if ((dirtyFlags & 0xa01L) != 0) {
-      TextViewBindingAdapter.setText(this.awayRedCardsView, matchTeam2RedCardsTextLive);
+      TextViewBindingAdapter.setText(this.factorUpdateView, matchTeam2RedCardsTextLive);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
-      ViewBindings.setVisibleFlag(this.awayRedCardsView, matchTeam2HasRedCards);
+      ViewBindings.setVisibleFlag(this.factorUpdateView, matchTeam2HasRedCards);
     }
   }
 }

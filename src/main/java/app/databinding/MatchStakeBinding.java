@@ -78,7 +78,7 @@ public class MatchStakeBinding extends MatchItemBaseBinding  {
         );
         // The binding tags were only needed so mapBindings could find these views. Clearing them
         // leaves getTag free for other use.
-        this.mainTextView.setTag(null);
+        this.matchTime.setTag(null);
         this.rootLayout = (ConstraintLayout) bindingLocals[0];
         this.rootLayout.setTag(null);
         // Registers the two included bindings as children of this one.
@@ -389,7 +389,7 @@ public class MatchStakeBinding extends MatchItemBaseBinding  {
         double stakeFactorUpdateI = (dirtyFlags & 0x908L) != 0L && javaLangObjectNullStake ? stakeFactorUpdate : 0.0;
 
         if ((dirtyFlags & 0x800L) != 0L) {
-            TextViewBindingAdapter.setText(this.mainTextView, sportTranslationsCashoutBtn);
+            TextViewBindingAdapter.setText(this.matchTime, sportTranslationsCashoutBtn);
         }
         if ((dirtyFlags & 0x822L) != 0L) {
             // The home competitor name goes into the first included binding and the away name into

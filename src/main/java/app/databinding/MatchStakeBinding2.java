@@ -80,32 +80,32 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
                 );
         // Tags are cleared once mapBindings has located each view.
-        this.awayScoreText.setTag(null);
-        this.leftStakeLayout.setTag(null);
-        this.clickableLayout.setTag(null);
-        this.marketText.setTag(null);
-        this.primaryIcon.setTag(null);
-        this.zalraVelText.setTag(null);
-        this.homeScoreText.setTag(null);
+        this.oddsLabel.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
+        this.stakeLabel.setTag(null);
+        this.iconView.setTag(null);
+        this.amountText.setTag(null);
+        this.payoutText.setTag(null);
         setContainedBinding(this.inputField);
-        this.cashoutText.setTag(null);
-        this.liveContainer.setTag(null);
-        this.backgroundView.setTag(null);
-        this.secondaryIcon.setTag(null);
+        this.hintText.setTag(null);
+        this.detailsRow.setTag(null);
+        this.divider.setTag(null);
+        this.arrowIcon.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         this.mDivider = (android.view.View) bindings[14];
         this.mDivider.setTag(null);
         this.mTournamentLiveLabel = (com.google.android.material.textview.MaterialTextView) bindings[9];
         this.mTournamentLiveLabel.setTag(null);
-        this.headerText.setTag(null);
-        this.homeNameText.setTag(null);
-        this.awayNameText.setTag(null);
-        this.statusText.setTag(null);
-        this.stakeFactorText.setTag(null);
-        this.initialFactorText.setTag(null);
-        this.marketNameText.setTag(null);
-        this.cardView.setTag(null);
+        this.marketText.setTag(null);
+        this.homeText.setTag(null);
+        this.awayText.setTag(null);
+        this.noteText.setTag(null);
+        this.stakeText.setTag(null);
+        this.timeText.setTag(null);
+        this.scoreText.setTag(null);
+        this.card.setTag(null);
         // Links the root view to this binding; invalidateAll then schedules the first full bind.
         setRootTag(root);
         invalidateAll();
@@ -278,11 +278,11 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
     }
 
     public void setStakeClickListener(@Nullable android.view.View.OnClickListener StakeClickListener) {
-        this.stakeClickListener = StakeClickListener;
+        this.mOnRemoveClick = StakeClickListener;
     }
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        // Bit 0x20 gates only the listener on clickableLayout.
-        this.clickListener = ClickListener;
+        // Bit 0x20 gates only the listener on rightContainer.
+        this.mOnItemClick = ClickListener;
         synchronized(this) {
                 mDirtyFlags |= 0x20L;
         }
@@ -290,7 +290,7 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
         super.requestRebind();
     }
     public void setFactor(double factor) {
-        this.factor = factor;
+        this.mStakeAmount = factor;
         synchronized(this) {
                 // Bit 0x80 feeds only the stake status text.
                 mDirtyFlags |= 0x80L;
@@ -299,13 +299,13 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
         super.requestRebind();
     }
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mSelected = enabled;
     }
     public void setMatch(@Nullable Match match) {
         // Moves the change listener from the previous match to this one under local field 0 before
         // storing it, so a replaced match no longer marks this binding dirty.
         updateRegistration(0, match);
-        this.match = match;
+        this.mMatch = match;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -313,7 +313,7 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
         super.requestRebind();
     }
     public void setHighlighted(@Nullable java.lang.Boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mBoosted = highlighted;
         synchronized(this) {
                 // Bit 0x40 feeds only the stake status text.
                 mDirtyFlags |= 0x40L;
@@ -324,7 +324,7 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
     public void setStake(@Nullable Stake stake) {
         // Same for the stake, under local field 2.
         updateRegistration(2, stake);
-        this.stake = stake;
+        this.mStake = stake;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -342,11 +342,11 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Match match = this.match;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean highlighted = this.highlighted;
-        double factor = this.factor;
-        Stake stake = this.stake;
+        Match match = this.mMatch;
+        android.view.View.OnClickListener clickListener = this.mOnItemClick;
+        java.lang.Boolean highlighted = this.mBoosted;
+        double factor = this.mStakeAmount;
+        Stake stake = this.mStake;
         int iconTintColor = 0;
         int marketTextColor = 0;
         int dividerColor = 0;
@@ -520,66 +520,66 @@ public class MatchStakeBinding2 extends JalveDorItemBinding5  {
         }
 
         if ((dirtyFlags & 0x10801L) != 0) {
-            TextViewBindingAdapter.setText(this.awayScoreText, matchAwayTeamScore);
+            TextViewBindingAdapter.setText(this.oddsLabel, matchAwayTeamScore);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            ViewBindings.setVisibilityFlag(this.awayScoreText, matchIsLiveNow);
-            ViewBindings.setVisibilityFlag(this.homeScoreText, matchIsLiveNow);
-            this.liveContainer.setVisibility(liveContainerVisibility);
+            ViewBindings.setVisibleFlag(this.oddsLabel, matchIsLiveNow);
+            ViewBindings.setVisibleFlag(this.payoutText, matchIsLiveNow);
+            this.detailsRow.setVisibility(liveContainerVisibility);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            ViewBindings.setTextColorRes(this.awayScoreText, accentColor, false);
-            ViewBindings.setTextColorRes(this.marketText, marketTextColor, false);
-            ViewBindings.setTextColorRes(this.homeScoreText, accentColor, false);
+            ViewBindings.setTextColorRes(this.oddsLabel, accentColor, false);
+            ViewBindings.setTextColorRes(this.stakeLabel, marketTextColor, false);
+            ViewBindings.setTextColorRes(this.payoutText, accentColor, false);
             this.inputField.setHint(jalvedorStake);
             // The input gets a translated hint and is disabled on every full rebind.
             this.inputField.setEnabled(false);
-            TextViewBindingAdapter.setText(this.cashoutText, cashoutBtn);
-            ViewBindings.setBackground(this.backgroundView, backgroundColor);
-            ViewBindings.setBackground(this.mRootLayout, mainBaseColor);
-            ViewBindings.setBackground(this.mDivider, dividerColor);
+            TextViewBindingAdapter.setText(this.hintText, cashoutBtn);
+            ViewBindings.setBackgroundColorValue(this.divider, backgroundColor);
+            ViewBindings.setBackgroundColorValue(this.mRootLayout, mainBaseColor);
+            ViewBindings.setBackgroundColorValue(this.mDivider, dividerColor);
             TextViewBindingAdapter.setText(this.mTournamentLiveLabel, tournamentLive);
             ViewBindings.setTextColorRes(this.mTournamentLiveLabel, secondaryTextColor, false);
-            ViewBindings.setTextColorRes(this.headerText, headerTextColor, false);
-            ViewBindings.setTextColorRes(this.homeNameText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.awayNameText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.statusText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.marketNameText, secondaryTextColor, false);
-            this.cardView.setCardBackgroundColor(mainBaseColor);
+            ViewBindings.setTextColorRes(this.marketText, headerTextColor, false);
+            ViewBindings.setTextColorRes(this.homeText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.awayText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.noteText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.scoreText, secondaryTextColor, false);
+            this.card.setCardBackgroundColor(mainBaseColor);
             // setImageTintList needs API 21. On older builds both icons keep their default tint.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.primaryIcon.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
-                this.secondaryIcon.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(whiteTone10));
+                this.arrowIcon.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
             }
         }
         if ((dirtyFlags & 0x10020L) != 0) {
-            this.clickableLayout.setOnClickListener(clickListener);
+            this.rightContainer.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x100c5L) != 0) {
             // Stake status depends on stake, match, highlight and factor (mask 0x100c5), so a
             // change to any of them refreshes it. Stake and match are passed even when null.
-            ViewBindings.bindZalraVel(this.zalraVelText, stake, match, highlightedSafeUnbox, factor, true, false);
+            ViewBindings.bindZalraVel(this.amountText, stake, match, highlightedSafeUnbox, factor, true, false);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            TextViewBindingAdapter.setText(this.homeScoreText, matchHomeTeamScore);
+            TextViewBindingAdapter.setText(this.payoutText, matchHomeTeamScore);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            ViewBindings.setHighlightedText(this.homeNameText, matchHomeCompetitorName);
+            ViewBindings.setHighlightTeamNameText(this.homeText, matchHomeCompetitorName);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            ViewBindings.setHighlightedText(this.awayNameText, matchAwayCompetitorName);
+            ViewBindings.setHighlightTeamNameText(this.awayText, matchAwayCompetitorName);
         }
         if ((dirtyFlags & 0x12004L) != 0) {
-            ViewBindings.setStakeFactor(this.stakeFactorText, stakeFactorValue);
+            ViewBindings.setStakeTextFactor(this.stakeText, stakeFactorValue);
         }
         if ((dirtyFlags & 0x14004L) != 0) {
-            TextViewBindingAdapter.setText(this.initialFactorText, initialFactorValue);
+            TextViewBindingAdapter.setText(this.timeText, initialFactorValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            this.initialFactorText.setVisibility(initialFactorTextVisibility);
+            this.timeText.setVisibility(initialFactorTextVisibility);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-            TextViewBindingAdapter.setText(this.marketNameText, marketNameValue);
+            TextViewBindingAdapter.setText(this.scoreText, marketNameValue);
         }
         // The included layout binds last, after its hint and enabled state were set above.
         androidx.databinding.ViewDataBinding.executeBindingsOn(inputField);

@@ -104,12 +104,12 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
             , (View) bindings[4]
             );
         // Clears the tags that were used to locate each view during mapBindings.
-        this.taxContainer.setTag(null);
-        this.stakeDetailsText.setTag(null);
-        this.marketDivider.setTag(null);
-        this.cashOutLabel.setTag(null);
-        this.liveContainer.setTag(null);
-        this.liveIcon.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.separator.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.iconView.setTag(null);
         this.actionButton = (ImageButton) bindings[1];
         this.actionButton.setTag(null);
         this.dividerView = (View) bindings[15];
@@ -118,16 +118,16 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
         this.cardView.setTag(null);
         this.titleView = (MaterialTextView) bindings[8];
         this.titleView.setTag(null);
-        this.statusIcon.setTag(null);
+        this.logoImage.setTag(null);
         this.swipeLayout.setTag(null);
         // Registers the included binding so its changes reach this one and it is rebound in the
         // same pass.
         setContainedBinding(this.marketOdds);
-        this.teamNames.setTag(null);
+        this.highlightText.setTag(null);
         this.stakeText.setTag(null);
-        this.previousFactorView.setTag(null);
-        this.marketNameText.setTag(null);
-        this.headerDivider.setTag(null);
+        this.amountText.setTag(null);
+        this.winText.setTag(null);
+        this.bottomDivider.setTag(null);
         // Ties this binding to root so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();
@@ -390,7 +390,7 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
                 }
             }
             else {
-                // This default is never applied: liveContainer is only updated under 0x11001, and
+                // This default is never applied: actionsLayout is only updated under 0x11001, and
                 // that implies the branch above ran.
                 liveVisibility = View.VISIBLE;
             }
@@ -475,7 +475,7 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
         double stakeValueFactor = (dirtyFlags & 0x40000L) != 0 && stakeValue != null ? stakeValue.getFactor() : 0.0;
         // With a null stake this formats 0.0, but that text is replaced by "0" on the next line.
         String formattedInitialFactor = (dirtyFlags & 0x400000L) != 0
-                ? BalanceFormatter.format(stakeValue != null ? stakeValue.getInitialFactor() : 0.0)
+                ? BalanceFormatter.formatBalance(stakeValue != null ? stakeValue.getInitialFactor() : 0.0)
                 : null;
         double factorValue = (dirtyFlags & 0x12004L) != 0 && stakeVisibility ? stakeValueFactor : 0.0;
         // A null stake shows "0", not a formatted 0.0.
@@ -506,44 +506,44 @@ public class MatchStakeBinding4 extends JalveDorItemBinding7  {
         if ((dirtyFlags & 0x10185L) != 0) {
             // Rewritten on a full rebind or on any change to stake, match, taxesVisible or
             // initialFactor. Bits 0x800 or 0x1000 alone do not trigger it.
-            ViewBindings.setStakeDetails(this.stakeDetailsText, stakeValue, matchValue, safeUnboxTaxesVisible,
+            ViewBindings.bindZalraVel(this.titleText, stakeValue, matchValue, safeUnboxTaxesVisible,
                     safeUnboxInitialFactor, false, true);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
-            ViewBindings.setBackgroundColorValue(this.marketDivider, mainBaseColor);
-            TextViewBindingAdapter.setText(this.cashOutLabel, cashOutTranslation);
-            ViewBindings.setBackgroundTintColor(this.liveContainer, sportTone3AltColor);
+            ViewBindings.setBackgroundColorValue(this.separator, mainBaseColor);
+            TextViewBindingAdapter.setText(this.subtitleText, cashOutTranslation);
+            ViewBindings.setBackgroundTintColor(this.actionsLayout, sportTone3AltColor);
             ViewBindings.setImageTint(this.actionButton, surfaceTone12Color);
             ViewBindings.setBackgroundColorValue(this.dividerView, mainBaseColor);
             this.cardView.setCardBackgroundColor(greyToneColor);
             TextViewBindingAdapter.setText(this.titleView, tournamentLiveText);
             ViewBindings.setTextColorRes(this.titleView, buttonBaseColor, false);
-            ViewBindings.setImageTint(this.statusIcon, whiteTone10Color);
-            ViewBindings.setTextColorRes(this.teamNames, whiteTone10Color, false);
-            ViewBindings.setTextColorRes(this.marketNameText, buttonBaseColor, false);
-            ViewBindings.setBackgroundColorValue(this.headerDivider, mainBaseColor);
+            ViewBindings.setImageTint(this.logoImage, whiteTone10Color);
+            ViewBindings.setTextColorRes(this.highlightText, whiteTone10Color, false);
+            ViewBindings.setTextColorRes(this.winText, buttonBaseColor, false);
+            ViewBindings.setBackgroundColorValue(this.bottomDivider, mainBaseColor);
             // setImageTintList exists only from API 21, so older devices keep the icon's own tint.
             if (getBuildSdkInt() >= 21) {
-                this.liveIcon.setImageTintList(Converters.convertColorToColorStateList(errorColor));
+                this.iconView.setImageTintList(Converters.convertColorToColorStateList(errorColor));
             }
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            this.liveContainer.setVisibility(liveVisibility);
+            this.actionsLayout.setVisibility(liveVisibility);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            ViewBindings.setHighlightTeamName(this.teamNames, jalveDorFullTeamName);
+            ViewBindings.setHighlightTeamName(this.highlightText, jalveDorFullTeamName);
         }
         if ((dirtyFlags & 0x12004L) != 0) {
             ViewBindings.setStakeTextValue(this.stakeText, factorValue);
         }
         if ((dirtyFlags & 0x14004L) != 0) {
-            TextViewBindingAdapter.setText(this.previousFactorView, previousFactorText);
+            TextViewBindingAdapter.setText(this.amountText, previousFactorText);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            this.previousFactorView.setVisibility(previousFactorVisibility);
+            this.amountText.setVisibility(previousFactorVisibility);
         }
         if ((dirtyFlags & 0x10004L) != 0) {
-            TextViewBindingAdapter.setText(this.marketNameText, marketNameValue);
+            TextViewBindingAdapter.setText(this.winText, marketNameValue);
         }
         // Runs the included binding's pending work in the same pass, after this binding's own
         // views.

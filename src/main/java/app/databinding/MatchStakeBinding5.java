@@ -58,7 +58,7 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
 
     private MatchStakeBinding5(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // 6 is the number of observed local fields: ids 0 to 5, as routed in onFieldChange.
-        super(bindingComponent, root, 6, (ImageButton) bindings[14], (ImageButton) bindings[1], (MaterialCardView) bindings[15], (StakeViewBinding) bindings[12], (ConstraintLayout) bindings[4], (TeamNameBinding) bindings[10], (TeamNameBinding) bindings[11], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (ImageButton) bindings[2], (SwipeLayout) bindings[0], (LinearLayout) bindings[13], (TextView) bindings[8]);
+        super(bindingComponent, root, 6, (ImageButton) bindings[14], (ImageButton) bindings[1], (MaterialCardView) bindings[15], (StakeViewBinding) bindings[12], (ConstraintLayout) bindings[4], (HighlightTextBinding2) bindings[10], (HighlightTextBinding2) bindings[11], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (ImageButton) bindings[2], (SwipeLayout) bindings[0], (LinearLayout) bindings[13], (TextView) bindings[8]);
         this.infoButton.setTag(null);
         this.frameLayout = (FrameLayout) bindings[3];
         this.frameLayout.setTag(null);
@@ -166,7 +166,7 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
         return false;
     }
 
-    private boolean onChangeTeamOne(TeamNameBinding teamNameBinding, int n) {
+    private boolean onChangeTeamOne(HighlightTextBinding2 teamNameBinding, int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -176,7 +176,7 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
         return false;
     }
 
-    private boolean onChangeTeamTwo(TeamNameBinding teamNameBinding, int n) {
+    private boolean onChangeTeamTwo(HighlightTextBinding2 teamNameBinding, int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -212,13 +212,13 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
                 return this.onChangeMarket((Market) object, fieldId);
             }
             case 3: {
-                return this.onChangeTeamTwo((TeamNameBinding) object, fieldId);
+                return this.onChangeTeamTwo((HighlightTextBinding2) object, fieldId);
             }
             case 2: {
                 return this.onChangeMatch((Match) object, fieldId);
             }
             case 1: {
-                return this.onChangeTeamOne((TeamNameBinding) object, fieldId);
+                return this.onChangeTeamOne((HighlightTextBinding2) object, fieldId);
             }
             case 0:
                 break;
@@ -229,7 +229,6 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (233 == variableId) {
-            android.support.v4.media.session.b_2.a(variable);
             // the listener value itself is not kept
             this.setListener(null);
             return true;
@@ -258,9 +257,9 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        final Match match = this.match;
+        final Match match = this.mMatch;
         // setSportId stores the sport id in itemPosition.
-        int sportId = this.itemPosition;
+        int sportId = this.mItemPosition;
         String awayCompetitorName = null;
         boolean isFavorite = false;
         String homeCompetitorName = null;
@@ -386,14 +385,14 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
     }
 
     public void setMarket(@Nullable final Market market) {
-        this.market = market;
+        this.mMarket = market;
     }
 
     public void setMatch(@Nullable final Match match) {
         // The match is re-registered as local field 2 before it is stored, so later property
         // changes reach onChangeMatch.
         this.updateRegistration(2, match);
-        this.match = match;
+        this.mMatch = match;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -402,7 +401,7 @@ public class MatchStakeBinding5 extends MatchCardItemBinding {
     }
 
     public void setSportId(int sportId) {
-        this.itemPosition = sportId;
+        this.mItemPosition = sportId;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }

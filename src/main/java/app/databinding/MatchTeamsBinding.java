@@ -88,7 +88,7 @@ public class MatchTeamsBinding extends StreamingGameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Match match = this.match;
+        Match match = this.mMatch;
         // 63 matches any bit, so this block is skipped only when nothing is dirty.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 49) != 0 && match != null) {
@@ -182,7 +182,7 @@ public class MatchTeamsBinding extends StreamingGameBinding {
         // Re-registering slot 0 moves the observer to the new match, so changes on the previous
         // match stop reaching this binding.
         updateRegistration(0, match);
-        this.match = match;
+        this.mMatch = match;
         synchronized (this) {
             // Bit 1 is in every text mask, so a new match refreshes all three texts.
             this.dirtyFlags |= 1;

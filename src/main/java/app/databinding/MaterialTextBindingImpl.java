@@ -69,7 +69,7 @@ public class MaterialTextBindingImpl extends ListItemBinding {
 
     @Override
     public void setText(java.lang.String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized (this) {
             // Only bit 0x1 is set here, so the next pass rebinds the text but skips the theme
             // lookup and the color setters.
@@ -93,7 +93,7 @@ public class MaterialTextBindingImpl extends ListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
+        java.lang.String text = this.mText;
         int textColor = 0;
         boolean textNonEmpty = false;
         int backgroundGreyTone = 0;

@@ -32,6 +32,8 @@ public class MegabetBetCardBinding extends MegaBetBottomSheetBinding{
      * This view is not passed to the superclass, so it is kept here for executeBindings to tint.
      */
     private final androidx.appcompat.widget.AppCompatImageView iconView;
+    private final com.google.android.material.textview.MaterialTextView mboundView3, mboundView5, mboundView7, mboundView8, mboundView9, mboundView10, mboundView12;
+    private final com.google.android.material.card.MaterialCardView rootCard;
 
     public MegabetBetCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots, indices 0 to 15. Each cast in the private constructor must match the view at
@@ -65,6 +67,14 @@ public class MegabetBetCardBinding extends MegaBetBottomSheetBinding{
         // The icon is slot 2. It has to be assigned before its tag is cleared on the next line.
         this.iconView = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.iconView.setTag(null);
+        this.mboundView3 = (com.google.android.material.textview.MaterialTextView) bindings[3];
+        this.mboundView5 = (com.google.android.material.textview.MaterialTextView) bindings[5];
+        this.mboundView7 = (com.google.android.material.textview.MaterialTextView) bindings[7];
+        this.mboundView8 = (com.google.android.material.textview.MaterialTextView) bindings[8];
+        this.mboundView9 = (com.google.android.material.textview.MaterialTextView) bindings[9];
+        this.mboundView10 = (com.google.android.material.textview.MaterialTextView) bindings[10];
+        this.mboundView12 = (com.google.android.material.textview.MaterialTextView) bindings[12];
+        this.rootCard = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView3.setTag(null);
         this.mboundView5.setTag(null);
         this.mboundView7.setTag(null);

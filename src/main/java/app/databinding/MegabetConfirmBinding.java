@@ -199,7 +199,7 @@ public class MegabetConfirmBinding extends MegaBetCounterOfferDialogBinding {
             this.topCard.setCardBackgroundColor(cardBackground);
             this.bottomCard.setCardBackgroundColor(strokeColor);
             ViewBindings.setBackgroundColorValue(this.dataLayout, surfaceBackground);
-            ViewBindings.setSrcColor(this.infoIcon, accentColor);
+            ViewBindings.setImageTint(this.infoIcon, accentColor);
             TextViewBindingAdapter.setText(this.firstText, megabetCounterofferTitle);
             ViewBindings.setTextColorRes(this.firstText, buttonBase, false);
             TextViewBindingAdapter.setText(this.secondText, megabetOnboardingTitle);

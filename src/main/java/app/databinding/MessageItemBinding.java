@@ -33,6 +33,8 @@ public class MessageItemBinding extends CustomSnackbarBinding {
     @NonNull
     private final MaterialCardView cardView;
     private long dirtyFlags = -1L;
+    @Nullable
+    private String mBody;
 
     public MessageItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdsMap));
@@ -96,7 +98,7 @@ public class MessageItemBinding extends CustomSnackbarBinding {
 
     @Override
     public void setMessage(@Nullable final String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -113,8 +115,8 @@ public class MessageItemBinding extends CustomSnackbarBinding {
         }
         // The fields are copied once, after the flags are taken, so both checks below use the same
         // values.
-        @Nullable final View.OnClickListener actionListener = this.actionListener;
-        @Nullable final String message = this.message;
+        @Nullable final View.OnClickListener actionListener = this.mActionListener;
+        @Nullable final String message = this.mMessage;
         // 0x48 = listener bit 0x8 | full refresh 0x40.
         if ((bindingDirtyFlags & 0x48L) != 0L) {
             actionButton.setOnClickListener(actionListener);
@@ -128,7 +130,7 @@ public class MessageItemBinding extends CustomSnackbarBinding {
 
     @Override
     public void setActionListener(@Nullable final View.OnClickListener actionListener) {
-        this.actionListener = actionListener;
+        this.mActionListener = actionListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -137,19 +139,19 @@ public class MessageItemBinding extends CustomSnackbarBinding {
     }
 
     public void setIconId(int iconId) {
-        iconResId = iconId;
+        mIconResId = iconId;
     }
 
     public void setTitle(@Nullable final String title) {
-        this.title = title;
+        this.mTitle = title;
     }
 
     public void setBody(@Nullable final String body) {
-        this.body = body;
+        this.mBody = body;
     }
 
     public void setVisible(boolean visible) {
-        dismissible = visible;
+        mDismissible = visible;
     }
 
     @Override

@@ -96,9 +96,9 @@ public class MivoLiaDetailsBinding2 extends MivoLiaConditionsFragmentBinding {
     this.mboundView9.setTag(null);
     setContainedBinding(this.prizeThird);
     setContainedBinding(this.prizeFourth);
-    this.valueCardView.setTag(null);
+    this.secondaryCard.setTag(null);
     this.valueText.setTag(null);
-    this.valueSubtitleText.setTag(null);
+    this.labelText.setTag(null);
     setContainedBinding(this.prizeFifth);
     setRootTag(root);
     invalidateAll();
@@ -273,9 +273,9 @@ public class MivoLiaDetailsBinding2 extends MivoLiaConditionsFragmentBinding {
         this.mboundView6.setCardBackgroundColor(accentColor);
         this.prizeThird.setTitle(minBetAmountTitle);
         this.prizeFourth.setTitle(minOddTitle);
-        this.valueCardView.setCardBackgroundColor(greyTone);
+        this.secondaryCard.setCardBackgroundColor(greyTone);
         ViewBindings.setTextColorRes(this.valueText, greyTone, false);
-        ViewBindings.setTextColorRes(this.valueSubtitleText, whiteTone10, false);
+        ViewBindings.setTextColorRes(this.labelText, whiteTone10, false);
         this.prizeFifth.setTitle(pointsFromTitle);
     }
     // Child bindings run on every pass, even when only their own bit was dirty.

@@ -20,7 +20,7 @@ import com.selvetia.melbetgh.R;
  */
 public abstract class MivoLiaPrizeViewBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final OutcomeCardBinding prizeViewInclude;
 
     @NonNull

@@ -68,12 +68,12 @@ public class NoResultsBinding extends ResultsBinding {
                 , (FilterToolbarBinding2) bindings[4]
                 , (com.selvetia.app.application.toolbar.SimpleAppBar) bindings[5]
         );
-        this.toolbarContainer.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.noResultsStub.setContainingBinding(this);
-        this.secondList.setTag(null);
-        this.firstList.setTag(null);
+        this.stubView.setContainingBinding(this);
+        this.resultsList.setTag(null);
+        this.filterList.setTag(null);
 
         setContainedBinding(toolbar);
         setRootTag(root);
@@ -152,14 +152,14 @@ public class NoResultsBinding extends ResultsBinding {
 
         if ((dirtyFlags & 0x2L) != 0) {
             ViewBindings.setBackgroundColorValue(this.rootLayout, androidXdkTypesColorsMainBase);
-            ViewBindings.setBackgroundColorValue(this.secondList, androidXdkTypesColorsMainBase);
-            ViewBindings.setBackgroundColorValue(this.firstList, androidXdkTypesColorsMainBase);
+            ViewBindings.setBackgroundColorValue(this.resultsList, androidXdkTypesColorsMainBase);
+            ViewBindings.setBackgroundColorValue(this.filterList, androidXdkTypesColorsMainBase);
         }
         // The toolbar is rebound on every pass, whatever flags are set.
         executeBindingsOn(toolbar);
         // The stub has no binding until it is inflated, so it is skipped until then.
-        if (noResultsStub.getBinding() != null) {
-           executeBindingsOn(noResultsStub.getBinding());
+        if (stubView.getBinding() != null) {
+           executeBindingsOn(stubView.getBinding());
         }
     }
 }

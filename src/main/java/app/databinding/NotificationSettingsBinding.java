@@ -56,7 +56,7 @@ public class NotificationSettingsBinding extends SportNotificationDialogBinding{
         // onFieldChange.
         setContainedBinding(soundOption);
         setContainedBinding(vibrationOption);
-        this.favoriteTitleView.setTag(null);
+        this.descriptionView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -117,7 +117,7 @@ public class NotificationSettingsBinding extends SportNotificationDialogBinding{
 
     @Override
     public void setVibrationEnabled(Boolean VibrationEnabled) {
-        this.mVibrationEnabled = VibrationEnabled;
+        this.vibrationEnabled = VibrationEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class NotificationSettingsBinding extends SportNotificationDialogBinding{
     }
     @Override
     public void setSoundEnabled(Boolean SoundEnabled) {
-        this.mSoundEnabled = SoundEnabled;
+        this.soundEnabled = SoundEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,8 +182,8 @@ public class NotificationSettingsBinding extends SportNotificationDialogBinding{
         }
         // Both Booleans are read after the lock is released. A setter racing with this pass keeps
         // its bit for the next one.
-        java.lang.Boolean vibrationEnabled = mVibrationEnabled;
-        java.lang.Boolean soundEnabled = mSoundEnabled;
+        java.lang.Boolean vibrationEnabled = this.vibrationEnabled;
+        java.lang.Boolean soundEnabled = this.soundEnabled;
         if ((dirtyFlags & 0x10L) != 0) {
             translations = TranslationsPrefService.getSportTranslations();
             ColorTheme colors = ThemeWrapper.getSportColors();
@@ -213,7 +213,7 @@ public class NotificationSettingsBinding extends SportNotificationDialogBinding{
 
             this.soundOption.setTitle(soundOptionAndroidTextTranslationsGetEventViewAddMatchToFav);
             this.vibrationOption.setTitle(vibrationOptionAndroidTextTranslationsGetEventViewAddLeagueToFav);
-            TextViewBindingAdapter.setText(this.favoriteTitleView, translationsGetFavoriteNav);
+            TextViewBindingAdapter.setText(this.descriptionView, translationsGetFavoriteNav);
             this.cardView.setCardBackgroundColor(cardViewSurfaceTone12);
             TextViewBindingAdapter.setText(this.titleView, textViewandroidTextTitleView);
         }

@@ -131,7 +131,7 @@ public class PellaDexMatchBinding2 extends PellaDexFragmentBinding {
             mDirtyFlags = 0;
         }
         boolean isBlocked = false;
-        Match match = this.match;
+        Match match = this.mMatch;
         int secondaryTone3ColorByTypeObservableInt = 0;
         int mainBaseColorByTypeObservableInt = 0;
 
@@ -171,7 +171,7 @@ public class PellaDexMatchBinding2 extends PellaDexFragmentBinding {
     public void setMatch(@Nullable Match Match) {
         // Moves the observer from the old match to the new one. A null match only unregisters.
         updateRegistration(0, Match);
-        this.match = Match;
+        this.mMatch = Match;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -94,14 +94,14 @@ public class PellaDexMatchBinding3 extends PellaDexBannerBinding {
             , (AppCompatImageView) bindings[2]
             , (VideoBanner) bindings[1]
         );
-        this.label.setTag(null);
-        this.closeIcon.setTag(null);
-        this.favorite.setTag(null);
-        this.matchDate.setTag(null);
-        this.matchTime.setTag(null);
-        this.liveTime.setTag(null);
-        this.rivalsScore.setTag(null);
-        this.liveTvIcon.setTag(null);
+        this.labelText.setTag(null);
+        this.iconSeven.setTag(null);
+        this.iconSix.setTag(null);
+        this.dateText.setTag(null);
+        this.timeText.setTag(null);
+        this.titleText.setTag(null);
+        this.iconEight.setTag(null);
+        this.iconFour.setTag(null);
         this.cardRoot = (MaterialCardView) bindings[0];
         this.cardRoot.setTag(null);
         this.promotionBadgeContainer = (LinearLayout) bindings[11];
@@ -109,7 +109,7 @@ public class PellaDexMatchBinding3 extends PellaDexBannerBinding {
         // Registers the badge include so its own changes and pending state pass through this
         // binding.
         setContainedBinding(this.bannerInfo);
-        this.stakesIcon.setTag(null);
+        this.iconThree.setTag(null);
         this.videoBanner.setTag(null);
         setRootTag(root);
         // Schedules the first bind with only the full-invalidation bit set.
@@ -345,28 +345,28 @@ public class PellaDexMatchBinding3 extends PellaDexBannerBinding {
             liveTimeVisible = false;
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewBindings.setTextColorRes(this.label, surfaceTone12, false);
-            ViewBindings.setImageTint(this.closeIcon, surfaceTone12);
-            ViewBindings.setImageTint(this.favorite, surfaceTone12);
-            ViewBindings.setTextColorRes(this.matchDate, surfaceTone12, false);
-            ViewBindings.setTextColorRes(this.matchTime, surfaceTone12, false);
-            ViewBindings.setTextColorRes(this.liveTime, surfaceTone12, false);
-            ViewBindings.setImageTint(this.liveTvIcon, surfaceTone12);
+            ViewBindings.setTextColorRes(this.labelText, surfaceTone12, false);
+            ViewBindings.setImageTint(this.iconSeven, surfaceTone12);
+            ViewBindings.setImageTint(this.iconSix, surfaceTone12);
+            ViewBindings.setTextColorRes(this.dateText, surfaceTone12, false);
+            ViewBindings.setTextColorRes(this.timeText, surfaceTone12, false);
+            ViewBindings.setTextColorRes(this.titleText, surfaceTone12, false);
+            ViewBindings.setImageTint(this.iconFour, surfaceTone12);
             // The stakes icon uses a different tone from the other tinted views.
-            ViewBindings.setImageTint(this.stakesIcon, whiteTone10);
+            ViewBindings.setImageTint(this.iconThree, whiteTone10);
         }
         if ((dirtyFlags & 0x116L) != 0) {
-            ViewBindings.setVisibleFlag(this.matchTime, notLive);
-            ViewBindings.setVisibleFlag(this.rivalsScore, liveNow);
+            ViewBindings.setVisibleFlag(this.timeText, notLive);
+            ViewBindings.setVisibleFlag(this.iconEight, liveNow);
         }
         if ((dirtyFlags & 0x1c6L) != 0) {
-            TextViewBindingAdapter.setText(this.liveTime, liveTimeText);
+            TextViewBindingAdapter.setText(this.titleText, liveTimeText);
         }
         if (liveFlags != 0) {
-            ViewBindings.setVisibleFlag(this.liveTime, liveTimeVisible);
+            ViewBindings.setVisibleFlag(this.titleText, liveTimeVisible);
         }
         if ((dirtyFlags & 0x126L) != 0) {
-            ViewBindings.setVisibleFlag(this.liveTvIcon, hasLiveTv);
+            ViewBindings.setVisibleFlag(this.iconFour, hasLiveTv);
         }
         if ((dirtyFlags & 0x10eL) != 0) {
             // Focusability follows the bet-block state of the current match.

@@ -107,7 +107,7 @@ public class PickedForYouBinding extends SettingsItemBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.mTitleValue = Title;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class PickedForYouBinding extends SettingsItemBinding  {
             this.dirtyFlags = 0;
         }
         // Copied once, so the whole pass uses a single title value.
-        java.lang.String mTitle = this.mTitle;
+        java.lang.String mTitle = this.mTitleValue;
         java.lang.String sportTranslationsGetPickedForYou = null;
         int titleColor = 0;
         // Despite its name, this holds the WhiteTone10 color int, not the theme object.

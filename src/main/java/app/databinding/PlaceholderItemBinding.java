@@ -69,7 +69,6 @@ public class PlaceholderItemBinding extends BaseLayoutBinding {
     }
   }
 
-  @Override
   public void setMatch(com.selvetia.app.model.websocket.data.response.Match match) {
   }
 }

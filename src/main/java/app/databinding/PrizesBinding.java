@@ -117,7 +117,7 @@ public class PrizesBinding extends MivoLiaPrizeViewBinding {
 
     public void setPosition(int position) {
 
-        this.selectedPosition = position;
+        this.mSelectedPosition = position;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class PrizesBinding extends MivoLiaPrizeViewBinding {
             this.dirtyFlags = 0;
         }
         // Defaults to 0 until setPosition is called.
-        int position = this.selectedPosition;
+        int position = this.mSelectedPosition;
         int sportColorsGreyToneInt = 0;
 
         if ((dirtyFlags & 0x4L) != 0) {

@@ -52,7 +52,7 @@ public class RadioItemBinding extends RadioOptionBinding{
         this.mboundView4.setTag(null);
         this.mboundView5 = (com.google.android.material.textview.MaterialTextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.rootLayout.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class RadioItemBinding extends RadioOptionBinding{
         // Accepted ids are 41, 261, 42 and 50. Any other id returns false. A value of the wrong
         // type throws ClassCastException at the cast.
         if (41 == variableId) {
-            setPosition((Integer) variable);
+            setCoins((Integer) variable);
         }
         else if (261 == variableId) {
             setTitle((String) variable);
@@ -92,7 +92,7 @@ public class RadioItemBinding extends RadioOptionBinding{
             setAmount((Double) variable);
         }
         else if (50 == variableId) {
-            setSubtitle((String) variable);
+            setCurrency((String) variable);
         }
         else {
             variableSet = false;
@@ -101,8 +101,8 @@ public class RadioItemBinding extends RadioOptionBinding{
     }
 
     @Override
-    public void setPosition(Integer Position) {
-        this.mPosition = Position;
+    public void setCoins(Integer Position) {
+        this.position = Position;
         synchronized(this) {
             // The bit is set under the lock before the rebind is requested, so the next pass is
             // sure to see it.
@@ -113,7 +113,7 @@ public class RadioItemBinding extends RadioOptionBinding{
     }
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class RadioItemBinding extends RadioOptionBinding{
     }
     @Override
     public void setAmount(Double Amount) {
-        this.mAmount = Amount;
+        this.amount = Amount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,8 +130,8 @@ public class RadioItemBinding extends RadioOptionBinding{
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setCurrency(String Subtitle) {
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,10 +157,10 @@ public class RadioItemBinding extends RadioOptionBinding{
         }
         // Fields are read after the lock is released. A setter racing with this pass still leaves
         // its bit set for the following pass.
-        java.lang.Integer position = mPosition;
-        java.lang.String title = mTitle;
-        java.lang.Double amount = mAmount;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.Integer position = this.position;
+        java.lang.String title = this.title;
+        java.lang.Double amount = this.amount;
+        java.lang.String subtitle = this.subtitle;
         if ((dirtyFlags & 0x11L) != 0) {
             // A null position leaves indexView's text null.
             if(position != null) {
@@ -195,7 +195,7 @@ public class RadioItemBinding extends RadioOptionBinding{
         if ((dirtyFlags & 0x10L) != 0) {
 
             ViewBindings.setBackgroundColorValue(this.mboundView3, colorsSportTone3Alt);
-            this.rootLayout.setCardBackgroundColor(colorsGreyTone);
+            this.cardView.setCardBackgroundColor(colorsGreyTone);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -93,7 +93,7 @@ public class RadioItemBinding2 extends TournamentFilterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TournamentFilterOption filterItem = this.filterItem;
+        TournamentFilterOption filterItem = this.mFilterItem;
         // A null filterItem shows the radio unchecked with a null name.
         if ((3 & dirtyFlags) != 0 && filterItem != null) {
             itemIsSelected = filterItem.isSelected();
@@ -123,7 +123,7 @@ public class RadioItemBinding2 extends TournamentFilterBinding {
     public void setFilterItem(@Nullable TournamentFilterOption filterItem) {
         // The field is written before the dirty bit is set under the lock, so the next pass reads
         // the new item.
-        this.filterItem = filterItem;
+        this.mFilterItem = filterItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

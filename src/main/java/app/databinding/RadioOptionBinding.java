@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding for one selectable card option. Title, subtitle, position and amount are pushed in
+ * Binding for one selectable card option. Title, currency, coins and amount are pushed in
  * through the abstract setters.
  */
 public abstract class RadioOptionBinding extends ViewDataBinding {
@@ -39,9 +39,9 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
-    public abstract void setSubtitle(@Nullable String subtitle);
+    public abstract void setCurrency(@Nullable String subtitle);
 
-    public abstract void setPosition(@Nullable Integer position);
+    public abstract void setCoins(@Nullable Integer position);
 
     public abstract void setAmount(@Nullable Double amount);
 

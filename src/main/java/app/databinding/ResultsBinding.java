@@ -36,21 +36,21 @@ public abstract class ResultsBinding extends ViewDataBinding {
      * A nested binding of an included layout, not a plain view. Its views are reached through it.
      */
     @NonNull
-    public final FilterToolbarBinding2 emptyState;
+    public final FilterToolbarBinding2 toolbar;
     @NonNull
-    public final SimpleAppBar toolbar;
+    public final SimpleAppBar toolbarNew;
 
     protected ResultsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             @NonNull FrameLayout container, @NonNull ViewStubProxy stubView,
             @NonNull RecyclerView resultsList, @NonNull RecyclerView filterList,
-            @NonNull FilterToolbarBinding2 emptyState, @NonNull SimpleAppBar toolbar) {
+            @NonNull FilterToolbarBinding2 toolbar, @NonNull SimpleAppBar toolbarNew) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.stubView = stubView;
         this.resultsList = resultsList;
         this.filterList = filterList;
-        this.emptyState = emptyState;
         this.toolbar = toolbar;
+        this.toolbarNew = toolbarNew;
     }
 
     /**

@@ -96,26 +96,26 @@ public class SearchLayoutBinding extends SearchFragmentBinding {
         );
         // mapBindings found these views by their binding tags. Each tag is cleared once the view
         // is captured.
-        clearAllText.setTag(null);
-        findEventText.setTag(null);
-        iconView.setTag(null);
-        loadingContainer.setTag(null);
+        emptyText.setTag(null);
+        errorText.setTag(null);
+        emptyIcon.setTag(null);
+        loadingView.setTag(null);
 
         // Registers the include as a child so it is invalidated and executed along with this
         // binding.
-        setContainedBinding(topMatchOfTheDay);
+        setContainedBinding(topMatch);
         this.mainLayout = (ConstraintLayout) bindings[10];
         this.mainLayout.setTag(null);
         this.matchOfTheDayTitle = (TextView) bindings[11];
         this.matchOfTheDayTitle.setTag(null);
-        dividerView.setTag(null);
-        recentSearchTitle.setTag(null);
-        recommendedTitle.setTag(null);
-        toolbarContainer.setTag(null);
+        divider.setTag(null);
+        noResultsText.setTag(null);
+        hintText.setTag(null);
+        root.setTag(null);
         tabLayout.setTag(null);
-        tabDivider.setTag(null);
+        bottomDivider.setTag(null);
 
-        setContainedBinding(toolbar);
+        setContainedBinding(searchToolbar);
         setRootTag(view);
         // Replaces the initial -1 with 4, so the first pass binds every view.
         invalidateAll();
@@ -129,8 +129,8 @@ public class SearchLayoutBinding extends SearchFragmentBinding {
             this.mDirtyFlags = 4L;
         }
         // The includes are invalidated as well, so their own views refresh in the same pass.
-        this.toolbar.invalidateAll();
-        this.topMatchOfTheDay.invalidateAll();
+        this.searchToolbar.invalidateAll();
+        this.topMatch.invalidateAll();
         requestRebind();
     }
 
@@ -220,25 +220,25 @@ public class SearchLayoutBinding extends SearchFragmentBinding {
         }
         // Same bit as the read above, so values are written only when they were read.
         if ((dirtyFlags & 0b000000100L) != 0L) {
-            TextViewBindingAdapter.setText(this.clearAllText, toolbarEventTypes);
-            ViewBindings.setTextColorRes(this.clearAllText, toolbarTextColor2, false);
-            TextViewBindingAdapter.setText(this.findEventText, searchTitle);
-            ViewBindings.setTextColorRes(this.findEventText, toolbarTextColor, false);
-            ViewBindings.setBackgroundColorValue(this.iconView, toolbarTextColor);
+            TextViewBindingAdapter.setText(this.emptyText, toolbarEventTypes);
+            ViewBindings.setTextColorRes(this.emptyText, toolbarTextColor2, false);
+            TextViewBindingAdapter.setText(this.errorText, searchTitle);
+            ViewBindings.setTextColorRes(this.errorText, toolbarTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.emptyIcon, toolbarTextColor);
             ViewBindings.setBackgroundColorValue(this.mainLayout, toolbarTextColor3);
             TextViewBindingAdapter.setText(this.matchOfTheDayTitle, toolbarEventType);
-            ViewBindings.setBackgroundColorValue(this.dividerView, iconTint);
-            TextViewBindingAdapter.setText(this.recentSearchTitle, mainEventType);
-            ViewBindings.setTextColorRes(this.recentSearchTitle, toolbarTextColor, false);
-            TextViewBindingAdapter.setText(this.recommendedTitle, mainMatch);
-            ViewBindings.setTextColorRes(this.recommendedTitle, toolbarTextColor, false);
-            ViewBindings.setBackgroundColorValue(this.toolbarContainer, mainTextColor);
+            ViewBindings.setBackgroundColorValue(this.divider, iconTint);
+            TextViewBindingAdapter.setText(this.noResultsText, mainEventType);
+            ViewBindings.setTextColorRes(this.noResultsText, toolbarTextColor, false);
+            TextViewBindingAdapter.setText(this.hintText, mainMatch);
+            ViewBindings.setTextColorRes(this.hintText, toolbarTextColor, false);
+            ViewBindings.setBackgroundColorValue(this.root, mainTextColor);
             ViewBindings.setBackgroundColorValue(this.tabLayout, mainTextColor);
-            ViewBindings.setBackgroundColorValue(this.tabDivider, backgroundTint200Card);
+            ViewBindings.setBackgroundColorValue(this.bottomDivider, backgroundTint200Card);
         }
         // Children execute after this layout's own views.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.topMatchOfTheDay);
+        ViewDataBinding.executeBindingsOn(this.searchToolbar);
+        ViewDataBinding.executeBindingsOn(this.topMatch);
     }
 
     @Override
@@ -249,10 +249,10 @@ public class SearchLayoutBinding extends SearchFragmentBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.searchToolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.topMatchOfTheDay.hasPendingBindings()) {
+        if (this.topMatch.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -147,9 +147,9 @@ public class SelectionItemBinding extends NamedItemBinding {
 
         if (label2) TextViewBindingAdapter.setText(labelText, label);
         // This also writes to labelText, after its text has been set.
-        if (mask3 != 0) ViewBindings.bindBadge(labelText, badgeCount, false);
+        if (mask3 != 0) ViewBindings.setTextColorRes(labelText, badgeCount, false);
         if (mask2 != 0) TextViewBindingAdapter.setText(valueText, name);
-        if (mask1 != 0) ViewBindings.bindChecked(nameText, checked);
+        if (mask1 != 0) ViewBindings.setVisibleFlag(nameText, checked);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ShareBetStakeBinding extends ShareBetStakeItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (231 == variableId) {
-            setItemStake((ShareBetStakeItem) variable);
+            setItem((ShareBetStakeItem) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class ShareBetStakeBinding extends ShareBetStakeItemBinding  {
     }
 
     @Override
-    public void setItemStake(@Nullable ShareBetStakeItem itemStake) {
-        this.mItemStake = itemStake;
+    public void setItem(@Nullable ShareBetStakeItem itemStake) {
+        this.item = itemStake;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ShareBetStakeBinding extends ShareBetStakeItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShareBetStakeItem itemStake = mItemStake;
+        ShareBetStakeItem itemStake = this.item;
         boolean itemStakeNotNull = false;
         SpannedString stakeType = null;
         app.theme.ColorTheme colorTheme = null;

@@ -87,7 +87,7 @@ public class SimpleIconTextBinding extends FavoriteSportBinding {
       }
 
       if(themeDirty != 0L) {
-         BetStakeViewHelper.setTintColorRes(this.iconImage, whiteTone10);
+         BetStakeViewHelper.setTeamLogo(this.iconImage, whiteTone10);
          ViewBindings.setTextColorRes(this.titleText, buttonBase, false);
       }
 

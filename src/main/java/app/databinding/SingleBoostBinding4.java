@@ -91,24 +91,24 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
                 , (AppCompatImageView) bindings[2]
                 , (VideoBanner) bindings[1]
         );
-        this.leagueNameText.setTag(null);
-        this.startTimeText.setTag(null);
-        this.liveTimeText.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.dateText.setTag(null);
         this.liveIcon.setTag(null);
-        this.liveTvIcon.setTag(null);
+        this.awayIcon.setTag(null);
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView14 = (LinearLayout) bindings[14];
         this.mboundView14.setTag(null);
         // Links the badge binding to this one so it follows this binding's lifecycle and pending
         // state.
-        setContainedBinding(promotionBadge);
-        this.sportIcon.setTag(null);
+        setContainedBinding(lottieOverlay);
+        this.leftIcon.setTag(null);
         this.marketText.setTag(null);
         this.arrowIcon.setTag(null);
-        this.teamsText.setTag(null);
-        this.oddNameText.setTag(null);
-        this.bannerTitleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.scoreText.setTag(null);
+        this.badgeText.setTag(null);
         this.closeIcon.setTag(null);
         this.videoBanner.setTag(null);
         setRootTag(root);
@@ -124,7 +124,7 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
         }
         // The badge is invalidated too; otherwise it would keep its old state after a full
         // refresh.
-        promotionBadge.invalidateAll();
+        lottieOverlay.invalidateAll();
         requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
             }
         }
         // A pending bind in the badge counts as pending here as well.
-        if (promotionBadge.hasPendingBindings()) {
+        if (lottieOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -320,44 +320,44 @@ public class SingleBoostBinding4 extends HomeSingleBoostBannerBinding {
 
         if ((dirtyFlags & 0x100L) != 0) {
 
-            ViewBindings.setTextColorRes(this.leagueNameText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.startTimeText, whiteTone10, false);
-            ViewBindings.setTextColorRes(this.liveTimeText, whiteTone10, false);
-            ViewBindings.setImageTint(this.liveTvIcon, whiteTone10);
-            ViewBindings.setImageTint(this.sportIcon, whiteTone10);
+            ViewBindings.setTextColorRes(this.titleText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.timeText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.dateText, whiteTone10, false);
+            ViewBindings.setImageTint(this.awayIcon, whiteTone10);
+            ViewBindings.setImageTint(this.leftIcon, whiteTone10);
             ViewBindings.setTextColorRes(this.marketText, whiteTone10, false);
 
             ViewBindings.setImageTint(this.arrowIcon, whiteTone10);
-            ViewBindings.setTextColorRes(this.teamsText, tricoBlue10, false);
+            ViewBindings.setTextColorRes(this.subtitleText, tricoBlue10, false);
 
-            ViewBindings.setTextColorRes(this.oddNameText, whiteTone10, false);
-            TextViewBindingAdapter.setText(this.bannerTitleText, bannerTitle);
-            ViewBindings.setTextColorRes(this.bannerTitleText, whiteTone10, false);
+            ViewBindings.setTextColorRes(this.scoreText, whiteTone10, false);
+            TextViewBindingAdapter.setText(this.badgeText, bannerTitle);
+            ViewBindings.setTextColorRes(this.badgeText, whiteTone10, false);
 
             ViewBindings.setImageTint(this.closeIcon, mainTwo);
         }
         if ((dirtyFlags & 0x115L) != 0) {
             // Start time and the live icon are mutually exclusive: exactly one shows when liveNow
             // was recomputed.
-            ViewBindings.setVisibleFlag(this.startTimeText, notLiveNow);
+            ViewBindings.setVisibleFlag(this.timeText, notLiveNow);
             ViewBindings.setVisibleFlag(this.liveIcon, liveNow);
         }
         if ((dirtyFlags & 0x1c5L) != 0) {
-            TextViewBindingAdapter.setText(this.liveTimeText, liveTime);
+            TextViewBindingAdapter.setText(this.dateText, liveTime);
         }
 
         if (liveDirtyFlags != 0) {
-            ViewBindings.setVisibleFlag(this.liveTimeText, showLiveTime);
+            ViewBindings.setVisibleFlag(this.dateText, showLiveTime);
         }
         if ((dirtyFlags & 0x125L) != 0) {
-            ViewBindings.setVisibleFlag(this.liveTvIcon, hasLiveTv);
+            ViewBindings.setVisibleFlag(this.awayIcon, hasLiveTv);
         }
         if ((dirtyFlags & 0x10dL) != 0) {
             // The banner takes focus only while betting on the match is not blocked.
             this.videoBanner.setFocusable(notBetBlocked);
         }
         // Runs the badge's own pending bindings on every pass, whatever bits are set here.
-        ViewDataBinding.executeBindingsOn(promotionBadge);
+        ViewDataBinding.executeBindingsOn(lottieOverlay);
 
     }
 }

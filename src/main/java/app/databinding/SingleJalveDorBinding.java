@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvetia.app.application.jalvedor.managers.JalveDorManager;
 import com.selvetia.app.application.jalvedor.managers.JalveDorState;
-import com.selvetia.app.utils.FeatureUtils;
+import com.selvetia.app.utils.AppSettings;
 import com.selvetia.data.configs.Config;
 import com.selvetia.data.prefs.TranslationsPrefService;
 import com.selvetia.data.response.translations.sportsbooktranslations.SportTranslationsData;
@@ -72,7 +72,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
                                  Object[] bindings) {
         // Seven observed local fields, ids 0 to 6, matching the cases in onFieldChange.
         super(bindingComponent, view, 7
-                , (MaterialCardView) bindings[1], (ItemListBinding) bindings[8], (TextView) bindings[7], (SingleBetInputTextBinding) bindings[9], (LinearLayout) bindings[14], (TitledContentBinding) bindings[13], (LinearLayout) bindings[3], (CheckBoxRowBinding) bindings[12], (CheckBoxRowBinding) bindings[11], (CheckBoxRowBinding) bindings[10], (TextView) bindings[5], (TextView) bindings[6]);
+                , (MaterialCardView) bindings[1], (ItemListBinding) bindings[8], (TextView) bindings[7], (TextInputBinding) bindings[9], (LinearLayout) bindings[14], (TitledContentBinding) bindings[13], (LinearLayout) bindings[3], (CheckBoxRowBinding) bindings[12], (CheckBoxRowBinding) bindings[11], (CheckBoxRowBinding) bindings[10], (TextView) bindings[5], (TextView) bindings[6]);
         // The layout tags were only needed by mapBindings to find the views, so they are cleared
         // once the views are mapped.
         this.cardView.setTag(null);
@@ -199,7 +199,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
                 return onChangeOddChangesHidden((JalveDorState) object, fieldId);
 
             case 2:
-                return onChangeStakeInput((SingleBetInputTextBinding) object, fieldId);
+                return onChangeStakeInput((TextInputBinding) object, fieldId);
 
             case 3:
                 return onChangeAcceptOddsCheckbox((CheckBoxRowBinding) object, fieldId);
@@ -263,7 +263,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         return false;
     }
 
-    private boolean onChangeStakeInput(SingleBetInputTextBinding object, int fieldId) {
+    private boolean onChangeStakeInput(TextInputBinding object, int fieldId) {
 
         switch (fieldId) {
 
@@ -493,7 +493,7 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
         // A single bet type shows the total stake label unless exactly one bet is in the slip
         if ((dirtyFlags & 0x800000L) != 0) {
             JalveDorManager manager = JalveDorManager.getInstance();
-            List<?> bets = manager != null ? manager.getBets() : null;
+            List<?> bets = manager != null ? manager.getStakes() : null;
             // A missing manager or bet list counts as zero bets, so the total stake label is kept.
             // For example, a single bet type with 3 bets shows the total stake translation, while
             // 1 bet shows the possible winning translation.
@@ -548,15 +548,15 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
             ViewBindings.setVisibleFlag(this.cardView, cardVisible);
             // The included stake input receives betCount here and applies it in executeBindingsOn
             // below.
-            this.stakeInput.setBetCount(betCount);
+            this.stakeInput.setFocusable(betCount);
         }
         if ((dirtyFlags & 0x80000L) != 0) {
 
             this.cardView.setCardBackgroundColor(mainColor);
 
             ViewBindings.setTextColorRes(this.jalvedorTitle, textColorMain, false);
-            this.stakeInput.setLoading(false);
-            this.stakeInput.setHint(jalvedorStake);
+            this.stakeInput.setEnabled(false);
+            this.stakeInput.setLabel(jalvedorStake);
 
             ViewBindings.setTextColorRes(this.possibleWinText2, textColorSecondary, false);
             ViewBindings.setVisibleFlag(this.acceptChangesCheckbox.getRoot(), isAcceptedArgumentChange);
@@ -564,17 +564,17 @@ public class SingleJalveDorBinding extends BaseJalveDorBinding {
             // full rebind.
             this.acceptChangesCheckbox.setChecked(getRoot().getResources().getBoolean(R.bool.switch_accept_argument_changes));
             this.acceptChangesCheckbox.setLabel(jalvedorAgreeTotalHandicapChange);
-            // Visibility of the higher-odds row comes from FeatureUtils and is checked only on a
+            // Visibility of the higher-odds row comes from AppSettings and is checked only on a
             // full rebind.
-            ViewBindings.setVisibleFlag(this.acceptHigherOddsCheckbox.getRoot(), FeatureUtils.isHigherOddsChangeEnabled());
+            ViewBindings.setVisibleFlag(this.acceptHigherOddsCheckbox.getRoot(), AppSettings.isHigherOddsAccepted());
             this.acceptHigherOddsCheckbox.setLabel(jalvedorAcceptHigherOddChange);
             this.acceptOddsCheckbox.setLabel(jalvedorAcceptOddsChanges);
         }
         if ((dirtyFlags & 0x90002L) != 0) {
 
             // The same stake text goes to both the title and the input field.
-            ViewBindings.setText(this.jalvedorTitle, inputStakeText);
-            this.stakeInput.setInputText(inputStakeText);
+            TextViewBindingAdapter.setText(this.jalvedorTitle, inputStakeText);
+            this.stakeInput.setValue(inputStakeText);
         }
         if ((dirtyFlags & 0x80002L) != 0) {
 

@@ -72,7 +72,7 @@ public class SingleTextBinding5 extends TextValueBinding2  {
 
     @Override
     public void setValue(@Nullable java.lang.String Value) {
-        this.mValue = Value;
+        this.value = Value;
         synchronized(this) {
             // Only the value bit is set, so the theme colour is not reread.
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class SingleTextBinding5 extends TextValueBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String value = mValue;
+        java.lang.String value = this.value;
         int colorThemeWhiteTone10 = 0;
         app.theme.ColorTheme colorTheme = null;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleTextBinding6 extends ViewDataBinding {
 
-  protected String text;
+  protected String subtitle;
 
   public final TextView subtitleView;
 

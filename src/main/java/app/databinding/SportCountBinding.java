@@ -117,7 +117,7 @@ public class SportCountBinding extends ItemNewSportBinding {
         // Moves the change listener from the old Sport to the new one. A null Sport only removes
         // the old listener.
         updateRegistration(0, Sport);
-        this.sport = Sport;
+        this.SportModel = Sport;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -133,7 +133,7 @@ public class SportCountBinding extends ItemNewSportBinding {
             mDirtyFlags = 0;
         }
 
-        Sport sport = this.sport;
+        Sport sport = this.SportModel;
 
         boolean sportIsAiSport = false;
         // 7 = 1 | 2 | 4: the sport was replaced, property 111 changed, or a full invalidate

@@ -50,13 +50,13 @@ public class SportImageItemBinding extends MivoLiaSportsBinding {
                 , (AppCompatImageView) bindings[4]
                 , (MaterialTextView) bindings[2]
         );
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         // The root view itself is the card; the ConstraintLayout sits one level in, at slot 1.
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.allLeaguesView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,12 +124,12 @@ public class SportImageItemBinding extends MivoLiaSportsBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, uIMutableMainContentSportsMivoLiaAllLeagues);
-            ViewBindings.setTextColorRes(this.titleView, colorMain, false);
+            TextViewBindingAdapter.setText(this.titleText, uIMutableMainContentSportsMivoLiaAllLeagues);
+            ViewBindings.setTextColorRes(this.titleText, colorMain, false);
             // The card and its inner layout get the same grey tone.
             this.cardView.setCardBackgroundColor(tempColorRed50);
             ViewBindings.setBackgroundColorValue(this.rootLayout, tempColorRed50);
-            ViewBindings.setTextColorRes(this.allLeaguesView, tempColorMain, false);
+            ViewBindings.setTextColorRes(this.subtitleText, tempColorMain, false);
         }
     }
 }

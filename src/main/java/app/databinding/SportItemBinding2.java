@@ -124,7 +124,7 @@ public class SportItemBinding2 extends SportMatchBinding {
 
     @Override
     public void setLive(boolean live) {
-        this.mIsLive = live;
+        this.mLive = live;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.selvetia.app.application.toolbar.SimpleAppBar;
 public abstract class SportMatchesMainBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final AppbarContentBinding contentBinding;
+    public final AppBarBinding2 contentBinding;
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final SimpleAppBar appBar;
@@ -23,7 +23,7 @@ public abstract class SportMatchesMainBinding extends androidx.databinding.ViewD
     protected SportMatchesMainBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.viewpager2.widget.ViewPager2 viewPager
         , com.google.android.material.tabs.TabLayout tabLayout
-        , AppbarContentBinding contentBinding
+        , AppBarBinding2 contentBinding
         , SimpleAppBar appBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewPager = viewPager;

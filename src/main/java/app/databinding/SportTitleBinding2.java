@@ -108,7 +108,7 @@ public class SportTitleBinding2 extends SportTitleBinding {
     }
 
     public void setSport(@Nullable final Sport sport) {
-        this.sport = sport;
+        this.mSport = sport;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SportToolbarBinding extends ToolbarImageBinding  {
             , (AppCompatTextView) bindings[2]
             , (MaterialToolbar) bindings[0]
             );
-        this.mboundView1.setTag(null);
+        this.toolbarIcon.setTag(null);
         this.toolbarLabel.setTag(null);
         this.toolbarView.setTag(null);
         setRootTag(root);
@@ -106,7 +106,7 @@ public class SportToolbarBinding extends ToolbarImageBinding  {
 
                     // The int colour is wrapped in a ColorStateList because the tint setter takes
                     // a state list.
-                    this.mboundView1.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeButtonBase));
+                    this.toolbarIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorThemeButtonBase));
             }
             ViewBindings.setTextColorRes(this.toolbarLabel, colorThemeButtonBase, false);
         }

@@ -42,7 +42,7 @@ public class SportTopLeaguesBinding extends HomeBannerBinding {
         this.navigatorInclude = (ItemHomeTopMatchNavigatorBinding) bindings[2];
         // Registers the include as a child binding of this one.
         setContainedBinding(this.navigatorInclude);
-        this.veilLayout.setTag(null);
+        this.loadingVeil.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

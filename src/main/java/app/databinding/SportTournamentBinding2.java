@@ -53,12 +53,12 @@ public class SportTournamentBinding2 extends GroupStageLeaderboardNoWinnerBindin
                 , (AppCompatImageView) bindings[4]
                 , (MaterialCardView) bindings[0]
         );
-        this.periodText.setTag(null);
-        this.prizeText.setTag(null);
-        this.tournamentNameText.setTag(null);
-        this.infoCard.setTag(null);
-        this.arrowIcon.setTag(null);
-        this.rootCard.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.firstCard.setTag(null);
+        this.secondIcon.setTag(null);
+        this.secondCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,13 +134,13 @@ public class SportTournamentBinding2 extends GroupStageLeaderboardNoWinnerBindin
 
         if ((dirtyFlags & 2) != 0) {
 
-            ViewBindings.setTextColorRes(this.periodText, tricoBlue10, false);
-            ViewBindings.setTextColorRes(this.prizeText, tricoBlue10, false);
-            ViewBindings.setTextColorRes(this.tournamentNameText, mainTwo, false);
-            this.infoCard.setCardBackgroundColor(surfaceTone12);
-            ViewBindings.setCardStrokeColor(this.infoCard, backgroundEighteen);
-            ViewBindings.setImageTint(arrowIcon, whiteTone10);
-            this.rootCard.setCardBackgroundColor(backgroundEighteen);
+            ViewBindings.setTextColorRes(this.firstText, tricoBlue10, false);
+            ViewBindings.setTextColorRes(this.secondText, tricoBlue10, false);
+            ViewBindings.setTextColorRes(this.thirdText, mainTwo, false);
+            this.firstCard.setCardBackgroundColor(surfaceTone12);
+            ViewBindings.setCardStrokeColor(this.firstCard, backgroundEighteen);
+            ViewBindings.setImageTint(secondIcon, whiteTone10);
+            this.secondCard.setCardBackgroundColor(backgroundEighteen);
         }
     }
 }

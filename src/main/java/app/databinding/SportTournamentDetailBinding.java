@@ -106,7 +106,7 @@ public class SportTournamentDetailBinding extends TournamentLeaderboardWinnersBi
 
     public void setTournamentDetail(com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentDetail sportTournamentDetail) {
 
-        this.sportTournamentDetail = sportTournamentDetail;
+        this.mSportTournamentDetail = sportTournamentDetail;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class SportTournamentWinnersBinding extends ItemMivoLiaManyWinnersBinding
     }
 
     public void setTournament(SportTournamentDetail sportTournamentDetail) {
-        this.sportTournamentDetail = sportTournamentDetail;
+        this.tournamentDetail = sportTournamentDetail;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SportTournamentWinnersPointsBinding extends ItemGroupStageManyWinne
         // All bits are marked dirty first; invalidateAll below narrows this to 2.
         this.dirtyFlags = -1L;
 
-        this.title.setTag(null);
+        this.detailText.setTag(null);
         this.container.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -161,7 +161,7 @@ public class SportTournamentWinnersPointsBinding extends ItemGroupStageManyWinne
         }
 
         if (sportTranslationsColorsAndDirty) {
-            app.binding.views.ViewBindings.setTextColorRes(this.title, sportTranslationsButtonBase, false);
+            app.binding.views.ViewBindings.setTextColorRes(this.detailText, sportTranslationsButtonBase, false);
 
             // The container and the top card both take the tertiary tone 3 color.
             app.binding.views.ViewBindings.setBackgroundColorValue(this.container, onSurfaceVariant);

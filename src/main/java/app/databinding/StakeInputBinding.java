@@ -37,9 +37,9 @@ public class StakeInputBinding extends InputFieldBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[2]
         );
-        this.jalveDorGroupStakeEdtNew.setTag(null);
-        this.jalveDorStakeRootNew.setTag(null);
-        this.textError.setTag(null);
+        this.inputField.setTag(null);
+        this.container.setTag(null);
+        this.helperText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,17 +175,17 @@ public class StakeInputBinding extends InputFieldBinding {
             // When true, both paddings are zero_dp and the root uses the single height. Otherwise
             // the jalvedor start and end paddings and the regular height are used.
             if (boolVisible) {
-                getDimension = this.jalveDorGroupStakeEdtNew.getResources().getDimension(R.dimen.zero_dp);
+                getDimension = this.inputField.getResources().getDimension(R.dimen.zero_dp);
             } else {
-                getDimension = this.jalveDorGroupStakeEdtNew.getResources().getDimension(R.dimen.jalvedor_input_padding_start);
+                getDimension = this.inputField.getResources().getDimension(R.dimen.jalvedor_input_padding_start);
             }
             padding = getDimension;
 
             padding1 = boolVisible ?
-                    this.jalveDorGroupStakeEdtNew.getResources().getDimension(R.dimen.zero_dp) :
-                    this.jalveDorGroupStakeEdtNew.getResources().getDimension(R.dimen.jalvedor_input_padding_end);
+                    this.inputField.getResources().getDimension(R.dimen.zero_dp) :
+                    this.inputField.getResources().getDimension(R.dimen.jalvedor_input_padding_end);
 
-            dimensionContainer = this.jalveDorStakeRootNew.getResources()
+            dimensionContainer = this.container.getResources()
                     .getDimension(boolVisible ? R.dimen.jalvedor_stake_height_single : R.dimen.jalvedor_stake_height);
         }
 
@@ -196,33 +196,33 @@ public class StakeInputBinding extends InputFieldBinding {
         }
 
         if ((dirtyFlags & 64) != 0) {
-            this.jalveDorGroupStakeEdtNew.setSelected(true);
-            this.jalveDorGroupStakeEdtNew.setHintTextColor(hintColor);
-            ViewBindings.setTextColorRes(this.jalveDorGroupStakeEdtNew, stakeColor, false);
-            ViewBindings.setTextColorRes(this.textError, stakeColor, false);
+            this.inputField.setSelected(true);
+            this.inputField.setHintTextColor(hintColor);
+            ViewBindings.setTextColorRes(this.inputField, stakeColor, false);
+            ViewBindings.setTextColorRes(this.helperText, stakeColor, false);
         }
 
         if ((dirtyFlags & 80) != 0) {
-            this.jalveDorGroupStakeEdtNew.setClickable(boolVisibleGone);
-            this.jalveDorGroupStakeEdtNew.setEnabled(boolVisibleGone);
-            this.jalveDorStakeRootNew.setClickable(boolVisibleGone);
-            this.jalveDorStakeRootNew.setEnabled(boolVisibleGone);
+            this.inputField.setClickable(boolVisibleGone);
+            this.inputField.setEnabled(boolVisibleGone);
+            this.container.setClickable(boolVisibleGone);
+            this.container.setEnabled(boolVisibleGone);
         }
 
         if ((dirtyFlags & 72) != 0) {
-            ViewBindingAdapter.setPaddingStart(this.jalveDorGroupStakeEdtNew, padding);
-            ViewBindingAdapter.setPaddingEnd(this.jalveDorGroupStakeEdtNew, padding1);
-            ViewBindings.setViewHeight(this.jalveDorStakeRootNew, dimensionContainer);
+            ViewBindingAdapter.setPaddingStart(this.inputField, padding);
+            ViewBindingAdapter.setPaddingEnd(this.inputField, padding1);
+            ViewBindings.setViewHeight(this.container, dimensionContainer);
         }
 
         // 66 is 0x40 | 0x02, so the label is written as the edit text's text.
         if ((dirtyFlags & 66) != 0) {
-            TextViewBindingAdapter.setText(this.jalveDorGroupStakeEdtNew, stakeHint);
+            TextViewBindingAdapter.setText(this.inputField, stakeHint);
         }
 
         // 96 is 0x40 | 0x20, so the stored error text is written as the hint.
         if ((dirtyFlags & 96) != 0) {
-            this.jalveDorGroupStakeEdtNew.setHint(stakeText);
+            this.inputField.setHint(stakeText);
         }
     }
 

@@ -40,9 +40,9 @@ public class StakeInputBinding2 extends TextInputBinding {
 
     private StakeInputBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (TextInputEditText) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        this.jalvedorStackInput.setTag(null);
-        this.jalvedorStackLayout.setTag(null);
-        this.jalvedorStackPeriod.setTag(null);
+        this.inputText.setTag(null);
+        this.inputLayout.setTag(null);
+        this.inputCaption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class StakeInputBinding2 extends TextInputBinding {
 
     @Override
     public void setEnabled(final boolean strikes) {
-        super.enabled = strikes;
+        super.mEnabled = strikes;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -95,7 +95,7 @@ public class StakeInputBinding2 extends TextInputBinding {
 
     @Override
     public void setFocusable(final boolean FocusButtons) {
-        super.focusable = FocusButtons;
+        super.mFocusable = FocusButtons;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -105,7 +105,7 @@ public class StakeInputBinding2 extends TextInputBinding {
 
     @Override
     public void setLabel(final String odd) {
-        this.label = odd;
+        this.mLabel = odd;
     }
 
     @Override
@@ -118,9 +118,9 @@ public class StakeInputBinding2 extends TextInputBinding {
             mDirtyFlags = 0;
         }
 
-        String value = this.value;
-        boolean focusable = this.focusable;
-        boolean enabled = this.enabled;
+        String value = this.mValue;
+        boolean focusable = this.mFocusable;
+        boolean enabled = this.mEnabled;
 
         float stakeHeight = 0f;
         float paddingStart = 0f;
@@ -151,42 +151,42 @@ public class StakeInputBinding2 extends TextInputBinding {
                 }
             }
 
-            stakeHeight = this.jalvedorStackLayout.getResources().getDimension(focusable ? R.dimen.jalvedor_stake_height_single : R.dimen.jalvedor_stake_height);
-            final Resources resources = this.jalvedorStackInput.getResources();
+            stakeHeight = this.inputLayout.getResources().getDimension(focusable ? R.dimen.jalvedor_stake_height_single : R.dimen.jalvedor_stake_height);
+            final Resources resources = this.inputText.getResources();
             paddingStart = resources.getDimension(focusable ? R.dimen.zero_dp : R.dimen.jalvedor_input_padding_start);
-            paddingEnd = focusable ? this.jalvedorStackInput.getResources().getDimension(R.dimen.zero_dp) : this.jalvedorStackInput.getResources().getDimension(R.dimen.jalvedor_input_padding_end);
+            paddingEnd = focusable ? this.inputText.getResources().getDimension(R.dimen.zero_dp) : this.inputText.getResources().getDimension(R.dimen.jalvedor_input_padding_end);
         }
         // 0x30 means enabled (0x10) or full refresh (0x20).
         if ((dirtyFlags & 0x30L) != 0) {
             clickable = !enabled;
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.jalvedorStackInput.setSelected(true);
-            this.jalvedorStackInput.setHint(TranslationsPrefService.getSportTranslations().getJalvedorStakePerBet());
-            this.jalvedorStackInput.setHintTextColor(hintColor);
-            ViewBindings.setTextColorRes(this.jalvedorStackInput, textColor, false);
-            ViewBindings.setTextColorRes(this.jalvedorStackPeriod, textColor, false);
+            this.inputText.setSelected(true);
+            this.inputText.setHint(TranslationsPrefService.getSportTranslations().getJalvedorStakePerBet());
+            this.inputText.setHintTextColor(hintColor);
+            ViewBindings.setTextColorRes(this.inputText, textColor, false);
+            ViewBindings.setTextColorRes(this.inputCaption, textColor, false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.jalvedorStackInput.setClickable(clickable);
-            this.jalvedorStackInput.setEnabled(clickable);
-            this.jalvedorStackLayout.setClickable(clickable);
-            this.jalvedorStackLayout.setEnabled(clickable);
+            this.inputText.setClickable(clickable);
+            this.inputText.setEnabled(clickable);
+            this.inputLayout.setClickable(clickable);
+            this.inputLayout.setEnabled(clickable);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewBindingAdapter.setPaddingStart(this.jalvedorStackInput, paddingStart);
-            ViewBindingAdapter.setPaddingEnd(this.jalvedorStackInput, paddingEnd);
-            ViewBindings.setViewHeight(this.jalvedorStackLayout, stakeHeight);
+            ViewBindingAdapter.setPaddingStart(this.inputText, paddingStart);
+            ViewBindingAdapter.setPaddingEnd(this.inputText, paddingEnd);
+            ViewBindings.setViewHeight(this.inputLayout, stakeHeight);
         }
         // 0x22 means value (0x2) or full refresh (0x20).
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.jalvedorStackInput, value);
+            TextViewBindingAdapter.setText(this.inputText, value);
         }
     }
 
     @Override
     public void setValue(final String value) {
-        this.value = value;
+        this.mValue = value;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -195,7 +195,7 @@ public class StakeInputBinding2 extends TextInputBinding {
     }
 
     public void setStakeIndex(final int stakeIndex) {
-        this.stakeIndex = stakeIndex;
+        this.mInputType = stakeIndex;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selvetia.app.base.view.widgets.StakeView;
 import com.selvetia.app.model.websocket.data.response.Stake;
 
-import app.binding.listeners.ClickListenerAdapter;
-import app.binding.listeners.LongClickListenerAdapter;
+import app.generated.callback.ClickListenerAdapter;
+import app.generated.callback.LongClickListenerAdapter;
 import app.binding.views.ViewBindings;
 import androidx.databinding.adapters.ViewBindingAdapter;
 

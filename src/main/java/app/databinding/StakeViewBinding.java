@@ -18,12 +18,12 @@ public abstract class StakeViewBinding extends androidx.databinding.ViewDataBind
     protected Match mMatch;
 
     /**
-     * Stake index and expanded flag have no setters here. setListener has no matching field in
+     * Position and highlighted flag have no setters here. setListener has no matching field in
      * this class.
      */
-    protected int mStakeIndex;
+    protected int mPosition;
 
-    protected boolean mExpanded;
+    protected boolean mHighlighted;
 
     protected StakeViewBinding(
         Object _bindingComponent,
@@ -37,7 +37,7 @@ public abstract class StakeViewBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setStake(Stake stake);
 
-    public abstract void setListener(StakeView.StakeListener listener);
+    public abstract void setListener(StakeView.StakeViewListener listener);
 
     public abstract void setMatch(Match match);
 

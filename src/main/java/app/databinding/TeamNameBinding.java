@@ -154,7 +154,7 @@ public class TeamNameBinding extends SportHeaderBinding {
 
     @Override
     public void setSportId(int SportId) {
-        this.fourthIndex = SportId;
+        this.sportId = SportId;
     }
 
     @Override

@@ -108,10 +108,10 @@ public class TextInputBinding2 extends InputFieldBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String error = this.errorText;
+        java.lang.String error = this.mErrorText;
         // The disabled state is held in isRequired, which setDisabled writes.
-        boolean isDisabled = this.isRequired;
-        java.lang.String hint = this.hintText;
+        boolean isDisabled = this.mIsRequired;
+        java.lang.String hint = this.mHintText;
         int buttonBaseColorByTypeObservableInt = 0;
         int mainTone3ColorByTypeObservableInt = 0;
         boolean isEnabled = false;
@@ -158,11 +158,11 @@ public class TextInputBinding2 extends InputFieldBinding3 {
      * These setters only store a value. No dirty bit is set and no rebind is requested.
      */
     public void setAccentColor(int accentColor) {
-        this.inputType = accentColor;
+        this.mInputType = accentColor;
     }
 
     public void setInputType(int inputType) {
-        this.maxLength = inputType;
+        this.mMaxLength = inputType;
 
     }
 
@@ -171,7 +171,7 @@ public class TextInputBinding2 extends InputFieldBinding3 {
      * then schedules a pass.
      */
     public void setText(@Nullable java.lang.String text) {
-        this.errorText = text;
+        this.mErrorText = text;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -181,7 +181,7 @@ public class TextInputBinding2 extends InputFieldBinding3 {
 
     @Override
     public void setHint(@Nullable java.lang.String text) {
-        this.hintText = text;
+        this.mHintText = text;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -191,14 +191,14 @@ public class TextInputBinding2 extends InputFieldBinding3 {
 
     @Override
     public void setEnabled(boolean isEnabled) {
-        this.isEnabled = isEnabled;
+        this.mIsEnabled = isEnabled;
     }
 
     /**
      * Bit 0x10 makes the 0x50 group rerun, recomputing enabled and clickable.
      */
     public void setDisabled(boolean isDisabled) {
-        this.isRequired = isDisabled;
+        this.mIsRequired = isDisabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

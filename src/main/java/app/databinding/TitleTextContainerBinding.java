@@ -117,7 +117,7 @@ public class TitleTextContainerBinding extends PromotionsBaseBinding {
 
     @Override
     public void setPosition(int Position) {
-        this.index = Position;
+        this.position = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class TitleTextContainerBinding extends PromotionsBaseBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            position = index;
+            position = this.position;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             titleText = title;
@@ -166,7 +166,7 @@ public class TitleTextContainerBinding extends PromotionsBaseBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Position and title are forwarded into the include, which binds them below.
-            this.titleView.setPosition(position);
+            this.titleView.setIconRes(position);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.titleView.setTitle(titleText);

@@ -79,7 +79,7 @@ public class ToggleIconBinding extends CollapsibleImageBinding {
     @Override
     public void setExpanded(boolean expanded) {
 
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ToggleIconBinding extends CollapsibleImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean expanded = this.expanded;
+        boolean expanded = this.mExpanded;
         int arrowIconAndroidColorWhiteTone10 = 0;
         int backgroundViewAndroidColorAccentBaseInt = 0;
 

@@ -93,7 +93,7 @@ public class ToggleTitleBinding extends SwitchTitleBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ToggleTitleBinding extends SwitchTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
+        String title = this.title;
         Boolean checked = enabled;
         boolean checkedAndroidXDatabindingViewboomeanUnboxChecked = false;
 

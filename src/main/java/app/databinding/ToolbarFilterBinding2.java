@@ -44,8 +44,8 @@ public class ToolbarFilterBinding2 extends FilterToolbarBinding{
             );
         // mapBindings found these views by their binding tags. Clearing the tags leaves each
         // view's tag free once mapping is done.
-        this.backButton.setTag(null);
-        this.clearButton.setTag(null);
+        this.sportButtonFavorite.setTag(null);
+        this.buttonTvSearch.setTag(null);
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -115,8 +115,8 @@ public class ToolbarFilterBinding2 extends FilterToolbarBinding{
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 // api target 21
 
-                this.backButton.setImageTintList(Converters.convertColorToColorStateList(imageViewClearButtonColorsGetWhiteTone10));
-                this.clearButton.setImageTintList(Converters.convertColorToColorStateList(imageViewClearButtonColorsGetWhiteTone10));
+                this.sportButtonFavorite.setImageTintList(Converters.convertColorToColorStateList(imageViewClearButtonColorsGetWhiteTone10));
+                this.buttonTvSearch.setImageTintList(Converters.convertColorToColorStateList(imageViewClearButtonColorsGetWhiteTone10));
             }
             // The title text color comes from buttonBase, while both icons use whiteTone10.
             ViewBindings.setTextColorRes(this.titleView, androidTextColorTitleView, false);

@@ -139,6 +139,6 @@ public class ToolbarRecyclerBinding extends FragmentESportGamePageBinding {
      * Only stores the title. It sets no dirty bit and requests no rebind.
      */
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
     }
 }

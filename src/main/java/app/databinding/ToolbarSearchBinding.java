@@ -82,7 +82,7 @@ public class ToolbarSearchBinding extends SearchToolbarBinding {
 
     @Override
     public void setSearchExpanded(boolean isExpanded) {
-        this.isExpanded = isExpanded;
+        this.expanded = isExpanded;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -98,7 +98,7 @@ public class ToolbarSearchBinding extends SearchToolbarBinding {
             this.mDirtyFlags = 0L;
         }
 
-        boolean isExpanded = this.isExpanded;
+        boolean isExpanded = this.expanded;
         long expandedDirtyFlags = dirtyFlags & 6L;
         int visibility = 0;
         if (expandedDirtyFlags != 0) {

@@ -45,12 +45,12 @@ public class TournamentDetailBinding extends MivoLiaLeaderboardWinnersUpcomingBi
 				, (AppCompatImageView) bindings[4]
 				, (MaterialCardView) bindings[0]
 				);
-		this.prizeCard.setTag(null);
-		this.prizeIcon.setTag(null);
-		this.rankText.setTag(null);
-		this.nameText.setTag(null);
-		this.pointsText.setTag(null);
-		this.shareCard.setTag(null);
+		this.firstCard.setTag(null);
+		this.secondIcon.setTag(null);
+		this.thirdText.setTag(null);
+		this.firstText.setTag(null);
+		this.secondText.setTag(null);
+		this.secondCard.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -127,14 +127,14 @@ public class TournamentDetailBinding extends MivoLiaLeaderboardWinnersUpcomingBi
 				}
 		}
 		if (dirtyFlagsOrNull != 0) {
-			ViewBindings.setTextColorRes(this.rankText, rankTextView, false);
-			ViewBindings.setTextColorRes(this.nameText, rankTextView, false);
-			ViewBindings.setTextColorRes(this.pointsText, bindCardStrokeColor3, false);
-			this.prizeCard.setCardBackgroundColor(cardView5);
-			ViewBindings.setCardStrokeColor(this.prizeCard, bindCardStrokeColor);
-			ViewBindings.setImageTint(this.prizeIcon, bindImageTint);
+			ViewBindings.setTextColorRes(this.thirdText, rankTextView, false);
+			ViewBindings.setTextColorRes(this.firstText, rankTextView, false);
+			ViewBindings.setTextColorRes(this.secondText, bindCardStrokeColor3, false);
+			this.firstCard.setCardBackgroundColor(cardView5);
+			ViewBindings.setCardStrokeColor(this.firstCard, bindCardStrokeColor);
+			ViewBindings.setImageTint(this.secondIcon, bindImageTint);
 			// The share card background uses the same grey tone as the prize card stroke.
-			this.shareCard.setCardBackgroundColor(bindCardStrokeColor);
+			this.secondCard.setCardBackgroundColor(bindCardStrokeColor);
 		}
 	}
 }

@@ -130,7 +130,7 @@ public class TournamentItemBinding extends ItemSportTournamentBinding {
         // Moves the change listener to the new Tournament. A null Tournament only removes the old
         // listener.
         updateRegistration(0, Tournament);
-        this.tournament = Tournament;
+        this.TournamentModel = Tournament;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -146,7 +146,7 @@ public class TournamentItemBinding extends ItemSportTournamentBinding {
             this.dirtyFlags = 0;
         }
 
-        Tournament tournament = this.tournament;
+        Tournament tournament = this.TournamentModel;
 
         String tournamentGetEventsCount = null;
         boolean tournamentGetFavorite = false;

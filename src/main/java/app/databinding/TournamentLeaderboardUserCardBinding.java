@@ -32,19 +32,19 @@ public abstract class TournamentLeaderboardUserCardBinding extends androidx.data
     public final MaterialCardView firstCard;
 
     @NonNull
-    public final MaterialTextView extraText;
+    public final MaterialTextView prizeText;
 
     @NonNull
-    public final MaterialCardView extraCard;
+    public final MaterialCardView prizeCard;
 
     @NonNull
-    public final MaterialCardView extraCardSecond;
+    public final MaterialCardView showPrizeCard;
 
     @NonNull
-    public final MaterialTextView extraTextSecond;
+    public final MaterialTextView infoText;
 
     @NonNull
-    public final MaterialCardView extraCardThird;
+    public final MaterialCardView infoCard;
 
     /**
      * Each view is stored as passed. A subclass supplies them in this parameter order, so any
@@ -52,20 +52,20 @@ public abstract class TournamentLeaderboardUserCardBinding extends androidx.data
      */
     protected TournamentLeaderboardUserCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialTextView rankText, MaterialTextView nameText, MaterialTextView pointsText,
-            MaterialTextView placeText, MaterialCardView firstCard, MaterialTextView extraText,
-            MaterialCardView extraCard, MaterialCardView extraCardSecond, MaterialTextView extraTextSecond,
-            MaterialCardView extraCardThird) {
+            MaterialTextView placeText, MaterialCardView firstCard, MaterialTextView prizeText,
+            MaterialCardView prizeCard, MaterialCardView showPrizeCard, MaterialTextView infoText,
+            MaterialCardView infoCard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rankText = rankText;
         this.nameText = nameText;
         this.pointsText = pointsText;
         this.placeText = placeText;
         this.firstCard = firstCard;
-        this.extraText = extraText;
-        this.extraCard = extraCard;
-        this.extraCardSecond = extraCardSecond;
-        this.extraTextSecond = extraTextSecond;
-        this.extraCardThird = extraCardThird;
+        this.prizeText = prizeText;
+        this.prizeCard = prizeCard;
+        this.showPrizeCard = showPrizeCard;
+        this.infoText = infoText;
+        this.infoCard = infoCard;
     }
 
     /**

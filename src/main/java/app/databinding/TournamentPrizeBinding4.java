@@ -100,7 +100,7 @@ public class TournamentPrizeBinding4 extends ItemTournamentMainUpcomingBinding  
      * Only stores the value; it sets no dirty bit and requests no rebind.
      */
     public void setTournamentInfo(@Nullable com.selvetia.app.model.rest.data.response.account.sporttournament.SportTournamentInfo TournamentInfo) {
-        this.tournamentInfo = TournamentInfo;
+        this.mTournamentInfo = TournamentInfo;
     }
 
     @Override

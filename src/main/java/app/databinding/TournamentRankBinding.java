@@ -109,7 +109,7 @@ public class TournamentRankBinding extends GroupStageLeaderboardHeaderItemBindin
         // Ids other than 132 and 281 return false. A value of the wrong type throws
         // ClassCastException at the cast.
         if (132 == variableId) {
-            setRankItem((LeaderboardItem) variable);
+            setItem((LeaderboardItem) variable);
         }
         else if (281 == variableId) {
             setTitle((String) variable);
@@ -121,10 +121,10 @@ public class TournamentRankBinding extends GroupStageLeaderboardHeaderItemBindin
     }
 
     @Override
-    public void setRankItem(@Nullable LeaderboardItem rankItem) {
+    public void setItem(@Nullable LeaderboardItem rankItem) {
         // The field is stored before the bit is set, so a rebind that sees the bit reads the new
         // item.
-        this.mRankItem = rankItem;
+        this.item = rankItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class TournamentRankBinding extends GroupStageLeaderboardHeaderItemBindin
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,8 +158,8 @@ public class TournamentRankBinding extends GroupStageLeaderboardHeaderItemBindin
         }
         java.lang.String headerDateJavaLangStringHowPlayedIdS = null;
         SportTranslationsData sportTranslations = null;
-        LeaderboardItem rankItem = mRankItem;
-        java.lang.String titleGroupstageMeTitle = mTitle;
+        LeaderboardItem rankItem = this.item;
+        java.lang.String titleGroupstageMeTitle = this.title;
         java.lang.String stringValueOfRankItemPlace = null;
         app.theme.ColorTheme colorTheme0 = null;
         java.lang.String pointsTextPointsString = null;

@@ -114,7 +114,7 @@ public class TournamentResultsBinding extends ResultsTournamentNameBinding {
     @Override
     public void setExpanded(Boolean expanded) {
 
-        this.expanded = expanded;
+        this.mExpanded = expanded;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TournamentResultsBinding extends ResultsTournamentNameBinding {
         // nothing observed.
         updateRegistration(0, tournament);
 
-        this.tournament = tournament;
+        this.mTournament = tournament;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class TournamentResultsBinding extends ResultsTournamentNameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.selvetia.app.model.websocket.data.response.Tournament tournament = this.tournament;
+        com.selvetia.app.model.websocket.data.response.Tournament tournament = this.mTournament;
         List<FinishedEvent> finishedEventsForResult = null;
         java.lang.String stringValueOfFinishedEventsForResultSize = null;
         java.lang.String tournamentNameString = null;

@@ -15,7 +15,7 @@ import com.selvetia.app.model.websocket.data.response.BaseData;
 import com.selvetia.app.model.websocket.data.response.Tournament;
 
 /**
- * Shows the tournament name in nameView. Rebinds when a new tournament is set or the current one
+ * Shows the tournament name in titleText. Rebinds when a new tournament is set or the current one
  * reports a change.
  */
 public class TournamentTitleBinding extends TournamentBinding2  {
@@ -41,7 +41,7 @@ public class TournamentTitleBinding extends TournamentBinding2  {
         super(bindingComponent, root, 1
                 , (TextView) bindings[0]
         );
-        this.nameView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class TournamentTitleBinding extends TournamentBinding2  {
         // Moves the change listener from the previous tournament to this one before it is stored.
         // A null tournament only drops the old listener.
         updateRegistration(0, Tournament);
-        this.mTournament = Tournament;
+        this.tournament = Tournament;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class TournamentTitleBinding extends TournamentBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseData tournament = mTournament;
+        BaseData tournament = this.tournament;
         String tournamentName = null;
 
         // Mask 0x7 covers all three bits, so any change rereads the name. A null tournament passes
@@ -137,7 +137,7 @@ public class TournamentTitleBinding extends TournamentBinding2  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, tournamentName);
+            TextViewBindingAdapter.setText(this.titleText, tournamentName);
         }
     }
     // dirty flag

@@ -65,7 +65,7 @@ public class TournamentsBinding extends MivoLiaMainBinding {
                 , (com.google.android.material.textview.MaterialTextView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         );
-        setContainedBinding(this.include1);
+        setContainedBinding(this.emptyState);
         this.emptyText.setTag(null);
         this.footerText.setTag(null);
         this.loadingContainer.setTag(null);
@@ -74,8 +74,8 @@ public class TournamentsBinding extends MivoLiaMainBinding {
         // Indexes 1 and 2 are held here because the parent constructor does not take them.
         this.tournamentsTabContainer = (android.widget.LinearLayout) bindings[2];
         this.tournamentsTabContainer.setTag(null);
-        setContainedBinding(this.included);
-        this.tournamentsText.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +86,8 @@ public class TournamentsBinding extends MivoLiaMainBinding {
             mDirtyFlags = 0x4L;
         }
         // Both included bindings are invalidated, so a full refresh reaches them too.
-        this.included.invalidateAll();
-        this.include1.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -99,10 +99,10 @@ public class TournamentsBinding extends MivoLiaMainBinding {
                 return true;
             }
         }
-        if (this.included.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-      if (this.include1.hasPendingBindings()) {
+      if (this.emptyState.hasPendingBindings()) {
         return true;
       }
         return false;
@@ -177,17 +177,17 @@ public class TournamentsBinding extends MivoLiaMainBinding {
 
         if ((dirtyFlags & 0x4L) != 0) {
             // emptyText shows the current caption, footerText the finished caption and
-            // tournamentsText the upcoming caption. All three use the whiteTone10 color.
+            // titleText the upcoming caption. All three use the whiteTone10 color.
             TextViewBindingAdapter.setText(this.emptyText, currentTxt);
             ViewBindings.setTextColorRes(this.emptyText,historyTxtColor, false);
             TextViewBindingAdapter.setText(this.footerText, historyFinished);
             ViewBindings.setTextColorRes(this.footerText,historyTxtColor, false);
             ViewBindings.setBackgroundColorValue(this.loadingContainer, bgColor);
-            TextViewBindingAdapter.setText(this.tournamentsText, upcomingTxt);
-            ViewBindings.setTextColorRes(this.tournamentsText,historyTxtColor, false);
+            TextViewBindingAdapter.setText(this.titleText, upcomingTxt);
+            ViewBindings.setTextColorRes(this.titleText,historyTxtColor, false);
         }
         // The included bindings run on every pass, after this binding's own views.
-        executeBindingsOn(this.included);
-        executeBindingsOn(this.include1);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.emptyState);
     }
 }

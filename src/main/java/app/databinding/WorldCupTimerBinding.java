@@ -138,7 +138,7 @@ public class WorldCupTimerBinding extends TextPairBinding2  {
     public void setDayValue(@Nullable java.lang.String DayValue) {
         // The day value is stored in primaryText, hours in secondaryText, minutes in tertiaryText
         // and seconds in footerText. executeBindings reads these same fields.
-        this.primaryText = DayValue;
+        this.mPrimaryText = DayValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class WorldCupTimerBinding extends TextPairBinding2  {
         super.requestRebind();
     }
     public void setHoursValue(@Nullable java.lang.String HoursValue) {
-        this.secondaryText = HoursValue;
+        this.mSecondaryText = HoursValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +154,7 @@ public class WorldCupTimerBinding extends TextPairBinding2  {
         super.requestRebind();
     }
     public void setMinutesValue(@Nullable java.lang.String MinutesValue) {
-        this.tertiaryText = MinutesValue;
+        this.mTertiaryText = MinutesValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class WorldCupTimerBinding extends TextPairBinding2  {
         super.requestRebind();
     }
     public void setSecondsValue(@Nullable java.lang.String SecondsValue) {
-        this.footerText = SecondsValue;
+        this.mFooterText = SecondsValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,10 +184,10 @@ public class WorldCupTimerBinding extends TextPairBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String minutesValue = tertiaryText;
-        java.lang.String secondsValue = footerText;
-        java.lang.String dayValue = primaryText;
-        java.lang.String hoursValue = secondaryText;
+        java.lang.String minutesValue = mTertiaryText;
+        java.lang.String secondsValue = mFooterText;
+        java.lang.String dayValue = mPrimaryText;
+        java.lang.String hoursValue = mSecondaryText;
 
         // This runs only on a full rebind. Seconds is the one cell given the secondary colour and
         // left unchecked; the other three use onBackground and are checked.

@@ -30,13 +30,13 @@ public enum NavSection {
     public final String getTitle() {
         return switch (this) {
             case Live ->
-                    new NavigationMenuRoute.Live(null, null, false, false, 15, null).getTitle();
+                    new NavigationMenuRoute.Live().getTitle();
             case Sport ->
-                    new NavigationMenuRoute.Prematch(null, null, false, false, 15, null).getTitle();
+                    new NavigationMenuRoute.Prematch().getTitle();
             case DraveNor ->
-                    new NavigationMenuRoute.Bets(null, null, false, false, null, 31, null).getTitle();
+                    new NavigationMenuRoute.Bets().getTitle();
             case ESportLive ->
-                    new NavigationMenuRoute.ESportLive(null, null, false, false, 15, null).getTitle();
+                    new NavigationMenuRoute.ESportLive().getTitle();
             // These two titles come from translation prefs on each call, not from a route.
             case ESportPreMatch ->
                     TranslationsPrefService.getFeaturedProducts().getEsport();

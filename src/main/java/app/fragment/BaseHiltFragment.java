@@ -6,22 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseListFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * The object from F must implement FragmentInjector and this fragment must be a
+ * The object from generatedComponent must implement FragmentInjector and this fragment must be a
  * SportChampionshipsFragment2, or inject throws ClassCastException.
  */
-public abstract class BaseHiltFragment<B extends androidx.databinding.o_2>
+public abstract class BaseHiltFragment<B extends ViewDataBinding>
         extends BaseListFragment<B>
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
     // Should only be directly accessed by getComponentManager.
     private volatile FragmentComponentManager componentManager;
 
@@ -49,7 +52,7 @@ public abstract class BaseHiltFragment<B extends androidx.databinding.o_2>
         // A repeated attach must reach the same activity as the existing wrapper; the first attach
         // has no wrapper yet and passes.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -61,14 +64,14 @@ public abstract class BaseHiltFragment<B extends androidx.databinding.o_2>
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first created, so hiltContext is not updated later.
-            hiltContext = ae0.a_2.a(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -95,8 +98,8 @@ public abstract class BaseHiltFragment<B extends androidx.databinding.o_2>
             // Set before injecting, so the second onAttach overload and a failed injection never
             // inject twice.
             injected = true;
-            FragmentInjector injector = (FragmentInjector) F();
-            SportChampionshipsFragment2 typedThis = (SportChampionshipsFragment2) fe0.e_2.a(this);
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            SportChampionshipsFragment2 typedThis = (SportChampionshipsFragment2) UnsafeCasts.unsafeCast(this);
             injector.inject(typedThis);
         }
     }
@@ -113,7 +116,7 @@ public abstract class BaseHiltFragment<B extends androidx.databinding.o_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -6,24 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseListFragment;
 
 import com.selvetia.app.application.sports.sportchampionship.championships.SportChampionshipsFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * The object from F must implement ChampionshipsListener and this fragment must be a
+ * The object from generatedComponent must implement ChampionshipsListener and this fragment must be a
  * SportChampionshipsFragment, or inject throws ClassCastException.
  */
-public abstract class ChampionshipsHiltFragment<B extends androidx.databinding.o_2>
+public abstract class ChampionshipsHiltFragment<B extends ViewDataBinding>
         extends BaseListFragment<B>
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
     // Should only be directly accessed by getComponentManager.
     private volatile FragmentComponentManager componentManager;
 
@@ -51,7 +54,7 @@ public abstract class ChampionshipsHiltFragment<B extends androidx.databinding.o
         // A repeated attach must reach the same activity as the existing wrapper; the first attach
         // finds no wrapper and passes.
         ContextWrapper wrapper = contextWrapper;
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -64,14 +67,14 @@ public abstract class ChampionshipsHiltFragment<B extends androidx.databinding.o
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first built; later context changes leave
             // hiltContext unchanged.
-            hiltContext = ae0.a_2.a(super.getContext());
+            hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final Object F() {
-        return getComponentManager().F();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -98,8 +101,8 @@ public abstract class ChampionshipsHiltFragment<B extends androidx.databinding.o
             // Set before notifying, so both onAttach overloads together, or a listener that
             // throws, still trigger onChampionshipsReady at most once.
             injected = true;
-            ChampionshipsListener injector = (ChampionshipsListener) F();
-            SportChampionshipsFragment typedThis = (SportChampionshipsFragment) fe0.e_2.a(this);
+            ChampionshipsListener injector = (ChampionshipsListener) generatedComponent();
+            SportChampionshipsFragment typedThis = (SportChampionshipsFragment) UnsafeCasts.unsafeCast(this);
             injector.onChampionshipsReady(typedThis);
         }
     }
@@ -116,7 +119,7 @@ public abstract class ChampionshipsHiltFragment<B extends androidx.databinding.o
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -33,7 +33,7 @@ import com.selvetia.app.utils.ViewUtils
 import com.selvetia.casino.domain.entity.bonus.SportBonusGameItemEntity
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
-import formatting.setStatusBarColor
+import app.util4.setStatusBarColor
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.theme.ThemeWrapper
@@ -192,11 +192,11 @@ class SportChampionshipsFragment2 :
 
         registerViewModel(viewModel)
 
-        viewModel.filterTypeLiveData.observe(viewLifecycleOwner) { filterType ->
+        viewModel.getFilterTypeLiveData().observe(viewLifecycleOwner) { filterType ->
             binding?.championshipList?.veil()
             // The list is veiled again until the filtered data arrives; submitChampionships
             // removes the veil.
-            viewModel.applyPreMatchFilter(TimeRangeUtils.createFilterQueryRange(filterType), null)
+            viewModel.applyPreMatchFilter(TimeRangeUtils.getPeriodIds(filterType), null)
         }
 
         SocketDataManager.getInstance().getFilteredSportsLiveData().observe(viewLifecycleOwner) {
@@ -216,7 +216,7 @@ class SportChampionshipsFragment2 :
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Unlike the leagues flow, this collects for the whole view lifecycle.
-            viewModel.championshipLimitReadOnlyFlow.collectLatest {
+            viewModel.getLeagueLimitReachedFlow().collectLatest {
                 showErrorMessage(
                     ErrorInfo.newBuilder()
                         .setText(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
@@ -413,7 +413,7 @@ class SportChampionshipsFragment2 :
     }
 
     override fun onDestroy() {
-        viewModel.unregisterSink(this)
+        viewModel.removeObservers(this)
         // Cleared so the scroll callback's null check stops it after destroy.
         championshipAdapter = null
         super.onDestroy()
@@ -421,7 +421,7 @@ class SportChampionshipsFragment2 :
 
     override fun onDestroyView() {
         // The sink is removed when the view goes and again in onDestroy.
-        viewModel.unregisterSink(this)
+        viewModel.removeObservers(this)
         removeStateRestored(limitObserver)
         super.onDestroyView()
     }

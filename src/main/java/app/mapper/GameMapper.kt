@@ -12,14 +12,14 @@ fun MostLikedGamesResponse.toGameEntity(
     // A missing currencyId falls back to the build's CURRENCY_ID. Only image is trimmed; the other
     // image URLs pass through unchanged.
     return GameEntity(
-        currencyId = currencyId ?: BuildConfigApp.CURRENCY_ID,
+        currency = currencyId ?: BuildConfigApp.CURRENCY_ID,
         id = id,
-        gameProviderId = gameProviderId,
-        image = image?.trim(),
-        verticalImage = verticalImage,
-        horizontalImage = horizontalImage,
+        providerId = gameProviderId,
+        gameCoverImageUrl = image?.trim(),
+        verticalCoverImageUrl = verticalImage,
+        horizontalCoverImageUrl = horizontalImage,
         description = description,
-        likesCount = likesCount,
+        likeCount = likesCount,
         isLiked = isLiked,
         isFavorite = isFavorite,
         url = url,

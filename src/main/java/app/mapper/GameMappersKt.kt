@@ -11,7 +11,7 @@ import com.telbelia.universalapi.data.request.lobby.CUCategoriesItemRequest
 import com.telbelia.universalapi.data.request.lobby.CUProductRequest
 import com.telbelia.universalapi.data.response.lobby.CULimitsItem
 import com.telbelia.universalapi.data.response.lobby.PartnerLobbyProductItem
-import app.icons3.toFlagIcons
+import app.icons3.LanguageFlags
 import app.lobby3.LobbyCache
 import app.util4.doubleOrZero
 import app.util4.longOrZero
@@ -32,12 +32,12 @@ fun CDProductItemResponse.toBaseGameEntity(
     val currency =  playerCurrencyCode ?: this.currencyId ?: BuildConfigApp.CURRENCY_ID
     return GameEntity(
         id = this.id,
-        gameProviderId = this.gameProviderId,
+        providerId = this.gameProviderId,
         categoryId = this.categoryId,
         themeIds = this.themeIds ?: emptyList(),
-        image = this.image?.trim(),
-        verticalImage = this.verticalImage?.trim(),
-        horizontalImage = this.horizontalImage?.trim(),
+        gameCoverImageUrl = this.image?.trim(),
+        verticalCoverImageUrl = this.verticalImage?.trim(),
+        horizontalCoverImageUrl = this.horizontalImage?.trim(),
         description = this.description,
         likeCount = this.likesCount,
         isLiked = isLikedArg || this.isLiked, // Combining arg and response value
@@ -46,20 +46,19 @@ fun CDProductItemResponse.toBaseGameEntity(
         lobbyType = lobbyType,
         hasDemo = this.hasDemo,
         backgroundImage = this.backgroundImage,
-        languages = this.languageIds.toFlagIcons(),
+        languageFlagsId = LanguageFlags.toFlagIcons(this.languageIds),
         maxLimit = this.maxLimit.doubleOrZero(),
         minLimit = this.minLimit.doubleOrZero(),
-        badges = if (!this.badgeTypeIds.isNullOrEmpty()) {
+        badgeTypes = if (!this.badgeTypeIds.isNullOrEmpty()) {
             // The badge lookup is skipped for null or empty ids, which give no badges.
             BadgeType.getBadgesByIds(this.badgeTypeIds)
         } else emptyList(),
         isFilterable = this.isFilterable,
         isSearchable = this.isSearchable,
         hasJackpot = this.hasJackpot || associatedJackpot != null,
-        jackpot = associatedJackpot,
-        lobbyCurrencyPair = availableCurrency,
+        jackPotIds = associatedJackpot,
         contributionPercent = this.contributionPercent,
-        currencyId = currency,
+        currency = currency,
     )
 }
 /**
@@ -75,11 +74,11 @@ fun PartnerLobbyProductItem.toBaseGameEntity(
     // standardImage takes precedence over image.
     return GameEntity(
         id = this.id,
-        gameProviderId = this.gameProviderId,
+        providerId = this.gameProviderId,
         categoryId = this.categoryId,
-        image = imagePath?.plus(this.standardImage?.trim() ?: this.image?.trim()),
-        verticalImage = imagePath?.plus(this.verticalImage?.trim()),
-        horizontalImage = imagePath?.plus(this.horizontalImage?.trim()),
+        gameCoverImageUrl = imagePath?.plus(this.standardImage?.trim() ?: this.image?.trim()),
+        verticalCoverImageUrl = imagePath?.plus(this.verticalImage?.trim()),
+        horizontalCoverImageUrl = imagePath?.plus(this.horizontalImage?.trim()),
         description = this.description,
         likeCount = this.likeCount,
         isLiked = LobbyCache.isRemovedOrBlocked(this.id),
@@ -88,15 +87,15 @@ fun PartnerLobbyProductItem.toBaseGameEntity(
         lobbyType = lobbyType,
         hasDemo = this.hasDemo,
         backgroundImage = imagePath?.plus(this.backgroundImage),
-        languages = this.languageIds.toFlagIcons(),
+        languageFlagsId = LanguageFlags.toFlagIcons(this.languageIds),
         maxLimit = this.limits?.firstOrNull()?.maxLimit.doubleOrZero(),
         minLimit = this.limits?.firstOrNull()?.minLimit.doubleOrZero(),
-        badges = badges.filter { it.id in this.badgeTypeIds.orEmpty() },
+        badgeTypes = badges.filter { it.id in this.badgeTypeIds.orEmpty() },
         isFilterable = this.showOnLobby,
         isSearchable = this.showOnLobby,
         hasJackpot = this.hasJackpot,
         contributionPercent = this.contributionPercent,
-        currencyId = currency,
+        currency = currency,
     )
 }
 
@@ -108,15 +107,15 @@ fun FilterGameParams.toProductRequest(): CUProductRequest {
     // request.
     return CUProductRequest(
         lobbyId = this.lobbyCategoryId.longOrZero(),
-        categoryId = this.selectedCategoryId,
-        categoryItems = this.selectedProviders?.map { provider ->
+        groupId = this.selectedCategoryId,
+        categories = this._providerIds?.map { provider ->
             CUCategoriesItemRequest(provider.toLong())
         } ?: emptyList(),
-        themes = this.selectedThemes ?: emptyList(),
-        search = this.query,
+        themeIds = this.themes ?: emptyList(),
+        gameName = this.query,
         limit = this.toLimitItem(),
         page = this.page,
-        size = this.count,
+        count = this.count,
     )
 }
 

@@ -26,7 +26,7 @@ fun GetPagesResponse.toLobbyItem(
             id = itemId,
             itemType = type,
             order = order,
-            name = names?.firstOrNull { it.languageId == currentLanguage }?.name,
+            title = names?.firstOrNull { it?.languageId == currentLanguage }?.name,
         )
     }
 }
@@ -38,14 +38,14 @@ fun GetPagesResponse.toLobbyItem(
 fun PlatWidgetResponse.toLandingWidget(): LandingWidgetEntity {
     return LandingWidgetEntity(
         id = id,
-        widgetType = PlatLandingWidgetType.entries[widgetType],
+        type = PlatLandingWidgetType.entries[widgetType],
         showName = showName,
     )
 }
 
 /**
- * Returns null when displayOption is not a known PlatLobbyItemType. An unmatched groupId maps to
- * CategoryType.ALL, and a missing translation for currentLanguage falls back to defaultName.
+ * Returns null when displayOption is not a known PlatLobbyItemType. A groupId that is no
+ * CategoryType ordinal maps to CategoryType.ALL, and a missing translation for currentLanguage falls back to defaultName.
  */
 fun GetWebPageLobbyGroupsResponse.toLobbyGroup(
     currentLanguage: String,
@@ -53,17 +53,17 @@ fun GetWebPageLobbyGroupsResponse.toLobbyGroup(
     return PlatLobbyItemType.fromType(displayOption)?.let { type ->
         LobbyItemProperties(
             id = webPageLobbyGroupWidgetId,
-            categoryType = CategoryType.entries.firstOrNull { it.id == groupId } ?: CategoryType.ALL,
-            name = defaultName,
-            itemName = names?.firstOrNull { it.languageId == currentLanguage }?.name
+            group = CategoryType.entries.firstOrNull { it.ordinal.toLong() == groupId } ?: CategoryType.ALL,
+            defaultName = defaultName,
+            title = names?.firstOrNull { it?.languageId == currentLanguage }?.name
                 ?: defaultName,
-            lobbyUrlName = lobbyUniqueUrl,
-            groupId = groupId,
-            isLoggedIn = isLoggedIn,
+            lobbyUniqueName = lobbyUniqueUrl,
+            gameCategory = groupId,
+            showOnLoggedIn = isLoggedIn,
             alignment = alignment,
-            lobbyGroupSettingId = lobbyGroupSettingId,
-            displayOption = type,
-            sectionType = displayOption.toDisplayOption(alignment),
+            lobbyGroupWidgetId = lobbyGroupSettingId,
+            itemType = type,
+            gridType = displayOption.toDisplayOption(alignment),
         )
     }
 }

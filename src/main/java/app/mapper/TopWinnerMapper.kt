@@ -9,26 +9,25 @@ import com.telbelia.dynamicsapi.data.response.selvabex.BigWin
 import com.telbelia.universalapi.data.response.lobby.CUTopWinnerGameResponse
 import app.util4.formatFlooredWithUnit
 import app.util4.formatLongWithUnit
-import formatting.maskPlayerId
+import app.util4.maskMiddle
 
 /**
- * gameName holds the formatted win amount. Its currency comes from CurrencySymbols, not from the
- * response. Image fields are used without any root prefix.
+ * winningAmount holds the formatted win amount. Its currency comes from CurrencySymbols, not from
+ * the response. Image fields are used without any root prefix.
  */
 fun BigWin.toBigWinEntity(lobbyType: LobbyType): TopWinningGameEntity {
     return TopWinningGameEntity(
         lobbyType = lobbyType,
-        gameId = gameId,
+        id = gameId,
         providerId = gameProviderId,
-        imageUrl = verticalImage,
-        image = gameImage,
-        fullImageUrl = verticalImage,
-        gameUrl = gameUrl,
-        playerId = playerId,
-        gameName = winAmount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode()),
-        imageRootUrl = gameImage,
-        gameImage = gameUrl,
-        creationTime = creationTime.formatIsoDateTimeDefault()
+        verticalCoverImageUrl = verticalImage,
+        gameCoverImageUrl = gameImage,
+        horizontalCoverImageUrl = verticalImage,
+        url = gameUrl,
+        winnerId = playerId,
+        winningAmount = winAmount.formatFlooredWithUnit(CurrencySymbols.getCurrencyCode()),
+        backgroundImage = gameImage,
+        winningDate = creationTime.formatIsoDateTimeDefault()
     )
 }
 
@@ -41,16 +40,15 @@ fun CUTopWinnerGameResponse.toTopWinnerEntity(
     val fullImageUrl = imageRootUrl + gameImage
     return TopWinningGameEntity(
         lobbyType = lobbyType,
-        gameId = gameId,
+        id = gameId,
         providerId = gameProviderId,
-        imageUrl = fullImageUrl,
-        image = fullImageUrl,
-        fullImageUrl = fullImageUrl,
-        gameUrl = gameUrl,
-        playerId = playerId?.maskPlayerId().toString(),
-        gameName = winAmount.formatLongWithUnit(currencyId),
-        imageRootUrl = fullImageUrl,
-        gameImage = gameUrl,
-        creationTime = formatIsoMicrosToEnglish(creationTime),
+        verticalCoverImageUrl = fullImageUrl,
+        gameCoverImageUrl = fullImageUrl,
+        horizontalCoverImageUrl = fullImageUrl,
+        url = gameUrl,
+        winnerId = playerId?.maskMiddle().toString(),
+        winningAmount = formatLongWithUnit(winAmount, currencyId.orEmpty()),
+        backgroundImage = fullImageUrl,
+        winningDate = formatIsoMicrosToEnglish(creationTime),
     )
 }

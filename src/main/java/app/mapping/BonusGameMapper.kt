@@ -18,12 +18,12 @@ class BonusGameMapper(private val bonusType: BonusUIType) :
         // CurrencySymbols at map time rather than from the response.
         return BonusGameEntity(
             id = from.gameId ?: from.id,
-            currencyCode = CurrencySymbols.currencyCode,
-            name = from.gameName,
-            imageUrl = from.gameImageUrl,
+            currency = CurrencySymbols.getCurrencyCode(),
+            gameName = from.gameName,
+            productImageUrl = from.gameImageUrl,
             verticalImageUrl = from.gameVerticalImageUrl,
             // Only wagering bonuses carry a contribution; it defaults to 100 when missing
-            contribution = if (listOf(
+            contributionPercent = if (listOf(
                     BonusUIType.Wagering,
                     BonusUIType.WagerCasinoV2,
                     BonusUIType.WagerMixedV2

@@ -18,7 +18,7 @@ class PromoCodeMapper : Mapper<CDPromoCodeResponse, PromoCodeEntity> {
                             PromoCodeUIFamily.findByCDFamily(family)
                         }
                         PromoCodeEntity.BonusInfo(
-                            promoCodeUIFamily = uiFamily,
+                            family = uiFamily,
                         )
                     } else {
                         null

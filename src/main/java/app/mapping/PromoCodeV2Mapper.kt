@@ -18,7 +18,7 @@ class PromoCodeV2Mapper : Mapper<CDPromoCodeV2Response, PromoCodeEntity> {
                             PromoCodeUIFamily.findByCDFamilyV2(family)
                         }
                         PromoCodeEntity.BonusInfo(
-                            promoCodeUIFamily = uiFamily,
+                            family = uiFamily,
                         )
                     } else {
                         null

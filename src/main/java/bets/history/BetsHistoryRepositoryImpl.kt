@@ -78,12 +78,12 @@ class BetsHistoryRepositoryImpl(
                         if (items.isNotEmpty() && totalCount > items.size) page + 1 else null
                     )
                 } else {
-                    PagingErrorFactory.createLoadError()
+                    PagingErrorFactory.createError()
                 }
             } catch (e: IOException) {
-                PagingErrorFactory.createLoadError()
+                PagingErrorFactory.createError()
             } catch (e: HttpException) {
-                PagingErrorFactory.createLoadError()
+                PagingErrorFactory.createError()
             }
         }
 

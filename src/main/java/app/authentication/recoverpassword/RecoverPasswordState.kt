@@ -1,6 +1,6 @@
 package app.authentication.recoverpassword
 
-import com.selvetia.common.arch.UiState
+import state.UiState
 
 /**
  * Defaults give an idle screen: button disabled, nothing loading, no error.
@@ -9,6 +9,6 @@ data class RecoverPasswordState(
     val resetPasswordToken: String? = null,
     val isRecoverButtonEnabled: Boolean = false,
     val resetSuccess: Boolean = false,
-    val showLoading: Boolean = false,
+    override val showLoading: Boolean = false,
     override val error: String? = null
 ) : UiState

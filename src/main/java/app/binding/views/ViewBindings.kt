@@ -2,6 +2,7 @@
 
 package app.binding.views
 
+import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -369,5 +370,24 @@ fun setTint(view: View?, @ColorInt color: Int) {
         view.setImageTint(color)
     } else {
         view?.backgroundTintList = ColorStateList.valueOf(color)
+    }
+}
+
+@BindingAdapter("srcColor")
+fun ImageView?.setSrcColor(@ColorInt color: Int) {
+    this?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+}
+
+@BindingAdapter(value = ["textColorWithAnimation", "animateColor"], requireAll = true)
+fun setTextColorWithAnimation(view: TextView?, @ColorInt color: Int, animate: Boolean) {
+    view ?: return
+    if (!animate) {
+        view.setTextColor(color)
+        return
+    }
+    // Fades from the current colour to the new one.
+    ValueAnimator.ofArgb(view.currentTextColor, color).apply {
+        addUpdateListener { view.setTextColor(it.animatedValue as Int) }
+        start()
     }
 }

@@ -26,7 +26,7 @@ class BonusGamesPagingSource(
 
         return try {
             val response = apiCall(currentPage, pageSize)
-            val bonusGames = service.toBonusGames(response.entries.orEmpty())
+            val bonusGames = service.mapAll(response.entries.orEmpty())
             // If the mapper yields nothing for a page, paging stops even when raw entries exist
             // and hasNext is true.
             val hasResults = bonusGames.isNotEmpty() && response.entries?.size.intOrZero() != 0

@@ -23,7 +23,7 @@ internal class BonusPagingSource(
      */
     private class PrimaryBonusComparator : Comparator<BonusEntity> {
         override fun compare(o1: BonusEntity, o2: BonusEntity): Int {
-            return compareValues(o2.isActive, o1.isActive)
+            return compareValues(o2.isActive(), o1.isActive())
         }
     }
 
@@ -35,8 +35,8 @@ internal class BonusPagingSource(
             val res = primary.compare(o1, o2)
             if (res != 0) return res
             return compareValues(
-                o2.isPaused,
-                o1.isPaused
+                o2.isPaused(),
+                o1.isPaused()
             )
         }
     }

@@ -2,7 +2,7 @@ package app.bonus.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.mapper.productToGameEntity
+import app.mapper.toProductEntity
 import app.util4.intOrZero
 import com.telbelia.universalapi.data.request.bonus.BonusCampaignProductsResponse
 import retrofit2.HttpException
@@ -29,7 +29,7 @@ class CampaignProductsPagingSource(
 
             val bonusGames = response.entries
                 .orEmpty()
-                .map { it.productToGameEntity() }
+                .map { it.toProductEntity() }
 
             // A page with no entries ends paging even if the server reports hasNext.
             val hasResults = bonusGames.isNotEmpty() &&

@@ -3,7 +3,7 @@ package app.bonus.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.extensions.PagingErrorFactory
-import app.mapper.historyToBonusEntity
+import app.mapper.toBonusEntity
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.telbelia.dynamicsapi.data.response.bonus.CDBonusesHistoryResponse
 import retrofit2.HttpException
@@ -25,7 +25,7 @@ class GalveTraPagingSource(
             // sets.
             val bonusEntityList = response.clientBonuses.orEmpty()
                 .map { bonus ->
-                    bonus.historyToBonusEntity(currencyShortName).copy(isActive = false, isPaused = false)
+                    bonus.toBonusEntity(currencyShortName).copy(isActive = false, isPaused = false)
                 }
 
             val hasResults = bonusEntityList.isNotEmpty() && response.count != 0
@@ -48,9 +48,9 @@ class GalveTraPagingSource(
         } catch (exception: IOException) {
             // Only I/O and HTTP failures become an error page; other exceptions, including
             // cancellation, propagate.
-            PagingErrorFactory.create()
+            PagingErrorFactory.createError()
         } catch (exception: HttpException) {
-            PagingErrorFactory.create()
+            PagingErrorFactory.createError()
         }
     }
 

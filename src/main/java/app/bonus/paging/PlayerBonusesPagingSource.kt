@@ -28,7 +28,7 @@ class PlayerBonusesPagingSource(
             // Sorting applies within each page only, so order across pages stays the server's; the
             // sort is stable, so ties keep server order.
             val bonusEntityList = mapper
-                .toBonusEntities(items)
+                .mapAll(items)
                 .sortedWith(
                     SecondaryKeyComparator(
                         DescendingPrimaryComparator()
@@ -72,7 +72,7 @@ class PlayerBonusesPagingSource(
         override fun compare(a: BonusEntity, b: BonusEntity): Int {
             // Booleans order false before true, so swapping the arguments puts active bonuses
             // first.
-            return compareValues(b.isActive, a.isActive)
+            return compareValues(b.isActive(), a.isActive())
         }
     }
 
@@ -86,7 +86,7 @@ class PlayerBonusesPagingSource(
             val primaryResult = primary.compare(a, b)
             // Paused status only breaks ties between bonuses with equal active status.
             if (primaryResult != 0) return primaryResult
-            return compareValues(b.isPaused, a.isPaused)
+            return compareValues(b.isPaused(), a.isPaused())
         }
     }
 

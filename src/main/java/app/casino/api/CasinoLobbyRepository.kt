@@ -6,20 +6,20 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api2.LobbyApi
 import app.api2.WidgetApi
-import app.category.CategoryType
-import app.extensions.pagingError
+import app.extensions.PagingErrorFactory
 import app.lobby3.BigWinApi
 import app.lobby3.LobbyCache
-import app.mapper.toGameEntity
+import app.mapper.toBaseGameEntity
 import app.mapper.toProductRequest
-import app.mapping.BadgeEntity
 import app.mapping.BadgeMapper
 import app.settings2.BrandSettingsRepository
 import app.util4.longOrZero
 import app.util4.replaceContents
+import category.CategoryType
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
+import com.selvetia.casino.domain.enums.badges.BadgeEntity
 import com.selvetia.casino.feature.lobby.categories.CategoryCache
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.SharedPrefs
@@ -112,10 +112,10 @@ internal class CasinoLobbyRepository(
         return when (filterParams.categoryId) {
             mostLikedId -> fetchPlatGames(filterParams)
             favoritesId -> fetchCategoryGames(
-                filterParams.copy(typeId = CategoryType.FAVORITES.typeId)
+                filterParams.copy(typeId = CategoryType.FAVORITES.ordinal)
             )
             lastPlayedId -> fetchCategoryGames(
-                filterParams.copy(typeId = CategoryType.LAST_PLAYED.typeId)
+                filterParams.copy(typeId = CategoryType.LAST_PLAYED.ordinal)
             )
             else -> fetchFilteredGames(filterParams)
         }
@@ -126,7 +126,7 @@ internal class CasinoLobbyRepository(
         val response = casinoPlatLobbyService.getPartnerLobbyProducts(request)
         // Both the HTTP status and the success flag in the body must hold. Otherwise the result is
         // an empty list.
-        if (response.isSuccessful && response.body()?.isSuccess == true) {
+        if (response.isSuccessful && response.body()?.isSuccess() == true) {
             return mapLobbyProducts(filterParams.lobby, response.body())
         }
         return emptyList()
@@ -144,7 +144,7 @@ internal class CasinoLobbyRepository(
 
     override suspend fun fetchPartnerLobbyItems(lobbyType: LobbyType): List<BaseGameEntity> {
         val response = casinoPlatLobbyService.getPlayerRecommendedGames()
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             return emptyList()
         }
         val body = response.data ?: return emptyList()
@@ -152,12 +152,12 @@ internal class CasinoLobbyRepository(
         // once a fetch has filled it.
         return body.map { item ->
             val currencyCode = getCurrencyCode()
-            val brandSettings = brandSettingsRepository.getSettings()
-            item.toGameEntity(
+            val brandSettings = getBrandSettings()
+            item.toBaseGameEntity(
                 lobbyType = lobbyType,
-                currencyCode = currencyCode,
-                categories = getBadges(),
-                settings = brandSettings,
+                currency = currencyCode,
+                badges = getBadges(),
+                imagePath = brandSettings,
             )
         }
     }
@@ -169,7 +169,7 @@ internal class CasinoLobbyRepository(
     ): BaseGameEntity? {
         val params = FilterGameParams(
             lobby = lobbyType,
-            lobbyCategoryId = lobbyCategoryId,
+            lobbyId = lobbyCategoryId,
             query = title,
         )
         // The search can return partial matches, so only a game whose rawTitle equals title
@@ -247,7 +247,7 @@ internal class CasinoLobbyRepository(
         casinoPlatLobbyService.getPartnerMostLikeProducts(
             CUProductRequest(
                 lobbyId = lobbyId,
-                categoryId = categoryId,
+                groupId = categoryId,
             )
         )
 
@@ -270,44 +270,44 @@ internal class CasinoLobbyRepository(
             if (it > 0) CUCategoriesItemRequest(id = it) else null
         }
         val providers = providerIds?.filter { it > 0 }
+        // The request has no provider field: as in toProductRequest, providers go among the
+        // categories.
+        val categories = category.orEmpty() + providers?.map { CUCategoriesItemRequest(id = it) }.orEmpty()
         val responseApi = when (gameGroup.groupType) {
-            // Favorites and last played are requested by type, with the group id as typeId. Other
+            // Favorites and last played are requested by type, with the group id as groupType. Other
             // groups are requested by their category id.
             CategoryType.FAVORITES, CategoryType.LAST_PLAYED -> {
-                cuWidgetBasedLobbyService.getGroupTypeProducts(
+                cuWidgetBasedLobbyService.getLobbyProductsByGroupTypeAndFilters(
                     CUProductRequest(
                         lobbyId = lobbyId,
-                        categories = category,
-                        providers = providers,
-                        productName = query,
-                        typeId = gameGroup.groupId,
+                        categories = categories,
+                        gameName = query,
+                        groupType = gameGroup.groupId,
                         page = page,
-                        limit = 30,
+                        count = 30,
                     )
                 )
             }
 
-            CategoryType.MOST_LIKED -> cuWidgetBasedLobbyService.getMostLikedProducts(
+            CategoryType.MOST_LIKED -> cuWidgetBasedLobbyService.getMostLikedGroupGamesByFilters(
                 CUProductRequest(
                     lobbyId = lobbyId,
-                    categories = category,
-                    providers = providers,
-                    productName = query,
-                    typeId = gameGroup.groupId,
+                    categories = categories,
+                    gameName = query,
+                    groupType = gameGroup.groupId,
                     page = page,
-                    limit = 30,
+                    count = 30,
                 )
             )
 
-            else -> cuWidgetBasedLobbyService.getGroupProducts(
+            else -> cuWidgetBasedLobbyService.getLobbyProductsByFilters(
                 CUProductRequest(
                     lobbyId = lobbyId,
-                    categoryId = gameGroup.id,
-                    categories = category,
-                    providers = providers,
-                    productName = query,
+                    groupId = gameGroup.id,
+                    categories = categories,
+                    gameName = query,
                     page = page,
-                    limit = 30,
+                    count = 30,
                 )
             )
         }
@@ -318,7 +318,7 @@ internal class CasinoLobbyRepository(
     private suspend fun fetchFilteredGames(filterParams: FilterGameParams): List<BaseGameEntity> {
         val request = filterParams.toProductRequest()
         val response = casinoPlatLobbyService.getPartnerLobbyProducts(request)
-        if (response.isSuccessful && response.body()?.isSuccess == true) {
+        if (response.isSuccessful && response.body()?.isSuccess() == true) {
             return mapLobbyProducts(filterParams.lobby, response.body())
         }
         return emptyList()
@@ -326,7 +326,7 @@ internal class CasinoLobbyRepository(
 
     private suspend fun mapLobbyProducts(
         lobbyType: LobbyType,
-        response: ResponseData<PlatProductResponse?>?,
+        response: ResponseData<PlatProductResponse>?,
     ): List<BaseGameEntity> {
         val brandSettings = getBrandSettings()
         val products = response?.data?.lobbyProducts
@@ -335,17 +335,17 @@ internal class CasinoLobbyRepository(
         categoryCountState.value = response?.data?.categoryProductCount.orEmpty()
 
         return products?.map { product ->
-            product.toGameEntity(
+            product.toBaseGameEntity(
                 lobbyType = lobbyType,
-                currencyCode = getCurrencyCode(),
-                categories = getBadges(),
-                settings = brandSettings,
+                currency = getCurrencyCode(),
+                badges = getBadges(),
+                imagePath = brandSettings,
             )
         } ?: emptyList()
     }
 
     private suspend fun getBrandSettings() : String{
-        return brandSettingsRepository.getSettings()
+        return brandSettingsRepository.getCdnUrl()
     }
 
     private suspend fun getBadges(): List<BadgeEntity> {
@@ -358,7 +358,7 @@ internal class CasinoLobbyRepository(
         }
 
         val response = casinoPlatLobbyService.getWebPageBadges()
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             return emptyList()
         }
         val categories = response.data
@@ -366,10 +366,10 @@ internal class CasinoLobbyRepository(
             return emptyList()
         }
         val languageCode = sharedPrefs.languageCode
-        val brandSettings = brandSettingsRepository.getSettings()
+        val brandSettings = getBrandSettings()
         val categoryEntities = BadgeMapper(
             languageCode = languageCode,
-            settings = brandSettings,
+            imagePath = brandSettings,
         ).mapAll(categories)
         // The cached list is filled in place with the fetched badges.
         LobbyCache.getBannerGroups().replaceContents(categoryEntities)
@@ -382,8 +382,8 @@ internal class CasinoLobbyRepository(
     }
 
     private suspend fun fetchCategoryGames(filterParams: FilterGameParams): List<BaseGameEntity> {
-        // The typeId from filterParams replaces whatever the mapped request carries.
-        val request = filterParams.toProductRequest().copy(typeId = filterParams.typeId)
+        // The typeId from filterParams replaces whatever groupType the mapped request carries.
+        val request = filterParams.toProductRequest().copy(groupType = filterParams.typeId)
         val response = casinoPlatLobbyService.getLobbyProductsByGroupType(request)
         // Only the HTTP status is checked here, not the success flag in the body.
         if (!response.isSuccessful) {
@@ -396,9 +396,9 @@ internal class CasinoLobbyRepository(
         // The limit here is fixed at 100, not filterParams.count.
         val request = CUProductRequest(
             lobbyId = filterParams.lobbyCategoryId,
-            categoryId = filterParams.categoryId,
+            groupId = filterParams.categoryId,
             page = filterParams.page,
-            limit = 100,
+            count = 100,
         )
         val response = casinoPlatLobbyService.getPartnerMostLikeProducts(request)
         if (!response.isSuccessful) {
@@ -431,9 +431,9 @@ internal class CasinoLobbyRepository(
                 val prevKey = if (page > pageSize) page - 1 else null
                 LoadResult.Page(data = games, prevKey = prevKey, nextKey = nextKey)
             } catch (exception: IOException) {
-                pagingError()
+                PagingErrorFactory.createError()
             } catch (exception: HttpException) {
-                pagingError()
+                PagingErrorFactory.createError()
             }
         }
 

@@ -4,7 +4,7 @@ import androidx.paging.Pager;
 
 import casino.widget.GameListWithTotal;
 
-import com.selvetia.casino.domain.entity.game.GameEntity;
+import com.selvetia.casino.domain.entity.game.BaseGameEntity;
 import com.selvetia.casino.domain.enums.LobbyType;
 import com.telbelia.dynamicsapi.data.response.casino.lobby.CategoryCountsItem;
 
@@ -23,17 +23,17 @@ public interface CategoryRepository {
      * pagedGames, gamesFlow and observeCategoryCounts return without a continuation. The remaining
      * lookups suspend.
      */
-    Pager<Integer, GameEntity> pagedGames(FilterGameParams filter);
+    Pager<Integer, BaseGameEntity> pagedGames(FilterGameParams filter);
 
-    Flow<List<GameEntity>> gamesFlow(FilterGameParams filter);
+    Flow<List<BaseGameEntity>> gamesFlow(FilterGameParams filter);
 
-    Object fetchGames(FilterGameParams filter, Continuation<? super List<? extends GameEntity>> cont);
+    Object fetchGames(FilterGameParams filter, Continuation<? super List<? extends BaseGameEntity>> cont);
 
-    Object fetchProductByName(LobbyType type, String categoryName, Continuation<? super GameEntity> cont);
+    Object fetchProductByName(LobbyType type, String categoryName, Continuation<? super BaseGameEntity> cont);
 
     Object fetchGroupedGames(LobbyType type, long categoryId, Continuation<? super GameListWithTotal> cont);
 
-    Object fetchGamesByIds(LobbyType type, List<Long> categoryIds, Continuation<? super List<? extends GameEntity>> cont);
+    Object fetchGamesByIds(LobbyType type, List<Long> categoryIds, Continuation<? super List<? extends BaseGameEntity>> cont);
 
     /**
      * Exposes the category counts directly, without suspending.

@@ -10,7 +10,7 @@ import app.mapper.toBaseGameEntity
 import app.mapping.GameMapper
 import api2.LobbyApi
 import casino.widget.GameListWithTotal
-import com.selvetia.casino.domain.entity.game.GameEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.response.user.UserShared
@@ -42,7 +42,7 @@ class LobbyGamesRepository(
 
     private var loadJob: Job? = null
 
-    override fun pagedGames(filterParams: FilterGameParams): Pager<Int, GameEntity> = Pager(
+    override fun pagedGames(filterParams: FilterGameParams): Pager<Int, BaseGameEntity> = Pager(
         config = PagingConfig(
             pageSize = filterParams.count,
             initialLoadSize = filterParams.count * 2
@@ -50,7 +50,7 @@ class LobbyGamesRepository(
         pagingSourceFactory = { createPagingSource(filterParams) }
     )
 
-    override fun gamesFlow(filterParams: FilterGameParams): Flow<List<GameEntity>> = flow {
+    override fun gamesFlow(filterParams: FilterGameParams): Flow<List<BaseGameEntity>> = flow {
         // Cold flow: each collection runs a fresh fetch and emits exactly one list.
         emit(fetchGames(filterParams))
     }
@@ -60,7 +60,7 @@ class LobbyGamesRepository(
         return categoryCountsState.asStateFlow()
     }
 
-    override suspend fun fetchGames(filterParams: FilterGameParams): List<GameEntity> =
+    override suspend fun fetchGames(filterParams: FilterGameParams): List<BaseGameEntity> =
         if (!filterParams.query.isNullOrEmpty()) {
             loadGamesByTypeAndSearch(
                 lobbyType = filterParams.lobby,
@@ -75,19 +75,19 @@ class LobbyGamesRepository(
     override suspend fun fetchProductByName(
         lobbyType: LobbyType,
         name: String
-    ): GameEntity? {
+    ): BaseGameEntity? {
         // Spaces become hyphens, so "Big Win" is looked up as "Big-Win".
         val productName = name.replace(" ", "-")
         return loadProductItem(lobbyType, productName)
     }
 
     override suspend fun fetchGroupedGames(lobbyType: LobbyType, groupKey: Long): GameListWithTotal {
-        val response = cdLobbyMobileService.getProductsByFilter(
+        val response = cdLobbyMobileService.getProducts(
             lobbyType.id,
-            categoryId = groupKey,
-            languageCode = sharedPrefs.languageCode,
-            loggedIn = sharedPrefs.isLoggedIn,
-            userId = userSharedObservable.value?.id
+            groupId = groupKey,
+            lang = sharedPrefs.languageCode,
+            isLoggedIn = sharedPrefs.isLoggedIn,
+            playerId = userSharedObservable.value?.id
         )
         var groupedGamesList: List<CDLobbyGameResponse>? = null
         var totalCount: Int? = null
@@ -106,12 +106,12 @@ class LobbyGamesRepository(
     override suspend fun fetchGamesByIds(
         lobbyType: LobbyType,
         gameIds: List<Long>
-    ): List<GameEntity> {
+    ): List<BaseGameEntity> {
         val response = cdLobbyMobileService.getProductsByIds(
             lobbyType.id,
             gameIds,
             sharedPrefs.languageCode,
-            loggedIn = sharedPrefs.isLoggedIn
+            isLoggedIn = sharedPrefs.isLoggedIn
         )
 
         // A failed response yields an empty list rather than an error.
@@ -126,21 +126,21 @@ class LobbyGamesRepository(
         }.orEmpty()
     }
 
-    private suspend fun loadGamesByFilter(filterParams: FilterGameParams): List<GameEntity> {
-        val response = cdLobbyMobileService.getProductsByFilter(
-            categoryId = filterParams.selectedCategoryId,
-            lobby = filterParams.lobby.id,
-            themes = filterParams.selectedThemes,
-            providers = filterParams.selectedProviders,
+    private suspend fun loadGamesByFilter(filterParams: FilterGameParams): List<BaseGameEntity> {
+        val response = cdLobbyMobileService.getProducts(
+            groupId = filterParams.selectedCategoryId,
+            lobbyName = filterParams.lobby.id,
+            themeIds = filterParams.themes,
+            categoryIds = filterParams._providerIds,
             page = filterParams.page,
-            pageSize = filterParams.count,
-            query = filterParams.query,
+            count = filterParams.count,
+            name = filterParams.query,
             minLimit = filterParams.minLimit?.coerceAtLeast(0.1F),
             maxLimit = filterParams.maxLimit?.coerceAtLeast(0.1F),
-            languageCode = sharedPrefs.languageCode,
-            loggedIn = sharedPrefs.isLoggedIn,
-            userId = userSharedObservable.value?.id,
-            sortTypeKey = filterParams.sortType?.type
+            lang = sharedPrefs.languageCode,
+            isLoggedIn = sharedPrefs.isLoggedIn,
+            playerId = userSharedObservable.value?.id,
+            sortType = filterParams.sortType?.type
         )
 
         if (!response.isSuccessful) {
@@ -153,7 +153,7 @@ class LobbyGamesRepository(
         val categoryCountsItems = productsDataResponse?.categoryCounts ?: emptyList()
         categoryCountsState.value = categoryCountsItems
         return productsDataResponse?.products?.let { products ->
-            GameMapper(lobby = filterParams.lobby).mapAll(products)
+            GameMapper(filterParams.lobby).mapAll(products)
         } ?: emptyList()
     }
 
@@ -162,10 +162,10 @@ class LobbyGamesRepository(
         searchText: String,
         count: Int,
         page: Int
-    ): List<GameEntity> {
+    ): List<BaseGameEntity> {
         val response = cdLobbyMobileService.getLobbyBrandGames(
-            lobby = lobbyType.id,
-            brand = searchText,
+            lobbyName = lobbyType.id,
+            name = searchText,
             count = count,
             page = page
         )
@@ -182,7 +182,7 @@ class LobbyGamesRepository(
     private suspend fun loadProductItem(
         lobbyType: LobbyType,
         name: String
-    ): GameEntity? {
+    ): BaseGameEntity? {
         val response = cdLobbyMobileService.getProduct(lobbyType.id, name)
 
         if (!response.isSuccessful) {
@@ -192,14 +192,13 @@ class LobbyGamesRepository(
         return response.body()?.let {
             it.toBaseGameEntity(
                 lobbyType = lobbyType,
-                isFavorite = LobbyCache.isFavorite(it.id),
-                isRemovedOrBlocked = LobbyCache.isRemovedOrBlocked(it.id)
+                isFavoriteArg = LobbyCache.isFavorite(it.id)
             )
         }
     }
 
     // Cancels the loads of the previous paging source; each source runs its loads in its own job.
-    private fun createPagingSource(filterParams: FilterGameParams): PagingSource<Int, GameEntity> {
+    private fun createPagingSource(filterParams: FilterGameParams): PagingSource<Int, BaseGameEntity> {
         loadJob?.cancel()
         val job = SupervisorJob()
         loadJob = job
@@ -226,10 +225,10 @@ class LobbyGamesRepository(
     }
 
     private inner class LobbyGamesPagingSource(
-        private val pageCall: suspend (Int) -> List<GameEntity>
-    ) : PagingSource<Int, GameEntity>() {
+        private val pageCall: suspend (Int) -> List<BaseGameEntity>
+    ) : PagingSource<Int, BaseGameEntity>() {
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GameEntity> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BaseGameEntity> {
             // A null key means the first load, which starts at page 0.
             val page = params.key ?: 0
 
@@ -249,11 +248,11 @@ class LobbyGamesRepository(
             } catch (e: Exception) {
                 // Any failure of a page call becomes the shared error result instead of being
                 // thrown to the pager.
-                PagingErrorFactory.createErrorResult<Int, GameEntity>()
+                PagingErrorFactory.createError<Int, BaseGameEntity>()
             }
         }
 
-        override fun getRefreshKey(state: PagingState<Int, GameEntity>): Int? {
+        override fun getRefreshKey(state: PagingState<Int, BaseGameEntity>): Int? {
             // Returns the anchored page's own key: a page whose prevKey is 2 is page 3, and one
             // whose nextKey is 4 is page 3 as well.
             val anchor = state.anchorPosition ?: return null

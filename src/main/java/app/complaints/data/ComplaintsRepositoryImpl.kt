@@ -108,12 +108,12 @@ class ComplaintsRepositoryImpl(
                         nextKey = if (endOfPaginationReached) null else page + 1
                     )
                 } else {
-                    PagingErrorFactory.create()
+                    PagingErrorFactory.createError()
                 }
             } catch (exception: IOException) {
-                PagingErrorFactory.create()
+                PagingErrorFactory.createError()
             } catch (exception: HttpException) {
-                PagingErrorFactory.create()
+                PagingErrorFactory.createError()
             }
         }
 

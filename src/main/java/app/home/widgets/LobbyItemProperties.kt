@@ -1,6 +1,6 @@
 package app.home.widgets
 
-import app.category.CategoryType
+import category.CategoryType
 import app.home.layout.SectionType
 import app.lobby3.LobbyCache
 import com.selvetia.casino.domain.enums.LobbyType
@@ -27,7 +27,7 @@ data class LobbyItemProperties(
      * equals lobbyGroupWidgetId; null when nothing matches.
      */
     fun findLobbyResponse(): CULobbyResponse? {
-        return LobbyCache.lobbyResponseMap.values.firstOrNull {
+        return LobbyCache.getLobbyResponseMap().values.firstOrNull {
             it.uniqueUrlName.equals(lobbyUniqueName, ignoreCase = true) ||
                     it.id == lobbyGroupWidgetId
         }
@@ -38,7 +38,7 @@ data class LobbyItemProperties(
      * response.
      */
     fun findLobbyType(): LobbyType? {
-        return LobbyCache.lobbyResponseMap
+        return LobbyCache.getLobbyResponseMap()
             .entries
             .firstOrNull {
                 it.value.let { response ->

@@ -11,11 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.fragment.BaseViewModelFragment;
 
-public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements fe0.c_2 {
+public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     private final Object componentLock;
     private boolean injectedContext;
     private ContextWrapper contextWrapper;
@@ -36,7 +41,7 @@ public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends Ba
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
-        // The context wrapper must exist before inject() reaches the component through F().
+        // The context wrapper must exist before inject() reaches the component through generatedComponent().
         inject();
     }
 
@@ -46,7 +51,7 @@ public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends Ba
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is built once, so a reattach to a different activity fails this check.
-        fe0.d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -61,12 +66,12 @@ public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends Ba
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the first base context only; later attaches do not update it.
-            injectedContext = ae0.a_2.a(super.getContext());
+            injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -90,8 +95,8 @@ public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends Ba
         if (!injected) {
             // Flag set first, so injection that re-enters attach does not inject again.
             injected = true;
-            ((JalvedorInjector) F()).
-                    injectFragment((OutrightChampionshipFragment) fe0.e_2.a(this));
+            ((JalvedorInjector) generatedComponent()).
+                    injectFragment((OutrightChampionshipFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +113,7 @@ public abstract class JalvedorBaseFragment<T extends ViewDataBinding> extends Ba
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -220,7 +220,7 @@ class OutrightChampionshipFragment : JalvedorBaseFragment<OutrightBinding>() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Every emission shows the league-limit error with code 3.
-            viewModel.championshipsReadOnlyFlow.collectLatest {
+            viewModel.getLeagueLimitReachedFlow().collectLatest {
                 showErrorMessage(
                     ErrorInfo.newBuilder()
                         .setTitle(

@@ -28,7 +28,7 @@ class ArticlePagingSource(
                     prevKey = if (position == 0) null else position - 1,
                     nextKey = if (articleItems.isNotEmpty() && articleItems.size >= pageSize) position + 1 else null,
                 )
-            } ?: PagingErrorFactory.missingBodyResult()
+            } ?: PagingErrorFactory.createError()
         } catch (e: Exception) {
             e.toErrorResult()
         }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.selvetia.app.application.results.DateFilterTypes
-import databinding.ToolbarFilterBinding
-import extensions.setImageTint
+import app.binding.views.setImageTint
+import app.databinding.ToolbarFilterBinding6
 import app.theme.ThemeWrapper
 
 class ToolbarFilterView @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class ToolbarFilterView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private lateinit var binding: ToolbarFilterBinding
+    private lateinit var binding: ToolbarFilterBinding6
 
     private var iconRes: Int? = null
     private var filterType: DateFilterTypes? = null
@@ -25,7 +25,7 @@ class ToolbarFilterView @JvmOverloads constructor(
     }
 
     private fun initView(context: Context) {
-        binding = ToolbarFilterBinding.inflate(LayoutInflater.from(context)).apply {
+        binding = ToolbarFilterBinding6.inflate(LayoutInflater.from(context)).apply {
             // The listener is read at click time, so one set after inflation still takes effect.
             root.setOnClickListener { filterClickListener?.invoke() }
         }
@@ -40,28 +40,28 @@ class ToolbarFilterView @JvmOverloads constructor(
             // the badge shows.
             val isVisible: Int =
                 if (filterType == DateFilterTypes.ALL) View.GONE else View.VISIBLE
-            badgeView.visibility = isVisible
-            badgeText.visibility = isVisible
-            badgeImage.visibility = isVisible
-            clearIcon.setImageTint(
+            card.visibility = isVisible
+            label.visibility = isVisible
+            icon.visibility = isVisible
+            filterIcon.setImageTint(
                 if (filterType != DateFilterTypes.ALL) {
                     ThemeWrapper.sportColors.accentColor
                 } else ThemeWrapper.sportColors.accentColor
             )
             // A duration of -1 shows an icon instead of text; a null iconRes keeps the previous
             // image.
-            if (filterType?.duration() == -1L) {
-                badgeText.text = null
+            if (filterType?.period == -1L) {
+                label.text = null
                 iconRes?.let {
-                    badgeImage.setImageResource(it)
+                    icon.setImageResource(it)
                 }
             } else {
-                badgeImage.setImageDrawable(null)
+                icon.setImageDrawable(null)
                 // Spaces are removed so "7 Days" matches; titles not starting with digits then
                 // letters are shown unchanged.
-                val period = filterType?.title()?.replace(" ", "") ?: ""
+                val period = filterType?.title?.replace(" ", "") ?: ""
                 // Shortens e.g. "7Days" to "7d"
-                badgeText.text = "^(\\d+)(\\p{L}+).*".toRegex().find(period)?.destructured?.let { (amount, unit) ->
+                label.text = "^(\\d+)(\\p{L}+).*".toRegex().find(period)?.destructured?.let { (amount, unit) ->
                     amount + unit.first().toString().lowercase()
                 } ?: period
             }

@@ -62,7 +62,7 @@ class MivoLiaPlaceView : LinearLayout {
         // Called before any daily or monthly player field is read below.
         data?.generateData()
 
-        // When data is null, no text or colour is touched and only p() runs on the binding.
+        // When data is null, no text or colour is touched and only executePendingBindings() runs on the binding.
         binding?.let { viewBinding ->
             if (data != null) {
                 val playerResult = when {
@@ -157,7 +157,7 @@ class MivoLiaPlaceView : LinearLayout {
                     viewBinding.placeName.text = ""
                 }
             }
-            viewBinding.p()
+            viewBinding.executePendingBindings()
         }
     }
 }

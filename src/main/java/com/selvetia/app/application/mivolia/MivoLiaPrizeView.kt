@@ -13,9 +13,9 @@ import app.common.CurrencySymbols
 
 import app.theme.ThemeWrapper
 
-import extensions.dpToPx
-import extensions.formatUpToTwoDecimals
-import extensions.isPositiveNumber
+import app.util4.dpToPx
+import app.util4.formatUpToTwoDecimals
+import app.util4.isPositiveNumber
 
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaLeaderPrizes
 import com.selvetia.app.model.rest.data.response.mivolia.MivoLiaTournamentPrizesResponse
@@ -65,12 +65,12 @@ class MivoLiaPrizeView : LinearLayout {
         binding?.let { viewBinding ->
 
             if (showCountIcon) {
-                viewBinding.prizeViewInclude.countIcon.visibility = View.VISIBLE
-                viewBinding.prizeViewInclude.setPrizeCount(priceCount)
+                viewBinding.prizeViewInclude.leftIcon.visibility = View.VISIBLE
+                viewBinding.prizeViewInclude.setPosition(priceCount)
             } else
-                viewBinding.prizeViewInclude.countIcon.visibility = View.GONE
+                viewBinding.prizeViewInclude.leftIcon.visibility = View.GONE
 
-            viewBinding.prizeViewInclude.circlePrize.visibility = View.VISIBLE
+            viewBinding.prizeViewInclude.firstCard.visibility = View.VISIBLE
             // Old children are removed first, so repeated calls do not stack amounts and gift
             // icons.
             viewBinding.prizeContainer.removeAllViews()
@@ -114,7 +114,7 @@ class MivoLiaPrizeView : LinearLayout {
                         viewBinding.prizeContainer.addView(container)
                     }
                 }
-            viewBinding.p()
+            viewBinding.executePendingBindings()
         }
     }
 
@@ -136,22 +136,22 @@ class MivoLiaPrizeView : LinearLayout {
                 }
             }
             if (showCountIcon) {
-                viewBinding.prizeViewInclude.countIcon.visibility = View.VISIBLE
-                viewBinding.prizeViewInclude.setPrizeCount(count)
+                viewBinding.prizeViewInclude.leftIcon.visibility = View.VISIBLE
+                viewBinding.prizeViewInclude.setPosition(count)
             } else
-                viewBinding.prizeViewInclude.countIcon.visibility = View.GONE
+                viewBinding.prizeViewInclude.leftIcon.visibility = View.GONE
 
             // A count of 100 or more switches from the round badge to the wide one. Both badge
             // texts get the count, so either one is current.
             if (count < 100) {
-                viewBinding.prizeViewInclude.circlePrize.visibility = View.VISIBLE
-                viewBinding.prizeViewInclude.linearPrize.visibility = View.GONE
+                viewBinding.prizeViewInclude.firstCard.visibility = View.VISIBLE
+                viewBinding.prizeViewInclude.secondCard.visibility = View.GONE
             } else {
-                viewBinding.prizeViewInclude.circlePrize.visibility = View.GONE
-                viewBinding.prizeViewInclude.linearPrize.visibility = View.VISIBLE
+                viewBinding.prizeViewInclude.firstCard.visibility = View.GONE
+                viewBinding.prizeViewInclude.secondCard.visibility = View.VISIBLE
             }
-            viewBinding.prizeViewInclude.circlePrizeText.text = count.toString()
-            viewBinding.prizeViewInclude.linearPrizeText.text = count.toString()
+            viewBinding.prizeViewInclude.titleText.text = count.toString()
+            viewBinding.prizeViewInclude.subtitleText.text = count.toString()
 
             viewBinding.prizeContainer.removeAllViews()
             // FUNDS
@@ -172,7 +172,7 @@ class MivoLiaPrizeView : LinearLayout {
             // GIFTS
             gifts
                 ?.forEach { mivoLiaLeaderPrizes ->
-                    if (mivoLiaLeaderPrizes.getGiftImageString()?.isNotEmpty() == true) {
+                    if (mivoLiaLeaderPrizes.giftImageString?.isNotEmpty() == true) {
                         val container = ImageView(context).apply {
                             val layoutParams = LinearLayout.LayoutParams(
                                 20.dpToPx(),
@@ -183,14 +183,14 @@ class MivoLiaPrizeView : LinearLayout {
                             setLayoutParams(layoutParams)
 
                             val imageContainer =
-                                ViewUtils.decodeScaledBitmap(mivoLiaLeaderPrizes.getGiftImageString())
+                                ViewUtils.decodeScaledBitmap(mivoLiaLeaderPrizes.giftImageString)
                             setImageBitmap(imageContainer)
 
                         }
                         viewBinding.prizeContainer.addView(container)
                     }
                 }
-            viewBinding.p()
+            viewBinding.executePendingBindings()
         }
     }
 }

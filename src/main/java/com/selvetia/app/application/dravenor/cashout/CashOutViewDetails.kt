@@ -35,9 +35,9 @@ class CashOutViewDetails @JvmOverloads constructor(
     var onCashOutClick: () -> Unit = { defaultCashOutClick() }
 
     init {
-        binding.cashoutClose.setOnClickListener { handleCloseClick() }
+        binding.cardBottom.setOnClickListener { handleCloseClick() }
         binding.cardTop.setOnClickListener { handleCashOutClick() }
-        binding.cashoutSettings.setOnClickListener { handleSettingsClick() }
+        binding.cardFirst.setOnClickListener { handleSettingsClick() }
     }
 
     private fun defaultCloseClick() {}
@@ -85,47 +85,47 @@ class CashOutViewDetails @JvmOverloads constructor(
     fun setState(state: RuleTarget, amount: String, amountWithoutCurrency: Double) {
         when (state) {
             RuleTarget.Main -> {
-                binding.switchAgreeOddChanges.visibility = View.GONE
-                binding.cashoutClose.visibility = View.GONE
+                binding.checkBox.visibility = View.GONE
+                binding.cardBottom.visibility = View.GONE
                 // This branch only ever makes settings visible and never hides it;
                 // updateSettingsVisibility hides it when the check fails.
                 if (isCashOutEnabled(amountWithoutCurrency)) {
-                    binding.cashoutSettings.visibility = View.VISIBLE
+                    binding.cardFirst.visibility = View.VISIBLE
                 }
-                binding.amout.visibility = View.VISIBLE
-                binding.activeRuleItem.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
+                binding.icon.visibility = View.GONE
                 binding.cardTop.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
-                binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.sportColors.textShade)
+                binding.cardBottom.setCardBackgroundColor(ThemeWrapper.sportColors.textShade)
                 binding.subtitleText.text = TranslationsPrefService.sportTranslations.cashoutBtn
-                binding.amout.text = amount
+                binding.titleText.text = amount
             }
 
             RuleTarget.Selected -> {
                 // The odds-change checkbox stays hidden in the ProjectX build; otherwise it shows
                 // while the user confirms.
                 if (!BuildConfigApp.isProjectX) {
-                    binding.switchAgreeOddChanges.visibility = View.VISIBLE
+                    binding.checkBox.visibility = View.VISIBLE
                 }
-                binding.cashoutClose.visibility = View.VISIBLE
+                binding.cardBottom.visibility = View.VISIBLE
                 if (isCashOutEnabled(amountWithoutCurrency)) {
-                    binding.cashoutSettings.visibility = View.VISIBLE
+                    binding.cardFirst.visibility = View.VISIBLE
                 }
-                binding.amout.visibility = View.VISIBLE
-                binding.activeRuleItem.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
+                binding.icon.visibility = View.GONE
                 binding.cardTop.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
-                binding.cashoutClose.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
+                binding.cardBottom.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 binding.subtitleText.text = TranslationsPrefService.sportTranslations.confirm
-                binding.amout.text = amount
+                binding.titleText.text = amount
             }
 
             // While a rule is active, the amount, close and settings are hidden and the subtitle
             // shows the active-rule label instead.
             RuleTarget.HasRule -> {
-                binding.switchAgreeOddChanges.visibility = View.GONE
-                binding.cashoutClose.visibility = View.GONE
-                binding.cashoutSettings.visibility = View.GONE
-                binding.amout.visibility = View.GONE
-                binding.activeRuleItem.visibility = View.VISIBLE
+                binding.checkBox.visibility = View.GONE
+                binding.cardBottom.visibility = View.GONE
+                binding.cardFirst.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.icon.visibility = View.VISIBLE
                 binding.cardTop.setCardBackgroundColor(ThemeWrapper.sportColors.accentColor)
                 // Only this branch sets the subtitle text colour.
                 binding.subtitleText.setTextColor(ThemeWrapper.sportColors.accentColor)
@@ -141,28 +141,28 @@ class CashOutViewDetails @JvmOverloads constructor(
     fun updateAutoCashOutBadge(hasCashOut: Boolean, hasAutoCashoutRule: Boolean) {
         when {
             hasCashOut && hasAutoCashoutRule -> {
-                binding.hasAutoCashOut.visibility = View.VISIBLE
-                binding.hasAutoCashOutButNotCashoutBadge.visibility = View.GONE
+                binding.cardSecond.visibility = View.VISIBLE
+                binding.cardThird.visibility = View.GONE
             }
 
             !hasCashOut && hasAutoCashoutRule -> {
-                binding.hasAutoCashOut.visibility = View.GONE
-                binding.hasAutoCashOutButNotCashoutBadge.visibility = View.VISIBLE
+                binding.cardSecond.visibility = View.GONE
+                binding.cardThird.visibility = View.VISIBLE
             }
 
             else -> {
-                binding.hasAutoCashOut.visibility = View.GONE
-                binding.hasAutoCashOutButNotCashoutBadge.visibility = View.GONE
+                binding.cardSecond.visibility = View.GONE
+                binding.cardThird.visibility = View.GONE
             }
         }
     }
 
     fun updateSettingsVisibility(cashOutAmount: Double) {
-        binding.cashoutSettings.visibility = if (isCashOutEnabled(cashOutAmount)) View.VISIBLE else View.GONE
+        binding.cardFirst.visibility = if (isCashOutEnabled(cashOutAmount)) View.VISIBLE else View.GONE
     }
 
     /**
      * Gives callers the odds-change agreement checkbox so they can read or observe it.
      */
-    fun getArgumentChangesSwitch(): MaterialCheckBox = binding.switchAgreeOddChanges
+    fun getArgumentChangesSwitch(): MaterialCheckBox = binding.checkBox
 }

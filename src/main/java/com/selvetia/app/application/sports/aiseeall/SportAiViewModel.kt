@@ -52,7 +52,7 @@ class SportAiViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             tournamentGroupsUseCase.getEventsByGroupId(
                 GetEventByGroupIdRequest(3000061, groupId)
-            ).catchNetworkError { _, _ ->
+            ).catchNetworkError {
                 // Network errors are ignored here
             }.collect { response ->
                 eventIds = response.map { it.eventId!! }
@@ -62,7 +62,7 @@ class SportAiViewModel(
         }
     }
 
-    private fun processEventsResponse(data: ResponseData) {
+    private fun processEventsResponse(data: ResponseData<*>) {
         if (elementList == null) {
             elementList = ElementList()
         }

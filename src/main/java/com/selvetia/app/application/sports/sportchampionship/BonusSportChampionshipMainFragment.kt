@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.fenvimex.FeatureFlags
 import app.theme.ThemeWrapper
-import util.longOrZero
-import util.setStatusBarColor
+import app.util4.longOrZero
+import app.util4.setStatusBarColor
 
 class BonusSportChampionshipMainFragment :
     HiltBonusSportChampionshipMainFragment<FragmentBonusSportChampionshipMainBinding>() {
@@ -63,7 +63,7 @@ class BonusSportChampionshipMainFragment :
         super.onPause()
         // The bet slip returns to its default position whenever this screen stops being in the
         // foreground.
-        viewModel.jalveDorManager.setPosition(JalvedorPosition.Default_0_Dp)
+        viewModel.getJalveDorManager().setPositionMode(JalvedorPosition.Default_0_Dp)
     }
 
     override fun onViewCreated(
@@ -87,9 +87,9 @@ class BonusSportChampionshipMainFragment :
             // The sport id is narrowed to Int for this lookup.
             sport = SocketDataManager.getInstance().getSportById(selectedBonusEntity?.sportId.longOrZero().toInt())
 
-            tabs.titleText.text = selectedBonusEntity?.sportName.orEmpty()
+            tabs.titleView.text = selectedBonusEntity?.sportName.orEmpty()
 
-            tabs.backButton.setOnClickListener(::onBackClicked)
+            tabs.searchIcon.setOnClickListener(::onBackClicked)
 
             tabs.buttonTvSearch.visibility = View.GONE
 
@@ -101,8 +101,8 @@ class BonusSportChampionshipMainFragment :
             // These collectors are bound to the view lifecycle, so they stop when the view is
             // destroyed. collectLatest cancels the previous handling on each new emission.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getChampionshipsReadOnlyFlow().collectLatest {
-                    showLimitMessage(
+                viewModel.getLeagueLimitReachedFlow().collectLatest {
+                    showErrorMessage(
                         ErrorInfo.newBuilder()
                             .setMessage(TranslationsPrefService.sportTranslations.selectLeagueLimitReached)
                             .setCode(3)
@@ -163,6 +163,6 @@ class BonusSportChampionshipMainFragment :
 
     private fun navigateToFavorites(view: View) {
         view.findNavController()
-            .navigate(SportChampionshipDirections.actionToFavoritesFragment())
+            .navigate(SportChampionshipDirections.toFavorites())
     }
 }

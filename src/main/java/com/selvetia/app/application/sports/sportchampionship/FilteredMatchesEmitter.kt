@@ -1,7 +1,5 @@
 package com.selvetia.app.application.sports.sportchampionship
 
-import com.selvetia.app.model.websocket.data.response.Tournament
-
 class FilteredMatchesEmitter(
     private val viewModel: SportChampionshipsViewModel,
 ) {
@@ -11,7 +9,7 @@ class FilteredMatchesEmitter(
             viewModel.topMatchesUseCase.sliceItems(
                 viewModel.pendingTournaments,
                 viewModel.getFilterTypeLiveData().value ?: 0,
-            ).filterIsInstance<Tournament>(),
+            ),
         )
     }
 }

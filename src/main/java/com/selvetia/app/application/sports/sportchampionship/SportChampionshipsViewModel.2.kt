@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -78,9 +79,10 @@ class SportChampionshipsViewModel(
 
     private var championshipsFlow: MutableStateFlow<List<ValraRoResponse>> = MutableStateFlow(emptyList())
 
-    internal val tournamentsState: MutableStateFlow<List<Tournament>> = MutableStateFlow(emptyList())
+    internal val tournamentsState: MutableStateFlow<List<Match>> = MutableStateFlow(emptyList())
 
-    internal var pendingTournaments: List<Tournament> = emptyList()
+    /** The sport's top pre-match events, as the socket's matches. */
+    internal var pendingTournaments: List<Match> = emptyList()
 
     // Selected Tournaments ----------------------------------------------------------------------
 
@@ -126,14 +128,13 @@ class SportChampionshipsViewModel(
     val championshipsStateFlow: StateFlow<List<ValraRoResponse>>
         get() = championshipsFlow.asStateFlow()
 
-    val tournamentsStateFlow: StateFlow<List<Tournament>>
+    val tournamentsStateFlow: StateFlow<List<Match>>
         get() = tournamentsState.asStateFlow()
 
     val selectedTournamentsStateFlow: StateFlow<List<Tournament>>
         get() = selectedTournamentsFlow.asStateFlow()
 
-    val matchLimitEvents: SharedFlow<Boolean>
-        get() = matchLimitFlow.asSharedFlow()
+    fun getLeagueLimitReachedFlow(): SharedFlow<Boolean> = matchLimitFlow.asSharedFlow()
 
     /**
      * No replay and no buffer: an emit with no active collector is lost, so limit events only
@@ -332,7 +333,7 @@ class SportChampionshipsViewModel(
         this.isLiveFilter = isLiveFilter
     }
 
-    fun setPreMatchFilterType(preMatchFilterType: List<Any?>, sportGid: String?) {
+    fun applyPreMatchFilter(preMatchFilterType: List<Any?>, sportGid: String?) {
         SocketDataManager.getInstance().updateSports(preMatchFilterType)
         // Top matches already fetched are published instead of fetching again, and sportGid is
         // then ignored.
@@ -351,9 +352,10 @@ class SportChampionshipsViewModel(
         if (!isLoadingSport) {
             viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
                 isLoadingSport = true
-                // The result only becomes visible on a later setPreMatchFilterType call, through
+                // The result only becomes visible on a later applyPreMatchFilter call, through
                 // pendingTournaments.
-                pendingTournaments = topMatchesUseCase.getTopMatches(sportGId)
+                pendingTournaments = topMatchesUseCase.fetchData(sportGId).first()
+                    .mapNotNull { event -> SocketDataManager.getInstance().getMatchById(event.id) }
                 isLoadingSport = false
             }
         }
@@ -495,7 +497,7 @@ class SportChampionshipsViewModel(
         }
     }
 
-    fun isTournamentSelected(tournamentList: List<Tournament?>?): Boolean {
+    fun checkMatchLimit(tournamentList: List<Tournament?>?): Boolean {
         // The limit counts matches, not tournaments. A tournament with null matches counts as 0.
         val selectedCount = selectedTournamentsFlow.value.sumOf {
             it.matches?.size.orZero()

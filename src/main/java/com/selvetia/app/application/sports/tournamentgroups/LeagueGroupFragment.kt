@@ -14,7 +14,7 @@ import app.databinding.LeagueGroupBinding
 import com.selvetia.app.application.sports.tournamentgroups.datamodels.GetTournamentsByGroupIdResponse
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.utils.RecyclerViewDecorations
-import sports.tabs.BaseBindingFragment
+import base.BaseBindingFragment
 import sports.tabs.LeagueGroupFragmentArgs
 import rennorio.RennoRioAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -47,7 +47,7 @@ class LeagueGroupFragment : BaseBindingFragment<LeagueGroupBinding>() {
 
     private fun onSearchClicked(view: View) {
         this.view?.findNavController()
-            ?.navigate(LeagueGroupFragmentDirections.actionLeagueGroupToSearchToMatches())
+            ?.navigate(LeagueGroupDirections.actionLeagueGroupToSearchToMatches())
     }
 
     private fun onGroupClicked(leagueGroupItemClick: GetTournamentsByGroupIdResponse) {
@@ -62,7 +62,7 @@ class LeagueGroupFragment : BaseBindingFragment<LeagueGroupBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.asReadOnlyFlow().collectLatest {
-                    groupAdapter.setItems(it)
+                    groupAdapter.submitList(it)
                 }
             }
         }
@@ -81,7 +81,7 @@ class LeagueGroupFragment : BaseBindingFragment<LeagueGroupBinding>() {
             SocketDataManager.getInstance().getSportByGIdFromTree(eventGid)
         if (sportsGid != null) {
             view?.findNavController()?.navigate(
-                LeagueGroupFragmentDirections.actionLeagueGroupToSportMatchesGraph().apply {
+                LeagueGroupDirections.actionLeagueGroupToSportMatchesGraph().apply {
                     // A missing id or name is passed on as an empty string.
                     setSportId(sportsGid.gId ?: "")
                     setTournamentGid(eventGid ?: "")

@@ -35,11 +35,8 @@ class LeagueGroupViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             // Null when the tab LiveData holds no value yet.
             val tabs = SocketDataManager.getInstance().getTabLiveData(false).value as Int?
-            tournamentGroupsUseCase.getTournamentsByGroup(
-                tabId = tabs,
-                eventId = id
-            )
-                .catchNetworkError { _, _ -> }
+            tournamentGroupsUseCase.getTournamentsByGroup(tabs, id)
+                .catchNetworkError { }
                 .collect(groupsFlow)
         }
 

@@ -10,8 +10,8 @@ import app.common.CurrencySymbols
 import app.databinding.TournamentPrizeViewBinding
 import app.theme.ThemeWrapper
 import app.util4.DimensionUtils
-import extensions.formatFlooredWithUnit
-import extensions.isPositiveNumber
+import app.util4.formatFlooredWithUnit
+import app.util4.isPositiveNumber
 import com.selvetia.app.utils.AppSettings
 import com.selvetia.app.utils.ViewUtils
 import com.google.android.material.textview.MaterialTextView
@@ -59,27 +59,27 @@ class TournamentPrizeView : LinearLayout {
     ) {
         binding?.let { binding ->
             if (showCountIcon) {
-                binding.headerBinding.prizeCountIcon.visibility = View.VISIBLE
-                binding.headerBinding.setPrizeCount(priceCount)
+                binding.headerBinding.leftIcon.visibility = View.VISIBLE
+                binding.headerBinding.setPosition(priceCount)
             } else {
-                binding.headerBinding.prizeCountIcon.visibility = View.GONE
+                binding.headerBinding.leftIcon.visibility = View.GONE
             }
             // Below 100 the circle badge is used, and from 100 up the linear one. For example, 99
             // gives the circle and 100 gives the linear. Both counts are written either way.
             if (priceCount < 100) {
-                binding.headerBinding.circlePrize.visibility = View.VISIBLE
-                binding.headerBinding.linearPrize.visibility = View.GONE
+                binding.headerBinding.firstCard.visibility = View.VISIBLE
+                binding.headerBinding.secondCard.visibility = View.GONE
             } else {
-                binding.headerBinding.circlePrize.visibility = View.GONE
-                binding.headerBinding.linearPrize.visibility = View.VISIBLE
+                binding.headerBinding.firstCard.visibility = View.GONE
+                binding.headerBinding.secondCard.visibility = View.VISIBLE
             }
-            binding.headerBinding.circlePrizeCount.text = priceCount.toString()
-            binding.headerBinding.linearPrizeCount.text = priceCount.toString()
+            binding.headerBinding.titleText.text = priceCount.toString()
+            binding.headerBinding.subtitleText.text = priceCount.toString()
 
             // The row is cleared on each call, so binding again does not stack more views.
             binding.prizeContainer.removeAllViews()
 
-            if (isPositiveNumber(funds)) {
+            if (funds.isPositiveNumber()) {
                 val textView = MaterialTextView(context)
 
                 if (isFromConditon) {
@@ -95,7 +95,7 @@ class TournamentPrizeView : LinearLayout {
                     CurrencySymbols.currencyCodeFor(
                         AppSettings.getServerUrl()
                     )
-                textView.text = funds.formatFlooredWithUnit(currency)
+                textView.text = funds?.formatFlooredWithUnit(currency)
                 binding.prizeContainer.addView(textView)
             }
 

@@ -189,12 +189,19 @@ public class SportTranslationsData {
     private String gsSetPredictSuccess = "";
     private String gsSmartPick = "";
     private String gsStandings = "";
+    private String gsStandingsD = "";
+    private String gsStandingsG = "";
+    private String gsStandingsL = "";
+    private String gsStandingsP = "";
+    private String gsStandingsPts = "";
+    private String gsStandingsW = "";
     private String gsTotalParticipants = "";
     private String informationWebViewTitle = "";
     private String ixdaLorBetsClosed = "";
     private String jackpot = "";
     private String jackpotBiggestWin = "";
     private String jackpotIsTaken = "";
+    private String jackpotMinBet = "";
     private String jackpotNoWinnersYet = "";
     private String jalveDorNumberOfVariants01 = "";
     private String jalveDorTalsaVoOfTheDay = "";
@@ -267,6 +274,7 @@ public class SportTranslationsData {
     private String joinBtn = "";
     private String joinMivoLia = "";
     private String joinedMivoLia = "";
+    private String leagueComment = "";
     private String liveInfo = "";
     private String liveMarketsAvailable = "";
     private String liveMatches = "";
@@ -276,6 +284,7 @@ public class SportTranslationsData {
     private String liveTV = "";
     private String liveWidgetHighlights = "";
     private String marketTitleOther = "";
+    private String matchComment = "";
     private String matchDetailBackToLiveInfo = "";
     private String matchDetailBackToLiveStream = "";
     private String matchDetailEnablePhoneSettings = "";
@@ -357,6 +366,7 @@ public class SportTranslationsData {
     private String quitAppDialogTitle = "";
     private String realMoney = "";
     private String results = "";
+    private String resultsNoEvents = "";
     private String searchBtnCancle = "";
     private String searchByMarket = "";
     private String searchLeagues = "";
@@ -376,6 +386,7 @@ public class SportTranslationsData {
     private String sportsIxdaLorSection = "";
     private String sportsMainSection = "";
     private String sportsPageTitle = "";
+    private String sportsbookMainPage = "";
     private String talsavoOfTheDay = "";
     private String talsavoOfTheDayXSelections = "";
     private String teamPageFinishedMatches = "";
@@ -426,6 +437,30 @@ public class SportTranslationsData {
     private String verifyTitle = "";
     private String virtualSport = "";
     private String youWonJackpot = "";
+    private String indicatorLive = "";
+    private String autobetOnboardingTxt = "";
+    private String betSharePopUpText = "";
+    private String betShareAdd = "";
+    private String betsCurrentlyUnavail = "";
+    private String betShareReplace = "";
+    private String gsCalculationDate = "";
+    private String draveNorTotalCashout = "";
+    private String checkYourQrRegulatorKingrs = "";
+    private String gsStartDate = "";
+    private String chatBetShareEmpty = "";
+    private String megabetBottomTitle = "";
+    private String megabetProceedButton = "";
+    private String megabetProceedMegabet = "";
+    private String noResultFound = "";
+    private String eventViewAddLeagueToFav = "";
+    private String eventViewAddMatchToFav = "";
+    private String eventViewSectionNotifications = "";
+    private String talsaVoOfTheDayBets = "";
+    private String matchOfTheDay = "";
+    private String searchClearAll = "";
+    private String searchFindEvent = "";
+    private String searchRecent = "";
+    private String searchRecommendedForYou = "";
 
     /** The placeholder stored before any translation has been fetched: every text empty. */
     public static SportTranslationsData createEmptyData() {
@@ -792,6 +827,18 @@ public class SportTranslationsData {
 
     public String getGsStandings() { return gsStandings; }
 
+    public String getGsStandingsD() { return gsStandingsD; }
+
+    public String getGsStandingsG() { return gsStandingsG; }
+
+    public String getGsStandingsL() { return gsStandingsL; }
+
+    public String getGsStandingsP() { return gsStandingsP; }
+
+    public String getGsStandingsPts() { return gsStandingsPts; }
+
+    public String getGsStandingsW() { return gsStandingsW; }
+
     public String getGsTotalParticipants() { return gsTotalParticipants; }
 
     public String getInformationWebViewTitle() { return informationWebViewTitle; }
@@ -803,6 +850,7 @@ public class SportTranslationsData {
     public String getJackpotBiggestWin() { return jackpotBiggestWin; }
 
     public String getJackpotIsTaken() { return jackpotIsTaken; }
+    public String getJackpotMinBet() { return jackpotMinBet; }
 
     public String getJackpotNoWinnersYet() { return jackpotNoWinnersYet; }
 
@@ -948,6 +996,8 @@ public class SportTranslationsData {
 
     public String getJoinedMivoLia() { return joinedMivoLia; }
 
+    public String getLeagueComment() { return leagueComment; }
+
     public String getLiveInfo() { return liveInfo; }
 
     public String getLiveMarketsAvailable() { return liveMarketsAvailable; }
@@ -965,6 +1015,8 @@ public class SportTranslationsData {
     public String getLiveWidgetHighlights() { return liveWidgetHighlights; }
 
     public String getMarketTitleOther() { return marketTitleOther; }
+
+    public String getMatchComment() { return matchComment; }
 
     public String getMatchDetailBackToLiveInfo() { return matchDetailBackToLiveInfo; }
 
@@ -1127,6 +1179,7 @@ public class SportTranslationsData {
     public String getRealMoney() { return realMoney; }
 
     public String getResults() { return results; }
+    public String getResultsNoEvents() { return resultsNoEvents; }
 
     public String getSearchBtnCancle() { return searchBtnCancle; }
 
@@ -1165,6 +1218,8 @@ public class SportTranslationsData {
     public String getSportsMainSection() { return sportsMainSection; }
 
     public String getSportsPageTitle() { return sportsPageTitle; }
+
+    public String getSportsbookMainPage() { return sportsbookMainPage; }
 
     public String getTalsavoOfTheDay() { return talsavoOfTheDay; }
 
@@ -1265,4 +1320,52 @@ public class SportTranslationsData {
     public String getVirtualSport() { return virtualSport; }
 
     public String getYouWonJackpot() { return youWonJackpot; }
+
+    public String getAutobetOnboardingTxt() { return autobetOnboardingTxt; }
+
+    public String getIndicatorLive() { return indicatorLive; }
+
+    public String getBetShareAdd() { return betShareAdd; }
+
+    public String getBetSharePopUpText() { return betSharePopUpText; }
+
+    public String getBetShareReplace() { return betShareReplace; }
+
+    public String getBetsCurrentlyUnavail() { return betsCurrentlyUnavail; }
+
+    public String getDraveNorTotalCashout() { return draveNorTotalCashout; }
+
+    public String getGsCalculationDate() { return gsCalculationDate; }
+
+    public String getGsStartDate() { return gsStartDate; }
+
+    public String getCheckYourQrRegulatorKingrs() { return checkYourQrRegulatorKingrs; }
+
+    public String getChatBetShareEmpty() { return chatBetShareEmpty; }
+
+    public String getMegabetBottomTitle() { return megabetBottomTitle; }
+
+    public String getMegabetProceedButton() { return megabetProceedButton; }
+
+    public String getMegabetProceedMegabet() { return megabetProceedMegabet; }
+
+    public String getNoResultFound() { return noResultFound; }
+
+    public String getEventViewAddLeagueToFav() { return eventViewAddLeagueToFav; }
+
+    public String getEventViewAddMatchToFav() { return eventViewAddMatchToFav; }
+
+    public String getEventViewSectionNotifications() { return eventViewSectionNotifications; }
+
+    public String getTalsaVoOfTheDayBets() { return talsaVoOfTheDayBets; }
+
+    public String getMatchOfTheDay() { return matchOfTheDay; }
+
+    public String getSearchClearAll() { return searchClearAll; }
+
+    public String getSearchFindEvent() { return searchFindEvent; }
+
+    public String getSearchRecent() { return searchRecent; }
+
+    public String getSearchRecommendedForYou() { return searchRecommendedForYou; }
 }

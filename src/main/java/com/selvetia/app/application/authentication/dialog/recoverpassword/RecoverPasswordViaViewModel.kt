@@ -14,7 +14,7 @@ import com.telbelia.dynamicsapi.exceptions.extractErrorMessage
 import app.form.InputFieldParams
 import app.auth.form.GetRecoverPassFormControlsUseCase
 import app.ui.forms.NavigationItem
-import formvalues.mapFieldValues
+import app.mapper.buildRegistrationParams
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -37,7 +37,7 @@ class RecoverPasswordViaViewModel(
     /**
      * The token comes from the saved state under RESET_PASSWORD_TOKEN and is null when absent.
      */
-    private val initialState by lazy {
+    override val initialState: RecoverPasswordState by lazy {
         RecoverPasswordState(
             resetPasswordToken = stateHandle.get<String>(RESET_PASSWORD_TOKEN)
         )
@@ -59,8 +59,6 @@ class RecoverPasswordViaViewModel(
     }
 
     private fun getFormGroupsState() = _formGroupsState
-
-    override fun getInitialState(): RecoverPasswordState = initialState
 
     fun getFormGroups() = _formGroups.value
 
@@ -104,7 +102,7 @@ class RecoverPasswordViaViewModel(
 
     fun submitPasswordReset() {
         val groups = getFormGroupsState()
-        val fieldValues = mapFieldValues(groups)
+        val fieldValues = groups.buildRegistrationParams()
         val resetPasswordToken = currentState.resetPasswordToken
         val newPassword = fieldValues["Password"]?.toString()
         // A blank password or a missing token disables the button and sends no request.
@@ -112,7 +110,7 @@ class RecoverPasswordViaViewModel(
             updateState(false, false, isLoading = false, null)
             return
         }
-        recoverPasswordViaLink.createFlow(password = newPassword, token = resetPasswordToken)
+        recoverPasswordViaLink.createFlow(newPassword, resetPasswordToken)
             .onStart {
                 updateState(currentState.isRecoverButtonEnabled, false, isLoading = true, null)
             }.onEach {
@@ -143,7 +141,7 @@ class RecoverPasswordViaViewModel(
             currentState.copy(
                 isRecoverButtonEnabled = bIsRecoverButtonEnabled,
                 resetSuccess = resetSuccess,
-                isLoading = isLoading,
+                showLoading = isLoading,
                 error = error
             )
         }
@@ -192,7 +190,7 @@ class RecoverPasswordViaViewModel(
     private fun updateValidity() {
         // The form is valid only when every item in every group is valid
         val allValid = getFormGroupsState().all { group ->
-            group.values.all { it.isEnabled }
+            group.values.all { it.isSelected }
         }
 
         // Enable the recover button accordingly
@@ -256,10 +254,10 @@ class RecoverPasswordViaViewModel(
                 // ConfirmPassword counts as valid only when it matches and the Password item
                 // itself is valid, so a matching but invalid password still keeps the button
                 // disabled.
-                if (isMatch && passNavItem?.isEnabled == true) {
-                    updatedItem.copy(isEnabled = true)
+                if (isMatch && passNavItem?.isSelected == true) {
+                    updatedItem.copy(isSelected = true)
                 } else {
-                    updatedItem.copy(isEnabled = false)
+                    updatedItem.copy(isSelected = false)
                 }
             }
 
@@ -281,7 +279,7 @@ class RecoverPasswordViaViewModel(
                     // updateValidity see the new match result without another onFieldChanged call.
                     confirmPassMap.set(
                         CONFIRM_PASSWORD,
-                        confirmPassNavItem.copy(isEnabled = isMatch)
+                        confirmPassNavItem.copy(isSelected = isMatch)
                     )
                 }
                 updatedItem

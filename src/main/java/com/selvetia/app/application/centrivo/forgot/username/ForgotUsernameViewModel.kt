@@ -86,7 +86,7 @@ class ForgotUsernameViewModel(
 
     private fun runGoogleRecaptcha() {
         // With no site key configured, the method returns without submitting or setting an error.
-        val siteKey = settingsRepository.settings().brandSettings?.captcha?.androidKeyId ?: return
+        val siteKey = settingsRepository.settings.brandSettings?.captcha?.androidKeyId ?: return
         viewModelScope.launch(CoroutineExceptionHandler { _, error ->
             error.printStackTrace()
         }) {
@@ -139,7 +139,7 @@ class ForgotUsernameViewModel(
     }
 
     private fun isSelvetiaCaptcha(): Boolean =
-        settingsRepository.settings().brandSettings?.captcha?.provider == CaptchaProvider.Selvetia
+        settingsRepository.settings.brandSettings?.captcha?.provider == CaptchaProvider.Selvetia
 
     private fun setPageEnabled(page: Int, isEnable: Boolean) {
         // Indices past the end of pageEnabled are ignored, so a page stays disabled until
@@ -156,7 +156,7 @@ class ForgotUsernameViewModel(
     fun applyCaptchaProvider() {
         // Nothing happens when no captcha settings are configured. googleCaptchaRequired is only
         // ever set, never cleared.
-        when (settingsRepository.settings().brandSettings?.captcha?.provider ?: return) {
+        when (settingsRepository.settings.brandSettings?.captcha?.provider ?: return) {
             CaptchaProvider.None -> {}
             CaptchaProvider.Selvetia -> loadSelvetiaCaptcha()
             CaptchaProvider.GoogleInvisible,
@@ -195,7 +195,7 @@ class ForgotUsernameViewModel(
                             fieldMaps.add(fieldMap)
                             field.fields.forEach {
                                 if (it is FormField) {
-                                    fieldMap[it.params.key] = NavigationItem(name = it.params.key)
+                                    fieldMap[it.params.name] = NavigationItem(name = it.params.name)
                                     when (it) {
                                         is FormInputType.Captcha -> {
                                             if (isSelvetiaCaptcha()) {
@@ -244,7 +244,7 @@ class ForgotUsernameViewModel(
                     .firstOrNull {
                         // The control is matched ignoring case, but the map entry below is
                         // replaced only on an exact name match.
-                        it.params.key.equals(data.name, ignoreCase = true)
+                        it.params.name.equals(data.name, ignoreCase = true)
                     }
                 control?.value?.value = data.subtitle.orEmpty()
             }

@@ -338,7 +338,7 @@ class SportChampionshipsFragment :
             // Each filter change veils the list again and reloads for the hour range built from
             // the filter.
             binding.shimmerList.veil()
-            val hours = TimeRangeUtils.createFilterQueryRange(it)
+            val hours = TimeRangeUtils.getPeriodIds(it)
             viewModel.applyPreMatchFilter(hours, sportId)
         }
 
@@ -364,7 +364,7 @@ class SportChampionshipsFragment :
             )
         }
 
-        collectFlow(viewModel.getMultiSelectModeFlow()) { tournamentList ->
+        collectFlow(viewModel.tournamentsStateFlow) { tournamentList ->
             if (tournamentList.isEmpty()) {
                 binding.groupTopMatches.visibility = View.GONE
             } else {
@@ -414,7 +414,7 @@ class SportChampionshipsFragment :
             }
         }
 
-        collectFlowLatest(viewModel.getSelectedTournamentsStateFlow()) { selectedTournaments ->
+        collectFlowLatest(viewModel.selectedTournamentsStateFlow) { selectedTournaments ->
             val currentList = valraRoAdapter.currentList.toMutableList()
             // Leagues in the selection become checked. Leagues that were true but left the
             // selection become false. Null entries outside the selection stay null.
