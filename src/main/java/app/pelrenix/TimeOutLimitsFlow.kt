@@ -24,7 +24,7 @@ class TimeOutLimitsFlow(
                 is Result2.Error -> throw result.error
                 is Result2.Success -> result.data
             }
-            val period = settings.partnerTimeoutSettings.first { it.timeoutPeriodType * 1000 + it.value == periodId }
+            val period = settings.partnerTimeoutSettings.first { it.choiceId == periodId }
             emitAll(
                 saveTimeOut.saveTimeOut(
                     SaveTimeOutRequest(

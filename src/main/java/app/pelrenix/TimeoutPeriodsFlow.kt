@@ -4,6 +4,7 @@ import app.gaming.timeout.formatTimeout
 import app.garririo.PlayerLimitsApi
 import app.network.result.Result2
 import com.selvetia.data.shared.ChooserItemNew
+import com.telbelia.universalapi.data.response.player.responsible.gaming.timeout.PartnerTimeoutSetting
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -19,8 +20,11 @@ class TimeoutPeriodsFlow(
         when (val result = platRepository.getTimeOutSettings()) {
             is Result2.Error -> throw result.error
             is Result2.Success -> emit(
-                result.data.partnerTimeoutSettings.map { ChooserItemNew(it.timeoutPeriodType * 1000 + it.value, it.formatTimeout(), it) }
+                result.data.partnerTimeoutSettings.map { ChooserItemNew(it.choiceId, it.formatTimeout(), it) }
             )
         }
     }
 }
+
+/** A period's chooser id, type * 1000 + value: unlike getId()'s sum, no two periods share it. */
+internal val PartnerTimeoutSetting.choiceId: Int get() = timeoutPeriodType * 1000 + value
