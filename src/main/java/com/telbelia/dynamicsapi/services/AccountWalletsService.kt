@@ -1,8 +1,8 @@
 package com.telbelia.dynamicsapi.services
 
-import app.http.annotation.PartName
 import com.telbelia.dynamicsapi.data.response.balance.BonusV2BalanceResponse
 import com.telbelia.dynamicsapi.data.response.projectx.wallets.CDAccountWalletResponse
+import retrofit2.http.GET
 
 interface AccountWalletsService {
     companion object {
@@ -12,9 +12,9 @@ interface AccountWalletsService {
      * Neither call takes parameters, so nothing in these signatures selects which account or
      * wallet set is read.
      */
-    @PartName("TransactionSiteService/Account/AccountBalance")
+    @GET("TransactionSiteService/Account/AccountBalance")
     suspend fun getAccountBalance(): BonusV2BalanceResponse
 
-    @PartName("Account/PlayerWallets")
+    @GET("Account/PlayerWallets")
     suspend fun getPlayerWallets(): CDAccountWalletResponse
 }
