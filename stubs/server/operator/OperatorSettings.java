@@ -99,6 +99,9 @@ final class OperatorSettings {
         TRANSLATIONS.put("en", Map.of(
                 "general", Map.of(
                         "okButton", "OK",
+                        "join", "Join",
+                        "loginButton", "Log in",
+                        "registrationButton", "Register",
                         "sessionExpired", "Your session has expired. Please log in again.",
                         "gameLaunchFailedAccountBlocked", "Your account is blocked."),
                 "account", Map.of("logoutHint", "You have been logged out."),
@@ -106,6 +109,9 @@ final class OperatorSettings {
         TRANSLATIONS.put("fr", Map.of(
                 "general", Map.of(
                         "okButton", "OK",
+                        "join", "Rejoindre",
+                        "loginButton", "Connexion",
+                        "registrationButton", "Inscription",
                         "sessionExpired", "Votre session a expiré. Veuillez vous reconnecter.",
                         "gameLaunchFailedAccountBlocked", "Votre compte est bloqué."),
                 "account", Map.of("logoutHint", "Vous avez été déconnecté."),

@@ -1,11 +1,12 @@
 package banners2
 
-import actions.BannerActionType
+import app.user.UserSharedObservable
+import bannertypes.BannerActionType
 import app.api2.BannerApi
 import app.api2.LobbyApi
 import app.data.configuration.CurrencyApi
 import app.lobby3.LobbyCache
-import app.mapper.BannerMapper
+import app.mapper.toBannerItem
 import app.settings2.BrandSettingsRepository
 import app.util4.nullIfEmpty
 import casino.banners.BannerGroupEntity
@@ -19,8 +20,7 @@ import com.telbelia.universalapi.data.request.banner.PartnerBannerRequest
 import com.telbelia.universalapi.data.response.banner.BannerItemResponse
 import com.telbelia.universalapi.data.response.configuration.CurrencyResponse
 import kotlinx.coroutines.flow.Flow
-import observables.UserSharedObservable
-import observables.toFlow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Repository responsible for fetching, filtering, and caching banner data.
@@ -41,7 +41,7 @@ internal class BannerRepository(
     private val _sharedPrefs: SharedPrefs,
     private val _currencyRepository: CurrencyApi,
     private val cuPartnerLobbyService: LobbyApi
-) : BannerRepositoryListener {
+) : PlatBannerRepository {
 
     private var cachedCurrencies: List<CurrencyResponse>? = null
 
@@ -57,7 +57,7 @@ internal class BannerRepository(
             return cachedBanners
         }
 
-        val request = PartnerBannerRequest(partnerId = partnerId)
+        val request = PartnerBannerRequest(webPageId = partnerId)
 
         val response = _partnerBannersCMSService.getPartnerBanner(request)
         // Any failed or unsuccessful response yields an empty list and is not cached, so the next
@@ -66,7 +66,7 @@ internal class BannerRepository(
             return emptyList()
         }
         val responseBody = response.body()
-        if (responseBody == null || responseBody.isSuccess.not()) {
+        if (responseBody == null || responseBody.isSuccess().not()) {
             return emptyList()
         }
         val apiResponse = responseBody.data ?: return emptyList()
@@ -91,28 +91,28 @@ internal class BannerRepository(
 
         // Login state is derived solely from whether the user observable holds a value.
         val isClientStateVisible = if (isUserLoggedIn()) {
-            defaultState == bannerItem.getClientLoginState() || bannerItem.getClientLoginState() == CUClientLoginState.LoggedIn.value
+            defaultState == bannerItem.clientLoginState || bannerItem.clientLoginState == CUClientLoginState.LoggedIn.value
         } else {
-            defaultState == bannerItem.getClientLoginState() || bannerItem.getClientLoginState() == CUClientLoginState.Guest.value
+            defaultState == bannerItem.clientLoginState || bannerItem.clientLoginState == CUClientLoginState.Guest.value
         }
 
         // Languages and currencies are compared in lowercase, so matching is case-insensitive.
-        val bannerLanguages = bannerItem.getLanguages()?.map { it.lowercase() }
+        val bannerLanguages = bannerItem.languages?.map { it.lowercase() }
         val currentLang = _sharedPrefs.languageCode.lowercase()
         val isLanguageMatch = bannerLanguages.isNullOrEmpty() ||
                 bannerLanguages.contains(currentLang)
 
         val currentCategoryId = getUserCategoryId()
-        val categoryIds = bannerItem.getClientCategories()
+        val categoryIds = bannerItem.clientCategories
         // Category rules are skipped when the banner lists no categories or the user has no
         // category ID, which is always the case for guests.
         val isCategoryMatch = categoryIds.isNullOrEmpty() ||
                 currentCategoryId == null || categoryIds.contains(currentCategoryId)
 
-        val bannerCurrencies = bannerItem.getCurrencies()?.map { it.lowercase() }
+        val bannerCurrencies = bannerItem.currencies?.map { it.lowercase() }
 
         val isCurrencyMatch = if (isUserLoggedIn()) {
-            val userCurrency = _userSharedObservable.value?.getCurrencyShortName()
+            val userCurrency = _userSharedObservable.value?.currencyShortName
             // A logged-in user without a currency short name matches only banners that list no
             // currencies.
             bannerCurrencies.isNullOrEmpty() || userCurrency?.lowercase() in bannerCurrencies
@@ -121,16 +121,16 @@ internal class BannerRepository(
             // brand currency names on every call. If both sources yield null, a guest only sees
             // banners with no currency restriction.
             val currencyNames = (cachedCurrencies ?: _currencyRepository.getCurrencies()
-                ?.also { cachedCurrencies = it })?.map { it.getSymbol() }?.ifEmpty {
-                _brandSettings.getSettings().getBrandSettings()
-                    ?.getCurrencies()
-                    ?.mapNotNull { it.getName() }
+                ?.also { cachedCurrencies = it })?.map { it.symbol }?.ifEmpty {
+                _brandSettings.getSettings().brandSettings
+                    ?.currencies
+                    ?.mapNotNull { it?.name }
             }
             bannerCurrencies.isNullOrEmpty() || currencyNames?.any { it.lowercase() in bannerCurrencies } == true
         }
 
         val isActionTypeVisible =
-            bannerItem.getActionTypeId() != BannerActionType.Video.id
+            bannerItem.actionTypeId != BannerActionType.Video.id
 
         return isClientStateVisible && isLanguageMatch && isCategoryMatch && isCurrencyMatch && isActionTypeVisible
     }
@@ -145,7 +145,7 @@ internal class BannerRepository(
         if (currentLobbies.isNotEmpty()) return
         val lobbiesResponse = cuPartnerLobbyService.getPartnerLobbies()
         val data = lobbiesResponse.data
-        if (lobbiesResponse.isSuccess && data != null) {
+        if (lobbiesResponse.isSuccess() && data != null) {
             LobbyCache.initLobbies(data)
         }
     }
@@ -175,14 +175,14 @@ internal class BannerRepository(
 
     /** Retrieves the current logged-in user’s category ID, if available. */
     private fun getUserCategoryId(): Int? {
-        return _userSharedObservable.value?.getCategoryId()
+        return _userSharedObservable.value?.categoryId
     }
 
     /**
      * Returns the current referer value from the [RetrofitConfig].
      */
     private fun getReferer(): String {
-        return _retrofitConfig.getReferer()
+        return _retrofitConfig.referer
     }
 
     /**
@@ -196,15 +196,15 @@ internal class BannerRepository(
             return emptyList()
         }
         val responseBody = response.body()
-        if (responseBody == null || !responseBody.isSuccess) {
+        if (responseBody == null || !responseBody.isSuccess()) {
             return emptyList()
         }
         val data = responseBody.data ?: return emptyList()
         val bannerGroups = data.map {
             BannerGroupEntity(
-                bannerId = it.getBannerId(),
-                blockIds = it.getBlockIds().orEmpty(),
-                bannerType = CUBannerType.findByType(it.getBannerGroupTypeId())
+                bannerId = it.bannerId,
+                blockIds = it.blockIds.orEmpty(),
+                bannerType = CUBannerType.findByType(it.bannerGroupTypeId)
             )
         }
 
@@ -242,7 +242,7 @@ internal class BannerRepository(
         }
         // Group order is preserved. Groups with no visible matching banners are dropped.
         return groups.mapNotNull {
-            val brandName = _brandSettings.getBrandName()
+            val imageUrl = _brandSettings.getCdnUrl()
             val groupBannerIds = it.blockIds
             // Maps each block ID to its position in the group. With a duplicated ID the last
             // position wins: [5, 2, 5] gives {5→2, 2→1}, so block 5 sorts after block 2.
@@ -252,12 +252,12 @@ internal class BannerRepository(
             // 3], every block-7 banner comes before every block-3 banner, and banners in the same
             // block keep their API order.
             val matchingBanners = allPartnerBanners.filter { banner ->
-                banner.getBannerGroupsBlockId() in blockIdToIndex && isBannerVisible(banner)
+                banner.bannerGroupsBlockId in blockIdToIndex && isBannerVisible(banner)
             }.sortedWith(GroupIdComparator(blockIdToIndex))
-                .map { BannerMapper.toBannerItem(it, brandName, getReferer()) }
+                .map { it.toBannerItem(imageUrl, getReferer()) }
 
             if (matchingBanners.isNotEmpty()) {
-                BannerWrapper(group = it, items = matchingBanners)
+                BannerWrapper(group = it, banners = matchingBanners)
             } else {
                 null
             }
@@ -267,11 +267,11 @@ internal class BannerRepository(
 
     override suspend fun getBanners(partnerId: Long): List<BannerWrapper> {
         refreshLobby()
-        val blocks = LobbyCache.findLobbyByWebPageId(partnerId)?.getGroups()?.map {
+        val blocks = LobbyCache.findLobbyByWebPageId(partnerId)?.groups?.map {
             BannerGroupEntity(
-                bannerId = it.getBannerId(),
-                blockIds = it.getBlockIds().orEmpty(),
-                bannerType = CUBannerType.findByType(it.getBannerGroupTypeId())
+                bannerId = it.bannerId,
+                blockIds = it.blockIds.orEmpty(),
+                bannerType = CUBannerType.findByType(it.bannerGroupTypeId)
             )
         }
         return loadBannerGroups(
@@ -282,7 +282,7 @@ internal class BannerRepository(
 
     override suspend fun getBannersObservable(partnerId: Long): Flow<List<BannerWrapper>>? {
         // Banners are loaded when this is called, not when the flow is collected.
-        return getBanners(partnerId).toFlow()
+        return flowOf(getBanners(partnerId))
     }
 
     /**
@@ -296,8 +296,8 @@ internal class BannerRepository(
             // Both keys are always present because buildBanners filters on blockIdToIndex first;
             // compareValues would order a missing (null) key first.
             return compareValues(
-                groupIdOrder[first.getBannerGroupsBlockId()],
-                groupIdOrder[second.getBannerGroupsBlockId()]
+                groupIdOrder[first.bannerGroupsBlockId],
+                groupIdOrder[second.bannerGroupsBlockId]
             )
         }
     }

@@ -6,11 +6,11 @@ import app.data.campaign.CampaignRepository
 
 class CampaignChangesFlows(
     private val campaignRepository: CampaignRepository
-) : GameFilter {
+) : CampaignDetailsSource {
 
     override fun observeCampaignChanges(campaignId: Long): Flow<Unit> = flow {
         // Unit is emitted only after this returns; if it throws, nothing is emitted.
-        campaignRepository.loadCampaignChanges(campaignId)
+        campaignRepository.markCampaignSeen(campaignId)
         emit(Unit)
     }
 

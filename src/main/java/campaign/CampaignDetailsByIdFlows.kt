@@ -4,11 +4,11 @@ import app.data.campaign.CampaignRepository
 
 class CampaignDetailsByIdFlows(
     private val campaignRepository: CampaignRepository
-) : JalveDorSelection {
+) : CampaignPageSource {
 
     /**
      * Passes both ids straight to the repository; campaignTypeId may be null.
      */
     override fun observeCampaignDetailsById(campaignId: Int, campaignTypeId: String?) =
-        campaignRepository.campaignDetailsById(campaignId, campaignTypeId).observe()
+        campaignRepository.gamesPagerById(campaignId, campaignTypeId).flow
 }

@@ -7,7 +7,7 @@ import app.data.campaign.CampaignRepository
 
 class CampaignDetailsFlows(
     private val campaignRepository: CampaignRepository
-) : AppComponent {
+) : CampaignStateSource {
 
     override fun observeCampaignDetails(
         id: Long,

@@ -1,8 +1,11 @@
 package campaign;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+
 public interface CampaignDetailsSource {
     /**
-     * Keyed by a single long id. Returns ag0.g_2 directly, with no continuation.
+     * Keyed by a single long id. Returns the flow directly, with no continuation.
      */
-    ag0.g_2 detailsOf(long j11);
+    Flow<Unit> observeCampaignChanges(long campaignId);
 }

@@ -5,11 +5,11 @@ import app.data.campaign.CampaignRepository
 
 class CampaignListFlows(
     private val campaignRepository: CampaignRepository
-) : Provider {
+) : CampaignFilterSource {
 
     /**
      * The filter params go unchanged to the repository query, which is then observed.
      */
     override fun observeCampaigns(campaignFilterParams: CampaignFilterParams) =
-        campaignRepository.campaigns(campaignFilterParams).observe()
+        campaignRepository.gamesPagerByParams(campaignFilterParams).flow
 }

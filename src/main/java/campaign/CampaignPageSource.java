@@ -1,8 +1,12 @@
 package campaign;
 
+import androidx.paging.PagingData;
+import com.selvetia.casino.domain.entity.campaign.CampaignGameItemEntity;
+import kotlinx.coroutines.flow.Flow;
+
 public interface CampaignPageSource {
     /**
-     * Returns ag0.g_2 directly and takes no continuation, unlike the repositories.
+     * Returns the flow directly and takes no continuation, unlike the repositories.
      */
-    ag0.g_2 pageOf(int i11, String str);
+    Flow<PagingData<CampaignGameItemEntity>> observeCampaignDetailsById(int campaignId, String campaignTypeId);
 }

@@ -1,8 +1,11 @@
 package campaign;
 
+import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity;
+import kotlinx.coroutines.flow.Flow;
+
 public interface CampaignStateSource {
     /**
-     * Returns ag0.g_2 directly and takes no continuation, unlike the repositories.
+     * Returns the flow directly and takes no continuation, unlike the repositories.
      */
-    ag0.g_2 stateOf(long j11, boolean z11);
+    Flow<CampaignDetailsEntity> observeCampaignDetails(long id, boolean isFromPushNotification);
 }

@@ -1,6 +1,6 @@
 package gamefilter2
 
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Holds only the loading and error fields UiState requires; defaults to idle with no error.

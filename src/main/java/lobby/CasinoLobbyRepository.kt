@@ -12,7 +12,7 @@ class CasinoLobbyRepository(
     private val universalLobbyRepository: BigWinApi,
 ) : LobbyFilteredSource {
 
-    override fun observeFiltered(
+    override fun invoke(
         lobby: LobbyType,
         providerId: Long?,
         isEnabled: Boolean,
@@ -25,17 +25,19 @@ class CasinoLobbyRepository(
             emit(
                 if (!BuildConfigApp.IS_NEW_PLAT)
                     universalLobbyRepository.getBigWinByProvider(
-                        lobby = lobby,
-                        providerId = providerId,
-                        isEnabled = isEnabled,
-                        isVisible = isVisible,
+                        lobby,
+                        providerId,
+                        isEnabled,
+                        isVisible,
                     )
                 else
+                    // basedOnLogo keeps its default, false.
                     casinoRepository.getProviders(
-                        lobby = lobby,
-                        providerId = providerId,
-                        isEnabled = isEnabled,
-                        isVisible = isVisible,
+                        lobby,
+                        providerId,
+                        isEnabled,
+                        isVisible,
+                        false,
                     )
             )
         }

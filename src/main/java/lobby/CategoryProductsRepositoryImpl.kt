@@ -1,6 +1,8 @@
 package lobby
 
+import androidx.paging.PagingData
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
+import com.selvetia.casino.domain.entity.game.BaseGameEntity
 import com.selvetia.casino.domain.enums.LobbySortType
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.configs.BuildConfigApp
@@ -8,6 +10,7 @@ import filter.FilterGameParams
 import filter.FilterLimits
 import app.casino.api.CategoryLocalSource
 import app.casino.api.CategoryRepository
+import kotlinx.coroutines.flow.Flow
 
 class CategoryProductsRepositoryImpl(
     private val cdProductRepository: CategoryRepository,
@@ -18,49 +21,51 @@ class CategoryProductsRepositoryImpl(
      * Always reads through the local source, whatever IS_NEW_PLAT is. gameGroup goes in as
      * parentOrSubId.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invokeCategory(
         categoryId: Long,
         gameGroup: CategoryEntity,
-        type: List<Long?>?,
-        providersId: List<Long?>?,
+        type: List<*>?,
+        providersId: List<*>?,
         search: String?,
         limits: FilterLimits?
-    ) =
-        cuProductRepository.getCategoryGames(
-            categoryId = categoryId,
-            parentOrSubId = gameGroup,
-            type = type,
-            providersId = providersId,
-            search = search,
-            limits = limits
-        ).asFlow()
+    ): Flow<PagingData<BaseGameEntity>> =
+        cuProductRepository.getCategoryPagingData(
+            categoryId,
+            gameGroup,
+            type as List<Long>?,
+            providersId as List<Long>?,
+            search,
+            limits
+        ).flow
 
     /**
      * One FilterGameParams is built for both platforms, so either source gets the same filters and
      * only IS_NEW_PLAT picks the source. A null limits leaves both minRange and maxRange null.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invokeSortedLobby(
         lobby: LobbyType,
         categoryId: Long,
-        type: List<Long?>?,
-        providersId: List<Long?>?,
+        type: List<*>?,
+        providersId: List<*>?,
         take: Int,
         search: String?,
         limits: FilterLimits?,
         sortType: LobbySortType?
-    ) =
+    ): Flow<PagingData<BaseGameEntity>> =
         FilterGameParams(
-            gameType = lobby,
-            subCategoryId = categoryId,
-            providersId = providersId,
-            type = type,
-            take = take,
-            search = search,
-            minRange = limits?.min(),
-            maxRange = limits?.max(),
+            lobby = lobby,
+            categoryId = categoryId,
+            providerIds = providersId as List<Long>?,
+            themeIds = type as List<Long>?,
+            page = take,
+            query = search,
+            minLimit = limits?.min,
+            maxLimit = limits?.max,
             sortType = sortType
 
         ).let { params ->
-            if (BuildConfigApp.IS_NEW_PLAT) cdProductRepository.getGames(params) else cuProductRepository.getGames(params)
-        }.asFlow()
+            if (BuildConfigApp.IS_NEW_PLAT) cdProductRepository.pagedGames(params) else cuProductRepository.getGamesPagingData(params)
+        }.flow
 }

@@ -21,12 +21,13 @@ class CategoryWidgetSource(
     private val resourceProvider: ResourceProvider,
     private val dynamicsProductRepository: CategoryRepository,
     private val platUniversalProductsRepository: CategoryLocalSource
-) : CategoryWidgetRepository {
+) : LobbyFilterSaver {
 
-    override suspend fun observeLobbyWidgets(
+    override suspend fun invoke(
         lobby: LobbyType,
-        categories: List<CategoryEntity>,
+        list: List<*>?,
     ): Flow<List<WidgetItem.GameGroup>> {
+        val categories = list.orEmpty().filterIsInstance<CategoryEntity>()
 
         // Only new-plat builds read configured home group names. Otherwise the array stays empty,
         // which selects the fallback filter below and gives every group an unmatched order.
@@ -60,7 +61,7 @@ class CategoryWidgetSource(
                     val index =
                         homeGroupNames.indexOfFirst { wos ->
                             wos.equals(
-                                it.data?.category?.uniqueName,
+                                it.getData()?.category?.uniqueName,
                                 ignoreCase = true
                             )
                         }
@@ -92,12 +93,12 @@ class CategoryWidgetSource(
         // repository supplies the games.
         if (BuildConfigApp.IS_NEW_PLAT) {
              NewPlatCategoryFlow(
-                source = dynamicsProductRepository.getGamesByCategory(filterGameParams),
+                source = dynamicsProductRepository.gamesFlow(filterGameParams),
                 entity = category
             )
         } else {
              LegacyCategoryFlow(
-                source = platUniversalProductsRepository.getGamesByCategory(filterGameParams),
+                source = platUniversalProductsRepository.getGamesFlow(filterGameParams),
                 entity = category
             )
         }
@@ -113,7 +114,7 @@ class CategoryWidgetSource(
         } else {
             SectionType.LegacyHorizontalGrid(2)
         }
-        // The order set here is replaced in observeLobbyWidgets.
+        // The order set here is replaced in invoke.
         return WidgetItem.GameGroup(
             id = entity.id,
             order = ViewIds.games,

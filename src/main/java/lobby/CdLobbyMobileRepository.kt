@@ -11,8 +11,10 @@ class CdLobbyMobileRepository(
      */
     override suspend fun invoke(type: LobbyType, collectionId: Long): List<*> {
         return cdLobbyMobileRepository.getCollectionWidgetItems(
-            lobby = type,
-            collectionId = collectionId
-        )
+            type,
+            collectionId,
+            0,
+            100
+        ) as List<*>
     }
 }

@@ -9,7 +9,7 @@ class CuLobbyRepositoryImpl(
     private val cdRepository: LobbyApi
 ) : LobbyPreferenceLoader {
 
-    override suspend fun fetchLobby(lobbyType: LobbyType?): Any {
+    override suspend fun invoke(lobbyType: LobbyType?): Any? {
         // Only new-platform builds are supported; any other build throws instead of returning a
         // value.
         if (!BuildConfigApp.IS_NEW_PLAT) {

@@ -10,6 +10,6 @@ class DynamicsLobbyUseCase(
     /**
      * Passes the lobby type straight to getLiveCasino and returns its list unchanged.
      */
-    override suspend fun fetchLobby(type: LobbyType): List<*> =
-        dynamicsLobbyRepository.getLiveCasino(type)
+    override suspend fun invoke(type: LobbyType): List<*> =
+        dynamicsLobbyRepository.getLiveCasino(type) as List<*>
 }

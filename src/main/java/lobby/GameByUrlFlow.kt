@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 class GameByUrlFlow(
     private val _repository: CategoryRepository,
-) : GameByUrlSource {
+) : LobbyNameSource {
 
     override fun observeByName(
         url: String?,
@@ -17,9 +17,9 @@ class GameByUrlFlow(
         // A null url becomes an empty string; no match throws inside the flow rather than emitting
         // null.
         emit(
-            _repository.getGameByUrl(
-                lobbyType = lobby,
-                url = url.orEmpty()
+            _repository.fetchProductByName(
+                lobby,
+                url.orEmpty()
             ) ?: throw Exception("Game not found")
         )
     }

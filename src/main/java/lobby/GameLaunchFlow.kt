@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.flow
 class GameLaunchFlow(
     private val _repository: CategoryRepository,
     private val cuRepository: CategoryLocalSource,
-) : GameLaunchSource {
+) : LobbyGameSource {
 
-    override fun observeGame(
+    override fun invoke(
         game: BaseGameEntity,
         lobby: LobbyType,
         providerId: Long?,
@@ -23,19 +23,19 @@ class GameLaunchFlow(
         emit(
             (if (BuildConfigApp.IS_NEW_PLAT) {
                 // Without a url, the raw title is used as the lookup key.
-                _repository.getGameByUrl(
-                    lobbyType = lobby,
-                    url = game.url ?: game.rawTitle.orEmpty()
+                _repository.fetchProductByName(
+                    lobby,
+                    game.url ?: game.rawTitle.orEmpty()
                 )
             } else {
-                cuRepository.getGameByTitle(
-                    lobbyType = lobby,
-                    title = game.rawTitle.orEmpty(),
-                    providerId = providerId,
+                cuRepository.findGameById(
+                    lobby,
+                    game.rawTitle.orEmpty(),
+                    providerId,
                 )
-            }) ?: _repository.getGamesByIds(
-                lobbyType = lobby,
-                ids = listOf(game.id),
+            }) ?: _repository.fetchGamesByIds(
+                lobby,
+                listOf(game.id),
             ).firstOrNull() ?: throw Exception("Game not found")
         )
     }

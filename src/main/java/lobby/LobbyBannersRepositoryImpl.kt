@@ -2,6 +2,7 @@ package lobby
 
 import app.lobby3.LobbyApi
 import banners2.PlatBannerRepository
+import casino.banners.BannerWrapper
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.configs.BuildConfigApp
 import kotlinx.coroutines.flow.Flow
@@ -10,14 +11,14 @@ import kotlinx.coroutines.flow.flow
 class LobbyBannersRepositoryImpl(
     private val _dynamicsLobbyRepository: LobbyApi,
     private val _platBannerRepository: PlatBannerRepository,
-) : LobbyBannersRepository {
+) : LobbyTimeSource {
 
-    override fun observeLobbyBanners(
+    override fun invoke(
         lobbyType: LobbyType,
         categoryId: Long,
-    ): Flow<Any> = flow {
+    ): Flow<List<BannerWrapper>> = flow {
         // Emits once per collection. Builder builds also take the Dynamics filters, where
-        // categoryId is unused; the result type differs per branch.
+        // categoryId is unused.
         emit(
             if (BuildConfigApp.IS_NEW_PLAT || BuildConfigApp.IS_BUILDER) {
                 _dynamicsLobbyRepository.getLobbyFilters(lobbyType)

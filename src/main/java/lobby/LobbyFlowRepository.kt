@@ -17,7 +17,7 @@ class LobbyFlowRepository(
      * Cold flow: the branch is picked and the API called anew on each collection. Old platform
      * reads big-win history; new platform reads the menu.
      */
-    override suspend fun fetchLobby(lobby: LobbyType): Flow<LobbyEntity> {
+    override suspend fun getDetail(lobby: LobbyType): Flow<LobbyEntity> {
         return flow {
             val response = if (!BuildConfigApp.IS_NEW_PLAT) {
                 cuLobbyRepository.getBigWinHistory(lobby)
@@ -26,7 +26,7 @@ class LobbyFlowRepository(
             }
 
             emit(
-                response
+                response as LobbyEntity
             )
         }
     }

@@ -19,16 +19,19 @@ class LobbyFlowRepositoryImpl(
      * collection, not when observeLobbyType is called. The old platform uses neither.
      */
     override fun observeLobbyType(lobby: LobbyType): Flow<List<Any>> = flow {
+        @Suppress("UNCHECKED_CAST")
         emit(
             if (!BuildConfigApp.IS_NEW_PLAT)
-                _platProductsRepo.getLobbyProducts(
+                _platProductsRepo.fetchLobbyProducts(
                     lobby
                 ) else
+                // The repository reads the language and login state from the same preferences.
                 _dynamicsLobbyRepository.getMostLikedGames(
-                    lobby = lobby,
-                    language = _sharedPrefs.languageCode,
-                    isLogged = _sharedPrefs.isLoggedIn
-                )
+                    lobby,
+                    0,
+                    null,
+                    true
+                ) as List<Any>
         )
     }
 }

@@ -11,7 +11,7 @@ class LobbyFlowRepositoryImpl2(
     private val repository: CategoryLocalSource
 ) : LobbyTitleSource {
 
-    override fun observeTitle(
+    override fun invoke(
         lobby: LobbyType
     ): Flow<Any> = flow {
         // On the new platform, collecting fails with NotSupportByCDException and nothing is
@@ -19,6 +19,6 @@ class LobbyFlowRepositoryImpl2(
         if (BuildConfigApp.IS_NEW_PLAT) {
             throw NotSupportByCDException()
         }
-        emit(repository.getCategories(lobby))
+        emit(repository.fetchPartnerLobbyItems(lobby))
     }
 }

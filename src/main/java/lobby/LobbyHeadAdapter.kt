@@ -9,9 +9,9 @@ internal class LobbyHeadAdapter(
     /**
      * Delegates to getBanners, passing only the lobby type through unchanged.
      */
-    override suspend fun getLobbyHead(
+    override suspend fun invoke(
         lobbyType: LobbyType,
     ) = lobbyRepository.getBanners(
-        lobbyType = lobbyType,
+        lobbyType,
     )
 }

@@ -14,7 +14,7 @@ internal class LobbyItemAdapter(
         lobbyType: LobbyType,
         page: Long,
     ) = lobbyRepository.getFavouriteGames(
-        lobbyType = lobbyType,
-        page = page,
+        lobbyType,
+        page,
     )
 }

@@ -10,7 +10,7 @@ internal class LobbyItemsFetcher(
 ) : LobbyCountLoader {
 
     override suspend fun invoke(type: LobbyType, id: Long): GameListWithTotal {
-        val games = cdRepository.getPlayedGames(type, id)
+        val games = cdRepository.getPlayedGames(type, id) as List<*>
         // The total is the fetched list's size, so it never counts games beyond those returned.
         return GameListWithTotal(games, games.size)
     }

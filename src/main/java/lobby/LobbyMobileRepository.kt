@@ -9,10 +9,10 @@ class LobbyMobileRepository(
     /**
      * Returns tournaments for tournamentId in that lobby. Nothing is cached here.
      */
-    override suspend fun fetchLobbyMobile(type: LobbyType, tournamentId: Long): Any? {
+    override suspend fun invoke(type: LobbyType, tournamentId: Long): Any? {
         return cdLobbyMobileRepository.getTournaments(
-            lobby = type,
-            tournamentId = tournamentId
+            type,
+            tournamentId
         )
     }
 }

@@ -17,33 +17,34 @@ class LobbyProductsRepositoryImpl(
      * category source otherwise. Paging and query values are passed through unchanged. The element
      * type depends on which source ran.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invokeLobby(
         lobby: LobbyType,
         categoryId: Long,
-        providerIds: List<Long>?,
-        themeIds: List<Long>?,
+        providerIds: List<*>?,
+        themeIds: List<*>?,
         page: Int,
         count: Int,
         query: String?
     ): Flow<*> {
         return if (BuildConfigApp.IS_NEW_PLAT)
-            dynamicsProductRepository.getProducts(
+            dynamicsProductRepository.gamesFlow(
                 FilterGameParams(
                     lobby = lobby,
                     categoryId = categoryId,
-                    providerIds = providerIds,
-                    themeIds = themeIds,
+                    providerIds = providerIds as List<Long>?,
+                    themeIds = themeIds as List<Long>?,
                     page = page,
                     count = count,
                     query = query
                 )
             ) else
-            platUniversalProductsRepository.getProducts(
+            platUniversalProductsRepository.getGamesFlow(
                 FilterGameParams(
                     lobby = lobby,
                     categoryId = categoryId,
-                    providerIds = providerIds,
-                    themeIds = themeIds,
+                    providerIds = providerIds as List<Long>?,
+                    themeIds = themeIds as List<Long>?,
                     page = page,
                     count = count,
                     query = query

@@ -14,21 +14,22 @@ class LobbyProviderFlows(
     private val casinoRepository: LobbyApi,
     private val universalLobbyRepository: BigWinApi,
     private val cuProductRepository: CategoryLocalSource,
-) : CasinoLobbyDataSource {
+) : LobbyMixedSource {
 
-    override fun observeById(
+    @Suppress("UNCHECKED_CAST")
+    override fun observe(
         collectionId: Long,
         isNewUiEnabled: Boolean
     ): Flow<List<ProviderEntity>> = flow {
         // Stats are fetched once, before the branch; the new UI path refilters this same list on
         // every count emission.
-        val filterList = universalLobbyRepository.getBigWinStats(collectionId = collectionId)
+        val filterList = universalLobbyRepository.getBigWinStats(collectionId) as List<ProviderEntity>
         if (!isNewUiEnabled) {
             emit(filterList)
         } else {
             // This flow stays open while the product-count flow does, emitting a fresh filtered
             // list per count update.
-            cuProductRepository.getCategoryProductCounts()
+            cuProductRepository.getCategoryCountFlow()
                 .filterProviderByProductsCount(filterList)
                 .collect {
                     emit(it)
@@ -36,6 +37,7 @@ class LobbyProviderFlows(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeMixed(
         lobby: LobbyType,
         isActive: Boolean,
@@ -51,7 +53,7 @@ class LobbyProviderFlows(
                     isActive,
                     true,
                     isMixed,
-                )
+                ) as List<ProviderEntity>
             )
         } else {
             emit(
@@ -60,7 +62,7 @@ class LobbyProviderFlows(
                     collectionId,
                     isActive,
                     true,
-                )
+                ) as List<ProviderEntity>
             )
         }
     }

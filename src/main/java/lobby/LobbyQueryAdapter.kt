@@ -5,16 +5,16 @@ import com.selvetia.casino.domain.enums.LobbyType
 
 internal class LobbyQueryAdapter(
     private val cdRepository: LobbyApi,
-) : LobbyQuerySource {
+) : LobbyRangeLoader {
 
     /**
      * Delegates to getGameCategories; no mapping or error handling here.
      */
-    override suspend fun queryLobby(
+    override suspend fun invoke(
         lobbyType: LobbyType,
         id: Long,
     ) = cdRepository.getGameCategories(
-        lobbyType = lobbyType,
-        id = id,
+        lobbyType,
+        id,
     )
 }

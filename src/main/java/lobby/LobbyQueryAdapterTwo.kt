@@ -10,11 +10,11 @@ internal class LobbyQueryAdapterTwo(
     /**
      * Delegates to getCollectionDetails; lobby type and id pass through unchanged.
      */
-    override suspend fun queryLobbyCount(
+    override suspend fun invoke(
         lobbyType: LobbyType,
         id: Long,
     ) = cdRepository.getCollectionDetails(
-        lobbyType = lobbyType,
-        id = id,
+        lobbyType,
+        id,
     )
 }

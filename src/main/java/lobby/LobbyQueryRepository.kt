@@ -10,10 +10,10 @@ class LobbyQueryRepository(
      * Returns widgets of collectionId for that lobby. Each call delegates directly, with no
      * caching.
      */
-    override suspend fun loadLobby(type: LobbyType, collectionId: Long): Any? {
+    override suspend fun invoke(type: LobbyType, collectionId: Long): Any? {
         return lobbyRepository.getCollectionWidgets(
-            lobby = type,
-            collectionId = collectionId
+            type,
+            collectionId
         )
     }
 }

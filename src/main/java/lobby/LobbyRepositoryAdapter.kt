@@ -10,6 +10,6 @@ internal class LobbyRepositoryAdapter(
     /**
      * The return type is inferred from getGameFeatures, so it follows that call's signature.
      */
-    override suspend fun loadItems(type: LobbyType, id: Long) =
+    override suspend fun invoke(type: LobbyType, id: Long) =
         lobbyRepository.getGameFeatures(type, id)
 }

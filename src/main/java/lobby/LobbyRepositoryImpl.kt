@@ -10,7 +10,7 @@ class LobbyRepositoryImpl(
     /**
      * Returns the jackpots for the type. A null type is forwarded as is.
      */
-    override suspend fun getLobby(type: LobbyType?): Any? {
+    override suspend fun invoke(type: LobbyType?): Any? {
         return dynamicsLobbyRepository.getJackpots(type)
     }
 }

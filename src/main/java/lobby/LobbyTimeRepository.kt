@@ -12,8 +12,8 @@ class LobbyTimeRepository(
      */
     override suspend fun invoke(type: LobbyType, gameId: Long): BaseGameEntity {
         return lobbyRepository.getGameDetails(
-            lobby = type,
-            gameId = gameId
-        )
+            type,
+            gameId
+        ) as BaseGameEntity
     }
 }

@@ -10,6 +10,6 @@ class LobbyUseCase(
     /**
      * Loads the games of collection id within the given lobby type.
      */
-    override suspend fun fetchLobbyById(type: LobbyType, id: Long): List<*> =
-        lobbyRepository.getCollectionGames(type, id)
+    override suspend fun invoke(type: LobbyType, id: Long): List<*> =
+        lobbyRepository.getCollectionGames(type, id) as List<*>
 }

@@ -8,15 +8,15 @@ internal class LobbyValueAdapter(
 ) : SupportContent {
 
     /**
-     * Delegates to getGameLaunchInfo; named arguments keep id and idValue from being swapped.
+     * Delegates to getGameLaunchInfo; id and idValue go in that order.
      */
     override suspend fun getLobbyValue(
         lobbyType: LobbyType,
         id: Long,
         idValue: Long,
     ) = lobbyRepository.getGameLaunchInfo(
-        lobbyType = lobbyType,
-        id = id,
-        idValue = idValue,
+        lobbyType,
+        id,
+        idValue,
     )
 }

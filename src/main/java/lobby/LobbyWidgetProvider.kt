@@ -7,6 +7,7 @@ import com.selvetia.casino.domain.enums.widgets.WidgetDateType
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.prefs.SharedPrefs
 import com.selvetia.data.prefs.TranslationsPrefService
+import com.telbelia.dynamicsapi.data.response.selvabex.widget.WidgetResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,7 +15,7 @@ class LobbyWidgetProvider(
     private val dynamicsLobbyRepository: LobbyApi,
     private val sharedPrefs: SharedPrefs,
 
-) : LobbyVisibilitySource {
+) : LobbyVisibilitySource<LobbyWidgetEntity> {
 
     override fun observeVisibility(
         lobby: LobbyType,
@@ -37,10 +38,10 @@ class LobbyWidgetProvider(
                 }
                 .map { type ->
                     LobbyWidgetEntity(
-                        name = type.name,
-                        wts = type.purpose,
-                        widgetTitle = type.title,
-                        lid = sharedPrefs.languageCode ,
+                        defaultName = type.name,
+                        lobbyWidgetType = type.purpose,
+                        name = type.title,
+                        languageId = sharedPrefs.languageCode ,
                         order = type.ordinal
                     )
                 }
@@ -63,18 +64,12 @@ class LobbyWidgetProvider(
         showMySelvaBex: Boolean
     ): List<LobbyWidgetEntity> {
 
-        // isUser follows showMySelvaBex, so the request and the filter below agree.
-        val response = dynamicsLobbyRepository.searchGames(
-            type = lobby,
-            languageId = sharedPrefs.languageCode,
-            isUser = showMySelvaBex
-        )
+        // The lobby's widgets, asked in the saved language and login state.
+        val body = dynamicsLobbyRepository.getWidgets(lobby) as WidgetResponse?
 
-        val body = response?.body()
-
-        // A null response, a failed response, or a null or empty body all produce an empty list,
-        // which is still emitted.
-        if (response?.isSuccessful != true || body.isNullOrEmpty()) {
+        // A failed response (no body) or an empty body produces an empty list, which is still
+        // emitted.
+        if (body.isNullOrEmpty()) {
             return emptyList()
         }
 
@@ -95,10 +90,10 @@ class LobbyWidgetProvider(
             }
             .map { widget ->
                 LobbyWidgetEntity(
-                    name = widget.defaultName,
-                    wts = widget.lobbyWidgetType,
-                    widgetTitle = getWidgetTitle(widget.lobbyWidgetType),
-                    lid = widget.languageId,
+                    defaultName = widget.defaultName,
+                    lobbyWidgetType = widget.lobbyWidgetType,
+                    name = getWidgetTitle(widget.lobbyWidgetType),
+                    languageId = widget.languageId,
                     order = widget.order
                 )
             }
@@ -133,6 +128,6 @@ class LobbyWidgetProvider(
         override fun compare(
             o1: LobbyWidgetEntity,
             o2: LobbyWidgetEntity
-        ): Int = compareValues(o1.widgetTitle, o2.widgetTitle)
+        ): Int = compareValues(o1.name, o2.name)
     }
 }

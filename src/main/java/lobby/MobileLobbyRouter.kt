@@ -17,7 +17,7 @@ class MobileLobbyRouter(
     /**
      * The result type depends on IS_NEW_PLAT, so callers must handle both shapes.
      */
-    override suspend fun fetchLobby(type: LobbyType?): Any {
+    override suspend fun getCount(type: LobbyType?): Any? {
         return if (BuildConfigApp.IS_NEW_PLAT) {
             cdLobbyMobileRepository.getWidgets(type)
         } else {
@@ -28,7 +28,7 @@ class MobileLobbyRouter(
     /**
      * Always uses the universal-lobby API, whatever IS_NEW_PLAT says.
      */
-    override suspend fun fetchLobbyById(limit: Long): Any {
+    override suspend fun getCountById(limit: Long): Any? {
         return cuLobbyMobileRepository.getBigWinByLimit(limit)
     }
 }

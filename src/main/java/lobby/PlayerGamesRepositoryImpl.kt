@@ -30,17 +30,17 @@ class PlayerGamesRepositoryImpl(
         gameType: LobbyType,
         myPartnerId: Long
     ) = if (isCashOut) {
-        cdPlayerGamesRepository.addPlayerGame(gameType.id, myPartnerId)
+        cdPlayerGamesRepository.addLike(gameType.id, myPartnerId)
     } else {
-        cdPlayerGamesRepository.removePlayerGame(gameType.id, myPartnerId)
+        cdPlayerGamesRepository.removeLike(gameType.id, myPartnerId)
     }
 
     private suspend fun fetchLegacyGames(
         isCashOut: Boolean,
         myPartnerId: Long
     ) = if (isCashOut) {
-        cuPlayerGamesRepository.addPlayerGame(myPartnerId)
+        cuPlayerGamesRepository.likeProduct(myPartnerId)
     } else {
-        cuPlayerGamesRepository.removePlayerGame(myPartnerId)
+        cuPlayerGamesRepository.unlikeProduct(myPartnerId)
     }
 }

@@ -14,7 +14,7 @@ class PlayerGamesSyncImpl(
      * The new-platform sync is scoped to gameType. The legacy repository syncs without it, so
      * gameType is not used there.
      */
-    override suspend fun syncPlayerGames(gameType: LobbyType) {
-        if (BuildConfigApp.IS_NEW_PLAT) cdPlayerGamesRepository.syncPlayerGames(gameType = gameType) else cuPlayerGamesRepository.syncPlayerGames()
+    override suspend fun invoke(gameType: LobbyType) {
+        if (BuildConfigApp.IS_NEW_PLAT) cdPlayerGamesRepository.fetchFavoriteAndLikedGames(gameType) else cuPlayerGamesRepository.refreshLobbyProducts()
     }
 }

@@ -16,18 +16,18 @@ class PlayerGamesUseCase(
     ): Any {
         // New platform reads the CC source, which also takes the lobby type id.
         if (BuildConfigApp.IS_NEW_PLAT) {
-            // primary picks the primary or secondary list on either platform.
+            // primary adds the game to the favourites and false removes it, on either platform.
             val playerGames = if (primary) {
-                ccPlayerGamesRepository.fetchPlayerGamesPrimary(type.id, playerId)
+                ccPlayerGamesRepository.addFavorite(type.id, playerId)
             } else {
-                ccPlayerGamesRepository.fetchPlayerGamesSecondary(type.id, playerId)
+                ccPlayerGamesRepository.removeFavorite(type.id, playerId)
             }
             return playerGames
         } else {
             val playerGames = if (primary) {
-                cuPlayerGamesRepository.fetchPlayerGamesPrimary(playerId)
+                cuPlayerGamesRepository.addFavorite(playerId)
             } else {
-                cuPlayerGamesRepository.fetchPlayerGamesSecondary(playerId)
+                cuPlayerGamesRepository.removeFavorite(playerId)
             }
             return playerGames
         }

@@ -15,7 +15,7 @@ class ProductCountProvider(
         // Both branches end with key 0 set to the sum of all counts, e.g. {3:2, 5:4} becomes {3:2,
         // 5:4, 0:6}.
         return if (BuildConfigApp.IS_NEW_PLAT) {
-            _dynamicsProductRepository.getCategoryCounts()
+            _dynamicsProductRepository.observeCategoryCounts()
                 .map { countItems ->
                     buildMap {
                         // On duplicate ids, the last one wins. An empty list yields {0:0}.
@@ -24,7 +24,7 @@ class ProductCountProvider(
                     }
                 }
         } else {
-            _platUniversalProductRepository.getProviderCounts()
+            _platUniversalProductRepository.getCategoryCountFlow()
                 .map { countItems ->
                     buildMap {
                         putAll(countItems.associate { it.providerId to it.productCount })

@@ -11,9 +11,9 @@ class RepositoryBackedListSource(
     /**
      * Legacy builds get an empty list with no request; tags come only from the new-platform API.
      */
-    override suspend fun fetchItemList(
+    override suspend fun invoke(
         gameType: LobbyType,
         subCategoryId: Long
     ) =
-        if (BuildConfigApp.IS_NEW_PLAT) cdRepository.getGameTags(gameType = gameType, subCategoryId = subCategoryId) else emptyList()
+        if (BuildConfigApp.IS_NEW_PLAT) cdRepository.getGameTags(gameType, subCategoryId) else emptyList<Any>()
 }

@@ -9,7 +9,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.lobby3.BigWinApi
 import app.lobby3.LobbyApi
-import app.mapper.TopWinnerMapper
+import app.mapper.toBigWinEntity
+import app.mapper.toTopWinnerEntity
+import com.telbelia.dynamicsapi.data.response.selvabex.SelvaBexResponse
+import com.telbelia.dynamicsapi.data.response.selvabex.widget.WidgetResponse
+import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
 import app.settings2.BrandSettingsRepository
 import widget.model.TopWinningGameEntityWrapper
 
@@ -43,14 +47,11 @@ class SelvaBexRepository(
             WidgetDateType.MySelvaBex.purpose,
         )
 
-        val response = cdLobbyMobileRepository.searchGames(
-            lobbyType = type,
-            languageCode = _sharedPrefs.languageCode,
-            isLoggedIn = _sharedPrefs.isLoggedIn
-        )
+        // The lobby's widgets, asked in the saved language and login state.
+        val response = cdLobbyMobileRepository.getWidgets(type) as WidgetResponse?
         // A missing response or body gives an empty list. Order follows the server response, and
         // duplicate widget types are kept.
-        return response?.body()
+        return response
             ?.filter { types.contains(it.lobbyWidgetType) }
             ?.map { it.lobbyWidgetType }.orEmpty()
     }
@@ -69,14 +70,14 @@ class SelvaBexRepository(
         val gamesResponse = widgetTypes.firstNotNullOfOrNull { widgetId ->
             val response = if (widgetId == WidgetDateType.MySelvaBex.purpose) {
                 cdLobbyMobileRepository.getRecentGames(
-                    lobbyType = lobbyType,
-                    widgetTypeId = widgetId
-                )
+                    lobbyType,
+                    widgetId
+                ) as SelvaBexResponse
             } else {
                 cdLobbyMobileRepository.getNewGames(
-                    lobbyType = lobbyType,
-                    widgetTypeId = widgetId
-                )
+                    lobbyType,
+                    widgetId
+                ) as SelvaBexResponse
             }
             // Types with no big wins are skipped. If every type is empty, the flow fails instead
             // of emitting.
@@ -85,13 +86,13 @@ class SelvaBexRepository(
             } else null
         } ?: throw Throwable("Games are empty")
         val list =
-            gamesResponse.second.bigWins.map { TopWinnerMapper.toBigWinEntity(it, lobbyType) }
+            gamesResponse.second.bigWins.map { it.toBigWinEntity(lobbyType) }
         // A limit of zero or less means no cap. For example, limit 5 with 12 wins keeps 5.
         val limited = if (limit > 0) list.take(limit) else list
         return TopWinningGameEntityWrapper(
-            id = gamesResponse.first,
-            wrapperTitle = WidgetDateType.safeValueOf(gamesResponse.first).title,
-            games = limited
+            widgetTypeId = gamesResponse.first,
+            title = WidgetDateType.safeValueOf(gamesResponse.first).title,
+            topWinningGameEntityList = limited
         )
     }
 
@@ -111,31 +112,31 @@ class SelvaBexRepository(
 
         // The first date type that has any big wins is used
         val selvaBexResponse = widgetDateItems.firstNotNullOfOrNull { widgetDate ->
-            val big = when {
+            val big = (when {
                 // MySelvaBex uses the items endpoint rather than details, always with the
                 // monthly date range.
                 widgetDate.purpose == WidgetDateType.MySelvaBex.purpose -> {
                     cuLobbyMobileRepository.getBigWinWidgetItems(
-                        widgetType = lobbyType.platWidgetType,
-                        dateType = BigWinDateType.Month
+                        lobbyType.platWidgetType,
+                        BigWinDateType.Month
                     )
                 }
 
                 widgetDate == WidgetDateType.MonthlySelvaBex -> {
                     cuLobbyMobileRepository.getBigWinWidgetDetails(
-                        widgetType = lobbyType.platWidgetType,
-                        dateType = BigWinDateType.Month
+                        lobbyType.platWidgetType,
+                        BigWinDateType.Month
                     )
                 }
 
                 else -> {
                     // Every other entry, including DailySelvaBex, falls back to the daily range.
                     cuLobbyMobileRepository.getBigWinWidgetDetails(
-                        widgetType = lobbyType.platWidgetType,
-                        dateType = BigWinDateType.Day
+                        lobbyType.platWidgetType,
+                        BigWinDateType.Day
                     )
                 }
-            }?.bigWins
+            } as PlatSelvaBexResponse?)?.bigWins
             if (big.isNullOrEmpty()) {
                 null
             } else {
@@ -145,21 +146,20 @@ class SelvaBexRepository(
 
         // No type had wins, so a placeholder with id 0 is emitted.
         if (selvaBexResponse == null)
-            return TopWinningGameEntityWrapper(id = 0, wrapperTitle = "", games = listOf())
+            return TopWinningGameEntityWrapper(widgetTypeId = 0, title = "", topWinningGameEntityList = listOf())
 
         val list =
             selvaBexResponse.second.map {
-                TopWinnerMapper.toTopWinnerEntity(
-                    response = it,
-                    thumbPrefix = platformSettings.brandSettings?.cdnUrl.orEmpty(),
-                    type = lobbyType
+                it.toTopWinnerEntity(
+                    imageRootUrl = platformSettings.brandSettings?.cdnUrl.orEmpty(),
+                    lobbyType = lobbyType
                 )
             }
 
         return TopWinningGameEntityWrapper(
-            id = selvaBexResponse.first.purpose,
-            wrapperTitle = selvaBexResponse.first.title,
-            games = if (limit > 0 && list.size > limit) list.take(limit) else list
+            widgetTypeId = selvaBexResponse.first.purpose,
+            title = selvaBexResponse.first.title,
+            topWinningGameEntityList = if (limit > 0 && list.size > limit) list.take(limit) else list
         )
     }
 }

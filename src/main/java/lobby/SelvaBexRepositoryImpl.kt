@@ -9,21 +9,23 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.lobby3.BigWinApi
 import app.lobby3.LobbyApi
-import mapper.toBigWinEntity
-import mapper.toTopWinnerEntity
+import app.mapper.toBigWinEntity
+import app.mapper.toTopWinnerEntity
 import app.settings2.BrandSettingsRepository
-import widget.TopWinnerGameEntityWrapper
+import com.telbelia.dynamicsapi.data.response.selvabex.SelvaBexResponse
+import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse
+import widget.model.TopWinningGameEntityWrapper
 
 class SelvaBexRepositoryImpl(
     private val _dynamicsLobbyRepository: LobbyApi,
     private val _platLobbyRepository: BigWinApi,
     private val _brandSettings: BrandSettingsRepository,
-) : LobbyIndexSource {
+) : LobbyIndexSource<TopWinningGameEntityWrapper> {
 
     /**
      * Emits exactly one value, which is null when the chosen source has no winners to show.
      */
-    override fun observeLobbyIndex(lobby: LobbyType, take: Int): Flow<TopWinnerGameEntityWrapper?> =
+    override fun observeLobbyIndex(lobby: LobbyType, take: Int): Flow<TopWinningGameEntityWrapper?> =
         flow {
             if (BuildConfigApp.IS_NEW_PLAT.not()) {
                 fetchPlatSelvaBex(gameType = lobby, take = take)
@@ -33,17 +35,17 @@ class SelvaBexRepositoryImpl(
         }
 
     private suspend fun fetchDynamicsSelvaBex(gameType: LobbyType, take: Int) =
-        _dynamicsLobbyRepository.getRecentGames(gameType = gameType, take = take).let {
+        (_dynamicsLobbyRepository.getRecentGames(gameType, take) as SelvaBexResponse).let {
             // An empty bigWins list gives null rather than a wrapper with no items.
             if (it.bigWins.isEmpty()) {
                 return@let null
             }
 
-            TopWinnerGameEntityWrapper(
-                take = take,
-                categoryName = TranslationsPrefService.general.mySelvaBex,
-                items = it.bigWins
-                    .map { bigWin -> bigWin.toBigWinEntity(gameType = gameType) },
+            TopWinningGameEntityWrapper(
+                widgetTypeId = take,
+                title = TranslationsPrefService.general.mySelvaBex,
+                topWinningGameEntityList = it.bigWins
+                    .map { bigWin -> bigWin.toBigWinEntity(gameType) },
             )
         }
 
@@ -53,21 +55,21 @@ class SelvaBexRepositoryImpl(
      */
     private suspend fun fetchPlatSelvaBex(gameType: LobbyType, take: Int) =
         _brandSettings.getSettings().brandSettings?.cdnUrl.orEmpty().let { cdnUrl ->
-            _platLobbyRepository.getBigWinWidgetItems(
-                gameType = gameType.platWidgetType,
-                betDateType = BigWinDateType.Month,
-            ).let {
+            (_platLobbyRepository.getBigWinWidgetItems(
+                gameType.platWidgetType,
+                BigWinDateType.Month,
+            ) as PlatSelvaBexResponse?).let {
                 // A null response or null bigWins gives null. Unlike the other path, an empty list
                 // still produces a wrapper.
                 val bigWins = it?.bigWins ?: return@let null
 
                 // take holds the ordinal of PlatLobbyWidgetType.MySelvaBex, so reordering that
                 // enum changes this value.
-                TopWinnerGameEntityWrapper(
-                    take = PlatLobbyWidgetType.MySelvaBex.ordinal,
-                    categoryName = TranslationsPrefService.general.mySelvaBex,
-                    items = bigWins
-                        .map { entity -> entity.toTopWinnerEntity(cdnUrl = cdnUrl, gameType = gameType) },
+                TopWinningGameEntityWrapper(
+                    widgetTypeId = PlatLobbyWidgetType.MySelvaBex.ordinal,
+                    title = TranslationsPrefService.general.mySelvaBex,
+                    topWinningGameEntityList = bigWins
+                        .map { entity -> entity.toTopWinnerEntity(imageRootUrl = cdnUrl, lobbyType = gameType) },
                 )
             }
         }

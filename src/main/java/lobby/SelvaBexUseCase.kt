@@ -1,26 +1,28 @@
 package lobby
 
 import app.lobby3.LobbyApi
-import app.mapper.TopWinnerMapper
+import app.mapper.toBigWinEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.widgets.WidgetDateType
+import com.telbelia.dynamicsapi.data.response.selvabex.SelvaBexResponse
+import com.selvetia.casino.domain.entity.topwinner.TopWinningGameEntity
 
 class SelvaBexUseCase(
     private val cdLobbyMobileRepository: LobbyApi,
-) : JalveDorData {
+) : LobbyDateWidgetLoader {
 
     /**
      * MySelvaBex reads recent games, every other widget type new games; only bigWins from that
      * response are mapped, each tagged with lobbyType.
      */
-    override suspend fun getSelvaBex(
+    override suspend fun invoke(
         lobbyType: LobbyType,
         widgetType: WidgetDateType,
-    ): List<BigWinEntity> = if (widgetType == WidgetDateType.MySelvaBex) {
-        cdLobbyMobileRepository.getRecentGames(lobbyType = lobbyType, widgetType.purpose)
+    ): List<TopWinningGameEntity> = (if (widgetType == WidgetDateType.MySelvaBex) {
+        cdLobbyMobileRepository.getRecentGames(lobbyType, widgetType.purpose)
     } else {
-        cdLobbyMobileRepository.getNewGames(lobbyType = lobbyType, widgetType.purpose)
-    }.bigWins.map {
-        TopWinnerMapper.toBigWinEntity(source = it, lobbyType = lobbyType)
+        cdLobbyMobileRepository.getNewGames(lobbyType, widgetType.purpose)
+    } as SelvaBexResponse).bigWins.map {
+        it.toBigWinEntity(lobbyType)
     }
 }

@@ -1,10 +1,12 @@
 package menu;
 
-import flow.Flow;
+import java.util.List;
 
-public interface ItemProvider {
+import kotlinx.coroutines.flow.Flow;
+
+public interface ItemProvider<T> {
     /**
-     * Each call returns a Flow whose element type is not declared here.
+     * Each call returns a new Flow of item lists.
      */
-    Flow invoke();
+    Flow<List<T>> invoke();
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NavBarItemBinding
-import formatting.replaceContents
+import app.util4.replaceContents
 
 /**
  * Shows the top bar items and replaces them as a whole on each update.
@@ -31,10 +31,10 @@ class TopNavBarAdapter : RecyclerView.Adapter<TopNavBarAdapter.ItemViewHolder>()
 
             // Null and blank subtitles both hide the view, and GONE frees its space.
             if (data.subTitle.isNullOrBlank()) {
-                binding.homePageNavBarItemTitleSubInfo.visibility = View.GONE
+                binding.badgeText.visibility = View.GONE
             } else {
-                binding.homePageNavBarItemTitleSubInfo.visibility = View.VISIBLE
-                binding.homePageNavBarItemTitleSubInfo.text = data.subTitle
+                binding.badgeText.visibility = View.VISIBLE
+                binding.badgeText.text = data.subTitle
             }
 
             binding.iconView.setImageResource(data.imageId)

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import app.flags4.FlavorHelper
 import com.selvetia.app.managers.SocketDataManager
-import com.selvetia.app.utils.formatAmount
-import com.selvetia.app.utils.formatWithDecimals
+import com.selvetia.app.utils.CurrencyFormatter
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -25,13 +24,13 @@ class TopNavBarUseCase(
     private val balance: LiveData<SportBalance?>,
     private val sharedLiveData: StateFlow<*>,
     private val flavorHelper: FlavorHelper,
-) : ItemProvider {
+) : ItemProvider<TopNavBarItem> {
 
     private fun bonusesItem(bonusAmount: Double) = TopNavBarItem(
         type = MenuSection.Bonuses,
         imageId = R.drawable.bonuese_home_tab,
         title = TranslationsPrefService.sportTranslations.topNavBarBonuses,
-        subTitle = if (bonusAmount == 0.0) null else bonusAmount.formatAmount()
+        subTitle = if (bonusAmount == 0.0) null else CurrencyFormatter.formatCurrency(bonusAmount)
     )
 
     /**
@@ -44,7 +43,7 @@ class TopNavBarUseCase(
                 type = MenuSection.Tournament,
                 imageId = R.drawable.sport_tournament_home_tab,
                 title = TranslationsPrefService.sportTranslations.topNavBarTournament,
-                subTitle = if (bonusAmount > 0.0) " |  ${bonusAmount.formatWithDecimals(2)}" else null
+                subTitle = if (bonusAmount > 0.0) " |  ${CurrencyFormatter.formatCurrencyWithDecimals(bonusAmount, 2)}" else null
             )
         else null
 
@@ -71,7 +70,7 @@ class TopNavBarUseCase(
         // Outside ProjectX, the item appears only if the pre-match sport map holds an entry under
         // this key.
         if (!BuildConfigApp.isProjectX) {
-            SocketDataManager.instance.preMatchSportMap["4facad6b-9e38-4768-9209-54808b179b1e"]
+            SocketDataManager.getInstance().preMatchSportMap["4facad6b-9e38-4768-9209-54808b179b1e"]
                 ?: return null
         }
         return TopNavBarItem(
@@ -94,7 +93,7 @@ class TopNavBarUseCase(
     )
 
     private fun isEsportAvailable(): Boolean {
-        return flavorHelper.isEsportEnabled()
+        return flavorHelper.hasEsportOnSportTopTabs()
     }
 
     /**
@@ -124,14 +123,14 @@ class TopNavBarUseCase(
                 }
 
                 MenuSection.Promotions -> {
-                    if (flavorHelper.isPromotionsEnabled()) {
+                    if (flavorHelper.hasPromotionItems()) {
                         navBars.add(promotionsItem())
                     }
                 }
 
                 MenuSection.SportCalendar -> {
 
-                    if (flavorHelper.isSportCalendarEnabled()) {
+                    if (flavorHelper.hasSportCalendar()) {
                         navBars.add(sportCalendarItem())
                     }
 
@@ -141,7 +140,7 @@ class TopNavBarUseCase(
 
                     // Bonuses are shown as soon as the flag allows. Until the balance is loaded
                     // they use 0.0, which hides the subtitle.
-                    if (flavorHelper.isBonusesEnabled()) {
+                    if (flavorHelper.hasBonuses()) {
                         if (isBalanceLoaded() && balance != null)
                             navBars.add(bonusesItem(balance.bonusBalance))
                         else
@@ -153,12 +152,12 @@ class TopNavBarUseCase(
                 MenuSection.Tournament -> {
                     // Unlike Bonuses, the tournament item is left out entirely until the balance
                     // is loaded.
-                    if (flavorHelper.isTournamentEnabled() && isBalanceLoaded() && balance != null)
+                    if (flavorHelper.hasTournament() && isBalanceLoaded() && balance != null)
                         tournamentItem(balance.tournamentBalance)?.let { navBars.add(it) }
                 }
 
 
-                MenuSection.VirtualSport -> if (flavorHelper.isVirtualSportEnabled()) virtualSportItem()?.let {
+                MenuSection.VirtualSport -> if (flavorHelper.hasVirtualSport()) virtualSportItem()?.let {
                     navBars.add(
                         it
                     )

@@ -1,5 +1,7 @@
 package session
 
+import android.util.Pair
+import androidx.lifecycle.MutableLiveData
 import app.bet.variants.SystemCalculatorBetData
 import com.selvetia.app.application.details.sections.liveinfo.LiveInfoParams
 import com.selvetia.app.application.details.sections.livetv.LiveTvPlayerParams
@@ -26,6 +28,14 @@ class AppSessionHolder private constructor() {
 
     /** The ids of the last push notification received. */
     var notificationData: NotificationData? = null
+
+    /** The last favourite change of a match: (favourite now, match id). */
+    val favoriteLiveData = MutableLiveData<Pair<Boolean, Int?>>()
+
+    /** Publishes a favourite change; callable from any thread. */
+    fun post(change: Pair<Boolean, Int?>) {
+        favoriteLiveData.postValue(change)
+    }
 
     /** The period pages of the match details screen, by period id. */
     private val periods = HashMap<Int, PeriodData>()

@@ -2,13 +2,13 @@ package account.verification
 
 import o40.ChooserItem
 import com.selvetia.casino.domain.enums.otp.VerificationInputType
-import sports.tabs.UiState
+import state.UiState
 
 /**
  * Until set, both contact channels count as available, and the code defaults to 6 alphanumeric
  * characters with a 59-second timer.
  */
-data class AccountVerificationSrState(
+data class AccountVerificationState(
     override val showLoading: Boolean = false,
     override val error: String? = null,
     val chooserItemList: List<ChooserItem>? = null,

@@ -12,7 +12,7 @@ fun AlterFirstLoginForSerbian.buildChooserItems(): List<ChooserItem> {
         chooserItemList.add(
             ChooserItem(
                 id = 0,
-                name = TranslationsPrefService.general.mobileNumber
+                text = TranslationsPrefService.general.mobileNumber
             )
         )
     }
@@ -21,7 +21,7 @@ fun AlterFirstLoginForSerbian.buildChooserItems(): List<ChooserItem> {
         chooserItemList.add(
             ChooserItem(
                 id = 1,
-                name = TranslationsPrefService.general.email
+                text = TranslationsPrefService.general.email
             )
         )
     }

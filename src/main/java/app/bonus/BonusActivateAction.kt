@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Single abstract method, so a lambda can implement it.
  */
 fun interface BonusActivateAction {
-    fun activateBonus(bonus: BonusEntity): Flow<BonusEntity>
+    fun activateBonus(bonus: BonusEntity): Flow<Boolean>
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Single abstract method, so a lambda can implement it.
  */
 fun interface BonusCancelAction {
-    fun cancelBonus(bonus: BonusEntity): Flow<Boolean?>
+    fun cancelBonus(bonus: BonusEntity): Flow<Boolean>
 }

@@ -1,7 +1,7 @@
 package app.bonus
 
-import app.bonus2.EldeNexRepository
-import app.bonus2.CuBonusRepository
+import app.bonus2.BonusRepository
+import app.bonus2.BonusDataSource
 import com.selvetia.casino.domain.enums.bonuses.BonusFamily
 import com.selvetia.data.configs.BuildConfigApp
 
@@ -12,8 +12,8 @@ import com.selvetia.data.configs.BuildConfigApp
  * Return `true` when one bonus family is supported, otherwise `false`.
  */
 class BonusCategoryChecker(
-    private val eldeNexRepository: EldeNexRepository,
-    private val cuBonusRepository: CuBonusRepository,
+    private val eldeNexRepository: BonusRepository,
+    private val cuBonusRepository: BonusDataSource,
 ) : BonusFamilyFilter {
 
     /**
@@ -25,9 +25,9 @@ class BonusCategoryChecker(
         // No Result2 here: the chosen repository's answer is returned directly, so anything it
         // throws goes straight to the caller. Only one repository is asked per call.
         return if (BuildConfigApp.IS_NEW_PLAT) {
-            eldeNexRepository.isFamilySupported(category)
+            eldeNexRepository.isFamilyEnabled(category)
         } else {
-            cuBonusRepository.isFamilySupported(category)
+            cuBonusRepository.isFamilyEnabled(category)
         }
     }
 }

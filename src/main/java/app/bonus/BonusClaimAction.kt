@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Single abstract method, so a lambda can implement it.
  */
 fun interface BonusClaimAction {
-    fun claimBonus(bonus: BonusEntity): Flow<BonusEntity>
+    fun claimBonus(bonus: BonusEntity): Flow<Boolean>
 }

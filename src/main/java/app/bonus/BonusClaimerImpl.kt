@@ -16,11 +16,11 @@ class BonusClaimerImpl(
      * Persists once per collection and emits one value; a Result2.Error is thrown to the collector
      * instead of being emitted.
      */
-    override suspend fun saveBonus(bonus: BonusEntity): Flow<Any> = flow {
+    override suspend fun saveBonus(bonus: BonusEntity): Flow<Boolean> = flow {
         val result = if (!BuildConfigApp.IS_NEW_PLAT) {
-            cuBonusRepository.persistBonus(bonus = bonus)
+            cuBonusRepository.persistBonus(bonus)
         } else {
-            eldeNexRepository.persistBonus(bonus = bonus)
+            eldeNexRepository.persistBonus(bonus)
         }
 
         emit(value = when (result) {

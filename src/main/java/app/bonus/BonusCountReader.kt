@@ -1,18 +1,18 @@
 package app.bonus
 
-import app.bonus2.EldeNexRepository
-import app.bonus2.CuBonusRepository
+import app.bonus2.BonusRepository
+import app.bonus2.BonusDataSource
 import app.network.result.Result2
 import com.selvetia.data.configs.BuildConfigApp
-import formatting.intOrZero
+import app.util4.intOrZero
 
 /**
  * Utility returning the bonus count from the repository of the active
  * backend platform.
  */
 class BonusCountReader(
-    private val repository: EldeNexRepository,
-    private val cuBonusRepository: CuBonusRepository,
+    private val repository: BonusRepository,
+    private val cuBonusRepository: BonusDataSource,
 ) : BonusStateRefresher {
 
     /**
@@ -21,13 +21,13 @@ class BonusCountReader(
     override suspend fun refreshBonusState(): Int {
         // `repository` holds the CD repository; the flag picks it on the new platform.
         val result = if (BuildConfigApp.IS_NEW_PLAT) {
-            repository.getBonusCount()
+            repository.fetchActiveBonusCount()
         } else {
-            cuBonusRepository.getBonusCount()
+            cuBonusRepository.getActiveBonusCount()
         }
         // Failures are rethrown first, so intOrZero only ever sees success data.
         return when (result) {
-            is Result2.Failure -> throw result.error
+            is Result2.Error -> throw result.error
             is Result2.Success -> result.data
         }.intOrZero()
     }

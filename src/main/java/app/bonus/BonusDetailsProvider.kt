@@ -1,6 +1,6 @@
 package app.bonus
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import com.selvetia.casino.domain.entity.bonus.BonusDetailsEntity
@@ -18,7 +18,7 @@ class BonusDetailsProvider(
 
     private val cuBonusRepository: BonusDataSource,
 
-    private val shared: p0<UserShared?>,
+    private val shared: StateFlow<UserShared?>,
 
     ) : BonusDetailAction {
     /**
@@ -31,12 +31,12 @@ class BonusDetailsProvider(
             emit(
                 cuBonusRepository.getBonusDetails(
                     bonusEntity,
-                    currencyName = shared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID))
+                    shared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID))
         } else{
             emit(
                 eldeNexRepository.getBonusDetails(
                 bonusEntity,
-                currencyName = shared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+                shared.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
             ))
         }
     }

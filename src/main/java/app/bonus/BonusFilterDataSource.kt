@@ -1,6 +1,6 @@
 package app.bonus
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
@@ -16,7 +16,7 @@ class BonusFilterDataSource(
 
     private val cuRepository: BonusDataSource,
 
-    private val sharedLiveData: p0<UserShared?>
+    private val sharedLiveData: StateFlow<UserShared?>
 
 ) : BonusActivateRequestHandler {
     /**
@@ -25,11 +25,11 @@ class BonusFilterDataSource(
      */
     override fun handle(bonusFilterParams: GalveTraFilterParams): Flow<Any> =
         if (BuildConfigApp.IS_NEW_PLAT) cdRepository.getFilteredBonuses(
-            galveTraFilterParams = bonusFilterParams,
-            currencyName = sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
-        ).asFlow() else cuRepository.getFilteredBonuses(
-            bonusFilterParams = bonusFilterParams,
-            currencyName = sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
-        ).asFlow()
+            bonusFilterParams,
+            sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+        ).flow else cuRepository.getFilteredBonuses(
+            bonusFilterParams,
+            sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+        ).flow
 }
 // endregion

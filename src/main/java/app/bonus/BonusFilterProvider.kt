@@ -2,7 +2,8 @@ package app.bonus
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import b8.k0_2
+import androidx.paging.PagingData
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.data.configs.BuildConfigApp
 import bonus.filter2.BonusFilterV2Params
 import app.bonus2.BonusRepository
@@ -15,12 +16,12 @@ class BonusFilterProvider(
 
 ) : BonusCancelRequestHandler {
     /**
-     * Only the new platform calls the repository. Otherwise one value from k0_2.e.a() is emitted.
+     * Only the new platform calls the repository. Otherwise one value from PagingData.empty() is emitted.
      */
     override fun handle(bonusFilterParams: BonusFilterV2Params): Flow<Any> =
         if (BuildConfigApp.IS_NEW_PLAT) {
-            cdRepository.getBonusesByFilterV2(filterParams = bonusFilterParams).asFlow()
-        } else flowOf(k0_2.e.a())
+            cdRepository.getBonusesByFilterV2(bonusFilterParams).flow
+        } else flowOf(PagingData.empty<BonusEntity>())
 
 }
 // endregion

@@ -2,7 +2,7 @@ package app.bonus
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import b8.k0_2
+import androidx.paging.PagingData
 import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.data.configs.BuildConfigApp
 import app.bonus2.BonusRepository
@@ -15,7 +15,8 @@ class BonusPageProvider(
 
 ) : BonusUiProvider {
     /**
-     * On the CU platform no repository call is made, and the flow emits one value from k0_2.e.a().
+     * On the CU platform no repository call is made, and the flow emits one empty PagingData.
+     * wagerLink is the game-name search text; null lists every game.
      */
     override fun fetchBonusUi(
         playerId: Long,
@@ -27,19 +28,11 @@ class BonusPageProvider(
         if (BuildConfigApp.IS_NEW_PLAT) {
             // The free-spin lookup uses only the bonus id, so playerId is ignored on this path.
             if (isFreeSpinFlow) {
-                cdRepository.fetchBonusUiById(
-                    bonusId = bonusId,
-                    bonusType = bonusType,
-                    wagerUrl = wagerLink
-                ).asFlow()
+                cdRepository.getBonusGamesPagerByType(bonusId, bonusType, wagerLink).flow
             } else {
-                cdRepository.fetchBonusUiByPlayer(
-                    playerId = playerId,
-                    bonusId = bonusId,
-                    wagerUrl = wagerLink,
-                ).asFlow()
+                cdRepository.getBonusGamesPager(playerId, bonusId, wagerLink).flow
             }
-        } else flowOf(k0_2.e.a())
+        } else flowOf(PagingData.empty<Any>())
 
 }
 // endregion

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Takes the BonusEntity to store.
  */
 interface BonusPersister {
-    suspend fun saveBonus(bonus: BonusEntity): Flow<Any>
+    suspend fun saveBonus(bonus: BonusEntity): Flow<Boolean>
 }

@@ -1,7 +1,7 @@
 package app.bonus
 
-import app.bonus2.EldeNexRepository
-import app.bonus2.CuBonusRepository
+import app.bonus2.BonusRepository
+import app.bonus2.BonusDataSource
 import app.network.result.Result2
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.data.configs.BuildConfigApp
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flow
  * Streams one success value or throws the failure.
  */
 class BonusStreamer(
-    private val eldeNexRepository: EldeNexRepository,
-    private val cuBonusRepository: CuBonusRepository,
+    private val eldeNexRepository: BonusRepository,
+    private val cuBonusRepository: BonusDataSource,
 ) : BonusCancelAction {
 
     /**
@@ -27,20 +27,19 @@ class BonusStreamer(
      */
     override fun cancelBonus(
         bonus: BonusEntity,
-    ): Flow<Boolean?> = flow {
+    ): Flow<Boolean> = flow {
         // Checked when the flow is collected, not when cancelBonus is called. Both branches yield
-        // a Result2; a failure is rethrown to the collector, and a null success value is emitted
-        // unchanged, hence Boolean?.
+        // a Result2; a failure is rethrown to the collector, and the success value is emitted.
         val result = if (!BuildConfigApp.IS_NEW_PLAT) {
-            cuBonusRepository.cancelBonus(bonus)
+            cuBonusRepository.activateBonus(bonus)
         } else {
-            eldeNexRepository.cancelBonus(bonus)
+            eldeNexRepository.unlinkBonus(bonus)
         }
 
         // Emit the success value or throw the failure.
         emit(
             when (result) {
-                is Result2.Failure -> throw result.error
+                is Result2.Error -> throw result.error
                 is Result2.Success -> result.data
             }
         )

@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.bonus2.CuBonusRepository
+import app.bonus2.BonusDataSource
 import app.network.result.Result2
 import com.selvetia.common.exceptions.NotSupportByCDException
 import com.selvetia.data.configs.BuildConfigApp
@@ -12,7 +12,7 @@ import com.selvetia.data.configs.BuildConfigApp
  * Synchronize bonuses with explicit repeat control.
  */
 class CuBonusChecker(
-    private val cuBonusRepository: CuBonusRepository,
+    private val cuBonusRepository: BonusDataSource,
 ) : BonusSyncLoader {
 
     override suspend fun syncBonuses(
@@ -25,11 +25,11 @@ class CuBonusChecker(
         }
 
         // Call existing CU bonus repository.
-        val result = cuBonusRepository.syncBonuses(forceRepeat)
+        val result = cuBonusRepository.setZenleRelState(forceRepeat)
 
         // Convert result to throw-or-return contract.
         return when (result) {
-            is Result2.Failure -> throw result.error
+            is Result2.Error -> throw result.error
             is Result2.Success -> result.data
         }
     }

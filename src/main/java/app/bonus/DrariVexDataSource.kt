@@ -1,6 +1,6 @@
 package app.bonus
 
-import ag0.p0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import com.selvetia.data.configs.BuildConfigApp
 import com.selvetia.data.response.user.UserShared
@@ -16,7 +16,7 @@ class DrariVexDataSource(
 
     private val cuRepository: BonusDataSource,
 
-    private val sharedLiveData: p0<UserShared?>
+    private val sharedLiveData: StateFlow<UserShared?>
 
 ) : BonusPayloadHandler {
     /**
@@ -25,11 +25,11 @@ class DrariVexDataSource(
      */
     override fun handle(bonusFilterParams: BonusFilterParams): Flow<Any> =
         if (BuildConfigApp.IS_NEW_PLAT) cdRepository.searchBonuses(
-            bonusFilterParams = bonusFilterParams,
-            currencyName = sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
-        ).asFlow() else cuRepository.searchBonuses(
-            bonusFilterParams = bonusFilterParams,
-            currencyName = sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
-        ).asFlow()
+            bonusFilterParams,
+            sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+        ).flow else cuRepository.searchBonuses(
+            bonusFilterParams,
+            sharedLiveData.value?.currencyShortName ?: BuildConfigApp.CURRENCY_ID
+        ).flow
 }
 // endregion

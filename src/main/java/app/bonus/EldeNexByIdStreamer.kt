@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.bonus2.EldeNexRepository
+import app.bonus2.BonusRepository
 import app.network.result.Result2
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.common.exceptions.NotSupportByCUException
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  * Return one bonus by its identifier.
  */
 class EldeNexByIdStreamer(
-    private val eldeNexRepository: EldeNexRepository,
+    private val eldeNexRepository: BonusRepository,
 ) : BonusPositionLookup {
 
     override fun fetchBonusByPosition(
@@ -28,12 +28,12 @@ class EldeNexByIdStreamer(
         }
 
         // Call CD-specific repository.
-        val result = eldeNexRepository.fetchBonusByPosition(bonusId)
+        val result = eldeNexRepository.getAttachedBonus(bonusId)
 
         // Convert result to flow emit/error.
         emit(
             when (result) {
-                is Result2.Failure -> throw result.error
+                is Result2.Error -> throw result.error
                 is Result2.Success -> result.data
             }
         )

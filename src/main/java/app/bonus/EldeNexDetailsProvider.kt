@@ -27,9 +27,7 @@ class EldeNexDetailsProvider(
     override fun removeBonus(bonusEntity: BonusEntity): Flow<BonusDetailsEntity> = flow {
         if (BuildConfigApp.IS_NEW_PLAT) {
             emit(
-                eldeNexRepository.removeBonus(
-                    bonusEntity = bonusEntity
-                )
+                eldeNexRepository.loadBonusDetails(bonusEntity)
             )
         } else throw NotSupportByCUException()
     }

@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.bonus2.EldeNexRepository
+import app.bonus2.BonusRepository
 import app.network.result.Result2
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.common.exceptions.NotSupportByCUException
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.flow
  * Request activation of one bonus.
  */
 class EldeNexEmitter(
-    private val eldeNexRepository: EldeNexRepository,
+    private val eldeNexRepository: BonusRepository,
 ) : BonusActivateAction {
 
     override fun activateBonus(
         bonus: BonusEntity,
-    ): Flow<BonusEntity> = flow {
+    ): Flow<Boolean> = flow {
         // Runs only on collection: activateBonus returns a flow even on the old platform, and
         // collecting it fails with NotSupportByCUException before the CD repository is touched.
         if (!BuildConfigApp.IS_NEW_PLAT) {
@@ -28,12 +28,12 @@ class EldeNexEmitter(
         }
 
         // Call CD-specific repository.
-        val result = eldeNexRepository.activateBonus(bonus)
+        val result = eldeNexRepository.declineBonus(bonus)
 
         // Convert result to flow emit/error.
         emit(
             when (result) {
-                is Result2.Failure -> throw result.error
+                is Result2.Error -> throw result.error
                 is Result2.Success -> result.data
             }
         )

@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.bonus2.EldeNexRepository
+import app.bonus2.BonusRepository
 import app.network.result.Result2
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.common.exceptions.NotSupportByCUException
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.flow
  * Claim one bonus.
  */
 class EldeNexStreamer(
-    private val eldeNexRepository: EldeNexRepository,
+    private val eldeNexRepository: BonusRepository,
 ) : BonusClaimAction {
 
     override fun claimBonus(
         bonus: BonusEntity,
-    ): Flow<BonusEntity> = flow {
+    ): Flow<Boolean> = flow {
         // Inside the cold flow, so on the old platform the call itself succeeds;
         // NotSupportByCUException reaches the collector only on collection, and the repository is
         // never called.
@@ -29,12 +29,12 @@ class EldeNexStreamer(
         }
 
         // Call CD-specific repository.
-        val result = eldeNexRepository.claimBonus(bonus)
+        val result = eldeNexRepository.dismissBonus(bonus)
 
         // Convert result to flow emit/error.
         emit(
             when (result) {
-                is Result2.Failure -> throw result.error
+                is Result2.Error -> throw result.error
                 is Result2.Success -> result.data
             }
         )

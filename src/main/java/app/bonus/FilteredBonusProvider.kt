@@ -2,7 +2,8 @@ package app.bonus
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import b8.k0_2
+import androidx.paging.PagingData
+import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.selvetia.data.configs.BuildConfigApp
 import bonus.filter2.GalveTraFilterV2Params
 import app.bonus2.BonusRepository
@@ -16,11 +17,11 @@ class FilteredBonusProvider(
 ) : BonusClaimRequestHandler {
     /**
      * Only the new platform calls the repository. Otherwise the flow emits one value from
-     * k0_2.e.a().
+     * PagingData.empty().
      */
     override fun handle(filterParams: GalveTraFilterV2Params): Flow<Any> =
         if (BuildConfigApp.IS_NEW_PLAT) {
-            cdRepository.getGalveTraV2(filterV2 = filterParams).asFlow()
-        } else flowOf(k0_2.e.a())
+            cdRepository.getGalveTraV2(filterParams).flow
+        } else flowOf(PagingData.empty<BonusEntity>())
 }
 // endregion

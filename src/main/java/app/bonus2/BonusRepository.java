@@ -52,9 +52,9 @@ public interface BonusRepository {
      */
     boolean isFamilyEnabled(BonusFamily family);
 
-    Pager<Integer, Object> getBonusGamesPagerByType(long bonusId, BonusUIType bonusType, String currencyShortName);
+    Pager<Integer, Object> getBonusGamesPagerByType(long bonusId, BonusUIType bonusType, String query);
 
-    Pager<Integer, Object> getBonusGamesPager(long id, long bonusId, String currencyShortName);
+    Pager<Integer, Object> getBonusGamesPager(long id, long bonusId, String query);
 
     Pager<Integer, BonusEntity> getGalveTraV2(GalveTraFilterV2Params filterV2);
 

@@ -177,19 +177,19 @@ class BonusRepositoryImpl(
     override fun getBonusGamesPagerByType(
         bonusId: Long,
         bonusType: BonusUIType,
-        currencyShortName: String?
+        query: String?
     ) = Pager(
         config = PagingConfig(
             pageSize = 24,
             prefetchDistance = 12
         ),
-        pagingSourceFactory = { createGamesPagingSource(bonusId, bonusType, currencyShortName) },
+        pagingSourceFactory = { createGamesPagingSource(bonusId, bonusType, query) },
     )
 
     override fun getBonusGamesPager(
         id: Long,
         bonusId: Long,
-        currencyShortName: String?
+        query: String?
     ) = Pager(
         config = PagingConfig(
             pageSize = 30,
@@ -202,6 +202,7 @@ class BonusRepositoryImpl(
                     bonusCampaignId = bonusId,
                     page = page,
                     takeCount = count,
+                    text = query,
                 )
             }
         }
@@ -300,12 +301,13 @@ class BonusRepositoryImpl(
                 )
             })
 
-    private fun createGamesPagingSource(bonusId: Long, bonusType: BonusUIType, currencyShortName: String?) =
+    private fun createGamesPagingSource(bonusId: Long, bonusType: BonusUIType, query: String?) =
         BonusGamesPagingSource(
             bonusType = bonusType,
             apiCall = { page, pageSize ->
                 bonusService.getUserBonusGamesV2(
                     bonusId = bonusId,
+                    text = query,
                     pageNumber = page,
                     pageSize = pageSize
                 )

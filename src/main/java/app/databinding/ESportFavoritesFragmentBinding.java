@@ -21,17 +21,17 @@ public abstract class ESportFavoritesFragmentBinding extends androidx.databindin
 
     public final ImageButton backButton;
 
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView emptyFavoriteImg;
 
-    public final TabLayout tabLayout;
+    public final TabLayout tlFavorite;
 
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbarMain;
 
-    public final MainAppBar appBar;
+    public final MainAppBar toolbarNew;
 
-    public final TextView titleText;
+    public final TextView tvEmptyFavorite;
 
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpFavorite;
 
     protected ESportFavoritesFragmentBinding(
         Object _bindingComponent,
@@ -47,12 +47,12 @@ public abstract class ESportFavoritesFragmentBinding extends androidx.databindin
     ) {
         super((Object)_bindingComponent, (View)_root, (int)_localFieldCount);
         this.backButton = backButton;
-        this.logoImage = logoImage;
-        this.tabLayout = tabLayout;
-        this.toolbar = toolbar;
-        this.appBar = appBar;
-        this.titleText = titleText;
-        this.viewPager = viewPager;
+        this.emptyFavoriteImg = logoImage;
+        this.tlFavorite = tabLayout;
+        this.toolbarMain = toolbar;
+        this.toolbarNew = appBar;
+        this.tvEmptyFavorite = titleText;
+        this.vpFavorite = viewPager;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.selvetia.melbetgh.R;
  * inflate one.
  */
 public abstract class FavoriteLeaguesBinding extends ViewDataBinding {
-   public final Group contentGroup;
+   public final Group favoriteEventsEmptyState;
    public final TextView emptyText;
    public final ImageView logoImage;
    public final RecyclerView leaguesList;
@@ -25,7 +25,7 @@ public abstract class FavoriteLeaguesBinding extends ViewDataBinding {
          ImageView logoImage, Group contentGroup, RecyclerView leaguesList, TextView emptyText) {
       super(_bindingComponent, _root, _localFieldCount);
       this.logoImage = logoImage;
-      this.contentGroup = contentGroup;
+      this.favoriteEventsEmptyState = contentGroup;
       this.leaguesList = leaguesList;
       this.emptyText = emptyText;
    }

@@ -21,7 +21,7 @@ import com.selvetia.melbetgh.R;
  */
 public abstract class FavoriteTeamItemBinding extends ViewDataBinding {
     public final AppCompatImageView favoriteButton;
-    public final ImageView teamLogo;
+    public final ImageView favoriteTeamFlag;
     public final ConstraintLayout rootLayout;
     public final TextView teamName;
 
@@ -29,7 +29,7 @@ public abstract class FavoriteTeamItemBinding extends ViewDataBinding {
             ImageView teamLogo, ConstraintLayout rootLayout, TextView teamName) {
         super(_bindingComponent, root_, localFieldCount);
         this.favoriteButton = favoriteButton;
-        this.teamLogo = teamLogo;
+        this.favoriteTeamFlag = teamLogo;
         this.rootLayout = rootLayout;
         this.teamName = teamName;
     }

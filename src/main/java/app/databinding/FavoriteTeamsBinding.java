@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 public abstract class FavoriteTeamsBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView favoriteEmptyImg;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView teamsList;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView favoriteEmptyTxt;
     /**
      * Views are passed as icon, titleText, teamsList. The order differs from the field order.
      */
@@ -25,8 +25,8 @@ public abstract class FavoriteTeamsBinding extends androidx.databinding.ViewData
         , android.widget.TextView titleText
         , androidx.recyclerview.widget.RecyclerView teamsList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.titleText = titleText;
+        this.favoriteEmptyImg = icon;
+        this.favoriteEmptyTxt = titleText;
         this.teamsList = teamsList;
     }
     @NonNull

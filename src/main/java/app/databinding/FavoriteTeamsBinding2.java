@@ -51,7 +51,7 @@ public class FavoriteTeamsBinding2 extends FavoriteTeamsBinding {
             final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (RecyclerView) bindings[2]);
-        this.titleText.setTag(null);
+        this.favoriteEmptyTxt.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -99,8 +99,8 @@ public class FavoriteTeamsBinding2 extends FavoriteTeamsBinding {
             }
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, favoriteEmptyText);
-            ViewBindings.setTextColorRes(this.titleText, whiteTone10, false);
+            TextViewBindingAdapter.setText(this.favoriteEmptyTxt, favoriteEmptyText);
+            ViewBindings.setTextColorRes(this.favoriteEmptyTxt, whiteTone10, false);
         }
     }
 

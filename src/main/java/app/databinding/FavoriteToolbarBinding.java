@@ -60,9 +60,9 @@ public class FavoriteToolbarBinding extends FavoritesBinding {
         this.mboundView3 = (android.view.View) bindings[3];
         this.mboundView3.setTag(null);
         // Links the no-results stub to this binding so the binding it inflates later is tied to
-        // this one. Until inflation, stubView.getBinding() returns null.
-        this.stubView.setContainingBinding(this);
-        this.toolbar.setTag(null);
+        // this one. Until inflation, noResultsStub.getBinding() returns null.
+        this.noResultsStub.setContainingBinding(this);
+        this.toolbarMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,12 +136,12 @@ public class FavoriteToolbarBinding extends FavoritesBinding {
             TextViewBindingAdapter.setText(this.mboundView2, SportTranslationsDataFavoriteNav);
             ViewBindings.setTextColorRes(this.mboundView2, ViewBindingsButtonBaseEndColor, false);
             ViewBindings.setBackgroundColorValue(this.mboundView3, ViewBindingsMainBorderStrongEndColor);
-            ViewBindings.setBackgroundTintColor(this.toolbar, ViewBindingsMainBorderStartColor);
+            ViewBindings.setBackgroundTintColor(this.toolbarMain, ViewBindingsMainBorderStartColor);
         }
         // The stub has a binding only after it is inflated. Once it is, it is rebound in the same
         // pass as this layout.
-        if (this.stubView.getBinding() != null) {
-            executeBindingsOn(stubView.getBinding());
+        if (this.noResultsStub.getBinding() != null) {
+            executeBindingsOn(noResultsStub.getBinding());
         }
     }
 }

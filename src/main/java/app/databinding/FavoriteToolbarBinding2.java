@@ -84,9 +84,9 @@ public class FavoriteToolbarBinding2 extends ESportFavoritesFragmentBinding {
         this.mTitle.setTag(null);
         this.mDivider = (android.view.View) bindings[4];
         this.mDivider.setTag(null);
-        this.tabLayout.setTag(null);
-        this.toolbar.setTag(null);
-        this.titleText.setTag(null);
+        this.tlFavorite.setTag(null);
+        this.toolbarMain.setTag(null);
+        this.tvEmptyFavorite.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,10 +159,10 @@ public class FavoriteToolbarBinding2 extends ESportFavoritesFragmentBinding {
                 // The divider shares the title's button base colour, and the tab layout and
                 // toolbar share the main border colour.
                 ViewBindings.setBackgroundColorValue(this.mDivider, colorButtonBase);
-                ViewBindings.setBackgroundColorValue(this.tabLayout, colorMainBorder);
-                ViewBindings.setBackgroundTintColor(this.toolbar, colorMainBorder);
-                TextViewBindingAdapter.setText(this.titleText, favorite_empty);
-                ViewBindings.setTextColorRes(this.titleText, colorAccentTone70, false);
+                ViewBindings.setBackgroundColorValue(this.tlFavorite, colorMainBorder);
+                ViewBindings.setBackgroundTintColor(this.toolbarMain, colorMainBorder);
+                TextViewBindingAdapter.setText(this.tvEmptyFavorite, favorite_empty);
+                ViewBindings.setTextColorRes(this.tvEmptyFavorite, colorAccentTone70, false);
         }
     }
 }

@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class FavoritesBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView logoView;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpFavorite;
     public final ImageButton backButton;
-    public final androidx.databinding.ViewStubProxy stubView;
-    public final SimpleAppBar appBar;
-    public final TabLayout tabLayout;
-    public final MaterialToolbar toolbar;
+    public final androidx.databinding.ViewStubProxy noResultsStub;
+    public final SimpleAppBar toolbarNew;
+    public final TabLayout tlFavorite;
+    public final MaterialToolbar toolbarMain;
 
     protected FavoritesBinding(Object obj, View view, int i, ImageView imageView, ImageButton imageButton, androidx.databinding.ViewStubProxy stubProxy, TabLayout tabLayout, MaterialToolbar materialToolbar, SimpleAppBar simpleAppBar, ViewPager2 pager) {
         super(obj, view, i);
@@ -31,11 +31,11 @@ public abstract class FavoritesBinding extends androidx.databinding.ViewDataBind
         this.backButton = imageButton;
         // The stub is held through a ViewStubProxy. The view behind it exists only after the stub
         // is inflated, so read it through the proxy.
-        this.stubView = stubProxy;
-        this.tabLayout = tabLayout;
-        this.toolbar = materialToolbar;
-        this.appBar = simpleAppBar;
-        this.viewPager = pager;
+        this.noResultsStub = stubProxy;
+        this.tlFavorite = tabLayout;
+        this.toolbarMain = materialToolbar;
+        this.toolbarNew = simpleAppBar;
+        this.vpFavorite = pager;
     }
 
     /**

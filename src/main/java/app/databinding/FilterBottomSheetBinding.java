@@ -16,22 +16,22 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Typed references to the drag handle, list and card of fragment_filter_bottom_sheet. It has no
- * bindable variables, so callers fill the list through recyclerView.
+ * bindable variables, so callers fill the list through recyclerFilters.
  */
 public abstract class FilterBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final BottomSheetDragHandleView dragHandle;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerFilters;
     @NonNull
     public final MaterialCardView card;
 
     protected FilterBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            @NonNull BottomSheetDragHandleView dragHandle, @NonNull RecyclerView recyclerView,
+            @NonNull BottomSheetDragHandleView dragHandle, @NonNull RecyclerView recyclerFilters,
             @NonNull MaterialCardView card) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dragHandle = dragHandle;
-        this.recyclerView = recyclerView;
+        this.recyclerFilters = recyclerFilters;
         this.card = card;
     }
 

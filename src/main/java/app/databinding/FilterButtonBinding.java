@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.selvetia.melbetgh.R;
 import com.google.android.material.button.MaterialButton;
 
-import bindingroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FilterButtonBinding implements RootBinding {
+public final class FilterButtonBinding implements ViewBinding {
     private final MaterialButton rootButton;
 
     public final MaterialButton button;

@@ -16,11 +16,11 @@ import com.selvetia.melbetgh.R;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
 /**
- * Data binding for favorite events. emptyGroup is a ConstraintLayout Group, so its visibility
+ * Data binding for favorite events. favoriteEventsEmptyState is a ConstraintLayout Group, so its visibility
  * applies to every view it references.
  */
 public abstract class FragmentFavoriteEventsBinding extends ViewDataBinding {
-  public final Group emptyGroup;
+  public final Group favoriteEventsEmptyState;
 
   public final VeilRecyclerFrameView eventsVeil;
 
@@ -37,14 +37,14 @@ public abstract class FragmentFavoriteEventsBinding extends ViewDataBinding {
       VeilRecyclerFrameView eventsVeil, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.emptyGroup = emptyGroup;
+    this.favoriteEventsEmptyState = emptyGroup;
     this.eventsVeil = eventsVeil;
     this.titleText = titleText;
   }
 
   @NonNull
   public static FragmentFavoriteEventsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with a null component. The value fetched here is not passed on.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -52,7 +52,7 @@ public abstract class FragmentFavoriteEventsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentFavoriteEventsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the inflated layout's binding is not this type.
     return (FragmentFavoriteEventsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_events, root, attachToRoot, component);
   }

@@ -23,13 +23,13 @@ public abstract class SelectableItemBinding3 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox recommendedLeagueCheckbox;
 
     @NonNull
     public final AppCompatImageView iconView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout recommendedLeagueCheckboxLayout;
 
     @NonNull
     public final ImageView imageView;
@@ -47,9 +47,9 @@ public abstract class SelectableItemBinding3 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.checkBox = checkBox;
+        this.recommendedLeagueCheckbox = checkBox;
         this.iconView = iconView;
-        this.frameLayout = frameLayout;
+        this.recommendedLeagueCheckboxLayout = frameLayout;
         this.imageView = imageView;
         this.titleView = titleView;
     }

@@ -19,23 +19,23 @@ public abstract class ToolbarFilterBinding4 extends ViewDataBinding {
 
     //-- Views --//
     public final MaterialTextView titleText;
-    public final AppCompatImageView filterIcon;
-    public final ToolbarFilterView filterView;
-    public final AppCompatImageView backIcon;
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView buttonTvFilter;
+    public final ToolbarFilterView buttonFilter;
+    public final AppCompatImageView liveFavoriteButton;
+    public final AppCompatImageView buttonTvSearch;
     public final MaterialToolbar toolbar;
     //-- End Views --//
 
     protected ToolbarFilterBinding4(Object _bindingComponent, View _root, int _localFieldCount, ToolbarFilterView searchView, AppCompatImageView imageView, AppCompatImageView imageView2, MaterialTextView title, AppCompatImageView actionIcon, MaterialToolbar topAppBar) {
-        // Parameter names differ from the fields: searchView fills filterView, imageView fills
-        // backIcon, imageView2 fills searchIcon, actionIcon fills filterIcon and topAppBar fills
-        // toolbar.
+        // Parameter names differ from the fields: searchView fills buttonFilter, imageView fills
+        // liveFavoriteButton, imageView2 fills buttonTvSearch, actionIcon fills buttonTvFilter and
+        // topAppBar fills toolbar.
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterView = searchView;
-        this.backIcon = imageView;
-        this.searchIcon = imageView2;
+        this.buttonFilter = searchView;
+        this.liveFavoriteButton = imageView;
+        this.buttonTvSearch = imageView2;
         this.titleText = title;
-        this.filterIcon = actionIcon;
+        this.buttonTvFilter = actionIcon;
         this.toolbar = topAppBar;
     }
 

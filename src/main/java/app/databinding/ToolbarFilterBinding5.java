@@ -39,10 +39,10 @@ public class ToolbarFilterBinding5 extends ToolbarFilterBinding4 {
 
     private ToolbarFilterBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((ToolbarFilterView) bindings[5]), ((AppCompatImageView) bindings[3]), ((AppCompatImageView) bindings[2]), ((MaterialTextView) bindings[1]), ((AppCompatImageView) bindings[4]), ((MaterialToolbar) bindings[0]));
-        this.backIcon.setTag(null);
-        this.searchIcon.setTag(null);
+        this.liveFavoriteButton.setTag(null);
+        this.buttonTvSearch.setTag(null);
         this.titleText.setTag(null);
-        this.filterIcon.setTag(null);
+        this.buttonTvFilter.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -121,9 +121,9 @@ public class ToolbarFilterBinding5 extends ToolbarFilterBinding4 {
             // setImageTintList exists only from API 21, so older builds keep the icons' default
             // tint.
             if (getBuildSdkInt() >= 21) {
-                this.backIcon.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
-                this.searchIcon.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
-                this.filterIcon.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
+                this.liveFavoriteButton.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
+                this.buttonTvSearch.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
+                this.buttonTvFilter.setImageTintList(Converters.convertColorToColorStateList(titleColorOne));
             }
             // The title text color comes from button base, and the toolbar background tint comes
             // from main border.

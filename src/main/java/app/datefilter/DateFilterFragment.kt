@@ -12,7 +12,10 @@ import app.results.ui.DateFilterListener
 import app.util4.intOrZero
 import com.selvetia.app.application.results.DateFilterTypes
 import com.selvetia.melbetgh.R
-import com.selvetia.ui.core.layoutmanagers.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Bottom sheet listing the date filter options.
@@ -104,9 +107,9 @@ class DateFilterFragment : BaseBottomSheetDialogFragment<FilterBottomSheetBindin
             )
 
             recyclerView.layoutManager = FlexboxLayoutManager(context).apply {
-                U2(0)
-                V2(1)
-                W2(0)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
+                justifyContent = JustifyContent.FLEX_START
             }
             recyclerView.adapter = adapter
 

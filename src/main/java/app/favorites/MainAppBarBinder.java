@@ -2,8 +2,6 @@ package app.favorites;
 
 import app.flags4.FlavorHelper;
 
-import ag0.p0;
-
 import com.selvetia.app.api.remote.service.suspend.LorveBexService;
 import com.selvetia.app.application.toolbar.MainAppBar;
 import com.selvetia.data.delegate.EventDelegate;
@@ -11,7 +9,8 @@ import com.selvetia.data.prefs.SharedPrefs;
 
 import java.util.List;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Each setter writes one MainAppBar field directly, with no null check. Setter and field names
@@ -35,9 +34,9 @@ public abstract class MainAppBarBinder {
     }
 
     /**
-     * The n0_2 value goes into the bar's scope field.
+     * The scope goes into the bar's scope field.
      */
-    public static void setNavigator(MainAppBar bar, n0_2 navigator) {
+    public static void setNavigator(MainAppBar bar, CoroutineScope navigator) {
         bar.scope = navigator;
     }
 
@@ -46,9 +45,9 @@ public abstract class MainAppBarBinder {
     }
 
     /**
-     * The p0 value goes into userSharedObservable, not into scope.
+     * The StateFlow goes into userSharedObservable, not into scope.
      */
-    public static void setCoroutineScope(MainAppBar bar, p0 scope) {
+    public static void setCoroutineScope(MainAppBar bar, StateFlow scope) {
         bar.userSharedObservable = scope;
     }
 }

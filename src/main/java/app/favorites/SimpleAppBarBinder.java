@@ -4,7 +4,7 @@ import com.selvetia.app.application.toolbar.SimpleAppBar;
 import com.selvetia.data.delegate.EventDelegate;
 import com.selvetia.data.prefs.SharedPrefs;
 
-import xf0.n0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Setters write SimpleAppBar fields directly; setNavigator stores its value in the field named
@@ -15,7 +15,7 @@ public abstract class SimpleAppBarBinder {
         bar.eventDelegate = delegate;
     }
 
-    public static void setNavigator(SimpleAppBar bar, n0_2 navigator) {
+    public static void setNavigator(SimpleAppBar bar, CoroutineScope navigator) {
         bar.scope = navigator;
     }
 

@@ -7,11 +7,11 @@ import app.api3.AccountApi
  */
 class FeedServiceWrapper(private val service: AccountApi) : FavoriteTeamsRepository {
 
-    override suspend fun fetchTab(teamId: Int) = service.addFavoriteCompetitor(teamId)
+    override suspend fun addFavoriteTeam(competitorId: Int) = service.addFavoriteCompetitor(competitorId)
 
-    override suspend fun fetchDefault() = service.getMivoLiaTournaments()
+    override suspend fun getFavoriteTeams() = service.getFavoriteTeams()
 
-    override suspend fun fetchTabDetails(competitorId: Int) = service.removeFavoriteCompetitor(competitorId)
+    override suspend fun removeFavoriteTeam(competitorId: Int) = service.removeFavoriteCompetitor(competitorId)
 
-    override suspend fun fetchSection(sportId: Int) = service.getCurrentTournament(sportId)
+    override suspend fun getFavoriteTeamAllMatches(competitorId: Int) = service.getCompetitorAllMatches(competitorId)
 }

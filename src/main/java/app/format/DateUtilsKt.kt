@@ -317,18 +317,18 @@ fun Calendar.formatIsoMillisCal(): String {
     return formatCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 }
 
-fun formatUsDateTimeShort(date: String?): String {
-    if (date.isNullOrEmpty()) return ""
-    return date.reformatDateString(
+fun String?.formatUsDateTimeShort(): String {
+    if (isNullOrEmpty()) return ""
+    return reformatDateString(
         "M/d/yyyy h:mm:ss a",
         "dd.MM.yy HH:mm"
     )
 }
 
-fun formatUsDateTimeNoMeridiem(date: String?): String {
-    if (date.isNullOrEmpty()) return ""
+fun String?.formatUsDateTimeNoMeridiem(): String {
+    if (isNullOrEmpty()) return ""
     return reformatDateGmt(
-        date,
+        this,
         "MM/dd/yyyy hh:mm:ss",
         "dd.MM.yy HH:mm",
         Locale.getDefault()

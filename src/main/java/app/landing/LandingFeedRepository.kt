@@ -1,6 +1,7 @@
 package app.landing
 
 import com.selvetia.app.model.rest.data.request.landing.TopMatchesBySportRequest
+import com.selvetia.app.model.rest.data.response.home.TopSport
 import com.telbelia.dynamicsapi.exceptions.APIError
 import app.api3.CommonApi
 import app.api3.LiveFeedApi
@@ -19,9 +20,9 @@ class LandingFeedRepository(
     override suspend fun loadBririZo(
         sportId: Int,
         topCount: Int,
-        matchFilter: String?,
-        champIds: List<Int>?
-    ): Flow<List<MiniEventDto>> = flow {
+        matchFilter: String,
+        champIds: List<Int>
+    ): Flow<List<Int>> = flow {
         val response = apiCommonService.getTopMatchIds(sportId, topCount, matchFilter, champIds)
         val body = response.body()
         // A successful status with a null body counts as failure, so collectors never receive
@@ -40,8 +41,8 @@ class LandingFeedRepository(
     override suspend fun loadLiveFeedMatches(
         sportId: Int,
         topCount: Int
-    ): Flow<List<MiniEventDto>> = flow {
-        val response = apiLiveFeedService.getEventCards(sportId, topCount)
+    ): Flow<List<TopSport>> = flow {
+        val response = apiLiveFeedService.getTopSports(sportId, topCount)
         val body = response.body()
         if (response.isSuccessful && body != null) {
             emit(body)
@@ -56,8 +57,8 @@ class LandingFeedRepository(
         sportId: Int,
         topCount: Int,
         champId: Int,
-        champIds: List<Int>?
-    ): Flow<List<MiniEventDto>> = flow {
+        champIds: List<Int>
+    ): Flow<List<Int>> = flow {
         // Besides the path arguments, the body carries two fixed values, 10 and "DEF".
         val requestBody = TopMatchesBySportRequest(sportId, topCount, champId, champIds, 10, "DEF")
         val response = apiLiveFeedService.getTopMatchesBySport(sportId, topCount, champId, requestBody)

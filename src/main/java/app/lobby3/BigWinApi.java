@@ -4,6 +4,9 @@ import com.selvetia.casino.domain.enums.LobbyType;
 import com.selvetia.casino.domain.enums.widgets.BigWinDateType;
 import com.selvetia.casino.domain.enums.widgets.BigWinWidgetType;
 import com.selvetia.jackpot.domain.entity.DirectJackpotsWrapperEntity;
+import com.telbelia.universalapi.data.response.lobby.PlatSelvaBexResponse;
+
+import filter.FilterSettingsEntity2;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +24,7 @@ public interface BigWinApi {
 
     Object getBigWinStats(long winId, Continuation<? super Object> continuation);
 
-    Object getBigWinConfig(LobbyType lobbyType, Continuation<? super Object> continuation);
+    Object getBigWinConfig(LobbyType lobbyType, Continuation<? super List<FilterSettingsEntity2>> continuation);
 
     Object getBigWinAll(Continuation<? super List<DirectJackpotsWrapperEntity>> continuation);
 
@@ -54,7 +57,7 @@ public interface BigWinApi {
     /**
      * Takes the same widget type and date type pair as getBigWinWidgetDetails.
      */
-    Object getBigWinWidgetItems(BigWinWidgetType widgetType, BigWinDateType dateType, Continuation<? super Object> continuation);
+    Object getBigWinWidgetItems(BigWinWidgetType widgetType, BigWinDateType dateType, Continuation<? super PlatSelvaBexResponse> continuation);
 
     Object getBigWinCount(long winId, Continuation<? super Object> continuation);
 
@@ -65,5 +68,5 @@ public interface BigWinApi {
 
     Object getBigWinSummary(long winId, Continuation<? super Object> continuation);
 
-    Object getBigWinWidgetDetails(BigWinWidgetType widgetType, BigWinDateType dateType, Continuation<? super Object> continuation);
+    Object getBigWinWidgetDetails(BigWinWidgetType widgetType, BigWinDateType dateType, Continuation<? super PlatSelvaBexResponse> continuation);
 }

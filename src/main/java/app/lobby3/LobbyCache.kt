@@ -4,7 +4,6 @@ import android.content.res.Resources
 import app.settings.model.LobbyConfigEntity
 import casino.banners.BannerGroupEntity
 import casino.widget.GameGroupEntity
-import com.selvetia.casino.domain.entity.game.GameEntity
 import com.selvetia.casino.domain.entity.categories.CategoryEntity
 import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.casino.domain.enums.badges.BadgeEntity
@@ -29,7 +28,7 @@ object LobbyCache {
         mutableMapOf<LobbyType, List<CategoryEntity>>()
     }
 
-    private val gamesByPage = lazy { mutableMapOf<Long, List<GameEntity>>() }
+    private val gamesByPage = lazy { mutableMapOf<Long, List<BannerItemResponse>>() }
     private val bannerGroupsByPage = lazy { mutableMapOf<Long, List<BannerGroupEntity>>() }
     private val lobbyGroups = lazy { mutableMapOf<LobbyType, List<GameGroupEntity>>() }
     private val lobbyConfigs = lazy { mutableMapOf<LobbyType, LobbyConfigEntity>() }
@@ -86,7 +85,7 @@ object LobbyCache {
         emptyList()
     } else categoriesByLobby.value[lobbyType] ?: emptyList()
 
-    fun getGamesForWebPage(webPageId: Long): List<GameEntity> = if (
+    fun getGamesForWebPage(webPageId: Long): List<BannerItemResponse> = if (
         gamesByPage.value.isEmpty() || !gamesByPage.value.containsKey(webPageId)
         || gamesByPage.value[webPageId].isNullOrEmpty()
     ) {
@@ -216,9 +215,9 @@ object LobbyCache {
         ?: list.first()
 
     /**
-     * A null or empty list does not overwrite games already stored for the page.
+     * A null or empty list does not overwrite partner banners already stored for the page.
      */
-    fun putGamesForWebPage(webPageId: Long, list: List<GameEntity>?) {
+    fun putGamesForWebPage(webPageId: Long, list: List<BannerItemResponse>?) {
         if (!list.isNullOrEmpty()) {
             gamesByPage.value[webPageId] = list
         }

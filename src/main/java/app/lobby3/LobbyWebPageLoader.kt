@@ -1,5 +1,6 @@
 package app.lobby3
 
+import casino.banners.BannerWrapper
 import com.telbelia.universalapi.data.response.lobby.CULobbyResponse
 
 internal class LobbyWebPageLoader(
@@ -7,10 +8,10 @@ internal class LobbyWebPageLoader(
     private val selectedLobby: CULobbyResponse
 ) {
     /**
-     * The result is untyped, so callers must know what the banner repository returns.
+     * The banners of the lobby's web page, grouped by banner group.
      */
-    suspend fun load(): Any? {
-        return repository.bannerRepository.loadForWebPage(selectedLobby.webPageId)
+    suspend fun load(): List<BannerWrapper> {
+        return repository.bannerRepository.getBanners(selectedLobby.webPageId)
     }
 
 }

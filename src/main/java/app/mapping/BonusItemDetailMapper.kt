@@ -27,65 +27,60 @@ class BonusItemDetailMapper(
 
     /**
      * Constructor arguments not listed here fall back to their defaults rather than being copied
-     * from `entity`. This covers `playerId`, `walletType`, `bonusType`, `triggerType`, `startTime`
-     * and `wageringRemain`.
+     * from `entity`. This covers `playerId`, `walletType`, `newType`, `trigger`, `startTime` and
+     * `canBeActivated`.
      */
     fun toBonusDetailEntity(from: CUBonusItemDetailResponse): BonusEntity {
-        // The overview odds reuse the response's `minWageringOdd` and `maxWageringOdd`, so both
-        // pairs hold the same values. `jalveDorUrl` reuses the mobile banner URL. A null
-        // description becomes an empty `additionalInfo`.
+        // The overall odds reuse the response's `minWageringOdd` and `maxWageringOdd`, so both
+        // pairs hold the same values. `bannerUrl` reuses the mobile banner URL. A null
+        // description becomes an empty `description`.
         return BonusEntity(
             id = entity.id,
             bonusId = entity.bonusId,
-            creationTime = entity.creationTime,
-            bonusName = entity.bonusName,
+            date = entity.date,
+            name = entity.name,
             bonusText = entity.bonusText,
-            bonusMessage = entity.bonusMessage,
             type = entity.type,
             status = entity.status,
             bonusFamily = entity.bonusFamily,
             minOddType = entity.minOddType,
             maxOddType = entity.maxOddType,
-            usedAmount = entity.usedAmount,
-            maxRedeemAmount = entity.maxRedeemAmount,
-            wageringTurnover = entity.wageringTurnover,
-            bonusAmount = entity.bonusAmount,
-            minBet = entity.minBet,
-            additionalInfo = from.description.orEmpty(),
-            minWageringOdd = from.minWageringOdd,
-            maxWageringOdd = from.maxWageringOdd,
-            minTotalOdd = from.minTotalOdd,
-            maxTotalOdd = from.maxTotalOdd,
-            turnoverRemain = entity.turnoverRemain,
+            remainAmount = entity.remainAmount,
+            maxRedeemedAmount = entity.maxRedeemedAmount,
+            turnoverAmount = entity.turnoverAmount,
+            amount = entity.amount,
+            minBetAmount = entity.minBetAmount,
+            description = from.description.orEmpty(),
+            minEventOdds = from.minWageringOdd,
+            maxEventOdds = from.maxWageringOdd,
+            minTotalOdds = from.minTotalOdd,
+            maxTotalOdds = from.maxTotalOdd,
+            turnoverLeft = entity.turnoverLeft,
             playedTurnoverAmount = entity.playedTurnoverAmount,
             wageringTurnoverFactor = entity.wageringTurnoverFactor,
             realMoneyTurnoverFactor = entity.realMoneyTurnoverFactor,
             desktopBannerUrl = entity.desktopBannerUrl,
             mobileBannerUrl = entity.mobileBannerUrl,
             currency = entity.currency,
-            overviewMinWageringOdd = from.minWageringOdd,
-            overviewMaxWageringOdd = from.maxWageringOdd,
+            minOdds = from.minWageringOdd,
+            maxOdds = from.maxWageringOdd,
             minNumberOfSelections = from.minNumberOfSelections,
             activationDate = entity.activationDate,
-            finishDate = entity.finishDate,
-            freeSpinsCount = entity.freeSpinsCount,
-            usedFreeSpins = entity.usedFreeSpins,
-            remainFreeSpins = entity.remainFreeSpins,
-            sportAllowedBetType = entity.sportAllowedBetType,
-            isUsed = entity.isUsed,
-            isFreeSpinPaused = entity.isFreeSpinPaused,
-            jalveDorUrl = entity.mobileBannerUrl,
-            bonusRedeemAbleType = entity.bonusRedeemAbleType,
-            hasPlayTroughButton = entity.hasPlayTroughButton,
-            linkedGamesType = entity.linkedGamesType,
-            betCount = entity.betCount,
-            deviceTypeList = entity.deviceTypeList,
-            playthroughAmount = entity.playthroughAmount,
+            finishTime = entity.finishTime,
+            freeSpinCount = entity.freeSpinCount,
+            usedFreeSpinCount = entity.usedFreeSpinCount,
+            remainFreeSpinCount = entity.remainFreeSpinCount,
+            betType = entity.betType,
+            cancelableByPlayer = entity.cancelableByPlayer,
+            canPause = entity.canPause,
+            bannerUrl = entity.mobileBannerUrl,
+            deviceTypes = entity.deviceTypes,
+            playTroughAmount = entity.playTroughAmount,
             playTroughCount = entity.playTroughCount,
-            isAutoCancellation = entity.isAutoCancellation,
-            isCashOutAllowed = from.isCashoutAllowed,
-            isOneTimeBet = from.isOneTimeBet,
-            isBonusAbuse = from.isBonusAbuse,
+            autoCancellation = entity.autoCancellation,
+            isCashoutAllowed = from.isCashoutAllowed,
+            oneTimeBetAllowed = from.isOneTimeBet,
+            bonusAbuseCheck = from.isBonusAbuse,
             sportGames = sportGames.mapNotNull { sportGame ->
                 val sportId = sportGame.sportId.longOrZero()
                 // A missing or unparsable sport id becomes 0, and the `takeIf` below then drops
@@ -93,7 +88,7 @@ class BonusItemDetailMapper(
                 // Null tournament or event lists stay null and are not turned into empty lists.
                 SportBonusGameItemEntity(
                     sportId = sportId,
-                    iconResId = shareableDrawableUtils.sportImageIdFor(sportId.toInt()),
+                    sportImageId = shareableDrawableUtils.sportImageIdFor(sportId.toInt()),
                     sportName = sportGame.sportName.orEmpty(),
                     tournaments = sportGame.tournaments?.map { tournament ->
                         BonusSportTournamentItemEntity(

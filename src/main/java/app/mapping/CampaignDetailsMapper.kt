@@ -38,9 +38,9 @@ class CampaignDetailsMapper : Mapper<CampaignDetailsResponse, CampaignEntity> {
         // `betTriggerConditionType`.
         val productType: ProductType = ProductTypeMapper.fromCode(from.betTriggerConditionType)
 
-        // Image fields are renamed on the way in: the mobile image becomes the card image, the web
-        // image becomes the page image, and `summary` becomes the summary image. Text and URL
-        // fields are never null. Flags and ids pass through unchanged. `campaignType` depends on
+        // Image fields are renamed on the way in: the mobile image becomes the banner, the web
+        // image becomes the web image, and `summary` becomes the summary. Text and URL
+        // fields are never null. Flags and ids pass through unchanged. `type` depends on
         // both `triggerType` and `progressRequirement`. Both join flags are handed to the
         // requirement mapper because it derives `isJoined` from them. A null `progressRequirement`
         // still yields an entity.
@@ -50,14 +50,14 @@ class CampaignDetailsMapper : Mapper<CampaignDetailsResponse, CampaignEntity> {
             description = from.description.orEmpty(),
             startDate = from.startDate.orEmpty(),
             endDate = from.endDate.orEmpty(),
-            cardImageUrl = from.mobileImageUrl.orEmpty(), // Mobile card image
-            campaignType = from.triggerType.toCampaignType(from.progressRequirement),
-            pageImageUrl = from.webImageUrl.orEmpty(), // Web page image
-            summaryImageUrl = from.summary.orEmpty(), // Summary image
-            isRegistrationRequired = from.hasJoin,
+            bannerUrl = from.mobileImageUrl.orEmpty(), // Mobile card image
+            type = from.triggerType.toCampaignType(from.progressRequirement),
+            webImageUrl = from.webImageUrl.orEmpty(), // Web page image
+            summary = from.summary.orEmpty(), // Summary image
+            hasJoin = from.hasJoin,
             campaignId = from.campaignId,
-            isUserRegistered = from.hasPlayerJoined,
-            progressRequirement = CampaignProgressRequirementMapper(
+            hasPlayerJoined = from.hasPlayerJoined,
+            progressRequirements = CampaignProgressRequirementMapper(
                 hasPlayerJoined = from.hasPlayerJoined,
                 hasJoin = from.hasJoin,
             ).toProgressRequirementEntity(from.progressRequirement),

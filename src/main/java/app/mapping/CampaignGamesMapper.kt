@@ -20,22 +20,22 @@ class CampaignGamesMapper : Mapper<CampaignGamesResponse, CampaignGamesEntity> {
     private fun CampaignGameItemResponse.toCampaignGameItem(): CampaignGameItemEntity {
         return CampaignGameItemEntity(
             id = gameId ?: 0L,
-            name = gameName,
+            gameName = gameName,
             providerId = gameProviderId ?: 0L,
-            horizontalImageUrl = gameImageUrl,
-            verticalImageUrl = gameVerticalImageUrl,
-            gameUrl = gameUrl,
+            horizontalCoverImageUrl = gameImageUrl,
+            verticalCoverImageUrl = gameVerticalImageUrl,
+            url = gameUrl,
             lobbyType = LobbyType.Casino,
         )
     }
 
     /**
      * Null entries yield an empty list. `gameCount` and `hasNext` pass through unchanged, so
-     * `gameCount` need not equal `games.size`.
+     * `gameCount` need not equal `entries.size`.
      */
     fun toCampaignGamesEntity(from: CampaignGamesResponse): CampaignGamesEntity {
         return CampaignGamesEntity(
-            games = from.entries.orEmpty().map { it.toCampaignGameItem() },
+            entries = from.entries.orEmpty().map { it.toCampaignGameItem() },
             gameCount = from.gameCount,
             hasNext = from.hasNext
         )

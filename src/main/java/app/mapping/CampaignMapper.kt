@@ -18,14 +18,14 @@ class CampaignMapper : Mapper<CampaignResponse, CampaignEntity> {
         description = from.description ?: "",
         startDate = from.startDate ?: "",
         endDate = from.endDate ?: "",
-        imageUrl = from.mobileImageUrl ?: "",
+        bannerUrl = from.mobileImageUrl ?: "",
         type = from.triggerType.toCampaignType(from.progressRequirement),
         webImageUrl = from.webImageUrl ?: "",
         summary = from.summary ?: "",
         hasJoin = from.hasJoin,
         campaignId = from.campaignId,
         hasPlayerJoined = from.hasPlayerJoined,
-        progressRequirement = CampaignProgressRequirementMapper(
+        progressRequirements = CampaignProgressRequirementMapper(
             hasPlayerJoined = from.hasPlayerJoined,
             hasJoin = from.hasJoin,
         ).toProgressRequirementEntity(from.progressRequirement)

@@ -7,7 +7,6 @@ import com.selvetia.casino.domain.enums.bonuses.BonusUIType
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusFreeGameTypeV2
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusSubTypeV2
 import com.selvetia.casino.domain.enums.bonuses.v2.BonusTypeV2
-import com.selvetia.casino.feature.campaign.clampedRatio
 import com.selvetia.casino.feature.campaign.safeRatio
 import com.telbelia.dynamicsapi.data.response.campaign.CampaignProgressRequirementResponse
 import app.campaign.CampaignStatus
@@ -37,8 +36,8 @@ class CampaignProgressRequirementMapper(
                 minActionCount = point.minActionCount,
                 currentAmount = point.currentAmount,
                 currentCount = point.currentCount,
-                status = status,
-                isTargetIncomplete = status != CampaignStatus.PENDING && run {
+                pointStatus = status,
+                showProgress = status != CampaignStatus.PENDING && run {
                     // A requirement counts as missing only when it is null; a zero value does not
                     // set the flag. The result is true only for non-PENDING points that lack at
                     // least one requirement and where `isJoined` holds.
@@ -49,15 +48,15 @@ class CampaignProgressRequirementMapper(
                 },
                 progress = when {
                     // Progress is computed only when exactly one requirement is set: count-only
-                    // points use `safeRatio`, amount-only points use `clampedRatio`. A null
-                    // current value is read as 0. Points with both requirements, or with neither,
-                    // get 0.
+                    // points use the unclamped `Int.safeRatio`, amount-only points the clamped
+                    // `Double.safeRatio`. A null current value is read as 0. Points with both
+                    // requirements, or with neither, get 0.
                     point.minActionCount != null && point.pointAmount == null -> {
-                        safeRatio(point.currentCount.intOrZero(), point.minActionCount.intOrZero())
+                        point.currentCount.intOrZero().safeRatio(point.minActionCount.intOrZero())
                     }
 
                     point.minActionCount == null && point.pointAmount != null -> {
-                        clampedRatio(point.currentAmount.doubleOrZero(), point.pointAmount.doubleOrZero())
+                        point.currentAmount.doubleOrZero().safeRatio(point.pointAmount.doubleOrZero())
                     }
 
                     else -> 0f
@@ -74,9 +73,9 @@ class CampaignProgressRequirementMapper(
 
         return CampaignProgressRequirementEntity(
             points = points,
-            bonusUIType = BonusUIType.findTypeByV2(
-                bonusType = bonusType,
-                bonusSubType = bonusSubType,
+            bonusType = BonusUIType.findTypeByV2(
+                type = bonusType,
+                subType = bonusSubType,
                 freeGameType = freeGameType
             )
         )

@@ -12,7 +12,7 @@ class CategoryGroupMapper(
     private val badges: List<BadgeEntity>,
 ) : Mapper<CUGameGroupResponse, CategoryEntity> {
 
-    override fun Create(from: CUGameGroupResponse): CategoryEntity {
+    override fun map(from: CUGameGroupResponse): CategoryEntity {
         return from.toCategory()
     }
 
@@ -24,12 +24,12 @@ class CategoryGroupMapper(
         return CategoryEntity(
             id = id,
             groupId = groupId,
-            providerId = lobbyId,
+            lobbyId = lobbyId,
             name = names?.firstOrNull { it.languageCode == languageCode }?.name ?: defaultName,
             defaultName = defaultName,
-            badge = badge?.let { BadgeMapper(languageCode, cdnUrl).Create(it) }
+            badgeType = badge?.let { BadgeMapper(languageCode, cdnUrl).map(it) }
                 ?: badges.find { it.id == badgeTypeId } ?: BadgeType.None.asEntity(),
-            uniqueUrlName = uniqueUrlName,
+            uniqueName = uniqueUrlName,
             iconUrl = if (imagePngUrl.isNullOrEmpty()) null else cdnUrl + imagePngUrl,
             isLoggedIn = isLoggedIn
         )

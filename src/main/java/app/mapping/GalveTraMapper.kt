@@ -28,56 +28,51 @@ class GalveTraMapper(
 
     fun toGalveTraEntity(from: CUGalveTraItemResponse): BonusEntity {
         // `id` and `bonusId` are both the client bonus id. Start and finish times go through the
-        // micros-aware English formatter. The last update time is formatted into `bonusMessage`,
-        // and `creationTime` feeds both `creationTime` and `startTime`. `isUsed` and
-        // `isFreeSpinPaused` are always false here. The overview odds and the wagering odds hold
+        // micros-aware English formatter, and `creationTime` feeds both `date` and `startTime`.
+        // History rows can't be cancelled or paused. The overall odds and the event odds hold
         // the same values.
         return BonusEntity(
             id = from.clientBonusId,
             bonusId = from.clientBonusId,
             playerId = from.playerId,
-            bonusName = from.name,
+            name = from.name,
             activationDate = formatIsoMicrosToEnglish(
                 from.startTime
             ),
-            finishDate = formatIsoMicrosToEnglish(
+            finishTime = formatIsoMicrosToEnglish(
                 from.finishTime
             ),
-            bonusMessage = formatIsoToPattern(
-                from.lastUpdateTime
-            ),
-            maxRedeemAmount = from.maxRedeemAmount,
-            wageringTurnover = from.wageringTurnover,
-            minBet = from.minBet,
-            freeSpinsCount = from.numberOfFreeSpins,
+            maxRedeemedAmount = from.maxRedeemAmount,
+            turnoverAmount = from.wageringTurnover,
+            minBetAmount = from.minBet,
+            freeSpinCount = from.numberOfFreeSpins,
             currency = CurrencySymbols.currencyCodeFor(currencyShortName),
-            overviewMinWageringOdd = from.minWageringOdd,
-            overviewMaxWageringOdd = from.maxWageringOdd,
-            bonusAmount = from.bonusAmount,
+            minOdds = from.minWageringOdd,
+            maxOdds = from.maxWageringOdd,
+            amount = from.bonusAmount,
             type = BonusTypeAlt.findBy(from.bonusType),
             status = BonusStatus.findBy(from.status),
-            sportAllowedBetType = BonusBetType.findBy(from.sportAllowedBetType),
+            betType = BonusBetType.findBy(from.sportAllowedBetType),
             bonusText = BonusStatus.findTextBy(from.status, null),
             minOddType = MinOddType.findBy(from.expressOddType),
-            turnoverRemain = from.turnoverRemain,
-            creationTime = formatIsoToPattern(
+            date = formatIsoToPattern(
                 from.creationTime
             ),
             minNumberOfSelections = from.minNumSelections,
             startTime = formatIsoToPattern(from.creationTime),
-            wageringRemain = from.wageringRemain,
-            triggerType = BonusTriggerType.findBy(from.triggerType),
+            turnoverLeft = from.turnoverRemain,
+            trigger = BonusTriggerType.findBy(from.triggerType),
             bonusFamily = BonusFamily.findBy(from.bonusFamily),
-            isUsed = false,
-            isFreeSpinPaused = false,
-            playthroughAmount = from.playthroughAmount,
+            cancelableByPlayer = false,
+            canPause = false,
+            playTroughAmount = from.playthroughAmount,
             playTroughCount = from.playThroughCount,
             walletType = from.walletType,
-            bonusType = from.bonusType,
-            minWageringOdd = from.minWageringOdd,
-            maxWageringOdd = from.maxWageringOdd,
-            minTotalOdd = from.minTotalOdd,
-            maxTotalOdd = from.maxTotalOdd,
+            newType = from.bonusType,
+            minEventOdds = from.minWageringOdd,
+            maxEventOdds = from.maxWageringOdd,
+            minTotalOdds = from.minTotalOdd,
+            maxTotalOdds = from.maxTotalOdd,
         )
     }
 }

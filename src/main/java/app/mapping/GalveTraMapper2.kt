@@ -12,8 +12,8 @@ import com.selvetia.casino.domain.enums.bonuses.v2.BonusTypeV2
 import com.telbelia.dynamicsapi.data.response.bonus.v2.EldeNexHistoryItemV2Response
 
 /**
- * Every entity built here is flagged as history. bonusId holds the player's bonus id and
- * bonusBaseId the bonus definition's id.
+ * Every entity built here is flagged as version 2. id holds the player's bonus id and bonusId
+ * the bonus definition's id.
  */
 class GalveTraMapper2 : Mapper<EldeNexHistoryItemV2Response, BonusEntity> {
 
@@ -22,10 +22,10 @@ class GalveTraMapper2 : Mapper<EldeNexHistoryItemV2Response, BonusEntity> {
         // and free game type vary the UI type. amount falls back to spinAmount when the response
         // has no amount.
         return BonusEntity(
-            bonusId = from.playerBonusId,
-            bonusBaseId = from.bonusId,
+            id = from.playerBonusId,
+            bonusId = from.bonusId,
             name = from.bonusName,
-            text = BonusStatus.findTextBy(from.status, null),
+            bonusText = BonusStatus.findTextBy(from.status, null),
             type = BonusUIType.findTypeByV2(
                 type = BonusTypeV2.safeValueOf(from.bonusType),
                 subType = BonusSubTypeV2.safeValueOf(-1),
@@ -33,14 +33,14 @@ class GalveTraMapper2 : Mapper<EldeNexHistoryItemV2Response, BonusEntity> {
             ),
             status = BonusStatus.findBy(from.status),
             amount = from.amount ?: from.spinAmount,
-            wageringRequirementWon = from.redeemedAmount,
-            spinCount = from.spinCount,
-            wonSpinCount = from.usedFreeSpinCount,
-            remainingSpinCount = from.remainingSpinCount,
-            creationDate = formatServerDateTimeAlt(from.startDate),
-            expirationDate = formatServerDateTimeAlt(from.endDate),
-            currencyCode = CurrencySymbols.currencyCode,
-            isHistory = true,
+            redeemedAmount = from.redeemedAmount,
+            freeSpinCount = from.spinCount,
+            usedFreeSpinCount = from.usedFreeSpinCount,
+            remainFreeSpinCount = from.remainingSpinCount,
+            startTime = formatServerDateTimeAlt(from.startDate),
+            finishTime = formatServerDateTimeAlt(from.endDate),
+            currency = CurrencySymbols.getCurrencyCode(),
+            isVersion2 = true,
         )
     }
 }

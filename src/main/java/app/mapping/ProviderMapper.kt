@@ -13,19 +13,18 @@ class ProviderMapper(
 
     override fun map(from: CUCategoryResponse): ProviderEntity {
         // An unknown or missing badge id falls back to the None badge, so badge is never null.
-        // When badge ids repeat, the first match wins. image stays null without a PNG path.
+        // When badge ids repeat, the first match wins. imagePngUrl stays null without a PNG path.
         return ProviderEntity(
             id = from.id,
-            countryId = from.groupId,
+            groupId = from.groupId,
             name = from.defaultName,
-            apiName = from.gameProviderId,
-            hrefName = from.defaultName,
-            gamesCount = from.gameCount,
-            lobbyImage = ProviderImageUrls.getProviderImageUrl(from.gameProviderId),
-            image = from.imagePngUrl?.let { rootUrl + it },
-            badgeImage = rootUrl + from.imagePngUrl,
-            badge = badges.find { it.id == from.badgeTypeId } ?: BadgeType.None.asEntity(),
-            uniqueUrlName = from.uniqueUrlName,
+            gameProviderId = from.gameProviderId,
+            defaultName = from.defaultName,
+            count = from.gameCount,
+            image = ProviderImageUrls.getProviderImageUrl(from.gameProviderId),
+            imagePngUrl = from.imagePngUrl?.let { rootUrl + it },
+            badgeType = badges.find { it.id == from.badgeTypeId } ?: BadgeType.None.asEntity(),
+            uniqueName = from.uniqueUrlName,
         )
     }
 }

@@ -5,6 +5,7 @@ import app.util4.removeIfPresent
 import com.selvetia.app.application.favorites.models.GetFavoriteTeamAllMatches
 import com.telbelia.dynamicsapi.exceptions.APIError
 import favoriteteam.FavoriteTeamBaseData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class FavoriteTeamsStore(
@@ -40,7 +41,7 @@ class FavoriteTeamsStore(
         emit(response.isSuccess)
     }
 
-    override suspend fun clearBets() = flow {
+    override suspend fun clearBets(): Flow<List<Any>> = flow {
         val teams = repository.getFavoriteTeams()
         val data = teams.data
         if (teams.isSuccess && data != null) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface JalveDorRepository {
 
-    void saveBets(@NonNull List jalveDorItems);
+    void saveBets(@NonNull List<Integer> jalveDorItems);
 
     @Nullable
     Object loadBetItem(int couponId, Continuation<? super Object> continuation);

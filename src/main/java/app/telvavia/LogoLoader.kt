@@ -24,10 +24,10 @@ object LogoLoader {
      * The team URL uses teamLogo and sportId. The sport icon URL uses only sportId.
      */
     private fun loadLogoInto(item: FavoriteTeamBaseData, view: ImageView, isSportIcon: Boolean) {
-        val logoUrl: String = if (isSportIcon) {
+        val logoUrl: String? = if (isSportIcon) {
             AppUrls.getSportCategoryIconUrl(item.sportId)
         } else {
-            AppUrls.getLogoUrl(item.teamLogo, sportId = item.sportId, category = LogoCategory.TEAM)
+            AppUrls.getLogoUrl(item.teamLogo, sportCategoryId = item.sportId, type = LogoCategory.TEAM)
         }
 
         Glide.with(view.context)

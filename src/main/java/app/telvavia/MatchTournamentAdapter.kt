@@ -111,10 +111,10 @@ class MatchTournamentAdapter(
         fun bind(data: Match): MatchView {
             matchView.setMatch(data)
             matchView.setMatchCLickListener(matchClickListener)
-            matchView.setOnFavoriteClick {
+            matchView.onFavoriteClick = {
                 onFavoriteClick?.invoke(data.id)
             }
-            matchView.setOnMatchLongPress {
+            matchView.onMatchLongPress = {
                 onFavoriteClick?.invoke(data.id)
             }
             return matchView
@@ -139,7 +139,7 @@ class MatchTournamentAdapter(
                     it.logoId,
                     binding.logoImage,
                     LogoCategory.COUNTRY,
-                    defaultLangId = it.defaultLanguageId
+                    countryId = it.defaultLanguageId
                 )
 
                 // The sport icon is set only when the championship was also found.

@@ -69,7 +69,7 @@ class TournamentAdapter(
         fun bindChampionshipHeader(header: FavoriteListItem.SportItem) {
             with(binding) {
                 titleText.text = header.sport.name
-                val loadIcon = SportIcons.getSportIconByType(header.sport.id)
+                val loadIcon = SportIcons.getSportIcon(header.sport.id)
                 iconImage.setImageResource(loadIcon)
             }
         }
@@ -98,9 +98,9 @@ class TournamentAdapter(
                 val logoUrl = championshipData.logoId
                 TeamLogoLoader.loadLogoUrl(
                     logoUrl = logoUrl,
-                    imageView = logoImage,
-                    category = LogoCategory.COUNTRY,
-                    languageId = championshipData.defaultLanguageId
+                    view = logoImage,
+                    type = LogoCategory.COUNTRY,
+                    countryId = championshipData.defaultLanguageId
                 )
 
                 iconImage.isSelected = eventTournament.favorite

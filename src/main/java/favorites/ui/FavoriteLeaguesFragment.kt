@@ -12,12 +12,12 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvetia.app.application.favorites.FavoriteMatchesViewModel
-import com.selvetia.app.databinding.FragmentFavoriteLeaguesBinding
+import app.databinding.FavoriteLeaguesBinding
 import com.selvetia.app.model.websocket.data.response.Tournament
 import com.selvetia.melbetgh.R
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
-import extensions.collectWhenStarted
+import ui.viewbinding.viewBinding
+import app.extensions2.collectWhenStarted
 import app.navbar2.BottomNavState
 import app.favorites.navigation.FavoritesNavigation
 
@@ -35,11 +35,11 @@ class FavoriteLeaguesFragment : Fragment() {
     /**
      * Binds to the view that onCreateView inflates, so it is usable only while that view exists.
      */
-    private val binding by viewBinding(FragmentFavoriteLeaguesBinding::bind)
+    private val binding by viewBinding(FavoriteLeaguesBinding::bind)
     private val adapter by lazy { createAdapter() }
 
     companion object {
-        fun create(selectionListener: (solriRiaCount: Int) -> Unit) =
+        fun newInstance(selectionListener: (solriRiaCount: Int) -> Unit) =
             FavoriteLeaguesFragment().apply {
                 this.selectionListener = selectionListener
             }
@@ -52,7 +52,7 @@ class FavoriteLeaguesFragment : Fragment() {
         // Navigation uses the parent fragment's view, so it does nothing while the parent has no
         // view.
         parentFragment?.view?.findNavController()?.navigate(
-            FavoritesNavigation.actionToSportMatches(gId, name, true)
+            FavoritesNavigation.toSportMatches(gId, name, true)
         )
     }
 
@@ -82,8 +82,8 @@ class FavoriteLeaguesFragment : Fragment() {
         // reports the number of favorite tournament ids rather than the number of items.
         collectWhenStarted(viewModel.favoriteItems) {
             binding.favoriteEventsEmptyState.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            adapter.updateItems(it)
-            selectionListener?.invoke(viewModel.favoriteTournamentIds.count())
+            adapter.submitList(it)
+            selectionListener?.invoke(viewModel.getFavoriteTournamentIds().count())
         }
     }
 

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvetia.app.application.favorites.FavoriteMatchesViewModel
 import app.databinding.FragmentFavoriteEventsBinding
+import com.selvetia.app.model.websocket.data.response.BaseData
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.addHorizontalDivider
+import com.selvetia.app.utils.RecyclerViewDecorations
 import dagger.hilt.android.AndroidEntryPoint
 import app.live.MatchUpdateListener
 import app.navbar2.BottomNavState
@@ -54,10 +55,10 @@ class FavoriteMatchesFragment : Fragment() {
     /**
      * Read from the view model on every access, so the value reflects the latest state.
      */
-    private val favoriteMatches: List<Match> get() = viewModel.getFavoriteMatches()
+    private val favoriteMatches: List<Int> get() = viewModel.getFavoriteMatches()
 
     companion object {
-        fun create(selectionListener: (selectedMatchesCount: Int) -> Unit) =
+        fun newInstance(selectionListener: (selectedMatchesCount: Int) -> Unit) =
             FavoriteMatchesFragment().apply {
                 this.selectionListener = selectionListener
             }
@@ -65,11 +66,11 @@ class FavoriteMatchesFragment : Fragment() {
 
     private fun setupRecyclerView() {
         with(binding.eventsVeil) {
-            val recyclerView = this.recyclerView
+            val recyclerView = this.getRecyclerView()
             this.setLayoutManager(LinearLayoutManager(requireContext()))
-            recyclerView.addHorizontalDivider(requireContext())
+            RecyclerViewDecorations.addHorizontalDivider(recyclerView, requireContext())
             this.setAdapter(this@FavoriteMatchesFragment.adapter)
-            this.a(6)
+            this.addVeiledItems(6)
             recyclerView.itemAnimator = null
 
             // The scroll listener is attached only when the bar may hide; each scroll delta dy is
@@ -85,10 +86,10 @@ class FavoriteMatchesFragment : Fragment() {
         }
     }
 
-    private fun bindMatches(matches: List<Match>) {
+    private fun bindMatches(matches: List<BaseData>) {
         // The empty state is shown exactly when the list is empty.
         binding.favoriteEventsEmptyState.visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
-        binding.eventsVeil.g()
+        binding.eventsVeil.unVeil()
         adapter.submitList(matches)
     }
 
@@ -96,17 +97,17 @@ class FavoriteMatchesFragment : Fragment() {
         object : MatchUpdateListener {
             override fun onMatchUpdated(match: Match) {
                 parentFragment?.findNavController()?.navigate(
-                    FavoritesNavigation.actionToMatchDetail(match.id)
+                    FavoritesNavigation.toMatchDetail(match.id)
                 )
             }
 
             override fun onMatchCountChanged(count: Int) {
                 parentFragment?.findNavController()?.navigate(
-                    FavoritesNavigation.actionToMatchDetail(count).setSelectPellaDex(true)
+                    FavoritesNavigation.toMatchDetail(count).setSelectPellaDex(true)
                 )
             }
         },
-        ::onFavoriteSelectionChanged,
+        { onFavoriteSelectionChanged(it as Int) },
     )
 
     private fun onFavoriteSelectionChanged(matchId: Int) {
@@ -136,7 +137,7 @@ class FavoriteMatchesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentFavoriteEventsBinding.inflate(inflater, container, true)
+        _binding = FragmentFavoriteEventsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

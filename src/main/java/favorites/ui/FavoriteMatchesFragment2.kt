@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * Lists the user's favorite teams; shares its view model with the parent fragment.
  */
-class FavoriteMatchesFragment2 : BaseFragment() {
+class FavoriteMatchesFragment2 : Fragment() {
 
     private var binding: FavoriteTeamsBinding? = null
     /**
@@ -43,7 +44,7 @@ class FavoriteMatchesFragment2 : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FavoriteTeamsBinding.inflate(inflater, container, true)
+        binding = FavoriteTeamsBinding.inflate(inflater, container, false)
         return requireBinding().root
     }
 
@@ -67,7 +68,7 @@ class FavoriteMatchesFragment2 : BaseFragment() {
             // Collection runs only while the view is at least STARTED and restarts from scratch on
             // each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getFavoriteEvents().collectLatest {refresh ->
+                viewModel.favoriteEvents.collectLatest {refresh ->
                     if(refresh){
                         viewModel.observeUserShared()
                     }
@@ -85,7 +86,7 @@ class FavoriteMatchesFragment2 : BaseFragment() {
             requireBinding().teamsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    viewModel._selectionCount.value = dy
+                    viewModel.selectionCount.value = dy
                 }
             })
         }
@@ -94,8 +95,8 @@ class FavoriteMatchesFragment2 : BaseFragment() {
     private fun observeFavorites() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getMatchesFlow().collectLatest { favoritesList ->
-                    adapter.setItems(favoritesList)
+                viewModel.matchesFlow.collectLatest { favoritesList ->
+                    adapter.submitList(favoritesList.filterIsInstance<FavoriteTeamBaseData>())
                     // An empty list shows the placeholder image and text; any item hides both.
                     requireBinding().favoriteEmptyImg.visibility =
                         if (favoritesList.isEmpty()) View.VISIBLE else View.GONE
@@ -112,7 +113,7 @@ class FavoriteMatchesFragment2 : BaseFragment() {
     private fun onFavoriteTeamItemClick(favoriteTeams: FavoriteTeamBaseData) {
 (parentFragment?.requireView()?.let {view ->
     Navigation.findNavController(view)
-})?.navigate(FavoritesNavigation.actionFavoritesFragmentToFavoriteTeamDetail(
+})?.navigate(FavoritesNavigation.toFavoriteTeamDetail(
     favoriteTeams.competitorId,
     favoriteTeams.competitorName,
     favoriteTeams.sportId,

@@ -87,7 +87,7 @@ private fun AuthenticationButtonsScreen(
 // KA: ინახავს onLoginClickEvent ისე, რომ recomposition-ებს შორის ხელახლა გამოყენებადი იყოს.
 // EN: Retrieves onLoginClickEvent lazily and reuses it between recompositions.
 // KA: იღებს onLoginClickEvent-ს lazy-mode-ში და იყენებს მას recomposition-ებს შორის.
-        val onLoginAction = remember(analyticsManager, context, referringSection, onRegistrationClick) {
+        val onLoginAction = remember(analyticsManager, context, referringSection, onLoginClick) {
             {
                 // The page name is resolved from the activity at click time, not during
                 // composition.
@@ -97,7 +97,7 @@ private fun AuthenticationButtonsScreen(
                 )
                 // The analytics event is sent before the callback, so it is logged even if the
                 // callback navigates away.
-                onRegistrationClick()
+                onLoginClick()
             }
         }
 
@@ -105,7 +105,7 @@ private fun AuthenticationButtonsScreen(
 // KA: ინახავს onRegistrationClickEvent ისე, რომ recomposition-ებს შორის ხელახლა გამოყენებადი იყოს.
 // EN: Retrieves onRegistrationClickEvent lazily and reuses it between recompositions.
 // KA: იღებს onRegistrationClickEvent-ს lazy-mode-ში და იყენებს მას recomposition-ებს შორის.
-        val onLoginClick = remember(analyticsManager, context, referringSection, onLoginClick) {
+        val onLoginClick = remember(analyticsManager, context, referringSection, onRegistrationClick) {
             {
                 // The remember keys include referringSection and the callback, so the lambda never
                 // keeps a stale section or handler.
@@ -114,7 +114,7 @@ private fun AuthenticationButtonsScreen(
                     referringSection = referringSection
                 )
                 // Runs after the event is logged, same order as the other handler.
-                onLoginClick()
+                onRegistrationClick()
             }
         }
 

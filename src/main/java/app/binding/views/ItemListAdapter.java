@@ -2,10 +2,10 @@ package app.binding.views;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
 
-import com.selvetia.app.utils.ItemsDiffCallback;
+import com.selvetia.app.utils.ListDiffCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
  * Adapter that owns its item list and diffs each replacement against it through the supplied
  * ItemsDiffCallback.
  */
-public abstract class ItemListAdapter extends RecyclerView.Adapter {
+public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final ItemsDiffCallback itemsHolder;
-    private final List items;
+    private final ListDiffCallback<T> itemsHolder;
+    private final List<T> items;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -29,7 +29,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         bindItemWithPayloads((ItemViewHolder) holder, position, payloads);
     }
 
-    protected ItemListAdapter(ItemsDiffCallback itemsHolder) {
+    protected ItemListAdapter(ListDiffCallback<T> itemsHolder) {
         this.itemsHolder = itemsHolder;
         this.items = new ArrayList<>();
     }
@@ -38,7 +38,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
      * Returns the live list, not a copy. Changes made through it skip the diff and the adapter
      * notifications.
      */
-    protected final List getItems() {
+    protected final List<T> getItems() {
         return this.items;
     }
 
@@ -65,9 +65,9 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public final void updateItems(List sourceItems) {
+    public final void updateItems(List<T> sourceItems) {
         itemsHolder.setLists(this.items, sourceItems);
-        j_2.c(itemsHolder, false).d(this);
+        DiffUtil.calculateDiff(itemsHolder, false).dispatchUpdatesTo(this);
 
         // The list is filled in place, so the reference held in items never changes.
         this.items.clear();
@@ -81,6 +81,6 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         }
 
         public abstract void bind(Object item);
-        public abstract void bindWithPayloads(List payloads, Object item);
+        public abstract void bindWithPayloads(List<Object> payloads, Object item);
     }
 }

@@ -21,11 +21,10 @@ class GalveTraPagingSource(
         return try {
             val response = apiCall(currentPage, pageSize)
 
-            // History entries are always shown as neither active nor paused, whatever the mapper
-            // sets.
+            // History entries can never be activated or paused, whatever the mapper sets.
             val bonusEntityList = response.clientBonuses.orEmpty()
                 .map { bonus ->
-                    bonus.toBonusEntity(currencyShortName).copy(isActive = false, isPaused = false)
+                    bonus.toBonusEntity(currencyShortName).copy(canBeActivated = false, canPause = false)
                 }
 
             val hasResults = bonusEntityList.isNotEmpty() && response.count != 0

@@ -183,7 +183,7 @@ internal class CasinoLobbyRepository(
         categoryIds: List<Long>?,
         providerIds: List<Long>?,
         query: String?,
-        filterLimits: FilterLimits,
+        filterLimits: FilterLimits?,
     ): Pager<Int, BaseGameEntity> = Pager(
         config = PagingConfig(
             pageSize = 30,
@@ -207,7 +207,7 @@ internal class CasinoLobbyRepository(
         categoryIds: List<Long>?,
         providerIds: List<Long>?,
         query: String?,
-        filterLimits: FilterLimits,
+        filterLimits: FilterLimits?,
     ): PagingSource<Int, BaseGameEntity> {
         // Requests of the previous paging source are cancelled before a new one starts.
         pagingJob?.cancel()
@@ -261,7 +261,7 @@ internal class CasinoLobbyRepository(
         categoryIds: List<Long>?,
         providerIds: List<Long>?,
         query: String?,
-        filterLimits: FilterLimits,
+        filterLimits: FilterLimits?,
         page: Int,
     ): List<BaseGameEntity> {
         // Ids of 0 or below are dropped: [0, 5, -1] becomes [5]. A null list stays null and an

@@ -1,18 +1,19 @@
 package app.casino.api;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * All calls suspend and identify games by a long id.
  */
 public interface GameRepository {
-    Object fetchGame(long gameId, Continuation cont);
+    Object likeProduct(long gameId, Continuation<? super Boolean> cont);
 
-    Object fetchGameUrl(long gameId, Continuation cont);
+    Object unlikeProduct(long gameId, Continuation<? super Boolean> cont);
 
-    Object fetchFavoriteGames(Continuation cont);
+    Object refreshLobbyProducts(Continuation<? super Unit> cont);
 
-    Object addFavorite(long gameId, Continuation cont);
+    Object addFavorite(long gameId, Continuation<? super Boolean> cont);
 
-    Object removeFavorite(long gameId, Continuation cont);
+    Object removeFavorite(long gameId, Continuation<? super Boolean> cont);
 }

@@ -4,8 +4,8 @@ import com.selvetia.casino.domain.enums.LobbyType
 import com.selvetia.data.prefs.SharedPrefs
 import com.telbelia.dynamicsapi.data.request.casino.game.ProductActionPayload
 import app.lobby3.LobbyCache
-import mobileapi.LobbyMobileService
-import user.UserSharedObservable
+import api2.LobbyApi as LobbyMobileService
+import app.user.UserSharedObservable
 
 /**
  * Repository implementation which fetches and caches the user's favorite and
@@ -31,7 +31,7 @@ class LobbyFavoritesRepository(
         return response.isSuccessful && response.body()?.isSuccess == true
     }
 
-    override suspend fun removeFavorite(playerId: Long, gameId: Long): Boolean {
+    override suspend fun removeLike(playerId: Long, gameId: Long): Boolean {
         LobbyCache.clearRemovedAndBlocked(gameId)
         val response = cdLobbyMobileService.dislikeProduct(
             ProductActionPayload(playerId, gameId)
@@ -47,7 +47,7 @@ class LobbyFavoritesRepository(
         return response.isSuccessful && response.body()?.isSuccess == true
     }
 
-    override suspend fun removeLike(playerId: Long, gameId: Long): Boolean {
+    override suspend fun removeFavorite(playerId: Long, gameId: Long): Boolean {
         LobbyCache.removeFavorite(gameId)
         val response = cdLobbyMobileService.removeFavoriteProduct(
             ProductActionPayload(playerId, gameId)
@@ -59,10 +59,10 @@ class LobbyFavoritesRepository(
      * Without a current user no request is made, and both cache calls below receive null.
      */
     override suspend fun fetchFavoriteAndLikedGames(type: LobbyType) {
-        val playerId = userSharedObservable.getValue()?.id
+        val playerId = userSharedObservable.value?.id
         val favoriteGames = playerId?.let {
             val response = cdLobbyMobileService.getPlayerLikeFavoriteGames(
-                provider = type.id,
+                lobbyName = type.id,
                 playerId = it,
                 lang = sharedPrefs.languageCode,
                 isLoggedIn = sharedPrefs.isLoggedIn

@@ -3,12 +3,12 @@ package app.casino.api
 import com.telbelia.universalapi.data.request.lobby.ProductRequest
 import app.lobby3.LobbyCache
 import app.api2.GameLaunchApi
-import platapi.LobbyApi
+import app.api2.LobbyApi
 
 class LobbyProductRepository(
     private val platProductService: GameLaunchApi,
     private val casinoPlatLobbyService: LobbyApi
-) : GameFilter {
+) : GameRepository {
 
     /**
      * Each action here updates LobbyCache before its request and keeps that change whatever the
@@ -20,28 +20,28 @@ class LobbyProductRepository(
         val responseBody = response.body()
         // Success needs the HTTP status, the body's isSuccess flag and data equal to true; a null
         // body or null data gives false.
-        return response.isSuccessful && responseBody?.isSuccess == true && responseBody?.data == true
+        return response.isSuccessful && responseBody?.isSuccess() == true && responseBody?.data == true
     }
 
     override suspend fun unlikeProduct(productId: Long): Boolean {
         cacheLastFavoriteProduct(productId)
         val response = casinoPlatLobbyService.dislikeProduct(ProductRequest(productId))
         val responseBody = response.body()
-        return response.isSuccessful && responseBody?.isSuccess == true && responseBody?.data == true
+        return response.isSuccessful && responseBody?.isSuccess() == true && responseBody?.data == true
     }
 
-    override suspend fun isProductLiked(productId: Long): Boolean {
+    override suspend fun removeFavorite(productId: Long): Boolean {
         LobbyCache.removeFavorite(productId)
         val response = casinoPlatLobbyService.addOrRemoveFavoriteProduct(ProductRequest(productId))
         val responseBody = response.body()
-        return response.isSuccessful && responseBody?.isSuccess == true && responseBody?.data == true
+        return response.isSuccessful && responseBody?.isSuccess() == true && responseBody?.data == true
     }
 
-    override suspend fun isProductFavorited(productId: Long): Boolean {
+    override suspend fun addFavorite(productId: Long): Boolean {
         LobbyCache.addFavorite(productId)
         val response = casinoPlatLobbyService.addOrRemoveFavoriteProduct(ProductRequest(productId))
         val responseBody = response.body()
-        return response.isSuccessful && responseBody?.isSuccess == true && responseBody?.data == true
+        return response.isSuccessful && responseBody?.isSuccess() == true && responseBody?.data == true
     }
 
     /**
@@ -65,7 +65,7 @@ class LobbyProductRepository(
         val response = platProductService.getClientLikedProducts()
         if (response.isSuccessful) {
             // The cache is updated even when the successful response carries no data.
-            response.body()?.takeIf { it.isSuccess }?.let { body ->
+            response.body()?.takeIf { it.isSuccess() }?.let { body ->
                 LobbyCache.addAllRemoved(body.data?.map { it.id })
             }
         }
@@ -78,7 +78,7 @@ class LobbyProductRepository(
     private suspend fun loadLikedProducts(): List<*> {
         val response = platProductService.getClientFavoriteProducts()
         return if (response.isSuccessful) {
-            response.body()?.takeIf { it.isSuccess }?.let { body ->
+            response.body()?.takeIf { it.isSuccess() }?.let { body ->
                 body.data.also {
                     // Runs whenever the body reports success, so the cache can receive null data
                     // here.

@@ -2,20 +2,22 @@ package app.casino.api;
 
 import com.selvetia.casino.domain.enums.LobbyType;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Every call suspends: the continuation comes last and the result returns as Object.
+ * Every call suspends: the continuation comes last. Games are named by the lobby's id and the
+ * game's id.
  */
 public interface LobbyRemoteSource {
 
-    Object fetchGames(long categoryId, long providerId, Continuation cont);
+    Object addLike(long lobbyId, long gameId, Continuation<? super Boolean> cont);
 
-    Object fetchLobbyCategories(LobbyType lobbyType, Continuation cont);
+    Object fetchFavoriteAndLikedGames(LobbyType lobbyType, Continuation<? super Unit> cont);
 
-    Object fetchGroups(long currencyId, long groupId, Continuation cont);
+    Object removeLike(long lobbyId, long gameId, Continuation<? super Boolean> cont);
 
-    Object fetchCategoryGames(long categoryId, long providerId, Continuation cont);
+    Object addFavorite(long lobbyId, long gameId, Continuation<? super Boolean> cont);
 
-    Object fetchProviders(long currencyId, long gameId, Continuation cont);
+    Object removeFavorite(long lobbyId, long gameId, Continuation<? super Boolean> cont);
 }

@@ -9,6 +9,6 @@ import state.UiState
 data class CampaignGamesState(
     val details: CampaignDetailsEntity,
     val query: String? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState

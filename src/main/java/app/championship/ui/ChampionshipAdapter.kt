@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import app.binding.views.ItemListAdapter
 import app.databinding.ItemESportChampionshipBinding
 import app.imageloading.LogoCategory
-import app.imageloading.loadLogoUrl
+import app.imageloading.TeamLogoLoader
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.utils.ListDiffCallback
-import formatting.orZero
+import app.util4.orZero
 
 class ChampionshipAdapter : ItemListAdapter<Championship>(DIFF) {
 
@@ -31,7 +31,7 @@ class ChampionshipAdapter : ItemListAdapter<Championship>(DIFF) {
             return oldItem == newItem
         }
 
-        override fun getChangePayload(oldItem: Championship, newItem: Championship): Any {
+        override fun createChangePayload(oldItem: Championship, newItem: Championship): Any {
             return PAYLOAD
         }
     }
@@ -51,7 +51,8 @@ class ChampionshipAdapter : ItemListAdapter<Championship>(DIFF) {
         private val itemClickListener: ((Int?, String) -> Unit)?
     ) : ItemViewHolder(binding.root) {
 
-        override fun bind(data: Championship) {
+        override fun bind(item: Any?) {
+            val data = item as Championship
             with(binding) {
                 itemView.setOnClickListener {
                     // A null name is passed as an empty string; the id may still be null.
@@ -62,11 +63,11 @@ class ChampionshipAdapter : ItemListAdapter<Championship>(DIFF) {
                 championshipDate.text =
                     data.tournaments?.sumOf { it.matches?.size.orZero() }.toString()
                 championshipName.text = data.name
-                loadLogoUrl(
-                    identity = data.logoId,
-                    imageView = image,
-                    category = LogoCategory.COUNTRY,
-                    languageId = data.defaultLanguageId,
+                TeamLogoLoader.loadLogoUrl(
+                    logoUrl = data.logoId,
+                    view = binding.image,
+                    type = LogoCategory.COUNTRY,
+                    countryId = data.defaultLanguageId,
                 )
             }
         }
@@ -75,8 +76,8 @@ class ChampionshipAdapter : ItemListAdapter<Championship>(DIFF) {
          * Payload contents are ignored; the row is fully rebound and bindings are applied at once
          * instead of on the next frame.
          */
-        override fun bind(payloads: List<Any>, model: Championship) {
-            bind(model)
+        override fun bindWithPayloads(payloads: List<Any>, item: Any?) {
+            bind(item)
             binding.executePendingBindings()
         }
     }

@@ -11,12 +11,13 @@ import androidx.paging.PagingSource
 import campaign.paging.CampaignGamesPagingSource
 import campaign.paging.CampaignsPagingSource
 import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity
-import com.selvetia.casino.domain.entity.campaign.CampaignGameItem
+import com.selvetia.casino.domain.entity.campaign.CampaignEntity
+import com.selvetia.casino.domain.entity.campaign.CampaignGameItemEntity
 
 class CampaignRepositoryImpl(
     private val campaignService: CampaignApi,
 ) : CampaignRepository {
-    override fun gamesPagerByParams(params: CampaignFilterParams): Pager<Int, CampaignGameItem> {
+    override fun gamesPagerByParams(params: CampaignFilterParams): Pager<Int, CampaignEntity> {
         // The next page is requested once the list comes within 12 items of the end of what is
         // loaded.
         return Pager(
@@ -33,7 +34,7 @@ class CampaignRepositoryImpl(
         includeGames: Boolean
     ): CampaignDetailsEntity? {
         // A failed details request returns null without requesting any games.
-        val detailsResp = campaignService.getCampaignDetails(campaignId = id)
+        val detailsResp = campaignService.getCampaignDetails(id = id)
         if (detailsResp.isSuccessful.not()) return null
 
         val details = detailsResp.body()
@@ -47,7 +48,7 @@ class CampaignRepositoryImpl(
                 val gamesResp = details?.triggerConditionId?.let {
                     // Only the first 10 games are preloaded; later pages come from the pagers,
                     // which use pages of 12.
-                    campaignService.getCampaignGames(campaignId = it, pageSize = 10)
+                    campaignService.getCampaignGames(triggerConditionId = it, pageSize = 10)
                 }
 
                 gamesResp?.gameCount.intOrZero() to
@@ -59,25 +60,25 @@ class CampaignRepositoryImpl(
         // A successful response without a body also yields null.
         return details?.let {
             CampaignDetailsEntity(
-                campaign = it,
-                gameCount = gameCount,
-                initialGames = games
+                details = it,
+                gamesCount = gameCount,
+                casinoGames = games
             )
         }
     }
 
 
-    private fun gamesPageFlowByParams(params: CampaignFilterParams): PagingSource<Int, CampaignGameItem> {
-        return CampaignGamesPagingSource(apiCall = { page, pageSize ->
+    private fun gamesPageFlowByParams(params: CampaignFilterParams): PagingSource<Int, CampaignEntity> {
+        return CampaignsPagingSource(apiCall = { page, pageSize ->
             campaignService.getCampaigns(
                 triggerType = params.triggerType,
-                pageIndex = page,
+                pageNumber = page,
                 pageSize = pageSize
             )
         })
     }
 
-    override fun gamesPagerById(campaignId: Int, name: String): Pager<Int, CampaignGameItem> {
+    override fun gamesPagerById(campaignId: Int, name: String?): Pager<Int, CampaignGameItemEntity> {
         return Pager(
             config = PagingConfig(
                 pageSize = 12,
@@ -88,15 +89,15 @@ class CampaignRepositoryImpl(
     }
 
     override suspend fun markCampaignSeen(id: Long) {
-        campaignService.joinCampaign(campaignId = id)
+        campaignService.joinCampaign(id = id)
     }
 
-    private fun gamesPageFlowById(campaignId: Int, name: String): PagingSource<Int, CampaignGameItem> {
-        return CampaignsPagingSource(apiCall = { page, pageSize ->
+    private fun gamesPageFlowById(campaignId: Int, name: String?): PagingSource<Int, CampaignGameItemEntity> {
+        return CampaignGamesPagingSource(apiCall = { page, pageSize ->
             campaignService.getCampaignGames(
-                campaignId = campaignId,
-                genreName = name,
-                pageIndex = page,
+                triggerConditionId = campaignId,
+                gameName = name,
+                pageNumber = page,
                 pageSize = pageSize
             )
         })

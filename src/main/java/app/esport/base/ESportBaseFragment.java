@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseListFragment;
-import app.hilt.context.ContextWrapperChecks;
-import app.hilt.internal.ComponentUtils;
-import app.hilt.internal.ContextChecks;
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.viewmodel.HiltViewModelFactories;
 
 import com.selvetia.app.application.esport.esports.ESportChampionshipsFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generic base for list fragments. It wraps the context and the inflater for Hilt and injects an
  * ESportChampionshipsFragment host on the first attach.
  */
-public abstract class ESportBaseFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentOwner {
+public abstract class ESportBaseFragment<B extends ViewDataBinding> extends BaseListFragment<B> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager cachedManager;
     private ContextWrapper baseContext;
     private boolean contextAvailable;
@@ -47,7 +47,7 @@ public abstract class ESportBaseFragment<B extends ViewDataBinding> extends Base
         // A null wrapper means the first attach. After that, only the same activity passes, since
         // the wrapper stays bound to it.
         boolean cond = (contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity);
-        ContextChecks.checkState(cond, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(cond, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initContext();
         injectOnce();
@@ -60,7 +60,7 @@ public abstract class ESportBaseFragment<B extends ViewDataBinding> extends Base
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured with the wrapper. It decides whether getContext still returns the wrapper
             // once the fragment detaches.
-            contextAvailable = ContextWrapperChecks.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class ESportBaseFragment<B extends ViewDataBinding> extends Base
         // injection.
         if (!injected) {
             injected = true;
-            ((ESportChampionshipsInjector) generatedComponent()).injectFragment((ESportChampionshipsFragment) ComponentUtils.getHost(this));
+            ((ESportChampionshipsInjector) generatedComponent()).injectFragment((ESportChampionshipsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class ESportBaseFragment<B extends ViewDataBinding> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

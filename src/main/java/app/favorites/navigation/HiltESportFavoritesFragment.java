@@ -1,7 +1,5 @@
 package app.favorites.navigation;
 
-import app.hilt.context.ContextWrapperChecks;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,16 +15,17 @@ import app.base.fragment.BaseViewModelFragment;
 
 import com.selvetia.app.application.favorites.ESportFavoritesFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import app.hilt.internal.ComponentUtils;
-import app.hilt.internal.ContextChecks;
-import app.hilt.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that has injected dependencies.
  */
-public abstract class HiltESportFavoritesFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltESportFavoritesFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Created on the first attach and reused afterwards. getContext and injection both depend on
      * it.
@@ -49,7 +48,7 @@ public abstract class HiltESportFavoritesFragment<T extends ViewDataBinding> ext
         // The wrapper keeps the first context. Re-attaching to a different activity fails the
         // check instead of silently keeping a stale one.
         ContextWrapper wrapperActivity = componentContext;
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -61,7 +60,7 @@ public abstract class HiltESportFavoritesFragment<T extends ViewDataBinding> ext
         if (componentContext == null) {
             // Runs only while componentContext is null, so later attaches reuse the first wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextWrapperChecks.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +99,7 @@ public abstract class HiltESportFavoritesFragment<T extends ViewDataBinding> ext
         // owner must be an ESportFavoritesFragment, or the casts throw ClassCastException.
         if (!injected) {
             injected = true;
-            ((ESportFavoritesInjector) generatedComponent()).injectESportFavorites(((ESportFavoritesFragment) ComponentUtils.getOwner(this)));
+            ((ESportFavoritesInjector) generatedComponent()).injectESportFavorites(((ESportFavoritesFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
     private volatile FragmentComponentManager componentManager;
@@ -124,7 +123,7 @@ public abstract class HiltESportFavoritesFragment<T extends ViewDataBinding> ext
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull

@@ -1,7 +1,5 @@
 package app.favorites.navigation;
 
-import app.hilt.context.ContextWrapperChecks;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,16 +15,17 @@ import app.base.fragment.BaseViewModelFragment;
 
 import com.selvetia.app.application.favorites.FavoritesFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import app.hilt.internal.ComponentUtils;
-import app.hilt.internal.ContextChecks;
-import app.hilt.internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that has injected dependencies.
  */
-public abstract class HiltFavoritesFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentOwner {
+public abstract class HiltFavoritesFragment<T extends ViewDataBinding> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Built on the first attach and kept for the fragment's lifetime. getContext and injection
      * rely on it.
@@ -49,7 +48,7 @@ public abstract class HiltFavoritesFragment<T extends ViewDataBinding> extends B
         // Holds the first context. A later attach to another activity fails this check rather than
         // mixing contexts.
         ContextWrapper wrapperActivity = componentContext;
-        ContextChecks.checkState(
+        Preconditions.checkState(
                 wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -61,7 +60,7 @@ public abstract class HiltFavoritesFragment<T extends ViewDataBinding> extends B
         if (componentContext == null) {
             // Only runs while componentContext is null. Subsequent attaches reuse this wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextWrapperChecks.isHiltContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +99,7 @@ public abstract class HiltFavoritesFragment<T extends ViewDataBinding> extends B
         // FavoritesFragment, or ClassCastException is thrown.
         if (!injected) {
             injected = true;
-            ((FavoritesInjector) generatedComponent()).injectFavorites(((FavoritesFragment) ComponentUtils.getOwner(this)));
+            ((FavoritesInjector) generatedComponent()).injectFavorites(((FavoritesFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
     private volatile FragmentComponentManager componentManager;
@@ -124,7 +123,7 @@ public abstract class HiltFavoritesFragment<T extends ViewDataBinding> extends B
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull

@@ -6,7 +6,7 @@ import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Sport
 import com.selvetia.app.model.websocket.data.response.Tournament
 import com.selvetia.app.utils.ListSortUtils
-import com.selvetia.app.utils.sortBaseDataByOrder
+import com.selvetia.app.utils.sort
 
 /**
  * Utility class responsible for grouping, filtering, and organizing Match lists
@@ -21,7 +21,7 @@ internal object MatchGrouping {
     fun groupMatchesByTournament(data: List<Match>): List<Any> {
         val manager = SocketDataManager.getInstance()
         // Keyed by tournament id, so matches of the same tournament collect under one entry.
-        val tournaments = LinkedHashMap<Long, Tournament>()
+        val tournaments = LinkedHashMap<Int, Tournament>()
 
         // Matches whose tournament is not found in the manager are dropped.
         data.forEach { match ->
@@ -39,7 +39,7 @@ internal object MatchGrouping {
         // The result alternates headers and rows, e.g. T1, m1, m2, T2, m3, after the tournaments
         // are sorted by order.
         val result = ArrayList<Any>()
-        tournaments.values.toList().sortBaseDataByOrder().forEach { tournament ->
+        tournaments.values.toList().sort().forEach { tournament ->
             result.add(tournament)
             result.addAll(tournament.matches ?: listOf())
         }

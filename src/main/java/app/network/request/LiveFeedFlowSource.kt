@@ -22,7 +22,7 @@ class LiveFeedFlowSource(
     ): Flow<List<Any?>?> = flow {
         // Each emitted list is cut to its first five items; shorter lists pass whole, and a null
         // list is emitted as null.
-        repository.getLiveFeed(page, pageSize).collect { result ->
+        repository.loadLiveFeedMatches(page, pageSize).collect { result ->
             val resultWrapper = result?.take(5)
             emit(resultWrapper)
         }

@@ -11,18 +11,19 @@ import kotlinx.coroutines.flow.Flow
 class LiveFeedListAdapter(
     private val repository: LandingDataSource
 ) : IntIntListRequest {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun execute(
         page: Int,
         pageSize: Int,
-        stakeTypeIds: List<Int>
+        stakeTypeIds: List<*>
     ): Flow<List<Any>> {
         // The repository flow is returned as built, with no trimming, so every item of each page
         // reaches the collector.
-        return repository.getLiveFeedList(
+        return repository.loadTopMatchesBySport(
             page,
             pageSize,
             3000061,
-            stakeTypeIds
+            stakeTypeIds as List<Int>
         )
     }
 }

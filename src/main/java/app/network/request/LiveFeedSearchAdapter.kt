@@ -12,18 +12,19 @@ import kotlinx.coroutines.flow.Flow
 class LiveFeedSearchAdapter(
     private val repository: LandingDataSource
 ) : IntStringListRequest {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun execute(
         page: Int,
         searchKey: String,
-        stakeTypeIds: List<Int>
+        stakeTypeIds: List<*>
     ): Flow<List<Any>> {
         // The language id is read from AppPreferences on every call, and 3000061 is passed as a
         // fixed value, as in LiveFeedListAdapter.
-        return repository.searchLiveFeed(
+        return repository.loadBririZo(
             AppPreferences.languageId,
             3000061,
             searchKey,
-            stakeTypeIds
+            stakeTypeIds as List<Int>
         )
     }
 }

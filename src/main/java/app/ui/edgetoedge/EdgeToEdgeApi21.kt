@@ -3,10 +3,10 @@ package app.ui.edgetoedge
 import android.graphics.Color
 import android.view.View
 import android.view.Window
-import view.tree.WindowHelper
-import view.tree.WindowInsetsControllerCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
-open class EdgeToEdgeApi21 : EdgeToEdgeCompat() {
+open class EdgeToEdgeApi21 : EdgeToEdgeBase() {
 
     override fun applyEdgeToEdge(
         statusBarStyle: SystemBarStyling,
@@ -18,7 +18,7 @@ open class EdgeToEdgeApi21 : EdgeToEdgeCompat() {
     ) {
         // Lets content draw behind the system bars, so the bar colors set next are layered over
         // the app's own content.
-        WindowHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = statusBarStyle.getColor(statusBarDarkContentEnabled)
         window.navigationBarColor = navigationBarStyle.getColor(navigationBarDarkContentEnabled)
         window.isStatusBarContrastEnforced = false

@@ -5,8 +5,8 @@ import android.view.Window;
 
 interface EdgeToEdgeController {
     /**
-     * Takes two TickConverter values and two flags, applied to this window and view.
+     * Takes two SystemBarStyling values and two flags, applied to this window and view.
      */
-    void applyEdgeToEdge(TickConverter first, TickConverter second, Window window, View view, boolean firstFlag, boolean secondFlag);
+    void applyEdgeToEdge(SystemBarStyling first, SystemBarStyling second, Window window, View view, boolean firstFlag, boolean secondFlag);
     void setWindowStyle(Window window);
 }

@@ -1,8 +1,8 @@
 package app.ui.edgetoedge;
 
-public interface WindowOwner extends androidx.lifecycle.a0_2 {
+public interface WindowOwner extends androidx.lifecycle.LifecycleOwner {
     /**
-     * Returns the back-pressed dispatcher as a ConfigProvider.
+     * Returns the back-pressed dispatcher.
      */
-    ConfigProvider getBackPressedDispatcher();
+    androidx.activity.OnBackPressedDispatcher getBackPressedDispatcher();
 }

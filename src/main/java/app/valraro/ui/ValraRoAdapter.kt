@@ -89,10 +89,10 @@ class ValraRoAdapter(
             val tournament = SocketDataManager.getInstance()
                 .getTournamentByMatchId(item.id)
 
-            TeamLogoLoader.loadLogo(
-                teamLogoUrl = tournament?.logoId,
-                imageView = imageView,
-                logoType = LogoCategory.LEAGUE
+            TeamLogoLoader.loadLogoUrl(
+                logoUrl = tournament?.logoId,
+                view = imageView,
+                type = LogoCategory.LEAGUE
             )
             // This applies the binding now instead of on the next frame, so a recycled row never
             // shows the previous item's values.

@@ -396,6 +396,10 @@ public final class DaggerAppComponent {
         private final Provider<AccountMenuTranslationRepository> accountMenuTranslations =
                 singleton(AccountMenuTranslationRepository::new);
         private final Provider<MutableStateFlow> oblaTixIsReady = singleton(ServiceModule.INSTANCE::provideLoadingState);
+        // The favourite tournaments with the changes made since the user settings were loaded; one for all screens.
+        private final Provider<app.quatalio.JalveDorLocalSource> favoriteTournaments = singleton(
+                () -> new app.quatalio.FavoriteTournamentsStore(new app.feed2.LiveLorveBexSource(feedService()),
+                        userDataMutableObservable.get()));
         private final Provider<CasinoAnalyticsManager> analyticsManager = singleton(this::newAnalyticsManager);
         private final Provider<SportAnalyticsManager> sportAnalyticsManager = singleton(
                 () -> new SportAnalyticsManager(new FirebaseAnalyticsEventsImpl(context()), userDataMutableObservable.get()));
@@ -579,6 +583,11 @@ public final class DaggerAppComponent {
 
         app.api3.AccountApi sportAccountApi() {
             return ServiceModule.INSTANCE.provideAccountApi(sportRetrofit.get());
+        }
+
+        // The sportsbook feed: sports, leagues, tournament groups and favourites.
+        com.selvetia.app.api.remote.service.suspend.LorveBexService feedService() {
+            return ServiceModule.INSTANCE.provideFeedService(sportRetrofit.get());
         }
 
         // Managers and workers.
@@ -1336,7 +1345,9 @@ public final class DaggerAppComponent {
                 com.selvetia.casino.feature.payment.withdrawal.WithdrawalViewModel.class,
                 com.selvetia.casino.feature.livechat.LiveChatViewModel.class,
                 com.selvetia.casino.feature.selritia.SelriTiaViewModel.class,
-                com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class};
+                com.selvetia.app.application.dravenor.cashout.CashOutViewModel.class,
+                com.selvetia.app.application.sports.SportsViewModel.class,
+                com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class};
 
         private final SingletonC singletonC;
 
@@ -1508,6 +1519,19 @@ public final class DaggerAppComponent {
                     () -> new com.selvetia.app.application.dravenor.cashout.CashOutViewModel(singletonC.cashOutService(),
                             singletonC.userDataMutableObservable.get(), singletonC.sportAnalyticsManager.get(),
                             singletonC.sharedPrefs.get()));
+            map.put(com.selvetia.app.application.sports.SportsViewModel.class, () -> {
+                com.selvetia.app.api.remote.service.suspend.LorveBexService feed = singletonC.feedService();
+                return new com.selvetia.app.application.sports.SportsViewModel(
+                        new app.leagues.ValraRoRemoteSource(new app.prematch.leagues.PreMatchLeaguesRepository(feed)),
+                        new app.tournament.TournamentGroupsDataSource(new lk.TournamentGroupsRemoteSource(feed),
+                                singletonC.sharedPrefs.get()),
+                        singletonC.jalveDorManager.get(),
+                        new com.selvetia.casino.domain.usecases.footer.FooterUseCaseImpl(singletonC.brandSettingsRepository.get(),
+                                singletonC.controlRepository.get(), new UserSharedObservable()),
+                        feed, singletonC.favoriteTournaments.get());
+            });
+            map.put(com.selvetia.app.application.mixedsports.MixedSportSharedViewModel.class,
+                    com.selvetia.app.application.mixedsports.MixedSportSharedViewModel::new);
             return map;
         }
 

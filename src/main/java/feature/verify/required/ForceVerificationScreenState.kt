@@ -1,14 +1,14 @@
 package feature.verify.required
 
-import base.UiState
+import state.UiState
 
 data class ForceVerificationScreenState(
     val isEmailVerified: Boolean = false,
     val isMobileVerified: Boolean = false,
     val emailAddress: String? = null,
     val mobileNumber: String? = null,
-    val showLoading: Boolean = false,
-    val error: String? = null
+    override val showLoading: Boolean = false,
+    override val error: String? = null
 ) : UiState {
     /**
      * False only once both email and mobile are verified.

@@ -15,13 +15,24 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.selvetia.app.application.authentication.AuthenticationActivity;
+import com.selvetia.app.application.authentication.AuthenticationScreen;
 import com.selvetia.app.application.landing.LandingActivity;
 import com.selvetia.app.application.splash.SplashActivity;
 import com.google.firebase.sessions.SessionLifecycleService;
@@ -31,7 +42,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
 
 import operator.OperatorServer;
 
@@ -47,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The app's start, as the README's start command runs it: Robolectric creates MainApplication, the
@@ -78,8 +93,32 @@ public class AppStartTest {
     public void theLauncherHandsOverToTheLanding() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
-        installProviders(app);
+        Activity screen = startToLanding(app);
+
+        StringBuilder shown = new StringBuilder(screen.getClass().getName());
+        if (screen instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) shown.append(" > ").append(fragment.getClass().getName());
+            }
+        }
+        System.out.println("first screen: " + shown);
+        System.out.print(describe(screen.getWindow().getDecorView(), ""));
+        save(screen.getWindow().getDecorView(), new File("target/start-screen.png"));
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/config/config_partner_3000061.json")));
+        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/Translation/GetTranslations")));
+
+        // The landing's guest buttons open the authentication screen at their own sections.
+        Intent login = tap(app, screen, "LOG IN");
+        assertEquals(AuthenticationActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(AuthenticationScreen.Login.ordinal(), login.getIntExtra("authSectionIdKey", -1));
+        assertEquals(AuthenticationScreen.Register.ordinal(), tap(app, screen, "Register").getIntExtra("authSectionIdKey", -1));
+    }
+
+    /** Starts the app as Android does and returns the first screen that SplashActivity hands over to. */
+    private static Activity startToLanding(Application app) throws Exception {
         bindService(app, SessionLifecycleService.class);
+        installProviders(app);
+        connectToInternet(app);
         // Vsync comes with the clock, as on a device: each idle round below draws the frames of its
         // 100 ms, and the splash's endless progress animation doesn't keep an idle looper busy.
         ShadowChoreographer.setPaused(true);
@@ -109,18 +148,40 @@ public class AppStartTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+        return screen;
+    }
 
-        StringBuilder shown = new StringBuilder(screen.getClass().getName());
-        if (screen instanceof FragmentActivity) {
-            for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-                if (fragment.isVisible()) shown.append(" > ").append(fragment.getClass().getName());
+    /** Clicks the Compose button that shows the label and returns the activity it starts. */
+    private static Intent tap(Application app, Activity screen, String label) {
+        SemanticsNode button = find(screen.getWindow().getDecorView(), label);
+        assertNotNull("a button reads " + label, button);
+        AccessibilityAction<Function0<Boolean>> click = button.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(label + " starts an activity", started);
+        return started;
+    }
+
+    private static SemanticsNode find(View view, String label) {
+        SemanticsNode found = view instanceof ViewRootForTest
+                ? find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), label) : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), label);
+        }
+        return found;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            for (SemanticsNode child : node.getChildren()) {
+                List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(child.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (text != null && text.stream().anyMatch(t -> t.getText().equals(label))) return node;
             }
         }
-        System.out.println("first screen: " + shown);
-        System.out.print(describe(screen.getWindow().getDecorView(), ""));
-        save(screen.getWindow().getDecorView(), new File("target/start-screen.png"));
-        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/config/config_partner_3000061.json")));
-        assertTrue(server.served().stream().anyMatch(p -> p.endsWith("/Translation/GetTranslations")));
+        SemanticsNode found = null;
+        for (int i = 0; found == null && i < node.getChildren().size(); i++) found = find(node.getChildren().get(i), label);
+        return found;
     }
 
     /**
@@ -140,13 +201,24 @@ public class AppStartTest {
     /**
      * Lets the app bind the service as Android would, to the binder of the service created from
      * the manifest; Robolectric otherwise connects bindService to a null binder. Firebase's sessions
-     * library binds SessionLifecycleService when the first activity starts and messages it.
+     * library binds SessionLifecycleService as FirebaseInitProvider starts it, and messages it.
      */
     private static void bindService(Application app, Class<? extends Service> type) {
         ComponentName name = new ComponentName(app, type);
         IBinder binder = Robolectric.buildService(type, new Intent().setComponent(name)).create().get()
                 .onBind(new Intent().setComponent(name));
         shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
+    }
+
+    /**
+     * The device's network has internet access, as on a connected device; Robolectric's default
+     * network has no capabilities, and each activity shows its loading dialog while offline.
+     */
+    private static void connectToInternet(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The shown views, one a line, indented by depth. */

@@ -57,7 +57,7 @@ public abstract class ListSortUtils {
      * Sorts in place by ascending order, nulls first. If the list changes during the sort, the
      * exception is logged and the list is returned as it stands.
      */
-    public static List<BaseData> sortByOrder(List<BaseData> list) {
+    public static <T extends BaseData> List<T> sortByOrder(List<T> list) {
         try {
             Collections.sort(list, (o1, o2) -> {
                 if (o1 == null) return (o2 == null) ? 0 : -1;
@@ -73,7 +73,7 @@ public abstract class ListSortUtils {
         return list;
     }
 
-    public static List<BaseData> sortByOrderAndName(List<BaseData> list) {
+    public static <T extends BaseData> List<T> sortByOrderAndName(List<T> list) {
         try {
             Collections.sort(list, (o1, o2) -> {
                 if (o1 == null) return (o2 == null) ? 0 : -1;

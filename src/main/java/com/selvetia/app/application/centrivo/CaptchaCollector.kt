@@ -1,6 +1,6 @@
 package com.selvetia.app.application.centrivo
 
-import ag0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.form.RegistrationCaptchaResponseEntity
 import app.ui.forms.NavigationItem
 import com.selvetia.casino.domain.enums.FormGroup
@@ -8,7 +8,7 @@ import com.selvetia.casino.domain.enums.FormInputType
 
 internal class CaptchaCollector(
     private val model: OneClickRegistrationViewModel,
-) : h_2<RegistrationCaptchaResponseEntity> {
+) : FlowCollector<RegistrationCaptchaResponseEntity> {
     override suspend fun emit(value: RegistrationCaptchaResponseEntity) {
         processCaptcha(value)
     }

@@ -2,12 +2,12 @@ package com.selvetia.app.application.centrivo
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.k0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class DiagnosticExceptionHandler(
-    key: k0_2.a_2,
+    key: CoroutineExceptionHandler.Key,
     private val onError: ((Throwable) -> Unit)?,
-) : k0_2, AbstractCoroutineContextElement(key) {
+) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
     /**
      * The stack trace is printed first; the callback, if given, then receives the same exception.
      */

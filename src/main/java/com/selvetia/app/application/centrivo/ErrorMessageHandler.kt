@@ -1,12 +1,12 @@
 package com.selvetia.app.application.centrivo
 
-import ag0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.telbelia.dynamicsapi.exceptions.APIError
 
 internal class ErrorMessageHandler(
     private val model: OneClickRegistrationViewModel,
 ) {
-    suspend fun bindError(collector: h_2<Boolean>, error: APIError) {
+    suspend fun bindError(collector: FlowCollector<Boolean>, error: APIError) {
         // Clears loading and shows the API error message in a single state update.
         model.updateState(
             isLoading = false,

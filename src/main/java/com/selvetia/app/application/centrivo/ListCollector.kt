@@ -1,11 +1,11 @@
 package com.selvetia.app.application.centrivo
 
-import ag0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.util4.replaceContents
 
 internal class ListCollector(
     private val model: OneClickRegistrationViewModel,
-) : h_2<List<Any>> {
+) : FlowCollector<List<Any>> {
     override suspend fun emit(value: List<Any>) {
         appendNonEmpty(value)
     }

@@ -1,10 +1,10 @@
 package com.selvetia.app.application.centrivo
 
-import ag0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProgressCollector(
     private val model: OneClickRegistrationViewModel,
-) : h_2<Boolean> {
+) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         onLoadingChanged(value)
     }

@@ -1,12 +1,12 @@
 package com.selvetia.app.application.centrivo
 
-import ag0.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.settings.model.ChooserItemEntity
 import app.util4.replaceContents
 
 internal class SelectionCollector(
     private val model: OneClickRegistrationViewModel,
-) : h_2<List<ChooserItemEntity>> {
+) : FlowCollector<List<ChooserItemEntity>> {
     override suspend fun emit(value: List<ChooserItemEntity>) {
         updateSelection(value)
     }

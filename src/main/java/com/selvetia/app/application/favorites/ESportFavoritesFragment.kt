@@ -14,14 +14,14 @@ import app.favorites.navigation.FavoritesNavigation
 import app.favorites.navigation.HiltESportFavoritesFragment
 import app.favorites.navigation.SearchNavigation
 import app.telvavia.FavoritesPagerAdapter
-import live.LiveMatchListener
+import listeners.LiveMatchListener
 import app.navbar2.BottomNavState
 import app.theme.ThemeWrapper
-import util.setStatusBarColor
+import app.util4.setStatusBarColor
 import bonus.BonusPageSource
 import favorites.ui.FavoriteLeaguesFragment
 import favorites.ui.FavoriteMatchesFragment
-import sports.tabs.FavoriteTeamsFragment
+import favorites.ui.FavoriteMatchesFragment2
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.tabs.TabLayoutMediator
 import events.SportTab
@@ -55,7 +55,7 @@ class ESportFavoritesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity?.setStatusBarColor(BonusPageSource.getStatusBarColor(), ThemeWrapper.isDarkMode)
+        activity?.setStatusBarColor(BonusPageSource.statusBarColor(), ThemeWrapper.isDarkMode)
 
         setupTabs()
 
@@ -63,7 +63,7 @@ class ESportFavoritesFragment :
             binding?.toolbarMain?.isVisible = false
             binding?.toolbarNew?.isVisible = true
 
-            binding?.toolbarNew?.setOnSearchClick {
+            binding?.toolbarNew?.onSearchClick = {
                 openSearch()
             }
 
@@ -85,7 +85,7 @@ class ESportFavoritesFragment :
             listOf(
                 FavoriteMatchesFragment.newInstance { count -> updateEventsTabTitle(count) },
                 FavoriteLeaguesFragment.newInstance { count -> updateLeaguesTabTitle(count) },
-                FavoriteTeamsFragment.newInstance()
+                FavoriteMatchesFragment2.create()
             )
         }
 
@@ -109,7 +109,7 @@ class ESportFavoritesFragment :
             tab.text = when (fragment) {
                 is FavoriteMatchesFragment -> "${TranslationsPrefService.sportTranslations.favoriteEventsTab} (${favoriteMatches.size})"
                 is FavoriteLeaguesFragment -> "${TranslationsPrefService.sportTranslations.searchLeagues} (${favoriteLeagues.size})"
-                is FavoriteTeamsFragment -> TranslationsPrefService.sportTranslations.favoriteTeamsTab
+                is FavoriteMatchesFragment2 -> TranslationsPrefService.sportTranslations.favoriteTeamsTab
                 else -> ""
             }
         }.also { it.attach() }
@@ -148,7 +148,7 @@ class ESportFavoritesFragment :
     }
 
     private fun openSearchFromEmpty(view: View) {
-        findNavController().navigate(SearchNavigation.createSearchAction())
+        findNavController().navigate(SearchNavigation.toSearch())
     }
 
     private fun updateVisibility() {

@@ -14,7 +14,7 @@ import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.response.user.UserShared
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import util.collections.ElementList
-import elementutils.toList
+import app.util4.toList
 import app.telvavia.FavoriteListItem
 import events.SportTab
 import app.quatalio.JalveDorLocalSource
@@ -22,6 +22,7 @@ import app.quatalio.JalveDorRepository
 import app.quatalio.JalveDorStore
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,8 +32,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sportgrouping.getSports
-import sportgrouping.getTournaments
+import app.match.grouping.MatchGrouping.getSports
+import app.match.grouping.MatchGrouping.getTournaments
 import app.websocket.WebSocketClient
 
 /**
@@ -150,7 +151,7 @@ class FavoriteMatchesViewModel(
         return finalList
     }
 
-    fun getFavoriteMatches(): List<Int> = favoriteMatches.betItems
+    fun getFavoriteMatches(): List<Int> = favoriteMatches.getBets()
 
     /**
      * Helper to filter the main list of matches belonging to a specific [Tournament].
@@ -199,8 +200,9 @@ class FavoriteMatchesViewModel(
     private suspend fun loadFavoriteTeams(userSharedDto: UserShared?) {
         // A null user leaves the published teams unchanged.
         if (userSharedDto == null) return
-        favoriteTeams.loadFavorites()
-            .catchNetworkError { _, _ -> }
+        @Suppress("UNCHECKED_CAST")
+        (favoriteTeams.clearBets() as Flow<List<Any>>)
+            .catchNetworkError { }
             .collect { teams ->
                 publishFavorites(teams)
             }
@@ -295,7 +297,9 @@ class FavoriteMatchesViewModel(
      * Keeps only the matches among the user's event ids and publishes them
      * grouped by tournament, live matches before the others.
      */
-    override fun onMatchesLoaded(allMatches: ElementList<Match>) {
+    override fun onMatchesLoaded(matches: ElementList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val allMatches = matches as? ElementList<Match> ?: ElementList()
         // The same id as the request made in loadFavorites.
         WebSocketClient.getInstance().removePendingRequest(MATCHES_FAVORITE_REQUEST_ID)
 
@@ -304,7 +308,7 @@ class FavoriteMatchesViewModel(
         if (!officialIds.isNullOrEmpty()) {
             // Walks from the end so that removing an entry does not shift the positions still to
             // be visited.
-            for (i in allMatches.size() downTo 0) {
+            for (i in allMatches.size() - 1 downTo 0) {
                 val match = allMatches.keyAt(i)
                 if (!officialIds.contains(match)) {
                     allMatches.remove(match)
@@ -316,8 +320,8 @@ class FavoriteMatchesViewModel(
             allMatches.clear()
         }
 
-        val liveList = allMatches.toList().filter { it.isLiveNow() }
-        val lineList = allMatches.toList().filter { !it.isLiveNow() }
+        val liveList = allMatches.toList().filterIsInstance<Match>().filter { it.isLiveNow() }
+        val lineList = allMatches.toList().filterIsInstance<Match>().filter { !it.isLiveNow() }
 
         val result = buildList {
             // Live groups come first. A tournament with both live and upcoming matches gets a
@@ -328,9 +332,9 @@ class FavoriteMatchesViewModel(
 
         // Update subscriptions are set up before the list is posted.
         subscribeMatchUpdates()
-        subscribeMarketUpdates()
-        subscribeOddsUpdates()
-        subscribeScoreUpdates()
+        subscribeStakeUpdates()
+        subscribeStakeChanges()
+        subscribeStakeRemovals()
         matchesLiveDataHolder.postValue(result)
         updateSelectedTab()
     }
@@ -365,8 +369,9 @@ class FavoriteMatchesViewModel(
             context = Dispatchers.IO +
                     CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() },
         ) {
-            favoriteTeams.deleteBet(betId = competitorId)
-                .catchNetworkError { _, _ -> }
+            @Suppress("UNCHECKED_CAST")
+            (favoriteTeams.deleteBet(competitorId) as Flow<Boolean>)
+                .catchNetworkError { }
                 .collect { isFavorite -> favoriteEventsState.emit(isFavorite) }
         }
 

@@ -11,25 +11,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.button.IconButton
 import com.selvetia.app.managers.SocketDataManager
+import com.selvetia.app.model.UpdateEvent
 import com.selvetia.data.prefs.TranslationsPrefService
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.FavoritesBinding
 import app.consent2.AppDialogManager
-import events.DataViewType
+import events.ParticipantType
 import events.SportTab
-import extensions.collectLatestInFragment
+import app.extensions2.collectLatestInFragment
 import favorites.ui.FavoriteLeaguesFragment
 import favorites.ui.FavoriteMatchesFragment
-import favoritetabs.FavoriteTeamsFragment
+import favorites.ui.FavoriteMatchesFragment2
+import favoriteteam.FavoriteTeamBaseData
 import kotlinx.coroutines.launch
 import listeners.LiveMatchListener
 import app.navbar2.BottomNavState
 import app.favorites.navigation.FavoritesNavigation
 import app.favorites.navigation.HiltFavoritesFragment
 import app.theme.ThemeWrapper
-import util.finishSafely
-import util.setStatusBarColor
+import app.util4.finishSafely
+import app.util4.setStatusBarColor
 import java.util.Locale
 
 /**
@@ -47,9 +49,9 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
      * These getters read the view model each time, so counts and empty checks always use its
      * current lists.
      */
-    private val eventList get() = viewModel.favoriteEvents
+    private val eventList get() = viewModel.getFavoriteMatches()
 
-    private val leagueList get() = viewModel.favoriteLeagues
+    private val leagueList get() = viewModel.getFavoriteTournamentIds()
 
     private val favoriteTeams get() = viewModel.matchesFlow.value
 
@@ -57,21 +59,21 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.setStatusBarColor(AppDialogManager.instance.bottomBarOffset, ThemeWrapper.isDarkMode)
+        activity?.setStatusBarColor(AppDialogManager.getBottomBarOffset(), ThemeWrapper.isDarkMode)
 
         // Swap the main toolbar for the new app bar
         if (BottomNavState.shouldHideBar()) {
             binding?.let { currentBinding ->
                 currentBinding.toolbarMain.visibility = View.GONE
                 currentBinding.toolbarNew.visibility = View.VISIBLE
-                currentBinding.toolbarNew.setToolbarItems(arrayOf(TranslationsPrefService.sportTranslations.favoriteNav))
-                currentBinding.toolbarNew.showLoginButton = false
+                currentBinding.toolbarNew.setTitleParts(arrayOf(TranslationsPrefService.sportTranslations.favoriteNav))
+                currentBinding.toolbarNew.setShowLoginButton(false)
                 currentBinding.toolbarNew.rightItems = listOf(
                     IconButton.SearchButton(onClick = {
-                        findNavController().navigate(FavoritesNavigation.actionToSearch())
+                        findNavController().navigate(FavoritesNavigation.toSearch())
                     })
                 )
-                currentBinding.toolbarNew.onBackClick = { navigateBack() }
+                currentBinding.toolbarNew.setOnBackClick { navigateBack() }
             }
         }
 
@@ -88,11 +90,11 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
         }
 
         binding?.backButton?.setOnClickListener {
-            findNavController().navigate(FavoritesNavigation.actionToSearch())
+            findNavController().navigate(FavoritesNavigation.toSearch())
         }
 
-        SocketDataManager.instance.updateEvents.observe(viewLifecycleOwner) { event ->
-            viewModel.onMatchUpdated(event!!)
+        SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) { event ->
+            viewModel.onMatchUpdated(event as UpdateEvent)
         }
 
         // A null count leaves the current Events title unchanged.
@@ -132,7 +134,7 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
 
         lifecycleScope.launch {
             viewModel.matchesFlow.collect { it ->
-                val teams = it.filter { team -> team.viewType == DataViewType.TEAM_TYPE }
+                val teams = it.filterIsInstance<FavoriteTeamBaseData>().filter { team -> team.viewType == ParticipantType.TEAM_TYPE }
                 // This uses the same TEAM_TYPE filter as the Teams tab title, so both show the
                 // same count.
                 setTeamsTabCount(teams.size)
@@ -158,14 +160,14 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
             listOf(
                 FavoriteMatchesFragment.newInstance { count -> setEventsTabCount(count) },
                 FavoriteLeaguesFragment.newInstance { count -> setLeaguesTabCount(count) },
-                FavoriteTeamsFragment.newInstance()
+                FavoriteMatchesFragment2.create()
             )
         }
 
         // Setup pager
         viewPager.adapter = FavoritesPagerAdapter(
             fragment = this,
-            fragments = teamsAndLeaguesFragments,
+            fragmentList = teamsAndLeaguesFragments,
         )
         // Swiping is off, so the page changes only through tab taps or the selection made by
         // refreshFlow.
@@ -176,7 +178,7 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                viewModel.setSelectedTab(SportTab.fromPosition(tab?.position))
+                viewModel.setSelectedTab(SportTab.fromOrdinal(tab?.position))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
@@ -196,10 +198,10 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
                     TranslationsPrefService.sportTranslations.favoriteLeagueTab + " (${leagueList.size})"
                 }
 
-                is FavoriteTeamsFragment -> {
+                is FavoriteMatchesFragment2 -> {
                     // Only TEAM_TYPE items are counted, because matchesFlow also holds rows of
                     // other view types.
-                    val teams = favoriteTeams.filter { item -> item.viewType == DataViewType.TEAM_TYPE }
+                    val teams = favoriteTeams.filterIsInstance<FavoriteTeamBaseData>().filter { item -> item.viewType == ParticipantType.TEAM_TYPE }
                     TranslationsPrefService.sportTranslations.favoriteTeamsTab + " (${teams.size})"
                 }
 
@@ -292,7 +294,7 @@ class FavoritesFragment : HiltFavoritesFragment<FavoritesBinding>(), LiveMatchLi
 
     // region Navigation
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         // popBackStack returns false when there is nothing to pop. Then the activity is closed
         // instead.
         if (!findNavController().popBackStack()) {

@@ -90,7 +90,7 @@ public abstract class MivoLiaFragmentDirections {
         public int getActionId() {
             // The action id is part of equals, hashCode and toString. Two actions with equal
             // arguments but different ids are not equal.
-            return R.ViewIds.action_mivoLiaMainFragment_to_matchDetail;
+            return R.id.action_mivoLiaMainFragment_to_matchDetail;
         }
 
         @Override
@@ -191,7 +191,7 @@ public abstract class MivoLiaFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_mivoLiaMainFragment_to_sport_matches_graph;
+            return R.id.action_mivoLiaMainFragment_to_sport_matches_graph;
         }
 
         @Override
@@ -344,7 +344,7 @@ public abstract class MivoLiaFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_to_mivoLiaDetailsFragment;
+            return R.id.action_to_mivoLiaDetailsFragment;
         }
 
         @Override

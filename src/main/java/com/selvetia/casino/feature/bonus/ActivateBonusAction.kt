@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  */
 internal suspend fun CUBonusViewModel.activateBonusAction(bonus: BonusEntity) {
     resumeBonusUseCase
-        .execute(bonus)
+        .activateBonus(bonus)
         .onStart {
             // Mark as loading
             resetFetchStateAction()

@@ -11,7 +11,7 @@ class BonusByIdAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Loads attached bonus info for id. Each emitted entity goes to bonusInfo, and network
         // errors become an error message.
-        val flow = model.attachedBonusInfoUseCase.getAttachedBonusInfo(id)
+        val flow = model.attachedBonusInfoUseCase.fetchBonusByPosition(id)
         val safeFlow = flow
             .onStart { ShowLoadingTask(model).invoke(this) }
             .catchNetworkError { error -> ErrorMessageTask(model).handleError(this, error) }

@@ -46,14 +46,14 @@ import app.bonus.BonusSyncLoader
 class CUBonusViewModel(
     private val getBonuses: BonusPayloadHandler,
     private val getGalveTra: BonusActivateRequestHandler,
-    private val getBonusDetails: BonusDetailAction,
-    private val activateBonus: BonusPersister,
-    private val pauseBonus: BonusClaimAction,
-    private val resumeBonus: BonusActivateAction,
-    private val cancelBonus: BonusCancelAction,
+    internal val bonusDetailsUseCase: BonusDetailAction,
+    internal val activateBonusUseCase: BonusPersister,
+    internal val pauseBonusUseCase: BonusClaimAction,
+    internal val resumeBonusUseCase: BonusActivateAction,
+    internal val cancelBonusUseCase: BonusCancelAction,
     private val getClientZenleRelState: BonusListLoader,
-    private val changeClientZenleRelState: BonusSyncLoader,
-    private val getAttachedBonusInfo: BonusPositionLookup,
+    internal val changeWalletStateUseCase: BonusSyncLoader,
+    internal val attachedBonusInfoUseCase: BonusPositionLookup,
     private val hasActiveBonus: BonusFamilyFilter,
     private val casinoAnalyticsManager: CasinoAnalyticsManager,
     private val eventDelegate: EventDelegate,
@@ -171,19 +171,19 @@ class CUBonusViewModel(
 
     fun activateBonus(bonus: BonusEntity) {
         viewModelScope.launch(exceptionHandler) {
-            activateBonus.saveBonus(bonus).collect { updateState(bonusActivatedId = bonus.id) }
+            activateBonusUseCase.saveBonus(bonus).collect { updateState(bonusActivatedId = bonus.id) }
         }
     }
 
     fun pauseBonus(bonus: BonusEntity) {
         viewModelScope.launch(exceptionHandler) {
-            pauseBonus.claimBonus(bonus).collect { updateState(bonusPausedId = bonus.id) }
+            pauseBonusUseCase.claimBonus(bonus).collect { updateState(bonusPausedId = bonus.id) }
         }
     }
 
     fun changeWalletState(turnOnZenleRelState: Boolean) {
         viewModelScope.launch(exceptionHandler) {
-            changeClientZenleRelState.syncBonuses(turnOnZenleRelState)
+            changeWalletStateUseCase.syncBonuses(turnOnZenleRelState)
             loadWalletState()
         }
     }
@@ -196,7 +196,7 @@ class CUBonusViewModel(
 
     fun cancelBonus(bonusEntity: BonusEntity) {
         viewModelScope.launch(exceptionHandler) {
-            cancelBonus.cancelBonus(bonusEntity).collect { updateState(bonusCancelledId = bonusEntity.id) }
+            cancelBonusUseCase.cancelBonus(bonusEntity).collect { updateState(bonusCancelledId = bonusEntity.id) }
         }
     }
 
@@ -239,7 +239,7 @@ class CUBonusViewModel(
         // Does nothing when the bonus has no attached bonus id.
         bonus.attachedBonusId?.let { attachedBonusId ->
             viewModelScope.launch(exceptionHandler) {
-                getAttachedBonusInfo.fetchBonusByPosition(attachedBonusId.toInt())
+                attachedBonusInfoUseCase.fetchBonusByPosition(attachedBonusId.toInt())
                     .collect { updateState(bonusResumedId = bonus.id, attachedBonus = it) }
             }
 
@@ -304,7 +304,7 @@ class CUBonusViewModel(
 
     fun loadBonusDetails(bonus: BonusEntity) {
         viewModelScope.launch(exceptionHandler) {
-            getBonusDetails.openBonusDetail(bonus).collect { updateBonusDetails(it) }
+            bonusDetailsUseCase.openBonusDetail(bonus).collect { updateBonusDetails(it) }
         }
     }
 
@@ -318,7 +318,7 @@ class CUBonusViewModel(
 
     fun selectBonus(bonus: BonusEntity) {
         viewModelScope.launch(exceptionHandler) {
-            resumeBonus.activateBonus(bonus).collect { updateState(attachedBonus = it) }
+            resumeBonusUseCase.activateBonus(bonus).collect { updateState(attachedBonus = bonus) }
         }
     }
 

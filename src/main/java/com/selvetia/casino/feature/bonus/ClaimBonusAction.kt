@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  */
 internal suspend fun CUBonusViewModel.claimBonusAction(bonus: BonusEntity) {
     pauseBonusUseCase
-        .execute(bonus)
+        .claimBonus(bonus)
         .onStart {
             // Mark as loading
             resetBonusStateAction()

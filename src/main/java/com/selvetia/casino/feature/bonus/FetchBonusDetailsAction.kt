@@ -8,7 +8,7 @@ internal suspend fun CUBonusViewModel.fetchBonusDetailsAction(
 ) {
     // No loading state is set here; each emitted details value goes straight to the view model.
     bonusDetailsUseCase
-        .execute(bonus)
+        .openBonusDetail(bonus)
         .catchNetworkError(
             action = {
                 showFetchErrorAction(

@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import campaign2.CampaignState
-import usecase.GetCampaigns
-import usecase.JoinCampaign
+import campaign.CampaignDetailsSource
+import campaign.CampaignFilterSource
 
 class CampaignViewModel(
-    private val getCampaignsUseCase: GetCampaigns,
-    private val joinCampaignUseCase: JoinCampaign,
+    private val getCampaignsUseCase: CampaignFilterSource,
+    private val joinCampaignUseCase: CampaignDetailsSource,
 ) : BaseMviViewModel<CampaignState>() {
 
     override val initialState: CampaignState by lazy { CampaignState() }
@@ -34,13 +34,13 @@ class CampaignViewModel(
      */
     private val errorChannel = Channel<String>(Channel.CONFLATED)
     val errors = errorChannel.receiveAsFlow()
-    private val mutableState: MutableStateFlow<PagingData<CampaignEntity>> = MutableStateFlow(PagingData.empty())
-    val stateFlow = mutableState.asStateFlow()
+    private val campaignsState: MutableStateFlow<PagingData<CampaignEntity>> = MutableStateFlow(PagingData.empty())
+    val stateFlow = campaignsState.asStateFlow()
     private val refreshChannel = Channel<Boolean>(Channel.CONFLATED)
     val refreshes = refreshChannel.receiveAsFlow()
 
     private fun setLoading(loading: Boolean) {
-        mutableViewState.update { state -> state.copy(showLoading = loading) }
+        mutableState.update { state -> state.copy(showLoading = loading) }
     }
 
     fun joinCampaign(campaign: CampaignEntity) {
@@ -48,7 +48,7 @@ class CampaignViewModel(
             // A null campaignId skips the join entirely, so neither an error nor a refresh is
             // sent.
             campaign.campaignId?.toLong()
-                ?.let { joinCampaignUseCase.invoke(campaignId = it) }
+                ?.let { joinCampaignUseCase.observeCampaignChanges(it) }
                 ?.catch { e ->
                     errorChannel.send(e.extractErrorMessage())
                 }
@@ -76,17 +76,17 @@ class CampaignViewModel(
 
     fun fetchCampaigns() {
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-            getCampaignsUseCase.invoke(CampaignFilterParams())
+            getCampaignsUseCase.observeCampaigns(CampaignFilterParams())
                 .onStart { setLoading(true) }
-                .catchNetworkError { _, e ->
+                .catchNetworkError { e ->
                     errorChannel.send(e.extractErrorMessage())
                     // The list is cleared so that a failed load does not keep showing the previous
                     // page data.
-                    mutableState.value = PagingData.empty()
+                    campaignsState.value = PagingData.empty()
                 }
                 .cachedIn(viewModelScope)
                 .collect {
-                    mutableState.value = it
+                    campaignsState.value = it
                     setLoading(false)
                 }
         }

@@ -12,7 +12,7 @@ class CheckEligibilityJob(
      */
     suspend fun checkEligibility() {
         val isActive = viewModel.bonusV2Enabled.loadActiveBonuses()
-        viewModel.updateState(isBonusEnabledForGame = isActive)
+        viewModel.updateState(isV2Enabled = isActive)
         // Starts only after loadActiveBonuses returns and the eligibility flag is stored.
         viewModel.refreshBonuses()
     }

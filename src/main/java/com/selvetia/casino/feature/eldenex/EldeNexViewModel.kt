@@ -50,7 +50,7 @@ import app.bonus.BonusRemovalAction
 class EldeNexViewModel @AssistedInject constructor(
     @Assisted("bonusFamily") private val family: BonusFamily,
     @Assisted("bonusCategory") private val category: BonusCategoryV2,
-    private val isBonusV2Enabled: ActiveBonusLoader,
+    internal val bonusV2Enabled: ActiveBonusLoader,
     private val getBonuses: BonusPayloadHandler,
     private val getBonusesV2: BonusCancelRequestHandler,
     private val getBonusDetails: BonusDetailAction,
@@ -70,16 +70,16 @@ class EldeNexViewModel @AssistedInject constructor(
 
     override val initialState: EldeNexState by lazy { EldeNexState() }
 
-    private val bonusStateFlow = MutableStateFlow(UiState.initial<Any>())
+    internal val bonusState = MutableStateFlow(UiState.initial<Any>())
 
-    private val bonusStateFlowV2 = MutableStateFlow(UiState.initial<Any>())
+    internal val bonusStateV2 = MutableStateFlow(UiState.initial<Any>())
 
     /** The bonus list and the history as pages for the list screens; empty until pages arrive. */
-    val bonusPages: Flow<PagingData<BonusEntity>> = bonusStateFlow.map { it.pages() }
-    val historyPages: Flow<PagingData<BonusEntity>> = bonusStateFlowV2.map { it.pages() }
+    val bonusPages: Flow<PagingData<BonusEntity>> = bonusState.map { it.pages() }
+    val historyPages: Flow<PagingData<BonusEntity>> = bonusStateV2.map { it.pages() }
 
     /** The details that fetchBonusDetails loads, as the details screens read them. */
-    val detailsStateV2: Flow<BonusDetailsState> = bonusStateFlowV2.map { state ->
+    val detailsStateV2: Flow<BonusDetailsState> = bonusStateV2.map { state ->
         BonusDetailsState(
             showLoading = state is UiState.Loading,
             details = (state as? UiState.Success)?.data as? BonusDetailsEntity,
@@ -121,7 +121,7 @@ class EldeNexViewModel @AssistedInject constructor(
         // The inner launch is a child, so its failure reaches this outer handler.
         viewModelScope.launch(BonusErrorHandler { onLoadError(it) }) {
             launch {
-                val isActive = isBonusV2Enabled.loadActiveBonuses()
+                val isActive = bonusV2Enabled.loadActiveBonuses()
                 updateState(isV2Enabled = isActive)
                 refreshBonuses()
             }
@@ -207,13 +207,13 @@ class EldeNexViewModel @AssistedInject constructor(
         val loadErrorHandler = BonusErrorHandler(null)
         viewModelScope.launch(loadErrorHandler) {
             getFlow
-                .onStart { bonusStateFlow.value = UiState.loading }
+                .onStart { bonusState.value = UiState.loading }
                 .catchNetworkError { error ->
-                    bonusStateFlow.value = UiState.Error("error.network.default")
+                    bonusState.value = UiState.Error("error.network.default")
                 }
                 .stateIn(viewModelScope)
                 .collect {
-                    bonusStateFlow.value = it
+                    bonusState.value = it
                     // Clears action ids, attachedBonus, loading and error after every list
                     // emission.
                     updateState()
@@ -253,7 +253,7 @@ class EldeNexViewModel @AssistedInject constructor(
         viewModelScope.launch(loadErrorHandler) {
             getFlow
                 .collect {
-                    bonusStateFlowV2.value = UiState.Success(it)
+                    bonusStateV2.value = UiState.Success(it)
 
                     // Reloads the list once for each details emission, not once per call.
                     if (shouldUpdateList) {
@@ -269,11 +269,11 @@ class EldeNexViewModel @AssistedInject constructor(
         viewModelScope.launch(exceptionHandler) {
             getGalveTra.handle(bonusFilterParams)
                 .catchNetworkError { throwable ->
-                    bonusStateFlow.value = UiState.Error("error.network.default")
+                    bonusState.value = UiState.Error("error.network.default")
                 }
                 .stateIn(viewModelScope)
                 .collect { bonusList ->
-                    bonusStateFlowV2.value = bonusList
+                    bonusStateV2.value = bonusList
                 }
         }
     }
@@ -284,11 +284,11 @@ class EldeNexViewModel @AssistedInject constructor(
         viewModelScope.launch(errorHandler) {
             getGalveTraV2.handle(bonusFilterParams)
                 .catchNetworkError {
-                    bonusStateFlow.value = UiState.Error("error.network.default")
+                    bonusState.value = UiState.Error("error.network.default")
                 }
                 .stateIn(viewModelScope)
                 .collect { bonusList ->
-                    bonusStateFlowV2.value = bonusList
+                    bonusStateV2.value = bonusList
                 }
         }
     }
@@ -309,7 +309,7 @@ class EldeNexViewModel @AssistedInject constructor(
         }
     }
 
-    fun getBonusState(): StateFlow<UiState<Any>> = bonusStateFlow.asStateFlow()
+    fun getBonusState(): StateFlow<UiState<Any>> = bonusState.asStateFlow()
 
     fun getFamilyFilter() = familyFilter.value
 
@@ -319,7 +319,7 @@ class EldeNexViewModel @AssistedInject constructor(
 
     fun getCategoryFilter() = categoryFilter.value
 
-    fun getBonusStateV2(): StateFlow<UiState<Any>> = bonusStateFlowV2.asStateFlow()
+    fun getBonusStateV2(): StateFlow<UiState<Any>> = bonusStateV2.asStateFlow()
 
     fun isFlavorFeatureEnabled() = flavorHelper.showWageringBonusRemainingProgressBar()
 
@@ -395,7 +395,7 @@ class EldeNexViewModel @AssistedInject constructor(
             // Each emission replaces the list state and marks the paused id.
             pauseBonus.claimBonus(bonus)
                 .collect {
-                    bonusStateFlow.value = UiState.Success(it)
+                    bonusState.value = UiState.Success(it)
                     updateState(bonusPausedId = bonus.id)
                 }
         }
@@ -429,7 +429,7 @@ class EldeNexViewModel @AssistedInject constructor(
             // Each emission replaces the list state and marks the resumed id.
             resumeBonus.activateBonus(bonus)
                 .collect {
-                    bonusStateFlow.value = UiState.Success(it)
+                    bonusState.value = UiState.Success(it)
                     updateState(bonusResumedId = bonus.id)
                 }
         }

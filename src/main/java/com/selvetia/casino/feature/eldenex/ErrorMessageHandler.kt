@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.eldenex
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
+import uistate.UiState
 
 /**
  * Lambda handler for error message updates.
@@ -22,6 +22,6 @@ internal class ErrorMessageHandler(
     ) {
         // Only the error message changes here; bonusStateV2 is left as it was, so any bonus state
         // already held stays.
-        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.updateState(error = error.errorMessage)
     }
 }

@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.eldenex
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
+import uistate.UiState
 
 /**
  * Error callback for catchNetworkError in LoadBonusesJob.
@@ -23,7 +23,7 @@ internal class ErrorRecoveryHandler(
     ) {
         // Matches the catchNetworkError callback shape used in LoadBonusesJob. The message is set
         // before bonusStateV2 is reset to idle.
-        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.updateState(error = error.errorMessage)
         viewModel.bonusStateV2.value = UiState.idle()
     }
 }

@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.eldenex
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
+import uistate.UiState
 
 /**
  * Lambda handler for error state emission.
@@ -23,7 +23,7 @@ internal class ErrorStateHandler(
     ) {
         // Records the failure message in the view state first; the handler emits nothing on the
         // collector.
-        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.updateState(error = error.errorMessage)
         // Then resets the single-bonus state to idle, so no earlier bonus result stays held after
         // the failure.
         viewModel.bonusStateV2.value = UiState.idle()

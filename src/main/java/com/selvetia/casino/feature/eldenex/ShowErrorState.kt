@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.eldenex
 
-import b8.k0_2
+import uistate.UiState
 import com.telbelia.dynamicsapi.exceptions.APIError
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,8 +12,8 @@ private class ShowErrorState(
         error: APIError
     ) {
         // The error message is set before the bonus state is replaced.
-        viewModel.updateState(errorMessage = error.errorMessage)
+        viewModel.updateState(error = error.errorMessage)
         // Replace the current bonus state with an empty one after a failure
-        viewModel.bonusState.value = k0_2.e.a()
+        viewModel.bonusState.value = UiState.empty()
     }
 }

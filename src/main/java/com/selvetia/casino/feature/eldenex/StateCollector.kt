@@ -2,7 +2,7 @@ package com.selvetia.casino.feature.eldenex
 
 import com.selvetia.casino.domain.entity.bonus.BonusEntity
 import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
+import uistate.UiState
 
 /**
  * Lambda collector for bonus state flow.

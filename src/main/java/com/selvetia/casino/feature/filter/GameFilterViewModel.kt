@@ -10,11 +10,9 @@ class GameFilterViewModel(
 
     /**
      * Kotlin lazy is synchronized by default and builds the state on first access, so every
-     * getInitialState call returns that same instance.
+     * initialState read returns that same instance.
      */
-    private val initialState by lazy { createDefaultState() }
-
-    override fun getInitialState(): GameFilterNewState = initialState
+    override val initialState: GameFilterNewState by lazy { createDefaultState() }
 
     fun onProviderClick(
         provider: Long,

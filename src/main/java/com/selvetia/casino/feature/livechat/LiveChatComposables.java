@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.livechat;
 
-import e3.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,8 +12,8 @@ public final class LiveChatComposables {
    static {
       // Both functions are built once, at class load, and the getters return these shared
       // instances.
-      lambda1Content = c_2.c(-797553023, false, LiveChatWebViewLambda1.INSTANCE);
-      lambda2Content = c_2.c(-1146209141, false, LiveChatWebViewLambda2.INSTANCE);
+      lambda1Content = ComposableLambdaKt.composableLambdaInstance(-797553023, false, LiveChatWebViewLambda1.INSTANCE);
+      lambda2Content = ComposableLambdaKt.composableLambdaInstance(-1146209141, false, LiveChatWebViewLambda2.INSTANCE);
    }
 
    public final Function2 getLambda1() {

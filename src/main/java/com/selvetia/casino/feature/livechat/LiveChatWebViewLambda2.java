@@ -3,8 +3,8 @@ package com.selvetia.casino.feature.livechat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w2.m_2;
-import w2.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 final class LiveChatWebViewLambda2 implements Function2 {
    public static final LiveChatWebViewLambda2 INSTANCE = new LiveChatWebViewLambda2();
@@ -12,26 +12,26 @@ final class LiveChatWebViewLambda2 implements Function2 {
    LiveChatWebViewLambda2() {
    }
 
-   public final void content(m_2 composer, int changed) {
-      // The body is skipped only when changed has low bits 2 and composer.m() is true. Example:
-      // changed 2 with m() true calls only composer.O().
-      if ((changed & 3) != 2 || !composer.m()) {
-         if (p_2.H()) {
-            p_2.Q(-1146209141, changed, -1, "com.selvetia.casino.feature.livechat.ComposableSingletons$LiveChatWebViewKt.lambda-2.<anonymous> (LiveChatWebView.kt:121)");
+   public final void content(Composer composer, int changed) {
+      // The body is skipped only when changed has low bits 2 and composer.getSkipping() is true. Example:
+      // changed 2 with getSkipping() true calls only composer.skipToGroupEnd().
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1146209141, changed, -1, "com.selvetia.casino.feature.livechat.ComposableSingletons$LiveChatWebViewKt.lambda-2.<anonymous> (LiveChatWebView.kt:121)");
          }
 
-         if (p_2.H()) {
-            p_2.P();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
 
       } else {
-         composer.O();
+         composer.skipToGroupEnd();
       }
    }
 
    @Override
    public Object invoke(Object composer, Object changed) {
-      content((m_2) composer, ((Number) changed).intValue());
-      return Unit.a;
+      content((Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
    }
 }

@@ -767,7 +767,7 @@ private fun TotalTransactionHistorySheet(
 }
 
 @Composable
-private fun TotalTransactionHistoryData(
+internal fun TotalTransactionHistoryData(
     totals: List<TransactionHistoryEntity>,
     modifier: Modifier = Modifier,
 ) {

@@ -8,20 +8,21 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.championship.ui.ChampionshipAdapter
 import app.esport.base.ESportBaseFragment
 import app.jalvedor.balance.BalanceType
 import com.selvetia.app.application.esport.esports.viewmodel.ESportChampionshipsViewModel
 import com.selvetia.app.application.home.viewmodel.UserViewModel
 import com.selvetia.app.application.results.DateFilterTypes
-import com.selvetia.app.application.results.FilterCategory
+import com.selvetia.app.application.results.DateFilterSource
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.UpdateEvent
+import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.utils.ErrorInfo
 import com.selvetia.app.utils.TimeRangeUtils
-import com.selvetia.app.utils.addHorizontalDivider
-import com.selvetia.app.utils.observeEmptyState
+import com.selvetia.app.utils.RecyclerViewDecorations
+import com.selvetia.app.utils.ViewUtils
 import com.selvetia.casino.routing.hasESportSwitchMenu
 import com.selvetia.data.configs.Config
 import com.selvetia.data.prefs.TranslationsPrefService
@@ -29,17 +30,17 @@ import com.selvetia.melbetgh.R
 import app.databinding.ESportChampionshipsFragmentBinding
 import app.datefilter.DateFilterFragment
 import app.consent2.AppDialogManager
-import drawables.fromResource
-import extensions.finishActivity
-import extensions.formatMessage
-import extensions.setStatusBarColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import app.util4.fillPlaceholders
+import app.util4.finishSafely
+import app.util4.setStatusBarColor
 import app.results.ui.DateFilterListener
-import graphics.Painter
 import app.fragment.ItemSink
-import live.LiveMatchListener
+import listeners.LiveMatchListener
 import app.navbar2.BottomNavState
 import app.theme.ThemeWrapper
-import views.ViewStates
+import view.tree.ViewStateUtils
 
 class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragmentBinding>(),
     ItemSink,
@@ -62,9 +63,9 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
      * The list is built once per fragment instance. The tournament filter is included only when
      * Config enables it.
      */
-    private val filterTypes: ArrayList<DateFilterTypes> =
-        DateFilterTypes.createFilterTypes(
-            FilterCategory.SPORT,
+    private val filterTypes: List<DateFilterTypes> =
+        DateFilterTypes.getFilterTypes(
+            DateFilterSource.SPORT,
             Config.isTournamentEnable
         )
 
@@ -80,21 +81,21 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        activity?.setStatusBarColor(AppDialogManager.bottomBarOffset, ThemeWrapper.isDarkMode)
+        activity?.setStatusBarColor(AppDialogManager.getBottomBarOffset(), ThemeWrapper.isDarkMode)
         // binding is assigned before the root is returned, so onViewCreated can use it.
         return ESportChampionshipsFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onDestroy() {
-        viewModel.onDestroy(this)
+        viewModel.removeObservers(this)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        viewModel.onDestroy(this)
+        viewModel.removeObservers(this)
         // This runs before super so that viewLifecycleOwner is still available to remove the
         // socket observers.
-        SocketDataManager.getInstance().filteredSportsLiveData.removeObservers(viewLifecycleOwner)
+        SocketDataManager.getInstance().getFilteredSportsLiveData().removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -132,8 +133,8 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
         }
 
         // This is tied to the view lifecycle, so updates stop when the view is destroyed.
-        SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) { updateEvent: UpdateEvent ->
-            handleUpdateEvent(updateEvent)
+        SocketDataManager.getInstance().updateEvents.observe(viewLifecycleOwner) { updateEvent ->
+            handleUpdateEvent(updateEvent as UpdateEvent)
         }
     }
 
@@ -157,13 +158,13 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
 
         viewModel.filterTypeLiveData.observe(viewLifecycleOwner) { dateFiltersType ->
             if (filterTypes.isNotEmpty()) {
-                viewModel.preMatchFilterType = TimeRangeUtils.getPeriodIds(dateFiltersType)
+                viewModel.setPreMatchFilterType(TimeRangeUtils.getPeriodIds(dateFiltersType as Int))
 
                 // indexOfFirst gives -1 when no filter matches, and takeIf maps that to 0, so an
                 // unknown type falls back to the first filter. For example, a result of -1 becomes
                 // 0, and a result of 2 stays 2.
                 selectedFilterIndex = filterTypes.indexOfFirst {
-                    it.typeId == dateFiltersType
+                    it.filterValue == dateFiltersType
                 }.takeIf { it > 0 } ?: 0
 
                 selectedFilterType = filterTypes[selectedFilterIndex]
@@ -174,9 +175,9 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
 
         // Every emission clears the progress indicator, but only a non-empty list triggers a
         // refresh.
-        SocketDataManager.getInstance().filteredSportsLiveData.observe(viewLifecycleOwner) {
+        SocketDataManager.getInstance().getFilteredSportsLiveData().observe(viewLifecycleOwner) {
             setActivityProgress(false)
-            if (!it.isNullOrEmpty()) {
+            if (!(it as List<*>?).isNullOrEmpty()) {
                 refreshChampionships()
             }
         }
@@ -187,21 +188,21 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
         if (!isAdded) return
 
         championshipList?.let { championships ->
-            binding?.veilList?.g()
-            adapter.submitList(championships)
+            binding?.veilList?.unVeil()
+            adapter.submitList(championships.filterIsInstance<Championship>())
             setActivityProgress(false)
         }
     }
 
     private fun applyDateFilter() {
-        filterTypes[selectedFilterIndex].typeId.also {
+        filterTypes[selectedFilterIndex].filterValue.also {
             SocketDataManager.getInstance().setPrimaryTab(it)
             // typeId 8 switches the bet slip to the Tournament balance. Every other type
             // re-observes the bet slip items instead.
             if (it == 8) {
-                viewModel.jalveDorManager.setBalanceType(BalanceType.Tournament)
+                viewModel.jalveDorManager.setWalletType(BalanceType.Tournament)
             } else {
-                userViewModel.observeJalveDorItems()
+                viewModel.jalveDorManager.setWalletType(BalanceType.AutoCalculate)
             }
         }
     }
@@ -223,28 +224,28 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
                 val filterIcon = if (dateFilterTypes != DateFilterTypes.CUSTOM) {
                     null
                 } else {
-                    Painter.fromResource(res = resources, resId = R.drawable.ic_new_tournament)
+                    ImageVector.vectorResource(theme = null, res = resources, resId = R.drawable.ic_new_tournament)
                 }
 
                 includedToolbar.root.visibility = View.GONE
                 mainAppBar.filterBadgeIcon.value = filterIcon
                 mainAppBar.filterTextLiveData.value = filterText
-                mainAppBar.setOnLiveTvClick {
+                mainAppBar.onLiveTvClick = {
                     showFilterSheet()
                 }
                 // A back handler is attached only when there is no esport switch menu.
-                if (!mainAppBar.resources.hasESportSwitchMenu()) {
-                    mainAppBar.setOnBackClick {
+                if (!hasESportSwitchMenu(mainAppBar.resources)) {
+                    mainAppBar.onBackClick = {
                         navigateBack()
                     }
                 }
                 mainAppBar.visibility = View.VISIBLE
-                mainAppBar.setOnSearchClick {
-                    val action = ESportsNavDirections.actionSportChampionshipToSearchToMatches()
+                mainAppBar.onSearchClick = {
+                    val action = ESportsNavDirections.toSearchMatches()
                     findNavController().navigate(action)
                 }
                 // The vertical scroll delta is forwarded to the app bar.
-                veilList.recyclerView.n(object : RecyclerView.OnScrollListener() {
+                veilList.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         mainAppBar.scroll.value = dy
@@ -260,24 +261,24 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
         }
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         // When the call returns false, the hosting activity is finished.
-        if (!findNavController().i0()) activity.finishActivity()
+        if (!findNavController().popBackStack()) activity?.finishSafely()
     }
 
     private fun setVeilEnabled(enable: Boolean) {
-        binding?.veilList?.let { ViewStates.setViewEnabled(it, enable) }
+        binding?.veilList?.let { ViewStateUtils.setViewEnabled(it, enable) }
     }
 
     private fun showFilterSheet() {
         // The sheet opens on the current selection, and choices come back through
         // onDateFilterSelected.
         filterBottomSheet = DateFilterFragment.newInstance(
-            dateFilterTypes = filterTypes,
-            filterIndex = selectedFilterIndex,
-            filterIcon = R.drawable.ic_new_tournament,
-            sportFilterTitle = TranslationsPrefService.sportTranslations.getFilterTournaments(),
-            isJalveDorEmpty = viewModel.isJalveDorEmpty
+            dateItems = filterTypes,
+            selectedPosition = selectedFilterIndex,
+            iconRes = R.drawable.ic_new_tournament,
+            customItemTitle = TranslationsPrefService.sportTranslations.filterTournaments,
+            isTournamentLive = viewModel.isJalveDorEmpty()
         ).also {
             it.setFilterListener(this)
         }
@@ -295,7 +296,7 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
 
     private fun navigateToGamePage(tournamentId: Int, championshipGid: String) {
         findNavController().navigate(
-            ESportsNavDirections.actiontoESportGamePage(
+            ESportsNavDirections.toESportGamePage(
                 tournamentId,
                 championshipGid
             )
@@ -303,29 +304,30 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
     }
 
     private fun navigateToSearch(view: View) {
-        val action = ESportsNavDirections.actionSportChampionshipToSearchToMatches()
+        val action = ESportsNavDirections.toSearchMatches()
         findNavController().navigate(action)
     }
 
     private fun setupRecyclerView() {
-        val championshipsRecyclerView = binding?.veilList?.recyclerView
-        championshipsRecyclerView.addHorizontalDivider(requireContext())
+        val championshipsRecyclerView = binding?.veilList?.getRecyclerView()
+        RecyclerViewDecorations.addHorizontalDivider(championshipsRecyclerView, requireContext())
 
         adapter.setItemClickListener { tournamentId, championshipGid ->
-            navigateToGamePage(tournamentId, championshipGid)
+            // A row without an id has no game page to open.
+            navigateToGamePage(tournamentId ?: return@setItemClickListener, championshipGid)
         }
 
         // The veil's enabled state is the inverse of the adapter's empty-state flag.
-        adapter.observeEmptyState { setVeilEnabled(!it) }
+        ViewUtils.observeEmptyState(adapter) { setVeilEnabled(!it) }
 
         binding?.veilList?.apply {
             setLayoutManager(LinearLayoutManager(this@ESportChampionshipsFragment.context))
             setAdapter(getRefreshAdapter())
-            a(6)
-            h()
+            addVeiledItems(6)
+            veil()
         }
 
-        (championshipsRecyclerView?.itemAnimator as? a0_2)?.R(false)
+        (championshipsRecyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
     private fun handleUpdateEvent(updateEvent: UpdateEvent) {
@@ -360,12 +362,11 @@ class ESportChampionshipsFragment : ESportBaseFragment<ESportChampionshipsFragme
     override fun onDateFilterSelected(dateFilterTypes: DateFilterTypes?, position: Int) {
         // A custom filter is refused while the bet slip has items. The error shows the tournament
         // start time, and the selection and the open sheet stay as they were.
-        if (dateFilterTypes == DateFilterTypes.CUSTOM && !viewModel.isJalveDorEmpty) {
+        if (dateFilterTypes == DateFilterTypes.CUSTOM && !viewModel.isJalveDorEmpty()) {
             viewModel.postError(
                 ErrorInfo.newBuilder().setCode(4)
                     .setMessage(
-                        formatMessage(
-                            TranslationsPrefService.sportTranslations.getTournamentStartsAt(),
+                        TranslationsPrefService.sportTranslations.tournamentStartsAt.fillPlaceholders(
                             viewModel.tournamentStartTimeText
                         )
                     )

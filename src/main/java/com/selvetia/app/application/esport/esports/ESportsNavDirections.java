@@ -32,7 +32,7 @@ public abstract class ESportsNavDirections {
      * Carries no arguments; only the action id is sent.
      */
     public static NavDirections toSearchMatches() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_sportChampionship_to_search_to_matches);
+        return new ActionOnlyNavDirections(R.id.action_sportChampionship_to_search_to_matches);
     }
 
     public static class SportChampionshipToSportMatchesAction implements NavDirections {
@@ -69,7 +69,7 @@ public abstract class ESportsNavDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.sport_championship_to_sport_matches;
+            return R.id.sport_championship_to_sport_matches;
         }
 
         @Override
@@ -163,7 +163,7 @@ public abstract class ESportsNavDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.actionto_e_sport_game_page;
+            return R.id.actionto_e_sport_game_page;
         }
 
         @Override

@@ -20,7 +20,7 @@ public abstract class LiveNavDirections {
     }
 
     public static NavDirections actionToSearchMatches() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_homeFragment_to_search_to_matches);
+        return new ActionOnlyNavDirections(R.id.action_homeFragment_to_search_to_matches);
     }
 
     public static class ActionHomeFragmentToMatchDetail implements NavDirections {
@@ -40,7 +40,7 @@ public abstract class LiveNavDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_homeFragment_to_matchDetail;
+            return R.id.action_homeFragment_to_matchDetail;
         }
 
         @Override

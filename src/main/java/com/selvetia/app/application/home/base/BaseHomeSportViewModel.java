@@ -91,9 +91,9 @@ public abstract class BaseHomeSportViewModel<MODEL> extends HomeBaseViewModel {
      * @noinspection unchecked, rawtypes
      */
     @Override
-    protected void onMatchesUpdated(@NonNull ElementList matches) {
+    protected void onAllMatchesUpdated(@NonNull ElementList matches) {
         notifyPropertyChanged(143);
-        List<Match> matchList = CollectionHelpers.toList(matches);
+        List<Match> matchList = (List) CollectionHelpers.toList(matches);
         // selectedSport is still null if no sport has been selected yet.
         List flattenedList = flattenTournaments(matchList, selectedSport);
         // May run off the main thread. Lists posted before the main thread runs collapse to the
@@ -107,8 +107,8 @@ public abstract class BaseHomeSportViewModel<MODEL> extends HomeBaseViewModel {
      * @param owner The lifecycle owner associated with the UI component observing this ViewModel.
      */
     @Override
-    public void clearObservers(@NonNull LifecycleOwner owner) {
-        super.clearObservers(owner);
+    public void removeObservers(@NonNull LifecycleOwner owner) {
+        super.removeObservers(owner);
         // Removes only this owner's observers; other owners keep receiving lists.
         getSportsLiveData().removeObservers(owner);
     }

@@ -34,7 +34,7 @@ class LastTenMinuteBetsViewModel (private val lorveBexService: LorveBexService )
 
     fun loadLastMinuteBets(sportId: Int, count: Int) {
         if (matchCache == null) {
-            matchCache = ElementList()
+            matchCache = ElementList<Any?>()
         }
         matchCache?.clear()
         val exceptionHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
@@ -62,7 +62,7 @@ class LastTenMinuteBetsViewModel (private val lorveBexService: LorveBexService )
         }
     }
 
-    override fun onAllMatchesUpdated(allMatches: ElementList<BaseData>) {
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
         super.onAllMatchesUpdated(allMatches)
         // Drops subscription 149, the one opened in extractMatchIds, so the list is built once
         // rather than on every later update.

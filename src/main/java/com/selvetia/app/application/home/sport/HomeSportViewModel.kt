@@ -14,9 +14,9 @@ import com.selvetia.app.model.rest.data.request.matches.RecommendedLiveMatchPayl
 import com.selvetia.app.model.rest.data.response.ResponseData
 import com.selvetia.app.model.rest.data.response.home.HomeEvent
 import com.selvetia.app.model.websocket.data.response.Match
-import com.selvetia.app.utils.BetSorter
+import com.selvetia.app.utils.sortMatches
 import util.collections.ElementList
-import extensions.toList
+import app.util4.toList
 import app.match.grouping.MatchGrouping
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -43,8 +43,8 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
     }
 
     private fun onTopSportsLoaded(data: ResponseData<*>, count: Int) {
-        if (elementList == null) elementList = ElementList()
-        elementList?.clear()
+        if (matchCache == null) matchCache = ElementList<Any?>()
+        matchCache?.clear()
         // A failed or empty response leaves the cleared list in place and posts nothing.
         if (data.isSuccess && data.data != null) {
             val events = data.data as List<HomeEvent>?
@@ -108,7 +108,7 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
                 // Matches load only when the socket manager already holds these ids; otherwise an
                 // empty list is posted.
                 if (SocketDataManager.getInstance().containsItem(matchIds!!)) {
-                    loadMatches(matchIds!!, 143)
+                    requestMatchesDefault(matchIds!!, 143)
                 } else {
                     eventsData.postValue(emptyList())
                 }
@@ -124,13 +124,13 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
     fun getTopSportsLiveData(): LiveData<List<HomeEvent>> = topSportsData
 
     fun loadTopSports(sportId: Int, count : Int) {
-        // With the flag false, onElementsChanged shows every received match sorted instead of the
+        // With the flag false, onAllMatchesUpdated shows every received match sorted instead of the
         // stored ids.
         useStoredIds = false
-        if (elementList == null) {
-            elementList = ElementList()
+        if (matchCache == null) {
+            matchCache = ElementList<Any?>()
         }
-        elementList?.clear()
+        matchCache?.clear()
         // Nothing is requested when the sport can't be selected, but the element list has already
         // been cleared.
         if (!selectSportById(sportId)) {
@@ -153,7 +153,7 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
         loadRecommendedSports()
     }
     fun loadRecommendedSports(count: Int = 5) {
-        // With the flag true, onElementsChanged keeps the order of the stored ids.
+        // With the flag true, onAllMatchesUpdated keeps the order of the stored ids.
         useStoredIds = true
         val dispatcher = Dispatchers.IO
         val handler: CoroutineExceptionHandler =
@@ -179,10 +179,10 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
             onError?.invoke(exception)
         }
     }
-    companion object
+    companion object {}
 
-    override fun onElementsChanged(allMatches: ElementList) {
-        onMatchesReceived(143)
+    override fun onAllMatchesUpdated(allMatches: ElementList<*>) {
+        notifyPropertyChanged(143)
         if (allMatches.isEmpty()) {
             eventsData.postValue(emptyList())
             return
@@ -196,7 +196,7 @@ class HomeSportViewModel(private val lorveBexService: LorveBexService) : BaseHom
                 }
             }
             else {
-                BetSorter.sortMatches(allMatches.toList())
+                (allMatches.toList() as List<Match>).sortMatches()
             }
         val groupedMatches =
             selectedMatches?.let { MatchGrouping.groupMatchesByTournament(it) } ?: emptyList()

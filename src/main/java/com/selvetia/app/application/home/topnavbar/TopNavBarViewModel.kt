@@ -10,14 +10,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import menu.ItemProvider
+import menu.TopNavBarItem
 
 class TopNavBarViewModel constructor(
-    private val getHomeTopNavBarItems: ItemProvider<NavBarItem>,
+    private val getHomeTopNavBarItems: ItemProvider<TopNavBarItem>,
     private val balance: MutableLiveData<SportBalance>,
 ) : ViewModel() {
 
-    private val mutableItems = MutableLiveData<List<NavBarItem>?>()
-    val items: LiveData<List<NavBarItem>?> = mutableItems
+    private val mutableItems = MutableLiveData<List<TopNavBarItem>?>()
+    val items: LiveData<List<TopNavBarItem>?> = mutableItems
 
     init {
         loadTopNavBarItems()

@@ -14,14 +14,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.home.view.HomeViewInjector;
 
-import fe0.c_2;
-import fe0.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up the component for HomeFragment and injects it once, on first attach.
  */
 abstract class HomeFragmentHiltBase extends BaseViewModelFragment
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object lock = new Object();
@@ -42,7 +45,7 @@ abstract class HomeFragmentHiltBase extends BaseViewModelFragment
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // The condition holds when no wrapper exists yet or the wrapper's activity is this one.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -56,12 +59,12 @@ abstract class HomeFragmentHiltBase extends BaseViewModelFragment
         // Built once; later attaches reuse the first wrapper and the first hasHiltContext value.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ae0.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -86,8 +89,8 @@ abstract class HomeFragmentHiltBase extends BaseViewModelFragment
         if (!injected) {
             // The flag is set before injecting, so a second onAttach never injects again.
             injected = true;
-            ((HomeViewInjector) F())
-                    .inject((HomeFragment) fe0.e_2.a(this));
+            ((HomeViewInjector) generatedComponent())
+                    .inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +105,7 @@ abstract class HomeFragmentHiltBase extends BaseViewModelFragment
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de0.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -104,7 +104,7 @@ public final class LiveChampionshipsViewModel extends LiveChampionshipsKotlinVie
     private void setFavorite(boolean isFavorite, int matchId) {
         // Published before the local add or remove, for both states. The cached Match, if present,
         // gets the same flag.
-        AppSessionHolder.getInstance().publish(new Pair<>(isFavorite, matchId));
+        AppSessionHolder.getInstance().post(new Pair<>(isFavorite, matchId));
         if (isFavorite) {
             addFavoriteMatch(matchId);
         } else {

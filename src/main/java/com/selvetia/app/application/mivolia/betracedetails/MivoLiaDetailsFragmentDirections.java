@@ -89,7 +89,7 @@ public abstract class MivoLiaDetailsFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_to_sportMatchesMain;
+            return R.id.action_to_sportMatchesMain;
         }
 
         @Override
@@ -207,7 +207,7 @@ public abstract class MivoLiaDetailsFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_to_sportChampionshipMainFragment;
+            return R.id.action_to_sportChampionshipMainFragment;
         }
 
         @Override

@@ -69,7 +69,7 @@ class SportMatchesViewModel(
     private fun applyFavorite(add: Boolean, id: Int) {
         // The session value and the cache flag change right away, whether or not the later request
         // succeeds.
-        AppSessionHolder.getInstance().setValue(Pair(add, id))
+        AppSessionHolder.getInstance().post(Pair(add, id))
         if (add) addFavorite(id) else removeFavorite(id)
         setFavoriteInMatchCache(id, add)
     }

@@ -52,7 +52,7 @@ public abstract class TournamentMainFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.action_sportTournamentMainFragment_to_matchDetail;
+      return R.id.action_sportTournamentMainFragment_to_matchDetail;
     }
 
     @NonNull
@@ -150,7 +150,7 @@ public abstract class TournamentMainFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.action_sportTournamentMainFragment_to_sport_matches_graph;
+      return R.id.action_sportTournamentMainFragment_to_sport_matches_graph;
     }
 
     @NonNull
@@ -239,7 +239,7 @@ public abstract class TournamentMainFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.action_to_rebuy_fragment;
+      return R.id.action_to_rebuy_fragment;
     }
 
     @NonNull
@@ -315,7 +315,7 @@ public abstract class TournamentMainFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.action_to_sport_tournament_details;
+      return R.id.action_to_sport_tournament_details;
     }
 
     @NonNull

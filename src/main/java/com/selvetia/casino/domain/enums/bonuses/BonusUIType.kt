@@ -1,5 +1,8 @@
 package com.selvetia.casino.domain.enums.bonuses
 
+import com.selvetia.casino.domain.enums.bonuses.v2.BonusFreeGameTypeV2
+import com.selvetia.casino.domain.enums.bonuses.v2.BonusSubTypeV2
+import com.selvetia.casino.domain.enums.bonuses.v2.BonusTypeV2
 import com.selvetia.data.prefs.TranslationsPrefService
 
 /**
@@ -38,5 +41,26 @@ enum class BonusUIType {
     companion object {
         fun getTypesByCategory(category: BonusFamily): List<BonusUIType> =
             BonusTypeAlt.getTypesByCategory(category).map { it.asBonusType }
+
+        /**
+         * Resolves a v2 bonus: the sub type splits wagers into casino, sport and mixed (an unknown
+         * sub type counts as mixed, the generic wager bonus), and the free game type splits free
+         * spins from combination spins.
+         */
+        fun findTypeByV2(type: BonusTypeV2, subType: BonusSubTypeV2, freeGameType: BonusFreeGameTypeV2): BonusUIType =
+            when (type) {
+                BonusTypeV2.Unknown -> All
+                BonusTypeV2.FreeBetCasino -> FreeBet
+                BonusTypeV2.FreeBetSport -> SportFreeBet
+                BonusTypeV2.Wager -> when (subType) {
+                    BonusSubTypeV2.Casino -> WagerCasinoV2
+                    BonusSubTypeV2.Sport -> WagerSportV2
+                    BonusSubTypeV2.Mixed, BonusSubTypeV2.Unknown -> WagerMixedV2
+                }
+                BonusTypeV2.FreeSpin ->
+                    if (freeGameType == BonusFreeGameTypeV2.CombinationSpin) CombinationSpinV2 else FreeSpin
+                BonusTypeV2.FreeAmount -> FreeAmount
+                BonusTypeV2.RealMoney -> RealMoney
+            }
     }
 }

@@ -1,7 +1,7 @@
 package com.selvetia.casino.feature.bonus.search
 
 import androidx.lifecycle.viewModelScope
-import drarivex.DrariVexState
+import drarivex.CUDrariVexScreenState
 import com.selvetia.casino.domain.entity.bonus.BonusGameEntity
 import com.selvetia.common.arch.BaseMviViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class CUDrariVexViewModel : BaseMviViewModel<DrariVexState>() {
+class CUDrariVexViewModel : BaseMviViewModel<CUDrariVexScreenState>() {
 
     private val queryState by lazy { createQueryState() }
 
-    override val initialState = DrariVexState()
+    override val initialState = CUDrariVexScreenState()
 
     private fun createQueryState() = MutableStateFlow("")
 
@@ -57,7 +57,7 @@ class CUDrariVexViewModel : BaseMviViewModel<DrariVexState>() {
         error: String? = null
     ) {
         // Omitting showLoading or error clears them, since they default to false and null. The
-        // copy arguments are positional, so their order must match DrariVexState.
+        // copy arguments are positional, so their order must match CUDrariVexScreenState.
         val state = mutableState
         state.update {
             it.copy(

@@ -3,7 +3,7 @@ package com.selvetia.casino.feature.campaign.allgames
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import campaign.FindCampaignGamesUseCase
+import campaign.CampaignPageSource
 import app.casino.campaign.CampaignGamesState
 import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity
 import com.selvetia.common.arch.BaseMviEventBasedViewModel
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.update
 
 class CampaignGamesViewModel(
     private val campaignDetails: CampaignDetailsEntity,
-    private val findCampaignGames: FindCampaignGamesUseCase,
+    private val findCampaignGames: CampaignPageSource,
 ) : BaseMviEventBasedViewModel<CampaignGamesState>() {
 
-    private val initialState by lazy {
-        CampaignGamesState(campaignDetails = campaignDetails)
+    override val initialState by lazy {
+        CampaignGamesState(details = campaignDetails)
     }
 
     /**
@@ -45,7 +45,7 @@ class CampaignGamesViewModel(
      */
     private fun loadGames(campaignId: Int, query: String? = null) {
         findCampaignGames
-            .find(campaignId, if (query.isNullOrEmpty()) null else query)
+            .observeCampaignDetailsById(campaignId, if (query.isNullOrEmpty()) null else query)
             .cachedIn(viewModelScope)
             .onStart {
                 setState(showLoading = true)
@@ -60,8 +60,6 @@ class CampaignGamesViewModel(
             }
             .launchIn(viewModelScope)
     }
-
-    override fun getInitialState(): CampaignGamesState = initialState
 
     fun onSearchQueryChanged(query: String) {
         setState(query = query, showLoading = false, error = null)

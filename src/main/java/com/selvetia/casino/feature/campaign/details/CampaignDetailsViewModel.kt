@@ -1,12 +1,12 @@
 package com.selvetia.casino.feature.campaign.details
 
 import androidx.lifecycle.viewModelScope
-import campaign.GetCampaignDetailsUseCase
-import campaign.JoinCampaignUseCase
+import campaign.CampaignDetailsSource
+import campaign.CampaignStateSource
 import campaign.details.CampaignDetailsState
-import com.selvetia.casino.domain.entity.campaign.CampaignCasinoGameEntity
 import com.selvetia.casino.domain.entity.campaign.CampaignDetailsEntity
 import com.selvetia.casino.domain.entity.campaign.CampaignEntity
+import com.selvetia.casino.domain.entity.campaign.CampaignGameItemEntity
 import com.selvetia.casino.feature.campaign.CampaignType
 import com.selvetia.common.arch.BaseMviViewModel
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CampaignDetailsViewModel(
-    private val getCampaignDetailsUseCase: GetCampaignDetailsUseCase,
-    private val joinCampaignUseCase: JoinCampaignUseCase,
+    private val getCampaignDetailsUseCase: CampaignStateSource,
+    private val joinCampaignUseCase: CampaignDetailsSource,
 ) : BaseMviViewModel<CampaignDetailsState>() {
 
     // Emits true once the campaign has been joined
@@ -40,7 +40,7 @@ class CampaignDetailsViewModel(
     private val errorChannel = Channel<String>(Channel.RENDEZVOUS)
     private val errorFlow: Flow<String> = errorChannel.receiveAsFlow()
 
-    private val initialState by lazy {
+    override val initialState by lazy {
         // Starts with null details, so onJoinCampaign returns early until loadCampaign has filled
         // the state.
         CampaignDetailsState(CampaignDetailsEntity(null))
@@ -52,7 +52,7 @@ class CampaignDetailsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } + Dispatchers.IO) {
             val id = campaignState.campaign.details?.campaignId ?: return@launch
             // A null flow from the use case does nothing. Every emission signals joined.
-            joinCampaignUseCase(id)
+            joinCampaignUseCase.observeCampaignChanges(id)
                 ?.catch { error -> errorChannel.send(error.extractErrorMessage()) }
                 ?.collect { loadingChannel.send(true) }
         }
@@ -65,14 +65,14 @@ class CampaignDetailsViewModel(
     }
 
     private suspend fun loadCampaignGames(campaign: CampaignEntity) {
-        val id = campaign.id ?: return
+        val id = campaign.getId() ?: return
         // Only these three types request details with games. All other types pass false.
         val isGamesType = campaign.type == CampaignType.AllGames
             || campaign.type == CampaignType.Bet
             || campaign.type == CampaignType.BetCumulative
 
         // Any error is sent as a message, and the existing state is kept.
-        getCampaignDetailsUseCase(id, isGamesType)
+        getCampaignDetailsUseCase.observeCampaignDetails(id, isGamesType)
             .catchNetworkError { error -> errorChannel.send(error.extractErrorMessage()) }
             .catch { error -> errorChannel.send(error.extractErrorMessage()) }
             .collect { details ->
@@ -87,7 +87,7 @@ class CampaignDetailsViewModel(
     private fun updateState(
         campaign: CampaignDetailsEntity,
         gameCount: Int?,
-        casinoGames: List<CampaignCasinoGameEntity>?
+        casinoGames: List<CampaignGameItemEntity>?
     ) {
         mutableState.update {
             it.copy(
@@ -100,6 +100,4 @@ class CampaignDetailsViewModel(
 
     fun getLoadingFlow() = loadingFlow
     fun getErrorFlow() = errorFlow
-
-    override fun getInitialState(): CampaignDetailsState = initialState
 }

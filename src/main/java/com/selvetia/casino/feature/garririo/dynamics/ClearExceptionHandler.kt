@@ -2,7 +2,7 @@ package com.selvetia.casino.feature.garririo.dynamics
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import xf0.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class ClearExceptionHandler(
     key: CoroutineExceptionHandler.Key,

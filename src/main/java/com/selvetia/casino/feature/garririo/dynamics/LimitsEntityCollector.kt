@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
-import ag0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.selvetia.casino.domain.entity.profile.RGLimitsEntity
 
 /** On success: emit the limits entity to state. */

@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
-import ag0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 
 /** On success: emit the limits map to state. */

@@ -1,8 +1,8 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
-import ag0.onStart
+import kotlinx.coroutines.flow.onStart
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import xf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /** Loads the limits and collects them into state. */
 class LoadLimitsCollector(

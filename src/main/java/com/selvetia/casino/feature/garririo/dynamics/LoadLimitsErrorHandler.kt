@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
-import ag0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.telbelia.dynamicsapi.exceptions.APIError
 
 /** On error: write the error message to state. */

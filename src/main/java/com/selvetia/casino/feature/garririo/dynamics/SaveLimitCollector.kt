@@ -1,8 +1,8 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import ld0.AccountClosureRequest
-import xf0.CoroutineScope
+import accountclosure.AccountClosureRequest
+import kotlinx.coroutines.CoroutineScope
 
 class SaveLimitCollector(
     private val viewModel: CDGarriRioViewModel,

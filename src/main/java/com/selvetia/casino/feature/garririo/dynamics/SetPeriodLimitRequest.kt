@@ -1,9 +1,9 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
-import ag0.onStart
+import kotlinx.coroutines.flow.onStart
 import com.selvetia.data.shared.ChooserItemNew
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
-import xf0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SetPeriodLimitRequest(
     private val viewModel: CDGarriRioViewModel,

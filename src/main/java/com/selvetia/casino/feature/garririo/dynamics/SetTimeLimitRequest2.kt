@@ -3,8 +3,8 @@ package com.selvetia.casino.feature.garririo.dynamics
 import com.selvetia.casino.domain.enums.responsible.gaming.RGLimitTimeType
 import com.telbelia.dynamicsapi.exceptions.catchNetworkError
 import app.util4.parseDoubleOrZero
-import ag0.onStart
-import xf0.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.CoroutineScope
 
 class SetTimeLimitRequest2(
     private val viewModel: CDGarriRioViewModel,

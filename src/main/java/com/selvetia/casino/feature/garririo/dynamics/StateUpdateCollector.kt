@@ -1,6 +1,6 @@
 package com.selvetia.casino.feature.garririo.dynamics
 
-import ag0.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.alvador.CDAlraDorEntity
 
 internal class StateUpdateCollector(

@@ -618,7 +618,7 @@ class CasinoLobbyViewModel @AssistedInject constructor(
         }
     }
 
-    private fun selectProviders(providerID: Long = -1L, providerNames: Array<String> = emptyArray()) {
+    internal fun selectProviders(providerID: Long = -1L, providerNames: Array<String> = emptyArray()) {
         // Without loaded providers, fetch them, store them in state and retry; an empty fetch
         // stops here.
         if (providers.isNotEmpty()) {

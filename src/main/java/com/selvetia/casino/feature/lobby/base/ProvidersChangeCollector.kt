@@ -19,6 +19,6 @@ class ProvidersChangeCollector(
         // Providers are stored first, and then the filter is re-applied with this collector's id
         // and keys on every emission.
         model.updateState(providers = list.toImmutableList())
-        model.applyProviderFilter(id, this.filterKeys)
+        model.selectProviders(id, this.filterKeys)
     }
 }

@@ -8,6 +8,6 @@ class SearchLogoHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        model.onAppLogoClicked()
+        model.onLogoClick()
     }
 }

@@ -8,6 +8,6 @@ class SearchProfileHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        model.navigateToProfile()
+        model.onProfileClick()
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.loading.LoadingLayout
-import com.selvetia.casino.verify.base.BaseVerifyContent
 import com.selvetia.data.enums.VerificationType
+import verify.base.BaseVerifyContent
 
 /**
  * Outside callers get a view model built by the Hilt factory from type, sendCodeImmediately and
@@ -31,24 +31,23 @@ fun RegistrationVerificationScreen(
 ) {
     // Seeding with the view model's initial state lets the first frame render before uiState
     // emits.
-    val state by model.uiState.collectAsState(initial = model.getInitialState())
+    val state by model.uiState.collectAsState(initial = model.initialState)
 
     LoadingLayout(
         modifier = modifier.fillMaxSize(),
-        isLoading = state.isLoading,
+        isLoading = state.showLoading,
         backgroundColor = Color.Transparent,
     ) {
-        // Resend always targets the emailOrMobile passed in, and auto-request follows the same
-        // flag given to the factory.
+        // Resend always targets the emailOrMobile passed in; the first request follows the
+        // sendCodeImmediately flag given to the factory.
         BaseVerifyContent(
-            bottomButtonText = "",
-            bottomButtonModifier = Modifier.fillMaxSize(),
-            message = state.message,
-            inputType = state.inputType,
-            codeLength = state.codeLength,
-            isAutoRequestCode = sendCodeImmediately,
-            resendTimeout = state.resendTimeout,
-            onResendClicked = { model.requestVerificationCode(emailOrMobile) },
+            code = "",
+            modifier = Modifier.fillMaxSize(),
+            message = state.verificationText,
+            type = state.otpType,
+            inputCount = state.otpCount,
+            countdownSeconds = state.otpTimeInSeconds,
+            onResend = { model.requestVerificationCode(emailOrMobile) },
             onCodeValidated = onCodeValidated,
         )
     }

@@ -3,6 +3,7 @@ package com.selvetia.casino.feature.verify.required
 import androidx.lifecycle.viewModelScope
 import com.selvetia.common.arch.BaseMviViewModel
 import com.selvetia.data.response.user.UserShared
+import feature.verify.required.ForceVerificationScreenState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -18,9 +19,8 @@ class ForceVerificationViewModel(private val userShared: StateFlow<UserShared?>)
         collectUserShared()
     }
 
-    override fun getInitialState(): ForceVerificationScreenState {
-        return state.value
-    }
+    override val initialState: ForceVerificationScreenState
+        get() = state.value
 
     private fun collectUserShared() {
         // A failure is only printed, and collection then stops for good.
@@ -46,8 +46,8 @@ class ForceVerificationViewModel(private val userShared: StateFlow<UserShared?>)
      * and null on every call.
      */
     private fun updateState(
-        isEmailVerified: Boolean = currentState.emailVerified,
-        isMobileVerified: Boolean = currentState.mobileVerified,
+        isEmailVerified: Boolean = currentState.isEmailVerified,
+        isMobileVerified: Boolean = currentState.isMobileVerified,
         emailAddress: String? = currentState.emailAddress,
         mobileNumber: String? = currentState.mobileNumber,
         showLoading: Boolean = false,
@@ -56,8 +56,8 @@ class ForceVerificationViewModel(private val userShared: StateFlow<UserShared?>)
         // update applies the copy atomically against the latest state.
         mutableState.update {
             it.copy(
-                emailVerified = isEmailVerified,
-                mobileVerified = isMobileVerified,
+                isEmailVerified = isEmailVerified,
+                isMobileVerified = isMobileVerified,
                 emailAddress = emailAddress,
                 mobileNumber = mobileNumber,
                 showLoading = showLoading,

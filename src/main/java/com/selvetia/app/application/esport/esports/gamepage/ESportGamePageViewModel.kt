@@ -58,7 +58,7 @@ class ESportGamePageViewModel(
         isFavorite: Boolean,
         id: Int,
     ) {
-        AppSessionHolder.getInstance().setValue(Pair(isFavorite, id))
+        AppSessionHolder.getInstance().post(Pair(isFavorite, id))
 
         if (isFavorite) {
             // collect() with no collector just runs the flow to completion, and its values are

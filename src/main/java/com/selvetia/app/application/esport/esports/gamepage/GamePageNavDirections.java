@@ -19,7 +19,7 @@ public abstract class GamePageNavDirections {
     }
 
     public static NavDirections actionToSearchMatches() {
-        return new ActionOnlyNavDirections(R.ViewIds.action_to_search_to_matches);
+        return new ActionOnlyNavDirections(R.id.action_to_search_to_matches);
     }
 
     public static class ActionToMatchDetail implements NavDirections {
@@ -40,7 +40,7 @@ public abstract class GamePageNavDirections {
 
         @Override
         public int getActionId() {
-            return R.ViewIds.action_to_match_detail;
+            return R.id.action_to_match_detail;
         }
 
         @Override

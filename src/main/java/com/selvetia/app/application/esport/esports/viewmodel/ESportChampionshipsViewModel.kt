@@ -4,15 +4,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selvetia.app.application.betslipnew.managers.JalveDorManager2
-import com.selvetia.app.application.betslipnew.managers.isTournamentEmpty
+import com.selvetia.app.application.betslipnew.managers.isTournamentActive
 import com.selvetia.app.base.viewmodel.BaseMatchUpdateViewModel
 import com.selvetia.app.managers.SocketDataManager
 import com.selvetia.app.model.websocket.data.response.Championship
+import com.selvetia.app.utils.sort
 import com.selvetia.app.utils.sortBaseDataByOrder
 import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.configs.Config
 import com.selvetia.data.constants.Constants
-import formatting.convertDateTimeZoneOrDefault
+import app.util4.convertDateTimeZoneOrDefault
 import app.quatalio.JalveDorLocalSource
 
 class ESportChampionshipsViewModel(
@@ -28,7 +29,7 @@ class ESportChampionshipsViewModel(
 
     private fun clearChildLists() {
         if (championships.isNotEmpty()) {
-            championships.forEach { championship -> championship.childList = null }
+            championships.forEach { championship -> championship.setChildList(null) }
         }
     }
 
@@ -39,9 +40,10 @@ class ESportChampionshipsViewModel(
             SocketDataManager.getInstance().getSportByGId(ids, false)
             // Removes repeated ids within one tree; across different ids the set's own equality
             // decides duplicates.
-            SocketDataManager.getInstance().getLiveSportTree(ids)?.distinctBy { it.id }
+            @Suppress("UNCHECKED_CAST")
+            (SocketDataManager.getInstance().getLiveChildrenOfSport(ids) as List<Championship>?)?.distinctBy { it.id }
                 ?.let { championshipList ->
-                    championships.addAll(championshipList.sortBaseDataByOrder())
+                    championships.addAll(championshipList.sort())
                 }
         }
 
@@ -62,7 +64,7 @@ class ESportChampionshipsViewModel(
     private fun applyFavoriteTournaments() {
         val favoriteTournaments = favoriteTournamentUseCase.historyBets
         favoriteTournaments.forEach { favoriteGId ->
-            SocketDataManager.getInstance().getReferencesByGId(favoriteGId)?.tournament?.isFavorite =
+            SocketDataManager.getInstance().getReferencesByGId(favoriteGId)?.tournament?.favorite =
                 true
         }
     }
@@ -86,7 +88,7 @@ class ESportChampionshipsViewModel(
     }
 
     val filterTypeLiveData
-        get() = SocketDataManager.getInstance().getFilterType(false)
+        get() = SocketDataManager.getInstance().getTabLiveData(false)
 
     fun setPreMatchFilterType(preMatchFilterType: List<*>?) {
         // A null filter is sent as an empty list.
@@ -94,7 +96,7 @@ class ESportChampionshipsViewModel(
     }
 
     fun isJalveDorEmpty(): Boolean {
-        return isTournamentEmpty()
+        return isTournamentActive()
     }
 
     val tournamentStartTimeText: String
@@ -115,8 +117,8 @@ class ESportChampionshipsViewModel(
      * Championships are kept and only child lists are dropped, so reloadChampionships can still
      * run afterwards.
      */
-    override fun p(owner: LifecycleOwner) {
-        super.p(owner)
+    override fun removeObservers(owner: LifecycleOwner) {
+        super.removeObservers(owner)
         championshipsLiveData.removeObservers(owner)
         clearChildLists()
     }

@@ -12,13 +12,16 @@ import com.selvetia.app.model.UpdateEvent
 import com.selvetia.app.model.websocket.data.response.Championship
 import com.selvetia.app.model.websocket.data.response.Match
 import com.selvetia.app.model.websocket.data.response.Tournament
-import com.selvetia.app.utils.BetSorter
+import com.selvetia.app.utils.sort
+import com.selvetia.app.utils.sortChampionships
+import com.selvetia.app.utils.sortChampionshipsByMatch
+import com.selvetia.app.utils.sortTournaments
 import com.selvetia.app.utils.ListSortUtils
 import com.selvetia.data.analytics.CasinoAnalyticsManager
 import com.selvetia.data.constants.Constants
 import com.selvetia.data.prefs.TranslationsPrefService
 import esport.ESportGameItem
-import formatting.isNullOrZero
+import app.util4.isNullOrZero
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -67,7 +70,7 @@ class ESportLiveNewViewModel(
         }
         // The cached flag changes at once, without waiting for the request. A failure only reaches
         // the error handler, which prints the stack trace.
-        matchCache?.get(matchId)?.favorite = isFavorite
+        (matchCache?.get(matchId) as Match?)?.isFavorite = isFavorite
     }
 
     private fun clearData() {
@@ -75,7 +78,7 @@ class ESportLiveNewViewModel(
             // Child lists are nulled before the map is cleared so the championships stop holding
             // their children.
             for (championship in championshipsById.values) {
-                championship.childList = null
+                championship.setChildList(null)
             }
             championshipsById.clear()
         }
@@ -124,7 +127,8 @@ class ESportLiveNewViewModel(
             val games =
                 SocketDataManager.getInstance().getLiveChampionships(Constants.eSportGids[i])
             if (games != null) {
-                allChampionships.addAll(games)
+                @Suppress("UNCHECKED_CAST")
+                allChampionships.addAll(games as List<Championship>)
             }
         }
 
@@ -155,8 +159,8 @@ class ESportLiveNewViewModel(
 
     private fun createAllGamesFilter(allGamesCount: Int): ESportGameItem {
         return ESportGameItem(
-            count = allGamesCount,
-            gameName = TranslationsPrefService.general.all,
+            gamesCounts = allGamesCount,
+            title = TranslationsPrefService.general.all,
             gId = "",
             defaultLanguageId = -1,
             logoId = null
@@ -184,8 +188,8 @@ class ESportLiveNewViewModel(
                 if (!championshipGamesCount.isNullOrZero()) {
                     filterItems.add(
                         ESportGameItem(
-                            count = championship.tournaments?.sumOf { it.matches?.size ?: 0 } ?: 0,
-                            gameName = championship.name ?: "",
+                            gamesCounts = championship.tournaments?.sumOf { it.matches?.size ?: 0 } ?: 0,
+                            title = championship.name ?: "",
                             gId = championship.gId ?: "",
                             defaultLanguageId = championship.defaultLanguageId,
                             logoId = championship.logoId
@@ -245,9 +249,7 @@ class ESportLiveNewViewModel(
         if (!tournamentsById.isEmpty()) {
             tournamentsById.remove(updateEvent.tournamentId)
             championshipsLiveData?.postValue(
-                BetSorter.sortBaseDataByOrder(
-                    championshipsById.values.toList()
-                )
+                championshipsById.values.toList().sort()
             )
         }
     }
@@ -258,7 +260,7 @@ class ESportLiveNewViewModel(
             // matchCache entry is kept. When championshipsById is empty, the cache entry is still
             // removed.
             val championship = championshipsById[updateEvent.chempId] ?: return
-            val iterator = championship.childList.iterator()
+            val iterator = (championship.childList as MutableList<*>).iterator()
             while (iterator.hasNext()) {
                 val child = iterator.next()
                 // Children that are not a Match are skipped. Only the first child with the
@@ -311,7 +313,9 @@ class ESportLiveNewViewModel(
         return filterItemsLiveData
     }
 
-    override fun onMatchesUpdated(allMatches: ElementList<Match>) {
+    override fun onMatchesLoaded(matches: ElementList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val allMatches = matches as? ElementList<Match> ?: return
         if (tournamentsById.isEmpty()) {
             return
         }
@@ -345,12 +349,12 @@ class ESportLiveNewViewModel(
                         }
                     }
                     championship.tournaments =
-                        championship.tournaments?.let { BetSorter.sortTournaments(it) }
+                        championship.tournaments?.sortTournaments()
                 }
             }
             championship.updateChildList()
         }
-        championshipsLiveData?.postValue(BetSorter.sortChampionships(championships))
+        championshipsLiveData?.postValue(championships.sortChampionships())
     }
 
     override fun detachObservers(owner: LifecycleOwner) {
@@ -405,7 +409,7 @@ class ESportLiveNewViewModel(
         // added back. Passing the list itself would sort an emptied list.
         val liveChampionshipsData = allChampionships.toMutableList()
         allChampionships.clear()
-        allChampionships.addAll(BetSorter.sortChampionshipsByMatch(liveChampionshipsData))
+        allChampionships.addAll(liveChampionshipsData.sortChampionshipsByMatch())
         val filterItems = buildFilterItems(allChampionships)
         // An empty list is never posted, so observers keep the last non-empty filter list when no
         // matches remain.
@@ -419,7 +423,7 @@ class ESportLiveNewViewModel(
         val updateChampionships =
             SocketDataManager.getInstance()
                 .getLiveChampionships(updateEvent.sportId)
-                ?.let { BetSorter.sortChampionships(it) }
+                ?.let { @Suppress("UNCHECKED_CAST") (it as List<Championship>).sortChampionships() }
         updateChampionships?.forEach {
             if (it.gId != null) {
                 if (it.gId == updateEvent.chempId) {

@@ -1,7 +1,7 @@
 package com.selvetia.casino.feature.garririo.dynamics.verificationsr
 
 import account.verification.AccountVerificationState
-import account.verification.ChooserItems
+import account.verification.buildChooserItems
 import androidx.lifecycle.viewModelScope
 import o40.ChooserItem
 import app.pelrenix.ClientMessageCodeContract
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.cuToUserSharedSerbian
+import app.mapper.cuToUserSharedSerbian
 import otp.OtpVerificationSettingEntity
 import app.verification.GetVerificationSettingsUseCase
 
@@ -61,7 +61,7 @@ class AccountVerificationSrViewModel(
         chooserItemList: List<ChooserItem>? = currentState.chooserItemList,
         selectedChooserItem: ChooserItem? = currentState.selectedChooserItem,
         isAgreeSwitcher: Boolean = currentState.isAgreeSwitcher,
-        verificationCodeSuccess: Boolean = currentState.isVerificationCodeSuccess,
+        verificationCodeSuccess: Boolean = currentState.verificationCodeSuccess,
         message: String? = currentState.message,
         isMobileNumber: Boolean = currentState.isMobileNumber,
         isEmail: Boolean = currentState.isEmail,
@@ -71,14 +71,14 @@ class AccountVerificationSrViewModel(
         otpType: VerificationInputType = currentState.otpType,
         otpTimeInSeconds: Long = currentState.otpTimeInSeconds,
     ) {
-        _state.update {
+        mutableState.update {
             it.copy(
                 error = error,
                 chooserItemList = chooserItemList,
                 selectedChooserItem = selectedChooserItem,
                 message = message,
                 isAgreeSwitcher = isAgreeSwitcher,
-                isVerificationCodeSuccess = verificationCodeSuccess,
+                verificationCodeSuccess = verificationCodeSuccess,
                 showLoading = showLoading,
                 isMobileNumber = isMobileNumber,
                 isEmail = isEmail,
@@ -94,7 +94,7 @@ class AccountVerificationSrViewModel(
     fun loadChooserItems(migratedUserVerificationBaseData: MigratedUserVerificationBaseData) {
         // A failure here is only printed, so the initial loading state stays on screen.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            val chooserItems = ChooserItems.buildChooserItems(migratedUserVerificationBaseData.alterFirstLoginForSerbian)
+            val chooserItems = migratedUserVerificationBaseData.alterFirstLoginForSerbian.buildChooserItems()
             val verificationKey = migratedUserVerificationBaseData.alterFirstLoginForSerbian.key
             val clientIdentifier = migratedUserVerificationBaseData.login
             val isEmailVerification = migratedUserVerificationBaseData.alterFirstLoginForSerbian.isEmail
@@ -122,8 +122,8 @@ class AccountVerificationSrViewModel(
             migratedAccountVerification.requestClientMessageCode(
                 clientIdentifier = type.clientIdentifier,
                 // 0 for mobile verification, 1 otherwise
-                clientMessageType = if (!type.verificationType.isMobileVerification()) 1 else 0,
-            ).catchNetworkError { _, _ ->
+                clientMessageType = if (!type.verificationType.isMobileVerification) 1 else 0,
+            ).catchNetworkError { _ ->
                 updateState(
                     showLoading = false,
                 )
@@ -155,10 +155,10 @@ class AccountVerificationSrViewModel(
                 clientIdentifier = migratedUserVerificationBaseData.login,
                 verificationKey = currentState.verificationKey,
                 // 0 for mobile verification, 1 otherwise
-                clientMessageType = if (!selectedVerificationTypeInfo.verificationType.isMobileVerification()) 1 else 0,
+                clientMessageType = if (!selectedVerificationTypeInfo.verificationType.isMobileVerification) 1 else 0,
             ).collect {
                 val cuPlayerDataResponse = it.data as CUPlayerDataResponse?
-                val userShared = if (cuPlayerDataResponse != null) cuToUserSharedSerbian(cuPlayerDataResponse) else null
+                val userShared = if (cuPlayerDataResponse != null) cuPlayerDataResponse.cuToUserSharedSerbian() else null
                 // This overwrites the shared user on every emission, so an emission without player
                 // data sets it to null.
                 userSharedObservable.value = userShared
@@ -166,7 +166,7 @@ class AccountVerificationSrViewModel(
                 // arrives with error entries still counts as a failure.
                 val isSuccess = it.data != null && it.errorEntryList.isNullOrEmpty()
                 updateState(
-                    error = it.error,
+                    error = it.getError(),
                     showLoading = false,
                     verificationCodeSuccess = isSuccess
                 )
@@ -181,7 +181,7 @@ class AccountVerificationSrViewModel(
                 showLoading = true
             )
             // Mobile types load the SMS registration settings and all others load the email ones.
-            // The call runs on the dispatcher given by Dispatchers.b().
+            // The call runs on Dispatchers.IO.
             val setting = requestVerificationAction(verificationType)
             // showLoading is omitted, so this update hides the loader.
             updateState(
@@ -193,9 +193,9 @@ class AccountVerificationSrViewModel(
     }
 
     private suspend fun requestVerificationAction(verificationType: VerificationType): OtpVerificationSettingEntity {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             getVerificationSettingsUseCase(
-                if (verificationType.isMobileVerification()) {
+                if (verificationType.isMobileVerification) {
                     VerificationActionType.SMS_REGISTRATION
                 } else {
                     VerificationActionType.EMAIL_REGISTRATION
